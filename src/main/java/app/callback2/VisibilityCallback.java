@@ -1,0 +1,6 @@
+package app.callback2;
+
+public interface VisibilityCallback {
+
+    void onStateChanged(boolean visible);
+}

@@ -1,0 +1,76 @@
+package app.endpoints;
+
+import android.os.Build;
+import android.text.TextUtils;
+
+import c.m0_2;
+
+import com.blankj.utilcode.util.i1_2;
+import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.x_2;
+import com.galnera.base.App;
+import com.galnera.module.push.PushChannelsKt;
+import com.galnera.utils.AppState;
+import com.galnera.utils.CommonUtils;
+import com.galnera.utils.NetworkHelper;
+import com.galnera.utils.SystemBarUtils;
+import com.umeng.message.PushAgent;
+
+/**
+ * URL 生成工具，用于拼装基础参数。
+ */
+public class UrlBuilder {
+
+    /**
+     * Each kept item is followed by a comma, so a non-empty result ends with one, for example
+     * "a,b,".
+     */
+    @m0_2
+    public static String collectValidItems() {
+        StringBuilder items = new StringBuilder();
+        try {
+            String[] validItems = x_2.a();
+            if (o0_2.l(validItems)) {
+                return "";
+            }
+            for (String validItem : validItems) {
+                if (o0_2.v(validItem)) {
+                    items.append(validItem).append(",");
+                }
+            }
+        } catch (Exception e) {
+        }
+        // If an exception is thrown partway, whatever was appended so far is returned.
+        return items.toString();
+    }
+
+    public static String buildRequestUrl(String urlPath) {
+        String osVersion = Build.VERSION.RELEASE;
+        // Wi-Fi is sent as 2 and any other connection as 1.
+        int networkType = 1;
+        if (NetworkHelper.isWifiNetwork(App.getInstance().getApplicationContext())) {
+            networkType = 2;
+        }
+        // Null or empty AppState fields are sent as empty values rather than the text "null". The
+        // query is built fresh on every call, so network type and user fields reflect the moment
+        // of the request.
+        return urlPath
+                + "?appVersion=" + SystemBarUtils.getDeviceId()
+                + "&os=" + osVersion
+                + "&phoneModel=" + Build.MODEL
+                + "&phoneBrand=" + PushChannelsKt.getPhoneBrand()
+                + "&deviceType=" + (x_2.w() ? 2 : 1)
+                + "&udid=" + CommonUtils.getUdid()
+                + "&udidNew=" + CommonUtils.getUdid()
+                + "&source=" + CommonUtils.getChannel()
+                + "&networkType=" + String.valueOf(networkType)
+                + "&platform=" + "Android"
+                + "&screenHeight=" + String.valueOf(i1_2.e())
+                + "&screenWidth=" + String.valueOf(i1_2.g())
+                + "&lat=" + (TextUtils.isEmpty(AppState.nickname) ? "" : AppState.nickname)
+                + "&lon=" + (TextUtils.isEmpty(AppState.userId) ? "" : AppState.userId)
+                + "&radius=" + (TextUtils.isEmpty(AppState.channelName) ? "" : AppState.channelName)
+                + "&umengToken=" + PushAgent.getInstance(App.getInstance()).getRegistrationId();
+    }
+
+}

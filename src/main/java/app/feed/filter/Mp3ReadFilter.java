@@ -1,0 +1,31 @@
+package app.feed.filter;
+
+import annotation.KeepClass;
+
+import com.galnera.base.App;
+import com.galnera.component.audioplayer.bean.Mp3Info;
+import com.galnera.component.readrecorder.ReadRecordManager;
+
+import java.util.List;
+
+import rx.functions.Func1;
+
+/**
+ * Rx map step that applies stored read records to audio items.
+ */
+@KeepClass
+public class Mp3ReadFilter implements Func1<List<Mp3Info>, List<Mp3Info>> {
+
+    @Override
+    public List<Mp3Info> call(List<Mp3Info> list) {
+        // Null input, or an exception while applying records, gives null rather than the list.
+        if (list != null) {
+            try {
+                return ReadRecordManager.getInstance(App.getInstance()).applyAudioReadRecords(list);
+            } catch (Exception e) {
+                return null;
+            }
+        }
+        return null;
+    }
+}

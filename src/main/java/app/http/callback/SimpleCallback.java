@@ -1,0 +1,47 @@
+package app.http.callback;
+
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
+
+import logging.HttpLogger;
+
+/**
+ * <p>
+ * 回调配置
+ */
+public abstract class SimpleCallback<T> implements ResponseCallback<T> {
+
+    /**
+     * Empty defaults so subclasses implement only onSuccess and convertResponse.
+     */
+    @Override
+    public void onStart(Progress progress) {
+
+    }
+
+    @Override
+    public void onError(Response<T> response) {
+        // Error responses are logged and nothing else; subclasses override to react.
+        HttpLogger.log(response.d());
+    }
+
+    @Override
+    public void onFinish() {
+
+    }
+
+    @Override
+    public void onCacheStart(Progress progress) {
+
+    }
+
+    @Override
+    public void onCacheSuccess(Response<T> response) {
+
+    }
+
+    @Override
+    public void onRequestReady(com.lzy.okgo.request.base.Request<T, ? extends com.lzy.okgo.request.base.Request> request) {
+
+    }
+}

@@ -1,0 +1,20 @@
+package app.livestate
+
+import androidx.lifecycle.r0_2
+
+/**
+ * 获取值时不返回null
+ */
+class ObservableList<T : Any> : r0_2<List<T>> {
+
+    constructor() : super()
+
+    constructor(value: List<T>) : super(value)
+
+    /**
+     * A null from super gives a new empty list on every call, never a shared one.
+     */
+    override fun f(): List<T> {
+        return super.f() ?: mutableListOf() // 不会为空
+    }
+}

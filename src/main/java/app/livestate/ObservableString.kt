@@ -1,0 +1,21 @@
+package app.livestate
+
+import androidx.lifecycle.r0_2
+
+/**
+ * 获取值时不返回null
+ */
+class ObservableString : r0_2<String> {
+
+    constructor() : super()
+
+    constructor(value: String) : super(value)
+
+    /**
+     * A null from super becomes an empty string, so callers cannot tell unset from empty.
+     */
+    override fun f(): String {
+        // 统一返回字符串，避免使用时进行判null
+        return super.f() ?: ""
+    }
+}

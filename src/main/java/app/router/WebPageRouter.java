@@ -1,0 +1,126 @@
+package app.router;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import cn.refactor.columbus.c_2;
+import cn.refactor.columbus.f_2;
+
+import com.blankj.utilcode.util.o0_2;
+import com.galnera.utils.AppState;
+import com.galnera.utils.BrowserLauncher;
+
+import java.util.regex.Pattern;
+
+public class WebPageRouter {
+
+    /**
+     * Removes every non-digit character, e.g. "a1-2b3" gives "123"; null or empty input is
+     * returned as is.
+     */
+    public static String digitsOnly(String str) {
+        String output = null;
+        try {
+            if (!TextUtils.isEmpty(str)) {
+                Pattern pattern = Pattern.compile("[^0-9]");
+                output = pattern.matcher(str).replaceAll("");
+            } else {
+                output = str;
+            }
+        } catch (Exception e) {
+        }
+        return output;
+    }
+
+    public static String withLightParam(String url) {
+        if (o0_2.k(url)) {
+            return url;
+        }
+        // These URL kinds are never given or stripped of the light parameter.
+        if (url.startsWith("about:blank")) {
+            return url;
+        }
+        if (url.startsWith("javascript:")) {
+            return url;
+        }
+        if (url.startsWith("file:")) {
+            return url;
+        }
+        // VIP users have light=1 removed and everyone else has it added, so the same URL differs
+        // by membership.
+        if (url.endsWith("?light=1")) {
+            if (AppState.isVip) {
+                url = url.replace("?light=1", "");
+            }
+        } else if (url.contains("&light=1")) {
+            if (AppState.isVip) {
+                url = url.replace("&light=1", "");
+            }
+        } else {
+            if (!AppState.isVip) {
+                // e.g. "a?id=5" becomes "a?id=5&light=1", and "a" becomes "a?light=1".
+                if (url.contains("?")) {
+                    url += "&light=1";
+                } else {
+                    url += "?light=1";
+                }
+            }
+        }
+        return url;
+    }
+
+    /**
+     * Compares case-insensitively after trimming, and also matches when url2 is url1 plus ".htm"
+     * or ".html", but not the other way round.
+     */
+    public static boolean isSamePage(@Nullable String url1, @Nullable String url2) {
+        if (url1 == null || url2 == null) {
+            return false;
+        }
+        url1 = url1.toLowerCase().trim();
+        url2 = url2.toLowerCase().trim();
+        return url1.equals(url2) ||
+                (url1 + ".htm").equals(url2) ||
+                (url1 + ".html").equals(url2);
+    }
+
+    public static void openUrl(Context context, String url) {
+        openUrlWithTitle(context, url, null);
+    }
+
+    public static void openUrlWithTitle(Context context, String url, String title) {
+        openUrlWithArgs(context, url, title, null);
+    }
+
+    /**
+     * Any exception while building or launching is printed and swallowed, so the caller never sees
+     * a failure.
+     */
+    public static void openUrlWithArgs(Context context, String url, String title, @Nullable Bundle args) {
+        try {
+            f_2 builder = c_2.c(context, url)
+                    .v("com.galnera.arg_browser_title", title);
+            if (args != null) {
+                builder = builder.z(args);
+            }
+
+            builder.E();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void openNativeOrWeb(Context context, String web, String webHead, String indexScheme, String idScheme) {
+        // Falls back to the web page unless both schemes pass the check and BrowserLauncher can
+        // launch.
+        if (!o0_2.v(indexScheme) || !o0_2.v(idScheme) || !BrowserLauncher.canLaunch(context)) {
+            openUrlWithTitle(context, web, webHead);
+        } else {
+            BrowserLauncher.launch(context, indexScheme, idScheme);
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.routing;
+
+import android.content.Context;
+import android.net.Uri;
+
+import annotation.NonNull;
+
+import cn.refactor.columbus.f_2;
+
+public abstract class UriRule {
+    public abstract boolean matches(@NonNull Uri uri);
+    
+    public abstract void apply(@NonNull Context appContext,@NonNull f_2 routeBuilder);
+
+    /**
+     * Subclasses here return 0 unless a priority is passed in.
+     */
+    public abstract int getPriority();
+}

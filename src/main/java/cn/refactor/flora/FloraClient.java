@@ -1,0 +1,366 @@
+package cn.refactor.flora;
+
+import cn.refactor.flora.callback.ConnectListener;
+import cn.refactor.flora.callback.ExtendedCallback;
+import cn.refactor.flora.callback.OnCheckKeepAliveListener;
+import cn.refactor.flora.callback.OnDisconnectListener;
+import cn.refactor.flora.callback.OnPublishMessageListener;
+import cn.refactor.flora.callback.response.Response;
+import cn.refactor.flora.callback.subscribe.OnSubscribeListener;
+import cn.refactor.flora.callback.subscribe.OnUnsubscribeListener;
+import cn.refactor.flora.message.Message;
+import cn.refactor.flora.message.ReceivedMessage;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttMessageListener;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.internal.wire.MqttPubAck;
+import org.eclipse.paho.client.mqttv3.internal.wire.MqttReceivedMessage;
+import org.eclipse.paho.client.mqttv3.internal.wire.MqttWireMessage;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Wraps a Paho async client. Setup and network failures are printed, not thrown, so callers learn
+ * outcomes only through listeners.
+ */
+public class FloraClient {
+    private MqttAsyncClient client;
+    private Configuration configuration;
+    private ExtendedCallback extendedCallback;
+
+    protected void setConfiguration(Configuration configuration) {
+        // A null configuration keeps the previous client and settings.
+        if (configuration == null) {
+            return;
+        }
+        this.configuration = configuration;
+        initClientInternal(configuration);
+    }
+
+    private MqttConnectOptions getConnectOptions() {
+        MqttConnectOptions options = new MqttConnectOptions();
+        options.setCleanSession(configuration.isCleanSession());
+        options.setMqttVersion(MqttConnectOptions.MQTT_VERSION_3_1_1);
+        options.setConnectionTimeout(configuration.getConnectionTimeout());
+        options.setKeepAliveInterval(configuration.getKeepAliveInterval());
+        options.setAutomaticReconnect(configuration.isAutomaticReconnect());
+        options.setMaxInflight(configuration.getMaxInflight());
+        options.setMaxReconnectDelay(configuration.getMaxReconnectDelay());
+        return options;
+    }
+
+    private void initClientInternal(Configuration configuration) {
+        try {
+            // Tears down the previous client before replacing it. Forcing the close lets it
+            // proceed while the asynchronous disconnect may still be in flight.
+            if (client != null) {
+                disconnect();
+                this.close(true);
+            }
+            // Memory persistence means in-flight state is lost when the process ends.
+            client = new MqttAsyncClient(configuration.getServerUri(), configuration.getClientId(), new MemoryPersistence());
+            // Re-attaches the existing callback so listeners registered before a re-init keep
+            // receiving events.
+            if (extendedCallback != null) {
+                client.setCallback(extendedCallback);
+            }
+        } catch (MqttException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void listen(ConnectListener listener) {
+        if (listener == null) {
+            return;
+        }
+        // The callback is created on first use and shared by every connect listener.
+        if (extendedCallback == null) {
+            extendedCallback = new ExtendedCallback();
+            client.setCallback(extendedCallback);
+        }
+        extendedCallback.addListener(listener);
+    }
+
+    public void removeListener(ConnectListener listener) {
+        if (listener != null && extendedCallback != null) {
+            extendedCallback.removeListener(listener);
+        }
+    }
+
+    public void clearListeners() {
+        if (extendedCallback == null) {
+            return;
+        }
+        extendedCallback.clearListeners();
+    }
+
+    public boolean isConnected() {
+        return client != null && client.isConnected();
+    }
+
+    /**
+     * Does nothing while already connected. Each connect builds fresh options from the current
+     * configuration.
+     */
+    public void connect() {
+        if (client != null && !client.isConnected()) {
+            try {
+                client.connect(getConnectOptions());
+            } catch (MqttException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void checkKeepAlive(final OnCheckKeepAliveListener listener) {
+        if (client == null || listener == null) {
+            return;
+        }
+        // When already connected, this reports at once without touching the connection.
+        if (client.isConnected()) {
+            listener.onKeepAlive();
+            return;
+        }
+        // One-shot listener: it fires on the first fresh connect completion, ignores automatic
+        // reconnects, then unregisters itself.
+        listen(new ConnectListener() {
+            @Override
+            public void onConnectCompleted(boolean reconnect, String serverURI) {
+                super.onConnectCompleted(reconnect, serverURI);
+                if (!reconnect) {
+                    listener.onKeepAlive();
+                    if (extendedCallback != null) {
+                        extendedCallback.removeListener(this);
+                    }
+                }
+            }
+        });
+        connect();
+    }
+
+    public void reconnect() {
+        if (client == null) {
+            return;
+        }
+        try {
+            client.reconnect();
+        } catch (MqttException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void disconnect() {
+        disconnect(null);
+    }
+
+    public void disconnect(final OnDisconnectListener listener) {
+        // When not connected, this returns without calling the listener.
+        if (client == null || !client.isConnected()) {
+            return;
+        }
+        try {
+            client.disconnect(null, listener == null ? null : new IMqttActionListener() {
+                @Override
+                public void onSuccess(IMqttToken asyncActionToken) {
+                    listener.onSuccess();
+                }
+
+                @Override
+                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+                    listener.onFailure(exception);
+                }
+            });
+        } catch (MqttException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void close() {
+        close(false);
+    }
+
+    public void close(boolean force) {
+        try {
+            if (client != null) {
+                client.close(force);
+            }
+        } catch (MqttException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void publish(String topic, Message message) {
+        publish(topic, message, null);
+    }
+
+    public void subscribe(String topic) {
+        subscribe(topic, null);
+    }
+
+    public void subscribe(String topic, OnSubscribeListener listener) {
+        // Single-topic subscribe defaults to QoS 1.
+        subscribe(topic, 1, listener);
+    }
+
+    /**
+     * topic and qos are parallel arrays of equal length. One message listener serves every topic.
+     */
+    public void subscribe(String[] topic, int[] qos, final OnSubscribeListener listener) {
+        final IMqttMessageListener messageListener = new IMqttMessageListener() {
+            @Override
+            public void messageArrived(String s, MqttMessage mqttMessage) throws Exception {
+                if (listener == null) {
+                    return;
+                }
+                if (mqttMessage == null) {
+                    return;
+                }
+                // The topic is known only for messages received off the wire; otherwise it is
+                // null.
+                String topic = mqttMessage instanceof MqttReceivedMessage ? ((MqttReceivedMessage) mqttMessage).getTopicName() : null;
+                ReceivedMessage receivedMessage = new ReceivedMessage(mqttMessage.getPayload(), mqttMessage.getQos(), topic);
+                listener.onMessageArrived(receivedMessage);
+            }
+        };
+        IMqttMessageListener[] listeners = new IMqttMessageListener[topic.length];
+        // Paho takes one message listener per topic, so the shared listener is repeated
+        // topic.length times.
+        Arrays.fill(listeners, messageListener);
+        try {
+            client.subscribe(topic, qos, null, new IMqttActionListener() {
+                @Override
+                public void onSuccess(IMqttToken asyncActionToken) {
+                    if (listener == null) {
+                        return;
+                    }
+                    listener.onSuccess();
+                }
+
+                @Override
+                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+                    if (listener == null) {
+                        return;
+                    }
+                    listener.onFailure(exception);
+                }
+            }, listeners);
+        } catch (MqttException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void subscribe(String topic, int qos, OnSubscribeListener listener) {
+        subscribe(new String[]{topic}, new int[]{qos}, listener);
+    }
+
+    public void unsubscribe(String topic) {
+        unsubscribe(topic, null);
+    }
+
+    public void unsubscribe(String[] topic) {
+        unsubscribe(topic, null);
+    }
+
+    public void unsubscribe(String topic, OnUnsubscribeListener listener) {
+        unsubscribe(new String[]{topic}, listener);
+    }
+
+    public void unsubscribe(String[] topic, final OnUnsubscribeListener listener) {
+        if (client == null) {
+            return;
+        }
+        try {
+            client.unsubscribe(topic, null, new IMqttActionListener() {
+                @Override
+                public void onSuccess(IMqttToken asyncActionToken) {
+                    if (listener == null) {
+                        return;
+                    }
+                    listener.onSuccess();
+                }
+
+                @Override
+                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+                    if (listener == null) {
+                        return;
+                    }
+                    listener.onFailure(exception);
+                }
+            });
+        } catch (MqttException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Success is decided by the JSON body of the broker's PUBACK, not by delivery alone.
+     */
+    public void publish(String topic, Message message, final OnPublishMessageListener listener) {
+        MqttMessage mqttMessage = new MqttMessage();
+        mqttMessage.setPayload(message.getPayload());
+        mqttMessage.setQos(message.getQos());
+        try {
+            client.publish(topic, mqttMessage, null, new IMqttActionListener() {
+                @Override
+                public void onSuccess(IMqttToken asyncActionToken) {
+                    if (listener == null) {
+                        return;
+                    }
+                    // A token without a PUBACK response ends here without calling the listener.
+                    if (asyncActionToken == null
+                            || asyncActionToken.getResponse() == null
+                            || asyncActionToken.getResponse().getType() != MqttWireMessage.MESSAGE_TYPE_PUBACK
+                            || !(asyncActionToken.getResponse() instanceof MqttPubAck)) {
+                        return;
+                    }
+                    String response = asyncActionToken.getResponse().getResponse();
+                    try {
+                        // Expected body is {"success": bool, "storeid": int, "error": {"code":
+                        // int, "message": string}}. Absent fields read as false or 0, and with no
+                        // error object the code stays 0 and the message null.
+                        JSONObject jsonObject = new JSONObject(response);
+                        boolean success = jsonObject.optBoolean("success");
+                        int storeId = jsonObject.optInt("storeid");
+                        JSONObject errorObject = jsonObject.optJSONObject("error");
+                        int code = 0;
+                        String errorMessage = null;
+                        if (errorObject != null) {
+                            code = errorObject.optInt("code");
+                            errorMessage = errorObject.optString("message");
+                        }
+                        Response resp = new Response(success, storeId, code, errorMessage);
+                        if (success) {
+                            listener.onSuccess(resp);
+                        } else {
+                            // For example, code 5 with message "x" gives "code: 5, errorMessage:
+                            // x".
+                            listener.onFailure(resp, new Throwable(String.format(Locale.getDefault(), "code: %d, errorMessage: %s", code, errorMessage)));
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        // An unparseable body is reported as a failure with no Response.
+                        listener.onFailure(null, e);
+                    }
+                }
+
+                @Override
+                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+                    if (listener != null) {
+                        listener.onFailure(null, exception);
+                    }
+                }
+            });
+        } catch (MqttException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.galnera.base
+
+import android.Manifest
+import android.content.Context
+import android.view.View
+import com.galnera.R
+import com.galnera.pro.widget.ProCommonDialog
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class PermissionDelegate {
+    companion object {
+        @JvmStatic
+        fun newInstance(): PermissionDelegate {
+            return PermissionDelegate()
+        }
+    }
+
+    interface Callback {
+        fun go()
+    }
+
+    /**
+     * The callback runs only after the positive button, or at once when no explanation applies;
+     * the negative button never calls it.
+     */
+    fun go(context: Context, permissions: Array<String>, callback: Callback) {
+        // Only one explanation is shown: camera wins over storage, storage over calendar; other
+        // permissions get none.
+        val message: Int? = if (permissions.contains(Manifest.permission.CAMERA)) {
+            R.string.pro_permission_explain_camera
+        } else if (permissions.contains(Manifest.permission.READ_EXTERNAL_STORAGE) || permissions.contains(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            )
+        ) {
+            R.string.pro_permission_explain_storage
+        } else if (permissions.contains(Manifest.permission.READ_CALENDAR) || permissions.contains(
+                Manifest.permission.WRITE_CALENDAR
+            )
+        ) {
+            R.string.pro_permission_explain_calendar
+        } else {
+            null
+        }
+        var dialog: ProCommonDialog? = null
+        message?.let {
+            dialog = ProCommonDialog.Builder(context).setTitle(R.string.pro_permission_explain_title).setMessage(it)
+                .setCloseIvVisibility(View.GONE).setNegativeText(R.string.cancel)
+                .setPositiveText(R.string.pro_permission_explain_positive) { _, _ ->
+                    ProCommonDialog.dismissDialog()
+                    callback.go()
+                }.build()
+            dialog?.show()
+        }
+        // No dialog means nothing to explain, so proceed immediately.
+        if (dialog == null) {
+            callback.go()
+        }
+    }
+
+    /**
+     * Returns after the positive button or when no explanation applies; the negative button or
+     * cancelling throws, so callers must catch to handle refusal.
+     */
+    suspend fun go(context: Context, permissions: Array<String>) {
+        val message: Int? = if (permissions.contains(Manifest.permission.CAMERA)) {
+            R.string.pro_permission_explain_camera
+        } else if (permissions.contains(Manifest.permission.READ_EXTERNAL_STORAGE) || permissions.contains(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            )
+        ) {
+            R.string.pro_permission_explain_storage
+        } else if (permissions.contains(Manifest.permission.READ_CALENDAR) || permissions.contains(
+                Manifest.permission.WRITE_CALENDAR
+            )
+        ) {
+            R.string.pro_permission_explain_calendar
+        } else {
+            null
+        }
+        suspendCancellableCoroutine<Unit> { continuation ->
+            var dialog: ProCommonDialog? = null
+            message?.let {
+                dialog = ProCommonDialog.Builder(context).setTitle(R.string.pro_permission_explain_title)
+                    .setMessage(message).setCloseIvVisibility(View.GONE)
+                    .setNegativeText(R.string.cancel) { _, _ ->
+                        ProCommonDialog.dismissDialog()
+                        // A plain Throwable marks refusal; the suspended caller receives it as the
+                        // thrown exception.
+                        continuation.resumeWithException(Throwable())
+                    }.setPositiveText(R.string.pro_permission_explain_positive) { _, _ ->
+                        ProCommonDialog.dismissDialog()
+                        continuation.resume(Unit)
+                    }.setOnCancelListener {
+                        continuation.resumeWithException(Throwable())
+                    }.build()
+                dialog?.show()
+            }
+            if (dialog == null) {
+                // Nothing to explain: resume without showing a dialog.
+                continuation.resume(Unit)
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.galnera.common;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import c.m0_2;
+
+import com.galnera.base.BaseFragment;
+
+import java.util.List;
+
+public class TabFragmentAdapter extends androidx.fragment.app.s_2 {
+
+    private List<? extends BaseFragment> fragments;
+    private List<String> titles;
+
+    public TabFragmentAdapter(androidx.fragment.app.l_2 fm, List<? extends BaseFragment> fragments, List<String> titles) {
+        super(fm);
+        // Both lists must have the same size. Otherwise neither is stored.
+        if (fragments.size() != titles.size()) {
+            return;
+        }
+        this.fragments = fragments;
+        this.titles = titles;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public void destroyItem(@m0_2 ViewGroup container, int position, @m0_2 Object object) {
+        // 不销毁页面，保留 Fragment
+    }
+
+    @Override
+    public void finishUpdate(@m0_2 ViewGroup container) {
+
+        try {
+            // Exceptions from the base finishUpdate are printed and swallowed.
+            super.finishUpdate(container);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
+
+}

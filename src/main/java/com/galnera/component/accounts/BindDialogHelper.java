@@ -1,0 +1,191 @@
+package com.galnera.component.accounts;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.fragment.app.b_2;
+
+import com.blankj.utilcode.util.a_2;
+import com.galnera.R;
+import com.galnera.component.net.HttpResponse;
+import com.galnera.pro.util.priority.PriorityCallback;
+import com.galnera.pro.util.priority.PriorityManager;
+import com.galnera.pro.util.priority.PriorityTask;
+import com.galnera.pro.widget.ProCommonDialog;
+import com.galnera.umeng.OAuthLoginHelper;
+import com.galnera.utils.UserManager;
+import com.lzy.okgo.model.f_2;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.g_2;
+import subscriber.HttpSubscriber;
+
+/**
+ * description: 依赖【{@link PriorityManager}】中的优先级依赖关系，全局弹出只绑定手机号码的弹窗
+ */
+public class BindDialogHelper {
+
+    /**
+     * The dialog appears only after a network call and a one-second delay, so every UI step below
+     * checks this fragment with a_2.N again.
+     */
+    private b_2 fragment;
+
+    private BindDialogHelper(b_2 fragment) {
+        this.fragment = fragment;
+    }
+
+    public static BindDialogHelper create(b_2 fragment) {
+        return new BindDialogHelper(fragment);
+    }
+
+    /**
+     * 判断用户是否绑定手机号码，未绑定时唤起【绑定手机号码】弹窗
+     */
+    public void checkBindState() {
+        // The id 70 is repeated in every notifyTaskReady and releaseTask call in this class.
+        // Change all of them together.
+        PriorityManager.getInstance().addTask(new PriorityTask<Void>(70) {
+            @Override
+            public void execute() {
+                new BindApi()
+                        .getUserBindMobile()
+                        .B5(rx.schedulers.c_2.e())
+                        .N3(rx.android.schedulers.a_2.c())
+                        .w5(new HttpSubscriber<f_2<HttpResponse<UserBindMobileInfo>>>() {
+                            @Override
+                            public void onResponse(f_2<HttpResponse<UserBindMobileInfo>> response) {
+                                if (response != null
+                                        && response.a() != null
+                                        && response.a().success
+                                        && response.a().data != null) {
+                                    UserBindMobileInfo info = response.a().data;
+                                    // Only the not-bound case reaches onReady. A bound user, an
+                                    // unsuccessful or empty response, and onError all release task
+                                    // 70 without showing anything.
+                                    if (!info.is_bind) {
+                                        // 表示没有绑定手机号码 , 则通知回调执行下一个绑定业务，否则释放此任务
+                                        PriorityManager.getInstance().notifyTaskReady(70, null);
+                                    } else {
+                                        PriorityManager.getInstance().releaseTask(70);
+                                    }
+                                } else {
+                                    PriorityManager.getInstance().releaseTask(70);
+                                }
+
+                            }
+
+                            @Override
+                            public void onError(Throwable throwable) {
+                                super.onError(throwable);
+                                throwable.printStackTrace();
+                                PriorityManager.getInstance().releaseTask(70);
+                            }
+                        });
+            }
+        }, new PriorityCallback<Void>() {
+            @Override
+            public void onReady(Void object) {
+                showBindDialogDelayed();
+            }
+        });
+    }
+
+    /**
+     * 延迟执行显示dialog
+     */
+    private void showBindDialogDelayed() {
+        // Waits one second before showing the dialog. An error on this timer releases task 70,
+        // like the other failure paths.
+        g_2.R2(null)
+                .s1(1, TimeUnit.SECONDS)
+                .z5(new rx.functions.b_2<Object>() {
+                    @Override
+                    public void call(Object o) {
+                        // Checked again after the delay, and once more inside showBindDialog.
+                        if (!a_2.N(fragment)) {
+                            return;
+                        }
+                        showBindDialog();
+                    }
+                }, new rx.functions.b_2<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                        PriorityManager.getInstance().releaseTask(70);
+                    }
+                });
+    }
+
+    /**
+     * 显示绑定手机号码dialog
+     */
+    private void showBindDialog() {
+        if (!a_2.N(fragment)) {
+            return;
+        }
+        // The close icon, Cancel, back press and an outside tap all end in finishBindFlow. Only
+        // the positive button leaves task 70 unreleased here.
+        ProCommonDialog.Builder builder = new ProCommonDialog.Builder(fragment)
+                .setCancelable2(true)
+                .setCanceledOnTouchOutside(true)
+                .setTitleRes(R.string.phone_number_bind)
+                .setMessageRes(R.string.bind_hint)
+                .setCloseListener(new View.OnClickListener() {
+                    @Override
+
+                    public void onClick(View v) {
+                        finishBindFlow();
+                    }
+                })
+                .setPositiveButton(R.string.pro_bind_just_now, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (!a_2.N(fragment)) {
+                            return;
+                        }
+                        // The cast means the helper must be created with a fragment of this
+                        // rxlifecycle type. Any other fragment throws ClassCastException when the
+                        // button is tapped.
+                        new OAuthLoginHelper((com.trello.rxlifecycle.components.support.a_2) fragment)
+                                .refreshUserInfo((com.trello.rxlifecycle.components.support.a_2) fragment);
+                    }
+                })
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        finishBindFlow();
+                    }
+                })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        finishBindFlow();
+                    }
+                });
+        ProCommonDialog proCommonDialog = builder.create();
+        // finishBindFlow dismisses the dialog by this tag, so both places must use the same
+        // class-name string.
+        proCommonDialog.showWithTag(BindDialogHelper.class.getSimpleName());
+    }
+
+    /**
+     * 关闭dialog后，优先级队列执行下一个
+     */
+    private void finishBindFlow() {
+        if (!a_2.N(fragment)) {
+            return;
+        }
+        // The order is: open login, dismiss the dialog, then release task 70 so the next queued
+        // task runs last.
+        UserManager.getInstance().launchLogin(fragment);
+
+        // 关闭dialog
+        ProCommonDialog.dismissByTag(BindDialogHelper.class.getSimpleName(), fragment);
+
+        // 该优先级任务已处理完成，在优先级队列中释放，继续执行下一个优先级任务
+        PriorityManager.getInstance().releaseTask(70);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.galnera.component.audioplayer;
+
+/**
+ * Final class with no members.
+ */
+public final class PlayerEvent {
+}

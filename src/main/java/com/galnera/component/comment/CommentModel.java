@@ -1,0 +1,237 @@
+package com.galnera.component.comment;
+
+import android.text.TextUtils;
+
+import com.galnera.common.CommonInfo;
+import com.galnera.component.net.HttpResponse;
+import com.galnera.component.net.NetworkConstants;
+import com.galnera.component.net.UrlLoader;
+import com.galnera.component.net.convert.JsonConverter;
+import com.galnera.component.net.model.BaseModel;
+import com.galnera.component.net.model.CommunalEntity;
+import com.galnera.component.net.params.CommonParams;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okrx.adapter.ObservableResponse;
+
+import rx.Observable;
+
+/**
+ * Each method only builds a request and wraps it as an Observable. Every request starts from
+ * CommonParams.build() and then adds its own fields.
+ */
+public class CommentModel {
+
+    /**
+     * No fields are held, so a fresh instance per caller is fine.
+     */
+    public static CommentModel newInstance() {
+        return new CommentModel();
+    }
+
+    /**
+     * The response data is read as a plain String.
+     */
+    public Observable<Response<HttpResponse<String>>> foldViewPoint(String viewpointId) {
+        return OkGo.<HttpResponse<String>>post(UrlLoader.load(NetworkConstants.foldViewPoint()))
+                .params(CommonParams.build())
+                .params("viewpoint_id", viewpointId)
+                .converter(new JsonConverter<HttpResponse<String>>() {
+                })
+                .adapt(new ObservableResponse<HttpResponse<String>>());
+    }
+
+    public Observable<Response<HttpResponse<String>>> foldComment(String commentId) {
+        return OkGo.<HttpResponse<String>>post(UrlLoader.load(NetworkConstants.foldComment()))
+                .params(CommonParams.build())
+                .params("comment_id", commentId)
+                .converter(new JsonConverter<HttpResponse<String>>() {
+                })
+                .adapt(new ObservableResponse<HttpResponse<String>>());
+    }
+
+
+    /**
+     * Posts a top-level comment. Unlike reqLiveComment, this sends group_id and never sends reply
+     * fields.
+     */
+    public Observable<Response<HttpResponse<CommentInfo>>> reqAddComment(String objectType,
+                                                                         String objectId,
+                                                                         String content,
+                                                                         String groupId) {
+        return OkGo.<HttpResponse<CommentInfo>>post(UrlLoader.load(NetworkConstants.getMomentAddCommentUrl()))
+                .params(CommonParams.build())
+                .params("object_type", objectType)
+                .params("object_id", objectId)
+                .params("content", content)
+                .params("group_id", groupId)
+                .converter(new JsonConverter<HttpResponse<CommentInfo>>() {
+                })
+                .adapt(new ObservableResponse<HttpResponse<CommentInfo>>());
+    }
+
+    public Observable<Response<HttpResponse<CommentInfo>>> reqLiveComment(String object_type,
+                                                                          String object_id,
+                                                                          String content,
+                                                                          String to_comment_id,
+                                                                          String parent_comment_id,
+                                                                          String to_uid) {
+        // A null or empty to_uid selects the add-comment URL; anything else selects the reply URL.
+        // Both cases still send to_comment_id, parent_comment_id and to_uid.
+        String url = TextUtils.isEmpty(to_uid) ? NetworkConstants.getMomentAddCommentUrl() : NetworkConstants.getMomentReplyUrl();
+        return OkGo.<HttpResponse<CommentInfo>>post(UrlLoader.load(url))
+                .params(CommonParams.build())
+                .params("object_type", object_type)
+                .params("object_id", object_id)
+                .params("content", content)
+                .params("to_comment_id", to_comment_id)
+                .params("parent_comment_id", parent_comment_id)
+                .params("to_uid", to_uid)
+                .converter(new JsonConverter<HttpResponse<CommentInfo>>() {
+                })
+                .adapt(new ObservableResponse<HttpResponse<CommentInfo>>());
+    }
+
+
+    /**
+     * Same endpoint as reqAddReplyToReply, but sends no to_uid.
+     */
+    public Observable<Response<HttpResponse<CommentInfo>>> reqAddReply(String parentCommentId,
+                                                                       String toCommentId,
+                                                                       String content,
+                                                                       String groupId) {
+        return OkGo.<HttpResponse<CommentInfo>>post(UrlLoader.load(NetworkConstants.getMomentReplyUrl()))
+                .params(CommonParams.build())
+                .params("parent_comment_id", parentCommentId)
+                .params("to_comment_id", toCommentId)
+                .params("content", content)
+                .params("group_id", groupId)
+                .converter(new JsonConverter<HttpResponse<CommentInfo>>() {
+                })
+                .adapt(new ObservableResponse<HttpResponse<CommentInfo>>());
+    }
+
+    /**
+     * Differs from reqAddReply only by adding to_uid.
+     */
+    public Observable<Response<HttpResponse<CommentInfo>>> reqAddReplyToReply(String parentCommentId,
+                                                                              String toCommentId,
+                                                                              String content,
+                                                                              String toUid,
+                                                                              String groupId) {
+        return OkGo.<HttpResponse<CommentInfo>>post(UrlLoader.load(NetworkConstants.getMomentReplyUrl()))
+                .params(CommonParams.build())
+                .params("parent_comment_id", parentCommentId)
+                .params("to_comment_id", toCommentId)
+                .params("content", content)
+                .params("to_uid", toUid)
+                .params("group_id", groupId)
+                .converter(new JsonConverter<HttpResponse<CommentInfo>>() {
+                })
+                .adapt(new ObservableResponse<HttpResponse<CommentInfo>>());
+    }
+
+    /**
+     * 判断评论权限
+     */
+    public Observable<Response<HttpResponse<CommonInfo>>> checkSubmitPermission() {
+        // Only the common parameters are sent; no object is named.
+        return OkGo.<HttpResponse<CommonInfo>>post(UrlLoader.load(NetworkConstants.getCheckCommentPermission()))
+                .params(CommonParams.build())
+                .converter(new JsonConverter<HttpResponse<CommonInfo>>() {
+                })
+                .adapt(new ObservableResponse<HttpResponse<CommonInfo>>());
+    }
+
+    /**
+     * 赞同
+     */
+    public Observable<Response<HttpResponse<CommunalEntity>>> praise(String comment_id) {
+        // praise and oppose are the only requests here whose converter is built with true.
+        return OkGo.<HttpResponse<CommunalEntity>>post(UrlLoader.load(NetworkConstants.getAgreeComment()))
+                .params(CommonParams.build())
+                .params("comment_id", comment_id)
+                .converter(new JsonConverter<HttpResponse<CommunalEntity>>(true) {
+                })
+                .adapt(new ObservableResponse<HttpResponse<CommunalEntity>>());
+    }
+
+    /**
+     * 反对
+     */
+    public Observable<Response<HttpResponse<CommunalEntity>>> oppose(String comment_id) {
+        return OkGo.<HttpResponse<CommunalEntity>>post(UrlLoader.load(NetworkConstants.getDisAgreeComment()))
+                .params(CommonParams.build())
+                .params("comment_id", comment_id)
+                .converter(new JsonConverter<HttpResponse<CommunalEntity>>(true) {
+                })
+                .adapt(new ObservableResponse<HttpResponse<CommunalEntity>>());
+    }
+
+    /**
+     * 删除评论
+     *
+     * @param commentId 评论ID
+     * @param reason    删除原因
+     */
+    public Observable<Response<HttpResponse<CommunalEntity>>> reqRemoveComment(String commentId, String reason) {
+
+        // comment_id is always sent. reason is added only when it is non-null and non-empty, so ""
+        // and null both leave the field out entirely.
+        HttpParams params = new HttpParams();
+        params.put("comment_id", commentId);
+        if (!TextUtils.isEmpty(reason)) {
+            params.put("reason", reason);
+        }
+        return OkGo.<HttpResponse<CommunalEntity>>post(UrlLoader.load(NetworkConstants.getRemoveComment()))
+                .params(CommonParams.build())
+                .params(params)
+                .converter(new JsonConverter<HttpResponse<CommunalEntity>>() {
+                })
+                .adapt(new ObservableResponse<HttpResponse<CommunalEntity>>());
+    }
+
+    /**
+     * 删除评论
+     */
+    public Observable<Response<HttpResponse<CommunalEntity>>> reqRemoveComment(String commentId) {
+        // A null reason means no reason field is sent.
+        return reqRemoveComment(commentId, null);
+    }
+
+    /**
+     * 发布动态下面的评论和回复
+     */
+    public Observable<Response<HttpResponse<CommentInfo>>> submitMomentComment(HttpParams params, String url) {
+        // The caller chooses both URL and fields. Common parameters are added before the caller's
+        // params.
+        return OkGo.<HttpResponse<CommentInfo>>post(UrlLoader.load(url))
+                .params(CommonParams.build())
+                .params(params)
+                .converter(new JsonConverter<HttpResponse<CommentInfo>>() {
+                })
+                .adapt(new ObservableResponse<HttpResponse<CommentInfo>>());
+    }
+
+    /**
+     * 设置赞赏开关 设置站文、动态赞赏设置
+     *
+     * @param objectId    对象ID
+     * @param objectType  对象类型
+     * @param rewardGuide 是否开启赞赏
+     */
+    public Observable<Response<HttpResponse<BaseModel>>> reqSetRewardGuide(String objectId,
+                                                                           String objectType,
+                                                                           String rewardGuide) {
+        // rewardGuide is sent as the given string, unchanged.
+        return OkGo.<HttpResponse<BaseModel>>post(UrlLoader.load(NetworkConstants.getPostRewardGuide()))
+                .params(CommonParams.build())
+                .params("object_id", objectId)
+                .params("object_type", objectType)
+                .params("reward_guide", rewardGuide)
+                .converter(new JsonConverter<HttpResponse<BaseModel>>() {
+                })
+                .adapt(new ObservableResponse<HttpResponse<BaseModel>>());
+    }
+}

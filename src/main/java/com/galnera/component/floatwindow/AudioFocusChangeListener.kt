@@ -1,0 +1,6 @@
+package com.galnera.component.floatwindow
+
+interface AudioFocusChangeListener {
+    // 失去音频焦点
+    fun onLossAudio()
+}

@@ -1,0 +1,47 @@
+package com.galnera.component.guide;
+
+import androidx.fragment.app.FragmentActivity;
+
+import c.m0_2;
+
+import com.galnera.utils.AppState;
+
+public class GuideDialogBuilder {
+    private GuideDialogFragment dialog;
+    private GuideComponent component;
+    private FragmentActivity activity;
+    private float dimAmount = AppState.isVip ? 0.4f : 0.5f;
+
+    /**
+     * Does nothing unless withComponent ran first. The dialog is built here with the dim amount
+     * set so far, so withDimAmount must come before this call.
+     */
+    public GuideDialogBuilder withActivity(@m0_2 FragmentActivity activity) {
+        if (component == null) return this;
+        this.activity = activity;
+        dialog = GuideDialogFragment.newInstance(component);
+        dialog.setDimAmount(dimAmount);
+        return this;
+    }
+
+    public GuideDialogBuilder withDimAmount(float dimAmount) {
+        this.dimAmount = dimAmount;
+        return this;
+    }
+
+    public GuideDialogBuilder withComponent(GuideComponent component) {
+        this.component = component;
+        return this;
+    }
+
+    /**
+     * Expects withComponent and then withActivity to have run. Otherwise activity and dialog are
+     * still null.
+     */
+    public BaseGuideDialogFragment show() {
+        activity.getSupportFragmentManager().j().g(dialog,
+                "GuideDialogFragment").n();
+        return dialog;
+    }
+
+}

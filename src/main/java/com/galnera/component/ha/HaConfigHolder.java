@@ -1,0 +1,28 @@
+package com.galnera.component.ha;
+
+import android.content.Context;
+
+import c.m0_2;
+
+public class HaConfigHolder {
+
+    private static HaConfiguration.Builder builder;
+
+    /**
+     * 获取构建数据时的配置信息
+     */
+    public static HaConfiguration.Builder getBuilder() {
+        // Until setBuilder is called, every call returns a fresh default Builder, so changes made
+        // to that instance are not kept.
+        return builder == null ? new HaConfiguration.Builder() : builder;
+    }
+
+    public static void init(@m0_2 Context context){
+        HaUploader.init(context);
+    }
+
+    public static void setBuilder(HaConfiguration.Builder builder) {
+        HaConfigHolder.builder = builder;
+    }
+
+}

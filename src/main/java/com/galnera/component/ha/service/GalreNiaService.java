@@ -1,0 +1,43 @@
+package com.galnera.component.ha.service;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import androidx.core.app.JobIntentService;
+
+import c.m0_2;
+
+import com.blankj.utilcode.util.q1_2;
+import com.galnera.component.ha.utils.HaLogger;
+
+/**
+ * 日志上传服务
+ */
+public class GalreNiaService extends JobIntentService {
+
+    /**
+     * JobIntentService requires the same job id for every enqueueWork call made for this service
+     * class.
+     */
+    private static final int JOB_ID = 1443;
+
+
+    /**
+     * Convenience method for enqueuing work in to this service.
+     */
+    public static void enqueueLog(Context context, Intent work) {
+        // On API 26 and above the work is queued as a job. Below that, the intent is started
+        // directly, so it must name this service.
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            JobIntentService.enqueueWork(context, GalreNiaService.class, JOB_ID, work);
+        } else {
+            context.startService(work);
+        }
+    }
+
+    @Override
+    protected void onHandleWork(@m0_2 Intent intent) {
+        HaLogger.debug("fuckerman", "模拟执行了一次日志上报，当前时间为：" + q1_2.N());
+    }
+}

@@ -1,0 +1,6 @@
+package com.galnera.component.jsinterface;
+
+public interface JsConstants {
+
+    String hotSpotAvatar = "HOT_SPOT_AVATAR";
+}

@@ -1,0 +1,14 @@
+package com.galnera.component.matisse;
+
+import android.net.Uri;
+
+import java.util.List;
+
+/**
+ * Called after each selection toggle in MediaPreviewActivity with the whole selection as paths and
+ * as Uris.
+ */
+interface OnCollectionSelectedListener {
+
+    void onSelected(selection.SelectedItemCollection collection, List<String> selectedPathList, List<Uri> list);
+}

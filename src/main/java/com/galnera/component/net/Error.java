@@ -1,0 +1,26 @@
+package com.galnera.component.net;
+
+import com.galnera.component.net.model.BaseModel;
+
+import u4.c_2;
+
+/**
+ * 网络请求错误
+ */
+
+
+public class Error extends BaseModel {
+
+    /**
+     * Server error code; JsonResponseConverter treats 3007 specially when deciding whether to show
+     * a toast.
+     */
+    public int code;
+    public String content;
+    public String username;
+    public String weixin;
+
+    //同时使用msg解析，以匹配接口返回字段
+    @c_2(value = "message", alternate = {"msg"})
+    public String message;
+}

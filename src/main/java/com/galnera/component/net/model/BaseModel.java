@@ -1,0 +1,6 @@
+package com.galnera.component.net.model;
+
+import java.io.Serializable;
+
+public class BaseModel implements Serializable {
+}

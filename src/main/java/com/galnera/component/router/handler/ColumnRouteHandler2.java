@@ -1,0 +1,115 @@
+package com.galnera.component.router.handler;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import annotation.NonNull;
+import cn.refactor.columbus.f_2;
+import routerutils.RouteUtils;
+import routing.RouteHandler;
+
+import com.galnera.module.user.UserListenerAdapter;
+import com.galnera.pro.module.main.ProMainActivity;
+import com.galnera.pro.module.main.deep.articlelist.ProDeepArticleListActivity;
+import com.galnera.pro.module.main.deep.audiocolumn.ProColumnArticleListActivity;
+import com.galnera.ui.activity.ColumnIntroduceActivity;
+import com.galnera.utils.LoginHelper;
+
+public class ColumnRouteHandler2 extends RouteHandler {
+
+    private static final String CONTENT_LIST = "contentList";
+    private static final String DETAIL = "detail";
+    private static final String VIP = "vip";
+    private static final String INTRODUCE = "introduce";
+    private static final String COLUMN_LIST = "columnList";
+    private static final String COLUMN_ARTICLE_LIST = "columnArticleList";
+    private static final String AUDIO_LIST = "audioList";
+
+    /**
+     * Dispatches on the path prefix first, then on the last segment. The checks run in order, so a
+     * prefix match returns before any segment check.
+     */
+    @Override
+    public void handle(@NonNull final Context context, @NonNull final f_2 builder) {
+        final String schemeName = builder.j().getLastPathSegment();
+        final String prefixName = RouteUtils.getPrefix(builder.j());
+        final String tab = builder.j().getQueryParameter("tab");
+        final String visitSource = builder.j().getQueryParameter("___VISIT_SOURCE___");
+        if (schemeName == null) {
+            return;
+        }
+
+        // audioList passes the raw last segment as the column, not a parsed id.
+        if (RouteUtils.matches(AUDIO_LIST, prefixName)) {
+            ProColumnArticleListActivity.startWithVisitSource(context, builder.g(), schemeName, null, visitSource);
+            return;
+        }
+        if (RouteUtils.matches(CONTENT_LIST, prefixName)) {
+            // contentList parses an id, and an empty one returns without builder.l(). Flags reach
+            // the page only when builder.g() is positive.
+            final String columnId = RouteUtils.parseId(schemeName);
+            if (TextUtils.isEmpty(columnId)) {
+                return;
+            }
+            // 跳转到文章列表
+            if (builder.g() > 0) {
+                ProColumnArticleListActivity.startWithFlags(context, builder.g(), columnId, null);
+            } else {
+                ProColumnArticleListActivity.start(context, columnId, null);
+            }
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putInt("com.galnera.arg_flag", builder.g());
+        if (RouteUtils.matches(DETAIL, prefixName)) {
+            final String columnId = RouteUtils.parseId(schemeName);
+            final String tg_code = builder.j().getQueryParameter("tg_code");
+            // Column id "1" opens nothing but still returns, so builder.l() is not called.
+            if (!String.valueOf(1).equals(columnId)) {
+                // The column id is also stored as article_id. Intent flags are set only when
+                // builder.g() is positive.
+                Intent intent = ColumnIntroduceActivity.createIntentWithCode(context, columnId, 0, tg_code, null);
+                intent.putExtra("article_id", columnId);
+                if (builder.g() > 0) {
+                    intent.setFlags(builder.g());
+                }
+                intent.putExtra("com.galnera.arg_visit_source", visitSource);
+                context.startActivity(intent);
+            }
+            return;
+        }
+        // The introduce and vip prefixes are accepted and open nothing.
+        if (RouteUtils.matches(INTRODUCE, prefixName)) {
+            return;
+        }
+        if (RouteUtils.matches(VIP, prefixName)) {
+            return;
+        }
+        if (RouteUtils.matches(COLUMN_LIST, schemeName)) {
+            // tab=1 opens main tab 0 at index 1000 only after login. Any other tab opens index
+            // 1001 directly.
+            if ("1".equals(tab)) {
+                LoginHelper.checkLogin(context, new UserListenerAdapter() {
+                    @Override
+                    public void onLogin() {
+                        ProMainActivity.startAtTabAndIndex(context, 0, 1000);
+                    }
+                });
+            } else {
+                ProMainActivity.startAtTabAndIndex(context, 0, 1001);
+            }
+            return;
+        }
+        if (RouteUtils.matches(COLUMN_ARTICLE_LIST, schemeName)) {
+            final String columnCode = builder.j().getQueryParameter("column");
+            // columnArticleList without a column parameter falls through to builder.l().
+            if (columnCode != null) {
+                ProDeepArticleListActivity.startWithCode(context, columnCode);
+                return;
+            }
+        }
+        builder.l();
+    }
+}

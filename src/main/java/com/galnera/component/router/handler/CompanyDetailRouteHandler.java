@@ -1,0 +1,40 @@
+package com.galnera.component.router.handler;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import annotation.NonNull;
+import cn.refactor.columbus.f_2;
+import routerutils.RouteUtils;
+import routing.RouteHandler;
+
+import com.galnera.module.choicev2.company.CompanyDetailActivity;
+
+public class CompanyDetailRouteHandler extends RouteHandler {
+
+    @Override
+    public void handle(@NonNull Context context, @NonNull f_2 builder) {
+        String schemeName = builder.j().getLastPathSegment();
+        if (schemeName == null) {
+            return;
+        }
+        try {
+            final String defId = builder.j().getQueryParameter("tab");
+            final String companyId = RouteUtils.parseId(schemeName);
+            // An empty parsed id returns without calling builder.l().
+            if (TextUtils.isEmpty(companyId)) {
+                return;
+            }
+            String visitSource = builder.j().getQueryParameter("___VISIT_SOURCE___");
+            // A missing tab parameter opens tab 0. A non-numeric one throws from Integer.parseInt,
+            // and the catch leaves the route unopened.
+            if (TextUtils.isEmpty(defId)) {
+                CompanyDetailActivity.startWithParams(context, companyId, 0, builder.g(), visitSource);
+            } else {
+                CompanyDetailActivity.startWithParams(context, companyId, Integer.parseInt(defId), builder.g(), visitSource);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.galnera.component.router.handler;
+
+import android.content.Context;
+
+import annotation.NonNull;
+import cn.refactor.columbus.f_2;
+import routing.RouteHandler;
+
+/**
+ * Route handler whose handle does nothing, so matching routes open nothing.
+ */
+public class PlaceholderRouteHandler extends RouteHandler {
+
+    @Override
+    public void handle(@NonNull Context context, @NonNull f_2 builder) {
+
+    }
+}

@@ -1,0 +1,37 @@
+package com.galnera.component.router.interceptors
+
+import java.util.regex.Pattern
+
+/**
+ * 目标域名重写：将白名单正则匹配的链接域名重写为 pro 域名
+ */
+class ProHostRewriteInterceptor : cn.refactor.columbus.e {
+
+    override fun a(chain: cn.refactor.columbus.b): cn.refactor.columbus.b {
+        rewriteIfWhitelisted(chain)
+        return chain
+    }
+
+    private fun rewriteIfWhitelisted(chain: cn.refactor.columbus.b?) {
+        chain ?: return
+        for (pattern in WHITELIST) {
+            // Pattern.matches needs the whole URL to match, and only the listed m/www hosts over
+            // http(s) qualify.
+            if (Pattern.matches(pattern, chain.a().toString())) {
+                val newAuthority = "pro.site.example"
+                chain.d(chain.a().buildUpon().authority(newAuthority).build())
+                break
+            }
+        }
+    }
+
+    private companion object {
+        const val HOST_REGEX_PREFIX = "(http|https)://(m.site.example|t-m.site.example|www.site.example|t-www.site.example)"
+
+        val WHITELIST = arrayOf(
+            "$HOST_REGEX_PREFIX/article/.*(?:|(.(htm|html)))(?:|(\\?.*))",
+            "$HOST_REGEX_PREFIX/live/.*(?:|(.(htm|html)))(?:|(\\?.*))",
+            "$HOST_REGEX_PREFIX/live_room/.*(?:|(.(htm|html)))(?:|(\\?.*))"
+        )
+    }
+}

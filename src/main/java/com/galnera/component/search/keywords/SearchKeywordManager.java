@@ -1,0 +1,112 @@
+package com.galnera.component.search.keywords;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.o0_2;
+import com.galnera.base.App;
+import com.galnera.db.base.BaseDbManager;
+import com.ralletia.dao.SearchKeywordDao;
+import subscriber.ClickConsumer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Observable;
+import rx.schedulers.Schedulers;
+
+/**
+ * Single shared instance built with the App context, so it is never bound to an activity.
+ */
+public class SearchKeywordManager extends BaseDbManager<SearchKeyword, SearchKeywordDao> {
+
+    private SearchKeywordManager(Context context) {
+        super(context);
+    }
+
+    private static class InstanceHolder {
+        private static final SearchKeywordManager INSTANCE = new SearchKeywordManager(App.getInstance());
+    }
+
+    public static SearchKeywordManager getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public void clearAll() {
+        getDao().deleteAll();
+    }
+
+    public void deleteByKeyword(String keyword) {
+        // Keywords rejected by o0_2.k are ignored.
+        if (o0_2.k(keyword)) {
+            return;
+        }
+
+        if (getDao() == null) {
+            return;
+        }
+
+        try {
+            // Matches on keyword alone, so rows with that keyword are removed for every uid.
+            // Failures are only printed.
+            List<SearchKeyword> list = getDao().queryBuilder()
+                    .where(SearchKeywordDao.Properties.Keyword.eq(keyword)).list();
+            if (list != null && list.size() > 0) {
+                getDao().deleteInTx(list);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public SearchKeywordDao getDao() {
+        // Yields null when there is no session or the lookup throws, so callers must check the
+        // result before use.
+        try {
+            if (getDaoSession() != null) {
+                return getDaoSession().getSearchKeywordDao();
+            }
+        } catch (Exception e) {
+        }
+        return null;
+    }
+
+    public void saveKeyword(String keyword) {
+        if (o0_2.k(keyword)) {
+            return;
+        }
+
+        // insert on a background scheduler
+        Observable.R2(keyword)
+                .B5(Schedulers.e())
+                .w5(new ClickConsumer<String>() {
+                    @Override
+                    public void call(String keyword) {
+                        // The DAO is checked on the worker thread at insert time, and the call is
+                        // skipped when it is absent.
+                        if (getDao() == null) {
+                            return;
+                        }
+                        getDao().insertOrReplaceInTx(SearchKeyword.newInstance(keyword));
+                    }
+                });
+    }
+
+    public List<SearchKeyword> getRecentKeywords() {
+        List<SearchKeyword> list = new ArrayList<>();
+        if (getDao() == null) {
+            return list;
+        }
+        try {
+            // Newest first by updateTime, capped at 20 rows. An empty list is returned when the
+            // DAO is missing or the query throws.
+            list = getDao().queryBuilder()
+                    .orderDesc(SearchKeywordDao.Properties.UpdateTime)
+                    .limit(20)
+                    .list();
+        } catch (Exception e) {
+        }
+        return list;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.galnera.component.sharecard;
+
+public interface BottomDialogListener {
+
+    void onDialogShown(SharePreviewBottomDialog dialog);
+
+}

@@ -1,0 +1,345 @@
+package com.galnera.component.update.ui;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Environment;
+
+import androidx.core.app.NotificationCompat;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.galnera.R;
+import com.galnera.common.PreferenceKeys;
+import com.galnera.component.net.model.CheckUpdate;
+import com.galnera.component.update.ApkInstaller;
+import com.galnera.component.update.NotificationBroadcastReceiver;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadTask;
+
+import java.io.File;
+
+public class ApkDownloadManager {
+
+    private Context context;
+
+    private static ApkDownloadManager instance;
+
+    private ApkDownloadManager() {
+
+    }
+
+    public static ApkDownloadManager getInstance() {
+        if (instance == null) {
+            synchronized (ApkDownloadManager.class) {
+                if (instance == null) {
+                    instance = new ApkDownloadManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private File downloadDirectory;
+    private String apkFileName;
+    private String versionText;
+    private CheckUpdate checkUpdate;
+
+    // 通知栏相关
+    private Notification notification;
+    private NotificationCompat.Builder notificationBuilder;
+    private NotificationManager notificationManager;
+    private static final String CHANNEL_ID = "ralletia_update_server";
+    private final int PROGRESS_MAX = 100;
+    private final int PROGRESS_MIN = 0;
+    private final int NOTIFICATION_ID = 1835;
+    private DownloadTask downloadTask;
+    private final String DOWNLOAD_TAG = "DownloadApk";
+
+    public ApkDownloadManager startUpdate(Context context, CheckUpdate checkUpdate) {
+        if (checkUpdate.equals(this.checkUpdate)) {
+            checkAndResume();
+        } else {
+            this.context = context;
+            this.checkUpdate = checkUpdate;
+
+            versionText = context.getString(R.string.apk_version_release, this.checkUpdate.last_version);
+            apkFileName = this.checkUpdate.getLatestApkName();
+
+            this.downloadDirectory = this.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+            restartDownload();
+        }
+
+        return this;
+    }
+
+    /**
+     * 重新开始下载，如果已经在下载中那么重新创建任务加入下载
+     */
+    private void restartDownload() {
+        if (downloadTask != null) {
+            downloadTask.r(true);
+        }
+        startDownload();
+        stopDownload();
+    }
+
+
+    /**
+     * 通知尚未创建时启动下载任务
+     */
+    public void releaseDownload() {
+        if (notification == null) {
+            stopDownload();
+        }
+    }
+
+    /**
+     * 创建下载任务
+     */
+    private void startDownload() {
+        if (checkUpdate == null) {
+            return;
+        }
+
+        ta.b_2<File> file = OkGo.h(checkUpdate.url);
+        OkDownload.c().p(downloadDirectory.getAbsolutePath());
+        downloadTask = OkDownload.m(this.checkUpdate.url, file)
+                .f(apkFileName)
+                .p(Integer.MAX_VALUE)
+                .u()
+                .q(new ApkDownloadListener(DOWNLOAD_TAG));
+    }
+
+    /**
+     * 启动下载任务
+     */
+    private void stopDownload() {
+        if (downloadTask != null) {
+            downloadTask.v();
+        }
+    }
+
+    /**
+     * 检测是否已经下载完成apk以及是否需要安装。
+     */
+    public void checkAndResume() {
+        if (downloadTask == null) {
+            startDownload();
+            stopDownload();
+        } else {
+            Progress progress = downloadTask.a;
+            if (progress != null && progress.j == 4) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
+                    if (notificationManager != null) {
+                        notificationManager.cancel(NOTIFICATION_ID);
+                    }
+                    showNotification();
+                }
+                handleTaskState();
+            } else if (progress != null && progress.j == 5) {
+                if (notificationManager == null) {
+                    return;
+                }
+                notificationManager.cancel(NOTIFICATION_ID);
+                String path = SPUtils.getInstance("preferences").q(PreferenceKeys.LAST_LOCAL_APK_PATH_KEY);
+                File file = new File(path);
+                if (FileUtils.l0(file)) {
+                    if (FileUtils.Z(file).equals(checkUpdate.getMd5())) {
+                        onDownloadComplete(file);
+                    } else {
+                        downloadTask.r(true);
+                        startDownload();
+                        stopDownload();
+                    }
+                } else {
+                    downloadTask.s();
+                    startDownload();
+                    stopDownload();
+                }
+            } else if (progress != null && (progress.j == 0 || progress.j == 3)) {
+                downloadTask.v();
+            }
+        }
+    }
+
+    /**
+     * 初始化下载通知
+     */
+    private void showNotification() {
+        notificationBuilder = new NotificationCompat.Builder(context,
+                CHANNEL_ID);
+        bindClickIntent();
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // for higher version
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID,
+                    context.getString(R.string.pro_update_channel_name),
+                    NotificationManager.IMPORTANCE_MIN);
+            notificationManager.createNotificationChannel(notificationChannel);
+        }
+
+        notificationBuilder.P(versionText)
+                .t0(R.mipmap.ic_notification_small)
+                .T(32)
+                .k0(1)
+                .D(false)
+                .O(context.getString(R.string.download_progress_init))
+                .setProgress(PROGRESS_MAX, PROGRESS_MIN, false)
+        ;
+
+        notification = notificationBuilder.h();
+    }
+
+    /**
+     * 通知栏绑定跳转点击事件
+     */
+    private void bindClickIntent() {
+        if (notificationBuilder != null) {
+            Intent intent = new Intent(context, NotificationBroadcastReceiver.class);
+            intent.setAction("notification_clicked");
+            intent.putExtra("type", "notification_click_all");
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            notificationBuilder.N(pendingIntent);
+        }
+    }
+
+    /**
+     * 更新通知栏
+     */
+    private void updateNotification() {
+        if (downloadTask != null && downloadTask.a != null) {
+            Progress progress = downloadTask.a;
+            switch (progress.j) {
+                case 0:
+                    restartDownload();
+                    break;
+                case 2:
+                    LogUtils.F("NotificationDownload", "downloadProgress" + "=" +
+                            "progress" + "=" + getProgress());
+                    notificationBuilder.setProgress(PROGRESS_MAX, (int) getProgress(), false);
+                    notificationBuilder.O(context.getString(R.string.download_apk_progress, (int) getProgress()));
+                    notification = notificationBuilder.h();
+                    notificationManager.notify(NOTIFICATION_ID, notification);
+                    break;
+                case 4:
+                    notificationBuilder.O(context.getString(R.string.download_error));
+                    notification = notificationBuilder.h();
+                    notificationManager.notify(NOTIFICATION_ID, notification);
+                    break;
+                case 5:
+                    notificationBuilder.P(context.getString(R.string.download_over));
+                    notificationBuilder.setProgress(PROGRESS_MAX, PROGRESS_MAX, false);
+                    notification = notificationBuilder.h();
+                    notificationManager.notify(NOTIFICATION_ID, notification);
+                    break;
+                default:
+                    break;
+
+            }
+        }
+
+    }
+
+    /**
+     * 获取当前下载进度
+     */
+    private float getProgress() {
+        if (downloadTask != null && downloadTask.a != null) {
+            final String LOG_TAG = "NotificationDownload";
+            LogUtils.F(LOG_TAG, "mTask.progress.fraction" + "=" + downloadTask.a.f);
+            return downloadTask.a.f * PROGRESS_MAX;
+        } else {
+            return 0;
+        }
+
+    }
+
+    /**
+     * 处理当前任务的状态
+     */
+    private void handleTaskState() {
+        if (checkUpdate == null) {
+            return;
+        }
+        if (downloadTask == null) {
+            startDownload();
+        }
+        Progress progress = downloadTask.a;
+        if (progress != null) {
+            switch (progress.j) {
+                case 5:
+                    LogUtils.F("下载完成 download");
+                    SPUtils.getInstance("preferences").B(PreferenceKeys.LAST_LOCAL_APK_PATH_KEY, checkUpdate.loadApkUrl.getPath());
+                    ApkInstaller apkInstaller = new ApkInstaller(context, checkUpdate.loadApkUrl);
+                    apkInstaller.install();
+                    break;
+                case 0:
+                case 3:
+                case 4:
+                    downloadTask.v();
+                    break;
+            }
+        }
+    }
+
+    /**
+     * 下载到新的版本，安装
+     */
+    private void onDownloadComplete(File file) {
+        if (file == null) {
+            return;
+        }
+        SPUtils.getInstance("preferences").B(PreferenceKeys.LAST_LOCAL_APK_PATH_KEY, file.getAbsolutePath());
+        ApkInstaller apkInstaller = new ApkInstaller(context, file);
+        apkInstaller.install();
+    }
+
+
+    private class ApkDownloadListener extends com.lzy.okserver.download.DownloadListener {
+
+        ApkDownloadListener(String tag) {
+            super(tag);
+        }
+
+        @Override
+        public void a(Progress progress) {
+            showNotification();
+        }
+
+        @Override
+        public void b(Progress progress) {
+            updateNotification();
+        }
+
+        @Override
+        public void d(Progress progress) {
+            Throwable throwable = progress.q;
+            if (throwable != null) {
+                throwable.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onFinish(File file, Progress progress) {
+            LogUtils.F("下载完成 DownloadFileListener#onFinish");
+            onDownloadComplete(file);
+            if (notificationManager != null) {
+                notificationManager.cancel(NOTIFICATION_ID);
+            }
+        }
+
+        @Override
+        public void e(Progress progress) {
+
+        }
+
+    }
+}

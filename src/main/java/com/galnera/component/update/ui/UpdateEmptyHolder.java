@@ -1,0 +1,3 @@
+package com.galnera.component.update.ui;
+
+public final class UpdateEmptyHolder {}

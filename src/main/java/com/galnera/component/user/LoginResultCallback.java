@@ -1,0 +1,5 @@
+package com.galnera.component.user;
+
+public interface LoginResultCallback {
+	boolean onResult(boolean intercepted, int resultCode);
+}

@@ -1,0 +1,70 @@
+package com.galnera.component.user.report;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galnera.R;
+import com.galnera.component.net.model.ReportAlertEntity;
+
+import v3.f_2;
+
+/**
+ * Adapter for the report reasons that keeps at most one item selected at a time.
+ */
+public class ReportAdapter extends BaseQuickAdapter<ReportAlertEntity, ReportHolder> implements f_2 {
+
+    private OnSelectionChangedListener listener;
+
+    public ReportAdapter() {
+        super(R.layout.item_report_layout);
+        K1(this);
+    }
+
+    @Override
+    protected void convert(ReportHolder holder, ReportAlertEntity item) {
+        holder.setData(item);
+
+    }
+
+    /**
+     * Null entries are skipped, and an empty list returns false.
+     */
+    public boolean hasSelection() {
+        for (ReportAlertEntity entity : getData()) {
+            if (entity ==null){
+                continue;
+            }
+            if (entity.isSelected) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void setOnSelectionChangedListener(OnSelectionChangedListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void n(BaseQuickAdapter adapter, View view, int position) {
+        //单选实现，再次点击取消选中
+        for (int i = 0; i < getData().size(); i++) {
+            if (i == position) {
+                getData().get(i).isSelected = !getData().get(i).isSelected;
+            } else {
+                getData().get(i).isSelected = false;
+            }
+        }
+        // Redraws every row, because the item that lost its selection can be anywhere. Then the
+        // listener updates the report button.
+        notifyDataSetChanged();
+        if (listener != null) {
+            listener.onSelectionChanged();
+        }
+    }
+
+    public interface OnSelectionChangedListener {
+        void onSelectionChanged();
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.galnera.component.viewholder;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import annotation.CallSuper;
+import annotation.NonNull;
+import annotation.Nullable2;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+/**
+ * Holder that keeps its bound item plus the adapter, list and arguments the advanced adapters pass
+ * in on each convert.
+ */
+public abstract class BaseAdvancedViewHolder<T> extends BaseViewHolder implements DataBindable<T> {
+
+    private Bundle arguments;
+    public   Context context;
+    public   T       data;
+    @Nullable2
+    private  BaseQuickAdapter<T, ? extends BaseViewHolder> adapter;
+    @Nullable2
+    private RecyclerView                                   recyclerView;
+
+    public BaseAdvancedViewHolder(View view) {
+        super(view);
+        context = view.getContext();
+        // Runs after super so the item view is set; bound fields are ready before any subclass
+        // constructor body.
+        ButterKnife.bind(this, view);
+    }
+
+    /**
+     * Overrides must call super, or getData keeps returning the previous item.
+     */
+    @CallSuper
+    @Override
+    public void setData(T data) {
+        this.data = data;
+    }
+
+    public void setRecyclerView(@Nullable2 RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+
+    @Nullable2
+    public BaseQuickAdapter<T, ? extends BaseViewHolder> getAdapter3() {
+        return adapter;
+    }
+
+    @NonNull
+    public Bundle getArguments2() {
+        return arguments == null ?  new Bundle() : arguments;
+    }
+
+    @NonNull
+    public Context getContext() {
+        return context;
+    }
+
+    @Nullable2
+    public T getData() {
+        return data;
+    }
+
+    @Nullable2
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    public void setAdapter2(@Nullable2 BaseQuickAdapter<T, ? extends BaseViewHolder> advancedMultiItemAdapter) {
+        this.adapter = advancedMultiItemAdapter;
+    }
+
+    public void setArguments(@NonNull Bundle arguments) {
+        this.arguments = arguments;
+    }
+}

@@ -1,0 +1,194 @@
+package com.galnera.component.viewholderv2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import annotation.CallSuper;
+import annotation.NonNull;
+import annotation.Nullable2;
+
+import com.blankj.utilcode.util.o0_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.galnera.common.ActivityUtils;
+
+/**
+ * Holder that can send adapter notifications for its own list; every helper does nothing until
+ * setAdapter has been called.
+ */
+public abstract class AbstractViewHolder<T> extends BaseViewHolder implements AdapterBindable<T> {
+
+    protected BaseQuickAdapter<T, ? extends BaseViewHolder> adapter;
+    protected RecyclerView      recyclerView;
+    protected Activity          activity;
+    protected Context           context;
+    protected T                 data;
+    protected String            name;
+    /**
+     * These keep whatever setPosition and setViewType last stored; nothing here updates them when
+     * the list changes.
+     */
+    protected int               position;
+    protected int               viewType;
+    private   Bundle            arguments;
+
+
+    public AbstractViewHolder(View view) {
+        super(view);
+        ButterKnife.bind(this, view);
+        context = view.getContext();
+        activity = ActivityUtils.getActivity(view);
+    }
+
+    /**
+     * Only notifies; the caller must already have changed the adapter data to match, and positions
+     * are not checked.
+     */
+    public final void insertRange(int positionStart, int itemCount) {
+        if (adapter != null) {
+            adapter.notifyItemRangeInserted(positionStart, itemCount);
+        }
+    }
+
+    public final void removeRange(int positionStart, int itemCount) {
+        if (adapter != null) {
+            adapter.notifyItemRangeRemoved(positionStart, itemCount);
+        }
+    }
+
+    /**
+     * Out-of-range positions are ignored, so a stale index after an earlier removal reaches no
+     * notification.
+     */
+    public final void removeAt(int position) {
+        if (adapter != null && o0_2.x(adapter.getData())) {
+            if (position >= 0 && position < adapter.getData().size()) {
+                adapter.notifyItemRemoved(position);
+            }
+        }
+    }
+
+    public void setArguments(@NonNull Bundle arguments) {
+        this.arguments = arguments;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setViewType(int viewType) {
+        this.viewType = viewType;
+    }
+
+    /**
+     * 需要释放资源等收尾工作可在此方法中处理
+     */
+    @CallSuper
+    public void unbind() {
+        ButterKnife.p(this);
+    }
+
+    /**
+     * Overrides must call super so data holds the bound item.
+     */
+    @CallSuper
+    @Override
+    public void setData(T data) {
+        this.data = data;
+    }
+
+    @Override
+    public void setAdapter(BaseQuickAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void setRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    /**
+     * Null until setArguments is called, unlike the advanced adapters' getters, which never return
+     * null.
+     */
+    @Nullable2
+    public Bundle getArguments() {
+        return arguments;
+    }
+
+    @Nullable2
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    /**
+     * 刷新所有
+     */
+    public final void refresh() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * 刷新
+     */
+    public final void changeAt(int position) {
+        if (adapter != null && o0_2.x(adapter.getData())) {
+            if (position >= 0 && position < adapter.getData().size()) {
+                adapter.notifyItemChanged(position);
+            }
+        }
+    }
+
+    /**
+     * 局部刷新
+     */
+    public final void changeAtWithPayload(int position, Object payload) {
+        if (adapter != null && o0_2.x(adapter.getData())) {
+            if (position >= 0 && position < adapter.getData().size()) {
+                adapter.notifyItemChanged(position, payload);
+            }
+        }
+    }
+
+    /**
+     * Positions are passed straight through; the data list must already contain the new item.
+     */
+    public final void insertAt(int position) {
+        if (adapter != null) {
+            adapter.notifyItemInserted(position);
+        }
+    }
+
+    public final void moveItem(int fromPosition, int toPosition) {
+        if (adapter != null) {
+            adapter.notifyItemMoved(fromPosition, toPosition);
+        }
+    }
+
+    /**
+     * Positions are not range-checked here, unlike changeAt.
+     */
+    public final void changeRange(int positionStart, int itemCount) {
+        if (adapter != null && o0_2.x(adapter.getData())) {
+            adapter.notifyItemRangeChanged(positionStart, itemCount);
+        }
+    }
+
+    public final void changeRangeWithPayload(int positionStart, int itemCount, Object payload) {
+        if (adapter != null && o0_2.x(adapter.getData())) {
+            adapter.notifyItemRangeChanged(positionStart, itemCount, payload);
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.galnera.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import annotation.NonNull;
+import annotation.Nullable2;
+
+import com.galnera.R;
+import com.galnera.arch.CommonListView;
+import com.galnera.widget.base.DnLinearLayout;
+import com.galnera.widget.titlebar.TitleBar;
+
+import viewbinding.FragmentBinding;
+import viewbinding.MilinkMessages;
+
+/**
+ * Holds the list and title bar of activity_plate. bind sets each field once, and none is ever
+ * null.
+ */
+public final class ActivityPlateBinding implements FragmentBinding {
+
+    @NonNull
+    private final DnLinearLayout rootView;
+
+    @NonNull
+    public final CommonListView commonListView;
+
+    @NonNull
+    public final TitleBar titleBar;
+
+    private ActivityPlateBinding(@NonNull DnLinearLayout rootView,
+            @NonNull CommonListView commonListView, @NonNull TitleBar titleBar) {
+        this.rootView = rootView;
+        this.commonListView = commonListView;
+        this.titleBar = titleBar;
+    }
+
+    @Override
+    @NonNull
+    public DnLinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityPlateBinding inflate(@NonNull LayoutInflater inflater) {
+        // With no parent, the root's layout_ attributes produce no layout params, and the root is
+        // left detached.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityPlateBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable2 ViewGroup parent, boolean attachToParent) {
+        // Passing false stops the inflater from attaching, because attaching would make it return
+        // the parent instead of the root. A true attachToParent needs a non-null parent.
+        View root = inflater.inflate(R.layout.activity_plate, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityPlateBinding bind(@NonNull View rootView) {
+        // Stops at the first missing child view and reports its id.
+        int id;
+        missingId: {
+            id = R.id.common_list_view;
+            CommonListView commonListView = (CommonListView) MilinkMessages.findChildViewById(rootView, id);
+            if (commonListView == null) {
+                break missingId;
+            }
+
+            id = R.id.title_bar;
+            TitleBar titleBar = (TitleBar) MilinkMessages.findChildViewById(rootView, id);
+            if (titleBar == null) {
+                break missingId;
+            }
+
+            // The cast assumes the layout root is a DnLinearLayout. Any other root type throws
+            // ClassCastException.
+            return new ActivityPlateBinding((DnLinearLayout) rootView, commonListView, titleBar);
+        }
+        // id still holds the id that failed, because each lookup sets it just before the check.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,77 @@
+package com.galnera.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import annotation.NonNull;
+import annotation.Nullable2;
+
+import com.galnera.R;
+import com.galnera.widget.base.DnFrameLayout;
+import com.galnera.widget.base.DnProgressBar;
+
+import binding.ChildViews;
+import binding.LayoutBinding;
+
+/**
+ * Binding for the dark loading-state layout. It matches the light variant except for the layout
+ * resource it inflates.
+ */
+public final class ProLayoutDialogLoadingStateLoadingDarkBinding implements LayoutBinding {
+  @NonNull
+  private final DnFrameLayout rootView;
+
+  @NonNull
+  public final DnProgressBar triangleLoadingView;
+
+  private ProLayoutDialogLoadingStateLoadingDarkBinding(@NonNull DnFrameLayout rootView,
+      @NonNull DnProgressBar triangleLoadingView) {
+    this.rootView = rootView;
+    this.triangleLoadingView = triangleLoadingView;
+  }
+
+  @Override
+  @NonNull
+  public DnFrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ProLayoutDialogLoadingStateLoadingDarkBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProLayoutDialogLoadingStateLoadingDarkBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so that parent only lends layout params. With attachToParent true,
+    // parent must not be null.
+    View root = inflater.inflate(R.layout.pro_layout_dialog_loading_state_loading_dark, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ProLayoutDialogLoadingStateLoadingDarkBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, reported if it is missing.
+    int id;
+    missingId: {
+      // Both loading layouts use the id triangle_loading_view. Binding succeeds only if this
+      // layout defines it as a DnProgressBar.
+      id = R.id.triangle_loading_view;
+      DnProgressBar triangleLoadingView = ChildViews.findChildViewById(rootView, id);
+      if (triangleLoadingView == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a DnFrameLayout.
+      return new ProLayoutDialogLoadingStateLoadingDarkBinding((DnFrameLayout) rootView, triangleLoadingView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

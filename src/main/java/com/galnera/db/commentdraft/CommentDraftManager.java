@@ -1,0 +1,116 @@
+package com.galnera.db.commentdraft;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import c.m0_2;
+import c.o0_2;
+
+import com.galnera.db.base.BaseDbManager;
+import com.galnera.utils.UserManager;
+import com.ralletia.dao.HXCommentDraftDao;
+
+import java.util.List;
+
+import org.greenrobot.greendao.query.QueryBuilder;
+
+/**
+ * Keeps at most one draft per key, which means one per user, target, reply and comment type.
+ */
+public class CommentDraftManager extends BaseDbManager<CommentDraft, HXCommentDraftDao> {
+    public static final String ANONYMOUS_USER = "anonymous_user";
+
+    public CommentDraftManager(Context context) {
+        super(context);
+    }
+
+    @Override
+    public HXCommentDraftDao getDao() {
+        try {
+            return getDaoSession().getHXCommentDraftDao();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * insertOrReplace overwrites an existing row with the same key, so saving again replaces the
+     * earlier text. Any exception is printed and swallowed, including the one from a null DAO.
+     */
+    public void insertDraft(@m0_2 CommentDraft draft) {
+        try {
+            getDao().insertOrReplace(draft);
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    /**
+     * A logged-out user falls back to ANONYMOUS_USER. addDraft and getDraftContent do the same,
+     * and all three must agree or a draft is saved under one key and looked up under another.
+     */
+    public void deleteDraft(@m0_2 String targetId, @o0_2 String replyId, int type) {
+        try {
+            String userId = UserManager.getInstance().getUid();
+            if (TextUtils.isEmpty(userId)) {
+                userId = ANONYMOUS_USER;
+            }
+            String key = DraftKeyGenerator.getInstance().buildKey(userId, targetId, replyId, type);
+            QueryBuilder<CommentDraft> queryBuilder = getDao().queryBuilder();
+            queryBuilder.where(HXCommentDraftDao.Properties.id.eq(key));
+            List<CommentDraft> result = queryBuilder.list();
+            if (!com.blankj.utilcode.util.o0_2.m(result)) {
+                getDao().deleteInTx(result);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * There is no try block here because insertDraft already swallows failures.
+     */
+    public void addDraft(@m0_2 String targetId, @o0_2 String replyId, int type, @m0_2 String content) {
+        String userId = UserManager.getInstance().getUid();
+        if (TextUtils.isEmpty(userId)) {
+            userId = ANONYMOUS_USER;
+        }
+        CommentDraft draft = new CommentDraft(userId, targetId, replyId, type, content);
+        insertDraft(draft);
+    }
+
+    /**
+     * Returns null when no draft is stored or when the query throws.
+     */
+    @o0_2
+    public String getDraftContent(@m0_2 String targetId, @o0_2 String replyId, int type) {
+        try {
+            String userId = UserManager.getInstance().getUid();
+            if (TextUtils.isEmpty(userId)) {
+                userId = ANONYMOUS_USER;
+            }
+            String key = DraftKeyGenerator.getInstance().buildKey(userId, targetId, replyId, type);
+            QueryBuilder<CommentDraft> queryBuilder = getDao().queryBuilder();
+            queryBuilder.where(HXCommentDraftDao.Properties.id.eq(key));
+            List<CommentDraft> result = queryBuilder.list();
+            if (!com.blankj.utilcode.util.o0_2.m(result)) {
+                CommentDraft draft = result.get(0);
+                if (draft != null) {
+                    return draft.getContent();
+                }
+            }
+        } catch (Exception e) {
+            return null;
+        }
+        return null;
+    }
+
+    public void deleteAllDrafts() {
+        try {
+            getDao().deleteAll();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.galnera.devtools.base
+
+interface ItemConsumer<T> {
+
+    fun accept(item: T)
+
+}

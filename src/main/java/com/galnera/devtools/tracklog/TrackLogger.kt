@@ -1,0 +1,45 @@
+package com.galnera.devtools.tracklog
+
+import android.os.Bundle
+import android.text.TextUtils
+import com.galnera.devtools.common.ActionEvent
+import com.galnera.devtools.common.DevToolsSwitch
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * 埋点日志
+ */
+class TrackLogger private constructor() {
+    /**
+     * Returns without building an event when the dev-tools switch is off or the message is null or
+     * empty.
+     */
+    fun logMessage(logMessage: String?) {
+        if (!DevToolsSwitch.isEnabled()) {
+            return
+        }
+        if (TextUtils.isEmpty(logMessage)) {
+            return
+        }
+        val args = Bundle()
+        // The message travels under the "com.galnera.arg_string" key with the track-log-update
+        // action, so receivers must read both names.
+        args.putString("com.galnera.arg_string", logMessage)
+        val event = ActionEvent("com.galnera.actions_track_ha_log_update", args)
+        EventBus.getDefault().o(event)
+    }
+
+    /**
+     * Kotlin creates this object on first access, so the single instance exists only once
+     * getInstance is first called.
+     */
+    object SingletonHolder {
+        val instance = TrackLogger()
+    }
+
+    companion object {
+        fun getInstance(): TrackLogger {
+            return SingletonHolder.instance
+        }
+    }
+}

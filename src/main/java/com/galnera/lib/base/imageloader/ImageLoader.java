@@ -1,0 +1,350 @@
+package com.galnera.lib.base.imageloader;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import c.h1_2;
+import c.m0_2;
+import c.o0_2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
+/**
+ * Static entry points that wrap Glide loads for views, preloading and cache clearing.
+ */
+public class ImageLoader {
+    /**
+     * 同步加载Bitmap，需在子线程中调用
+     */
+    @h1_2
+    public static Bitmap loadBitmapSync(Context context, String url) {
+        // Blocks until the load ends; interruption or load failure gives null.
+        Bitmap bitmap = null;
+        try {
+            bitmap = Glide
+                    .D(context)
+                    .u()
+                    .load(url)
+                    .E1().get();
+        } catch (InterruptedException | ExecutionException e) {
+            e.printStackTrace();
+        }
+
+        return bitmap;
+    }
+
+    /**
+     * 预加载图片到本地
+     */
+    public static void preload(Context context, final String url) {
+        // Null or empty URLs are skipped.
+        if (!TextUtils.isEmpty(url)) {
+            preloadUrl(context, url);
+        }
+    }
+
+    /**
+     * 预加载多张图片到本地
+     */
+    public static void preloadAll(Context context, final List<String> urls) {
+        for (String url : urls) {
+            preloadUrl(context, url);
+        }
+    }
+
+    /**
+     * Loads into a target that discards the drawable, so the only lasting effect is what the disk
+     * cache strategy stores. Both listener methods return false, which leaves Glide's default
+     * handling in place.
+     */
+    private static void preloadUrl(Context context, String url) {
+        GlideHelper.withContext(context)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.e)
+                .o1(new RequestListener<Drawable>() {
+                    @Override
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onLoadFailed(@o0_2 GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        return false;
+                    }
+                })
+                .into(new SimpleTarget<Drawable>() {
+                    @Override
+                    public void onResourceReady(@m0_2 Drawable resource, @o0_2 Transition<? super Drawable> transition) {
+
+                    }
+                });
+    }
+
+    /**
+     * 清理磁盘缓存， 需要在子线程中执行
+     */
+    public static void clearDiskCache(final Context context) {
+        try {
+            // On the main thread the clear runs on a new thread; on any other thread it runs
+            // inline and blocks the caller.
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Glide.d(context).b();
+                    }
+                }).start();
+            } else {
+                Glide.d(context).b();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void display(final Activity activity, ImageView imageView, String url) {
+        display(activity, imageView, url, new DisplayOptions());
+    }
+
+    public static void display(final Activity activity, ImageView imageView, String url, @m0_2 DisplayOptions options) {
+
+        // Glide refuses to start a load for a destroyed activity, so return before calling
+        // Glide.with.
+        if (activity.isDestroyed()) return;
+
+        loadInto(activity, Glide.with(activity), imageView, url, options, LoadMode.MODE_PLAIN, null);
+    }
+
+    public static void display(final Activity activity, ImageView imageView, String url, @m0_2 DisplayOptions options, @m0_2 ImageReadyCallback callback) {
+        if (activity.isDestroyed()) return;
+
+        loadInto(activity, Glide.with(activity), imageView, url, options, LoadMode.MODE_PLAIN, callback);
+    }
+
+    public static void display(Fragment fragment, ImageView imageView, String url) {
+        display(fragment, imageView, url, new DisplayOptions());
+    }
+
+    public static void display(Fragment fragment, ImageView imageView, String url, @m0_2 DisplayOptions options) {
+        loadInto(fragment.getActivity(), Glide.with(fragment), imageView, url, options, LoadMode.MODE_PLAIN, null);
+    }
+
+    public static void display(Context context, ImageView imageView, String url) {
+        display(context, imageView, url, new DisplayOptions());
+    }
+
+    public static void display(Context context, ImageView imageView, String url, @m0_2 DisplayOptions options) {
+        // Context overloads go through Glide.D rather than Glide.with.
+        loadInto(context, Glide.D(context), imageView, url, options, LoadMode.MODE_PLAIN, null);
+    }
+
+    /***************************************************************
+     *               androidx.fragment.app.Fragment               *
+     **************************************************************/
+    public static void display2(androidx.fragment.app.Fragment fragment, ImageView imageView, String url) {
+        display2(fragment, imageView, url, new DisplayOptions());
+    }
+
+    public static void display2(androidx.fragment.app.Fragment fragment, ImageView imageView, String url, @m0_2 DisplayOptions options) {
+        loadInto(fragment.getActivity(), Glide.with(fragment), imageView, url, options, LoadMode.MODE_PLAIN, null);
+    }
+
+    public static void display(FragmentActivity activity, ImageView imageView, String url) {
+        display(activity, imageView, url, new DisplayOptions());
+    }
+
+    public static void display(FragmentActivity activity, ImageView imageView, String url, @m0_2 DisplayOptions options) {
+
+        if (activity.isDestroyed()) return;
+
+        loadInto(activity, Glide.with(activity), imageView, url, options, LoadMode.MODE_PLAIN, null);
+    }
+
+    public static void displayBlurred(final Activity activity, ImageView imageView, String url) {
+        displayBlurredWithOptions(activity, imageView, url, new DisplayOptions());
+    }
+
+    public static void displayBlurredWithOptions(final Activity activity, ImageView imageView, String url, @m0_2 DisplayOptions options) {
+        if (activity.isDestroyed()) return;
+
+        loadInto(activity, Glide.with(activity), imageView, url, options, LoadMode.MODE_BLURRED, null);
+    }
+
+    public static void displayBlurred(Fragment fragment, ImageView imageView, String url) {
+        displayBlurredWithOptions(fragment, imageView, url, new DisplayOptions());
+    }
+
+    public static void displayBlurredWithOptions(Fragment fragment, ImageView imageView, String url, @m0_2 DisplayOptions options) {
+        loadInto(fragment.getActivity(), Glide.with(fragment), imageView, url, options, LoadMode.MODE_BLURRED, null);
+    }
+
+    public static void displayBlurred(Context context, ImageView imageView, String url) {
+        displayBlurredWithOptions(context, imageView, url, new DisplayOptions());
+    }
+
+    public static void displayBlurredWithOptions(Context context, ImageView imageView, String url, @m0_2 DisplayOptions options) {
+        // Only an Activity context can be checked for destruction; other contexts load directly.
+        if (context instanceof Activity) {
+            if (((Activity) context).isDestroyed()) return;
+        }
+        loadInto(context, Glide.D(context), imageView, url, options, LoadMode.MODE_BLURRED, null);
+    }
+
+    /***************************************************************
+     *               androidx.fragment.app.Fragment               *
+     **************************************************************/
+    public static void displayBlurred2(androidx.fragment.app.Fragment fragment, ImageView imageView, String url) {
+        displayBlurredWithOptions2(fragment, imageView, url, new DisplayOptions());
+    }
+
+    public static void displayBlurredWithOptions2(androidx.fragment.app.Fragment fragment, ImageView imageView, String url, @m0_2 DisplayOptions options) {
+        loadInto(fragment.getActivity(), Glide.with(fragment), imageView, url, options, LoadMode.MODE_BLURRED, null);
+    }
+
+    public static void displayBlurred(FragmentActivity activity, ImageView imageView, String url) {
+        displayBlurredWithOptions(activity, imageView, url, new DisplayOptions());
+    }
+
+    public static void displayBlurredWithOptions(FragmentActivity activity, ImageView imageView, String url, @m0_2 DisplayOptions options) {
+        if (activity.isDestroyed()) return;
+
+        loadInto(activity, Glide.with(activity), imageView, url, options, LoadMode.MODE_BLURRED, null);
+    }
+
+    /**
+     * Source-retained marker, so the int values are checked only by tooling. loadInto treats
+     * anything other than MODE_PLAIN like MODE_BLURRED.
+     */
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface LoadMode {
+        int MODE_BLURRED = 0;
+        int MODE_PLAIN = 1;
+    }
+
+    /**
+     * Builds one request: the transition goes on the builder, and all other settings go into one
+     * RequestOptions applied at the end. With a callback, the image goes to the callback and
+     * imageView is not touched.
+     */
+    private static void loadInto(Context context, RequestManager requestManager, ImageView imageView, String url, @m0_2 DisplayOptions options, @LoadMode int mode,
+                                 @o0_2 ImageReadyCallback callback) {
+        RequestBuilder<Drawable> requestBuilder;
+        RequestOptions requestOptions = new RequestOptions();
+        requestBuilder = requestManager.load(url);
+
+        requestBuilder = requestBuilder.G1(options.getTransition());
+        // Modes 0 to 3 pick distinct strategies; 4 and any unknown value fall back to the same
+        // strategy as 2.
+        switch (options.getDiskCacheMode()) {
+            case 1:
+                requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.b);
+                break;
+            case 2:
+                requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.e);
+                break;
+            case 3:
+                requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.c);
+                break;
+            case 0:
+                requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.a);
+                break;
+            case 4:
+            default:
+                requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.e);
+                break;
+        }
+
+        if (!options.isAnimationEnabled()) {
+            requestOptions = requestOptions.s();
+        }
+
+        if (options.isDontTransform()) {
+            requestOptions = requestOptions.t();
+        }
+
+        // Scale modes other than 0, 1 and 2 add nothing.
+        switch (options.getScaleMode()) {
+            case 1:
+                requestOptions = requestOptions.B();
+                break;
+            case 2:
+                requestOptions = requestOptions.j();
+                break;
+            case 0:
+                requestOptions = requestOptions.h();
+                break;
+        }
+        // A value of 0 means no resource id. A resource id and a drawable may both be set.
+        if (options.getPlaceholderResId() != 0) {
+            requestOptions = requestOptions.y0(options.getPlaceholderResId());
+        }
+        if (options.getPlaceholderDrawable() != null) {
+            requestOptions = requestOptions.z0(options.getPlaceholderDrawable());
+        }
+
+        if (options.getErrorResId() != 0) {
+            requestOptions = requestOptions.x(options.getErrorResId());
+        }
+        if (options.getErrorDrawable() != null) {
+            requestOptions = requestOptions.y(options.getErrorDrawable());
+        }
+
+        // A border width of 0 or less gives j(), the same call as scale mode 2. This step runs
+        // after the scale-mode switch.
+        if (LoadMode.MODE_PLAIN == mode) {
+            if (options.getBorderWidth() > 0) {
+                requestOptions = requestOptions.N0(new GlideBorderCircleTransform(options.getBorderWidth(), options.getBorderColor()));
+            } else {
+                requestOptions = requestOptions.j();
+            }
+        } else {
+            // Non-plain mode adds only rounded corners on all sides, and only when the radius is
+            // positive.
+            if (options.getCornerRadius() > 0) {
+                requestOptions = requestOptions.apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(options.getCornerRadius(), 0, RoundedCornersTransformation.CornerType.ALL)));
+            }
+        }
+
+
+        // Only success reaches the callback; failures are never reported to it.
+        if (callback != null) {
+            requestBuilder
+                    .apply(requestOptions)
+                    .into(new SimpleTarget<Drawable>() {
+                        @Override
+                        public void onResourceReady(@m0_2 Drawable resource, @o0_2 Transition<? super Drawable> transition) {
+                            callback.onImageReady(resource, transition);
+                        }
+                    });
+        } else {
+            requestBuilder
+                    .apply(requestOptions)
+                    .into(imageView);
+        }
+    }
+}

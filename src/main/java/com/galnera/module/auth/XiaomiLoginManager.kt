@@ -1,0 +1,136 @@
+package com.galnera.module.auth
+
+import app.activity.ActivityManager2
+import android.app.Activity
+import android.content.Context
+import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.j0_2
+import com.galnera.base.BaseActivity
+import com.galnera.common.ToastHelper
+import com.galnera.common.launch.XiaomiSdkLaunchTask
+import com.galnera.umeng.OAuthLoginHelper
+import com.galnera.utils.RomUtils
+import com.galnera.utils.UserManager
+import com.lzy.okgo.model.c_2
+import com.xiaomi.gamecenter.sdk.MiCommplatform
+import com.xiaomi.gamecenter.sdk.OnAlertListener
+import com.xiaomi.gamecenter.sdk.OnLoginProcessListener
+import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo
+
+/**
+ * Serves both the auth-handler login calls and the SDK alert callback; onAlert only records the
+ * three values it gets.
+ */
+class XiaomiLoginManager : AuthLoginHandler, OnAlertListener {
+
+    override fun login(context: Context) {
+        val activity = a_2.v(context)
+        MiCommplatform.getInstance().u(false)
+        MiCommplatform.getInstance().miLogin(activity, LoginProcessListener(), 0, "mi_sdk", null)
+    }
+
+    override fun loginWithAlert(context: Context) {
+        val activity = a_2.v(context)
+        MiCommplatform.getInstance().u(false)
+        MiCommplatform.getInstance().t(this)
+        val listener = OnLoginProcessListener { code, account ->
+            onMiLoginResult(activity, code, account)
+        }
+        MiCommplatform.getInstance().miLogin(activity, listener, 0, "mi_sdk", null)
+    }
+
+    override fun loginIfNeeded(context: Context) {
+        // Background login runs only on a notched Xiaomi device for a logged-in user not yet bound
+        // to Xiaomi; every other case returns before the SDK is touched.
+        if (!RomUtils.isXiaomiWithNotch()) {
+            return
+        }
+
+        if (!UserManager.getInstance().isLoggedIn) {
+            return
+        }
+
+        if (UserManager.getInstance().isBoundToXiaomi) {
+            return
+        }
+
+        val activity = a_2.v(context)
+        MiCommplatform.getInstance().u(false)
+        val listener = OnLoginProcessListener { code: Int, account: MiAccountInfo? ->
+            logMiLoginResult(code, account)
+        }
+        // Unlike the interactive paths, this passes 1, the "app" tag and the current uid, and its
+        // result is only recorded, never acted on.
+        MiCommplatform.getInstance().miLogin(activity, listener, 1, "app", UserManager.getInstance().uid)
+    }
+
+    private fun startMiLogin(context: Context) {
+        val activity = a_2.v(context)
+        val listener = OnLoginProcessListener { code, account ->
+            onMiLoginResultWithActivity(activity, code, account)
+        }
+        MiCommplatform.getInstance().miLogin(activity, listener, 2, "mi_sdk", null)
+    }
+
+    private fun logMiLoginResult(code: Int, account: MiAccountInfo?) {
+        j0_2.F("jthou", "code : $code")
+        j0_2.F("jthou", "account : $account")
+    }
+
+    private fun onMiLoginResultWithActivity(activity: Activity?, code: Int, account: MiAccountInfo?) {
+        j0_2.F("jthou", "code : $code")
+        j0_2.F("jthou", "account : $account")
+        // Only a non-null account with code -3007 goes on to the mode-2 Mi login. A null activity,
+        // or one that is not a BaseActivity, makes the cast throw.
+        if (account != null && code == -3007) {
+            val builder = OAuthLoginHelper.Builder(activity as BaseActivity)
+            val helper = builder.setLoginMode(2).build()
+            helper.loginWithMi(account)
+        }
+    }
+
+    private fun onMiLoginResult(activity: Activity?, code: Int, account: MiAccountInfo?) {
+        j0_2.F("jthou", "code : $code")
+        j0_2.F("jthou", "account : $account")
+        // Same handling as onMiLoginResultWithActivity, reached from loginWithAlert.
+        if (account != null && code == -3007) {
+            val builder = OAuthLoginHelper.Builder(activity as BaseActivity)
+            val helper = builder.setLoginMode(2).build()
+            helper.loginWithMi(account)
+        }
+    }
+
+    override fun onAlert(returnCode: Int, returnInfo: String?, returnDetailedInfo: String?) {
+        j0_2.F(XiaomiSdkLaunchTask::class.simpleName, "returnCode : $returnCode")
+        j0_2.F(XiaomiSdkLaunchTask::class.simpleName, "returnInfo : $returnInfo")
+        j0_2.F(XiaomiSdkLaunchTask::class.simpleName, "returnDetailedInfo : $returnDetailedInfo")
+    }
+
+    class LoginProcessListener : OnLoginProcessListener {
+        override fun finishLoginProcess(code: Int, info: MiAccountInfo?) {
+            // A null info is dropped silently whatever the code, so no toast appears.
+            if (info != null) {
+                if (code == -3007) {
+                    // This listener holds no activity, so the builder uses whatever activity is on
+                    // top when the result arrives.
+                    val builder = OAuthLoginHelper.Builder(ActivityManager2.getInstance().topActivity)
+                    val helper = builder.setLoginMode(2).build()
+                    // The bind request carries the Mi uid, session, nickname and avatar, with
+                    // oauth_type fixed to "mi".
+                    val params = c_2().apply {
+                        m("uid", info.h())
+                        m("sessionId", info.f())
+                        m("nickName", info.b())
+                        m("headImg", info.a())
+                        m("oauth_type", "mi")
+                    }
+                    helper.bindOauthAccount(params)
+                } else if (-1001 == code) {
+                    ToastHelper.showShortText("点太快了,请休息一下")
+                } else {
+                    ToastHelper.showShortText("未知错误")
+                }
+            }
+        }
+    }
+}

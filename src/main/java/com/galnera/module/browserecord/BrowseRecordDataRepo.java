@@ -1,0 +1,133 @@
+package com.galnera.module.browserecord;
+
+import app.endpoints.ApiEndpoints;
+import app.endpoints.UrlBuilder;
+
+import com.galnera.component.net.HttpResponse;
+import com.galnera.component.net.convert.JsonResponseConverter;
+import com.galnera.component.net.model.BaseModel;
+import com.galnera.component.net.model.FeedItem;
+import com.galnera.module.choicev2.bean.Announcement;
+import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
+import com.galnera.module.choicev2.main.bean.Company;
+import com.galnera.module.moment.live.model.LiveInfo;
+import com.galnera.pro.module.contentaggregation.QaWrapper;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okrx.adapter.ObservableResponse;
+
+import java.util.List;
+
+import netparams.RequestParams;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+
+/**
+ * Builds the browse-history requests. It holds no state, so callers can take a new instance per
+ * request.
+ */
+public class BrowseRecordDataRepo extends BaseModel {
+
+    private BrowseRecordDataRepo() {
+
+    }
+
+    public static BrowseRecordDataRepo newInstance() {
+        return new BrowseRecordDataRepo();
+    }
+
+    /**
+     * 根据文章 id 请求浏览记录
+     *
+     * @param ids
+     * @return
+     */
+    public Observable<Response<HttpResponse<List<FeedItem>>>> reqBrowseRecordByArticleId(String ids) {
+        // Only this request uses the articles endpoint, with the key "aids" and no type. The
+        // others use the member read-history endpoint with "ids" plus "type". The empty anonymous
+        // converter subclass keeps the full generic response type in its class signature, which a
+        // plain instance would lose to erasure.
+        return OkGo.<HttpResponse<List<FeedItem>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getArticles()))
+                .Y(RequestParams.buildCommonParams())
+                .e0("aids", ids)
+                .B(new JsonResponseConverter<HttpResponse<List<FeedItem>>>() {
+                })
+                .t(new ObservableResponse<>())
+                .B5(Schedulers.e());
+    }
+
+    /**
+     * The read-history methods differ only in the class they parse into. The server picks the
+     * record kind from type, so the type and the element class must correspond. For example, live
+     * records pair TYPE_SEVEN with LiveInfo.
+     */
+    public Observable<Response<HttpResponse<List<Dynamic>>>> fetchInvestmentResearchBrowseRecord(String ids, int type) {
+        return OkGo.<HttpResponse<List<Dynamic>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberReadHistory()))
+                .Y(RequestParams.buildCommonParams())
+                .e0("ids", ids)
+                .c0("type", type)
+                .B(new JsonResponseConverter<HttpResponse<List<Dynamic>>>() {
+                })
+                .t(new ObservableResponse<>())
+                .B5(Schedulers.e());
+    }
+
+    public Observable<Response<HttpResponse<List<LiveInfo>>>> fetchLiveBrowseRecord(String ids, int type) {
+        return OkGo.<HttpResponse<List<LiveInfo>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberReadHistory()))
+                .Y(RequestParams.buildCommonParams())
+                .e0("ids", ids)
+                .c0("type", type)
+                .B(new JsonResponseConverter<HttpResponse<List<LiveInfo>>>() {
+                })
+                .t(new ObservableResponse<>())
+                .B5(Schedulers.e());
+    }
+
+    public Observable<Response<HttpResponse<List<QaWrapper>>>> fetchAnswerBrowseRecord(String ids, int type) {
+        return OkGo.<HttpResponse<List<QaWrapper>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberReadHistory()))
+                .Y(RequestParams.buildCommonParams())
+                .e0("ids", ids)
+                .c0("type", type)
+                .B(new JsonResponseConverter<HttpResponse<List<QaWrapper>>>() {
+                })
+                .t(new ObservableResponse<>())
+                .B5(Schedulers.e());
+    }
+
+    public Observable<Response<HttpResponse<List<Announcement>>>> fetchAnnouncementBrowseRecord(String ids, int type) {
+        return OkGo.<HttpResponse<List<Announcement>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberReadHistory()))
+                .Y(RequestParams.buildCommonParams())
+                .e0("ids", ids)
+                .c0("type", type)
+                .B(new JsonResponseConverter<HttpResponse<List<Announcement>>>() {
+                })
+                .t(new ObservableResponse<>())
+                .B5(Schedulers.e());
+    }
+
+    public Observable<Response<HttpResponse<List<Company>>>> fetchCompanyBrowseRecord(String ids, int type) {
+        return OkGo.<HttpResponse<List<Company>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberReadHistory()))
+                .Y(RequestParams.buildCommonParams())
+                .e0("ids", ids)
+                .c0("type", type)
+                .B(new JsonResponseConverter<HttpResponse<List<Company>>>() {
+                })
+                .t(new ObservableResponse<>())
+                .B5(Schedulers.e());
+    }
+
+    /**
+     * Column records parse into FeedItem, like reqBrowseRecordByArticleId, but go through the
+     * read-history endpoint with a type.
+     */
+    public Observable<Response<HttpResponse<List<FeedItem>>>> fetchColumnBrowseRecord(String ids, int type) {
+        return OkGo.<HttpResponse<List<FeedItem>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberReadHistory()))
+                .Y(RequestParams.buildCommonParams())
+                .e0("ids", ids)
+                .c0("type", type)
+                .B(new JsonResponseConverter<HttpResponse<List<FeedItem>>>() {
+                })
+                .t(new ObservableResponse<>())
+                .B5(Schedulers.e());
+    }
+}

@@ -1,0 +1,85 @@
+package com.galnera.module.choicev2.column.datarepo;
+
+import com.galnera.component.net.HttpResponse;
+import com.galnera.component.net.convert.JsonResponseConverter;
+import com.galnera.component.net.model.BaseModel;
+import com.galnera.module.choicev2.column.bean.ColumnArticle;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okrx.adapter.d_2;
+
+import rx.Observable;
+
+import app.endpoints.ApiEndpoints;
+import app.endpoints.UrlBuilder;
+
+import netparams.RequestParams;
+
+/**
+ * Builds the column article requests. Instances come only from newInstance.
+ */
+public class ColumnArticleDataRepo extends BaseModel {
+
+    public static ColumnArticleDataRepo newInstance() {
+        return new ColumnArticleDataRepo();
+    }
+
+    private ColumnArticleDataRepo() {
+    }
+
+    /**
+     * The parameter is spelled lastDataline, but the key sent is "last_dateline".
+     */
+    public Observable<Response<HttpResponse<ColumnArticle>>> requestSubscribeColumnData(int page, long lastDataline) {
+        return OkGo.<HttpResponse<ColumnArticle>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getSubscribeColumnArticlesUrl()))
+                .Y(RequestParams.getCommonParams())
+                .c0("page", page)
+                .d0("last_dateline", lastDataline)
+                .B(new JsonResponseConverter<HttpResponse<ColumnArticle>>() {
+                })
+                .t(new d_2<>());
+    }
+
+    /**
+     * When isTrial is true, "is_trial_list" is "1". Otherwise the key is still sent, with an empty
+     * value rather than being left out.
+     */
+    public Observable<Response<HttpResponse<ColumnArticle>>> requestNewestPageData(int page, boolean isTrial) {
+        return OkGo.<HttpResponse<ColumnArticle>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getNewestColumnArticlesUrl()))
+                .Y(RequestParams.getCommonParams())
+                .c0("page", page)
+                .e0("is_trial_list", isTrial ? "1" : "")
+                .B(new JsonResponseConverter<HttpResponse<ColumnArticle>>() {
+                })
+                .t(new d_2<>());
+    }
+
+    /**
+     * Same as the trial overload, with isAudioColumn passed through unchanged as
+     * "is_audio_column".
+     */
+    public Observable<Response<HttpResponse<ColumnArticle>>> requestNewestPageData(int page, boolean isTrial, String isAudioColumn) {
+        return OkGo.<HttpResponse<ColumnArticle>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getNewestColumnArticlesUrl()))
+                .Y(RequestParams.getCommonParams())
+                .c0("page", page)
+                .e0("is_audio_column", isAudioColumn)
+                .e0("is_trial_list", isTrial ? "1" : "")
+                .B(new JsonResponseConverter<HttpResponse<ColumnArticle>>() {
+                })
+                .t(new d_2<>());
+    }
+
+
+
+    /**
+     * Sends only the page and the common params, with no trial or audio keys.
+     */
+    public Observable<Response<HttpResponse<ColumnArticle>>> requestNewestPageData(int page) {
+        return OkGo.<HttpResponse<ColumnArticle>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getNewestColumnArticlesUrl()))
+                .Y(RequestParams.getCommonParams())
+                .c0("page", page)
+                .B(new JsonResponseConverter<HttpResponse<ColumnArticle>>() {
+                })
+                .t(new d_2<>());
+    }
+}

@@ -1,0 +1,43 @@
+package com.galnera.module.choicev2.company;
+
+import android.util.Pair;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.i1_2;
+import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.v_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.galnera.R;
+import com.galnera.component.viewholder.DataBindable;
+import com.galnera.pro.util.autosize.AutoSizeTextHelper;
+
+public class CompanyDetailTagHolder extends BaseViewHolder implements DataBindable<Pair<String, String>> {
+    private AutoSizeTextHelper autoSizeHelper;
+
+    public CompanyDetailTagHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void setData(Pair<String, String> data) {
+        TextView name = (TextView) getView(R.id.name);
+        TextView value = (TextView) getView(R.id.price);
+        TextView tag = (TextView) getView(R.id.tag);
+        // data.first must not be null, because equals is called on it below.
+        name.setText(data.first);
+        // The tag shows only when the name is exactly this string.
+        tag.setVisibility(data.first.equals("市盈") ? View.VISIBLE : View.GONE);
+        // Space left for the value in a three-column row, after the name and spacing
+        int width = (i1_2.g() - v_2.n(44) * 2) / 3 - l1_2.f(name)[0] - v_2.n(6);
+        // A new helper is built on every bind. It shrinks the text from 13 down to 5 to fit the
+        // width.
+        autoSizeHelper = new AutoSizeTextHelper.Builder()
+                .setTextSize(13)
+                .setMinTextSize(5)
+                .setMaxWidth(width)
+                .setTextView(value)
+                .build();
+        autoSizeHelper.setText(data.second);
+    }
+}

@@ -1,0 +1,268 @@
+package com.galnera.module.choicev2.company.column;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Bind;
+
+import c.m0_2;
+
+import cn.refactor.multistatelayout.MultiStateLayout;
+
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.o0_2;
+import com.galnera.R;
+import com.galnera.base.BaseFragment;
+import com.galnera.component.net.HttpResponse;
+import com.galnera.component.net.model.FeedItem;
+import com.galnera.module.choicev2.datarepo.ChoiceDataRepo;
+import com.galnera.pro.base.ProDetailUtils;
+import com.galnera.pro.base.ProLoadMoreView;
+import com.galnera.pro.base.ProResponseWrapper;
+import com.galnera.utils.ColorUtils;
+import com.galnera.widget.layoutmanager.ScrollEnableLinearLayoutManager;
+import com.lzy.okgo.model.f_2;
+import com.trello.rxlifecycle.android.c_2;
+
+import java.util.List;
+
+import app.callback2.VisibilityCallback;
+import exposure.ExposureTracker;
+import listmerge.ListMerger;
+import mapper.ResponseMapper;
+import refresh.RefreshListener;
+import subscriber.HttpSubscriber;
+
+/**
+ * Paged list of column articles for one article id. Pages start at 1, and mPage advances only
+ * after a non-empty page arrives.
+ */
+public class CompanyColumnFragment extends BaseFragment implements VisibilityCallback, RefreshListener {
+
+    @Bind(R.id.multi_state_layout)
+    MultiStateLayout mMultiStateLayout;
+    @Bind(R.id.recycler_view)
+    RecyclerView mRecyclerView;
+
+    private String mArticleId;
+    private CompanyColumnAdapter mAdapter;
+    /**
+     * This is the next page to request. onRefresh resets it to 1, and reload keeps it as it is.
+     */
+    private int mPage = 1;
+    private ExposureTracker mExposureTracker = ExposureTracker.getInstance();
+
+    public static CompanyColumnFragment newInstance(@m0_2 String articleId) {
+        CompanyColumnFragment fragment = new CompanyColumnFragment();
+        Bundle args = new Bundle();
+        args.putString("com.galnera.arg_id", articleId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_company_column_article_list;
+    }
+
+    @Override
+    public void onStateChanged(boolean isVisibleToUser) {
+
+    }
+
+    @Override
+    public void onViewCreated(View view, @c.o0_2 Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        readArguments();
+        initViews();
+        // When offline at creation, no request is made and state 4 shows; onRetryClick repeats
+        // this same check.
+        if (NetworkUtils.z()) {
+            mMultiStateLayout.setState(2);
+            loadArticles();
+        } else {
+            mMultiStateLayout.setState(4);
+        }
+
+    }
+
+    @Override
+    public void onDarkModeChanged(boolean isDarkMode) {
+        if (!a_2.O(getContext())) {
+            return;
+        }
+        ColorUtils.applyTheme(mRecyclerView);
+        ColorUtils.applyThemeToAdapter(mAdapter);
+        ColorUtils.refreshTheme(mAdapter);
+        mExposureTracker.bind(mRecyclerView, mAdapter);
+    }
+
+    @Override
+    public void onRefresh() {
+        mPage = 1;
+        // Old rows are cleared before reloading so the first page is merged against an empty list
+        // instead of stale rows.
+        if (mAdapter != null && o0_2.x(mAdapter.a0())) {
+            mAdapter.a0().clear();
+            mAdapter.notifyDataSetChanged();
+        }
+        loadArticles();
+    }
+
+    private void readArguments() {
+        if (getArguments() != null) {
+            mArticleId = getArguments().getString("com.galnera.arg_id");
+        }
+    }
+
+    private void initViews() {
+        initStateLayout();
+        initRecyclerView();
+    }
+
+    private void initStateLayout() {
+        mMultiStateLayout.setOnStateViewCreatedListener((stateView, stateType) -> {
+            bindStateView(stateView, stateType);
+        });
+    }
+
+    // States 3 and 4 retry on click; every other state swallows clicks.
+    private void bindStateView(View view, int stateType) {
+        switch (stateType) {
+            case 3:
+            case 4:
+                view.setOnClickListener(this::onRetryClick);
+                break;
+            default:
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                    }
+                });
+                break;
+        }
+    }
+
+    private void initRecyclerView() {
+        mAdapter = new CompanyColumnAdapter();
+        mAdapter.u0().J(new ProLoadMoreView());
+        Bundle arguments = new Bundle();
+        // CompanyColumnViewHolder compares this class name to choose startArticleWithFrom with 12
+        // over a plain startArticle.
+        arguments.putString("com.galnera.arg_class_name", getClass().getName());
+        arguments.putString("com.galnera.arg_id", mArticleId);
+        mAdapter.setArguments(arguments);
+        mAdapter.u0().a(this::loadArticles);
+        mRecyclerView.setLayoutManager(new ScrollEnableLinearLayoutManager(getContext()));
+        mRecyclerView.setAdapter(mAdapter);
+        ProDetailUtils.bindMultiStateTouch(mRecyclerView, mMultiStateLayout);
+        mExposureTracker.bind(mRecyclerView, mAdapter);
+    }
+
+    private void loadArticles() {
+        // This is captured before the request so both callbacks judge the page that was actually
+        // asked for, even if mPage moves meanwhile.
+        boolean isFirstPage = mPage == 1;
+        // The read-status merge runs before the mapper. The chain is bound to the DESTROY event,
+        // so no result is handled after the fragment is destroyed.
+        ChoiceDataRepo.newInstance()
+                .getCompanyColumnArticleListObservable(mArticleId, mPage)
+                .h3(this::mergeReadStatus)
+                .h3(new ResponseMapper<>(CompanyColumnFragment::extractDataList))
+                .x0(c0(c_2.DESTROY))
+                .w5(new HttpSubscriber<f_2<HttpResponse<ProResponseWrapper<FeedItem>>>>() {
+                    @Override
+                    public void onSuccess(f_2<HttpResponse<ProResponseWrapper<FeedItem>>> response) {
+                        handleArticleResult(isFirstPage, response);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // State 4 shows only when the first page fails with no rows present;
+                        // otherwise the rows stay and u0().C() is called.
+                        if (isFirstPage && o0_2.m(mAdapter.a0())) {
+                            if (mMultiStateLayout != null) {
+                                mMultiStateLayout.setState(4);
+                            }
+                        } else {
+                            mAdapter.u0().C();
+                        }
+                    }
+                });
+    }
+
+    private void handleArticleResult(boolean isFirstPage, f_2<HttpResponse<ProResponseWrapper<FeedItem>>> response) {
+        // A non-empty page appends its rows, sets state 0 and advances mPage. An empty or missing
+        // page sets state 1 on the first page and calls u0().z() on later pages.
+        if (response != null
+                && response.a() != null
+                && response.a().data != null
+                && !o0_2.m(response.a().data.datalist)) {
+            List<FeedItem> feedItems = response.a().data.datalist;
+            mAdapter.A(feedItems);
+            mAdapter.u0().y();
+            mMultiStateLayout.setState(0);
+            mPage += 1;
+        } else {
+            if (isFirstPage) {
+                mMultiStateLayout.setState(1);
+            } else {
+                mAdapter.u0().z();
+            }
+        }
+    }
+
+    /**
+     * When the response, its data and o0_2.x(datalist) all hold, datalist is replaced by
+     * ListMerger.mergeFeedItems over the current rows and the new page. Anything else passes
+     * through unchanged.
+     */
+    private f_2<HttpResponse<ProResponseWrapper<FeedItem>>> mergeReadStatus(f_2<HttpResponse<ProResponseWrapper<FeedItem>>> response) {
+        boolean hasData = response != null
+                && response.a() != null
+                && response.a().data != null
+                && o0_2.x(response.a().data.datalist);
+        if (hasData) {
+            List<FeedItem> merged = ListMerger.mergeFeedItems(
+                    mAdapter.a0(),
+                    response.a().data.datalist
+            );
+            response.a().data.datalist = merged;
+        }
+        return response;
+    }
+
+    /**
+     * Returns null when any level of the response is missing.
+     */
+    private static List<FeedItem> extractDataList(f_2<HttpResponse<ProResponseWrapper<FeedItem>>> response) {
+        if (response != null && response.a() != null && response.a().data != null) {
+            return response.a().data.datalist;
+        }
+        return null;
+    }
+
+    private void onRetryClick(View v) {
+        if (NetworkUtils.z()) {
+            mMultiStateLayout.setState(2);
+            loadArticles();
+        } else {
+            mMultiStateLayout.setState(4);
+        }
+    }
+
+    /**
+     * Does nothing before initRecyclerView creates the adapter. Otherwise it requests mPage
+     * without resetting it or clearing rows.
+     */
+    public void reload() {
+        if (mAdapter == null) {
+            return;
+        }
+        loadArticles();
+    }
+}

@@ -1,0 +1,304 @@
+package com.galnera.module.choicev2.datarepo;
+
+import annotation.NonNull;
+
+import com.blankj.utilcode.util.o0_2;
+import com.galnera.component.net.HttpResponse;
+import com.galnera.component.net.convert.JsonResponseConverter;
+import com.galnera.component.net.model.BaseModel;
+import com.galnera.component.net.model.CommonEntity;
+import com.galnera.component.net.model.FeedItem;
+import com.galnera.component.video.VideoInfo2;
+import com.galnera.db.sp.GalneraSpCache;
+import com.galnera.module.choicev2.bean.Announcement;
+import com.galnera.module.choicev2.company.news.response.NewsListResponse;
+import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
+import com.galnera.module.choicev2.corporate.dynamic.bean.InvestDirectory;
+import com.galnera.module.choicev2.corporate.repo.OptionalCompanyHelper;
+import com.galnera.module.choicev2.main.bean.Company;
+import com.galnera.module.choicev2.main.bean.RedDotRes;
+import com.galnera.module.profile.ProfileRedDotManager;
+import com.galnera.module.profile.entity.MessagePointEntity;
+import com.galnera.pro.base.ProResponseWrapper;
+import com.galnera.utils.UserManager;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okrx.adapter.d_2;
+import app.endpoints.ApiEndpoints;
+import app.endpoints.UrlBuilder;
+import app.route.EventMessage;
+import mapper.DynamicResultMapper;
+import mapper.ResultMapper;
+import netparams.RequestParams;
+import org.greenrobot.eventbus.EventBus;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import subscriber.HttpSubscriber;
+
+import java.util.List;
+
+/**
+ * Data repository backing the new Choice (精选) tab.
+ */
+public class ChoiceDataRepo extends BaseModel {
+
+    /**
+     * Private so that instances come only from newInstance().
+     */
+    private ChoiceDataRepo() {
+
+    }
+
+    /**
+     * Each call returns a new repo. The class holds no fields, so separate instances share no
+     * state.
+     */
+    public static ChoiceDataRepo newInstance(){
+        return new ChoiceDataRepo();
+    }
+
+    /**
+     * Fetch all list of all courses for the special column.
+     * @param column_type   Type of special column
+     * @param page          Current page number, default 1
+     */
+    public Observable<Response<HttpResponse<ProResponseWrapper<FeedItem>>>> getCompanyColumnArticleListObservable(
+            @NonNull String column_type, int page) {
+        // The column is sent as "id" along with the page number. Common params go in first, ahead
+        // of the request-specific ones.
+        return OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getCompanyArticleList()))
+                .Y(RequestParams.buildCommonParams())
+                .c0("page", page)
+                .e0("id", column_type)
+                .B(new JsonResponseConverter<HttpResponse<ProResponseWrapper<FeedItem>>>() {
+                })
+                .t(new d_2<>())
+                .B5(Schedulers.e())
+                .N3(AndroidSchedulers.c());
+    }
+
+    /**
+     * Fetch detailed info of a company
+     * @param company_id  Company id
+     */
+    public Observable<Response<HttpResponse<Company>>> getCompanyInfo(String company_id, boolean toast) {
+
+        // The toast flag is handed to the converter unchanged. This is the only public fetch here
+        // that lets the caller choose it.
+        return OkGo.<HttpResponse<Company>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getCompanyInfo()))
+                .Y(RequestParams.buildCommonParams())
+                .e0("company_id", company_id)
+                .B(new JsonResponseConverter<HttpResponse<Company>>(toast) {
+                })
+                .t(new d_2<>())
+                .B5(Schedulers.e())
+                .N3(AndroidSchedulers.c());
+    }
+
+    /**
+     * Fetch dynamic data for a spec company
+     * @param company_id    Company
+     * @param category_id   Type
+     * @param tag_id        Label id (all by default)
+     * @param last_dateline 返回最后一条的 dateline
+     */
+    public Observable<Response<HttpResponse<List<Dynamic>>>> getCompanyDynamic(String company_id, int category_id,
+                                                                                   String tag_id, long last_dateline) {
+
+        // This feed pages by the dateline of the last item received, not by a page number. The
+        // result also passes through DynamicResultMapper before the scheduler calls.
+        return OkGo.<HttpResponse<List<Dynamic>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getCompanyMomentFeed()))
+                .Y(RequestParams.buildCommonParams())
+                .e0("company_id", company_id)
+                .c0("category_id", category_id)
+                .e0("tag_id", tag_id)
+                .d0("last_dateline", last_dateline)
+                .B(new JsonResponseConverter<HttpResponse<List<Dynamic>>>() {
+                })
+                .t(new d_2<>())
+                .h3(new DynamicResultMapper())
+                .B5(Schedulers.e())
+                .N3(AndroidSchedulers.c());
+    }
+
+    /**
+     * Fetch catalog info for a spec company
+     * @param company_id  Company
+     * @param tag_id      Label id (all by default)
+     * @param page        Page number
+     * @param pagesize    Page size
+     */
+    public Observable<Response<HttpResponse<List<InvestDirectory>>>> getCompanyInvestmentDirectory(
+            String company_id, String tag_id, int page, int pagesize) {
+
+        // Unlike the other fetches, this one pages by both page and pagesize.
+        return OkGo.<HttpResponse<List<InvestDirectory>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getCompanyMomentCatalog()))
+                .Y(RequestParams.buildCommonParams())
+                .e0("company_id", company_id)
+                .e0("tag_id", tag_id)
+                .c0("page", page)
+                .c0("pagesize", pagesize)
+                .B(new JsonResponseConverter<HttpResponse<List<InvestDirectory>>>() {
+                })
+                .t(new d_2<>())
+                .B5(Schedulers.e())
+                .N3(AndroidSchedulers.c())
+                .a2(response -> (response != null && response.a() != null && o0_2.x(response.a().data)));
+    }
+
+    /**
+     * Fetch Announcement list
+     * @param company_id  Company id
+     * @param page        Page number, starting from 1
+     */
+    public Observable<Response<HttpResponse<List<Announcement>>>> getCompanyAnnouncement(String company_id, int page) {
+        // Announcements pass through ResultMapper, while the news lists below are returned
+        // unmapped.
+        return OkGo.<HttpResponse<List<Announcement>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getAnnouncementListV2()))
+                .Y(RequestParams.buildCommonParams())
+                .c0("page", page)
+                .e0("company_id", company_id)
+                .B(new JsonResponseConverter<HttpResponse<List<Announcement>>>() {
+                })
+                .t(new d_2<>())
+                .h3(new ResultMapper())
+                .B5(Schedulers.e())
+                .N3(AndroidSchedulers.c());
+    }
+
+    /**
+     * Fetch the special company latest information
+     * @param id    Company id
+     * @param page  Page number
+     */
+    public Observable<Response<HttpResponse<NewsListResponse>>> getCompanyNewsListObservable(@NonNull String id, int page) {
+        return OkGo.<HttpResponse<NewsListResponse>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getFinanceNewsList()))
+                .Y(RequestParams.buildCommonParams())
+                .c0("page", page)
+                .e0("id", id)
+                .B(new JsonResponseConverter<HttpResponse<NewsListResponse>>() {
+                })
+                .t(new d_2<>())
+                .B5(Schedulers.e())
+                .N3(AndroidSchedulers.c());
+    }
+
+    /**
+     * Fetch news related to the user's favorites company
+     * @param page  Page number
+     */
+    public Observable<Response<HttpResponse<NewsListResponse>>> getOptionalNewsListObservable(int page) {
+        // The params are built by hand so that OptionalCompanyHelper can append the followed
+        // company ids to the same set. The common params go in first and page second, then the
+        // ids.
+        HttpParams httpParams = new HttpParams();
+        httpParams.b(RequestParams.buildCommonParams());
+        httpParams.f("page", page);
+        OptionalCompanyHelper.create().appendCompanyIds(httpParams);
+
+        return OkGo.<HttpResponse<NewsListResponse>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getUserCompanyNewsList()))
+                .Y(httpParams)
+                .B(new JsonResponseConverter<HttpResponse<NewsListResponse>>() {
+                })
+                .t(new d_2<>())
+                .B5(Schedulers.e())
+                .N3(AndroidSchedulers.c());
+    }
+
+    /**
+     * 获取精选红点
+     * @param last_dateline
+     */
+    private Observable<Response<HttpResponse<RedDotRes>>> redMessage(long last_dateline) {
+        // The last dateline comes from GalneraSpCache in pullRedMessage. This request takes an extra
+        // false argument that the other d0 call does not.
+        return OkGo.<HttpResponse<RedDotRes>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getVipColumnUpdateStatus()))
+                .Y(RequestParams.buildCommonParams())
+                .d0("last_dateline", last_dateline, false)
+                .B(new JsonResponseConverter<HttpResponse<RedDotRes>>(true) {
+                })
+                .t(new d_2<>())
+                .B5(Schedulers.e())
+                .N3(AndroidSchedulers.c());
+    }
+
+    /**
+     * 获取pro我的红点
+     */
+    public Observable<Response<HttpResponse<MessagePointEntity>>> getProMineRedMessage() {
+        // This chain ends after t(...). Unlike the other methods, it has no B5/N3 calls.
+        return OkGo.<HttpResponse<MessagePointEntity>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getProMessageStatus()))
+            .Y(RequestParams.buildCommonParams())
+            .B(new JsonResponseConverter<HttpResponse<MessagePointEntity>>(true) {
+            })
+            .t(new d_2<>());
+    }
+
+    /**
+     * 特殊专栏订阅
+     * @param vip_column_id
+     * @param is_subscribe
+     */
+    public Observable<Response<HttpResponse<CommonEntity>>> getVipColumnSubscribe(String vip_column_id, boolean is_subscribe){
+
+        // The boolean is sent as an int: true becomes 1 and false becomes 0.
+        return OkGo.<HttpResponse<CommonEntity>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getVipColumnSubscribe()))
+                .Y(RequestParams.buildCommonParams())
+                .e0("vip_column_id", vip_column_id)
+                .c0("is_subscribe", is_subscribe?1:0)
+                .B(new JsonResponseConverter<HttpResponse<CommonEntity>>() {
+                })
+                .t(new d_2<>())
+                .B5(Schedulers.e())
+                .N3(AndroidSchedulers.c());
+    }
+
+    /**
+     * 切换体验VIP到开通VIP
+     */
+    public Observable<Response<HttpResponse<VideoInfo2>>> clearTrialVip(){
+        // The uid is read from UserManager each time this is called, not once when the repo is
+        // created.
+        return OkGo.<HttpResponse<VideoInfo2>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getClearTrial()))
+                .Y(RequestParams.buildCommonParams())
+                .e0("uid", UserManager.getInstance().getUid())
+                .B(new JsonResponseConverter<HttpResponse<VideoInfo2>>() {
+                })
+                .t(new d_2<>())
+                .B5(Schedulers.e())
+                .N3(AndroidSchedulers.c());
+    }
+
+    /**
+     * 拉取需要展示的红点
+     */
+    public void pullRedMessage() {
+        // The two requests below are started independently, and nothing orders one against the
+        // other. The dateline sent is whatever GalneraSpCache holds at call time.
+        redMessage(GalneraSpCache.getKeyLastDateline()).w5(new HttpSubscriber<Response<HttpResponse<RedDotRes>>>(true) {
+            @Override
+            public void v(Response<HttpResponse<RedDotRes>> response) {
+                // Every level is null-checked first, so an empty or failed body is ignored.
+                if (response != null && response.a() != null && response.a().data != null
+                        && response.a().data.companyUpdateCount > 0) {
+                    // The company-dynamic EventMessage reaches EventBus only when
+                    // companyUpdateCount is positive. A count of zero or less gives no event.
+                    EventBus.f().o(new EventMessage("com.galnera.action_choice_company_dynamic"));
+                }
+            }
+        });
+        getProMineRedMessage().w5(new HttpSubscriber<Response<HttpResponse<MessagePointEntity>>>(true){
+            @Override
+            public void v(Response<HttpResponse<MessagePointEntity>> response) {
+                // ProfileRedDotManager is updated only when the body and its data are both
+                // present.
+                if (response != null && response.a() != null && response.a().data != null){
+                    MessagePointEntity entity = response.a().data;
+                    ProfileRedDotManager.getInstance().updateStatuses(entity);
+                }
+            }
+        });
+    }
+}

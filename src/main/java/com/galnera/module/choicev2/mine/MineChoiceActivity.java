@@ -1,0 +1,49 @@
+package com.galnera.module.choicev2.mine;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.galnera.R;
+import com.galnera.base.BaseActivity;
+
+public class MineChoiceActivity extends BaseActivity {
+
+    public static void launchActivity(Context context, int flags) {
+        Intent intent = new Intent(context, MineChoiceActivity.class);
+        // Only a positive value replaces the intent's flags, so the one-argument overload (0)
+        // keeps the defaults.
+        if (flags > 0) {
+            intent.setFlags(flags);
+        }
+        context.startActivity(intent);
+    }
+
+    public static void launchActivity(Context context) {
+        launchActivity(context, 0);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = new Bundle();
+        // The fragment gets the whole launching intent under this key, so the caller's extras
+        // reach it.
+        bundle.putParcelable("com.galnera.arg_intent", getIntent());
+        MineSubScribeFragment fragment = MineSubScribeFragment.newInstance(bundle);
+        // This runs on every creation, so a recreated activity gets a fresh fragment in the
+        // content root in place of any restored one.
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitAllowingStateLoss();
+    }
+
+    @Override
+    public void onDarkModeChange(boolean isDark) {
+        super.onDarkModeChange(isDark);
+        initImmersionBar();
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_common;
+    }
+}

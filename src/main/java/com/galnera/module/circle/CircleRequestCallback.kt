@@ -1,0 +1,40 @@
+package com.galnera.module.circle
+
+import com.galnera.arch.ArchRequest
+import com.galnera.common.Circle
+import com.galnera.component.net.HttpResponse
+import com.galnera.pro.base.ProResponseWrapper
+import com.lzy.okgo.model.Response
+import subscriber.HttpSubscriber
+
+/**
+ * Forwards HttpSubscriber events to optional caller callbacks; any callback left null is skipped.
+ */
+class CircleRequestCallback(
+        private val callbacks: ArchRequest.RequestCallbacks<Response<HttpResponse<ProResponseWrapper<Circle>>>>,
+        showProgress: Boolean
+) : HttpSubscriber<Response<HttpResponse<ProResponseWrapper<Circle>>>>(showProgress) {
+
+    /**
+     * Hands the response on unchanged, even if null.
+     */
+    override fun onSuccess(response: Response<HttpResponse<ProResponseWrapper<Circle>>>?) {
+        callbacks.successCallback?.invoke(response)
+    }
+
+    override fun onFinish() {
+        // Base handling runs before the caller's callback here and below.
+        super.onFinish()
+        callbacks.finishCallback?.invoke()
+    }
+
+    override fun onError(e: Throwable?) {
+        super.onError(e)
+        callbacks.errorCallback?.invoke(e)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        callbacks.startCallback?.invoke()
+    }
+}

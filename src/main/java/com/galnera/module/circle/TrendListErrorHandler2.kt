@@ -1,0 +1,17 @@
+package com.galnera.module.circle
+
+import app.network.state.PagedResource
+import com.galnera.android.arch.ext.fromError
+import com.galnera.common.Trend
+
+internal class TrendListErrorHandler2(
+    private val callback: (PagedResource<Trend>) -> Unit
+) : (Throwable?) -> Unit {
+
+    /**
+     * A null error still yields a PagedResource with no data.
+     */
+    override fun invoke(error: Throwable?) {
+        callback(PagedResource(data = null, state = error.fromError()))
+    }
+}

@@ -1,0 +1,33 @@
+package com.galnera.module.circle
+
+import app.network.state.PagedResource
+import com.galnera.common.Trend
+import com.galnera.component.net.HttpResponse
+import com.galnera.pro.base.ProResponseWrapper
+import com.galnera.android.arch.ext.fromResponse
+import com.lzy.okgo.model.Response
+
+internal class TrendListResponseHandler(
+    private val callback: (PagedResource<Trend>) -> Unit
+) : (Response<HttpResponse<ProResponseWrapper<Trend>>>?) -> Unit {
+
+    /**
+     * Turns a paged Trend response into PagedResource, with state from fromResponse.
+     */
+    override fun invoke(response: Response<HttpResponse<ProResponseWrapper<Trend>>>?) {
+        if (response?.body()?.data == null) {
+            callback(PagedResource(data = null, state = response.fromResponse()))
+        }
+
+        callback(
+            PagedResource(
+                data = response?.run {
+                    // Unwrapped from ProResponseWrapper; null if the response, body, data or
+                    // datalist is missing.
+                    body()?.data?.datalist
+                },
+                state = response.fromResponse()
+            )
+        )
+    }
+}

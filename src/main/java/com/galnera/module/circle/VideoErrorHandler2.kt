@@ -1,0 +1,17 @@
+package com.galnera.module.circle
+
+import app.network.state.Resource
+import com.galnera.android.arch.ext.fromError
+import com.galnera.component.video.VideoInfo2
+
+internal class VideoErrorHandler2(
+    private val callback: (Resource<VideoInfo2>) -> Unit
+) : (Throwable?) -> Unit {
+
+    /**
+     * A null error still yields a Resource with no data.
+     */
+    override fun invoke(error: Throwable?) {
+        callback(Resource(data = null, state = error.fromError()))
+    }
+}

@@ -1,0 +1,40 @@
+package com.galnera.module.circle
+
+import com.galnera.arch.ArchRequest
+import com.galnera.component.net.HttpResponse
+import com.galnera.component.video.VideoInfo2
+import com.lzy.okgo.model.Response
+import subscriber.HttpSubscriber
+
+/**
+ * Relays events the same way as VideoLoadingSubscriber. If a callback getter returns null, that
+ * event is dropped.
+ */
+class VideoLoadingSubscriberAlt(
+    private val callbacks: ArchRequest.RequestCallbacks<VideoInfo2?>,
+    showLoading: Boolean
+) : HttpSubscriber<Response<HttpResponse<VideoInfo2?>>>(showLoading) {
+
+    override fun onNext(response: Response<HttpResponse<VideoInfo2?>>?) {
+        callbacks.successCallback()?.invoke(response)
+    }
+
+    /**
+     * On error, start and complete, super runs before the caller's callback, so the base handling
+     * always comes first.
+     */
+    override fun onError(e: Throwable?) {
+        super.onError(e)
+        callbacks.errorCallback()?.invoke(e)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        callbacks.startCallback()?.invoke()
+    }
+
+    override fun onComplete() {
+        super.onComplete()
+        callbacks.completeCallback()?.invoke()
+    }
+}

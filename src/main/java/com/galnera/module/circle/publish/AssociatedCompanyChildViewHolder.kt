@@ -1,0 +1,54 @@
+package com.galnera.module.circle.publish
+
+import android.view.View
+import android.widget.TextView
+
+import com.blankj.utilcode.util.ActivityUtils
+import com.galnera.R
+import com.galnera.component.viewholder.BaseAdvancedViewHolder
+import com.galnera.module.choicev2.main.bean.Company
+import com.galnera.utils.ResourceUtils
+import com.galnera.utils.setThrottledClick
+import com.galnera.widget.base.DnTextView
+
+class AssociatedCompanyChildViewHolder(view: View) : BaseAdvancedViewHolder<Company>(view), g6.b {
+
+    init {
+        view.setThrottledClick {
+            // This runs before the activity lookup, so it happens even when no live host activity
+            // is found.
+            adapter?.U0(adapterPosition)
+            val activity = ActivityUtils.getActivityByContext(context)
+            if (ActivityUtils.isActivityAlive(activity)) {
+                if (activity is AssociatedCompanyActivity) {
+                    // The emptiness check runs after the adapter call above, so it sees the list
+                    // as it is then; a null adapter counts as empty.
+                    activity.updateCompanySelection(data, adapter?.data.isNullOrEmpty())
+                } else if (activity is PublishActivity) {
+                    activity.refreshPublishState()
+                }
+            }
+        }
+    }
+
+    override fun darkModeChange(isDayMode: Boolean) {
+        // Rows whose view is not a TextView get no theming.
+        val view = (itemView as? TextView) ?: return
+        // isDayMode is ignored: inside PublishActivity the dark colours are always used, elsewhere
+        // the light ones.
+        if (ActivityUtils.getActivityByContext(context) is PublishActivity) {
+            (view as? DnTextView)?.setTextColorSupport(R.color.pro_color_3_dark)
+            (view as? DnTextView)?.setBackgroundColorSupport(R.color.pro_color_240_dark)
+        } else {
+            view.setTextColor(ResourceUtils.getColor(R.color.pro_color_3_light))
+            view.setBackgroundColor(ResourceUtils.getColor(R.color.pro_color_240_light))
+        }
+    }
+
+    override fun setData(item: Company) {
+        super.setData(item)
+        val view = (itemView as? TextView) ?: return
+        // Search results mark matches with <em> tags, so "<em>Ab</em>c " shows as "Abc".
+        view.text = item.name.replace("<em>", "").replace("</em>", "").trim()
+    }
+}

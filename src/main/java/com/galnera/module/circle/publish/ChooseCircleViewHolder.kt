@@ -1,0 +1,73 @@
+package com.galnera.module.circle.publish
+
+import android.os.Bundle
+import com.blankj.utilcode.util.ActivityUtils
+import com.galnera.R
+import com.galnera.android.arch.ext.applicationViewModel
+import com.galnera.android.arch.ui.lifecycle.vm.event.PageMessenger
+import com.galnera.common.Circle
+import com.galnera.common.ImageUrlBuilder
+import com.galnera.component.viewholder.BaseVBViewHolder
+import com.galnera.databinding.ProListItemChooseCircleBinding
+import com.galnera.lib.base.imageloader.GlideHelper
+import com.galnera.pro.base.ProDetailUtils
+import com.galnera.utils.SearchHighlightUtils
+import com.galnera.utils.ViewUtils
+import com.galnera.utils.getDp2
+import com.galnera.utils.getString2
+
+class ChooseCircleViewHolder(binding: ProListItemChooseCircleBinding) : BaseVBViewHolder<Circle, ProListItemChooseCircleBinding>(binding) {
+
+    init {
+        // Toggles the selection; selecting passes the circle back and closes the page
+        ViewUtils.setThrottledClick(itemView) {
+            // Clicks arriving before setData has bound a circle are ignored.
+            data?.let { circle->
+                if (circle.selected){
+                    circle.selected = false
+                    binding.tvChoose.text=null
+                    (ActivityUtils.getActivityByContext(context)?.intent)?.let {
+                        if (it.hasExtra("com.galnera.arg_id")) {
+                            if (circle.id == it.getStringExtra("com.galnera.arg_id")) {
+                                it.removeExtra("com.galnera.arg_id")
+                            }
+                        }
+                    }
+                } else {
+                    circle.selected = true
+                    binding.tvChoose.text=getString2(R.string.pro_chosen)
+                    with(applicationViewModel(context, PageMessenger::class.java)) {
+                        with(this) {
+                            // Receivers of "action_pass_circle" must read the circle as a
+                            // Serializable under "com.galnera.arg_data".
+                            val bundle = Bundle().apply {
+                                putSerializable("com.galnera.arg_data", circle)
+                            }
+                            send("action_pass_circle", bundle)
+                        }
+                    }
+                    (ActivityUtils.getActivityByContext(context)).finish()
+                }
+            }
+        }
+    }
+
+    override fun setData(item: Circle) {
+        super.setData(item)
+        GlideHelper.withContext(context)
+                .q(ImageUrlBuilder.buildCenterCropUrl(item.img_path, getDp2(58), getDp2(46)))
+                .x(ProDetailUtils.getDefaultTextColor())
+                .y0(ProDetailUtils.getPanelBackgroundColor())
+                .N0(com.bumptech.glide.load.resource.bitmap.i0_2(getDp2(4)))
+                .w0(Int.MIN_VALUE)
+                .m1(binding.ivPicture)
+
+        // Setting the prefix first replaces any title left over from a recycled item before the
+        // highlighted title is appended.
+        binding.tvTitle.text = getString2(R.string.pro_well)
+        binding.tvTitle.append(SearchHighlightUtils.highlightKeyword(context, item.title))
+        // The chosen label is cleared when the item is unselected, so a recycled view never keeps
+        // a stale label.
+        binding.tvChoose.text = if (item.selected) getString2(R.string.pro_chosen) else null
+    }
+}

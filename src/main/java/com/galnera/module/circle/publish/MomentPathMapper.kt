@@ -1,0 +1,11 @@
+package com.galnera.module.circle.publish
+
+/**
+ * Fits joinToString's transform parameter, turning publish items into their paths.
+ */
+internal object MomentPathMapper : (MomentPublishItemInfo) -> CharSequence {
+    override fun invoke(it: MomentPublishItemInfo): CharSequence {
+        val path: String = it.path
+        return path
+    }
+}

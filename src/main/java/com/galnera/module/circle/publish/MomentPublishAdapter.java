@@ -1,0 +1,100 @@
+package com.galnera.module.circle.publish;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import c.m0_2;
+
+import com.chad.library.adapter.base.g_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.galnera.R;
+import com.galnera.component.matisse.SelectionState;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * View type 0 is the add tile and 1 an image; drag moves are mirrored into the shared selected
+ * paths.
+ */
+public class MomentPublishAdapter extends g_2<MomentPublishItemInfo, BaseViewHolder>
+        implements OnItemMoveListener {
+
+
+    public MomentPublishAdapter(List<MomentPublishItemInfo> data) {
+        super(data);
+    }
+
+    @m0_2
+    @Override
+    public BaseViewHolder onCreateViewHolder(@m0_2 ViewGroup parent, int viewType) {
+        switch (viewType) {
+            case 0:
+                return new MomentPublishAddViewHolder(LayoutInflater
+                        .from(parent.getContext())
+                        .inflate(R.layout.item_moment_publish_add, parent, false));
+            case 1:
+                return new MomentPublishImageHolder(LayoutInflater
+                        .from(parent.getContext())
+                        .inflate(R.layout.item_moment_publish_image, parent, false));
+            default:
+                return super.onCreateViewHolder(parent, viewType);
+        }
+    }
+
+
+    @Override
+    protected void Q(@m0_2 BaseViewHolder helper, MomentPublishItemInfo item) {
+        // A null item leaves the holder unbound.
+        if (item == null) {
+            return;
+        }
+        // The item type must match the holder type created for it, or the cast fails.
+        switch (item.getItemType()) {
+            case 0:
+                ((MomentPublishAddViewHolder) helper).setData(item);
+                break;
+            case 1:
+
+                ((MomentPublishImageHolder) helper).setData(item);
+                break;
+            default:
+                break;
+        }
+
+    }
+
+
+
+    @Override
+    public void onItemMove(int fromPosition, int toPosition) {
+        try {
+            List<String> selectedPaths = SelectionState.getSelectedPaths();
+            // Adjacent swaps shift every item in between by one, e.g. moving 0 to 2 turns [A, B,
+            // C] into [B, C, A], which is what notifyItemMoved reports.
+            if (fromPosition < toPosition) {
+                for (int i = fromPosition; i < toPosition; i++) {
+                    Collections.swap(a0(), i, i + 1);
+                    // Paths are swapped at the same indices, so they must line up one to one with
+                    // the adapter data.
+                    Collections.swap(selectedPaths, i, i + 1);
+                }
+            } else {
+                for (int i = fromPosition; i > toPosition; i--) {
+                    Collections.swap(a0(), i, i - 1);
+                    Collections.swap(selectedPaths, i, i - 1);
+                }
+            }
+            notifyItemMoved(fromPosition, toPosition);
+            SelectionState.setSelectedPaths(selectedPaths);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onItemRemoved(int position) {
+    }
+
+
+}

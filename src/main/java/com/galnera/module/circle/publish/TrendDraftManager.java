@@ -1,0 +1,52 @@
+package com.galnera.module.circle.publish;
+
+import android.content.Context;
+
+import c.h1_2;
+import c.m0_2;
+
+import com.galnera.db.base.BaseDbManager;
+import com.ralletia.dao.TrendDraftDao;
+
+public class TrendDraftManager extends BaseDbManager<TrendDraft, TrendDraftDao> {
+
+    public TrendDraftManager(Context context) {
+        super(context);
+    }
+
+    @Override
+    public TrendDraftDao getDao() {
+        return getDaoSession().getTrendDraftDao();
+    }
+
+    /**
+     * Finds the single draft whose uid equals the session id; any query failure, including more
+     * than one match, returns null.
+     */
+    public TrendDraft findDraft(String sessionId) {
+        try {
+            return getDao().queryBuilder()
+                    .where(TrendDraftDao.Properties.uid.eq(sessionId))
+                    .unique();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    @h1_2
+    public void saveDraft(@m0_2 TrendDraft draft) {
+        if (getDao() == null) return;
+        // Insert-or-replace keeps one row per primary key, overwriting an earlier save.
+        getDao().insertOrReplaceInTx(draft);
+    }
+
+    public void deleteDraft(TrendDraft draft) {
+        getDao().delete(draft);
+    }
+
+    public void deleteDraftByKey(String uId) {
+        getDao().deleteByKey(uId);
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.galnera.module.coupons
+
+class CouponViewHolder

@@ -1,0 +1,81 @@
+package com.galnera.module.favorite;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import c.m0_2;
+
+import com.blankj.utilcode.util.o0_2;
+import com.chad.library.adapter.base.module.h_2;
+import com.chad.library.adapter.base.module.l_2;
+import com.chad.library.adapter.base.module.m_2;
+import com.chad.library.adapter.base.r_2;
+import com.galnera.R;
+import com.galnera.component.viewholder.BaseAdvancedMultiItemAdapter;
+import com.galnera.component.viewholder.BaseAdvancedViewHolder;
+import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
+
+import java.util.List;
+
+/**
+ * Lists favourited Dynamic items. Rows with an image use the picture layout and rows without one
+ * use the no-picture layout.
+ */
+class FavoriteDynamicAdapter extends BaseAdvancedMultiItemAdapter<Dynamic, BaseAdvancedViewHolder<Dynamic>>
+        implements m_2 {
+    public FavoriteDynamicAdapter() {
+        super(null);
+    }
+
+    @Override
+    protected void convert(@m0_2 BaseAdvancedViewHolder<Dynamic> holder, Dynamic dynamic) {
+        super.convert(holder, dynamic);
+        // Only ProFavoriteInvestmentResearchViewHolder gets item binding. Rows using the default
+        // holder get only the base convert.
+        if (!(holder instanceof ProFavoriteInvestmentResearchViewHolder)) {
+            return;
+        }
+        super.convert(holder, dynamic);
+        ((ProFavoriteInvestmentResearchViewHolder) holder).bind(dynamic);
+    }
+
+    @m0_2
+    @Override
+    protected BaseAdvancedViewHolder<Dynamic> M0(@m0_2 ViewGroup parent, int viewType) {
+        // Types 1 and 2 come from getItemViewType below. Any other type falls back to
+        // item_home_default with an empty holder.
+        if (viewType == 1) {
+            return new ProFavoriteInvestmentResearchViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pro_list_item_complex_investment_research_has_picture, parent, false));
+        } else if (viewType == 2) {
+            return new ProFavoriteInvestmentResearchViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pro_list_item_complex_investment_research_no_picture, parent, false));
+        }
+        return new BaseAdvancedViewHolder<Dynamic>(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_default, parent, false)) {
+        };
+    }
+
+    @Override
+    public h_2 g(r_2 adapter) {
+        return l_2.a(this, adapter);
+    }
+
+    // Type 1: item with a picture, type 2: item without a picture.
+    @Override
+    public int getItemViewType(int position) {
+        List<Dynamic> data = a0();
+        // With empty data or an out-of-range position, the base class's type is used instead of
+        // indexing into the list.
+        if (o0_2.m(data) || position >= data.size()) {
+            return super.getItemViewType(position);
+        }
+        Dynamic dynamic = data.get(position);
+        if (dynamic == null) {
+            return super.getItemViewType(position);
+        }
+        // A null or empty imgUrl selects type 2.
+        if (TextUtils.isEmpty(dynamic.imgUrl)) {
+            return 2;
+        }
+        return 1;
+    }
+}

@@ -1,0 +1,41 @@
+package com.galnera.module.favorite;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import cn.refactor.multistatelayout.MultiStateLayout;
+
+import com.galnera.R;
+import com.galnera.widget.hxrefresh.HXRefreshLayout;
+
+public class ProBaseMyFavoriteFragment$$ViewBinder<T extends ProBaseMyFavoriteFragment> implements ButterKnife.ViewBinder<T> {
+
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+
+        View view;
+
+        view = finder.f(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+        target.mMultiStateLayout = finder.c(view, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+
+        view = finder.f(source, R.id.recycler_view, "field 'mRecyclerView'");
+        target.mRecyclerView = finder.c(view, R.id.recycler_view, "field 'mRecyclerView'");
+
+
+        view = finder.f(source, R.id.refresh_layout, "field 'mRefreshLayout'");
+        target.mRefreshLayout = finder.c(view, R.id.refresh_layout, "field 'mRefreshLayout'");
+
+    }
+
+    @Override
+    public void unbind(T target) {
+
+        target.mMultiStateLayout = null;
+        target.mRecyclerView = null;
+        target.mRefreshLayout = null;
+
+    }
+}

@@ -1,0 +1,95 @@
+package com.galnera.module.feedback;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import c.m0_2;
+import c.o0_2;
+
+import com.galnera.R;
+import com.galnera.base.BaseActivity;
+import com.galnera.utils.AppState;
+import com.galnera.utils.ColorUtils;
+import com.galnera.utils.FragmentUtils;
+
+/**
+ * Hosts a single FeedbackFragment in android.R.id.content.
+ */
+public class FeedbackActivity extends BaseActivity {
+
+    public static void start(@m0_2 Context context) {
+        startWithFlags(context, 0);
+    }
+
+    public static void startWithFlags(@m0_2 Context context, int flags) {
+        Intent intent = new Intent(context, FeedbackActivity.class);
+        // Only positive flag values are added. Passing 0 leaves the intent's flags untouched.
+        if (flags > 0) {
+            intent.addFlags(flags);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onSkinChanged(boolean isNightModel) {
+        // A skin change only re-applies the status bar styling, which reads the current background
+        // colour.
+        initStatusBar();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The result is forwarded to the attached FeedbackFragment and dropped when none is found.
+        FeedbackFragment fragment = FragmentUtils.findFragment(this, FeedbackFragment.class);
+        if (fragment == null) {
+            return;
+        }
+        fragment.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onCreate(@o0_2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A new FeedbackFragment is created on every onCreate, including when savedInstanceState
+        // is non-null.
+        FeedbackFragment feedbackFragment = FeedbackFragment.newInstance();
+        getSupportFragmentManager()
+                .j()
+                .y(android.R.id.content, feedbackFragment)
+                .n();
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_container;
+    }
+
+    @Override
+    protected void initStatusBar() {
+        super.initStatusBar();
+        // Styling is skipped when the base class leaves statusBarHelper null.
+        if (statusBarHelper == null) {
+            return;
+        }
+        statusBarHelper.g1(ColorUtils.getBackgroundColor())
+                .u1(!AppState.isVip, 0.2f)
+                .A0(R.color.pro_standard_black_121212_light)
+                .p0();
+    }
+
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // When the activity is reused, the existing fragment reloads its sessions instead of a new
+        // fragment being created.
+        FeedbackFragment fragment = FragmentUtils.findFragment(this, FeedbackFragment.class);
+        if (fragment == null) {
+            return;
+        }
+        fragment.loadSessions();
+
+    }
+}

@@ -1,0 +1,53 @@
+package com.galnera.module.feedback;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.g_2;
+import com.galnera.R;
+import com.galnera.component.net.model.Session;
+
+import java.util.List;
+
+/**
+ * 意见反馈列表适配器
+ */
+public class FeedbackAdapter extends g_2<Session, AbstractFeedbackViewHolder> {
+
+    private LayoutInflater inflater;
+
+    /**
+     * One inflater is built from the given context and reused for every row.
+     */
+    FeedbackAdapter(Context context, List<Session> data) {
+        super(data);
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    protected void convert(AbstractFeedbackViewHolder helper, Session item) {
+        helper.bindData(item);
+    }
+
+    @Override
+    protected AbstractFeedbackViewHolder M0(ViewGroup parent, int viewType) {
+        // 0 and 1 are received text and image, and 2 and 3 are sent text and image. Any other type
+        // returns null.
+        switch (viewType) {
+            case 0: {
+                return new FromUserMsgViewHolder(inflater.inflate(R.layout.layout_msgfrom_list_item, parent, false));
+            }
+            case 1: {
+                return new FromUserImageViewHolder(inflater.inflate(R.layout.layout_imagefrom_list_item, parent, false));
+            }
+            case 2: {
+                return new ToUserMsgViewHolder(inflater.inflate(R.layout.layout_msgto_list_item, parent, false));
+            }
+            case 3: {
+                return new ToUserImgViewHolder(inflater.inflate(R.layout.layout_imageto_list_item, parent, false));
+            }
+        }
+        return null;
+    }
+}

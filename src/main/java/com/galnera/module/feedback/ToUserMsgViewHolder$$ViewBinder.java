@@ -1,0 +1,34 @@
+package com.galnera.module.feedback;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.galnera.R;
+
+/**
+ * Assigns the avatar, time, content and send-status views by id. Each lookup names the field it
+ * fills.
+ */
+public class ToUserMsgViewHolder$$ViewBinder<T extends ToUserMsgViewHolder> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        target.mIvAvatar = finder.castView((View) finder.f(source, R.id.tb_my_user_icon, "field 'mIvAvatar'"), R.id.tb_my_user_icon, "field 'mIvAvatar'");
+        target.mTimeTv = finder.castView((View) finder.f(source, R.id.tv_time, "field 'mTimeTv'"), R.id.tv_time, "field 'mTimeTv'");
+        target.content = finder.castView((View) finder.f(source, R.id.mycontent, "field 'content'"), R.id.mycontent, "field 'content'");
+        target.sendFailImg = finder.castView((View)finder.f(source, R.id.mysend_fail_img, "field 'sendFailImg'"), R.id.mysend_fail_img, "field 'sendFailImg'");
+    }
+
+    /**
+     * Clears all four fields that bind assigned, so the holder keeps no view references.
+     */
+    @Override
+    public void unbind(T source) {
+        source.mIvAvatar = null;
+        source.mTimeTv = null;
+        source.content = null;
+        source.sendFailImg = null;
+    }
+}

@@ -1,0 +1,26 @@
+package com.galnera.module.hole.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import cn.refactor.multistatelayout.MultiStateLayout;
+
+import com.galnera.R;
+
+public class ExcellentCommentFragment$$ViewBinder<T extends ExcellentCommentFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        target.mRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
+        target.mMultiStateLayout = (MultiStateLayout) finder.castView((View) finder.findRequiredView(source, R.id.multi_state_layout, "field 'mMultiStateLayout'"), R.id.multi_state_layout, "field 'mMultiStateLayout'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Nulling these makes the fragment's null checks skip work after the views are unbound.
+        target.mRecyclerView = null;
+        target.mMultiStateLayout = null;
+    }
+}

@@ -1,0 +1,56 @@
+package com.galnera.module.live.liveroom.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.l_2;
+import androidx.fragment.app.s_2;
+
+import c.m0_2;
+
+import com.galnera.base.BaseFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds every fragment in memory for the life of the adapter.
+ */
+public class LiveFragmentAdapter extends s_2 {
+    private List<BaseFragment> fragments;
+
+    public LiveFragmentAdapter(l_2 fm, List<BaseFragment> fragments) {
+        super(fm);
+        // A null list becomes empty, so getCount returns 0 instead of throwing.
+        this.fragments = fragments == null ? new ArrayList<>() : fragments;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        return fragments.get(position);
+    }
+
+    /**
+     * Fragments are never destroyed when paged away.
+     */
+    @Override
+    public void destroyItem(@m0_2 ViewGroup container, int position, @m0_2 Object object) {
+        // 不销毁 Fragment
+    }
+
+    @Override
+    public void finishUpdate(@m0_2 ViewGroup container) {
+        // Exceptions during the update are printed and swallowed.
+        try {
+            super.finishUpdate(container);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+}

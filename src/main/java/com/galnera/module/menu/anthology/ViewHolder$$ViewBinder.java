@@ -1,0 +1,29 @@
+package com.galnera.module.menu.anthology;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.galnera.R;
+
+/**
+ * Binding Class For:
+ *
+ * @see ViewHolder
+ */
+public class ViewHolder$$ViewBinder<T extends ViewHolder> implements ButterKnife.ViewBinder<T> {
+
+    @Override
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        // tv_title must exist in the item layout, or binding fails instead of leaving mTitleTv
+        // null.
+        target.mTitleTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'mTitleTv'"), R.id.tv_title, "field 'mTitleTv'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Clears the reference when the holder is unbound.
+        target.mTitleTv = null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.galnera.module.message;
+
+import android.view.View;
+
+import com.galnera.module.messagebox.bean.Message;
+
+// 文章评论回复
+public class ArticleCommentReplyViewBinder extends AbstractMessageInteractiveViewBinder {
+
+    @Override
+    protected void handleUI(Message message) {
+        mTvUserName.setVisibility(View.GONE);
+        mTvOptions.setVisibility(View.VISIBLE);
+        mTvOptions.setText(message.top);
+        mTvReplyContent.setVisibility(View.VISIBLE);
+        mTvReplyContent.setText(message.content);
+        mTvCommentContent.setVisibility(View.VISIBLE);
+        mTvCommentContent.setText(message.content_quote);
+        showTitle(message);
+        setTitleStyleWhenCommentVisible();
+        setUserNameStyleWhenHasOtherLine();
+    }
+}

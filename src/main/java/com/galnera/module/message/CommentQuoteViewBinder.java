@@ -1,0 +1,26 @@
+package com.galnera.module.message;
+
+import android.view.View;
+
+import com.galnera.module.messagebox.bean.Message;
+
+/**
+ * Shows the name and template title, then the quoted comment with no reply text. The book title
+ * follows in top-rounded style.
+ */
+public class CommentQuoteViewBinder extends AbstractMessageInteractiveViewBinder {
+    @Override
+    protected void bindContent(Message message) {
+        mTvUserName.setVisibility(View.VISIBLE);
+        mTvUserName.setText(message.top);
+        mTvOptions.setVisibility(View.VISIBLE);
+        mTvOptions.setText(templateTitle);
+        mTvReplyContent.setVisibility(View.GONE);
+        mTvCommentContent.setVisibility(View.VISIBLE);
+        mTvCommentContent.setText(message.content_quote);
+
+        showBookTitle(message);
+        applyTopRadiusStyle();
+        resetUsernameLayout();
+    }
+}

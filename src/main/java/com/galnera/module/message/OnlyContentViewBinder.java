@@ -1,0 +1,23 @@
+package com.galnera.module.message;
+
+import android.view.View;
+
+import com.galnera.module.messagebox.bean.Message;
+
+/***
+ * 赞
+ */
+public class OnlyContentViewBinder extends AbstractMessageInteractiveViewBinder {
+    @Override
+    protected void handleUI(Message message) {
+        mTvUserName.setVisibility(View.VISIBLE);
+        mTvUserName.setText(message.top);
+        mTvOptions.setVisibility(View.VISIBLE);
+        mTvOptions.setText(mStringRes);
+        mTvReplyContent.setVisibility(View.GONE);
+        mTvCommentContent.setVisibility(View.GONE);
+        showTitle(message);
+        setTitleStyleWhenCommentGone();
+        setUserNameStyleWhenHasOtherLine();
+    }
+}

@@ -1,0 +1,27 @@
+package com.galnera.module.message;
+
+import android.view.View;
+
+import com.galnera.module.messagebox.bean.Message;
+
+/**
+ * Hides the name and puts message.top in the options slot. Otherwise it matches
+ * ReplyWithQuoteViewBinder.
+ */
+public class TopOptionsReplyViewBinder extends AbstractMessageInteractiveViewBinder {
+
+    @Override
+    protected void bindContent(Message message) {
+        mTvUserName.setVisibility(View.GONE);
+        mTvOptions.setVisibility(View.VISIBLE);
+        mTvOptions.setText(message.top);
+        mTvReplyContent.setVisibility(View.VISIBLE);
+        mTvReplyContent.setText(message.content);
+        mTvCommentContent.setVisibility(View.VISIBLE);
+        mTvCommentContent.setText(message.content_quote);
+
+        showBookTitle(message);
+        applyTopRadiusStyle();
+        resetUsernameLayout();
+    }
+}

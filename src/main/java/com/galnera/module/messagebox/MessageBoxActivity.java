@@ -1,0 +1,281 @@
+package com.galnera.module.messagebox;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Bind;
+
+import c.m0_2;
+import c.o0_2;
+
+import com.blankj.utilcode.util.l1_2;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.galnera.R;
+import com.galnera.base.BaseActivity;
+import com.galnera.component.net.HttpResponse;
+import com.galnera.module.profile.ProfileRedDotManager;
+import com.galnera.module.profile.entity.MessagePointEntity;
+import com.galnera.module.redpoint.MessagePointRepository;
+import com.galnera.utils.AppState;
+import com.galnera.utils.ColorUtils;
+import com.galnera.widget.titlebar.OnTitleBarClickListener;
+import com.galnera.widget.titlebar.TitleBar;
+import com.lzy.okgo.model.f_2;
+import org.greenrobot.eventbus.EventBus;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import subscriber.HttpSubscriber;
+import app.messagebox.MessagePagerAdapter;
+import app.route.EventMessage;
+import app.tracking3.UmTracker;
+
+public class MessageBoxActivity extends BaseActivity {
+
+    /**
+     * These values are also the pager and tab positions. Position 1 and 2 are hard-coded elsewhere
+     * in this class and must stay in line with them.
+     */
+    public @interface TabType {
+        int TAB_MESSAGES = 0;
+        int TAB_REPLIES = 1;
+        int TAB_FOLLOWS = 2;
+    }
+
+    @Bind(R.id.tab_layout)
+    SlidingTabLayout mTabLayout;
+    @Bind(R.id.view_pager)
+    ViewPager mViewPager;
+    @Bind(R.id.title_bar)
+    TitleBar mTitleBar;
+
+    @TabType
+    private int tabIndex;
+
+    private void readPrePageExtra() {
+        Intent intent = getIntent();
+        // Falls back to TAB_MESSAGES (0) when the extra is missing.
+        tabIndex = intent.getIntExtra("com.galnera.arg_index", 0);
+    }
+
+    private void fetchMessagePoint() {
+        new MessagePointRepository()
+                .fetchMessagePoint()
+                .B5(Schedulers.e())
+                .N3(AndroidSchedulers.c())
+                .x0(c0(com.trello.rxlifecycle.android.a_2.DESTROY))
+                .w5(new HttpSubscriber<f_2<HttpResponse<MessagePointEntity>>>() {
+                    @Override
+                    public void onSuccess(f_2<HttpResponse<MessagePointEntity>> data) {
+                        if (!com.blankj.utilcode.util.a_2.N(MessageBoxActivity.this)) {
+                            return;
+                        }
+                        if (data == null || data.a() == null || data.a().data == null) {
+                            return;
+                        }
+                        MessagePointEntity messagePointEntity = data.a().data;
+                        // comment_status is always zeroed before the update, so this fetch never
+                        // reports comment status to the manager.
+                        messagePointEntity.comment_status = 0;
+                        ProfileRedDotManager.getInstance().updateStatuses(messagePointEntity);
+                        // show a small red dot on a tab that is not the current one
+                        if (ProfileRedDotManager.getInstance().hasSystemStatus() &&
+                                tabIndex != TabType.TAB_FOLLOWS) {
+                            // The layout field can be null after unbind, and this callback may
+                            // arrive late.
+                            if (mTabLayout != null) {
+                                // Index 2 here must equal TabType.TAB_FOLLOWS. The tab's view is
+                                // then sized to l1_2.b(8) in both directions.
+                                View view = mTabLayout.i(2);
+                                mTabLayout.v(2);
+                                mTabLayout.s(TabType.TAB_FOLLOWS, -3, 0);
+                                ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                                layoutParams.width = l1_2.b(8);
+                                layoutParams.height = l1_2.b(8);
+                            }
+                        }
+                        if (ProfileRedDotManager.getInstance().hasVipStatus() &&
+                                tabIndex != TabType.TAB_REPLIES) {
+                            if (mTabLayout != null) {
+                                // Index 1 here must equal TabType.TAB_REPLIES.
+                                View view = mTabLayout.i(1);
+                                mTabLayout.v(1);
+                                mTabLayout.s(TabType.TAB_REPLIES, -3, 0);
+                                ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                                layoutParams.width = l1_2.b(8);
+                                layoutParams.height = l1_2.b(8);
+                            }
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Selecting a tab clears that tab's own status in ProfileRedDotManager.
+     */
+    private void selectTab(@TabType int position) {
+        mTabLayout.k(position);
+        switch (position) {
+            case TabType.TAB_MESSAGES:
+                ProfileRedDotManager.getInstance().clearCommentStatus();
+                break;
+            case TabType.TAB_REPLIES:
+                ProfileRedDotManager.getInstance().clearVipStatus();
+                break;
+            case TabType.TAB_FOLLOWS:
+                ProfileRedDotManager.getInstance().clearSystemStatus();
+                break;
+        }
+    }
+
+    public static void start(@m0_2 Context context) {
+        start(context, TabType.TAB_MESSAGES);
+    }
+
+    public static void start(@m0_2 Context context, @TabType int pageType) {
+        start(context, pageType, 0);
+    }
+
+    public static void start(@m0_2 Context context, @TabType int pageType, int flags) {
+        Intent intent = new Intent(context, MessageBoxActivity.class);
+        intent.putExtra("com.galnera.arg_index", pageType);
+        // A flags value of 0 or less leaves the intent's default flags unchanged.
+        if (flags > 0) {
+            intent.setFlags(flags);
+        }
+        context.startActivity(intent);
+    }
+
+    private void initViews() {
+        mTitleBar.setOnClickMenuListener(new OnTitleBarClickListener() {
+            @Override
+            public void onLeftClick() {
+                onBackPressed();
+            }
+
+            @Override
+            public void onRightClick() {
+            }
+        });
+
+        MessagePagerAdapter adapter = new MessagePagerAdapter(getSupportFragmentManager());
+        mViewPager.setAdapter(adapter);
+        mViewPager.e(new ViewPager.j_2() {
+
+            @Override
+            public void onPageSelected(int position) {
+                // Only tabs 1 and 2 call selectTab here. The comment status for TAB_MESSAGES is
+                // cleared only by the selectTab call at the end of initViews.
+                if (position == TabType.TAB_FOLLOWS) {
+                    selectTab(TabType.TAB_FOLLOWS);
+                }
+
+                if (position == TabType.TAB_REPLIES) {
+                    selectTab(TabType.TAB_REPLIES);
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+            }
+
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+        });
+
+        mTabLayout.setViewPager(mViewPager);
+        mTabLayout.setOnTabSelectListener(new c4.b_2() {
+            @Override
+            public void b(int position) {
+                if (position == TabType.TAB_FOLLOWS) {
+                    selectTab(TabType.TAB_FOLLOWS);
+                }
+
+                if (position == TabType.TAB_REPLIES) {
+                    selectTab(TabType.TAB_REPLIES);
+                }
+
+                // The tracking event fires for the replies tab, position 1.
+                if (position == 1) {
+                    UmTracker.trackEvent("member_message_list_page",
+                            "\u70b9\u51fb\u6216\u6ed1\u52a8\u4f1a\u5458\u6d88\u606f\u5217\u8868\u9875");
+                }
+            }
+
+            @Override
+            public void a(int position) {
+            }
+        });
+        // selectTab runs for the starting tab in every case, so its status is cleared even when it
+        // is TAB_MESSAGES.
+        mViewPager.setCurrentItem(tabIndex);
+        selectTab(tabIndex);
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean visible) {
+        if (!com.blankj.utilcode.util.a_2.N(this)) {
+            return;
+        }
+        initStatusBar();
+    }
+
+
+    /**
+     * Returns null when the pager or its adapter is absent, or when the title is null. The cast
+     * assumes the adapter is a MessagePagerAdapter.
+     */
+    public String getCurrentPageTitle() {
+        if (mViewPager != null && mViewPager.getAdapter() != null) {
+            CharSequence charSequence = ((MessagePagerAdapter) mViewPager.getAdapter()).getPageTitle
+                    (mViewPager.getCurrentItem());
+            return charSequence == null ? null : charSequence.toString();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onCreate(@o0_2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // tabIndex must be read before initViews and fetchMessagePoint, because both use it.
+        readPrePageExtra();
+        initViews();
+        fetchMessagePoint();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Both events are posted before super.onDestroy(). The second one carries a number of 0.
+        EventBus.f().o(new EventMessage("com.galnera.actions_refresh_unread_message"));
+
+        Bundle data = new Bundle();
+        data.putInt("com.galnera.arg_number", 0);
+        EventMessage dot = new EventMessage("com.galnera.actions_finish_moment_message", data);
+        EventBus.f().o(dot);
+        super.onDestroy();
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_message_box;
+    }
+
+    @Override
+    protected void initStatusBar() {
+        super.initStatusBar();
+        // Returns early with no status bar styling when the helper was not created.
+        if (statusBarHelper == null) {
+            return;
+        }
+        statusBarHelper
+                .g1(ColorUtils.statusBarColor())
+                .A0(ColorUtils.navigationBarColor())
+                .u1(!AppState.isVip, 0.2f)
+                .p0();
+    }
+}

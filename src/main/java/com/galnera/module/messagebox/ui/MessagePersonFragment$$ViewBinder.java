@@ -1,0 +1,36 @@
+package com.galnera.module.messagebox.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import cn.refactor.multistatelayout.MultiStateLayout;
+
+import com.galnera.R;
+import com.galnera.widget.hxrefresh.HXRefreshLayout;
+
+/**
+ * Looks up the three list views by id. It adds no listeners, so unbind only has to clear fields.
+ */
+public class MessagePersonFragment$$ViewBinder<T extends MessagePersonFragment> implements ButterKnife.ViewBinder<T> {
+	@Override
+	public void bind(ButterKnife.Finder finder, T target, Object source) {
+		View view;
+		view = (View) finder.f(source, R.id.recycler_view, "field 'mRecyclerView'");
+		target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
+		view = (View) finder.f(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+		target.mMultiStateLayout = (MultiStateLayout) finder.castView(view, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+		view = (View) finder.f(source, R.id.refresh_layout, "field 'mRefreshLayout'");
+		target.mRefreshLayout = (HXRefreshLayout) finder.castView(view, R.id.refresh_layout, "field 'mRefreshLayout'");
+	}
+
+	@Override
+	public void unbind(T target) {
+		// These fields are null after this call, which is why loads stop at DESTROY_VIEW.
+		target.mRecyclerView = null;
+		target.mMultiStateLayout = null;
+		target.mRefreshLayout = null;
+	}
+}

@@ -1,0 +1,13 @@
+package com.galnera.module.push
+
+import com.galnera.pro.util.priority.PriorityManager
+import com.galnera.pro.util.priority.PriorityTask
+
+/**
+ * Same priority 130 as ChoiceGuideTask; execute only triggers the queued callback.
+ */
+class CircleGuideTask : PriorityTask<Void>(130) {
+    override fun execute() {
+        PriorityManager.getInstance().invokeCallback(this)
+    }
+}

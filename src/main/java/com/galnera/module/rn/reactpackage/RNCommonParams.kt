@@ -1,0 +1,121 @@
+package com.galnera.module.rn.reactpackage
+
+import android.os.Build
+import android.text.TextUtils
+import com.blankj.utilcode.util.i1_2
+import com.blankj.utilcode.util.x_2
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.ReactContextBaseJavaModule
+import com.facebook.react.bridge.ReactMethod
+import com.galnera.base.App
+import com.galnera.component.ha.HaDeviceInfo
+import com.galnera.utils.AppInfo
+import com.galnera.utils.AppState
+import com.galnera.utils.CommonUtils
+import com.galnera.utils.HashUtils
+import com.galnera.utils.NetworkHelper
+import com.umeng.message.PushAgent
+import app.endpoints.UrlBuilder
+import java.util.HashMap
+
+/**
+ * Exposed to JS as "CommonParams". The synchronous getters run on the JS thread and block it, so
+ * each one must return quickly.
+ */
+class RNCommonParams(context: ReactApplicationContext?) : ReactContextBaseJavaModule(context) {
+
+    override fun getName(): String {
+        return "CommonParams"
+    }
+
+    /**
+     * Empty, so nothing is frozen at module init; every value is read again on each call.
+     */
+    override fun getConstants(): MutableMap<String, Any> = HashMap()
+
+    @ReactMethod(isBlockingSynchronousMethod = true)
+    fun signature(): String = HashUtils.getSha1((System.currentTimeMillis() / 1000).toInt().toString() + "SIGNATURE_SALT_PLACEHOLDER")
+
+    @ReactMethod(isBlockingSynchronousMethod = true)
+    fun nonce(): String = "example_android_app"
+
+    @ReactMethod(isBlockingSynchronousMethod = true)
+    fun token(): String = (AppState.currentUser?.token) ?: ""
+
+    @ReactMethod(isBlockingSynchronousMethod = true)
+    fun platform(): String = "Android"
+
+    @ReactMethod(isBlockingSynchronousMethod = true)
+    fun appVersion(): String = AppInfo.getAppVersion()
+
+    @ReactMethod(isBlockingSynchronousMethod = true)
+    fun data_version(): String = "1.4"
+
+    @ReactMethod(isBlockingSynchronousMethod = true)
+    fun android_abi(): String = UrlBuilder.getABI()
+
+    @ReactMethod(isBlockingSynchronousMethod = true)
+    fun source(): String = CommonUtils.getSource()
+
+    @ReactMethod(isBlockingSynchronousMethod = true)
+    fun udidNew(): String = AppInfo.getUdid()
+
+    @ReactMethod(isBlockingSynchronousMethod = true)
+    fun screenHeight(): String = i1_2.e().toString()
+
+    @ReactMethod(isBlockingSynchronousMethod = true)
+    fun screenWidth(): String = i1_2.g().toString()
+
+    @ReactMethod(isBlockingSynchronousMethod = true)
+    fun deviceType(): String = if (x_2.w()) "2" else "1"
+
+    @ReactMethod(isBlockingSynchronousMethod = true)
+    fun imei(): String {
+        return ""
+    }
+
+    @ReactMethod(isBlockingSynchronousMethod = true)
+    fun phoneModel(): String = Build.MODEL
+
+    @ReactMethod(isBlockingSynchronousMethod = true)
+    fun os(): String = Build.VERSION.RELEASE
+
+    @ReactMethod(isBlockingSynchronousMethod = true)
+    fun lat(): String {
+        // TextUtils.isEmpty is true for null too, so a missing location reaches JS as "", not
+        // null. The same applies to lon and radius.
+        val latitude = AppState.LATITUDE
+        return if (TextUtils.isEmpty(latitude)) "" else latitude
+    }
+
+    @ReactMethod(isBlockingSynchronousMethod = true)
+    fun lon(): String {
+        val longitude = AppState.LONGITUDE
+        return if (TextUtils.isEmpty(longitude)) "" else longitude
+    }
+
+    @ReactMethod(isBlockingSynchronousMethod = true)
+    fun radius(): String {
+        val radius = AppState.RADIUS
+        return if (TextUtils.isEmpty(radius)) "" else radius
+    }
+
+    @ReactMethod(isBlockingSynchronousMethod = true)
+    fun networkType(): String = if (NetworkHelper.isWifiNetwork(App.getInstance().applicationContext)) "2" else "1" // 2 为 wifi，1 为非 wifi
+
+    @ReactMethod(isBlockingSynchronousMethod = true)
+    fun udid(): String = AppInfo.getUdid()
+
+    @ReactMethod(isBlockingSynchronousMethod = true)
+    fun umengToken(): String = PushAgent.getInstance(App.getInstance()).registrationId
+
+    @ReactMethod(isBlockingSynchronousMethod = true)
+    fun mac_addr(): String = HaDeviceInfo.getInstance().mac
+
+    @ReactMethod(isBlockingSynchronousMethod = true)
+    fun provider(): Int = HaDeviceInfo.getInstance().battery
+
+    @ReactMethod(isBlockingSynchronousMethod = true)
+    fun is_notification(): Int = if (HaDeviceInfo.getInstance().isDebug) 1 else 0
+
+}

@@ -1,0 +1,22 @@
+package com.galnera.module.rn.reactpackage
+
+import com.facebook.react.ReactPackage
+import com.facebook.react.bridge.NativeModule
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.uimanager.ViewManager
+
+/**
+ * Registers the RNCommonParams native module with React Native. This package provides no native
+ * view managers.
+ */
+class RNCommonParamsPackage : ReactPackage {
+    override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> {
+        return ArrayList<NativeModule>().apply {
+            add(RNCommonParams(reactContext))
+        }
+    }
+
+    override fun createViewManagers(reactContext: ReactApplicationContext): List<ViewManager<*, *>> {
+        return emptyList()
+    }
+}

@@ -1,0 +1,8 @@
+package com.galnera.pro.component.coldboot
+
+/**
+ * Empty open base that ProMainActivityColdBoots extends.
+ */
+open class BaseColdBoots {
+
+}

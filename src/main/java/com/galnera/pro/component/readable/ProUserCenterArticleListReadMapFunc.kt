@@ -1,0 +1,24 @@
+package com.galnera.pro.component.readable
+
+import com.galnera.common.ProUserCenter
+import com.galnera.component.net.HttpResponse
+import com.lzy.okgo.model.Response
+import rx.functions.Func1
+
+class ProUserCenterArticleListReadMapFunc : Func1<Response<HttpResponse<ProUserCenter>>?, Response<HttpResponse<ProUserCenter>>?> {
+    override fun call(response: Response<HttpResponse<ProUserCenter>>?): Response<HttpResponse<ProUserCenter>>? {
+        val proUserCenter = response?.body()?.data?.column?.datalist
+        // A null anywhere in the chain, or an empty list, returns the response unchanged.
+        if (proUserCenter.isNullOrEmpty()) {
+            return response
+        }
+        // The check above ensures every link is non-null here.
+        val list = response!!.body()!!.data!!.column!!.datalist!!
+        for (i in list) {
+            // Every item is tagged with object type 1 before its read status is synced.
+            i.object_type = 1
+        }
+        ReadableUtils().syncReadableStatus(list, 1)
+        return response
+    }
+}

@@ -1,0 +1,17 @@
+package com.galnera.pro.component.readable
+
+import rx.functions.Func1
+
+/**
+ * block picks which items to sync, and the value always flows on unchanged.
+ */
+class ReadableFunc<T> (val block: (data: T) -> List<Readable>? ): Func1<T, T> {
+
+    override fun call(t: T): T {
+        val data = block.invoke(t)
+        if (!data.isNullOrEmpty()) {
+            ReadableUtils().syncReadableStatus(data, 1)
+        }
+        return t
+    }
+}

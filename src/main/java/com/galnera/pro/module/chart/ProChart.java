@@ -1,0 +1,44 @@
+package com.galnera.pro.module.chart;
+
+import com.galnera.component.chart.component.ProKLineEntity;
+import com.galnera.component.net.model.BaseModel;
+
+import java.util.List;
+
+import u4.c_2;
+
+public class ProChart extends BaseModel {
+
+    List<ProKLineEntity> datalist;
+
+    @c_2("extra")
+    private ChartExtra extra;
+
+    public static class ChartExtra {
+
+        /**
+         * Holds 0 until a value is set.
+         */
+        @c_2("border_date")
+        private long borderDate;
+
+        public long getBorderDate() {
+            return borderDate;
+        }
+
+        public void setBorderDate(long borderDate) {
+            this.borderDate = borderDate;
+        }
+    }
+
+    /**
+     * Returned as held. It may be null when no list was set.
+     */
+    public List<ProKLineEntity> getDataList() {
+        return datalist;
+    }
+
+    public ChartExtra getExtra() {
+        return extra;
+    }
+}

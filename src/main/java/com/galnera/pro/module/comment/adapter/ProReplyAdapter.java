@@ -1,0 +1,22 @@
+package com.galnera.pro.module.comment.adapter;
+
+import c.m0_2;
+
+import com.galnera.component.viewholder.BaseAdvancedAdapter;
+import com.galnera.pro.module.comment.holder.ProReplyCommentViewHolder;
+import com.galnera.pro.module.comment.info.ProComment;
+
+public class ProReplyAdapter extends BaseAdvancedAdapter<ProComment, ProReplyCommentViewHolder> {
+
+    public ProReplyAdapter() {
+        // Every row uses ProReplyCommentViewHolder.itemLayoutRes, so there is a single view type.
+        super(ProReplyCommentViewHolder.itemLayoutRes);
+    }
+
+    @Override
+    protected void convert(@m0_2 ProReplyCommentViewHolder helper, ProComment item) {
+        super.convert(helper, item);
+        // bindData runs after the base convert, so the holder's own binding is applied last.
+        helper.bindData(item);
+    }
+}

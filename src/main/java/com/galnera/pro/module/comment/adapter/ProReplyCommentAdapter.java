@@ -1,0 +1,24 @@
+package com.galnera.pro.module.comment.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.galnera.component.viewholder.BaseAdvancedQuickAdapter;
+import com.galnera.pro.module.comment.holder.ProReplyCommentViewHolder;
+import com.galnera.pro.module.comment.info.ProComment;
+
+/**
+ * Each reply row uses ProReplyCommentViewHolder's layout and its bind method.
+ */
+public class ProReplyCommentAdapter extends BaseAdvancedQuickAdapter<ProComment, ProReplyCommentViewHolder> {
+
+    public ProReplyCommentAdapter() {
+        super(ProReplyCommentViewHolder.RES_ID);
+    }
+
+    @Override
+    protected void convert(@NonNull ProReplyCommentViewHolder holder, ProComment item) {
+        super.convert(holder, item);
+        holder.bind(item);
+    }
+
+}

@@ -1,0 +1,92 @@
+package com.galnera.pro.module.comment.holder;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.blankj.utilcode.util.o0_2;
+import com.galnera.R;
+import com.galnera.component.net.model.ReportAlertEntity;
+import com.galnera.component.viewholder.BaseAdvancedViewHolder;
+import com.galnera.pro.module.comment.adapter.ProReportAdapter;
+import com.galnera.utils.ColorUtils;
+import com.galnera.utils.viewclicks.ViewClickUtils;
+
+import e8.a_2;
+
+import java.util.List;
+
+/**
+ * Row in the report-reason list. Tapping a row selects it alone, or clears it if it was already
+ * selected, then the whole list is redrawn.
+ */
+public class ProReportViewHolder extends BaseAdvancedViewHolder<ReportAlertEntity> {
+    @Bind(R.id.iv_icon)
+    ImageView mIconIv;
+    @Bind(R.id.tv_name)
+    TextView  mNameTv;
+
+    public static final int LAYOUT = R.layout.pro_item_report;
+
+    public ProReportViewHolder(View itemView) {
+        super(itemView);
+        ViewClickUtils.debouncedClicks(this.itemView).w5(new a_2<Void>() {
+            @Override
+            public void Y(Void t) {
+                // Taps on a row with no bound item are ignored.
+                if (data == null) {
+                    return;
+                }
+                if (!(getAdapter() instanceof ProReportAdapter)) {
+                    return;
+                }
+                ProReportAdapter adapter = (ProReportAdapter) getAdapter();
+                List<ReportAlertEntity> reportList = adapter.a0();
+                if (o0_2.m(reportList)) {
+                    return;
+                }
+                for (int i = 0; i < reportList.size(); i++) {
+                    ReportAlertEntity listItem = reportList.get(i);
+                    if (listItem == null) {
+                        continue;
+                    }
+                    // Only the tapped position flips its bound state and every other row is
+                    // cleared, so at most one reason stays selected.
+                    if (i == getAdapterPosition()) {
+                        listItem.isSelected = !data.isSelected;
+                    } else {
+                        listItem.isSelected = false;
+                    }
+                }
+                // The whole list is redrawn because any other row may have just lost its
+                // selection.
+                adapter.notifyDataSetChanged();
+                if (adapter.reportListener != null) {
+                    adapter.reportListener.onReport();
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void setData(ReportAlertEntity data) {
+        super.setData(data);
+
+        if (data.isSelected) {
+            mIconIv.setImageResource(ColorUtils.getDrawableRes(context, R.drawable.pro_icon_report_item_select_true));
+        } else {
+            mIconIv.setImageResource(ColorUtils.getDrawableRes(context, R.drawable.pro_icon_report_item_select_false));
+        }
+
+        String title = TextUtils.isEmpty(data.itemName) ? data.content : data.itemName;
+        // With neither itemName nor content, the reused view keeps whatever text it showed before.
+        if (!TextUtils.isEmpty(title)) {
+            mNameTv.setText(title);
+        }
+    }
+
+}

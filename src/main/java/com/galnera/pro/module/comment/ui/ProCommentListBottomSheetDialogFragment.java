@@ -1,0 +1,217 @@
+package com.galnera.pro.module.comment.ui;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import biz.laenger.android.vpbs.ViewPagerBottomSheetBehavior;
+import biz.laenger.android.vpbs.ViewPagerBottomSheetDialog;
+import biz.laenger.android.vpbs.ViewPagerBottomSheetDialogFragment;
+
+import c.m0_2;
+
+import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.i1_2;
+import com.gyf.barlibrary.ImmersionBar;
+import com.galnera.R;
+import com.galnera.base.App;
+import com.galnera.pro.module.comment.ui.viewbinder.ProCommentListViewBinder;
+import com.galnera.utils.AppState;
+import com.galnera.utils.SystemVersionUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import app.route.a_2;
+
+/**
+ * Comment list sheet with a computed height. It closes once dragged far enough and reacts to dark
+ * mode changes through EventBus.
+ */
+public class ProCommentListBottomSheetDialogFragment extends ViewPagerBottomSheetDialogFragment {
+    private boolean dismissing;
+    private ImmersionBar immersionBar;
+    private ProCommentListViewBinder listViewBinder;
+
+    public static ProCommentListBottomSheetDialogFragment newInstance(Bundle args) {
+        ProCommentListBottomSheetDialogFragment dialogFragment = new ProCommentListBottomSheetDialogFragment();
+        dialogFragment.setArguments(args);
+        return dialogFragment;
+    }
+
+    @m0_2
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // EventBus throws if the same subscriber registers twice, so registration only happens
+        // when it is not already registered.
+        if (!EventBus.f().m(this)) {
+            EventBus.f().t(this);
+        }
+
+        return new ViewPagerBottomSheetDialog(getContext(), R.style.NavigationBarDialog);
+    }
+
+    private void initImmersionBar() {
+        try {
+            // Bar styling is skipped on EMUI. Errors from the bar library are only logged.
+            if (!SystemVersionUtils.isEmui()) {
+                immersionBar = ImmersionBar.S1(this)
+                        .L1()
+                        .t1(!AppState.isVip)
+                        .L(false)
+                        .A0(R.color.pro_color_ffffff);
+                if (immersionBar != null) {
+                    immersionBar.p0();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void destroyImmersionBar() {
+        try {
+            if (!SystemVersionUtils.isEmui()) {
+                if (immersionBar != null) {
+                    immersionBar.H();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // Without a dialog or an activity there is nothing to style or size.
+        if (getDialog() == null || getActivity() == null) {
+            return;
+        }
+        initImmersionBar();
+
+        FrameLayout bottomSheet = ((ViewPagerBottomSheetDialog) getDialog()).findViewById(R.id.design_bottom_sheet);
+        if (bottomSheet == null) {
+            return;
+        }
+
+        int dialogHeight = i1_2.e() - (ImmersionBar.j0(getActivity())
+                ? ImmersionBar.b0(getActivity()) : 0) - g_2.j();
+
+        // 设置显示
+        CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) bottomSheet.getLayoutParams();
+        // The sheet gets the fixed height computed above instead of wrapping its content.
+        params.height = dialogHeight;
+
+        ViewPagerBottomSheetBehavior behavior = ViewPagerBottomSheetBehavior.from(bottomSheet);
+        behavior.setBottomSheetCallback(new ViewPagerBottomSheetBehavior.BottomSheetCallback() {
+            @Override
+            public void onSlide(@m0_2 View bottomSheet, float slideOffset) {
+                // Once the slide offset reaches 0.7 in either direction the sheet closes. The
+                // dismissing flag stops later slide callbacks from closing it again.
+                if (Math.abs(slideOffset) >= 7.0f / 10 && !dismissing) {
+                    dismissing = true;
+                    dismissAllowingStateLoss();
+                }
+            }
+
+            @Override
+            public void onStateChanged(@m0_2 View bottomSheet, int newState) {
+
+            }
+        });
+        behavior.T(dialogHeight);
+        behavior.V(ViewPagerBottomSheetBehavior.STATE_EXPANDED);
+    }
+
+    @Override
+    @SuppressLint("RestrictedApi")
+    public void setupDialog(@m0_2 Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
+
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setWindowAnimations(R.style.BottomDialogAnimation);
+            // A dim amount of zero leaves the screen behind the sheet undarkened.
+            window.setDimAmount(0);
+        }
+        listViewBinder = ProCommentListViewBinder.create(getContext());
+        listViewBinder.setCloseListener(new ProCommentListViewBinder.CloseListener() {
+            @Override
+            public void close() {
+                dismissAllowingStateLoss();
+            }
+        });
+        Bundle extras = getArguments();
+        listViewBinder.setArguments(extras);
+        // Arguments must be set before the theme is applied and the view is attached.
+        listViewBinder.applyTheme();
+        dialog.setContentView(listViewBinder.getView());
+
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface dialogInterface) {
+                // The window keeps its enter animation while showing, then switches to the exit
+                // style after 1000 ms so that closing plays the exit animation.
+                App.getMainHandler().postDelayed(() -> {
+                    applyExitAnimation(window);
+                }, 1000);
+            }
+
+            private void applyExitAnimation(Window window) {
+                if (window != null) {
+                    window.setWindowAnimations(R.style.BottomDialogExitAnimation);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The bar and the list binder are released before the view goes away.
+        destroyImmersionBar();
+        if (listViewBinder != null) {
+            listViewBinder.release();
+        }
+        super.onDestroyView();
+        if (!EventBus.f().m(this)) {
+            EventBus.f().t(this);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // DialogFragment hides its dialog in onStop. Showing it again keeps the sheet visible
+        // while the fragment is still added.
+        if (!isAdded()) {
+            return;
+        }
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            dialog.show();
+        }
+    }
+
+    @Subscribe
+    public void onDarkModeChange(a_2 message) {
+        // Only the dark mode action is handled. Other messages are ignored.
+        if ("com.galnera.actions_dark_mode_change".equals(message.e())) {
+            if (!com.blankj.utilcode.util.a_2.N(getActivity())) {
+                return;
+            }
+            if (listViewBinder != null) {
+                listViewBinder.onDarkModeChanged();
+                // The bar style is rebuilt together with the list theme.
+                initImmersionBar();
+            }
+        }
+    }
+}

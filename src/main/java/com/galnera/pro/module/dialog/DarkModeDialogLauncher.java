@@ -1,0 +1,68 @@
+package com.galnera.pro.module.dialog;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.galnera.db.sp.GalneraSpCache;
+import com.galnera.pro.module.main.ProMainActivity;
+import com.galnera.pro.util.priority.PriorityCallback;
+import com.galnera.pro.util.priority.PriorityManager;
+import com.galnera.pro.util.priority.PriorityTask;
+import com.galnera.utils.UserManager;
+
+/**
+ * Shows ProDarkModeDialog at most once, through priority 40. The dialog releases that priority in
+ * onDestroyView.
+ */
+public class DarkModeDialogLauncher {
+
+    private final ProMainActivity mActivity;
+
+    private DarkModeDialogLauncher(ProMainActivity activity) {
+        this.mActivity = activity;
+    }
+
+    public static DarkModeDialogLauncher create(ProMainActivity activity) {
+        return new DarkModeDialogLauncher(activity);
+    }
+
+    private void showDialog() {
+        if (!ActivityUtils.N(mActivity)) {
+            return;
+        }
+        mActivity.getSupportFragmentManager()
+                .j()
+                .add(ProDarkModeDialog.newInstance(), ProDarkModeDialog.class.getSimpleName())
+                .n();
+    }
+
+    public void checkAndShow() {
+        if (!ActivityUtils.N(mActivity)) {
+            return;
+        }
+        if (UserManager.getInstance() == null) {
+            return;
+        }
+
+        PriorityManager.getInstance().enqueue(new PriorityTask<Void>(40) {
+            @Override
+            public void execute() {
+                // The flag is read when the queue reaches this task, not at enqueue time.
+                if (GalneraSpCache.isDarkModeDialog()) {
+                    // 该弹窗已展现过则不展现
+                    PriorityManager.getInstance().finish(40);
+                    return;
+                }
+                // The flag is written after proceed, so the dialog counts as shown even if
+                // showDialog then returns early for a dead activity.
+                PriorityManager.getInstance().proceed(this);
+
+                // 标记已弹出皮肤弹窗
+                GalneraSpCache.setDarkModeDialog(true);
+            }
+        }, new PriorityCallback<Void>() {
+            @Override
+            public void onReady(Void t) {
+                showDialog();
+            }
+        });
+    }
+}

@@ -1,0 +1,82 @@
+package com.galnera.pro.module.dynamic;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import c.m0_2;
+
+import com.chad.library.adapter.base.module.h_2;
+import com.chad.library.adapter.base.module.l_2;
+import com.chad.library.adapter.base.module.m_2;
+import com.chad.library.adapter.base.r_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.galnera.R;
+import com.galnera.component.viewholder.BaseAdvancedMultiItemAdapter;
+import com.galnera.component.viewholder.BaseAdvancedViewHolder;
+import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
+import com.galnera.module.choicev2.corporate.dynamic.list.DynamicViewHolder;
+import com.galnera.pro.module.main.deep.ProDeepExposureListener;
+
+/**
+ * 「投研 - 列表」- 列表的适配器
+ */
+public class ProDynamicListAdapter extends BaseAdvancedMultiItemAdapter<Dynamic, BaseViewHolder> implements m_2 {
+
+    private ProDeepExposureListener exposureListener;
+
+    public ProDynamicListAdapter() {
+        super(null);
+    }
+
+    /**
+     * Type 100 is a dynamic entry and type 200 the nested recommended-stock row. Any other type
+     * gets the default layout in a plain BaseViewHolder.
+     */
+    @Override
+    protected BaseViewHolder M0(ViewGroup parent, int viewType) {
+        switch (viewType) {
+            case 100: {
+                return new DynamicViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_corporate_value_dynamic, parent, false));
+            }
+            case 200: {
+                return new ProRecommendCompanyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pro_list_item_investment_research_stock, parent, false));
+            }
+        }
+        return new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_default, parent, false));
+    }
+
+    public void setExposureListener(ProDeepExposureListener exposureListener) {
+        this.exposureListener = exposureListener;
+    }
+
+    /**
+     * Only BaseAdvancedViewHolder subclasses receive the Dynamic. The default-type holder is left
+     * without data.
+     */
+    @Override
+    protected void Q(@m0_2 BaseViewHolder holder, Dynamic dynamic) {
+        super.Q(holder, dynamic);
+        if (!(holder instanceof BaseAdvancedViewHolder)) {
+            return;
+        }
+        BaseAdvancedViewHolder baseAdvancedViewHolder = (BaseAdvancedViewHolder) holder;
+        baseAdvancedViewHolder.setData(dynamic);
+    }
+
+    /**
+     * Every bound holder is cached in the exposure listener under its adapter position, so exposed
+     * positions can be mapped back to holders. If no listener is set, nothing is cached.
+     */
+    @Override
+    public void onBindViewHolder(@m0_2 BaseViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        if (exposureListener != null) {
+            exposureListener.cacheViewHolder(position, holder);
+        }
+    }
+
+    @Override
+    public h_2 g(r_2 adapter) {
+        return l_2.a(this, adapter);
+    }
+}

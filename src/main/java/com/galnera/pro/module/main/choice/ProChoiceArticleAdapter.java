@@ -1,0 +1,53 @@
+package com.galnera.pro.module.main.choice;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import c.m0_2;
+
+import com.blankj.utilcode.util.o0_2;
+import com.galnera.R;
+import com.galnera.component.net.model.FeedItem;
+import com.galnera.component.viewholder.BaseAdvancedAdapter;
+
+import java.util.List;
+
+public class ProChoiceArticleAdapter extends BaseAdvancedAdapter<FeedItem, ProChoiceListArticleViewHolder> {
+
+    private static final int TYPE_AUDIO = 1;
+    private static final int TYPE_NO_AUDIO = 2;
+
+    public ProChoiceArticleAdapter() {
+        // No fixed layout is passed here, because M0 inflates one of two layouts based on the view
+        // type.
+        super(0);
+    }
+
+    @Override
+    protected void Q(@m0_2 ProChoiceListArticleViewHolder helper, FeedItem survey) {
+        super.Q(helper, survey);
+        helper.setData(survey);
+    }
+
+    @Override
+    protected ProChoiceListArticleViewHolder M0(ViewGroup parent, int viewType) {
+        return new ProChoiceListArticleViewHolder(LayoutInflater.from(parent.getContext())
+                .inflate(viewType == TYPE_AUDIO ? R.layout.pro_list_item_common_article_has_audio_4 : R.layout.pro_list_item_common_article_no_audio_4, parent, false));
+    }
+
+    @Override
+    protected int c0(int position) {
+        List<FeedItem> data = a0();
+        // With empty data the audio layout is the fallback.
+        if (o0_2.m(data)) {
+            return TYPE_AUDIO;
+        }
+        try {
+            FeedItem item = data.get(position);
+            return item.isAudio() ? TYPE_AUDIO : TYPE_NO_AUDIO;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return TYPE_AUDIO;
+    }
+}

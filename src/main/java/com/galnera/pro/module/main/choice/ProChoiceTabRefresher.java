@@ -1,0 +1,62 @@
+package com.galnera.pro.module.main.choice;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.a_2;
+import com.galnera.db.sp.GalneraSpCache;
+import com.galnera.pro.module.main.dynamic.ProDynamicTabChoiceFragment;
+import com.galnera.pro.util.priority.PriorityCallback;
+import com.galnera.pro.util.priority.PriorityManager;
+import com.galnera.pro.util.priority.PriorityTask;
+import com.galnera.utils.FragmentUtils;
+
+/**
+ * 按优先级调度精编 Tab 的引导展示
+ */
+public class ProChoiceTabRefresher {
+
+    private ProChoiceTabRefresher(){
+
+    }
+
+    /**
+     * Each call returns a new instance. The class holds no state, so calls do not affect one
+     * another.
+     */
+    public static ProChoiceTabRefresher getInstance() {
+        return new ProChoiceTabRefresher();
+    }
+
+    public void refreshChoiceTab(FragmentActivity activity) {
+        // The same priority value 120 is used to submit, remove and add. All three must stay
+        // equal.
+        PriorityManager.getInstance().submit(new PriorityTask<Void>(120) {
+
+            @Override
+            public void execute() {
+                // Once the guide has been shown, the slot is removed. Otherwise it is added with
+                // no payload.
+                if (GalneraSpCache.isProCacheKeyShownChoiceTypeGuide()) {
+                    PriorityManager.getInstance().remove(120);
+                } else {
+                    PriorityManager.getInstance().add(120, null);
+                }
+            }
+        }, new PriorityCallback<Void>() {
+
+            @Override
+            public void onResult(Void data) {
+                // Returns early when the activity check fails, so no fragment lookup runs.
+                if (!a_2.N(activity)) {
+                    return;
+                }
+                ProDynamicTabChoiceFragment fragment = FragmentUtils.findFragment(activity, ProDynamicTabChoiceFragment.class);
+                // If the choice tab fragment is not present, no guide is scheduled.
+                if (fragment == null) {
+                    return;
+                }
+                fragment.scheduleGuide();
+            }
+        });
+    }
+}

@@ -1,0 +1,59 @@
+package com.galnera.pro.module.main.deep;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.t_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rewrites the exposed positions using two lists: allPositions, filled by collectAllPositions, and
+ * lastPositions, which carries state from one onExposedItems call to the next.
+ */
+public class ProDeepFullExposureListener extends DeepAbstractOnExposureListener {
+    private final List<Integer> allPositions = new ArrayList<>();
+    private List<Integer> lastPositions = new ArrayList<>();
+
+    public ProDeepFullExposureListener(RecyclerView recyclerView) {
+        super(recyclerView);
+    }
+
+    @CallSuper
+    @Override
+    public void onExposedItems(@NonNull List<Integer> exposedItems) {
+        List<Integer> removed = (List<Integer>) t_2.q(lastPositions, exposedItems);
+        this.lastPositions = (List<Integer>) t_2.P(allPositions, exposedItems);
+        // The caller's list is modified in place, so after this returns it holds the result of
+        // t_2.q. Overrides must call super, as required by @CallSuper.
+        exposedItems.clear();
+        exposedItems.addAll(removed);
+    }
+
+    @Override
+    public void onItemExposed(int position) {
+
+    }
+
+    /**
+     * Fills allPositions with 0..count-1; for example, 3 items give [0, 1, 2]. lastPositions is
+     * reset only when t_2.s returns false.
+     */
+    public void collectAllPositions() {
+        if (this.recyclerView == null || this.recyclerView.getAdapter() == null) {
+            return;
+        }
+        allPositions.clear();
+        final int count = this.recyclerView.getAdapter().getItemCount();
+        for (int index = 0; index < count; index++) {
+            allPositions.add(index);
+        }
+        if (t_2.s(lastPositions, allPositions)) {
+            return;
+        }
+        // Stores a copy, so later changes to allPositions do not alter lastPositions.
+        lastPositions = new ArrayList<>(allPositions);
+    }
+}

@@ -1,0 +1,49 @@
+package com.galnera.pro.module.main.deep
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.galnera.base.BaseVBActivity
+import com.galnera.databinding.ActivityContainerBinding
+import com.galnera.utils.AppState
+import com.galnera.utils.ColorUtils
+
+class UnderTagLiveListActivity : BaseVBActivity<ActivityContainerBinding>() {
+
+    override fun onDarkModeChanged(isDarkMode: Boolean) {
+        // Colours are read from ColorUtils on each call, so they are applied again after the mode
+        // switch.
+        super.onDarkModeChanged(isDarkMode)
+        initStatusBar()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The id extra is required. A missing one throws before any fragment is added.
+        supportFragmentManager.j()
+            .y(android.R.id.content, UnderTagLiveListFragment.newInstance(intent.getStringExtra("com.galnera.arg_id")!!))
+            .n()
+    }
+
+    override fun initStatusBar() {
+        super.initStatusBar()
+        statusBarHelper?.L(false)
+                ?.g1(ColorUtils.getStatusBarColor())
+                ?.A0(ColorUtils.getNavigationBarColor())
+                ?.u1(!AppState.isVip, 0.2f)
+                ?.p0()
+    }
+
+    companion object {
+
+        fun start(context: Context, id: String, flags: Int = 0) {
+            val intent = Intent(context, UnderTagLiveListActivity::class.java)
+            intent.putExtra("com.galnera.arg_id", id)
+            // Flags of zero or below leave the intent's default flags untouched.
+            if (flags > 0) {
+                intent.flags = flags
+            }
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.galnera.pro.module.main.deep.audiocolumn;
+
+import c.m0_2;
+
+import com.chad.library.adapter.base.module.h_2;
+import com.chad.library.adapter.base.module.l_2;
+import com.chad.library.adapter.base.module.m_2;
+import com.chad.library.adapter.base.r_2;
+import com.galnera.R;
+import com.galnera.component.net.model.FeedItem;
+import com.galnera.component.viewholder.BaseAdvancedAdapter;
+import com.galnera.module.choice.bean.PayColumn;
+
+/**
+ * Adapter for the article list of one pay column; each row is bound through the holder's setData.
+ */
+public class ProColumnArticleListAdapter extends BaseAdvancedAdapter<FeedItem, ProColumnArticleListViewHolder> implements m_2 {
+
+    private PayColumn payColumn;
+
+    public ProColumnArticleListAdapter() {
+        super(R.layout.pro_list_item_common_article_in_column);
+    }
+
+    @Override
+    protected void convert(@m0_2 ProColumnArticleListViewHolder helper, FeedItem item) {
+        super.convert(helper, item);
+        // Rebinds the whole row, tags, play text, listener and image, on every convert.
+        helper.setData(item);
+    }
+
+    public PayColumn getPayColumn() {
+        return payColumn;
+    }
+
+    /**
+     * Must be set before rows are bound, since tag updates read this column's id.
+     */
+    public void setPayColumn(PayColumn payColumn) {
+        this.payColumn = payColumn;
+    }
+
+    @Override
+    public h_2 g(r_2 adapter) {
+        return l_2.a(this, adapter);
+    }
+}

@@ -1,0 +1,320 @@
+package com.galnera.pro.module.main.deep.column;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Bind;
+
+import annotation.NonNull;
+import annotation.Nullable;
+
+import cn.refactor.multistatelayout.MultiStateLayout;
+
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.o0_2;
+import com.galnera.R;
+import com.galnera.base.BaseFragment;
+import com.galnera.component.net.HttpResponse;
+import com.galnera.module.choicev2.column.bean.ColumnArticle;
+import com.galnera.module.choicev2.column.datarepo.ColumnArticleDataRepo;
+import com.galnera.module.choicev2.main.bean.ChoiceColumn;
+import com.galnera.pro.base.ProLoadMoreView;
+import com.galnera.utils.ColorUtils;
+import com.lzy.okgo.model.Response;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.trello.rxlifecycle.android.c_2;
+import app.route.EventMessage;
+import http.HttpSubscriber;
+import exposure.ExposureTracker;
+import refreshlistener.OnRefreshListener;
+import refresh.RefreshLayout;
+import rx.functions.Action0;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import java.util.List;
+
+/**
+ * Paged list of columns of one type. A refresh reloads from page 1, and load-more appends the next
+ * page.
+ */
+@Deprecated
+public class ColumnListFragment extends BaseFragment {
+
+
+    @Bind(R.id.multi_state_layout)
+    MultiStateLayout mMultiStateLayout;
+    @Bind(R.id.recycler_view)
+    RecyclerView mRecyclerView;
+    @Bind(R.id.refresh_layout)
+    SmartRefreshLayout mRefreshLayout;
+
+    /**
+     * The next page to request. It is reset to 1 on refresh and incremented only after a non-empty
+     * response, so a failed or empty page is requested again with the same number.
+     */
+    private int page;
+    private ColumnAdapter adapter;
+    private final ExposureTracker listHelper = ExposureTracker.create();
+
+    /**
+     * Sent to the request as a string. It stays 0 unless the argument or setType changes it.
+     */
+    private int type = 0;
+
+    private void initRefreshListener() {
+        mRefreshLayout.h(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                loadData(true, type);
+            }
+        });
+    }
+
+
+    /**
+     * Checks the network before retrying. Offline, the layout goes to state 4, the same state
+     * shown after a failed refresh.
+     */
+    private void onRetryClick(View view) {
+        // 判断是否有可用的网络
+        if (NetworkUtils.z()) {
+            mMultiStateLayout.setState(2);
+            loadData(true, type);
+        } else {
+            mMultiStateLayout.setState(4);
+        }
+    }
+
+    /**
+     * Only states 3 and 4 get the retry click listener.
+     */
+    private void onStateViewCreated(View retryView, int state) {
+        if (state == 3 || state == 4) {
+            retryView.setOnClickListener(this::onRetryClick);
+        }
+    }
+
+    /**
+     * Offline, load-more reports failure at once without sending a request.
+     */
+    private void onLoadMore() {
+        if (NetworkUtils.z()) {
+            loadData(false, type);
+        } else {
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
+    }
+
+    public static ColumnListFragment newInstance(int type) {
+        Bundle args = new Bundle();
+        final ColumnListFragment fragment = new ColumnListFragment();
+        args.putInt("com.galnera.arg_type", type);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private void initView() {
+        initRefreshListener();
+        initStateLayout();
+        adapter = new ColumnAdapter();
+        adapter.getLoadMoreModule().setLoadMoreView(new ProLoadMoreView());
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
+        mRecyclerView.setAdapter(adapter);
+        listHelper.bind(mRecyclerView, adapter);
+    }
+
+    /**
+     * Returns while detached from an activity. isHot is read from the host activity's intent on
+     * every call. The subscription ends at DESTROY.
+     */
+    private void loadData(final boolean refresh, int type) {
+        if (getActivity() == null) {
+            return;
+        }
+        if (refresh) {
+            page = 1;
+        }
+        boolean isHot = getActivity().getIntent() != null
+                && getActivity().getIntent().getBooleanExtra("com.galnera.arg_boolean", false);
+        ColumnArticleDataRepo.newInstance().requestNewestPageData(page, isHot, String.valueOf(type))
+                .B5(Schedulers.e())
+                .N3(AndroidSchedulers.c())
+                .S1(new Action0() {
+                    @Override
+                    public void call() {
+                        // Shows the loading view only for a refresh over an empty list, so a
+                        // pull-to-refresh keeps existing rows visible.
+                        if (refresh && o0_2.x(adapter.getData())) {
+                            showLoading();
+                        }
+                    }
+                })
+                .x0(bindUntilEvent(c_2.DESTROY))
+                .w5(new HttpSubscriber<Response<HttpResponse<ColumnArticle>>>() {
+                    @Override
+                    public void onSuccess(Response<HttpResponse<ColumnArticle>> response) {
+                        // Success needs a non-empty datalist. A missing or empty list is handled
+                        // as no data.
+                        if (response != null
+                                && response.a() != null
+                                && response.a().data != null
+                                && response.a().data.datalist != null
+                                && response.a().data.datalist.size() > 0) {
+                            if (refresh) {
+                                finishRefresh();
+                                if (mMultiStateLayout != null) {
+                                    mMultiStateLayout.setState(0);
+                                    mMultiStateLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.tranparnt));
+                                }
+                                if (response.a().data.datalist.size() > 0) {
+                                    ChoiceColumn choiceColumn = response.a().data.datalist.get(0);
+                                    if (null != choiceColumn) {
+                                        // Only the first row of a refreshed list is flagged.
+                                        // Load-more pages never set it.
+                                        choiceColumn.isFirstItem = true;
+                                    }
+                                }
+                                if (adapter != null) {
+                                    adapter.setNewData(response.a().data.datalist);
+                                }
+                            } else {
+                                if (adapter != null) {
+                                    adapter.addData(response.a().data.datalist);
+                                    adapter.getLoadMoreModule().loadMoreComplete();
+                                }
+                            }
+                            // The only place the page advances.
+                            page++;
+                        } else {
+                            // 无数据也处理一下
+                            if (refresh) {
+                                finishRefresh();
+                                if (mMultiStateLayout != null) {
+                                    mMultiStateLayout.setState(1);
+                                }
+                            } else {
+                                if (adapter != null) {
+                                    // An empty load-more page ends pagination.
+                                    adapter.getLoadMoreModule().loadMoreEnd();
+                                }
+                            }
+                        }
+
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        if (refresh && mRefreshLayout != null) {
+                            mRefreshLayout.s();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed refresh switches the layout to state 4. A failed load-more only
+                        // marks that page as failed, so it can be retried.
+                        if (refresh) {
+                            finishRefresh();
+                            if (mMultiStateLayout != null) {
+                                mMultiStateLayout.setState(4);
+                            }
+                        } else {
+                            if (adapter != null) {
+                                adapter.getLoadMoreModule().loadMoreFail();
+                            }
+                        }
+                    }
+                });
+    }
+
+    private void finishRefresh() {
+        if (mRefreshLayout != null) {
+            mRefreshLayout.s();
+        }
+    }
+
+    private void initStateLayout() {
+        mMultiStateLayout.setOnStateViewCreatedListener(this::onStateViewCreated);
+    }
+
+
+    /**
+     * The same type is ignored. A new type reloads from page 1. This needs the bound views, so
+     * call it only after onViewCreated.
+     */
+    public void setType(int type) {
+        if (this.type == type)
+            return;
+
+        this.type = type;
+        mMultiStateLayout.setState(2);
+        loadData(true, this.type);
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.pro_fragment_deep_article_list;
+    }
+
+
+    @Override
+    public void onDarkModeChanged(boolean darkModeEnable) {
+        if (!a_2.O(getContext())) return;
+        ColorUtils.updateRefreshLayout(mRefreshLayout);
+        ColorUtils.updateRecyclerView(mRecyclerView);
+        ColorUtils.updateLoadMoreView(adapter);
+        ColorUtils.updateAdapter(adapter);
+        // After recolouring, the exposure tracker is bound again to the same recycler view and
+        // adapter.
+        listHelper.bind(mRecyclerView, adapter);
+    }
+
+    @Override
+    public void onAppEvent(EventMessage eventMessage) {
+        super.onAppEvent(eventMessage);
+        // Updates the subscribe status of every loaded column whose id matches the event, then
+        // redraws the whole list.
+        if (eventMessage.getAction().equals("com.galnera.actions_column_subscribe_change")) {
+            BaseBundle bundle = eventMessage.getBundle();
+            String columnId = bundle.getString("com.galnera.arg_id");
+            int staus = bundle.getInt("com.galnera.arg_status");
+            List<ChoiceColumn> datas = adapter.getData();
+            for (int i = 0; i < datas.size(); i++) {
+                ChoiceColumn column = datas.get(i);
+                if (columnId.equals(column.id)) {
+                    column.user_buy_status.status_int = staus;
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The type argument is read before the first load, so the initial request already uses it.
+        if (getArguments() != null) {
+            type = getArguments().getInt("com.galnera.arg_type", 0);
+        }
+        initView();
+        if (NetworkUtils.z()) {
+            mMultiStateLayout.setState(2);
+            loadData(true, type);
+        } else {
+            mMultiStateLayout.setState(4);
+        }
+    }
+
+    public int getType() {
+        return type;
+    }
+}

@@ -1,0 +1,40 @@
+package com.galnera.pro.module.main.deep.column;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import cn.refactor.multistatelayout.MultiStateLayout;
+
+import com.galnera.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the three views to the fragment's fields by id, using the field names in the lookup
+ * messages.
+ */
+public class ColumnSubscribeListFragment$$ViewBinder<T extends ColumnSubscribeListFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = (View) finder.f(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+        target.mMultiStateLayout = (MultiStateLayout) finder.c(view, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+        view = (View) finder.f(source, R.id.refresh_layout, "field 'mRefreshLayout'");
+        target.mRefreshLayout = (SmartRefreshLayout) finder.c(view, R.id.refresh_layout, "field 'mRefreshLayout'");
+        view = (View) finder.f(source, R.id.recycler_view, "field 'mRecyclerView'");
+        target.mRecyclerView = (RecyclerView) finder.c(view, R.id.recycler_view, "field 'mRecyclerView'");
+    }
+
+    /**
+     * Clears the bound view fields. Any callback that runs after this must check them for null
+     * before use.
+     */
+    @Override
+    public void unbind(T target) {
+        target.mMultiStateLayout = null;
+        target.mRefreshLayout = null;
+        target.mRecyclerView = null;
+    }
+}

@@ -1,0 +1,113 @@
+package com.galnera.pro.module.main.deep.datarepo;
+
+import android.text.TextUtils;
+
+import annotation.Nullable;
+
+import com.galnera.component.net.HttpResponse;
+import com.galnera.component.net.convert.JsonResponseConverter;
+import com.galnera.component.net.model.FeedItem;
+import com.galnera.pro.base.ProResponseWrapper;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okrx.adapter.d_2;
+
+import app.endpoints.ApiEndpoints;
+import app.endpoints.UrlBuilder;
+import netparams.RequestParams;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import mapper.ClassifyArticleMapper;
+import mapper.FeedArticleMapper;
+
+/**
+ * Builds the deep section's requests. Every request carries the common params.
+ */
+public class DeepRepository {
+    public static DeepRepository newInstance() {
+        return new DeepRepository();
+    }
+
+    /**
+     * A null or empty parent is sent as category_id "0".
+     */
+    public Observable<Response<HttpResponse<ClassifyArticleListWrapper>>> getArticleList(@Nullable String parent, int page) {
+
+        // ClassifyArticleMapper runs on the response first. The request runs on the io scheduler,
+        // and results arrive on the main thread.
+        return OkGo.<HttpResponse<ClassifyArticleListWrapper>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getDeepCategoryItemLists()))
+                .params(RequestParams.buildCommonParams())
+                .paramString("category_id", TextUtils.isEmpty(parent) ? "0" : parent)
+                .paramInt("page", page)
+                .convert(new JsonResponseConverter<HttpResponse<ClassifyArticleListWrapper>>() {
+                })
+                .adapt(new d_2<>())
+                .map(new ClassifyArticleMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<Response<HttpResponse<ProResponseWrapper<FeedItem>>>> getFeedArticles(int page) {
+
+        // Hot articles are paged by page only and mapped by FeedArticleMapper.
+        return OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getDeepHotArticles()))
+                .params(RequestParams.buildCommonParams())
+                .paramInt("page", page)
+                .convert(new JsonResponseConverter<HttpResponse<ProResponseWrapper<FeedItem>>>() {
+                })
+                .adapt(new d_2<>())
+                .map(new FeedArticleMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * This call has no mapper and sets no schedulers, so the subscriber picks the threads.
+     * ProDeepWrapper.transform is not applied here.
+     */
+    public Observable<Response<HttpResponse<ProDeepWrapper>>> getDeepHome() {
+
+        return OkGo.<HttpResponse<ProDeepWrapper>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getDeepIndex()))
+                .params(RequestParams.buildCommonParams())
+                .convert(new JsonResponseConverter<HttpResponse<ProDeepWrapper>>() {
+                })
+                .adapt(new d_2<>());
+    }
+
+    public Observable<Response<HttpResponse<ProResponseWrapper<FeedItem>>>> getColumnArticles(int page, long lastDateline) {
+
+        // last_dateline is sent along with page, and column_type is always 0.
+        return OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getVipColumnUpdateList()))
+                .params(RequestParams.buildCommonParams())
+                .paramInt("page", page)
+                .paramLong("last_dateline", lastDateline)
+                .paramInt("column_type", 0)
+                .convert(new JsonResponseConverter<HttpResponse<ProResponseWrapper<FeedItem>>>() {
+                })
+                .adapt(new d_2<>())
+                .map(new FeedArticleMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<Response<HttpResponse<ProResponseWrapper<FeedItem>>>> getCodeArticles(int page, long lastDateline, String code) {
+
+        // Articles for one code. code is sent as given, with page and last_dateline for paging.
+        return OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getRecommendColumnArticle()))
+                .params(RequestParams.buildCommonParams())
+                .paramInt("page", page)
+                .paramString("code", code)
+                .paramLong("last_dateline", lastDateline)
+                .convert(new JsonResponseConverter<HttpResponse<ProResponseWrapper<FeedItem>>>() {
+
+                })
+                .adapt(new d_2<>())
+                .map(new FeedArticleMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+}

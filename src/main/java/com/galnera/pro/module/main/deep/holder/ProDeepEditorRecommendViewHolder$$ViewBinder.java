@@ -1,0 +1,27 @@
+package com.galnera.pro.module.main.deep.holder;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.galnera.R;
+
+/**
+ * Binds the holder's three views by resource id. unbind nulls them so the holder keeps no
+ * references to a released view tree.
+ */
+public class ProDeepEditorRecommendViewHolder$$ViewBinder<T extends ProDeepEditorRecommendViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    target.mTitleTv = finder.c((View) (finder.f(source, R.id.tv_title, "field 'mTitleTv'")), R.id.tv_title, "field 'mTitleTv'");
+    target.mSeeMoreTv = finder.c((View) (finder.f(source, R.id.tv_see_more, "field 'mSeeMoreTv'")), R.id.tv_see_more, "field 'mSeeMoreTv'");
+    target.mRecyclerView = finder.c((View) (finder.f(source, R.id.recycler_view, "field 'mRecyclerView'")), R.id.recycler_view, "field 'mRecyclerView'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.mTitleTv = null;
+    target.mSeeMoreTv = null;
+    target.mRecyclerView = null;
+  }
+}

@@ -1,0 +1,177 @@
+package com.galnera.pro.module.main.deep.holder;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Bind;
+
+import c.m0_2;
+
+import com.blankj.utilcode.util.o0_2;
+import com.galnera.R;
+import com.galnera.component.ha.HaUploader;
+import com.galnera.component.ha.logic.v2.LogBuilderFactory;
+import com.galnera.component.net.model.VipColumn;
+import com.galnera.component.viewholder.BaseAdvancedViewHolder;
+import com.galnera.pro.module.main.deep.ProDeepEditorRecommendAdapter;
+import com.galnera.pro.module.main.deep.ProDeepFullExposureListener;
+import com.galnera.pro.module.main.deep.column.ProColumnListActivity;
+import com.galnera.pro.module.main.deep.model.multiitem.ProDeepMultiItem;
+import com.galnera.pro.util.LoadCallback;
+import com.galnera.utils.viewclicks.ViewClickUtils;
+
+import app.tracking2.EventTracker;
+import listcompare.ListComparator;
+
+import java.util.List;
+
+/**
+ * Feed row showing editor-recommended columns in a three-column grid. It reports exposure per item
+ * and clears that state when the list changes or a load starts.
+ */
+public class ProDeepEditorRecommendViewHolder extends BaseAdvancedViewHolder<ProDeepMultiItem<VipColumn>> implements LoadCallback {
+    @Bind(R.id.tv_title)
+    TextView mTitleTv;
+    @Bind(R.id.tv_see_more)
+    TextView mSeeMoreTv;
+    @Bind(R.id.recycler_view)
+    RecyclerView mRecyclerView;
+
+    private final ProDeepEditorRecommendAdapter adapter = new ProDeepEditorRecommendAdapter();
+    private ProDeepFullExposureListener exposureListener;
+
+    public ProDeepEditorRecommendViewHolder(View itemView) {
+        super(itemView);
+        // This uses the bound views right after super(itemView), so it relies on the base
+        // constructor having already bound them.
+        mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        mRecyclerView.setAdapter(adapter);
+        // This must run before setData, which calls resetExposure on the listener without a null
+        // check.
+        setupExposureTracking();
+        ViewClickUtils.setDefaultDebouncedClickListener(mSeeMoreTv, view -> onSeeMoreClick(view));
+    }
+
+    private void setupExposureTracking() {
+        exposureListener = new ProDeepFullExposureListener(mRecyclerView) {
+            @Override
+            public void onExposedItems(@m0_2 List<Integer> exposedItems) {
+                super.onExposedItems(exposedItems);
+                if (o0_2.m(exposedItems)) {
+                    return;
+                }
+                if (o0_2.m(adapter.getData())) {
+                    return;
+                }
+                // Any invalid position returns out of the whole batch rather than skipping one
+                // item, so later positions in the same batch go unreported.
+                for (int i = 0; i < exposedItems.size(); ++i) {
+                    int position = exposedItems.get(i);
+                    if (position < 0 || ProDeepEditorRecommendViewHolder.this.data == null || o0_2.m(adapter.getData()) || adapter.getData().get(position) == null) {
+                        return;
+                    }
+                    VipColumn vipColumn = adapter.getData().get(position);
+                    // Both positions are reported 1-based. Grid item 0 in the row at adapter
+                    // position 2 sends subscribe "1" and modular_index "3".
+                    HaUploader.upload(LogBuilderFactory.create()
+                            .context(ProDeepEditorRecommendViewHolder.this.context)
+                            .actionType(8)
+                            .eventName("moduleExposure")
+                            .moduleType("rows")
+                            .param("current_tab", "")
+                            .param("page_position", ProDeepEditorRecommendViewHolder.this.data.title)
+                            .param("element", "item内容")
+                            .param("subscribe", String.valueOf(position + 1))
+                            .param("modular_index", String.valueOf(getAdapterPosition() + 1))
+                            .param("item_type", String.valueOf(15))
+                            .param("item_content", vipColumn.id)
+                            .build());
+                }
+            }
+        };
+        mRecyclerView.addOnScrollListener(exposureListener);
+    }
+
+    /**
+     * Navigation runs before tracking, so a failure while logging cannot stop the column list from
+     * opening.
+     */
+    private void onSeeMoreClick(View v) {
+        ProColumnListActivity.start(getContext());
+        EventTracker.onEvent("depth", "编辑推荐“更多”，点击次数");
+        trackSeeMoreClick();
+    }
+
+    /**
+     * This sends two click events. Any exception is printed and swallowed, so logging never throws
+     * back into the click handler.
+     */
+    private void trackSeeMoreClick() {
+        try {
+            if (getData() == null) {
+                return;
+            }
+            HaUploader.upload(LogBuilderFactory.create()
+                    .context(getContext())
+                    .actionType(1)
+                    .eventName("depth_redact_recommend")
+                    .param("content", "更多")
+                    .build());
+            
+            HaUploader.upload(LogBuilderFactory.create()
+                    .context(getContext())
+                    .actionType(1)
+                    .eventName("moduleClick")
+                    .param("page_position", "推荐专栏_查看更多")
+                    .build());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setData(ProDeepMultiItem<VipColumn> data) {
+        super.setData(data);
+        if (data == null || o0_2.m(data.dataList)) {
+            return;
+        }
+        mTitleTv.setText(data.title);
+        // Data and exposure are replaced only when the list differs. Rebinding the same list does
+        // not report already exposed items again.
+        if (!new ListComparator<VipColumn>().isSameList(adapter.getData(), data.dataList)) {
+            adapter.setNewData(data.dataList);
+            exposureListener.resetExposure();
+        }
+
+        // Arguments are rebuilt on every bind, even for an unchanged list, because the row's
+        // adapter position can differ between binds.
+        Bundle bundle = new Bundle();
+        bundle.putString("com.galnera.arg_title", this.data.title);
+        bundle.putString("com.galnera.arg_position", String.valueOf(getAdapterPosition() + 1));
+        adapter.setArguments(bundle);
+    }
+
+    /**
+     * This clears exposure at load start, so the next onFinish reports the visible items afresh.
+     */
+    @Override
+    public void onStart() {
+        if (exposureListener != null && mRecyclerView != null) {
+            exposureListener.resetExposure();
+        }
+    }
+
+    /**
+     * Once loading finishes, this recomputes exposure for the items currently on screen.
+     */
+    @Override
+    public void onFinish() {
+        if (exposureListener != null && mRecyclerView != null) {
+            exposureListener.refreshExposure(mRecyclerView);
+        }
+    }
+}

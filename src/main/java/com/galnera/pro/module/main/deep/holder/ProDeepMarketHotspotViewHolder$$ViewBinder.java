@@ -1,0 +1,22 @@
+package com.galnera.pro.module.main.deep.holder;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.galnera.R;
+
+/**
+ * Binds the single recycler view; unbind nulls it so the holder releases the view tree.
+ */
+public class ProDeepMarketHotspotViewHolder$$ViewBinder<T extends ProDeepMarketHotspotViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    target.mRecyclerView = finder.c((View) (finder.f(source, R.id.recycler_view, "field 'mRecyclerView'")), R.id.recycler_view, "field 'mRecyclerView'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.mRecyclerView = null;
+  }
+}

@@ -1,0 +1,390 @@
+package com.galnera.pro.module.main.deep.live
+
+import app.tracking2.EventTracker
+import android.content.DialogInterface
+import android.view.View
+import androidx.core.content.ContextCompat
+import annotation.DrawableResId
+import binding.FragmentBinding
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.o0_2
+import com.galnera.R
+import com.galnera.base.App
+import com.galnera.base.BaseActivity
+import com.galnera.common.ImageUrlBuilder
+import com.galnera.common.ToastHelper
+import com.galnera.component.calenda.CalendarReminderHelper
+import com.galnera.component.ha.HaUploader
+import com.galnera.component.ha.logic.v2.LogBuilderFactory
+import com.galnera.component.net.HttpResponse
+import com.galnera.component.net.model.CommunalEntity
+import com.galnera.component.viewholder.BaseVBViewHolder
+import com.galnera.databinding.ProListItemRecommendLiveChild5Binding
+import com.galnera.lib.base.imageloader.GlideHelper
+import com.galnera.module.live.liveroom.LiveRoomActivity
+import com.galnera.module.moment.live.model.LiveInfo
+import com.galnera.module.push.PushCallback
+import com.galnera.module.push.PushChannelManager
+import com.galnera.module.push.isOreoOrLater
+import com.galnera.module.push.isPushAvailable
+import com.galnera.module.user.LoginLauncher
+import com.galnera.pro.base.ProDetailUtils
+import com.galnera.pro.module.action.LiveApi
+import com.galnera.pro.module.main.deep.model.multiitem.ProDeepMultiItem
+import com.galnera.pro.module.main.search.ProSearchActivity
+import com.galnera.pro.module.main.search.ProSearchFragmentRefresher
+import com.galnera.pro.util.LoadCallback
+import com.galnera.pro.widget.ProCommonDialog
+import com.galnera.utils.ColorUtils
+import com.galnera.utils.LoginUtils
+import com.galnera.utils.PushChannelUtils
+import com.galnera.utils.ViewUtils2
+import com.galnera.utils.getDp2
+import com.galnera.utils.getStringRes
+import com.galnera.utils.viewclicks.ViewClickUtils
+import com.lzy.okgo.model.Response
+import com.trello.rxlifecycle.android.ActivityEvent
+import darkmode.DarkModeAware
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import subscriber.HttpSubscriber
+
+open class ProDeepRecommendLiveChildViewHolder5(viewBinding: FragmentBinding) : BaseVBViewHolder<ProDeepMultiItem<LiveInfo>, ProListItemRecommendLiveChild5Binding>(viewBinding), DarkModeAware, LoadCallback {
+
+    init {
+        ViewClickUtils.setDefaultDebouncedClickListener(binding.root) { _: View ->
+            openLiveRoom(true)
+        }
+        ViewClickUtils.setDefaultDebouncedClickListener(binding.tvLiveStatus) {
+            val live = data?.dataList?.firstOrNull() ?: return@setDefaultDebouncedClickListener
+            // Only a live that has not started (status_int 0) and is not yet reserved goes into
+            // the reserve flow. The click is tracked even when the login check fails.
+            if (live.status_int == 0 && !live.is_reservation) {
+                // 预约
+                if (LoginUtils.checkLogin(context)) {
+                    // Reserving ends in requestReserve, whose success callback sets
+                    // is_reservation, so later taps on this item open the live room instead.
+                    showReserveDialog()
+                }
+                trackReserveClick()
+            } else {
+                openLiveRoom(false)
+            }
+        }
+    }
+
+
+    private fun addCalendarReminder() {
+        try {
+            val live = data?.dataList?.firstOrNull() ?: return
+            val info = CalendarReminderHelper.EventInfo()
+            info.title = context.getString(R.string.galnera_app, data.title)
+            info.description = context.getString(R.string.u_live_start_p_to_galnera_app_see)
+            // start_time is in seconds and the reminder needs milliseconds: 1000 s becomes
+            // 1_000_000 ms.
+            info.beginTimeMillis = live.start_time * 1000L
+            if (live.share_info != null && o0_2.v(live.share_info.share_url)) {
+                info.description += live.share_info.share_url
+            }
+            // The reminder fires 10 minutes before beginTimeMillis.
+            info.reminderMinutes = 10
+            CalendarReminderHelper.create()
+                .setCallback { result ->
+                    showCalendarResultToast(result)
+                }
+                .requestAndAddReminder(context, info)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // This method is only called after the server accepted the reservation, so a calendar
+            // failure still shows the plain reserve-success toast.
+            ToastHelper.showShortRes(R.string.moment_live_reserve_success)
+        }
+
+    }
+
+    /**
+     * needTrack is true for taps on the whole row. Taps on the status button pass false and are
+     * tracked only while the live is playing (status_int 1).
+     */
+    private fun openLiveRoom(needTrack: Boolean) {
+        if (!ActivityUtils.O(context)) {
+            return
+        }
+        val live = data?.dataList?.firstOrNull() ?: return
+        LiveRoomActivity.start(context, live.moment_live_id)
+        if (ActivityUtils.M() is ProSearchActivity) {
+            ProSearchFragmentRefresher.getInstance().refresh()
+        }
+        if (needTrack) {
+            trackLiveClick()
+        } else if (live.status_int == 1) {
+            trackLivePlayingClick()
+        }
+    }
+
+    private fun checkPushPermissionAndReserve(currentTimeMillis: Long) {
+        // The push-channel check runs only when push is available on Oreo or later; otherwise the
+        // reserve request goes out directly.
+        if (isPushAvailable() && isOreoOrLater()) {
+            PushChannelManager.checkPushOpen(context, currentTimeMillis) {
+                // On NOT_OPEN the dialog stays open and no reservation is requested.
+                if (PushCallback.CallbackStatus.NOT_OPEN != it) {
+                    ProCommonDialog.dismissDialog(context)
+                    // 订阅接口
+                    requestReserve()
+                }
+            }
+        } else {
+            ProCommonDialog.dismissDialog(context)
+            // 订阅接口
+            requestReserve()
+        }
+    }
+
+    @DrawableResId
+    private fun getStatusIconRes(): Int {
+        // With no item, the playback icon is shown.
+        val live = data?.dataList?.firstOrNull() ?: return ColorUtils.getThemeRes(App.getInstance(), R.drawable.pro_ic_live_status_playback_dark)
+        return if (live.status_int == 0) {
+            if (live.is_reservation) {
+                ColorUtils.getThemeRes(App.getInstance(), R.drawable.pro_ic_live_status_reserved_dark)
+            } else {
+                // This icon is used as is and is not passed through ColorUtils.getThemeRes like
+                // the others.
+                R.drawable.pro_ic_live_status_reservation
+            }
+        } else {
+            ColorUtils.getThemeRes(App.getInstance(), R.drawable.pro_ic_live_status_playback_dark)
+        }
+    }
+
+    private fun requestReserve() {
+        val live = data?.dataList?.firstOrNull() ?: return
+        // A live id of zero or below never reaches the reserve API.
+        if (live.moment_live_id <= 0) {
+            return
+        }
+        // The request is bound to the BaseActivity's DESTROY event, so it is cut off when that
+        // activity is destroyed.
+        val activity = ActivityUtils.v(context) as? BaseActivity ?: return
+        if (!ActivityUtils.N(activity)) {
+            return
+        }
+        LiveApi.getInstance()
+            .reserve(live.moment_live_id)
+            .x0(activity.bindUntilEvent(ActivityEvent.DESTROY))
+            .B5(Schedulers.e())
+            .N3(AndroidSchedulers.mainThread())
+            .w5(ReserveCallback(live, this))
+    }
+
+
+    override fun setData(itemWrapper: ProDeepMultiItem<LiveInfo>) {
+        // super.setData must run first: updateStatusView and the tracking methods read the item
+        // back through data.
+        super.setData(itemWrapper)
+        val live = itemWrapper.dataList.firstOrNull() ?: return
+
+        val imageUrl = ImageUrlBuilder.buildInterlacedUrl(live.pro_live_avatar, 80.getDp2(), 80.getDp2())
+
+        GlideHelper.withContext(context).q(imageUrl)
+            .x(ProDetailUtils.getDefaultTextColor())
+            .y0(ProDetailUtils.getPanelBackgroundColor())
+            .m1(binding.ivPicture)
+
+        binding.tvTitle.text = live.title
+        binding.tvTime.text = live.f_start_time
+        updateStatusView()
+        // Re-arms the exposure log for the newly bound item.
+        needExposure = true
+    }
+
+
+    private fun updateStatusView() {
+        val live = data?.dataList?.firstOrNull() ?: return
+
+        binding.tvLiveStatus.setText(
+            if (live.status_int == 0 && !live.is_reservation) {
+                // 预约
+                getStringRes(this, R.string.live_reserve)
+            } else {
+                live.status_label_text
+            }
+        )
+        ViewUtils2.setTextColorAll(ContextCompat.getColor(context, live.getDeepLiveStatusTextColorRes()), binding.tvLiveStatus)
+        // While playing, the animated loading view replaces the left icon; in every other state
+        // the animation is stopped and the view hidden.
+        if (live.status_int == 1) {
+            binding.liveLoadingView.visibility = View.VISIBLE
+            binding.liveLoadingView.m()
+            ViewUtils2.setLeftDrawable(null, binding.tvLiveStatus)
+        } else {
+            binding.liveLoadingView.visibility = View.GONE
+            binding.liveLoadingView.q()
+            ViewUtils2.setLeftDrawableRes(getStatusIconRes(), binding.tvLiveStatus)
+        }
+        // The background is set on every refresh, including dark-mode changes.
+        binding.llLiveStatus.setBackgroundResourceSupport(R.drawable.pro_shape_live_status_bg_dark)
+    }
+
+
+    // 直播日历预约，预约提示
+    private fun showReserveDialog() {
+        // Taken when the dialog opens and passed on to the push-channel check.
+        val startTimeMillis = System.currentTimeMillis()
+        ProCommonDialog.Builder(context)
+            .setCancelable2(true).setCanceledOnTouchOutside(true)
+            .setTitleRes(R.string.moment_live_tips_title)
+            .setMessageRes(R.string.moment_live_tips_msg)
+            .setNegativeTextRes(R.string.cancel)
+            .setPositiveButton(R.string.commit) { dialog: DialogInterface?, which: Int ->
+                if (!ActivityUtils.O(context)) {
+                    return@setPositiveButton
+                }
+                if (PushChannelUtils.areNotificationsEnabled(context)) {
+                    checkPushPermissionAndReserve(startTimeMillis)
+                } else {
+                    // With notifications disabled, LoginLauncher is launched, and the reserve
+                    // request is still sent 500 ms later without waiting for its result.
+                    val activity = ActivityUtils.v(context)
+                    LoginLauncher().launch(activity)
+                    App.getMainHandler().postDelayed({ requestReserve() }, 500)
+                    ProCommonDialog.dismissDialog(context)
+                }
+            }
+            .create()
+            .showDialog()
+    }
+
+    /**
+     * Updates the shared LiveInfo in place and rebinds the row through the adapter. If the holder
+     * is no longer attached to an adapter, a successful response changes nothing.
+     */
+    class ReserveCallback(private val info: LiveInfo?, private val holder: ProDeepRecommendLiveChildViewHolder5) :
+        HttpSubscriber<Response<HttpResponse<CommunalEntity>>>() {
+        override fun onCall(response: Response<HttpResponse<CommunalEntity>>?) {
+            if (info == null) {
+                return
+            }
+            holder.adapter?.let { adapter ->
+                response?.a()?.let {
+                    if (it.success) {
+                        // With is_reservation set, the next bind shows status_label_text instead
+                        // of the reserve label.
+                        info.is_reservation = true
+                        info.status_label_text = holder.context.getString(R.string.pro_live_reserve_success)
+                        adapter.notifyItemChanged(holder.adapterPosition)
+                        // 成功提示，添加系统日历提醒
+                        holder.addCalendarReminder()
+                    }
+                }
+            }
+        }
+
+        override fun onError(throwable: Throwable) {
+            super.onError(throwable)
+        }
+    }
+
+    private fun trackLiveClick() {
+        val live = data?.dataList?.firstOrNull() ?: return
+        try {
+            EventTracker.onEvent("miaotou_deep_recommend", "直播栏目的点击次数，为页面栏目下每个模块的点击次数")
+            // ha埋点
+            HaUploader.addLog(
+                LogBuilderFactory.create()
+                    .attachContext(context)
+                    .setActionType(1)
+                    .setEventName("moduleClick")
+                    .addCustomParam("live_id", live.moment_live_id.toString())
+                    .addCustomParam("subscribe", "1")
+                    .addCustomParam("page_position", "推荐-直播")
+                    .addCustomParam("tracking_id", "d4df8b769ba0a89d11457da3d1d768d6")
+                    .build()
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun trackLivePlayingClick() {
+        val live = data?.dataList?.firstOrNull() ?: return
+        HaUploader.addLog(
+            LogBuilderFactory.create()
+                .attachContext(context)
+                .setActionType(1)
+                .setEventName("moduleClick")
+                .addCustomParam("live_id", live.moment_live_id.toString())
+                .addCustomParam("subscribe", "1")
+                .addCustomParam("page_position", "推荐-直播-直播中按钮")
+                .addCustomParam("tracking_id", "98f90688471d9ac23b28b66f29a04ae7")
+                .build()
+        )
+    }
+
+    private fun trackReserveClick() {
+        val live = data?.dataList?.firstOrNull() ?: return
+        HaUploader.addLog(
+            LogBuilderFactory.create()
+                .attachContext(context)
+                .setActionType(1)
+                .setEventName("moduleClick")
+                .addCustomParam("live_id", live.moment_live_id.toString())
+                .addCustomParam("subscribe", "1")
+                .addCustomParam("page_position", "推荐-直播-立即预约按钮")
+                .addCustomParam("tracking_id", "30231f3bc5330a55af29bad67ef0d4ea")
+                .build()
+        )
+    }
+
+
+    private fun showCalendarResultToast(result: Int) {
+        // Result codes 1 and 2 both get the "written to calendar" toast; any other result gets the
+        // plain success toast.
+        if (result == 2 || result == 1) {
+            ToastHelper.showShortRes(R.string.moment_live_reserve_success_write_calendar)
+        } else {
+            ToastHelper.showShortRes(R.string.moment_live_reserve_success)
+        }
+    }
+
+
+    /**
+     * Makes sure the exposure event is logged at most once between onStart and onFinish.
+     */
+    private var needExposure = true
+
+    /**
+     * Status colors and icons are theme-dependent, so the status view is rebuilt on every theme
+     * switch.
+     */
+    override fun darkModeChange(is2Dark: Boolean) {
+        updateStatusView()
+    }
+
+    override fun onStart() {
+        needExposure = true
+    }
+
+    override fun onFinish() {
+        // A second onFinish without a new onStart or bind logs nothing.
+        if (!needExposure) {
+            return
+        }
+        needExposure = false
+        val live = data?.dataList?.firstOrNull() ?: return
+        // ha埋点
+        HaUploader.addLog(
+            LogBuilderFactory.create()
+                .attachContext(context)
+                .setActionType(8)
+                .setEventName("moduleExposure")
+                .setModuleType("rows")
+                .addCustomParam("live_id", live.moment_live_id.toString())
+                .addCustomParam("subscribe", "1")
+                .addCustomParam("page_position", "推荐-直播")
+                .addCustomParam("tracking_id", "6050201665024e2bc3fd9ba4ecf52308")
+                .build()
+        )
+    }
+}

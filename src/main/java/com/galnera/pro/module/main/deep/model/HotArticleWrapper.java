@@ -1,0 +1,13 @@
+package com.galnera.pro.module.main.deep.model;
+
+import com.galnera.component.net.model.BaseModel;
+import com.galnera.component.net.model.FeedItem;
+
+import java.util.List;
+
+/**
+ * Wraps the feed item list of a hot article response.
+ */
+public class HotArticleWrapper extends BaseModel {
+    public List<FeedItem> datalist;
+}

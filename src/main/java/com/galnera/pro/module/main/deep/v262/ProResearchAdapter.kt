@@ -1,0 +1,68 @@
+package com.galnera.pro.module.main.deep.v262
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.galnera.R
+import com.galnera.component.net.model.BaseMultiItemModel
+import com.galnera.component.net.model.FeedItem
+import com.galnera.component.viewholder.BaseAdvancedMultiItemQuickAdapter
+import com.galnera.component.viewholder.BaseAdvancedViewHolder
+import com.galnera.databinding.ProListItemAnswerBinding
+import com.galnera.databinding.ProListItemResearchBinding
+import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic
+import com.galnera.pro.module.contentaggregation.QaWrapper
+
+/**
+ * @Description: pro 研究列表
+ */
+class ProResearchAdapter : BaseAdvancedMultiItemQuickAdapter<BaseMultiItemModel, BaseAdvancedViewHolder<BaseMultiItemModel>>(null), LoadMoreModule {
+
+    /**
+     * Maps model class to view type: Dynamic 25, FeedItem 1, QaWrapper 47. These codes must match
+     * onCreateDefViewHolder.
+     */
+    override fun getDefItemViewType(position: Int): Int {
+        // With no data there is nothing to index, so the base decides.
+        if (data.isEmpty()) {
+            return super.getDefItemViewType(position)
+        }
+
+        when (data[position]) {
+            is Dynamic -> return 25
+            is FeedItem -> return 1
+            is QaWrapper -> return 47
+        }
+
+        // Other model types fall back to the base type.
+        return super.getDefItemViewType(position)
+    }
+
+    override fun onCreateDefViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): BaseAdvancedViewHolder<BaseMultiItemModel> {
+        // Codes not listed here are handled by the base.
+        when (viewType) {
+            1 -> return ArticleViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.pro_list_item_article, parent, false)
+            )
+            25 -> return ResearchViewHolder(
+                ProListItemResearchBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            )
+            47 -> return AnswerViewHolder(
+                ProListItemAnswerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            )
+        }
+        return super.onCreateDefViewHolder(parent, viewType)
+    }
+
+    override fun convert(
+        holder: BaseAdvancedViewHolder<BaseMultiItemModel>,
+        item: BaseMultiItemModel
+    ) {
+        super.convert(holder, item)
+        // Each holder binds the item it was created for by view type.
+        holder.bind(item)
+    }
+}

@@ -1,0 +1,32 @@
+package com.galnera.pro.module.main.dynamic
+
+import androidx.lifecycle.r0
+import com.galnera.android.arch.ui.lifecycle.vm.core.StateViewModel
+import com.galnera.pro.module.action.ActionDataRepository
+import com.galnera.pro.module.main.choice.bean.ProChoiceType
+import app.network.state.PagedResource
+
+class ChoiceViewModel: StateViewModel() {
+
+    val uiState: UiState by lazy { UiState() }
+
+    /**
+     * Built lazily on the first load and passed to addRepository at that moment.
+     */
+    private val dataRepository: ActionDataRepository by lazy { ActionDataRepository().apply { addRepository(this) } }
+
+
+    /**
+     * The callback result goes straight into the UiState holder.
+     */
+    fun loadChoiceTypeList() {
+        dataRepository.getChoiceTypeList {
+            uiState.choiceTypeListDataResult.q(it)
+        }
+    }
+
+
+    class UiState {
+        val choiceTypeListDataResult = r0<PagedResource<ProChoiceType>>()
+    }
+}

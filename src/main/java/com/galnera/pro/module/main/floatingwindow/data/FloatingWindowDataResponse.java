@@ -1,0 +1,13 @@
+package com.galnera.pro.module.main.floatingwindow.data;
+
+import com.galnera.component.net.model.BaseModel;
+
+/**
+ * One entry per user state. The binder prefers loginVip, then login, then logout.
+ */
+public class FloatingWindowDataResponse extends BaseModel {
+    public FloatingWindowData login;
+    @u4.c_2("login_vip")
+    public FloatingWindowData loginVip;
+    public FloatingWindowData logout;
+}

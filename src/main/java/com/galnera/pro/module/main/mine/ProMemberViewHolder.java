@@ -1,0 +1,389 @@
+package com.galnera.pro.module.main.mine;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.text.HtmlCompat;
+
+import butterknife.Bind;
+
+import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.v_2;
+import com.galnera.R;
+import com.galnera.component.ha.HaTracker;
+import com.galnera.component.ha.logic.v2.HaEventManager;
+import com.galnera.component.viewholder.BaseAdvancedViewHolder;
+import com.galnera.pro.util.RoundCornerTransformation;
+import com.galnera.ui.activity.ActivationCodeActivity;
+import com.galnera.utils.DrawableUtils;
+import com.galnera.utils.LoginUtils;
+import com.galnera.utils.UserInfoHelper;
+import com.galnera.utils.viewclicks.ViewClickHelper;
+import subscriber.ClickConsumer;
+import event.CouponActionEvent;
+import drawable.RoundRectDrawable;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Shows one membership card. The adapter item at index 0 gets the primary card layout and every
+ * other item the secondary one. The holder subscribes to EventBus so it can re-attach login clicks
+ * after logout.
+ */
+public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member> {
+
+    /**
+     * Rights text marks highlighted words with <em>...</em>. These tags swap in a colored font
+     * span with a space on each side, e.g. "a<em>5</em>b" becomes "a <font
+     * color='#d2bb99'>5</font> b" before HtmlCompat renders it.
+     */
+    private static final String highlightOpenTag = " <font color='#d2bb99'>";//会员权益起始标签
+    private static final String highlightCloseTag = "</font> ";//会员权益结束标签
+    /**
+     * Every field below is a required binding; the layout must contain each id.
+     */
+    @Bind(R.id.iv_pro)
+    ImageView mProIv;
+    @Bind(R.id.tv_desc)
+    TextView mDescTv;
+    @Bind(R.id.tv_date)
+    TextView mDateTv;
+    @Bind(R.id.tv_rights)
+    TextView mRightsTv;
+    @Bind(R.id.tv_name)
+    TextView mNameTv;
+    @Bind(R.id.iv_avatar)
+    ImageView mAvatarIv;
+    @Bind(R.id.tv_tech)
+    TextView mTechTv;
+    @Bind(R.id.tv_retail)
+    TextView mRetailTv;
+    @Bind(R.id.tv_predecessor)
+    TextView mPredecessorTv;
+    @Bind(R.id.tv_equity_exchange)
+    TextView mEquityExchangeTv;
+    @Bind(R.id.tv_redemption_code)
+    TextView mRedemptionCodeTv;
+
+    public ProMemberViewHolder(View itemView) {
+        super(itemView);
+        // EventBus throws if the same subscriber registers twice, so registration is guarded.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+
+        // The button background does not depend on bound data, so it is built once per holder.
+        int strokeWidth = v_2.n(2);
+        int radius = v_2.n(7);
+        DrawableUtils.setBackground(RoundRectDrawable.create(getContext(), radius, radius, strokeWidth, radius, R.color.pro_standard_black_121212_dark), mEquityExchangeTv);
+
+        // Listeners are attached here, once per holder, not on each bind.
+        setupClickListeners();
+    }
+
+    /**
+     * Used for the item at index 0. A null status shows the rights text in the date view. Statuses
+     * 0 and 3 show the rights view, and 1 and 2 show the period time. Any other value leaves both
+     * views as the previous bind set them.
+     */
+    private void updateFirstMemberStatus() {
+        if (mItem.vip_status == null) {
+            DrawableUtils.setVisibility(View.VISIBLE, mDateTv);
+            DrawableUtils.setText(mItem.rights, mDateTv);
+        } else {
+            switch (mItem.vip_status.vip_status_int) {
+                case 0:
+                    DrawableUtils.setVisibility(View.GONE, mDateTv);
+                    // Null or empty rights hide the view instead of leaving a blank line.
+                    if (TextUtils.isEmpty(mItem.rights)) {
+                        DrawableUtils.setVisibility(View.GONE, mRightsTv);
+                    } else {
+                        // The markup is converted only when both tags occur; otherwise the text is
+                        // shown verbatim. replaceAll takes a regex, but these tags hold no
+                        // metacharacters, so they match literally.
+                        if (mItem.rights.contains("<em>") && mItem.rights.contains("</em>")) {
+                            String rights = mItem.rights.replaceAll("<em>", highlightOpenTag).replaceAll("</em>", highlightCloseTag);
+                            DrawableUtils.setText(HtmlCompat.fromHtml(rights, HtmlCompat.FROM_HTML_MODE_LEGACY), mRightsTv);
+                        } else {
+                            DrawableUtils.setText(mItem.rights, mRightsTv);
+                        }
+                        DrawableUtils.setVisibility(View.VISIBLE, mRightsTv);
+                    }
+                    break;
+                case 1:
+                case 2:
+                    DrawableUtils.setVisibility(View.GONE, mRightsTv);
+                    if (mItem.vip_status != null && !TextUtils.isEmpty(mItem.vip_status.vip_card_period_time)) {
+                        DrawableUtils.setVisibility(View.VISIBLE, mDateTv);
+                        DrawableUtils.setText(mItem.vip_status.vip_card_period_time, mDateTv);
+                    } else {
+                        DrawableUtils.setVisibility(View.GONE, mDateTv);
+                    }
+
+                    break;
+                case 3:
+                    DrawableUtils.setVisibility(View.GONE, mDateTv);
+                    if (TextUtils.isEmpty(mItem.rights)) {
+                        DrawableUtils.setVisibility(View.GONE, mRightsTv);
+                    } else {
+                        if (mItem.rights.contains("<em>") && mItem.rights.contains("</em>")) {
+                            String rights = mItem.rights.replaceAll("<em>", highlightOpenTag).replaceAll("</em>", highlightCloseTag);
+                            DrawableUtils.setText(HtmlCompat.fromHtml(rights, HtmlCompat.FROM_HTML_MODE_LEGACY), mRightsTv);
+                        } else {
+                            DrawableUtils.setText(mItem.rights, mRightsTv);
+                        }
+                        DrawableUtils.setVisibility(View.VISIBLE, mRightsTv);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Used for items after index 0. A null status hides date and badges but leaves the rights view
+     * untouched. Statuses not listed in the switch leave date and rights as the previous bind set
+     * them.
+     */
+    private void updateOtherMemberStatus() {
+        if (mItem.vip_status == null) {
+            DrawableUtils.setVisibility(View.GONE, mDateTv, mTechTv, mRetailTv);
+        } else {
+            // The tech and retail badges follow the item's flags, except under status 3, where
+            // both are always hidden.
+            if (mItem.vip_status.vip_status_int != 3) {
+                DrawableUtils.setVisibility(mItem.is_tech_member ? View.VISIBLE : View.GONE, mTechTv);
+                DrawableUtils.setVisibility(mItem.is_retail_member ? View.VISIBLE : View.GONE, mRetailTv);
+            } else {
+                DrawableUtils.setVisibility(View.GONE, mTechTv, mRetailTv);
+            }
+
+            int color;
+            switch (mItem.vip_status.vip_status_int) {
+                case 1:
+                    DrawableUtils.setVisibility(View.VISIBLE, mDateTv);
+                    DrawableUtils.setText(mItem.vip_status.vip_card_period_time, mDateTv);
+                    color = androidx.core.content.ContextCompat.getColor(mContext, R.color.pro_standard_golden_e8c295_dark);
+                    // Under status 1 the badges share the date's golden color; under status 3 only
+                    // the date color changes.
+                    DrawableUtils.setTextColor(color, mDateTv, mTechTv, mRetailTv);
+                    DrawableUtils.setVisibility(View.GONE, mRightsTv);
+                    break;
+                case 0:
+                case 6:
+                case 7:
+                    DrawableUtils.setVisibility(View.GONE, mDateTv);
+                    if (TextUtils.isEmpty(mItem.rights)) {
+                        DrawableUtils.setVisibility(View.GONE, mRightsTv);
+                    } else {
+                        if (mItem.rights.contains("<em>") && mItem.rights.contains("</em>")) {
+                            String rights = mItem.rights.replaceAll("<em>", highlightOpenTag).replaceAll("</em>", highlightCloseTag);
+                            DrawableUtils.setText(HtmlCompat.fromHtml(rights, HtmlCompat.FROM_HTML_MODE_LEGACY), mRightsTv);
+                        } else {
+                            DrawableUtils.setText(mItem.rights, mRightsTv);
+                        }
+                        DrawableUtils.setVisibility(View.VISIBLE, mRightsTv);
+                    }
+                    break;
+                case 3:
+                    color = androidx.core.content.ContextCompat.getColor(mContext, R.color.pro_standard_gray_ffffff_dark);
+                    DrawableUtils.setTextColor(color, mDateTv);
+                    DrawableUtils.setVisibility(View.VISIBLE, mDateTv);
+                    DrawableUtils.setText(mItem.vip_status.vip_card_period_time, mDateTv);
+                    DrawableUtils.setVisibility(View.GONE, mRightsTv);
+                    break;
+            }
+        }
+    }
+
+    private void setupClickListeners() {
+        ViewClickHelper.clicks(mEquityExchangeTv)
+                .subscribe(new ClickConsumer<Void>() {
+                    @Override
+                    public void onCall(Void v) {
+                        // Neither login nor tracking runs when this check fails.
+                        if (!com.blankj.utilcode.util.a_2.O(mContext)) {
+                            return;
+                        }
+
+                        if (LoginUtils.checkLogin(mContext)) {
+                            // The result arrives with request code 7007, so the receiving
+                            // onActivityResult must match that value.
+                            ActivationCodeActivity.launchForResult(mContext, 7007);
+                        }
+
+                        // Tracking runs whether or not the login check passed.
+                        trackRedemptionEntryClick();
+                    }
+                });
+
+        setupLoginClickListeners();
+    }
+
+    /**
+     * Attaches login clicks only when logged out at call time. It runs from the constructor and
+     * again on the logout event.
+     */
+    private void setupLoginClickListeners() {
+        if (!UserInfoHelper.getInstance().isLogin()) {
+            ViewClickHelper.clicks(mAvatarIv)
+                    .subscribe(new ClickConsumer<Void>() {
+                        @Override
+                        public void onCall(Void v) {
+                            LoginUtils.checkLogin(mContext);
+                        }
+                    });
+
+            ViewClickHelper.clicks(mNameTv)
+                    .subscribe(new ClickConsumer<Void>() {
+                        @Override
+                        public void onCall(Void v) {
+                            LoginUtils.checkLogin(mContext);
+                        }
+                    });
+        }
+    }
+
+    private void trackRedemptionEntryClick() {
+        analytics.AnalyticsAgent.onEvent("miaotou_premium_payment", "兑换码入口点击");
+
+        // Any exception while building or sending the event is printed and dropped, so tracking
+        // never breaks the click.
+        try {
+            HaTracker.track(HaEventManager.getInstance()
+                    .attachContext(getContext())
+                    .setActionType(1)
+                    .setEventName("moduleClick")
+                    .addCustomParam("page_position", "兑换码")
+                    .addCustomParam("tracking_id", "99d4667ac75127d4fdc28911c1a581d1")
+                    .build());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Resets avatar and name on every bind, so a recycled holder never keeps another state's
+     * values.
+     */
+    public void refreshUserInfo() {
+        if (!com.blankj.utilcode.util.a_2.O(getContext())) {
+            return;
+        }
+
+        if (UserInfoHelper.getInstance().isLogin()) {
+            String avatarUrl = UserInfoHelper.getInstance().getAvatar();
+            String nickname = UserInfoHelper.getInstance().getUsername();
+            com.galnera.lib.base.imageloader.ImageLoader.with(getContext())
+                    .load(avatarUrl)
+                    .placeholder(R.drawable.pro_default_avatar_dark)
+                    .error(R.drawable.pro_default_avatar_dark)
+                    .transform(new RoundCornerTransformation(9))
+                    .into(mAvatarIv);
+            DrawableUtils.setText(nickname, mNameTv);
+        } else {
+            DrawableUtils.setImageResource(R.drawable.pro_default_avatar_dark, mAvatarIv);
+            DrawableUtils.setTextResource(R.string.login_right_now, mNameTv);
+        }
+    }
+
+    @Subscribe
+    public void onLogoutEvent(CouponActionEvent event) {
+        // Every other action on this event type is ignored.
+        if ("com.galnera.action.logoutsuccess".equals(event.getAction())) {
+            setupLoginClickListeners();
+        }
+    }
+
+    /**
+     * Pops the code label in from its bottom-center, overshooting to 1.2 and settling at 1 over
+     * 500 ms. It starts shrinking 2500 ms after showing, about 2000 ms after the pop-in ends.
+     */
+    public void showRedemptionCode() {
+        if (!com.blankj.utilcode.util.a_2.O(mContext)) {
+            return;
+        }
+
+        mRedemptionCodeTv.setVisibility(View.VISIBLE);
+
+        mRedemptionCodeTv.setPivotX(mRedemptionCodeTv.getMeasuredWidth() / 2f);
+        mRedemptionCodeTv.setPivotY(mRedemptionCodeTv.getMeasuredHeight());
+
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(mRedemptionCodeTv, "scaleX", 0, 1.2f, 1);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(mRedemptionCodeTv, "scaleY", 0, 1.2f, 1);
+
+        AnimatorSet animSet = new AnimatorSet();
+        animSet.setInterpolator(new DecelerateInterpolator());
+        animSet.playTogether(scaleX, scaleY);
+        animSet.setDuration(500);
+        animSet.start();
+
+        mRedemptionCodeTv.postDelayed(() -> hideRedemptionCode(), 2500);
+    }
+
+    /**
+     * Shrinks to scale 0 over 500 ms around the same pivot. Visibility stays VISIBLE; only the
+     * scale hides it.
+     */
+    private void hideRedemptionCode() {
+        if (!com.blankj.utilcode.util.a_2.O(mContext)) {
+            return;
+        }
+
+        mRedemptionCodeTv.setPivotX(mRedemptionCodeTv.getMeasuredWidth() / 2f);
+        mRedemptionCodeTv.setPivotY(mRedemptionCodeTv.getMeasuredHeight());
+
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(mRedemptionCodeTv, "scaleX", 1, 0);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(mRedemptionCodeTv, "scaleY", 1, 0);
+
+        AnimatorSet animSet = new AnimatorSet();
+        animSet.playTogether(scaleX, scaleY);
+        animSet.setDuration(500);
+        animSet.start();
+    }
+
+    @Override
+    public void bindData(ProMember.Member item) {
+        super.bindData(item);
+
+        // super.bindData has already run when this early return is taken.
+        if (getAdapter() == null || o0_2.m(getAdapter().getData())) {
+            return;
+        }
+
+        // indexOf uses equals, so an item not found gives -1 and is drawn as a secondary card.
+        // Equal items at several positions all take the first one's index.
+        int index = getAdapter().getData().indexOf(item);
+
+        // dark
+        {
+            DrawableUtils.setAlpha(1f, mNameTv, mAvatarIv);
+            int color = androidx.core.content.ContextCompat.getColor(getContext(), R.color.pro_standard_black_222429_dark);
+            DrawableUtils.setBackgroundColor(color, itemView);
+            // Only index 0 gets the black card, the predecessor label and the exchange button; the
+            // rest get the diamond card.
+            int resId = index == 0 ? R.drawable.pro_ic_galnera_black_card_dark : R.drawable.pro_ic_galnera_diamond_card;
+            DrawableUtils.setImageResource(resId, mProIv);
+            DrawableUtils.setVisibility(index == 0 ? View.VISIBLE : View.GONE, mPredecessorTv, mEquityExchangeTv);
+            DrawableUtils.setText(item.desc, mDescTv);
+            resId = index == 0 ? R.color.pro_standard_gray_e2e2e2_dark : R.color.pro_standard_golden_e8c295_dark;
+            color = androidx.core.content.ContextCompat.getColor(getContext(), resId);
+            DrawableUtils.setTextColor(color, mDescTv);
+        }
+
+        refreshUserInfo();
+
+        if (index == 0) {
+            updateFirstMemberStatus();
+        } else {
+            updateOtherMemberStatus();
+        }
+    }
+}

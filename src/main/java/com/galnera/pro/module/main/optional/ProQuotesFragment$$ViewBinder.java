@@ -1,0 +1,47 @@
+package com.galnera.pro.module.main.optional;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import cn.refactor.multistatelayout.MultiStateLayout;
+
+import com.galnera.R;
+import com.galnera.widget.HorizontalRecyclerView;
+import com.galnera.widget.base.BaseRefreshLayout;
+
+public class ProQuotesFragment$$ViewBinder<T extends ProQuotesFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = (View) finder.f(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+        target.mMultiStateLayout = (MultiStateLayout) finder.c(view, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+        view = (View) finder.f(source, R.id.recycler_view, "field 'mRecyclerView'");
+        target.mRecyclerView = (RecyclerView) finder.c(view, R.id.recycler_view, "field 'mRecyclerView'");
+        view = (View) finder.f(source, R.id.horizontalRecyclerView, "field 'mHorizontalRecyclerView'");
+        target.mHorizontalRecyclerView = (HorizontalRecyclerView) finder.c(view, R.id.horizontalRecyclerView, "field 'mHorizontalRecyclerView'");
+        view = (View) finder.f(source, R.id.refresh_layout, "field 'mRefreshLayout'");
+        target.mRefreshLayout = (BaseRefreshLayout) finder.c(view, R.id.refresh_layout, "field 'mRefreshLayout'");
+        view = (View) finder.f(source, R.id.iv_edit, "field 'mEditIv'");
+        target.mEditIv = view;
+        view = (View) finder.f(source, R.id.tv_quote_change, "field 'mQuoteChangeTv'");
+        target.mQuoteChangeTv = (TextView) finder.c(view, R.id.tv_quote_change, "field 'mQuoteChangeTv'");
+    }
+
+    /**
+     * After unbind every view field is null. This is why the fragment checks mMultiStateLayout and
+     * mRefreshLayout for null before use.
+     */
+    @Override
+    public void unbind(T target) {
+        target.mMultiStateLayout = null;
+        target.mRecyclerView = null;
+        target.mHorizontalRecyclerView = null;
+        target.mRefreshLayout = null;
+        target.mEditIv = null;
+        target.mQuoteChangeTv = null;
+    }
+}

@@ -1,0 +1,65 @@
+package com.galnera.pro.module.main.search;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnera.component.viewholder.BaseAdvancedViewHolder;
+import com.galnera.pro.module.main.choice.bean.ProChoice;
+import com.galnera.pro.util.LoadCallback;
+
+/**
+ * Nested choice list inside one search row. Exposure is tracked separately here with a page size
+ * of 36.
+ */
+public class ProSearchChoiceResultViewHolder extends BaseAdvancedViewHolder<ProSearchResultWrapper<ProChoice>> implements LoadCallback {
+
+    private ProSearchChoiceAdapter adapter12;
+    private ProSearchExposureTracker exposureHelper;
+
+    public ProSearchChoiceResultViewHolder(View view) {
+        super(view);
+        // Without a RecyclerView item view, adapter12 and exposureHelper stay null, and the other
+        // methods rely on both.
+        if (!(view instanceof RecyclerView)) return;
+        RecyclerView recyclerView = (RecyclerView) view;
+        adapter12 = new ProSearchChoiceAdapter();
+        recyclerView.setAdapter(adapter12);
+        Bundle arguments = new Bundle();
+        arguments.putString("com.galnera.arg_class_name", getClass().getName());
+        adapter12.setArguments(arguments);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        exposureHelper = ProSearchExposureTracker.create(recyclerView);
+        exposureHelper.startTracking(36, new ProSearchChoiceResultDelegate(this));
+    }
+
+    private String getChoiceId(int position) {
+        return adapter12.a0().get(position).id;
+    }
+
+    public static String getChoiceIdAt(ProSearchChoiceResultViewHolder holder, int position){
+        return holder.getChoiceId( position );
+    }
+
+    @Override
+    public void onStart() {
+        // Tracking pauses while a load runs and resumes in onFinish.
+        exposureHelper.pauseTracking();
+    }
+
+    @Override
+    public void onFinish() {
+        exposureHelper.resumeTracking();
+    }
+
+    @Override
+    public void bindData(ProSearchResultWrapper<ProChoice> data) {
+        super.bindData(data);
+        adapter12.D1(data.datalist);
+        // Set on every bind because the holder is reused across rows and positions change.
+        adapter12.getArguments3().putInt("com.galnera.arg_position", getAdapterPosition());
+        exposureHelper.pauseTracking();
+    }
+}

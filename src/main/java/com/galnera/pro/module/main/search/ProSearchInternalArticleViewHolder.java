@@ -1,0 +1,60 @@
+package com.galnera.pro.module.main.search;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.v_2;
+import com.galnera.module.choicev2.company.news.ArticleViewHolder;
+import com.galnera.module.choicev2.company.news.bean.News;
+
+public class ProSearchInternalArticleViewHolder extends ArticleViewHolder {
+
+    public ProSearchInternalArticleViewHolder(View view) {
+        super(view);
+    }
+
+
+
+    /**
+     * With the boolean argument set, every item gets 24dp sides and a 36dp bottom with no top
+     * padding. Otherwise the first item in the adapter list gets the 36dp bottom and the others
+     * 20dp.
+     */
+    @Override
+    public void bind(News data) {
+        super.bind(data);
+
+        int paddingLeftAndRight = v_2.n(24.0F);
+        int paddingBottom = v_2.n(36.0F);
+
+
+        if (getArguments2().getBoolean("com.galnera.arg_boolean")) {
+            // 不需要 padding top
+            itemView.setPadding(paddingLeftAndRight, 0, paddingLeftAndRight, paddingBottom);
+        } else {
+            if (getAdapter3() == null) {
+                // 数据出现异常 直接返回
+                return;
+            }
+
+            if (ObjectUtils.m(getAdapter3().a0())) {
+                // 数据出现异常 直接返回
+                return;
+            }
+
+            if (data == null) {
+                return;
+            }
+
+            // indexOf matches by equals. With duplicates only the first copy counts as first, and
+            // an item not found (-1) gets 20dp.
+            int index = getAdapter3().a0().indexOf(data);
+            int paddingItemBottom = v_2.n(20.0F);
+
+            // 第一条使用较大的 paddingBottom
+            itemView.setPadding(paddingLeftAndRight, 0, paddingLeftAndRight, index != 0 ? paddingItemBottom : paddingBottom);
+        }
+    }
+
+
+}

@@ -1,0 +1,115 @@
+package com.galnera.pro.module.main.search
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.o0
+import com.blankj.utilcode.util.v
+import com.galnera.R
+import com.galnera.base.App
+import com.galnera.component.net.HttpResponse
+import com.galnera.module.moment.live.model.LiveInfo
+import com.galnera.pro.base.ProLoadMoreView
+import com.galnera.pro.module.main.optional.TabTitleProvider
+import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider
+import rx.Observable
+
+/**
+ * Pro 版直播搜索结果列表。
+ */
+class ProSearchLiveFragment :
+    BaseProSearchResultFragment<ProSearchResultWrapper<LiveInfo>, LiveInfo>(),
+    TabTitleProvider {
+
+    companion object {
+        @JvmStatic
+        fun create(): ProSearchLiveFragment {
+            return ProSearchLiveFragment()
+        }
+
+        /**
+         * Load-more asks the parent ProSearchFragment to search with false instead of requesting
+         * here. If the parent is not a ProSearchFragment, the safe cast makes this do nothing.
+         */
+        private fun refreshParentSearch(f: ProSearchLiveFragment) {
+            (f.parentFragment as? ProSearchFragment)?.search(false)
+        }
+    }
+
+    override fun getTabTitle(): String {
+        return App.getInstance().getString(R.string.pro_live)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A new adapter is built on every onViewCreated, so rows from an earlier view are not
+        // carried over.
+        adapter = ProSearchLiveResultAdapter(2)
+        adapter.u0().run {
+            J(ProLoadMoreView())
+            a { refreshParentSearch(this@ProSearchLiveFragment) }
+            I(false)
+        }
+        mRecyclerView.adapter = adapter
+        mRecyclerView.layoutManager = LinearLayoutManager(context)
+        mRecyclerView.addItemDecoration(
+            RecyclerViewDivider.DividerBuilder(context)
+                .setEdgeMode(0)
+                .setColorRes(R.color.pro_standard_transparent)
+                .setOrientation(1)
+                .setDividerSize(16f)
+                .build()
+        )
+        (mRecyclerView.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
+            v.n(24f)
+    }
+
+    override fun handleResponse(
+        response: HttpResponse<ProSearchResultWrapper<LiveInfo>>?,
+        isRefresh: Boolean
+    ) {
+        if (adapter == null) return
+        // A null response or a datalist matched by o0.m calls B(). State 1 is shown only on
+        // refresh or while adapter.a0() is matched by o0.m, so an empty later page keeps existing
+        // rows.
+        if (response?.data == null || o0.m(response.data.datalist)) {
+            adapter.u0().B()
+            if (isRefresh || o0.m(adapter.a0())) {
+                updateState(1)
+            }
+            return
+        }
+        val data = response.data.datalist
+        // On refresh, or while adapter.a0() is matched by o0.m, the page goes to D1 and the layout
+        // is re-measured. Otherwise it goes to A.
+        if (isRefresh || o0.m(adapter.a0())) {
+            adapter.D1(data)
+            mMultiStateLayout.requestLayout()
+        } else {
+            adapter.A(data)
+        }
+        adapter.u0().y()
+        updateState(0)
+    }
+
+    override fun requestData(keyword: String?): Observable<HttpResponse<ProSearchResultWrapper<LiveInfo>>> {
+        return ProSearchApi.newInstance().getSearchLiveResult(keyword, mCurrentPage)
+    }
+
+    /**
+     * Returns null when the item or its moment_live_id is null.
+     */
+    override fun getItemId(i: Int): String? {
+        val item = adapter.a0().get(i) as LiveInfo?
+        return item?.moment_live_id?.toString()
+    }
+
+    /**
+     * Page size is 24 per request.
+     */
+    override fun getPageSize(): Int {
+        return 24
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.galnera.pro.module.main.service
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.i1_2
+import com.blankj.utilcode.util.v_2
+import com.galnera.R
+import com.galnera.base.BaseVBActivity
+import com.galnera.databinding.ProActivityStopServiceBinding
+import com.galnera.module.choice.bean.ServiceInfo
+import com.galnera.utils.ViewUtils2
+import com.galnera.utils.click
+import com.galnera.utils.getDp2
+import app.activity.ActivityManager2
+import app.router.WebPageRouter
+import app.ui.drawable.DrawableFactory
+
+class ProStopServiceActivity : BaseVBActivity<ProActivityStopServiceBinding>() {
+
+    companion object {
+        private const val HEIGHT_RATIO = 0.618f
+
+        fun start(context: Context?, serviceInfo: ServiceInfo) {
+            // Nothing starts unless ActivityUtils.O accepts the context.
+            if (!ActivityUtils.O(context)) return
+            context?.startActivity(Intent(context, ProStopServiceActivity::class.java)
+                .putExtra("com.galnera.arg_data", serviceInfo))
+
+        }
+    }
+
+    override fun onBackPressed() {
+        // Back navigation is disabled on this screen.
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A missing extra, or one that is not a ServiceInfo, closes the screen at once.
+        intent?.getSerializableExtra("com.galnera.arg_data")?.let { data ->
+            (data as? ServiceInfo)?.let { info ->
+                binding.apply {
+                    scrollview.apply {
+                        val params = layoutParams
+                        // For example, 2000 * 0.618 = 1236, minus getDp2(226), rounded to an Int.
+                        params.height = Math.round(i1_2.e() * HEIGHT_RATIO - getDp2(226))
+                        layoutParams = params
+                    }
+                    tvContent.text = info.content
+                    tvRegistrationAgreementPrivacyPolicy.text= info.title
+                    tvHyperlinks.text = info.footer
+                    tvAgreement.click {
+                        WebPageRouter.openNativeOrWeb(this@ProStopServiceActivity, "", "", info.miniProgramId, info.miniProgramPath)
+                    }
+                    val radius = v_2.n(7f).toFloat()
+                    val strokeWidth = v_2.n(1f).toFloat()
+                    ViewUtils2.setBackground(DrawableFactory.pressedStateDrawableRes(this@ProStopServiceActivity, radius, radius, strokeWidth, radius, R.color.pro_standard_red_f53452), tvAgreement)
+                    // Every other tracked activity is finished, leaving this screen alone. With
+                    // back disabled, the only way onward is the agreement link.
+                    ActivityManager2.getInstance().finishAllExcept(ProStopServiceActivity::class.java)
+                }
+            } ?: finish()
+        } ?: finish()
+    }
+
+    override fun initStatusBar() {
+        super.initStatusBar()
+        statusBarHelper?.L1()?.L(false)?.t1(false)?.G0(Color.WHITE)?.M0(true)?.p0()
+    }
+}

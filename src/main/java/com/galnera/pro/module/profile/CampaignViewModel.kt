@@ -1,0 +1,26 @@
+package com.galnera.pro.module.profile
+
+import com.galnera.android.arch.ui.lifecycle.vm.core.StateViewModel
+
+class CampaignViewModel : StateViewModel() {
+
+    /**
+     * The repository is created and attached on the first load, not when the view model is built.
+     */
+    private val dataRepository by lazy {
+        CampaignRepository().apply {
+            attachRepository(this)
+        }
+    }
+
+    val uiState: CampaignUiState by lazy {
+        CampaignUiState()
+    }
+
+    fun loadCampaigns() {
+        dataRepository.fetchCampaigns {
+            uiState.campaigns.postValue(it)
+        }
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.galnera.pro.module.questionanwser;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.ButterKnife;
+
+import com.galnera.R;
+
+public class ProDynamicBottomHintViewBinder$$ViewBinder<T extends ProDynamicBottomHintViewBinder> implements ButterKnife.ViewBinder<T> {
+
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        // The quoted field name appears in the error raised when the view is missing or has the
+        // wrong type.
+        target.mFloatBarCl = finder.castView((View) finder.findRequiredView(source, R.id.cl_float_root, "field 'mFloatBarCl'"), R.id.cl_float_root, "field 'mFloatBarCl'");
+        target.mDynamicBottomHintBarFl = finder.castView((View) finder.findRequiredView(source, R.id.fl_dynamic_bottom_hint_bar, "field 'mDynamicBottomHintBarFl'"), R.id.fl_dynamic_bottom_hint_bar, "field 'mDynamicBottomHintBarFl'");
+        target.mCompanyNameTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_company_name, "field 'mCompanyNameTv'"), R.id.tv_company_name, "field 'mCompanyNameTv'");
+        target.mMarketTypeTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_market_type, "field 'mMarketTypeTv'"), R.id.tv_market_type, "field 'mMarketTypeTv'");
+        target.mSymbolTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_symbol, "field 'mSymbolTv'"), R.id.tv_symbol, "field 'mSymbolTv'");
+        target.mSharePriceTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_share_price, "field 'mSharePriceTv'"), R.id.tv_share_price, "field 'mSharePriceTv'");
+        target.mQuoteChangeTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_quote_change, "field 'mQuoteChangeTv'"), R.id.tv_quote_change, "field 'mQuoteChangeTv'");
+        target.mOptionalTextTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_optional_text, "field 'mOptionalTextTv'"), R.id.tv_optional_text, "field 'mOptionalTextTv'");
+        target.mOptionalLl = finder.castView((View) finder.findRequiredView(source, R.id.ll_optional, "field 'mOptionalLl'"), R.id.ll_optional, "field 'mOptionalLl'");
+        target.mOptionalPlusSignTextTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_optional_plus_sign_text, "field 'mOptionalPlusSignTextTv'"), R.id.tv_optional_plus_sign_text, "field 'mOptionalPlusSignTextTv'");
+        target.mCloseIv = finder.castView((View) finder.findRequiredView(source, R.id.iv_close, "field 'mCloseIv'"), R.id.iv_close, "field 'mCloseIv'");
+        target.mCardView = finder.castView((View) finder.findRequiredView(source, R.id.card_view, "field 'mCardView'"), R.id.card_view, "field 'mCardView'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Clears every field so the host keeps no views after unbind. Code that runs later must
+        // check for null, as the layout listener does.
+        target.mFloatBarCl = null;
+        target.mDynamicBottomHintBarFl = null;
+        target.mCompanyNameTv = null;
+        target.mMarketTypeTv = null;
+        target.mSymbolTv = null;
+        target.mSharePriceTv = null;
+        target.mQuoteChangeTv = null;
+        target.mOptionalTextTv = null;
+        target.mOptionalLl = null;
+        target.mOptionalPlusSignTextTv = null;
+        target.mCloseIv = null;
+        target.mCardView = null;
+    }
+}

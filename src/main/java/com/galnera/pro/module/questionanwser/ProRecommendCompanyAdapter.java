@@ -1,0 +1,24 @@
+package com.galnera.pro.module.questionanwser;
+
+import c.m0_2;
+
+import com.galnera.R;
+import com.galnera.component.viewholder.BaseAdvancedAdapter;
+import com.galnera.module.choicev2.corporate.dynamic.bean.RecommendCompany;
+
+/**
+ * The nested adapter inside the recommended-company row. Every item uses the child layout and is
+ * passed whole to the child holder's setData.
+ */
+public class ProRecommendCompanyAdapter extends BaseAdvancedAdapter<RecommendCompany, ProRecommendCompanyChildViewHolder> {
+
+    public ProRecommendCompanyAdapter() {
+        super(R.layout.pro_list_item_investment_research_stock_child);
+    }
+
+    @Override
+    protected void convert(@m0_2 ProRecommendCompanyChildViewHolder holder, RecommendCompany item) {
+        super.convert(holder, item);
+        holder.setData(item);
+    }
+}

@@ -1,0 +1,104 @@
+package com.galnera.pro.module.stock;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+
+import c.Nullable2;
+
+import com.blankj.utilcode.util.i1_2;
+import com.gyf.barlibrary.BarHide;
+import com.galnera.R;
+import com.galnera.base.BaseActivity;
+import com.galnera.utils.ColorUtils;
+import com.galnera.utils.AppState;
+
+public class IndustryStockListActivity extends BaseActivity {
+
+    public static void start(Context context, String industryCode, String industryName) {
+        Intent intent = new Intent(context, IndustryStockListActivity.class);
+        // The fragment takes these in the opposite order: name first, then code.
+        intent.putExtra("com.galnera.arg_code", industryCode);
+        intent.putExtra("com.galnera.arg_string", industryName);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean visible) {
+        super.onVisibilityChanged(visible);
+        // Status bar styling depends on AppState.isVip and screen dimensions, so it is applied
+        // again on every visibility change.
+        initStatusBar();
+    }
+
+    @Override
+    public String getPageName() {
+        return "industry_list";
+    }
+
+    public void hideStatusBar() {
+        if (statusBarHelper == null) {
+            return;
+        }
+        this.statusBarHelper.L(false)
+                .n0(BarHide.FLAG_HIDE_STATUS_BAR)
+                .p0();
+    }
+
+    public void showStatusBar() {
+        if (statusBarHelper == null) {
+            return;
+        }
+        this.statusBarHelper.L(true)
+                .n0(BarHide.FLAG_SHOW_BAR)
+                .p0();
+    }
+
+    @Override
+    public boolean allowsSwipeBack() {
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // In this state back does not leave the screen; it requests sensor portrait and consumes
+        // the press.
+        if (i1_2.j()) {
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(@Nullable2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The fragment goes straight into android.R.id.content instead of a view from the
+        // container layout.
+        getSupportFragmentManager()
+                .j()
+                .y(android.R.id.content,
+                        IndustryStockListFragment.newInstance(getIntent().getStringExtra("com.galnera.arg_string"), getIntent().getStringExtra("com.galnera.arg_code")))
+                .n();
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_container;
+    }
+
+    @Override
+    protected void initStatusBar() {
+        super.initStatusBar();
+        if (statusBarHelper != null) {
+            statusBarHelper
+                    .L(i1_2.g() < i1_2.e())
+                    .M0(!AppState.isVip)
+                    .u1(!AppState.isVip, 0.2f)
+                    .g1(ColorUtils.getBarColor())
+                    .A0(ColorUtils.getBarAccentColor())
+                    .p0();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.galnera.pro.module.stock;
+
+import c.n_2;
+import c.u_2;
+
+import com.galnera.R;
+
+public interface Sortable {
+
+    /**
+     * The three sort states a sortable view can show.
+     */
+    enum SortOrder {
+        /**
+         * NONE has a null label, so any code that sends label must handle null.
+         */
+        NONE(R.drawable.pro_sort_default_dark, null, R.color.pro_standard_gray_747b89_dark),
+        /**
+         * ASC and DESC share one text colour and differ only in their icon.
+         */
+        ASC(R.drawable.pro_sort_up_dark, "asc", R.color.pro_standard_white_ffffff_dark),
+        DESC(R.drawable.pro_sort_down_dark, "desc", R.color.pro_standard_white_ffffff_dark);
+
+        @u_2
+        public int iconRes;
+        public String label;
+        @n_2
+        public int colorRes;
+
+        SortOrder(@u_2 int iconRes, String label, int colorRes) {
+            this.iconRes = iconRes;
+            this.label = label;
+            this.colorRes = colorRes;
+        }
+    }
+
+    // 设置排序类型
+    void setSorter(SortOrder sortOrder);
+
+    // 获取排序类型
+    SortOrder getSorter();
+}

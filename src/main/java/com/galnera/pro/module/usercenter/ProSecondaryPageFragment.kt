@@ -1,0 +1,187 @@
+package com.galnera.pro.module.usercenter
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import c.i
+import com.blankj.utilcode.util.NetworkUtils
+import com.galnera.R
+import com.galnera.base.BaseVBFragment
+import com.galnera.common.ToastHelper
+import com.galnera.component.net.HttpResponse
+import com.galnera.component.viewholder.BaseAdvancedAdapter
+import com.galnera.component.viewholder.BaseAdvancedViewHolder
+import com.galnera.databinding.ProFragmentSecondaryPageBinding
+import com.galnera.pro.base.ProLoadMoreView
+import com.galnera.pro.base.ProResponseWrapper
+import com.galnera.utils.ColorUtils
+import com.galnera.utils.bindUntilFragmentDestroyView
+import com.galnera.widget.titlebar.SimpleTitleBarClickListener
+import rx.g
+import v7.a
+import x9.d
+
+/**
+ * Base for paged lists. Subclasses supply the adapter and the request for one page, and pages are
+ * numbered from 1.
+ */
+abstract class ProSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecondaryPageBinding>() {
+
+    /**
+     * Refresh sets this to 1 and each load-more adds 1. For example, a refresh followed by two
+     * load-mores requests pages 1, 2 and 3.
+     */
+    private var mCurrentPage = 0
+
+    protected lateinit var mAdapter: BaseAdvancedAdapter<T, out BaseAdvancedViewHolder<T>>
+
+    private val mProItemDecorations = d.e()
+
+    abstract fun createAdapter(): BaseAdvancedAdapter<T, out BaseAdvancedViewHolder<T>>
+
+    abstract fun requestPage(uid: String, page: Int): g<HttpResponse<ProResponseWrapper<T>>>
+
+    private fun loadData(isRefresh: Boolean) {
+        // Without a uid nothing is requested, and the page counter is left as it is.
+        val uid = arguments?.getString("com.galnera.arg_id") ?: return
+        if (isRefresh) {
+            mCurrentPage = 1
+        } else {
+            mCurrentPage++
+        }
+        requestPage(uid, mCurrentPage).bindUntilFragmentDestroyView(this).w5(object : a<HttpResponse<ProResponseWrapper<T>>>() {
+
+            override fun v(response: HttpResponse<ProResponseWrapper<T>>?) {
+                val data = response?.data?.datalist
+                if (data.isNullOrEmpty()) {
+                    mAdapter.u0().A(false)
+                } else {
+                    if (isRefresh) {
+                        mAdapter.D1(data)
+                        mAdapter.u0().I(false)
+                    } else {
+                        mAdapter.A(data)
+                        mAdapter.u0().y()
+                    }
+                    // State 0 is set only when rows arrived. An empty or null result leaves the
+                    // current state unchanged.
+                    getBinding().multiStateLayout.setState(0)
+                }
+            }
+
+            override fun c() {
+                if (isRefresh) {
+                    getBinding().refreshLayout.s()
+                }
+                val lastData = mAdapter.a0()
+                if (lastData.isNullOrEmpty()) {
+                    // If the adapter is still empty once the request ends, it shows state 1
+                    // instead of staying on state 2, which was set before the first load.
+                    getBinding().multiStateLayout.setState(1)
+                }
+            }
+
+            override fun onError(e: Throwable?) {
+                super.onError(e)
+                // Undo the increment so that the next attempt asks for the same page again.
+                mCurrentPage--
+                if (isRefresh) {
+                    val lastData = mAdapter.a0()
+                    if (lastData.isNullOrEmpty()) {
+                        getBinding().multiStateLayout.setState(4)
+                    } else {
+                        getBinding().refreshLayout.s()
+                    }
+                } else {
+                    mAdapter.u0().C()
+                }
+            }
+        })
+    }
+
+    open fun setupRecyclerView() {
+        mProItemDecorations.i(getBinding().recyclerView, mAdapter)
+    }
+
+    fun initMultiStateLayout() {
+        getBinding().multiStateLayout.setOnStateViewCreatedListener { target, state ->
+            if (state == 3 || state == 4) {
+                target.setOnClickListener {
+                    if (NetworkUtils.z()) {
+                        getBinding().multiStateLayout.setState(2)
+                        loadData(true)
+                    } else {
+                        getBinding().multiStateLayout.setState(4)
+                    }
+                }
+            }
+        }
+    }
+
+    fun setupAdapter() {
+        mAdapter.apply {
+            this.arguments.putString("com.galnera.arg_class_name", this@ProSecondaryPageFragment.javaClass.name)
+            u0().K(5)
+            u0().J(ProLoadMoreView())
+            u0().I(false)
+            u0().a {
+                if (NetworkUtils.z()) {
+                    loadData(false)
+                } else {
+                    u0().C()
+                }
+            }
+            getBinding().recyclerView.adapter = this
+            getBinding().recyclerView.layoutManager = LinearLayoutManager(context)
+        }
+    }
+
+    private fun initRefreshLayout() {
+        getBinding().refreshLayout.D(false)
+        getBinding().refreshLayout.h {
+            if (NetworkUtils.z()) {
+                loadData(true)
+            } else {
+                ToastHelper.showShortRes(R.string.generic_check)
+                getBinding().refreshLayout.s()
+            }
+        }
+    }
+
+    @i
+    open fun initTitleBar() {
+        getBinding().titleBar.setOnClickMenuListener(object : SimpleTitleBarClickListener() {
+            override fun onLeftClick() {
+                activity?.finish()
+            }
+        })
+    }
+
+    override fun onDayModeChanged(isDayMode: Boolean) {
+        super.onDayModeChanged(isDayMode)
+        ColorUtils.applyRefreshLayoutTheme(getBinding().refreshLayout)
+        ColorUtils.applyRecyclerViewTheme(getBinding().recyclerView)
+        ColorUtils.applyAdapterTheme(mAdapter)
+        ColorUtils.notifyAdapterThemeChanged(mAdapter)
+        setupRecyclerView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initTitleBar()
+        initRefreshLayout()
+        initMultiStateLayout()
+        // mAdapter is lateinit, so it must exist before setupAdapter, setupRecyclerView or any
+        // day-mode change uses it.
+        mAdapter = createAdapter()
+        setupAdapter()
+        setupRecyclerView()
+        if (NetworkUtils.z()) {
+            getBinding().multiStateLayout.setState(2, true)
+            mCurrentPage = 0
+            loadData(true)
+        } else {
+            getBinding().multiStateLayout.setState(4)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.galnera.pro.module.usercenter
+
+import com.galnera.databinding.ProListItemUserCenterBinding
+import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic
+
+class ProUserCenterInvestmentResearchViewHolder(binding: ProListItemUserCenterBinding):
+    ProUserCenterBaseViewHolder<Dynamic, ProUserCenterInvestmentResearchAdapter>(binding, {
+        /**
+         * Each holder gets its own adapter from this factory, tagged with an origin value under
+         * the arg_origin key before any data is bound.
+         */
+        ProUserCenterInvestmentResearchAdapter().apply {
+            arguments3.putInt("com.galnera.arg_origin", 9952)
+        }
+    }) {
+    override fun openDetail(uid: String) {
+        val className = ProUserInvestmentResearchFragment::class.java.name
+        ProSecondaryPageActivity.start(context, uid, className)
+    }
+
+}

@@ -1,0 +1,215 @@
+package com.galnera.pro.module.youshu
+
+import android.graphics.BitmapFactory
+import android.view.View
+import binding.FragmentBinding
+import cn.iwgang.simplifyspan.b_2
+import cn.iwgang.simplifyspan.unit.c_2
+import cn.iwgang.simplifyspan.unit.f_2
+import com.galnera.R
+import com.galnera.component.ha.HaUploader
+import com.galnera.component.ha.logic.v2.LogBuilderFactory
+import com.galnera.component.viewholder.BaseVBViewHolder
+import com.galnera.databinding.ProListItemYoushuAnswerBinding
+import com.galnera.module.choicev2.main.bean.Company
+import com.galnera.module.hotspot.ContentAggregationDetailFragment
+import com.galnera.module.user.UserListenerAdapter
+import com.galnera.pro.base.ProDetailUtils
+import com.galnera.pro.module.contentaggregation.QaWrapper
+import com.galnera.pro.module.questionanwser.AnswersVerticalPageActivity
+import com.galnera.pro.util.shareprice.CompanyRowHolder
+import com.galnera.utils.FragmentUtils
+import com.galnera.utils.LoginUtils
+import com.galnera.utils.SearchHighlightUtils
+import com.galnera.utils.ViewUtils
+import com.galnera.utils.getDimensionPixelSize
+import com.galnera.utils.getString2
+import com.galnera.utils.getViewHolderString
+import com.galnera.utils.parseColor
+import app.router.WebPageRouter
+
+class YouShuAnswerViewHolder(
+    binding: FragmentBinding
+) : BaseVBViewHolder<QaWrapper, ProListItemYoushuAnswerBinding>(binding),
+    CompanyRowHolder {
+
+    /**
+     * Reads the first entry of company_data.datalist. The setter ignores a null value or an
+     * unbound item, and it never stores the value back into datalist. It only redraws the company
+     * row.
+     */
+    override var company: Company?
+        get() {
+            return data?.viewpoint_data?.company_data?.datalist?.firstOrNull()
+        }
+        set(value) {
+            value ?: return
+            data ?: return
+            // The getter still returns the current first entry, so the incoming company takes that
+            // entry's name. Its quote text and colour come from the incoming value.
+            value.name = company?.name
+            bindRelatedCompanies(value)
+        }
+
+    init {
+        ViewUtils.setOnThrottleClick(viewBinding.tvLabel) {
+            LoginUtils.checkLogin(context, object : UserListenerAdapter() {
+                override fun onLoginSuccess() {
+                    WebPageRouter.openUrl(context, "https://pro.app.example/hotspot/list")
+                }
+            })
+        }
+        ViewUtils.setOnThrottleClick(viewBinding.tvRelatedCompanies) {
+            data?.viewpoint_data?.company_data?.datalist
+                ?.firstOrNull()
+                ?.let { company ->
+                    company.companyId?.let { companyId ->
+                        WebPageRouter.openUrl(context, "https://pro.app.example/company/main/$companyId")
+                    }
+                }
+            // This is logged even when there is no company or companyId and nothing opens.
+            trackCompanyClick()
+        }
+        ViewUtils.setOnThrottleClick(viewBinding.root) {
+            LoginUtils.checkLogin(context, object : UserListenerAdapter() {
+                override fun onLoginSuccess() {
+                    // A null viewpoint_id opens nothing and leaves the read state unchanged.
+                    data?.viewpoint_data?.viewpoint_id?.let { viewpointId ->
+                        val hotSpotId =
+                            data?.hot_spot_id
+                                ?: FragmentUtils.findFragment(
+                                    context,
+                                    ContentAggregationDetailFragment::class.java
+                                )?.hotSpotId
+                        AnswersVerticalPageActivity.startWithFlags(
+                            context,
+                            hotSpotId,
+                            viewpointId,
+                            data?.viewpoint_data?.issue_view_ids,
+                            false,
+                            0
+                        )
+                        // Setting isRead on the item matters because setData restores the alpha
+                        // from it. Without it, a recycled holder would show the title as unread
+                        // again.
+                        data?.isRead = true
+                        setReadState(true)
+                    }
+                }
+            })
+            // This runs outside the login callback, so the click is logged even when login does
+            // not succeed.
+            trackAnswerClick()
+        }
+    }
+
+    override fun setData(data: QaWrapper?) {
+        super.setData(data)
+        viewBinding.tvTitle.text = data?.title
+        // Chosen answers get a fire icon in front of the title
+        viewBinding.tvTitle.text =
+            if (data?.viewpoint_data?.isChosen == true) {
+                val fire = BitmapFactory.decodeResource(
+                    context.resources,
+                    R.drawable.pro_ic_fire
+                )
+                // The icon span uses the bitmap's own pixel size.
+                val width = fire.width
+                val height = fire.height
+                val description = c_2(
+                    context,
+                    fire,
+                    width,
+                    height
+                )
+                b_2()
+                    .b(description.p(2))
+                    .c(getViewHolderString(R.string.holder_space))
+                    .c(getViewHolderString(R.string.holder_space))
+                    .h()
+                    .append(
+                        SearchHighlightUtils.highlightKeyword(context, data.title)
+                    )
+            } else {
+                SearchHighlightUtils.highlightKeyword(
+                    context,
+                    data?.title
+                )
+            }
+        viewBinding.tvLabel.text = data?.object_type_name
+        // Passing null hides the company row.
+        bindRelatedCompanies(data?.viewpoint_data?.company_data?.datalist?.firstOrNull())
+        // A null isRead counts as unread.
+        setReadState(data?.isRead ?: false)
+    }
+
+    fun setReadState(isRead: Boolean) {
+        viewBinding.tvTitle.alpha = ProDetailUtils.getAlphaForState(isRead)
+    }
+
+    private fun bindRelatedCompanies(company: Company?) {
+        company
+            ?: run {
+                // Holders are reused, so the row must be hidden here and made visible again below.
+                // Otherwise a previous item's row would show.
+                viewBinding.tvRelatedCompanies.visibility = View.GONE
+                return
+            }
+        val description = b_2()
+        description.b(
+            f_2(company.name)
+                .r(getDimensionPixelSize(R.color.pro_standard_red_abb1bd_dark))
+        )
+        description.c(getString2(R.string.holder_space))
+        description.b(
+            f_2(company.showTextByQuoteChangeSince252)
+                .r(company.showColorByQuoteChangeSince252.parseColor())
+        )
+        description.c(getString2(R.string.holder_space))
+        // des_text comes from the bound item, not from the company passed in. The setter path
+        // therefore mixes the new quote with the current description.
+        description.c(data?.viewpoint_data?.company_data?.des_text)
+        viewBinding.tvRelatedCompanies.text = description.h()
+        viewBinding.tvRelatedCompanies.visibility = View.VISIBLE
+    }
+
+    private fun trackCompanyClick() {
+        // Logging errors are caught and only printed, so a tracking failure never breaks the
+        // click.
+        try {
+            HaUploader.addLog(
+                LogBuilderFactory.create()
+                    .setContext(context)
+                    .setActionType(1)
+                    .setEventName("moduleClick")
+                    .addCustomParam("issue_id", data?.issue_id)
+                    .addCustomParam("hotspotinter_id", data?.viewpoint_data?.viewpoint_id)
+                    .addCustomParam("page_position", "相关推荐-专家回答关联公司")
+                    .addCustomParam("tab_name", getString2(R.string.pro_stock_guide))
+                    .addCustomParam("tracking_id", "63a20c8d2da3486582066fe590c0dda7")
+                    .build()
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun trackAnswerClick() {
+        try {
+            HaUploader.addLog(
+                LogBuilderFactory.create()
+                    .setContext(context)
+                    .setActionType(1)
+                    .setEventName("moduleClick")
+                    .addCustomParam("issue_id", data?.issue_id)
+                    .addCustomParam("hotspotinter_id", data?.viewpoint_data?.viewpoint_id)
+                    .addCustomParam("page_position", "相关推荐-内容")
+                    .addCustomParam("tab_name", getString2(R.string.pro_stock_guide))
+                    .addCustomParam("tracking_id", "3fe90d4ce8caa0cbf055cb315612c688")
+                    .build()
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.galnera.pro.util;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import annotation.NonNull;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.e_2;
+import com.bumptech.glide.load.g_2;
+import com.bumptech.glide.load.resource.bitmap.h_2;
+import com.bumptech.glide.load.resource.bitmap.k0_2;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+/**
+ * Glide transformation that draws the bitmap returned by k0_2.b into an ARGB_8888 bitmap from the
+ * pool, with rounded corners of radius pixels.
+ */
+public class GlideRoundTransform extends h_2 {
+
+    private static final String ID = "com.galnera.pro.util.GlideRoundTransform";
+    private static final byte[] ID_BYTES = ID.getBytes(g_2.b);
+    private float radius;
+
+    public GlideRoundTransform(Context context) {
+        // The context is not read; the default radius is 4 dp.
+        this(4);
+    }
+
+    public GlideRoundTransform(int dp) {
+        // Stored in pixels using system density. Example: 4 dp at density 3.0 gives 12 px.
+        radius = Resources.getSystem().getDisplayMetrics().density * dp;
+    }
+
+    @Override
+    protected Bitmap c(e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        final Bitmap scale = k0_2.b(pool, toTransform, outWidth, outHeight);
+        return roundBitmap(pool, scale);
+    }
+
+    private Bitmap roundBitmap(e_2 pool, Bitmap scale) {
+        // A null from the scaling step is passed on as null.
+        if (scale == null) {
+            return null;
+        }
+        Bitmap result = pool.d(scale.getWidth(), scale.getHeight(), Bitmap.Config.ARGB_8888);
+        final Canvas canvas = new Canvas(result);
+        final Paint paint = new Paint();
+        // CLAMP shader plus drawRoundRect paints source pixels only inside the rounded rectangle.
+        paint.setShader(new BitmapShader(scale, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setAntiAlias(true);
+        RectF rectF = new RectF(0f, 0f, scale.getWidth(), scale.getHeight());
+        canvas.drawRoundRect(rectF, radius, radius, paint);
+        return result;
+    }
+
+    public String d() {
+        // This key rounds radius, so 12.4 and 12.0 give the same string, while equals compares the
+        // exact floats.
+        return getClass().getName() + Math.round(radius);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof GlideRoundTransform) {
+            GlideRoundTransform other = (GlideRoundTransform) o;
+            return radius == other.radius;
+        }
+        return false;
+    }
+
+    /**
+     * equals, hashCode and the digest all read radius, so changing it changes this instance's
+     * cache identity.
+     */
+    public void setRadius(float radius) {
+        this.radius = radius;
+    }
+
+    @Override
+    public int hashCode() {
+        // Must agree with equals: the hash depends only on radius.
+        return com.bumptech.glide.util.m_2.o(-87915716, com.bumptech.glide.util.m_2.l(radius));
+    }
+
+    @Override
+    public void b(@NonNull MessageDigest messageDigest) {
+        // The key is the class-name bytes followed by the 4 big-endian bytes of radius. Equal
+        // transforms must produce identical bytes.
+        messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array());
+    }
+}

@@ -1,0 +1,158 @@
+package com.galnera.ui.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import butterknife.Bind;
+
+import c.o0_2;
+
+import callback.ClickConsumer;
+
+import com.blankj.utilcode.util.v_2;
+import com.galnera.R;
+import com.galnera.base.BaseActivity;
+import com.galnera.common.ToastHelper;
+import com.galnera.component.ha.HaUploader;
+import com.galnera.component.ha.logic.v2.LogBuilderFactory;
+import com.galnera.lib.base.imageloader.GlideBorderCornerTransform;
+import com.galnera.lib.base.imageloader.GlideHelper;
+import com.galnera.pro.base.ProDetailUtils;
+import com.galnera.utils.ColorUtils;
+import com.galnera.utils.UserCache;
+import com.galnera.utils.viewclicks.ViewClickUtils;
+import com.galnera.widget.titlebar.OnTitleBarClickListener;
+import com.galnera.widget.titlebar.TitleBar;
+
+/**
+ * About page: shows the version, the logo and a link that opens the filing site in a browser.
+ */
+public class AboutActivity extends BaseActivity {
+
+    @Bind(R.id.title_bar)
+    TitleBar mTitleBar;
+    @Bind(R.id.version)
+    TextView mVersionTv;
+    @Bind(R.id.tv_develop_info)
+    TextView mDevelopInfoTv;
+    @Bind(R.id.iv_logo)
+    ImageView mLogoIv;
+    @Bind(R.id.tv_about_filing)
+    View mAboutFilingTv;
+
+    @Override
+    public String getPageName() {
+        return "about_us";
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_about;
+    }
+
+    @Override
+    public boolean isSwipeBackEnabled() {
+        return true;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        mTitleBar.setOnClickMenuListener(new OnTitleBarClickListener() {
+
+            @Override
+            public void onLeftClick() {
+                onBackPressed();
+            }
+
+            @Override
+            public void onRightClick() {
+            }
+        });
+
+        // The returned string gets a "V" prefix, so "1.2.3" is shown as "V1.2.3".
+        mVersionTv.setText(String.format("V%s", com.blankj.utilcode.util.e_2.A()));
+        // The view stays hidden whatever text is set next. getDevelopInfo always returns null, so
+        // the text is empty too.
+        mDevelopInfoTv.setVisibility(View.GONE);
+        mDevelopInfoTv.setText(getDevelopInfo());
+
+        // VIP users get the plain resource. Everyone else gets the same icon loaded through the
+        // image loader with a 1 dp border and 15 dp corners.
+        if (UserCache.isVip) {
+            mLogoIv.setImageResource(R.mipmap.ic_launcher_about_us);
+        } else {
+            GlideHelper.withFragmentActivity(this)
+                    .u()
+                    .o(R.mipmap.ic_launcher_about_us)
+                    .x(ProDetailUtils.getDefaultTextColor())
+                    .y0(ProDetailUtils.getPanelBackgroundColor())
+                    .N0(new GlideBorderCornerTransform(v_2.n(1.0F), ContextCompat.getColor(this, R.color.pro_standard_gray_f4f4f4), v_2.n(15.0F)))
+                    .m1(mLogoIv);
+        }
+
+        // Clicks go through the debounced stream, so quick repeated taps do not stack several
+        // choosers.
+        ViewClickUtils.debouncedClicks(mAboutFilingTv).w5(new ClickConsumer<Void>() {
+            @Override
+            public void accept(Void o) {
+                Intent intent = new Intent();
+                intent.setAction(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse("https://beian.miit.gov.cn"));
+                // startActivity with no matching handler throws ActivityNotFoundException, so a
+                // device without a browser gets a toast instead.
+                if (intent.resolveActivity(getPackageManager()) != null) {
+                    intent = Intent.createChooser(intent, getString(R.string.pro_choose_browser_to_open_file));
+                    startActivity(intent);
+                } else {
+                    ToastHelper.showLongRes(R.string.pro_no_browser);
+                }
+            }
+        });
+
+        reportPageView();
+    }
+
+    /**
+     * Always returns null; the annotation marks the result as nullable.
+     */
+    @o0_2
+    private String getDevelopInfo() {
+        return null;
+    }
+
+    private void reportPageView() {
+        // Logged on every onCreate, so a recreated activity reports another page view.
+        HaUploader.addLog(LogBuilderFactory.create()
+                .setContext(this)
+                .setActionType(20)
+                .setEventName("pageView")
+                .build());
+    }
+
+    @Override
+    protected void initStatusBar() {
+        super.initStatusBar();
+        if (statusBarHelper == null) {
+            return;
+        }
+        statusBarHelper.g1(ColorUtils.getStatusBarColor()).A0(ColorUtils.getNavigationBarColor())
+                .u1(!UserCache.isVip, 0.2f)
+                .p0();
+    }
+
+    @Override
+    public void onDarkModeChanged(boolean on) {
+        if (!com.blankj.utilcode.util.a_2.N(this)) {
+            return;
+        }
+        initStatusBar();
+    }
+}

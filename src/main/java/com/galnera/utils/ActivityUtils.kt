@@ -1,0 +1,36 @@
+package com.galnera.utils
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.Fragment
+import kotlin.jvm.JvmStatic
+
+class ActivityUtils {
+    companion object {
+        @JvmStatic
+        fun <T : Activity?> getActivity(fragment: Fragment?, clazz: Class<T>): T? =
+            if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive(fragment?.activity) && fragment!!.activity!!.javaClass == clazz) {
+                fragment?.activity as T?
+            } else {
+                null
+            }
+
+
+        @JvmStatic
+        fun isOnStackTopActivity(view: View?): Boolean {
+            var isOnForeground = false
+            try {
+                if (view == null) {
+                } else if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() != null &&
+                    com.blankj.utilcode.util.ActivityUtils.getTopActivity() ===
+                    com.blankj.utilcode.util.ActivityUtils.getActivityByView(view)
+                ) {
+                    isOnForeground = true
+                }
+            } catch (ex: Exception) {
+                //ignore
+            }
+            return isOnForeground
+        }
+    }
+}

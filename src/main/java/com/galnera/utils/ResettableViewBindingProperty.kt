@@ -1,0 +1,14 @@
+package com.galnera.utils
+
+import kotlin.properties.ReadOnlyProperty
+
+/**
+ * 可重置绑定的Fragment属性
+ */
+interface ResettableViewBindingProperty<in T, out V : k0.c_2> : ReadOnlyProperty<T, V> {
+    /**
+     * 重置绑定
+     */
+    @c.j0_2
+    fun clear()
+}

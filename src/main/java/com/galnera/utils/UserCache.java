@@ -1,0 +1,108 @@
+package com.galnera.utils;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.galnera.component.net.model.User;
+import com.galnera.module.live.liveroom.bean.InteractiveZone;
+
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * 全局缓存
+ */
+public class UserCache {
+
+    /**
+     * Process-wide static state. All of it resets when the process restarts.
+     */
+    public static boolean isVip = false;
+
+    public static String nickname;
+
+    public static boolean isRefreshing = false;
+
+    public static boolean isShowingAd = false;
+
+    /**
+     * 用户id
+     */
+    public static String userId;
+
+    /**
+     * 当前的用户
+     */
+    public static User currentUser = null;
+
+    public static String sessionToken;
+
+    public static String deviceToken;
+
+    /**
+     * 当前渠道名称
+     */
+    public static String channelName;
+
+    /**
+     * 屏幕宽度
+     */
+    public static int screenWidth = 0;
+    public static String lastUrl;
+    /**
+     * 是否开启调试
+     */
+    public static boolean isDebug = false;
+
+    public static int cachedVersion = -1;
+
+    /**
+     * 5000 ms = 5 seconds.
+     */
+    public static final int TIMEOUT_MS = 5000;
+
+    public static boolean isPlaying = false;
+
+    public static boolean isLive = false;
+
+
+    public static List<InteractiveZone> interactiveZones;
+    public static int unreadCount = 0;
+
+    /**
+     * ConcurrentHashMap rejects null keys and values.
+     */
+    public static ConcurrentHashMap<String, Integer> tagCounters = new ConcurrentHashMap<>();
+
+    public static int launchCount = 0;
+
+    public static boolean isDialogShown = false;
+
+    public static boolean isFirstLaunch = false;
+
+    public static boolean isUpdating = false;
+
+    /**
+     * 设置用户信息
+     */
+    public static void setCurrentUser(User user) {
+        currentUser = user;
+    }
+
+    /**
+     * Null or empty JSON clears the current user. Malformed JSON is caught and keeps the previous
+     * user.
+     */
+    public static void saveUserFromJson(String userJson) {
+        try {
+            if (TextUtils.isEmpty(userJson)) {
+                currentUser = null;
+            } else
+            {
+                currentUser = new Gson().fromJson(userJson, User.class);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

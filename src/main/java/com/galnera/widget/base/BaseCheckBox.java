@@ -1,0 +1,29 @@
+package com.galnera.widget.base;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+public class BaseCheckBox extends AppCompatCheckBox {
+
+    public BaseCheckBox(Context context) {
+        super(context);
+    }
+
+    /**
+     * Empty hook. No constructor here calls it, so a subclass must call it itself when needed.
+     */
+    protected void initAttributes(Context context, AttributeSet attrs) {
+
+    }
+
+    public BaseCheckBox(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BaseCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+}

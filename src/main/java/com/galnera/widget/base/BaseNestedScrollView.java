@@ -1,0 +1,36 @@
+package com.galnera.widget.base;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+
+import androidx.core.widget.NestedScrollView;
+
+public class BaseNestedScrollView extends NestedScrollView {
+
+    public BaseNestedScrollView(Context context) {
+        // Chains with null attrs so the one-argument path still reaches setupOverScroll.
+        this(context, null);
+    }
+
+    /**
+     * Overscroll is enabled only above API 30; on API 30 and below it is switched off.
+     */
+    protected void setupOverScroll(Context context, AttributeSet attrs) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
+            setOverScrollMode(OVER_SCROLL_ALWAYS);
+        } else {
+            setOverScrollMode(OVER_SCROLL_NEVER);
+        }
+    }
+
+    public BaseNestedScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setupOverScroll(context, attrs);
+    }
+
+    public BaseNestedScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setupOverScroll(context, attrs);
+    }
+}

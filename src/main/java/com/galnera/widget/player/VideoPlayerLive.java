@@ -1,0 +1,1562 @@
+package com.galnera.widget.player;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Rect;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.Surface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.v_2;
+import com.gyf.barlibrary.h_2;
+import com.galnera.base.BaseActivity;
+import com.galnera.common.Chapter;
+import com.galnera.component.ha.HaUploader;
+import com.galnera.component.ha.logic.v2.DefaultLogBuilder;
+import com.galnera.component.ha.logic.v2.LogBuilderFactory;
+import com.galnera.component.video.gsy.LivePlayerManager;
+import com.galnera.component.video.gsy.StandardGSYVideoPlayer;
+import com.galnera.component.video.gsy.VideoManager;
+import com.galnera.component.video.player.VideoInfo;
+import com.galnera.component.viewholder.BaseAdvancedAdapter;
+import com.galnera.lib.base.imageloader.DisplayOptions;
+import com.galnera.lib.base.imageloader.ImageLoader;
+import com.galnera.module.live.liveroom.LiveRoomFragment;
+import com.galnera.module.live.liveroom.chapter.ChapterAdapter;
+import com.galnera.module.live.liveroom.chapter.ChapterSeekBar;
+import com.galnera.module.live.liveroom.chapter.ChapterViewHolder;
+import com.galnera.pro.module.audio.AudioPlayerController;
+import com.galnera.pro.module.audio.AudioSettingDialogFragment;
+import com.galnera.utils.AppState;
+import com.galnera.utils.ColorUtils;
+import com.galnera.utils.FragmentUtils;
+import com.galnera.utils.SystemBarUtils;
+import com.galnera.utils.ViewUtils2;
+import com.galnera.utils.viewclicks.ViewClickUtils;
+import com.shuyu.gsyvideoplayer.player.e_2;
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
+
+import app.video.NoOpVideoLogger;
+
+import app.player.AnimationEndListener;
+import app.player.PlayerListener;
+import app.player.TextWatcherAdapter;
+
+import subscriber.ClickConsumer;
+
+import app.tracking2.EventTracker;
+
+import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager;
+
+public class VideoPlayerLive extends StandardGSYVideoPlayer {
+    public static final String TAG = "VideoPlayerLive";
+
+    private static final long HINT_HIDE_DELAY_TIME = 2000L;
+    @Bind(com.galnera.R.id.tv_speed)
+    TextView mSpeedTv;
+    @Bind(com.galnera.R.id.bottom_line)
+    View mBottomLine;
+    @Bind(com.galnera.R.id.video_speed_vertical_layout)
+    LinearLayout mSpeedVerticalLayout;
+    @Bind(com.galnera.R.id.iv_speed_v_1)
+    TextView mSpeedVerticalSet1;
+    @Bind(com.galnera.R.id.iv_speed_v_2)
+    TextView mSpeedVerticalSet2;
+    @Bind(com.galnera.R.id.iv_speed_v_3)
+    TextView mSpeedVerticalSet3;
+    @Bind(com.galnera.R.id.iv_speed_v_4)
+    TextView mSpeedVerticalSet4;
+    @Bind(com.galnera.R.id.iv_speed_v_5)
+    TextView mSpeedVerticalSet5;
+    @Bind(com.galnera.R.id.iv_speed_v_6)
+    TextView mSpeedVerticalSet6;
+    @Bind(com.galnera.R.id.recyclerview)
+    RecyclerView mChapterRecyclerView;
+    @Bind(com.galnera.R.id.tv_chapter)
+    TextView mChapterTv;
+
+    private boolean navBarOnLeft;
+    private int sideBarWidth;
+    private int bottomBarHeight;
+    private boolean portrait = true;
+    private boolean portraitLive;
+    private boolean progressAndTimeEnabled = true;
+
+    private PlayerListener trackListener;             // 播放回调
+    private boolean hintKeepShow;                     // true:保持显示当前提示
+    private Activity activity;                        // 当前界面
+    private boolean resumeAfterPause;                 // 暂停后是否继续播放
+    private boolean coverHidden;
+    @Bind(com.galnera.R.id.video_mask_view)
+    FrameLayout mVideoMaskView;
+    @Bind(com.galnera.R.id.thumbImage)
+    ImageView mCoverImage;                   // 封面
+    @Bind(com.galnera.R.id.iv_pause)
+    public ImageView mPauseIv;               // 播放/暂停按钮
+    @Bind(com.galnera.R.id.tv_hint)
+    public TextView mHintTv;                 // 提示信息
+    @Bind(com.galnera.R.id.bottom_mask_view)
+    public View mBottomMaskView;
+    @Bind(com.galnera.R.id.iv_full_screen)
+    ImageView mFullScreenIv;
+    private VideoInfo videoInfo;
+    private LiveRoomFragment liveRoomFragment;
+    private OnVideoCallbackListener callbackListener;
+
+    public int currentPosition;
+
+    private boolean suppressNextBack;
+
+    /* 当前倍速档位 */
+    private int speedLevel = 3;
+
+    public VideoPlayerLive(Context context) {
+        super(context);
+    }
+
+    public VideoPlayerLive(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Mirrors the time texts R1 and S1 into the hint while the hint is visible and not locked
+        // by hintKeepShow. This listener is registered only by this two-argument constructor.
+        R1.addTextChangedListener(new TextWatcherAdapter() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (mHintTv != null && mHintTv.getVisibility() == View.VISIBLE) {
+                    if (R1 == null || R1.getText() == null) {
+                        return;
+                    }
+                    if (hintKeepShow) {
+                        return;
+                    }
+                    CharSequence current = R1.getText();
+                    CharSequence total = S1.getText();
+                    mHintTv.setText(activity.getString(com.galnera.R.string.pro_video_current_time, current, total));
+                }
+            }
+        });
+    }
+
+    /* 是否竖屏 */
+    public boolean isPortrait() {
+        return portrait;
+    }
+
+    public void setPortrait(boolean portrait) {
+        this.portrait = portrait;
+    }
+
+    public boolean isPortraitLive() {
+        return portraitLive;
+    }
+
+    /* 是否是竖屏直播 */
+    public void setPortraitLive(boolean live) {
+        this.portraitLive = live;
+        if (portraitLive) {
+            ViewUtils2.setVisibility(GONE, mFullScreenIv);
+            ViewUtils2.setVisibility(VISIBLE, mBottomLine);
+        }
+    }
+
+    public void setLiveRoomFragment(LiveRoomFragment fragment) {
+        liveRoomFragment = fragment;
+    }
+
+    @Override
+    public void O() {
+        super.O();
+        z0(K1, View.INVISIBLE);
+        z0(X1, View.INVISIBLE);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return com.galnera.R.layout.video_layout_live;
+    }
+
+    @Override
+    protected void m(Context context) {
+        super.m(context);
+        ButterKnife.f(this);
+
+        e_2.b(LivePlayerManager.class);
+        com.shuyu.gsyvideoplayer.cache.a_2.b(com.shuyu.gsyvideoplayer.cache.c_2.class);
+
+        activity = ActivityUtils.v(context);
+        navBarOnLeft = com.gyf.barlibrary.h_2.k0(activity);
+        sideBarWidth = h_2.h0(activity);
+        bottomBarHeight = SystemBarUtils.getNavigationBarHeight(activity);
+
+        // W1 is forced visible only when j is -1, 0 or 7 at this point. Other states leave it as
+        // the layout set it.
+        boolean isPlayOrCover = W1 != null && (j == -1 || j == 0 || j == 7);
+        if (isPlayOrCover && W1.getVisibility() != VISIBLE) {
+            W1.setVisibility(VISIBLE);
+        }
+
+        setupSeekBarTouch();
+
+        // 设置播放倍数
+        if (mSpeedVerticalSet1 != null) {
+            mSpeedVerticalSet1.setOnClickListener(v -> onSpeedSet1Click(v));
+        }
+        if (mSpeedVerticalSet2 != null) {
+            mSpeedVerticalSet2.setOnClickListener(v -> onSpeedSet2Click(v));
+        }
+        if (mSpeedVerticalSet3 != null) {
+            mSpeedVerticalSet3.setOnClickListener(v -> onSpeedSet3Click(v));
+        }
+        if (mSpeedVerticalSet4 != null) {
+            mSpeedVerticalSet4.setOnClickListener(v -> onSpeedSet4Click(v));
+        }
+        if (mSpeedVerticalSet5 != null) {
+            mSpeedVerticalSet5.setOnClickListener(v -> onSpeedSet5Click(v));
+        }
+        if (mSpeedVerticalSet6 != null) {
+            mSpeedVerticalSet6.setOnClickListener(v -> onSpeedSet6Click(v));
+        }
+
+        // 播放按钮
+        ViewClickUtils.clicks(mPauseIv).w5(new ClickConsumer<Void>() {
+            @Override
+            public void Y(Void aVoid) {
+                // When j is neither 2 nor 5 and a fragment is attached, this acts as replay.
+                // Otherwise a live state resumes and any other state pauses. The icon is set here
+                // to match.
+                if (!isPausedOrLive() && getLiveRoomFragment() != null) {
+                    getLiveRoomFragment().onReplayClicked();
+                    ViewUtils2.setImageResource(com.galnera.R.drawable.ic_pause, mPauseIv);
+                } else {
+                    if (isLiveState()) {
+                        resumeFromPause();
+                        ViewUtils2.setImageResource(com.galnera.R.drawable.ic_pause, mPauseIv);
+                    } else {
+                        pauseLive();
+                        ViewUtils2.setImageResource(com.galnera.R.drawable.ic_play, mPauseIv);
+                    }
+                }
+            }
+        });
+
+        ViewClickUtils.clicks(mSpeedTv).w5(new ClickConsumer<Void>() {
+            @Override
+            public void Y(Void aVoid) {
+                showSpeedSettings();
+                trackSpeedClick();
+            }
+        });
+
+        ViewClickUtils.clicks(mChapterTv).w5(new ClickConsumer<Void>() {
+            @Override
+            public void Y(Void aVoid) {
+                showChapterList();
+            }
+        });
+
+        // 全屏按钮
+        ViewClickUtils.clicks(mFullScreenIv).w5(new ClickConsumer<Void>() {
+            @Override
+            public void Y(Void aVoid) {
+                portrait = ScreenUtils.k();
+                if (getLiveRoomFragment() != null) {
+                    getLiveRoomFragment().toggleOrientation();
+                    // portrait is flipped locally instead of being read again after
+                    // toggleOrientation, so updateLayoutMargins lays out for the orientation just
+                    // requested.
+                    portrait = !portrait;
+                    updateLayoutMargins();
+                }
+            }
+        });
+    }
+
+    /**
+     * Returns without effect if there is no fragment, no liveInfo or an empty chapter list. Play
+     * controls are hidden before the list slides in.
+     */
+    private void showChapterList() {
+        LiveRoomFragment liveRoomFragment1 = FragmentUtils.findFragment(getContext(), LiveRoomFragment.class);
+        if (liveRoomFragment1 == null) {
+            return;
+        }
+
+        if (liveRoomFragment1.liveInfo == null) {
+            return;
+        }
+
+        if (o0_2.m(liveRoomFragment1.liveInfo.chapter_list)) {
+            return;
+        }
+
+        i0();
+        if (liveRoomFragment != null) {
+            liveRoomFragment.setPlayControlVisibility(GONE);
+        }
+
+        // INVISIBLE keeps the list hidden but measurable. It becomes VISIBLE only when the slide
+        // animation starts.
+        mChapterRecyclerView.setVisibility(INVISIBLE);
+        // (1 << 30) - 1 is the largest size a MeasureSpec can carry, so AT_MOST lets the list take
+        // its natural width. That measured width is the slide-in start offset below.
+        int widthSpec = View.MeasureSpec.makeMeasureSpec((1 << 30) - 1, View.MeasureSpec.AT_MOST);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(ScreenUtils.e(), View.MeasureSpec.EXACTLY);
+        mChapterRecyclerView.measure(widthSpec, heightSpec);            // 强制测量出宽度
+        BaseAdvancedAdapter<Chapter, ChapterViewHolder> chapterAdapter = new ChapterAdapter();
+        mChapterRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        mChapterRecyclerView.setAdapter(chapterAdapter);
+        chapterAdapter.setNewData(liveRoomFragment1.liveInfo.chapter_list);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(mChapterRecyclerView, "translationX", mChapterRecyclerView.getMeasuredWidth(), 0f);
+        animator.setDuration(300);
+        animator.setInterpolator(new DecelerateInterpolator());
+        animator.addListener(new AnimationEndListener() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                super.onAnimationStart(animation);
+                ViewUtils2.setVisibility(VISIBLE, mChapterRecyclerView);
+            }
+        });
+        animator.start();
+    }
+
+    /**
+     * Requires both videoInfo and the fragment's live info; missing either means nothing is
+     * configured. Applies the stored per-live speed before the URL is set.
+     */
+    public void startLivePlayback() {
+        if (videoInfo == null) {
+            return;
+        }
+
+        if (liveRoomFragment == null || liveRoomFragment.getLiveInfo() == null) {
+            return;
+        }
+
+        int moment_live_id = liveRoomFragment.getLiveInfo().moment_live_id;
+        // The speed is stored per live in the "live_related" prefs, e.g. moment_live_id 42 gives
+        // key "live_seed_42". onSpeedChanged and setVideoSpeed write the same key.
+        String liveKey = "live_seed_" + moment_live_id;
+        float speed = SPUtils.k("live_related").h(liveKey, 1.0f);
+        // A stored value of zero or less is deleted, and playback falls back to 1x.
+        if (speed <= 0) {
+            SPUtils.k("live_related").H(liveKey);
+        }
+        if (speed <= 0) {
+            speed = 1;
+        }
+        speedLevel = PlaybackSpeedUtil.toSpeedCode(speed);
+        // Level 3 is the default level, so the label is only rewritten when the stored speed maps
+        // to another level.
+        if (speedLevel != 3) {
+            // 修改倍数 UI界面
+            setCurrentSpeedText(speed);
+        }
+
+        setSpeed(speed);
+        GSYVideoType.setShowType(0);
+        VideoManager.getInstance().setNeedMute(false);
+        loadCoverImage(videoInfo.coverUrl);
+
+        // 设置多长时间后 隐藏面板
+        setDismissControlTime(3000);
+
+        // 设置播放地址
+        M(videoInfo.videoUrl, true, null, null, "");
+
+        // 隐藏标题和返回按钮
+        getTitleTextView().setVisibility(View.GONE);
+        getBackButton().setVisibility(View.GONE);
+
+        setAutoFullWithSize(false);
+
+        // 禁止显示3/4G流量状态
+        setNeedShowWifiTip(false);
+
+        // 丢失音频焦点时不释放播放器
+        setReleaseWhenLossAudio(false);
+
+        setIsTouchWiget(false);
+
+        // 设置为循环播放
+        setLooping(true);
+
+        // Each override forwards to trackListener. The callback reached here is the interface
+        // method named in the override, whatever the log method name suggests.
+        setVideoAllCallBack(new NoOpVideoLogger() {
+            @Override
+            public void logError(String msg, Object... obj) {
+                super.logError(msg, obj);
+                if (videoInfo != null) {
+                    videoInfo.playComplete = false;
+                }
+                if (trackListener != null) {
+                    trackListener.onStarted();
+                }
+            }
+
+            @Override
+            public void logKeyEvent(String msg, Object... obj) {
+                super.logKeyEvent(msg, obj);
+            }
+
+            @Override
+            public void logLoadError(String msg, Object... obj) {
+                super.logLoadError(msg, obj);
+                if (trackListener != null) {
+                    trackListener.onPlayingChanged(false);
+                }
+            }
+
+            @Override
+            public void logNetwork(String msg, Object... obj) {
+                super.logNetwork(msg, obj);
+                // Clears the recorded position and marks videoInfo complete with playTime 0.
+                // onStopTrackingTouch then ignores drags until logError sets playComplete back to
+                // false.
+                currentPosition = 0;
+                if (videoInfo != null) {
+                    videoInfo.playComplete = true;
+                    videoInfo.playTime = 0;
+                }
+
+                if (trackListener != null) {
+                    trackListener.onPrepared();
+                }
+            }
+
+            @Override
+            public void logNetworkError(String msg, Object... obj) {
+                super.logNetworkError(msg, obj);
+                if (trackListener != null) {
+                    trackListener.onPlayingChanged(true);
+                }
+            }
+        });
+
+        // 监听播放时间
+        setGSYVideoProgressListener((progress, secProgress, currentTime, totalTime) -> onProgressUpdate(progress, secProgress, currentTime, totalTime));
+    }
+
+    /**
+     * Left empty so the base implementation does not run for this player.
+     */
+    @Override
+    protected void G0() {
+
+    }
+
+    /**
+     * Negative times are never sought. A time of 0 also resets the progress bar, and any exception
+     * from the seek is swallowed.
+     */
+    @Override
+    public void G(long time) {
+        try {
+            if (getGSYVideoManager() != null && time >= 0) {
+                getGSYVideoManager().seekTo(time);
+            }
+            if (time == 0) {
+                setProgressValue(0);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 设置进度
+     */
+    public void setProgressValue(int progress) {
+        if (N1 != null && progress >= 0) {
+            N1.setProgress(progress);
+        }
+    }
+
+    /**
+     * 禁止下次调用 u0()
+     */
+    public void suppressNextBack() {
+        suppressNextBack = true;
+    }
+
+    /**
+     * The suppression is one-shot: the flag is cleared after every call, whether or not super.u0
+     * ran.
+     */
+    @Override
+    protected void u0() {
+        if (!suppressNextBack)
+            super.u0();
+        suppressNextBack = false;
+    }
+
+    /**
+     * Speed chosen in the dialog is shown, applied, and saved under the same per-live key that
+     * startLivePlayback reads.
+     */
+    private final AudioPlayerController speedSettingListener = new AudioPlayerController() {
+        @Override
+        public void onSpeedChanged(float speed) {
+            dismissSpeedDialog();
+            setCurrentSpeedText(speed);
+            setHintAndKeepShow(activity.getString(com.galnera.R.string.pro_already_switch_speed, String.valueOf(speed)));
+            scheduleHintHide();
+            setSpeed(speed);
+            // A change made while isLiveState is true also calls togglePlayPause, which may resume
+            // or restart.
+            if (isLiveState()) {
+                togglePlayPause();
+            }
+            if (liveRoomFragment != null && liveRoomFragment.getLiveInfo() != null) {
+                int moment_live_id = liveRoomFragment.getLiveInfo().moment_live_id;
+                String liveKey = "live_seed_" + moment_live_id;
+                SPUtils.k("live_related").v(liveKey, speed);
+            }
+        }
+
+        // Returns 1.0 when no live info is attached. Otherwise it returns the stored value as-is.
+        @Override
+        public float getCurrentSpeed() {
+            float speedI = 1.0f;
+            if (liveRoomFragment != null && liveRoomFragment.getLiveInfo() != null) {
+                int moment_live_id = liveRoomFragment.getLiveInfo().moment_live_id;
+                String liveKey = "live_seed_" + moment_live_id;
+                speedI = SPUtils.k("live_related").h(liveKey, 1.0f);
+            }
+            return speedI;
+        }
+    };
+
+    @SuppressLint("ClickableViewAccessibility")
+    private void setupSeekBarTouch() {
+        // 初始化赋值
+        ViewUtils2.setVisibility(GONE, mHintTv);
+        ViewUtils2.setImageResource(com.galnera.R.drawable.ic_play, mPauseIv);
+
+        // The margins are read once here and captured by the listener, so later margin changes on
+        // N1 are not seen. The layout params must be ConstraintLayout params or the cast throws.
+        ViewGroup parent = (ViewGroup) N1.getParent();
+        int leftMargin = ((ConstraintLayout.LayoutParams) N1.getLayoutParams()).leftMargin;
+        int rightMargin = ((ConstraintLayout.LayoutParams) N1.getLayoutParams()).rightMargin;
+        parent.setOnTouchListener((v, event) -> forwardTouchToSeekBar(leftMargin, rightMargin, v, event));
+    }
+
+    /**
+     * position and duration are kept on the player and on videoInfo. They are the values
+     * togglePlayPause and pauseLive later rely on.
+     */
+    private void onProgressUpdate(int progress, int secondary, int position, int duration) {
+        /* 记录播放时间 */
+        currentPosition = position;
+        if (videoInfo != null) {
+            videoInfo.playTime = position;
+            videoInfo.durationTime = duration;
+        }
+
+        if (trackListener != null) {
+            trackListener.onVideoSizeChanged(progress, position, duration);
+        }
+    }
+
+    /**
+     * Left empty so the base implementation does not run for this player.
+     */
+    @Override
+    protected void B0(float slideProgress, String curTime, int seekTime, String totalTime, int totalTimeDuration) {
+
+    }
+
+    // 将父布局上进度条附近的触摸转发给进度条
+    private boolean forwardTouchToSeekBar(int leftMargin, int rightMargin, View v, MotionEvent event) {
+        // Touches outside a band around N1 return false so the parent does not consume them.
+        Rect bound = new Rect();
+        N1.getHitRect(bound);
+        // The band reaches past the bar horizontally by its own left and right margins.
+        if (event.getX() < bound.left - leftMargin || event.getX() > bound.right + rightMargin) {
+            return false;
+        }
+        // Vertically the band extends 100 px above and below the bar's hit rect.
+        if (event.getY() < bound.top - 100 || event.getY() > bound.bottom + 100) {
+            return false;
+        }
+
+        // The forwarded event is pinned to the bar's vertical centre. Its x is clamped into the
+        // bar, e.g. left 40 and width 600: a touch at x 20 maps to 0, at x 340 to 300, and at x
+        // 700 to 600.
+        float y = bound.top + bound.height() / 2.0f;
+        float x;
+        if (event.getX() < bound.left) {
+            x = 0;
+        } else if (event.getX() > bound.right) {
+            x = bound.width();
+        } else {
+            x = event.getX() - bound.left;
+        }
+        MotionEvent evt = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), x, y, event.getMetaState());
+        return N1.onTouchEvent(evt);
+    }
+
+    protected void updateStartIcon() {
+        if (K1 instanceof ImageView) {
+            // Only j == 2 shows the pause drawable. Every other state, including 7, shows the play
+            // drawable.
+            if (j == 2) {
+                ((ImageView) K1).setImageResource(com.galnera.R.drawable.toggle_btn_pause);
+            } else if (j == 7) {
+                ((ImageView) K1).setImageResource(com.galnera.R.drawable.icon_video_play);
+            } else {
+                ((ImageView) K1).setImageResource(com.galnera.R.drawable.icon_video_play);
+            }
+        }
+    }
+
+    /**
+     * True when j is 2 or 5.
+     */
+    public boolean isPausedOrLive() {
+        return q() || isLiveState();
+    }
+
+    @Override
+    public boolean q() {
+        return j == 2;
+    }
+
+    public boolean isLiveState() {
+        return j == 5;
+    }
+
+    /**
+     * True only for j in 1, 2 or 3.
+     */
+    public boolean isPlayingState() {
+        return j == 1 || j == 2 || j == 3;
+    }
+
+    @Override
+    protected void X() {
+        super.X();
+        updateStartIcon();
+
+        // 竖屏播放直播流
+        if (portraitLive) {
+            z0(V1, View.VISIBLE);
+        }
+    }
+
+    @Override
+    protected void Y() {
+        super.Y();
+        z0(U1, View.INVISIBLE);
+        z0(K1, View.GONE);
+        z0(V1, View.VISIBLE);
+        z0(X1, View.INVISIBLE);
+    }
+
+    @Override
+    protected void Z() {
+        super.Z();
+        z0(U1, View.INVISIBLE);
+        z0(K1, View.INVISIBLE);
+        z0(V1, View.VISIBLE);
+        z0(X1, View.INVISIBLE);
+        z0(mVideoMaskView, View.VISIBLE);
+
+        updateStartIcon();
+    }
+
+    /**
+     * On completion, the play UI is reset to the play icon, time zero and progress 0 before
+     * onComplete is sent.
+     */
+    @Override
+    protected void W() {
+        super.W();
+        z0(U1, View.INVISIBLE);
+        z0(K1, View.INVISIBLE);
+        updateStartIcon();
+        z0(V1, View.VISIBLE);
+        resetPlayUi();
+
+        if (callbackListener != null) {
+            callbackListener.onComplete();
+        }
+    }
+
+    @Override
+    protected void m1() {
+        super.m1();
+        z0(X1, View.INVISIBLE);
+
+        if (portraitLive) {
+            z0(V1, View.VISIBLE);
+        }
+    }
+
+    @Override
+    protected void n1() {
+        super.n1();
+        z0(X1, View.INVISIBLE);
+        z0(mVideoMaskView, View.GONE);
+
+        if (portraitLive) {
+            z0(V1, View.VISIBLE);
+        }
+    }
+
+    @Override
+    protected void o1() {
+        super.o1();
+        z0(X1, View.INVISIBLE);
+
+        if (portraitLive) {
+            z0(V1, View.VISIBLE);
+        }
+    }
+
+    @Override
+    protected void p1() {
+        super.p1();
+        z0(X1, View.INVISIBLE);
+        z0(mVideoMaskView, View.GONE);
+
+        if (portraitLive) {
+            z0(V1, View.VISIBLE);
+        }
+    }
+
+    @Override
+    protected void a0() {
+        super.a0();
+        z0(U1, View.INVISIBLE);
+        z0(V1, View.VISIBLE);
+        z0(X1, View.INVISIBLE);
+
+        // AppState.isLive is one-shot: M1 is hidden once and the flag is cleared.
+        if (AppState.isLive) {
+            z0(M1, View.INVISIBLE);
+            AppState.isLive = false;
+        }
+    }
+
+    @Override
+    protected void b0() {
+        super.b0();
+        z0(U1, View.INVISIBLE);
+        z0(K1, View.INVISIBLE);
+        z0(V1, View.VISIBLE);
+        z0(X1, View.INVISIBLE);
+        z0(mVideoMaskView, View.VISIBLE);
+        updateStartIcon();
+
+        if (callbackListener != null) {
+            callbackListener.onVideoStart();
+        }
+    }
+
+
+    @Override
+    protected void c0() {
+        super.c0();
+        z0(U1, View.INVISIBLE);
+        z0(V1, View.VISIBLE);
+    }
+
+    @Override
+    public void U() {
+        super.U();
+    }
+
+    @Override
+    protected void i0() {
+        super.i0();
+        z0(X1, View.INVISIBLE);
+        z0(mVideoMaskView, View.GONE);
+
+        // V1 is shown only for portrait live, or when a fragment exists and its playMode is false.
+        if (!portraitLive && (liveRoomFragment == null || liveRoomFragment.liveInfo.room_info.playMode)) {
+            return;
+        }
+
+        z0(V1, View.VISIBLE);
+    }
+
+    private final Runnable hideHintTask = this::hideHint;
+
+    private void onSpeedSet1Click(View v) {
+        setVideoSpeed(1);
+    }
+
+    private void onSpeedSet2Click(View v) {
+        setVideoSpeed(2);
+    }
+
+    private void onSpeedSet3Click(View v) {
+        setVideoSpeed(3);
+    }
+
+    private void onSpeedSet4Click(View v) {
+        setVideoSpeed(4);
+    }
+
+    private void onSpeedSet5Click(View v) {
+        setVideoSpeed(5);
+    }
+
+    private void onSpeedSet6Click(View v) {
+        setVideoSpeed(6);
+    }
+
+    private void setCurrentSpeedText(float speed) {
+        // A speed of exactly 1.0 shows the plain speed label. Other speeds use Float text, e.g.
+        // 1.5 gives "1.5x" and 2.0 gives "2.0x".
+        String speedText = (speed == 1.0) ? activity.getString(com.galnera.R.string.str_video_speed) : String.format("%sx", speed);
+        ViewUtils2.setText(speedText, mSpeedTv);
+    }
+
+    /**
+     * The panel slides out even when the level is unchanged. A repeated level then returns before
+     * anything is applied or saved.
+     */
+    private void setVideoSpeed(int level) {
+        /* 隐藏倍速设置框 */
+        slideOutAndHide(mSpeedVerticalLayout);
+
+        if (speedLevel == level) {
+            return;
+        }
+        speedLevel = level;
+        if (videoInfo != null) {
+            videoInfo.videoSpeed = level;
+        }
+        float speed = PlaybackSpeedUtil.toSpeed(level);
+        setSpeed(speed);
+        // As in onSpeedChanged, a change while isLiveState is true also calls togglePlayPause.
+        if (isLiveState()) {
+            togglePlayPause();
+        }
+
+        String textHint = activity.getString(com.galnera.R.string.pro_already_switch_speed, String.valueOf(speed));
+        setHintAndKeepShow(textHint);
+        scheduleHintHide();
+
+        if (activity == null || mSpeedTv == null) {
+            return;
+        }
+        setCurrentSpeedText(speed);
+        if (liveRoomFragment != null && liveRoomFragment.getLiveInfo() != null) {
+            int moment_live_id = liveRoomFragment.getLiveInfo().moment_live_id;
+            String liveKey = "live_seed_" + moment_live_id;
+            SPUtils.k("live_related").v(liveKey, speed);
+
+        }
+    }
+
+    /**
+     * Hides the play controls and slides the vertical speed list in from the right. It then
+     * highlights the entry for speedLevel.
+     */
+    public void showSpeedPanel() {
+
+        i0();
+        if (liveRoomFragment != null) {
+            liveRoomFragment.setPlayControlVisibility(GONE);
+        }
+
+        if (G == null) {
+            return;
+        }
+
+        if (mSpeedVerticalLayout == null) {
+            return;
+        }
+        ObjectAnimator animator = ObjectAnimator.ofFloat(mSpeedVerticalLayout, "translationX", v_2.n(146.0f), 0);
+        animator.setDuration(300);
+        animator.setInterpolator(new DecelerateInterpolator());
+        animator.addListener(new AnimationEndListener() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                super.onAnimationStart(animation);
+                ViewUtils2.setVisibility(View.VISIBLE, mSpeedVerticalLayout);
+            }
+        });
+        animator.start();
+
+        // All six entries are reset to white first, so only one stays highlighted.
+        ViewUtils2.setTextColor(ContextCompat.f(G, com.galnera.R.color.white),
+                mSpeedVerticalSet1,
+                mSpeedVerticalSet2,
+                mSpeedVerticalSet3,
+                mSpeedVerticalSet4,
+                mSpeedVerticalSet5,
+                mSpeedVerticalSet6);
+
+        /* 高亮当前倍速 */
+        switch (speedLevel) {
+            case 1:
+                ViewUtils2.setTextColor(ContextCompat.f(G, com.galnera.R.color.red_ee2222),
+                        mSpeedVerticalSet1);
+                break;
+            case 2:
+                ViewUtils2.setTextColor(ContextCompat.f(G, com.galnera.R.color.red_ee2222),
+                        mSpeedVerticalSet2);
+                break;
+            case 4:
+                ViewUtils2.setTextColor(ContextCompat.f(G, com.galnera.R.color.red_ee2222),
+                        mSpeedVerticalSet4);
+                break;
+            case 5:
+                ViewUtils2.setTextColor(ContextCompat.f(G, com.galnera.R.color.red_ee2222),
+                        mSpeedVerticalSet5);
+                break;
+            case 6:
+                ViewUtils2.setTextColor(ContextCompat.f(G, com.galnera.R.color.red_ee2222),
+                        mSpeedVerticalSet6);
+                break;
+            // Level 3 and any level outside 1 to 6 highlight the third entry.
+            default:
+                ViewUtils2.setTextColor(ContextCompat.f(G, com.galnera.R.color.red_ee2222),
+                        mSpeedVerticalSet3);
+                break;
+        }
+    }
+
+    public void showTimeText(String totalTime) {
+        resetLayout();
+        ViewUtils2.setText(totalTime, S1);
+    }
+
+    public void resetLayout() {
+        z0(V1, View.VISIBLE);
+        updateLayoutMargins();
+    }
+
+
+    /**
+     * Does nothing unless the view is currently VISIBLE. The view becomes GONE only when the 300
+     * ms slide ends.
+     */
+    public void slideOutAndHide(final View view) {
+        if (view == null) {
+            return;
+        }
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", 0, view.getMeasuredWidth());
+        animator.setDuration(300);
+        animator.setInterpolator(new DecelerateInterpolator());
+        animator.addListener(new AnimationEndListener() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
+                ViewUtils2.setVisibility(View.GONE, view);
+            }
+        });
+        animator.start();
+    }
+
+    public void hideChapterList() {
+        slideOutAndHide(mChapterRecyclerView);
+    }
+
+    private void showTapPlayIcon() {
+        LiveRoomFragment fragment = getLiveRoomFragment();
+        if (fragment == null) {
+            return;
+        }
+        fragment.mSingleTapPlayIv.setVisibility(View.VISIBLE);
+        fragment.updatePlayControlVisibility(View.VISIBLE, true);
+    }
+
+    private void hideTapPlayIcon() {
+        LiveRoomFragment fragment = getLiveRoomFragment();
+        if (fragment == null) {
+            return;
+        }
+        fragment.mSingleTapPlayIv.setVisibility(View.GONE);
+        fragment.setPlayControlVisibility(View.GONE);
+    }
+
+    public void updateLayoutMargins() {
+        if (V1 == null) {
+            return;
+        }
+
+        // In landscape with the nav bar on the left, both side margins use the larger of the two
+        // bar sizes, e.g. side 0 and bottom 126 give 126. The params must be RelativeLayout
+        // params.
+        int margin = Math.max(sideBarWidth, bottomBarHeight);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) V1.getLayoutParams();
+        if (portrait) {
+            // Portrait live lifts the controls above the bottom bar. Plain portrait uses no bottom
+            // margin.
+            params.bottomMargin = portraitLive ? v_2.n(56.0f) + bottomBarHeight : 0;
+            params.leftMargin = v_2.n(4.0f);
+            params.rightMargin = v_2.n(10.0f);
+        } else {
+            params.bottomMargin = 0;
+            params.leftMargin = navBarOnLeft ? margin : 0;
+            params.rightMargin = navBarOnLeft ? margin : 0;
+        }
+        V1.setLayoutParams(params);
+    }
+
+    private void resetPlayUi() {
+        if (activity == null) {
+            return;
+        }
+        ViewUtils2.setImageResource(com.galnera.R.drawable.ic_play, mPauseIv);
+        ViewUtils2.setText(activity.getString(com.galnera.R.string.time_zero), R1);
+        /* 重置进度条 */
+        if (N1 != null) {
+            N1.setProgress(0);
+        }
+    }
+
+    /* 显示提示文字 */
+    private void showHint(String message) {
+        try {
+
+            if (mHintTv == null) {
+                return;
+            }
+
+            // A locked hint is never replaced here. setHintAndKeepShow clears the lock first when
+            // it needs to write.
+            if (hintKeepShow) {
+                return;
+            }
+
+            // Drops any pending hide, so a hide scheduled for an older hint does not fade out this
+            // one.
+            mHintTv.removeCallbacks(hideHintTask);
+            mHintTv.clearAnimation();
+            mHintTv.setText(message);
+
+            ObjectAnimator animator = ObjectAnimator.ofFloat(mHintTv, "alpha", 0, 1);
+            animator.addListener(new AnimationEndListener() {
+                @Override
+                public void onAnimationStart(Animator animation) {
+                    super.onAnimationStart(animation);
+                    ViewUtils2.setVisibility(View.VISIBLE, mHintTv);
+                }
+            });
+            animator.setDuration(300);
+            animator.start();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 延迟隐藏提示
+     */
+    public void scheduleHintHide() {
+        if (mHintTv == null) {
+            return;
+        }
+        mHintTv.postDelayed(hideHintTask, HINT_HIDE_DELAY_TIME);
+    }
+
+    private void hideHint() {
+        if (mHintTv == null) {
+            return;
+        }
+        // Hiding always releases the lock, so the next showHint can write again.
+        hintKeepShow = false;
+        ObjectAnimator animator = ObjectAnimator.ofFloat(mHintTv, "alpha", 1, 0);
+        animator.addListener(new AnimationEndListener() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
+                ViewUtils2.setVisibility(View.GONE, mHintTv);
+            }
+        });
+        animator.setDuration(300);
+        animator.start();
+    }
+
+    public void cancelHintHide() {
+        if (mHintTv == null) {
+            return;
+        }
+        mHintTv.removeCallbacks(hideHintTask);
+        mHintTv.clearAnimation();
+    }
+
+    public void setHintAndKeepShow(String hint) {
+        // The lock is cleared so showHint runs, then set so that time updates from the watcher,
+        // onProgressChanged and x0 leave this text alone until hideHint or unlockHint.
+        hintKeepShow = false;
+        showHint(hint);
+        hintKeepShow = true;
+    }
+
+    public void unlockHint() {
+        hintKeepShow = false;
+    }
+
+    /**
+     * 隐藏 控制条
+     */
+    public void hideControlBar() {
+        z0(V1, View.INVISIBLE);
+    }
+
+    public LiveRoomFragment getLiveRoomFragment() {
+        return liveRoomFragment;
+    }
+
+    private void showSpeedSettings() {
+
+        if (!ActivityUtils.N(activity)) {
+            return;
+        }
+
+        // activity must be a BaseActivity here, or the cast throws.
+        BaseActivity activity1 = (BaseActivity) activity;
+        // When ScreenUtils.k() is true the dialog is used. Otherwise the side panel opens after
+        // speedLevel is re-read from the stored speed, and only if live info exists.
+        if (ScreenUtils.k()) {
+            AudioSettingDialogFragment.showWithPlayer(activity1, speedSettingListener);
+        } else {
+            if (liveRoomFragment != null && liveRoomFragment.getLiveInfo() != null) {
+                int moment_live_id = liveRoomFragment.getLiveInfo().moment_live_id;
+                String liveKey = "live_seed_" + moment_live_id;
+                float speedI = SPUtils.k("live_related").h(liveKey, 1.0f);
+                speedLevel = PlaybackSpeedUtil.toSpeedCode(speedI);
+                showSpeedPanel();
+            }
+        }
+    }
+
+    private void dismissSpeedDialog() {
+
+        if (!ActivityUtils.N(activity)) {
+            return;
+        }
+
+        BaseActivity activity1 = (BaseActivity) activity;
+        FragmentManager fragmentManager = activity1.getSupportFragmentManager();
+        // Finds the dialog by the tag of its simple class name. dismissAllowingStateLoss does not
+        // throw if the activity state is already saved.
+        Fragment fragment = fragmentManager.findFragmentByTag(AudioSettingDialogFragment.class.getSimpleName());
+        if (!(fragment instanceof DialogFragment)) {
+            return;
+        }
+        ((DialogFragment) fragment).dismissAllowingStateLoss();
+    }
+
+    /**
+     * Failures are swallowed so tracking never breaks the click. live_id is null when no live info
+     * is attached.
+     */
+    private void trackSpeedClick() {
+        try {
+            EventTracker.onEvent("miaotou_live_detail", "倍速播放按钮点击");
+            DefaultLogBuilder builder = LogBuilderFactory.create()
+                    .setContext(getContext())
+                    .setActionType(1)
+                    .setEventName("moduleClick");
+            HaUploader.addLog(builder.addCustomParam("live_id", liveRoomFragment != null && liveRoomFragment.getLiveInfo() != null
+                    ? String.valueOf(liveRoomFragment.getLiveInfo().moment_live_id)
+                    : null)
+                    .addCustomParam("tracking_id", "9eacdaca53cba1021efefb270efcd6d4")
+                    .addCustomParam("page_position", "倍速播放按钮")
+                    .build());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        // Dragging releases any hint lock so the dragged time can be shown.
+        hintKeepShow = false;
+
+        if (trackListener != null) {
+            trackListener.onMutedChanged(true);
+        }
+
+        super.onStartTrackingTouch(seekBar);
+        CharSequence current = R1.getText();
+        CharSequence total = S1.getText();
+        showHint(activity.getString(com.galnera.R.string.pro_video_current_time, current, total));
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        super.onProgressChanged(seekBar, progress, fromUser);
+
+        if (trackListener != null && fromUser) {
+            trackListener.onProgress(progress);
+        }
+
+        // 锁定显示提示
+        if (hintKeepShow) {
+            return;
+        }
+        CharSequence current = R1.getText();
+        CharSequence total = S1.getText();
+        mHintTv.setText(activity.getString(com.galnera.R.string.pro_video_current_time, current, total));
+    }
+
+    @Override
+    public void onSeekComplete() {
+        super.onSeekComplete();
+        if (trackListener != null) {
+            trackListener.onSeekComplete();
+        }
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // Without videoInfo or after completion the drag end is ignored entirely, including super
+        // and the hint hide.
+        if (videoInfo == null) return;
+        if (videoInfo.playComplete) return;
+        if (trackListener != null) {
+            trackListener.onMutedChanged(false);
+        }
+
+        super.onStopTrackingTouch(seekBar);
+        scheduleHintHide();
+        try {
+            int progress = seekBar.getProgress();
+            int duration = getDuration();
+            // Integer math: a duration of 12345 ms gives 123 per step, so progress 50 maps to
+            // 6150.
+            int time = progress * (duration / 100);
+            LiveRoomFragment fragment = FragmentUtils.findFragment(getContext(), LiveRoomFragment.class);
+            if (fragment != null && fragment.mLiveVideoLayout != null) {
+                fragment.mLiveVideoLayout.setPlayProgressOnStopTrackingTouch(time);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if (isLiveState()) {
+            togglePlayPause();
+        }
+    }
+
+    public void togglePlayPause() {
+        // Resumes in place only if the last pause recorded a position. Otherwise it starts again
+        // via Q(), seeking to currentPosition when it is not 0.
+        if (resumeAfterPause && isLiveState()) {
+            resumeFromPause();
+        } else {
+            if (currentPosition != 0) {
+                setSeekOnStart(currentPosition);
+            }
+
+            Q();
+            hideTapPlayIcon();
+        }
+        ViewUtils2.setImageResource(com.galnera.R.drawable.ic_pause, mPauseIv);
+    }
+
+    public void pauseLive() {
+        showTapPlayIcon();
+        onVideoPause();
+        // A pause at position 0 leaves resumeAfterPause false, so the next toggle restarts instead
+        // of resuming.
+        boolean canPause = currentPosition > 0;
+        resumeAfterPause = canPause;
+
+        if (trackListener != null) {
+            trackListener.onPlayingChanged(canPause);
+        }
+    }
+
+    public void resumeFromPause() {
+        onVideoResume(false);
+        resumeAfterPause = false;
+
+        if (trackListener != null) {
+            trackListener.onPlayingChanged(false);
+        }
+        /* 隐藏点击播放按钮 */
+        hideTapPlayIcon();
+    }
+
+    public void restartWithoutResume() {
+        releaseVideo();
+        resumeAfterPause = false;
+    }
+
+    public void clearVideoCache() {
+        com.shuyu.gsyvideoplayer.cache.a_2.b(ExoPlayerCacheManager.class);
+    }
+
+    public void disableFullScreen() {
+        mFullScreenIv.setEnabled(false);
+        mFullScreenIv.setImageResource(com.galnera.R.drawable.ic_video_full_screen_disable);
+    }
+
+    public void enableFullScreen() {
+        mFullScreenIv.setEnabled(true);
+        mFullScreenIv.setImageResource(com.galnera.R.drawable.ic_video_full_screen);
+    }
+
+    /**
+     * 加载封面
+     */
+    public void loadCoverImage(String url) {
+        if (activity == null || mCoverImage == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        DisplayOptions options = new DisplayOptions().disable().setErrorResId(ColorUtils.getPlaceholderColor()).setPlaceholderResId(ColorUtils.getPlaceholderColor()).setPriority(0);
+        ImageLoader.displayImage(activity, mCoverImage, url, options);
+    }
+
+    public interface OnVideoCallbackListener {
+        void onVideoStart();
+
+        void onFirstFrame();
+
+        void onComplete();
+    }
+
+    public void setOnVideoCallbackListener(OnVideoCallbackListener listener) {
+        callbackListener = listener;
+    }
+
+    public void setProgressAndTimeEnable(boolean enable) {
+        progressAndTimeEnabled = enable;
+    }
+
+    public void setData(VideoInfo videoInfo) {
+        this.videoInfo = videoInfo;
+        startLivePlayback();
+    }
+
+    public void setVideoTrackListener(PlayerListener listener) {
+        this.trackListener = listener;
+    }
+
+    public void setCoverHide(boolean coverHide) {
+        this.coverHidden = coverHide;
+    }
+
+    @Override
+    public void t0() {
+        super.t0();
+        slideOutAndHide(mSpeedVerticalLayout);
+        slideOutAndHide(mChapterRecyclerView);
+    }
+
+    public void applyFullScreenType() {
+        GSYVideoType.setShowType(4);
+    }
+
+    @Override
+    public void onSurfaceUpdated(Surface surface) {
+        super.onSurfaceUpdated(surface);
+
+        // A 1x1 measured size keeps W1 visible and does not count as a first frame.
+        if (getMeasuredW() == 1 && getMeasuredH() == 1) {
+            if (W1 != null && W1.getVisibility() != View.VISIBLE) {
+                W1.setVisibility(View.VISIBLE);
+            }
+            return;
+        } else {
+            if (W1 != null && W1.getVisibility() == View.VISIBLE) {
+                W1.setVisibility(View.INVISIBLE);
+            }
+        }
+
+        // onFirstFrame fires once per coverHidden reset. The flag is set only when a listener
+        // received the call.
+        if (!coverHidden) {
+            if (callbackListener != null) {
+                callbackListener.onFirstFrame();
+                coverHidden = true;
+            }
+        }
+    }
+
+    // 播放进度
+    @Override
+    public void x0(int secondProgress, int currentPositionInt, int duration, int durationMs) {
+        // 禁用进度与时间时，忽略来自 setTextAndProgress 的调用
+        if (!progressAndTimeEnabled) {
+            // Walks the current stack on each call, so this check costs a stack capture whenever
+            // progress and time are disabled.
+            StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
+            for (StackTraceElement trace : stackTrace) {
+                if (trace.getMethodName().equals("setTextAndProgress")) {
+                    return;
+                }
+            }
+        }
+
+        // While disabled or locked, N1 is set to secondProgress before super runs.
+        if (!progressAndTimeEnabled || hintKeepShow) {
+            N1.setProgress(secondProgress);
+        }
+        super.x0(secondProgress, currentPositionInt, duration, durationMs);
+
+        // The time text goes into the hint only when progress and time are disabled and the hint
+        // is not locked. It is then forced fully visible.
+        if (progressAndTimeEnabled || hintKeepShow) {
+            return;
+        }
+
+        CharSequence current = R1.getText();
+        CharSequence total = S1.getText();
+        mHintTv.setText(activity.getString(com.galnera.R.string.pro_video_current_time, current, total));
+        mHintTv.setAlpha(1);
+        mHintTv.setVisibility(VISIBLE);
+    }
+
+    @Override
+    protected void y() {
+        super.y();
+        ViewUtils2.setImageResource(com.galnera.R.drawable.ic_play, mPauseIv);
+        if (liveRoomFragment == null || liveRoomFragment.liveInfo == null || liveRoomFragment.liveInfo.room_info == null) {
+            return;
+        }
+        // The signal animation is stopped only when playMode is false. setPlayingState(false) is
+        // always sent once room_info exists.
+        if (!liveRoomFragment.liveInfo.room_info.playMode) {
+            if (liveRoomFragment.audioModeStub != null && liveRoomFragment.audioModeStub.mSignalView != null) {
+                liveRoomFragment.audioModeStub.mSignalView.stopAnimation();
+            }
+        }
+        liveRoomFragment.setPlayingState(false);
+    }
+
+    public void setVideoChapterPositions(int[] pos) {
+        // Only a ChapterSeekBar takes positions. They are mapped against getDuration() at call
+        // time.
+        if (!(N1 instanceof ChapterSeekBar)) {
+            return;
+        }
+        ((ChapterSeekBar) N1).setChapterPositions(pos, getDuration());
+    }
+
+    @Override
+    protected void z0(View view, int visibility) {
+        final LiveRoomFragment liveRoomFragment = FragmentUtils.findFragment(getContext(), LiveRoomFragment.class);
+        final boolean isCleaned = liveRoomFragment != null && liveRoomFragment.isCleanMode();
+        // In clean mode, requests to show V1 are dropped.
+        if (view == V1 && visibility == View.VISIBLE && isCleaned) {
+            return;
+        }
+        // W1 can never be hidden through z0; m and onSurfaceUpdated change it directly.
+        if (view == W1 && visibility != View.VISIBLE) {
+            return;
+        }
+        super.z0(view, visibility);
+    }
+
+    public void releaseVideo() {
+        super.D();
+    }
+
+    public void updateFullScreenUi() {
+        final LiveRoomFragment fragment = getLiveRoomFragment();
+        if (fragment == null || fragment.liveInfo == null) {
+            return;
+        }
+        final boolean fullScreen = ScreenUtils.k();
+        mFullScreenIv.setImageResource(fullScreen ? com.galnera.R.drawable.ic_video_full_screen : com.galnera.R.drawable.ic_video_screen);
+        // The chapter button is hidden when fullScreen is true or the chapter list is empty.
+        mChapterTv.setVisibility(fullScreen || o0_2.m(fragment.liveInfo.chapter_list) ? GONE : VISIBLE);
+        ConstraintLayout.LayoutParams currentLayout = (ConstraintLayout.LayoutParams) R1.getLayoutParams();
+        ConstraintLayout.LayoutParams totalLayout = (ConstraintLayout.LayoutParams) S1.getLayoutParams();
+        ConstraintLayout.LayoutParams progressLayout = (ConstraintLayout.LayoutParams) N1.getLayoutParams();
+
+        // The current time, total time and N1 swap between two constraint sets. Values of -1 clear
+        // a constraint.
+        boolean isExpand = fullScreen;
+        if (isExpand) {
+            currentLayout.s = com.galnera.R.id.progress;
+            currentLayout.i = com.galnera.R.id.progress;
+            currentLayout.u = -1;
+            currentLayout.r = -1;
+            currentLayout.t = -1;
+            currentLayout.h = -1;
+            currentLayout.k = -1;
+            currentLayout.rightMargin = 0;
+
+            totalLayout.u = com.galnera.R.id.progress;
+            totalLayout.i = com.galnera.R.id.progress;
+            totalLayout.s = -1;
+            totalLayout.r = -1;
+            totalLayout.t = -1;
+            totalLayout.h = -1;
+            totalLayout.k = -1;
+            totalLayout.leftMargin = 0;
+            totalLayout.rightMargin = 0;
+
+            progressLayout.r = com.galnera.R.id.iv_pause;
+            progressLayout.t = com.galnera.R.id.tv_speed;
+
+            slideOutAndHide(mSpeedVerticalLayout);
+            slideOutAndHide(mChapterRecyclerView);
+        } else {
+            currentLayout.s = -1;
+            currentLayout.i = -1;
+            currentLayout.u = -1;
+            currentLayout.r = com.galnera.R.id.iv_pause;
+            currentLayout.t = com.galnera.R.id.progress;
+            currentLayout.f = com.galnera.R.id.progress;
+            currentLayout.h = com.galnera.R.id.iv_pause;
+            currentLayout.k = com.galnera.R.id.iv_pause;
+            currentLayout.rightMargin = v_2.n(6.0f);
+
+            totalLayout.u = -1;
+            totalLayout.i = -1;
+            totalLayout.s = -1;
+            totalLayout.r = com.galnera.R.id.progress;
+            totalLayout.e = com.galnera.R.id.progress;
+            totalLayout.t = com.galnera.R.id.tv_speed;
+            totalLayout.h = com.galnera.R.id.tv_speed;
+            totalLayout.k = com.galnera.R.id.tv_speed;
+            totalLayout.leftMargin = v_2.n(6.0f);
+            totalLayout.rightMargin = v_2.n(6.0f);
+
+            progressLayout.r = com.galnera.R.id.current;
+            progressLayout.t = com.galnera.R.id.total;
+        }
+        // All three views get their params set again so the new constraints apply.
+        N1.setLayoutParams(progressLayout);
+        S1.setLayoutParams(totalLayout);
+        R1.setLayoutParams(currentLayout);
+    }
+}

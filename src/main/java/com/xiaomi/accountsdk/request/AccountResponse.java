@@ -1,0 +1,4 @@
+package com.xiaomi.accountsdk.request;
+
+public class AccountResponse {
+}

@@ -1,0 +1,32 @@
+package com.xiaomi.gamecenter.sdk.milink;
+
+import java.util.Map;
+
+/**
+ * A mutable String pair used to build the sorted query string.
+ */
+public final class StringEntry implements Map.Entry {
+    String key;
+    String value;
+
+    public StringEntry(String str, String str2) {
+        this.key = str;
+        this.value = str2;
+    }
+
+    @Override // java.util.Map.Entry
+    public final Object getKey() {
+        return this.key;
+    }
+
+    @Override // java.util.Map.Entry
+    public final Object getValue() {
+        return this.value;
+    }
+
+    @Override // java.util.Map.Entry
+    public final Object setValue(Object obj) {
+        this.value = (String) obj;
+        return this.value;
+    }
+}

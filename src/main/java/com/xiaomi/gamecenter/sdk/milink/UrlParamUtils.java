@@ -1,0 +1,61 @@
+package com.xiaomi.gamecenter.sdk.milink;
+
+import android.text.TextUtils;
+
+import com.google.protobuf.g0_2;
+import com.xiaomi.gamecenter.sdk.protocol.RequestKeys;
+import com.xiaomi.gamecenter.sdk.utils.DeviceInfo;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+public final class UrlParamUtils {
+    /**
+     * Sorts the list in place by key and joins it without URL-encoding. Example: [b=2, a=1] gives
+     * "a=1&b=2"; an empty list gives "".
+     */
+    private static String sortAndJoin(List<StringEntry> list) {
+        Collections.sort(list, new KeyComparator());
+        StringBuffer stringBuffer = new StringBuffer();
+        for (StringEntry stringEntry : list) {
+            stringBuffer.append(stringEntry.key);
+            stringBuffer.append("=");
+            stringBuffer.append(stringEntry.value);
+            stringBuffer.append("&");
+        }
+        String str = stringBuffer.toString();
+        return str.endsWith("&") ? str.substring(0, str.length() - 1) : str;
+    }
+
+    /**
+     * Returns null for a null map or on any exception. Each value is converted with
+     * String.valueOf, so a null value becomes "null".
+     */
+    public static String buildQueryString(Map<g0_2.g_2, Object> map) {
+        if (map == null) {
+            return null;
+        }
+        try {
+            List<StringEntry> arrayList = new ArrayList<>();
+            for (Map.Entry<g0_2.g_2, Object> entry : map.entrySet()) {
+                g0_2.g_2 field = entry.getKey();
+                String valueOf = String.valueOf(entry.getValue());
+                arrayList.add(new StringEntry(field.e(), valueOf));
+            }
+            // userId and sessionId are added only when non-empty and are sorted in with the field
+            // names. Duplicate keys are kept as separate pairs.
+            if (!TextUtils.isEmpty(DeviceInfo.userId)) {
+                arrayList.add(new StringEntry(RequestKeys.KEY_USER_ID, DeviceInfo.userId));
+            }
+            if (!TextUtils.isEmpty(DeviceInfo.sessionId)) {
+                arrayList.add(new StringEntry(RequestKeys.KEY_SESSION_ID, DeviceInfo.sessionId));
+            }
+            return sortAndJoin(arrayList);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

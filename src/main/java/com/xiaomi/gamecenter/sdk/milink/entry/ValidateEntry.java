@@ -1,0 +1,40 @@
+package com.xiaomi.gamecenter.sdk.milink.entry;
+
+import com.google.protobuf.u1_2;
+
+import org.json.JSONObject;
+import org.belnora.gamecenter.milink.msg.ValidateResult;
+import org.belnora.gamecenter.milink.msg.ValidateResult.ValidateResultBuilder;
+
+public class ValidateEntry extends BaseEntry {
+    private boolean validateResult;
+
+    public ValidateEntry(JSONObject o) {
+        if (o == null) {
+            return;
+        }
+        retCode = o.optInt("retCode");
+        // optBoolean gives false when the key is missing or unparseable, so an absent result reads
+        // as a failed validation.
+        validateResult = o.optBoolean("validateResult");
+    }
+
+    public static ValidateEntry fromJson(JSONObject o) {
+        return new ValidateEntry(o);
+    }
+
+    @Override
+    public final u1_2 toMessage() {
+        return toValidateMessage();
+    }
+
+    /**
+     * Typed form of toMessage, for callers that need a ValidateResult without a cast.
+     */
+    public final ValidateResult toValidateMessage() {
+        ValidateResultBuilder builder = ValidateResult.newBuilder();
+        builder.setCode(retCode);
+        builder.setResult(validateResult);
+        return builder.build();
+    }
+}

@@ -1,0 +1,6 @@
+package markers
+
+/**
+ * Like DeepMarker, this extends SubMarker, so it is also an ExtendedMarker.
+ */
+interface AltMarker : SubMarker

@@ -1,0 +1,8 @@
+package markers
+
+/**
+ * Deep interface.
+ */
+interface DeepMarker : SubMarker {
+
+}

@@ -1,0 +1,6 @@
+package markers
+
+/**
+ * And another marker interface.
+ */
+interface ExtendedMarker : Marker

@@ -1,0 +1,6 @@
+package markers
+
+/**
+ * Root of the marker hierarchy; it declares no members.
+ */
+interface Marker

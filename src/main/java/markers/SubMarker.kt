@@ -1,0 +1,6 @@
+package markers
+
+/**
+ * Another marker interface.
+ */
+interface SubMarker : ExtendedMarker

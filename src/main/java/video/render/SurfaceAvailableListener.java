@@ -1,0 +1,7 @@
+package video.render;
+
+import android.view.Surface;
+
+public interface SurfaceAvailableListener {
+  void onSurfaceAvailable(Surface surface);
+}
