@@ -3,7 +3,7 @@
 # exclusion list, and repeats until the rest compiles. Run it after a change that lets more Kotlin files compile.
 set -uo pipefail
 cd "$(dirname "$0")/.."
-: > build/kotlin-excluded.txt
+: > build/kotlin-excluded.txt; mkdir -p target
 for round in $(seq 1 30); do
   RES_DIR=${RES_DIR:-src/main/res} mvn -B -o compile > target/kotlin-round.log 2>&1 && break
   grep -oE '^\[ERROR\] (file://)?[^ ]*\.kt' target/kotlin-round.log | sed -E 's#^\[ERROR\] (file://)?##; s#^.*/target/kt-src/##' \
