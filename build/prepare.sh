@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Build step (generate-sources): unpacks the AARs (classes onto the class path), runs Debian's aapt over the app's res and
 # every AAR's res (com.galnera.R, the libraries' R classes, and the resource apk Robolectric reads), and lays out the
-# source views the compilers read: target/kt-src (Kotlin files not in build/kotlin-excluded.txt) and target/java-src
-# (Java sources not in build/java-excluded.txt, stubs, generated R).
+# source views the compilers read: target/kt-src (Kotlin files in neither build/kotlin-excluded.txt nor build/kept-out.txt) and target/java-src
+# (Java sources not in build/kept-out.txt, stubs, generated R).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -42,14 +42,17 @@ RES_DIR=${RES_DIR:-src/main/res}
 APP_RES=(); [ -d "$RES_DIR" ] && APP_RES=(-S "$RES_DIR")
 ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
 rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
+# the app's own R packages beside com.galnera (classes of the tree import these)
+PKGS+=(com.galnera.devtools com.galnera.android.browser com.xiaomi.gamecenter.sdk.oauth com.ralletia)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep -vx com.galnera | paste -sd: -)
 aapt package -f -m --auto-add-overlay -M $MANIFEST -I $FW "${APP_RES[@]}" "${RES[@]}" "${ASSETS[@]}" \
   ${EXTRA:+--extra-packages "$EXTRA"} -J $T/generated-sources/r -F $T/android/resources.ap_
 # 3. source views
 rm -rf $T/kt-src $T/java-src; mkdir -p $T/kt-src $T/java-src
 excluded() { grep -v '^\s*\(#\|$\)' "$1" 2>/dev/null | sort -u || true; }
-(cd src/main/java && find . -name '*.kt' | sed 's#^\./##' | sort) | comm -23 - <(excluded build/kotlin-excluded.txt) > $T/kotlin-files.txt
-(cd src/main/java && find . -name '*.java' | sed 's#^\./##' | sort) | comm -23 - <(excluded build/java-excluded.txt) > $T/java-main-files.txt
+(cd src/main/java && find . -name '*.kt' | sed 's#^\./##' | sort) | comm -23 - <(excluded build/kotlin-excluded.txt) \
+  | comm -23 - <(excluded build/kept-out.txt) > $T/kotlin-files.txt
+(cd src/main/java && find . -name '*.java' | sed 's#^\./##' | sort) | comm -23 - <(excluded build/kept-out.txt) > $T/java-main-files.txt
 link() { # root list dest
   while read -r f; do mkdir -p "$3/$(dirname "$f")"; ln -s "$PWD/$1/$f" "$3/$f"; done < "$2"
 }

@@ -7,7 +7,7 @@ import android.os.Environment;
 import android.webkit.WebResourceRequest;
 import android.widget.Toast;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.galnera.android.browser.R;
 

@@ -1,6 +1,6 @@
 package listener;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Callbacks at the start and end of a load. The handler argument is marked non-null.

@@ -16,12 +16,11 @@ import com.xiaomi.hy.dj.utils.t_2;
 import core.AppConfig;
 import core.UserSessionManager;
 
-import debug.Logger;
+import log.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import log.DebugLogger;
 
 import order.OrderRequest;
 import order.PayRequest;
@@ -163,15 +162,15 @@ public class GetPayInfoTask implements Runnable {
             byte[] dataBytes = t_2.a(data);
             byte[] dataContent = com.xiaomi.hy.dj.utils.a_2.b(dataBytes, com.xiaomi.hy.dj.utils.a_2.h("38464B6C45486561724D415964687A61"));
             String dataString = new String(dataContent, "utf-8");
-            DebugLogger.d("getPayInfo", dataString);
+            Logger.d("getPayInfo", dataString);
             JSONObject dataObject = new JSONObject(dataString);
             String schemeUrl = dataObject.optString("schemeUrl");
             String codeUrl = dataObject.optString("codeUrl");
             String mwebUrl = dataObject.optString("mwebUrl");
             String referer = dataObject.optString("referer");
             String status = dataObject.optString("status");
-            DebugLogger.d("mwebUrl", mwebUrl);
-            DebugLogger.d("referer", referer);
+            Logger.d("mwebUrl", mwebUrl);
+            Logger.d("referer", referer);
             if (!TextUtils.isEmpty(schemeUrl)) {
               Map<String, String> resultMap = new HashMap<String, String>(3);
               resultMap.put("payType", payType);

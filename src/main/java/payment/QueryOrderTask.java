@@ -16,8 +16,7 @@ import java.util.Map;
 import app.pay.ServerUrls;
 import core.AppConfig;
 import core.UserSessionManager;
-import debug.DebugLogger;
-import logging.Logger;
+import log.Logger;
 import request.OrderRequest;
 import request.PayRequest;
 import stats.StatisticsReporter;
@@ -178,7 +177,7 @@ public class QueryOrderTask implements Runnable {
 
                 }
 
-                DebugLogger.log("milink:http comes here with retry times:" + (retryTime + 1) + "/" + maxRetryTimes);
+                Logger.log("milink:http comes here with retry times:" + (retryTime + 1) + "/" + maxRetryTimes);
 
                 // tradeStatus is reset on every attempt, so only the last poll's status counts.
                 // WAIT_BUYER_PAY is passed on as a result; anything else, including a null body,

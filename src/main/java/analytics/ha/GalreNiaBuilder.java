@@ -7,7 +7,7 @@ import app.tracking.ModuleBuilder;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.logic.internal.LogParams;
 
-import interceptor.HaJsonProcessor;
+import transform.HaJsonProcessor;
 
 import java.util.Map;
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.galnera.component.ha.utils.HaUtils;
 
-import factory.HaLogBuilderProvider;
+import provider.HaLogBuilderProvider;
 
 /**
  * @Describe 用于创建 GalreNiaBuilder 的工厂实现

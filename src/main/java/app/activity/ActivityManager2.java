@@ -2,9 +2,9 @@ package app.activity;
 
 import android.app.Activity;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.base.BaseActivity;
 import com.galnera.pro.module.main.ProMainActivity;
 
@@ -61,7 +61,7 @@ public class ActivityManager2 {
         // Walks from bottom to top and compares by class name, so only ProMainActivity itself is
         // kept. Its subclasses get onBackPressed like any other activity.
         Stack<BaseActivity> stacks = getStack();
-        if (o0_2.x(stacks)) {
+        if (ObjectUtils.isNotEmpty(stacks)) {
             for (int i = 0; i < stacks.size(); i++) {
                 BaseActivity activity = stacks.get(i);
                 if (activity != null && !activity.getClass().getName().equals(ProMainActivity.class.getName())) {
@@ -119,7 +119,7 @@ public class ActivityManager2 {
      * Matches the fully qualified runtime class name and returns the match nearest the bottom of
      * the stack. Returns null when nothing matches.
      */
-    public BaseActivity findByClassName(@m0_2 String name) {
+    public BaseActivity findByClassName(@NonNull String name) {
         for (BaseActivity baseActivity : activityStack) {
             if (baseActivity.getClass().getName().equals(name)) {
                 return baseActivity;
@@ -139,7 +139,7 @@ public class ActivityManager2 {
         return activityStack == null ? 0 : activityStack.size();
     }
 
-    @c.o0_2
+    @androidx.annotation.Nullable
     public ProMainActivity getMainActivity() {
         BaseActivity baseActivity = findByClassName(ProMainActivity.class.getName());
         // instanceof also covers the null returned when no match exists.
@@ -201,7 +201,7 @@ public class ActivityManager2 {
         return hasActivityNamed(ProMainActivity.class.getName());
     }
 
-    public boolean hasActivityNamed(@m0_2 String name) {
+    public boolean hasActivityNamed(@NonNull String name) {
         for (BaseActivity baseActivity : activityStack) {
             if (baseActivity.getClass().getName().equals(name)) {
                 return true;

@@ -3,7 +3,7 @@ package app.analytics2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.readinglog.ReadingAnalyticsLog;
 

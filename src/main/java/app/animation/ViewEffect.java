@@ -3,8 +3,8 @@ package app.animation;
 import android.animation.Animator;
 import android.view.View;
 
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Plays a one-shot animator on a view, with an optional listener.

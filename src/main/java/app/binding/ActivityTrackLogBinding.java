@@ -6,38 +6,38 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.devtools.R;
 
-import k0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This binding keeps only the root; bind checks for null and casts, with no child lookups.
  */
-public final class ActivityTrackLogBinding implements c_2 {
-  @m0_2
+public final class ActivityTrackLogBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  private ActivityTrackLogBinding(@m0_2 ConstraintLayout rootView) {
+  private ActivityTrackLogBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ActivityTrackLogBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityTrackLogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ActivityTrackLogBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityTrackLogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and then added by hand, so the result is the inflated view
     // and not the parent. parent must be non-null when attachToParent is true.
     View root = inflater.inflate(R.layout.activity_track_log, parent, false);
@@ -47,8 +47,8 @@ public final class ActivityTrackLogBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static ActivityTrackLogBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ActivityTrackLogBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
     if (rootView == null) {

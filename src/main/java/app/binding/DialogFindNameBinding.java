@@ -9,37 +9,37 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.devtools.R;
 import com.galnera.devtools.view.TimeCountView;
 
-import k0.c_2;
-import k0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DialogFindNameBinding implements c_2 {
-  @m0_2
+public final class DialogFindNameBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout rootView;
 
-  @m0_2
+  @NonNull
   public final FrameLayout closeLayout;
 
-  @m0_2
+  @NonNull
   public final AppCompatImageView closeIcon;
 
-  @m0_2
+  @NonNull
   public final LinearLayoutCompat rootLayout;
 
-  @m0_2
+  @NonNull
   public final TimeCountView timeCountView;
 
-  @m0_2
+  @NonNull
   public final AppCompatTextView nameText;
 
-  private DialogFindNameBinding(@m0_2 FrameLayout rootView, @m0_2 FrameLayout closeLayout,
-      @m0_2 AppCompatImageView closeIcon, @m0_2 LinearLayoutCompat rootLayout,
-      @m0_2 TimeCountView timeCountView, @m0_2 AppCompatTextView nameText) {
+  private DialogFindNameBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout closeLayout,
+      @NonNull AppCompatImageView closeIcon, @NonNull LinearLayoutCompat rootLayout,
+      @NonNull TimeCountView timeCountView, @NonNull AppCompatTextView nameText) {
     this.rootView = rootView;
     this.closeLayout = closeLayout;
     this.closeIcon = closeIcon;
@@ -49,19 +49,19 @@ public final class DialogFindNameBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static DialogFindNameBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogFindNameBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static DialogFindNameBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogFindNameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added by hand, so bind always receives the inflated
     // view. parent must be non-null when attachToParent is true.
     View root = inflater.inflate(R.layout.dialog_find_name_layout, parent, false);
@@ -71,8 +71,8 @@ public final class DialogFindNameBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static DialogFindNameBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static DialogFindNameBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
@@ -81,32 +81,32 @@ public final class DialogFindNameBinding implements c_2 {
     // reported.
     missingId: {
       id = R.id.close_layout;
-      FrameLayout closeLayout = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout closeLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (closeLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView closeIcon = (AppCompatImageView) d_2.a(rootView, id);
+      AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       // root_view is a child LinearLayoutCompat, separate from the FrameLayout held in rootView.
       id = R.id.root_view;
-      LinearLayoutCompat rootLayout = (LinearLayoutCompat) d_2.a(rootView, id);
+      LinearLayoutCompat rootLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = R.id.time_count_view;
-      TimeCountView timeCountView = (TimeCountView) d_2.a(rootView, id);
+      TimeCountView timeCountView = (TimeCountView) ViewBindings.findChildViewById(rootView, id);
       if (timeCountView == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView nameText = (AppCompatTextView) d_2.a(rootView, id);
+      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }

@@ -11,80 +11,80 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.devtools.R;
 import com.galnera.devtools.view.TimeCountView;
 
-import k0.c_2;
-import k0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DialogPanelToolsBinding implements c_2 {
-  @m0_2
+public final class DialogPanelToolsBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout rootView;
 
-  @m0_2
+  @NonNull
   public final AppCompatTextView btnOne;
 
-  @m0_2
+  @NonNull
   public final AppCompatTextView btnTwo;
 
-  @m0_2
+  @NonNull
   public final AppCompatTextView btnThree;
 
-  @m0_2
+  @NonNull
   public final AppCompatTextView btnFour;
 
-  @m0_2
+  @NonNull
   public final AppCompatTextView btnFive;
 
-  @m0_2
+  @NonNull
   public final FrameLayout closeLayout;
 
-  @m0_2
+  @NonNull
   public final AppCompatEditText proxyEditText;
 
-  @m0_2
+  @NonNull
   public final AppCompatImageView closeIcon;
 
-  @m0_2
+  @NonNull
   public final LinearLayoutCompat rootLayout;
 
-  @m0_2
+  @NonNull
   public final Switch proxySwitch;
 
-  @m0_2
+  @NonNull
   public final Switch rvPositionSwitch;
 
-  @m0_2
+  @NonNull
   public final Switch serviceSwitch;
 
-  @m0_2
+  @NonNull
   public final TimeCountView timeCountView;
 
-  @m0_2
+  @NonNull
   public final AppCompatTextView appDescText;
 
-  @m0_2
+  @NonNull
   public final AppCompatTextView titleText;
 
-  @m0_2
+  @NonNull
   public final AppCompatTextView userInfoText;
 
-  @m0_2
+  @NonNull
   public final LinearLayoutCompat userInfoLayout;
 
-  private DialogPanelToolsBinding(@m0_2 FrameLayout rootView,
-      @m0_2 AppCompatTextView btnOne, @m0_2 AppCompatTextView btnTwo,
-      @m0_2 AppCompatTextView btnThree, @m0_2 AppCompatTextView btnFour,
-      @m0_2 AppCompatTextView btnFive, @m0_2 FrameLayout closeLayout,
-      @m0_2 AppCompatEditText proxyEditText, @m0_2 AppCompatImageView closeIcon,
-      @m0_2 LinearLayoutCompat rootLayout, @m0_2 Switch proxySwitch,
-      @m0_2 Switch rvPositionSwitch, @m0_2 Switch serviceSwitch,
-      @m0_2 TimeCountView timeCountView, @m0_2 AppCompatTextView appDescText,
-      @m0_2 AppCompatTextView titleText, @m0_2 AppCompatTextView userInfoText,
-      @m0_2 LinearLayoutCompat userInfoLayout) {
+  private DialogPanelToolsBinding(@NonNull FrameLayout rootView,
+      @NonNull AppCompatTextView btnOne, @NonNull AppCompatTextView btnTwo,
+      @NonNull AppCompatTextView btnThree, @NonNull AppCompatTextView btnFour,
+      @NonNull AppCompatTextView btnFive, @NonNull FrameLayout closeLayout,
+      @NonNull AppCompatEditText proxyEditText, @NonNull AppCompatImageView closeIcon,
+      @NonNull LinearLayoutCompat rootLayout, @NonNull Switch proxySwitch,
+      @NonNull Switch rvPositionSwitch, @NonNull Switch serviceSwitch,
+      @NonNull TimeCountView timeCountView, @NonNull AppCompatTextView appDescText,
+      @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView userInfoText,
+      @NonNull LinearLayoutCompat userInfoLayout) {
     this.rootView = rootView;
     this.btnOne = btnOne;
     this.btnTwo = btnTwo;
@@ -106,19 +106,19 @@ public final class DialogPanelToolsBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static DialogPanelToolsBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogPanelToolsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static DialogPanelToolsBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogPanelToolsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added by hand, so bind always receives the inflated
     // view. parent must be non-null when attachToParent is true.
     View root = inflater.inflate(R.layout.dialog_panel_tools_layout, parent, false);
@@ -128,8 +128,8 @@ public final class DialogPanelToolsBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static DialogPanelToolsBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static DialogPanelToolsBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
@@ -137,37 +137,37 @@ public final class DialogPanelToolsBinding implements c_2 {
     // seventeen views are required, and only the first missing one in this sequence is reported.
     missingId: {
       id = R.id.btn_1;
-      AppCompatTextView btnOne = (AppCompatTextView) d_2.a(rootView, id);
+      AppCompatTextView btnOne = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOne == null) {
         break missingId;
       }
 
       id = R.id.btn_2;
-      AppCompatTextView btnTwo = (AppCompatTextView) d_2.a(rootView, id);
+      AppCompatTextView btnTwo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnTwo == null) {
         break missingId;
       }
 
       id = R.id.btn_3;
-      AppCompatTextView btnThree = (AppCompatTextView) d_2.a(rootView, id);
+      AppCompatTextView btnThree = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnThree == null) {
         break missingId;
       }
 
       id = R.id.btn_4;
-      AppCompatTextView btnFour = (AppCompatTextView) d_2.a(rootView, id);
+      AppCompatTextView btnFour = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnFour == null) {
         break missingId;
       }
 
       id = R.id.btn_5;
-      AppCompatTextView btnFive = (AppCompatTextView) d_2.a(rootView, id);
+      AppCompatTextView btnFive = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnFive == null) {
         break missingId;
       }
 
       id = R.id.close_layout;
-      FrameLayout closeLayout = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout closeLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (closeLayout == null) {
         break missingId;
       }
@@ -175,20 +175,20 @@ public final class DialogPanelToolsBinding implements c_2 {
       // et_proxy must resolve to an AppCompatEditText, or the cast throws ClassCastException
       // rather than reaching the missing-view report.
       id = R.id.et_proxy;
-      AppCompatEditText proxyEditText = (AppCompatEditText) d_2.a(rootView, id);
+      AppCompatEditText proxyEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (proxyEditText == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView closeIcon = (AppCompatImageView) d_2.a(rootView, id);
+      AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       // root_view is a child LinearLayoutCompat, not the FrameLayout passed as rootView.
       id = R.id.root_view;
-      LinearLayoutCompat rootLayout = (LinearLayoutCompat) d_2.a(rootView, id);
+      LinearLayoutCompat rootLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
@@ -196,49 +196,49 @@ public final class DialogPanelToolsBinding implements c_2 {
       // The three switches are platform Switch views, not AppCompat ones; the casts must match the
       // layout's view classes.
       id = R.id.switch_proxy;
-      Switch proxySwitch = (Switch) d_2.a(rootView, id);
+      Switch proxySwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (proxySwitch == null) {
         break missingId;
       }
 
       id = R.id.switch_rv_position;
-      Switch rvPositionSwitch = (Switch) d_2.a(rootView, id);
+      Switch rvPositionSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (rvPositionSwitch == null) {
         break missingId;
       }
 
       id = R.id.switch_service;
-      Switch serviceSwitch = (Switch) d_2.a(rootView, id);
+      Switch serviceSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (serviceSwitch == null) {
         break missingId;
       }
 
       id = R.id.time_count_view;
-      TimeCountView timeCountView = (TimeCountView) d_2.a(rootView, id);
+      TimeCountView timeCountView = (TimeCountView) ViewBindings.findChildViewById(rootView, id);
       if (timeCountView == null) {
         break missingId;
       }
 
       id = R.id.tv_app_desc;
-      AppCompatTextView appDescText = (AppCompatTextView) d_2.a(rootView, id);
+      AppCompatTextView appDescText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (appDescText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView titleText = (AppCompatTextView) d_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tv_user_info;
-      AppCompatTextView userInfoText = (AppCompatTextView) d_2.a(rootView, id);
+      AppCompatTextView userInfoText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userInfoText == null) {
         break missingId;
       }
 
       id = R.id.user_info_layout;
-      LinearLayoutCompat userInfoLayout = (LinearLayoutCompat) d_2.a(rootView, id);
+      LinearLayoutCompat userInfoLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (userInfoLayout == null) {
         break missingId;
       }

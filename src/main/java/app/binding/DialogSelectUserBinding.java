@@ -9,39 +9,39 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.devtools.R;
 
-import k0.c_2;
-import k0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DialogSelectUserBinding implements c_2 {
-  @m0_2
+public final class DialogSelectUserBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout rootView;
 
-  @m0_2
+  @NonNull
   public final ImageView questionIcon;
 
-  @m0_2
+  @NonNull
   public final FrameLayout rootContainer;
 
-  @m0_2
+  @NonNull
   public final RecyclerView reasonList;
 
-  @m0_2
+  @NonNull
   public final TextView cancelText;
 
-  @m0_2
+  @NonNull
   public final TextView confirmText;
 
-  @m0_2
+  @NonNull
   public final TextView descText;
 
-  private DialogSelectUserBinding(@m0_2 FrameLayout rootView, @m0_2 ImageView questionIcon,
-      @m0_2 FrameLayout rootContainer, @m0_2 RecyclerView reasonList,
-      @m0_2 TextView cancelText, @m0_2 TextView confirmText, @m0_2 TextView descText) {
+  private DialogSelectUserBinding(@NonNull FrameLayout rootView, @NonNull ImageView questionIcon,
+      @NonNull FrameLayout rootContainer, @NonNull RecyclerView reasonList,
+      @NonNull TextView cancelText, @NonNull TextView confirmText, @NonNull TextView descText) {
     this.rootView = rootView;
     this.questionIcon = questionIcon;
     this.rootContainer = rootContainer;
@@ -52,19 +52,19 @@ public final class DialogSelectUserBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static DialogSelectUserBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogSelectUserBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static DialogSelectUserBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogSelectUserBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added by hand, so bind always receives the inflated
     // view. parent must be non-null when attachToParent is true.
     View root = inflater.inflate(R.layout.dialog_select_user_layout, parent, false);
@@ -74,8 +74,8 @@ public final class DialogSelectUserBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static DialogSelectUserBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static DialogSelectUserBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
@@ -83,7 +83,7 @@ public final class DialogSelectUserBinding implements c_2 {
     // the exception names it.
     missingId: {
       id = R.id.iv_question;
-      ImageView questionIcon = (ImageView) d_2.a(rootView, id);
+      ImageView questionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (questionIcon == null) {
         break missingId;
       }
@@ -93,25 +93,25 @@ public final class DialogSelectUserBinding implements c_2 {
       FrameLayout rootContainer = (FrameLayout) rootView;
 
       id = R.id.rv_reason;
-      RecyclerView reasonList = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView reasonList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (reasonList == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView cancelText = (TextView) d_2.a(rootView, id);
+      TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView confirmText = (TextView) d_2.a(rootView, id);
+      TextView confirmText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView descText = (TextView) d_2.a(rootView, id);
+      TextView descText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }

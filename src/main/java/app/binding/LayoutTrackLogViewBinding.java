@@ -12,53 +12,53 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.devtools.R;
 
-import k0.c_2;
-import k0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LayoutTrackLogViewBinding implements c_2 {
-  @m0_2
+public final class LayoutTrackLogViewBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout rootView;
 
-  @m0_2
+  @NonNull
   public final LinearLayout contentLayout;
 
-  @m0_2
+  @NonNull
   public final AppCompatEditText firstEditText;
 
-  @m0_2
+  @NonNull
   public final AppCompatEditText secondEditText;
 
-  @m0_2
+  @NonNull
   public final ImageView closeIcon;
 
-  @m0_2
+  @NonNull
   public final RecyclerView logList;
 
-  @m0_2
+  @NonNull
   public final Switch firstSwitch;
 
-  @m0_2
+  @NonNull
   public final Switch secondSwitch;
 
-  @m0_2
+  @NonNull
   public final Switch formatSwitch;
 
-  @m0_2
+  @NonNull
   public final TextView clearText;
 
-  @m0_2
+  @NonNull
   public final TextView titleText;
 
-  private LayoutTrackLogViewBinding(@m0_2 FrameLayout rootView,
-      @m0_2 LinearLayout contentLayout, @m0_2 AppCompatEditText firstEditText,
-      @m0_2 AppCompatEditText secondEditText, @m0_2 ImageView closeIcon,
-      @m0_2 RecyclerView logList, @m0_2 Switch firstSwitch, @m0_2 Switch secondSwitch,
-      @m0_2 Switch formatSwitch, @m0_2 TextView clearText, @m0_2 TextView titleText) {
+  private LayoutTrackLogViewBinding(@NonNull FrameLayout rootView,
+      @NonNull LinearLayout contentLayout, @NonNull AppCompatEditText firstEditText,
+      @NonNull AppCompatEditText secondEditText, @NonNull ImageView closeIcon,
+      @NonNull RecyclerView logList, @NonNull Switch firstSwitch, @NonNull Switch secondSwitch,
+      @NonNull Switch formatSwitch, @NonNull TextView clearText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.firstEditText = firstEditText;
@@ -73,19 +73,19 @@ public final class LayoutTrackLogViewBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static LayoutTrackLogViewBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutTrackLogViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static LayoutTrackLogViewBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutTrackLogViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added by hand, so bind always receives the inflated
     // view. parent must be non-null when attachToParent is true.
     View root = inflater.inflate(R.layout.layout_track_log_view, parent, false);
@@ -95,8 +95,8 @@ public final class LayoutTrackLogViewBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static LayoutTrackLogViewBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static LayoutTrackLogViewBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
@@ -104,19 +104,19 @@ public final class LayoutTrackLogViewBinding implements c_2 {
     // ten children are required, and only the first missing one in this order is reported.
     missingId: {
       id = R.id.content_layout;
-      LinearLayout contentLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.et_1;
-      AppCompatEditText firstEditText = (AppCompatEditText) d_2.a(rootView, id);
+      AppCompatEditText firstEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (firstEditText == null) {
         break missingId;
       }
 
       id = R.id.et_2;
-      AppCompatEditText secondEditText = (AppCompatEditText) d_2.a(rootView, id);
+      AppCompatEditText secondEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (secondEditText == null) {
         break missingId;
       }
@@ -124,13 +124,13 @@ public final class LayoutTrackLogViewBinding implements c_2 {
       // iv_close is cast to a plain ImageView here, while other layouts bind the same ID name as
       // AppCompatImageView. Each cast has to match its own layout.
       id = R.id.iv_close;
-      ImageView closeIcon = (ImageView) d_2.a(rootView, id);
+      ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.rv_log_view;
-      RecyclerView logList = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView logList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (logList == null) {
         break missingId;
       }
@@ -138,31 +138,31 @@ public final class LayoutTrackLogViewBinding implements c_2 {
       // switch1 and switch2 map to firstSwitch and secondSwitch, and et_1 and et_2 map to the edit
       // texts in the same way. Renaming an ID requires updating its lookup.
       id = R.id.switch1;
-      Switch firstSwitch = (Switch) d_2.a(rootView, id);
+      Switch firstSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (firstSwitch == null) {
         break missingId;
       }
 
       id = R.id.switch2;
-      Switch secondSwitch = (Switch) d_2.a(rootView, id);
+      Switch secondSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (secondSwitch == null) {
         break missingId;
       }
 
       id = R.id.switch_format;
-      Switch formatSwitch = (Switch) d_2.a(rootView, id);
+      Switch formatSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (formatSwitch == null) {
         break missingId;
       }
 
       id = R.id.tv_log_clear;
-      TextView clearText = (TextView) d_2.a(rootView, id);
+      TextView clearText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (clearText == null) {
         break missingId;
       }
 
       id = R.id.tv_log_title;
-      TextView titleText = (TextView) d_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

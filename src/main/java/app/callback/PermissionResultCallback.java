@@ -2,7 +2,7 @@ package app.callback;
 
 import android.net.Uri;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ public interface PermissionResultCallback {
     /**
      * Receives the resulting URIs and the names of any permissions that were denied.
      */
-    void onResult(@m0_2 List<Uri> formatUris, @m0_2 List<String> deniedPermissions);
+    void onResult(@NonNull List<Uri> formatUris, @NonNull List<String> deniedPermissions);
 }

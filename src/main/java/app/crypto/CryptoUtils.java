@@ -2,7 +2,7 @@ package app.crypto;
 
 import android.util.Base64;
 
-import com.mi.milink.sdk.debug.e_2;
+import com.mi.milink.sdk.debug.DebugLog;
 
 import java.security.KeyFactory;
 import java.security.PublicKey;
@@ -94,7 +94,7 @@ public abstract class CryptoUtils {
             System.arraycopy(buffer, 0, resultData, 0, totalLen);
             return resultData;
         } catch (Exception e) {
-            e_2.D("crypt", e);
+            DebugLog.e("crypt", e);
         }
         return null;
     }

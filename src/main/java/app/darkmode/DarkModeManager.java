@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.e0_2;
+import androidx.annotation.IntRange;
 
 import com.galnera.base.App;
 import com.galnera.utils.AppState;
@@ -82,7 +82,7 @@ public class DarkModeManager {
     /**
      * 设置屏幕亮度
      */
-    public static void setBrightness(@e0_2(from = 0, to = 100) int brightness) {
+    public static void setBrightness(@IntRange(from = 0, to = 100) int brightness) {
         //设置亮度
         AppState.screenWidth=brightness;
         // No range check is made here. commit() writes synchronously before returning.

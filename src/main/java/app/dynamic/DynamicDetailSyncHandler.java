@@ -2,9 +2,9 @@ package app.dynamic;
 
 import android.text.TextUtils;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
 import com.galnera.pro.module.dynamic.ProDynamicListAdapter;
 
@@ -25,7 +25,7 @@ public class DynamicDetailSyncHandler extends BaseEventHandler {
 
     }
 
-    public DynamicDetailSyncHandler(@m0_2 ProDynamicListAdapter dynamicView) {
+    public DynamicDetailSyncHandler(@NonNull ProDynamicListAdapter dynamicView) {
         this.dynamicView = dynamicView;
     }
 
@@ -33,12 +33,12 @@ public class DynamicDetailSyncHandler extends BaseEventHandler {
      * Updates the comment count on matching items, refreshing once if any matched, even when the
      * value is unchanged.
      */
-    private void updateCommentCount(@m0_2 String id, int number) {
-        if (dynamicView == null || o0_2.m(dynamicView.a0())) {
+    private void updateCommentCount(@NonNull String id, int number) {
+        if (dynamicView == null || ObjectUtils.isEmpty(dynamicView.getData())) {
             return;
         }
         boolean needRefresh = false;
-        for (Dynamic dynamic : dynamicView.a0()) {
+        for (Dynamic dynamic : dynamicView.getData()) {
             // Items with a recommend_company are skipped even when their moment_id matches, unlike
             // in DynamicListSyncHandler.
             if (dynamic == null || TextUtils.isEmpty(dynamic.moment_id) || dynamic.recommend_company != null || !dynamic.moment_id.equals(id)) {
@@ -56,12 +56,12 @@ public class DynamicDetailSyncHandler extends BaseEventHandler {
      * Fields are compared before assignment, so the list is refreshed once and only when a
      * matching item without recommend_company changed.
      */
-    private void updateAgreeState(@m0_2 String id, boolean isAgree, boolean isDisagree, int agreeNum, int disagreeNum) {
-        if (dynamicView == null || o0_2.m(dynamicView.a0())) {
+    private void updateAgreeState(@NonNull String id, boolean isAgree, boolean isDisagree, int agreeNum, int disagreeNum) {
+        if (dynamicView == null || ObjectUtils.isEmpty(dynamicView.getData())) {
             return;
         }
         boolean needRefresh = false;
-        for (Dynamic dynamic : dynamicView.a0()) {
+        for (Dynamic dynamic : dynamicView.getData()) {
             if (dynamic == null || TextUtils.isEmpty(dynamic.moment_id) || dynamic.recommend_company != null || !dynamic.moment_id.equals(id)) {
                 continue;
             }

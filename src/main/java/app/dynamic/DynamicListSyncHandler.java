@@ -2,9 +2,9 @@ package app.dynamic;
 
 import android.text.TextUtils;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
 import com.galnera.module.choicev2.corporate.dynamic.list.DynamicListAdapter;
 
@@ -26,7 +26,7 @@ public class DynamicListSyncHandler extends BaseEventHandler {
 
     }
 
-    public DynamicListSyncHandler(@m0_2 DynamicListAdapter adapter) {
+    public DynamicListSyncHandler(@NonNull DynamicListAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -35,12 +35,12 @@ public class DynamicListSyncHandler extends BaseEventHandler {
      * Null items and items without an id are skipped. The list is refreshed once if any item
      * matched, even if the count was already equal.
      */
-    private void updateCommentCount(@m0_2 String id, int number) {
-        if (adapter == null || o0_2.m(adapter.a0())) {
+    private void updateCommentCount(@NonNull String id, int number) {
+        if (adapter == null || ObjectUtils.isEmpty(adapter.getData())) {
             return;
         }
         boolean dataChanged = false;
-        for (Dynamic dynamic : adapter.a0()) {
+        for (Dynamic dynamic : adapter.getData()) {
             if (dynamic == null || TextUtils.isEmpty(dynamic.moment_id) || !dynamic.moment_id.equals(id)) {
                 continue;
             }
@@ -56,17 +56,17 @@ public class DynamicListSyncHandler extends BaseEventHandler {
      * Each field is compared before it is assigned. The adapter is then refreshed once, and only
      * if some matching item actually changed.
      */
-    private void updateAgreeState(@m0_2
+    private void updateAgreeState(@NonNull
                                   String id,
                                   boolean isAgree,
                                   boolean isDisagree,
                                   int agreeNum,
                                   int disagreeNum) {
-        if (adapter == null || o0_2.m(adapter.a0())) {
+        if (adapter == null || ObjectUtils.isEmpty(adapter.getData())) {
             return;
         }
         boolean dataChanged = false;
-        for (Dynamic dynamic : adapter.a0()) {
+        for (Dynamic dynamic : adapter.getData()) {
             if (dynamic == null || TextUtils.isEmpty(dynamic.moment_id) || !dynamic.moment_id.equals(id)) {
                 continue;
             }

@@ -3,11 +3,11 @@ package app.endpoints;
 import android.os.Build;
 import android.text.TextUtils;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.galnera.base.App;
 import com.galnera.module.push.PushChannelsKt;
 import com.galnera.utils.AppState;
@@ -25,16 +25,16 @@ public class UrlBuilder {
      * Each kept item is followed by a comma, so a non-empty result ends with one, for example
      * "a,b,".
      */
-    @m0_2
+    @NonNull
     public static String collectValidItems() {
         StringBuilder items = new StringBuilder();
         try {
-            String[] validItems = x_2.a();
-            if (o0_2.l(validItems)) {
+            String[] validItems = DeviceUtils.getABIs();
+            if (ObjectUtils.isEmpty(validItems)) {
                 return "";
             }
             for (String validItem : validItems) {
-                if (o0_2.v(validItem)) {
+                if (ObjectUtils.isNotEmpty(validItem)) {
                     items.append(validItem).append(",");
                 }
             }
@@ -59,14 +59,14 @@ public class UrlBuilder {
                 + "&os=" + osVersion
                 + "&phoneModel=" + Build.MODEL
                 + "&phoneBrand=" + PushChannelsKt.getPhoneBrand()
-                + "&deviceType=" + (x_2.w() ? 2 : 1)
+                + "&deviceType=" + (DeviceUtils.isTablet() ? 2 : 1)
                 + "&udid=" + CommonUtils.getUdid()
                 + "&udidNew=" + CommonUtils.getUdid()
                 + "&source=" + CommonUtils.getChannel()
                 + "&networkType=" + String.valueOf(networkType)
                 + "&platform=" + "Android"
-                + "&screenHeight=" + String.valueOf(i1_2.e())
-                + "&screenWidth=" + String.valueOf(i1_2.g())
+                + "&screenHeight=" + String.valueOf(ScreenUtils.getScreenHeight())
+                + "&screenWidth=" + String.valueOf(ScreenUtils.getScreenWidth())
                 + "&lat=" + (TextUtils.isEmpty(AppState.nickname) ? "" : AppState.nickname)
                 + "&lon=" + (TextUtils.isEmpty(AppState.userId) ? "" : AppState.userId)
                 + "&radius=" + (TextUtils.isEmpty(AppState.channelName) ? "" : AppState.channelName)

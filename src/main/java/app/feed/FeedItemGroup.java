@@ -1,6 +1,6 @@
 package app.feed;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.galnera.component.net.model.FeedItem;

@@ -1,9 +1,9 @@
 package app.galrenia;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import app.analytics.GalreNiaProcessor;
-import json.HaJsonProcessor;
+import transform.HaJsonProcessor;
 import app.tracking.ClickBuilder;
 
 import com.galnera.component.ha.bean.GalreNia;
@@ -56,13 +56,13 @@ public class GalreNiaBuilder extends LogParams implements ClickBuilder<GalreNiaB
 
 
     @Override
-    public GalreNiaBuilder setPageInfo(@m0_2 HaJsonProcessor processor) {
+    public GalreNiaBuilder setPageInfo(@NonNull HaJsonProcessor processor) {
         this.interceptor = processor;
         return this;
     }
 
     @Override
-    public GalreNiaBuilder setEventInfo(@m0_2 GalreNiaProcessor processor) {
+    public GalreNiaBuilder setEventInfo(@NonNull GalreNiaProcessor processor) {
         this.handler = processor;
         return this;
     }

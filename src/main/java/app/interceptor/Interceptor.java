@@ -1,6 +1,6 @@
 package app.interceptor;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import javax.annotation.Nullable;
 
@@ -15,7 +15,7 @@ public interface Interceptor {
      * @param text       文字
      * @return  {@link java.lang.Boolean} 返回true表示拦截成功
      */
-    boolean intercept(int modeConfig, @m0_2 String text);
+    boolean intercept(int modeConfig, @NonNull String text);
 
     /**
      * 获取拦截后的替换文案

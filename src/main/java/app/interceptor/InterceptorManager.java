@@ -1,6 +1,6 @@
 package app.interceptor;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import javax.annotation.Nullable;
 
@@ -28,8 +28,8 @@ public final class InterceptorManager {
      * @return {@link java.lang.String}
      */
     public static String resolveText(int modeConfig, @Nullable String text) {
-        if (o0_2.k(text)) return text;
-        if (o0_2.m(REGISTRY.getInterceptors())) return text;
+        if (ObjectUtils.isEmpty(text)) return text;
+        if (ObjectUtils.isEmpty(REGISTRY.getInterceptors())) return text;
 
         // Null entries are skipped. The first interceptor that returns true ends the loop, and its
         // replacement is returned as is, even when that replacement is null.

@@ -1,6 +1,6 @@
 package app.interceptor;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public class InterceptorRegistry {
      * @param interceptors 拦截器集合
      * @return {@link InterceptorRegistry}
      */
-    public InterceptorRegistry addInterceptors(@m0_2 List<Interceptor> interceptors) {
+    public InterceptorRegistry addInterceptors(@NonNull List<Interceptor> interceptors) {
         this.interceptors.addAll(interceptors);
         return this;
     }
@@ -29,7 +29,7 @@ public class InterceptorRegistry {
      * @param interceptor 拦截器
      * @return {@link InterceptorRegistry}
      */
-    public InterceptorRegistry addInterceptor(@m0_2 Interceptor interceptor) {
+    public InterceptorRegistry addInterceptor(@NonNull Interceptor interceptor) {
         this.interceptors.add(interceptor);
         return this;
     }
@@ -61,7 +61,7 @@ public class InterceptorRegistry {
      * @param interceptor 拦截器
      * @return {@link InterceptorRegistry}
      */
-    public InterceptorRegistry removeInterceptor(@m0_2 Interceptor interceptor) {
+    public InterceptorRegistry removeInterceptor(@NonNull Interceptor interceptor) {
         // ArrayList.remove(Object) removes only the first equal entry, so a duplicate that was
         // added twice stays once.
         this.interceptors.remove(interceptor);

@@ -1,13 +1,13 @@
 package app.launch;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.galnera.component.launch.AppLauncher;
 import com.galnera.component.launch.LaunchManager2;
 
 import java.util.Arrays;
 
-import process.ProcessUtils;
+import com.galnera.component.launch.utils.ProcessUtils;
 
 /**
  * A launch step that runs onLaunch only in processes matching its configured names.
@@ -68,7 +68,7 @@ public abstract class ProcessLaunchTask {
     /**
      * Default null restricts the task to the main process.
      */
-    @Nullable2
+    @Nullable
     public String[] getProcessNames() {
         return null;
     }

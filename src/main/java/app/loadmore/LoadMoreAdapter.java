@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
 import com.galnera.utils.ColorUtils;
@@ -21,7 +21,7 @@ import java.util.Objects;
  * Load-more footer inflated from layout_hx_load_more, with an optional fixed height and an
  * End-status height.
  */
-public class LoadMoreAdapter extends w3.a_2 {
+public class LoadMoreAdapter extends com.chad.library.adapter.base.loadmore.BaseLoadMoreView {
 
     private boolean showEndPadding;
     private int footerHeight;
@@ -42,8 +42,8 @@ public class LoadMoreAdapter extends w3.a_2 {
     }
 
     @Override
-    public void a(@m0_2 BaseViewHolder viewHolder, int position, @m0_2 w3.b_2 loadMoreStatus) {
-        super.a(viewHolder, position, loadMoreStatus);
+    public void convert(@NonNull BaseViewHolder viewHolder, int position, @NonNull com.chad.library.adapter.base.loadmore.LoadMoreStatus loadMoreStatus) {
+        super.convert(viewHolder, position, loadMoreStatus);
         viewHolder.setText(R.id.tv_end, R.string.load_more_end_bottom_line);
         viewHolder.setBackgroundColor(R.id.fl_refresh_footer_root, transparentBackground ? Color.TRANSPARENT : ColorUtils.getColor(context, R.color.dn_white));
         // A footerHeight of zero or less leaves the layout's own height in place.
@@ -54,50 +54,50 @@ public class LoadMoreAdapter extends w3.a_2 {
             params.height = footerHeight;
             viewHolder.getView(R.id.fl_refresh_footer_root).setLayoutParams(params);
         }
-        // Runs after the footerHeight step, so in End status this height wins. It is v_2.n(64.0F)
+        // Runs after the footerHeight step, so in End status this height wins. It is ConvertUtils.dp2px(64.0F)
         // with showEndPadding, otherwise 0, which collapses the row.
-        if (loadMoreStatus == w3.b_2.End) {
+        if (loadMoreStatus == com.chad.library.adapter.base.loadmore.LoadMoreStatus.End) {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) viewHolder.getView(R.id.fl_refresh_footer_root).getLayoutParams();
-            params.height = showEndPadding ? v_2.n(64.0F) : 0;
+            params.height = showEndPadding ? ConvertUtils.dp2px(64.0F) : 0;
             viewHolder.getView(R.id.fl_refresh_footer_root).setLayoutParams(params);
         }
     }
 
-    @m0_2
+    @NonNull
     @Override
-    public View f(@m0_2 ViewGroup parent) {
+    public View getRootView(@NonNull ViewGroup parent) {
         // attachToRoot is false because the RecyclerView adds the view itself.
         return LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_hx_load_more, parent, false);
     }
 
-    @m0_2
+    @NonNull
     @Override
-    public View e(@m0_2 BaseViewHolder holder) {
+    public View getLoadingView(@NonNull BaseViewHolder holder) {
         View view = holder.findView(R.id.ll_loading);
         // A layout without ll_loading throws NullPointerException here instead of returning null.
         Objects.requireNonNull(view);
         return view;
     }
 
-    @m0_2
+    @NonNull
     @Override
-    public View d(@m0_2 BaseViewHolder holder) {
+    public View getLoadFailView(@NonNull BaseViewHolder holder) {
         View view = holder.findView(R.id.ll_retry);
         Objects.requireNonNull(view);
         return view;
     }
 
-    @m0_2
+    @NonNull
     @Override
-    public View c(@m0_2 BaseViewHolder holder) {
+    public View getLoadEndView(@NonNull BaseViewHolder holder) {
         View view = holder.findView(R.id.ll_end);
         Objects.requireNonNull(view);
         return view;
     }
 
-    @m0_2
+    @NonNull
     @Override
-    public View b(@m0_2 BaseViewHolder holder) {
+    public View getLoadComplete(@NonNull BaseViewHolder holder) {
         View view = holder.findView(R.id.ll_complete);
         Objects.requireNonNull(view);
         return view;

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
 import com.galnera.utils.ColorUtils;
@@ -22,7 +22,7 @@ import java.util.Objects;
  * Same footer layout as LoadMoreAdapter, but with no End-status height change. It can replace the
  * end text instead.
  */
-public class TextLoadMoreAdapter extends w3.a_2 {
+public class TextLoadMoreAdapter extends com.chad.library.adapter.base.loadmore.BaseLoadMoreView {
 
     // 设置加载完成之后展示的文本
     private String endText;
@@ -45,8 +45,8 @@ public class TextLoadMoreAdapter extends w3.a_2 {
     }
 
     @Override
-    public void a(@m0_2 BaseViewHolder viewHolder, int position, @m0_2 w3.b_2 loadMoreStatus) {
-        super.a(viewHolder, position, loadMoreStatus);
+    public void convert(@NonNull BaseViewHolder viewHolder, int position, @NonNull com.chad.library.adapter.base.loadmore.LoadMoreStatus loadMoreStatus) {
+        super.convert(viewHolder, position, loadMoreStatus);
         // The context comes from the bound view, so no constructor needs one.
         Context context = viewHolder.itemView.getContext();
         viewHolder.setBackgroundColor(R.id.fl_refresh_footer_root, transparentBackground ? Color.TRANSPARENT : ColorUtils.getColor(context, R.color.pro_standard_black_121212_dark));
@@ -58,9 +58,9 @@ public class TextLoadMoreAdapter extends w3.a_2 {
         // A failure here, such as tv_end not being a TextView, is caught and logged; the
         // background and height set above stay applied.
         try {
-            // Set only when o0_2.v accepts endText. Otherwise tv_end keeps the text it already
+            // Set only when ObjectUtils.v accepts endText. Otherwise tv_end keeps the text it already
             // had, which on a reused holder may come from an earlier bind.
-            if (o0_2.v(endText)) {
+            if (ObjectUtils.isNotEmpty(endText)) {
                 TextView textView = (TextView) viewHolder.getView(R.id.tv_end);
                 textView.setText(endText);
             }
@@ -69,40 +69,40 @@ public class TextLoadMoreAdapter extends w3.a_2 {
         }
     }
 
-    @m0_2
+    @NonNull
     @Override
-    public View f(@m0_2 ViewGroup parent) {
+    public View getRootView(@NonNull ViewGroup parent) {
         return LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_hx_load_more, parent, false);
     }
 
-    @m0_2
+    @NonNull
     @Override
-    public View e(@m0_2 BaseViewHolder holder) {
+    public View getLoadingView(@NonNull BaseViewHolder holder) {
         View view = holder.findView(R.id.ll_loading);
         // A layout without ll_loading throws NullPointerException here instead of returning null.
         Objects.requireNonNull(view);
         return view;
     }
 
-    @m0_2
+    @NonNull
     @Override
-    public View d(@m0_2 BaseViewHolder holder) {
+    public View getLoadFailView(@NonNull BaseViewHolder holder) {
         View view = holder.findView(R.id.ll_retry);
         Objects.requireNonNull(view);
         return view;
     }
 
-    @m0_2
+    @NonNull
     @Override
-    public View c(@m0_2 BaseViewHolder holder) {
+    public View getLoadEndView(@NonNull BaseViewHolder holder) {
         View view = holder.findView(R.id.ll_end);
         Objects.requireNonNull(view);
         return view;
     }
 
-    @m0_2
+    @NonNull
     @Override
-    public View b(@m0_2 BaseViewHolder holder) {
+    public View getLoadComplete(@NonNull BaseViewHolder holder) {
         View view = holder.findView(R.id.ll_complete);
         Objects.requireNonNull(view);
         return view;

@@ -1,9 +1,9 @@
 package app.logging;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.analytics.GalreNiaProcessor;
-import app.loginterceptor.HaJsonProcessor;
+import transform.HaJsonProcessor;
 import app.tracking.FullBuilder;
 
 import com.galnera.component.ha.bean.GalreNia;
@@ -148,7 +148,7 @@ public final class GalreNiaBuilder extends LogParams implements FullBuilder<Galr
         if (interceptor != null) {
             try {
                 // If the interceptor throws, the unchanged module JSON is kept.
-                json = interceptor.process(json);
+                json = interceptor.intercept(json);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -5,16 +5,16 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import app.logprovider.GalreNiaBuilderProvider;
+import provider.HaLogBuilderProvider;
 
 import com.galnera.component.ha.utils.HaUtils;
 
 /**
  * Creates builders prefilled with page names; a null context gives a bare builder.
  */
-public final class GalreNiaBuilderFactory implements GalreNiaBuilderProvider<GalreNiaBuilder> {
+public final class GalreNiaBuilderFactory implements HaLogBuilderProvider<GalreNiaBuilder> {
 
     public static GalreNiaBuilderFactory newInstance() {
         return new GalreNiaBuilderFactory();
@@ -25,13 +25,13 @@ public final class GalreNiaBuilderFactory implements GalreNiaBuilderProvider<Gal
     }
 
     @Override
-    public GalreNiaBuilder empty() {
+    public GalreNiaBuilder newBuilder() {
         return new GalreNiaBuilder();
     }
 
     private GalreNiaBuilder build(@Nullable Context context) {
         if (context == null) {
-            return empty();
+            return newBuilder();
         }
         GalreNiaBuilder builder;
         String currentPager = HaUtils.getActivityPageName(context);
@@ -46,18 +46,18 @@ public final class GalreNiaBuilderFactory implements GalreNiaBuilderProvider<Gal
     }
 
     @Override
-    public GalreNiaBuilder forActivity(Activity activity) {
+    public GalreNiaBuilder fromActivity(Activity activity) {
         return build(activity);
     }
 
     @Override
-    public GalreNiaBuilder forContext(Context context) {
+    public GalreNiaBuilder fromContext(Context context) {
         return build(context);
     }
 
     @Override
-    public GalreNiaBuilder forFragment(Fragment fragment) {
-        // A detached fragment has a null context, so it yields empty().
+    public GalreNiaBuilder fromFragment(Fragment fragment) {
+        // A detached fragment has a null context, so it yields newBuilder().
         return build(fragment.getContext());
     }
 

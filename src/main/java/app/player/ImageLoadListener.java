@@ -1,6 +1,6 @@
 package app.player;
 
-import c.o0_2;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -13,7 +13,7 @@ import com.bumptech.glide.request.target.Target;
  */
 public class ImageLoadListener<R> implements RequestListener<R> {
     @Override
-    public boolean onLoadFailed(@o0_2 GlideException e, Object model, Target<R> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<R> target, boolean isFirstResource) {
         return false;
     }
 

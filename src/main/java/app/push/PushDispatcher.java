@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import cn.refactor.columbus.c_2;
+import cn.refactor.columbus.Columbus;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.apm.upload.UploadManager;
@@ -45,17 +45,17 @@ public class PushDispatcher {
         if (ObjectUtils.isEmpty(url)) {
             return;
         }
-        c_2.c(context, url)
-                .x("com.galnera.arg_push_offline_message", isOnline)
-                .D(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .E();
+        Columbus.newRequestFromString(context, url)
+                .withBoolean("com.galnera.arg_push_offline_message", isOnline)
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .navigate();
     }
 
     /**
      * 网络可用时上传 APM 日志
      */
     private void uploadApmLogs() {
-        if (!NetworkUtils.z()) return;
+        if (!NetworkUtils.isConnected()) return;
         UploadManager.getInstance().uploadLogs();
     }
 

@@ -3,8 +3,8 @@ package app.readhistory;
 import android.content.Context;
 import android.text.TextUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.galnera.db.base.BaseDbManager;

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import cn.refactor.columbus.c_2;
-import cn.refactor.columbus.f_2;
+import cn.refactor.columbus.Columbus;
+import cn.refactor.columbus.RouteBuilder;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.utils.AppState;
 import com.galnera.utils.BrowserLauncher;
 
@@ -36,7 +36,7 @@ public class WebPageRouter {
     }
 
     public static String withLightParam(String url) {
-        if (o0_2.k(url)) {
+        if (ObjectUtils.isEmpty(url)) {
             return url;
         }
         // These URL kinds are never given or stripped of the light parameter.
@@ -101,13 +101,13 @@ public class WebPageRouter {
      */
     public static void openUrlWithArgs(Context context, String url, String title, @Nullable Bundle args) {
         try {
-            f_2 builder = c_2.c(context, url)
-                    .v("com.galnera.arg_browser_title", title);
+            RouteBuilder builder = Columbus.newRequestFromString(context, url)
+                    .withString("com.galnera.arg_browser_title", title);
             if (args != null) {
-                builder = builder.z(args);
+                builder = builder.withExtras(args);
             }
 
-            builder.E();
+            builder.navigate();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -116,7 +116,7 @@ public class WebPageRouter {
     public static void openNativeOrWeb(Context context, String web, String webHead, String indexScheme, String idScheme) {
         // Falls back to the web page unless both schemes pass the check and BrowserLauncher can
         // launch.
-        if (!o0_2.v(indexScheme) || !o0_2.v(idScheme) || !BrowserLauncher.canLaunch(context)) {
+        if (!ObjectUtils.isNotEmpty(indexScheme) || !ObjectUtils.isNotEmpty(idScheme) || !BrowserLauncher.canLaunch(context)) {
             openUrlWithTitle(context, web, webHead);
         } else {
             BrowserLauncher.launch(context, indexScheme, idScheme);

@@ -3,9 +3,9 @@ package app.routing;
 import android.content.Context;
 import android.net.Uri;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import cn.refactor.columbus.f_2;
+import cn.refactor.columbus.RouteBuilder;
 
 import app.routing.matcher.HostPathMatcher;
 
@@ -22,7 +22,7 @@ public class HostPathRule extends UriRule implements HostPathMatcher {
     private HostPathRule(){}
 
     @Override
-    public void apply(@NonNull Context appContext, @NonNull f_2 routeBuilder) {
+    public void apply(@NonNull Context appContext, @NonNull RouteBuilder routeBuilder) {
         if(delegate != null){
             delegate.apply(appContext,routeBuilder);
         }

@@ -3,10 +3,10 @@ package app.routing;
 import android.content.Context;
 import android.net.Uri;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import cn.refactor.columbus.f_2;
-import cn.refactor.columbus.h_2;
+import cn.refactor.columbus.RouteBuilder;
+import cn.refactor.columbus.UriCombiner;
 
 import app.routing.matcher.UriPairMatcher;
 
@@ -55,11 +55,11 @@ public final class MultiUriRule extends UriRule implements UriPairMatcher {
     }
 
     /**
-     * Target uris are built by h_2.a from the schemes, hosts and paths lists; every list or
+     * Target uris are built by UriCombiner.buildUris from the schemes, hosts and paths lists; every list or
      * string-list constructor funnels here with priority 0.
      */
     public MultiUriRule(@NonNull List<String> schemes, @NonNull List<String> hosts, @NonNull List<String> paths,int priority,@NonNull UriPairMatcher delegate){
-        this.uris = h_2.a(schemes,hosts,paths);
+        this.uris = UriCombiner.buildUris(schemes,hosts,paths);
         this.priority = priority;
         this.delegate = delegate;
     }
@@ -87,7 +87,7 @@ public final class MultiUriRule extends UriRule implements UriPairMatcher {
 
 
     @Override
-    public void apply(@NonNull Context appContext, @NonNull f_2 routeBuilder) {
+    public void apply(@NonNull Context appContext, @NonNull RouteBuilder routeBuilder) {
         if(delegate != null){
             delegate.apply(appContext,routeBuilder);
         }

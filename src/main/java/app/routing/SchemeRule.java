@@ -3,9 +3,9 @@ package app.routing;
 import android.content.Context;
 import android.net.Uri;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import cn.refactor.columbus.f_2;
+import cn.refactor.columbus.RouteBuilder;
 
 import app.routing.matcher.SchemeMatcher;
 
@@ -22,7 +22,7 @@ public final class SchemeRule extends UriRule implements SchemeMatcher {
     }
 
     @Override
-    public void apply(@NonNull Context appContext, @NonNull f_2 routeBuilder) {
+    public void apply(@NonNull Context appContext, @NonNull RouteBuilder routeBuilder) {
         if(delegate != null){
             delegate.apply(appContext,routeBuilder);
         }

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import c.o0_2;
+import androidx.annotation.Nullable;
 
 public class ScaleTouchListener implements View.OnTouchListener {
     /**
@@ -77,7 +77,7 @@ public class ScaleTouchListener implements View.OnTouchListener {
     /**
      * 构造方法 目标View，缩放比例和时长
      */
-    public ScaleTouchListener(@o0_2 View targetView, float pressScale, long animDuration) {
+    public ScaleTouchListener(@Nullable View targetView, float pressScale, long animDuration) {
         // A zero or negative argument leaves the current shared value in place rather than
         // resetting it.
         if (pressScale > 0) {

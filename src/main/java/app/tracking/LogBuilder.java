@@ -1,7 +1,7 @@
 package app.tracking;
 
-import c.j_2;
-import c.NonNull;
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
 
 import com.galnera.component.ha.bean.GalreNia;
 
@@ -9,10 +9,10 @@ import com.galnera.component.ha.bean.GalreNia;
  * Base of all builders: page and event info go in, a GalreNia comes out.
  */
 public interface LogBuilder<T> {
-    @j_2
+    @CheckResult
     GalreNia build();
 
-    T setPageInfo(@NonNull app.hajson.HaJsonProcessor page);
+    T setPageInfo(@NonNull transform.HaJsonProcessor page);
 
     T setEventInfo(@NonNull app.analytics.GalreNiaProcessor event);
 }

@@ -54,7 +54,7 @@ public class SampleHelper {
      */
     public static Observable<List<Integer>> processListWithDelay(List<Integer> list) {
         return Observable.just(list)
-            .h3(new Func1<List<Integer>, List<Integer>>() {
+            .map(new Func1<List<Integer>, List<Integer>>() {
                 @Override
                 public List<Integer> call(List<Integer> integers) {
                     try {
@@ -91,7 +91,7 @@ public class SampleHelper {
         
         // 使用RxJava处理数据
         Observable.from(list)
-            .e1(new Func1<List<Integer>, Observable<List<Integer>>>() {
+            .concatMap(new Func1<List<Integer>, Observable<List<Integer>>>() {
                 @Override
                 public Observable<List<Integer>> call(List<Integer> list) {
                     // 异步处理列表数据

@@ -280,7 +280,7 @@ public class UnusedResourceCleaner {
         int xmlCount = readyDeletedFileList.size();
         for (File layout : readyDeletedFileList) {
             // 真正执行 xml 删除
-            FileUtils.u(layout);
+            FileUtils.delete(layout);
         }
         readyDeletedFileList.clear();
         System.out.println("总 xml 文件数：" + xmlTotalCount);
@@ -359,7 +359,7 @@ public class UnusedResourceCleaner {
                         continue;
                     }
                     // 此 drawable 文件名称程序中并非使用，删除该文件
-                    FileUtils.u(drawable);
+                    FileUtils.delete(drawable);
                     sourceFiles.remove(drawable);
                     drawableDeletedCount++;
                     continue;
@@ -400,7 +400,7 @@ public class UnusedResourceCleaner {
                         continue;
                     }
                     // 此 drawable 文件名称程序中并非使用，删除该文件
-                    FileUtils.u(commonDrawable);
+                    FileUtils.delete(commonDrawable);
                     sourceFiles.remove(commonDrawable);
                     drawableDeletedCount++;
                     continue;

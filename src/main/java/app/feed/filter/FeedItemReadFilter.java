@@ -1,6 +1,6 @@
 package app.feed.filter;
 
-import annotation.KeepClass;
+import androidx.annotation.Keep;
 
 import com.galnera.base.App;
 import com.galnera.component.net.model.FeedItem;
@@ -13,7 +13,7 @@ import rx.functions.Func1;
 /**
  * Rx map step that applies stored read records to a feed page; callers must handle a null result.
  */
-@KeepClass
+@Keep
 public class FeedItemReadFilter implements Func1<List<FeedItem>, List<FeedItem>> {
 
     @Override

@@ -1,6 +1,6 @@
 package app.feed.filter;
 
-import annotation.KeepClass;
+import androidx.annotation.Keep;
 
 import com.galnera.base.App;
 import com.galnera.component.audioplayer.bean.Mp3Info;
@@ -13,7 +13,7 @@ import rx.functions.Func1;
 /**
  * Rx map step that applies stored read records to audio items.
  */
-@KeepClass
+@Keep
 public class Mp3ReadFilter implements Func1<List<Mp3Info>, List<Mp3Info>> {
 
     @Override

@@ -1,6 +1,6 @@
 package app.http.callback;
 
-import com.lzy.okgo.convert.Converter;
+import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 
@@ -8,12 +8,12 @@ import com.lzy.okgo.model.Response;
  * <p>
  * 回调接口
  */
-public interface ResponseCallback<T> extends Converter<T> {
+public interface ResponseCallback<T> extends Callback<T> {
 
     /**
-     * Converter<T> is extended, so every implementation also supplies convertResponse.
+     * Callback<T> is extended, a Converter<T>, so every implementation also supplies convertResponse.
      */
-    void onStart(Progress progress);
+    void uploadProgress(Progress progress);
 
     void onSuccess(Response<T> response);
 
@@ -21,12 +21,12 @@ public interface ResponseCallback<T> extends Converter<T> {
 
     void onFinish();
 
-    void onCacheStart(Progress progress);
+    void downloadProgress(Progress progress);
 
     void onCacheSuccess(Response<T> response);
 
     /**
      * Receives the request before it is sent.
      */
-    void onRequestReady(com.lzy.okgo.request.base.Request<T, ? extends com.lzy.okgo.request.base.Request> request);
+    void onStart(com.lzy.okgo.request.base.Request<T, ? extends com.lzy.okgo.request.base.Request> request);
 }

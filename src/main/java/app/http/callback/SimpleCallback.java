@@ -15,14 +15,14 @@ public abstract class SimpleCallback<T> implements ResponseCallback<T> {
      * Empty defaults so subclasses implement only onSuccess and convertResponse.
      */
     @Override
-    public void onStart(Progress progress) {
+    public void uploadProgress(Progress progress) {
 
     }
 
     @Override
     public void onError(Response<T> response) {
         // Error responses are logged and nothing else; subclasses override to react.
-        HttpLogger.log(response.d());
+        HttpLogger.log(response.getException());
     }
 
     @Override
@@ -31,7 +31,7 @@ public abstract class SimpleCallback<T> implements ResponseCallback<T> {
     }
 
     @Override
-    public void onCacheStart(Progress progress) {
+    public void downloadProgress(Progress progress) {
 
     }
 
@@ -41,7 +41,7 @@ public abstract class SimpleCallback<T> implements ResponseCallback<T> {
     }
 
     @Override
-    public void onRequestReady(com.lzy.okgo.request.base.Request<T, ? extends com.lzy.okgo.request.base.Request> request) {
+    public void onStart(com.lzy.okgo.request.base.Request<T, ? extends com.lzy.okgo.request.base.Request> request) {
 
     }
 }

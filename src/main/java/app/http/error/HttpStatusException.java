@@ -1,8 +1,8 @@
 package app.http.error;
 
-import com.lzy.okgo.model.f_2;
+import com.lzy.okgo.model.Response;
 
-import app.util.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * 网络请求响应码不等于200时的异常
@@ -13,7 +13,7 @@ public class HttpStatusException extends RuntimeException {
     /**
      * Transient, so a deserialized copy returns null from getResponse.
      */
-    private transient f_2<?> response;
+    private transient Response<?> response;
 
     private int statusCode;
     private String statusMessage;
@@ -41,21 +41,21 @@ public class HttpStatusException extends RuntimeException {
         return statusMessage;
     }
 
-    public f_2<?> getResponse() {
+    public Response<?> getResponse() {
         return response;
     }
 
 
-    private static String buildMessage(f_2<?> response) {
+    private static String buildMessage(Response<?> response) {
         // The null check runs inside the super() argument, so it fails before any field is set.
         Preconditions.checkNotNull(response, "response == null");
-        return "HTTP " + response.b() + " " + response.j();
+        return "HTTP " + response.code() + " " + response.message();
     }
 
-    public HttpStatusException(f_2<?> response) {
+    public HttpStatusException(Response<?> response) {
         super(buildMessage(response));
-        this.statusCode = response.b();
-        this.statusMessage = response.j();
+        this.statusCode = response.code();
+        this.statusMessage = response.message();
         this.response = response;
     }
 

@@ -7,10 +7,10 @@ import android.graphics.drawable.StateListDrawable;
 
 import androidx.core.content.ContextCompat;
 
-import c.l_2;
-import c.u_2;
-import c.n_2;
-import c.m0_2;
+import androidx.annotation.ColorInt;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.ColorRes;
+import androidx.annotation.NonNull;
 
 /**
  * Drawable资源工厂类，提供Drawable创建的能力
@@ -25,7 +25,7 @@ public class DrawableFactory {
     /**
      * No fill color is set, so only the stroke is drawn. One radius applies to all four corners.
      */
-    public static Drawable roundedStrokeDrawable(@l_2 int strokeColor, int strokeWidth, float cornerRadius){
+    public static Drawable roundedStrokeDrawable(@ColorInt int strokeColor, int strokeWidth, float cornerRadius){
         GradientDrawable drawable = new GradientDrawable();
         drawable.setStroke(strokeWidth, strokeColor);
         drawable.setCornerRadius(cornerRadius);
@@ -36,7 +36,7 @@ public class DrawableFactory {
      * 构造四个角大小不同的圆角边框
      * @param cornerRadius 依次为左上、右上、右下、左下
      */
-    public static Drawable strokeDrawableWithRadii(@l_2 int strokeColor, int strokeWidth, float[] cornerRadius){
+    public static Drawable strokeDrawableWithRadii(@ColorInt int strokeColor, int strokeWidth, float[] cornerRadius){
         // The array must hold at least four values or this throws ArrayIndexOutOfBoundsException.
         // Extra values are ignored.
         float startTopCornerRadius = cornerRadius[0];
@@ -64,7 +64,7 @@ public class DrawableFactory {
      * @param diameter 直径
      * @param color 填充颜色
      */
-    public static Drawable circleDrawable(int diameter, @l_2 int color){
+    public static Drawable circleDrawable(int diameter, @ColorInt int color){
         // A single solid color with a linear gradient type gives a plain fill.
         GradientDrawable secondDrawable = new GradientDrawable();
 
@@ -82,7 +82,7 @@ public class DrawableFactory {
      * The color resource is resolved once here, so later theme or configuration changes do not
      * update this drawable.
      */
-    public static Drawable circleDrawableRes(@m0_2 Context context , int diameter, @n_2 int colorRes){
+    public static Drawable circleDrawableRes(@NonNull Context context , int diameter, @ColorRes int colorRes){
         return circleDrawable(diameter, ContextCompat.getColor(context, colorRes));
     }
 
@@ -97,7 +97,7 @@ public class DrawableFactory {
                                                          float topRightCornerRadius,
                                                          float bottomRightCornerRadius,
                                                          float bottomLeftCornerRadius,
-                                                         @l_2 int color){
+                                                         @ColorInt int color){
         // This uses the same x,y-pair layout as strokeDrawableWithRadii, so each corner gets a
         // circular arc.
         float[] outerRadius = new float[]{topLeftCornerRadius, topLeftCornerRadius,
@@ -117,16 +117,16 @@ public class DrawableFactory {
     /**
      * A single radius is used for all four corners.
      */
-    public static Drawable roundRectDrawable(float radius, @l_2 int color){
+    public static Drawable roundRectDrawable(float radius, @ColorInt int color){
         return cornerGradientDrawable(radius, radius, radius, radius, color);
     }
 
-    public static Drawable roundRectDrawableRes(@m0_2 Context context,
+    public static Drawable roundRectDrawableRes(@NonNull Context context,
                                                 float topLeftCornerRadius,
                                                 float topRightCornerRadius,
                                                 float bottomRightCornerRadius,
                                                 float bottomLeftCornerRadius,
-                                                @n_2 int colorRes){
+                                                @ColorRes int colorRes){
         return cornerGradientDrawable(
                 topLeftCornerRadius,
                 topRightCornerRadius,
@@ -139,7 +139,7 @@ public class DrawableFactory {
      * 构造上下左右弧度相同的RoundRect形状
      * @param cornerRadius 圆角弧度
      */
-    public static Drawable uniformRoundRectRes(@m0_2 Context context, float cornerRadius, @n_2 int colorRes){
+    public static Drawable uniformRoundRectRes(@NonNull Context context, float cornerRadius, @ColorRes int colorRes){
         return cornerGradientDrawable(cornerRadius, cornerRadius, cornerRadius, cornerRadius, ContextCompat.getColor(context, colorRes));
     }
 
@@ -148,7 +148,7 @@ public class DrawableFactory {
      * @param enableDrawable 激活状态
      * @param disableDrawable  失活状态
      */
-    public static Drawable stateDrawable(@m0_2 Drawable enableDrawable, @m0_2 Drawable disableDrawable){
+    public static Drawable stateDrawable(@NonNull Drawable enableDrawable, @NonNull Drawable disableDrawable){
         // StateListDrawable uses the first state set that matches. The empty set matches every
         // state, so it must be added last, or the enabled drawable would never show.
         StateListDrawable stateListDrawable = new StateListDrawable();
@@ -157,7 +157,7 @@ public class DrawableFactory {
         return stateListDrawable;
     }
 
-    public static Drawable stateDrawableRes(@m0_2 Context context, @u_2 int enable, @u_2 int disable){
+    public static Drawable stateDrawableRes(@NonNull Context context, @DrawableRes int enable, @DrawableRes int disable){
         StateListDrawable stateListDrawable = new StateListDrawable();
         // The same order rule applies. Each id must name an existing drawable, or
         // ContextCompat.getDrawable throws Resources.NotFoundException.
@@ -173,7 +173,7 @@ public class DrawableFactory {
                                                float topRightCornerRadius,
                                                float bottomRightCornerRadius,
                                                float bottomLeftCornerRadius,
-                                               @l_2 int color){
+                                               @ColorInt int color){
         float[] outerRadius = new float[]{topLeftCornerRadius, topLeftCornerRadius,
                 topRightCornerRadius, topRightCornerRadius,
                 bottomRightCornerRadius, bottomRightCornerRadius,
@@ -191,7 +191,7 @@ public class DrawableFactory {
     /**
      * 构造一个圆角矩形背景图，边长为 size，圆角半径为 size
      */
-    public static Drawable solidSquareRoundRect(int size, @l_2 int color){
+    public static Drawable solidSquareRoundRect(int size, @ColorInt int color){
         GradientDrawable drawable = new GradientDrawable();
 
         drawable.setShape(GradientDrawable.RECTANGLE);
@@ -205,7 +205,7 @@ public class DrawableFactory {
         return drawable;
     }
 
-    public static Drawable solidSquareRoundRectRes(@m0_2 Context context , int size, @n_2 int colorRes){
+    public static Drawable solidSquareRoundRectRes(@NonNull Context context , int size, @ColorRes int colorRes){
         return solidSquareRoundRect(size, ContextCompat.getColor(context, colorRes));
     }
 
@@ -216,14 +216,14 @@ public class DrawableFactory {
                                                 float topRightCornerRadius,
                                                 float bottomRightCornerRadius,
                                                 float bottomLeftCornerRadius,
-                                                @l_2 int color){
+                                                @ColorInt int color){
         // Two separate drawables are built, and the pressed one differs only in fill.
         StateListDrawable stateListDrawable = new StateListDrawable();
 
         stateListDrawable.addState(new int[]{android.R.attr.state_pressed},
                 cornerGradientDrawable(topLeftCornerRadius, topRightCornerRadius,
                         bottomRightCornerRadius, bottomLeftCornerRadius,
-                        com.blankj.utilcode.util.u_2.f(color, pressedAlpha)));
+                        com.blankj.utilcode.util.ColorUtils.setAlphaComponent(color, pressedAlpha)));
 
         // The catch-all empty state set is added after the pressed state, otherwise the pressed
         // fill would never be chosen.
@@ -235,12 +235,12 @@ public class DrawableFactory {
         return stateListDrawable;
     }
 
-    public static Drawable pressedStateDrawableRes(@m0_2 Context context,
+    public static Drawable pressedStateDrawableRes(@NonNull Context context,
                                                    float topLeftCornerRadius,
                                                    float topRightCornerRadius,
                                                    float bottomRightCornerRadius,
                                                    float bottomLeftCornerRadius,
-                                                   @n_2 int colorRes){
+                                                   @ColorRes int colorRes){
         return pressedStateDrawable(topLeftCornerRadius,
                 topRightCornerRadius,
                 bottomRightCornerRadius,

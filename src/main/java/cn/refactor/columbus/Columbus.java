@@ -3,7 +3,7 @@ package cn.refactor.columbus;
 import android.content.Context;
 import android.net.Uri;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class Columbus {
 
@@ -19,6 +19,20 @@ public class Columbus {
      */
     public static RouterConfig getConfig() {
         return config;
+    }
+
+    /**
+     * The same global configuration as {@link #getConfig()}.
+     */
+    public static RouterConfig configuration() {
+        return config;
+    }
+
+    /**
+     * Return a {@link Navigation} to the uri string; {@link Navigation#start()} performs it.
+     */
+    public static Navigation navigation(@NonNull Context context, @NonNull String uri) {
+        return new Navigation(context, Uri.parse(uri));
     }
 
     /**

@@ -1,6 +1,6 @@
 package cn.refactor.columbus;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public interface Interceptor {
 
@@ -8,6 +8,6 @@ public interface Interceptor {
      * Must return a request, either the same one or a new one. Terminating it cancels the
      * navigation.
      */
-    @NonNull RouteRequest intercept(@NonNull RouteRequest request);
+    @NonNull Chain intercept(@NonNull Chain chain);
 
 }

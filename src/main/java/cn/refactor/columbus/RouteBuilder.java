@@ -6,9 +6,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import annotation.CheckResult;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.routing.UriRule;
 import errors.ErrorHandler;
@@ -147,12 +147,12 @@ public class RouteBuilder {
         // Interceptors run in registration order, and each receives the request the previous one
         // returned.
         List<Interceptor> interceptors = Columbus.getConfig().getInterceptors();
-        RouteRequest request = new RouteRequest(uri);
+        Chain request = new Chain(uri);
 
         // Exceptions thrown by interceptors are outside the try below, so they never reach the
         // error handler.
         for (Interceptor interceptor : interceptors) {
-            RouteRequest newRequest = interceptor.intercept(request);
+            Chain newRequest = interceptor.intercept(request);
             request = newRequest;
 
             // 如果当前请求被终止了，则停止执行请求，自然组件不会跳转了

@@ -2,7 +2,7 @@ package cn.refactor.columbus;
 
 import android.net.Uri;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Carries the uri through the interceptor chain. Once terminate is called, no method clears the

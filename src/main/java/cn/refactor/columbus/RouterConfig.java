@@ -1,9 +1,11 @@
 package cn.refactor.columbus;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.routing.UriRule;
+import cn.refactor.columbus.handler.AbstractUnmatchedUriHandler;
+import cn.refactor.columbus.mappings.AbstractUriMappings;
 import errors.ErrorHandler;
 import fallback.NotFoundHandler;
 
@@ -20,6 +22,30 @@ public class RouterConfig {
      */
     private NotFoundHandler    notFoundHandler;
     private ErrorHandler       errorHandler;
+    /**
+     * Routes and fallback of {@link Navigation}.
+     */
+    private List<AbstractUriMappings> uriMappings = new ArrayList<>();
+    private AbstractUnmatchedUriHandler unmatchedUriHandler;
+
+    public List<AbstractUriMappings> getUriMappings() {
+        return uriMappings;
+    }
+
+    public RouterConfig addUriMappings(@NonNull List<? extends AbstractUriMappings> mappings) {
+        uriMappings.addAll(mappings);
+        return this;
+    }
+
+    @Nullable
+    public AbstractUnmatchedUriHandler getUnmatchedUriHandler() {
+        return unmatchedUriHandler;
+    }
+
+    public RouterConfig setUnmatchedUriHandler(AbstractUnmatchedUriHandler handler) {
+        this.unmatchedUriHandler = handler;
+        return this;
+    }
 
     public RouterConfig addInterceptor(@NonNull Interceptor interceptor) {
         interceptors.add(interceptor);

@@ -4,9 +4,9 @@ public class Flora {
 
     private static final String version = "1.0.0";
 
-    private static final MqttManager client = new MqttManager();
+    private static final FloraClient client = new FloraClient();
 
-    public static MqttManager getClient() {
+    public static FloraClient getClient() {
         return client;
     }
 
@@ -17,7 +17,7 @@ public class Flora {
     /**
      * Null options are ignored. Otherwise the existing client is disconnected and replaced.
      */
-    public static void configure(ClientOptions options) {
-        client.setOptions(options);
+    public static void configure(Configuration configuration) {
+        client.setConfiguration(configuration);
     }
 }

@@ -11,8 +11,13 @@ import cn.refactor.flora.callback.subscribe.OnUnsubscribeListener;
 import cn.refactor.flora.message.Message;
 import cn.refactor.flora.message.ReceivedMessage;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.eclipse.paho.client.mqttv3.IMqttActionListener;
 import org.eclipse.paho.client.mqttv3.IMqttMessageListener;
@@ -22,7 +27,6 @@ import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.internal.wire.MqttPubAck;
-import org.eclipse.paho.client.mqttv3.internal.wire.MqttReceivedMessage;
 import org.eclipse.paho.client.mqttv3.internal.wire.MqttWireMessage;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.json.JSONException;
@@ -36,6 +40,11 @@ public class FloraClient {
     private MqttAsyncClient client;
     private Configuration configuration;
     private ExtendedCallback extendedCallback;
+    /**
+     * Topics subscribed through this client, with their QoS and listener, kept for subscribeTopics and unsubscribeAll.
+     */
+    private final Map<String, Object[]> topics = new LinkedHashMap<>();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     protected void setConfiguration(Configuration configuration) {
         // A null configuration keeps the previous client and settings.
@@ -85,7 +94,9 @@ public class FloraClient {
         // The callback is created on first use and shared by every connect listener.
         if (extendedCallback == null) {
             extendedCallback = new ExtendedCallback();
-            client.setCallback(extendedCallback);
+            if (client != null) {
+                client.setCallback(extendedCallback);
+            }
         }
         extendedCallback.addListener(listener);
     }
@@ -198,6 +209,31 @@ public class FloraClient {
         }
     }
 
+    /**
+     * Subscribes again every topic subscribed before, e.g. after the client was configured anew.
+     */
+    public void subscribeTopics() {
+        for (Map.Entry<String, Object[]> entry : new LinkedHashMap<>(topics).entrySet()) {
+            subscribe(entry.getKey(), (Integer) entry.getValue()[0], (OnSubscribeListener) entry.getValue()[1]);
+        }
+    }
+
+    /**
+     * Unsubscribes every topic subscribed through this client.
+     */
+    public void unsubscribeAll() {
+        if (!topics.isEmpty()) {
+            unsubscribe(topics.keySet().toArray(new String[0]));
+        }
+    }
+
+    /**
+     * Runs the task on the client's background thread, one task at a time.
+     */
+    public void runAsync(Runnable task) {
+        executor.execute(task);
+    }
+
     public void publish(String topic, Message message) {
         publish(topic, message, null);
     }
@@ -215,6 +251,12 @@ public class FloraClient {
      * topic and qos are parallel arrays of equal length. One message listener serves every topic.
      */
     public void subscribe(String[] topic, int[] qos, final OnSubscribeListener listener) {
+        for (int i = 0; i < topic.length; i++) {
+            topics.put(topic[i], new Object[]{qos[i], listener});
+        }
+        if (client == null) {
+            return;
+        }
         final IMqttMessageListener messageListener = new IMqttMessageListener() {
             @Override
             public void messageArrived(String s, MqttMessage mqttMessage) throws Exception {
@@ -224,10 +266,7 @@ public class FloraClient {
                 if (mqttMessage == null) {
                     return;
                 }
-                // The topic is known only for messages received off the wire; otherwise it is
-                // null.
-                String topic = mqttMessage instanceof MqttReceivedMessage ? ((MqttReceivedMessage) mqttMessage).getTopicName() : null;
-                ReceivedMessage receivedMessage = new ReceivedMessage(mqttMessage.getPayload(), mqttMessage.getQos(), topic);
+                ReceivedMessage receivedMessage = new ReceivedMessage(mqttMessage.getPayload(), mqttMessage.getQos(), s);
                 listener.onMessageArrived(receivedMessage);
             }
         };
@@ -275,6 +314,9 @@ public class FloraClient {
     }
 
     public void unsubscribe(String[] topic, final OnUnsubscribeListener listener) {
+        for (String t : topic) {
+            topics.remove(t);
+        }
         if (client == null) {
             return;
         }
@@ -322,7 +364,17 @@ public class FloraClient {
                             || !(asyncActionToken.getResponse() instanceof MqttPubAck)) {
                         return;
                     }
-                    String response = asyncActionToken.getResponse().getResponse();
+                    String response;
+                    try {
+                        response = new String(asyncActionToken.getResponse().getPayload(), StandardCharsets.UTF_8);
+                    } catch (MqttException e) {
+                        response = "";
+                    }
+                    // A plain MQTT 3.1.1 PUBACK carries no body: the broker has taken the message.
+                    if (response.isEmpty()) {
+                        listener.onSuccess(new Response(true, 0, 0, null));
+                        return;
+                    }
                     try {
                         // Expected body is {"success": bool, "storeid": int, "error": {"code":
                         // int, "message": string}}. Absent fields read as false or 0, and with no

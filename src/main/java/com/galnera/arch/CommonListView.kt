@@ -15,7 +15,7 @@ import com.galnera.widget.base.DnHXRefreshLayout
 import com.galnera.widget.base.DnMultiStateLayout
 import com.galnera.widget.base.DnRecyclerView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import refresh.RefreshHandle
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class CommonListView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
     var multiStateLayout: DnMultiStateLayout
@@ -71,9 +71,9 @@ class CommonListView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     private fun onEmptyRetryClick(view: View) {
         val callback = fetchCallback
-        // Passes true when there is no adapter or a0() is empty. setState(2) runs after onFetch,
+        // Passes true when there is no adapter or getData() is empty. setState(2) runs after onFetch,
         // so it overrides any state set synchronously by the fetch.
-        callback?.onFetch(adapter?.a0()?.isEmpty() ?: true)
+        callback?.onFetch(adapter?.getData()?.isEmpty() ?: true)
         multiStateLayout.setState(2)
     }
 
@@ -91,13 +91,13 @@ class CommonListView @JvmOverloads constructor(context: Context, attrs: Attribut
      * 设置刷新监听器
      */
     private fun setupRefreshListener() {
-        refreshLayout.h { onRefreshTriggered(it) }
+        refreshLayout.setOnRefreshListener { onRefreshTriggered(it) }
     }
 
     /**
      * 刷新触发回调
      */
-    private fun onRefreshTriggered(it: RefreshHandle) {
+    private fun onRefreshTriggered(it: RefreshLayout) {
         val callback = fetchCallback
         // Pull-to-refresh always requests with refresh = true.
         callback?.onFetch(true)
@@ -112,15 +112,15 @@ class CommonListView @JvmOverloads constructor(context: Context, attrs: Attribut
             override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
                 super.onItemRangeRemoved(positionStart, itemCount)
                 // Removals are ignored while G0() is true.
-                if (refreshLayout.G0()) {
+                if (refreshLayout.isRefreshing()) {
                     return
                 }
-                // A null adapter or a0() gives null, which is not 0, so the state is left
+                // A null adapter or getData() gives null, which is not 0, so the state is left
                 // unchanged.
-                val isEmpty = adapter?.a0()?.size == 0
+                val isEmpty = adapter?.getData()?.size == 0
                 if (isEmpty) {
                     multiStateLayout.setState(1)
-                    refreshLayout.f0(canRefresh)
+                    refreshLayout.setEnableRefresh(canRefresh)
                 }
             }
         })
@@ -146,7 +146,7 @@ class CommonListView @JvmOverloads constructor(context: Context, attrs: Attribut
         if (adapter is LoadMoreModule) {
             // fetchCallback is read when load-more fires, so a later configure call's callback is
             // used.
-            adapter!!.u0().a { fetchCallback?.onFetch(false) }
+            adapter!!.getLoadMoreModule().setOnLoadMoreListener { fetchCallback?.onFetch(false) }
         }
     }
 
@@ -155,18 +155,18 @@ class CommonListView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     private fun onListChanged(previousList: List<*>, currentList: List<*>) {
         // A same-size update passes isLoadEndMoreGone to A(); a size change calls y() instead.
-        if (refreshLayout.G0()) {
-            refreshLayout.s()
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh()
             if (adapter is LoadMoreModule) {
-                adapter?.u0()?.y()
+                adapter?.getLoadMoreModule()?.loadMoreComplete()
             }
         } else if (previousList.size == currentList.size) {
             if (adapter is LoadMoreModule) {
-                adapter?.u0()?.A(isLoadEndMoreGone)
+                adapter?.getLoadMoreModule()?.loadMoreEnd(isLoadEndMoreGone)
             }
         } else {
             if (adapter is LoadMoreModule) {
-                adapter?.u0()?.y()
+                adapter?.getLoadMoreModule()?.loadMoreComplete()
             }
         }
 

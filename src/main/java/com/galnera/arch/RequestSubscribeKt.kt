@@ -1,7 +1,7 @@
 package com.galnera.arch
 
 import com.lzy.okgo.model.Response
-import http.HttpSubscriber
+import subscriber.HttpSubscriber
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -26,10 +26,10 @@ inline fun <reified T : Any> Observable<Response<T?>?>.subscribeRequest(
             p.success?.invoke(t)
         }
 
-        override fun onComplete() {
+        override fun onCompleted() {
             // super runs first, so HttpSubscriber's own handling happens before the caller's
             // callback. Unset callbacks are skipped.
-            super.onComplete()
+            super.onCompleted()
             p.complete?.invoke()
         }
 

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import app.https.HttpsConfig;
 import app.launch.AppLifecycleListener;
 
-import c.j0_2;
+import androidx.annotation.MainThread;
 
 import cache.CacheUtils;
 
@@ -95,16 +95,16 @@ public class App extends Application {
     }
 
     private HttpProxyCacheServer createProxyServer() {
-        return new HttpProxyCacheServer.Builder(this).d(CacheUtils.getVideoCacheDir(this)).build();
+        return new HttpProxyCacheServer.Builder(this).cacheDirectory(CacheUtils.getVideoCacheDir(this)).build();
     }
 
     // 设置SmartRefreshLayout的全局默认样式 (静态代码块被优先执行)
     static {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
-            layout.z(R.color.colorPrimary, android.R.color.white);
+            layout.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white);
             return new ProRefreshHeader(context);
         });
-        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context).z(20f));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context).setDrawableSize(20f));
     }
 
     /**
@@ -134,7 +134,7 @@ public class App extends Application {
      * First task batch. onCreate runs it on every start, before and regardless of privacy consent.
      * Tasks are added in the order listed.
      */
-    @j0_2
+    @MainThread
     public void initLaunchTasks() {
         AppLauncher.init(this, "com.ralletia")
                 .addTask(new WebViewInitTask())
@@ -162,7 +162,7 @@ public class App extends Application {
 
     public void initNetwork() {
         OkGo.getInstance().init(this);
-        HttpHeaders.q("galnera/android");
+        HttpHeaders.setUserAgent("galnera/android");
         HttpHeaders headers = new HttpHeaders();
         HttpParams params = new HttpParams();
         HttpsUtils.SSLParams sslParams = HttpsConfig.getSslConfig();

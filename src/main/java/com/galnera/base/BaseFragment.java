@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
 import page.PageInfoProvider;
 import page.PageTrackProvider;
 
-import tracking.LifecycleComponent;
+import lifecycle.LifecycleComponent;
 import tracking.PageVisibilityTracker;
 
 /**
@@ -247,9 +247,9 @@ public abstract class BaseFragment extends RxFragment implements LoadListener, P
                 if (!SystemVersionUtils.isEmui()) {
                     immersionBar = ImmersionBar.with(this);
                     immersionBar
-                            .A0(ColorUtils.getStatusBarColor())
-                            .M0(!AppState.isDarkMode)
-                            .p0();
+                            .navigationBarColor(ColorUtils.getStatusBarColor())
+                            .navigationBarDarkIcon(!AppState.isDarkMode)
+                            .init();
                 }
             }
         } catch (Exception e) {
@@ -292,8 +292,8 @@ public abstract class BaseFragment extends RxFragment implements LoadListener, P
         super.onViewCreated(view, savedInstanceState);
         setupTracking();
         initStatusBar();
-        if (!EventBus.f().m(this)) {
-            EventBus.f().t(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -310,7 +310,7 @@ public abstract class BaseFragment extends RxFragment implements LoadListener, P
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -318,14 +318,14 @@ public abstract class BaseFragment extends RxFragment implements LoadListener, P
         // Pending requests tagged with this fragment are cancelled before super.onDestroy.
         OkGo.getInstance().cancelTag(this);
         super.onDestroy();
-        ButterKnife.p(this);
+        ButterKnife.unbind(this);
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden && immersionBar != null) {
-            immersionBar.p0();
+            immersionBar.init();
         }
 
         // The paused flag ends the timing only once, even when onStop follows a hide. Unlike

@@ -2,15 +2,15 @@ package com.galnera.base
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import c.i
-import k0.c
+import androidx.annotation.CallSuper
+import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
 
 /**
  * Description：通过反射调用绑定类的 inflate 方法创建布局的 Activity 基类
  */
 
-abstract class BaseVBActivity<B : c> : BaseActivity() {
+abstract class BaseVBActivity<B : ViewBinding> : BaseActivity() {
 
     private lateinit var _binding: B
 
@@ -21,7 +21,7 @@ abstract class BaseVBActivity<B : c> : BaseActivity() {
 
     override fun isContentViewDeferred(): Boolean = true
 
-    @i
+    @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Only a class that directly extends BaseVBActivity with a concrete binding type gets a

@@ -70,9 +70,9 @@ class CommonSecondaryPageActivity : BaseVBActivity<ActivityContainerBinding>() {
     override fun initStatusBar() {
         super.initStatusBar()
         // UserCache.isVip is read at call time, so each call reflects the current value.
-        statusBarHelper?.u1(!UserCache.isVip, 0.2f)
-            ?.g1(ColorUtils.getBarColor())
-            ?.A0(ColorUtils.getBarColor())
-            ?.p0()
+        statusBarHelper?.statusBarDarkFont(!UserCache.isVip, 0.2f)
+            ?.statusBarColor(ColorUtils.getBarColor())
+            ?.navigationBarColor(ColorUtils.getBarColor())
+            ?.init()
     }
 }

@@ -3,7 +3,7 @@ package com.galnera.base
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import c.i
+import androidx.annotation.CallSuper
 import com.blankj.utilcode.util.NetworkUtils
 import com.galnera.R
 import com.galnera.common.ToastHelper
@@ -17,8 +17,8 @@ import com.galnera.utils.ColorUtils
 import com.galnera.utils.bindUntilFragmentDestroyView
 import com.galnera.widget.titlebar.SimpleTitleBarClickListener
 import exposure.ExposureTracker
-import gb.j
-import rx.g
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import rx.Observable
 import subscriber.HttpSubscriber
 
 /**
@@ -35,10 +35,10 @@ abstract class CommonSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecond
          * offline it makes the same call as a failed page load in onError.
          */
         private fun retryLoad(that: CommonSecondaryPageFragment<*>, adapter: BaseAdvancedAdapter<*, *>) {
-            if (NetworkUtils.z()) {
+            if (NetworkUtils.isConnected()) {
                 that.loadData(false)
             } else {
-                adapter.u0().C()
+                adapter.getLoadMoreModule().loadMoreFail()
             }
         }
 
@@ -59,7 +59,7 @@ abstract class CommonSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecond
          * 1. Offline it stays on state 4.
          */
         private fun onRetryClick(that: CommonSecondaryPageFragment<*>, targetView: View) {
-            if (NetworkUtils.z()) {
+            if (NetworkUtils.isConnected()) {
                 that.binding.multiStateLayout.setState(2)
                 that.loadData(true)
             } else {
@@ -67,12 +67,12 @@ abstract class CommonSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecond
             }
         }
 
-        private fun onRefresh(that: CommonSecondaryPageFragment<*>, refreshLayout: j) {
-            if (NetworkUtils.z()) {
+        private fun onRefresh(that: CommonSecondaryPageFragment<*>, refreshLayout: RefreshLayout) {
+            if (NetworkUtils.isConnected()) {
                 that.loadData(true)
             } else {
                 ToastHelper.showShortRes(R.string.generic_check)
-                that.binding.refreshLayout.s()
+                that.binding.refreshLayout.finishRefresh()
             }
         }
 
@@ -95,7 +95,7 @@ abstract class CommonSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecond
 
     abstract fun createAdapter(): BaseAdvancedAdapter<T, out BaseAdvancedViewHolder<T>>
 
-    abstract fun createRequest(bundle: Bundle?, page: Int): g<HttpResponse<ProResponseWrapper<T>>>
+    abstract fun createRequest(bundle: Bundle?, page: Int): Observable<HttpResponse<ProResponseWrapper<T>>>
 
     private fun loadData(isRefresh: Boolean) {
         // A refresh always requests page 1 and a load-more requests the next page, e.g. page 3
@@ -109,21 +109,21 @@ abstract class CommonSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecond
         // there are no arguments.
         createRequest(arguments?.getBundle("com.galnera.arg_bundle"), currentPage)
             .bindUntilFragmentDestroyView(this)
-            .w5(object : HttpSubscriber<HttpResponse<ProResponseWrapper<T>>?>() {
+            .subscribe(object : HttpSubscriber<HttpResponse<ProResponseWrapper<T>>?>() {
                 override fun onSuccess(response: HttpResponse<ProResponseWrapper<T>>?) {
                     val list = response?.data?.datalist
                     // A null or empty list returns early, so the title and state 0 are not set and
                     // currentPage keeps its new value.
                     if (list.isNullOrEmpty()) {
-                        mAdapter.u0().A(true)
+                        mAdapter.getLoadMoreModule().loadMoreEnd(true)
                         return
                     }
                     if (isRefresh) {
-                        mAdapter.D1(list)
-                        mAdapter.u0().I(false)
+                        mAdapter.setNewData(list)
+                        mAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false)
                     } else {
-                        mAdapter.A(list)
-                        mAdapter.u0().y()
+                        mAdapter.addData(list)
+                        mAdapter.getLoadMoreModule().loadMoreComplete()
                     }
                     val title = response?.data?.title
                     if (title.isNullOrEmpty()) {
@@ -136,11 +136,11 @@ abstract class CommonSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecond
 
                 override fun onFinish() {
                     if (isRefresh) {
-                        binding.refreshLayout.s()
+                        binding.refreshLayout.finishRefresh()
                     }
                     // This checks the adapter's whole list, not this response: null or empty gives
                     // state 1, anything else calls onDataEmpty.
-                    if (mAdapter.a0().isNullOrEmpty()) {
+                    if (mAdapter.getData().isNullOrEmpty()) {
                         binding.multiStateLayout.setState(1)
                     } else {
                         onDataEmpty()
@@ -154,13 +154,13 @@ abstract class CommonSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecond
                     if (isRefresh) {
                         // A failed refresh with no items shows state 4. With items, they stay and
                         // only the refresh layout is called.
-                        if (mAdapter.a0().isNullOrEmpty()) {
+                        if (mAdapter.getData().isNullOrEmpty()) {
                             binding.multiStateLayout.setState(4)
                         } else {
-                            binding.refreshLayout.s()
+                            binding.refreshLayout.finishRefresh()
                         }
                     } else {
-                        mAdapter.u0().C()
+                        mAdapter.getLoadMoreModule().loadMoreFail()
                     }
                 }
             })
@@ -174,10 +174,10 @@ abstract class CommonSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecond
         val params = adapter.arguments
         // This uses the same key the activity uses for ARG_CLASS_NAME.
         params.putString("com.galnera.arg_class_name", javaClass.name)
-        adapter.u0().K(5)
-        adapter.u0().J(ProLoadMoreView())
-        adapter.u0().I(false)
-        adapter.u0().a {
+        adapter.getLoadMoreModule().setPreLoadNumber(5)
+        adapter.getLoadMoreModule().setLoadMoreView(ProLoadMoreView())
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false)
+        adapter.getLoadMoreModule().setOnLoadMoreListener {
             retryLoad(this, adapter)
         }
     }
@@ -207,8 +207,8 @@ abstract class CommonSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecond
      * 在这里可以设置 RefreshLayout 的一些配置
      */
     open fun setupRefreshLayout() {
-        binding.refreshLayout.D(false)
-        binding.refreshLayout.h {
+        binding.refreshLayout.setEnableAutoLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener {
             onRefresh(this, it)
         }
     }
@@ -227,7 +227,7 @@ abstract class CommonSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecond
 
     }
 
-    @i
+    @CallSuper
     override fun onDarkModeChanged(isDayMode: Boolean) {
         super.onDarkModeChanged(isDayMode)
         ColorUtils.updateRefreshLayoutColors(binding.refreshLayout)
@@ -249,7 +249,7 @@ abstract class CommonSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecond
         setupAdapter()
         setupRecyclerView()
         setupItemDecorations()
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             binding.multiStateLayout.setState(2, true)
             // loadData(true) sets the page to 1 anyway.
             currentPage = 0

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 
-import c.a1_2;
+import androidx.annotation.StringRes;
 
 import com.galnera.common.VisibilityTracker;
 
@@ -27,7 +27,7 @@ public abstract class ProBaseRefreshToastFragment extends BaseFragment {
      * @param message toast文字内容
      */
     @CallSuper
-    public void showToast(@a1_2 int message) {
+    public void showToast(@StringRes int message) {
         // Exposures go to the tracker, which is disabled while paused.
         if (toast != null) {
             toast.trackExposure(message);

@@ -1,6 +1,6 @@
 package com.galnera.common;
 
-import c.o0_2;
+import androidx.annotation.Nullable;
 
 import com.galnera.component.net.model.FeedItem;
 
@@ -13,7 +13,7 @@ public class FeedItemUtils {
      * Returns false for null. A ranked item needs all three conditions: a matching type, pageSort
      * above zero, and position exactly zero.
      */
-    public static boolean isRankedFeedItem(@o0_2 FeedItem feedItem) {
+    public static boolean isRankedFeedItem(@Nullable FeedItem feedItem) {
         if (feedItem == null) {
             return false;
         }

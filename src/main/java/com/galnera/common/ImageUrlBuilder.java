@@ -3,9 +3,9 @@ package com.galnera.common;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 
 public class ImageUrlBuilder {
 
@@ -51,7 +51,7 @@ public class ImageUrlBuilder {
     /**
      * 七牛图片尺寸处理
      */
-    public static String buildSizedUrl(@m0_2 String url, int width, int height) {
+    public static String buildSizedUrl(@NonNull String url, int width, int height) {
         return buildInterlacedUrl(url, width, height);
     }
 
@@ -59,7 +59,7 @@ public class ImageUrlBuilder {
      * QN高斯模糊
      * 格式 : imageMogr2/blur/[半径]x[标准差]
      */
-    public static String addBlur100x50IfMissing(@m0_2 String url) {
+    public static String addBlur100x50IfMissing(@NonNull String url) {
         // Only the exact suffix is checked, so calling this twice adds the blur once.
         if (!url.endsWith(BLUR_100X50_QUERY)) {
             return url + BLUR_100X50_QUERY;
@@ -71,7 +71,7 @@ public class ImageUrlBuilder {
      * QN高斯模糊
      * 格式 : imageMogr2/blur/[半径]x[标准差]
      */
-    public static String appendBlur100x50(@m0_2 String url) {
+    public static String appendBlur100x50(@NonNull String url) {
         if (url.contains("?")) {
             return url + BLUR_100X50_PIPE;
         } else {
@@ -83,7 +83,7 @@ public class ImageUrlBuilder {
      * QN高斯模糊
      * 格式 : imageMogr2/blur/[半径]x[标准差]
      */
-    public static String appendBlur50x50(@m0_2 String url) {
+    public static String appendBlur50x50(@NonNull String url) {
         if (url.contains("?")) {
             return url + BLUR_50X50_PIPE;
         } else {
@@ -91,7 +91,7 @@ public class ImageUrlBuilder {
         }
     }
 
-    public static String appendBlurMax(@m0_2 String url) {
+    public static String appendBlurMax(@NonNull String url) {
         if (url.contains("?")) {
             return url + BLUR_MAX_PIPE;
         } else {
@@ -102,9 +102,9 @@ public class ImageUrlBuilder {
     /**
      * 列表用图，顶部裁图 + 缩略 + webp/gif
      */
-    public static String buildNorthCropThumbnail(@m0_2 String url, int width, int height, int cropHeight) {
-        // If o0_2.v(url) is false, the URL is returned unchanged.
-        if (o0_2.v(url)) {
+    public static String buildNorthCropThumbnail(@NonNull String url, int width, int height, int cropHeight) {
+        // If ObjectUtils.isNotEmpty(url) is false, the URL is returned unchanged.
+        if (ObjectUtils.isNotEmpty(url)) {
             // Case-insensitive, but the check is on the end of the whole string, e.g. "x.GIF"
             // matches and "x.gif?v=1" does not.
             if (url.toLowerCase().endsWith(".gif")) {
@@ -132,8 +132,8 @@ public class ImageUrlBuilder {
     /**
      * 按高度顶部裁图
      */
-    public static String buildNorthCropHeight(@m0_2 String url, int cropHeight) {
-        if (o0_2.v(url)) {
+    public static String buildNorthCropHeight(@NonNull String url, int cropHeight) {
+        if (ObjectUtils.isNotEmpty(url)) {
             if (url.toLowerCase().endsWith(".gif")) {
 
                 if (url.contains("?")) {
@@ -156,7 +156,7 @@ public class ImageUrlBuilder {
     /**
      * webp/gif 转换
      */
-    public static String appendViewFormat(@m0_2 String url) {
+    public static String appendViewFormat(@NonNull String url) {
         if (!TextUtils.isEmpty(url) && url.toLowerCase().endsWith(".gif")) {
             // This always starts a new "?" query. Anything that is not a GIF, including empty
             // input, gets webp.
@@ -168,7 +168,7 @@ public class ImageUrlBuilder {
     /**
      * GIF 图转静态 JPG 图片
      */
-    public static String appendJpgForGif(@m0_2 String url) {
+    public static String appendJpgForGif(@NonNull String url) {
         if (!TextUtils.isEmpty(url) && url.toLowerCase().endsWith(".gif")) {
             return url + "?imageView2/1/format/jpg";
         }
@@ -178,7 +178,7 @@ public class ImageUrlBuilder {
     /**
      * 圆角处理
      */
-    public static String roundCornerByPercent(@m0_2 String url, @c.e0_2(from = 0L, to = 100L) int percent) {
+    public static String roundCornerByPercent(@NonNull String url, @androidx.annotation.IntRange(from = 0L, to = 100L) int percent) {
         int index = url.indexOf("?imageView");
         // "|" is used only when "?imageView" is found after position 0. Example: percent 50 on
         // "a.jpg" gives "a.jpg?roundPic/radius/!50p".
@@ -194,7 +194,7 @@ public class ImageUrlBuilder {
     /**
      * 圆角处理
      */
-    public static String roundCornerByRadius(@m0_2 String url, int x, int y) {
+    public static String roundCornerByRadius(@NonNull String url, int x, int y) {
         int index = url.indexOf("?imageView");
         if (index > 0) {
             url = url + "|roundPic";
@@ -209,7 +209,7 @@ public class ImageUrlBuilder {
     /**
      * 裁剪 100x100 方形
      */
-    public static String buildAvatar100Url(@m0_2 String url) {
+    public static String buildAvatar100Url(@NonNull String url) {
         try {
             // First cuts everything from "?watermark", then replaces any "?imageView" tail with a
             // fixed 100x100 one. Example: "a.jpg?imageView2/2/w/500" becomes
@@ -233,16 +233,16 @@ public class ImageUrlBuilder {
         return url;
     }
 
-    public static String buildSquare60Url(@m0_2 String url) {
+    public static String buildSquare60Url(@NonNull String url) {
         // Always appends a new "?" query, whatever the URL already holds.
         return url + "?imageView2/1/w/60/h/60";
     }
 
-    public static String buildSquare60UrlFallback(@m0_2 String url) {
+    public static String buildSquare60UrlFallback(@NonNull String url) {
         return url + "?imageView2/1/w/60/h/60";
     }
 
-    public static String buildOssSquare60Url(@m0_2 String url) {
+    public static String buildOssSquare60Url(@NonNull String url) {
         // Uses the x-oss-process query form instead of imageView2.
         return url + "?x-oss-process=image/resize,m_fill,h_60,w_60";
     }
@@ -250,7 +250,7 @@ public class ImageUrlBuilder {
     /**
      * 交错图：GIF 转 Png 格式，其他转 webp
      */
-    public static String buildInterlacedPngUrl(@m0_2 String url, int width, int height) {
+    public static String buildInterlacedPngUrl(@NonNull String url, int width, int height) {
         if (!TextUtils.isEmpty(url) && url.toLowerCase().endsWith(".gif")) {
             // GIF input is converted to png, and everything else to webp. Both are interlaced and
             // stripped.
@@ -260,13 +260,13 @@ public class ImageUrlBuilder {
         }
     }
 
-    public static String buildWidthLimitedUrl(@m0_2 String url, int width) {
+    public static String buildWidthLimitedUrl(@NonNull String url, int width) {
         // 等比缩放，宽度不大于 width
         return String.format("%s?imageView2/2/w/%d", url, width);
     }
 
 
-    public static String buildInterlacedUrl(@m0_2 String url, int width, int height) {
+    public static String buildInterlacedUrl(@NonNull String url, int width, int height) {
         if (!TextUtils.isEmpty(url) && url.toLowerCase().endsWith(".gif")) {
             return String.format("%s?imageView2/1/w/%d/h/%d/interlace/1/format/gif/imageMogr2/strip", url, width, height);
         } else {
@@ -277,7 +277,7 @@ public class ImageUrlBuilder {
     /***
      * 列表用图，居中裁图 + webp/gif
      */
-    public static String buildCenterCropUrl(@m0_2 String url, int width, int height) {
+    public static String buildCenterCropUrl(@NonNull String url, int width, int height) {
         if (!TextUtils.isEmpty(url) && url.toLowerCase().endsWith(".gif")) {
             return String.format("%s?imageMogr2/strip/gravity/Center/crop/%dx%d/format/gif", url, width, height);
         } else {
@@ -285,8 +285,8 @@ public class ImageUrlBuilder {
         }
     }
 
-    public static String buildNorthCropUrl(@m0_2 String url, int width, int height) {
-        if (o0_2.v(url)) {
+    public static String buildNorthCropUrl(@NonNull String url, int width, int height) {
+        if (ObjectUtils.isNotEmpty(url)) {
             if (url.toLowerCase().endsWith(".gif")) {
                 if (url.contains("?")) {
                     return String.format("%s|imageMogr2/strip/gravity/North/crop/%dx%d/format/gif", url, width, height);
@@ -304,8 +304,8 @@ public class ImageUrlBuilder {
         return url;
     }
 
-    public static String buildNorthScaledCropUrl(@m0_2 String url, int width, int height, float scale) {
-        if (o0_2.v(url)) {
+    public static String buildNorthScaledCropUrl(@NonNull String url, int width, int height, float scale) {
+        if (ObjectUtils.isNotEmpty(url)) {
             if (url.toLowerCase().endsWith(".gif")) {
                 if (url.contains("?")) {
                     return String.format("%s|imageMogr2/strip/gravity/North/thumbnail/!%fp/crop/%dx%d/format/gif", url, scale, width, height);
@@ -324,8 +324,8 @@ public class ImageUrlBuilder {
         return url;
     }
 
-    public static String buildNorthThumbnailUrl(@m0_2 String url, int width, int height) {
-        if (o0_2.v(url)) {
+    public static String buildNorthThumbnailUrl(@NonNull String url, int width, int height) {
+        if (ObjectUtils.isNotEmpty(url)) {
             if (url.toLowerCase().endsWith(".gif")) {
                 if (url.contains("?")) {
                     return String.format("%s|imageMogr2/strip/gravity/North/thumbnail/%dx%d/format/gif", url, width, height);
@@ -386,11 +386,11 @@ public class ImageUrlBuilder {
     /**
      * 截取 Query
      */
-    public static String stripQuery(@m0_2 String url) {
+    public static String stripQuery(@NonNull String url) {
         Uri uri = Uri.parse(url);
         // A URL without a query is returned as is. Otherwise the result ends just before the "?",
         // e.g. "a.jpg?x=1" gives "a.jpg".
-        if (o0_2.k(uri.getQuery())) {
+        if (ObjectUtils.isEmpty(uri.getQuery())) {
             return url;
         } else {
             return url.substring(0, url.indexOf(uri.getQuery()) - 1);

@@ -1,6 +1,6 @@
 package com.galnera.common;
 
-import c.o0_2;
+import androidx.annotation.Nullable;
 
 import com.galnera.component.net.model.BannerItem;
 import com.galnera.component.net.model.FeedItem;
@@ -17,17 +17,17 @@ public class ListEquality {
     /**
      * 请求过来的数据是否与当前列表中的数据相同
      */
-    public static boolean isFeedItemAidListSame(@o0_2 List<FeedItem> oldDatas, @o0_2 List<FeedItem> newDatas) {
+    public static boolean isFeedItemAidListSame(@Nullable List<FeedItem> oldDatas, @Nullable List<FeedItem> newDatas) {
         // Any exception raised inside, including one from a null item or a null id, makes the
         // result false.
         try {
-            if (com.blankj.utilcode.util.o0_2.m(oldDatas) && com.blankj.utilcode.util.o0_2.m(newDatas)) {
+            if (com.blankj.utilcode.util.ObjectUtils.isEmpty(oldDatas) && com.blankj.utilcode.util.ObjectUtils.isEmpty(newDatas)) {
                 return true;
             }
-            if (com.blankj.utilcode.util.o0_2.m(oldDatas) && !com.blankj.utilcode.util.o0_2.m(newDatas)) {
+            if (com.blankj.utilcode.util.ObjectUtils.isEmpty(oldDatas) && !com.blankj.utilcode.util.ObjectUtils.isEmpty(newDatas)) {
                 return true;
             }
-            if (!com.blankj.utilcode.util.o0_2.m(oldDatas) && com.blankj.utilcode.util.o0_2.m(newDatas)) {
+            if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(oldDatas) && com.blankj.utilcode.util.ObjectUtils.isEmpty(newDatas)) {
                 return true;
             }
             // Lists of different lengths are never the same.
@@ -46,7 +46,7 @@ public class ListEquality {
                 }
                 // If o0_2.k holds for both aids, they count as different. Otherwise aid.equals
                 // decides.
-                boolean isSameAids = com.blankj.utilcode.util.o0_2.k(oldItem.aid) && com.blankj.utilcode.util.o0_2.k(newItem.aid) ? false
+                boolean isSameAids = com.blankj.utilcode.util.ObjectUtils.isEmpty(oldItem.aid) && com.blankj.utilcode.util.ObjectUtils.isEmpty(newItem.aid) ? false
                         : oldItem.aid.equals(newItem.aid);
                 if (newItem != null && !isSameAids) {
                     return false;
@@ -61,16 +61,16 @@ public class ListEquality {
     /**
      * 请求过来的数据是否与当前列表中的数据相同
      */
-    public static boolean isFeedItemListSame(@o0_2 List<FeedItem> oldDatas, @o0_2 List<FeedItem> newDatas) {
+    public static boolean isFeedItemListSame(@Nullable List<FeedItem> oldDatas, @Nullable List<FeedItem> newDatas) {
         // Same rules as isFeedItemAidListSame, except an item also matches on hid.
         try {
-            if (com.blankj.utilcode.util.o0_2.m(oldDatas) && com.blankj.utilcode.util.o0_2.m(newDatas)) {
+            if (com.blankj.utilcode.util.ObjectUtils.isEmpty(oldDatas) && com.blankj.utilcode.util.ObjectUtils.isEmpty(newDatas)) {
                 return true;
             }
-            if (com.blankj.utilcode.util.o0_2.m(oldDatas) && !com.blankj.utilcode.util.o0_2.m(newDatas)) {
+            if (com.blankj.utilcode.util.ObjectUtils.isEmpty(oldDatas) && !com.blankj.utilcode.util.ObjectUtils.isEmpty(newDatas)) {
                 return true;
             }
-            if (!com.blankj.utilcode.util.o0_2.m(oldDatas) && com.blankj.utilcode.util.o0_2.m(newDatas)) {
+            if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(oldDatas) && com.blankj.utilcode.util.ObjectUtils.isEmpty(newDatas)) {
                 return true;
             }
             if (oldDatas.size() != newDatas.size()) {
@@ -85,9 +85,9 @@ public class ListEquality {
                 if (oldItem != null && newItem == null) {
                     return false;
                 }
-                boolean isSameAids = com.blankj.utilcode.util.o0_2.k(oldItem.aid) && com.blankj.utilcode.util.o0_2.k(newItem.aid) ? false
+                boolean isSameAids = com.blankj.utilcode.util.ObjectUtils.isEmpty(oldItem.aid) && com.blankj.utilcode.util.ObjectUtils.isEmpty(newItem.aid) ? false
                         : oldItem.aid.equals(newItem.aid);
-                boolean isSameHids = com.blankj.utilcode.util.o0_2.k(oldItem.hid) && com.blankj.utilcode.util.o0_2.k(newItem.hid) ? false
+                boolean isSameHids = com.blankj.utilcode.util.ObjectUtils.isEmpty(oldItem.hid) && com.blankj.utilcode.util.ObjectUtils.isEmpty(newItem.hid) ? false
                         : oldItem.hid.equals(newItem.hid);
                 // An item is a mismatch only when both aid and hid differ. Example: aids "a1" and
                 // "a2" with hids "h" and "h" still match.
@@ -104,16 +104,16 @@ public class ListEquality {
     /**
      * 请求过来的数据是否与当前列表中的数据相同
      */
-    public static boolean isBannerListSame(@o0_2 List<BannerItem> oldDatas, @o0_2 List<BannerItem> newDatas) {
+    public static boolean isBannerListSame(@Nullable List<BannerItem> oldDatas, @Nullable List<BannerItem> newDatas) {
         // Same rules as isFeedItemAidListSame, applied to BannerItem aids.
         try {
-            if (com.blankj.utilcode.util.o0_2.m(oldDatas) && com.blankj.utilcode.util.o0_2.m(newDatas)) {
+            if (com.blankj.utilcode.util.ObjectUtils.isEmpty(oldDatas) && com.blankj.utilcode.util.ObjectUtils.isEmpty(newDatas)) {
                 return true;
             }
-            if (com.blankj.utilcode.util.o0_2.m(oldDatas) && !com.blankj.utilcode.util.o0_2.m(newDatas)) {
+            if (com.blankj.utilcode.util.ObjectUtils.isEmpty(oldDatas) && !com.blankj.utilcode.util.ObjectUtils.isEmpty(newDatas)) {
                 return true;
             }
-            if (!com.blankj.utilcode.util.o0_2.m(oldDatas) && com.blankj.utilcode.util.o0_2.m(newDatas)) {
+            if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(oldDatas) && com.blankj.utilcode.util.ObjectUtils.isEmpty(newDatas)) {
                 return true;
             }
             if (oldDatas.size() != newDatas.size()) {
@@ -128,7 +128,7 @@ public class ListEquality {
                 if (oldItem != null && newItem == null) {
                     return false;
                 }
-                boolean isSameAids = com.blankj.utilcode.util.o0_2.k(oldItem.aid) && com.blankj.utilcode.util.o0_2.k(newItem.aid) ? false
+                boolean isSameAids = com.blankj.utilcode.util.ObjectUtils.isEmpty(oldItem.aid) && com.blankj.utilcode.util.ObjectUtils.isEmpty(newItem.aid) ? false
                         : oldItem.aid.equals(newItem.aid);
                 if (newItem != null && !isSameAids) {
                     return false;

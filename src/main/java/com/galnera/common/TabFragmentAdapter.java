@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.galnera.base.BaseFragment;
 
@@ -31,12 +31,12 @@ public class TabFragmentAdapter extends androidx.fragment.app.s_2 {
     }
 
     @Override
-    public void destroyItem(@m0_2 ViewGroup container, int position, @m0_2 Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         // 不销毁页面，保留 Fragment
     }
 
     @Override
-    public void finishUpdate(@m0_2 ViewGroup container) {
+    public void finishUpdate(@NonNull ViewGroup container) {
 
         try {
             // Exceptions from the base finishUpdate are printed and swallowed.

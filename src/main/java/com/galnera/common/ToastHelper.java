@@ -13,11 +13,11 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.a1_2;
-import c.h0_2;
+import androidx.annotation.StringRes;
+import androidx.annotation.LayoutRes;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.o1_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.hjq.toast.n_2;
 import com.galnera.R;
 import com.galnera.utils.CommonUtils;
@@ -40,8 +40,8 @@ public class ToastHelper {
      */
     private static View toastView;
 
-    private static View inflateToastView(@h0_2 int layoutId) {
-        LayoutInflater inflater = (LayoutInflater) Utils.g().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    private static View inflateToastView(@LayoutRes int layoutId) {
+        LayoutInflater inflater = (LayoutInflater) Utils.getApp().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (inflater != null) {
             // With a null root, the layout_* attributes on the XML root element are not applied.
             return inflater.inflate(layoutId, null);
@@ -77,7 +77,7 @@ public class ToastHelper {
     /**
      * duration only reaches the system-toast fallback. The custom path ignores it.
      */
-    public static void showResTextWithDuration(@a1_2 int resId, int duration) {
+    public static void showResTextWithDuration(@StringRes int resId, int duration) {
         String text = ToastHelper.application.getString(resId);
         showCustomToast(text, duration);
     }
@@ -86,7 +86,7 @@ public class ToastHelper {
         showCustomToast(text, duration);
     }
 
-    public static View inflateLongToast(@h0_2 int layoutId) {
+    public static View inflateLongToast(@LayoutRes int layoutId) {
         View view = inflateToastView(layoutId);
         prepareView(view, Toast.LENGTH_LONG);
         return view;
@@ -106,21 +106,21 @@ public class ToastHelper {
             return;
         }
         //是否在主线程
-        boolean mainThread = o1_2.q0();
+        boolean mainThread = ThreadUtils.isMainThread();
         try {
             ConstraintLayout toastLayout = toastView.findViewById(R.id.cl_toast);
             TextView message = toastView.findViewById(android.R.id.message);
             if (mainThread) {
                 setMessageText(text, message);
             } else {
-                Utils.r(() -> setMessageText(text, message));
+                ThreadUtils.runOnUiThread(() -> setMessageText(text, message));
             }
 
             // 显示 Toast
             n_2.A(text);
 
             // 延迟 200ms 后执行上移动画
-            Utils.s(new Runnable() {
+            ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
 
@@ -144,11 +144,11 @@ public class ToastHelper {
 
 
 
-    public static void showShortRes(@a1_2 int resId) {
+    public static void showShortRes(@StringRes int resId) {
         showResTextWithDuration(resId, Toast.LENGTH_SHORT);
     }
 
-    public static void showLongRes(@a1_2 int resId) {
+    public static void showLongRes(@StringRes int resId) {
         showResTextWithDuration(resId, Toast.LENGTH_LONG);
     }
 
@@ -160,7 +160,7 @@ public class ToastHelper {
         showTextWithDuration(text, Toast.LENGTH_LONG);
     }
 
-    public static View inflateShortToast(@h0_2 int layoutId) {
+    public static View inflateShortToast(@LayoutRes int layoutId) {
         View view = inflateToastView(layoutId);
         prepareView(view, Toast.LENGTH_SHORT);
         return view;
@@ -180,11 +180,11 @@ public class ToastHelper {
     private static void showFallbackToast(String text, int duration) {
         // Uses the same thread split as showCustomToast: a direct call when mainThread is true,
         // otherwise through Utils.r.
-        boolean mainThread = o1_2.q0();
+        boolean mainThread = ThreadUtils.isMainThread();
         if (mainThread) {
             showSystemToast(text, duration);
         } else {
-            Utils.r(() -> showSystemToast(text, duration));
+            ThreadUtils.runOnUiThread(() -> showSystemToast(text, duration));
         }
     }
 

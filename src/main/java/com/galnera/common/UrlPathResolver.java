@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.util.Map;
 
@@ -45,7 +45,7 @@ public class UrlPathResolver {
             return null;
         }
 
-        if (!a_2.O(context)) {
+        if (!ActivityUtils.isActivityAlive(context)) {
             return null;
         }
 

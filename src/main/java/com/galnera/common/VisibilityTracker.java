@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 
 import app.activity.ActivityManager2;
 
-import c.a1_2;
+import androidx.annotation.StringRes;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.galnera.base.BaseActivity;
 
 /**
@@ -38,7 +38,7 @@ public class VisibilityTracker {
     private boolean isActivityVisible() {
         // The tracked activity counts only if it is the same instance as the top activity.
         BaseActivity topActivity = ActivityManager2.getInstance().getTopActivity();
-        if (!a_2.N(topActivity)) {
+        if (!ActivityUtils.isActivityAlive(topActivity)) {
             return false;
         }
         if (topActivity != activity) {
@@ -93,7 +93,7 @@ public class VisibilityTracker {
         this.enabled = true;
     }
 
-    public void trackExposure(@a1_2 int resid) {
+    public void trackExposure(@StringRes int resid) {
         // The first call is skipped
         if (!skipFirst) {
             skipFirst = true;

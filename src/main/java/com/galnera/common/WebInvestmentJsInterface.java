@@ -5,8 +5,8 @@ import android.content.Context;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.google.gson.Gson;
 import com.galnera.R;
 import com.galnera.base.App;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class WebInvestmentJsInterface extends WebJsInterface {
 
-    public WebInvestmentJsInterface(@je.e_2 Context context, @je.e_2 WebView webView) {
+    public WebInvestmentJsInterface(@androidx.annotation.Nullable Context context, @androidx.annotation.Nullable WebView webView) {
         super(context, webView);
     }
 
@@ -43,7 +43,7 @@ public class WebInvestmentJsInterface extends WebJsInterface {
     public void onClickInvestmentResearch(String companyId, String pageName, String jsonArray) {
         List<InvestmentItem> items;
         try {
-            // Malformed JSON is caught and becomes an empty list. o0_2.m(items) then decides
+            // Malformed JSON is caught and becomes an empty list. ObjectUtils.isEmpty(items) then decides
             // whether to stop.
             items = new Gson().o(jsonArray, new com.google.gson.reflect.a_2<List<InvestmentItem>>() {
             }.h());
@@ -52,19 +52,19 @@ public class WebInvestmentJsInterface extends WebJsInterface {
             items = new ArrayList<>();
         }
 
-        if (o0_2.m(items)) return;
+        if (ObjectUtils.isEmpty(items)) return;
 
         // One item opens the research page directly. Two or more show the list dialog instead.
         if (items.size() == 1) {
             // 单条：上报打点并跳转
             trackResearchClick(pageName, companyId, items.get(0).getId());
-            if (a_2.O(getContext())) {
+            if (ActivityUtils.isActivityAlive(getContext())) {
                 ProDynamicVerticalPageActivity.startWithCompany(getContext(), items.get(0).getId(), companyId, pageName);
             }
         } else {
             // 多条：弹出投研列表
-            Activity activity = a_2.v(getContext());
-            if (!a_2.N(activity)) return;
+            Activity activity = ActivityUtils.getActivityByContext(getContext());
+            if (!ActivityUtils.isActivityAlive(activity)) return;
             // The activity must be a BaseActivity, or this cast throws ClassCastException.
             ProInvestmentListDialogFragment.show(
                     (BaseActivity) activity,
@@ -103,7 +103,7 @@ public class WebInvestmentJsInterface extends WebJsInterface {
         App.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
-                if (a_2.O(getContext())) {
+                if (ActivityUtils.isActivityAlive(getContext())) {
                     FeedbackActivity.start(getContext());
                 }
             }
@@ -119,7 +119,7 @@ public class WebInvestmentJsInterface extends WebJsInterface {
         App.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
-                if (a_2.O(getContext())) {
+                if (ActivityUtils.isActivityAlive(getContext())) {
                     CommonProtocolActivity.start(getContext(), 1);
                 }
             }
@@ -150,7 +150,7 @@ public class WebInvestmentJsInterface extends WebJsInterface {
         App.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
-                if (a_2.O(getContext())) {
+                if (ActivityUtils.isActivityAlive(getContext())) {
                     CommonProtocolActivity.start(getContext(), 0);
                 }
             }

@@ -4,21 +4,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.arch.CommonListView;
 import com.galnera.widget.base.DnLinearLayout;
 import com.galnera.widget.titlebar.TitleBar;
 
-import viewbinding.FragmentBinding;
-import viewbinding.MilinkMessages;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_industry_weekly. bind sets every field once, and none is ever null.
  */
-public final class ActivityIndustryWeeklyBinding implements FragmentBinding {
+public final class ActivityIndustryWeeklyBinding implements ViewBinding {
 
     @NonNull
     private final DnLinearLayout rootView;
@@ -51,7 +51,7 @@ public final class ActivityIndustryWeeklyBinding implements FragmentBinding {
 
     @NonNull
     public static ActivityIndustryWeeklyBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false stops the inflater from attaching, because attaching would make it return
         // the parent instead of the root. The parent only supplies layout params here. A true
         // attachToParent needs a non-null parent.
@@ -68,13 +68,13 @@ public final class ActivityIndustryWeeklyBinding implements FragmentBinding {
         int id;
         missingId: {
             id = R.id.common_list_view;
-            CommonListView commonListView = (CommonListView) MilinkMessages.findChildViewById(rootView, id);
+            CommonListView commonListView = (CommonListView) ViewBindings.findChildViewById(rootView, id);
             if (commonListView == null) {
                 break missingId;
             }
 
             id = R.id.title_bar;
-            TitleBar titleBar = (TitleBar) MilinkMessages.findChildViewById(rootView, id);
+            TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }

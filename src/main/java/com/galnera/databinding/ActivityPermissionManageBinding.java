@@ -4,22 +4,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.DnLinearLayout;
 import com.galnera.widget.base.DnSwitchCompat;
 import com.galnera.widget.titlebar.TitleBar;
 
-import viewbinding.FragmentBinding;
-import viewbinding.MilinkMessages;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two permission switches and the title bar of activity_permission_manage. None of the
  * fields is ever null.
  */
-public final class ActivityPermissionManageBinding implements FragmentBinding {
+public final class ActivityPermissionManageBinding implements ViewBinding {
 
   @NonNull
   private final DnLinearLayout rootView;
@@ -57,7 +57,7 @@ public final class ActivityPermissionManageBinding implements FragmentBinding {
 
   @NonNull
   public static ActivityPermissionManageBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false stops the inflater from attaching, because attaching would make it return the
     // parent instead of the root. A true attachToParent needs a non-null parent.
     View root = inflater.inflate(R.layout.activity_permission_manage, parent, false);
@@ -75,19 +75,19 @@ public final class ActivityPermissionManageBinding implements FragmentBinding {
       // Lookups run in this order. If both switches are missing, only sc_float_mini_window is
       // named.
       id = R.id.sc_float_mini_window;
-      DnSwitchCompat scFloatMiniWindow = (DnSwitchCompat) MilinkMessages.findChildViewById(rootView, id);
+      DnSwitchCompat scFloatMiniWindow = (DnSwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (scFloatMiniWindow == null) {
         break missingId;
       }
 
       id = R.id.sc_write_calendar;
-      DnSwitchCompat scWriteCalendar = (DnSwitchCompat) MilinkMessages.findChildViewById(rootView, id);
+      DnSwitchCompat scWriteCalendar = (DnSwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (scWriteCalendar == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      TitleBar titleBar = (TitleBar) MilinkMessages.findChildViewById(rootView, id);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -4,22 +4,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.arch.CommonListView;
 import com.galnera.widget.base.DnLinearLayout;
 import com.galnera.widget.titlebar.TitleBar;
 
-import viewbinding.FragmentBinding;
-import viewbinding.MilinkMessages;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the list and title bar of activity_plate. bind sets each field once, and none is ever
  * null.
  */
-public final class ActivityPlateBinding implements FragmentBinding {
+public final class ActivityPlateBinding implements ViewBinding {
 
     @NonNull
     private final DnLinearLayout rootView;
@@ -52,7 +52,7 @@ public final class ActivityPlateBinding implements FragmentBinding {
 
     @NonNull
     public static ActivityPlateBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false stops the inflater from attaching, because attaching would make it return
         // the parent instead of the root. A true attachToParent needs a non-null parent.
         View root = inflater.inflate(R.layout.activity_plate, parent, false);
@@ -68,13 +68,13 @@ public final class ActivityPlateBinding implements FragmentBinding {
         int id;
         missingId: {
             id = R.id.common_list_view;
-            CommonListView commonListView = (CommonListView) MilinkMessages.findChildViewById(rootView, id);
+            CommonListView commonListView = (CommonListView) ViewBindings.findChildViewById(rootView, id);
             if (commonListView == null) {
                 break missingId;
             }
 
             id = R.id.title_bar;
-            TitleBar titleBar = (TitleBar) MilinkMessages.findChildViewById(rootView, id);
+            TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }

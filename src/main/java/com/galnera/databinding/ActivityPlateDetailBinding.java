@@ -6,22 +6,22 @@ import android.view.ViewGroup;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.DnLinearLayout;
 import com.galnera.widget.base.DnTabLayout;
 import com.galnera.widget.titlebar.TitleBar;
 
-import viewbinding.FragmentBinding;
-import viewbinding.MilinkMessages;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the tab layout, title bar and pager of activity_plate_detail. None of the fields is ever
  * null.
  */
-public final class ActivityPlateDetailBinding implements FragmentBinding {
+public final class ActivityPlateDetailBinding implements ViewBinding {
 
     @NonNull
     private final DnLinearLayout rootView;
@@ -59,7 +59,7 @@ public final class ActivityPlateDetailBinding implements FragmentBinding {
 
     @NonNull
     public static ActivityPlateDetailBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false stops the inflater from attaching, because attaching would make it return
         // the parent instead of the root. A true attachToParent needs a non-null parent.
         View root = inflater.inflate(R.layout.activity_plate_detail, parent, false);
@@ -75,13 +75,13 @@ public final class ActivityPlateDetailBinding implements FragmentBinding {
         int id;
         missingId: {
             id = R.id.tabLayout;
-            DnTabLayout tabLayout = (DnTabLayout) MilinkMessages.findChildViewById(rootView, id);
+            DnTabLayout tabLayout = (DnTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.title_bar;
-            TitleBar titleBar = (TitleBar) MilinkMessages.findChildViewById(rootView, id);
+            TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
@@ -89,7 +89,7 @@ public final class ActivityPlateDetailBinding implements FragmentBinding {
             // The view found under viewPager must be a ViewPager2. Any other class throws
             // ClassCastException instead of reaching the null check.
             id = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) MilinkMessages.findChildViewById(rootView, id);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

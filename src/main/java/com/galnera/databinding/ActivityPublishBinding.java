@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.BaseRecyclerView;
@@ -17,14 +17,14 @@ import com.galnera.widget.base.DnTextView;
 import com.galnera.widget.base.DnView;
 import com.galnera.widget.titlebar.TitleBar;
 
-import viewbinding.FragmentBinding;
-import viewbinding.MilinkMessages;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eleven child views of activity_publish. Every one is required, so one missing id makes
  * bind throw and no binding is created.
  */
-public final class ActivityPublishBinding implements FragmentBinding {
+public final class ActivityPublishBinding implements ViewBinding {
 
   @NonNull
   private final DnLinearLayout rootView;
@@ -97,7 +97,7 @@ public final class ActivityPublishBinding implements FragmentBinding {
 
   @NonNull
   public static ActivityPublishBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false stops the inflater from attaching, because attaching would make it return the
     // parent instead of the root. A true attachToParent needs a non-null parent.
     View root = inflater.inflate(R.layout.activity_publish, parent, false);
@@ -115,19 +115,19 @@ public final class ActivityPublishBinding implements FragmentBinding {
       // Lookups run in this fixed order. When several ids are missing, the message names only the
       // earliest one, so fixing one can reveal the next.
       id = R.id.et_content;
-      DnEditText etContent = (DnEditText) MilinkMessages.findChildViewById(rootView, id);
+      DnEditText etContent = (DnEditText) ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
       id = R.id.line1;
-      DnView line1 = (DnView) MilinkMessages.findChildViewById(rootView, id);
+      DnView line1 = (DnView) ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.line2;
-      DnView line2 = (DnView) MilinkMessages.findChildViewById(rootView, id);
+      DnView line2 = (DnView) ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
@@ -135,37 +135,37 @@ public final class ActivityPublishBinding implements FragmentBinding {
       // recyclerView and rvRelatedCompanies share a class, so only their ids tell them apart.
       // Swapping the ids in the layout would go undetected.
       id = R.id.recyclerView;
-      BaseRecyclerView recyclerView = (BaseRecyclerView) MilinkMessages.findChildViewById(rootView, id);
+      BaseRecyclerView recyclerView = (BaseRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.rv_related_companies;
-      BaseRecyclerView rvRelatedCompanies = (BaseRecyclerView) MilinkMessages.findChildViewById(rootView, id);
+      BaseRecyclerView rvRelatedCompanies = (BaseRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRelatedCompanies == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      TitleBar titleBar = (TitleBar) MilinkMessages.findChildViewById(rootView, id);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_choose_circle;
-      DnTextView tvChooseCircle = (DnTextView) MilinkMessages.findChildViewById(rootView, id);
+      DnTextView tvChooseCircle = (DnTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChooseCircle == null) {
         break missingId;
       }
 
       id = R.id.tv_choose_company;
-      DnTextView tvChooseCompany = (DnTextView) MilinkMessages.findChildViewById(rootView, id);
+      DnTextView tvChooseCompany = (DnTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChooseCompany == null) {
         break missingId;
       }
 
       id = R.id.tv_content_warning;
-      DnTextView tvContentWarning = (DnTextView) MilinkMessages.findChildViewById(rootView, id);
+      DnTextView tvContentWarning = (DnTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContentWarning == null) {
         break missingId;
       }
@@ -173,13 +173,13 @@ public final class ActivityPublishBinding implements FragmentBinding {
       // This field is a BaseTextView, unlike the DnTextView fields above. The layout must declare
       // exactly that class, or the cast throws ClassCastException.
       id = R.id.tv_related_circle;
-      BaseTextView tvRelatedCircle = (BaseTextView) MilinkMessages.findChildViewById(rootView, id);
+      BaseTextView tvRelatedCircle = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRelatedCircle == null) {
         break missingId;
       }
 
       id = R.id.view_choose_circle;
-      BaseView viewChooseCircle = (BaseView) MilinkMessages.findChildViewById(rootView, id);
+      BaseView viewChooseCircle = (BaseView) ViewBindings.findChildViewById(rootView, id);
       if (viewChooseCircle == null) {
         break missingId;
       }

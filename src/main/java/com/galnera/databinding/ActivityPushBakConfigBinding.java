@@ -7,19 +7,19 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 
-import viewbinding.FragmentBinding;
-import viewbinding.MilinkMessages;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three channel buttons of activity_push_bak_config. Unlike the other layouts, its root
  * is a ConstraintLayout.
  */
-public final class ActivityPushBakConfigBinding implements FragmentBinding {
+public final class ActivityPushBakConfigBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -57,7 +57,7 @@ public final class ActivityPushBakConfigBinding implements FragmentBinding {
 
   @NonNull
   public static ActivityPushBakConfigBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false stops the inflater from attaching, because attaching would make it return the
     // parent instead of the root. A true attachToParent needs a non-null parent.
     View root = inflater.inflate(R.layout.activity_push_bak_config, parent, false);
@@ -75,19 +75,19 @@ public final class ActivityPushBakConfigBinding implements FragmentBinding {
       // Each view found must be a Button. Any other class throws ClassCastException before the
       // null check.
       id = R.id.channel_adjust;
-      Button channelAdjust = (Button) MilinkMessages.findChildViewById(rootView, id);
+      Button channelAdjust = (Button) ViewBindings.findChildViewById(rootView, id);
       if (channelAdjust == null) {
         break missingId;
       }
 
       id = R.id.channel_create;
-      Button channelCreate = (Button) MilinkMessages.findChildViewById(rootView, id);
+      Button channelCreate = (Button) ViewBindings.findChildViewById(rootView, id);
       if (channelCreate == null) {
         break missingId;
       }
 
       id = R.id.channel_delete;
-      Button channelDelete = (Button) MilinkMessages.findChildViewById(rootView, id);
+      Button channelDelete = (Button) ViewBindings.findChildViewById(rootView, id);
       if (channelDelete == null) {
         break missingId;
       }

@@ -4,18 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.facebook.react.ReactRootView;
 import com.galnera.R;
 
-import viewbinding.FragmentBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's only view is its root, so this binding has no child fields.
  */
-public final class ActivityReactNativeBinding implements FragmentBinding {
+public final class ActivityReactNativeBinding implements ViewBinding {
 
     @NonNull
     private final ReactRootView rootView;
@@ -37,7 +37,7 @@ public final class ActivityReactNativeBinding implements FragmentBinding {
 
     @NonNull
     public static ActivityReactNativeBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false stops the inflater from attaching, because attaching would make it return
         // the parent instead of the root. A true attachToParent needs a non-null parent.
         View root = inflater.inflate(R.layout.activity_react_native, parent, false);

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_rn_page: a ScrollView root and ten TextViews. Every field
@@ -103,61 +103,61 @@ public final class ActivityRnPageBinding implements ViewBinding {
         // order listed. For example, if alertView and fontSize are found but home is absent, the
         // message names home and later views are not searched.
         missingId: {
-            id = R.Id.alertView;
+            id = R.id.alertView;
             TextView alertView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (alertView == null) {
                 break missingId;
             }
 
-            id = R.Id.fontSize;
+            id = R.id.fontSize;
             TextView fontSize = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fontSize == null) {
                 break missingId;
             }
 
-            id = R.Id.home;
+            id = R.id.home;
             TextView home = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (home == null) {
                 break missingId;
             }
 
-            id = R.Id.industry_content_list;
+            id = R.id.industry_content_list;
             TextView industryContentList = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (industryContentList == null) {
                 break missingId;
             }
 
-            id = R.Id.industry_list;
+            id = R.id.industry_list;
             TextView industryList = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (industryList == null) {
                 break missingId;
             }
 
-            id = R.Id.loadingView;
+            id = R.id.loadingView;
             TextView loadingView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
-            id = R.Id.recyclerListView;
+            id = R.id.recyclerListView;
             TextView recyclerListView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerListView == null) {
                 break missingId;
             }
 
-            id = R.Id.requestPage;
+            id = R.id.requestPage;
             TextView requestPage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (requestPage == null) {
                 break missingId;
             }
 
-            id = R.Id.test;
+            id = R.id.test;
             TextView test = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (test == null) {
                 break missingId;
             }
 
-            id = R.Id.track;
+            id = R.id.track;
             TextView track = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (track == null) {
                 break missingId;

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.cjt2325.cameralibrary.JCameraView;
 import com.galnera.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_ultra_camera: a LinearLayout root holding one JCameraView,
@@ -59,7 +59,7 @@ public final class ActivityUltraCameraBinding implements ViewBinding {
         int id;
         // There is only one lookup, so a break here always reports camera_view as the missing id.
         missingId: {
-            id = R.Id.camera_view;
+            id = R.id.camera_view;
             JCameraView cameraView = (JCameraView) ViewBindings.findChildViewById(rootView, id);
             if (cameraView == null) {
                 break missingId;

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.BaseTextView;
@@ -15,8 +15,8 @@ import com.galnera.widget.base.DnButton;
 import com.galnera.widget.base.DnEditText;
 import com.galnera.widget.base.DnTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_xml_ext: a NestedScrollView root and fourteen views, tv1 to tv14,
@@ -127,25 +127,25 @@ public final class ActivityXmlExtBinding implements ViewBinding {
         // lookup order. For example, if tv1, tv10 and tv11 are present but tv12 is absent, the
         // exception names tv12 and the later views are never searched.
         missingId: {
-            id = R.Id.tv1;
+            id = R.id.tv1;
             DnTextView tv1 = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv1 == null) {
                 break missingId;
             }
 
-            id = R.Id.tv10;
+            id = R.id.tv10;
             DnTextView tv10 = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv10 == null) {
                 break missingId;
             }
 
-            id = R.Id.tv11;
+            id = R.id.tv11;
             DnTextView tv11 = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv11 == null) {
                 break missingId;
             }
 
-            id = R.Id.tv12;
+            id = R.id.tv12;
             // Each cast assumes the view with this id has the declared class. A view of another
             // type under the same id throws ClassCastException instead of reaching the missing-id
             // path.
@@ -154,61 +154,61 @@ public final class ActivityXmlExtBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Id.tv13;
+            id = R.id.tv13;
             DnEditText tv13 = (DnEditText) ViewBindings.findChildViewById(rootView, id);
             if (tv13 == null) {
                 break missingId;
             }
 
-            id = R.Id.tv14;
+            id = R.id.tv14;
             DnButton tv14 = (DnButton) ViewBindings.findChildViewById(rootView, id);
             if (tv14 == null) {
                 break missingId;
             }
 
-            id = R.Id.tv2;
+            id = R.id.tv2;
             BaseTextView tv2 = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv2 == null) {
                 break missingId;
             }
 
-            id = R.Id.tv3;
+            id = R.id.tv3;
             DnTextView tv3 = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv3 == null) {
                 break missingId;
             }
 
-            id = R.Id.tv4;
+            id = R.id.tv4;
             DnTextView tv4 = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv4 == null) {
                 break missingId;
             }
 
-            id = R.Id.tv5;
+            id = R.id.tv5;
             DnTextView tv5 = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv5 == null) {
                 break missingId;
             }
 
-            id = R.Id.tv6;
+            id = R.id.tv6;
             DnTextView tv6 = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv6 == null) {
                 break missingId;
             }
 
-            id = R.Id.tv7;
+            id = R.id.tv7;
             DnTextView tv7 = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv7 == null) {
                 break missingId;
             }
 
-            id = R.Id.tv8;
+            id = R.id.tv8;
             DnTextView tv8 = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv8 == null) {
                 break missingId;
             }
 
-            id = R.Id.tv9;
+            id = R.id.tv9;
             DnTextView tv9 = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tv9 == null) {
                 break missingId;

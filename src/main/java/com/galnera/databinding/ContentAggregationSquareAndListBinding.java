@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.ExposureViewPager;
@@ -13,8 +13,8 @@ import com.galnera.widget.base.DnLinearLayout;
 import com.galnera.widget.base.DnSlidingTabLayout;
 import com.galnera.widget.titlebar.TitleBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.content_aggregation_square_and_list: a DnLinearLayout root with a
@@ -73,19 +73,19 @@ public final class ContentAggregationSquareAndListBinding implements ViewBinding
         // being searched. If tab_layout is found but title_bar is not, the exception names
         // title_bar and view_pager is never searched.
         missingId: {
-            id = R.Id.tab_layout;
+            id = R.id.tab_layout;
             DnSlidingTabLayout tabLayout = (DnSlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R.Id.title_bar;
+            id = R.id.title_bar;
             TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = R.Id.view_pager;
+            id = R.id.view_pager;
             ExposureViewPager viewPager = (ExposureViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.BaseImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.content_aggretion_icon_item: a FrameLayout root wrapping one BaseImageView,
@@ -59,7 +59,7 @@ public final class ContentAggretionIconItemBinding implements ViewBinding {
         int id;
         // There is only one lookup, so a break always reports img as the missing id.
         missingId: {
-            id = R.Id.img;
+            id = R.id.img;
             BaseImageView img = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
             if (img == null) {
                 break missingId;

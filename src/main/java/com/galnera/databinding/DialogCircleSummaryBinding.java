@@ -4,16 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.BaseImageView;
 import com.galnera.widget.base.BaseRelativeLayout;
 import com.galnera.widget.base.BaseTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_circle_summary: a BaseRelativeLayout root holding ivClose and two
@@ -71,19 +71,19 @@ public final class DialogCircleSummaryBinding implements ViewBinding {
         // leaves id on that view. A layout lacking both text views therefore reports only
         // tv_circle_name.
         missingId: {
-            id = R.Id.iv_close;
+            id = R.id.iv_close;
             BaseImageView ivClose = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_circle_name;
+            id = R.id.tv_circle_name;
             BaseTextView tvCircleName = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCircleName == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_circle_summary;
+            id = R.id.tv_circle_summary;
             BaseTextView tvCircleSummary = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCircleSummary == null) {
                 break missingId;

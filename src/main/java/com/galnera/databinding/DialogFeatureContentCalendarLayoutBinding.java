@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.BaseLinearLayout;
@@ -14,42 +14,42 @@ import com.galnera.widget.base.DnImageView;
 import com.galnera.widget.base.DnLinearLayout;
 import com.galnera.widget.base.DnTextView;
 
-import k0.c_2;
-import k0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout `dialog_feature_content_calendar_layout`.
  */
-public final class DialogFeatureContentCalendarLayoutBinding implements c_2 {
+public final class DialogFeatureContentCalendarLayoutBinding implements ViewBinding {
   /**
    * Same object as rootView below. Both come from casting the bound root, and getRoot() returns
    * this one.
    */
-  @m0_2
+  @NonNull
   private final DnLinearLayout rootView_;
 
-  @m0_2
+  @NonNull
   public final DnImageView ivLeft;
 
-  @m0_2
+  @NonNull
   public final DnImageView ivRight;
 
-  @m0_2
+  @NonNull
   public final DnLinearLayout rootView;
 
-  @m0_2
+  @NonNull
   public final BaseRecyclerView rvCalendarMonth;
 
-  @m0_2
+  @NonNull
   public final DnTextView tvTitle;
 
-  @m0_2
+  @NonNull
   public final BaseLinearLayout weekHeaderLayout;
 
-  private DialogFeatureContentCalendarLayoutBinding(@m0_2 DnLinearLayout rootView_,
-      @m0_2 DnImageView ivLeft, @m0_2 DnImageView ivRight, @m0_2 DnLinearLayout rootView,
-      @m0_2 BaseRecyclerView rvCalendarMonth, @m0_2 DnTextView tvTitle,
-      @m0_2 BaseLinearLayout weekHeaderLayout) {
+  private DialogFeatureContentCalendarLayoutBinding(@NonNull DnLinearLayout rootView_,
+      @NonNull DnImageView ivLeft, @NonNull DnImageView ivRight, @NonNull DnLinearLayout rootView,
+      @NonNull BaseRecyclerView rvCalendarMonth, @NonNull DnTextView tvTitle,
+      @NonNull BaseLinearLayout weekHeaderLayout) {
     this.rootView_ = rootView_;
     this.ivLeft = ivLeft;
     this.ivRight = ivRight;
@@ -60,20 +60,20 @@ public final class DialogFeatureContentCalendarLayoutBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public DnLinearLayout getRoot() {
     return rootView_;
   }
 
-  @m0_2
+  @NonNull
   public static DialogFeatureContentCalendarLayoutBinding inflate(
-      @m0_2 LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
+  @NonNull
   public static DialogFeatureContentCalendarLayoutBinding inflate(
-      @m0_2 LayoutInflater inflater, @o0_2 ViewGroup parent, boolean attachToParent) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is always false here, so the inflater uses parent only for layout params and
     // the view is added below instead. A true flag with a null parent throws NullPointerException
     // at addView.
@@ -84,20 +84,20 @@ public final class DialogFeatureContentCalendarLayoutBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static DialogFeatureContentCalendarLayoutBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static DialogFeatureContentCalendarLayoutBinding bind(@NonNull View rootView) {
     int id;
     // id always holds the last ID tried. After a break it names the first view not found, and the
     // later lookups are skipped.
     missingId: {
       id = R.id.iv_left;
-      DnImageView ivLeft = d_2.a(rootView, id);
+      DnImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_right;
-      DnImageView ivRight = d_2.a(rootView, id);
+      DnImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
@@ -107,19 +107,19 @@ public final class DialogFeatureContentCalendarLayoutBinding implements c_2 {
       DnLinearLayout rootView_ = (DnLinearLayout) rootView;
 
       id = R.id.rv_calendar_month;
-      BaseRecyclerView rvCalendarMonth = d_2.a(rootView, id);
+      BaseRecyclerView rvCalendarMonth = ViewBindings.findChildViewById(rootView, id);
       if (rvCalendarMonth == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      DnTextView tvTitle = d_2.a(rootView, id);
+      DnTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.week_header_layout;
-      BaseLinearLayout weekHeaderLayout = d_2.a(rootView, id);
+      BaseLinearLayout weekHeaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (weekHeaderLayout == null) {
         break missingId;
       }

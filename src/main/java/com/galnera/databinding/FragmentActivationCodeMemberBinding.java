@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.DnButton;
@@ -13,35 +13,35 @@ import com.galnera.widget.base.DnEditText;
 import com.galnera.widget.base.DnLinearLayout;
 import com.galnera.widget.base.DnTextView;
 
-import k0.c_2;
-import k0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout `fragment_activation_code_member`.
  */
-public final class FragmentActivationCodeMemberBinding implements c_2 {
+public final class FragmentActivationCodeMemberBinding implements ViewBinding {
   /**
    * getRoot() returns this view. The four children below are required, and bind fails if any is
    * absent.
    */
-  @m0_2
+  @NonNull
   private final DnLinearLayout rootView;
 
-  @m0_2
+  @NonNull
   public final DnButton button;
 
-  @m0_2
+  @NonNull
   public final DnEditText editText;
 
-  @m0_2
+  @NonNull
   public final DnTextView noticeForUse;
 
-  @m0_2
+  @NonNull
   public final DnTextView tvNoticeForUseText;
 
-  private FragmentActivationCodeMemberBinding(@m0_2 DnLinearLayout rootView,
-      @m0_2 DnButton button, @m0_2 DnEditText editText, @m0_2 DnTextView noticeForUse,
-      @m0_2 DnTextView tvNoticeForUseText) {
+  private FragmentActivationCodeMemberBinding(@NonNull DnLinearLayout rootView,
+      @NonNull DnButton button, @NonNull DnEditText editText, @NonNull DnTextView noticeForUse,
+      @NonNull DnTextView tvNoticeForUseText) {
     this.rootView = rootView;
     this.button = button;
     this.editText = editText;
@@ -50,19 +50,19 @@ public final class FragmentActivationCodeMemberBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public DnLinearLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static FragmentActivationCodeMemberBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentActivationCodeMemberBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static FragmentActivationCodeMemberBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentActivationCodeMemberBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, so parent only shapes layout params. The explicit addView
     // keeps the returned binding rooted at the layout root. A true flag needs a non-null parent.
     View root = inflater.inflate(R.layout.fragment_activation_code_member, parent, false);
@@ -72,32 +72,32 @@ public final class FragmentActivationCodeMemberBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static FragmentActivationCodeMemberBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static FragmentActivationCodeMemberBinding bind(@NonNull View rootView) {
     int id;
     // Checks run button, edit text, then the two notice labels. The first missing one stops the
     // block and is the only one reported.
     missingId: {
       id = R.id.button;
-      DnButton button = d_2.a(rootView, id);
+      DnButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.edit_text;
-      DnEditText editText = d_2.a(rootView, id);
+      DnEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.notice_for_use;
-      DnTextView noticeForUse = d_2.a(rootView, id);
+      DnTextView noticeForUse = ViewBindings.findChildViewById(rootView, id);
       if (noticeForUse == null) {
         break missingId;
       }
 
       id = R.id.tv_notice_for_use_text;
-      DnTextView tvNoticeForUseText = d_2.a(rootView, id);
+      DnTextView tvNoticeForUseText = ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeForUseText == null) {
         break missingId;
       }

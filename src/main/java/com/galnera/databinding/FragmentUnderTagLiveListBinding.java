@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.BaseRecyclerView;
@@ -16,14 +16,14 @@ import com.galnera.widget.base.DnMultiStateLayout;
 import com.galnera.widget.base.DnTextView;
 import com.galnera.widget.base.DnView;
 
-import k0.FragmentBinding;
-import k0.MilinkMessages;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for the views in fragment_under_tag_live_list. Every field is set once in the
  * constructor and is non-null after a successful bind.
  */
-public final class FragmentUnderTagLiveListBinding implements FragmentBinding {
+public final class FragmentUnderTagLiveListBinding implements ViewBinding {
   @NonNull
   private final DnFrameLayout rootView;
 
@@ -101,49 +101,49 @@ public final class FragmentUnderTagLiveListBinding implements FragmentBinding {
     missingId: {
       // id is set before each lookup, so the exception names the first missing view in this order.
       id = R.id.iv_back;
-      DnImageView ivBack = MilinkMessages.findChildViewById(rootView, id);
+      DnImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_share;
-      DnImageView ivShare = MilinkMessages.findChildViewById(rootView, id);
+      DnImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.multi_state_layout;
-      DnMultiStateLayout multiStateLayout = MilinkMessages.findChildViewById(rootView, id);
+      DnMultiStateLayout multiStateLayout = ViewBindings.findChildViewById(rootView, id);
       if (multiStateLayout == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      DnHXRefreshLayout refreshLayout = MilinkMessages.findChildViewById(rootView, id);
+      DnHXRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_list;
-      BaseRecyclerView rvList = MilinkMessages.findChildViewById(rootView, id);
+      BaseRecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.title_layout;
-      DnFrameLayout titleLayout = MilinkMessages.findChildViewById(rootView, id);
+      DnFrameLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      DnTextView tvTitle = MilinkMessages.findChildViewById(rootView, id);
+      DnTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_status_bar_holder;
-      DnView viewStatusBarHolder = MilinkMessages.findChildViewById(rootView, id);
+      DnView viewStatusBarHolder = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBarHolder == null) {
         break missingId;
       }

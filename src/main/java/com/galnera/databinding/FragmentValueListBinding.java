@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.HorizontalRecyclerView;
@@ -13,13 +13,13 @@ import com.galnera.widget.base.DnMultiStateLayout;
 import com.galnera.widget.base.DnNestedScrollView;
 import com.galnera.widget.base.DnRecyclerView;
 
-import k0.FragmentBinding;
-import k0.MilinkMessages;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for fragment_value_list, rooted at a DnNestedScrollView.
  */
-public final class FragmentValueListBinding implements FragmentBinding {
+public final class FragmentValueListBinding implements ViewBinding {
   @NonNull
   private final DnNestedScrollView rootView;
 
@@ -72,19 +72,19 @@ public final class FragmentValueListBinding implements FragmentBinding {
     missingId: {
       // Each lookup updates id first, so the error reports the first absent view in this order.
       id = R.id.horizontalRecyclerView;
-      HorizontalRecyclerView horizontalRecyclerView = MilinkMessages.findChildViewById(rootView, id);
+      HorizontalRecyclerView horizontalRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (horizontalRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.multi_state_layout;
-      DnMultiStateLayout multiStateLayout = MilinkMessages.findChildViewById(rootView, id);
+      DnMultiStateLayout multiStateLayout = ViewBindings.findChildViewById(rootView, id);
       if (multiStateLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      DnRecyclerView recyclerView = MilinkMessages.findChildViewById(rootView, id);
+      DnRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.galnera.R;
@@ -13,14 +13,14 @@ import com.galnera.widget.base.BaseImageView;
 import com.galnera.widget.base.BaseLinearLayout;
 import com.galnera.widget.base.BaseViewPager;
 
-import k0.FragmentBinding;
-import k0.MilinkMessages;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for fragment_vertical_live_menu: a close button, a SlidingTabLayout and a pager,
  * under a BaseLinearLayout root.
  */
-public final class FragmentVerticalLiveMenuBinding implements FragmentBinding {
+public final class FragmentVerticalLiveMenuBinding implements ViewBinding {
   @NonNull
   private final BaseLinearLayout rootView;
 
@@ -72,19 +72,19 @@ public final class FragmentVerticalLiveMenuBinding implements FragmentBinding {
     missingId: {
       // id tracks the view being looked up, so the thrown message can name it.
       id = R.id.iv_close;
-      BaseImageView ivClose = MilinkMessages.findChildViewById(rootView, id);
+      BaseImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      SlidingTabLayout tabLayout = MilinkMessages.findChildViewById(rootView, id);
+      SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      BaseViewPager viewPager = MilinkMessages.findChildViewById(rootView, id);
+      BaseViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -4,20 +4,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.DnLinearLayout;
 import com.galnera.widget.base.DnTextView;
 
-import k0.FragmentBinding;
-import k0.MilinkMessages;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for the header layout's two text views, under a DnLinearLayout root.
  */
-public final class HeaderUnderTagLiveListBinding implements FragmentBinding {
+public final class HeaderUnderTagLiveListBinding implements ViewBinding {
   @NonNull
   private final DnLinearLayout rootView;
 
@@ -64,13 +64,13 @@ public final class HeaderUnderTagLiveListBinding implements FragmentBinding {
       // tv_content is looked up before tv_topic, so if both are absent the message names
       // tv_content.
       id = R.id.tv_content;
-      DnTextView tvContent = MilinkMessages.findChildViewById(rootView, id);
+      DnTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_topic;
-      DnTextView tvTopic = MilinkMessages.findChildViewById(rootView, id);
+      DnTextView tvTopic = ViewBindings.findChildViewById(rootView, id);
       if (tvTopic == null) {
         break missingId;
       }

@@ -6,19 +6,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.NonNull;
+import androidx.annotation.NonNull;
 
 import com.galnera.R;
 import com.galnera.component.matisse.CheckView;
 
-import k0.FragmentBinding;
-import k0.MilinkMessages;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for hx_media_grid_content, whose children are inflated straight into a caller-supplied
  * parent. The parent itself is the root.
  */
-public final class HxMediaGridContentBinding implements FragmentBinding {
+public final class HxMediaGridContentBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -72,25 +72,25 @@ public final class HxMediaGridContentBinding implements FragmentBinding {
     int id;
     missingId: {
       id = R.id.check_view;
-      CheckView checkView = MilinkMessages.findChildViewById(rootView, id);
+      CheckView checkView = ViewBindings.findChildViewById(rootView, id);
       if (checkView == null) {
         break missingId;
       }
 
       id = R.id.gif;
-      ImageView gif = MilinkMessages.findChildViewById(rootView, id);
+      ImageView gif = ViewBindings.findChildViewById(rootView, id);
       if (gif == null) {
         break missingId;
       }
 
       id = R.id.media_thumbnail;
-      ImageView mediaThumbnail = MilinkMessages.findChildViewById(rootView, id);
+      ImageView mediaThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (mediaThumbnail == null) {
         break missingId;
       }
 
       id = R.id.video_duration;
-      TextView videoDuration = MilinkMessages.findChildViewById(rootView, id);
+      TextView videoDuration = ViewBindings.findChildViewById(rootView, id);
       if (videoDuration == null) {
         break missingId;
       }

@@ -4,21 +4,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.HorizontalRecyclerView;
 import com.galnera.widget.base.DnLinearLayout;
 import com.galnera.widget.base.DnTextView;
 
-import k0.FragmentBinding;
-import k0.MilinkMessages;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for include_industry_content. corpusInfoLayout and the root are the same view.
  */
-public final class IncludeIndustryContentBinding implements FragmentBinding {
+public final class IncludeIndustryContentBinding implements ViewBinding {
   @NonNull
   private final DnLinearLayout rootView;
 
@@ -82,25 +82,25 @@ public final class IncludeIndustryContentBinding implements FragmentBinding {
 
       // From here on, id is set before each lookup so the message names the first missing view.
       id = R.id.recycler_view_stock;
-      HorizontalRecyclerView recyclerViewStock = MilinkMessages.findChildViewById(rootView, id);
+      HorizontalRecyclerView recyclerViewStock = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewStock == null) {
         break missingId;
       }
 
       id = R.id.tv_corpus_desc;
-      DnTextView tvCorpusDesc = MilinkMessages.findChildViewById(rootView, id);
+      DnTextView tvCorpusDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCorpusDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_industry_leader;
-      DnTextView tvIndustryLeader = MilinkMessages.findChildViewById(rootView, id);
+      DnTextView tvIndustryLeader = ViewBindings.findChildViewById(rootView, id);
       if (tvIndustryLeader == null) {
         break missingId;
       }
 
       id = R.id.tv_synopsis;
-      DnTextView tvSynopsis = MilinkMessages.findChildViewById(rootView, id);
+      DnTextView tvSynopsis = ViewBindings.findChildViewById(rootView, id);
       if (tvSynopsis == null) {
         break missingId;
       }

@@ -6,20 +6,20 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.DnImageView;
 
-import k0.FragmentBinding;
-import k0.MilinkMessages;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for the play and pause buttons of include_play_recent_30_days, under a
  * ConstraintLayout root.
  */
-public final class IncludePlayRecent30DaysBinding implements FragmentBinding {
+public final class IncludePlayRecent30DaysBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class IncludePlayRecent30DaysBinding implements FragmentBinding {
     missingId: {
       // ivPause is checked before ivPlay, so the message names iv_pause when both are absent.
       id = R.id.iv_pause;
-      DnImageView ivPause = MilinkMessages.findChildViewById(rootView, id);
+      DnImageView ivPause = ViewBindings.findChildViewById(rootView, id);
       if (ivPause == null) {
         break missingId;
       }
 
       id = R.id.iv_play;
-      DnImageView ivPlay = MilinkMessages.findChildViewById(rootView, id);
+      DnImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }

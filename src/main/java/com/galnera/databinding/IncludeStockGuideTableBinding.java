@@ -4,22 +4,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.HorizontalNestedScrollView;
 import com.galnera.widget.base.DnLinearLayout;
 import com.galnera.widget.base.DnRecyclerView;
 
-import k0.FragmentBinding;
-import k0.MilinkMessages;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for include_stock_guide_table: a horizontal scroll view and two recycler views
  * under a DnLinearLayout root.
  */
-public final class IncludeStockGuideTableBinding implements FragmentBinding {
+public final class IncludeStockGuideTableBinding implements ViewBinding {
   @NonNull
   private final DnLinearLayout rootView;
 
@@ -74,19 +74,19 @@ public final class IncludeStockGuideTableBinding implements FragmentBinding {
       // id is updated before each lookup, so the error names the first of these three views found
       // missing.
       id = R.id.horizontalScrollView2;
-      HorizontalNestedScrollView horizontalScrollView2 = MilinkMessages.findChildViewById(rootView, id);
+      HorizontalNestedScrollView horizontalScrollView2 = ViewBindings.findChildViewById(rootView, id);
       if (horizontalScrollView2 == null) {
         break missingId;
       }
 
       id = R.id.recyclerView1;
-      DnRecyclerView recyclerView1 = MilinkMessages.findChildViewById(rootView, id);
+      DnRecyclerView recyclerView1 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView1 == null) {
         break missingId;
       }
 
       id = R.id.recyclerView2;
-      DnRecyclerView recyclerView2 = MilinkMessages.findChildViewById(rootView, id);
+      DnRecyclerView recyclerView2 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView2 == null) {
         break missingId;
       }

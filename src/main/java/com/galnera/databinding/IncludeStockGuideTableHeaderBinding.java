@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.HorizontalNestedScrollView;
@@ -13,14 +13,14 @@ import com.galnera.widget.base.BaseLinearLayout;
 import com.galnera.widget.base.BaseTextView;
 import com.galnera.widget.base.DnLinearLayout;
 
-import k0.FragmentBinding;
-import k0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and three views of include_stock_guide_table_header. The constructor is private
  * and only bind calls it, after checking every view, so no field is ever null.
  */
-public final class IncludeStockGuideTableHeaderBinding implements FragmentBinding {
+public final class IncludeStockGuideTableHeaderBinding implements ViewBinding {
 
   @NonNull
   private final DnLinearLayout rootView;
@@ -72,19 +72,19 @@ public final class IncludeStockGuideTableHeaderBinding implements FragmentBindin
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.Id.horizontalScrollView1;
+      id = R.id.horizontalScrollView1;
       HorizontalNestedScrollView horizontalScrollView1 = ViewBindings.findChildViewById(rootView, id);
       if (horizontalScrollView1 == null) {
         break missingId;
       }
 
-      id = R.Id.table_header_container;
+      id = R.id.table_header_container;
       BaseLinearLayout tableHeaderContainer = ViewBindings.findChildViewById(rootView, id);
       if (tableHeaderContainer == null) {
         break missingId;
       }
 
-      id = R.Id.tv_switch_screen;
+      id = R.id.tv_switch_screen;
       BaseTextView tvSwitchScreen = ViewBindings.findChildViewById(rootView, id);
       if (tvSwitchScreen == null) {
         break missingId;

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.Barrier;
 
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.BaseConstraintLayout;
@@ -19,14 +19,14 @@ import com.galnera.widget.base.DnImageView;
 import com.galnera.widget.base.DnLinearLayout;
 import com.galnera.widget.base.DnTextView;
 
-import k0.FragmentBinding;
-import k0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and 33 views of item_circle_trend_complex. The constructor is private and only
  * bind calls it, after every lookup has succeeded, so no public field is ever null.
  */
-public final class ItemCircleTrendComplexBinding implements FragmentBinding {
+public final class ItemCircleTrendComplexBinding implements ViewBinding {
 
   @NonNull
   private final BaseConstraintLayout rootView;
@@ -226,157 +226,157 @@ public final class ItemCircleTrendComplexBinding implements FragmentBinding {
     missingId: {
       // The three barriers are required like every other view. A barrier missing from the layout
       // makes bind throw, even though no other lookup depends on it.
-      id = R.Id.barrier1;
+      id = R.id.barrier1;
       Barrier barrier1 = ViewBindings.findChildViewById(rootView, id);
       if (barrier1 == null) {
         break missingId;
       }
 
-      id = R.Id.barrier2;
+      id = R.id.barrier2;
       Barrier barrier2 = ViewBindings.findChildViewById(rootView, id);
       if (barrier2 == null) {
         break missingId;
       }
 
-      id = R.Id.barrier3;
+      id = R.id.barrier3;
       Barrier barrier3 = ViewBindings.findChildViewById(rootView, id);
       if (barrier3 == null) {
         break missingId;
       }
 
-      id = R.Id.cl_bottom_bar;
+      id = R.id.cl_bottom_bar;
       BaseConstraintLayout clBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (clBottomBar == null) {
         break missingId;
       }
 
-      id = R.Id.iv_agree;
+      id = R.id.iv_agree;
       BaseImageView ivAgree = ViewBindings.findChildViewById(rootView, id);
       if (ivAgree == null) {
         break missingId;
       }
 
-      id = R.Id.iv_avatar;
+      id = R.id.iv_avatar;
       DnImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.Id.iv_comment;
+      id = R.id.iv_comment;
       DnImageView ivComment = ViewBindings.findChildViewById(rootView, id);
       if (ivComment == null) {
         break missingId;
       }
 
-      id = R.Id.iv_favorite;
+      id = R.id.iv_favorite;
       BaseImageView ivFavorite = ViewBindings.findChildViewById(rootView, id);
       if (ivFavorite == null) {
         break missingId;
       }
 
-      id = R.Id.iv_share;
+      id = R.id.iv_share;
       DnImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.Id.ll_agree;
+      id = R.id.ll_agree;
       DnLinearLayout llAgree = ViewBindings.findChildViewById(rootView, id);
       if (llAgree == null) {
         break missingId;
       }
 
-      id = R.Id.ll_comment;
+      id = R.id.ll_comment;
       DnLinearLayout llComment = ViewBindings.findChildViewById(rootView, id);
       if (llComment == null) {
         break missingId;
       }
 
-      id = R.Id.ll_company;
+      id = R.id.ll_company;
       DnLinearLayout llCompany = ViewBindings.findChildViewById(rootView, id);
       if (llCompany == null) {
         break missingId;
       }
 
-      id = R.Id.ll_delete;
+      id = R.id.ll_delete;
       DnLinearLayout llDelete = ViewBindings.findChildViewById(rootView, id);
       if (llDelete == null) {
         break missingId;
       }
 
-      id = R.Id.ll_favorite;
+      id = R.id.ll_favorite;
       DnLinearLayout llFavorite = ViewBindings.findChildViewById(rootView, id);
       if (llFavorite == null) {
         break missingId;
       }
 
-      id = R.Id.ll_image_container;
+      id = R.id.ll_image_container;
       BaseFrameLayout llImageContainer = ViewBindings.findChildViewById(rootView, id);
       if (llImageContainer == null) {
         break missingId;
       }
 
-      id = R.Id.ll_share;
+      id = R.id.ll_share;
       DnLinearLayout llShare = ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
         break missingId;
       }
 
-      id = R.Id.tv_agree_num;
+      id = R.id.tv_agree_num;
       DnTextView tvAgreeNum = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreeNum == null) {
         break missingId;
       }
 
-      id = R.Id.tv_circle;
+      id = R.id.tv_circle;
       DnTextView tvCircle = ViewBindings.findChildViewById(rootView, id);
       if (tvCircle == null) {
         break missingId;
       }
 
-      id = R.Id.tv_comment_content;
+      id = R.id.tv_comment_content;
       DnTextView tvCommentContent = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentContent == null) {
         break missingId;
       }
 
-      id = R.Id.tv_comment_num;
+      id = R.id.tv_comment_num;
       DnTextView tvCommentNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentNum == null) {
         break missingId;
       }
 
-      id = R.Id.tv_company;
+      id = R.id.tv_company;
       DnTextView tvCompany = ViewBindings.findChildViewById(rootView, id);
       if (tvCompany == null) {
         break missingId;
       }
 
-      id = R.Id.tv_detail_time;
+      id = R.id.tv_detail_time;
       DnTextView tvDetailTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailTime == null) {
         break missingId;
       }
 
-      id = R.Id.tv_dynamic;
+      id = R.id.tv_dynamic;
       DnTextView tvDynamic = ViewBindings.findChildViewById(rootView, id);
       if (tvDynamic == null) {
         break missingId;
       }
 
-      id = R.Id.tv_favorite_num;
+      id = R.id.tv_favorite_num;
       DnTextView tvFavoriteNum = ViewBindings.findChildViewById(rootView, id);
       if (tvFavoriteNum == null) {
         break missingId;
       }
 
-      id = R.Id.tv_introduction;
+      id = R.id.tv_introduction;
       DnTextView tvIntroduction = ViewBindings.findChildViewById(rootView, id);
       if (tvIntroduction == null) {
         break missingId;
       }
 
-      id = R.Id.tv_more_less;
+      id = R.id.tv_more_less;
       DnTextView tvMoreLess = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreLess == null) {
         break missingId;
@@ -385,43 +385,43 @@ public final class ItemCircleTrendComplexBinding implements FragmentBinding {
       // This view is a BaseTextView while its neighbours are DnTextView. The local type, the field
       // and the constructor parameter must change together. If the layout uses another class here,
       // the assignment fails with ClassCastException rather than a null.
-      id = R.Id.tv_rise_fall;
+      id = R.id.tv_rise_fall;
       BaseTextView tvRiseFall = ViewBindings.findChildViewById(rootView, id);
       if (tvRiseFall == null) {
         break missingId;
       }
 
-      id = R.Id.tv_status;
+      id = R.id.tv_status;
       DnTextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.Id.tv_time;
+      id = R.id.tv_time;
       DnTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.Id.tv_title;
+      id = R.id.tv_title;
       DnTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.Id.tv_username;
+      id = R.id.tv_username;
       DnTextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }
 
-      id = R.Id.view_more_less;
+      id = R.id.view_more_less;
       BaseView viewMoreLess = ViewBindings.findChildViewById(rootView, id);
       if (viewMoreLess == null) {
         break missingId;
       }
 
-      id = R.Id.view_user_center;
+      id = R.id.view_user_center;
       BaseView viewUserCenter = ViewBindings.findChildViewById(rootView, id);
       if (viewUserCenter == null) {
         break missingId;

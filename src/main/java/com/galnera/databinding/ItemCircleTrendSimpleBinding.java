@@ -6,22 +6,22 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.BaseView;
 import com.galnera.widget.base.DnImageView;
 import com.galnera.widget.base.DnTextView;
 
-import k0.FragmentBinding;
-import k0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and five views of item_circle_trend_simple. Only bind creates it, after checking
  * every view, so no field is ever null.
  */
-public final class ItemCircleTrendSimpleBinding implements FragmentBinding {
+public final class ItemCircleTrendSimpleBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -81,31 +81,31 @@ public final class ItemCircleTrendSimpleBinding implements FragmentBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.Id.iv_avatar;
+      id = R.id.iv_avatar;
       DnImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.Id.tv_circle;
+      id = R.id.tv_circle;
       DnTextView tvCircle = ViewBindings.findChildViewById(rootView, id);
       if (tvCircle == null) {
         break missingId;
       }
 
-      id = R.Id.tv_dynamic;
+      id = R.id.tv_dynamic;
       DnTextView tvDynamic = ViewBindings.findChildViewById(rootView, id);
       if (tvDynamic == null) {
         break missingId;
       }
 
-      id = R.Id.tv_username;
+      id = R.id.tv_username;
       DnTextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }
 
-      id = R.Id.view_user_center;
+      id = R.id.view_user_center;
       BaseView viewUserCenter = ViewBindings.findChildViewById(rootView, id);
       if (viewUserCenter == null) {
         break missingId;

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.BaseTextView;
@@ -16,42 +16,42 @@ import com.galnera.widget.base.DnImageView;
 import com.galnera.widget.base.DnTextView;
 import com.galnera.widget.base.DnView;
 
-import k0.c_2;
-import k0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_circle_trend_simple_optional. Every field is set once by the
  * private constructor, and bind only builds an instance after all seven views have been found.
  */
-public final class ItemCircleTrendSimpleOptionalBinding implements c_2 {
+public final class ItemCircleTrendSimpleOptionalBinding implements ViewBinding {
 
-    @m0_2
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @m0_2
+    @NonNull
     public final DnView bgView;
 
-    @m0_2
+    @NonNull
     public final DnImageView ivAvatar;
 
-    @m0_2
+    @NonNull
     public final DnTextView tvCircle;
 
-    @m0_2
+    @NonNull
     public final DnTextView tvDynamic;
 
-    @m0_2
+    @NonNull
     public final BaseTextView tvSeeMore;
 
-    @m0_2
+    @NonNull
     public final DnTextView tvUsername;
 
-    @m0_2
+    @NonNull
     public final BaseView viewUserCenter;
 
-    private ItemCircleTrendSimpleOptionalBinding(@m0_2 ConstraintLayout rootView, @m0_2 DnView bgView,
-            @m0_2 DnImageView ivAvatar, @m0_2 DnTextView tvCircle, @m0_2 DnTextView tvDynamic,
-            @m0_2 BaseTextView tvSeeMore, @m0_2 DnTextView tvUsername, @m0_2 BaseView viewUserCenter) {
+    private ItemCircleTrendSimpleOptionalBinding(@NonNull ConstraintLayout rootView, @NonNull DnView bgView,
+            @NonNull DnImageView ivAvatar, @NonNull DnTextView tvCircle, @NonNull DnTextView tvDynamic,
+            @NonNull BaseTextView tvSeeMore, @NonNull DnTextView tvUsername, @NonNull BaseView viewUserCenter) {
         this.rootView = rootView;
         this.bgView = bgView;
         this.ivAvatar = ivAvatar;
@@ -63,21 +63,21 @@ public final class ItemCircleTrendSimpleOptionalBinding implements c_2 {
     }
 
     @Override
-    @m0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @m0_2
-    public static ItemCircleTrendSimpleOptionalBinding inflate(@m0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemCircleTrendSimpleOptionalBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the layout root gets no parent-made layout params and is returned
         // unattached.
         return inflate(inflater, null, false);
     }
 
-    @m0_2
-    public static ItemCircleTrendSimpleOptionalBinding inflate(@m0_2 LayoutInflater inflater,
-            @o0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemCircleTrendSimpleOptionalBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed so the root gets layout params that suit it, but attaching is done
         // by hand below. So attachToParent set to true needs a non-null parent.
         View root = inflater.inflate(R.layout.item_circle_trend_simple_optional, parent, false);
@@ -87,50 +87,50 @@ public final class ItemCircleTrendSimpleOptionalBinding implements c_2 {
         return bind(root);
     }
 
-    @m0_2
-    public static ItemCircleTrendSimpleOptionalBinding bind(@m0_2 View rootView) {
+    @NonNull
+    public static ItemCircleTrendSimpleOptionalBinding bind(@NonNull View rootView) {
         int id;
         // Each step sets id before its lookup. On break, id still names the first view that was
         // not found, and the views after it are never looked up.
         missingId: {
             id = R.id.bg_view;
-            DnView bgView = (DnView) d_2.a(rootView, id);
+            DnView bgView = (DnView) ViewBindings.findChildViewById(rootView, id);
             if (bgView == null) {
                 break missingId;
             }
 
             id = R.id.iv_avatar;
-            DnImageView ivAvatar = (DnImageView) d_2.a(rootView, id);
+            DnImageView ivAvatar = (DnImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
             id = R.id.tv_circle;
-            DnTextView tvCircle = (DnTextView) d_2.a(rootView, id);
+            DnTextView tvCircle = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCircle == null) {
                 break missingId;
             }
 
             id = R.id.tv_dynamic;
-            DnTextView tvDynamic = (DnTextView) d_2.a(rootView, id);
+            DnTextView tvDynamic = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDynamic == null) {
                 break missingId;
             }
 
             id = R.id.tv_see_more;
-            BaseTextView tvSeeMore = (BaseTextView) d_2.a(rootView, id);
+            BaseTextView tvSeeMore = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSeeMore == null) {
                 break missingId;
             }
 
             id = R.id.tv_username;
-            DnTextView tvUsername = (DnTextView) d_2.a(rootView, id);
+            DnTextView tvUsername = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUsername == null) {
                 break missingId;
             }
 
             id = R.id.view_user_center;
-            BaseView viewUserCenter = (BaseView) d_2.a(rootView, id);
+            BaseView viewUserCenter = (BaseView) ViewBindings.findChildViewById(rootView, id);
             if (viewUserCenter == null) {
                 break missingId;
             }

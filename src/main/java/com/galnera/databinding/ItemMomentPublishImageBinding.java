@@ -6,51 +6,51 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.BaseImageView;
 
-import k0.c_2;
-import k0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_moment_publish_image, which are an image and a remove control
  * under a FrameLayout root.
  */
-public final class ItemMomentPublishImageBinding implements c_2 {
+public final class ItemMomentPublishImageBinding implements ViewBinding {
 
-    @m0_2
+    @NonNull
     private final FrameLayout rootView;
 
-    @m0_2
+    @NonNull
     public final ImageView ivImage;
 
-    @m0_2
+    @NonNull
     public final BaseImageView ivRemove;
 
-    private ItemMomentPublishImageBinding(@m0_2 FrameLayout rootView, @m0_2 ImageView ivImage,
-            @m0_2 BaseImageView ivRemove) {
+    private ItemMomentPublishImageBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivImage,
+            @NonNull BaseImageView ivRemove) {
         this.rootView = rootView;
         this.ivImage = ivImage;
         this.ivRemove = ivRemove;
     }
 
     @Override
-    @m0_2
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @m0_2
-    public static ItemMomentPublishImageBinding inflate(@m0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemMomentPublishImageBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @m0_2
-    public static ItemMomentPublishImageBinding inflate(@m0_2 LayoutInflater inflater,
-            @o0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemMomentPublishImageBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is done by hand, so a true attachToParent with a null parent fails at addView.
         View root = inflater.inflate(R.layout.item_moment_publish_image, parent, false);
         if (attachToParent) {
@@ -59,14 +59,14 @@ public final class ItemMomentPublishImageBinding implements c_2 {
         return bind(root);
     }
 
-    @m0_2
-    public static ItemMomentPublishImageBinding bind(@m0_2 View rootView) {
+    @NonNull
+    public static ItemMomentPublishImageBinding bind(@NonNull View rootView) {
         int id;
         // Lookups run in order, iv_image then iv_remove. The exception names the first one that
         // was not found.
         missingId: {
             id = R.id.iv_image;
-            ImageView ivImage = (ImageView) d_2.a(rootView, id);
+            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivImage == null) {
                 break missingId;
             }
@@ -74,7 +74,7 @@ public final class ItemMomentPublishImageBinding implements c_2 {
             id = R.id.iv_remove;
             // The video item binds this same id as a DnImageView. Here the view must be a
             // BaseImageView, or the cast throws.
-            BaseImageView ivRemove = (BaseImageView) d_2.a(rootView, id);
+            BaseImageView ivRemove = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRemove == null) {
                 break missingId;
             }

@@ -6,35 +6,35 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.DnImageView;
 
-import k0.c_2;
-import k0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_moment_publish_video. It uses the iv_image and iv_remove ids
  * like the image item and adds video_image.
  */
-public final class ItemMomentPublishVideoBinding implements c_2 {
+public final class ItemMomentPublishVideoBinding implements ViewBinding {
 
-    @m0_2
+    @NonNull
     private final FrameLayout rootView;
 
-    @m0_2
+    @NonNull
     public final ImageView ivImage;
 
-    @m0_2
+    @NonNull
     public final DnImageView ivRemove;
 
-    @m0_2
+    @NonNull
     public final DnImageView videoImage;
 
-    private ItemMomentPublishVideoBinding(@m0_2 FrameLayout rootView, @m0_2 ImageView ivImage,
-            @m0_2 DnImageView ivRemove, @m0_2 DnImageView videoImage) {
+    private ItemMomentPublishVideoBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivImage,
+            @NonNull DnImageView ivRemove, @NonNull DnImageView videoImage) {
         this.rootView = rootView;
         this.ivImage = ivImage;
         this.ivRemove = ivRemove;
@@ -42,19 +42,19 @@ public final class ItemMomentPublishVideoBinding implements c_2 {
     }
 
     @Override
-    @m0_2
+    @NonNull
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @m0_2
-    public static ItemMomentPublishVideoBinding inflate(@m0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ItemMomentPublishVideoBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @m0_2
-    public static ItemMomentPublishVideoBinding inflate(@m0_2 LayoutInflater inflater,
-            @o0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemMomentPublishVideoBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is done by hand, so a true attachToParent needs a non-null parent.
         View root = inflater.inflate(R.layout.item_moment_publish_video, parent, false);
         if (attachToParent) {
@@ -63,14 +63,14 @@ public final class ItemMomentPublishVideoBinding implements c_2 {
         return bind(root);
     }
 
-    @m0_2
-    public static ItemMomentPublishVideoBinding bind(@m0_2 View rootView) {
+    @NonNull
+    public static ItemMomentPublishVideoBinding bind(@NonNull View rootView) {
         int id;
         // Views are checked in field order. The first null ends the block, and id then names that
         // view in the exception.
         missingId: {
             id = R.id.iv_image;
-            ImageView ivImage = (ImageView) d_2.a(rootView, id);
+            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivImage == null) {
                 break missingId;
             }
@@ -78,13 +78,13 @@ public final class ItemMomentPublishVideoBinding implements c_2 {
             id = R.id.iv_remove;
             // In this layout iv_remove is cast to DnImageView, unlike the image item's
             // BaseImageView.
-            DnImageView ivRemove = (DnImageView) d_2.a(rootView, id);
+            DnImageView ivRemove = (DnImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRemove == null) {
                 break missingId;
             }
 
             id = R.id.video_image;
-            DnImageView videoImage = (DnImageView) d_2.a(rootView, id);
+            DnImageView videoImage = (DnImageView) ViewBindings.findChildViewById(rootView, id);
             if (videoImage == null) {
                 break missingId;
             }

@@ -7,37 +7,37 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 
-import k0.c_2;
-import k0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.keep_alive_live_notification_layout. The private rootLayout and the
  * public rootView both refer to the view passed to bind.
  */
-public final class KeepAliveLiveNotificationLayoutBinding implements c_2 {
+public final class KeepAliveLiveNotificationLayoutBinding implements ViewBinding {
 
-    @m0_2
+    @NonNull
     private final RelativeLayout rootLayout;
 
-    @m0_2
+    @NonNull
     public final ImageView cover;
 
-    @m0_2
+    @NonNull
     public final RelativeLayout rootView;
 
-    @m0_2
+    @NonNull
     public final TextView tips;
 
-    @m0_2
+    @NonNull
     public final TextView title;
 
-    private KeepAliveLiveNotificationLayoutBinding(@m0_2 RelativeLayout rootLayout, @m0_2 ImageView cover,
-            @m0_2 RelativeLayout rootView, @m0_2 TextView tips, @m0_2 TextView title) {
+    private KeepAliveLiveNotificationLayoutBinding(@NonNull RelativeLayout rootLayout, @NonNull ImageView cover,
+            @NonNull RelativeLayout rootView, @NonNull TextView tips, @NonNull TextView title) {
         this.rootLayout = rootLayout;
         this.cover = cover;
         this.rootView = rootView;
@@ -46,19 +46,19 @@ public final class KeepAliveLiveNotificationLayoutBinding implements c_2 {
     }
 
     @Override
-    @m0_2
+    @NonNull
     public RelativeLayout getRoot() {
         return rootLayout;
     }
 
-    @m0_2
-    public static KeepAliveLiveNotificationLayoutBinding inflate(@m0_2 LayoutInflater inflater) {
+    @NonNull
+    public static KeepAliveLiveNotificationLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @m0_2
-    public static KeepAliveLiveNotificationLayoutBinding inflate(@m0_2 LayoutInflater inflater,
-            @o0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static KeepAliveLiveNotificationLayoutBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is manual, so attachToParent set to true needs a non-null parent.
         View root = inflater.inflate(R.layout.keep_alive_live_notification_layout, parent, false);
         if (attachToParent) {
@@ -67,12 +67,12 @@ public final class KeepAliveLiveNotificationLayoutBinding implements c_2 {
         return bind(root);
     }
 
-    @m0_2
-    public static KeepAliveLiveNotificationLayoutBinding bind(@m0_2 View rootView) {
+    @NonNull
+    public static KeepAliveLiveNotificationLayoutBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.cover;
-            ImageView cover = (ImageView) d_2.a(rootView, id);
+            ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
@@ -83,13 +83,13 @@ public final class KeepAliveLiveNotificationLayoutBinding implements c_2 {
             RelativeLayout rootView_ = (RelativeLayout) rootView;
 
             id = R.id.tips;
-            TextView tips = (TextView) d_2.a(rootView, id);
+            TextView tips = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tips == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) d_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -6,36 +6,36 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.BaseTextView;
 import com.galnera.widget.base.BaseView;
 
-import k0.c_2;
-import k0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.layout_app_migration. A ConstraintLayout root holds two text views
  * and viewFork, and all of them are required.
  */
-public final class LayoutAppMigrationBinding implements c_2 {
+public final class LayoutAppMigrationBinding implements ViewBinding {
 
-    @m0_2
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @m0_2
+    @NonNull
     public final BaseTextView tvContent;
 
-    @m0_2
+    @NonNull
     public final BaseTextView tvReview;
 
-    @m0_2
+    @NonNull
     public final BaseView viewFork;
 
-    private LayoutAppMigrationBinding(@m0_2 ConstraintLayout rootView, @m0_2 BaseTextView tvContent,
-            @m0_2 BaseTextView tvReview, @m0_2 BaseView viewFork) {
+    private LayoutAppMigrationBinding(@NonNull ConstraintLayout rootView, @NonNull BaseTextView tvContent,
+            @NonNull BaseTextView tvReview, @NonNull BaseView viewFork) {
         this.rootView = rootView;
         this.tvContent = tvContent;
         this.tvReview = tvReview;
@@ -43,18 +43,18 @@ public final class LayoutAppMigrationBinding implements c_2 {
     }
 
     @Override
-    @m0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @m0_2
-    public static LayoutAppMigrationBinding inflate(@m0_2 LayoutInflater inflater) {
+    @NonNull
+    public static LayoutAppMigrationBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @m0_2
-    public static LayoutAppMigrationBinding inflate(@m0_2 LayoutInflater inflater, @o0_2 ViewGroup parent,
+    @NonNull
+    public static LayoutAppMigrationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflation never attaches by itself. A true attachToParent adds the root to the parent,
         // which must then be non-null.
@@ -65,26 +65,26 @@ public final class LayoutAppMigrationBinding implements c_2 {
         return bind(root);
     }
 
-    @m0_2
-    public static LayoutAppMigrationBinding bind(@m0_2 View rootView) {
+    @NonNull
+    public static LayoutAppMigrationBinding bind(@NonNull View rootView) {
         int id;
         // The order is tv_content, tv_review, view_fork. On the first null lookup, id still holds
         // that view's id for the message below.
         missingId: {
             id = R.id.tv_content;
-            BaseTextView tvContent = (BaseTextView) d_2.a(rootView, id);
+            BaseTextView tvContent = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_review;
-            BaseTextView tvReview = (BaseTextView) d_2.a(rootView, id);
+            BaseTextView tvReview = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvReview == null) {
                 break missingId;
             }
 
             id = R.id.view_fork;
-            BaseView viewFork = (BaseView) d_2.a(rootView, id);
+            BaseView viewFork = (BaseView) ViewBindings.findChildViewById(rootView, id);
             if (viewFork == null) {
                 break missingId;
             }

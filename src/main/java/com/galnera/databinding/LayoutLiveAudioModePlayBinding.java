@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.SignalAnimationView;
@@ -13,33 +13,33 @@ import com.galnera.widget.base.BaseLinearLayout;
 import com.galnera.widget.base.BaseTextView;
 import com.galnera.widget.base.DnTextView;
 
-import k0.c_2;
-import k0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.layout_live_audio_mode_play. The root and topLayout are both
  * BaseLinearLayout but are separate views, since topLayout is looked up by id.
  */
-public final class LayoutLiveAudioModePlayBinding implements c_2 {
+public final class LayoutLiveAudioModePlayBinding implements ViewBinding {
 
-    @m0_2
+    @NonNull
     private final BaseLinearLayout rootView;
 
-    @m0_2
+    @NonNull
     public final SignalAnimationView liveLoadingView;
 
-    @m0_2
+    @NonNull
     public final BaseLinearLayout topLayout;
 
-    @m0_2
+    @NonNull
     public final DnTextView tvLiveStatus;
 
-    @m0_2
+    @NonNull
     public final BaseTextView tvSwitchToVideo;
 
-    private LayoutLiveAudioModePlayBinding(@m0_2 BaseLinearLayout rootView,
-            @m0_2 SignalAnimationView liveLoadingView, @m0_2 BaseLinearLayout topLayout,
-            @m0_2 DnTextView tvLiveStatus, @m0_2 BaseTextView tvSwitchToVideo) {
+    private LayoutLiveAudioModePlayBinding(@NonNull BaseLinearLayout rootView,
+            @NonNull SignalAnimationView liveLoadingView, @NonNull BaseLinearLayout topLayout,
+            @NonNull DnTextView tvLiveStatus, @NonNull BaseTextView tvSwitchToVideo) {
         this.rootView = rootView;
         this.liveLoadingView = liveLoadingView;
         this.topLayout = topLayout;
@@ -48,18 +48,18 @@ public final class LayoutLiveAudioModePlayBinding implements c_2 {
     }
 
     @Override
-    @m0_2
+    @NonNull
     public BaseLinearLayout getRoot() {
         return rootView;
     }
 
-    @m0_2
-    public static LayoutLiveAudioModePlayBinding inflate(@m0_2 LayoutInflater inflater) {
+    @NonNull
+    public static LayoutLiveAudioModePlayBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @m0_2
-    public static LayoutLiveAudioModePlayBinding inflate(@m0_2 LayoutInflater inflater, @o0_2 ViewGroup parent,
+    @NonNull
+    public static LayoutLiveAudioModePlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The parent is used for layout params only. Adding to it happens below, so attachToParent
         // set to true needs a non-null parent.
@@ -70,8 +70,8 @@ public final class LayoutLiveAudioModePlayBinding implements c_2 {
         return bind(root);
     }
 
-    @m0_2
-    public static LayoutLiveAudioModePlayBinding bind(@m0_2 View rootView) {
+    @NonNull
+    public static LayoutLiveAudioModePlayBinding bind(@NonNull View rootView) {
         int id;
         // Views are fetched in field order, and a null at any step skips the remaining lookups. id
         // then names the missing view.
@@ -79,25 +79,25 @@ public final class LayoutLiveAudioModePlayBinding implements c_2 {
             id = R.id.live_loading_view;
             // liveLoadingView must be a SignalAnimationView, or the cast throws ClassCastException
             // rather than giving the missing-view message.
-            SignalAnimationView liveLoadingView = (SignalAnimationView) d_2.a(rootView, id);
+            SignalAnimationView liveLoadingView = (SignalAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (liveLoadingView == null) {
                 break missingId;
             }
 
             id = R.id.top_layout;
-            BaseLinearLayout topLayout = (BaseLinearLayout) d_2.a(rootView, id);
+            BaseLinearLayout topLayout = (BaseLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (topLayout == null) {
                 break missingId;
             }
 
             id = R.id.tv_live_status;
-            DnTextView tvLiveStatus = (DnTextView) d_2.a(rootView, id);
+            DnTextView tvLiveStatus = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLiveStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_switch_to_video;
-            BaseTextView tvSwitchToVideo = (BaseTextView) d_2.a(rootView, id);
+            BaseTextView tvSwitchToVideo = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSwitchToVideo == null) {
                 break missingId;
             }

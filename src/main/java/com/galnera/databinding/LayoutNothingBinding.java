@@ -4,39 +4,39 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.BaseFrameLayout;
 
-import k0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the root of R.layout.layout_nothing. No child views are bound.
  */
-public final class LayoutNothingBinding implements c_2 {
+public final class LayoutNothingBinding implements ViewBinding {
 
-    @m0_2
+    @NonNull
     private final BaseFrameLayout rootView;
 
-    private LayoutNothingBinding(@m0_2 BaseFrameLayout rootView) {
+    private LayoutNothingBinding(@NonNull BaseFrameLayout rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    @m0_2
+    @NonNull
     public BaseFrameLayout getRoot() {
         return rootView;
     }
 
-    @m0_2
-    public static LayoutNothingBinding inflate(@m0_2 LayoutInflater inflater) {
+    @NonNull
+    public static LayoutNothingBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @m0_2
-    public static LayoutNothingBinding inflate(@m0_2 LayoutInflater inflater, @o0_2 ViewGroup parent,
+    @NonNull
+    public static LayoutNothingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // A true attachToParent adds the root by hand, so the parent must then be non-null.
         View root = inflater.inflate(R.layout.layout_nothing, parent, false);
@@ -46,8 +46,8 @@ public final class LayoutNothingBinding implements c_2 {
         return bind(root);
     }
 
-    @m0_2
-    public static LayoutNothingBinding bind(@m0_2 View rootView) {
+    @NonNull
+    public static LayoutNothingBinding bind(@NonNull View rootView) {
         // With no child lookups, nothing else would stop a null root. This check keeps getRoot()
         // from ever returning null.
         if (rootView == null) {

@@ -4,37 +4,37 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.DnImageView;
 import com.galnera.widget.base.DnLinearLayout;
 import com.galnera.widget.base.DnTextView;
 
-import k0.c_2;
-import k0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.list_item_calendar_day. calendarDayLayout is the root itself, so
  * only ivHot and tvDate are looked up.
  */
-public final class ListItemCalendarDayBinding implements c_2 {
+public final class ListItemCalendarDayBinding implements ViewBinding {
 
-    @m0_2
+    @NonNull
     private final DnLinearLayout rootView;
 
-    @m0_2
+    @NonNull
     public final DnLinearLayout calendarDayLayout;
 
-    @m0_2
+    @NonNull
     public final DnImageView ivHot;
 
-    @m0_2
+    @NonNull
     public final DnTextView tvDate;
 
-    private ListItemCalendarDayBinding(@m0_2 DnLinearLayout rootView,
-            @m0_2 DnLinearLayout calendarDayLayout, @m0_2 DnImageView ivHot, @m0_2 DnTextView tvDate) {
+    private ListItemCalendarDayBinding(@NonNull DnLinearLayout rootView,
+            @NonNull DnLinearLayout calendarDayLayout, @NonNull DnImageView ivHot, @NonNull DnTextView tvDate) {
         this.rootView = rootView;
         this.calendarDayLayout = calendarDayLayout;
         this.ivHot = ivHot;
@@ -42,18 +42,18 @@ public final class ListItemCalendarDayBinding implements c_2 {
     }
 
     @Override
-    @m0_2
+    @NonNull
     public DnLinearLayout getRoot() {
         return rootView;
     }
 
-    @m0_2
-    public static ListItemCalendarDayBinding inflate(@m0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ListItemCalendarDayBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @m0_2
-    public static ListItemCalendarDayBinding inflate(@m0_2 LayoutInflater inflater, @o0_2 ViewGroup parent,
+    @NonNull
+    public static ListItemCalendarDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Attaching is manual, so a true attachToParent needs a non-null parent.
         View root = inflater.inflate(R.layout.list_item_calendar_day, parent, false);
@@ -63,8 +63,8 @@ public final class ListItemCalendarDayBinding implements c_2 {
         return bind(root);
     }
 
-    @m0_2
-    public static ListItemCalendarDayBinding bind(@m0_2 View rootView) {
+    @NonNull
+    public static ListItemCalendarDayBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             // This cast runs before any id is set. A root that is not a DnLinearLayout throws
@@ -72,13 +72,13 @@ public final class ListItemCalendarDayBinding implements c_2 {
             DnLinearLayout calendarDayLayout = (DnLinearLayout) rootView;
 
             id = R.id.iv_hot;
-            DnImageView ivHot = (DnImageView) d_2.a(rootView, id);
+            DnImageView ivHot = (DnImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHot == null) {
                 break missingId;
             }
 
             id = R.id.tv_date;
-            DnTextView tvDate = (DnTextView) d_2.a(rootView, id);
+            DnTextView tvDate = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }

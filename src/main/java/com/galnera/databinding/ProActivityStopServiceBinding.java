@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.BaseConstraintLayout;
@@ -14,8 +14,8 @@ import com.galnera.widget.base.BaseTextView;
 import com.galnera.widget.base.BaseView;
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.pro_activity_stop_service with a BaseConstraintLayout root.

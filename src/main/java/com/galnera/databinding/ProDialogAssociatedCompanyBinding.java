@@ -6,20 +6,20 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.BaseLinearLayout;
 
-import k0.FragmentBinding;
-import k0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the pro_dialog_associated_company layout. Only bind creates instances, and it
  * checks every view first, so no field is ever null.
  */
-public final class ProDialogAssociatedCompanyBinding implements FragmentBinding {
+public final class ProDialogAssociatedCompanyBinding implements ViewBinding {
     @NonNull
     private final BaseLinearLayout rootView;
     @NonNull

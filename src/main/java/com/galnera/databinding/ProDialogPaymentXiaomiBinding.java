@@ -6,21 +6,21 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.BaseImageView;
 import com.galnera.widget.base.BaseTextView;
 
-import k0.FragmentBinding;
-import k0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of pro_dialog_payment_xiaomi. Fields are set only by bind after every lookup succeeds, so
  * none is ever null.
  */
-public final class ProDialogPaymentXiaomiBinding implements FragmentBinding {
+public final class ProDialogPaymentXiaomiBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -6,21 +6,21 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.BaseImageView;
 import com.galnera.widget.base.BaseTextView;
 
-import k0.FragmentBinding;
-import k0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of pro_dialog_select_payment_method: an alipay and a wechat entry, each with an iv_select
  * image, a tv label and a view image. Each field is assigned once and is never null.
  */
-public final class ProDialogSelectPaymentMethodBinding implements FragmentBinding {
+public final class ProDialogSelectPaymentMethodBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -4,22 +4,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.DnHXRefreshLayout;
 import com.galnera.widget.base.DnMultiStateLayout;
 import com.galnera.widget.base.DnRecyclerView;
 
-import k0.FragmentBinding;
-import k0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for pro_fragment_choice, whose root is itself the multi-state layout, so rootView and
  * multiStateLayout are the same object.
  */
-public final class ProFragmentChoiceBinding implements FragmentBinding {
+public final class ProFragmentChoiceBinding implements ViewBinding {
     @NonNull
     private final DnMultiStateLayout rootView;
     @NonNull

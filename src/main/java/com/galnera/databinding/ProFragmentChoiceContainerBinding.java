@@ -5,21 +5,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.component.userpage.widget.HXViewPager;
 import com.galnera.widget.base.DnSlidingTabLayout;
 
-import k0.FragmentBinding;
-import k0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of pro_fragment_choice_container: a sliding tab layout and a view pager under a
  * LinearLayout root. Both children are required.
  */
-public final class ProFragmentChoiceContainerBinding implements FragmentBinding {
+public final class ProFragmentChoiceContainerBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.component.userpage.widget.HXViewPager;
@@ -13,14 +13,14 @@ import com.galnera.widget.base.BaseConstraintLayout;
 import com.galnera.widget.base.DnMultiStateLayout;
 import com.galnera.widget.base.DnSlidingTabLayout;
 
-import k0.FragmentBinding;
-import k0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of pro_fragment_choice_tab_column. The root doubles as multiStateLayout, so those two
  * fields reference one view.
  */
-public final class ProFragmentChoiceTabColumnBinding implements FragmentBinding {
+public final class ProFragmentChoiceTabColumnBinding implements ViewBinding {
     @NonNull
     private final DnMultiStateLayout rootView;
 

@@ -4,22 +4,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.BaseRecyclerView;
 import com.galnera.widget.base.DnHXRefreshLayout;
 import com.galnera.widget.base.DnMultiStateLayout;
 
-import k0.FragmentBinding;
-import k0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of pro_fragment_column_list. The root is the refresh layout, so rootView and refreshLayout
  * are the same object, while the multi-state layout is found under it by id.
  */
-public final class ProFragmentColumnListBinding implements FragmentBinding {
+public final class ProFragmentColumnListBinding implements ViewBinding {
     @NonNull
     private final DnHXRefreshLayout rootView;
     @NonNull

@@ -4,22 +4,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.DnHXRefreshLayout;
 import com.galnera.widget.base.DnMultiStateLayout;
 import com.galnera.widget.base.DnRecyclerView;
 
-import k0.FragmentBinding;
-import k0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of pro_fragment_common. The refresh layout is the root itself, holding a multi-state
  * layout and a recycler view that are found by id.
  */
-public final class ProFragmentCommonBinding implements FragmentBinding {
+public final class ProFragmentCommonBinding implements ViewBinding {
     @NonNull
     private final DnHXRefreshLayout rootView;
     @NonNull

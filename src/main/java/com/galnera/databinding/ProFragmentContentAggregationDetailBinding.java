@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.BaseImageView;
@@ -16,46 +16,46 @@ import com.galnera.widget.base.DnMultiStateLayout;
 import com.galnera.widget.base.DnTextView;
 import com.galnera.widget.base.DnView;
 
-import k0.c_2;
-import k0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the content aggregation detail layout. Every field is set once by bind, and
  * none is null after bind returns.
  */
-public final class ProFragmentContentAggregationDetailBinding implements c_2 {
-  @m0_2
+public final class ProFragmentContentAggregationDetailBinding implements ViewBinding {
+  @NonNull
   private final DnMultiStateLayout rootView;
 
-  @m0_2
+  @NonNull
   public final DnImageView ivBack;
 
-  @m0_2
+  @NonNull
   public final DnImageView ivShare;
 
-  @m0_2
+  @NonNull
   public final BaseImageView ivWell;
 
-  @m0_2
+  @NonNull
   public final DnMultiStateLayout multiStateLayout;
 
-  @m0_2
+  @NonNull
   public final BaseRecyclerView recyclerView;
 
-  @m0_2
+  @NonNull
   public final DnTextView tvTitle;
 
-  @m0_2
+  @NonNull
   public final BaseView viewHeaderGradient;
 
-  @m0_2
+  @NonNull
   public final DnView viewStatusBar;
 
-  private ProFragmentContentAggregationDetailBinding(@m0_2 DnMultiStateLayout rootView,
-      @m0_2 DnImageView ivBack, @m0_2 DnImageView ivShare, @m0_2 BaseImageView ivWell,
-      @m0_2 DnMultiStateLayout multiStateLayout, @m0_2 BaseRecyclerView recyclerView,
-      @m0_2 DnTextView tvTitle, @m0_2 BaseView viewHeaderGradient,
-      @m0_2 DnView viewStatusBar) {
+  private ProFragmentContentAggregationDetailBinding(@NonNull DnMultiStateLayout rootView,
+      @NonNull DnImageView ivBack, @NonNull DnImageView ivShare, @NonNull BaseImageView ivWell,
+      @NonNull DnMultiStateLayout multiStateLayout, @NonNull BaseRecyclerView recyclerView,
+      @NonNull DnTextView tvTitle, @NonNull BaseView viewHeaderGradient,
+      @NonNull DnView viewStatusBar) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivShare = ivShare;
@@ -68,14 +68,14 @@ public final class ProFragmentContentAggregationDetailBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public DnMultiStateLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ProFragmentContentAggregationDetailBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ProFragmentContentAggregationDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so that bind always receives this layout's own root, not the
     // parent. Attaching happens afterwards, so attachToParent true needs a non-null parent.
     View root = inflater.inflate(R.layout.pro_fragment_content_aggregation_detail, parent, false);
@@ -85,33 +85,33 @@ public final class ProFragmentContentAggregationDetailBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static ProFragmentContentAggregationDetailBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ProFragmentContentAggregationDetailBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_* attributes have no container to resolve against, and
     // nothing is attached.
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ProFragmentContentAggregationDetailBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ProFragmentContentAggregationDetailBinding bind(@NonNull View rootView) {
     int id;
     // Each lookup stores its ID first, so a break leaves id naming the first view that came back
     // null.
     missingId: {
       id = R.id.iv_back;
-      DnImageView ivBack = (DnImageView) d_2.a(rootView, id);
+      DnImageView ivBack = (DnImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_share;
-      DnImageView ivShare = (DnImageView) d_2.a(rootView, id);
+      DnImageView ivShare = (DnImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.iv_well;
-      BaseImageView ivWell = (BaseImageView) d_2.a(rootView, id);
+      BaseImageView ivWell = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWell == null) {
         break missingId;
       }
@@ -121,25 +121,25 @@ public final class ProFragmentContentAggregationDetailBinding implements c_2 {
       DnMultiStateLayout multiStateLayout = (DnMultiStateLayout) rootView;
 
       id = R.id.recycler_view;
-      BaseRecyclerView recyclerView = (BaseRecyclerView) d_2.a(rootView, id);
+      BaseRecyclerView recyclerView = (BaseRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      DnTextView tvTitle = (DnTextView) d_2.a(rootView, id);
+      DnTextView tvTitle = (DnTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_header_gradient;
-      BaseView viewHeaderGradient = (BaseView) d_2.a(rootView, id);
+      BaseView viewHeaderGradient = (BaseView) ViewBindings.findChildViewById(rootView, id);
       if (viewHeaderGradient == null) {
         break missingId;
       }
 
       id = R.id.view_status_bar;
-      DnView viewStatusBar = (DnView) d_2.a(rootView, id);
+      DnView viewStatusBar = (DnView) ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBar == null) {
         break missingId;
       }

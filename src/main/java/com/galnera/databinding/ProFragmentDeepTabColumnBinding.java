@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.component.userpage.widget.HXViewPager;
@@ -13,32 +13,32 @@ import com.galnera.widget.base.BaseConstraintLayout;
 import com.galnera.widget.base.DnMultiStateLayout;
 import com.galnera.widget.base.DnSlidingTabLayout;
 
-import k0.c_2;
-import k0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the deep tab column layout. The rootView field and multiStateLayout refer to the
  * same object.
  */
-public final class ProFragmentDeepTabColumnBinding implements c_2 {
-  @m0_2
+public final class ProFragmentDeepTabColumnBinding implements ViewBinding {
+  @NonNull
   private final DnMultiStateLayout rootView;
 
-  @m0_2
+  @NonNull
   public final BaseConstraintLayout clContent;
 
-  @m0_2
+  @NonNull
   public final DnMultiStateLayout multiStateLayout;
 
-  @m0_2
+  @NonNull
   public final DnSlidingTabLayout tabLayout;
 
-  @m0_2
+  @NonNull
   public final HXViewPager viewPager;
 
-  private ProFragmentDeepTabColumnBinding(@m0_2 DnMultiStateLayout rootView,
-      @m0_2 BaseConstraintLayout clContent, @m0_2 DnMultiStateLayout multiStateLayout,
-      @m0_2 DnSlidingTabLayout tabLayout, @m0_2 HXViewPager viewPager) {
+  private ProFragmentDeepTabColumnBinding(@NonNull DnMultiStateLayout rootView,
+      @NonNull BaseConstraintLayout clContent, @NonNull DnMultiStateLayout multiStateLayout,
+      @NonNull DnSlidingTabLayout tabLayout, @NonNull HXViewPager viewPager) {
     this.rootView = rootView;
     this.clContent = clContent;
     this.multiStateLayout = multiStateLayout;
@@ -47,14 +47,14 @@ public final class ProFragmentDeepTabColumnBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public DnMultiStateLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ProFragmentDeepTabColumnBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ProFragmentDeepTabColumnBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attached during inflation, so bind sees the new root. attachToParent true requires a
     // non-null parent.
     View root = inflater.inflate(R.layout.pro_fragment_deep_tab_column, parent, false);
@@ -64,19 +64,19 @@ public final class ProFragmentDeepTabColumnBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static ProFragmentDeepTabColumnBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ProFragmentDeepTabColumnBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ProFragmentDeepTabColumnBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ProFragmentDeepTabColumnBinding bind(@NonNull View rootView) {
     int id;
     // id is reassigned before every lookup. The exception below therefore reports the first
     // missing view in this order: cl_content, tab_layout, view_pager.
     missingId: {
       id = R.id.cl_content;
-      BaseConstraintLayout clContent = (BaseConstraintLayout) d_2.a(rootView, id);
+      BaseConstraintLayout clContent = (BaseConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class ProFragmentDeepTabColumnBinding implements c_2 {
       DnMultiStateLayout multiStateLayout = (DnMultiStateLayout) rootView;
 
       id = R.id.tab_layout;
-      DnSlidingTabLayout tabLayout = (DnSlidingTabLayout) d_2.a(rootView, id);
+      DnSlidingTabLayout tabLayout = (DnSlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      HXViewPager viewPager = (HXViewPager) d_2.a(rootView, id);
+      HXViewPager viewPager = (HXViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

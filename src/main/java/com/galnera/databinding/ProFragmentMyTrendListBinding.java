@@ -4,46 +4,46 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.arch.CommonListView;
 import com.galnera.widget.base.DnConstraintLayout;
 import com.galnera.widget.titlebar.TitleBar;
 
-import k0.c_2;
-import k0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the my trend list layout, with two required children.
  */
-public final class ProFragmentMyTrendListBinding implements c_2 {
-  @m0_2
+public final class ProFragmentMyTrendListBinding implements ViewBinding {
+  @NonNull
   private final DnConstraintLayout rootView;
 
-  @m0_2
+  @NonNull
   public final CommonListView commonListView;
 
-  @m0_2
+  @NonNull
   public final TitleBar titleBar;
 
-  private ProFragmentMyTrendListBinding(@m0_2 DnConstraintLayout rootView,
-      @m0_2 CommonListView commonListView, @m0_2 TitleBar titleBar) {
+  private ProFragmentMyTrendListBinding(@NonNull DnConstraintLayout rootView,
+      @NonNull CommonListView commonListView, @NonNull TitleBar titleBar) {
     this.rootView = rootView;
     this.commonListView = commonListView;
     this.titleBar = titleBar;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public DnConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ProFragmentMyTrendListBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ProFragmentMyTrendListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params. Attaching is done by addView, so bind gets the
     // inflated root.
     View root = inflater.inflate(R.layout.pro_fragment_my_trend_list, parent, false);
@@ -53,25 +53,25 @@ public final class ProFragmentMyTrendListBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static ProFragmentMyTrendListBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ProFragmentMyTrendListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ProFragmentMyTrendListBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ProFragmentMyTrendListBinding bind(@NonNull View rootView) {
     int id;
     // common_list_view is checked before title_bar, so if both are missing the error names
     // common_list_view.
     missingId: {
       id = R.id.common_list_view;
-      CommonListView commonListView = (CommonListView) d_2.a(rootView, id);
+      CommonListView commonListView = (CommonListView) ViewBindings.findChildViewById(rootView, id);
       if (commonListView == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      TitleBar titleBar = (TitleBar) d_2.a(rootView, id);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

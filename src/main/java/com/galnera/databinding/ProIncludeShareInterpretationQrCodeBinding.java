@@ -4,22 +4,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.BaseConstraintLayout;
 import com.galnera.widget.base.BaseImageView;
 import com.galnera.widget.base.BaseView;
 
-import binding.ChildViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for pro_include_share_interpretation_qr_code. Every field is assigned once in bind and
  * is never null afterwards.
  */
-public final class ProIncludeShareInterpretationQrCodeBinding implements LayoutBinding {
+public final class ProIncludeShareInterpretationQrCodeBinding implements ViewBinding {
   @NonNull
   private final BaseConstraintLayout rootView;
 
@@ -50,7 +50,7 @@ public final class ProIncludeShareInterpretationQrCodeBinding implements LayoutB
 
   @NonNull
   public static ProIncludeShareInterpretationQrCodeBinding inflate(
-      @NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches here, so parent only supplies layout params and bind always
     // receives the layout's own root.
     View root = inflater.inflate(R.layout.pro_include_share_interpretation_qr_code, parent, false);
@@ -69,13 +69,13 @@ public final class ProIncludeShareInterpretationQrCodeBinding implements LayoutB
     // named in the exception.
     missingId: {
       id = R.id.iv_qr_code;
-      BaseImageView ivQrCode = ChildViews.findChildViewById(rootView, id);
+      BaseImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
       id = R.id.view_qr_code_bg;
-      BaseView viewQrCodeBg = ChildViews.findChildViewById(rootView, id);
+      BaseView viewQrCodeBg = ViewBindings.findChildViewById(rootView, id);
       if (viewQrCodeBg == null) {
         break missingId;
       }

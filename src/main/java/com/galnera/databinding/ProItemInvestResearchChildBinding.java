@@ -4,22 +4,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.BaseTextView;
 import com.galnera.widget.base.DnConstraintLayout;
 import com.galnera.widget.base.DnTextView;
 
-import binding.ChildViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for pro_item_invest_research_child. constraintContent and the private root field always
  * refer to the same view.
  */
-public final class ProItemInvestResearchChildBinding implements LayoutBinding {
+public final class ProItemInvestResearchChildBinding implements ViewBinding {
   @NonNull
   private final DnConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ProItemInvestResearchChildBinding implements LayoutBinding {
 
   @NonNull
   public static ProItemInvestResearchChildBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that parent only lends layout params. With attachToParent true,
     // parent must not be null.
     View root = inflater.inflate(R.layout.pro_item_invest_research_child, parent, false);
@@ -81,19 +81,19 @@ public final class ProItemInvestResearchChildBinding implements LayoutBinding {
       // Checks run tv_company_name, then tv_exchange, then tv_title. With several absent, only the
       // first in that order is reported.
       id = R.id.tv_company_name;
-      DnTextView tvCompanyName = ChildViews.findChildViewById(rootView, id);
+      DnTextView tvCompanyName = ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyName == null) {
         break missingId;
       }
 
       id = R.id.tv_exchange;
-      BaseTextView tvExchange = ChildViews.findChildViewById(rootView, id);
+      BaseTextView tvExchange = ViewBindings.findChildViewById(rootView, id);
       if (tvExchange == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      DnTextView tvTitle = ChildViews.findChildViewById(rootView, id);
+      DnTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -4,21 +4,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.BaseTextView;
 import com.galnera.widget.base.DnRelativeLayout;
 import com.galnera.widget.base.DnTextView;
 
-import binding.ChildViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for pro_item_market_hotspot_child: a DnRelativeLayout root with two required text views.
  */
-public final class ProItemMarketHotspotChildBinding implements LayoutBinding {
+public final class ProItemMarketHotspotChildBinding implements ViewBinding {
   @NonNull
   private final DnRelativeLayout rootView;
 
@@ -48,7 +48,7 @@ public final class ProItemMarketHotspotChildBinding implements LayoutBinding {
 
   @NonNull
   public static ProItemMarketHotspotChildBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that parent only lends layout params. With attachToParent true,
     // parent must not be null.
     View root = inflater.inflate(R.layout.pro_item_market_hotspot_child, parent, false);
@@ -66,13 +66,13 @@ public final class ProItemMarketHotspotChildBinding implements LayoutBinding {
       // If both tv_label and tv_title are missing, only tv_label is reported, because the block
       // stops at the first null.
       id = R.id.tv_label;
-      BaseTextView tvLabel = ChildViews.findChildViewById(rootView, id);
+      BaseTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      DnTextView tvTitle = ChildViews.findChildViewById(rootView, id);
+      DnTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -4,19 +4,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.DnTextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is its only view, a DnTextView. There are no children to look up, so bind
  * cannot fail on a missing id.
  */
-public final class ProItemQuestionAnswerMoreBinding implements LayoutBinding {
+public final class ProItemQuestionAnswerMoreBinding implements ViewBinding {
   @NonNull
   private final DnTextView rootView;
 
@@ -37,7 +37,7 @@ public final class ProItemQuestionAnswerMoreBinding implements LayoutBinding {
 
   @NonNull
   public static ProItemQuestionAnswerMoreBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.pro_item_question_answer_more, parent, false);
     if (attachToParent) {
       parent.addView(root);

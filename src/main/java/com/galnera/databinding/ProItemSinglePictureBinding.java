@@ -4,20 +4,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.DnFrameLayout;
 import com.galnera.widget.base.DnImageView;
 
-import binding.ChildViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for pro_item_single_picture: a DnFrameLayout root holding one required DnImageView.
  */
-public final class ProItemSinglePictureBinding implements LayoutBinding {
+public final class ProItemSinglePictureBinding implements ViewBinding {
   @NonNull
   private final DnFrameLayout rootView;
 
@@ -43,7 +43,7 @@ public final class ProItemSinglePictureBinding implements LayoutBinding {
 
   @NonNull
   public static ProItemSinglePictureBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that parent only lends layout params. With attachToParent true,
     // parent must not be null.
     View root = inflater.inflate(R.layout.pro_item_single_picture, parent, false);
@@ -61,7 +61,7 @@ public final class ProItemSinglePictureBinding implements LayoutBinding {
       // This is the only required child. When it is absent, the exception names the imageView id
       // as resolved through the root's resources.
       id = R.id.imageView;
-      DnImageView imageView = ChildViews.findChildViewById(rootView, id);
+      DnImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

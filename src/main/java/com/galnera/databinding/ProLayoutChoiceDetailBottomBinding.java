@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.BaseTextView;
@@ -15,14 +15,14 @@ import com.galnera.widget.base.DnLinearLayout;
 import com.galnera.widget.base.DnTextView;
 import com.galnera.widget.base.DnView;
 
-import binding.ChildViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for pro_layout_choice_detail_bottom. flBottomAll is the root itself, so the private root
  * field and flBottomAll always refer to the same object.
  */
-public final class ProLayoutChoiceDetailBottomBinding implements LayoutBinding {
+public final class ProLayoutChoiceDetailBottomBinding implements ViewBinding {
   @NonNull
   private final DnFrameLayout rootView;
 
@@ -88,7 +88,7 @@ public final class ProLayoutChoiceDetailBottomBinding implements LayoutBinding {
 
   @NonNull
   public static ProLayoutChoiceDetailBottomBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that parent only lends layout params, and bind always receives the
     // layout's own root.
     View root = inflater.inflate(R.layout.pro_layout_choice_detail_bottom, parent, false);
@@ -111,55 +111,55 @@ public final class ProLayoutChoiceDetailBottomBinding implements LayoutBinding {
       // Nine children are required and are checked in this order. With several missing, only the
       // earliest is reported; for example, fl_collection_all is named before ll_bg.
       id = R.id.fl_collection_all;
-      DnFrameLayout flCollectionAll = ChildViews.findChildViewById(rootView, id);
+      DnFrameLayout flCollectionAll = ViewBindings.findChildViewById(rootView, id);
       if (flCollectionAll == null) {
         break missingId;
       }
 
       id = R.id.fl_comment_all;
-      DnFrameLayout flCommentAll = ChildViews.findChildViewById(rootView, id);
+      DnFrameLayout flCommentAll = ViewBindings.findChildViewById(rootView, id);
       if (flCommentAll == null) {
         break missingId;
       }
 
       id = R.id.fl_comment_icon_all;
-      DnFrameLayout flCommentIconAll = ChildViews.findChildViewById(rootView, id);
+      DnFrameLayout flCommentIconAll = ViewBindings.findChildViewById(rootView, id);
       if (flCommentIconAll == null) {
         break missingId;
       }
 
       id = R.id.iv_collection;
-      DnImageView ivCollection = ChildViews.findChildViewById(rootView, id);
+      DnImageView ivCollection = ViewBindings.findChildViewById(rootView, id);
       if (ivCollection == null) {
         break missingId;
       }
 
       id = R.id.iv_comment;
-      DnImageView ivComment = ChildViews.findChildViewById(rootView, id);
+      DnImageView ivComment = ViewBindings.findChildViewById(rootView, id);
       if (ivComment == null) {
         break missingId;
       }
 
       id = R.id.ll_bg;
-      DnLinearLayout llBg = ChildViews.findChildViewById(rootView, id);
+      DnLinearLayout llBg = ViewBindings.findChildViewById(rootView, id);
       if (llBg == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_num;
-      BaseTextView tvCommentNum = ChildViews.findChildViewById(rootView, id);
+      BaseTextView tvCommentNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentNum == null) {
         break missingId;
       }
 
       id = R.id.tv_hint;
-      DnTextView tvHint = ChildViews.findChildViewById(rootView, id);
+      DnTextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
       id = R.id.view_line;
-      DnView viewLine = ChildViews.findChildViewById(rootView, id);
+      DnView viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

@@ -4,21 +4,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.DnFrameLayout;
 import com.galnera.widget.base.DnProgressBar;
 
-import binding.ChildViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the light loading-state layout. It matches the dark variant except for the layout
  * resource it inflates.
  */
-public final class ProLayoutDialogLoadingStateLoadingLightBinding implements LayoutBinding {
+public final class ProLayoutDialogLoadingStateLoadingLightBinding implements ViewBinding {
   @NonNull
   private final DnFrameLayout rootView;
 
@@ -45,7 +45,7 @@ public final class ProLayoutDialogLoadingStateLoadingLightBinding implements Lay
 
   @NonNull
   public static ProLayoutDialogLoadingStateLoadingLightBinding inflate(
-      @NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that parent only lends layout params. With attachToParent true,
     // parent must not be null.
     View root = inflater.inflate(R.layout.pro_layout_dialog_loading_state_loading_light, parent, false);
@@ -63,7 +63,7 @@ public final class ProLayoutDialogLoadingStateLoadingLightBinding implements Lay
       // Uses the same triangle_loading_view id as the dark layout. If it is missing, the exception
       // names it through the root's resources.
       id = R.id.triangle_loading_view;
-      DnProgressBar triangleLoadingView = ChildViews.findChildViewById(rootView, id);
+      DnProgressBar triangleLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (triangleLoadingView == null) {
         break missingId;
       }

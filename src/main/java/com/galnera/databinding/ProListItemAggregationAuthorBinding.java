@@ -4,22 +4,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.DnConstraintLayout;
 import com.galnera.widget.base.DnImageView;
 import com.galnera.widget.base.DnTextView;
 
-import binding.ChildViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for pro_list_item_aggregation_author: a DnConstraintLayout root with two required image
  * views and four required text views.
  */
-public final class ProListItemAggregationAuthorBinding implements LayoutBinding {
+public final class ProListItemAggregationAuthorBinding implements ViewBinding {
   @NonNull
   private final DnConstraintLayout rootView;
 
@@ -67,7 +67,7 @@ public final class ProListItemAggregationAuthorBinding implements LayoutBinding 
 
   @NonNull
   public static ProListItemAggregationAuthorBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that parent only lends layout params, and bind always receives the
     // layout's own root.
     View root = inflater.inflate(R.layout.pro_list_item_aggregation_author, parent, false);
@@ -86,37 +86,37 @@ public final class ProListItemAggregationAuthorBinding implements LayoutBinding 
       // Six lookups run in field order. The first null jumps past the return, so later ids are not
       // checked and the exception names only that one.
       id = R.id.arrow_right;
-      DnImageView arrowRight = ChildViews.findChildViewById(rootView, id);
+      DnImageView arrowRight = ViewBindings.findChildViewById(rootView, id);
       if (arrowRight == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      DnImageView cover = ChildViews.findChildViewById(rootView, id);
+      DnImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.shu;
-      DnTextView shu = ChildViews.findChildViewById(rootView, id);
+      DnTextView shu = ViewBindings.findChildViewById(rootView, id);
       if (shu == null) {
         break missingId;
       }
 
       id = R.id.tips;
-      DnTextView tips = ChildViews.findChildViewById(rootView, id);
+      DnTextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
 
       id = R.id.tv_author_name;
-      DnTextView tvAuthorName = ChildViews.findChildViewById(rootView, id);
+      DnTextView tvAuthorName = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorName == null) {
         break missingId;
       }
 
       id = R.id.tv_author_title;
-      DnTextView tvAuthorTitle = ChildViews.findChildViewById(rootView, id);
+      DnTextView tvAuthorTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthorTitle == null) {
         break missingId;
       }

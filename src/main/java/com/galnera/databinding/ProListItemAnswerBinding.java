@@ -6,35 +6,35 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.DnTextView;
 
-import k0.c_2;
-import k0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of pro_list_item_answer. Instances come only from bind, which throws before construction
  * if any child is absent.
  */
-public final class ProListItemAnswerBinding implements c_2 {
-  @m0_2
+public final class ProListItemAnswerBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @m0_2
+  @NonNull
   public final DnTextView tvLabel;
 
-  @m0_2
+  @NonNull
   public final DnTextView tvRelatedCompanies;
 
-  @m0_2
+  @NonNull
   public final DnTextView tvTitle;
 
-  private ProListItemAnswerBinding(@m0_2 ConstraintLayout rootView,
-      @m0_2 DnTextView tvLabel, @m0_2 DnTextView tvRelatedCompanies,
-      @m0_2 DnTextView tvTitle) {
+  private ProListItemAnswerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull DnTextView tvLabel, @NonNull DnTextView tvRelatedCompanies,
+      @NonNull DnTextView tvTitle) {
     this.rootView = rootView;
     this.tvLabel = tvLabel;
     this.tvRelatedCompanies = tvRelatedCompanies;
@@ -42,19 +42,19 @@ public final class ProListItemAnswerBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ProListItemAnswerBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ProListItemAnswerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ProListItemAnswerBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ProListItemAnswerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the inflater from attaching, yet the parent still shapes the layout params;
     // attaching happens once below.
     View root = inflater.inflate(R.layout.pro_list_item_answer, parent, false);
@@ -65,26 +65,26 @@ public final class ProListItemAnswerBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static ProListItemAnswerBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ProListItemAnswerBinding bind(@NonNull View rootView) {
     int id;
     // id is reassigned before each lookup, so on break it names the first child that came back
     // null.
     missingId: {
       id = R.id.tv_label;
-      DnTextView tvLabel = d_2.a(rootView, id);
+      DnTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_related_companies;
-      DnTextView tvRelatedCompanies = d_2.a(rootView, id);
+      DnTextView tvRelatedCompanies = ViewBindings.findChildViewById(rootView, id);
       if (tvRelatedCompanies == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      DnTextView tvTitle = d_2.a(rootView, id);
+      DnTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -4,52 +4,52 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.base.BaseConstraintLayout;
 import com.galnera.widget.base.DnTextView;
 
-import k0.c_2;
-import k0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of pro_list_item_answer_child; the root must be a BaseConstraintLayout or bind throws
  * ClassCastException.
  */
-public final class ProListItemAnswerChildBinding implements c_2 {
-  @m0_2
+public final class ProListItemAnswerChildBinding implements ViewBinding {
+  @NonNull
   private final BaseConstraintLayout rootView;
 
-  @m0_2
+  @NonNull
   public final DnTextView tvQuestion;
 
-  @m0_2
+  @NonNull
   public final DnTextView tvTime;
 
-  private ProListItemAnswerChildBinding(@m0_2 BaseConstraintLayout rootView,
-      @m0_2 DnTextView tvQuestion, @m0_2 DnTextView tvTime) {
+  private ProListItemAnswerChildBinding(@NonNull BaseConstraintLayout rootView,
+      @NonNull DnTextView tvQuestion, @NonNull DnTextView tvTime) {
     this.rootView = rootView;
     this.tvQuestion = tvQuestion;
     this.tvTime = tvTime;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public BaseConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ProListItemAnswerChildBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ProListItemAnswerChildBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent, so the root gets no container layout params and stays detached.
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ProListItemAnswerChildBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ProListItemAnswerChildBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.pro_list_item_answer_child, parent, false);
     if (attachToParent) {
       // Reached only when attachToParent is true; a null parent here throws.
@@ -58,19 +58,19 @@ public final class ProListItemAnswerChildBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static ProListItemAnswerChildBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ProListItemAnswerChildBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in field order, tv_question then tv_time; the first null one is the id reported.
     missingId: {
       id = R.id.tv_question;
-      DnTextView tvQuestion = d_2.a(rootView, id);
+      DnTextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      DnTextView tvTime = d_2.a(rootView, id);
+      DnTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

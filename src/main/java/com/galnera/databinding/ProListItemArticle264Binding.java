@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.pro.widget.audio.AudioPlayerControlView;
@@ -13,32 +13,32 @@ import com.galnera.widget.base.BaseImageView;
 import com.galnera.widget.base.DnConstraintLayout;
 import com.galnera.widget.base.DnTextView;
 
-import k0.c_2;
-import k0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of pro_list_item_article264: the same four children and root type as
  * ProListItemArticleBinding, each required.
  */
-public final class ProListItemArticle264Binding implements c_2 {
-  @m0_2
+public final class ProListItemArticle264Binding implements ViewBinding {
+  @NonNull
   private final DnConstraintLayout rootView;
 
-  @m0_2
+  @NonNull
   public final BaseImageView ivImage;
 
-  @m0_2
+  @NonNull
   public final AudioPlayerControlView playView;
 
-  @m0_2
+  @NonNull
   public final DnTextView tvColumnName;
 
-  @m0_2
+  @NonNull
   public final DnTextView tvTitle;
 
-  private ProListItemArticle264Binding(@m0_2 DnConstraintLayout rootView,
-      @m0_2 BaseImageView ivImage, @m0_2 AudioPlayerControlView playView,
-      @m0_2 DnTextView tvColumnName, @m0_2 DnTextView tvTitle) {
+  private ProListItemArticle264Binding(@NonNull DnConstraintLayout rootView,
+      @NonNull BaseImageView ivImage, @NonNull AudioPlayerControlView playView,
+      @NonNull DnTextView tvColumnName, @NonNull DnTextView tvTitle) {
     this.rootView = rootView;
     this.ivImage = ivImage;
     this.playView = playView;
@@ -47,19 +47,19 @@ public final class ProListItemArticle264Binding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public DnConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ProListItemArticle264Binding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ProListItemArticle264Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ProListItemArticle264Binding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ProListItemArticle264Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with the parent but attach false gives the root the parent's layout params while
     // leaving the single addView below in control.
     View root = inflater.inflate(R.layout.pro_list_item_article264, parent, false);
@@ -69,32 +69,32 @@ public final class ProListItemArticle264Binding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static ProListItemArticle264Binding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ProListItemArticle264Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // Check order sets which id is named on failure: iv_image, play_view, tv_column_name,
       // tv_title.
       id = R.id.iv_image;
-      BaseImageView ivImage = d_2.a(rootView, id);
+      BaseImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.play_view;
-      AudioPlayerControlView playView = d_2.a(rootView, id);
+      AudioPlayerControlView playView = ViewBindings.findChildViewById(rootView, id);
       if (playView == null) {
         break missingId;
       }
 
       id = R.id.tv_column_name;
-      DnTextView tvColumnName = d_2.a(rootView, id);
+      DnTextView tvColumnName = ViewBindings.findChildViewById(rootView, id);
       if (tvColumnName == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      DnTextView tvTitle = d_2.a(rootView, id);
+      DnTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

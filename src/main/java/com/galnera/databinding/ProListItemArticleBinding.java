@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.pro.widget.audio.AudioPlayerControlView;
@@ -13,32 +13,32 @@ import com.galnera.widget.base.BaseImageView;
 import com.galnera.widget.base.DnConstraintLayout;
 import com.galnera.widget.base.DnTextView;
 
-import k0.c_2;
-import k0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of pro_list_item_article. All four children are required; a binding is never built with
  * any of them null.
  */
-public final class ProListItemArticleBinding implements c_2 {
-  @m0_2
+public final class ProListItemArticleBinding implements ViewBinding {
+  @NonNull
   private final DnConstraintLayout rootView;
 
-  @m0_2
+  @NonNull
   public final BaseImageView ivImage;
 
-  @m0_2
+  @NonNull
   public final AudioPlayerControlView playView;
 
-  @m0_2
+  @NonNull
   public final DnTextView tvColumnName;
 
-  @m0_2
+  @NonNull
   public final DnTextView tvTitle;
 
-  private ProListItemArticleBinding(@m0_2 DnConstraintLayout rootView,
-      @m0_2 BaseImageView ivImage, @m0_2 AudioPlayerControlView playView,
-      @m0_2 DnTextView tvColumnName, @m0_2 DnTextView tvTitle) {
+  private ProListItemArticleBinding(@NonNull DnConstraintLayout rootView,
+      @NonNull BaseImageView ivImage, @NonNull AudioPlayerControlView playView,
+      @NonNull DnTextView tvColumnName, @NonNull DnTextView tvTitle) {
     this.rootView = rootView;
     this.ivImage = ivImage;
     this.playView = playView;
@@ -47,20 +47,20 @@ public final class ProListItemArticleBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public DnConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ProListItemArticleBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ProListItemArticleBinding inflate(@NonNull LayoutInflater inflater) {
     // Detached inflate: with no parent, no container layout params are applied.
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ProListItemArticleBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ProListItemArticleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.pro_list_item_article, parent, false);
     // attachToParent with a null parent throws here, after inflation has already happened.
     if (attachToParent) {
@@ -69,31 +69,31 @@ public final class ProListItemArticleBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static ProListItemArticleBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ProListItemArticleBinding bind(@NonNull View rootView) {
     // Holds the id of the lookup in progress so the exception below can name it.
     int id;
     missingId: {
       id = R.id.iv_image;
-      BaseImageView ivImage = d_2.a(rootView, id);
+      BaseImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.play_view;
-      AudioPlayerControlView playView = d_2.a(rootView, id);
+      AudioPlayerControlView playView = ViewBindings.findChildViewById(rootView, id);
       if (playView == null) {
         break missingId;
       }
 
       id = R.id.tv_column_name;
-      DnTextView tvColumnName = d_2.a(rootView, id);
+      DnTextView tvColumnName = ViewBindings.findChildViewById(rootView, id);
       if (tvColumnName == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      DnTextView tvTitle = d_2.a(rootView, id);
+      DnTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

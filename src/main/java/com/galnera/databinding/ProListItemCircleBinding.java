@@ -4,52 +4,52 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.widget.NewsRecommendViewFlipper;
 import com.galnera.widget.WindowVisibilityChangedViewGroup;
 
-import k0.c_2;
-import k0.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a WindowVisibilityChangedViewGroup; the header is held as its own binding instead of
  * a plain view.
  */
-public final class ProListItemCircleBinding implements c_2 {
-  @m0_2
+public final class ProListItemCircleBinding implements ViewBinding {
+  @NonNull
   private final WindowVisibilityChangedViewGroup rootView;
 
-  @m0_2
+  @NonNull
   public final ProIncludeHeaderMainDeepGroupBinding includeHeaderGroup;
 
-  @m0_2
+  @NonNull
   public final NewsRecommendViewFlipper viewFlipper;
 
-  private ProListItemCircleBinding(@m0_2 WindowVisibilityChangedViewGroup rootView,
-      @m0_2 ProIncludeHeaderMainDeepGroupBinding includeHeaderGroup,
-      @m0_2 NewsRecommendViewFlipper viewFlipper) {
+  private ProListItemCircleBinding(@NonNull WindowVisibilityChangedViewGroup rootView,
+      @NonNull ProIncludeHeaderMainDeepGroupBinding includeHeaderGroup,
+      @NonNull NewsRecommendViewFlipper viewFlipper) {
     this.rootView = rootView;
     this.includeHeaderGroup = includeHeaderGroup;
     this.viewFlipper = viewFlipper;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public WindowVisibilityChangedViewGroup getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ProListItemCircleBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ProListItemCircleBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ProListItemCircleBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ProListItemCircleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.pro_list_item_circle, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -57,13 +57,13 @@ public final class ProListItemCircleBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static ProListItemCircleBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ProListItemCircleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.include_header_group;
       // The include is first looked up as a plain View, then bound below.
-      View includeHeaderGroup = d_2.a(rootView, id);
+      View includeHeaderGroup = ViewBindings.findChildViewById(rootView, id);
       if (includeHeaderGroup == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class ProListItemCircleBinding implements c_2 {
 
       // Reached only if the header bound fully; id then switches to viewFlipper for the report.
       id = R.id.viewFlipper;
-      NewsRecommendViewFlipper viewFlipper = d_2.a(rootView, id);
+      NewsRecommendViewFlipper viewFlipper = ViewBindings.findChildViewById(rootView, id);
       if (viewFlipper == null) {
         break missingId;
       }

@@ -8,22 +8,22 @@ import com.galnera.R;
  */
 public final class ProListItemMainDeepBannerBinding implements k0.ViewBinding {
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   private final com.galnera.widget.base.BaseFrameLayout rootView;
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   public final com.galnera.widget.rvbanner.RvBanner rvBanner;
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   public final com.galnera.widget.base.DnView viewBg1;
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   public final com.galnera.widget.base.DnView viewBg2;
 
-  private ProListItemMainDeepBannerBinding(@c.NonNull com.galnera.widget.base.BaseFrameLayout rootView,
-      @c.NonNull com.galnera.widget.rvbanner.RvBanner rvBanner,
-      @c.NonNull com.galnera.widget.base.DnView viewBg1,
-      @c.NonNull com.galnera.widget.base.DnView viewBg2) {
+  private ProListItemMainDeepBannerBinding(@androidx.annotation.NonNull com.galnera.widget.base.BaseFrameLayout rootView,
+      @androidx.annotation.NonNull com.galnera.widget.rvbanner.RvBanner rvBanner,
+      @androidx.annotation.NonNull com.galnera.widget.base.DnView viewBg1,
+      @androidx.annotation.NonNull com.galnera.widget.base.DnView viewBg2) {
     this.rootView = rootView;
     this.rvBanner = rvBanner;
     this.viewBg1 = viewBg1;
@@ -31,20 +31,20 @@ public final class ProListItemMainDeepBannerBinding implements k0.ViewBinding {
   }
 
   @Override
-  @c.NonNull
+  @androidx.annotation.NonNull
   public com.galnera.widget.base.BaseFrameLayout getRoot() {
     return rootView;
   }
 
-  @c.NonNull
-  public static ProListItemMainDeepBannerBinding inflate(@c.NonNull android.view.LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ProListItemMainDeepBannerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
     // Inflates with no parent, so the root gets no layout params from a container and is not
     // attached.
     return inflate(inflater, null, false);
   }
 
-  @c.NonNull
-  public static ProListItemMainDeepBannerBinding inflate(@c.NonNull android.view.LayoutInflater inflater, @c.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static ProListItemMainDeepBannerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
     // False is passed even when attaching, so a given parent only supplies layout params and the
     // view is added below. If attachToParent is true, parent must be non-null.
     android.view.View root = inflater.inflate(R.layout.pro_list_item_main_deep_banner, parent, false);
@@ -54,8 +54,8 @@ public final class ProListItemMainDeepBannerBinding implements k0.ViewBinding {
     return bind(root);
   }
 
-  @c.NonNull
-  public static ProListItemMainDeepBannerBinding bind(@c.NonNull android.view.View rootView) {
+  @androidx.annotation.NonNull
+  public static ProListItemMainDeepBannerBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
     // Looks up each required child view; the first one missing is reported by its resource name.
     int id;
     missingId: {

@@ -8,22 +8,22 @@ import com.galnera.R;
  */
 public final class ProListItemMainDeepClassifyItemBinding implements k0.ViewBinding {
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   private final com.galnera.widget.base.BaseFrameLayout rootView;
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   public final com.galnera.widget.base.BaseImageView ivImage;
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   public final com.galnera.widget.base.BaseTextView tvFree;
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   public final com.galnera.widget.base.BaseTextView tvTitle;
 
-  private ProListItemMainDeepClassifyItemBinding(@c.NonNull com.galnera.widget.base.BaseFrameLayout rootView,
-      @c.NonNull com.galnera.widget.base.BaseImageView ivImage,
-      @c.NonNull com.galnera.widget.base.BaseTextView tvFree,
-      @c.NonNull com.galnera.widget.base.BaseTextView tvTitle) {
+  private ProListItemMainDeepClassifyItemBinding(@androidx.annotation.NonNull com.galnera.widget.base.BaseFrameLayout rootView,
+      @androidx.annotation.NonNull com.galnera.widget.base.BaseImageView ivImage,
+      @androidx.annotation.NonNull com.galnera.widget.base.BaseTextView tvFree,
+      @androidx.annotation.NonNull com.galnera.widget.base.BaseTextView tvTitle) {
     this.rootView = rootView;
     this.ivImage = ivImage;
     this.tvFree = tvFree;
@@ -31,18 +31,18 @@ public final class ProListItemMainDeepClassifyItemBinding implements k0.ViewBind
   }
 
   @Override
-  @c.NonNull
+  @androidx.annotation.NonNull
   public com.galnera.widget.base.BaseFrameLayout getRoot() {
     return rootView;
   }
 
-  @c.NonNull
-  public static ProListItemMainDeepClassifyItemBinding inflate(@c.NonNull android.view.LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ProListItemMainDeepClassifyItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @c.NonNull
-  public static ProListItemMainDeepClassifyItemBinding inflate(@c.NonNull android.view.LayoutInflater inflater, @c.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static ProListItemMainDeepClassifyItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
     // A given parent only shapes the root's layout params here. Attaching happens separately below
     // and needs a non-null parent.
     android.view.View root = inflater.inflate(R.layout.pro_list_item_main_deep_classify_item, parent, false);
@@ -52,8 +52,8 @@ public final class ProListItemMainDeepClassifyItemBinding implements k0.ViewBind
     return bind(root);
   }
 
-  @c.NonNull
-  public static ProListItemMainDeepClassifyItemBinding bind(@c.NonNull android.view.View rootView) {
+  @androidx.annotation.NonNull
+  public static ProListItemMainDeepClassifyItemBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
     // Looks up each required child view; the first one missing is reported by its resource name.
     int id;
     missingId: {

@@ -9,26 +9,26 @@ import com.galnera.R;
  */
 public final class ProListItemMainDeepContentAggregationBinding implements k0.ViewBinding {
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   private final com.galnera.widget.base.DnConstraintLayout rootView;
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   public final ProIncludeHeaderMainDeepGroupBinding includeHeaderGroup;
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   public final com.galnera.widget.OverScrollLayout overScrollLayout;
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   public final com.galnera.widget.HorizontalRecyclerView recyclerViewHorizontal;
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   public final com.galnera.widget.base.DnRecyclerView recyclerViewVertical;
 
-  private ProListItemMainDeepContentAggregationBinding(@c.NonNull com.galnera.widget.base.DnConstraintLayout rootView,
-      @c.NonNull ProIncludeHeaderMainDeepGroupBinding includeHeaderGroup,
-      @c.NonNull com.galnera.widget.OverScrollLayout overScrollLayout,
-      @c.NonNull com.galnera.widget.HorizontalRecyclerView recyclerViewHorizontal,
-      @c.NonNull com.galnera.widget.base.DnRecyclerView recyclerViewVertical) {
+  private ProListItemMainDeepContentAggregationBinding(@androidx.annotation.NonNull com.galnera.widget.base.DnConstraintLayout rootView,
+      @androidx.annotation.NonNull ProIncludeHeaderMainDeepGroupBinding includeHeaderGroup,
+      @androidx.annotation.NonNull com.galnera.widget.OverScrollLayout overScrollLayout,
+      @androidx.annotation.NonNull com.galnera.widget.HorizontalRecyclerView recyclerViewHorizontal,
+      @androidx.annotation.NonNull com.galnera.widget.base.DnRecyclerView recyclerViewVertical) {
     this.rootView = rootView;
     this.includeHeaderGroup = includeHeaderGroup;
     this.overScrollLayout = overScrollLayout;
@@ -37,18 +37,18 @@ public final class ProListItemMainDeepContentAggregationBinding implements k0.Vi
   }
 
   @Override
-  @c.NonNull
+  @androidx.annotation.NonNull
   public com.galnera.widget.base.DnConstraintLayout getRoot() {
     return rootView;
   }
 
-  @c.NonNull
-  public static ProListItemMainDeepContentAggregationBinding inflate(@c.NonNull android.view.LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ProListItemMainDeepContentAggregationBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @c.NonNull
-  public static ProListItemMainDeepContentAggregationBinding inflate(@c.NonNull android.view.LayoutInflater inflater, @c.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static ProListItemMainDeepContentAggregationBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching, while a non-null parent still supplies
     // layout params. attachToParent true with a null parent fails at addView.
     android.view.View root = inflater.inflate(R.layout.pro_list_item_main_deep_content_aggregation, parent, false);
@@ -58,8 +58,8 @@ public final class ProListItemMainDeepContentAggregationBinding implements k0.Vi
     return bind(root);
   }
 
-  @c.NonNull
-  public static ProListItemMainDeepContentAggregationBinding bind(@c.NonNull android.view.View rootView) {
+  @androidx.annotation.NonNull
+  public static ProListItemMainDeepContentAggregationBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
     // Looks up each required child view; the first one missing is reported by its resource name.
     int id;
     missingId: {

@@ -8,37 +8,37 @@ import com.galnera.R;
  */
 public final class ProListItemMainDeepHotspotInterpretationBinding implements k0.ViewBinding {
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   private final com.galnera.widget.base.DnConstraintLayout rootView;
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   public final ProIncludeHeaderMainDeepGroupBinding includeHeaderGroup;
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   public final com.galnera.widget.base.BaseRecyclerView rvList;
 
   private ProListItemMainDeepHotspotInterpretationBinding(
-      @c.NonNull com.galnera.widget.base.DnConstraintLayout rootView,
-      @c.NonNull ProIncludeHeaderMainDeepGroupBinding includeHeaderGroup,
-      @c.NonNull com.galnera.widget.base.BaseRecyclerView rvList) {
+      @androidx.annotation.NonNull com.galnera.widget.base.DnConstraintLayout rootView,
+      @androidx.annotation.NonNull ProIncludeHeaderMainDeepGroupBinding includeHeaderGroup,
+      @androidx.annotation.NonNull com.galnera.widget.base.BaseRecyclerView rvList) {
     this.rootView = rootView;
     this.includeHeaderGroup = includeHeaderGroup;
     this.rvList = rvList;
   }
 
   @Override
-  @c.NonNull
+  @androidx.annotation.NonNull
   public com.galnera.widget.base.DnConstraintLayout getRoot() {
     return rootView;
   }
 
-  @c.NonNull
-  public static ProListItemMainDeepHotspotInterpretationBinding inflate(@c.NonNull android.view.LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ProListItemMainDeepHotspotInterpretationBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @c.NonNull
-  public static ProListItemMainDeepHotspotInterpretationBinding inflate(@c.NonNull android.view.LayoutInflater inflater, @c.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static ProListItemMainDeepHotspotInterpretationBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
     // A given parent only provides layout params during inflation. Adding to it is done below and
     // requires it to be non-null.
     android.view.View root = inflater.inflate(R.layout.pro_list_item_main_deep_hotspot_interpretation, parent, false);
@@ -48,8 +48,8 @@ public final class ProListItemMainDeepHotspotInterpretationBinding implements k0
     return bind(root);
   }
 
-  @c.NonNull
-  public static ProListItemMainDeepHotspotInterpretationBinding bind(@c.NonNull android.view.View rootView) {
+  @androidx.annotation.NonNull
+  public static ProListItemMainDeepHotspotInterpretationBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
     // Looks up each required child view; the first one missing is reported by its resource name.
     int id;
     missingId: {

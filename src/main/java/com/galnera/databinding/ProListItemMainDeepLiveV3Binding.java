@@ -8,26 +8,26 @@ import com.galnera.R;
  */
 public final class ProListItemMainDeepLiveV3Binding implements k0.ViewBinding {
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   private final com.galnera.widget.base.DnConstraintLayout rootView;
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   public final com.galnera.widget.SignalAnimationView liveLoadingView;
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   public final com.galnera.widget.base.DnLinearLayout llLiveStatus;
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   public final com.galnera.widget.base.BaseTextView tvLiveStatus;
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   public final com.galnera.widget.base.DnTextView tvTitle;
 
-  private ProListItemMainDeepLiveV3Binding(@c.NonNull com.galnera.widget.base.DnConstraintLayout rootView,
-      @c.NonNull com.galnera.widget.SignalAnimationView liveLoadingView,
-      @c.NonNull com.galnera.widget.base.DnLinearLayout llLiveStatus,
-      @c.NonNull com.galnera.widget.base.BaseTextView tvLiveStatus,
-      @c.NonNull com.galnera.widget.base.DnTextView tvTitle) {
+  private ProListItemMainDeepLiveV3Binding(@androidx.annotation.NonNull com.galnera.widget.base.DnConstraintLayout rootView,
+      @androidx.annotation.NonNull com.galnera.widget.SignalAnimationView liveLoadingView,
+      @androidx.annotation.NonNull com.galnera.widget.base.DnLinearLayout llLiveStatus,
+      @androidx.annotation.NonNull com.galnera.widget.base.BaseTextView tvLiveStatus,
+      @androidx.annotation.NonNull com.galnera.widget.base.DnTextView tvTitle) {
     this.rootView = rootView;
     this.liveLoadingView = liveLoadingView;
     this.llLiveStatus = llLiveStatus;
@@ -36,18 +36,18 @@ public final class ProListItemMainDeepLiveV3Binding implements k0.ViewBinding {
   }
 
   @Override
-  @c.NonNull
+  @androidx.annotation.NonNull
   public com.galnera.widget.base.DnConstraintLayout getRoot() {
     return rootView;
   }
 
-  @c.NonNull
-  public static ProListItemMainDeepLiveV3Binding inflate(@c.NonNull android.view.LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ProListItemMainDeepLiveV3Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @c.NonNull
-  public static ProListItemMainDeepLiveV3Binding inflate(@c.NonNull android.view.LayoutInflater inflater, @c.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static ProListItemMainDeepLiveV3Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching lets the parent only set layout params. A true attachToParent
     // then adds the view and needs a non-null parent.
     android.view.View root = inflater.inflate(R.layout.pro_list_item_main_deep_live_v3, parent, false);
@@ -57,8 +57,8 @@ public final class ProListItemMainDeepLiveV3Binding implements k0.ViewBinding {
     return bind(root);
   }
 
-  @c.NonNull
-  public static ProListItemMainDeepLiveV3Binding bind(@c.NonNull android.view.View rootView) {
+  @androidx.annotation.NonNull
+  public static ProListItemMainDeepLiveV3Binding bind(@androidx.annotation.NonNull android.view.View rootView) {
     // Looks up each required child view; the first one missing is reported by its resource name.
     int id;
     missingId: {

@@ -8,39 +8,39 @@ import com.galnera.R;
  */
 public final class ProListItemMainDeepVerticalArticleListBinding implements k0.ViewBinding {
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   private final com.galnera.widget.base.DnConstraintLayout rootView;
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   public final ProIncludeHeaderMainDeepGroupBinding includeHeaderGroup;
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   public final com.galnera.widget.base.DnRecyclerView recyclerView;
 
   private ProListItemMainDeepVerticalArticleListBinding(
-      @c.NonNull com.galnera.widget.base.DnConstraintLayout rootView,
-      @c.NonNull ProIncludeHeaderMainDeepGroupBinding includeHeaderGroup,
-      @c.NonNull com.galnera.widget.base.DnRecyclerView recyclerView) {
+      @androidx.annotation.NonNull com.galnera.widget.base.DnConstraintLayout rootView,
+      @androidx.annotation.NonNull ProIncludeHeaderMainDeepGroupBinding includeHeaderGroup,
+      @androidx.annotation.NonNull com.galnera.widget.base.DnRecyclerView recyclerView) {
     this.rootView = rootView;
     this.includeHeaderGroup = includeHeaderGroup;
     this.recyclerView = recyclerView;
   }
 
   @Override
-  @c.NonNull
+  @androidx.annotation.NonNull
   public com.galnera.widget.base.DnConstraintLayout getRoot() {
     return rootView;
   }
 
-  @c.NonNull
-  public static ProListItemMainDeepVerticalArticleListBinding inflate(@c.NonNull android.view.LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ProListItemMainDeepVerticalArticleListBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
     // With no parent, the root is inflated without layout params from a container and stays
     // unattached.
     return inflate(inflater, null, false);
   }
 
-  @c.NonNull
-  public static ProListItemMainDeepVerticalArticleListBinding inflate(@c.NonNull android.view.LayoutInflater inflater, @c.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static ProListItemMainDeepVerticalArticleListBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
     android.view.View root = inflater.inflate(R.layout.pro_list_item_main_deep_vertical_article_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -48,8 +48,8 @@ public final class ProListItemMainDeepVerticalArticleListBinding implements k0.V
     return bind(root);
   }
 
-  @c.NonNull
-  public static ProListItemMainDeepVerticalArticleListBinding bind(@c.NonNull android.view.View rootView) {
+  @androidx.annotation.NonNull
+  public static ProListItemMainDeepVerticalArticleListBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
     // Looks up each required child view; the first one missing is reported by its resource name.
     int id;
     missingId: {

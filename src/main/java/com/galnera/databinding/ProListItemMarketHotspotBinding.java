@@ -7,31 +7,31 @@ import com.galnera.R;
  */
 public final class ProListItemMarketHotspotBinding implements k0.ViewBinding {
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   private final com.galnera.widget.base.DnFrameLayout rootView;
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   public final com.galnera.widget.base.DnRecyclerView recyclerView;
 
-  private ProListItemMarketHotspotBinding(@c.NonNull com.galnera.widget.base.DnFrameLayout rootView,
-      @c.NonNull com.galnera.widget.base.DnRecyclerView recyclerView) {
+  private ProListItemMarketHotspotBinding(@androidx.annotation.NonNull com.galnera.widget.base.DnFrameLayout rootView,
+      @androidx.annotation.NonNull com.galnera.widget.base.DnRecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
   }
 
   @Override
-  @c.NonNull
+  @androidx.annotation.NonNull
   public com.galnera.widget.base.DnFrameLayout getRoot() {
     return rootView;
   }
 
-  @c.NonNull
-  public static ProListItemMarketHotspotBinding inflate(@c.NonNull android.view.LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ProListItemMarketHotspotBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @c.NonNull
-  public static ProListItemMarketHotspotBinding inflate(@c.NonNull android.view.LayoutInflater inflater, @c.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static ProListItemMarketHotspotBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
     // False is passed here, so the parent only lends layout params. attachToParent true then adds
     // the root and needs a non-null parent.
     android.view.View root = inflater.inflate(R.layout.pro_list_item_market_hotspot, parent, false);
@@ -41,8 +41,8 @@ public final class ProListItemMarketHotspotBinding implements k0.ViewBinding {
     return bind(root);
   }
 
-  @c.NonNull
-  public static ProListItemMarketHotspotBinding bind(@c.NonNull android.view.View rootView) {
+  @androidx.annotation.NonNull
+  public static ProListItemMarketHotspotBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
     // Looks up the required child view; if missing, it is reported by its resource name.
     int id;
     missingId: {

@@ -8,26 +8,26 @@ import com.galnera.R;
  */
 public final class ProListItemMemberRecommendBinding implements k0.ViewBinding {
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   private final com.galnera.widget.base.BaseTextView rootView;
 
-  private ProListItemMemberRecommendBinding(@c.NonNull com.galnera.widget.base.BaseTextView rootView) {
+  private ProListItemMemberRecommendBinding(@androidx.annotation.NonNull com.galnera.widget.base.BaseTextView rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @c.NonNull
+  @androidx.annotation.NonNull
   public com.galnera.widget.base.BaseTextView getRoot() {
     return rootView;
   }
 
-  @c.NonNull
-  public static ProListItemMemberRecommendBinding inflate(@c.NonNull android.view.LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ProListItemMemberRecommendBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @c.NonNull
-  public static ProListItemMemberRecommendBinding inflate(@c.NonNull android.view.LayoutInflater inflater, @c.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static ProListItemMemberRecommendBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
     android.view.View root = inflater.inflate(R.layout.pro_list_item_member_recommend, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -35,8 +35,8 @@ public final class ProListItemMemberRecommendBinding implements k0.ViewBinding {
     return bind(root);
   }
 
-  @c.NonNull
-  public static ProListItemMemberRecommendBinding bind(@c.NonNull android.view.View rootView) {
+  @androidx.annotation.NonNull
+  public static ProListItemMemberRecommendBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
     // A null root is rejected with an NPE naming the parameter, rather than producing a binding
     // around null.
     if (rootView == null) {

@@ -7,42 +7,42 @@ import com.galnera.R;
  */
 public final class ProListItemPlateBinding implements k0.ViewBinding {
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   private final com.galnera.widget.base.DnConstraintLayout rootView;
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   public final com.galnera.widget.base.DnImageView ivArrow;
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   public final com.galnera.widget.base.DnTextView textView;
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   public final com.galnera.widget.base.DnTextView tvCompany1;
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   public final com.galnera.widget.base.DnTextView tvCompany2;
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   public final com.galnera.widget.base.DnTextView tvName;
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   public final com.galnera.widget.base.DnTextView tvStatus;
 
-  @c.NonNull
+  @androidx.annotation.NonNull
   public final com.galnera.widget.base.DnTextView tvSummary;
 
   /**
    * Parameter order matches the field order and the call in bind. Six of the views share
    * DnTextView, so swapping two of them would still compile.
    */
-  private ProListItemPlateBinding(@c.NonNull com.galnera.widget.base.DnConstraintLayout rootView,
-      @c.NonNull com.galnera.widget.base.DnImageView ivArrow,
-      @c.NonNull com.galnera.widget.base.DnTextView textView,
-      @c.NonNull com.galnera.widget.base.DnTextView tvCompany1,
-      @c.NonNull com.galnera.widget.base.DnTextView tvCompany2,
-      @c.NonNull com.galnera.widget.base.DnTextView tvName,
-      @c.NonNull com.galnera.widget.base.DnTextView tvStatus,
-      @c.NonNull com.galnera.widget.base.DnTextView tvSummary) {
+  private ProListItemPlateBinding(@androidx.annotation.NonNull com.galnera.widget.base.DnConstraintLayout rootView,
+      @androidx.annotation.NonNull com.galnera.widget.base.DnImageView ivArrow,
+      @androidx.annotation.NonNull com.galnera.widget.base.DnTextView textView,
+      @androidx.annotation.NonNull com.galnera.widget.base.DnTextView tvCompany1,
+      @androidx.annotation.NonNull com.galnera.widget.base.DnTextView tvCompany2,
+      @androidx.annotation.NonNull com.galnera.widget.base.DnTextView tvName,
+      @androidx.annotation.NonNull com.galnera.widget.base.DnTextView tvStatus,
+      @androidx.annotation.NonNull com.galnera.widget.base.DnTextView tvSummary) {
     this.rootView = rootView;
     this.ivArrow = ivArrow;
     this.textView = textView;
@@ -54,18 +54,18 @@ public final class ProListItemPlateBinding implements k0.ViewBinding {
   }
 
   @Override
-  @c.NonNull
+  @androidx.annotation.NonNull
   public com.galnera.widget.base.DnConstraintLayout getRoot() {
     return rootView;
   }
 
-  @c.NonNull
-  public static ProListItemPlateBinding inflate(@c.NonNull android.view.LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ProListItemPlateBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @c.NonNull
-  public static ProListItemPlateBinding inflate(@c.NonNull android.view.LayoutInflater inflater, @c.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static ProListItemPlateBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching means a given parent only sets layout params. Attaching below
     // requires a non-null parent.
     android.view.View root = inflater.inflate(R.layout.pro_list_item_plate, parent, false);
@@ -75,8 +75,8 @@ public final class ProListItemPlateBinding implements k0.ViewBinding {
     return bind(root);
   }
 
-  @c.NonNull
-  public static ProListItemPlateBinding bind(@c.NonNull android.view.View rootView) {
+  @androidx.annotation.NonNull
+  public static ProListItemPlateBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
     // Looks up each required child view; the first one missing is reported by its resource name.
     int id;
     missingId: {

@@ -101,43 +101,43 @@ public final class ProListItemQuestionAnswerChild2Binding implements ViewBinding
         // Every failed lookup breaks out here with id still holding the ID just searched, so the
         // message names exactly that view.
         missingId: {
-            id = R.Id.ll_company;
+            id = R.id.ll_company;
             DnLinearLayout llCompany = ViewBindings.findChildViewById(rootView, id);
             if (llCompany == null) {
                 break missingId;
             }
 
-            id = R.Id.recommend_bg;
+            id = R.id.recommend_bg;
             DnImageView recommendBg = ViewBindings.findChildViewById(rootView, id);
             if (recommendBg == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_company;
+            id = R.id.tv_company;
             DnTextView tvCompany = ViewBindings.findChildViewById(rootView, id);
             if (tvCompany == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_interactive;
+            id = R.id.tv_interactive;
             DnTextView tvInteractive = ViewBindings.findChildViewById(rootView, id);
             if (tvInteractive == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_related_companies;
+            id = R.id.tv_related_companies;
             DnTextView tvRelatedCompanies = ViewBindings.findChildViewById(rootView, id);
             if (tvRelatedCompanies == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_rise_fall;
+            id = R.id.tv_rise_fall;
             BaseTextView tvRiseFall = ViewBindings.findChildViewById(rootView, id);
             if (tvRiseFall == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_title_q;
+            id = R.id.tv_title_q;
             DnTextView tvTitleQ = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleQ == null) {
                 break missingId;

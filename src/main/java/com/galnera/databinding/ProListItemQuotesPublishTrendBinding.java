@@ -78,25 +78,25 @@ public final class ProListItemQuotesPublishTrendBinding implements ViewBinding {
         // Lookups run in field order. When several views are missing, only the first is reported,
         // with iv_select checked before tv_symbol.
         missingId: {
-            id = R.Id.iv_select;
+            id = R.id.iv_select;
             DnImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
             if (ivSelect == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_company_name;
+            id = R.id.tv_company_name;
             DnTextView tvCompanyName = ViewBindings.findChildViewById(rootView, id);
             if (tvCompanyName == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_market_type;
+            id = R.id.tv_market_type;
             DnTextView tvMarketType = ViewBindings.findChildViewById(rootView, id);
             if (tvMarketType == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_symbol;
+            id = R.id.tv_symbol;
             DnTextView tvSymbol = ViewBindings.findChildViewById(rootView, id);
             if (tvSymbol == null) {
                 break missingId;

@@ -92,13 +92,13 @@ public final class ProListItemRecommendLiveChild4Binding implements ViewBinding 
         // Breaking out skips the constructor, and id keeps the value of the lookup that returned
         // null.
         missingId: {
-            id = R.Id.iv_picture;
+            id = R.id.iv_picture;
             DnImageView ivPicture = ViewBindings.findChildViewById(rootView, id);
             if (ivPicture == null) {
                 break missingId;
             }
 
-            id = R.Id.live_loading_view;
+            id = R.id.live_loading_view;
             // The SignalAnimationView is required like the others. A layout without
             // live_loading_view makes bind throw.
             SignalAnimationView liveLoadingView = ViewBindings.findChildViewById(rootView, id);
@@ -106,25 +106,25 @@ public final class ProListItemRecommendLiveChild4Binding implements ViewBinding 
                 break missingId;
             }
 
-            id = R.Id.ll_live_status;
+            id = R.id.ll_live_status;
             DnLinearLayout llLiveStatus = ViewBindings.findChildViewById(rootView, id);
             if (llLiveStatus == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_live_status;
+            id = R.id.tv_live_status;
             BaseTextView tvLiveStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvLiveStatus == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_time;
+            id = R.id.tv_time;
             DnTextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_title;
+            id = R.id.tv_title;
             DnTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -91,7 +91,7 @@ public final class ProListItemRecommendLiveChild5Binding implements ViewBinding 
         // When control reaches the code after this block, id always holds the ID of the lookup
         // that failed.
         missingId: {
-            id = R.Id.iv_picture;
+            id = R.id.iv_picture;
             // A view with this id that is not a BaseImageView throws ClassCastException at this
             // assignment.
             BaseImageView ivPicture = ViewBindings.findChildViewById(rootView, id);
@@ -99,31 +99,31 @@ public final class ProListItemRecommendLiveChild5Binding implements ViewBinding 
                 break missingId;
             }
 
-            id = R.Id.live_loading_view;
+            id = R.id.live_loading_view;
             SignalAnimationView liveLoadingView = ViewBindings.findChildViewById(rootView, id);
             if (liveLoadingView == null) {
                 break missingId;
             }
 
-            id = R.Id.ll_live_status;
+            id = R.id.ll_live_status;
             DnLinearLayout llLiveStatus = ViewBindings.findChildViewById(rootView, id);
             if (llLiveStatus == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_live_status;
+            id = R.id.tv_live_status;
             BaseTextView tvLiveStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvLiveStatus == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_time;
+            id = R.id.tv_time;
             DnTextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_title;
+            id = R.id.tv_title;
             DnTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -96,7 +96,7 @@ public final class ProListItemRelatedCompaniesBinding implements ViewBinding {
         // The first lookup to return null breaks here, and later IDs are not searched. Only one
         // missing view is ever reported.
         missingId: {
-            id = R.Id.barrier;
+            id = R.id.barrier;
             // A Barrier is also a View subclass, so it is found and required like the visible
             // children.
             Barrier barrier = ViewBindings.findChildViewById(rootView, id);
@@ -104,37 +104,37 @@ public final class ProListItemRelatedCompaniesBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Id.iv_optional;
+            id = R.id.iv_optional;
             DnImageView ivOptional = ViewBindings.findChildViewById(rootView, id);
             if (ivOptional == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_company_name;
+            id = R.id.tv_company_name;
             DnTextView tvCompanyName = ViewBindings.findChildViewById(rootView, id);
             if (tvCompanyName == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_market_type;
+            id = R.id.tv_market_type;
             DnTextView tvMarketType = ViewBindings.findChildViewById(rootView, id);
             if (tvMarketType == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_quote_change;
+            id = R.id.tv_quote_change;
             DnTextView tvQuoteChange = ViewBindings.findChildViewById(rootView, id);
             if (tvQuoteChange == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_stock_code;
+            id = R.id.tv_stock_code;
             DnTextView tvStockCode = ViewBindings.findChildViewById(rootView, id);
             if (tvStockCode == null) {
                 break missingId;
             }
 
-            id = R.Id.view_space;
+            id = R.id.view_space;
             BaseView viewSpace = ViewBindings.findChildViewById(rootView, id);
             if (viewSpace == null) {
                 break missingId;

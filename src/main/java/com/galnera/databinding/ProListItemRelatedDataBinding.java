@@ -70,19 +70,19 @@ public final class ProListItemRelatedDataBinding implements ViewBinding {
         int id;
         // When execution falls out of this block, id is left at the failed lookup's ID.
         missingId: {
-            id = R.Id.tv_pdf;
+            id = R.id.tv_pdf;
             BaseTextView tvPdf = ViewBindings.findChildViewById(rootView, id);
             if (tvPdf == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_time;
+            id = R.id.tv_time;
             BaseTextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_title;
+            id = R.id.tv_title;
             DnTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -72,19 +72,19 @@ public final class ProListItemResearchBinding implements ViewBinding {
         // Checked in the order tv_label, tv_related_companies, tv_title. Only the first missing
         // one reaches the message.
         missingId: {
-            id = R.Id.tv_label;
+            id = R.id.tv_label;
             DnTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvLabel == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_related_companies;
+            id = R.id.tv_related_companies;
             DnTextView tvRelatedCompanies = ViewBindings.findChildViewById(rootView, id);
             if (tvRelatedCompanies == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_title;
+            id = R.id.tv_title;
             DnTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -87,32 +87,32 @@ public final class ProListItemSearchArticleChildBinding implements ViewBinding {
         // view in lookup order.
         missingId:
         {
-            id = R.Id.corner_view;
+            id = R.id.corner_view;
             // The cast throws ClassCastException if the view with this ID is not a DnView.
             DnView cornerView = (DnView) ViewBindings.findChildViewById(rootView, id);
             if (cornerView == null) {
                 break missingId;
             }
 
-            id = R.Id.iv_picture;
+            id = R.id.iv_picture;
             DnImageView ivPicture = (DnImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPicture == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_time;
+            id = R.id.tv_time;
             DnTextView tvTime = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_title;
+            id = R.id.tv_title;
             DnTextView tvTitle = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_type;
+            id = R.id.tv_type;
             DnTextView tvType = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvType == null) {
                 break missingId;

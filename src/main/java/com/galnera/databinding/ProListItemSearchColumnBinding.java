@@ -86,19 +86,19 @@ public final class ProListItemSearchColumnBinding implements ViewBinding {
             // here with ClassCastException, before any child is checked.
             DnConstraintLayout clRoot = (DnConstraintLayout) rootView;
 
-            id = R.Id.iv_image;
+            id = R.id.iv_image;
             DnImageView ivImage = (DnImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivImage == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_column_name;
+            id = R.id.tv_column_name;
             DnTextView tvColumnName = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvColumnName == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_new_label;
+            id = R.id.tv_new_label;
             // tv_new_label must be a BaseTextView, not a DnTextView, or the cast throws.
             BaseTextView tvNewLabel = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNewLabel == null) {

@@ -72,19 +72,19 @@ public final class ProListItemSearchTrendBinding implements ViewBinding {
         // A break leaves id at the ID that returned null, and that ID's resource name goes into
         // the exception message.
         missingId: {
-            id = R.Id.tv_time;
+            id = R.id.tv_time;
             DnTextView tvTime = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_title;
+            id = R.id.tv_title;
             DnTextView tvTitle = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_user_name;
+            id = R.id.tv_user_name;
             DnTextView tvUserName = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUserName == null) {
                 break missingId;

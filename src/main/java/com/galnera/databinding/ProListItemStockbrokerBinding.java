@@ -94,7 +94,7 @@ public final class ProListItemStockbrokerBinding implements ViewBinding {
         // Lookups run in a fixed order, and id tracks the current one, so when several views are
         // absent only the first is reported.
         missingId: {
-            id = R.Id.iv_logo;
+            id = R.id.iv_logo;
             // Each cast throws ClassCastException if the layout declares a different view type
             // under the same ID.
             DnImageView ivLogo = (DnImageView) ViewBindings.findChildViewById(rootView, id);
@@ -102,25 +102,25 @@ public final class ProListItemStockbrokerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Id.tv_benefit;
+            id = R.id.tv_benefit;
             DnTextView tvBenefit = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBenefit == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_brokerage;
+            id = R.id.tv_brokerage;
             DnTextView tvBrokerage = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBrokerage == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_level;
+            id = R.id.tv_level;
             DnTextView tvLevel = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLevel == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_open_account;
+            id = R.id.tv_open_account;
             // Must be a BaseTextView. A DnTextView at this ID still fails the cast unless it
             // extends BaseTextView.
             BaseTextView tvOpenAccount = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
@@ -128,13 +128,13 @@ public final class ProListItemStockbrokerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Id.tv_recommend;
+            id = R.id.tv_recommend;
             BaseTextView tvRecommend = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRecommend == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_title;
+            id = R.id.tv_title;
             DnTextView tvTitle = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -65,7 +65,7 @@ public final class ProListItemUserCenterBinding implements ViewBinding {
         int id;
         // id holds the ID being resolved, so a break names the first missing view.
         missingId: {
-            id = R.Id.include_header_group;
+            id = R.id.include_header_group;
             // Found as a plain View because its children are resolved by the nested binding below.
             View includeHeaderGroup = ViewBindings.findChildViewById(rootView, id);
             if (includeHeaderGroup == null) {
@@ -75,7 +75,7 @@ public final class ProListItemUserCenterBinding implements ViewBinding {
             // that case, recycler_view is never looked up.
             ProIncludeHeaderUserCenterGroupBinding binding_includeHeaderGroup = ProIncludeHeaderUserCenterGroupBinding.bind(includeHeaderGroup);
 
-            id = R.Id.recycler_view;
+            id = R.id.recycler_view;
             DnRecyclerView recyclerView = (DnRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

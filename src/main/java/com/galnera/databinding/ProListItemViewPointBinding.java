@@ -99,19 +99,19 @@ public final class ProListItemViewPointBinding implements ViewBinding {
         // Views are resolved in this order, and id is set before each one. For example, if both
         // tv_agree and tv_time are missing, only tv_agree is reported.
         missingId: {
-            id = R.Id.iv_avatar;
+            id = R.id.iv_avatar;
             DnImageView ivAvatar = (DnImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
-            id = R.Id.iv_share;
+            id = R.id.iv_share;
             DnImageView ivShare = (DnImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivShare == null) {
                 break missingId;
             }
 
-            id = R.Id.ll_image_container;
+            id = R.id.ll_image_container;
             // The image container is typed as DnLinearLayout, and the cast fails if the layout
             // uses another ViewGroup under this ID.
             DnLinearLayout llImageContainer = (DnLinearLayout) ViewBindings.findChildViewById(rootView, id);
@@ -119,31 +119,31 @@ public final class ProListItemViewPointBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Id.tv_agree;
+            id = R.id.tv_agree;
             DnTextView tvAgree = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAgree == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_content;
+            id = R.id.tv_content;
             DnTextView tvContent = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_job_title;
+            id = R.id.tv_job_title;
             DnTextView tvJobTitle = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvJobTitle == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_name;
+            id = R.id.tv_name;
             DnTextView tvName = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_time;
+            id = R.id.tv_time;
             DnTextView tvTime = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;

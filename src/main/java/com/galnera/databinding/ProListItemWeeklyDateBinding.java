@@ -72,19 +72,19 @@ public final class ProListItemWeeklyDateBinding implements ViewBinding {
         // A break leaves id at the ID that returned null, and the exception message uses that ID's
         // resource name.
         missingId: {
-            id = R.Id.tv_content;
+            id = R.id.tv_content;
             DnTextView tvContent = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_date_time;
+            id = R.id.tv_date_time;
             DnTextView tvDateTime = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDateTime == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_type;
+            id = R.id.tv_type;
             DnTextView tvType = (DnTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvType == null) {
                 break missingId;

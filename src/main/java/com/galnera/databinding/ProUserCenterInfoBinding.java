@@ -74,19 +74,19 @@ public final class ProUserCenterInfoBinding implements ViewBinding {
         // below names only that one view.
         missingId:
         {
-            id = R.Id.iv_avatar;
+            id = R.id.iv_avatar;
             BaseImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_nickname;
+            id = R.id.tv_nickname;
             DnTextView tvNickname = ViewBindings.findChildViewById(rootView, id);
             if (tvNickname == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_title;
+            id = R.id.tv_title;
             DnTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -62,7 +62,7 @@ public final class ProUserLoginHandlerBinding implements ViewBinding {
         // error message.
         missingId:
         {
-            id = R.Id.content;
+            id = R.id.content;
             BaseLinearLayout content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;

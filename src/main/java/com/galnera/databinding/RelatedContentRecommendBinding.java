@@ -74,13 +74,13 @@ public final class RelatedContentRecommendBinding implements ViewBinding {
         // rv_banner.
         missingId:
         {
-            id = R.Id.rv_banner;
+            id = R.id.rv_banner;
             RvBanner rvBanner = ViewBindings.findChildViewById(rootView, id);
             if (rvBanner == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_related_content_recommend;
+            id = R.id.tv_related_content_recommend;
             DnTextView tvRelatedContentRecommend = ViewBindings.findChildViewById(rootView, id);
             if (tvRelatedContentRecommend == null) {
                 break missingId;

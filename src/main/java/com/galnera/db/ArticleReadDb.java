@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.net.model.ArticleInfo;
 import com.galnera.component.net.model.FeedItem;
 import com.galnera.component.net.model.StringPair;
@@ -59,12 +59,12 @@ public class ArticleReadDb extends BaseDbManager<StringPair, ArticleReadDao> {
             // The whole table is read once and then scanned for every article. For example, 20
             // articles against 500 rows makes 10,000 comparisons.
             List<StringPair> targetList = getDao().queryBuilder().list();
-            return Observable.from(list).h3(new Func1<ArticleInfo, ArticleInfo>() {
+            return Observable.from(list).map(new Func1<ArticleInfo, ArticleInfo>() {
                 @Override
                 public ArticleInfo call(ArticleInfo articleInfo) {
-                    if (o0_2.x(targetList)) {
+                    if (ObjectUtils.isNotEmpty(targetList)) {
                         for (StringPair stringPair : targetList) {
-                            if (o0_2.v(articleInfo.aid) && o0_2.v(stringPair
+                            if (ObjectUtils.isNotEmpty(articleInfo.aid) && ObjectUtils.isNotEmpty(stringPair
                                     .getFirst()) && articleInfo.aid.equals(stringPair.getFirst())) {
                                 // Only ever sets read to true. Articles without a match keep
                                 // whatever flag they already had.
@@ -74,12 +74,12 @@ public class ArticleReadDb extends BaseDbManager<StringPair, ArticleReadDao> {
                     }
                     return articleInfo;
                 }
-            }).A6();
+            }).toList();
         } catch (Exception e) {
             e.printStackTrace();
             // On failure the articles are still emitted, unmarked, so callers get their items
             // back.
-            return Observable.from(list).A6();
+            return Observable.from(list).toList();
         }
     }
 
@@ -88,9 +88,9 @@ public class ArticleReadDb extends BaseDbManager<StringPair, ArticleReadDao> {
             // The whole table is loaded once. Every item is compared with every row.
             List<StringPair> targetList = getDao().queryBuilder().list();
             for (FeedItem feedItem : list) {
-                if (o0_2.x(targetList)) {
+                if (ObjectUtils.isNotEmpty(targetList)) {
                     for (StringPair stringPair : targetList) {
-                        if (o0_2.v(feedItem.aid) && o0_2.v(stringPair
+                        if (ObjectUtils.isNotEmpty(feedItem.aid) && ObjectUtils.isNotEmpty(stringPair
                                 .getFirst()) && feedItem.aid.equals(stringPair.getFirst())) {
                             feedItem.read = true;
                         }

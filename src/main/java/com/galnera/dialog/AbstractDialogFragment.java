@@ -90,7 +90,7 @@ public abstract class AbstractDialogFragment extends DialogFragment {
         EventBus.getDefault().register(this);
         // Inflated without a parent because setContentView attaches it to the dialog below.
         mRootView = LayoutInflater.from(getActivity()).inflate(getLayoutRes(), null);
-        ButterKnife.i(this, mRootView);
+        ButterKnife.bind(this, mRootView);
         if (isBottomSheet()) {
             BottomSheetDialog dialogView = new BottomSheetDialog(getActivity(), getThemeStyle());
             // requestWindowFeature must be called before setContentView, or Android throws.
@@ -142,7 +142,7 @@ public abstract class AbstractDialogFragment extends DialogFragment {
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }
-        ButterKnife.p(this);
+        ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
     }
 

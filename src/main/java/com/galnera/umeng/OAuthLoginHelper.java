@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.google.gson.Gson;
@@ -677,10 +677,10 @@ public class OAuthLoginHelper implements UMAuthListener {
      */
     public void loginWithMi(MiAccountInfo info) {
         HttpParams params = new HttpParams();
-        params.put("uid", info.h());
-        params.put("sessionId", info.f());
-        params.put("nickName", info.b());
-        params.put("headImg", info.a());
+        params.put("uid", info.getUid());
+        params.put("sessionId", info.getSessionId());
+        params.put("nickName", info.getNickName());
+        params.put("headImg", info.getHeadImg());
         // The account fields travel only in params; token and openId are null for type 6.
         requestOauthLogin(params, null, null, 6);
     }

@@ -23,7 +23,7 @@ class ActivityUtils {
                 if (view == null) {
                 } else if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() != null &&
                     com.blankj.utilcode.util.ActivityUtils.getTopActivity() ===
-                    com.blankj.utilcode.util.ActivityUtils.getActivityByView(view)
+                    com.blankj.utilcode.util.ActivityUtils.getActivityByContext(view.getContext())
                 ) {
                     isOnForeground = true
                 }

@@ -1,15 +1,15 @@
 package com.galnera.utils
 
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.ObjectUtils
 
 object AppInfo {
     @JvmStatic
     var udid: String = ""
         get() {
-            // The value is fetched once and kept; it is refetched only while o0_2.k holds for the
+            // The value is fetched once and kept; it is refetched only while ObjectUtils.k holds for the
             // stored value.
-            if (o0_2.k(field)) {
+            if (ObjectUtils.isEmpty(field)) {
                 field = CommonUtils.getUUid()
             }
             return field
@@ -19,7 +19,7 @@ object AppInfo {
     @JvmStatic
     var appVersion: String = ""
         get() {
-            if (o0_2.k(field)) {
+            if (ObjectUtils.isEmpty(field)) {
                 // A thrown exception leaves the field unchanged, so the next read tries again.
                 try {
                     field = AppUtils.getAppVersionName()

@@ -51,9 +51,8 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import app.tracking3.UmTracker;
-import app.route.EventMessage;
 import app.tracking2.EventTracker;
+import app.route.EventMessage;
 import org.greenrobot.eventbus.EventBus;
 import rx.Observable;
 import rx.Subscriber;
@@ -230,7 +229,7 @@ public class ArticleJsBridge extends WebJsInterface {
         Observable.empty().observeOn(AndroidSchedulers.mainThread()).delay(1, TimeUnit.SECONDS).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
-                UmTracker.trackEvent("article_detail", "视频文章-点击展开折叠的次数");
+                EventTracker.trackEvent("article_detail", "视频文章-点击展开折叠的次数");
                 webView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -494,7 +493,7 @@ public class ArticleJsBridge extends WebJsInterface {
     }
 
     //控制js与webview同步音频状态
-    @c.f1_2
+    @androidx.annotation.UiThread
     private void syncAudioPlayState(boolean isCanAutoPlay) {
         if (isCanAutoPlay) {//播放
             webView.loadUrl("javascript:audioToggle(0)");
@@ -584,7 +583,7 @@ public class ArticleJsBridge extends WebJsInterface {
      * Requires the activity to be a BaseActivity. A failed bind shows only a toast, while an error
      * still reopens the share dialog.
      */
-    private void bindWeixinAccount(@c.m0_2 String openId, @c.m0_2 String accessToken) {
+    private void bindWeixinAccount(@androidx.annotation.NonNull String openId, @androidx.annotation.NonNull String accessToken) {
         new WeixinAuthHelper().bindWeixinForced((BaseActivity) activity, openId, accessToken, true)
                 .subscribe(new Action1<Boolean>() {
                     @Override

@@ -101,8 +101,8 @@ public class AuthResult {
                         public void onClick(DialogInterface dialoginterface, int i) {
                         }
                     }).show();
-            org.greenrobot.eventbus.c_2.f()
-                    .o(new EventMessage("com.galnera.actions_oauth_dismiss_dialog_progress"));
+            org.greenrobot.eventbus.EventBus.getDefault()
+                    .post(new EventMessage("com.galnera.actions_oauth_dismiss_dialog_progress"));
             return;
         }
         final String orderInfo = info;

@@ -9,13 +9,13 @@ import java.io.File;
  */
 public class CacheFileUtils {
 
-    public static rx.g_2<Boolean> clearCacheObservable() {
+    public static rx.Observable<Boolean> clearCacheObservable() {
         // The clear runs only on subscription, and a single Boolean is emitted. The string passed
         // through is ignored by clearCacheDir, which always targets EXTERNAL_ROOT_DIR.
-        return rx.g_2.R2(StorageDirs.EXTERNAL_ROOT_DIR)
-                .h3(cacheDir -> clearCacheDir(cacheDir))
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c());
+        return rx.Observable.just(StorageDirs.EXTERNAL_ROOT_DIR)
+                .map(cacheDir -> clearCacheDir(cacheDir))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static File getAdCacheDir() {
@@ -38,6 +38,6 @@ public class CacheFileUtils {
     }
 
     private static Boolean clearCacheDir(String cacheDir) {
-        return com.blankj.utilcode.util.b0_2.D(StorageDirs.EXTERNAL_ROOT_DIR);
+        return com.blankj.utilcode.util.FileUtils.deleteAllInDir(StorageDirs.EXTERNAL_ROOT_DIR);
     }
 }

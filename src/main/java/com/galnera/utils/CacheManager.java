@@ -2,10 +2,10 @@ package com.galnera.utils;
 
 import android.text.TextUtils;
 
-import annotation.NonNull;
-import annotation.WorkerThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.WorkerThread;
 
-import cache.CacheEntry;
+import com.lzy.okgo.cache.CacheEntity;
 
 import com.galnera.base.App;
 import com.galnera.db.commentdraft.CommentDraftManager;
@@ -34,18 +34,18 @@ public class CacheManager {
         return instance;
     }
 
-    public rx.g_2<Object> clearAsync() {
+    public rx.Observable<Object> clearAsync() {
         // The clear runs inside the subscribe callback, so nothing is deleted until the returned
         // observable is subscribed.
-        return rx.g_2.N6(subscriber -> clearOnSubscribe(subscriber))
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c());
+        return rx.Observable.unsafeCreate(subscriber -> clearOnSubscribe(subscriber))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @WorkerThread
     private void clearAllCache() {
-        com.blankj.utilcode.util.b0_2.y(App.getInstance().getCacheDir());
-        com.blankj.utilcode.util.b0_2.z(StorageDirs.EXTERNAL_ROOT_DIR);
+        com.blankj.utilcode.util.FileUtils.deleteAllInDir(App.getInstance().getCacheDir());
+        com.blankj.utilcode.util.FileUtils.deleteAllInDir(StorageDirs.EXTERNAL_ROOT_DIR);
         new CommentDraftManager(App.getInstance()).deleteAll();
         clearCacheEntries();
     }
@@ -53,10 +53,10 @@ public class CacheManager {
     @WorkerThread
     private void clearCacheEntries() {
         {
-            // Matching keys are gathered first and removed afterwards, so Q is never called while
-            // the list from M() is being walked.
+            // Matching keys are gathered first and removed afterwards, so remove is never called while
+            // the list from getAll() is being walked.
             List<String> keyList = new ArrayList<>();
-            for (CacheEntry entry : com.lzy.okgo.db.b_2.O().M()) {
+            for (CacheEntity entry : com.lzy.okgo.db.CacheManager.getInstance().getAll()) {
                 if (entry == null || TextUtils.isEmpty(entry.getKey())) {
                     continue;
                 }
@@ -74,25 +74,25 @@ public class CacheManager {
             }
             if (keyList.size() > 0) {
                 for (String id : keyList) {
-                    com.lzy.okgo.db.b_2.O().Q(id);
+                    com.lzy.okgo.db.CacheManager.getInstance().remove(id);
                 }
             }
         }
     }
 
-    private void clearOnSubscribe(rx.n_2 subscriber) {
+    private void clearOnSubscribe(rx.Subscriber subscriber) {
         clearAllCache();
         // One placeholder Object is emitted and then the stream completes. Subscribers only learn
         // that the clear finished.
-        subscriber.v(new Object());
-        subscriber.c();
+        subscriber.onNext(new Object());
+        subscriber.onCompleted();
     }
 
     public long getPathSize(@NonNull String path) {
         if (TextUtils.isEmpty(path)) {
             return 0L;
         }
-        return com.blankj.utilcode.util.b0_2.H(path);
+        return com.blankj.utilcode.util.FileUtils.getLength(path);
     }
 
     public String getCacheSizeText() {
@@ -117,11 +117,11 @@ public class CacheManager {
     public long getCacheSize() {
         long cacheSize = 0;
 
-        long dataCacheSize = com.blankj.utilcode.util.b0_2.G(App.getInstance().
+        long dataCacheSize = com.blankj.utilcode.util.FileUtils.getLength(App.getInstance().
                 getCacheDir());
         cacheSize += dataCacheSize;
 
-        cacheSize += com.blankj.utilcode.util.b0_2.H(StorageDirs.EXTERNAL_ROOT_DIR);
+        cacheSize += com.blankj.utilcode.util.FileUtils.getLength(StorageDirs.EXTERNAL_ROOT_DIR);
         return cacheSize;
     }
 }

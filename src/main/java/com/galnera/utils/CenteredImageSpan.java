@@ -14,8 +14,8 @@ public class CenteredImageSpan extends ImageSpan {
      * 这里是设置居中显示，y为文字的基准线，所以要用文字基准线，再按中线加上去，则是文字正中线
      */
     @Override
-    public void draw(@c.m0_2 Canvas canvas, CharSequence text, int start, int end,
-                     float x, int top, int y, int bottom, @c.m0_2 Paint paint) {
+    public void draw(@androidx.annotation.NonNull Canvas canvas, CharSequence text, int start, int end,
+                     float x, int top, int y, int bottom, @androidx.annotation.NonNull Paint paint) {
         Drawable drawable = getDrawable();
         Paint.FontMetricsInt fm = paint.getFontMetricsInt();
         // The text middle is y plus half of ascent plus descent, where ascent is negative.

@@ -25,7 +25,7 @@ public final class ClipboardUtils {
     public static void setIntentClip(Intent intent) {
         // Every setter replaces the whole primary clip. The labels "intent", "text" and "uri" only
         // describe the clip.
-        ClipboardManager cm = (ClipboardManager) Utils.g().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setPrimaryClip(ClipData.newIntent("intent", intent));
     }
 
@@ -35,7 +35,7 @@ public final class ClipboardUtils {
      * @param text 文本
      */
     public static void setTextClip(CharSequence text) {
-        ClipboardManager cm = (ClipboardManager) Utils.g().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setPrimaryClip(ClipData.newPlainText("text", text));
     }
 
@@ -45,16 +45,16 @@ public final class ClipboardUtils {
      * @param uri uri
      */
     public static void setUriClip(Uri uri) {
-        ClipboardManager cm = (ClipboardManager) Utils.g().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
         // The content resolver is passed so newUri can look up the MIME type of content URIs.
-        cm.setPrimaryClip(ClipData.newUri(Utils.g().getContentResolver(), "uri", uri));
+        cm.setPrimaryClip(ClipData.newUri(Utils.getApp().getContentResolver(), "uri", uri));
     }
 
     /**
      * 获取剪切板内容
      */
     public static Intent getIntentClip() {
-        ClipboardManager cm = (ClipboardManager) Utils.g().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = cm.getPrimaryClip();
         // Only the first item is read. The result is null when there is no clip, when the clip is
         // empty, or when that item holds no intent.
@@ -68,12 +68,12 @@ public final class ClipboardUtils {
      * 获取剪切板内容
      */
     public static CharSequence getTextClip() {
-        ClipboardManager cm = (ClipboardManager) Utils.g().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = cm.getPrimaryClip();
         if (clipData != null && clipData.getItemCount() > 0) {
             // coerceToText turns a URI or intent item into text, so any non-empty clip gives a
             // value here.
-            return clipData.getItemAt(0).coerceToText(Utils.g());
+            return clipData.getItemAt(0).coerceToText(Utils.getApp());
         }
         return null;
     }
@@ -82,7 +82,7 @@ public final class ClipboardUtils {
      * 获取剪切板内容
      */
     public static Uri getUriClip() {
-        ClipboardManager cm = (ClipboardManager) Utils.g().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = cm.getPrimaryClip();
         if (clipData != null && clipData.getItemCount() > 0) {
             // The result is null when the first item carries no URI.

@@ -50,8 +50,8 @@ import androidx.core.util.Pair;
 import androidx.customview.widget.ViewDragHelper;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.galnera.R;
@@ -502,7 +502,7 @@ public class CommonUtils {
      * A value with exactly 10 digits is taken as seconds; any other length is taken as
      * milliseconds. Future times skip the relative text and show an absolute date, with the year
      * only when it differs from the current one. Past times go through just now, seconds and
-     * minutes, then hours while q1_2.J0 holds, then the absolute date.
+     * minutes, then hours while TimeUtils.J0 holds, then the absolute date.
      */
     public static String formatTimestamp(long timestamp) {
         int length = String.valueOf(timestamp).length();
@@ -515,9 +515,9 @@ public class CommonUtils {
             timeCal.setTimeInMillis(length == 10 ? timestamp * 1000 : timestamp);
             int timeYear = timeCal.get(Calendar.YEAR);
             if (timeYear == curYear) {
-                return q1_2.Q0(length == 10 ? timestamp * 1000 : timestamp, "MM-dd HH:mm");
+                return TimeUtils.millis2String(length == 10 ? timestamp * 1000 : timestamp, "MM-dd HH:mm");
             } else {
-                return q1_2.Q0(length == 10 ? timestamp * 1000 : timestamp, "yyyy-MM-dd HH:mm");
+                return TimeUtils.millis2String(length == 10 ? timestamp * 1000 : timestamp, "yyyy-MM-dd HH:mm");
             }
         }
         if (delta < JUST_NOW_MILLIS) {
@@ -529,7 +529,7 @@ public class CommonUtils {
         if (isWithinOneHour(length == 10 ? timestamp * 1000 : timestamp, now)) {
             return delta / 1000 / 60 + "分钟前";
         }
-        if (q1_2.J0(length == 10 ? timestamp * 1000 : timestamp)) {
+        if (TimeUtils.isToday(length == 10 ? timestamp * 1000 : timestamp)) {
             return delta / 1000 / 60 / 60 + "小时前";
         }
         int curYear = Calendar.getInstance().get(Calendar.YEAR);
@@ -537,9 +537,9 @@ public class CommonUtils {
         timeCal.setTimeInMillis(length == 10 ? timestamp * 1000 : timestamp);
         int timeYear = timeCal.get(Calendar.YEAR);
         if (timeYear == curYear) {
-            return q1_2.Q0(length == 10 ? timestamp * 1000 : timestamp, "MM-dd HH:mm");
+            return TimeUtils.millis2String(length == 10 ? timestamp * 1000 : timestamp, "MM-dd HH:mm");
         } else {
-            return q1_2.Q0(length == 10 ? timestamp * 1000 : timestamp, "yyyy-MM-dd HH:mm");
+            return TimeUtils.millis2String(length == 10 ? timestamp * 1000 : timestamp, "yyyy-MM-dd HH:mm");
         }
     }
 
@@ -560,10 +560,10 @@ public class CommonUtils {
         if (isWithinOneHour(timestamp * 1000, now)) {
             return delta / 1000 / 60 + "分钟前";
         }
-        if (q1_2.J0(timestamp * 1000)) {
+        if (TimeUtils.isToday(timestamp * 1000)) {
             return delta / 1000 / 60 / 60 + "小时前";
         }
-        return q1_2.Q0(timestamp * 1000, "HH:mm");
+        return TimeUtils.millis2String(timestamp * 1000, "HH:mm");
     }
 
     /**
@@ -580,9 +580,9 @@ public class CommonUtils {
             timeCal.setTimeInMillis(length == 10 ? timestamp * 1000 : timestamp);
             int timeYear = timeCal.get(Calendar.YEAR);
             if (timeYear == curYear) {
-                return q1_2.Q0(length == 10 ? timestamp * 1000 : timestamp, "MM-dd");
+                return TimeUtils.millis2String(length == 10 ? timestamp * 1000 : timestamp, "MM-dd");
             } else {
-                return q1_2.Q0(length == 10 ? timestamp * 1000 : timestamp, "yyyy-MM-dd");
+                return TimeUtils.millis2String(length == 10 ? timestamp * 1000 : timestamp, "yyyy-MM-dd");
             }
         }
         if (delta < JUST_NOW_MILLIS) {
@@ -594,7 +594,7 @@ public class CommonUtils {
         if (isWithinOneHour(length == 10 ? timestamp * 1000 : timestamp, now)) {
             return delta / 1000 / 60 + "分钟前";
         }
-        if (q1_2.J0(length == 10 ? timestamp * 1000 : timestamp)) {
+        if (TimeUtils.isToday(length == 10 ? timestamp * 1000 : timestamp)) {
             return delta / 1000 / 60 / 60 + "小时前";
         }
         int curYear = Calendar.getInstance().get(Calendar.YEAR);
@@ -602,9 +602,9 @@ public class CommonUtils {
         timeCal.setTimeInMillis(length == 10 ? timestamp * 1000 : timestamp);
         int timeYear = timeCal.get(Calendar.YEAR);
         if (timeYear == curYear) {
-            return q1_2.Q0(length == 10 ? timestamp * 1000 : timestamp, "MM-dd");
+            return TimeUtils.millis2String(length == 10 ? timestamp * 1000 : timestamp, "MM-dd");
         } else {
-            return q1_2.Q0(length == 10 ? timestamp * 1000 : timestamp, "yyyy-MM-dd");
+            return TimeUtils.millis2String(length == 10 ? timestamp * 1000 : timestamp, "yyyy-MM-dd");
         }
     }
 
@@ -873,7 +873,7 @@ public class CommonUtils {
      */
     public static String encodeWithPrefix(String source) {
         String prefix = randomString(6);
-        byte[] encoded = com.blankj.utilcode.util.y_2.c(source);
+        byte[] encoded = com.blankj.utilcode.util.EncodeUtils.base64Encode(source);
         return prefix + new String(encoded);
     }
 
@@ -1312,11 +1312,11 @@ public class CommonUtils {
             return "";
         }
 
-        if (o0_2.v(AppConstants.currentSelectionText)) {
+        if (ObjectUtils.isNotEmpty(AppConstants.currentSelectionText)) {
             return AppConstants.currentSelectionText;
         } else {
             String udid = MMKV.defaultMMKV().getString("udid", "");
-            if (o0_2.v(udid)) {
+            if (ObjectUtils.isNotEmpty(udid)) {
                 AppConstants.currentSelectionText = udid;
                 return udid;
             } else {
@@ -1690,7 +1690,7 @@ public class CommonUtils {
      * Falls back to "newsapp" when the channel read through walle is empty.
      */
     public static String getChannel() {
-        String channel = com.meituan.android.walle.i_2.c(App.getInstance());
+        String channel = com.meituan.android.walle.WalleChannelReader.getChannel(App.getInstance());
         if (TextUtils.isEmpty(channel)) {
             channel = "newsapp";
         }
@@ -1762,7 +1762,7 @@ public class CommonUtils {
         if (activity == null) {
             return 0;
         }
-        return com.gyf.barlibrary.h_2.j0(activity) ? com.gyf.barlibrary.h_2.b0(activity) : height;
+        return com.gyf.barlibrary.ImmersionBar.hasNavigationBar(activity) ? com.gyf.barlibrary.ImmersionBar.getNavigationBarHeight(activity) : height;
     }
 
     /**
@@ -1874,25 +1874,25 @@ public class CommonUtils {
         }
     }
 
-    static cn.iwgang.simplifyspan.b_2 spanBuilder = null;
+    static cn.iwgang.simplifyspan.SimplifySpanBuild spanBuilder = null;
 
     /**
      * The label is padded with a space on each side and drawn as a red 10 sp tag. The tag is added
      * even for an empty label, but the space before str is added only when label is non-empty. The
      * result is also kept in spanBuilder.
      */
-    public static cn.iwgang.simplifyspan.b_2 buildSpanTag(String str, String label) {
+    public static cn.iwgang.simplifyspan.SimplifySpanBuild buildSpanTag(String str, String label) {
         String name = " " + label + " ";
-        spanBuilder = new cn.iwgang.simplifyspan.b_2();
-        spanBuilder.b(new cn.iwgang.simplifyspan.unit.d_2(name, 0xFFFF6060, spToPx(10), 0)
-                .F(0xFFFF6060, 1f)
-                .A(dpToPx(10))
-                .C(dpToPx(6))
-                .z(2));
+        spanBuilder = new cn.iwgang.simplifyspan.SimplifySpanBuild();
+        spanBuilder.append(new cn.iwgang.simplifyspan.unit.SpecialLabelUnit(name, 0xFFFF6060, spToPx(10), 0)
+                .showBorder(0xFFFF6060, 1f)
+                .setLabelBgRadius(dpToPx(10))
+                .setPadding(dpToPx(6))
+                .setGravity(2));
         if (TextUtils.isEmpty(label)) {
-            spanBuilder.c(str);
+            spanBuilder.append(str);
         } else {
-            spanBuilder.c(" " + str);
+            spanBuilder.append(" " + str);
         }
         return spanBuilder;
     }
@@ -2123,7 +2123,7 @@ public class CommonUtils {
      * Asks App's activityManager to finish each listed class. Nothing happens without an activity
      * or a tracker.
      */
-    public static void finishActivitiesOfTypes(@c.o0_2 final Activity activity,
+    public static void finishActivitiesOfTypes(@androidx.annotation.Nullable final Activity activity,
                                                Class<?>... classes) {
         if (null == activity) {
             return;
@@ -2139,7 +2139,7 @@ public class CommonUtils {
         }
     }
 
-    public static boolean isActivityValid(@c.o0_2 final Activity activity) {
+    public static boolean isActivityValid(@androidx.annotation.Nullable final Activity activity) {
         if (null == activity) {
             return true;
         }

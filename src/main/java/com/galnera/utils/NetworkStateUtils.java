@@ -12,7 +12,7 @@ public class NetworkStateUtils {
      */
     public static boolean isNetworkAvailable() {
         try {
-            return NetworkUtils.z();
+            return NetworkUtils.isConnected();
         }catch (Exception e){
             return false;
         }
@@ -39,7 +39,7 @@ public class NetworkStateUtils {
 
     public static boolean isWifiConnected(){
         try {
-            return NetworkUtils.E();
+            return NetworkUtils.isWifiConnected();
         }catch (Exception e){
             return false;
         }

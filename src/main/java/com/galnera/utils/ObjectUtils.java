@@ -3,15 +3,15 @@ package com.galnera.utils;
 public class ObjectUtils {
 
     public static boolean isEquals(Object o1, Object o2) {
-        return com.blankj.utilcode.util.o0_2.a(o1, o2);
+        return com.blankj.utilcode.util.ObjectUtils.equals(o1, o2);
     }
 
     public static boolean isNull(Object o) {
-        return com.blankj.utilcode.util.o0_2.l(o);
+        return com.blankj.utilcode.util.ObjectUtils.isEmpty(o);
     }
 
     public static boolean isEmpty(Object o) {
-        return com.blankj.utilcode.util.o0_2.w(o);
+        return com.blankj.utilcode.util.ObjectUtils.isNotEmpty(o);
     }
 
     /**

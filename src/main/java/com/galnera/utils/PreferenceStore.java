@@ -8,7 +8,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.galnera.base.App;
@@ -1083,9 +1083,9 @@ public class PreferenceStore {
     }
 
     public static void setVipTequan(String vipTequan) {
-        // Whenever o0_2.k accepts the value, "{}" is stored instead, matching the getter's
+        // Whenever ObjectUtils.k accepts the value, "{}" is stored instead, matching the getter's
         // default.
-        if (o0_2.k(vipTequan)) {
+        if (ObjectUtils.isEmpty(vipTequan)) {
             vipTequan = "{}";
         }
         getPreferences().edit().putString(VIP_TEQUAN, vipTequan).apply();
@@ -1266,7 +1266,7 @@ public class PreferenceStore {
     }
 
     // 缓存aid的列表
-    public static void saveCacheAidList(@c.m0_2 List<String> aidList) {
+    public static void saveCacheAidList(@androidx.annotation.NonNull List<String> aidList) {
         // The list is stored as one Gson JSON string, unlike the count-plus-index layout used for
         // labels.
         String aidListString = new Gson().toJson(aidList);

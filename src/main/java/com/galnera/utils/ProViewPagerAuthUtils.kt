@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.ActivityUtils
 import com.flyco.tablayout.SlidingTabLayout
 import com.galnera.base.BaseFragment
-import com.galnera.base.lifecycle.AndroidLifeCycle
+import lifecycle.LifecycleComponent
 import com.galnera.base.lifecycle.LifeCycleObserver
 import com.galnera.component.ActivityManager
 import com.galnera.component.launch.task.OnTaskCompletedListener
@@ -35,7 +35,7 @@ class ProViewPagerAuthUtils {
     private lateinit var tabLayoutWeakReference : WeakReference<SlidingTabLayout>
 
     private val lifeCycleObserver = LifeCycleObserver(
-        object : AndroidLifeCycle {
+        object : LifecycleComponent {
             override fun onResume() {
                 super.onResume()
                 this@ProViewPagerAuthUtils.handleOnResume()

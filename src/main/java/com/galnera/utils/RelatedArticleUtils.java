@@ -1,6 +1,6 @@
 package com.galnera.utils;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.net.model.RelatedArticles;
 
 import java.util.List;
@@ -17,7 +17,7 @@ public class RelatedArticleUtils {
         // Empty input or any exception, such as a null element, gives false. A match requires
         // exact string equality with the article's url.
         try {
-            if (o0_2.m(list) || o0_2.k(url)) {
+            if (ObjectUtils.isEmpty(list) || ObjectUtils.isEmpty(url)) {
                 return false;
             }
             for (RelatedArticles articles : list) {

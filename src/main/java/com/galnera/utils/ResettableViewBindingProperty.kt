@@ -9,6 +9,6 @@ interface ResettableViewBindingProperty<in T, out V : k0.c_2> : ReadOnlyProperty
     /**
      * 重置绑定
      */
-    @c.j0_2
+    @androidx.annotation.MainThread
     fun clear()
 }

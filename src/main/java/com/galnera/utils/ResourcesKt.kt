@@ -43,8 +43,8 @@ private val dpDelegate: NumberScaleDelegate = NumberScaleDelegate()
 val Number.px: Int by pxDelegate
 val Number.dp: Int by dpDelegate
 
-fun <T : Number> T.dpToPx(): Int = com.blankj.utilcode.util.v.C(this.toFloat())
-fun <T : Number> T.pxToDp(): Int = com.blankj.utilcode.util.v.n(this.toFloat())
+fun <T : Number> T.dpToPx(): Int = com.blankj.utilcode.util.ConvertUtils.px2dp(this.toFloat())
+fun <T : Number> T.pxToDp(): Int = com.blankj.utilcode.util.ConvertUtils.dp2px(this.toFloat())
 
 /**
  * 大于 99 的数字，显示 99+

@@ -22,7 +22,7 @@ public class RomUtils {
     }
 
     private static boolean isOppo() {
-        return "oppo".equals(Build.MANUFACTURER.toLowerCase()) || com.blankj.utilcode.util.b1_2.u();
+        return "oppo".equals(Build.MANUFACTURER.toLowerCase()) || com.blankj.utilcode.util.RomUtils.isOneplus();
     }
 
     public static boolean isVivo() {

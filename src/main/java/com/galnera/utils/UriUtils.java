@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -86,7 +86,7 @@ public class UriUtils {
      */
     public static Uri removeQueryParam(@NonNull Uri uri, @NonNull String key) {
         try {
-            if (com.blankj.utilcode.util.o0_2.m(uri.getQueryParameters(key))) {
+            if (com.blankj.utilcode.util.ObjectUtils.isEmpty(uri.getQueryParameters(key))) {
                 return uri;
             }
 
@@ -97,7 +97,7 @@ public class UriUtils {
             // "?a=1&a=3&b=4".
             Map<String, List<String>> params = new LinkedHashMap<>();
             for (String name : names) {
-                if (com.blankj.utilcode.util.o0_2.k(name)) {
+                if (com.blankj.utilcode.util.ObjectUtils.isEmpty(name)) {
                     continue;
                 }
                 params.put(name, uri.getQueryParameters(name));
@@ -105,12 +105,12 @@ public class UriUtils {
             uriBuilder = uri.buildUpon().clearQuery();
             for (String name : params.keySet()) {
                 // 在这里删除指定key的参数
-                if (com.blankj.utilcode.util.o0_2.k(name) || key.equals(name)) {
+                if (com.blankj.utilcode.util.ObjectUtils.isEmpty(name) || key.equals(name)) {
                     continue;
                 }
 
                 List<String> values = params.get(name);
-                if (com.blankj.utilcode.util.o0_2.m(values)) {
+                if (com.blankj.utilcode.util.ObjectUtils.isEmpty(values)) {
                     continue;
                 }
 

@@ -32,7 +32,7 @@ public class UrlUtils {
 
         Uri uri = Uri.parse(url);
         Set<String> queryParameterNames = uri.getQueryParameterNames();
-        if (com.blankj.utilcode.util.o0_2.m(queryParameterNames)) {
+        if (com.blankj.utilcode.util.ObjectUtils.isEmpty(queryParameterNames)) {
             return url;
         }
 
@@ -50,7 +50,7 @@ public class UrlUtils {
         temp.append(path);
         temp.append(QUESTION_MARK);
         for (String key : queryParameterNames) {
-            if (com.blankj.utilcode.util.o0_2.k(key)) {
+            if (com.blankj.utilcode.util.ObjectUtils.isEmpty(key)) {
                 continue;
             }
 

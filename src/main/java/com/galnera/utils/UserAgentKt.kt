@@ -14,9 +14,9 @@ fun buildUserAgent(url: String, ua: String?): String? {
     userAgent = buildString {
       append(userAgent)
       append(" MiaotouApp/")
-      append(com.blankj.utilcode.util.e.A())
+      append(com.blankj.utilcode.util.AppUtils.getAppVersionName())
       append(" networkType/")
-      append(if (NetworkUtils.E()) "2" else "1")
+      append(if (NetworkUtils.isWifiConnected()) "2" else "1")
       append(" token/")
       // A null or empty token leaves the token field empty.
       append(if (UserManager.getInstance().getToken().isNullOrEmpty()) "" else UserManager.getInstance().getToken())

@@ -3,7 +3,7 @@ package com.galnera.utils;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.galnera.component.net.model.BindInfoData;
 import com.galnera.component.net.model.User;
@@ -152,7 +152,7 @@ public class UserManager {
     @Nullable
     public String getWeixinNickname() {
         // The first non-null binding whose source is "weixin" wins. Null entries are skipped.
-        if (getUser() != null && com.blankj.utilcode.util.o0_2.x(getUser().bindinfo)) {
+        if (getUser() != null && com.blankj.utilcode.util.ObjectUtils.isNotEmpty(getUser().bindinfo)) {
             for (BindInfoData.BindInfo bindInfo : getUser().bindinfo) {
                 if (null == bindInfo) {
                     continue;
@@ -265,7 +265,7 @@ public class UserManager {
     }
 
     public boolean isBoundToXiaomi() {
-        if (AppState.currentUser != null && !com.blankj.utilcode.util.o0_2.m(AppState.currentUser.bindinfo)) {
+        if (AppState.currentUser != null && !com.blankj.utilcode.util.ObjectUtils.isEmpty(AppState.currentUser.bindinfo)) {
             for (BindInfoData.BindInfo bindInfo : AppState.currentUser.bindinfo) {
                 // True when any non-null binding has source "mi". Null entries are skipped.
                 if (null != bindInfo && "mi".equals(bindInfo.from)) {

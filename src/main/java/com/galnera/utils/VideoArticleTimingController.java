@@ -3,7 +3,7 @@ package com.galnera.utils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.countdown.CountdownHelper;
 
-import consumer.ClickConsumer;
+import subscriber.ClickConsumer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -25,7 +25,7 @@ public class VideoArticleTimingController{
         CountdownHelper.createCountdown(delayMillis).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(subscription = new ClickConsumer<Long>() {
             @Override
-            public void onValue(Long aLong) {
+            public void accept(Long aLong) {
                 mCurrentValues = aLong;
             }
 

@@ -13,15 +13,6 @@ class XLogHelper {
 
         private const val FILE_NAME = "mars-xlog"
 
-        /**
-         * Runs once, on first companion access, before any Log call. c++_shared is loaded before
-         * marsxlog.
-         */
-        init {
-            System.loadLibrary("c++_shared")
-            System.loadLibrary("marsxlog")
-        }
-
         private fun logOpen() {
             val logPath = CacheFilePath.XLOG_PATH
             // set xlog level

@@ -15,9 +15,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 
@@ -195,9 +195,9 @@ public class CommonAlertDialog {
      * 设置对话框消失
      */
     public void dismissIfActive() {
-        // Dismisses only while showing, and only for a BaseActivity context that passes a_2.N. For
+        // Dismisses only while showing, and only for a BaseActivity context that passes ActivityUtils.N. For
         // any other context this does nothing.
-        if (null != dialog && dialog.isShowing() && null != context && (context instanceof BaseActivity) && a_2.N(((BaseActivity) context))) {
+        if (null != dialog && dialog.isShowing() && null != context && (context instanceof BaseActivity) && ActivityUtils.isActivityAlive(((BaseActivity) context))) {
             dialog.dismiss();
         }
     }
@@ -215,7 +215,7 @@ public class CommonAlertDialog {
     public void show() {
         // Same guard as dismissIfActive: with a context that is not a BaseActivity, the dialog is
         // never shown.
-        if (null != dialog && !dialog.isShowing() && null != context && (context instanceof BaseActivity) && a_2.N(((BaseActivity) context))) {
+        if (null != dialog && !dialog.isShowing() && null != context && (context instanceof BaseActivity) && ActivityUtils.isActivityAlive(((BaseActivity) context))) {
             dialog.show();
         }
     }

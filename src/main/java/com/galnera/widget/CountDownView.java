@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 
@@ -58,11 +58,11 @@ public class CountDownView extends View {
         this(context, null);
     }
 
-    public CountDownView(Context context, @Nullable2 AttributeSet attrs) {
+    public CountDownView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public CountDownView(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public CountDownView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         // Indexes 0 to 3 follow the order of entries in the styleable array; reordering that array

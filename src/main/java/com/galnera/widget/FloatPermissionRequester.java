@@ -72,7 +72,7 @@ public class FloatPermissionRequester {
                         UserCache.isShowingAd = true;
                         // 直播间中打开时不发送失败事件
                         if (source != 8310) {
-                            EventBus.f().o(new EventMessage("com.galnera.action.actions_req_float_permission_fail"));
+                            EventBus.getDefault().post(new EventMessage("com.galnera.action.actions_req_float_permission_fail"));
                         }
                     }
                 })
@@ -82,7 +82,7 @@ public class FloatPermissionRequester {
                         UserCache.isShowingAd = true;
                         // 直播间中打开时不发送失败事件
                         if (source != 8310) {
-                            EventBus.f().o(new EventMessage("com.galnera.action.actions_req_float_permission_fail"));
+                            EventBus.getDefault().post(new EventMessage("com.galnera.action.actions_req_float_permission_fail"));
                         }
                     }
                 })

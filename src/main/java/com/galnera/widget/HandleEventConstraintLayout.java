@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.GestureDetectorCompat;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.module.live.liveroom.LiveRoomFragment;
 import com.galnera.utils.DebugLog;
@@ -120,9 +120,9 @@ public class HandleEventConstraintLayout extends ConstraintLayout {
             }
         } else if (Math.abs(y) > touchSlop && angle > ANGLE_THRESHOLD) {
             // The side is fixed once, on the first qualifying vertical move, by comparing downX
-            // with half of ScreenUtils.g(). It holds until up or cancel.
+            // with half of ScreenUtils.getScreenWidth(). It holds until up or cancel.
             if (isTouchStarted) {
-                isLeftSlide = downX < ScreenUtils.g() * 0.5f;
+                isLeftSlide = downX < ScreenUtils.getScreenWidth() * 0.5f;
                 isTouchStarted = false;
                 isRightSlide = !isLeftSlide;
             }
@@ -140,7 +140,7 @@ public class HandleEventConstraintLayout extends ConstraintLayout {
 
     /**
      * Returns true for any direction while the live room fragment has status_int 2, is_playback
-     * set, and a playback url accepted by o0_2.v. Otherwise ConstraintLayout decides.
+     * set, and a playback url accepted by ObjectUtils.v. Otherwise ConstraintLayout decides.
      */
     @Override
     public boolean canScrollHorizontally(int direction) {
@@ -148,7 +148,7 @@ public class HandleEventConstraintLayout extends ConstraintLayout {
         boolean canSeek = liveRoomFragment != null && liveRoomFragment.getLiveInfo() != null &&
                 liveRoomFragment.getLiveInfo().status_int == 2 && liveRoomFragment.getLiveInfo().room_info != null &&
                 liveRoomFragment.getLiveInfo().room_info.is_playback && liveRoomFragment.getLiveInfo().room_info.playback_info != null &&
-                o0_2.v(liveRoomFragment.getLiveInfo().room_info.playback_info.url);
+                ObjectUtils.isNotEmpty(liveRoomFragment.getLiveInfo().room_info.playback_info.url);
         if (canSeek) {
             return true;
         }

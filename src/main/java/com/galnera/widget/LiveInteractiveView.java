@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.component.net.HttpResponse;
@@ -48,9 +48,9 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.c_2;
+import rx.schedulers.Schedulers;
 
-import v7.HttpSubscriber;
+import subscriber.HttpSubscriber;
 
 /**
  * 直播互动区
@@ -151,7 +151,7 @@ public class LiveInteractiveView extends DispatchFrameLayout {
         if (this.adapter == null || this.recyclerView == null) {
             return;
         }
-        if (o0_2.m(list)) {
+        if (ObjectUtils.isEmpty(list)) {
             return;
         }
 
@@ -203,7 +203,7 @@ public class LiveInteractiveView extends DispatchFrameLayout {
     }
 
     private void dispatchNextZone() {
-        if (o0_2.m(pendingZones)) {
+        if (ObjectUtils.isEmpty(pendingZones)) {
             return;
         }
         // First in, first out: one item per dispatch tick.
@@ -220,7 +220,7 @@ public class LiveInteractiveView extends DispatchFrameLayout {
      * oldest one.
      */
     private void flushZoneQueue() {
-        if (o0_2.m(zoneQueue)) {
+        if (ObjectUtils.isEmpty(zoneQueue)) {
             return;
         }
         List<InteractiveZone> subList;
@@ -494,7 +494,7 @@ public class LiveInteractiveView extends DispatchFrameLayout {
     }
 
     public void addZones(List<InteractiveZone> zones) {
-        if (o0_2.m(zones) || pendingZones == null) {
+        if (ObjectUtils.isEmpty(zones) || pendingZones == null) {
             return;
         }
         pendingZones.addAll(zones);
@@ -556,7 +556,7 @@ public class LiveInteractiveView extends DispatchFrameLayout {
     }
 
     public void enqueueZones(List<InteractiveZone> zones) {
-        if (o0_2.m(zones) || zoneQueue == null) {
+        if (ObjectUtils.isEmpty(zones) || zoneQueue == null) {
             return;
         }
         zoneQueue.addAll(zones);
@@ -801,7 +801,7 @@ public class LiveInteractiveView extends DispatchFrameLayout {
             if (firstLoad) {
                 // The first live load replays cached messages and resumes from the cached cursor
                 // before the request is made.
-                if (o0_2.x(AppState.interactiveZones)) {
+                if (ObjectUtils.isNotEmpty(AppState.interactiveZones)) {
                     addZones(AppState.interactiveZones);
                     if (!TextUtils.isEmpty(AppState.lastUrl)) {
                         newestPageSort = AppState.lastUrl;
@@ -811,7 +811,7 @@ public class LiveInteractiveView extends DispatchFrameLayout {
         }
 
         LiveApi.create().getInteractiveZones(String.valueOf(liveRoomId), newestPageSort, requestType, (refreshMode ? "0" : "1"))
-                .subscribeOn(c_2.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber<Response<HttpResponse<List<InteractiveZone>>>>(true) {
                     @Override
@@ -822,7 +822,7 @@ public class LiveInteractiveView extends DispatchFrameLayout {
                         loadCount++;
                         if (response != null && response.body() != null && response.body().success) {
                             List<InteractiveZone> list = new ArrayList<>(response.body().data);
-                            if (o0_2.m(list)) {
+                            if (ObjectUtils.isEmpty(list)) {
                                 // An empty page in refresh mode means the start was reached, so
                                 // the introduction message is put at the top.
                                 if (refreshMode) {
@@ -871,7 +871,7 @@ public class LiveInteractiveView extends DispatchFrameLayout {
                                             list.remove(i);
                                         } else {
                                             if (tmpSelf) {
-                                                if (o0_2.x(sentCommentIds)) {
+                                                if (ObjectUtils.isNotEmpty(sentCommentIds)) {
                                                     for (int j = 0; j < sentCommentIds.size(); j++) {
                                                         if (sentCommentIds.get(j) != null && sentCommentIds.get(j).equals(objectId)) {
                                                             list.remove(i);
@@ -889,7 +889,7 @@ public class LiveInteractiveView extends DispatchFrameLayout {
                                     }
                                 }
 
-                                if (!o0_2.m(list)) {
+                                if (!ObjectUtils.isEmpty(list)) {
                                     addZones(list);
                                     // Only live mode updates the shared cache that a later first
                                     // load replays.
@@ -933,7 +933,7 @@ public class LiveInteractiveView extends DispatchFrameLayout {
             oldestPageSort = "0";
         }
         LiveApi.create().getInteractiveZones(String.valueOf(liveRoomId), oldestPageSort, "1", "2")
-                .subscribeOn(c_2.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber<Response<HttpResponse<List<InteractiveZone>>>>(true) {
                     @Override
@@ -941,7 +941,7 @@ public class LiveInteractiveView extends DispatchFrameLayout {
                         if (response != null) {
                             if (response.body() != null && response.body().success) {
                                 List<InteractiveZone> list = new ArrayList<>(response.body().data);
-                                if (o0_2.m(list)) {
+                                if (ObjectUtils.isEmpty(list)) {
                                     return;
                                 }
                                 // 默认大的在都上面 需要反向遍历
@@ -966,7 +966,7 @@ public class LiveInteractiveView extends DispatchFrameLayout {
                                     }
                                 }
 
-                                if (!o0_2.m(list)) {
+                                if (!ObjectUtils.isEmpty(list)) {
                                     // A fresh list replaces checkList, so listeners receive a new
                                     // instance each time. Types 4 and 5 are moved into it, and so
                                     // is type 3 except in record mode. type is read before
@@ -1057,7 +1057,7 @@ public class LiveInteractiveView extends DispatchFrameLayout {
         setInterceptEvent(!portrait);
         if (adapter != null) {
             List<InteractiveZone> list = adapter.getData();
-            if (!o0_2.m(list)) {
+            if (!ObjectUtils.isEmpty(list)) {
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i) != null) {
                         list.get(i).mIsLandscape = !portrait;

@@ -68,8 +68,8 @@ public class LiveLikeView extends AppCompatImageView implements ValueAnimator.An
     private void floatAnimate() {
         int intrinsicWith = getDrawable().getIntrinsicWidth();
         int intrinsicHeight = getDrawable().getIntrinsicHeight();
-        int screenWidth = ScreenUtils.g();
-        int screenHeight = ScreenUtils.e();
+        int screenWidth = ScreenUtils.getScreenWidth();
+        int screenHeight = ScreenUtils.getScreenHeight();
 
         Random random = new Random();
         float fromX = startX;
@@ -188,7 +188,7 @@ public class LiveLikeView extends AppCompatImageView implements ValueAnimator.An
 
     /**
      * setLocation must be called before attach, since location[1] is read here. The start x is
-     * ScreenUtils.g() minus 100 dp minus half the drawable width. The start y is 16 dp above
+     * ScreenUtils.getScreenWidth() minus 100 dp minus half the drawable width. The start y is 16 dp above
      * location[1].
      */
     @Override
@@ -197,7 +197,7 @@ public class LiveLikeView extends AppCompatImageView implements ValueAnimator.An
         int intrinsicWith = getDrawable().getIntrinsicWidth();
         int intrinsicHeight = getDrawable().getIntrinsicHeight();
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) getLayoutParams();
-        startX = ScreenUtils.g() - CommonUtils.dpToPx(OFFSET_DP) - intrinsicWith / 2;
+        startX = ScreenUtils.getScreenWidth() - CommonUtils.dpToPx(OFFSET_DP) - intrinsicWith / 2;
         startY = location[1] - CommonUtils.dpToPx(16);
 
         layoutParams.leftMargin = (int) startX;

@@ -1,9 +1,9 @@
 package com.galnera.widget;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.loadmore.TextLoadMoreAdapter;
-import loadstatus.LoadMoreStatus;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
@@ -11,8 +11,8 @@ import com.galnera.R;
 public class LoadMoreEndView extends TextLoadMoreAdapter {
 
     @Override
-    public void bindFooter(@NonNull BaseViewHolder helper, int position, @NonNull LoadMoreStatus status) {
-        super.bindFooter(helper, position, status);
+    public void convert(@NonNull BaseViewHolder helper, int position, @NonNull LoadMoreStatus status) {
+        super.convert(helper, position, status);
         // Runs after the base binding, so tv_end shows this fixed end text for every status.
         helper.setText(R.id.tv_end, R.string.load_more_end_bottom_line);
     }

@@ -19,8 +19,8 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;
 
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 
 /**
@@ -116,8 +116,8 @@ public class OverScrollLayout extends LinearLayout {
 
         // init variable
         touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-        maxDistance = v_2.n(DEFAULT_MAX_DISTANCE);
-        textPadding = v_2.n(15);
+        maxDistance = ConvertUtils.dp2px(DEFAULT_MAX_DISTANCE);
+        textPadding = ConvertUtils.dp2px(15);
         completeText = getContext().getString(R.string.browse_detail);
         // Must follow setTextSize and the completeText lookup, since measureText depends on both.
         releaseThreshold = textPadding + paint.measureText(completeText);
@@ -335,7 +335,7 @@ public class OverScrollLayout extends LinearLayout {
 
     private void drawHint(Canvas canvas) {
         paint.setColor(Color.WHITE);
-        if (o0_2.v(completeText)) {
+        if (ObjectUtils.isNotEmpty(completeText)) {
             // Baseline that centres the text's top-to-bottom extent on the vertical middle. With
             // top -34, bottom 9 and height 200: 100 + 34 - 21.5 = 112.5.
             float dY = viewHeight / 2f - fontMetrics.top - (fontMetrics.bottom - fontMetrics.top) / 2f;

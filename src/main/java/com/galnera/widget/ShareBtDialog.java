@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.o0_2;
-import com.gyf.barlibrary.h_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.common.ToastHelper;
@@ -40,15 +40,15 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.HashMap;
 import java.util.Map;
 
-import consumer.ClickConsumer;
+import subscriber.ClickConsumer;
 import app.ui.drawable.DrawableFactory;
-import rx.g_2;
+import rx.Observable;
 import subscriber.HttpSubscriber;
 
 /**
  * Bottom-sheet share dialog with three targets (SHARE_MEDIA.WEIXIN, WEIXIN_CIRCLE and WXWORK), a
  * close button and a gear seek bar. Content set through setShareContent is shared as is. When
- * shareId passes o0_2.v, any fields left empty are first filled from the fetched ShareVip.
+ * shareId passes ObjectUtils.v, any fields left empty are first filled from the fetched ShareVip.
  */
 public class ShareBtDialog {
     public Activity activity;
@@ -59,7 +59,7 @@ public class ShareBtDialog {
     public int type;
     public int source;
     public String shareId;
-    private h_2 statusBar;
+    private ImmersionBar statusBar;
     private ShareInterceptor interceptor;
     public ShareVip vip;
     private GearListener listener;
@@ -79,23 +79,23 @@ public class ShareBtDialog {
         dialog = new CustomDialog(activity);
         this.article = article == null ? new ArticleContent() : article;
         try {
-            statusBar = h_2.P1(activity, dialog)
-                    .A0(R.color.pro_standard_white_ffffff_dark)
-                    .M0(true);
+            statusBar = ImmersionBar.with(activity, dialog)
+                    .navigationBarColor(R.color.pro_standard_white_ffffff_dark)
+                    .navigationBarDarkIcon(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * Nothing is dismissed unless a_2.N(activity) returns true. statusBar.H() runs only when a
+     * Nothing is dismissed unless a_2.N(activity) returns true. statusBar.destroy() runs only when a
      * showing dialog was actually dismissed.
      */
     private void dismissDialog() {
-        if (!com.blankj.utilcode.util.a_2.N(activity)) return;
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(activity)) return;
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
-            if (statusBar != null) statusBar.H();
+            if (statusBar != null) statusBar.destroy();
         }
     }
 
@@ -203,7 +203,7 @@ public class ShareBtDialog {
     }
 
     /**
-     * statusBar.p0() runs whenever the dialog was not already showing, even when activity is null
+     * statusBar.init() runs whenever the dialog was not already showing, even when activity is null
      * or finishing and the dialog stayed hidden.
      */
     public void show() {
@@ -213,7 +213,7 @@ public class ShareBtDialog {
         if (activity != null && !activity.isFinishing()) {
             dialog.show();
         }
-        if (statusBar != null) statusBar.p0();
+        if (statusBar != null) statusBar.init();
     }
 
     /**
@@ -242,11 +242,11 @@ public class ShareBtDialog {
      * BaseActivity, the request is bound to its DESTROY event.
      */
     public void fetchVipAndShare(int shareType) {
-        g_2<HttpResponse<ShareVip>> obs = ShareDataRepo.newInstance().fetchShareVip(shareId);
+        Observable<HttpResponse<ShareVip>> obs = ShareDataRepo.newInstance().fetchShareVip(shareId);
         if (activity instanceof BaseActivity) {
-            obs.x0(((BaseActivity) activity).bindUntilEvent(com.trello.rxlifecycle.android.a_2.DESTROY));
+            obs.compose(((BaseActivity) activity).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY));
         }
-        obs.w5(new HttpSubscriber<HttpResponse<ShareVip>>() {
+        obs.subscribe(new HttpSubscriber<HttpResponse<ShareVip>>() {
             @Override
             public void onNext(HttpResponse<ShareVip> sHttpResponse) {
                 if (sHttpResponse != null && sHttpResponse.success && sHttpResponse.data != null) {
@@ -262,7 +262,7 @@ public class ShareBtDialog {
                         // already contain it. For example, "p?a=1" becomes "p?a=1&is_reward=1". If
                         // parsing fails, url stays vip.url.
                         try {
-                            if (o0_2.v(vip.url)) {
+                            if (ObjectUtils.isNotEmpty(vip.url)) {
                                 Uri uri = Uri.parse(vip.url);
                                 if (uri != null && !vip.url.contains("is_reward=1")) {
                                     url = uri.buildUpon().appendQueryParameter("is_reward", "1").build().toString();
@@ -320,10 +320,10 @@ public class ShareBtDialog {
         private void initView() {
             View view = LayoutInflater.from(activity).inflate(R.layout.pro_dialog_member_share, null);
             setContentView(view);
-            ButterKnife.i(this, view);
+            ButterKnife.bind(this, view);
 
             // 设置圆角
-            float radius = com.blankj.utilcode.util.v_2.n(24.0F);
+            float radius = com.blankj.utilcode.util.ConvertUtils.dp2px(24.0F);
             // Only the top two corners are rounded, and the bottom corners get 0.
             ViewUtils.setBackground(DrawableFactory.createRoundCornerDrawable(activity, radius, radius, 0.0F, 0.0F,
                     R.color.pro_standard_white_ffffff_dark), view);
@@ -353,7 +353,7 @@ public class ShareBtDialog {
          * Nothing is saved when no listener is set or a_2.O fails for the context.
          */
         private void onGearChanged(int gear) {
-            if (listener == null || !com.blankj.utilcode.util.a_2.O(getContext())) return;
+            if (listener == null || !com.blankj.utilcode.util.ActivityUtils.isActivityAlive(getContext())) return;
             if (listener != null) {
                 listener.onGearChanged(gear + 1);
             }
@@ -362,7 +362,7 @@ public class ShareBtDialog {
 
         private void bindClickListeners() {
             ViewClickUtils.clicks(mShareFriendsIv)
-                    .w5(new ClickConsumer<Void>() {
+                    .subscribe(new ClickConsumer<Void>() {
                         @Override
                         public void accept(Void o) {
                             // The order is install check, then interceptor, then share. On the
@@ -377,7 +377,7 @@ public class ShareBtDialog {
                             if (interceptor != null && interceptor.intercept()) {
                                 return;
                             }
-                            if (o0_2.v(shareId)) {
+                            if (ObjectUtils.isNotEmpty(shareId)) {
                                 fetchVipAndShare(0);
                             } else {
                                 shareToFriends();
@@ -386,7 +386,7 @@ public class ShareBtDialog {
                         }
                     });
             ViewClickUtils.clicks(mShareFriendsCircleIv)
-                    .w5(new ClickConsumer<Void>() {
+                    .subscribe(new ClickConsumer<Void>() {
                         @Override
                         public void accept(Void o) {
                             if (!UMShareAPI.get(activity).isInstall(activity,
@@ -397,7 +397,7 @@ public class ShareBtDialog {
                             if (interceptor != null && interceptor.intercept()) {
                                 return;
                             }
-                            if (o0_2.v(shareId)) {
+                            if (ObjectUtils.isNotEmpty(shareId)) {
                                 fetchVipAndShare(1);
                             } else {
                                 shareToWeixinCircle();
@@ -406,7 +406,7 @@ public class ShareBtDialog {
                         }
                     });
             // This button checks no interceptor.
-            ViewClickUtils.clicks(mShareWechatWorkIv).w5(new ClickConsumer<Void>() {
+            ViewClickUtils.clicks(mShareWechatWorkIv).subscribe(new ClickConsumer<Void>() {
                 @Override
                 public void accept(Void o) {
                     if (!UMShareAPI.get(activity).isInstall(activity,
@@ -414,7 +414,7 @@ public class ShareBtDialog {
                         ToastHelper.show(R.string.wxwork_not_installed);
                         return;
                     }
-                    if (o0_2.v(shareId)) {
+                    if (ObjectUtils.isNotEmpty(shareId)) {
                         fetchVipAndShare(2);
                     } else {
                         shareToWxWork();
@@ -423,7 +423,7 @@ public class ShareBtDialog {
                 }
             });
             ViewClickUtils.clicks(mCloseIv)
-                    .w5(new ClickConsumer<Void>() {
+                    .subscribe(new ClickConsumer<Void>() {
                         @Override
                         public void accept(Void o) {
                             dismissDialog();

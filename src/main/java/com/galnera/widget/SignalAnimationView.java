@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import c.l_2;
-import c.o0_2;
+import androidx.annotation.ColorInt;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 
@@ -29,7 +29,7 @@ public class SignalAnimationView extends View {
     private final float defaultLineWidth = dpToPx(3);
     private final float amplitudeRatio = 0.70f;
     private final int defaultDuration = 1000; // 1 second
-    @l_2
+    @ColorInt
     private int color;
     private float lineWidth;
     private float spacing;
@@ -53,11 +53,11 @@ public class SignalAnimationView extends View {
         this(context, null);
     }
 
-    public SignalAnimationView(Context context, @o0_2 AttributeSet attrs) {
+    public SignalAnimationView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public SignalAnimationView(Context context, @o0_2 AttributeSet attrs, int defStyleAttr) {
+    public SignalAnimationView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Attributes are read by index, so 0..3 must match the order of
         // R.styleable.SignalAnimationView. The spacing default of 1 is raw pixels, not dp.

@@ -8,9 +8,9 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import c.m0_2;
-import c.o0_2;
-import c.u_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.DrawableRes;
 
 import com.galnera.R;
 import com.galnera.common.ImageUrlBuilder;
@@ -44,12 +44,12 @@ public class UserAvatarFrameLayout extends FrameLayout {
     /**
      * Excellent Author Mark Resource
      */
-    @u_2
+    @DrawableRes
     private int excellentMarkRes;
     /**
      * Mark Resource
      */
-    @u_2
+    @DrawableRes
     private int markRes;
 
     private Bundle bundle;
@@ -65,15 +65,15 @@ public class UserAvatarFrameLayout extends FrameLayout {
      */
     private boolean showMarkByDefault;
 
-    public UserAvatarFrameLayout(@m0_2 Context context) {
+    public UserAvatarFrameLayout(@NonNull Context context) {
         this(context, null);
     }
 
-    public UserAvatarFrameLayout(@m0_2 Context context, @o0_2 AttributeSet attrs) {
+    public UserAvatarFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public UserAvatarFrameLayout(@m0_2 Context context, @o0_2 AttributeSet attrs, int defStyleAttr) {
+    public UserAvatarFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Defaults are set first because they are the fallbacks for the attribute reads below; at
         // density 3.0, dp2px(30) = (int)(30 * 3 + 0.5) = 90 px.
@@ -210,7 +210,7 @@ public class UserAvatarFrameLayout extends FrameLayout {
     /**
      * Replaces the whole bundle, so an origin set earlier through setOrigin is dropped.
      */
-    public void setBundle(@m0_2 Bundle bundle) {
+    public void setBundle(@NonNull Bundle bundle) {
         this.bundle = bundle;
     }
 

@@ -9,10 +9,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.component.net.model.User;
@@ -22,8 +22,8 @@ import com.galnera.lib.base.imageloader.DisplayOptions;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.ui.dialog.UserMarkDialogLauncher;
 import com.galnera.utils.viewclicks.ViewClickUtils;
-import app.tracking3.UmTracker;
-import callback.ClickConsumer;
+import app.tracking2.EventTracker;
+import subscriber.ClickConsumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,15 +62,15 @@ public class UserMarkFrameLayout extends FrameLayout {
 
     private OnClickTrackListener clickListener;
 
-    public UserMarkFrameLayout(@m0_2 Context context) {
+    public UserMarkFrameLayout(@NonNull Context context) {
         this(context, null);
     }
 
-    public UserMarkFrameLayout(@m0_2 Context context, @c.o0_2 AttributeSet attrs) {
+    public UserMarkFrameLayout(@NonNull Context context, @androidx.annotation.Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public UserMarkFrameLayout(@m0_2 Context context, @c.o0_2 AttributeSet attrs, int defStyleAttr) {
+    public UserMarkFrameLayout(@NonNull Context context, @androidx.annotation.Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UserMarkFrameLayout, defStyleAttr, 0);
         // Both sizes default to 14dp in pixels; index 1 is the width and index 0 is the height.
@@ -93,12 +93,12 @@ public class UserMarkFrameLayout extends FrameLayout {
      * 重新更新可见性
      */
     private void updateVisibility() {
-        if (o0_2.m(markViews)) {
+        if (ObjectUtils.isEmpty(markViews)) {
             return;
         }
         boolean visible = false;
         for (View view : markViews) {
-            if (!o0_2.l(view)) {
+            if (!ObjectUtils.isEmpty(view)) {
                 int visibility = view.getVisibility();
                 if (visibility == View.VISIBLE) {
                     visible = true;
@@ -148,7 +148,7 @@ public class UserMarkFrameLayout extends FrameLayout {
                     if (clickListener != null) {
                         clickListener.onClick();
                     } else {
-                        UmTracker.trackEvent("article_award", "在其他页面，点击作者上榜标识的次数");
+                        EventTracker.trackEvent("article_award", "在其他页面，点击作者上榜标识的次数");
                     }
                 }
             }
@@ -160,10 +160,10 @@ public class UserMarkFrameLayout extends FrameLayout {
      * ascending or on its end side when descending. Margins are not cleared between calls.
      */
     private void applyMargins(List<ImageView> icons) {
-        int marginStart = v_2.n(4);
+        int marginStart = ConvertUtils.dp2px(4);
         for (int i = 0; i < icons.size(); i++) {
             // MarginStart 判断
-            if (i == 0 || o0_2.l(icons.get(i))) {
+            if (i == 0 || ObjectUtils.isEmpty(icons.get(i))) {
                 continue;
             }
             View view = icons.get(i);
@@ -183,7 +183,7 @@ public class UserMarkFrameLayout extends FrameLayout {
      * 清空并隐藏所有标记 ImageView
      */
     private void clearIcons() {
-        if (o0_2.m(markViews)) {
+        if (ObjectUtils.isEmpty(markViews)) {
             return;
         }
         for (View markView : markViews) {
@@ -196,7 +196,7 @@ public class UserMarkFrameLayout extends FrameLayout {
     }
 
     private void applyIconSize() {
-        if (o0_2.m(markViews)) {
+        if (ObjectUtils.isEmpty(markViews)) {
             return;
         }
         for (int i = 0; i < markViews.size(); i++) {
@@ -235,7 +235,7 @@ public class UserMarkFrameLayout extends FrameLayout {
      * descending, the first icon fills iv_user_mark_3.
      */
     private void setSortStatus(@SortStatus int sortStatus) {
-        if (this.sortStatus == sortStatus || o0_2.m(markViews)) {
+        if (this.sortStatus == sortStatus || ObjectUtils.isEmpty(markViews)) {
             return;
         }
         this.sortStatus = sortStatus;
@@ -266,7 +266,7 @@ public class UserMarkFrameLayout extends FrameLayout {
         return this;
     }
 
-    public void setBundle(@m0_2 Bundle bundle) {
+    public void setBundle(@NonNull Bundle bundle) {
         this.bundle = bundle;
     }
 
@@ -274,11 +274,11 @@ public class UserMarkFrameLayout extends FrameLayout {
      * 数据更新
      */
     public void setData(User data) {
-        // Hides the layout and keeps the previously stored user when data is null or either o0_2.m
+        // Hides the layout and keeps the previously stored user when data is null or either ObjectUtils.m
         // check holds.
         if (data == null
-                || o0_2.m(data.getUserIcons(filterTypes))
-                || o0_2.m(markViews)) {
+                || ObjectUtils.isEmpty(data.getUserIcons(filterTypes))
+                || ObjectUtils.isEmpty(markViews)) {
             setVisibility(GONE);
             return;
         }

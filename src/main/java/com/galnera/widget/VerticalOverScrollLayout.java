@@ -17,10 +17,10 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.utils.Logger;
 
@@ -81,11 +81,11 @@ public class VerticalOverScrollLayout extends LinearLayout {
         this(context, null);
     }
 
-    public VerticalOverScrollLayout(Context context, @c.o0_2 AttributeSet attrs) {
+    public VerticalOverScrollLayout(Context context, @androidx.annotation.Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public VerticalOverScrollLayout(Context context, @c.o0_2 AttributeSet attrs, int defStyleAttr) {
+    public VerticalOverScrollLayout(Context context, @androidx.annotation.Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         paint.setDither(true);
         paint.setAntiAlias(true);
@@ -93,7 +93,7 @@ public class VerticalOverScrollLayout extends LinearLayout {
         fontMetrics = new Paint.FontMetrics();
         paint.getFontMetrics(fontMetrics);
         touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-        maxOffset = v_2.n(DEFAULT_TOP_HEIGHT);
+        maxOffset = ConvertUtils.dp2px(DEFAULT_TOP_HEIGHT);
         hintText = context.getString(R.string.join_discuss_just_now);
         hintTextWidth = paint.measureText(hintText);
         // Three quarters of maxOffset; a maxOffset of 252 px gives a release threshold of 189.
@@ -115,16 +115,16 @@ public class VerticalOverScrollLayout extends LinearLayout {
         }
 
         @Override
-        public int clampViewPositionVertical(@m0_2 View child, int top, int dy) {
+        public int clampViewPositionVertical(@NonNull View child, int top, int dy) {
             Log.e("jdoe", "dy : " + dy);
             Log.e("jdoe", "top : " + top);
-            // The child can only move up, between -v_2.n(MAX_OVER_SCROLL) and its resting top of
+            // The child can only move up, between -ConvertUtils.dp2px(MAX_OVER_SCROLL) and its resting top of
             // 0.
-            return (int) Math.min(Math.max(-v_2.n(MAX_OVER_SCROLL), top - (dy * DRAG_FACTOR)), 0);
+            return (int) Math.min(Math.max(-ConvertUtils.dp2px(MAX_OVER_SCROLL), top - (dy * DRAG_FACTOR)), 0);
         }
 
         @Override
-        public void onViewReleased(@m0_2 View releasedChild, float xvel, float yvel) {
+        public void onViewReleased(@NonNull View releasedChild, float xvel, float yvel) {
             super.onViewReleased(releasedChild, xvel, yvel);
             if (releasedChild == getChildAt(0)) {
                 // The child always springs back to the spot recorded in onSizeChanged, whatever
@@ -135,7 +135,7 @@ public class VerticalOverScrollLayout extends LinearLayout {
         }
 
         @Override
-        public void onViewPositionChanged(@m0_2 View changedView, int left, int top, int dx, int dy) {
+        public void onViewPositionChanged(@NonNull View changedView, int left, int top, int dx, int dy) {
             super.onViewPositionChanged(changedView, left, top, dx, dy);
             // Upward moves have a negative dy, so offset grows as a positive upward distance and
             // shrinks again while settling back.
@@ -148,14 +148,14 @@ public class VerticalOverScrollLayout extends LinearLayout {
         }
 
         @Override
-        public int getViewVerticalDragRange(@m0_2 View child) {
+        public int getViewVerticalDragRange(@NonNull View child) {
             // Returning 0 tells the helper there is no vertical range, so no drag starts while the
             // listener refuses.
-            return getChildAt(0) == child && overScrollListener != null && overScrollListener.canOverScroll() ? v_2.n(MAX_OVER_SCROLL) : 0;
+            return getChildAt(0) == child && overScrollListener != null && overScrollListener.canOverScroll() ? ConvertUtils.dp2px(MAX_OVER_SCROLL) : 0;
         }
 
         @Override
-        public boolean tryCaptureView(@m0_2 View child, int pointerId) {
+        public boolean tryCaptureView(@NonNull View child, int pointerId) {
             return child == getChildAt(0);
         }
     }
@@ -194,7 +194,7 @@ public class VerticalOverScrollLayout extends LinearLayout {
     }
 
     @Override
-    protected void onVisibilityChanged(@m0_2 View changedView, int visibility) {
+    protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         this.visibility = visibility;
         if (visibility != VISIBLE) {
@@ -249,10 +249,10 @@ public class VerticalOverScrollLayout extends LinearLayout {
 
     private void drawHint(Canvas canvas) {
         paint.setColor(ContextCompat.getColor(getContext(), R.color.color_909090));
-        if (o0_2.v(hintText)) {
-            // Places the hint below the curve's peak, one full font height plus v_2.n(14) past
+        if (ObjectUtils.isNotEmpty(hintText)) {
+            // Places the hint below the curve's peak, one full font height plus ConvertUtils.dp2px(14) past
             // midY.
-            float baseline = midY + v_2.n(14) + (fontMetrics.bottom - fontMetrics.top);
+            float baseline = midY + ConvertUtils.dp2px(14) + (fontMetrics.bottom - fontMetrics.top);
             Log.e("jdoe", "baseline : " + baseline);
             canvas.drawText(hintText, (width - hintTextWidth) / 2.f, baseline, paint);
         }

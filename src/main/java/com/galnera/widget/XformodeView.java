@@ -16,9 +16,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.i1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.galnera.component.sharecard.ShareCardBitmapHelper;
 import com.galnera.utils.CommonUtils;
 
@@ -143,13 +143,13 @@ public class XformodeView extends View {
 
         // This uses sourceHeight, so setSourceView must run before layout for the source's real
         // height to count.
-        maxRadius = (float) Math.hypot(i1_2.g() - CommonUtils.dpToPx(32), sourceHeight);
+        maxRadius = (float) Math.hypot(ScreenUtils.getScreenWidth() - CommonUtils.dpToPx(32), sourceHeight);
         minRadius = CommonUtils.dpToPx(baseDp);
     }
 
     public void setLocation(int[] location) {
-        // With baseDp 18 this is i1_2.g() / 2 - 84dp + 19dp.
-        offsetX = i1_2.g() / 2f - CommonUtils.dpToPx(84) + CommonUtils.dpToPx(baseDp + 1);
+        // With baseDp 18 this is ScreenUtils.getScreenWidth() / 2 - 84dp + 19dp.
+        offsetX = ScreenUtils.getScreenWidth() / 2f - CommonUtils.dpToPx(84) + CommonUtils.dpToPx(baseDp + 1);
         // location must have at least two entries, and only location[1] is read. With baseDp 18
         // this adds 11dp. The Y offset is negated when animated, so the view moves up.
         offsetY = location[1] + CommonUtils.dpToPx(baseDp - 7);

@@ -1,8 +1,8 @@
 package com.ralletia.wxapi;
 
-import cn.refactor.columbus.c_2;
+import cn.refactor.columbus.Columbus;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
@@ -25,10 +25,10 @@ public class WXEntryActivity extends WXCallbackActivity {
                     if (null == req.message) {
                         return;
                     }
-                    if (o0_2.v(req.message.messageExt)) {
-                        c_2.c(this, req.message.messageExt)
-                                .x("com.galnera.arg_wakeup_from_other_apps", true)
-                                .E();
+                    if (ObjectUtils.isNotEmpty(req.message.messageExt)) {
+                        Columbus.newRequestFromString(this, req.message.messageExt)
+                                .withBoolean("com.galnera.arg_wakeup_from_other_apps", true)
+                                .navigate();
                     }
                 }
                 break;

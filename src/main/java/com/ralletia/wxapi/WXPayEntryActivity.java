@@ -61,7 +61,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             // In the WeChat SDK, errCode 0 means success, -2 means the user cancelled and -1 means
             // a general error. Any other code gets only the final finish.
             if (resp.errCode == 0) {
-                EventBus.getDefault().o(new EventMessage("com.galnera.component.playpay.wx_payok_success"));
+                EventBus.getDefault().post(new EventMessage("com.galnera.component.playpay.wx_payok_success"));
 
                 // For selectedPosition values other than 100 and 101, success only posts the
                 // success event.
@@ -82,9 +82,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     }
 
                     activity.finish();
-                    EventBus.getDefault().o(new EventMessage("com.galnera.actions_finish_select_ticket_pay"));
-                    EventBus.getDefault().o(new EventMessage("com.galnera.actions_finish_select_ticket_ok"));
-                    EventBus.getDefault().o(new EventMessage("com.galnera.actions_finish_select_ticket"));
+                    EventBus.getDefault().post(new EventMessage("com.galnera.actions_finish_select_ticket_pay"));
+                    EventBus.getDefault().post(new EventMessage("com.galnera.actions_finish_select_ticket_ok"));
+                    EventBus.getDefault().post(new EventMessage("com.galnera.actions_finish_select_ticket"));
 
                 } else if (AppConstants.selectedPosition == 101) {
                     if (AppConstants.flagNightMode) {
@@ -100,12 +100,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 // Any failure clears flagLoggedOut before the error event is posted.
                 AppConstants.flagLoggedOut = false;
                 activity.finish();
-                EventBus.getDefault().o(new EventMessage("com.galnera.component.playpay.wx_payok_error"));
+                EventBus.getDefault().post(new EventMessage("com.galnera.component.playpay.wx_payok_error"));
             } else if (resp.errCode == -1) {
                 AppConstants.flagLoggedOut = false;
                 ToastHelper.showShortRes(R.string.unknown_error);
                 activity.finish();
-                EventBus.getDefault().o(new EventMessage("com.galnera.component.playpay.wx_payok_error"));
+                EventBus.getDefault().post(new EventMessage("com.galnera.component.playpay.wx_payok_error"));
             }
         }
         // This screen closes after every response, whatever its type or result, so it never stays

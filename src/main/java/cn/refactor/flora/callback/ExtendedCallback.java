@@ -8,7 +8,6 @@ import java.util.List;
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
-import org.eclipse.paho.client.mqttv3.internal.wire.MqttReceivedMessage;
 
 /**
  * MQTT 消息回调，通过该类的 addListener 支持扩展
@@ -56,15 +55,8 @@ public class ExtendedCallback implements MqttCallbackExtended {
         for (int i = connectListeners.size() - 1; i >= 0; i--) {
             ConnectListener listener = connectListeners.get(i);
             if (listener != null) {
-                // The topic is read only from an MqttReceivedMessage; for any other MqttMessage it
-                // stays null.
-                String topicName = null;
-                if (message instanceof MqttReceivedMessage) {
-                    MqttReceivedMessage receivedMessage = (MqttReceivedMessage) message;
-                    topicName = receivedMessage.getTopicName();
-                }
                 // Each listener gets its own new ReceivedMessage wrapper.
-                listener.onMessageArrived(new ReceivedMessage(message.getPayload(), message.getQos(), topicName));
+                listener.onMessageArrived(new ReceivedMessage(message.getPayload(), message.getQos(), topic));
             }
         }
     }

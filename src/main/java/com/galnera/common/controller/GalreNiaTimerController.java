@@ -1,7 +1,7 @@
 package com.galnera.common.controller;
 
-import com.galnera.base.lifecycle.AndroidLifeCycle;
-import com.galnera.common.iface.GalreNiaTimerListener;
+import lifecycle.LifecycleComponent;
+import com.galnera.pro.module.audio.GalreNiaTimerListener;
 import com.galnera.component.interval.Interval;
 
 import java.util.concurrent.TimeUnit;
@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
  * 回到界面之后进行操作
  * 离开界面之后需要取消订阅
  */
-public class GalreNiaTimerController implements AndroidLifeCycle {
+public class GalreNiaTimerController implements LifecycleComponent {
 
     public static final String TAG = GalreNiaTimerController.class.getSimpleName();
 

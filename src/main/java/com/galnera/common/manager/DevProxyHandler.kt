@@ -34,7 +34,6 @@ class DevProxyHandler : DevProxyChangeListener {
         }
         builder
             .proxy(httpProxy)
-        OkGo.getInstance().okHttpClient = builder
-            .build()
+        OkGo.getInstance().setOkHttpClient(builder.build())
     }
 }

@@ -22,10 +22,10 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.z0_2;
+import com.blankj.utilcode.util.RegexUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.common.ToastHelper;
@@ -256,7 +256,7 @@ public class AlterBindActivity extends BaseActivity {
 
 
         EventMessage data = new EventMessage("com.galnera.actions_switch_account");
-        EventBus.getDefault().o(data);
+        EventBus.getDefault().post(data);
 
         finish();
     }
@@ -265,7 +265,7 @@ public class AlterBindActivity extends BaseActivity {
         UserManager.getInstance().launchLogin(this);
         LoginUtils.checkLogin(this);
         EventMessage data = new EventMessage("com.galnera.actions_switch_account");
-        EventBus.getDefault().o(data);
+        EventBus.getDefault().post(data);
         finish();
     }
 
@@ -285,7 +285,7 @@ public class AlterBindActivity extends BaseActivity {
 
     private void resendEmailCode(String argString) {
         // A successful resend changes nothing on screen. Errors toast the server message or "".
-        bindApi.sendBindEmail(argString, this).B5(Schedulers.e()).N3(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).w5(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
+        bindApi.sendBindEmail(argString, this).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
             @Override
             public void onSuccess(Response<HttpResponse<BindEMailInfo>> response) {
             }
@@ -311,10 +311,10 @@ public class AlterBindActivity extends BaseActivity {
         BindApi api = new BindApi();
         // Any '+' is stripped from the code before sending.
         api.verifyEmail(argString, num.replace("+", ""))
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
                     @Override
                     public void onSuccess(Response<HttpResponse<BindEMailInfo>> response) {
                         if (response != null && response.body() != null && response.body().success) {
@@ -345,7 +345,7 @@ public class AlterBindActivity extends BaseActivity {
      * On success the countdown restarts. The busy flag is cleared on both outcomes.
      */
     private void resendOldPhoneCode(String argString, String number) {
-        bindApi.sendMobileCountryCode(argString, number, this).B5(Schedulers.e()).N3(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).w5(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
+        bindApi.sendMobileCountryCode(argString, number, this).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
             @Override
             public void onSuccess(Response<HttpResponse<BindEMailInfo>> response) {
                 if (response != null && response.body() != null && response.body().success) {
@@ -375,7 +375,7 @@ public class AlterBindActivity extends BaseActivity {
     private void submitNewPhoneCode() {
         String code = mPiv.getText().toString().trim();
         String cc = mTvCc.getText().toString().trim();
-        bindApi.changeMobile(inputPhone, code, cc).B5(Schedulers.e()).N3(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).w5(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
+        bindApi.changeMobile(inputPhone, code, cc).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
             @Override
             public void onSuccess(Response<HttpResponse<BindEMailInfo>> response) {
                 if (response != null && response.body() != null && response.body().success) {
@@ -395,7 +395,7 @@ public class AlterBindActivity extends BaseActivity {
                         user.mobile = inputPhone;
                     }
                     EventMessage data = new EventMessage("com.galnera.actions_bind_success");
-                    EventBus.getDefault().o(data);
+                    EventBus.getDefault().post(data);
                     finish();
                 }
             }
@@ -474,7 +474,7 @@ public class AlterBindActivity extends BaseActivity {
      */
     private void sendEmailCode() {
         BindApi api = new BindApi();
-        api.sendNewEmailCode(inputEmail).B5(Schedulers.e()).N3(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).w5(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
+        api.sendNewEmailCode(inputEmail).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
             @Override
             public void onSuccess(Response<HttpResponse<BindEMailInfo>> response) {
                 if (response != null && response.body() != null && response.body().success) {
@@ -518,7 +518,7 @@ public class AlterBindActivity extends BaseActivity {
     private void sendPhoneCode() {
         String phone = inputPhone = mEtPhone.getText().toString();
         String cc = mTvCc.getText().toString();
-        bindApi.changeMobileCountry(phone, cc).B5(Schedulers.e()).N3(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).w5(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
+        bindApi.changeMobileCountry(phone, cc).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
             @Override
             public void onSuccess(Response<HttpResponse<BindEMailInfo>> response) {
                 if (response != null && response.body() != null && response.body().success) {
@@ -625,7 +625,7 @@ public class AlterBindActivity extends BaseActivity {
         if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
             countdownSubscription.unsubscribe();
         }
-        countdownSubscription = CountdownHelper.createCountdown(COUNTDOWN_SECONDS).S1(new Action0() {
+        countdownSubscription = CountdownHelper.createCountdown(COUNTDOWN_SECONDS).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 String text = String.format(getString(R.string.auth_countdown_get_code), COUNTDOWN_SECONDS);
@@ -633,7 +633,7 @@ public class AlterBindActivity extends BaseActivity {
                 mTvCountdown.setVisibility(View.VISIBLE);
                 mTvAgainGetVerificationCode.setVisibility(View.GONE);
             }
-        }).B5(AndroidSchedulers.mainThread()).N3(Schedulers.f()).B5(Schedulers.f()).N3(AndroidSchedulers.mainThread()).M1(new Action0() {
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.newThread()).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).doOnCompleted(new Action0() {
             @Override
             public void call() {
                 mTvCountdown.setVisibility(View.GONE);
@@ -706,7 +706,7 @@ public class AlterBindActivity extends BaseActivity {
                 /**
                  * 发送验证码前再次检查邮箱合法性
                  */
-                if (TextUtils.isEmpty(inputEmail) || !z0_2.f(inputEmail)) {
+                if (TextUtils.isEmpty(inputEmail) || !RegexUtils.isEmail(inputEmail)) {
                     ToastHelper.showShortRes(R.string.input_ok_email_hint_string);
                     mProgressBar.setVisibility(View.GONE);
                     return;
@@ -758,7 +758,7 @@ public class AlterBindActivity extends BaseActivity {
      */
     private void showBindErrorDialog(int errorCode) {
         hideKeyboard();
-        if (!com.blankj.utilcode.util.a_2.N(this)) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) {
             return;
         }
         String message = "";
@@ -775,7 +775,7 @@ public class AlterBindActivity extends BaseActivity {
      * num is the typed code. The address comes from pendingEmail, which sendEmailCaptcha set.
      */
     private void bindEmail(final String num) {
-        bindApi.bindEmail(pendingEmail, num).B5(Schedulers.e()).N3(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).w5(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
+        bindApi.bindEmail(pendingEmail, num).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
             @Override
             public void onSuccess(Response<HttpResponse<BindEMailInfo>> response) {
                 if (response != null && response.body() != null && response.body().success) {
@@ -785,7 +785,7 @@ public class AlterBindActivity extends BaseActivity {
                         user.email = pendingEmail;
                     }
                     EventMessage data = new EventMessage("com.galnera.actions_bind_success");
-                    EventBus.getDefault().o(data);
+                    EventBus.getDefault().post(data);
                     finish();
                 }
             }
@@ -822,10 +822,10 @@ public class AlterBindActivity extends BaseActivity {
     private void bindNewEmail(@NonNull final String argString, @NonNull String num) {
         BindApi api = new BindApi();
         api.changeEmail(argString, num.replace("+", ""))
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
                     @Override
                     public void onSuccess(Response<HttpResponse<BindEMailInfo>> response) {
                         if (response != null && response.body() != null && response.body().success) {
@@ -837,7 +837,7 @@ public class AlterBindActivity extends BaseActivity {
                                 user.email = argString;
                             }
                             EventMessage data = new EventMessage("com.galnera.actions_bind_success");
-                            EventBus.getDefault().o(data);
+                            EventBus.getDefault().post(data);
                             finish();
                         }
                     }
@@ -867,7 +867,7 @@ public class AlterBindActivity extends BaseActivity {
     private void verifyOldPhoneCode() {
         String num = mPiv.getText().toString().trim();
         String cc = mTvCc.getText().toString().trim();
-        bindApi.bindMobileWithCaptcha(argString, num, cc.replace("+", ""), this).B5(Schedulers.e()).N3(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).w5(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
+        bindApi.bindMobileWithCaptcha(argString, num, cc.replace("+", ""), this).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
             @Override
             public void onSuccess(Response<HttpResponse<BindEMailInfo>> response) {
                 if (response != null && response.body() != null && response.body().success) {
@@ -935,7 +935,7 @@ public class AlterBindActivity extends BaseActivity {
      */
     private void showCancelBindDialog() {
         hideKeyboard();
-        if (!com.blankj.utilcode.util.a_2.N(this)) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) {
             return;
         }
         new ProCommonDialog.Builder(this).
@@ -953,7 +953,7 @@ public class AlterBindActivity extends BaseActivity {
     private void bindPhoneCode() {
         String cc = mTvCc.getText().toString().trim();
         String num = mPiv.getText().toString().trim();
-        bindApi.bindMobile(pendingPhone, num.replace("+", ""), cc).B5(Schedulers.e()).N3(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).w5(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
+        bindApi.bindMobile(pendingPhone, num.replace("+", ""), cc).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
             @Override
             public void onSuccess(Response<HttpResponse<BindEMailInfo>> response) {
                 if (response != null && response.body() != null && response.body().success) {
@@ -966,7 +966,7 @@ public class AlterBindActivity extends BaseActivity {
                         user.mobile = pendingPhone;
                     }
                     EventMessage data = new EventMessage("com.galnera.actions_bind_success");
-                    EventBus.getDefault().o(data);
+                    EventBus.getDefault().post(data);
                     finish();
                 }
                 ViewUtils2.setVisibility(View.GONE, mProgressBar);
@@ -997,7 +997,7 @@ public class AlterBindActivity extends BaseActivity {
      * on to sending a code.
      */
     private void checkPhoneRegistered(final String phone, final String newNumber, final boolean isCheckOld) {
-        bindApi.checkMobileBind(phone, mTvCc.getText().toString(), this).B5(Schedulers.e()).N3(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).w5(new HttpSubscriber<Response<HttpResponse<BindInfo>>>() {
+        bindApi.checkMobileBind(phone, mTvCc.getText().toString(), this).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new HttpSubscriber<Response<HttpResponse<BindInfo>>>() {
             @Override
             public void onSuccess(Response<HttpResponse<BindInfo>> response) {
                 // The busy flag is cleared here. The follow-up send runs without it and clears it
@@ -1037,7 +1037,7 @@ public class AlterBindActivity extends BaseActivity {
      * STATE_CODE_SENT, shows "(2/3)" and restarts the countdown.
      */
     private void sendOldEmailCode() {
-        bindApi.sendMobileCaptcha(pendingPhone, mTvCc.getText().toString()).B5(Schedulers.e()).N3(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).w5(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
+        bindApi.sendMobileCaptcha(pendingPhone, mTvCc.getText().toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
             @Override
             public void onSuccess(Response<HttpResponse<BindEMailInfo>> response) {
                 if (response != null && response.body() != null && response.body().success) {
@@ -1072,13 +1072,13 @@ public class AlterBindActivity extends BaseActivity {
     }
 
     /**
-     * Only non-empty input that passes z0_2.f is sent; anything else toasts and clears the busy
+     * Only non-empty input that passes RegexUtils.f is sent; anything else toasts and clears the busy
      * flag. pendingEmail is set before the request, because bindEmail later binds that address.
      */
     private void sendEmailCaptcha(String num) {
-        if (!TextUtils.isEmpty(num) && z0_2.f(num)) {
+        if (!TextUtils.isEmpty(num) && RegexUtils.isEmail(num)) {
             pendingEmail = num;
-            bindApi.sendEmailCaptcha(num).B5(Schedulers.e()).N3(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).w5(new HttpSubscriber<Response<HttpResponse<EmailGetCaptchaInfo>>>() {
+            bindApi.sendEmailCaptcha(num).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new HttpSubscriber<Response<HttpResponse<EmailGetCaptchaInfo>>>() {
                 @Override
                 public void onSuccess(Response<HttpResponse<EmailGetCaptchaInfo>> response) {
                     if (response != null && response.body() != null && response.body().success) {
@@ -1143,7 +1143,7 @@ public class AlterBindActivity extends BaseActivity {
         // Focus goes to the input field only in the modes that open on it (MODE_EMAIL_NEW,
         // MODE_PHONE_OLD). The other modes open on the code panel, which showCodeInputStep already
         // focused.
-        Observable.N2(1L, TimeUnit.SECONDS).I5(1).B5(Schedulers.e()).N3(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Action1<Long>() {
+        Observable.interval(1L, TimeUnit.SECONDS).take(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aVoid) {
                 if (bindType == MODE_EMAIL_NEW || bindType == MODE_PHONE_OLD) {
@@ -1168,7 +1168,7 @@ public class AlterBindActivity extends BaseActivity {
     protected void initStatusBar() {
         super.initStatusBar();
         if (statusBarHelper == null) return;
-        statusBarHelper.g1(ColorUtils.getStatusBarColor()).A0(ColorUtils.getNavigationBarColor()).u1(!AppState.isVip, 0.2f).p0();
+        statusBarHelper.statusBarColor(ColorUtils.getStatusBarColor()).navigationBarColor(ColorUtils.getNavigationBarColor()).statusBarDarkFont(!AppState.isVip, 0.2f).init();
     }
 
     /**
@@ -1176,7 +1176,7 @@ public class AlterBindActivity extends BaseActivity {
      */
     @Override
     public void applyNightMode(boolean isNightMode) {
-        if (!com.blankj.utilcode.util.a_2.N(this)) return;
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) return;
         initStatusBar();
         mBtnGetVerificationCode.setBackgroundResource(ColorUtils.getDrawableRes(this, R.drawable.bg_bind_account_btn_enable_dark));
         mBtnGetVerificationCode.setTextColor(ColorUtils.getColor(this, R.color.pro_standard_black_121212_dark));
@@ -1346,7 +1346,7 @@ public class AlterBindActivity extends BaseActivity {
         }
 
         /**
-         * Enables the button only for a valid entry. Email modes decide with z0_2.f; phone modes
+         * Enables the button only for a valid entry. Email modes decide with RegexUtils.f; phone modes
          * use the same +86 split as onGetCodeClicked. Empty text always ends disabled because the
          * last block overrides. The country code is read only when this text changes.
          */
@@ -1354,7 +1354,7 @@ public class AlterBindActivity extends BaseActivity {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             String content = s.toString();
             if (bindType == MODE_EMAIL_NEW || bindType == MODE_EMAIL_OLD) {
-                if (!TextUtils.isEmpty(content) && z0_2.f(content)) {
+                if (!TextUtils.isEmpty(content) && RegexUtils.isEmail(content)) {
                     mBtnGetVerificationCode.setBackgroundResource(ColorUtils.getDrawableRes(AlterBindActivity.this, R.drawable.bg_bind_account_btn_enable_dark));
                     mBtnGetVerificationCode.setTextColor(ColorUtils.getColor(AlterBindActivity.this, R.color.pro_standard_black_121212_dark));
                     mBtnGetVerificationCode.setEnabled(true);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.b_2;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.galnera.R;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.pro.util.priority.PriorityCallback;
@@ -14,11 +14,11 @@ import com.galnera.pro.util.priority.PriorityTask;
 import com.galnera.pro.widget.ProCommonDialog;
 import com.galnera.umeng.OAuthLoginHelper;
 import com.galnera.utils.UserManager;
-import com.lzy.okgo.model.f_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.g_2;
+import rx.Observable;
 import subscriber.HttpSubscriber;
 
 /**
@@ -28,7 +28,7 @@ public class BindDialogHelper {
 
     /**
      * The dialog appears only after a network call and a one-second delay, so every UI step below
-     * checks this fragment with a_2.N again.
+     * checks this fragment with ActivityUtils.N again.
      */
     private b_2 fragment;
 
@@ -51,16 +51,16 @@ public class BindDialogHelper {
             public void execute() {
                 new BindApi()
                         .getUserBindMobile()
-                        .B5(rx.schedulers.c_2.e())
-                        .N3(rx.android.schedulers.a_2.c())
-                        .w5(new HttpSubscriber<f_2<HttpResponse<UserBindMobileInfo>>>() {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new HttpSubscriber<Response<HttpResponse<UserBindMobileInfo>>>() {
                             @Override
-                            public void onResponse(f_2<HttpResponse<UserBindMobileInfo>> response) {
+                            public void onSuccess(Response<HttpResponse<UserBindMobileInfo>> response) {
                                 if (response != null
-                                        && response.a() != null
-                                        && response.a().success
-                                        && response.a().data != null) {
-                                    UserBindMobileInfo info = response.a().data;
+                                        && response.body() != null
+                                        && response.body().success
+                                        && response.body().data != null) {
+                                    UserBindMobileInfo info = response.body().data;
                                     // Only the not-bound case reaches onReady. A bound user, an
                                     // unsuccessful or empty response, and onError all release task
                                     // 70 without showing anything.
@@ -98,18 +98,18 @@ public class BindDialogHelper {
     private void showBindDialogDelayed() {
         // Waits one second before showing the dialog. An error on this timer releases task 70,
         // like the other failure paths.
-        g_2.R2(null)
-                .s1(1, TimeUnit.SECONDS)
-                .z5(new rx.functions.b_2<Object>() {
+        Observable.just(null)
+                .debounce(1, TimeUnit.SECONDS)
+                .subscribe(new rx.functions.Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         // Checked again after the delay, and once more inside showBindDialog.
-                        if (!a_2.N(fragment)) {
+                        if (!ActivityUtils.isActivityAlive(fragment)) {
                             return;
                         }
                         showBindDialog();
                     }
-                }, new rx.functions.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -122,7 +122,7 @@ public class BindDialogHelper {
      * 显示绑定手机号码dialog
      */
     private void showBindDialog() {
-        if (!a_2.N(fragment)) {
+        if (!ActivityUtils.isActivityAlive(fragment)) {
             return;
         }
         // The close icon, Cancel, back press and an outside tap all end in finishBindFlow. Only
@@ -142,14 +142,14 @@ public class BindDialogHelper {
                 .setPositiveButton(R.string.pro_bind_just_now, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (!a_2.N(fragment)) {
+                        if (!ActivityUtils.isActivityAlive(fragment)) {
                             return;
                         }
                         // The cast means the helper must be created with a fragment of this
                         // rxlifecycle type. Any other fragment throws ClassCastException when the
                         // button is tapped.
-                        new OAuthLoginHelper((com.trello.rxlifecycle.components.support.a_2) fragment)
-                                .refreshUserInfo((com.trello.rxlifecycle.components.support.a_2) fragment);
+                        new OAuthLoginHelper((com.trello.rxlifecycle.components.support.RxAppCompatActivity) fragment)
+                                .refreshUserInfo((com.trello.rxlifecycle.components.support.RxAppCompatActivity) fragment);
                     }
                 })
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -174,7 +174,7 @@ public class BindDialogHelper {
      * 关闭dialog后，优先级队列执行下一个
      */
     private void finishBindFlow() {
-        if (!a_2.N(fragment)) {
+        if (!ActivityUtils.isActivityAlive(fragment)) {
             return;
         }
         // The order is: open login, dismiss the dialog, then release task 70 so the next queued

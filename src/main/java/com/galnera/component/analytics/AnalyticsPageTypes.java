@@ -2,7 +2,7 @@ package com.galnera.component.analytics;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.net.model.ArticleContent;
 import com.galnera.component.net.model.VipColumn;
 
@@ -36,7 +36,7 @@ public class AnalyticsPageTypes {
             return "app_article_content";
         }
         ArticleContent.RelationInfo relation_info = content.relation_info;
-        if (relation_info != null && !o0_2.m(relation_info.vip_column)) {
+        if (relation_info != null && !ObjectUtils.isEmpty(relation_info.vip_column)) {
             // Only the first VIP column counts. Ids are compared as strings, so "3" matches but
             // "03" does not.
             VipColumn vipColumn = content.relation_info.vip_column.get(0);

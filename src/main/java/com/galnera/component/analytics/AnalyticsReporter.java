@@ -1,6 +1,6 @@
 package com.galnera.component.analytics;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import app.analytics2.ReadingAnalyticsLogManager;
 import app.endpoints.ApiEndpoints;
@@ -14,8 +14,8 @@ import com.galnera.component.net.model.BaseModel;
 import com.galnera.component.privacy.PrivacyPolicyManager;
 import com.galnera.utils.UserManager;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.model.f_2;
-import com.lzy.okrx.adapter.d_2;
+import com.lzy.okgo.model.Response;
+import com.lzy.okrx.adapter.ObservableResponse;
 import com.trello.rxlifecycle.android.FragmentEvent;
 import com.trello.rxlifecycle.components.support.RxFragment;
 
@@ -23,9 +23,9 @@ import analyticslog.ReadingAnalyticsLog;
 
 import org.json.JSONArray;
 
-import rx.g_2;
-import rx.android.schedulers.a_2;
-import rx.schedulers.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import subscriber.HttpSubscriber;
 
 /**
@@ -41,14 +41,14 @@ public class AnalyticsReporter {
     /**
      * App-open request, used only by submitDefault.
      */
-    private g_2<f_2<HttpResponse<BaseModel>>> requestObservable() {
+    private Observable<Response<HttpResponse<BaseModel>>> requestObservable() {
         HttpParams params = new HttpParams();
-        params.b(netparams.RequestParams.buildCommonParams());
+        params.put(netparams.RequestParams.buildCommonParams());
 
-        ta.f_2 request = ((ta.f_2) ((ta.f_2) com.lzy.okgo.OkGo.w(UrlBuilder.buildRequestUrl(ApiEndpoints.getAppOpenIndex())).Y(params))
-                .B(new JsonResponseConverter<HttpResponse<BaseModel>>(true) {
+        com.lzy.okgo.request.PostRequest request = ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.<HttpResponse<BaseModel>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getAppOpenIndex())).params(params))
+                .converter(new JsonResponseConverter<HttpResponse<BaseModel>>(true) {
                 }));
-        g_2<f_2<HttpResponse<BaseModel>>> defaultObservable = (g_2) request.t(new d_2<>());
+        Observable<Response<HttpResponse<BaseModel>>> defaultObservable = (Observable) request.adapt(new ObservableResponse<>());
         return defaultObservable;
     }
 
@@ -68,23 +68,23 @@ public class AnalyticsReporter {
     /**
      * Saved logs stay cached until uploadCachedData gets a successful response.
      */
-    private void cacheEvent(@m0_2 ReadingAnalyticsLog log) {
+    private void cacheEvent(@NonNull ReadingAnalyticsLog log) {
         new ReadingAnalyticsLogManager(App.getInstance()).save(log);
     }
 
     /**
      * 用于存储 session_id 的心跳接口
      */
-    public g_2<f_2<HttpResponse<HeartBeatResult>>> requestHeartBeat() {
+    public Observable<Response<HttpResponse<HeartBeatResult>>> requestHeartBeat() {
         HttpParams params = new HttpParams();
-        params.b(netparams.RequestParams.buildCommonParams());
+        params.put(netparams.RequestParams.buildCommonParams());
         // Only this session request has the device id added to its URL.
-        ta.f_2 request = ((ta.f_2) ((ta.f_2) ((ta.f_2) com.lzy.okgo.OkGo.w(PrivacyPolicyManager.addDeviceIdToUrl(UrlBuilder.buildRequestUrl(ApiEndpoints.getProSession())))
-                .Y(params))
-                .l0(1))
-                .B(new JsonResponseConverter<HttpResponse<HeartBeatResult>>(true) {
+        com.lzy.okgo.request.PostRequest request = ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.<HttpResponse<HeartBeatResult>>post(PrivacyPolicyManager.addDeviceIdToUrl(UrlBuilder.buildRequestUrl(ApiEndpoints.getProSession())))
+                .params(params))
+                .retryCount(1))
+                .converter(new JsonResponseConverter<HttpResponse<HeartBeatResult>>(true) {
                 }));
-        g_2<f_2<HttpResponse<HeartBeatResult>>> defaultObservable = (g_2) request.t(new d_2<>());
+        Observable<Response<HttpResponse<HeartBeatResult>>> defaultObservable = (Observable) request.adapt(new ObservableResponse<>());
         return defaultObservable;
     }
 
@@ -92,13 +92,13 @@ public class AnalyticsReporter {
      * The response is ignored, so a failed app-open report is never retried.
      */
     public void submitDefault() {
-        g_2<f_2<HttpResponse<BaseModel>>> defaultObservable = requestObservable();
-        defaultObservable.B5(c_2.e())
-                .N3(a_2.c())
-                .w5(new HttpSubscriber<f_2<HttpResponse<BaseModel>>>(true) {
+        Observable<Response<HttpResponse<BaseModel>>> defaultObservable = requestObservable();
+        defaultObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<Response<HttpResponse<BaseModel>>>(true) {
 
                     @Override
-                    public void v(f_2<HttpResponse<BaseModel>> response) {
+                    public void onNext(Response<HttpResponse<BaseModel>> response) {
                     }
                 });
     }
@@ -106,45 +106,45 @@ public class AnalyticsReporter {
     /**
      * 统计分发,这个方法将会决定统计的执行方式
      */
-    public void dispatchEvent(int type, @m0_2 ReadingAnalyticsLog log) {
+    public void dispatchEvent(int type, @NonNull ReadingAnalyticsLog log) {
         // Any other type does nothing: the log is neither cached nor sent.
         if (AnalyticsConstants.UPLOAD_TYPE == type) {
             cacheEvent(log);
         }
     }
 
-    public g_2<f_2<HttpResponse<BaseModel>>> requestObjectInfo(@m0_2 String objectId,
+    public Observable<Response<HttpResponse<BaseModel>>> requestObjectInfo(@NonNull String objectId,
                                                                int objectType) {
         HttpParams params = new HttpParams();
-        params.b(netparams.RequestParams.buildCommonParams());
-        params.m("object_id", objectId);
-        params.f("object_type", objectType);
-        g_2<f_2<HttpResponse<BaseModel>>> defaultObservable = (g_2) ((ta.f_2) ((ta.f_2) com.lzy.okgo.OkGo.w(UrlBuilder.buildRequestUrl(ApiEndpoints.getVisitAdd())).Y(params))
-                .B(new JsonResponseConverter<HttpResponse<BaseModel>>(true) {
+        params.put(netparams.RequestParams.buildCommonParams());
+        params.put("object_id", objectId);
+        params.put("object_type", objectType);
+        Observable<Response<HttpResponse<BaseModel>>> defaultObservable = (Observable) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.<HttpResponse<BaseModel>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getVisitAdd())).params(params))
+                .converter(new JsonResponseConverter<HttpResponse<BaseModel>>(true) {
                 }))
-                .t(new d_2<>());
+                .adapt(new ObservableResponse<>());
         // Nothing subscribes here; the caller decides when to subscribe and how to handle the
         // result.
-        return defaultObservable.B5(c_2.e());
+        return defaultObservable.subscribeOn(Schedulers.io());
     }
 
-    public void requestWithLifecycle(@m0_2 RxFragment fragment, @m0_2 String articleId) {
+    public void requestWithLifecycle(@NonNull RxFragment fragment, @NonNull String articleId) {
         HttpParams params = new HttpParams();
-        params.b(netparams.RequestParams.buildCommonParams());
-        params.m("aid", articleId);
+        params.put(netparams.RequestParams.buildCommonParams());
+        params.put("aid", articleId);
 
-        g_2<f_2<HttpResponse<BaseModel>>> defaultObservable = (g_2) ((ta.f_2) ((ta.f_2) com.lzy.okgo.OkGo.w(UrlBuilder.buildRequestUrl(ApiEndpoints.getReadTimeLog())).Y(params))
-                .B(new JsonResponseConverter<HttpResponse<BaseModel>>() {
+        Observable<Response<HttpResponse<BaseModel>>> defaultObservable = (Observable) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.<HttpResponse<BaseModel>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getReadTimeLog())).params(params))
+                .converter(new JsonResponseConverter<HttpResponse<BaseModel>>() {
                 }))
-                .t(new d_2<>());
+                .adapt(new ObservableResponse<>());
         // Binding to DESTROY_VIEW ends the subscription when the fragment's view is destroyed, so
         // the callback cannot outlive the view.
-        defaultObservable.B5(c_2.e())
-                .x0(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .w5(new HttpSubscriber<f_2<HttpResponse<BaseModel>>>(true) {
+        defaultObservable.subscribeOn(Schedulers.io())
+                .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<BaseModel>>>(true) {
 
                     @Override
-                    public void v(f_2<HttpResponse<BaseModel>> response) {
+                    public void onNext(Response<HttpResponse<BaseModel>> response) {
                     }
                 });
     }
@@ -158,24 +158,24 @@ public class AnalyticsReporter {
             return;
         }
         HttpParams params = new HttpParams();
-        params.b(netparams.RequestParams.buildCommonParams());
+        params.put(netparams.RequestParams.buildCommonParams());
         // All cached logs are sent as one JSON array string in the "data" parameter.
-        params.m("data", array.toString());
+        params.put("data", array.toString());
 
-        g_2<f_2<HttpResponse<BaseModel>>> defaultObservable = (g_2) ((ta.f_2) ((ta.f_2) com.lzy.okgo.OkGo.w(UrlBuilder.buildRequestUrl(ApiEndpoints.getReadTimeArticle())).Y(params))
-                .B(new JsonResponseConverter<HttpResponse<BaseModel>>() {
+        Observable<Response<HttpResponse<BaseModel>>> defaultObservable = (Observable) ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.<HttpResponse<BaseModel>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getReadTimeArticle())).params(params))
+                .converter(new JsonResponseConverter<HttpResponse<BaseModel>>() {
                 }))
-                .t(new d_2<>());
-        defaultObservable.B5(c_2.e())
-                .w5(new HttpSubscriber<f_2<HttpResponse<BaseModel>>>() {
+                .adapt(new ObservableResponse<>());
+        defaultObservable.subscribeOn(Schedulers.io())
+                .subscribe(new HttpSubscriber<Response<HttpResponse<BaseModel>>>() {
 
                     @Override
-                    public void v(f_2<HttpResponse<BaseModel>> response) {
+                    public void onNext(Response<HttpResponse<BaseModel>> response) {
                         // On a null response, a null body or success false the cache is kept, so
                         // the same logs are sent again on the next call.
                         if (response != null
-                                && response.a() != null
-                                && response.a().success) {
+                                && response.body() != null
+                                && response.body().success) {
                             // Rows are deleted by the current user id, not by matching the entries
                             // that were uploaded.
                             new ReadingAnalyticsLogManager(App.getInstance()).deleteByUserId(UserManager.getInstance().getUid());

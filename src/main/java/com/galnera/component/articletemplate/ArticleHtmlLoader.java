@@ -10,9 +10,9 @@ import com.galnera.utils.PreferenceStore;
 
 import javax.annotation.Nonnull;
 
-import rx.g_2;
+import rx.Observable;
 import rx.functions.Func1;
-import rx.schedulers.c_2;
+import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -68,11 +68,11 @@ public class ArticleHtmlLoader {
         cachedTemplate = string;
     }
 
-    public g_2<String> renderAsync(@Nonnull ArticleContent article) {
+    public Observable<String> renderAsync(@Nonnull ArticleContent article) {
 
-        return g_2
-                .R2(article)
-                .h3(new Func1<ArticleContent, String>() {
+        return Observable
+                .just(article)
+                .map(new Func1<ArticleContent, String>() {
                     @Override
                     public String call(ArticleContent article) {
                         // The template is loaded when the function runs, not when renderAsync is
@@ -85,8 +85,8 @@ public class ArticleHtmlLoader {
                         return "<html></html>";
                     }
                 })
-                .B5(c_2.e())
-                .N3(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

@@ -1,6 +1,6 @@
 package com.galnera.component.audiohistory;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.galnera.component.audioplayer.bean.Mp3Info;
 import com.galnera.component.net.model.BaseModel;
@@ -48,7 +48,7 @@ public class AudioHistory extends BaseModel {
      * Builds a record for the current user. audio_column_id stays null and alreadyPlayed stays
      * false.
      */
-    public static AudioHistory newInstance(@m0_2 String audioId, String title, int currentPosition, int totalTime) {
+    public static AudioHistory newInstance(@NonNull String audioId, String title, int currentPosition, int totalTime) {
         // A missing uid is stored as "0", so all signed-out history shares that one uid.
         String uid = UserManager.getInstance().getUid() == null ? "0" : UserManager.getInstance().getUid();
         AudioHistory audioHistory = new AudioHistory();

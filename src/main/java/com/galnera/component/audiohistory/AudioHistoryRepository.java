@@ -2,16 +2,16 @@ package com.galnera.component.audiohistory;
 
 import android.content.Context;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.base.App;
 import com.galnera.component.audioplayer.bean.Mp3Info;
 import com.galnera.db.base.BaseDbManager;
 import com.ralletia.dao.AudioHistoryDao;
 
-import rx.g_2;
-import rx.schedulers.c_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 import subscriber.ClickConsumer;
 
 /**
@@ -60,13 +60,13 @@ public class AudioHistoryRepository extends BaseDbManager<AudioHistory, AudioHis
     }
 
 
-    public void saveHistory(@m0_2 Mp3Info mp3Info) {
-        if (o0_2.l(mp3Info)) return;
-        g_2.R2(mp3Info)
-                .B5(c_2.e())
-                .w5(new ClickConsumer<Mp3Info>() {
+    public void saveHistory(@NonNull Mp3Info mp3Info) {
+        if (ObjectUtils.isEmpty(mp3Info)) return;
+        Observable.just(mp3Info)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ClickConsumer<Mp3Info>() {
                     @Override
-                    public void call(Mp3Info mp3Info) {
+                    public void accept(Mp3Info mp3Info) {
                         // getDao() can return null, and the write is then dropped silently.
                         if (getDao() == null) {
                             return;
@@ -81,13 +81,13 @@ public class AudioHistoryRepository extends BaseDbManager<AudioHistory, AudioHis
                 });
     }
 
-    public void saveHistoryWithProgress(@m0_2 Mp3Info mp3Info, int currentPosition) {
-        if (o0_2.l(mp3Info)) return;
-        g_2.R2(mp3Info)
-                .B5(c_2.e())
-                .w5(new ClickConsumer<Mp3Info>() {
+    public void saveHistoryWithProgress(@NonNull Mp3Info mp3Info, int currentPosition) {
+        if (ObjectUtils.isEmpty(mp3Info)) return;
+        Observable.just(mp3Info)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ClickConsumer<Mp3Info>() {
                     @Override
-                    public void call(Mp3Info mp3Info) {
+                    public void accept(Mp3Info mp3Info) {
                         if (getDao() == null) {
                             return;
                         }
@@ -107,13 +107,13 @@ public class AudioHistoryRepository extends BaseDbManager<AudioHistory, AudioHis
     /**
      * The row gets no column id, and alreadyPlayed stays false.
      */
-    public void saveAudioHistory(@m0_2 String audioId, String audioTitle, int currentPosition, int totalTime) {
-        if (o0_2.k(audioId)) return;
-        g_2.R2(audioId)
-                .B5(c_2.e())
-                .w5(new ClickConsumer<String>() {
+    public void saveAudioHistory(@NonNull String audioId, String audioTitle, int currentPosition, int totalTime) {
+        if (ObjectUtils.isEmpty(audioId)) return;
+        Observable.just(audioId)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ClickConsumer<String>() {
                     @Override
-                    public void call(String audioId) {
+                    public void accept(String audioId) {
                         if (getDao() == null) {
                             return;
                         }
@@ -126,8 +126,8 @@ public class AudioHistoryRepository extends BaseDbManager<AudioHistory, AudioHis
      * Matches on audio_id across all uids. Returns null when nothing matches, or when the query
      * throws, which includes a null DAO and unique() finding more than one row.
      */
-    @c.o0_2
-    public AudioHistory findByAudioId(@m0_2 String audioId) {
+    @androidx.annotation.Nullable
+    public AudioHistory findByAudioId(@NonNull String audioId) {
         try {
             return getDao()
                     .queryBuilder()

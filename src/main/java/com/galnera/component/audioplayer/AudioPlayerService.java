@@ -15,7 +15,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
 import com.galnera.component.video.player.VideoPlayerFullActivity;
@@ -84,7 +84,7 @@ public class AudioPlayerService extends Service implements MediaPlayer.OnErrorLi
     };
 
     @Override
-    @c.o0_2
+    @androidx.annotation.Nullable
     public IBinder onBind(Intent intent) {
         return null;
     }
@@ -240,7 +240,7 @@ public class AudioPlayerService extends Service implements MediaPlayer.OnErrorLi
         // reset() returns the player to Idle, the only state in which setDataSource is allowed.
         mediaPlayer.reset();
         try {
-            if (o0_2.k(mp3LocalUrl)) {
+            if (ObjectUtils.isEmpty(mp3LocalUrl)) {
                 mediaPlayer.setDataSource(audioUrl);
             } else {
                 mediaPlayer.setDataSource(mp3LocalUrl);

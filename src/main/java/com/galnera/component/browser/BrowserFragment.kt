@@ -10,8 +10,8 @@ import android.webkit.ConsoleMessage
 import android.webkit.SslErrorHandler
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.o0
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.galnera.R
 import com.galnera.android.browser.widget.AndroidBrowserView
 import com.galnera.android.browser.widget.BrowserChromeClient2
@@ -66,7 +66,7 @@ class BrowserFragment : BaseVBFragment<ActivityBrowserCommonBinding>() {
     override fun onDayModeChanged(dayMode: Boolean) {
         super.onDayModeChanged(dayMode)
         parameter?.apply {
-            if (o0.v(url) && o0.v(url2)) {
+            if (ObjectUtils.isNotEmpty(url) && ObjectUtils.isNotEmpty(url2)) {
                 // This local shadows the parameter's url: VIP users load url, everyone else loads
                 // url2, and a null result skips the reload.
                 var url = url
@@ -129,9 +129,9 @@ class BrowserFragment : BaseVBFragment<ActivityBrowserCommonBinding>() {
         }
 
         binding.layoutShare.onClick {
-            if (a.N(activity)) {
+            if (ActivityUtils.isActivityAlive(activity)) {
                 val shareUrl = parameter?.url
-                if (o0.k(shareUrl)) {
+                if (ObjectUtils.isEmpty(shareUrl)) {
                     return@onClick
                 }
                 val shareInfo = parameter?.shareInfo ?: HxShareInfo().apply {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import launcher.LaunchParams
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.galnera.android.browser.ui.AndroidBrowserActivity
 import com.galnera.component.jsinterface.WebJsInterface2
 import com.galnera.utils.buildUserAgent
@@ -21,10 +21,10 @@ object BrowserNavigator {
 
     @JvmStatic
     fun appendBrowserType(url: String?, type: BrowserType): String? {
-        if (o0_2.k(url)) return url
+        if (ObjectUtils.isEmpty(url)) return url
         val uri = Uri.parse(url)
         val builder = uri.buildUpon()
-        if (o0_2.k(uri.getQueryParameter(BROWSER_TYPE_KEY))) { // 没有手动加入自己的 tab 就用自己的
+        if (ObjectUtils.isEmpty(uri.getQueryParameter(BROWSER_TYPE_KEY))) { // 没有手动加入自己的 tab 就用自己的
             // Appends the enum name, not its constructor string, e.g. SYS_BROWSER gives
             // "?hxbtabn=SYS_BROWSER"; openPage lowercases both sides before comparing.
             builder.appendQueryParameter(BROWSER_TYPE_KEY, type.name)
@@ -34,7 +34,7 @@ object BrowserNavigator {
 
     @JvmStatic
     fun openPage(context: Context, parameter: BrowserPageParameter) {
-        if (o0_2.k(parameter.url)) return
+        if (ObjectUtils.isEmpty(parameter.url)) return
         val urlParse = Uri.parse(parameter.url)
         // Null when the url has no tab, which falls through to the final branch.
         val tab = urlParse.getQueryParameter(BROWSER_TYPE_KEY)?.lowercase(Locale.getDefault())

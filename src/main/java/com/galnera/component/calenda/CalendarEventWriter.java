@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.provider.CalendarContract;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -205,7 +205,7 @@ public class CalendarEventWriter {
         values_reminder.put(CalendarContract.Reminders.MINUTES, eventInfo.reminderMinutes);
         values_reminder.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT);
         uri = context.getContentResolver().insert(Uri.parse(remindersUri), values_reminder);
-        j0_2.F("addCalendarEvent uri:" + uri);
+        LogUtils.dTag("addCalendarEvent uri:" + uri);
 
         if (uri != null) {
             if (callback != null) {

@@ -2,7 +2,7 @@ package com.galnera.component.calenda;
 
 import android.content.Context;
 
-import c.NonNull;
+import androidx.annotation.NonNull;
 
 import com.galnera.base.PermissionExplainHelper;
 import com.galnera.utils.LogUtilsKt;

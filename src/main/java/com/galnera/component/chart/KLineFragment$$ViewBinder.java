@@ -17,10 +17,10 @@ public class KLineFragment$$ViewBinder<T extends KLineFragment> implements Butte
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.f(source, R.id.mChart, "field 'mChart'");
-        target.mChart = (KlineChart) finder.c(view, R.id.mChart, "field 'mChart'");
-        view = (View) finder.f(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
-        target.mMultiStateLayout = (MultiStateLayout) finder.c(view, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+        view = (View) finder.findRequiredView(source, R.id.mChart, "field 'mChart'");
+        target.mChart = (KlineChart) finder.castView(view, R.id.mChart, "field 'mChart'");
+        view = (View) finder.findRequiredView(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+        target.mMultiStateLayout = (MultiStateLayout) finder.castView(view, R.id.multi_state_layout, "field 'mMultiStateLayout'");
     }
 
     @Override

@@ -8,8 +8,8 @@ import butterknife.Bind;
 import cn.refactor.multistatelayout.MultiStateLayout;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.github.mikephil.charting.data.Entry;
 import com.galnera.R;
 import com.galnera.base.BaseFragment;
@@ -34,7 +34,7 @@ import com.galnera.pro.module.chart.ProChartRepository;
 import com.galnera.utils.NetworkStateManager;
 import com.galnera.utils.UserCache;
 
-import http.HttpSubscriber;
+import subscriber.HttpSubscriber;
 import app.route.EventMessage;
 import app.stock.KlinePeriod;
 import app.stock.Market;
@@ -66,23 +66,23 @@ public class KLineFragment extends BaseFragment implements CoupleChartValueListe
      * header first and then merged into the chart.
      */
     private void onKlineEntity(ProKeepAliveKlineEntity entity) {
-        if (o0_2.l(entity)) {
+        if (ObjectUtils.isEmpty(entity)) {
             return;
         }
         if (!entity.getCode().equals(company.companyId)) {
             return;
         }
-        if (o0_2.m(mChart.getDataList())){
+        if (ObjectUtils.isEmpty(mChart.getDataList())){
             return;
         }
         Bundle bundle = new Bundle();
         bundle.putSerializable("com.galnera.arg_data", entity);
-        org.greenrobot.eventbus.c_2.f().o(new EventMessage("action_refresh_company_header_info", bundle));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("action_refresh_company_header_info", bundle));
         // An entity at least one interval after the last bar starts a new bar; otherwise it
         // replaces the last bar. With interval 60 and the last bar at 120, an entity at 180
         // appends and one at 150 updates.
         long interval = chartType.getInterval();
-        if (!o0_2.l(entity) && !o0_2.l(
+        if (!ObjectUtils.isEmpty(entity) && !ObjectUtils.isEmpty(
                 mChart.getLastData())) {
             if (entity.getTimeStamp() - mChart.getLastData()
                                               .getTimeStamp() >= interval) {
@@ -128,13 +128,13 @@ public class KLineFragment extends BaseFragment implements CoupleChartValueListe
     }
 
     /**
-     * The event ids, labels and referrers switch between two sets depending on i1_2. Logging
+     * The event ids, labels and referrers switch between two sets depending on ScreenUtils. Logging
      * errors are caught so they cannot break the double-tap handling.
      */
     private void trackDoubleClick() {
-        String eventId = i1_2.k() ? "share_details" : "miaotou_Kline_landscape";
+        String eventId = ScreenUtils.isPortrait() ? "share_details" : "miaotou_Kline_landscape";
         String eventLabel = "双击K线切换横屏的点击";
-        if (i1_2.j()) {
+        if (ScreenUtils.isLandscape()) {
             eventLabel = "双击K线切换竖屏的点击";
         }
         EventTracker.onEvent(eventId, eventLabel);
@@ -142,7 +142,7 @@ public class KLineFragment extends BaseFragment implements CoupleChartValueListe
         try {
             String screedId;
             String refer;
-            if (i1_2.j()) {
+            if (ScreenUtils.isLandscape()) {
                 screedId = "898a4c3ad79a6b19c8076d3a21130c3a";
                 refer = "kline_horizontal_screen";
             } else {
@@ -157,7 +157,7 @@ public class KLineFragment extends BaseFragment implements CoupleChartValueListe
                                                .addCustomParam("tracking_id", screedId)
                                                .addCustomParam("stock_code", company.getSymbol())
                                                .addCustomParam("page_position",
-                                                       i1_2.j() ? "双击K线切换竖屏" : "双击K线切换横屏")
+                                                       ScreenUtils.isLandscape() ? "双击K线切换竖屏" : "双击K线切换横屏")
                                                .build());
         } catch (Exception e) {
             e.printStackTrace();
@@ -193,7 +193,7 @@ public class KLineFragment extends BaseFragment implements CoupleChartValueListe
         if (ProDetailUtils.parseMarket(company.marketType).equals(Market.HK)) {
             return;
         }
-        cn.refactor.flora.c_2.a().b(this::subscribeKline);
+        cn.refactor.flora.Flora.getClient().runAsync(this::subscribeKline);
 
         if (firstResume) {
             firstResume = false;
@@ -210,7 +210,7 @@ public class KLineFragment extends BaseFragment implements CoupleChartValueListe
         if (ProDetailUtils.parseMarket(company.marketType).equals(Market.HK)) {
             return;
         }
-        cn.refactor.flora.c_2.a().b(this::unsubscribeKline);
+        cn.refactor.flora.Flora.getClient().runAsync(this::unsubscribeKline);
     }
 
     /**
@@ -234,7 +234,7 @@ public class KLineFragment extends BaseFragment implements CoupleChartValueListe
         mMultiStateLayout.getLoadingView().setBackgroundColor(UserCache.isVip ? darkColor : lightColor);
         // Uses the same state numbers as loadData: 3 for the error view set above, 0 once data is
         // shown.
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadData(null);
         } else {
@@ -266,21 +266,21 @@ public class KLineFragment extends BaseFragment implements CoupleChartValueListe
 
     /**
      * Fetching runs on one scheduler and results are delivered on another. The subscription ends
-     * on the fragment's DESTROY event. Where o0_2.k(loadType) holds, the list is replaced and an
+     * on the fragment's DESTROY event. Where ObjectUtils.isEmpty(loadType) holds, the list is replaced and an
      * empty response or an error shows state 3. Otherwise the page is prepended.
      */
     public void loadData(String loadType) {
         ProChartRepository.create()
                           .fetchChart(company.companyId, chartType.getCode(),
                                   loadType, ChartFormatUtils.getFetchCount(chartType))
-                          .B5(rx.schedulers.c_2.e())
-                          .N3(rx.android.schedulers.a_2.c())
-                          .x0(c0(com.trello.rxlifecycle.android.c_2.DESTROY))
-                          .w5(new HttpSubscriber<com.lzy.okgo.model.f_2<HttpResponse<ProChart>>>() {
+                          .subscribeOn(rx.schedulers.Schedulers.io())
+                          .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                          .compose(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY))
+                          .subscribe(new HttpSubscriber<com.lzy.okgo.model.Response<HttpResponse<ProChart>>>() {
                               @Override
-                              public void onSuccess(com.lzy.okgo.model.f_2<HttpResponse<ProChart>> response) {
-                                  final ProChart data = response.a().data;
-                                  if (o0_2.l(data) || o0_2.k(loadType) && data.getDataList()
+                              public void onSuccess(com.lzy.okgo.model.Response<HttpResponse<ProChart>> response) {
+                                  final ProChart data = response.body().data;
+                                  if (ObjectUtils.isEmpty(data) || ObjectUtils.isEmpty(loadType) && data.getDataList()
                                                                          .isEmpty()) {
                                       mMultiStateLayout.setState(3);
                                       return;
@@ -292,14 +292,14 @@ public class KLineFragment extends BaseFragment implements CoupleChartValueListe
                                   }
                                   // Clearing first makes a full load replace the bars instead of
                                   // stacking onto old ones.
-                                  if (o0_2.k(loadType)) {
+                                  if (ObjectUtils.isEmpty(loadType)) {
                                       mChart.getDataList()
                                             .clear();
                                   }
                                   final List<ProKLineEntity> kLineEntityList = data.getDataList();
                                   // An empty page for this load type turns off further left
                                   // load-more.
-                                  if (o0_2.v(loadType) && kLineEntityList.isEmpty()) {
+                                  if (ObjectUtils.isNotEmpty(loadType) && kLineEntityList.isEmpty()) {
                                       mChart.setLeftLoadMoreEnable(false);
                                   } else {
                                       mChart.prependHistoryData(kLineEntityList, data.getExtra()
@@ -314,7 +314,7 @@ public class KLineFragment extends BaseFragment implements CoupleChartValueListe
                               public void onError(Throwable e) {
                                   super.onError(e);
                                   if (mChart != null && mMultiStateLayout != null) {
-                                      if (o0_2.k(loadType)) {
+                                      if (ObjectUtils.isEmpty(loadType)) {
                                           mMultiStateLayout.setState(3);
                                       }
                                       mChart.setLoading(false);
@@ -333,15 +333,15 @@ public class KLineFragment extends BaseFragment implements CoupleChartValueListe
      */
     @Override
     public void onReset() {
-        if (i1_2.k()) {
+        if (ScreenUtils.isPortrait()) {
             CompanyDetailActivity activity = (CompanyDetailActivity) getActivity();
-            if (!com.blankj.utilcode.util.a_2.N(activity)) {
+            if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(activity)) {
                 return;
             }
             activity.onDataReady();
         } else {
             CompanyDetailActivity activity = (CompanyDetailActivity) getActivity();
-            if (!com.blankj.utilcode.util.a_2.N(activity)) {
+            if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(activity)) {
                 return;
             }
             activity.showDetailFragment();

@@ -16,12 +16,12 @@ import com.galnera.R;
 public class ProChartLandscapeFragment$$ViewBinder<T extends ProChartLandscapeFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.chart = (LinearLayout) finder.castView((View) finder.f(source, R.id.mChart, "field 'chart'"), R.id.mChart, "field 'chart'");
-        target.tvCompanyName = (TextView) finder.castView((View) finder.f(source, R.id.tv_company_name, "field 'tvCompanyName'"), R.id.tv_company_name, "field 'tvCompanyName'");
-        target.tvCompanyPrice = (TextView) finder.castView((View) finder.f(source, R.id.tv_company_price, "field 'tvCompanyPrice'"), R.id.tv_company_price, "field 'tvCompanyPrice'");
-        target.tvVolume = (TextView) finder.castView((View) finder.f(source, R.id.tv_volume, "field 'tvVolume'"), R.id.tv_volume, "field 'tvVolume'");
-        target.tvTime = (TextView) finder.castView((View) finder.f(source, R.id.tv_time, "field 'tvTime'"), R.id.tv_time, "field 'tvTime'");
-        target.ivClose = (ImageView) finder.castView((View) finder.f(source, R.id.iv_close, "field 'ivClose'"), R.id.iv_close, "field 'ivClose'");
+        target.chart = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.mChart, "field 'chart'"), R.id.mChart, "field 'chart'");
+        target.tvCompanyName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_company_name, "field 'tvCompanyName'"), R.id.tv_company_name, "field 'tvCompanyName'");
+        target.tvCompanyPrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_company_price, "field 'tvCompanyPrice'"), R.id.tv_company_price, "field 'tvCompanyPrice'");
+        target.tvVolume = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_volume, "field 'tvVolume'"), R.id.tv_volume, "field 'tvVolume'");
+        target.tvTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'"), R.id.tv_time, "field 'tvTime'");
+        target.ivClose = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_close, "field 'ivClose'"), R.id.iv_close, "field 'ivClose'");
     }
 
     @Override

@@ -10,12 +10,12 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.Bind;
 
-import c.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.BaseFragment;
 import com.galnera.component.chart.component.ProKeepAliveKlineEntity;
@@ -33,7 +33,7 @@ import com.galnera.utils.ViewUtils2;
 import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.FragmentEvent;
 import app.route.EventMessage;
-import v7.HttpSubscriber;
+import subscriber.HttpSubscriber;
 
 /**
  * Landscape chart page for one company. The header is filled from a fresh company fetch and then
@@ -104,9 +104,9 @@ public class ProChartLandscapeFragment extends BaseFragment implements NetworkSt
         super.onAppEvent(msg);
         if ("action_refresh_company_header_info".equals(msg.getAction())) {
             ProKeepAliveKlineEntity klineEntity = (ProKeepAliveKlineEntity) msg.getBundle().getSerializable("com.galnera.arg_data");
-            // With no payload, a header-only refresh runs just for HK and US markets when i1_2.j()
+            // With no payload, a header-only refresh runs just for HK and US markets when ScreenUtils.isLandscape()
             // holds. Other markets keep their current header.
-            if (klineEntity == null && i1_2.j()) {
+            if (klineEntity == null && ScreenUtils.isLandscape()) {
                 switch (ProDetailUtils.parseMarket(company.marketType)) {
                     case HK:
                     case US:
@@ -139,7 +139,7 @@ public class ProChartLandscapeFragment extends BaseFragment implements NetworkSt
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Without arguments or a company, neither the load nor page-view tracking runs.
         if (getArguments() == null) {
@@ -177,7 +177,7 @@ public class ProChartLandscapeFragment extends BaseFragment implements NetworkSt
      * after they are unbound.
      */
     public void loadCompanyInfo(boolean updateInfoOnly) {
-        if (!o0_2.l(company) && !o0_2.k(company.companyId)) {
+        if (!ObjectUtils.isEmpty(company) && !ObjectUtils.isEmpty(company.companyId)) {
             ChoiceDataRepo.newInstance().getCompanyInfo(company.companyId, false)
                     .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .subscribe(new HttpSubscriber<Response<HttpResponse<Company>>>() {

@@ -14,14 +14,14 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import c4.b_2;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.galnera.R;
 import com.galnera.base.BaseFragment;
@@ -274,7 +274,7 @@ public class ProChartViewBinder extends LifecycleViewBinder<Company> implements 
                 // fragment from it and writes it into the default slot.
                 kTabLayout.setCurrentTab(defaultIndex);
                 showFragment(defaultIndex);
-                org.greenrobot.eventbus.EventBus.f().o(new EventMessage("action_refresh_company_header_info"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("action_refresh_company_header_info"));
                 trackTabClick();
             }
 
@@ -289,7 +289,7 @@ public class ProChartViewBinder extends LifecycleViewBinder<Company> implements 
                 kChooseBtn.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (!ActivityUtils.O(getContext())) {
+                        if (!ActivityUtils.isActivityAlive(getContext())) {
                             return;
                         }
                         kChooseBtn.setEnabled(true);
@@ -337,7 +337,7 @@ public class ProChartViewBinder extends LifecycleViewBinder<Company> implements 
      * Lays the transparent choose button over the default tab so taps there open the popup.
      */
     private void positionChooseButton(TextView view) {
-        if (!ActivityUtils.O(getContext())) {
+        if (!ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) kChooseBtn.getLayoutParams();
@@ -346,7 +346,7 @@ public class ProChartViewBinder extends LifecycleViewBinder<Company> implements 
         layoutParams.d = 0;
         // Width of one tab cell, the tab text's grandparent.
         layoutParams.width = ((ViewGroup) view.getParent().getParent()).getWidth();
-        layoutParams.height = v_2.n(40.0F);
+        layoutParams.height = ConvertUtils.dp2px(40.0F);
         kChooseBtn.setLayoutParams(layoutParams);
         // Assumes equal-width tabs. Example: a 60 px cell with defaultIndex 5 gives a 300 px
         // shift.
@@ -377,7 +377,7 @@ public class ProChartViewBinder extends LifecycleViewBinder<Company> implements 
                 kTabLayout.setCurrentTab(position);
                 currentPeriod = periods[position];
                 showFragment(position);
-                org.greenrobot.eventbus.EventBus.f().o(new EventMessage("action_refresh_company_header_info"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("action_refresh_company_header_info"));
                 trackTabClick();
             }
         });
@@ -395,7 +395,7 @@ public class ProChartViewBinder extends LifecycleViewBinder<Company> implements 
             return;
         }
         TextView view = kTabLayout.i(defaultIndex);
-        view.setCompoundDrawablePadding(v_2.n(4.0F));
+        view.setCompoundDrawablePadding(ConvertUtils.dp2px(4.0F));
         ViewUtils2.setRightDrawableRes(R.drawable.ic_chart_arrow_down_gray, view);
         ViewClickUtils.setDefaultDebouncedClickListener(kChooseBtn, v -> onChooseClicked(view, v));
         // Delayed so the tabs are laid out first. getWidth() is 0 before layout.
@@ -482,7 +482,7 @@ public class ProChartViewBinder extends LifecycleViewBinder<Company> implements 
                 break;
         }
 
-        EventTracker.onEvent(ScreenUtils.k() ? "share_details" : "miaotou_Kline_landscape",
+        EventTracker.onEvent(ScreenUtils.isPortrait() ? "share_details" : "miaotou_Kline_landscape",
                 currentTap + "tab点击");
 
         // Tracking failures are caught so they never interrupt the tab switch that called this.
@@ -496,9 +496,9 @@ public class ProChartViewBinder extends LifecycleViewBinder<Company> implements 
             } else if (currentPeriod.equals(KlinePeriod.K_ONE_YEAR_STR)) {
                 parentPosition = KlinePeriod.K_ONE_YEAR.getName();
             }
-            pageId = ScreenUtils.j() ? "kline_horizontal_screen" :
+            pageId = ScreenUtils.isLandscape() ? "kline_horizontal_screen" :
                     "share_details";
-            String trackingId = ScreenUtils.j() ? "bec58516c231b2ab62f758983136c3ff" :
+            String trackingId = ScreenUtils.isLandscape() ? "bec58516c231b2ab62f758983136c3ff" :
                     "2f341c2eccae3bb175e6f2a724321236";
 
             HaUploader.addLog(LogBuilderFactory.create().attachContext(getContext()).setActionType(1)
@@ -519,12 +519,12 @@ public class ProChartViewBinder extends LifecycleViewBinder<Company> implements 
      * current chart is a time line.
      */
     private void trackLongPress() {
-        EventTracker.onEvent(ScreenUtils.k() ? "share_details" : "miaotou_Kline_landscape",
+        EventTracker.onEvent(ScreenUtils.isPortrait() ? "share_details" : "miaotou_Kline_landscape",
                 currentPeriod.getType().equals(KlinePeriod.LineType.TIME_LINE) ? "长按分时唤起十字星的点击" : "长按K线唤起十字星的点击");
         try {
-            String pageId = ScreenUtils.j() ? "kline_horizontal_screen" :
+            String pageId = ScreenUtils.isLandscape() ? "kline_horizontal_screen" :
                     "share_details";
-            String trackingId = ScreenUtils.j() ? "6620a57350d6132c9ad5b9fada318b94" :
+            String trackingId = ScreenUtils.isLandscape() ? "6620a57350d6132c9ad5b9fada318b94" :
                     "5d745c3c979be5a02dcff42cffdc3612";
 
             HaUploader.addLog(LogBuilderFactory.create().attachContext(getContext()).setActionType(1)
@@ -540,7 +540,7 @@ public class ProChartViewBinder extends LifecycleViewBinder<Company> implements 
     }
 
     @Override
-    protected void onViewCreated(@m0_2 View view) {
+    protected void onViewCreated(@NonNull View view) {
         ButterKnife.bind(this, view);
     }
 
@@ -563,12 +563,12 @@ public class ProChartViewBinder extends LifecycleViewBinder<Company> implements 
      * calls clearSelection, and resolveInitialTab needs defaultIndex for minute periods.
      */
     @Override
-    protected void onDataBinding(@m0_2 View view, Company company) {
+    protected void onDataBinding(@NonNull View view, Company company) {
         this.company = company;
         this.market = ProDetailUtils.parseMarket(company.marketType);
         choosePeriodList();
         // An unknown market leaves no list, so no tabs or fragments are built.
-        if (ObjectUtils.l(periods)) {
+        if (ObjectUtils.isEmpty(periods)) {
             return;
         }
         fragments = new BaseFragment[periods.length];
@@ -595,14 +595,14 @@ public class ProChartViewBinder extends LifecycleViewBinder<Company> implements 
                     // The cast follows the period type, matching how switchFragment built that
                     // slot.
                     TimeLineFragment lineFragment = (TimeLineFragment) getFragmentForPeriod(lastPeriod);
-                    if (!ObjectUtils.w(lineFragment)) {
+                    if (!ObjectUtils.isNotEmpty(lineFragment)) {
                         return;
                     }
                     lineFragment.updateCompany(c);
                     break;
                 case K_LINE:
                     KLineFragment klineFragment = (KLineFragment) getFragmentForPeriod(lastPeriod);
-                    if (!ObjectUtils.w(klineFragment)) {
+                    if (!ObjectUtils.isNotEmpty(klineFragment)) {
                         return;
                     }
                     klineFragment.reload(null);
@@ -689,7 +689,7 @@ public class ProChartViewBinder extends LifecycleViewBinder<Company> implements 
         // Sends false while the readout is shown. onDismissed sends true to undo it.
         Bundle bundle = new Bundle();
         bundle.putBoolean("com.galnera.arg_boolean", false);
-        org.greenrobot.eventbus.EventBus.f().o(new EventMessage("action_pro_company_refresh_enable", bundle));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("action_pro_company_refresh_enable", bundle));
     }
 
     @Override
@@ -701,7 +701,7 @@ public class ProChartViewBinder extends LifecycleViewBinder<Company> implements 
         echoView.setVisibility(View.GONE);
         Bundle bundle = new Bundle();
         bundle.putBoolean("com.galnera.arg_boolean", true);
-        org.greenrobot.eventbus.EventBus.f().o(new EventMessage("action_pro_company_refresh_enable", bundle));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("action_pro_company_refresh_enable", bundle));
     }
 
 }

@@ -18,13 +18,13 @@ public class TimeLineFragment$$ViewBinder<T extends TimeLineFragment> implements
     @Override
 	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = finder.f(source, R.id.mChart, "field 'mChart'");
-		target.mChart = finder.c(view, R.id.mChart, "field 'mChart'");
-		view = finder.f(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
-		target.mMultiStateLayout = finder.c(view, R.id.multi_state_layout, "field 'mMultiStateLayout'");
-		view = finder.f(source, R.id.circle_frame_time, "field 'cirCleView'");
-		target.cirCleView = finder.c(view, R.id.circle_frame_time, "field 'cirCleView'");
-		view = finder.f(source, R.id.anim_view, "field 'animView'");
+		view = finder.findRequiredView(source, R.id.mChart, "field 'mChart'");
+		target.mChart = finder.castView(view, R.id.mChart, "field 'mChart'");
+		view = finder.findRequiredView(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+		target.mMultiStateLayout = finder.castView(view, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+		view = finder.findRequiredView(source, R.id.circle_frame_time, "field 'cirCleView'");
+		target.cirCleView = finder.castView(view, R.id.circle_frame_time, "field 'cirCleView'");
+		view = finder.findRequiredView(source, R.id.anim_view, "field 'animView'");
 		// Assigned as a plain View, with no cast.
 		target.animView = view;
 	}

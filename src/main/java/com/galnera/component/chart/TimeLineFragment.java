@@ -10,16 +10,16 @@ import android.widget.FrameLayout;
 
 import butterknife.Bind;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.j0_2;
-import com.blankj.utilcode.util.l1_2;
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.github.mikephil.charting.data.Entry;
 import com.galnera.R;
 import com.galnera.base.BaseFragment;
@@ -49,7 +49,7 @@ import app.route.EventMessage;
 import app.stock.KlinePeriod;
 import app.stock.Market;
 import app.tracking2.EventTracker;
-import v7.HttpSubscriber;
+import subscriber.HttpSubscriber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -102,18 +102,18 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
      */
     private void loadKLineData(){
         ProChartRepository.create().fetchKLine(company.companyId)
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .x0(c0(com.trello.rxlifecycle.android.c_2.DESTROY))
-                .w5(new HttpSubscriber<com.lzy.okgo.model.f_2<HttpResponse<ProKLineEntity.OrderBook>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY))
+                .subscribe(new HttpSubscriber<com.lzy.okgo.model.Response<HttpResponse<ProKLineEntity.OrderBook>>>() {
             @Override
-            public void onSuccess(com.lzy.okgo.model.f_2<HttpResponse<ProKLineEntity.OrderBook>> httpResponseResponse) {
-                ProKLineEntity.OrderBook data = httpResponseResponse.a().data;
+            public void onSuccess(com.lzy.okgo.model.Response<HttpResponse<ProKLineEntity.OrderBook>> httpResponseResponse) {
+                ProKLineEntity.OrderBook data = httpResponseResponse.body().data;
                 // If either side of the book is missing, show the blank rows rather than a partial
                 // list.
-                if (o0_2.l(data)
-                        ||o0_2.m(data.getSellList())
-                        ||o0_2.m(data.getVolume2())){
+                if (ObjectUtils.isEmpty(data)
+                        ||ObjectUtils.isEmpty(data.getSellList())
+                        ||ObjectUtils.isEmpty(data.getVolume2())){
                     fillEmptyChart();
                     return;
                 }
@@ -157,17 +157,17 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
     }
 
     private void reportDoubleClickTrack(){
-        EventTracker.onEvent(i1_2.k() ? "share_details" : "miaotou_Kline_landscape" , i1_2.j() ? "双击K线切换竖屏的点击" : "双击K线切换横屏的点击");
+        EventTracker.onEvent(ScreenUtils.isPortrait() ? "share_details" : "miaotou_Kline_landscape" , ScreenUtils.isLandscape() ? "双击K线切换竖屏的点击" : "双击K线切换横屏的点击");
         try {
             HaUploader.upload(
                     LogBuilderFactory.create()
                             .setContext(getContext())
                             .setActionType(1)
                             .setEventName("moduleClick")
-                            .setCurrentPage(i1_2.j() ? "kline_horizontal_screen" : "share_details")
-                            .addCustomParam("tracking_id", i1_2.j() ? "898a4c3ad79a6b19c8076d3a21130c3a" : "6555641fe72fbff5bc3a857ee18819f0")
+                            .setCurrentPage(ScreenUtils.isLandscape() ? "kline_horizontal_screen" : "share_details")
+                            .addCustomParam("tracking_id", ScreenUtils.isLandscape() ? "898a4c3ad79a6b19c8076d3a21130c3a" : "6555641fe72fbff5bc3a857ee18819f0")
                             .addCustomParam("stock_code", company.getSymbol())
-                            .addCustomParam("page_position",i1_2.j()? "双击K线切换竖屏" : "双击K线切换横屏")
+                            .addCustomParam("page_position",ScreenUtils.isLandscape()? "双击K线切换竖屏" : "双击K线切换横屏")
                             .build()
             );
         } catch (Exception e) {
@@ -179,7 +179,7 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
      * The reverse is done in place on the response's own list, so building twice from the same
      * object would flip the sells back.
      */
-    @m0_2
+    @NonNull
     private List<ProKLineEntity.OrderBook.OrderBookLevel> buildKLineList(ProKLineEntity.OrderBook responseListResponse) {
         List<ProKLineEntity.OrderBook.OrderBookLevel> list = new ArrayList<>();
         Collections.reverse(responseListResponse.getSellList());
@@ -216,25 +216,25 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
      * point.
      */
     private void handleKeepAliveEntity(ProKeepAliveKlineEntity entity) {
-        if(o0_2.l(entity)){
+        if(ObjectUtils.isEmpty(entity)){
             return;
         }
         if(!entity.getC().equals(company.companyId)){
             return;
         }
-        if(o0_2.m(mChart.getDataList())){
+        if(ObjectUtils.isEmpty(mChart.getDataList())){
             return;
         }
         Bundle bundle = new Bundle();
         bundle.putSerializable("com.galnera.arg_data", entity);
-        org.greenrobot.eventbus.c_2.f().o(new EventMessage("action_refresh_company_header_info", bundle));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("action_refresh_company_header_info", bundle));
         long interval = chartType.getInterval();
         // Cached here for the circle-point handling in onAppEvent.
         light = entity.isLight();
         if(entity.getBid()!=null){
             ProKLineEntity.OrderBook responseListResponse = entity.getBid();
-            if(o0_2.m(responseListResponse.getSellList())
-                    ||o0_2.m(responseListResponse.getVolume2())){
+            if(ObjectUtils.isEmpty(responseListResponse.getSellList())
+                    ||ObjectUtils.isEmpty(responseListResponse.getVolume2())){
                 fillEmptyChart();
             }else{
                 List<ProKLineEntity.OrderBook.OrderBookLevel> list = buildKLineList(responseListResponse);
@@ -255,10 +255,10 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
                     ? (ProKLineEntity)mChart.getDataList().get(mChart.getDataList().size() - 2) : last;
 
             if(Math.abs(entity.getTimeStamp()-beforeLast.getTimeStamp())>interval){
-                j0_2.n("=================大于 直接添加");
+                LogUtils.d("=================大于 直接添加");
                 mChart.appendEntity(entity);
             } else {
-                j0_2.n("=================小于 直接更新");
+                LogUtils.d("=================小于 直接更新");
 
                 mChart.replaceLastEntity(entity);
                 // 更新尾部
@@ -302,14 +302,14 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
     public void loadTimeLineData() {
         ProChartRepository.create().fetchChart(company.companyId, chartType.getCode(),
                 null, ChartFormatUtils.getFetchCount(chartType))
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .x0(c0(com.trello.rxlifecycle.android.c_2.DESTROY))
-                .w5(new HttpSubscriber<com.lzy.okgo.model.f_2<HttpResponse<ProChart>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY))
+                .subscribe(new HttpSubscriber<com.lzy.okgo.model.Response<HttpResponse<ProChart>>>() {
             @Override
-            public void onSuccess(com.lzy.okgo.model.f_2<HttpResponse<ProChart>> response) {
-                ProChart data = response.a().data;
-                if (o0_2.l(data)) {
+            public void onSuccess(com.lzy.okgo.model.Response<HttpResponse<ProChart>> response) {
+                ProChart data = response.body().data;
+                if (ObjectUtils.isEmpty(data)) {
                     mMultiStateLayout.setState(3);
                     return;
                 }
@@ -319,7 +319,7 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
                 }
                 // A list of one point or fewer is rejected only when the company is suspended.
                 // Otherwise it is still drawn.
-                if (o0_2.m(data.getDataList()) || data.getDataList().size() <= 1) {
+                if (ObjectUtils.isEmpty(data.getDataList()) || data.getDataList().size() <= 1) {
                     if (company.isSuspended()) {
                         mMultiStateLayout.setState(3);
                         return;
@@ -404,12 +404,12 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
                 animView.clearAnimation();
             } else {
                 CirclePosition position = (CirclePosition) msg.getBundle().get("com.galnera.arg_position");
-                if(o0_2.l(position)){
+                if(ObjectUtils.isEmpty(position)){
                     return;
                 }
-                // Centers the circle on the given position, with x shifted by v_2.n(8.0F).
-                cirCleView.setX(position.centerX + v_2.n(8.0F) - l1_2.e(cirCleView) / 2.0F);
-                cirCleView.setY(position.centerY  - l1_2.d(cirCleView) / 2.0F);
+                // Centers the circle on the given position, with x shifted by ConvertUtils.dp2px(8.0F).
+                cirCleView.setX(position.centerX + ConvertUtils.dp2px(8.0F) - SizeUtils.getMeasuredWidth(cirCleView) / 2.0F);
+                cirCleView.setY(position.centerY  - SizeUtils.getMeasuredHeight(cirCleView) / 2.0F);
                 cirCleView.setVisibility(View.VISIBLE);
                 // Starts the pulse only when none is running, so repeated events do not restart
                 // the loop.
@@ -431,7 +431,7 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
         if (ProDetailUtils.parseMarket(company.marketType).equals(Market.HK)) {
             return;
         }
-        cn.refactor.flora.c_2.a().b(()->{
+        cn.refactor.flora.Flora.getClient().runAsync(()->{
             unsubscribeKline();
         });
     }
@@ -445,7 +445,7 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
         if (ProDetailUtils.parseMarket(company.marketType).equals(Market.HK)) {
             return;
         }
-        cn.refactor.flora.c_2.a().b(()->{
+        cn.refactor.flora.Flora.getClient().runAsync(()->{
             subscribeKline();
         });
         // The first resume skips the reload because onViewCreated has already started one. Later
@@ -478,7 +478,7 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
         mMultiStateLayout.getLoadingView().setBackgroundColor(!AppState.isVip ? light : dark);
 
 
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadTimeLineData();
         } else {
@@ -505,13 +505,13 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
     public void onReset() {
         // Casts the host to CompanyDetailActivity, so this fragment must live in that activity.
         // Both branches return without tracking when the a_2.N check fails.
-        if(i1_2.k()){
-            if(!com.blankj.utilcode.util.a_2.N((CompanyDetailActivity)getActivity())){
+        if(ScreenUtils.isPortrait()){
+            if(!com.blankj.utilcode.util.ActivityUtils.isActivityAlive((CompanyDetailActivity)getActivity())){
                 return;
             }
             ((CompanyDetailActivity)getActivity()).onDataReady();
         }else{
-            if(!com.blankj.utilcode.util.a_2.N((CompanyDetailActivity)getActivity())){
+            if(!com.blankj.utilcode.util.ActivityUtils.isActivityAlive((CompanyDetailActivity)getActivity())){
                 return;
             }
             ((CompanyDetailActivity)getActivity()).showDetailFragment();

@@ -2,8 +2,8 @@ package com.galnera.component.comment;
 
 import android.text.TextUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.common.CommonInfo;
 import com.galnera.component.net.HttpResponse;
@@ -35,7 +35,7 @@ public class CommentApi {
         // The empty braces create an anonymous subclass, so the full generic response type is kept
         // in its superclass signature despite erasure. This converter alone is built with the true
         // flag.
-        return OkGo.<HttpResponse<CommonInfo>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getCommentPermission()))
+        return OkGo.<HttpResponse<CommonInfo>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getCommentPermission()))
                 .params(RequestParams.buildCommonParams())
                 .converter(new JsonResponseConverter<HttpResponse<CommonInfo>>(true) {})
                 .adapt(new ObservableResponse<>());
@@ -45,9 +45,9 @@ public class CommentApi {
      * The id is sent as comment_id to the fold-comment endpoint.
      */
     public Observable<Response<HttpResponse<String>>> deleteComment(String id) {
-        return OkGo.<HttpResponse<String>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getFoldComment()))
+        return OkGo.<HttpResponse<String>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getFoldComment()))
                 .params(RequestParams.buildCommonParams())
-                .e0("comment_id", id)
+                .params("comment_id", id)
                 .converter(new JsonResponseConverter<HttpResponse<String>>() {})
                 .adapt(new ObservableResponse<>());
     }
@@ -56,9 +56,9 @@ public class CommentApi {
      * The id is sent as viewpoint_id to the fold-viewpoint endpoint.
      */
     public Observable<Response<HttpResponse<String>>> deleteViewpoint(String id) {
-        return OkGo.<HttpResponse<String>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getFoldViewpoint()))
+        return OkGo.<HttpResponse<String>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getFoldViewpoint()))
                 .params(RequestParams.buildCommonParams())
-                .e0("viewpoint_id", id)
+                .params("viewpoint_id", id)
                 .converter(new JsonResponseConverter<HttpResponse<String>>() {})
                 .adapt(new ObservableResponse<>());
     }
@@ -67,12 +67,12 @@ public class CommentApi {
      * pickFlag is sent under the key group_id.
      */
     public Observable<Response<HttpResponse<CommentInfo>>> publishComment(String objectType, String objectId, String content, String pickFlag) {
-        return OkGo.<HttpResponse<CommentInfo>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getAddCommentV2()))
+        return OkGo.<HttpResponse<CommentInfo>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getAddCommentV2()))
                 .params(RequestParams.buildCommonParams())
-                .e0("object_type", objectType)
-                .e0("object_id", objectId)
-                .e0("content", content)
-                .e0("group_id", pickFlag)
+                .params("object_type", objectType)
+                .params("object_id", objectId)
+                .params("content", content)
+                .params("group_id", pickFlag)
                 .converter(new JsonResponseConverter<HttpResponse<CommentInfo>>() {})
                 .adapt(new ObservableResponse<>());
     }
@@ -82,12 +82,12 @@ public class CommentApi {
      * pickFlag is sent as group_id.
      */
     public Observable<Response<HttpResponse<CommentInfo>>> replyComment(String objectId, String parentCommentId, String content, String pickFlag) {
-        return OkGo.<HttpResponse<CommentInfo>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getAddReplyV2()))
+        return OkGo.<HttpResponse<CommentInfo>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getAddReplyV2()))
                 .params(RequestParams.buildCommonParams())
-                .e0("parent_comment_id", objectId)
-                .e0("to_comment_id", parentCommentId)
-                .e0("content", content)
-                .e0("group_id", pickFlag)
+                .params("parent_comment_id", objectId)
+                .params("to_comment_id", parentCommentId)
+                .params("content", content)
+                .params("group_id", pickFlag)
                 .converter(new JsonResponseConverter<HttpResponse<CommentInfo>>() {})
                 .adapt(new ObservableResponse<>());
     }
@@ -98,13 +98,13 @@ public class CommentApi {
      */
     public Observable<Response<HttpResponse<CommentInfo>>> replyCommentToUser(String objectId, String parentCommentId, String content, String uid, String
             commentGroupId) {
-        return OkGo.<HttpResponse<CommentInfo>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getAddReplyV2()))
+        return OkGo.<HttpResponse<CommentInfo>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getAddReplyV2()))
                 .params(RequestParams.buildCommonParams())
-                .e0("parent_comment_id", objectId)
-                .e0("to_comment_id", parentCommentId)
-                .e0("content", content)
-                .e0("to_uid", uid)
-                .e0("group_id", commentGroupId)
+                .params("parent_comment_id", objectId)
+                .params("to_comment_id", parentCommentId)
+                .params("content", content)
+                .params("to_uid", uid)
+                .params("group_id", commentGroupId)
                 .converter(new JsonResponseConverter<HttpResponse<CommentInfo>>() {})
                 .adapt(new ObservableResponse<>());
     }
@@ -116,14 +116,14 @@ public class CommentApi {
         // and toCommentId under parent_comment_id.
         String url = TextUtils.isEmpty(uid) ? ApiEndpoints.getAddCommentV2() : ApiEndpoints.getAddReplyV2();
 
-        return OkGo.<HttpResponse<CommentInfo>>w(UrlBuilder.buildRequestUrl(url))
+        return OkGo.<HttpResponse<CommentInfo>>post(UrlBuilder.buildRequestUrl(url))
                 .params(RequestParams.buildCommonParams())
-                .e0("object_type", objectType)
-                .e0("object_id", objectId)
-                .e0("content", content)
-                .e0("to_comment_id", commentId)
-                .e0("parent_comment_id", toCommentId)
-                .e0("to_uid", uid)
+                .params("object_type", objectType)
+                .params("object_id", objectId)
+                .params("content", content)
+                .params("to_comment_id", commentId)
+                .params("parent_comment_id", toCommentId)
+                .params("to_uid", uid)
                 .converter(new JsonResponseConverter<HttpResponse<CommentInfo>>() {})
                 .adapt(new ObservableResponse<>());
     }
@@ -145,7 +145,7 @@ public class CommentApi {
 
         // The report is sent to the delete-comment endpoint. Common parameters are added first,
         // then comment_id and the optional reason.
-        return OkGo.<HttpResponse<CommunalEntity>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getDeleteComment()))
+        return OkGo.<HttpResponse<CommunalEntity>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getDeleteComment()))
                 .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonResponseConverter<HttpResponse<CommunalEntity>>() {})
@@ -156,11 +156,11 @@ public class CommentApi {
      * The three arguments are sent under object_id, object_type and reward_guide.
      */
     public Observable<Response<HttpResponse<BaseModel>>> rewardComment(String objectId, String objectType, String rewardGuide) {
-        return OkGo.<HttpResponse<BaseModel>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getSetRewardGuide()))
+        return OkGo.<HttpResponse<BaseModel>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getSetRewardGuide()))
                 .params(RequestParams.buildCommonParams())
-                .e0("object_id", objectId)
-                .e0("object_type", objectType)
-                .e0("reward_guide", rewardGuide)
+                .params("object_id", objectId)
+                .params("object_type", objectType)
+                .params("reward_guide", rewardGuide)
                 .converter(new JsonResponseConverter<HttpResponse<BaseModel>>() {})
                 .adapt(new ObservableResponse<>());
     }
@@ -171,7 +171,7 @@ public class CommentApi {
      */
     public Observable<Response<HttpResponse<CommentInfo>>> requestComments(HttpParams params, String api) {
 
-        return OkGo.<HttpResponse<CommentInfo>>w(UrlBuilder.buildRequestUrl(api))
+        return OkGo.<HttpResponse<CommentInfo>>post(UrlBuilder.buildRequestUrl(api))
                 .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonResponseConverter<HttpResponse<CommentInfo>>() {})

@@ -1,6 +1,6 @@
 package com.galnera.component.comment;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.galnera.component.net.model.ArticleContent;
 import com.galnera.component.net.model.BaseModel;
@@ -87,7 +87,7 @@ public class CommentShareParams extends BaseModel {
      * picType, id and title, so setImagePath, setAid or setTitle must be called afterwards to keep
      * their values.
      */
-    public void setArticleContent(@m0_2 ArticleContent content) {
+    public void setArticleContent(@NonNull ArticleContent content) {
         mArticleContent = content;
         pic_path = content.pic_path;
         picType = content.picType;

@@ -10,7 +10,7 @@ import com.lzy.okgo.model.Response;
 
 import app.route.EventMessage;
 import org.greenrobot.eventbus.EventBus;
-import http.HttpSubscriber;
+import subscriber.HttpSubscriber;
 
 /**
  * Handles the delete response for the row held by its DeleteClickListener. It toasts the outcome

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
@@ -50,7 +50,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import app.animation.BounceEffect;
 import app.route.EventMessage;
 import cn.iwgang.simplifyspan.SimplifySpanBuild;
-import cn.iwgang.simplifyspan.unit.d_2;
+import cn.iwgang.simplifyspan.unit.SpecialLabelUnit;
 import com.trello.rxlifecycle.android.ActivityEvent;
 import com.lzy.okgo.model.Response;
 import subscriber.ClickConsumer;
@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.EventBus;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
-import http.HttpSubscriber;
+import subscriber.HttpSubscriber;
 
 import java.util.concurrent.TimeUnit;
 
@@ -388,7 +388,7 @@ public class MyCommentViewHolder extends BaseAdvancedViewHolder<CommentItem> {
             user = new User();
         }
         // 无标题时隐藏
-        if (item.comment_entity == null || !o0_2.v(item.comment_entity.title)) {
+        if (item.comment_entity == null || !ObjectUtils.isNotEmpty(item.comment_entity.title)) {
             ViewUtils2.setVisibilityAll(View.GONE, mTitle);
         } else {
             // Type 62 prefixes the holder_space string. Other types wrap the title with the
@@ -399,13 +399,13 @@ public class MyCommentViewHolder extends BaseAdvancedViewHolder<CommentItem> {
             } else {
                 // With a tag name, the tag is added as a styled unit before the title.
                 SimplifySpanBuild simplifySpanBuild = new SimplifySpanBuild();
-                d_2 tagUnit = new d_2(item.pro_tag_name,
+                SpecialLabelUnit tagUnit = new SpecialLabelUnit(item.pro_tag_name,
                         ColorUtils.getColor(context, R.color.pro_color_6_dark),
-                        v_2.n(9.0F),
+                        ConvertUtils.dp2px(9.0F),
                         ColorUtils.getColor(context, R.color.pro_standard_gray_ffffff_dark))
-                        .A(v_2.n(2.0F))
-                        .C(v_2.n(3.0F))
-                        .z(2);
+                        .setLabelBgRadius(ConvertUtils.dp2px(2.0F))
+                        .setPadding(ConvertUtils.dp2px(3.0F))
+                        .setGravity(2);
                 simplifySpanBuild
                         .append(tagUnit)
                         .append(title);
@@ -418,14 +418,14 @@ public class MyCommentViewHolder extends BaseAdvancedViewHolder<CommentItem> {
         mCommentContent.setText(item.content);
         // The parent comment wins over dynamic_info when both exist. The quote and divider hide
         // when neither is present.
-        boolean isShowParent = item.parent_comment != null && o0_2.v(item.parent_comment.content);
+        boolean isShowParent = item.parent_comment != null && ObjectUtils.isNotEmpty(item.parent_comment.content);
         boolean isShowDynamicComment = item.dynamic_info != null;
         if (!isShowParent && !isShowDynamicComment) {
             ViewUtils2.setVisibilityAll(View.GONE, mCommentParent, mLineView);
         } else {
             ViewUtils2.setVisibilityAll(View.VISIBLE, mCommentParent, mLineView);
             if (isShowParent) {
-                if (o0_2.v(item.parent_comment.username)) {
+                if (ObjectUtils.isNotEmpty(item.parent_comment.username)) {
                     String parentCommentStr = context.getString(R.string.my_username_and_comment, item.parent_comment.username, item.parent_comment.content);
                     SpannableString parentCommentSpannableString = new SpannableString(parentCommentStr);
                     ForegroundColorSpan usernameSpan = new ForegroundColorSpan(ColorUtils.getColor(context, R.color.pro_standard_white_ffffff_dark));
@@ -438,7 +438,7 @@ public class MyCommentViewHolder extends BaseAdvancedViewHolder<CommentItem> {
                     ViewUtils2.setTextAll(item.parent_comment.content, mCommentParent);
                 }
             } else {
-                if (o0_2.v(item.dynamic_info.username)) {
+                if (ObjectUtils.isNotEmpty(item.dynamic_info.username)) {
                     String dynamicCommentStr = context.getString(R.string.my_username_and_comment, item.dynamic_info.username, item.dynamic_info.content);
                     SpannableString parentCommentSpannableString = new SpannableString(dynamicCommentStr);
                     ForegroundColorSpan usernameSpan = new ForegroundColorSpan(ColorUtils.getColor(context, R.color.pro_standard_white_ffffff_dark));

@@ -25,13 +25,13 @@ import player.MediaPlayerController;
 
 import butterknife.Bind;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.j0_2;
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.common.ImageUrlBuilder;
@@ -62,9 +62,9 @@ import com.pili.pldroid.player.widget.PLVideoTextureView;
 
 import app.activity.ActivityManager2;
 
-import clicks.ClickConsumer;
+import subscriber.ClickConsumer;
 
-import http.HttpSubscriber;
+import subscriber.HttpSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -228,8 +228,8 @@ public class LiveVideoFloatWindowViewBinder extends BaseFloatWindowViewBinder<Li
      * example, 1080 x 2340 gives a height of 456.30 and a width of 210.6, so 210 x 456.
      */
     private void calculateSize() {
-        float screenWidth = ScreenUtils.g();
-        float screenHeight = ScreenUtils.e();
+        float screenWidth = ScreenUtils.getScreenWidth();
+        float screenHeight = ScreenUtils.getScreenHeight();
         if (isHorizontal) {
             float width = 0.35733333F * screenWidth;
             videoWidth = (int) width;
@@ -258,11 +258,11 @@ public class LiveVideoFloatWindowViewBinder extends BaseFloatWindowViewBinder<Li
         player.setOnErrorListener(new PLOnErrorListener() {
             @Override
             public boolean onError(int errorCode) {
-                j0_2.n(TAG, "errorCode : " + errorCode);
+                LogUtils.d(TAG, "errorCode : " + errorCode);
                 // Only error code -3 is handled. With a network it re-queries status so that an
                 // ended or paused live shows its hint; without one it shows the network hint.
                 if (-3 == errorCode) {
-                    if (NetworkUtils.z()) {
+                    if (NetworkUtils.isConnected()) {
                         fetchLiveStatus();
                     } else {
                         mHintTv.setText(R.string.network_unavailable_tip);
@@ -387,11 +387,11 @@ public class LiveVideoFloatWindowViewBinder extends BaseFloatWindowViewBinder<Li
         mVideoView.setLayoutParams(videoLayoutParams);
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mHintTv.getLayoutParams();
         if (isHorizontal) {
-            lp.leftMargin = v_2.n(18.0F);
-            lp.rightMargin = v_2.n(18.0F);
+            lp.leftMargin = ConvertUtils.dp2px(18.0F);
+            lp.rightMargin = ConvertUtils.dp2px(18.0F);
         } else {
-            lp.leftMargin = v_2.n(14.0F);
-            lp.rightMargin = v_2.n(14.0F);
+            lp.leftMargin = ConvertUtils.dp2px(14.0F);
+            lp.rightMargin = ConvertUtils.dp2px(14.0F);
         }
         mHintTv.setLayoutParams(lp);
         // Clears any hint left from a previous bind.
@@ -475,7 +475,7 @@ public class LiveVideoFloatWindowViewBinder extends BaseFloatWindowViewBinder<Li
     }
 
     private void cancelSubscriptions() {
-        if (o0_2.m(subscriptions)) {
+        if (ObjectUtils.isEmpty(subscriptions)) {
             return;
         }
         for (Subscription subscription : subscriptions) {
@@ -625,7 +625,7 @@ public class LiveVideoFloatWindowViewBinder extends BaseFloatWindowViewBinder<Li
                     .withContext(getContext())
                     .load(ImageUrlBuilder.appendBlur100x50(liveWindowInfo.liveInfo.img_path))
 
-                    .h()
+                    .centerCrop()
                     .into(mCoverIv);
         }
     }

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -53,7 +53,7 @@ import app.video.NoOpVideoLogger;
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
-import rx.schedulers.c_2;
+import rx.schedulers.Schedulers;
 
 import subscriber.ClickConsumer;
 
@@ -169,7 +169,7 @@ public class PlaybackVideoFloatWindowViewBinder extends BaseFloatWindowViewBinde
     }
 
     @Override
-    protected void onViewCreated(@m0_2 View view) {
+    protected void onViewCreated(@NonNull View view) {
         super.onViewCreated(view);
         // 设置关闭按钮为圆角
         mCloseIv.setBackground(createCornerBackground(new float[]{
@@ -185,9 +185,9 @@ public class PlaybackVideoFloatWindowViewBinder extends BaseFloatWindowViewBinde
     }
 
     private void bindClicks() {
-        ViewClicks.clicks(mCloseAll).w5(new ClickConsumer<Void>() {
+        ViewClicks.clicks(mCloseAll).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void onEvent(Void aVoid) {
+            public void accept(Void aVoid) {
                 if (floatWindow != null) {
                     floatWindow.close();
                 }
@@ -197,9 +197,9 @@ public class PlaybackVideoFloatWindowViewBinder extends BaseFloatWindowViewBinde
             }
         });
 
-        ViewClicks.clicks(mVoiceAll).w5(new ClickConsumer<Void>() {
+        ViewClicks.clicks(mVoiceAll).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void onEvent(Void aVoid) {
+            public void accept(Void aVoid) {
                 // Mute state starts false, flips on each click and is pushed to the shared
                 // VideoPlayManager. The icon follows the new value.
                 muted = !muted;
@@ -213,7 +213,7 @@ public class PlaybackVideoFloatWindowViewBinder extends BaseFloatWindowViewBinde
     }
 
     @Override
-    protected void bindData(@m0_2 View view, LiveWindowInfo item) {
+    protected void bindData(@NonNull View view, LiveWindowInfo item) {
         // A null item, liveInfo or room_info returns before anything is stored. windowInfo and the
         // size keep their previous values.
         if (item == null) return;
@@ -260,8 +260,8 @@ public class PlaybackVideoFloatWindowViewBinder extends BaseFloatWindowViewBinde
      * the screen ratio. For example, 1080x2400 gives 210 x 468. The int casts truncate.
      */
     private void computeSize() {
-        float screenWidth = ScreenUtils.g();
-        float screenHeight = ScreenUtils.e();
+        float screenWidth = ScreenUtils.getScreenWidth();
+        float screenHeight = ScreenUtils.getScreenHeight();
         if (useWideLayout) {
             float w = screenWidth * 0.35733333f;
             width = (int) w;
@@ -307,21 +307,21 @@ public class PlaybackVideoFloatWindowViewBinder extends BaseFloatWindowViewBinde
                 if (windowInfo != null && windowInfo.liveInfo != null) {
                     windowInfo.liveInfo.videoPlayProgress = videoPlayProgress;
                     if (timeoutSubscriber != null && timeoutSubscription != null) {
-                        timeoutSubscriber.v(null);
+                        timeoutSubscriber.onNext(null);
                     } else {
                         timeoutSubscription = Observable
-                                .N6(new Observable.OnSubscribe<Void>() {
+                                .unsafeCreate(new Observable.OnSubscribe<Void>() {
                                     @Override
                                     public void call(Subscriber<? super Void> subscriber) {
                                         timeoutSubscriber = subscriber;
                                     }
                                 })
-                                .b6(5, TimeUnit.SECONDS)
-                                .B5(c_2.e())
-                                .N3(c_2.e())
-                                .w5(timeoutSubscriber = new ClickConsumer<Object>() {
+                                .throttleFirst(5, TimeUnit.SECONDS)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(Schedulers.io())
+                                .subscribe(timeoutSubscriber = new ClickConsumer<Object>() {
                                     @Override
-                                    public void onEvent(Object o) {
+                                    public void accept(Object o) {
                                         reportPlayProgress();
                                     }
                                 });
@@ -475,7 +475,7 @@ public class PlaybackVideoFloatWindowViewBinder extends BaseFloatWindowViewBinde
             }
             HaUploader.addLog(LogBuilderFactory
                     .create().begin()
-                    .setPage(HaUtils.getActivityPage(ActivityUtils.M())).setType(19).setEvent("broadcastPlay")
+                    .setPage(HaUtils.getActivityPage(ActivityUtils.getTopActivity())).setType(19).setEvent("broadcastPlay")
                     .put("page_position", "直播回放")
                     .put("durations_start", String.valueOf(playbackStartTime))
                     .put("durations_end", String.valueOf(System.currentTimeMillis()))
@@ -560,12 +560,12 @@ public class PlaybackVideoFloatWindowViewBinder extends BaseFloatWindowViewBinde
     public void onDestroy() {
         mVideoView.onVideoPause();
         mVideoView.destroyPlayer();
-        ButterKnife.p(mVideoView);
+        ButterKnife.unbind(mVideoView);
 
         finishTracking();
 
         if (timeoutSubscription != null) {
-            timeoutSubscription.h();
+            timeoutSubscription.unsubscribe();
             timeoutSubscriber = null;
         }
         reportVideoDuration();
@@ -640,7 +640,7 @@ public class PlaybackVideoFloatWindowViewBinder extends BaseFloatWindowViewBinde
                 if (windowInfo == null || windowInfo.liveInfo == null) {
                     return;
                 }
-                if (!ActivityUtils.N(activity)) {
+                if (!ActivityUtils.isActivityAlive(activity)) {
                     return;
                 }
 

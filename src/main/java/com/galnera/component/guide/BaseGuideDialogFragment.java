@@ -3,7 +3,7 @@ package com.galnera.component.guide;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.i1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.galnera.base.BaseDialogFragment;
 import com.galnera.utils.AppState;
 
@@ -36,7 +36,7 @@ public class BaseGuideDialogFragment extends BaseDialogFragment {
         Window window = getDialog().getWindow();
         if (window != null) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            layoutParams.width = i1_2.g();
+            layoutParams.width = ScreenUtils.getScreenWidth();
             // Window attributes are rewritten on every start, so a dim change made after start
             // shows up on the next start.
             layoutParams.dimAmount = getDimAmount();

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -21,14 +21,14 @@ public abstract class GuideComponent {
     private boolean cancelable;
     private View view;
 
-    private View attachView(@m0_2 View itemView) {
+    private View attachView(@NonNull View itemView) {
         view = itemView;
         context = itemView.getContext();
         onViewBound(view);
         return itemView;
     }
 
-    public void bind(@m0_2 View itemView) {
+    public void bind(@NonNull View itemView) {
         attachView(itemView);
     }
 
@@ -79,7 +79,7 @@ public abstract class GuideComponent {
         }
     }
 
-    protected abstract void onViewBound(@m0_2 View view);
+    protected abstract void onViewBound(@NonNull View view);
 
     public interface GuideListener {
         void onProgress(int progress);

@@ -2,7 +2,7 @@ package com.galnera.component.guide;
 
 import androidx.fragment.app.FragmentActivity;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.galnera.utils.AppState;
 
@@ -16,7 +16,7 @@ public class GuideDialogBuilder {
      * Does nothing unless withComponent ran first. The dialog is built here with the dim amount
      * set so far, so withDimAmount must come before this call.
      */
-    public GuideDialogBuilder withActivity(@m0_2 FragmentActivity activity) {
+    public GuideDialogBuilder withActivity(@NonNull FragmentActivity activity) {
         if (component == null) return this;
         this.activity = activity;
         dialog = GuideDialogFragment.newInstance(component);

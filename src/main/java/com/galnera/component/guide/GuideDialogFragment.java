@@ -9,8 +9,8 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
@@ -48,15 +48,15 @@ public class GuideDialogFragment extends BaseGuideDialogFragment {
     protected void setupImmersionBar() {
         // On EMUI the whole immersion bar setup is skipped.
         if (SystemVersionUtils.isEmui()) return;
-        immersionBar = ImmersionBar.S1(this)
-                .L(false)
-                .J1()
-                .Y(true)
-                .w0(true)
-                .y0(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-                .X0((isPopup, keyboardHeight) -> onKeyboardChanged(isPopup, keyboardHeight));
+        immersionBar = ImmersionBar.with(this)
+                .fitsSystemWindows(false)
+                .transparentBar()
+                .fullScreen(true)
+                .keyboardEnable(true)
+                .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+                .setOnKeyboardListener((isPopup, keyboardHeight) -> onKeyboardChanged(isPopup, keyboardHeight));
         if (immersionBar != null) {
-            immersionBar.p0();
+            immersionBar.init();
         }
     }
 
@@ -68,14 +68,14 @@ public class GuideDialogFragment extends BaseGuideDialogFragment {
     }
 
     @Override
-    public void onCreate(@o0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.FragmentDialogNoAnim);
     }
 
-    @o0_2
+    @Nullable
     @Override
-    public View onCreateView(@m0_2 LayoutInflater inflater, @o0_2 ViewGroup container, @o0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // requestFeature only works before the window content is set, which is why it runs here,
         // before the view is returned.
         if (getDialog() != null && getDialog().getWindow() != null) {
@@ -90,13 +90,13 @@ public class GuideDialogFragment extends BaseGuideDialogFragment {
         super.onStart();
         // The status bar font colour is applied only when the o0_2.l checks on both the dialog and
         // the activity fail.
-        if (!com.blankj.utilcode.util.o0_2.l(getDialog()) && !com.blankj.utilcode.util.o0_2.l(getActivity())) {
-            ImmersionBar.P1(getActivity(), getDialog()).g1(ColorUtils.isStatusBarDarkFont()).p0();
+        if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(getDialog()) && !com.blankj.utilcode.util.ObjectUtils.isEmpty(getActivity())) {
+            ImmersionBar.with(getActivity(), getDialog()).statusBarDarkFont(ColorUtils.isStatusBarDarkFont()).init();
         }
     }
 
     @Override
-    public void onViewCreated(@m0_2 View view, @o0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Cancelability comes from the component. Without one, the fragment keeps its default
         // setting.

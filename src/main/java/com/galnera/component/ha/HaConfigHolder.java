@@ -2,7 +2,7 @@ package com.galnera.component.ha;
 
 import android.content.Context;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 public class HaConfigHolder {
 
@@ -17,7 +17,7 @@ public class HaConfigHolder {
         return builder == null ? new HaConfiguration.Builder() : builder;
     }
 
-    public static void init(@m0_2 Context context){
+    public static void init(@NonNull Context context){
         HaUploader.init(context);
     }
 

@@ -3,11 +3,10 @@ package com.galnera.component.ha;
 import android.content.Context;
 import android.os.Build;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.w0_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.galnera.component.ha.utils.HaUtils;
 import com.galnera.component.privacy.PrivacyPolicyManager;
 import com.galnera.utils.PushChannelUtils;
@@ -93,7 +92,7 @@ public class HaDeviceInfo {
     /**
      * Load app device information.
      */
-    public void load(@m0_2 Context context) {
+    public void load(@NonNull Context context) {
         // Debug app, otherwise releases app.
         debug = PushChannelUtils.isDebug(context);
         // Battery level.
@@ -105,21 +104,21 @@ public class HaDeviceInfo {
             e.printStackTrace();
         }
         // Root phone.
-        rooted = w0_2.p();
-        deviceName = x_2.j();
+        rooted = DeviceUtils.isDeviceRooted();
+        deviceName = DeviceUtils.getManufacturer();
         brand = Build.BRAND;
-        deviceModel = x_2.k();
+        deviceModel = DeviceUtils.getModel();
         // Screen height.
-        screenHeight = i1_2.g();
+        screenHeight = ScreenUtils.getScreenWidth();
         // Screen width.
-        screenWidth = i1_2.e();
+        screenWidth = ScreenUtils.getScreenHeight();
         // IMEI.
         try {
             // IMEI is read only with consent on a device that is neither an emulator nor
             // sandboxed, and is "" otherwise. The && short-circuits, so the environment checks
             // never run without consent. An exception leaves the previous value, null on the first
             // load.
-            imei = PrivacyPolicyManager.isAgreed() && !EnvironmentChecker.isEmulator() && !EnvironmentChecker.isSandboxed() ? x_2.d() : "";
+            imei = PrivacyPolicyManager.isAgreed() && !EnvironmentChecker.isEmulator() && !EnvironmentChecker.isSandboxed() ? DeviceUtils.getMacAddress() : "";
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,10 +3,10 @@ package com.galnera.component.ha;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.google.common.collect.j4_2;
 import com.galnera.component.analytics.AnalyticsReporter;
 import com.galnera.component.analytics.bean.HeartBeatResult;
@@ -21,7 +21,7 @@ import com.galnera.utils.UserManager;
 import com.lzy.okgo.model.Response;
 
 import filter.FilterPredicate;
-import http.HttpSubscriber;
+import subscriber.HttpSubscriber;
 import storage.CacheCleaner;
 import subscriber.ClickConsumer;
 
@@ -73,7 +73,7 @@ public class HaUploader {
      * The second argument reaches filterAndSave as flushAfter. When true, the interval is
      * resubscribed after saving. log must be non-null here, since only addLog checks for null.
      */
-    public static void addLogWithFlush(@m0_2 GalreNia log, boolean onConcat) {
+    public static void addLogWithFlush(@NonNull GalreNia log, boolean onConcat) {
         ArrayList<GalreNia> tmp = new ArrayList<>();
         tmp.add(log);
         saveLogs(tmp, onConcat);
@@ -89,7 +89,7 @@ public class HaUploader {
         saveLogs(list, false);
     }
 
-    public static void saveLogs(@m0_2 List<GalreNia> logs, boolean flushAfter) {
+    public static void saveLogs(@NonNull List<GalreNia> logs, boolean flushAfter) {
         filterAndSave(logs, flushAfter);
     }
 
@@ -110,14 +110,14 @@ public class HaUploader {
         final String traceOfCaller = HaLogger.buildCallerTrace();
         // The insert runs on the io thread. Tracing and queuing into pendingLogs run afterwards on
         // the main thread.
-        Observable.R2(tmpList).h3(new Func1<List<GalreNia>, List<GalreNia>>() {
+        Observable.just(tmpList).map(new Func1<List<GalreNia>, List<GalreNia>>() {
             @Override
             public List<GalreNia> call(List<GalreNia> d) {
                 // If the insert throws, the input list comes back, so those logs still enter the
                 // pending queue even though they are not stored.
                 return insertToDatabaseSync2(d);
             }
-        }).B5(Schedulers.e()).N3(AndroidSchedulers.c()).h3(new Func1<List<GalreNia>,
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Func1<List<GalreNia>,
                 List<GalreNia>>() {
             @Override
             public List<GalreNia> call(List<GalreNia> addedLogs) {
@@ -125,16 +125,16 @@ public class HaUploader {
                 // from the insert.
                 return logAndStore(logs, traceOfCaller, addedLogs);
             }
-        }).w5(new Subscriber<List<GalreNia>>() {
+        }).subscribe(new Subscriber<List<GalreNia>>() {
             @Override
-            public void c() {
+            public void onCompleted() {
                 if (flushAfter) {
                     resubscribeInterval();
                 }
             }
 
             @Override
-            public void v(List<GalreNia> haLogs) {
+            public void onNext(List<GalreNia> haLogs) {
 
             }
 
@@ -166,21 +166,21 @@ public class HaUploader {
      * back into the pending queue.
      */
     private static void restorePendingLogs() {
-        Observable.R2(Boolean.TRUE).h3(new Func1<Boolean, Boolean>() {
+        Observable.just(Boolean.TRUE).map(new Func1<Boolean, Boolean>() {
             @Override
             public Boolean call(Boolean obj) {
                 return checkLargeTableAndPass(obj);
             }
-        }).h3(new Func1<Boolean, List<GalreNia>>() {
+        }).map(new Func1<Boolean, List<GalreNia>>() {
             @Override
             public List<GalreNia> call(Boolean obj) {
                 return queryLogsForCurrentUser(obj);
             }
-        }).B5(Schedulers.e()).N3(AndroidSchedulers.c()).w5(new ClickConsumer<List<GalreNia>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ClickConsumer<List<GalreNia>>() {
             @Override
-            public void onResult(List<GalreNia> list) {
-                // A failed query yields null. The o0_2.x check decides whether anything is added.
-                if (o0_2.x(list)) {
+            public void accept(List<GalreNia> list) {
+                // A failed query yields null. The ObjectUtils.x check decides whether anything is added.
+                if (ObjectUtils.isNotEmpty(list)) {
                     pendingLogs.addAll(list);
                 }
             }
@@ -199,25 +199,25 @@ public class HaUploader {
         return queryLogsByUid(uid);
     }
 
-    private static void uploadInBatches(@m0_2 List<GalreNia> logs) {
+    private static void uploadInBatches(@NonNull List<GalreNia> logs) {
         // Each list produced from batchSplitCount is uploaded separately. Only batches reported
         // back as uploaded are deleted from the database.
-        Observable.z2(j4_2.A(logs, HaConfigHolder.getBuilder().getBatchSplitCount())).e1(new Func1<List<GalreNia>, Observable<List<GalreNia>>>() {
+        Observable.from(j4_2.A(logs, HaConfigHolder.getBuilder().getBatchSplitCount())).concatMap(new Func1<List<GalreNia>, Observable<List<GalreNia>>>() {
             @Override
             public Observable<List<GalreNia>> call(List<GalreNia> list) {
                 return uploadBatchObservable(list);
             }
         })
-                .B5(Schedulers.e()).N3(AndroidSchedulers.c()).w5(new ClickConsumer<List<GalreNia>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ClickConsumer<List<GalreNia>>() {
             @Override
-            public void onResult(List<GalreNia> haLogs) {
+            public void accept(List<GalreNia> haLogs) {
                 deleteFromDatabase(haLogs);
             }
         });
     }
 
-    private static Observable<List<GalreNia>> uploadBatchObservable(@m0_2 final List<GalreNia> logs) {
-        return Observable.N6(new Observable.OnSubscribe<List<GalreNia>>() {
+    private static Observable<List<GalreNia>> uploadBatchObservable(@NonNull final List<GalreNia> logs) {
+        return Observable.unsafeCreate(new Observable.OnSubscribe<List<GalreNia>>() {
             @Override
             public void call(Subscriber<? super List<GalreNia>> subscriber) {
                 uploadBatch(logs, subscriber);
@@ -225,19 +225,19 @@ public class HaUploader {
         });
     }
 
-    private static void uploadBatch(@m0_2 List<GalreNia> logs, Subscriber<? super List<GalreNia>> subscriber) {
+    private static void uploadBatch(@NonNull List<GalreNia> logs, Subscriber<? super List<GalreNia>> subscriber) {
         // Taken out of the queue before the request, so a later tick does not send the same logs
         // again while this one is in flight.
         pendingLogs.removeAll(logs);
         GalreNiaUploader.create().upload(logs, new GalreNiaUploader.UploadCallback() {
             @Override
-            public void onSuccess(@m0_2 List<GalreNia> logs) {
-                subscriber.v(logs);
-                subscriber.c();
+            public void onSuccess(@NonNull List<GalreNia> logs) {
+                subscriber.onNext(logs);
+                subscriber.onCompleted();
             }
 
             @Override
-            public void onFailure(Throwable throwable, @m0_2 List<GalreNia> logs) {
+            public void onFailure(Throwable throwable, @NonNull List<GalreNia> logs) {
                 // A failed batch goes back to the head of the queue, keeping its order for the
                 // next attempt.
                 pendingLogs.addAll(0, logs);
@@ -292,7 +292,7 @@ public class HaUploader {
     }
 
     private static void uploadIfNeeded() {
-        HaLogger.debug("fuckerman", "checkUpload: " + q1_2.N());
+        HaLogger.debug("fuckerman", "checkUpload: " + TimeUtils.getNowString());
         if (hasPendingLogs()) {
             // Works on a snapshot, so logs added during this round wait for the next tick.
             final List<GalreNia> snapshot = new CopyOnWriteArrayList<>(pendingLogs);
@@ -321,23 +321,23 @@ public class HaUploader {
      * for the next tick.
      */
     private static void combineHeartbeatAndUpload(final boolean inReport) {
-        HaLogger.debug("fuckerman", "combineHeartBeatAndUploadLog: " + q1_2.N());
+        HaLogger.debug("fuckerman", "combineHeartBeatAndUploadLog: " + TimeUtils.getNowString());
         AnalyticsReporter.getInstance().requestHeartBeat()
-                .a2(new Func1<Response<HttpResponse<HeartBeatResult>>, Boolean>() {
+                .filter(new Func1<Response<HttpResponse<HeartBeatResult>>, Boolean>() {
                     @Override
                     public Boolean call(Response<HttpResponse<HeartBeatResult>> response) {
                         return isHeartbeatSuccess(response);
                     }
-                }).h3(new Func1<Response<HttpResponse<HeartBeatResult>>, Response<HttpResponse<HeartBeatResult>>>() {
+                }).map(new Func1<Response<HttpResponse<HeartBeatResult>>, Response<HttpResponse<HeartBeatResult>>>() {
             @Override
             public Response<HttpResponse<HeartBeatResult>> call(Response<HttpResponse<HeartBeatResult>> data) {
                 return applyHeartbeatResult(inReport, data);
             }
-        }).B5(Schedulers.e()).N3(AndroidSchedulers.c())
-                .w5(new HttpSubscriber<Response<HttpResponse<HeartBeatResult>>>(true) {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<Response<HttpResponse<HeartBeatResult>>>(true) {
                     @Override
-                    public void v(Response<HttpResponse<HeartBeatResult>> response) {
-                        if (response == null || response.a() == null || response.a().data == null) {
+                    public void onNext(Response<HttpResponse<HeartBeatResult>> response) {
+                        if (response == null || response.body() == null || response.body().data == null) {
                             return;
                         }
                         uploadIfNeeded();
@@ -350,7 +350,7 @@ public class HaUploader {
                 });
     }
 
-    private static void deleteFromDatabase(@m0_2 List<GalreNia> logs) {
+    private static void deleteFromDatabase(@NonNull List<GalreNia> logs) {
         try {
             if (database == null) {
                 database = new CacheCleaner(contextRef.get());
@@ -361,14 +361,14 @@ public class HaUploader {
         }
     }
 
-    public static void init(@m0_2 Context context) {
+    public static void init(@NonNull Context context) {
         // Held weakly. The database is created on first use from this reference, so init must come
         // before any save, query or delete.
         contextRef = new WeakReference<>(context);
         restorePendingLogs();
     }
 
-    private static void insertToDatabaseAsync2(@m0_2 List<GalreNia> logs) {
+    private static void insertToDatabaseAsync2(@NonNull List<GalreNia> logs) {
         try {
             if (database == null) {
                 database = new CacheCleaner(contextRef.get());
@@ -379,7 +379,7 @@ public class HaUploader {
         }
     }
 
-    private static List<GalreNia> insertToDatabaseSync2(@m0_2 List<GalreNia> logs) {
+    private static List<GalreNia> insertToDatabaseSync2(@NonNull List<GalreNia> logs) {
         try {
             if (database == null) {
                 database = new CacheCleaner(contextRef.get());
@@ -397,7 +397,7 @@ public class HaUploader {
 
     @SuppressWarnings("ConstantConditions")
     private static Boolean isHeartbeatSuccess(Response<HttpResponse<HeartBeatResult>> response) {
-        return null != response && null != response.a();
+        return null != response && null != response.body();
     }
 
     @SuppressWarnings("ConstantConditions")
@@ -405,8 +405,8 @@ public class HaUploader {
             final boolean inReport, Response<HttpResponse<HeartBeatResult>> response) {
         // Each heartbeat with data replaces the session id. With inReport, the boot log goes
         // through addLog and is saved and queued like any other log.
-        if (null != response && null != response.a() && null != response.a().data) {
-            HeartBeatResult heartBeatResult = response.a().data;
+        if (null != response && null != response.body() && null != response.body().data) {
+            HeartBeatResult heartBeatResult = response.body().data;
             HaDeviceInfo.getInstance().setSessionId(heartBeatResult.session_id);
             HaDeviceInfo.getInstance().setAppVersion(heartBeatResult.start_time);
             if (inReport) {
@@ -423,7 +423,7 @@ public class HaUploader {
     private static List<GalreNia> logAndStore(List<GalreNia> logs, String traceOfCaller, List<GalreNia> addedLogs) {
         if (HaConfigHolder.getBuilder().isLogEnabled()) {
             for (GalreNia d : logs) {
-                if (null != d && !o0_2.k(d.param)) {
+                if (null != d && !ObjectUtils.isEmpty(d.param)) {
                     HaLogger.uploadTrace(d.toJSONObject(), traceOfCaller);
                 }
             }

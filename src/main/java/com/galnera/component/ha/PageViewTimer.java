@@ -2,8 +2,8 @@ package com.galnera.component.ha;
 
 import android.content.Context;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.base.BaseFragment;
 import com.galnera.component.ha.utils.HaLogger;
@@ -26,15 +26,15 @@ public class PageViewTimer {
      * The key is the simple class name plus the identity of hashCode, e.g. "MainActivity_12345".
      * Start and end must receive the same instance to match.
      */
-    private static String buildKey(@m0_2 Object pageView) {
+    private static String buildKey(@NonNull Object pageView) {
         return pageView.getClass().getSimpleName() + "_" + pageView.hashCode();
     }
 
-    public static void endPage(@m0_2 Context pageView) {
+    public static void endPage(@NonNull Context pageView) {
         endPageWithCallback(pageView, null);
     }
 
-    public static void endPageWithCallback(@m0_2 Context pageView, @o0_2 DurationCallback callback) {
+    public static void endPageWithCallback(@NonNull Context pageView, @Nullable DurationCallback callback) {
         String pageKey = buildKey(pageView);
 
         if (startTimes.containsKey(pageKey)) {
@@ -53,11 +53,11 @@ public class PageViewTimer {
         }
     }
 
-    public static void endFragment(@m0_2 BaseFragment pageView) {
+    public static void endFragment(@NonNull BaseFragment pageView) {
         endFragmentWithCallback(pageView, null);
     }
 
-    public static void endFragmentWithCallback(@m0_2 BaseFragment pageView, @o0_2 DurationCallback callback) {
+    public static void endFragmentWithCallback(@NonNull BaseFragment pageView, @Nullable DurationCallback callback) {
         String pageKey = buildKey(pageView);
 
         if (startTimes.containsKey(pageKey)) {
@@ -75,14 +75,14 @@ public class PageViewTimer {
         }
     }
 
-    public static void startPage(@m0_2 Context pageView) {
+    public static void startPage(@NonNull Context pageView) {
         String pageKey = buildKey(pageView);
         // A repeated start overwrites the earlier time, so the duration counts from the latest
         // start.
         startTimes.put(pageKey, System.currentTimeMillis());
     }
 
-    public static void startFragment(@m0_2 BaseFragment pageView) {
+    public static void startFragment(@NonNull BaseFragment pageView) {
         String pageKey = buildKey(pageView);
         startTimes.put(pageKey, System.currentTimeMillis());
     }

@@ -1,11 +1,11 @@
 package com.galnera.component.interval;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.galnera.component.net.model.BaseModel;
 import com.trello.rxlifecycle.android.ActivityEvent;
 import com.trello.rxlifecycle.android.FragmentEvent;
-import com.trello.rxlifecycle.components.support.a_2;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.trello.rxlifecycle.components.support.RxFragment;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class Interval extends BaseModel {
      */
     private List<OnNextListener> mOnNextEventListener;
 
-    private a_2 mLifeCycleActivity;
+    private RxAppCompatActivity mLifeCycleActivity;
     private RxFragment mLifeCycleFragment;
     private ActivityEvent mActivityEvent;
     private FragmentEvent mFragmentEvent;
@@ -62,7 +62,7 @@ public class Interval extends BaseModel {
      *
      * @param listener 监听者
      */
-    public Interval addOnNextEventListener(@m0_2 OnNextListener listener) {
+    public Interval addOnNextEventListener(@NonNull OnNextListener listener) {
         if (mOnNextEventListener == null) {
             mOnNextEventListener = new ArrayList<>();
         }
@@ -77,7 +77,7 @@ public class Interval extends BaseModel {
      * @param lifeCycleActivity Activity
      * @param activityEvent     ActivityEvent
      */
-    public Interval bindLifeCycle(@m0_2 a_2 lifeCycleActivity, @m0_2 ActivityEvent activityEvent) {
+    public Interval bindLifeCycle(@NonNull RxAppCompatActivity lifeCycleActivity, @NonNull ActivityEvent activityEvent) {
         mLifeCycleActivity = lifeCycleActivity;
         mActivityEvent = activityEvent;
         return this;
@@ -90,7 +90,7 @@ public class Interval extends BaseModel {
      * @param lifeCycleFragment RxFragment
      * @param fragmentEvent     FragmentEvent
      */
-    public Interval bindLifeCycle(@m0_2 RxFragment lifeCycleFragment, @m0_2 FragmentEvent fragmentEvent) {
+    public Interval bindLifeCycle(@NonNull RxFragment lifeCycleFragment, @NonNull FragmentEvent fragmentEvent) {
         mLifeCycleFragment = lifeCycleFragment;
         mFragmentEvent = fragmentEvent;
         return this;
@@ -123,7 +123,7 @@ public class Interval extends BaseModel {
      *
      * @param listener 监听者
      */
-    public void removeOnNextEventListener(@m0_2 OnNextListener listener) {
+    public void removeOnNextEventListener(@NonNull OnNextListener listener) {
         if (mOnNextEventListener == null) {
             return;
         }

@@ -8,7 +8,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import bridge.JsBridge
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.galnera.base.BaseActivity
 import com.galnera.common.MiniProgram
 import com.galnera.common.ToastHelper
@@ -32,7 +32,7 @@ import rx.android.schedulers.AndroidSchedulers
 
 open class WebJsInterface : JsBridge {
     private class ToastSubscriber : ClickConsumer<String?>() {
-        override fun onNext(s: String?) {
+        override fun accept(s: String?) {
             if (s != null) {
                 ToastHelper.showShortText(s)
             }
@@ -46,7 +46,7 @@ open class WebJsInterface : JsBridge {
         private val shareInfoJson: String?,
         private val webJsInterface: WebJsInterface,
     ) : ClickConsumer<Any?>() {
-        override fun onNext(o: Any?) {}
+        override fun accept(o: Any?) {}
 
         override fun onCompleted() {
             val shareInfo = CommonUtils.fromJson(
@@ -112,10 +112,10 @@ open class WebJsInterface : JsBridge {
 
         Observable
             .just(url)
-            .s1(1L, TimeUnit.SECONDS)
-            .B5(AndroidSchedulers.mainThread())
-            .w5(object : ClickConsumer<String?>() {
-                override fun onNext(url: String?) {
+            .debounce(1L, TimeUnit.SECONDS)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ClickConsumer<String?>() {
+                override fun accept(url: String?) {
                     // The activity may have been destroyed while the work was pending, so it is
                     // checked again here.
                     if (ActivityUtils.isActivityAlive(getContext())) {
@@ -134,9 +134,9 @@ open class WebJsInterface : JsBridge {
     open fun onClickToLogin() {
         Observable
             .just("")
-            .B5(AndroidSchedulers.mainThread())
-            .w5(object : ClickConsumer<String?>() {
-                override fun onNext(p: String?) {
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ClickConsumer<String?>() {
+                override fun accept(p: String?) {
                     if (ActivityUtils.isActivityAlive(getContext())) {
                         LoginHelper.checkLogin(getContext()!!)
                     }
@@ -170,16 +170,16 @@ open class WebJsInterface : JsBridge {
     open fun onClickLogout() {
         Observable
             .X1<Any?>()
-            .s1(1L, TimeUnit.SECONDS)
-            .N3(AndroidSchedulers.mainThread())
-            .w5(object : ClickConsumer<Any?>() {
-                override fun onNext(p: Any?) {}
+            .debounce(1L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ClickConsumer<Any?>() {
+                override fun accept(p: Any?) {}
 
                 override fun onCompleted() {
                     val activity = getContext() as? BaseActivity
                     // The URL is read when the work runs, so it is the page shown at that moment.
                     val webViewUrl = getWebView()?.url
-                    if (ActivityUtils.isActivityAlive(activity) && !o0_2.k(webViewUrl)) {
+                    if (ActivityUtils.isActivityAlive(activity) && !ObjectUtils.isEmpty(webViewUrl)) {
                         // 避免有不怀好意的链接调起 webView 退出帐号
                         val uri = Uri.parse(webViewUrl)
                         val host = uri.host
@@ -203,10 +203,10 @@ open class WebJsInterface : JsBridge {
     fun onClickPic(picUrls: Array<String?>?, position: Int) {
         Observable
             .X1<Any?>()
-            .s1(1L, TimeUnit.SECONDS)
-            .N3(AndroidSchedulers.mainThread())
-            .w5(object : ClickConsumer<Any?>() {
-                override fun onNext(p: Any?) {}
+            .debounce(1L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ClickConsumer<Any?>() {
+                override fun accept(p: Any?) {}
 
                 override fun onCompleted() {
                     if (ActivityUtils.isActivityAlive(getContext())) {
@@ -236,9 +236,9 @@ open class WebJsInterface : JsBridge {
     fun onClickShare(shareInfoJson: String?) {
         Observable
             .X1<Any?>()
-            .s1(1L, TimeUnit.SECONDS)
-            .N3(AndroidSchedulers.mainThread())
-            .w5(ShareSubscriber(shareInfoJson, this))
+            .debounce(1L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ShareSubscriber(shareInfoJson, this))
     }
 
     /**
@@ -248,9 +248,9 @@ open class WebJsInterface : JsBridge {
     fun onGoWeChatMiniProgram(programJson: String?) {
         Observable
             .X1<Any?>()
-            .s1(1L, TimeUnit.SECONDS)
-            .N3(AndroidSchedulers.mainThread())
-            .w5(MiniProgramSubscriber(programJson, this))
+            .debounce(1L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(MiniProgramSubscriber(programJson, this))
     }
 
     /**
@@ -261,9 +261,9 @@ open class WebJsInterface : JsBridge {
     fun onClickShowToast(msg: String?) {
         Observable
             .just(msg)
-            .s1(1L, TimeUnit.SECONDS)
-            .B5(AndroidSchedulers.mainThread())
-            .w5(ToastSubscriber())
+            .debounce(1L, TimeUnit.SECONDS)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribe(ToastSubscriber())
     }
 
     /**
@@ -274,10 +274,10 @@ open class WebJsInterface : JsBridge {
     fun onClickCloseWebPage() {
         Observable
             .X1<Any?>()
-            .s1(1L, TimeUnit.SECONDS)
-            .B5(AndroidSchedulers.mainThread())
-            .w5(object : ClickConsumer<Any?>() {
-                override fun onNext(p: Any?) {}
+            .debounce(1L, TimeUnit.SECONDS)
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ClickConsumer<Any?>() {
+                override fun accept(p: Any?) {}
 
                 override fun onCompleted() {
                     // Only a BaseActivity is finished; any other context is left open.
@@ -296,12 +296,12 @@ open class WebJsInterface : JsBridge {
     open fun onClickTelephone(phoneNumber: String?) {
         Observable
             .just(phoneNumber)
-            .B5(AndroidSchedulers.mainThread())
-            .w5(object : ClickConsumer<String?>() {
-                override fun onNext(phoneNumber: String?) {
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ClickConsumer<String?>() {
+                override fun accept(phoneNumber: String?) {
                     // ACTION_DIAL opens the dialer with the number filled in and does not place
                     // the call.
-                    if (ActivityUtils.isActivityAlive(getContext()) && o0_2.v(phoneNumber)) {
+                    if (ActivityUtils.isActivityAlive(getContext()) && ObjectUtils.isNotEmpty(phoneNumber)) {
                         val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber"))
                         getContext()?.startActivity(intent)
                     }
@@ -313,7 +313,7 @@ open class WebJsInterface : JsBridge {
         private val programJson: String?,
         private val webJsInterface: WebJsInterface,
     ) : ClickConsumer<Any?>() {
-        override fun onNext(o: Any?) {}
+        override fun accept(o: Any?) {}
 
         override fun onCompleted() {
             try {

@@ -7,14 +7,14 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
-import c.o0_2;
+import androidx.annotation.Nullable;
 
 import app.router.WebPageRouter;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.bumptech.glide.Priority;
 import com.google.gson.Gson;
 import com.galnera.R;
@@ -46,7 +46,7 @@ public class WebJsInterface2 extends WebJsInterface {
     private Context context;
     private WebView webView;
 
-    public WebJsInterface2(@o0_2 Context context, @o0_2 android.webkit.WebView webView) {
+    public WebJsInterface2(@Nullable Context context, @Nullable android.webkit.WebView webView) {
         super(context, webView);
         this.context = context;
     }
@@ -61,7 +61,7 @@ public class WebJsInterface2 extends WebJsInterface {
      * @param link 路由地址
      */
     @JavascriptInterface
-    public void onNavigateByScheme(@o0_2 String link) {
+    public void onNavigateByScheme(@Nullable String link) {
         if (TextUtils.isEmpty(link)) {
             return;
         }
@@ -70,7 +70,7 @@ public class WebJsInterface2 extends WebJsInterface {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ClickConsumer<String>() {
                     @Override
-                    public void call(String scheme) {
+                    public void accept(String scheme) {
                         if (context != null) {
                             WebPageRouter.openUrlWithTitle(context, scheme, null);
                             if (context instanceof BaseActivity) {
@@ -140,7 +140,7 @@ public class WebJsInterface2 extends WebJsInterface {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ClickConsumer<String>() {
                     @Override
-                    public void call(String shareInfo) {
+                    public void accept(String shareInfo) {
                         if (ObjectUtils.isEmpty(shareInfo)) {
                             return;
                         }
@@ -183,7 +183,7 @@ public class WebJsInterface2 extends WebJsInterface {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ClickConsumer<String>() {
                     @Override
-                    public void call(String pic) {
+                    public void accept(String pic) {
                         if (TextUtils.isEmpty(pic)) {
                             ToastHelper.showShortRes(R.string.pro_h5_generate_picture_fail);
                             return;
@@ -214,7 +214,7 @@ public class WebJsInterface2 extends WebJsInterface {
      * @param url scheme
      */
     @JavascriptInterface
-    public void openGalnera(@o0_2 String url) {
+    public void openGalnera(@Nullable String url) {
         if (!ActivityUtils.isActivityAlive(context)) {
             return;
         }
@@ -223,7 +223,7 @@ public class WebJsInterface2 extends WebJsInterface {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ClickConsumer<String>() {
                     @Override
-                    public void call(String url) {
+                    public void accept(String url) {
                         if (!ActivityUtils.isActivityAlive(context)) {
                             return;
                         }
@@ -264,10 +264,10 @@ public class WebJsInterface2 extends WebJsInterface {
         }
     }
 
-    @o0_2
+    @Nullable
     private static Uri parseUri(String link) {
         try {
-            return Uri.parse(y_2.j(link));
+            return Uri.parse(EncodeUtils.urlDecode(link));
         } catch (Exception e) {
             return Uri.parse(link);
         }

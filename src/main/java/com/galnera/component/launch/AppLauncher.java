@@ -2,7 +2,7 @@ package com.galnera.component.launch;
 
 import android.app.Application;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class AppLauncher {
     private AppLauncher() {

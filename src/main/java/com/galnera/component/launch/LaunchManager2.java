@@ -2,8 +2,8 @@ package com.galnera.component.launch;
 
 import android.app.Application;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.launch.AppLifecycleListener;
 import app.launch.ProcessLaunchTask;
 import startup.TaskCallback;

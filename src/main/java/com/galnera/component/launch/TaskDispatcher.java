@@ -1,7 +1,7 @@
 package com.galnera.component.launch;
 
-import annotation.Nullable;
-import annotation.ThreadAnnotation;
+import androidx.annotation.Nullable;
+import androidx.annotation.MainThread;
 import app.launch.AppLifecycleListener;
 import app.launch.ProcessLaunchTask;
 import startup.TaskCallback;
@@ -53,7 +53,7 @@ public class TaskDispatcher {
         return filtered;
     }
 
-    @ThreadAnnotation
+    @MainThread
     public void start() {
         // Async tasks start first so they run in the background while the sync tasks run on the
         // calling thread.

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.ListPopupWindow;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.galnera.R;
 import com.zhihu.matisse.internal.entity.Album;
-import com.zhihu.matisse.internal.utils.e_2;
+import com.zhihu.matisse.internal.utils.Platform;
 
 /**
  * Widget that looks like a {@link android.widget.Spinner} but bound to the data from a {@link Cursor}.
@@ -73,14 +73,14 @@ public class AlbumSpinner {
         Cursor cursor = adapter.getCursor();
         // Moves the shared cursor, so the adapter's cursor is left at this row.
         cursor.moveToPosition(index);
-        Album album = Album.m(cursor);
-        String displayName = album.h(context);
+        Album album = Album.valueOf(cursor);
+        String displayName = album.getDisplayName(context);
         // The title stays hidden until the first selection. It then appears, with a fade-in when
-        // e_2.a() holds.
+        // Platform.hasICS() holds.
         if (titleView.getVisibility() == View.VISIBLE) {
             titleView.setText(displayName);
         } else {
-            if (e_2.a()) {
+            if (Platform.hasICS()) {
                 titleView.setAlpha(0);
                 titleView.setVisibility(View.VISIBLE);
                 titleView.setText(displayName);

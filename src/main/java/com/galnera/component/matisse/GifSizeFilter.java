@@ -8,7 +8,7 @@ import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.filter.Filter;
 import com.zhihu.matisse.internal.entity.IncapableCause;
 import com.zhihu.matisse.internal.entity.Item;
-import com.zhihu.matisse.internal.utils.d_2;
+import com.zhihu.matisse.internal.utils.PhotoMetadataUtils;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -28,7 +28,7 @@ public class GifSizeFilter extends Filter {
     }
 
     @Override
-    public Set<MimeType> a() {
+    public Set<MimeType> constraintTypes() {
         return new HashSet<MimeType>() {
             {
                 add(MimeType.GIF);
@@ -37,20 +37,20 @@ public class GifSizeFilter extends Filter {
     }
 
     @Override
-    public IncapableCause b(Context context, Item item) {
-        // Items for which c returns false pass unchecked.
-        if (!c(context, item)) {
+    public IncapableCause filter(Context context, Item item) {
+        // Items for which needFiltering returns false pass unchecked.
+        if (!needFiltering(context, item)) {
             return null;
         }
-        Point size = d_2.a(context.getContentResolver(), item.a());
+        Point size = PhotoMetadataUtils.getBitmapBound(context.getContentResolver(), item.getContentUri());
         // Failing either dimension rejects the item, but the message quotes only minWidth.
         if (size.x < minWidth || size.y < minHeight) {
 
             return new IncapableCause(0, context.getString(R.string.error_gif_limit_size, minWidth));
         }
-        // Compared in bytes. The message shows the limit converted by d_2.e.
-        if (item.d > maxSize) {
-            return new IncapableCause(0, context.getString(R.string.error_gif_limit_mb, String.valueOf(d_2.e(maxSize))));
+        // Compared in bytes. The message shows the limit converted by PhotoMetadataUtils.getSizeInMB.
+        if (item.size > maxSize) {
+            return new IncapableCause(0, context.getString(R.string.error_gif_limit_mb, String.valueOf(PhotoMetadataUtils.getSizeInMB(maxSize))));
         }
         return null;
     }

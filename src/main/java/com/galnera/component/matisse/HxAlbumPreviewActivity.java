@@ -3,26 +3,26 @@ package com.galnera.component.matisse;
 import android.database.Cursor;
 import android.os.Bundle;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.galnera.component.matisse.adapter.PreviewAdapter;
 import com.zhihu.matisse.internal.entity.Album;
 import com.zhihu.matisse.internal.entity.Item;
 import com.zhihu.matisse.internal.entity.SelectionSpec;
 
-import media.AlbumMediaQuery;
+import com.zhihu.matisse.internal.model.AlbumMediaCollection;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class HxAlbumPreviewActivity extends MediaPreviewActivity implements AlbumMediaQuery.Callback {
+public class HxAlbumPreviewActivity extends MediaPreviewActivity implements AlbumMediaCollection.Callback {
 
     private boolean initialLoaded;
 
     public static final String EXTRA_ALBUM = "extra_album";
     public static final String EXTRA_ITEM = "extra_item";
 
-    private AlbumMediaQuery albumLoader = new AlbumMediaQuery();
+    private AlbumMediaCollection albumLoader = new AlbumMediaCollection();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

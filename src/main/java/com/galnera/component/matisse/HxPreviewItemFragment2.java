@@ -16,10 +16,10 @@ import androidx.fragment.app.Fragment;
 
 import app.callback.ClickListener;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -77,7 +77,7 @@ public class HxPreviewItemFragment2 extends Fragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Without arguments or a path, the view stays as inflated and both image fields stay null.
         itemPath = getArguments() == null ? null : getArguments().getString(ARG_ITEM);
@@ -150,9 +150,9 @@ public class HxPreviewItemFragment2 extends Fragment {
         if (getActivity() == null) return;
         Glide.with(getActivity())
                 .load(uri)
-                .o1(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable2 GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Returning false lets Glide go on to handle the failure on the target
                         // itself.
                         return false;
@@ -191,7 +191,7 @@ public class HxPreviewItemFragment2 extends Fragment {
 
             @Override
             public void onImageLoadError(Exception e) {
-                j0_2.n(e != null ? e.getMessage() : "load raw image error.");
+                LogUtils.d(e != null ? e.getMessage() : "load raw image error.");
             }
         });
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.component.matisse.adapter.PreviewPagerAdapter;
@@ -41,12 +41,12 @@ public class HxSelectedPreviewActivity extends MediaPreviewActivity {
     private List<String> removedPaths = new ArrayList<>();
 
     @Override
-    protected void onCreate(@Nullable2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Runs before super.onCreate so the base activity sees this configuration.
-        if (!SelectionSpec.b().q)
+        if (!SelectionSpec.getInstance().hasInited)
             Matisse.from(HxSelectedPreviewActivity.this)
-                    .choose(MimeType.i())
-                    .s(AppState.isVip ? R.style.PickImage_GalneRa : R.style.PickImage_GalneRa_Night);
+                    .choose(MimeType.ofImage())
+                    .theme(AppState.isVip ? R.style.PickImage_GalneRa : R.style.PickImage_GalneRa_Night);
 
         super.onCreate(savedInstanceState);
         initView();
@@ -65,7 +65,7 @@ public class HxSelectedPreviewActivity extends MediaPreviewActivity {
         DebugLog.logInfo("MatisseTag", "已选择图片预览path-->>" + selectedPaths.toString());
         pager.setCurrentItem(position);
         // Every page starts out selected, because all items come from the current selection.
-        if (spec.showNumber) {
+        if (spec.countable) {
             checkView.setCheckedNum(1);
         } else {
             checkView.setChecked(true);
@@ -92,7 +92,7 @@ public class HxSelectedPreviewActivity extends MediaPreviewActivity {
         if (isAlreadySelected) {
             removedPaths.add(item);
             pagerAdapter.setSelectedAt(pager.getCurrentItem(), false);
-            if (spec.showNumber) {
+            if (spec.countable) {
                 // MIN_VALUE is the unchecked value for the number badge.
                 checkView.setCheckedNum(Integer.MIN_VALUE);
             } else {
@@ -111,7 +111,7 @@ public class HxSelectedPreviewActivity extends MediaPreviewActivity {
                 selectedPaths.add(item);
             }
             pagerAdapter.setSelectedAt(pager.getCurrentItem(), true);
-            if (spec.showNumber) {
+            if (spec.countable) {
                 checkView.setCheckedNum(getCheckedNumber());
             } else {
                 checkView.setChecked(true);
@@ -126,8 +126,8 @@ public class HxSelectedPreviewActivity extends MediaPreviewActivity {
         }
 
         // Listeners receive selectedPaths with deselected paths still in it until confirm.
-        if (spec.resultCallback != null) {
-            spec.resultCallback.onResult(new ArrayList<>(), selectedPaths);
+        if (spec.onSelectedListener != null) {
+            spec.onSelectedListener.onSelected(new ArrayList<>(), selectedPaths);
         }
 
         if (listener != null) {
@@ -159,7 +159,7 @@ public class HxSelectedPreviewActivity extends MediaPreviewActivity {
             DebugLog.logInfo("MatisseTag", "预览点击确定--所有图片Path-->>" + selectedPaths.toString());
 
             EventMessage eventMessage = new EventMessage("com.galnera.action.24publish_review_image_confirm");
-            EventBus.getDefault().o(eventMessage);
+            EventBus.getDefault().post(eventMessage);
 
             // Broadcast first, then close the picker screens.
             CommonUtils.finishActivitiesOfTypes(this, HxMatisseActivity.class);
@@ -179,7 +179,7 @@ public class HxSelectedPreviewActivity extends MediaPreviewActivity {
         if (selectedCount == 0) {
             applyButton.setText(R.string.button_sure_default);
             applyButton.setEnabled(false);
-        } else if (selectedCount == 1 && spec.canSelectSingleItem()) {
+        } else if (selectedCount == 1 && spec.singleSelectionModeEnabled()) {
             applyButton.setText(R.string.button_sure_default);
             applyButton.setEnabled(true);
         } else {

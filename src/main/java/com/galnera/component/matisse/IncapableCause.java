@@ -53,7 +53,7 @@ public class IncapableCause {
         }
         switch (cause.type) {
             case TYPE_DIALOG: {
-                IncapableDialog dialog = IncapableDialog.S(cause.title, cause.message);
+                IncapableDialog dialog = IncapableDialog.newInstance(cause.title, cause.message);
                 dialog.show(
                         ((FragmentActivity) context).getSupportFragmentManager(),
                         IncapableDialog.class.getName());

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 
-import engine.ImageEngine;
+import com.zhihu.matisse.engine.ImageEngine;
 
 /**
  * Glide-backed ImageEngine for the picker. Full images ask for HIGH priority, and thumbnails are
@@ -26,12 +26,12 @@ public class MatisseImageLoader implements ImageEngine {
     @Override
     public void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
         Glide.with(context)
-                .x()
+                .asGif()
                 .load(uri)
                 .apply(new RequestOptions()
                         .override(resizeX, resizeY)
                         .priority(Priority.HIGH)
-                        .B())
+                        .fitCenter())
                 .into(imageView);
     }
 
@@ -39,12 +39,12 @@ public class MatisseImageLoader implements ImageEngine {
     public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         // Same request as loadThumbnail. The placeholder shows until the load finishes.
         Glide.with(context)
-                .u()
+                .asBitmap()
                 .load(uri)
                 .apply(new RequestOptions()
                         .override(resize, resize)
-                        .z0(placeholder)
-                        .h())
+                        .placeholder(placeholder)
+                        .centerCrop())
                 .into(imageView);
     }
 
@@ -55,19 +55,19 @@ public class MatisseImageLoader implements ImageEngine {
                 .apply(new RequestOptions()
                         .override(resizeX, resizeY)
                         .priority(Priority.HIGH)
-                        .B())
+                        .fitCenter())
                 .into(imageView);
     }
 
     @Override
     public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         Glide.with(context)
-                .u()
+                .asBitmap()
                 .load(uri)
                 .apply(new RequestOptions()
                         .override(resize, resize)
-                        .z0(placeholder)
-                        .h())
+                        .placeholder(placeholder)
+                        .centerCrop())
                 .into(imageView);
     }
 }

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import app.callback.ClickListener;
 
@@ -63,7 +63,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
      * or from saved state.
      */
     protected final selection.SelectedItemCollection selectedCollection = new selection.SelectedItemCollection(this);
-    protected com.zhihu.matisse.internal.entity.c_2 spec;
+    protected com.zhihu.matisse.internal.entity.SelectionSpec spec;
     protected ViewPager pager;
     protected PreviewAdapter adapter;
     protected CheckView checkView;
@@ -97,36 +97,36 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
     private void initStatusBar() {
         if (!SystemVersionUtils.isEmui()) {
             ImmersionBar.with(this)
-                    .A0(ColorUtils.getStatusBarColor())
-                    .M0(AppState.isVip)
-                    .p0();
+                    .navigationBarColor(ColorUtils.getStatusBarColor())
+                    .navigationBarDarkIcon(AppState.isVip)
+                    .init();
         }
     }
 
     @Override
-    protected void onCreate(@Nullable2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         // 需要在onCreate之前调用;
-        setTheme(com.zhihu.matisse.internal.entity.c_2.b().d);
+        setTheme(com.zhihu.matisse.internal.entity.SelectionSpec.getInstance().themeId);
         super.onCreate(savedInstanceState);
-        // When the spec's q flag is off, the screen cancels and finishes before inflating its
+        // When the spec's hasInited flag is off, the screen cancels and finishes before inflating its
         // layout, so no view field is ever set.
-        if (!com.zhihu.matisse.internal.entity.c_2.b().q) {
+        if (!com.zhihu.matisse.internal.entity.SelectionSpec.getInstance().hasInited) {
             setResult(RESULT_CANCELED);
             finish();
             return;
         }
         setContentView(R.layout.activity_hx_media_preview);
 
-        if (com.zhihu.matisse.internal.utils.e_2.b()) {
+        if (com.zhihu.matisse.internal.utils.Platform.hasKitKat()) {
             // Transfucent status bar
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         initStatusBar();
 
-        spec = com.zhihu.matisse.internal.entity.c_2.b();
+        spec = com.zhihu.matisse.internal.entity.SelectionSpec.getInstance();
 
-        if (spec.c()) {
-            setRequestedOrientation(spec.e);
+        if (spec.needOrientationRestriction()) {
+            setRequestedOrientation(spec.orientation);
         }
 
         // A fresh start reads the selection and the original flag from the launching intent. A
@@ -152,8 +152,8 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
         adapter = new PreviewAdapter(getSupportFragmentManager(), null);
         pager.setAdapter(adapter);
         checkView = (CheckView) findViewById(R.id.check_view);
-        // spec.f is the same flag used below to choose between a numbered check and a plain check.
-        checkView.setCountable(spec.f);
+        // spec.countable is the same flag used below to choose between a numbered check and a plain check.
+        checkView.setCountable(spec.countable);
         bottomToolbar = (FrameLayout) findViewById(R.id.bottom_toolbar);
         topToolbar = (FrameLayout) findViewById(R.id.top_toolbar);
 
@@ -190,10 +190,10 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
             return;
         }
 
-        // An item with i() set is refused while SelectionState holds any image path. Nothing
+        // An item with isVideo() set is refused while SelectionState holds any image path. Nothing
         // changes, no listener is called, and the toast is guarded against BadTokenException when
         // the window is gone.
-        if (item.i() && SelectionState.hasImageFiles()) {
+        if (item.isVideo() && SelectionState.hasImageFiles()) {
             try {
                 Toast.makeText(this, getString(R.string.video_and_image_not_syn_exist), Toast.LENGTH_SHORT).show();
             } catch (WindowManager.BadTokenException e) {
@@ -204,7 +204,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
 
         if (selectedCollection.isSelected(item)) {
             selectedCollection.remove(item);
-            if (spec.f) {
+            if (spec.countable) {
                 checkView.setCheckedNum(Integer.MIN_VALUE);
             } else {
                 checkView.setChecked(false);
@@ -218,7 +218,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
                     return;
                 }
                 selectedCollection.add(item);
-                if (spec.f) {
+                if (spec.countable) {
                     checkView.setCheckedNum(selectedCollection.getCheckedNumber(item));
                 } else {
                     checkView.setChecked(true);
@@ -227,15 +227,15 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
             }
         }
         updateApplyButton();
-        // Keeps edit enabled for i() items even after deselecting, matching refreshCurrentItem and
+        // Keeps edit enabled for isVideo() items even after deselecting, matching refreshCurrentItem and
         // onPageSelected.
-        if (item.i()) {
+        if (item.isVideo()) {
             updateEditButton(true);
         }
         // Both callbacks get the whole current selection after every toggle, not just the changed
         // item.
-        if (spec.r != null) {
-            spec.r.onResult(selectedCollection.asUriList(), selectedCollection.asPathList());
+        if (spec.onSelectedListener != null) {
+            spec.onSelectedListener.onSelected(selectedCollection.asUriList(), selectedCollection.asPathList());
         }
 
         if (listener != null) {
@@ -251,9 +251,9 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
      * @return
      */
     private boolean isSelectableItem(Item item) {
-        // A null cause means the item may be added; any cause is passed to b_2.a first.
-        com.zhihu.matisse.internal.entity.b_2 cause = selectedCollection.checkAcceptance(item);
-        com.zhihu.matisse.internal.entity.b_2.a(this, cause);
+        // A null cause means the item may be added; any cause is passed to IncapableCause.handleCause first.
+        com.zhihu.matisse.internal.entity.IncapableCause cause = selectedCollection.checkAcceptance(item);
+        com.zhihu.matisse.internal.entity.IncapableCause.handleCause(this, cause);
         return cause == null;
     }
 
@@ -264,11 +264,11 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
      * @return true 无效 false 有效
      */
     private boolean isInvalidVideo(Item item) {
-        // Only items with i() are checked; others always count as valid. isValidVideo shows its
+        // Only items with isVideo() are checked; others always count as valid. isValidVideo shows its
         // own toast on failure.
         String originalPath;
-        if (item.i()) {
-            originalPath = UriUtils.getRealPathFromUri(this, item.a());
+        if (item.isVideo()) {
+            originalPath = UriUtils.getRealPathFromUri(this, item.getContentUri());
             if (!MediaUtils.isValidVideo(this, originalPath)) {
                 return true;
             }
@@ -278,7 +278,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
     }
 
     /**
-     * Edit is enabled for i() items or selected items; the same rule is used in onPageSelected.
+     * Edit is enabled for isVideo() items or selected items; the same rule is used in onPageSelected.
      */
     public void refreshCurrentItem() {
         if (adapter == null || pager == null) {
@@ -286,7 +286,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
         }
         currentItem = adapter.getMediaItem(pager.getCurrentItem());
         if (currentItem != null) {
-            if (currentItem.i() || selectedCollection.isSelected(currentItem)) {
+            if (currentItem.isVideo() || selectedCollection.isSelected(currentItem)) {
                 updateEditButton(true);
             } else {
                 updateEditButton(false);
@@ -315,13 +315,13 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
             return;
         }
 
-        // With 0 selected the button is disabled. With 1 selected and spec.h() it shows the
+        // With 0 selected the button is disabled. With 1 selected and spec.singleSelectionModeEnabled() it shows the
         // default text. Otherwise the count is formatted in, e.g. 3 gives button_sure with 3.
         int selectedCount = selectedCollection.count();
         if (selectedCount == 0) {
             applyButton.setText(R.string.button_sure_default);
             applyButton.setEnabled(false);
-        } else if (selectedCount == 1 && spec.h()) {
+        } else if (selectedCount == 1 && spec.singleSelectionModeEnabled()) {
             applyButton.setText(R.string.button_sure_default);
             applyButton.setEnabled(true);
         } else {
@@ -331,7 +331,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
         }
 
         // refreshOriginalState may clear originalChecked when oversize items are present.
-        if (spec.s) {
+        if (spec.originalable) {
             originalLayout.setVisibility(View.VISIBLE);
             refreshOriginalState();
         } else {
@@ -397,7 +397,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
         if (currentItem == null) {
             return;
         }
-        if (spec.f) {
+        if (spec.countable) {
             int checkedNum = selectedCollection.getCheckedNumber(currentItem);
             checkView.setCheckedNum(checkedNum);
             // An unchecked item's box is disabled once the maximum is reached, so no more can be
@@ -418,7 +418,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
         }
         hideSizeAndOriginal(currentItem);
 
-        if (currentItem.i() || selectedCollection.isSelected(currentItem)) {
+        if (currentItem.isVideo() || selectedCollection.isSelected(currentItem)) {
             updateEditButton(true);
         } else {
             updateEditButton(false);
@@ -491,7 +491,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
                 DebugLog.logInfo("MatisseTag", "编辑完成--所有图片Path-->>" + selectedPathList.toString());
 
                 EventMessage eventMessage = new EventMessage("com.galnera.action.24publish_edit_image_success");
-                EventBus.getDefault().o(eventMessage);
+                EventBus.getDefault().post(eventMessage);
 
                 CommonUtils.finishActivitiesOfTypes(this, HxSelectedPreviewActivity.class, HxAlbumPreviewActivity.class,
                         HxMatisseActivity.class);
@@ -524,7 +524,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
         if (currentItem == null) {
             return;
         }
-        Uri src = currentItem.a();
+        Uri src = currentItem.getContentUri();
         UCrop.Options options = new UCrop.Options();
         // 图片手势
         options.setAllowedGestures(
@@ -557,14 +557,14 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
     }
 
     /**
-     * Counts selected items where h() holds and d_2.e of their d exceeds spec.u.
+     * Counts selected items where isImage() holds and getSizeInMB of their size exceeds spec.originalMaxSize.
      */
     private int countOverSizeItems() {
         int count = 0;
         int selectedCount = selectedCollection.count();
         for (int i = 0; i < selectedCount; i++) {
             Item item = selectedCollection.asItemList().get(i);
-            if (item.h() && com.zhihu.matisse.internal.utils.d_2.e(item.d) > spec.u) {
+            if (item.isImage() && com.zhihu.matisse.internal.utils.PhotoMetadataUtils.getSizeInMB(item.size) > spec.originalMaxSize) {
                 count++;
             }
         }
@@ -581,7 +581,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
             originalCheck.setColor(-1);
         }
         if (countOverSizeItems() > 0 && originalChecked) {
-            IncapableDialog.S("", getString(R.string.error_over_original_size, spec.u))
+            IncapableDialog.newInstance("", getString(R.string.error_over_original_size, spec.originalMaxSize))
                     .show(getSupportFragmentManager(), IncapableDialog.class.getName());
 
             originalCheck.setChecked(false);
@@ -592,13 +592,13 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
 
     /**
      * The toggle is refused while any counted item is selected; otherwise the flag flips and is
-     * reported to spec.v.
+     * reported to spec.onCheckedListener.
      */
     private void toggleOriginal(View view) {
         int count = countOverSizeItems();
         if (count > 0) {
-            IncapableDialog dialog = IncapableDialog.S("",
-                    getString(R.string.error_over_original_count, count, spec.u));
+            IncapableDialog dialog = IncapableDialog.newInstance("",
+                    getString(R.string.error_over_original_count, count, spec.originalMaxSize));
 
             dialog.show(getSupportFragmentManager(), IncapableDialog.class.getName());
             return;
@@ -609,16 +609,16 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
             originalCheck.setColor(-1);
         }
 
-        if (spec.v != null) {
-            spec.v.onCheck(originalChecked);
+        if (spec.onCheckedListener != null) {
+            spec.onCheckedListener.onCheck(originalChecked);
         }
     }
 
     @Override
     public void onClick() {
-        // Only acts when spec.t is set. Hiding moves the top bar up and the bottom bar down by
+        // Only acts when spec.autoHideToolbar is set. Hiding moves the top bar up and the bottom bar down by
         // their measured heights; the next call moves them back by the same amounts.
-        if (!spec.t) {
+        if (!spec.autoHideToolbar) {
             return;
         }
         if (toolbarHidden) {

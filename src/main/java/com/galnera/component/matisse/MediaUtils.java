@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.galnera.R;
 import com.galnera.utils.DebugLog;
 import com.galnera.utils.NumberParser;
@@ -90,7 +90,7 @@ public class MediaUtils {
             return false;
         }
         try {
-            long length = b0_2.U(path);
+            long length = FileUtils.getFileLength(path);
             // A negative length is treated as 0.
             if (length < 0) {
                 length = 0;

@@ -2,7 +2,7 @@ package com.galnera.component.net;
 
 import com.galnera.component.net.model.BaseModel;
 
-import u4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 网络请求错误
@@ -21,6 +21,6 @@ public class Error extends BaseModel {
     public String weixin;
 
     //同时使用msg解析，以匹配接口返回字段
-    @c_2(value = "message", alternate = {"msg"})
+    @SerializedName(value = "message", alternate = {"msg"})
     public String message;
 }

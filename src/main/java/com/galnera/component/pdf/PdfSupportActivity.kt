@@ -43,9 +43,9 @@ class PdfSupportActivity : BaseVBActivity<ActivityContainerBinding>() {
 	
 	override fun initStatusBar() {
 		super.initStatusBar()
-		statusBarHelper?.g1(ColorUtils.getStatusBarColor())
-			?.A0(ColorUtils.getNavigationBarColor())
-			?.u1(!AppState.isVip, 0.2f)
-			?.p0()
+		statusBarHelper?.statusBarColor(ColorUtils.getStatusBarColor())
+			?.navigationBarColor(ColorUtils.getNavigationBarColor())
+			?.statusBarDarkFont(!AppState.isVip, 0.2f)
+			?.init()
 	}
 }

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.i1
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.galnera.base.BaseVBFragment
 import com.galnera.databinding.FragmentPdfSupportBinding
 import com.galnera.widget.titlebar.SimpleTitleBarClickListener
@@ -44,7 +44,7 @@ class PdfSupportFragment : BaseVBFragment<FragmentPdfSupportBinding>() {
 					// The retry reloads only when the network check passes; otherwise it falls
 					// back to state 3, as a null file does.
 					target.setOnClickListener {
-						if (NetworkUtils.z()) {
+						if (NetworkUtils.isConnected()) {
 							binding.multiStateLayout.setState(2)
 							pdfViewModel.loadPdf()
 						} else {
@@ -63,13 +63,13 @@ class PdfSupportFragment : BaseVBFragment<FragmentPdfSupportBinding>() {
 		})
 		binding.pdfView.setOnImageEventListener(object : SubsamplingScaleImageView.DefaultOnImageEventListener() {
 			override fun onReady() {
-				if (!a.O(context)) return
+				if (!ActivityUtils.isActivityAlive(context)) return
 				// Fit the page width to the screen and derive the zoom limits from that scale
 				with(binding.pdfView) {
-					// Scale that maps the page's source width onto i1.g(), e.g. 1080 / 2160 = 0.5.
-					val scale = i1.g().toFloat() * 1f / sWidth
+					// Scale that maps the page's source width onto ScreenUtils.getScreenWidth(), e.g. 1080 / 2160 = 0.5.
+					val scale = ScreenUtils.getScreenWidth().toFloat() * 1f / sWidth
 					// Centre horizontally and show the page from its top edge.
-					T0(scale, PointF(sWidth.toFloat() / 2, 0f))
+					setScaleAndCenter(scale, PointF(sWidth.toFloat() / 2, 0f))
 					setMinScale(scale)
 					// Smaller fit scales get larger multipliers, e.g. 0.05 allows zoom to 1.0 and
 					// double-taps to 0.25; 0.5 allows 3.0 and 1.5.
@@ -103,7 +103,7 @@ class PdfSupportFragment : BaseVBFragment<FragmentPdfSupportBinding>() {
 			binding.multiStateLayout.setState(3)
 			return
 		}
-		binding.pdfView.n1(file).q1()
+		binding.pdfView.fromFile(file).show()
 		binding.multiStateLayout.setState(0)
 	}
 }

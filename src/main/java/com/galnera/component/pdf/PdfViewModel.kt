@@ -41,7 +41,7 @@ class PdfViewModel(private val url: String) : ViewModel() {
         // Network and file I/O run off the main thread, so every result is delivered with
         // postValue.
         thread {
-            val pdfFileName = FileUtils.c0(url)
+            val pdfFileName = FileUtils.getFileName(url)
             val pdfFile = File(App.getInstance().filesDir, pdfFileName)
             //check for a valid pdf file in app's private files folder
             var alreadyExists = pdfFile.exists() && pdfFile.canRead()
@@ -64,7 +64,7 @@ class PdfViewModel(private val url: String) : ViewModel() {
                         pdfPath.postValue(pdfFile)
                         return@thread
                     } else {
-                        FileUtils.u(pdfFile)
+                        FileUtils.delete(pdfFile)
                     }
                 } catch (e: Exception) {
                     // Any failure during the check falls through to a fresh download instead of

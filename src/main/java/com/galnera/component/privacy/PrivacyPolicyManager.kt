@@ -4,7 +4,7 @@ import app.activity.ActivityManager2
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.google.gson.Gson
 import com.galnera.android.browser.ui.AndroidBrowserActivity
 import com.galnera.base.App
@@ -183,7 +183,7 @@ object PrivacyPolicyManager {
                 // Push start and crash device model are set only inside the launch listener, after
                 // the wrapped listener's onLaunch.
                 PushAgent.getInstance(App.getInstance()).onAppStart()
-                CrashReport.setDeviceModel(App.getInstance(), x_2.k())
+                CrashReport.setDeviceModel(App.getInstance(), DeviceUtils.getModel())
 
             }
 

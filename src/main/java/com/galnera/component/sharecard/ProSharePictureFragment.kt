@@ -46,10 +46,10 @@ class ProSharePictureFragment : BaseShareCardFragment() {
         }
         // setImage
         GlideHelper.withContext(context!!)
-            .q(url)
-            .x(ProDetailUtils.getErrorImage())
-            .y0(ProDetailUtils.getPlaceholderImage())
-            .j1(object : ImageViewTarget<Drawable>(pictureIv) {
+            .load(url)
+            .error(ProDetailUtils.getErrorImage())
+            .placeholder(ProDetailUtils.getPlaceholderImage())
+            .into(object : ImageViewTarget<Drawable>(pictureIv) {
 
                 override fun setResource(drawable: Drawable?) {
                     // A missing view or drawable returns early, so the card never reports ready.
@@ -57,7 +57,7 @@ class ProSharePictureFragment : BaseShareCardFragment() {
                         return
                     }
                     // Set view height
-                    val width = ScreenUtils.g() * 1F
+                    val width = ScreenUtils.getScreenWidth() * 1F
                     // Keeps the image's aspect ratio at full screen width: at 1080 wide, an
                     // 800x600 image gets height 810.
                     val height = width * drawable!!.intrinsicHeight / drawable.intrinsicWidth

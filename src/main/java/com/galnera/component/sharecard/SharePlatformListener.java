@@ -1,6 +1,6 @@
 package com.galnera.component.sharecard;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 

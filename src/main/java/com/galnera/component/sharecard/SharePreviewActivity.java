@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.galnera.R;
@@ -72,8 +72,8 @@ public class SharePreviewActivity extends ProPullDownFinishActivity {
      * skipped when the ActivityUtils.N check fails.
      */
     private static void applyEnterAnimation(Context context) {
-        Activity activity = ActivityUtils.v(context);
-        if (!ActivityUtils.N(activity)) {
+        Activity activity = ActivityUtils.getActivityByContext(context);
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return;
         }
         activity.overridePendingTransition(R.anim.bottom_dialog_enter, 0);
@@ -100,12 +100,12 @@ public class SharePreviewActivity extends ProPullDownFinishActivity {
         // set when it exists.
         if (statusBarHelper != null) {
             statusBarHelper
-                    .L(false)
-                    .J1()
-                    .t1(false)
-                    .Y(false)
-                    .A0(R.color.pro_color_ffffff)
-                    .p0();
+                    .fitsSystemWindows(false)
+                    .transparentBar()
+                    .statusBarDarkFont(false)
+                    .fullScreen(false)
+                    .navigationBarColor(R.color.pro_color_ffffff)
+                    .init();
         }
     }
 }

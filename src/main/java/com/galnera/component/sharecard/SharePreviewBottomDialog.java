@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
 import com.galnera.utils.AppState;
@@ -104,7 +104,7 @@ public class SharePreviewBottomDialog {
     private void initImmersionBar(Activity activity, boolean isNight) {
         try {
             immersionBar = ImmersionBar.with(activity, dialog)
-                    .A0(isNight ? R.color.dn_navigation_bar_color : R.color.dn_navigation_bar_color_night);
+                    .navigationBarColor(isNight ? R.color.dn_navigation_bar_color : R.color.dn_navigation_bar_color_night);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -117,7 +117,7 @@ public class SharePreviewBottomDialog {
      * further out.
      */
     private void animateIcons() {
-        float translationX = v_2.n(5.0F);
+        float translationX = ConvertUtils.dp2px(5.0F);
         mIvLeft.animate()
                .translationX(-translationX)
                .setStartDelay(270)
@@ -136,11 +136,11 @@ public class SharePreviewBottomDialog {
      */
     private void bindShareClick(@NonNull View view, @NonNull final SHARE_MEDIA platform) {
         RxView.e(view)
-                .b6(1, TimeUnit.SECONDS)
-                .B5(AndroidSchedulers.mainThread())
-                .w5(new ClickConsumer<Void>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void onClick(Void aVoid) {
+                    public void accept(Void aVoid) {
                         if (shareListener != null) {
                             shareListener.onPlatformSelected(SharePreviewBottomDialog.this, platform);
                         }
@@ -203,7 +203,7 @@ public class SharePreviewBottomDialog {
     private void bindListeners() {
         dialog.setOnDismissListener(this::onDialogDismiss);
         initShareButtons();
-        ViewClickUtils.debouncedClicksWithDelay(mCopyUrlAllLl, 1000).y5(this::onCopyUrlClick);
+        ViewClickUtils.debouncedClicksWithDelay(mCopyUrlAllLl, 1000).subscribe(this::onCopyUrlClick);
     }
 
     private void initShareButtons() {
@@ -325,9 +325,9 @@ public class SharePreviewBottomDialog {
      * clicks that arrive after unbind.
      */
     public SharePreviewBottomDialog enableSaveToggle() {
-        ViewClickUtils.debouncedClicks(mIvSave).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mIvSave).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void onClick(Void aVoid) {
+            public void accept(Void aVoid) {
                 if (mIvSave == null) {
                     return;
                 }
@@ -364,7 +364,7 @@ public class SharePreviewBottomDialog {
             }
         }
         if (immersionBar != null) {
-            immersionBar.p0();
+            immersionBar.init();
         }
         animateIcons();
     }
@@ -377,7 +377,7 @@ public class SharePreviewBottomDialog {
             dialog.dismiss();
         }
         if (immersionBar != null) {
-            immersionBar.H();
+            immersionBar.destroy();
         }
     }
 

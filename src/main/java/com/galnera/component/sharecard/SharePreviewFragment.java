@@ -14,12 +14,12 @@ import androidx.fragment.app.Fragment;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.base.BaseFragment;
@@ -220,7 +220,7 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
                 }
             }
 
-            if (!a_2.N(activity)) {
+            if (!ActivityUtils.isActivityAlive(activity)) {
                 return;
             }
 
@@ -236,11 +236,11 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
         super.onCreate(savedInstanceState);
         Observable.just(StoragePaths.SHARE_CARD_DIR)
                 .map(File::new)
-                .a2(file -> fileExists(file))
-                .w5(new ClickConsumer<File>() {
+                .filter(file -> fileExists(file))
+                .subscribe(new ClickConsumer<File>() {
                     @Override
-                    public void onNext(File file) {
-                        b0_2.w(file);
+                    public void accept(File file) {
+                        FileUtils.delete(file);
                     }
                 });
     }
@@ -321,8 +321,8 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
             saving = false;
         }
         // 删除之前生成的图片后重新生成
-        b0_2.A(imageFile);
-        b0_2.A(shareFile);
+        FileUtils.delete(imageFile);
+        FileUtils.delete(shareFile);
         waitForCardLayout();
     }
 
@@ -361,7 +361,7 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
                 if (subscription != null && !subscription.isUnsubscribed()) {
                     subscription.unsubscribe();
                 }
-                b0_2.A(imageFile);
+                FileUtils.delete(imageFile);
             } else {
                 return;
             }
@@ -391,7 +391,7 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
                             // `1234567890123.png`.
                             final String newName = System.currentTimeMillis() + ".png";
                             imageFile = new File(cardDir, newName);
-                            if (f0_2.x0(bitmap, imageFile.getAbsolutePath(), Bitmap.CompressFormat.PNG)) {
+                            if (ImageUtils.save(bitmap, imageFile.getAbsolutePath(), Bitmap.CompressFormat.PNG)) {
                                 DebugLog.d(TAG, "写入图片到文件成功：" + imageFile.getAbsolutePath());
                                 return imageFile;
                             } else {
@@ -403,11 +403,11 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
                         return null;
                     }
                 })
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.mainThread())
-                .w5(new ClickConsumer<File>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ClickConsumer<File>() {
                     @Override
-                    public void onNext(File file) {
+                    public void accept(File file) {
                         saving = false;
                         shareFile = file;
                         // The user tapped a platform before the image existed; the share continues
@@ -421,7 +421,7 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
                     public void onError(Throwable e) {
                         super.onError(e);
                         saving = false;
-                        b0_2.A(imageFile);
+                        FileUtils.delete(imageFile);
                         DebugLog.e(TAG, "分享失败，异常信息：" + e.getMessage());
                     }
                 });
@@ -484,7 +484,7 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
                 // The int is boxed to `Integer`, so receivers must read it as a serializable.
                 bundle.putSerializable("com.galnera.arg_origin", argOrigin);
 
-                EventBus.getDefault().o(new EventMessage("com.galnera.actions_make_card_share", bundle));
+                EventBus.getDefault().post(new EventMessage("com.galnera.actions_make_card_share", bundle));
             }
         }
     }
@@ -582,7 +582,7 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
     @Override
     public void onResult(SHARE_MEDIA share_media) {
         // A finished or cancelled share closes the preview; an error only logs and leaves it open.
-        if (a_2.N(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             activity.finish();
         }
     }
@@ -594,7 +594,7 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
 
     @Override
     public void onCancel(SHARE_MEDIA share_media) {
-        if (a_2.N(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             activity.finish();
         }
     }

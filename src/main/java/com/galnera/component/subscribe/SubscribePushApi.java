@@ -3,11 +3,11 @@ package com.galnera.component.subscribe;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.convert.JsonResponseConverter;
 import com.galnera.component.net.model.SubscribePushEntity;
-import com.lzy.okgo.b_2;
-import com.lzy.okgo.model.f_2;
-import com.lzy.okrx.adapter.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okrx.adapter.ObservableResponse;
 
-import rx.g_2;
+import rx.Observable;
 
 import app.endpoints.ApiEndpoints;
 import app.endpoints.UrlBuilder;
@@ -20,13 +20,13 @@ public class SubscribePushApi {
      * The empty {} makes an anonymous subclass, so the full generic type
      * HttpResponse<SubscribePushEntity> is kept at runtime for the converter.
      */
-    public g_2<f_2<HttpResponse<SubscribePushEntity>>> fetchSubscribePush(String pid, int isOpen) {
-        return b_2.w(UrlBuilder.buildRequestUrl(ApiEndpoints.getSetFollowSwitch()))
-                .Y(RequestParams.buildCommonParams())
-                .e0("passive_uid", pid)
-                .c0("is_open", isOpen)
-                .B(new JsonResponseConverter<HttpResponse<SubscribePushEntity>>() {
+    public Observable<Response<HttpResponse<SubscribePushEntity>>> fetchSubscribePush(String pid, int isOpen) {
+        return OkGo.<HttpResponse<SubscribePushEntity>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getSetFollowSwitch()))
+                .params(RequestParams.buildCommonParams())
+                .params("passive_uid", pid)
+                .params("is_open", isOpen)
+                .converter(new JsonResponseConverter<HttpResponse<SubscribePushEntity>>() {
                 })
-                .t(new d_2<>());
+                .adapt(new ObservableResponse<>());
     }
 }

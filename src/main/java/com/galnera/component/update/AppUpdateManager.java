@@ -11,12 +11,12 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.PermissionExplainHelper;
@@ -54,19 +54,19 @@ public class AppUpdateManager {
     private PermissionListener storagePermissionCallback = new PermissionListener() {
 
         @Override
-        public void a(int requestCode, @m0_2 List<String> deniedPermissions) {
+        public void a(int requestCode, @NonNull List<String> deniedPermissions) {
             showPermissionSettingsDialog();
         }
 
         @Override
-        public void b(int requestCode, @m0_2 List<String> grantedPermissions) {
+        public void b(int requestCode, @NonNull List<String> grantedPermissions) {
             startUpdateDownload();
         }
     };
     private RationaleListener rationaleCallback = new RationaleListener() {
         @Override
         public void a(int requestCode, Rationale rationale) {
-            if (!ActivityUtils.O(context)) {
+            if (!ActivityUtils.isActivityAlive(context)) {
                 return;
             }
             AndPermission.o(context, rationale).j();
@@ -99,7 +99,7 @@ public class AppUpdateManager {
         checkUpdate.fromSetting = fromSetting;
         File savedApk = getValidCachedApk(checkUpdate);
         // A saved APK is attached only when its MD5 matched this update.
-        if (FileUtils.l0(savedApk)) {
+        if (FileUtils.isFileExists(savedApk)) {
             checkUpdate.localApkPath = savedApk;
         }
         if (checkUpdate.apkPathValid()) {
@@ -119,7 +119,7 @@ public class AppUpdateManager {
     }
 
     /**
-     * Returns the saved APK only when its MD5 passes o0_2.v and equals checkUpdate.getMd5();
+     * Returns the saved APK only when its MD5 passes ObjectUtils.v and equals checkUpdate.getMd5();
      * otherwise it returns null.
      */
     private File getValidCachedApk(@Nullable CheckUpdate checkUpdate) {
@@ -128,10 +128,10 @@ public class AppUpdateManager {
         }
         File savedApk = getSavedApkFile();
         File validCachedApk = null;
-        if (FileUtils.l0(savedApk)) {
-            String md5 = FileUtils.Z(savedApk);
+        if (FileUtils.isFileExists(savedApk)) {
+            String md5 = FileUtils.getFileMD5ToString(savedApk);
             // md5 is the receiver of equals, so a null server MD5 just fails the match.
-            if (o0_2.v(md5) && md5.equals(checkUpdate.getMd5())) {
+            if (ObjectUtils.isNotEmpty(md5) && md5.equals(checkUpdate.getMd5())) {
                 validCachedApk = savedApk;
             }
         }
@@ -143,12 +143,12 @@ public class AppUpdateManager {
      * path is unset or the file fails FileUtils.l0.
      */
     private File getSavedApkFile() {
-        SPUtils spUtils = SPUtils.k("preferences");
-        String lastLocalApkPath = spUtils.q(PreferenceKeys.LAST_LOCAL_APK_PATH_KEY);
+        SPUtils spUtils = SPUtils.getInstance("preferences");
+        String lastLocalApkPath = spUtils.getString(PreferenceKeys.LAST_LOCAL_APK_PATH_KEY);
         File apkFile = null;
-        if (o0_2.v(lastLocalApkPath)) {
+        if (ObjectUtils.isNotEmpty(lastLocalApkPath)) {
             File savedFile = new File(lastLocalApkPath);
-            if (FileUtils.l0(savedFile)) {
+            if (FileUtils.isFileExists(savedFile)) {
                 apkFile = savedFile;
             }
         }
@@ -167,7 +167,7 @@ public class AppUpdateManager {
      * or closed, and only a non-forced dialog finishes task 30 on cancel or dismiss.
      */
     public void showUpdateDialog() {
-        if (!ActivityUtils.O(context)) {
+        if (!ActivityUtils.isActivityAlive(context)) {
             return;
         }
         ProCommonDialog.Builder builder = new ProCommonDialog.Builder(context)
@@ -223,7 +223,7 @@ public class AppUpdateManager {
      * permission and a fresh download, and the dialog stays open until then.
      */
     private void installUpdate() {
-        if (checkUpdate == null || !FileUtils.l0(checkUpdate.localApkPath)) {
+        if (checkUpdate == null || !FileUtils.isFileExists(checkUpdate.localApkPath)) {
             requestStoragePermission();
         } else {
             new ApkInstaller(context, checkUpdate.localApkPath).install();
@@ -232,7 +232,7 @@ public class AppUpdateManager {
     }
 
     private void requestStoragePermission() {
-        if (!ActivityUtils.O(context)) {
+        if (!ActivityUtils.isActivityAlive(context)) {
             return;
         }
         String[] requestPermissions = Permission.i;
@@ -269,7 +269,7 @@ public class AppUpdateManager {
             ProCommonDialog.dismissDialog(context);
             return;
         }
-        if (!ActivityUtils.O(context)) {
+        if (!ActivityUtils.isActivityAlive(context)) {
             return;
         }
         // A forced update shows a download dialog. Other updates download in the notification
@@ -287,14 +287,14 @@ public class AppUpdateManager {
     }
 
     private void showForceUpdateDialog() {
-        Activity activity = ActivityUtils.v(context);
+        Activity activity = ActivityUtils.getActivityByContext(context);
         // The download dialog is a fragment, so nothing is shown unless the context resolves to a
         // FragmentActivity.
         if (!(activity instanceof FragmentActivity)) {
             return;
         }
         FragmentActivity appCompatActivity = (FragmentActivity) activity;
-        if (!ActivityUtils.N(appCompatActivity)) {
+        if (!ActivityUtils.isActivityAlive(appCompatActivity)) {
             return;
         }
         appCompatActivity.getSupportFragmentManager().j()
@@ -308,7 +308,7 @@ public class AppUpdateManager {
      * the permission can be granted by hand.
      */
     private void showPermissionSettingsDialog() {
-        if (!ActivityUtils.O(context)) {
+        if (!ActivityUtils.isActivityAlive(context)) {
             return;
         }
         new ProCommonDialog
@@ -335,17 +335,17 @@ public class AppUpdateManager {
 
     /**
      * Deletes the APK at the saved path and leaves the preference entry as it is. A path for which
-     * o0_2.k holds is skipped, and delete errors are printed, not thrown.
+     * ObjectUtils.k holds is skipped, and delete errors are printed, not thrown.
      */
     private void deleteSavedApk() {
-        SPUtils spUtils = SPUtils.k("preferences");
-        String lastSavedApkPath = spUtils.q(PreferenceKeys.LAST_LOCAL_APK_PATH_KEY);
-        if (o0_2.k(lastSavedApkPath)) {
+        SPUtils spUtils = SPUtils.getInstance("preferences");
+        String lastSavedApkPath = spUtils.getString(PreferenceKeys.LAST_LOCAL_APK_PATH_KEY);
+        if (ObjectUtils.isEmpty(lastSavedApkPath)) {
             return;
         }
         try {
             File file = new File(lastSavedApkPath);
-            FileUtils.u(file);
+            FileUtils.delete(file);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -27,9 +27,9 @@ public class DownApkReceiver extends BroadcastReceiver {
             long downId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L);
             // The spUtils field is first set here, so installDownloadedApk depends on a broadcast
             // having reached this instance.
-            if (downId == (spUtils = SPUtils.k("preferences"))
+            if (downId == (spUtils = SPUtils.getInstance("preferences"))
                     .p(PreferenceKeys.DOWNLOAD_APK_ID_KEY, -1L)) {
-                LogUtils.F("下载完成 DownApkReceiver#onReceive");
+                LogUtils.dTag("下载完成 DownApkReceiver#onReceive");
             }
         }
     }
@@ -56,11 +56,11 @@ public class DownApkReceiver extends BroadcastReceiver {
                 int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
                 switch (status) {
                     case DownloadManager.STATUS_RUNNING:
-                        LogUtils.n(TAG, "正在下载.....");
+                        LogUtils.d(TAG, "正在下载.....");
 
                         break;
                     case DownloadManager.STATUS_FAILED:
-                        LogUtils.n(TAG, "下载失败.....");
+                        LogUtils.d(TAG, "下载失败.....");
                         break;
                     default:
                         break;
@@ -79,15 +79,15 @@ public class DownApkReceiver extends BroadcastReceiver {
     private void installDownloadedApk(Context context) {
         String apkName = spUtils.q(PreferenceKeys.LAST_APK_NAME_KEY);
         if (apkName != null) {
-            LogUtils.n(TAG, "apkName 为" + apkName);
+            LogUtils.d(TAG, "apkName 为" + apkName);
             File apkFile = new File(
                     context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
                             .getAbsolutePath() + apkName);
             spUtils.B(PreferenceKeys.LAST_LOCAL_APK_PATH_KEY, apkFile.getAbsolutePath());
-            LogUtils.n(TAG, "新下载的 apk 地址 为" + apkFile.getAbsolutePath());
+            LogUtils.d(TAG, "新下载的 apk 地址 为" + apkFile.getAbsolutePath());
             new ApkInstaller(context, apkFile).install();
         } else {
-            LogUtils.n(TAG, "apkName 为 null");
+            LogUtils.d(TAG, "apkName 为 null");
         }
     }
 }

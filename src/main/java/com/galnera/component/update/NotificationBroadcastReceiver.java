@@ -18,7 +18,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        LogUtils.F("NotificationBroadcastReceiver::onReceive");
+        LogUtils.dTag("NotificationBroadcastReceiver::onReceive");
         // Only a click on the download notification resumes the download. Any other action,
         // including NOTIFICATION_CLICK_ALL_ACTION, is only logged above.
         if (NOTIFICATION_CLICKED_ACTION.equals(intent.getAction())) { //通知栏下载的点击事件

@@ -1,6 +1,6 @@
 package com.galnera.component.user;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 
 /**
  * Description: 运行商的协议
@@ -29,7 +29,7 @@ public class CarrierAgreements {
 
 
 	public static String getAgreementUrl(String carrierName) {
-		if (o0_2.k(carrierName)) {
+		if (ObjectUtils.isEmpty(carrierName)) {
 			return "";
 		}
 		switch (carrierName) {
@@ -44,7 +44,7 @@ public class CarrierAgreements {
 	}
 
 	public static String getAgreementName(String carrierName) {
-		if (o0_2.k(carrierName)) {
+		if (ObjectUtils.isEmpty(carrierName)) {
 			return "";
 		}
 		switch (carrierName) {
@@ -59,7 +59,7 @@ public class CarrierAgreements {
 	}
 
 	public static String getCarrierName(String carrierName) {
-		if (o0_2.k(carrierName)) {
+		if (ObjectUtils.isEmpty(carrierName)) {
 			return "";
 		}
 		switch (carrierName) {

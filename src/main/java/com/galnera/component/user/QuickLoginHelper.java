@@ -56,8 +56,8 @@ public class QuickLoginHelper {
 				auth.number = number;
 				auth.operatorType = operatorType;
 				ProLoginActivity.startForQuickLogin(context, auth, loginType, argId, argUrl, argFlag, origin);
-				Activity activity = ActivityUtils.v(context);
-				if (ActivityUtils.N(activity)) {
+				Activity activity = ActivityUtils.getActivityByContext(context);
+				if (ActivityUtils.isActivityAlive(activity)) {
 					activity.overridePendingTransition(R.anim.anim_enter_bottom_to_top, R.anim.anim_exit_alpha);
 				}
 				dismissProgress();
@@ -132,7 +132,7 @@ public class QuickLoginHelper {
 
 	public void showProgress(Context context) {
 		try {
-			if (progressDialog == null && ActivityUtils.O(context)) {
+			if (progressDialog == null && ActivityUtils.isActivityAlive(context)) {
 				progressDialog = new HXProgressDialog(context).setDimAmount(0.5f);
 			}
 			if (progressDialog != null && !progressDialog.isShowing()) {

@@ -2,7 +2,7 @@ package com.galnera.component.user;
 
 import android.app.Activity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.endpoints.ApiEndpoints;
 import app.endpoints.UrlBuilder;
@@ -18,7 +18,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 
-import rx.g_2;
+import rx.Observable;
 
 public class UserApi {
 
@@ -26,70 +26,70 @@ public class UserApi {
 		return new UserApi();
 	}
 
-	public g_2<Response<HttpResponse<User>>> loginByPhone(@NonNull String phone, @NonNull String country, Activity activity) {
+	public Observable<Response<HttpResponse<User>>> loginByPhone(@NonNull String phone, @NonNull String country, Activity activity) {
 		HttpParams params = new HttpParams();
-		params.m("username", CommonUtils.encodeWithPrefix(phone));
-		params.m("country", country);
-		return OkGo.<HttpResponse<User>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getUserInfo()))
-				.Y(RequestParams.buildCommonParams())
-				.Y(params)
-				.B(new JsonResponseConverter<HttpResponse<User>>(activity) {})
-				.t(new com.lzy.okrx.adapter.d_2<>());
+		params.put("username", CommonUtils.encodeWithPrefix(phone));
+		params.put("country", country);
+		return OkGo.<HttpResponse<User>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getUserInfo()))
+				.params(RequestParams.buildCommonParams())
+				.params(params)
+				.converter(new JsonResponseConverter<HttpResponse<User>>(activity) {})
+				.adapt(new com.lzy.okrx.adapter.ObservableResponse<>());
 	}
 
-	public g_2<Response<HttpResponse<VideoInfo2>>> fetchUserVideo(@NonNull String phone, @NonNull String country, Activity activity) {
+	public Observable<Response<HttpResponse<VideoInfo2>>> fetchUserVideo(@NonNull String phone, @NonNull String country, Activity activity) {
 		HttpParams params = new HttpParams();
-		params.m("username", CommonUtils.encodeWithPrefix(phone));
-		params.m("country", country);
-		return OkGo.<HttpResponse<VideoInfo2>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getUserInfo()))
-				.Y(RequestParams.buildCommonParams())
-				.Y(params)
-				.B(new JsonResponseConverter<HttpResponse<VideoInfo2>>(activity) {})
-				.t(new com.lzy.okrx.adapter.d_2<>());
+		params.put("username", CommonUtils.encodeWithPrefix(phone));
+		params.put("country", country);
+		return OkGo.<HttpResponse<VideoInfo2>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getUserInfo()))
+				.params(RequestParams.buildCommonParams())
+				.params(params)
+				.converter(new JsonResponseConverter<HttpResponse<VideoInfo2>>(activity) {})
+				.adapt(new com.lzy.okrx.adapter.ObservableResponse<>());
 	}
 
-	public g_2<Response<HttpResponse<User>>> loginWithCaptcha(@NonNull String phone, @NonNull String country, @NonNull String captcha, int flag) {
+	public Observable<Response<HttpResponse<User>>> loginWithCaptcha(@NonNull String phone, @NonNull String country, @NonNull String captcha, int flag) {
 		String url = ApiEndpoints.getLoginSms();
 		HttpParams params = new HttpParams();
-		params.m("username", CommonUtils.encodeWithPrefix(phone));
-		params.m("country", country);
-		params.m("captcha", captcha);
-		return OkGo.<HttpResponse<User>>w(UrlBuilder.buildRequestUrl(url))
-				.Y(RequestParams.buildCommonParams())
-				.Y(params)
-				.B(new JsonResponseConverter<HttpResponse<User>>() {})
-				.t(new com.lzy.okrx.adapter.d_2<>());
+		params.put("username", CommonUtils.encodeWithPrefix(phone));
+		params.put("country", country);
+		params.put("captcha", captcha);
+		return OkGo.<HttpResponse<User>>post(UrlBuilder.buildRequestUrl(url))
+				.params(RequestParams.buildCommonParams())
+				.params(params)
+				.converter(new JsonResponseConverter<HttpResponse<User>>() {})
+				.adapt(new com.lzy.okrx.adapter.ObservableResponse<>());
 	}
 
-	public g_2<Response<HttpResponse<User>>> loginWithPassword(@NonNull String phone, @NonNull String pass, @NonNull String country, Activity activity) {
+	public Observable<Response<HttpResponse<User>>> loginWithPassword(@NonNull String phone, @NonNull String pass, @NonNull String country, Activity activity) {
 		HttpParams params = new HttpParams();
-		params.m("username", CommonUtils.encodeWithPrefix(phone));
-		params.m("password", CommonUtils.encodeWithPrefix(pass));
-		params.m("country", country);
-		return OkGo.<HttpResponse<User>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getLogin()))
-				.Y(RequestParams.buildCommonParams())
-				.Y(params)
-				.B(new JsonResponseConverter<HttpResponse<User>>(activity) {})
-				.t(new com.lzy.okrx.adapter.d_2<>());
+		params.put("username", CommonUtils.encodeWithPrefix(phone));
+		params.put("password", CommonUtils.encodeWithPrefix(pass));
+		params.put("country", country);
+		return OkGo.<HttpResponse<User>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getLogin()))
+				.params(RequestParams.buildCommonParams())
+				.params(params)
+				.converter(new JsonResponseConverter<HttpResponse<User>>(activity) {})
+				.adapt(new com.lzy.okrx.adapter.ObservableResponse<>());
 	}
 
-	public g_2<Response<HttpResponse<Object>>> logout() {
-		return OkGo.<HttpResponse<Object>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getLogout()))
-				.Y(RequestParams.buildCommonParams())
-				.B(new JsonResponseConverter<HttpResponse<Object>>(true) {})
-				.t(new com.lzy.okrx.adapter.d_2<>());
+	public Observable<Response<HttpResponse<Object>>> logout() {
+		return OkGo.<HttpResponse<Object>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getLogout()))
+				.params(RequestParams.buildCommonParams())
+				.converter(new JsonResponseConverter<HttpResponse<Object>>(true) {})
+				.adapt(new com.lzy.okrx.adapter.ObservableResponse<>());
 	}
 
-	public g_2<Response<HttpResponse<User>>> loginWithQuickAuth(@NonNull QuickLoginAuth loginAuth) {
+	public Observable<Response<HttpResponse<User>>> loginWithQuickAuth(@NonNull QuickLoginAuth loginAuth) {
 		HttpParams params = new HttpParams();
-		params.m("process_id", loginAuth.processId);
-		params.m("geetest_token", loginAuth.token);
-		params.m("authcode", loginAuth.authcode);
-		return OkGo.<HttpResponse<User>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getLoginOne()))
-				.Y(RequestParams.buildCommonParams())
-				.Y(params)
-				.B(new JsonResponseConverter<HttpResponse<User>>() {})
-				.t(new com.lzy.okrx.adapter.d_2<>());
+		params.put("process_id", loginAuth.processId);
+		params.put("geetest_token", loginAuth.token);
+		params.put("authcode", loginAuth.authcode);
+		return OkGo.<HttpResponse<User>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getLoginOne()))
+				.params(RequestParams.buildCommonParams())
+				.params(params)
+				.converter(new JsonResponseConverter<HttpResponse<User>>() {})
+				.adapt(new com.lzy.okrx.adapter.ObservableResponse<>());
 	}
 
 }

@@ -26,7 +26,7 @@ public class UserSession {
 
     public static void logout(Activity activity) {
         new UserApi().logout()
-                .w5(new HttpSubscriber<Response<HttpResponse<Object>>>() {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<Object>>>() {
                     @Override
                     public void onSuccess(Response<HttpResponse<Object>> response) {
 
@@ -49,7 +49,7 @@ public class UserSession {
         new ArticleReadDb(activity).clear();
         new ReadDb(activity).clear();
         new HoursMessageManager(activity).clearAll();
-        EventBus.f().o(new EventMessage("com.galnera.action.logoutsuccess"));
+        EventBus.getDefault().post(new EventMessage("com.galnera.action.logoutsuccess"));
         // 注销后配置
         OneLoginHelper.with().register(null);
         MMKV.defaultMMKV().remove("mini_program_id");
@@ -64,7 +64,7 @@ public class UserSession {
             String userStr = new Gson().z(user);
             UserCache.saveUserFromJson(userStr);
             UserListenerRegistry.getInstance().notifyAndClear(1);
-            EventBus.f().o(new EventMessage("com.galnera.action.loginsuccess"));
+            EventBus.getDefault().post(new EventMessage("com.galnera.action.loginsuccess"));
             PreferenceStore.saveUserJson(userStr);
             UserStateHelper.onLogin();
         } catch (Exception e) {

@@ -5,13 +5,13 @@ import com.galnera.component.net.convert.JsonResponseConverter;
 import com.galnera.component.net.model.ArticleContent;
 import com.galnera.component.net.model.CommunalEntity;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.f_2;
-import com.lzy.okrx.adapter.d_2;
+import com.lzy.okgo.model.Response;
+import com.lzy.okrx.adapter.ObservableResponse;
 
 import app.endpoints.ApiEndpoints;
 import app.endpoints.UrlBuilder;
 import netparams.RequestParams;
-import rx.g_2;
+import rx.Observable;
 
 public class VideoApi {
 
@@ -24,37 +24,37 @@ public class VideoApi {
         return new VideoApi();
     }
 
-    public g_2<f_2<HttpResponse<ArticleContent>>> getArticleContent(String aid){
+    public Observable<Response<HttpResponse<ArticleContent>>> getArticleContent(String aid){
         // Common parameters are added first, then the article id.
-        return OkGo.<HttpResponse<ArticleContent>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getArticleByAid()))
-                .Y(RequestParams.buildCommonParams())
-                .e0("aid", aid)
-                .B(new JsonResponseConverter<HttpResponse<ArticleContent>>() {
+        return OkGo.<HttpResponse<ArticleContent>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getArticleByAid()))
+                .params(RequestParams.buildCommonParams())
+                .params("aid", aid)
+                .converter(new JsonResponseConverter<HttpResponse<ArticleContent>>() {
                 })
-                .t(new d_2<>());
+                .adapt(new ObservableResponse<>());
     }
 
-    public g_2<f_2<HttpResponse<CommunalEntity>>> getCommunalEntity(String object_id, int object_type, boolean isHasFavorite) {
+    public Observable<Response<HttpResponse<CommunalEntity>>> getCommunalEntity(String object_id, int object_type, boolean isHasFavorite) {
         // isHasFavorite selects the endpoint: true adds a favorite, false deletes it. Both send
         // the same parameters.
-        return OkGo.<HttpResponse<CommunalEntity>>w(UrlBuilder.buildRequestUrl(isHasFavorite ? ApiEndpoints.getAddFavorite() : ApiEndpoints.getDeleteFavorite()))
-                .Y(RequestParams.buildCommonParams())
-                .e0("object_id", object_id)
-                .c0("object_type", object_type)
-                .B(new JsonResponseConverter<HttpResponse<CommunalEntity>>(true) {
+        return OkGo.<HttpResponse<CommunalEntity>>post(UrlBuilder.buildRequestUrl(isHasFavorite ? ApiEndpoints.getAddFavorite() : ApiEndpoints.getDeleteFavorite()))
+                .params(RequestParams.buildCommonParams())
+                .params("object_id", object_id)
+                .params("object_type", object_type)
+                .converter(new JsonResponseConverter<HttpResponse<CommunalEntity>>(true) {
                 })
-                .t(new d_2<>());
+                .adapt(new ObservableResponse<>());
     }
 
-    public g_2<f_2<HttpResponse<VideoInfo2>>> getVideoInfo(String objectId, String objectType) {
+    public Observable<Response<HttpResponse<VideoInfo2>>> getVideoInfo(String objectId, String objectType) {
         // Posts to the visit-add endpoint. Here object_type is sent as a string, while
         // getCommunalEntity sends an int.
-        return OkGo.<HttpResponse<VideoInfo2>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getVisitAdd()))
-                .Y(RequestParams.buildCommonParams())
-                .e0("object_id", objectId)
-                .e0("object_type", objectType)
-                .B(new JsonResponseConverter<HttpResponse<VideoInfo2>>(true) {
+        return OkGo.<HttpResponse<VideoInfo2>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getVisitAdd()))
+                .params(RequestParams.buildCommonParams())
+                .params("object_id", objectId)
+                .params("object_type", objectType)
+                .converter(new JsonResponseConverter<HttpResponse<VideoInfo2>>(true) {
                 })
-                .t(new d_2<>());
+                .adapt(new ObservableResponse<>());
     }
 }

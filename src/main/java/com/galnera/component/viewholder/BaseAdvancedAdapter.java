@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.CallSuper;
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -28,7 +28,7 @@ public abstract class BaseAdvancedAdapter<T, K extends BaseViewHolder> extends B
     private LoadMoreListener loadMoreListener;
     private DataChangeListener dataListener;
 
-    public BaseAdvancedAdapter(int layoutResId, @Nullable2 List<T> data) {
+    public BaseAdvancedAdapter(int layoutResId, @Nullable List<T> data) {
         super(layoutResId, data);
     }
 
@@ -46,11 +46,11 @@ public abstract class BaseAdvancedAdapter<T, K extends BaseViewHolder> extends B
             return;
         }
 
-        loadmore.LoadMoreStatus status = getLoadMoreModule().getLoadMoreStatus();
-        boolean enable = getLoadMoreModule().u();
-        boolean isEndStatus = loadmore.LoadMoreStatus.End == status;
-        boolean isNotFullyVisible = !enable && B0() != null && B0().getLayoutManager() instanceof LinearLayoutManager
-                && !isNotFullyVisible((LinearLayoutManager) B0().getLayoutManager());
+        com.chad.library.adapter.base.loadmore.LoadMoreStatus status = getLoadMoreModule().getLoadMoreStatus();
+        boolean enable = getLoadMoreModule().isEnableLoadMoreIfNotFullPage();
+        boolean isEndStatus = com.chad.library.adapter.base.loadmore.LoadMoreStatus.End == status;
+        boolean isNotFullyVisible = !enable && getRecyclerViewOrNull() != null && getRecyclerViewOrNull().getLayoutManager() instanceof LinearLayoutManager
+                && !isNotFullyVisible((LinearLayoutManager) getRecyclerViewOrNull().getLayoutManager());
         if (isEndStatus || isNotFullyVisible) {
             // Only ever passes true; nothing here switches load more off again.
             loadMoreListener.setLoadMoreEnabled(true);
@@ -58,7 +58,7 @@ public abstract class BaseAdvancedAdapter<T, K extends BaseViewHolder> extends B
     }
 
     private void postCheck() {
-        View view = B0();
+        View view = getRecyclerViewOrNull();
         if (view == null) {
             return;
         }
@@ -79,12 +79,12 @@ public abstract class BaseAdvancedAdapter<T, K extends BaseViewHolder> extends B
     }
 
     @Override
-    public void D1(@Nullable2 List<T> newData) {
-        super.D1(newData);
+    public void setNewData(@Nullable List<T> newData) {
+        super.setNewData(newData);
         if (dataListener != null) {
             dataListener.onDataChanged();
         }
-        // Runs after the data listener, on every D1 call.
+        // Runs after the data listener, on every setNewData call.
         postCheck();
     }
 
@@ -98,7 +98,7 @@ public abstract class BaseAdvancedAdapter<T, K extends BaseViewHolder> extends B
             BaseAdvancedViewHolder baseViewHolder = (BaseAdvancedViewHolder) baseHolder;
             baseViewHolder.setArguments(getArguments3());
             baseViewHolder.setAdapter2(this);
-            baseViewHolder.setRecyclerView(A0());
+            baseViewHolder.setRecyclerView(getRecyclerView());
         }
         // Both holder types extend BaseViewHolder separately, so at most one of these branches
         // runs.
@@ -106,7 +106,7 @@ public abstract class BaseAdvancedAdapter<T, K extends BaseViewHolder> extends B
             AbstractViewHolder baseViewHolder = (AbstractViewHolder) baseHolder;
             baseViewHolder.setArguments(getArguments3());
             baseViewHolder.setAdapter(this);
-            baseViewHolder.setRecyclerView(A0());
+            baseViewHolder.setRecyclerView(getRecyclerView());
         }
     }
 
@@ -143,7 +143,7 @@ public abstract class BaseAdvancedAdapter<T, K extends BaseViewHolder> extends B
             }
 
             @Override
-            public void onItemRangeChanged(int positionStart, int itemCount, @Nullable2 Object payload) {
+            public void onItemRangeChanged(int positionStart, int itemCount, @Nullable Object payload) {
                 checkLoadMoreEnabled();
             }
         });

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.CallSuper;
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -41,11 +41,11 @@ public abstract class BaseAdvancedMultiItemAdapter<T extends MultiItemEntity, K 
             return;
         }
 
-        loadmore.LoadMoreStatus status = getLoadMoreModule().getLoadMoreStatus();
-        boolean           enable = getLoadMoreModule().u();
-        boolean isEndStatus = loadmore.LoadMoreStatus.End == status;
+        com.chad.library.adapter.base.loadmore.LoadMoreStatus status = getLoadMoreModule().getLoadMoreStatus();
+        boolean           enable = getLoadMoreModule().isEnableLoadMoreIfNotFullPage();
+        boolean isEndStatus = com.chad.library.adapter.base.loadmore.LoadMoreStatus.End == status;
         boolean isNotFullyVisible =
-                !enable && B0() != null && B0().getLayoutManager() instanceof LinearLayoutManager && !isNotFullyVisible((LinearLayoutManager) B0().getLayoutManager());
+                !enable && getRecyclerViewOrNull() != null && getRecyclerViewOrNull().getLayoutManager() instanceof LinearLayoutManager && !isNotFullyVisible((LinearLayoutManager) getRecyclerViewOrNull().getLayoutManager());
         if (isEndStatus || isNotFullyVisible) {
             // Only ever passes true; nothing here switches load more off again.
             loadMoreListener.setLoadMoreEnabled(true);
@@ -53,7 +53,7 @@ public abstract class BaseAdvancedMultiItemAdapter<T extends MultiItemEntity, K 
     }
 
     private void postCheck() {
-        View view = B0();
+        View view = getRecyclerViewOrNull();
         if (view == null) {
             return;
         }
@@ -74,9 +74,9 @@ public abstract class BaseAdvancedMultiItemAdapter<T extends MultiItemEntity, K 
     }
 
     @Override
-    public void D1(@Nullable2 List<T> newData) {
+    public void setNewData(@Nullable List<T> newData) {
         // The data listener is told before the delayed load-more check runs.
-        super.D1(newData);
+        super.setNewData(newData);
         if (dataListener != null) {
             dataListener.onDataChanged();
         }
@@ -93,7 +93,7 @@ public abstract class BaseAdvancedMultiItemAdapter<T extends MultiItemEntity, K 
             BaseAdvancedViewHolder baseViewHolder = (BaseAdvancedViewHolder) holder;
             baseViewHolder.setArguments(getArguments());
             baseViewHolder.setAdapter2(this);
-            baseViewHolder.setRecyclerView(A0());
+            baseViewHolder.setRecyclerView(getRecyclerView());
         }
     }
 
@@ -112,7 +112,7 @@ public abstract class BaseAdvancedMultiItemAdapter<T extends MultiItemEntity, K 
             return;
         }
         // Each non-null call adds another observer and none is removed; clearing the listener only
-        // makes the checks return early. Inserts are not observed here, so D1 covers that path
+        // makes the checks return early. Inserts are not observed here, so setNewData covers that path
         // through postCheck.
         registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -126,7 +126,7 @@ public abstract class BaseAdvancedMultiItemAdapter<T extends MultiItemEntity, K 
             }
 
             @Override
-            public void onItemRangeChanged(int positionStart, int itemCount, @Nullable2 Object payload) {
+            public void onItemRangeChanged(int positionStart, int itemCount, @Nullable Object payload) {
                 checkLoadMoreEnabled();
             }
         });

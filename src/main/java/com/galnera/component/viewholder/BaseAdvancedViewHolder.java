@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import annotation.CallSuper;
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -24,9 +24,9 @@ public abstract class BaseAdvancedViewHolder<T> extends BaseViewHolder implement
     private Bundle arguments;
     public   Context context;
     public   T       data;
-    @Nullable2
+    @Nullable
     private  BaseQuickAdapter<T, ? extends BaseViewHolder> adapter;
-    @Nullable2
+    @Nullable
     private RecyclerView                                   recyclerView;
 
     public BaseAdvancedViewHolder(View view) {
@@ -46,11 +46,11 @@ public abstract class BaseAdvancedViewHolder<T> extends BaseViewHolder implement
         this.data = data;
     }
 
-    public void setRecyclerView(@Nullable2 RecyclerView recyclerView) {
+    public void setRecyclerView(@Nullable RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 
-    @Nullable2
+    @Nullable
     public BaseQuickAdapter<T, ? extends BaseViewHolder> getAdapter3() {
         return adapter;
     }
@@ -65,17 +65,17 @@ public abstract class BaseAdvancedViewHolder<T> extends BaseViewHolder implement
         return context;
     }
 
-    @Nullable2
+    @Nullable
     public T getData() {
         return data;
     }
 
-    @Nullable2
+    @Nullable
     public RecyclerView getRecyclerView() {
         return recyclerView;
     }
 
-    public void setAdapter2(@Nullable2 BaseQuickAdapter<T, ? extends BaseViewHolder> advancedMultiItemAdapter) {
+    public void setAdapter2(@Nullable BaseQuickAdapter<T, ? extends BaseViewHolder> advancedMultiItemAdapter) {
         this.adapter = advancedMultiItemAdapter;
     }
 

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import annotation.CallSuper;
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.common.ActivityUtils;
@@ -67,7 +67,7 @@ public abstract class AbstractViewHolder<T> extends BaseViewHolder implements Ad
      * notification.
      */
     public final void removeAt(int position) {
-        if (adapter != null && o0_2.x(adapter.getData())) {
+        if (adapter != null && ObjectUtils.isNotEmpty(adapter.getData())) {
             if (position >= 0 && position < adapter.getData().size()) {
                 adapter.notifyItemRemoved(position);
             }
@@ -91,7 +91,7 @@ public abstract class AbstractViewHolder<T> extends BaseViewHolder implements Ad
      */
     @CallSuper
     public void unbind() {
-        ButterKnife.p(this);
+        ButterKnife.unbind(this);
     }
 
     /**
@@ -121,12 +121,12 @@ public abstract class AbstractViewHolder<T> extends BaseViewHolder implements Ad
      * Null until setArguments is called, unlike the advanced adapters' getters, which never return
      * null.
      */
-    @Nullable2
+    @Nullable
     public Bundle getArguments() {
         return arguments;
     }
 
-    @Nullable2
+    @Nullable
     public RecyclerView getRecyclerView() {
         return recyclerView;
     }
@@ -144,7 +144,7 @@ public abstract class AbstractViewHolder<T> extends BaseViewHolder implements Ad
      * 刷新
      */
     public final void changeAt(int position) {
-        if (adapter != null && o0_2.x(adapter.getData())) {
+        if (adapter != null && ObjectUtils.isNotEmpty(adapter.getData())) {
             if (position >= 0 && position < adapter.getData().size()) {
                 adapter.notifyItemChanged(position);
             }
@@ -155,7 +155,7 @@ public abstract class AbstractViewHolder<T> extends BaseViewHolder implements Ad
      * 局部刷新
      */
     public final void changeAtWithPayload(int position, Object payload) {
-        if (adapter != null && o0_2.x(adapter.getData())) {
+        if (adapter != null && ObjectUtils.isNotEmpty(adapter.getData())) {
             if (position >= 0 && position < adapter.getData().size()) {
                 adapter.notifyItemChanged(position, payload);
             }
@@ -181,13 +181,13 @@ public abstract class AbstractViewHolder<T> extends BaseViewHolder implements Ad
      * Positions are not range-checked here, unlike changeAt.
      */
     public final void changeRange(int positionStart, int itemCount) {
-        if (adapter != null && o0_2.x(adapter.getData())) {
+        if (adapter != null && ObjectUtils.isNotEmpty(adapter.getData())) {
             adapter.notifyItemRangeChanged(positionStart, itemCount);
         }
     }
 
     public final void changeRangeWithPayload(int positionStart, int itemCount, Object payload) {
-        if (adapter != null && o0_2.x(adapter.getData())) {
+        if (adapter != null && ObjectUtils.isNotEmpty(adapter.getData())) {
             adapter.notifyItemRangeChanged(positionStart, itemCount, payload);
         }
     }

@@ -36,8 +36,8 @@ public class DocumentOpener {
     }
 
     public void openDocument(String url) {
-        Activity activity = ActivityUtils.M();
-        if (!ActivityUtils.N(activity)) {
+        Activity activity = ActivityUtils.getTopActivity();
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return;
         }
         Uri uri = Uri.parse(url);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.Nullable;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
@@ -56,9 +56,9 @@ public class DocumentSupportActivity extends BaseActivity {
         super.initStatusBar();
         // The helper can still be null after the base setup. The colours are then skipped.
         if (statusBarHelper == null) return;
-        statusBarHelper.g1(ColorUtils.getStatusBarColor())
-                .A0(ColorUtils.getNavigationBarColor())
-                .u1(!AppState.isVip, 0.2f)
-                .p0();
+        statusBarHelper.statusBarColor(ColorUtils.getStatusBarColor())
+                .navigationBarColor(ColorUtils.getNavigationBarColor())
+                .statusBarDarkFont(!AppState.isVip, 0.2f)
+                .init();
     }
 }

@@ -10,14 +10,13 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.Nullable;
+import androidx.annotation.Nullable;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.BaseVBFragment;
 import com.galnera.component.pdf.PdfViewModel;
@@ -31,7 +30,7 @@ import subscriber.ClickConsumer;
 
 import java.io.File;
 
-import rx.b_2;
+import rx.Completable;
 
 /**
  * Shows a downloaded document in TbsReaderView under a title header. If the reader rejects the
@@ -105,7 +104,7 @@ public class DocumentSupportFragment extends BaseVBFragment<FragmentDocumentSupp
 
     private void fetchDocumentFile(String url) {
         // Only the extension of this URL-derived name is used later, to pick the reader type.
-        String fileName = b0_2.c0(url);
+        String fileName = com.blankj.utilcode.util.FileUtils.getFileName(url);
         File files = getContext().getFilesDir();
         // Without a files directory there is nowhere for the reader's temp folder, so loading
         // stops here.
@@ -135,9 +134,9 @@ public class DocumentSupportFragment extends BaseVBFragment<FragmentDocumentSupp
 
     private void loadDocument(File tempDir, File file, String fileName, String url) {
         // The reader is opened only from onCompleted. Any value delivered to onNext is dropped.
-        b_2.i().Z(rx.android.schedulers.a_2.c()).r0(new ClickConsumer<Object>() {
+        Completable.complete().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ClickConsumer<Object>() {
             @Override
-            public void onNext(Object o) {
+            public void accept(Object o) {
 
             }
 
@@ -150,7 +149,7 @@ public class DocumentSupportFragment extends BaseVBFragment<FragmentDocumentSupp
 
     private void openReader(File tempDir, File file, String fileName, String url) {
         Context context = getContext();
-        if (!ActivityUtils.O(context)) return;
+        if (!ActivityUtils.isActivityAlive(context)) return;
 
         Bundle param = new Bundle();
         // openFile receives the downloaded file and the temp folder created in fetchDocumentFile.
@@ -169,7 +168,7 @@ public class DocumentSupportFragment extends BaseVBFragment<FragmentDocumentSupp
             // -1 is MATCH_PARENT, so the container fills the state layout in both directions.
             getBinding().getRoot().addView(container, -1, -1);
 
-            ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-1, v_2.n(46));
+            ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-1, ConvertUtils.dp2px(46));
             View header = View.inflate(getContext(), R.layout.simple_header_toolbar, null);
             header.findViewById(R.id.fl_left).setOnClickListener(this::onBackClick);
             ((TextView) header.findViewById(R.id.tv_center)).setText(getArguments().getString("com.galnera.arg_title"));
@@ -194,7 +193,7 @@ public class DocumentSupportFragment extends BaseVBFragment<FragmentDocumentSupp
     private void retryLoad(MultiStateLayout stateLayout, View view) {
         // The true branch resets the layout to state 2 and retries the download. The false branch
         // shows state 4, whose view also retries on click.
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             stateLayout.setState(2);
             Bundle arguments = getArguments();
             if (arguments == null) return;

@@ -3,8 +3,8 @@ package com.galnera.db.commentdraft;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.db.base.BaseDbManager;
 import com.galnera.utils.UserManager;
@@ -37,7 +37,7 @@ public class CommentDraftManager extends BaseDbManager<CommentDraft, HXCommentDr
      * insertOrReplace overwrites an existing row with the same key, so saving again replaces the
      * earlier text. Any exception is printed and swallowed, including the one from a null DAO.
      */
-    public void insertDraft(@m0_2 CommentDraft draft) {
+    public void insertDraft(@NonNull CommentDraft draft) {
         try {
             getDao().insertOrReplace(draft);
         } catch (Exception exception) {
@@ -49,7 +49,7 @@ public class CommentDraftManager extends BaseDbManager<CommentDraft, HXCommentDr
      * A logged-out user falls back to ANONYMOUS_USER. addDraft and getDraftContent do the same,
      * and all three must agree or a draft is saved under one key and looked up under another.
      */
-    public void deleteDraft(@m0_2 String targetId, @o0_2 String replyId, int type) {
+    public void deleteDraft(@NonNull String targetId, @Nullable String replyId, int type) {
         try {
             String userId = UserManager.getInstance().getUid();
             if (TextUtils.isEmpty(userId)) {
@@ -59,7 +59,7 @@ public class CommentDraftManager extends BaseDbManager<CommentDraft, HXCommentDr
             QueryBuilder<CommentDraft> queryBuilder = getDao().queryBuilder();
             queryBuilder.where(HXCommentDraftDao.Properties.id.eq(key));
             List<CommentDraft> result = queryBuilder.list();
-            if (!com.blankj.utilcode.util.o0_2.m(result)) {
+            if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(result)) {
                 getDao().deleteInTx(result);
             }
         } catch (Exception e) {
@@ -70,7 +70,7 @@ public class CommentDraftManager extends BaseDbManager<CommentDraft, HXCommentDr
     /**
      * There is no try block here because insertDraft already swallows failures.
      */
-    public void addDraft(@m0_2 String targetId, @o0_2 String replyId, int type, @m0_2 String content) {
+    public void addDraft(@NonNull String targetId, @Nullable String replyId, int type, @NonNull String content) {
         String userId = UserManager.getInstance().getUid();
         if (TextUtils.isEmpty(userId)) {
             userId = ANONYMOUS_USER;
@@ -82,8 +82,8 @@ public class CommentDraftManager extends BaseDbManager<CommentDraft, HXCommentDr
     /**
      * Returns null when no draft is stored or when the query throws.
      */
-    @o0_2
-    public String getDraftContent(@m0_2 String targetId, @o0_2 String replyId, int type) {
+    @Nullable
+    public String getDraftContent(@NonNull String targetId, @Nullable String replyId, int type) {
         try {
             String userId = UserManager.getInstance().getUid();
             if (TextUtils.isEmpty(userId)) {
@@ -93,7 +93,7 @@ public class CommentDraftManager extends BaseDbManager<CommentDraft, HXCommentDr
             QueryBuilder<CommentDraft> queryBuilder = getDao().queryBuilder();
             queryBuilder.where(HXCommentDraftDao.Properties.id.eq(key));
             List<CommentDraft> result = queryBuilder.list();
-            if (!com.blankj.utilcode.util.o0_2.m(result)) {
+            if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(result)) {
                 CommentDraft draft = result.get(0);
                 if (draft != null) {
                     return draft.getContent();

@@ -2,16 +2,16 @@ package com.galnera.db.live;
 
 import android.content.Context;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.base.App;
 import com.galnera.db.base.BaseDbManager;
 import com.ralletia.dao.LivePlayProgressDao;
 
 import subscriber.ClickConsumer;
-import rx.g_2;
-import rx.schedulers.c_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 public class LivePlayProgressManager extends BaseDbManager<LivePlayProgress, LivePlayProgressDao> {
     private LivePlayProgressManager(Context context) {
@@ -32,13 +32,13 @@ public class LivePlayProgressManager extends BaseDbManager<LivePlayProgress, Liv
     }
 
     public void saveProgress(String liveId, long progress){
-        if(o0_2.k(liveId)){
+        if(ObjectUtils.isEmpty(liveId)){
             return;
         }
         // The emitted value is ignored. The subscriber writes the captured liveId and progress,
         // and insertOrReplace overwrites any row with the same key.
-        g_2.R2(liveId).B5(c_2.e())
-                .w5(new ClickConsumer<String>() {
+        Observable.just(liveId).subscribeOn(Schedulers.io())
+                .subscribe(new ClickConsumer<String>() {
                     @Override
                     public void accept(String bean) {
                         // Re-checked inside the subscriber because the session may be unavailable
@@ -58,8 +58,8 @@ public class LivePlayProgressManager extends BaseDbManager<LivePlayProgress, Liv
      * Returns null when no row matches or the query throws. unique() also throws when more than
      * one row matches, so that case returns null too.
      */
-    @c.o0_2
-    public LivePlayProgress queryProgress(@m0_2 String liveId){
+    @androidx.annotation.Nullable
+    public LivePlayProgress queryProgress(@NonNull String liveId){
         try {
             LivePlayProgress result= getDao().queryBuilder().where(LivePlayProgressDao.Properties.liveId.eq(liveId)).unique();
             return result;
@@ -69,7 +69,7 @@ public class LivePlayProgressManager extends BaseDbManager<LivePlayProgress, Liv
         }
     }
 
-    public void deleteProgress(@m0_2 String liveId){
+    public void deleteProgress(@NonNull String liveId){
         // Only liveId is filled in before the row is passed to delete. Failures are printed and
         // swallowed.
         LivePlayProgress livePlayProgress=new LivePlayProgress();

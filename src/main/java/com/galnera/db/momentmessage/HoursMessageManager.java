@@ -3,9 +3,9 @@ package com.galnera.db.momentmessage;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.net.model.HoursMessage;
 import com.galnera.db.base.BaseDbManager;
 import com.ralletia.dao.HoursMessageDao;
@@ -13,9 +13,9 @@ import com.ralletia.dao.HoursMessageDao;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.g_2;
-import rx.n_2;
-import rx.schedulers.c_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * Most methods catch every exception and only print it, including the one from a null DAO.
@@ -38,7 +38,7 @@ public class HoursMessageManager extends BaseDbManager<HoursMessage, HoursMessag
     /**
      * Uses a plain insert, not insertOrReplace, so a duplicate key throws and is swallowed.
      */
-    public void insertMessage(@m0_2 HoursMessage hoursMessage) {
+    public void insertMessage(@NonNull HoursMessage hoursMessage) {
         try {
             getDao().insert(hoursMessage);
         } catch (Exception e) {
@@ -49,7 +49,7 @@ public class HoursMessageManager extends BaseDbManager<HoursMessage, HoursMessag
     /**
      * Runs in one transaction, so a single failing row rolls back the whole batch.
      */
-    public void insertMessages(@m0_2 List<HoursMessage> hoursMessages) {
+    public void insertMessages(@NonNull List<HoursMessage> hoursMessages) {
         try {
             getDao().insertInTx(hoursMessages);
         } catch (Exception e) {
@@ -61,9 +61,9 @@ public class HoursMessageManager extends BaseDbManager<HoursMessage, HoursMessag
      * Inserts each row on its own. A failing row is skipped and the rest are still saved, unlike
      * insertMessages.
      */
-    public void insertMessageList(@m0_2 List<HoursMessage> hoursMessages) {
+    public void insertMessageList(@NonNull List<HoursMessage> hoursMessages) {
         try {
-            if (!o0_2.m(hoursMessages)) {
+            if (!ObjectUtils.isEmpty(hoursMessages)) {
                 for (HoursMessage message : hoursMessages) {
                     insertMessage(message);
                 }
@@ -88,40 +88,40 @@ public class HoursMessageManager extends BaseDbManager<HoursMessage, HoursMessag
      * Emits 0 instead of an error when the DAO is unavailable. It always completes after its
      * single value.
      */
-    public g_2<Long> countMessages() {
-        return g_2.N6(new g_2.a_2<Long>() {
+    public Observable<Long> countMessages() {
+        return Observable.unsafeCreate(new Observable.OnSubscribe<Long>() {
                     @Override
-                    public void call(n_2<? super Long> subscriber) {
+                    public void call(Subscriber<? super Long> subscriber) {
                         if (getDao() != null && getDao().queryBuilder() != null) {
-                            subscriber.v(getDao().queryBuilder().count());
+                            subscriber.onNext(getDao().queryBuilder().count());
                         } else {
-                            subscriber.v(0L);
+                            subscriber.onNext(0L);
                         }
-                        subscriber.c();
+                        subscriber.onCompleted();
                     }
                 })
-                .B5(c_2.e())
-                .N3(rx.android.schedulers.a_2.c());
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Newest first by Dateline. Emits an empty list rather than an error when the DAO is
      * unavailable.
      */
-    public g_2<List<HoursMessage>> loadMessagesDesc() {
-        return g_2.N6(new g_2.a_2<List<HoursMessage>>() {
+    public Observable<List<HoursMessage>> loadMessagesDesc() {
+        return Observable.unsafeCreate(new Observable.OnSubscribe<List<HoursMessage>>() {
                     @Override
-                    public void call(n_2<? super List<HoursMessage>> subscriber) {
+                    public void call(Subscriber<? super List<HoursMessage>> subscriber) {
                         if (getDao() != null && getDao().queryBuilder() != null) {
-                            subscriber.v(getDao().queryBuilder().orderDesc(HoursMessageDao.Properties.Dateline).list());
+                            subscriber.onNext(getDao().queryBuilder().orderDesc(HoursMessageDao.Properties.Dateline).list());
                         } else {
-                            subscriber.v(new ArrayList<HoursMessage>());
+                            subscriber.onNext(new ArrayList<HoursMessage>());
                         }
-                        subscriber.c();
+                        subscriber.onCompleted();
                     }
                 })
-                .B5(c_2.e())
-                .N3(rx.android.schedulers.a_2.c());
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public void deleteAllMessages() {
@@ -138,7 +138,7 @@ public class HoursMessageManager extends BaseDbManager<HoursMessage, HoursMessag
      */
     public void deleteMessages(List<HoursMessage> message) {
         try {
-            if (o0_2.m(message)) {
+            if (ObjectUtils.isEmpty(message)) {
                 return;
             }
             for (HoursMessage hoursMessage : message) {
@@ -152,13 +152,13 @@ public class HoursMessageManager extends BaseDbManager<HoursMessage, HoursMessag
     /**
      * Matches userId against the Top property. An empty id returns without deleting anything.
      */
-    public void deleteByUserId(@m0_2 String userId) {
+    public void deleteByUserId(@NonNull String userId) {
         try {
             if (TextUtils.isEmpty(userId)) {
                 return;
             }
             List<HoursMessage> messages = getDao().queryBuilder().where(HoursMessageDao.Properties.Top.eq(userId)).list();
-            if (!o0_2.m(messages)) {
+            if (!ObjectUtils.isEmpty(messages)) {
                 getDao().deleteInTx(messages);
             }
         } catch (Exception e) {
@@ -169,11 +169,11 @@ public class HoursMessageManager extends BaseDbManager<HoursMessage, HoursMessag
     public void deleteByMomentId(String momentId) {
         try {
             // "0" is handled like an empty id, and nothing is deleted.
-            if (o0_2.k(momentId) || "0".equals(momentId)) {
+            if (ObjectUtils.isEmpty(momentId) || "0".equals(momentId)) {
                 return;
             }
             List<HoursMessage> messages = getDao().queryBuilder().where(HoursMessageDao.Properties.MomentId.eq(momentId)).list();
-            if (!o0_2.m(messages)) {
+            if (!ObjectUtils.isEmpty(messages)) {
                 getDao().deleteInTx(messages);
             }
         } catch (Exception e) {

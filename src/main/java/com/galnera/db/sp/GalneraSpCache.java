@@ -7,11 +7,11 @@ import android.text.TextUtils;
 
 import androidx.core.util.Pair;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.h1_2;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.galnera.R;
@@ -633,17 +633,17 @@ public class GalneraSpCache {
         // logged-in non-VIP gets the without-VIP text, each only if it passes the same check. A
         // VIP keeps the normal text or the resource.
         String vipBuyButtonText = getVipGuideCopywriterNormal();
-        if (!o0_2.v(vipBuyButtonText)) {
+        if (!ObjectUtils.isNotEmpty(vipBuyButtonText)) {
             vipBuyButtonText = App.getInstance().getString(R.string.pro_common_buy_vip);
         }
         if (!UserManager.getInstance().isLoggedIn()) {
             String vipBuyButtonTextLogOut = getVipGuideCopywriterLogout();
-            if (o0_2.v(vipBuyButtonTextLogOut)) {
+            if (ObjectUtils.isNotEmpty(vipBuyButtonTextLogOut)) {
                 vipBuyButtonText = vipBuyButtonTextLogOut;
             }
         } else if (!UserManager.getInstance().isVip()) {
             String vipBuyButtonTextUnBuy = getVipGuideCopywriterLoginWithoutVip();
-            if (o0_2.v(vipBuyButtonTextUnBuy)) {
+            if (ObjectUtils.isNotEmpty(vipBuyButtonTextUnBuy)) {
                 vipBuyButtonText = vipBuyButtonTextUnBuy;
             }
         }
@@ -748,10 +748,10 @@ public class GalneraSpCache {
         // what isUserAgreementAgreed and isUserAgreement20220630Accepted read. The other is a
         // boolean under the same key in this file. Declining writes an empty string to "hx_sp",
         // and the readers count that as not agreed.
-        h1_2.k("hx_sp").B(userAgreement, agree ? "user_agreement_agree" : "");
+        SPUtils.getInstance("hx_sp").put(userAgreement, agree ? "user_agreement_agree" : "");
         getPreferences().edit().putBoolean(userAgreement, agree).apply();
 
-        h1_2.k("hx_sp").B(userAgreement20220630, agree ? "user_agreement_agree" : "");
+        SPUtils.getInstance("hx_sp").put(userAgreement20220630, agree ? "user_agreement_agree" : "");
         getPreferences().edit().putBoolean(userAgreement20220630, agree).apply();
 
         // Runs after both keys are written, with the same flag.
@@ -908,7 +908,7 @@ public class GalneraSpCache {
     public static boolean isUserAgreement20220630Accepted() {
         // Reads only the "hx_sp" store, not the boolean saved in this file. Any non-empty value
         // counts as accepted.
-        String value = h1_2.k("hx_sp").q(userAgreement20220630);
+        String value = SPUtils.getInstance("hx_sp").getString(userAgreement20220630);
         return !TextUtils.isEmpty(value);
     }
 
@@ -929,10 +929,10 @@ public class GalneraSpCache {
     }
 
     public static boolean isUserAgreementAgreed() {
-        String value1 = h1_2.k("hx_sp").q(userAgreement);
+        String value1 = SPUtils.getInstance("hx_sp").getString(userAgreement);
         // Accepts either the userAgreement key or the 20211101 key. This class reads the 20211101
         // key but never writes it.
-        String value2 = h1_2.k("hx_sp").q("user_agreement_20211101");
+        String value2 = SPUtils.getInstance("hx_sp").getString("user_agreement_20211101");
         return !TextUtils.isEmpty(value1) || !TextUtils.isEmpty(value2);
     }
 

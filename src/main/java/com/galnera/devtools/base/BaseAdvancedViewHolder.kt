@@ -3,6 +3,7 @@ package com.galnera.devtools.base
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import com.galnera.component.viewholder.IViewHolder
 
 abstract class BaseAdvancedViewHolder<T>(itemView: View) : BaseViewHolder(itemView), IViewHolder<T> {
     var itemData: T? = null

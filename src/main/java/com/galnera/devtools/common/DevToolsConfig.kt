@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.galnera.devtools.quicklogin.AccountFetcher
 import com.galnera.devtools.quicklogin.QuickLoginListener
-import com.galnera.devtools.scan.ScanResultListener
+import com.galnera.devtools.scan.DevScanResultListener
 import server.ServerChangeListener
 import settings.ProxyChangeListener
 import settings.RvPositionShowChangeListener
@@ -21,7 +21,7 @@ object DevToolsConfig {
     var serverChangeListener: ServerChangeListener? = null
 
     @JvmStatic
-    var scanResultListener: ScanResultListener? = null
+    var scanResultListener: DevScanResultListener? = null
 
     @JvmStatic
     var rvPositionShowChangeListener: RvPositionShowChangeListener? = null

@@ -2,7 +2,7 @@ package com.galnera.devtools.scan
 
 import com.blankj.utilcode.util.ObjectUtils
 import com.huawei.hms.ml.scan.HmsScan
-import com.galnera.devtools.base.BaseModel
+import com.galnera.component.net.model.BaseModel
 
 class ScanResult : BaseModel() {
 

@@ -3,7 +3,7 @@ package com.galnera.devtools.tracklog
 import android.os.Bundle
 import android.text.TextUtils
 import com.galnera.devtools.common.DevToolsGlobal
-import com.galnera.devtools.common.Event
+import com.galnera.component.event.Event
 import org.greenrobot.eventbus.EventBus
 
 /**

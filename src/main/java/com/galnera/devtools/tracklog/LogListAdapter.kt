@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.galnera.devtools.R
 import com.galnera.devtools.base.BaseViewHolder
-import com.galnera.devtools.base.IViewHolder
+import com.galnera.component.viewholder.IViewHolder
 import com.galnera.devtools.common.DevToolsGlobal
 import com.galnera.devtools.utils.Utils
 

@@ -26,7 +26,7 @@ class TrackLogger private constructor() {
         // action, so receivers must read both names.
         args.putString("com.galnera.arg_string", logMessage)
         val event = ActionEvent("com.galnera.actions_track_ha_log_update", args)
-        EventBus.getDefault().o(event)
+        EventBus.getDefault().post(event)
     }
 
     /**

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -34,7 +34,7 @@ import com.trello.rxlifecycle.android.ActivityEvent;
 import app.endpoints.ApiEndpoints;
 import app.endpoints.UrlBuilder;
 import netparams.RequestParams;
-import subscriber.ResponseSubscriber;
+import subscriber.HttpSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +131,7 @@ public class BannerAdPresenter {
     private void preloadImage(@NonNull ADBanner banner) {
         RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .h();
+                .centerCrop();
         Glide.with(host).asBitmap().load(banner.img_path)
                 .apply(options)
                 .into(new SimpleTarget<Bitmap>() {
@@ -154,7 +154,7 @@ public class BannerAdPresenter {
     private Observable<Response<HttpResponse<List<ADBanner>>>> requestBanners(int type) {
         HttpParams params = new HttpParams();
         params.put("type", type);
-        return OkGo.<HttpResponse<List<ADBanner>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getProOperationPromotionList()))
+        return OkGo.<HttpResponse<List<ADBanner>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getProOperationPromotionList()))
                 .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonResponseConverter<HttpResponse<List<ADBanner>>>(true) {
@@ -175,12 +175,12 @@ public class BannerAdPresenter {
     private ADBanner pickBanner(List<ADBanner> banners) {
         try {
             // Returns null for an empty list, or when an error is swallowed below.
-            if (o0_2.m(banners)) {
+            if (ObjectUtils.isEmpty(banners)) {
                 return null;
             }
             // Banners are matched against stored ones with ADBanner's own equals.
             List<ADBanner> shownBanners = AdBannerPrefs.getShownBanners();
-            if (o0_2.m(shownBanners)) {
+            if (ObjectUtils.isEmpty(shownBanners)) {
                 return banners.get(0);
             }
             for (ADBanner banner : banners) {
@@ -223,7 +223,7 @@ public class BannerAdPresenter {
                 .map(new Func1<Response<HttpResponse<List<ADBanner>>>, Response<HttpResponse<List<ADBanner>>>>() {
                     @Override
                     public Response<HttpResponse<List<ADBanner>>> call(Response<HttpResponse<List<ADBanner>>> response) {
-                        if (response == null || response.body() == null || o0_2.m(response.body().data)) {
+                        if (response == null || response.body() == null || ObjectUtils.isEmpty(response.body().data)) {
                             return response;
                         }
                         for (ADBanner banner : response.body().data) {
@@ -241,7 +241,7 @@ public class BannerAdPresenter {
                         // Any answer, even an empty one, resets the shown-time clock, and
                         // isShownIntervalElapsed reads that clock.
                         AdShowTimeTracker.getInstance().updateLastShowTime();
-                        if (response == null || response.body() == null || o0_2.m(response.body().data)) {
+                        if (response == null || response.body() == null || ObjectUtils.isEmpty(response.body().data)) {
                             finishPriorityTask();
                             return;
                         }
@@ -286,7 +286,7 @@ public class BannerAdPresenter {
                 .map(new Func1<Response<HttpResponse<List<ADBanner>>>, Response<HttpResponse<List<ADBanner>>>>() {
                     @Override
                     public Response<HttpResponse<List<ADBanner>>> call(Response<HttpResponse<List<ADBanner>>> response) {
-                        if (response == null || response.body() == null || o0_2.m(response.body().data)) {
+                        if (response == null || response.body() == null || ObjectUtils.isEmpty(response.body().data)) {
                             return response;
                         }
                         for (ADBanner banner : response.body().data) {
@@ -304,14 +304,14 @@ public class BannerAdPresenter {
                         requesting = true;
                     }
                 })
-                .subscribe(new ResponseSubscriber<Response<HttpResponse<List<ADBanner>>>>(true) {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<List<ADBanner>>>>(true) {
 
                     @Override
                     public void onSuccess(Response<HttpResponse<List<ADBanner>>> response) {
                         AdShowTimeTracker.getInstance().updateLastShowTime();
                         // Empty data, no pick, or too soon since the last request all give up the
                         // slot.
-                        if (response == null || response.body() == null || o0_2.m(response.body().data)) {
+                        if (response == null || response.body() == null || ObjectUtils.isEmpty(response.body().data)) {
                             finishPriorityTask();
                             return;
                         }

@@ -1,6 +1,6 @@
 package com.galnera.module.article;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.CommentItem;
 import com.galnera.component.net.model.CommentList;
@@ -80,13 +80,13 @@ public class CommentZipInfo extends BaseModel {
     }
 
     /**
-     * Returns data only when the response and its body are non-null and o0_2.m returns false for
+     * Returns data only when the response and its body are non-null and ObjectUtils.m returns false for
      * data. Otherwise it returns null.
      */
     public ArrayList<User> getRankTopRankMember() {
         return mRankTopRankMember != null
                 && mRankTopRankMember.body() != null
-                && !o0_2.m(mRankTopRankMember.body().data) ? mRankTopRankMember.body().data : null;
+                && !ObjectUtils.isEmpty(mRankTopRankMember.body().data) ? mRankTopRankMember.body().data : null;
     }
 
     public boolean hotCommentValid() {

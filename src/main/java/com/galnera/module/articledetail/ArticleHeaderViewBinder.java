@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.refactor.viewbinder.BaseViewBinder;
+import com.galnera.component.viewbinder.base.BaseViewBinder;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.galnera.R;
@@ -26,7 +26,7 @@ import com.galnera.utils.CommonUtils;
 import com.galnera.utils.ViewUtils2;
 import com.galnera.utils.viewclicks.ViewClickUtils;
 
-import consumer.ClickConsumer;
+import subscriber.ClickConsumer;
 import app.font.FontScale;
 
 /**

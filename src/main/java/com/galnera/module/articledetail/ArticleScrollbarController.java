@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.pro.module.comment.adapter.ProCommentAdapter;
 import com.galnera.widget.scrollbar.DynamicScrollbar;
@@ -132,7 +132,7 @@ public class ArticleScrollbarController {
      * 30000 give 50. In between, the indicator loses 1 per 125px, e.g. 15000 gives 250-80 = 170,
      * and the two ends meet at 50.
      */
-    private int getIndicatorHeight(@Nullable2 View headerView) {
+    private int getIndicatorHeight(@Nullable View headerView) {
         if (headerView == null || headerView.getHeight() == 0) {
             return -1;
         }

@@ -2,7 +2,7 @@ package com.galnera.module.auth;
 
 import android.text.TextUtils;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.convert.JsonResponseConverter;
@@ -40,55 +40,55 @@ public class AuthService {
     public Observable<Response<HttpResponse<User>>> loginWithOauth(HttpParams params, String uid, String code, String token, String vendor, boolean force, boolean hideErrorMsg) {
         HttpParams httpParams = new HttpParams();
         if (params != null) {
-            httpParams.b(params);
+            httpParams.put(params);
         }
         if (!TextUtils.isEmpty(uid)) {
-            httpParams.m("oauth_uid", uid);
+            httpParams.put("oauth_uid", uid);
         }
         if (!TextUtils.isEmpty(code)) {
-            httpParams.m("oauth_code", code);
+            httpParams.put("oauth_code", code);
         }
         if (!TextUtils.isEmpty(token)) {
-            httpParams.m("oauth_token", token);
+            httpParams.put("oauth_token", token);
         }
         if (!TextUtils.isEmpty(vendor)) {
-            httpParams.m("oauth_type", vendor);
+            httpParams.put("oauth_type", vendor);
         }
         if (force) {
-            httpParams.f("force", 1);
+            httpParams.put("force", 1);
         } else {
-            httpParams.f("force", 0);
+            httpParams.put("force", 0);
         }
         // The common parameters from RequestParams.create() go in before this call's own.
         // hideErrorMsg is handed to the response converter.
-        return OkGo.<HttpResponse<User>>w(UrlBuilder.build(ApiEndpoints.getOauthLoginUrl()))
-                .Y(RequestParams.create())
-                .Y(httpParams)
-                .B(new JsonResponseConverter<HttpResponse<User>>(hideErrorMsg) {
+        return OkGo.<HttpResponse<User>>post(UrlBuilder.build(ApiEndpoints.getOauthLoginUrl()))
+                .params(RequestParams.create())
+                .params(httpParams)
+                .converter(new JsonResponseConverter<HttpResponse<User>>(hideErrorMsg) {
                 })
-                .t(new ObservableResponse<>());
+                .adapt(new ObservableResponse<>());
     }
 
-    public Observable<Response<HttpResponse<User>>> loginByOauthCode(@m0_2 String code, @m0_2 String token, String vendor, boolean hideErrorMsg) {
+    public Observable<Response<HttpResponse<User>>> loginByOauthCode(@NonNull String code, @NonNull String token, String vendor, boolean hideErrorMsg) {
         return loginWithOauthParams(code, "", token, vendor, false, hideErrorMsg);
     }
 
     public Observable<Response<HttpResponse<User>>> bindAccount(HttpParams params) {
-        return OkGo.<HttpResponse<User>>w(UrlBuilder.build(ApiEndpoints.getBindAccountUrl()))
-                .Y(RequestParams.create())
-                .Y(params)
-                .B(new JsonResponseConverter<HttpResponse<User>>() {
+        return OkGo.<HttpResponse<User>>post(UrlBuilder.build(ApiEndpoints.getBindAccountUrl()))
+                .params(RequestParams.create())
+                .params(params)
+                .converter(new JsonResponseConverter<HttpResponse<User>>() {
                 })
-                .t(new ObservableResponse<>());
+                .adapt(new ObservableResponse<>());
     }
 
     public Observable<Response<HttpResponse<User>>> logout(HttpParams params) {
-        return OkGo.<HttpResponse<User>>w(UrlBuilder.build(ApiEndpoints.getLogoutUrl()))
-                .Y(RequestParams.create())
-                .Y(params)
-                .B(new JsonResponseConverter<HttpResponse<User>>() {
+        return OkGo.<HttpResponse<User>>post(UrlBuilder.build(ApiEndpoints.getLogoutUrl()))
+                .params(RequestParams.create())
+                .params(params)
+                .converter(new JsonResponseConverter<HttpResponse<User>>() {
                 })
-                .t(new ObservableResponse<>());
+                .adapt(new ObservableResponse<>());
     }
 
     /**
@@ -96,15 +96,15 @@ public class AuthService {
      */
     public Observable<Response<HttpResponse<User>>> updateProfile(String name, String avatar, String company) {
         HttpParams params = new HttpParams();
-        params.m("name", name);
-        params.m("avatar", avatar);
-        params.m("company", company);
-        return OkGo.<HttpResponse<User>>w(UrlBuilder.build(ApiEndpoints.getUpdateProfileUrl()))
-                .Y(RequestParams.create())
-                .Y(params)
-                .B(new JsonResponseConverter<HttpResponse<User>>(false) {
+        params.put("name", name);
+        params.put("avatar", avatar);
+        params.put("company", company);
+        return OkGo.<HttpResponse<User>>post(UrlBuilder.build(ApiEndpoints.getUpdateProfileUrl()))
+                .params(RequestParams.create())
+                .params(params)
+                .converter(new JsonResponseConverter<HttpResponse<User>>(false) {
                 })
-                .t(new ObservableResponse<>());
+                .adapt(new ObservableResponse<>());
     }
 
     /**
@@ -112,20 +112,20 @@ public class AuthService {
      * other endpoints use the default constructor or false.
      */
     public Observable<Response<HttpResponse<User>>> checkAccount(HttpParams params) {
-        return OkGo.<HttpResponse<User>>w(UrlBuilder.build(ApiEndpoints.getCheckAccountUrl()))
-                .Y(RequestParams.create())
-                .Y(params)
-                .B(new JsonResponseConverter<HttpResponse<User>>(true) {
+        return OkGo.<HttpResponse<User>>post(UrlBuilder.build(ApiEndpoints.getCheckAccountUrl()))
+                .params(RequestParams.create())
+                .params(params)
+                .converter(new JsonResponseConverter<HttpResponse<User>>(true) {
                 })
-                .t(new ObservableResponse<>());
+                .adapt(new ObservableResponse<>());
     }
 
     public Observable<Response<HttpResponse<User>>> fetchProfile(HttpParams params) {
-        return OkGo.<HttpResponse<User>>w(UrlBuilder.build(ApiEndpoints.getFetchProfileUrl()))
-                .Y(RequestParams.create())
-                .Y(params)
-                .B(new JsonResponseConverter<HttpResponse<User>>() {
+        return OkGo.<HttpResponse<User>>post(UrlBuilder.build(ApiEndpoints.getFetchProfileUrl()))
+                .params(RequestParams.create())
+                .params(params)
+                .converter(new JsonResponseConverter<HttpResponse<User>>() {
                 })
-                .t(new ObservableResponse<>());
+                .adapt(new ObservableResponse<>());
     }
 }

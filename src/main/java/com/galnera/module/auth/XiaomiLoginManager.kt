@@ -3,15 +3,15 @@ package com.galnera.module.auth
 import app.activity.ActivityManager2
 import android.app.Activity
 import android.content.Context
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.j0_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
 import com.galnera.base.BaseActivity
 import com.galnera.common.ToastHelper
 import com.galnera.common.launch.XiaomiSdkLaunchTask
 import com.galnera.umeng.OAuthLoginHelper
 import com.galnera.utils.RomUtils
 import com.galnera.utils.UserManager
-import com.lzy.okgo.model.c_2
+import com.lzy.okgo.model.HttpParams
 import com.xiaomi.gamecenter.sdk.MiCommplatform
 import com.xiaomi.gamecenter.sdk.OnAlertListener
 import com.xiaomi.gamecenter.sdk.OnLoginProcessListener
@@ -24,15 +24,15 @@ import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo
 class XiaomiLoginManager : AuthLoginHandler, OnAlertListener {
 
     override fun login(context: Context) {
-        val activity = a_2.v(context)
-        MiCommplatform.getInstance().u(false)
+        val activity = ActivityUtils.getActivityByContext(context)
+        MiCommplatform.getInstance().setToastDisplay(false)
         MiCommplatform.getInstance().miLogin(activity, LoginProcessListener(), 0, "mi_sdk", null)
     }
 
     override fun loginWithAlert(context: Context) {
-        val activity = a_2.v(context)
-        MiCommplatform.getInstance().u(false)
-        MiCommplatform.getInstance().t(this)
+        val activity = ActivityUtils.getActivityByContext(context)
+        MiCommplatform.getInstance().setToastDisplay(false)
+        MiCommplatform.getInstance().setOnAlertListener(this)
         val listener = OnLoginProcessListener { code, account ->
             onMiLoginResult(activity, code, account)
         }
@@ -54,8 +54,8 @@ class XiaomiLoginManager : AuthLoginHandler, OnAlertListener {
             return
         }
 
-        val activity = a_2.v(context)
-        MiCommplatform.getInstance().u(false)
+        val activity = ActivityUtils.getActivityByContext(context)
+        MiCommplatform.getInstance().setToastDisplay(false)
         val listener = OnLoginProcessListener { code: Int, account: MiAccountInfo? ->
             logMiLoginResult(code, account)
         }
@@ -65,7 +65,7 @@ class XiaomiLoginManager : AuthLoginHandler, OnAlertListener {
     }
 
     private fun startMiLogin(context: Context) {
-        val activity = a_2.v(context)
+        val activity = ActivityUtils.getActivityByContext(context)
         val listener = OnLoginProcessListener { code, account ->
             onMiLoginResultWithActivity(activity, code, account)
         }
@@ -73,13 +73,13 @@ class XiaomiLoginManager : AuthLoginHandler, OnAlertListener {
     }
 
     private fun logMiLoginResult(code: Int, account: MiAccountInfo?) {
-        j0_2.F("jthou", "code : $code")
-        j0_2.F("jthou", "account : $account")
+        LogUtils.dTag("jthou", "code : $code")
+        LogUtils.dTag("jthou", "account : $account")
     }
 
     private fun onMiLoginResultWithActivity(activity: Activity?, code: Int, account: MiAccountInfo?) {
-        j0_2.F("jthou", "code : $code")
-        j0_2.F("jthou", "account : $account")
+        LogUtils.dTag("jthou", "code : $code")
+        LogUtils.dTag("jthou", "account : $account")
         // Only a non-null account with code -3007 goes on to the mode-2 Mi login. A null activity,
         // or one that is not a BaseActivity, makes the cast throw.
         if (account != null && code == -3007) {
@@ -90,8 +90,8 @@ class XiaomiLoginManager : AuthLoginHandler, OnAlertListener {
     }
 
     private fun onMiLoginResult(activity: Activity?, code: Int, account: MiAccountInfo?) {
-        j0_2.F("jthou", "code : $code")
-        j0_2.F("jthou", "account : $account")
+        LogUtils.dTag("jthou", "code : $code")
+        LogUtils.dTag("jthou", "account : $account")
         // Same handling as onMiLoginResultWithActivity, reached from loginWithAlert.
         if (account != null && code == -3007) {
             val builder = OAuthLoginHelper.Builder(activity as BaseActivity)
@@ -101,9 +101,9 @@ class XiaomiLoginManager : AuthLoginHandler, OnAlertListener {
     }
 
     override fun onAlert(returnCode: Int, returnInfo: String?, returnDetailedInfo: String?) {
-        j0_2.F(XiaomiSdkLaunchTask::class.simpleName, "returnCode : $returnCode")
-        j0_2.F(XiaomiSdkLaunchTask::class.simpleName, "returnInfo : $returnInfo")
-        j0_2.F(XiaomiSdkLaunchTask::class.simpleName, "returnDetailedInfo : $returnDetailedInfo")
+        LogUtils.dTag(XiaomiSdkLaunchTask::class.simpleName, "returnCode : $returnCode")
+        LogUtils.dTag(XiaomiSdkLaunchTask::class.simpleName, "returnInfo : $returnInfo")
+        LogUtils.dTag(XiaomiSdkLaunchTask::class.simpleName, "returnDetailedInfo : $returnDetailedInfo")
     }
 
     class LoginProcessListener : OnLoginProcessListener {
@@ -118,10 +118,10 @@ class XiaomiLoginManager : AuthLoginHandler, OnAlertListener {
                     // The bind request carries the Mi uid, session, nickname and avatar, with
                     // oauth_type fixed to "mi".
                     val params = c_2().apply {
-                        m("uid", info.h())
-                        m("sessionId", info.f())
-                        m("nickName", info.b())
-                        m("headImg", info.a())
+                        m("uid", info.uid)
+                        m("sessionId", info.sessionId)
+                        m("nickName", info.nickName)
+                        m("headImg", info.headImg)
                         m("oauth_type", "mi")
                     }
                     helper.bindOauthAccount(params)

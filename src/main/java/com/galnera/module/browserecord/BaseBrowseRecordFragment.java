@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import c.o0_2;
+import androidx.annotation.Nullable;
 
 import callback.PageVisibilityCallback;
 
@@ -45,8 +45,7 @@ import com.trello.rxlifecycle.android.FragmentEvent;
 
 import exposure.ExposureTracker;
 
-import gb.j_2;
-
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.Collections;
 import java.util.List;
 
@@ -57,7 +56,7 @@ import rx.schedulers.Schedulers;
 
 import subscriber.HttpSubscriber;
 
-import app.tracking3.UmTracker;
+import app.tracking2.EventTracker;
 
 /**
  * Base class for paged browse-history tabs. The subclass creates adapter in initData and supplies
@@ -66,7 +65,7 @@ import app.tracking3.UmTracker;
  */
 public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implements PageVisibilityCallback,
         TabTitleProvider,
-        BrowseRefreshable {
+        BrowseRefreshable, BaseQuickAdapter.OnItemLongClickListener {
 
     /**
      * Page size for loadRecords. page starts at 0 and is reset on every refresh. It is incremented
@@ -99,11 +98,11 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
             return;
         }
         adapter.getArguments().putString("com.galnera.arg_class_name", getClass().getName());
-        adapter.u0().K(5);
-        adapter.u0().J(new ProLoadMoreView());
-        adapter.u0().I(false);
-        adapter.u0().a(() -> onLoadMoreRequested());
-        adapter.M1(this);
+        adapter.getLoadMoreModule().setPreLoadNumber(5);
+        adapter.getLoadMoreModule().setLoadMoreView(new ProLoadMoreView());
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> onLoadMoreRequested());
+        adapter.setOnItemLongClickListener(this);
 
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -113,7 +112,7 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
 
     @Override
     public void onDarkModeChanged(boolean enable) {
-        if (!ActivityUtils.O(getContext())) {
+        if (!ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
         initStatusBar();
@@ -135,18 +134,18 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
                     public void onClick(DialogInterface dialog, int which) {
                         // The position is checked again when the delete is confirmed, because the
                         // list can change while the dialog is open.
-                        if (BaseBrowseRecordFragment.this.adapter != null && ObjectUtils.x(
-                                BaseBrowseRecordFragment.this.adapter.a0())
+                        if (BaseBrowseRecordFragment.this.adapter != null && ObjectUtils.isNotEmpty(
+                                BaseBrowseRecordFragment.this.adapter.getData())
                                 && position >= 0
-                                && position < BaseBrowseRecordFragment.this.adapter.a0().size()
+                                && position < BaseBrowseRecordFragment.this.adapter.getData().size()
                                 && getContext() != null) {
                             // The stored record is deleted before the row is removed. Deleting the
                             // last row switches to the empty state.
                             ReadRecordManager
                                     .getInstance(getContext())
                                     .delete(getItemContent(position), getItemType());
-                            BaseBrowseRecordFragment.this.adapter.Q0(position);
-                            if (ObjectUtils.m(BaseBrowseRecordFragment.this.adapter.a0())) {
+                            BaseBrowseRecordFragment.this.adapter.removeAt(position);
+                            if (ObjectUtils.isEmpty(BaseBrowseRecordFragment.this.adapter.getData())) {
                                 showEmptyState();
                             }
                         }
@@ -154,7 +153,7 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
                         {
                             // This is tracked on every confirm, even when the guard above skipped
                             // the delete.
-                            UmTracker.trackEvent("me_browsing_history","在浏览记录删除单个内容的数量");
+                            EventTracker.trackEvent("me_browsing_history","在浏览记录删除单个内容的数量");
                         }
 
                         dismissCommonDialog();
@@ -201,7 +200,7 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
             public void onItemExposed(int position) {
                 // Bounds and null checks run before logging. subscribe is the 1-based position,
                 // e.g. position 0 is sent as "1".
-                if (adapter != null && !ObjectUtils.m(adapter.a0()) && position >= 0 && position < adapter.a0().size() && adapter.a0().get(position) != null) {
+                if (adapter != null && !ObjectUtils.isEmpty(adapter.getData()) && position >= 0 && position < adapter.getData().size() && adapter.getData().get(position) != null) {
                     HaUploader.addLog(
                             LogBuilderFactory.create()
                                     .builder()
@@ -224,7 +223,7 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
     }
 
     private void dismissCommonDialog() {
-        if (!ActivityUtils.N(getActivity())) {
+        if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
         // The dialog is found by the ProCommonDialog simple class name used as its tag.
@@ -239,11 +238,11 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
     private void loadData(final boolean refresh) {
         // When offline, the error state is shown only if nothing is listed yet, so existing rows
         // stay visible. The refresh indicator is stopped either way.
-        if (!NetworkUtils.z()) {
-            if (adapter == null || ObjectUtils.m(adapter.a0())) {
+        if (!NetworkUtils.isConnected()) {
+            if (adapter == null || ObjectUtils.isEmpty(adapter.getData())) {
                 showErrorState();
             }
-            mRefreshLayout.s();
+            mRefreshLayout.finishRefresh();
             return;
         }
         if (refresh) {
@@ -253,7 +252,7 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
         // Local records are read synchronously on the calling thread, before the stream is
         // subscribed.
         List<ReadRecord> readRecordList = loadRecords(page, PAGE_SIZE);
-        Observable.R2(readRecordList)
+        Observable.just(readRecordList)
                 .g2(new Func1<List<ReadRecord>, Observable<List<T>>>() {
                     @Override
                     public Observable<List<T>> call(List<ReadRecord> featureCoverHistories) {
@@ -266,24 +265,24 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
                                     .append(",");
                         }
 
-                        if (ObjectUtils.k(builder)) {
+                        if (ObjectUtils.isEmpty(builder)) {
                             finishLoading(refresh);
-                            return Observable.X1();
+                            return Observable.empty();
                         }
 
                         String ids = builder.toString();
                         return fetchRecords(ids)
-                                .h3(new Func1<Response<HttpResponse<List<T>>>, List<T>>() {
+                                .map(new Func1<Response<HttpResponse<List<T>>>, List<T>>() {
                                     @Override
                                     public List<T> call(Response<HttpResponse<List<T>>> response) {
                                         // A null response, null body or empty data list becomes an
                                         // empty list. After a refresh that shows the empty state.
-                                        if (response == null || ObjectUtils.l(response.a())
-                                                || ObjectUtils.m(response.a().data)) {
+                                        if (response == null || ObjectUtils.isEmpty(response.body())
+                                                || ObjectUtils.isEmpty(response.body().data)) {
                                             return Collections.emptyList();
                                         }
 
-                                        List<T> feedItems = response.a().data;
+                                        List<T> feedItems = response.body().data;
                                         // When the counts are equal, server items are paired with
                                         // records by index. Otherwise they are matched by aid, and
                                         // records with no match are deleted.
@@ -298,30 +297,30 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
 
                     }
                 })
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .w5(new HttpSubscriber<List<T>>() {
+                .subscribe(new HttpSubscriber<List<T>>() {
 
                     @Override
                     public void onSuccess(List<T> list) {
-                        if (ObjectUtils.m(list) && refresh) {
+                        if (ObjectUtils.isEmpty(list) && refresh) {
                             showEmptyState();
                         } else {
                             showContentState();
                             if (refresh) {
-                                adapter.D1(list);
+                                adapter.setNewData(list);
                             } else {
-                                adapter.A(list);
+                                adapter.addData(list);
                             }
                             // On load-more, page advances even when the list is empty.
                             page++;
                         }
                         if (mRefreshLayout != null) {
                             if (refresh) {
-                                mRefreshLayout.s();
+                                mRefreshLayout.finishRefresh();
                             } else {
-                                adapter.u0().z();
+                                adapter.getLoadMoreModule().loadMoreEnd();
                             }
                         }
                     }
@@ -368,17 +367,17 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
                     public void run() {
                         if (refresh) {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.s();
+                                mRefreshLayout.finishRefresh();
                             }
                             showEmptyState();
                         } else {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.R();
+                                mRefreshLayout.finishLoadMore();
                             }
                         }
 
                         if (adapter != null) {
-                            adapter.u0().z();
+                            adapter.getLoadMoreModule().loadMoreEnd();
                         }
                     }
                 });
@@ -395,9 +394,9 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
     private void finishLoadOnError(boolean refresh) {
         if (mRefreshLayout != null) {
             if (refresh) {
-                mRefreshLayout.s();
+                mRefreshLayout.finishRefresh();
             } else {
-                adapter.u0().C();
+                adapter.getLoadMoreModule().loadMoreFail();
             }
         }
     }
@@ -435,7 +434,7 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
                 }
             }
             // 如果遍历完数据源，需要同步的内容还是没有找到，则将其去除
-            if (!exists && ActivityUtils.O(getContext())) {
+            if (!exists && ActivityUtils.isActivityAlive(getContext())) {
                 // A record whose aid is absent from the server result is removed from local
                 // storage.
                 ReadRecordManager
@@ -469,7 +468,7 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
     }
 
     private void onRetryClick(View v) {
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             // State 2 is shown while the reload runs. Offline, the layout stays in state 4.
             mMultiStateLayout.setState(2);
             loadData(true);
@@ -490,17 +489,17 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
     }
 
     private void onLoadMoreRequested() {
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             loadData(false);
         } else {
-            adapter.u0().C();
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
-    private void onRefreshRequested(j_2 refreshLayout) {
-        if (!NetworkUtils.z()) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
+        if (!NetworkUtils.isConnected()) {
             ToastHelper.show(R.string.generic_check);
-            mRefreshLayout.s();
+            mRefreshLayout.finishRefresh();
             return;
         }
 
@@ -517,7 +516,7 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
         if (mMultiStateLayout == null) {
             return;
         }
-        if (!ActivityUtils.N(getActivity())) {
+        if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
         mMultiStateLayout.setState(0);
@@ -527,7 +526,7 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
         if (mMultiStateLayout == null) {
             return;
         }
-        if (!ActivityUtils.N(getActivity())) {
+        if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
         mMultiStateLayout.setState(1);
@@ -537,7 +536,7 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
         if (mMultiStateLayout == null) {
             return;
         }
-        if (!ActivityUtils.N(getActivity())) {
+        if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
         mMultiStateLayout.setState(4);
@@ -545,7 +544,7 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
 
     private void initStateLayout() {
         mMultiStateLayout.setOnStateViewCreatedListener(this::onStateViewCreated);
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             // Passing true to setState(2, …) differs from the single-argument calls elsewhere.
             // page is reset before the first load, and loadData(true) resets it again.
             mMultiStateLayout.setState(2, true);
@@ -557,8 +556,8 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
     }
 
     private void initRefreshLayout() {
-        mRefreshLayout.D(false);
-        mRefreshLayout.h(this::onRefreshRequested);
+        mRefreshLayout.setEnableAutoLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(this::onRefreshRequested);
     }
 
     /**
@@ -576,7 +575,7 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
     }
 
     @Override
-    public void onViewCreated(View view, @o0_2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
     }
@@ -588,10 +587,10 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
         if (adapter == null) {
             return;
         }
-        if (ObjectUtils.m(adapter.a0())) {
+        if (ObjectUtils.isEmpty(adapter.getData())) {
             return;
         }
-        adapter.a0().clear();
+        adapter.getData().clear();
         adapter.notifyDataSetChanged();
         showEmptyState();
     }
@@ -604,7 +603,7 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
         if (adapter == null) {
             return;
         }
-        if (ObjectUtils.m(adapter.a0())) {
+        if (ObjectUtils.isEmpty(adapter.getData())) {
             return;
         }
         App

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.galnera.R;
@@ -34,7 +34,7 @@ public class BrowseRecordActivity extends BaseActivity {
 
     private BaseFragment mFragment;
 
-    public static void start(@m0_2 Context context) {
+    public static void start(@NonNull Context context) {
         Intent intent = new Intent(context, BrowseRecordActivity.class);
         context.startActivity(intent);
     }
@@ -43,7 +43,7 @@ public class BrowseRecordActivity extends BaseActivity {
     public void onNetworkStateChanged(boolean isConnected) {
         // The status bar is restyled on a network change only when this check on the activity
         // passes.
-        if (!ActivityUtils.N(this)) {
+        if (!ActivityUtils.isActivityAlive(this)) {
             return;
         }
         initStatusBar();
@@ -61,7 +61,7 @@ public class BrowseRecordActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@o0_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Assigned before the transaction, so getPageName and isFragmentLoading can use it from
         // here on.
@@ -84,9 +84,9 @@ public class BrowseRecordActivity extends BaseActivity {
             return;
         }
         // The flag passed here is the inverse of AppState.isVip.
-        mImmersionBar.g1(ColorUtils.getStatusBarColor())
-                .A0(ColorUtils.getNavigationBarColor())
-                .u1(!AppState.isVip, 0.2f)
-                .p0();
+        mImmersionBar.statusBarColor(ColorUtils.getStatusBarColor())
+                .navigationBarColor(ColorUtils.getNavigationBarColor())
+                .statusBarDarkFont(!AppState.isVip, 0.2f)
+                .init();
     }
 }

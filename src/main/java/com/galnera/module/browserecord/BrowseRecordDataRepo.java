@@ -47,13 +47,13 @@ public class BrowseRecordDataRepo extends BaseModel {
         // others use the member read-history endpoint with "ids" plus "type". The empty anonymous
         // converter subclass keeps the full generic response type in its class signature, which a
         // plain instance would lose to erasure.
-        return OkGo.<HttpResponse<List<FeedItem>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getArticles()))
-                .Y(RequestParams.buildCommonParams())
-                .e0("aids", ids)
-                .B(new JsonResponseConverter<HttpResponse<List<FeedItem>>>() {
+        return OkGo.<HttpResponse<List<FeedItem>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getArticles()))
+                .params(RequestParams.buildCommonParams())
+                .params("aids", ids)
+                .converter(new JsonResponseConverter<HttpResponse<List<FeedItem>>>() {
                 })
-                .t(new ObservableResponse<>())
-                .B5(Schedulers.e());
+                .adapt(new ObservableResponse<>())
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -62,58 +62,58 @@ public class BrowseRecordDataRepo extends BaseModel {
      * records pair TYPE_SEVEN with LiveInfo.
      */
     public Observable<Response<HttpResponse<List<Dynamic>>>> fetchInvestmentResearchBrowseRecord(String ids, int type) {
-        return OkGo.<HttpResponse<List<Dynamic>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberReadHistory()))
-                .Y(RequestParams.buildCommonParams())
-                .e0("ids", ids)
-                .c0("type", type)
-                .B(new JsonResponseConverter<HttpResponse<List<Dynamic>>>() {
+        return OkGo.<HttpResponse<List<Dynamic>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberReadHistory()))
+                .params(RequestParams.buildCommonParams())
+                .params("ids", ids)
+                .params("type", type)
+                .converter(new JsonResponseConverter<HttpResponse<List<Dynamic>>>() {
                 })
-                .t(new ObservableResponse<>())
-                .B5(Schedulers.e());
+                .adapt(new ObservableResponse<>())
+                .subscribeOn(Schedulers.io());
     }
 
     public Observable<Response<HttpResponse<List<LiveInfo>>>> fetchLiveBrowseRecord(String ids, int type) {
-        return OkGo.<HttpResponse<List<LiveInfo>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberReadHistory()))
-                .Y(RequestParams.buildCommonParams())
-                .e0("ids", ids)
-                .c0("type", type)
-                .B(new JsonResponseConverter<HttpResponse<List<LiveInfo>>>() {
+        return OkGo.<HttpResponse<List<LiveInfo>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberReadHistory()))
+                .params(RequestParams.buildCommonParams())
+                .params("ids", ids)
+                .params("type", type)
+                .converter(new JsonResponseConverter<HttpResponse<List<LiveInfo>>>() {
                 })
-                .t(new ObservableResponse<>())
-                .B5(Schedulers.e());
+                .adapt(new ObservableResponse<>())
+                .subscribeOn(Schedulers.io());
     }
 
     public Observable<Response<HttpResponse<List<QaWrapper>>>> fetchAnswerBrowseRecord(String ids, int type) {
-        return OkGo.<HttpResponse<List<QaWrapper>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberReadHistory()))
-                .Y(RequestParams.buildCommonParams())
-                .e0("ids", ids)
-                .c0("type", type)
-                .B(new JsonResponseConverter<HttpResponse<List<QaWrapper>>>() {
+        return OkGo.<HttpResponse<List<QaWrapper>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberReadHistory()))
+                .params(RequestParams.buildCommonParams())
+                .params("ids", ids)
+                .params("type", type)
+                .converter(new JsonResponseConverter<HttpResponse<List<QaWrapper>>>() {
                 })
-                .t(new ObservableResponse<>())
-                .B5(Schedulers.e());
+                .adapt(new ObservableResponse<>())
+                .subscribeOn(Schedulers.io());
     }
 
     public Observable<Response<HttpResponse<List<Announcement>>>> fetchAnnouncementBrowseRecord(String ids, int type) {
-        return OkGo.<HttpResponse<List<Announcement>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberReadHistory()))
-                .Y(RequestParams.buildCommonParams())
-                .e0("ids", ids)
-                .c0("type", type)
-                .B(new JsonResponseConverter<HttpResponse<List<Announcement>>>() {
+        return OkGo.<HttpResponse<List<Announcement>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberReadHistory()))
+                .params(RequestParams.buildCommonParams())
+                .params("ids", ids)
+                .params("type", type)
+                .converter(new JsonResponseConverter<HttpResponse<List<Announcement>>>() {
                 })
-                .t(new ObservableResponse<>())
-                .B5(Schedulers.e());
+                .adapt(new ObservableResponse<>())
+                .subscribeOn(Schedulers.io());
     }
 
     public Observable<Response<HttpResponse<List<Company>>>> fetchCompanyBrowseRecord(String ids, int type) {
-        return OkGo.<HttpResponse<List<Company>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberReadHistory()))
-                .Y(RequestParams.buildCommonParams())
-                .e0("ids", ids)
-                .c0("type", type)
-                .B(new JsonResponseConverter<HttpResponse<List<Company>>>() {
+        return OkGo.<HttpResponse<List<Company>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberReadHistory()))
+                .params(RequestParams.buildCommonParams())
+                .params("ids", ids)
+                .params("type", type)
+                .converter(new JsonResponseConverter<HttpResponse<List<Company>>>() {
                 })
-                .t(new ObservableResponse<>())
-                .B5(Schedulers.e());
+                .adapt(new ObservableResponse<>())
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -121,13 +121,13 @@ public class BrowseRecordDataRepo extends BaseModel {
      * read-history endpoint with a type.
      */
     public Observable<Response<HttpResponse<List<FeedItem>>>> fetchColumnBrowseRecord(String ids, int type) {
-        return OkGo.<HttpResponse<List<FeedItem>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberReadHistory()))
-                .Y(RequestParams.buildCommonParams())
-                .e0("ids", ids)
-                .c0("type", type)
-                .B(new JsonResponseConverter<HttpResponse<List<FeedItem>>>() {
+        return OkGo.<HttpResponse<List<FeedItem>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberReadHistory()))
+                .params(RequestParams.buildCommonParams())
+                .params("ids", ids)
+                .params("type", type)
+                .converter(new JsonResponseConverter<HttpResponse<List<FeedItem>>>() {
                 })
-                .t(new ObservableResponse<>())
-                .B5(Schedulers.e());
+                .adapt(new ObservableResponse<>())
+                .subscribeOn(Schedulers.io());
     }
 }

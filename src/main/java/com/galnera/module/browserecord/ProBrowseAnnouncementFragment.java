@@ -52,8 +52,8 @@ public class ProBrowseAnnouncementFragment extends BaseBrowseRecordFragment<Anno
     @Override
     public String getItemContent(int position) {
         // Returns null when there is no adapter or data. The position must lie within the data.
-        return mAdapter == null || ObjectUtils.m(mAdapter.a0())
-                || mAdapter.a0().get(position) == null ? null : String.valueOf(mAdapter.a0().get(position).id);
+        return mAdapter == null || ObjectUtils.isEmpty(mAdapter.getData())
+                || mAdapter.getData().get(position) == null ? null : String.valueOf(mAdapter.getData().get(position).id);
     }
 
     @Override
@@ -83,11 +83,11 @@ public class ProBrowseAnnouncementFragment extends BaseBrowseRecordFragment<Anno
     @Override
     public Set<String> resolveIds(List<Integer> viewIdx) {
         // Returns null, not an empty set, when there is no data.
-        if (mAdapter == null || ObjectUtils.m(mAdapter.a0())) {
+        if (mAdapter == null || ObjectUtils.isEmpty(mAdapter.getData())) {
             return null;
         }
         Set<String> companyIds = new HashSet<>();
-        List<Announcement> announcements = mAdapter.a0();
+        List<Announcement> announcements = mAdapter.getData();
         for (Integer idx : viewIdx) {
             // Indices outside the list are skipped. Repeats collapse in the set, so two rows of
             // one company give one id.

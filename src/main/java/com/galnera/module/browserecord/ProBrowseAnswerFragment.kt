@@ -14,7 +14,7 @@ import com.galnera.pro.util.shareprice.SharePricePresenter
 import com.galnera.utils.getDp2
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider
 import com.lzy.okgo.model.Response
-import rx.g_2
+import rx.Observable
 
 class ProBrowseAnswerFragment() : BaseBrowseRecordFragment<QaWrapper>(), CompanyIdResolver {
     companion object {
@@ -44,7 +44,7 @@ class ProBrowseAnswerFragment() : BaseBrowseRecordFragment<QaWrapper>(), Company
         }
     }
 
-    override fun fetchRecords(ids: String?): g_2<Response<HttpResponse<List<QaWrapper>>>> {
+    override fun fetchRecords(ids: String?): Observable<Response<HttpResponse<List<QaWrapper>>>> {
         return BrowseRecordDataRepo.newInstance().fetchAnswerBrowseRecord(ids, 8)
     }
 

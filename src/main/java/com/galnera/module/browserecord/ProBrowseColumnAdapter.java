@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.l_2;
-import com.chad.library.adapter.base.module.m_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.galnera.R;
 import com.galnera.component.net.model.FeedItem;
 import com.galnera.component.viewholder.BaseAdvancedAdapter;
 
-public class ProBrowseColumnAdapter extends BaseAdvancedAdapter<FeedItem, ProBrowseColumnArticleViewHolder> implements m_2 {
+public class ProBrowseColumnAdapter extends BaseAdvancedAdapter<FeedItem, ProBrowseColumnArticleViewHolder> implements LoadMoreModule {
 
     /**
      * Passes layout 0 because M0 inflates the item view itself.
@@ -30,7 +30,7 @@ public class ProBrowseColumnAdapter extends BaseAdvancedAdapter<FeedItem, ProBro
 
     @Override
     @NonNull
-    protected ProBrowseColumnArticleViewHolder M0(ViewGroup parent, int viewType) {
+    protected ProBrowseColumnArticleViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // The item is inflated against the parent for layout params but not attached. The
         // RecyclerView attaches it when needed.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pro_list_item_article264, parent, false);
@@ -38,7 +38,7 @@ public class ProBrowseColumnAdapter extends BaseAdvancedAdapter<FeedItem, ProBro
     }
 
     @Override
-    public com.chad.library.adapter.base.module.h_2 g(BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return l_2.a(this, baseQuickAdapter);
+    public com.chad.library.adapter.base.module.BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import app.tracking2.EventTracker;
 
 import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.component.event.subevent.ReadEvent;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
@@ -69,7 +69,7 @@ public class ProBrowseColumnArticleViewHolder extends CommonArticleViewHolderSin
         getContext().startActivity(intent);
         // Posted after the detail screen is started, so that listeners can update the item's read
         // state.
-        EventBus.f().o(new ReadEvent(getItem().getReadObjectId(), getItem().getReadObjectType()));
+        EventBus.getDefault().post(new ReadEvent(getItem().getReadObjectId(), getItem().getReadObjectType()));
 
         // Tracking does not follow the mapping above. 9400 is tracked here but gets no source,
         // while 9600 and 9800 are not tracked.
@@ -188,7 +188,7 @@ public class ProBrowseColumnArticleViewHolder extends CommonArticleViewHolderSin
 
     private void reportDepthClassificationClick() {
         // Items without an aid are not reported.
-        if (getItem() == null || ObjectUtils.k(getItem().aid)) {
+        if (getItem() == null || ObjectUtils.isEmpty(getItem().aid)) {
             return;
         }
         try {
@@ -223,12 +223,12 @@ public class ProBrowseColumnArticleViewHolder extends CommonArticleViewHolderSin
 
     @Override
     public int getPaddingBottom() {
-        // Audio rows use 17 at the bottom instead of 20. Both values go through v_2.n.
-        return v_2.n(mItem.isAudio() ? 17.0f : 20.0f);
+        // Audio rows use 17 at the bottom instead of 20. Both values go through ConvertUtils.n.
+        return ConvertUtils.dp2px(mItem.isAudio() ? 17.0f : 20.0f);
     }
 
     @Override
     public int getPaddingTop() {
-        return v_2.n(20.0f);
+        return ConvertUtils.dp2px(20.0f);
     }
 }

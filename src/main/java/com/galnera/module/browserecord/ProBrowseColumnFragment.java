@@ -48,8 +48,8 @@ public class ProBrowseColumnFragment extends BaseBrowseRecordFragment<FeedItem> 
     public String getItemContent(int position) {
         // Null when there is no data. The row's aid is used as the content. The position must lie
         // within the data.
-        return mAdapter == null || ObjectUtils.m(mAdapter.a0())
-                || mAdapter.a0().get(position) == null ? null : String.valueOf(mAdapter.a0().get(position).aid);
+        return mAdapter == null || ObjectUtils.isEmpty(mAdapter.getData())
+                || mAdapter.getData().get(position) == null ? null : String.valueOf(mAdapter.getData().get(position).aid);
     }
 
     @Override

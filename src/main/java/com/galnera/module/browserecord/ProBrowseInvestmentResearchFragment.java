@@ -54,8 +54,8 @@ public class ProBrowseInvestmentResearchFragment extends BaseBrowseRecordFragmen
     public String getItemContent(int position) {
         // The content is the row's object id. Returns null on missing data. The position must lie
         // within the data.
-        return mAdapter == null || ObjectUtils.m(mAdapter.a0())
-                || mAdapter.a0().get(position) == null ? null : String.valueOf(mAdapter.a0().get(position).getObjectId());
+        return mAdapter == null || ObjectUtils.isEmpty(mAdapter.getData())
+                || mAdapter.getData().get(position) == null ? null : String.valueOf(mAdapter.getData().get(position).getObjectId());
     }
 
     @Override
@@ -84,11 +84,11 @@ public class ProBrowseInvestmentResearchFragment extends BaseBrowseRecordFragmen
 
     @Override
     public Set<String> resolveIds(List<Integer> viewIdx) {
-        if (mAdapter == null || ObjectUtils.m(mAdapter.a0())) {
+        if (mAdapter == null || ObjectUtils.isEmpty(mAdapter.getData())) {
             // Returns null, not an empty set, when there is no data.
             return null;
         }
-        List<Dynamic> dynamics = mAdapter.a0();
+        List<Dynamic> dynamics = mAdapter.getData();
         Set<String> companyIds = new HashSet<>();
         for (Integer idx : viewIdx) {
             // Out-of-range indices are skipped. The company id is turned into a string, and

@@ -48,8 +48,8 @@ public class ProBrowseLiveFragment extends BaseBrowseRecordFragment<LiveInfo> {
     public String getItemContent(int position) {
         // The live id is used as the content. Returns null on missing data, and the position must
         // lie within the data.
-        return mAdapter == null || ObjectUtils.m(mAdapter.a0())
-                || mAdapter.a0().get(position) == null ? null : String.valueOf(mAdapter.a0().get(position).moment_live_id);
+        return mAdapter == null || ObjectUtils.isEmpty(mAdapter.getData())
+                || mAdapter.getData().get(position) == null ? null : String.valueOf(mAdapter.getData().get(position).moment_live_id);
     }
 
     @Override

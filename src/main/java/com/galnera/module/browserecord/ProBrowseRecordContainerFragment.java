@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Bind;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -26,9 +26,8 @@ import com.galnera.pro.widget.ProCommonDialog;
 import com.galnera.widget.titlebar.OnTitleBarClickListener;
 import com.galnera.widget.titlebar.TitleBar;
 
-import app.tracking3.UmTracker;
-import subscriber.ClickConsumer;
 import app.tracking2.EventTracker;
+import subscriber.ClickConsumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +71,7 @@ public class ProBrowseRecordContainerFragment extends BaseFragment implements Br
     private void trackTabClick(int position) {
         // Positions outside the list log nothing.
         if (position >= 0 &&
-                !o0_2.m(fragments) &&
+                !ObjectUtils.isEmpty(fragments) &&
                 position < fragments.size()) {
             TabTitleProvider fragment = fragments.get(position);
             if (fragment == null) return;
@@ -93,7 +92,7 @@ public class ProBrowseRecordContainerFragment extends BaseFragment implements Br
      * Clears every child's records, then the read-record store inside the rx subscriber.
      */
     private void clearHistory() {
-        if (o0_2.m(fragments)) {
+        if (ObjectUtils.isEmpty(fragments)) {
             return;
         }
         for (BaseBrowseRecordFragment<?> fragment : fragments) {
@@ -101,11 +100,11 @@ public class ProBrowseRecordContainerFragment extends BaseFragment implements Br
             fragment.clearRecords();
         }
         // 同时清除阅读记录
-        rx.g_2.R2(null)
-                .N3(rx.schedulers.c_2.e())
-                .w5(new ClickConsumer<Object>() {
+        rx.Observable.just(null)
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new ClickConsumer<Object>() {
                     @Override
-                    public void onNext(Object o) {
+                    public void accept(Object o) {
                         // The context is checked again here because the fragment may be detached
                         // by the time onNext runs.
                         if (getContext() != null) {
@@ -122,7 +121,7 @@ public class ProBrowseRecordContainerFragment extends BaseFragment implements Br
     private boolean isHistoryEmpty() {
         for (BaseBrowseRecordFragment<?> fragment : fragments) {
             BaseQuickAdapter<?, ?> adapter = fragment.adapter;
-            if (!(adapter == null || o0_2.m(adapter.a0()))) {
+            if (!(adapter == null || ObjectUtils.isEmpty(adapter.getData()))) {
                 return false;
             }
         }
@@ -137,7 +136,7 @@ public class ProBrowseRecordContainerFragment extends BaseFragment implements Br
         mTitleBar.setOnClickMenuListener(new OnTitleBarClickListener() {
             @Override
             public void onLeftClick() {
-                if (!com.blankj.utilcode.util.a_2.N(getActivity())) {
+                if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(getActivity())) {
                     return;
                 }
                 getActivity().onBackPressed();
@@ -146,7 +145,7 @@ public class ProBrowseRecordContainerFragment extends BaseFragment implements Br
             @Override
             public void onRightClick() {
                 // Both click events are logged even when the history is empty and no dialog opens.
-                UmTracker.trackEvent("me_browsing_history", "在浏览记录点击清空记录的次数");
+                EventTracker.trackEvent("me_browsing_history", "在浏览记录点击清空记录的次数");
                 EventTracker.onEvent("miaotou_history", "清空浏览记录按钮点击");
                 if (isHistoryEmpty()) {
                     return;
@@ -177,7 +176,7 @@ public class ProBrowseRecordContainerFragment extends BaseFragment implements Br
                 // refreshed so it shows current records.
                 reportPageView();
                 // 切换后刷新
-                if (!o0_2.m(fragments) && fragments.get(position) != null) {
+                if (!ObjectUtils.isEmpty(fragments) && fragments.get(position) != null) {
                     fragments.get(position).refresh();
                 }
             }
@@ -215,14 +214,14 @@ public class ProBrowseRecordContainerFragment extends BaseFragment implements Br
                         public void onClick(DialogInterface dialog, int which) {
                             clearDialog.dismiss();
                             clearHistory();
-                            UmTracker.trackEvent("me_browsing_history", "在浏览记录点击清空记录-清空的次数");
+                            EventTracker.trackEvent("me_browsing_history", "在浏览记录点击清空记录-清空的次数");
                         }
                     })
                     .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             clearDialog.dismiss();
-                            UmTracker.trackEvent("me_browsing_history", "在浏览记录点击清空记录-取消的次数");
+                            EventTracker.trackEvent("me_browsing_history", "在浏览记录点击清空记录-取消的次数");
                         }
                     })
                     .create();
@@ -254,7 +253,7 @@ public class ProBrowseRecordContainerFragment extends BaseFragment implements Br
         if (mViewPager == null) {
             return null;
         }
-        if (o0_2.m(fragments)) {
+        if (ObjectUtils.isEmpty(fragments)) {
             return null;
         }
         return fragments.get(mViewPager.getCurrentItem()).getPageName();

@@ -18,7 +18,7 @@ import com.lzy.okgo.model.Response
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
-import v7.HttpSubscriber
+import subscriber.HttpSubscriber
 
 class CircleRepository : BaseRepository() {
 

@@ -30,8 +30,8 @@ class ObjectLoadingSubscriber(
         callbacks.startCallback()?.invoke()
     }
 
-    override fun onComplete() {
-        super.onComplete()
+    override fun onCompleted() {
+        super.onCompleted()
         callbacks.completeCallback()?.invoke()
     }
 }

@@ -33,8 +33,8 @@ class VideoLoadingSubscriberAlt(
         callbacks.startCallback()?.invoke()
     }
 
-    override fun onComplete() {
-        super.onComplete()
+    override fun onCompleted() {
+        super.onCompleted()
         callbacks.completeCallback()?.invoke()
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.t_2;
@@ -61,7 +61,7 @@ public class CommentDeleteFlow {
             try {
                 reasons = (ArrayList<CommentDeleteReason>) new Gson().fromJson(json, new TypeToken<List<CommentDeleteReason>>() {
                 }.getType());
-                if (o0_2.m(reasons)) {
+                if (ObjectUtils.isEmpty(reasons)) {
                     reasons = loadDefaultReasons();
                 }
             } catch (t_2 e) {

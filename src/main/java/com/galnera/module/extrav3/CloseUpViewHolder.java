@@ -23,7 +23,7 @@ import com.galnera.component.transition.ScaleInPraiseViewController;
 import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.component.viewholderv2.AbstractViewHolder;
 import com.galnera.module.extra.model.ExtraDataRepo;
-import com.galnera.module.extrav3.bean.CommonResponse;
+import com.galnera.component.net.model.CommonResponse;
 import com.galnera.utils.LogUtil;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewUtils;

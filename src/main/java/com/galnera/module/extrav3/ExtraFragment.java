@@ -74,7 +74,7 @@ import com.galnera.module.extra.bean.ExtraTitle;
 import com.galnera.module.extra.model.ExtraModel;
 import com.galnera.module.extra.response.ExtraResponse;
 import com.galnera.module.extra.viewbinder.ExtraBottomBarViewBinder;
-import com.galnera.module.extrav3.bean.DiscussTab;
+import com.galnera.component.net.model.DiscussTab;
 import com.galnera.utils.BlurBitmap;
 import com.galnera.utils.Check;
 import com.galnera.utils.Global;

@@ -31,7 +31,7 @@ import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.component.transition.ScaleInPraiseViewController;
 import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.module.extra.model.ExtraDataRepo;
-import com.galnera.module.extrav3.bean.CommonResponse;
+import com.galnera.component.net.model.CommonResponse;
 import com.galnera.module.picture.AbstractPictureViewHolder;
 import com.galnera.module.picture.ISharedElement;
 import com.galnera.module.picture.Picture;

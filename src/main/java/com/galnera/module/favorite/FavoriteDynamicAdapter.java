@@ -4,13 +4,13 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
-import com.chad.library.adapter.base.module.h_2;
-import com.chad.library.adapter.base.module.l_2;
-import com.chad.library.adapter.base.module.m_2;
-import com.chad.library.adapter.base.r_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.R;
 import com.galnera.component.viewholder.BaseAdvancedMultiItemAdapter;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
@@ -23,13 +23,13 @@ import java.util.List;
  * use the no-picture layout.
  */
 class FavoriteDynamicAdapter extends BaseAdvancedMultiItemAdapter<Dynamic, BaseAdvancedViewHolder<Dynamic>>
-        implements m_2 {
+        implements LoadMoreModule {
     public FavoriteDynamicAdapter() {
         super(null);
     }
 
     @Override
-    protected void convert(@m0_2 BaseAdvancedViewHolder<Dynamic> holder, Dynamic dynamic) {
+    protected void convert(@NonNull BaseAdvancedViewHolder<Dynamic> holder, Dynamic dynamic) {
         super.convert(holder, dynamic);
         // Only ProFavoriteInvestmentResearchViewHolder gets item binding. Rows using the default
         // holder get only the base convert.
@@ -40,9 +40,9 @@ class FavoriteDynamicAdapter extends BaseAdvancedMultiItemAdapter<Dynamic, BaseA
         ((ProFavoriteInvestmentResearchViewHolder) holder).bind(dynamic);
     }
 
-    @m0_2
+    @NonNull
     @Override
-    protected BaseAdvancedViewHolder<Dynamic> M0(@m0_2 ViewGroup parent, int viewType) {
+    protected BaseAdvancedViewHolder<Dynamic> onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Types 1 and 2 come from getItemViewType below. Any other type falls back to
         // item_home_default with an empty holder.
         if (viewType == 1) {
@@ -55,17 +55,17 @@ class FavoriteDynamicAdapter extends BaseAdvancedMultiItemAdapter<Dynamic, BaseA
     }
 
     @Override
-    public h_2 g(r_2 adapter) {
-        return l_2.a(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter adapter) {
+        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, adapter);
     }
 
     // Type 1: item with a picture, type 2: item without a picture.
     @Override
     public int getItemViewType(int position) {
-        List<Dynamic> data = a0();
+        List<Dynamic> data = getData();
         // With empty data or an out-of-range position, the base class's type is used instead of
         // indexing into the list.
-        if (o0_2.m(data) || position >= data.size()) {
+        if (ObjectUtils.isEmpty(data) || position >= data.size()) {
             return super.getItemViewType(position);
         }
         Dynamic dynamic = data.get(position);

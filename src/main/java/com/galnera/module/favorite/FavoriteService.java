@@ -12,7 +12,7 @@ import com.galnera.pro.module.main.choice.bean.ProChoice;
 import com.galnera.pro.module.main.choice.utils.ProChoiceListSpanFunc;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okrx.adapter.d_2;
+import com.lzy.okrx.adapter.ObservableResponse;
 
 import app.endpoints.ApiEndpoints;
 import app.endpoints.UrlBuilder;
@@ -24,7 +24,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
-import app.request.f_2;
+import com.lzy.okgo.request.PostRequest;
 
 /**
  * Every list uses the same member favourite endpoint. The "type" parameter selects the kind: 1
@@ -36,27 +36,27 @@ public class FavoriteService {
      * accept a null HttpResponse.
      */
     private static HttpResponse extractFeed(Response response) {
-        return response == null ? null : (HttpResponse) response.a();
+        return response == null ? null : (HttpResponse) response.body();
     }
 
     private static HttpResponse extractChoice(Response response) {
-        return response == null ? null : (HttpResponse) response.a();
+        return response == null ? null : (HttpResponse) response.body();
     }
 
     private static HttpResponse extractQa(Response response) {
-        return response == null ? null : (HttpResponse) response.a();
+        return response == null ? null : (HttpResponse) response.body();
     }
 
     private static HttpResponse extractDynamic(Response response) {
-        return response == null ? null : (HttpResponse) response.a();
+        return response == null ? null : (HttpResponse) response.body();
     }
 
     private static HttpResponse extractLive(Response response) {
-        return response == null ? null : (HttpResponse) response.a();
+        return response == null ? null : (HttpResponse) response.body();
     }
 
     private static HttpResponse extractTrend(Response response) {
-        return response == null ? null : (HttpResponse) response.a();
+        return response == null ? null : (HttpResponse) response.body();
     }
 
     /**
@@ -74,16 +74,16 @@ public class FavoriteService {
      * endpoint accepts. lastId is sent as last_id.
      */
     public Observable<HttpResponse<ProResponseWrapper<FeedItem>>> getFeedList(int type, String lastId) {
-        return ((Observable) ((f_2) ((f_2) ((f_2) ((f_2) OkGo.w(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberFavoriteList()))
-                .Y(RequestParams.buildCommonParams()))
-                .c0("type", type))
-                .e0("last_id", lastId))
-                .B(new JsonResponseConverter<HttpResponse<ProResponseWrapper<FeedItem>>>() {
+        return ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberFavoriteList()))
+                .params(RequestParams.buildCommonParams()))
+                .params("type", type))
+                .params("last_id", lastId))
+                .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<FeedItem>>>() {
                 }))
-                .t(new d_2<>()))
-                .h3((Func1<Response, HttpResponse>) response -> extractFeed(response))
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<>()))
+                .map((Func1<Response, HttpResponse>) response -> extractFeed(response))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -91,56 +91,56 @@ public class FavoriteService {
      * of extractChoice.
      */
     public Observable<HttpResponse<ProResponseWrapper<ProChoice>>> getChoiceList(String lastId) {
-        return ((Observable) ((f_2) ((f_2) ((f_2) ((f_2) OkGo.w(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberFavoriteList()))
-                .Y(RequestParams.buildCommonParams()))
-                .c0("type", 1))
-                .e0("last_id", lastId))
-                .B(new JsonResponseConverter<HttpResponse<ProResponseWrapper<ProChoice>>>() {
+        return ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<HttpResponse<ProResponseWrapper<ProChoice>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberFavoriteList()))
+                .params(RequestParams.buildCommonParams()))
+                .params("type", 1))
+                .params("last_id", lastId))
+                .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<ProChoice>>>() {
                 }))
-                .t(new d_2<>()))
-                .h3(new ProChoiceListSpanFunc())
-                .h3((Func1<Response, HttpResponse>) response -> extractChoice(response))
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<>()))
+                .map(new ProChoiceListSpanFunc())
+                .map((Func1<Response, HttpResponse>) response -> extractChoice(response))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<HttpResponse<ProResponseWrapper<QaWrapper>>> getQaList(String lastId) {
-        return ((Observable) ((f_2) ((f_2) ((f_2) ((f_2) OkGo.w(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberFavoriteList()))
-                .Y(RequestParams.buildCommonParams()))
-                .c0("type", 6))
-                .e0("last_id", lastId))
-                .B(new JsonResponseConverter<HttpResponse<ProResponseWrapper<QaWrapper>>>() {
+        return ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<HttpResponse<ProResponseWrapper<QaWrapper>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberFavoriteList()))
+                .params(RequestParams.buildCommonParams()))
+                .params("type", 6))
+                .params("last_id", lastId))
+                .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<QaWrapper>>>() {
                 }))
-                .t(new d_2<>()))
-                .h3((Func1<Response, HttpResponse>) response -> extractQa(response))
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<>()))
+                .map((Func1<Response, HttpResponse>) response -> extractQa(response))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<HttpResponse<ProResponseWrapper<Dynamic>>> getDynamicList(String lastId) {
-        return ((Observable) ((f_2) ((f_2) ((f_2) ((f_2) OkGo.w(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberFavoriteList()))
-                .Y(RequestParams.buildCommonParams()))
-                .c0("type", 4))
-                .e0("last_id", lastId))
-                .B(new JsonResponseConverter<HttpResponse<ProResponseWrapper<Dynamic>>>() {
+        return ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<HttpResponse<ProResponseWrapper<Dynamic>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberFavoriteList()))
+                .params(RequestParams.buildCommonParams()))
+                .params("type", 4))
+                .params("last_id", lastId))
+                .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<Dynamic>>>() {
                 }))
-                .t(new d_2<>()))
-                .h3((Func1<Response, HttpResponse>) response -> extractDynamic(response))
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<>()))
+                .map((Func1<Response, HttpResponse>) response -> extractDynamic(response))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<HttpResponse<ProResponseWrapper<LiveInfo>>> getLiveList(String lastId) {
-        return ((Observable) ((f_2) ((f_2) ((f_2) ((f_2) OkGo.w(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberFavoriteList()))
-                .Y(RequestParams.buildCommonParams()))
-                .c0("type", 7))
-                .e0("last_id", lastId))
-                .B(new JsonResponseConverter<HttpResponse<ProResponseWrapper<LiveInfo>>>() {
+        return ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<HttpResponse<ProResponseWrapper<LiveInfo>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberFavoriteList()))
+                .params(RequestParams.buildCommonParams()))
+                .params("type", 7))
+                .params("last_id", lastId))
+                .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<LiveInfo>>>() {
                 }))
-                .t(new d_2<>()))
-                .h3((Func1<Response, HttpResponse>) response -> extractLive(response))
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<>()))
+                .map((Func1<Response, HttpResponse>) response -> extractLive(response))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -148,13 +148,13 @@ public class FavoriteService {
      * calls that the other methods add.
      */
     public Observable<HttpResponse<ProResponseWrapper<Trend>>> getTrendList(String lastId) {
-        return ((Observable) ((f_2) ((f_2) ((f_2) ((f_2) OkGo.w(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberFavoriteList()))
-                .Y(RequestParams.buildCommonParams()))
-                .c0("type", 8))
-                .e0("last_id", lastId))
-                .B(new JsonResponseConverter<HttpResponse<ProResponseWrapper<Trend>>>() {
+        return ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<HttpResponse<ProResponseWrapper<Trend>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberFavoriteList()))
+                .params(RequestParams.buildCommonParams()))
+                .params("type", 8))
+                .params("last_id", lastId))
+                .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<Trend>>>() {
                 }))
-                .t(new d_2<>()))
-                .h3((Func1<Response, HttpResponse>) response -> extractTrend(response));
+                .adapt(new ObservableResponse<>()))
+                .map((Func1<Response, HttpResponse>) response -> extractTrend(response));
     }
 }

@@ -18,15 +18,15 @@ public class ProBaseMyFavoriteFragment$$ViewBinder<T extends ProBaseMyFavoriteFr
 
         View view;
 
-        view = finder.f(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
-        target.mMultiStateLayout = finder.c(view, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+        view = finder.findRequiredView(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+        target.mMultiStateLayout = finder.castView(view, R.id.multi_state_layout, "field 'mMultiStateLayout'");
 
-        view = finder.f(source, R.id.recycler_view, "field 'mRecyclerView'");
-        target.mRecyclerView = finder.c(view, R.id.recycler_view, "field 'mRecyclerView'");
+        view = finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
+        target.mRecyclerView = finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
 
 
-        view = finder.f(source, R.id.refresh_layout, "field 'mRefreshLayout'");
-        target.mRefreshLayout = finder.c(view, R.id.refresh_layout, "field 'mRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'");
+        target.mRefreshLayout = finder.castView(view, R.id.refresh_layout, "field 'mRefreshLayout'");
 
     }
 

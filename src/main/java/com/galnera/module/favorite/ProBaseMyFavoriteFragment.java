@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.R;
 import com.galnera.base.App;
@@ -36,8 +36,7 @@ import com.galnera.widget.hxrefresh.HXRefreshLayout;
 import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
-import refresh.RefreshableLayout;
-
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.List;
 
 import rx.Observable;
@@ -53,7 +52,7 @@ import exposure.ExposureTracker;
  * and type of the item at each position.
  */
 public abstract class ProBaseMyFavoriteFragment<T> extends BaseFragment implements PageVisibilityCallback,
-        com.galnera.pro.module.main.optional.TabTitleProvider {
+        com.galnera.pro.module.main.optional.TabTitleProvider, BaseQuickAdapter.OnItemLongClickListener {
 
     public static final int STATE_EMPTY = 1;
     public static final int STATE_LOADING = 2;
@@ -89,7 +88,7 @@ public abstract class ProBaseMyFavoriteFragment<T> extends BaseFragment implemen
 
     @Override
     public void onDarkModeChanged(boolean isDarkMode) {
-        if (!ActivityUtils.O(getContext())) {
+        if (!ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
         ColorUtils.refreshRecyclerView(mRecyclerView);
@@ -108,16 +107,16 @@ public abstract class ProBaseMyFavoriteFragment<T> extends BaseFragment implemen
                     public void onClick(DialogInterface dialog, int which) {
                         // The position is rechecked against the current list, because the dialog
                         // can be answered after the list has changed.
-                        if (ProBaseMyFavoriteFragment.this.adapter != null && o0_2.x(ProBaseMyFavoriteFragment.this.adapter.a0()) && position >= 0 && position < ProBaseMyFavoriteFragment.this.adapter.a0().size()) {
+                        if (ProBaseMyFavoriteFragment.this.adapter != null && ObjectUtils.isNotEmpty(ProBaseMyFavoriteFragment.this.adapter.getData()) && position >= 0 && position < ProBaseMyFavoriteFragment.this.adapter.getData().size()) {
                             Context context = getContext();
                             if (context != null) {
                                 // Id and type are read before removal at this position; after
                                 // removal the position points to a different item.
                                 cancelFavorite(getFavoriteIdAt(position), getFavoriteTypeAt(position));
-                                ProBaseMyFavoriteFragment.this.adapter.Q0(position);
+                                ProBaseMyFavoriteFragment.this.adapter.removeAt(position);
 
                                 // Removing the last row switches to the empty state.
-                                if (o0_2.m(ProBaseMyFavoriteFragment.this.adapter.a0())) {
+                                if (ObjectUtils.isEmpty(ProBaseMyFavoriteFragment.this.adapter.getData())) {
                                     mMultiStateLayout.setState(STATE_EMPTY);
                                 }
                             }
@@ -136,7 +135,7 @@ public abstract class ProBaseMyFavoriteFragment<T> extends BaseFragment implemen
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Views and adapter must exist before the first load, which uses both.
         initViews();
@@ -145,7 +144,7 @@ public abstract class ProBaseMyFavoriteFragment<T> extends BaseFragment implemen
 
 
     private void dismissCommonDialog() {
-        if (!ActivityUtils.N(getActivity())) {
+        if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
 
@@ -164,24 +163,24 @@ public abstract class ProBaseMyFavoriteFragment<T> extends BaseFragment implemen
         // succeeds.
         InteractionApi.create().unlikeObject(objectId, objectType, false)
 
-                .w5(new HttpSubscriber<Response<HttpResponse<VideoInfo2>>>() {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<VideoInfo2>>>() {
                     @Override
-                    public void onCall(Response<HttpResponse<VideoInfo2>> response) {
+                    public void onSuccess(Response<HttpResponse<VideoInfo2>> response) {
                         // the result is ignored
                     }
                 });
     }
 
     private void loadData(final boolean isRefresh) {
-        if (!NetworkUtils.z()) {
-            // showNoNetwork runs only when there is no adapter or o0_2.m accepts its data;
+        if (!NetworkUtils.isConnected()) {
+            // showNoNetwork runs only when there is no adapter or ObjectUtils.m accepts its data;
             // otherwise the rows stay as they are. lastId is not touched on this path.
-            if (adapter == null || o0_2.m(adapter.a0())) {
+            if (adapter == null || ObjectUtils.isEmpty(adapter.getData())) {
                 // This sets STATE_ERROR, the state whose view gets the retry handler.
                 showNoNetwork();
             }
 
-            mRefreshLayout.s();
+            mRefreshLayout.finishRefresh();
 
             return;
         }
@@ -193,17 +192,17 @@ public abstract class ProBaseMyFavoriteFragment<T> extends BaseFragment implemen
 
         requestList(lastId)
 
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .x0(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .w5(new HttpSubscriber<HttpResponse<ProResponseWrapper<T>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new HttpSubscriber<HttpResponse<ProResponseWrapper<T>>>() {
 
                     @Override
-                    public void onCall(HttpResponse<ProResponseWrapper<T>> wrapperHttpResponse) {
+                    public void onSuccess(HttpResponse<ProResponseWrapper<T>> wrapperHttpResponse) {
                         // On an empty page, the empty state appears only on refresh. On load-more,
                         // the existing rows remain and lastId is kept.
-                        if (wrapperHttpResponse == null || wrapperHttpResponse.data == null || o0_2.m(wrapperHttpResponse.data.datalist)) {
-                            adapter.u0().z();
+                        if (wrapperHttpResponse == null || wrapperHttpResponse.data == null || ObjectUtils.isEmpty(wrapperHttpResponse.data.datalist)) {
+                            adapter.getLoadMoreModule().loadMoreEnd();
                             showEmptyState(isRefresh);
                             return;
                         }
@@ -212,10 +211,10 @@ public abstract class ProBaseMyFavoriteFragment<T> extends BaseFragment implemen
                         showContent();
                         // Refresh replaces the rows and load-more appends them.
                         if (isRefresh) {
-                            adapter.D1(dataList);
+                            adapter.setNewData(dataList);
                         } else {
-                            adapter.A(dataList);
-                            adapter.u0().y();
+                            adapter.addData(dataList);
+                            adapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
 
@@ -226,7 +225,7 @@ public abstract class ProBaseMyFavoriteFragment<T> extends BaseFragment implemen
                         // touches it here.
                         if (mRefreshLayout != null) {
                             if (isRefresh) {
-                                mRefreshLayout.s();
+                                mRefreshLayout.finishRefresh();
                             }
                         }
                     }
@@ -248,16 +247,16 @@ public abstract class ProBaseMyFavoriteFragment<T> extends BaseFragment implemen
             public void run() {
                 if (isRefresh) {
                     if (mRefreshLayout != null) {
-                        mRefreshLayout.s();
+                        mRefreshLayout.finishRefresh();
                     }
                     showEmptyState(true);
                 } else {
                     if (mRefreshLayout != null) {
-                        mRefreshLayout.R();
+                        mRefreshLayout.finishLoadMore();
                     }
                 }
                 if (adapter != null) {
-                    adapter.u0().z();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });
@@ -282,11 +281,11 @@ public abstract class ProBaseMyFavoriteFragment<T> extends BaseFragment implemen
         if (adapter == null) {
             return;
         }
-        adapter.u0().K(5);
-        adapter.u0().J(new ProLoadMoreView());
-        adapter.u0().I(false);
-        adapter.u0().a(ProBaseMyFavoriteFragment.this::loadMore);
-        adapter.M1(ProBaseMyFavoriteFragment.this);
+        adapter.getLoadMoreModule().setPreLoadNumber(5);
+        adapter.getLoadMoreModule().setLoadMoreView(new ProLoadMoreView());
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(ProBaseMyFavoriteFragment.this::loadMore);
+        adapter.setOnItemLongClickListener(ProBaseMyFavoriteFragment.this);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
@@ -301,9 +300,9 @@ public abstract class ProBaseMyFavoriteFragment<T> extends BaseFragment implemen
     private void finishRefreshOnError(boolean isRefresh) {
         if (mRefreshLayout != null) {
             if (isRefresh) {
-                mRefreshLayout.s();
+                mRefreshLayout.finishRefresh();
             } else {
-                adapter.u0().C();
+                adapter.getLoadMoreModule().loadMoreFail();
             }
         }
     }
@@ -313,7 +312,7 @@ public abstract class ProBaseMyFavoriteFragment<T> extends BaseFragment implemen
             return;
         }
 
-        if (!ActivityUtils.N(getActivity())) {
+        if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
 
@@ -330,7 +329,7 @@ public abstract class ProBaseMyFavoriteFragment<T> extends BaseFragment implemen
             return;
         }
 
-        if (!ActivityUtils.N(getActivity())) {
+        if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
 
@@ -342,7 +341,7 @@ public abstract class ProBaseMyFavoriteFragment<T> extends BaseFragment implemen
             return;
         }
 
-        if (!ActivityUtils.N(getActivity())) {
+        if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
 
@@ -361,14 +360,14 @@ public abstract class ProBaseMyFavoriteFragment<T> extends BaseFragment implemen
         }
     }
 
-    private void handleRefresh(RefreshableLayout refreshLayout) {
+    private void handleRefresh(RefreshLayout refreshLayout) {
         loadData(true);
     }
 
     private void handleRetry(View view) {
-        // With NetworkUtils.z() true, the loading state shows and a refresh starts; otherwise the
+        // With NetworkUtils.isConnected() true, the loading state shows and a refresh starts; otherwise the
         // error view stays.
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(STATE_LOADING);
             loadData(true);
         } else {
@@ -392,8 +391,8 @@ public abstract class ProBaseMyFavoriteFragment<T> extends BaseFragment implemen
     }
 
     private void initRefreshLayout() {
-        mRefreshLayout.D(false);
-        mRefreshLayout.h(ProBaseMyFavoriteFragment.this::handleRefresh);
+        mRefreshLayout.setEnableAutoLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(ProBaseMyFavoriteFragment.this::handleRefresh);
     }
 
     /**

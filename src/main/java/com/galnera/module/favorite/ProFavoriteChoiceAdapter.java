@@ -3,12 +3,12 @@ package com.galnera.module.favorite;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import com.chad.library.adapter.base.module.h_2;
-import com.chad.library.adapter.base.module.l_2;
-import com.chad.library.adapter.base.module.m_2;
-import com.chad.library.adapter.base.r_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.R;
 import com.galnera.component.viewholder.BaseAdvancedMultiItemAdapter;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
@@ -17,7 +17,7 @@ import com.galnera.pro.module.main.choice.bean.ProChoice;
 /**
  * Adapter for favorited choice items. The view type picks the picture or no-picture layout.
  */
-public class ProFavoriteChoiceAdapter extends BaseAdvancedMultiItemAdapter<ProChoice, BaseAdvancedViewHolder<ProChoice>> implements m_2 {
+public class ProFavoriteChoiceAdapter extends BaseAdvancedMultiItemAdapter<ProChoice, BaseAdvancedViewHolder<ProChoice>> implements LoadMoreModule {
 
     public ProFavoriteChoiceAdapter() {
         // Starts with no data. Items are supplied later.
@@ -56,7 +56,7 @@ public class ProFavoriteChoiceAdapter extends BaseAdvancedMultiItemAdapter<ProCh
     }
 
     @Override
-    public h_2 g(r_2 adapter) {
-        return l_2.a(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter adapter) {
+        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, adapter);
     }
 }

@@ -50,7 +50,7 @@ public class ProFavoriteChoiceFragment extends ProBaseMyFavoriteFragment<ProChoi
         super.setupRecyclerView();
         // The cast requires initAdapter to have set a ProFavoriteChoiceAdapter.
         ProFavoriteChoiceAdapter mAdapter = (ProFavoriteChoiceAdapter) adapter;
-        mRequestManager.bind(mRecyclerView, mAdapter);
+        mRequestManager.attach(mRecyclerView, mAdapter);
 
     }
 
@@ -60,6 +60,6 @@ public class ProFavoriteChoiceFragment extends ProBaseMyFavoriteFragment<ProChoi
         ProFavoriteChoiceAdapter mAdapter = (ProFavoriteChoiceAdapter) adapter;
         // The tracker is bound again after the base class refreshes the recycler and adapter for
         // the new mode.
-        mRequestManager.bind(mRecyclerView, mAdapter);
+        mRequestManager.attach(mRecyclerView, mAdapter);
     }
 }

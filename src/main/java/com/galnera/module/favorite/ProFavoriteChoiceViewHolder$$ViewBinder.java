@@ -15,16 +15,16 @@ public class ProFavoriteChoiceViewHolder$$ViewBinder<T extends ProFavoriteChoice
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         Object view;
-        view = finder.f(source, R.id.tv_title, "field 'mTitleTv'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'mTitleTv'");
         target.mTitleTv = (TextView) finder.castView((View) view, R.id.tv_title, "field 'mTitleTv'");
-        view = finder.f(source, R.id.tv_content, "field 'mContentTv'");
+        view = finder.findRequiredView(source, R.id.tv_content, "field 'mContentTv'");
         target.mContentTv = (TextView) finder.castView((View) view, R.id.tv_content, "field 'mContentTv'");
         // The two @Nullable fields are the only lookups here that pass a null description.
-        view = finder.e(source, R.id.iv_picture, null);
+        view = finder.findOptionalView(source, R.id.iv_picture, null);
         target.mPictureIv = (ImageView) finder.castView((View) view, R.id.iv_picture, "field 'mPictureIv'");
-        view = finder.e(source, R.id.tv_label, null);
+        view = finder.findOptionalView(source, R.id.tv_label, null);
         target.mLabelTv = (TextView) finder.castView((View) view, R.id.tv_label, "field 'mLabelTv'");
-        view = finder.f(source, R.id.tv_time, "field 'mTimeTv'");
+        view = finder.findRequiredView(source, R.id.tv_time, "field 'mTimeTv'");
         target.mTimeTv = (TextView) finder.castView((View) view, R.id.tv_time, "field 'mTimeTv'");
     }
 

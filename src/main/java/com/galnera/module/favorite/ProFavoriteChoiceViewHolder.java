@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
 import com.galnera.lib.base.imageloader.ImageLoader;
@@ -20,7 +20,7 @@ import com.galnera.utils.ColorUtils;
 import com.galnera.utils.ViewUtils2;
 import com.galnera.utils.viewclicks.ViewClickUtils;
 
-import action.ClickConsumer;
+import subscriber.ClickConsumer;
 
 import app.ui.drawable.DrawableFactory;
 
@@ -46,7 +46,7 @@ public class ProFavoriteChoiceViewHolder extends BaseAdvancedViewHolder<ProChoic
         super(itemView);
         // Clicks are debounced. data is read when the click fires, so it is always the item from
         // the latest setData.
-        ViewClickUtils.debouncedClicks(itemView).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(itemView).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void value) {
                 ProChoiceDetailActivity.startDetailWithSource(context, data.id, 0, "\u6536\u85cf\u5217\u8868\u9875");
@@ -64,10 +64,10 @@ public class ProFavoriteChoiceViewHolder extends BaseAdvancedViewHolder<ProChoic
         ViewUtils2.setTextAll(CommonUtils.formatDateShort(data.pro_timestamp), mTimeTv);
         // Loads only when the first image entry is non-null and its origin URL passes the check.
         // Otherwise the view is left untouched.
-        if (o0_2.x(data.imgUrls)
+        if (ObjectUtils.isNotEmpty(data.imgUrls)
                 && data.imgUrls.size() > 0
                 && data.imgUrls.get(0) != null
-                && o0_2.v(data.imgUrls.get(0).getOriginUrl())) {
+                && ObjectUtils.isNotEmpty(data.imgUrls.get(0).getOriginUrl())) {
             ImageLoader.displayBlurred(getContext(), mPictureIv, data.imgUrls.get(0).getOriginUrl());
         }
         // The count label appears only for two or more images. For example, 3 images gives
@@ -75,7 +75,7 @@ public class ProFavoriteChoiceViewHolder extends BaseAdvancedViewHolder<ProChoic
         if (data.imgUrls != null && data.imgUrls.size() > 1) {
             ViewUtils2.setVisibility(View.VISIBLE, mLabelTv);
             ViewUtils2.setTextAll(context.getString(R.string.image_count, data.imgUrls.size()), mLabelTv);
-            ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(context, v_2.n(6.0F), 0, 0, 0,
+            ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(context, ConvertUtils.dp2px(6.0F), 0, 0, 0,
                     ColorUtils.getColorVariant(context, R.color.pro_standard_black_222429_60_dark)), mLabelTv);
         } else {
             // Hidden for zero or one image, including a null list, so a reused row drops an

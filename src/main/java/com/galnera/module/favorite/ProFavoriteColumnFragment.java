@@ -9,7 +9,7 @@ import com.galnera.component.net.model.FeedItem;
 import com.galnera.pro.base.ProResponseWrapper;
 import com.galnera.pro.module.columnarticle.ColumnArticleAdapter;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * 专栏
@@ -29,7 +29,7 @@ public class ProFavoriteColumnFragment extends ProBaseMyFavoriteFragment<FeedIte
     }
 
     @Override
-    public g_2<HttpResponse<ProResponseWrapper<FeedItem>>> requestList(String loadId) {
+    public Observable<HttpResponse<ProResponseWrapper<FeedItem>>> requestList(String loadId) {
         // List type 2 asks the service for column favorites, paged by loadId.
         return FavoriteService.newInstance().getFeedList(2, loadId);
     }
@@ -38,7 +38,7 @@ public class ProFavoriteColumnFragment extends ProBaseMyFavoriteFragment<FeedIte
     public String getFavoriteIdAt(int position) {
         // Reads aid from the adapter's item at this position, so the position must be within the
         // current data.
-        return ((FeedItem) adapter.a0().get(position)).aid;
+        return ((FeedItem) adapter.getData().get(position)).aid;
     }
 
     @Override

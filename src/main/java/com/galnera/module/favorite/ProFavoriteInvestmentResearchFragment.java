@@ -8,7 +8,7 @@ import com.galnera.component.net.HttpResponse;
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
 import com.galnera.pro.base.ProResponseWrapper;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Favorites tab that lists investment-research dynamics.
@@ -25,14 +25,14 @@ public class ProFavoriteInvestmentResearchFragment extends ProBaseMyFavoriteFrag
     }
 
     @Override
-    public g_2<HttpResponse<ProResponseWrapper<Dynamic>>> requestList(String loadId) {
+    public Observable<HttpResponse<ProResponseWrapper<Dynamic>>> requestList(String loadId) {
         return FavoriteService.newInstance().getDynamicList(loadId);
     }
 
     @Override
     public String getFavoriteIdAt(int position) {
         // The favorite id is the item's moment_id. The position must be within the adapter's data.
-        return ((Dynamic) adapter.a0().get(position)).moment_id;
+        return ((Dynamic) adapter.getData().get(position)).moment_id;
     }
 
     @Override

@@ -15,17 +15,17 @@ public class ProFavoriteInvestmentResearchViewHolder$$ViewBinder<T extends ProFa
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         Object view;
-        view = finder.f(source, R.id.tv_market_type, "field 'mMarketTypeTv'");
+        view = finder.findRequiredView(source, R.id.tv_market_type, "field 'mMarketTypeTv'");
         target.mMarketTypeTv = (TextView) finder.castView((View) view, R.id.tv_market_type, "field 'mMarketTypeTv'");
-        view = finder.f(source, R.id.tv_company_name, "field 'mCompanyNameTv'");
+        view = finder.findRequiredView(source, R.id.tv_company_name, "field 'mCompanyNameTv'");
         target.mCompanyNameTv = (TextView) finder.castView((View) view, R.id.tv_company_name, "field 'mCompanyNameTv'");
-        view = finder.f(source, R.id.tv_title, "field 'mQuestionTitleTv'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'mQuestionTitleTv'");
         target.mQuestionTitleTv = (TextView) finder.castView((View) view, R.id.tv_title, "field 'mQuestionTitleTv'");
         // The picture lookup passes a null description, which matches the @Nullable mImageIv
         // field.
-        view = finder.e(source, R.id.iv_picture, null);
+        view = finder.findOptionalView(source, R.id.iv_picture, null);
         target.mImageIv = (ImageView) finder.castView((View) view, R.id.iv_picture, "field 'mImageIv'");
-        view = finder.f(source, R.id.tv_time, "field 'mTimeTv'");
+        view = finder.findRequiredView(source, R.id.tv_time, "field 'mTimeTv'");
         target.mTimeTv = (TextView) finder.castView((View) view, R.id.tv_time, "field 'mTimeTv'");
     }
 

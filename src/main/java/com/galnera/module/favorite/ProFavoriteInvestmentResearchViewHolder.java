@@ -12,10 +12,10 @@ import androidx.core.text.HtmlCompat;
 
 import butterknife.Bind;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.common.ImageUrlBuilder;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
@@ -88,9 +88,9 @@ class ProFavoriteInvestmentResearchViewHolder extends BaseAdvancedViewHolder<Dyn
     public void setData(Dynamic data) {
         super.setData(data);
 
-        // The first row gets 8 top padding and later rows get 16, both passed through v_2.n.
+        // The first row gets 8 top padding and later rows get 16, both passed through ConvertUtils.n.
         // Padding is reset on every bind because rows are reused.
-        itemView.setPadding(0, v_2.n(getAdapterPosition() == 0 ? 8.0F : 16.0F), 0, v_2.n(20.0F));
+        itemView.setPadding(0, ConvertUtils.dp2px(getAdapterPosition() == 0 ? 8.0F : 16.0F), 0, ConvertUtils.dp2px(20.0F));
         if (data.company != null) {
             // The market tag is hidden when the company has an empty or null market type.
             mMarketTypeTv.setVisibility(!TextUtils.isEmpty(data.company.marketType) ? View.VISIBLE : View.GONE);
@@ -102,7 +102,7 @@ class ProFavoriteInvestmentResearchViewHolder extends BaseAdvancedViewHolder<Dyn
 
             // Highlighting is applied only when both the opening and closing em tags are present.
             // A name with just one tag shows as plain text.
-            if (o0_2.v(data.company.name) && data.company.name.contains("<em>") && data.company.name.contains("</em>")) {
+            if (ObjectUtils.isNotEmpty(data.company.name) && data.company.name.contains("<em>") && data.company.name.contains("</em>")) {
                 String fontLabelStart = context.getString(R.string.pro_search_font_label_start).trim();
                 String fontLabelEnd = context.getString(R.string.pro_search_font_label_end).trim();
                 // Swaps the em tags for the trimmed font-label strings, then renders the result as
@@ -123,7 +123,7 @@ class ProFavoriteInvestmentResearchViewHolder extends BaseAdvancedViewHolder<Dyn
 
         // The title follows the same rule: both em tags are needed for highlighting, and otherwise
         // it is plain text in the standard colour.
-        if (o0_2.v(data.title) && data.title.contains("<em>") && data.title.contains("</em>")) {
+        if (ObjectUtils.isNotEmpty(data.title) && data.title.contains("<em>") && data.title.contains("</em>")) {
             String fontLabelStart = context.getString(R.string.pro_search_font_label_start).trim();
             String fontLabelEnd = context.getString(R.string.pro_search_font_label_end).trim();
             String information = data.title.replaceAll("<em>", fontLabelStart).replaceAll("</em>", fontLabelEnd);
@@ -138,10 +138,10 @@ class ProFavoriteInvestmentResearchViewHolder extends BaseAdvancedViewHolder<Dyn
 
         // The image view is optional, so rows without it skip image loading.
         if (mImageIv != null) {
-            // Requests a 104 by 78 image, with both sizes passed through v_2.n, and error and
+            // Requests a 104 by 78 image, with both sizes passed through ConvertUtils.n, and error and
             // placeholder resources taken from ProDetailUtils.
-            int width = v_2.n(104.0F);
-            int height = v_2.n(78.0F);
+            int width = ConvertUtils.dp2px(104.0F);
+            int height = ConvertUtils.dp2px(78.0F);
             DisplayOptions options = new DisplayOptions()
                     .setErrorResId(ProDetailUtils.getPanelBackgroundColor())
                     .setPlaceholderResId(ProDetailUtils.getDefaultTextColor());

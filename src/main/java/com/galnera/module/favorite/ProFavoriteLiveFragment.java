@@ -9,7 +9,7 @@ import com.galnera.module.moment.live.model.LiveInfo;
 import com.galnera.pro.base.ProResponseWrapper;
 import com.galnera.pro.module.main.deep.ProDeepLiveAdapter;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * 直播
@@ -29,14 +29,14 @@ public class ProFavoriteLiveFragment extends ProBaseMyFavoriteFragment<LiveInfo>
     }
 
     @Override
-    public g_2<HttpResponse<ProResponseWrapper<LiveInfo>>> requestList(String loadId) {
+    public Observable<HttpResponse<ProResponseWrapper<LiveInfo>>> requestList(String loadId) {
         return FavoriteService.newInstance().getLiveList(loadId);
     }
 
     @Override
     public String getFavoriteIdAt(int position) {
         // moment_live_id is turned into a string to serve as the favorite id.
-        return String.valueOf(((LiveInfo) adapter.a0().get(position)).moment_live_id);
+        return String.valueOf(((LiveInfo) adapter.getData().get(position)).moment_live_id);
     }
 
     @Override

@@ -18,11 +18,11 @@ public class ProMyFavoriteContainerFragment$$ViewBinder<T extends ProMyFavoriteC
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         Object view;
         // All three views are looked up with a field description and cast to their field types.
-        view = finder.f(source, R.id.title_bar, "field 'mTitleBar'");
+        view = finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'");
         target.mTitleBar = (TitleBar) finder.castView((View) view, R.id.title_bar, "field 'mTitleBar'");
-        view = finder.f(source, R.id.tab_layout, "field 'mTabLayout'");
+        view = finder.findRequiredView(source, R.id.tab_layout, "field 'mTabLayout'");
         target.mTabLayout = (SlidingTabLayout) finder.castView((View) view, R.id.tab_layout, "field 'mTabLayout'");
-        view = finder.f(source, R.id.view_pager, "field 'mViewPager'");
+        view = finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
         target.mViewPager = (ViewPager) finder.castView((View) view, R.id.view_pager, "field 'mViewPager'");
     }
 

@@ -8,9 +8,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Bind;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.galnera.R;
 import com.galnera.base.BaseFragment;
@@ -40,8 +40,8 @@ public class ProMyFavoriteContainerFragment extends BaseFragment {
         mTitleBar.setOnClickMenuListener(new OnTitleBarClickListener() {
             @Override
             public void onLeftClick() {
-                // Back is pressed only when the a_2.N check on the host activity passes.
-                if (!a_2.N(getActivity())) {
+                // Back is pressed only when the ActivityUtils.N check on the host activity passes.
+                if (!ActivityUtils.isActivityAlive(getActivity())) {
                     return;
                 }
                 getActivity().onBackPressed();

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
@@ -18,11 +18,11 @@ import com.galnera.utils.FragmentUtils;
  */
 public class FeedbackActivity extends BaseActivity {
 
-    public static void start(@m0_2 Context context) {
+    public static void start(@NonNull Context context) {
         startWithFlags(context, 0);
     }
 
-    public static void startWithFlags(@m0_2 Context context, int flags) {
+    public static void startWithFlags(@NonNull Context context, int flags) {
         Intent intent = new Intent(context, FeedbackActivity.class);
         // Only positive flag values are added. Passing 0 leaves the intent's flags untouched.
         if (flags > 0) {
@@ -50,7 +50,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@o0_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A new FeedbackFragment is created on every onCreate, including when savedInstanceState
         // is non-null.
@@ -73,10 +73,10 @@ public class FeedbackActivity extends BaseActivity {
         if (statusBarHelper == null) {
             return;
         }
-        statusBarHelper.g1(ColorUtils.getBackgroundColor())
-                .u1(!AppState.isVip, 0.2f)
-                .A0(R.color.pro_standard_black_121212_light)
-                .p0();
+        statusBarHelper.statusBarColor(ColorUtils.getBackgroundColor())
+                .statusBarDarkFont(!AppState.isVip, 0.2f)
+                .navigationBarColor(R.color.pro_standard_black_121212_light)
+                .init();
     }
 
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.chad.library.adapter.base.g_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.galnera.R;
 import com.galnera.component.net.model.Session;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 意见反馈列表适配器
  */
-public class FeedbackAdapter extends g_2<Session, AbstractFeedbackViewHolder> {
+public class FeedbackAdapter extends BaseMultiItemQuickAdapter<Session, AbstractFeedbackViewHolder> {
 
     private LayoutInflater inflater;
 
@@ -31,7 +31,7 @@ public class FeedbackAdapter extends g_2<Session, AbstractFeedbackViewHolder> {
     }
 
     @Override
-    protected AbstractFeedbackViewHolder M0(ViewGroup parent, int viewType) {
+    protected AbstractFeedbackViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // 0 and 1 are received text and image, and 2 and 3 are sent text and image. Any other type
         // returns null.
         switch (viewType) {

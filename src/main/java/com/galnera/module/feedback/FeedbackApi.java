@@ -7,7 +7,7 @@ import com.galnera.component.net.responses.SendSessionData;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okrx.adapter.d_2;
+import com.lzy.okrx.adapter.ObservableResponse;
 
 import java.io.File;
 import java.util.List;
@@ -16,7 +16,7 @@ import app.endpoints.ApiEndpoints;
 import app.endpoints.UrlBuilder;
 import netparams.RequestParams;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.g_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -34,50 +34,50 @@ public class FeedbackApi {
     /**
      * Uploads one image as form fields img, fid and contact, sent after the common parameters.
      */
-    public g_2<Response<HttpResponse<SendSessionData>>> sendImage(File file, String id, String contact) {
+    public Observable<Response<HttpResponse<SendSessionData>>> sendImage(File file, String id, String contact) {
         HttpParams params = new HttpParams();
         params.put("img", file);
         params.put("fid", id);
         params.put("contact", contact);
         // The empty braces create an anonymous subclass, which keeps the full generic response
         // type available at runtime.
-        return OkGo.<HttpResponse<SendSessionData>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getFeedbackAddImg()))
-                .Y(RequestParams.buildCommonParams())
-                .Y(params)
-                .B(new JsonResponseConverter<HttpResponse<SendSessionData>>() {
+        return OkGo.<HttpResponse<SendSessionData>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getFeedbackAddImg()))
+                .params(RequestParams.buildCommonParams())
+                .params(params)
+                .converter(new JsonResponseConverter<HttpResponse<SendSessionData>>() {
                 })
-                .t(new d_2<>())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Fetches the feedback session list with only the common parameters.
      */
-    public g_2<Response<HttpResponse<List<Session>>>> getSessions() {
+    public Observable<Response<HttpResponse<List<Session>>>> getSessions() {
         String url = UrlBuilder.buildRequestUrl(ApiEndpoints.getProFeedbackSession());
-        return OkGo.<HttpResponse<List<Session>>>w(url)
-                .Y(RequestParams.buildCommonParams())
-                .B(new JsonResponseConverter<HttpResponse<List<Session>>>() {
+        return OkGo.<HttpResponse<List<Session>>>post(url)
+                .params(RequestParams.buildCommonParams())
+                .converter(new JsonResponseConverter<HttpResponse<List<Session>>>() {
                 })
-                .t(new d_2<>())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Sends text content under the same fid key that the image upload uses, after the common
      * parameters.
      */
-    public g_2<Response<HttpResponse<SendSessionData>>> sendMessage(String content, String id) {
-        return OkGo.<HttpResponse<SendSessionData>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getFeedbackAddContent()))
-                .Y(RequestParams.buildCommonParams())
-                .e0("content", content)
-                .e0("fid", id)
-                .B(new JsonResponseConverter<HttpResponse<SendSessionData>>() {
+    public Observable<Response<HttpResponse<SendSessionData>>> sendMessage(String content, String id) {
+        return OkGo.<HttpResponse<SendSessionData>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getFeedbackAddContent()))
+                .params(RequestParams.buildCommonParams())
+                .params("content", content)
+                .params("fid", id)
+                .converter(new JsonResponseConverter<HttpResponse<SendSessionData>>() {
                 })
-                .t(new d_2<>())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

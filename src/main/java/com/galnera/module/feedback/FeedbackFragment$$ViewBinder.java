@@ -16,19 +16,19 @@ public class FeedbackFragment$$ViewBinder<T extends FeedbackFragment> implements
 
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.mTitleBar = finder.c(finder.f(source, R.id.title_bar, "field 'mTitleBar'"), R.id.title_bar, "field 'mTitleBar'");
-        target.mRecyclerView = finder.c(finder.f(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'");
-        View view = finder.f(source, R.id.et_send_text, "field 'mEtSendText' and method 'onEditorAction'");
-        target.mEtSendText = finder.c(view, R.id.et_send_text, "field 'mEtSendText'");
+        target.mTitleBar = finder.castView(finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'"), R.id.title_bar, "field 'mTitleBar'");
+        target.mRecyclerView = finder.castView(finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'"), R.id.recyclerView, "field 'mRecyclerView'");
+        View view = finder.findRequiredView(source, R.id.et_send_text, "field 'mEtSendText' and method 'onEditorAction'");
+        target.mEtSendText = finder.castView(view, R.id.et_send_text, "field 'mEtSendText'");
         ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 return target.onEditorAction(textView, actionId, event);
             }
         });
-        target.mIvChooseImage = finder.c(finder.f(source, R.id.iv_choose_image, "field 'mIvChooseImage'"), R.id.iv_choose_image, "field 'mIvChooseImage'");
-        target.mMultiStateLayout = finder.c(finder.f(source, R.id.multi_state_layout, "field 'mMultiStateLayout'"), R.id.multi_state_layout, "field 'mMultiStateLayout'");
-        target.mSendTextRl = finder.f(source, R.id.rl_send_text, "field 'mSendTextRl'");
+        target.mIvChooseImage = finder.castView(finder.findRequiredView(source, R.id.iv_choose_image, "field 'mIvChooseImage'"), R.id.iv_choose_image, "field 'mIvChooseImage'");
+        target.mMultiStateLayout = finder.castView(finder.findRequiredView(source, R.id.multi_state_layout, "field 'mMultiStateLayout'"), R.id.multi_state_layout, "field 'mMultiStateLayout'");
+        target.mSendTextRl = finder.findRequiredView(source, R.id.rl_send_text, "field 'mSendTextRl'");
     }
 
     /**

@@ -67,7 +67,7 @@ import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
-import clicks.ClickConsumer;
+import subscriber.ClickConsumer;
 import subscriber.HttpSubscriber;
 
 import top.zibin.luban.Luban;
@@ -132,12 +132,12 @@ public class FeedbackFragment extends BaseFragment {
         // app's page in system settings.
         @Override
         public void a(int requestCode, @NonNull List<String> deniedPermissions) {
-            if (!ActivityUtils.N(getActivity())) {
+            if (!ActivityUtils.isActivityAlive(getActivity())) {
                 return;
             }
             if (requestCode == REQUEST_CODE_CAMERA_PERMISSION || requestCode == REQUEST_CODE_GALLERY_PERMISSION) {
                 int title = requestCode == REQUEST_CODE_CAMERA_PERMISSION ? R.string.permissions_camera_title : R.string.permissions_photo_title;
-                if (!ActivityUtils.O(getContext())) {
+                if (!ActivityUtils.isActivityAlive(getContext())) {
                     return;
                 }
                 new ProCommonDialog.Builder(getContext())
@@ -150,7 +150,7 @@ public class FeedbackFragment extends BaseFragment {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             ProCommonDialog.dismissDialog(getContext());
-                            if (!ActivityUtils.O(getContext())) {
+                            if (!ActivityUtils.isActivityAlive(getContext())) {
                                 return;
                             }
                             Intent intent = new Intent();
@@ -182,7 +182,7 @@ public class FeedbackFragment extends BaseFragment {
      * and uploaded instead, so the image is still shown either way.
      */
     private void compressImage(final File file) {
-        Luban.n(getActivity()).o(file).w(getContext().getExternalCacheDir().getPath()).t(new OnCompressListener() {
+        Luban.with(getActivity()).load(file).setTargetDir(getContext().getExternalCacheDir().getPath()).setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
             }
@@ -215,7 +215,7 @@ public class FeedbackFragment extends BaseFragment {
                 }
                 e.printStackTrace();
             }
-        }).m();
+        }).launch();
     }
 
     private void sendImageFile(File file) {
@@ -239,17 +239,17 @@ public class FeedbackFragment extends BaseFragment {
      * handled on the main thread. The subscription ends with the view.
      */
     private void uploadImage(File file, int position) {
-        new FeedbackApi().sendImage(file, mLastFid, "").B5(rx.schedulers.Schedulers.e()).N3(rx.android.schedulers.AndroidSchedulers.c()).x0(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).w5(new HttpSubscriber<com.lzy.okgo.model.Response<HttpResponse<SendSessionData>>>() {
+        new FeedbackApi().sendImage(file, mLastFid, "").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new HttpSubscriber<com.lzy.okgo.model.Response<HttpResponse<SendSessionData>>>() {
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<HttpResponse<SendSessionData>> response) {
-                if (response == null || response.a() == null || response.a().data == null) {
+                if (response == null || response.body() == null || response.body().data == null) {
                     mSessions.get(position - 1).sendStatus = 2;
                     mAdapter.notifyItemChanged(position - 1);
                     ToastHelper.showShort(R.string.upload_error);
                 } else {
                     // Chains later sends onto the thread the server returned.
-                    mLastFid = response.a().data.fid;
+                    mLastFid = response.body().data.fid;
                     mSessions.get(position - 1).sendStatus = 1;
                     mAdapter.notifyDataSetChanged();
                 }
@@ -302,17 +302,17 @@ public class FeedbackFragment extends BaseFragment {
     }
 
     private void openGalleryPicker() {
-        Matisse.d(this)
-                .a(MimeType.i())
-                .q(true)
-                .s(AppState.isVip ? R.style.PickImage_GalneRa : R.style.PickImage_GalneRa_Night)
-                .e(false)
-                .c(false)
-                .d(new CaptureStrategy(true, CommonUtils.getFileProviderAuthority(getActivity())))
-                .j(1)
-                .m(1)
-                .t(0.85f)
-                .h(new MatisseImageLoader());
+        Matisse.from(this)
+                .choose(MimeType.ofImage())
+                .showSingleMediaType(true)
+                .theme(AppState.isVip ? R.style.PickImage_GalneRa : R.style.PickImage_GalneRa_Night)
+                .countable(false)
+                .capture(false)
+                .captureStrategy(new CaptureStrategy(true, CommonUtils.getFileProviderAuthority(getActivity())))
+                .maxSelectable(1)
+                .restrictOrientation(1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new MatisseImageLoader());
         // The selection comes back either through onActivityResult with REQUEST_CODE_PICK_IMAGE or
         // through the app events handled in onAppEvent.
         HxMatisseActivity.start(getActivity(), REQUEST_CODE_PICK_IMAGE, 2);
@@ -328,7 +328,7 @@ public class FeedbackFragment extends BaseFragment {
      */
     private void sendTextMessage() {
         addSessionItem(1, mEtSendText.getText().toString(), null, null);
-        if (!NetworkUtils.z()) {
+        if (!NetworkUtils.isConnected()) {
             mSessions.get(mSessions.size() - 1).sendStatus = 2;
             mAdapter.notifyItemChanged(mSessions.size() - 1);
         } else {
@@ -346,7 +346,7 @@ public class FeedbackFragment extends BaseFragment {
     }
 
     private void initListeners() {
-        ViewClickUtils.debouncedClicks(mIvChooseImage).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mIvChooseImage).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void value) {
                 showChooseImageDialog();
@@ -355,7 +355,7 @@ public class FeedbackFragment extends BaseFragment {
         mTitleBar.setOnClickMenuListener(new OnTitleBarClickListener() {
             @Override
             public void onLeftClick() {
-                if (!ActivityUtils.N(getActivity())) {
+                if (!ActivityUtils.isActivityAlive(getActivity())) {
                     return;
                 }
                 getActivity().finish();
@@ -363,7 +363,7 @@ public class FeedbackFragment extends BaseFragment {
 
             @Override
             public void onRightClick() {
-                if (!ActivityUtils.N(getActivity())) {
+                if (!ActivityUtils.isActivityAlive(getActivity())) {
                     return;
                 }
                 UploadAPMLogActivity.start(getActivity());
@@ -377,7 +377,7 @@ public class FeedbackFragment extends BaseFragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    KeyboardUtils.o(mEtSendText);
+                    KeyboardUtils.hideSoftInput(mEtSendText);
                 }
             }
         });
@@ -390,7 +390,7 @@ public class FeedbackFragment extends BaseFragment {
         mRecyclerView.setAdapter(mAdapter);
         mMultiStateLayout.setOnStateViewCreatedListener(new OnStateViewCreatedListener() {
             @Override
-            public void a(View view, int state) {
+            public void onViewCreated(View view, int state) {
                 // 3 and 4 are the error states whose views offer a retry
                 if (state == 3 || state == 4) {
                     view.setOnClickListener(new View.OnClickListener() {
@@ -398,7 +398,7 @@ public class FeedbackFragment extends BaseFragment {
                         public void onClick(View v) {
                             // Retry reloads only when a connection is available. Otherwise the
                             // layout stays in state 4.
-                            if (NetworkUtils.z()) {
+                            if (NetworkUtils.isConnected()) {
                                 mMultiStateLayout.setState(2);
                                 loadSessions();
                             } else {
@@ -411,11 +411,11 @@ public class FeedbackFragment extends BaseFragment {
         });
         mEtSendText.setTextColor(ColorUtils.getColor(getContext(), R.color.dn_content_4));
 
-        ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(getContext(), SizeUtils.n(24.0F), 0.0F, 0.0F, 0.0F, R.color.pro_standard_white_ffffff_dark), mSendTextRl);
+        ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(getContext(), SizeUtils.dp2px(24.0F), 0.0F, 0.0F, 0.0F, R.color.pro_standard_white_ffffff_dark), mSendTextRl);
     }
 
     private void showChooseImageDialog() {
-        if (!ActivityUtils.O(getContext())) {
+        if (!ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
         new ProCommonDialog.Builder(getContext())
@@ -501,7 +501,7 @@ public class FeedbackFragment extends BaseFragment {
     public void loadSessions() {
         mSessions.clear();
         mLastFid = "0";
-        FeedbackApi.getInstance().getSessions().x0(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).w5(new HttpSubscriber<com.lzy.okgo.model.Response<HttpResponse<List<Session>>>>() {
+        FeedbackApi.getInstance().getSessions().compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new HttpSubscriber<com.lzy.okgo.model.Response<HttpResponse<List<Session>>>>() {
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<HttpResponse<List<Session>>> response) {
@@ -509,12 +509,12 @@ public class FeedbackFragment extends BaseFragment {
                     mMultiStateLayout.setState(3);
                     return;
                 }
-                HttpResponse<List<Session>> data = response.a();
+                HttpResponse<List<Session>> data = response.body();
                 if (data != null && data.success) {
                     List<Session> sessions = data.data;
                     // Only a non-empty list switches the layout to content (0).
-                    if (ObjectUtils.x(sessions)) {
-                        if (!ActivityUtils.O(getContext())) {
+                    if (ObjectUtils.isNotEmpty(sessions)) {
+                        if (!ActivityUtils.isActivityAlive(getContext())) {
                             return;
                         }
                         mMultiStateLayout.setState(0);
@@ -559,16 +559,16 @@ public class FeedbackFragment extends BaseFragment {
      * input field at call time, not from the session at that position.
      */
     public void resendSession(final int position) {
-        new FeedbackApi().sendMessage(mEtSendText.getText().toString(), mLastFid).x0(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).w5(new HttpSubscriber<com.lzy.okgo.model.Response<HttpResponse<SendSessionData>>>() {
+        new FeedbackApi().sendMessage(mEtSendText.getText().toString(), mLastFid).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new HttpSubscriber<com.lzy.okgo.model.Response<HttpResponse<SendSessionData>>>() {
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<HttpResponse<SendSessionData>> response) {
-                if (response == null || response.a() == null || response.a().data == null) {
+                if (response == null || response.body() == null || response.body().data == null) {
                     mSessions.get(position).sendStatus = 2;
                     mAdapter.notifyItemChanged(position);
                     ToastHelper.showShort(R.string.upload_error);
                 } else {
-                    SendSessionData data = response.a().data;
+                    SendSessionData data = response.body().data;
                     mLastFid = data.fid;
                     mSessions.get(position).sendStatus = 1;
                     mAdapter.notifyItemChanged(position);
@@ -587,7 +587,7 @@ public class FeedbackFragment extends BaseFragment {
 
     @Override
     public void onDarkModeChanged(boolean isNightModel) {
-        if (!ActivityUtils.O(getContext())) {
+        if (!ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
         initStatusBar();
@@ -622,7 +622,7 @@ public class FeedbackFragment extends BaseFragment {
                     break;
                 }
                 case REQUEST_CODE_PICK_IMAGE: {
-                    List<String> images = Matisse.h(data);
+                    List<String> images = Matisse.obtainPathResult(data);
                     handleSelectedImages(images);
                 }
             }
@@ -641,9 +641,9 @@ public class FeedbackFragment extends BaseFragment {
         // The send action is consumed (true) even when the field is empty. Other actions return
         // false so the default handling still runs.
         if (actionId == EditorInfo.IME_ACTION_SEND) {
-            if (ObjectUtils.v(mEtSendText.getText())) {
+            if (ObjectUtils.isNotEmpty(mEtSendText.getText())) {
                 sendTextMessage();
-                KeyboardUtils.o(mEtSendText);
+                KeyboardUtils.hideSoftInput(mEtSendText);
             }
             return true;
         }
@@ -657,17 +657,17 @@ public class FeedbackFragment extends BaseFragment {
         // the load callback fills.
         initViews();
         initListeners();
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2, true);
             loadSessions();
         } else {
             mMultiStateLayout.setState(4);
         }
-        KeyboardUtils.q(getActivity(), new KeyboardUtils.c_2() {
+        KeyboardUtils.registerSoftInputChangedListener(getActivity(), new KeyboardUtils.OnSoftInputChangedListener() {
             // The null checks matter because this callback can fire after unbind has set
             // mRecyclerView to null.
             @Override
-            public void a(int keyboardHeight) {
+            public void onSoftInputChanged(int keyboardHeight) {
                 // 判断键盘是否弹出，keyboardHeight > KEYBOARD_SHOW_THRESHOLD(400) 的值时表示键盘处于弹出状态。
                 if (keyboardHeight > KEYBOARD_SHOW_THRESHOLD && mSessions != null && mSessions.size() > 1 && mRecyclerView != null) {
                     mRecyclerView.scrollToPosition(mSessions.size() - 1);

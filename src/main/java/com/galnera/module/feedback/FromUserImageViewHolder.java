@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -82,10 +82,10 @@ public class FromUserImageViewHolder extends AbstractFeedbackViewHolder {
      */
     private void loadImage(final String imageLocal, String imageServer, boolean isLocal) {
         GlideHelper.withContext(context)
-                .u()
-                .y0(isLocal ? 0 : ColorUtils.getPlaceholderRes())
-                .q(isLocal ? imageLocal : imageServer)
-                .j1(new SimpleTarget<Bitmap>() {
+                .asBitmap()
+                .placeholder(isLocal ? 0 : ColorUtils.getPlaceholderRes())
+                .load(isLocal ? imageLocal : imageServer)
+                .into(new SimpleTarget<Bitmap>() {
                     // Only the success callback is overridden, and the bitmap is set on mIvMsg by
                     // hand.
                     @Override

@@ -14,9 +14,9 @@ import com.galnera.R;
 public class FromUserMsgViewHolder$$ViewBinder<T extends FromUserMsgViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mIvAvatar = finder.castView((View) finder.f(source, R.id.tb_other_user_icon, "field 'mIvAvatar'"), R.id.tb_other_user_icon, "field 'mIvAvatar'");
-        target.mTimeTv = finder.castView((View) finder.f(source, R.id.tv_time, "field 'mTimeTv'"), R.id.tv_time, "field 'mTimeTv'");
-        target.mTvContent = finder.castView((View) finder.f(source, R.id.content, "field 'mTvContent'"), R.id.content, "field 'mTvContent'");
+        target.mIvAvatar = finder.castView((View) finder.findRequiredView(source, R.id.tb_other_user_icon, "field 'mIvAvatar'"), R.id.tb_other_user_icon, "field 'mIvAvatar'");
+        target.mTimeTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_time, "field 'mTimeTv'"), R.id.tv_time, "field 'mTimeTv'");
+        target.mTvContent = finder.castView((View) finder.findRequiredView(source, R.id.content, "field 'mTvContent'"), R.id.content, "field 'mTvContent'");
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.component.net.model.Session;
 import com.galnera.lib.base.imageloader.DisplayOptions;
@@ -32,8 +32,8 @@ public class FromUserMsgViewHolder extends AbstractFeedbackViewHolder {
     @Override
     public void bindData(Session model) {
         // 展示头像
-        boolean isRequestServer = o0_2.v(model.system_icon);
-        // The avatar is requested only when o0_2.v accepts system_icon. Otherwise mIvAvatar keeps
+        boolean isRequestServer = ObjectUtils.isNotEmpty(model.system_icon);
+        // The avatar is requested only when ObjectUtils.v accepts system_icon. Otherwise mIvAvatar keeps
         // whatever it last showed.
         if (isRequestServer) {
             DisplayOptions options = new DisplayOptions()

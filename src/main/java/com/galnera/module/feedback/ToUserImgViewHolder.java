@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -91,10 +91,10 @@ public class ToUserImgViewHolder extends AbstractFeedbackViewHolder {
      */
     private void loadImage(final String imageLocal, String imageServer, boolean isLocal) {
         GlideHelper.withContext(context)
-                .u()
-                .y0(isLocal ? 0 : ColorUtils.getPlaceholderRes())
-                .q(isLocal ? imageLocal : imageServer)
-                .j1(new SimpleTarget<Bitmap>() {
+                .asBitmap()
+                .placeholder(isLocal ? 0 : ColorUtils.getPlaceholderRes())
+                .load(isLocal ? imageLocal : imageServer)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         mIvMsg.setImageBitmap(resource);

@@ -15,10 +15,10 @@ import com.galnera.R;
 public class ToUserMsgViewHolder$$ViewBinder<T extends ToUserMsgViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mIvAvatar = finder.castView((View) finder.f(source, R.id.tb_my_user_icon, "field 'mIvAvatar'"), R.id.tb_my_user_icon, "field 'mIvAvatar'");
-        target.mTimeTv = finder.castView((View) finder.f(source, R.id.tv_time, "field 'mTimeTv'"), R.id.tv_time, "field 'mTimeTv'");
-        target.content = finder.castView((View) finder.f(source, R.id.mycontent, "field 'content'"), R.id.mycontent, "field 'content'");
-        target.sendFailImg = finder.castView((View)finder.f(source, R.id.mysend_fail_img, "field 'sendFailImg'"), R.id.mysend_fail_img, "field 'sendFailImg'");
+        target.mIvAvatar = finder.castView((View) finder.findRequiredView(source, R.id.tb_my_user_icon, "field 'mIvAvatar'"), R.id.tb_my_user_icon, "field 'mIvAvatar'");
+        target.mTimeTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_time, "field 'mTimeTv'"), R.id.tv_time, "field 'mTimeTv'");
+        target.content = finder.castView((View) finder.findRequiredView(source, R.id.mycontent, "field 'content'"), R.id.mycontent, "field 'content'");
+        target.sendFailImg = finder.castView((View)finder.findRequiredView(source, R.id.mysend_fail_img, "field 'sendFailImg'"), R.id.mysend_fail_img, "field 'sendFailImg'");
     }
 
     /**

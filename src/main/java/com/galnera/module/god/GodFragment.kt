@@ -123,12 +123,12 @@ class GodFragment : BaseFragment(), CompoundButton.OnCheckedChangeListener {
 
     fun bindClickListeners() {
         ViewClickUtils.clicks(xLogLoadBtn).subscribe(object : ClickConsumer<Void?>() {
-            override fun onCall(v: Void?) {
+            override fun accept(v: Void?) {
                 writeXLog()
             }
         })
         ViewClickUtils.clicks(clearTrialVipRl).subscribe(object : ClickConsumer<Void?>() {
-            override fun onCall(v: Void?) {
+            override fun accept(v: Void?) {
                 clearTrialVip2()
             }
         })
@@ -141,7 +141,7 @@ class GodFragment : BaseFragment(), CompoundButton.OnCheckedChangeListener {
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ClickConsumer<Void?>() {
-                    override fun onCall(aVoid: Void?) {
+                    override fun accept(aVoid: Void?) {
                         Glide.get(this@GodFragment.context!!).clearMemory()
                         ToastHelper.showShortRes(R.string.already_clear)
                     }

@@ -51,7 +51,7 @@ class ContentAggregationDetailActivity : BaseVBActivity<ActivityContainerBinding
      */
     override fun initStatusBar() {
         super.initStatusBar()
-        statusBarHelper?.L1()?.L(false)?.t1(false)?.A0(ColorUtils.getNavigationBarColor())?.p0()
+        statusBarHelper?.transparentStatusBar()?.fitsSystemWindows(false)?.statusBarDarkFont(false)?.navigationBarColor(ColorUtils.getNavigationBarColor())?.init()
     }
 
     override fun isSwipeBackEnabled(): Boolean {

@@ -7,11 +7,11 @@ import com.galnera.component.net.convert.JsonResponseConverter
 import com.galnera.component.net.model.User
 import com.galnera.utils.CommonUtils
 import com.lzy.okgo.OkGo
-import com.lzy.okgo.model.f_2
+import com.lzy.okgo.model.Response
 import netparams.RequestParams
 import rx.android.schedulers.AndroidSchedulers
-import rx.g_2
-import rx.schedulers.c_2
+import rx.Observable
+import rx.schedulers.Schedulers
 
 object AccountApi {
 
@@ -19,14 +19,14 @@ object AccountApi {
      * Posts the captcha to the export user info endpoint. The result is observed on the Android
      * main thread.
      */
-    fun verifyCaptcha(captcha: String): g_2<f_2<HttpResponse<Any?>>> {
+    fun verifyCaptcha(captcha: String): Observable<Response<HttpResponse<Any?>>> {
         return OkGo.post<HttpResponse<Any?>>(UrlBuilder.buildRequestUrl(ApiEndpoints.getExportUserInfo()))
-            .Y(RequestParams.buildCommonParams())
-            .e0("captcha", captcha)
-            .B(ObjectResponseConverter())
-            .t(com.lzy.okrx.adapter.d_2<HttpResponse<Any?>>())
-            .B5(c_2.e())
-            .N3(AndroidSchedulers.mainThread())
+            .params(RequestParams.buildCommonParams())
+            .params("captcha", captcha)
+            .converter(ObjectResponseConverter())
+            .adapt(com.lzy.okrx.adapter.ObservableResponse<HttpResponse<Any?>>())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -38,16 +38,16 @@ object AccountApi {
      * Posts to the login captcha endpoint with type fixed to "1". Only the username is encoded;
      * the country code is sent as given.
      */
-    fun queryUser(username: String, countryCode: String): g_2<f_2<HttpResponse<User?>>> {
+    fun queryUser(username: String, countryCode: String): Observable<Response<HttpResponse<User?>>> {
         return OkGo.post<HttpResponse<User?>>(UrlBuilder.buildRequestUrl(ApiEndpoints.getLoginCaptcha()))
-            .Y(RequestParams.buildCommonParams())
-            .e0("username", CommonUtils.encodeWithPrefix(username))
-            .e0("country", countryCode)
-            .e0("type", "1")
-            .B(UserResponseConverter())
-            .t(com.lzy.okrx.adapter.d_2<HttpResponse<User?>>())
-            .B5(c_2.e())
-            .N3(AndroidSchedulers.mainThread())
+            .params(RequestParams.buildCommonParams())
+            .params("username", CommonUtils.encodeWithPrefix(username))
+            .params("country", countryCode)
+            .params("type", "1")
+            .converter(UserResponseConverter())
+            .adapt(com.lzy.okrx.adapter.ObservableResponse<HttpResponse<User?>>())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     private class UserResponseConverter : JsonResponseConverter<HttpResponse<User?>>()

@@ -82,11 +82,11 @@ class GlanceOverUserInfoActivity : BaseVBActivity<ProActivityGlanceOverBinding>(
             })
 
             GlideHelper.with(this@GlanceOverUserInfoActivity)
-                    .q(UserManager.getInstance().avatar)
-                    .N0(GlideRoundTransform(15))
-                    .y0(R.drawable.ic_avatar_placeholder_150_150)
-                    .x(R.drawable.ic_avatar_placeholder_150_150)
-                    .m1(ivAvatar)
+                    .load(UserManager.getInstance().avatar)
+                    .transform(GlideRoundTransform(15))
+                    .placeholder(R.drawable.ic_avatar_placeholder_150_150)
+                    .error(R.drawable.ic_avatar_placeholder_150_150)
+                    .into(ivAvatar)
             tvUsername.text = getTextOrPlaceholder(UserManager.getInstance().username)
             tvYijuhua.text = getTextOrPlaceholder(UserManager.getInstance().motto)
             tvCompany.text = getTextOrPlaceholder(UserManager.getInstance().company)
@@ -97,7 +97,7 @@ class GlanceOverUserInfoActivity : BaseVBActivity<ProActivityGlanceOverBinding>(
             tvWechat.text = getTextOrPlaceholder(UserManager.getInstance().weixinNickname)
             tvEmail.text = getTextOrPlaceholder(UserManager.getInstance().user?.email)
             tvOftenEmail.text = getTextOrPlaceholder(UserManager.getInstance().user?.often_email)
-            tvAppVersion.text = getString(R.string.pro_glance_over_version_template, com.blankj.utilcode.util.e.A())
+            tvAppVersion.text = getString(R.string.pro_glance_over_version_template, com.blankj.utilcode.util.AppUtils.getAppVersionName())
 
             tvExport.setOnClickListener { v -> onExportClicked(this@GlanceOverUserInfoActivity, v) }
         }
@@ -108,7 +108,7 @@ class GlanceOverUserInfoActivity : BaseVBActivity<ProActivityGlanceOverBinding>(
     }
 
     override fun onDarkModeChanged(isDarkMode: Boolean) {
-        if (com.blankj.utilcode.util.a.N(this)) {
+        if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) {
             initStatusBar()
         }
     }
@@ -134,10 +134,10 @@ class GlanceOverUserInfoActivity : BaseVBActivity<ProActivityGlanceOverBinding>(
         super.initStatusBar()
         // Colours and the VIP state are read on every call, so they follow the current mode and
         // account.
-        statusBarHelper?.g1(ColorUtils.getStatusBarColor())
-                ?.A0(ColorUtils.getNavigationBarColor())
-                ?.u1(!UserCache.isVip, 0.2f)
-                ?.p0()
+        statusBarHelper?.statusBarColor(ColorUtils.getStatusBarColor())
+                ?.navigationBarColor(ColorUtils.getNavigationBarColor())
+                ?.statusBarDarkFont(!UserCache.isVip, 0.2f)
+                ?.init()
     }
 
 }

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.gyf.barlibrary.ImmersionBar
 import com.galnera.R
@@ -53,7 +53,7 @@ class GuideSetEmailDialog private constructor() : BottomSheetDialogFragment() {
         try {
             // This is skipped on EMUI, the same check onStart makes before styling the bar.
             if (!SystemVersionUtils.isEmui()) {
-                ImmersionBar.S1(this).H()
+                ImmersionBar.with(this).destroy()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -67,8 +67,8 @@ class GuideSetEmailDialog private constructor() : BottomSheetDialogFragment() {
         if (dialog == null || activity == null) {
             return
         }
-        if (!SystemVersionUtils.isEmui() && com.blankj.utilcode.util.a_2.O(context)) {
-            ImmersionBar.S1(this).J1().A0(R.color.pro_standard_white_ffffff_dark).p0()
+        if (!SystemVersionUtils.isEmui() && com.blankj.utilcode.util.ActivityUtils.isActivityAlive(context)) {
+            ImmersionBar.with(this).transparentBar().navigationBarColor(R.color.pro_standard_white_ffffff_dark).init()
         }
         BottomSheetUtils.expandSheet(this)
     }
@@ -80,8 +80,8 @@ class GuideSetEmailDialog private constructor() : BottomSheetDialogFragment() {
         promptTopTv = view.findViewById(R.id.tv_prompt_1)
         promptBottomTv = view.findViewById(R.id.tv_prompt_2)
 
-        val horizontalPadding = v_2.n(1f)
-        val cornerSize = v_2.n(7f)
+        val horizontalPadding = ConvertUtils.dp2px(1f)
+        val cornerSize = ConvertUtils.dp2px(7f)
         ViewUtils2.setBackgroundAll(
             DrawableFactory.pressedStateDrawableRes(
                 context!!,
@@ -101,7 +101,7 @@ class GuideSetEmailDialog private constructor() : BottomSheetDialogFragment() {
 
         val activityUtils = ActivityUtils.getActivity(view)
         // Only the first two corner arguments get the 24 radius; the other two stay square.
-        val radius = v_2.n(24f)
+        val radius = ConvertUtils.dp2px(24f)
         ViewUtils2.setBackgroundAll(
             DrawableFactory.roundRectDrawableRes(
                 activityUtils,

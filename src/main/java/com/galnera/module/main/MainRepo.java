@@ -12,12 +12,12 @@ import com.galnera.utils.PreferenceStore;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okrx.adapter.ObservableResponse;
-import com.trello.rxlifecycle.components.support.a_2;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import app.endpoints.ApiEndpoints;
 import app.endpoints.UrlBuilder;
 import netparams.RequestParams;
-import subscribers.HttpSubscriber;
+import subscriber.HttpSubscriber;
 
 import java.util.List;
 
@@ -38,17 +38,17 @@ public class MainRepo extends BaseModel {
      * Uses the same endpoint as reqSwitchStatus, but subscribes here and writes the result into
      * PreferenceStore. Nothing is returned to the caller.
      */
-    public void fetchPushSwitchConfigInfo(@NonNull a_2 fragment) {
+    public void fetchPushSwitchConfigInfo(@NonNull RxAppCompatActivity fragment) {
 
-        OkGo.<HttpResponse<List<Push>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getMessageSwitchStatus()))
+        OkGo.<HttpResponse<List<Push>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getMessageSwitchStatus()))
                 .params(RequestParams.buildCommonParams())
-                .convert(new JsonResponseConverter<HttpResponse<List<Push>>>(true) {
+                .converter(new JsonResponseConverter<HttpResponse<List<Push>>>(true) {
                 })
                 .adapt(new ObservableResponse<>())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.mainThread())
-                .x0(fragment.c0(com.trello.rxlifecycle.android.a_2.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<List<Push>>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(fragment.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<List<Push>>>>() {
 
                     @Override
                     public void onSuccess(Response<HttpResponse<List<Push>>> response) {
@@ -86,9 +86,9 @@ public class MainRepo extends BaseModel {
      * Builds the update-check request only. Nothing is sent until the caller subscribes.
      */
     public Observable<Response<HttpResponse<CheckUpdate>>> reqApkVersionInfo() {
-        return OkGo.<HttpResponse<CheckUpdate>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getCheckUpdate()))
+        return OkGo.<HttpResponse<CheckUpdate>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getCheckUpdate()))
                 .params(RequestParams.buildCommonParams())
-                .convert(new JsonResponseConverter<HttpResponse<CheckUpdate>>(true) {
+                .converter(new JsonResponseConverter<HttpResponse<CheckUpdate>>(true) {
                 })
                 .adapt(new ObservableResponse<>());
     }
@@ -97,9 +97,9 @@ public class MainRepo extends BaseModel {
      * 主页设置
      */
     public Observable<Response<HttpResponse<HomeData>>> reqSetting() {
-        return OkGo.<HttpResponse<HomeData>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getIndexSetting()))
+        return OkGo.<HttpResponse<HomeData>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getIndexSetting()))
                 .params(RequestParams.buildCommonParams())
-                .convert(new JsonResponseConverter<HttpResponse<HomeData>>(true) {
+                .converter(new JsonResponseConverter<HttpResponse<HomeData>>(true) {
                 })
                 .adapt(new ObservableResponse<>());
     }
@@ -110,9 +110,9 @@ public class MainRepo extends BaseModel {
     public Observable<Response<HttpResponse<List<Push>>>> reqSwitchStatus() {
         // Same endpoint and params as fetchPushSwitchConfigInfo, but the caller decides what to do
         // with the switch list.
-        return OkGo.<HttpResponse<List<Push>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getMessageSwitchStatus()))
+        return OkGo.<HttpResponse<List<Push>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getMessageSwitchStatus()))
                 .params(RequestParams.buildCommonParams())
-                .convert(new JsonResponseConverter<HttpResponse<List<Push>>>(true) {
+                .converter(new JsonResponseConverter<HttpResponse<List<Push>>>(true) {
                 })
                 .adapt(new ObservableResponse<>());
     }

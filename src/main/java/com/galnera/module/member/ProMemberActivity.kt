@@ -109,7 +109,7 @@ class ProMemberActivity : BaseBindingActivity<ProActivityMemberBinding>(), ProMe
             onShareClick()
         }
 
-        binding.statusBarView.layoutParams.height = ImmersionBar.h0(this)
+        binding.statusBarView.layoutParams.height = ImmersionBar.getStatusBarHeight(this)
 
         showOrderNo(intent?.getStringExtra("arg_order_no"))
         currentDarkMode = AppConfig.isDarkMode
@@ -195,11 +195,11 @@ class ProMemberActivity : BaseBindingActivity<ProActivityMemberBinding>(), ProMe
         }
 
         (immersionBar ?: return)
-            .L1()
-            .L(false)
-            .t1(lightMode)
-            .A0(R.color.pro_standard_black_121212_light)
-            .p0()
+            .transparentStatusBar()
+            .fitsSystemWindows(false)
+            .statusBarDarkFont(lightMode)
+            .navigationBarColor(R.color.pro_standard_black_121212_light)
+            .init()
     }
 
     private fun onShareClick() {

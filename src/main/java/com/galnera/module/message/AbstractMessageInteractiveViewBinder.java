@@ -14,11 +14,11 @@ import butterknife.ButterKnife;
 
 import cn.refactor.viewbinder.ViewBinder;
 
-import clicks.ClickConsumer;
+import subscriber.ClickConsumer;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
@@ -123,7 +123,7 @@ public abstract class AbstractMessageInteractiveViewBinder extends ViewBinder<Me
                 .setNeutralButton(R.string.report_string, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (!ActivityUtils.N(ActivityUtils.v(context))) {
+                        if (!ActivityUtils.isActivityAlive(ActivityUtils.getActivityByContext(context))) {
                             return;
                         }
                         new ReportReasonDialog(context, message.aid).show();
@@ -212,7 +212,7 @@ public abstract class AbstractMessageInteractiveViewBinder extends ViewBinder<Me
     }
 
     private void openProUrl(Message message) {
-        if (message == null || o0_2.k(message.pro_url)) {
+        if (message == null || ObjectUtils.isEmpty(message.pro_url)) {
             return;
         }
 
@@ -220,7 +220,7 @@ public abstract class AbstractMessageInteractiveViewBinder extends ViewBinder<Me
     }
 
     @Override
-    protected void onAttachView(@NonNull View view) {
+    protected void onViewCreated(@NonNull View view) {
         // Views must be bound before onBindData or any subclass touches a field. context is taken
         // from the row view.
         ButterKnife.bind(this, view);
@@ -228,38 +228,38 @@ public abstract class AbstractMessageInteractiveViewBinder extends ViewBinder<Me
     }
 
     @Override
-    protected void onBindData(@NonNull View view, Message message) {
+    protected void onDataBinding(@NonNull View view, Message message) {
         // Rows are reused, so the divider is set back to visible on every bind before the subclass
         // adjusts content.
         mLineView.setVisibility(View.VISIBLE);
         bindContent(message);
         // Click subscriptions are created again on each bind and capture this message.
-        ViewClickUtils.debouncedClicks(mTvReplyContent).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mTvReplyContent).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void call(Void aVoid) {
+            public void accept(Void aVoid) {
                 onReplyContentClick(message);
             }
         });
 
         // Opens the copy/report menu from the same view that handles reply clicks.
-        RxView.q(mTvReplyContent).w5(new ClickConsumer<Void>() {
+        RxView.q(mTvReplyContent).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void call(Void aVoid) {
+            public void accept(Void aVoid) {
                 showCopyReportDialog(message);
             }
         });
 
         // The comment view and the 24-hours view both open the message's pro_url.
-        ViewClickUtils.debouncedClicks(mTvCommentContent).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mTvCommentContent).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void call(Void aVoid) {
+            public void accept(Void aVoid) {
                 openProUrl(message);
             }
         });
 
-        ViewClickUtils.debouncedClicks(mTv24HoursContent).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mTv24HoursContent).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void call(Void aVoid) {
+            public void accept(Void aVoid) {
                 openProUrl(message);
             }
         });
@@ -283,11 +283,11 @@ public abstract class AbstractMessageInteractiveViewBinder extends ViewBinder<Me
      */
     protected void applyBottomCardStyle() {
         mTv24HoursContent.setPadding(mTv24HoursContent.getPaddingLeft(), mTv24HoursContent
-                .getTotalPaddingTop(), mTv24HoursContent.getPaddingRight(), v_2.n(23.0F));
+                .getTotalPaddingTop(), mTv24HoursContent.getPaddingRight(), ConvertUtils.dp2px(23.0F));
         ViewUtils2.setBackgroundResAll(ColorUtils.getDrawable(context, R.drawable
                 .pro_shape_bottom_left_1_0d0e0f_other_7_bg_dark), mTv24HoursContent);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mTv24HoursContent.getLayoutParams();
-        layoutParams.bottomMargin = v_2.n(20.0F);
+        layoutParams.bottomMargin = ConvertUtils.dp2px(20.0F);
         layoutParams.k = 0;
         mTv24HoursContent.requestLayout();
     }
@@ -323,7 +323,7 @@ public abstract class AbstractMessageInteractiveViewBinder extends ViewBinder<Me
     protected void setUsernameLayoutBelow() {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mTvUserName.getLayoutParams();
         layoutParams.k = 0;
-        layoutParams.bottomMargin = v_2.n(16.0F);
+        layoutParams.bottomMargin = ConvertUtils.dp2px(16.0F);
         mTvUserName.requestLayout();
     }
 
@@ -343,16 +343,16 @@ public abstract class AbstractMessageInteractiveViewBinder extends ViewBinder<Me
             return;
         }
 
-        cn.iwgang.simplifyspan.b_2 builder = new cn.iwgang.simplifyspan.b_2();
+        cn.iwgang.simplifyspan.SimplifySpanBuild builder = new cn.iwgang.simplifyspan.SimplifySpanBuild();
 
         // tag label in front of the title
-        builder.b(new cn.iwgang.simplifyspan.unit.d_2(message.pro_tag_name, ColorUtils.getColor(context, R.color.pro_standard_black_121212_dark), v_2.n(9.0F), ColorUtils
+        builder.append(new cn.iwgang.simplifyspan.unit.SpecialLabelUnit(message.pro_tag_name, ColorUtils.getColor(context, R.color.pro_standard_black_121212_dark), ConvertUtils.dp2px(9.0F), ColorUtils
                         .getColor(context, R.color.pro_standard_gray_ffffff_dark))
-                .A(v_2.n(2.0F))
-                .C(v_2.n(3.0F))
-                .z(2))
-                .c(showTitle);
+                .setLabelBgRadius(ConvertUtils.dp2px(2.0F))
+                .setPadding(ConvertUtils.dp2px(3.0F))
+                .setGravity(2))
+                .append(showTitle);
 
-        ViewUtils2.setTextAll(builder.h(), mTv24HoursContent);
+        ViewUtils2.setTextAll(builder.build(), mTv24HoursContent);
     }
 }

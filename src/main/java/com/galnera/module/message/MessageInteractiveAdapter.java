@@ -1,10 +1,10 @@
 package com.galnera.module.message;
 
-import c.h0_2;
-import c.m0_2;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
 
-import com.chad.library.adapter.base.module.m_2;
-import com.chad.library.adapter.base.r_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.R;
 import com.galnera.component.viewholder.BaseAdvancedAdapter;
 import com.galnera.module.messagebox.bean.Message;
@@ -17,7 +17,7 @@ import java.util.Map;
  * its title comes from the same key.
  */
 public class MessageInteractiveAdapter extends BaseAdvancedAdapter<Message, MessageInteractiveViewHolder>
-        implements m_2 {
+        implements LoadMoreModule {
 
     /**
      * Starts empty and is handed to every view holder in convert, so all holders share this one
@@ -33,7 +33,7 @@ public class MessageInteractiveAdapter extends BaseAdvancedAdapter<Message, Mess
      * Several types share one binder class, e.g. "45", "46" and "81" all use MessagePraiseBinder.
      * Types "3", "28" and "61" have a binder but no title entry.
      */
-    public MessageInteractiveAdapter(@h0_2 int layoutResId) {
+    public MessageInteractiveAdapter(@LayoutRes int layoutResId) {
         super(layoutResId);
         binderClassMap.put("1", ReplyOnlyViewBinder.class);
         binderClassMap.put("2", TopOptionsReplyViewBinder.class);
@@ -92,7 +92,7 @@ public class MessageInteractiveAdapter extends BaseAdvancedAdapter<Message, Mess
     }
 
     @Override
-    protected void convert(@m0_2 MessageInteractiveViewHolder helper, Message item) {
+    protected void convert(@NonNull MessageInteractiveViewHolder helper, Message item) {
         // Runs before the binder maps and listener are set, so the base class sees the holder
         // before bind(item).
         super.convert(helper, item);
@@ -106,11 +106,11 @@ public class MessageInteractiveAdapter extends BaseAdvancedAdapter<Message, Mess
      * since HashMap.get(null) finds no key here.
      */
     String getTitleText(String type) {
-        return titleResIds.get(type) == null ? null : Z().getString(titleResIds.get(type));
+        return titleResIds.get(type) == null ? null : getContext().getString(titleResIds.get(type));
     }
 
     @Override
-    public com.chad.library.adapter.base.module.h_2 g(r_2 baseQuickAdapter) {
-        return com.chad.library.adapter.base.module.l_2.a(this, baseQuickAdapter);
+    public com.chad.library.adapter.base.module.BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter baseQuickAdapter) {
+        return com.chad.library.adapter.base.module.LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
     }
 }

@@ -42,29 +42,29 @@ public class MessageRepo {
     public Observable<List<HoursMessage>> fetchHoursMessages(Context context) {
         // Reads the stored messages in descending order from local storage, not from the network.
         return new HoursMessageManager(context).loadMessagesDesc()
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Same endpoint and params as fetchMessageList. Only the type the body is parsed into differs.
      */
     public Observable<Response<HttpResponse<TopicList>>> fetchTopicList(int page, int type) {
-        return OkGo.<HttpResponse<TopicList>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberMessageList()))
+        return OkGo.<HttpResponse<TopicList>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberMessageList()))
                 .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("type", type)
-                .convert(new JsonResponseConverter<HttpResponse<TopicList>>() {
+                .converter(new JsonResponseConverter<HttpResponse<TopicList>>() {
                 })
                 .adapt(new ObservableResponse<>());
     }
 
     public Observable<Response<HttpResponse<MessageResponse>>> fetchMessageList(int page, int type) {
-        return OkGo.<HttpResponse<MessageResponse>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberMessageList()))
+        return OkGo.<HttpResponse<MessageResponse>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberMessageList()))
                 .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("type", type)
-                .convert(new JsonResponseConverter<HttpResponse<MessageResponse>>() {
+                .converter(new JsonResponseConverter<HttpResponse<MessageResponse>>() {
                 })
                 .adapt(new ObservableResponse<>());
     }

@@ -14,9 +14,9 @@ public class MessageBoxActivity$$ViewBinder<T extends MessageBoxActivity> implem
 
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mTabLayout = (SlidingTabLayout) finder.c((View) finder.f(source, R.id.tab_layout, "field 'mTabLayout'"), R.id.tab_layout, "field 'mTabLayout'");
-        target.mViewPager = (ViewPager) finder.c((View) finder.f(source, R.id.view_pager, "field 'mViewPager'"), R.id.view_pager, "field 'mViewPager'");
-        target.mTitleBar = (TitleBar) finder.c((View) finder.f(source, R.id.title_bar, "field 'mTitleBar'"), R.id.title_bar, "field 'mTitleBar'");
+        target.mTabLayout = (SlidingTabLayout) finder.castView((View) finder.findRequiredView(source, R.id.tab_layout, "field 'mTabLayout'"), R.id.tab_layout, "field 'mTabLayout'");
+        target.mViewPager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'"), R.id.view_pager, "field 'mViewPager'");
+        target.mTitleBar = (TitleBar) finder.castView((View) finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'"), R.id.title_bar, "field 'mTitleBar'");
     }
 
     @Override

@@ -10,10 +10,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Bind;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
@@ -25,14 +25,14 @@ import com.galnera.utils.AppState;
 import com.galnera.utils.ColorUtils;
 import com.galnera.widget.titlebar.OnTitleBarClickListener;
 import com.galnera.widget.titlebar.TitleBar;
-import com.lzy.okgo.model.f_2;
+import com.lzy.okgo.model.Response;
 import org.greenrobot.eventbus.EventBus;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import subscriber.HttpSubscriber;
 import app.messagebox.MessagePagerAdapter;
 import app.route.EventMessage;
-import app.tracking3.UmTracker;
+import app.tracking2.EventTracker;
 
 public class MessageBoxActivity extends BaseActivity {
 
@@ -65,19 +65,19 @@ public class MessageBoxActivity extends BaseActivity {
     private void fetchMessagePoint() {
         new MessagePointRepository()
                 .fetchMessagePoint()
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .x0(c0(com.trello.rxlifecycle.android.a_2.DESTROY))
-                .w5(new HttpSubscriber<f_2<HttpResponse<MessagePointEntity>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<MessagePointEntity>>>() {
                     @Override
-                    public void onSuccess(f_2<HttpResponse<MessagePointEntity>> data) {
-                        if (!com.blankj.utilcode.util.a_2.N(MessageBoxActivity.this)) {
+                    public void onSuccess(Response<HttpResponse<MessagePointEntity>> data) {
+                        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(MessageBoxActivity.this)) {
                             return;
                         }
-                        if (data == null || data.a() == null || data.a().data == null) {
+                        if (data == null || data.body() == null || data.body().data == null) {
                             return;
                         }
-                        MessagePointEntity messagePointEntity = data.a().data;
+                        MessagePointEntity messagePointEntity = data.body().data;
                         // comment_status is always zeroed before the update, so this fetch never
                         // reports comment status to the manager.
                         messagePointEntity.comment_status = 0;
@@ -89,13 +89,13 @@ public class MessageBoxActivity extends BaseActivity {
                             // arrive late.
                             if (mTabLayout != null) {
                                 // Index 2 here must equal TabType.TAB_FOLLOWS. The tab's view is
-                                // then sized to l1_2.b(8) in both directions.
+                                // then sized to SizeUtils.dp2px(8) in both directions.
                                 View view = mTabLayout.i(2);
                                 mTabLayout.v(2);
                                 mTabLayout.s(TabType.TAB_FOLLOWS, -3, 0);
                                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                                layoutParams.width = l1_2.b(8);
-                                layoutParams.height = l1_2.b(8);
+                                layoutParams.width = SizeUtils.dp2px(8);
+                                layoutParams.height = SizeUtils.dp2px(8);
                             }
                         }
                         if (ProfileRedDotManager.getInstance().hasVipStatus() &&
@@ -106,8 +106,8 @@ public class MessageBoxActivity extends BaseActivity {
                                 mTabLayout.v(1);
                                 mTabLayout.s(TabType.TAB_REPLIES, -3, 0);
                                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                                layoutParams.width = l1_2.b(8);
-                                layoutParams.height = l1_2.b(8);
+                                layoutParams.width = SizeUtils.dp2px(8);
+                                layoutParams.height = SizeUtils.dp2px(8);
                             }
                         }
                     }
@@ -132,15 +132,15 @@ public class MessageBoxActivity extends BaseActivity {
         }
     }
 
-    public static void start(@m0_2 Context context) {
+    public static void start(@NonNull Context context) {
         start(context, TabType.TAB_MESSAGES);
     }
 
-    public static void start(@m0_2 Context context, @TabType int pageType) {
+    public static void start(@NonNull Context context, @TabType int pageType) {
         start(context, pageType, 0);
     }
 
-    public static void start(@m0_2 Context context, @TabType int pageType, int flags) {
+    public static void start(@NonNull Context context, @TabType int pageType, int flags) {
         Intent intent = new Intent(context, MessageBoxActivity.class);
         intent.putExtra("com.galnera.arg_index", pageType);
         // A flags value of 0 or less leaves the intent's default flags unchanged.
@@ -202,7 +202,7 @@ public class MessageBoxActivity extends BaseActivity {
 
                 // The tracking event fires for the replies tab, position 1.
                 if (position == 1) {
-                    UmTracker.trackEvent("member_message_list_page",
+                    EventTracker.trackEvent("member_message_list_page",
                             "\u70b9\u51fb\u6216\u6ed1\u52a8\u4f1a\u5458\u6d88\u606f\u5217\u8868\u9875");
                 }
             }
@@ -219,7 +219,7 @@ public class MessageBoxActivity extends BaseActivity {
 
     @Override
     public void onVisibilityChanged(boolean visible) {
-        if (!com.blankj.utilcode.util.a_2.N(this)) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) {
             return;
         }
         initStatusBar();
@@ -240,7 +240,7 @@ public class MessageBoxActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@o0_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // tabIndex must be read before initViews and fetchMessagePoint, because both use it.
         readPrePageExtra();
@@ -251,12 +251,12 @@ public class MessageBoxActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Both events are posted before super.onDestroy(). The second one carries a number of 0.
-        EventBus.f().o(new EventMessage("com.galnera.actions_refresh_unread_message"));
+        EventBus.getDefault().post(new EventMessage("com.galnera.actions_refresh_unread_message"));
 
         Bundle data = new Bundle();
         data.putInt("com.galnera.arg_number", 0);
         EventMessage dot = new EventMessage("com.galnera.actions_finish_moment_message", data);
-        EventBus.f().o(dot);
+        EventBus.getDefault().post(dot);
         super.onDestroy();
     }
 
@@ -273,9 +273,9 @@ public class MessageBoxActivity extends BaseActivity {
             return;
         }
         statusBarHelper
-                .g1(ColorUtils.statusBarColor())
-                .A0(ColorUtils.navigationBarColor())
-                .u1(!AppState.isVip, 0.2f)
-                .p0();
+                .statusBarColor(ColorUtils.statusBarColor())
+                .navigationBarColor(ColorUtils.navigationBarColor())
+                .statusBarDarkFont(!AppState.isVip, 0.2f)
+                .init();
     }
 }

@@ -14,9 +14,9 @@ public class ProtocolActivity$$ViewBinder<T extends ProtocolActivity> implements
 
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mWebView = (WebView) finder.c((View) finder.f(source, R.id.webView, "field 'mWebView'"), R.id.webView, "field 'mWebView'");
-        target.mMultiStateLayout = (MultiStateLayout) finder.c((View) finder.f(source, R.id.multi_state_layout, "field 'mMultiStateLayout'"), R.id.multi_state_layout, "field 'mMultiStateLayout'");
-        target.mTitleBar = (TitleBar) finder.c((View) finder.f(source, R.id.title_bar, "field 'mTitleBar'"), R.id.title_bar, "field 'mTitleBar'");
+        target.mWebView = (WebView) finder.castView((View) finder.findRequiredView(source, R.id.webView, "field 'mWebView'"), R.id.webView, "field 'mWebView'");
+        target.mMultiStateLayout = (MultiStateLayout) finder.castView((View) finder.findRequiredView(source, R.id.multi_state_layout, "field 'mMultiStateLayout'"), R.id.multi_state_layout, "field 'mMultiStateLayout'");
+        target.mTitleBar = (TitleBar) finder.castView((View) finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'"), R.id.title_bar, "field 'mTitleBar'");
     }
 
     @Override

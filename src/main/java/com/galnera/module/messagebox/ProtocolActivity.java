@@ -73,9 +73,9 @@ public class ProtocolActivity extends BaseActivity {
             }
         });
         url = getIntent().getStringExtra(EXTRA_PROTOCOL_URL);
-        mMultiStateLayout.setOnStateViewCreatedListener(new cn.refactor.multistatelayout.d_2() {
+        mMultiStateLayout.setOnStateViewCreatedListener(new cn.refactor.multistatelayout.OnStateViewCreatedListener() {
             @Override
-            public void a(View view, int actionType) {
+            public void onViewCreated(View view, int actionType) {
                 // states 3 and 4 retry loading when their view is clicked
                 if (actionType == 3 || actionType == 4) {
                     view.setOnClickListener(new View.OnClickListener() {
@@ -95,7 +95,7 @@ public class ProtocolActivity extends BaseActivity {
 
         // The first load uses NetworkUtils, while a retry uses NetworkHelper. Both fall back to
         // state 4.
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mWebView.loadUrl(url, HeaderParams.getHeadersForUrl(url));
         } else {
             mMultiStateLayout.setState(4);

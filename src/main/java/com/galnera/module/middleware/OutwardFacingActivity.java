@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.activity.ActivityManager2;
 
-import c.o0_2;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
@@ -27,7 +27,7 @@ public class OutwardFacingActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@o0_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The splash page is used only when ActivityManager2 has no main activity; otherwise the
         // link opens directly.

@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
@@ -299,7 +299,7 @@ public abstract class AbstractPictureViewHolder<T extends Picture> extends BaseV
                 byte[] result = MediaFileUtils.readExternalFileBytes(context, file.getName(), null, null);
                 MediaFileUtils.saveImage(context, file.getName(), result, null);
             } else {
-                com.blankj.utilcode.util.b0_2.i(file.getAbsolutePath(), imagePath);
+                com.blankj.utilcode.util.FileUtils.copy(file.getAbsolutePath(), imagePath);
                 MediaScannerConnection.scanFile(App.getInstance(), new String[]{imagePath}, new String[]{getMimeType()}, null);
             }
             ToastHelper.showShortText(context.getString(R.string.picture_already_save, imagePath));
@@ -435,7 +435,7 @@ public abstract class AbstractPictureViewHolder<T extends Picture> extends BaseV
     }
 
     private void showSaveError() {
-        boolean isActive = com.blankj.utilcode.util.a_2.O(context);
+        boolean isActive = com.blankj.utilcode.util.ActivityUtils.isActivityAlive(context);
         if (!isActive) {
             return;
         }

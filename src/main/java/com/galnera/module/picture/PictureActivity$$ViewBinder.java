@@ -17,13 +17,13 @@ public class PictureActivity$$ViewBinder<T extends PictureActivity> implements B
 
 
         target.mRecyclerView = finder.castView(
-                (View) finder.f(source, R.id.id_recycler_view, "field 'mRecyclerView'"),
+                (View) finder.findRequiredView(source, R.id.id_recycler_view, "field 'mRecyclerView'"),
                 R.id.id_recycler_view, "field 'mRecyclerView'");
         target.mTvIndicator = finder.castView(
-                (View) finder.f(source, R.id.tv_indicator, "field 'mTvIndicator'"),
+                (View) finder.findRequiredView(source, R.id.tv_indicator, "field 'mTvIndicator'"),
                 R.id.tv_indicator,
                 "field 'mTvIndicator'");
-        target.mBackIv = (View) finder.f(source, R.id.iv_back, "field 'mBackIv' and method 'onClick'");
+        target.mBackIv = (View) finder.findRequiredView(source, R.id.iv_back, "field 'mBackIv' and method 'onClick'");
         target.mBackIv.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -31,7 +31,7 @@ public class PictureActivity$$ViewBinder<T extends PictureActivity> implements B
                 target.onClick(view);
             }
         });
-        target.mSaveIv = (View) finder.f(source, R.id.iv_save, "field 'mSaveIv' and method 'onClick'");
+        target.mSaveIv = (View) finder.findRequiredView(source, R.id.iv_save, "field 'mSaveIv' and method 'onClick'");
         target.mSaveIv.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -40,8 +40,8 @@ public class PictureActivity$$ViewBinder<T extends PictureActivity> implements B
             }
         });
         // The QR icon gets no listener here because setupClickListeners sets a throttled one.
-        target.mQRCodeIv = (View) finder.f(source, R.id.iv_qrcode, "field 'mQRCodeIv'");
-        target.mQRCodeWechatTv = (View) finder.f(source, R.id.tv_qrcode_wechat, "field 'mQRCodeWechatTv'");
+        target.mQRCodeIv = (View) finder.findRequiredView(source, R.id.iv_qrcode, "field 'mQRCodeIv'");
+        target.mQRCodeWechatTv = (View) finder.findRequiredView(source, R.id.tv_qrcode_wechat, "field 'mQRCodeWechatTv'");
     }
 
     @Override

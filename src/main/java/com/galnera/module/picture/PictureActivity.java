@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import com.gyf.barlibrary.BarHide;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
 import app.activity.ActivityManager2;
 import app.config2.Logger;
 import app.router.WebPageRouter;
-import app.tracking3.UmTracker;
+import app.tracking2.EventTracker;
 import app.touch.ScaleTouchListener;
 
 import java.io.File;
@@ -170,10 +170,10 @@ public class PictureActivity extends BaseActivity {
         mTvIndicator.post(new Runnable() {
             @Override
             public void run() {
-                if (isFinishing() || isDestroyed() || !ImmersionBar.k0(PictureActivity.this)) {
+                if (isFinishing() || isDestroyed() || !ImmersionBar.hasNotchScreen(PictureActivity.this)) {
                     return;
                 }
-                int statusBarHeight = ImmersionBar.h0(PictureActivity.this);
+                int statusBarHeight = ImmersionBar.getStatusBarHeight(PictureActivity.this);
                 ((FrameLayout.LayoutParams) mBackIv.getLayoutParams()).topMargin = statusBarHeight;
                 ((FrameLayout.LayoutParams) mTvIndicator.getLayoutParams()).topMargin = statusBarHeight;
                 mBackIv.requestLayout();
@@ -186,7 +186,7 @@ public class PictureActivity extends BaseActivity {
      */
     private void updateQrcodeVisibility(Picture picture) {
         try {
-            if (!com.blankj.utilcode.util.a_2.N(this)) {
+            if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) {
                 return;
             }
             if (!QrCodeDetector.isEnabled()) {
@@ -228,13 +228,13 @@ public class PictureActivity extends BaseActivity {
 
     private void reportSwipeCount() {
         if (origin == 6014) {
-            UmTracker.trackEvent("timeline_detail", "在事件-图片预览左右横滑的次数");
+            EventTracker.trackEvent("timeline_detail", "在事件-图片预览左右横滑的次数");
         }
     }
 
     private void reportDownloadClick() {
         if (origin == 6014) {
-            UmTracker.trackEvent("timeline_detail", "在事件-图片预览点击下载的次数");
+            EventTracker.trackEvent("timeline_detail", "在事件-图片预览点击下载的次数");
         }
     }
 
@@ -321,7 +321,7 @@ public class PictureActivity extends BaseActivity {
                     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
                         // The activity may be gone by the time the share fails.
                         try {
-                            if (!com.blankj.utilcode.util.a_2.N(PictureActivity.this)) {
+                            if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(PictureActivity.this)) {
                                 return;
                             }
                             // Retries once with the original url instead of the local file. The
@@ -356,13 +356,13 @@ public class PictureActivity extends BaseActivity {
 
     @Override
     protected void initStatusBar() {
-        statusBarHelper = ImmersionBar.O1(this);
-        statusBarHelper.p0();
+        statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.init();
         statusBarHelper
-                .n0(BarHide.FLAG_HIDE_STATUS_BAR)
-                .L1()
-                .K1()
-                .p0();
+                .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
+                .transparentStatusBar()
+                .transparentNavigationBar()
+                .init();
     }
 
     @Override
@@ -375,7 +375,7 @@ public class PictureActivity extends BaseActivity {
      */
     public void loadCurrentQrcode() {
         try {
-            if (!com.blankj.utilcode.util.a_2.N(this)) {
+            if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) {
                 return;
             }
             int position = layoutManager.findFirstCompletelyVisibleItemPosition();
@@ -485,7 +485,7 @@ public class PictureActivity extends BaseActivity {
         PictureSharedElementCallback(int position, ChildViewProvider viewProvider) {
             this.position = position;
             this.viewProvider = viewProvider;
-            EventBus.f().t(this);
+            EventBus.getDefault().register(this);
         }
 
         @Override
@@ -512,7 +512,7 @@ public class PictureActivity extends BaseActivity {
         @Override
         public void f(List<String> names, List<View> sharedElements, List<View> sharedElementSnapshots) {
             super.f(names, sharedElements, sharedElementSnapshots);
-            EventBus.f().y(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 }

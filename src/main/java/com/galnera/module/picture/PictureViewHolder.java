@@ -15,12 +15,12 @@ import androidx.core.content.FileProvider;
 
 import butterknife.Bind;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -31,7 +31,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.ImageViewTarget;
 import com.bumptech.glide.request.target.Target;
-import com.bumptech.glide.request.target.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -75,7 +75,7 @@ public class PictureViewHolder extends AbstractPictureViewHolder<Picture> {
     /**
      * Kept so the next bind can clear the previous download.
      */
-    private n_2<File> loadTarget;
+    private SimpleTarget<File> loadTarget;
     /**
      * Set by the load callbacks and combined in showLoadError.
      */
@@ -211,9 +211,9 @@ public class PictureViewHolder extends AbstractPictureViewHolder<Picture> {
             // getUriForFile throws when the file lies outside the paths set up for this authority.
             // The catch below only prints it.
             Uri contentUri = FileProvider.getUriForFile(context, "com.ralletia.fileprovider", file);
-            RequestOptions options = new RequestOptions().z0(mIvAnimated.getDrawable());
+            RequestOptions options = new RequestOptions().placeholder(mIvAnimated.getDrawable());
             if (isDecoded) {
-                options = (RequestOptions) options.B();
+                options = (RequestOptions) options.fitCenter();
             }
             Glide.with(context)
                     .load(contentUri)
@@ -221,12 +221,12 @@ public class PictureViewHolder extends AbstractPictureViewHolder<Picture> {
                     .into(new ImageViewTarget<Drawable>(mIvAnimated) {
 
                         @Override
-                        public void i(@Nullable2 Drawable placeholder) {
-                            super.i(placeholder);
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
+                            super.onLoadCleared(placeholder);
                         }
 
                         @Override
-                        protected void setResource(@Nullable2 Drawable resource) {
+                        protected void setResource(@Nullable Drawable resource) {
                             mIvAnimated.setImageDrawable(resource);
                         }
                     });
@@ -253,9 +253,9 @@ public class PictureViewHolder extends AbstractPictureViewHolder<Picture> {
                     ViewUtils2.setVisibilityAll(View.GONE, mSsivThumbnail);
                     if (mSsivOriginal == null)
                         return;
-                    // Fit scale. For example, i1_2.g() = 1080 with a source 2160 px wide gives
+                    // Fit scale. For example, ScreenUtils.getScreenWidth() = 1080 with a source 2160 px wide gives
                     // 0.5. The start centre is the horizontal middle of the source at y = 0.
-                    float scale = (float) i1_2.g() * 1.0f / mSsivOriginal.getSWidth();
+                    float scale = (float) ScreenUtils.getScreenWidth() * 1.0f / mSsivOriginal.getSWidth();
                     PointF vCenterStart = new PointF(mSsivOriginal.getSWidth() / 2.0f, 0);
                     mSsivOriginal.setScaleAndCenter(scale, vCenterStart);
                     // Zoom-out stops at this fit scale.
@@ -283,7 +283,7 @@ public class PictureViewHolder extends AbstractPictureViewHolder<Picture> {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            DebugLog.logError(TAG2, "错误信息：" + (o0_2.l(e) ? "为空" : e.getMessage()));
+            DebugLog.logError(TAG2, "错误信息：" + (ObjectUtils.isEmpty(e) ? "为空" : e.getMessage()));
         }
     }
 
@@ -292,7 +292,7 @@ public class PictureViewHolder extends AbstractPictureViewHolder<Picture> {
         if (mIvAnimated.getScaleType() != ImageView.ScaleType.FIT_CENTER) {
             mIvAnimated.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         Uri contentUri = FileProvider.getUriForFile(context, "com.ralletia.fileprovider", file);
         Glide.with(context)
                 .load(contentUri)
@@ -300,12 +300,12 @@ public class PictureViewHolder extends AbstractPictureViewHolder<Picture> {
                 .into(new ImageViewTarget<Drawable>(mIvAnimated) {
 
                     @Override
-                    public void i(@Nullable2 Drawable placeholder) {
-                        super.i(placeholder);
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                        super.onLoadCleared(placeholder);
                     }
 
                     @Override
-                    protected void setResource(@Nullable2 Drawable resource) {
+                    protected void setResource(@Nullable Drawable resource) {
                         mIvAnimated.setImageDrawable(resource);
                     }
                 });
@@ -327,7 +327,7 @@ public class PictureViewHolder extends AbstractPictureViewHolder<Picture> {
                 public void onReady() {
                     // Same fit as the original, but only the maximum is set, at four times the
                     // fit. Min scale and double-tap zoom are not set here.
-                    float scale = (float) i1_2.g() * 1.0f / mSsivThumbnail.getSWidth();
+                    float scale = (float) ScreenUtils.getScreenWidth() * 1.0f / mSsivThumbnail.getSWidth();
                     PointF vCenterStart = new PointF(mSsivThumbnail.getSWidth() / 2.0f, 0);
                     mSsivThumbnail.setScaleAndCenter(scale, vCenterStart);
                     mSsivThumbnail.setMaxScale(scale * 4f);
@@ -335,7 +335,7 @@ public class PictureViewHolder extends AbstractPictureViewHolder<Picture> {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            DebugLog.logError(TAG2, "错误信息：" + (o0_2.l(e) ? "为空" : e.getMessage()));
+            DebugLog.logError(TAG2, "错误信息：" + (ObjectUtils.isEmpty(e) ? "为空" : e.getMessage()));
         }
     }
 
@@ -418,16 +418,16 @@ public class PictureViewHolder extends AbstractPictureViewHolder<Picture> {
             showProgress();
 
             RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .B();
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .fitCenter();
 
             RequestBuilder<File> thumbBuilder = requestManager
-                    .w()
+                    .asFile()
                     .apply(options)
                     .load(picture.getThumbnailUrl())
-                    .o1(new RequestListener<File>() {
+                    .listener(new RequestListener<File>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable2 GlideException e, Object model, Target<File> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                             // Only records the failure for showLoadError.
                             thumbnailFailed = true;
                             return false;
@@ -442,17 +442,17 @@ public class PictureViewHolder extends AbstractPictureViewHolder<Picture> {
                             return false;
                         }
                     });
-            RequestBuilder<File> originBuilder = Glide.with(context).w().load(picture.getOriginalUrl());
+            RequestBuilder<File> originBuilder = Glide.with(context).asFile().load(picture.getOriginalUrl());
             // The thumbnail request is passed in only when its URL is set and differs from the
             // original, so the same URL is not fetched twice.
             if (!TextUtils.isEmpty(picture.getThumbnailUrl()) && !TextUtils.equals(picture.getOriginalUrl(), picture.getThumbnailUrl())) {
-                originBuilder.H1(thumbBuilder);
+                originBuilder.thumbnail(thumbBuilder);
             }
             originBuilder
                     .apply(options)
-                    .o1(new RequestListener<File>() {
+                    .listener(new RequestListener<File>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable2 GlideException e, Object model, Target<File> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                             hideProgress();
                             originalFailed = true;
                             // Returning false lets Glide still notify the target.
@@ -466,13 +466,13 @@ public class PictureViewHolder extends AbstractPictureViewHolder<Picture> {
                             return false;
                         }
                     })
-                    .into(loadTarget = new n_2<File>() {
+                    .into(loadTarget = new SimpleTarget<File>() {
                         @Override
-                        public void onResourceReady(@NonNull File resource, @Nullable2 Transition<? super File> transition) {
+                        public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                         }
 
                         @Override
-                        public void m(@Nullable2 Drawable placeholder) {
+                        public void onLoadFailed(@Nullable Drawable placeholder) {
                             showLoadError();
                         }
                     });

@@ -36,7 +36,7 @@ public class PraiseColumnFragment extends ProBaseMyPraiseFragment<FeedItem> {
 
     @Override
     public String getItemId(int position) {
-        return adapter.a0().get(position).aid;
+        return adapter.getData().get(position).aid;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class PraiseColumnFragment extends ProBaseMyPraiseFragment<FeedItem> {
         ColumnArticleAdapter adapter = (ColumnArticleAdapter) this.adapter;
         // The exposure tracker needs the recycler view and the adapter, so it is bound only after
         // the base setup has attached them.
-        presenter.bind(mRecyclerView, adapter);
+        presenter.attach(mRecyclerView, adapter);
         Bundle arguments = new Bundle();
         // Rows get origin 9600 and no read-status styling in this list.
         arguments.putInt("com.galnera.arg_origin", 9600);
@@ -65,7 +65,7 @@ public class PraiseColumnFragment extends ProBaseMyPraiseFragment<FeedItem> {
         super.onDarkModeChanged(night);
         ColumnArticleAdapter adapter = (ColumnArticleAdapter) this.adapter;
         // Binds the tracker again after the base class has recoloured the list and adapter.
-        presenter.bind(mRecyclerView, adapter);
+        presenter.attach(mRecyclerView, adapter);
     }
 
     @Override

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.R;
 import com.galnera.base.App;
@@ -35,15 +35,14 @@ import com.galnera.utils.ColorUtils;
 import com.galnera.widget.hxrefresh.HXRefreshLayout;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
-import gb.RefreshableLayout;
-
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.List;
 
 import rx.Observable;
 
 import v3.PageVisibilityCallback;
-import v7.HttpSubscriber;
-import x9.ExposureTracker;
+import subscriber.HttpSubscriber;
+import exposure.ExposureTracker;
 
 /**
  * Base for one tab of praised items. It pages by a last-id cursor, switches between content, empty
@@ -51,7 +50,7 @@ import x9.ExposureTracker;
  * the request, and each row's id and type.
  */
 public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements PageVisibilityCallback,
-        TabTitleProvider {
+        TabTitleProvider, BaseQuickAdapter.OnItemLongClickListener {
     public static final int TYPE_COLUMN = 2;
     public static final int TYPE_EXPERT_ANSWERS = 6;
     public static final int TYPE_TREND = 8;
@@ -79,7 +78,7 @@ public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements
 
     @Override
     public void onDarkModeChanged(boolean night) {
-        if (!ActivityUtils.O(getContext())) return;
+        if (!ActivityUtils.isActivityAlive(getContext())) return;
         ColorUtils.applyRecyclerColors(mRecyclerView);
         ColorUtils.applyAdapterColors(adapter);
         ColorUtils.applyHolderColors(adapter);
@@ -87,7 +86,7 @@ public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements
     }
 
     @Override
-    public boolean onItemChildClick(@NonNull BaseQuickAdapter quickAdapter, @NonNull View view, final int position) {
+    public boolean onItemLongClick(@NonNull BaseQuickAdapter quickAdapter, @NonNull View view, final int position) {
         new ProCommonDialog.Builder(getContext())
                 .setStyle(ProCommonDialog.Style.CHOOSE)
                 .setPositiveTextColorRes(R.color.pro_standard_red_f53452)
@@ -97,9 +96,9 @@ public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements
                         // The position was captured when the dialog opened, and the list may have
                         // changed since. It is checked again against the current rows before use.
                         if (adapter != null
-                                && o0_2.x(adapter.a0())
+                                && ObjectUtils.isNotEmpty(adapter.getData())
                                 && position >= 0
-                                && position < adapter.a0().size()) {
+                                && position < adapter.getData().size()) {
                             // With no context, nothing is cancelled or removed. Only the dialog is
                             // closed.
                             if (getContext() == null) {
@@ -112,9 +111,9 @@ public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements
                             int type = getItemType(position);
                             // The row is removed at once, without waiting for the cancel request.
                             cancelPraise(id, type);
-                            adapter.U0(position);
+                            adapter.removeAt(position);
                             // Removing the last row switches to the empty state.
-                            if (o0_2.m(adapter.a0())) {
+                            if (ObjectUtils.isEmpty(adapter.getData())) {
                                 mMultiStateLayout.setState(1);
                             }
                         }
@@ -150,7 +149,7 @@ public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements
     private void cancelPraise(String aid, int articleType) {
         InteractionApi.create()
                 .likeObject(aid, articleType, false)
-                .w5(new HttpSubscriber<com.lzy.okgo.model.Response<HttpResponse<VideoInfo2>>>() {
+                .subscribe(new HttpSubscriber<com.lzy.okgo.model.Response<HttpResponse<VideoInfo2>>>() {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<HttpResponse<VideoInfo2>> response) {
                         // 取消点赞的结果无需处理
@@ -159,9 +158,9 @@ public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements
     }
 
     private void initRefreshLayout() {
-        mRefreshLayout.D(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
         // Pull-to-refresh always reloads from the first page.
-        mRefreshLayout.h(refreshLayout -> onRefresh(refreshLayout));
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
     }
 
     /**
@@ -185,11 +184,11 @@ public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements
         // Does nothing until createAdapter has set the adapter.
         if (adapter == null) return;
         // 添加上拉加载更多
-        adapter.u0().K(5);
-        adapter.u0().J(new ProLoadMoreView());
-        adapter.u0().I(false);
-        adapter.u0().a(() -> onLoadMore());
-        adapter.M1(this);
+        adapter.getLoadMoreModule().setPreLoadNumber(5);
+        adapter.getLoadMoreModule().setLoadMoreView(new ProLoadMoreView());
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> onLoadMore());
+        adapter.setOnItemLongClickListener(this);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
@@ -219,7 +218,7 @@ public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements
      * state again.
      */
     private void onRetryClick(View view) {
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadData(true);
         } else {
@@ -231,18 +230,18 @@ public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements
         loadData(false);
     }
 
-    private void onRefresh(RefreshableLayout refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadData(true);
     }
 
     private void loadData(boolean refresh) {
         // When offline, the error view replaces the list only if there are no rows, so rows
         // already loaded stay visible.
-        if (!NetworkUtils.z()) {
-            if (adapter == null || o0_2.m(adapter.a0())) {
+        if (!NetworkUtils.isConnected()) {
+            if (adapter == null || ObjectUtils.isEmpty(adapter.getData())) {
                 showNetworkError();
             }
-            mRefreshLayout.s();
+            mRefreshLayout.finishRefresh();
             return;
         }
         // A refresh drops the cursor so that the first page is requested.
@@ -251,16 +250,16 @@ public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements
         }
         // The request is bound to DESTROY_VIEW so its callbacks stop once the views are unbound.
         requestPraiseList(lastId)
-                .B5(rx.schedulers.Schedulers.e())
-                .N3(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .x0(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .w5(new HttpSubscriber<HttpResponse<ProResponseWrapper<T>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new HttpSubscriber<HttpResponse<ProResponseWrapper<T>>>() {
                     @Override
                     public void onSuccess(HttpResponse<ProResponseWrapper<T>> response) {
                         // A null body or an empty page ends loading. The empty state shows only on
                         // a refresh, so an empty later page keeps the existing rows.
-                        if (response == null || response.data == null || o0_2.m(response.data.datalist)) {
-                            adapter.u0().z();
+                        if (response == null || response.data == null || ObjectUtils.isEmpty(response.data.datalist)) {
+                            adapter.getLoadMoreModule().loadMoreEnd();
                             // 显示空状态
                             showEmptyState(refresh);
                             return;
@@ -271,10 +270,10 @@ public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements
                         showContentState();
                         // A refresh replaces the rows; a later page appends to them.
                         if (refresh) {
-                            adapter.E1(list);
+                            adapter.setList(list);
                         } else {
-                            adapter.A(list);
-                            adapter.u0().y();
+                            adapter.addData(list);
+                            adapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
 
@@ -283,7 +282,7 @@ public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements
                         super.onFinish();
                         // The null check covers views that have already been unbound.
                         if (mRefreshLayout != null && refresh) {
-                            mRefreshLayout.s();
+                            mRefreshLayout.finishRefresh();
                         }
                     }
 
@@ -303,7 +302,7 @@ public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements
      */
     private void showContentState() {
         if (mMultiStateLayout == null) return;
-        if (!ActivityUtils.N(getActivity())) return;
+        if (!ActivityUtils.isActivityAlive(getActivity())) return;
         mMultiStateLayout.setState(0);
     }
 
@@ -312,7 +311,7 @@ public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements
      */
     private void showEmptyState(boolean refresh) {
         if (adapter == null || mMultiStateLayout == null) return;
-        if (!ActivityUtils.N(getActivity())) return;
+        if (!ActivityUtils.isActivityAlive(getActivity())) return;
         // An empty page during load-more leaves the current rows and state unchanged.
         if (!refresh) return;
         mMultiStateLayout.setState(1);
@@ -323,7 +322,7 @@ public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements
      */
     private void showNetworkError() {
         if (mMultiStateLayout == null) return;
-        if (!ActivityUtils.N(getActivity())) return;
+        if (!ActivityUtils.isActivityAlive(getActivity())) return;
         mMultiStateLayout.setState(4);
     }
 
@@ -336,16 +335,16 @@ public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements
             public void run() {
                 if (refresh) {
                     if (mRefreshLayout != null) {
-                        mRefreshLayout.s();
+                        mRefreshLayout.finishRefresh();
                     }
                     showEmptyState(true);
                 } else {
                     if (mRefreshLayout != null) {
-                        mRefreshLayout.R();
+                        mRefreshLayout.finishLoadMore();
                     }
                 }
                 if (adapter != null) {
-                    adapter.u0().z();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });
@@ -358,9 +357,9 @@ public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements
     private void finishRefreshAfterError(boolean refresh) {
         if (mRefreshLayout != null) {
             if (refresh) {
-                mRefreshLayout.s();
+                mRefreshLayout.finishRefresh();
             } else {
-                adapter.u0().C();
+                adapter.getLoadMoreModule().loadMoreFail();
             }
         }
     }
@@ -376,7 +375,7 @@ public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements
     }
 
     private void dismissCommonDialog() {
-        if (!ActivityUtils.N(getActivity())) return;
+        if (!ActivityUtils.isActivityAlive(getActivity())) return;
         // The dialog is looked up under ProCommonDialog's simple class name in the activity's
         // fragment manager, not this fragment's.
         Fragment fragment = getActivity().getSupportFragmentManager().b0(

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Bind;
 
-import c.Nullable;
+import androidx.annotation.Nullable;
 
 import c4.TabSelectListener;
 
@@ -46,7 +46,7 @@ public class ProMyPraiseContainerFragment extends BaseFragment {
         mTitleBar.setOnClickMenuListener(new OnTitleBarClickListener() {
             @Override
             public void onLeftClick() {
-                if (!ActivityUtils.N(getActivity())) {
+                if (!ActivityUtils.isActivityAlive(getActivity())) {
                     return;
                 }
                 getActivity().finish();

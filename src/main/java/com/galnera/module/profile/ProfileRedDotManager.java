@@ -126,7 +126,7 @@ public class ProfileRedDotManager {
         // Every change posts this same action, so listeners re-read the has* methods to learn
         // which dot changed.
         EventMessage message = new EventMessage("com.ralletia.actions_mine_red_dot");
-        EventBus.getDefault().o(message);
+        EventBus.getDefault().post(message);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.galnera.module.push
 
 import android.content.Context
 
-import c.i_2
+import androidx.annotation.CallSuper
 
 import com.galnera.common.PushConfig
 
@@ -44,17 +44,17 @@ class PushActionDelegate(val action: PushAction) : PushAction {
         action.unregister(context)
     }
 
-    @i_2
+    @CallSuper
     override fun resume() {
         action.resume()
     }
 
-    @i_2
+    @CallSuper
     override fun pause() {
         action.pause()
     }
 
-    @i_2
+    @CallSuper
     override fun reset() {
         action.reset()
     }
@@ -87,12 +87,12 @@ class PushActionDelegate(val action: PushAction) : PushAction {
         return action.checkConfigs(list)
     }
 
-    @i_2
+    @CallSuper
     override fun addCallback(callback: PushCallback) {
         action.addCallback(callback)
     }
 
-    @i_2
+    @CallSuper
     override fun removeCallback(callback: PushCallback) {
         action.removeCallback(callback)
     }

@@ -54,12 +54,12 @@ fun getRomName(): String {
 
 fun isVendorPushSupported(): Boolean {
     return EnvironmentChecker.isSupported()
-            || RomUtils.v()
-            || RomUtils.u()
+            || RomUtils.isOppo()
+            || RomUtils.isOneplus()
 }
 
 fun isPushAvailable(): Boolean =
-    RomUtils.n() || RomUtils.B() || RomUtils.A() || isVendorPushSupported()
+    RomUtils.isHuawei() || RomUtils.isXiaomi() || RomUtils.isVivo() || isVendorPushSupported()
 
 fun isOreoOrLater(): Boolean {
     return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
@@ -84,7 +84,7 @@ private val OPPO_CHANNEL_NAME: String =
  */
 fun updateVivoChannelName() {
     try {
-        if (!RomUtils.A()) {
+        if (!RomUtils.isVivo()) {
             return
         }
         if (!isOreoOrLater()) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.component.privacy.PrivacyPolicyManager;
 import com.galnera.pro.module.main.ProMainActivity;
@@ -44,7 +44,7 @@ public class PushRomActivity extends UmengNotifyClickActivity {
         if (PrivacyPolicyManager.shouldSkipPrivacyDialog()) {
             String body = intent.getStringExtra("body");
             reportClickedMessage(body);
-            LogUtils.n("UMPush", "PushRomActivity--onMessage-->>" + body);
+            LogUtils.d("UMPush", "PushRomActivity--onMessage-->>" + body);
             ProMainActivity.startWithUMessage(this, body);
             overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
             finish();
@@ -59,7 +59,7 @@ public class PushRomActivity extends UmengNotifyClickActivity {
     }
 
     private void reportClickedMessage(String body) {
-        if (o0_2.k(body)) {
+        if (ObjectUtils.isEmpty(body)) {
             return;
         }
         // A malformed body is caught here, so a bad payload never stops the main screen from
@@ -67,7 +67,7 @@ public class PushRomActivity extends UmengNotifyClickActivity {
         try {
             JSONObject jsonObject = new JSONObject(body);
             String msgId = jsonObject.optString("msg_id");
-            if (o0_2.v(msgId)) {
+            if (ObjectUtils.isNotEmpty(msgId)) {
                 PushAnalytics.reportMessageClick(msgId);
             }
         } catch (Exception e) {

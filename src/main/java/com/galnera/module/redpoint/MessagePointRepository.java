@@ -5,9 +5,9 @@ import com.galnera.component.net.convert.JsonResponseConverter;
 import com.galnera.module.profile.entity.MessagePointEntity;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okrx.adapter.d_2;
+import com.lzy.okrx.adapter.ObservableResponse;
 
-import rx.g_2;
+import rx.Observable;
 
 import app.endpoints.ApiEndpoints;
 import app.endpoints.UrlBuilder;
@@ -19,12 +19,12 @@ public class MessagePointRepository {
      * Builds the pro message status request with the common parameters. The converter gets true,
      * and its empty braces make an anonymous subclass.
      */
-    public g_2<Response<HttpResponse<MessagePointEntity>>> fetchMessagePoint() {
-        return OkGo.<HttpResponse<MessagePointEntity>>w(UrlBuilder.build(ApiEndpoints.getProMessageStatus()))
-                .Y(RequestParams.buildCommonParams())
-                .B(new JsonResponseConverter<HttpResponse<MessagePointEntity>>(true) {
+    public Observable<Response<HttpResponse<MessagePointEntity>>> fetchMessagePoint() {
+        return OkGo.<HttpResponse<MessagePointEntity>>post(UrlBuilder.build(ApiEndpoints.getProMessageStatus()))
+                .params(RequestParams.buildCommonParams())
+                .converter(new JsonResponseConverter<HttpResponse<MessagePointEntity>>(true) {
                 })
-                .t(new d_2<>());
+                .adapt(new ObservableResponse<>());
     }
 
 }

@@ -1,9 +1,9 @@
 package com.galnera.module.share;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.net.model.BaseModel;
 
-import u4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class HxShareInfo extends BaseModel {
 
@@ -16,7 +16,7 @@ public class HxShareInfo extends BaseModel {
     /**
      * Filled from either the share_img or the share_pic key of the response.
      */
-    @c_2(value = "share_img", alternate = "share_pic")
+    @SerializedName(value = "share_img", alternate = "share_pic")
     public String   share_img;
     public String   kefu_qrcode;
 
@@ -28,7 +28,7 @@ public class HxShareInfo extends BaseModel {
      * read the field directly for the raw value.
      */
     public String getShareUrl() {
-        if (o0_2.k(share_url)) {
+        if (ObjectUtils.isEmpty(share_url)) {
             return "https://www.newsportal.example";
         }
         return share_url;

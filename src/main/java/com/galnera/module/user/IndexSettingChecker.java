@@ -7,9 +7,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.h1_2;
-import com.blankj.utilcode.util.j0_2;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.google.gson.Gson;
 import com.galnera.base.App;
 import com.galnera.component.articletemplate.ArticleHtmlLoader;
@@ -41,8 +41,8 @@ import java.util.List;
 
 import app.activity.ActivityManager2;
 import app.route.EventMessage;
-import app.http.callback.d_2;
-import app.http.callback.e_2;
+import app.http.callback.FileCallback;
+import app.http.callback.StringCallback;
 import subscriber.HttpSubscriber;
 
 /**
@@ -61,18 +61,18 @@ public class IndexSettingChecker {
     private static final NetworkUtils.OnNetworkStatusChangedListener networkListener = new NetworkUtils.OnNetworkStatusChangedListener() {
         @Override
         public void onConnected(NetworkUtils.NetworkType networkType) {
-            j0_2.F("checkIndexSetting 网络连接成功啦 onConnected networkType" + networkType.toString());
+            LogUtils.dTag("checkIndexSetting 网络连接成功啦 onConnected networkType" + networkType.toString());
             // Requests again through a fresh checker, only when the check on the main activity
             // passes.
             ProMainActivity activity = ActivityManager2.getInstance().getMainActivity();
-            if (com.blankj.utilcode.util.a_2.N(activity)) {
+            if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive(activity)) {
                 IndexSettingChecker.create(activity).requestIndexSetting();
             }
         }
 
         @Override
         public void onDisconnected() {
-            j0_2.F("checkIndexSetting" + "onDisconnected ");
+            LogUtils.dTag("checkIndexSetting" + "onDisconnected ");
         }
     };
 
@@ -116,12 +116,12 @@ public class IndexSettingChecker {
      */
     private void downloadArticleHtml(final CheckUpdate update) {
         PreferenceStore.setLoggedIn(context, false);
-        OkGo.<String>h(update.article_html)
-                .n0(this)
-                .D(new e_2() {
+        OkGo.<String>get(update.article_html)
+                .tag(this)
+                .execute(new StringCallback() {
 
                     @Override
-                    public void d(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         String htmlContent = response.body();
                         // An empty body leaves the template and the stored row unchanged.
                         if (!TextUtils.isEmpty(htmlContent)) {
@@ -138,9 +138,9 @@ public class IndexSettingChecker {
      */
     public void requestIndexSetting() {
         fetchHomeSetting()
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .w5(new HttpSubscriber<Response<HttpResponse<HomeData>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<Response<HttpResponse<HomeData>>>() {
 
                     @Override
                     public void onSuccess(Response<HttpResponse<HomeData>> response) {
@@ -153,8 +153,8 @@ public class IndexSettingChecker {
                         PriorityManager.getInstance().complete(141);
                         PriorityManager.getInstance().complete(142);
                         // This is the same static listener that onError passes to NetworkUtils.
-                        NetworkUtils.I(networkListener);
-                        j0_2.F("checkIndexSetting", "请求回来啦 " + "homeData= " + HomeDataHolder.homeData);
+                        NetworkUtils.unregisterNetworkStatusChangedListener(networkListener);
+                        LogUtils.dTag("checkIndexSetting", "请求回来啦 " + "homeData= " + HomeDataHolder.homeData);
 
                         // Shown on every successful fetch, including fetches started by a
                         // reconnect.
@@ -165,15 +165,15 @@ public class IndexSettingChecker {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        j0_2.F("checkIndexSetting", "请求回来啦然后走 onError 啦 " + "homeData= " + HomeDataHolder.homeData);
+                        LogUtils.dTag("checkIndexSetting", "请求回来啦然后走 onError 啦 " + "homeData= " + HomeDataHolder.homeData);
                         // Any error clears the cached welcome ad and skips priority task 30.
                         PreferenceHelper.putString2(context, "welcome_ad_bean", "");
                         PriorityManager.getInstance().skip(30);
                         // 尚无数据且无网络时，监听网络恢复后重新请求
-                        if (HomeDataHolder.homeData == null && !NetworkUtils.z()) {
+                        if (HomeDataHolder.homeData == null && !NetworkUtils.isConnected()) {
                             // Exceptions are only logged, so onError always completes.
                             try {
-                                NetworkUtils.G(networkListener);
+                                NetworkUtils.registerNetworkStatusChangedListener(networkListener);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
@@ -201,23 +201,23 @@ public class IndexSettingChecker {
     /**
      * The caller still has to subscribe. The Throwable callback skips priority task 100.
      */
-    public rx.g_2<Response<HttpResponse<HomeData>>> fetchHomeSetting() {
+    public rx.Observable<Response<HttpResponse<HomeData>>> fetchHomeSetting() {
         return
                 new MainRepo().reqSetting()
-                        .B5(rx.schedulers.c_2.e())
-                        .N3(rx.android.schedulers.a_2.c())
-                        .M1(new rx.functions.a_2() {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnCompleted(new rx.functions.Action0() {
                             @Override
                             public void call() {
                             }
                         })
-                        .P1(new rx.functions.b_2<Throwable>() {
+                        .doOnError(new rx.functions.Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 PriorityManager.getInstance().skip(100);
                             }
                         })
-                        .h3(new rx.functions.p_2<Response<HttpResponse<HomeData>>, Response<HttpResponse<HomeData>>>() {
+                        .map(new rx.functions.Func1<Response<HttpResponse<HomeData>>, Response<HttpResponse<HomeData>>>() {
                             @Override
                             public Response<HttpResponse<HomeData>> call(Response<HttpResponse<HomeData>> response) {
                                 // One try covers all the caching. A throwing field stops the
@@ -242,7 +242,7 @@ public class IndexSettingChecker {
                                         Gson gson = new Gson();
                                         GalneraSpCache.setDeleteArticleCommentText(gson.toJson(response.body().data.deleteArticleCommentText));
                                     }
-                                    if (o0_2.x(response.body().data.deleteCommentReason)) {
+                                    if (ObjectUtils.isNotEmpty(response.body().data.deleteCommentReason)) {
                                         GalneraSpCache.saveDeleteCommentReason(response.body().data.deleteCommentReason);
                                     }
                                     GalneraSpCache.setUserGroupKey(response.body().data.deceive_group);
@@ -254,10 +254,10 @@ public class IndexSettingChecker {
 
                                     }
                                     GalneraSpCache.setNewDeviceIdentification(response.body().data.newDevice);
-                                    if (o0_2.v(response.body().data.contentAggregation)) {
+                                    if (ObjectUtils.isNotEmpty(response.body().data.contentAggregation)) {
                                         GalneraSpCache.setContentAggregationName(response.body().data.contentAggregation);
                                     }
-                                    if (o0_2.v(response.body().data.industrial_circle_title)) {
+                                    if (ObjectUtils.isNotEmpty(response.body().data.industrial_circle_title)) {
                                         GalneraSpCache.setIndustrialCircleTitle(response.body().data.industrial_circle_title);
                                     }
                                     // Task 100 completes only when register_guide is present and
@@ -273,7 +273,7 @@ public class IndexSettingChecker {
                                     // This has its own try, so a failure here does not stop the
                                     // update check or the ad caching below.
                                     try {
-                                        h1_2.k("preferences").B("apk_update_json", new Gson().toJson(response.body().data.update));
+                                        SPUtils.getInstance("preferences").put("apk_update_json", new Gson().toJson(response.body().data.update));
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -305,10 +305,10 @@ public class IndexSettingChecker {
                                     // 处理研报秘书的入口链接
                                     if (response.body().data.reports_helper_url != null) {
                                         GalneraSpCache.setResearchReportUrl(response.body().data.reports_helper_url);
-                                        org.greenrobot.eventbus.c_2.f().o(new EventMessage("com.galnera.actions_index_setting_request_success"));
-                                    } else if (o0_2.v(GalneraSpCache.getResearchReportUrl())) {
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("com.galnera.actions_index_setting_request_success"));
+                                    } else if (ObjectUtils.isNotEmpty(GalneraSpCache.getResearchReportUrl())) {
                                         GalneraSpCache.removeResearchReportUrl();
-                                        org.greenrobot.eventbus.c_2.f().o(new EventMessage("com.galnera.actions_index_setting_request_success"));
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("com.galnera.actions_index_setting_request_success"));
                                     }
 
                                 } catch (Exception ex) {
@@ -365,13 +365,13 @@ public class IndexSettingChecker {
         if (file == null) {
             return;
         }
-        OkGo.<File>h(advertisement.pic_path)
-                .n0(this)
-                .D(new d_2(file.getAbsolutePath(),
+        OkGo.<File>get(advertisement.pic_path)
+                .tag(this)
+                .execute(new FileCallback(file.getAbsolutePath(),
                         CommonUtils.md5Hex(pic_path)) {
 
                     @Override
-                    public void d(Response<File> response) {
+                    public void onSuccess(Response<File> response) {
                         // Only a non-empty file updates the stored ad, which then carries its
                         // local sd_path.
                         if (response != null
@@ -385,8 +385,8 @@ public class IndexSettingChecker {
                     }
 
                     @Override
-                    public void e(Progress progress) {
-                        super.e(progress);
+                    public void downloadProgress(Progress progress) {
+                        super.downloadProgress(progress);
                         DebugLog.logInfo("adDebug", "保存gif文件进度 " + progress.fraction * 100);
                     }
                 });

@@ -16,7 +16,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import app.endpoints.ApiEndpoints;
 import app.endpoints.UrlBuilder;
-import app.tracking3.UmTracker;
+import app.tracking2.EventTracker;
 import netparams.RequestParams;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -70,7 +70,7 @@ public class PushPromptDialogHelper {
                 submitCommentActivity.finish();
             }
         }
-        UmTracker.trackEvent("me_setting", "在评论-“提示打开回复通知弹窗”上点击去设置的次数");
+        EventTracker.trackEvent("me_setting", "在评论-“提示打开回复通知弹窗”上点击去设置的次数");
     }
 
     /**
@@ -82,7 +82,7 @@ public class PushPromptDialogHelper {
             SubmitCommentActivity submitCommentActivity = (SubmitCommentActivity) activity;
             submitCommentActivity.finish();
         }
-        UmTracker.trackEvent("me_setting", "在评论-“提示打开回复通知弹窗”上点击暂时不开的次数");
+        EventTracker.trackEvent("me_setting", "在评论-“提示打开回复通知弹窗”上点击暂时不开的次数");
     }
 
     /**
@@ -124,7 +124,7 @@ public class PushPromptDialogHelper {
                 submitCommentActivity.finish();
             }
         }
-        UmTracker.trackEvent("me_setting", "在评论-“提示打开系统通知权限弹窗”上点击去设置的次数");
+        EventTracker.trackEvent("me_setting", "在评论-“提示打开系统通知权限弹窗”上点击去设置的次数");
     }
 
     private void skipSystemPermissionDialog( DialogInterface dialog1, int position ) {
@@ -132,7 +132,7 @@ public class PushPromptDialogHelper {
             SubmitCommentActivity submitCommentActivity = (SubmitCommentActivity) activity;
             submitCommentActivity.finish();
         }
-        UmTracker.trackEvent("me_setting", "在评论-“提示打开系统通知权限弹窗”上点击暂时不开的次数");
+        EventTracker.trackEvent("me_setting", "在评论-“提示打开系统通知权限弹窗”上点击暂时不开的次数");
     }
 
     /**
@@ -141,15 +141,15 @@ public class PushPromptDialogHelper {
      */
     private void postPushStatus() {
         HttpParams params = new HttpParams();
-        params.b(RequestParams.buildCommonParams());
-        params.m("type", "10");
-        params.m("status", "1");
-        OkGo.<HttpResponse<Object>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getSetMessageSwitch()))
-                .Y(params).B(new JsonResponseConverter<HttpResponse<Object>>() {
-                }).t(new com.lzy.okrx.adapter.d_2<HttpResponse<Object>>())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.mainThread())
-                .w5(new HttpSubscriber<Response<HttpResponse<Object>>>() {
+        params.put(RequestParams.buildCommonParams());
+        params.put("type", "10");
+        params.put("status", "1");
+        OkGo.<HttpResponse<Object>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getSetMessageSwitch()))
+                .params(params).converter(new JsonResponseConverter<HttpResponse<Object>>() {
+                }).adapt(new com.lzy.okrx.adapter.ObservableResponse<HttpResponse<Object>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<Response<HttpResponse<Object>>>() {
                     @Override
                     public void onError( Throwable throwable ) {
                         super.onError(throwable);

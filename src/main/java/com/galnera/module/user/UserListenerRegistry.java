@@ -1,6 +1,6 @@
 package com.galnera.module.user;
 
-import c.o0_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,20 +31,20 @@ public class UserListenerRegistry {
     /**
      * Null is dropped. A listener stays until clearListeners or notifyAndClear runs.
      */
-    public void addListener(@o0_2 UserListener listener) {
+    public void addListener(@Nullable UserListener listener) {
         if (listener != null) {
             listeners.add(listener);
         }
     }
 
     public void clearListeners() {
-        if (com.blankj.utilcode.util.o0_2.x(listeners)) {
+        if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(listeners)) {
             listeners.clear();
         }
     }
 
     public void notifyListeners(int type) {
-        if (com.blankj.utilcode.util.o0_2.x(listeners)) {
+        if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(listeners)) {
             for (UserListener listener : listeners) {
                 // Only type 1 means login. Any other value, FLAG_NONE included, calls onLogout.
                 if (type == 1) {

@@ -1,6 +1,6 @@
 package com.galnera.module.user;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.galnera.base.BaseActivity;
@@ -31,24 +31,24 @@ public class UserModel extends BaseModel {
         return new UserModel();
     }
 
-    public rx.g_2<Response<HttpResponse<User>>> checkRealName() {
-        return OkGo.<HttpResponse<User>>w(UrlBuilder.build(ApiEndpoints.getCheckRealName()))
-                .Y(RequestParams.create())
-                .B(new JsonResponseConverter<HttpResponse<User>>() {})
-                .t(new com.lzy.okrx.adapter.d_2<>());
+    public rx.Observable<Response<HttpResponse<User>>> checkRealName() {
+        return OkGo.<HttpResponse<User>>post(UrlBuilder.build(ApiEndpoints.getCheckRealName()))
+                .params(RequestParams.create())
+                .converter(new JsonResponseConverter<HttpResponse<User>>() {})
+                .adapt(new com.lzy.okrx.adapter.ObservableResponse<>());
     }
 
-    public rx.g_2<Response<HttpResponse<MessagePointEntity>>> fetchUnreadMessageStatus() {
-        return OkGo.<HttpResponse<MessagePointEntity>>w(UrlBuilder.build(ApiEndpoints.getMessageStatus()))
-                .Y(RequestParams.create())
-                .B(new JsonResponseConverter<HttpResponse<MessagePointEntity>>(true) {})
-                .t(new com.lzy.okrx.adapter.d_2<>());
+    public rx.Observable<Response<HttpResponse<MessagePointEntity>>> fetchUnreadMessageStatus() {
+        return OkGo.<HttpResponse<MessagePointEntity>>post(UrlBuilder.build(ApiEndpoints.getMessageStatus()))
+                .params(RequestParams.create())
+                .converter(new JsonResponseConverter<HttpResponse<MessagePointEntity>>(true) {})
+                .adapt(new com.lzy.okrx.adapter.ObservableResponse<>());
     }
 
     /**
      * Same request as fetchUserInfo(BaseActivity), with no activity handed to the converter.
      */
-    public rx.g_2<Response<HttpResponse<User>>> fetchUserInfo() {
+    public rx.Observable<Response<HttpResponse<User>>> fetchUserInfo() {
         return fetchUserInfo(null);
     }
 
@@ -58,10 +58,10 @@ public class UserModel extends BaseModel {
      */
     public void fetchUserInfoSaveDisk(BaseActivity activity) {
         fetchUserInfo(null)
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .x0(activity.c0(com.trello.rxlifecycle.android.a_2.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<User>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(activity.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<User>>>() {
 
                     @Override
                     public void onSuccess(Response<HttpResponse<User>> response) {
@@ -81,7 +81,7 @@ public class UserModel extends BaseModel {
                         UserCache.save(json);
                         // Sent only after both stores are written, so listeners see the new
                         // profile.
-                        org.greenrobot.eventbus.c_2.f().o(new EventMessage("com.galnera.actions_get_user_info"));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("com.galnera.actions_get_user_info"));
                     }
 
                     @Override
@@ -91,24 +91,24 @@ public class UserModel extends BaseModel {
                 });
     }
 
-    public rx.g_2<Response<HttpResponse<Object>>> postRealName(@m0_2 String real_name, @m0_2 String id_card) {
-        return OkGo.<HttpResponse<Object>>w(UrlBuilder.build(ApiEndpoints.getPostRealName()))
-                .e0("real_name", real_name)
-                .e0("id_card", id_card)
-                .Y(RequestParams.create())
-                .B(new JsonResponseConverter<HttpResponse<Object>>() {})
-                .t(new com.lzy.okrx.adapter.d_2<>());
+    public rx.Observable<Response<HttpResponse<Object>>> postRealName(@NonNull String real_name, @NonNull String id_card) {
+        return OkGo.<HttpResponse<Object>>post(UrlBuilder.build(ApiEndpoints.getPostRealName()))
+                .params("real_name", real_name)
+                .params("id_card", id_card)
+                .params(RequestParams.create())
+                .converter(new JsonResponseConverter<HttpResponse<Object>>() {})
+                .adapt(new com.lzy.okrx.adapter.ObservableResponse<>());
     }
 
     /**
      * Unlike the other requests, this passes true and the activity to the converter and maps the
      * result through UserInfoMapper. activity may be null.
      */
-    public rx.g_2<Response<HttpResponse<User>>> fetchUserInfo(BaseActivity activity) {
-        return OkGo.<HttpResponse<User>>w(UrlBuilder.build(ApiEndpoints.getUserInfo()))
-                .Y(RequestParams.create())
-                .B(new JsonResponseConverter<HttpResponse<User>>(true, activity) {})
-                .t(new com.lzy.okrx.adapter.d_2<>())
-                .h3(new UserInfoMapper());
+    public rx.Observable<Response<HttpResponse<User>>> fetchUserInfo(BaseActivity activity) {
+        return OkGo.<HttpResponse<User>>post(UrlBuilder.build(ApiEndpoints.getUserInfo()))
+                .params(RequestParams.create())
+                .converter(new JsonResponseConverter<HttpResponse<User>>(true, activity) {})
+                .adapt(new com.lzy.okrx.adapter.ObservableResponse<>())
+                .map(new UserInfoMapper());
     }
 }

@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import app.route.EventMessage;
 
-import annotation.MustCallSuper;
+import androidx.annotation.CallSuper;
 
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
 import com.galnera.component.viewholder.DataBindable;
@@ -24,7 +24,7 @@ public abstract class AbstractProBaseCommentViewHolder<T> extends BaseAdvancedVi
     public AbstractProBaseCommentViewHolder(View itemView) {
         super(itemView);
         // 事件监听器
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
         rootView = itemView;
         // Runs during construction, before subclass field initializers have run.
         initView();
@@ -39,7 +39,7 @@ public abstract class AbstractProBaseCommentViewHolder<T> extends BaseAdvancedVi
      * Overrides must call super.
      */
     @Subscribe
-    @MustCallSuper
+    @CallSuper
     public void onMessageEvent(EventMessage event) {
 
     }
@@ -47,10 +47,10 @@ public abstract class AbstractProBaseCommentViewHolder<T> extends BaseAdvancedVi
     /**
      * Unregisters from EventBus; call once per holder.
      */
-    @MustCallSuper
+    @CallSuper
     public void release() {
-        EventBus.f().y(this);
-        ButterKnife.p(this);
+        EventBus.getDefault().unregister(this);
+        ButterKnife.unbind(this);
     }
 
 }

@@ -5,59 +5,59 @@ import com.galnera.component.net.model.User;
 import com.galnera.module.share.HxShareInfo;
 import com.galnera.pro.module.comment.info.ProReplyComment;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shared fields of Pro comments; annotated fields map to the JSON key given, e.g. "time" to
  * publishTime.
  */
 public abstract class BaseProComment extends BaseModel {
-    @JsonField("comment_id")
+    @SerializedName("comment_id")
     public String commentId;
 
-    @JsonField("object_type")
+    @SerializedName("object_type")
     public int objectType;
 
-    @JsonField("user_info")
+    @SerializedName("user_info")
     public User userInfo;
 
-    @JsonField("to_user_info")
+    @SerializedName("to_user_info")
     public User toUserInfo;
 
-    @JsonField("parent_comment_id")
+    @SerializedName("parent_comment_id")
     public int parentCommentId;
 
-    @JsonField("share_info")
+    @SerializedName("share_info")
     public HxShareInfo shareInfo;
 
     /**
      * 点赞数
      */
-    @JsonField("agree_num")
+    @SerializedName("agree_num")
     public int agreeNum;
 
     /**
      * 是否点过赞了
      */
-    @JsonField("is_agree")
+    @SerializedName("is_agree")
     public boolean isAgree;
 
     /**
      * 踩数
      */
-    @JsonField("disagree_num")
+    @SerializedName("disagree_num")
     public int disagreeNum;
 
     /**
      * 是否踩了
      */
-    @JsonField("is_disagree")
+    @SerializedName("is_disagree")
     public boolean isDisagree;
 
 
     public String content;
 
-    @JsonField("time")
+    @SerializedName("time")
     public long publishTime;
 
     public ProReplyComment reply;

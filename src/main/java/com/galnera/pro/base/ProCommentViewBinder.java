@@ -17,7 +17,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public abstract class ProCommentViewBinder<E> extends cn.refactor.viewbinder.b_2<E> {
+public abstract class ProCommentViewBinder<E> extends cn.refactor.viewbinder.ViewBinder<E> {
 
     protected Context context;
 
@@ -28,8 +28,8 @@ public abstract class ProCommentViewBinder<E> extends cn.refactor.viewbinder.b_2
     @Override
     protected void A(@NonNull View view) {
         context = ActivityUtils.getContext(view);
-        if (!EventBus.f().m(this)) {
-            EventBus.f().t(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -42,9 +42,9 @@ public abstract class ProCommentViewBinder<E> extends cn.refactor.viewbinder.b_2
      * The owner must call this. Nothing here calls it automatically.
      */
     public void onDestroy() {
-        ButterKnife.p(this);
-        if (EventBus.f().m(this)) {
-            EventBus.f().y(this);
+        ButterKnife.unbind(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -12,16 +12,16 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l_2;
-import c.n_2;
-import c.o0_2;
-import c.u_2;
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.DrawableRes;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.component.chart.component.ProKeepAliveKlineEntity;
@@ -49,7 +49,7 @@ public class ProDetailUtils {
         if (recyclerView == null) {
             return;
         }
-        if (!a_2.O(recyclerView.getContext())) {
+        if (!ActivityUtils.isActivityAlive(recyclerView.getContext())) {
             return;
         }
         int count = recyclerView.getItemDecorationCount();
@@ -63,7 +63,7 @@ public class ProDetailUtils {
         addDivider(recyclerView, R.drawable.pro_shape_divider_dark);
     }
 
-    public static void addDivider(RecyclerView recyclerView, @u_2 int drawableRes) {
+    public static void addDivider(RecyclerView recyclerView, @DrawableRes int drawableRes) {
         addDividerWithMargin(recyclerView, drawableRes, 0);
     }
 
@@ -71,17 +71,17 @@ public class ProDetailUtils {
      * endLimitDp is in dp and is converted before it reaches the builder. addDivider passes 0. A
      * null RecyclerView is silently ignored.
      */
-    public static void addDividerWithMargin(RecyclerView recyclerView, @u_2 int drawableRes, int endLimitDp) {
+    public static void addDividerWithMargin(RecyclerView recyclerView, @DrawableRes int drawableRes, int endLimitDp) {
         if (recyclerView == null) {
             return;
         }
         Context context = recyclerView.getContext();
-        if (!a_2.O(context)) {
+        if (!ActivityUtils.isActivityAlive(context)) {
             return;
         }
         recyclerView.addItemDecoration(new RecyclerViewDivider.DividerBuilder(context)
                 .setEdgeMode(3)
-                .setEndLimit(v_2.n(endLimitDp))
+                .setEndLimit(ConvertUtils.dp2px(endLimitDp))
                 .setDrawableRes(ColorUtils.getThemeDrawableRes(context, drawableRes))
                 .setDividerSize(1f)
                 .build());
@@ -202,7 +202,7 @@ public class ProDetailUtils {
     /**
      * Returns null when the resource yields no drawable; otherwise it returns the tinted drawable.
      */
-    public static Drawable getTintedDrawable(@u_2 int drawableRes, @n_2 int colorRes) {
+    public static Drawable getTintedDrawable(@DrawableRes int drawableRes, @ColorRes int colorRes) {
         Drawable drawable = ContextCompat.getDrawable(App.getInstance(), drawableRes);
         if (drawable == null) {
             return null;
@@ -214,7 +214,7 @@ public class ProDetailUtils {
      * Tints the given instance in place and returns that same instance; null passes through
      * untouched.
      */
-    public static Drawable tintDrawable(@o0_2 Drawable drawable, @l_2 int color) {
+    public static Drawable tintDrawable(@Nullable Drawable drawable, @ColorInt int color) {
         if (drawable != null) {
             drawable.setTint(color);
         }
@@ -224,7 +224,7 @@ public class ProDetailUtils {
     /**
      * Returns a color resource id, not a resolved color, chosen by the VIP flag.
      */
-    @n_2
+    @ColorRes
     public static int getDefaultTextColor() {
         return UserCache.isVip ? R.color.pro_standard_black_222429_40_dark : R.color.pro_standard_black_222429_40_light;
     }
@@ -328,7 +328,7 @@ public class ProDetailUtils {
     /**
      * Returns a color resource id, not a resolved color, chosen by the VIP flag.
      */
-    @n_2
+    @ColorRes
     public static int getPanelBackgroundColor() {
         return UserCache.isVip ? R.color.pro_standard_white_ffffff_05 : R.color.pro_standard_black_222429_40_light;
     }
@@ -338,7 +338,7 @@ public class ProDetailUtils {
      * and "0.00") and unparsable text all give gray. Positive gives red and negative gives green.
      * Text such as "1.5%" fails Float.parseFloat and lands in the gray catch branch.
      */
-    @n_2
+    @ColorRes
     public static int getChangeColor(String value) {
         try {
             String defaultText = App.getInstance().getString(R.string.default_show);
@@ -368,7 +368,7 @@ public class ProDetailUtils {
      * = 607, where getHeightFor16x9(1080) gives 608.
      */
     public static int calcScaledHeight(int width, int ofWidth) {
-        return i1_2.g() * width / ofWidth;
+        return ScreenUtils.getScreenWidth() * width / ofWidth;
     }
 
     /**
@@ -393,7 +393,7 @@ public class ProDetailUtils {
     /**
      * Null, empty and unknown market types share the CN red.
      */
-    @n_2
+    @ColorRes
     public static int getMarketColor(String marketType) {
         if (TextUtils.isEmpty(marketType)) {
             return R.color.pro_standard_red_af6969;
@@ -432,10 +432,10 @@ public class ProDetailUtils {
      * Returns false for empty input, a URL with no host, or any exception while parsing.
      */
     public static boolean isAppHost(String url) {
-        if (com.blankj.utilcode.util.o0_2.k(url)) return false;
+        if (com.blankj.utilcode.util.ObjectUtils.isEmpty(url)) return false;
         try {
             String host = Uri.parse(url).getHost();
-            if (com.blankj.utilcode.util.o0_2.k(host)) return false;
+            if (com.blankj.utilcode.util.ObjectUtils.isEmpty(host)) return false;
             String normalizedHost = host.toLowerCase().toLowerCase();
             // The host matches exactly or as a subdomain. The suffix includes the leading dot, so
             // a host like othersite.example does not match.

@@ -15,7 +15,7 @@ import java.util.Objects;
  * Load-more footer inflated from pro_load_more. Every state view is looked up by id and must exist
  * in that layout, or requireNonNull throws.
  */
-public class ProLoadMoreView extends w3.a_2 {
+public class ProLoadMoreView extends com.chad.library.adapter.base.loadmore.BaseLoadMoreView {
 
     private boolean enabled;
     private String tag;
@@ -38,7 +38,7 @@ public class ProLoadMoreView extends w3.a_2 {
 
     @NonNull
     @Override
-    public View b(@NonNull BaseViewHolder holder) {
+    public View getLoadComplete(@NonNull BaseViewHolder holder) {
         return Objects.requireNonNull(holder.findView(R.id.ll_end));
     }
 
@@ -47,25 +47,25 @@ public class ProLoadMoreView extends w3.a_2 {
      */
     @NonNull
     @Override
-    public View c(@NonNull BaseViewHolder holder) {
+    public View getLoadEndView(@NonNull BaseViewHolder holder) {
         return Objects.requireNonNull(holder.findView(R.id.ll_end));
     }
 
     @NonNull
     @Override
-    public View d(@NonNull BaseViewHolder holder) {
+    public View getLoadFailView(@NonNull BaseViewHolder holder) {
         return Objects.requireNonNull(holder.findView(R.id.ll_retry));
     }
 
     @NonNull
     @Override
-    public View e(@NonNull BaseViewHolder holder) {
+    public View getLoadingView(@NonNull BaseViewHolder holder) {
         return Objects.requireNonNull(holder.findView(R.id.ll_loading));
     }
 
     @NonNull
     @Override
-    public View f(@NonNull ViewGroup parent) {
+    public View getRootView(@NonNull ViewGroup parent) {
         return LayoutInflater.from(parent.getContext()).inflate(R.layout.pro_load_more, parent, false);
     }
 

@@ -13,8 +13,8 @@ import com.galnera.widget.hxrefresh.HXRefreshLayout;
 public class ProPullDownFinishActivity$$ViewBinder<T extends ProPullDownFinishActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.f(source, R.id.container, "field 'mRefreshLayout'");
-    target.mRefreshLayout = (HXRefreshLayout) finder.c(view, R.id.container, "field 'mRefreshLayout'");
+    view = (View) finder.findRequiredView(source, R.id.container, "field 'mRefreshLayout'");
+    target.mRefreshLayout = (HXRefreshLayout) finder.castView(view, R.id.container, "field 'mRefreshLayout'");
   }
 
   /**

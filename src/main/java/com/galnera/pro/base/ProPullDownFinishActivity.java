@@ -9,12 +9,12 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.Bind;
 
-import annotation.IdResource;
-import annotation.Nullable2;
+import androidx.annotation.IdRes;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.pro.widget.refresh.ProTransparentHeader;
@@ -25,9 +25,8 @@ import com.galnera.widget.hxrefresh.HXRefreshLayout;
 
 import app.player.AnimationEndListener;
 
-import refreshapi.HeaderComponent;
-import refreshlistener.SimpleRefreshListener;
-
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 /**
  * Activity closed by pulling its content down; entering the hole slides the content off screen,
  * then finishes.
@@ -51,7 +50,7 @@ public class ProPullDownFinishActivity extends BaseActivity {
         return R.layout.pro_activity_pull_down_finish;
     }
 
-    @IdResource
+    @IdRes
     public int getContainerId() {
         return R.id.container;
     }
@@ -66,20 +65,20 @@ public class ProPullDownFinishActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ContextCompat.f(this, R.color.pro_standard_white_ffffff_dark);
         ContextCompat.f(this, R.color.pro_standard_black_121212_dark);
-        float screenHeight = i1_2.e();
+        float screenHeight = ScreenUtils.getScreenHeight();
         // A quarter of screenHeight, e.g. 2400 gives 600.
         final float threshold = screenHeight * 0.25f;
-        mRefreshLayout.b0(4.0F);
-        mRefreshLayout.g(new ProTransparentHeader(this));
-        mRefreshLayout.I(v_2.C(threshold));
-        mRefreshLayout.w(1.0F);
-        mRefreshLayout.o0(new SimpleRefreshListener() {
+        mRefreshLayout.setHeaderMaxDragRate(4.0F);
+        mRefreshLayout.setRefreshHeader(new ProTransparentHeader(this));
+        mRefreshLayout.setHeaderHeight(ConvertUtils.px2dp(threshold));
+        mRefreshLayout.setHeaderTriggerRate(1.0F);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void onHeaderMove(HeaderComponent refreshLayout, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onHeaderMoving(RefreshHeader refreshLayout, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
                 if (null == mRefreshLayout) return;
                 // Beyond the threshold the layout intercepts touch events; below it the content
                 // receives them.
@@ -88,7 +87,7 @@ public class ProPullDownFinishActivity extends BaseActivity {
                 if (statusBarHelper == null) {
                     return;
                 }
-                statusBarHelper.L1().p0();
+                statusBarHelper.transparentStatusBar().init();
             }
         });
         mRefreshLayout.setHoleEnterListener(new HXRefreshLayout.OnHoleEnterListener() {
@@ -105,7 +104,7 @@ public class ProPullDownFinishActivity extends BaseActivity {
                 animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
-                        if (!a_2.N(ProPullDownFinishActivity.this))
+                        if (!ActivityUtils.isActivityAlive(ProPullDownFinishActivity.this))
                             return;
                         // mRefreshLayout can be null once its views are unbound.
                         if (mRefreshLayout != null) {

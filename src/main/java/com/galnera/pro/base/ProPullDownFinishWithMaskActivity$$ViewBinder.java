@@ -14,10 +14,10 @@ import com.galnera.widget.hxrefresh.HXRefreshLayout;
 public class ProPullDownFinishWithMaskActivity$$ViewBinder<T extends ProPullDownFinishWithMaskActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.mMaskView = (View) finder.f(source, R.id.view_mask, "field 'mMaskView'");
-        target.mHolderView = (View) finder.f(source, R.id.view_holder, "field 'mHolderView'");
-        target.mContainer = (View) finder.f(source, R.id.container, "field 'mContainer'");
-        target.mRefreshLayout = (HXRefreshLayout) finder.c((View) finder.f(source, R.id.refresh_layout, "field 'mRefreshLayout'"), R.id.refresh_layout, "field 'mRefreshLayout'");
+        target.mMaskView = (View) finder.findRequiredView(source, R.id.view_mask, "field 'mMaskView'");
+        target.mHolderView = (View) finder.findRequiredView(source, R.id.view_holder, "field 'mHolderView'");
+        target.mContainer = (View) finder.findRequiredView(source, R.id.container, "field 'mContainer'");
+        target.mRefreshLayout = (HXRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'"), R.id.refresh_layout, "field 'mRefreshLayout'");
     }
 
     /**

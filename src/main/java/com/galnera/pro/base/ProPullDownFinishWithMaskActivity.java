@@ -14,8 +14,8 @@ import butterknife.Bind;
 
 import app.player.AnimationEndListener;
 
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
 import com.galnera.base.App;
@@ -27,8 +27,7 @@ import com.galnera.utils.ViewUtils2;
 import com.galnera.widget.ArgbGammaEvaluator;
 import com.galnera.widget.hxrefresh.HXRefreshLayout;
 
-import ib.g_2;
-
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 /**
  * Base for pages whose content slides up over a dimming mask and closes on a pull down or on back.
  * Subclasses supply the content fragment and the entry hook.
@@ -53,7 +52,7 @@ public abstract class ProPullDownFinishWithMaskActivity extends BaseActivity {
      */
     private int mMaskColor = ColorUtils.getColor(App.getInstance(), R.color.pro_standard_black_000000_dark);
     private final ArgbGammaEvaluator mArgbEvaluator = ArgbGammaEvaluator.getInstance();
-    private final float mScreenHeight = i1_2.e();
+    private final float mScreenHeight = ScreenUtils.getScreenHeight();
 
     @Override
     public boolean isPageExempt() {
@@ -92,7 +91,7 @@ public abstract class ProPullDownFinishWithMaskActivity extends BaseActivity {
 
         getSupportFragmentManager().j().y(R.id.container, createContentFragment()).m();
 
-        int h = ImmersionBar.h0(this);
+        int h = ImmersionBar.getStatusBarHeight(this);
         mHolderView.getLayoutParams().height = h;
         // Changing LayoutParams in place does not re-measure, so an explicit layout request is
         // needed.
@@ -101,21 +100,21 @@ public abstract class ProPullDownFinishWithMaskActivity extends BaseActivity {
         // A quarter of mScreenHeight. For example, 2000 px gives 500 px. Past this pull offset the
         // layout intercepts touch events itself.
         float flingOffsetThreshold = mScreenHeight * 0.25f;
-        mRefreshLayout.b0(4f);
-        mRefreshLayout.g(new ProTransparentHeader(this));
-        mRefreshLayout.I(v_2.C(flingOffsetThreshold));
-        mRefreshLayout.w(1f);
-        mRefreshLayout.o0(new g_2() {
+        mRefreshLayout.setHeaderMaxDragRate(4f);
+        mRefreshLayout.setRefreshHeader(new ProTransparentHeader(this));
+        mRefreshLayout.setHeaderHeight(ConvertUtils.px2dp(flingOffsetThreshold));
+        mRefreshLayout.setHeaderTriggerRate(1f);
+        mRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
 
             @Override
-            public void g(gb.g_2 layout, boolean scroll, float percent, int offset, int innerHeight, int footerHeight) {
+            public void onHeaderMoving(com.scwang.smartrefresh.layout.api.RefreshHeader layout, boolean scroll, float percent, int offset, int innerHeight, int footerHeight) {
                 // The listener can still fire after unbind has nulled the views.
                 if (mRefreshLayout == null) {
                     return;
                 }
                 mRefreshLayout.setInterceptEvent(offset > flingOffsetThreshold);
                 if (statusBarHelper == null) return;
-                statusBarHelper.L1().p0();
+                statusBarHelper.transparentStatusBar().init();
                 // The mask fades twice as fast as the pull. Offset 100 with footerHeight 400 gives
                 // 0.5, and from half of footerHeight onward the value is clamped at 1 (fully
                 // transparent).
@@ -135,9 +134,9 @@ public abstract class ProPullDownFinishWithMaskActivity extends BaseActivity {
         App.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
-                // The container starts i1_2.e() px down and slides to 0 while the mask goes from
+                // The container starts ScreenUtils.getScreenHeight() px down and slides to 0 while the mask goes from
                 // transparent to mMaskColor.
-                ObjectAnimator animator = ObjectAnimator.ofFloat(mContainer, "translationY", i1_2.e(), 0f);
+                ObjectAnimator animator = ObjectAnimator.ofFloat(mContainer, "translationY", ScreenUtils.getScreenHeight(), 0f);
                 animator.setDuration(300);
                 animator.setInterpolator(new DecelerateInterpolator());
                 animator.addListener(new AnimationEndListener() {
@@ -175,7 +174,7 @@ public abstract class ProPullDownFinishWithMaskActivity extends BaseActivity {
             public void onAnimationUpdate(ValueAnimator animation) {
                 // Frames are skipped when a_2.N is false for this activity or the views are
                 // unbound.
-                if (!com.blankj.utilcode.util.a_2.N(ProPullDownFinishWithMaskActivity.this)) return;
+                if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(ProPullDownFinishWithMaskActivity.this)) return;
                 if (mRefreshLayout == null) return;
                 float progress = (float) animation.getAnimatedValue();
                 ViewUtils2.setTranslationYAll(progress, child);
@@ -213,11 +212,11 @@ public abstract class ProPullDownFinishWithMaskActivity extends BaseActivity {
     protected void initStatusBar() {
         super.initStatusBar();
         if (statusBarHelper == null) return;
-        statusBarHelper.L1()
-                .t1(false)
-                .L(false)
-                .A0(R.color.pro_standard_black_121212_light)
-                .p0();
+        statusBarHelper.transparentStatusBar()
+                .statusBarDarkFont(false)
+                .fitsSystemWindows(false)
+                .navigationBarColor(R.color.pro_standard_black_121212_light)
+                .init();
         mMaskColor = ColorUtils.getColor(App.getInstance(), R.color.pro_standard_black_000000_dark);
         ViewUtils2.setBackgroundColorAll(mMaskColor, mMaskView);
     }

@@ -39,7 +39,7 @@ public class ApiErrorHandler implements Action1<Throwable> {
     }
 
     private void showErrorDialog(String message) {
-        new ProCommonDialog.Builder(com.blankj.utilcode.util.a_2.M())
+        new ProCommonDialog.Builder(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                 .setTitleRes(R.string.pro_add_optional_quotes_fail)
                 .setMessage(message)
                 .setPositiveTextRes(R.string.determine)

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.o0_2;
-import com.chad.library.adapter.base.r_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
 import com.galnera.pro.module.comment.info.ProComment;
@@ -26,15 +26,15 @@ public class CommentDividerHelper {
     }
 
     // 确保存在 divider
-    public void ensureDividerFooter(r_2<ProComment, BaseViewHolder> adapter) {
+    public void ensureDividerFooter(BaseQuickAdapter<ProComment, BaseViewHolder> adapter) {
         if (adapter == null) {
             return;
         }
 
         // The list is edited in place, so adapter notifications must match each change.
-        List<ProComment> data = adapter.a0();
+        List<ProComment> data = adapter.getData();
 
-        if (o0_2.m(data)) {
+        if (ObjectUtils.isEmpty(data)) {
             return;
         }
 
@@ -63,19 +63,19 @@ public class CommentDividerHelper {
         // No divider in the data: a new type-3 item is created and passed to adapter.z.
         ProComment divider = new ProComment();
         divider.setItemType(3);
-        adapter.z(divider);
+        adapter.addData(divider);
     }
 
     /**
      * Adds at most one spacer footer, recognised by R.id.pro_comment_divider_footer. Later calls
      * return early. height is in pixels.
      */
-    public void addDividerFooter(r_2<?, BaseViewHolder> adapter, int height) {
+    public void addDividerFooter(BaseQuickAdapter<?, BaseViewHolder> adapter, int height) {
         if (adapter == null) {
             return;
         }
 
-        ViewGroup footer = adapter.h0();
+        ViewGroup footer = adapter.getFooterLayout();
         if (footer != null) {
             int childCount = footer.getChildCount();
             for (int i = 0; i < childCount; i++) {
@@ -89,14 +89,14 @@ public class CommentDividerHelper {
             }
         }
 
-        Activity activity = com.blankj.utilcode.util.a_2.M();
-        if (!com.blankj.utilcode.util.a_2.N(activity)) {
+        Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(activity)) {
             return;
         }
         // Blank full-width TextView used only as vertical space.
         TextView divider = new TextView(activity);
         divider.setId(R.id.pro_comment_divider_footer);
         divider.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-        adapter.B(divider);
+        adapter.addFooterView(divider);
     }
 }

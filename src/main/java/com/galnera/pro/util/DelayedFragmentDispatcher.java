@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.d0_2;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
 import com.galnera.component.ha.v2.StayTimeTracker;
 
 /**
- * Sends tracking calls to the fragment d0_2.N returns for the activity from a_2.M. It acts only if
+ * Sends tracking calls to the fragment FragmentUtils.N returns for the activity from a_2.M. It acts only if
  * that activity is a BaseActivity and that fragment a StayTimeTracker. Exceptions are printed and
  * swallowed.
  */
@@ -31,13 +31,13 @@ public class DelayedFragmentDispatcher {
             @Override
             public void run() {
                 try {
-                    Activity activity = com.blankj.utilcode.util.a_2.M();
+                    Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
 
                     if (!(activity instanceof BaseActivity)) {
                         return;
                     }
 
-                    Fragment hostingFragment = d0_2.N(
+                    Fragment hostingFragment = FragmentUtils.getTopShow(
                             ((BaseActivity) activity).getSupportFragmentManager()
                     );
 
@@ -58,13 +58,13 @@ public class DelayedFragmentDispatcher {
             @Override
             public void run() {
                 try {
-                    Activity activity = com.blankj.utilcode.util.a_2.M();
+                    Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
 
                     if (!(activity instanceof BaseActivity)) {
                         return;
                     }
 
-                    Fragment hostingFragment = d0_2.N(
+                    Fragment hostingFragment = FragmentUtils.getTopShow(
                             ((BaseActivity) activity).getSupportFragmentManager()
                     );
 
@@ -92,13 +92,13 @@ public class DelayedFragmentDispatcher {
      */
     public void refresh() {
         try {
-            Activity activity = com.blankj.utilcode.util.a_2.M();
+            Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
 
             if (!(activity instanceof BaseActivity)) {
                 return;
             }
 
-            Fragment hostingFragment = d0_2.N(
+            Fragment hostingFragment = FragmentUtils.getTopShow(
                     ((BaseActivity) activity).getSupportFragmentManager()
             );
 

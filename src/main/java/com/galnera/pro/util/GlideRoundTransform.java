@@ -9,24 +9,24 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.e_2;
-import com.bumptech.glide.load.g_2;
-import com.bumptech.glide.load.resource.bitmap.h_2;
-import com.bumptech.glide.load.resource.bitmap.k0_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
- * Glide transformation that draws the bitmap returned by k0_2.b into an ARGB_8888 bitmap from the
+ * Glide transformation that draws the bitmap returned by TransformationUtils.b into an ARGB_8888 bitmap from the
  * pool, with rounded corners of radius pixels.
  */
-public class GlideRoundTransform extends h_2 {
+public class GlideRoundTransform extends BitmapTransformation {
 
     private static final String ID = "com.galnera.pro.util.GlideRoundTransform";
-    private static final byte[] ID_BYTES = ID.getBytes(g_2.b);
+    private static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
     private float radius;
 
     public GlideRoundTransform(Context context) {
@@ -40,17 +40,17 @@ public class GlideRoundTransform extends h_2 {
     }
 
     @Override
-    protected Bitmap c(e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
-        final Bitmap scale = k0_2.b(pool, toTransform, outWidth, outHeight);
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        final Bitmap scale = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         return roundBitmap(pool, scale);
     }
 
-    private Bitmap roundBitmap(e_2 pool, Bitmap scale) {
+    private Bitmap roundBitmap(BitmapPool pool, Bitmap scale) {
         // A null from the scaling step is passed on as null.
         if (scale == null) {
             return null;
         }
-        Bitmap result = pool.d(scale.getWidth(), scale.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(scale.getWidth(), scale.getHeight(), Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(result);
         final Paint paint = new Paint();
         // CLAMP shader plus drawRoundRect paints source pixels only inside the rounded rectangle.
@@ -87,11 +87,11 @@ public class GlideRoundTransform extends h_2 {
     @Override
     public int hashCode() {
         // Must agree with equals: the hash depends only on radius.
-        return com.bumptech.glide.util.m_2.o(-87915716, com.bumptech.glide.util.m_2.l(radius));
+        return com.bumptech.glide.util.Util.hashCode(-87915716, com.bumptech.glide.util.Util.hashCode(radius));
     }
 
     @Override
-    public void b(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The key is the class-name bytes followed by the 4 big-endian bytes of radius. Equal
         // transforms must produce identical bytes.
         messageDigest.update(ID_BYTES);

@@ -15,24 +15,24 @@ import android.widget.PopupWindow;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
-import annotation.StringRes;
+import androidx.annotation.StringRes;
 
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.pro.widget.permission.ProMoreOperateView;
 import com.galnera.utils.AppState;
 import com.galnera.utils.ViewUtils2;
 
 import app.route.EventMessage;
-import theme.DarkModeAware;
+import darkmode.DarkModeAware;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows a ProMoreOperateView in a PopupWindow beside the anchor. For the slide-in, a second copy
- * is added to a decor view and animated from leftMargin i1_2.g() to the popup's x position. The
+ * is added to a decor view and animated from leftMargin ScreenUtils.getScreenWidth() to the popup's x position. The
  * copy is then hidden and the popup content revealed; animateOut reverses this.
  */
 public class MorePopupHelper {
@@ -42,7 +42,7 @@ public class MorePopupHelper {
 
 
     /**
-     * Sizes go through v_2.n before use. The content value is used as the view's width and
+     * Sizes go through ConvertUtils.n before use. The content value is used as the view's width and
      * BAR_HEIGHT as its height.
      */
     private static final float BAR_HEIGHT = 40f;
@@ -90,7 +90,7 @@ public class MorePopupHelper {
         this.dialogFragment = null;
         this.expanded = expanded;
         createPopup();
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
     }
 
     private MorePopupHelper(View anchorView, DialogFragment dialogFragment, boolean expanded) {
@@ -98,7 +98,7 @@ public class MorePopupHelper {
         this.dialogFragment = dialogFragment;
         this.expanded = expanded;
         createPopup();
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
     }
 
     private void createPopup() {
@@ -116,11 +116,11 @@ public class MorePopupHelper {
         }
 
         int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(
-                v_2.n(getContentHeight()), View.MeasureSpec.EXACTLY
+                ConvertUtils.dp2px(getContentHeight()), View.MeasureSpec.EXACTLY
         );
 
         int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(
-                v_2.n(getBarHeight()), View.MeasureSpec.EXACTLY
+                ConvertUtils.dp2px(getBarHeight()), View.MeasureSpec.EXACTLY
         );
 
         // Measured now so show() can position the popup from getMeasuredWidth/Height before it is
@@ -164,10 +164,10 @@ public class MorePopupHelper {
         int contentWidth = contentView.getMeasuredWidth();
         int contentHeight = contentView.getMeasuredHeight();
 
-        int padding = v_2.n(18);
+        int padding = ConvertUtils.dp2px(18);
 
-        // Popup right edge sits padding left of i1_2.g(). Example: 1080 - 500 - 50 = 530.
-        int targetMarginStart = i1_2.g() - contentWidth - padding;
+        // Popup right edge sits padding left of ScreenUtils.getScreenWidth(). Example: 1080 - 500 - 50 = 530.
+        int targetMarginStart = ScreenUtils.getScreenWidth() - contentWidth - padding;
         // Centres the popup vertically on the anchor. Example: anchor top 300, anchor height 120,
         // content height 80 gives 300 + 20 = 320.
         int targetMarginTop = location[1] + (anchorView.getMeasuredHeight() - contentHeight) / 2;
@@ -188,8 +188,8 @@ public class MorePopupHelper {
             operateView.shrinkWidth();
         }
 
-        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(v_2.n(getContentHeight()), View.MeasureSpec.EXACTLY);
-        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(v_2.n(getBarHeight()), View.MeasureSpec.EXACTLY);
+        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(ConvertUtils.dp2px(getContentHeight()), View.MeasureSpec.EXACTLY);
+        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(ConvertUtils.dp2px(getBarHeight()), View.MeasureSpec.EXACTLY);
 
         operateView.measure(widthMeasureSpec, heightMeasureSpec);
 
@@ -198,28 +198,28 @@ public class MorePopupHelper {
         // Uses the dialog's decor view when a fragment is given. Any exception there, such as
         // getDialog() returning null, falls back to the anchor activity's decor view.
         if (dialogFragment == null) {
-            hookView = (ViewGroup) com.blankj.utilcode.util.a_2.w(anchorView).getWindow().getDecorView();
+            hookView = (ViewGroup) com.blankj.utilcode.util.ActivityUtils.getActivityByContext(anchorView.getContext()).getWindow().getDecorView();
         } else {
             try {
                 hookView = (ViewGroup) dialogFragment.getDialog().getWindow().getDecorView();
             } catch (Exception e) {
                 e.printStackTrace();
-                hookView = (ViewGroup) com.blankj.utilcode.util.a_2.w(anchorView).getWindow().getDecorView();
+                hookView = (ViewGroup) com.blankj.utilcode.util.ActivityUtils.getActivityByContext(anchorView.getContext()).getWindow().getDecorView();
             }
         }
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
-                v_2.n(getContentHeight()), v_2.n(getBarHeight())
+                ConvertUtils.dp2px(getContentHeight()), ConvertUtils.dp2px(getBarHeight())
         );
 
-        // Copy starts at i1_2.g() and shares the popup's topMargin, so it ends exactly where the
+        // Copy starts at ScreenUtils.getScreenWidth() and shares the popup's topMargin, so it ends exactly where the
         // popup sits.
-        layoutParams.leftMargin = i1_2.g();
+        layoutParams.leftMargin = ScreenUtils.getScreenWidth();
 
         layoutParams.topMargin = targetMarginTop;
         hookView.addView(operateView, layoutParams);
 
-        ValueAnimator animator = ValueAnimator.ofInt(i1_2.g(), targetMarginStart);
+        ValueAnimator animator = ValueAnimator.ofInt(ScreenUtils.getScreenWidth(), targetMarginStart);
         animator.setInterpolator(new AccelerateInterpolator());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -278,8 +278,8 @@ public class MorePopupHelper {
 
         ProMoreOperateView operateView = (ProMoreOperateView) contentView;
         operateView.shrinkWidth();
-        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(v_2.n(getContentHeight()), View.MeasureSpec.EXACTLY);
-        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(v_2.n(getBarHeight()), View.MeasureSpec.EXACTLY);
+        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(ConvertUtils.dp2px(getContentHeight()), View.MeasureSpec.EXACTLY);
+        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(ConvertUtils.dp2px(getBarHeight()), View.MeasureSpec.EXACTLY);
 
         operateView.measure(widthMeasureSpec, heightMeasureSpec);
     }
@@ -317,7 +317,7 @@ public class MorePopupHelper {
 
     /**
      * Requires show() to have run, since operateView and popupWindow are read without checks.
-     * Shows the copy, hides the popup content, slides the copy back to i1_2.g(), then removes it
+     * Shows the copy, hides the popup content, slides the copy back to ScreenUtils.getScreenWidth(), then removes it
      * and really dismisses.
      */
     public void animateOut() {
@@ -329,7 +329,7 @@ public class MorePopupHelper {
         ViewUtils2.setAlphaAll(0f, contentView);
 
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) operateView.getLayoutParams();
-        ValueAnimator animator = ValueAnimator.ofInt(layoutParams.leftMargin, i1_2.g());
+        ValueAnimator animator = ValueAnimator.ofInt(layoutParams.leftMargin, ScreenUtils.getScreenWidth());
         animator.setInterpolator(new AccelerateInterpolator());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -342,7 +342,7 @@ public class MorePopupHelper {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                ViewGroup hookView = (ViewGroup) com.blankj.utilcode.util.a_2.w(anchorView).getWindow().getDecorView();
+                ViewGroup hookView = (ViewGroup) com.blankj.utilcode.util.ActivityUtils.getActivityByContext(anchorView.getContext()).getWindow().getDecorView();
                 hookView.removeViewInLayout(operateView);
 
                 // animating must be false and dismissing true before dismiss; otherwise
@@ -353,7 +353,7 @@ public class MorePopupHelper {
                 }
                 dismissing = true;
                 popupWindow.dismiss();
-                EventBus.f().y(MorePopupHelper.this);
+                EventBus.getDefault().unregister(MorePopupHelper.this);
             }
         });
         animator.start();

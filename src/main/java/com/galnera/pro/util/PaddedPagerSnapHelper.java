@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.utils.CommonUtils;
 
 /**
@@ -30,8 +30,8 @@ public class PaddedPagerSnapHelper extends PagerSnapHelper {
             containerCenter = helper.getEnd() / 2;
         }
         // After scrolling by this amount, the child centre sits at containerCenter + dp2px(8f)/2 -
-        // v_2.n(40)/2. Example with terms 24 and 120: 600 - 12 + 60 - 540 = 108.
-        return childCenter - CommonUtils.dp2px(8f) / 2 + v_2.n(40) / 2 - containerCenter;
+        // ConvertUtils.dp2px(40)/2. Example with terms 24 and 120: 600 - 12 + 60 - 540 = 108.
+        return childCenter - CommonUtils.dp2px(8f) / 2 + ConvertUtils.dp2px(40) / 2 - containerCenter;
     }
 
     @NonNull

@@ -222,7 +222,7 @@ public class ProMoreOperateManager {
             @Override
             public void onAnimationEnd(Animator animation) {
 
-                Activity activity = ActivityUtils.getActivityByView(mAnchor);
+                Activity activity = ActivityUtils.getActivityByContext(mAnchor.getContext());
                 ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
                 decorView.removeViewInLayout(mAnimateView);
                 isAnimating = false;
@@ -282,14 +282,14 @@ public class ProMoreOperateManager {
             // A dialog's window sits above the activity's, so the copy goes into the dialog's
             // decor. If the dialog or its window is missing, the activity's decor is used.
             if (mDialogFragment == null) {
-                Activity activity = ActivityUtils.getActivityByView(mAnchor);
+                Activity activity = ActivityUtils.getActivityByContext(mAnchor.getContext());
                 decorView = (ViewGroup) activity.getWindow().getDecorView();
             } else {
                 try {
                     decorView = (ViewGroup) mDialogFragment.getDialog().getWindow().getDecorView();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Activity activity = ActivityUtils.getActivityByView(mAnchor);
+                    Activity activity = ActivityUtils.getActivityByContext(mAnchor.getContext());
                     decorView = (ViewGroup) activity.getWindow().getDecorView();
                 }
             }

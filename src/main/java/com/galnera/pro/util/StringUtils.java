@@ -1,7 +1,7 @@
 package com.galnera.pro.util;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class StringUtils {
     public static @NonNull

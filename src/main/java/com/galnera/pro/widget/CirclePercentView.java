@@ -9,9 +9,9 @@ import android.view.View;
 
 import androidx.annotation.Keep;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 
 /**
@@ -28,19 +28,19 @@ public class CirclePercentView extends View {
     private int progressColor;
 
     public static final int MAX_PERCENT = 100;
-    public static final int STROKE_WIDTH = v_2.n(3.0F);
+    public static final int STROKE_WIDTH = ConvertUtils.dp2px(3.0F);
 
     public CirclePercentView(Context context) {
         super(context);
         init();
     }
 
-    public CirclePercentView(Context context, @Nullable2 AttributeSet attrs) {
+    public CirclePercentView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public CirclePercentView(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public CirclePercentView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
     }

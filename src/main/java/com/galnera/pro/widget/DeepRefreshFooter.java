@@ -5,34 +5,32 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 
-import refreshapi.FooterComponent;
-import refreshapi.RefreshContainer;
-import refreshapi.RefreshController;
-
-import refreshconstant.RefreshPhase;
-import refreshconstant.SpinnerMode;
-
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 /**
  * Fixed footer: it inflates one layout and ignores every drag, state and colour callback.
  */
-public class DeepRefreshFooter extends FrameLayout implements FooterComponent {
+public class DeepRefreshFooter extends FrameLayout implements RefreshFooter {
 
     public DeepRefreshFooter(@NonNull Context context) {
         // Passes null attrs through the two-argument constructor, so initView runs once.
         this(context, null);
     }
 
-    public DeepRefreshFooter(@NonNull Context context, @Nullable2 AttributeSet attrs) {
+    public DeepRefreshFooter(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }
 
-    public DeepRefreshFooter(@NonNull Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public DeepRefreshFooter(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }
@@ -45,7 +43,7 @@ public class DeepRefreshFooter extends FrameLayout implements FooterComponent {
     }
 
     @Override
-    public void onReleased(@NonNull RefreshContainer refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     @Override
@@ -60,8 +58,8 @@ public class DeepRefreshFooter extends FrameLayout implements FooterComponent {
 
     @NonNull
     @Override
-    public SpinnerMode getSpinnerStyle() {
-        return SpinnerMode.DEFAULT;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -73,7 +71,7 @@ public class DeepRefreshFooter extends FrameLayout implements FooterComponent {
     }
 
     @Override
-    public int onFinish(@NonNull RefreshContainer refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         return 0;
     }
 
@@ -86,15 +84,15 @@ public class DeepRefreshFooter extends FrameLayout implements FooterComponent {
     }
 
     @Override
-    public void onStateChanged(@NonNull RefreshContainer refreshLayout, @NonNull RefreshPhase oldState, @NonNull RefreshPhase newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
     }
 
     @Override
-    public void onStartAnimator(@NonNull RefreshContainer refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     @Override
-    public void onInitialized(@NonNull RefreshController refreshKernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel refreshKernel, int height, int maxDragHeight) {
     }
 
     /**

@@ -41,11 +41,11 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import consumer.ClickConsumer;
+import subscriber.ClickConsumer;
 import app.ui.drawable.DrawableFactory;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
 import com.galnera.base.App;
@@ -230,7 +230,7 @@ public class ProCommonDialog extends DialogFragment {
          * @return
          */
         public Builder setNeutralTextSize(float size) {
-            this.params.neutralTextSize = v_2.n(size);
+            this.params.neutralTextSize = ConvertUtils.dp2px(size);
             return this;
         }
 
@@ -347,7 +347,7 @@ public class ProCommonDialog extends DialogFragment {
             // Used only in NORMAL style when a custom view exists and the positive button is not
             // GONE. It then becomes the positive button's top margin. -1 keeps the layout's own
             // margin.
-            this.params.contentTopMargin = v_2.n(size);
+            this.params.contentTopMargin = ConvertUtils.dp2px(size);
             return this;
         }
 
@@ -438,7 +438,7 @@ public class ProCommonDialog extends DialogFragment {
          * @return
          */
         public Builder setPositiveTextSize(float span) {
-            this.params.positiveTextSize = v_2.n(span);
+            this.params.positiveTextSize = ConvertUtils.dp2px(span);
             return this;
         }
 
@@ -928,7 +928,7 @@ public class ProCommonDialog extends DialogFragment {
         if (immersionBar == null) {
             return;
         }
-        immersionBar.H();
+        immersionBar.destroy();
     }
 
     /**
@@ -954,7 +954,7 @@ public class ProCommonDialog extends DialogFragment {
         }
 
         FragmentActivity fragmentActivity = (FragmentActivity) activity;
-        if (!ActivityUtils.N(fragmentActivity)) {
+        if (!ActivityUtils.isActivityAlive(fragmentActivity)) {
             return;
         }
 
@@ -991,7 +991,7 @@ public class ProCommonDialog extends DialogFragment {
         }
 
         FragmentActivity fragmentActivity = (FragmentActivity) activity;
-        if (!ActivityUtils.N(fragmentActivity)) {
+        if (!ActivityUtils.isActivityAlive(fragmentActivity)) {
             return;
         }
 
@@ -1019,7 +1019,7 @@ public class ProCommonDialog extends DialogFragment {
             return true;
         }
         FragmentActivity fragmentActivity = (FragmentActivity) activity;
-        if (!ActivityUtils.N(fragmentActivity)) {
+        if (!ActivityUtils.isActivityAlive(fragmentActivity)) {
             return true;
         }
         return fragmentActivity.getSupportFragmentManager().findFragmentByTag(ProCommonDialog.class.getSimpleName())
@@ -1043,7 +1043,7 @@ public class ProCommonDialog extends DialogFragment {
         }
 
         FragmentActivity fragmentActivity = (FragmentActivity) activity;
-        if (!ActivityUtils.N(fragmentActivity)) {
+        if (!ActivityUtils.isActivityAlive(fragmentActivity)) {
             return;
         }
 
@@ -1071,11 +1071,11 @@ public class ProCommonDialog extends DialogFragment {
             }
 
             Activity activity = ActivityUtils.getActivityByContext(getContext());
-            if (!ActivityUtils.N(activity)) {
+            if (!ActivityUtils.isActivityAlive(activity)) {
                 return;
             }
 
-            if (!ActivityUtils.N(dialog.getOwnerActivity())) {
+            if (!ActivityUtils.isActivityAlive(dialog.getOwnerActivity())) {
                 return;
             }
 
@@ -1100,7 +1100,7 @@ public class ProCommonDialog extends DialogFragment {
     private void applyBackground(View view) {
         // Two corners get the radius and the other two get 0. The window sits on the bottom edge
         // (see onCreateDialog).
-        float radius = v_2.n(24f);
+        float radius = ConvertUtils.dp2px(24f);
         ViewUtils2.setBackground(DrawableFactory.createRoundedBackground(this.params.context, radius,
                 radius, 0f, 0f, R.color.pro_standard_white_ffffff_dark), view);
     }
@@ -1120,7 +1120,7 @@ public class ProCommonDialog extends DialogFragment {
             return;
         }
         ViewUtils2.setVisibility(params.closeVisibility, mCloseIv);
-        ViewClickUtils.clicks(mCloseIv).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.clicks(mCloseIv).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void v1) {
                 // Without a listener, a close click dismisses. With one, the listener must dismiss
@@ -1163,22 +1163,22 @@ public class ProCommonDialog extends DialogFragment {
 
                 RectF margin = params.customViewMargin;
 
-                viewParams.leftMargin = v_2.n(margin == null ? 22 : margin.left);
-                viewParams.rightMargin = v_2.n(margin == null ? 22 : margin.left);
+                viewParams.leftMargin = ConvertUtils.dp2px(margin == null ? 22 : margin.left);
+                viewParams.rightMargin = ConvertUtils.dp2px(margin == null ? 22 : margin.left);
 
                 // Vertical anchor: below the message when it shows. Failing that, below the title
                 // with a 16 margin. With both gone, against the parent with a 36 margin.
                 if (params.messageVisibility == View.GONE) {
                     if (params.titleVisibility == View.GONE) {
-                        viewParams.topMargin = v_2.n(36);
+                        viewParams.topMargin = ConvertUtils.dp2px(36);
                         viewParams.h = ConstraintLayout.LayoutParams.PARENT_ID;
                     } else {
                         viewParams.i = R.id.tv_title;
-                        viewParams.topMargin = v_2.n(16);
+                        viewParams.topMargin = ConvertUtils.dp2px(16);
                     }
                 } else {
                     viewParams.i = R.id.tv_message;
-                    viewParams.topMargin = v_2.n(16);
+                    viewParams.topMargin = ConvertUtils.dp2px(16);
                 }
 
                 // With the positive button gone, the custom view is tied to the parent. Otherwise
@@ -1209,7 +1209,7 @@ public class ProCommonDialog extends DialogFragment {
                 mIcon.setVisibility(View.GONE);
                 ConstraintLayout.LayoutParams titleParams =
                         (ConstraintLayout.LayoutParams) mTitleTv.getLayoutParams();
-                titleParams.topMargin = v_2.n(40);
+                titleParams.topMargin = ConvertUtils.dp2px(40);
                 mTitleTv.requestLayout();
             }
         }
@@ -1234,7 +1234,7 @@ public class ProCommonDialog extends DialogFragment {
             return;
         }
         ViewUtils2.setVisibility(View.VISIBLE, mIgnoreIV, mIgnoreTv, mIgnoreBtn);
-        ViewClickUtils.clicks(mIgnoreBtn).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.clicks(mIgnoreBtn).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void v1) {
                 // The listener receives mIgnoreIV even though the click came from mIgnoreBtn. The
@@ -1291,7 +1291,7 @@ public class ProCommonDialog extends DialogFragment {
         if (params.negativeTextColor != -1) {
             ViewUtils2.setTextColor(params.negativeTextColor, mNegativeTv);
         }
-        ViewClickUtils.clicks(mNegativeTv).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.clicks(mNegativeTv).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void v1) {
                 // Without a listener, the click dismisses. With one, dismissing is the listener's
@@ -1323,8 +1323,8 @@ public class ProCommonDialog extends DialogFragment {
         if (params.neutralBackground != null) {
             ViewUtils2.setBackground(params.neutralBackground, mNeutralTv);
         } else if (params.style != Style.CHOOSE) {
-            float stroke = v_2.n(1f);
-            float radius = v_2.n(7f);
+            float stroke = ConvertUtils.dp2px(1f);
+            float radius = ConvertUtils.dp2px(7f);
             ViewUtils2.setBackground(DrawableFactory.createButtonBackground(params.context, radius, radius, stroke, radius,
                     R.color.pro_standard_red_f53452), mNeutralTv);
         }
@@ -1343,7 +1343,7 @@ public class ProCommonDialog extends DialogFragment {
         if (params.neutralTextColor != -1) {
             ViewUtils2.setTextColor(params.neutralTextColor, mNeutralTv);
         }
-        ViewClickUtils.clicks(mNeutralTv).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.clicks(mNeutralTv).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void v1) {
                 // Without a listener, the click dismisses. With one, dismissing is the listener's
@@ -1376,8 +1376,8 @@ public class ProCommonDialog extends DialogFragment {
         if (params.positiveBackground != null) {
             ViewUtils2.setBackground(params.positiveBackground, mPositiveTv);
         } else if (params.style != Style.CHOOSE) {
-            float stroke = v_2.n(1f);
-            float radius = v_2.n(7f);
+            float stroke = ConvertUtils.dp2px(1f);
+            float radius = ConvertUtils.dp2px(7f);
             ViewUtils2.setBackground(DrawableFactory.createButtonBackground(params.context, radius, radius, stroke, radius,
                     R.color.pro_standard_red_f53452), mPositiveTv);
         }
@@ -1389,7 +1389,7 @@ public class ProCommonDialog extends DialogFragment {
         if (params.positiveTextColor != -1) {
             ViewUtils2.setTextColor(params.positiveTextColor, mPositiveTv);
         }
-        ViewClickUtils.clicks(mPositiveTv).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.clicks(mPositiveTv).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void v1) {
                 // Without a listener, the click dismisses. With one, dismissing is the listener's
@@ -1583,10 +1583,10 @@ public class ProCommonDialog extends DialogFragment {
         Activity activity = ActivityUtils.getActivityByContext(params.context);
         // Skipped on unsupported systems or when the activity fails ActivityUtils.N. immersionBar
         // then stays null and destroyImmersionBar does nothing.
-        if (!SystemVersionUtils.isImmersionUnsupported() && ActivityUtils.N(activity)) {
+        if (!SystemVersionUtils.isImmersionUnsupported() && ActivityUtils.isActivityAlive(activity)) {
             immersionBar = ImmersionBar.with(activity, dialog)
-                    .A0(R.color.pro_standard_white_ffffff_dark).M0(true);
-            immersionBar.p0();
+                    .navigationBarColor(R.color.pro_standard_white_ffffff_dark).navigationBarDarkIcon(true);
+            immersionBar.init();
         }
 
         return dialog;

@@ -13,14 +13,14 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -40,7 +40,6 @@ import com.galnera.utils.DebugLog;
 import com.galnera.utils.ViewUtils2;
 import com.galnera.widget.base.BaseLinearLayout;
 
-import nullness.NullableParam;
 
 /**
  * Floating audio widget with a spinning cover, a play/pause button, a close button and a progress
@@ -150,14 +149,14 @@ public class ProFloatView extends BaseLinearLayout {
             if (getContext() == null || mIvCover == null || ObjectUtils.isEmpty(coverUrl)) {
                 return;
             }
-            int size = v_2.n(36.0F);
+            int size = ConvertUtils.dp2px(36.0F);
             // Width and height are the same, to match the circular cover.
             coverUrl = ImageUrlBuilder.buildInterlacedUrl(coverUrl, size, size);
             GlideHelper.withContext(getContext()).load(coverUrl)
-                    .N0(new GlideBorderCircleTransform(0, 0))
+                    .transform(new GlideBorderCircleTransform(0, 0))
                     .override(Integer.MIN_VALUE)
                     .priority(Priority.IMMEDIATE) // 优先级
-                    .o1(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // dataSource 当前张图片的来源
@@ -169,7 +168,7 @@ public class ProFloatView extends BaseLinearLayout {
                         }
 
                         @Override
-                        public boolean onLoadFailed(@Nullable2 @NullableParam GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable @Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Returning false lets Glide go on with its normal failure handling.
                             return false;
                         }

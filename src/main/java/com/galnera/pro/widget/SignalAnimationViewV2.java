@@ -10,8 +10,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import c.ColorRes;
-import c.Nullable2;
+import androidx.annotation.ColorRes;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 
@@ -38,12 +38,12 @@ public class SignalAnimationViewV2 extends View {
         this(context, null);
     }
 
-    public SignalAnimationViewV2(Context context, @Nullable2 AttributeSet attrs) {
+    public SignalAnimationViewV2(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
     @SuppressLint("ResourceAsColor")
-    public SignalAnimationViewV2(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public SignalAnimationViewV2(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Attribute indices: 0 colour, 1 duration, 2 line width, 3 gap between bars.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.b3, defStyleAttr, 0);

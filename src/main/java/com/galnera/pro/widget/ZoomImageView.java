@@ -15,7 +15,7 @@ import android.view.ScaleGestureDetector;
 import android.view.ViewConfiguration;
 import android.view.ViewTreeObserver;
 
-import c.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.galnera.utils.Logger;
@@ -423,7 +423,7 @@ public class ZoomImageView extends androidx.appcompat.widget.AppCompatImageView 
     }
 
     @Override
-    public void setImageDrawable(@Nullable2 Drawable drawable) {
+    public void setImageDrawable(@Nullable Drawable drawable) {
         super.setImageDrawable(drawable);
         // A new image must be fitted again.
         drawableLaidOut = false;

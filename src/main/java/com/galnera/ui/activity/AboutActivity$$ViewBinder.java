@@ -18,15 +18,15 @@ public class AboutActivity$$ViewBinder<T extends AboutActivity> implements Butte
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.f(source, R.id.title_bar, "field 'mTitleBar'");
-        target.mTitleBar = (TitleBar) finder.c(view, R.id.title_bar, "field 'mTitleBar'");
-        view = finder.f(source, R.id.version, "field 'mVersionTv'");
-        target.mVersionTv = (TextView) finder.c(view, R.id.version, "field 'mVersionTv'");
-        view = finder.f(source, R.id.tv_develop_info, "field 'mDevelopInfoTv'");
-        target.mDevelopInfoTv = (TextView) finder.c(view, R.id.tv_develop_info, "field 'mDevelopInfoTv'");
-        view = finder.f(source, R.id.iv_logo, "field 'mLogoIv'");
-        target.mLogoIv = (ImageView) finder.c(view, R.id.iv_logo, "field 'mLogoIv'");
-        view = finder.f(source, R.id.tv_about_filing, "field 'mAboutFilingTv'");
+        view = finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'");
+        target.mTitleBar = (TitleBar) finder.castView(view, R.id.title_bar, "field 'mTitleBar'");
+        view = finder.findRequiredView(source, R.id.version, "field 'mVersionTv'");
+        target.mVersionTv = (TextView) finder.castView(view, R.id.version, "field 'mVersionTv'");
+        view = finder.findRequiredView(source, R.id.tv_develop_info, "field 'mDevelopInfoTv'");
+        target.mDevelopInfoTv = (TextView) finder.castView(view, R.id.tv_develop_info, "field 'mDevelopInfoTv'");
+        view = finder.findRequiredView(source, R.id.iv_logo, "field 'mLogoIv'");
+        target.mLogoIv = (ImageView) finder.castView(view, R.id.iv_logo, "field 'mLogoIv'");
+        view = finder.findRequiredView(source, R.id.tv_about_filing, "field 'mAboutFilingTv'");
         // The filing view is kept as a plain View, so no cast is applied.
         target.mAboutFilingTv = view;
     }

@@ -11,11 +11,11 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.Bind;
 
-import c.o0_2;
+import androidx.annotation.Nullable;
 
-import callback.ClickConsumer;
+import subscriber.ClickConsumer;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.common.ToastHelper;
@@ -78,7 +78,7 @@ public class AboutActivity extends BaseActivity {
         });
 
         // The returned string gets a "V" prefix, so "1.2.3" is shown as "V1.2.3".
-        mVersionTv.setText(String.format("V%s", com.blankj.utilcode.util.e_2.A()));
+        mVersionTv.setText(String.format("V%s", com.blankj.utilcode.util.AppUtils.getAppVersionName()));
         // The view stays hidden whatever text is set next. getDevelopInfo always returns null, so
         // the text is empty too.
         mDevelopInfoTv.setVisibility(View.GONE);
@@ -90,17 +90,17 @@ public class AboutActivity extends BaseActivity {
             mLogoIv.setImageResource(R.mipmap.ic_launcher_about_us);
         } else {
             GlideHelper.withFragmentActivity(this)
-                    .u()
+                    .asBitmap()
                     .o(R.mipmap.ic_launcher_about_us)
-                    .x(ProDetailUtils.getDefaultTextColor())
-                    .y0(ProDetailUtils.getPanelBackgroundColor())
-                    .N0(new GlideBorderCornerTransform(v_2.n(1.0F), ContextCompat.getColor(this, R.color.pro_standard_gray_f4f4f4), v_2.n(15.0F)))
-                    .m1(mLogoIv);
+                    .error(ProDetailUtils.getDefaultTextColor())
+                    .placeholder(ProDetailUtils.getPanelBackgroundColor())
+                    .transform(new GlideBorderCornerTransform(ConvertUtils.dp2px(1.0F), ContextCompat.getColor(this, R.color.pro_standard_gray_f4f4f4), ConvertUtils.dp2px(15.0F)))
+                    .into(mLogoIv);
         }
 
         // Clicks go through the debounced stream, so quick repeated taps do not stack several
         // choosers.
-        ViewClickUtils.debouncedClicks(mAboutFilingTv).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mAboutFilingTv).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void o) {
                 Intent intent = new Intent();
@@ -123,7 +123,7 @@ public class AboutActivity extends BaseActivity {
     /**
      * Always returns null; the annotation marks the result as nullable.
      */
-    @o0_2
+    @Nullable
     private String getDevelopInfo() {
         return null;
     }
@@ -143,14 +143,14 @@ public class AboutActivity extends BaseActivity {
         if (statusBarHelper == null) {
             return;
         }
-        statusBarHelper.g1(ColorUtils.getStatusBarColor()).A0(ColorUtils.getNavigationBarColor())
-                .u1(!UserCache.isVip, 0.2f)
-                .p0();
+        statusBarHelper.statusBarColor(ColorUtils.getStatusBarColor()).navigationBarColor(ColorUtils.getNavigationBarColor())
+                .statusBarDarkFont(!UserCache.isVip, 0.2f)
+                .init();
     }
 
     @Override
     public void onDarkModeChanged(boolean on) {
-        if (!com.blankj.utilcode.util.a_2.N(this)) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) {
             return;
         }
         initStatusBar();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.galnera.R;
 import com.galnera.base.BaseVBActivity;
@@ -15,16 +15,16 @@ import com.galnera.ui.fragments.ActivationCodeMemberFragment;
  * Hosts ActivationCodeMemberFragment and hands it the origin passed in the launching intent.
  */
 public class ActivationCodeActivity extends BaseVBActivity<ActivityActivationCodeBinding> {
-    public static void start(@m0_2 Context context) {
+    public static void start(@NonNull Context context) {
         // -1 means no origin; onCreate uses the same default when the extra is missing.
         startWithOrigin(context, -1);
     }
 
-    public static void startWithOrigin(@m0_2 Context context, int pageSource) {
+    public static void startWithOrigin(@NonNull Context context, int pageSource) {
         ActivationCodeActivity.startWithFlags(context, pageSource, 0);
     }
 
-    public static void startWithFlags(@m0_2 Context context, int pageSource, int flags) {
+    public static void startWithFlags(@NonNull Context context, int pageSource, int flags) {
         Intent intent = new Intent(context, ActivationCodeActivity.class);
         intent.putExtra("com.galnera.arg_origin", pageSource);
         // Zero or negative flags leave the intent's flags untouched. setFlags replaces rather than
@@ -68,6 +68,6 @@ public class ActivationCodeActivity extends BaseVBActivity<ActivityActivationCod
         if (statusBarHelper == null) {
             return;
         }
-        statusBarHelper.w0(false).p0();
+        statusBarHelper.keyboardEnable(false).init();
     }
 }

@@ -19,8 +19,8 @@ import app.route.EventMessage;
 
 import app.player.Titled;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
@@ -107,10 +107,10 @@ public class ArticleDetailActivity extends BaseActivity implements Titled {
     }
 
     @Override
-    protected void onCreate(@o0_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventBus.f().o(new EventMessage("com.galnera.actions_stop_video"));
+        EventBus.getDefault().post(new EventMessage("com.galnera.actions_stop_video"));
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // 延迟Activity进入动画
@@ -174,9 +174,9 @@ public class ArticleDetailActivity extends BaseActivity implements Titled {
         if (statusBarHelper == null) {
             return;
         }
-        statusBarHelper.A0(R.color.pro_standard_white_ffffff_dark)
-                .M0(true)
-                .p0();
+        statusBarHelper.navigationBarColor(R.color.pro_standard_white_ffffff_dark)
+                .navigationBarDarkIcon(true)
+                .init();
     }
 
     /**
@@ -197,13 +197,13 @@ public class ArticleDetailActivity extends BaseActivity implements Titled {
         if (!fragment.isStatusBarColorFixed()) {
             int widgetColor = androidx.core.graphics.ColorUtils.blendARGB(widgetColorFrom, widgetColorTo, fraction);
             if (statusBarHelper != null) {
-                statusBarHelper.m1(widgetColor).G0(color);
-                statusBarHelper.p0();
+                statusBarHelper.barColorInt(widgetColor).statusBarColorInt(color);
+                statusBarHelper.init();
             }
         } else {
             if (statusBarHelper != null) {
-                statusBarHelper.G0(color);
-                statusBarHelper.p0();
+                statusBarHelper.statusBarColorInt(color);
+                statusBarHelper.init();
             }
         }
     }
@@ -278,15 +278,15 @@ public class ArticleDetailActivity extends BaseActivity implements Titled {
         }
     }
 
-    public static void startArticle(Activity activity, @m0_2 String articleId) {
+    public static void startArticle(Activity activity, @NonNull String articleId) {
         startArticleWithOptions(activity, articleId, null, -1, From.FROM_0);
     }
 
-    public static void startArticleWithFrom(Activity activity, @m0_2 String articleId, int from) {
+    public static void startArticleWithFrom(Activity activity, @NonNull String articleId, int from) {
         startArticleWithOptions(activity, articleId, null, -1, from);
     }
 
-    public static void startArticleWithTitle(Activity activity, @m0_2 String articleId, String title) {
+    public static void startArticleWithTitle(Activity activity, @NonNull String articleId, String title) {
         startArticleWithOptions(activity, articleId, title, -1, From.FROM_0);
     }
 
@@ -294,7 +294,7 @@ public class ArticleDetailActivity extends BaseActivity implements Titled {
      * A flags value of -1 means no extra flags. Any other value is added to the intent's flags,
      * not put in place of them.
      */
-    public static void startArticleWithOptions(Activity activity, @m0_2 String articleId, String title, int flags, @From int from) {
+    public static void startArticleWithOptions(Activity activity, @NonNull String articleId, String title, int flags, @From int from) {
         Intent intent = new Intent(activity, ArticleDetailActivity.class);
         intent.putExtra("article_id", articleId);
         intent.putExtra(AppConstants.pushCommentIdKey, title);
@@ -333,8 +333,8 @@ public class ArticleDetailActivity extends BaseActivity implements Titled {
 
     public void applyStatusBarColor() {
         if (statusBarHelper != null) {
-            statusBarHelper.g1(ColorUtils.getStatusBarColor()).V(R.color.pro_standard_black_121212_light)
-                    .p0();
+            statusBarHelper.statusBarColor(ColorUtils.getStatusBarColor()).navigationBarColor(R.color.pro_standard_black_121212_light)
+                    .init();
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import annotation.NonNullParam;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.galnera.R;
@@ -59,7 +59,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.exception.NetworkException;
 import app.route.EventMessage;
-import click.ClickConsumer;
+import subscriber.ClickConsumer;
 import subscriber.HttpSubscriber;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -193,12 +193,12 @@ public class BindAccountsActivity extends BaseActivity {
         // Runs on every start, so the deletion page gets fresh URLs. Values from a successful
         // response are cached in GalneraSpCache and read back on error.
         UserDelInstructionDataRepo.newInstance().reqUserDelUrl()
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .x0(this.bindUntilEvent(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<UrlBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<UrlBean>>>() {
                     @Override
-                    public void onResponse(Response<HttpResponse<UrlBean>> httpResponseResponse) {
+                    public void onSuccess(Response<HttpResponse<UrlBean>> httpResponseResponse) {
                         // A response without data leaves urlBean as it was, which is null until
                         // the first success or error.
                         if (httpResponseResponse != null && httpResponseResponse.body() != null && httpResponseResponse.body().data != null) {
@@ -236,7 +236,7 @@ public class BindAccountsActivity extends BaseActivity {
      */
     @Override
     public void onThemeChanged(boolean themeChanged) {
-        if (!com.blankj.utilcode.util.a_2.N(this)) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) {
             return;
         }
         initStatusBar();
@@ -265,10 +265,10 @@ public class BindAccountsActivity extends BaseActivity {
             return;
         }
         statusBarHelper
-                .g1(ColorUtils.getStatusBarColor())
-                .A0(ColorUtils.getNavigationBarColor())
-                .u1(!AppState.isVip, 0.2f)
-                .p0();
+                .statusBarColor(ColorUtils.getStatusBarColor())
+                .navigationBarColor(ColorUtils.getNavigationBarColor())
+                .statusBarDarkFont(!AppState.isVip, 0.2f)
+                .init();
     }
 
     /**
@@ -520,7 +520,7 @@ public class BindAccountsActivity extends BaseActivity {
 
         // Debounced so rapid taps open one page. urlBean is passed as currently held and may still
         // be null if the request from onStart has not finished.
-        ViewClickUtils.debouncedClicks(mUserDelInstruction).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mUserDelInstruction).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void unused) {
                 UserDelInstructionActivity.start(BindAccountsActivity.this, urlBean);
@@ -621,7 +621,7 @@ public class BindAccountsActivity extends BaseActivity {
                 break;
         }
 
-        if (!com.blankj.utilcode.util.a_2.N(this)) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) {
             return;
         }
 
@@ -657,12 +657,12 @@ public class BindAccountsActivity extends BaseActivity {
             return;
         }
 
-        bindApi.getBindInfo().B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .x0(this.bindUntilEvent(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<BindInfoData>>>() {
+        bindApi.getBindInfo().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<BindInfoData>>>() {
                     @Override
-                    public void onResponse(Response<HttpResponse<BindInfoData>> response) {
+                    public void onSuccess(Response<HttpResponse<BindInfoData>> response) {
                         // User info is refreshed on every response, including unsuccessful ones.
                         UserInfoManager.getInstance().refresh(BindAccountsActivity.this);
                         if (response != null && response.body() != null && response.body().success
@@ -908,12 +908,12 @@ public class BindAccountsActivity extends BaseActivity {
      */
     private void requestMailBind(String email) {
         bindApi.checkMail(email, this)
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .x0(this.bindUntilEvent(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
                     @Override
-                    public void onResponse(Response<HttpResponse<BindEMailInfo>> response) {
+                    public void onSuccess(Response<HttpResponse<BindEMailInfo>> response) {
                         if (response == null || response.body() == null) {
                             return;
                         }
@@ -948,12 +948,12 @@ public class BindAccountsActivity extends BaseActivity {
         // The "+" is stripped, so "+86" becomes "86". This path needs phoneBound, which only
         // loadUserBindState sets, and that method also sets countryCode beforehand.
         bindApi.checkMobile(phone, code.replace("+", ""), this)
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .x0(this.bindUntilEvent(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
                     @Override
-                    public void onResponse(Response<HttpResponse<BindEMailInfo>> response) {
+                    public void onSuccess(Response<HttpResponse<BindEMailInfo>> response) {
                         if (response == null || response.body() == null) {
                             return;
                         }
@@ -1019,12 +1019,12 @@ public class BindAccountsActivity extends BaseActivity {
         }
         // 登录的情况下 刷新缓存 并调用解析数据的方法
         new UserModel().fetchUserInfo()
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .x0(this.bindUntilEvent(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<User>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<User>>>() {
                     @Override
-                    public void onResponse(Response<HttpResponse<User>> response) {
+                    public void onSuccess(Response<HttpResponse<User>> response) {
                         if (response != null && response.body() != null && response.body().data != null) {
                             String profile = new Gson().toJson(response.body().data);
 
@@ -1049,14 +1049,14 @@ public class BindAccountsActivity extends BaseActivity {
      * Only successful responses change anything on screen; non-success responses and errors leave
      * the flags as they were.
      */
-    private void unbindOther(@NonNullParam String type) {
+    private void unbindOther(@NonNull String type) {
         bindApi.unbind(type, this)
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .x0(this.bindUntilEvent(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<UnBindingOtherInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<UnBindingOtherInfo>>>() {
                     @Override
-                    public void onResponse(Response<HttpResponse<UnBindingOtherInfo>> response) {
+                    public void onSuccess(Response<HttpResponse<UnBindingOtherInfo>> response) {
 
                         if (response != null && response.body() != null) {
                             if (response.body().success) {
@@ -1078,7 +1078,7 @@ public class BindAccountsActivity extends BaseActivity {
      * Clears only the flag and redraws that row. The stored BindInfo stays, but its nickname is
      * hidden because the row now reads as unbound. User info is refreshed for any type.
      */
-    private void onUnbindSuccess(@NonNullParam String type) {
+    private void onUnbindSuccess(@NonNull String type) {
         switch (type) {
             case TYPE_WX:
                 wxBound = false;

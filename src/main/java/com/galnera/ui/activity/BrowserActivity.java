@@ -29,9 +29,9 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.google.gson.Gson;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
@@ -124,7 +124,7 @@ public class BrowserActivity extends BaseActivity implements GestureDetector.OnG
     }
 
     private void parseShareTitle(Uri uri) {
-        if (uri == null || o0_2.k(uri.toString())) {
+        if (uri == null || ObjectUtils.isEmpty(uri.toString())) {
             return;
         }
 
@@ -132,7 +132,7 @@ public class BrowserActivity extends BaseActivity implements GestureDetector.OnG
             return;
         }
 
-        if (!o0_2.w(mPageParameter)) {
+        if (!ObjectUtils.isNotEmpty(mPageParameter)) {
             return;
         }
 
@@ -140,7 +140,7 @@ public class BrowserActivity extends BaseActivity implements GestureDetector.OnG
             return;
         }
 
-        if (!o0_2.v(mPageParameter.getShareInfo().share_title)) {
+        if (!ObjectUtils.isNotEmpty(mPageParameter.getShareInfo().share_title)) {
             return;
         }
 
@@ -242,7 +242,7 @@ public class BrowserActivity extends BaseActivity implements GestureDetector.OnG
     public void onMessageEvent(EventMessage message) {
         super.onMessageEvent(message);
         if ("com.ralletia.actions_refresh_page_after_get_user_info".equals(message.getAction())) {
-            if (mWebView != null && o0_2.v(mUrl)) {
+            if (mWebView != null && ObjectUtils.isNotEmpty(mUrl)) {
                 updateJsInterface(mUrl);
                 mWebView.loadUrl(mUrl, HeaderParams.getHeadersForUrl(mUrl));
             }
@@ -269,7 +269,7 @@ public class BrowserActivity extends BaseActivity implements GestureDetector.OnG
         LogUtilsKt.logObject("toShare");
         ShareBottomDialog dialog = new ShareBottomDialog(this);
 
-        if (o0_2.l(shareInfo.platform)) {
+        if (ObjectUtils.isEmpty(shareInfo.platform)) {
             List<SHARE_MEDIA> platforms = new ArrayList<>(5);
             platforms.add(SHARE_MEDIA.QQ);
             platforms.add(SHARE_MEDIA.SINA);
@@ -560,10 +560,10 @@ public class BrowserActivity extends BaseActivity implements GestureDetector.OnG
         if (mImmersionBar == null) {
             return;
         }
-        mImmersionBar.g1(ColorUtils.getStatusBarColor())
-                .u1(!AppState.nightMode, 0.2F)
-                .A0(R.color.pro_standard_black_121212_light)
-                .p0();
+        mImmersionBar.statusBarColor(ColorUtils.getStatusBarColor())
+                .statusBarDarkFont(!AppState.nightMode, 0.2F)
+                .navigationBarColor(R.color.pro_standard_black_121212_light)
+                .init();
     }
 
     private class BrowserWebChromeClient extends WebChromeClient {
@@ -638,7 +638,7 @@ public class BrowserActivity extends BaseActivity implements GestureDetector.OnG
                 return true;
             }
             Map<String, String> header = HeaderParams.getHeadersForUrl(url);
-            if (o0_2.v(mReferer)) {
+            if (ObjectUtils.isNotEmpty(mReferer)) {
                 header.put("Referer", mReferer);
             }
             updateJsInterface(url);

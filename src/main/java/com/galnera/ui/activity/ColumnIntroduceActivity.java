@@ -22,15 +22,15 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
-import cn.refactor.multistatelayout.d_2;
+import cn.refactor.multistatelayout.OnStateViewCreatedListener;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.common.ToastHelper;
@@ -73,7 +73,7 @@ import app.tracking2.EventTracker;
 import app.ui.drawable.DrawableFactory;
 import netparams.HeaderParams;
 
-import clicks.ClickConsumer;
+import subscriber.ClickConsumer;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -180,7 +180,7 @@ public class ColumnIntroduceActivity extends BaseActivity {
                         this, subscribeTime,
                         new PushCallback() {
                             @Override
-                            public void onResult(@m0_2 CallbackStatus status) {
+                            public void onResult(@NonNull CallbackStatus status) {
                                 if (status == CallbackStatus.NOT_OPEN) {
                                     return;
                                 }
@@ -194,7 +194,7 @@ public class ColumnIntroduceActivity extends BaseActivity {
      * 绑定各种事件
      */
     private void bindClicks() {
-        ViewClickUtils.debouncedClicks(mLeftAll).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mLeftAll).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void v) {
                 if (getString(R.string.column_introduce_free_string).equals(mLeftTv.getText().toString())
@@ -231,7 +231,7 @@ public class ColumnIntroduceActivity extends BaseActivity {
             }
         });
 
-        ViewClickUtils.debouncedClicks(mRightAll).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mRightAll).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void v) {
                 if (!LoginHelper.checkLogin(ColumnIntroduceActivity.this)) {
@@ -258,15 +258,15 @@ public class ColumnIntroduceActivity extends BaseActivity {
     }
 
     private void setupStateLayout() {
-        mMultiStateLayout.setOnStateViewCreatedListener(new d_2() {
+        mMultiStateLayout.setOnStateViewCreatedListener(new OnStateViewCreatedListener() {
             @Override
-            public void a(View childView, int state) {
+            public void onViewCreated(View childView, int state) {
                 if (state == 3
                         || state == 4) {
                     childView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (NetworkUtils.z()) {
+                            if (NetworkUtils.isConnected()) {
                                 mMultiStateLayout.setState(2);
                                 loadColumn();
                             } else {
@@ -300,7 +300,7 @@ public class ColumnIntroduceActivity extends BaseActivity {
      * 关闭专栏通知
      */
     private void cancelNotify(String columnId) {
-        ProDataApi.newInstance().setColumnNotice(columnId, false).w5(new HttpSubscriber<Response<HttpResponse<Object>>>(true) {
+        ProDataApi.newInstance().setColumnNotice(columnId, false).subscribe(new HttpSubscriber<Response<HttpResponse<Object>>>(true) {
             @Override
             public void onSuccess(Response<HttpResponse<Object>> objectResponse) {
             }
@@ -315,14 +315,14 @@ public class ColumnIntroduceActivity extends BaseActivity {
     private void loadColumn() {
         ProDataApi.newInstance()
                 .getVipColumnPayInfo(columnId)
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<PayColumn>>>() {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<PayColumn>>>() {
                     @Override
                     public void onSuccess(Response<HttpResponse<PayColumn>> listResponse) {
-                        if (listResponse != null && listResponse.a() != null && listResponse.a().data != null) {
-                            column = listResponse.a().data;
+                        if (listResponse != null && listResponse.body() != null && listResponse.body().data != null) {
+                            column = listResponse.body().data;
                             columnUrl = column.column_url;
                             mTitleBar.setTitleText(column.short_name);
                             columnUrl = UrlUtils.appendTgCode(columnUrl, argCode);
@@ -347,7 +347,7 @@ public class ColumnIntroduceActivity extends BaseActivity {
                 .newInstance()
                 .getVipColumnSubscribe(columnId, subscribe)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .S1(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
 
@@ -359,20 +359,20 @@ public class ColumnIntroduceActivity extends BaseActivity {
 
                     }
                 })
-                .M1(new Action0() {
+                .doOnCompleted(new Action0() {
                     @Override
                     public void call() {
 
                     }
                 })
-                .w5(new HttpSubscriber<Response<HttpResponse<CommonEntity>>>() {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<CommonEntity>>>() {
                     @Override
                     public void onSuccess(Response<HttpResponse<CommonEntity>> response) {
                         if (column == null) return;
-                        if (!a_2.N(ColumnIntroduceActivity.this)) return;
+                        if (!ActivityUtils.isActivityAlive(ColumnIntroduceActivity.this)) return;
                         if (response != null
-                                && response.a() != null
-                                && response.a().success) {
+                                && response.body() != null
+                                && response.body().success) {
                             if (subscribe) {
                                 column.user_buy_status.status_int = 2;
                             } else {
@@ -428,7 +428,7 @@ public class ColumnIntroduceActivity extends BaseActivity {
                             bundle.putString("com.galnera.arg_id", column.column_id);
                             bundle.putInt("com.galnera.arg_status", column.user_buy_status.status_int);
                             EventMessage msg = new EventMessage("com.galnera.actions_column_subscribe_change", bundle);
-                            EventBus.f().o(msg);
+                            EventBus.getDefault().post(msg);
                         }
                     }
 
@@ -512,7 +512,7 @@ public class ColumnIntroduceActivity extends BaseActivity {
                         .setActionType(20)
                         .setEventName("pageView")
                         .addCustomParam("column_id", columnId);
-                if (getIntent() != null && o0_2.v(getIntent().getStringExtra("com.galnera.arg_visit_source"))) {
+                if (getIntent() != null && ObjectUtils.isNotEmpty(getIntent().getStringExtra("com.galnera.arg_visit_source"))) {
                     defaultLogBuilder.addCustomParam("visit_source",
                             getIntent().getStringExtra("com.galnera.arg_visit_source"));
                 }
@@ -629,10 +629,10 @@ public class ColumnIntroduceActivity extends BaseActivity {
     protected void initStatusBar() {
         super.initStatusBar();
         if (statusBarHelper == null) return;
-        statusBarHelper.g1(ColorUtils.getThemeColor())
-                .u1(!UserCache.isVip, 0.2F)
-                .A0(R.color.pro_standard_black_121212_light)
-                .p0();
+        statusBarHelper.statusBarColor(ColorUtils.getThemeColor())
+                .statusBarDarkFont(!UserCache.isVip, 0.2F)
+                .navigationBarColor(R.color.pro_standard_black_121212_light)
+                .init();
     }
 
     @Override
@@ -659,7 +659,7 @@ public class ColumnIntroduceActivity extends BaseActivity {
             }
             String columnId = bundle0.getString("com.galnera.arg_object_id");
             if (column != null
-                    && o0_2.v(column.column_id)
+                    && ObjectUtils.isNotEmpty(column.column_id)
                     && column.column_id.equals(columnId)) {
                 column.is_allow_read = true;
                 column.user_buy_status.status_int = 2;
@@ -698,14 +698,14 @@ public class ColumnIntroduceActivity extends BaseActivity {
         setupWebView();
         bindClicks();
         mMultiStateLayout.setState(2);
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             loadColumn();
         } else {
             mMultiStateLayout.setState(4);
         }
         Drawable drawable = DrawableFactory.roundRectDrawableRes(
                 this,
-                v_2.n(24.0F), v_2.n(4.0F), 0.0F, 0.0F,
+                ConvertUtils.dp2px(24.0F), ConvertUtils.dp2px(4.0F), 0.0F, 0.0F,
                 R.color.pro_standard_white_ffffff_dark
         );
         mNotVipNoPurchaseAllLl.setBackground(drawable);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.galnera.R;
@@ -217,18 +217,18 @@ public class EditProfileActivity extends BaseActivity implements TextWatcher {
         // The request is bound to DESTROY, so its callback is dropped if the screen is destroyed
         // first.
         userRepo.postCustom(url,key,value)
-                .B5(rx.schedulers.Schedulers.e())
-                .N3(rx.android.schedulers.AndroidSchedulers.c())
-                .x0(bindUntilEvent(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<Object>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<Object>>>() {
 
                     @Override
                     public void onSuccess(Response<HttpResponse<Object>> response) {
                         // Only a non-null body with success set updates the profile and closes the
                         // screen. Any other outcome leaves the screen open with the typed text
                         // intact.
-                        if (response != null && response.a() != null) {
-                            if (response.a().success) {
+                        if (response != null && response.body() != null) {
+                            if (response.body().success) {
                                 ToastHelper.showShortRes(R.string.change_yijuhua_success);
                                 // Mutates the shared AppState.currentUser in place. The field set
                                 // here must match the key mapping in submit.
@@ -237,7 +237,7 @@ public class EditProfileActivity extends BaseActivity implements TextWatcher {
                                     user.yijuhua = inputText;
                                     // Only the introduction (11) and username (15) post an event
                                     // for other screens to refresh.
-                                    org.greenrobot.eventbus.EventBus.f().o(new EventMessage(
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(
                                             "com.galnera.actions_update_introduction"));
                                 } else if (argType == 12) {
                                     user.often_email = inputText;
@@ -249,7 +249,7 @@ public class EditProfileActivity extends BaseActivity implements TextWatcher {
                                             "\u5728\u7f16\u8f91\u804c\u4e1a\u9875\u9762\u70b9\u5b8c\u6210\u7684\u6570\u91cf");
                                 } else if (argType == 15) {
                                     user.username = inputText;
-                                    org.greenrobot.eventbus.EventBus.f().o(new EventMessage("com.galnera.action.updateusername"));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("com.galnera.action.updateusername"));
                                 } else if (argType == 16) {
                                     user.company = inputText;
                                     AnalyticsEventNames.logEvent(App.getInstance(), "app_usercenter_setting",
@@ -313,10 +313,10 @@ public class EditProfileActivity extends BaseActivity implements TextWatcher {
         }
 
         statusBarHelper
-                .g1(ColorUtils.isStatusBarDarkFont())
-                .A0(ColorUtils.getStatusBarColor())
-                .u1(!AppState.isVip, 0.2f)
-                .p0();
+                .statusBarDarkFont(ColorUtils.isStatusBarDarkFont())
+                .navigationBarColor(ColorUtils.getStatusBarColor())
+                .statusBarDarkFont(!AppState.isVip, 0.2f)
+                .init();
     }
 
     @Override

@@ -18,62 +18,62 @@ public class HXBrowserActivity$$ViewBinder<T extends HXBrowserActivity> implemen
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.f(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
-        target.mMultiStateLayout = (MultiStateLayout) finder.c(view, R.id.multi_state_layout, "field 'mMultiStateLayout'");
-        view = (View) finder.f(source, R.id.web_view, "field 'mWebView'");
-        target.mWebView = (DnWebView) finder.c(view, R.id.web_view, "field 'mWebView'");
-        view = (View) finder.f(source, R.id.iv_left, "field 'mIvLeft' and method 'onClick'");
-        target.mIvLeft = (ImageView) finder.c(view, R.id.iv_left, "field 'mIvLeft'");
+        view = (View) finder.findRequiredView(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+        target.mMultiStateLayout = (MultiStateLayout) finder.castView(view, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+        view = (View) finder.findRequiredView(source, R.id.web_view, "field 'mWebView'");
+        target.mWebView = (DnWebView) finder.castView(view, R.id.web_view, "field 'mWebView'");
+        view = (View) finder.findRequiredView(source, R.id.iv_left, "field 'mIvLeft' and method 'onClick'");
+        target.mIvLeft = (ImageView) finder.castView(view, R.id.iv_left, "field 'mIvLeft'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.f(source, R.id.iv_right, "field 'mIvRight' and method 'onClick'");
-        target.mIvRight = (ImageView) finder.c(view, R.id.iv_right, "field 'mIvRight'");
+        view = (View) finder.findRequiredView(source, R.id.iv_right, "field 'mIvRight' and method 'onClick'");
+        target.mIvRight = (ImageView) finder.castView(view, R.id.iv_right, "field 'mIvRight'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.f(source, R.id.tv_web_title, "field 'mTvTitle'");
-        target.mTvTitle = (TextView) finder.c(view, R.id.tv_web_title, "field 'mTvTitle'");
-        view = (View) finder.f(source, R.id.web_pb, "field 'mProgressBar'");
-        target.mProgressBar = (DnProgressBar) finder.c(view, R.id.web_pb, "field 'mProgressBar'");
-        view = (View) finder.f(source, R.id.web_bottom_layout, "field 'mBottomLayout'");
-        target.mBottomLayout = (LinearLayout) finder.c(view, R.id.web_bottom_layout, "field 'mBottomLayout'");
-        view = (View) finder.f(source, R.id.img_browser_refresh, "field 'mIvRefresh' and method 'onClick'");
-        target.mIvRefresh = (ImageView) finder.c(view, R.id.img_browser_refresh, "field 'mIvRefresh'");
+        view = (View) finder.findRequiredView(source, R.id.tv_web_title, "field 'mTvTitle'");
+        target.mTvTitle = (TextView) finder.castView(view, R.id.tv_web_title, "field 'mTvTitle'");
+        view = (View) finder.findRequiredView(source, R.id.web_pb, "field 'mProgressBar'");
+        target.mProgressBar = (DnProgressBar) finder.castView(view, R.id.web_pb, "field 'mProgressBar'");
+        view = (View) finder.findRequiredView(source, R.id.web_bottom_layout, "field 'mBottomLayout'");
+        target.mBottomLayout = (LinearLayout) finder.castView(view, R.id.web_bottom_layout, "field 'mBottomLayout'");
+        view = (View) finder.findRequiredView(source, R.id.img_browser_refresh, "field 'mIvRefresh' and method 'onClick'");
+        target.mIvRefresh = (ImageView) finder.castView(view, R.id.img_browser_refresh, "field 'mIvRefresh'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.f(source, R.id.iv_bottom_close, "method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.iv_bottom_close, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.f(source, R.id.img_browser_back, "method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.img_browser_back, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.f(source, R.id.img_browser_next, "method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.img_browser_next, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.f(source, R.id.iv_bottom_share, "method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.iv_bottom_share, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

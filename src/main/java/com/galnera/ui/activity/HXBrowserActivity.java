@@ -29,15 +29,15 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import annotation.NonNull;
-import annotation.Nullable2;
-import annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.i1_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.base.PermissionExplainHelper;
@@ -159,7 +159,7 @@ public class HXBrowserActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readPrePageExtra();
         setupWebSettings();
@@ -242,7 +242,7 @@ public class HXBrowserActivity extends BaseActivity {
 
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
             settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
@@ -324,7 +324,7 @@ public class HXBrowserActivity extends BaseActivity {
             mWebView.loadUrl(mUrl, HeaderParams.getHeadersForUrl(mUrl));
             return;
         }
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mWebView.loadUrl(mUrl, HeaderParams.getHeadersForUrl(mUrl));
         } else {
             mMultiStateLayout.setState(4);
@@ -421,7 +421,7 @@ public class HXBrowserActivity extends BaseActivity {
 
                         @Override
                         public void resumeWith(@NonNull Object o) {
-                            if (!a_2.N(HXBrowserActivity.this)) {
+                            if (!ActivityUtils.isActivityAlive(HXBrowserActivity.this)) {
                                 return;
                             }
                             if (o == Unit.INSTANCE) {
@@ -559,7 +559,7 @@ public class HXBrowserActivity extends BaseActivity {
                     DebugLog.logInfo(TAG, "camera_photo_path..." + mCameraPhotoPath);
                     if (mCameraPhotoPath.startsWith(FILE_SCHEME)) {
                         String filePath = mCameraPhotoPath.replace(FILE_SCHEME, "").trim();
-                        Bitmap bmp = ImageUtils.decodeSampledBitmap(filePath, i1_2.g());
+                        Bitmap bmp = ImageUtils.decodeSampledBitmap(filePath, ScreenUtils.getScreenWidth());
                         ImageUtils.saveBitmap(bmp, filePath);
                     }
                     results = new Uri[]{Uri.parse(mCameraPhotoPath)};

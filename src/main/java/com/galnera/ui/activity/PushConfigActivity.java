@@ -34,7 +34,7 @@ import com.lzy.okrx.adapter.ObservableResponse;
 import app.endpoints.ApiEndpoints;
 import app.endpoints.UrlBuilder;
 import app.route.EventMessage;
-import app.tracking3.UmTracker;
+import app.tracking2.EventTracker;
 import netparams.RequestParams;
 
 import java.lang.annotation.Retention;
@@ -279,7 +279,7 @@ public class PushConfigActivity extends BaseActivity implements CompoundButton.O
                 break;
             case R.id.switch_reply_notify:
                 updatePushSetting(PushType.REPLY_NOTIFY, isChecked);
-                UmTracker.trackEvent("me_setting", "点击被回复通知开关的次数");
+                EventTracker.trackEvent("me_setting", "点击被回复通知开关的次数");
                 break;
             case R.id.switch_close_push:
                 // Personalized push is stored locally only; no request is sent.

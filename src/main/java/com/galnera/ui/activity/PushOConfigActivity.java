@@ -16,10 +16,10 @@ import androidx.core.view.d4_2;
 
 import butterknife.Bind;
 
-import c.o0_2;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.b1_2;
-import com.blankj.utilcode.util.h1_2;
+import com.blankj.utilcode.util.RomUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.common.PushConfig;
@@ -39,7 +39,7 @@ import com.galnera.utils.UserManager;
 import com.galnera.utils.ViewUtils2;
 import com.galnera.widget.titlebar.TitleBar;
 import com.galnera.widget.titlebar.OnTitleBarClickListener;
-import com.lzy.okgo.model.f_2;
+import com.lzy.okgo.model.Response;
 import com.tencent.mmkv.MMKV;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
@@ -47,7 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import v7.HttpSubscriber;
+import subscriber.HttpSubscriber;
 
 public class PushOConfigActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
 
@@ -121,13 +121,13 @@ public class PushOConfigActivity extends BaseActivity implements CompoundButton.
     }
 
     @Override
-    @o0_2
+    @Nullable
     public String getPageName() {
         return "push_setting";
     }
 
     @Override
-    protected void onCreate(@o0_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // initViews must run first: it fills switchCheckBoxMap and sets the visibility that the
         // config response reads.
@@ -146,11 +146,11 @@ public class PushOConfigActivity extends BaseActivity implements CompoundButton.
         // Switch and checkbox listeners are attached only after a response or an error. The
         // setChecked calls below are therefore not taken as user changes, and nothing is sent to
         // the server or saved.
-        MiscApi.create().getPushConfigs().x0(c0(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<f_2<HttpResponse<List<PushConfig>>>>(true) {
+        MiscApi.create().getPushConfigs().compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<List<PushConfig>>>>(true) {
                     @Override
-                    public void v(f_2<HttpResponse<List<PushConfig>>> response) {
-                        List<PushConfig> responseData = response.a().data;
+                    public void onNext(Response<HttpResponse<List<PushConfig>>> response) {
+                        List<PushConfig> responseData = response.body().data;
                         for (PushConfig model : responseData) {
                             if (model == null) {
                                 continue;
@@ -297,7 +297,7 @@ public class PushOConfigActivity extends BaseActivity implements CompoundButton.
         // The initial state is set with the listener detached, so it is not stored back as a user
         // change.
         mPushSwitchBtn.setOnCheckedChangeListener(null);
-        mPushSwitchBtn.setChecked(h1_2.k("login_related").f("personalized_push", false));
+        mPushSwitchBtn.setChecked(SPUtils.getInstance("login_related").getBoolean("personalized_push", false));
         mPushSwitchBtn.setOnCheckedChangeListener(this);
         updatePushVisibility();
         HomeData homeData = com.galnera.module.user.HomeDataHolder.homeData;
@@ -342,15 +342,15 @@ public class PushOConfigActivity extends BaseActivity implements CompoundButton.
         if (statusBarHelper == null) {
             return;
         }
-        statusBarHelper.g1(ColorUtils.getStatusBarColor())
-                .A0(ColorUtils.getNavigationBarColor())
-                .u1(!AppState.isVip, 0.2f)
-                .p0();
+        statusBarHelper.statusBarColor(ColorUtils.getStatusBarColor())
+                .navigationBarColor(ColorUtils.getNavigationBarColor())
+                .statusBarDarkFont(!AppState.isVip, 0.2f)
+                .init();
     }
 
     @Override
     public void onNetworkStateChanged(boolean available) {
-        if (!com.blankj.utilcode.util.a_2.N(this)) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) {
             return;
         }
         initStatusBar();
@@ -366,7 +366,7 @@ public class PushOConfigActivity extends BaseActivity implements CompoundButton.
         int id = buttonView.getId();
         // The master switch is only stored locally; no request is made.
         if (id == R.id.switch_close_push) {
-            h1_2.k("login_related").F("personalized_push", isChecked);
+            SPUtils.getInstance("login_related").put("personalized_push", isChecked);
         } else if (id == R.id.switch_reply_notify) {
             // The reply switch goes straight to the server, with no checkbox or system channel
             // check.
@@ -469,12 +469,12 @@ public class PushOConfigActivity extends BaseActivity implements CompoundButton.
         if (type == -1) {
             return;
         }
-        MiscApi.create().submitPushSwitch(type, isChecked).x0(c0(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<f_2<HttpResponse<CommonResponse>>>() {
+        MiscApi.create().submitPushSwitch(type, isChecked).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<CommonResponse>>>() {
 
                     @Override
-                    public void v(f_2<HttpResponse<CommonResponse>> response) {
-                        if (response.a().success) {
+                    public void onNext(Response<HttpResponse<CommonResponse>> response) {
+                        if (response.body().success) {
                             return;
                         }
                         restoreSwitchState(buttonView, isChecked);
@@ -491,10 +491,10 @@ public class PushOConfigActivity extends BaseActivity implements CompoundButton.
     /**
      * Updates a per-type switch, first reconciling it with its system notification channel when
      * that channel exists. Notification channels exist only from API 26, so older devices go
-     * straight to the server; so does any device where b1_2.B() returns false.
+     * straight to the server; so does any device where RomUtils.isXiaomi() returns false.
      */
     private void handleSystemChannelSwitch(CompoundButton buttonView, boolean isChecked) {
-        if (!b1_2.B()) {
+        if (!RomUtils.isXiaomi()) {
             requestSwitchUpdate(buttonView, isChecked);
             return;
         }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.gyf.barlibrary.ImmersionBar;
@@ -55,7 +55,7 @@ public class SubmitCommentActivity extends BaseActivity {
                 // Any exception here is printed and swallowed. If it is thrown before finish(),
                 // the activity stays open behind the closed input.
                 try {
-                    KeyboardUtils.o(mInput);
+                    KeyboardUtils.hideSoftInput(mInput);
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -69,8 +69,8 @@ public class SubmitCommentActivity extends BaseActivity {
      */
     private void onImmersionStateChanged(boolean immersionStateChange, int statusBarHeight) {
         if (!immersionStateChange) {
-            statusBarHelper.A0(ColorUtils.getDefaultColor())
-                    .p0();
+            statusBarHelper.navigationBarColor(ColorUtils.getDefaultColor())
+                    .init();
         }
 
     }
@@ -79,7 +79,7 @@ public class SubmitCommentActivity extends BaseActivity {
      * The from and object type values are stored as strings, like in every helper here, so readers
      * must use getStringExtra even when the source is an int.
      */
-    public static void startWithObjectId(Context context, @m0_2 String objectId) {
+    public static void startWithObjectId(Context context, @NonNull String objectId) {
         Intent intent = new Intent(context, SubmitCommentActivity.class);
         intent.putExtra("com.galnera.arg_from", String.valueOf(6048));
         intent.putExtra("com.galnera.object_type", String.valueOf(18));
@@ -95,7 +95,7 @@ public class SubmitCommentActivity extends BaseActivity {
     /**
      * from arrives as an int and is converted, which keeps the arg_from extra a String.
      */
-    public static void startWithObjectTypeAndId(Context context, @m0_2 String objectId, @m0_2 String objectType, int from) {
+    public static void startWithObjectTypeAndId(Context context, @NonNull String objectId, @NonNull String objectType, int from) {
         Intent intent = new Intent(context, SubmitCommentActivity.class);
         intent.putExtra("com.galnera.objectId", objectId);
         intent.putExtra("com.galnera.object_type", objectType);
@@ -229,7 +229,7 @@ public class SubmitCommentActivity extends BaseActivity {
      * parentId fills both the parent and the target comment id. No offset or reply type is
      * written, so the receiver sees whatever it uses when those are missing.
      */
-    public static void startLongConnectReply(Context context, @m0_2 String liveId, String parentId, String
+    public static void startLongConnectReply(Context context, @NonNull String liveId, String parentId, String
             toUserName, String toUid, boolean isFollow) {
         Intent intent = new Intent(context, SubmitCommentActivity.class);
         intent.putExtra("com.galnera.arg_from", String.valueOf(8022));
@@ -249,12 +249,12 @@ public class SubmitCommentActivity extends BaseActivity {
 
     public static void startCommentWithUser(Context context,
                                             String objectType,
-                                            @m0_2 String objectId,
-                                            @m0_2 String parentCommentId,
-                                            @m0_2 String toCommentId,
-                                            @m0_2 String toUserName,
+                                            @NonNull String objectId,
+                                            @NonNull String parentCommentId,
+                                            @NonNull String toCommentId,
+                                            @NonNull String toUserName,
                                             int offset,
-                                            @m0_2 String from,
+                                            @NonNull String from,
                                             String toUid) {
         Intent intent = new Intent(context, SubmitCommentActivity.class);
         intent.putExtra("com.galnera.objectId", objectId);
@@ -276,7 +276,7 @@ public class SubmitCommentActivity extends BaseActivity {
         }
     }
 
-    public static void startCommentForObject(Context context, @m0_2 String objectId, int offset, @m0_2 String from) {
+    public static void startCommentForObject(Context context, @NonNull String objectId, int offset, @NonNull String from) {
         Intent intent = new Intent(context, SubmitCommentActivity.class);
         intent.putExtra("com.galnera.objectId", objectId);
         // The object id doubles as the parent comment id.
@@ -305,15 +305,15 @@ public class SubmitCommentActivity extends BaseActivity {
     protected void initStatusBar() {
         // The listener routes immersion changes to onImmersionStateChanged, which restores the
         // default color when the state is false.
-        statusBarHelper = ImmersionBar.O1(this)
-                .L(false)
-                .A0(ColorUtils.getDefaultColor())
-                .L1()
-                .Y(false)
-                .X0((immersionStateChange, statusBarHeight) -> {
+        statusBarHelper = ImmersionBar.with(this)
+                .fitsSystemWindows(false)
+                .navigationBarColor(ColorUtils.getDefaultColor())
+                .transparentStatusBar()
+                .fullScreen(false)
+                .setOnKeyboardListener((immersionStateChange, statusBarHeight) -> {
                     onImmersionStateChanged(immersionStateChange, statusBarHeight);
                 });
-        statusBarHelper.p0();
+        statusBarHelper.init();
     }
 
     @Override

@@ -18,13 +18,13 @@ public class TicketIndustryActivity$$ViewBinder<T extends TicketIndustryActivity
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
 
         View view;
-        view = (View) finder.f(source, R.id.rootview, "field 'rootview'");
+        view = (View) finder.findRequiredView(source, R.id.rootview, "field 'rootview'");
         // The quoted names are used only in error messages. They must stay in step with the field
         // names they describe.
         target.rootview = (RelativeLayout) finder.castView(view, R.id.rootview, "field 'rootview'");
-        view = (View) finder.f(source, R.id.background, "field 'mBackground'");
+        view = (View) finder.findRequiredView(source, R.id.background, "field 'mBackground'");
         target.mBackground = (RelativeLayout) finder.castView(view, R.id.background, "field 'mBackground'");
-        view = (View) finder.f(source, R.id.check_no, "method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.check_no, "method 'onClick'");
         // Clicks are already debounced here, and check_ok is also throttled to 1000 ms inside
         // onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,7 +33,7 @@ public class TicketIndustryActivity$$ViewBinder<T extends TicketIndustryActivity
                 target.onClick(v);
             }
         });
-        view = (View) finder.f(source, R.id.check_ok, "method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.check_ok, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -10,10 +10,10 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.gyf.barlibrary.ImmersionBar;
-import com.gyf.barlibrary.m_2;
+import com.gyf.barlibrary.OnKeyboardListener;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.utils.CommonUtils;
@@ -47,7 +47,7 @@ public class TicketIndustryActivity extends BaseActivity {
     String defaultItem;
 
     ArrayList<String> selectedItems = new ArrayList<>();
-    public static void start(@m0_2 Context context,
+    public static void start(@NonNull Context context,
                              ArrayList<CharSequence> itemList,
                              int type) {
         Intent intent = new Intent(context, TicketIndustryActivity.class);
@@ -91,24 +91,24 @@ public class TicketIndustryActivity extends BaseActivity {
             // The typed SelectionEvent is sent only for types 1, 2, 4 and 5. The generic
             // EventMessage below is sent for every type.
             if (selectionType == 2) {
-                EventBus.f()
-                        .r(new SelectionEvent(selectedItems, 2));
+                EventBus.getDefault()
+                        .postSticky(new SelectionEvent(selectedItems, 2));
             } else if (selectionType == 1) {
-                EventBus.f()
-                        .r(new SelectionEvent(selectedItems, 1));
+                EventBus.getDefault()
+                        .postSticky(new SelectionEvent(selectedItems, 1));
             } else if (selectionType == 4) {
-                EventBus.f()
-                        .r(new SelectionEvent(selectedItems, 4));
+                EventBus.getDefault()
+                        .postSticky(new SelectionEvent(selectedItems, 4));
             } else if (selectionType == 5) {
-                EventBus.f()
-                        .r(new SelectionEvent(selectedItems, 5));
+                EventBus.getDefault()
+                        .postSticky(new SelectionEvent(selectedItems, 5));
             }
             Bundle bundle = new Bundle();
             bundle.putInt("com.galnera.arg_type", selectionType);
             bundle.putStringArrayList("com.galnera.arg_list", selectedItems);
             EventMessage eventMessage = new EventMessage("com.galnera.actions_select_position_or_industry", bundle);
-            EventBus.f()
-                    .o(eventMessage);
+            EventBus.getDefault()
+                    .post(eventMessage);
             finish();
         }
     }
@@ -159,7 +159,7 @@ public class TicketIndustryActivity extends BaseActivity {
         // rootview must already be bound by this point, or this throws.
         rootview.addView(loopView, params);
         ViewClickUtils.debouncedClicks(mBackground)
-                .y5(new Action1<Void>() {
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void mVoid) {
                         // A background tap leaves without posting any selection.
@@ -170,20 +170,20 @@ public class TicketIndustryActivity extends BaseActivity {
 
     @Override
     protected void initStatusBar() {
-        statusBarHelper = ImmersionBar.O1(this)
-                .L(false)
-                .A0(R.color.navigation_bar_color)
-                .K1()
-                .L1()
-                .t1(true)
-                .Y(true)
-                .w0(true)
-                .y0(16)
-                .X0(new m_2() {
+        statusBarHelper = ImmersionBar.with(this)
+                .fitsSystemWindows(false)
+                .navigationBarColor(R.color.navigation_bar_color)
+                .transparentNavigationBar()
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .fullScreen(true)
+                .keyboardEnable(true)
+                .keyboardMode(16)
+                .setOnKeyboardListener(new OnKeyboardListener() {
                     @Override
-                    public void a(boolean isNavigationBar, int navigationBarHeight) {
+                    public void onKeyboardChange(boolean isNavigationBar, int navigationBarHeight) {
                     }
                 });
-        statusBarHelper.p0();
+        statusBarHelper.init();
     }
 }

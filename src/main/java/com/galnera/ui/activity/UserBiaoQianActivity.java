@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.common.ToastHelper;
@@ -40,7 +40,7 @@ import com.trello.rxlifecycle.android.ActivityEvent;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import app.player.FinishCallback;
-import v7.HttpSubscriber;
+import subscriber.HttpSubscriber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -147,20 +147,20 @@ public class UserBiaoQianActivity extends BaseActivity {
     public void submitNewLabel() {
         new UserRepository()
                 .searchTag(edit_add.getText().toString().trim())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .x0(bindUntilEvent(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<BiaoQiaoResponse>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<BiaoQiaoResponse>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<BiaoQiaoResponse>> responseBean) {
-                        if (responseBean == null || responseBean.a() == null || responseBean.a().data == null) {
+                        if (responseBean == null || responseBean.body() == null || responseBean.body().data == null) {
                             return;
                         }
                         // The input is cleared only when the response carries data, so on an empty
                         // response the text stays for another try.
                         edit_add.setText("");
                         // 插入新标签到UI
-                        BiaoQiaoResponse biaoQiao = responseBean.a().data;
+                        BiaoQiaoResponse biaoQiao = responseBean.body().data;
                         if (biaoQiao == null) {
                             return;
                         }
@@ -183,10 +183,10 @@ public class UserBiaoQianActivity extends BaseActivity {
     public void deleteLabel(String id) {
         new UserRepository()
                 .addFocus(id)
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .x0(bindUntilEvent(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<BiaoQiaoResponse>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<BiaoQiaoResponse>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<BiaoQiaoResponse>> responseBean) {
                     }
@@ -199,10 +199,10 @@ public class UserBiaoQianActivity extends BaseActivity {
     public void saveFocusIds(String ids) {
         new UserRepository()
                 .focusTag(ids)
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .x0(bindUntilEvent(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<BiaoQiaoResponse>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<BiaoQiaoResponse>>>() {
 
                     @Override
                     public void onNext(Response<HttpResponse<BiaoQiaoResponse>> responseBean) {
@@ -226,17 +226,17 @@ public class UserBiaoQianActivity extends BaseActivity {
         PreferenceStore.clearSysLabels();
         new UserRepository()
                 .getVipTags()
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .x0(bindUntilEvent(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<VipBiaoQianDataResponse>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<VipBiaoQianDataResponse>>>() {
 
                     @Override
                     public void onNext(Response<HttpResponse<VipBiaoQianDataResponse>> responseBean) {
-                        if (responseBean == null || responseBean.a() == null || responseBean.a().data == null) {
+                        if (responseBean == null || responseBean.body() == null || responseBean.body().data == null) {
                             return;
                         }
-                        VipBiaoQianDataResponse base = responseBean.a().data;
+                        VipBiaoQianDataResponse base = responseBean.body().data;
                         if (base.list != null && base.list.length > 0) {
                             // Labels are appended to the current lists. loadCachedLabels then
                             // swaps these lists for the cached copies.
@@ -402,7 +402,7 @@ public class UserBiaoQianActivity extends BaseActivity {
 
     @OnTextChanged(value = R.id.edit_add, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void afterTextChanged(Editable s) {
-        mAddIv.setEnabled(o0_2.v(s));
+        mAddIv.setEnabled(ObjectUtils.isNotEmpty(s));
     }
 
     @Override
@@ -437,10 +437,10 @@ public class UserBiaoQianActivity extends BaseActivity {
             return;
         }
         statusBarHelper
-                .g1(ColorUtils.getStatusBarColor())
-                .A0(ColorUtils.getNavigationBarColor())
-                .u1(!UserCache.isVip, 0.2F)
-                .p0();
+                .statusBarColor(ColorUtils.getStatusBarColor())
+                .navigationBarColor(ColorUtils.getNavigationBarColor())
+                .statusBarDarkFont(!UserCache.isVip, 0.2F)
+                .init();
     }
 
     @Override

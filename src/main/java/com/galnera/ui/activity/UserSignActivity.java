@@ -17,9 +17,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
@@ -185,17 +185,17 @@ public class UserSignActivity extends BaseActivity {
     /**
      * Passes an empty URL, so no extra is added.
      */
-    public static void start(@m0_2 Context context) {
+    public static void start(@NonNull Context context) {
         startWithUrl(context, "");
     }
 
-    public static void startWithTransition(@m0_2 Context context, View avatar) {
+    public static void startWithTransition(@NonNull Context context, View avatar) {
         Intent intent = new Intent(context, UserSignActivity.class);
         String flag = context.getString(com.galnera.R.string.transition_mine_img);
         CommonUtils.startActivityWithTransition(context, intent, avatar, flag);
     }
 
-    public static void startWithUrl(@m0_2 Context context, String argUrl) {
+    public static void startWithUrl(@NonNull Context context, String argUrl) {
         Intent intent = new Intent(context, UserSignActivity.class);
         // The extra is present only for a non-empty URL, so argUrl reads null otherwise.
         if (!TextUtils.isEmpty(argUrl)) {
@@ -303,11 +303,11 @@ public class UserSignActivity extends BaseActivity {
         // AppState.currentUser is dereferenced directly, so this screen must only be opened while
         // a current user is set.
         GlideHelper.withFragmentActivity(this)
-                .q(AppState.currentUser.avatar)
-                .N0(new RoundedCornersTransform(this, 15))
-                .y0(R.drawable.ic_avatar_placeholder_150_150)
-                .x(R.drawable.ic_avatar_placeholder_150_150)
-                .m1(mIvAvatar);
+                .load(AppState.currentUser.avatar)
+                .transform(new RoundedCornersTransform(this, 15))
+                .placeholder(R.drawable.ic_avatar_placeholder_150_150)
+                .error(R.drawable.ic_avatar_placeholder_150_150)
+                .into(mIvAvatar);
 
         initImagePicker();
     }
@@ -320,7 +320,7 @@ public class UserSignActivity extends BaseActivity {
                 // The picked image is compressed into the external cache directory before upload.
                 // The loading dialog opens when compression starts and is closed by the upload
                 // callbacks.
-                Luban.n(UserSignActivity.this).o(imgFile).w(getApplicationContext().getExternalCacheDir().getPath()).t(new OnCompressListener() {
+                Luban.with(UserSignActivity.this).load(imgFile).setTargetDir(getApplicationContext().getExternalCacheDir().getPath()).setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
                         loadingDialog = LoadingDialog.show(UserSignActivity.this, getString(R.string.upload_ing));
@@ -335,7 +335,7 @@ public class UserSignActivity extends BaseActivity {
                     public void onError(Throwable e) {
 
                     }
-                }).m();
+                }).launch();
             }
         }, 1, 1, 100, 100);
     }
@@ -419,19 +419,19 @@ public class UserSignActivity extends BaseActivity {
     private void openMatisse() {
         // The Matisse builder is configured first, and then HxMatisseActivity is started with
         // request code 10002. The picker theme follows AppState.isDayMode.
-        Matisse.c(this)
-                .a(MimeType.i())
-                .q(true)
+        Matisse.from(this)
+                .choose(MimeType.ofImage())
+                .showSingleMediaType(true)
                         // 图片选择风格
-                .s(AppState.isDayMode ? R.style.PickImage_GalneRa : R.style.PickImage_GalneRa_Night)
-                .e(false)
-                .c(false)
-                .d(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, CommonUtils.getFileProviderAuthority(UserSignActivity.this)))
-                .j(1)
-                .m(1)
-                .t(0.85f)
+                .theme(AppState.isDayMode ? R.style.PickImage_GalneRa : R.style.PickImage_GalneRa_Night)
+                .countable(false)
+                .capture(false)
+                .captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, CommonUtils.getFileProviderAuthority(UserSignActivity.this)))
+                .maxSelectable(1)
+                .restrictOrientation(1)
+                .thumbnailScale(0.85f)
                         // 图片加载器
-                .h(new MatisseImageLoader());
+                .imageEngine(new MatisseImageLoader());
 
         HxMatisseActivity.start(this, 10002, 1);
     }
@@ -445,23 +445,23 @@ public class UserSignActivity extends BaseActivity {
         PreferenceStore.clearSysLabels();
         new UserRepository()
                 .getVipTags()
-                .B5(rx.schedulers.Schedulers.e())
-                .N3(rx.android.schedulers.AndroidSchedulers.c())
-                .x0(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<com.lzy.okgo.model.Response<HttpResponse<VipBiaoQianDataResponse>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<com.lzy.okgo.model.Response<HttpResponse<VipBiaoQianDataResponse>>>() {
                     @Override
-                    public void onResponse(com.lzy.okgo.model.Response<HttpResponse<VipBiaoQianDataResponse>> responseFrame) {
-                        if (responseFrame == null || responseFrame.a() == null || responseFrame.a().data == null) {
+                    public void onSuccess(com.lzy.okgo.model.Response<HttpResponse<VipBiaoQianDataResponse>> responseFrame) {
+                        if (responseFrame == null || responseFrame.body() == null || responseFrame.body().data == null) {
                             return;
                         }
 
-                        if (responseFrame.a().data.list != null && responseFrame.a().data.list.length > 0) {
-                            Collections.addAll(tagList, responseFrame.a().data.list);
+                        if (responseFrame.body().data.list != null && responseFrame.body().data.list.length > 0) {
+                            Collections.addAll(tagList, responseFrame.body().data.list);
                             PreferenceStore.saveSysLabels(tagList);
                         }
 
-                        if (responseFrame.a().data.user_list != null && responseFrame.a().data.user_list.length > 0) {
-                            Collections.addAll(userTagList, responseFrame.a().data.user_list);
+                        if (responseFrame.body().data.user_list != null && responseFrame.body().data.user_list.length > 0) {
+                            Collections.addAll(userTagList, responseFrame.body().data.user_list);
                             PreferenceStore.saveMyLabels(userTagList);
                         }
                     }
@@ -498,17 +498,17 @@ public class UserSignActivity extends BaseActivity {
     private void uploadAvatar(final File file) {
         new UserRepository()
                 .uploadAvatar(file)
-                .B5(rx.schedulers.Schedulers.e())
-                .N3(rx.android.schedulers.AndroidSchedulers.c())
-                .x0(UserSignActivity.this.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<com.lzy.okgo.model.Response<HttpResponse<UploadImage>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(UserSignActivity.this.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<com.lzy.okgo.model.Response<HttpResponse<UploadImage>>>() {
                     @Override
-                    public void onResponse(com.lzy.okgo.model.Response<HttpResponse<UploadImage>> httpResponse) {
-                        if (httpResponse == null || httpResponse.a() == null || httpResponse.a().data == null) {
+                    public void onSuccess(com.lzy.okgo.model.Response<HttpResponse<UploadImage>> httpResponse) {
+                        if (httpResponse == null || httpResponse.body() == null || httpResponse.body().data == null) {
                             return;
                         }
                         LoadingDialog.dismiss(loadingDialog);
-                        UploadImage uploadImage = httpResponse.a().data;
+                        UploadImage uploadImage = httpResponse.body().data;
                         if (uploadImage == null) {
                             return;
                         }
@@ -522,7 +522,7 @@ public class UserSignActivity extends BaseActivity {
 
                         // Subscribers elsewhere learn of the new avatar through this EventBus
                         // action.
-                        org.greenrobot.eventbus.EventBus.f().o(new EventMessage("com.galnera.actions_changed_avatar"));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("com.galnera.actions_changed_avatar"));
                     }
 
                     @Override
@@ -542,8 +542,8 @@ public class UserSignActivity extends BaseActivity {
      */
     private PermissionListener permissionCallback = new PermissionListener() {
         @Override
-        public void a(int requestCode, @m0_2 List<String> deniedList) {
-            if (o0_2.m(deniedList)) {
+        public void a(int requestCode, @NonNull List<String> deniedList) {
+            if (ObjectUtils.isEmpty(deniedList)) {
                 return;
             }
             if ((requestCode == 10001
@@ -556,7 +556,7 @@ public class UserSignActivity extends BaseActivity {
         }
 
         @Override
-        public void b(int requestCode, @m0_2 List<String> grantedList) {
+        public void b(int requestCode, @NonNull List<String> grantedList) {
             // Any other request code is ignored.
             switch (requestCode) {
                 case 10001:
@@ -630,7 +630,7 @@ public class UserSignActivity extends BaseActivity {
         @Override
         public void a(int requestCode, Rationale rationale) {
             // Shows a dialog built from the Rationale the library supplies.
-            AndPermission.o(UserSignActivity.this, rationale).j();
+            AndPermission.o(UserSignActivity.this, rationale).centerInside();
         }
     };
 
@@ -646,7 +646,7 @@ public class UserSignActivity extends BaseActivity {
         if (this.statusBarHelper == null) {
             return;
         }
-        this.statusBarHelper.g1(ColorUtils.getStatusBarColor()).A0(ColorUtils.getNavigationBarColor()).u1(!AppState.isDayMode, 0.2f).p0();
+        this.statusBarHelper.statusBarColor(ColorUtils.getStatusBarColor()).navigationBarColor(ColorUtils.getNavigationBarColor()).statusBarDarkFont(!AppState.isDayMode, 0.2f).init();
     }
 
     @Override

@@ -160,10 +160,10 @@ public class VideoSettingActivity extends BaseActivity {
             return;
         }
         statusBarHelper
-                .g1(ColorUtils.getStatusBarColor())
-                .A0(ColorUtils.getNavigationBarColor())
-                .u1(!UserCache.isVip, 0.2F)
-                .p0();
+                .statusBarColor(ColorUtils.getStatusBarColor())
+                .navigationBarColor(ColorUtils.getNavigationBarColor())
+                .statusBarDarkFont(!UserCache.isVip, 0.2F)
+                .init();
     }
 
 

@@ -15,35 +15,35 @@ import com.tencent.smtt.sdk.WebView;
 public class X5BrowserActivity$$ViewBinder<T extends X5BrowserActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.mTitleView = (TextView) finder.c((View) finder.f(source, R.id.title, "field 'mTitleView'"), R.id.title, "field 'mTitleView'");
-        target.mTvLeft = (TextView) finder.c((View) finder.f(source, R.id.tv_left, "field 'mTvLeft'"), R.id.tv_left, "field 'mTvLeft'");
-        target.mProgressBar = (DnProgressBar) finder.c((View) finder.f(source, R.id.pb, "field 'mProgressBar'"), R.id.pb, "field 'mProgressBar'");
-        target.mWebView = (WebView) finder.c((View) finder.f(source, R.id.webview, "field 'mWebView'"), R.id.webview, "field 'mWebView'");
-        View view_1 = (View) finder.f(source, R.id.img_browser_back, "field 'mIvBrowserBack' and method 'onClick'");
-        target.mIvBrowserBack = (ImageView) finder.c(view_1, R.id.img_browser_back, "field 'mIvBrowserBack'");
+        target.mTitleView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'mTitleView'"), R.id.title, "field 'mTitleView'");
+        target.mTvLeft = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_left, "field 'mTvLeft'"), R.id.tv_left, "field 'mTvLeft'");
+        target.mProgressBar = (DnProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.pb, "field 'mProgressBar'"), R.id.pb, "field 'mProgressBar'");
+        target.mWebView = (WebView) finder.castView((View) finder.findRequiredView(source, R.id.webview, "field 'mWebView'"), R.id.webview, "field 'mWebView'");
+        View view_1 = (View) finder.findRequiredView(source, R.id.img_browser_back, "field 'mIvBrowserBack' and method 'onClick'");
+        target.mIvBrowserBack = (ImageView) finder.castView(view_1, R.id.img_browser_back, "field 'mIvBrowserBack'");
         view_1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view_2 = (View) finder.f(source, R.id.img_browser_next, "field 'mBrowserNext' and method 'onClick'");
-        target.mBrowserNext = (ImageView) finder.c(view_2, R.id.img_browser_next, "field 'mBrowserNext'");
+        View view_2 = (View) finder.findRequiredView(source, R.id.img_browser_next, "field 'mBrowserNext' and method 'onClick'");
+        target.mBrowserNext = (ImageView) finder.castView(view_2, R.id.img_browser_next, "field 'mBrowserNext'");
         view_2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.mBottomLayout = (LinearLayout) finder.c((View) finder.f(source, R.id.ll_bottom_root, "field 'mBottomLayout'"), R.id.ll_bottom_root, "field 'mBottomLayout'");
-        View view_3 = (View) finder.f(source, R.id.layout_back, "method 'onClick'");
+        target.mBottomLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_bottom_root, "field 'mBottomLayout'"), R.id.ll_bottom_root, "field 'mBottomLayout'");
+        View view_3 = (View) finder.findRequiredView(source, R.id.layout_back, "method 'onClick'");
         view_3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view_4 = (View) finder.f(source, R.id.layout_share, "method 'onClick'");
+        View view_4 = (View) finder.findRequiredView(source, R.id.layout_share, "method 'onClick'");
         view_4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -20,8 +20,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
@@ -166,8 +166,8 @@ public class X5BrowserActivity extends BaseActivity implements GestureDetector.O
         if (TextUtils.isEmpty(hostName)
                 || !hostName.contains("galnera.")
                 || cookie == null
-                || com.blankj.utilcode.util.o0_2.k(cookie.getDomain())
-                || com.blankj.utilcode.util.o0_2.n(cookie.getCookieKey())) {
+                || com.blankj.utilcode.util.ObjectUtils.isEmpty(cookie.getDomain())
+                || com.blankj.utilcode.util.ObjectUtils.isEmpty(cookie.getCookieKey())) {
             cookieManager.flush();
             return;
         }
@@ -291,7 +291,7 @@ public class X5BrowserActivity extends BaseActivity implements GestureDetector.O
             mTvLeft.setText(getResources().getString(R.string.cancel));
             mTvLeft.setOnClickListener(v -> onCancelClick(v));
         }
-        if (com.blankj.utilcode.util.o0_2.v(mUrl)) {
+        if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(mUrl)) {
             if (UserManager.getInstance().isLoggedIn() && mNeedJointToken) {
                 mUrl = mUrl + UserManager.getInstance().getToken();
             }
@@ -393,14 +393,14 @@ public class X5BrowserActivity extends BaseActivity implements GestureDetector.O
         @Override
         public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
             super.onShowCustomView(view, callback);
-            if (!com.blankj.utilcode.util.a_2.N(X5BrowserActivity.this)) return;
+            if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(X5BrowserActivity.this)) return;
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
         @Override
         public void onHideCustomView() {
             super.onHideCustomView();
-            if (!com.blankj.utilcode.util.a_2.N(X5BrowserActivity.this)) return;
+            if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(X5BrowserActivity.this)) return;
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 

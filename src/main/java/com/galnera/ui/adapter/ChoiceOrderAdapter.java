@@ -1,9 +1,9 @@
 package com.galnera.ui.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.h_2;
-import com.chad.library.adapter.base.module.l_2;
-import com.chad.library.adapter.base.module.m_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.galnera.R;
 import com.galnera.component.net.model.Goods;
 import com.galnera.ui.holder.MyOrderHolder;
@@ -11,7 +11,7 @@ import com.galnera.ui.holder.MyOrderHolder;
 /**
  * Binds each Goods row through MyOrderHolder with the item_choice_order layout.
  */
-public class ChoiceOrderAdapter extends BaseQuickAdapter<Goods, MyOrderHolder> implements m_2 {
+public class ChoiceOrderAdapter extends BaseQuickAdapter<Goods, MyOrderHolder> implements LoadMoreModule {
     public ChoiceOrderAdapter() {
         super(R.layout.item_choice_order);
     }
@@ -24,10 +24,10 @@ public class ChoiceOrderAdapter extends BaseQuickAdapter<Goods, MyOrderHolder> i
     }
 
     /**
-     * Satisfies m_2 by handing this adapter and the given one to l_2.a.
+     * Satisfies LoadMoreModule by handing this adapter and the given one to LoadMoreModule.DefaultImpls.addLoadMoreModule.
      */
     @Override
-    public h_2 g(BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return l_2.a(this, baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
     }
 }

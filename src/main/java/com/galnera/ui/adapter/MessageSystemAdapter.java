@@ -1,17 +1,17 @@
 package com.galnera.ui.adapter;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.h_2;
-import com.chad.library.adapter.base.module.l_2;
-import com.chad.library.adapter.base.module.m_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.galnera.R;
 import com.galnera.component.net.model.TopicItem;
 import com.galnera.component.viewholder.BaseAdvancedAdapter;
 import com.galnera.module.messagebox.holder.MessageSystemViewHolder;
 
-public class MessageSystemAdapter extends BaseAdvancedAdapter<TopicItem, MessageSystemViewHolder> implements m_2 {
+public class MessageSystemAdapter extends BaseAdvancedAdapter<TopicItem, MessageSystemViewHolder> implements LoadMoreModule {
 
     public MessageSystemAdapter() {
         super(R.layout.list_item_message_system);
@@ -26,7 +26,7 @@ public class MessageSystemAdapter extends BaseAdvancedAdapter<TopicItem, Message
     }
 
     @Override
-    public h_2 g(BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return l_2.a(this, baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
     }
 }

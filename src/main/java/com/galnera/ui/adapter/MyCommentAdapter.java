@@ -2,19 +2,19 @@ package com.galnera.ui.adapter;
 
 import android.text.TextUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.h_2;
-import com.chad.library.adapter.base.module.l_2;
-import com.chad.library.adapter.base.module.m_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.galnera.R;
 import com.galnera.component.comment.MyCommentViewHolder;
 import com.galnera.component.net.model.CommentItem;
 import com.galnera.component.net.model.User;
 import com.galnera.component.viewholder.BaseAdvancedAdapter;
 
-public class MyCommentAdapter extends BaseAdvancedAdapter<CommentItem, MyCommentViewHolder> implements m_2 {
+public class MyCommentAdapter extends BaseAdvancedAdapter<CommentItem, MyCommentViewHolder> implements LoadMoreModule {
     /**
      * Defaults are an empty string and -1 until the setters are called.
      */
@@ -40,18 +40,18 @@ public class MyCommentAdapter extends BaseAdvancedAdapter<CommentItem, MyComment
     }
 
     @Override
-    public h_2 g(BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return l_2.a(this, baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
     }
 
     public void removeComment(String mCommentId) {
         if (TextUtils.isEmpty(mCommentId)) return;
 
         // Every item whose comment_id matches is passed to Q0 with its current index.
-        for (int index = 0; index < a0().size(); index++) {
-            CommentItem item = a0().get(index);
+        for (int index = 0; index < getData().size(); index++) {
+            CommentItem item = getData().get(index);
             if (!TextUtils.isEmpty(mCommentId) && mCommentId.equals(item.comment_id)) {
-                Q0(index);
+                removeAt(index);
             }
         }
     }
@@ -63,8 +63,8 @@ public class MyCommentAdapter extends BaseAdvancedAdapter<CommentItem, MyComment
 
         if (TextUtils.isEmpty(commentId)) return;
 
-        for (int i = 0; i < a0().size(); i++) {
-            CommentItem itemModel = a0().get(i);
+        for (int i = 0; i < getData().size(); i++) {
+            CommentItem itemModel = getData().get(i);
             // Every matching row gets the new agree state and count and is redrawn on its own
             // through notifyItemChanged.
             if (itemModel != null && commentId.equals(String.valueOf(itemModel.comment_id))) {

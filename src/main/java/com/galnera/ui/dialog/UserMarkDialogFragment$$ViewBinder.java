@@ -15,12 +15,12 @@ public class UserMarkDialogFragment$$ViewBinder<T extends UserMarkDialogFragment
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.f(source, R.id.recyclerView, "field 'mRecyclerView'");
-        target.mRecyclerView = finder.c(view, R.id.recyclerView, "field 'mRecyclerView'");
-        view = (View) finder.f(source, R.id.tv_user_name, "field 'mUserNameTv'");
-        target.mUserNameTv = finder.c(view, R.id.tv_user_name, "field 'mUserNameTv'");
-        view = (View) finder.f(source, R.id.iv_close, "field 'mCloseIv'");
-        target.mCloseIv = finder.c(view, R.id.iv_close, "field 'mCloseIv'");
+        view = (View) finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
+        target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
+        view = (View) finder.findRequiredView(source, R.id.tv_user_name, "field 'mUserNameTv'");
+        target.mUserNameTv = finder.castView(view, R.id.tv_user_name, "field 'mUserNameTv'");
+        view = (View) finder.findRequiredView(source, R.id.iv_close, "field 'mCloseIv'");
+        target.mCloseIv = finder.castView(view, R.id.iv_close, "field 'mCloseIv'");
     }
 
 

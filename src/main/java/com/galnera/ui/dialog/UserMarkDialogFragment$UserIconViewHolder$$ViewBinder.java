@@ -15,10 +15,10 @@ public class UserMarkDialogFragment$UserIconViewHolder$$ViewBinder<T extends Use
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.f(source, R.id.iv_icon, "field 'mIconIv'");
-        target.mIconIv = finder.c(view, R.id.iv_icon, "field 'mIconIv'");
-        view = (View) finder.f(source, R.id.tv_name, "field 'mNameTv'");
-        target.mNameTv = finder.c(view, R.id.tv_name, "field 'mNameTv'");
+        view = (View) finder.findRequiredView(source, R.id.iv_icon, "field 'mIconIv'");
+        target.mIconIv = finder.castView(view, R.id.iv_icon, "field 'mIconIv'");
+        view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'mNameTv'");
+        target.mNameTv = finder.castView(view, R.id.tv_name, "field 'mNameTv'");
     }
 
 

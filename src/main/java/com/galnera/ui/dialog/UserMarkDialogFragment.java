@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
@@ -72,9 +72,9 @@ public class UserMarkDialogFragment extends BaseDialogFragment {
 
     private void bindCloseClick() {
         ViewClickUtils.debouncedClicks(mCloseIv)
-                .w5(new subscriber.ClickConsumer<Void>() {
+                .subscribe(new subscriber.ClickConsumer<Void>() {
                     @Override
-                    public void handle(Void aVoid) {
+                    public void accept(Void aVoid) {
                         // Allows state loss so a close tap that comes after the host saved its
                         // state does not throw.
                         dismissAllowingStateLoss();
@@ -86,16 +86,16 @@ public class UserMarkDialogFragment extends BaseDialogFragment {
         // This always runs before the early return, so it replaces the setCancelable(false) from
         // onViewCreated even when nothing is shown.
         setCancelable(true);
-        // With no user, or when o0_2.m holds for the icons, the name and list stay unfilled.
-        if (user == null || o0_2.m(user.getUserIcons())) return;
+        // With no user, or when ObjectUtils.m holds for the icons, the name and list stay unfilled.
+        if (user == null || ObjectUtils.isEmpty(user.getUserIcons())) return;
         // The check above is on getUserIcons, but the list shown comes from getUserIconsAll.
         List<UserIcon> icons = user.getUserIconsAll();
         String userName = user.username;
         // Strips <em> and </em> tags from the name, so "a<em>b</em>" becomes "ab".
-        if (o0_2.v(userName) && userName.contains("<em>")) {
+        if (ObjectUtils.isNotEmpty(userName) && userName.contains("<em>")) {
             userName = userName.replace("<em>", "");
         }
-        userName = o0_2.v(userName) && userName.contains("</em>") ? userName.replace("</em>", "") : userName;
+        userName = ObjectUtils.isNotEmpty(userName) && userName.contains("</em>") ? userName.replace("</em>", "") : userName;
         mUserNameTv.setText(userName);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         RecyclerViewDivider divider = new RecyclerViewDivider
@@ -108,8 +108,8 @@ public class UserMarkDialogFragment extends BaseDialogFragment {
         UserIconAdapter adapter = UserIconAdapter.newInstance();
         mRecyclerView.setAdapter(adapter);
         // The adapter is attached to the RecyclerView first and only then given its data through
-        // D1.
-        adapter.D1(icons);
+        // setNewData.
+        adapter.setNewData(icons);
     }
 
     private void readUserArgument() {
@@ -127,23 +127,23 @@ public class UserMarkDialogFragment extends BaseDialogFragment {
     }
 
     public int getDialogHeight() {
-        return v_2.n(350f);
+        return ConvertUtils.dp2px(350f);
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(1, R.style.FragmentDialogNoAnim);
     }
 
     @Override
-    @Nullable2
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (getDialog() != null && getDialog().getWindow() != null) {
             getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE); //设置dialogFragment没有标题。
         }
         View contentView = inflater.inflate(R.layout.fragment_user_mark, container);
-        ButterKnife.i(this, contentView);
+        ButterKnife.bind(this, contentView);
         return contentView;
     }
 
@@ -159,16 +159,16 @@ public class UserMarkDialogFragment extends BaseDialogFragment {
         if (null != win) {
             WindowManager.LayoutParams params = win.getAttributes();
             params.dimAmount = getDimAmount();
-            // Width is i1_2.g() less v_2.n(140f). Height comes from getDialogHeight, so overriding
+            // Width is ScreenUtils.getScreenWidth() less ConvertUtils.dp2px(140f). Height comes from getDialogHeight, so overriding
             // that changes only the height.
-            params.width = i1_2.g() - v_2.n(140f);
+            params.width = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(140f);
             params.height = getDialogHeight();
             win.setAttributes(params);
         }
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setCancelable(false);
         // The user must be read before bindUserInfo, which returns early when user is null.
@@ -207,7 +207,7 @@ public class UserMarkDialogFragment extends BaseDialogFragment {
             super(view);
             // This context is kept for image loading in bind.
             context = ActivityUtils.getContext(view);
-            ButterKnife.i(this, view);
+            ButterKnife.bind(this, view);
         }
 
         public void bind(UserIcon item) {

@@ -2,7 +2,7 @@ package com.galnera.ui.dialog;
 
 import android.os.Bundle;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.galnera.base.BaseActivity;
 
 public class UserMarkDialogLauncher {
@@ -19,11 +19,11 @@ public class UserMarkDialogLauncher {
 
     /**
      * Nothing is shown unless the arguments hold a non-null value under "com.galnera.arg_data" and
-     * a_2.N(activity) holds. The fragment is tagged with its simple class name.
+     * ActivityUtils.isActivityAlive(activity) holds. The fragment is tagged with its simple class name.
      */
     public void show(BaseActivity activity) {
         boolean canShow = arguments != null && arguments.getSerializable("com.galnera.arg_data") != null;
-        if (canShow && a_2.N(activity)) {
+        if (canShow && ActivityUtils.isActivityAlive(activity)) {
             activity.getSupportFragmentManager()
                     .j()
                     .g(UserMarkDialogFragment.newInstance(arguments), UserMarkDialogFragment.class.getSimpleName())

@@ -8,12 +8,11 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
-import click.ClickConsumer;
+import subscriber.ClickConsumer;
 
-import cn.iwgang.simplifyspan.b_2;
-
+import cn.iwgang.simplifyspan.SimplifySpanBuild;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.galnera.R;
 import com.galnera.base.App;
@@ -40,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import span.SpanClickListener;
+import cn.iwgang.simplifyspan.other.OnClickableSpanListener;
 
 import subscriber.HttpSubscriber;
 
@@ -56,7 +55,7 @@ public class ActivationCodeMemberFragment extends BaseVBFragment<FragmentActivat
      */
     private void submitActivationCode() {
         if (getBinding().editText.getText() != null && !TextUtils.isEmpty(getBinding().editText.getText().toString().trim())) {
-            if (!NetworkUtils.z()) {
+            if (!NetworkUtils.isConnected()) {
                 ToastHelper.showShortRes(R.string.generic_check);
                 return;
             }
@@ -64,24 +63,24 @@ public class ActivationCodeMemberFragment extends BaseVBFragment<FragmentActivat
             // error both set it back to activation_code_txt.
             getBinding().button.setText(R.string.activating);
             new UserRepository().activateCode(getBinding().editText.getText().toString().trim())
-                    .B5(Schedulers.e())
-                    .N3(AndroidSchedulers.mainThread())
-                    .x0(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                    .w5(new HttpSubscriber<Response<HttpResponse<User>>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                    .subscribe(new HttpSubscriber<Response<HttpResponse<User>>>() {
                         @Override
                         public void onSuccess(Response<HttpResponse<User>> response) {
                             // A null response, a null body or a false success flag stops here with
                             // no dialog and no event.
-                            if (response == null || response.a() == null || !response.a().success) {
+                            if (response == null || response.body() == null || !response.body().success) {
                                 return;
                             }
                             getBinding().button.setText(R.string.activation_code_txt);
                             getBinding().editText.setText(null);
-                            showSuccessDialog(response.a().data.message);
+                            showSuccessDialog(response.body().data.message);
                             // Subscribers match on this exact action string, so renaming it
                             // silently cuts them off. The same applies to the fail action below.
                             EventMessage message = new EventMessage("com.galnera.actions_activation_vip_success");
-                            EventBus.f().o(message);
+                            EventBus.getDefault().post(message);
                         }
 
                         @Override
@@ -94,7 +93,7 @@ public class ActivationCodeMemberFragment extends BaseVBFragment<FragmentActivat
                             }
                             getBinding().button.setText(R.string.activation_code_txt);
                             EventMessage message = new EventMessage("com.galnera.actions_activation_vip_fail");
-                            EventBus.f().o(message);
+                            EventBus.getDefault().post(message);
                         }
                     });
         } else {
@@ -113,9 +112,9 @@ public class ActivationCodeMemberFragment extends BaseVBFragment<FragmentActivat
 
     private void bindListeners() {
         ViewClickUtils.clicks(getBinding().editText)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void onClicked(Void unused) {
+                    public void accept(Void unused) {
                         // Every tap on the field makes it focusable again and shows the cursor.
                         getBinding().editText.setFocusable(true);
                         getBinding().editText.setCursorVisible(true);
@@ -123,9 +122,9 @@ public class ActivationCodeMemberFragment extends BaseVBFragment<FragmentActivat
                 });
 
         ViewClickUtils.clicks(getBinding().button)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void onClicked(Void unused) {
+                    public void accept(Void unused) {
                         submitActivationCode();
                     }
                 });
@@ -139,14 +138,14 @@ public class ActivationCodeMemberFragment extends BaseVBFragment<FragmentActivat
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        b_2 spanBuilder = new b_2();
-        spanBuilder.c(getString(R.string.notice_for_use_text_p1));
-        spanBuilder.b(
-                new cn.iwgang.simplifyspan.unit.f_2(getString(R.string.vip_service_agreement))
-                        .n(new cn.iwgang.simplifyspan.unit.b_2(getBinding().tvNoticeForUseText, new SpanClickListener() {
+        SimplifySpanBuild spanBuilder = new SimplifySpanBuild();
+        spanBuilder.append(getString(R.string.notice_for_use_text_p1));
+        spanBuilder.append(
+                new cn.iwgang.simplifyspan.unit.SpecialTextUnit(getString(R.string.vip_service_agreement))
+                        .setClickableUnit(new cn.iwgang.simplifyspan.unit.SpecialClickableUnit(getBinding().tvNoticeForUseText, new OnClickableSpanListener() {
                             @Override
                             public void onLongClick(TextView widget, String text) {
                                 //Do nothing
@@ -162,12 +161,12 @@ public class ActivationCodeMemberFragment extends BaseVBFragment<FragmentActivat
                                 }
                                 HtmlShowActivity.start(getContext(), vipServiceUrl, getString(R.string.member_service_protocol));
                             }
-                        }).q(ContextCompat.getColor(getContext(), R.color.tranparnt))
-                                .n(ContextCompat.getColor(getContext(), R.color.tranparnt)))
-                        .s(14)
-                        .r(ContextCompat.getColor(getContext(), R.color.pro_standard_blue_1f9ce4))
+                        }).setPressBgColor(ContextCompat.getColor(getContext(), R.color.tranparnt))
+                                .setNormalBgColor(ContextCompat.getColor(getContext(), R.color.tranparnt)))
+                        .setTextSize(14)
+                        .setTextColor(ContextCompat.getColor(getContext(), R.color.pro_standard_blue_1f9ce4))
         );
-        getBinding().tvNoticeForUseText.setText(spanBuilder.h());
+        getBinding().tvNoticeForUseText.setText(spanBuilder.build());
         // A transparent highlight stops the agreement link from flashing a background colour when
         // it is tapped.
         getBinding().tvNoticeForUseText.setHighlightColor(ContextCompat.getColor(getContext(), android.R.color.transparent));

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.galnera.R
 import com.galnera.base.App
 import com.galnera.base.BaseVBFragment
@@ -57,7 +57,7 @@ class ActivationCodeOtherFragment : BaseVBFragment<FragmentActivationCodeOtherBi
         //复制兑换码
         ClipboardUtils.copyText(otherRights.code)
         ToastHelper.showToast(R.string.copy_success)
-        if (a.O(context)) {
+        if (ActivityUtils.isActivityAlive(context)) {
             openInBrowser(context!!, otherRights.exchange_url)
             ValueHolder(Unit)
         } else {

@@ -15,14 +15,14 @@ import com.galnera.widget.titlebar.TitleBar;
 public class ChoiceOrderFragment$$ViewBinder<T extends ChoiceOrderFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.mTitleBar = finder.c((View) finder.f(source, R.id.title_bar, "field 'mTitleBar'"), R.id
+        target.mTitleBar = finder.castView((View) finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'"), R.id
                 .title_bar, "field 'mTitleBar'");
-        target.mRecyclerView = finder.c((View) finder.f(source, R.id.recycler_view, "field 'mRecyclerView'"), R
+        target.mRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R
                 .id.recycler_view, "field 'mRecyclerView'");
-        target.mRefreshLayout = finder.c((View) finder.f(source, R.id.refresh_layout, "field 'mRefreshLayout'"),
+        target.mRefreshLayout = finder.castView((View) finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'"),
                 R.id.refresh_layout,
                 "field 'mRefreshLayout'");
-        target.mMultiStateLayout = finder.c((View) finder.f(source, R.id.multi_state_layout, "field " +
+        target.mMultiStateLayout = finder.castView((View) finder.findRequiredView(source, R.id.multi_state_layout, "field " +
                 "'mMultiStateLayout'"), R.id.multi_state_layout, "field 'mMultiStateLayout'");
     }
 

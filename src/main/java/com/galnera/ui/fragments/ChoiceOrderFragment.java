@@ -6,15 +6,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import butterknife.Bind;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseFragment;
@@ -41,10 +41,10 @@ import com.galnera.widget.titlebar.TitleBar;
 import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
-import httpsubscriber.HttpSubscriber;
-import loadmore.OnLoadMoreListener;
-import refreshapi.RefreshableLayout;
-import refreshlistener.RefreshListener;
+import subscriber.HttpSubscriber;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -85,10 +85,10 @@ public class ChoiceOrderFragment extends BaseFragment {
     protected void initStatusBar() {
         super.initStatusBar();
         if (immersionBar == null) return;
-        immersionBar.g1(ColorUtils.getStatusBarColor())
-                .A0(ColorUtils.getNavigationBarColor())
-                .u1(!AppState.isVip, 0.2f)
-                .p0();
+        immersionBar.statusBarColor(ColorUtils.getStatusBarColor())
+                .navigationBarColor(ColorUtils.getNavigationBarColor())
+                .statusBarDarkFont(!AppState.isVip, 0.2f)
+                .init();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class ChoiceOrderFragment extends BaseFragment {
 
     @Override
     public void onDarkModeChanged(boolean isDark) {
-        if (!a_2.O(getContext())) {
+        if (!ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
         initStatusBar();
@@ -116,7 +116,7 @@ public class ChoiceOrderFragment extends BaseFragment {
         App.getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!a_2.O(getContext())) {
+                if (!ActivityUtils.isActivityAlive(getContext())) {
                     return;
                 }
                 ColorUtils.applyTextColor(mTitleBar.getRightTv(), isDark);
@@ -126,9 +126,9 @@ public class ChoiceOrderFragment extends BaseFragment {
     }
 
     private void checkNetworkAndLoad() {
-        // When NetworkUtils.z() is true, state 2 is set and a full refresh starts. Otherwise state
+        // When NetworkUtils.isConnected() is true, state 2 is set and a full refresh starts. Otherwise state
         // 4 is set, and tapping its view calls this method again.
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadOrders(true);
         } else {
@@ -137,9 +137,9 @@ public class ChoiceOrderFragment extends BaseFragment {
     }
 
     private void initStateLayout() {
-        mMultiStateLayout.setOnStateViewCreatedListener(new cn.refactor.multistatelayout.d_2() {
+        mMultiStateLayout.setOnStateViewCreatedListener(new cn.refactor.multistatelayout.OnStateViewCreatedListener() {
             @Override
-            public void a(View stateView, int state) {
+            public void onViewCreated(View stateView, int state) {
                 // Tapping the state views of states 3 and 4 retries the load
                 if (state == 3 || state == 4) {
                     stateView.setOnClickListener(new View.OnClickListener() {
@@ -163,8 +163,8 @@ public class ChoiceOrderFragment extends BaseFragment {
             // With an empty list or a null last item, createTime is left as the empty string and
             // only pageIndex selects the page. Items are cast to Goods, so the adapter must hold
             // only Goods.
-            if (adapter.a0().size() > 0) {
-                Goods goods = (Goods) adapter.a0().get(adapter.a0().size() - 1);
+            if (adapter.getData().size() > 0) {
+                Goods goods = (Goods) adapter.getData().get(adapter.getData().size() - 1);
                 if (goods != null) {
                     createTime = goods.create_time;
                 }
@@ -173,45 +173,45 @@ public class ChoiceOrderFragment extends BaseFragment {
         // bindUntilEvent(DESTROY) drops the subscription when the fragment is destroyed, so no
         // callback reaches views after that.
         orderRepository.fetchChoiceOrders(pageIndex, createTime)
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .x0(bindUntilEvent(FragmentEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<ChoiceOrderList>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<ChoiceOrderList>>>() {
                     @Override
-                    public void onResponse(Response<HttpResponse<ChoiceOrderList>> result) {
+                    public void onSuccess(Response<HttpResponse<ChoiceOrderList>> result) {
                         // A null response, a null body or success false is treated like onError.
                         // pageIndex is not advanced, so the next attempt asks for the same page.
-                        if (result == null || result.a() == null || !result.a().success) {
+                        if (result == null || result.body() == null || !result.body().success) {
                             if (refresh) {
-                                mRefreshLayout.s();
+                                mRefreshLayout.finishRefresh();
                             } else {
-                                adapter.u0().C();
+                                adapter.getLoadMoreModule().loadMoreFail();
                             }
                             return;
                         }
                         if (refresh) {
                             // The old rows are cleared before the empty check, so an empty refresh
                             // shows state 1 with no stale rows left behind.
-                            adapter.a0().clear();
+                            adapter.getData().clear();
                             adapter.notifyDataSetChanged();
                         }
-                        if (refresh && (result.a().data == null || o0_2.m(result.a().data.datalist))) {
+                        if (refresh && (result.body().data == null || ObjectUtils.isEmpty(result.body().data.datalist))) {
                             mMultiStateLayout.setState(1);
                             return;
                         }
                         // An empty page during load more keeps the rows already shown and calls
                         // z() on the load-more module instead of changing the layout state.
-                        if (!refresh && (result.a().data == null || result.a().data.datalist == null || (result.a().data.datalist.size() <= 0))) {
-                            adapter.u0().z();
+                        if (!refresh && (result.body().data == null || result.body().data.datalist == null || (result.body().data.datalist.size() <= 0))) {
+                            adapter.getLoadMoreModule().loadMoreEnd();
                             return;
                         }
                         mMultiStateLayout.setState(0);
                         if (refresh) {
-                            adapter.D1(result.a().data.datalist);
-                            mRefreshLayout.s();
+                            adapter.setNewData(result.body().data.datalist);
+                            mRefreshLayout.finishRefresh();
                         } else {
-                            adapter.A(result.a().data.datalist);
-                            adapter.u0().y();
+                            adapter.addData(result.body().data.datalist);
+                            adapter.getLoadMoreModule().loadMoreComplete();
                         }
                         // Advanced only after a non-empty page. A refresh sets it to 1 and leaves
                         // it at 2, and each further page adds 1.
@@ -224,9 +224,9 @@ public class ChoiceOrderFragment extends BaseFragment {
                         // Takes the same branches as the unsuccessful-response case above, so a
                         // thrown error and a server refusal end the same way.
                         if (refresh) {
-                            mRefreshLayout.s();
+                            mRefreshLayout.finishRefresh();
                         } else {
-                            adapter.u0().C();
+                            adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
@@ -244,7 +244,7 @@ public class ChoiceOrderFragment extends BaseFragment {
         mTitleBar.setOnClickMenuListener(new OnTitleBarClickListener() {
             @Override
             public void onLeftClick() {
-                if (!a_2.N(getActivity())) {
+                if (!ActivityUtils.isActivityAlive(getActivity())) {
                     return;
                 }
                 getActivity().onBackPressed();
@@ -252,15 +252,15 @@ public class ChoiceOrderFragment extends BaseFragment {
 
             @Override
             public void onRightClick() {
-                if (!a_2.N(getActivity())) {
+                if (!ActivityUtils.isActivityAlive(getActivity())) {
                     return;
                 }
                 String url  = GalneraSpCache.getInvoiceUrl();
                 User   user = UserManager.getInstance().getUser();
                 // The token is concatenated onto the stored URL as is, so that URL must already
-                // end where the token value belongs. With no user, or when o0_2.v(user.token) is
+                // end where the token value belongs. With no user, or when ObjectUtils.isNotEmpty(user.token) is
                 // false, the stored URL opens unchanged.
-                if (user != null && o0_2.v(user.token)) {
+                if (user != null && ObjectUtils.isNotEmpty(user.token)) {
                     url = url + user.token + "&source=" + CommonUtils.getChannel();
                 }
                 BrowserPageParameter parameter = new BrowserPageParameter();
@@ -276,28 +276,28 @@ public class ChoiceOrderFragment extends BaseFragment {
         initStateLayout();
         initTitleBar();
         mRecyclerView.setAdapter(adapter = new ChoiceOrderAdapter());
-        adapter.u0().J(new ProLoadMoreView());
-        adapter.u0().a(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setLoadMoreView(new ProLoadMoreView());
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Offline, only the toast and C() run. No request is made, so pageIndex and the
                 // list stay as they are.
                 if (!NetworkHelper.isNetworkAvailable(App.getInstance())) {
                     ToastHelper.showShortRes(R.string.generic_check);
-                    adapter.u0().C();
+                    adapter.getLoadMoreModule().loadMoreFail();
                     return;
                 }
                 loadOrders(false);
             }
         });
-        mRefreshLayout.h(new RefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshableLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Offline, s() is called without a request, so the current rows and pageIndex are
                 // kept.
                 if (!NetworkHelper.isNetworkAvailable(App.getInstance())) {
                     ToastHelper.showShortRes(R.string.generic_check);
-                    mRefreshLayout.s();
+                    mRefreshLayout.finishRefresh();
                     return;
                 }
                 loadOrders(true);

@@ -14,9 +14,9 @@ import com.galnera.widget.indicatorseekbar.IndicatorSeekBar;
 public class ProFontSizeFragment$$ViewBinder<T extends ProFontSizeFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.mIvClose = finder.c((View) finder.f(source, R.id.iv_close, "field 'mIvClose'"), R.id.iv_close,
+        target.mIvClose = finder.castView((View) finder.findRequiredView(source, R.id.iv_close, "field 'mIvClose'"), R.id.iv_close,
                 "field 'mIvClose'");
-        target.mIndicatorSeekBar = finder.c((View) finder.f(source, R.id.indicator_sb, "field " +
+        target.mIndicatorSeekBar = finder.castView((View) finder.findRequiredView(source, R.id.indicator_sb, "field " +
                 "'mIndicatorSeekBar'"), R.id.indicator_sb, "field 'mIndicatorSeekBar'");
     }
 

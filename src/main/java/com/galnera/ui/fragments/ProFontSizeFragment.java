@@ -11,16 +11,16 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import clicksubscriber.ClickConsumer;
+import subscriber.ClickConsumer;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
 import com.galnera.db.sp.GalneraSpCache;
@@ -68,8 +68,8 @@ public class ProFontSizeFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When a_2.N(getActivity()) is false, the dialog is dismissed at once.
-        if (!a_2.N(getActivity())) {
+        // When ActivityUtils.isActivityAlive(getActivity()) is false, the dialog is dismissed at once.
+        if (!ActivityUtils.isActivityAlive(getActivity())) {
             dismissAllowingStateLoss();
         }
     }
@@ -79,7 +79,7 @@ public class ProFontSizeFragment extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog      dialog = new Dialog(getActivity(), R.style.NavigationBarDialog);
         ViewGroup   group  = (ViewGroup) View.inflate(getActivity(), R.layout.pro_dialog_font_size, null);
-        float       r      = v_2.n(24);
+        float       r      = ConvertUtils.dp2px(24);
         ViewUtils2.setBackground(DrawableFactory.createRoundedDrawable(getActivity(),
                 r, r, 0, 0,
                 R.color.pro_standard_white_ffffff_dark
@@ -95,24 +95,24 @@ public class ProFontSizeFragment extends DialogFragment {
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.gravity = Gravity.BOTTOM;
             attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
-            // Full width, fixed height of v_2.n(181), pinned to the bottom of the window.
-            attributes.height = v_2.n(181);
+            // Full width, fixed height of ConvertUtils.dp2px(181), pinned to the bottom of the window.
+            attributes.height = ConvertUtils.dp2px(181);
             window.setAttributes(attributes);
             window.setWindowAnimations(R.style.CustomDialogAnimation);
             DialogWindowAnimator.applyExitAnimationDelayed(dialog);
         }
         // On EMUI no immersion bar is created, which is why destroyImmersionBar checks for null.
         if (!SystemVersionUtils.isEmui()) {
-            this.immersionBar = ImmersionBar.P1(getActivity(), dialog)
-                    .A0(R.color.pro_standard_white_ffffff_dark).M0(true);
-            immersionBar.p0();
+            this.immersionBar = ImmersionBar.with(getActivity(), dialog)
+                    .navigationBarColor(R.color.pro_standard_white_ffffff_dark).navigationBarDarkIcon(true);
+            immersionBar.init();
         }
         return dialog;
     }
 
     private void destroyImmersionBar() {
         if (immersionBar == null) return;
-        immersionBar.H();
+        immersionBar.destroy();
     }
 
     @Override
@@ -133,9 +133,9 @@ public class ProFontSizeFragment extends DialogFragment {
             saveFontSize(gear);
         });
         ViewClickUtils.clicks(mIvClose)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
             @Override
-            public void onClicked(Void result) {
+            public void accept(Void result) {
                 dismissAllowingStateLoss();
             }
         });

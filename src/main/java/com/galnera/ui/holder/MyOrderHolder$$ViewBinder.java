@@ -15,13 +15,13 @@ public class MyOrderHolder$$ViewBinder<T extends com.galnera.ui.holder.MyOrderHo
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // The description string names the field being bound.
-    view = finder.f(source, R.id.tv_column_title, "field 'mTitle'");
+    view = finder.findRequiredView(source, R.id.tv_column_title, "field 'mTitle'");
     target.mTitle = (TextView) finder.castView(view, R.id.tv_column_title, "field 'mTitle'");
-    view = finder.f(source, R.id.tv_price, "field 'mPrice'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'mPrice'");
     target.mPrice = (TextView) finder.castView(view, R.id.tv_price, "field 'mPrice'");
-    view = finder.f(source, R.id.tv_pay_time, "field 'mPayTime'");
+    view = finder.findRequiredView(source, R.id.tv_pay_time, "field 'mPayTime'");
     target.mPayTime = (TextView) finder.castView(view, R.id.tv_pay_time, "field 'mPayTime'");
-    view = finder.f(source, R.id.tv_quote, "field 'mSingleBuyContent'");
+    view = finder.findRequiredView(source, R.id.tv_quote, "field 'mSingleBuyContent'");
     target.mSingleBuyContent = (TextView) finder.castView(view, R.id.tv_quote, "field 'mSingleBuyContent'");
   }
 

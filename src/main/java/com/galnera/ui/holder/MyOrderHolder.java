@@ -8,8 +8,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.iwgang.simplifyspan.b_2;
-
+import cn.iwgang.simplifyspan.SimplifySpanBuild;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
 import com.galnera.component.net.model.Goods;
@@ -44,15 +43,15 @@ public class MyOrderHolder extends BaseViewHolder implements DataBindable<Goods>
         if (null == data){
             return;
         }
-        b_2 titleSpan=new b_2();
+        SimplifySpanBuild titleSpan=new SimplifySpanBuild();
         // Null or empty names become an empty string.
-        titleSpan.c(TextUtils.isEmpty(data.goods_name)?"":data.goods_name);
+        titleSpan.append(TextUtils.isEmpty(data.goods_name)?"":data.goods_name);
 
         String total_price = data.total_price;
         mPrice.setTextColor(ColorUtils.getColor(context, R.color.pro_standard_gray_a6ffffff_dark));
         // The quote view is hidden on every bind, whatever the goods.
         mSingleBuyContent.setVisibility(View.GONE);
-        mTitle.setText(titleSpan.h());
+        mTitle.setText(titleSpan.build());
         mPrice.setText(total_price);
         mPayTime.setText(data.create_time);
     }

@@ -2,7 +2,7 @@ package com.galnera.utils.marks;
 
 import com.galnera.base.App;
 import com.galnera.utils.TrackingUtils;
-import app.tracking3.UmTracker;
+import app.tracking2.EventTracker;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
@@ -46,7 +46,7 @@ public class ShareCountMarker {
                     TrackingUtils.logEvent(App.getInstance(), "app_24hours", "分享小视频到朋友圈的数量（链接形式）");
                 } else if (String.valueOf(8021).equals(shareCode)) {
                     //视频直播-分享主播厅内容至朋友圈的数量
-                    UmTracker.trackEvent("moment_live", "视频直播-分享主播厅内容至朋友圈的数量");
+                    EventTracker.trackEvent("moment_live", "视频直播-分享主播厅内容至朋友圈的数量");
                 }
                 break;
             case WEIXIN:
@@ -59,9 +59,9 @@ public class ShareCountMarker {
                 } else if (String.valueOf(6019).equals(shareCode)) {
                     TrackingUtils.logEvent(App.getInstance(), "app_24hours", "分享小视频到微信的数量（链接形式）");
                 } else if (String.valueOf(8021).equals(shareCode)) {
-                    // Code 8021 goes through UmTracker under "moment_live" rather than
+                    // Code 8021 goes through EventTracker under "moment_live" rather than
                     // TrackingUtils. It is counted on WeChat moments, WeChat, QQ and SINA only.
-                    UmTracker.trackEvent("moment_live", "视频直播-分享主播厅内容至微信的数量");
+                    EventTracker.trackEvent("moment_live", "视频直播-分享主播厅内容至微信的数量");
                 }
                 break;
             case QQ:
@@ -74,14 +74,14 @@ public class ShareCountMarker {
                 } else if (String.valueOf(6019).equals(shareCode)) {
                     TrackingUtils.logEvent(App.getInstance(), "app_24hours", "分享小视频到QQ的数量（链接形式）");
                 } else if (String.valueOf(8021).equals(shareCode)) {
-                    UmTracker.trackEvent("moment_live", "视频直播-分享主播厅内容至QQ的数量");
+                    EventTracker.trackEvent("moment_live", "视频直播-分享主播厅内容至QQ的数量");
                 }
                 break;
             // SINA counts only code 8021. The four small-video codes are not tracked for this
             // channel.
             case SINA:
                 if (String.valueOf(8021).equals(shareCode)) {
-                    UmTracker.trackEvent("moment_live", "视频直播-分享主播厅内容至微博的数量");
+                    EventTracker.trackEvent("moment_live", "视频直播-分享主播厅内容至微博的数量");
                 }
                 break;
             case MORE:

@@ -2,8 +2,8 @@ package com.galnera.utils.viewclicks;
 
 import android.view.View;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.jakewharton.rxbinding.view.RxView;
 
@@ -50,8 +50,8 @@ public class ViewClickUtils {
         // Every public method in this class routes through here, so a change to the time unit or
         // scheduler affects all of them.
         return RxView.e(view)
-                .b6(inMilleseconds, TimeUnit.MILLISECONDS)
-                .B5(AndroidSchedulers.mainThread());
+                .throttleFirst(inMilleseconds, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -62,14 +62,14 @@ public class ViewClickUtils {
      * @see #debouncedClicksWithDelay(View, long) 内实现原理
      */
     public static void setDebouncedClickListeners(long inMilleseconds,
-                                                  @Nullable2 View.OnClickListener clickListener,
+                                                  @Nullable View.OnClickListener clickListener,
                                                   @NonNull View... views) {
         // An empty views array binds nothing. Each view gets its own stream, and the listener
         // receives the view that was tapped.
         for (View view : views) {
-            debouncedClicksWithDelay(view, inMilleseconds).w5(new ClickConsumer<Void>() {
+            debouncedClicksWithDelay(view, inMilleseconds).subscribe(new ClickConsumer<Void>() {
                 @Override
-                public void onEvent(Void aVoid) {
+                public void accept(Void aVoid) {
                     // The listener may be null; the stream is still bound and its events do
                     // nothing.
                     if (null != clickListener) {
@@ -88,7 +88,7 @@ public class ViewClickUtils {
      * @param views 绑定相同的视图
      * @see #setDebouncedClickListeners(long, View.OnClickListener, View[]) 的实现方式，只是该方法指定时间为{@link #DEBOUNCE_MS}
      */
-    public static void setDefaultDebouncedClickListeners(@Nullable2 View.OnClickListener clickListener,
+    public static void setDefaultDebouncedClickListeners(@Nullable View.OnClickListener clickListener,
                                                          @NonNull View... views) {
         // Same as calling setDebouncedClickListeners with DEBOUNCE_MS.
         setDebouncedClickListeners(DEBOUNCE_MS, clickListener, views);
@@ -104,10 +104,10 @@ public class ViewClickUtils {
      */
     public static void setDebouncedClickListener(@NonNull View view,
                                                  long inMilleseconds,
-                                                 @Nullable2 View.OnClickListener clickListener) {
-        debouncedClicksWithDelay(view, inMilleseconds).w5(new ClickConsumer<Void>() {
+                                                 @Nullable View.OnClickListener clickListener) {
+        debouncedClicksWithDelay(view, inMilleseconds).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void onEvent(Void aVoid) {
+            public void accept(Void aVoid) {
                 if (null != clickListener) {
                     clickListener.onClick(view);
                 }
@@ -122,11 +122,11 @@ public class ViewClickUtils {
      * @see #debouncedClicks(View) 这里使用{@link #DEBOUNCE_MS}
      */
     public static void setDefaultDebouncedClickListener(@NonNull View view,
-                                                        @Nullable2 View.OnClickListener clickListener) {
+                                                        @Nullable View.OnClickListener clickListener) {
         // Equivalent to setDebouncedClickListener(view, DEBOUNCE_MS, clickListener).
-        debouncedClicksWithDelay(view, DEBOUNCE_MS).w5(new ClickConsumer<Void>() {
+        debouncedClicksWithDelay(view, DEBOUNCE_MS).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void onEvent(Void aVoid) {
+            public void accept(Void aVoid) {
                 if (null != clickListener) {
                     clickListener.onClick(view);
                 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.galnera.utils.UserCache;
 
@@ -47,7 +47,7 @@ public class BaseRecyclerView extends RecyclerView {
      */
     private final OnScrollListener scrollListener = new OnScrollListener() {
         @Override
-        public void onScrollStateChanged(@m0_2 RecyclerView recyclerView, int newState) {
+        public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
             // Only the change to idle reaches onScrollIdle; dragging and settling states are
             // ignored.
@@ -61,7 +61,7 @@ public class BaseRecyclerView extends RecyclerView {
      * Returns {first, last}. Both are -1 when there is no layout manager or its type is not
      * handled.
      */
-    private int[] getVisiblePositions(@m0_2 RecyclerView recyclerView) {
+    private int[] getVisiblePositions(@NonNull RecyclerView recyclerView) {
         int first;
         int last;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.o0_2;
+import androidx.annotation.Nullable;
 
 import theme.ThemeHelper;
 
@@ -29,7 +29,7 @@ public class BaseView extends View {
         this(context, attrs, defStyleAttr, 0);
     }
 
-    public BaseView(Context context, @o0_2 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public BaseView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         // DnView instances return before ThemeHelper runs.
         if (this instanceof DnView) return;

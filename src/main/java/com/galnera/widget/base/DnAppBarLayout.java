@@ -3,8 +3,8 @@ package com.galnera.widget.base;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import c.n_2;
-import c.u_2;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
 
 import com.galnera.utils.DarkColorUtils;
 import com.galnera.utils.ColorUtils;
@@ -45,11 +45,11 @@ public class DnAppBarLayout extends BaseAppBarLayout implements DarkModeAware {
         applyDarkMode(enabled);
     }
 
-    public void setBackgroundColorSupport(@n_2 int backgroundId) {
+    public void setBackgroundColorSupport(@ColorRes int backgroundId) {
         ColorUtils.setBackgroundColor(this, backgroundId);
     }
 
-    public void setBackgroundResourceSupport(@u_2 int drawableId) {
+    public void setBackgroundResourceSupport(@DrawableRes int drawableId) {
         ColorUtils.setBackgroundResource(this, drawableId);
     }
 

@@ -3,13 +3,13 @@ package com.galnera.widget.base;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import c.ColorRes;
+import androidx.annotation.ColorRes;
 
 import com.galnera.utils.AppState;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.DarkColorUtils;
 
-import g6.DarkModeAware;
+import darkmode.DarkModeAware;
 
 /**
  * Card whose background follows the dark-mode flag, using the three-slot array from

@@ -3,14 +3,14 @@ package com.galnera.widget.base;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import c.ColorRes;
-import c.DrawableRes;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
 
 import com.galnera.utils.AppState;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.DarkColorUtils;
 
-import g6.DarkModeAware;
+import darkmode.DarkModeAware;
 
 /**
  * 根据夜间模式切换背景色和前景色的CheckBox

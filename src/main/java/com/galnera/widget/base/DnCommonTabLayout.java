@@ -9,7 +9,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.galnera.utils.AppState;
 import com.galnera.utils.DarkColorUtils;
 
-import g6.DarkModeAware;
+import darkmode.DarkModeAware;
 
 /**
  * Tab layout whose background, indicator and tab text colors switch with dark mode. Colors are

@@ -3,14 +3,14 @@ package com.galnera.widget.base;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import c.DrawableRes;
-import c.ColorRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.ColorRes;
 
 import com.galnera.utils.AppState;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.DarkColorUtils;
 
-import g6.DarkModeAware;
+import darkmode.DarkModeAware;
 
 /**
  * Refresh layout whose background follows dark mode. It has only two constructors, so there is no

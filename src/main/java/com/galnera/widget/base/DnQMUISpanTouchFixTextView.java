@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 
 import androidx.core.content.ContextCompat;
 
-import c.ColorRes;
-import c.DrawableRes;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
 
 import com.galnera.utils.AppState;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.DarkColorUtils;
 
-import g6.DarkModeAware;
+import darkmode.DarkModeAware;
 
 /**
  * Text view that switches both tint and background colors with dark mode.

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 
 import androidx.core.content.ContextCompat;
 
-import annotation.ColorRes;
-import annotation.DrawableRes;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
 
 import com.galnera.utils.AppState;
 import com.galnera.utils.ColorUtils;

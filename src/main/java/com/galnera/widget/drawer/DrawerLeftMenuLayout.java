@@ -11,11 +11,11 @@ import android.widget.FrameLayout;
 
 import androidx.core.view.ViewCompat;
 
-import c.IdRes;
-import c.IntRange;
-import c.NonNull;
-import c.Nullable;
-import c.Px;
+import androidx.annotation.IdRes;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.Px;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -2,71 +2,68 @@ package com.galnera.widget.hxrefresh;
 
 import androidx.annotation.NonNull;
 
-import gb.RefreshFooter;
-import gb.RefreshHeader;
-import gb.j_2;
-
-import app.product.RefreshState;
-
-import ib.c_2;
-
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 /**
- * Implements every method of c_2 with an empty body, so a subclass overrides only the ones it
+ * Implements every method of OnMultiPurposeListener with an empty body, so a subclass overrides only the ones it
  * needs and the rest stay no-ops.
  */
-public class EmptyRefreshListener implements c_2 {
+public class EmptyRefreshListener implements OnMultiPurposeListener {
     @Override
-    public void c(RefreshHeader header, int headerHeight, int extendHeight) {
+    public void onHeaderReleased(RefreshHeader header, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void d(@NonNull j_2 kernel) {
+    public void onRefresh(@NonNull RefreshLayout kernel) {
 
     }
 
     @Override
-    public void e(RefreshFooter footer, int footerHeight, int extendHeight) {
+    public void onFooterReleased(RefreshFooter footer, int footerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void f(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
+    public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void g(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+    public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void i(RefreshFooter footer, int footerHeight, int extendHeight) {
+    public void onFooterStartAnimator(RefreshFooter footer, int footerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void j(@NonNull j_2 kernel) {
+    public void onLoadMore(@NonNull RefreshLayout kernel) {
 
     }
 
     @Override
-    public void k(@NonNull j_2 kernel, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout kernel, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
     }
 
     @Override
-    public void p(RefreshHeader header, boolean success) {
+    public void onHeaderFinish(RefreshHeader header, boolean success) {
 
     }
 
     @Override
-    public void q(RefreshFooter footer, boolean success) {
+    public void onFooterFinish(RefreshFooter footer, boolean success) {
 
     }
 
     @Override
-    public void s(RefreshHeader header, int headerHeight, int extendHeight) {
+    public void onHeaderStartAnimator(RefreshHeader header, int headerHeight, int extendHeight) {
 
     }
 }

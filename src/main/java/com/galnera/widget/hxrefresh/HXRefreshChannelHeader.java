@@ -22,13 +22,11 @@ import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.utils.Logger;
 
-import gb.RefreshHeader;
-import gb.i_2;
-import gb.j_2;
-
-import app.product.RefreshState;
-import app.product.SpinnerStyle;
-
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import app.player.AnimationEndListener;
 
 /**
@@ -110,7 +108,7 @@ public class HXRefreshChannelHeader extends FrameLayout implements RefreshHeader
     }
 
     @Override
-    public void a(@NonNull j_2 kernel, int headerHeight, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout kernel, int headerHeight, int maxDragHeight) {
         // Set before the spin starts so that drag updates in r() cannot overwrite the rotation.
         animating = true;
         PropertyValuesHolder rotationHolder = PropertyValuesHolder.ofFloat("rotation", 360, 0);
@@ -129,19 +127,19 @@ public class HXRefreshChannelHeader extends FrameLayout implements RefreshHeader
     }
 
     @Override
-    public void l(float percent, int offset, int headerHeight) {
+    public void onHorizontalDrag(float percent, int offset, int headerHeight) {
 
     }
 
     @Override
-    public boolean m() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.d;
+        return SpinnerStyle.Translate;
     }
 
     @NonNull
@@ -151,22 +149,22 @@ public class HXRefreshChannelHeader extends FrameLayout implements RefreshHeader
     }
 
     @Override
-    public void n(@NonNull j_2 kernel, int headerHeight, int extendHeight) {
+    public void onReleased(@NonNull RefreshLayout kernel, int headerHeight, int extendHeight) {
         Logger.logError("alice", "channel onReleased");
     }
 
     @Override
-    public void o(@NonNull i_2 footer, int headerHeight, int extendHeight) {
+    public void onInitialized(@NonNull RefreshKernel footer, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public int h(@NonNull j_2 layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         return 0;
     }
 
     @Override
-    public void k(@NonNull j_2 kernel, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout kernel, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         switch (newState) {
             // Only RefreshFinish plays the roll-out. The other states update the status text or
             // stop the spin.
@@ -195,7 +193,7 @@ public class HXRefreshChannelHeader extends FrameLayout implements RefreshHeader
     }
 
     @Override
-    public void r(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
         // 播放动画时不让滑动
         if (animating) {
             return;

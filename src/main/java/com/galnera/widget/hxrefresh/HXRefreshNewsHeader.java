@@ -16,13 +16,11 @@ import com.galnera.base.App;
 import com.galnera.utils.ColorUtils;
 import com.galnera.widget.triangleloading.TriangleLoadingView;
 
-import gb.RefreshHeader;
-import gb.i_2;
-import gb.j_2;
-
-import app.product.RefreshState;
-import app.product.SpinnerStyle;
-
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 /**
  * Same drag and finish behaviour as HXRefreshHeader, plus a status text for pull, release and
  * refreshing.
@@ -68,26 +66,26 @@ public class HXRefreshNewsHeader extends FrameLayout implements RefreshHeader {
     }
 
     @Override
-    public void a(@NonNull j_2 kernel, int headerHeight, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout kernel, int headerHeight, int maxDragHeight) {
         if (!holeExtended) {
             loadingView.startLoading();
         }
     }
 
     @Override
-    public void l(float percent, int offset, int headerHeight) {
+    public void onHorizontalDrag(float percent, int offset, int headerHeight) {
 
     }
 
     @Override
-    public boolean m() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.d;
+        return SpinnerStyle.Translate;
     }
 
     @NonNull
@@ -97,22 +95,22 @@ public class HXRefreshNewsHeader extends FrameLayout implements RefreshHeader {
     }
 
     @Override
-    public void n(@NonNull j_2 kernel, int headerHeight, int extendHeight) {
+    public void onReleased(@NonNull RefreshLayout kernel, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void o(@NonNull i_2 footer, int headerHeight, int extendHeight) {
+    public void onInitialized(@NonNull RefreshKernel footer, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public int h(@NonNull j_2 layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         return 0;
     }
 
     @Override
-    public void k(@NonNull j_2 kernel, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout kernel, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         switch (newState) {
             case RefreshFinish:
                 // Hidden here and shown again only in the None branch, after resetLoading().
@@ -140,7 +138,7 @@ public class HXRefreshNewsHeader extends FrameLayout implements RefreshHeader {
     }
 
     @Override
-    public void r(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
         // While the status is 1, drag updates are ignored and the drawing stays as it is.
         if (loadingView.getStatus() == 1) {
             return;

@@ -14,13 +14,11 @@ import androidx.annotation.Nullable;
 import com.galnera.R;
 import com.galnera.widget.triangleloading.TriangleLoadingView;
 
-import gb.RefreshHeader;
-import gb.i_2;
-import gb.j_2;
-
-import app.product.RefreshState;
-import app.product.SpinnerStyle;
-
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 /**
  * Triangle header built from layout_header_loading_white. Unlike the other triangle headers it
  * never sets the paint colour, so the layout's colour is kept.
@@ -57,24 +55,24 @@ public class HXRefreshWhiteHeader extends FrameLayout implements RefreshHeader {
     }
 
     @Override
-    public void a(@NonNull j_2 kernel, int headerHeight, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout kernel, int headerHeight, int maxDragHeight) {
         loadingView.startLoading();
     }
 
     @Override
-    public void l(float percent, int offset, int headerHeight) {
+    public void onHorizontalDrag(float percent, int offset, int headerHeight) {
 
     }
 
     @Override
-    public boolean m() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.d;
+        return SpinnerStyle.Translate;
     }
 
     @NonNull
@@ -84,22 +82,22 @@ public class HXRefreshWhiteHeader extends FrameLayout implements RefreshHeader {
     }
 
     @Override
-    public void n(j_2 kernel, int headerHeight, int extendHeight) {
+    public void onReleased(RefreshLayout kernel, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void o(@NonNull i_2 footer, int headerHeight, int extendHeight) {
+    public void onInitialized(@NonNull RefreshKernel footer, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public int h(@NonNull j_2 layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         return 0;
     }
 
     @Override
-    public void k(j_2 kernel, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout kernel, RefreshState oldState, RefreshState newState) {
         switch (newState) {
             case RefreshFinish:
                 loadingView.stopLoading();
@@ -116,7 +114,7 @@ public class HXRefreshWhiteHeader extends FrameLayout implements RefreshHeader {
     }
 
     @Override
-    public void r(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
         // While the status is 1, drag updates are ignored and the drawing stays as it is.
         if (loadingView.getStatus() == 1) {
             return;

@@ -10,11 +10,11 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.a_2;
-import com.bumptech.glide.load.engine.j_2;
-import com.bumptech.glide.request.h_2;
-import com.bumptech.glide.request.target.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.galnera.R;
 import com.galnera.lib.base.imageloader.RoundedCornersTransform;
 import com.galnera.module.moment.info.MomentImageEntity;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.player.ImageLoadListener;
-import app.tracking3.UmTracker;
+import app.tracking2.EventTracker;
 
 /**
  * Binds square image cells. The images list is the grid view's own list and changes whenever the
@@ -90,18 +90,18 @@ public class NineGridAdapter extends RecyclerView.Adapter<NineGridAdapter.ViewHo
         // the load finishes, so the callback compares the model with the tag before hiding the
         // badge.
         animatedView.setTag(thumbUrl);
-        h_2 requestOptions = new h_2()
-                .y0(isLiveOrigin() ? R.drawable.shape_white_placeholder_8 : ColorUtils.getDrawableRes(context, R.drawable.shape_f8f8f8_placeholder_8))
-                .x(!isLiveOrigin() ? ColorUtils.getDrawableRes(context, R.drawable.shape_f8f8f8_placeholder_8) : R.drawable.shape_white_placeholder_8)
-                .r(j_2.e);
-        requestOptions.N0(new RoundedCornersTransform(context, 8));
-        c_2
-                .D(context)
-                .q(thumbUrl)
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(isLiveOrigin() ? R.drawable.shape_white_placeholder_8 : ColorUtils.getDrawableRes(context, R.drawable.shape_f8f8f8_placeholder_8))
+                .error(!isLiveOrigin() ? ColorUtils.getDrawableRes(context, R.drawable.shape_f8f8f8_placeholder_8) : R.drawable.shape_white_placeholder_8)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        requestOptions.transform(new RoundedCornersTransform(context, 8));
+        Glide
+                .with(context)
+                .load(thumbUrl)
                 .a(requestOptions)
-                .o1(new ImageLoadListener<Drawable>() {
+                .listener(new ImageLoadListener<Drawable>() {
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, p_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // Only the first item, and only when it is a gif, hides its animated
                         // badge.
                         if (position == 0 && finalIsGif) {
@@ -114,7 +114,7 @@ public class NineGridAdapter extends RecyclerView.Adapter<NineGridAdapter.ViewHo
                         return false;
                     }
                 })
-                .m1(imageView);
+                .into(imageView);
     }
 
     /**
@@ -122,16 +122,16 @@ public class NineGridAdapter extends RecyclerView.Adapter<NineGridAdapter.ViewHo
      */
     private void loadImage(int position, ImageView imageView) {
         // Uses the same placeholders and 8-radius rounded corners as loadGifImage.
-        h_2 requestOptions = new h_2()
-                .y0(isLiveOrigin() ? R.drawable.shape_white_placeholder_8 : ColorUtils.getDrawableRes(context, R.drawable.shape_f8f8f8_placeholder_8))
-                .x(!isLiveOrigin() ? ColorUtils.getDrawableRes(context, R.drawable.shape_f8f8f8_placeholder_8) : R.drawable.shape_white_placeholder_8)
-                .r(j_2.e);
-        requestOptions.N0(new RoundedCornersTransform(context, 8));
-        c_2.D(context)
-                .u()
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(isLiveOrigin() ? R.drawable.shape_white_placeholder_8 : ColorUtils.getDrawableRes(context, R.drawable.shape_f8f8f8_placeholder_8))
+                .error(!isLiveOrigin() ? ColorUtils.getDrawableRes(context, R.drawable.shape_f8f8f8_placeholder_8) : R.drawable.shape_white_placeholder_8)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        requestOptions.transform(new RoundedCornersTransform(context, 8));
+        Glide.with(context)
+                .asBitmap()
                 .a(requestOptions)
-                .q(images.get(position).tailored_pic)
-                .m1(imageView);
+                .load(images.get(position).tailored_pic)
+                .into(imageView);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class NineGridAdapter extends RecyclerView.Adapter<NineGridAdapter.ViewHo
                     }
                 });
                 if (isLiveOrigin()) {
-                    UmTracker.trackEvent("moment_live", "视频直播-点击主播厅图片的次数");
+                    EventTracker.trackEvent("moment_live", "视频直播-点击主播厅图片的次数");
                 }
             }
         });

@@ -9,10 +9,10 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.module.moment.info.MomentImageEntity;
 
@@ -108,7 +108,7 @@ public class NineGridView extends FrameLayout implements ImageStateListener {
     public void setImageRegionWidth(int imageRegionWidth) {
         this.imageRegionWidth = imageRegionWidth;
         // 四张图时按两列计算宽度
-        this.fourImageWidth = (this.imageRegionWidth - v_2.n(2f) * 6) / 3 * 2 + v_2.n(2f) * 4;
+        this.fourImageWidth = (this.imageRegionWidth - ConvertUtils.dp2px(2f) * 6) / 3 * 2 + ConvertUtils.dp2px(2f) * 4;
         adapter.setRegionWidth(this.imageRegionWidth);
     }
 

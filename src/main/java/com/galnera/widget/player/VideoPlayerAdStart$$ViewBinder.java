@@ -17,8 +17,8 @@ public class VideoPlayerAdStart$$ViewBinder<T extends VideoPlayerAdStart> implem
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.f(source, R.id.thumbImage, "field 'mThumbIv'");
-        target.mThumbIv = finder.c(view, R.id.thumbImage, "field 'mThumbIv'");
+        view = (View) finder.findRequiredView(source, R.id.thumbImage, "field 'mThumbIv'");
+        target.mThumbIv = finder.castView(view, R.id.thumbImage, "field 'mThumbIv'");
     }
 
     @Override

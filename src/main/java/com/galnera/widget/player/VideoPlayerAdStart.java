@@ -17,7 +17,7 @@ import com.galnera.component.video.gsy.VideoPlayerManager;
 import com.galnera.lib.base.imageloader.DisplayOptions;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.utils.ColorUtils;
-import com.shuyu.gsyvideoplayer.player.e_2;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 
 /**
  * Player for the ad start screen. It takes no touch input and shows a blurred thumbnail.
@@ -99,8 +99,8 @@ public class VideoPlayerAdStart extends StandardGSYVideoPlayer{
     protected void m(Context context) {
         super.m(context);
         // Binding follows super.m, so loadThumbnail needs m to have run first.
-        ButterKnife.f(this);
-        e_2.b(VideoPlayerManager.class);
+        ButterKnife.bind(this);
+        PlayerFactory.setPlayManager(VideoPlayerManager.class);
 
     }
 

@@ -19,25 +19,25 @@ public class VideoPlayerLive$$ViewBinder<T extends VideoPlayerLive> implements B
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // Each lookup is by layout id, with the field name passed for error messages.
-        target.mSpeedVerticalLayout = (LinearLayout)finder.c((View)finder.f(source, R.id.video_speed_vertical_layout, "field 'mSpeedVerticalLayout'"), R.id.video_speed_vertical_layout, "field 'mSpeedVerticalLayout'");
-        target.mSpeedVerticalSet1 = (TextView)finder.c((View)finder.f(source, R.id.iv_speed_v_1, "field 'mSpeedVerticalSet1'"), R.id.iv_speed_v_1, "field 'mSpeedVerticalSet1'");
-        target.mSpeedVerticalSet2 = (TextView)finder.c((View)finder.f(source, R.id.iv_speed_v_2, "field 'mSpeedVerticalSet2'"), R.id.iv_speed_v_2, "field 'mSpeedVerticalSet2'");
-        target.mSpeedVerticalSet3 = (TextView)finder.c((View)finder.f(source, R.id.iv_speed_v_3, "field 'mSpeedVerticalSet3'"), R.id.iv_speed_v_3, "field 'mSpeedVerticalSet3'");
-        target.mSpeedVerticalSet4 = (TextView)finder.c((View)finder.f(source, R.id.iv_speed_v_4, "field 'mSpeedVerticalSet4'"), R.id.iv_speed_v_4, "field 'mSpeedVerticalSet4'");
-        target.mSpeedVerticalSet5 = (TextView)finder.c((View)finder.f(source, R.id.iv_speed_v_5, "field 'mSpeedVerticalSet5'"), R.id.iv_speed_v_5, "field 'mSpeedVerticalSet5'");
-        target.mSpeedVerticalSet6 = (TextView)finder.c((View)finder.f(source, R.id.iv_speed_v_6, "field 'mSpeedVerticalSet6'"), R.id.iv_speed_v_6, "field 'mSpeedVerticalSet6'");
-        target.mSpeedTv = (TextView)finder.c((View)finder.f(source, R.id.tv_speed, "field 'mSpeedTv'"), R.id.tv_speed, "field 'mSpeedTv'");
+        target.mSpeedVerticalLayout = (LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.video_speed_vertical_layout, "field 'mSpeedVerticalLayout'"), R.id.video_speed_vertical_layout, "field 'mSpeedVerticalLayout'");
+        target.mSpeedVerticalSet1 = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.iv_speed_v_1, "field 'mSpeedVerticalSet1'"), R.id.iv_speed_v_1, "field 'mSpeedVerticalSet1'");
+        target.mSpeedVerticalSet2 = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.iv_speed_v_2, "field 'mSpeedVerticalSet2'"), R.id.iv_speed_v_2, "field 'mSpeedVerticalSet2'");
+        target.mSpeedVerticalSet3 = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.iv_speed_v_3, "field 'mSpeedVerticalSet3'"), R.id.iv_speed_v_3, "field 'mSpeedVerticalSet3'");
+        target.mSpeedVerticalSet4 = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.iv_speed_v_4, "field 'mSpeedVerticalSet4'"), R.id.iv_speed_v_4, "field 'mSpeedVerticalSet4'");
+        target.mSpeedVerticalSet5 = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.iv_speed_v_5, "field 'mSpeedVerticalSet5'"), R.id.iv_speed_v_5, "field 'mSpeedVerticalSet5'");
+        target.mSpeedVerticalSet6 = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.iv_speed_v_6, "field 'mSpeedVerticalSet6'"), R.id.iv_speed_v_6, "field 'mSpeedVerticalSet6'");
+        target.mSpeedTv = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_speed, "field 'mSpeedTv'"), R.id.tv_speed, "field 'mSpeedTv'");
         // mBottomLine and mBottomMaskView are assigned from the lookup without the extra call the
         // other fields go through.
-        target.mBottomLine = (View)finder.f(source, R.id.bottom_line, "field 'mBottomLine'");
-        target.mFullScreenIv = (ImageView)finder.c((View)finder.f(source, R.id.iv_full_screen, "field 'mFullScreenIv'"), R.id.iv_full_screen, "field 'mFullScreenIv'");
-        target.mChapterTv = (TextView)finder.c((View)finder.f(source, R.id.tv_chapter, "field 'mChapterTv'"), R.id.tv_chapter, "field 'mChapterTv'");
-        target.mChapterRecyclerView = (RecyclerView)finder.c((View)finder.f(source, R.id.recyclerview, "field 'mChapterRecyclerView'"), R.id.recyclerview, "field 'mChapterRecyclerView'");
-        target.mVideoMaskView = (FrameLayout)finder.c((View)finder.f(source, R.id.video_mask_view, "field 'mVideoMaskView'"), R.id.video_mask_view, "field 'mVideoMaskView'");
-        target.mCoverImage = (ImageView)finder.c((View)finder.f(source, R.id.thumbImage, "field 'mCoverImage'"), R.id.thumbImage, "field 'mCoverImage'");
-        target.mPauseIv = (ImageView)finder.c((View)finder.f(source, R.id.iv_pause, "field 'mPauseIv'"), R.id.iv_pause, "field 'mPauseIv'");
-        target.mHintTv = (TextView)finder.c((View)finder.f(source, R.id.tv_hint, "field 'mHintTv'"), R.id.tv_hint, "field 'mHintTv'");
-        target.mBottomMaskView = (View)finder.f(source, R.id.bottom_mask_view, "field 'mBottomMaskView'");
+        target.mBottomLine = (View)finder.findRequiredView(source, R.id.bottom_line, "field 'mBottomLine'");
+        target.mFullScreenIv = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_full_screen, "field 'mFullScreenIv'"), R.id.iv_full_screen, "field 'mFullScreenIv'");
+        target.mChapterTv = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_chapter, "field 'mChapterTv'"), R.id.tv_chapter, "field 'mChapterTv'");
+        target.mChapterRecyclerView = (RecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.recyclerview, "field 'mChapterRecyclerView'"), R.id.recyclerview, "field 'mChapterRecyclerView'");
+        target.mVideoMaskView = (FrameLayout)finder.castView((View)finder.findRequiredView(source, R.id.video_mask_view, "field 'mVideoMaskView'"), R.id.video_mask_view, "field 'mVideoMaskView'");
+        target.mCoverImage = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.thumbImage, "field 'mCoverImage'"), R.id.thumbImage, "field 'mCoverImage'");
+        target.mPauseIv = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_pause, "field 'mPauseIv'"), R.id.iv_pause, "field 'mPauseIv'");
+        target.mHintTv = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_hint, "field 'mHintTv'"), R.id.tv_hint, "field 'mHintTv'");
+        target.mBottomMaskView = (View)finder.findRequiredView(source, R.id.bottom_mask_view, "field 'mBottomMaskView'");
     }
 
     /**

@@ -35,9 +35,9 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
-import com.gyf.barlibrary.h_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.base.BaseActivity;
 import com.galnera.common.Chapter;
 import com.galnera.component.ha.HaUploader;
@@ -62,7 +62,7 @@ import com.galnera.utils.FragmentUtils;
 import com.galnera.utils.SystemBarUtils;
 import com.galnera.utils.ViewUtils2;
 import com.galnera.utils.viewclicks.ViewClickUtils;
-import com.shuyu.gsyvideoplayer.player.e_2;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
 import app.video.NoOpVideoLogger;
@@ -206,14 +206,14 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
     @Override
     protected void m(Context context) {
         super.m(context);
-        ButterKnife.f(this);
+        ButterKnife.bind(this);
 
-        e_2.b(LivePlayerManager.class);
-        com.shuyu.gsyvideoplayer.cache.a_2.b(com.shuyu.gsyvideoplayer.cache.c_2.class);
+        PlayerFactory.setPlayManager(LivePlayerManager.class);
+        com.shuyu.gsyvideoplayer.cache.CacheFactory.setCacheManager(com.shuyu.gsyvideoplayer.cache.ProxyCacheManager.class);
 
-        activity = ActivityUtils.v(context);
-        navBarOnLeft = com.gyf.barlibrary.h_2.k0(activity);
-        sideBarWidth = h_2.h0(activity);
+        activity = ActivityUtils.getActivityByContext(context);
+        navBarOnLeft = com.gyf.barlibrary.ImmersionBar.hasNotchScreen(activity);
+        sideBarWidth = ImmersionBar.getStatusBarHeight(activity);
         bottomBarHeight = SystemBarUtils.getNavigationBarHeight(activity);
 
         // W1 is forced visible only when j is -1, 0 or 7 at this point. Other states leave it as
@@ -246,9 +246,9 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         }
 
         // 播放按钮
-        ViewClickUtils.clicks(mPauseIv).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.clicks(mPauseIv).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void Y(Void aVoid) {
+            public void accept(Void aVoid) {
                 // When j is neither 2 nor 5 and a fragment is attached, this acts as replay.
                 // Otherwise a live state resumes and any other state pauses. The icon is set here
                 // to match.
@@ -267,26 +267,26 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
             }
         });
 
-        ViewClickUtils.clicks(mSpeedTv).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.clicks(mSpeedTv).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void Y(Void aVoid) {
+            public void accept(Void aVoid) {
                 showSpeedSettings();
                 trackSpeedClick();
             }
         });
 
-        ViewClickUtils.clicks(mChapterTv).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.clicks(mChapterTv).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void Y(Void aVoid) {
+            public void accept(Void aVoid) {
                 showChapterList();
             }
         });
 
         // 全屏按钮
-        ViewClickUtils.clicks(mFullScreenIv).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.clicks(mFullScreenIv).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void Y(Void aVoid) {
-                portrait = ScreenUtils.k();
+            public void accept(Void aVoid) {
+                portrait = ScreenUtils.isPortrait();
                 if (getLiveRoomFragment() != null) {
                     getLiveRoomFragment().toggleOrientation();
                     // portrait is flipped locally instead of being read again after
@@ -313,7 +313,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
             return;
         }
 
-        if (o0_2.m(liveRoomFragment1.liveInfo.chapter_list)) {
+        if (ObjectUtils.isEmpty(liveRoomFragment1.liveInfo.chapter_list)) {
             return;
         }
 
@@ -328,7 +328,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         // (1 << 30) - 1 is the largest size a MeasureSpec can carry, so AT_MOST lets the list take
         // its natural width. That measured width is the slide-in start offset below.
         int widthSpec = View.MeasureSpec.makeMeasureSpec((1 << 30) - 1, View.MeasureSpec.AT_MOST);
-        int heightSpec = View.MeasureSpec.makeMeasureSpec(ScreenUtils.e(), View.MeasureSpec.EXACTLY);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenHeight(), View.MeasureSpec.EXACTLY);
         mChapterRecyclerView.measure(widthSpec, heightSpec);            // 强制测量出宽度
         BaseAdvancedAdapter<Chapter, ChapterViewHolder> chapterAdapter = new ChapterAdapter();
         mChapterRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -364,10 +364,10 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         // The speed is stored per live in the "live_related" prefs, e.g. moment_live_id 42 gives
         // key "live_seed_42". onSpeedChanged and setVideoSpeed write the same key.
         String liveKey = "live_seed_" + moment_live_id;
-        float speed = SPUtils.k("live_related").h(liveKey, 1.0f);
+        float speed = SPUtils.getInstance("live_related").getFloat(liveKey, 1.0f);
         // A stored value of zero or less is deleted, and playback falls back to 1x.
         if (speed <= 0) {
-            SPUtils.k("live_related").H(liveKey);
+            SPUtils.getInstance("live_related").remove(liveKey);
         }
         if (speed <= 0) {
             speed = 1;
@@ -501,7 +501,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
     }
 
     /**
-     * 禁止下次调用 u0()
+     * 禁止下次调用 getLoadMoreModule()
      */
     public void suppressNextBack() {
         suppressNextBack = true;
@@ -512,7 +512,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
      * ran.
      */
     @Override
-    protected void u0() {
+    protected void getLoadMoreModule() {
         if (!suppressNextBack)
             super.u0();
         suppressNextBack = false;
@@ -538,7 +538,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
             if (liveRoomFragment != null && liveRoomFragment.getLiveInfo() != null) {
                 int moment_live_id = liveRoomFragment.getLiveInfo().moment_live_id;
                 String liveKey = "live_seed_" + moment_live_id;
-                SPUtils.k("live_related").v(liveKey, speed);
+                SPUtils.getInstance("live_related").put(liveKey, speed);
             }
         }
 
@@ -549,7 +549,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
             if (liveRoomFragment != null && liveRoomFragment.getLiveInfo() != null) {
                 int moment_live_id = liveRoomFragment.getLiveInfo().moment_live_id;
                 String liveKey = "live_seed_" + moment_live_id;
-                speedI = SPUtils.k("live_related").h(liveKey, 1.0f);
+                speedI = SPUtils.getInstance("live_related").getFloat(liveKey, 1.0f);
             }
             return speedI;
         }
@@ -875,7 +875,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         if (liveRoomFragment != null && liveRoomFragment.getLiveInfo() != null) {
             int moment_live_id = liveRoomFragment.getLiveInfo().moment_live_id;
             String liveKey = "live_seed_" + moment_live_id;
-            SPUtils.k("live_related").v(liveKey, speed);
+            SPUtils.getInstance("live_related").put(liveKey, speed);
 
         }
     }
@@ -898,7 +898,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         if (mSpeedVerticalLayout == null) {
             return;
         }
-        ObjectAnimator animator = ObjectAnimator.ofFloat(mSpeedVerticalLayout, "translationX", v_2.n(146.0f), 0);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(mSpeedVerticalLayout, "translationX", ConvertUtils.dp2px(146.0f), 0);
         animator.setDuration(300);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.addListener(new AnimationEndListener() {
@@ -1020,9 +1020,9 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         if (portrait) {
             // Portrait live lifts the controls above the bottom bar. Plain portrait uses no bottom
             // margin.
-            params.bottomMargin = portraitLive ? v_2.n(56.0f) + bottomBarHeight : 0;
-            params.leftMargin = v_2.n(4.0f);
-            params.rightMargin = v_2.n(10.0f);
+            params.bottomMargin = portraitLive ? ConvertUtils.dp2px(56.0f) + bottomBarHeight : 0;
+            params.leftMargin = ConvertUtils.dp2px(4.0f);
+            params.rightMargin = ConvertUtils.dp2px(10.0f);
         } else {
             params.bottomMargin = 0;
             params.leftMargin = navBarOnLeft ? margin : 0;
@@ -1139,21 +1139,21 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
 
     private void showSpeedSettings() {
 
-        if (!ActivityUtils.N(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return;
         }
 
         // activity must be a BaseActivity here, or the cast throws.
         BaseActivity activity1 = (BaseActivity) activity;
-        // When ScreenUtils.k() is true the dialog is used. Otherwise the side panel opens after
+        // When ScreenUtils.isPortrait() is true the dialog is used. Otherwise the side panel opens after
         // speedLevel is re-read from the stored speed, and only if live info exists.
-        if (ScreenUtils.k()) {
+        if (ScreenUtils.isPortrait()) {
             AudioSettingDialogFragment.showWithPlayer(activity1, speedSettingListener);
         } else {
             if (liveRoomFragment != null && liveRoomFragment.getLiveInfo() != null) {
                 int moment_live_id = liveRoomFragment.getLiveInfo().moment_live_id;
                 String liveKey = "live_seed_" + moment_live_id;
-                float speedI = SPUtils.k("live_related").h(liveKey, 1.0f);
+                float speedI = SPUtils.getInstance("live_related").getFloat(liveKey, 1.0f);
                 speedLevel = PlaybackSpeedUtil.toSpeedCode(speedI);
                 showSpeedPanel();
             }
@@ -1162,7 +1162,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
 
     private void dismissSpeedDialog() {
 
-        if (!ActivityUtils.N(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return;
         }
 
@@ -1316,7 +1316,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
     }
 
     public void clearVideoCache() {
-        com.shuyu.gsyvideoplayer.cache.a_2.b(ExoPlayerCacheManager.class);
+        com.shuyu.gsyvideoplayer.cache.CacheFactory.setCacheManager(ExoPlayerCacheManager.class);
     }
 
     public void disableFullScreen() {
@@ -1493,10 +1493,10 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         if (fragment == null || fragment.liveInfo == null) {
             return;
         }
-        final boolean fullScreen = ScreenUtils.k();
+        final boolean fullScreen = ScreenUtils.isPortrait();
         mFullScreenIv.setImageResource(fullScreen ? com.galnera.R.drawable.ic_video_full_screen : com.galnera.R.drawable.ic_video_screen);
         // The chapter button is hidden when fullScreen is true or the chapter list is empty.
-        mChapterTv.setVisibility(fullScreen || o0_2.m(fragment.liveInfo.chapter_list) ? GONE : VISIBLE);
+        mChapterTv.setVisibility(fullScreen || ObjectUtils.isEmpty(fragment.liveInfo.chapter_list) ? GONE : VISIBLE);
         ConstraintLayout.LayoutParams currentLayout = (ConstraintLayout.LayoutParams) R1.getLayoutParams();
         ConstraintLayout.LayoutParams totalLayout = (ConstraintLayout.LayoutParams) S1.getLayoutParams();
         ConstraintLayout.LayoutParams progressLayout = (ConstraintLayout.LayoutParams) N1.getLayoutParams();
@@ -1538,7 +1538,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
             currentLayout.f = com.galnera.R.id.progress;
             currentLayout.h = com.galnera.R.id.iv_pause;
             currentLayout.k = com.galnera.R.id.iv_pause;
-            currentLayout.rightMargin = v_2.n(6.0f);
+            currentLayout.rightMargin = ConvertUtils.dp2px(6.0f);
 
             totalLayout.u = -1;
             totalLayout.i = -1;
@@ -1548,8 +1548,8 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
             totalLayout.t = com.galnera.R.id.tv_speed;
             totalLayout.h = com.galnera.R.id.tv_speed;
             totalLayout.k = com.galnera.R.id.tv_speed;
-            totalLayout.leftMargin = v_2.n(6.0f);
-            totalLayout.rightMargin = v_2.n(6.0f);
+            totalLayout.leftMargin = ConvertUtils.dp2px(6.0f);
+            totalLayout.rightMargin = ConvertUtils.dp2px(6.0f);
 
             progressLayout.r = com.galnera.R.id.current;
             progressLayout.t = com.galnera.R.id.total;

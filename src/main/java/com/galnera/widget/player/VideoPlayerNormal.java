@@ -105,7 +105,7 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
         // 配置视频播放内核
         PlayerFactory.setPlayManager(CustomPlayerFactory.class);
         // 配置缓存
-        CacheFactory.setCacheManager(com.shuyu.gsyvideoplayer.cache.c_2.class);
+        CacheFactory.setCacheManager(com.shuyu.gsyvideoplayer.cache.ProxyCacheManager.class);
         mActivity = (Activity) context;
         boolean shouldShowStartIcon = W1 != null && (j == -1 || j == 0 || j == 7);
         // W1 is only ever forced visible here; the z0 override below drops every request to hide
@@ -211,13 +211,13 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
     }
 
     /**
-     * Returns true only when neither check holds playback back. When NetworkUtils.o() holds and
+     * Returns true only when neither check holds playback back. When NetworkUtils.isMobileData() holds and
      * the bean has not set ignore, the size-warning layer is shown and playback is held, after a
-     * reset if q() is true. ignore is set by the net4g button. When NetworkUtils.z() is false, the
+     * reset if q() is true. ignore is set by the net4g button. When NetworkUtils.isConnected() is false, the
      * error layer is shown instead.
      */
     private boolean checkMobileNetwork() {
-        if (NetworkUtils.o() && videoBean != null && !videoBean.ignore) {
+        if (NetworkUtils.isMobileData() && videoBean != null && !videoBean.ignore) {
             if (q()) {
                 restartPlayer();
             }
@@ -228,7 +228,7 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
             net4gVideoSizeText.setText(String.format(getContext().getString(R.string.video_size), videoBean.sd_size));
             return false;
         }
-        if (!NetworkUtils.z()) {
+        if (!NetworkUtils.isConnected()) {
             errorUiLayout.setVisibility(View.VISIBLE);
             return false;
         }
@@ -386,9 +386,9 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
     public void loadThumbnail(String url) {
         Glide.with(getContext().getApplicationContext())
                 .V(new RequestOptions()
-                        .h()
-                        .x(R.color.balack)
-                        .y0(R.color.balack))
+                        .centerCrop()
+                        .error(R.color.balack)
+                        .placeholder(R.color.balack))
                 .load(url)
                 .into(thumbImage);
     }

@@ -12,10 +12,10 @@ import com.galnera.R;
 public class HXProgressDialog$$ViewBinder<T extends HXProgressDialog> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.f(source, R.id.tv_label, "field 'mLabelTv'");
+    view = (View) finder.findRequiredView(source, R.id.tv_label, "field 'mLabelTv'");
     // The field description is used in the error raised if the view has a different type.
     target.mLabelTv = (TextView) finder.castView(view, R.id.tv_label, "field 'mLabelTv'");
-    view = (View) finder.f(source, R.id.pb_loading, "field 'mProgressBar'");
+    view = (View) finder.findRequiredView(source, R.id.pb_loading, "field 'mProgressBar'");
     target.mProgressBar = (ContentLoadingProgressBar) finder.castView(view, R.id.pb_loading, "field 'mProgressBar'");
   }
 

@@ -19,11 +19,11 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import annotation.FloatRange;
-import annotation.NonNull;
-import annotation.Nullable;
-import annotation.StringRes;
-import annotation.StyleRes;
+import androidx.annotation.FloatRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+import androidx.annotation.StyleRes;
 
 import com.galnera.R;
 import com.galnera.base.App;

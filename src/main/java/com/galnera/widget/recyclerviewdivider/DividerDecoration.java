@@ -11,8 +11,8 @@ import android.view.View;
 import androidx.core.view.d2_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.ColorInt;
-import annotation.ColorRes;
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
 
 import com.galnera.pro.module.main.choice.ProChoiceAdapter;
 

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.ColorInt;
+import androidx.annotation.ColorInt;
 
 /**
  * 绘制实际的网格间隔

@@ -14,9 +14,9 @@ import androidx.annotation.NonNull;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.r0_2;
+import androidx.annotation.Px;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -41,7 +41,7 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
     private DividerBuilder builder;
 
     private synchronized boolean shouldSkip(int index, int adapterItemCount) {
-        if (o0_2.x(builder.excludedPositions)) {
+        if (ObjectUtils.isNotEmpty(builder.excludedPositions)) {
             return builder.excludedPositions.contains(index);
         } else {
             return index < builder.startSkipCount || index >= adapterItemCount - builder.endSkipCount;
@@ -327,7 +327,7 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
             return this;
         }
 
-        public DividerBuilder setEndLimit(@r0_2 int endLimit) {
+        public DividerBuilder setEndLimit(@Px int endLimit) {
             this.endLimit = endLimit;
             return this;
         }

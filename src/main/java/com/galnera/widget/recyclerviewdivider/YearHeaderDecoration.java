@@ -11,10 +11,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.module.choicev2.bean.Announcement;
 import com.galnera.pro.module.main.optional.ProAnnouncementAdapter;
@@ -23,7 +23,7 @@ import com.galnera.utils.ColorUtils;
 /**
  * Puts a year band above the first item and above each item whose year differs from the previous
  * one. getItemOffsets reserves the band and onDraw paints into it, so both must use the same
- * condition and the same height v_2.n(30f). Requires a ProAnnouncementAdapter.
+ * condition and the same height ConvertUtils.dp2px(30f). Requires a ProAnnouncementAdapter.
  */
 public class YearHeaderDecoration extends RecyclerView.ItemDecoration {
 
@@ -52,14 +52,14 @@ public class YearHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     private void drawYearLabel(Canvas c, String yearString, int top) {
-        if (o0_2.v(yearString)) {
-            // If v_2.n(30f) were 60, step is 30; a font top of -34 and bottom of 9 give a baseline
+        if (ObjectUtils.isNotEmpty(yearString)) {
+            // If ConvertUtils.dp2px(30f) were 60, step is 30; a font top of -34 and bottom of 9 give a baseline
             // of 30 + 34 - 21.5 = 42.5, putting the middle of the text box on the middle of the
             // band.
-            float step = v_2.n(30f) / 2.0f;
+            float step = ConvertUtils.dp2px(30f) / 2.0f;
             // 文字在 30dp 高的区域内垂直居中
             float baseLine = step - fontMetrics.top - (fontMetrics.bottom - fontMetrics.top) / 2.0f;
-            c.drawText(yearString, v_2.n(24f), top + baseLine, textPaint);
+            c.drawText(yearString, ConvertUtils.dp2px(24f), top + baseLine, textPaint);
         }
     }
 
@@ -75,9 +75,9 @@ public class YearHeaderDecoration extends RecyclerView.ItemDecoration {
 
         final int adapterItemCount = adapter.getItemCount();
 
-        // Only positions backed by an entry in a0() are considered, so extra adapter rows never
+        // Only positions backed by an entry in getData() are considered, so extra adapter rows never
         // index it; NO_POSITION (-1) also fails the check below.
-        final int dataCount = Math.min(adapterItemCount, adapter.a0().size());
+        final int dataCount = Math.min(adapterItemCount, adapter.getData().size());
         if (childPosition >= 0 && childPosition < dataCount) {
             if (view.getVisibility() != View.VISIBLE) {
                 return;
@@ -85,18 +85,18 @@ public class YearHeaderDecoration extends RecyclerView.ItemDecoration {
 
             if (childPosition == 0) {
                 // 注意：是outRect.top, 而不是从下面的bounds.top
-                outRect.set(0, v_2.n(30f), 0, 0);
+                outRect.set(0, ConvertUtils.dp2px(30f), 0, 0);
                 return;
             }
 
             // TextUtils.equals treats two null years as equal, so no band is added between them.
-            Announcement previousEntity = (Announcement) adapter.a0().get(childPosition - 1);
-            Announcement entity = (Announcement) adapter.a0().get(childPosition);
+            Announcement previousEntity = (Announcement) adapter.getData().get(childPosition - 1);
+            Announcement entity = (Announcement) adapter.getData().get(childPosition);
 
             // 和上一个条目比较，不相等，则是需要画头
             if (!TextUtils.equals(previousEntity.getYear(), entity.getYear())) {
                 // 注意：是outRect.top, 而不是从下面的bounds.top
-                outRect.set(0, v_2.n(30f), 0, 0);
+                outRect.set(0, ConvertUtils.dp2px(30f), 0, 0);
             }
         }
     }
@@ -113,7 +113,7 @@ public class YearHeaderDecoration extends RecyclerView.ItemDecoration {
         final int childCount = parent.getChildCount();
         final int adapterItemCount = adapter.getItemCount();
 
-        final int dataCount = Math.min(adapterItemCount, adapter.a0().size());
+        final int dataCount = Math.min(adapterItemCount, adapter.getData().size());
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             if (child == null) {
@@ -131,21 +131,21 @@ public class YearHeaderDecoration extends RecyclerView.ItemDecoration {
 
                 if (childPosition == 0) {
                     int top = bounds.top;
-                    int bottom = top + v_2.n(30f);
+                    int bottom = top + ConvertUtils.dp2px(30f);
 
                     background.setBounds(bounds.left, top, bounds.right, bottom);
                     background.draw(c);
 
-                    Announcement entity = (Announcement) adapter.a0().get(childPosition);
+                    Announcement entity = (Announcement) adapter.getData().get(childPosition);
                     drawYearLabel(c, entity.getYear(), top);
                 } else {
-                    Announcement previousEntity = (Announcement) adapter.a0().get(childPosition - 1);
-                    Announcement entity = (Announcement) adapter.a0().get(childPosition);
+                    Announcement previousEntity = (Announcement) adapter.getData().get(childPosition - 1);
+                    Announcement entity = (Announcement) adapter.getData().get(childPosition);
 
                     // 和上一个条目比较，不相等，则是需要画头
                     if (!TextUtils.equals(previousEntity.getYear(), entity.getYear())) {
                         int top = bounds.top;
-                        int bottom = top + v_2.n(30f);
+                        int bottom = top + ConvertUtils.dp2px(30f);
 
                         background.setBounds(bounds.left, top, bounds.right, bottom);
                         background.draw(c);

@@ -9,9 +9,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.j0_2;
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.utils.AppState;
@@ -46,7 +46,7 @@ public class DynamicScrollbar extends View implements DarkModeAware {
         initPaint();
     }
 
-    @j0_2
+    @MainThread
     private void updateColor(boolean dn) {
         paint.setColor(ColorUtils.getColor(getContext(), R.color.dn_assist_text_28));
     }
@@ -81,7 +81,7 @@ public class DynamicScrollbar extends View implements DarkModeAware {
         return getPaddingTop() + (int) ((height - getScrollbarIndicatorHeight()) * getPercent());
     }
 
-    @j0_2
+    @MainThread
     public void bindRecyclerView(@NonNull RecyclerView recyclerView) {
         // Only a LinearLayoutManager is accepted; binding before a layout manager is set throws.
         if (recyclerView.getLayoutManager() == null || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
@@ -119,7 +119,7 @@ public class DynamicScrollbar extends View implements DarkModeAware {
         lineX = getPaddingLeft() + (lineWidth >> 1);
     }
 
-    @j0_2
+    @MainThread
     public void setPercent(float percent) {
         if (percent < 0 || percent > 1) {
             throw new IllegalStateException("Percent value must be [0, 1.0]");

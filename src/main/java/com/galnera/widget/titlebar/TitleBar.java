@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import c.ColorRes;
-import c.DrawableRes;
-import c.Nullable;
-import c.StringRes;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
 import com.galnera.R;
 import com.galnera.utils.AppState;
@@ -24,7 +24,7 @@ import com.galnera.utils.DarkColorUtils;
 import com.galnera.utils.viewclicks.ViewClickUtils;
 import com.galnera.widget.base.DnLinearLayout;
 
-import observer.ClickConsumer;
+import subscriber.ClickConsumer;
 
 /**
  * 标题栏，左右两侧可显示文字或图标
@@ -105,17 +105,17 @@ public class TitleBar extends DnLinearLayout {
         subtitleTextView = findViewById(R.id.tv_subtitle);
         // Debounced taps on the whole containers. The listener is read at tap time, so it may be
         // set after construction.
-        ViewClickUtils.debouncedClicks(leftContainer).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(leftContainer).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void accept2(Void v) {
+            public void accept(Void v) {
                 if (menuClickListener != null) {
                     menuClickListener.onLeftClick();
                 }
             }
         });
-        ViewClickUtils.debouncedClicks(rightContainer).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(rightContainer).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void accept2(Void v) {
+            public void accept(Void v) {
                 if (menuClickListener != null) {
                     menuClickListener.onRightClick();
                 }

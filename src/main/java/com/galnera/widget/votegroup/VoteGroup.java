@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galnera.module.extra.bean.VoteOption;
+import com.galnera.component.net.model.VoteOption;
 
 import java.util.List;
 

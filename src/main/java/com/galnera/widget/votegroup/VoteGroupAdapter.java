@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnera.R;
-import com.galnera.module.extra.bean.VoteOption;
+import com.galnera.component.net.model.VoteOption;
 import com.galnera.utils.ViewUtils;
 
 import java.util.LinkedList;

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import androidx.core.view.NestedScrollingChild2;
 import androidx.core.view.NestedScrollingChildHelper;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.galnera.widget.base.DnWebView;
 
@@ -59,19 +59,19 @@ public class NestedWebView extends DnWebView implements NestedScrollingChild2 {
 
     @Override
     public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed,
-                                        int dxUnconsumed, int dyUnconsumed, @Nullable2 int[] offsetInWindow,
+                                        int dxUnconsumed, int dyUnconsumed, @Nullable int[] offsetInWindow,
                                         int type) {
         return childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type);
     }
 
     @Override
-    public boolean dispatchNestedPreScroll(int dx, int dy, @Nullable2 int[] consumed,
-                                           @Nullable2 int[] offsetInWindow, int type) {
+    public boolean dispatchNestedPreScroll(int dx, int dy, @Nullable int[] consumed,
+                                           @Nullable int[] offsetInWindow, int type) {
         return childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, type);
     }
 
     @Override
-    public boolean onTouchEvent(@Nullable2 MotionEvent event) {
+    public boolean onTouchEvent(@Nullable MotionEvent event) {
         if (event == null) {
             return false;
         }

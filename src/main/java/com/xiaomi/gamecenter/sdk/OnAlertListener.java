@@ -2,9 +2,9 @@ package com.xiaomi.gamecenter.sdk;
 
 import androidx.annotation.Keep;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 public interface OnAlertListener {
 
-    @Keep void onAlert(int dropTop, @Nullable2 String title, @Nullable2 String content);
+    @Keep void onAlert(int dropTop, @Nullable String title, @Nullable String content);
 }

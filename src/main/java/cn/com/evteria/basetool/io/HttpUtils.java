@@ -28,7 +28,7 @@ import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
-import logging.Logger;
+import log.Logger;
 import utils.NameValuePair;
 import utils.NetworkUtils2;
 
@@ -288,7 +288,7 @@ public final class HttpUtils {
         boolean useHttp = false;
 
         // milink-----
-        if (Logger.debugEnabled) {
+        if (Logger.isDebug) {
             Logger.debug("HttpUtils reuqest only use http:"
                     + MilinkManager.useHttpOnly);
         }
@@ -369,7 +369,7 @@ public final class HttpUtils {
                                             + mnsCode);
                                     if (responseCode == 200) {
                                         // 成功
-                                        if (Logger.verboseEnabled) {
+                                        if (Logger.isVerbose) {
                                             Logger.verbose("milink_ret.url====",
                                                     requestUrl);
                                             Logger.verbose("milink_ret.data====",

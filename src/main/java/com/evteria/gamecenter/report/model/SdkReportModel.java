@@ -98,14 +98,14 @@ public class SdkReportModel extends BaseReportModel {
     }
 
     /**
-     * Logging happens after the send and only when Logger.enabled. The logged line holds sign and
+     * Logging happens after the send and only when Logger.isDebug. The logged line holds sign and
      * the full JSON.
      */
     @Override
     public void report() {
         super.report();
-        if (Logger.enabled) {
-            Logger.print("reportsdk", "num: " + this.sign + "  " + toJson());
+        if (Logger.isDebug) {
+            Logger.info("reportsdk", "num: " + this.sign + "  " + toJson());
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.AppHolder
+import app.appholder.AppHolder
 
 /**
  * 获取 Activity 生命周期的 View Model, 并绑定到生命周期观察者

@@ -1,6 +1,6 @@
 package com.galnera.component.apm.upload
 
-import annotations.CallbackThreadAnnotation
+import androidx.annotation.WorkerThread
 
 /**
  * Callbacks for a batch upload. UploadManager wraps each implementation so that every event is
@@ -10,24 +10,24 @@ interface UploadListener {
         /**
          * 上传失败
          */
-        @CallbackThreadAnnotation
+        @WorkerThread
         public abstract fun onUploadFailed(filePath: String)
 
         /**
          * 上传进度
          */
-        @CallbackThreadAnnotation
+        @WorkerThread
         public abstract fun onUploadProgress(currentSize: Long, totalSize: Long)
 
         /**
          * 上传成功
          */
-        @CallbackThreadAnnotation
+        @WorkerThread
         public abstract fun onUploadSuccess(filePath: String)
 
         /**
          * 所有文件上传完成回调
          */
-        @CallbackThreadAnnotation
+        @WorkerThread
         public abstract fun onAllUploadsComplete()
     }

@@ -1,6 +1,6 @@
 package com.galnera.component.apm.upload
 
-import annotations.ThreadAnnotation
+import androidx.annotation.WorkerThread
 import com.blankj.utilcode.util.FileUtils
 import com.galnera.utils.DebugLog
 import com.galnera.utils.StoragePaths
@@ -43,10 +43,10 @@ class UploadManager {
     }
 
     interface ActionListener : UploadListener {
-        @ThreadAnnotation
+        @WorkerThread
         fun onStart()
 
-        @ThreadAnnotation
+        @WorkerThread
         fun onEmpty()
 
     }

@@ -3,7 +3,7 @@ package com.galnera.component.audioplayer.bean;
 import android.os.Parcel;
 import android.text.TextUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.audioplayer.AudioPlayerManager;
@@ -15,15 +15,15 @@ import com.galnera.utils.NumberParser;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import readstate.ReadableItem;
+import com.galnera.pro.component.readable.Readable;
 
 /**
  * One audio item. Several values have two or three source fields, and the getters below decide
  * which one wins.
  */
-public class Mp3Info extends BaseModel implements ReadableItem {
+public class Mp3Info extends BaseModel implements Readable {
     @Deprecated
     public String id;         //音乐 id
     public boolean play;               //是否正在播放
@@ -60,7 +60,7 @@ public class Mp3Info extends BaseModel implements ReadableItem {
     public PayColumn columnInfo;
     public boolean alreadyPlayed; //已经播放
     public int is_ad_audio;
-    @JsonKey("share_info")
+    @SerializedName("share_info")
     public HxShareInfo shareInfo;
     public boolean clickAudioItem;
     public boolean lastPlayAudio;
@@ -68,7 +68,7 @@ public class Mp3Info extends BaseModel implements ReadableItem {
     public boolean is_external_article;
     public String aid; //文章 id
     public String audio_id;
-    @JsonKey("column_id")
+    @SerializedName("column_id")
     public int audioColumnId;
     public boolean is_allow_read;
 

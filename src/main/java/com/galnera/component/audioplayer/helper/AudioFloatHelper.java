@@ -81,7 +81,7 @@ public class AudioFloatHelper {
             }
         } catch (Exception e) {
             // Any failure while building is reported as a float permission failure.
-            EventBus.getDefault().o(new EventMessage("com.galnera.action.actions_req_float_permission_fail"));
+            EventBus.getDefault().post(new EventMessage("com.galnera.action.actions_req_float_permission_fail"));
         }
     }
 
@@ -178,7 +178,7 @@ public class AudioFloatHelper {
 
     public void showIfNeeded() {
         Activity activity = ActivityUtils.getTopActivity();
-        if (!ActivityUtils.N(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return;
         }
 
@@ -193,17 +193,17 @@ public class AudioFloatHelper {
         // as failure, and only otherwise is the permission dialog requested.
         if (FloatWindowPermission.canDrawOverlays(appContext)) {
             restoreFloatWindow();
-            EventBus.getDefault().o(new EventMessage("com.galnera.action.actions_hide_audio_bottom_float_view"));
+            EventBus.getDefault().post(new EventMessage("com.galnera.action.actions_hide_audio_bottom_float_view"));
             return;
         }
         if (UserCache.isShowingAd) {
-            EventBus.getDefault().o(new EventMessage("com.galnera.action.actions_req_float_permission_fail"));
+            EventBus.getDefault().post(new EventMessage("com.galnera.action.actions_req_float_permission_fail"));
             return;
         }
         if (GalneraSpCache.isNoLongerRemindForFloatWindow()) {
-            EventBus.getDefault().o(new EventMessage("com.galnera.action.actions_req_float_permission_fail"));
+            EventBus.getDefault().post(new EventMessage("com.galnera.action.actions_req_float_permission_fail"));
         } else {
-            EventBus.getDefault().o(new EventMessage("com.galnera.action.actions_show_req_permission_dialog"));
+            EventBus.getDefault().post(new EventMessage("com.galnera.action.actions_show_req_permission_dialog"));
         }
     }
 

@@ -12,7 +12,7 @@ import com.galnera.component.audioplayer.bean.Mp3Info;
 import com.galnera.component.event.Event;
 import com.galnera.component.floatwindow.core.FloatWindow;
 import com.galnera.component.floatwindow.core.IFloatWindow;
-import com.galnera.component.floatwindow.permission.FloatWindowPermission;
+import app.floatwindow.FloatWindowPermission;
 import com.galnera.component.video.player.VideoPlayerFullActivity;
 import com.galnera.db.sp.PersistenceUtils;
 import com.galnera.pro.module.audio.ProAudioPlayerActivity;
@@ -101,7 +101,7 @@ public class FloatHelper {
         if (isContainsStrategy) {
             return;
         }
-        if (FloatWindowPermission.hasPermission(context)) {
+        if (FloatWindowPermission.canDrawOverlays(context)) {
             showInternal();
             // Tells listeners to hide the bottom bar once the overlay is shown.
             EventBus.getDefault().post(new Event("com.galnera.action.actions_hide_audio_bottom_float_view"));

@@ -2,8 +2,8 @@ package com.galnera.component.auth.galnera;
 
 import android.text.TextUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.google.gson.Gson;
@@ -21,7 +21,7 @@ import com.galnera.utils.UserManager;
 import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
-import http.HttpSubscriber;
+import subscriber.HttpSubscriber;
 
 import java.util.Iterator;
 
@@ -46,9 +46,9 @@ public class WeixinAuthHelper {
      */
     private void requestWeixinBind(final Subscriber<? super Boolean> subscriber, @NonNull String weixinId, @NonNull String weixinAuthToken, String oauthFrom, final boolean forceShowProgress) {
         new AuthService().loginByOauthCode(weixinId, weixinAuthToken, oauthFrom, forceShowProgress)
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.mainThread())
-                .w5(new HttpSubscriber<Response<HttpResponse<User>>>(forceShowProgress) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<Response<HttpResponse<User>>>(forceShowProgress) {
                     @Override
                     public void onNext(Response<HttpResponse<User>> response) {
                         if (null == response) {
@@ -63,7 +63,7 @@ public class WeixinAuthHelper {
                             PreferenceStore.setProfile(response.body().data.toString());
                             UserCache.saveUserFromJson(userString);
                             subscriber.onNext(true);
-                            subscriber.c();
+                            subscriber.onCompleted();
                         }
                     }
 
@@ -87,10 +87,10 @@ public class WeixinAuthHelper {
 
     private void requestWeixinUnbind(final @NonNull BaseActivity activity, final Subscriber<? super Boolean> subscriber, @NonNull String weixinId, @NonNull String weixinAuthToken, final boolean forceShowProgress) {
         new BindApi().unbindOtherAccount("weixin", activity)
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.mainThread())
-                .x0(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<UnBindingOtherInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<UnBindingOtherInfo>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<UnBindingOtherInfo>> response) {
                         if (null != response && null != response.body() && response.body().success) {
@@ -127,26 +127,26 @@ public class WeixinAuthHelper {
                                                 @NonNull final String weixinId,
                                                 @NonNull final String weixinAuthToken,
                                                 final boolean forceShowProgress) {
-        return Observable.N6(new Observable.OnSubscribe<Boolean>() {
+        return Observable.unsafeCreate(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(final Subscriber<? super Boolean> subscriber) {
                 requestWeixinBind(subscriber, weixinId, weixinAuthToken, "weixin", forceShowProgress);
             }
         })
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.mainThread())
-                .x0(activity.bindUntilEvent(ActivityEvent.DESTROY));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     public Observable<Boolean> bindOrCheckWeixin(@NonNull final BaseActivity activity, @Nullable final BindInfoData.BindInfo weixinBindInfo, @NonNull final String weixinId, @NonNull final String weixinToken, @NonNull final String unionId) {
-        return Observable.N6(new Observable.OnSubscribe<Boolean>() {
+        return Observable.unsafeCreate(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(final Subscriber<? super Boolean> subscriber) {
                 // Already bound to the same unionId: emits true without a request. An empty
                 // unionId never matches.
                 if (!TextUtils.isEmpty(unionId) && null != weixinBindInfo && unionId.equals(weixinBindInfo.unionid)) {
                     subscriber.onNext(true);
-                    subscriber.c();
+                    subscriber.onCompleted();
                     return;
                 }
 
@@ -159,32 +159,32 @@ public class WeixinAuthHelper {
                 }
             }
         })
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.mainThread())
-                .x0(activity.bindUntilEvent(ActivityEvent.DESTROY));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     public Observable<Boolean> hasWeixinNickname(@NonNull final BaseActivity activity, @Nullable final BindInfoData.BindInfo weixinBindInfo) {
-        return Observable.N6(new Observable.OnSubscribe<Boolean>() {
+        return Observable.unsafeCreate(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(final Subscriber<? super Boolean> subscriber) {
                 // true only when a binding exists and it has a non-empty nickname.
                 if (weixinBindInfo == null || TextUtils.isEmpty(weixinBindInfo.nickname)) {
                     subscriber.onNext(false);
-                    subscriber.c();
+                    subscriber.onCompleted();
                 } else {
                     subscriber.onNext(true);
-                    subscriber.c();
+                    subscriber.onCompleted();
                 }
             }
         })
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.mainThread())
-                .x0(activity.bindUntilEvent(ActivityEvent.DESTROY));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     public Observable<BindInfoData.BindInfo> fetchWeixinBindInfo(final BaseActivity activity) {
-        return UserModel.newInstance().fetchUserInfo().h3(new Func1<Response<HttpResponse<User>>, BindInfoData.BindInfo>() {
+        return UserModel.newInstance().fetchUserInfo().map(new Func1<Response<HttpResponse<User>>, BindInfoData.BindInfo>() {
             @Override
             public BindInfoData.BindInfo call(Response<HttpResponse<User>> userResponse) {
                 // Returns the first bind entry whose from is "weixin". The result is null when the
@@ -208,13 +208,13 @@ public class WeixinAuthHelper {
                 }
             }
         })
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.mainThread())
-                .x0(activity.bindUntilEvent(ActivityEvent.DESTROY));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     public Observable<String> fetchWeixinNickname(final BaseActivity activity) {
-        return UserModel.newInstance().fetchUserInfo().h3(new Func1<Response<HttpResponse<User>>, String>() {
+        return UserModel.newInstance().fetchUserInfo().map(new Func1<Response<HttpResponse<User>>, String>() {
             @Override
             public String call(Response<HttpResponse<User>> userResponse) {
                 if (null != userResponse && null != userResponse.body() && null != userResponse.body().data) {
@@ -238,9 +238,9 @@ public class WeixinAuthHelper {
                 }
             }
         })
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.mainThread())
-                .x0(activity.bindUntilEvent(ActivityEvent.DESTROY));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     public boolean isWeixinBound() {

@@ -2,9 +2,9 @@ package com.galnera.component.chart.component;
 
 import android.text.TextUtils;
 
-import c.n_2;
+import androidx.annotation.ColorRes;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.google.gson.annotations.SerializedName;
 import com.galnera.R;
 import com.galnera.base.App;
@@ -16,7 +16,7 @@ import java.math.BigDecimal;
 
 /**
  * Extended quote snapshot layered on a K-line point, read from short or "d"-prefixed keys. Each
- * formatted getter follows one pattern: input rejected by o0_2.k, or input that fails to parse or
+ * formatted getter follows one pattern: input rejected by ObjectUtils.k, or input that fails to parse or
  * format, yields "--" and never an exception.
  */
 public class ProKeepAliveKlineEntity extends ProKLineEntity {
@@ -96,7 +96,7 @@ public class ProKeepAliveKlineEntity extends ProKLineEntity {
      * ProDetailUtils.parseMarket.
      */
     public String getShare_price() {
-        if (o0_2.k(close)) {
+        if (ObjectUtils.isEmpty(close)) {
             return "--";
         }
         try {
@@ -112,7 +112,7 @@ public class ProKeepAliveKlineEntity extends ProKLineEntity {
     public String getQuote_change() {
         // Returned with two decimals and no "%", unlike getExchange and getKeepAliveAmp, which
         // append it.
-        if (o0_2.k(quote_change)) {
+        if (ObjectUtils.isEmpty(quote_change)) {
             return "--";
         }
         try {
@@ -126,7 +126,7 @@ public class ProKeepAliveKlineEntity extends ProKLineEntity {
      * 股票标的涨跌额
      */
     public String getRisingAndFallingPrices() {
-        if (o0_2.k(risingAndFallingPrices)) {
+        if (ObjectUtils.isEmpty(risingAndFallingPrices)) {
             return "--";
         }
         try {
@@ -137,7 +137,7 @@ public class ProKeepAliveKlineEntity extends ProKLineEntity {
     }
 
     public String getTodayOpens() {
-        if (o0_2.k(todayOpens)) {
+        if (ObjectUtils.isEmpty(todayOpens)) {
             return "--";
         }
         try {
@@ -152,7 +152,7 @@ public class ProKeepAliveKlineEntity extends ProKLineEntity {
     }
 
     public String getCirculatingMarketValue() {
-        if (o0_2.k(circulatingMarketValue)) {
+        if (ObjectUtils.isEmpty(circulatingMarketValue)) {
             return "--";
         }
         try {
@@ -163,7 +163,7 @@ public class ProKeepAliveKlineEntity extends ProKLineEntity {
     }
 
     public String getAmount() {
-        if (o0_2.k(amount)) {
+        if (ObjectUtils.isEmpty(amount)) {
             return "--";
         }
         try {
@@ -174,7 +174,7 @@ public class ProKeepAliveKlineEntity extends ProKLineEntity {
     }
 
     public String getKeepAliveAmp() {
-        if (o0_2.k(amp)) {
+        if (ObjectUtils.isEmpty(amp)) {
             return "--";
         }
         try {
@@ -185,7 +185,7 @@ public class ProKeepAliveKlineEntity extends ProKLineEntity {
     }
 
     public String getHighest() {
-        if (o0_2.k(highest)) {
+        if (ObjectUtils.isEmpty(highest)) {
             return "--";
         }
         try {
@@ -196,7 +196,7 @@ public class ProKeepAliveKlineEntity extends ProKLineEntity {
     }
 
     public String getMinimum() {
-        if (o0_2.k(minimum)) {
+        if (ObjectUtils.isEmpty(minimum)) {
             return "--";
         }
         try {
@@ -207,7 +207,7 @@ public class ProKeepAliveKlineEntity extends ProKLineEntity {
     }
 
     public String getYesterdayHarvest() {
-        if (o0_2.k(yesterdayHarvest)) {
+        if (ObjectUtils.isEmpty(yesterdayHarvest)) {
             return "--";
         }
         try {
@@ -218,7 +218,7 @@ public class ProKeepAliveKlineEntity extends ProKLineEntity {
     }
 
     public String getHighLimit() {
-        if (o0_2.k(highLimit)) {
+        if (ObjectUtils.isEmpty(highLimit)) {
             return "--";
         }
         try {
@@ -229,7 +229,7 @@ public class ProKeepAliveKlineEntity extends ProKLineEntity {
     }
 
     public String getLowLimit() {
-        if (o0_2.k(lowLimit)) {
+        if (ObjectUtils.isEmpty(lowLimit)) {
             return "--";
         }
         try {
@@ -240,7 +240,7 @@ public class ProKeepAliveKlineEntity extends ProKLineEntity {
     }
 
     public String getWeek52High() {
-        if (o0_2.k(week52High)) {
+        if (ObjectUtils.isEmpty(week52High)) {
             return "--";
         }
         try {
@@ -251,7 +251,7 @@ public class ProKeepAliveKlineEntity extends ProKLineEntity {
     }
 
     public String getWeek52Low() {
-        if (o0_2.k(week52Low)) {
+        if (ObjectUtils.isEmpty(week52Low)) {
             return "--";
         }
         try {
@@ -262,7 +262,7 @@ public class ProKeepAliveKlineEntity extends ProKLineEntity {
     }
 
     public String getKeepAliveVolume() {
-        if (o0_2.k(keepAliveVolume)) {
+        if (ObjectUtils.isEmpty(keepAliveVolume)) {
             return "--";
         }
         try {
@@ -276,7 +276,7 @@ public class ProKeepAliveKlineEntity extends ProKLineEntity {
     }
 
     public String getExchange() {
-        if (o0_2.k(exchange)) {
+        if (ObjectUtils.isEmpty(exchange)) {
             return "--";
         }
         try {
@@ -287,7 +287,7 @@ public class ProKeepAliveKlineEntity extends ProKLineEntity {
     }
 
     public String getVolumeRatio() {
-        if (o0_2.k(qrr)) {
+        if (ObjectUtils.isEmpty(qrr)) {
             return "--";
         }
         try {
@@ -298,7 +298,7 @@ public class ProKeepAliveKlineEntity extends ProKLineEntity {
     }
 
     public String getMarketSurplusTtm() {
-        if (o0_2.k(marketSurplusTtm)) {
+        if (ObjectUtils.isEmpty(marketSurplusTtm)) {
             return "--";
         }
         try {
@@ -311,7 +311,7 @@ public class ProKeepAliveKlineEntity extends ProKLineEntity {
     }
 
     public String getMarketSurplusLyr() {
-        if (o0_2.k(marketSurplusLyr)) {
+        if (ObjectUtils.isEmpty(marketSurplusLyr)) {
             return "--";
         }
         try {
@@ -323,7 +323,7 @@ public class ProKeepAliveKlineEntity extends ProKLineEntity {
     }
 
     public String getMarketValue() {
-        if (o0_2.k(marketValue)) {
+        if (ObjectUtils.isEmpty(marketValue)) {
             return "--";
         }
         try {
@@ -341,7 +341,7 @@ public class ProKeepAliveKlineEntity extends ProKLineEntity {
      * PB
      */
     public String getPbRate() {
-        if (o0_2.k(pbRate)) {
+        if (ObjectUtils.isEmpty(pbRate)) {
             return "--";
         }
         try {
@@ -356,7 +356,7 @@ public class ProKeepAliveKlineEntity extends ProKLineEntity {
      * one, gray for empty, zero or unparsable input. Only NumberFormatException is caught, so any
      * other exception propagates.
      */
-    @n_2
+    @ColorRes
     public int getShowColorByQuoteChange() {
         try {
             // TextUtils.isEmpty covers both null and "", so parseFloat below never receives null.
@@ -377,10 +377,10 @@ public class ProKeepAliveKlineEntity extends ProKLineEntity {
 
     /**
      * Unlike the other getters, the symbol is returned raw without formatting; only input rejected
-     * by o0_2.k becomes "--".
+     * by ObjectUtils.k becomes "--".
      */
     public String getSymbol() {
-        if (o0_2.k(symbol)) {
+        if (ObjectUtils.isEmpty(symbol)) {
             return "--";
         }
         return symbol;

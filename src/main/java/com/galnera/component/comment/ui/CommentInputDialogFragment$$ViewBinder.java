@@ -14,17 +14,17 @@ import com.galnera.R;
 public class CommentInputDialogFragment$$ViewBinder<T extends CommentInputDialogFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.mTabLayout = (TabLayout) finder.c((View) finder.f(source, R.id.tab_layout, "field 'mTabLayout'"), R.id.tab_layout, "field 'mTabLayout'");
-        target.mBackGround = (View) finder.f(source, R.id.background, "field 'mBackGround'");
-        target.mBtnSubmit = (TextView) finder.c((View) finder.f(source, R.id.submit_button, "field 'mBtnSubmit'"), R.id.submit_button, "field 'mBtnSubmit'");
-        target.mProtocol = (TextView) finder.c((View) finder.f(source, R.id.tv_protocol, "field 'mProtocol'"), R.id.tv_protocol, "field 'mProtocol'");
-        target.mLineView = (View) finder.f(source, R.id.line_view, "field 'mLineView'");
-        target.mCornersView = (View) finder.f(source, R.id.corners_view, "field 'mCornersView'");
-        target.mTopLayout = (LinearLayout) finder.c((View) finder.f(source, R.id.dialog_top_layout, "field 'mTopLayout'"), R.id.dialog_top_layout, "field 'mTopLayout'");
-        target.mInputLayout = (LinearLayout) finder.c((View) finder.f(source, R.id.input_layout, "field 'mInputLayout'"), R.id.input_layout, "field 'mInputLayout'");
-        target.mContent = (LinearLayout) finder.c((View) finder.f(source, R.id.content, "field 'mContent'"), R.id.content, "field 'mContent'");
-        target.mEditText = (EditText) finder.c((View) finder.f(source, R.id.edit, "field 'mEditText'"), R.id.edit, "field 'mEditText'");
-        target.mRootLayout = (FrameLayout) finder.c((View) finder.f(source, R.id.fl_root_view, "field 'mRootLayout'"), R.id.fl_root_view, "field 'mRootLayout'");
+        target.mTabLayout = (TabLayout) finder.castView((View) finder.findRequiredView(source, R.id.tab_layout, "field 'mTabLayout'"), R.id.tab_layout, "field 'mTabLayout'");
+        target.mBackGround = (View) finder.findRequiredView(source, R.id.background, "field 'mBackGround'");
+        target.mBtnSubmit = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.submit_button, "field 'mBtnSubmit'"), R.id.submit_button, "field 'mBtnSubmit'");
+        target.mProtocol = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_protocol, "field 'mProtocol'"), R.id.tv_protocol, "field 'mProtocol'");
+        target.mLineView = (View) finder.findRequiredView(source, R.id.line_view, "field 'mLineView'");
+        target.mCornersView = (View) finder.findRequiredView(source, R.id.corners_view, "field 'mCornersView'");
+        target.mTopLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.dialog_top_layout, "field 'mTopLayout'"), R.id.dialog_top_layout, "field 'mTopLayout'");
+        target.mInputLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.input_layout, "field 'mInputLayout'"), R.id.input_layout, "field 'mInputLayout'");
+        target.mContent = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.content, "field 'mContent'"), R.id.content, "field 'mContent'");
+        target.mEditText = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.edit, "field 'mEditText'"), R.id.edit, "field 'mEditText'");
+        target.mRootLayout = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.fl_root_view, "field 'mRootLayout'"), R.id.fl_root_view, "field 'mRootLayout'");
     }
 
     /**

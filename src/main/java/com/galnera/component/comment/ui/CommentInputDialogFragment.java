@@ -27,11 +27,11 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
@@ -73,7 +73,7 @@ import com.trello.rxlifecycle.android.FragmentEvent;
 import app.activity.ActivityManager2;
 import app.endpoints.ApiEndpoints;
 import app.route.EventMessage;
-import app.tracking3.UmTracker;
+import app.tracking2.EventTracker;
 import subscriber.HttpSubscriber;
 
 import org.greenrobot.eventbus.EventBus;
@@ -190,7 +190,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
      * toast.
      */
     private boolean canSubmit() {
-        if (!NetworkUtils.z()) {
+        if (!NetworkUtils.isConnected()) {
             ToastHelper.showMessage(getString(R.string.no_net_not_say));
             return false;
         }
@@ -258,34 +258,34 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
     public void checkCommentStatus() {
         new CommentApi()
                 .getCommentStatus()
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .x0(c0(FragmentEvent.DESTROY_VIEW))
-                .w5(new HttpSubscriber<Response<HttpResponse<CommonInfo>>>(true) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<CommonInfo>>>(true) {
                     @Override
-                    public void v(Response<HttpResponse<CommonInfo>> response) {
-                        if (response == null || response.a() == null || !response.a().success) {
+                    public void onNext(Response<HttpResponse<CommonInfo>> response) {
+                        if (response == null || response.body() == null || !response.body().success) {
                             return;
                         }
-                        if (response.a().data.closeComment()) {
+                        if (response.body().data.closeComment()) {
 
-                            ToastHelper.showMessage(TextUtils.isEmpty(response.a().data.message) ?  getString(R.string.article_comment_close) : response.a().data.message);
+                            ToastHelper.showMessage(TextUtils.isEmpty(response.body().data.message) ?  getString(R.string.article_comment_close) : response.body().data.message);
                             if (getActivity() != null) {
-                                KeyboardUtils.n(getActivity());
+                                KeyboardUtils.hideSoftInput(getActivity());
                             }
                             if (getActivity() != null && !getActivity().isFinishing()) {
                                 dismiss();
                             }
                         }
 
-                        if (response.a().data.speakingNotAllowed()) {
+                        if (response.body().data.speakingNotAllowed()) {
                             SubmitExitDialogController.getInstance()
                                     .setContext(getActivity())
-                                    .setCommentText(response.a().data.message)
+                                    .setCommentText(response.body().data.message)
                                     .showForType(2001);
 
                             if (getActivity() != null) {
-                                KeyboardUtils.n(getActivity());
+                                KeyboardUtils.hideSoftInput(getActivity());
                             }
                             mBackGround.setVisibility(View.GONE);
                         }
@@ -294,7 +294,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onCreate(@c.o0_2 Bundle savedInstanceState) {
+    public void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 1 is DialogFragment.STYLE_NO_TITLE.
         setStyle(1, R.style.FragmentDialogExit);
@@ -304,26 +304,26 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
         return FrameLayout.LayoutParams.MATCH_PARENT;
     }
 
-    @c.o0_2
+    @androidx.annotation.Nullable
     @Override
-    public View onCreateView(@m0_2 LayoutInflater inflater, @c.o0_2 ViewGroup container, @c.o0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
         // requestFeature must be called before the dialog's content is set, so it comes before the
         // inflate.
         if (getDialog().getWindow() != null) {
             getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
         final View view = inflater.inflate(R.layout.dialog_fragment_submit_comment, container);
-        ButterKnife.i(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void onViewCreated(View view, @c.o0_2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Order matters: parseDraftType needs from, set by readArguments. initViews needs
         // draftType for the draft lookup and from for the hints. setupListeners adds the text
         // watcher only after initViews has restored the draft.
-        KeyboardUtils.t(mEditText);
+        KeyboardUtils.showSoftInput(mEditText);
         readArguments();
         parseDraftType();
         initViews();
@@ -399,7 +399,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
             mTabLayout.d(new TabLayout.f_2() {
                 @Override
                 public void a(TabLayout.Tab tab) {
-                    UmTracker.trackEvent("event_detail", "在号外-发布评论，点击切换话题讨论区的次数");
+                    EventTracker.trackEvent("event_detail", "在号外-发布评论，点击切换话题讨论区的次数");
                 }
 
                 @Override
@@ -479,20 +479,20 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
             }
         });
         RxView.e(mProtocol)
-                .b6(1, TimeUnit.SECONDS)
-                .z5(new Action1<Void>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         final String url = GalneraSpCache.getProtocolUrl();
                         if (TextUtils.isEmpty(url)) {
                             return;
                         }
-                        KeyboardUtils.o(mEditText);
+                        KeyboardUtils.hideSoftInput(mEditText);
                         if (getActivity() != null) {
                             ProtocolActivity.launch(getActivity(), url);
                         }
                         if (String.valueOf(6022).equals(from)) {
-                            UmTracker.trackEvent("event_detail", "在号外-发布评论，点击示例APP社区交流公约的次数");
+                            EventTracker.trackEvent("event_detail", "在号外-发布评论，点击示例APP社区交流公约的次数");
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -502,8 +502,8 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
                     }
                 });
         RxView.e(mBtnSubmit)
-                .b6(1, TimeUnit.SECONDS)
-                .z5(new Action1<Void>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // Stored in the field because canSubmit, submitMomentComment and
@@ -561,9 +561,9 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
                 }
             }, 500);
         })
-                .A6()
-                .h3(list -> findMinInteger(list))
-                .y5(new Action1<Integer>() {
+                .toList()
+                .map(list -> findMinInteger(list))
+                .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer integer) {
                         postLocationEvent(integer);
@@ -600,7 +600,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
         if (heightDiff > 0) {
             final int[] score = new int[2];
             mContent.getLocationOnScreen(score);
-            subscriber.v(score[1]);
+            subscriber.onNext(score[1]);
         }
     }
 
@@ -609,8 +609,8 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
      * unbound by then.
      */
     private void unsubscribeLayoutListener(Subscriber<? super Integer> subscriber, ViewTreeObserver.OnGlobalLayoutListener onGlobalLayoutListener) {
-        if (subscriber != null && !subscriber.e()) {
-            subscriber.c();
+        if (subscriber != null && !subscriber.isUnsubscribed()) {
+            subscriber.onCompleted();
             if (mContent != null && mContent.getViewTreeObserver() != null) {
                 mContent.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
             }
@@ -687,7 +687,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
                 groupId = tabs.get(selectTab).groupId;
             }
             if (String.valueOf(6022).equals(from)) {
-                UmTracker.trackEvent("event_detail", "在号外-发布评论，点击发表评论的次数");
+                EventTracker.trackEvent("event_detail", "在号外-发布评论，点击发表评论的次数");
             }
 
             submitComment();
@@ -715,16 +715,16 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
             observable = new CommentApi().addReplyWithUid(parentCommentId, toCommentId, content, toUid, groupId);
         }
         if (observable != null) {
-            observable.B5(Schedulers.e())
-                    .N3(AndroidSchedulers.c())
-                    .x0(c0(FragmentEvent.DESTROY))
-                    .w5(new HttpSubscriber<Response<HttpResponse<CommentInfo>>>() {
+            observable.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                    .subscribe(new HttpSubscriber<Response<HttpResponse<CommentInfo>>>() {
                         @Override
-                        public void v(Response<HttpResponse<CommentInfo>> response) {
+                        public void onNext(Response<HttpResponse<CommentInfo>> response) {
                             if (mBtnSubmit != null && mBtnSubmit.isEnabled() == false) {
                                 mBtnSubmit.setEnabled(true);
                             }
-                            if (response == null || response.a() == null || !response.a().success) {
+                            if (response == null || response.body() == null || !response.body().success) {
                                 ToastHelper.showMessageRes(R.string.server_busy);
                                 enableSubmitButton();
                                 return;
@@ -741,12 +741,12 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
                             commentEventBusInfo.mParentCommentId = parentCommentId;
                             commentEventBusInfo.mToUid = toUid;
                             commentEventBusInfo.username = toUsername;
-                            commentEventBusInfo.commentId = response.a().data.comment_id;
+                            commentEventBusInfo.commentId = response.body().data.comment_id;
                             commentEventBusInfo.groupId = groupId;
 
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("com.galnera.arg_data", commentEventBusInfo);
-                            EventBus.f().o(new EventMessage("com.galnera.actions_add_comment_success", bundle));
+                            EventBus.getDefault().post(new EventMessage("com.galnera.actions_add_comment_success", bundle));
                             // Clears the text before dismissal, so the draft saved in
                             // onDestroyView is empty.
                             resetInput();
@@ -773,31 +773,31 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
                         parentCommentId,
                         toUid
                 )
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .w5(new HttpSubscriber<Response<HttpResponse<CommentInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<Response<HttpResponse<CommentInfo>>>() {
                     @Override
-                    public void v(Response<HttpResponse<CommentInfo>> response) {
+                    public void onNext(Response<HttpResponse<CommentInfo>> response) {
                         if (mBtnSubmit != null && mBtnSubmit.isEnabled() == false) {
                             mBtnSubmit.setEnabled(true);
                         }
-                        if (response == null || response.a() == null || response.a().data == null || !response.a().success) {
+                        if (response == null || response.body() == null || response.body().data == null || !response.body().success) {
                             ToastHelper.showMessageRes(R.string.server_busy);
                             enableSubmitButton();
                             return;
                         }
-                        KeyboardUtils.o(mEditText);
+                        KeyboardUtils.hideSoftInput(mEditText);
                         final Bundle bundle = new Bundle();
                         bundle.putString("com.galnera.arg_content", content);
-                        bundle.putString("com.galnera.arg_comment_id", String.valueOf(response.a().data.comment_id));
+                        bundle.putString("com.galnera.arg_comment_id", String.valueOf(response.body().data.comment_id));
                         bundle.putString("com.galnera.to_uid", toUid);
                         bundle.putString("com.galnera.to_username", toUsername);
                         final EventMessage eventMessage = new EventMessage("com.galnera.actions_video_live_add_comment_success", bundle);
-                        EventBus.f().o(eventMessage);
+                        EventBus.getDefault().post(eventMessage);
                         try {
                             mEditText.setText("");
                             inputText = "";
-                            KeyboardUtils.o(mEditText);
+                            KeyboardUtils.hideSoftInput(mEditText);
                             // The AllowingStateLoss variant avoids an exception when the response
                             // arrives after the activity saved its state.
                             dismissAllowingStateLoss();
@@ -831,7 +831,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
                 public void onReady() {
                     try {
                         mEditText.clearFocus();
-                        KeyboardUtils.o(mEditText);
+                        KeyboardUtils.hideSoftInput(mEditText);
                         dismissAllowingStateLoss();
                         enableSubmitButton();
                     } catch (Exception e) {
@@ -845,14 +845,14 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
                         mBtnSubmit.setEnabled(true);
                     }
                     try {
-                        KeyboardUtils.o(mEditText);
+                        KeyboardUtils.hideSoftInput(mEditText);
                         final Bundle bundle = new Bundle();
                         bundle.putString("com.galnera.arg_content", content);
                         bundle.putString("com.galnera.arg_comment_id", id);
                         bundle.putString("com.galnera.to_uid", toUid);
                         bundle.putString("com.galnera.to_username", toUsername);
                         final EventMessage eventMessage = new EventMessage("com.galnera.actions_video_live_add_comment_success", bundle);
-                        EventBus.f().o(eventMessage);
+                        EventBus.getDefault().post(eventMessage);
                         mEditText.setText("");
                         inputText = "";
                         dismissAllowingStateLoss();
@@ -881,7 +881,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
         try {
             mEditText.setText("");
             inputText = "";
-            KeyboardUtils.o(mEditText);
+            KeyboardUtils.hideSoftInput(mEditText);
             if (!checkAndShowProtocol()) {
                 dismiss();
             } else {
@@ -917,19 +917,19 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
      * A missing data object still counts as success and shows the generic success toast.
      */
     private void showSubmitResult(Response<HttpResponse<CommentInfo>> response) {
-        if (response == null || response.a() == null || response.a().data == null) {
+        if (response == null || response.body() == null || response.body().data == null) {
             ToastHelper.showMessageRes(R.string.submit_comment_success);
             return;
         }
-        showCommentToast(response.a().data.message, response.a().data.funny_message);
+        showCommentToast(response.body().data.message, response.body().data.funny_message);
     }
 
     private void showCommentToast(String message, String funnyMessage) {
         final View view = View.inflate(App.getInstance(), R.layout.layout_comment_toast_custom, null);
         TextView title = view.findViewById(R.id.tv_title);
         TextView subTitle = view.findViewById(R.id.tv_sub_title);
-        title.setVisibility(o0_2.k(message) ? View.GONE : View.VISIBLE);
-        subTitle.setVisibility(o0_2.k(funnyMessage) ? View.GONE : View.VISIBLE);
+        title.setVisibility(ObjectUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
+        subTitle.setVisibility(ObjectUtils.isEmpty(funnyMessage) ? View.GONE : View.VISIBLE);
         title.setText(message);
         subTitle.setText(funnyMessage);
         ToastHelper.showCustomView(view);
@@ -944,22 +944,22 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
             url = ApiEndpoints.getAddCommentV2();
         } else {
             url = ApiEndpoints.getAddReplyV2();
-            params.m("parent_comment_id", parentCommentId);
-            params.m("to_comment_id", toCommentId);
-            params.m("to_uid", toUid);
+            params.put("parent_comment_id", parentCommentId);
+            params.put("to_comment_id", toCommentId);
+            params.put("to_uid", toUid);
         }
         // An empty objectType is sent as "8".
-        params.m("object_type", TextUtils.isEmpty(objectType) ? String.valueOf(8) : objectType);
-        params.m("object_id", objectId);
-        params.m("content", inputText);
+        params.put("object_type", TextUtils.isEmpty(objectType) ? String.valueOf(8) : objectType);
+        params.put("object_id", objectId);
+        params.put("content", inputText);
         new CommentApi().postMomentComment(params, url)
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .x0(c0(FragmentEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<CommentInfo>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<CommentInfo>>>() {
                     @Override
-                    public void v(Response<HttpResponse<CommentInfo>> response) {
-                        final CommentInfo commentInfo = response.a().data;
+                    public void onNext(Response<HttpResponse<CommentInfo>> response) {
+                        final CommentInfo commentInfo = response.body().data;
                         if (commentInfo == null) {
                             ToastHelper.showMessageRes(R.string.server_busy);
                             enableSubmitButton();
@@ -978,7 +978,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
                         bundle.putString("com.galnera.to_username", toUsername);
                         bundle.putString("com.galnera.arg_comment_id", String.valueOf(commentInfo.comment_id));
                         bundle.putString("com.galnera.arg_from", from);
-                        EventBus.f().o(eventMessage);
+                        EventBus.getDefault().post(eventMessage);
                         resetInput();
                     }
 
@@ -1005,19 +1005,19 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
 
     private void submitReward() {
         new CommentApi().addRewardComment(objectId, objectType, inputText)
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .w5(new HttpSubscriber<Response<HttpResponse<BaseModel>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<Response<HttpResponse<BaseModel>>>() {
 
                     @Override
-                    public void v(Response<HttpResponse<BaseModel>> response) {
+                    public void onNext(Response<HttpResponse<BaseModel>> response) {
                         // The event is posted without checking the response body.
                         final Bundle bundle = new Bundle();
                         bundle.putString("com.galnera.arg_id", objectId);
                         bundle.putString("com.galnera.arg_type", objectType);
                         bundle.putString("com.galnera.arg_string", inputText);
                         final EventMessage eventMessage = new EventMessage("com.galnera.action.actions_author_update_reward_guide", bundle);
-                        EventBus.f().o(eventMessage);
+                        EventBus.getDefault().post(eventMessage);
                         resetInput();
                     }
 
@@ -1099,7 +1099,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
         }
         if (mBackGround != null) {
             if (getActivity() != null) {
-                KeyboardUtils.n(getActivity());
+                KeyboardUtils.hideSoftInput(getActivity());
             }
             mBackGround.setVisibility(View.GONE);
         }
@@ -1113,7 +1113,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
         if (immersionBar == null) {
             return;
         }
-        immersionBar.A0(ColorUtils.isStatusBarDarkFont()).p0();
+        immersionBar.navigationBarDarkIcon(ColorUtils.isStatusBarDarkFont()).init();
     }
 
     public void setDismissListener(OnInputDismissListener dismissListener) {
@@ -1151,7 +1151,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
             bundle.putIntArray("com.galnera.arg_data", lastLocation);
             bundle.putString("com.galnera.arg_origin", from);
             eventMessage.setBundle(bundle);
-            EventBus.f().o(eventMessage);
+            EventBus.getDefault().post(eventMessage);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
 
@@ -33,14 +33,13 @@ import com.galnera.widget.titlebar.TitleBar;
 import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
-import refreshapi.RefreshLayout;
-import refreshlistener.OnRefreshListener;
-
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.Collections;
 
 import app.route.EventMessage;
-import loadmore.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import subscriber.HttpSubscriber;
@@ -129,10 +128,10 @@ public class MyCommentFragment extends BaseFragment {
         super.initStatusBar();
         // The immersion bar may be null, and then the status bar is left untouched.
         if (mImmersionBar == null) return;
-        mImmersionBar.g1(ColorUtils.getStatusBarColor())
-                .A0(ColorUtils.getNavigationBarColor())
-                .u1(!AppState.isVip, 0.2f)
-                .p0();
+        mImmersionBar.statusBarColor(ColorUtils.getStatusBarColor())
+                .navigationBarColor(ColorUtils.getNavigationBarColor())
+                .statusBarDarkFont(!AppState.isVip, 0.2f)
+                .init();
     }
 
     @Override
@@ -143,7 +142,7 @@ public class MyCommentFragment extends BaseFragment {
         initViews();
         // Without a network connection there is no first request; the view shows state 4, which
         // offers retry.
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2, true);
             loadComments(true);
         } else {
@@ -157,14 +156,14 @@ public class MyCommentFragment extends BaseFragment {
 
     private void initViews() {
         setStateListener();
-        mRefreshLayout.h(new OnRefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // When offline, the refresh indicator is stopped with a toast, and the page
                 // counter stays unchanged.
                 if (!NetworkChecker.isConnected(App.getInstance())) {
                     ToastHelper.showShortRes(R.string.generic_check);
-                    mRefreshLayout.s();
+                    mRefreshLayout.finishRefresh();
                     return;
                 }
                 loadComments(true);
@@ -209,7 +208,7 @@ public class MyCommentFragment extends BaseFragment {
     }
 
     private void onRetryClick( View view) {
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadComments(true);
         } else {
@@ -229,10 +228,10 @@ public class MyCommentFragment extends BaseFragment {
         if (refresh) {
             page = 1;
         }
-        ProContentApi.create().getUserComments(UserManager.getInstance().getUid(), page).B5(Schedulers.e())
-                .N3(AndroidSchedulers.mainThread())
+        ProContentApi.create().getUserComments(UserManager.getInstance().getUid(), page).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<CommentList>>>() {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<CommentList>>>() {
                     @Override
                     public void onSuccess(Response<HttpResponse<CommentList>> response) {
                         // A null response, body, data or list, or an empty list, counts as no
@@ -276,7 +275,7 @@ public class MyCommentFragment extends BaseFragment {
                         // The refresh layout is null-checked because the fields are cleared when
                         // the views are unbound.
                         if (refresh && mRefreshLayout != null) {
-                            mRefreshLayout.s();
+                            mRefreshLayout.finishRefresh();
                         }
                     }
 
@@ -288,7 +287,7 @@ public class MyCommentFragment extends BaseFragment {
                         // marks load-more as failed, and the loaded items stay.
                         if (refresh) {
                             mMultiStateLayout.setState(4);
-                            mRefreshLayout.s();
+                            mRefreshLayout.finishRefresh();
                         } else {
                             commentAdapter.getLoadMoreModule().loadMoreFail();
                         }

@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import cn.refactor.viewbinder.BaseViewBinder;
+import com.galnera.component.viewbinder.base.BaseViewBinder;
 
 import com.galnera.R;
 import com.galnera.utils.UserManager;
@@ -41,7 +41,7 @@ public class CommentMoreDialogViewBinder extends BaseViewBinder<Bundle> {
     private String                commentId;
 
     @Override
-    protected void onBindView(@NonNull View view) {
+    protected void onViewCreated(@NonNull View view) {
         // Made visible before binding so the dialog content shows even if binding or the fold
         // check below fails.
         view.setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ public class CommentMoreDialogViewBinder extends BaseViewBinder<Bundle> {
     }
 
     @Override
-    protected void readArguments(@NonNull View view, Bundle arguments) {
+    protected void onDataBinding(@NonNull View view, Bundle arguments) {
         // With no arguments, commentId stays null.
         if (arguments == null) {
             return;

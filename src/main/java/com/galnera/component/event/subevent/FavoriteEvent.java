@@ -1,6 +1,6 @@
 package com.galnera.component.event.subevent;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.net.model.BaseModel;
 
 /**
@@ -24,10 +24,10 @@ public class FavoriteEvent extends BaseModel {
     }
 
     /**
-     * Never matches when this event's objectId fails o0_2.v or its objectType is not positive,
+     * Never matches when this event's objectId fails ObjectUtils.v or its objectType is not positive,
      * whatever is passed.
      */
     public boolean equalsObject(String objectId, int objectType) {
-        return o0_2.v(this.objectId) && this.objectType > 0 && this.objectId.equals(objectId) && this.objectType == objectType;
+        return ObjectUtils.isNotEmpty(this.objectId) && this.objectType > 0 && this.objectId.equals(objectId) && this.objectType == objectType;
     }
 }

@@ -1,6 +1,6 @@
 package com.galnera.component.event.subevent;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.net.model.BaseModel;
 
 public class ReadEvent extends BaseModel {
@@ -14,9 +14,9 @@ public class ReadEvent extends BaseModel {
     }
 
     /**
-     * Never matches when this event's objectId fails o0_2.v or its objectType is not positive.
+     * Never matches when this event's objectId fails ObjectUtils.v or its objectType is not positive.
      */
     public boolean equalsObject(String objectId, int objectType) {
-        return o0_2.v(this.objectId) && this.objectType > 0 && this.objectId.equals(objectId) && this.objectType == objectType;
+        return ObjectUtils.isNotEmpty(this.objectId) && this.objectType > 0 && this.objectId.equals(objectId) && this.objectType == objectType;
     }
 }

@@ -14,11 +14,11 @@ public class QuickPointGuideComponent$$ViewBinder<T extends QuickPointGuideCompo
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.f(source, R.id.iv_top_right, "field 'mTopRightIv'");
+    view = finder.findRequiredView(source, R.id.iv_top_right, "field 'mTopRightIv'");
     target.mTopRightIv = (View) view;
-    view = finder.f(source, R.id.iv_center_hint, "field 'mCenterHintIv'");
+    view = finder.findRequiredView(source, R.id.iv_center_hint, "field 'mCenterHintIv'");
     target.mCenterHintIv = finder.castView(view, R.id.iv_center_hint, "field 'mCenterHintIv'");
-    view = finder.f(source, R.id.iv_i_know, "field 'mIKnowIv'");
+    view = finder.findRequiredView(source, R.id.iv_i_know, "field 'mIKnowIv'");
     target.mIKnowIv = finder.castView(view, R.id.iv_i_know, "field 'mIKnowIv'");
   }
 

@@ -11,9 +11,9 @@ import androidx.core.content.ContextCompat;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.galnera.R;
 import com.galnera.component.guide.GuideComponent;
 import com.galnera.pro.module.main.dynamic.ProDynamicContainerFragment;
@@ -47,8 +47,8 @@ public class QuickPointGuideComponent extends GuideComponent {
     }
 
     @Override
-    protected void onViewBound(@m0_2 View view) {
-        if (!a_2.O(view.getContext())) {
+    protected void onViewBound(@NonNull View view) {
+        if (!ActivityUtils.isActivityAlive(view.getContext())) {
             return;
         }
         ButterKnife.bind(this, view);
@@ -68,7 +68,7 @@ public class QuickPointGuideComponent extends GuideComponent {
             @Override
             public void onGlobalLayout() {
                 // Repeated because this callback runs later, after layout, not during binding.
-                if (!a_2.O(view.getContext())) {
+                if (!ActivityUtils.isActivityAlive(view.getContext())) {
                     return;
                 }
                 final int viewLocation[] = new int[2];

@@ -2,7 +2,7 @@ package com.galnera.component.ha.bean;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.google.common.base.a0_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -312,12 +312,12 @@ public class GalreNia extends BaseModel {
             if (getReferId() > 0 && getReferId() != 1) {
                 jsonObject.put("refer_id", getReferId());
             }
-            // aid_type is sent only when positive. algorithm is sent only when o0_2.v holds for
+            // aid_type is sent only when positive. algorithm is sent only when ObjectUtils.v holds for
             // it.
             if (getAidType() > 0) {
                 jsonObject.put("aid_type", getAidType());
             }
-            if (o0_2.v(getAlgorithm())) {
+            if (ObjectUtils.isNotEmpty(getAlgorithm())) {
                 jsonObject.put("algorithm", getAlgorithm());
             }
             JSONArray jsonArray = getRangesJSONArray();
@@ -330,13 +330,13 @@ public class GalreNia extends BaseModel {
             jsonObject.put("cur_page", getCurPage());
             jsonObject.put("pre_page", getPrePage());
             jsonObject.put("sequence_num", getId());
-            // session_id is always present and falls back to "" when o0_2.k holds for the stored
+            // session_id is always present and falls back to "" when ObjectUtils.k holds for the stored
             // value.
-            jsonObject.put("session_id", o0_2.k(getSessionId()) ? "" : getSessionId());
+            jsonObject.put("session_id", ObjectUtils.isEmpty(getSessionId()) ? "" : getSessionId());
             // A param that is not JSON object text is logged and dropped, and the rest of the
             // record is still returned.
             try {
-                if (o0_2.v(getParam())) {
+                if (ObjectUtils.isNotEmpty(getParam())) {
                     JSONObject paramsJSONObject = new JSONObject(getParam());
                     jsonObject.put("param", paramsJSONObject);
                 }

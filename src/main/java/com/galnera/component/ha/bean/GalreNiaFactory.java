@@ -1,7 +1,7 @@
 package com.galnera.component.ha.bean;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.component.ha.HaDeviceInfo;
 import com.galnera.component.ha.utils.HaUtils;
@@ -98,7 +98,7 @@ public class GalreNiaFactory {
         return new GalreNia(uid, 12, timestamp, objectId, 1, 2, null, 0, rangesJsonString);
     }
 
-    public static GalreNia createBootLog(@o0_2 String startTime) {
+    public static GalreNia createBootLog(@Nullable String startTime) {
         int uid = HaUtils.getUserId();
         long timestamp = System.currentTimeMillis();
         long startTimeParam = HaUtils.parseLong(startTime);
@@ -115,7 +115,7 @@ public class GalreNiaFactory {
         return galreNia;
     }
 
-    public static GalreNia createPageViewLog(@o0_2 String curPage, @o0_2 String prePage, @o0_2 JSONObject param) {
+    public static GalreNia createPageViewLog(@Nullable String curPage, @Nullable String prePage, @Nullable JSONObject param) {
         int uid = HaUtils.getUserId();
         long timestamp = System.currentTimeMillis();
         GalreNia galreNia = createSessionLog();
@@ -132,7 +132,7 @@ public class GalreNiaFactory {
         return galreNia;
     }
 
-    public static GalreNia createPageExitLog(@o0_2 String curPage, @o0_2 String prePage, @o0_2 JSONObject param) {
+    public static GalreNia createPageExitLog(@Nullable String curPage, @Nullable String prePage, @Nullable JSONObject param) {
         int uid = HaUtils.getUserId();
         long timestamp = System.currentTimeMillis();
 
@@ -151,20 +151,20 @@ public class GalreNiaFactory {
         return galreNia;
     }
 
-    @m0_2
+    @NonNull
     public static GalreNia createSessionLog() {
         GalreNia log = new GalreNia();
         log.sessionId = HaDeviceInfo.getInstance().getSessionId();
         return log;
     }
 
-    @m0_2
-    public static GalreNia attachSessionId(@m0_2 GalreNia galreNia) {
+    @NonNull
+    public static GalreNia attachSessionId(@NonNull GalreNia galreNia) {
         galreNia.sessionId = HaDeviceInfo.getInstance().getSessionId();
         return galreNia;
     }
 
-    public static GalreNia createClickLog(@o0_2 String curPage, @o0_2 String prePage, @o0_2 JSONObject param) {
+    public static GalreNia createClickLog(@Nullable String curPage, @Nullable String prePage, @Nullable JSONObject param) {
         int uid = HaUtils.getUserId();
         long timestamp = System.currentTimeMillis();
         GalreNia galreNia = createSessionLog();

@@ -1,7 +1,7 @@
 package com.galnera.component.ha.bean;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.component.net.model.BaseModel;
 
@@ -24,11 +24,11 @@ public class Param extends BaseModel {
     public String start_time;   // 启动时间
     public String ranges;       // 范围
 
-    @m0_2
-    public static JSONObject createArticlePageViewingTimeParams(long readTime, @o0_2 String content, @o0_2 List<Range> ranges, @o0_2 Map<String, String> customize) {
+    @NonNull
+    public static JSONObject createArticlePageViewingTimeParams(long readTime, @Nullable String content, @Nullable List<Range> ranges, @Nullable Map<String, String> customize) {
         JSONArray rangesParam = new JSONArray();
         try {
-            if (com.blankj.utilcode.util.o0_2.x(ranges)) {
+            if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(ranges)) {
                 for (Range range : ranges) {
                     JSONObject rangeJSONObject = new JSONObject();
                     rangeJSONObject.put("s", range.start);
@@ -52,7 +52,7 @@ public class Param extends BaseModel {
         return jsonObject;
     }
 
-    @m0_2
+    @NonNull
     public static JSONObject createBootParams(long startTime) {
         JSONObject jsonObject = new JSONObject();
         try {
@@ -63,12 +63,12 @@ public class Param extends BaseModel {
         return jsonObject;
     }
 
-    @m0_2
-    public static JSONObject createClickParams(@o0_2 String module) {
+    @NonNull
+    public static JSONObject createClickParams(@Nullable String module) {
         return createClickParams(null, null, module);
     }
 
-    @m0_2
+    @NonNull
     public static JSONObject createPageViewingTimeParams(long readTime) {
         JSONObject jsonObject = new JSONObject();
         try {
@@ -79,8 +79,8 @@ public class Param extends BaseModel {
         return jsonObject;
     }
 
-    @m0_2
-    public static JSONObject createPvParams(@o0_2 String module) {
+    @NonNull
+    public static JSONObject createPvParams(@Nullable String module) {
         return createPvParams(null, null, module);
     }
 
@@ -88,9 +88,9 @@ public class Param extends BaseModel {
      * Returns "[]" when o0_2.m(ranges) holds. Otherwise it returns array text with one {"s","e"}
      * object per range.
      */
-    public static String createRangesParam(@o0_2 List<Range> ranges) {
+    public static String createRangesParam(@Nullable List<Range> ranges) {
         JSONArray rangesParam = new JSONArray();
-        if (com.blankj.utilcode.util.o0_2.m(ranges)) {
+        if (com.blankj.utilcode.util.ObjectUtils.isEmpty(ranges)) {
             return rangesParam.toString();
         }
         try {
@@ -106,8 +106,8 @@ public class Param extends BaseModel {
         return rangesParam.toString();
     }
 
-    @m0_2
-    public static JSONObject putContentTypeParam(@m0_2 JSONObject param, int contentType) {
+    @NonNull
+    public static JSONObject putContentTypeParam(@NonNull JSONObject param, int contentType) {
         // A null param is passed through and null is returned.
         if (param == null) {
             return param;
@@ -120,33 +120,33 @@ public class Param extends BaseModel {
         return param;
     }
 
-    @m0_2
-    public static JSONObject createClickParams(@o0_2 String module, @o0_2 String content) {
+    @NonNull
+    public static JSONObject createClickParams(@Nullable String module, @Nullable String content) {
         return createClickParams(module, null, content);
     }
 
-    @m0_2
-    public static JSONObject createPvParams(@o0_2 String module, @o0_2 String content) {
+    @NonNull
+    public static JSONObject createPvParams(@Nullable String module, @Nullable String content) {
         return createPvParams(module, null, content);
     }
 
-    @m0_2
-    public static JSONObject createClickParams(@o0_2 String module, @o0_2 String subscribe, @o0_2 String content) {
+    @NonNull
+    public static JSONObject createClickParams(@Nullable String module, @Nullable String subscribe, @Nullable String content) {
         return createClickParams(module, subscribe, content, null);
     }
 
-    @m0_2
-    public static JSONObject createPvParams(@o0_2 String module, @o0_2 String subscribe, @o0_2 String content) {
+    @NonNull
+    public static JSONObject createPvParams(@Nullable String module, @Nullable String subscribe, @Nullable String content) {
         return createPvParams(module, subscribe, content, null);
     }
 
-    @m0_2
-    public static JSONObject createClickParams(@o0_2 String module, @o0_2 String subscribe, @o0_2 String content, @o0_2 String contentId) {
+    @NonNull
+    public static JSONObject createClickParams(@Nullable String module, @Nullable String subscribe, @Nullable String content, @Nullable String contentId) {
         return createClickParams(module, subscribe, content, contentId, null);
     }
 
-    @m0_2
-    public static JSONObject createPageViewingTimeParams(long readTime, @o0_2 Map<String, String> customize) {
+    @NonNull
+    public static JSONObject createPageViewingTimeParams(long readTime, @Nullable Map<String, String> customize) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("read_time", readTime);
@@ -159,8 +159,8 @@ public class Param extends BaseModel {
         return jsonObject;
     }
 
-    @m0_2
-    public static JSONObject createPvParams(@o0_2 String module, @o0_2 String subscribe, @o0_2 String content, @o0_2 Map<String, String> customize) {
+    @NonNull
+    public static JSONObject createPvParams(@Nullable String module, @Nullable String subscribe, @Nullable String content, @Nullable Map<String, String> customize) {
         JSONObject param = new JSONObject();
         if (module == null) {
             return param;
@@ -190,8 +190,8 @@ public class Param extends BaseModel {
         return param;
     }
 
-    @m0_2
-    public static JSONObject createClickParams(@o0_2 String module, @o0_2 String subscribe, @o0_2 String content, @o0_2 String contentId, @o0_2 Map<String, String> customize) {
+    @NonNull
+    public static JSONObject createClickParams(@Nullable String module, @Nullable String subscribe, @Nullable String content, @Nullable String contentId, @Nullable Map<String, String> customize) {
         JSONObject param = new JSONObject();
         try {
             if (module != null) {
@@ -215,8 +215,8 @@ public class Param extends BaseModel {
         return param;
     }
 
-    @m0_2
-    public static JSONObject createPageViewingTimeParams(long readTime, String content, @o0_2 Map<String, String> customize) {
+    @NonNull
+    public static JSONObject createPageViewingTimeParams(long readTime, String content, @Nullable Map<String, String> customize) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("read_time", readTime);
@@ -232,8 +232,8 @@ public class Param extends BaseModel {
         return jsonObject;
     }
 
-    @m0_2
-    public static JSONObject createPageViewingTimeParams(long readTime, @o0_2 String content) {
+    @NonNull
+    public static JSONObject createPageViewingTimeParams(long readTime, @Nullable String content) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("read_time", readTime);
@@ -246,8 +246,8 @@ public class Param extends BaseModel {
         return jsonObject;
     }
 
-    @m0_2
-    public static JSONObject createPvParams(@o0_2 String module, int type, @o0_2 String subscribe, @o0_2 String content) {
+    @NonNull
+    public static JSONObject createPvParams(@Nullable String module, int type, @Nullable String subscribe, @Nullable String content) {
         JSONObject param = new JSONObject();
         if (module == null) {
             return param;

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.galnera.component.ha.HaConfigHolder;
@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.android.schedulers.a_2;
-import rx.g_2;
-import rx.n_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * 曝光监听器抽象类
@@ -77,8 +77,8 @@ public abstract class AbstractOnExposureListener extends RecyclerView.OnScrollLi
      * the list has not moved by even a pixel. Returns null when there is no visible position or
      * its view is not laid out. Any layout manager not matched below also yields null.
      */
-    @o0_2
-    private ExposureMarkerPoint getFirstVisibleMarkerPoint(@m0_2 RecyclerView recyclerView) {
+    @Nullable
+    private ExposureMarkerPoint getFirstVisibleMarkerPoint(@NonNull RecyclerView recyclerView) {
         // GridLayoutManager extends LinearLayoutManager, so the first branch is checked before the
         // broader one. Both call the same method.
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -110,20 +110,20 @@ public abstract class AbstractOnExposureListener extends RecyclerView.OnScrollLi
         }
     }
 
-    private void scheduleExposureCheck(@m0_2 final RecyclerView recyclerView) {
+    private void scheduleExposureCheck(@NonNull final RecyclerView recyclerView) {
         // This marker is taken when the check is scheduled. The subscriber reports only if the
         // marker it receives later matches it in both position and screen y. So any scroll, fling
         // settle or layout shift in between cancels this round. A null on either side also cancels
         // it.
         final ExposureMarkerPoint markerPoint = getFirstVisibleMarkerPoint(recyclerView);
-        g_2.L2(HaConfigHolder.getBuilder().getExposureIdleDuration(), 1, TimeUnit.MILLISECONDS)
-                .I5(1)
-                .N3(a_2.c())
-                .h3(l -> AbstractOnExposureListener.this.fetchMarkerPoint(recyclerView, l))
-                .N3(rx.schedulers.c_2.e())
-                .w5(new n_2<ExposureMarkerPoint>() {
+        Observable.interval(HaConfigHolder.getBuilder().getExposureIdleDuration(), 1, TimeUnit.MILLISECONDS)
+                .take(1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(l -> AbstractOnExposureListener.this.fetchMarkerPoint(recyclerView, l))
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Subscriber<ExposureMarkerPoint>() {
                     @Override
-                    public void v(ExposureMarkerPoint currentMarkerPoint) {
+                    public void onNext(ExposureMarkerPoint currentMarkerPoint) {
                         if (recyclerView == null) {
                             return;
                         }
@@ -144,7 +144,7 @@ public abstract class AbstractOnExposureListener extends RecyclerView.OnScrollLi
                     }
 
                     @Override
-                    public void c() {
+                    public void onCompleted() {
 
                     }
                 });
@@ -161,7 +161,7 @@ public abstract class AbstractOnExposureListener extends RecyclerView.OnScrollLi
      * Reports from the current first visible position to the last visible one. With no layout
      * manager, collectExposedItems returns at once.
      */
-    private void reportVisibleRange(@m0_2 RecyclerView recyclerView) {
+    private void reportVisibleRange(@NonNull RecyclerView recyclerView) {
         int visibleStart = getFirstVisiblePosition(recyclerView);
         int visibleEnd = getLastVisiblePosition(recyclerView);
         collectExposedItems(recyclerView, visibleStart, visibleEnd);
@@ -171,7 +171,7 @@ public abstract class AbstractOnExposureListener extends RecyclerView.OnScrollLi
      * 找出指定范围内可见比例达标的item并回调曝光，
      * 已在上次曝光范围内的item默认不再上报
      */
-    private void collectExposedItems(@m0_2 RecyclerView recyclerView, int visibleStart, int visibleEnd) {
+    private void collectExposedItems(@NonNull RecyclerView recyclerView, int visibleStart, int visibleEnd) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager == null) {
             return;
@@ -238,7 +238,7 @@ public abstract class AbstractOnExposureListener extends RecyclerView.OnScrollLi
         // spans first to last. Example: raw [3, 5] stores 3..5. Item 4, not visible this time, is
         // then treated as already exposed later. The range is left unchanged when nothing
         // qualified.
-        if (com.blankj.utilcode.util.o0_2.x(rawExposedPositions)) {
+        if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(rawExposedPositions)) {
             firstExposedPosition = rawExposedPositions.get(0);
             lastExposedPosition = rawExposedPositions.get(rawExposedPositions.size() - 1);
         }
@@ -267,14 +267,14 @@ public abstract class AbstractOnExposureListener extends RecyclerView.OnScrollLi
     /**
      * 获取item可见比例 默认50%
      */
-    public float getVisibleRatio(@m0_2 RecyclerView recyclerView, int position) {
+    public float getVisibleRatio(@NonNull RecyclerView recyclerView, int position) {
         return DEFAULT_VISIBLE_RATIO;
     }
 
     /**
      * 获取第一个可见item的位置
      */
-    protected int getFirstVisiblePosition(@m0_2 RecyclerView recyclerView) {
+    protected int getFirstVisiblePosition(@NonNull RecyclerView recyclerView) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
@@ -300,7 +300,7 @@ public abstract class AbstractOnExposureListener extends RecyclerView.OnScrollLi
     /**
      * 获取最后一个可见item的位置
      */
-    protected int getLastVisiblePosition(@m0_2 RecyclerView recyclerView) {
+    protected int getLastVisiblePosition(@NonNull RecyclerView recyclerView) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         int lastVisibleItemPosition = -1;
         if (layoutManager instanceof GridLayoutManager) {
@@ -351,13 +351,13 @@ public abstract class AbstractOnExposureListener extends RecyclerView.OnScrollLi
     /**
      * 上次曝光范围内的item是否需要再次上报, 返回true则再次上报
      */
-    public boolean shouldSkipItem(@m0_2 RecyclerView recyclerView, int position) {
+    public boolean shouldSkipItem(@NonNull RecyclerView recyclerView, int position) {
         // Default false keeps each item to one report while it stays inside the last exposed
         // range.
         return false;
     }
 
-    public void resetAndReportExposure(@m0_2 RecyclerView recyclerView) {
+    public void resetAndReportExposure(@NonNull RecyclerView recyclerView) {
         // Resets the range, then reports at once, so everything currently visible and qualifying
         // is reported.
         reportExposure(recyclerView, true);
@@ -368,7 +368,7 @@ public abstract class AbstractOnExposureListener extends RecyclerView.OnScrollLi
      * 滑动停止后延迟检测, 第一个可见item位置不变时才执行曝光检测
      */
     @Override
-    public void onScrollStateChanged(@m0_2 RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         // Only the idle state schedules a check. Dragging and settling never report.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -380,13 +380,13 @@ public abstract class AbstractOnExposureListener extends RecyclerView.OnScrollLi
      * 批量曝光上报
      * 子类可重写本方法获取本次曝光的item, 然后执行批量item上报
      */
-    public void onItemsExposed(@m0_2 List<Integer> exposedPositions) {
+    public void onItemsExposed(@NonNull List<Integer> exposedPositions) {
     }
 
     /**
      * 手动触发打点, 用于没有滑动事件触发的场景, 立即执行 collectExposedItems 操作
      */
-    public void reportExposure(@m0_2 RecyclerView recyclerView, boolean isFullReset) {
+    public void reportExposure(@NonNull RecyclerView recyclerView, boolean isFullReset) {
         // Runs immediately, with no delay and no marker comparison. It suits screens where no
         // scroll event arrives.
         if (isFullReset) {

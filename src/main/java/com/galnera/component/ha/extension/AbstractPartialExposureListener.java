@@ -2,7 +2,7 @@ package com.galnera.component.ha.extension;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 /**
  * 部分可见曝光监听器基类
@@ -24,7 +24,7 @@ public abstract class AbstractPartialExposureListener extends AbstractOnExposure
     }
 
     @Override
-    public float getVisibleRatio(@m0_2 RecyclerView recyclerView, int position) {
+    public float getVisibleRatio(@NonNull RecyclerView recyclerView, int position) {
         // Example: a 200 px item needs 60 px visible, instead of the base 100 px.
         return PARTIAL_VISIBLE_RATIO;
     }

@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.component.ha.HaConfigHolder;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.g_2;
-import rx.n_2;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * 置顶itemView的曝光监听器抽象类
@@ -47,8 +47,8 @@ public abstract class AbstractTopItemExposureListener extends RecyclerView.OnScr
     /**
      * 获取第一个可见 item 的位置及其在屏幕上的 y 坐标
      */
-    @o0_2
-    private AbstractOnExposureListener.ExposureMarkerPoint getFirstVisibleMarkerPoint(@m0_2 RecyclerView recyclerView) {
+    @Nullable
+    private AbstractOnExposureListener.ExposureMarkerPoint getFirstVisibleMarkerPoint(@NonNull RecyclerView recyclerView) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         int firstItemPosition = -1;
         if (layoutManager instanceof GridLayoutManager) {
@@ -84,15 +84,15 @@ public abstract class AbstractTopItemExposureListener extends RecyclerView.OnScr
      *
      * @param recyclerView RecyclerView 实例
      */
-    private void scheduleExposureCheck(@m0_2 final RecyclerView recyclerView) {
+    private void scheduleExposureCheck(@NonNull final RecyclerView recyclerView) {
         final AbstractOnExposureListener.ExposureMarkerPoint markerPoint = getFirstVisibleMarkerPoint(recyclerView);
         // The marker is taken now and read again inside the subscriber. The check runs only if
         // position and screen y are both unchanged.
-        g_2.L2(HaConfigHolder.getBuilder().getExposureIdleDuration(), 1, TimeUnit.MILLISECONDS)
-                .I5(1)
-                .w5(new n_2<Long>() {
+        Observable.interval(HaConfigHolder.getBuilder().getExposureIdleDuration(), 1, TimeUnit.MILLISECONDS)
+                .take(1)
+                .subscribe(new Subscriber<Long>() {
                     @Override
-                    public void v(Long aLong) {
+                    public void onNext(Long aLong) {
                         if (recyclerView == null) {
                             return;
                         }
@@ -116,7 +116,7 @@ public abstract class AbstractTopItemExposureListener extends RecyclerView.OnScr
                     }
 
                     @Override
-                    public void c() {
+                    public void onCompleted() {
 
                     }
                 });
@@ -128,7 +128,7 @@ public abstract class AbstractTopItemExposureListener extends RecyclerView.OnScr
      * @param recyclerView RecyclerView 实例
      * @return 第一个项是否可见
      */
-    private boolean isTopItemFullyVisible(@m0_2 RecyclerView recyclerView) {
+    private boolean isTopItemFullyVisible(@NonNull RecyclerView recyclerView) {
         // Requires a LinearLayoutManager; the item is judged at a fixed ratio of 0.5.
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         return ViewExposureChecker.isTopItemVisible(recyclerView, layoutManager, 0.5f);
@@ -141,7 +141,7 @@ public abstract class AbstractTopItemExposureListener extends RecyclerView.OnScr
      *
      * @param recyclerView RecyclerView 实例
      */
-    private void checkTopItemExposure(@m0_2 RecyclerView recyclerView) {
+    private void checkTopItemExposure(@NonNull RecyclerView recyclerView) {
         // topItemExposed latches. onExposed fires once per stay of item 0 in the window. It fires
         // again only after a check finds it outside.
         if (isTopItemFullyVisible(recyclerView)) {
@@ -189,7 +189,7 @@ public abstract class AbstractTopItemExposureListener extends RecyclerView.OnScr
     }
 
     @Override
-    public void onScrollStateChanged(@m0_2 RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
 
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {

@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.galnera.component.ha.utils.HaLogger;
 
 /**
@@ -28,7 +28,7 @@ public class ViewExposureChecker {
      * @param exposeItemTopPercent 暴露item顶部百分比
      * @return true 如果第一个item满足可见条件，false 否则
      */
-    public static boolean isTopItemVisible(@m0_2 RecyclerView recyclerView, LinearLayoutManager linearLayoutManager, float exposeItemTopPercent) {
+    public static boolean isTopItemVisible(@NonNull RecyclerView recyclerView, LinearLayoutManager linearLayoutManager, float exposeItemTopPercent) {
         // Any exception, such as item 0 not being a LinearLayout or having no children, ends here
         // as false.
         boolean visible = false;
@@ -66,11 +66,11 @@ public class ViewExposureChecker {
             linearLayout.getChildAt(linearLayout.getChildCount() - 1).getLocationOnScreen(location);
             HaLogger.debug("exposure_debug", "x: " + location[0] + "  y: " + location[1]);
             int childTop = location[1];
-            float childAppearY = g_2.j();
+            float childAppearY = BarUtils.getStatusBarHeight();
             // Example: exposeItemTopPercent 0.5 and last child 100 px tall. Its top must be no
-            // more than 50 px above g_2.j(). It must also be at least 50 px above g_2.j() plus the
+            // more than 50 px above BarUtils.getStatusBarHeight(). It must also be at least 50 px above BarUtils.getStatusBarHeight() plus the
             // RecyclerView height.
-            int childExposeY = (int) (g_2.j() + recyclerView.getHeight() - lastChildHeight * exposeItemTopPercent);
+            int childExposeY = (int) (BarUtils.getStatusBarHeight() + recyclerView.getHeight() - lastChildHeight * exposeItemTopPercent);
 
             if (childTop >= (int) (childAppearY - (1.0f - exposeItemTopPercent) * lastChildHeight) && childTop <= childExposeY) {
                 visible = true;

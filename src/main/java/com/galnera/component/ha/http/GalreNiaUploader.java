@@ -1,6 +1,6 @@
 package com.galnera.component.ha.http;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.galnera.component.ha.HaConfigHolder;
 import com.galnera.component.ha.bean.GalreNia;
@@ -10,7 +10,7 @@ import com.galnera.component.net.model.BaseModel;
 import com.galnera.component.privacy.PrivacyPolicyManager;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okrx.adapter.d_2;
+import com.lzy.okrx.adapter.ObservableResponse;
 
 import app.endpoints.ApiEndpoints;
 import app.endpoints.UrlBuilder;
@@ -34,7 +34,7 @@ public class GalreNiaUploader {
         return new GalreNiaUploader();
     }
 
-    public void upload(@m0_2 List<GalreNia> logs, @m0_2 UploadCallback callback) {
+    public void upload(@NonNull List<GalreNia> logs, @NonNull UploadCallback callback) {
         // All logs go into one JSON array, sent as the string field "data". An empty list still
         // sends "[]".
         final JSONArray jsonArray = new JSONArray();
@@ -44,17 +44,17 @@ public class GalreNiaUploader {
 
         // client_time is the send time in milliseconds and is separate from each log's own
         // timestamp. The retry count is read from config on every upload.
-        OkGo.<HttpResponse<BaseModel>>w(PrivacyPolicyManager.addDeviceIdToUrl(UrlBuilder.buildRequestUrl(ApiEndpoints.getProReport())))
-                .Y(RequestParams.buildCommonParams())
-                .d0("client_time", System.currentTimeMillis())
-                .e0("data", jsonArray.toString())
-                .l0(HaConfigHolder.getBuilder().getRetryCount())
-                .B(new JsonResponseConverter<HttpResponse<BaseModel>>() {
+        OkGo.<HttpResponse<BaseModel>>post(PrivacyPolicyManager.addDeviceIdToUrl(UrlBuilder.buildRequestUrl(ApiEndpoints.getProReport())))
+                .params(RequestParams.buildCommonParams())
+                .params("client_time", System.currentTimeMillis())
+                .params("data", jsonArray.toString())
+                .retryCount(HaConfigHolder.getBuilder().getRetryCount())
+                .converter(new JsonResponseConverter<HttpResponse<BaseModel>>() {
                 })
-                .t(new d_2<>())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .w5(new HttpSubscriber<Response<HttpResponse<BaseModel>>>(true) {
+                .adapt(new ObservableResponse<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<Response<HttpResponse<BaseModel>>>(true) {
                     @Override
                     public void onSuccess(Response<HttpResponse<BaseModel>> httpResponseResponse) {
                         // The response body is not inspected. The same list that was passed in is
@@ -74,8 +74,8 @@ public class GalreNiaUploader {
 
     public interface UploadCallback {
 
-        void onSuccess(@m0_2 List<GalreNia> logs);
+        void onSuccess(@NonNull List<GalreNia> logs);
 
-        void onFailure(Throwable error, @m0_2 List<GalreNia> logs);
+        void onFailure(Throwable error, @NonNull List<GalreNia> logs);
     }
 }

@@ -20,7 +20,7 @@ public class HaInterval extends Interval {
     public Observable<Long> getIntervalObservable(long delay, long period, TimeUnit unit) {
         // Besides the delay and period passed in, this reads the configured upload period in
         // milliseconds each time it is called.
-        return Observable.L2(delay, period, unit).b6(HaConfigHolder.getBuilder().getUploadPeriod(), TimeUnit.MILLISECONDS);
+        return Observable.interval(delay, period, unit).throttleFirst(HaConfigHolder.getBuilder().getUploadPeriod(), TimeUnit.MILLISECONDS);
     }
 
     /**

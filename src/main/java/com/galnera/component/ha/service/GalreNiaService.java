@@ -6,9 +6,9 @@ import android.os.Build;
 
 import androidx.core.app.JobIntentService;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.galnera.component.ha.utils.HaLogger;
 
 /**
@@ -37,7 +37,7 @@ public class GalreNiaService extends JobIntentService {
     }
 
     @Override
-    protected void onHandleWork(@m0_2 Intent intent) {
-        HaLogger.debug("fuckerman", "模拟执行了一次日志上报，当前时间为：" + q1_2.N());
+    protected void onHandleWork(@NonNull Intent intent) {
+        HaLogger.debug("fuckerman", "模拟执行了一次日志上报，当前时间为：" + TimeUtils.getNowString());
     }
 }

@@ -7,8 +7,8 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.ha.Ha;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.devtools.tracklog.DevToolGalreNiaManager;
-import com.galnera.log.DisposableConfiguration;
-import com.galnera.log.Logger;
+import app.config2.DisposableConfiguration;
+import app.config2.Logger;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class GalreNiaUtils {
             configuration.setEnablePrintStackTrace(false);
             configuration.setEnablePrintThreadInfo(true);
 
-            Logger.d(GalreNiaUtilsKt.generateTag(object), object.toString(), configuration);
+            Logger.debug(GalreNiaUtilsKt.generateTag(object), object.toString(), configuration);
 
             // 为了开发人员方便 log
             DevToolGalreNiaManager.Companion.getInstance().galreNia(object.toString());

@@ -2,8 +2,8 @@ package com.galnera.component.ha.utils;
 
 import android.util.Log;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ArrayUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.ha.HaConfigHolder;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.devtools.tracklog.TrackLogger;
@@ -12,8 +12,8 @@ import java.util.LinkedList;
 
 import org.json.JSONObject;
 
-import app.config2.c_2;
-import app.config2.e_2;
+import app.config2.DisposableConfiguration;
+import app.config2.Logger;
 
 public class HaLogger {
     public static final String TAG = "a";
@@ -35,7 +35,7 @@ public class HaLogger {
             }
             String className = trace.getClassName();
             if (HaUploader.class.getName().equals(className)) {
-                return f_2.p2(traces, i + 1, traces.length);
+                return ArrayUtils.subArray(traces, i + 1, traces.length);
             }
 
         }
@@ -47,7 +47,7 @@ public class HaLogger {
     //生成调用栈
     public static String buildCallerTrace() {
         StackTraceElement[] traces = getCallerStackTrace();
-        if (o0_2.l(traces)) return null;
+        if (ObjectUtils.isEmpty(traces)) return null;
 
         final LinkedList<String> tempList = new LinkedList<>();
         // Keeps at most 10 frames, counted from the innermost kept frame.
@@ -69,7 +69,7 @@ public class HaLogger {
             tempList.add(tempLine);
         }
 
-        if (o0_2.m(tempList)) return null;
+        if (ObjectUtils.isEmpty(tempList)) return null;
 
         StringBuilder tempLog = new StringBuilder();
         final String newLine = System.getProperty("line.separator");
@@ -110,31 +110,31 @@ public class HaLogger {
     }
 
     // Prints the log json and hands it to the track log tool when logging is enabled.
-    public static void uploadTrace(@c.o0_2 JSONObject json,
-                                   @c.o0_2 String tag) {
+    public static void uploadTrace(@androidx.annotation.Nullable JSONObject json,
+                                   @androidx.annotation.Nullable String tag) {
         // A null json is ignored even when logging is on.
         if (json == null) {
             return;
         }
         if (isLogEnabled2()) {
-            c_2 params = new c_2() {
+            DisposableConfiguration params = new DisposableConfiguration() {
 
-                @c.o0_2
+                @androidx.annotation.Nullable
                 @Override
-                public String k() {
+                public String onGenerateAuxiliaryData() {
                     //Single tag and default tag.
-                    if (o0_2.v(tag)) {
+                    if (ObjectUtils.isNotEmpty(tag)) {
                         return tag;
                     }
-                    return super.k();
+                    return super.onGenerateAuxiliaryData();
                 }
             };
-            params.f(true);
-            params.g(true);
-            params.h(false);
-            params.i(true);
+            params.setEnablePrintLog(true);
+            params.setEnablePrintPrettyJson(true);
+            params.setEnablePrintStackTrace(false);
+            params.setEnablePrintThreadInfo(true);
 
-            e_2.c(AnalyticsUtils.getTrackingTag(json), json.toString(), params);
+            Logger.debug(AnalyticsUtils.getTrackingTag(json), json.toString(), params);
 
             // The same JSON text also goes to TrackLogger, only when logging is enabled.
             TrackLogger.Companion.getInstance()

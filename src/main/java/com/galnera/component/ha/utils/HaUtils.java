@@ -5,10 +5,10 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.base.BaseActivity;
 import com.galnera.base.BaseFragment;
 import com.galnera.utils.FragmentUtils;
@@ -42,9 +42,9 @@ public class HaUtils {
      * Maps the carrier name to 1, 2 or 3, and to 0 when the name is empty. For example, operator
      * "46001" gives "CUCC", which gives 2.
      */
-    public static int getCarrierCode(@m0_2 Context context) {
+    public static int getCarrierCode(@NonNull Context context) {
         String carrier = getCarrierName(context);
-        if (o0_2.k(carrier)) return 0;
+        if (ObjectUtils.isEmpty(carrier)) return 0;
 
         switch (carrier) {
             case "CMCC": return 1;
@@ -57,29 +57,29 @@ public class HaUtils {
     /**
      * Get activity page name.
      */
-    @c.o0_2
-    public static String getActivityPage(@c.o0_2 Context context) {
+    @androidx.annotation.Nullable
+    public static String getActivityPage(@androidx.annotation.Nullable Context context) {
         return getActivityPageName(context);
     }
 
     /**
      * Get fragment page name.
      */
-    @c.o0_2
-    public static String getFragmentPage(@c.o0_2 BaseFragment fragment) {
+    @androidx.annotation.Nullable
+    public static String getFragmentPage(@androidx.annotation.Nullable BaseFragment fragment) {
         return getFragmentPageName(fragment);
     }
 
     /**
      * Get page name at where the fragment is currently working.
      */
-    @c.o0_2
+    @androidx.annotation.Nullable
     public static String getPageNameOf(Context context, Class<? extends BaseFragment> clazz) {
         // Returns null unless the context yields an activity that passes the check and is a
         // BaseActivity.
-        Activity activity = a_2.v(context);
+        Activity activity = ActivityUtils.getActivityByContext(context);
 
-        if (!a_2.N(activity)) return null;
+        if (!ActivityUtils.isActivityAlive(activity)) return null;
 
         if (!(activity instanceof BaseActivity)) return null;
 
@@ -99,12 +99,12 @@ public class HaUtils {
     /**
      * Get previous page name at where the fragment is currently working.
      */
-    @c.o0_2
+    @androidx.annotation.Nullable
     public static String getPrePageOf(Context context, Class<? extends BaseFragment> clazz) {
         // Same lookup as getPageNameOf, but it returns the previous page.
-        Activity activity = a_2.v(context);
+        Activity activity = ActivityUtils.getActivityByContext(context);
 
-        if (!a_2.N(activity)) return null;
+        if (!ActivityUtils.isActivityAlive(activity)) return null;
 
         if (!(activity instanceof BaseActivity)) return null;
 
@@ -120,15 +120,15 @@ public class HaUtils {
         return fragment.getPrePage();
     }
 
-    @c.o0_2
-    public static String getActivityPageName(@c.o0_2 Context context) {
+    @androidx.annotation.Nullable
+    public static String getActivityPageName(@androidx.annotation.Nullable Context context) {
         // A null context fails the instanceof test, so null returns null without throwing.
         if (!(context instanceof BaseActivity)) return null;
         return ((BaseActivity) context).getCurrentPage();
     }
 
-    @c.o0_2
-    public static String getFragmentPageName(@c.o0_2 BaseFragment fragment) {
+    @androidx.annotation.Nullable
+    public static String getFragmentPageName(@androidx.annotation.Nullable BaseFragment fragment) {
         if (fragment == null) return null;
 
         // A detached fragment has a null getActivity(), which also returns null. The value is the
@@ -138,14 +138,14 @@ public class HaUtils {
         return ((BaseActivity) fragment.getActivity()).getCurrentPage();
     }
 
-    @c.o0_2
-    public static String getActivityPrePage(@c.o0_2 Context context) {
+    @androidx.annotation.Nullable
+    public static String getActivityPrePage(@androidx.annotation.Nullable Context context) {
         if (!(context instanceof BaseActivity)) return null;
         return ((BaseActivity) context).getPrePage();
     }
 
-    @c.o0_2
-    public static String getFragmentPrePage(@c.o0_2 BaseFragment fragment) {
+    @androidx.annotation.Nullable
+    public static String getFragmentPrePage(@androidx.annotation.Nullable BaseFragment fragment) {
         if (fragment == null) return null;
 
         if (!(fragment.getActivity() instanceof BaseActivity)) return null;
@@ -157,11 +157,11 @@ public class HaUtils {
      *
      * @return Return 0 if exception occur.
      */
-    public static int parseInt(@c.o0_2 String value) {
+    public static int parseInt(@androidx.annotation.Nullable String value) {
         // Null, empty, non-numeric or out-of-range input gives 0. For example, "12a" gives 0 and
         // "2147483648" gives 0.
         try {
-            if (o0_2.k(value)) return 0;
+            if (ObjectUtils.isEmpty(value)) return 0;
             return Integer.parseInt(value);
         } catch (Exception e) {
             e.printStackTrace();
@@ -178,7 +178,7 @@ public class HaUtils {
         // Gives 0 when the uid is empty, not numeric, or beyond int range.
         try {
             String userId = UserManager.getInstance().getUid();
-            if (o0_2.k(userId)) return 0;
+            if (ObjectUtils.isEmpty(userId)) return 0;
 
             int uid = Integer.parseInt(userId);
             return uid;
@@ -193,10 +193,10 @@ public class HaUtils {
      *
      * @return Return 0 if exception occur.
      */
-    public static long parseLong(@c.o0_2 String value) {
+    public static long parseLong(@androidx.annotation.Nullable String value) {
         // Same rules as parseInt, but with the long range.
         try {
-            if (o0_2.k(value)) return 0l;
+            if (ObjectUtils.isEmpty(value)) return 0l;
             return Long.parseLong(value);
         } catch (Exception e) {
             e.printStackTrace();

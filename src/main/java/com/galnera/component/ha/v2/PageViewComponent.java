@@ -3,8 +3,8 @@ package com.galnera.component.ha.v2;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.base.BaseActivity;
 import com.galnera.base.BaseFragment;
-import com.galnera.base.lifecycle.AndroidLifeCycle;
-import com.galnera.base.lifecycle.ILifeCycle;
+import lifecycle.LifecycleComponent;
+import lifecycle.LifecycleListener;
 import com.galnera.component.interval.Interval;
 import com.galnera.component.interval.OnNextEventListener;
 
@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 页面浏览事件组件
  */
-public class PageViewComponent implements ILifeCycle, IDataPlatform2 {
+public class PageViewComponent implements LifecycleListener, IDataPlatform2 {
 
     /**
      * 默认的轮询间隔，单位秒
@@ -74,11 +74,11 @@ public class PageViewComponent implements ILifeCycle, IDataPlatform2 {
     /**
      * 获取生命周期监听者观察者
      */
-    public AndroidLifeCycle getLifeCycleObserver() {
+    public LifecycleComponent getLifeCycleObserver() {
         return mLifeCycleOwner;
     }
 
-    private final AndroidLifeCycle mLifeCycleOwner = new AndroidLifeCycle() {
+    private final LifecycleComponent mLifeCycleOwner = new LifecycleComponent() {
 
         @Override
         public void onCreate() {

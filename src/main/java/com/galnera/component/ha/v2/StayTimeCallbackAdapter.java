@@ -1,13 +1,13 @@
 package com.galnera.component.ha.v2;
 
-import c.i_2;
+import androidx.annotation.CallSuper;
 
 /**
  * {@link StayTimeCallback}抽象实现类.
  */
 public abstract class StayTimeCallbackAdapter implements StayTimeCallback {
 
-    @i_2
+    @CallSuper
     @Override
     public void onReport(long start, long end, long now, boolean endOfPeriod) {
         // Empty

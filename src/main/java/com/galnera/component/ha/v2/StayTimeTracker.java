@@ -1,10 +1,10 @@
 package com.galnera.component.ha.v2;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 public interface StayTimeTracker {
 
-    void setListener2(@m0_2 StayTimeCallbackAdapter listener);
+    void setListener2(@NonNull StayTimeCallbackAdapter listener);
 
     void setAutoStart(boolean autoStart);
 

@@ -1,6 +1,6 @@
 package com.galnera.component.ha.v2;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.base.BaseActivity;
@@ -153,12 +153,12 @@ public class StayTimeTrackerImpl implements VipDialogManager, StayTimeTracker {
         stopTracking(true);
     }
 
-    public void setActivity(@m0_2 BaseActivity activity) {
+    public void setActivity(@NonNull BaseActivity activity) {
         this.activity = activity;
         this.visible = activity.shouldTrack();
     }
 
-    public void setFragment(@m0_2 BaseFragment fragment) {
+    public void setFragment(@NonNull BaseFragment fragment) {
         this.fragment = fragment;
         if (fragment.getActivity() instanceof BaseActivity) {
             setActivity((BaseActivity) fragment.getActivity());
@@ -168,7 +168,7 @@ public class StayTimeTrackerImpl implements VipDialogManager, StayTimeTracker {
         }
     }
 
-    @m0_2
+    @NonNull
     public LifecycleComponent getLifecycleCallback() {
         return lifecycleCallback;
     }
@@ -185,7 +185,7 @@ public class StayTimeTrackerImpl implements VipDialogManager, StayTimeTracker {
     }
 
     @Override
-    public void setListener2(@m0_2 StayTimeCallbackAdapter listener) {
+    public void setListener2(@NonNull StayTimeCallbackAdapter listener) {
         this.listener = listener;
     }
 

@@ -2,7 +2,7 @@ package com.galnera.component.launch.async;
 
 import android.os.AsyncTask;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.launch.ProcessLaunchTask;
 import startup.TaskCallback;
 

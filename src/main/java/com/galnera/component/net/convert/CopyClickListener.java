@@ -27,7 +27,7 @@ class CopyClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // If the check on activity fails, nothing is copied and the dialog stays open.
-        if (!com.blankj.utilcode.util.a_2.N(activity)) return;
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(activity)) return;
         ClipboardUtils.setTextClip(text);
         ToastHelper.showShortRes(R.string.copy_success);
         ProCommonDialog.dismissCurrentDialog();

@@ -3,7 +3,7 @@ package com.galnera.component.net.convert;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import c.o0_2;
+import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
@@ -29,7 +29,7 @@ import okhttp3.ResponseBody;
 
 public class JsonResponseConverter<T> implements Converter<T> {
 
-    @o0_2
+    @Nullable
     private Activity activity;
 
     private boolean showError;
@@ -46,7 +46,7 @@ public class JsonResponseConverter<T> implements Converter<T> {
     }
 
     @Deprecated
-    public JsonResponseConverter(@o0_2 Activity activity) {
+    public JsonResponseConverter(@Nullable Activity activity) {
         this.activity = activity;
     }
 
@@ -54,7 +54,7 @@ public class JsonResponseConverter<T> implements Converter<T> {
         this.showError = showError;
     }
 
-    public JsonResponseConverter(boolean showError, @o0_2 Activity activity) {
+    public JsonResponseConverter(boolean showError, @Nullable Activity activity) {
         this.showError = showError;
         this.activity = activity;
     }
@@ -134,20 +134,20 @@ public class JsonResponseConverter<T> implements Converter<T> {
 
                         // This is recorded before throwing, and the catch below also marks the
                         // call as failed.
-                        LogHelper.record(response.X0(), LogType.ERROR_MESSAGE, error.message);
+                        LogHelper.record(response.request(), LogType.ERROR_MESSAGE, error.message);
                         throw new NetworkException(error.message, error);
                     } else {
-                        LogHelper.markSuccess(response.X0());
+                        LogHelper.markSuccess(response.request());
                         return (T) httpResponse;
                     }
                 }
             }
         } catch (Throwable e) {
-            if (com.blankj.utilcode.util.o0_2.v(e.toString())) {
-                LogHelper.record(response.X0(), LogType.ERROR_MESSAGE, e.toString());
+            if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(e.toString())) {
+                LogHelper.record(response.request(), LogType.ERROR_MESSAGE, e.toString());
             }
 
-            LogHelper.markFailure(response.X0(), true);
+            LogHelper.markFailure(response.request(), true);
             // Every exception, including the NetworkExceptions above, is marked as a failure and
             // rethrown unchanged.
             throw e;

@@ -2,7 +2,7 @@ package com.galnera.component.net.model;
 
 import android.text.TextUtils;
 
-import c.o0_2;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.base.App;
@@ -58,14 +58,14 @@ public class ArticleContent extends BaseModel {
     // 可以用于复制的链接
     public String copy_url;
 
-    @u4.c_2("end_text")
+    @com.google.gson.annotations.SerializedName("end_text")
     public String endText;
 
     public long pro_timestamp;
 
     public boolean is_pro_hot_article;
 
-    @u4.c_2("share_info")
+    @com.google.gson.annotations.SerializedName("share_info")
     public ShareInfoEntity shareInfo;
 
     public boolean is_allow_dislike;
@@ -100,7 +100,7 @@ public class ArticleContent extends BaseModel {
      */
     public String getColumnId() {
         if (relation_info != null) {
-            if (!com.blankj.utilcode.util.o0_2.m(relation_info.vip_column)) {
+            if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(relation_info.vip_column)) {
                 if (relation_info.vip_column.get(0) != null) {
                     return relation_info.vip_column.get(0).id;
                 }
@@ -116,7 +116,7 @@ public class ArticleContent extends BaseModel {
     public boolean isPayColumn() {
         // True whenever vip_column is non-empty, even if its first entry has no id, unlike
         // isColumnArticle.
-        return relation_info != null && !com.blankj.utilcode.util.o0_2.m(relation_info.vip_column);
+        return relation_info != null && !com.blankj.utilcode.util.ObjectUtils.isEmpty(relation_info.vip_column);
     }
 
     /**
@@ -126,23 +126,23 @@ public class ArticleContent extends BaseModel {
         // Only the first vip column is inspected, and it must be non-null with an id.
         VipColumn vipColumn = null;
         if (relation_info != null) {
-            if (com.blankj.utilcode.util.o0_2.x(relation_info.vip_column)) {
+            if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(relation_info.vip_column)) {
                 vipColumn = relation_info.vip_column.get(0);
             }
         }
         if (vipColumn == null) {
             return false;
         }
-        return com.blankj.utilcode.util.o0_2.v(vipColumn.id);
+        return com.blankj.utilcode.util.ObjectUtils.isNotEmpty(vipColumn.id);
     }
 
     /**
      * These column getters all read only the first vip column and return null when it is missing.
      */
-    @o0_2
+    @Nullable
     public String getColumnOriginalPrice() {
         if (relation_info != null) {
-            if (com.blankj.utilcode.util.o0_2.x(relation_info.vip_column)) {
+            if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(relation_info.vip_column)) {
                 VipColumn vipColumn = relation_info.vip_column.get(0);
                 if (vipColumn != null) {
                     return vipColumn.origin_price;
@@ -152,10 +152,10 @@ public class ArticleContent extends BaseModel {
         return null;
     }
 
-    @o0_2
+    @Nullable
     public String getColumnPrice() {
         if (relation_info != null) {
-            if (com.blankj.utilcode.util.o0_2.x(relation_info.vip_column)) {
+            if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(relation_info.vip_column)) {
                 VipColumn vipColumn = relation_info.vip_column.get(0);
                 if (vipColumn != null) {
                     return vipColumn.price;
@@ -165,10 +165,10 @@ public class ArticleContent extends BaseModel {
         return null;
     }
 
-    @o0_2
+    @Nullable
     public String getColumnGoodsId() {
         if (relation_info != null) {
-            if (com.blankj.utilcode.util.o0_2.x(relation_info.vip_column)) {
+            if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(relation_info.vip_column)) {
                 VipColumn vipColumn = relation_info.vip_column.get(0);
                 if (vipColumn != null) {
                     return vipColumn.goods_id;
@@ -178,10 +178,10 @@ public class ArticleContent extends BaseModel {
         return null;
     }
 
-    @o0_2
+    @Nullable
     public String getColumnName() {
         if (relation_info != null) {
-            if (com.blankj.utilcode.util.o0_2.x(relation_info.vip_column)) {
+            if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(relation_info.vip_column)) {
                 VipColumn vipColumn = relation_info.vip_column.get(0);
                 if (vipColumn != null) {
                     return vipColumn.name;
@@ -191,10 +191,10 @@ public class ArticleContent extends BaseModel {
         return null;
     }
 
-    @o0_2
+    @Nullable
     public String getColumnShortName() {
         if (relation_info != null) {
-            if (com.blankj.utilcode.util.o0_2.x(relation_info.vip_column)) {
+            if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(relation_info.vip_column)) {
                 VipColumn vipColumn = relation_info.vip_column.get(0);
                 if (vipColumn != null) {
                     return vipColumn.short_name;
@@ -222,7 +222,7 @@ public class ArticleContent extends BaseModel {
      * 优先使用分享信息中的描述
      */
     public String getShareDesc() {
-        if (shareInfo != null && com.blankj.utilcode.util.o0_2.v(shareInfo.getShareDesc())) {
+        if (shareInfo != null && com.blankj.utilcode.util.ObjectUtils.isNotEmpty(shareInfo.getShareDesc())) {
             return shareInfo.getShareDesc();
         }
         else {
@@ -234,7 +234,7 @@ public class ArticleContent extends BaseModel {
      * 优先使用分享信息中的链接
      */
     public String getShareUrl() {
-        if (shareInfo != null && com.blankj.utilcode.util.o0_2.v(shareInfo.getShareUrl())) {
+        if (shareInfo != null && com.blankj.utilcode.util.ObjectUtils.isNotEmpty(shareInfo.getShareUrl())) {
             return shareInfo.getShareUrl();
         }
         else {
@@ -246,7 +246,7 @@ public class ArticleContent extends BaseModel {
      * 优先使用分享信息中的图片
      */
     public String getShareImg() {
-        if (shareInfo != null && com.blankj.utilcode.util.o0_2.v(shareInfo.getSharePic())) {
+        if (shareInfo != null && com.blankj.utilcode.util.ObjectUtils.isNotEmpty(shareInfo.getSharePic())) {
             return shareInfo.getSharePic();
         }
         else {
@@ -291,7 +291,7 @@ public class ArticleContent extends BaseModel {
     public boolean isMemberTalkArticle() {
         boolean mIsColumn = false;
         if (relation_info != null) {
-            if (!com.blankj.utilcode.util.o0_2.m(relation_info.vip_column)) {
+            if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(relation_info.vip_column)) {
                 mIsColumn = true;
             }
         }
@@ -313,7 +313,7 @@ public class ArticleContent extends BaseModel {
     public boolean shouldApplyBlackSkin() {
         // Decided only by the first vip column's is_free_column flag.
         return relation_info != null
-                && !com.blankj.utilcode.util.o0_2.m(relation_info.vip_column)
+                && !com.blankj.utilcode.util.ObjectUtils.isEmpty(relation_info.vip_column)
                 && !relation_info.vip_column.get(0).is_free_column;
     }
 

@@ -7,7 +7,7 @@ public class BannerItem extends BaseModel {
 
     public String ad_id;
     public String title;// 广告标题
-    @u4.c_2(value = "pic_path", alternate = {"img_url"})
+    @com.google.gson.annotations.SerializedName(value = "pic_path", alternate = {"img_url"})
     public String pic_path;// 图片资源
     public String aid;// 文章id
     public String label;// 标签

@@ -3,8 +3,8 @@ package com.galnera.component.net.model;
 import android.text.SpannableString;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.io.File;
 import java.util.Objects;
@@ -86,10 +86,10 @@ public class CheckUpdate extends BaseModel {
     }
 
     /**
-     * The url check runs only when b0_2.l0 rejects localApkPath.
+     * The url check runs only when FileUtils.l0 rejects localApkPath.
      */
     public boolean apkPathValid() {
-        return b0_2.l0(localApkPath) || o0_2.v(url);
+        return FileUtils.isFileExists(localApkPath) || ObjectUtils.isNotEmpty(url);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -17,13 +17,13 @@ import com.galnera.utils.FeedUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import readstate.ReadableItem;
+import com.galnera.pro.component.readable.Readable;
 
 /**
  * Feed row. getItemType derives the layout from several fields instead of storing it, and equality
  * is by article id.
  */
-public class FeedItem extends BaseMultiItemModel implements MultiItemEntity, ReadableItem {
+public class FeedItem extends BaseMultiItemModel implements MultiItemEntity, Readable {
     public static final int ITEM_DEFAULT = 0; // 默认
     public static final int ITEM_NORMAL = 1; // 普通文章
     public static final int ITEM_AD_ONE = 2; // 广告：一条
@@ -135,10 +135,10 @@ public class FeedItem extends BaseMultiItemModel implements MultiItemEntity, Rea
     }
 
     /**
-     * Prefers preview_pic when o0_2.v accepts it, otherwise pic_path.
+     * Prefers preview_pic when ObjectUtils.v accepts it, otherwise pic_path.
      */
     public String getPicturePath(){
-        return o0_2.v(preview_pic) ?
+        return ObjectUtils.isNotEmpty(preview_pic) ?
             preview_pic : pic_path;
     }
 
@@ -155,12 +155,12 @@ public class FeedItem extends BaseMultiItemModel implements MultiItemEntity, Rea
     @Nullable
     public String getColumnName() {
         if (isPayColumn()) {
-            if (o0_2.x(vip_column)) {
+            if (ObjectUtils.isNotEmpty(vip_column)) {
                 return vip_column.get(0).short_name;
-            } else if (o0_2.w(vip_column_info)) {
+            } else if (ObjectUtils.isNotEmpty(vip_column_info)) {
                 return vip_column_info.short_name;
-            } else if (o0_2.w(relation_info)) {
-                if (o0_2.x(relation_info.vip_column)) {
+            } else if (ObjectUtils.isNotEmpty(relation_info)) {
+                if (ObjectUtils.isNotEmpty(relation_info.vip_column)) {
                     return relation_info.vip_column.get(0).short_name;
                 }
             }
@@ -182,12 +182,12 @@ public class FeedItem extends BaseMultiItemModel implements MultiItemEntity, Rea
         int type = 0;
         try {
             if (isPayColumn()) {
-                if (o0_2.x(vip_column)) {
+                if (ObjectUtils.isNotEmpty(vip_column)) {
                     type = Integer.parseInt(vip_column.get(0).type);
-                } else if (o0_2.w(vip_column_info)) {
+                } else if (ObjectUtils.isNotEmpty(vip_column_info)) {
                     type = Integer.parseInt(vip_column_info.type);
-                } else if (o0_2.w(relation_info)) {
-                    if (o0_2.x(relation_info.vip_column)) {
+                } else if (ObjectUtils.isNotEmpty(relation_info)) {
+                    if (ObjectUtils.isNotEmpty(relation_info.vip_column)) {
                         type = Integer.parseInt(relation_info.vip_column.get(0).type);
                     }
                 }
@@ -204,12 +204,12 @@ public class FeedItem extends BaseMultiItemModel implements MultiItemEntity, Rea
     @Nullable
     public String getColumnId() {
         if (isPayColumn()) {
-            if (o0_2.x(vip_column)) {
+            if (ObjectUtils.isNotEmpty(vip_column)) {
                 return vip_column.get(0).id;
-            } else if (o0_2.w(vip_column_info)) {
+            } else if (ObjectUtils.isNotEmpty(vip_column_info)) {
                 return vip_column_info.id;
-            } else if (o0_2.w(relation_info)) {
-                if (o0_2.x(relation_info.vip_column)) {
+            } else if (ObjectUtils.isNotEmpty(relation_info)) {
+                if (ObjectUtils.isNotEmpty(relation_info.vip_column)) {
                     return relation_info.vip_column.get(0).id;
                 }
             }
@@ -218,10 +218,10 @@ public class FeedItem extends BaseMultiItemModel implements MultiItemEntity, Rea
     }
 
     /**
-     * Original only when is_original is set and o0_2.m(vip_column) holds.
+     * Original only when is_original is set and ObjectUtils.isEmpty(vip_column) holds.
      */
     public boolean isOriginal() {
-        return is_original && o0_2.m(vip_column);
+        return is_original && ObjectUtils.isEmpty(vip_column);
     }
 
 
@@ -233,8 +233,8 @@ public class FeedItem extends BaseMultiItemModel implements MultiItemEntity, Rea
     public boolean isPayColumn() {
         // && binds tighter than ||, so the third alternative needs both relation_info and its
         // vip_column.
-        return o0_2.x(vip_column) || o0_2.w(vip_column_info)
-                || o0_2.w(relation_info) && o0_2.x(relation_info.vip_column);
+        return ObjectUtils.isNotEmpty(vip_column) || ObjectUtils.isNotEmpty(vip_column_info)
+                || ObjectUtils.isNotEmpty(relation_info) && ObjectUtils.isNotEmpty(relation_info.vip_column);
     }
 
     /**
@@ -244,7 +244,7 @@ public class FeedItem extends BaseMultiItemModel implements MultiItemEntity, Rea
      */
     public boolean isOffShelf() {
         // Only the first column entry is checked. A null first entry counts as not off shelf.
-        if (o0_2.m(vip_column)) {
+        if (ObjectUtils.isEmpty(vip_column)) {
             return false;
         }
         VipColumn vipColumn = vip_column.get(0);
@@ -256,7 +256,7 @@ public class FeedItem extends BaseMultiItemModel implements MultiItemEntity, Rea
      * status_int 2 on the first column entry is read as subscribed.
      */
     public boolean isSubscribedBelongColumn() {
-        return !o0_2.m(vip_column) && vip_column.get(0) != null
+        return !ObjectUtils.isEmpty(vip_column) && vip_column.get(0) != null
                 && vip_column.get(0).status_int == 2;
     }
 
@@ -280,7 +280,7 @@ public class FeedItem extends BaseMultiItemModel implements MultiItemEntity, Rea
      * Falls back to user_info.username, which may itself be null.
      */
     public String getAuthor() {
-        if (o0_2.v(author)) {
+        if (ObjectUtils.isNotEmpty(author)) {
             return author;
         }
         if (user_info != null) {
@@ -312,7 +312,7 @@ public class FeedItem extends BaseMultiItemModel implements MultiItemEntity, Rea
         // Other item types always get an empty list. Entries rejected by FeedUtils.isValid are
         // skipped.
         if (getItemType() == ITEM_CHOICE) {
-            if (o0_2.m(choice_list)) {
+            if (ObjectUtils.isEmpty(choice_list)) {
                 return articleIdList;
             }
             for (FeedItem item : choice_list) {
@@ -340,7 +340,7 @@ public class FeedItem extends BaseMultiItemModel implements MultiItemEntity, Rea
                 itemType = ITEM_NEWS_PAPER_NIGHT;
             } else if (is_top && video != null) { // 置顶的视频文章
                 itemType = ITEM_STICKY_VIDEO;
-            } else if (o0_2.x(vip_column)) {
+            } else if (ObjectUtils.isNotEmpty(vip_column)) {
                 itemType = ITEM_CHOICE_BIG_IMAGE;
             } else if (show_type == -2) {
                 itemType = ITEM_AD_ONE;
@@ -380,7 +380,7 @@ public class FeedItem extends BaseMultiItemModel implements MultiItemEntity, Rea
      * @return
      */
     public String getArticleId() {
-        if (o0_2.v(aid)) {
+        if (ObjectUtils.isNotEmpty(aid)) {
             return aid;
         }
         return id;

@@ -2,9 +2,9 @@ package com.galnera.component.net.model;
 
 import android.text.TextUtils;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.google.gson.Gson;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -73,7 +73,7 @@ public class User extends BaseModel {
     public List<String> interest_tag_ids;
 
     @Override
-    @m0_2
+    @NonNull
     public  String toString() {
         Gson gson = new Gson();
         return gson.toJson(this);
@@ -323,9 +323,9 @@ public class User extends BaseModel {
         // whose type is in types.
         List<UserIcon> userIcons = getUserIcons();
         try {
-            // With no types given, or when the o0_2.x check fails, the nickname-filtered list
+            // With no types given, or when the ObjectUtils.x check fails, the nickname-filtered list
             // comes back with no type filtering.
-            if (types.length > 0 && o0_2.x(userIcons)) {
+            if (types.length > 0 && ObjectUtils.isNotEmpty(userIcons)) {
                 List<UserIcon> newUserIcons = new ArrayList<>();
                 for (int i = 0; i < userIcons.size(); i++) {
                     UserIcon icon = userIcons.get(i);
@@ -354,8 +354,8 @@ public class User extends BaseModel {
         // Keeps only non-null icons whose positionId is 1, building a new list so edits do not
         // touch userIcons.
         List<UserIcon> userIcons = getUserIconsAll();
-        // When o0_2.m passes, the raw list itself is returned, not a copy.
-        if (o0_2.m(userIcons)) {
+        // When ObjectUtils.m passes, the raw list itself is returned, not a copy.
+        if (ObjectUtils.isEmpty(userIcons)) {
             return userIcons;
         }
         List<UserIcon> userIconList = new ArrayList<>();

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import annotation.NonNull;
-import cn.refactor.columbus.f_2;
+import androidx.annotation.NonNull;
+import cn.refactor.columbus.RouteBuilder;
 import routerutils.RouteUtils;
 import routing.RouteHandler;
 
@@ -19,13 +19,13 @@ import com.galnera.utils.LoginHelper;
 public class ArticleRouteHandler extends RouteHandler {
 
     /**
-     * Builds the detail intent from builder.c and starts it. The offline-message flag is copied
-     * from builder.f(), and utm is added only when it is non-null.
+     * Builds the detail intent from builder.buildIntent and starts it. The offline-message flag is copied
+     * from builder.getExtras(), and utm is added only when it is non-null.
      */
-    private void startArticleDetail(@NonNull f_2 builder, String articleId, String commentLocateId, boolean anchorComment,
+    private void startArticleDetail(@NonNull RouteBuilder builder, String articleId, String commentLocateId, boolean anchorComment,
                                     UTM utm, @NonNull Context context) {
-        boolean offlineMessage = builder.f().getBoolean("com.galnera.arg_push_offline_message");
-        Intent intent = builder.c(ArticleDetailActivity.class);
+        boolean offlineMessage = builder.getExtras().getBoolean("com.galnera.arg_push_offline_message");
+        Intent intent = builder.buildIntent(ArticleDetailActivity.class);
         intent.putExtra("article_id", articleId);
         intent.putExtra("com.galnera.arg_push_offline_message", offlineMessage);
         intent.putExtra(AppConstants.pushCommentIdKey, commentLocateId);
@@ -35,7 +35,7 @@ public class ArticleRouteHandler extends RouteHandler {
         }
         // A visit source is forwarded as is. Without one, the intent carries arg_from 7 instead,
         // never both.
-        String visitSource = builder.j().getQueryParameter("___VISIT_SOURCE___");
+        String visitSource = builder.getUri().getQueryParameter("___VISIT_SOURCE___");
         if (TextUtils.isEmpty(visitSource)) {
             intent.putExtra("com.galnera.arg_from", 7);
         } else {
@@ -49,23 +49,23 @@ public class ArticleRouteHandler extends RouteHandler {
      * anchorComment and loginIntercept default to false when absent.
      */
     @Override
-    public void handle(@NonNull Context context, @NonNull f_2 builder) {
-        final String articleId = RouteUtils.parseId(builder.j().getLastPathSegment());
-        final boolean anchorComment = builder.j().getBooleanQueryParameter("anchorComment", false);
-        final String commentLocateId = builder.j().getQueryParameter("comment_locate_id");
-        final UTM utm = RouteUtils.parseUtm(builder.j());
-        final boolean loginIntercept = builder.j().getBooleanQueryParameter("loginIntercept", false);
+    public void handle(@NonNull Context context, @NonNull RouteBuilder builder) {
+        final String articleId = RouteUtils.parseId(builder.getUri().getLastPathSegment());
+        final boolean anchorComment = builder.getUri().getBooleanQueryParameter("anchorComment", false);
+        final String commentLocateId = builder.getUri().getQueryParameter("comment_locate_id");
+        final UTM utm = RouteUtils.parseUtm(builder.getUri());
+        final boolean loginIntercept = builder.getUri().getBooleanQueryParameter("loginIntercept", false);
 
-        // Without an article id, builder.l() is called and nothing opens.
+        // Without an article id, builder.runNotFoundCallback() is called and nothing opens.
         if (TextUtils.isEmpty(articleId)) {
-            builder.l();
+            builder.runNotFoundCallback();
             return;
         }
         // loginIntercept=true defers opening until login succeeds. Otherwise the page opens at
         // once.
         if (loginIntercept) {
             Bundle bundle = new Bundle();
-            bundle.putInt("com.galnera.arg_flag", builder.g());
+            bundle.putInt("com.galnera.arg_flag", builder.getFlags());
             LoginHelper.checkLoginThen(context, bundle, new UserListenerAdapter() {
                 @Override
                 public void onLogin() {

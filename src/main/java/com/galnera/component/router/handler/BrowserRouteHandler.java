@@ -2,8 +2,8 @@ package com.galnera.component.router.handler;
 
 import android.content.Context;
 
-import annotation.NonNull;
-import cn.refactor.columbus.f_2;
+import androidx.annotation.NonNull;
+import cn.refactor.columbus.RouteBuilder;
 import routing.WebRouteHandler;
 
 import com.galnera.component.browser.BrowserNavigator;
@@ -17,13 +17,13 @@ public class BrowserRouteHandler extends WebRouteHandler {
      * before it is stored in the parameter.
      */
     @Override
-    public void handle(@NonNull Context context, @NonNull f_2 builder) {
-        String shareTitle = builder.f().getString("com.galnera.arg_share_title");
-        int from = builder.f().getInt("com.galnera.arg_origin");
-        String url = builder.j().toString();
-        String title = builder.f().getString("com.galnera.arg_browser_title");
+    public void handle(@NonNull Context context, @NonNull RouteBuilder builder) {
+        String shareTitle = builder.getExtras().getString("com.galnera.arg_share_title");
+        int from = builder.getExtras().getInt("com.galnera.arg_origin");
+        String url = builder.getUri().toString();
+        String title = builder.getExtras().getString("com.galnera.arg_browser_title");
         BrowserPageParameter pageParameter = new BrowserPageParameter();
-        pageParameter.setFlags(builder.g());
+        pageParameter.setFlags(builder.getFlags());
         pageParameter.setFrom(from);
         pageParameter.setTitle(title);
         url = BrowserNavigator.appendBrowserType(url, BrowserNavigator.BrowserType.BROWSER);

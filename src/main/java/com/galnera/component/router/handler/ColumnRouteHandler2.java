@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import annotation.NonNull;
-import cn.refactor.columbus.f_2;
+import androidx.annotation.NonNull;
+import cn.refactor.columbus.RouteBuilder;
 import routerutils.RouteUtils;
 import routing.RouteHandler;
 
@@ -32,48 +32,48 @@ public class ColumnRouteHandler2 extends RouteHandler {
      * prefix match returns before any segment check.
      */
     @Override
-    public void handle(@NonNull final Context context, @NonNull final f_2 builder) {
-        final String schemeName = builder.j().getLastPathSegment();
-        final String prefixName = RouteUtils.getPrefix(builder.j());
-        final String tab = builder.j().getQueryParameter("tab");
-        final String visitSource = builder.j().getQueryParameter("___VISIT_SOURCE___");
+    public void handle(@NonNull final Context context, @NonNull final RouteBuilder builder) {
+        final String schemeName = builder.getUri().getLastPathSegment();
+        final String prefixName = RouteUtils.getPrefix(builder.getUri());
+        final String tab = builder.getUri().getQueryParameter("tab");
+        final String visitSource = builder.getUri().getQueryParameter("___VISIT_SOURCE___");
         if (schemeName == null) {
             return;
         }
 
         // audioList passes the raw last segment as the column, not a parsed id.
         if (RouteUtils.matches(AUDIO_LIST, prefixName)) {
-            ProColumnArticleListActivity.startWithVisitSource(context, builder.g(), schemeName, null, visitSource);
+            ProColumnArticleListActivity.startWithVisitSource(context, builder.getFlags(), schemeName, null, visitSource);
             return;
         }
         if (RouteUtils.matches(CONTENT_LIST, prefixName)) {
-            // contentList parses an id, and an empty one returns without builder.l(). Flags reach
-            // the page only when builder.g() is positive.
+            // contentList parses an id, and an empty one returns without builder.runNotFoundCallback(). Flags reach
+            // the page only when builder.getFlags() is positive.
             final String columnId = RouteUtils.parseId(schemeName);
             if (TextUtils.isEmpty(columnId)) {
                 return;
             }
             // 跳转到文章列表
-            if (builder.g() > 0) {
-                ProColumnArticleListActivity.startWithFlags(context, builder.g(), columnId, null);
+            if (builder.getFlags() > 0) {
+                ProColumnArticleListActivity.startWithFlags(context, builder.getFlags(), columnId, null);
             } else {
                 ProColumnArticleListActivity.start(context, columnId, null);
             }
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putInt("com.galnera.arg_flag", builder.g());
+        bundle.putInt("com.galnera.arg_flag", builder.getFlags());
         if (RouteUtils.matches(DETAIL, prefixName)) {
             final String columnId = RouteUtils.parseId(schemeName);
-            final String tg_code = builder.j().getQueryParameter("tg_code");
-            // Column id "1" opens nothing but still returns, so builder.l() is not called.
+            final String tg_code = builder.getUri().getQueryParameter("tg_code");
+            // Column id "1" opens nothing but still returns, so builder.runNotFoundCallback() is not called.
             if (!String.valueOf(1).equals(columnId)) {
                 // The column id is also stored as article_id. Intent flags are set only when
-                // builder.g() is positive.
+                // builder.getFlags() is positive.
                 Intent intent = ColumnIntroduceActivity.createIntentWithCode(context, columnId, 0, tg_code, null);
                 intent.putExtra("article_id", columnId);
-                if (builder.g() > 0) {
-                    intent.setFlags(builder.g());
+                if (builder.getFlags() > 0) {
+                    intent.setFlags(builder.getFlags());
                 }
                 intent.putExtra("com.galnera.arg_visit_source", visitSource);
                 context.startActivity(intent);
@@ -103,13 +103,13 @@ public class ColumnRouteHandler2 extends RouteHandler {
             return;
         }
         if (RouteUtils.matches(COLUMN_ARTICLE_LIST, schemeName)) {
-            final String columnCode = builder.j().getQueryParameter("column");
-            // columnArticleList without a column parameter falls through to builder.l().
+            final String columnCode = builder.getUri().getQueryParameter("column");
+            // columnArticleList without a column parameter falls through to builder.runNotFoundCallback().
             if (columnCode != null) {
                 ProDeepArticleListActivity.startWithCode(context, columnCode);
                 return;
             }
         }
-        builder.l();
+        builder.runNotFoundCallback();
     }
 }

@@ -3,8 +3,8 @@ package com.galnera.component.router.handler;
 import android.content.Context;
 import android.text.TextUtils;
 
-import annotation.NonNull;
-import cn.refactor.columbus.f_2;
+import androidx.annotation.NonNull;
+import cn.refactor.columbus.RouteBuilder;
 import routerutils.RouteUtils;
 import routing.RouteHandler;
 
@@ -13,25 +13,25 @@ import com.galnera.module.choicev2.company.CompanyDetailActivity;
 public class CompanyDetailRouteHandler extends RouteHandler {
 
     @Override
-    public void handle(@NonNull Context context, @NonNull f_2 builder) {
-        String schemeName = builder.j().getLastPathSegment();
+    public void handle(@NonNull Context context, @NonNull RouteBuilder builder) {
+        String schemeName = builder.getUri().getLastPathSegment();
         if (schemeName == null) {
             return;
         }
         try {
-            final String defId = builder.j().getQueryParameter("tab");
+            final String defId = builder.getUri().getQueryParameter("tab");
             final String companyId = RouteUtils.parseId(schemeName);
-            // An empty parsed id returns without calling builder.l().
+            // An empty parsed id returns without calling builder.runNotFoundCallback().
             if (TextUtils.isEmpty(companyId)) {
                 return;
             }
-            String visitSource = builder.j().getQueryParameter("___VISIT_SOURCE___");
+            String visitSource = builder.getUri().getQueryParameter("___VISIT_SOURCE___");
             // A missing tab parameter opens tab 0. A non-numeric one throws from Integer.parseInt,
             // and the catch leaves the route unopened.
             if (TextUtils.isEmpty(defId)) {
-                CompanyDetailActivity.startWithParams(context, companyId, 0, builder.g(), visitSource);
+                CompanyDetailActivity.startWithParams(context, companyId, 0, builder.getFlags(), visitSource);
             } else {
-                CompanyDetailActivity.startWithParams(context, companyId, Integer.parseInt(defId), builder.g(), visitSource);
+                CompanyDetailActivity.startWithParams(context, companyId, Integer.parseInt(defId), builder.getFlags(), visitSource);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,8 +2,8 @@ package com.galnera.component.router.handler;
 
 import android.content.Context;
 
-import annotation.NonNull;
-import cn.refactor.columbus.f_2;
+import androidx.annotation.NonNull;
+import cn.refactor.columbus.RouteBuilder;
 import routerutils.RouteUtils;
 import routing.RouteHandler;
 
@@ -15,19 +15,19 @@ public class CorporateValueRouteHandler extends RouteHandler {
     private static final String ONE_VALUE = "1";
 
     @Override
-    public void handle(@NonNull Context context, @NonNull f_2 builder) {
-        String schemeName = builder.j().getLastPathSegment();
+    public void handle(@NonNull Context context, @NonNull RouteBuilder builder) {
+        String schemeName = builder.getUri().getLastPathSegment();
         if (schemeName == null) {
             return;
         }
         // Last segment "0" or "1" picks the index passed to CorporateValueActivity, with the
-        // boolean false, unlike the moment route. Any other segment calls builder.l().
+        // boolean false, unlike the moment route. Any other segment calls builder.runNotFoundCallback().
         if (RouteUtils.matches(ZERO_VALUE, schemeName)) {
-            CorporateValueActivity.startWithFlags(context, 0, false, builder.g());
+            CorporateValueActivity.startWithFlags(context, 0, false, builder.getFlags());
         } else if (RouteUtils.matches(ONE_VALUE, schemeName)) {
-            CorporateValueActivity.startWithFlags(context, 1, false, builder.g());
+            CorporateValueActivity.startWithFlags(context, 1, false, builder.getFlags());
         } else {
-            builder.l();
+            builder.runNotFoundCallback();
         }
     }
 }

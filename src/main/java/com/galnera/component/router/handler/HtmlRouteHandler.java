@@ -2,8 +2,8 @@ package com.galnera.component.router.handler;
 
 import android.content.Context;
 
-import annotation.NonNull;
-import cn.refactor.columbus.f_2;
+import androidx.annotation.NonNull;
+import cn.refactor.columbus.RouteBuilder;
 import routing.RouteHandler;
 
 import com.galnera.common.HtmlShowActivity;
@@ -11,9 +11,9 @@ import com.galnera.common.HtmlShowActivity;
 public class HtmlRouteHandler extends RouteHandler {
 
     @Override
-    public void handle(@NonNull Context context, @NonNull f_2 builder) {
+    public void handle(@NonNull Context context, @NonNull RouteBuilder builder) {
         // The whole route URI string goes to the HTML page, with a null browser title.
-        String url = builder.j().toString();
+        String url = builder.getUri().toString();
         HtmlShowActivity.startWithBrowserTitle(context, url, null, true);
     }
 

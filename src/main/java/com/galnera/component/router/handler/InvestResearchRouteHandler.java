@@ -2,8 +2,8 @@ package com.galnera.component.router.handler;
 
 import android.content.Context;
 
-import annotation.NonNull;
-import cn.refactor.columbus.f_2;
+import androidx.annotation.NonNull;
+import cn.refactor.columbus.RouteBuilder;
 import routing.RouteHandler;
 
 import com.galnera.base.CommonSecondaryPageActivity;
@@ -13,10 +13,10 @@ public class InvestResearchRouteHandler extends RouteHandler {
 
     /**
      * Hosts InvestResearchSecondaryPageFragment in the shared secondary page, passing null as the
-     * second argument and builder.g().
+     * second argument and builder.getFlags().
      */
     @Override
-    public void handle(@NonNull Context context, @NonNull f_2 builder) {
-        CommonSecondaryPageActivity.launcher.launch(context, null, InvestResearchSecondaryPageFragment.class.getName(), builder.g());
+    public void handle(@NonNull Context context, @NonNull RouteBuilder builder) {
+        CommonSecondaryPageActivity.launcher.launch(context, null, InvestResearchSecondaryPageFragment.class.getName(), builder.getFlags());
     }
 }

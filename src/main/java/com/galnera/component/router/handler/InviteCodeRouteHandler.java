@@ -3,12 +3,12 @@ package com.galnera.component.router.handler;
 import android.content.Context;
 import android.os.Bundle;
 
-import annotation.NonNull;
-import cn.refactor.columbus.f_2;
+import androidx.annotation.NonNull;
+import cn.refactor.columbus.RouteBuilder;
 import routerutils.RouteUtils;
 import routing.RouteHandler;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.pro.module.usercenter.ProUserCenterActivity;
 import com.galnera.module.user.UserListenerAdapter;
 import com.galnera.ui.activity.ActivationCodeActivity;
@@ -20,31 +20,31 @@ public class InviteCodeRouteHandler extends RouteHandler {
     private static final String COUPON = "coupon";
 
     @Override
-    public void handle(@NonNull final Context context, @NonNull final f_2 builder) {
-        final String schemeName = builder.j().getLastPathSegment();
+    public void handle(@NonNull final Context context, @NonNull final RouteBuilder builder) {
+        final String schemeName = builder.getUri().getLastPathSegment();
         if (schemeName == null) {
             return;
         }
         final Bundle bundle = new Bundle();
-        bundle.putInt("com.galnera.arg_flag", builder.g());
+        bundle.putInt("com.galnera.arg_flag", builder.getFlags());
         // inviteCode opens the activation page after login, with -1 as its first int argument.
         if (RouteUtils.matches(INVITE_CODE, schemeName)) {
             LoginHelper.checkLoginThen(context, bundle, new UserListenerAdapter() {
                 @Override
                 public void onLogin() {
-                    ActivationCodeActivity.startWithFlags(context, -1, builder.g());
+                    ActivationCodeActivity.startWithFlags(context, -1, builder.getFlags());
                 }
             });
         } else if (RouteUtils.matches(COUPON, schemeName)) {
 
         } else {
             // Any other segment is parsed as a user id for the user center. An id rejected by
-            // o0_2.v calls builder.l().
+            // ObjectUtils.v calls builder.runNotFoundCallback().
             final String id = RouteUtils.parseId(schemeName);
-            if (o0_2.v(id)) {
-                ProUserCenterActivity.start(context, id, builder.g());
+            if (ObjectUtils.isNotEmpty(id)) {
+                ProUserCenterActivity.start(context, id, builder.getFlags());
             } else {
-                builder.l();
+                builder.runNotFoundCallback();
             }
         }
     }

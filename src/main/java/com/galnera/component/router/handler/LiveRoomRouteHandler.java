@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import annotation.NonNull;
-import cn.refactor.columbus.f_2;
+import androidx.annotation.NonNull;
+import cn.refactor.columbus.RouteBuilder;
 import routerutils.RouteUtils;
 import routing.RouteHandler;
 
@@ -16,26 +16,26 @@ public class LiveRoomRouteHandler extends RouteHandler {
     private boolean offlineMessage;
 
     @Override
-    public void handle(@NonNull Context context, @NonNull f_2 builder) {
+    public void handle(@NonNull Context context, @NonNull RouteBuilder builder) {
         // offlineMessage is reassigned from the extra on every call.
         try {
-            final String liveId = RouteUtils.parseId(builder.j().getLastPathSegment());
+            final String liveId = RouteUtils.parseId(builder.getUri().getLastPathSegment());
             // 检查是否有离线消息
-            offlineMessage = builder.f().getBoolean("com.galnera.arg_push_offline_message");
+            offlineMessage = builder.getExtras().getBoolean("com.galnera.arg_push_offline_message");
             // A cold-boot query flag forces offlineMessage to true even when the extra is false.
-            if (builder.j().getBooleanQueryParameter("___COLD_BOOT___", false)) {
+            if (builder.getUri().getBooleanQueryParameter("___COLD_BOOT___", false)) {
                 offlineMessage = true;
             }
             Bundle bundle = new Bundle();
-            bundle.putInt("com.galnera.arg_flag", builder.g());
+            bundle.putInt("com.galnera.arg_flag", builder.getFlags());
             if (TextUtils.isEmpty(liveId)) {
-                builder.l();
+                builder.runNotFoundCallback();
                 return;
             }
-            String visitSource = builder.j().getQueryParameter("___VISIT_SOURCE___");
+            String visitSource = builder.getUri().getQueryParameter("___VISIT_SOURCE___");
             // Integer.parseInt throws on a non-numeric id. The catch below swallows it, so such a
             // route opens nothing.
-            LiveRoomActivity.startWithVisitSource(context, Integer.parseInt(liveId), builder.g(), offlineMessage, visitSource);
+            LiveRoomActivity.startWithVisitSource(context, Integer.parseInt(liveId), builder.getFlags(), offlineMessage, visitSource);
         } catch (Exception e) {
             e.printStackTrace();
         }

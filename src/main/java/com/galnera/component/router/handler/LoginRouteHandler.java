@@ -2,8 +2,8 @@ package com.galnera.component.router.handler;
 
 import android.content.Context;
 
-import annotation.NonNull;
-import cn.refactor.columbus.f_2;
+import androidx.annotation.NonNull;
+import cn.refactor.columbus.RouteBuilder;
 import routing.RouteHandler;
 
 import com.galnera.module.user.UserListener;
@@ -15,7 +15,7 @@ public class LoginRouteHandler extends RouteHandler {
      * Only triggers the login check. Both callbacks are empty, so nothing opens afterward.
      */
     @Override
-    public void handle(@NonNull Context context, @NonNull f_2 builder) {
+    public void handle(@NonNull Context context, @NonNull RouteBuilder builder) {
         LoginHelper.checkLogin(context, new UserListener() {
             @Override
             public void onLogin() {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import annotation.NonNull;
-import cn.refactor.columbus.f_2;
+import androidx.annotation.NonNull;
+import cn.refactor.columbus.RouteBuilder;
 import routerutils.RouteUtils;
 import routing.RouteHandler;
 
@@ -16,10 +16,10 @@ import com.galnera.utils.LoginHelper;
 public class MessageBoxRouteHandler extends RouteHandler {
 
     @Override
-    public void handle(@NonNull Context context, @NonNull f_2 builder) {
+    public void handle(@NonNull Context context, @NonNull RouteBuilder builder) {
         // The last segment is a numeric tab index. It is parsed before the login check, so a bad
         // value never prompts login.
-        String tab = RouteUtils.parseId(builder.j().getLastPathSegment());
+        String tab = RouteUtils.parseId(builder.getUri().getLastPathSegment());
         if (TextUtils.isEmpty(tab)) {
             return;
         }
@@ -27,11 +27,11 @@ public class MessageBoxRouteHandler extends RouteHandler {
             final int tabIndex = Integer.parseInt(tab);
             try {
                 Bundle bundle = new Bundle();
-                bundle.putInt("com.galnera.arg_flag", builder.g());
+                bundle.putInt("com.galnera.arg_flag", builder.getFlags());
                 LoginHelper.checkLoginThen(context, bundle, new UserListenerAdapter() {
                     @Override
                     public void onLogin() {
-                        MessageBoxActivity.start(context, tabIndex, builder.g());
+                        MessageBoxActivity.start(context, tabIndex, builder.getFlags());
                     }
                 });
             } catch (NumberFormatException e) {

@@ -2,8 +2,8 @@ package com.galnera.component.router.handler;
 
 import android.content.Context;
 
-import annotation.NonNull;
-import cn.refactor.columbus.f_2;
+import androidx.annotation.NonNull;
+import cn.refactor.columbus.RouteBuilder;
 import routing.RouteHandler;
 
 /**
@@ -12,7 +12,7 @@ import routing.RouteHandler;
 public class PlaceholderRouteHandler extends RouteHandler {
 
     @Override
-    public void handle(@NonNull Context context, @NonNull f_2 builder) {
+    public void handle(@NonNull Context context, @NonNull RouteBuilder builder) {
 
     }
 }

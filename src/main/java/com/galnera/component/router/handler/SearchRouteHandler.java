@@ -2,8 +2,8 @@ package com.galnera.component.router.handler;
 
 import android.content.Context;
 
-import annotation.NonNull;
-import cn.refactor.columbus.f_2;
+import androidx.annotation.NonNull;
+import cn.refactor.columbus.RouteBuilder;
 import routing.RouteHandler;
 
 import com.galnera.pro.module.main.search.ProSearchActivity;
@@ -11,9 +11,9 @@ import com.galnera.pro.module.main.search.ProSearchActivity;
 public class SearchRouteHandler extends RouteHandler {
 
     @Override
-    public void handle(@NonNull Context context, @NonNull f_2 builder) {
+    public void handle(@NonNull Context context, @NonNull RouteBuilder builder) {
         // searchKeywords is null when the parameter is absent, and it is passed on unchanged.
-        String searchKeywords = builder.j().getQueryParameter("searchKeywords");
+        String searchKeywords = builder.getUri().getQueryParameter("searchKeywords");
         ProSearchActivity.startWithKeyword(context, searchKeywords);
     }
 }

@@ -3,18 +3,18 @@ package com.galnera.component.router.interceptors;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import c.NonNull;
+import androidx.annotation.NonNull;
 
-import cn.refactor.columbus.b_2;
-import cn.refactor.columbus.e_2;
+import cn.refactor.columbus.Chain;
+import cn.refactor.columbus.Interceptor;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 
 /**
  * A path starting with "/download" (so "/downloads" too) takes its real path from the "page" query
  * parameter.
  */
-public class DownloadPathInterceptor implements e_2 {
+public class DownloadPathInterceptor implements Interceptor {
     private static final String DOWNLOAD_PREFIX = "/download";
     private static final String PAGE_PARAM = "page";
     @NonNull
@@ -31,7 +31,7 @@ public class DownloadPathInterceptor implements e_2 {
 
     private boolean isDownloadUri(@NonNull Uri uri) {
         String path = uri.getPath();
-        if (o0_2.k(path)) {
+        if (ObjectUtils.isEmpty(path)) {
             return false;
         }
         return path.startsWith(DOWNLOAD_PREFIX);
@@ -39,11 +39,11 @@ public class DownloadPathInterceptor implements e_2 {
 
     @NonNull
     @Override
-    public b_2 a(@NonNull b_2 request) {
-        Uri uri = request.a();
+    public Chain intercept(@NonNull Chain request) {
+        Uri uri = request.getUri();
         if (isDownloadUri(uri)) {
             Uri newUri = rewriteDownloadPath(uri);
-            request.d(newUri);
+            request.setUri(newUri);
         }
         return request;
     }

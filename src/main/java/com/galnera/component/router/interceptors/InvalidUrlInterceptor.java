@@ -2,19 +2,19 @@ package com.galnera.component.router.interceptors;
 
 import android.text.TextUtils;
 
-import c.Nullable2;
+import androidx.annotation.Nullable;
 
-import c.NonNull;
+import androidx.annotation.NonNull;
 
-import cn.refactor.columbus.b_2;
-import cn.refactor.columbus.e_2;
+import cn.refactor.columbus.Chain;
+import cn.refactor.columbus.Interceptor;
 
-import com.blankj.utilcode.util.n1_2;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 
-public class InvalidUrlInterceptor implements e_2 {
-    private boolean containsWhitespace(@Nullable2 String text) {
-        if (o0_2.k(text)) {
+public class InvalidUrlInterceptor implements Interceptor {
+    private boolean containsWhitespace(@Nullable String text) {
+        if (ObjectUtils.isEmpty(text)) {
             return false;
         }
         int length = text.length();
@@ -30,18 +30,18 @@ public class InvalidUrlInterceptor implements e_2 {
 
     @NonNull
     @Override
-    public b_2 a(b_2 request) {
-        // The three checks are independent, so b() may be called more than once for the same
+    public Chain intercept(Chain request) {
+        // The three checks are independent, so interrupt() may be called more than once for the same
         // request.
-        String url = request.a().toString();
+        String url = request.getUri().toString();
         if (TextUtils.isEmpty(url)) {
-            request.b();
+            request.interrupt();
         }
-        if (n1_2.g(url)) {
-            request.b();
+        if (StringUtils.isEmpty(url)) {
+            request.interrupt();
         }
         if (containsWhitespace(url)) {
-            request.b();
+            request.interrupt();
         }
         return request;
     }

@@ -1,18 +1,18 @@
 package com.galnera.component.router.interceptors;
 
-import c.NonNull;
+import androidx.annotation.NonNull;
 
-import cn.refactor.columbus.b_2;
-import cn.refactor.columbus.e_2;
+import cn.refactor.columbus.Chain;
+import cn.refactor.columbus.Interceptor;
 
 import com.galnera.utils.Logger;
 
-public class LogInterceptor implements e_2 {
+public class LogInterceptor implements Interceptor {
     @NonNull
     @Override
-    public b_2 a(@NonNull b_2 request) {
+    public Chain intercept(@NonNull Chain request) {
         // Logs the URL under this class's simple name and never changes the request.
-        Logger.logInfo(getClass().getSimpleName(), request.a().toString());
+        Logger.logInfo(getClass().getSimpleName(), request.getUri().toString());
         return request;
     }
 }

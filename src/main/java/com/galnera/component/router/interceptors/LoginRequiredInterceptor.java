@@ -2,10 +2,10 @@ package com.galnera.component.router.interceptors;
 
 import android.net.Uri;
 
-import c.NonNull;
+import androidx.annotation.NonNull;
 
-import cn.refactor.columbus.b_2;
-import cn.refactor.columbus.e_2;
+import cn.refactor.columbus.Chain;
+import cn.refactor.columbus.Interceptor;
 
 import com.galnera.base.App;
 import com.galnera.module.user.UserListenerAdapter;
@@ -15,13 +15,13 @@ import com.galnera.utils.UserManager;
 import app.router.WebPageRouter;
 
 /**
- * Lets logged-in users through untouched; otherwise calls b() and reopens the original URL once
+ * Lets logged-in users through untouched; otherwise calls interrupt() and reopens the original URL once
  * login succeeds.
  */
-public class LoginRequiredInterceptor implements e_2 {
-    private void requireLogin(@NonNull b_2 request) {
+public class LoginRequiredInterceptor implements Interceptor {
+    private void requireLogin(@NonNull Chain request) {
         // The URI is captured here so the login callback can reopen the exact same URL later.
-        Uri uri = request.a();
+        Uri uri = request.getUri();
         LoginHelper.checkLoginThen(App.getInstance(), new UserListenerAdapter() {
             @Override
             public void onLogin() {
@@ -32,10 +32,10 @@ public class LoginRequiredInterceptor implements e_2 {
 
     @NonNull
     @Override
-    public b_2 a(@NonNull b_2 request) {
+    public Chain intercept(@NonNull Chain request) {
         boolean isLoggedIn = UserManager.getInstance().isLoggedIn();
         if (!isLoggedIn) {
-            request.b();
+            request.interrupt();
             requireLogin(request);
         }
         return request;

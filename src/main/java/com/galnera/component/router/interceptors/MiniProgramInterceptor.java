@@ -1,28 +1,28 @@
 package com.galnera.component.router.interceptors;
 
-import c.NonNull;
+import androidx.annotation.NonNull;
 
-import cn.refactor.columbus.b_2;
-import cn.refactor.columbus.e_2;
+import cn.refactor.columbus.Chain;
+import cn.refactor.columbus.Interceptor;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.base.App;
 import com.galnera.utils.BrowserLauncher;
 
-public class MiniProgramInterceptor implements e_2 {
+public class MiniProgramInterceptor implements Interceptor {
     private static final String MINIPROGRAM_ID_KEY = "mini_program_id";
     private static final String MINIPROGRAM_PATH_KEY = "mini_program_path";
 
     @NonNull
     @Override
-    public b_2 a(@NonNull b_2 request) {
-        String miniProgramId = request.a().getQueryParameter(MINIPROGRAM_ID_KEY);
-        String miniProgramPath = request.a().getQueryParameter(MINIPROGRAM_PATH_KEY);
+    public Chain intercept(@NonNull Chain request) {
+        String miniProgramId = request.getUri().getQueryParameter(MINIPROGRAM_ID_KEY);
+        String miniProgramPath = request.getUri().getQueryParameter(MINIPROGRAM_PATH_KEY);
         // miniProgramPath may be null and is passed on as is.
-        if (o0_2.v(miniProgramId) && BrowserLauncher.isMiniProgramAvailable(App.getInstance())) {
+        if (ObjectUtils.isNotEmpty(miniProgramId) && BrowserLauncher.isMiniProgramAvailable(App.getInstance())) {
             BrowserLauncher.openMiniProgram(App.getInstance(), miniProgramId, miniProgramPath);
             //终止跳转内部
-            request.b();
+            request.interrupt();
         }
         return request;
     }

@@ -19,26 +19,26 @@ import rules.PatternRule
 /**
  * 隐私协议拦截器：未接受协议前拦截映射到 app 的 URI，并展示协议面板。
  */
-class PrivacyPolicyInterceptor : cn.refactor.columbus.e {
+class PrivacyPolicyInterceptor : cn.refactor.columbus.Interceptor {
 
-    override fun a(chain: cn.refactor.columbus.b): cn.refactor.columbus.b {
+    override fun intercept(chain: cn.refactor.columbus.Chain): cn.refactor.columbus.Chain {
         // contains() checks the whole string, so this marker anywhere in the URL strips it and
         // skips the privacy gate entirely.
-        if (chain.a().toString().contains(IGNORABLE_QUERY_PARAMETER)) {
-            chain.d(UriUtils.removeQueryParam(chain.a(), IGNORABLE_QUERY_PARAMETER))
+        if (chain.getUri().toString().contains(IGNORABLE_QUERY_PARAMETER)) {
+            chain.setUri(UriUtils.removeQueryParam(chain.getUri(), IGNORABLE_QUERY_PARAMETER))
             return chain
         }
 
         // URIs that no registered rule maps, or that match an exempt pattern, pass through
         // untouched.
-        if (!isMappedUri(chain.a()) || matchesSkipPattern(chain.a())) {
+        if (!isMappedUri(chain.getUri()) || matchesSkipPattern(chain.getUri())) {
             return chain
         }
 
-        // The marker is removed before b() so that it does not linger in the URL.
-        if (chain.a().toString().contains(PRIVACY_WINDOW_CHECKED_QUERY_PARAMETER)) {
-            chain.d(UriUtils.removeQueryParam(chain.a(), PRIVACY_WINDOW_CHECKED_QUERY_PARAMETER))
-            chain.b()
+        // The marker is removed before interrupt() so that it does not linger in the URL.
+        if (chain.getUri().toString().contains(PRIVACY_WINDOW_CHECKED_QUERY_PARAMETER)) {
+            chain.setUri(UriUtils.removeQueryParam(chain.getUri(), PRIVACY_WINDOW_CHECKED_QUERY_PARAMETER))
+            chain.interrupt()
             return chain
         }
 
@@ -87,13 +87,13 @@ class PrivacyPolicyInterceptor : cn.refactor.columbus.e {
                     )
                 }
             }
-            chain.b()
+            chain.interrupt()
         }
         return chain
     }
 
     private fun isMappedUri(uri: Uri): Boolean {
-        val rules: List<UriRule> = cn.refactor.columbus.c.a().e()
+        val rules: List<UriRule> = cn.refactor.columbus.Columbus.getConfig().routes
         return rules.any { it.matches(uri) }
     }
 
@@ -119,10 +119,10 @@ class PrivacyPolicyInterceptor : cn.refactor.columbus.e {
         return skipRules.any { it.matches(uri) }
     }
 
-    private fun resumeChain(chain: cn.refactor.columbus.b) {
+    private fun resumeChain(chain: cn.refactor.columbus.Chain) {
         // The application context is the fallback when no activity is on top.
         val topActivity = ActivityManager2.getInstance().getTopActivity() ?: App.getInstance()
-        WebPageRouter.openUrl(topActivity, chain.a().toString())
+        WebPageRouter.openUrl(topActivity, chain.getUri().toString())
     }
 
     companion object {

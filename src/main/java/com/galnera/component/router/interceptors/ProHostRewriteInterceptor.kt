@@ -5,21 +5,21 @@ import java.util.regex.Pattern
 /**
  * 目标域名重写：将白名单正则匹配的链接域名重写为 pro 域名
  */
-class ProHostRewriteInterceptor : cn.refactor.columbus.e {
+class ProHostRewriteInterceptor : cn.refactor.columbus.Interceptor {
 
-    override fun a(chain: cn.refactor.columbus.b): cn.refactor.columbus.b {
+    override fun intercept(chain: cn.refactor.columbus.Chain): cn.refactor.columbus.Chain {
         rewriteIfWhitelisted(chain)
         return chain
     }
 
-    private fun rewriteIfWhitelisted(chain: cn.refactor.columbus.b?) {
+    private fun rewriteIfWhitelisted(chain: cn.refactor.columbus.Chain?) {
         chain ?: return
         for (pattern in WHITELIST) {
             // Pattern.matches needs the whole URL to match, and only the listed m/www hosts over
             // http(s) qualify.
-            if (Pattern.matches(pattern, chain.a().toString())) {
+            if (Pattern.matches(pattern, chain.getUri().toString())) {
                 val newAuthority = "pro.site.example"
-                chain.d(chain.a().buildUpon().authority(newAuthority).build())
+                chain.setUri(chain.getUri().buildUpon().authority(newAuthority).build())
                 break
             }
         }

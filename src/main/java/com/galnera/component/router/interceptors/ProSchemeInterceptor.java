@@ -3,14 +3,14 @@ package com.galnera.component.router.interceptors;
 import android.content.Intent;
 import android.net.Uri;
 
-import c.NonNull;
+import androidx.annotation.NonNull;
 
-import cn.refactor.columbus.b_2;
-import cn.refactor.columbus.e_2;
+import cn.refactor.columbus.Chain;
+import cn.refactor.columbus.Interceptor;
 
 import com.galnera.base.App;
 
-public class ProSchemeInterceptor implements e_2 {
+public class ProSchemeInterceptor implements Interceptor {
     private boolean isProHost(@NonNull Uri uri) {
         // Only the "ralletia" scheme counts here, so a "huxiupros" link to this host is treated as
         // external.
@@ -47,11 +47,11 @@ public class ProSchemeInterceptor implements e_2 {
 
     @NonNull
     @Override
-    public b_2 a(@NonNull b_2 request) {
-        Uri uri = request.a();
+    public Chain intercept(@NonNull Chain request) {
+        Uri uri = request.getUri();
         // The two branches never both run, since external links exclude the pro host.
         if (isProSchemeExternal(uri)) {
-            request.b();
+            request.interrupt();
             openInBrowser(toHttpUri(uri));
         }
         if (isProHost(uri)) {
@@ -61,7 +61,7 @@ public class ProSchemeInterceptor implements e_2 {
                     .scheme("https")
                     .authority("portal.example")
                     .build();
-            request.d(newUri);
+            request.setUri(newUri);
         }
         return request;
     }

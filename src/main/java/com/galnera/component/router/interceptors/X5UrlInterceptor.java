@@ -2,21 +2,21 @@ package com.galnera.component.router.interceptors;
 
 import android.text.TextUtils;
 
-import c.NonNull;
+import androidx.annotation.NonNull;
 
-import cn.refactor.columbus.b_2;
-import cn.refactor.columbus.e_2;
+import cn.refactor.columbus.Chain;
+import cn.refactor.columbus.Interceptor;
 
 import com.galnera.component.x5.DocumentOpener;
 import com.galnera.component.x5.DocumentTypes;
 import com.galnera.utils.FileUtils;
 
-public class X5UrlInterceptor implements e_2 {
+public class X5UrlInterceptor implements Interceptor {
     @NonNull
     @Override
-    public b_2 a(@NonNull b_2 request) {
+    public Chain intercept(@NonNull Chain request) {
         // Empty URLs and URLs without a file extension pass through unchanged.
-        String url = request.a().toString();
+        String url = request.getUri().toString();
         if (TextUtils.isEmpty(url)) {
             return request;
         }
@@ -30,7 +30,7 @@ public class X5UrlInterceptor implements e_2 {
             // The extension is lowercased before comparing, so SUPPORTED_TYPES entries only match
             // if they are lowercase; the first match wins.
             if (TextUtils.equals(text, fileExtension.toLowerCase())) {
-                request.b();
+                request.interrupt();
                 DocumentOpener.getInstance().openDocument(url);
                 break;
             }

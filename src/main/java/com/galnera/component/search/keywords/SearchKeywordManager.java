@@ -2,7 +2,7 @@ package com.galnera.component.search.keywords;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.base.App;
 import com.galnera.db.base.BaseDbManager;
 import com.ralletia.dao.SearchKeywordDao;
@@ -36,8 +36,8 @@ public class SearchKeywordManager extends BaseDbManager<SearchKeyword, SearchKey
     }
 
     public void deleteByKeyword(String keyword) {
-        // Keywords rejected by o0_2.k are ignored.
-        if (o0_2.k(keyword)) {
+        // Keywords rejected by ObjectUtils.k are ignored.
+        if (ObjectUtils.isEmpty(keyword)) {
             return;
         }
 
@@ -72,16 +72,16 @@ public class SearchKeywordManager extends BaseDbManager<SearchKeyword, SearchKey
     }
 
     public void saveKeyword(String keyword) {
-        if (o0_2.k(keyword)) {
+        if (ObjectUtils.isEmpty(keyword)) {
             return;
         }
 
         // insert on a background scheduler
-        Observable.R2(keyword)
-                .B5(Schedulers.e())
-                .w5(new ClickConsumer<String>() {
+        Observable.just(keyword)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ClickConsumer<String>() {
                     @Override
-                    public void call(String keyword) {
+                    public void accept(String keyword) {
                         // The DAO is checked on the worker thread at insert time, and the call is
                         // skipped when it is absent.
                         if (getDao() == null) {

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.component.net.model.User;
 import com.galnera.component.sharecard.BaseShareCardFragment;
@@ -69,7 +69,7 @@ public class ShareArticleTextFragment extends BaseShareCardFragment {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             // With no arguments articleShare stays null. The bind steps then skip the text and the
@@ -79,7 +79,7 @@ public class ShareArticleTextFragment extends BaseShareCardFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         loadContent();
     }
@@ -102,9 +102,9 @@ public class ShareArticleTextFragment extends BaseShareCardFragment {
         try {
             // A null articleShare throws here and the catch swallows it, which also skips both
             // corner backgrounds below.
-            mIvQrCode.setImageBitmap(QrCodeGenerator.createQrBitmap(articleShare.shareUrl, v_2.n(81.0F)));
+            mIvQrCode.setImageBitmap(QrCodeGenerator.createQrBitmap(articleShare.shareUrl, ConvertUtils.dp2px(81.0F)));
 
-            int radius = v_2.n(6.0F);
+            int radius = ConvertUtils.dp2px(6.0F);
             ViewUtils2.setBackground(
                     DrawableFactory.createCornerDrawable(getContext(),
                             radius,
@@ -116,7 +116,7 @@ public class ShareArticleTextFragment extends BaseShareCardFragment {
 
             // The QR strip is rounded on the last two radii, the opposite pair from the card
             // background set in loadContent.
-            float bottomRadius = v_2.n(12.0F);
+            float bottomRadius = ConvertUtils.dp2px(12.0F);
             ViewUtils2.setBackground(
                     DrawableFactory.createCornerDrawable(getContext(),
                             0,
@@ -147,11 +147,11 @@ public class ShareArticleTextFragment extends BaseShareCardFragment {
         }
 
         GlideHelper.withSupportFragment(this)
-                .q(user.avatar)
-                .x(R.drawable.pro_default_avatar_dark)
-                .y0(R.drawable.pro_default_avatar_dark)
-                .N0(new RoundedCornersTransform(getContext(), 12))
-                .m1(mAvatarIv);
+                .load(user.avatar)
+                .error(R.drawable.pro_default_avatar_dark)
+                .placeholder(R.drawable.pro_default_avatar_dark)
+                .transform(new RoundedCornersTransform(getContext(), 12))
+                .into(mAvatarIv);
         mTvUsername.setText(user.username);
     }
 
@@ -160,7 +160,7 @@ public class ShareArticleTextFragment extends BaseShareCardFragment {
         bindTextContent();
         bindQrCode();
 
-        float radius = v_2.n(12.0F);
+        float radius = ConvertUtils.dp2px(12.0F);
         ViewUtils2.setBackground(
                 DrawableFactory.createCornerDrawable(getContext(),
                         radius,

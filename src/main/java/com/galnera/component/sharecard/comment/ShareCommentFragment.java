@@ -13,10 +13,10 @@ import androidx.core.widget.NestedScrollView;
 
 import butterknife.Bind;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.request.target.Target;
 import app.player.ImageLoadListener;
@@ -97,7 +97,7 @@ public class ShareCommentFragment extends BaseShareCardFragment {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             commentShareParams = (CommentShareParams) getArguments().getSerializable("com.galnera.arg_data");
@@ -105,7 +105,7 @@ public class ShareCommentFragment extends BaseShareCardFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         loadContent();
     }
@@ -130,12 +130,12 @@ public class ShareCommentFragment extends BaseShareCardFragment {
         if (commentShareParams != null && !TextUtils.isEmpty(this.commentShareParams.getBgImage()) && getContext() != null) {
             GlideHelper
                     .withContext(getContext())
-                    .q(this.commentShareParams.getBgImage())
-                    .h()
-                    .s()
-                    .y0(ColorUtils.getPlaceholder())
-                    .x(ColorUtils.getPlaceholder())
-                    .o1(new ImageLoadListener<Drawable>() {
+                    .load(this.commentShareParams.getBgImage())
+                    .centerCrop()
+                    .dontAnimate()
+                    .placeholder(ColorUtils.getPlaceholder())
+                    .error(ColorUtils.getPlaceholder())
+                    .listener(new ImageLoadListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             if (shareCardInfo != null) {
@@ -144,7 +144,7 @@ public class ShareCommentFragment extends BaseShareCardFragment {
                             // Returning false leaves the image to be placed on the view as usual.
                             return false;
                         }
-                    }).m1(mBgImage);
+                    }).into(mBgImage);
         } else {
             if (this.shareCardInfo != null) {
                 this.shareCardInfo.onReady();
@@ -155,7 +155,7 @@ public class ShareCommentFragment extends BaseShareCardFragment {
     private void bindQrCode() {
         try {
             // Null params throw here, and the catch leaves the QR view empty.
-            mQCCode.setImageBitmap(QrCodeGenerator.createQrBitmap(commentShareParams.shareUrl, v_2.n(66.0F)));
+            mQCCode.setImageBitmap(QrCodeGenerator.createQrBitmap(commentShareParams.shareUrl, ConvertUtils.dp2px(66.0F)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -232,7 +232,7 @@ public class ShareCommentFragment extends BaseShareCardFragment {
     private void adjustImageHeights() {
         ViewGroup.LayoutParams params = mBgImage.getLayoutParams();
         if (params != null) {
-            params.width = i1_2.g();
+            params.width = ScreenUtils.getScreenWidth();
             // Integer division truncates before scaling: a width of 1080 gives 1080 / 16 = 67,
             // then 67 * 9 = 603, not 607.5.
             params.height = params.width / 16 * 9;
@@ -241,13 +241,13 @@ public class ShareCommentFragment extends BaseShareCardFragment {
         // The image parent and the mask get the same 16:9 size as the image.
         ViewGroup.LayoutParams params1 = mBgImageParent.getLayoutParams();
         if (params != null) {
-            params1.width = i1_2.g();
+            params1.width = ScreenUtils.getScreenWidth();
             params1.height = params1.width / 16 * 9;
             mBgImageParent.invalidate();
         }
         ViewGroup.LayoutParams params2 = mMaskIv.getLayoutParams();
         if (params != null) {
-            params2.width = i1_2.g();
+            params2.width = ScreenUtils.getScreenWidth();
             params2.height = params2.width / 16 * 9;
             mMaskIv.invalidate();
         }

@@ -85,7 +85,7 @@ public class ApkDownloadManager {
      */
     private void restartDownload() {
         if (downloadTask != null) {
-            downloadTask.r(true);
+            downloadTask.remove(true);
         }
         startDownload();
         stopDownload();
@@ -109,13 +109,13 @@ public class ApkDownloadManager {
             return;
         }
 
-        ta.b_2<File> file = OkGo.h(checkUpdate.url);
-        OkDownload.c().p(downloadDirectory.getAbsolutePath());
-        downloadTask = OkDownload.m(this.checkUpdate.url, file)
-                .f(apkFileName)
-                .p(Integer.MAX_VALUE)
-                .u()
-                .q(new ApkDownloadListener(DOWNLOAD_TAG));
+        com.lzy.okgo.request.GetRequest<File> file = OkGo.get(checkUpdate.url);
+        OkDownload.getInstance().setFolder(downloadDirectory.getAbsolutePath());
+        downloadTask = OkDownload.request(this.checkUpdate.url, file)
+                .fileName(apkFileName)
+                .priority(Integer.MAX_VALUE)
+                .save()
+                .register(new ApkDownloadListener(DOWNLOAD_TAG));
     }
 
     /**
@@ -123,7 +123,7 @@ public class ApkDownloadManager {
      */
     private void stopDownload() {
         if (downloadTask != null) {
-            downloadTask.v();
+            downloadTask.start();
         }
     }
 
@@ -135,8 +135,8 @@ public class ApkDownloadManager {
             startDownload();
             stopDownload();
         } else {
-            Progress progress = downloadTask.a;
-            if (progress != null && progress.j == 4) {
+            Progress progress = downloadTask.progress;
+            if (progress != null && progress.status == 4) {
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                     if (notificationManager != null) {
                         notificationManager.cancel(NOTIFICATION_ID);
@@ -144,28 +144,28 @@ public class ApkDownloadManager {
                     showNotification();
                 }
                 handleTaskState();
-            } else if (progress != null && progress.j == 5) {
+            } else if (progress != null && progress.status == 5) {
                 if (notificationManager == null) {
                     return;
                 }
                 notificationManager.cancel(NOTIFICATION_ID);
-                String path = SPUtils.getInstance("preferences").q(PreferenceKeys.LAST_LOCAL_APK_PATH_KEY);
+                String path = SPUtils.getInstance("preferences").getString(PreferenceKeys.LAST_LOCAL_APK_PATH_KEY);
                 File file = new File(path);
-                if (FileUtils.l0(file)) {
-                    if (FileUtils.Z(file).equals(checkUpdate.getMd5())) {
+                if (FileUtils.isFileExists(file)) {
+                    if (FileUtils.getFileMD5ToString(file).equals(checkUpdate.getMd5())) {
                         onDownloadComplete(file);
                     } else {
-                        downloadTask.r(true);
+                        downloadTask.remove(true);
                         startDownload();
                         stopDownload();
                     }
                 } else {
-                    downloadTask.s();
+                    downloadTask.remove();
                     startDownload();
                     stopDownload();
                 }
-            } else if (progress != null && (progress.j == 0 || progress.j == 3)) {
-                downloadTask.v();
+            } else if (progress != null && (progress.status == 0 || progress.status == 3)) {
+                downloadTask.start();
             }
         }
     }
@@ -215,14 +215,14 @@ public class ApkDownloadManager {
      * 更新通知栏
      */
     private void updateNotification() {
-        if (downloadTask != null && downloadTask.a != null) {
-            Progress progress = downloadTask.a;
-            switch (progress.j) {
+        if (downloadTask != null && downloadTask.progress != null) {
+            Progress progress = downloadTask.progress;
+            switch (progress.status) {
                 case 0:
                     restartDownload();
                     break;
                 case 2:
-                    LogUtils.F("NotificationDownload", "downloadProgress" + "=" +
+                    LogUtils.dTag("NotificationDownload", "downloadProgress" + "=" +
                             "progress" + "=" + getProgress());
                     notificationBuilder.setProgress(PROGRESS_MAX, (int) getProgress(), false);
                     notificationBuilder.O(context.getString(R.string.download_apk_progress, (int) getProgress()));
@@ -252,10 +252,10 @@ public class ApkDownloadManager {
      * 获取当前下载进度
      */
     private float getProgress() {
-        if (downloadTask != null && downloadTask.a != null) {
+        if (downloadTask != null && downloadTask.progress != null) {
             final String LOG_TAG = "NotificationDownload";
-            LogUtils.F(LOG_TAG, "mTask.progress.fraction" + "=" + downloadTask.a.f);
-            return downloadTask.a.f * PROGRESS_MAX;
+            LogUtils.dTag(LOG_TAG, "mTask.progress.fraction" + "=" + downloadTask.progress.fraction);
+            return downloadTask.progress.fraction * PROGRESS_MAX;
         } else {
             return 0;
         }
@@ -272,19 +272,19 @@ public class ApkDownloadManager {
         if (downloadTask == null) {
             startDownload();
         }
-        Progress progress = downloadTask.a;
+        Progress progress = downloadTask.progress;
         if (progress != null) {
-            switch (progress.j) {
+            switch (progress.status) {
                 case 5:
-                    LogUtils.F("下载完成 download");
-                    SPUtils.getInstance("preferences").B(PreferenceKeys.LAST_LOCAL_APK_PATH_KEY, checkUpdate.loadApkUrl.getPath());
+                    LogUtils.dTag("下载完成 download");
+                    SPUtils.getInstance("preferences").put(PreferenceKeys.LAST_LOCAL_APK_PATH_KEY, checkUpdate.loadApkUrl.getPath());
                     ApkInstaller apkInstaller = new ApkInstaller(context, checkUpdate.loadApkUrl);
                     apkInstaller.install();
                     break;
                 case 0:
                 case 3:
                 case 4:
-                    downloadTask.v();
+                    downloadTask.start();
                     break;
             }
         }
@@ -297,7 +297,7 @@ public class ApkDownloadManager {
         if (file == null) {
             return;
         }
-        SPUtils.getInstance("preferences").B(PreferenceKeys.LAST_LOCAL_APK_PATH_KEY, file.getAbsolutePath());
+        SPUtils.getInstance("preferences").put(PreferenceKeys.LAST_LOCAL_APK_PATH_KEY, file.getAbsolutePath());
         ApkInstaller apkInstaller = new ApkInstaller(context, file);
         apkInstaller.install();
     }
@@ -310,18 +310,18 @@ public class ApkDownloadManager {
         }
 
         @Override
-        public void a(Progress progress) {
+        public void onStart(Progress progress) {
             showNotification();
         }
 
         @Override
-        public void b(Progress progress) {
+        public void onProgress(Progress progress) {
             updateNotification();
         }
 
         @Override
-        public void d(Progress progress) {
-            Throwable throwable = progress.q;
+        public void onError(Progress progress) {
+            Throwable throwable = progress.exception;
             if (throwable != null) {
                 throwable.printStackTrace();
             }
@@ -329,7 +329,7 @@ public class ApkDownloadManager {
 
         @Override
         public void onFinish(File file, Progress progress) {
-            LogUtils.F("下载完成 DownloadFileListener#onFinish");
+            LogUtils.dTag("下载完成 DownloadFileListener#onFinish");
             onDownloadComplete(file);
             if (notificationManager != null) {
                 notificationManager.cancel(NOTIFICATION_ID);
@@ -337,7 +337,7 @@ public class ApkDownloadManager {
         }
 
         @Override
-        public void e(Progress progress) {
+        public void onRemove(Progress progress) {
 
         }
 

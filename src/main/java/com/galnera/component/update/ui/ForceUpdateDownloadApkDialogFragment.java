@@ -38,7 +38,7 @@ import com.galnera.utils.StoragePaths;
 import com.galnera.utils.viewclicks.ViewClickUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
-import app.request.GetRequest;
+import com.lzy.okgo.request.GetRequest;
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadListener;
 import com.lzy.okserver.download.DownloadTask;

@@ -4,8 +4,8 @@ import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.convert.JsonResponseConverter;
 import com.galnera.component.net.model.Country;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.f_2;
-import com.lzy.okrx.adapter.d_2;
+import com.lzy.okgo.model.Response;
+import com.lzy.okrx.adapter.ObservableResponse;
 
 import java.util.Map;
 
@@ -14,17 +14,17 @@ import app.endpoints.UrlBuilder;
 
 import netparams.RequestParams;
 
-import rx.g_2;
+import rx.Observable;
 
 public class CountryRepository {
 
-    public g_2<f_2<HttpResponse<Map<String, Country.DataBean2[]>>>> fetchCountries() {
+    public Observable<Response<HttpResponse<Map<String, Country.DataBean2[]>>>> fetchCountries() {
         // Sends only the shared request parameters. The empty braces make an anonymous subclass,
         // which keeps the full generic response type in its class signature.
-        return OkGo.w(UrlBuilder.buildRequestUrl(ApiEndpoints.getCountryList()))
+        return OkGo.<HttpResponse<Map<String, Country.DataBean2[]>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getCountryList()))
                 .params(RequestParams.buildCommonParams())
                 .converter(new JsonResponseConverter<HttpResponse<Map<String, Country.DataBean2[]>>>(true) {
                 })
-                .adapt(new d_2<>());
+                .adapt(new ObservableResponse<>());
     }
 }

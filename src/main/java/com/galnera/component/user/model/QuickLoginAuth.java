@@ -4,7 +4,7 @@ import com.galnera.component.net.model.BaseModel;
 
 import org.json.JSONObject;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The constants are status codes: 200 for success, and negative values for backing out, leaving
@@ -29,10 +29,10 @@ public class QuickLoginAuth extends BaseModel {
     public String operatorType;
 
     /**
-     * Fields marked with SerializedKey are read from snake_case keys; the others keep their own
+     * Fields marked with SerializedName are read from snake_case keys; the others keep their own
      * names.
      */
-    @SerializedKey("expire_time")
+    @SerializedName("expire_time")
     public int expireTime;
 
 
@@ -40,10 +40,10 @@ public class QuickLoginAuth extends BaseModel {
 
     public String sdk;
 
-    @SerializedKey("process_id")
+    @SerializedName("process_id")
     public String processId;
 
-    @SerializedKey("app_id")
+    @SerializedName("app_id")
     public String appId;
 
     public int status;

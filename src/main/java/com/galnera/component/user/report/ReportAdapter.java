@@ -6,18 +6,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.R;
 import com.galnera.component.net.model.ReportAlertEntity;
 
-import v3.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Adapter for the report reasons that keeps at most one item selected at a time.
  */
-public class ReportAdapter extends BaseQuickAdapter<ReportAlertEntity, ReportHolder> implements f_2 {
+public class ReportAdapter extends BaseQuickAdapter<ReportAlertEntity, ReportHolder> implements OnItemClickListener {
 
     private OnSelectionChangedListener listener;
 
     public ReportAdapter() {
         super(R.layout.item_report_layout);
-        K1(this);
+        setOnItemClickListener(this);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ReportAdapter extends BaseQuickAdapter<ReportAlertEntity, ReportHol
     }
 
     @Override
-    public void n(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         //单选实现，再次点击取消选中
         for (int i = 0; i < getData().size(); i++) {
             if (i == position) {

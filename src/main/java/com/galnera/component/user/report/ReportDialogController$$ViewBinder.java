@@ -17,9 +17,9 @@ import com.galnera.R;
 public class ReportDialogController$$ViewBinder<T extends com.galnera.component.user.report.ReportDialogController> implements butterknife.ButterKnife.ViewBinder<T> {
   @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.f(source, R.id.recyclerview_report, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.recyclerview_report, "field 'recyclerView'");
     target.recyclerView = finder.castView(view, R.id.recyclerview_report, "field 'recyclerView'");
-    view = finder.f(source, R.id.tv_report, "field 'mReport' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_report, "field 'mReport' and method 'onClick'");
     target.mReport = finder.castView(view, R.id.tv_report, "field 'mReport'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -27,7 +27,7 @@ public class ReportDialogController$$ViewBinder<T extends com.galnera.component.
         target.onClick(view);
       }
     });
-    view = finder.f(source, R.id.tv_cancel, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

@@ -15,9 +15,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.common.ToastHelper;
 import com.galnera.component.net.HttpResponse;
@@ -27,11 +27,11 @@ import com.galnera.db.sp.GalneraSpCache;
 import com.galnera.pro.module.action.InteractionApi;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.GridSpacingItemDecoration;
-import com.lzy.okgo.model.f_2;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
-import rx.g_2;
+import rx.Observable;
 
 import subscriber.HttpSubscriber;
 
@@ -87,9 +87,9 @@ public class ReportDialogController implements ReportAdapter.OnSelectionChangedL
         List<ReportAlertEntity> momentReportReason = GalneraSpCache.getMomentReportReason();
 
         if (momentReportReason != null && momentReportReason.size() > 0) {
-            adapter.D1(momentReportReason);
+            adapter.setNewData(momentReportReason);
         } else {
-            adapter.D1(ReportAlertEntity.getArrayReportData(activity));
+            adapter.setNewData(ReportAlertEntity.getArrayReportData(activity));
         }
         // One-shot listener that removes itself on the first pre-draw and refreshes the items
         // after layout. Returning false cancels that frame, so it is drawn again with the
@@ -115,16 +115,16 @@ public class ReportDialogController implements ReportAdapter.OnSelectionChangedL
             return;
         }
 
-        g_2<f_2<HttpResponse<RportEntity>>> observable = new ReportRepository()
+        Observable<Response<HttpResponse<RportEntity>>> observable = new ReportRepository()
                 .reportComment(reportTargetId, reportName);
-        observable.w5(new HttpSubscriber<f_2<HttpResponse<RportEntity>>>() {
+        observable.subscribe(new HttpSubscriber<Response<HttpResponse<RportEntity>>>() {
             @Override
-            public void onSuccess(f_2<HttpResponse<RportEntity>> response) {
-                if (response == null || response.a() == null || response.a().data == null) {
+            public void onSuccess(Response<HttpResponse<RportEntity>> response) {
+                if (response == null || response.body() == null || response.body().data == null) {
                     ToastHelper.showShortRes(R.string.report_error);
                     return;
                 }
-                ToastHelper.showShortText(TextUtils.isEmpty(response.a().data.message) ? "" : response.a().data.message);
+                ToastHelper.showShortText(TextUtils.isEmpty(response.body().data.message) ? "" : response.body().data.message);
             }
         });
     }
@@ -138,16 +138,16 @@ public class ReportDialogController implements ReportAdapter.OnSelectionChangedL
             return;
         }
 
-        g_2<f_2<HttpResponse<RportEntity>>> observable = new ReportRepository()
+        Observable<Response<HttpResponse<RportEntity>>> observable = new ReportRepository()
                 .reportMoment(reportTargetId, reason);
-        observable.w5(new HttpSubscriber<f_2<HttpResponse<RportEntity>>>() {
+        observable.subscribe(new HttpSubscriber<Response<HttpResponse<RportEntity>>>() {
             @Override
-            public void onSuccess(f_2<HttpResponse<RportEntity>> response) {
-                if (response == null || response.a() == null || response.a().data == null) {
+            public void onSuccess(Response<HttpResponse<RportEntity>> response) {
+                if (response == null || response.body() == null || response.body().data == null) {
                     ToastHelper.showShortRes(R.string.report_error);
                     return;
                 }
-                ToastHelper.showShortText(TextUtils.isEmpty(response.a().data.message) ? "" : response.a().data.message);
+                ToastHelper.showShortText(TextUtils.isEmpty(response.body().data.message) ? "" : response.body().data.message);
             }
         });
     }
@@ -162,15 +162,15 @@ public class ReportDialogController implements ReportAdapter.OnSelectionChangedL
             return;
         }
         InteractionApi.create().reportObject(reportTargetId, modelType, reason, aBoolean)
-                .w5(new HttpSubscriber<f_2<HttpResponse<RportEntity>>>() {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<RportEntity>>>() {
                     @Override
-                    public void onSuccess(f_2<HttpResponse<RportEntity>> response) {
+                    public void onSuccess(Response<HttpResponse<RportEntity>> response) {
                         // Toasts only when showToast is set and the server reports success. A
                         // failed or empty response shows nothing. With no server message, the
                         // default string is used.
-                        if (showToast && response != null && response.a() != null && response.a().success) {
-                            if (response.a().data != null && o0_2.v(response.a().data.message)) {
-                                ToastHelper.showShortText(response.a().data.message);
+                        if (showToast && response != null && response.body() != null && response.body().success) {
+                            if (response.body().data != null && ObjectUtils.isNotEmpty(response.body().data.message)) {
+                                ToastHelper.showShortText(response.body().data.message);
                             } else {
                                 ToastHelper.showShortRes(R.string.record_report);
                             }
@@ -199,7 +199,7 @@ public class ReportDialogController implements ReportAdapter.OnSelectionChangedL
     }
 
     //------------------对外接口----------------
-    public ReportDialogController setTargetId(@m0_2 String id) {
+    public ReportDialogController setTargetId(@NonNull String id) {
         this.reportTargetId = id;
         return this;
     }

@@ -15,9 +15,9 @@ import com.galnera.R;
 public class ReportHolder$$ViewBinder<T extends com.galnera.component.user.report.ReportHolder> implements butterknife.ButterKnife.ViewBinder<T> {
   @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.f(source, R.id.iv_icon, "field 'icon'");
+    view = finder.findRequiredView(source, R.id.iv_icon, "field 'icon'");
     target.icon = finder.castView(view, R.id.iv_icon, "field 'icon'");
-    view = finder.f(source, R.id.tv_name, "field 'name'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'name'");
     target.name = finder.castView(view, R.id.tv_name, "field 'name'");
   }
 

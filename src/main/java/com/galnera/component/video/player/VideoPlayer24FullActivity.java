@@ -29,7 +29,7 @@ import com.galnera.component.net.HttpResponse;
 import com.galnera.component.rxextension.SubscriberExtension;
 import com.galnera.component.video.ArticleVideoModel;
 import com.galnera.component.video.SimpleResponse;
-import com.galnera.component.video.gsy.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.galnera.listener.VideoTrackListener;
 import com.galnera.utils.ShareUtilsVideo;
 import com.galnera.widget.DragDismissView;

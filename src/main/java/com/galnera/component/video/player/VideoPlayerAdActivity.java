@@ -11,7 +11,7 @@ import com.gyf.barlibrary.BarHide;
 import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
-import com.galnera.component.video.gsy.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.galnera.module.news.NewsAdVideoEntity;
 import com.galnera.utils.HXNetworkUtils;
 import com.galnera.widget.AlertDialog;

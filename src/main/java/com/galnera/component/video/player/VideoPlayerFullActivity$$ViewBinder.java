@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.galnera.R;
 import com.galnera.widget.DragDismissView;
@@ -19,144 +19,144 @@ public class VideoPlayerFullActivity$$ViewBinder<T extends VideoPlayerFullActivi
 
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.mRootView = (FrameLayout) finder.c(
-                               (View) finder.f(source, R.id.root_view, "field 'mRootView'"),
+        target.mRootView = (FrameLayout) finder.castView(
+                               (View) finder.findRequiredView(source, R.id.root_view, "field 'mRootView'"),
                                R.id.root_view, "field 'mRootView'");
-        target.mDismissView = (DragDismissView) finder.c(
-                                  (View) finder.f(source, R.id.drag_dis_miss_view, "field 'mDismissView'"),
+        target.mDismissView = (DragDismissView) finder.castView(
+                                  (View) finder.findRequiredView(source, R.id.drag_dis_miss_view, "field 'mDismissView'"),
                                   R.id.drag_dis_miss_view, "field 'mDismissView'");
         target.mVideoView = (VideoPlayerNormal) finder
-                            .c((View) finder.f(source, R.id.video_view, "field 'mVideoView'"),
+                            .castView((View) finder.findRequiredView(source, R.id.video_view, "field 'mVideoView'"),
                                R.id.video_view, "field 'mVideoView'");
         // Praise, favorite, share-overlay close and share icon are both stored as fields and
         // clickable. Each listener forwards the tapped view, and onClick switches on its id.
         View view = (View) finder
-                    .f(source, R.id.image_dianzan, "field 'mPraise' and method 'onClick'");
-        target.mPraise = (ImageView) finder.c(view, R.id.image_dianzan, "field 'mPraise'");
-        view.setOnClickListener(new c_2() {
+                    .findRequiredView(source, R.id.image_dianzan, "field 'mPraise' and method 'onClick'");
+        target.mPraise = (ImageView) finder.castView(view, R.id.image_dianzan, "field 'mPraise'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.f(source, R.id.image_shoucang, "field 'mCollection' and method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.image_shoucang, "field 'mCollection' and method 'onClick'");
         target.mCollection = (ImageView) finder
-                             .c(view, R.id.image_shoucang, "field 'mCollection'");
-        view.setOnClickListener(new c_2() {
+                             .castView(view, R.id.image_shoucang, "field 'mCollection'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         target.videoFullCompletionShare = (RelativeLayout) finder
-                                          .c((View) finder.f(source, R.id.share_video_full, "field \'videoFullCompletionShare\'"),
+                                          .castView((View) finder.findRequiredView(source, R.id.share_video_full, "field \'videoFullCompletionShare\'"),
                                              R.id.share_video_full, "field 'videoFullCompletionShare'");
         target.videoFullCompletionBg = (ImageView) finder
-                                       .c((View) finder
-                                          .f(source, R.id.share_full_thum, "field \'videoFullCompletionBg\'"),
+                                       .castView((View) finder
+                                          .findRequiredView(source, R.id.share_full_thum, "field \'videoFullCompletionBg\'"),
                                           R.id.share_full_thum, "field 'videoFullCompletionBg'");
-        target.mShareTitle = (TextView) finder.c(
-                                 (View) finder.f(source, R.id.share_full_title, "field 'mShareTitle'"),
+        target.mShareTitle = (TextView) finder.castView(
+                                 (View) finder.findRequiredView(source, R.id.share_full_title, "field 'mShareTitle'"),
                                  R.id.share_full_title, "field 'mShareTitle'");
-        target.mTitleRight = (LinearLayout) finder.c(
-                                 (View) finder.f(source, R.id.ll_title_right, "field 'mTitleRight'"),
+        target.mTitleRight = (LinearLayout) finder.castView(
+                                 (View) finder.findRequiredView(source, R.id.ll_title_right, "field 'mTitleRight'"),
                                  R.id.ll_title_right, "field 'mTitleRight'");
         // mCloseLayout gets no listener here. setupVideoControls attaches one only when autoplay
         // is refused.
-        target.mCloseLayout = (LinearLayout) finder.c(
+        target.mCloseLayout = (LinearLayout) finder.castView(
                                   (View) finder
-                                  .f(source, R.id.layout_close, "field 'mCloseLayout'"),
+                                  .findRequiredView(source, R.id.layout_close, "field 'mCloseLayout'"),
                                   R.id.layout_close, "field 'mCloseLayout'");
         // mCloseIv is bound but never wired to a click.
         target.mCloseIv =
             (ImageView) finder
-            .c((View) finder.f(source, R.id.iv_close, "field 'mCloseIv'"), R.id.iv_close,
+            .castView((View) finder.findRequiredView(source, R.id.iv_close, "field 'mCloseIv'"), R.id.iv_close,
                "field 'mCloseIv'");
         view = (View) finder
-               .f(source, R.id.full_share_close, "field 'mFullCloseIv' and method 'onClick'");
+               .findRequiredView(source, R.id.full_share_close, "field 'mFullCloseIv' and method 'onClick'");
         target.mFullCloseIv = (ImageView) finder
-                              .c(view, R.id.full_share_close, "field 'mFullCloseIv'");
-        view.setOnClickListener(new c_2() {
+                              .castView(view, R.id.full_share_close, "field 'mFullCloseIv'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.f(source, R.id.image_share, "field 'mImageShareIv' and method 'onClick'");
-        target.mImageShareIv = (ImageView) finder.c(view, R.id.image_share, "field 'mImageShareIv'");
-        view.setOnClickListener(new c_2() {
+        view = (View) finder.findRequiredView(source, R.id.image_share, "field 'mImageShareIv' and method 'onClick'");
+        target.mImageShareIv = (ImageView) finder.castView(view, R.id.image_share, "field 'mImageShareIv'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         // The share, retry and error buttons are click-only and are not kept in fields. Their
         // handlers reach them only through the view passed to onClick.
-        view = (View) finder.f(source, R.id.share_weixin, "method 'onClick'");
-        view.setOnClickListener(new c_2() {
+        view = (View) finder.findRequiredView(source, R.id.share_weixin, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.f(source, R.id.share_timeline, "method 'onClick'");
-        view.setOnClickListener(new c_2() {
+        view = (View) finder.findRequiredView(source, R.id.share_timeline, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.f(source, R.id.share_qq, "method 'onClick'");
-        view.setOnClickListener(new c_2() {
+        view = (View) finder.findRequiredView(source, R.id.share_qq, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.f(source, R.id.share_weibo, "method 'onClick'");
-        view.setOnClickListener(new c_2() {
+        view = (View) finder.findRequiredView(source, R.id.share_weibo, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.f(source, R.id.alipay_friend, "method 'onClick'");
-        view.setOnClickListener(new c_2() {
+        view = (View) finder.findRequiredView(source, R.id.alipay_friend, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.f(source, R.id.alipay_life, "method 'onClick'");
-        view.setOnClickListener(new c_2() {
+        view = (View) finder.findRequiredView(source, R.id.alipay_life, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.f(source, R.id.net4g_button, "method 'onClick'");
-        view.setOnClickListener(new c_2() {
+        view = (View) finder.findRequiredView(source, R.id.net4g_button, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.f(source, R.id.error_button, "method 'onClick'");
-        view.setOnClickListener(new c_2() {
+        view = (View) finder.findRequiredView(source, R.id.error_button, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

@@ -19,10 +19,10 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
-import com.gyf.barlibrary.h_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
@@ -45,10 +45,9 @@ import com.galnera.utils.ViewUtils2;
 import com.galnera.widget.DragDismissView;
 import com.galnera.widget.player.OrientationHelper2;
 import com.galnera.widget.player.VideoPlayerNormal;
-import com.lzy.okgo.model.f_2;
+import com.lzy.okgo.model.Response;
 
 import app.route.EventMessage;
-import observer.ResponseObserver;
 import app.player.PlayerListener;
 import subscriber.HttpSubscriber;
 
@@ -185,14 +184,14 @@ public class VideoPlayerFullActivity extends BaseActivity implements Orientation
         // handlers.
         if (fromExtraList) return;
         videoApi.getArticleContent(video.aid)
-                .I4(3L)
-                .N3(rx.android.schedulers.a_2.c())
-                .B5(rx.schedulers.c_2.e())
-                .w5(new HttpSubscriber<f_2<HttpResponse<ArticleContent>>>() {
+                .retry(3L)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new HttpSubscriber<Response<HttpResponse<ArticleContent>>>() {
                     @Override
-                    public void onNext(f_2<HttpResponse<ArticleContent>> responseR) {
-                        if (responseR.a().success) {
-                            articleContent = responseR.a().data;
+                    public void onNext(Response<HttpResponse<ArticleContent>> responseR) {
+                        if (responseR.body().success) {
+                            articleContent = responseR.body().data;
                             updateActionIcons();
                             showShareDialog(VideoPlayerFullActivity.this,
                                             articleContent.getShareTitle(),
@@ -211,9 +210,9 @@ public class VideoPlayerFullActivity extends BaseActivity implements Orientation
 
     @Override
     protected void initStatusBar() {
-        statusBarHelper = h_2.O1(this);
-        statusBarHelper.n0(com.gyf.barlibrary.b_2.FLAG_HIDE_STATUS_BAR)
-        .J1().p0();
+        statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.hideBar(com.gyf.barlibrary.BarHide.FLAG_HIDE_STATUS_BAR)
+        .transparentBar().init();
 
         adjustBottomLayout();
     }
@@ -229,14 +228,14 @@ public class VideoPlayerFullActivity extends BaseActivity implements Orientation
     private void adjustTopMargins() {
         if (mVideoView == null) return;
         View topContainer = mVideoView.getTopContainer();
-        if (h_2.k0(this)) {
+        if (ImmersionBar.hasNotchScreen(this)) {
             // Margins are only changed while this activity is the one the a_2.N check accepts, and
             // only when h_2.k0 holds. Otherwise the previous margins stay.
-            if (!com.blankj.utilcode.util.a_2.N(this)) return;
+            if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) return;
             boolean isPortrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
-            int statusHeight = h_2.h0(this);
+            int statusHeight = ImmersionBar.getStatusBarHeight(this);
             ((RelativeLayout.LayoutParams) topContainer.getLayoutParams()).topMargin = isPortrait ? statusHeight : 0;
-            ((FrameLayout.LayoutParams) mTitleRight.getLayoutParams()).topMargin = isPortrait ? statusHeight : 0 + v_2.n(4.0F);
+            ((FrameLayout.LayoutParams) mTitleRight.getLayoutParams()).topMargin = isPortrait ? statusHeight : 0 + ConvertUtils.dp2px(4.0F);
             ((RelativeLayout.LayoutParams) mFullCloseIv.getLayoutParams()).topMargin = isPortrait ? statusHeight : 0;
             ((FrameLayout.LayoutParams) mCloseLayout.getLayoutParams()).topMargin = isPortrait ? statusHeight : 0;
             topContainer.requestLayout();
@@ -287,13 +286,13 @@ public class VideoPlayerFullActivity extends BaseActivity implements Orientation
         // With a navigation bar, the padding goes on the right when h_2.t0 is false in landscape,
         // and at the bottom when h_2.t0 is true in portrait. The other two combinations keep the
         // earlier padding. Without a bar, padding is reset to zero.
-        if (h_2.j0(this)) {
-            int navHeight = h_2.b0(this);
-            if (!h_2.t0(this)
+        if (ImmersionBar.hasNavigationBar(this)) {
+            int navHeight = ImmersionBar.getNavigationBarHeight(this);
+            if (!ImmersionBar.isNavigationAtBottom(this)
                 && configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 layoutParams.bottomMargin = 0;
                 bottomLayout.setPadding(0, 0, navHeight, 0);
-            } else if (h_2.t0(this)
+            } else if (ImmersionBar.isNavigationAtBottom(this)
                        && configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 layoutParams.bottomMargin = 0;
                 bottomLayout.setPadding(0, 0, 0, navHeight);
@@ -323,7 +322,7 @@ public class VideoPlayerFullActivity extends BaseActivity implements Orientation
     }
 
     @Override
-    protected void onCreate(@c.o0_2 Bundle savedInstanceState) {
+    protected void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mRootView.setBackgroundColor(Color.BLACK);
         initDragDismiss();
@@ -374,7 +373,7 @@ public class VideoPlayerFullActivity extends BaseActivity implements Orientation
             Bundle bundle = new Bundle();
             bundle.putInt("com.galnera.arg_number", currentNumber);
             message.setBundle(bundle);
-            org.greenrobot.eventbus.c_2.f().o(message);
+            org.greenrobot.eventbus.EventBus.getDefault().post(message);
         }
         mVideoView.setFullScreen(true);
         mVideoView.setShowBack(true);
@@ -386,9 +385,9 @@ public class VideoPlayerFullActivity extends BaseActivity implements Orientation
         videoApi = new VideoApi();
         if (mImageShareIv != null && mImageShareIv.getLayoutParams() instanceof LinearLayout.LayoutParams) {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mImageShareIv.getLayoutParams();
-            // If g_2.i() throws, the existing margin is kept, and the params are still applied.
+            // If BarUtils.getNavBarHeight() throws, the existing margin is kept, and the params are still applied.
             try {
-                lp.rightMargin = g_2.i();
+                lp.rightMargin = BarUtils.getNavBarHeight();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -443,7 +442,7 @@ public class VideoPlayerFullActivity extends BaseActivity implements Orientation
 
     @Override
     public void onScreenOrientationChange(int orientation) {
-        if (!com.blankj.utilcode.util.a_2.N(this)) return;
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) return;
         if (video != null) {
             if (video.height > video.width) return;
             // 横竖屏方向改变，自动切换
@@ -552,14 +551,14 @@ public class VideoPlayerFullActivity extends BaseActivity implements Orientation
         // the DESTROY lifecycle event.
         new ArticleRepository()
         .agreeArticle(articleContent.aid, articleContent.is_agree)
-        .N3(rx.android.schedulers.a_2.c())
-        .B5(rx.schedulers.c_2.e())
-        .x0(
-            c0(
-                com.trello.rxlifecycle.android.a_2.DESTROY))
-        .w5(new HttpSubscriber<f_2<HttpResponse<CommunalEntity>>>() {
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .compose(
+            bindUntilEvent(
+                com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+        .subscribe(new HttpSubscriber<Response<HttpResponse<CommunalEntity>>>() {
             @Override
-            public void onNext(f_2<HttpResponse<CommunalEntity>> responseR) {
+            public void onNext(Response<HttpResponse<CommunalEntity>> responseR) {
                 articleContent.is_agree = !articleContent.is_agree;
                 if (mPraise != null) {
                     mPraise.setImageResource(articleContent.is_agree ?
@@ -569,7 +568,7 @@ public class VideoPlayerFullActivity extends BaseActivity implements Orientation
                 Bundle bundle = new Bundle();
                 bundle.putString("com.galnera.arg_id", articleContent.aid);
                 bundle.putBoolean("com.galnera.arg_boolean", articleContent.is_agree);
-                org.greenrobot.eventbus.c_2.f().o(new EventMessage("com.galnera.action.syncpraiseinvideo", bundle));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("com.galnera.action.syncpraiseinvideo", bundle));
             }
 
             @Override
@@ -588,17 +587,17 @@ public class VideoPlayerFullActivity extends BaseActivity implements Orientation
         // Unlike praise, the target state (the negated is_favorite) is sent. The flag, icon, event
         // and stored preference change only on success.
         videoApi.getCommunalEntity(articleContent.aid, 1, !articleContent.is_favorite)
-        .N3(rx.android.schedulers.a_2.c())
-        .B5(rx.schedulers.c_2.e())
-        .w5(new HttpSubscriber<f_2<HttpResponse<CommunalEntity>>>() {
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .subscribe(new HttpSubscriber<Response<HttpResponse<CommunalEntity>>>() {
             @Override
-            public void onNext(f_2<HttpResponse<CommunalEntity>> responseR) {
+            public void onNext(Response<HttpResponse<CommunalEntity>> responseR) {
                 articleContent.is_favorite = !articleContent.is_favorite;
                 updateCollectionIcon();
                 Bundle bundle = new Bundle();
                 bundle.putString("com.galnera.arg_id", articleContent.aid);
                 bundle.putBoolean("com.galnera.arg_boolean", articleContent.is_favorite);
-                org.greenrobot.eventbus.c_2.f().o(new EventMessage("com.galnera.action.synccollectioninvideo", bundle));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("com.galnera.action.synccollectioninvideo", bundle));
                 PreferenceStore.updateFavorite(VideoPlayerFullActivity.this,
                                                articleContent.aid,
                                                articleContent.is_favorite ? 1 : 0);
@@ -643,9 +642,9 @@ public class VideoPlayerFullActivity extends BaseActivity implements Orientation
     }
 
     private void reportVideoPlay() {
-        if (o0_2.l(video)
-                || o0_2.k(video.object_id)
-                || o0_2.k(video.object_type))
+        if (ObjectUtils.isEmpty(video)
+                || ObjectUtils.isEmpty(video.object_id)
+                || ObjectUtils.isEmpty(video.object_type))
             return;
         if (mVideoView == null) return;
         // Marked as reported before the request starts, so a failed request is not retried by the
@@ -653,11 +652,11 @@ public class VideoPlayerFullActivity extends BaseActivity implements Orientation
         mVideoView.setAlreadyReport(true);
         VideoApi.create()
         .getVideoInfo(video.object_id, video.object_type)
-        .B5(rx.schedulers.c_2.e())
-        .N3(rx.android.schedulers.a_2.c())
-        .w5(new ResponseObserver<f_2<HttpResponse<VideoInfo2>>>() {
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new HttpSubscriber<Response<HttpResponse<VideoInfo2>>>() {
             @Override
-            public void onNext(f_2<HttpResponse<VideoInfo2>> responseR) {
+            public void onNext(Response<HttpResponse<VideoInfo2>> responseR) {
             }
         });
     }
@@ -681,7 +680,7 @@ public class VideoPlayerFullActivity extends BaseActivity implements Orientation
                 bundle.putBoolean("com.galnera.arg_boolean", true);
             }
             message.setBundle(bundle);
-            org.greenrobot.eventbus.c_2.f().o(message);
+            org.greenrobot.eventbus.EventBus.getDefault().post(message);
         }
     }
 

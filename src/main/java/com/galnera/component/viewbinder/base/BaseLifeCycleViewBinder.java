@@ -3,8 +3,8 @@ package com.galnera.component.viewbinder.base;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import com.galnera.base.lifecycle.AndroidLifeCycle;
-import com.galnera.base.lifecycle.ILifeCycle;
+import lifecycle.LifecycleComponent;
+import lifecycle.LifecycleListener;
 import com.galnera.base.lifecycle.LifeCycleObserver;
 import com.galnera.component.event.Event;
 
@@ -15,9 +15,9 @@ import org.greenrobot.eventbus.Subscribe;
  * Binds a view and follows a host lifecycle. It registers on the default EventBus when constructed
  * and unregisters only when the observed host reaches onDestroy.
  */
-public abstract class BaseLifeCycleViewBinder<T> extends BaseViewBinder<T> implements ILifeCycle {
+public abstract class BaseLifeCycleViewBinder<T> extends BaseViewBinder<T> implements LifecycleListener {
 
-    private final AndroidLifeCycle mLifeCycleOwner = new AndroidLifeCycle() {
+    private final LifecycleComponent mLifeCycleOwner = new LifecycleComponent() {
         @Override
         public void onCreate() {
             BaseLifeCycleViewBinder.this.onCreate();
@@ -65,7 +65,7 @@ public abstract class BaseLifeCycleViewBinder<T> extends BaseViewBinder<T> imple
         }
     }
 
-    public AndroidLifeCycle getLifeCycleObserver() {
+    public LifecycleComponent getLifeCycleObserver() {
         return mLifeCycleOwner;
     }
 

@@ -2,9 +2,9 @@ package com.galnera.component.viewbinder.base;
 
 import android.os.Bundle;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-public abstract class BundleViewBinder<T> extends cn.refactor.viewbinder.b_2<T> {
+public abstract class BundleViewBinder<T> extends cn.refactor.viewbinder.ViewBinder<T> {
 
     private Bundle arguments;
 

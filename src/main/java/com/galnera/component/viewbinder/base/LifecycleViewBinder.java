@@ -3,8 +3,7 @@ package com.galnera.component.viewbinder.base;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import annotation.Experimental;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.galnera.base.lifecycle.LifeCycleObserver;
 
@@ -117,12 +116,10 @@ public abstract class LifecycleViewBinder<T> extends BundleViewBinder<T> impleme
 
     }
 
-    @Experimental
     public void bindToActivity(@NonNull ComponentActivity activity) {
         activity.getLifecycle().addObserver(new LifeCycleObserver(getLifecycleListener()));
     }
 
-    @Experimental
     public void bindToFragment(@NonNull Fragment fragment) {
         // Uses the fragment's view lifecycle, so this must be called once the view exists. Destroy
         // then fires when the view is destroyed, not the fragment.

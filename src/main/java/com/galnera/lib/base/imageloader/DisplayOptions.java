@@ -2,7 +2,7 @@ package com.galnera.lib.base.imageloader;
 
 import android.graphics.drawable.Drawable;
 
-import annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

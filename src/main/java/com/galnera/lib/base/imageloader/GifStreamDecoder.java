@@ -1,7 +1,7 @@
 package com.galnera.lib.base.imageloader;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
@@ -34,7 +34,7 @@ public class GifStreamDecoder implements ResourceDecoder<InputStream, GifDrawabl
         this.arrayPool = arrayPool;
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public Resource<GifDrawable> decode(@NonNull InputStream source, int width, int height, @NonNull Options options) throws IOException {
         // Reads the entire stream into memory in 1 KB chunks. The whole file is held as one byte

@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import c.m0_2;
-import c.o0_2;
-import c.s0_2;
-import c.u_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
+import androidx.annotation.DrawableRes;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -26,7 +26,7 @@ import java.net.URL;
  * type of the superclass call.
  */
 public class GlideRequests extends RequestManager {
-    public GlideRequests(@m0_2 Glide glide, @m0_2 Lifecycle lifecycle, @m0_2 RequestManagerTreeNode treeNode, @m0_2 Context context) {
+    public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -35,15 +35,15 @@ public class GlideRequests extends RequestManager {
      * superclass is always handed a GlideOptions.
      */
     @Override
-    protected void X(@m0_2 RequestOptions requestOptions) {
+    protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
         if (requestOptions instanceof GlideOptions) {
-            super.X(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.X(new GlideOptions().apply(requestOptions));
+            super.setRequestOptions(new GlideOptions().apply(requestOptions));
         }
     }
 
-    @m0_2
+    @NonNull
     @Override
     public GlideRequests addDefaultRequestListener(RequestListener<Object> requestListener) {
         return (GlideRequests) super.addDefaultRequestListener(requestListener);
@@ -52,113 +52,113 @@ public class GlideRequests extends RequestManager {
     /**
      * Kept synchronized to match the method it overrides.
      */
-    @m0_2
+    @NonNull
     @Override
-    public synchronized GlideRequests s(@m0_2 RequestOptions requestOptions) {
-        return (GlideRequests) super.s(requestOptions);
+    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
     }
 
     /**
-     * Every typed builder is a GlideRequest created here from the inherited fields a and b. The
+     * Every typed builder is a GlideRequest created here from the inherited fields glide and context. The
      * casts in the methods below hold only while the superclass creates its builders through this
      * method.
      */
     @SuppressWarnings("checkResult")
     @Override
-    @c.j_2
-    @m0_2
-    public <ResourceType> GlideRequest<ResourceType> as(@m0_2 Class<ResourceType> resourceClass) {
-        return new GlideRequest<>(a, this, resourceClass, b);
+    @androidx.annotation.CheckResult
+    @NonNull
+    public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
-    @c.j_2
-    @m0_2
+    @androidx.annotation.CheckResult
+    @NonNull
     @Override
-    public GlideRequest<Bitmap> u() {
-        return (GlideRequest<Bitmap>) super.u();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
-    @c.j_2
-    @m0_2
+    @androidx.annotation.CheckResult
+    @NonNull
     @Override
-    public GlideRequest<Drawable> v() {
-        return (GlideRequest<Drawable>) super.v();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
-    @c.j_2
-    @m0_2
+    @androidx.annotation.CheckResult
+    @NonNull
     @Override
-    public GlideRequest<File> w() {
-        return (GlideRequest<File>) super.w();
+    public GlideRequest<File> asFile() {
+        return (GlideRequest<File>) super.asFile();
     }
 
-    @c.j_2
-    @m0_2
+    @androidx.annotation.CheckResult
+    @NonNull
     @Override
-    public GlideRequest<GifDrawable> x() {
-        return (GlideRequest<GifDrawable>) super.x();
+    public GlideRequest<GifDrawable> asGif() {
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
-    @c.j_2
-    @m0_2
+    @androidx.annotation.CheckResult
+    @NonNull
     @Override
-    public GlideRequest<File> A(@o0_2 Object model) {
-        return (GlideRequest<File>) super.A(model);
+    public GlideRequest<File> download(@Nullable Object model) {
+        return (GlideRequest<File>) super.download(model);
     }
 
-    @c.j_2
-    @m0_2
+    @androidx.annotation.CheckResult
+    @NonNull
     @Override
-    public GlideRequest<File> B() {
-        return (GlideRequest<File>) super.B();
+    public GlideRequest<File> downloadOnly() {
+        return (GlideRequest<File>) super.downloadOnly();
     }
 
-    @c.j_2
-    @m0_2
+    @androidx.annotation.CheckResult
+    @NonNull
     @Override
-    public GlideRequest<Drawable> load(@o0_2 Bitmap bitmap) {
+    public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
         return (GlideRequest<Drawable>) super.load(bitmap);
     }
 
-    @c.j_2
-    @m0_2
+    @androidx.annotation.CheckResult
+    @NonNull
     @Override
-    public GlideRequest<Drawable> load(@o0_2 Drawable drawable) {
+    public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
         return (GlideRequest<Drawable>) super.load(drawable);
     }
 
-    @c.j_2
-    @m0_2
+    @androidx.annotation.CheckResult
+    @NonNull
     @Override
-    public GlideRequest<Drawable> load(@o0_2 Uri uri) {
+    public GlideRequest<Drawable> load(@Nullable Uri uri) {
         return (GlideRequest<Drawable>) super.load(uri);
     }
 
-    @c.j_2
-    @m0_2
+    @androidx.annotation.CheckResult
+    @NonNull
     @Override
-    public GlideRequest<Drawable> load(@o0_2 File file) {
+    public GlideRequest<Drawable> load(@Nullable File file) {
         return (GlideRequest<Drawable>) super.load(file);
     }
 
-    @c.j_2
-    @m0_2
+    @androidx.annotation.CheckResult
+    @NonNull
     @Override
-    public GlideRequest<Drawable> load(@o0_2 @s0_2 @u_2 Integer resourceId) {
+    public GlideRequest<Drawable> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
         return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
-    @c.j_2
-    @m0_2
+    @androidx.annotation.CheckResult
+    @NonNull
     @Override
-    public GlideRequest<Drawable> n(@o0_2 Object model) {
-        return (GlideRequest<Drawable>) super.n(model);
+    public GlideRequest<Drawable> load(@Nullable Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
-    @c.j_2
-    @m0_2
+    @androidx.annotation.CheckResult
+    @NonNull
     @Override
-    public GlideRequest<Drawable> load(@o0_2 String string) {
+    public GlideRequest<Drawable> load(@Nullable String string) {
         return (GlideRequest<Drawable>) super.load(string);
     }
 
@@ -166,24 +166,24 @@ public class GlideRequests extends RequestManager {
      * Deprecated like the overload it overrides. Its result is cast the same way as the other load
      * overloads.
      */
-    @c.j_2
+    @androidx.annotation.CheckResult
     @SuppressWarnings("null")
     @Override
     @Deprecated
-    public GlideRequest<Drawable> load(@o0_2 URL url) {
+    public GlideRequest<Drawable> load(@Nullable URL url) {
         return (GlideRequest<Drawable>) super.load(url);
     }
 
-    @c.j_2
-    @m0_2
+    @androidx.annotation.CheckResult
+    @NonNull
     @Override
-    public GlideRequest<Drawable> load(@o0_2 byte[] bytes) {
+    public GlideRequest<Drawable> load(@Nullable byte[] bytes) {
         return (GlideRequest<Drawable>) super.load(bytes);
     }
 
-    @m0_2
+    @NonNull
     @Override
-    public synchronized GlideRequests V(@m0_2 RequestOptions toSet) {
-        return (GlideRequests) super.V(toSet);
+    public synchronized GlideRequests setDefaultRequestOptions(@NonNull RequestOptions toSet) {
+        return (GlideRequests) super.setDefaultRequestOptions(toSet);
     }
 }

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import c.h1_2;
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.WorkerThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -41,16 +41,16 @@ public class ImageLoader {
     /**
      * 同步加载Bitmap，需在子线程中调用
      */
-    @h1_2
+    @WorkerThread
     public static Bitmap loadBitmapSync(Context context, String url) {
         // Blocks until the load ends; interruption or load failure gives null.
         Bitmap bitmap = null;
         try {
             bitmap = Glide
-                    .D(context)
-                    .u()
+                    .with(context)
+                    .asBitmap()
                     .load(url)
-                    .E1().get();
+                    .submit().get();
         } catch (InterruptedException | ExecutionException e) {
             e.printStackTrace();
         }
@@ -85,21 +85,21 @@ public class ImageLoader {
     private static void preloadUrl(Context context, String url) {
         GlideHelper.withContext(context)
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.e)
-                .o1(new RequestListener<Drawable>() {
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onLoadFailed(@o0_2 GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
                 })
                 .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(@m0_2 Drawable resource, @o0_2 Transition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
 
                     }
                 });
@@ -116,11 +116,11 @@ public class ImageLoader {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Glide.d(context).b();
+                        Glide.get(context).clearDiskCache();
                     }
                 }).start();
             } else {
-                Glide.d(context).b();
+                Glide.get(context).clearDiskCache();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -131,7 +131,7 @@ public class ImageLoader {
         display(activity, imageView, url, new DisplayOptions());
     }
 
-    public static void display(final Activity activity, ImageView imageView, String url, @m0_2 DisplayOptions options) {
+    public static void display(final Activity activity, ImageView imageView, String url, @NonNull DisplayOptions options) {
 
         // Glide refuses to start a load for a destroyed activity, so return before calling
         // Glide.with.
@@ -140,7 +140,7 @@ public class ImageLoader {
         loadInto(activity, Glide.with(activity), imageView, url, options, LoadMode.MODE_PLAIN, null);
     }
 
-    public static void display(final Activity activity, ImageView imageView, String url, @m0_2 DisplayOptions options, @m0_2 ImageReadyCallback callback) {
+    public static void display(final Activity activity, ImageView imageView, String url, @NonNull DisplayOptions options, @NonNull ImageReadyCallback callback) {
         if (activity.isDestroyed()) return;
 
         loadInto(activity, Glide.with(activity), imageView, url, options, LoadMode.MODE_PLAIN, callback);
@@ -150,7 +150,7 @@ public class ImageLoader {
         display(fragment, imageView, url, new DisplayOptions());
     }
 
-    public static void display(Fragment fragment, ImageView imageView, String url, @m0_2 DisplayOptions options) {
+    public static void display(Fragment fragment, ImageView imageView, String url, @NonNull DisplayOptions options) {
         loadInto(fragment.getActivity(), Glide.with(fragment), imageView, url, options, LoadMode.MODE_PLAIN, null);
     }
 
@@ -158,9 +158,9 @@ public class ImageLoader {
         display(context, imageView, url, new DisplayOptions());
     }
 
-    public static void display(Context context, ImageView imageView, String url, @m0_2 DisplayOptions options) {
+    public static void display(Context context, ImageView imageView, String url, @NonNull DisplayOptions options) {
         // Context overloads go through Glide.D rather than Glide.with.
-        loadInto(context, Glide.D(context), imageView, url, options, LoadMode.MODE_PLAIN, null);
+        loadInto(context, Glide.with(context), imageView, url, options, LoadMode.MODE_PLAIN, null);
     }
 
     /***************************************************************
@@ -170,7 +170,7 @@ public class ImageLoader {
         display2(fragment, imageView, url, new DisplayOptions());
     }
 
-    public static void display2(androidx.fragment.app.Fragment fragment, ImageView imageView, String url, @m0_2 DisplayOptions options) {
+    public static void display2(androidx.fragment.app.Fragment fragment, ImageView imageView, String url, @NonNull DisplayOptions options) {
         loadInto(fragment.getActivity(), Glide.with(fragment), imageView, url, options, LoadMode.MODE_PLAIN, null);
     }
 
@@ -178,7 +178,7 @@ public class ImageLoader {
         display(activity, imageView, url, new DisplayOptions());
     }
 
-    public static void display(FragmentActivity activity, ImageView imageView, String url, @m0_2 DisplayOptions options) {
+    public static void display(FragmentActivity activity, ImageView imageView, String url, @NonNull DisplayOptions options) {
 
         if (activity.isDestroyed()) return;
 
@@ -189,7 +189,7 @@ public class ImageLoader {
         displayBlurredWithOptions(activity, imageView, url, new DisplayOptions());
     }
 
-    public static void displayBlurredWithOptions(final Activity activity, ImageView imageView, String url, @m0_2 DisplayOptions options) {
+    public static void displayBlurredWithOptions(final Activity activity, ImageView imageView, String url, @NonNull DisplayOptions options) {
         if (activity.isDestroyed()) return;
 
         loadInto(activity, Glide.with(activity), imageView, url, options, LoadMode.MODE_BLURRED, null);
@@ -199,7 +199,7 @@ public class ImageLoader {
         displayBlurredWithOptions(fragment, imageView, url, new DisplayOptions());
     }
 
-    public static void displayBlurredWithOptions(Fragment fragment, ImageView imageView, String url, @m0_2 DisplayOptions options) {
+    public static void displayBlurredWithOptions(Fragment fragment, ImageView imageView, String url, @NonNull DisplayOptions options) {
         loadInto(fragment.getActivity(), Glide.with(fragment), imageView, url, options, LoadMode.MODE_BLURRED, null);
     }
 
@@ -207,12 +207,12 @@ public class ImageLoader {
         displayBlurredWithOptions(context, imageView, url, new DisplayOptions());
     }
 
-    public static void displayBlurredWithOptions(Context context, ImageView imageView, String url, @m0_2 DisplayOptions options) {
+    public static void displayBlurredWithOptions(Context context, ImageView imageView, String url, @NonNull DisplayOptions options) {
         // Only an Activity context can be checked for destruction; other contexts load directly.
         if (context instanceof Activity) {
             if (((Activity) context).isDestroyed()) return;
         }
-        loadInto(context, Glide.D(context), imageView, url, options, LoadMode.MODE_BLURRED, null);
+        loadInto(context, Glide.with(context), imageView, url, options, LoadMode.MODE_BLURRED, null);
     }
 
     /***************************************************************
@@ -222,7 +222,7 @@ public class ImageLoader {
         displayBlurredWithOptions2(fragment, imageView, url, new DisplayOptions());
     }
 
-    public static void displayBlurredWithOptions2(androidx.fragment.app.Fragment fragment, ImageView imageView, String url, @m0_2 DisplayOptions options) {
+    public static void displayBlurredWithOptions2(androidx.fragment.app.Fragment fragment, ImageView imageView, String url, @NonNull DisplayOptions options) {
         loadInto(fragment.getActivity(), Glide.with(fragment), imageView, url, options, LoadMode.MODE_BLURRED, null);
     }
 
@@ -230,7 +230,7 @@ public class ImageLoader {
         displayBlurredWithOptions(activity, imageView, url, new DisplayOptions());
     }
 
-    public static void displayBlurredWithOptions(FragmentActivity activity, ImageView imageView, String url, @m0_2 DisplayOptions options) {
+    public static void displayBlurredWithOptions(FragmentActivity activity, ImageView imageView, String url, @NonNull DisplayOptions options) {
         if (activity.isDestroyed()) return;
 
         loadInto(activity, Glide.with(activity), imageView, url, options, LoadMode.MODE_BLURRED, null);
@@ -251,76 +251,76 @@ public class ImageLoader {
      * RequestOptions applied at the end. With a callback, the image goes to the callback and
      * imageView is not touched.
      */
-    private static void loadInto(Context context, RequestManager requestManager, ImageView imageView, String url, @m0_2 DisplayOptions options, @LoadMode int mode,
-                                 @o0_2 ImageReadyCallback callback) {
+    private static void loadInto(Context context, RequestManager requestManager, ImageView imageView, String url, @NonNull DisplayOptions options, @LoadMode int mode,
+                                 @Nullable ImageReadyCallback callback) {
         RequestBuilder<Drawable> requestBuilder;
         RequestOptions requestOptions = new RequestOptions();
         requestBuilder = requestManager.load(url);
 
-        requestBuilder = requestBuilder.G1(options.getTransition());
+        requestBuilder = requestBuilder.transition(options.getTransition());
         // Modes 0 to 3 pick distinct strategies; 4 and any unknown value fall back to the same
         // strategy as 2.
         switch (options.getDiskCacheMode()) {
             case 1:
-                requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.b);
+                requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 break;
             case 2:
-                requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.e);
+                requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                 break;
             case 3:
-                requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.c);
+                requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.DATA);
                 break;
             case 0:
-                requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.a);
+                requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
                 break;
             case 4:
             default:
-                requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.e);
+                requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                 break;
         }
 
         if (!options.isAnimationEnabled()) {
-            requestOptions = requestOptions.s();
+            requestOptions = requestOptions.dontAnimate();
         }
 
         if (options.isDontTransform()) {
-            requestOptions = requestOptions.t();
+            requestOptions = requestOptions.dontTransform();
         }
 
         // Scale modes other than 0, 1 and 2 add nothing.
         switch (options.getScaleMode()) {
             case 1:
-                requestOptions = requestOptions.B();
+                requestOptions = requestOptions.fitCenter();
                 break;
             case 2:
-                requestOptions = requestOptions.j();
+                requestOptions = requestOptions.centerInside();
                 break;
             case 0:
-                requestOptions = requestOptions.h();
+                requestOptions = requestOptions.centerCrop();
                 break;
         }
         // A value of 0 means no resource id. A resource id and a drawable may both be set.
         if (options.getPlaceholderResId() != 0) {
-            requestOptions = requestOptions.y0(options.getPlaceholderResId());
+            requestOptions = requestOptions.placeholder(options.getPlaceholderResId());
         }
         if (options.getPlaceholderDrawable() != null) {
-            requestOptions = requestOptions.z0(options.getPlaceholderDrawable());
+            requestOptions = requestOptions.placeholder(options.getPlaceholderDrawable());
         }
 
         if (options.getErrorResId() != 0) {
-            requestOptions = requestOptions.x(options.getErrorResId());
+            requestOptions = requestOptions.error(options.getErrorResId());
         }
         if (options.getErrorDrawable() != null) {
-            requestOptions = requestOptions.y(options.getErrorDrawable());
+            requestOptions = requestOptions.error(options.getErrorDrawable());
         }
 
         // A border width of 0 or less gives j(), the same call as scale mode 2. This step runs
         // after the scale-mode switch.
         if (LoadMode.MODE_PLAIN == mode) {
             if (options.getBorderWidth() > 0) {
-                requestOptions = requestOptions.N0(new GlideBorderCircleTransform(options.getBorderWidth(), options.getBorderColor()));
+                requestOptions = requestOptions.transform(new GlideBorderCircleTransform(options.getBorderWidth(), options.getBorderColor()));
             } else {
-                requestOptions = requestOptions.j();
+                requestOptions = requestOptions.centerInside();
             }
         } else {
             // Non-plain mode adds only rounded corners on all sides, and only when the radius is
@@ -337,7 +337,7 @@ public class ImageLoader {
                     .apply(requestOptions)
                     .into(new SimpleTarget<Drawable>() {
                         @Override
-                        public void onResourceReady(@m0_2 Drawable resource, @o0_2 Transition<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             callback.onImageReady(resource, transition);
                         }
                     });

@@ -2,7 +2,7 @@ package com.galnera.lib.base.imageloader;
 
 import android.graphics.drawable.Drawable;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.request.transition.Transition;
 
@@ -10,5 +10,5 @@ import com.bumptech.glide.request.transition.Transition;
  * Receives a loaded drawable in place of an ImageView; loadInto calls it only on success.
  */
 public interface ImageReadyCallback {
-    void onImageReady(@m0_2 Drawable resource, @m0_2 Transition<? super Drawable> transition);
+    void onImageReady(@NonNull Drawable resource, @NonNull Transition<? super Drawable> transition);
 }

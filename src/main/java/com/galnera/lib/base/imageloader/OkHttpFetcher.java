@@ -2,7 +2,7 @@ package com.galnera.lib.base.imageloader;
 
 import android.util.Log;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
@@ -42,9 +42,9 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
         this.glideUrl = glideUrl;
     }
 
-    @m0_2
+    @NonNull
     @Override
-    public Class<InputStream> a() {
+    public Class<InputStream> getDataClass() {
         return InputStream.class;
     }
 
@@ -52,7 +52,7 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
      * Releases the stream and the response body and drops the callback; close errors are ignored.
      */
     @Override
-    public void b() {
+    public void cleanup() {
         try {
             if (stream != null) {
                 stream.close();
@@ -75,15 +75,15 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
     }
 
     @Override
-    public void loadData(@m0_2 Priority priority, @m0_2 DataFetcher.DataCallback<? super InputStream> callback) {
+    public void loadData(@NonNull Priority priority, @NonNull DataFetcher.DataCallback<? super InputStream> callback) {
         // Copies every GlideUrl header, then adds an extra "httplib: OkHttp" header.
-        Request.Builder requestBuilder = new Request.Builder().B(glideUrl.h());
+        Request.Builder requestBuilder = new Request.Builder().url(glideUrl.toStringUrl());
         for (Map.Entry<String, String> headerEntry : glideUrl.e().entrySet()) {
             String key = headerEntry.getKey();
-            requestBuilder.a(key, headerEntry.getValue());
+            requestBuilder.addHeader(key, headerEntry.getValue());
         }
-        requestBuilder.a("httplib", "OkHttp");
-        Request request = requestBuilder.b();
+        requestBuilder.addHeader("httplib", "OkHttp");
+        Request request = requestBuilder.build();
         // Stored before enqueue so the OkHttp callbacks always find it.
         this.callback = callback;
 
@@ -95,14 +95,14 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
     /**
      * 获取数据源
      */
-    @m0_2
+    @NonNull
     @Override
     public DataSource getDataSource() {
         return DataSource.REMOTE;
     }
 
     @Override
-    public void onFailure(@m0_2 Call call, @m0_2 IOException e) {
+    public void onFailure(@NonNull Call call, @NonNull IOException e) {
         if (Log.isLoggable(TAG, Log.DEBUG)) {
             Log.d(TAG, "OkHttp failed to obtain result", e);
         }
@@ -110,17 +110,17 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
     }
 
     @Override
-    public void onResponse(@m0_2 Call call, @m0_2 Response response) {
+    public void onResponse(@NonNull Call call, @NonNull Response response) {
         // Kept so b() can close it, even when the response failed.
-        responseBody = response.Y();
-        if (response.C0()) {
-            long contentLength = Preconditions.d(responseBody).contentLength();
+        responseBody = response.body();
+        if (response.isSuccessful()) {
+            long contentLength = Preconditions.checkNotNull(responseBody).contentLength();
             // Wrapped with the declared content length.
             stream = ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
             callback.onDataReady(stream);
         } else {
             // Non-success responses are reported as HttpException, and no stream is opened.
-            callback.onLoadFailed(new HttpException(response.E0(), response.k0()));
+            callback.onLoadFailed(new HttpException(response.message(), response.code()));
         }
     }
 }

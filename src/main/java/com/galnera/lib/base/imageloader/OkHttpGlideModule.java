@@ -2,7 +2,7 @@ package com.galnera.lib.base.imageloader;
 
 import android.content.Context;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
@@ -13,15 +13,15 @@ import java.io.InputStream;
 /**
  * 该注解标识这是一个自定义的 Glide Module，用 OkHttp 加载 GlideUrl
  */
-@m3.c_2
-public final class OkHttpGlideModule extends com.bumptech.glide.module.d_2 {
+@com.bumptech.glide.annotation.GlideModule
+public final class OkHttpGlideModule extends com.bumptech.glide.module.LibraryGlideModule {
 
     /**
      * Registers OkHttpUrlLoader's factory for GlideUrl to InputStream loads, so those network
      * fetches go through OkHttp.
      */
     @Override
-    public void registerComponents(@m0_2 Context context, @m0_2 Glide glide, @m0_2 Registry registry) {
-        registry.y(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.OkHttpUrlLoaderFactory());
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.OkHttpUrlLoaderFactory());
     }
 }

@@ -1,6 +1,6 @@
 package com.galnera.lib.base.imageloader;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.GlideUrl;

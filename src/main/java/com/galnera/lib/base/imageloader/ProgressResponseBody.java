@@ -1,6 +1,6 @@
 package com.galnera.lib.base.imageloader;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 

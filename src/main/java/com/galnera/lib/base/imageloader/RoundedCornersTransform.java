@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
@@ -25,7 +25,7 @@ import java.security.MessageDigest;
  */
 public class RoundedCornersTransform extends BitmapTransformation {
     private static final String ID = "com.galnera.lib.base.imageloader.GlideRoundTransform";
-    private static final byte[] ID_BYTES = ID.getBytes(Key.b);
+    private static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
 
     private final float radius;
 
@@ -41,7 +41,7 @@ public class RoundedCornersTransform extends BitmapTransformation {
     private Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) return null;
 
-        Bitmap result = pool.d(bitmap.getWidth(), bitmap.getHeight(),
+        Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(),
                 Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(result);
@@ -67,11 +67,11 @@ public class RoundedCornersTransform extends BitmapTransformation {
 
 
     @Override
-    protected Bitmap transform(@m0_2 BitmapPool pool, @m0_2 Bitmap toTransform,
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform,
                                int outWidth, int outHeight) {
         // Rounding runs on the bitmap that TransformationUtils.b returns, so the corners sit on
         // that bitmap's bounds.
-        return roundBitmap(pool, TransformationUtils.b(pool, toTransform, outWidth, outHeight));
+        return roundBitmap(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
 
     }
 
@@ -92,6 +92,6 @@ public class RoundedCornersTransform extends BitmapTransformation {
 
     @Override
     public int hashCode() {
-        return Util.o(-125435149, Util.hashCode(radius));
+        return Util.hashCode(-125435149, Util.hashCode(radius));
     }
 }

@@ -16,7 +16,7 @@ import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
 import com.galnera.component.ha.bean.Param;
 import com.galnera.component.ha.utils.HaUtils;
-import com.galnera.component.video.gsy.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.galnera.component.video.player.VideoItemParentLayout;
 import com.galnera.component.viewbinder.base.BaseViewBinder;
 import com.galnera.module.news.NewsAdVideoEntity;

@@ -3,10 +3,10 @@ package com.galnera.module.article.model;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import app.cache2.CacheKeys;
-import cachepolicy.RequestCacheMode;
+import com.lzy.okgo.cache.CacheMode;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.galnera.base.BaseFragment;
@@ -29,7 +29,7 @@ import app.endpoints.ApiEndpoints;
 import app.endpoints.UrlBuilder;
 import app.route.EventMessage;
 import netparams.RequestParams;
-import request.BaseRequest;
+import com.lzy.okgo.request.base.Request;
 import subscriber.HttpSubscriber;
 
 import javax.annotation.Nonnull;
@@ -70,7 +70,7 @@ public class ArticleRepository {
         return OkGo.<HttpResponse<ArticleContent>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getArticleDetail()))
                 .params(httpParams)
                 .cacheKey(CacheKeys.aidKey(aid))
-                .cacheMode(RequestCacheMode.FIRST_CACHE_THEN_REQUEST)
+                .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .converter(new JsonResponseConverter<HttpResponse<ArticleContent>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<ArticleContent>>());
@@ -81,10 +81,10 @@ public class ArticleRepository {
         // A null or empty id is sent as "0".
         params.put("id", TextUtils.isEmpty(id) ? "0" : id);
         params.put("page", page);
-        BaseRequest request = OkGo.post(UrlBuilder.buildRequestUrl(ApiEndpoints.getChannelArticleList()));
+        Request request = OkGo.post(UrlBuilder.buildRequestUrl(ApiEndpoints.getChannelArticleList()));
         request = request.params(RequestParams.buildCommonParams());
         request = request.params(params);
-        // The request is a raw BaseRequest, so this cast is unchecked and the converter's type
+        // The request is a raw Request, so this cast is unchecked and the converter's type
         // must match the declared return type.
         return (Observable<Response<HttpResponse<FeedList>>>) request.converter(new JsonResponseConverter<HttpResponse<FeedList>>() {
         }).adapt(new ObservableResponse<HttpResponse<FeedList>>());
@@ -92,7 +92,7 @@ public class ArticleRepository {
 
     public Observable<Response<HttpResponse<ShareNum>>> fetchShareNum(
             @Nonnull String aid) {
-        BaseRequest request = OkGo.post(UrlBuilder.buildRequestUrl(ApiEndpoints.getShareVipArticleNum()));
+        Request request = OkGo.post(UrlBuilder.buildRequestUrl(ApiEndpoints.getShareVipArticleNum()));
         request = request.params(RequestParams.buildCommonParams());
         request = request.params("aid", aid);
         return (Observable<Response<HttpResponse<ShareNum>>>) request.converter(new JsonResponseConverter<HttpResponse<ShareNum>>(true) {
@@ -111,7 +111,7 @@ public class ArticleRepository {
      * This is a fire-and-forget view record. Binding to DESTROY drops the callback once the
      * fragment is destroyed.
      */
-    public void requestArticleWithFrom(@Nonnull BaseFragment fragment, @Nonnull String aid, @Nullable2 String from) {
+    public void requestArticleWithFrom(@Nonnull BaseFragment fragment, @Nonnull String aid, @Nullable String from) {
         OkGo.<String>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getArticleStatView()))
                 .params(RequestParams.buildCommonParams())
                 .params("aid", aid)
@@ -141,7 +141,7 @@ public class ArticleRepository {
      * 获取用户相关文章列表.
      */
     public Observable<Response<HttpResponse<FeedList>>> fetchUserArticles(@Nonnull String uid, int page, int type) {
-        BaseRequest request = OkGo.post(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberArticleList()));
+        Request request = OkGo.post(UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberArticleList()));
         request = request.params(RequestParams.buildCommonParams());
         request = request.params("uid", uid);
         request = request.params("page", page);
@@ -155,7 +155,7 @@ public class ArticleRepository {
      * Despite the method name, this posts to the cancel-dislike endpoint with the given id.
      */
     public Observable<Response<HttpResponse<CommonEntity>>> fetchCommonEntity(@Nonnull String id) {
-        BaseRequest request = OkGo.post(UrlBuilder.buildRequestUrl(ApiEndpoints.getCancelDisLikeArticle()));
+        Request request = OkGo.post(UrlBuilder.buildRequestUrl(ApiEndpoints.getCancelDisLikeArticle()));
         request = request.params(RequestParams.buildCommonParams());
         request = request.params("id", id);
         return (Observable<Response<HttpResponse<CommonEntity>>>) request.converter(new JsonResponseConverter<HttpResponse<CommonEntity>>() {
@@ -166,7 +166,7 @@ public class ArticleRepository {
      * This posts to the dislike endpoint; type and refer are passed through unchanged.
      */
     public Observable<Response<HttpResponse<CommonEntity>>> submitCommentAction(@Nonnull String id, int type, int refer) {
-        BaseRequest request = OkGo.post(UrlBuilder.buildRequestUrl(ApiEndpoints.getDisLikeArticle()));
+        Request request = OkGo.post(UrlBuilder.buildRequestUrl(ApiEndpoints.getDisLikeArticle()));
         request = request.params(RequestParams.buildCommonParams());
         request = request.params("id", id);
         request = request.params("type", type);
@@ -189,7 +189,7 @@ public class ArticleRepository {
         }
         return OkGo.<HttpResponse<ArticleContent>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getArticleByAid()))
                 .cacheKey(CacheKeys.aidKey(aid))
-                .cacheMode(RequestCacheMode.FIRST_CACHE_THEN_REQUEST)
+                .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .params(params)
                 .converter(new JsonResponseConverter<HttpResponse<ArticleContent>>() {
                 })
@@ -213,7 +213,7 @@ public class ArticleRepository {
         } else {
             params.put("id", "-" + id);
         }
-        BaseRequest request = OkGo.post(UrlBuilder.buildRequestUrl(ApiEndpoints.getZan()));
+        Request request = OkGo.post(UrlBuilder.buildRequestUrl(ApiEndpoints.getZan()));
         request = request.params(RequestParams.buildCommonParams());
         request = request.params(params);
         return (Observable<Response<HttpResponse<CommunalEntity>>>) request.converter(new JsonResponseConverter<HttpResponse<CommunalEntity>>(true) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import analytics.AnalyticsTracker;
+import app.tracking2.EventTracker;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -163,7 +163,7 @@ public class MultiImageViewHolder extends BaseViewHolder implements Bindable<Bas
                 return imageView;
             }
         }, 6014);
-        AnalyticsTracker.trackEvent("timeline_detail", "点击事件-图片进入预览的次数");
+        EventTracker.trackEvent("timeline_detail", "点击事件-图片进入预览的次数");
     }
 
     public void setAdapter(MultiImageAdapter adapter) {

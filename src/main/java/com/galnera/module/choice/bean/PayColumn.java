@@ -2,7 +2,7 @@ package com.galnera.module.choice.bean;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.common.Transformer2;
 import com.galnera.component.net.model.BaseModel;
 import com.galnera.component.net.model.VipColumn;
@@ -97,7 +97,7 @@ public class PayColumn extends BaseModel implements Transformer2<VipColumn> {
 
     // 栏目短名称
     public String getShortName() {
-        return o0_2.k(short_name) ? column_name : short_name;
+        return ObjectUtils.isEmpty(short_name) ? column_name : short_name;
     }
 
     /**

@@ -5,17 +5,17 @@ import android.text.TextUtils;
 import com.galnera.component.net.model.BaseMultiItemModel;
 import com.galnera.module.choicev2.main.bean.Company;
 
-import read.ReadableItem;
+import com.galnera.pro.component.readable.Readable;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import moment.MomentData;
 
 /**
- * List row for company announcements that also carries its own read state for the ReadableItem
+ * List row for company announcements that also carries its own read state for the Readable
  * contract.
  */
-public class Announcement extends BaseMultiItemModel implements ReadableItem {
+public class Announcement extends BaseMultiItemModel implements Readable {
     public String id;
     @SerializedName("company_id")
     public String companyId;

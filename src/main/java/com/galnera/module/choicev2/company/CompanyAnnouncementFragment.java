@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.galnera.R;
 import com.galnera.base.BaseFragment;
 import com.galnera.component.net.HttpResponse;
@@ -79,7 +79,7 @@ public class CompanyAnnouncementFragment extends BaseFragment implements Refresh
 
     @Override
     public void onDarkModeChanged(boolean nightMode) {
-        if (!a_2.O(getContext())) {
+        if (!ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
         ColorUtils.refreshRecyclerView(mRecyclerView);
@@ -137,7 +137,7 @@ public class CompanyAnnouncementFragment extends BaseFragment implements Refresh
     private void onRetryClick(View view) {
         // With no network, stay in state 4 rather than fire a request that would fail. Otherwise
         // show state 2 before loading.
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             showState(2);
 
             loadAnnouncements();
@@ -153,8 +153,8 @@ public class CompanyAnnouncementFragment extends BaseFragment implements Refresh
         bundle.putString("com.galnera.arg_class_name", CompanyAnnouncementFragment.class.getName());
         adapter.setArguments(bundle);
         // When the adapter asks for more rows, reloadOnNetwork loads the next page.
-        adapter.u0().J(new ProLoadMoreView());
-        adapter.u0().a(() -> reloadOnNetwork());
+        adapter.getLoadMoreModule().setLoadMoreView(new ProLoadMoreView());
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> reloadOnNetwork());
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setNestedScrollingEnabled(true);
         mRecyclerView.setLayoutManager(new ScrollEnableLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
@@ -167,8 +167,8 @@ public class CompanyAnnouncementFragment extends BaseFragment implements Refresh
         // Page and rows are reset before loading, so the response goes through the empty-adapter
         // branch and replaces the list.
         page = 1;
-        if (adapter != null && ObjectUtils.isNotEmpty(adapter.a0())) {
-            adapter.a0().clear();
+        if (adapter != null && ObjectUtils.isNotEmpty(adapter.getData())) {
+            adapter.getData().clear();
             adapter.notifyDataSetChanged();
         }
         loadAnnouncements();
@@ -179,8 +179,8 @@ public class CompanyAnnouncementFragment extends BaseFragment implements Refresh
         if (ObjectUtils.isNotEmpty(companyId)) {
             ChoiceDataRepo.newInstance()
                     .getCompanyAnnouncement(companyId, page)
-                    .x0(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                    .w5(new HttpSubscriber<Response<HttpResponse<List<Announcement>>>>() {
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                    .subscribe(new HttpSubscriber<Response<HttpResponse<List<Announcement>>>>() {
                         @Override
                         public void onSuccess(Response<HttpResponse<List<Announcement>>> response) {
                             if (response != null && response.body() != null && ObjectUtils.isNotEmpty(response.body().data)) {
@@ -200,11 +200,11 @@ public class CompanyAnnouncementFragment extends BaseFragment implements Refresh
                                 newData.get(newData.size() - 1).isLastItem = true;
                                 // On the first page the data is replaced and state 0 is shown.
                                 // Later pages are appended.
-                                if (ObjectUtils.isEmpty(adapter.a0())) {
-                                    adapter.D1(newData);
+                                if (ObjectUtils.isEmpty(adapter.getData())) {
+                                    adapter.setNewData(newData);
                                     showState(0);
                                 } else {
-                                    List<Announcement> announcements = adapter.a0();
+                                    List<Announcement> announcements = adapter.getData();
                                     if (ObjectUtils.isNotEmpty(announcements)) {
                                         // Clearing the old flags leaves only the newest final row
                                         // marked.
@@ -212,8 +212,8 @@ public class CompanyAnnouncementFragment extends BaseFragment implements Refresh
                                             announcement.isLastItem = false;
                                         }
                                     }
-                                    adapter.A(newData);
-                                    adapter.u0().y();
+                                    adapter.addData(newData);
+                                    adapter.getLoadMoreModule().loadMoreComplete();
                                 }
                                 // page does not move on an empty or failed response, so the same
                                 // page is requested again.
@@ -221,10 +221,10 @@ public class CompanyAnnouncementFragment extends BaseFragment implements Refresh
                             } else {
                                 // An empty or missing body goes to the load-more view when rows
                                 // are already shown. With no rows, state 1 is shown.
-                                if (ObjectUtils.isNotEmpty(adapter.a0())) {
-                                    adapter.u0().z();
+                                if (ObjectUtils.isNotEmpty(adapter.getData())) {
+                                    adapter.getLoadMoreModule().loadMoreEnd();
                                 } else {
-                                    if (ObjectUtils.isEmpty(adapter.a0())) {
+                                    if (ObjectUtils.isEmpty(adapter.getData())) {
                                         showState(1);
                                     } else {
                                         showState(3);
@@ -237,7 +237,7 @@ public class CompanyAnnouncementFragment extends BaseFragment implements Refresh
                         public void onError(Throwable e) {
                             super.onError(e);
                             // An error while rows are shown leaves the list untouched.
-                            if (ObjectUtils.isEmpty(adapter.a0())) {
+                            if (ObjectUtils.isEmpty(adapter.getData())) {
                                 showState(4);
                             }
                         }
@@ -247,10 +247,10 @@ public class CompanyAnnouncementFragment extends BaseFragment implements Refresh
 
 
     private void reloadOnNetwork() {
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             loadAnnouncements();
         } else {
-            adapter.u0().C();
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 

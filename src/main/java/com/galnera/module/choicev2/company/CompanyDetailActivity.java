@@ -8,10 +8,10 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import annotation.IdRes;
-import annotation.NonNull;
+import androidx.annotation.IdRes;
+import androidx.annotation.NonNull;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.gyf.barlibrary.BarHide;
@@ -113,12 +113,12 @@ public class CompanyDetailActivity extends BaseActivity {
         // When statusBarHelper is null the bar is left unstyled.
         if (statusBarHelper != null) {
             statusBarHelper
-                    .L(false)
-                    .M0(!UserCache.isDarkMode)
-                    .u1(!UserCache.isDarkMode, 0.2f)
-                    .g1(!UserCache.isDarkMode ? R.color.pro_color_special1_light : R.color.pro_color_special1_dark)
-                    .A0(!UserCache.isDarkMode ? R.color.pro_standard_black_121212_light : R.color.pro_standard_black_121212_dark)
-                    .p0();
+                    .fitsSystemWindows(false)
+                    .navigationBarDarkIcon(!UserCache.isDarkMode)
+                    .statusBarDarkFont(!UserCache.isDarkMode, 0.2f)
+                    .statusBarColor(!UserCache.isDarkMode ? R.color.pro_color_special1_light : R.color.pro_color_special1_dark)
+                    .navigationBarColor(!UserCache.isDarkMode ? R.color.pro_standard_black_121212_light : R.color.pro_standard_black_121212_dark)
+                    .init();
         }
     }
 
@@ -145,19 +145,19 @@ public class CompanyDetailActivity extends BaseActivity {
     public void hideStatusBar() {
         if (statusBarHelper == null) return;
         statusBarHelper
-                .L(false)
-                .n0(BarHide.FLAG_HIDE_STATUS_BAR)
-                .A0(!UserCache.isDarkMode ? R.color.pro_color_25_light : R.color.pro_color_25_dark)
-                .p0();
+                .fitsSystemWindows(false)
+                .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
+                .navigationBarColor(!UserCache.isDarkMode ? R.color.pro_color_25_light : R.color.pro_color_25_dark)
+                .init();
     }
 
     public void applyDefaultStatusBar() {
         if (statusBarHelper == null) return;
         statusBarHelper
-                .L(false)
-                .A0(!UserCache.isDarkMode ? R.color.pro_standard_black_121212_light : R.color.pro_standard_black_121212_dark)
-                .n0(BarHide.FLAG_SHOW_BAR)
-                .p0();
+                .fitsSystemWindows(false)
+                .navigationBarColor(!UserCache.isDarkMode ? R.color.pro_standard_black_121212_light : R.color.pro_standard_black_121212_dark)
+                .hideBar(BarHide.FLAG_SHOW_BAR)
+                .init();
     }
 
     public void onDataReady() {

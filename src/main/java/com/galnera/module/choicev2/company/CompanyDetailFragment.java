@@ -33,8 +33,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.j0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
@@ -89,14 +89,13 @@ import com.trello.rxlifecycle.android.FragmentEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.click.ClickConsumer;
-import app.net.HttpSubscriber;
+import subscriber.ClickConsumer;
+import subscriber.HttpSubscriber;
 import app.route.EventMessage;
 import app.router.WebPageRouter;
 import app.stock.Market;
 import app.tab.TabSelectListener;
 import app.tracking2.EventTracker;
-import app.tracking3.UmTracker;
 import app.ui.drawable.DrawableFactory;
 import app.callback2.VisibilityCallback;
 
@@ -253,8 +252,8 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
         }
         ChoiceDataRepo.newInstance()
                 .getCompanyInfo(companyId, false)
-                .x0(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .w5(new HttpSubscriber<Response<HttpResponse<Company>>>() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<Company>>>() {
 
                     @Override
                     public void onSuccess(Response<HttpResponse<Company>> response) {
@@ -287,12 +286,12 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
         }
         ChoiceDataRepo.newInstance()
                 .getCompanyInfo(companyId, false)
-                .x0(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .w5(new HttpSubscriber<Response<HttpResponse<Company>>>() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<Company>>>() {
 
                     @Override
                     public void onSuccess(Response<HttpResponse<Company>> response) {
-                        Company company = response.a().data;
+                        Company company = response.body().data;
                         if (company != null) {
                             CompanyDetailFragment.this.company = company;
                         }
@@ -401,7 +400,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
         if (!ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
-        Company company = response.a().data;
+        Company company = response.body().data;
         ViewUtils2.setText(company.getCompanyDetail().getShowTextBySharePrice(), mSharePriceTv, mCompanyValueFakeTv);
         ViewUtils2.setText(TextUtils.equals(company.getCompanyDetail().getShowTextByQuoteChange(), getString(R.string.default_show))
                 ? getString(R.string.default_show) : getString(R.string.value_percent_sign, company.getShowTextByQuoteChange()), mQuoteChangeTv, mCompanyPercentFake);
@@ -430,7 +429,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
                 // When zdf is empty, the label keeps whatever visibility it already had.
                 if (ObjectUtils.isNotEmpty(industry.zdf)) {
                     boolean isRemoveMargin = TextUtils.isEmpty(industry.name);
-                    mTvIndustryQuoteChange.setPadding(isRemoveMargin ? 0 : v_2.n(16.0F), 0, 0, 0);
+                    mTvIndustryQuoteChange.setPadding(isRemoveMargin ? 0 : ConvertUtils.dp2px(16.0F), 0, 0, 0);
                     ViewUtils2.setVisibility(View.VISIBLE, mTvIndustryQuoteChange);
                 }
             }
@@ -452,8 +451,8 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
         // A missing response, body or data shows state 1 on the first load and is ignored after
         // that.
         if (response == null ||
-                response.a() == null ||
-                response.a().data == null) {
+                response.body() == null ||
+                response.body().data == null) {
             if (isDataLoaded) return;
             mMultiStateLayout.setState(1);
             return;
@@ -462,7 +461,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
         // Stops before any field or view is touched if the host activity is gone.
         if (!ActivityUtils.isActivityAlive(context)) return;
 
-        company = response.a().data;
+        company = response.body().data;
         OptionalCompanyManager.getInstance().syncCompany(company);
         lockStatus = company.lock_status;
         setupKline(company);
@@ -587,7 +586,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
      * keeps the retry handler.
      */
     private void onRetryClick(View v) {
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadCompanyInfo();
         } else {
@@ -608,7 +607,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
      * before that, its requested orientation is left unchanged.
      */
     private void lockOrientation(int orientation) {
-        boolean isActivityAlive = ActivityUtils.N(getActivity());
+        boolean isActivityAlive = ActivityUtils.isActivityAlive(getActivity());
         if (!isActivityAlive) return;
         if (isDataLoaded) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
@@ -646,7 +645,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
         bundle.putString("com.galnera.arg_company_id", companyId);
         bundle.putBoolean("com.galnera.arg_boolean", isOptional);
         bundle.putBoolean("com.galnera.arg_flag", true);
-        EventBus.f().o(new EventMessage("com.galnera.action_refresh_company_dynamic", bundle));
+        EventBus.getDefault().post(new EventMessage("com.galnera.action_refresh_company_dynamic", bundle));
     }
 
     // 调用订阅接口
@@ -654,11 +653,11 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
         // The request is tied to the host activity's destroy event only when the host is a
         // BaseActivity.
         Observable<Response<HttpResponse<BaseModel>>> observable = CorporateDataRepo.getInstance().getUserCompanyManagementObservable(companyId, isAdd)
-                .S1(() -> setOptionalState(isAdd));
+                .doOnSubscribe(() -> setOptionalState(isAdd));
         if (getContext() instanceof BaseActivity) {
-            observable = observable.x0(((BaseActivity) getContext()).bindUntilEvent(ActivityEvent.DESTROY));
+            observable = observable.compose(((BaseActivity) getContext()).bindUntilEvent(ActivityEvent.DESTROY));
         }
-        observable.w5(new HttpSubscriber<Response<HttpResponse<BaseModel>>>() {
+        observable.subscribe(new HttpSubscriber<Response<HttpResponse<BaseModel>>>() {
             @Override
             public void onSuccess(Response<HttpResponse<BaseModel>> response) {
                 sendFavoriteChangedEvent();
@@ -718,7 +717,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
             });
         } catch (Exception e) {
         }
-        ViewClickUtils.clicks(mSearchIv).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.clicks(mSearchIv).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void v) {
                 ProSearchActivity.launch(getContext());
@@ -731,14 +730,14 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
                         .build());
             }
         });
-        ViewClickUtils.clicks(openBtn).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.clicks(openBtn).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void v) {
                 openBtn.toggle();
                 setChartExpanded(openBtn.isChecked());
             }
         });
-        ViewClickUtils.clicks(mOptionalRealLl).y5(new Action1<Void>() {
+        ViewClickUtils.clicks(mOptionalRealLl).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (!ActivityUtils.isActivityAlive(getContext())) return;
@@ -752,7 +751,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
                         return;
                     }
                     ProDataApi.getInstance().selectCompanies(companyId, !isOptional)
-                            .w5(new HttpSubscriber<HttpResponse<CommonResponse>>() {
+                            .subscribe(new HttpSubscriber<HttpResponse<CommonResponse>>() {
                                 @Override
                                 public void onSuccess(HttpResponse<CommonResponse> response) {
                                     // 完成加入自选，更新自选股
@@ -787,16 +786,16 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
                 }
             }
         });
-        ViewClickUtils.clicks(mWrapperView).y5(new Action1<Void>() {
+        ViewClickUtils.clicks(mWrapperView).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onAdClick();
             }
         });
-        ViewClickUtils.clicks(mBackIv).y5(new Action1<Void>() {
+        ViewClickUtils.clicks(mBackIv).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                if (!ActivityUtils.N(getActivity())) return;
+                if (!ActivityUtils.isActivityAlive(getActivity())) return;
                 getActivity().finish();
             }
         });
@@ -813,8 +812,8 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
                 }
             }
         };
-        ViewClickUtils.clicks(mTvIndustry).w5(clickConsumer);
-        ViewClickUtils.clicks(mTvIndustryQuoteChange).w5(clickConsumer);
+        ViewClickUtils.clicks(mTvIndustry).subscribe(clickConsumer);
+        ViewClickUtils.clicks(mTvIndustryQuoteChange).subscribe(clickConsumer);
     }
 
     private void setupStateLayout() {
@@ -889,7 +888,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
 
             @Override
             public void onPageSelected(int position) {
-                j0_2.n(position + "====");
+                LogUtils.d(position + "====");
             }
 
             @Override
@@ -932,7 +931,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
      * Same background as onDarkModeChanged sets, so keep the two in step.
      */
     private void setupTabBackground() {
-        float radius = v_2.n(20.0F);
+        float radius = ConvertUtils.dp2px(20.0F);
         mTabLayoutWrapperFl.setBackground(DrawableFactory.createCornerDrawable(getContext(), radius, radius, 0, 0,
                 ColorUtils.getThemeColor(getContext(), R.color.pro_standard_black_121212_dark)));
     }
@@ -944,7 +943,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
         mWrapperView.setVisibility(View.VISIBLE);
         // The image is requested at the screen width minus 32dp, with height in a 60:343 ratio.
         // Example: a width of 1029px gives a height of 180.
-        final int width = ScreenUtils.g() - v_2.n(32.0F);
+        final int width = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(32.0F);
         final int height = (int) (width * 60f / 343f);
         DisplayOptions displayOptions = new DisplayOptions()
                 .setMode(0)
@@ -961,12 +960,12 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
     private void setupKline(Company company) {
         isOpenKline = company.isOpenKline();
         CompanyDetailActivity activity = (CompanyDetailActivity) getActivity();
-        if (isOpenKline && ActivityUtils.N(activity)) {
+        if (isOpenKline && ActivityUtils.isActivityAlive(activity)) {
             activity.onCompanyChanged(company, isOpenKline);
             if (chartBinder == null) {
                 chartBinder = ProChartViewBinder.newInstance(getChildFragmentManager(), false);
-                chartBinder.o(mChartView);
-                chartBinder.B(company);
+                chartBinder.attachView(mChartView);
+                chartBinder.setData(company);
             } else {
                 chartBinder.updateCompany(company);
             }
@@ -1146,7 +1145,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
                         .setEventName("pageView")
                         .addCustomParam("company_id", String.valueOf(companyId))
                         .addCustomParam("page_position", "个股详情页面浏览");
-                if (ActivityUtils.N(getActivity()) && getActivity().getIntent() != null) {
+                if (ActivityUtils.isActivityAlive(getActivity()) && getActivity().getIntent() != null) {
                     if (ObjectUtils.isNotEmpty(getActivity().getIntent().getStringExtra("com.galnera.arg_visit_source"))) {
                         builder.addCustomParam("visit_source", getActivity().getIntent().getStringExtra("com.galnera.arg_visit_source"));
                     }
@@ -1161,7 +1160,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
         // Reloads only when going from no connection to a connection, not when switching between
         // network types.
         boolean shouldRefresh = oldType == null && newType != null;
-        if (shouldRefresh && ScreenUtils.k()) {
+        if (shouldRefresh && ScreenUtils.isPortrait()) {
             loadCompanyInfo();
         }
     }
@@ -1222,7 +1221,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
 
         refreshOptionalButton();
         mTabLayout.darkModeChange(isDarkMode);
-        float radius = v_2.n(20.0F);
+        float radius = ConvertUtils.dp2px(20.0F);
         mTabLayoutWrapperFl.setBackground(DrawableFactory.createCornerDrawable(getContext(), radius, radius, 0, 0,
                 ColorUtils.getThemeColor(getContext(), R.color.pro_standard_black_121212_dark)));
     }
@@ -1250,7 +1249,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
             if (!isHeaderRefreshEnabled) return;
             // With no pushed entity, US and HK companies refetch the header and return. Other
             // markets fall through, and the next block does nothing because the entity is null.
-            if (keepAliveKlineEntity == null && ScreenUtils.k()) {
+            if (keepAliveKlineEntity == null && ScreenUtils.isPortrait()) {
                 // 只在美股或者港股刷新
                 switch (ProDetailUtils.parseMarket(company.marketType)) {
                     case US:
@@ -1302,14 +1301,14 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
 
     public void releaseChart() {
         if (chartBinder != null) {
-            chartBinder.w();
+            chartBinder.notifyDataSetChanged();
         }
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        UmTracker.trackEvent("company_detail_page", "点击公司详情页浏览量");
+        EventTracker.trackEvent("company_detail_page", "点击公司详情页浏览量");
     }
 
     @Override
@@ -1345,19 +1344,19 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
                 : getArguments().getString("com.galnera.arg_id");
 
         // Read before any load starts, because applyStatusBarHeight uses it on the first response.
-        statusBarHeight = ImmersionBar.h0(getActivity());
+        statusBarHeight = ImmersionBar.getStatusBarHeight(getActivity());
         setupTabBackground();
         setupStateLayout();
         bindClicks();
 
         // 有网络则进行加载
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             reload();
         } else {
             mMultiStateLayout.setState(4);
             // No load will run, so any postponed enter transition of the host is started here.
-            if (ActivityUtils.N(getActivity())) {
+            if (ActivityUtils.isActivityAlive(getActivity())) {
                 getActivity().supportStartPostponedEnterTransition();
             }
         }

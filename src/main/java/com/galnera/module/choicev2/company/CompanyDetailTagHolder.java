@@ -4,9 +4,9 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.l1_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
 import com.galnera.component.viewholder.DataBindable;
@@ -29,7 +29,7 @@ public class CompanyDetailTagHolder extends BaseViewHolder implements DataBindab
         // The tag shows only when the name is exactly this string.
         tag.setVisibility(data.first.equals("市盈") ? View.VISIBLE : View.GONE);
         // Space left for the value in a three-column row, after the name and spacing
-        int width = (i1_2.g() - v_2.n(44) * 2) / 3 - l1_2.f(name)[0] - v_2.n(6);
+        int width = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(44) * 2) / 3 - SizeUtils.measureView(name)[0] - ConvertUtils.dp2px(6);
         // A new helper is built on every bind. It shrinks the text from 13 down to 5 to fit the
         // width.
         autoSizeHelper = new AutoSizeTextHelper.Builder()

@@ -15,12 +15,12 @@ public class CompanyDetailWebViewFragment$$ViewBinder<T extends CompanyDetailWeb
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View)finder.f(source, R.id.recyclerView, "field 'mRecyclerView'");
-    target.mRecyclerView = (RecyclerView)finder.c(view, R.id.recyclerView, "field 'mRecyclerView'");
-    view = (View)finder.f(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
-    target.mMultiStateLayout = (MultiStateLayout)finder.c(view, R.id.multi_state_layout, "field 'mMultiStateLayout'");
-    view = (View)finder.f(source, R.id.pb, "field 'mProgressBar'");
-    target.mProgressBar = (ProgressBar)finder.c(view, R.id.pb, "field 'mProgressBar'");
+    view = (View)finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = (RecyclerView)finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
+    view = (View)finder.findRequiredView(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+    target.mMultiStateLayout = (MultiStateLayout)finder.castView(view, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+    view = (View)finder.findRequiredView(source, R.id.pb, "field 'mProgressBar'");
+    target.mProgressBar = (ProgressBar)finder.castView(view, R.id.pb, "field 'mProgressBar'");
   }
 
   /**

@@ -23,16 +23,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import annotation.MainThread;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
@@ -108,12 +108,12 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
     }
 
     /**
-     * Without network this shows state 4 and keeps the old url. If o0_2.k accepts the argument,
+     * Without network this shows state 4 and keeps the old url. If ObjectUtils.k accepts the argument,
      * the loading state is shown and the stored url is left unchanged.
      */
     public void loadUrl(String url) {
-        if (NetworkUtils.z()) {
-            if (o0_2.k(url)) {
+        if (NetworkUtils.isConnected()) {
+            if (ObjectUtils.isEmpty(url)) {
                 showLoading();
             } else {
                 this.url = url;
@@ -130,11 +130,11 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
     }
 
     /**
-     * Reloads the stored url when dark mode changes. Skipped when a_2.O rejects the context.
+     * Reloads the stored url when dark mode changes. Skipped when ActivityUtils.O rejects the context.
      */
     @Override
     public void onDarkModeChanged(boolean darkMode) {
-        if (!a_2.O(getContext())) {
+        if (!ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
         loadWebPage();
@@ -173,7 +173,7 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
         initWebView();
 
         WebViewAdapter adapter = new WebViewAdapter(null);
-        adapter.F(webView);
+        adapter.addHeaderView(webView);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -236,7 +236,7 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
     }
 
     /**
-     * The view starts INVISIBLE with the fixed height i1_2.e(). It stays that way until
+     * The view starts INVISIBLE with the fixed height ScreenUtils.getScreenHeight(). It stays that way until
      * loadWebPage makes it visible, and the height becomes WRAP_CONTENT once a load finishes or
      * fails.
      */
@@ -246,7 +246,7 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
         webView.setBackgroundColor(ColorUtils.getColor(getContext(), R.color.pro_standard_black_121212_dark));
 
         webView.setVisibility(View.INVISIBLE);
-        ViewGroup.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, i1_2.e());
+        ViewGroup.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight());
         webView.setLayoutParams(lp);
 
         WebSettings settings = webView.getSettings();
@@ -263,7 +263,7 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         // The cache mode is chosen once, from the network state at creation. It is not updated
         // when connectivity changes later.
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
             settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
@@ -321,10 +321,10 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
             }
 
             // Returning true keeps the WebView from loading the link itself. Links accepted by
-            // o0_2.v open through WebPageRouter and are checked for report tracking.
+            // ObjectUtils.v open through WebPageRouter and are checked for report tracking.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (o0_2.v(url)) {
+                if (ObjectUtils.isNotEmpty(url)) {
                     WebPageRouter.openUrl(getActivity(), url);
                     handleReportUri(Uri.parse(url));
                     return true;
@@ -454,13 +454,13 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
             return;
         }
         String title = getTableTitle(uri);
-        if (o0_2.k(title)) {
+        if (ObjectUtils.isEmpty(title)) {
             return;
         }
         EventTracker.onEvent("share_details", title);
 
         String eventName = getTableEventName(uri);
-        if (o0_2.k(eventName)) {
+        if (ObjectUtils.isEmpty(eventName)) {
             return;
         }
         HaUploader.addLog(LogBuilderFactory.create()

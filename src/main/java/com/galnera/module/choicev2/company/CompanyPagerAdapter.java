@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.s_2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.galnera.base.BaseFragment;
 

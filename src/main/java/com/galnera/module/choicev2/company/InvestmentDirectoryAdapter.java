@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.galnera.R;
 import com.galnera.component.viewholder.BaseAdvancedAdapter;
@@ -36,7 +36,7 @@ public class InvestmentDirectoryAdapter extends BaseAdvancedAdapter<InvestDirect
 
     @NonNull
     @Override
-    protected BaseAdvancedViewHolder<InvestDirectory> M0(ViewGroup parent, int viewType) {
+    protected BaseAdvancedViewHolder<InvestDirectory> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_view,
                 parent, false);
         // The id is set here so the row's list can be looked up as R.id.recycler_view.

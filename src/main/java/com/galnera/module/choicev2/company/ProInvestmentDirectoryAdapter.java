@@ -3,7 +3,7 @@ package com.galnera.module.choicev2.company;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.galnera.R;
 import com.galnera.component.viewholder.BaseAdvancedAdapter;
@@ -28,12 +28,12 @@ public class ProInvestmentDirectoryAdapter extends BaseAdvancedAdapter<Issue, Ba
     }
 
     @Override
-    protected void Q(@m0_2 BaseAdvancedViewHolder<Issue> holder, Issue feed) {
-        super.Q(holder, feed);
+    protected void convert(@NonNull BaseAdvancedViewHolder<Issue> holder, Issue feed) {
+        super.convert(holder, feed);
         if (!(holder instanceof ProInvestmentDirectoryChildHolder)) {
             return;
         }
-        super.Q(holder, feed);
+        super.convert(holder, feed);
         ProInvestmentDirectoryChildHolder itemHolder = (ProInvestmentDirectoryChildHolder) holder;
         itemHolder.bindData(feed);
     }
@@ -47,7 +47,7 @@ public class ProInvestmentDirectoryAdapter extends BaseAdvancedAdapter<Issue, Ba
     }
 
     @Override
-    protected BaseAdvancedViewHolder<Issue> M0(ViewGroup parent, int viewType) {
+    protected BaseAdvancedViewHolder<Issue> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         BaseAdvancedViewHolder viewHolder = new ProInvestmentDirectoryChildHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pro_investment_directory_item_view, parent, false));
         return viewHolder;
     }

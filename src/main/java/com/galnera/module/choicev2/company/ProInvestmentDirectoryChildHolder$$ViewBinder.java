@@ -14,8 +14,8 @@ public class ProInvestmentDirectoryChildHolder$$ViewBinder<T extends ProInvestme
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View)finder.f(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView)finder.c(view, R.id.tv_title, "field 'tvTitle'");
+    view = (View)finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = (TextView)finder.castView(view, R.id.tv_title, "field 'tvTitle'");
   }
 
   /**

@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
@@ -52,10 +52,10 @@ public class ProInvestmentDirectoryChildHolder extends BaseAdvancedViewHolder<Is
             public void onLogin() {
                 String sourceType = null;
                 String id = "";
-                // With any other adapter, id stays empty and sourceType stays null. When o0_2.l
+                // With any other adapter, id stays empty and sourceType stays null. When ObjectUtils.l
                 // rejects the adapter tag, nothing opens.
                 if (getAdapter3() instanceof ProInvestmentDirectoryAdapter) {
-                    if (o0_2.l(((ProInvestmentDirectoryAdapter) getAdapter3()).getTag())) {
+                    if (ObjectUtils.isEmpty(((ProInvestmentDirectoryAdapter) getAdapter3()).getTag())) {
                         return;
                     }
                     sourceType = "个股详情页投研Tab--目录";
@@ -68,14 +68,14 @@ public class ProInvestmentDirectoryChildHolder extends BaseAdvancedViewHolder<Is
     }
 
     /**
-     * Measures the text at i1_2.g() minus v_2.n(48), matching the 24 padding on each side of the
+     * Measures the text at ScreenUtils.getScreenWidth() minus ConvertUtils.dp2px(48), matching the 24 padding on each side of the
      * parent list. If the two-space separator and count do not fit together on the last line, the
      * count moves to its own line.
      */
     private String buildTitleText(String content, String moment_total) {
         String text = content + "  " + moment_total;
         TextPaint textPaint = tvTitle.getPaint();
-        StaticLayout staticLayout = new StaticLayout(text, textPaint, i1_2.g() - v_2.n(24 * 2), Layout.Alignment.ALIGN_NORMAL, 1, 0, true);
+        StaticLayout staticLayout = new StaticLayout(text, textPaint, ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(24 * 2), Layout.Alignment.ALIGN_NORMAL, 1, 0, true);
         int lineCount = staticLayout.getLineCount();
         int lastLineIndex = lineCount - 1;
         int start = staticLayout.getLineStart(lastLineIndex);
@@ -100,7 +100,7 @@ public class ProInvestmentDirectoryChildHolder extends BaseAdvancedViewHolder<Is
         public void updateDrawState(@NonNull TextPaint ds) {
             ds.setUnderlineText(false);
             ds.setColor(context.getResources().getColor(R.color.pro_color_cccccc));
-            ds.setTextSize(v_2.n(12));
+            ds.setTextSize(ConvertUtils.dp2px(12));
         }
     };
 
@@ -137,7 +137,7 @@ public class ProInvestmentDirectoryChildHolder extends BaseAdvancedViewHolder<Is
         }
         Tag tag = ((ProInvestmentDirectoryAdapter) getAdapter3()).getTag();
         String companyId = ((ProInvestmentDirectoryAdapter) getAdapter3()).getKeyword();
-        if (o0_2.l(tag)) {
+        if (ObjectUtils.isEmpty(tag)) {
             return;
         }
         // Caught so a failed log cannot break the click. The "subscribe" param carries the adapter

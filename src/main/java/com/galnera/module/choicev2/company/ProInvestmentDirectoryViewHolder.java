@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
 import com.galnera.module.choicev2.corporate.dynamic.bean.InvestDirectory;
@@ -21,7 +21,7 @@ import com.galnera.widget.base.BaseTextView;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.route.EventMessage;
 
@@ -44,10 +44,10 @@ public class ProInvestmentDirectoryViewHolder extends BaseAdvancedViewHolder<Inv
         }
         this.sourceTag = sourceTag;
         RecyclerView recyclerView = (RecyclerView) view;
-        int padding = v_2.n(24);
+        int padding = ConvertUtils.dp2px(24);
         // This horizontal padding matches the width subtracted in
         // ProInvestmentDirectoryChildHolder.buildTitleText.
-        recyclerView.setPadding(padding, 0, padding, v_2.n(20));
+        recyclerView.setPadding(padding, 0, padding, ConvertUtils.dp2px(20));
         issueAdapter = new ProInvestmentDirectoryAdapter();
         recyclerView.setAdapter(issueAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
@@ -58,11 +58,11 @@ public class ProInvestmentDirectoryViewHolder extends BaseAdvancedViewHolder<Inv
 
     private void addSectionTitle(String tag) {
         BaseTextView tagTitle = new BaseTextView(getContext());
-        tagTitle.setPadding(0, v_2.n(16), 0, 0);
+        tagTitle.setPadding(0, ConvertUtils.dp2px(16), 0, 0);
         tagTitle.setText(tag);
         tagTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         tagTitle.setTextColor(getContext().getResources().getColor(R.color.pro_standard_golden_e8c295_dark));
-        issueAdapter.F(tagTitle);
+        issueAdapter.addHeaderView(tagTitle);
     }
 
     /**
@@ -75,7 +75,7 @@ public class ProInvestmentDirectoryViewHolder extends BaseAdvancedViewHolder<Inv
         bundle.putInt("com.galnera.arg_number", pageNumber);
         bundle.putString("com.galnera.arg_id", getData().getTag().id);
         EventMessage eventMessage = new EventMessage("com.ralletia.actions_investment_directory_data_add", bundle);
-        c_2.f().o(eventMessage);
+        EventBus.getDefault().post(eventMessage);
     }
 
     private void addLoadMoreView() {
@@ -88,9 +88,9 @@ public class ProInvestmentDirectoryViewHolder extends BaseAdvancedViewHolder<Inv
         loadMore.setText(loadMore.getContext().getString(R.string.pro_load_more));
         loadMore.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         loadMore.setTextColor(getContext().getResources().getColor(R.color.pro_color_747b89));
-        loadMore.setPadding(v_2.n(20), v_2.n(20), v_2.n(20), 0);
+        loadMore.setPadding(ConvertUtils.dp2px(20), ConvertUtils.dp2px(20), ConvertUtils.dp2px(20), 0);
         ViewClickUtils.setDefaultDebouncedClickListener(loadMore, (v) -> onLoadMoreClick(v));
-        issueAdapter.B(loadMore);
+        issueAdapter.addFooterView(loadMore);
     }
 
     @Override
@@ -99,25 +99,25 @@ public class ProInvestmentDirectoryViewHolder extends BaseAdvancedViewHolder<Inv
         if (investDirectory == null) {
             return;
         }
-        if (o0_2.m(investDirectory.getIssueData())) {
+        if (ObjectUtils.isEmpty(investDirectory.getIssueData())) {
             return;
         }
-        if (o0_2.l(investDirectory.getTag())) {
+        if (ObjectUtils.isEmpty(investDirectory.getTag())) {
             return;
         }
-        if (issueAdapter.n0() < 1) {
+        if (issueAdapter.getHeaderLayoutCount() < 1) {
             addSectionTitle(investDirectory.getTag().tag);
         }
         List<Issue> issues = investDirectory.getIssueData();
         issueAdapter.setKeyword(sourceTag);
         issueAdapter.setTag(investDirectory.getTag());
-        issueAdapter.D1(issues);
+        issueAdapter.setNewData(issues);
         // Example with total_page 3: load more stays while pageNumber is 1 or 2, and S0 runs once
         // page 3 is reached.
-        if (investDirectory.getTotal_page() > pageNumber && issueAdapter.i0() < 1) {
+        if (investDirectory.getTotal_page() > pageNumber && issueAdapter.getFooterLayoutCount() < 1) {
             addLoadMoreView();
         } else {
-            issueAdapter.S0();
+            issueAdapter.removeAllFooterView();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.galnera.module.choicev2.company;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.galnera.R;
 import com.galnera.component.viewholder.BaseAdvancedAdapter;
@@ -16,8 +16,8 @@ public class TagListAdapter extends BaseAdvancedAdapter<Tag, TagViewHolder> {
     }
 
     @Override
-    protected void Q(@m0_2 TagViewHolder holder, Tag data) {
-        super.Q(holder, data);
+    protected void convert(@NonNull TagViewHolder holder, Tag data) {
+        super.convert(holder, data);
         holder.bindData(data);
     }
 }

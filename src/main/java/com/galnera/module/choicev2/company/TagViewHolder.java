@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.component.viewholderv2.AbstractViewHolder;
 import com.galnera.pro.module.main.optional.ProQuotesFragment;
 import com.galnera.utils.viewclicks.ViewClickUtils;
@@ -28,15 +28,15 @@ public class TagViewHolder extends AbstractViewHolder<Tag> {
     public TagViewHolder(View itemView) {
         super(itemView);
         // Clicks are debounced, so a quick double tap cannot run the selection and reload twice.
-        ViewClickUtils.debouncedClicks(itemView).y5(new Action1<Void>() {
+        ViewClickUtils.debouncedClicks(itemView).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
 
                 if (adapter == null) {
                     return;
                 }
-                List<Tag> mDataList = adapter.a0();
-                if (ObjectUtils.m(mDataList)) {
+                List<Tag> mDataList = adapter.getData();
+                if (ObjectUtils.isEmpty(mDataList)) {
                     return;
                 }
 
@@ -63,20 +63,20 @@ public class TagViewHolder extends AbstractViewHolder<Tag> {
 
                 tag.selected = true;
 
-                EventBus.getDefault().o(new EventMessage("com.galnera.actions_company_detail_dynamic"));
+                EventBus.getDefault().post(new EventMessage("com.galnera.actions_company_detail_dynamic"));
                 refresh();
 
                 // Scroll distance that centers the clicked tag on screen
                 int location[] = new int[2];
                 itemView.getLocationOnScreen(location);
 
-                int mSreenHalf = ScreenUtils.g() / 2;
+                int mSreenHalf = ScreenUtils.getScreenWidth() / 2;
                 // Example: left edge at 500px, width 200, mSreenHalf 540 gives 500 - 540 + 100 =
                 // 60, so the strip scrolls 60px right. A negative result scrolls left.
                 int distance = location[0] - mSreenHalf + itemView.getWidth() / 2;
                 EventMessage eventMessage = new EventMessage("com.galnera.ACTIONS_scroll_label");
                 eventMessage.getBundle().putInt("com.galnera.arg_data", distance);
-                EventBus.getDefault().o(eventMessage);
+                EventBus.getDefault().post(eventMessage);
             }
         });
     }
@@ -96,8 +96,8 @@ public class TagViewHolder extends AbstractViewHolder<Tag> {
                 .getString("com.galnera.arg_class_name"))) {
             String pClassName = getArguments().getString("com.galnera.arg_class_name");
             // The padding source is 9 when the host class is ProQuotesFragment and 6 for any other
-            // host. It is passed through v_2.n before use.
-            int padding = v_2.n(TextUtils.equals(pClassName, ProQuotesFragment.class
+            // host. It is passed through ConvertUtils.n before use.
+            int padding = ConvertUtils.dp2px(TextUtils.equals(pClassName, ProQuotesFragment.class
                     .getName()) ? 9 : 6);
 
             tv_text.setPadding(padding, padding, padding, padding);

@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.R;
 import com.galnera.base.App;
@@ -47,7 +47,7 @@ import app.callback2.VisibilityCallback;
 import app.dynamic.DynamicListSyncHandler;
 import app.route.EventMessage;
 import exposure.ExposureTracker;
-import http.HttpSubscriber;
+import subscriber.HttpSubscriber;
 import refresh.RefreshListener;
 
 /**
@@ -66,7 +66,7 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
     public final static String NO_TAG_ID = "0";
     public final static int STATE_EMPTY = 3;
     private String companyId;
-    private ExposureTracker dataHelper = ExposureTracker.getInstance();
+    private ExposureTracker dataHelper = ExposureTracker.create();
     private InvestmentDirectoryAdapter directoryAdapter;
     private ScrollEnableLinearLayoutManager recyclerLayoutManager;
     private ScrollEnableLinearLayoutManager horizontalLayoutManager;
@@ -100,12 +100,12 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
      * Selected flags already set on incoming tags are not cleared.
      */
     public void setTags(List<Tag> tags) {
-        if (ObjectUtils.m(tags)) {
+        if (ObjectUtils.isEmpty(tags)) {
             return;
         }
         // Restore the previously selected tag, falling back to the first one
         String tagRecord = GalneraSpCache.getCompanyValuesRecord();
-        if (!ObjectUtils.k(tagRecord)) {
+        if (!ObjectUtils.isEmpty(tagRecord)) {
             boolean findTag = false;
             for (int i = 0; i < tags.size(); i++) {
                 if (tags.get(i).id.equals(tagRecord)) {
@@ -155,7 +155,7 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
             }, 16);
             return;
         }
-        tagAdapter.D1(tags);
+        tagAdapter.setNewData(tags);
         // Order matters: the tags must be in the adapter before loadCompanyDynamic reads the
         // selected one from it.
         waitForHorizontalLayout();
@@ -166,15 +166,15 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
         if (dynamicAdapter == null) {
             return;
         }
-        dynamicAdapter.u0().y();
-        if (ObjectUtils.m(dynamicAdapter.a0())) {
+        dynamicAdapter.getLoadMoreModule().loadMoreComplete();
+        if (ObjectUtils.isEmpty(dynamicAdapter.getData())) {
             return;
         }
 
         // Marks the company of each loaded item as unlocked in place. A LockStatus is created
         // where none exists, and items without a company are skipped. Status 1 is written only to
         // entries that report locked.
-        for (Dynamic dynamic : dynamicAdapter.a0()) {
+        for (Dynamic dynamic : dynamicAdapter.getData()) {
             if (dynamic == null) {
                 continue;
             }
@@ -193,7 +193,7 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
 
     @Override
     public void onDarkModeChanged(boolean isDarkMode) {
-        if (!ActivityUtils.O(getContext())) {
+        if (!ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
         ColorUtils.refreshRecyclerView(mRecyclerView);
@@ -212,9 +212,9 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
         // Tag change: the loaded items are dropped and the cursor is reset to 0, so the new tag
         // loads from its first page.
         if ("com.galnera.actions_company_detail_dynamic".equals(event.getAction())) {
-            if (ObjectUtils.x(dynamicAdapter.a0())) {
+            if (ObjectUtils.isNotEmpty(dynamicAdapter.getData())) {
                 try {
-                    dynamicAdapter.a0().clear();
+                    dynamicAdapter.getData().clear();
                     dynamicAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -242,7 +242,7 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
         if (!isVisible()) {
             return;
         }
-        List<Tag> tags = tagAdapter.a0();
+        List<Tag> tags = tagAdapter.getData();
         Tag selectedTag = null;
         String tagId = null;
         for (Tag tag : tags) {
@@ -269,11 +269,11 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
         dynamicAdapter.setTag(selectedTag);
 
         mRecyclerView.setAdapter(dynamicAdapter);
-        if (ObjectUtils.v(tagId) && ObjectUtils.v(companyId)) {
+        if (ObjectUtils.isNotEmpty(tagId) && ObjectUtils.isNotEmpty(companyId)) {
             ChoiceDataRepo.newInstance().getCompanyDynamic(companyId, 1, tagId, nextPageSort)
-                    .x0(bindUntilEvent(FragmentEvent
+                    .compose(bindUntilEvent(FragmentEvent
                             .DESTROY_VIEW))
-                    .w5(new HttpSubscriber<Response<HttpResponse<List<Dynamic>>>>() {
+                    .subscribe(new HttpSubscriber<Response<HttpResponse<List<Dynamic>>>>() {
                         @Override
                         public void onSuccess(Response<HttpResponse<List<Dynamic>>> response) {
                             if (response != null && response.body() != null && ObjectUtils
@@ -284,18 +284,18 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
                                 nextPageSort = list.get(list.size() - 1).pageSort;
                                 // The first page replaces the data and shows state 0. Later pages
                                 // are appended.
-                                if (ObjectUtils.m(dynamicAdapter.a0())) {
-                                    dynamicAdapter.D1(list);
+                                if (ObjectUtils.isEmpty(dynamicAdapter.getData())) {
+                                    dynamicAdapter.setNewData(list);
                                     setViewState(0);
                                 } else {
-                                    dynamicAdapter.A(list);
-                                    dynamicAdapter.u0().y();
+                                    dynamicAdapter.addData(list);
+                                    dynamicAdapter.getLoadMoreModule().loadMoreComplete();
                                 }
                             } else {
-                                if (ObjectUtils.x(dynamicAdapter.a0())) {
-                                    dynamicAdapter.u0().z();
+                                if (ObjectUtils.isNotEmpty(dynamicAdapter.getData())) {
+                                    dynamicAdapter.getLoadMoreModule().loadMoreEnd();
                                 } else {
-                                    if (ObjectUtils.m(dynamicAdapter.a0())) {
+                                    if (ObjectUtils.isEmpty(dynamicAdapter.getData())) {
                                         setViewState(1);
                                     } else {
                                         setViewState(STATE_EMPTY);
@@ -307,7 +307,7 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            if (ObjectUtils.m(dynamicAdapter.a0())) {
+                            if (ObjectUtils.isEmpty(dynamicAdapter.getData())) {
                                 setViewState(4);
                             }
                         }
@@ -324,17 +324,17 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
             return;
         }
 
-        if (ObjectUtils.v(companyId)) {
+        if (ObjectUtils.isNotEmpty(companyId)) {
             ChoiceDataRepo.newInstance().getCompanyInvestmentDirectory(companyId, tagId, page, PAGE_SIZE)
-                    .x0(bindUntilEvent(FragmentEvent
+                    .compose(bindUntilEvent(FragmentEvent
                             .DESTROY_VIEW))
-                    .w5(new HttpSubscriber<Response<HttpResponse<List<InvestDirectory>>>>() {
+                    .subscribe(new HttpSubscriber<Response<HttpResponse<List<InvestDirectory>>>>() {
                         @Override
                         public void onSuccess(Response<HttpResponse<List<InvestDirectory>>> response) {
                             if (response.body().data.get(0) != null) {
                                 InvestDirectory directory = response.body().data.get(0);
                                 List<Issue> issueList = directory.getIssueData();
-                                if (ObjectUtils.m(issueList)) {
+                                if (ObjectUtils.isEmpty(issueList)) {
                                     // An empty page ends loading for that row.
                                     finishTagLoading(tagId);
                                 } else {
@@ -368,11 +368,11 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
             return;
         }
 
-        if (ObjectUtils.v(companyId)) {
+        if (ObjectUtils.isNotEmpty(companyId)) {
             ChoiceDataRepo.newInstance().getCompanyInvestmentDirectory(companyId, tagId, 1, 3)
-                    .x0(bindUntilEvent(FragmentEvent
+                    .compose(bindUntilEvent(FragmentEvent
                             .DESTROY_VIEW))
-                    .w5(new HttpSubscriber<Response<HttpResponse<List<InvestDirectory>>>>() {
+                    .subscribe(new HttpSubscriber<Response<HttpResponse<List<InvestDirectory>>>>() {
                         @Override
                         public void onSuccess(Response<HttpResponse<List<InvestDirectory>>>
                                                       response) {
@@ -382,14 +382,14 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
                                 // ids leave the adapter as it is.
                                 if (ALL_TAG_ID.equals(tagId)) {
                                     List<InvestDirectory> list = response.body().data;
-                                    directoryAdapter.D1(list);
+                                    directoryAdapter.setNewData(list);
                                     setViewState(0);
                                 }
                             } else {
-                                if (ObjectUtils.x(directoryAdapter.a0())) {
-                                    directoryAdapter.u0().z();
+                                if (ObjectUtils.isNotEmpty(directoryAdapter.getData())) {
+                                    directoryAdapter.getLoadMoreModule().loadMoreEnd();
                                 } else {
-                                    if (ObjectUtils.m(directoryAdapter.a0())) {
+                                    if (ObjectUtils.isEmpty(directoryAdapter.getData())) {
                                         setViewState(1);
                                     } else {
                                         setViewState(STATE_EMPTY);
@@ -401,7 +401,7 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            if (ObjectUtils.m(directoryAdapter.a0())) {
+                            if (ObjectUtils.isEmpty(directoryAdapter.getData())) {
                                 setViewState(4);
                             }
                         }
@@ -416,7 +416,7 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
         RecyclerView recycler_view = findTagRecyclerView(tagId);
         if (recycler_view != null) {
             BaseQuickAdapter baseQuickAdapter = (BaseQuickAdapter) recycler_view.getAdapter();
-            baseQuickAdapter.A(issueList);
+            baseQuickAdapter.addData(issueList);
             baseQuickAdapter.notifyDataSetChanged();
         }
     }
@@ -427,23 +427,23 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
      * row is used. With several matches, the last one wins.
      */
     private RecyclerView findTagRecyclerView(String tagId) {
-        if (directoryAdapter == null || !ActivityUtils.N(getActivity())) {
+        if (directoryAdapter == null || !ActivityUtils.isActivityAlive(getActivity())) {
             return null;
         }
-        List<InvestDirectory> directories = directoryAdapter.a0();
+        List<InvestDirectory> directories = directoryAdapter.getData();
         int position = 0;
         for (int i = 0; i < directories.size(); i++) {
             if (directories.get(i).getTag().id.equals(tagId)) {
                 position = i;
             }
         }
-        return (RecyclerView) directoryAdapter.D0(position, R.id.recycler_view);
+        return (RecyclerView) directoryAdapter.getViewByPosition(position, R.id.recycler_view);
     }
 
     private void finishTagLoading(String tagId) {
         RecyclerView recycler_view = findTagRecyclerView(tagId);
         if (recycler_view != null) {
-            ((BaseQuickAdapter) recycler_view.getAdapter()).S0();
+            ((BaseQuickAdapter) recycler_view.getAdapter()).removeAllFooterView();
             ((BaseQuickAdapter) recycler_view.getAdapter()).notifyDataSetChanged();
         }
     }
@@ -456,7 +456,7 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
      * Retry: with a network, shows state 2 and reloads. Without one, shows state 4 again.
      */
     private void onRetryClick(View v) {
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             setViewState(2);
             loadCompanyDynamic();
         } else {
@@ -484,10 +484,10 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
      * Load more continues from nextPageSort. Without a network, no request is sent.
      */
     private void onLoadMore() {
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             loadCompanyDynamic();
         } else {
-            dynamicAdapter.u0().C();
+            dynamicAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
@@ -511,7 +511,7 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
     }
 
     private void setStateIfEmpty(final int state) {
-        if (dynamicAdapter != null && ObjectUtils.x(dynamicAdapter.a0())) {
+        if (dynamicAdapter != null && ObjectUtils.isNotEmpty(dynamicAdapter.getData())) {
             return;
         }
 
@@ -539,7 +539,7 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
 
     /**
      * The list container must sit below the tag strip, whose height is only known after layout.
-     * The margin is applied at once if the strip is laid out and taller than v_2.n(6f). Otherwise
+     * The margin is applied at once if the strip is laid out and taller than ConvertUtils.dp2px(6f). Otherwise
      * it waits for a global layout.
      */
     private void waitForHorizontalLayout() {
@@ -548,7 +548,7 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
         }
 
         if (ViewCompat.U0(mHorizontalRecyclerView)
-                && mHorizontalRecyclerView.getHeight() > v_2.n(6f)) {
+                && mHorizontalRecyclerView.getHeight() > ConvertUtils.dp2px(6f)) {
             applyHorizontalTopMargin();
             return;
         }
@@ -561,7 +561,7 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
                 }
 
                 if (!ViewCompat.U0(mHorizontalRecyclerView)
-                        || mHorizontalRecyclerView.getHeight() <= v_2.n(6f)) {
+                        || mHorizontalRecyclerView.getHeight() <= ConvertUtils.dp2px(6f)) {
                     return;
                 }
 
@@ -615,9 +615,9 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
         dynamicArgs.putInt("com.galnera.arg_origin", 9000);
         dynamicAdapter = new DynamicListAdapter();
         dynamicAdapter.setArguments(dynamicArgs);
-        dynamicAdapter.u0().K(5);
-        dynamicAdapter.u0().J(new ProLoadMoreView());
-        dynamicAdapter.u0().a(this::onLoadMore);
+        dynamicAdapter.getLoadMoreModule().setPreLoadNumber(5);
+        dynamicAdapter.getLoadMoreModule().setLoadMoreView(new ProLoadMoreView());
+        dynamicAdapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
         mRecyclerView.setAdapter(dynamicAdapter);
         mRecyclerView.setNestedScrollingEnabled(true);
         recyclerLayoutManager = new ScrollEnableLinearLayoutManager(getContext(),
@@ -633,9 +633,9 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
      */
     @Override
     public void onRefresh() {
-        if (ObjectUtils.x(dynamicAdapter.a0())) {
+        if (ObjectUtils.isNotEmpty(dynamicAdapter.getData())) {
             try {
-                dynamicAdapter.a0().clear();
+                dynamicAdapter.getData().clear();
                 dynamicAdapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -646,7 +646,7 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // companyId must be read before initViews, which copies it into the tag adapter's
         // arguments.

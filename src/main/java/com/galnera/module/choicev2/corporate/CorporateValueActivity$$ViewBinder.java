@@ -23,31 +23,31 @@ public class CorporateValueActivity$$ViewBinder<T extends com.galnera.module.cho
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.f(source, R.id.appbar, "field 'mAppBarLayout'");
-        target.mAppBarLayout = (AppBarLayout) finder.c(view, R.id.appbar, "field 'mAppBarLayout'");
-        view = (View) finder.f(source, R.id.toolbar_layout, "field 'mToolbarLayout'");
-        target.mToolbarLayout = (CollapsingToolbarLayout) finder.c(view, R.id.toolbar_layout, "field 'mToolbarLayout'");
+        view = (View) finder.findRequiredView(source, R.id.appbar, "field 'mAppBarLayout'");
+        target.mAppBarLayout = (AppBarLayout) finder.castView(view, R.id.appbar, "field 'mAppBarLayout'");
+        view = (View) finder.findRequiredView(source, R.id.toolbar_layout, "field 'mToolbarLayout'");
+        target.mToolbarLayout = (CollapsingToolbarLayout) finder.castView(view, R.id.toolbar_layout, "field 'mToolbarLayout'");
         // The back icon is bound both as a field and to onClick.
-        view = (View) finder.f(source, R.id.iv_back_gray, "field 'mBackGrayIv' and method 'onClick'");
-        target.mBackGrayIv = (ImageView) finder.c(view, R.id.iv_back_gray, "field 'mBackGrayIv'");
+        view = (View) finder.findRequiredView(source, R.id.iv_back_gray, "field 'mBackGrayIv' and method 'onClick'");
+        target.mBackGrayIv = (ImageView) finder.castView(view, R.id.iv_back_gray, "field 'mBackGrayIv'");
         ((View) view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = (View) finder.f(source, R.id.tab_layout, "field 'mTabLayout'");
-        target.mTabLayout = (SlidingTabLayout) finder.c(view, R.id.tab_layout, "field 'mTabLayout'");
-        view = (View) finder.f(source, R.id.viewpager, "field 'mViewPager'");
-        target.mViewPager = (ExposureViewPager) finder.c(view, R.id.viewpager, "field 'mViewPager'");
-        view = (View) finder.f(source, R.id.tv_page_title, "field 'mPageTitle'");
-        target.mPageTitle = (TextView) finder.c(view, R.id.tv_page_title, "field 'mPageTitle'");
-        view = (View) finder.f(source, R.id.iv_add, "field 'mAdditionIv'");
-        target.mAdditionIv = (ImageView) finder.c(view, R.id.iv_add, "field 'mAdditionIv'");
-        view = (View) finder.f(source, R.id.dynamic_tab_sort_view, "field 'mDynamicTabSortView'");
-        target.mDynamicTabSortView = (DynamicTabSortView) finder.c(view, R.id.dynamic_tab_sort_view, "field 'mDynamicTabSortView'");
-        view = (View) finder.f(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
-        target.mMultiStateLayout = (DnMultiStateLayout) finder.c(view, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+        view = (View) finder.findRequiredView(source, R.id.tab_layout, "field 'mTabLayout'");
+        target.mTabLayout = (SlidingTabLayout) finder.castView(view, R.id.tab_layout, "field 'mTabLayout'");
+        view = (View) finder.findRequiredView(source, R.id.viewpager, "field 'mViewPager'");
+        target.mViewPager = (ExposureViewPager) finder.castView(view, R.id.viewpager, "field 'mViewPager'");
+        view = (View) finder.findRequiredView(source, R.id.tv_page_title, "field 'mPageTitle'");
+        target.mPageTitle = (TextView) finder.castView(view, R.id.tv_page_title, "field 'mPageTitle'");
+        view = (View) finder.findRequiredView(source, R.id.iv_add, "field 'mAdditionIv'");
+        target.mAdditionIv = (ImageView) finder.castView(view, R.id.iv_add, "field 'mAdditionIv'");
+        view = (View) finder.findRequiredView(source, R.id.dynamic_tab_sort_view, "field 'mDynamicTabSortView'");
+        target.mDynamicTabSortView = (DynamicTabSortView) finder.castView(view, R.id.dynamic_tab_sort_view, "field 'mDynamicTabSortView'");
+        view = (View) finder.findRequiredView(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+        target.mMultiStateLayout = (DnMultiStateLayout) finder.castView(view, R.id.multi_state_layout, "field 'mMultiStateLayout'");
     }
 
     /**

@@ -13,12 +13,12 @@ import androidx.core.content.ContextCompat;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import listener.TabSelectListener;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.player.AppBarStateListener;
 import app.route.EventMessage;
-import app.tracking3.UmTracker;
+import app.tracking2.EventTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,7 +173,7 @@ public class CorporateValueActivity extends BaseActivity implements CorporateTab
                     mDynamicTabSortView.dismiss();
                 } else {
                     if (position == TAB_SELF_CHOICE) {
-                        UmTracker.trackEvent("company_value_optional_page", "点击公司价值自选列表页浏览数量");
+                        EventTracker.trackEvent("company_value_optional_page", "点击公司价值自选列表页浏览数量");
                         trackSelfChoiceClick();
                     } else if (position == TAB_DYNAMIC) {
                         trackDynamicTabClick();
@@ -202,9 +202,9 @@ public class CorporateValueActivity extends BaseActivity implements CorporateTab
         CompanyListActivity.launch(v.getContext());
         // Tells listeners the optional list is moving to another page, after the company list has
         // been launched.
-        EventBus.getDefault().o(new EventMessage("com.galnera.actions_optional_list_goto_other_page"));
+        EventBus.getDefault().post(new EventMessage("com.galnera.actions_optional_list_goto_other_page"));
 
-        UmTracker.trackEvent("company_value_optional_page", "点击自选添加公司button");
+        EventTracker.trackEvent("company_value_optional_page", "点击自选添加公司button");
 
         trackAddCompanyClick();
     }
@@ -268,7 +268,7 @@ public class CorporateValueActivity extends BaseActivity implements CorporateTab
                 up ? R.drawable.ic_sort_up_select : R.drawable.ic_sort_down_select);
         TextView dynamicTab = mTabLayout.j(TAB_DYNAMIC);
         dynamicTab.setCompoundDrawablesWithIntrinsicBounds(null, null, q_up, null);
-        dynamicTab.setCompoundDrawablePadding(v_2.n(4.0F));
+        dynamicTab.setCompoundDrawablePadding(ConvertUtils.dp2px(4.0F));
     }
 
     /**
@@ -291,7 +291,7 @@ public class CorporateValueActivity extends BaseActivity implements CorporateTab
         mPageTitle.setText(CommonUtils.createTagSpannable(mPageTitle.getText().toString()));
 
         // Distance over which the title fades out in the intermediate app-bar state.
-        titleFadeRange = CommonUtils.dpToPx(48) - g_2.j();
+        titleFadeRange = CommonUtils.dpToPx(48) - BarUtils.getStatusBarHeight();
 
         mAppBarLayout.d(new AppBarStateListener() {
             @Override
@@ -427,7 +427,7 @@ public class CorporateValueActivity extends BaseActivity implements CorporateTab
                 UserCache.isVip ? R.drawable.ic_sort_down_select : R.drawable.ic_sort_down_select_night);
         TextView dynamicTab = mTabLayout.j(TAB_DYNAMIC);
         dynamicTab.setCompoundDrawablesWithIntrinsicBounds(null, null, q_up, null);
-        dynamicTab.setCompoundDrawablePadding(v_2.n(4.0F));
+        dynamicTab.setCompoundDrawablePadding(ConvertUtils.dp2px(4.0F));
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.galnera.module.choicev2.datarepo;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.convert.JsonResponseConverter;
 import com.galnera.component.net.model.BaseModel;
@@ -24,7 +24,7 @@ import com.galnera.utils.UserManager;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okrx.adapter.d_2;
+import com.lzy.okrx.adapter.ObservableResponse;
 import app.endpoints.ApiEndpoints;
 import app.endpoints.UrlBuilder;
 import app.route.EventMessage;
@@ -68,15 +68,15 @@ public class ChoiceDataRepo extends BaseModel {
             @NonNull String column_type, int page) {
         // The column is sent as "id" along with the page number. Common params go in first, ahead
         // of the request-specific ones.
-        return OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getCompanyArticleList()))
-                .Y(RequestParams.buildCommonParams())
-                .c0("page", page)
-                .e0("id", column_type)
-                .B(new JsonResponseConverter<HttpResponse<ProResponseWrapper<FeedItem>>>() {
+        return OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getCompanyArticleList()))
+                .params(RequestParams.buildCommonParams())
+                .params("page", page)
+                .params("id", column_type)
+                .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<FeedItem>>>() {
                 })
-                .t(new d_2<>())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -87,14 +87,14 @@ public class ChoiceDataRepo extends BaseModel {
 
         // The toast flag is handed to the converter unchanged. This is the only public fetch here
         // that lets the caller choose it.
-        return OkGo.<HttpResponse<Company>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getCompanyInfo()))
-                .Y(RequestParams.buildCommonParams())
-                .e0("company_id", company_id)
-                .B(new JsonResponseConverter<HttpResponse<Company>>(toast) {
+        return OkGo.<HttpResponse<Company>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getCompanyInfo()))
+                .params(RequestParams.buildCommonParams())
+                .params("company_id", company_id)
+                .converter(new JsonResponseConverter<HttpResponse<Company>>(toast) {
                 })
-                .t(new d_2<>())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -109,18 +109,18 @@ public class ChoiceDataRepo extends BaseModel {
 
         // This feed pages by the dateline of the last item received, not by a page number. The
         // result also passes through DynamicResultMapper before the scheduler calls.
-        return OkGo.<HttpResponse<List<Dynamic>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getCompanyMomentFeed()))
-                .Y(RequestParams.buildCommonParams())
-                .e0("company_id", company_id)
-                .c0("category_id", category_id)
-                .e0("tag_id", tag_id)
-                .d0("last_dateline", last_dateline)
-                .B(new JsonResponseConverter<HttpResponse<List<Dynamic>>>() {
+        return OkGo.<HttpResponse<List<Dynamic>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getCompanyMomentFeed()))
+                .params(RequestParams.buildCommonParams())
+                .params("company_id", company_id)
+                .params("category_id", category_id)
+                .params("tag_id", tag_id)
+                .params("last_dateline", last_dateline)
+                .converter(new JsonResponseConverter<HttpResponse<List<Dynamic>>>() {
                 })
-                .t(new d_2<>())
-                .h3(new DynamicResultMapper())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<>())
+                .map(new DynamicResultMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -134,18 +134,18 @@ public class ChoiceDataRepo extends BaseModel {
             String company_id, String tag_id, int page, int pagesize) {
 
         // Unlike the other fetches, this one pages by both page and pagesize.
-        return OkGo.<HttpResponse<List<InvestDirectory>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getCompanyMomentCatalog()))
-                .Y(RequestParams.buildCommonParams())
-                .e0("company_id", company_id)
-                .e0("tag_id", tag_id)
-                .c0("page", page)
-                .c0("pagesize", pagesize)
-                .B(new JsonResponseConverter<HttpResponse<List<InvestDirectory>>>() {
+        return OkGo.<HttpResponse<List<InvestDirectory>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getCompanyMomentCatalog()))
+                .params(RequestParams.buildCommonParams())
+                .params("company_id", company_id)
+                .params("tag_id", tag_id)
+                .params("page", page)
+                .params("pagesize", pagesize)
+                .converter(new JsonResponseConverter<HttpResponse<List<InvestDirectory>>>() {
                 })
-                .t(new d_2<>())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .a2(response -> (response != null && response.a() != null && o0_2.x(response.a().data)));
+                .adapt(new ObservableResponse<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(response -> (response != null && response.body() != null && ObjectUtils.isNotEmpty(response.body().data)));
     }
 
     /**
@@ -156,16 +156,16 @@ public class ChoiceDataRepo extends BaseModel {
     public Observable<Response<HttpResponse<List<Announcement>>>> getCompanyAnnouncement(String company_id, int page) {
         // Announcements pass through ResultMapper, while the news lists below are returned
         // unmapped.
-        return OkGo.<HttpResponse<List<Announcement>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getAnnouncementListV2()))
-                .Y(RequestParams.buildCommonParams())
-                .c0("page", page)
-                .e0("company_id", company_id)
-                .B(new JsonResponseConverter<HttpResponse<List<Announcement>>>() {
+        return OkGo.<HttpResponse<List<Announcement>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getAnnouncementListV2()))
+                .params(RequestParams.buildCommonParams())
+                .params("page", page)
+                .params("company_id", company_id)
+                .converter(new JsonResponseConverter<HttpResponse<List<Announcement>>>() {
                 })
-                .t(new d_2<>())
-                .h3(new ResultMapper())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<>())
+                .map(new ResultMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -174,15 +174,15 @@ public class ChoiceDataRepo extends BaseModel {
      * @param page  Page number
      */
     public Observable<Response<HttpResponse<NewsListResponse>>> getCompanyNewsListObservable(@NonNull String id, int page) {
-        return OkGo.<HttpResponse<NewsListResponse>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getFinanceNewsList()))
-                .Y(RequestParams.buildCommonParams())
-                .c0("page", page)
-                .e0("id", id)
-                .B(new JsonResponseConverter<HttpResponse<NewsListResponse>>() {
+        return OkGo.<HttpResponse<NewsListResponse>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getFinanceNewsList()))
+                .params(RequestParams.buildCommonParams())
+                .params("page", page)
+                .params("id", id)
+                .converter(new JsonResponseConverter<HttpResponse<NewsListResponse>>() {
                 })
-                .t(new d_2<>())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -194,17 +194,17 @@ public class ChoiceDataRepo extends BaseModel {
         // company ids to the same set. The common params go in first and page second, then the
         // ids.
         HttpParams httpParams = new HttpParams();
-        httpParams.b(RequestParams.buildCommonParams());
-        httpParams.f("page", page);
+        httpParams.put(RequestParams.buildCommonParams());
+        httpParams.put("page", page);
         OptionalCompanyHelper.create().appendCompanyIds(httpParams);
 
-        return OkGo.<HttpResponse<NewsListResponse>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getUserCompanyNewsList()))
-                .Y(httpParams)
-                .B(new JsonResponseConverter<HttpResponse<NewsListResponse>>() {
+        return OkGo.<HttpResponse<NewsListResponse>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getUserCompanyNewsList()))
+                .params(httpParams)
+                .converter(new JsonResponseConverter<HttpResponse<NewsListResponse>>() {
                 })
-                .t(new d_2<>())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -214,14 +214,14 @@ public class ChoiceDataRepo extends BaseModel {
     private Observable<Response<HttpResponse<RedDotRes>>> redMessage(long last_dateline) {
         // The last dateline comes from GalneraSpCache in pullRedMessage. This request takes an extra
         // false argument that the other d0 call does not.
-        return OkGo.<HttpResponse<RedDotRes>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getVipColumnUpdateStatus()))
-                .Y(RequestParams.buildCommonParams())
-                .d0("last_dateline", last_dateline, false)
-                .B(new JsonResponseConverter<HttpResponse<RedDotRes>>(true) {
+        return OkGo.<HttpResponse<RedDotRes>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getVipColumnUpdateStatus()))
+                .params(RequestParams.buildCommonParams())
+                .params("last_dateline", last_dateline, false)
+                .converter(new JsonResponseConverter<HttpResponse<RedDotRes>>(true) {
                 })
-                .t(new d_2<>())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -229,11 +229,11 @@ public class ChoiceDataRepo extends BaseModel {
      */
     public Observable<Response<HttpResponse<MessagePointEntity>>> getProMineRedMessage() {
         // This chain ends after t(...). Unlike the other methods, it has no B5/N3 calls.
-        return OkGo.<HttpResponse<MessagePointEntity>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getProMessageStatus()))
-            .Y(RequestParams.buildCommonParams())
-            .B(new JsonResponseConverter<HttpResponse<MessagePointEntity>>(true) {
+        return OkGo.<HttpResponse<MessagePointEntity>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getProMessageStatus()))
+            .params(RequestParams.buildCommonParams())
+            .converter(new JsonResponseConverter<HttpResponse<MessagePointEntity>>(true) {
             })
-            .t(new d_2<>());
+            .adapt(new ObservableResponse<>());
     }
 
     /**
@@ -244,15 +244,15 @@ public class ChoiceDataRepo extends BaseModel {
     public Observable<Response<HttpResponse<CommonEntity>>> getVipColumnSubscribe(String vip_column_id, boolean is_subscribe){
 
         // The boolean is sent as an int: true becomes 1 and false becomes 0.
-        return OkGo.<HttpResponse<CommonEntity>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getVipColumnSubscribe()))
-                .Y(RequestParams.buildCommonParams())
-                .e0("vip_column_id", vip_column_id)
-                .c0("is_subscribe", is_subscribe?1:0)
-                .B(new JsonResponseConverter<HttpResponse<CommonEntity>>() {
+        return OkGo.<HttpResponse<CommonEntity>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getVipColumnSubscribe()))
+                .params(RequestParams.buildCommonParams())
+                .params("vip_column_id", vip_column_id)
+                .params("is_subscribe", is_subscribe?1:0)
+                .converter(new JsonResponseConverter<HttpResponse<CommonEntity>>() {
                 })
-                .t(new d_2<>())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -261,14 +261,14 @@ public class ChoiceDataRepo extends BaseModel {
     public Observable<Response<HttpResponse<VideoInfo2>>> clearTrialVip(){
         // The uid is read from UserManager each time this is called, not once when the repo is
         // created.
-        return OkGo.<HttpResponse<VideoInfo2>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getClearTrial()))
-                .Y(RequestParams.buildCommonParams())
-                .e0("uid", UserManager.getInstance().getUid())
-                .B(new JsonResponseConverter<HttpResponse<VideoInfo2>>() {
+        return OkGo.<HttpResponse<VideoInfo2>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getClearTrial()))
+                .params(RequestParams.buildCommonParams())
+                .params("uid", UserManager.getInstance().getUid())
+                .converter(new JsonResponseConverter<HttpResponse<VideoInfo2>>() {
                 })
-                .t(new d_2<>())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -277,25 +277,25 @@ public class ChoiceDataRepo extends BaseModel {
     public void pullRedMessage() {
         // The two requests below are started independently, and nothing orders one against the
         // other. The dateline sent is whatever GalneraSpCache holds at call time.
-        redMessage(GalneraSpCache.getKeyLastDateline()).w5(new HttpSubscriber<Response<HttpResponse<RedDotRes>>>(true) {
+        redMessage(GalneraSpCache.getKeyLastDateline()).subscribe(new HttpSubscriber<Response<HttpResponse<RedDotRes>>>(true) {
             @Override
-            public void v(Response<HttpResponse<RedDotRes>> response) {
+            public void onNext(Response<HttpResponse<RedDotRes>> response) {
                 // Every level is null-checked first, so an empty or failed body is ignored.
-                if (response != null && response.a() != null && response.a().data != null
-                        && response.a().data.companyUpdateCount > 0) {
+                if (response != null && response.body() != null && response.body().data != null
+                        && response.body().data.companyUpdateCount > 0) {
                     // The company-dynamic EventMessage reaches EventBus only when
                     // companyUpdateCount is positive. A count of zero or less gives no event.
-                    EventBus.f().o(new EventMessage("com.galnera.action_choice_company_dynamic"));
+                    EventBus.getDefault().post(new EventMessage("com.galnera.action_choice_company_dynamic"));
                 }
             }
         });
-        getProMineRedMessage().w5(new HttpSubscriber<Response<HttpResponse<MessagePointEntity>>>(true){
+        getProMineRedMessage().subscribe(new HttpSubscriber<Response<HttpResponse<MessagePointEntity>>>(true){
             @Override
-            public void v(Response<HttpResponse<MessagePointEntity>> response) {
+            public void onNext(Response<HttpResponse<MessagePointEntity>> response) {
                 // ProfileRedDotManager is updated only when the body and its data are both
                 // present.
-                if (response != null && response.a() != null && response.a().data != null){
-                    MessagePointEntity entity = response.a().data;
+                if (response != null && response.body() != null && response.body().data != null){
+                    MessagePointEntity entity = response.body().data;
                     ProfileRedDotManager.getInstance().updateStatuses(entity);
                 }
             }

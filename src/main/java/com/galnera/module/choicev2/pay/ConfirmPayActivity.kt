@@ -83,7 +83,7 @@ class ConfirmPayActivity : BaseVBActivity<ActivityContainerBinding>() {
 
     override fun initStatusBar() {
         super.initStatusBar()
-        statusBarHelper?.A0(R.color.pro_standard_white_ffffff_dark)?.M0(true)?.p0()
+        statusBarHelper?.navigationBarColor(R.color.pro_standard_white_ffffff_dark)?.navigationBarDarkIcon(true)?.init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.o0
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.galnera.R
 import com.galnera.base.BaseVBFragment
 import com.galnera.common.ToastHelper
@@ -82,11 +82,11 @@ class ConfirmPayFragment : BaseVBFragment<FragmentConfirmPayBinding>() {
                 getBinding().multiStateLayout.setOnStateViewCreatedListener { view, state ->
                     when (state) {
                         // Only views for states 3 and 4 get a retry tap. It reloads the selected
-                        // sku, falling back to the original sku argument; if NetworkUtils.z() is
+                        // sku, falling back to the original sku argument; if NetworkUtils.isConnected() is
                         // false, the state is set to 4 instead.
                         3, 4 -> {
                             view.setOnClickListener {
-                                if (NetworkUtils.z()) {
+                                if (NetworkUtils.isConnected()) {
                                     getBinding().multiStateLayout.state = 2
                                     loadPayInfo(selectedSku?.sku_id ?: goodsId)
                                 } else {
@@ -102,8 +102,8 @@ class ConfirmPayFragment : BaseVBFragment<FragmentConfirmPayBinding>() {
 
 
                 // 支付
-                vb.tvOpenNow.throttleClick().w5(object : ClickConsumer<Void?>() {
-                    override fun onClick(e: Void?) {
+                vb.tvOpenNow.throttleClick().subscribe(object : ClickConsumer<Void?>() {
+                    override fun accept(e: Void?) {
                         // Checks run in order: login, then a selected sku, then the agreement
                         // checkbox. Only when all pass is a payment request sent.
                         if (LoginUtils.checkLogin(this@ConfirmPayFragment.context!!)) {
@@ -123,31 +123,31 @@ class ConfirmPayFragment : BaseVBFragment<FragmentConfirmPayBinding>() {
                                     data,
                                     object : PaymentListener {
                                         override fun onPaySuccess(orderNo: String) {
-                                            // Each callback returns early when a.N(activity) is
+                                            // Each callback returns early when ActivityUtils.isActivityAlive(activity) is
                                             // false, so no dialog, event or toast is touched then.
-                                            if (!a.N(activity)) {
+                                            if (!ActivityUtils.isActivityAlive(activity)) {
                                                 return
                                             }
                                             onPaymentSuccess(orderNo)
                                         }
 
                                         override fun onPayError(orderNo: String?, errorText: String?) {
-                                            if (!a.N(activity)) {
+                                            if (!ActivityUtils.isActivityAlive(activity)) {
                                                 return
                                             }
                                             dismissProgressDialog()
                                             notifyPayFailed(orderNo)
                                             // The payment failed event is always posted, but the
-                                            // message toast only appears when o0.v(errorText) is
+                                            // message toast only appears when ObjectUtils.isNotEmpty(errorText) is
                                             // true.
-                                            if (o0.v(errorText)) {
+                                            if (ObjectUtils.isNotEmpty(errorText)) {
                                                 ToastHelper.showMessage(errorText)
                                             }
                                         }
 
 
                                         override fun onPayCancel() {
-                                            if (!a.N(activity)) {
+                                            if (!ActivityUtils.isActivityAlive(activity)) {
                                                 return
                                             }
                                             // This dialog is dismissed in onResume or by a later
@@ -242,7 +242,7 @@ class ConfirmPayFragment : BaseVBFragment<FragmentConfirmPayBinding>() {
         if (UserCache.isVip) {
             // The first two radii get the corner value and the other two get 0. Non-VIP users get
             // a fixed drawable instead.
-            val corner = v.n(4f)
+            val corner = ConvertUtils.dp2px(4f)
             ViewUtils2.setViewBackground(
                 DrawableFactory.roundRectDrawableRes(
                     context!!,
@@ -282,8 +282,8 @@ class ConfirmPayFragment : BaseVBFragment<FragmentConfirmPayBinding>() {
         getBinding().ivSelectAlipay.setImageResource(if (paymentPlatform == PaymentPlatform.ALIPAY) R.drawable.pro_ic_payment_selected else R.drawable.pro_ic_payment_unselect)
         getBinding().ivSelectWechat.setSelected(paymentPlatform == PaymentPlatform.WECHAT_PAY)
         getBinding().ivSelectWechat.setImageResource(if (paymentPlatform != PaymentPlatform.WECHAT_PAY) R.drawable.pro_ic_payment_unselect else R.drawable.pro_ic_payment_selected)
-        getBinding().viewAlipay.throttleClick().w5(object : ClickConsumer<Void?>() {
-            override fun onClick(e: Void?) {
+        getBinding().viewAlipay.throttleClick().subscribe(object : ClickConsumer<Void?>() {
+            override fun accept(e: Void?) {
                 if (!getBinding().ivSelectAlipay.isSelected) {
                     getBinding().ivSelectAlipay.setSelected(true)
                     getBinding().ivSelectAlipay.setImageResource(R.drawable.pro_ic_payment_selected)
@@ -293,8 +293,8 @@ class ConfirmPayFragment : BaseVBFragment<FragmentConfirmPayBinding>() {
                 }
             }
         })
-        getBinding().viewWechat.throttleClick().w5(object : ClickConsumer<Void?>() {
-            override fun onClick(e: Void?) {
+        getBinding().viewWechat.throttleClick().subscribe(object : ClickConsumer<Void?>() {
+            override fun accept(e: Void?) {
                 if (!getBinding().ivSelectWechat.isSelected) {
                     getBinding().ivSelectWechat.setSelected(true)
                     getBinding().ivSelectWechat.setImageResource(R.drawable.pro_ic_payment_selected)

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.i1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.gyf.barlibrary.ImmersionBar
 import com.galnera.R
 import com.galnera.base.BaseVBDialogFragment
@@ -23,7 +23,7 @@ class CircleSummaryDialogFragment : BaseVBDialogFragment<DialogCircleSummaryBind
     private lateinit var immersionBar: ImmersionBar
 
     fun showIn(activity: Activity?) {
-        if (!ActivityUtils.N(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return
         }
         // Only a FragmentActivity has a supportFragmentManager, so any other activity is ignored.
@@ -44,11 +44,11 @@ class CircleSummaryDialogFragment : BaseVBDialogFragment<DialogCircleSummaryBind
         val activity = ActivityUtils.getActivityByContext(context)
         // Styling is skipped on EMUI or when ActivityUtils.N rejects the activity. immersionBar
         // then stays uninitialized.
-        if (!SystemVersionUtils.isEmui() && ActivityUtils.N(activity)) {
+        if (!SystemVersionUtils.isEmui() && ActivityUtils.isActivityAlive(activity)) {
             immersionBar = ImmersionBar.with(activity, dialog)
-                .A0(R.color.pro_standard_white_ffffff_dark)
+                .navigationBarColor(R.color.pro_standard_white_ffffff_dark)
                 .navigationBarDarkIcon(true)
-            immersionBar.p0()
+            immersionBar.init()
         }
         return dialog
     }
@@ -56,7 +56,7 @@ class CircleSummaryDialogFragment : BaseVBDialogFragment<DialogCircleSummaryBind
     override fun onDestroyView() {
         // The bar is only set up in onCreateDialog when its conditions hold
         if (::immersionBar.isInitialized) {
-            immersionBar.H()
+            immersionBar.destroy()
         }
         super.onDestroyView()
     }
@@ -65,7 +65,7 @@ class CircleSummaryDialogFragment : BaseVBDialogFragment<DialogCircleSummaryBind
         super.onViewCreated(view, savedInstanceState)
         // If ActivityUtils.O rejects the context, nothing is bound and the close button has no
         // click handler.
-        if (!ActivityUtils.O(context)) {
+        if (!ActivityUtils.isActivityAlive(context)) {
             return
         }
         binding.ivClose.throttleClick {
@@ -87,7 +87,7 @@ class CircleSummaryDialogFragment : BaseVBDialogFragment<DialogCircleSummaryBind
             // The value is scaled, then truncated toward zero. For example, 2000 × 0.6 = 1200.0
             // becomes 1200.
             window.attributes.height =
-                (i1_2.e() * AppConstants.goldenRatio).toInt()
+                (ScreenUtils.getScreenHeight() * AppConstants.goldenRatio).toInt()
             logObject(window.attributes.height)
             // Assigning attributes back applies the new height. Editing the returned object alone
             // does not.

@@ -2,7 +2,7 @@ package com.galnera.module.circle.list
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import binding.FragmentBinding
+import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ActivityUtils
 import com.galnera.R
 import com.galnera.android.arch.ext.contextViewModel
@@ -29,7 +29,7 @@ import app.ui.drawable.DrawableFactory
  * Binds one Circle row; a null item hides the whole row instead of showing stale views.
  */
 class CircleListViewHolder(
-    binding: FragmentBinding,
+    binding: ViewBinding,
 ) : BaseVBViewHolder<Circle, ListItemCircleBinding>(binding) {
 
     init {

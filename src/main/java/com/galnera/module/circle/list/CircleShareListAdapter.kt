@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.viewbinding.ViewBinding
-import com.chad.library.adapter.base.module.m
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.galnera.common.Trend
 import com.galnera.component.viewholder.BaseAdvancedAdapter
 import com.galnera.component.viewholder.BaseVBViewHolder
@@ -20,7 +20,7 @@ import com.galnera.utils.TimeUtils
  */
 open class CircleShareListAdapter :
     BaseAdvancedAdapter<Trend, CircleShareListAdapter.CircleShareListViewHolder>(0),
-    m {
+    LoadMoreModule {
 
     override fun convert(holder: CircleShareListViewHolder, item: Trend) {
         super.convert(holder, item)

@@ -62,7 +62,7 @@ import com.galnera.utils.getResString
 import com.galnera.utils.getString2
 import com.galnera.utils.gone
 import com.galnera.utils.visible
-import binding.FragmentBinding
+import androidx.viewbinding.ViewBinding
 import app.numformat.NumberFormatter
 import app.ui.drawable.DrawableFactory
 import java.net.URLDecoder
@@ -71,7 +71,7 @@ import java.net.URLDecoder
  * Binds one circle trend and handles its clicks and logging. As a CompanyRowHolder it exposes the
  * trend's first company, so quote updates can be pushed back through setCompany.
  */
-open class TrendListViewHolder(binding: FragmentBinding) : BaseVBViewHolder<Trend, ItemCircleTrendComplexBinding>(binding),
+open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, ItemCircleTrendComplexBinding>(binding),
         CompanyRowHolder {
 
     companion object {
@@ -513,14 +513,14 @@ open class TrendListViewHolder(binding: FragmentBinding) : BaseVBViewHolder<Tren
             // inflated into the container. Without this, grids would pile up on rebind.
             viewBinding.llImageContainer.removeAllViews()
             viewBinding.llImageContainer.setTag(R.id.pro_image_view_binder, data)
-            imageViewBinder.o(LayoutInflater.from(context)
+            imageViewBinder.attachView(LayoutInflater.from(context)
                     .inflate(R.layout.pro_include_choice_nine_grid, viewBinding.llImageContainer))
             // A tap on the image grid is forwarded to the root, so it behaves the same as tapping
             // the item body.
             RecyclerItemClick.attachClickListener(viewBinding.llImageContainer.findViewById<RecyclerView>(R.id.recycler_view)) {
                 viewBinding.root.performClick()
             }
-            imageViewBinder.B(getDisplayImages(item)?.onEach {
+            imageViewBinder.setData(getDisplayImages(item)?.onEach {
                 it.tailored_pic = URLDecoder.decode(it.tailored_pic)
             })
 

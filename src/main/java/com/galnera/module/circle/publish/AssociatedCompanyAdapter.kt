@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.ActivityUtils
-import com.chad.library.adapter.base.module.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.galnera.R
 import com.galnera.component.viewholder.BaseAdvancedAdapter
@@ -14,7 +14,7 @@ import com.galnera.utils.getColor
 import com.galnera.utils.getDp2
 import com.galnera.widget.base.DnTextView
 
-class AssociatedCompanyAdapter:BaseAdvancedAdapter<Company, AssociatedCompanyChildViewHolder>(0), m_2 {
+class AssociatedCompanyAdapter:BaseAdvancedAdapter<Company, AssociatedCompanyChildViewHolder>(0), LoadMoreModule {
 
     override fun convert(holder: AssociatedCompanyChildViewHolder?, item: Company) {
         super.convert(holder, item)

@@ -20,7 +20,7 @@ class AssociatedCompanyViewHolder(binding: ProListItemQuotesPublishTrendBinding)
             val itemView = itemView
             // Selection only works inside a live AssociatedCompanyActivity; anywhere else the
             // click does nothing.
-            val activity = ActivityUtils.getActivityByView(itemView) as? AssociatedCompanyActivity ?: return@setThrottledClick
+            val activity = ActivityUtils.getActivityByContext(itemView.getContext()) as? AssociatedCompanyActivity ?: return@setThrottledClick
             if (!ActivityUtils.isActivityAlive(activity)) return@setThrottledClick
             // With no company adapter the count is 0, so the limit is never hit.
             val selectedCount = activity.getCompanyAdapter()?.data?.size ?: 0

@@ -14,7 +14,7 @@ import javax.annotation.Nonnull;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
-import rx.g_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 public class BitmapFileSaver {
@@ -23,9 +23,9 @@ public class BitmapFileSaver {
      * Writes the bitmap to a new file in the pictures directory, named by the current time in
      * milliseconds, e.g. 123456789.png.
      */
-    public static g_2<File> saveBitmap(@Nonnull Bitmap bitmap) {
-        return g_2.R2(bitmap)
-                .h3(new Func1<Bitmap, File>() {
+    public static Observable<File> saveBitmap(@Nonnull Bitmap bitmap) {
+        return Observable.just(bitmap)
+                .map(new Func1<Bitmap, File>() {
                     @Override
                     public File call(Bitmap bitmap) {
                         // Without mounted external storage nothing is written and the function
@@ -56,8 +56,8 @@ public class BitmapFileSaver {
                         }
                     }
                 })
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 }

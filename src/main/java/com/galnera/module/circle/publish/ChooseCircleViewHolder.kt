@@ -55,12 +55,12 @@ class ChooseCircleViewHolder(binding: ProListItemChooseCircleBinding) : BaseVBVi
     override fun setData(item: Circle) {
         super.setData(item)
         GlideHelper.withContext(context)
-                .q(ImageUrlBuilder.buildCenterCropUrl(item.img_path, getDp2(58), getDp2(46)))
-                .x(ProDetailUtils.getDefaultTextColor())
-                .y0(ProDetailUtils.getPanelBackgroundColor())
-                .N0(com.bumptech.glide.load.resource.bitmap.i0_2(getDp2(4)))
-                .w0(Int.MIN_VALUE)
-                .m1(binding.ivPicture)
+                .load(ImageUrlBuilder.buildCenterCropUrl(item.img_path, getDp2(58), getDp2(46)))
+                .error(ProDetailUtils.getDefaultTextColor())
+                .placeholder(ProDetailUtils.getPanelBackgroundColor())
+                .transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(getDp2(4)))
+                .override(Int.MIN_VALUE)
+                .into(binding.ivPicture)
 
         // Setting the prefix first replaces any title left over from a recycled item before the
         // highlighted title is appended.

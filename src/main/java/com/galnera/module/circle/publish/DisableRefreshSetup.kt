@@ -3,10 +3,10 @@ package com.galnera.module.circle.publish
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 /**
- * Stateless singleton matching a SmartRefreshLayout setup callback; passes false to f0.
+ * Stateless singleton matching a SmartRefreshLayout setup callback; passes false to setEnableRefresh.
  */
 internal object DisableRefreshSetup : (SmartRefreshLayout) -> Unit {
     override fun invoke(setup: SmartRefreshLayout) {
-        setup.f0(false)
+        setup.setEnableRefresh(false)
     }
 }

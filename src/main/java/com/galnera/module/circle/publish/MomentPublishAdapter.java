@@ -3,9 +3,9 @@ package com.galnera.module.circle.publish;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.chad.library.adapter.base.g_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
 import com.galnera.component.matisse.SelectionState;
@@ -17,7 +17,7 @@ import java.util.List;
  * View type 0 is the add tile and 1 an image; drag moves are mirrored into the shared selected
  * paths.
  */
-public class MomentPublishAdapter extends g_2<MomentPublishItemInfo, BaseViewHolder>
+public class MomentPublishAdapter extends BaseMultiItemQuickAdapter<MomentPublishItemInfo, BaseViewHolder>
         implements OnItemMoveListener {
 
 
@@ -25,9 +25,9 @@ public class MomentPublishAdapter extends g_2<MomentPublishItemInfo, BaseViewHol
         super(data);
     }
 
-    @m0_2
+    @NonNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@m0_2 ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
                 return new MomentPublishAddViewHolder(LayoutInflater
@@ -44,7 +44,7 @@ public class MomentPublishAdapter extends g_2<MomentPublishItemInfo, BaseViewHol
 
 
     @Override
-    protected void Q(@m0_2 BaseViewHolder helper, MomentPublishItemInfo item) {
+    protected void convert(@NonNull BaseViewHolder helper, MomentPublishItemInfo item) {
         // A null item leaves the holder unbound.
         if (item == null) {
             return;
@@ -74,14 +74,14 @@ public class MomentPublishAdapter extends g_2<MomentPublishItemInfo, BaseViewHol
             // C] into [B, C, A], which is what notifyItemMoved reports.
             if (fromPosition < toPosition) {
                 for (int i = fromPosition; i < toPosition; i++) {
-                    Collections.swap(a0(), i, i + 1);
+                    Collections.swap(getData(), i, i + 1);
                     // Paths are swapped at the same indices, so they must line up one to one with
                     // the adapter data.
                     Collections.swap(selectedPaths, i, i + 1);
                 }
             } else {
                 for (int i = fromPosition; i > toPosition; i--) {
-                    Collections.swap(a0(), i, i - 1);
+                    Collections.swap(getData(), i, i - 1);
                     Collections.swap(selectedPaths, i, i - 1);
                 }
             }

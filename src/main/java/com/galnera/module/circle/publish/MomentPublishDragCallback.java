@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Drag-only reordering for the publish grid: a long press starts a drag, swiping is off and the
@@ -50,7 +50,7 @@ public class MomentPublishDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void clearView(@m0_2 RecyclerView recyclerView, @m0_2 RecyclerView.ViewHolder viewHolder) {
+    public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         // Reset the internal state.
         this.reset();
 
@@ -58,7 +58,7 @@ public class MomentPublishDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public long getAnimationDuration(@m0_2 RecyclerView recyclerView, int animationType, float animateDx, float animateDy) {
+    public long getAnimationDuration(@NonNull RecyclerView recyclerView, int animationType, float animateDx, float animateDy) {
         // Indicate that we're animating.
         this.animating = true;
         // Any duration query marks an animation as started, and only reset clears the flag.
@@ -66,7 +66,7 @@ public class MomentPublishDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public int getMovementFlags(@m0_2 RecyclerView recyclerView, @m0_2 RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         // The add tile gets no flags, so it can be neither dragged nor swiped.
         if (viewHolder instanceof MomentPublishAddViewHolder) {
             return makeMovementFlags(0, 0);
@@ -92,12 +92,12 @@ public class MomentPublishDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void onChildDraw(@m0_2 Canvas canvas, @m0_2 RecyclerView recyclerView, @m0_2 RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(@NonNull Canvas canvas, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
-    public boolean onMove(@m0_2 RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean onMove(@NonNull RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Items of different view types never swap, so images cannot trade places with the add
         // tile.
         if (viewHolder.getItemViewType() != target.getItemViewType()) {
@@ -136,6 +136,6 @@ public class MomentPublishDragCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void onSwiped(@m0_2 RecyclerView.ViewHolder viewHolder, int direction) {}
+    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {}
 
 }

@@ -2,8 +2,8 @@ package com.galnera.module.circle.publish;
 
 import android.content.Context;
 
-import c.h1_2;
-import c.m0_2;
+import androidx.annotation.WorkerThread;
+import androidx.annotation.NonNull;
 
 import com.galnera.db.base.BaseDbManager;
 import com.ralletia.dao.TrendDraftDao;
@@ -34,8 +34,8 @@ public class TrendDraftManager extends BaseDbManager<TrendDraft, TrendDraftDao> 
         }
     }
 
-    @h1_2
-    public void saveDraft(@m0_2 TrendDraft draft) {
+    @WorkerThread
+    public void saveDraft(@NonNull TrendDraft draft) {
         if (getDao() == null) return;
         // Insert-or-replace keeps one row per primary key, overwriting an earlier save.
         getDao().insertOrReplaceInTx(draft);

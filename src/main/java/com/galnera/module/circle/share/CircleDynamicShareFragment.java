@@ -19,7 +19,7 @@ import butterknife.Bind;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.ImageViewTarget;
@@ -140,7 +140,7 @@ public class CircleDynamicShareFragment extends BaseShareCardFragment {
     public Map<String, String> getParams() {
         // Custom params are built only when the trend passes the object id check; otherwise the
         // base params are used.
-        if (trend != null && ObjectUtils.v(trend.getObject_id())) {
+        if (trend != null && ObjectUtils.isNotEmpty(trend.getObject_id())) {
             Map<String, String> params = new HashMap<>();
             params.put("dynamic_id", trend.getObject_id());
             // select_tab_name is added only when the top activity is ProMainActivity and its
@@ -183,13 +183,13 @@ public class CircleDynamicShareFragment extends BaseShareCardFragment {
     @Override
     public void onViewCreated(View rootView, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
-        int screenWidth = ScreenUtils.g();
-        int screenHeight = ScreenUtils.e();
+        int screenWidth = ScreenUtils.getScreenWidth();
+        int screenHeight = ScreenUtils.getScreenHeight();
         // For example, a screen height of 2400 gives 12000. Image heights are also clamped to
         // MAX_IMAGE_PIXELS, but the running total in bindImageList is checked against this value
         // alone.
         maxImageHeight = screenHeight * MAX_HEIGHT_SCREEN_MULTIPLE;
-        imageWidth = screenWidth - v_2.n(SIDE_MARGIN_DP);
+        imageWidth = screenWidth - ConvertUtils.dp2px(SIDE_MARGIN_DP);
         bindData();
     }
 
@@ -206,13 +206,13 @@ public class CircleDynamicShareFragment extends BaseShareCardFragment {
             if (getContext() == null) {
                 return;
             }
-            Bitmap qrBitmap = QrCodeGenerator.createQrBitmap(SpCache.getAppDownloadUrl(), v_2.n(81));
+            Bitmap qrBitmap = QrCodeGenerator.createQrBitmap(SpCache.getAppDownloadUrl(), ConvertUtils.dp2px(81));
             mIvQrCode.setImageBitmap(qrBitmap);
-            int cornerRadius = v_2.n(6);
+            int cornerRadius = ConvertUtils.dp2px(6);
             Drawable drawable = DrawableFactory.roundRectDrawableRes(getContext(), cornerRadius, cornerRadius, cornerRadius, cornerRadius, R.color.pro_standard_white_ffffff_dark);
             ViewUtils2.setBackground(drawable, mIvQrCode);
 
-            int extendPadding = v_2.n(12);
+            int extendPadding = ConvertUtils.dp2px(12);
             // Only the last two corner radii are rounded; the first two stay square.
             Drawable bg = DrawableFactory.roundRectDrawableRes(getContext(), 0, 0, extendPadding, extendPadding, R.color.pro_standard_white_ffffff_90);
             ViewUtils2.setBackground(bg, mProIncludeQrCode);
@@ -238,11 +238,11 @@ public class CircleDynamicShareFragment extends BaseShareCardFragment {
         SimpleUser user = trend.getUsers().get(0);
         String avatarUrl = user != null ? user.getAvatar() : "";
         GlideHelper.withContext(getContext())
-                .q(avatarUrl)
-                .N0(new RoundedCornersTransform(getContext(), 12))
-                .y0(ColorUtils.getAvatarPlaceholder())
-                .x(ColorUtils.getAvatarPlaceholder())
-                .m1(mIvAvatar);
+                .load(avatarUrl)
+                .transform(new RoundedCornersTransform(getContext(), 12))
+                .placeholder(ColorUtils.getAvatarPlaceholder())
+                .error(ColorUtils.getAvatarPlaceholder())
+                .into(mIvAvatar);
         mUserNameTv.setText(user != null ? user.getUsername() : "");
         mTimeTv.setText(CommonUtils.formatDateMinute(trend.getPro_timestamp()));
         mContentTv.setText(trend.getContent());
@@ -264,7 +264,7 @@ public class CircleDynamicShareFragment extends BaseShareCardFragment {
             return;
         }
         List<MomentImageEntity> files = trend.getFiles();
-        if (ObjectUtils.m(files)) {
+        if (ObjectUtils.isEmpty(files)) {
             ViewUtils2.setVisibility(View.GONE, mImageContainer, mCornerMaskView, mAnimatedIv, mIvSingle);
             return;
         } else if (files.size() == 1) {
@@ -331,19 +331,19 @@ public class CircleDynamicShareFragment extends BaseShareCardFragment {
 
             RequestOptions rOptions =
                     new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.c);
+                            .diskCacheStrategy(DiskCacheStrategy.DATA);
             GlideHelper.withSupportFragment(this)
-                    .s(rOptions)
-                    .u()
-                    .q(loadUrl)
-                    .y0(R.color.dn_placeholder)
-                    .x(R.color.dn_placeholder)
-                    .j1(new ImageViewTarget<Bitmap>(imageView) {
+                    .applyDefaultRequestOptions(rOptions)
+                    .asBitmap()
+                    .load(loadUrl)
+                    .placeholder(R.color.dn_placeholder)
+                    .error(R.color.dn_placeholder)
+                    .into(new ImageViewTarget<Bitmap>(imageView) {
                 @Override
                 protected void setResource(@Nullable Bitmap resource) {
                     // Only a non-null bitmap counts as loaded; a null resource leaves the count
                     // short, so onReady does not fire.
-                    if (resource != null && !ObjectUtils.l(imageView)) {
+                    if (resource != null && !ObjectUtils.isEmpty(imageView)) {
                         imageView.setImageBitmap(resource);
                         onImageLoaded();
                     }
@@ -393,16 +393,16 @@ public class CircleDynamicShareFragment extends BaseShareCardFragment {
         }
         RequestOptions rOptions =
                 new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.c);
+                        .diskCacheStrategy(DiskCacheStrategy.DATA);
         GlideHelper.withSupportFragment(this)
-        .s(rOptions)
-        .q(loadUrl)
-        .s()
-        .y0(R.color.dn_placeholder)
-        .x(R.color.dn_placeholder).j1(new ImageViewTarget<Drawable>(mIvSingle) {
+        .applyDefaultRequestOptions(rOptions)
+        .load(loadUrl)
+        .dontAnimate()
+        .placeholder(R.color.dn_placeholder)
+        .error(R.color.dn_placeholder).into(new ImageViewTarget<Drawable>(mIvSingle) {
             @Override
             protected void setResource(@Nullable Drawable resource) {
-                if (resource != null && !ObjectUtils.l(mIvSingle)) {
+                if (resource != null && !ObjectUtils.isEmpty(mIvSingle)) {
                     mIvSingle.setImageDrawable(resource);
                     onImageLoaded();
                 }

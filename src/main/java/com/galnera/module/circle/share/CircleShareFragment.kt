@@ -6,8 +6,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.drawable.DrawableFactory
-import com.blankj.utilcode.util.o0_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.galnera.R
 import com.galnera.common.CircleWrapper
 import com.galnera.common.Trend
@@ -69,7 +69,7 @@ class CircleShareFragment : BaseShareCardFragment() {
         peopleTv.text = circle?.viewNumText
 
         var list = mutableListOf<Trend>()
-        if (o0_2.x(data?.dynamic_datalist)) {
+        if (ObjectUtils.isNotEmpty(data?.dynamic_datalist)) {
             list.addAll(data!!.dynamic_datalist!!)
         }
         // At most three trends are shown; with five, only the first three appear.
@@ -77,7 +77,7 @@ class CircleShareFragment : BaseShareCardFragment() {
             list = list.subList(0, 3)
         }
         // toMutableList copies the subList view, so the adapter gets its own list.
-        adapter?.E1(list.toMutableList())
+        adapter?.setList(list.toMutableList())
 
         setupQrCode()
         // This is signalled even when QR setup failed, since setupQrCode swallows its exceptions.
@@ -89,11 +89,11 @@ class CircleShareFragment : BaseShareCardFragment() {
             // Returning here makes the later context!! calls non-null.
             if (context == null) return
 
-            qrCodeIv.setImageBitmap(QrCodeGenerator.createQrBitmap(GalneraSpCache.getAppDownloadUrl(), v_2.n(81f)))
+            qrCodeIv.setImageBitmap(QrCodeGenerator.createQrBitmap(GalneraSpCache.getAppDownloadUrl(), ConvertUtils.dp2px(81f)))
 
-            val qrCodeRadius = v_2.n(6f).toFloat()
+            val qrCodeRadius = ConvertUtils.dp2px(6f).toFloat()
             ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(context!!, qrCodeRadius, qrCodeRadius, qrCodeRadius, qrCodeRadius, R.color.pro_standard_white_ffffff_dark), qrCodeIv)
-            val bottomRadius = v_2.n(12f).toFloat()
+            val bottomRadius = ConvertUtils.dp2px(12f).toFloat()
             ViewUtils2.setBackgroundAll(
                 DrawableFactory.roundRectDrawableRes(context!!,
                     0f,

@@ -13,9 +13,9 @@ import com.galnera.utils.getDp2
 import com.galnera.utils.hide
 import com.galnera.utils.setDebouncedClick
 import com.galnera.utils.show
-import viewbinding.FragmentBinding
+import androidx.viewbinding.ViewBinding
 
-class RelatedCompanyViewHolder(binding: FragmentBinding) : BaseVBViewHolder<Company, ProTrendRelatedCompanyBinding>(binding), CompanyRowHolder {
+class RelatedCompanyViewHolder(binding: ViewBinding) : BaseVBViewHolder<Company, ProTrendRelatedCompanyBinding>(binding), CompanyRowHolder {
     /**
      * Getter returns the bound data. The setter only copies share_price and quote_change into it
      * and refreshes the rise/fall label; name, background and visibility are left as they are.

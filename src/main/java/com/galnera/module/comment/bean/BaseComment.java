@@ -3,32 +3,32 @@ package com.galnera.module.comment.bean;
 import com.galnera.component.net.model.BaseModel;
 import com.galnera.component.net.model.User;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Common JSON-mapped comment fields; each field is filled from the key in its JsonKey annotation,
+ * Common JSON-mapped comment fields; each field is filled from the key in its SerializedName annotation,
  * so renaming a field leaves the mapping unchanged.
  */
 public abstract class BaseComment extends BaseModel {
-    @JsonKey("comment_id")
+    @SerializedName("comment_id")
     public String commentId;
-    @JsonKey("content")
+    @SerializedName("content")
     public String content;
-    @JsonKey("agree_num")
+    @SerializedName("agree_num")
     public int agreeNum;
-    @JsonKey("disagree_num")
+    @SerializedName("disagree_num")
     public int disagreeNum;
-    @JsonKey("parent_comment_id")
+    @SerializedName("parent_comment_id")
     public String parentCommentId;
-    @JsonKey("user_info")
+    @SerializedName("user_info")
     public User userInfo;
-    @JsonKey("to_user_info")
+    @SerializedName("to_user_info")
     public User toUserInfo;
-    @JsonKey("is_disagree")
+    @SerializedName("is_disagree")
     public boolean isDisagree;
-    @JsonKey("is_agree")
+    @SerializedName("is_agree")
     public boolean isAgree;
-    @JsonKey("object_type")
+    @SerializedName("object_type")
     public int objectType;
 
 

@@ -13,7 +13,7 @@ import com.galnera.module.coupons.model.Coupon;
 
 import org.greenrobot.eventbus.EventBus;
 
-import event.CouponActionEvent;
+import app.route.EventMessage;
 
 /**
  * Row under the search results that lets the user expand the invalid coupons list.
@@ -30,9 +30,9 @@ public class CouponRoundSearchInvalidViewHolder extends BaseAdvancedViewHolder<C
 
     @OnClick(R.id.tv_look)
     void onClickView() {
-        // Listeners of CouponActionEvent match on this exact action string, so it must stay in
+        // Listeners of EventMessage match on this exact action string, so it must stay in
         // step with the receiving side.
-        EventBus.getDefault().post(new CouponActionEvent("com.galnera.action_expand_invalid_coupons"));
+        EventBus.getDefault().post(new EventMessage("com.galnera.action_expand_invalid_coupons"));
     }
 
     @Override

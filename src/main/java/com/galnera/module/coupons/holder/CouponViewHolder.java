@@ -16,7 +16,7 @@ import com.galnera.module.coupons.model.Coupon;
 import com.galnera.utils.FragmentUtils;
 import com.galnera.utils.viewclicks.ViewClickHelper;
 
-import callback.ClickConsumer;
+import subscriber.ClickConsumer;
 
 /**
  * Coupon row; tapping the row or its use button selects the coupon, but only while it is valid.
@@ -53,13 +53,13 @@ public class CouponViewHolder extends BaseAdvancedViewHolder<Coupon> {
         // check.
         ViewClickHelper.clicks(mUseBtn).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void call(Void t) {
+            public void accept(Void t) {
                 selectCoupon();
             }
         });
         ViewClickHelper.clicks(itemView).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void call(Void t) {
+            public void accept(Void t) {
                 selectCoupon();
             }
         });

@@ -5,10 +5,10 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import annotation.ColorInt;
-import annotation.DrawableRes;
+import androidx.annotation.ColorInt;
+import androidx.annotation.DrawableRes;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.galnera.R;
 import com.galnera.base.App;
@@ -231,7 +231,7 @@ public class Coupon extends BaseModel implements MultiItemEntity {
             // 如果已使用则不显示距离过期还有多久了
             return View.GONE;
         }
-        return o0_2.k(time_prompt_text) ? View.GONE : View.VISIBLE;
+        return ObjectUtils.isEmpty(time_prompt_text) ? View.GONE : View.VISIBLE;
 
     }
 
@@ -387,11 +387,11 @@ public class Coupon extends BaseModel implements MultiItemEntity {
     }
 
     /**
-     * Returns 0 when goods_id fails the o0_2.k check or is not an integer, so 0 also means no
+     * Returns 0 when goods_id fails the ObjectUtils.k check or is not an integer, so 0 also means no
      * goods id.
      */
     public int getGoodsId() {
-        if (o0_2.k(goods_id)) {
+        if (ObjectUtils.isEmpty(goods_id)) {
             return 0;
         }
         try {

@@ -7,7 +7,7 @@ import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.BaseModel;
 import com.galnera.component.net.params.CommonParams;
 import com.galnera.module.extra.response.ExtraResponse;
-import com.galnera.module.extrav3.bean.CommonResponse;
+import com.galnera.component.net.model.CommonResponse;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okrx.adapter.ObservableResponse;

@@ -13,7 +13,7 @@ import com.galnera.module.extra.bean.ExtraArticle;
 import com.galnera.module.extra.bean.ExtraDiscuss;
 import com.galnera.module.extra.bean.ExtraTitle;
 import com.galnera.module.extra.bean.Video;
-import com.galnera.module.extra.bean.VoteOption;
+import com.galnera.component.net.model.VoteOption;
 import com.galnera.module.extrav3.Image;
 
 import java.util.ArrayList;

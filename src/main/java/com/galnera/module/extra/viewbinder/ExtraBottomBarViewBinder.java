@@ -41,7 +41,7 @@ import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.module.extra.bean.ExtraTitle;
 import com.galnera.module.extra.response.ExtraResponse;
 import com.galnera.module.extrav3.ExtraActivity;
-import com.galnera.module.extrav3.bean.DiscussTab;
+import com.galnera.component.net.model.DiscussTab;
 import com.galnera.module.favorite.MyFavoriteActivity;
 import com.galnera.module.moment.model.MomentModel;
 import com.galnera.ui.activity.SubmitCommentActivity;

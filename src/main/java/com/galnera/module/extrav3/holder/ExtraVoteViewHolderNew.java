@@ -21,7 +21,7 @@ import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.component.viewholder.IViewHolder;
 import com.galnera.module.extra.bean.ExtraDiscuss;
-import com.galnera.module.extra.bean.VoteOption;
+import com.galnera.component.net.model.VoteOption;
 import com.galnera.module.extra.model.ExtraModel;
 import com.galnera.module.extra.response.ExtraMessageResponse;
 import com.galnera.utils.Utils;

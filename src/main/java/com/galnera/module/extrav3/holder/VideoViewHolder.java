@@ -13,7 +13,7 @@ import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
 import com.galnera.component.net.model.VideoBean;
 import com.galnera.component.umtrack.base.BaseUMTracker;
-import com.galnera.component.video.gsy.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.galnera.component.video.player.VideoItemParentLayout;
 import com.galnera.component.video.player.VideoPlayerFullActivity;
 import com.galnera.component.viewholderv2.AbstractViewHolder;

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.i1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Manages a single LogFloatingView as an overlay window. A repeated show or hide does nothing.
@@ -29,7 +29,7 @@ public class FloatingLogWindow {
         LAYOUT_PARAMS.x = 0;
         LAYOUT_PARAMS.y = 0;
         // Division comes first, e.g. 1082 / 4 = 270, then × 3 = 810.
-        LAYOUT_PARAMS.width = i1_2.g() / 4 * 3;
+        LAYOUT_PARAMS.width = ScreenUtils.getScreenWidth() / 4 * 3;
         LAYOUT_PARAMS.height = WindowManager.LayoutParams.WRAP_CONTENT;
         LAYOUT_PARAMS.gravity = Gravity.TOP | Gravity.LEFT;
         // API 26 and higher need TYPE_APPLICATION_OVERLAY for app overlays. Either type needs

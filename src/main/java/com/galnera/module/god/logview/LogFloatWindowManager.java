@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ScreenUtils;
  */
 public class LogFloatWindowManager {
 
-    private final GalreNiaViewCloseListener mGalreNiaViewCloseListener;
+    private final OnCloseListener mGalreNiaViewCloseListener;
     private final WindowManager mWindowManager;
     private View mLogFloatingView;
     private final Context mContext;
@@ -40,7 +40,7 @@ public class LogFloatWindowManager {
         LAYOUT_PARAMS.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
     }
 
-    public LogFloatWindowManager(Context context, GalreNiaViewCloseListener listener) {
+    public LogFloatWindowManager(Context context, OnCloseListener listener) {
         this.mContext = context;
         this.mGalreNiaViewCloseListener = listener;
         // Taken from the application context so the window manager does not depend on the

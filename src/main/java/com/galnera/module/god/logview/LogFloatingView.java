@@ -120,7 +120,7 @@ public class LogFloatingView extends FrameLayout {
 
     private void onClearClicked(View v) {
         if (adapter != null) {
-            adapter.D1(new ArrayList<>());
+            adapter.setNewData(new ArrayList<>());
         }
     }
 
@@ -168,7 +168,7 @@ public class LogFloatingView extends FrameLayout {
         if (adapter != null && logRecyclerView != null) {
             // Posting delays the scroll until the queued layout has run, so the row just added can
             // be reached.
-            int toPosition = adapter.a0().size() - 1;
+            int toPosition = adapter.getData().size() - 1;
             logRecyclerView.post(() -> scrollTo(isSmoothScroll, toPosition));
         }
     }
@@ -228,7 +228,7 @@ public class LogFloatingView extends FrameLayout {
             }
 
             if (adapter != null) {
-                adapter.z(logText);
+                adapter.addData(logText);
             }
             scrollToLatest(true);
         }
@@ -237,13 +237,13 @@ public class LogFloatingView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.getDefault().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

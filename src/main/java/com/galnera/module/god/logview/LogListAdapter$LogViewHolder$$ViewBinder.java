@@ -14,7 +14,7 @@ import com.galnera.R;
 public class LogListAdapter$LogViewHolder$$ViewBinder<T extends LogListAdapter.LogViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mLogTv = (TextView) finder.castView((View) finder.f(source, R.id.tv_log, "field 'mLogTv'"), R.id.tv_log, "field 'mLogTv'");
+        target.mLogTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_log, "field 'mLogTv'"), R.id.tv_log, "field 'mLogTv'");
     }
 
     @Override

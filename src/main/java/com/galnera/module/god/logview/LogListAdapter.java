@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -34,7 +34,7 @@ public class LogListAdapter extends BaseQuickAdapter<String, LogListAdapter.LogV
     }
 
     @Override
-    protected void Q(@m0_2 LogViewHolder holder, String item) {
+    protected void convert(@NonNull LogViewHolder holder, String item) {
         holder.setData(item);
     }
 

@@ -45,7 +45,7 @@ public class LogTester {
         Bundle data = new Bundle();
         data.putString("com.galnera.arg_string", someText);
         EventMessage message = new EventMessage("com.galnera.actions_ha_log_test_update", data);
-        EventBus.getDefault().o(message);
+        EventBus.getDefault().post(message);
     }
 
     private static class SingletonHolder {

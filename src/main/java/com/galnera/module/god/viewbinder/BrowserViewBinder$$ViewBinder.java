@@ -17,9 +17,9 @@ import com.galnera.R;
 public class BrowserViewBinder$$ViewBinder<T extends BrowserViewBinder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mSpinner = (AppCompatSpinner) finder.castView((View) finder.f(source, R.id.spinner_browser, "field 'mSpinner'"), R.id.spinner_browser, "field 'mSpinner'");
-        target.mBrowserUrlEt = (EditText) finder.castView((View) finder.f(source, R.id.et_browser_url, "field 'mBrowserUrlEt'"), R.id.et_browser_url, "field 'mBrowserUrlEt'");
-        target.mBrowserLoadBtn = (Button) finder.castView((View) finder.f(source, R.id.btn_browser_load, "field 'mBrowserLoadBtn'"), R.id.btn_browser_load, "field 'mBrowserLoadBtn'");
+        target.mSpinner = (AppCompatSpinner) finder.castView((View) finder.findRequiredView(source, R.id.spinner_browser, "field 'mSpinner'"), R.id.spinner_browser, "field 'mSpinner'");
+        target.mBrowserUrlEt = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_browser_url, "field 'mBrowserUrlEt'"), R.id.et_browser_url, "field 'mBrowserUrlEt'");
+        target.mBrowserLoadBtn = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btn_browser_load, "field 'mBrowserLoadBtn'"), R.id.btn_browser_load, "field 'mBrowserLoadBtn'");
     }
 
     @Override

@@ -16,9 +16,9 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.z0_2;
+import com.blankj.utilcode.util.RegexUtils;
 import com.galnera.R;
 import com.galnera.component.browser.BrowserNavigator;
 import com.galnera.component.browser.BrowserPageParameter;
@@ -111,8 +111,8 @@ public class BrowserViewBinder extends BundleViewBinder<Object> {
         }
 
     /**
-     * Empty text disables the button before z0_2.o is consulted, and any exception from the check
-     * also disables it. The button is enabled only when z0_2.o returns true for the trimmed text.
+     * Empty text disables the button before RegexUtils.o is consulted, and any exception from the check
+     * also disables it. The button is enabled only when RegexUtils.o returns true for the trimmed text.
      */
     private void updateLoadButton(String text) {
         try {
@@ -120,7 +120,7 @@ public class BrowserViewBinder extends BundleViewBinder<Object> {
                 mBrowserLoadBtn.setEnabled(false);
                 return;
                 }
-            mBrowserLoadBtn.setEnabled(z0_2.o(text.trim()));
+            mBrowserLoadBtn.setEnabled(RegexUtils.isTel(text.trim()));
             } catch (Exception e) {
             e.printStackTrace();
             mBrowserLoadBtn.setEnabled(false);
@@ -161,7 +161,7 @@ public class BrowserViewBinder extends BundleViewBinder<Object> {
         }
 
     @Override
-    protected void bindData(@NonNull View view, Object data) {
+    protected void onDataBinding(@NonNull View view, Object data) {
         }
 
 }

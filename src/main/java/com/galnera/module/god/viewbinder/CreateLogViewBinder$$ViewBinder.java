@@ -14,8 +14,8 @@ import com.galnera.R;
 public class CreateLogViewBinder$$ViewBinder<T extends CreateLogViewBinder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mLogCreateEt = (EditText) finder.castView((View) finder.f(source, R.id.et_log_create_num, "field 'mLogCreateEt'"), R.id.et_log_create_num, "field 'mLogCreateEt'");
-        target.mLogCreateBtn = (Button) finder.castView((View) finder.f(source, R.id.btn_log_create, "field 'mLogCreateBtn'"), R.id.btn_log_create, "field 'mLogCreateBtn'");
+        target.mLogCreateEt = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_log_create_num, "field 'mLogCreateEt'"), R.id.et_log_create_num, "field 'mLogCreateEt'");
+        target.mLogCreateBtn = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btn_log_create, "field 'mLogCreateBtn'"), R.id.btn_log_create, "field 'mLogCreateBtn'");
     }
 
     @Override

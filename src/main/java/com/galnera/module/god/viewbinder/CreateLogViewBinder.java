@@ -10,9 +10,9 @@ import android.widget.EditText;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.common.ToastHelper;
 import com.galnera.component.ha.bean.GalreNia;
@@ -35,7 +35,7 @@ public class CreateLogViewBinder extends BundleViewBinder<Object> {
     Button mLogCreateBtn;
 
     /**
-     * The button is enabled only when the text is non-empty and o0_2.v accepts it, and any
+     * The button is enabled only when the text is non-empty and ObjectUtils.v accepts it, and any
      * exception disables it. Unlike the URL binders, this text is not trimmed before the check.
      */
     private void updateCreateButton(String text) {
@@ -44,7 +44,7 @@ public class CreateLogViewBinder extends BundleViewBinder<Object> {
                 mLogCreateBtn.setEnabled(false);
                 return;
                 }
-            mLogCreateBtn.setEnabled(o0_2.v(text));
+            mLogCreateBtn.setEnabled(ObjectUtils.isNotEmpty(text));
             } catch (Exception e) {
             e.printStackTrace();
             mLogCreateBtn.setEnabled(false);
@@ -102,7 +102,7 @@ public class CreateLogViewBinder extends BundleViewBinder<Object> {
         }
 
     @Override
-    protected void bindData(@NonNull View view, Object data) {
+    protected void onDataBinding(@NonNull View view, Object data) {
         }
 
 }

@@ -14,8 +14,8 @@ import com.galnera.R;
 public class RouteViewBinder$$ViewBinder<T extends RouteViewBinder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mRouteUrlEt = (EditText) finder.castView((View) finder.f(source, R.id.et_route_url, "field 'mRouteUrlEt'"), R.id.et_route_url, "field 'mRouteUrlEt'");
-        target.mRouteBtn = (Button) finder.castView((View) finder.f(source, R.id.btn_route_load, "field 'mRouteBtn'"), R.id.btn_route_load, "field 'mRouteBtn'");
+        target.mRouteUrlEt = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_route_url, "field 'mRouteUrlEt'"), R.id.et_route_url, "field 'mRouteUrlEt'");
+        target.mRouteBtn = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btn_route_load, "field 'mRouteBtn'"), R.id.btn_route_load, "field 'mRouteBtn'");
     }
 
     @Override

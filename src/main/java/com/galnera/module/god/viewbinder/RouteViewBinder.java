@@ -10,9 +10,9 @@ import android.widget.EditText;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.z0_2;
+import com.blankj.utilcode.util.RegexUtils;
 import com.galnera.R;
 import com.galnera.component.viewbinder.base.BundleViewBinder;
 import com.galnera.utils.ColorUtils;
@@ -40,7 +40,7 @@ public class RouteViewBinder extends BundleViewBinder<Object> {
         }
 
     /**
-     * Empty text, a false result from z0_2.o on the trimmed text, or any exception leaves the
+     * Empty text, a false result from RegexUtils.o on the trimmed text, or any exception leaves the
      * button disabled.
      */
     private void updateRouteButton(String text) {
@@ -49,7 +49,7 @@ public class RouteViewBinder extends BundleViewBinder<Object> {
                 mRouteBtn.setEnabled(false);
                 return;
                 }
-            mRouteBtn.setEnabled(z0_2.o(text.trim()));
+            mRouteBtn.setEnabled(RegexUtils.isTel(text.trim()));
             } catch (Exception e) {
             e.printStackTrace();
             mRouteBtn.setEnabled(false);
@@ -89,7 +89,7 @@ public class RouteViewBinder extends BundleViewBinder<Object> {
         }
 
     @Override
-    protected void bindData(@NonNull View view, Object data) {
+    protected void onDataBinding(@NonNull View view, Object data) {
         }
 
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.module.live.liveroom.bean.InteractiveZone;
 import com.galnera.utils.ViewUtils2;
@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.android.schedulers.a_2;
-import rx.n_2;
-import rx.o_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
+import rx.Subscription;
 
 import app.player.AnimationEndListener;
 
@@ -46,7 +46,7 @@ public class InteractiveZoneManager {
     private Activity activity;
     private List<InteractiveZone> zones = new ArrayList<>();
     private TextView textView;
-    private o_2 subscription;
+    private Subscription subscription;
     private boolean disabled;
     private boolean shown;
 
@@ -57,9 +57,9 @@ public class InteractiveZoneManager {
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_SHOW: {
-                    // Fades out only under the o0_2.m(zones) result that stops showNextZone from
+                    // Fades out only under the ObjectUtils.isEmpty(zones) result that stops showNextZone from
                     // dequeuing.
-                    if (!o0_2.m(zones)) {
+                    if (!ObjectUtils.isEmpty(zones)) {
                         return;
                     }
                     if (textView == null) {
@@ -91,7 +91,7 @@ public class InteractiveZoneManager {
     }
 
     private void showNextZone() {
-        if (o0_2.m(zones)) {
+        if (ObjectUtils.isEmpty(zones)) {
             return;
         }
 
@@ -164,14 +164,14 @@ public class InteractiveZoneManager {
     }
 
     private void startPolling() {
-        n_2 observer = new n_2<Long>() {
+        Subscriber observer = new Subscriber<Long>() {
             @Override
-            public void v(Long aLong) {
+            public void onNext(Long aLong) {
                 showNextZone();
             }
 
             @Override
-            public void c() {
+            public void onCompleted() {
 
             }
 
@@ -184,15 +184,15 @@ public class InteractiveZoneManager {
             }
         };
 
-        // Every value delivered to v shows at most one zone, on the a_2.c() scheduler.
-        subscription = rx.g_2.L2(POLL_INTERVAL_MS, DISPLAY_PERIOD_MS, TimeUnit.MILLISECONDS)
-                .N3(a_2.c())
-                .w5(observer);
+        // Every value delivered to v shows at most one zone, on the AndroidSchedulers.mainThread() scheduler.
+        subscription = rx.Observable.interval(POLL_INTERVAL_MS, DISPLAY_PERIOD_MS, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     private void stopPolling() {
         if (subscription != null) {
-            subscription.h();
+            subscription.unsubscribe();
             subscription = null;
         }
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.common.ImageUrlBuilder;
 import com.galnera.component.ha.HaUploader;
@@ -24,7 +24,7 @@ import com.galnera.module.moment.live.model.LiveInfo;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.BrowserLauncher;
 
-import app.tracking3.UmTracker;
+import app.tracking2.EventTracker;
 import app.router.WebPageRouter;
 
 import java.util.HashMap;
@@ -63,7 +63,7 @@ public class LiveAdController {
     }
 
     private void onAdImageClick(View view) {
-        UmTracker.trackEvent("moment_live", "视频直播-点击图片广告的次数");
+        EventTracker.trackEvent("moment_live", "视频直播-点击图片广告的次数");
         if (activity instanceof LiveRoomActivity) {
             LiveInfo liveInfo = ((LiveRoomActivity) activity).getLiveInfo();
             reportAdClick(activity, liveInfo);
@@ -83,7 +83,7 @@ public class LiveAdController {
         // Only hides the view. The URLs stay stored, so the same ad pushed again stays hidden
         // until its content or link changes.
         hideAdView();
-        UmTracker.trackEvent("moment_live", "视频直播-关闭图片广告的次数");
+        EventTracker.trackEvent("moment_live", "视频直播-关闭图片广告的次数");
     }
 
     private void hideAdView() {
@@ -93,21 +93,21 @@ public class LiveAdController {
     }
 
     private void showAdImage() {
-        if (!ActivityUtils.N(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return;
         }
         // bindViews must have been called with a non-null container and image before an ad
         // arrives.
         container.setVisibility(View.VISIBLE);
         // The 70 dp size is used both for the requested image URL and for the Glide target size.
-        int imageWidth = v_2.n(70f);
+        int imageWidth = ConvertUtils.dp2px(70f);
         String url = ImageUrlBuilder.buildInterlacedUrl(imageUrl, imageWidth, imageWidth);
         GlideHelper.with(adImage)
-                .q(url)
-                .x(R.color.pro_standard_black_222429_40_dark)
-                .y0(R.color.pro_standard_black_222429_40_dark)
+                .load(url)
+                .error(R.color.pro_standard_black_222429_40_dark)
+                .placeholder(R.color.pro_standard_black_222429_40_dark)
                 .x0(imageWidth, imageWidth)
-                .m1(adImage);
+                .into(adImage);
 
         // Exposure is logged once per shown change, not on every visibility change.
         reportAdExposure();

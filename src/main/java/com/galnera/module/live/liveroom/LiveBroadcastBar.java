@@ -27,13 +27,13 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.text.HtmlCompat;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.v_2;
-import com.gyf.barlibrary.h_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.component.ha.GalreNiaSender;
@@ -48,7 +48,7 @@ import com.galnera.utils.CommonUtils;
 import com.galnera.utils.ObjectUtils;
 
 import app.router.WebPageRouter;
-import app.tracking3.UmTracker;
+import app.tracking2.EventTracker;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -88,8 +88,8 @@ public class LiveBroadcastBar {
         this.fragment = fragment;
         // statusBarHeight stays 0 unless h_2.j0 passes; updateLayout adds it to the landscape
         // bottom margin.
-        if (h_2.j0(activity)) {
-            statusBarHeight = h_2.b0(this.activity);
+        if (ImmersionBar.hasNavigationBar(activity)) {
+            statusBarHeight = ImmersionBar.getNavigationBarHeight(this.activity);
         }
     }
 
@@ -172,8 +172,8 @@ public class LiveBroadcastBar {
 
     @SuppressLint("InflateParams")
     private void showBroadcast() {
-        // Returns early when a_2.N rejects the activity or there is nothing to show.
-        if (!a_2.N(activity)) {
+        // Returns early when ActivityUtils.N rejects the activity or there is nothing to show.
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return;
         }
         if (broadcast == null) return;
@@ -208,7 +208,7 @@ public class LiveBroadcastBar {
                 // logs the click; LinkMovementMethod above is what delivers these clicks.
                 textColor.setSpan(new ClickableSpan() {
                     @Override
-                    public void onClick(@m0_2 View widget) {
+                    public void onClick(@NonNull View widget) {
                         if (activity == null) {
                             return;
                         }
@@ -218,7 +218,7 @@ public class LiveBroadcastBar {
                         }
 
                         WebPageRouter.openUrlWithTitle(activity, span.getURL(), "");
-                        UmTracker.trackEvent("moment_live", "视频直播-点击房间广播链接的次数");
+                        EventTracker.trackEvent("moment_live", "视频直播-点击房间广播链接的次数");
 
                         if (activity instanceof LiveRoomActivity) {
                             LiveInfo liveInfo = ((LiveRoomActivity) activity).getLiveInfo();
@@ -227,14 +227,14 @@ public class LiveBroadcastBar {
                     }
 
                     @Override
-                    public void updateDrawState(@m0_2 TextPaint ds) {
+                    public void updateDrawState(@NonNull TextPaint ds) {
                         ds.setUnderlineText(true); // 显示下划线
                     }
                 }, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             Drawable broadcastDrawable = ContextCompat.getDrawable(activity, R.drawable.icon_live_broadcast);
             if (broadcastDrawable != null) {
-                broadcastDrawable.setBounds(0, 0, v_2.n(18f), v_2.n(16f));
+                broadcastDrawable.setBounds(0, 0, ConvertUtils.dp2px(18f), ConvertUtils.dp2px(16f));
                 CenteredImageSpan imageSpan = new CenteredImageSpan(broadcastDrawable);
                 // The icon replaces the first prefix character.
                 textColor.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -242,17 +242,17 @@ public class LiveBroadcastBar {
             broadcastView.setText(textColor);
         }
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = v_2.n(14f);
-        layoutParams.leftMargin = v_2.n(16f);
-        layoutParams.rightMargin = v_2.n(16f);
+        layoutParams.topMargin = ConvertUtils.dp2px(14f);
+        layoutParams.leftMargin = ConvertUtils.dp2px(16f);
+        layoutParams.rightMargin = ConvertUtils.dp2px(16f);
         broadcastView.setLayoutParams(layoutParams);
-        broadcastView.setPadding(v_2.n(10f), v_2.n(7f), v_2.n(10f), v_2.n(9f));
+        broadcastView.setPadding(ConvertUtils.dp2px(10f), ConvertUtils.dp2px(7f), ConvertUtils.dp2px(10f), ConvertUtils.dp2px(9f));
         broadcastView.setBackgroundResource(R.drawable.bg_live_broadcast);
-        // The view is attached and slid in from i1_2.g() to 0 only when activity and container
+        // The view is attached and slid in from ScreenUtils.getScreenWidth() to 0 only when activity and container
         // exist; the delayed slideInBroadcast below runs either way.
         if (activity != null && container != null) {
             container.addView(broadcastView);
-            ObjectAnimator showAnimator = ObjectAnimator.ofFloat(broadcastView, "translationX", i1_2.g(), 0);
+            ObjectAnimator showAnimator = ObjectAnimator.ofFloat(broadcastView, "translationX", ScreenUtils.getScreenWidth(), 0);
             showAnimator.setDuration(500);
             showAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
             showAnimator.start();
@@ -326,7 +326,7 @@ public class LiveBroadcastBar {
     private void hideBroadcast() {
         if (activity == null) return;
         if (broadcastView != null) {
-            ObjectAnimator hideAnimator = ObjectAnimator.ofFloat(broadcastView, "translationX", 0, -i1_2.g());
+            ObjectAnimator hideAnimator = ObjectAnimator.ofFloat(broadcastView, "translationX", 0, -ScreenUtils.getScreenWidth());
             hideAnimator.setDuration(300);
             hideAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
             hideAnimator.addListener(new AnimationEndListener() {
@@ -456,7 +456,7 @@ public class LiveBroadcastBar {
         }
     }
 
-    public void setBroadcast(@o0_2 LiveRealTime.Broadcast broadcast) {
+    public void setBroadcast(@Nullable LiveRealTime.Broadcast broadcast) {
         this.broadcast = broadcast;
         // null slides out any visible bar, returns the bottom layout to 0 and clears lastContent.
         if (broadcast == null) {

@@ -39,7 +39,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import app.route.EventMessage;
-import v7.HttpSubscriber;
+import subscriber.HttpSubscriber;
 
 /**
  * Hosts the live room pager for one live id. A state layout covers the content until the live

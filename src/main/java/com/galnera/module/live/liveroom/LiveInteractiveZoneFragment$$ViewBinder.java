@@ -9,18 +9,18 @@ import com.galnera.R;
 import com.galnera.widget.LiveInteractiveView;
 
 /**
- * The interactive view and holder text go through finder.c as well as finder.f, while mask_view
- * uses finder.f alone. unbind clears all three fields.
+ * The interactive view and holder text go through finder.castView as well as finder.findRequiredView, while mask_view
+ * uses finder.findRequiredView alone. unbind clears all three fields.
  */
 public class LiveInteractiveZoneFragment$$ViewBinder<T extends com.galnera.module.live.liveroom.LiveInteractiveZoneFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.c((View) finder.f(source, R.id.live_interactive_view, "field 'mLiveInteractiveView'"), R.id.live_interactive_view, "field 'mLiveInteractiveView'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.live_interactive_view, "field 'mLiveInteractiveView'"), R.id.live_interactive_view, "field 'mLiveInteractiveView'");
     target.mLiveInteractiveView = (LiveInteractiveView) view;
-    view = finder.c((View) finder.f(source, R.id.tv_interactive_holder, "field 'mInteractiveHolderTv'"), R.id.tv_interactive_holder, "field 'mInteractiveHolderTv'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.tv_interactive_holder, "field 'mInteractiveHolderTv'"), R.id.tv_interactive_holder, "field 'mInteractiveHolderTv'");
     target.mInteractiveHolderTv = (TextView) view;
-    view = (View) finder.f(source, R.id.mask_view, "field 'mMaskView'");
+    view = (View) finder.findRequiredView(source, R.id.mask_view, "field 'mMaskView'");
     target.mMaskView = view;
   }
 

@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import callback.SendCallback;
-import callback.SubscribeCallback;
+import cn.refactor.flora.callback.ConnectListener;
+import cn.refactor.flora.callback.OnPublishMessageListener;
 
 import butterknife.Bind;
 
 import cn.refactor.flora.Flora;
 
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.galnera.R;
@@ -35,10 +35,10 @@ import com.galnera.utils.NumberParser;
 import com.galnera.widget.LiveInteractiveView;
 
 import app.route.EventMessage;
-import payload.MessagePayload;
-import result.SendResult;
+import cn.refactor.flora.callback.response.Response;
+import cn.refactor.flora.message.Message;
 import roomaction.RoomActionEndpoints;
-import callback.TaskCallback;
+import cn.refactor.flora.callback.subscribe.OnSubscribeListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class LiveInteractiveZoneFragment extends BaseFragment {
     private ZoneListListener zoneListener;
     private TextView unreadTipView;
     private boolean portrait = true;
-    private SubscribeCallback messageListener;
+    private ConnectListener messageListener;
 
     private int unreadCount;
 
@@ -98,12 +98,12 @@ public class LiveInteractiveZoneFragment extends BaseFragment {
      * */
 
     private void sendRoomTypeMessage(int type) {
-        MessagePayload typePayload = null;
+        Message typePayload = null;
         try {
             JSONObject message = new JSONObject();
             // A type of 1 is sent as "3". Every other value, including 0 and 2, is sent as "4".
             message.put("type", (type == 1 ? "3" : "4"));
-            typePayload = new MessagePayload(message.toString().getBytes());
+            typePayload = new Message(message.toString().getBytes());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -127,15 +127,15 @@ public class LiveInteractiveZoneFragment extends BaseFragment {
      * On success the listener gets onTokenUpdated with the result's room id. On failure it gets
      * onReady. Both are posted to the UI thread and are dropped once the fragment has no activity.
      */
-    private void sendMessageInBackground(final MessagePayload messagePayload,
+    private void sendMessageInBackground(final Message messagePayload,
                                          final com.galnera.pro.component.keepalive.KeepAliveListener keepAliveListener) {
-        Flora.getClient().sendMessage(roomTopic, messagePayload, new SendCallback() {
+        Flora.getClient().publish(roomTopic, messagePayload, new OnPublishMessageListener() {
 
-            private void handleResult(SendResult sendResult) {
-                if (o0_2.v(sendResult.getMessage())) {
-                    ToastHelper.showShortText(sendResult.getMessage());
+            private void handleResult(Response sendResult) {
+                if (ObjectUtils.isNotEmpty(sendResult.getErrorMessage())) {
+                    ToastHelper.showShortText(sendResult.getErrorMessage());
                 }
-                dispatchRoomAction(sendResult.getType());
+                dispatchRoomAction(sendResult.getCode());
             }
 
 
@@ -144,7 +144,7 @@ public class LiveInteractiveZoneFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(SendResult sendResult) {
+            public void onSuccess(Response sendResult) {
                 // A null result is treated as a failure, so the listener is still released through
                 // onReady.
                 if (sendResult == null) {
@@ -152,7 +152,7 @@ public class LiveInteractiveZoneFragment extends BaseFragment {
                     return;
                 }
                 if (keepAliveListener != null && getActivity() != null) {
-                    final int recentId = sendResult.getRoomId();
+                    final int recentId = sendResult.getStoreId();
                     getActivity().runOnUiThread(() -> {
                         reportRoomId(recentId, keepAliveListener);
                     });
@@ -161,7 +161,7 @@ public class LiveInteractiveZoneFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(final SendResult errorResult, Throwable throwable) {
+            public void onFailure(final Response errorResult, Throwable throwable) {
                 if (keepAliveListener != null && getActivity() != null) {
                     // onReady is posted before the errorResult check, so the listener is released
                     // even when there is no result to show.
@@ -195,10 +195,10 @@ public class LiveInteractiveZoneFragment extends BaseFragment {
 
     /**
      * Every zone goes to the holder manager. Only non-null zones of type 4 or 5 are passed to
-     * zoneListener, and only when o0_2.x accepts the filtered list.
+     * zoneListener, and only when ObjectUtils.x accepts the filtered list.
      */
     private void filterAndNotifyZones(final List<InteractiveZone> zones) {
-        if (o0_2.m(zones)) {
+        if (ObjectUtils.isEmpty(zones)) {
             return;
         }
         if (interactiveHolder != null) {
@@ -212,7 +212,7 @@ public class LiveInteractiveZoneFragment extends BaseFragment {
                 highlightZones.add(zone);
             }
         }
-        if (zoneListener != null && o0_2.x(highlightZones)) {
+        if (zoneListener != null && ObjectUtils.isNotEmpty(highlightZones)) {
             zoneListener.onZoneListChecked(highlightZones);
         }
     }
@@ -222,7 +222,7 @@ public class LiveInteractiveZoneFragment extends BaseFragment {
      * shows the live_message_new text formatted with 3. A count of 0 hides the tip.
      */
     private void refreshUnreadTip() {
-        if (!com.blankj.utilcode.util.a_2.N(getActivity())) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
         LiveRoomFragment fragment = FragmentUtils.findFragment(getActivity(), LiveRoomFragment.class);
@@ -291,7 +291,7 @@ public class LiveInteractiveZoneFragment extends BaseFragment {
      * false and later batches with true. Any exception is printed and swallowed, so zones added
      * before the failure stay added.
      */
-    public void onZoneDataReceived(MessagePayload data) {
+    public void onZoneDataReceived(Message data) {
         if (null == data) {
             return;
         }
@@ -301,7 +301,7 @@ public class LiveInteractiveZoneFragment extends BaseFragment {
                     zoneData,
                     new TypeToken<ArrayList<InteractiveZone>>() {
                     }.h());
-            if (o0_2.m(zoneList)) {
+            if (ObjectUtils.isEmpty(zoneList)) {
                 return;
             }
             for (int j = 0; j < zoneList.size(); j++) {
@@ -340,30 +340,23 @@ public class LiveInteractiveZoneFragment extends BaseFragment {
 
     /**
      * Adds a client-wide callback and subscribes zoneCallback to topicKey and roomTopic.
-     * zoneCallback must be created before this runs. Each successful result swaps topicKey for a
+     * zoneCallback must be created before this runs. Each completed connection swaps topicKey for a
      * topic rebuilt from the current maxPageSort.
      */
     private void subscribeTopics(String topicKey) {
-        messageListener = new SubscribeCallback() {
+        messageListener = new ConnectListener() {
 
             @Override
-            public void onResult(boolean success, String message) {
-                super.onResult(success, message);
-                if (success) {
-                    // Only topicKey is dropped, so the roomTopic subscription stays in place.
-                    Flora.getClient().unsubscribe(topicKey);
-                    roomTopicWithTime = String.format(LiveInteractiveZoneFragment.LIVE_MESSAGE_ROOM_KEY, liveRoomId,
-                            maxPageSort);
-                    Flora.getClient().subscribe(roomTopicWithTime, zoneCallback);
-                }
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
+            public void onConnectCompleted(boolean reconnect, String serverUri) {
+                super.onConnectCompleted(reconnect, serverUri);
+                // Only topicKey is dropped, so the roomTopic subscription stays in place.
+                Flora.getClient().unsubscribe(topicKey);
+                roomTopicWithTime = String.format(LiveInteractiveZoneFragment.LIVE_MESSAGE_ROOM_KEY, liveRoomId,
+                        maxPageSort);
+                Flora.getClient().subscribe(roomTopicWithTime, zoneCallback);
             }
         };
-        Flora.getClient().addCallback(messageListener);
+        Flora.getClient().listen(messageListener);
         Flora.getClient().subscribe(topicKey, zoneCallback);
         Flora.getClient().subscribe(roomTopic, zoneCallback);
     }
@@ -399,14 +392,14 @@ public class LiveInteractiveZoneFragment extends BaseFragment {
     /**
      * 收到新的消息时
      */
-    private class ZoneMessageListener extends TaskCallback {
+    private class ZoneMessageListener extends OnSubscribeListener {
 
-        private void handleZoneData(MessagePayload messagePayload) {
+        private void handleZoneData(Message messagePayload) {
             onZoneDataReceived(messagePayload);
         }
 
         @Override
-        public void onResult(MessagePayload messagePayload) {
+        public void onMessageArrived(Message messagePayload) {
             if (getActivity() == null) {
                 return;
             }
@@ -437,7 +430,7 @@ public class LiveInteractiveZoneFragment extends BaseFragment {
             keepAliveListener.onReady();
             return;
         }
-        MessagePayload sendMessage = liveMessage.getSendMessageObject();
+        Message sendMessage = liveMessage.getSendMessageObject();
         if (null == sendMessage) {
             keepAliveListener.onReady();
             return;
@@ -476,8 +469,8 @@ public class LiveInteractiveZoneFragment extends BaseFragment {
     }
 
     /**
-     * The margin rules must match onViewCreated. Top is 10dp when i1_2.k() holds, otherwise 2dp.
-     * Bottom is 50dp only when i1_2.k() holds and the parent LiveRoomFragment is not portrait
+     * The margin rules must match onViewCreated. Top is 10dp when ScreenUtils.isPortrait() holds, otherwise 2dp.
+     * Bottom is 50dp only when ScreenUtils.isPortrait() holds and the parent LiveRoomFragment is not portrait
      * video, otherwise 10dp.
      */
     @SuppressLint("ClickableViewAccessibility")
@@ -489,8 +482,8 @@ public class LiveInteractiveZoneFragment extends BaseFragment {
         if (mInteractiveHolderTv != null) {
             Fragment parentFragment = getParentFragment();
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mInteractiveHolderTv.getLayoutParams();
-            layoutParams.topMargin = i1_2.k() ? CommonUtils.dpToPx(10.0F) : CommonUtils.dpToPx(2.0F);
-            if (i1_2.k() && parentFragment instanceof LiveRoomFragment && !((LiveRoomFragment) parentFragment).isPortraitVideo()) {
+            layoutParams.topMargin = ScreenUtils.isPortrait() ? CommonUtils.dpToPx(10.0F) : CommonUtils.dpToPx(2.0F);
+            if (ScreenUtils.isPortrait() && parentFragment instanceof LiveRoomFragment && !((LiveRoomFragment) parentFragment).isPortraitVideo()) {
                 layoutParams.bottomMargin = CommonUtils.dpToPx(50.0F);
             } else {
                 layoutParams.bottomMargin = CommonUtils.dpToPx(10.0F);
@@ -536,7 +529,7 @@ public class LiveInteractiveZoneFragment extends BaseFragment {
         // messageListener exists only if the keep-alive subscription ran, so topics are
         // unsubscribed only in that case.
         if (messageListener != null) {
-            Flora.getClient().removeCallback(messageListener);
+            Flora.getClient().removeListener(messageListener);
             Flora.getClient().unsubscribe(roomTopic);
             Flora.getClient().unsubscribe(roomTopicWithTime);
         }
@@ -544,7 +537,7 @@ public class LiveInteractiveZoneFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @c.o0_2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // setupViews runs before roomTopic is set, so anything it triggers sees a null roomTopic.
         setupViews();
@@ -561,8 +554,8 @@ public class LiveInteractiveZoneFragment extends BaseFragment {
         if (mInteractiveHolderTv != null) {
             Fragment parentFragment = getParentFragment();
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mInteractiveHolderTv.getLayoutParams();
-            layoutParams.topMargin = i1_2.k() ? CommonUtils.dpToPx(10.0F) : CommonUtils.dpToPx(2.0F);
-            if (i1_2.k() && parentFragment instanceof LiveRoomFragment && !((LiveRoomFragment) parentFragment).isPortraitVideo()) {
+            layoutParams.topMargin = ScreenUtils.isPortrait() ? CommonUtils.dpToPx(10.0F) : CommonUtils.dpToPx(2.0F);
+            if (ScreenUtils.isPortrait() && parentFragment instanceof LiveRoomFragment && !((LiveRoomFragment) parentFragment).isPortraitVideo()) {
                 layoutParams.bottomMargin = CommonUtils.dpToPx(50.0F);
             } else {
                 layoutParams.bottomMargin = CommonUtils.dpToPx(10.0F);

@@ -12,15 +12,15 @@ public class LiveIntroductionFragment$$ViewBinder<T extends com.galnera.module.l
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.c((View) finder.f(source, R.id.live_time_layout, "field 'mLiveTimeLayout'"), R.id.live_time_layout, "field 'mLiveTimeLayout'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.live_time_layout, "field 'mLiveTimeLayout'"), R.id.live_time_layout, "field 'mLiveTimeLayout'");
     target.mLiveTimeLayout = (LinearLayout) view;
-    view = finder.c((View) finder.f(source, R.id.tv_live_desc, "field 'mLiveDesTv'"), R.id.tv_live_desc, "field 'mLiveDesTv'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.tv_live_desc, "field 'mLiveDesTv'"), R.id.tv_live_desc, "field 'mLiveDesTv'");
     target.mLiveDesTv = (TextView) view;
-    view = finder.c((View) finder.f(source, R.id.tv_live_start_time, "field 'mLiveStartTimeTv'"), R.id.tv_live_start_time, "field 'mLiveStartTimeTv'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.tv_live_start_time, "field 'mLiveStartTimeTv'"), R.id.tv_live_start_time, "field 'mLiveStartTimeTv'");
     target.mLiveStartTimeTv = (TextView) view;
-    view = finder.c((View) finder.f(source, R.id.tv_tilde, "field 'mTildeTv'"), R.id.tv_tilde, "field 'mTildeTv'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.tv_tilde, "field 'mTildeTv'"), R.id.tv_tilde, "field 'mTildeTv'");
     target.mTildeTv = (TextView) view;
-    view = finder.c((View) finder.f(source, R.id.tv_live_end_time, "field 'mLiveEndTimeTv'"), R.id.tv_live_end_time, "field 'mLiveEndTimeTv'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.tv_live_end_time, "field 'mLiveEndTimeTv'"), R.id.tv_live_end_time, "field 'mLiveEndTimeTv'");
     target.mLiveEndTimeTv = (TextView) view;
   }
 

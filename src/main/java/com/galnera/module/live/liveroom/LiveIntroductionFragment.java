@@ -9,9 +9,9 @@ import androidx.fragment.app.DialogFragment;
 
 import butterknife.Bind;
 
-import c.o0_2;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.q1_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.galnera.R;
 import com.galnera.base.BaseFragment;
 import com.galnera.module.live.liveroom.bean.LiveIntroduction;
@@ -41,7 +41,7 @@ public class LiveIntroductionFragment extends BaseFragment {
 
     /**
      * startTime and endTime are in seconds. For example 1,000 becomes 1,000,000 ms. The start uses
-     * "MM-dd HH:mm". The end uses "HH:mm" only when e_2.z accepts both q1_2.N0 values, otherwise
+     * "MM-dd HH:mm". The end uses "HH:mm" only when e_2.z accepts both TimeUtils.N0 values, otherwise
      * the full pattern. Light colours and the light clock icon are used when the parent is a
      * DialogFragment.
      */
@@ -55,12 +55,12 @@ public class LiveIntroductionFragment extends BaseFragment {
         final long startDateTime = introduction.startTime * 1000L;
         final long endDateTime = introduction.endTime * 1000L;
 
-        mLiveStartTimeTv.setText(q1_2.R0(startDateTime, startTimeDateFormat));
+        mLiveStartTimeTv.setText(TimeUtils.millis2String(startDateTime, startTimeDateFormat));
 
-        if (org.apache.commons.lang3.time.e_2.z(q1_2.N0(startDateTime), q1_2.N0(endDateTime))) {
-            mLiveEndTimeTv.setText(q1_2.R0(endDateTime, endTimeDateFormat));
+        if (org.apache.commons.lang3.time.e_2.z(TimeUtils.millis2Date(startDateTime), TimeUtils.millis2Date(endDateTime))) {
+            mLiveEndTimeTv.setText(TimeUtils.millis2String(endDateTime, endTimeDateFormat));
         } else {
-            mLiveEndTimeTv.setText(q1_2.R0(endDateTime, startTimeDateFormat));
+            mLiveEndTimeTv.setText(TimeUtils.millis2String(endDateTime, startTimeDateFormat));
         }
 
         mLiveDesTv.setText(introduction.msg);
@@ -96,7 +96,7 @@ public class LiveIntroductionFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @o0_2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         bindIntroductionViews();
     }

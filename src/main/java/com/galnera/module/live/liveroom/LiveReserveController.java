@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.common.ToastHelper;
 import com.galnera.component.calenda.CalendarEventWriter;
@@ -29,8 +29,8 @@ import com.galnera.utils.LoginUtils;
 import com.galnera.utils.PushChannelUtils;
 import com.galnera.utils.TimeFormatUtils;
 import com.galnera.widget.CountDownView;
-import com.lzy.okgo.model.f_2;
-import v7.HttpSubscriber;
+import com.lzy.okgo.model.Response;
+import subscriber.HttpSubscriber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -125,7 +125,7 @@ public class LiveReserveController {
             eventInfo.beginTimeMillis = liveReserve.startTime * 1000L;
             final HxShareInfo shareInfo = liveReserve.share_info;
             // 如果有效，则拼接到描述
-            if (null != shareInfo && o0_2.v(shareInfo.share_url)) {
+            if (null != shareInfo && ObjectUtils.isNotEmpty(shareInfo.share_url)) {
                 eventInfo.description += liveReserve.share_info.share_url;
             }
             // The calendar reminder fires 10 minutes before beginTimeMillis.
@@ -251,13 +251,13 @@ public class LiveReserveController {
             return;
         }
         new MomentModel().reqReserveMomentLive(momentLiveId)
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .w5(new HttpSubscriber<f_2<HttpResponse<CommunalEntity>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<Response<HttpResponse<CommunalEntity>>>() {
                     @Override
-                    public void onSuccess(f_2<HttpResponse<CommunalEntity>> response) {
+                    public void onSuccess(Response<HttpResponse<CommunalEntity>> response) {
                         // A missing body or success == false is ignored without any feedback.
-                        if (response == null || response.a() == null || !response.a().success) {
+                        if (response == null || response.body() == null || !response.body().success) {
                             return;
                         }
                         onReserveSuccess();
@@ -272,7 +272,7 @@ public class LiveReserveController {
 
     /** 预约弹框 */
     private void showReserveConfirmDialog() {
-        if (!com.blankj.utilcode.util.a_2.N(activity)) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(activity)) {
             return;
         }
         if (!LoginUtils.checkLogin(activity)) {

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.gyf.barlibrary.BarHide;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
@@ -27,7 +27,7 @@ import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
 import app.activity.ActivityManager2;
-import v7.HttpSubscriber;
+import subscriber.HttpSubscriber;
 
 public class LiveRoomActivity extends BaseActivity {
 
@@ -38,15 +38,15 @@ public class LiveRoomActivity extends BaseActivity {
     private LiveContainerFragment liveFragment;
     private ScreenFlagHelper pauseResumeHelper;
 
-    public static void start(@m0_2 Context context, int liveId) {
+    public static void start(@NonNull Context context, int liveId) {
         startWithOfflineFlag(context, liveId, false);
     }
 
-    public static void startWithFlags(@m0_2 Context context, int liveId, int addFlags, boolean isFromPushOfflineMessage) {
+    public static void startWithFlags(@NonNull Context context, int liveId, int addFlags, boolean isFromPushOfflineMessage) {
         startWithArgs(context, liveId, addFlags, isFromPushOfflineMessage, false);
     }
 
-    public static void startWithVisitSource(@m0_2 Context context, int liveId, int addFlags, boolean isFromPushOfflineMessage, String visitSource) {
+    public static void startWithVisitSource(@NonNull Context context, int liveId, int addFlags, boolean isFromPushOfflineMessage, String visitSource) {
         Intent intent = new Intent(context, LiveRoomActivity.class);
         intent.putExtra("com.galnera.arg_id", liveId);
         intent.putExtra("com.galnera.arg_push_offline_message", isFromPushOfflineMessage);
@@ -56,15 +56,15 @@ public class LiveRoomActivity extends BaseActivity {
         if (addFlags > 0) {
             intent.setFlags(addFlags);
         }
-        // The visit source is added only when o0_2.v accepts it; otherwise the intent carries no
+        // The visit source is added only when ObjectUtils.v accepts it; otherwise the intent carries no
         // such extra.
-        if (o0_2.v(visitSource)) {
+        if (ObjectUtils.isNotEmpty(visitSource)) {
             intent.putExtra("com.galnera.arg_visit_source", visitSource);
         }
         context.startActivity(intent);
     }
 
-    public static void startWithArgs(@m0_2 Context context, int liveId, int addFlags, boolean isFromPushOfflineMessage, boolean audioPlayMode) {
+    public static void startWithArgs(@NonNull Context context, int liveId, int addFlags, boolean isFromPushOfflineMessage, boolean audioPlayMode) {
         Intent intent = new Intent(context, LiveRoomActivity.class);
         intent.putExtra("com.galnera.arg_id", liveId);
         intent.putExtra("com.galnera.arg_push_offline_message", isFromPushOfflineMessage);
@@ -75,7 +75,7 @@ public class LiveRoomActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    public static void startWithOfflineFlag(@m0_2 Context context, int liveId, boolean isFromPushOfflineMessage) {
+    public static void startWithOfflineFlag(@NonNull Context context, int liveId, boolean isFromPushOfflineMessage) {
         startWithFlags(context, liveId, 0, isFromPushOfflineMessage);
     }
 
@@ -105,8 +105,8 @@ public class LiveRoomActivity extends BaseActivity {
      */
     private void reportLiveRoomView(int liveId){
         AnalyticsReporter.getInstance().requestObjectInfo(String.valueOf(liveId), 24)
-                .x0(bindUntilEvent(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<BaseModel>>>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<BaseModel>>>() {
                     @Override
                     public void onSuccess(Response<HttpResponse<BaseModel>> response) {
 
@@ -120,7 +120,7 @@ public class LiveRoomActivity extends BaseActivity {
         // after its LiveRoomFragment stops keeping audio focus, so two live rooms never play at
         // once.
         BaseActivity baseActivity = ActivityManager2.getInstance().findByClassName(getClass().getName());
-        if (a_2.N(baseActivity)) {
+        if (ActivityUtils.isActivityAlive(baseActivity)) {
             LiveRoomFragment fragment = FragmentUtils.findFragment(baseActivity, LiveRoomFragment.class);
             if (fragment != null) {
                 fragment.disableAudioFocusKeep();
@@ -159,14 +159,14 @@ public class LiveRoomActivity extends BaseActivity {
         super.initStatusBar();
         if (statusBarHelper != null) {
             statusBarHelper
-                    .L1()
-                    .L(false)
-                    .t1(false)
-                    .A0(R.color.dn_navigation_bar_color_night)
-                    .M0(false)
-                    .w0(false)
-                    .y0(32)
-                    .p0();
+                    .transparentStatusBar()
+                    .fitsSystemWindows(false)
+                    .statusBarDarkFont(false)
+                    .navigationBarColor(R.color.dn_navigation_bar_color_night)
+                    .navigationBarDarkIcon(false)
+                    .keyboardEnable(false)
+                    .keyboardMode(32)
+                    .init();
         }
     }
 
@@ -212,7 +212,7 @@ public class LiveRoomActivity extends BaseActivity {
         }
         statusBarHelper
                 .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
-                .p0();
+                .init();
     }
 
     public void showStatusBar() {
@@ -221,7 +221,7 @@ public class LiveRoomActivity extends BaseActivity {
         }
         statusBarHelper
                 .hideBar(BarHide.FLAG_SHOW_BAR)
-                .p0();
+                .init();
     }
 
     @Override
@@ -245,8 +245,8 @@ public class LiveRoomActivity extends BaseActivity {
      */
     public void reportLiveEntry(int id) {
         AnalyticsReporter.getInstance().requestObjectInfo(String.valueOf(id), 24)
-                .x0(bindUntilEvent(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<BaseModel>>>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<BaseModel>>>() {
                     @Override
                     public void onSuccess(Response<HttpResponse<BaseModel>> response) {
 

@@ -15,9 +15,9 @@ import com.galnera.widget.SignalAnimationView;
 public class LiveRoomFragment$AudioPlayModeViewStub$$ViewBinder<T extends LiveRoomFragment.AudioPlayModeViewStub> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mSignalView = (SignalAnimationView) finder.c((View) finder.f(source, R.id.live_loading_view, "field 'mSignalView'"), R.id.live_loading_view, "field 'mSignalView'");
-        target.mSwitchToVideoTv = (TextView) finder.c((View) finder.f(source, R.id.tv_switch_to_video, "field 'mSwitchToVideoTv'"), R.id.tv_switch_to_video, "field 'mSwitchToVideoTv'");
-        target.mTopLayout = (View) finder.f(source, R.id.top_layout, "field 'mTopLayout'");
+        target.mSignalView = (SignalAnimationView) finder.castView((View) finder.findRequiredView(source, R.id.live_loading_view, "field 'mSignalView'"), R.id.live_loading_view, "field 'mSignalView'");
+        target.mSwitchToVideoTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_switch_to_video, "field 'mSwitchToVideoTv'"), R.id.tv_switch_to_video, "field 'mSwitchToVideoTv'");
+        target.mTopLayout = (View) finder.findRequiredView(source, R.id.top_layout, "field 'mTopLayout'");
     }
 
     /**

@@ -13,7 +13,7 @@ import com.galnera.R;
 public class LiveRoomFragment$LiveHintViewStub$$ViewBinder<T extends LiveRoomFragment.LiveHintViewStub> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mHintTv = (TextView) finder.c((View) finder.f(source, R.id.tv_live_hint, "field 'mHintTv'"), R.id.tv_live_hint, "field 'mHintTv'");
+        target.mHintTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_live_hint, "field 'mHintTv'"), R.id.tv_live_hint, "field 'mHintTv'");
     }
 
     /**

@@ -13,8 +13,8 @@ import com.galnera.R;
 public class LiveRoomFragment$LookBackViewStub$$ViewBinder<T extends LiveRoomFragment.LookBackViewStub> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mLookBackLl = (View) finder.f(source, R.id.ll_look_back, "field 'mLookBackLl'");
-        target.mPositionTv = (TextView) finder.c((View) finder.f(source, R.id.tv_position, "field 'mPositionTv'"), R.id.tv_position, "field 'mPositionTv'");
+        target.mLookBackLl = (View) finder.findRequiredView(source, R.id.ll_look_back, "field 'mLookBackLl'");
+        target.mPositionTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_position, "field 'mPositionTv'"), R.id.tv_position, "field 'mPositionTv'");
     }
 
     /**

@@ -5,20 +5,20 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.galnera.R;
 
 public class LiveRoomPageTransformer implements ViewPager.PageTransformer {
     @Override
-    public void transformPage(@m0_2 View view, float position) {
+    public void transformPage(@NonNull View view, float position) {
         transformView(view, position);
     }
 
     /**
      * 仅对带有直播间标记的页面设置横向偏移
      */
-    protected void transformView(@m0_2 View view, float position) {
+    protected void transformView(@NonNull View view, float position) {
         Context context = view.getContext();
         if (context == null) {
             return;

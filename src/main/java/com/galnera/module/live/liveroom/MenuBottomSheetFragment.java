@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
@@ -79,7 +79,7 @@ public class MenuBottomSheetFragment extends DialogFragment {
         super.onStart();
         // Applied in onStart because the dialog and its window exist by then. Without a dialog,
         // the bar is not touched.
-        if (getDialog() != null && ActivityUtils.N(getActivity())) {
+        if (getDialog() != null && ActivityUtils.isActivityAlive(getActivity())) {
             initImmersionBar();
         }
     }
@@ -89,7 +89,7 @@ public class MenuBottomSheetFragment extends DialogFragment {
             // Skipped on EMUI, matching the skip in initImmersionBar. Exceptions are only printed,
             // so a failure here never stops the view teardown.
             if (!SystemVersionUtils.isEmui()) {
-                ImmersionBar.S1(this).H();
+                ImmersionBar.with(this).destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -99,10 +99,10 @@ public class MenuBottomSheetFragment extends DialogFragment {
     private void initImmersionBar() {
         try {
             if (!SystemVersionUtils.isEmui()) {
-                ImmersionBar.S1(this)
-                        .L1()
-                        .A0(R.color.pro_color_ffffff)
-                        .p0();
+                ImmersionBar.with(this)
+                        .transparentStatusBar()
+                        .navigationBarColor(R.color.pro_color_ffffff)
+                        .init();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -128,7 +128,7 @@ public class MenuBottomSheetFragment extends DialogFragment {
             @Override
             public void onPageSelected(int position) {
                 //点击了竖屏Tab的自定义打点
-                if (o0_2.m(tabs)) {
+                if (ObjectUtils.isEmpty(tabs)) {
                     return;
                 }
 
@@ -180,10 +180,10 @@ public class MenuBottomSheetFragment extends DialogFragment {
         window.setWindowAnimations(R.style.BottomDialogEnterAnimation);
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.BOTTOM;
-        params.width = ScreenUtils.g();
-        // Full width at the bottom, with height 0.618 of ScreenUtils.e(). For example, 2000 gives
+        params.width = ScreenUtils.getScreenWidth();
+        // Full width at the bottom, with height 0.618 of ScreenUtils.getScreenHeight(). For example, 2000 gives
         // 1236.
-        params.height = Math.round(ScreenUtils.e() * 0.618f);
+        params.height = Math.round(ScreenUtils.getScreenHeight() * 0.618f);
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
@@ -192,10 +192,10 @@ public class MenuBottomSheetFragment extends DialogFragment {
                     // Runs 16 ms, about one 60 Hz frame, after show, so the enter animation has
                     // started before the exit style replaces it. Any guard failing leaves the
                     // enter animation in place.
-                    if (!ActivityUtils.N(ActivityUtils.getActivityByContext(getContext()))) {
+                    if (!ActivityUtils.isActivityAlive(ActivityUtils.getActivityByContext(getContext()))) {
                         return;
                     }
-                    if (!ActivityUtils.N(dialog.getOwnerActivity())) {
+                    if (!ActivityUtils.isActivityAlive(dialog.getOwnerActivity())) {
                         return;
                     }
                     if (dialog.getWindow() == null) {

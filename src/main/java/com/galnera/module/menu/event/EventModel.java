@@ -9,7 +9,7 @@ import com.galnera.component.net.model.ActivityInfo;
 import com.galnera.component.net.model.ActivityList;
 import com.galnera.component.net.model.AlipayPay;
 import com.galnera.component.net.model.BaseModel;
-import com.galnera.component.net.model.Coupon;
+import com.galnera.module.coupons.model.Coupon;
 import com.galnera.component.net.model.MyOrderInfo;
 import com.galnera.component.net.model.Ticket;
 import com.galnera.component.net.model.User;

@@ -15,13 +15,13 @@ public class MessageSystemViewHolder$$ViewBinder<T extends MessageSystemViewHold
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.f(source, R.id.tv_content, "field 'mContentSystemTv'");
+        view = (View) finder.findRequiredView(source, R.id.tv_content, "field 'mContentSystemTv'");
         target.mContentSystemTv = (TextView) finder.castView(view, R.id.tv_content, "field 'mContentSystemTv'");
-        view = (View) finder.f(source, R.id.tv_reason, "field 'mReasonTextTv'");
+        view = (View) finder.findRequiredView(source, R.id.tv_reason, "field 'mReasonTextTv'");
         target.mReasonTextTv = (TextView) finder.castView(view, R.id.tv_reason, "field 'mReasonTextTv'");
-        view = (View) finder.f(source, R.id.tv_time, "field 'mTimeTv'");
+        view = (View) finder.findRequiredView(source, R.id.tv_time, "field 'mTimeTv'");
         target.mTimeTv = (TextView) finder.castView(view, R.id.tv_time, "field 'mTimeTv'");
-        view = (View) finder.f(source, R.id.tv_protocol, "field 'mProtocolTv' and method 'toProtocolPage'");
+        view = (View) finder.findRequiredView(source, R.id.tv_protocol, "field 'mProtocolTv' and method 'toProtocolPage'");
         target.mProtocolTv = (TextView) finder.castView(view, R.id.tv_protocol, "field 'mProtocolTv'");
         // A debouncing listener drops rapid repeat taps before they reach toProtocolPage.
         view.setOnClickListener(new DebouncingOnClickListener() {

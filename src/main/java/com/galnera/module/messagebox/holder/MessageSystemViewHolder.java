@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.common.ToastHelper;
 import com.galnera.component.net.model.TopicItem;
@@ -63,9 +63,9 @@ public class MessageSystemViewHolder extends BaseAdvancedViewHolder<TopicItem> {
      * value encoded by Uri. In every other case pro_url is opened unchanged.
      */
     private void openProUrl() {
-        Activity activity = ActivityUtils.v(context);
+        Activity activity = ActivityUtils.getActivityByContext(context);
         // Stops here without opening anything when the resolved activity fails the check.
-        if (!ActivityUtils.N(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return;
         }
         if (activity instanceof MessageBoxActivity) {
@@ -107,14 +107,14 @@ public class MessageSystemViewHolder extends BaseAdvancedViewHolder<TopicItem> {
             // The text is built as content_top, a space, content, then the go-and-see label. The
             // span offsets below depend on exactly this order.
             StringBuilder stringBuilder = new StringBuilder();
-            boolean hasTopContent = o0_2.v(newData.content_top);
+            boolean hasTopContent = ObjectUtils.isNotEmpty(newData.content_top);
             String firstSpace = context.getString(R.string.holder_space);
             if (hasTopContent) {
                 stringBuilder.append(newData.content_top);
                 stringBuilder.append(firstSpace);
             }
             stringBuilder.append(newData.content);
-            boolean hasProUrl = o0_2.v(newData.pro_url);
+            boolean hasProUrl = ObjectUtils.isNotEmpty(newData.pro_url);
             String goAndSee = context.getString(R.string.message_system_go_and_see);
             if (hasProUrl) {
                 stringBuilder.append(goAndSee);

@@ -18,11 +18,11 @@ public class MessagePersonFragment$$ViewBinder<T extends MessagePersonFragment> 
 	@Override
 	public void bind(ButterKnife.Finder finder, T target, Object source) {
 		View view;
-		view = (View) finder.f(source, R.id.recycler_view, "field 'mRecyclerView'");
+		view = (View) finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
 		target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
-		view = (View) finder.f(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+		view = (View) finder.findRequiredView(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
 		target.mMultiStateLayout = (MultiStateLayout) finder.castView(view, R.id.multi_state_layout, "field 'mMultiStateLayout'");
-		view = (View) finder.f(source, R.id.refresh_layout, "field 'mRefreshLayout'");
+		view = (View) finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'");
 		target.mRefreshLayout = (HXRefreshLayout) finder.castView(view, R.id.refresh_layout, "field 'mRefreshLayout'");
 	}
 

@@ -13,7 +13,7 @@ import cn.refactor.multistatelayout.MultiStateLayout;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.common.ToastHelper;
 import com.galnera.component.net.HttpResponse;
@@ -32,8 +32,7 @@ import app.route.EventMessage;
 
 import exposure.ExposureTracker;
 
-import gb.j_2;
-
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -72,7 +71,7 @@ public class MessagePersonFragment extends LazyLoadFragment {
 
     @Override
     public void onDarkModeChanged(boolean isDarkMode) {
-        if (!ActivityUtils.O(getContext())) {
+        if (!ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
         ColorUtils.applyRefreshTheme(mRefreshLayout);
@@ -81,7 +80,7 @@ public class MessagePersonFragment extends LazyLoadFragment {
         ColorUtils.applyAdapterTextColor(adapter);
         // Rebinds the exposure tracker to the same recycler and adapter after the theme is
         // reapplied.
-        exposureHelper.bind(mRecyclerView, adapter);
+        exposureHelper.attach(mRecyclerView, adapter);
     }
 
     @Override
@@ -107,7 +106,7 @@ public class MessagePersonFragment extends LazyLoadFragment {
     @Override
     public void reload() {
         // 防止没有网络时出现转圈
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             // State 4 is one of the two states whose view gets a retry click in
             // onStateViewCreated.
             mMultiStateLayout.setState(2);
@@ -137,7 +136,7 @@ public class MessagePersonFragment extends LazyLoadFragment {
      * The views must be bound before initView runs, because initView touches them directly.
      */
     @Override
-    public void onViewCreated(View view, @c.o0_2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
     }
@@ -150,29 +149,29 @@ public class MessagePersonFragment extends LazyLoadFragment {
         // that ButterKnife.unbind has already nulled.
         MessageRepo.newInstance()
                 .fetchMessageList(page, 2)
-                .N3(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .x0(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .w5(new HttpSubscriber<Response<HttpResponse<MessageResponse>>>() {
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<MessageResponse>>>() {
 
                     @Override
                     public void onSuccess(Response<HttpResponse<MessageResponse>> response) {
                         // A null response, null data or empty list all count as empty. A refresh
                         // switches to state 1 while the adapter keeps any earlier items; a
                         // load-more only notifies the adapter.
-                        if (response == null || response.a() == null || response.a().data == null || o0_2.m(response.a().data.datalist)) {
+                        if (response == null || response.body() == null || response.body().data == null || ObjectUtils.isEmpty(response.body().data.datalist)) {
                             if (refresh) {
                                 mMultiStateLayout.setState(1);
                             } else {
-                                adapter.u0().z();
+                                adapter.getLoadMoreModule().loadMoreEnd();
                             }
                             return;
                         }
                         if (refresh) {
-                            adapter.setNewData(response.a().data.datalist);
+                            adapter.setNewData(response.body().data.datalist);
                         } else {
-                            adapter.addData(response.a().data.datalist);
-                            adapter.u0().y();
+                            adapter.addData(response.body().data.datalist);
+                            adapter.getLoadMoreModule().loadMoreComplete();
                         }
                         // Incremented only after data was actually shown, as a new list or
                         // appended.
@@ -200,7 +199,7 @@ public class MessagePersonFragment extends LazyLoadFragment {
                             // A failed refresh leaves state 4, whose view retries on click.
                             mMultiStateLayout.setState(4);
                         } else {
-                            adapter.u0().C();
+                            adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
@@ -214,10 +213,10 @@ public class MessagePersonFragment extends LazyLoadFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new InteractiveMessageAdapter(R.layout.item_interactive_message);
-        adapter.u0().a(() -> onLoadMore());
-        adapter.u0().J(new ProLoadMoreView());
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> onLoadMore());
+        adapter.getLoadMoreModule().setLoadMoreView(new ProLoadMoreView());
         mRecyclerView.setAdapter(adapter);
-        exposureHelper.bind(mRecyclerView, adapter);
+        exposureHelper.attach(mRecyclerView, adapter);
     }
 
     private void initStateLayout() {
@@ -251,9 +250,9 @@ public class MessagePersonFragment extends LazyLoadFragment {
         }
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // 无网络时先给出提示
-        if (!NetworkUtils.z()) {
+        if (!NetworkUtils.isConnected()) {
             ToastHelper.showShortRes(R.string.generic_check);
             mRefreshLayout.finishRefresh();
         }

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.common.ToastHelper;
 import com.galnera.component.net.HttpResponse;
@@ -33,8 +33,7 @@ import com.trello.rxlifecycle.android.FragmentEvent;
 
 import exposure.ExposureTracker;
 
-import gb.j_2;
-
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -93,20 +92,20 @@ public class MessageSystemFragment extends LazyLoadFragment {
     @Override
     public void onDarkModeChanged(boolean isDarkMode) {
         // When the context check fails, theming and the exposure rebind are both skipped.
-        if (!ActivityUtils.O(getContext())) {
+        if (!ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
         ColorUtils.applyRefreshTheme(mRefreshLayout);
         ColorUtils.applyRecyclerTheme(mRecyclerView);
         ColorUtils.applyAdapterBackground(adapter);
         ColorUtils.applyAdapterTextColor(adapter);
-        exposureHelper.bind(mRecyclerView, adapter);
+        exposureHelper.attach(mRecyclerView, adapter);
     }
 
     @Override
     public void reload() {
         // 防止没有网络时出现转圈
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             // State 4 is one of the states whose view retries on click, so the offline case stays
             // recoverable.
             mMultiStateLayout.setState(2);
@@ -133,9 +132,9 @@ public class MessageSystemFragment extends LazyLoadFragment {
     }
 
     private void initStateLayout() {
-        mMultiStateLayout.setOnStateViewCreatedListener(new cn.refactor.multistatelayout.d_2() {
+        mMultiStateLayout.setOnStateViewCreatedListener(new cn.refactor.multistatelayout.OnStateViewCreatedListener() {
             @Override
-            public void a(View child, int state) {
+            public void onViewCreated(View child, int state) {
                 // States 3 and 4 retry on click, checking the network first. Other state views are
                 // left without a listener.
                 switch (state) {
@@ -167,23 +166,23 @@ public class MessageSystemFragment extends LazyLoadFragment {
         // The subscription is dropped at DESTROY_VIEW. The callbacks below never touch views after
         // ButterKnife has nulled them.
         MessageRepo.newInstance().fetchTopicList(page, categoryId)
-                .N3(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .x0(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .w5(new HttpSubscriber<Response<HttpResponse<TopicList>>>() {
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<TopicList>>>() {
 
                     @Override
                     public void onSuccess(Response<HttpResponse<TopicList>> response) {
                         // A null response, missing data or an empty array is treated as no data. A
                         // refresh then shows state 1 and the adapter keeps its old items.
                         if (response == null ||
-                                response.a() == null ||
-                                response.a().data == null ||
-                                o0_2.l(response.a().data.datalist)) {
+                                response.body() == null ||
+                                response.body().data == null ||
+                                ObjectUtils.isEmpty(response.body().data.datalist)) {
                             if (refresh) {
                                 mMultiStateLayout.setState(1);
                             } else {
-                                adapter.u0().z();
+                                adapter.getLoadMoreModule().loadMoreEnd();
                             }
                             return;
                         }
@@ -192,12 +191,12 @@ public class MessageSystemFragment extends LazyLoadFragment {
                         mMultiStateLayout.setState(0);
                         // datalist is an array. Arrays.asList is fixed-size, so it is copied into
                         // an ArrayList the adapter can grow.
-                        ArrayList<TopicItem> list = new ArrayList<>(Arrays.asList(response.a().data.datalist));
+                        ArrayList<TopicItem> list = new ArrayList<>(Arrays.asList(response.body().data.datalist));
                         if (refresh) {
                             adapter.setNewData(list);
                         } else {
                             adapter.addData(list);
-                            adapter.u0().y();
+                            adapter.getLoadMoreModule().loadMoreComplete();
                         }
                         page++;
                     }
@@ -222,7 +221,7 @@ public class MessageSystemFragment extends LazyLoadFragment {
                             // A refresh error ends in state 4, whose view retries on click.
                             mMultiStateLayout.setState(4);
                         } else {
-                            adapter.u0().C();
+                            adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
@@ -230,29 +229,29 @@ public class MessageSystemFragment extends LazyLoadFragment {
 
     private void initView() {
         initStateLayout();
-        mRefreshLayout.setOnRefreshListener(new ib.d_2() {
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void d(@m0_2 j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 onRefresh(refreshLayout);
             }
         });
         layoutManager = new ScrollEnableLinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new MessageSystemAdapter();
-        adapter.u0().a(new v3.j_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new com.chad.library.adapter.base.listener.OnLoadMoreListener() {
             @Override
             public void d() {
                 loadData(false);
             }
         });
-        adapter.u0().J(new ProLoadMoreView());
+        adapter.getLoadMoreModule().setLoadMoreView(new ProLoadMoreView());
         mRecyclerView.setAdapter(adapter);
-        exposureHelper.bind(mRecyclerView, adapter);
+        exposureHelper.attach(mRecyclerView, adapter);
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // 无网络时先给出提示
-        if (!NetworkUtils.z()) {
+        if (!NetworkUtils.isConnected()) {
             ToastHelper.showShortRes(R.string.generic_check);
             mRefreshLayout.finishRefresh();
         }
@@ -260,7 +259,7 @@ public class MessageSystemFragment extends LazyLoadFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @c.o0_2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The category must be read before initView and the first load, which only happens in
         // onResume.

@@ -22,7 +22,7 @@ import com.galnera.component.rxextension.SubscriberExtension;
 import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.component.video.ArticleVideoModel;
 import com.galnera.component.video.SimpleResponse;
-import com.galnera.component.video.gsy.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.galnera.component.video.player.VideoInfo;
 import com.galnera.component.video.player.VideoItemParentLayout;
 import com.galnera.component.video.player.VideoPlayer24FullActivity;

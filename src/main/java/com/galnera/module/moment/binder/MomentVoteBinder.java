@@ -27,7 +27,7 @@ import com.galnera.component.ha.utils.HaUtils;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.component.umtrack.base.BaseUMTracker;
-import com.galnera.module.extra.bean.VoteOption;
+import com.galnera.component.net.model.VoteOption;
 import com.galnera.module.live.liveroom.LiveRoomActivity;
 import com.galnera.module.moment.adapter.VoteMultipleTypeViewGroup;
 import com.galnera.module.moment.info.Moment;

@@ -1,7 +1,7 @@
 package com.galnera.module.moment.info;
 
 import com.galnera.component.net.model.BaseModel;
-import com.galnera.module.extra.bean.VoteOption;
+import com.galnera.component.net.model.VoteOption;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.galnera.module.moment.model;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.endpoints.ApiEndpoints;
 import app.endpoints.UrlBuilder;
@@ -35,7 +35,7 @@ public class MomentModel extends BaseModel {
      */
     public Observable<Response<HttpResponse<CommunalEntity>>> favorite(String content_id, int content_type, boolean mark) {
         return OkGo.<HttpResponse<CommunalEntity>>post(UrlBuilder.buildRequestUrl(mark ? ApiEndpoints.getAddFavorite() : ApiEndpoints.getDeleteFavorite()))
-                .Y(RequestParams.buildCommonParams())
+                .params(RequestParams.buildCommonParams())
                 .params("object_id", content_id)
                 .params("object_type", content_type)
                 .converter(new JsonResponseConverter<HttpResponse<CommunalEntity>>(true) {
@@ -50,7 +50,7 @@ public class MomentModel extends BaseModel {
     public Observable<Response<HttpResponse<LiveInfo>>> reqMomentLiveDetail(@NonNull final String liveId, int position, boolean showError) {
         return OkGo
                 .<HttpResponse<LiveInfo>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getLiveDetail()))
-                .Y(RequestParams.buildCommonParams())
+                .params(RequestParams.buildCommonParams())
                 .params("live_id", liveId)
                 .params("position", position)
                 .converter(new JsonResponseConverter<HttpResponse<LiveInfo>>(showError) {
@@ -65,7 +65,7 @@ public class MomentModel extends BaseModel {
     public Observable<Response<HttpResponse<CommunalEntity>>> reqReserveMomentLive(final int liveId) {
         return OkGo
                 .<HttpResponse<CommunalEntity>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getMomentLiveReservation()))
-                .Y(RequestParams.buildCommonParams())
+                .params(RequestParams.buildCommonParams())
                 .params("live_id", liveId)
                 .converter(new JsonResponseConverter<HttpResponse<CommunalEntity>>() {
                 })

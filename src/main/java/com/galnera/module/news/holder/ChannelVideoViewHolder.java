@@ -37,7 +37,7 @@ import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.component.userpage.ui.UserCenterActivity;
 import com.galnera.component.video.ArticleVideoModel;
 import com.galnera.component.video.SimpleResponse;
-import com.galnera.component.video.gsy.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.galnera.component.video.player.VideoPlayerFullActivity;
 import com.galnera.component.viewholderv2.AbstractViewHolder;
 import com.galnera.lib.base.imageloader.ImageLoader;
@@ -104,7 +104,7 @@ public class ChannelVideoViewHolder extends AbstractViewHolder<FeedItem> {
         mFontMetrics = new Paint.FontMetrics();
         // This can be null when the view is not hosted by an Activity. Navigation and sharing
         // check for that case.
-        mActivity = ActivityUtils.getActivityByView(itemView);
+        mActivity = ActivityUtils.getActivityByContext(itemView.getContext());
         // Player and cover size is the screen width minus 32dp, at 16:9. For example, a 1080px
         // screen at density 3 gives 1080 - 96 = 984 wide and 984 / 16 * 9 = 553.5, truncated to
         // 553 high.

@@ -6,7 +6,7 @@ import android.text.Layout;
 import android.text.SpannableStringBuilder;
 import android.util.AttributeSet;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
 

@@ -1,6 +1,6 @@
 package com.galnera.module.profile.datarepo;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.endpoints.ApiEndpoints;
 import app.endpoints.UrlBuilder;
@@ -39,9 +39,9 @@ public class UserRepository {
     }
 
     public Observable<Response<HttpResponse<User>>> redeemCode(String codes) {
-        return OkGo.<HttpResponse<User>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getExchangeRedeemCode()))
+        return OkGo.<HttpResponse<User>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getExchangeRedeemCode()))
                 .params(RequestParams.buildCommonParams())
-                .addParam("redeem_code", codes)
+                .params("redeem_code", codes)
                 .converter(new JsonResponseConverter<HttpResponse<User>>(true) {
                 })
                 .adapt(new ObservableResponse<>());
@@ -52,10 +52,10 @@ public class UserRepository {
      * "1".
      */
     public Observable<Response<HttpResponse<User>>> submitCodes(String codes) {
-        return OkGo.<HttpResponse<User>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getExchangeRedeemCode()))
+        return OkGo.<HttpResponse<User>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getExchangeRedeemCode()))
                 .params(RequestParams.buildCommonParams())
-                .addParam("codes", codes)
-                .addParam("position", "1")
+                .params("codes", codes)
+                .params("position", "1")
                 .converter(new JsonResponseConverter<HttpResponse<User>>(true) {
                 })
                 .adapt(new ObservableResponse<>());
@@ -66,18 +66,18 @@ public class UserRepository {
      * given.
      */
     public Observable<Response<HttpResponse<User>>> register(String phone, String countryCode, String captcha) {
-        return OkGo.<HttpResponse<User>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getValidateCaptcha()))
+        return OkGo.<HttpResponse<User>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getValidateCaptcha()))
                 .params(RequestParams.buildCommonParams())
-                .addParam("username", CommonUtils.encodeWithPrefix(phone))
-                .addParam("country", countryCode)
-                .addParam("captcha", captcha)
+                .params("username", CommonUtils.encodeWithPrefix(phone))
+                .params("country", countryCode)
+                .params("captcha", captcha)
                 .converter(new JsonResponseConverter<HttpResponse<User>>(true) {
                 })
                 .adapt(new ObservableResponse<>());
     }
 
     public Observable<Response<HttpResponse<VipDataResponse>>> getVipData() {
-        return OkGo.<HttpResponse<VipDataResponse>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getProProfile()))
+        return OkGo.<HttpResponse<VipDataResponse>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getProProfile()))
                 .params(RequestParams.buildCommonParams())
                 .converter(new JsonResponseConverter<HttpResponse<VipDataResponse>>(true) {
                 })
@@ -89,7 +89,7 @@ public class UserRepository {
      * constructor, unlike getVipData.
      */
     public Observable<Response<HttpResponse<BuyVipData>>> buyVip(HttpParams httpParams) {
-        return OkGo.<HttpResponse<BuyVipData>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getVipCodeSubmitProfile()))
+        return OkGo.<HttpResponse<BuyVipData>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getVipCodeSubmitProfile()))
                 .params(RequestParams.buildCommonParams())
                 .params(httpParams)
                 .converter(new JsonResponseConverter<HttpResponse<BuyVipData>>() {
@@ -101,7 +101,7 @@ public class UserRepository {
      * Sends the caller's params to the getDeleteFavoriteCategory endpoint after the common set.
      */
     public Observable<Response<HttpResponse<Object>>> submitParams(HttpParams httpParams) {
-        return OkGo.<HttpResponse<Object>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getDeleteFavoriteCategory()))
+        return OkGo.<HttpResponse<Object>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getDeleteFavoriteCategory()))
                 .params(RequestParams.buildCommonParams())
                 .params(httpParams)
                 .converter(new JsonResponseConverter<HttpResponse<Object>>(true) {
@@ -110,7 +110,7 @@ public class UserRepository {
     }
 
     public Observable<Response<HttpResponse<VipBiaoQianDataResponse>>> getVipTags() {
-        return OkGo.<HttpResponse<VipBiaoQianDataResponse>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getVipFocusListPro()))
+        return OkGo.<HttpResponse<VipBiaoQianDataResponse>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getVipFocusListPro()))
                 .params(RequestParams.buildCommonParams())
                 .converter(new JsonResponseConverter<HttpResponse<VipBiaoQianDataResponse>>(true) {
                 })
@@ -123,7 +123,7 @@ public class UserRepository {
     public Observable<Response<HttpResponse<CommunalEntity>>> getCommentInfo(@NonNull String commentId) {
         HttpParams params = new HttpParams();
         params.put("comment_id", commentId);
-        return OkGo.<HttpResponse<CommunalEntity>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getDeleteComment()))
+        return OkGo.<HttpResponse<CommunalEntity>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getDeleteComment()))
                 .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonResponseConverter<HttpResponse<CommunalEntity>>() {
@@ -135,7 +135,7 @@ public class UserRepository {
      * Sends the caller's params to the getSetReward endpoint after the common set.
      */
     public Observable<Response<HttpResponse<Object>>> submitFormData(HttpParams httpParams) {
-        return OkGo.<HttpResponse<Object>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getSetReward()))
+        return OkGo.<HttpResponse<Object>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getSetReward()))
                 .params(RequestParams.buildCommonParams())
                 .params(httpParams)
                 .converter(new JsonResponseConverter<HttpResponse<Object>>() {
@@ -148,9 +148,9 @@ public class UserRepository {
      * encodeWithPrefix.
      */
     public Observable<Response<HttpResponse<Object>>> setPassword(String password) {
-        return OkGo.<HttpResponse<Object>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getSetPassword()))
+        return OkGo.<HttpResponse<Object>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getSetPassword()))
                 .params(RequestParams.buildCommonParams())
-                .addParam("password", password)
+                .params("password", password)
                 .converter(new JsonResponseConverter<HttpResponse<Object>>() {
                 })
                 .adapt(new ObservableResponse<>());
@@ -160,7 +160,7 @@ public class UserRepository {
      * Sends the caller's params to the getSetMessageSwitch endpoint after the common set.
      */
     public Observable<Response<HttpResponse<Object>>> submitFormExtra(HttpParams httpParams) {
-        return OkGo.<HttpResponse<Object>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getSetMessageSwitch()))
+        return OkGo.<HttpResponse<Object>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getSetMessageSwitch()))
                 .params(RequestParams.buildCommonParams())
                 .params(httpParams)
                 .converter(new JsonResponseConverter<HttpResponse<Object>>() {
@@ -172,7 +172,7 @@ public class UserRepository {
      * Sends the caller's params to the getUpdateFavoriteCategory endpoint after the common set.
      */
     public Observable<Response<HttpResponse<Object>>> submitFormPayload(HttpParams httpParams) {
-        return OkGo.<HttpResponse<Object>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getUpdateFavoriteCategory()))
+        return OkGo.<HttpResponse<Object>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getUpdateFavoriteCategory()))
                 .params(RequestParams.buildCommonParams())
                 .params(httpParams)
                 .converter(new JsonResponseConverter<HttpResponse<Object>>(true) {
@@ -181,10 +181,10 @@ public class UserRepository {
     }
 
     public Observable<Response<HttpResponse<Object>>> changePassword(String oldPwd, String password) {
-        return OkGo.<HttpResponse<Object>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getUpdatePassword()))
+        return OkGo.<HttpResponse<Object>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getUpdatePassword()))
                 .params(RequestParams.buildCommonParams())
-                .addParam("old_password", CommonUtils.encodeWithPrefix(oldPwd))
-                .addParam("password", CommonUtils.encodeWithPrefix(password))
+                .params("old_password", CommonUtils.encodeWithPrefix(oldPwd))
+                .params("password", CommonUtils.encodeWithPrefix(password))
                 .converter(new JsonResponseConverter<HttpResponse<Object>>() {
                 })
                 .adapt(new ObservableResponse<>());
@@ -196,9 +196,9 @@ public class UserRepository {
      * added, with key mapped to value.
      */
     public Observable<Response<HttpResponse<Object>>> postCustom(String url, String key, String value) {
-        return OkGo.<HttpResponse<Object>>w(UrlBuilder.buildRequestUrl(url))
+        return OkGo.<HttpResponse<Object>>post(UrlBuilder.buildRequestUrl(url))
                 .params(RequestParams.buildCommonParams())
-                .addParam(key, value)
+                .params(key, value)
                 .converter(new JsonResponseConverter<HttpResponse<Object>>() {
                 })
                 .adapt(new ObservableResponse<>());
@@ -210,7 +210,7 @@ public class UserRepository {
     public Observable<Response<HttpResponse<BiaoQiaoResponse>>> searchTag(String name) {
         HttpParams params = new HttpParams();
         params.put("name", name);
-        return OkGo.<HttpResponse<BiaoQiaoResponse>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getAddFocus()))
+        return OkGo.<HttpResponse<BiaoQiaoResponse>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getAddFocus()))
                 .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonResponseConverter<HttpResponse<BiaoQiaoResponse>>() {
@@ -224,7 +224,7 @@ public class UserRepository {
     public Observable<Response<HttpResponse<BiaoQiaoResponse>>> addFocus(String focusId) {
         HttpParams params = new HttpParams();
         params.put("focus_id", focusId);
-        return OkGo.<HttpResponse<BiaoQiaoResponse>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getDeleteFocus()))
+        return OkGo.<HttpResponse<BiaoQiaoResponse>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getDeleteFocus()))
                 .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonResponseConverter<HttpResponse<BiaoQiaoResponse>>(true) {
@@ -238,7 +238,7 @@ public class UserRepository {
     public Observable<Response<HttpResponse<BiaoQiaoResponse>>> focusTag(String focus) {
         HttpParams params = new HttpParams();
         params.put("focus", focus);
-        return OkGo.<HttpResponse<BiaoQiaoResponse>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getVipSubmitFocus()))
+        return OkGo.<HttpResponse<BiaoQiaoResponse>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getVipSubmitFocus()))
                 .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonResponseConverter<HttpResponse<BiaoQiaoResponse>>(true) {
@@ -251,10 +251,10 @@ public class UserRepository {
      * converter.
      */
     public Observable<Response<HttpResponse<User>>> fetchUserByPhone(String phone, String countryCode) {
-        return OkGo.<HttpResponse<User>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getResetCaptcha()))
+        return OkGo.<HttpResponse<User>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getResetCaptcha()))
                 .params(RequestParams.buildCommonParams())
-                .addParam("username", CommonUtils.encodeWithPrefix(phone))
-                .addParam("country", countryCode)
+                .params("username", CommonUtils.encodeWithPrefix(phone))
+                .params("country", countryCode)
                 .converter(new JsonResponseConverter<HttpResponse<User>>(false) {
                 })
                 .adapt(new ObservableResponse<>());
@@ -265,12 +265,12 @@ public class UserRepository {
      * Posts to getResetPassword.
      */
     public Observable<Response<HttpResponse<User>>> loginByPassword(String phone, String countryCode, String type, String password) {
-        return OkGo.<HttpResponse<User>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getResetPassword()))
+        return OkGo.<HttpResponse<User>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getResetPassword()))
                 .params(RequestParams.buildCommonParams())
-                .addParam("username", CommonUtils.encodeWithPrefix(phone))
-                .addParam("country", countryCode)
-                .addParam("captcha", type)
-                .addParam("password", CommonUtils.encodeWithPrefix(password))
+                .params("username", CommonUtils.encodeWithPrefix(phone))
+                .params("country", countryCode)
+                .params("captcha", type)
+                .params("password", CommonUtils.encodeWithPrefix(password))
                 .converter(new JsonResponseConverter<HttpResponse<User>>() {
                 })
                 .adapt(new ObservableResponse<>());
@@ -280,9 +280,9 @@ public class UserRepository {
      * addFile makes this a multipart request, with the file sent in the avatar part.
      */
     public Observable<Response<HttpResponse<UploadImage>>> uploadAvatar(File file) {
-        return OkGo.<HttpResponse<UploadImage>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getUpdateAvatar()))
+        return OkGo.<HttpResponse<UploadImage>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getUpdateAvatar()))
                 .params(RequestParams.buildCommonParams())
-                .addFile("avatar", file)
+                .params("avatar", file)
                 .converter(new JsonResponseConverter<HttpResponse<UploadImage>>() {
                 })
                 .adapt(new ObservableResponse<>());

@@ -1,12 +1,12 @@
 package com.galnera.module.rn.base
 
-import com.galnera.base.lifecycle.AndroidLifeCycle
+import lifecycle.LifecycleComponent
 
 /**
  * Every callback only defers to the interface default, so this class adds nothing beyond holding
  * moduleName.
  */
-class RNLifeCycle(var moduleName: String?) : AndroidLifeCycle {
+class RNLifeCycle(var moduleName: String?) : LifecycleComponent {
     companion object {
         const val TAG = "RNLifeCycle"
 

@@ -2,8 +2,8 @@ package com.galnera.module.rn.reactpackage
 
 import android.os.Build
 import android.text.TextUtils
-import com.blankj.utilcode.util.i1_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.DeviceUtils
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
@@ -61,13 +61,13 @@ class RNCommonParams(context: ReactApplicationContext?) : ReactContextBaseJavaMo
     fun udidNew(): String = AppInfo.getUdid()
 
     @ReactMethod(isBlockingSynchronousMethod = true)
-    fun screenHeight(): String = i1_2.e().toString()
+    fun screenHeight(): String = ScreenUtils.getScreenHeight().toString()
 
     @ReactMethod(isBlockingSynchronousMethod = true)
-    fun screenWidth(): String = i1_2.g().toString()
+    fun screenWidth(): String = ScreenUtils.getScreenWidth().toString()
 
     @ReactMethod(isBlockingSynchronousMethod = true)
-    fun deviceType(): String = if (x_2.w()) "2" else "1"
+    fun deviceType(): String = if (DeviceUtils.isTablet()) "2" else "1"
 
     @ReactMethod(isBlockingSynchronousMethod = true)
     fun imei(): String {

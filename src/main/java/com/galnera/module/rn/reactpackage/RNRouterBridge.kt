@@ -3,7 +3,7 @@ package com.galnera.module.rn.reactpackage
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
@@ -94,8 +94,8 @@ class RNRouterBridge(context: ReactApplicationContext?) : ReactContextBaseJavaMo
     @ReactMethod(isBlockingSynchronousMethod = true)
     fun onClickContent(aid: String) {
         // A synchronous method, so this runs on the JS thread without a UI-thread hop. It returns
-        // before building the intent when a_2.N rejects the current activity.
-        if (!a_2.N(currentActivity)) return
+        // before building the intent when ActivityUtils.N rejects the current activity.
+        if (!ActivityUtils.isActivityAlive(currentActivity)) return
         val intent = Intent(currentActivity, ArticleDetailActivity::class.java)
         intent.putExtra("article_id", aid)
         currentActivity?.startActivity(intent)

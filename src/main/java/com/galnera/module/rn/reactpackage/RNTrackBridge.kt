@@ -11,7 +11,7 @@ import com.galnera.component.ha.bean.GalreNia
 import com.galnera.component.ha.logic.v2.LogBuilderFactory
 import com.galnera.module.rn.base.RnBaseActivity
 import com.galnera.utils.RnDataConverter
-import app.tracking3.UmTracker
+import app.tracking2.EventTracker
 
 /**
  * Exposed to JS under the name returned by getName; renaming that string breaks every JS caller.
@@ -170,7 +170,7 @@ class RNTrackBridge(reactContext: ReactApplicationContext?) : ReactContextBaseJa
                 if (currentActivity == null) {
                     return@Runnable
                 }
-                UmTracker.trackEvent(event, value)
+                EventTracker.trackEvent(event, value)
             })
         }
     }

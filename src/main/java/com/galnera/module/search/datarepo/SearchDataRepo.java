@@ -32,7 +32,7 @@ public class SearchDataRepo extends BaseModel {
 
         // The casts are needed because the chained OkGo calls return raw request types. The
         // Observable emits the full OkGo Response that wraps the parsed body.
-        return (Observable) ((PostRequest) ((PostRequest) OkGo.post(UrlLoader.load(NetworkConstants.getKeywordsUrl()))
+        return (Observable) ((PostRequest) ((PostRequest) OkGo.<HttpResponse<SearchHotModel>>post(UrlLoader.load(NetworkConstants.getKeywordsUrl()))
                 .params(CommonParams.build()))
                 .converter(new JsonConverter<HttpResponse<SearchHotModel>>() {
                 }))
@@ -47,7 +47,7 @@ public class SearchDataRepo extends BaseModel {
     public Observable<Response<HttpResponse<SearchResultEntity>>> reqSearch(String mKeyword) {
         
         // Common parameters go first, then the keyword as "s", the same key the list searches use.
-        return (Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(UrlLoader.load(NetworkConstants.getSearchIndex()))
+        return (Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<HttpResponse<SearchResultEntity>>post(UrlLoader.load(NetworkConstants.getSearchIndex()))
             .params(CommonParams.build()))
             .params("s", mKeyword))
             .converter(new JsonConverter<HttpResponse<SearchResultEntity>>() {
@@ -63,7 +63,7 @@ public class SearchDataRepo extends BaseModel {
         // Used only when isChoice is false. Otherwise the member article URL gets the same page,
         // keyword and sort parameters.
         String url = NetworkConstants.getSearchArticleUrl();
-        return (Observable) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(UrlLoader.load(
+        return (Observable) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<HttpResponse<SearchList>>post(UrlLoader.load(
             isChoice ? NetworkConstants.getSearchChoiceArticleUrl() : url))
             .params(CommonParams.build()))
             .params("page", page))
@@ -84,7 +84,7 @@ public class SearchDataRepo extends BaseModel {
     public Observable<Response<HttpResponse<SearchHoursList>>> reqSearchMoment(int page, String keyword, String sort) {
         // Page size is fixed at 20 here. Page is sent as a number, while reqArticleList sends it
         // as a string.
-        return (Observable) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(UrlLoader.load(NetworkConstants.getSearchMoment()))
+        return (Observable) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<HttpResponse<SearchHoursList>>post(UrlLoader.load(NetworkConstants.getSearchMoment()))
             .params(CommonParams.build()))
             .params("page", page))
             .params("s", keyword))
@@ -102,7 +102,7 @@ public class SearchDataRepo extends BaseModel {
     public Observable<Response<HttpResponse<FansListModel>>> reqSearchUserList(HttpParams httpParams){
         // Every search-specific field comes from httpParams; only the common parameters are added
         // here.
-        return (Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(UrlLoader.load(NetworkConstants.getSearchUserList()))
+        return (Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<HttpResponse<FansListModel>>post(UrlLoader.load(NetworkConstants.getSearchUserList()))
             .params(CommonParams.build()))
             .params(httpParams))
             .converter(new JsonConverter<HttpResponse<FansListModel>>() {
@@ -116,7 +116,7 @@ public class SearchDataRepo extends BaseModel {
      */
     public Observable<Response<HttpResponse<CorporationResponse>>> reqCorporation(HttpParams httpParams){
         // Same pattern as reqSearchUserList, posting to the company list URL.
-        return (Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(UrlLoader.load(NetworkConstants.getCorporationList()))
+        return (Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<HttpResponse<CorporationResponse>>post(UrlLoader.load(NetworkConstants.getCorporationList()))
             .params(CommonParams.build()))
             .params(httpParams))
             .converter(new JsonConverter<HttpResponse<CorporationResponse>>() {

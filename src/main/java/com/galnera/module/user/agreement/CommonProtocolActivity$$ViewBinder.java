@@ -12,10 +12,10 @@ public class CommonProtocolActivity$$ViewBinder<T extends com.galnera.module.use
 
     @Override
     public void bind( final ButterKnife.Finder finder, final T target, Object source ) {
-        target.mWebView = (DnWebView) finder.c(
-                (View) finder.f(source, R.id.webView, "field 'mWebView'"), R.id.webView, "field 'mWebView'");
-        target.mTitleBar = (TitleBar) finder.c(
-                (View) finder.f(source, R.id.title_bar, "field 'mTitleBar'"), R.id.title_bar, "field 'mTitleBar'");
+        target.mWebView = (DnWebView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.webView, "field 'mWebView'"), R.id.webView, "field 'mWebView'");
+        target.mTitleBar = (TitleBar) finder.castView(
+                (View) finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'"), R.id.title_bar, "field 'mTitleBar'");
     }
 
     @Override

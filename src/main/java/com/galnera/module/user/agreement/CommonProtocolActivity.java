@@ -10,8 +10,8 @@ import android.webkit.WebViewClient;
 
 import butterknife.Bind;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
@@ -198,7 +198,7 @@ public class CommonProtocolActivity extends BaseActivity {
 
     @Override
     public void loadData( boolean isLoadMore ) {
-        if (!com.blankj.utilcode.util.a_2.N(this)) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) {
             return;
         }
         initStatusBar();
@@ -214,10 +214,10 @@ public class CommonProtocolActivity extends BaseActivity {
      */
     public void requestUrlConfig() {
         UserDelInstructionDataRepo.newInstance().reqUserDelUrl()
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.mainThread())
-                .x0(c0(com.trello.rxlifecycle.android.a_2.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<UrlBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<UrlBean>>>() {
                     @Override
                     public void onSuccess( Response<HttpResponse<UrlBean>> maps ) {
                         if (maps != null && maps.body() != null && maps.body().data != null) {
@@ -256,7 +256,7 @@ public class CommonProtocolActivity extends BaseActivity {
         readPrePageExtra();
         setupViews();
         // A page parameter that carries a URL skips the config request.
-        if (pageParameter != null && com.blankj.utilcode.util.o0_2.v(pageParameter.getUrl())) {
+        if (pageParameter != null && com.blankj.utilcode.util.ObjectUtils.isNotEmpty(pageParameter.getUrl())) {
             currentUrl = pageParameter.getUrl();
             mWebView.loadUrl(currentUrl, HeaderParams.getHeadersForUrl(currentUrl));
         } else {
@@ -277,9 +277,9 @@ public class CommonProtocolActivity extends BaseActivity {
             return;
         }
         statusBarHelper
-                .g1(ColorUtils.getStatusBarColor())
-                .A0(ColorUtils.getNavigationBarColor())
-                .u1(!AppState.isVip, 0.2f)
-                .p0();
+                .statusBarColor(ColorUtils.getStatusBarColor())
+                .navigationBarColor(ColorUtils.getNavigationBarColor())
+                .statusBarDarkFont(!AppState.isVip, 0.2f)
+                .init();
     }
 }

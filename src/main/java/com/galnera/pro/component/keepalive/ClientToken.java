@@ -2,7 +2,7 @@ package com.galnera.pro.component.keepalive;
 
 import com.galnera.component.net.model.BaseModel;
 
-import u4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token response body. KeepAliveManager keeps token and overwrites clientIp on every accepted
@@ -12,7 +12,7 @@ public class ClientToken extends BaseModel {
 
     public String token;
 
-    @c_2(value = "client_ip")
+    @SerializedName(value = "client_ip")
     public String clientIp;
 
 }

@@ -1,6 +1,6 @@
 package com.galnera.pro.component.keepalive;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.HomeData;
 import com.galnera.utils.CommonUtils;
@@ -33,23 +33,23 @@ public class HomeDataKeepAliveFunc implements Func1<Response<HttpResponse<HomeDa
         if (response == null) {
             return response;
         }
-        if (response.a() == null) {
+        if (response.body() == null) {
             return response;
         }
-        if (response.a().data == null) {
+        if (response.body().data == null) {
             return response;
         }
         //启用保活
         applyLoginState(true);
         //禁用策略
-        List<String> disableDevices = response.a().data.keepAliveDisableDeviceList;
+        List<String> disableDevices = response.body().data.keepAliveDisableDeviceList;
         // These early returns leave keep-alive enabled.
-        if (o0_2.m(disableDevices)) {
+        if (ObjectUtils.isEmpty(disableDevices)) {
             KeepAliveState.getInstance().setEnabled(true);
             return response;
         }
         String udid = CommonUtils.getUdid();
-        if (o0_2.k(udid)) {
+        if (ObjectUtils.isEmpty(udid)) {
             KeepAliveState.getInstance().setEnabled(true);
             return response;
         }

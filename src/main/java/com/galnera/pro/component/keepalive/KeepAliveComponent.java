@@ -1,15 +1,15 @@
 package com.galnera.pro.component.keepalive;
 
-import com.galnera.base.lifecycle.AndroidLifeCycle;
-import com.galnera.base.lifecycle.ILifeCycle;
+import lifecycle.LifecycleComponent;
+import lifecycle.LifecycleListener;
 
 /**
  * Each callback of the observer from getLifeCycleObserver forwards to the same-named method here.
  * All of these methods are empty, so a subclass must override them to act.
  */
-public class KeepAliveComponent implements ILifeCycle {
+public class KeepAliveComponent implements LifecycleListener {
 
-    private final AndroidLifeCycle mLifeCycleOwner = new AndroidLifeCycle() {
+    private final LifecycleComponent mLifeCycleOwner = new LifecycleComponent() {
         @Override
         public void onCreate() {
             KeepAliveComponent.this.onCreate();
@@ -55,7 +55,7 @@ public class KeepAliveComponent implements ILifeCycle {
      * Returns the same instance every time, so the same reference can be used to add and remove
      * the observer.
      */
-    public AndroidLifeCycle getLifeCycleObserver() {
+    public LifecycleComponent getLifeCycleObserver() {
         return mLifeCycleOwner;
     }
 

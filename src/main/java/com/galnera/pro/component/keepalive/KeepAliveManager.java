@@ -1,12 +1,12 @@
 package com.galnera.pro.component.keepalive;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import callback.ActionListener;
-import callback.ConnectionCallback;
+import cn.refactor.flora.callback.ConnectListener;
+import cn.refactor.flora.callback.OnDisconnectListener;
 
-import cn.refactor.flora.ClientOptions;
+import cn.refactor.flora.Configuration;
 import cn.refactor.flora.Flora;
 
 import com.blankj.utilcode.util.NetworkUtils;
@@ -21,7 +21,7 @@ import app.endpoints.UrlBuilder;
 
 import app.route.EventMessage;
 
-import message.ReceivedMessage;
+import cn.refactor.flora.message.Message;
 
 import netparams.RequestParams;
 
@@ -70,7 +70,7 @@ public class KeepAliveManager {
      */
     private void initKlineStream() {
         //配置连接参数
-        Flora.configure(new ClientOptions()
+        Flora.configure(new Configuration()
                 .setServerUri(getInstance().getDeviceId())
                 .setClientId(getInstance().getToken())
                 .setCleanSession(false)
@@ -79,28 +79,9 @@ public class KeepAliveManager {
                 .setAutomaticReconnect(true)
                 .setMaxInflight(256));
 
-        //注册行情回调
-        Flora.getClient().setCallback(new ConnectionCallback() {
-
-            @Override
-            public void onConnectionChanged(boolean connected, String message) {
-                super.onConnectionChanged(connected, message);
-                KlineKeepAliveFacade.onConnectionChanged(connected, message);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                KlineKeepAliveFacade.onError(e);
-            }
-
-            @Override
-            public void onMessage(ReceivedMessage data) {
-                super.onMessage(data);
-                KlineKeepAliveFacade.onMessage(data);
-            }
-
-        });
+        //注册行情回调 (set once: the client keeps its listeners when it is configured again)
+        Flora.getClient().removeListener(connectListener);
+        Flora.getClient().listen(connectListener);
 
         //行情连接
         //订阅行情
@@ -157,7 +138,7 @@ public class KeepAliveManager {
             // Topics are dropped before disconnecting. close(true) runs whether the disconnect
             // succeeds or fails.
             Flora.getClient().unsubscribeAll();
-            Flora.getClient().disconnect(new ActionListener() {
+            Flora.getClient().disconnect(new OnDisconnectListener() {
                 @Override
                 public void onSuccess() {
                     Flora.getClient().close(true);
@@ -176,8 +157,8 @@ public class KeepAliveManager {
         if (this.registered) {
             return;
         }
-        EventBus.f().t(this);
-        NetworkUtils.G(networkListener);
+        EventBus.getDefault().register(this);
+        NetworkUtils.registerNetworkStatusChangedListener(networkListener);
         this.registered = true;
     }
 
@@ -189,7 +170,7 @@ public class KeepAliveManager {
      * The stream reads the stored token through getToken, not this argument.
      */
     private void onTokenReceived(String token) {
-        if (com.blankj.utilcode.util.o0_2.k(token)) {
+        if (com.blankj.utilcode.util.ObjectUtils.isEmpty(token)) {
             return;
         }
         initKlineStream();
@@ -204,44 +185,68 @@ public class KeepAliveManager {
      * is stored. clientIp is overwritten on every accepted reply. If any part of the response is
      * missing, the callback is never called.
      */
-    private void fetchToken(boolean forceRefresh, @o0_2 TokenCallback tokenCallback) {
-        OkGo.<HttpResponse<ClientToken>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getJwtIndex()))
-                .Y(RequestParams.buildCommonParams())
-                .e0("version", Flora.getVersion())
-                .l0(3)
-                .B(new JsonResponseConverter<HttpResponse<ClientToken>>(true) {
+    private void fetchToken(boolean forceRefresh, @Nullable TokenCallback tokenCallback) {
+        OkGo.<HttpResponse<ClientToken>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getJwtIndex()))
+                .params(RequestParams.buildCommonParams())
+                .params("version", Flora.getVersion())
+                .retryCount(3)
+                .converter(new JsonResponseConverter<HttpResponse<ClientToken>>(true) {
                 })
-                .t(new com.lzy.okrx.adapter.d_2<HttpResponse<ClientToken>>())
-                .w5(new HttpSubscriber<Response<HttpResponse<ClientToken>>>() {
+                .adapt(new com.lzy.okrx.adapter.ObservableResponse<HttpResponse<ClientToken>>())
+                .subscribe(new HttpSubscriber<Response<HttpResponse<ClientToken>>>() {
 
                     @Override
-                    public void onResponse(Response<HttpResponse<ClientToken>> response) {
+                    public void onSuccess(Response<HttpResponse<ClientToken>> response) {
                         if (response == null) {
                             return;
                         }
-                        if (response.a() == null) {
+                        if (response.body() == null) {
                             return;
                         }
-                        if (response.a().data == null) {
+                        if (response.body().data == null) {
                             return;
                         }
-                        if (com.blankj.utilcode.util.o0_2.k(response.a().data.token)) {
+                        if (com.blankj.utilcode.util.ObjectUtils.isEmpty(response.body().data.token)) {
                             return;
                         }
-                        if (forceRefresh || com.blankj.utilcode.util.o0_2.k(KeepAliveManager.this.token)) {
-                            KeepAliveManager.this.token = response.a().data.token;
+                        if (forceRefresh || com.blankj.utilcode.util.ObjectUtils.isEmpty(KeepAliveManager.this.token)) {
+                            KeepAliveManager.this.token = response.body().data.token;
                         }
-                        KeepAliveManager.this.clientIp = response.a().data.clientIp;
+                        KeepAliveManager.this.clientIp = response.body().data.clientIp;
                         if (tokenCallback == null) {
                             return;
                         }
-                        if (com.blankj.utilcode.util.o0_2.v(KeepAliveManager.this.token)) {
+                        if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(KeepAliveManager.this.token)) {
                             tokenCallback.onTokenAvailable(KeepAliveManager.this.token);
                         }
                     }
 
                 });
     }
+
+    /**
+     * Hands connection changes, errors and messages of the stream to the K-line facade.
+     */
+    private final ConnectListener connectListener = new ConnectListener() {
+        @Override
+        public void onConnectCompleted(boolean reconnect, String serverUri) {
+            super.onConnectCompleted(reconnect, serverUri);
+            KlineKeepAliveFacade.onConnectionChanged(true, serverUri);
+        }
+
+        @Override
+        public void onConnectLost(Throwable cause) {
+            super.onConnectLost(cause);
+            KlineKeepAliveFacade.onConnectionChanged(false, String.valueOf(cause));
+            KlineKeepAliveFacade.onError(cause);
+        }
+
+        @Override
+        public void onMessageArrived(Message data) {
+            super.onMessageArrived(data);
+            KlineKeepAliveFacade.onMessage(data);
+        }
+    };
 
     private final NetworkUtils.OnNetworkStatusChangedListener networkListener = new NetworkUtils.OnNetworkStatusChangedListener() {
         @Override
@@ -260,7 +265,7 @@ public class KeepAliveManager {
         this.active = active;
     }
 
-    public void setLoginCallback(@m0_2 LoginCallback loginCallback) {
+    public void setLoginCallback(@NonNull LoginCallback loginCallback) {
         this.loginCallback = loginCallback;
     }
 
@@ -272,8 +277,8 @@ public class KeepAliveManager {
      * Answers at once from the stored token when o0_2.v accepts it. Otherwise it fetches without
      * forcing a refresh.
      */
-    public void obtainToken(@m0_2 TokenCallback tokenCallback) {
-        if (com.blankj.utilcode.util.o0_2.v(this.token)) {
+    public void obtainToken(@NonNull TokenCallback tokenCallback) {
+        if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(this.token)) {
             tokenCallback.onTokenAvailable(this.token);
             return;
         }
@@ -284,13 +289,13 @@ public class KeepAliveManager {
         forceRefreshWithCallback(null);
     }
 
-    public void forceRefreshWithCallback(@o0_2 TokenCallback tokenCallback) {
+    public void forceRefreshWithCallback(@Nullable TokenCallback tokenCallback) {
         fetchToken(true, tokenCallback);
     }
 
     public void unregister() {
-        EventBus.f().y(this);
-        NetworkUtils.I(networkListener);
+        EventBus.getDefault().unregister(this);
+        NetworkUtils.unregisterNetworkStatusChangedListener(networkListener);
     }
 
 }

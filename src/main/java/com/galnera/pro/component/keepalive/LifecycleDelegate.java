@@ -1,6 +1,6 @@
 package com.galnera.pro.component.keepalive;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import lifecycle.LifecycleComponent;
 import lifecycle.LifecycleListener;
@@ -53,7 +53,7 @@ public class LifecycleDelegate implements LifecycleListener {
 
     };
 
-    @m0_2
+    @NonNull
     public LifecycleComponent getLifecycleCallbacks() {
         return delegate;
     }

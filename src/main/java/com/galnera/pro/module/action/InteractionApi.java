@@ -47,15 +47,15 @@ public class InteractionApi {
             url = ApiEndpoints.getAgreeDelete();
         }
         url = UrlBuilder.buildRequestUrl(url);
-        return OkGo.<HttpResponse<VideoInfo2>>w(url)
-                .Y(RequestParams.buildCommonParams())
-                .e0("object_id", objectId)
-                .c0("object_type", objectType)
-                .B(new JsonResponseConverter<HttpResponse<VideoInfo2>>(false) {
+        return OkGo.<HttpResponse<VideoInfo2>>post(url)
+                .params(RequestParams.buildCommonParams())
+                .params("object_id", objectId)
+                .params("object_type", objectType)
+                .converter(new JsonResponseConverter<HttpResponse<VideoInfo2>>(false) {
                 })
-                .t(new ObservableResponse<HttpResponse<VideoInfo2>>())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<HttpResponse<VideoInfo2>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -70,15 +70,15 @@ public class InteractionApi {
             url = ApiEndpoints.getFavoriteDelete();
         }
         url = UrlBuilder.buildRequestUrl(url);
-        return OkGo.<HttpResponse<VideoInfo2>>w(url)
-                .Y(RequestParams.buildCommonParams())
-                .e0("object_id", objectId)
-                .c0("object_type", objectType)
-                .B(new JsonResponseConverter<HttpResponse<VideoInfo2>>(false) {
+        return OkGo.<HttpResponse<VideoInfo2>>post(url)
+                .params(RequestParams.buildCommonParams())
+                .params("object_id", objectId)
+                .params("object_type", objectType)
+                .converter(new JsonResponseConverter<HttpResponse<VideoInfo2>>(false) {
                 })
-                .t(new ObservableResponse<HttpResponse<VideoInfo2>>())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<HttpResponse<VideoInfo2>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -94,13 +94,13 @@ public class InteractionApi {
             url = ApiEndpoints.getUnfollow();
         }
         url = UrlBuilder.buildRequestUrl(url);
-        return OkGo.<HttpResponse<VideoInfo2>>w(url)
-                .Y(RequestParams.buildCommonParams())
-                .e0("passive_uid", passiveUid)
-                .c0("follow_type", followType)
-                .B(new JsonResponseConverter<HttpResponse<VideoInfo2>>(false) {
+        return OkGo.<HttpResponse<VideoInfo2>>post(url)
+                .params(RequestParams.buildCommonParams())
+                .params("passive_uid", passiveUid)
+                .params("follow_type", followType)
+                .converter(new JsonResponseConverter<HttpResponse<VideoInfo2>>(false) {
                 })
-                .t(new ObservableResponse<HttpResponse<VideoInfo2>>());
+                .adapt(new ObservableResponse<HttpResponse<VideoInfo2>>());
     }
 
 
@@ -116,15 +116,15 @@ public class InteractionApi {
             url = ApiEndpoints.getActionAgreeDelete();
         }
         url = UrlBuilder.buildRequestUrl(url);
-        return OkGo.<HttpResponse<VideoInfo2>>w(url)
-                .Y(RequestParams.buildCommonParams())
-                .e0("object_id", objectId)
-                .c0("object_type", objectType)
-                .B(new JsonResponseConverter<HttpResponse<VideoInfo2>>(false) {
+        return OkGo.<HttpResponse<VideoInfo2>>post(url)
+                .params(RequestParams.buildCommonParams())
+                .params("object_id", objectId)
+                .params("object_type", objectType)
+                .converter(new JsonResponseConverter<HttpResponse<VideoInfo2>>(false) {
                 })
-                .t(new ObservableResponse<HttpResponse<VideoInfo2>>())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<HttpResponse<VideoInfo2>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -133,14 +133,14 @@ public class InteractionApi {
      */
     public Observable<Response<HttpResponse<RportEntity>>> reportObject(String commentId, String reportType, String reportMessage, boolean asUser) {
         final String url = UrlBuilder.buildRequestUrl(ApiEndpoints.getReportAdd());
-        return OkGo.<HttpResponse<RportEntity>>w(url)
-                .Y(RequestParams.buildCommonParams())
-                .e0("object_id", commentId)
-                .e0("type", reportType)
-                .e0("reason", reportMessage)
-                .B(new JsonResponseConverter<HttpResponse<RportEntity>>(asUser) {
+        return OkGo.<HttpResponse<RportEntity>>post(url)
+                .params(RequestParams.buildCommonParams())
+                .params("object_id", commentId)
+                .params("type", reportType)
+                .params("reason", reportMessage)
+                .converter(new JsonResponseConverter<HttpResponse<RportEntity>>(asUser) {
                 })
-                .t(new ObservableResponse<HttpResponse<RportEntity>>());
+                .adapt(new ObservableResponse<HttpResponse<RportEntity>>());
     }
 
 }

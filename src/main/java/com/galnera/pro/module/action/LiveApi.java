@@ -44,18 +44,18 @@ public class LiveApi {
     public Observable<Response<HttpResponse<ProResponseWrapper<LiveInfo>>>> getLiveRooms(long livingLastId, long reservationLastId, long endLastId, long noPlaybackLastId, long liveType) {
         final String url = UrlBuilder.buildRequestUrl(ApiEndpoints.getLiveFeed());
 
-        return OkGo.<HttpResponse<ProResponseWrapper<LiveInfo>>>w(url)
-                .d0("living_last_id", livingLastId)
-                .d0("reservation_last_id", reservationLastId)
-                .d0("end_last_id", endLastId)
-                .d0("no_playback_last_id", noPlaybackLastId)
-                .d0("live_type", liveType)
-                .Y(RequestParams.buildCommonParams())
-                .B(new JsonResponseConverter<HttpResponse<ProResponseWrapper<LiveInfo>>>(true) {
+        return OkGo.<HttpResponse<ProResponseWrapper<LiveInfo>>>post(url)
+                .params("living_last_id", livingLastId)
+                .params("reservation_last_id", reservationLastId)
+                .params("end_last_id", endLastId)
+                .params("no_playback_last_id", noPlaybackLastId)
+                .params("live_type", liveType)
+                .params(RequestParams.buildCommonParams())
+                .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<LiveInfo>>>(true) {
                 })
-                .t(new ObservableResponse<HttpResponse<ProResponseWrapper<LiveInfo>>>())
-                .B5(Schedulers.e())
-        .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<HttpResponse<ProResponseWrapper<LiveInfo>>>())
+                .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -63,13 +63,13 @@ public class LiveApi {
      */
     public Observable<Response<HttpResponse<ProResponseWrapper<RelatedData>>>> getRelatedLives(final String liveId, final int page) {
         final String url = UrlBuilder.buildRequestUrl(ApiEndpoints.getLiveRelevantDatas());
-        return OkGo.<HttpResponse<ProResponseWrapper<RelatedData>>>w(url)
-                .Y(RequestParams.buildCommonParams())
-                .e0("live_room_id", liveId)
-                .c0("page", page)
-                .B(new JsonResponseConverter<HttpResponse<ProResponseWrapper<RelatedData>>>(true) {
+        return OkGo.<HttpResponse<ProResponseWrapper<RelatedData>>>post(url)
+                .params(RequestParams.buildCommonParams())
+                .params("live_room_id", liveId)
+                .params("page", page)
+                .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<RelatedData>>>(true) {
                 })
-                .t(new ObservableResponse<>());
+                .adapt(new ObservableResponse<>());
     }
 
     /**
@@ -77,11 +77,11 @@ public class LiveApi {
      */
     public Observable<Response<HttpResponse<ProResponseWrapper<LiveInfo>>>> getRecommendLives() {
         final String url = UrlBuilder.buildRequestUrl(ApiEndpoints.getLiveReservationStatus());
-        return OkGo.<HttpResponse<ProResponseWrapper<LiveInfo>>>w(url)
-                .Y(RequestParams.buildCommonParams())
-                .B(new JsonResponseConverter<HttpResponse<ProResponseWrapper<LiveInfo>>>() {
+        return OkGo.<HttpResponse<ProResponseWrapper<LiveInfo>>>post(url)
+                .params(RequestParams.buildCommonParams())
+                .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<LiveInfo>>>() {
                 })
-                .t(new ObservableResponse<>());
+                .adapt(new ObservableResponse<>());
     }
 
     /**
@@ -91,16 +91,16 @@ public class LiveApi {
      */
     public Observable<Response<HttpResponse<TagLiveListWrapper>>> getTagLives(String tagId, long endLastId, long livingLastId, long reservationLastId, long noPlaybackLastId) {
         final String url = UrlBuilder.buildRequestUrl(ApiEndpoints.getTagDetail());
-        return OkGo.<HttpResponse<TagLiveListWrapper>>w(url)
-                .Y(RequestParams.buildCommonParams())
-                .e0("tag_id", tagId)
-                .d0("end_last_id", endLastId)
-                .d0("living_last_id", livingLastId)
-                .d0("reservation_last_id", reservationLastId)
-                .d0("no_playback_last_id", noPlaybackLastId)
-                .B(new JsonResponseConverter<HttpResponse<TagLiveListWrapper>>(true) {
+        return OkGo.<HttpResponse<TagLiveListWrapper>>post(url)
+                .params(RequestParams.buildCommonParams())
+                .params("tag_id", tagId)
+                .params("end_last_id", endLastId)
+                .params("living_last_id", livingLastId)
+                .params("reservation_last_id", reservationLastId)
+                .params("no_playback_last_id", noPlaybackLastId)
+                .converter(new JsonResponseConverter<HttpResponse<TagLiveListWrapper>>(true) {
                 })
-                .t(new ObservableResponse<>());
+                .adapt(new ObservableResponse<>());
     }
 
     /**
@@ -108,13 +108,13 @@ public class LiveApi {
      */
     public Observable<Response<HttpResponse<List<LiveInfo>>>> getLiveInfoList() {
         final String url = UrlBuilder.buildRequestUrl(ApiEndpoints.getLiveRemind());
-        return OkGo.<HttpResponse<List<LiveInfo>>>w(url)
-                .Y(RequestParams.buildCommonParams())
-                .B(new JsonResponseConverter<HttpResponse<List<LiveInfo>>>(true) {
+        return OkGo.<HttpResponse<List<LiveInfo>>>post(url)
+                .params(RequestParams.buildCommonParams())
+                .converter(new JsonResponseConverter<HttpResponse<List<LiveInfo>>>(true) {
                 })
-                .t(new ObservableResponse<>())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -126,15 +126,15 @@ public class LiveApi {
                                                                                          String direction,
                                                                                          String type) {
         final String url = UrlBuilder.buildRequestUrl(ApiEndpoints.getLiveBarrage());
-        return OkGo.<HttpResponse<List<InteractiveZone>>>w(url)
-                .Y(RequestParams.buildCommonParams())
-                .e0("live_room_id", liveId)
-                .e0("last_dateline", lastDateline)
-                .e0("direction", direction)
-                .e0("type", type)
-                .B(new JsonResponseConverter<HttpResponse<List<InteractiveZone>>>(true) {
+        return OkGo.<HttpResponse<List<InteractiveZone>>>post(url)
+                .params(RequestParams.buildCommonParams())
+                .params("live_room_id", liveId)
+                .params("last_dateline", lastDateline)
+                .params("direction", direction)
+                .params("type", type)
+                .converter(new JsonResponseConverter<HttpResponse<List<InteractiveZone>>>(true) {
                 })
-                .t(new ObservableResponse<>());
+                .adapt(new ObservableResponse<>());
     }
 
     /**
@@ -143,12 +143,12 @@ public class LiveApi {
      */
     public Observable<Response<HttpResponse<CommunalEntity>>> getLiveDetail(int liveId) {
         final String url = UrlBuilder.buildRequestUrl(ApiEndpoints.getProLiveReservation());
-        return OkGo.<HttpResponse<CommunalEntity>>w(url)
-                .Y(RequestParams.buildCommonParams())
-                .c0("live_id", liveId)
-                .B(new JsonResponseConverter<HttpResponse<CommunalEntity>>() {
+        return OkGo.<HttpResponse<CommunalEntity>>post(url)
+                .params(RequestParams.buildCommonParams())
+                .params("live_id", liveId)
+                .converter(new JsonResponseConverter<HttpResponse<CommunalEntity>>() {
                 })
-                .t(new ObservableResponse<>());
+                .adapt(new ObservableResponse<>());
     }
 
 }

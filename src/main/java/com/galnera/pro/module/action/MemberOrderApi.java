@@ -37,14 +37,14 @@ public class MemberOrderApi {
      */
     public Observable<Response<HttpResponse<MemberRecommendRead>>> getMemberRecommendRead(String orderId) {
         final String url = UrlBuilder.buildRequestUrl(ApiEndpoints.getVipColumnBuyGuide());
-        return OkGo.<HttpResponse<MemberRecommendRead>>w(url)
-                .Y(RequestParams.buildCommonParams())
-                .e0("order_no", orderId)
-                .B(new JsonResponseConverter<HttpResponse<MemberRecommendRead>>(true) {
+        return OkGo.<HttpResponse<MemberRecommendRead>>post(url)
+                .params(RequestParams.buildCommonParams())
+                .params("order_no", orderId)
+                .converter(new JsonResponseConverter<HttpResponse<MemberRecommendRead>>(true) {
                 })
-                .t(new ObservableResponse<>())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -53,16 +53,16 @@ public class MemberOrderApi {
      */
     public Observable<Response<HttpResponse<ProGoodsInfo>>> getProGoods(String skuId, String goodsId, String couponId) {
         final String url = UrlBuilder.buildRequestUrl(ApiEndpoints.getSkusByGoodsId());
-        return OkGo.<HttpResponse<ProGoodsInfo>>w(url)
-                .Y(RequestParams.buildCommonParams())
-                .e0("goods_id", goodsId)
-                .e0("coupon_id", couponId)
-                .e0("sku_id", skuId)
-                .B(new JsonResponseConverter<HttpResponse<ProGoodsInfo>>() {
+        return OkGo.<HttpResponse<ProGoodsInfo>>post(url)
+                .params(RequestParams.buildCommonParams())
+                .params("goods_id", goodsId)
+                .params("coupon_id", couponId)
+                .params("sku_id", skuId)
+                .converter(new JsonResponseConverter<HttpResponse<ProGoodsInfo>>() {
                 })
-                .t(new ObservableResponse<>())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

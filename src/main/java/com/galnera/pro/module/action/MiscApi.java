@@ -48,11 +48,11 @@ public class MiscApi {
      */
     public Observable<Response<HttpResponse<ProResponseWrapper<Campaign>>>> getCampaigns() {
         final String url = UrlBuilder.buildRequestUrl(ApiEndpoints.getInviteBanners());
-        return OkGo.<HttpResponse<ProResponseWrapper<Campaign>>>w(url)
-                .Y(RequestParams.buildCommonParams())
-                .B(new JsonResponseConverter<HttpResponse<ProResponseWrapper<Campaign>>>() {
+        return OkGo.<HttpResponse<ProResponseWrapper<Campaign>>>post(url)
+                .params(RequestParams.buildCommonParams())
+                .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<Campaign>>>() {
                 })
-                .t(new ObservableResponse<>());
+                .adapt(new ObservableResponse<>());
     }
 
     /**
@@ -60,31 +60,31 @@ public class MiscApi {
      */
     public Observable<Response<HttpResponse<List<PushConfig>>>> getPushConfigs() {
         final String url = UrlBuilder.buildRequestUrl(ApiEndpoints.getFactoryPushStatus());
-        return OkGo.<HttpResponse<List<PushConfig>>>w(url)
-                .Y(RequestParams.buildCommonParams())
-                .B(new JsonResponseConverter<HttpResponse<List<PushConfig>>>(true) {
+        return OkGo.<HttpResponse<List<PushConfig>>>post(url)
+                .params(RequestParams.buildCommonParams())
+                .converter(new JsonResponseConverter<HttpResponse<List<PushConfig>>>(true) {
                 })
-                .t(new ObservableResponse<>());
+                .adapt(new ObservableResponse<>());
     }
 
     public Observable<Response<HttpResponse<SearchData>>> getSearchData() {
         final String url = UrlBuilder.buildRequestUrl(ApiEndpoints.getSearchPage());
-        return OkGo.<HttpResponse<SearchData>>w(url)
-                .Y(RequestParams.buildCommonParams())
-                .B(new JsonResponseConverter<HttpResponse<SearchData>>() {
+        return OkGo.<HttpResponse<SearchData>>post(url)
+                .params(RequestParams.buildCommonParams())
+                .converter(new JsonResponseConverter<HttpResponse<SearchData>>() {
                 })
-                .t(new ObservableResponse<>())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Response<HttpResponse<ProResponseWrapper<StockBroker>>>> getStockBrokers() {
         final String url = UrlBuilder.buildRequestUrl(ApiEndpoints.getStockbrokers());
-        return OkGo.<HttpResponse<ProResponseWrapper<StockBroker>>>w(url)
-                .Y(RequestParams.buildCommonParams())
-                .B(new JsonResponseConverter<HttpResponse<ProResponseWrapper<StockBroker>>>(true) {
+        return OkGo.<HttpResponse<ProResponseWrapper<StockBroker>>>post(url)
+                .params(RequestParams.buildCommonParams())
+                .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<StockBroker>>>(true) {
                 })
-                .t(new ObservableResponse<HttpResponse<ProResponseWrapper<StockBroker>>>());
+                .adapt(new ObservableResponse<HttpResponse<ProResponseWrapper<StockBroker>>>());
     }
 
     /**
@@ -92,15 +92,15 @@ public class MiscApi {
      */
     public Observable<Response<HttpResponse<VideoInfo2>>> getVideoInfo(String topicId, String tagId) {
         final String url = UrlBuilder.buildRequestUrl(ApiEndpoints.getSetUserCompanyTop());
-        return OkGo.<HttpResponse<VideoInfo2>>w(url)
-                .Y(RequestParams.buildCommonParams())
-                .e0("com_id", topicId)
-                .e0("category_id", tagId)
-                .B(new JsonResponseConverter<HttpResponse<VideoInfo2>>() {
+        return OkGo.<HttpResponse<VideoInfo2>>post(url)
+                .params(RequestParams.buildCommonParams())
+                .params("com_id", topicId)
+                .params("category_id", tagId)
+                .converter(new JsonResponseConverter<HttpResponse<VideoInfo2>>() {
                 })
-                .t(new ObservableResponse<HttpResponse<VideoInfo2>>())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<HttpResponse<VideoInfo2>>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -120,12 +120,12 @@ public class MiscApi {
      */
     public Observable<Response<HttpResponse<CommonResponse>>> submitPushConfig(Map<String, String> map) {
         final String url = UrlBuilder.buildRequestUrl(ApiEndpoints.getUpFactoryPushStatus());
-        return OkGo.<HttpResponse<CommonResponse>>w(url)
-                .Y(RequestParams.buildCommonParams())
-                .e0("data", new Gson().z(map))
-                .B(new JsonResponseConverter<HttpResponse<CommonResponse>>(true) {
+        return OkGo.<HttpResponse<CommonResponse>>post(url)
+                .params(RequestParams.buildCommonParams())
+                .params("data", new Gson().z(map))
+                .converter(new JsonResponseConverter<HttpResponse<CommonResponse>>(true) {
                 })
-                .t(new ObservableResponse<>());
+                .adapt(new ObservableResponse<>());
     }
 
 }

@@ -54,13 +54,13 @@ public class ProContentApi {
      */
     public Observable<Response<HttpResponse<ProResponseWrapper<Trend>>>> getTrends(final int page) {
         final String url = UrlBuilder.buildRequestUrl(ApiEndpoints.getFollowCircleDynamicList());
-        return OkGo.<HttpResponse<ProResponseWrapper<Trend>>>w(url)
-                .Y(RequestParams.buildCommonParams())
-                .c0("page", page)
-                .c0("pagesize", 20)
-                .B(new JsonResponseConverter<HttpResponse<ProResponseWrapper<Trend>>>() {
+        return OkGo.<HttpResponse<ProResponseWrapper<Trend>>>post(url)
+                .params(RequestParams.buildCommonParams())
+                .params("page", page)
+                .params("pagesize", 20)
+                .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<Trend>>>() {
                 })
-                .t(new ObservableResponse<HttpResponse<ProResponseWrapper<Trend>>>());
+                .adapt(new ObservableResponse<HttpResponse<ProResponseWrapper<Trend>>>());
     }
 
     /**
@@ -70,16 +70,16 @@ public class ProContentApi {
      */
     public Observable<HttpResponse<ProResponseWrapper<FeedItem>>> getFeeds(int type, String lastId) {
         final String url = UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberAgreeList());
-        return OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>w(url)
-                .Y(RequestParams.buildCommonParams())
-                .c0("type", type)
-                .e0("last_id", lastId)
-                .B(new JsonResponseConverter<HttpResponse<ProResponseWrapper<FeedItem>>>() {
+        return OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>post(url)
+                .params(RequestParams.buildCommonParams())
+                .params("type", type)
+                .params("last_id", lastId)
+                .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<FeedItem>>>() {
                 })
-                .t(new ObservableResponse<>())
-                .h3(ProContentApi::unwrapFeedItems)
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<>())
+                .map(ProContentApi::unwrapFeedItems)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -87,16 +87,16 @@ public class ProContentApi {
      */
     public Observable<HttpResponse<ProResponseWrapper<QaWrapper>>> getQaList(int type, String lastId) {
         final String url = UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberAgreeList());
-        return OkGo.<HttpResponse<ProResponseWrapper<QaWrapper>>>w(url)
-                .Y(RequestParams.buildCommonParams())
-                .c0("type", type)
-                .e0("last_id", lastId)
-                .B(new JsonResponseConverter<HttpResponse<ProResponseWrapper<QaWrapper>>>() {
+        return OkGo.<HttpResponse<ProResponseWrapper<QaWrapper>>>post(url)
+                .params(RequestParams.buildCommonParams())
+                .params("type", type)
+                .params("last_id", lastId)
+                .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<QaWrapper>>>() {
                 })
-                .t(new ObservableResponse<>())
-                .h3(ProContentApi::unwrapQa)
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<>())
+                .map(ProContentApi::unwrapQa)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -105,12 +105,12 @@ public class ProContentApi {
      */
     public Observable<HttpResponse<OtherRights>> getOtherRights() {
         final String url = UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberEquityDetail());
-        return OkGo.<HttpResponse<OtherRights>>w(url)
-                .Y(RequestParams.buildCommonParams())
-                .B(new JsonResponseConverter<HttpResponse<OtherRights>>(true) {
+        return OkGo.<HttpResponse<OtherRights>>post(url)
+                .params(RequestParams.buildCommonParams())
+                .converter(new JsonResponseConverter<HttpResponse<OtherRights>>(true) {
                 })
-                .t(new ObservableResponse<>())
-                .h3(ProContentApi::unwrapOtherRights);
+                .adapt(new ObservableResponse<>())
+                .map(ProContentApi::unwrapOtherRights);
     }
 
     /**
@@ -119,14 +119,14 @@ public class ProContentApi {
      */
     public Observable<HttpResponse<ProResponseWrapper<Trend>>> getTrendsByType(int type, String lastId) {
         final String url = UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberAgreeList());
-        return OkGo.<HttpResponse<ProResponseWrapper<Trend>>>w(url)
-                .Y(RequestParams.buildCommonParams())
-                .c0("type", type)
-                .e0("last_id", lastId)
-                .B(new JsonResponseConverter<HttpResponse<ProResponseWrapper<Trend>>>() {
+        return OkGo.<HttpResponse<ProResponseWrapper<Trend>>>post(url)
+                .params(RequestParams.buildCommonParams())
+                .params("type", type)
+                .params("last_id", lastId)
+                .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<Trend>>>() {
                 })
-                .t(new ObservableResponse<>())
-                .h3(ProContentApi::unwrapTrendList);
+                .adapt(new ObservableResponse<>())
+                .map(ProContentApi::unwrapTrendList);
     }
 
 
@@ -142,28 +142,28 @@ public class ProContentApi {
         }
         // Unchecked cast: anything that is not an HttpResponse throws ClassCastException here. A
         // null value passes through as null.
-        return (HttpResponse) response.a();
+        return (HttpResponse) response.body();
     }
 
     private static HttpResponse unwrapQa(Response response) {
         if (response == null) {
             return null;
         }
-        return (HttpResponse) response.a();
+        return (HttpResponse) response.body();
     }
 
     private static HttpResponse unwrapOtherRights(Response response) {
         if (response == null) {
             return null;
         }
-        return (HttpResponse) response.a();
+        return (HttpResponse) response.body();
     }
 
     private static HttpResponse unwrapTrendList(Response response) {
         if (response == null) {
             return null;
         }
-        return (HttpResponse) response.a();
+        return (HttpResponse) response.body();
     }
 
 
@@ -173,14 +173,14 @@ public class ProContentApi {
      */
     public Observable<HttpResponse<ProResponseWrapper<ProUserCenter.Answer>>> getUserAnswers(String uid, int page) {
         final String url = UrlBuilder.buildRequestUrl(ApiEndpoints.getViewpointMore());
-        return OkGo.<HttpResponse<ProResponseWrapper<ProUserCenter.Answer>>>w(url)
-                .e0("uid", uid)
-                .c0("page", page)
-                .Y(RequestParams.buildCommonParams())
-                .B(new JsonResponseConverter<HttpResponse<ProResponseWrapper<ProUserCenter.Answer>>>() {
+        return OkGo.<HttpResponse<ProResponseWrapper<ProUserCenter.Answer>>>post(url)
+                .params("uid", uid)
+                .params("page", page)
+                .params(RequestParams.buildCommonParams())
+                .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<ProUserCenter.Answer>>>() {
                 })
-                .t(new ObservableResponse<>())
-                .h3(ProContentApi::unwrapAnswers);
+                .adapt(new ObservableResponse<>())
+                .map(ProContentApi::unwrapAnswers);
     }
 
 
@@ -190,15 +190,15 @@ public class ProContentApi {
      */
     public Observable<HttpResponse<ProResponseWrapper<FeedItem>>> getUserFeeds(String uid, int page) {
         final String url = UrlBuilder.buildRequestUrl(ApiEndpoints.getVipColumnMore());
-        return OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>w(url)
-                .e0("uid", uid)
-                .c0("page", page)
-                .Y(RequestParams.buildCommonParams())
-                .B(new JsonResponseConverter<HttpResponse<ProResponseWrapper<FeedItem>>>() {
+        return OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>post(url)
+                .params("uid", uid)
+                .params("page", page)
+                .params(RequestParams.buildCommonParams())
+                .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<FeedItem>>>() {
                 })
-                .t(new ObservableResponse<>())
-                .h3(new FeedMapper())
-                .h3(ProContentApi::unwrapFeed);
+                .adapt(new ObservableResponse<>())
+                .map(new FeedMapper())
+                .map(ProContentApi::unwrapFeed);
     }
 
     /**
@@ -207,13 +207,13 @@ public class ProContentApi {
      */
     public Observable<Response<HttpResponse<CommentList>>> getUserComments(String uid, int page) {
         final String url = UrlBuilder.buildRequestUrl(ApiEndpoints.getMemberCommentList());
-        return OkGo.<HttpResponse<CommentList>>w(url)
-                .Y(RequestParams.buildCommonParams())
-                .e0("uid", uid)
-                .c0("page", page)
-                .B(new JsonResponseConverter<HttpResponse<CommentList>>() {
+        return OkGo.<HttpResponse<CommentList>>post(url)
+                .params(RequestParams.buildCommonParams())
+                .params("uid", uid)
+                .params("page", page)
+                .converter(new JsonResponseConverter<HttpResponse<CommentList>>() {
                 })
-                .t(new ObservableResponse<>());
+                .adapt(new ObservableResponse<>());
     }
 
     /**
@@ -222,14 +222,14 @@ public class ProContentApi {
      */
     public Observable<HttpResponse<ProUserCenter>> getUserCenter(String uid) {
         final String url = UrlBuilder.buildRequestUrl(ApiEndpoints.getUserHomepage());
-        return OkGo.<HttpResponse<ProUserCenter>>w(url)
-                .e0("uid", uid)
-                .Y(RequestParams.buildCommonParams())
-                .B(new JsonResponseConverter<HttpResponse<ProUserCenter>>() {
+        return OkGo.<HttpResponse<ProUserCenter>>post(url)
+                .params("uid", uid)
+                .params(RequestParams.buildCommonParams())
+                .converter(new JsonResponseConverter<HttpResponse<ProUserCenter>>() {
                 })
-                .t(new ObservableResponse<>())
-                .h3(new UserCenterMapper())
-                .h3(ProContentApi::unwrapUserCenter);
+                .adapt(new ObservableResponse<>())
+                .map(new UserCenterMapper())
+                .map(ProContentApi::unwrapUserCenter);
     }
 
 
@@ -240,7 +240,7 @@ public class ProContentApi {
         if (response == null) {
             return null;
         }
-        return (HttpResponse) response.a();
+        return (HttpResponse) response.body();
     }
 
 
@@ -248,14 +248,14 @@ public class ProContentApi {
         if (response == null) {
             return null;
         }
-        return (HttpResponse) response.a();
+        return (HttpResponse) response.body();
     }
 
     private static HttpResponse unwrapUserCenter(Response response) {
         if (response == null) {
             return null;
         }
-        return (HttpResponse) response.a();
+        return (HttpResponse) response.body();
     }
 
 
@@ -265,21 +265,21 @@ public class ProContentApi {
      */
     public Observable<HttpResponse<ProResponseWrapper<Dynamic>>> getUserDynamics(String uid, int page) {
         final String url = UrlBuilder.buildRequestUrl(ApiEndpoints.getDynamicMore());
-        return OkGo.<HttpResponse<ProResponseWrapper<Dynamic>>>w(url)
-                .e0("uid", uid)
-                .c0("page", page)
-                .Y(RequestParams.buildCommonParams())
-                .B(new JsonResponseConverter<HttpResponse<ProResponseWrapper<Dynamic>>>() {
+        return OkGo.<HttpResponse<ProResponseWrapper<Dynamic>>>post(url)
+                .params("uid", uid)
+                .params("page", page)
+                .params(RequestParams.buildCommonParams())
+                .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<Dynamic>>>() {
                 })
-                .t(new ObservableResponse<>())
-                .h3(ProContentApi::unwrapDynamics);
+                .adapt(new ObservableResponse<>())
+                .map(ProContentApi::unwrapDynamics);
     }
 
     private static HttpResponse unwrapDynamics(Response response) {
         if (response == null) {
             return null;
         }
-        return (HttpResponse) response.a();
+        return (HttpResponse) response.body();
     }
 
 
@@ -288,21 +288,21 @@ public class ProContentApi {
      */
     public Observable<HttpResponse<ProResponseWrapper<LiveInfo>>> getUserLives(String uid, int page) {
         final String url = UrlBuilder.buildRequestUrl(ApiEndpoints.getLiveMore());
-        return OkGo.<HttpResponse<ProResponseWrapper<LiveInfo>>>w(url)
-                .e0("uid", uid)
-                .c0("page", page)
-                .Y(RequestParams.buildCommonParams())
-                .B(new JsonResponseConverter<HttpResponse<ProResponseWrapper<LiveInfo>>>() {
+        return OkGo.<HttpResponse<ProResponseWrapper<LiveInfo>>>post(url)
+                .params("uid", uid)
+                .params("page", page)
+                .params(RequestParams.buildCommonParams())
+                .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<LiveInfo>>>() {
                 })
-                .t(new ObservableResponse<>())
-                .h3(ProContentApi::unwrapLives);
+                .adapt(new ObservableResponse<>())
+                .map(ProContentApi::unwrapLives);
     }
 
     private static HttpResponse unwrapLives(Response response) {
         if (response == null) {
             return null;
         }
-        return (HttpResponse) response.a();
+        return (HttpResponse) response.body();
     }
 
 
@@ -311,20 +311,20 @@ public class ProContentApi {
      */
     public Observable<HttpResponse<ProResponseWrapper<Trend>>> getUserTrends(String uid, int page) {
         final String url = UrlBuilder.buildRequestUrl(ApiEndpoints.getMomentMore());
-        return OkGo.<HttpResponse<ProResponseWrapper<Trend>>>w(url)
-                .e0("uid", uid)
-                .c0("page", page)
-                .Y(RequestParams.buildCommonParams())
-                .B(new JsonResponseConverter<HttpResponse<ProResponseWrapper<Trend>>>() {
+        return OkGo.<HttpResponse<ProResponseWrapper<Trend>>>post(url)
+                .params("uid", uid)
+                .params("page", page)
+                .params(RequestParams.buildCommonParams())
+                .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<Trend>>>() {
                 })
-                .t(new ObservableResponse<>())
-                .h3(ProContentApi::unwrapUserTrends);
+                .adapt(new ObservableResponse<>())
+                .map(ProContentApi::unwrapUserTrends);
     }
 
     private static HttpResponse unwrapUserTrends(Response response) {
         if (response == null) {
             return null;
         }
-        return (HttpResponse) response.a();
+        return (HttpResponse) response.body();
     }
 }

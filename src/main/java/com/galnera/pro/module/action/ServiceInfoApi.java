@@ -26,11 +26,11 @@ public class ServiceInfoApi {
         // The endpoint is used as returned, without UrlBuilder.buildRequestUrl, unlike every other
         // request here.
         final String url = ApiEndpoints.getIndexNotify();
-        return OkGo.<HttpResponse<ServiceInfo>>w(url)
-                .Y(RequestParams.buildCommonParams())
-                .B(new JsonResponseConverter<HttpResponse<ServiceInfo>>() {
+        return OkGo.<HttpResponse<ServiceInfo>>post(url)
+                .params(RequestParams.buildCommonParams())
+                .converter(new JsonResponseConverter<HttpResponse<ServiceInfo>>() {
                 })
-                .t(new ObservableResponse<>());
+                .adapt(new ObservableResponse<>());
 
     }
 }

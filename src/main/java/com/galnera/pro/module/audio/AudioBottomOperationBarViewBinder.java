@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.component.net.HttpResponse;
@@ -28,7 +28,7 @@ import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
 import app.ui.drawable.DrawableFactory;
-import http.HttpSubscriber;
+import subscriber.HttpSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import subscriber.ClickConsumer;
@@ -46,10 +46,10 @@ public class AudioBottomOperationBarViewBinder extends ProBottomOperationBarView
     }
 
     @Override
-    protected void onViewCreated(@m0_2 View itemView) {
+    protected void onViewCreated(@NonNull View itemView) {
         super.onViewCreated(itemView);
-        float radius = v_2.n(24.0F);
-        float smallRadius=v_2.n(4.0F);
+        float radius = ConvertUtils.dp2px(24.0F);
+        float smallRadius=ConvertUtils.dp2px(4.0F);
         // VIP users get a drawable built from the 24 and 4 radii; everyone else gets the fixed bar
         // drawable.
         if (UserCache.isVip){
@@ -59,9 +59,9 @@ public class AudioBottomOperationBarViewBinder extends ProBottomOperationBarView
         }
 
         ViewClickUtils.debouncedClicks(mHintTv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void onCall(Void item) {
+                    public void accept(Void item) {
                         if (!LoginUtils.checkLogin(getContext())) {
                             return;
                         }
@@ -71,17 +71,17 @@ public class AudioBottomOperationBarViewBinder extends ProBottomOperationBarView
                                 .attachTo((BaseActivity) context);
                     }
                 });
-        ViewClickUtils.debouncedClicks(mCommentFlAll).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mCommentFlAll).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void onCall(Void item) {
+            public void accept(Void item) {
                 // The click is ignored unless the host is a ProAudioPlayerActivity that passes the
                 // ActivityUtils.N check and holds a ProAudioPlayerFragment in R.id.container.
-                Activity activity = ActivityUtils.v(context);
+                Activity activity = ActivityUtils.getActivityByContext(context);
                 if (!(activity instanceof ProAudioPlayerActivity)) {
                     return;
                 }
                 ProAudioPlayerActivity audioActivity = (ProAudioPlayerActivity) activity;
-                if (!ActivityUtils.N(audioActivity)) {
+                if (!ActivityUtils.isActivityAlive(audioActivity)) {
                     return;
                 }
                 Fragment fragment = audioActivity.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -94,9 +94,9 @@ public class AudioBottomOperationBarViewBinder extends ProBottomOperationBarView
         });
 
 
-        ViewClickUtils.debouncedClicks(mAgreeFlAll).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mAgreeFlAll).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void onCall(Void item) {
+            public void accept(Void item) {
                 toggleAgree();
             }
         });
@@ -128,7 +128,7 @@ public class AudioBottomOperationBarViewBinder extends ProBottomOperationBarView
      */
     public void updateAgreeView(ArticleContent data) {
         if (mAgreeFlAll == null) return;
-        if (!ActivityUtils.O(context)) {
+        if (!ActivityUtils.isActivityAlive(context)) {
             return;
         }
         //赞 fl_all_bottom_operation_agree_container
@@ -162,7 +162,7 @@ public class AudioBottomOperationBarViewBinder extends ProBottomOperationBarView
      * binder's own data.
      */
     @Override
-    protected void onDataBinding(@m0_2 View itemView, ArticleContent data) {
+    protected void onDataBinding(@NonNull View itemView, ArticleContent data) {
         //赞 fl_all_bottom_operation_agree_container
         ViewUtils2.setText(CommonUtils.formatBadgeCount(data.agreenum), mAgreeNumberTv);
         ViewUtils2.setImageResource(data.is_agree ? R.drawable.pro_ic_agree_true :R.drawable.pro_ic_agree_false, mAgreeIv);
@@ -176,21 +176,21 @@ public class AudioBottomOperationBarViewBinder extends ProBottomOperationBarView
 
     // 文章点赞
     public void requestAgree() {
-        Activity activity = ActivityUtils.v(context);
+        Activity activity = ActivityUtils.getActivityByContext(context);
         if (!(activity instanceof BaseActivity)) {
             return;
         }
         BaseActivity baseActivity = (BaseActivity) activity;
-        if (!ActivityUtils.N(baseActivity)) {
+        if (!ActivityUtils.isActivityAlive(baseActivity)) {
             return;
         }
         ArticleContent data = getData();
         // The callbacks work on the captured data object; success only redraws it.
         InteractionApi.create().likeObject(data.aid, 1, !data.is_agree)
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(baseActivity.bindUntilEvent(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<VideoInfo2>>>() {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<VideoInfo2>>>() {
                     @Override
                     public void onSuccess(Response<HttpResponse<VideoInfo2>> response) {
                         updateAgreeView(data);

@@ -1,7 +1,7 @@
 package com.galnera.pro.module.audio;
 
-import com.blankj.utilcode.util.h1_2;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.base.BaseActivity;
 import com.galnera.component.audioplayer.AudioPlayerManager;
 import com.galnera.component.audioplayer.bean.Mp3Info;
@@ -16,7 +16,7 @@ import com.trello.rxlifecycle.android.ActivityEvent;
 import org.greenrobot.eventbus.EventBus;
 
 import app.route.EventMessage;
-import http.HttpSubscriber;
+import subscriber.HttpSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -33,13 +33,13 @@ public class AudioColumnLoader {
     }
 
     /**
-     * Never returns null; it returns an empty list when data fails the o0_2.x check. Null items
+     * Never returns null; it returns an empty list when data fails the ObjectUtils.x check. Null items
      * and items without audio_info are skipped. Each added Mp3Info is the item's own audio_info,
      * changed in place.
      */
     public List<Mp3Info> toMp3Infos(List<FeedItem> data, PayColumn column_info) {
         List<Mp3Info> mp3Infos = new ArrayList<>();
-        if (o0_2.x(data)) {
+        if (ObjectUtils.isNotEmpty(data)) {
             for (int i = 0; i < data.size(); i++) {
                 FeedItem item = data.get(i);
                 if (item != null) {
@@ -80,25 +80,25 @@ public class AudioColumnLoader {
      * non-empty; otherwise it returns null.
      */
     private static List extractDataList(Response<HttpResponse<ColumnInfoAndListWrapper>> response) {
-        return (response != null && response.a() != null && response.a().data != null
-                && response.a().data.column_info != null && response.a().data.datalist != null && response.a().data.datalist.size() > 0) ? response.a().data.datalist : null;
+        return (response != null && response.body() != null && response.body().data != null
+                && response.body().data.column_info != null && response.body().data.datalist != null && response.body().data.datalist.size() > 0) ? response.body().data.datalist : null;
     }
 
     public void playColumn(String columnId, PayColumn columnInfo, BaseActivity activity) {
         // Looked up under "column_id_" plus the id, for example "column_id_12", with "desc" as the
         // default.
-        String sort = h1_2.k("sp_column_sort").r("column_id_" + columnId, "desc");
+        String sort = SPUtils.getInstance("sp_column_sort").getString("column_id_" + columnId, "desc");
         ProDataApi.newInstance().getColumnInfoAndListWithSort(1, columnId, "2", sort)
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .h3(response -> extractDataList(response))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(response -> extractDataList(response))
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<List<FeedItem>>() {
+                .subscribe(new HttpSubscriber<List<FeedItem>>() {
                     @Override
                     public void onSuccess(List<FeedItem> data) {
                         // The playlist is replaced only for a non-empty list, and the column id is
                         // set before the playlist.
-                        if (o0_2.x(data)) {
+                        if (ObjectUtils.isNotEmpty(data)) {
                             AudioPlayerManager.getInstance().setColumnId(columnId);
                             List<Mp3Info> audioInfos = toMp3Infos(data, columnInfo);
                             AudioPlayerManager.getInstance().setPlaylist(audioInfos);
@@ -117,26 +117,26 @@ public class AudioColumnLoader {
      * column id, and the refresh event is posted only if at least one Mp3Info was built.
      */
     public void refreshColumn(String columnId, BaseActivity activity) {
-        String sort = h1_2.k("sp_column_sort").r("column_id_" + columnId, "desc");
+        String sort = SPUtils.getInstance("sp_column_sort").getString("column_id_" + columnId, "desc");
         ProDataApi.newInstance().getColumnInfoAndListWithSort(1, columnId, "2", sort)
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<ColumnInfoAndListWrapper>>>(true) {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<ColumnInfoAndListWrapper>>>(true) {
 
                     @Override
                     public void onSuccess(Response<HttpResponse<ColumnInfoAndListWrapper>> response) {
-                        if (response != null && response.a() != null && response.a().data != null
-                                && response.a().data.column_info != null && !o0_2.m(response.a().data.datalist)) {
-                            List<FeedItem> data = response.a().data.datalist;
-                            PayColumn columnInfo = response.a().data.column_info;
+                        if (response != null && response.body() != null && response.body().data != null
+                                && response.body().data.column_info != null && !ObjectUtils.isEmpty(response.body().data.datalist)) {
+                            List<FeedItem> data = response.body().data.datalist;
+                            PayColumn columnInfo = response.body().data.column_info;
                             List<Mp3Info> audioInfos = toMp3Infos(data, columnInfo);
                             // A non-empty feed whose items all lack audio_info gives an empty
                             // list; then nothing changes and no event is posted.
-                            if (o0_2.x(audioInfos)) {
+                            if (ObjectUtils.isNotEmpty(audioInfos)) {
                                 AudioPlayerManager.getInstance().setPlaylist(audioInfos);
                                 AudioPlayerManager.getInstance().setColumnId(columnId);
-                                EventBus.f().o(new EventMessage("actions_audio_player_refresh"));
+                                EventBus.getDefault().post(new EventMessage("actions_audio_player_refresh"));
                             }
                         }
                     }

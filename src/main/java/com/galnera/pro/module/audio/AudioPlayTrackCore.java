@@ -220,9 +220,9 @@ public class AudioPlayTrackCore {
      */
     private void scheduleReport(final String payload) {
 
-        Observable.R2(null).B5(AndroidSchedulers.c()).w5(new ClickConsumer<Object>() {
+        Observable.just(null).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new ClickConsumer<Object>() {
             @Override
-            public void onCall(Object o) {
+            public void accept(Object o) {
                 sendTrackingEvent(false);
             }
         });

@@ -1,6 +1,6 @@
 package com.galnera.pro.module.audio;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.galnera.R;
 import com.galnera.component.audioplayer.bean.Mp3Info;
@@ -19,7 +19,7 @@ public class AudioPlayerListAdapter extends BaseAdvancedAdapter<Mp3Info, ProAudi
     }
 
     @Override
-    protected void convert(@m0_2 ProAudioPlayerListHolder helper, Mp3Info item) {
+    protected void convert(@NonNull ProAudioPlayerListHolder helper, Mp3Info item) {
         super.convert(helper, item);
         // Binding of the row's content is left to the holder, after the base class binding.
         helper.bindData(item);

@@ -33,7 +33,7 @@ public class AudioSettingDialogFragment extends BottomSheetDialogFragment {
         // opens.
         try {
             if (!SystemVersionUtils.isEmui()) {
-                com.gyf.barlibrary.h_2.S1(this).J1().A0(R.color.pro_standard_white_ffffff_dark).p0();
+                com.gyf.barlibrary.ImmersionBar.with(this).transparentBar().navigationBarColor(R.color.pro_standard_white_ffffff_dark).init();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -43,7 +43,7 @@ public class AudioSettingDialogFragment extends BottomSheetDialogFragment {
     private void resetStatusBar() {
         try {
             if (!SystemVersionUtils.isEmui()) {
-                com.gyf.barlibrary.h_2.S1(this).H();
+                com.gyf.barlibrary.ImmersionBar.with(this).destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -129,11 +129,11 @@ public class AudioSettingDialogFragment extends BottomSheetDialogFragment {
                 dismissAllowingStateLoss();
             }
         });
-        viewBinder.w();
+        viewBinder.notifyDataSetChanged();
         // Content is only replaced when the binder produced a view; otherwise the dialog keeps its
         // default content.
-        if (viewBinder.r() != null) {
-            dialog.setContentView(viewBinder.r());
+        if (viewBinder.getView() != null) {
+            dialog.setContentView(viewBinder.getView());
         }
         DialogWindowAnimator.applyExitAnimationDelayed(dialog);
     }

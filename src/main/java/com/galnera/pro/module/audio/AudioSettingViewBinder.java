@@ -1,6 +1,7 @@
 package com.galnera.pro.module.audio;
 
 import android.app.Activity;
+import subscriber.ClickConsumer;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -14,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.refactor.viewbinder.b_2;
+import cn.refactor.viewbinder.ViewBinder;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AdaptScreenUtils;
@@ -34,7 +35,7 @@ import java.util.List;
 /**
  * Binds the settings panel: a speed gear bar, an optional sleep timer grid and a close button.
  */
-public class AudioSettingViewBinder extends b_2<Object> implements Serializable {
+public class AudioSettingViewBinder extends ViewBinder<Object> implements Serializable {
     // 倍速选项
     private static class SpeedOption {
         public String label;
@@ -62,10 +63,10 @@ public class AudioSettingViewBinder extends b_2<Object> implements Serializable 
     public static AudioSettingViewBinder inflateBinder(Context context) {
         AudioSettingViewBinder audioSettingViewBinder = new AudioSettingViewBinder();
         // Inside ProAudioPlayerActivity the pt layout is used, elsewhere the dp layout. The corner
-        // radius in A follows the same split.
+        // radius in onViewCreated follows the same split.
         boolean isProAudioPlayerActivity = ActivityUtils.getActivityByContext(context) instanceof ProAudioPlayerActivity;
         int layoutId = isProAudioPlayerActivity ? R.layout.layout_audio_setting_pt : R.layout.layout_audio_setting_dp;
-        audioSettingViewBinder.o(View.inflate(context, layoutId, null));
+        audioSettingViewBinder.attachView(View.inflate(context, layoutId, null));
         return audioSettingViewBinder;
     }
 
@@ -103,12 +104,12 @@ public class AudioSettingViewBinder extends b_2<Object> implements Serializable 
         audioSettingViewBinder.setAudioPlayer(audioPlayer);
         boolean isProAudioPlayerActivity = ActivityUtils.getActivityByContext(context) instanceof ProAudioPlayerActivity;
         int layoutId = isProAudioPlayerActivity ? R.layout.layout_audio_setting_pt : R.layout.layout_audio_setting_dp;
-        audioSettingViewBinder.o(View.inflate(context, layoutId, null));
+        audioSettingViewBinder.attachView(View.inflate(context, layoutId, null));
         return audioSettingViewBinder;
     }
 
     @Override
-    protected void A(@NonNull View view) {
+    protected void onViewCreated(@NonNull View view) {
         ButterKnife.bind(this, view);
 
         // Insertion order defines the gear indices 0 to 5. Gear 2 is 1x and is the fallback below.
@@ -124,7 +125,7 @@ public class AudioSettingViewBinder extends b_2<Object> implements Serializable 
         view.post(new Runnable() {
             @Override
             public void run() {
-                Activity activity = ActivityUtils.getActivityByView(view);
+                Activity activity = ActivityUtils.getActivityByContext(view.getContext());
                 boolean isProAudioPlayerActivity = activity instanceof ProAudioPlayerActivity;
                 // A 24 pt radius is used inside ProAudioPlayerActivity and 24 dp elsewhere, on the
                 // top corners only.
@@ -175,7 +176,7 @@ public class AudioSettingViewBinder extends b_2<Object> implements Serializable 
         if (mTimerSelectListRv != null) {
             // Three columns place the nine timer options in three rows: episodes, then the time
             // options, with the close entry last.
-            mTimerSelectListRv.setLayoutManager(new GridLayoutManager(p(), 3));
+            mTimerSelectListRv.setLayoutManager(new GridLayoutManager(getContext(), 3));
             timerAdapter = new TimerListAdapter();
             mTimerSelectListRv.setAdapter(timerAdapter);
         }
@@ -185,9 +186,9 @@ public class AudioSettingViewBinder extends b_2<Object> implements Serializable 
 
     private void bindCloseClick() {
         ViewClickUtils.debouncedClicks(mCloseIv)
-                .w5(new e8.a_2<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void Y(Void v) {
+                    public void accept(Void v) {
                         if (dismissListener != null) {
                             dismissListener.onDismissRequested();
                         }
@@ -204,7 +205,7 @@ public class AudioSettingViewBinder extends b_2<Object> implements Serializable 
     }
 
     @Override
-    protected void z(@NonNull View view, Object t) {
+    protected void onDataBinding(@NonNull View view, Object t) {
         // In layouts without the timer grid, nothing is bound.
         if (mTimerSelectListRv == null || timerAdapter == null) {
             return;
@@ -222,7 +223,7 @@ public class AudioSettingViewBinder extends b_2<Object> implements Serializable 
             }
         }
 
-        timerAdapter.D1(timerOptions);
+        timerAdapter.setNewData(timerOptions);
     }
 
     /**
@@ -234,7 +235,7 @@ public class AudioSettingViewBinder extends b_2<Object> implements Serializable 
         // Returns the first selected option. Returns null if there is no grid or nothing is
         // selected.
         if (timerAdapter != null) {
-            for (TimerOption option : timerAdapter.a0()) {
+            for (TimerOption option : timerAdapter.getData()) {
                 if (option != null && option.selected) {
                     return option;
                 }

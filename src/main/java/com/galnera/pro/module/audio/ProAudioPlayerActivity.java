@@ -63,7 +63,7 @@ public class ProAudioPlayerActivity extends ProPullDownFinishWithMaskActivity {
     @Override
     public void onEnterAnimationEnd() {
         if (statusBarHelper != null) {
-            statusBarHelper.A0(R.color.pro_standard_black_121212_light).p0();
+            statusBarHelper.navigationBarColor(R.color.pro_standard_black_121212_light).init();
         }
     }
 
@@ -73,7 +73,7 @@ public class ProAudioPlayerActivity extends ProPullDownFinishWithMaskActivity {
             // Blends from lightColor at fraction 0 toward darkColor at 1 as the page is pulled
             // down.
             int evaluate = (Integer) argbEvaluator.evaluate(fraction, lightColor, darkColor);
-            statusBarHelper.G0(evaluate).p0();
+            statusBarHelper.statusBarColorInt(evaluate).init();
         }
     }
 
@@ -90,7 +90,7 @@ public class ProAudioPlayerActivity extends ProPullDownFinishWithMaskActivity {
 
     @Override
     public Resources getResources() {
-        return AdaptScreenUtils.a(super.getResources(), 667);
+        return AdaptScreenUtils.adaptHeight(super.getResources(), 667);
     }
 
     @Override

@@ -18,15 +18,15 @@ public class ProAudioPlayerFragment$$ViewBinder<T extends com.galnera.pro.module
 
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.mHandleView = (View) finder.f(source, R.id.view_handle, "field 'mHandleView'");
-        target.mHandleBgView = (View) finder.f(source, R.id.view_handle_bg, "field 'mHandleBgView'");
-        target.mBottomAllFl = (View) finder.f(source, R.id.fl_bottom_all, "field 'mBottomAllFl'");
+        target.mHandleView = (View) finder.findRequiredView(source, R.id.view_handle, "field 'mHandleView'");
+        target.mHandleBgView = (View) finder.findRequiredView(source, R.id.view_handle_bg, "field 'mHandleBgView'");
+        target.mBottomAllFl = (View) finder.findRequiredView(source, R.id.fl_bottom_all, "field 'mBottomAllFl'");
         target.mMultiStateLayout = (MultiStateLayout) finder.castView(
-                (View) finder.f(source, R.id.multi_state_layout, "field 'mMultiStateLayout'"),
+                (View) finder.findRequiredView(source, R.id.multi_state_layout, "field 'mMultiStateLayout'"),
                 R.id.multi_state_layout,
                 "field 'mMultiStateLayout'");
         target.mCommentRv = (RecyclerView) finder.castView(
-                (View) finder.f(source, R.id.rv_comment, "field 'mCommentRv'"),
+                (View) finder.findRequiredView(source, R.id.rv_comment, "field 'mCommentRv'"),
                 R.id.rv_comment,
                 "field 'mCommentRv'");
     }

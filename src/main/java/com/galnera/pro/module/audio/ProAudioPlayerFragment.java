@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.galnera.R;
 import com.galnera.base.BaseFragment;
 import com.galnera.component.audioplayer.AudioPlayerManager;
@@ -37,7 +37,7 @@ import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
 import app.ui.drawable.DrawableFactory;
-import http.HttpSubscriber;
+import subscriber.HttpSubscriber;
 import app.route.EventMessage;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -108,7 +108,7 @@ public class ProAudioPlayerFragment extends BaseFragment {
             if (commentAdapter == null) {
                 return;
             }
-            commentAdapter.a0().clear();
+            commentAdapter.getData().clear();
             commentAdapter.notifyDataSetChanged();
             return;
         }
@@ -131,17 +131,17 @@ public class ProAudioPlayerFragment extends BaseFragment {
      */
     private void loadArticle(String aid) {
         new ArticleRepository().fetchArticleContent(aid)
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .x0(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .w5(new HttpSubscriber<Response<HttpResponse<ArticleContent>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<ArticleContent>>>() {
                     @Override
                     public void onSuccess(Response<HttpResponse<ArticleContent>> httpResponse) {
                         // A null response, body or data leaves the current state as it is.
-                        if (httpResponse == null || httpResponse.a() == null || httpResponse.a().data == null) {
+                        if (httpResponse == null || httpResponse.body() == null || httpResponse.body().data == null) {
                             return;
                         }
-                        ArticleContent data = httpResponse.a().data;
+                        ArticleContent data = httpResponse.body().data;
                         // Only the agree fields are copied; comment_num stays as the comment list
                         // set it.
                         article.is_agree = data.is_agree;
@@ -207,7 +207,7 @@ public class ProAudioPlayerFragment extends BaseFragment {
         if (mp3Info == null) {
             return;
         }
-        int radius2 = b_2.j(2.0F);
+        int radius2 = AdaptScreenUtils.pt2Px(2.0F);
         ViewUtils2.setBackgroundAll(
                 DrawableFactory.roundRectDrawableRes(getContext(), radius2, radius2, radius2, radius2, R.color.pro_standard_gray_a6ffffff_dark),
                 mHandleView);
@@ -262,7 +262,7 @@ public class ProAudioPlayerFragment extends BaseFragment {
         mCommentRv.setAdapter(commentAdapter);
         // The header is added after the adapter is attached; scrollToComment reads its measured
         // height.
-        commentAdapter.F(header);
+        commentAdapter.addHeaderView(header);
 
         RecyclerViewDivider divider = new RecyclerViewDivider.DividerBuilder(getContext())
                 .setOrientation(0)
@@ -275,27 +275,27 @@ public class ProAudioPlayerFragment extends BaseFragment {
         mCommentRv.addItemDecoration(divider);
         mCommentRv.setAdapter(commentAdapter);
         mCommentRv.setNestedScrollingEnabled(false);
-        mCommentRv.setPadding(0, 0, 0, b_2.j(60.0F));
+        mCommentRv.setPadding(0, 0, 0, AdaptScreenUtils.pt2Px(60.0F));
         loadArticle(mp3Info.aid);
     }
 
     /**
-     * Scrolls so that only b_2.j(50.0F) of the header stays visible above the comments. Example:
+     * Scrolls so that only AdaptScreenUtils.pt2Px(50.0F) of the header stays visible above the comments. Example:
      * header 800, strip 150, offset -650, so item 0 starts 650 above the top and 150 of it shows.
      * With scroll false it returns when the last visible position already reaches
-     * commentAdapter.n0(). Only LinearLayoutManager is handled.
+     * commentAdapter.getHeaderLayoutCount(). Only LinearLayoutManager is handled.
      */
     void scrollToComment(boolean scroll) {
         if (!(mCommentRv.getLayoutManager() instanceof LinearLayoutManager)) {
             return;
         }
         LinearLayoutManager llm = (LinearLayoutManager) mCommentRv.getLayoutManager();
-        if (llm.findLastVisibleItemPosition() >= commentAdapter.n0() && !scroll) {
+        if (llm.findLastVisibleItemPosition() >= commentAdapter.getHeaderLayoutCount() && !scroll) {
             return;
         }
 
-        int headerHeight = commentAdapter.m0().getMeasuredHeight();
-        llm.scrollToPositionWithOffset(0, b_2.j(50.0F) - headerHeight);
+        int headerHeight = commentAdapter.getHeaderLayout().getMeasuredHeight();
+        llm.scrollToPositionWithOffset(0, AdaptScreenUtils.pt2Px(50.0F) - headerHeight);
     }
 
     @Override
@@ -337,7 +337,7 @@ public class ProAudioPlayerFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View v, @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(View v, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
         // initViews runs first so that callbacks arriving after registration find the binders and
         // controller already created.

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.view.Window;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.gyf.barlibrary.ImmersionBar;
@@ -27,7 +27,7 @@ public class ProAudioPlayerListDialog extends BottomSheetDialogFragment {
     private void resetStatusBar() {
         try {
             if (!SystemVersionUtils.isEmui()) {
-                ImmersionBar.S1(this).H();
+                ImmersionBar.with(this).destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -41,10 +41,10 @@ public class ProAudioPlayerListDialog extends BottomSheetDialogFragment {
     private void initStatusBar() {
         try {
             if (!SystemVersionUtils.isEmui()) {
-                ImmersionBar.S1(this)
-                        .J1()
-                        .A0(R.color.pro_standard_white_ffffff_dark)
-                        .p0();
+                ImmersionBar.with(this)
+                        .transparentBar()
+                        .navigationBarColor(R.color.pro_standard_white_ffffff_dark)
+                        .init();
             }
         } catch (Exception e) {
             e.printStackTrace();

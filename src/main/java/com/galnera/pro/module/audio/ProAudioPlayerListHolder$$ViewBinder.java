@@ -18,27 +18,27 @@ public class ProAudioPlayerListHolder$$ViewBinder<T extends com.galnera.pro.modu
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         target.mLastTextTips = (TextView) finder.castView(
-                (View) finder.f(source, R.id.last_tips_text, "field 'mLastTextTips'"),
+                (View) finder.findRequiredView(source, R.id.last_tips_text, "field 'mLastTextTips'"),
                 R.id.last_tips_text,
                 "field 'mLastTextTips'");
         target.mNewTv = (TextView) finder.castView(
-                (View) finder.f(source, R.id.tv_new, "field 'mNewTv'"),
+                (View) finder.findRequiredView(source, R.id.tv_new, "field 'mNewTv'"),
                 R.id.tv_new,
                 "field 'mNewTv'");
         target.mTvTitle = (TextView) finder.castView(
-                (View) finder.f(source, R.id.tv_audio_title, "field 'mTvTitle'"),
+                (View) finder.findRequiredView(source, R.id.tv_audio_title, "field 'mTvTitle'"),
                 R.id.tv_audio_title,
                 "field 'mTvTitle'");
         target.mTvTime = (TextView) finder.castView(
-                (View) finder.f(source, R.id.tv_time, "field 'mTvTime'"),
+                (View) finder.findRequiredView(source, R.id.tv_time, "field 'mTvTime'"),
                 R.id.tv_time,
                 "field 'mTvTime'");
         target.mLoadingView = (SignalAnimationViewV2) finder.castView(
-                (View) finder.f(source, R.id.audio_loading_view, "field 'mLoadingView'"),
+                (View) finder.findRequiredView(source, R.id.audio_loading_view, "field 'mLoadingView'"),
                 R.id.audio_loading_view,
                 "field 'mLoadingView'");
         target.mIvFree = (ImageView) finder.castView(
-                (View) finder.f(source, R.id.tv_free, "field 'mIvFree'"),
+                (View) finder.findRequiredView(source, R.id.tv_free, "field 'mIvFree'"),
                 R.id.tv_free,
                 "field 'mIvFree'");
     }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.Bind;
 
 import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.component.audioplayer.AudioPlayerManager;
 import com.galnera.component.audioplayer.EmptyPlayerCallback;
@@ -51,7 +51,7 @@ public class ProAudioPlayerListHolder extends BaseAdvancedViewHolder<Mp3Info> {
         public void onStatusChanged(@AudioPlayerManager.PlayStatus int status) {
             Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentInfo();
             if (mp3Info != null) {
-                if (ObjectUtils.a(data.audio_id, mp3Info.audio_id)) {
+                if (ObjectUtils.equals(data.audio_id, mp3Info.audio_id)) {
                     setPlayingState();
                     updateTitleMargin();
                     // Status 1 runs the loading animation; any other status stops it.
@@ -78,7 +78,7 @@ public class ProAudioPlayerListHolder extends BaseAdvancedViewHolder<Mp3Info> {
     private void onItemClick(View v) {
         if (!(data.isFree() || data.is_allow_read)) {
             EventMessage eventMessage = new EventMessage("com.galnera.actions_pro_audio_show_permission_dialog");
-            EventBus.f().o(eventMessage);
+            EventBus.getDefault().post(eventMessage);
             return;
         }
         if (data != null && data.isNew) {
@@ -88,7 +88,7 @@ public class ProAudioPlayerListHolder extends BaseAdvancedViewHolder<Mp3Info> {
         AudioPlayerManager.getInstance().playAt(getAdapterPosition());
         getAdapter3().notifyDataSetChanged();
         EventMessage message = new EventMessage("com.ralletia.actions_close_player_list_dialog");
-        EventBus.f().o(message);
+        EventBus.getDefault().post(message);
         recordRead();
     }
 
@@ -128,12 +128,12 @@ public class ProAudioPlayerListHolder extends BaseAdvancedViewHolder<Mp3Info> {
 
     /**
      * The margin is 0 only when the loading view, free tag and new tag are all gone; otherwise it
-     * is v_2.n(6.0F).
+     * is ConvertUtils.dp2px(6.0F).
      */
     private void updateTitleMargin() {
         boolean isFreeOrNew = mLoadingView.getVisibility() == View.GONE && mIvFree.getVisibility() == View.GONE && mNewTv.getVisibility() == View.GONE;
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mTvTitle.getLayoutParams();
-        params.setMarginStart(isFreeOrNew ? 0 : v_2.n(6.0F));
+        params.setMarginStart(isFreeOrNew ? 0 : ConvertUtils.dp2px(6.0F));
         mTvTitle.requestLayout();
     }
 
@@ -180,8 +180,8 @@ public class ProAudioPlayerListHolder extends BaseAdvancedViewHolder<Mp3Info> {
                 }
             }
             Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentInfo();
-            if (ObjectUtils.w(mp3Info)) {
-                if (ObjectUtils.a(mp3Info.audio_id, data.audio_id)) {
+            if (ObjectUtils.isNotEmpty(mp3Info)) {
+                if (ObjectUtils.equals(mp3Info.audio_id, data.audio_id)) {
                     // The current track is never marked new.
                     data.isNew = false;
                     setPlayingState();

@@ -249,7 +249,7 @@ public class ProAudioPlayerListViewBinder extends LifecycleViewBinder<List<FeedI
     }
 
     @Override
-    protected void loadData(@NonNull View view, List<FeedItem> input) {
+    protected void onDataBinding(@NonNull View view, List<FeedItem> input) {
 
         // The input is ignored. The play list is read and filtered on the io thread and applied on
         // the main thread. An empty result leaves both the list and the title unchanged.

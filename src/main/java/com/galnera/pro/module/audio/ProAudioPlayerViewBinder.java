@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
@@ -312,14 +312,14 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
                 }
             };
 
-            int width = ScreenUtils.g();
-            int screenPadding = b_2.j(25);
+            int width = ScreenUtils.getScreenWidth();
+            int screenPadding = AdaptScreenUtils.pt2Px(25);
             int textWidth = width - (screenPadding * 2);
 
             StaticLayout staticLayout = new StaticLayout(
                     text, mColumnNameTv.getPaint(), textWidth, Layout.Alignment.ALIGN_NORMAL, 1f, 0f, true);
             // Only text that fills maxLines is measured. If the first line plus the arrow and the
-            // b_2.j(8) margin overflows, characters are summed until adding "... " would too, and
+            // AdaptScreenUtils.pt2Px(8) margin overflows, characters are summed until adding "... " would too, and
             // the text is cut there.
             if (staticLayout.getLineCount() >= mColumnNameTv.getMaxLines()) {
                 int maxIndex = text.length() - 1;
@@ -330,11 +330,11 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
                 // Width the arrow span takes at the end of the label.
                 float endWidth = proTagSpan.getSize(mTextPaint, "", 0, (0), null);
                 float currentWidth = 0;
-                if (lineWidth + endWidth + b_2.j(8) > textWidth) {
+                if (lineWidth + endWidth + AdaptScreenUtils.pt2Px(8) > textWidth) {
                     for (int i = 0; i < line.length() - 1; i++) {
                         String word = String.valueOf(line.charAt(i));
                         currentWidth += mTextPaint.measureText(word) + mTextPaint.getLetterSpacing();
-                        if (currentWidth + endWidth + b_2.j(8) + mTextPaint.measureText("... ") > textWidth) {
+                        if (currentWidth + endWidth + AdaptScreenUtils.pt2Px(8) + mTextPaint.measureText("... ") > textWidth) {
                             maxIndex = startLinIndex + i;
                             break;
                         }
@@ -383,11 +383,11 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
         final int rightMargin = ((ConstraintLayout.LayoutParams) mProgressSb.getLayoutParams()).rightMargin;
         mProgressParent.setOnTouchListener((v, event) -> dispatchSeekBarTouch(leftMargin, rightMargin, v, event));
         // 调音
-        ViewClickUtils.debouncedClicks(mSettingIv).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mSettingIv).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void unused) {
                 Activity activity = ActivityUtils.getActivityByContext(context);
-                if (!ActivityUtils.N(activity)) {
+                if (!ActivityUtils.isActivityAlive(activity)) {
                     return;
                 }
                 // The host must be a BaseActivity. Passing this lets the dialog read and set speed
@@ -396,7 +396,7 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
                 trackSettingClick();
             }
         });
-        ViewClickUtils.debouncedClicks(mPreviousIv).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mPreviousIv).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void unused) {
                 // Requests tagged with the old track are cancelled before switching; the next
@@ -405,13 +405,13 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
                 AudioPlayerManager.getInstance().playPrevious();
             }
         });
-        ViewClickUtils.debouncedClicks(mPlayStatusIv).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mPlayStatusIv).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void unused) {
                 AudioPlayerManager.getInstance().togglePlay();
             }
         });
-        ViewClickUtils.debouncedClicks(mNextIv).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mNextIv).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void unused) {
                 cancelCurrentRequest();
@@ -419,11 +419,11 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
             }
         });
 
-        ViewClickUtils.debouncedClicks(mListIv).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mListIv).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void unused) {
                 Activity activity = ActivityUtils.getActivityByContext(context);
-                if (!ActivityUtils.N(activity)) {
+                if (!ActivityUtils.isActivityAlive(activity)) {
                     return;
                 }
                 BaseActivity baseActivity = (BaseActivity) activity;
@@ -437,7 +437,7 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
             }
         });
 
-        ViewClickUtils.debouncedClicks(mColumnNameTv).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mColumnNameTv).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void unused) {
                 PayColumn column = AudioPlayerManager.getInstance().getCurrentMp3Info().columnInfo;
@@ -570,7 +570,7 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
     }
 
     @Override
-    protected void bindItem(@NonNull View v, Mp3Info item) {
+    protected void onDataBinding(@NonNull View v, Mp3Info item) {
         //开始设置音频item的ui
         refreshPlayerUi();
     }
@@ -650,10 +650,10 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
         if (mp3Info == null) {
             return;
         }
-        if (ActivityUtils.O(context)) {
+        if (ActivityUtils.isActivityAlive(context)) {
             GlideRoundTransform roundTransform = new GlideRoundTransform(0);
-            roundTransform.setRadius(b_2.j(10));
-            GlideHelper.withContext(context).q(mp3Info.album).N0(roundTransform).m1(mCoverIv);
+            roundTransform.setRadius(AdaptScreenUtils.pt2Px(10));
+            GlideHelper.withContext(context).load(mp3Info.album).transform(roundTransform).into(mCoverIv);
         }
         setTitleText(mp3Info);
         mProgressSb.setThumbOffset(1);
@@ -712,7 +712,7 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
                 break;
 
         }
-        if (App.getProxy(App.getInstance()).m(mp3Info.getUrl())) {
+        if (App.getProxy(App.getInstance()).isCached(mp3Info.getUrl())) {
             setBufferProgress(MAX_PROGRESS);
         }
         //控制三个按钮的状态
@@ -734,10 +734,10 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
         //背景
         int normalBgColor = ContextCompat.getColor(getContext(),
                 AppState.isVip ? R.color.pro_standard_white_ffffff_dark : R.color.pro_standard_white_ffffff_light);
-        int radius = b_2.j(4);
+        int radius = AdaptScreenUtils.pt2Px(4);
         //背景间距
-        int hPadding = b_2.j(12);
-        int vPadding = b_2.j(3);
+        int hPadding = AdaptScreenUtils.pt2Px(12);
+        int vPadding = AdaptScreenUtils.pt2Px(3);
         RoundedTextSpan roundedTagSpan = new RoundedTextSpan(normalBgColor, radius, hPadding, normalBgColor, 0, 0, vPadding) {
             @Override
             public void applyTo(TextView textView) {
@@ -751,8 +751,8 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
             }
         };
         String text = "";
-        int width = ScreenUtils.g();
-        int textViewPadding = b_2.j(25);
+        int width = ScreenUtils.getScreenWidth();
+        int textViewPadding = AdaptScreenUtils.pt2Px(25);
         // Line breaks measured here match the view only while this width equals the view's real
         // text width.
         int textWidth = width - (textViewPadding * 2);
@@ -772,12 +772,12 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
             float endWidth = roundedTagSpan.getSize(mTextPaint, endStr, 0, endStr.length(), null);
             float currentWidth = 0;
             if (lineWidth + endWidth > textWidth) {
-                // Walks the second line until its width plus the tag, "... " and the b_2.j(8)
+                // Walks the second line until its width plus the tag, "... " and the AdaptScreenUtils.pt2Px(8)
                 // margin passes textWidth. maxIndex is relative to the whole title.
                 for (int i = 0; i < line.length() - 1; i++) {
                     String word = String.valueOf(line.charAt(i));
                     currentWidth += mTextPaint.measureText(word) + mTextPaint.getLetterSpacing();
-                    if (currentWidth + endWidth + mTextPaint.measureText("... ") + b_2.j(8) > textWidth) {
+                    if (currentWidth + endWidth + mTextPaint.measureText("... ") + AdaptScreenUtils.pt2Px(8) > textWidth) {
                         maxIndex = startLinIndex + i;
                         break;
                     }

@@ -1,6 +1,6 @@
 package com.galnera.pro.module.audio;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.galnera.R;
 import com.galnera.component.viewholder.BaseAdvancedAdapter;
@@ -15,7 +15,7 @@ public class TimerListAdapter extends BaseAdvancedAdapter<TimerOption, TimerList
     }
 
     @Override
-    protected void convert(@m0_2 TimerListSelectHolder helper, TimerOption item) {
+    protected void convert(@NonNull TimerListSelectHolder helper, TimerOption item) {
         super.convert(helper, item);
         helper.setData(item);
     }

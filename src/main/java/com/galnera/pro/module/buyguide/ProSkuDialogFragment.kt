@@ -1,6 +1,6 @@
 package com.galnera.pro.module.buyguide
 
-import analytics.EventTracker
+import app.tracking2.EventTracker
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
@@ -186,8 +186,8 @@ class ProSkuDialogFragment : BaseVBBottomSheetDialogFragment<ProDialogSkuBinding
             return
         }
         ImmersionBar.with(this)
-            .J1()
-            .A0(R.color.pro_standard_white_ffffff_dark)
+            .transparentBar()
+            .navigationBarColor(R.color.pro_standard_white_ffffff_dark)
             .init()
     }
 

@@ -5,13 +5,13 @@ import com.galnera.component.net.model.BaseModel;
 
 import java.util.List;
 
-import u4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ProChart extends BaseModel {
 
     List<ProKLineEntity> datalist;
 
-    @c_2("extra")
+    @SerializedName("extra")
     private ChartExtra extra;
 
     public static class ChartExtra {
@@ -19,7 +19,7 @@ public class ProChart extends BaseModel {
         /**
          * Holds 0 until a value is set.
          */
-        @c_2("border_date")
+        @SerializedName("border_date")
         private long borderDate;
 
         public long getBorderDate() {

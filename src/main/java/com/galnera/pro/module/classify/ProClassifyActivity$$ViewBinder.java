@@ -15,14 +15,14 @@ public class ProClassifyActivity$$ViewBinder<T extends ProClassifyActivity> impl
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
         // 标题栏
-        view = (View) finder.f(source, R.id.ll_title_bar, "field 'mTitleBarLl'");
-        target.mTitleBarLl = (LinearLayout) finder.c(view, R.id.ll_title_bar, "field 'mTitleBarLl'");
+        view = (View) finder.findRequiredView(source, R.id.ll_title_bar, "field 'mTitleBarLl'");
+        target.mTitleBarLl = (LinearLayout) finder.castView(view, R.id.ll_title_bar, "field 'mTitleBarLl'");
         // 栏目名称
-        view = (View) finder.f(source, R.id.tv_classify_name, "field 'mClassifyNameTv'");
-        target.mClassifyNameTv = (TextView) finder.c(view, R.id.tv_classify_name, "field 'mClassifyNameTv'");
+        view = (View) finder.findRequiredView(source, R.id.tv_classify_name, "field 'mClassifyNameTv'");
+        target.mClassifyNameTv = (TextView) finder.castView(view, R.id.tv_classify_name, "field 'mClassifyNameTv'");
         // 关闭按钮
-        view = (View) finder.f(source, R.id.iv_close, "field 'mCloseIv'");
-        target.mCloseIv = (ImageView) finder.c(view, R.id.iv_close, "field 'mCloseIv'");
+        view = (View) finder.findRequiredView(source, R.id.iv_close, "field 'mCloseIv'");
+        target.mCloseIv = (ImageView) finder.castView(view, R.id.iv_close, "field 'mCloseIv'");
     }
 
     @Override

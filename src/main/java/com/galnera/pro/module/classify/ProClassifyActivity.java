@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
@@ -63,8 +63,8 @@ public class ProClassifyActivity extends BaseActivity {
      * Returns the classify whose id matches. Otherwise it returns the first entry, which can
      * itself be null, because the loop only skips nulls.
      */
-    private Classify findClassify(@o0_2 String classifyId, List<Classify> classifies) {
-        if (com.blankj.utilcode.util.o0_2.k(classifyId) || com.blankj.utilcode.util.o0_2.m(classifies)) return null;
+    private Classify findClassify(@Nullable String classifyId, List<Classify> classifies) {
+        if (com.blankj.utilcode.util.ObjectUtils.isEmpty(classifyId) || com.blankj.utilcode.util.ObjectUtils.isEmpty(classifies)) return null;
         for (Classify classify : classifies) {
             if (classify == null) continue;
             if (classifyId.equals(classify.id)) {
@@ -86,11 +86,11 @@ public class ProClassifyActivity extends BaseActivity {
         EventTracker.onEvent("depth_classification", "\u6bcf\u4e00\u4e2a\u5206\u7c7b\uff0c\u70b9\u51fb\u6b21\u6570");
     }
 
-    public static void start(@m0_2 Context context, @o0_2 String classifyId) {
+    public static void start(@NonNull Context context, @Nullable String classifyId) {
         startWithFlags(context, classifyId, 0);
     }
 
-    public static void startWithFlags(@m0_2 Context context, @o0_2 String classifyId, int flags) {
+    public static void startWithFlags(@NonNull Context context, @Nullable String classifyId, int flags) {
         Intent intent = new Intent(context, ProClassifyActivity.class);
         // Only positive values replace the intent's flags. start() passes 0, which leaves them
         // untouched.
@@ -111,14 +111,14 @@ public class ProClassifyActivity extends BaseActivity {
      * The fragment calls this after loads. The title bar is made INVISIBLE rather than GONE, so it
      * keeps its space.
      */
-    public void onClassifyListLoaded(@o0_2 List<Classify> classifies) {
+    public void onClassifyListLoaded(@Nullable List<Classify> classifies) {
         if (mTitleBarLl != null) {
-            mTitleBarLl.setVisibility(com.blankj.utilcode.util.o0_2.m(classifies) ? View.INVISIBLE : View.VISIBLE);
+            mTitleBarLl.setVisibility(com.blankj.utilcode.util.ObjectUtils.isEmpty(classifies) ? View.INVISIBLE : View.VISIBLE);
         }
-        if (com.blankj.utilcode.util.o0_2.m(classifies)) return;
+        if (com.blankj.utilcode.util.ObjectUtils.isEmpty(classifies)) return;
         // Continues only while the menu's own list meets the same check applied to classifies
         // above.
-        if (classifyMenu == null || !com.blankj.utilcode.util.o0_2.m(classifyMenu.getClassifies())) {
+        if (classifyMenu == null || !com.blankj.utilcode.util.ObjectUtils.isEmpty(classifyMenu.getClassifies())) {
             return;
         }
         // Evaluated before classifyId is replaced below. The default id "0" opens the menu
@@ -163,7 +163,7 @@ public class ProClassifyActivity extends BaseActivity {
             @Override
             public void onItemSelected(int position) {
                 List<Classify> classifies = classifyMenu.getClassifies();
-                if (com.blankj.utilcode.util.o0_2.m(classifies) || classifies.size() <= position) {
+                if (com.blankj.utilcode.util.ObjectUtils.isEmpty(classifies) || classifies.size() <= position) {
                     return;
                 }
                 Classify classify = classifies.get(position);
@@ -189,7 +189,7 @@ public class ProClassifyActivity extends BaseActivity {
     }
 
     private void reportClassifySelected(String classifyId) {
-        if (com.blankj.utilcode.util.o0_2.k(classifyId)) return;
+        if (com.blankj.utilcode.util.ObjectUtils.isEmpty(classifyId)) return;
         // Logging failures are caught and printed, so a selection still completes.
         try {
             HaUploader.addLog(LogBuilderFactory.create()
@@ -204,7 +204,7 @@ public class ProClassifyActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@o0_2 Bundle bundle) {
+    protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         // Must run before setupViews, which passes classifyId to the fragment.
         readPrePageExtra();

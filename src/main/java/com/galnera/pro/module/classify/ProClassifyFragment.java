@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.BaseFragment;
 import com.galnera.common.ToastHelper;
@@ -25,15 +25,14 @@ import com.galnera.pro.module.main.deep.datarepo.DeepRepository;
 import com.galnera.utils.AppState;
 import com.galnera.utils.ColorUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.lzy.okgo.model.f_2;
+import com.lzy.okgo.model.Response;
 
 import exposure.ExposureTracker;
 
-import gb.j_2;
-
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.List;
 
-import rx.schedulers.c_2;
+import rx.schedulers.Schedulers;
 
 import subscriber.HttpSubscriber;
 
@@ -72,7 +71,7 @@ public class ProClassifyFragment extends BaseFragment {
 
     @Override
     public void onDarkModeChanged(boolean isDark) {
-        if (!com.blankj.utilcode.util.a_2.O(getContext())) return;
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(getContext())) return;
         initStatusBar();
         ColorUtils.updateRefreshLayout(mRefreshLayout);
         ColorUtils.updateRecyclerView(mRecyclerView);
@@ -87,17 +86,17 @@ public class ProClassifyFragment extends BaseFragment {
         super.initStatusBar();
         if (immersionBar == null) return;
         immersionBar
-                .L(true)
-                .g1(ColorUtils.getStatusBarColor())
-                .A0(ColorUtils.getNavigationBarColor())
-                .u1(!AppState.isVip, 0.2F)
-                .p0();
+                .fitsSystemWindows(true)
+                .statusBarColor(ColorUtils.getStatusBarColor())
+                .navigationBarColor(ColorUtils.getNavigationBarColor())
+                .statusBarDarkFont(!AppState.isVip, 0.2F)
+                .init();
     }
 
     /**
      * The key must match the one the activity passes and readArguments reads.
      */
-    public static ProClassifyFragment newInstance(@m0_2 String classifyId) {
+    public static ProClassifyFragment newInstance(@NonNull String classifyId) {
         Bundle bundle = new Bundle();
         bundle.putString("com.galnera.arg_classify_id", classifyId);
         ProClassifyFragment fragment = new ProClassifyFragment();
@@ -121,12 +120,12 @@ public class ProClassifyFragment extends BaseFragment {
         loadArticles(false);
     }
 
-    private void onRefresh(j_2 refreshLayout) {
-        // With no network, a toast is shown and refreshLayout.s() is called, the same call
+    private void onRefresh(RefreshLayout refreshLayout) {
+        // With no network, a toast is shown and refreshLayout.finishRefresh() is called, the same call
         // onFinished makes after a refresh.
-        if (!NetworkUtils.z()) {
+        if (!NetworkUtils.isConnected()) {
             ToastHelper.showShortRes(R.string.generic_check);
-            refreshLayout.s();
+            refreshLayout.finishRefresh();
             return;
         }
         if (getActivity() == null) return;
@@ -141,38 +140,38 @@ public class ProClassifyFragment extends BaseFragment {
         }
         DeepRepository.newInstance()
                 .getArticleList(classifyId, page)
-                .x0(c0(com.trello.rxlifecycle.android.c_2.DESTROY))
-                .B5(c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .w5(new HttpSubscriber<f_2<HttpResponse<ClassifyArticleListWrapper>>>() {
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<Response<HttpResponse<ClassifyArticleListWrapper>>>() {
 
                     @Override
-                    public void onSuccess(f_2<HttpResponse<ClassifyArticleListWrapper>> response) {
+                    public void onSuccess(Response<HttpResponse<ClassifyArticleListWrapper>> response) {
                         try {
                             // Every level of the response is checked before use. On a refresh that
                             // fails this check, existing items are cleared.
                             if (response == null ||
-                                    response.a() == null ||
-                                    o0_2.l(response.a().data) ||
-                                    o0_2.l(response.a().data.articles) ||
-                                    o0_2.m(response.a().data.articles.datalist)) {
-                                if (refresh && o0_2.x(articleAdapter.a0())) {
-                                    articleAdapter.a0().clear();
+                                    response.body() == null ||
+                                    ObjectUtils.isEmpty(response.body().data) ||
+                                    ObjectUtils.isEmpty(response.body().data.articles) ||
+                                    ObjectUtils.isEmpty(response.body().data.articles.datalist)) {
+                                if (refresh && ObjectUtils.isNotEmpty(articleAdapter.getData())) {
+                                    articleAdapter.getData().clear();
                                     articleAdapter.notifyDataSetChanged();
                                 }
                                 // 说明没有数据了
-                                articleAdapter.u0().A(false);
+                                articleAdapter.getLoadMoreModule().loadMoreEnd(false);
                                 // 尝试设置到分类的活动
-                                if (response != null && response.a().data.category != null &&
+                                if (response != null && response.body().data.category != null &&
                                         getActivity() instanceof ProClassifyActivity) {
-                                    ((ProClassifyActivity) getActivity()).onClassifyListLoaded(response.a().data.category);
+                                    ((ProClassifyActivity) getActivity()).onClassifyListLoaded(response.body().data.category);
                                 }
                                 return;
                             }
                             // Uses the same state numbers as onFinished (1 when the adapter is
                             // empty) and onError (4).
                             mMultiStateLayout.setState(0);
-                            List<FeedItem> feedItems = response.a().data.articles.datalist;
+                            List<FeedItem> feedItems = response.body().data.articles.datalist;
                             if (refresh) {
                                 // Adds the company-info flag to the bundle that setupRecyclerView
                                 // filled with arg_origin 9400.
@@ -180,18 +179,18 @@ public class ProClassifyFragment extends BaseFragment {
                                 bundle.putBoolean("com.galnera.arg_boolean_show_company_info", true);
                                 articleAdapter.setArguments(bundle);
                                 articleAdapter.setNewData(feedItems);
-                                articleAdapter.u0().y();
+                                articleAdapter.getLoadMoreModule().loadMoreComplete();
 
                                 // 尝试设置到分类的活动
                                 if (getActivity() instanceof ProClassifyActivity) {
-                                    ((ProClassifyActivity) getActivity()).onClassifyListLoaded(response.a().data.category);
+                                    ((ProClassifyActivity) getActivity()).onClassifyListLoaded(response.body().data.category);
                                 }
                             } else {
-                                if (o0_2.m(feedItems)) {
-                                    articleAdapter.u0().A(false);
+                                if (ObjectUtils.isEmpty(feedItems)) {
+                                    articleAdapter.getLoadMoreModule().loadMoreEnd(false);
                                 } else {
-                                    articleAdapter.A(feedItems);
-                                    articleAdapter.u0().y();
+                                    articleAdapter.addData(feedItems);
+                                    articleAdapter.getLoadMoreModule().loadMoreComplete();
                                 }
                             }
                             // Advances only after a response that passed the check. An empty,
@@ -203,15 +202,15 @@ public class ProClassifyFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFinished() {
-                        super.onFinished();
+                    public void onFinish() {
+                        super.onFinish();
                         // The views may already be unbound, so nothing is touched then. An adapter
                         // left with no items switches to state 1.
                         if (mMultiStateLayout == null || mRefreshLayout == null || articleAdapter == null) {
                             return;
                         }
                         if (refresh) {
-                            mRefreshLayout.s();
+                            mRefreshLayout.finishRefresh();
                         }
                         if (articleAdapter != null && articleAdapter.getItemCount() == 0) {
                             if (mMultiStateLayout != null) {
@@ -231,10 +230,10 @@ public class ProClassifyFragment extends BaseFragment {
                         // load-more view instead.
                         if (refresh) {
                             articleAdapter.setNewData(null);
-                            mRefreshLayout.s();
+                            mRefreshLayout.finishRefresh();
                             mMultiStateLayout.setState(4);
                         } else {
-                            articleAdapter.u0().C();
+                            articleAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
@@ -247,8 +246,8 @@ public class ProClassifyFragment extends BaseFragment {
 
     private void setupRecyclerView() {
         articleAdapter = new ProDeepArticleAdapter();
-        articleAdapter.u0().J(new ProLoadMoreView());
-        articleAdapter.u0().a(this::loadMore);
+        articleAdapter.getLoadMoreModule().setLoadMoreView(new ProLoadMoreView());
+        articleAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);
         Bundle bundle = new Bundle();
         bundle.putInt("com.galnera.arg_origin", 9400);
         articleAdapter.setArguments(bundle);
@@ -257,11 +256,11 @@ public class ProClassifyFragment extends BaseFragment {
     }
 
     private void setupRefreshLayout() {
-        mRefreshLayout.h(this::onRefresh);
+        mRefreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     private void onRetryClicked(View view) {
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadArticles(true);
         } else {
@@ -283,21 +282,21 @@ public class ProClassifyFragment extends BaseFragment {
      * Ignored before the recycler view and adapter exist. In that case classifyId keeps its old
      * value and nothing reloads.
      */
-    public void setClassifyId(@c.o0_2 String classifyId) {
-        if (o0_2.k(classifyId)) return;
+    public void setClassifyId(@androidx.annotation.Nullable String classifyId) {
+        if (ObjectUtils.isEmpty(classifyId)) return;
         if (mRecyclerView == null || articleAdapter == null) return;
         this.classifyId = classifyId;
         loadArticles(true);
     }
 
     @Override
-    public void onViewCreated(View view, @c.o0_2 Bundle bundle) {
+    public void onViewCreated(View view, @androidx.annotation.Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
         // classifyId must be read before the first load below.
         readArguments();
         setupViews();
         // Without network, the first load is skipped and state 4 offers retry.
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadArticles(true);
         } else {

@@ -11,19 +11,19 @@ public class CommonArticleViewHolder$$ViewBinder<T extends CommonArticleViewHold
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.f(source, R.id.iv_image, "field 'mImageIv'");
+        view = finder.findRequiredView(source, R.id.iv_image, "field 'mImageIv'");
         target.mImageIv = finder.castView(view, R.id.iv_image, "field 'mImageIv'");
 
-        view = finder.f(source, R.id.tv_title, "field 'mTitleTv'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'mTitleTv'");
         target.mTitleTv = finder.castView(view, R.id.tv_title, "field 'mTitleTv'");
 
-        view = finder.e(source, R.id.tv_column_name, null);
+        view = finder.findOptionalView(source, R.id.tv_column_name, null);
         target.mColumnNameTv = finder.castView(view, R.id.tv_column_name, "field 'mColumnNameTv'");
 
-        view = finder.e(source, R.id.tv_time, null);
+        view = finder.findOptionalView(source, R.id.tv_time, null);
         target.mTimeTv = finder.castView(view, R.id.tv_time, "field 'mTimeTv'");
 
-        view = finder.e(source, R.id.play_view, null);
+        view = finder.findOptionalView(source, R.id.play_view, null);
         target.mPlayView = finder.castView(view, R.id.play_view, "field 'mPlayView'");
     }
 

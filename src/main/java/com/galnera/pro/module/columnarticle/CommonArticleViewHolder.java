@@ -21,7 +21,7 @@ import butterknife.Bind;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.UnitTransformation;
 import com.bumptech.glide.request.target.Target;
@@ -54,7 +54,7 @@ import com.galnera.pro.module.audio.AudioColumnLoader;
 import com.galnera.pro.module.audio.AudioPlayTrackCore;
 import com.galnera.pro.module.main.deep.audiocolumn.ProColumnArticleListActivity;
 import com.galnera.pro.widget.audio.AudioPlayerControlView;
-import com.galnera.qmui.span.placeholder.Unused;
+import annotations.Unused;
 import com.galnera.ui.activity.ArticleDetailActivity;
 import com.galnera.ui.activity.ColumnIntroduceActivity;
 import com.galnera.utils.CommonUtils;
@@ -97,8 +97,8 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
         super(view);
         // Subscribing lets onReadEvent dim the title when the same article is marked read
         // elsewhere.
-        if (!EventBus.f().m(this)) {
-            EventBus.f().t(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         if (mColumnNameTv != null) {
             ViewClickUtils.setDefaultDebouncedClickListener(mColumnNameTv, this::onColumnNameClick);
@@ -170,26 +170,26 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
 
     /**
      * These four getters are applied to itemView on every bind. Start and end use 24, top and
-     * bottom 12, all passed through v_2.n.
+     * bottom 12, all passed through ConvertUtils.n.
      */
     @Override
     public int getPaddingStart() {
-        return v_2.n(24);
+        return ConvertUtils.dp2px(24);
     }
 
     @Override
     public int getPaddingTop() {
-        return v_2.n(12);
+        return ConvertUtils.dp2px(12);
     }
 
     @Override
     public int getPaddingEnd() {
-        return v_2.n(24);
+        return ConvertUtils.dp2px(24);
     }
 
     @Override
     public int getPaddingBottom() {
-        return v_2.n(12);
+        return ConvertUtils.dp2px(12);
     }
 
     /**
@@ -227,7 +227,7 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
      */
     public CharSequence buildHighlightedText(String text) {
         CharSequence highlightedText = text;
-        if (ObjectUtils.v(text)) {
+        if (ObjectUtils.isNotEmpty(text)) {
             if (text.contains("<em>") && text.contains("</em>")) {
                 String searchStart = context.getString(R.string.pro_search_font_label_start).trim();
                 String searchEnd = context.getString(R.string.pro_search_font_label_end).trim();
@@ -253,7 +253,7 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
         // Runs only for pay columns. Subscribed users go to the column's article list, others to
         // its introduction. The click is reported after either path, but not for off-shelf
         // columns.
-        if (getData() != null && getData().isPayColumn() && ActivityUtils.O(context)) {
+        if (getData() != null && getData().isPayColumn() && ActivityUtils.isActivityAlive(context)) {
             if (getData().isOffShelf()) {
                 ToastHelper.showShortRes(R.string.pro_this_column_is_off_shelf);
                 return;
@@ -355,7 +355,7 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
         }
         final Mp3Info currentInfo = AudioPlayerManager.getInstance().getCurrentInfo();
         // Tapping the audio that is currently playing pauses it
-        if (currentInfo != null && ObjectUtils.a(getData().audio_info.audio_id, String.valueOf(currentInfo.audio_id)) && AudioPlayerManager.getInstance().getPlayState() == 1) {
+        if (currentInfo != null && ObjectUtils.equals(getData().audio_info.audio_id, String.valueOf(currentInfo.audio_id)) && AudioPlayerManager.getInstance().getPlayState() == 1) {
             AudioPlayerManager.getInstance().pause();
             return;
         }
@@ -371,7 +371,7 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
         }
         // Playback needs a first vip_column entry. With an empty list or a null first entry
         // nothing plays.
-        if (ObjectUtils.m(getData().vip_column)) {
+        if (ObjectUtils.isEmpty(getData().vip_column)) {
             return;
         }
         if (getData().vip_column.get(0) == null) {
@@ -392,7 +392,7 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
                 payColumn.short_name);
         info.audioColumnId = IdConverter.convert(payColumn.column_id);
         AudioPlayerManager.getInstance().play(info, payColumn.column_id, false);
-        AudioPlayTrackCore.getInstance().startTracking(info.audio_id, ActivityUtils.M());
+        AudioPlayTrackCore.getInstance().startTracking(info.audio_id, ActivityUtils.getTopActivity());
         final AudioColumnLoader loader = new AudioColumnLoader();
         final Activity activity = ActivityUtils.getActivityByContext(getContext());
         // Playback has already started here. Without a resolvable activity, the column refresh,
@@ -475,7 +475,7 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
 
     private void reportDepthClassificationClick() {
         if (getData() == null) return;
-        if (ObjectUtils.k(getData().getArticleId())) {
+        if (ObjectUtils.isEmpty(getData().getArticleId())) {
             return;
         }
         // Build or upload errors are printed and swallowed so logging cannot interrupt the click.
@@ -577,16 +577,16 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
     protected void loadCover(FeedItem data) {
         // The cover URL is requested for the 110 by 74 box, and the same color is used as
         // placeholder and error image.
-        final int width = v_2.n(110);
-        final int height = v_2.n(74);
+        final int width = ConvertUtils.dp2px(110);
+        final int height = ConvertUtils.dp2px(74);
         GlideHelper
                 .withContext(this.context)
-                .q(ImageUrlBuilder.buildInterlacedUrl(data.pic_path, width, height))
-                .x(R.color.pro_standard_black_222429_40_dark)
-                .y0(R.color.pro_standard_black_222429_40_dark)
-                .N0(getImageTransform())
-                .w0(Target.SIZE_ORIGINAL)
-                .m1(mImageIv);
+                .load(ImageUrlBuilder.buildInterlacedUrl(data.pic_path, width, height))
+                .error(R.color.pro_standard_black_222429_40_dark)
+                .placeholder(R.color.pro_standard_black_222429_40_dark)
+                .transform(getImageTransform())
+                .override(Target.SIZE_ORIGINAL)
+                .into(mImageIv);
     }
 
     protected void updateTimeText() {
@@ -663,7 +663,7 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
         final boolean darkTheme = ViewHelper.isDarkTheme(mPlayView);
         // The playing state shows only when this item's audio id matches the current track and
         // play state is 1.
-        if (mp3Info != null && ObjectUtils.a(getData().audio_info.audio_id, String.valueOf(mp3Info.audio_id)) && AudioPlayerManager.getInstance().getPlayState() == 1) {
+        if (mp3Info != null && ObjectUtils.equals(getData().audio_info.audio_id, String.valueOf(mp3Info.audio_id)) && AudioPlayerManager.getInstance().getPlayState() == 1) {
             mPlayView.showPlaying(darkTheme);
         } else {
             mPlayView.showPaused(darkTheme);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.common.SearchArticle;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
@@ -30,8 +30,8 @@ public class SearchColumnArticleViewHolder extends CommonArticleViewHolderSince2
 
     @Override
     public int getPaddingBottom() {
-        // Audio items get no bottom padding; all other items get v_2.n(3.0F).
-        return data.isAudio() ? 0 : v_2.n(3.0F);
+        // Audio items get no bottom padding; all other items get ConvertUtils.dp2px(3.0F).
+        return data.isAudio() ? 0 : ConvertUtils.dp2px(3.0F);
     }
 
     @Override
@@ -42,10 +42,10 @@ public class SearchColumnArticleViewHolder extends CommonArticleViewHolderSince2
     @Override
     public void openArticleDetail() {
         // The keyboard step runs before routing, and only when the item sits in ProSearchActivity
-        // and KeyboardUtils.p(activity) holds.
-        Activity activity = ActivityUtils.getActivityByView(itemView);
-        if (activity instanceof ProSearchActivity && KeyboardUtils.p(activity)) {
-            KeyboardUtils.n(activity);
+        // and KeyboardUtils.isSoftInputVisible(activity) holds.
+        Activity activity = ActivityUtils.getActivityByContext(itemView.getContext());
+        if (activity instanceof ProSearchActivity && KeyboardUtils.isSoftInputVisible(activity)) {
+            KeyboardUtils.hideSoftInput(activity);
         }
         WebPageRouter.openUrl(context, data.getRoute_url());
         // The click is tracked after the route is opened, then the title gets the alpha

@@ -10,13 +10,13 @@ import com.galnera.pro.module.comment.info.ProComment;
 
 import java.util.List;
 
-import readable.ReadableItem;
+import com.galnera.pro.component.readable.Readable;
 
 /**
  * Feed item for a question-and-answer entry. The list picks a layout from getItemType, and read
  * state is kept on each instance.
  */
-public class QaWrapper extends BaseMultiItemModel implements ReadableItem {
+public class QaWrapper extends BaseMultiItemModel implements Readable {
 
     public final static int ITEM_TYPE_MEMBER = 110;
     public final static int ITEM_TYPE_NON_MEMBER = 120;

@@ -25,7 +25,7 @@ public class DarkModeDialogLauncher {
     }
 
     private void showDialog() {
-        if (!ActivityUtils.N(mActivity)) {
+        if (!ActivityUtils.isActivityAlive(mActivity)) {
             return;
         }
         mActivity.getSupportFragmentManager()
@@ -35,7 +35,7 @@ public class DarkModeDialogLauncher {
     }
 
     public void checkAndShow() {
-        if (!ActivityUtils.N(mActivity)) {
+        if (!ActivityUtils.isActivityAlive(mActivity)) {
             return;
         }
         if (UserManager.getInstance() == null) {

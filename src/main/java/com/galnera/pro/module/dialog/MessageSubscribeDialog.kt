@@ -30,7 +30,7 @@ import com.galnera.utils.getString2
 import com.galnera.utils.logObject
 import com.lzy.okgo.model.Response
 import com.tencent.mmkv.MMKV
-import v7.HttpSubscriber
+import subscriber.HttpSubscriber
 
 class MessageSubscribeDialog private constructor(
     private val context: Context?,

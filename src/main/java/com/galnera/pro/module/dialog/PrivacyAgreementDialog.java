@@ -140,12 +140,12 @@ public class PrivacyAgreementDialog {
             public void execute() {
                 // shouldSkipPrivacyDialog is evaluated right here, on the calling thread. Only
                 // delivery of its result moves to the main thread.
-                Observable.R2(PrivacyPolicyManager.shouldSkipPrivacyDialog())
-                        .B5(Schedulers.e())
-                        .N3(AndroidSchedulers.mainThread())
-                        .w5(new ClickConsumer<Boolean>() {
+                Observable.just(PrivacyPolicyManager.shouldSkipPrivacyDialog())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ClickConsumer<Boolean>() {
                             @Override
-                            public void onValue(Boolean shouldSkip) {
+                            public void accept(Boolean shouldSkip) {
                                 // Skipping releases priority 10 without showing anything.
                                 // Otherwise proceedWithResult hands control to onReady.
                                 if (shouldSkip) {

@@ -14,24 +14,24 @@ public class ProDarkModeDialog$$ViewBinder<T extends ProDarkModeDialog> implemen
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.f(source, R.id.tv_positive, "field 'mPositiveTv'");
-        target.mPositiveTv = finder.c(view, R.id.tv_positive, "field 'mPositiveTv'");
+        view = finder.findRequiredView(source, R.id.tv_positive, "field 'mPositiveTv'");
+        target.mPositiveTv = finder.castView(view, R.id.tv_positive, "field 'mPositiveTv'");
 
-        view = finder.f(source, R.id.night_mode_ck, "field 'mNightModeCk'");
-        target.mNightModeCk = finder.c(view, R.id.night_mode_ck, "field 'mNightModeCk'");
+        view = finder.findRequiredView(source, R.id.night_mode_ck, "field 'mNightModeCk'");
+        target.mNightModeCk = finder.castView(view, R.id.night_mode_ck, "field 'mNightModeCk'");
 
-        view = finder.f(source, R.id.light_mode_ck, "field 'mLightModeCk'");
-        target.mLightModeCk = finder.c(view, R.id.light_mode_ck, "field 'mLightModeCk'");
+        view = finder.findRequiredView(source, R.id.light_mode_ck, "field 'mLightModeCk'");
+        target.mLightModeCk = finder.castView(view, R.id.light_mode_ck, "field 'mLightModeCk'");
 
-        view = finder.f(source, R.id.follow_system_ck, "field 'mFollowSystemCk'");
-        target.mFollowSystemCk = finder.c(view, R.id.follow_system_ck, "field 'mFollowSystemCk'");
+        view = finder.findRequiredView(source, R.id.follow_system_ck, "field 'mFollowSystemCk'");
+        target.mFollowSystemCk = finder.castView(view, R.id.follow_system_ck, "field 'mFollowSystemCk'");
 
-        view = finder.f(source, R.id.iv_close, "field 'mCloseIv'");
-        target.mCloseIv = finder.c(view, R.id.iv_close, "field 'mCloseIv'");
+        view = finder.findRequiredView(source, R.id.iv_close, "field 'mCloseIv'");
+        target.mCloseIv = finder.castView(view, R.id.iv_close, "field 'mCloseIv'");
 
         // The follow-system row is both a field and a click target, so it is stored and given a
         // listener. The other two rows get only listeners.
-        view = finder.f(source, R.id.follow_system_ll, "field 'mFollowSystemLl' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.follow_system_ll, "field 'mFollowSystemLl' and method 'onClick'");
         target.mFollowSystemLl = view;
         // The debouncing listener drops repeat clicks that come before it re-enables, so a quick
         // double tap runs onClick once.
@@ -42,7 +42,7 @@ public class ProDarkModeDialog$$ViewBinder<T extends ProDarkModeDialog> implemen
             }
         });
 
-        view = finder.f(source, R.id.night_mode_ll, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.night_mode_ll, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -50,7 +50,7 @@ public class ProDarkModeDialog$$ViewBinder<T extends ProDarkModeDialog> implemen
             }
         });
 
-        view = finder.f(source, R.id.light_mode_ll, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.light_mode_ll, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

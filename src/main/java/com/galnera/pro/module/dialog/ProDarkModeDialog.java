@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.galnera.R;
 import com.galnera.common.ActivityFinder;
@@ -79,11 +79,11 @@ public class ProDarkModeDialog extends BottomSheetDialogFragment {
     private void applyStatusBar() {
         // The status bar is tinted only on newer versions and only when ActivityUtils.O accepts
         // the context.
-        if (!SystemVersionUtils.isLowVersion() && ActivityUtils.O(getContext())) {
-            com.gyf.barlibrary.ImmersionBar.S1(this)
-                    .J1()
-                    .A0(R.color.pro_standard_white_ffffff_dark)
-                    .p0();
+        if (!SystemVersionUtils.isLowVersion() && ActivityUtils.isActivityAlive(getContext())) {
+            com.gyf.barlibrary.ImmersionBar.with(this)
+                    .transparentBar()
+                    .navigationBarColor(R.color.pro_standard_white_ffffff_dark)
+                    .init();
         }
     }
 
@@ -95,8 +95,8 @@ public class ProDarkModeDialog extends BottomSheetDialogFragment {
         // reached.
         try {
             if (!SystemVersionUtils.isLowVersion()) {
-                com.gyf.barlibrary.ImmersionBar.S1(this)
-                        .H();
+                com.gyf.barlibrary.ImmersionBar.with(this)
+                        .destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -104,8 +104,8 @@ public class ProDarkModeDialog extends BottomSheetDialogFragment {
     }
 
     private void setupViews() {
-        final float strokeWidth = v_2.n(1);
-        final float radiusSize = v_2.n(7);
+        final float strokeWidth = ConvertUtils.dp2px(1);
+        final float radiusSize = ConvertUtils.dp2px(7);
         ViewUtils2.setBackground(DrawableFactory.createRoundDrawable(getContext(),
                 radiusSize,
                 radiusSize,
@@ -247,7 +247,7 @@ public class ProDarkModeDialog extends BottomSheetDialogFragment {
         setupViews();
         // 顶部圆角背景
         final Activity activity = ActivityFinder.fromView(view);
-        final float radius = v_2.n(24);
+        final float radius = ConvertUtils.dp2px(24);
         ViewUtils2.setBackground(DrawableFactory.createCornerDrawable(activity, radius, radius, 0, 0, R.color.pro_standard_white_ffffff_dark), view);
     }
 

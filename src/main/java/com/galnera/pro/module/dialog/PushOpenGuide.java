@@ -52,7 +52,7 @@ public class PushOpenGuide {
     }
 
     private void showPushDialog() {
-        if (!ActivityUtils.O(mContext)) {
+        if (!ActivityUtils.isActivityAlive(mContext)) {
             return;
         }
         new ProCommonDialog.Builder(mContext)
@@ -64,7 +64,7 @@ public class PushOpenGuide {
                 .setPositiveButton(R.string.notify_dialog_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (!ActivityUtils.O(mContext)) {
+                        if (!ActivityUtils.isActivityAlive(mContext)) {
                             return;
                         }
                         // Must run before dismissCurrent: it sets settingsClicked, and trackCancel
@@ -72,10 +72,10 @@ public class PushOpenGuide {
                         trackGoToSettings();
                         ProCommonDialog.dismissCurrent();
 
-                        Activity activity = ActivityUtils.v(mContext);
+                        Activity activity = ActivityUtils.getActivityByContext(mContext);
                         // Without a live Activity, the dialog is dismissed and nothing is
                         // launched.
-                        if (!ActivityUtils.N(activity)) {
+                        if (!ActivityUtils.isActivityAlive(activity)) {
                             return;
                         }
                         new LoginLauncher().launch(activity);
@@ -140,7 +140,7 @@ public class PushOpenGuide {
      * notifications are off. Otherwise priority 80 is released at once.
      */
     public void checkAndShow() {
-        if (!ActivityUtils.O(mContext)) {
+        if (!ActivityUtils.isActivityAlive(mContext)) {
             return;
         }
         if (!PrivacyPolicyManager.shouldSkipPrivacyDialog()) {

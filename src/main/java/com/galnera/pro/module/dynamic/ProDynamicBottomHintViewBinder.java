@@ -26,8 +26,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
@@ -49,8 +49,8 @@ import com.galnera.utils.ViewUtils2;
 import com.galnera.utils.viewclicks.ViewClicks;
 
 import app.route.EventMessage;
-import net.HttpSubscriber;
-import app.tracking3.UmTracker;
+import subscriber.HttpSubscriber;
+import app.tracking2.EventTracker;
 
 import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.ActivityEvent;
@@ -130,7 +130,7 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
                 return;
             }
             // Events for other company ids are ignored.
-            if (o0_2.v(getData().company.companyId) &&
+            if (ObjectUtils.isNotEmpty(getData().company.companyId) &&
                     getData().company.companyId.equals(companyId)) {
                 getData().company.selected = selected;
 
@@ -154,7 +154,7 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
         if (company == null) {
             return;
         }
-        UmTracker.trackEvent("company_dynamic_detail_page", "点击公司动态详情自选button");
+        EventTracker.trackEvent("company_dynamic_detail_page", "点击公司动态详情自选button");
 
         if (UserManager.getInstance().isLoggedIn()) {
             setCompanyOptional(company.companyId, !company.selected);
@@ -166,7 +166,7 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
             ProDataApi
                     .newInstance()
                     .selectCompanies(company.companyId, !company.selected)
-                    .w5(new HttpSubscriber<HttpResponse<CommonResponse>>() {
+                    .subscribe(new HttpSubscriber<HttpResponse<CommonResponse>>() {
                         @Override
                         public void onSuccess(HttpResponse<CommonResponse> response) {
                             // The company is saved for both add and remove, before its flag is
@@ -179,7 +179,7 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
                             args.putString("com.galnera.arg_company_id", company.companyId);
                             args.putBoolean("com.galnera.arg_boolean", company.selected);
                             // Same action and bundle keys that onEventMessage reads.
-                            EventBus.getDefault().o(new EventMessage("com.galnera.action_refresh_company_dynamic", args));
+                            EventBus.getDefault().post(new EventMessage("com.galnera.action_refresh_company_dynamic", args));
                         }
                     });
         }
@@ -269,7 +269,7 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
             return;
         }
         mCardView.setCardBackgroundColor(ContextCompat.getColor(getContext(), UserCache.isVip ? R.color.pro_standard_black_222429_dark : R.color.pro_standard_gray_f4f4f4));
-        mCardView.setRadius(v_2.n(8.0F));
+        mCardView.setRadius(ConvertUtils.dp2px(8.0F));
     }
 
     /**
@@ -330,15 +330,15 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
     }
 
     /**
-     * Available width = screen width - v_2.n(151) - symbol width - tag width; e.g. 1080 - 453 -
+     * Available width = screen width - ConvertUtils.dp2px(151) - symbol width - tag width; e.g. 1080 - 453 -
      * 120 - 90 = 417, so a 500 px name gets width 417 and a 400 px name is left alone.
      */
     private void limitCompanyNameWidth(float finalNameMaxWidth) {
         int symbolWidth = mSymbolTv.getMeasuredWidth();
         int marketTypeWidth = mMarketTypeTv.getMeasuredWidth();
-        int screenWidth = ScreenUtils.g();
+        int screenWidth = ScreenUtils.getScreenWidth();
         // 扣除边距、自选按钮等固定宽度，计算公司名称的剩余最大宽度
-        int nameMaxWidth = screenWidth - v_2.n(151.0F) - symbolWidth - marketTypeWidth;
+        int nameMaxWidth = screenWidth - ConvertUtils.dp2px(151.0F) - symbolWidth - marketTypeWidth;
         // A name that fits leaves the layout params untouched, including a width set by an earlier
         // bind.
         if (finalNameMaxWidth <= nameMaxWidth) {
@@ -375,7 +375,7 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
             // lifecycle binding.
             observable = observable.compose(((BaseActivity) getContext()).bindUntilEvent(ActivityEvent.DESTROY));
         }
-        observable.w5(new HttpSubscriber<Response<HttpResponse<BaseModel>>>() {
+        observable.subscribe(new HttpSubscriber<Response<HttpResponse<BaseModel>>>() {
                     @Override
                     public void onSuccess(Response<HttpResponse<BaseModel>> httpResponse) {
                         // Data may have been cleared while the request ran; nothing is updated
@@ -391,7 +391,7 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
                         args.putString("com.galnera.arg_company_id", getData().company.companyId);
                         args.putBoolean("com.galnera.arg_boolean", selected);
 
-                        EventBus.getDefault().o(new EventMessage("com.galnera.action_refresh_company_dynamic", args));
+                        EventBus.getDefault().post(new EventMessage("com.galnera.action_refresh_company_dynamic", args));
                     }
                 });
     }

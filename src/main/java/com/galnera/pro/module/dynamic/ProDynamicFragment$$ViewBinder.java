@@ -21,40 +21,40 @@ public class ProDynamicFragment$$ViewBinder<T extends ProDynamicFragment> implem
         View view;
         // The quoted text names the target field for the finder's messages, so it must match the
         // field it is assigned to.
-        view = finder.f(source, R.id.tv_market, "field 'mMarketTv'");
-        target.mMarketTv = finder.c(view, R.id.tv_market, "field 'mMarketTv'");
-        view = finder.f(source, R.id.tv_company_name, "field 'mCompanyNameTv'");
-        target.mCompanyNameTv = finder.c(view, R.id.tv_company_name, "field 'mCompanyNameTv'");
-        view = finder.f(source, R.id.tv_share_price, "field 'mSharePriceTv'");
-        target.mSharePriceTv = finder.c(view, R.id.tv_share_price, "field 'mSharePriceTv'");
-        view = finder.f(source, R.id.tv_quote_change, "field 'mQuoteChangeTv'");
-        target.mQuoteChangeTv = finder.c(view, R.id.tv_quote_change, "field 'mQuoteChangeTv'");
-        view = finder.f(source, R.id.ll_company_name, "field 'mCompanyNameLl'");
+        view = finder.findRequiredView(source, R.id.tv_market, "field 'mMarketTv'");
+        target.mMarketTv = finder.castView(view, R.id.tv_market, "field 'mMarketTv'");
+        view = finder.findRequiredView(source, R.id.tv_company_name, "field 'mCompanyNameTv'");
+        target.mCompanyNameTv = finder.castView(view, R.id.tv_company_name, "field 'mCompanyNameTv'");
+        view = finder.findRequiredView(source, R.id.tv_share_price, "field 'mSharePriceTv'");
+        target.mSharePriceTv = finder.castView(view, R.id.tv_share_price, "field 'mSharePriceTv'");
+        view = finder.findRequiredView(source, R.id.tv_quote_change, "field 'mQuoteChangeTv'");
+        target.mQuoteChangeTv = finder.castView(view, R.id.tv_quote_change, "field 'mQuoteChangeTv'");
+        view = finder.findRequiredView(source, R.id.ll_company_name, "field 'mCompanyNameLl'");
         // The two row containers are declared as plain View fields, so they are assigned directly
         // without the second finder call.
         target.mCompanyNameLl = view;
-        view = finder.f(source, R.id.ll_share_price, "field 'mSharePriceLl'");
+        view = finder.findRequiredView(source, R.id.ll_share_price, "field 'mSharePriceLl'");
         target.mSharePriceLl = view;
-        view = finder.f(source, R.id.tv_optional_text, "field 'mOptionalTextTv'");
-        target.mOptionalTextTv = finder.c(view, R.id.tv_optional_text, "field 'mOptionalTextTv'");
-        view = finder.f(source, R.id.tv_optional_plus_sign_text, "field 'mOptionalPlusSignTextTv'");
-        target.mOptionalPlusSignTextTv = finder.c(view, R.id.tv_optional_plus_sign_text, "field 'mOptionalPlusSignTextTv'");
-        view = finder.f(source, R.id.ll_optional, "field 'mOptionalLl'");
-        target.mOptionalLl = finder.c(view, R.id.ll_optional, "field 'mOptionalLl'");
-        view = finder.f(source, R.id.tv_question_title, "field 'mQuestionTitleTv'");
-        target.mQuestionTitleTv = finder.c(view, R.id.tv_question_title, "field 'mQuestionTitleTv'");
-        view = finder.f(source, R.id.refresh_layout, "field 'mRefreshLayout'");
-        target.mRefreshLayout = finder.c(view, R.id.refresh_layout, "field 'mRefreshLayout'");
-        view = finder.f(source, R.id.fl_intercept_content, "field 'mContentInterceptFl'");
-        target.mContentInterceptFl = finder.c(view, R.id.fl_intercept_content, "field 'mContentInterceptFl'");
-        view = finder.f(source, R.id.app_bar, "field 'mAppBarLayout'");
-        target.mAppBarLayout = finder.c(view, R.id.app_bar, "field 'mAppBarLayout'");
-        view = finder.f(source, R.id.recycler_view, "field 'mRecyclerView'");
-        target.mRecyclerView = finder.c(view, R.id.recycler_view, "field 'mRecyclerView'");
-        view = finder.f(source, R.id.cl_root, "field 'mRootCl'");
-        target.mRootCl = finder.c(view, R.id.cl_root, "field 'mRootCl'");
-        view = finder.f(source, R.id.rl_top_company_info, "field 'mTopCompanyInfoRl'");
-        target.mTopCompanyInfoRl = finder.c(view, R.id.rl_top_company_info, "field 'mTopCompanyInfoRl'");
+        view = finder.findRequiredView(source, R.id.tv_optional_text, "field 'mOptionalTextTv'");
+        target.mOptionalTextTv = finder.castView(view, R.id.tv_optional_text, "field 'mOptionalTextTv'");
+        view = finder.findRequiredView(source, R.id.tv_optional_plus_sign_text, "field 'mOptionalPlusSignTextTv'");
+        target.mOptionalPlusSignTextTv = finder.castView(view, R.id.tv_optional_plus_sign_text, "field 'mOptionalPlusSignTextTv'");
+        view = finder.findRequiredView(source, R.id.ll_optional, "field 'mOptionalLl'");
+        target.mOptionalLl = finder.castView(view, R.id.ll_optional, "field 'mOptionalLl'");
+        view = finder.findRequiredView(source, R.id.tv_question_title, "field 'mQuestionTitleTv'");
+        target.mQuestionTitleTv = finder.castView(view, R.id.tv_question_title, "field 'mQuestionTitleTv'");
+        view = finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'");
+        target.mRefreshLayout = finder.castView(view, R.id.refresh_layout, "field 'mRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.fl_intercept_content, "field 'mContentInterceptFl'");
+        target.mContentInterceptFl = finder.castView(view, R.id.fl_intercept_content, "field 'mContentInterceptFl'");
+        view = finder.findRequiredView(source, R.id.app_bar, "field 'mAppBarLayout'");
+        target.mAppBarLayout = finder.castView(view, R.id.app_bar, "field 'mAppBarLayout'");
+        view = finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
+        target.mRecyclerView = finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
+        view = finder.findRequiredView(source, R.id.cl_root, "field 'mRootCl'");
+        target.mRootCl = finder.castView(view, R.id.cl_root, "field 'mRootCl'");
+        view = finder.findRequiredView(source, R.id.rl_top_company_info, "field 'mTopCompanyInfoRl'");
+        target.mTopCompanyInfoRl = finder.castView(view, R.id.rl_top_company_info, "field 'mTopCompanyInfoRl'");
     }
 
     @Override

@@ -20,18 +20,17 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.font.FontScale;
 import app.player.AppBarStateListener;
 import app.route.EventMessage;
 import app.tracking2.EventTracker;
-import app.tracking3.UmTracker;
 
 import butterknife.Bind;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.galnera.R;
 import com.galnera.base.App;
@@ -78,18 +77,17 @@ import com.galnera.utils.ViewUtils2;
 import com.galnera.utils.viewclicks.ViewClickUtils;
 import com.galnera.widget.layoutmanager.ScrollEnableLinearLayoutManager;
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider;
-import com.lzy.okgo.model.f_2;
+import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refreshapi.RefreshContainer;
-import refreshapi.RefreshFooterView;
-import refreshapi.RefreshHeaderView;
-import refreshlistener.RefreshListenerAdapter;
-import refreshstate.RefreshStatus;
-
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import java.util.List;
 
-import rx.functions.b_2;
+import rx.functions.Action1;
 import subscriber.HttpSubscriber;
 
 /**
@@ -297,25 +295,25 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
     }
 
     private void setupRefreshLayout(SmartRefreshLayout refreshLayout) {
-        refreshLayout.g(new DynamicRefreshHeader(getContext()));
-        refreshLayout.T(new DynamicRefreshFooter(getContext()));
-        refreshLayout.f0(pullDown);
-        refreshLayout.M(pullUp);
+        refreshLayout.setRefreshHeader(new DynamicRefreshHeader(getContext()));
+        refreshLayout.setRefreshFooter(new DynamicRefreshFooter(getContext()));
+        refreshLayout.setEnableRefresh(pullDown);
+        refreshLayout.setEnableLoadMore(pullUp);
         // Pulls are passed to the host activity as onPullDown and onPullUp. This fragment does not
         // reload anything for them.
-        refreshLayout.o0(new RefreshListenerAdapter() {
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void onHeaderStarted(RefreshHeaderView header, int headerHeight, int maxDragHeight) {
-                super.onHeaderStarted(header, headerHeight, maxDragHeight);
+            public void onHeaderStartAnimator(RefreshHeader header, int headerHeight, int maxDragHeight) {
+                super.onHeaderStartAnimator(header, headerHeight, maxDragHeight);
                 if (getActivity() instanceof DynamicStore) {
                     ((DynamicStore) getActivity()).onPullDown();
                 }
-                refreshLayout.s();
+                refreshLayout.finishRefresh();
             }
 
             @Override
-            public void onFooterStarted(RefreshFooterView footer, int footerHeight, int maxDragHeight) {
-                super.onFooterStarted(footer, footerHeight, maxDragHeight);
+            public void onFooterStartAnimator(RefreshFooter footer, int footerHeight, int maxDragHeight) {
+                super.onFooterStartAnimator(footer, footerHeight, maxDragHeight);
                 if (getActivity() instanceof DynamicStore) {
                     ((DynamicStore) getActivity()).onPullUp();
                 }
@@ -326,13 +324,13 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
             }
 
             @Override
-            public void onStateChanged(@NonNull RefreshContainer container, @NonNull RefreshStatus oldState,
-                                       @NonNull RefreshStatus newState) {
+            public void onStateChanged(@NonNull RefreshLayout container, @NonNull RefreshState oldState,
+                                       @NonNull RefreshState newState) {
                 super.onStateChanged(container, oldState, newState);
             }
         });
         if (!pullDown) {
-            refreshLayout.f0(false);
+            refreshLayout.setEnableRefresh(false);
         }
     }
 
@@ -398,18 +396,18 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
     private void loadDynamicDetail(final boolean commentOnly) {
         DynamicDataRepo.newInstance()
                 .getDynamicDetailObservable(dynamicId, commentId, false)
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .x0(bindUntilEvent(com.trello.rxlifecycle.android.c_2.DESTROY))
-                .w5(new HttpSubscriber<f_2<HttpResponse<Dynamic>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<Dynamic>>>() {
                     @Override
-                    public void onSuccess(f_2<HttpResponse<Dynamic>> response) {
+                    public void onSuccess(Response<HttpResponse<Dynamic>> response) {
                         // A missing response or missing data is ignored without retry, and the
                         // page keeps whatever it showed before.
-                        if (response == null || response.a() == null || response.a().data == null) {
+                        if (response == null || response.body() == null || response.body().data == null) {
                             return;
                         }
-                        Dynamic dynamic = response.a().data;
+                        Dynamic dynamic = response.body().data;
                         OptionalCompanyManager.getInstance().syncSelectedState(dynamic.company);
                         if (titleBinder != null) {
                             titleBinder.updateTitle(dynamic.commentCount);
@@ -465,7 +463,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
             // Comments are fetched after the share data is put into the adapter arguments.
             loadComments();
         }
-        webViewBinder.bindData(data);
+        webViewBinder.setData(data);
     }
 
     private void loadComments() {
@@ -473,19 +471,19 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
         // the adapter already holds.
         CommentRepository.create().fetchCommentList(String.valueOf(25),
                 dynamicId, 2, commentAdapter.lastMainCommentId(), "", 1)
-                .w5(new HttpSubscriber<f_2<HttpResponse<ProCommentResponse>>>(true) {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<ProCommentResponse>>>(true) {
                     @Override
-                    public void onSuccess(f_2<HttpResponse<ProCommentResponse>> response) {
-                        // Any missing part of the response, or a list that fails the o0_2.x check,
+                    public void onSuccess(Response<HttpResponse<ProCommentResponse>> response) {
+                        // Any missing part of the response, or a list that fails the ObjectUtils.x check,
                         // shows the empty state and ends load-more. The same happens in onError.
-                        if (response == null || response.a() == null || response.a().data == null
-                                || !o0_2.x(response.a().data.datalist)) {
+                        if (response == null || response.body() == null || response.body().data == null
+                                || !ObjectUtils.isNotEmpty(response.body().data.datalist)) {
                             commentAdapter.refreshEmptyState();
                             commentAdapter.getLoadMoreModule().loadMoreEnd();
                             return;
                         }
-                        List<ProComment> list = response.a().data.datalist;
-                        int commentTotal = response.a().data.total;
+                        List<ProComment> list = response.body().data.datalist;
+                        int commentTotal = response.body().data.total;
                         // Over 20 comments: append a footer item in place of the divider footer
                         if (commentTotal > 20) {
                             ProComment footer = new ProComment();
@@ -496,7 +494,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
                         } else {
                             CommentDividerHelper.create().ensureDividerFooter(commentAdapter);
                         }
-                        if (o0_2.m(commentAdapter.getData())) {
+                        if (ObjectUtils.isEmpty(commentAdapter.getData())) {
                             commentAdapter.setNewData(list);
                         } else {
                             commentAdapter.addData(list);
@@ -511,7 +509,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
                         if (!(activity instanceof ProDynamicVerticalPageActivity)) {
                             return;
                         }
-                        if (!com.blankj.utilcode.util.a_2.N(activity)) {
+                        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(activity)) {
                             return;
                         }
                         ProDynamicVerticalPageActivity pageActivity = (ProDynamicVerticalPageActivity) activity;
@@ -605,7 +603,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
      */
     private void bindClickListeners() {
         ViewClickUtils.debouncedClicks(mCompanyNameLl)
-                .y5(new b_2<Void>() {
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void unused) {
                         openCompanyDetail();
@@ -613,7 +611,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
                     }
                 });
         ViewClickUtils.debouncedClicks(mSharePriceLl)
-                .y5(new b_2<Void>() {
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void unused) {
                         openCompanyDetail();
@@ -630,7 +628,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
         if (getData() == null || getData().company == null) {
             return;
         }
-        if (o0_2.k(getData().company.companyId)) {
+        if (ObjectUtils.isEmpty(getData().company.companyId)) {
             return;
         }
         CompanyDetailActivity.launch(getContext(), getData().company.companyId);
@@ -685,12 +683,12 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
         if (company == null) {
             return;
         }
-        UmTracker.trackEvent("company_dynamic_detail_page", "点击公司动态详情自选button");
+        EventTracker.trackEvent("company_dynamic_detail_page", "点击公司动态详情自选button");
         if (UserManager.getInstance().isLoggedIn()) {
             updateCompanySelection(company.companyId, !company.selected);
         } else if (company.selected || OptionalCompanyManager.getInstance().canAddMore()) {
             ProDataApi.getInstance().updateOptionalCompany(company.companyId, !company.selected)
-                    .w5(new HttpSubscriber<HttpResponse<CommonResponse>>() {
+                    .subscribe(new HttpSubscriber<HttpResponse<CommonResponse>>() {
                         @Override
                         public void onSuccess(HttpResponse<CommonResponse> response) {
                             // Local state changes only after the request succeeds. Manager and
@@ -705,20 +703,20 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
                                     args);
                             // onAppEvent handles this action by copying the flag onto the stored
                             // company and redrawing the button.
-                            org.greenrobot.eventbus.c_2.f().o(message);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(message);
                         }
                     });
         }
     }
 
     private void updateCompanySelection(@NonNull String companyId, final boolean add) {
-        rx.g_2 observable = CorporateDataRepo.getInstance().getUserCompanyManagementObservable(companyId, add);
+        rx.Observable observable = CorporateDataRepo.getInstance().getUserCompanyManagementObservable(companyId, add);
         if (getContext() instanceof BaseActivity) {
-            observable.x0(((BaseActivity) getContext()).bindUntilEvent(com.trello.rxlifecycle.android.a_2.DESTROY));
+            observable.compose(((BaseActivity) getContext()).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY));
         }
-        observable.w5(new HttpSubscriber<f_2<HttpResponse<BaseModel>>>() {
+        observable.subscribe(new HttpSubscriber<Response<HttpResponse<BaseModel>>>() {
             @Override
-            public void onSuccess(f_2<HttpResponse<BaseModel>> response) {
+            public void onSuccess(Response<HttpResponse<BaseModel>> response) {
                 // The page may have lost its data by the time the response arrives. If so, no
                 // toast is shown and no event is sent.
                 if (getData() == null || getData().company == null) {
@@ -731,7 +729,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
                 args.putBoolean("com.galnera.arg_boolean", add);
                 EventMessage message = new EventMessage(
                         "com.galnera.action_refresh_company_dynamic", args);
-                org.greenrobot.eventbus.c_2.f().o(message);
+                org.greenrobot.eventbus.EventBus.getDefault().post(message);
             }
         });
     }
@@ -754,7 +752,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
                 commentAdapter.notifyDataSetChanged();
             }
             if (mRefreshLayout != null) {
-                mRefreshLayout.m(visible);
+                mRefreshLayout.setEnableOverScrollDrag(visible);
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -846,12 +844,12 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
     }
 
     private void clearSearchState() {
-        if (actionMode != null && com.blankj.utilcode.util.a_2.N(getActivity())) {
+        if (actionMode != null && com.blankj.utilcode.util.ActivityUtils.isActivityAlive(getActivity())) {
             actionMode.finish();
             actionMode = null;
         }
         if (webViewBinder != null && webViewBinder.getWebView() != null
-                && com.blankj.utilcode.util.a_2.N(getActivity())) {
+                && com.blankj.utilcode.util.ActivityUtils.isActivityAlive(getActivity())) {
             webViewBinder.getWebView().clearMatches();
             webViewBinder.getWebView().clearFocus();
         }
@@ -872,13 +870,13 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
 
     public void resetLoadMore() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.M(pullUp);
+            mRefreshLayout.setEnableLoadMore(pullUp);
         }
     }
 
     public void setLoadMoreEnabled(boolean enabled) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.M(enabled);
+            mRefreshLayout.setEnableLoadMore(enabled);
         }
     }
 
@@ -900,7 +898,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
 
     @Override
     public void onDarkModeChanged(boolean isDarkMode) {
-        if (!com.blankj.utilcode.util.a_2.O(getContext())) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
         initStatusBar();
@@ -933,7 +931,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
             String companyId = event.getBundle().getString("com.galnera.arg_company_id");
             boolean selected = event.getBundle().getBoolean("com.galnera.arg_boolean");
             if (getData() != null && getData().company != null
-                    && o0_2.v(getData().company.companyId)
+                    && ObjectUtils.isNotEmpty(getData().company.companyId)
                     && getData().company.companyId.equals(companyId)) {
                 getData().company.selected = selected;
                 updateOptionalButton(getData().company);

@@ -3,12 +3,12 @@ package com.galnera.pro.module.dynamic;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.chad.library.adapter.base.module.h_2;
-import com.chad.library.adapter.base.module.l_2;
-import com.chad.library.adapter.base.module.m_2;
-import com.chad.library.adapter.base.r_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
 import com.galnera.component.viewholder.BaseAdvancedMultiItemAdapter;
@@ -20,7 +20,7 @@ import com.galnera.pro.module.main.deep.ProDeepExposureListener;
 /**
  * 「投研 - 列表」- 列表的适配器
  */
-public class ProDynamicListAdapter extends BaseAdvancedMultiItemAdapter<Dynamic, BaseViewHolder> implements m_2 {
+public class ProDynamicListAdapter extends BaseAdvancedMultiItemAdapter<Dynamic, BaseViewHolder> implements LoadMoreModule {
 
     private ProDeepExposureListener exposureListener;
 
@@ -33,7 +33,7 @@ public class ProDynamicListAdapter extends BaseAdvancedMultiItemAdapter<Dynamic,
      * gets the default layout in a plain BaseViewHolder.
      */
     @Override
-    protected BaseViewHolder M0(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 100: {
                 return new DynamicViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_corporate_value_dynamic, parent, false));
@@ -54,8 +54,8 @@ public class ProDynamicListAdapter extends BaseAdvancedMultiItemAdapter<Dynamic,
      * without data.
      */
     @Override
-    protected void Q(@m0_2 BaseViewHolder holder, Dynamic dynamic) {
-        super.Q(holder, dynamic);
+    protected void convert(@NonNull BaseViewHolder holder, Dynamic dynamic) {
+        super.convert(holder, dynamic);
         if (!(holder instanceof BaseAdvancedViewHolder)) {
             return;
         }
@@ -68,7 +68,7 @@ public class ProDynamicListAdapter extends BaseAdvancedMultiItemAdapter<Dynamic,
      * positions can be mapped back to holders. If no listener is set, nothing is cached.
      */
     @Override
-    public void onBindViewHolder(@m0_2 BaseViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         if (exposureListener != null) {
             exposureListener.cacheViewHolder(position, holder);
@@ -76,7 +76,7 @@ public class ProDynamicListAdapter extends BaseAdvancedMultiItemAdapter<Dynamic,
     }
 
     @Override
-    public h_2 g(r_2 adapter) {
-        return l_2.a(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter adapter) {
+        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, adapter);
     }
 }

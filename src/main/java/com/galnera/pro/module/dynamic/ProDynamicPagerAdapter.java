@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.pro.util.ItemCollection;
 
@@ -33,15 +33,15 @@ public class ProDynamicPagerAdapter extends FragmentStateAdapter implements Item
      */
     private SparseArray<ProDynamicFragment> fragments = new SparseArray<>();
 
-    public ProDynamicPagerAdapter(@m0_2 FragmentActivity fragmentActivity) {
+    public ProDynamicPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
         super(fragmentActivity);
     }
 
-    public ProDynamicPagerAdapter(@m0_2 Fragment fragment) {
+    public ProDynamicPagerAdapter(@NonNull Fragment fragment) {
         super(fragment);
     }
 
-    public ProDynamicPagerAdapter(@m0_2 FragmentManager fragmentManager, @m0_2 Lifecycle lifecycle) {
+    public ProDynamicPagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
     }
 
@@ -55,7 +55,7 @@ public class ProDynamicPagerAdapter extends FragmentStateAdapter implements Item
         return titles.add(item);
     }
 
-    @o0_2
+    @Nullable
     public ProDynamicFragment getFragment(int position) {
         if (fragments.size() > position && fragments.get(position) != null) {
             return fragments.get(position);
@@ -63,7 +63,7 @@ public class ProDynamicPagerAdapter extends FragmentStateAdapter implements Item
         return null;
     }
 
-    @o0_2
+    @Nullable
     public ProDynamicFragment getFragmentByTitle(String title) {
         int index = titles.indexOf(title);
         if (index < 0) {
@@ -75,7 +75,7 @@ public class ProDynamicPagerAdapter extends FragmentStateAdapter implements Item
         return null;
     }
 
-    @o0_2
+    @Nullable
     public SparseArray<ProDynamicFragment> getFragments() {
         return fragments;
     }
@@ -109,7 +109,7 @@ public class ProDynamicPagerAdapter extends FragmentStateAdapter implements Item
      * from the title, with flags saying whether a page exists before and after it. With 3 titles,
      * page 0 gets false/true and page 2 gets true/false.
      */
-    @m0_2
+    @NonNull
     @Override
     public Fragment createFragment(int position) {
         if (fragments.size() > position && fragments.get(position) != null) {

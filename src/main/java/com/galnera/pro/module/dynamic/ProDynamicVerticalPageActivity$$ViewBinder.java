@@ -20,23 +20,23 @@ public class ProDynamicVerticalPageActivity$$ViewBinder<T extends ProDynamicVert
         View view;
         // Each lookup passes the field name so a failure can name it. Typed fields go through
         // castView, and plain View fields are assigned directly.
-        view = (View) finder.f(source, R.id.tv_title, "field 'mTitleTv'");
+        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'mTitleTv'");
         target.mTitleTv = (TextView) finder.castView(view, R.id.tv_title, "field 'mTitleTv'");
-        view = (View) finder.f(source, R.id.iv_back, "field 'mBackIv'");
+        view = (View) finder.findRequiredView(source, R.id.iv_back, "field 'mBackIv'");
         target.mBackIv = view;
-        view = (View) finder.f(source, R.id.iv_font_size, "field 'mFontSizeIv'");
+        view = (View) finder.findRequiredView(source, R.id.iv_font_size, "field 'mFontSizeIv'");
         target.mFontSizeIv = view;
-        view = (View) finder.f(source, R.id.iv_share, "field 'mShareIv'");
+        view = (View) finder.findRequiredView(source, R.id.iv_share, "field 'mShareIv'");
         target.mShareIv = view;
-        view = (View) finder.f(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+        view = (View) finder.findRequiredView(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
         target.mMultiStateLayout = (MultiStateLayout) finder.castView(view, R.id.multi_state_layout, "field 'mMultiStateLayout'");
-        view = (View) finder.f(source, R.id.view_pager, "field 'mViewPager'");
+        view = (View) finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
         target.mViewPager = (ViewPager2) finder.castView(view, R.id.view_pager, "field 'mViewPager'");
-        view = (View) finder.f(source, R.id.ll_float_view, "field 'mFloatView'");
+        view = (View) finder.findRequiredView(source, R.id.ll_float_view, "field 'mFloatView'");
         target.mFloatView = (LinearLayout) finder.castView(view, R.id.ll_float_view, "field 'mFloatView'");
-        view = (View) finder.f(source, R.id.cl_float_root, "field 'mFloatBarCl'");
+        view = (View) finder.findRequiredView(source, R.id.cl_float_root, "field 'mFloatBarCl'");
         target.mFloatBarCl = (ConstraintLayout) finder.castView(view, R.id.cl_float_root, "field 'mFloatBarCl'");
-        view = (View) finder.f(source, R.id.fl_bottom_all, "field 'mBottomFlAll'");
+        view = (View) finder.findRequiredView(source, R.id.fl_bottom_all, "field 'mBottomFlAll'");
         target.mBottomFlAll = (ViewGroup) finder.castView(view, R.id.fl_bottom_all, "field 'mBottomFlAll'");
     }
 

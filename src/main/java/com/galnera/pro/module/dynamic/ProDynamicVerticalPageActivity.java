@@ -18,15 +18,15 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Bind;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
 
 import app.route.EventMessage;
 import app.exception.NetworkException;
 import app.font.FontScale;
-import network.HttpSubscriber;
+import subscriber.HttpSubscriber;
 import subscriber.ClickConsumer;
 import app.tracking2.EventTracker;
 
@@ -165,7 +165,7 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
     private void onRetryClick(View view) {
         // Network is checked again on each retry. When offline the layout stays in state 4 and no
         // request is sent.
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadDetail();
         } else {
@@ -264,23 +264,23 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         }
     }
 
-    public static void start(@m0_2 Context context) {
+    public static void start(@NonNull Context context) {
         // An empty id makes loadDetail show state 4 without sending a request.
         startWithId(context, "");
     }
 
-    public static void startWithId(@m0_2 Context context, @m0_2 String id) {
+    public static void startWithId(@NonNull Context context, @NonNull String id) {
         startWithFlags(context, id, false, false, 0);
     }
 
-    public static void startWithOrigin(@m0_2 Context context, @m0_2 String id, String origin) {
+    public static void startWithOrigin(@NonNull Context context, @NonNull String id, String origin) {
         Intent intent = new Intent(context, ProDynamicVerticalPageActivity.class);
         intent.putExtra("com.galnera.arg_id", id);
         intent.putExtra("com.galnera.arg_origin", origin);
         context.startActivity(intent);
     }
 
-    public static void startWithCompany(@m0_2 Context context, @m0_2 String momentId, @m0_2 String companyId, String origin) {
+    public static void startWithCompany(@NonNull Context context, @NonNull String momentId, @NonNull String companyId, String origin) {
         Intent intent = new Intent(context, ProDynamicVerticalPageActivity.class);
         intent.putExtra("com.galnera.arg_id", momentId);
         intent.putExtra("com.galnera.arg_company_id", companyId);
@@ -288,7 +288,7 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         context.startActivity(intent);
     }
 
-    public static void startWithOptions(@m0_2 Context context, @m0_2 String moment, String companyId,
+    public static void startWithOptions(@NonNull Context context, @NonNull String moment, String companyId,
                                         boolean singleMode, boolean showDialog, int flags, String origin) {
         Intent intent = new Intent(context, ProDynamicVerticalPageActivity.class);
         intent.putExtra("com.galnera.arg_id", moment);
@@ -303,12 +303,12 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         context.startActivity(intent);
     }
 
-    public static void startWithFlags(@m0_2 Context context, @m0_2 String id,
+    public static void startWithFlags(@NonNull Context context, @NonNull String id,
                                       boolean singleMode, boolean showDialog, int flags) {
         startWithOptions(context, id, null, singleMode, showDialog, flags, null);
     }
 
-    public static void startSingleMode(@m0_2 Context context, @m0_2 String id,
+    public static void startSingleMode(@NonNull Context context, @NonNull String id,
                                        boolean singleMode) {
         startWithFlags(context, id, singleMode, false, 0);
     }
@@ -323,7 +323,7 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         }
     }
 
-    private void onDynamicLoaded(@m0_2 Dynamic dynamic) {
+    private void onDynamicLoaded(@NonNull Dynamic dynamic) {
         addDynamic(dynamic);
         setupAdapter();
     }
@@ -358,11 +358,11 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         // from dynamicsById gets no local change, commit or rollback.
         DynamicDataRepo.newInstance()
                 .getDynamicAgreeObservable(momentId)
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.mainThread())
-                .S1(() -> agreeDynamic(momentId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(() -> agreeDynamic(momentId))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<DynamicAgreeResponse>>>() {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<DynamicAgreeResponse>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<DynamicAgreeResponse>> result) {
                         final Dynamic found = findDynamic(momentId);
@@ -393,11 +393,11 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         // Same transaction pattern as requestAgree, clearing the agree flag locally.
         DynamicDataRepo.newInstance()
                 .getDynamicCancelAgreeStatusObservable(momentId)
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.mainThread())
-                .S1(() -> cancelAgreeDynamic(momentId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(() -> cancelAgreeDynamic(momentId))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<DynamicAgreeResponse>>>() {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<DynamicAgreeResponse>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<DynamicAgreeResponse>> result) {
                         final Dynamic found = findDynamic(momentId);
@@ -426,11 +426,11 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         // Same transaction pattern as requestAgree, clearing the disagree flag locally.
         DynamicDataRepo.newInstance()
                 .getDynamicCancelDisagreeStatusObservable(momentId)
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.mainThread())
-                .S1(() -> cancelDisagreeDynamic(momentId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(() -> cancelDisagreeDynamic(momentId))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<DynamicAgreeResponse>>>() {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<DynamicAgreeResponse>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<DynamicAgreeResponse>> result) {
                         final Dynamic found = findDynamic(momentId);
@@ -459,11 +459,11 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         // Same transaction pattern as requestAgree, setting the disagree flag locally.
         DynamicDataRepo.newInstance()
                 .getDynamicDisagreeObservable(momentId)
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.mainThread())
-                .S1(() -> disagreeDynamic(momentId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(() -> disagreeDynamic(momentId))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<DynamicAgreeResponse>>>() {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<DynamicAgreeResponse>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<DynamicAgreeResponse>> result) {
                         final Dynamic found = findDynamic(momentId);
@@ -538,14 +538,14 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         bindStateViewListener();
 
         bottomBinder = new ProDynamicVerticalBottomViewBinder();
-        bottomBinder.bindView(mBottomFlAll);
+        bottomBinder.attachView(mBottomFlAll);
 
         floatAnimBinder = new DynamicFloatAnimViewBinder();
-        floatAnimBinder.bindView(mFloatView);
+        floatAnimBinder.attachView(mFloatView);
         floatAnimBinder.setClickListener(this::onNextAnswerClick);
 
         hintBinder = new ProDynamicBottomHintViewBinder();
-        hintBinder.bindView(mFloatBarCl);
+        hintBinder.attachView(mFloatBarCl);
         addLifeCycleObserver(hintBinder.getLifecycleListener());
 
         bindListeners();
@@ -614,7 +614,7 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         }
     }
 
-    private void showShareDialog(@m0_2 Dynamic dynamic) {
+    private void showShareDialog(@NonNull Dynamic dynamic) {
         try {
             ShareBottomDialog dialog = new ShareBottomDialog(this);
             dialog.setShareListener((sheet, media) -> shareDynamic(dynamic, sheet, media));
@@ -662,10 +662,10 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         }
         DynamicDataRepo.newInstance()
                 .getDynamicDetailObservable(dynamicId, companyId, false)
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<Dynamic>>>() {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<Dynamic>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<Dynamic>> response) {
                         // A response without data shows state 1, the same state used for error
@@ -782,7 +782,7 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         }
     }
 
-    @o0_2
+    @Nullable
     private Dynamic getDynamicAt(int position) {
         if (ObjectUtils.isEmpty(momentIds)) return null;
         if (momentIds.size() <= position) return null;
@@ -871,7 +871,7 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
     /**
      * 更新底部操作区
      */
-    private void refreshDynamic(@o0_2 Dynamic dynamic) {
+    private void refreshDynamic(@Nullable Dynamic dynamic) {
         // Also runs with null: the bottom bar is rebound and refreshed, but the sync event is
         // posted only for a real dynamic.
         updateBottomBinder(dynamic);
@@ -883,7 +883,7 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         }
     }
 
-    private void addDynamic(@m0_2 Dynamic dynamic) {
+    private void addDynamic(@NonNull Dynamic dynamic) {
         dynamics.add(dynamic);
         // The pager list starts with the requested dynamicId, not the loaded moment_id. The
         // dynamic is stored under its moment_id here and under dynamicId further down, so
@@ -906,12 +906,12 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
             // Each id in momentIdList is fetched through fetchDetailObservable, and responses
             // without data are dropped. getCurrentDynamic and updatePosition read dynamics by
             // pager position, so they depend on dynamics keeping the same order as momentIds.
-            Observable.z2(dynamic.momentIdList)
-                    .e1(momentId -> fetchDetailObservable(momentId))
-                    .B5(Schedulers.e())
-                    .N3(AndroidSchedulers.mainThread())
+            Observable.from(dynamic.momentIdList)
+                    .concatMap(momentId -> fetchDetailObservable(momentId))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                    .w5(new HttpSubscriber<Response<HttpResponse<Dynamic>>>() {
+                    .subscribe(new HttpSubscriber<Response<HttpResponse<Dynamic>>>() {
                         @Override
                         public void onNext(Response<HttpResponse<Dynamic>> response) {
                             if (response == null || response.body() == null || response.body().data == null)
@@ -995,19 +995,19 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
 
     private void bindClicks() {
         ViewClickUtils.debouncedClicks(mBackIv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void value) {
                         onBackPressed();
                     }
                 });
         ViewClickUtils.debouncedClicks(mFontSizeIv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void value) {
                     }
                 });
-        ViewClickUtils.debouncedClicks(mShareIv).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mShareIv).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void value) {
                 // Nothing is shared until the current page's dynamic has loaded.
@@ -1054,7 +1054,7 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
     }
 
     @Override
-    public void saveDynamic(@m0_2 String momentId, @m0_2 Dynamic dynamic) {
+    public void saveDynamic(@NonNull String momentId, @NonNull Dynamic dynamic) {
         // Stored under the caller's id. The bar then refreshes for the current page, which may
         // show a different dynamic.
         dynamicsById.put(momentId, dynamic);
@@ -1113,14 +1113,14 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
     }
 
     @Override
-    @o0_2
-    public Dynamic findDynamic(@m0_2 String momentId) {
+    @Nullable
+    public Dynamic findDynamic(@NonNull String momentId) {
         if (dynamicsById == null) return null;
         return dynamicsById.get(momentId);
     }
 
     @Override
-    public void removeDynamic(@o0_2 String title) {
+    public void removeDynamic(@Nullable String title) {
         // An empty title is ignored on pages past the first; on page 0 it is still applied.
         if (TextUtils.isEmpty(title) && getCurrentPosition() > 0) return;
         // The fixed detail heading gets the large, centred, bold style and any other text gets the
@@ -1233,7 +1233,7 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         // next because the load path calls bottomBinder and hintBinder, which it creates.
         readPrePageExtra();
         initViews();
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadDetail();
         } else {
@@ -1268,11 +1268,11 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         if (statusBarHelper == null) {
             return;
         }
-        statusBarHelper.g1(ColorUtils.getThemeColor())
-                .u1(!AppState.darkMode, 0.2f)
-                .A0(R.color.pro_standard_black_121212_light)
-                .w0(false)
-                .y0(Gravity.TOP)
-                .p0();
+        statusBarHelper.statusBarColor(ColorUtils.getThemeColor())
+                .statusBarDarkFont(!AppState.darkMode, 0.2f)
+                .navigationBarColor(R.color.pro_standard_black_121212_light)
+                .keyboardEnable(false)
+                .keyboardMode(Gravity.TOP)
+                .init();
     }
 }

@@ -1,6 +1,6 @@
 package com.galnera.pro.module.dynamic;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.galnera.R;
 import com.galnera.component.viewholder.BaseAdvancedAdapter;
@@ -19,8 +19,8 @@ public class ProRecommendCompanyAdapter extends BaseAdvancedAdapter<RecommendCom
      * The base binding runs first, then the child holder receives its RecommendCompany.
      */
     @Override
-    protected void Q(@m0_2 ProRecommendCompanyChildViewHolder holder, RecommendCompany item) {
-        super.Q(holder, item);
+    protected void convert(@NonNull ProRecommendCompanyChildViewHolder holder, RecommendCompany item) {
+        super.convert(holder, item);
         holder.setData(item);
     }
 

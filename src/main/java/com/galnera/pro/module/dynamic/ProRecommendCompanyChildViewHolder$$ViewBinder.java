@@ -11,16 +11,16 @@ import com.galnera.R;
 public class ProRecommendCompanyChildViewHolder$$ViewBinder<T extends ProRecommendCompanyChildViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.mMarketTypeTv = finder.c((View) finder.f(source, R.id.tv_market_type, "field 'mMarketTypeTv'"), R.id.tv_market_type, "field 'mMarketTypeTv'");
-        target.mCompanyNameTv = finder.c((View) finder.f(source, R.id.tv_company_name, "field 'mCompanyNameTv'"), R.id.tv_company_name, "field 'mCompanyNameTv'");
-        target.mSharePriceTv = finder.c((View) finder.f(source, R.id.tv_share_price, "field 'mSharePriceTv'"), R.id.tv_share_price, "field 'mSharePriceTv'");
-        target.mQuoteChangeTv = finder.c((View) finder.f(source, R.id.tv_quote_change, "field 'mQuoteChangeTv'"), R.id.tv_quote_change, "field 'mQuoteChangeTv'");
-        target.mIndicator1 = finder.f(source, R.id.iv_style_indicator1, "field 'mIndicator1'");
-        target.mIndicator2 = finder.f(source, R.id.iv_style_indicator2, "field 'mIndicator2'");
-        target.mInvestmentResearchTv1 = finder.c((View) finder.f(source, R.id.tv_investment_research1, "field 'mInvestmentResearchTv1'"), R.id.tv_investment_research1, "field 'mInvestmentResearchTv1'");
-        target.mInvestmentResearchTv2 = finder.c((View) finder.f(source, R.id.tv_investment_research2, "field 'mInvestmentResearchTv2'"), R.id.tv_investment_research2, "field 'mInvestmentResearchTv2'");
-        target.mOptionalIv = finder.c((View) finder.f(source, R.id.iv_optional, "field 'mOptionalIv'"), R.id.iv_optional, "field 'mOptionalIv'");
-        target.mHolderHeader = finder.f(source, R.id.pro_include_holder_header, "field 'mHolderHeader'");
+        target.mMarketTypeTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_market_type, "field 'mMarketTypeTv'"), R.id.tv_market_type, "field 'mMarketTypeTv'");
+        target.mCompanyNameTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_company_name, "field 'mCompanyNameTv'"), R.id.tv_company_name, "field 'mCompanyNameTv'");
+        target.mSharePriceTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_share_price, "field 'mSharePriceTv'"), R.id.tv_share_price, "field 'mSharePriceTv'");
+        target.mQuoteChangeTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_quote_change, "field 'mQuoteChangeTv'"), R.id.tv_quote_change, "field 'mQuoteChangeTv'");
+        target.mIndicator1 = finder.findRequiredView(source, R.id.iv_style_indicator1, "field 'mIndicator1'");
+        target.mIndicator2 = finder.findRequiredView(source, R.id.iv_style_indicator2, "field 'mIndicator2'");
+        target.mInvestmentResearchTv1 = finder.castView((View) finder.findRequiredView(source, R.id.tv_investment_research1, "field 'mInvestmentResearchTv1'"), R.id.tv_investment_research1, "field 'mInvestmentResearchTv1'");
+        target.mInvestmentResearchTv2 = finder.castView((View) finder.findRequiredView(source, R.id.tv_investment_research2, "field 'mInvestmentResearchTv2'"), R.id.tv_investment_research2, "field 'mInvestmentResearchTv2'");
+        target.mOptionalIv = finder.castView((View) finder.findRequiredView(source, R.id.iv_optional, "field 'mOptionalIv'"), R.id.iv_optional, "field 'mOptionalIv'");
+        target.mHolderHeader = finder.findRequiredView(source, R.id.pro_include_holder_header, "field 'mHolderHeader'");
     }
 
     @Override

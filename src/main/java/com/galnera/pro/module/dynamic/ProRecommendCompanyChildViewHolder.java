@@ -11,9 +11,9 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.Bind;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.common.ToastHelper;
@@ -40,7 +40,7 @@ import com.galnera.utils.viewclicks.ViewClickUtils;
 import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
-import click.ClickConsumer;
+import subscriber.ClickConsumer;
 import rx.Observable;
 import subscriber.HttpSubscriber;
 import app.tracking2.EventTracker;
@@ -78,9 +78,9 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
      */
     public ProRecommendCompanyChildViewHolder(View view) {
         super(view);
-        ViewClickUtils.debouncedClicks(mHolderHeader).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mHolderHeader).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void onClicked(Void v) {
+            public void accept(Void v) {
                 // Navigation needs a non-empty companyId. Which analytics event is logged depends
                 // on the host class name stored in the arguments bundle.
                 if (data != null && data.company_info != null) {
@@ -115,21 +115,21 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
                 }
             }
         });
-        ViewClickUtils.debouncedClicks(mInvestmentResearchTv1).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mInvestmentResearchTv1).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void onClicked(Void v) {
+            public void accept(Void v) {
                 // The first research line opens only when its Issue exists and has a moment_id.
-                if (data != null && data.company_info != null && !o0_2.m(data.issue_list)) {
+                if (data != null && data.company_info != null && !ObjectUtils.isEmpty(data.issue_list)) {
                     if (data.issue_list.get(0) != null && !TextUtils.isEmpty(data.issue_list.get(0).moment_id)) {
                         openResearchDetail(data.company_info.companyId, data.issue_list.get(0).moment_id);
                     }
                 }
             }
         });
-        ViewClickUtils.debouncedClicks(mInvestmentResearchTv2).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mInvestmentResearchTv2).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void onClicked(Void v) {
-                if (data != null && data.company_info != null && !o0_2.m(data.issue_list)) {
+            public void accept(Void v) {
+                if (data != null && data.company_info != null && !ObjectUtils.isEmpty(data.issue_list)) {
                     // The second line is opened only if the list holds at least two entries.
                     // Without the size check, get(1) would throw on a one-item list.
                     if (data.issue_list.size() >= 2 && data.issue_list.get(1) != null && !TextUtils.isEmpty(data.issue_list.get(1).moment_id)) {
@@ -138,9 +138,9 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
                 }
             }
         });
-        ViewClickUtils.debouncedClicks(mOptionalIv).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mOptionalIv).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void onClicked(Void v) {
+            public void accept(Void v) {
                 // Logged-in users toggle through the account API. Guests use ProDataApi and the
                 // local OptionalCompanyManager instead.
                 if (data != null && data.company_info != null) {
@@ -155,7 +155,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
                             }
                         }
                         ProDataApi.newInstance().selectCompanies(data.company_info.companyId, !data.company_info.selected)
-                                .w5(new HttpSubscriber<HttpResponse<CommonResponse>>() {
+                                .subscribe(new HttpSubscriber<HttpResponse<CommonResponse>>() {
                                     @Override
                                     public void onSuccess(HttpResponse<CommonResponse> response) {
                                         OptionalCompanyManager.newInstance().saveCompany(data.company_info);
@@ -195,7 +195,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
         }
         updatePriceViews();
         // At most two research lines are shown. A third or later Issue is ignored.
-        if (o0_2.m(company.issue_list)) {
+        if (ObjectUtils.isEmpty(company.issue_list)) {
             ViewUtils2.setVisibility(View.GONE,
                     mIndicator1, mIndicator2, mInvestmentResearchTv1, mInvestmentResearchTv2);
         } else if (company.issue_list.size() == 1) {
@@ -297,7 +297,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
      */
     private void updateOptionalIcon() {
         if (data != null && data.company_info != null) {
-            if (!com.blankj.utilcode.util.a_2.O(context)) return;
+            if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(context)) return;
 
             ViewUtils2.setImageResAll(ColorUtils.getDrawableRes(context,
                     data.company_info.selected ? R.drawable.pro_company_list_cancel_dark : R.drawable.pro_company_list_add_dark), mOptionalIv);
@@ -357,13 +357,13 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
     private void updateUserCompanyManagement(@NonNull final String companyId, final boolean add) {
         Observable<Response<HttpResponse<BaseModel>>> observable = CorporateDataRepo.getInstance()
                 .getUserCompanyManagementObservable(companyId, add)
-                .S1(() -> setSelectedState(add));
+                .doOnSubscribe(() -> setSelectedState(add));
         // Binding to the DESTROY event is only possible when the host context is a BaseActivity.
         if (getContext() instanceof BaseActivity) {
             BaseActivity activity = (BaseActivity) getContext();
-            observable.x0(activity.bindUntilEvent(ActivityEvent.DESTROY));
+            observable.compose(activity.bindUntilEvent(ActivityEvent.DESTROY));
         }
-        observable.w5(new HttpSubscriber<Response<HttpResponse<BaseModel>>>() {
+        observable.subscribe(new HttpSubscriber<Response<HttpResponse<BaseModel>>>() {
             @Override
             public void onSuccess(Response<HttpResponse<BaseModel>> response) {
                 // The toast text follows the requested direction, add or remove.

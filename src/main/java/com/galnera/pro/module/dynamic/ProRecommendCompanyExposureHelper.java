@@ -2,7 +2,7 @@ package com.galnera.pro.module.dynamic;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.base.BaseFragment;
 import com.galnera.base.lifecycle.LifeCycleObserver;
 import com.galnera.module.choicev2.corporate.dynamic.bean.RecommendCompany;
@@ -37,11 +37,11 @@ public class ProRecommendCompanyExposureHelper {
         SharePricePresenter presenter = SharePricePresenter.create(recyclerView, new CompanyIdResolver() {
             @Override
             public Set<String> resolveIds(List<Integer> exposedItems) {
-                if (adapter == null || o0_2.m(adapter.a0())) {
+                if (adapter == null || ObjectUtils.isEmpty(adapter.getData())) {
                     // Without adapter data this returns null, not an empty set.
                     return null;
                 }
-                List<RecommendCompany> data = adapter.a0();
+                List<RecommendCompany> data = adapter.getData();
                 // A set requests each company once, even when it appears at two exposed positions.
                 // For example, positions 0, 1 and 5 over 3 items resolve to the ids of the first
                 // two items only.

@@ -8,11 +8,10 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.u_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
@@ -69,20 +68,20 @@ public class ProRecommendCompanyViewHolder extends BaseAdvancedViewHolder<Dynami
         // moduleExposure log, carrying that company's issue ids.
         exposureListener = new ProDeepFullExposureListener(recyclerView) {
             @Override
-            public void onExposedItems(@m0_2 List<Integer> exposedItems) {
+            public void onExposedItems(@NonNull List<Integer> exposedItems) {
                 super.onExposedItems(exposedItems);
-                if (o0_2.m(exposedItems)) {
+                if (ObjectUtils.isEmpty(exposedItems)) {
                     return;
                 }
-                if (o0_2.m(childAdapter.a0())){
+                if (ObjectUtils.isEmpty(childAdapter.getData())){
                     return;
                 }
                 // The exposed values are positions in the child adapter's list and are used
                 // directly as indices into it.
                 for (int i = 0; i < exposedItems.size(); i++) {
                     int position = exposedItems.get(i);
-                    RecommendCompany item = childAdapter.a0().get(position);
-                    if (item == null || item.company_info == null || o0_2.m(item.issue_list)) {
+                    RecommendCompany item = childAdapter.getData().get(position);
+                    if (item == null || item.company_info == null || ObjectUtils.isEmpty(item.issue_list)) {
                         continue;
                     }
                     // Null issues are skipped. For example, moment_ids 11, null and 12 build
@@ -134,7 +133,7 @@ public class ProRecommendCompanyViewHolder extends BaseAdvancedViewHolder<Dynami
         }
 
         int bgColor = ColorUtils.getColor(context, R.color.pro_standard_black_222429_dark);
-        Drawable background = DrawableFactory.createRoundRect(v_2.n(12f), u_2.f(bgColor, 0.4f));
+        Drawable background = DrawableFactory.createRoundRect(ConvertUtils.dp2px(12f), com.blankj.utilcode.util.ColorUtils.setAlphaComponent(bgColor, 0.4f));
         recyclerView.setBackground(background);
 
         int dividerDrawable = ColorUtils.getDividerDrawableRes();
@@ -169,7 +168,7 @@ public class ProRecommendCompanyViewHolder extends BaseAdvancedViewHolder<Dynami
      */
     @Override
     public List<Company> getCompanies() {
-        if (data == null || o0_2.m(data.recommend_company)) {
+        if (data == null || ObjectUtils.isEmpty(data.recommend_company)) {
             return Collections.emptyList();
         }
         List<Company> result = new ArrayList<>(data.recommend_company.size());
@@ -247,7 +246,7 @@ public class ProRecommendCompanyViewHolder extends BaseAdvancedViewHolder<Dynami
     @Override
     public void setData(Dynamic data) {
         super.setData(data);
-        childAdapter.D1(data.recommend_company);
+        childAdapter.setNewData(data.recommend_company);
         Bundle arguments = childAdapter.getArguments();
         arguments.putInt("com.galnera.arg_position", getAdapterPosition());
         // 更新曝光

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.player.AppBarStateListener
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.i1_2
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ObjectUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.galnera.R
 import com.galnera.android.arch.ext.activityViewModelObserved
@@ -75,7 +75,7 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
                 val headerCount = this@IndustryContentActivity.adapter.headerLayout?.childCount ?: 0
                 val index = position - headerCount
                 val items = this@IndustryContentActivity.adapter
-                if (!o0_2.l(items) && index >= 0 && index < items.data.size) {
+                if (!ObjectUtils.isEmpty(items) && index >= 0 && index < items.data.size) {
                     if (items.data[index] != null) {
                         reportExposure(index, items.data[index])
                     }
@@ -141,7 +141,7 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
         ProDetailUtils.addDefaultDivider(binding.recyclerView)
         addLifeCycleObserver(SharePricePresenter.create(binding.recyclerView, this).build())
         val activity = this
-        val width = i1_2.g()
+        val width = ScreenUtils.getScreenWidth()
         // 16:9 header. A width of 1080 gives 1080 / 16 * 9 = 607.5, rounded to 608.
         val headerHeight = ((width / 16f) * 9).roundToInt()
         // This also sets scrollRange, which the app bar listener depends on, so it runs before
@@ -161,16 +161,16 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
         val headerView = HXRefreshWhiteHeader(activity)
         headerView.setHeaderLayoutHeight(75f.dp2px())
         headerView.j(50f.dp2px(), 0)
-        binding.refreshLayout.g(headerView)
-        binding.refreshLayout.I(75f)
-        binding.refreshLayout.b0(1.6f)
+        binding.refreshLayout.setRefreshHeader(headerView)
+        binding.refreshLayout.setHeaderHeight(75f)
+        binding.refreshLayout.setHeaderMaxDragRate(1.6f)
         // Pull-to-refresh reloads with true as the second argument, the same as the first load.
-        binding.refreshLayout.h {
+        binding.refreshLayout.setOnRefreshListener {
             viewModel.load(industryId, true)
         }
-        binding.refreshLayout.o0(object : ib.g_2() {
-            override fun g(
-                header: gb.g_2,
+        binding.refreshLayout.setOnMultiPurposeListener(object : com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener() {
+            override fun onHeaderMoving(
+                header: com.scwang.smartrefresh.layout.api.RefreshHeader,
                 isDragging: Boolean,
                 percent: Float,
                 offset: Int,
@@ -198,20 +198,20 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
         setupAppBarListener()
         viewModel.load(industryId, true)
         viewModel.liveDataHolder.liveData.observe(this) { response ->
-            val isRefreshing = binding.refreshLayout.G0()
+            val isRefreshing = binding.refreshLayout.isRefreshing()
             if (isRefreshing) {
-                binding.refreshLayout.s()
+                binding.refreshLayout.finishRefresh()
                 onRefreshFinished()
                 // The delay lets the new rows lay out before visible rows are checked for
                 // exposure. The check is skipped if the activity check fails.
                 binding.root.postDelayed({
-                    if (a_2.N(activity) && o0_2.w(onExposureListener)) {
+                    if (ActivityUtils.isActivityAlive(activity) && ObjectUtils.isNotEmpty(onExposureListener)) {
                         onExposureListener.checkExposure(binding.recyclerView)
                     }
                 }, 300L)
-            } else if (o0_2.m(adapter.data)) {
+            } else if (ObjectUtils.isEmpty(adapter.data)) {
                 binding.root.postDelayed({
-                    if (a_2.N(activity) && o0_2.w(onExposureListener)) {
+                    if (ActivityUtils.isActivityAlive(activity) && ObjectUtils.isNotEmpty(onExposureListener)) {
                         onExposureListener.checkExposure(binding.recyclerView)
                     }
                 }, 300L)
@@ -232,7 +232,7 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
                     if (response.data!!.industry_info == null) {
                         binding.root.setState(3)
                         if (isRefreshing) {
-                            binding.refreshLayout.s()
+                            binding.refreshLayout.finishRefresh()
                         }
                         return@observe
                     }
@@ -260,7 +260,7 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
                     // view and the end of load-more mark it.
                     if (response.data?.datalist.isNullOrEmpty()) {
                         if (isRefreshing) {
-                            binding.refreshLayout.s()
+                            binding.refreshLayout.finishRefresh()
                         }
                         adapter.loadMoreModule.loadMoreEnd()
                         ViewUtils.visible(binding.emptyView)
@@ -327,7 +327,7 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
 
     override fun initStatusBar() {
         super.initStatusBar()
-        statusBarHelper?.L1()?.L(false)?.t1(false)?.A0(ColorUtils.isDayMode())?.p0()
+        statusBarHelper?.transparentStatusBar()?.fitsSystemWindows(false)?.statusBarDarkFont(false)?.navigationBarDarkIcon(ColorUtils.isDayMode())?.init()
     }
 
     /**
@@ -440,7 +440,7 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
         }
         val ivBackParams = binding.ivBack.layoutParams
         if (ivBackParams is ViewGroup.MarginLayoutParams) {
-            ivBackParams.topMargin = com.gyf.barlibrary.h_2.h0(this)
+            ivBackParams.topMargin = com.gyf.barlibrary.ImmersionBar.getStatusBarHeight(this)
         }
         val tvTitleParams =  binding.tvTitle.layoutParams
         if (tvTitleParams is ViewGroup.MarginLayoutParams) {

@@ -17,13 +17,13 @@ import com.galnera.utils.ViewUtils
 import com.galnera.utils.getColor
 import com.galnera.utils.getFormattedString
 import com.galnera.utils.getString2
-import viewbinding.FragmentBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Binds one Company row. As a CompanyRowHolder, a bound row can take quote updates through
  * setCompany without a full rebind.
  */
-class StockViewHolder(binding: FragmentBinding) :
+class StockViewHolder(binding: ViewBinding) :
     BaseVBViewHolder<Company, ListItemStockBinding>(binding),
     CompanyRowHolder {
 

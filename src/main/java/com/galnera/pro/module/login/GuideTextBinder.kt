@@ -4,13 +4,13 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
 import android.widget.TextView
-import cn.refactor.viewbinder.b_2
+import cn.refactor.viewbinder.ViewBinder
 import com.blankj.utilcode.util.SPUtils
 import com.galnera.module.user.HomeDataHolder
 import com.galnera.utils.SearchHighlightUtils
 import com.galnera.utils.ViewUtils2
 
-class GuideTextBinder : b_2<Unit>() {
+class GuideTextBinder : ViewBinder<Unit>() {
 
     companion object {
 
@@ -22,7 +22,7 @@ class GuideTextBinder : b_2<Unit>() {
      * Returns early when homeData, guide_config or app_login is null or empty, leaving the view as
      * it was.
      */
-    override fun A(itemView: View) {
+    override fun onViewCreated(itemView: View) {
         if (HomeDataHolder.homeData == null
             || HomeDataHolder.homeData!!.guide_config == null
             || HomeDataHolder.homeData!!.guide_config!!.app_login.isNullOrEmpty()
@@ -39,19 +39,19 @@ class GuideTextBinder : b_2<Unit>() {
             return
         }
 
-        val sp = SPUtils.k("login_related")
-        // This key is the same one set to true at the end of z. On one branch alpha goes straight
-        // to 1f; on the other, w() runs after the view is measured.
+        val sp = SPUtils.getInstance("login_related")
+        // This key is the same one set to true at the end of onDataBinding. On one branch alpha goes straight
+        // to 1f; on the other, notifyDataSetChanged() runs after the view is measured.
         if (sp.e("login_register_page_hint")) {
             textView.alpha = 1f
         } else {
             ViewUtils2.runWhenMeasured(textView) {
-                w()
+                notifyDataSetChanged()
             }
         }
     }
 
-    override fun z(itemView: View, data: Unit?) {
+    override fun onDataBinding(itemView: View, data: Unit?) {
         val tv = itemView as? TextView ?: return
 
         // With the pivot at 0,0, the scale grows from the top-left corner.
@@ -67,7 +67,7 @@ class GuideTextBinder : b_2<Unit>() {
         animatorSet.duration = 1000L
         animatorSet.start()
 
-        val sp = SPUtils.k("login_related")
+        val sp = SPUtils.getInstance("login_related")
         sp.F("login_register_page_hint", true)
     }
 }

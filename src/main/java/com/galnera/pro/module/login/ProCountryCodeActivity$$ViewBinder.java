@@ -15,14 +15,14 @@ public class ProCountryCodeActivity$$ViewBinder<T extends com.galnera.pro.module
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.f(source, R.id.title_bar, "field 'mTitleBar'");
-        target.mTitleBar = finder.c(view, R.id.title_bar, "field 'mTitleBar'");
-        view = finder.f(source, R.id.epl_listView, "field 'mEplListView'");
-        target.mEplListView = finder.c(view, R.id.epl_listView, "field 'mEplListView'");
-        view = finder.f(source, R.id.slide, "field 'mSlideView'");
-        target.mSlideView = finder.c(view, R.id.slide, "field 'mSlideView'");
-        view = finder.f(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
-        target.mMultiStateLayout = finder.c(view, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+        view = finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'");
+        target.mTitleBar = finder.castView(view, R.id.title_bar, "field 'mTitleBar'");
+        view = finder.findRequiredView(source, R.id.epl_listView, "field 'mEplListView'");
+        target.mEplListView = finder.castView(view, R.id.epl_listView, "field 'mEplListView'");
+        view = finder.findRequiredView(source, R.id.slide, "field 'mSlideView'");
+        target.mSlideView = finder.castView(view, R.id.slide, "field 'mSlideView'");
+        view = finder.findRequiredView(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+        target.mMultiStateLayout = finder.castView(view, R.id.multi_state_layout, "field 'mMultiStateLayout'");
     }
 
     @Override

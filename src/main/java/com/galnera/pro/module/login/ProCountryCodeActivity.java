@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
 import cn.refactor.multistatelayout.OnStateViewCreatedListener;
@@ -37,7 +37,7 @@ import com.galnera.widget.titlebar.TitleBar;
 import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.ActivityEvent;
 import app.event.DataEvent;
-import app.http.HttpSubscriber;
+import subscriber.HttpSubscriber;
 import app.route.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
@@ -94,7 +94,7 @@ public class ProCountryCodeActivity extends BaseActivity implements SlideView.On
     private void initMultiStateLayout() {
         mMultiStateLayout.setOnStateViewCreatedListener(new OnStateViewCreatedListener() {
             @Override
-            public void a(View childView, int state) {
+            public void onViewCreated(View childView, int state) {
                 switch (state) {
                     case 3:
                     case 4:
@@ -120,11 +120,11 @@ public class ProCountryCodeActivity extends BaseActivity implements SlideView.On
         initMultiStateLayout();
     }
 
-    public static void start(@m0_2 Context context) {
+    public static void start(@NonNull Context context) {
         startWithOrigin(context, ORIGIN_FROM_LOGIN);
     }
 
-    public static void startWithOrigin(@m0_2 Context context, String origin) {
+    public static void startWithOrigin(@NonNull Context context, String origin) {
         Intent intent = new Intent(context, ProCountryCodeActivity.class);
         intent.putExtra("com.galnera.arg_origin", origin);
         context.startActivity(intent);
@@ -133,13 +133,13 @@ public class ProCountryCodeActivity extends BaseActivity implements SlideView.On
     private void loadCountryCodes() {
         CountryRepository loginRepository = new CountryRepository();
         loginRepository.fetchCountries()
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .x0(bindUntilEvent(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<Map<String, Country.DataBean2[]>>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<Map<String, Country.DataBean2[]>>>>() {
                     @Override
-                    public void onResponse(Response<HttpResponse<Map<String, Country.DataBean2[]>>> response) {
-                        if (response != null && response.a() != null && response.a().success && response.a().data != null) {
+                    public void onSuccess(Response<HttpResponse<Map<String, Country.DataBean2[]>>> response) {
+                        if (response != null && response.body() != null && response.body().success && response.body().data != null) {
                             mMultiStateLayout.setState(0);
                             mSlideView.setVisibility(View.VISIBLE);
                             if (string_key == null) {
@@ -148,7 +148,7 @@ public class ProCountryCodeActivity extends BaseActivity implements SlideView.On
                             if (countryMap == null) {
                                 countryMap = new HashMap<>();
                             }
-                            countryMap = response.a().data;
+                            countryMap = response.body().data;
                             string_key.addAll(countryMap.keySet());
                             initCountryList();
                         } else {
@@ -201,16 +201,16 @@ public class ProCountryCodeActivity extends BaseActivity implements SlideView.On
 
     @Override
     protected void initImmersionBar() {
-        statusBarHelper = ImmersionBar.O1(this)
-                .L(true)
-                .K1()
-                .J1()
-                .g1(ColorUtils.getStatusBarColor())
-                .u1(!AppState.isVip, 0.2f)
-                .A0(ColorUtils.getNavigationBarColor())
-                .M0(!AppState.isVip)
-                .Y(false);
-        statusBarHelper.p0();
+        statusBarHelper = ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .transparentNavigationBar()
+                .transparentBar()
+                .statusBarColor(ColorUtils.getStatusBarColor())
+                .statusBarDarkFont(!AppState.isVip, 0.2f)
+                .navigationBarColor(ColorUtils.getNavigationBarColor())
+                .navigationBarDarkIcon(!AppState.isVip)
+                .fullScreen(false);
+        statusBarHelper.init();
     }
 
     @Override
@@ -263,13 +263,13 @@ public class ProCountryCodeActivity extends BaseActivity implements SlideView.On
             TextView textView = (TextView) itemView.findViewById(R.id.parent_textview);
             textView.setText(string_key.get(i));
             if (i == 0) {//第一个分组
-                int width = ScreenUtils.g();
+                int width = ScreenUtils.getScreenWidth();
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) textView.getLayoutParams();
                 lp.width = width;
                 lp.height = 0;
                 textView.setLayoutParams(lp);
             } else {
-                int width = ScreenUtils.g();
+                int width = ScreenUtils.getScreenWidth();
                 int dp30 = CommonUtils.dp2px(30.0F);
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) textView.getLayoutParams();
                 lp.width = width;
@@ -299,12 +299,12 @@ public class ProCountryCodeActivity extends BaseActivity implements SlideView.On
                 if (TextUtils.equals(TYPE_COUNTRY_CODE, origin)) {
                     ArrayList<String> text = new ArrayList<>();
                     text.add(child.country);
-                    EventBus.f().r(new DataEvent(text, 6));
+                    EventBus.getDefault().postSticky(new DataEvent(text, 6));
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("com.galnera.arg_code", child.country);
                     bundle.putString("com.galnera.arg_origin", origin);
-                    EventBus.f().o(new EventMessage("com.ralletia.action.get_country_code", bundle));
+                    EventBus.getDefault().post(new EventMessage("com.ralletia.action.get_country_code", bundle));
                 }
 
                 finish();

@@ -40,16 +40,15 @@ import androidx.transition.l0_2;
 
 import butterknife.Bind;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.h1_2;
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.geetest.onelogin.OneLoginHelper;
 import com.geetest.onelogin.listener.AbstractOneLoginListener;
 import com.google.gson.Gson;
-import com.gyf.barlibrary.h_2;
+import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
@@ -97,12 +96,12 @@ import com.galnera.utils.debug.DebugQuickLoginLoader;
 import com.galnera.utils.viewclicks.ViewClickUtils;
 import com.galnera.widget.PasswordInputView;
 import com.galnera.widget.progressdialog.HXProgressDialog;
-import com.lzy.okgo.model.f_2;
+import com.lzy.okgo.model.Response;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.activity.ActivityManager2;
 import app.player.AnimationEndListener;
-import consumer.ClickConsumer;
+import subscriber.ClickConsumer;
 import app.route.EventMessage;
 import app.exception.NetworkException;
 import loginstate.LoginStateEvent;
@@ -115,9 +114,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import rx.g_2;
-import rx.n_2;
-import rx.o_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 用于登录的 Activity
@@ -212,7 +211,7 @@ public class ProLoginActivity extends BaseActivity {
     private boolean needsEntranceAnimation;
     private long countdownStep    = 1L;
     private long countdownSeconds = COUNTDOWN_SECONDS;
-    private o_2 countdownSubscription;
+    private Subscription countdownSubscription;
     private int accountTopMargin;
     private int codeTopMargin;
     private int resetTopMargin;
@@ -400,13 +399,13 @@ public class ProLoginActivity extends BaseActivity {
      * Shows the account-bind link only when KeyboardUtils.p returns false.
      */
     private void showAccountBindTypeIfIdle() {
-        if (!KeyboardUtils.p(this)) {
+        if (!KeyboardUtils.isSoftInputVisible(this)) {
             updateBindAccountVisibility();
         }
     }
 
     private void showPhoneBindTypeIfIdle() {
-        if (!KeyboardUtils.p(this)) {
+        if (!KeyboardUtils.isSoftInputVisible(this)) {
             ViewUtils2.setVisibilityAll(View.VISIBLE, mBindTypeChangePhoneTv);
         }
     }
@@ -534,30 +533,30 @@ public class ProLoginActivity extends BaseActivity {
             ToastHelper.showShortRes(R.string.invalid_password);
             return;
         }
-        com.lzy.okgo.model.c_2 httpParams = new com.lzy.okgo.model.c_2();
-        httpParams.m("bid", bindId);
-        httpParams.m("username", CommonUtils.encodeWithPrefix(mAccountNameEt.getText().toString()));
-        httpParams.m("password", CommonUtils.encodeWithPrefix(mPasswordEt.getText().toString()));
-        httpParams.m("country", countryCode);
+        com.lzy.okgo.model.HttpParams httpParams = new com.lzy.okgo.model.HttpParams();
+        httpParams.put("bid", bindId);
+        httpParams.put("username", CommonUtils.encodeWithPrefix(mAccountNameEt.getText().toString()));
+        httpParams.put("password", CommonUtils.encodeWithPrefix(mPasswordEt.getText().toString()));
+        httpParams.put("country", countryCode);
         // Bound to DESTROY so a late response is not delivered after the activity is destroyed.
         new AuthService().fetchProfile(httpParams)
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .x0(this.bindUntilEvent(com.trello.rxlifecycle.android.a_2.DESTROY))
-                .w5(new HttpSubscriber<f_2<HttpResponse<User>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<User>>>() {
                     @Override
-                    public void onNext(f_2<HttpResponse<User>> response) {
-                        if (response == null || response.a() == null || response.a().data == null || !response
-                                .a().success) {
+                    public void onNext(Response<HttpResponse<User>> response) {
+                        if (response == null || response.body() == null || response.body().data == null || !response
+                                .body().success) {
                             return;
                         }
-                        AppState.isPlaying = response.a().data.isRegister();
+                        AppState.isPlaying = response.body().data.isRegister();
                         ToastHelper.showShortRes(R.string.attach_success);
                         PreferenceHelper.putString2(App.getInstance(), "last_time_logged_in", getString(R.string
                                 .login_wechat));
-                        UserSession.saveUserSession(response.a().data);
-                        org.greenrobot.eventbus.c_2.f()
-                                .o(new LoginStateEvent(true));
+                        UserSession.saveUserSession(response.body().data);
+                        org.greenrobot.eventbus.EventBus.getDefault()
+                                .post(new LoginStateEvent(true));
                         finishLoginFlowPages();
                     }
 
@@ -578,23 +577,23 @@ public class ProLoginActivity extends BaseActivity {
             return;
         }
         ViewUtils2.setTextAll(getString(R.string.pro_login_btn_logging_in), mLoginTv);
-        KeyboardUtils.n(this);
+        KeyboardUtils.hideSoftInput(this);
         if (loginService == null) {
             loginService = new UserApi();
         }
         loginService.loginWithPassword(mAccountNameEt.getText().toString(), mPasswordEt.getText().toString(),
                         this.countryCode, this)
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .x0(this.bindUntilEvent(com.trello.rxlifecycle.android.a_2.DESTROY))
-                .w5(new HttpSubscriber<f_2<HttpResponse<User>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<User>>>() {
                     @Override
-                    public void onNext(f_2<HttpResponse<User>> response) {
+                    public void onNext(Response<HttpResponse<User>> response) {
                         ViewUtils2.setTextAll(getString(R.string.pro_login_btn), mLoginTv);
-                        if (response != null && response.a() != null && response.a().success) {
+                        if (response != null && response.body() != null && response.body().success) {
                             PreferenceHelper.putString2(App.getInstance(), "last_time_logged_in", getString(R.string
                                     .account_password_login));
-                            UserSession.saveUserSession(response.a().data);
+                            UserSession.saveUserSession(response.body().data);
                         }
                     }
 
@@ -611,10 +610,10 @@ public class ProLoginActivity extends BaseActivity {
      * button only closes the dialog.
      */
     private void showBindConflictDialog() {
-        if (!com.blankj.utilcode.util.a_2.N(this)) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) {
             return;
         }
-        KeyboardUtils.n(this);
+        KeyboardUtils.hideSoftInput(this);
         String message = getString(R.string.bind_error_desc_phone);
         new ProCommonDialog.Builder(this)
                 .setCancelable2(true)
@@ -667,31 +666,31 @@ public class ProLoginActivity extends BaseActivity {
      */
     private void bindMobileAccount(final String bindMobileAccount) {
         new BindApi().bindMobileOneStep(bindMobileAccount)
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .x0(this.bindUntilEvent(com.trello.rxlifecycle.android.a_2.DESTROY))
-                .M1(new rx.functions.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .doOnCompleted(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         dismissLoadingDialog();
                     }
                 })
-                .P1(new rx.functions.b_2<Throwable>() {
+                .doOnError(new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         dismissLoadingDialog();
                     }
                 })
-                .w5(new HttpSubscriber<f_2<HttpResponse<BindEMailInfo>>>() {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
                     @Override
-                    public void onNext(f_2<HttpResponse<BindEMailInfo>> response) {
-                        if (response == null || response.a() == null || response.a().data == null || !response
-                                .a().success) {
+                    public void onNext(Response<HttpResponse<BindEMailInfo>> response) {
+                        if (response == null || response.body() == null || response.body().data == null || !response
+                                .body().success) {
                             return;
 
                         }
-                        final BindEMailInfo bindEMailInfo = response.a().data;
-                        if (o0_2.v(bindEMailInfo.message)) {
+                        final BindEMailInfo bindEMailInfo = response.body().data;
+                        if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(bindEMailInfo.message)) {
                             ToastHelper.showShortText(bindEMailInfo.message);
                         }
                         User user = UserManager.getInstance().getUser();
@@ -699,10 +698,10 @@ public class ProLoginActivity extends BaseActivity {
                             user.mobile = bindMobileAccount;
                             user.prompt_msg = bindEMailInfo.prompt_msg;
                         }
-                        org.greenrobot.eventbus.c_2.f()
-                                .o(new EventMessage("com.galnera.action.loginsuccess"));
-                        org.greenrobot.eventbus.c_2.f()
-                                .o(new EventMessage("com.galnera.actions_bind_success"));
+                        org.greenrobot.eventbus.EventBus.getDefault()
+                                .post(new EventMessage("com.galnera.action.loginsuccess"));
+                        org.greenrobot.eventbus.EventBus.getDefault()
+                                .post(new EventMessage("com.galnera.actions_bind_success"));
                         finishLoginFlowPages();
                     }
 
@@ -725,18 +724,18 @@ public class ProLoginActivity extends BaseActivity {
         final String mobile = mPhoneNumberEt.getText().toString();
         String password = mPasswordInputView.getText().toString();
         new BindApi().bindMobile(mobile, password, countryCode)
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .x0(this.bindUntilEvent(com.trello.rxlifecycle.android.a_2.DESTROY))
-                .w5(new HttpSubscriber<f_2<HttpResponse<BindEMailInfo>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
                     @Override
-                    public void onNext(f_2<HttpResponse<BindEMailInfo>> response) {
-                        if (response == null || response.a() == null || response.a().data == null || !response
-                                .a().success) {
+                    public void onNext(Response<HttpResponse<BindEMailInfo>> response) {
+                        if (response == null || response.body() == null || response.body().data == null || !response
+                                .body().success) {
                             return;
                         }
-                        final BindEMailInfo bindEMailInfo = response.a().data;
-                        if (o0_2.v(bindEMailInfo.message)) {
+                        final BindEMailInfo bindEMailInfo = response.body().data;
+                        if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(bindEMailInfo.message)) {
                             ToastHelper.showShortText(bindEMailInfo.message);
                         }
                         User user = UserManager.getInstance().getUser();
@@ -744,10 +743,10 @@ public class ProLoginActivity extends BaseActivity {
                             user.mobile = mobile;
                             user.prompt_msg = bindEMailInfo.prompt_msg;
                         }
-                        org.greenrobot.eventbus.c_2.f()
-                                .o(new EventMessage("com.galnera.action.loginsuccess"));
-                        org.greenrobot.eventbus.c_2.f()
-                                .o(new EventMessage("com.galnera.actions_bind_success"));
+                        org.greenrobot.eventbus.EventBus.getDefault()
+                                .post(new EventMessage("com.galnera.action.loginsuccess"));
+                        org.greenrobot.eventbus.EventBus.getDefault()
+                                .post(new EventMessage("com.galnera.actions_bind_success"));
                         finishLoginFlowPages();
                     }
 
@@ -781,27 +780,27 @@ public class ProLoginActivity extends BaseActivity {
             ToastHelper.showShortRes(R.string.generic_check);
             return;
         }
-        KeyboardUtils.n(this);
+        KeyboardUtils.hideSoftInput(this);
         if (loginService == null) {
             loginService = new UserApi();
         }
         loginService.loginWithCaptcha(mPhoneNumberEt.getText().toString(), this.countryCode, mPasswordInputView
                 .getText().toString(), 1)
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .x0(this.bindUntilEvent(com.trello.rxlifecycle.android.a_2.DESTROY))
-                .w5(new HttpSubscriber<f_2<HttpResponse<User>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<User>>>() {
                     @Override
-                    public void onNext(f_2<HttpResponse<User>> response) {
-                        if (response == null || response.a() == null || response.a().data == null || !response
-                                .a().success) {
+                    public void onNext(Response<HttpResponse<User>> response) {
+                        if (response == null || response.body() == null || response.body().data == null || !response
+                                .body().success) {
                             return;
                         }
-                        AppState.isPlaying = response.a().data.isRegister();
+                        AppState.isPlaying = response.body().data.isRegister();
                         ToastHelper.showShortRes(R.string.login_success);
                         PreferenceHelper.putString2(App.getInstance(), "last_time_logged_in", getString(R.string
                                 .sms_fast_login));
-                        UserSession.saveUserSession(response.a().data);
+                        UserSession.saveUserSession(response.body().data);
                     }
 
                     @Override
@@ -817,19 +816,19 @@ public class ProLoginActivity extends BaseActivity {
      */
     private void requestBindCode() {
         new BindApi().sendMobileCaptcha(mPhoneNumberEt.getText().toString(), this.countryCode)
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .x0(this.bindUntilEvent(com.trello.rxlifecycle.android.a_2.DESTROY))
-                .w5(new HttpSubscriber<f_2<HttpResponse<BindEMailInfo>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
                     @Override
-                    public void onNext(f_2<HttpResponse<BindEMailInfo>> response) {
-                        if (response == null || response.a() == null || !response.a().success) {
+                    public void onNext(Response<HttpResponse<BindEMailInfo>> response) {
+                        if (response == null || response.body() == null || !response.body().success) {
                             return;
                         }
                         showCodeSentState();
 
-                        if (response.a().data != null) {
-                            String prompt = response.a().data.message;
+                        if (response.body().data != null) {
+                            String prompt = response.body().data.message;
                             if (!TextUtils.isEmpty(prompt)) {
                                 ToastHelper.showShortText(prompt);
                             }
@@ -867,22 +866,22 @@ public class ProLoginActivity extends BaseActivity {
      * CommonUtils.encodeWithPrefix. Errors show only a non-empty message.
      */
     private void requestAccountCode() {
-        com.lzy.okgo.model.c_2 httpParams = new com.lzy.okgo.model.c_2();
-        httpParams.m("username", CommonUtils.encodeWithPrefix(mPhoneNumberEt.getText().toString()));
-        httpParams.m("country", countryCode);
+        com.lzy.okgo.model.HttpParams httpParams = new com.lzy.okgo.model.HttpParams();
+        httpParams.put("username", CommonUtils.encodeWithPrefix(mPhoneNumberEt.getText().toString()));
+        httpParams.put("country", countryCode);
         new AuthService().bindAccount(httpParams)
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .x0(this.bindUntilEvent(com.trello.rxlifecycle.android.a_2.DESTROY))
-                .w5(new HttpSubscriber<f_2<HttpResponse<User>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<User>>>() {
                     @Override
-                    public void onNext(f_2<HttpResponse<User>> response) {
-                        if (response == null || response.a() == null || !response.a().success) {
+                    public void onNext(Response<HttpResponse<User>> response) {
+                        if (response == null || response.body() == null || !response.body().success) {
                             return;
                         }
                         showCodeSentState();
-                        if (response.a().data != null) {
-                            String prompt = response.a().data.message;
+                        if (response.body().data != null) {
+                            String prompt = response.body().data.message;
                             if (!TextUtils.isEmpty(prompt)) {
                                 ToastHelper.showShortText(prompt);
                             }
@@ -911,28 +910,28 @@ public class ProLoginActivity extends BaseActivity {
      * attachQuickLogin; only the credential fields differ.
      */
     private void attachCaptchaBind() {
-        com.lzy.okgo.model.c_2 httpParams = new com.lzy.okgo.model.c_2();
-        httpParams.m("bid", bindId);
-        httpParams.m("username", CommonUtils.encodeWithPrefix(mPhoneNumberEt.getText().toString()));
-        httpParams.m("country", countryCode);
-        httpParams.m("captcha", mPasswordInputView.getText().toString());
+        com.lzy.okgo.model.HttpParams httpParams = new com.lzy.okgo.model.HttpParams();
+        httpParams.put("bid", bindId);
+        httpParams.put("username", CommonUtils.encodeWithPrefix(mPhoneNumberEt.getText().toString()));
+        httpParams.put("country", countryCode);
+        httpParams.put("captcha", mPasswordInputView.getText().toString());
 
         new AuthService().fetchProfile(httpParams)
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .x0(this.bindUntilEvent(com.trello.rxlifecycle.android.a_2.DESTROY))
-                .w5(new HttpSubscriber<f_2<HttpResponse<User>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<User>>>() {
                     @Override
-                    public void onNext(f_2<HttpResponse<User>> response) {
-                        if (response == null || response.a() == null || response.a().data == null || !response
-                                .a().success) {
+                    public void onNext(Response<HttpResponse<User>> response) {
+                        if (response == null || response.body() == null || response.body().data == null || !response
+                                .body().success) {
                             return;
                         }
-                        AppState.isPlaying = response.a().data.isRegister();
+                        AppState.isPlaying = response.body().data.isRegister();
                         ToastHelper.showShortRes(R.string.attach_success);
-                        UserSession.saveUserSession(response.a().data);
-                        org.greenrobot.eventbus.c_2.f()
-                                .o(new LoginStateEvent(true));
+                        UserSession.saveUserSession(response.body().data);
+                        org.greenrobot.eventbus.EventBus.getDefault()
+                                .post(new LoginStateEvent(true));
                         finishLoginFlowPages();
                     }
 
@@ -991,7 +990,7 @@ public class ProLoginActivity extends BaseActivity {
      * Continuing just closes the dialog; giving up closes the page.
      */
     private void showExitBindDialog() {
-        if (!com.blankj.utilcode.util.a_2.N(this)) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) {
             return;
         }
         new ProCommonDialog.Builder(this)
@@ -1013,30 +1012,30 @@ public class ProLoginActivity extends BaseActivity {
         if (quickLoginAuth == null) {
             return;
         }
-        com.lzy.okgo.model.c_2 params = new com.lzy.okgo.model.c_2();
-        params.m("process_id", quickLoginAuth.processId);
-        params.m("geetest_token", quickLoginAuth.token);
-        params.m("authcode", quickLoginAuth.authcode);
-        params.m("bid", bindId);
+        com.lzy.okgo.model.HttpParams params = new com.lzy.okgo.model.HttpParams();
+        params.put("process_id", quickLoginAuth.processId);
+        params.put("geetest_token", quickLoginAuth.token);
+        params.put("authcode", quickLoginAuth.authcode);
+        params.put("bid", bindId);
 
         new AuthService().fetchProfile(params)
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .x0(this.bindUntilEvent(com.trello.rxlifecycle.android.a_2.DESTROY))
-                .w5(new HttpSubscriber<f_2<HttpResponse<User>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<User>>>() {
                     @Override
-                    public void onNext(f_2<HttpResponse<User>> response) {
-                        if (response == null || response.a() == null || response.a().data == null || !response
-                                .a().success) {
+                    public void onNext(Response<HttpResponse<User>> response) {
+                        if (response == null || response.body() == null || response.body().data == null || !response
+                                .body().success) {
                             return;
                         }
-                        AppState.isPlaying = response.a().data.isRegister();
+                        AppState.isPlaying = response.body().data.isRegister();
                         ToastHelper.showShortRes(R.string.attach_success);
                         PreferenceHelper.putString2(App.getInstance(), "last_time_logged_in", getString(R.string
                                 .login_wechat));
-                        UserSession.saveUserSession(response.a().data);
-                        org.greenrobot.eventbus.c_2.f()
-                                .o(new LoginStateEvent(true));
+                        UserSession.saveUserSession(response.body().data);
+                        org.greenrobot.eventbus.EventBus.getDefault()
+                                .post(new LoginStateEvent(true));
                         finishLoginFlowPages();
                     }
 
@@ -1055,21 +1054,21 @@ public class ProLoginActivity extends BaseActivity {
      */
     private void checkBindStatus() {
         new BindApi().checkMobileBind(mPhoneNumberEt.getText().toString(), this.countryCode, this)
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .x0(this.bindUntilEvent(com.trello.rxlifecycle.android.a_2.DESTROY))
-                .w5(new HttpSubscriber<f_2<HttpResponse<BindInfo>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<BindInfo>>>() {
                     @Override
-                    public void onNext(f_2<HttpResponse<BindInfo>> response) {
-                        if (response == null || response.a() == null || response.a().data == null) {
+                    public void onNext(Response<HttpResponse<BindInfo>> response) {
+                        if (response == null || response.body() == null || response.body().data == null) {
                             return;
                         }
-                        final BindInfo bindInfo = response.a().data;
+                        final BindInfo bindInfo = response.body().data;
                         bindMobile = bindInfo.mobile;
                         if (bindInfo.is_bind) {
                             if (UserManager.getInstance().isLoggedIn()
                                     && UserManager.getInstance().getUser() != null
-                                    && o0_2.v(UserManager.getInstance().getUid())
+                                    && com.blankj.utilcode.util.ObjectUtils.isNotEmpty(UserManager.getInstance().getUid())
                                     && UserManager.getInstance().getUid().equals(bindInfo.uid)) {
                                 User user = UserManager.getInstance().getUser();
                                 user.mobile = bindInfo.mobile;
@@ -1098,28 +1097,28 @@ public class ProLoginActivity extends BaseActivity {
      */
     private void bindQuickLogin(QuickLoginAuth quickLoginAuth) {
         new BindApi().bindQuickLogin(quickLoginAuth)
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .x0(this.bindUntilEvent(com.trello.rxlifecycle.android.a_2.DESTROY))
-                .M1(new rx.functions.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .doOnCompleted(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         dismissLoadingDialog();
                     }
                 })
-                .P1(new rx.functions.b_2<Throwable>() {
+                .doOnError(new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         dismissLoadingDialog();
                     }
                 })
-                .w5(new HttpSubscriber<f_2<HttpResponse<BindInfo>>>() {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<BindInfo>>>() {
                     @Override
-                    public void onNext(f_2<HttpResponse<BindInfo>> response) {
-                        if (response == null || response.a() == null || response.a().data == null) {
+                    public void onNext(Response<HttpResponse<BindInfo>> response) {
+                        if (response == null || response.body() == null || response.body().data == null) {
                             return;
                         }
-                        BindInfo bindInfo = response.a().data;
+                        BindInfo bindInfo = response.body().data;
                         bindMobile = bindInfo.mobile;
                         if (bindInfo.is_bind) {
                             showPhoneBindSwapDialog(bindInfo.username, bindInfo.mobile);
@@ -1318,29 +1317,29 @@ public class ProLoginActivity extends BaseActivity {
     private void quickLogin(QuickLoginAuth quickLoginAuth) {
         UserApi.create()
                 .loginWithQuickAuth(quickLoginAuth)
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .x0(this.bindUntilEvent(com.trello.rxlifecycle.android.a_2.DESTROY))
-                .M1(new rx.functions.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .doOnCompleted(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         dismissLoadingDialog();
                     }
                 })
-                .P1(new rx.functions.b_2<Throwable>() {
+                .doOnError(new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         dismissLoadingDialog();
                     }
                 })
-                .w5(new HttpSubscriber<f_2<HttpResponse<User>>>() {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<User>>>() {
                     @Override
-                    public void onNext(f_2<HttpResponse<User>> response) {
-                        if (response == null || response.a() == null || response.a().data == null || !response
-                                .a().success) {
+                    public void onNext(Response<HttpResponse<User>> response) {
+                        if (response == null || response.body() == null || response.body().data == null || !response
+                                .body().success) {
                             return;
                         }
-                        User user = response.a().data;
+                        User user = response.body().data;
                         AppState.isPlaying = user.isRegister();
                         ToastHelper.showShortRes(R.string.login_success);
                         UserSession.saveUserSession(user);
@@ -1476,18 +1475,18 @@ public class ProLoginActivity extends BaseActivity {
             ToastHelper.showShortText(getString(R.string.pro_toast_password_different));
             return;
         }
-        KeyboardUtils.n(this);
+        KeyboardUtils.hideSoftInput(this);
         new UserRepository()
                 .loginByPassword(mPhoneNumberEt.getText().toString(), this.countryCode, mPasswordInputView.getText()
                         .toString(), mNewPasswordAgainEt.getText().toString())
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .x0(this.bindUntilEvent(com.trello.rxlifecycle.android.a_2.DESTROY))
-                .w5(new HttpSubscriber<f_2<HttpResponse<User>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<User>>>() {
                     @Override
-                    public void onNext(f_2<HttpResponse<User>> response) {
-                        if (response == null || response.a() == null || response.a().data == null || !response
-                                .a().success) {
+                    public void onNext(Response<HttpResponse<User>> response) {
+                        if (response == null || response.body() == null || response.body().data == null || !response
+                                .body().success) {
                             return;
                         }
                         ToastHelper.showShortRes(R.string.password_retrieve_success);
@@ -1509,17 +1508,17 @@ public class ProLoginActivity extends BaseActivity {
             ToastHelper.showShortRes(R.string.generic_check);
             return;
         }
-        KeyboardUtils.n(this);
+        KeyboardUtils.hideSoftInput(this);
         new UserRepository()
                 .register(mPhoneNumberEt.getText().toString(), this.countryCode, mPasswordInputView.getText()
                         .toString())
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .x0(this.bindUntilEvent(com.trello.rxlifecycle.android.a_2.DESTROY))
-                .w5(new HttpSubscriber<f_2<HttpResponse<User>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<User>>>() {
                     @Override
-                    public void onNext(f_2<HttpResponse<User>> response) {
-                        if (response == null || response.a() == null || !response.a().success) {
+                    public void onNext(Response<HttpResponse<User>> response) {
+                        if (response == null || response.body() == null || !response.body().success) {
                             return;
                         }
                         setLoginMode(8);
@@ -1559,18 +1558,18 @@ public class ProLoginActivity extends BaseActivity {
         }
         new UserRepository()
                 .fetchUserByPhone(mPhoneNumberEt.getText().toString(), this.countryCode)
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .x0(this.bindUntilEvent(com.trello.rxlifecycle.android.a_2.DESTROY))
-                .w5(new HttpSubscriber<f_2<HttpResponse<User>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<User>>>() {
                     @Override
-                    public void onNext(f_2<HttpResponse<User>> response) {
-                        if (response == null || response.a() == null || !response.a().success) {
+                    public void onNext(Response<HttpResponse<User>> response) {
+                        if (response == null || response.body() == null || !response.body().success) {
                             return;
                         }
                         showCodeSentState();
-                        if (response.a().data != null) {
-                            String prompt = response.a().data.message;
+                        if (response.body().data != null) {
+                            String prompt = response.body().data.message;
                             if (!TextUtils.isEmpty(prompt)) {
                                 ToastHelper.showShortText(prompt);
                             }
@@ -1641,21 +1640,21 @@ public class ProLoginActivity extends BaseActivity {
             loginService = new UserApi();
         }
         loginService.fetchUserVideo(mPhoneNumberEt.getText().toString(), this.countryCode, this)
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .x0(this.bindUntilEvent(com.trello.rxlifecycle.android.a_2.DESTROY))
-                .w5(new HttpSubscriber<f_2<HttpResponse<VideoInfo2>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<VideoInfo2>>>() {
                     @Override
-                    public void onNext(f_2<HttpResponse<VideoInfo2>> response) {
+                    public void onNext(Response<HttpResponse<VideoInfo2>> response) {
                         ViewUtils2.setEnabledAll(true, mGetCodeTv);
                         ViewUtils2.setTextAll(getString(R.string.pro_login_phone_get_code), mGetCodeTv);
-                        if (response == null || response.a() == null || !response.a().success) {
+                        if (response == null || response.body() == null || !response.body().success) {
                             return;
                         }
                         showCodeSentState();
 
-                        if (response.a().data != null) {
-                            String prompt = response.a().data.videoUrl;
+                        if (response.body().data != null) {
+                            String prompt = response.body().data.videoUrl;
                             if (!TextUtils.isEmpty(prompt)) {
                                 ToastHelper.showShortText(prompt);
                             }
@@ -1995,8 +1994,8 @@ public class ProLoginActivity extends BaseActivity {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         ProCommonDialog.dismissCurrentDialog();
                         loginWithWeixin();
-                        h1_2.k("login_related")
-                                .F("third_party_login_remind", true);
+                        SPUtils.getInstance("login_related")
+                                .put("third_party_login_remind", true);
                     }
                 })
                 .setNegativeTextRes(R.string.cancel)
@@ -2039,12 +2038,12 @@ public class ProLoginActivity extends BaseActivity {
         ViewUtils2.setTextAll(getString(R.string.pro_login_code_re_send_minute, String.valueOf(countdownSeconds)),
                 mTimeCountTv);
         cancelCountdown();
-        n_2 subscriber = new n_2<Long>() {
+        Subscriber subscriber = new Subscriber<Long>() {
             @Override
-            public void c() {}
+            public void onCompleted() {}
 
             @Override
-            public void v(Long aLong) {
+            public void onNext(Long aLong) {
                 // Each value delivered to v subtracts countdownStep. Starting from 60 with a step
                 // of 1, the label reads 59 after the first value and 1 after the 59th. The 60th
                 // value reaches 0 and switches to the resend state.
@@ -2077,9 +2076,9 @@ public class ProLoginActivity extends BaseActivity {
         };
         // countdownStep is both the period passed here in seconds and the decrement in v. Changing
         // it changes both together, so the label still counts real seconds.
-        countdownSubscription = g_2.N2(countdownStep, TimeUnit.SECONDS)
-                .N3(rx.android.schedulers.a_2.c())
-                .w5(subscriber);
+        countdownSubscription = Observable.interval(countdownStep, TimeUnit.SECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     private void setupHintsAndWatchers() {
@@ -2201,15 +2200,15 @@ public class ProLoginActivity extends BaseActivity {
             public void onGlobalLayout() {
                 // Layout passes can arrive after the activity state check fails; nothing is
                 // changed then.
-                if (!com.blankj.utilcode.util.a_2.N(ProLoginActivity.this)) {
+                if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(ProLoginActivity.this)) {
                     return;
                 }
                 // In mode 1 the checkbox bottom margin is the protocol text height minus the
-                // checkbox height plus v_2.n(8). For a 96 px text and a 40 px checkbox that is 56
-                // plus v_2.n(8). Other modes use 0.
+                // checkbox height plus ConvertUtils.dp2px(8). For a 96 px text and a 40 px checkbox that is 56
+                // plus ConvertUtils.dp2px(8). Other modes use 0.
                 if (isOneKey) {
                     protoIcLp.bottomMargin = mGalneRaProtocolTv2.getMeasuredHeight() - mAgreementCb
-                            .getMeasuredHeight() + v_2.n(8);
+                            .getMeasuredHeight() + ConvertUtils.dp2px(8);
                 } else {
                     protoIcLp.bottomMargin = 0;
                 }
@@ -2266,7 +2265,7 @@ public class ProLoginActivity extends BaseActivity {
      */
     private void bindClicks() {
         ViewClickUtils.debouncedClicks(mCountryCodeTv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
 
@@ -2274,7 +2273,7 @@ public class ProLoginActivity extends BaseActivity {
                     }
                 });
         ViewClickUtils.debouncedClicks(mPhoneClearIv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         if (mPhoneNumberEt != null) {
@@ -2285,7 +2284,7 @@ public class ProLoginActivity extends BaseActivity {
                 });
 
         ViewClickUtils.debouncedClicks(mAccountClearIv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         if (mAccountNameEt != null) {
@@ -2296,7 +2295,7 @@ public class ProLoginActivity extends BaseActivity {
                 });
 
         ViewClickUtils.debouncedClicks(mGetCodeTv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         boolean checked = mAgreementCb.isChecked();
@@ -2311,7 +2310,7 @@ public class ProLoginActivity extends BaseActivity {
                 });
 
         ViewClickUtils.debouncedClicks(mLoginXiaoMiIv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         boolean checked = mAgreementCb.isChecked();
@@ -2322,10 +2321,10 @@ public class ProLoginActivity extends BaseActivity {
                         loginWithXiaomi();
                     }
                 });
-        // Enlarges the WeChat icon's touch area inside its parent by v_2.n(7).
-        ViewUtils2.expandTouchArea((View) mLoginWeXinIv.getParent(), mLoginWeXinIv, v_2.n(7));
+        // Enlarges the WeChat icon's touch area inside its parent by ConvertUtils.dp2px(7).
+        ViewUtils2.expandTouchArea((View) mLoginWeXinIv.getParent(), mLoginWeXinIv, ConvertUtils.dp2px(7));
         ViewClickUtils.debouncedClicks(mLoginWeXinIv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         boolean checked = mAgreementCb.isChecked();
@@ -2335,8 +2334,8 @@ public class ProLoginActivity extends BaseActivity {
                         }
                         // The third-party reminder appears until the user agrees once. Only
                         // showThirdPartyRemind writes the flag, and only on agree.
-                        boolean isAlreadyRead = h1_2.k("login_related")
-                                .f("third_party_login_remind", false);
+                        boolean isAlreadyRead = SPUtils.getInstance("login_related")
+                                .getBoolean("third_party_login_remind", false);
                         if (isAlreadyRead) {
                             loginWithWeixin();
                         } else {
@@ -2347,7 +2346,7 @@ public class ProLoginActivity extends BaseActivity {
 
         // The mode-switch links use a 1000 ms debounce window instead of the default.
         ViewClickUtils.debouncedClicksWithDelay(mLoginPhoneTv, 1000L)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
 
@@ -2356,7 +2355,7 @@ public class ProLoginActivity extends BaseActivity {
                 });
 
         ViewClickUtils.debouncedClicksWithDelay(mLoginPasswordTv, 1000L)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
 
@@ -2365,14 +2364,14 @@ public class ProLoginActivity extends BaseActivity {
                 });
 
         ViewClickUtils.debouncedClicks(mLoginTv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         boolean checked = mAgreementCb.isChecked();
                         // Mode 6 hides the agreement, so it is the only mode that may submit with
                         // the box unchecked.
                         if (loginMode != 6 && !checked) {
-                            KeyboardUtils.n(ProLoginActivity.this);
+                            KeyboardUtils.hideSoftInput(ProLoginActivity.this);
                             showAgreementPrompt(mLoginTv);
                             return;
                         }
@@ -2389,7 +2388,7 @@ public class ProLoginActivity extends BaseActivity {
                 });
 
         ViewClickUtils.debouncedClicks(mLoginBackIv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     private void goBack() {
                         onBackPressed();
                     }
@@ -2400,8 +2399,8 @@ public class ProLoginActivity extends BaseActivity {
                         // KeyboardUtils.p returns true, and back handling waits 470 ms. In every
                         // other case back runs at once.
                         if (loginMode == 5 && !codeSent) {
-                            if (KeyboardUtils.p(ProLoginActivity.this)) {
-                                KeyboardUtils.n(ProLoginActivity.this);
+                            if (KeyboardUtils.isSoftInputVisible(ProLoginActivity.this)) {
+                                KeyboardUtils.hideSoftInput(ProLoginActivity.this);
                                 App.getMainHandler()
                                         .postDelayed(() -> goBack(), 470L);
                             } else {
@@ -2414,7 +2413,7 @@ public class ProLoginActivity extends BaseActivity {
                 });
 
         ViewClickUtils.debouncedClicks(mCloseIv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         onBackPressed();
@@ -2422,7 +2421,7 @@ public class ProLoginActivity extends BaseActivity {
                 });
 
         ViewClickUtils.debouncedClicks(mTimeCountTv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         onGetCodeClicked();
@@ -2430,7 +2429,7 @@ public class ProLoginActivity extends BaseActivity {
                 });
 
         ViewClickUtils.debouncedClicks(mOneKeyLoginTv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         boolean checked = mAgreementCb.isChecked();
@@ -2450,7 +2449,7 @@ public class ProLoginActivity extends BaseActivity {
                 });
 
         ViewClickUtils.debouncedClicks(mUseOtherPhoneTv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
 
@@ -2459,7 +2458,7 @@ public class ProLoginActivity extends BaseActivity {
                 });
 
         ViewClickUtils.debouncedClicks(mBindTypeChangePhoneTv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
 
@@ -2468,7 +2467,7 @@ public class ProLoginActivity extends BaseActivity {
                 });
 
         ViewClickUtils.debouncedClicks(mBindTypeChangeAccountTv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
 
@@ -2477,7 +2476,7 @@ public class ProLoginActivity extends BaseActivity {
                 });
 
         ViewClickUtils.debouncedClicks(mForgetPasswordTv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
 
@@ -2485,7 +2484,7 @@ public class ProLoginActivity extends BaseActivity {
                     }
                 });
         ViewClickUtils.debouncedClicks(mPasswordSeeIv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         if (mPasswordEt == null || mPasswordSeeIv == null) {
@@ -2509,7 +2508,7 @@ public class ProLoginActivity extends BaseActivity {
                 });
 
         ViewClickUtils.debouncedClicks(mLoginTitleTv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         // Title taps open the debug account picker. showDebugQuickLogin returns at
@@ -2519,7 +2518,7 @@ public class ProLoginActivity extends BaseActivity {
                 });
 
         ViewClickUtils.debouncedClicks(mNewPasswordSeeIv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         if (mNewPasswordEt == null || mNewPasswordSeeIv == null) {
@@ -2540,7 +2539,7 @@ public class ProLoginActivity extends BaseActivity {
                 });
 
         ViewClickUtils.debouncedClicks(mNewPasswordSeeAgainIv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         if (mNewPasswordAgainEt == null || mNewPasswordSeeAgainIv == null) {
@@ -2563,7 +2562,7 @@ public class ProLoginActivity extends BaseActivity {
                 });
 
         ViewClickUtils.debouncedClicks(mSavePasswordTv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         resetPassword();
@@ -2571,7 +2570,7 @@ public class ProLoginActivity extends BaseActivity {
                 });
 
         ViewClickUtils.debouncedClicks(mGalneRaProtocolTv2)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         // Tapping the protocol text outside its links toggles the checkbox.
@@ -2593,7 +2592,7 @@ public class ProLoginActivity extends BaseActivity {
                         dismissLoadingDialog();
                         // An empty or null result returns with the mode unchanged, leaving the
                         // one-key screen in place.
-                        if (bean == null || o0_2.k(bean.toString())) {
+                        if (bean == null || com.blankj.utilcode.util.ObjectUtils.isEmpty(bean.toString())) {
                             return;
                         }
                         try {
@@ -2758,7 +2757,7 @@ public class ProLoginActivity extends BaseActivity {
      */
     private void cancelCountdown() {
         if (this.countdownSubscription != null) {
-            countdownSubscription.h();
+            countdownSubscription.unsubscribe();
             countdownSubscription = null;
         }
     }
@@ -2770,21 +2769,21 @@ public class ProLoginActivity extends BaseActivity {
      */
     private void checkCountdownGate() {
         CountdownHelper.createCountdown(1)
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .M1(new rx.functions.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnCompleted(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         QuickLoginHelper.loginInProgress = false;
                     }
                 })
-                .P1(new rx.functions.b_2<Throwable>() {
+                .doOnError(new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         QuickLoginHelper.loginInProgress = false;
                     }
                 })
-                .w5(new ClickConsumer<Long>() {
+                .subscribe(new ClickConsumer<Long>() {
                     @Override
                     public void accept(Long aLong) {}
                 });
@@ -2796,10 +2795,10 @@ public class ProLoginActivity extends BaseActivity {
      * protocol text follow.
      */
     private void initScreenLayout() {
-        screenWidth = com.blankj.utilcode.util.i1_2.g();
-        screenHeight = com.blankj.utilcode.util.i1_2.e();
-        if (h_2.j0(this)) {
-            statusBarHeight = h_2.b0(this);
+        screenWidth = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
+        screenHeight = com.blankj.utilcode.util.ScreenUtils.getScreenHeight();
+        if (ImmersionBar.hasNavigationBar(this)) {
+            statusBarHeight = ImmersionBar.getNavigationBarHeight(this);
         }
         // A screen height of 1500 or less counts as small. The logo sits at 65 instead of 85 dp,
         // and 45 instead of 65 dp when raised.
@@ -2868,7 +2867,7 @@ public class ProLoginActivity extends BaseActivity {
                             .refreshUserIfUnbound(this);
                     return;
                 } else {
-                    if (o0_2.v(user.prompt_msg) && o0_2.v(user.miniProgramId) && o0_2
+                    if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(user.prompt_msg) && com.blankj.utilcode.util.ObjectUtils.isNotEmpty(user.miniProgramId) && ObjectUtils
                             .v(user.miniProgramPath)) {
                         WechatInviteDialog.getInstance()
                                 .showInviteDialog(user);
@@ -2885,8 +2884,8 @@ public class ProLoginActivity extends BaseActivity {
                 ProUserInfoAddActivity.start5(this);
                 AppState.isPlaying = false;
             } else {
-                org.greenrobot.eventbus.c_2.f()
-                        .o(new EventMessage("com.ralletia.action.start_main_activity"));
+                org.greenrobot.eventbus.EventBus.getDefault()
+                        .post(new EventMessage("com.ralletia.action.start_main_activity"));
             }
             finishLoginFlowPages();
         }
@@ -3012,7 +3011,7 @@ public class ProLoginActivity extends BaseActivity {
      */
     public void dismissLoadingDialog() {
         try {
-            if (com.blankj.utilcode.util.a_2.N(this)) {
+            if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -3063,13 +3062,13 @@ public class ProLoginActivity extends BaseActivity {
             if (codeSent) {
                 showLoginHeader();
             } else {
-                KeyboardUtils.n(this);
+                KeyboardUtils.hideSoftInput(this);
                 setLoginMode(2);
             }
             return;
         }
         if (loginMode == 8) {
-            KeyboardUtils.n(this);
+            KeyboardUtils.hideSoftInput(this);
             setLoginMode(7);
             return;
         }
@@ -3104,7 +3103,7 @@ public class ProLoginActivity extends BaseActivity {
         // This is a quarter of the same value initScreenLayout stores as screenHeight, so 2000
         // gives 500. It is set here, before onStart attaches the layout listener, so the listener
         // never compares against the initial 0.
-        keyboardThreshold = com.blankj.utilcode.util.i1_2.e() / 4;
+        keyboardThreshold = com.blankj.utilcode.util.ScreenUtils.getScreenHeight() / 4;
         trackPageView();
     }
 
@@ -3142,7 +3141,7 @@ public class ProLoginActivity extends BaseActivity {
     public void showProgressDialog() {
         try {
             if (loadingDialog == null) {
-                if (com.blankj.utilcode.util.a_2.N(this))
+                if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this))
                     loadingDialog = new HXProgressDialog(this).setDimAmount(0.5f);
             }
             if (loadingDialog != null && !loadingDialog.isShowing()) {
@@ -3169,11 +3168,11 @@ public class ProLoginActivity extends BaseActivity {
         if (statusBarHelper == null) return;
 
         statusBarHelper
-                .L(true)
-                .g1(ColorUtils.getColorResId(this, R.color.pro_standard_black_121212_dark))
-                .A0(ColorUtils.getNavigationBarColor())
-                .u1(!AppState.isVip, 0.2f)
-                .p0();
+                .fitsSystemWindows(true)
+                .statusBarColor(ColorUtils.getColorResId(this, R.color.pro_standard_black_121212_dark))
+                .navigationBarColor(ColorUtils.getNavigationBarColor())
+                .statusBarDarkFont(!AppState.isVip, 0.2f)
+                .init();
     }
 
     @Override

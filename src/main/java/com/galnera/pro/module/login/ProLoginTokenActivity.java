@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.route.EventMessage;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.pro.module.main.ProMainActivity;
@@ -30,7 +30,7 @@ public class ProLoginTokenActivity extends BaseActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The launching intent's data is passed on only under this condition on its data string.
         // This lets a link that opened this screen still reach the main screen.
-        if (!o0_2.k(getIntent().getDataString())) {
+        if (!ObjectUtils.isEmpty(getIntent().getDataString())) {
             intent.setData(getIntent().getData());
         }
         startActivity(intent);
@@ -61,10 +61,10 @@ public class ProLoginTokenActivity extends BaseActivity {
         super.initStatusBar();
         // Status bar styling is skipped when the helper was not created.
         if (statusBarHelper != null) {
-            statusBarHelper.L(false).A0(R.color.pro_standard_black_222429_dark)
-                           .M0(false)
-                           .L1().Y(true)
-                           .p0();
+            statusBarHelper.fitsSystemWindows(false).navigationBarColor(R.color.pro_standard_black_222429_dark)
+                           .navigationBarDarkIcon(false)
+                           .transparentStatusBar().fullScreen(true)
+                           .init();
         }
     }
 }

@@ -10,17 +10,17 @@ public class ProPhoneBindSwapDialog$$ViewBinder<T extends ProPhoneBindSwapDialog
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = finder.f(source, R.id.iv_close, "field 'mCloseIv'");
-        target.mCloseIv = finder.c(view, R.id.iv_close, "field 'mCloseIv'");
-        view = finder.f(source, R.id.tv_title, "field 'mTitleTv'");
+        view = finder.findRequiredView(source, R.id.iv_close, "field 'mCloseIv'");
+        target.mCloseIv = finder.castView(view, R.id.iv_close, "field 'mCloseIv'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'mTitleTv'");
         // The four text views are cast to TextView. Only mCloseIv is assigned without a cast.
-        target.mTitleTv = (android.widget.TextView) finder.c(view, R.id.tv_title, "field 'mTitleTv'");
-        view = finder.f(source, R.id.tv_desc, "field 'mDescTv'");
-        target.mDescTv = (android.widget.TextView) finder.c(view, R.id.tv_desc, "field 'mDescTv'");
-        view = finder.f(source, R.id.tv_change_bind, "field 'mChangeBindTv'");
-        target.mChangeBindTv = (android.widget.TextView) finder.c(view, R.id.tv_change_bind, "field 'mChangeBindTv'");
-        view = finder.f(source, R.id.tv_think, "field 'mThinkTv'");
-        target.mThinkTv = (android.widget.TextView) finder.c(view, R.id.tv_think, "field 'mThinkTv'");
+        target.mTitleTv = (android.widget.TextView) finder.castView(view, R.id.tv_title, "field 'mTitleTv'");
+        view = finder.findRequiredView(source, R.id.tv_desc, "field 'mDescTv'");
+        target.mDescTv = (android.widget.TextView) finder.castView(view, R.id.tv_desc, "field 'mDescTv'");
+        view = finder.findRequiredView(source, R.id.tv_change_bind, "field 'mChangeBindTv'");
+        target.mChangeBindTv = (android.widget.TextView) finder.castView(view, R.id.tv_change_bind, "field 'mChangeBindTv'");
+        view = finder.findRequiredView(source, R.id.tv_think, "field 'mThinkTv'");
+        target.mThinkTv = (android.widget.TextView) finder.castView(view, R.id.tv_think, "field 'mThinkTv'");
     }
 
     @Override

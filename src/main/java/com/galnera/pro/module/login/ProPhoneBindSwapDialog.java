@@ -1,6 +1,7 @@
 package com.galnera.pro.module.login;
 
 import android.app.Activity;
+import subscriber.ClickConsumer;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -46,9 +47,9 @@ public class ProPhoneBindSwapDialog extends AbstractDialogFragment {
      */
     private void bindClickListeners() {
         ViewClickUtils.debouncedClicks(mChangeBindTv)
-                      .w5(new e8.a_2<Void>() {
+                      .subscribe(new ClickConsumer<Void>() {
                           @Override
-                          public void Y(Void unused) {
+                          public void accept(Void unused) {
                               if (changeBindListener != null) {
                                   changeBindListener.onChangeBindClick();
                               }
@@ -56,16 +57,16 @@ public class ProPhoneBindSwapDialog extends AbstractDialogFragment {
                           }
                       });
         ViewClickUtils.debouncedClicks(mThinkTv)
-                      .w5(new e8.a_2<Void>() {
+                      .subscribe(new ClickConsumer<Void>() {
                           @Override
-                          public void Y(Void unused) {
+                          public void accept(Void unused) {
                               ProPhoneBindSwapDialog.this.dismissAllowingStateLoss();
                           }
                       });
         ViewClickUtils.debouncedClicks(mCloseIv)
-                      .w5(new e8.a_2<Void>() {
+                      .subscribe(new ClickConsumer<Void>() {
                           @Override
-                          public void Y(Void unused) {
+                          public void accept(Void unused) {
                               ProPhoneBindSwapDialog.this.dismissAllowingStateLoss();
                           }
                       });
@@ -146,7 +147,7 @@ public class ProPhoneBindSwapDialog extends AbstractDialogFragment {
      * silently ignored. The tag is this class's simple name.
      */
     public void showDialog(Activity activity, ProPhoneBindSwapDialog dialog) {
-        if (!com.blankj.utilcode.util.a_2.N(activity)) return;
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(activity)) return;
         if (activity instanceof FragmentActivity) {
             FragmentActivity fragmentActivity = (FragmentActivity) activity;
             fragmentActivity

@@ -19,30 +19,30 @@ public class ProUserInfoAddActivity$$ViewBinder<T extends ProUserInfoAddActivity
         View view;
         // Each cast must match the field's declared type. A mismatch throws ClassCastException
         // when the screen binds.
-        view = finder.f(source, R.id.constraint_root_layout, "field 'mConstraintRootLayout'");
-        target.mConstraintRootLayout = (ConstraintLayout) finder.c(view, R.id.constraint_root_layout, "field 'mConstraintRootLayout'");
-        view = finder.f(source, R.id.iv_user_image, "field 'mUserImageIv'");
-        target.mUserImageIv = (ImageView) finder.c(view, R.id.iv_user_image, "field 'mUserImageIv'");
-        view = finder.f(source, R.id.iv_add_image, "field 'mAddImageIv'");
-        target.mAddImageIv = (ImageView) finder.c(view, R.id.iv_add_image, "field 'mAddImageIv'");
-        view = finder.f(source, R.id.tv_error_tips, "field 'mErrorTipsTv'");
-        target.mErrorTipsTv = (TextView) finder.c(view, R.id.tv_error_tips, "field 'mErrorTipsTv'");
-        view = finder.f(source, R.id.ll_name_layout, "field 'mNameLayout'");
-        target.mNameLayout = (FrameLayout) finder.c(view, R.id.ll_name_layout, "field 'mNameLayout'");
-        view = finder.f(source, R.id.et_name, "field 'mNameEt'");
-        target.mNameEt = (EditText) finder.c(view, R.id.et_name, "field 'mNameEt'");
-        view = finder.f(source, R.id.iv_name_clear, "field 'mNameClearIv'");
-        target.mNameClearIv = (ImageView) finder.c(view, R.id.iv_name_clear, "field 'mNameClearIv'");
-        view = finder.f(source, R.id.et_company, "field 'mCompanyEt'");
-        target.mCompanyEt = (EditText) finder.c(view, R.id.et_company, "field 'mCompanyEt'");
-        view = finder.f(source, R.id.iv_company_clear, "field 'mCompanyClearIv'");
-        target.mCompanyClearIv = (ImageView) finder.c(view, R.id.iv_company_clear, "field 'mCompanyClearIv'");
-        view = finder.f(source, R.id.tv_confirm, "field 'mConfirmTv'");
-        target.mConfirmTv = (TextView) finder.c(view, R.id.tv_confirm, "field 'mConfirmTv'");
-        view = finder.f(source, R.id.tv_jump, "field 'mJumpTv'");
-        target.mJumpTv = (TextView) finder.c(view, R.id.tv_jump, "field 'mJumpTv'");
-        view = finder.f(source, R.id.sv_bottom_layout, "field 'mBottomScrollLayout'");
-        target.mBottomScrollLayout = (NestedScrollView) finder.c(view, R.id.sv_bottom_layout, "field 'mBottomScrollLayout'");
+        view = finder.findRequiredView(source, R.id.constraint_root_layout, "field 'mConstraintRootLayout'");
+        target.mConstraintRootLayout = (ConstraintLayout) finder.castView(view, R.id.constraint_root_layout, "field 'mConstraintRootLayout'");
+        view = finder.findRequiredView(source, R.id.iv_user_image, "field 'mUserImageIv'");
+        target.mUserImageIv = (ImageView) finder.castView(view, R.id.iv_user_image, "field 'mUserImageIv'");
+        view = finder.findRequiredView(source, R.id.iv_add_image, "field 'mAddImageIv'");
+        target.mAddImageIv = (ImageView) finder.castView(view, R.id.iv_add_image, "field 'mAddImageIv'");
+        view = finder.findRequiredView(source, R.id.tv_error_tips, "field 'mErrorTipsTv'");
+        target.mErrorTipsTv = (TextView) finder.castView(view, R.id.tv_error_tips, "field 'mErrorTipsTv'");
+        view = finder.findRequiredView(source, R.id.ll_name_layout, "field 'mNameLayout'");
+        target.mNameLayout = (FrameLayout) finder.castView(view, R.id.ll_name_layout, "field 'mNameLayout'");
+        view = finder.findRequiredView(source, R.id.et_name, "field 'mNameEt'");
+        target.mNameEt = (EditText) finder.castView(view, R.id.et_name, "field 'mNameEt'");
+        view = finder.findRequiredView(source, R.id.iv_name_clear, "field 'mNameClearIv'");
+        target.mNameClearIv = (ImageView) finder.castView(view, R.id.iv_name_clear, "field 'mNameClearIv'");
+        view = finder.findRequiredView(source, R.id.et_company, "field 'mCompanyEt'");
+        target.mCompanyEt = (EditText) finder.castView(view, R.id.et_company, "field 'mCompanyEt'");
+        view = finder.findRequiredView(source, R.id.iv_company_clear, "field 'mCompanyClearIv'");
+        target.mCompanyClearIv = (ImageView) finder.castView(view, R.id.iv_company_clear, "field 'mCompanyClearIv'");
+        view = finder.findRequiredView(source, R.id.tv_confirm, "field 'mConfirmTv'");
+        target.mConfirmTv = (TextView) finder.castView(view, R.id.tv_confirm, "field 'mConfirmTv'");
+        view = finder.findRequiredView(source, R.id.tv_jump, "field 'mJumpTv'");
+        target.mJumpTv = (TextView) finder.castView(view, R.id.tv_jump, "field 'mJumpTv'");
+        view = finder.findRequiredView(source, R.id.sv_bottom_layout, "field 'mBottomScrollLayout'");
+        target.mBottomScrollLayout = (NestedScrollView) finder.castView(view, R.id.sv_bottom_layout, "field 'mBottomScrollLayout'");
     }
 
     /**

@@ -29,7 +29,7 @@ import androidx.transition.l0_2;
 
 import butterknife.Bind;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -63,7 +63,7 @@ import com.yanzhenjie.permission.RationaleListener;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
-import click.ClickConsumer;
+import subscriber.ClickConsumer;
 import app.route.EventMessage;
 import subscriber.HttpSubscriber;
 
@@ -159,11 +159,11 @@ public class ProUserInfoAddActivity extends BaseActivity {
             return;
         }
         statusBarHelper
-                .L(true)
-                .g1(ColorUtils.getThemeColor(this, R.color.pro_standard_black_121212_dark))
-                .A0(ColorUtils.getNavigationBarColor())
-                .u1(!AppState.isVip, 0.2f)
-                .p0();
+                .fitsSystemWindows(true)
+                .statusBarColor(ColorUtils.getThemeColor(this, R.color.pro_standard_black_121212_dark))
+                .navigationBarColor(ColorUtils.getNavigationBarColor())
+                .statusBarDarkFont(!AppState.isVip, 0.2f)
+                .init();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class ProUserInfoAddActivity extends BaseActivity {
         initUserInfo();
         bindClickListeners();
         initImagePicker();
-        keyboardThreshold = ScreenUtils.e() / 4;
+        keyboardThreshold = ScreenUtils.getScreenHeight() / 4;
     }
 
     @Override
@@ -208,8 +208,8 @@ public class ProUserInfoAddActivity extends BaseActivity {
 
     private void initUserInfo() {
         // 获取屏幕相关数据
-        screenWidth = ScreenUtils.g();
-        screenHeight = ScreenUtils.e();
+        screenWidth = ScreenUtils.getScreenWidth();
+        screenHeight = ScreenUtils.getScreenHeight();
         // 机型大小
         if (screenHeight <= 1500) {
             isSmallScreen = true;
@@ -345,34 +345,34 @@ public class ProUserInfoAddActivity extends BaseActivity {
     private void bindClickListeners() {
         // 头像点击
         ViewClickUtils.clicks(mAddImageIv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void accept0(Void v) {
+                    public void accept(Void v) {
                         showPickerDialog();
                     }
                 });
         // 确定按钮
         ViewClickUtils.clicks(mConfirmTv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void accept0(Void v) {
+                    public void accept(Void v) {
                         submitProfile();
                     }
                 });
         // 跳过按钮
         ViewClickUtils.clicks(mJumpTv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void accept0(Void v) {
+                    public void accept(Void v) {
                         onBackPressed();
                     }
                 });
 
         // 昵称清除按钮
         ViewClickUtils.clicks(mNameClearIv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void accept0(Void v) {
+                    public void accept(Void v) {
                         // Clearing through setText fires the watcher, which hides this icon and
                         // re-evaluates the confirm button. Focus then returns to the field.
                         if (mNameEt != null) {
@@ -384,9 +384,9 @@ public class ProUserInfoAddActivity extends BaseActivity {
 
         // 公司清除按钮
         ViewClickUtils.clicks(mCompanyClearIv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void accept0(Void v) {
+                    public void accept(Void v) {
                         if (mCompanyEt != null) {
                             mCompanyEt.setText("");
                             mCompanyEt.requestFocus();
@@ -402,9 +402,9 @@ public class ProUserInfoAddActivity extends BaseActivity {
         imagePicker = new ImagePicker(this, new ImagePicker.PickCallback() {
             @Override
             public void onImageReady(File imageFile, Uri contentUri) {
-                Luban.n(ProUserInfoAddActivity.this)
-                        .o(imageFile)
-                        .t(new OnCompressListener() {
+                Luban.with(ProUserInfoAddActivity.this)
+                        .load(imageFile)
+                        .setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
                                 loadingDialog = LoadingDialog.show(ProUserInfoAddActivity.this, getString(R.string.upload_ing));
@@ -424,7 +424,7 @@ public class ProUserInfoAddActivity extends BaseActivity {
 
                             }
                         })
-                        .m();
+                        .launch();
             }
         }, 1, 1, 100, 100);
     }
@@ -448,7 +448,7 @@ public class ProUserInfoAddActivity extends BaseActivity {
         applyTextColors();
     }
 
-    public static void start5(@m0_2 Context context) {
+    public static void start5(@NonNull Context context) {
         Intent starter = new Intent(context, ProUserInfoAddActivity.class);
         context.startActivity(starter);
     }
@@ -468,7 +468,7 @@ public class ProUserInfoAddActivity extends BaseActivity {
         String company = mCompanyEt.getText().toString();
         // Enabled and selected always change together, so the button's look matches whether it
         // accepts taps. Runs on each edit of either field.
-        if (!ObjectUtils.v(name) || !ObjectUtils.v(company)) {
+        if (!ObjectUtils.isNotEmpty(name) || !ObjectUtils.isNotEmpty(company)) {
             mConfirmTv.setEnabled(false);
             mConfirmTv.setSelected(false);
         } else {
@@ -499,8 +499,8 @@ public class ProUserInfoAddActivity extends BaseActivity {
 
     private PermissionListener permissionListener = new PermissionListener() {
         @Override
-        public void a(int requestCode, @m0_2 List<String> deniedPermissions) {
-            if (ObjectUtils.m(deniedPermissions)) {
+        public void a(int requestCode, @NonNull List<String> deniedPermissions) {
+            if (ObjectUtils.isEmpty(deniedPermissions)) {
                 return;
             }
             // Only the two picker codes show a dialog. Its title depends on whether camera,
@@ -525,7 +525,7 @@ public class ProUserInfoAddActivity extends BaseActivity {
         }
 
         @Override
-        public void b(int requestCode, @m0_2 List<String> grantedPermissions) {
+        public void b(int requestCode, @NonNull List<String> grantedPermissions) {
             onPermissionGranted(requestCode);
         }
     };
@@ -570,17 +570,17 @@ public class ProUserInfoAddActivity extends BaseActivity {
     private void openGalleryPicker() {
         // The picker theme follows AppState.isVip, the flag that also drives the status bar
         // settings.
-        Matisse.c(this)
-                .a(MimeType.i())
-                .q(true)
-                .s(AppState.isVip ? R.style.PickImage_GalneRa : R.style.PickImage_GalneRa_Night)
-                .e(false)
-                .c(false)
-                .d(new CaptureStrategy(true, CommonUtils.getFileProviderAuthority(this)))
-                .j(1)
-                .m(1)
-                .t(0.85f)
-                .h(new MatisseImageLoader());
+        Matisse.from(this)
+                .choose(MimeType.ofImage())
+                .showSingleMediaType(true)
+                .theme(AppState.isVip ? R.style.PickImage_GalneRa : R.style.PickImage_GalneRa_Night)
+                .countable(false)
+                .capture(false)
+                .captureStrategy(new CaptureStrategy(true, CommonUtils.getFileProviderAuthority(this)))
+                .maxSelectable(1)
+                .restrictOrientation(1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new MatisseImageLoader());
         // 10002 is the same code used for the gallery permission request.
         HxMatisseActivity.start(this, 10002, 1);
     }
@@ -617,17 +617,17 @@ public class ProUserInfoAddActivity extends BaseActivity {
         UserRepository repository = new UserRepository();
         // Bound to DESTROY, so no callback reaches the views after the activity is destroyed.
         repository.uploadAvatar(avatarFile)
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .x0(bindUntilEvent(com.trello.rxlifecycle.android.a_2.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<UploadImage>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<UploadImage>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<UploadImage>> listResponse) {
-                        if (listResponse == null || listResponse.a() == null || listResponse.a().data == null) {
+                        if (listResponse == null || listResponse.body() == null || listResponse.body().data == null) {
                             return;
                         }
                         LoadingDialog.dismiss(loadingDialog);
-                        UploadImage data = listResponse.a().data;
+                        UploadImage data = listResponse.body().data;
                         if (data == null) {
                             return;
                         }
@@ -641,7 +641,7 @@ public class ProUserInfoAddActivity extends BaseActivity {
                         // UI层
                         showAvatar(avatarFile);
                         // 通知其他页面刷新
-                        EventBus.f().o(new EventMessage("com.galnera.actions_changed_avatar"));
+                        EventBus.getDefault().post(new EventMessage("com.galnera.actions_changed_avatar"));
                     }
 
                     @Override
@@ -694,21 +694,21 @@ public class ProUserInfoAddActivity extends BaseActivity {
         String name = mNameEt.getText().toString();
         AuthService authService = new AuthService();
         authService.updateProfile(name, avatarUrl, mCompanyEt.getText().toString())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .x0(bindUntilEvent(com.trello.rxlifecycle.android.a_2.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<User>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<User>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<User>> listResponse) {
                         // Only a response marked success updates the local name and closes the
                         // screen. Anything else leaves the form as it is.
-                        if (listResponse == null || listResponse.a() == null || !listResponse.a().success) {
+                        if (listResponse == null || listResponse.body() == null || !listResponse.body().success) {
                             return;
                         }
                         // 更新本地昵称
                         UserManager.getInstance().setUsername(name);
                         // 通知其他页面刷新
-                        EventBus.f().o(new EventMessage("com.galnera.actions_changed_avatar"));
+                        EventBus.getDefault().post(new EventMessage("com.galnera.actions_changed_avatar"));
                         finish();
                     }
 
@@ -747,7 +747,7 @@ public class ProUserInfoAddActivity extends BaseActivity {
         transition.u0(new LinearInterpolator());
         transition.a(new l0_2() {
             @Override
-            public void d(@m0_2 j0_2 transition) {
+            public void d(@NonNull j0_2 transition) {
                 super.d(transition);
                 isExpanding = false;
                 // The skip button, disabled on collapse, comes back only once this transition
@@ -779,7 +779,7 @@ public class ProUserInfoAddActivity extends BaseActivity {
         transition.u0(new LinearInterpolator());
         transition.a(new l0_2() {
             @Override
-            public void d(@m0_2 j0_2 transition) {
+            public void d(@NonNull j0_2 transition) {
                 super.d(transition);
                 isCollapsing = false;
             }

@@ -2,7 +2,7 @@ package com.galnera.pro.module.login
 
 import app.activity.ActivityManager2
 import android.content.Context
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.galnera.R
 import com.galnera.common.ToastHelper
 import com.galnera.component.ha.HaUploader
@@ -24,7 +24,7 @@ class WechatInviteDialog {
         // passed to dismissByTag, so the show and dismiss calls work on one activity.
         val currentActivity = ActivityManager2.getInstance().previousActivity
         // If this check fails, no dialog is shown and nothing is logged.
-        if (!a_2.N(currentActivity)) {
+        if (!ActivityUtils.isActivityAlive(currentActivity)) {
             return
         }
         val dialog = ProCommonDialog.Builder(currentActivity)

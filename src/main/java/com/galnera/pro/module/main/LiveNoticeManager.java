@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.core.content.d_2;
 
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.o0_2;
-import com.gyf.barlibrary.h_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.common.ImageUrlBuilder;
@@ -36,13 +36,13 @@ import com.galnera.utils.ColorUtils;
 import com.galnera.utils.NumberParser;
 import com.galnera.utils.viewclicks.ViewClickUtils;
 import com.galnera.widget.SignalAnimationView;
-import com.lzy.okgo.model.f_2;
-import com.trello.rxlifecycle.components.support.a_2;
+import com.lzy.okgo.model.Response;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import activitystack.ActivityStackManager;
 import app.player.AnimationEndListener;
 import lifecycle.LifecycleComponent;
-import network.HttpSubscriber;
+import subscriber.HttpSubscriber;
 import app.tracking2.EventTracker;
 
 import java.text.DateFormat;
@@ -51,9 +51,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.g_2;
-import rx.n_2;
-import rx.o_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * @文件功能: 开播提醒悬浮窗管理
@@ -62,8 +62,8 @@ public class LiveNoticeManager implements LifecycleComponent {
 
     public static final String TAG = "LiveNoticeManager";
 
-    private a_2 hostActivity;
-    private a_2 topActivity;
+    private RxAppCompatActivity hostActivity;
+    private RxAppCompatActivity topActivity;
     private FrameLayout decorView;
     private View noticeView;
     private LinearLayout contentLayout;
@@ -79,7 +79,7 @@ public class LiveNoticeManager implements LifecycleComponent {
     private int slideDistance;
     private String pictureUrl;
 
-    private o_2 pollSubscription;
+    private Subscription pollSubscription;
 
     private static final long POLL_INTERVAL_SECONDS = 30;
     private static final long POLL_DELAY_SECONDS = 30;
@@ -92,10 +92,10 @@ public class LiveNoticeManager implements LifecycleComponent {
      * bottomOffset stays 0 unless the h_2 check passes, and slideDistance starts at 100dp plus
      * that offset. Constructing the manager also schedules the first timed check.
      */
-    public LiveNoticeManager(a_2 hostActivity) {
+    public LiveNoticeManager(RxAppCompatActivity hostActivity) {
         this.hostActivity = hostActivity;
-        if (h_2.j0(this.hostActivity)) {
-            bottomOffset = h_2.b0(this.hostActivity);
+        if (ImmersionBar.hasNavigationBar(this.hostActivity)) {
+            bottomOffset = ImmersionBar.getNavigationBarHeight(this.hostActivity);
         }
         slideDistance = CommonUtils.dpToPx(100f) + bottomOffset;
         scheduleNextCheck();
@@ -108,14 +108,14 @@ public class LiveNoticeManager implements LifecycleComponent {
     private void schedulePolling() {
         // Cancelling first keeps at most one polling subscription alive.
         cancelPolling();
-        n_2<Long> subscriber = new n_2<Long>() {
+        Subscriber<Long> subscriber = new Subscriber<Long>() {
             @Override
-            public void v(Long aLong) {
+            public void onNext(Long aLong) {
                 fetchLiveList();
             }
 
             @Override
-            public void c() {
+            public void onCompleted() {
             }
 
             @Override
@@ -124,14 +124,14 @@ public class LiveNoticeManager implements LifecycleComponent {
         };
         // The first tick comes after 30 s, then one every 30 s, delivered on the main thread. The
         // empty onError means an error ends polling silently.
-        pollSubscription = g_2.L2(POLL_DELAY_SECONDS, POLL_INTERVAL_SECONDS, TimeUnit.SECONDS)
-                .N3(rx.android.schedulers.a_2.c())
-                .w5(subscriber);
+        pollSubscription = Observable.interval(POLL_DELAY_SECONDS, POLL_INTERVAL_SECONDS, TimeUnit.SECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     private void cancelPolling() {
         if (pollSubscription != null) {
-            pollSubscription.h();
+            pollSubscription.unsubscribe();
             pollSubscription = null;
         }
     }
@@ -152,7 +152,7 @@ public class LiveNoticeManager implements LifecycleComponent {
             if (topActivity == null) {
                 return;
             }
-            if (i1_2.j()) {
+            if (ScreenUtils.isLandscape()) {
                 return;
             }
             if (topActivity instanceof SubmitCommentActivity) {
@@ -263,9 +263,9 @@ public class LiveNoticeManager implements LifecycleComponent {
         // 点击详情
         contentLayout.setOnClickListener(view1 -> onNoticeClick(item, view1));
         // 关闭小窗
-        ViewClickUtils.debouncedClicks(closeView).y5(this::onCloseClick);
+        ViewClickUtils.debouncedClicks(closeView).subscribe(this::onCloseClick);
         // 查看直播
-        ViewClickUtils.debouncedClicks(seeView).y5(aVoid -> onSeeClick(item, aVoid));
+        ViewClickUtils.debouncedClicks(seeView).subscribe(aVoid -> onSeeClick(item, aVoid));
         return view;
     }
 
@@ -433,30 +433,30 @@ public class LiveNoticeManager implements LifecycleComponent {
                 return;
             }
         }
-        if (!com.blankj.utilcode.util.a_2.N(hostActivity)) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(hostActivity)) {
             return;
         }
         // The request is bound to the host activity's DESTROY event, so it is dropped once that
         // activity is destroyed.
         LiveApi.create().getLiveInfoList()
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .x0(hostActivity.c0(com.trello.rxlifecycle.android.a_2.DESTROY))
-                .w5(new HttpSubscriber<f_2<HttpResponse<List<LiveInfo>>>>(true) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(hostActivity.bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<List<LiveInfo>>>>(true) {
 
                     @Override
-                    public void v(f_2<HttpResponse<List<LiveInfo>>> response) {
-                        if (response == null || response.a() == null || response.a().data == null || !response.a().success) {
+                    public void onNext(Response<HttpResponse<List<LiveInfo>>> response) {
+                        if (response == null || response.body() == null || response.body().data == null || !response.body().success) {
                             return;
                         }
-                        List<LiveInfo> list = response.a().data;
-                        if (o0_2.m(list)) {
+                        List<LiveInfo> list = response.body().data;
+                        if (ObjectUtils.isEmpty(list)) {
                             return;
                         }
                         List<Integer> cacheList = GalneraSpCache.getLiveNoticeIdList();
                         // When the stored-id list fails this check, the first live is shown
                         // without filtering. showNotice ignores a null entry.
-                        if (o0_2.m(cacheList)) {
+                        if (ObjectUtils.isEmpty(cacheList)) {
                             LiveInfo entity = list.get(0);
                             showNotice(entity);
                             return;

@@ -56,12 +56,12 @@ class ProNewUserGuideViewBinder : BaseLifeCycleViewBinder<MainBottomTips>() {
             })
             // The animator follows the activity lifecycle only when the activity is a
             // LifecycleOwner. Otherwise null is passed.
-            animator.addLifecycleObserver(ActivityUtils.getActivityByView(view) as? LifecycleOwner)
+            animator.addLifecycleObserver(ActivityUtils.getActivityByContext(view.getContext()) as? LifecycleOwner)
             animator.start()
             // After 500 ms, a ProMainActivity host sets its container margin to the guide's
             // height. Other hosts are left unchanged.
             view.postDelayed({
-                (ActivityUtils.getActivityByView(view) as? ProMainActivity)?.setContainerMargin(view.measuredHeight)
+                (ActivityUtils.getActivityByContext(view.getContext()) as? ProMainActivity)?.setContainerMargin(view.measuredHeight)
             }, 500L)
         }
     }
@@ -100,7 +100,7 @@ class ProNewUserGuideViewBinder : BaseLifeCycleViewBinder<MainBottomTips>() {
                 .translationY(view.measuredHeight.toFloat())
                 .start()
             view.visibility = View.GONE
-            (ActivityUtils.getActivityByView(view) as? ProMainActivity)?.setContainerMargin(0)
+            (ActivityUtils.getActivityByContext(view.getContext()) as? ProMainActivity)?.setContainerMargin(0)
         }
     }
 }

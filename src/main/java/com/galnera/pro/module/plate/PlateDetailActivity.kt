@@ -10,8 +10,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.i1_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.gyf.barlibrary.BarHide
@@ -26,7 +26,7 @@ import com.galnera.utils.ViewPagerUtils
 import com.galnera.widget.titlebar.TitleBarMenuListener
 import kotlin.jvm.JvmStatic
 import listener.TabSelectedListener
-import event.CouponActionEvent
+import app.route.EventMessage
 
 class PlateDetailActivity : BaseBindingActivity<ActivityPlateDetailBinding>() {
 
@@ -116,7 +116,7 @@ class PlateDetailActivity : BaseBindingActivity<ActivityPlateDetailBinding>() {
 		}
 	}
 
-	override fun onMessageEvent(event: CouponActionEvent?) {
+	override fun onMessageEvent(event: EventMessage?) {
 		super.onMessageEvent(event)
 		when (event?.action) {
 			"com.galnera.actions_activation_vip_success" -> {
@@ -133,22 +133,22 @@ class PlateDetailActivity : BaseBindingActivity<ActivityPlateDetailBinding>() {
 		super.onDarkModeChanged(isDarkMode)
 		initImmersionBar()
 		// Runs after initImmersionBar so the hide is applied on top of the rebuilt bar settings.
-		if (i1_2.j()) {
+		if (ScreenUtils.isLandscape()) {
 			hideStatusBar()
 		}
 	}
 
 	fun hideStatusBar() {
-		immersionBar?.L(false)?.hideBar(BarHide.FLAG_HIDE_STATUS_BAR)?.p0()
+		immersionBar?.fitsSystemWindows(false)?.hideBar(BarHide.FLAG_HIDE_STATUS_BAR)?.init()
 	}
 
 	fun showStatusBar() {
-		immersionBar?.L(true)?.hideBar(BarHide.FLAG_SHOW_BAR)?.p0()
+		immersionBar?.fitsSystemWindows(true)?.hideBar(BarHide.FLAG_SHOW_BAR)?.init()
 	}
 
 	override fun onBackPressed() {
 		// When this check is true, back only switches to portrait and the activity stays open.
-		if (i1_2.j()) {
+		if (ScreenUtils.isLandscape()) {
 			requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
 		} else {
 			super.onBackPressed()
@@ -169,7 +169,7 @@ class PlateDetailActivity : BaseBindingActivity<ActivityPlateDetailBinding>() {
 		@JvmStatic
 		fun launch(context: Context, id: String?, flags: Int = 0) {
 			val intent = Intent()
-				.setComponent(ComponentName(e_2.k(), "com.galnera.pro.module.plate.PlateDetailActivity"))
+				.setComponent(ComponentName(AppUtils.getAppPackageName(), "com.galnera.pro.module.plate.PlateDetailActivity"))
 			intent.putExtra("com.galnera.arg_id", id)
 			// Zero or negative values leave the intent flags untouched.
 			if (flags > 0) {

@@ -1,8 +1,8 @@
 package com.galnera.pro.module.plate
 
 import android.view.View
-import cn.iwgang.simplifyspan.b_2
-import cn.iwgang.simplifyspan.unit.f_2
+import cn.iwgang.simplifyspan.SimplifySpanBuild
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit
 import com.galnera.R
 import com.galnera.common.YouShuIndustry
 import com.galnera.component.ha.HaTracker
@@ -47,21 +47,21 @@ class PlateViewHolder(val binding: ProListItemPlateBinding) :
             it.visibility = View.GONE
         }
         item?.companies?.forEachIndexed { index, company ->
-            val spanText = b_2()
+            val spanText = SimplifySpanBuild()
             // 公司名称
-            spanText.b(
-                f_2(company.name)
-                    .r(ColorUtils.getColor(R.color.pro_color_4_dark))
+            spanText.append(
+                SpecialTextUnit(company.name)
+                    .setTextColor(ColorUtils.getColor(R.color.pro_color_4_dark))
             )
             // 空白分隔
-            spanText.c(ColorUtils.getString(R.string.holder_space))
+            spanText.append(ColorUtils.getString(R.string.holder_space))
             // 股价显示
-            spanText.b(
-                f_2(company.showTextByQuoteChangeSince252)
-                    .r(ColorUtils.parseColor(company.showColorByQuoteChangeSince252))
+            spanText.append(
+                SpecialTextUnit(company.showTextByQuoteChangeSince252)
+                    .setTextColor(ColorUtils.parseColor(company.showColorByQuoteChangeSince252))
             )
             // Indexes into the two tag views, so the companies list must hold at most two entries.
-            textViewCompanies[index].text = spanText.h()
+            textViewCompanies[index].text = spanText.build()
             textViewCompanies[index].visibility = View.VISIBLE
             textViewCompanies[index].click {
                 CompanyDetailActivity.launchActivity(context, company.companyId)

@@ -8,8 +8,8 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
@@ -69,12 +69,12 @@ public class RegistrationAgreementPrivacyPolicyActivity extends BaseActivity {
         if (this.statusBarHelper == null) {
             return;
         }
-        this.statusBarHelper.L1()
-                .L(false)
-                .t1(false)
-                .A0(R.color.pro_standard_white_ffffff_dark)
-                .M0(true)
-                .p0();
+        this.statusBarHelper.transparentStatusBar()
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(false)
+                .navigationBarColor(R.color.pro_standard_white_ffffff_dark)
+                .navigationBarDarkIcon(true)
+                .init();
     }
 
     @Override
@@ -99,8 +99,8 @@ public class RegistrationAgreementPrivacyPolicyActivity extends BaseActivity {
                 super.onPrivacyAgreed();
                 PushAgent.getInstance(App.getInstance()).onAppStart();
                 // Push start runs whenever the listener fires. The main screen opens only if the
-                // a_2.N check on this activity passes.
-                if (!a_2.N(RegistrationAgreementPrivacyPolicyActivity.this)) {
+                // ActivityUtils.N check on this activity passes.
+                if (!ActivityUtils.isActivityAlive(RegistrationAgreementPrivacyPolicyActivity.this)) {
                     return;
                 }
                 openMainActivity();
@@ -116,8 +116,8 @@ public class RegistrationAgreementPrivacyPolicyActivity extends BaseActivity {
                 ? null
                 : extraIntent.getParcelableExtra("com.galnera.arg_data");
         // A link is forwarded only when arg_data holds a nested intent whose data string passes
-        // o0_2.v.
-        if (data != null && o0_2.v(data.getDataString())) {
+        // ObjectUtils.v.
+        if (data != null && ObjectUtils.isNotEmpty(data.getDataString())) {
             intent.setData(buildPrivacyUri(data.getData()));
         }
         if (extraIntent != null && extraIntent.hasExtra("com.galnera.arg_keyword")) {

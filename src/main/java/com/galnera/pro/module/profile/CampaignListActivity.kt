@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import resource.Resource
+import app.network.state.Resource
 import com.blankj.utilcode.util.NetworkUtils
 import com.galnera.R
 import com.galnera.android.arch.ext.obtainViewModel
@@ -100,7 +100,7 @@ class CampaignListActivity : BaseBindingActivity<ProFragmentSecondaryPageBinding
         activity: CampaignListActivity,
         resource: Resource<ProResponseWrapper<Campaign>>
     ) {
-        activity.binding.refreshLayout.s()
+        activity.binding.refreshLayout.finishRefresh()
         if (resource.status.isSuccess) {
             val wrapper = resource.data
             // A missing or empty title keeps the title already set in onCreate.
@@ -113,7 +113,7 @@ class CampaignListActivity : BaseBindingActivity<ProFragmentSecondaryPageBinding
             } else {
                 // The !! cannot fail here because the null-or-empty check above has already
                 // excluded null.
-                activity.adapter.D1(wrapper?.datalist!!)
+                activity.adapter.setNewData(wrapper?.datalist!!)
                 // show the list content
                 activity.binding.multiStateLayout.setState(0)
             }
@@ -143,7 +143,7 @@ class CampaignListActivity : BaseBindingActivity<ProFragmentSecondaryPageBinding
     private fun onRetryClick(activity: CampaignListActivity, v: View) {
         // Without a network connection no request is made and state 4 is shown again, so the retry
         // view stays tappable.
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             activity.binding.multiStateLayout.setState(2)
             activity.viewModel.loadCampaigns()
         } else {
@@ -152,8 +152,8 @@ class CampaignListActivity : BaseBindingActivity<ProFragmentSecondaryPageBinding
     }
 
     private fun setupRefreshLayout() {
-        binding.refreshLayout.f0(false)
-        binding.refreshLayout.D(false)
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
     }
 
     override fun updateStatusBar() {

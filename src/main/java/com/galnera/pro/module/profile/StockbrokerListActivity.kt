@@ -79,7 +79,7 @@ class StockbrokerListActivity : BaseVBActivity<ProFragmentSecondaryPageBinding>(
      * title from the response replaces the one set in setupTitleBar.
      */
     private fun onDataLoaded(activity: StockbrokerListActivity, it: Resource<ProResponseWrapper>) {
-        activity.binding.refreshLayout.s()
+        activity.binding.refreshLayout.finishRefresh()
         if (it.status.isSuccess()) {
             val data = it.data
             val title = data?.title
@@ -138,7 +138,7 @@ class StockbrokerListActivity : BaseVBActivity<ProFragmentSecondaryPageBinding>(
 
     private fun onRetryClick(activity: StockbrokerListActivity, view: View) {
         // When offline, this goes straight back to state 4 without sending a request.
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             activity.binding.multiStateLayout.setState(2)
             activity.viewModel.loadStockBrokers()
         } else {
@@ -147,8 +147,8 @@ class StockbrokerListActivity : BaseVBActivity<ProFragmentSecondaryPageBinding>(
     }
 
     private fun setupRefreshLayout() {
-        binding.refreshLayout.f0( false)
-        binding.refreshLayout.D( false)
+        binding.refreshLayout.setEnableRefresh( false)
+        binding.refreshLayout.setEnableAutoLoadMore( false)
     }
 
     private fun setupTitleBar() {
@@ -210,8 +210,8 @@ class StockbrokerListActivity : BaseVBActivity<ProFragmentSecondaryPageBinding>(
 
     override fun initStatusBar() {
         super.initStatusBar()
-        statusBarHelper?.u1(UserCache.isVip.not(),0.2f)?.g1(ColorUtils.getStatusBarColor())
-            ?.A0(ColorUtils.getStatusBarColor())?.p0()
+        statusBarHelper?.statusBarDarkFont(UserCache.isVip.not(),0.2f)?.statusBarColor(ColorUtils.getStatusBarColor())
+            ?.navigationBarColor(ColorUtils.getStatusBarColor())?.init()
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.galnera.pro.module.questionanwser;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.pro.module.contentaggregation.QaWrapper;
 
@@ -9,7 +9,7 @@ import com.galnera.pro.module.contentaggregation.QaWrapper;
  * Implemented by views that carry one QaWrapper.AnswerWrapper through setData and getData.
  */
 public interface AnswerDataHolder {
-    void setData(@m0_2 QaWrapper.AnswerWrapper wrapper);
-    @o0_2
+    void setData(@NonNull QaWrapper.AnswerWrapper wrapper);
+    @Nullable
     QaWrapper.AnswerWrapper getData();
 }

@@ -19,8 +19,8 @@ import app.player.AppBarStateListener;
 
 import butterknife.Bind;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ObjectUtils;
@@ -70,10 +70,9 @@ import app.ui.drawable.DrawableFactory;
 import app.route.EventMessage;
 import app.font.FontScale;
 
-import gb.j_2;
-
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import subscriber.HttpSubscriber;
-import tracking.UmengTracker;
+import app.tracking2.EventTracker;
 
 import java.util.List;
 
@@ -130,8 +129,8 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
      * answerId is the key under which the host caches this answer. If it is empty, getData always
      * returns null and nothing is cached.
      */
-    public static AnswerFragment newInstance(@o0_2 String contentAggregationId, @m0_2 String answerId,
-                                             @o0_2 String issueViewIds, boolean pullDown, boolean pullUp) {
+    public static AnswerFragment newInstance(@Nullable String contentAggregationId, @NonNull String answerId,
+                                             @Nullable String issueViewIds, boolean pullDown, boolean pullUp) {
         Bundle bundle = new Bundle();
         bundle.putString(EXTRA_CONTENT_AGGREGATION_ID, contentAggregationId);
         bundle.putString(EXTRA_ANSWER_ID, answerId);
@@ -149,7 +148,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
     }
 
     @Override
-    public void onViewCreated(@m0_2 View view, @o0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initArguments();
         initViews();
@@ -285,25 +284,25 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
             footer.setStatusTextView((TextView) loadMoreBinder.getView().findViewById(R.id.tv_load_more_status_text));
         }
         refreshLayout.setRefreshFooter(footer);
-        refreshLayout.f0(pullDown);
-        refreshLayout.M(pullUp);
-        refreshLayout.setOnMultiPurposeListener(new ib.g_2() {
+        refreshLayout.setEnableRefresh(pullDown);
+        refreshLayout.setEnableLoadMore(pullUp);
+        refreshLayout.setOnMultiPurposeListener(new com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener() {
             // 下拉释放：切换到上一个答案
             @Override
-            public void c(gb.g_2 header, int offset, int headerHeight) {
-                super.c(header, offset, headerHeight);
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader header, int offset, int headerHeight) {
+                super.onHeaderReleased(header, offset, headerHeight);
                 // The page switch is delegated to the host, and the refresh state here is finished
                 // right away.
                 if (AnswerFragment.this.getActivity() instanceof AnswerPageHost) {
                     ((AnswerPageHost) AnswerFragment.this.getActivity()).showPreviousAnswer();
                 }
-                refreshLayout.s();
+                refreshLayout.finishRefresh();
             }
 
             // 上拉释放：切换到下一个答案
             @Override
-            public void i(gb.f_2 footer, int offset, int footerHeight) {
-                super.i(footer, offset, footerHeight);
+            public void onFooterStartAnimator(com.scwang.smartrefresh.layout.api.RefreshFooter footer, int offset, int footerHeight) {
+                super.onFooterStartAnimator(footer, offset, footerHeight);
                 if (AnswerFragment.this.getActivity() instanceof AnswerPageHost) {
                     ((AnswerPageHost) AnswerFragment.this.getActivity()).showNextAnswer();
                 }
@@ -314,12 +313,12 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
             }
 
             @Override
-            public void k(@m0_2 j_2 layout, @m0_2 hb.b_2 oldState, @m0_2 hb.b_2 newState) {
-                super.k(layout, oldState, newState);
+            public void onStateChanged(@NonNull RefreshLayout layout, @NonNull com.scwang.smartrefresh.layout.constant.RefreshState oldState, @NonNull com.scwang.smartrefresh.layout.constant.RefreshState newState) {
+                super.onStateChanged(layout, oldState, newState);
             }
         });
         if (!pullDown) {
-            refreshLayout.f0(false);
+            refreshLayout.setEnableRefresh(false);
         }
     }
 
@@ -441,7 +440,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
         }
         CommentRepository.create()
                 .fetchCommentList(String.valueOf(47), answer.viewpoint_id, 2, commentAdapter.lastMainCommentId(), "", 1)
-                .w5(new HttpSubscriber<Response<HttpResponse<ProCommentResponse>>>(true) {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<ProCommentResponse>>>(true) {
                     @Override
                     public void onError(Throwable e1) {
                         super.onError(e1);
@@ -450,13 +449,13 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
 
                     @Override
                     public void onSuccess(Response<HttpResponse<ProCommentResponse>> response) {
-                        if (response == null || response.a() == null || response.a().data == null
-                                || ObjectUtils.isEmpty(response.a().data.datalist)) {
+                        if (response == null || response.body() == null || response.body().data == null
+                                || ObjectUtils.isEmpty(response.body().data.datalist)) {
                             commentAdapter.refreshEmptyState();
                             return;
                         }
-                        List<ProComment> datalist = response.a().data.datalist;
-                        int total = response.a().data.total;
+                        List<ProComment> datalist = response.body().data.datalist;
+                        int total = response.body().data.total;
                         // The server total replaces comment_count on the shared answer object
                         // before any host check. The title therefore updates even when the host is
                         // not AnswersVerticalPageActivity, but then the list stays unfilled.
@@ -518,7 +517,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
         fetchAnswerData();
     }
 
-    private void bindAnswer(@m0_2 QaWrapper.AnswerWrapper answerWrapper) {
+    private void bindAnswer(@NonNull QaWrapper.AnswerWrapper answerWrapper) {
         if (!ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
@@ -561,16 +560,16 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
 
     private void fetchAnswerData() {
         QaAnswerRepository.fetchAnswerDetail(contentAggregationId, answerId, issueViewIds)
-                .x0(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .w5(new HttpSubscriber<Response<HttpResponse<QaWrapper>>>() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<QaWrapper>>>() {
                     @Override
                     public void onSuccess(Response<HttpResponse<QaWrapper>> response) {
-                        if (response != null && response.a() != null && response.a().data != null) {
-                            QaWrapper.AnswerWrapper answerWrapper = response.a().data.viewpoint_data;
+                        if (response != null && response.body() != null && response.body().data != null) {
+                            QaWrapper.AnswerWrapper answerWrapper = response.body().data.viewpoint_data;
                             // The topic titles arrive beside the answer rather than inside it.
                             // They are copied in because bindAnswer reads them only from the
                             // answer.
-                            answerWrapper.hot_spot_title = response.a().data.hot_spot_title;
+                            answerWrapper.hot_spot_title = response.body().data.hot_spot_title;
                             AnswerFragment.this.setData(answerWrapper);
                             if (webViewBinder.getAnswerInfoBinder() != null) {
                                 webViewBinder.getAnswerInfoBinder().setAnswer(AnswerFragment.this.getData());
@@ -580,7 +579,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
                 });
     }
 
-    private void updateCompanySelected(@m0_2 String companyId, boolean selected) {
+    private void updateCompanySelected(@NonNull String companyId, boolean selected) {
         try {
             RelationCompanyAdapter companyAdapter = companyBinder.getAdapter();
             if (ObjectUtils.isEmpty(companyAdapter.getData())) {
@@ -632,7 +631,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
 
     private void trackAggregationClick(ContentAggregation aggregation, int position) {
         try {
-            UmengTracker.onEvent("miaotou_answers_content", "\u5173\u8054\u4e13\u9898\u70b9\u51fb");
+            EventTracker.onEvent("miaotou_answers_content", "\u5173\u8054\u4e13\u9898\u70b9\u51fb");
             HaUploader.upload(LogBuilderFactory.create().attachContext(getContext()).setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("hotspotinter_id", aggregation.getId())
@@ -680,7 +679,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
                 mContentInterceptFl.setIntercept(!hasPermission);
             }
             if (mRefreshLayout != null) {
-                mRefreshLayout.m(hasPermission);
+                mRefreshLayout.setEnableOverScrollDrag(hasPermission);
             }
             if (mRootCl != null) {
                 // While permission is missing, the root consumes every touch. The view and event
@@ -692,7 +691,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
         }
     }
 
-    public void setAppBarLayoutListener(@m0_2 AppBarLayoutListener listener) {
+    public void setAppBarLayoutListener(@NonNull AppBarLayoutListener listener) {
         this.appBarListener = listener;
     }
 
@@ -702,13 +701,13 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
      */
     public void restoreLoadMoreEnabled() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.M(pullUp);
+            mRefreshLayout.setEnableLoadMore(pullUp);
         }
     }
 
     public void setLoadMoreEnabled(boolean enabled) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.M(enabled);
+            mRefreshLayout.setEnableLoadMore(enabled);
         }
     }
 
@@ -749,13 +748,13 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
         // Login success and payment success both refresh the company and load-more blocks in the
         // same way.
         if ("com.galnera.action.loginsuccess".equals(event.getAction())) {
-            companyBinder.refresh();
-            loadMoreBinder.refresh();
+            companyBinder.notifyDataSetChanged();
+            loadMoreBinder.notifyDataSetChanged();
             return;
         }
         if ("com.galnera.component.playpay.payok".equals(event.getAction())) {
-            companyBinder.refresh();
-            loadMoreBinder.refresh();
+            companyBinder.notifyDataSetChanged();
+            loadMoreBinder.notifyDataSetChanged();
             return;
         }
         if ("com.galnera.action_refresh_company_dynamic".equals(event.getAction())) {
@@ -769,7 +768,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
     }
 
     @Override
-    @o0_2
+    @Nullable
     public QaWrapper.AnswerWrapper getData() {
         // Answer data is not held by the fragment. The host activity caches it under answerId, so
         // this returns null when the host is not an AnswerPageHost or answerId is empty.
@@ -780,7 +779,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
     }
 
     @Override
-    public void setData(@m0_2 QaWrapper.AnswerWrapper wrapper) {
+    public void setData(@NonNull QaWrapper.AnswerWrapper wrapper) {
         // Under the same conditions the answer is not cached, but it is still bound to the views.
         if (getActivity() instanceof AnswerPageHost && !TextUtils.isEmpty(answerId)) {
             ((AnswerPageHost) getActivity()).putAnswer(answerId, wrapper);
@@ -789,7 +788,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
     }
 
     @Override
-    @o0_2
+    @Nullable
     public RecyclerView getRecyclerView() {
         return mRecyclerView;
     }
@@ -819,17 +818,17 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
      */
     static class NothingAdapter extends BaseAdvancedAdapter<NothingItem, NothingViewHolder> {
 
-        NothingAdapter(@o0_2 List<NothingItem> list) {
+        NothingAdapter(@Nullable List<NothingItem> list) {
             super(R.layout.layout_nothing, list);
         }
 
         @Override
-        protected void convert(@m0_2 NothingViewHolder holder, NothingItem item) {
+        protected void convert(@NonNull NothingViewHolder holder, NothingItem item) {
             super.convert(holder, item);
         }
     }
 
     public interface AppBarLayoutListener {
-        void onAppBarLayoutCreated(@m0_2 AppBarLayout appBarLayout);
+        void onAppBarLayoutCreated(@NonNull AppBarLayout appBarLayout);
     }
 }

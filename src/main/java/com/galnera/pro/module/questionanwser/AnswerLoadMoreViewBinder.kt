@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.galnera.R
 import com.galnera.component.viewbinder.base.LifecycleViewBinder
 import com.galnera.utils.UserManager
@@ -56,10 +56,10 @@ class AnswerLoadMoreViewBinder : LifecycleViewBinder<Void>() {
         val isMember = UserManager.getInstance().isMember.not()
         viewBottomPlaceHolder.visibility = if (isMember) View.VISIBLE else View.GONE
         //如果不是会员，则需要加一个底部的占位View
-        val memberHeight = if (isMember) v_2.n(80f) else 0
-        val interativeHeight = v_2.n(110f)
+        val memberHeight = if (isMember) ConvertUtils.dp2px(80f) else 0
+        val interativeHeight = ConvertUtils.dp2px(110f)
         // Posted so the sizes are applied on the main thread after the item view's pending layout.
-        getItemView().post {
+        getView().post {
             applyPlaceholderHeights(
                 totalContentHeight,
                 appBarHeight,
@@ -102,8 +102,8 @@ class AnswerLoadMoreViewBinder : LifecycleViewBinder<Void>() {
                 requestLayout()
             }
             // Made visible only now, after sizing, so the fade-in starts from the final layout.
-            answerLoadMoreViewBinder.getItemView().visibility = View.VISIBLE
-            ObjectAnimator.ofFloat(answerLoadMoreViewBinder.getItemView(), "alpha", 0f, 1f).apply {
+            answerLoadMoreViewBinder.getView().visibility = View.VISIBLE
+            ObjectAnimator.ofFloat(answerLoadMoreViewBinder.getView(), "alpha", 0f, 1f).apply {
                 duration = 270
                 start()
             }

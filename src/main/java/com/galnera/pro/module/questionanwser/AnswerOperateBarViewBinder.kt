@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.i1_2
-import com.gyf.barlibrary.h_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.gyf.barlibrary.ImmersionBar
 import com.galnera.R
 import com.galnera.base.BaseActivity
 import com.galnera.component.net.HttpResponse
@@ -42,7 +42,7 @@ class AnswerOperateBarViewBinder : LifecycleViewBinder<QaWrapper.AnswerWrapper?>
      * Last id handed to scrollToCommentId, used to skip scrolling twice to the same comment.
      */
     private var lastCommentId:String? = null
-    override fun bindData(view: View, data: QaWrapper.AnswerWrapper?) {
+    override fun onDataBinding(view: View, data: QaWrapper.AnswerWrapper?) {
         if (!ActivityUtils.isActivityAlive(context)) return
         data?.let {
             val groupOperation = binding.groupOperation
@@ -76,7 +76,7 @@ class AnswerOperateBarViewBinder : LifecycleViewBinder<QaWrapper.AnswerWrapper?>
         }
     }
 
-    override fun bindViews(view: View) {
+    override fun onViewCreated(view: View) {
         binding = ProBottomOperateBarBinding.bind(view)
         // Clicks are ignored while no item is bound.
         subscribeNext(ViewClickUtils.clicks(binding.groupOperation.ivAgree)) {
@@ -109,7 +109,7 @@ class AnswerOperateBarViewBinder : LifecycleViewBinder<QaWrapper.AnswerWrapper?>
         val a = activity as? AnswersVerticalPageActivity ?: return
         val commentRecyclerView = a.getCurrentFragment()?.mRecyclerView?.findViewById<RecyclerView?>(R.id.pro_comment_answers_recyclerview) ?: return
         val mAdapter = a.getCurrentFragment()?.mRecyclerView?.adapter as BaseQuickAdapter<*, *>
-        val headerHeight = mAdapter.m0()?.measuredHeight ?: return
+        val headerHeight = mAdapter.getHeaderLayout()?.measuredHeight ?: return
         val mAppbarLayout = a.getCurrentFragment()?.mAppBarLayout
         val mRecyclerView = a.getCurrentFragment()?.mRecyclerView
         val commentViewHeight = commentRecyclerView.measuredHeight
@@ -125,12 +125,12 @@ class AnswerOperateBarViewBinder : LifecycleViewBinder<QaWrapper.AnswerWrapper?>
         val location = IntArray(2)
         commentRecyclerView.getLocationOnScreen(location) //获取当前view的坐标
 
-        if (location[1] < i1_2.e() - getDp2(70)) {
+        if (location[1] < ScreenUtils.getScreenHeight() - getDp2(70)) {
             //评论区顶部在屏幕底部 70dp 以上时不用滚动
             return
         }
 
-        val offset = h_2.h0(a) + actionBarHeight
+        val offset = ImmersionBar.getStatusBarHeight(a) + actionBarHeight
 
         // Always collapses the app bar, because appbarIsExpanded is fixed at false.
         mAppbarLayout?.setExpanded(appbarIsExpanded)
@@ -155,7 +155,7 @@ class AnswerOperateBarViewBinder : LifecycleViewBinder<QaWrapper.AnswerWrapper?>
         val a = activity as? AnswersVerticalPageActivity ?: return
         val commentRecyclerView = a.getCurrentFragment()?.mRecyclerView?.findViewById<RecyclerView?>(R.id.pro_comment_answers_recyclerview) ?: return
         val mAdapter = a.getCurrentFragment()?.mRecyclerView?.adapter as BaseQuickAdapter<*, *>
-        val headerHeight = mAdapter.m0()?.measuredHeight ?: return
+        val headerHeight = mAdapter.getHeaderLayout()?.measuredHeight ?: return
         val mAppbarLayout = a.getCurrentFragment()?.mAppBarLayout
         val mRecyclerView = a.getCurrentFragment()?.mRecyclerView
         val commentViewHeight = commentRecyclerView.measuredHeight
@@ -164,13 +164,13 @@ class AnswerOperateBarViewBinder : LifecycleViewBinder<QaWrapper.AnswerWrapper?>
         if (commentRecyclerView.adapter !is BaseQuickAdapter<*, *>) return
         if (commentRecyclerView.layoutManager !is LinearLayoutManager) return
         //是否展开appBar
-        val appbarIsExpanded = recyclerViewHeight < i1_2.e() - getDp2(70)
+        val appbarIsExpanded = recyclerViewHeight < ScreenUtils.getScreenHeight() - getDp2(70)
 
         mAppbarLayout?.setExpanded(appbarIsExpanded)
 
         //Actionbar 占用的位置
         val actionBarHeight = getDp2(91)
-        val offset = h_2.h0(a) + actionBarHeight
+        val offset = ImmersionBar.getStatusBarHeight(a) + actionBarHeight
 
         val layoutManager = mRecyclerView?.layoutManager as? LinearLayoutManager
         layoutManager?.scrollToPositionWithOffset(0, if (appbarIsExpanded) 0 else offset - recyclerViewHeight)
@@ -188,10 +188,10 @@ class AnswerOperateBarViewBinder : LifecycleViewBinder<QaWrapper.AnswerWrapper?>
         toggleAgreeState()
         InteractionApi.create()
             .likeObject(viewpointId,47,item?.is_agree)
-            .B5(rx.schedulers.c_2.e())
-            .N3(rx.android.schedulers.a_2.c())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .compose(lifecycleActivity.bindUntilEvent(ActivityEvent.DESTROY))
-            .w5(object :HttpSubscriber<Response<HttpResponse<VideoInfo2>>>(){
+            .subscribe(object :HttpSubscriber<Response<HttpResponse<VideoInfo2>>>(){
                 override fun onSuccess(t: Response<HttpResponse<VideoInfo2>>) {
                 }
 
@@ -217,10 +217,10 @@ class AnswerOperateBarViewBinder : LifecycleViewBinder<QaWrapper.AnswerWrapper?>
         toggleFavoriteState()
         InteractionApi.create()
             .unlikeObject(viewpointId,47, item?.is_favorite)
-            .B5(rx.schedulers.c_2.e())
-            .N3(rx.android.schedulers.a_2.c())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .compose(lifecycleActivity.bindUntilEvent(ActivityEvent.DESTROY))
-            .w5(object :HttpSubscriber<Response<HttpResponse<VideoInfo2>>>(){
+            .subscribe(object :HttpSubscriber<Response<HttpResponse<VideoInfo2>>>(){
                 override fun onSuccess(t: Response<HttpResponse<VideoInfo2>>) {
                 }
 

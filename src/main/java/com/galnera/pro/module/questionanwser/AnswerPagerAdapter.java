@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.pro.util.ItemCollection;
 
@@ -32,21 +32,21 @@ public class AnswerPagerAdapter extends FragmentStateAdapter implements ItemColl
     private String contentAggregationId;
     private String issueViewIds;
 
-    public AnswerPagerAdapter(@m0_2 Fragment fragment) {
+    public AnswerPagerAdapter(@NonNull Fragment fragment) {
         super(fragment);
     }
 
-    public AnswerPagerAdapter(@m0_2 FragmentActivity fragmentActivity) {
+    public AnswerPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
         this(fragmentActivity, null, null);
     }
 
-    public AnswerPagerAdapter(@m0_2 FragmentActivity fragmentActivity, @o0_2 String contentAggregationId, @o0_2 String issueViewId) {
+    public AnswerPagerAdapter(@NonNull FragmentActivity fragmentActivity, @Nullable String contentAggregationId, @Nullable String issueViewId) {
         super(fragmentActivity);
         this.contentAggregationId = contentAggregationId;
         this.issueViewIds = issueViewId;
     }
 
-    public AnswerPagerAdapter(@m0_2 FragmentManager fragmentManager, @m0_2 Lifecycle lifecycle) {
+    public AnswerPagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
     }
 
@@ -63,7 +63,7 @@ public class AnswerPagerAdapter extends FragmentStateAdapter implements ItemColl
     /**
      * Returns the cached fragment for a position, or null when none has been stored.
      */
-    @o0_2
+    @Nullable
     public AnswerFragment getFragment(int position) {
         if (fragments.size() > position) {
             if (fragments.get(position) != null) {
@@ -73,7 +73,7 @@ public class AnswerPagerAdapter extends FragmentStateAdapter implements ItemColl
         return null;
     }
 
-    @o0_2
+    @Nullable
     public AnswerFragment getFragmentByTitle(String title) {
         // indexOf finds the first equal title, so duplicate titles resolve to the earliest page.
         int index = titles.indexOf(title);
@@ -88,7 +88,7 @@ public class AnswerPagerAdapter extends FragmentStateAdapter implements ItemColl
         return null;
     }
 
-    @o0_2
+    @Nullable
     public SparseArray<AnswerFragment> getFragments() {
         return fragments;
     }
@@ -116,7 +116,7 @@ public class AnswerPagerAdapter extends FragmentStateAdapter implements ItemColl
         return this.titles.addAll(index, c);
     }
 
-    @m0_2
+    @NonNull
     @Override
     public Fragment createFragment(int position) {
         // Returns the cached fragment, so a position creates its fragment at most once.

@@ -1,7 +1,7 @@
 package com.galnera.pro.module.questionanwser;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.pro.module.contentaggregation.QaWrapper;
 
@@ -10,11 +10,11 @@ import com.galnera.pro.module.contentaggregation.QaWrapper;
  * more, and page changes.
  */
 public interface AnswerStateCallback {
-    void selectAnswer(@o0_2 String answerId);
-    @o0_2
-    QaWrapper.AnswerWrapper findAnswer(@m0_2 String answerId);
+    void selectAnswer(@Nullable String answerId);
+    @Nullable
+    QaWrapper.AnswerWrapper findAnswer(@NonNull String answerId);
     void refresh();
     void loadMore();
-    void putAnswer(@m0_2 String answerId, @m0_2 QaWrapper.AnswerWrapper wrapper);
+    void putAnswer(@NonNull String answerId, @NonNull QaWrapper.AnswerWrapper wrapper);
     void onPageChanged(int position, int index);
 }

@@ -14,9 +14,9 @@ public class AnswerWebViewBinder$$ViewBinder<T extends AnswerWebViewBinder> impl
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = finder.f(source, R.id.web_view, "field 'mWebView'");
+    view = finder.findRequiredView(source, R.id.web_view, "field 'mWebView'");
     target.mWebView = finder.castView(view, R.id.web_view, "field 'mWebView'");
-    view = finder.f(source, R.id.fl_shimmer_container, "field 'mShimmerFl'");
+    view = finder.findRequiredView(source, R.id.fl_shimmer_container, "field 'mShimmerFl'");
     target.mShimmerFl = finder.castView(view, R.id.fl_shimmer_container, "field 'mShimmerFl'");
   }
 

@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.i1_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.component.viewbinder.base.LifecycleViewBinder;
@@ -30,7 +30,7 @@ import com.galnera.utils.AppState;
 import com.galnera.utils.CommonUtils;
 import com.galnera.widget.base.BaseFrameLayout;
 
-import consumer.ClickConsumer;
+import subscriber.ClickConsumer;
 import app.router.WebPageRouter;
 
 /**
@@ -53,12 +53,12 @@ public class AnswerWebViewBinder extends LifecycleViewBinder<QaWrapper.AnswerWra
     private ContentLoadedListener loadedListener;
 
     @Override
-    protected void initViews(@NonNull View holder) {
+    protected void onViewCreated(@NonNull View holder) {
         ButterKnife.bind(this, holder);
         readerManager = new ViewFader();
         setupWebView(mWebView);
         // Keeps the placeholder at a minimum height while no content is shown.
-        mShimmerFl.setMinimumHeight(i1_2.a());
+        mShimmerFl.setMinimumHeight(ScreenUtils.getAppScreenHeight());
     }
 
     private void setupWebView(@NonNull WebView view) {
@@ -129,7 +129,7 @@ public class AnswerWebViewBinder extends LifecycleViewBinder<QaWrapper.AnswerWra
     }
 
     @Override
-    protected void bindData(@NonNull View holder, QaWrapper.AnswerWrapper item) {
+    protected void onDataBinding(@NonNull View holder, QaWrapper.AnswerWrapper item) {
         // A null item leaves the current page untouched.
         if (item == null) {
             return;
@@ -139,7 +139,7 @@ public class AnswerWebViewBinder extends LifecycleViewBinder<QaWrapper.AnswerWra
 
     private void loadAnswerContent(@NonNull QaWrapper.AnswerWrapper answer) {
         AnswerHtmlLoader.loadAnswerHtml(answer)
-                .w5(new ClickConsumer<String>() {
+                .subscribe(new ClickConsumer<String>() {
                     @Override
                     public void accept(String html) {
                         // Empty HTML is ignored. Content is loaded as UTF-8 text/html with
@@ -196,7 +196,7 @@ public class AnswerWebViewBinder extends LifecycleViewBinder<QaWrapper.AnswerWra
     }
 
     private void notifyLoadedIfAttached() {
-        if (!a_2.O(getActivity())) {
+        if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
         loadedListener.onContentLoaded();

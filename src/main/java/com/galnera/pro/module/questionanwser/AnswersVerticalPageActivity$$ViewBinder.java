@@ -14,13 +14,13 @@ import com.galnera.R;
 public class AnswersVerticalPageActivity$$ViewBinder<T extends AnswersVerticalPageActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.mTitleTv = finder.castView((View) finder.f(source, R.id.tv_title, "field 'mTitleTv'"), R.id.tv_title, "field 'mTitleTv'");
-        target.mBackIv = (View) finder.f(source, R.id.iv_back, "field 'mBackIv'");
-        target.mFontSizeIv = (View) finder.f(source, R.id.iv_font_size, "field 'mFontSizeIv'");
-        target.mShareIv = (View) finder.f(source, R.id.iv_share, "field 'mShareIv'");
-        target.mMultiStateLayout = finder.castView((View) finder.f(source, R.id.multi_state_layout, "field 'mMultiStateLayout'"), R.id.multi_state_layout, "field 'mMultiStateLayout'");
-        target.mViewPager = finder.castView((View) finder.f(source, R.id.view_pager, "field 'mViewPager'"), R.id.view_pager, "field 'mViewPager'");
-        target.mBottomBarCl = (View) finder.f(source, R.id.cl_bottom_bar, "field 'mBottomBarCl'");
+        target.mTitleTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'mTitleTv'"), R.id.tv_title, "field 'mTitleTv'");
+        target.mBackIv = (View) finder.findRequiredView(source, R.id.iv_back, "field 'mBackIv'");
+        target.mFontSizeIv = (View) finder.findRequiredView(source, R.id.iv_font_size, "field 'mFontSizeIv'");
+        target.mShareIv = (View) finder.findRequiredView(source, R.id.iv_share, "field 'mShareIv'");
+        target.mMultiStateLayout = finder.castView((View) finder.findRequiredView(source, R.id.multi_state_layout, "field 'mMultiStateLayout'"), R.id.multi_state_layout, "field 'mMultiStateLayout'");
+        target.mViewPager = finder.castView((View) finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'"), R.id.view_pager, "field 'mViewPager'");
+        target.mBottomBarCl = (View) finder.findRequiredView(source, R.id.cl_bottom_bar, "field 'mBottomBarCl'");
     }
 
     @Override

@@ -14,8 +14,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Bind;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
 
@@ -43,7 +43,7 @@ import com.trello.rxlifecycle.android.ActivityEvent;
 
 import app.route.EventMessage;
 import app.tracking2.EventTracker;
-import action.ClickConsumer;
+import subscriber.ClickConsumer;
 import subscriber.HttpSubscriber;
 
 import java.util.ArrayList;
@@ -105,11 +105,11 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
     // 用于记录接口返回的数据，并根据id取出来显示
     private final LinkedHashMap<String,AnswerWrapper> mAnswerMap  = new LinkedHashMap<>();
 
-    public static void start(@m0_2 Context context, @m0_2 String answerId) {
+    public static void start(@NonNull Context context, @NonNull String answerId) {
         startWithFlags(context, null, answerId, null, false, 0);
     }
 
-    public static void start(@m0_2 Context context, @o0_2 String contentAggregationId, @m0_2 String answerId) {
+    public static void start(@NonNull Context context, @Nullable String contentAggregationId, @NonNull String answerId) {
         startWithFlags(context, contentAggregationId, answerId, null, false, 0);
     }
 
@@ -118,7 +118,7 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
      * applied only when positive, and setFlags replaces the default flags instead of adding to
      * them.
      */
-    public static void startWithFlags(@m0_2 Context context, @o0_2 String contentAggregationId, @m0_2 String answerId, @o0_2 String issueViewIds,
+    public static void startWithFlags(@NonNull Context context, @Nullable String contentAggregationId, @NonNull String answerId, @Nullable String issueViewIds,
                                       boolean singleMode, int intentFlag) {
         Intent intent = new Intent(context, AnswersVerticalPageActivity.class);
         intent.putExtra("arg_answer_id", answerId);
@@ -151,7 +151,7 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
         initViews();
         // Offline start skips the request and shows state 4, the same state used by onError and by
         // an empty answer id; onStateViewCreated attaches retry to its view.
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadAnswers();
         } else {
@@ -188,12 +188,12 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
             return;
         }
         statusBarHelper
-                .g1(ColorUtils.getStatusBarColor())
-                .u1(!UserCache.isVip, 0.2f)
-                .A0(R.color.pro_standard_black_121212_light)
-                .w0(false)
-                .y0(48)
-                .p0();
+                .statusBarColor(ColorUtils.getStatusBarColor())
+                .statusBarDarkFont(!UserCache.isVip, 0.2f)
+                .navigationBarColor(R.color.pro_standard_black_121212_light)
+                .keyboardEnable(false)
+                .keyboardMode(48)
+                .init();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
      * opens. Font size changes picked in the dialog go to updateFontSize, and any exception is
      * printed and swallowed.
      */
-    private void shareAnswer(@m0_2 AnswerWrapper answer) {
+    private void shareAnswer(@NonNull AnswerWrapper answer) {
         try {
             if (!ActivityUtils.isActivityAlive(this)) {
                 return;
@@ -262,7 +262,7 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new HttpSubscriber<Response<HttpResponse<QaWrapper>>>() {
                     @Override
-                    public void onResult(Response<HttpResponse<QaWrapper>> response) {
+                    public void onSuccess(Response<HttpResponse<QaWrapper>> response) {
                         // A response without data shows state 1, distinct from the state 4 shown
                         // for a thrown error.
                         if (response != null && response.body() != null && response.body().data != null) {
@@ -302,7 +302,7 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
      * Returns null past the end of the id list, or for an id whose details have not arrived yet,
      * since extension answers load after the pager is built.
      */
-    @o0_2
+    @Nullable
     private AnswerWrapper getAnswerAt(int position) {
         if (ObjectUtils.isEmpty(mViewpointIds) || mViewpointIds.size() <= position) {
             return null;
@@ -316,9 +316,9 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
         }
     }
 
-    private void bindCurrentAnswer(@o0_2 AnswerWrapper answer) {
+    private void bindCurrentAnswer(@Nullable AnswerWrapper answer) {
         if (mBottomBarController != null) {
-            mBottomBarController.B(answer);
+            mBottomBarController.setData(answer);
         }
     }
 
@@ -326,7 +326,7 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
      * The requested answer is cached under its viewpoint_id here and under mAnswerId below. In
      * single mode the method returns first, so only viewpoint_id finds it.
      */
-    private void addAnswer(@m0_2 AnswerWrapper answer) {
+    private void addAnswer(@NonNull AnswerWrapper answer) {
         mAnswers.add(answer);
         mViewpointIds.add(mAnswerId);
         // 先以viewpoint_id缓存当前详情
@@ -352,18 +352,18 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
             // an id whose request fails or returns no data stays in mViewpointIds without a map
             // entry. setupPager runs right after addAnswer returns, before these responses arrive.
             Observable.from(answer.other_viewpoint_ids)
-                    .e1(new Func1<String, Observable<Response<HttpResponse<QaWrapper>>>>() {
+                    .concatMap(new Func1<String, Observable<Response<HttpResponse<QaWrapper>>>>() {
                         @Override
                         public Observable<Response<HttpResponse<QaWrapper>>> call(String viewpointId) {
                             return QaAnswerRepository.fetchQaWrapper(mContentAggregationId, viewpointId, mIssueViewIds);
                         }
                     })
-                    .B5(Schedulers.e())
-                    .N3(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new HttpSubscriber<Response<HttpResponse<QaWrapper>>>() {
                         @Override
-                        public void onResult(Response<HttpResponse<QaWrapper>> response) {
+                        public void onSuccess(Response<HttpResponse<QaWrapper>> response) {
                             if (response != null && response.body() != null && response.body().data != null) {
                                 AnswerWrapper answerWrapper = response.body().data.viewpoint_data;
                                 mAnswers.add(answerWrapper);
@@ -405,7 +405,7 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
     }
 
     private void bindBottomBar() {
-        mBottomBarController.o(mBottomBarCl);
+        mBottomBarController.attachView(mBottomBarCl);
     }
 
     /**
@@ -464,7 +464,7 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
     }
 
     private void onRetryClick(View view) {
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadAnswers();
         } else {
@@ -484,7 +484,7 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
         }
     }
 
-    private void onAnswerLoaded(@m0_2 AnswerWrapper answer) {
+    private void onAnswerLoaded(@NonNull AnswerWrapper answer) {
         addAnswer(answer);
 
         setupPager();
@@ -526,7 +526,7 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
         mAnswers.clear();
         mViewpointIds.clear();
         mAnswerMap.clear();
-        mBottomBarController.B(null);
+        mBottomBarController.setData(null);
         loadAnswers();
     }
 
@@ -564,7 +564,7 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
         registerPageListener();
     }
 
-    private void trackLoadMore(@o0_2 AnswerWrapper answer) {
+    private void trackLoadMore(@Nullable AnswerWrapper answer) {
         if (answer == null || ObjectUtils.isEmpty(answer.issueId)) {
             return;
         }
@@ -582,7 +582,7 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
         }
     }
 
-    private void trackShare(@o0_2 AnswerWrapper answer) {
+    private void trackShare(@Nullable AnswerWrapper answer) {
         if (answer == null || ObjectUtils.isEmpty(answer.issueId)) {
             return;
         }
@@ -600,7 +600,7 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
         }
     }
 
-    private void trackFontSize(int fontSize, @o0_2 AnswerWrapper answer) {
+    private void trackFontSize(int fontSize, @Nullable AnswerWrapper answer) {
         if (answer == null || ObjectUtils.isEmpty(answer.issueId)) {
             return;
         }
@@ -654,7 +654,7 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
     }
 
     @Override
-    public void selectAnswer(@o0_2 String title) {
+    public void selectAnswer(@Nullable String title) {
         // An empty title is ignored on any page after the first. On page 0 it still restyles the
         // title and clears the text.
         if (TextUtils.isEmpty(title)) {
@@ -680,9 +680,9 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
 
     }
 
-    @o0_2
+    @Nullable
     @Override
-    public AnswerWrapper findAnswer(@m0_2 String viewpointId) {
+    public AnswerWrapper findAnswer(@NonNull String viewpointId) {
         if (mAnswerMap == null) {
             return null;
         }
@@ -714,7 +714,7 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
     }
 
     @Override
-    public void putAnswer(@m0_2 String viewpointId, @m0_2 AnswerWrapper answerWrapper) {
+    public void putAnswer(@NonNull String viewpointId, @NonNull AnswerWrapper answerWrapper) {
         // Only comment_count is copied into matching entries of mAnswers, while the map entry is
         // replaced whole. The bottom bar is then rebound so it shows the new data.
         for (AnswerWrapper aw : mAnswers) {

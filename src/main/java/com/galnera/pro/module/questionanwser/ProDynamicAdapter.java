@@ -3,7 +3,7 @@ package com.galnera.pro.module.questionanwser;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
@@ -42,7 +42,7 @@ public class ProDynamicAdapter extends BaseAdvancedMultiItemAdapter<Dynamic, Bas
     }
 
     @Override
-    protected void convert(@m0_2 BaseViewHolder holder, Dynamic item) {
+    protected void convert(@NonNull BaseViewHolder holder, Dynamic item) {
         super.convert(holder, item);
         // Only BaseAdvancedViewHolder subclasses receive the item, so the default holder gets
         // nothing beyond the base convert.
@@ -54,7 +54,7 @@ public class ProDynamicAdapter extends BaseAdvancedMultiItemAdapter<Dynamic, Bas
     }
 
     @Override
-    public void onBindViewHolder(@m0_2 BaseViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         // Every bound holder is cached by position, but only while an exposure listener is set.
         if (this.exposureListener != null) {

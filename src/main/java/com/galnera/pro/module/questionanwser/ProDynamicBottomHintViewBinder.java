@@ -21,14 +21,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
@@ -51,7 +51,7 @@ import com.galnera.utils.viewclicks.ViewClickUtils;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
 import app.route.EventMessage;
-import app.tracking3.UmTracker;
+import app.tracking2.EventTracker;
 import subscriber.HttpSubscriber;
 
 import org.greenrobot.eventbus.EventBus;
@@ -102,7 +102,7 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
     private boolean showStarted;
 
     @Override
-    protected void onViewBound(@NonNull View root) {
+    protected void onViewCreated(@NonNull View root) {
         // Must run before the listeners below, because they use fields that ButterKnife fills.
         ButterKnife.bind(this, root);
         ViewClickUtils.setDefaultDebouncedClickListener(mOptionalLl, this::onOptionalClick);
@@ -141,7 +141,7 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
     }
 
     @Override
-    protected void bindData(@NonNull View root, Dynamic dynamic) {
+    protected void onDataBinding(@NonNull View root, Dynamic dynamic) {
         // Without a company there is nothing to show, so the whole root is hidden.
         if (dynamic == null || dynamic.company == null) {
             root.setVisibility(View.GONE);
@@ -227,7 +227,7 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
         if (company == null) {
             return;
         }
-        UmTracker.trackEvent("company_dynamic_detail_page", "点击公司动态详情自选button");
+        EventTracker.trackEvent("company_dynamic_detail_page", "点击公司动态详情自选button");
         // Logged-in users go through CorporateDataRepo. Others call ProDataApi directly, and only
         // when removing or when checkCapacity allows another company.
         if (UserManager.getInstance().isLoggedIn()) {
@@ -322,10 +322,10 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
 
         final int mSymbolTvWidth = mSymbolTv.getMeasuredWidth();
         final int mMarketTypeTvWidth = mMarketTypeTv.getMeasuredWidth();
-        // Space left for the name is the screen width minus v_2.n(151) and the symbol and market
+        // Space left for the name is the screen width minus ConvertUtils.dp2px(151) and the symbol and market
         // type widths. Example: screen 1080, deduction 453, symbol 120, market 60 gives 1080 - 453
         // - 120 - 60 = 447.
-        final int mCompanyNameRight = ScreenUtils.getScreenWidth() - v_2.n(151.0F) - mSymbolTvWidth - mMarketTypeTvWidth;
+        final int mCompanyNameRight = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(151.0F) - mSymbolTvWidth - mMarketTypeTvWidth;
         // A name that fits keeps its own width. Only a longer one is capped; a 500 px name gets
         // width 447.
         if (measureText <= mCompanyNameRight) {
@@ -435,7 +435,7 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
             // set again on each call.
             int background = ContextCompat.getColor(getContext(), UserCache.isVip ? R.color.pro_standard_black_222429_dark : R.color.pro_standard_gray_f4f4f4);
             mCardView.setCardBackgroundColor(background);
-            mCardView.setRadius(v_2.n(8.0F));
+            mCardView.setRadius(ConvertUtils.dp2px(8.0F));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.galnera.pro.module.questionanwser;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.galnera.R;
 import com.galnera.component.viewholder.BaseAdvancedAdapter;
@@ -17,7 +17,7 @@ public class ProRecommendCompanyAdapter extends BaseAdvancedAdapter<RecommendCom
     }
 
     @Override
-    protected void convert(@m0_2 ProRecommendCompanyChildViewHolder holder, RecommendCompany item) {
+    protected void convert(@NonNull ProRecommendCompanyChildViewHolder holder, RecommendCompany item) {
         super.convert(holder, item);
         holder.setData(item);
     }

@@ -9,16 +9,16 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import annotation.NonNullArg;
+import androidx.annotation.NonNull;
 
 import app.tracking2.EventTracker;
 
 import butterknife.Bind;
 
-import callback.ClickConsumer;
+import subscriber.ClickConsumer;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.common.ToastHelper;
@@ -84,9 +84,9 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
         super(itemView);
         // 股票名称
         ViewClickUtils.debouncedClicks(mHolderHeader)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void onClick(Void avoid) {
+                    public void accept(Void avoid) {
                         if (data == null || data.company_info == null) return;
                         Company company = data.company_info;
                         // Navigation and tracking are both skipped when there is no company id.
@@ -124,28 +124,28 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
                 });
         // 投资研究
         ViewClickUtils.debouncedClicks(mInvestmentResearchTv1)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void onClick(Void avoid) {
+                    public void accept(Void avoid) {
                         if (data == null || data.company_info == null) return;
                         Company company = data.company_info;
                         // Each guard returns silently. A tap on a line whose issue is missing,
                         // null or has no moment id does nothing.
-                        if (o0_2.m(data.issue_list)) return;
+                        if (ObjectUtils.isEmpty(data.issue_list)) return;
                         if (data.issue_list.get(0) == null) return;
                         if (TextUtils.isEmpty(data.issue_list.get(0).moment_id)) return;
                         openResearchDetail(company.companyId, data.issue_list.get(0).moment_id);
                     }
                 });
         ViewClickUtils.debouncedClicks(mInvestmentResearchTv2)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void onClick(Void avoid) {
+                    public void accept(Void avoid) {
                         if (data == null || data.company_info == null) return;
                         Company company = data.company_info;
                         // Checking the size first keeps get(1) from throwing when the list holds a
                         // single issue.
-                        if (o0_2.m(data.issue_list) || data.issue_list.size() < 2)
+                        if (ObjectUtils.isEmpty(data.issue_list) || data.issue_list.size() < 2)
                             return;
                         if (data.issue_list.get(1) == null) return;
                         if (TextUtils.isEmpty(data.issue_list.get(1).moment_id)) return;
@@ -154,9 +154,9 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
                 });
 
         ViewClickUtils.debouncedClicks(mOptionalIv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void onClick(Void avoid) {
+                    public void accept(Void avoid) {
                         if (data == null || data.company_info == null) return;
                         Company item = data.company_info;
                         // 未登录
@@ -169,7 +169,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
                             }
                             ProDataApi.getInstance()
                                     .selectCompanies(item.companyId, !item.selected)
-                                    .w5(new HttpSubscriber<HttpResponse<CommonResponse>>() {
+                                    .subscribe(new HttpSubscriber<HttpResponse<CommonResponse>>() {
                                         @Override
                                         public void onSuccess(HttpResponse<CommonResponse> response) {
                                             // The flag is flipped and the icon redrawn only on
@@ -226,7 +226,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
 
     private void refreshOptionalIcon() {
         if (data == null || data.company_info == null) return;
-        if (!a_2.O(context)) return;
+        if (!ActivityUtils.isActivityAlive(context)) return;
         Drawable drawable = ColorUtils.getDrawable(context, data.company_info.selected ? R.drawable.pro_company_list_cancel_dark : R.drawable.pro_company_list_add_dark);
         ViewUtils2.setImageDrawable(drawable, mOptionalIv);
     }
@@ -290,7 +290,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
         refreshPriceInfo();
 
         // 投研
-        if (o0_2.m(data.issue_list)) {
+        if (ObjectUtils.isEmpty(data.issue_list)) {
             ViewUtils2.setVisibility(View.GONE, mIndicator1, mIndicator2, mInvestmentResearchTv1, mInvestmentResearchTv2);
         } else if (data.issue_list.size() == 1) {
             Issue issue1 = data.issue_list.get(0);
@@ -349,19 +349,19 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
     /**
      * selected is the target state: true adds the company, false removes it.
      */
-    private void changeOptionalStatus(@NonNullArg String companyId, final boolean selected) {
+    private void changeOptionalStatus(@NonNull String companyId, final boolean selected) {
         Observable<Response<HttpResponse<BaseModel>>> observable = CorporateDataRepo.getInstance()
                 .getUserCompanyManagementObservable(companyId, selected)
-                .S1(() -> {
+                .doOnSubscribe(() -> {
                     updateSelected(selected);
                 });
 
         // Binding to DESTROY stops the callbacks from touching views after a BaseActivity host is
         // gone. Other contexts get no such binding.
         if (getContext() instanceof BaseActivity) {
-            observable = observable.x0(((BaseActivity) getContext()).bindUntilEvent(ActivityEvent.DESTROY));
+            observable = observable.compose(((BaseActivity) getContext()).bindUntilEvent(ActivityEvent.DESTROY));
         }
-        observable.w5(new HttpSubscriber<Response<HttpResponse<BaseModel>>>() {
+        observable.subscribe(new HttpSubscriber<Response<HttpResponse<BaseModel>>>() {
             @Override
             public void onSuccess(Response<HttpResponse<BaseModel>> response) {
                 // A removal is also reported as success, just with the removal message.

@@ -7,11 +7,10 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.u_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
@@ -27,7 +26,7 @@ import com.galnera.pro.util.shareprice.CompanyRowHolder;
 import com.galnera.utils.ColorUtils;
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider;
 import app.ui.drawable.DrawableFactory;
-import theme.DarkModeAware;
+import darkmode.DarkModeAware;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,12 +63,12 @@ public class ProRecommendCompanyViewHolder extends BaseAdvancedViewHolder<Dynami
         this.exposureListener = new ProDeepFullExposureListener(listView) {
 
             @Override
-            public void onExposedItems(@m0_2 List<Integer> positions) {
+            public void onExposedItems(@NonNull List<Integer> positions) {
                 super.onExposedItems(positions);
-                if (o0_2.m(positions)) {
+                if (ObjectUtils.isEmpty(positions)) {
                     return;
                 }
-                if (o0_2.m(ProRecommendCompanyViewHolder.this.adapter.getData())) {
+                if (ObjectUtils.isEmpty(ProRecommendCompanyViewHolder.this.adapter.getData())) {
                     return;
                 }
                 // Each exposed child position produces one log entry. Children without
@@ -77,7 +76,7 @@ public class ProRecommendCompanyViewHolder extends BaseAdvancedViewHolder<Dynami
                 for (var i = 0; i < positions.size(); i++) {
                     var position = positions.get(i);
                     var value = ProRecommendCompanyViewHolder.this.adapter.getData().get(position);
-                    if (value == null || value.company_info == null || o0_2.m(value.issue_list)) {
+                    if (value == null || value.company_info == null || ObjectUtils.isEmpty(value.issue_list)) {
                         continue;
                     }
                     // Joins the non-null issue moment ids with commas; for example, ids 11 and 12
@@ -127,8 +126,8 @@ public class ProRecommendCompanyViewHolder extends BaseAdvancedViewHolder<Dynami
         }
         var pColor = ColorUtils.getColor(context, R.color.pro_standard_black_222429_dark);
         listView.setBackground(DrawableFactory.createRoundRect(
-                v_2.n(12.0F),
-                u_2.f(pColor, 0.4f)));
+                ConvertUtils.dp2px(12.0F),
+                com.blankj.utilcode.util.ColorUtils.setAlphaComponent(pColor, 0.4f)));
         listView.addItemDecoration(new RecyclerViewDivider
                 .DividerBuilder(context)
                 .setEndSkipCount(1)
@@ -153,7 +152,7 @@ public class ProRecommendCompanyViewHolder extends BaseAdvancedViewHolder<Dynami
 
     @Override
     public List<Company> getCompanies() {
-        if (data == null || o0_2.m(data.recommend_company)) {
+        if (data == null || ObjectUtils.isEmpty(data.recommend_company)) {
             return Collections.emptyList();
         }
         var result = new ArrayList<Company>(data.recommend_company.size());
@@ -213,7 +212,7 @@ public class ProRecommendCompanyViewHolder extends BaseAdvancedViewHolder<Dynami
     @Override
     public void setData(Dynamic data) {
         super.setData(data);
-        adapter.D1(data.recommend_company);
+        adapter.setNewData(data.recommend_company);
         var arguments = adapter.getArguments();
         arguments.putInt("com.galnera.arg_position", this.getAdapterPosition());
         exposureListener.collectAllPositions();

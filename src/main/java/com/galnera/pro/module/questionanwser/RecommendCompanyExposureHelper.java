@@ -2,7 +2,7 @@ package com.galnera.pro.module.questionanwser;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.base.BaseFragment;
 import com.galnera.base.lifecycle.LifeCycleObserver;
 import com.galnera.pro.util.shareprice.CompanyIdResolver;
@@ -29,7 +29,7 @@ public class RecommendCompanyExposureHelper {
             @Override
             public Set<String> resolveIds(List<Integer> exposedPositions) {
                 // Returns null, not an empty set, when there is no adapter or no data.
-                if (adapter == null || o0_2.m(adapter.getData())) {
+                if (adapter == null || ObjectUtils.isEmpty(adapter.getData())) {
                     return null;
                 }
                 var dataList = adapter.getData();

@@ -83,15 +83,15 @@ public class ProDarkModeSettingActivity extends BaseActivity {
     protected void initStatusBar() {
         statusBarHelper = ImmersionBar
                 .with(this)
-                .L(false)
-                .x1(mStatusBar)
-                .K1()
-                .J1()
-                .t1(!AppState.isVip)
-                .A0(ThemeColorUtils.getStatusBarColor())
-                .M0(!AppState.isVip)
-                .Y(true);
-        statusBarHelper.p0();
+                .fitsSystemWindows(false)
+                .statusBarView(mStatusBar)
+                .transparentNavigationBar()
+                .transparentBar()
+                .statusBarDarkFont(!AppState.isVip)
+                .navigationBarColor(ThemeColorUtils.getStatusBarColor())
+                .navigationBarDarkIcon(!AppState.isVip)
+                .fullScreen(true);
+        statusBarHelper.init();
     }
 
     private void initView() {
@@ -308,8 +308,8 @@ public class ProDarkModeSettingActivity extends BaseActivity {
 
         // 应用颜色到状态栏
         if (statusBarHelper != null) {
-            statusBarHelper.G0(animatedColor);
-            statusBarHelper.p0();
+            statusBarHelper.statusBarColorInt(animatedColor);
+            statusBarHelper.init();
         }
     }
 }

@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Bind;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
@@ -56,9 +56,9 @@ import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.ActivityEvent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import consumer.ClickConsumer;
+import subscriber.ClickConsumer;
 import app.route.EventMessage;
-import network.HttpSubscriber;
+import subscriber.HttpSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.schedulers.Schedulers;
@@ -198,7 +198,7 @@ public class ProSettingsActivity extends BaseActivity {
         // so the row acts only when it advertises an update.
         if (!TextUtils.isEmpty(updateInfo.last_version)
                 && !TextUtils.isEmpty(updateInfo.url)
-                && o0_2.v(SystemBarUtils.getDeviceId())
+                && ObjectUtils.isNotEmpty(SystemBarUtils.getDeviceId())
                 && StringUtils.compareVersion(SystemBarUtils.getDeviceId(), updateInfo.last_version) < 0) {
             TrackingUtils.logEvent(App.getInstance(), "app_updata", "设置-检测更新");
             // updateInfo arrives here with force_update already set to 1 by requestApkVersionInfo.
@@ -207,7 +207,7 @@ public class ProSettingsActivity extends BaseActivity {
     }
 
     private void showLogoutDialog() {
-        if (!com.blankj.utilcode.util.a_2.N(this)) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) {
             return;
         }
         new ProCommonDialog.Builder(this)
@@ -287,16 +287,16 @@ public class ProSettingsActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         CacheManager.getInstance().clearAsync()
                                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                                .S1(new Action0() {
+                                .doOnSubscribe(new Action0() {
                                     @Override
                                     public void call() {
                                         ToastHelper.showShortText(getString(R.string.clear_cache_loading));
                                     }
                                 })
-                                .w5(new ClickConsumer<Object>() {
+                                .subscribe(new ClickConsumer<Object>() {
                                     @Override
-                                    public void onComplete() {
-                                        super.onComplete();
+                                    public void onCompleted() {
+                                        super.onCompleted();
                                         // Once the cache is gone, the preload state is reset
                                         // together with the size text.
                                         MomentPreloader.getInstance().resetPreloadState();
@@ -308,7 +308,7 @@ public class ProSettingsActivity extends BaseActivity {
                                     }
 
                                     @Override
-                                    public void onResult(Object response) {
+                                    public void accept(Object response) {
 
                                     }
 
@@ -353,10 +353,10 @@ public class ProSettingsActivity extends BaseActivity {
     private void requestApkVersionInfo() {
         //检查版本更新
         new MainRepo().reqApkVersionInfo()
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<CheckUpdate>>>(true) {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<CheckUpdate>>>(true) {
                     @Override
                     public void onSuccess(Response<HttpResponse<CheckUpdate>> response) {
                         // If the response or its body is null, updateInfo keeps its previous
@@ -383,7 +383,7 @@ public class ProSettingsActivity extends BaseActivity {
                 && !TextUtils.isEmpty(update.last_version)
                 && !TextUtils.isEmpty(update.url)) {
             // When this check fails, the text is left as it was.
-            if (o0_2.v(SystemBarUtils.getDeviceId())) {
+            if (ObjectUtils.isNotEmpty(SystemBarUtils.getDeviceId())) {
                 if (StringUtils.compareVersion(SystemBarUtils.getDeviceId(), update.last_version) < 0) {
                     // For example, if last_version is "7.2.0" and the comparison is negative, the
                     // row shows has_new_version formatted with "7.2.0".

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.efs.sdk.launch.LaunchManager;
 import com.galnera.R;
 import com.galnera.base.App;
@@ -19,8 +19,8 @@ import com.galnera.pro.module.main.service.ProStopServiceActivity;
 import com.galnera.pro.module.privacypolicy.RegistrationAgreementPrivacyPolicyActivity;
 import app.activity.ActivityManager2;
 import app.route.EventMessage;
-import c.Nullable2;
-import v7.HttpSubscriber;
+import androidx.annotation.Nullable;
+import subscriber.HttpSubscriber;
 import com.lzy.okgo.model.Response;
 
 public class ProSplashActivity extends BaseActivity {
@@ -36,7 +36,7 @@ public class ProSplashActivity extends BaseActivity {
 
     private void showPendingServiceActivity() {
         try {
-            if (serviceInfo != null && !ActivityUtils.R(ProStopServiceActivity.class)) {
+            if (serviceInfo != null && !ActivityUtils.isActivityExistsInStack(ProStopServiceActivity.class)) {
                 ProStopServiceActivity.Companion.start(this, serviceInfo);
                 // Cleared so later onResume calls do not launch the service screen again.
                 serviceInfo = null;
@@ -50,17 +50,17 @@ public class ProSplashActivity extends BaseActivity {
         try {
             ServiceInfoApi.create()
                     .getServiceInfo()
-                    .x0(bindUntilEvent(com.trello.rxlifecycle.android.a_2.DESTROY))
-                    .w5(new HttpSubscriber<Response<HttpResponse<ServiceInfo>>>(true) {
+                    .compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                    .subscribe(new HttpSubscriber<Response<HttpResponse<ServiceInfo>>>(true) {
                         @Override
                         public void onSuccess(Response<HttpResponse<ServiceInfo>> response) {
-                            if (!ActivityUtils.N(ProSplashActivity.this)) {
+                            if (!ActivityUtils.isActivityAlive(ProSplashActivity.this)) {
                                 return;
                             }
-                            if (response != null && response.a() != null && response.a().data != null) {
+                            if (response != null && response.body() != null && response.body().data != null) {
                                 // A closed or empty result leaves the scheduled redirect to run as
                                 // usual.
-                                if (!response.a().data.isOpen()) {
+                                if (!response.body().data.isOpen()) {
                                     return;
                                 }
                                 // Cancel the pending redirect first so the app does not also open
@@ -68,7 +68,7 @@ public class ProSplashActivity extends BaseActivity {
                                 App.getMainHandler().removeCallbacks(redirectTask);
                                 // serviceInfo stays set after the launch, so scheduleRedirect and
                                 // redirectAfterSplash keep returning early.
-                                serviceInfo = response.a().data;
+                                serviceInfo = response.body().data;
                                 ProStopServiceActivity.Companion.start(ProSplashActivity.this, serviceInfo);
                             }
                         }
@@ -90,7 +90,7 @@ public class ProSplashActivity extends BaseActivity {
         Intent intent = new Intent(this, ProMainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // A deep link that opened the splash is copied onto the main intent.
-        if (!o0_2.k(getIntent().getDataString())) {
+        if (!ObjectUtils.isEmpty(getIntent().getDataString())) {
             intent.setData(getIntent().getData());
         }
         startActivity(intent);
@@ -124,7 +124,7 @@ public class ProSplashActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         fetchServiceInfo();
         // Set before the early finish below so the flag matches the privacy state even if this
@@ -188,11 +188,11 @@ public class ProSplashActivity extends BaseActivity {
         super.initStatusBar();
         if (statusBarHelper != null) {
             statusBarHelper
-                    .L(false)
-                    .L1()
-                    .K1()
-                    .Y(true)
-                    .p0();
+                    .fitsSystemWindows(false)
+                    .transparentStatusBar()
+                    .transparentNavigationBar()
+                    .fullScreen(true)
+                    .init();
         }
     }
 

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
-import c.Nullable2;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.i1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.gyf.barlibrary.BarHide;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
@@ -41,18 +41,18 @@ public class IndustryStockListActivity extends BaseActivity {
         if (statusBarHelper == null) {
             return;
         }
-        this.statusBarHelper.L(false)
-                .n0(BarHide.FLAG_HIDE_STATUS_BAR)
-                .p0();
+        this.statusBarHelper.fitsSystemWindows(false)
+                .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
+                .init();
     }
 
     public void showStatusBar() {
         if (statusBarHelper == null) {
             return;
         }
-        this.statusBarHelper.L(true)
-                .n0(BarHide.FLAG_SHOW_BAR)
-                .p0();
+        this.statusBarHelper.fitsSystemWindows(true)
+                .hideBar(BarHide.FLAG_SHOW_BAR)
+                .init();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class IndustryStockListActivity extends BaseActivity {
     public void onBackPressed() {
         // In this state back does not leave the screen; it requests sensor portrait and consumes
         // the press.
-        if (i1_2.j()) {
+        if (ScreenUtils.isLandscape()) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             return;
         }
@@ -72,7 +72,7 @@ public class IndustryStockListActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The fragment goes straight into android.R.id.content instead of a view from the
         // container layout.
@@ -93,12 +93,12 @@ public class IndustryStockListActivity extends BaseActivity {
         super.initStatusBar();
         if (statusBarHelper != null) {
             statusBarHelper
-                    .L(i1_2.g() < i1_2.e())
-                    .M0(!AppState.isVip)
-                    .u1(!AppState.isVip, 0.2f)
-                    .g1(ColorUtils.getBarColor())
-                    .A0(ColorUtils.getBarAccentColor())
-                    .p0();
+                    .fitsSystemWindows(ScreenUtils.getScreenWidth() < ScreenUtils.getScreenHeight())
+                    .navigationBarDarkIcon(!AppState.isVip)
+                    .statusBarDarkFont(!AppState.isVip, 0.2f)
+                    .statusBarColor(ColorUtils.getBarColor())
+                    .navigationBarColor(ColorUtils.getBarAccentColor())
+                    .init();
         }
     }
 }

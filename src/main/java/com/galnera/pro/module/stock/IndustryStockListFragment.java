@@ -14,16 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import clicks.ClickConsumer;
+import subscriber.ClickConsumer;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.BaseFragment;
 import com.galnera.common.ToastHelper;
@@ -41,9 +41,8 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
-import gb.j_2;
-
-import http.HttpSubscriber;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import subscriber.HttpSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,13 +127,13 @@ public class IndustryStockListFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @c.o0_2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Bundle args = getArguments();
         // Returning here skips initViews, initListeners and initVideoPlayer, so videoPlayerManager
         // stays null and no load runs.
         if (args == null || TextUtils.isEmpty(args.getString("com.galnera.arg_code"))) {
-            if (ActivityUtils.N(getActivity())) {
+            if (ActivityUtils.isActivityAlive(getActivity())) {
                 getActivity().finish();
             }
             return;
@@ -148,7 +147,7 @@ public class IndustryStockListFragment extends BaseFragment {
 
         initViews();
         initListeners();
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadStockList();
         } else {
@@ -157,7 +156,7 @@ public class IndustryStockListFragment extends BaseFragment {
     }
 
     @Override
-    public void onConfigurationChanged(@m0_2 Configuration newConfig) {
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // The circle switch shows in every orientation except portrait, and the title bar shows in
         // every orientation except landscape. This way exactly one orientation toggle is
@@ -184,8 +183,8 @@ public class IndustryStockListFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Re-applies status bar visibility on every resume, choosing by ScreenUtils.k().
-        if (ScreenUtils.k()) {
+        // Re-applies status bar visibility on every resume, choosing by ScreenUtils.isPortrait().
+        if (ScreenUtils.isPortrait()) {
             onPortrait();
         } else {
             onLandscape();
@@ -195,7 +194,7 @@ public class IndustryStockListFragment extends BaseFragment {
     private void initViews() {
         // Takes half the smaller of the two ScreenUtils values. For example, 1080 and 2340 give
         // round(1080 * 0.5) = 540.
-        int itemWidth = Math.round(Math.min(ScreenUtils.g(), ScreenUtils.e()) * HALF_SCREEN_RATIO);
+        int itemWidth = Math.round(Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()) * HALF_SCREEN_RATIO);
         ViewGroup.LayoutParams rvLayoutParams = mLeftRecyclerView.getLayoutParams();
         ViewGroup.LayoutParams titleLayoutParams = mTvNameCode.getLayoutParams();
         titleLayoutParams.width = itemWidth;
@@ -204,7 +203,7 @@ public class IndustryStockListFragment extends BaseFragment {
 
         // onConfigurationChanged does not run for the starting orientation, so the layout it would
         // pick is applied here directly.
-        if (ScreenUtils.g() > ScreenUtils.e()) {
+        if (ScreenUtils.getScreenWidth() > ScreenUtils.getScreenHeight()) {
             ViewUtils2.setVisibility(View.VISIBLE, mCircleSwitchIv);
             ViewUtils2.setVisibility(View.GONE, mTitleBarRl);
             onLandscape();
@@ -226,7 +225,7 @@ public class IndustryStockListFragment extends BaseFragment {
     }
 
     private void initListeners() {
-        mRefreshLayout.h(this::onRefresh);
+        mRefreshLayout.setOnRefreshListener(this::onRefresh);
         // Only the error (3) and no-network (4) state views get a retry click; see bindRetryClick.
         mMultiStateLayout.setOnStateViewCreatedListener((retryView, state) -> bindRetryClick(retryView, state));
         initClickListeners();
@@ -235,44 +234,44 @@ public class IndustryStockListFragment extends BaseFragment {
     }
 
     private void initClickListeners() {
-        ViewClickUtils.debouncedClicks(mIvBack).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mIvBack).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void onCall(Void aVoid) {
-                if (!ActivityUtils.N(getActivity())) {
+            public void accept(Void aVoid) {
+                if (!ActivityUtils.isActivityAlive(getActivity())) {
                     return;
                 }
                 getActivity().onBackPressed();
             }
         });
 
-        ViewClickUtils.debouncedClicks(mIvSwitch).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mIvSwitch).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void onCall(Void aVoid) {
-                if (!ActivityUtils.N(getActivity())) {
+            public void accept(Void aVoid) {
+                if (!ActivityUtils.isActivityAlive(getActivity())) {
                     return;
                 }
                 // mIvSwitch and mCircleSwitchIv do the same thing. Each one locks the sensor
-                // orientation opposite to the one ScreenUtils.k() reports.
+                // orientation opposite to the one ScreenUtils.isPortrait() reports.
                 getActivity().setRequestedOrientation(
-                        ScreenUtils.k() ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+                        ScreenUtils.isPortrait() ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             }
         });
 
-        ViewClickUtils.debouncedClicks(mCircleSwitchIv).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mCircleSwitchIv).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void onCall(Void aVoid) {
-                if (!ActivityUtils.N(getActivity())) {
+            public void accept(Void aVoid) {
+                if (!ActivityUtils.isActivityAlive(getActivity())) {
                     return;
                 }
                 getActivity().setRequestedOrientation(
-                        ScreenUtils.k() ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+                        ScreenUtils.isPortrait() ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             }
         });
 
-        ViewClickUtils.debouncedClicks(mIvSearch).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mIvSearch).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void onCall(Void aVoid) {
-                if (!ActivityUtils.N(getActivity())) {
+            public void accept(Void aVoid) {
+                if (!ActivityUtils.isActivityAlive(getActivity())) {
                     return;
                 }
                 ProSearchActivity.start(getActivity());
@@ -296,7 +295,7 @@ public class IndustryStockListFragment extends BaseFragment {
         videoPlayerManager.setListener(new OrientationHelper2.OrientationListener() {
             @Override
             public void onScreenOrientationChange(int orientation) {
-                if (!ActivityUtils.N(getActivity())) {
+                if (!ActivityUtils.isActivityAlive(getActivity())) {
                     return;
                 }
                 // Any orientation the helper reports replaces a lock set by the switch buttons
@@ -309,7 +308,7 @@ public class IndustryStockListFragment extends BaseFragment {
     private void initScrollSync() {
         RecyclerView.OnScrollListener leftToRightListener = new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@m0_2 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // The opposite listener is detached while mirroring the scroll. Otherwise its
                 // onScrolled would scroll this list back, and each listener would keep triggering
                 // the other.
@@ -321,7 +320,7 @@ public class IndustryStockListFragment extends BaseFragment {
         };
         RecyclerView.OnScrollListener rightToLeftListener = new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@m0_2 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 RecyclerView.OnScrollListener leftToRightListener = scrollListeners.get(0);
                 mLeftRecyclerView.removeOnScrollListener(leftToRightListener);
                 mLeftRecyclerView.scrollBy(dx, dy);
@@ -357,11 +356,11 @@ public class IndustryStockListFragment extends BaseFragment {
         scrollChangeListeners.add(bottomToTopListener);
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Without a network no request is made; s() is called on the refresh layout right away.
-        if (!NetworkUtils.z()) {
+        if (!NetworkUtils.isConnected()) {
             ToastHelper.showShortRes(R.string.generic_check);
-            mRefreshLayout.s();
+            mRefreshLayout.finishRefresh();
             return;
         }
 
@@ -373,20 +372,20 @@ public class IndustryStockListFragment extends BaseFragment {
         // first. Results are dropped once the view is destroyed.
         ProDataApi.newInstance()
                 .getStockList(stockCode, selectedTab, sortOrder.label)
-                .x0(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .w5(new HttpSubscriber<Response<HttpResponse<ProResponseWrapper<StockInfo>>>>() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<ProResponseWrapper<StockInfo>>>>() {
                     @Override
                     public void onSuccess(Response<HttpResponse<ProResponseWrapper<StockInfo>>> response) {
-                        if (!ActivityUtils.N(getActivity())) {
+                        if (!ActivityUtils.isActivityAlive(getActivity())) {
                             return;
                         }
 
-                        // A missing response, body or data, or a datalist rejected by o0_2.m, all
+                        // A missing response, body or data, or a datalist rejected by ObjectUtils.m, all
                         // lead to state 1.
                         if (response == null
                                 || response.body() == null
                                 || response.body().data == null
-                                || o0_2.m(response.body().data.datalist)) {
+                                || ObjectUtils.isEmpty(response.body().data.datalist)) {
                             mMultiStateLayout.setState(1);
                             return;
                         }
@@ -394,9 +393,9 @@ public class IndustryStockListFragment extends BaseFragment {
                         List<StockInfo> stocks = response.body().data.datalist;
                         // Each adapter gets its own copy, so the two never share a list instance
                         // with each other or with the response.
-                        leftAdapter.D1(new ArrayList<>(stocks));
-                        rightAdapter.D1(new ArrayList<>(stocks));
-                        mRefreshLayout.s();
+                        leftAdapter.setNewData(new ArrayList<>(stocks));
+                        rightAdapter.setNewData(new ArrayList<>(stocks));
+                        mRefreshLayout.finishRefresh();
                         mMultiStateLayout.setState(0);
                     }
 
@@ -404,7 +403,7 @@ public class IndustryStockListFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         // super.onError runs even when the activity check below returns early.
                         super.onError(e);
-                        if (!ActivityUtils.N(getActivity())) {
+                        if (!ActivityUtils.isActivityAlive(getActivity())) {
                             return;
                         }
                         mMultiStateLayout.setState(3);
@@ -462,7 +461,7 @@ public class IndustryStockListFragment extends BaseFragment {
             return;
         }
 
-        if (!ActivityUtils.N(getActivity())) {
+        if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
         ((IndustryStockListActivity) getActivity()).showStatusBar();
@@ -473,22 +472,22 @@ public class IndustryStockListFragment extends BaseFragment {
             return;
         }
 
-        if (!ActivityUtils.N(getActivity())) {
+        if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
         ((IndustryStockListActivity) getActivity()).hideStatusBar();
     }
 
     private void updateMarginForStatusBar() {
-        if (!ActivityUtils.N(getActivity())) {
+        if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
 
-        boolean containsStatusBar = com.gyf.barlibrary.h_2.k0(getActivity());
-        boolean isLandscape = ScreenUtils.g() > ScreenUtils.e();
-        // The margin takes the h0 value only when k0 holds and ScreenUtils.g() exceeds
-        // ScreenUtils.e(); otherwise it is 0.
-        int statusBarHeight = (containsStatusBar && isLandscape) ? com.gyf.barlibrary.h_2.h0(getActivity()) : 0;
+        boolean containsStatusBar = com.gyf.barlibrary.ImmersionBar.hasNotchScreen(getActivity());
+        boolean isLandscape = ScreenUtils.getScreenWidth() > ScreenUtils.getScreenHeight();
+        // The margin takes the h0 value only when k0 holds and ScreenUtils.getScreenWidth() exceeds
+        // ScreenUtils.getScreenHeight(); otherwise it is 0.
+        int statusBarHeight = (containsStatusBar && isLandscape) ? com.gyf.barlibrary.ImmersionBar.getStatusBarHeight(getActivity()) : 0;
         ViewGroup.MarginLayoutParams recyclerParams = (ViewGroup.MarginLayoutParams) mLeftRecyclerView.getLayoutParams();
         ViewGroup.MarginLayoutParams titleParams = (ViewGroup.MarginLayoutParams) mTvNameCode.getLayoutParams();
         // Both layout params are changed in place, and a layout is requested only when one of the
@@ -539,7 +538,7 @@ public class IndustryStockListFragment extends BaseFragment {
      * Uses the same network check and states as the first load in onViewCreated.
      */
     private void onRetryClick(View view) {
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadStockList();
         } else {

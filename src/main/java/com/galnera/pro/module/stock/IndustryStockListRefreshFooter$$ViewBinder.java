@@ -12,10 +12,10 @@ import com.galnera.R;
 public class IndustryStockListRefreshFooter$$ViewBinder<T extends IndustryStockListRefreshFooter> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mLlEnd = (View) finder.f(source, R.id.ll_end, "field 'mLlEnd'");
-        target.mLlRetry = (View) finder.f(source, R.id.ll_retry, "field 'mLlRetry'");
-        target.mLlLoading = (View) finder.f(source, R.id.ll_loading, "field 'mLlLoading'");
-        target.mFlRefreshFooterRoot = (View) finder.f(source, R.id.fl_refresh_footer_root, "field 'mFlRefreshFooterRoot'");
+        target.mLlEnd = (View) finder.findRequiredView(source, R.id.ll_end, "field 'mLlEnd'");
+        target.mLlRetry = (View) finder.findRequiredView(source, R.id.ll_retry, "field 'mLlRetry'");
+        target.mLlLoading = (View) finder.findRequiredView(source, R.id.ll_loading, "field 'mLlLoading'");
+        target.mFlRefreshFooterRoot = (View) finder.findRequiredView(source, R.id.fl_refresh_footer_root, "field 'mFlRefreshFooterRoot'");
     }
 
     @Override

@@ -8,24 +8,22 @@ import android.widget.FrameLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 
-import gb.f_2;
-import gb.i_2;
-import gb.j_2;
-
-import app.product.b_2;
-import app.product.c_2;
-
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 /**
  * Refresh footer that adds a single inflated layout as its only child. Every callback here ignores
  * its arguments and returns constants, so the footer's look never changes with drag or loading
  * state.
  */
-public class IndustryStockListRefreshFooter extends FrameLayout implements f_2 {
+public class IndustryStockListRefreshFooter extends FrameLayout implements RefreshFooter {
 
     @Bind(R.id.fl_refresh_footer_root)
     View mFlRefreshFooterRoot;
@@ -44,17 +42,17 @@ public class IndustryStockListRefreshFooter extends FrameLayout implements f_2 {
         initView();
     }
 
-    public IndustryStockListRefreshFooter(Context context, @o0_2 AttributeSet attrs) {
+    public IndustryStockListRefreshFooter(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }
 
-    public IndustryStockListRefreshFooter(Context context, @o0_2 AttributeSet attrs, int defStyleAttr) {
+    public IndustryStockListRefreshFooter(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }
 
-    public IndustryStockListRefreshFooter(Context context, @o0_2 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public IndustryStockListRefreshFooter(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initView();
     }
@@ -69,17 +67,17 @@ public class IndustryStockListRefreshFooter extends FrameLayout implements f_2 {
         addView(view);
     }
 
-    @m0_2
+    @NonNull
     @Override
     public View getView() {
         return this;
     }
 
-    @m0_2
+    @NonNull
     @Override
-    public c_2 getSpinnerStyle() {
+    public SpinnerStyle getSpinnerStyle() {
         // The same constant is returned on every call.
-        return c_2.d;
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -88,49 +86,49 @@ public class IndustryStockListRefreshFooter extends FrameLayout implements f_2 {
     }
 
     @Override
-    public void l(float percent, int offset, int extendHeight) {
+    public void onHorizontalDrag(float percent, int offset, int extendHeight) {
 
     }
 
     @Override
-    public void a(@m0_2 j_2 refreshLayout, int offset, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int offset, int extendHeight) {
 
     }
 
     @Override
-    public void n(@m0_2 j_2 refreshLayout, int height, int extendHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
 
     }
 
     @Override
-    public int h(@m0_2 j_2 layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // Returns only one of two values: the largest int when success is true, zero otherwise.
         return success ? Integer.MAX_VALUE : 0;
     }
 
     @Override
-    public void o(@m0_2 i_2 kernel, int oldHeight, int newHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int oldHeight, int newHeight) {
 
     }
 
     @Override
-    public void r(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public boolean m() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public boolean b(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         // The noMoreData argument is ignored and the result is always false.
         return false;
     }
 
     @Override
-    public void k(@m0_2 j_2 refreshLayout, @m0_2 b_2 oldState, @m0_2 b_2 newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
     }
 }

@@ -1,7 +1,7 @@
 package com.galnera.pro.module.stock;
 
-import c.n_2;
-import c.u_2;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
 
 import com.galnera.R;
 
@@ -21,13 +21,13 @@ public interface Sortable {
         ASC(R.drawable.pro_sort_up_dark, "asc", R.color.pro_standard_white_ffffff_dark),
         DESC(R.drawable.pro_sort_down_dark, "desc", R.color.pro_standard_white_ffffff_dark);
 
-        @u_2
+        @DrawableRes
         public int iconRes;
         public String label;
-        @n_2
+        @ColorRes
         public int colorRes;
 
-        SortOrder(@u_2 int iconRes, String label, int colorRes) {
+        SortOrder(@DrawableRes int iconRes, String label, int colorRes) {
             this.iconRes = iconRes;
             this.label = label;
             this.colorRes = colorRes;

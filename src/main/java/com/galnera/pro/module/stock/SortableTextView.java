@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.utils.ViewUtils2;
 import com.galnera.utils.ColorUtils;
 import com.galnera.widget.base.DnTextView;
@@ -44,7 +44,7 @@ public class SortableTextView extends DnTextView implements Sortable {
         Drawable[] drawables = getCompoundDrawables();
         // Only a view that already shows a right drawable gets its icon swapped. A view laid out
         // without one keeps none.
-        if (o0_2.l(drawables) || drawables.length <= DRAWABLE_RIGHT_INDEX || drawables[DRAWABLE_RIGHT_INDEX] == null) {
+        if (ObjectUtils.isEmpty(drawables) || drawables.length <= DRAWABLE_RIGHT_INDEX || drawables[DRAWABLE_RIGHT_INDEX] == null) {
             return;
         }
 

@@ -3,7 +3,7 @@ package com.galnera.pro.module.stock;
 import com.galnera.component.net.model.BaseModel;
 import com.galnera.module.choicev2.main.bean.Company;
 
-import u4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 股票信息
@@ -17,7 +17,7 @@ public class StockInfo extends BaseModel {
     public String com_id;
 
     // 公司信息
-    @c_2("company_info")
+    @SerializedName("company_info")
     public Company company;
 
     // 公司最新股价
@@ -27,47 +27,47 @@ public class StockInfo extends BaseModel {
     public String quote_change;
 
     // 每股收益
-    @c_2("mgsy")
+    @SerializedName("mgsy")
     public String earnings_per_share;
 
     // 每股净资产
-    @c_2("mgjzc")
+    @SerializedName("mgjzc")
     public String net_assets;
 
     // 每股现金含量
-    @c_2("mgxjhl")
+    @SerializedName("mgxjhl")
     public String cash_content;
 
     // 每股公积金
-    @c_2("mgzbgj")
+    @SerializedName("mgzbgj")
     public String capital_reserve_per_share;
 
     // 流动比率
-    @c_2("ldb")
+    @SerializedName("ldb")
     public String flow_ratio;
 
     // 速动比率
-    @c_2("sdb")
+    @SerializedName("sdb")
     public String quick_ratio;
 
     // ROE
-    @c_2("jzcsyl")
+    @SerializedName("jzcsyl")
     public String roe;
 
     // 净利率
-    @c_2("jlrl")
+    @SerializedName("jlrl")
     public String net_profit_rate;
 
     // 净利润增长率
-    @c_2("jlrzzl")
+    @SerializedName("jlrzzl")
     public String net_profit_growth_rate;
 
     // 资产负债率
-    @c_2("zcfjl")
+    @SerializedName("zcfjl")
     public String assets_and_liabilities;
 
     // 股东权益比率
-    @c_2("gdqyl")
+    @SerializedName("gdqyl")
     public String shareholders_equity_ratio;
 
 }

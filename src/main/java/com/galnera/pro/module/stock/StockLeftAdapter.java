@@ -1,6 +1,6 @@
 package com.galnera.pro.module.stock;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.R;
@@ -15,7 +15,7 @@ public class StockLeftAdapter extends BaseQuickAdapter<StockInfo, StockLeftViewH
     }
 
     @Override
-    protected void convert(@m0_2 StockLeftViewHolder helper, StockInfo item) {
+    protected void convert(@NonNull StockLeftViewHolder helper, StockInfo item) {
         // A null item reaches setData unchecked.
         helper.setData(item);
     }

@@ -16,11 +16,11 @@ public class StockLeftViewHolder$$ViewBinder<T extends StockLeftViewHolder> impl
         // castView is given the same id and field text as the lookup, so a wrong view type is
         // reported under that field.
         target.mCompanyNameTv = finder.castView((View) finder
-                .f(source, R.id.tv_company_name, "field 'mCompanyNameTv'"), R.id.tv_company_name, "field 'mCompanyNameTv'");
+                .findRequiredView(source, R.id.tv_company_name, "field 'mCompanyNameTv'"), R.id.tv_company_name, "field 'mCompanyNameTv'");
         target.mMarketTypeTv = finder.castView((View) finder
-                .f(source, R.id.tv_market_type, "field 'mMarketTypeTv'"), R.id.tv_market_type, "field 'mMarketTypeTv'");
+                .findRequiredView(source, R.id.tv_market_type, "field 'mMarketTypeTv'"), R.id.tv_market_type, "field 'mMarketTypeTv'");
         target.mStockCodeTv = finder.castView((View) finder
-                .f(source, R.id.tv_stock_code, "field 'mStockCodeTv'"), R.id.tv_stock_code, "field 'mStockCodeTv'");
+                .findRequiredView(source, R.id.tv_stock_code, "field 'mStockCodeTv'"), R.id.tv_stock_code, "field 'mStockCodeTv'");
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Bind;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
 import com.galnera.module.choicev2.company.CompanyDetailActivity;
@@ -21,7 +21,7 @@ import com.galnera.pro.util.autosize.AutoSizeTextHelper;
 import com.galnera.utils.ViewUtils2;
 import com.galnera.utils.viewclicks.ViewClickUtils;
 
-import e8.a_2;
+import subscriber.ClickConsumer;
 
 /**
  * Fixed left column of a stock row: company name, market type and stock code. A tap opens the
@@ -49,9 +49,9 @@ class StockLeftViewHolder extends BaseAdvancedViewHolder<StockInfo> {
     public StockLeftViewHolder(View itemView) {
         super(itemView);
 
-        // Half of the smaller of the two ScreenUtils values, less v_2.n(24F). For example, with
+        // Half of the smaller of the two ScreenUtils values, less ConvertUtils.dp2px(24F). For example, with
         // 1080 and 2340, and 72 returned for the margin: 540 - 72 = 468.
-        int maxAutoSizeWidth = Math.round(Math.min(ScreenUtils.g(), ScreenUtils.e()) * 0.5F) - v_2.n(24F);
+        int maxAutoSizeWidth = Math.round(Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()) * 0.5F) - ConvertUtils.dp2px(24F);
         // mCompanyNameTv is read here, right after super(itemView), so it must already be bound at
         // this point.
         this.autoSizeHelper = new AutoSizeTextHelper
@@ -63,11 +63,11 @@ class StockLeftViewHolder extends BaseAdvancedViewHolder<StockInfo> {
                 .setTail(context.getString(R.string.pro_text_tail))
                 .build();
 
-        ViewClickUtils.clicks(itemView).w5(new a_2<Void>() {
+        ViewClickUtils.clicks(itemView).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void Y(Void nullable) {
-                // No navigation unless ActivityUtils.O(context) passes.
-                if (!ActivityUtils.O(context)) {
+            public void accept(Void nullable) {
+                // No navigation unless ActivityUtils.isActivityAlive(context) passes.
+                if (!ActivityUtils.isActivityAlive(context)) {
                     return;
                 }
 

@@ -19,19 +19,19 @@ public class StockRightViewHolder$$ViewBinder<T extends StockRightViewHolder> im
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // Lines follow the holder's field order. Each @Bind field there needs exactly one line
         // here with the matching id.
-        target.mLatestPriceTv = finder.castView((View) finder.f(source, R.id.tv_latest_price, "field 'mLatestPriceTv'"), R.id.tv_latest_price, "field 'mLatestPriceTv'");
-        target.mQuoteChangeTv = finder.castView((View) finder.f(source, R.id.tv_quote_change, "field 'mQuoteChangeTv'"), R.id.tv_quote_change, "field 'mQuoteChangeTv'");
-        target.mEarningsPerShareTv = finder.castView((View) finder.f(source, R.id.tv_earnings_per_share, "field 'mEarningsPerShareTv'"), R.id.tv_earnings_per_share, "field 'mEarningsPerShareTv'");
-        target.mNetAssetsTv = finder.castView((View) finder.f(source, R.id.tv_net_assets, "field 'mNetAssetsTv'"), R.id.tv_net_assets, "field 'mNetAssetsTv'");
-        target.mCashContentTv = finder.castView((View) finder.f(source, R.id.tv_cash_content, "field 'mCashContentTv'"), R.id.tv_cash_content, "field 'mCashContentTv'");
-        target.mCapitalReservePerShareTv = finder.castView((View) finder.f(source, R.id.tv_capital_reserve_per_share, "field 'mCapitalReservePerShareTv'"), R.id.tv_capital_reserve_per_share, "field 'mCapitalReservePerShareTv'");
-        target.mFlowRatioTv = finder.castView((View) finder.f(source, R.id.tv_flow_ratio, "field 'mFlowRatioTv'"), R.id.tv_flow_ratio, "field 'mFlowRatioTv'");
-        target.mQuickRatioTv = finder.castView((View) finder.f(source, R.id.tv_quick_ratio, "field 'mQuickRatioTv'"), R.id.tv_quick_ratio, "field 'mQuickRatioTv'");
-        target.mRoeTv = finder.castView((View) finder.f(source, R.id.tv_roe, "field 'mRoeTv'"), R.id.tv_roe, "field 'mRoeTv'");
-        target.mNetProfitRateTv = finder.castView((View) finder.f(source, R.id.tv_net_profit_rate, "field 'mNetProfitRateTv'"), R.id.tv_net_profit_rate, "field 'mNetProfitRateTv'");
-        target.mNetProfitGrowthRateTv = finder.castView((View) finder.f(source, R.id.tv_net_profit_growth_rate, "field 'mNetProfitGrowthRateTv'"), R.id.tv_net_profit_growth_rate, "field 'mNetProfitGrowthRateTv'");
-        target.mAssetsAndLiabilitiesTv = finder.castView((View) finder.f(source, R.id.tv_assets_and_liabilities, "field 'mAssetsAndLiabilitiesTv'"), R.id.tv_assets_and_liabilities, "field 'mAssetsAndLiabilitiesTv'");
-        target.mShareHoldersEquityRatioTv = finder.castView((View) finder.f(source, R.id.tv_shareholders_equity_ratio, "field 'mShareHoldersEquityRatioTv'"), R.id.tv_shareholders_equity_ratio, "field 'mShareHoldersEquityRatioTv'");
+        target.mLatestPriceTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_latest_price, "field 'mLatestPriceTv'"), R.id.tv_latest_price, "field 'mLatestPriceTv'");
+        target.mQuoteChangeTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_quote_change, "field 'mQuoteChangeTv'"), R.id.tv_quote_change, "field 'mQuoteChangeTv'");
+        target.mEarningsPerShareTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_earnings_per_share, "field 'mEarningsPerShareTv'"), R.id.tv_earnings_per_share, "field 'mEarningsPerShareTv'");
+        target.mNetAssetsTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_net_assets, "field 'mNetAssetsTv'"), R.id.tv_net_assets, "field 'mNetAssetsTv'");
+        target.mCashContentTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_cash_content, "field 'mCashContentTv'"), R.id.tv_cash_content, "field 'mCashContentTv'");
+        target.mCapitalReservePerShareTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_capital_reserve_per_share, "field 'mCapitalReservePerShareTv'"), R.id.tv_capital_reserve_per_share, "field 'mCapitalReservePerShareTv'");
+        target.mFlowRatioTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_flow_ratio, "field 'mFlowRatioTv'"), R.id.tv_flow_ratio, "field 'mFlowRatioTv'");
+        target.mQuickRatioTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_quick_ratio, "field 'mQuickRatioTv'"), R.id.tv_quick_ratio, "field 'mQuickRatioTv'");
+        target.mRoeTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_roe, "field 'mRoeTv'"), R.id.tv_roe, "field 'mRoeTv'");
+        target.mNetProfitRateTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_net_profit_rate, "field 'mNetProfitRateTv'"), R.id.tv_net_profit_rate, "field 'mNetProfitRateTv'");
+        target.mNetProfitGrowthRateTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_net_profit_growth_rate, "field 'mNetProfitGrowthRateTv'"), R.id.tv_net_profit_growth_rate, "field 'mNetProfitGrowthRateTv'");
+        target.mAssetsAndLiabilitiesTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_assets_and_liabilities, "field 'mAssetsAndLiabilitiesTv'"), R.id.tv_assets_and_liabilities, "field 'mAssetsAndLiabilitiesTv'");
+        target.mShareHoldersEquityRatioTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_shareholders_equity_ratio, "field 'mShareHoldersEquityRatioTv'"), R.id.tv_shareholders_equity_ratio, "field 'mShareHoldersEquityRatioTv'");
     }
 
     /**

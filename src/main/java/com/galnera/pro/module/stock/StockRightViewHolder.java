@@ -17,7 +17,7 @@ import com.galnera.utils.viewclicks.ViewClickUtils;
 
 import com.blankj.utilcode.util.ActivityUtils;
 
-import e8.a_2;
+import subscriber.ClickConsumer;
 
 /**
  * Scrollable data part of a stock row. It binds the same StockInfo as the left column for that
@@ -67,11 +67,11 @@ class StockRightViewHolder extends BaseAdvancedViewHolder<StockInfo> {
     public StockRightViewHolder(View itemView) {
         super(itemView);
 
-        ViewClickUtils.clicks(itemView).w5(new a_2<Void>() {
+        ViewClickUtils.clicks(itemView).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void Y(Void nullable) {
+            public void accept(Void nullable) {
                 // Same guard as in the left holder.
-                if (!ActivityUtils.O(context)) {
+                if (!ActivityUtils.isActivityAlive(context)) {
                     return;
                 }
 

@@ -3,7 +3,7 @@ package com.galnera.pro.module.usercenter
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import c.i
+import androidx.annotation.CallSuper
 import com.blankj.utilcode.util.NetworkUtils
 import com.galnera.R
 import com.galnera.base.BaseVBFragment
@@ -17,9 +17,9 @@ import com.galnera.pro.base.ProResponseWrapper
 import com.galnera.utils.ColorUtils
 import com.galnera.utils.bindUntilFragmentDestroyView
 import com.galnera.widget.titlebar.SimpleTitleBarClickListener
-import rx.g
-import v7.a
-import x9.d
+import rx.Observable
+import subscriber.HttpSubscriber
+import exposure.ExposureTracker
 
 /**
  * Base for paged lists. Subclasses supply the adapter and the request for one page, and pages are
@@ -35,11 +35,11 @@ abstract class ProSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecondary
 
     protected lateinit var mAdapter: BaseAdvancedAdapter<T, out BaseAdvancedViewHolder<T>>
 
-    private val mProItemDecorations = d.e()
+    private val mProItemDecorations = ExposureTracker.create()
 
     abstract fun createAdapter(): BaseAdvancedAdapter<T, out BaseAdvancedViewHolder<T>>
 
-    abstract fun requestPage(uid: String, page: Int): g<HttpResponse<ProResponseWrapper<T>>>
+    abstract fun requestPage(uid: String, page: Int): Observable<HttpResponse<ProResponseWrapper<T>>>
 
     private fun loadData(isRefresh: Boolean) {
         // Without a uid nothing is requested, and the page counter is left as it is.
@@ -49,19 +49,19 @@ abstract class ProSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecondary
         } else {
             mCurrentPage++
         }
-        requestPage(uid, mCurrentPage).bindUntilFragmentDestroyView(this).w5(object : a<HttpResponse<ProResponseWrapper<T>>>() {
+        requestPage(uid, mCurrentPage).bindUntilFragmentDestroyView(this).subscribe(object : HttpSubscriber<HttpResponse<ProResponseWrapper<T>>>() {
 
-            override fun v(response: HttpResponse<ProResponseWrapper<T>>?) {
+            override fun onNext(response: HttpResponse<ProResponseWrapper<T>>?) {
                 val data = response?.data?.datalist
                 if (data.isNullOrEmpty()) {
-                    mAdapter.u0().A(false)
+                    mAdapter.getLoadMoreModule().loadMoreEnd(false)
                 } else {
                     if (isRefresh) {
-                        mAdapter.D1(data)
-                        mAdapter.u0().I(false)
+                        mAdapter.setNewData(data)
+                        mAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false)
                     } else {
-                        mAdapter.A(data)
-                        mAdapter.u0().y()
+                        mAdapter.addData(data)
+                        mAdapter.getLoadMoreModule().loadMoreComplete()
                     }
                     // State 0 is set only when rows arrived. An empty or null result leaves the
                     // current state unchanged.
@@ -69,11 +69,11 @@ abstract class ProSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecondary
                 }
             }
 
-            override fun c() {
+            override fun onCompleted() {
                 if (isRefresh) {
-                    getBinding().refreshLayout.s()
+                    getBinding().refreshLayout.finishRefresh()
                 }
-                val lastData = mAdapter.a0()
+                val lastData = mAdapter.getData()
                 if (lastData.isNullOrEmpty()) {
                     // If the adapter is still empty once the request ends, it shows state 1
                     // instead of staying on state 2, which was set before the first load.
@@ -86,28 +86,28 @@ abstract class ProSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecondary
                 // Undo the increment so that the next attempt asks for the same page again.
                 mCurrentPage--
                 if (isRefresh) {
-                    val lastData = mAdapter.a0()
+                    val lastData = mAdapter.getData()
                     if (lastData.isNullOrEmpty()) {
                         getBinding().multiStateLayout.setState(4)
                     } else {
-                        getBinding().refreshLayout.s()
+                        getBinding().refreshLayout.finishRefresh()
                     }
                 } else {
-                    mAdapter.u0().C()
+                    mAdapter.getLoadMoreModule().loadMoreFail()
                 }
             }
         })
     }
 
     open fun setupRecyclerView() {
-        mProItemDecorations.i(getBinding().recyclerView, mAdapter)
+        mProItemDecorations.attach(getBinding().recyclerView, mAdapter)
     }
 
     fun initMultiStateLayout() {
         getBinding().multiStateLayout.setOnStateViewCreatedListener { target, state ->
             if (state == 3 || state == 4) {
                 target.setOnClickListener {
-                    if (NetworkUtils.z()) {
+                    if (NetworkUtils.isConnected()) {
                         getBinding().multiStateLayout.setState(2)
                         loadData(true)
                     } else {
@@ -121,14 +121,14 @@ abstract class ProSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecondary
     fun setupAdapter() {
         mAdapter.apply {
             this.arguments.putString("com.galnera.arg_class_name", this@ProSecondaryPageFragment.javaClass.name)
-            u0().K(5)
-            u0().J(ProLoadMoreView())
-            u0().I(false)
-            u0().a {
-                if (NetworkUtils.z()) {
+            getLoadMoreModule().setPreLoadNumber(5)
+            getLoadMoreModule().setLoadMoreView(ProLoadMoreView())
+            getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false)
+            getLoadMoreModule().setOnLoadMoreListener {
+                if (NetworkUtils.isConnected()) {
                     loadData(false)
                 } else {
-                    u0().C()
+                    getLoadMoreModule().loadMoreFail()
                 }
             }
             getBinding().recyclerView.adapter = this
@@ -137,18 +137,18 @@ abstract class ProSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecondary
     }
 
     private fun initRefreshLayout() {
-        getBinding().refreshLayout.D(false)
-        getBinding().refreshLayout.h {
-            if (NetworkUtils.z()) {
+        getBinding().refreshLayout.setEnableAutoLoadMore(false)
+        getBinding().refreshLayout.setOnRefreshListener {
+            if (NetworkUtils.isConnected()) {
                 loadData(true)
             } else {
                 ToastHelper.showShortRes(R.string.generic_check)
-                getBinding().refreshLayout.s()
+                getBinding().refreshLayout.finishRefresh()
             }
         }
     }
 
-    @i
+    @CallSuper
     open fun initTitleBar() {
         getBinding().titleBar.setOnClickMenuListener(object : SimpleTitleBarClickListener() {
             override fun onLeftClick() {
@@ -176,7 +176,7 @@ abstract class ProSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecondary
         mAdapter = createAdapter()
         setupAdapter()
         setupRecyclerView()
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             getBinding().multiStateLayout.setState(2, true)
             mCurrentPage = 0
             loadData(true)

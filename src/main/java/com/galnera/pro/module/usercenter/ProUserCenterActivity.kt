@@ -48,6 +48,6 @@ class ProUserCenterActivity : BaseVBActivity<ActivityContainerBinding>() {
 
     override fun initStatusBar() {
         super.initStatusBar()
-        statusBarHelper?.u1(!AppState.isVip, 0.2f).g1(ColorUtils.isDayMode()).A0(ColorUtils.isDayMode()).p0()
+        statusBarHelper?.statusBarDarkFont(!AppState.isVip, 0.2f).statusBarDarkFont(ColorUtils.isDayMode()).navigationBarDarkIcon(ColorUtils.isDayMode()).init()
     }
 }

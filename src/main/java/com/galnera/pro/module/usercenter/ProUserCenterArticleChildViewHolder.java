@@ -2,7 +2,7 @@ package com.galnera.pro.module.usercenter;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.component.net.model.FeedItem;
 import com.galnera.pro.module.columnarticle.CommonArticleViewHolderSince264;
 
@@ -21,6 +21,6 @@ public class ProUserCenterArticleChildViewHolder extends CommonArticleViewHolder
     public int getPaddingBottom() {
         // Audio items get 20 instead of 23 as bottom padding; top padding is always zero for these
         // rows.
-        return v_2.n(data.isAudio() ? 20.0F : 23.0F);
+        return ConvertUtils.dp2px(data.isAudio() ? 20.0F : 23.0F);
     }
 }

@@ -1,7 +1,7 @@
 package com.galnera.pro.module.usercenter
 
 import android.view.View
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.CollectionUtils
 import com.galnera.R
 import com.galnera.common.ProUserCenterWrapper
 import com.galnera.component.viewholder.BaseAdvancedAdapter
@@ -57,8 +57,8 @@ abstract class ProUserCenterBaseViewHolder<T, ADAPTER : BaseAdvancedAdapter<T, o
             // A null or empty datalist never replaces the inner list, so the previous rows stay.
             val isEmpty = item.datalist.isNullOrEmpty()
             // Only replace the inner list when new, different data arrives
-            if (!isEmpty && !t.s(item.datalist, adapter.data)) {
-                adapter.D1(item.datalist?.toMutableList())
+            if (!isEmpty && !CollectionUtils.isEqualCollection(item.datalist, adapter.data)) {
+                adapter.setNewData(item.datalist?.toMutableList())
             }
         }
 

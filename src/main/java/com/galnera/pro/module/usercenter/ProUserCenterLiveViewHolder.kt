@@ -6,7 +6,7 @@ import com.galnera.module.moment.live.model.LiveInfo
 import com.galnera.pro.module.main.deep.live.LiveItemAdapterV4
 import com.galnera.utils.ColorUtils
 import com.galnera.utils.getDp2
-import g6.DarkModeAware
+import darkmode.DarkModeAware
 
 class ProUserCenterLiveViewHolder(binding: ProListItemUserCenterBinding) :
     ProUserCenterBaseViewHolder<LiveInfo, LiveItemAdapterV4>(binding, { LiveItemAdapterV4() }), DarkModeAware {

@@ -11,7 +11,7 @@ import com.galnera.pro.util.shareprice.SharePricePresenter
 import com.galnera.utils.ColorUtils
 import com.galnera.utils.FragmentUtils
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider
-import g6.DarkModeAware
+import darkmode.DarkModeAware
 
 class ProUserCenterTrendViewHolder(binding: ProListItemUserCenterBinding) :
     ProUserCenterBaseViewHolder<Trend, TrendListAdapter>(binding, { TrendListAdapter() }), DarkModeAware,

@@ -19,9 +19,9 @@ public class CalendarDayAdapter$ViewHolder$$ViewBinder<T extends CalendarDayAdap
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     Object view;
-    view = finder.f(source, R.id.tv_date, "field 'mDateTv'");
+    view = finder.findRequiredView(source, R.id.tv_date, "field 'mDateTv'");
     target.mDateTv = (TextView) finder.castView((View) view, R.id.tv_date, "field 'mDateTv'");
-    view = finder.f(source, R.id.iv_hot, "field 'mHotIv'");
+    view = finder.findRequiredView(source, R.id.iv_hot, "field 'mHotIv'");
     target.mHotIv = (ImageView) finder.castView((View) view, R.id.iv_hot, "field 'mHotIv'");
   }
 

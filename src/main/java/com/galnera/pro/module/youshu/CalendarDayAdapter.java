@@ -68,8 +68,8 @@ public class CalendarDayAdapter extends BaseQuickAdapter<CalendarData, CalendarD
             ButterKnife.bind(this, itemView);
             // activity
             activity = ActivityUtils.getActivity(itemView);
-            if (!org.greenrobot.eventbus.EventBus.f().m(this)) {
-                org.greenrobot.eventbus.EventBus.f().t(this);
+            if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+                org.greenrobot.eventbus.EventBus.getDefault().register(this);
             }
             // colors
             backgroundResIds[0] = R.drawable.bg_calendar_corners_light;
@@ -79,7 +79,7 @@ public class CalendarDayAdapter extends BaseQuickAdapter<CalendarData, CalendarD
             disabledTextColors[0] = androidx.core.content.ContextCompat.f(activity, R.color.dn_assist_text_1);
             disabledTextColors[1] = androidx.core.content.ContextCompat.f(activity, R.color.dn_assist_text_1_night);
             // 点击
-            com.galnera.utils.viewclicks.ViewClicks.clicks(itemView).y5(v -> onDateClick(v));
+            com.galnera.utils.viewclicks.ViewClicks.clicks(itemView).subscribe(v -> onDateClick(v));
 
         }
     
@@ -105,7 +105,7 @@ public class CalendarDayAdapter extends BaseQuickAdapter<CalendarData, CalendarD
             Bundle bundle = new Bundle();
             // This key and the action string must match the ones read in onCalendarDaySelected.
             bundle.putSerializable("com.galnera.arg_data", calendarData);
-            org.greenrobot.eventbus.EventBus.f().o(new EventMessage("com.galnera.actions_select_calendar_day", bundle));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("com.galnera.actions_select_calendar_day", bundle));
             if (selectListener != null) {
                 selectListener.onDateSelected(calendarData, select);
             }

@@ -19,7 +19,7 @@ public class CalendarMonthAdapter$ViewHolder$$ViewBinder<T extends CalendarMonth
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     Object view;
-    view = finder.f(source, R.id.rv_calendar_grid, "field 'mCalendarRvGrid'");
+    view = finder.findRequiredView(source, R.id.rv_calendar_grid, "field 'mCalendarRvGrid'");
     target.mCalendarRvGrid = (RecyclerView) finder.castView((View) view, R.id.rv_calendar_grid, "field 'mCalendarRvGrid'");
   }
 

@@ -96,7 +96,7 @@ public class CalendarMonthAdapter extends BaseQuickAdapter<CalendarMonthEntity, 
             }
             // Day Grid
             if (dayAdapter != null) {
-                dayAdapter.E1(data.calendarDataList);
+                dayAdapter.setList(data.calendarDataList);
             }
         }
     

@@ -23,7 +23,7 @@ class ChoiceQuestionHolder(view: View): BaseAdvancedViewHolder<ChoiceQuestion>(v
         // from showing.
         ViewUtils.setThrottleClick(itemView) {
             CircleSummaryDialogFragment.create(data.issue, data.answer)
-                .showIn(ActivityUtils.getActivityByView(itemView))
+                .showIn(ActivityUtils.getActivityByContext(itemView.getContext()))
             trackClick()
         }
     }

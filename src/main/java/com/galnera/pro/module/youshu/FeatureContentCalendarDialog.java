@@ -17,8 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.galnera.utils.ObjectUtils;
@@ -221,7 +221,7 @@ public class FeatureContentCalendarDialog extends AbstractDialogFragment {
         }
         pageCount += monthCount;
 
-        adapter.y(0, monthEntities);
+        adapter.addData(0, monthEntities);
 
         // Scrolling reads selectedDate, so it must follow the selection step above.
         if (isScroll2SelectedDate) {
@@ -320,7 +320,7 @@ public class FeatureContentCalendarDialog extends AbstractDialogFragment {
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        Activity activity = ActivityUtils.v(getContext());
+        Activity activity = ActivityUtils.getActivityByContext(getContext());
         if (activity instanceof IndustryWeeklyActivity) {
             IndustryWeeklyActivity activity1 = (IndustryWeeklyActivity) activity;
             List<CalendarModel> data = activity1.getCalendarData();
@@ -329,7 +329,7 @@ public class FeatureContentCalendarDialog extends AbstractDialogFragment {
             if (ObjectUtils.x(data)) {
                 if (adapter != null) {
                     // Old months are cleared before setData replaces them.
-                    adapter.a0().clear();
+                    adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                 }
                 Bundle bundle = getArguments();
@@ -356,10 +356,10 @@ public class FeatureContentCalendarDialog extends AbstractDialogFragment {
             ColorUtils.applyScrollTheme(calendarList, UserCache.isVip);
             DarkModeManager.getInstance().notifyViewTree(rootView2);
             rootView2.setBackgroundResource(UserCache.isVip ? R.drawable.bg_3_top_round_12dp_dark : R.drawable.bg_3_top_round_12dp_light);
-            ImmersionBar.P1(ActivityUtils.v(getContext()), getDialog())
-                    .A0(ColorUtils.getThemeColor())
-                    .M0(!UserCache.isVip)
-                    .p0();
+            ImmersionBar.with(ActivityUtils.getActivityByContext(getContext()), getDialog())
+                    .navigationBarColor(ColorUtils.getThemeColor())
+                    .navigationBarDarkIcon(!UserCache.isVip)
+                    .init();
             updateArrowStates();
         }
     }
@@ -368,16 +368,16 @@ public class FeatureContentCalendarDialog extends AbstractDialogFragment {
     @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        ImmersionBar.P1(ActivityUtils.v(getContext()), dialog)
-                .A0(ColorUtils.getThemeColor())
-                .M0(!UserCache.isVip)
-                .p0();
+        ImmersionBar.with(ActivityUtils.getActivityByContext(getContext()), dialog)
+                .navigationBarColor(ColorUtils.getThemeColor())
+                .navigationBarDarkIcon(!UserCache.isVip)
+                .init();
         return dialog;
     }
 
     @Override
     public void onDestroyView() {
-        ImmersionBar.P1(ActivityUtils.v(getContext()), getDialog()).H();
+        ImmersionBar.with(ActivityUtils.getActivityByContext(getContext()), getDialog()).destroy();
         super.onDestroyView();
     }
 
@@ -411,7 +411,7 @@ public class FeatureContentCalendarDialog extends AbstractDialogFragment {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
         // The first partly visible position is reported, together with firstDate.
         int firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
-        Activity activity = ActivityUtils.v(getContext());
+        Activity activity = ActivityUtils.getActivityByContext(getContext());
         if (activity instanceof IndustryWeeklyActivity) {
             IndustryWeeklyActivity trendsActivity = (IndustryWeeklyActivity) activity;
             trendsActivity.onCalendarPositionChanged(firstVisiblePosition, firstDate);
@@ -565,8 +565,8 @@ public class FeatureContentCalendarDialog extends AbstractDialogFragment {
         boolean result = false;
         // Finds the first month page containing the date. If none matches, targetPosition keeps
         // its previous value and that page is scrolled to.
-        for (int i = 0; i < adapter.a0().size() && !result; i++) {
-            CalendarMonthEntity item = adapter.a0().get(i);
+        for (int i = 0; i < adapter.getData().size() && !result; i++) {
+            CalendarMonthEntity item = adapter.getData().get(i);
             if (item == null) {
                 continue;
             }
@@ -618,7 +618,7 @@ public class FeatureContentCalendarDialog extends AbstractDialogFragment {
         if (adapter == null || calendarList == null) {
             return;
         }
-        int size = adapter.a0().size();
+        int size = adapter.getData().size();
         // Clamps into range: with five months, 7 becomes 4 and -1 becomes 0.
         int maxPosition = size - 1;
         if (position > maxPosition) {
@@ -731,11 +731,11 @@ public class FeatureContentCalendarDialog extends AbstractDialogFragment {
         if (topVisiblePosition < 0) {
             return;
         }
-        if (adapter == null || adapter.a0().get(topVisiblePosition) == null) {
+        if (adapter == null || adapter.getData().get(topVisiblePosition) == null) {
             return;
         }
 
-        List<CalendarData> monthDays = adapter.a0().get(topVisiblePosition).calendarDataList;
+        List<CalendarData> monthDays = adapter.getData().get(topVisiblePosition).calendarDataList;
         if (ObjectUtils.m(monthDays)) {
             return;
         }
@@ -838,7 +838,7 @@ public class FeatureContentCalendarDialog extends AbstractDialogFragment {
      * stays true until dismissal resets it.
      */
     public void show(Activity activity, FeatureContentCalendarDialog calendarDialog) {
-        if (!ActivityUtils.N(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return;
         }
         if (activity instanceof FragmentActivity) {

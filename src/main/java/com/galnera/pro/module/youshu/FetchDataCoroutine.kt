@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.galnera.R
 import com.galnera.base.App
 import com.galnera.pro.base.ProDetailUtils
@@ -46,7 +46,7 @@ class FetchDataCoroutine(private val industryId: String, private val fragment: I
             fragment.binding.recyclerViewStock.visibility = View.GONE
         } else {
             val srcAdapter = StockAdapter()
-            srcAdapter.E1(industryInsights.companies)
+            srcAdapter.setList(industryInsights.companies)
             fragment.binding.recyclerViewStock.adapter = srcAdapter
             fragment.binding.recyclerViewStock.layoutManager =
                 LinearLayoutManager(
@@ -90,7 +90,7 @@ class FetchDataCoroutine(private val industryId: String, private val fragment: I
 
         // Unlike the other lists, the trend list has no empty check and is always shown.
         val srcAdapter = CoreTrendAdapter()
-        srcAdapter.E1(industryInsights.trend_indicators)
+        srcAdapter.setList(industryInsights.trend_indicators)
         fragment.binding.recyclerViewTrend.adapter =
             srcAdapter
         fragment.binding.recyclerViewTrend.layoutManager =
@@ -128,7 +128,7 @@ class FetchDataCoroutine(private val industryId: String, private val fragment: I
                 it.contentSpannableStringBuilder =
                     ChoiceSpanUtils.parseHtmlClickable(App.getInstance(), it.content, true)
                 // Null summary entries are skipped by the safe calls.
-                if (o0_2.x(it.summaryList)) {
+                if (ObjectUtils.isNotEmpty(it.summaryList)) {
                     it.summaryList.forEach { summary ->
                         summary?.contentSpannableStringBuilder =
                             ChoiceSpanUtils.parseHtmlClickable(
@@ -147,7 +147,7 @@ class FetchDataCoroutine(private val industryId: String, private val fragment: I
                         "com.galnera.arg_class_name",
                         IndustryInsightsFragment::class.java.getName()
                     )
-                    E1(industryInsights.focus)
+                    setList(industryInsights.focus)
                 }
             fragment.binding.recyclerViewFocus.layoutManager =
                 LinearLayoutManager(
@@ -172,7 +172,7 @@ class FetchDataCoroutine(private val industryId: String, private val fragment: I
         } else {
             fragment.binding.recyclerViewQuestion.adapter =
                 ChoiceQuestionAdapter().apply {
-                    E1(industryInsights.reports)
+                    setList(industryInsights.reports)
                 }
             fragment.binding.recyclerViewQuestion.layoutManager =
                 LinearLayoutManager(

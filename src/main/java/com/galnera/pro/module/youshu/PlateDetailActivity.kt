@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.blankj.utilcode.util.ScreenUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.AppUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.gyf.barlibrary.BarHide
@@ -39,7 +39,7 @@ class PlateDetailActivity : BaseVBActivity<ActivityPlateDetailBinding>() {
         @JvmStatic
         fun launch(context: Context, id: String?, flags: Int = 0) {
             val intent = Intent().setComponent(
-                ComponentName(e_2.k(), "com.galnera.pro.module.youshu.PlateDetailActivity")
+                ComponentName(AppUtils.getAppPackageName(), "com.galnera.pro.module.youshu.PlateDetailActivity")
             ).apply {
                 putExtra("com.galnera.arg_id", id)
                 // Only positive values replace the intent flags, so the default 0 and negative
@@ -72,16 +72,16 @@ class PlateDetailActivity : BaseVBActivity<ActivityPlateDetailBinding>() {
 
     fun hideStatusBar() {
         statusBarHelper
-            ?.L(false)
+            ?.fitsSystemWindows(false)
             ?.hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
-            ?.p0()
+            ?.init()
     }
 
     fun showStatusBar() {
         statusBarHelper
-            ?.L(true)
+            ?.fitsSystemWindows(true)
             ?.hideBar(BarHide.FLAG_SHOW_BAR)
-            ?.p0()
+            ?.init()
     }
 
     override fun isSwipeBackEnabled(): Boolean {

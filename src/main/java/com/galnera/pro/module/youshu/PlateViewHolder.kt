@@ -94,14 +94,14 @@ class PlateViewHolder(val binding: ProListItemPlateBinding) :
                 return@forEachIndexed
             }
             val spannableString = SimplifySpanBuild().apply {
-                b(SpecialTextUnit(company.name).r(ResourceUtils.getColor(R.color.pro_color_4_dark)))
-                c(ResourceUtils.getString(R.string.holder_space))
-                b(
-                    SpecialTextUnit(company.showTextByQuoteChangeSince252).r(
+                append(SpecialTextUnit(company.name).setTextColor(ResourceUtils.getColor(R.color.pro_color_4_dark)))
+                append(ResourceUtils.getString(R.string.holder_space))
+                append(
+                    SpecialTextUnit(company.showTextByQuoteChangeSince252).setTextColor(
                         ResourceUtils.parseColor(company.showColorByQuoteChangeSince252),
                     ),
                 )
-            }.h()
+            }.build()
             textViewCompanies[index].text = spannableString
             textViewCompanies[index].visibility = View.VISIBLE
             textViewCompanies[index].setOnThrottleClickListener {

@@ -2,10 +2,10 @@ package com.galnera.pro.module.youshu
 
 import android.graphics.BitmapFactory
 import android.view.View
-import binding.FragmentBinding
-import cn.iwgang.simplifyspan.b_2
-import cn.iwgang.simplifyspan.unit.c_2
-import cn.iwgang.simplifyspan.unit.f_2
+import androidx.viewbinding.ViewBinding
+import cn.iwgang.simplifyspan.SimplifySpanBuild
+import cn.iwgang.simplifyspan.unit.SpecialImageUnit
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit
 import com.galnera.R
 import com.galnera.component.ha.HaUploader
 import com.galnera.component.ha.logic.v2.LogBuilderFactory
@@ -29,7 +29,7 @@ import com.galnera.utils.parseColor
 import app.router.WebPageRouter
 
 class YouShuAnswerViewHolder(
-    binding: FragmentBinding
+    binding: ViewBinding
 ) : BaseVBViewHolder<QaWrapper, ProListItemYoushuAnswerBinding>(binding),
     CompanyRowHolder {
 
@@ -116,17 +116,17 @@ class YouShuAnswerViewHolder(
                 // The icon span uses the bitmap's own pixel size.
                 val width = fire.width
                 val height = fire.height
-                val description = c_2(
+                val description = SpecialImageUnit(
                     context,
                     fire,
                     width,
                     height
                 )
-                b_2()
-                    .b(description.p(2))
-                    .c(getViewHolderString(R.string.holder_space))
-                    .c(getViewHolderString(R.string.holder_space))
-                    .h()
+                SimplifySpanBuild()
+                    .append(description.setGravity(2))
+                    .append(getViewHolderString(R.string.holder_space))
+                    .append(getViewHolderString(R.string.holder_space))
+                    .build()
                     .append(
                         SearchHighlightUtils.highlightKeyword(context, data.title)
                     )
@@ -155,21 +155,21 @@ class YouShuAnswerViewHolder(
                 viewBinding.tvRelatedCompanies.visibility = View.GONE
                 return
             }
-        val description = b_2()
-        description.b(
-            f_2(company.name)
-                .r(getDimensionPixelSize(R.color.pro_standard_red_abb1bd_dark))
+        val description = SimplifySpanBuild()
+        description.append(
+            SpecialTextUnit(company.name)
+                .setTextColor(getDimensionPixelSize(R.color.pro_standard_red_abb1bd_dark))
         )
-        description.c(getString2(R.string.holder_space))
-        description.b(
-            f_2(company.showTextByQuoteChangeSince252)
-                .r(company.showColorByQuoteChangeSince252.parseColor())
+        description.append(getString2(R.string.holder_space))
+        description.append(
+            SpecialTextUnit(company.showTextByQuoteChangeSince252)
+                .setTextColor(company.showColorByQuoteChangeSince252.parseColor())
         )
-        description.c(getString2(R.string.holder_space))
+        description.append(getString2(R.string.holder_space))
         // des_text comes from the bound item, not from the company passed in. The setter path
         // therefore mixes the new quote with the current description.
-        description.c(data?.viewpoint_data?.company_data?.des_text)
-        viewBinding.tvRelatedCompanies.text = description.h()
+        description.append(data?.viewpoint_data?.company_data?.des_text)
+        viewBinding.tvRelatedCompanies.text = description.build()
         viewBinding.tvRelatedCompanies.visibility = View.VISIBLE
     }
 

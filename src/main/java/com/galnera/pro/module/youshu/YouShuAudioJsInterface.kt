@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
-import c.f1_2
+import androidx.annotation.UiThread
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.google.gson.Gson
@@ -36,7 +36,7 @@ import com.galnera.utils.NumberParser
 import org.json.JSONException
 import org.json.JSONObject
 import rx.android.schedulers.AndroidSchedulers
-import rx.g_2
+import rx.Observable
 import subscriber.ClickConsumer
 import java.util.concurrent.TimeUnit
 
@@ -83,10 +83,10 @@ class YouShuAudioJsInterface(context: Context?, webView: WebView?) : WebJsInterf
         if (jsonData.isNullOrEmpty()) {
             return
         }
-        g_2.X1<Any>().s1(1L, TimeUnit.SECONDS)
-                .N3(AndroidSchedulers.mainThread()).w5(object : ClickConsumer<Any?>() {
-                    override fun onNext(t: Any?) {}
-                    override fun onComplete() {
+        Observable.X1<Any>().debounce(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(object : ClickConsumer<Any?>() {
+                    override fun accept(t: Any?) {}
+                    override fun onCompleted() {
                         // Bad JSON or an exception from playFeedItem reports success:false. A
                         // false return from playFeedItem sends no callback at all.
                         try {
@@ -113,10 +113,10 @@ class YouShuAudioJsInterface(context: Context?, webView: WebView?) : WebJsInterf
         if (audioId.isNullOrEmpty()) {
             return
         }
-        g_2.X1<Any>().s1(1L, TimeUnit.SECONDS)
-                .N3(AndroidSchedulers.mainThread()).w5(object : ClickConsumer<Any?>() {
-                    override fun onNext(t: Any?) {}
-                    override fun onComplete() {
+        Observable.X1<Any>().debounce(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(object : ClickConsumer<Any?>() {
+                    override fun accept(t: Any?) {}
+                    override fun onCompleted() {
                         try {
                             val gson = Gson()
                             val feedItem = gson.fromJson(audioId, FeedItem::class.java)
@@ -138,10 +138,10 @@ class YouShuAudioJsInterface(context: Context?, webView: WebView?) : WebJsInterf
         if (jsonString.isNullOrEmpty()) {
             return
         }
-        g_2.X1<Any>().s1(1L, TimeUnit.SECONDS)
-                .N3(AndroidSchedulers.mainThread()).w5(object : ClickConsumer<Any?>() {
-                    override fun onNext(t: Any?) {}
-                    override fun onComplete() {
+        Observable.X1<Any>().debounce(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(object : ClickConsumer<Any?>() {
+                    override fun accept(t: Any?) {}
+                    override fun onCompleted() {
                         val gson = Gson()
                         val feedData = gson.fromJson(jsonString, FeedItem::class.java)
                         // Acts only on pay columns, and only while the context's Activity is
@@ -242,7 +242,7 @@ class YouShuAudioJsInterface(context: Context?, webView: WebView?) : WebJsInterf
         return "window[$callbackName]($payload)"
     }
 
-    @f1_2
+    @UiThread
     private fun playFeedItem(feedItem: FeedItem): Boolean {
         if (feedItem.isOffShelf) {
             ToastHelper.showShortRes(R.string.pro_this_column_is_off_shelf)
@@ -287,7 +287,7 @@ class YouShuAudioJsInterface(context: Context?, webView: WebView?) : WebJsInterf
         return true
     }
 
-    @f1_2
+    @UiThread
     private fun refreshLiveRoomFragment() {
         // Does nothing when no LiveRoomActivity or LiveRoomFragment is found.
         val liveRoomActivity: Activity? = ActivityManager2.getInstance().findByClassName(LiveRoomActivity::class.java.name)
@@ -301,10 +301,10 @@ class YouShuAudioJsInterface(context: Context?, webView: WebView?) : WebJsInterf
 
     @JavascriptInterface
     fun changeNavigationBarTitle(title: String?) {
-        g_2.X1<Any>().s1(1L, TimeUnit.SECONDS)
-                .N3(AndroidSchedulers.mainThread()).w5(object : ClickConsumer<Any?>() {
-                    override fun onNext(t: Any?) {}
-                    override fun onComplete() {
+        Observable.X1<Any>().debounce(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(object : ClickConsumer<Any?>() {
+                    override fun accept(t: Any?) {}
+                    override fun onCompleted() {
                         val target = ActivityUtils.getActivityByContext(getContext())
                         val activity: BaseVBActivity<*>?
                         activity = if (target is PlateDetailActivity) {

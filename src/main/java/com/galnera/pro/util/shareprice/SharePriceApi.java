@@ -32,10 +32,10 @@ public class SharePriceApi {
      * null when the presenter holds none.
      */
     public Observable<Response<HttpResponse<List<Company>>>> requestSharePrice(String companyIds, String timestamp) {
-        return OkGo.<HttpResponse<List<Company>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getCompanyListShares()))
+        return OkGo.<HttpResponse<List<Company>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getCompanyListShares()))
                 .params("company_ids", companyIds)
                 .params("dateline", timestamp)
-                .Y(RequestParams.buildCommonParams())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonResponseConverter<HttpResponse<List<Company>>>(true) {
                 })
                 .adapt(new ObservableResponse<HttpResponse<List<Company>>>());

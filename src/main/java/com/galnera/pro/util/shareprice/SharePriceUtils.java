@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.base.BaseActivity;
-import com.galnera.base.lifecycle.AndroidLifeCycle;
+import lifecycle.LifecycleComponent;
 import com.galnera.component.event.Event;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.observer.ResponseSubscriber;
@@ -202,7 +202,7 @@ public class SharePriceUtils {
         mSharePriceMonitor.stopInterval();
     }
 
-    public AndroidLifeCycle getLifeCycleObserver() {
+    public LifecycleComponent getLifeCycleObserver() {
         return mSharePriceMonitor.getLifeCycleObserver();
     }
 }

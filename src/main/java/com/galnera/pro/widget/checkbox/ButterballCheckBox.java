@@ -6,7 +6,7 @@ import android.widget.Checkable;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.galnera.R;
 
@@ -33,7 +33,7 @@ public class ButterballCheckBox extends AppCompatImageButton implements Checkabl
     /**
      * Always sets the dark selector; the context argument is not read.
      */
-    private void applyImageResource(@m0_2 Context context) {
+    private void applyImageResource(@NonNull Context context) {
         setImageResource(R.drawable.pro_selector_cb_butterball_dark);
     }
 

@@ -11,8 +11,8 @@ import cn.refactor.multistatelayout.MultiStateLayout;
 
 import com.blankj.utilcode.util.ReflectUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.component.net.model.ArticleContent;
@@ -53,7 +53,7 @@ public class ContentStateHelper {
                     // With an original price, it is shown struck through and constrained against
                     // tv_price, and the price gets an 18 top margin. Without one, it is hidden and
                     // the price is re-anchored to the parent with no margin.
-                    if (o0_2.v(item.getColumnOriginalPrice())) {
+                    if (ObjectUtils.isNotEmpty(item.getColumnOriginalPrice())) {
                         ConstraintLayout.LayoutParams originalPriceLayoutParams = (ConstraintLayout.LayoutParams) tvOriginalPrice.getLayoutParams();
                         tvOriginalPrice.setText(App.getInstance().getString(R.string.pro_original_price_sign, item.getColumnOriginalPrice()));
                         tvOriginalPrice.setVisibility(View.VISIBLE);
@@ -63,7 +63,7 @@ public class ContentStateHelper {
                         originalPriceLayoutParams.h = ConstraintLayout.LayoutParams.UNSET;
                         originalPriceLayoutParams.k = ConstraintLayout.LayoutParams.UNSET;
 
-                        priceLayoutParams.topMargin = v_2.n(18.0f);
+                        priceLayoutParams.topMargin = ConvertUtils.dp2px(18.0f);
                         priceLayoutParams.k = ConstraintLayout.LayoutParams.UNSET;
                     } else {
                         tvOriginalPrice.setVisibility(View.GONE);
@@ -80,7 +80,7 @@ public class ContentStateHelper {
                         return;
                     }
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) cv.getLayoutParams();
-                    params.bottomMargin = v_2.n(87.0f);
+                    params.bottomMargin = ConvertUtils.dp2px(87.0f);
                     cv.requestLayout();
                 }
                 // Reached either with content shown or from the branch above for an audio item, so
@@ -89,7 +89,7 @@ public class ContentStateHelper {
                     View recyclerView = multiStateLayout.findViewById(R.id.recycler_view);
                     if (recyclerView != null && recyclerView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
-                        params.bottomMargin = v_2.n(61.0f);
+                        params.bottomMargin = ConvertUtils.dp2px(61.0f);
                     }
 
                 }

@@ -15,12 +15,12 @@ public class ProMoreOperateView$$ViewBinder<T extends com.galnera.pro.widget.per
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.f(source, R.id.pro_more_operate_first, "field 'mFirstProMoreOperateTv'");
-        target.mFirstProMoreOperateTv = (TextView) finder.c(view, R.id.pro_more_operate_first, "field 'mFirstProMoreOperateTv'");
-        view = (View) finder.f(source, R.id.pro_more_operate_second, "field 'mSecondProMoreOperateTv'");
-        target.mSecondProMoreOperateTv = (TextView) finder.c(view, R.id.pro_more_operate_second, "field 'mSecondProMoreOperateTv'");
-        view = (View) finder.f(source, R.id.pro_more_operate_third, "field 'mThirdProMoreOperateTv'");
-        target.mThirdProMoreOperateTv = (TextView) finder.c(view, R.id.pro_more_operate_third, "field 'mThirdProMoreOperateTv'");
+        view = (View) finder.findRequiredView(source, R.id.pro_more_operate_first, "field 'mFirstProMoreOperateTv'");
+        target.mFirstProMoreOperateTv = (TextView) finder.castView(view, R.id.pro_more_operate_first, "field 'mFirstProMoreOperateTv'");
+        view = (View) finder.findRequiredView(source, R.id.pro_more_operate_second, "field 'mSecondProMoreOperateTv'");
+        target.mSecondProMoreOperateTv = (TextView) finder.castView(view, R.id.pro_more_operate_second, "field 'mSecondProMoreOperateTv'");
+        view = (View) finder.findRequiredView(source, R.id.pro_more_operate_third, "field 'mThirdProMoreOperateTv'");
+        target.mThirdProMoreOperateTv = (TextView) finder.castView(view, R.id.pro_more_operate_third, "field 'mThirdProMoreOperateTv'");
     }
 
     @Override

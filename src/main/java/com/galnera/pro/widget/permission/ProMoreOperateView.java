@@ -14,17 +14,17 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.a1_2;
-import c.o0_2;
+import androidx.annotation.StringRes;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.pro.util.MoreOperateListener;
 import com.galnera.utils.ThemeUtils;
 import com.galnera.utils.ViewUtils2;
 import com.galnera.utils.viewclicks.ViewClickUtils;
 
-import action.ClickConsumer;
+import subscriber.ClickConsumer;
 import darkmode.DarkModeAware;
 import app.ui.drawable.DrawableFactory;
 
@@ -53,11 +53,11 @@ public class ProMoreOperateView extends FrameLayout implements DarkModeAware {
         this(context, null);
     }
 
-    public ProMoreOperateView(Context context, @o0_2 AttributeSet attrs) {
+    public ProMoreOperateView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public ProMoreOperateView(Context context, @o0_2 AttributeSet attrs, int defStyleAttr) {
+    public ProMoreOperateView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         this(context, attrs, defStyleAttr, 0);
     }
 
@@ -67,13 +67,13 @@ public class ProMoreOperateView extends FrameLayout implements DarkModeAware {
         LayoutInflater.from(getContext()).inflate(R.layout.pro_more_operate, this, true);
 
         // 设置背景
-        int bgStrokeWidth = v_2.n(1.0F);
-        int bgCorner = v_2.n(8.0F);
+        int bgStrokeWidth = ConvertUtils.dp2px(1.0F);
+        int bgCorner = ConvertUtils.dp2px(8.0F);
         ViewUtils2.setBackgroundAll(DrawableFactory.pressedStateDrawableRes(getContext(), bgCorner, bgCorner, bgStrokeWidth, bgCorner,
                 ThemeUtils.getColor(getContext(), R.color.pro_standard_white_ffffff_dark)), this);
         // Runs after inflation and before setupClickListeners, which dereferences the three
         // TextView fields; swapping these calls leaves them null there.
-        ButterKnife.f(this);
+        ButterKnife.bind(this);
         setupClickListeners();
     }
 
@@ -187,7 +187,7 @@ public class ProMoreOperateView extends FrameLayout implements DarkModeAware {
         mThirdProMoreOperateTv.setVisibility(GONE);
         // Child 0 is the root of the inflated layout, since inflation adds the first child.
         View firstView = getChildAt(0);
-        firstView.getLayoutParams().width = v_2.n(139.0F);
+        firstView.getLayoutParams().width = ConvertUtils.dp2px(139.0F);
         firstView.requestLayout();
     }
 
@@ -217,8 +217,8 @@ public class ProMoreOperateView extends FrameLayout implements DarkModeAware {
 
     @Override
     public void darkModeChange(boolean isDarkMode) {
-        int bgStrokeWidth = v_2.n(1.0F);
-        int bgCorner = v_2.n(8.0F);
+        int bgStrokeWidth = ConvertUtils.dp2px(1.0F);
+        int bgCorner = ConvertUtils.dp2px(8.0F);
         // Rebuilt here because the fill colour is resolved from the current theme when the
         // drawable is created.
         ViewUtils2.setBackgroundAll(DrawableFactory.pressedStateDrawableRes(getContext(), bgCorner, bgCorner, bgStrokeWidth, bgCorner,
@@ -244,17 +244,17 @@ public class ProMoreOperateView extends FrameLayout implements DarkModeAware {
         return this;
     }
 
-    public ProMoreOperateView setFirstText(@a1_2 int strResId) {
+    public ProMoreOperateView setFirstText(@StringRes int strResId) {
         mFirstProMoreOperateTv.setText(strResId);
         return this;
     }
 
-    public ProMoreOperateView setSecondText(@a1_2 int strResId) {
+    public ProMoreOperateView setSecondText(@StringRes int strResId) {
         mSecondProMoreOperateTv.setText(strResId);
         return this;
     }
 
-    public ProMoreOperateView setThirdText(@a1_2 int strResId) {
+    public ProMoreOperateView setThirdText(@StringRes int strResId) {
         mThirdProMoreOperateTv.setText(strResId);
         return this;
     }

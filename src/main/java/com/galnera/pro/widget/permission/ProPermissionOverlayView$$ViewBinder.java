@@ -19,15 +19,15 @@ public class ProPermissionOverlayView$$ViewBinder<T extends com.galnera.pro.widg
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.f(source, R.id.fl_root, "field 'mRootFl'");
-    target.mRootFl = (FrameLayout) finder.c(view, R.id.fl_root, "field 'mRootFl'");
-    view = (View) finder.f(source, R.id.iv_mask, "field 'mMaskIv'");
-    target.mMaskIv = (ImageView) finder.c(view, R.id.iv_mask, "field 'mMaskIv'");
-    view = (View) finder.f(source, R.id.cv, "field 'mCardView'");
-    target.mCardView = (CardView) finder.c(view, R.id.cv, "field 'mCardView'");
-    view = (View) finder.f(source, R.id.tv_buy_vip, "field 'mBuyVipBtn'");
-    target.mBuyVipBtn = (TextView) finder.c(view, R.id.tv_buy_vip, "field 'mBuyVipBtn'");
-    view = (View) finder.f(source, R.id.btn_buy_vip, "field 'mBuyVipView'");
+    view = (View) finder.findRequiredView(source, R.id.fl_root, "field 'mRootFl'");
+    target.mRootFl = (FrameLayout) finder.castView(view, R.id.fl_root, "field 'mRootFl'");
+    view = (View) finder.findRequiredView(source, R.id.iv_mask, "field 'mMaskIv'");
+    target.mMaskIv = (ImageView) finder.castView(view, R.id.iv_mask, "field 'mMaskIv'");
+    view = (View) finder.findRequiredView(source, R.id.cv, "field 'mCardView'");
+    target.mCardView = (CardView) finder.castView(view, R.id.cv, "field 'mCardView'");
+    view = (View) finder.findRequiredView(source, R.id.tv_buy_vip, "field 'mBuyVipBtn'");
+    target.mBuyVipBtn = (TextView) finder.castView(view, R.id.tv_buy_vip, "field 'mBuyVipBtn'");
+    view = (View) finder.findRequiredView(source, R.id.btn_buy_vip, "field 'mBuyVipView'");
     target.mBuyVipView = view;
   }
 

@@ -21,10 +21,10 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.common.ActivityHelper;
 import com.galnera.db.sp.PreferenceCache;
@@ -81,24 +81,24 @@ public class ProPermissionOverlayView extends AbstractDispatchOverlayView {
         super(context);
     }
 
-    public ProPermissionOverlayView(Context context, @o0_2 AttributeSet attrs) {
+    public ProPermissionOverlayView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public ProPermissionOverlayView(Context context, @o0_2 AttributeSet attrs, int defStyleAttr) {
+    public ProPermissionOverlayView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
     @Override
     public void onViewInflated(View view) {
-        ButterKnife.i(this, view);
+        ButterKnife.bind(this, view);
 
-        if (!EventBus.f().m(this)) {
-            EventBus.f().t(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // 默认bottom边距
-        bottomMargin = v_2.n(DEFAULT_BOTTOM_MARGIN_DP);
+        bottomMargin = ConvertUtils.dp2px(DEFAULT_BOTTOM_MARGIN_DP);
         // The card's parent is cast to FrameLayout params. The margin is set before first layout,
         // so no requestLayout is needed here.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mCardView.getLayoutParams();
@@ -175,7 +175,7 @@ public class ProPermissionOverlayView extends AbstractDispatchOverlayView {
 
         try {
             Context context = mRootFl.getContext();
-            String className = com.blankj.utilcode.util.a_2.v(context).getClass().getName();
+            String className = com.blankj.utilcode.util.ActivityUtils.getActivityByContext(context).getClass().getName();
             if (ArticleDetailActivity.class.getName().equals(className)) {
                 delay = 1000;
             }
@@ -206,7 +206,7 @@ public class ProPermissionOverlayView extends AbstractDispatchOverlayView {
      * The card's params are updated only once the card is bound.
      */
     public void setBottomMargin(float bottomMargin) {
-        this.bottomMargin = v_2.n(bottomMargin);
+        this.bottomMargin = ConvertUtils.dp2px(bottomMargin);
         if (mCardView != null) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mCardView.getLayoutParams();
             layoutParams.bottomMargin = this.bottomMargin;
@@ -239,7 +239,7 @@ public class ProPermissionOverlayView extends AbstractDispatchOverlayView {
         public void setNeedScrollShow(boolean needScrollShow) {
             this.scrollShowEnabled = needScrollShow;
         }
-    public void observeAdapter(@m0_2 final RecyclerView recyclerView) {
+    public void observeAdapter(@NonNull final RecyclerView recyclerView) {
         if (recyclerView.getAdapter() == null) {
             // Must be called after setAdapter. The observer stays registered on that adapter.
             throw new IllegalArgumentException("RecyclerView must be called setAdapter");
@@ -266,7 +266,7 @@ public class ProPermissionOverlayView extends AbstractDispatchOverlayView {
             }
 
             @Override
-            public void onItemRangeChanged(int positionStart, int itemCount, @o0_2 Object payload) {
+            public void onItemRangeChanged(int positionStart, int itemCount, @Nullable Object payload) {
                 super.onItemRangeChanged(positionStart, itemCount, payload);
                 scheduleShow(recyclerView);
             }
@@ -287,7 +287,7 @@ public class ProPermissionOverlayView extends AbstractDispatchOverlayView {
      * 最后一项完整可见时直接显示引导弹窗，否则监听滚动
      * @param recyclerView
      */
-    private void checkShowOnScroll(@o0_2 RecyclerView recyclerView) {
+    private void checkShowOnScroll(@Nullable RecyclerView recyclerView) {
         if (recyclerView == null || recyclerView.getAdapter() == null || recyclerView.getLayoutManager() == null) {
             return;
         }
@@ -317,18 +317,18 @@ public class ProPermissionOverlayView extends AbstractDispatchOverlayView {
             .trackGuideClick();
     }
 
-    public void setOnClickPayVipBtnListener(@m0_2 OnClickListener listener) {
+    public void setOnClickPayVipBtnListener(@NonNull OnClickListener listener) {
         payVipClickListener = listener;
     }
 
-    private void attachScrollListener(@m0_2 RecyclerView recyclerView) {
+    private void attachScrollListener(@NonNull RecyclerView recyclerView) {
         // Removing first keeps the single listener instance from being registered twice when the
         // check runs again.
         recyclerView.removeOnScrollListener(scrollListener);
         recyclerView.addOnScrollListener(scrollListener);
     }
 
-    private boolean isLastItemVisible(@m0_2 RecyclerView recyclerView) {
+    private boolean isLastItemVisible(@NonNull RecyclerView recyclerView) {
         // Defaults to true. Layout managers other than LinearLayoutManager (GridLayoutManager
         // included, as its subclass), a missing item view, a zero visible height or any exception
         // all count as visible.
@@ -361,7 +361,7 @@ public class ProPermissionOverlayView extends AbstractDispatchOverlayView {
         return visible;
     }
 
-    protected int findLastVisiblePosition(@m0_2 RecyclerView recyclerView) {
+    protected int findLastVisiblePosition(@NonNull RecyclerView recyclerView) {
         int position = RecyclerView.NO_POSITION;
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
@@ -379,7 +379,7 @@ public class ProPermissionOverlayView extends AbstractDispatchOverlayView {
         return position;
     }
 
-    private void slideInCard(@m0_2 final View cardView, long delay) {
+    private void slideInCard(@NonNull final View cardView, long delay) {
         // Zero measure specs are UNSPECIFIED. This gives the card's natural height before it has
         // been laid out, so it starts exactly one card height below its final place.
         cardView.measure(0, 0);
@@ -406,7 +406,7 @@ public class ProPermissionOverlayView extends AbstractDispatchOverlayView {
         objectAnimator.start();
     }
 
-    private void slideOutCard(@m0_2 final View cardView, long delay) {
+    private void slideOutCard(@NonNull final View cardView, long delay) {
         cardView.measure(0, 0);
         int cardViewHeight = cardView.getMeasuredHeight();
 
@@ -430,7 +430,7 @@ public class ProPermissionOverlayView extends AbstractDispatchOverlayView {
         objectAnimator.start();
     }
 
-    private void fadeInView(@m0_2 final View view, long delay) {
+    private void fadeInView(@NonNull final View view, long delay) {
         view.measure(0, 0);
 
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
@@ -476,7 +476,7 @@ public class ProPermissionOverlayView extends AbstractDispatchOverlayView {
     public void onAccountChanged(EventMessage event) {
         // Refreshes the buy button text after settings load, login, VIP activation or logout.
         // Other events are ignored.
-        if (event != null && !com.blankj.utilcode.util.o0_2.k(event.getEvent())) {
+        if (event != null && !com.blankj.utilcode.util.ObjectUtils.isEmpty(event.getEvent())) {
             if ("com.galnera.actions_index_setting_request_success".equals(event.getEvent())
                     || "com.galnera.action.loginsuccess".equals(event.getEvent())
                     || "com.galnera.actions_activation_vip_success_completed".equals(event.getEvent())
@@ -486,7 +486,7 @@ public class ProPermissionOverlayView extends AbstractDispatchOverlayView {
         }
     }
 
-    private void scheduleShow(@m0_2 final RecyclerView recyclerView) {
+    private void scheduleShow(@NonNull final RecyclerView recyclerView) {
         // Later adapter events are ignored until reset() clears the flag, so the check runs once
         // per reset.
         if (autoShowScheduled) {

@@ -71,7 +71,7 @@ public class VipGuideTracker {
                 CompanyDetailActivity detailActivity = (CompanyDetailActivity) activity;
                 // The source depends on the fragment returned for this fragment manager. Fragments
                 // other than the two below leave visit_source unset.
-                Fragment currentFragment = FragmentUtils.N(detailActivity.getSupportFragmentManager());
+                Fragment currentFragment = FragmentUtils.getTopShow(detailActivity.getSupportFragmentManager());
 
                 if (currentFragment instanceof ValueListFragment){
                     builder.addCustomParam("visit_source", "个股详情页-投研列表页");

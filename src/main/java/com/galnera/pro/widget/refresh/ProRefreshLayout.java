@@ -8,8 +8,7 @@ import android.view.animation.DecelerateInterpolator;
 import com.galnera.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.product.RefreshState;
-
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 /**
  * SmartRefreshLayout with app defaults applied on construction. Touch dispatch can be diverted to
  * a listener.
@@ -37,31 +36,31 @@ public class ProRefreshLayout extends SmartRefreshLayout {
     }
 
     private void initDefaults() {
-        z(R.color.colorPrimary, android.R.color.white);
-        n0(DEFAULT_MAX_DRAG_RATE);
-        X(DEFAULT_DURATION);
+        setPrimaryColorsId(R.color.colorPrimary, android.R.color.white);
+        setDragRate(DEFAULT_MAX_DRAG_RATE);
+        setReboundDuration(DEFAULT_DURATION);
         setReboundInterpolator(new DecelerateInterpolator());
-        I(60.0f);
-        l(60.0f);
-        b0(2.4f);
-        V(2.0f);
-        w(1.0f);
-        j(1.0f);
-        f0(true);
-        M(false);
-        D(true);
-        y(false);
-        O(false);
-        Q(false);
-        F(true);
-        C(true);
-        k(true);
-        c(true);
-        N(false);
-        m(false);
-        L(true);
-        e(false);
-        m0(false);
+        setHeaderHeight(60.0f);
+        setFooterHeight(60.0f);
+        setHeaderMaxDragRate(2.4f);
+        setFooterMaxDragRate(2.0f);
+        setHeaderTriggerRate(1.0f);
+        setFooterTriggerRate(1.0f);
+        setEnableRefresh(true);
+        setEnableLoadMore(false);
+        setEnableAutoLoadMore(true);
+        setEnablePureScrollMode(false);
+        setEnableNestedScroll(false);
+        setEnableOverScrollBounce(false);
+        setEnableScrollContentWhenLoaded(true);
+        setEnableHeaderTranslationContent(true);
+        setEnableFooterTranslationContent(true);
+        setEnableLoadMoreWhenContentNotFull(true);
+        setEnableFooterFollowWhenLoadFinished(false);
+        setEnableOverScrollDrag(false);
+        setEnableScrollContentWhenRefreshed(true);
+        setEnableClipHeaderWhenFixedBehind(false);
+        setEnableClipFooterWhenFixedBehind(false);
     }
 
     public boolean isRefreshing() {
@@ -69,10 +68,10 @@ public class ProRefreshLayout extends SmartRefreshLayout {
     }
 
     @Override
-    public boolean d0() {
+    public boolean autoRefresh() {
         // Reuses the constants from initDefaults, so changing them changes both the defaults and
         // this call.
-        return super.t(0, DEFAULT_DURATION, DEFAULT_MAX_DRAG_RATE, false);
+        return super.autoRefresh(0, DEFAULT_DURATION, DEFAULT_MAX_DRAG_RATE, false);
     }
 
     @Override

@@ -4,18 +4,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.i1_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
-import gb.RefreshHeader;
-import gb.RefreshKernel;
-import gb.RefreshLayout;
-
-import app.product.RefreshState;
-import app.product.SpinnerStyle;
-
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 /**
  * A refresh header with no drawing or state handling of its own. Pulls still move the content, but
  * nothing visible is added by the header.
@@ -64,7 +62,7 @@ public class ProTransparentHeader extends View implements RefreshHeader {
     @Override
     @NonNull
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.d;
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -105,19 +103,19 @@ public class ProTransparentHeader extends View implements RefreshHeader {
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout, int headerHeight, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int headerHeight, int maxDragHeight) {
 
     }
 
     @Override
-    public void n(@NonNull RefreshLayout refreshLayout, int headerHeight, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int headerHeight, int maxDragHeight) {
 
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The parent's measure specs are ignored. The width is i1_2.g(), and the height is a
-        // quarter of i1_2.e(), rounded; for example, 2000 gives 500.
-        setMeasuredDimension(i1_2.g(), Math.round(i1_2.e() * 0.25f));
+        // The parent's measure specs are ignored. The width is ScreenUtils.getScreenWidth(), and the height is a
+        // quarter of ScreenUtils.getScreenHeight(), rounded; for example, 2000 gives 500.
+        setMeasuredDimension(ScreenUtils.getScreenWidth(), Math.round(ScreenUtils.getScreenHeight() * 0.25f));
     }
 }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import c.ColorInt;
-import c.Nullable;
+import androidx.annotation.ColorInt;
+import androidx.annotation.Nullable;
 
 /**
  * Shows "count/limit" as three TextViews. The count switches to the warning color while the bound

@@ -194,9 +194,9 @@ public class ReadExtensionsBottomDialog {
     /** 绑定各分享通道点击，1s 内只响应一次 */
     private void bindShareClick(@NonNull View view, @NonNull SHARE_MEDIA shareMedia) {
         RxView.e(view)
-                .b6(1L, TimeUnit.SECONDS)
-                .B5(AndroidSchedulers.c())
-                .w5(new ClickConsumer<Void>() {
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void o) {
                         if (shareListener != null) {
@@ -285,9 +285,9 @@ public class ReadExtensionsBottomDialog {
         addOnDismissListener(this::saveBrightness);
 
         // 收藏/复制链接/日夜模式按钮绑定
-        ViewClickUtils.debouncedClicksWithDelay(mCollectionIv, 1000L).y5(this::onCollectionClick);
-        ViewClickUtils.debouncedClicksWithDelay(mReadCopyUrlLl, 1000L).y5(this::onCopyUrlClick);
-        ViewClickUtils.debouncedClicksWithDelay(mDarkModeTv, 1000L).y5(this::onDarkModeClick);
+        ViewClickUtils.debouncedClicksWithDelay(mCollectionIv, 1000L).subscribe(this::onCollectionClick);
+        ViewClickUtils.debouncedClicksWithDelay(mReadCopyUrlLl, 1000L).subscribe(this::onCopyUrlClick);
+        ViewClickUtils.debouncedClicksWithDelay(mDarkModeTv, 1000L).subscribe(this::onDarkModeClick);
     }
 
     /** 将分享通道与对应图标关联 */
@@ -452,13 +452,13 @@ public class ReadExtensionsBottomDialog {
                 // Rebuilt on each show. If this throws, shareTask keeps the value from an earlier
                 // show, or null on the first.
                 shareTask = ImmersionBar.with(activity, bottomSheetDialog)
-                        .A0(ColorUtils.getDefaultColor())
-                        .M0(AppState.isVip);
+                        .navigationBarColor(ColorUtils.getDefaultColor())
+                        .navigationBarDarkIcon(AppState.isVip);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             if (shareTask != null) {
-                shareTask.p0();
+                shareTask.init();
             }
 
             // Called only when the dialog was shown.
@@ -484,7 +484,7 @@ public class ReadExtensionsBottomDialog {
         }
 
         if (shareTask != null) {
-            shareTask.H();
+            shareTask.destroy();
         }
 
         // Exceptions from the external listener are logged, not passed to the caller.

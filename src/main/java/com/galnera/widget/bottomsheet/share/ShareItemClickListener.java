@@ -2,7 +2,7 @@ package com.galnera.widget.bottomsheet.share;
 
 import android.view.View;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 /**
  * The two outcomes of the share sheet: a cancel or a click on one item view.
@@ -11,5 +11,5 @@ public interface ShareItemClickListener {
 
     void onCancel();
 
-    void onItemClick(@m0_2 View itemView);
+    void onItemClick(@NonNull View itemView);
 }

@@ -3,8 +3,8 @@ package com.galnera.widget.bottomsheet.share;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.base.App;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import rx.g_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 @Deprecated
@@ -24,21 +24,21 @@ public class WeChatShareHelper {
     /**
      * A new API handle is created and registered on every call, and the request is sent as given.
      */
-    public void sendRequest(@m0_2 SendMessageToWX.Req req) {
+    public void sendRequest(@NonNull SendMessageToWX.Req req) {
         IWXAPI api = WXAPIFactory.createWXAPI(App.getInstance(), "YOUR_WECHAT_APP_ID");
         api.registerApp("YOUR_WECHAT_APP_ID");
         api.sendReq(req);
     }
 
-    public void shareToSession(@m0_2 WXMediaMessage message, @o0_2 String url) {
+    public void shareToSession(@NonNull WXMediaMessage message, @Nullable String url) {
         sendWebpage(false, message, url);
     }
 
-    public void shareToTimeline(@m0_2 WXMediaMessage message, @o0_2 String url) {
+    public void shareToTimeline(@NonNull WXMediaMessage message, @Nullable String url) {
         sendWebpage(true, message, url);
     }
 
-    private void sendWebpage(boolean timeline, @m0_2 WXMediaMessage message, @o0_2 String url) {
+    private void sendWebpage(boolean timeline, @NonNull WXMediaMessage message, @Nullable String url) {
         final SendMessageToWX.Req request = new SendMessageToWX.Req();
         // A millisecond timestamp gives repeated sends distinct transaction tags.
         request.transaction = "webpage" + System.currentTimeMillis();
@@ -50,16 +50,16 @@ public class WeChatShareHelper {
         // Android main thread after the thumbnail is set. With a null or empty url, the request is
         // sent at once with the message as passed in.
         if (!TextUtils.isEmpty(url)) {
-            g_2.R2(url)
-                    .h3(new Func1<String, Bitmap>() {
+            Observable.just(url)
+                    .map(new Func1<String, Bitmap>() {
                         @Override
                         public Bitmap call(String s) {
                             return null;
                         }
                     })
-                    .B5(Schedulers.e())
-                    .N3(AndroidSchedulers.c())
-                    .z5(new Action1<Bitmap>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<Bitmap>() {
                         @Override
                         public void call(Bitmap bitmap) {
                             message.setThumbImage(bitmap);

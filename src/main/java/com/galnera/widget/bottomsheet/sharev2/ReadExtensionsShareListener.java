@@ -1,6 +1,6 @@
 package com.galnera.widget.bottomsheet.sharev2;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.galnera.widget.bottomsheet.readextensions.ReadExtensionsBottomDialog;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -10,5 +10,5 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  */
 public interface ReadExtensionsShareListener {
 
-    void onShareSelected(@m0_2 ReadExtensionsBottomDialog dialog, @m0_2 SHARE_MEDIA share);
+    void onShareSelected(@NonNull ReadExtensionsBottomDialog dialog, @NonNull SHARE_MEDIA share);
 }

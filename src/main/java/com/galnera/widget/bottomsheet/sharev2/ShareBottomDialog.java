@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.m0_2;
-import c.v_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.FloatRange;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
@@ -140,8 +140,8 @@ public class ShareBottomDialog {
         // showDialog and dismiss skip it.
         try {
             immersionBar = ImmersionBar.with(activity, bottomSheetDialog)
-                    .A0(R.color.pro_standard_white_ffffff_dark)
-                    .M0(true);
+                    .navigationBarColor(R.color.pro_standard_white_ffffff_dark)
+                    .navigationBarDarkIcon(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -154,7 +154,7 @@ public class ShareBottomDialog {
         return this;
     }
 
-    public ShareBottomDialog setDim(@v_2(from = 0.0, to = 1.0) float dimAmount) {
+    public ShareBottomDialog setDim(@FloatRange(from = 0.0, to = 1.0) float dimAmount) {
         bottomSheetDialog.setDimAmount(dimAmount);
         return this;
     }
@@ -163,17 +163,17 @@ public class ShareBottomDialog {
         this.qrShareListener = qrShareListener;
     }
 
-    public ShareBottomDialog setShareListener(@m0_2 ShareBottomDialogListener shareListener) {
+    public ShareBottomDialog setShareListener(@NonNull ShareBottomDialogListener shareListener) {
         this.shareListener = shareListener;
         return this;
     }
 
-    public ShareBottomDialog setCopyUrlListener(@m0_2 CopyUrlListener copyUrlListener) {
+    public ShareBottomDialog setCopyUrlListener(@NonNull CopyUrlListener copyUrlListener) {
         this.copyUrlListener = copyUrlListener;
         return this;
     }
 
-    public ShareBottomDialog setShowListener(@m0_2 ShareShowListener showListener) {
+    public ShareBottomDialog setShowListener(@NonNull ShareShowListener showListener) {
         this.showListener = showListener;
         return this;
     }
@@ -197,7 +197,7 @@ public class ShareBottomDialog {
      * Each of the five app targets is kept only if it is installed and listed in medias; otherwise
      * its parent row is hidden. An empty list hides all five and MORE.
      */
-    public ShareBottomDialog setShareTargets(@m0_2 List<SHARE_MEDIA> medias) {
+    public ShareBottomDialog setShareTargets(@NonNull List<SHARE_MEDIA> medias) {
         Map<SHARE_MEDIA, ImageView> shareMedias = new HashMap<>(5);
         shareMedias.put(SHARE_MEDIA.QQ, mQQIv);
         shareMedias.put(SHARE_MEDIA.SINA, mWeiboIv);
@@ -281,7 +281,7 @@ public class ShareBottomDialog {
         mShareAppLl.setVisibility(View.VISIBLE);
         mFontSizeLayout.setVisibility(View.GONE);
         // The image is fixed to a square of 140 converted by the utility.
-        int widthAndHeight = com.blankj.utilcode.util.v_2.n(140.0F);
+        int widthAndHeight = com.blankj.utilcode.util.ConvertUtils.dp2px(140.0F);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(widthAndHeight, widthAndHeight);
         mImageIv.setLayoutParams(lp);
         // Clearing the bitmap first keeps a previous image from showing while the new one loads.
@@ -323,7 +323,7 @@ public class ShareBottomDialog {
         mProgressLayout.setVisibility(View.VISIBLE);
     }
 
-    public ShareBottomDialog showText(@m0_2 CharSequence text) {
+    public ShareBottomDialog showText(@NonNull CharSequence text) {
         mShareShowTextLl.setVisibility(View.VISIBLE);
         mOnceLineTv.setText(text);
         // Views in one hierarchy share a tree observer, so registering through mShareAppLl still
@@ -345,8 +345,8 @@ public class ShareBottomDialog {
      */
     public void adjustHeight() {
         if (mContentBgLayout != null) {
-            int peekHeight = bottomSheetDialog.getPeekHeight() + com.blankj.utilcode.util.v_2.n(30.0F);
-            int expandedHeight = bottomSheetDialog.getPeekHeight() + com.blankj.utilcode.util.v_2.n(30.0F);
+            int peekHeight = bottomSheetDialog.getPeekHeight() + com.blankj.utilcode.util.ConvertUtils.dp2px(30.0F);
+            int expandedHeight = bottomSheetDialog.getPeekHeight() + com.blankj.utilcode.util.ConvertUtils.dp2px(30.0F);
             bottomSheetDialog.setPeekHeight(peekHeight);
             bottomSheetDialog.setExpandedHeight(expandedHeight);
         }
@@ -391,7 +391,7 @@ public class ShareBottomDialog {
         }
 
         if (immersionBar != null) {
-            immersionBar.p0();
+            immersionBar.init();
         }
     }
 
@@ -408,7 +408,7 @@ public class ShareBottomDialog {
             bottomSheetDialog.dismiss();
         }
         if (immersionBar != null) {
-            immersionBar.H();
+            immersionBar.destroy();
         }
     }
 
@@ -428,14 +428,14 @@ public class ShareBottomDialog {
      * Taps are throttled to one per second so a double tap cannot start two shares. shareListener
      * is read at tap time, so setting it after construction works.
      */
-    private void bindShareClick(@m0_2 View view, @m0_2 final SHARE_MEDIA media) {
+    private void bindShareClick(@NonNull View view, @NonNull final SHARE_MEDIA media) {
         RxView.e(view)
-                .b6(1, TimeUnit.SECONDS)
-                .B5(AndroidSchedulers.mainThread())
-                .w5(
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         new ClickConsumer<Void>() {
                             @Override
-                            public void onEvent(Void v) {
+                            public void accept(Void v) {
                                 if (shareListener != null) {
                                     shareListener.onShareSelected(ShareBottomDialog.this, media);
                                 }
@@ -474,10 +474,10 @@ public class ShareBottomDialog {
 
         // Copy and save clicks are debounced by 1000 ms.
         ViewClickUtils.debouncedClicksWithDelay(mCopyUrlLl, 1000L)
-                .y5(v -> onCopyUrlClick(v));
+                .subscribe(v -> onCopyUrlClick(v));
 
         ViewClickUtils.debouncedClicksWithDelay(mSaveToGalleryLl, 1000L)
-                .y5(v -> onSaveToGalleryClick(v));
+                .subscribe(v -> onSaveToGalleryClick(v));
 
         // 字体大小
         mIndicatorSeekBar.setGear(GalneraSpCache.getArticleFontSize() - 1);
@@ -489,7 +489,7 @@ public class ShareBottomDialog {
      */
     private void setupShareTargets() {
         // If this check fails, nothing is bound and every target row stays visible.
-        if (!com.blankj.utilcode.util.a_2.N(activity)) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(activity)) {
             return;
         }
         Map<SHARE_MEDIA, ImageView> shareMedias = new HashMap<>(5);

@@ -1,6 +1,6 @@
 package com.galnera.widget.bottomsheet.sharev2;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -9,5 +9,5 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  */
 public interface ShareBottomDialogListener {
 
-    void onShareSelected(@m0_2 ShareBottomDialog dialog, @m0_2 SHARE_MEDIA share);
+    void onShareSelected(@NonNull ShareBottomDialog dialog, @NonNull SHARE_MEDIA share);
 }

@@ -3,7 +3,7 @@ package com.xiaomi.gamecenter.sdk.milink;
 import android.content.Context;
 
 import com.xiaomi.gamecenter.sdk.entry.MiAppEntry;
-import org.belnora.gamecenter.milink.msg.MilinkProto.CacheItem;
+import org.belnora.gamecenter.milink.msg.AccountMsgProto.CacheItem;
 
 /**
  * Description: sdk Milink消息助手类

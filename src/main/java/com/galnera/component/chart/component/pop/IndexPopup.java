@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.l1_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
@@ -126,11 +126,11 @@ public class IndexPopup {
         List<IndicatorType> list = Arrays.asList(allTypes);
         adapter = new BaseQuickAdapter<IndicatorType, BaseViewHolder>(R.layout.pro_chart_k_tab_item, list) {
             @Override
-            protected void convert(@m0_2 BaseViewHolder holder, IndicatorType indicatorType) {
+            protected void convert(@NonNull BaseViewHolder holder, IndicatorType indicatorType) {
                 TextView textView = holder.getView(R.id.text);
                 textView.setText(indicatorType.getKey());
-                textView.setPadding(v_2.n(8), v_2.n(6),
-                        v_2.n(8), v_2.n(6));
+                textView.setPadding(ConvertUtils.dp2px(8), ConvertUtils.dp2px(6),
+                        ConvertUtils.dp2px(8), ConvertUtils.dp2px(6));
                 textView.requestLayout();
                 // The selected row is blue. Other rows take a gray chosen by day mode.
                 if (selectedIndex == holder.getAdapterPosition()) {
@@ -146,7 +146,7 @@ public class IndexPopup {
         };
         recyclerView.setAdapter(adapter);
         // Row clicks are routed to onTabClicked.
-        adapter.K1((adapter1, view, position)
+        adapter.setOnItemClickListener((adapter1, view, position)
                 -> onTabClicked(adapter1, view, position));
     }
 
@@ -183,14 +183,14 @@ public class IndexPopup {
         adapter.notifyDataSetChanged();
         int[] location = new int[2];
         anchor.getLocationOnScreen(location);
-        // The popup's bottom sits v_2.n(8) above the anchor's top, using the height from l1_2.d. x
-        // is a fixed v_2.n(8) from the start edge.
-        int popupHeight = l1_2.d(popupWindow.getContentView());
+        // The popup's bottom sits ConvertUtils.dp2px(8) above the anchor's top, using the height from SizeUtils.d. x
+        // is a fixed ConvertUtils.dp2px(8) from the start edge.
+        int popupHeight = SizeUtils.getMeasuredHeight(popupWindow.getContentView());
         popupWindow.showAtLocation(
                 anchor,
                 Gravity.START | Gravity.TOP,
-                v_2.n(8),
-                location[1] - popupHeight - v_2.n(8)
+                ConvertUtils.dp2px(8),
+                location[1] - popupHeight - ConvertUtils.dp2px(8)
         );
     }
 }

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
@@ -70,11 +70,11 @@ public class MainIndexPopup {
         List<OverlayIndicator> list = Arrays.asList(types);
         adapter = new BaseQuickAdapter<OverlayIndicator, BaseViewHolder>(R.layout.pro_chart_k_tab_item, list) {
             @Override
-            protected void convert(@m0_2 BaseViewHolder holder, OverlayIndicator indicatorType) {
+            protected void convert(@NonNull BaseViewHolder holder, OverlayIndicator indicatorType) {
                 TextView textView = holder.getView(R.id.text);
                 textView.setText(indicatorType.getName());
-                textView.setPadding(v_2.n(8), v_2.n(6),
-                        v_2.n(8), v_2.n(6));
+                textView.setPadding(ConvertUtils.dp2px(8), ConvertUtils.dp2px(6),
+                        ConvertUtils.dp2px(8), ConvertUtils.dp2px(6));
                 textView.requestLayout();
                 // The selected row is blue. Other rows use a gray chosen by effective day mode.
                 if (selectedIndex == holder.getAdapterPosition()) {
@@ -89,7 +89,7 @@ public class MainIndexPopup {
             }
         };
         recyclerView.setAdapter(adapter);
-        adapter.K1((adapter1, view, position)
+        adapter.setOnItemClickListener((adapter1, view, position)
                 -> onTabClicked(adapter1, view, position));
     }
 

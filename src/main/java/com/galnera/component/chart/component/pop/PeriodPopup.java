@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
@@ -102,10 +102,10 @@ public class PeriodPopup {
         List<KlinePeriod> list = Arrays.asList(periods);
         adapter = new BaseQuickAdapter<KlinePeriod, BaseViewHolder>(R.layout.pro_chart_k_tab_item, list) {
             @Override
-            protected void convert(@m0_2 BaseViewHolder holder, KlinePeriod klinePeriod) {
+            protected void convert(@NonNull BaseViewHolder holder, KlinePeriod klinePeriod) {
                 TextView textView = holder.getView(R.id.text);
-                textView.setPadding(v_2.n(25), v_2.n(6),
-                        v_2.n(25), v_2.n(6));
+                textView.setPadding(ConvertUtils.dp2px(25), ConvertUtils.dp2px(6),
+                        ConvertUtils.dp2px(25), ConvertUtils.dp2px(6));
                 textView.setText(klinePeriod.getName());
                 if (selectedIndex == holder.getAdapterPosition()) {
                     textView.setTextColor(ContextCompat.getColor(context, R.color.pro_standard_blue_1f9ce4));
@@ -119,7 +119,7 @@ public class PeriodPopup {
             }
         };
         recyclerView.setAdapter(adapter);
-        adapter.K1((adapter1, view, position)
+        adapter.setOnItemClickListener((adapter1, view, position)
                 -> onTabClicked(adapter1, view, position));
 
         // This fires on every dismissal: after a row tap, an outside touch or toggle.

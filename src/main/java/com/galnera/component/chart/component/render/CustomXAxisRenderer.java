@@ -3,7 +3,7 @@ package com.galnera.component.chart.component.render;
 import android.graphics.Canvas;
 import android.graphics.Path;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.renderer.XAxisRenderer;
 import com.github.mikephil.charting.utils.MPPointF;
@@ -50,19 +50,19 @@ public class CustomXAxisRenderer extends XAxisRenderer {
                 float x = positions[i];
                 String label;
                 if (mViewPortHandler.isInBoundsX(x)) {
-                    // When o0_2.k returns true for the first label, the second entry's label is
+                    // When ObjectUtils.k returns true for the first label, the second entry's label is
                     // used. That reads mEntries[1], so it needs at least two entries.
                     if (i == 0) {
                         label = mXAxis.getValueFormatter().getFormattedValue(mXAxis.mEntries[0], mXAxis);
-                        if (o0_2.k(label)) {
+                        if (ObjectUtils.isEmpty(label)) {
                             label = mXAxis.getValueFormatter().getFormattedValue(mXAxis.mEntries[(i + 2) / 2], mXAxis);
                         }
                     } else {
                         label = mXAxis.getValueFormatter().getFormattedValue(mXAxis.mEntries[i / 2], mXAxis);
                     }
 
-                    // When o0_2.k returns true, tag keeps the previous slot's text.
-                    if (!o0_2.k(label)) {
+                    // When ObjectUtils.k returns true, tag keeps the previous slot's text.
+                    if (!ObjectUtils.isEmpty(label)) {
                         tag = label;
                     }
 

@@ -9,10 +9,10 @@ import app.stock.IndicatorType;
 import app.stock.KlinePeriod;
 import app.stock.Market;
 
-import c.m0_2;
-import c.n_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.ColorRes;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.component.chart.component.ProKLineEntity;
 import com.galnera.db.sp.GalneraSpCache;
@@ -319,7 +319,7 @@ public class ChartFormatUtils {
         }
         // Throws on an empty list, so data must hold at least one bar.
         final ProKLineEntity firstItem = data.get(0);
-        if (o0_2.l(firstItem)) {
+        if (ObjectUtils.isEmpty(firstItem)) {
             return result;
         }
         // The k-th distinct MM-dd date goes to key k × five-day count, which assumes each day
@@ -341,13 +341,13 @@ public class ChartFormatUtils {
     /**
      * 按价格与各控件标签中的价格比较，更新文字颜色
      */
-    public static void updateTextColors(float closePrice, TextView view, @m0_2 TextView... targetViews) {
+    public static void updateTextColors(float closePrice, TextView view, @NonNull TextView... targetViews) {
         for (final TextView targetView : targetViews) {
             // Each target's tag must be a non-null Float holding the reference price, because the
             // cast unboxes it. A NaN or infinite tag leaves that view's colour unchanged. An equal
             // price copies the colour list of view.
             float preClosePrice = (float) targetView.getTag();
-            if (o0_2.l(targetView) || Float.isNaN(preClosePrice) || Float.isInfinite(preClosePrice)) {
+            if (ObjectUtils.isEmpty(targetView) || Float.isNaN(preClosePrice) || Float.isInfinite(preClosePrice)) {
                 continue;
             }
             if (closePrice > preClosePrice) {
@@ -363,17 +363,17 @@ public class ChartFormatUtils {
     /**
      * Rises use green and falls use red (getFallColor).
      */
-    @n_2
+    @ColorRes
     public static int getRiseColor() {
         return AppState.isVip ? R.color.pro_standard_green_34cf82_dark : R.color.pro_standard_green_34cf82_light;
     }
 
-    @n_2
+    @ColorRes
     public static int getGridColor() {
         return AppState.isVip ? R.color.pro_standard_747b89_10 : R.color.pro_standard_747b89_10;
     }
 
-    @n_2
+    @ColorRes
     public static int getTextGrayColor() {
         return AppState.isVip ? R.color.pro_standard_gray_ffffff_dark : R.color.pro_standard_gray_ffffff_dark;
     }
@@ -381,7 +381,7 @@ public class ChartFormatUtils {
     /**
      * 跌的颜色
      */
-    @n_2
+    @ColorRes
     public static int getFallColor() {
         return AppState.isVip ? R.color.pro_standard_red_f53452 : R.color.pro_standard_red_f53452;
     }
@@ -566,32 +566,32 @@ public class ChartFormatUtils {
         return labels;
     }
 
-    @n_2
+    @ColorRes
     public static int getNeutralColor() {
         return AppState.isVip ? R.color.pro_color_747b89 : R.color.pro_color_747b89;
     }
 
-    @n_2
+    @ColorRes
     public static int getYellowColor() {
         return AppState.isVip ? R.color.pro_standard_yellow_ffbc42 : R.color.pro_standard_yellow_ffbc42;
     }
 
-    @n_2
+    @ColorRes
     public static int getBlueTenColor() {
         return AppState.isVip ? R.color.pro_standard_blue_1f9ce4_10 : R.color.pro_standard_blue_1f9ce4_10;
     }
 
-    @n_2
+    @ColorRes
     public static int getBlueColor() {
         return AppState.isVip ? R.color.pro_standard_blue_1f9ce4 : R.color.pro_standard_blue_1f9ce4;
     }
 
-    @n_2
+    @ColorRes
     public static int getWhiteGrayColor() {
         return AppState.isVip ? R.color.pro_standard_gray_ffffff_dark : R.color.pro_standard_gray_ffffff_dark;
     }
 
-    @n_2
+    @ColorRes
     public static int getAxisTextColor() {
         return AppState.isVip ? R.color.pro_standard_gray_a6ffffff_dark : R.color.pro_standard_747b89_60;
     }

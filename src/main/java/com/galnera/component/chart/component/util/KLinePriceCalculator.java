@@ -1,6 +1,6 @@
 package com.galnera.component.chart.component.util;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.chart.component.ProKLineEntity;
 import app.stock.Market;
 
@@ -22,7 +22,7 @@ public class KLinePriceCalculator {
      * 计算k线日均线, 注意: 日均线是以日为单位
      */
     public List<ProKLineEntity> calcDailyAvg(List<ProKLineEntity> dataList, Market market) {
-        if (o0_2.m(dataList)) {
+        if (ObjectUtils.isEmpty(dataList)) {
             return Collections.emptyList();
         }
         lastClose = dataList.get(0).getLastClose();
@@ -60,7 +60,7 @@ public class KLinePriceCalculator {
      * 计算k线均线，日线，也适用周线和月线
      */
     public List<ProKLineEntity> calcMa(List<ProKLineEntity> dataList) {
-        if (o0_2.m(dataList)) {
+        if (ObjectUtils.isEmpty(dataList)) {
             return Collections.emptyList();
         }
         for (int i = 0; i < dataList.size(); i++) {
@@ -120,7 +120,7 @@ public class KLinePriceCalculator {
      * 计算分时界面的均线，单日累计均
      */
     public List<ProKLineEntity> calcCumulativeAvg(List<ProKLineEntity> dataList) {
-        if (o0_2.m(dataList) || o0_2.l(dataList.get(0))) {
+        if (ObjectUtils.isEmpty(dataList) || ObjectUtils.isEmpty(dataList.get(0))) {
             return Collections.emptyList();
         }
         // The percentage helpers below divide by this value taken from the first entry.

@@ -10,15 +10,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.stock.KlinePeriod;
 import app.stock.Market;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.galnera.R;
 import com.galnera.component.ha.HaUploader;
@@ -69,7 +69,7 @@ public abstract class BaseChart extends BaseConstraintLayout {
         fullScreenIcon = findViewById(R.id.iv_full_screen);
         // Uses the same check as onFullScreenClick, so the button is only shown where a click can
         // act.
-        fullScreenIcon.setVisibility(i1_2.k() ? View.VISIBLE : View.GONE);
+        fullScreenIcon.setVisibility(ScreenUtils.isPortrait() ? View.VISIBLE : View.GONE);
         ViewClickUtils.setDefaultDebouncedClickListener(fullScreenIcon, this::onFullScreenClick);
         loadingView = findViewById(R.id.loading_view);
         fiveDangRecycler = findViewById(R.id.five_dang_recycler_view);
@@ -83,21 +83,21 @@ public abstract class BaseChart extends BaseConstraintLayout {
         attachChart.setTag("attach_draw");
         mainChart.setHighlightPerDragEnabled(false);
 
-        if (i1_2.j()) {
+        if (ScreenUtils.isLandscape()) {
             // Overrides the layout height before the first layout pass, so no extra relayout is
             // needed.
-            findViewById(R.id.attach_parent).getLayoutParams().height = v_2.n(78.0F);
+            findViewById(R.id.attach_parent).getLayoutParams().height = ConvertUtils.dp2px(78.0F);
         }
     }
 
     private void onFullScreenClick(View view) {
-        Activity activity = a_2.v(view.getContext());
+        Activity activity = ActivityUtils.getActivityByContext(view.getContext());
         // Clicks in any other host activity do nothing.
         if (activity instanceof CompanyDetailActivity) {
-            if (i1_2.k()) {
+            if (ScreenUtils.isPortrait()) {
                 // Returns before logging, so a click that does not switch screens is never
                 // tracked.
-                if (!a_2.N(activity)) {
+                if (!ActivityUtils.isActivityAlive(activity)) {
                     return;
                 }
                 trackFullScreenClick();
@@ -112,7 +112,7 @@ public abstract class BaseChart extends BaseConstraintLayout {
             String symbol = null;
             // symbol stays null when there is no company or the check fails; the parameter is
             // still sent, as null.
-            if (company != null && o0_2.v(company.symbol)) {
+            if (company != null && ObjectUtils.isNotEmpty(company.symbol)) {
                 symbol = company.symbol;
             }
             HaUploader.addLog(LogBuilderFactory

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.core.text.HtmlCompat;
 
-import c.n_2;
+import androidx.annotation.ColorRes;
 
 import app.stock.IndicatorType;
 import app.stock.KlinePeriod;
@@ -21,10 +21,10 @@ import app.stock.Market;
 import app.stock.OverlayIndicator;
 import app.tracking2.EventTracker;
 
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.j0_2;
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.components.AxisBase;
@@ -143,7 +143,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
     /**
      * These are the same colors, in the same order, as the MA5..MA30 lines and the MA legend text.
      */
-    @n_2
+    @ColorRes
     int[] legendColorIds = new int[]{R.color.pro_standard_red_ed5564, R.color.pro_standard_yellow_ffbc42, R.color.pro_standard_blue_1f9ce4, R.color.pro_standard_purple_967bdc};
 
     private static final String MA_LEGEND_FORMAT =
@@ -224,32 +224,32 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
      */
     private void trackSubChartSwitch() {
         EventTracker.onEvent(
-                i1_2.k() ? "share_details" : "miaotou_Kline_landscape",
+                ScreenUtils.isPortrait() ? "share_details" : "miaotou_Kline_landscape",
                 String.format("K线副图切换至%s", subChartPopup.getSelected().getTitle())
         );
         // The volume values are the default. The VOLUME case only changes the ID on one side of
-        // the i1_2.k() condition.
+        // the ScreenUtils.isPortrait() condition.
         String trackingId = "7ee99c1766826ba3262a42e56e98cf12";
         String pagePosition = "副图成交量指标";
 
         switch (subChartPopup.getSelected()) {
             case VOLUME:
-                trackingId = i1_2.k() ? "0eeaa25d4f334e08547675a27a21cd72" : trackingId;
+                trackingId = ScreenUtils.isPortrait() ? "0eeaa25d4f334e08547675a27a21cd72" : trackingId;
                 break;
             case AMOUNT:
-                trackingId = i1_2.k() ? "1902e0115081627b149d5923be6482fe" : "9aaa39b4e82c2b412718e73d0de7e695";
+                trackingId = ScreenUtils.isPortrait() ? "1902e0115081627b149d5923be6482fe" : "9aaa39b4e82c2b412718e73d0de7e695";
                 pagePosition = "副图成交额指标";
                 break;
             case MACD:
-                trackingId = i1_2.k() ? "8e3b1e4f01ff30f51cc326d1a666f27d" : "47e713384903656f9ca7fa4a83a616ce";
+                trackingId = ScreenUtils.isPortrait() ? "8e3b1e4f01ff30f51cc326d1a666f27d" : "47e713384903656f9ca7fa4a83a616ce";
                 pagePosition = "副图MACD指标";
                 break;
             case KDJ:
-                trackingId = i1_2.k() ? "c603a4ce959d035aae45a57beec04a34" : "52897160e347edcfd22fdb535ab74658";
+                trackingId = ScreenUtils.isPortrait() ? "c603a4ce959d035aae45a57beec04a34" : "52897160e347edcfd22fdb535ab74658";
                 pagePosition = "副图KDJ指标";
                 break;
             case RSI:
-                trackingId = i1_2.k() ? "e1f7709421ec710a3c9cb0ce936180a9" : "9642d598e04a46c378390a27019ec2d4";
+                trackingId = ScreenUtils.isPortrait() ? "e1f7709421ec710a3c9cb0ce936180a9" : "9642d598e04a46c378390a27019ec2d4";
                 pagePosition = "副图RSI指标";
                 break;
         }
@@ -260,7 +260,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
                             .setContext(getContext())
                             .setActionType(1)
                             .setEventName("moduleClick")
-                            .setCurrentPage(i1_2.j() ? "kline_horizontal_screen" : "share_details")
+                            .setCurrentPage(ScreenUtils.isLandscape() ? "kline_horizontal_screen" : "share_details")
                             .addCustomParam("tracking_id", trackingId)
                             .addCustomParam("stock_code", company.getSymbol())
                             .addCustomParam("page_position", pagePosition)
@@ -273,7 +273,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
 
     private void trackMainChartSwitch() {
         EventTracker.onEvent(
-                i1_2.k() ? "share_details" : "miaotou_Kline_landscape",
+                ScreenUtils.isPortrait() ? "share_details" : "miaotou_Kline_landscape",
                 String.format("K线指标切换至%s", mainIndicatorPopup.getSelected().getValue())
         );
         String trackingId;
@@ -281,11 +281,11 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
 
         switch (mainIndicatorPopup.getSelected()) {
             case MA:
-                trackingId = i1_2.k() ? "eea8692454947baa2927681b294b1e4c" : "a43494841053b925e122e465319251cb";
+                trackingId = ScreenUtils.isPortrait() ? "eea8692454947baa2927681b294b1e4c" : "a43494841053b925e122e465319251cb";
                 pagePosition = "MA叠加指标";
                 break;
             case BOLL:
-                trackingId = i1_2.k() ? "0dfb0e6cd7a100e6dc5b74f5851b0aa8" : "975779cee128bb790f2d22a96af05d06";
+                trackingId = ScreenUtils.isPortrait() ? "0dfb0e6cd7a100e6dc5b74f5851b0aa8" : "975779cee128bb790f2d22a96af05d06";
                 pagePosition = "BOLL叠加指标";
                 break;
             // Any other overlay falls back to the MA tracking values.
@@ -299,7 +299,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
                     LogBuilderFactory.create()
                             .setContext(getContext())
                             .setActionType(1)
-                            .setCurrentPage(i1_2.j() ? "kline_horizontal_screen" : "share_details")
+                            .setCurrentPage(ScreenUtils.isLandscape() ? "kline_horizontal_screen" : "share_details")
                             .setEventName("moduleClick")
                             .addCustomParam("tracking_id", trackingId)
                             .addCustomParam("stock_code", company.getSymbol())
@@ -334,7 +334,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
                 , subChart.getTransformer(YAxis.AxisDependency.LEFT)));
 
         subChart.setRenderer(new CombinedChartRenderer2(subChart, subChart.getAnimator(),
-                subChart.getViewPortHandler(), v_2.n(10), false, true, chartData
+                subChart.getViewPortHandler(), ConvertUtils.dp2px(10), false, true, chartData
         ));
         // 禁用双击放大
         subChart.setDoubleTapToZoomEnabled(false);
@@ -473,7 +473,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
                 // CombinedData, before setData hands the result to the chart.
                 combinedData.setData(new CandleData(candleSet));
                 // 判断是否显示均线
-                setupLineVisible(o0_2.l(mainChart.getData()));
+                setupLineVisible(ObjectUtils.isEmpty(mainChart.getData()));
                 mainChart.setData(combinedData);
                 // 美股副图指标，如果当前副图指标为IndicatorType.AMOUNT，则改为IndicatorType.VOLUME
                 if (Market.US.equals(chartData) && IndicatorType.AMOUNT.equals(ChartFormatUtils.getAttachIndicator())) {
@@ -713,7 +713,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         // In year mode the indicator is calculated over fullDataList, so the earliest shown points
         // already have warmed-up values. Only the tail that matches dataList is copied into the
         // chart.
-        if (o0_2.x(fullDataList) && ChartFormatUtils.isYearKline(period)) {
+        if (ObjectUtils.isNotEmpty(fullDataList) && ChartFormatUtils.isYearKline(period)) {
 
             if (fullDataList.size() == dataList.size()) {
                 startIndex = fullDataList.size();
@@ -799,9 +799,9 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
 
         mainIndicatorPopup.setListener(e -> KlineChart.this.onMainIndicatorSelected(e));
         // Clicks are debounced so a fast double tap cannot open the popup twice.
-        ViewClickUtils.debouncedClicks(indexTab).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(indexTab).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void onCall(Void aVoid) {
+            public void accept(Void aVoid) {
                 mainIndicatorPopup.showBelow(indexTab);
             }
         });
@@ -813,9 +813,9 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         IndicatorType lastSelected = subChartPopup.getSelected();
         attachIndexTab.setText(lastSelected.getTitle()); // 初始化副图设置，本地缓存
         subChartPopup.setListener(e -> KlineChart.this.onSubIndicatorSelected(e));
-        ViewClickUtils.debouncedClicks(attachIndexTab).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(attachIndexTab).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void onCall(Void aVoid) {
+            public void accept(Void aVoid) {
                 subChartPopup.showAtAnchor(attachIndexTab);
             }
         });
@@ -969,7 +969,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
 
         List<ProKLineEntity> iterateProKlineList;
         int startIndex = 0;
-        if (o0_2.x(fullDataList) && ChartFormatUtils.isYearKline(period)) {
+        if (ObjectUtils.isNotEmpty(fullDataList) && ChartFormatUtils.isYearKline(period)) {
 
             if (fullDataList.size() == dataList.size()) {
                 startIndex = fullDataList.size();
@@ -1291,7 +1291,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         } catch (Exception e) {
             // Any lookup failure, such as a missing data set or an index past a set's entries,
             // leaves the previous legend text in place and only shows a message.
-            j0_2.q(GalneraSpCache.getLastChartSelectAttachIndex() + "副图指标数据异常");
+            LogUtils.i(GalneraSpCache.getLastChartSelectAttachIndex() + "副图指标数据异常");
         }
     }
 
@@ -1398,7 +1398,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
                 ), HtmlCompat.FROM_HTML_MODE_LEGACY));
             }
         } catch (Exception e) {
-            j0_2.q(GalneraSpCache.getLastChartSelectAttachIndex() + "主图指标数据异常");
+            LogUtils.i(GalneraSpCache.getLastChartSelectAttachIndex() + "主图指标数据异常");
         }
     }
 
@@ -1483,7 +1483,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
     public void setInitialData(List<ProKLineEntity> kLineEntityList, long endTime) {
         // A new renderer is installed on every call to the main chart.
         mainChart.setRenderer(new CombinedChartRenderer2(mainChart, mainChart.getAnimator(),
-                mainChart.getViewPortHandler(), v_2.n(10), false, true, chartData));
+                mainChart.getViewPortHandler(), ConvertUtils.dp2px(10), false, true, chartData));
 
         contentLayout.setVisibility(View.VISIBLE);
 
@@ -1613,7 +1613,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         // Highlighting stays off outside a long press (see createMainDataSets). It is turned on
         // only for the main candles and the set of the current sub-chart indicator.
         this.candleSet.setHighlightEnabled(true);
-        j0_2.n();
+        LogUtils.d();
         switch (ChartFormatUtils.getAttachIndicator()) {
             case VOLUME:
                 if (volumeBarSet != null) {
@@ -1695,7 +1695,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         // Besides turning highlighting off, both gesture listeners' highlighting flags are reset,
         // so the next drag scrolls instead of moving the highlight.
         candleSet.setHighlightEnabled(false);
-        j0_2.n();
+        LogUtils.d();
         switch (ChartFormatUtils.getAttachIndicator()) {
             case VOLUME:
                 if (volumeBarSet != null) {
@@ -1742,8 +1742,8 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
     }
 
     public ProKLineEntity getLastData() {
-        // Returns null when o0_2.m holds for dataList, and the last bar otherwise.
-        if (o0_2.m(this.dataList)) {
+        // Returns null when ObjectUtils.m holds for dataList, and the last bar otherwise.
+        if (ObjectUtils.isEmpty(this.dataList)) {
             return null;
         } else {
             return this.dataList.get(this.dataList.size() - 1);
@@ -1804,7 +1804,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
                 }
                 break;
             case VOLUME:
-                if (o0_2.m(dataList) || dataList.size() <= 1) {
+                if (ObjectUtils.isEmpty(dataList) || dataList.size() <= 1) {
                     colorIndex = 0;
                 } else {
                     // colorIndex 0 is used for rising or flat bars (close >= open) and 1 for
@@ -1837,7 +1837,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
                 }
                 break;
             case AMOUNT:
-                if (o0_2.m(dataList) || dataList.size() <= 1) {
+                if (ObjectUtils.isEmpty(dataList) || dataList.size() <= 1) {
                     colorIndex = 0;
                 } else {
                     colorIndex = entity.getClosePrice() >= entity.getOpenPrice()
@@ -1967,7 +1967,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
             return;
         }
         subChart.setRenderer(new CombinedChartRenderer2(subChart, subChart.getAnimator(),
-                subChart.getViewPortHandler(), v_2.n(10), false, true, chartData, "volume", company));
+                subChart.getViewPortHandler(), ConvertUtils.dp2px(10), false, true, chartData, "volume", company));
 
 
         // Volume and amount axes start at zero. The MACD, KDJ and RSI charts turn this off because
@@ -1994,7 +1994,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
 
         float xIndex;
 
-        if (o0_2.l(volumeBarSet)) {
+        if (ObjectUtils.isEmpty(volumeBarSet)) {
             volumeBarSet = ChartDataSetFactory.createBarDataSet(getContext(), new ArrayList<>(), "volume");
         }
 
@@ -2057,7 +2057,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         }
 
         subChart.setRenderer(new CombinedChartRenderer2(subChart, subChart.getAnimator(),
-                subChart.getViewPortHandler(), v_2.n(10), false, true, chartData, "amount", company));
+                subChart.getViewPortHandler(), ConvertUtils.dp2px(10), false, true, chartData, "amount", company));
 
 
         subChart.getAxisLeft().setStartAtZero(true);
@@ -2137,7 +2137,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         int startIndex = 0;
         // Outside year mode the whole dataList is used. In year mode startIndex stays 0 when
         // fullDataList and dataList are the same size.
-        if (o0_2.x(fullDataList) && ChartFormatUtils.isYearKline(period)) {
+        if (ObjectUtils.isNotEmpty(fullDataList) && ChartFormatUtils.isYearKline(period)) {
             if (fullDataList.size() != dataList.size()) {
                 startIndex = fullDataList.size() - dataList.size() - 1;
             }

@@ -12,9 +12,9 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.l1_2;
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.components.AxisBase;
@@ -115,7 +115,7 @@ public class OneDayChart extends BaseChart implements
                 attachChart,
                 attachChart.getAnimator(),
                 attachChart.getViewPortHandler(),
-                v_2.n(10f),
+                ConvertUtils.dp2px(10f),
                 false,
                 false,
                 chartData, "volume", company
@@ -497,7 +497,7 @@ public class OneDayChart extends BaseChart implements
         // Must run after the switch above, because it divides by the visibleRange just chosen. The
         // shift is a negative amount, halved, that shrinks as visibleRange grows. refreshChartData
         // and setDataList both read it, so it has to be set before either one.
-        xOffset = -l1_2.e(mainChart) / (float) visibleRange / 2f;
+        xOffset = -SizeUtils.getMeasuredWidth(mainChart) / (float) visibleRange / 2f;
 
         // Each listener gets the other chart as its partner so drags and highlights move both
         // charts together.
@@ -538,7 +538,7 @@ public class OneDayChart extends BaseChart implements
                 mainChart,
                 mainChart.getAnimator(),
                 mainChart.getViewPortHandler(),
-                v_2.n(10f),
+                ConvertUtils.dp2px(10f),
                 isPortrait,
                 false,
                 market
@@ -649,7 +649,7 @@ public class OneDayChart extends BaseChart implements
     }
 
     public ProKLineEntity getLastData() {
-        if (o0_2.m(entities)) return null;
+        if (ObjectUtils.isEmpty(entities)) return null;
         return entities.get(entities.size() - 1);
     }
 

@@ -1,6 +1,6 @@
 package com.galnera.component.chart.component.view;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.galnera.R;
 import com.galnera.component.chart.component.ProKLineEntity;
@@ -26,7 +26,7 @@ public class RealTimeQuoteAdapter extends BaseAdvancedAdapter<ProKLineEntity.Ord
     }
 
     @Override
-    protected void convert(@m0_2 RealTimeQuoteHolder helper, ProKLineEntity.OrderBook.OrderBookLevel item) {
+    protected void convert(@NonNull RealTimeQuoteHolder helper, ProKLineEntity.OrderBook.OrderBookLevel item) {
         super.convert(helper, item);
         helper.setData(item);
     }

@@ -14,13 +14,13 @@ public class RealTimeQuoteHolder$$ViewBinder<T extends RealTimeQuoteHolder> impl
 
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mTitle = (TextView)finder.c((View)finder.f(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'");
-        target.mPrice = (TextView)finder.c((View)finder.f(source, R.id.price, "field 'mPrice'"), R.id.price, "field 'mPrice'");
-        target.mAmount = (TextView)finder.c((View)finder.f(source, R.id.amount, "field 'mAmount'"), R.id.amount, "field 'mAmount'");
+        target.mTitle = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.title, "field 'mTitle'"), R.id.title, "field 'mTitle'");
+        target.mPrice = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.price, "field 'mPrice'"), R.id.price, "field 'mPrice'");
+        target.mAmount = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.amount, "field 'mAmount'"), R.id.amount, "field 'mAmount'");
         // mPriceLayout is declared as a plain View, so it skips the second call the other fields
         // go through.
-        target.mPriceLayout = (View)finder.f(source, R.id.price_layout, "field 'mPriceLayout'");
-        target.mPercentLayout = (ViewGroup)finder.c((View)finder.f(source, R.id.percent_layout, "field 'mPercentLayout'"), R.id.percent_layout, "field 'mPercentLayout'");
+        target.mPriceLayout = (View)finder.findRequiredView(source, R.id.price_layout, "field 'mPriceLayout'");
+        target.mPercentLayout = (ViewGroup)finder.castView((View)finder.findRequiredView(source, R.id.percent_layout, "field 'mPercentLayout'"), R.id.percent_layout, "field 'mPercentLayout'");
     }
 
     @Override

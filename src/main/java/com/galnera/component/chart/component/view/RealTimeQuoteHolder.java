@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.Bind;
 
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.common.manager.DarkModeManager;
 import com.galnera.component.chart.component.ProKLineEntity;
@@ -40,10 +40,10 @@ public class RealTimeQuoteHolder extends BaseAdvancedViewHolder<ProKLineEntity.O
      */
     public RealTimeQuoteHolder(View view) {
         super(view);
-        boolean islandscape = i1_2.j();
+        boolean islandscape = ScreenUtils.isLandscape();
         if (islandscape) {
             // Split the available height evenly across the 11 rows
-            int itemW = (i1_2.e() - v_2.n(90.0F)) / 11;
+            int itemW = (ScreenUtils.getScreenHeight() - ConvertUtils.dp2px(90.0F)) / 11;
             view.getLayoutParams().height = itemW;
         }
     }

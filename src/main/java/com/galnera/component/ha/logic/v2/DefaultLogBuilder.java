@@ -1,8 +1,8 @@
 package com.galnera.component.ha.logic.v2;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.ha.bean.GalreNia;
 
 import app.analytics.GalreNiaProcessor;
@@ -22,33 +22,33 @@ public class DefaultLogBuilder extends CustomLogBuilderBase implements LogBuilde
 
 
     @Override
-    public DefaultLogBuilder addCustomParam(@m0_2 String key, @c.o0_2 String value) {
+    public DefaultLogBuilder addCustomParam(@NonNull String key, @androidx.annotation.Nullable String value) {
         customParams.put(key, value);
         return this;
     }
 
     @Override
-    public DefaultLogBuilder addCustomParams(@m0_2 Map<String, String> customParams) {
+    public DefaultLogBuilder addCustomParams(@NonNull Map<String, String> customParams) {
         // putAll merges: values for existing keys are overwritten and other keys are kept.
         this.customParams.putAll(customParams);
         return this;
     }
 
     @Override
-    public DefaultLogBuilder addParam(@m0_2 String key, @c.o0_2 String value) {
+    public DefaultLogBuilder addParam(@NonNull String key, @androidx.annotation.Nullable String value) {
         params.put(key, value);
         return this;
     }
 
     @Override
-    public DefaultLogBuilder addParams(@m0_2 Map<String, String> params) {
+    public DefaultLogBuilder addParams(@NonNull Map<String, String> params) {
         // Same merge rule as addCustomParams.
         this.params.putAll(params);
         return this;
     }
 
     @Override
-    public DefaultLogBuilder setPageInfo(@m0_2 HaJsonProcessor interceptor) {
+    public DefaultLogBuilder setPageInfo(@NonNull HaJsonProcessor interceptor) {
         // Despite its name, this stores the JSON interceptor, which gets the last say over the
         // param JSON.
         this.interceptor = interceptor;
@@ -79,13 +79,13 @@ public class DefaultLogBuilder extends CustomLogBuilderBase implements LogBuilde
     }
 
     @Override
-    public DefaultLogBuilder setCurPage(@c.o0_2 String curPage) {
+    public DefaultLogBuilder setCurPage(@androidx.annotation.Nullable String curPage) {
         log.setCurPage(curPage);
         return this;
     }
 
     @Override
-    public DefaultLogBuilder setCustomParams(@m0_2 Map<String, String> customParams) {
+    public DefaultLogBuilder setCustomParams(@NonNull Map<String, String> customParams) {
         // Copies the map and discards anything added before. Later changes to the caller's map are
         // not seen, and a null map throws.
         this.customParams = new LinkedHashMap<>(customParams);
@@ -93,33 +93,33 @@ public class DefaultLogBuilder extends CustomLogBuilderBase implements LogBuilde
     }
 
     @Override
-    public DefaultLogBuilder setEventName(@m0_2 String eventName) {
+    public DefaultLogBuilder setEventName(@NonNull String eventName) {
         log.setEventName(eventName);
         return this;
     }
 
     @Override
-    public DefaultLogBuilder setEventInfo(@m0_2 GalreNiaProcessor handler) {
+    public DefaultLogBuilder setEventInfo(@NonNull GalreNiaProcessor handler) {
         // Stores the handler that edits the GalreNia before the param JSON is built.
         this.handler = handler;
         return this;
     }
 
     @Override
-    public DefaultLogBuilder setModuleName(@m0_2 String moduleName) {
+    public DefaultLogBuilder setModuleName(@NonNull String moduleName) {
         log.setModuleName(moduleName);
         return this;
     }
 
     @Override
-    public DefaultLogBuilder setParams(@m0_2 Map<String, String> params) {
+    public DefaultLogBuilder setParams(@NonNull Map<String, String> params) {
         // Same copy-and-replace rule as setCustomParams.
         this.params = new LinkedHashMap<>(params);
         return this;
     }
 
     @Override
-    public DefaultLogBuilder setPrePage(@c.o0_2 String prePage) {
+    public DefaultLogBuilder setPrePage(@androidx.annotation.Nullable String prePage) {
         log.setPrePage(prePage);
         return this;
     }
@@ -145,12 +145,12 @@ public class DefaultLogBuilder extends CustomLogBuilderBase implements LogBuilde
         return log;
     }
 
-    @m0_2
+    @NonNull
     private JSONObject buildModuleJson() {
 
         //param格式
         JSONObject jsonParams = new JSONObject();
-        if (o0_2.k(log.getEventName())) {
+        if (ObjectUtils.isEmpty(log.getEventName())) {
             return jsonParams;
         }
         try {
@@ -179,7 +179,7 @@ public class DefaultLogBuilder extends CustomLogBuilderBase implements LogBuilde
             }
             // The node is keyed by either the event name or the module name, depending on the
             // check made on the module name.
-            eventNode.put(o0_2.k(log.getModuleName()) ? log.getEventName() : log.getModuleName(), eventArray);
+            eventNode.put(ObjectUtils.isEmpty(log.getModuleName()) ? log.getEventName() : log.getModuleName(), eventArray);
             jsonParams.put("module", eventNode);
 
         } catch (JSONException e) {
@@ -188,7 +188,7 @@ public class DefaultLogBuilder extends CustomLogBuilderBase implements LogBuilde
         return jsonParams;
     }
 
-    @m0_2
+    @NonNull
     private JSONObject buildFlatJson() {
         JSONObject jsonParams = new JSONObject();
         try {

@@ -1,9 +1,8 @@
 package com.galnera.component.ha.logic.v2;
 
-import builder.HaLogBuilder;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Map;
 
@@ -12,22 +11,22 @@ import java.util.Map;
  * default builder, setting action type 8 also turns on module format, and set* replaces a map
  * while add* merges into it.
  */
-public interface LogBuilder<T> extends HaLogBuilder<T> {
+public interface LogBuilder<T> extends app.tracking.LogBuilder<T> {
 
     /**
      * Set current page name value.
      */
-    T setCurPage(@o0_2 String curPage);
+    T setCurPage(@Nullable String curPage);
 
     /**
      * Set previous page name value.
      */
-    T setPrePage(@o0_2 String prePage);
+    T setPrePage(@Nullable String prePage);
 
     /**
      * Set module name value.
      */
-    T setModuleName(@m0_2 String moduleName);
+    T setModuleName(@NonNull String moduleName);
 
     /**
      * Set action type value.
@@ -39,34 +38,34 @@ public interface LogBuilder<T> extends HaLogBuilder<T> {
      * <p>
      * Note: Without `module` json object.
      */
-    T setParams(@m0_2 Map<String, String> params);
+    T setParams(@NonNull Map<String, String> params);
 
     /**
      * Set params to whole module value.
      */
-    T addParams(@m0_2 Map<String, String> params);
+    T addParams(@NonNull Map<String, String> params);
 
     /**
      * Set string params to whole module value.
      */
-    T addParam(@m0_2 String key, @o0_2 String value);
+    T addParam(@NonNull String key, @Nullable String value);
 
     /**
      * Set custom params value.
      * <p>
      * Note: Customize properties
      */
-    T setCustomParams(@m0_2 Map<String, String> customParams);
+    T setCustomParams(@NonNull Map<String, String> customParams);
 
     /**
      * @see #setCustomParams(Map)
      */
-    T addCustomParams(@m0_2 Map<String, String> customParams);
+    T addCustomParams(@NonNull Map<String, String> customParams);
 
     /**
      * @see #setCustomParams(Map)
      */
-    T addCustomParam(@m0_2 String key, @o0_2 String value);
+    T addCustomParam(@NonNull String key, @Nullable String value);
 
     /**
      * Set `module` value to `moduleName`.
@@ -76,5 +75,5 @@ public interface LogBuilder<T> extends HaLogBuilder<T> {
     /**
      * 直接设置 HaLog的Event字段
      */
-    T setEventName(@m0_2 String name);
+    T setEventName(@NonNull String name);
 }

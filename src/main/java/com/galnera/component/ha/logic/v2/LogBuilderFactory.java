@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import c.o0_2;
+import androidx.annotation.Nullable;
 
 import com.galnera.component.ha.utils.HaUtils;
 
@@ -28,7 +28,7 @@ public class LogBuilderFactory implements HaLogBuilderProvider<DefaultLogBuilder
      * A null context gives a bare builder. Page names are filled only when the context is a
      * BaseActivity; any other context leaves both pages null.
      */
-    private DefaultLogBuilder buildFromContext(@o0_2 Context context) {
+    private DefaultLogBuilder buildFromContext(@Nullable Context context) {
         if (context == null) return newBuilder();
 
         String curPage = HaUtils.getActivityPageName(context);

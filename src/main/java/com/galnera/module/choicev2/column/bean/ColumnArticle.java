@@ -5,7 +5,7 @@ import com.galnera.module.choicev2.main.bean.ChoiceColumn;
 
 import java.util.List;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body shared by the column article endpoints. It maps the "datalist" JSON key.

@@ -6,7 +6,7 @@ import com.galnera.component.net.model.BaseModel;
 import com.galnera.module.choicev2.column.bean.ColumnArticle;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okrx.adapter.d_2;
+import com.lzy.okrx.adapter.ObservableResponse;
 
 import rx.Observable;
 
@@ -31,13 +31,13 @@ public class ColumnArticleDataRepo extends BaseModel {
      * The parameter is spelled lastDataline, but the key sent is "last_dateline".
      */
     public Observable<Response<HttpResponse<ColumnArticle>>> requestSubscribeColumnData(int page, long lastDataline) {
-        return OkGo.<HttpResponse<ColumnArticle>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getSubscribeColumnArticlesUrl()))
-                .Y(RequestParams.getCommonParams())
-                .c0("page", page)
-                .d0("last_dateline", lastDataline)
-                .B(new JsonResponseConverter<HttpResponse<ColumnArticle>>() {
+        return OkGo.<HttpResponse<ColumnArticle>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getSubscribeColumnArticlesUrl()))
+                .params(RequestParams.getCommonParams())
+                .params("page", page)
+                .params("last_dateline", lastDataline)
+                .converter(new JsonResponseConverter<HttpResponse<ColumnArticle>>() {
                 })
-                .t(new d_2<>());
+                .adapt(new ObservableResponse<>());
     }
 
     /**
@@ -45,13 +45,13 @@ public class ColumnArticleDataRepo extends BaseModel {
      * value rather than being left out.
      */
     public Observable<Response<HttpResponse<ColumnArticle>>> requestNewestPageData(int page, boolean isTrial) {
-        return OkGo.<HttpResponse<ColumnArticle>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getNewestColumnArticlesUrl()))
-                .Y(RequestParams.getCommonParams())
-                .c0("page", page)
-                .e0("is_trial_list", isTrial ? "1" : "")
-                .B(new JsonResponseConverter<HttpResponse<ColumnArticle>>() {
+        return OkGo.<HttpResponse<ColumnArticle>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getNewestColumnArticlesUrl()))
+                .params(RequestParams.getCommonParams())
+                .params("page", page)
+                .params("is_trial_list", isTrial ? "1" : "")
+                .converter(new JsonResponseConverter<HttpResponse<ColumnArticle>>() {
                 })
-                .t(new d_2<>());
+                .adapt(new ObservableResponse<>());
     }
 
     /**
@@ -59,14 +59,14 @@ public class ColumnArticleDataRepo extends BaseModel {
      * "is_audio_column".
      */
     public Observable<Response<HttpResponse<ColumnArticle>>> requestNewestPageData(int page, boolean isTrial, String isAudioColumn) {
-        return OkGo.<HttpResponse<ColumnArticle>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getNewestColumnArticlesUrl()))
-                .Y(RequestParams.getCommonParams())
-                .c0("page", page)
-                .e0("is_audio_column", isAudioColumn)
-                .e0("is_trial_list", isTrial ? "1" : "")
-                .B(new JsonResponseConverter<HttpResponse<ColumnArticle>>() {
+        return OkGo.<HttpResponse<ColumnArticle>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getNewestColumnArticlesUrl()))
+                .params(RequestParams.getCommonParams())
+                .params("page", page)
+                .params("is_audio_column", isAudioColumn)
+                .params("is_trial_list", isTrial ? "1" : "")
+                .converter(new JsonResponseConverter<HttpResponse<ColumnArticle>>() {
                 })
-                .t(new d_2<>());
+                .adapt(new ObservableResponse<>());
     }
 
 
@@ -75,11 +75,11 @@ public class ColumnArticleDataRepo extends BaseModel {
      * Sends only the page and the common params, with no trial or audio keys.
      */
     public Observable<Response<HttpResponse<ColumnArticle>>> requestNewestPageData(int page) {
-        return OkGo.<HttpResponse<ColumnArticle>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getNewestColumnArticlesUrl()))
-                .Y(RequestParams.getCommonParams())
-                .c0("page", page)
-                .B(new JsonResponseConverter<HttpResponse<ColumnArticle>>() {
+        return OkGo.<HttpResponse<ColumnArticle>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getNewestColumnArticlesUrl()))
+                .params(RequestParams.getCommonParams())
+                .params("page", page)
+                .converter(new JsonResponseConverter<HttpResponse<ColumnArticle>>() {
                 })
-                .t(new d_2<>());
+                .adapt(new ObservableResponse<>());
     }
 }

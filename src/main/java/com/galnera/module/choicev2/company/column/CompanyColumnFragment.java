@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.BaseFragment;
 import com.galnera.component.net.HttpResponse;
@@ -24,8 +24,8 @@ import com.galnera.pro.base.ProLoadMoreView;
 import com.galnera.pro.base.ProResponseWrapper;
 import com.galnera.utils.ColorUtils;
 import com.galnera.widget.layoutmanager.ScrollEnableLinearLayoutManager;
-import com.lzy.okgo.model.f_2;
-import com.trello.rxlifecycle.android.c_2;
+import com.lzy.okgo.model.Response;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 import java.util.List;
 
@@ -53,9 +53,9 @@ public class CompanyColumnFragment extends BaseFragment implements VisibilityCal
      * This is the next page to request. onRefresh resets it to 1, and reload keeps it as it is.
      */
     private int mPage = 1;
-    private ExposureTracker mExposureTracker = ExposureTracker.getInstance();
+    private ExposureTracker mExposureTracker = ExposureTracker.create();
 
-    public static CompanyColumnFragment newInstance(@m0_2 String articleId) {
+    public static CompanyColumnFragment newInstance(@NonNull String articleId) {
         CompanyColumnFragment fragment = new CompanyColumnFragment();
         Bundle args = new Bundle();
         args.putString("com.galnera.arg_id", articleId);
@@ -74,13 +74,13 @@ public class CompanyColumnFragment extends BaseFragment implements VisibilityCal
     }
 
     @Override
-    public void onViewCreated(View view, @c.o0_2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         readArguments();
         initViews();
         // When offline at creation, no request is made and state 4 shows; onRetryClick repeats
         // this same check.
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadArticles();
         } else {
@@ -91,13 +91,13 @@ public class CompanyColumnFragment extends BaseFragment implements VisibilityCal
 
     @Override
     public void onDarkModeChanged(boolean isDarkMode) {
-        if (!a_2.O(getContext())) {
+        if (!ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
         ColorUtils.applyTheme(mRecyclerView);
         ColorUtils.applyThemeToAdapter(mAdapter);
         ColorUtils.refreshTheme(mAdapter);
-        mExposureTracker.bind(mRecyclerView, mAdapter);
+        mExposureTracker.attach(mRecyclerView, mAdapter);
     }
 
     @Override
@@ -105,8 +105,8 @@ public class CompanyColumnFragment extends BaseFragment implements VisibilityCal
         mPage = 1;
         // Old rows are cleared before reloading so the first page is merged against an empty list
         // instead of stale rows.
-        if (mAdapter != null && o0_2.x(mAdapter.a0())) {
-            mAdapter.a0().clear();
+        if (mAdapter != null && ObjectUtils.isNotEmpty(mAdapter.getData())) {
+            mAdapter.getData().clear();
             mAdapter.notifyDataSetChanged();
         }
         loadArticles();
@@ -148,18 +148,18 @@ public class CompanyColumnFragment extends BaseFragment implements VisibilityCal
 
     private void initRecyclerView() {
         mAdapter = new CompanyColumnAdapter();
-        mAdapter.u0().J(new ProLoadMoreView());
+        mAdapter.getLoadMoreModule().setLoadMoreView(new ProLoadMoreView());
         Bundle arguments = new Bundle();
         // CompanyColumnViewHolder compares this class name to choose startArticleWithFrom with 12
         // over a plain startArticle.
         arguments.putString("com.galnera.arg_class_name", getClass().getName());
         arguments.putString("com.galnera.arg_id", mArticleId);
         mAdapter.setArguments(arguments);
-        mAdapter.u0().a(this::loadArticles);
+        mAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadArticles);
         mRecyclerView.setLayoutManager(new ScrollEnableLinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(mAdapter);
         ProDetailUtils.bindMultiStateTouch(mRecyclerView, mMultiStateLayout);
-        mExposureTracker.bind(mRecyclerView, mAdapter);
+        mExposureTracker.attach(mRecyclerView, mAdapter);
     }
 
     private void loadArticles() {
@@ -170,12 +170,12 @@ public class CompanyColumnFragment extends BaseFragment implements VisibilityCal
         // so no result is handled after the fragment is destroyed.
         ChoiceDataRepo.newInstance()
                 .getCompanyColumnArticleListObservable(mArticleId, mPage)
-                .h3(this::mergeReadStatus)
-                .h3(new ResponseMapper<>(CompanyColumnFragment::extractDataList))
-                .x0(c0(c_2.DESTROY))
-                .w5(new HttpSubscriber<f_2<HttpResponse<ProResponseWrapper<FeedItem>>>>() {
+                .map(this::mergeReadStatus)
+                .map(new ResponseMapper<>(CompanyColumnFragment::extractDataList))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<ProResponseWrapper<FeedItem>>>>() {
                     @Override
-                    public void onSuccess(f_2<HttpResponse<ProResponseWrapper<FeedItem>>> response) {
+                    public void onSuccess(Response<HttpResponse<ProResponseWrapper<FeedItem>>> response) {
                         handleArticleResult(isFirstPage, response);
                     }
 
@@ -183,55 +183,55 @@ public class CompanyColumnFragment extends BaseFragment implements VisibilityCal
                     public void onError(Throwable e) {
                         super.onError(e);
                         // State 4 shows only when the first page fails with no rows present;
-                        // otherwise the rows stay and u0().C() is called.
-                        if (isFirstPage && o0_2.m(mAdapter.a0())) {
+                        // otherwise the rows stay and getLoadMoreModule().loadMoreFail() is called.
+                        if (isFirstPage && ObjectUtils.isEmpty(mAdapter.getData())) {
                             if (mMultiStateLayout != null) {
                                 mMultiStateLayout.setState(4);
                             }
                         } else {
-                            mAdapter.u0().C();
+                            mAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
     }
 
-    private void handleArticleResult(boolean isFirstPage, f_2<HttpResponse<ProResponseWrapper<FeedItem>>> response) {
+    private void handleArticleResult(boolean isFirstPage, Response<HttpResponse<ProResponseWrapper<FeedItem>>> response) {
         // A non-empty page appends its rows, sets state 0 and advances mPage. An empty or missing
-        // page sets state 1 on the first page and calls u0().z() on later pages.
+        // page sets state 1 on the first page and calls getLoadMoreModule().loadMoreEnd() on later pages.
         if (response != null
-                && response.a() != null
-                && response.a().data != null
-                && !o0_2.m(response.a().data.datalist)) {
-            List<FeedItem> feedItems = response.a().data.datalist;
-            mAdapter.A(feedItems);
-            mAdapter.u0().y();
+                && response.body() != null
+                && response.body().data != null
+                && !ObjectUtils.isEmpty(response.body().data.datalist)) {
+            List<FeedItem> feedItems = response.body().data.datalist;
+            mAdapter.addData(feedItems);
+            mAdapter.getLoadMoreModule().loadMoreComplete();
             mMultiStateLayout.setState(0);
             mPage += 1;
         } else {
             if (isFirstPage) {
                 mMultiStateLayout.setState(1);
             } else {
-                mAdapter.u0().z();
+                mAdapter.getLoadMoreModule().loadMoreEnd();
             }
         }
     }
 
     /**
-     * When the response, its data and o0_2.x(datalist) all hold, datalist is replaced by
+     * When the response, its data and ObjectUtils.isNotEmpty(datalist) all hold, datalist is replaced by
      * ListMerger.mergeFeedItems over the current rows and the new page. Anything else passes
      * through unchanged.
      */
-    private f_2<HttpResponse<ProResponseWrapper<FeedItem>>> mergeReadStatus(f_2<HttpResponse<ProResponseWrapper<FeedItem>>> response) {
+    private Response<HttpResponse<ProResponseWrapper<FeedItem>>> mergeReadStatus(Response<HttpResponse<ProResponseWrapper<FeedItem>>> response) {
         boolean hasData = response != null
-                && response.a() != null
-                && response.a().data != null
-                && o0_2.x(response.a().data.datalist);
+                && response.body() != null
+                && response.body().data != null
+                && ObjectUtils.isNotEmpty(response.body().data.datalist);
         if (hasData) {
             List<FeedItem> merged = ListMerger.mergeFeedItems(
-                    mAdapter.a0(),
-                    response.a().data.datalist
+                    mAdapter.getData(),
+                    response.body().data.datalist
             );
-            response.a().data.datalist = merged;
+            response.body().data.datalist = merged;
         }
         return response;
     }
@@ -239,15 +239,15 @@ public class CompanyColumnFragment extends BaseFragment implements VisibilityCal
     /**
      * Returns null when any level of the response is missing.
      */
-    private static List<FeedItem> extractDataList(f_2<HttpResponse<ProResponseWrapper<FeedItem>>> response) {
-        if (response != null && response.a() != null && response.a().data != null) {
-            return response.a().data.datalist;
+    private static List<FeedItem> extractDataList(Response<HttpResponse<ProResponseWrapper<FeedItem>>> response) {
+        if (response != null && response.body() != null && response.body().data != null) {
+            return response.body().data.datalist;
         }
         return null;
     }
 
     private void onRetryClick(View v) {
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadArticles();
         } else {

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
 import com.galnera.component.net.model.FeedItem;
@@ -27,8 +27,8 @@ public class CompanyColumnViewHolder extends CommonArticleViewHolderSince264<Fee
 
     @Override
     protected void openArticleDetail() {
-        // Returns early when there is no data or when a_2.O rejects the context.
-        if (data == null || !a_2.O(context)) {
+        // Returns early when there is no data or when ActivityUtils.O rejects the context.
+        if (data == null || !ActivityUtils.isActivityAlive(context)) {
             return;
         }
         Activity activity = com.galnera.common.ActivityUtils.findActivity(context);
@@ -145,12 +145,12 @@ public class CompanyColumnViewHolder extends CommonArticleViewHolderSince264<Fee
 
     @Override
     public int getPaddingTop() {
-        return v_2.n(20.0F);
+        return ConvertUtils.dp2px(20.0F);
     }
 
     @Override
     public int getPaddingBottom() {
         // Audio rows pass 17.0F at the bottom, and all other rows pass 20.0F, the same as the top.
-        return v_2.n(data.isAudio() ? 17.0F : 20.0F);
+        return ConvertUtils.dp2px(data.isAudio() ? 17.0F : 20.0F);
     }
 }

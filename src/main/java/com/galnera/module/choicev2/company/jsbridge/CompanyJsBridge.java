@@ -20,7 +20,7 @@ import com.galnera.module.choicev2.company.CompanyDetailActivity;
 import com.galnera.pro.module.dynamic.ProDynamicVerticalPageActivity;
 import com.galnera.pro.module.main.optional.ProInvestmentListDialogFragment;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

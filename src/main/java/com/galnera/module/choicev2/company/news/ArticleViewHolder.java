@@ -17,7 +17,7 @@ import androidx.core.text.HtmlCompat;
 
 import butterknife.Bind;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -129,7 +129,7 @@ public class ArticleViewHolder extends BaseAdvancedViewHolder<News> implements C
         // Needs data and a live Activity. The activity is resolved from the item view to start the
         // article screen.
         if (data != null && ActivityUtils.isActivityAlive(context)) {
-            Activity activity = ActivityUtils.getActivityByView(itemView);
+            Activity activity = ActivityUtils.getActivityByContext(itemView.getContext());
             // On the search screen the soft keyboard is hidden before leaving.
             if (activity instanceof ProSearchActivity) {
                 if (KeyboardUtils.isSoftInputVisible(activity)) {

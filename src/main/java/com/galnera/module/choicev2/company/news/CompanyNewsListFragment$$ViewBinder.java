@@ -10,9 +10,9 @@ public class CompanyNewsListFragment$$ViewBinder<T extends com.galnera.module.ch
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.f(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+    view = finder.findRequiredView(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
     target.mMultiStateLayout = finder.castView(view, R.id.multi_state_layout, "field 'mMultiStateLayout'");
-    view = finder.f(source, R.id.recycler_view, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
     target.mRecyclerView = finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
   }
 

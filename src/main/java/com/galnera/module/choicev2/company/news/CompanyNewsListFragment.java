@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.BaseFragment;
 import com.galnera.component.ha.utils.HaUtils;
@@ -57,7 +57,7 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
     private int page = 1;
     private NewsAdapter adapter;
     private RecyclerView.ItemDecoration itemDecoration;
-    private ExposureTracker trackingHelper = ExposureTracker.getInstance();
+    private ExposureTracker trackingHelper = ExposureTracker.create();
 
     /**
      * The key must match the one readArguments reads back.
@@ -95,7 +95,7 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
         adapter.setArguments(bundle);
         mRecyclerView.setAdapter(adapter);
         ProDetailUtils.bindMultiStateTouch(mRecyclerView, mMultiStateLayout);
-        trackingHelper.bindExposure(mRecyclerView, adapter);
+        trackingHelper.attach(mRecyclerView, adapter);
     }
 
     private void initViews() {
@@ -125,7 +125,7 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
                         // With nothing shown yet, the whole layout switches to state 4, whose view
                         // retries on click. Otherwise the footer reports the failure and existing
                         // rows stay. The view can be unbound by now, hence the null check.
-                        if (looped && o0_2.m(adapter.getData())) {
+                        if (looped && ObjectUtils.isEmpty(adapter.getData())) {
                             if (mMultiStateLayout != null) {
                                 mMultiStateLayout.setState(4);
                             }
@@ -137,10 +137,10 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
     }
 
     private void handleNewsList(boolean looped, Response<HttpResponse<NewsListResponse>> response) {
-        // A null response, a missing body or data, or a list failing the o0_2.m check ends
+        // A null response, a missing body or data, or a list failing the ObjectUtils.m check ends
         // loading. The first page shows state 1; later pages end load-more. The page counter does
         // not advance.
-        if (response == null || response.a() == null || response.a().data == null || o0_2.m(response.a().data.list)) {
+        if (response == null || response.body() == null || response.body().data == null || ObjectUtils.isEmpty(response.body().data.list)) {
             if (looped) {
                 mMultiStateLayout.setState(1);
             } else {
@@ -149,7 +149,7 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
             return;
         }
 
-        List<News> list = response.a().data.list;
+        List<News> list = response.body().data.list;
         adapter.addData(list);
         adapter.getLoadMoreModule().loadMoreComplete();
         mMultiStateLayout.setState(0);
@@ -160,13 +160,13 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
 
     /**
      * Replaces the list inside the response and returns the same object. Nothing changes unless
-     * the list passes the o0_2.x check.
+     * the list passes the ObjectUtils.x check.
      */
     private Response filterNewsResponse(Response response) {
-        if (response != null && response.a() != null && ((HttpResponse) response.a()).data != null
-                && o0_2.x(((NewsListResponse) ((HttpResponse) response.a()).data).list)) {
-            ((NewsListResponse) ((HttpResponse) response.a()).data).list = ListMerger.mergeNews(adapter.getData(),
-                    ((NewsListResponse) ((HttpResponse) response.a()).data).list);
+        if (response != null && response.body() != null && ((HttpResponse) response.body()).data != null
+                && ObjectUtils.isNotEmpty(((NewsListResponse) ((HttpResponse) response.body()).data).list)) {
+            ((NewsListResponse) ((HttpResponse) response.body()).data).list = ListMerger.mergeNews(adapter.getData(),
+                    ((NewsListResponse) ((HttpResponse) response.body()).data).list);
         }
         return response;
     }
@@ -185,14 +185,14 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
         ColorUtils.applyRecyclerViewStyle(mRecyclerView);
         ColorUtils.applyAdapterStyle(adapter);
         ColorUtils.applyAdapterTheme(adapter);
-        trackingHelper.bindExposure(mRecyclerView, adapter);
+        trackingHelper.attach(mRecyclerView, adapter);
     }
 
     @Override
     public void onRefresh() {
         // Reset before loading so the request asks for page 1 and is treated as a first load.
         page = 1;
-        if (o0_2.x(adapter.getData())) {
+        if (ObjectUtils.isNotEmpty(adapter.getData())) {
             // A failure while clearing is only printed, so the refresh still goes on to load.
             try {
                 adapter.getData().clear();
@@ -205,14 +205,14 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // readArguments must come before initViews, which uses companyId.
         readArguments();
         initViews();
-        // When NetworkUtils.z() is false, no request is made and state 4 is shown; its view
+        // When NetworkUtils.isConnected() is false, no request is made and state 4 is shown; its view
         // retries on click.
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadNewsList();
         } else {
@@ -224,7 +224,7 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
      * Follows the same path as the first load. The page counter is not reset here.
      */
     private void onRetryClick(View view) {
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadNewsList();
         } else {

@@ -16,7 +16,7 @@ import butterknife.Bind;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
@@ -118,10 +118,10 @@ public class ExternalArticleViewHolder extends BaseAdvancedViewHolder<News> impl
         final Bundle bundle = new Bundle();
         bundle.putInt("com.galnera.arg_origin", 8300);
         bundle.putString("com.galnera.arg_share_title", getData().title);
-        Activity activity = ActivityUtils.getActivityByView(view);
+        Activity activity = ActivityUtils.getActivityByContext(view.getContext());
         // Hides the soft keyboard when leaving the search screen with the keyboard up.
         if (activity instanceof ProSearchActivity && KeyboardUtils.isSoftInputVisible(activity)) {
-            KeyboardUtils.n(activity);
+            KeyboardUtils.hideSoftInput(activity);
         }
         // The source URL passes through PrivacyPolicyManager before it is opened.
         String clickUrl = PrivacyPolicyManager.addIgnorableQueryParameter(getData().source_url);
@@ -207,7 +207,7 @@ public class ExternalArticleViewHolder extends BaseAdvancedViewHolder<News> impl
         super.setData(data);
         // Highlighting needs both <em> and </em>. The tags are swapped for the string resources
         // and the result is parsed as legacy HTML; anything else is shown as plain text.
-        if (o0_2.v(data.title) && data.title.contains("<em>") && data.title.contains("</em>")) {
+        if (ObjectUtils.isNotEmpty(data.title) && data.title.contains("<em>") && data.title.contains("</em>")) {
             String start_tag = context.getString(R.string.pro_search_font_label_start).trim();
             String end_tag = context.getString(R.string.pro_search_font_label_end).trim();
             ViewUtils2.setTextAll(HtmlCompat.fromHtml(data.title.replaceAll("<em>", start_tag)
@@ -215,7 +215,7 @@ public class ExternalArticleViewHolder extends BaseAdvancedViewHolder<News> impl
         } else {
             ViewUtils2.setTextAll(data.title, mTitleTv);
         }
-        if (o0_2.v(data.source_root) && data.source_root.contains("<em>") && data.source_root.contains("</em>")) {
+        if (ObjectUtils.isNotEmpty(data.source_root) && data.source_root.contains("<em>") && data.source_root.contains("</em>")) {
             String start_tag = context.getString(R.string.pro_search_font_label_start).trim();
             String end_tag = context.getString(R.string.pro_search_font_label_end).trim();
             ViewUtils2.setTextAll(HtmlCompat.fromHtml(data.source_root.replaceAll("<em>", start_tag)

@@ -20,24 +20,24 @@ public class MomentNewsViewHolder$$ViewBinder<T extends MomentNewsViewHolder> im
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // The explicit casts throw at bind time if the layout's view type differs from the field
         // type, rather than failing later when the field is used.
-        View view = (View)finder.f(source, R.id.tv_title, "field 'mTitleTv'");
-        target.mTitleTv = (DnTextView)finder.c(view, R.id.tv_title, "field 'mTitleTv'");
-        view = (View)finder.f(source, R.id.tv_user_name, "field 'mUserNameTv'");
-        target.mUserNameTv = (BaseTextView)finder.c(view, R.id.tv_user_name, "field 'mUserNameTv'");
-        view = (View)finder.f(source, R.id.tv_time, "field 'mTimeTv'");
-        target.mTimeTv = (BaseTextView)finder.c(view, R.id.tv_time, "field 'mTimeTv'");
-        view = (View)finder.f(source, R.id.user_info_all, "field 'mUserInfoAllCl'");
-        target.mUserInfoAllCl = (DnConstraintLayout)finder.c(view, R.id.user_info_all, "field 'mUserInfoAllCl'");
-        view = (View)finder.f(source, R.id.uml_layout, "field 'mUmlLayout'");
-        target.mUmlLayout = (UserMarkFrameLayout)finder.c(view, R.id.uml_layout, "field 'mUmlLayout'");
-        view = (View)finder.f(source, R.id.iv_avatar, "field 'mAvatarIv'");
-        target.mAvatarIv = (ImageView)finder.c(view, R.id.iv_avatar, "field 'mAvatarIv'");
-        view = (View)finder.f(source, R.id.iv_avatar_mark, "field 'mAvatarMarkIv'");
-        target.mAvatarMarkIv = (ImageView)finder.c(view, R.id.iv_avatar_mark, "field 'mAvatarMarkIv'");
-        view = (View)finder.f(source, R.id.tv_username, "field 'mUserName'");
-        target.mUserName = (TextView)finder.c(view, R.id.tv_username, "field 'mUserName'");
-        view = (View)finder.f(source, R.id.cl_root, "field 'mRootView'");
-        target.mRootView = (ConstraintLayout)finder.c(view, R.id.cl_root, "field 'mRootView'");
+        View view = (View)finder.findRequiredView(source, R.id.tv_title, "field 'mTitleTv'");
+        target.mTitleTv = (DnTextView)finder.castView(view, R.id.tv_title, "field 'mTitleTv'");
+        view = (View)finder.findRequiredView(source, R.id.tv_user_name, "field 'mUserNameTv'");
+        target.mUserNameTv = (BaseTextView)finder.castView(view, R.id.tv_user_name, "field 'mUserNameTv'");
+        view = (View)finder.findRequiredView(source, R.id.tv_time, "field 'mTimeTv'");
+        target.mTimeTv = (BaseTextView)finder.castView(view, R.id.tv_time, "field 'mTimeTv'");
+        view = (View)finder.findRequiredView(source, R.id.user_info_all, "field 'mUserInfoAllCl'");
+        target.mUserInfoAllCl = (DnConstraintLayout)finder.castView(view, R.id.user_info_all, "field 'mUserInfoAllCl'");
+        view = (View)finder.findRequiredView(source, R.id.uml_layout, "field 'mUmlLayout'");
+        target.mUmlLayout = (UserMarkFrameLayout)finder.castView(view, R.id.uml_layout, "field 'mUmlLayout'");
+        view = (View)finder.findRequiredView(source, R.id.iv_avatar, "field 'mAvatarIv'");
+        target.mAvatarIv = (ImageView)finder.castView(view, R.id.iv_avatar, "field 'mAvatarIv'");
+        view = (View)finder.findRequiredView(source, R.id.iv_avatar_mark, "field 'mAvatarMarkIv'");
+        target.mAvatarMarkIv = (ImageView)finder.castView(view, R.id.iv_avatar_mark, "field 'mAvatarMarkIv'");
+        view = (View)finder.findRequiredView(source, R.id.tv_username, "field 'mUserName'");
+        target.mUserName = (TextView)finder.castView(view, R.id.tv_username, "field 'mUserName'");
+        view = (View)finder.findRequiredView(source, R.id.cl_root, "field 'mRootView'");
+        target.mRootView = (ConstraintLayout)finder.castView(view, R.id.cl_root, "field 'mRootView'");
     }
 
     @Override

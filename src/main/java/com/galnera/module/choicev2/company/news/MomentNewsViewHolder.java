@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Bind;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.common.ImageUrlBuilder;
 import com.galnera.component.ha.HaUploader;
@@ -126,6 +126,6 @@ public class MomentNewsViewHolder extends BaseAdvancedViewHolder<News> {
         // Every bind sets both the visibility and the padding, so a recycled holder keeps nothing
         // from its previous item. Top is 9 with a user row and 12 without; right and bottom are
         // always 16 and left is 0.
-        mRootView.setPadding(0, v_2.n(paddingTopDp), v_2.n(16), v_2.n(16));
+        mRootView.setPadding(0, ConvertUtils.dp2px(paddingTopDp), ConvertUtils.dp2px(16), ConvertUtils.dp2px(16));
     }
 }

@@ -3,11 +3,11 @@ package com.galnera.module.choicev2.company.news;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.chad.library.adapter.base.module.h_2;
-import com.chad.library.adapter.base.module.l_2;
-import com.chad.library.adapter.base.module.m_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.R;
 import com.galnera.component.viewholder.BaseAdvancedMultiItemAdapter;
@@ -17,21 +17,21 @@ import com.galnera.module.choicev2.company.news.bean.News;
 /**
  * Picks the row holder from each item's type, which is News.source_type.
  */
-public class NewsAdapter extends BaseAdvancedMultiItemAdapter<News, BaseAdvancedViewHolder<News>> implements m_2 {
+public class NewsAdapter extends BaseAdvancedMultiItemAdapter<News, BaseAdvancedViewHolder<News>> implements LoadMoreModule {
 
     public NewsAdapter() {
         super(null);
     }
 
     @Override
-    protected void convert(@m0_2 BaseAdvancedViewHolder<News> holder, News item) {
+    protected void convert(@NonNull BaseAdvancedViewHolder<News> holder, News item) {
         super.convert(holder, item);
         // Every holder gets its item through setData, including the fallback holder.
         holder.setData(item);
     }
 
     @Override
-    protected BaseAdvancedViewHolder<News> M0(ViewGroup parent, int viewType) {
+    protected BaseAdvancedViewHolder<News> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case News.TYPE_EXTERNAL_ARTICLE:
                 // attachToRoot is false because the RecyclerView attaches the row itself. Passing
@@ -54,7 +54,7 @@ public class NewsAdapter extends BaseAdvancedMultiItemAdapter<News, BaseAdvanced
     }
 
     @Override
-    public h_2 g(BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return l_2.a(this, baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
     }
 }

@@ -16,9 +16,9 @@ public class CompanyListActivity$$ViewBinder<T extends CompanyListActivity> impl
      */
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mTitleBar = finder.c(
-                (View) finder.f(source, R.id.title_bar, "field 'mTitleBar'"), R.id.title_bar, "field 'mTitleBar'");
-        target.mMultiStateLayout = finder.c((View) finder.f(source, R.id.multi_state_layout, "field 'mMultiStateLayout'"),
+        target.mTitleBar = finder.castView(
+                (View) finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'"), R.id.title_bar, "field 'mTitleBar'");
+        target.mMultiStateLayout = finder.castView((View) finder.findRequiredView(source, R.id.multi_state_layout, "field 'mMultiStateLayout'"),
                 R.id.multi_state_layout, "field 'mMultiStateLayout'");
     }
 

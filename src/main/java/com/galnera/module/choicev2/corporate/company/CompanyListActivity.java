@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import butterknife.Bind;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
 
@@ -26,7 +26,7 @@ import com.galnera.utils.ColorUtils;
 import com.galnera.widget.titlebar.OnTitleBarClickListener;
 import com.galnera.widget.titlebar.TitleBar;
 
-import app.tracking3.UmTracker;
+import app.tracking2.EventTracker;
 
 /**
  * 公司库
@@ -42,11 +42,11 @@ public class CompanyListActivity extends BaseActivity {
      * Passing 0 leaves the intent's flags untouched. Android requires FLAG_ACTIVITY_NEW_TASK when
      * starting from a non-Activity context, and only the two-argument overload can pass it.
      */
-    public static void start(@m0_2 Context context) {
+    public static void start(@NonNull Context context) {
         start(context, 0);
     }
 
-    public static void start(@m0_2 Context context, int flags) {
+    public static void start(@NonNull Context context, int flags) {
         Intent intent = new Intent(context, CompanyListActivity.class);
         // Flags of zero or below are ignored, so the intent keeps its default flags.
         if (flags > 0) {
@@ -71,10 +71,10 @@ public class CompanyListActivity extends BaseActivity {
         // Colours are read again from ColorUtils on each call, so calling this again restyles the
         // bars.
         statusBarHelper
-                .g1(ColorUtils.getStatusBarColor())
-                .A0(ColorUtils.getNavigationBarColor())
-                .u1(!AppState.isVip, 0.2f)
-                .p0();
+                .statusBarColor(ColorUtils.getStatusBarColor())
+                .navigationBarColor(ColorUtils.getNavigationBarColor())
+                .statusBarDarkFont(!AppState.isVip, 0.2f)
+                .init();
     }
 
     private void initTitleBar() {
@@ -93,7 +93,7 @@ public class CompanyListActivity extends BaseActivity {
 
     @Override
     public void onNetworkChanged(boolean isConnectedNet) {
-        if (!ActivityUtils.N(this)) {
+        if (!ActivityUtils.isActivityAlive(this)) {
             return;
         }
         // Runs the whole status bar setup again, including super.initStatusBar().
@@ -127,7 +127,7 @@ public class CompanyListActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@o0_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initTitleBar();
         // The list and its loading live in CompanyListFragment; this activity only hosts it in
@@ -138,7 +138,7 @@ public class CompanyListActivity extends BaseActivity {
                 .n();
 
         // Counted once per onCreate, so a recreated activity counts again.
-        UmTracker.trackEvent("company_list_page", "点击公司列表页浏览量");
+        EventTracker.trackEvent("company_list_page", "点击公司列表页浏览量");
 
         // Page-view exposure is sent from the stay-time callback. A failure there is only printed.
         setListener2(new StayTimeCallbackAdapter() {

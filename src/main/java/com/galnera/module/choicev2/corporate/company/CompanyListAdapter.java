@@ -1,9 +1,9 @@
 package com.galnera.module.choicev2.corporate.company;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
-import com.chad.library.adapter.base.module.l_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.R;
@@ -12,7 +12,7 @@ import com.galnera.module.choicev2.main.bean.Company;
 
 /**
  * Row adapter for the company list. It implements LoadMoreModule so the base adapter can attach
- * paging; the module is built through l_2.a.
+ * paging; the module is built through LoadMoreModule.DefaultImpls.addLoadMoreModule.
  */
 public class CompanyListAdapter extends BaseAdvancedAdapter<Company, CompanyViewHolder> implements LoadMoreModule {
 
@@ -29,6 +29,6 @@ public class CompanyListAdapter extends BaseAdvancedAdapter<Company, CompanyView
 
     @Override
     public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter baseQuickAdapter) {
-        return l_2.a(this, baseQuickAdapter);
+        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
     }
 }

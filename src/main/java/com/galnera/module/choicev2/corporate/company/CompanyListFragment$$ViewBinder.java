@@ -17,11 +17,11 @@ public class CompanyListFragment$$ViewBinder<T extends CompanyListFragment> impl
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // The quoted field name is passed along with each id. All three ids must exist in
         // fragment_company_list.
-        target.mRecyclerView = finder.c(
-                (View) finder.f(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
-        target.mMultiStateLayout = finder.c((View) finder.f(source, R.id.multi_state_layout, "field 'mMultiStateLayout'"),
+        target.mRecyclerView = finder.castView(
+                (View) finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
+        target.mMultiStateLayout = finder.castView((View) finder.findRequiredView(source, R.id.multi_state_layout, "field 'mMultiStateLayout'"),
                 R.id.multi_state_layout, "field 'mMultiStateLayout'");
-        target.mHorizontalRecyclerView = finder.c((View) finder.f(source, R.id.horizontalRecyclerView, "field 'mHorizontalRecyclerView'"),
+        target.mHorizontalRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.horizontalRecyclerView, "field 'mHorizontalRecyclerView'"),
                 R.id.horizontalRecyclerView, "field 'mHorizontalRecyclerView'");
     }
 

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.BaseFragment;
 import com.galnera.common.ToastHelper;
@@ -36,7 +36,7 @@ import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
 import app.route.EventMessage;
-import v7.HttpSubscriber;
+import subscriber.HttpSubscriber;
 
 import java.util.List;
 
@@ -89,7 +89,7 @@ public class CompanyListFragment extends BaseFragment {
 
     @Override
     public void onDarkModeChanged(boolean isDarkMode) {
-        if (!ActivityUtils.O(getContext())) {
+        if (!ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
         ColorUtils.updateRecyclerView(mRecyclerView);
@@ -126,9 +126,9 @@ public class CompanyListFragment extends BaseFragment {
             mHorizontalRecyclerView.smoothScrollBy(offset, 0);
         } else if ("com.galnera.actions_company_list_click_tag".equals(message.getAction())) {
             // 点击了公司列表页标签，刷新列表
-            if (o0_2.x(companyAdapter.a0())) {
+            if (ObjectUtils.isNotEmpty(companyAdapter.getData())) {
                 try {
-                    companyAdapter.a0().clear();
+                    companyAdapter.getData().clear();
                     companyAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -139,11 +139,11 @@ public class CompanyListFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @c.o0_2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
         // When offline at start, the flag makes the first retry load categories.
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadCategories();
         } else {
@@ -177,8 +177,8 @@ public class CompanyListFragment extends BaseFragment {
 
     private void initCompanyList() {
         companyAdapter = new CompanyListAdapter();
-        companyAdapter.u0().J(new ProLoadMoreView());
-        companyAdapter.u0().a(this::onLoadMore);
+        companyAdapter.getLoadMoreModule().setLoadMoreView(new ProLoadMoreView());
+        companyAdapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
         LinearLayoutManager layoutManager = new ScrollEnableLinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(companyAdapter);
@@ -191,8 +191,8 @@ public class CompanyListFragment extends BaseFragment {
             @Override
             public void onItemExposed(int position) {
                 // position includes the adapter's header views
-                int dataPosition = position - companyAdapter.n0();
-                if (dataPosition < 0 || dataPosition >= companyAdapter.a0().size()) {
+                int dataPosition = position - companyAdapter.getHeaderLayoutCount();
+                if (dataPosition < 0 || dataPosition >= companyAdapter.getData().size()) {
                     return;
                 }
                 Company company = companyAdapter.getItem(dataPosition);
@@ -229,24 +229,24 @@ public class CompanyListFragment extends BaseFragment {
     private void loadCategories() {
         CorporateDataRepo.getInstance()
                 .getCategoryListObservable()
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .x0(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .w5(new HttpSubscriber<Response<HttpResponse<List<Tag>>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<List<Tag>>>>() {
                     @Override
                     public void onSuccess(Response<HttpResponse<List<Tag>>> response) {
                         // A missing or empty tag list returns early, leaving the adapter empty.
                         // onFinish then shows the error state and keeps needCategoryReload set.
-                        if (response == null || response.a() == null || o0_2.m(response.a().data)) {
+                        if (response == null || response.body() == null || ObjectUtils.isEmpty(response.body().data)) {
                             return;
                         }
                         needCategoryReload = false;
-                        List<Tag> dataList = response.a().data;
-                        tagAdapter.D1(dataList);
+                        List<Tag> dataList = response.body().data;
+                        tagAdapter.setNewData(dataList);
                         // The first tag is the default. Companies load only if it passes the
-                        // o0_2.l check.
+                        // ObjectUtils.l check.
                         Tag defaultTag = dataList.get(0);
-                        if (o0_2.l(defaultTag)) {
+                        if (ObjectUtils.isEmpty(defaultTag)) {
                             return;
                         }
                         defaultTag.selected = true;
@@ -277,11 +277,11 @@ public class CompanyListFragment extends BaseFragment {
 
     private void loadCompanies(boolean isRefresh) {
         // Without tags there is nothing to query, so no company request is made.
-        if (tagAdapter == null || o0_2.m(tagAdapter.a0())) {
+        if (tagAdapter == null || ObjectUtils.isEmpty(tagAdapter.getData())) {
             return;
         }
         String category = null;
-        List<Tag> tagList = tagAdapter.a0();
+        List<Tag> tagList = tagAdapter.getData();
 
         // This local shadows the field. If no tag is selected, category stays null, the request
         // goes out without one, and no tab switch is logged.
@@ -308,36 +308,36 @@ public class CompanyListFragment extends BaseFragment {
         }
         CorporateDataRepo.getInstance()
                 .getCompanyListObservable(pageIndex, category)
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .x0(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .w5(new HttpSubscriber<Response<HttpResponse<List<Company>>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<List<Company>>>>() {
                     @Override
                     public void onSuccess(Response<HttpResponse<List<Company>>> response) {
                         // An empty or missing page leaves pageIndex unchanged, so the next
                         // load-more requests the same page again.
                         if (response == null
-                                || response.a() == null
-                                || o0_2.m(response.a().data)) {
+                                || response.body() == null
+                                || ObjectUtils.isEmpty(response.body().data)) {
                             if (companyAdapter != null) {
-                                companyAdapter.u0().z();
+                                companyAdapter.getLoadMoreModule().loadMoreEnd();
                             }
                             return;
                         }
-                        List<Company> dataList = response.a().data;
+                        List<Company> dataList = response.body().data;
                         // Follow state is marked before the rows reach the adapter, so they show
                         // it straight away.
                         OptionalCompanyManager.newInstance().markSelectedAll(dataList);
                         if (isRefresh) {
-                            companyAdapter.D1(dataList);
+                            companyAdapter.setNewData(dataList);
                         } else {
-                            companyAdapter.A(dataList);
+                            companyAdapter.addData(dataList);
                         }
                         showContent();
                         // After a refresh loads page 1 this becomes 2, which is the next load-more
                         // request.
                         pageIndex++;
-                        companyAdapter.u0().y();
+                        companyAdapter.getLoadMoreModule().loadMoreComplete();
                     }
 
                     @Override
@@ -362,7 +362,7 @@ public class CompanyListFragment extends BaseFragment {
                         if (isRefresh || companyAdapter == null) {
                             showError();
                         } else {
-                            companyAdapter.u0().C();
+                            companyAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
@@ -377,7 +377,7 @@ public class CompanyListFragment extends BaseFragment {
     }
 
     private void onRetryClick(View v) {
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             // If categories never loaded, retry must start with them. Companies can't be queried
             // without a selected tag.
@@ -392,17 +392,17 @@ public class CompanyListFragment extends BaseFragment {
     }
 
     private void onLoadMore() {
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             loadCompanies(false);
         } else {
             // Offline load-more sends no request and shows a hint instead.
             ToastHelper.showShortRes(R.string.generic_check);
-            companyAdapter.u0().C();
+            companyAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
     private void checkExposure() {
-        if (!ActivityUtils.N(getActivity())) {
+        if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
         if (exposureListener == null) {
@@ -411,11 +411,11 @@ public class CompanyListFragment extends BaseFragment {
         exposureListener.checkVisibleItems(mRecyclerView);
     }
 
-    private void updateCompanySelected(@m0_2 String companyId, boolean selected) {
-        if (companyAdapter == null || o0_2.m(companyAdapter.a0())) {
+    private void updateCompanySelected(@NonNull String companyId, boolean selected) {
+        if (companyAdapter == null || ObjectUtils.isEmpty(companyAdapter.getData())) {
             return;
         }
-        List<Company> dataList = companyAdapter.a0();
+        List<Company> dataList = companyAdapter.getData();
         for (Company company : dataList) {
             if (company == null) {
                 continue;
@@ -432,11 +432,11 @@ public class CompanyListFragment extends BaseFragment {
         if (TextUtils.isEmpty(companyId)) {
             return;
         }
-        if (companyAdapter == null || o0_2.m(companyAdapter.a0())) {
+        if (companyAdapter == null || ObjectUtils.isEmpty(companyAdapter.getData())) {
             return;
         }
         int removeFromIndex = -1;
-        List<Company> companyList = companyAdapter.a0();
+        List<Company> companyList = companyAdapter.getData();
         for (int i = 0, size = companyList.size(); i < size; i++) {
             Company item = companyList.get(i);
             if (companyId.equals(item.companyId)) {
@@ -463,7 +463,7 @@ public class CompanyListFragment extends BaseFragment {
         }
         // These run from network callbacks. Unbinding nulls mMultiStateLayout, and ActivityUtils.N
         // must also pass before the state changes.
-        if (!ActivityUtils.N(getActivity())) {
+        if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
         mMultiStateLayout.setState(0);
@@ -473,7 +473,7 @@ public class CompanyListFragment extends BaseFragment {
         if (mMultiStateLayout == null) {
             return;
         }
-        if (!ActivityUtils.N(getActivity())) {
+        if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
         mMultiStateLayout.setState(1);
@@ -483,7 +483,7 @@ public class CompanyListFragment extends BaseFragment {
         if (mMultiStateLayout == null) {
             return;
         }
-        if (!ActivityUtils.N(getActivity())) {
+        if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
         mMultiStateLayout.setState(4);

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.Bind;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
@@ -39,13 +39,13 @@ import com.galnera.utils.viewclicks.ViewClickUtils;
 import com.lzy.okgo.model.Response;
 
 import app.route.EventMessage;
-import app.tracking3.UmTracker;
+import app.tracking2.EventTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
 
-import http.HttpSubscriber;
+import subscriber.HttpSubscriber;
 
 /**
  * Binds one company row and lets the user add or remove it from their own list. The logged-in path
@@ -91,7 +91,7 @@ public class CompanyViewHolder extends BaseAdvancedViewHolder<Company> {
             return;
         }
         CompanyDetailActivity.start(getContext(), company.companyId);
-        UmTracker.trackEvent("company_list_page", "点击公司列表页中的公司");
+        EventTracker.trackEvent("company_list_page", "点击公司列表页中的公司");
         logItemClick();
     }
 
@@ -100,7 +100,7 @@ public class CompanyViewHolder extends BaseAdvancedViewHolder<Company> {
         if (company == null) {
             return;
         }
-        UmTracker.trackEvent("company_list_page", "点击公司列表页中的公司自选button");
+        EventTracker.trackEvent("company_list_page", "点击公司列表页中的公司自选button");
         // Logged-in users go through the transactional toggle; the capacity check and local save
         // below run only for logged-out users.
         if (UserManager.getInstance().isLoggedIn()) {
@@ -111,7 +111,7 @@ public class CompanyViewHolder extends BaseAdvancedViewHolder<Company> {
         if (!company.selected && !OptionalCompanyManager.newInstance().checkCapacity()) {
             return;
         }
-        ProDataApi.newInstance().selectCompanies(data.companyId, !company.selected).w5(new HttpSubscriber<HttpResponse<CommonResponse>>() {
+        ProDataApi.newInstance().selectCompanies(data.companyId, !company.selected).subscribe(new HttpSubscriber<HttpResponse<CommonResponse>>() {
             @Override
             public void onSuccess(HttpResponse<CommonResponse> response) {
                 // The company is saved before its flag flips, then the icon and listeners are
@@ -125,7 +125,7 @@ public class CompanyViewHolder extends BaseAdvancedViewHolder<Company> {
                 bundle.putBoolean("com.galnera.arg_boolean", company.selected);
                 // Other screens listen for this action; the boolean carries the new selected
                 // state, true meaning now added.
-                EventBus.getDefault().o(new EventMessage("com.galnera.action_refresh_company_dynamic", bundle));
+                EventBus.getDefault().post(new EventMessage("com.galnera.action_refresh_company_dynamic", bundle));
             }
         });
     }
@@ -148,16 +148,16 @@ public class CompanyViewHolder extends BaseAdvancedViewHolder<Company> {
      */
     private void toggleOptionalCompany(@NonNull String companyId, boolean selected) {
         Observable observable = CorporateDataRepo.getInstance().getUserCompanyManagementObservable(companyId, selected)
-                .S1(() -> {
+                .doOnSubscribe(() -> {
                             updateSelected(selected);
                         }
                 );
 
         if (getContext() instanceof BaseActivity) {
-            observable.x0(((BaseActivity) getContext()).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY));
+            observable.compose(((BaseActivity) getContext()).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY));
         }
         observable
-                .w5(new HttpSubscriber<Response<HttpResponse<BaseModel>>>() {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<BaseModel>>>() {
                     @Override
                     public void onSuccess(Response<HttpResponse<BaseModel>> response) {
                         if (getData() == null) {
@@ -173,7 +173,7 @@ public class CompanyViewHolder extends BaseAdvancedViewHolder<Company> {
                         Bundle bundle = new Bundle();
                         bundle.putString("com.galnera.arg_company_id", getData().companyId);
                         bundle.putBoolean("com.galnera.arg_boolean", selected);
-                        EventBus.getDefault().o(new EventMessage("com.galnera.action_refresh_company_dynamic", bundle));
+                        EventBus.getDefault().post(new EventMessage("com.galnera.action_refresh_company_dynamic", bundle));
                     }
 
                     @Override

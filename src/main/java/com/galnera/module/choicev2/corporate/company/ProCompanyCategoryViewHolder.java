@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.galnera.R;
 import com.galnera.component.ha.HaUploader;
@@ -20,7 +20,7 @@ import com.galnera.module.choicev2.company.Tag;
 import com.galnera.utils.viewclicks.ViewClickUtils;
 
 import app.route.EventMessage;
-import app.tracking3.UmTracker;
+import app.tracking2.EventTracker;
 
 import java.util.List;
 
@@ -37,14 +37,14 @@ public class ProCompanyCategoryViewHolder extends BaseAdvancedViewHolder<Tag> {
 
     public ProCompanyCategoryViewHolder(View itemView) {
         super(itemView);
-        ViewClickUtils.debouncedClicks(itemView).y5(new Action1<Void>() {
+        ViewClickUtils.debouncedClicks(itemView).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (getAdapter3() == null) {
                     return;
                 }
                 final List<Tag> data = getAdapter3().getData();
-                if (o0_2.m(data)) {
+                if (ObjectUtils.isEmpty(data)) {
                     return;
                 }
                 // getAdapterPosition is -1 while the holder is not bound to a position, so it is
@@ -69,19 +69,19 @@ public class ProCompanyCategoryViewHolder extends BaseAdvancedViewHolder<Tag> {
                 }
                 tag.selected = true;
 
-                EventBus.getDefault().o(new EventMessage("com.galnera.actions_company_list_click_tag"));
+                EventBus.getDefault().post(new EventMessage("com.galnera.actions_company_list_click_tag"));
                 getAdapter3().notifyDataSetChanged();
 
                 int[] location = new int[2];
                 itemView.getLocationOnScreen(location);
-                int centerX = ScreenUtils.g() / 2;
+                int centerX = ScreenUtils.getScreenWidth() / 2;
 
                 EventMessage eventMessage = new EventMessage("com.galnera.ACTIONS_scroll_label");
                 // The offset between this item's center and centerX: with g() at 1080, centerX is
                 // 540, and an item at x=700 that is 200 wide gives 700 - 540 + 100 = 260.
                 int arg_Data = location[0] - centerX + itemView.getWidth() / 2;
                 eventMessage.getBundle().putInt("com.galnera.arg_data", arg_Data);
-                EventBus.getDefault().o(eventMessage);
+                EventBus.getDefault().post(eventMessage);
             }
         });
     }
@@ -92,19 +92,19 @@ public class ProCompanyCategoryViewHolder extends BaseAdvancedViewHolder<Tag> {
         if (!TextUtils.isEmpty(tag.tag)) {
             final String label = tag.tag;
             if (context.getString(R.string.market_analysis).equals(label)) {
-                UmTracker.trackEvent("company_detail_page", "点击市场分析");
+                EventTracker.trackEvent("company_detail_page", "点击市场分析");
             }
             if (context.getString(R.string.operational_analysis).equals(label)) {
-                UmTracker.trackEvent("company_detail_page", "点击经营分析");
+                EventTracker.trackEvent("company_detail_page", "点击经营分析");
             }
             if (context.getString(R.string.finance_analysis).equals(label)) {
-                UmTracker.trackEvent("company_detail_page", "点击财务分析");
+                EventTracker.trackEvent("company_detail_page", "点击财务分析");
             }
             if (context.getString(R.string.hr_analysis).equals(label)) {
-                UmTracker.trackEvent("company_detail_page", "点击人事分析");
+                EventTracker.trackEvent("company_detail_page", "点击人事分析");
             }
             if (context.getString(R.string.scm_analysis).equals(label)) {
-                UmTracker.trackEvent("company_detail_page", "点击供应链分析");
+                EventTracker.trackEvent("company_detail_page", "点击供应链分析");
             }
             logTagReferClick(label);
         }

@@ -14,15 +14,15 @@ public class OptionalCompanyViewHolder$$ViewBinder<T extends OptionalCompanyView
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.f(source, R.id.tv_company_name, "field 'mCompanyNameTv'");
+        view = finder.findRequiredView(source, R.id.tv_company_name, "field 'mCompanyNameTv'");
         target.mCompanyNameTv = finder.castView(view, R.id.tv_company_name, "field 'mCompanyNameTv'");
-        view = finder.f(source, R.id.tv_market, "field 'mMarketTv'");
+        view = finder.findRequiredView(source, R.id.tv_market, "field 'mMarketTv'");
         target.mMarketTv = finder.castView(view, R.id.tv_market, "field 'mMarketTv'");
-        view = finder.f(source, R.id.tv_stock_code, "field 'mStockCodeTv'");
+        view = finder.findRequiredView(source, R.id.tv_stock_code, "field 'mStockCodeTv'");
         target.mStockCodeTv = finder.castView(view, R.id.tv_stock_code, "field 'mStockCodeTv'");
-        view = finder.f(source, R.id.tv_price, "field 'mPriceTv'");
+        view = finder.findRequiredView(source, R.id.tv_price, "field 'mPriceTv'");
         target.mPriceTv = finder.castView(view, R.id.tv_price, "field 'mPriceTv'");
-        view = finder.f(source, R.id.tv_price_limit, "field 'mPriceLimitTv'");
+        view = finder.findRequiredView(source, R.id.tv_price_limit, "field 'mPriceLimitTv'");
         target.mPriceLimitTv = finder.castView(view, R.id.tv_price_limit, "field 'mPriceLimitTv'");
     }
 

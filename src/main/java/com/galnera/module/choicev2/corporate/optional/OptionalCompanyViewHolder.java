@@ -19,7 +19,7 @@ import com.galnera.module.choicev2.main.bean.Company;
 import com.galnera.utils.viewclicks.ViewClickUtils;
 import com.galnera.widget.base.DnTextView;
 import app.route.EventMessage;
-import app.tracking3.UmTracker;
+import app.tracking2.EventTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -55,9 +55,9 @@ public class OptionalCompanyViewHolder extends BaseAdvancedViewHolder<Company> {
             return;
         }
         CompanyDetailActivity.start(getContext(), company.companyId);
-        EventBus.getDefault().o(new EventMessage("com.galnera.actions_optional_list_goto_other_page"));
+        EventBus.getDefault().post(new EventMessage("com.galnera.actions_optional_list_goto_other_page"));
         // Um 事件
-        UmTracker.trackEvent("company_value_optional_page", "点击自选公司数量");
+        EventTracker.trackEvent("company_value_optional_page", "点击自选公司数量");
         // Ha 埋点
         trackClickLog();
     }

@@ -14,17 +14,17 @@ public class OptionalListColumnBarViewBinder$$ViewBinder<T extends OptionalListC
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.f(source, R.id.iv_price_sort_up, "field 'mPriceSortUpIv'");
+        view = finder.findRequiredView(source, R.id.iv_price_sort_up, "field 'mPriceSortUpIv'");
         target.mPriceSortUpIv = finder.castView(view, R.id.iv_price_sort_up, "field 'mPriceSortUpIv'");
-        view = finder.f(source, R.id.iv_price_sort_down, "field 'mPriceSortDownIv'");
+        view = finder.findRequiredView(source, R.id.iv_price_sort_down, "field 'mPriceSortDownIv'");
         target.mPriceSortDownIv = finder.castView(view, R.id.iv_price_sort_down, "field 'mPriceSortDownIv'");
-        view = finder.f(source, R.id.ll_price, "field 'mPriceLl'");
+        view = finder.findRequiredView(source, R.id.ll_price, "field 'mPriceLl'");
         target.mPriceLl = finder.castView(view, R.id.ll_price, "field 'mPriceLl'");
-        view = finder.f(source, R.id.iv_price_limit_sort_up, "field 'mPriceLimitSortUpIv'");
+        view = finder.findRequiredView(source, R.id.iv_price_limit_sort_up, "field 'mPriceLimitSortUpIv'");
         target.mPriceLimitSortUpIv = finder.castView(view, R.id.iv_price_limit_sort_up, "field 'mPriceLimitSortUpIv'");
-        view = finder.f(source, R.id.iv_price_limit_sort_down, "field 'mPriceLimitSortDownIv'");
+        view = finder.findRequiredView(source, R.id.iv_price_limit_sort_down, "field 'mPriceLimitSortDownIv'");
         target.mPriceLimitSortDownIv = finder.castView(view, R.id.iv_price_limit_sort_down, "field 'mPriceLimitSortDownIv'");
-        view = finder.f(source, R.id.ll_price_limit, "field 'mPriceLimitLl'");
+        view = finder.findRequiredView(source, R.id.ll_price_limit, "field 'mPriceLimitLl'");
         target.mPriceLimitLl = finder.castView(view, R.id.ll_price_limit, "field 'mPriceLimitLl'");
     }
 

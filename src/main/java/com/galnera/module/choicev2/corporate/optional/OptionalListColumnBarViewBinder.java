@@ -5,9 +5,9 @@ import android.view.View;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import cn.refactor.viewbinder.b_2;
+import cn.refactor.viewbinder.ViewBinder;
 
 import com.galnera.R;
 import com.galnera.utils.viewclicks.ViewClickUtils;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Header bar with price and price-change sort toggles. Listeners hear every change the user makes.
  */
-public class OptionalListColumnBarViewBinder extends b_2<Object> {
+public class OptionalListColumnBarViewBinder extends ViewBinder<Object> {
 
     @Bind(R.id.ll_price)
     DnLinearLayout mPriceLl;
@@ -105,21 +105,21 @@ public class OptionalListColumnBarViewBinder extends b_2<Object> {
     }
 
     @Override
-    protected void A(@m0_2 View rootView) {
+    protected void onViewCreated(@NonNull View rootView) {
         ButterKnife.bind(this, rootView);
         ViewClickUtils.setDefaultDebouncedClickListener(mPriceLl, (v) -> onPriceSortClick(v));
         ViewClickUtils.setDefaultDebouncedClickListener(mPriceLimitLl, (v) -> onPriceLimitSortClick(v));
     }
 
     @Override
-    protected void z(@m0_2 View v, Object entry) {
+    protected void onDataBinding(@NonNull View v, Object entry) {
 
     }
 
     /**
      * The list is created on first use. A listener added twice is called twice.
      */
-    public void addSortListener(@m0_2 OnSortChangeListener listener) {
+    public void addSortListener(@NonNull OnSortChangeListener listener) {
         if (sortListeners == null) {
             sortListeners = new ArrayList<>();
         }

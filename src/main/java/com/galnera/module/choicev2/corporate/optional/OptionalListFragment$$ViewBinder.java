@@ -14,11 +14,11 @@ public class OptionalListFragment$$ViewBinder<T extends OptionalListFragment> im
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.f(source, R.id.cl_header_column_bar, "field 'mHeaderColumnBarCl'");
+        view = finder.findRequiredView(source, R.id.cl_header_column_bar, "field 'mHeaderColumnBarCl'");
         target.mHeaderColumnBarCl = finder.castView(view, R.id.cl_header_column_bar, "field 'mHeaderColumnBarCl'");
-        view = finder.f(source, R.id.recycler_view, "field 'mRecyclerView'");
+        view = finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
         target.mRecyclerView = finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
-        view = finder.f(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+        view = finder.findRequiredView(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
         target.mMultiStateLayout = finder.castView(view, R.id.multi_state_layout, "field 'mMultiStateLayout'");
     }
 

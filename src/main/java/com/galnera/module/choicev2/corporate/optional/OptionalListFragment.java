@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.R;
 import com.galnera.base.BaseFragment;
@@ -35,7 +35,7 @@ import com.galnera.widget.layoutmanager.ScrollEnableLinearLayoutManager;
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider;
 import app.callback2.VisibilityCallback;
 import app.route.EventMessage;
-import app.tracking3.UmTracker;
+import app.tracking2.EventTracker;
 import subscriber.HttpSubscriber;
 
 import java.util.ArrayList;
@@ -139,13 +139,13 @@ public class OptionalListFragment extends BaseFragment implements VisibilityCall
     }
 
     @Override
-    public void onViewCreated(View view, @c.o0_2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // initPage registers the state-view listener before the first setState, so the views for
         // that first state get their click handlers.
         initPage();
         if (UserManager.get().isLogin()) {
-            if (NetworkUtils.z()) {
+            if (NetworkUtils.isConnected()) {
                 mMultiStateLayout.setState(2);
                 loadData();
             } else {
@@ -159,7 +159,7 @@ public class OptionalListFragment extends BaseFragment implements VisibilityCall
             updateParentState();
         }
         // Um 事件
-        UmTracker.trackEvent("company_value_optional_page", "点击公司价值自选列表页浏览数量");
+        EventTracker.trackEvent("company_value_optional_page", "点击公司价值自选列表页浏览数量");
     }
 
     private void initPage() {
@@ -180,7 +180,7 @@ public class OptionalListFragment extends BaseFragment implements VisibilityCall
 
     private void initColumnBar() {
         columnBarBinder = new OptionalListColumnBarViewBinder();
-        columnBarBinder.o(mHeaderColumnBarCl);
+        columnBarBinder.attachView(mHeaderColumnBarCl);
         // Each sort change by the user reloads the list sorted by that column. Any state other
         // than STATE_UP is logged as descending.
         columnBarBinder.addSortListener(new OptionalListColumnBarViewBinder.OnSortChangeListener() {
@@ -188,11 +188,11 @@ public class OptionalListFragment extends BaseFragment implements VisibilityCall
             public void onSortChanged(int column, int state) {
                 loadCompanies(column, state);
                 if (column == OptionalListColumnBarViewBinder.OnSortChangeListener.COLUMN_PRICE) {
-                    UmTracker.trackEvent("company_value_optional_page",
+                    EventTracker.trackEvent("company_value_optional_page",
                             state == OptionalListColumnBarViewBinder.OnSortChangeListener.STATE_UP
                                     ? "点击自选公司现价升序icon" : "点击自选公司现价降序icon");
                 } else if (column == OptionalListColumnBarViewBinder.OnSortChangeListener.COLUMN_PRICE_LIMIT) {
-                    UmTracker.trackEvent("company_value_optional_page",
+                    EventTracker.trackEvent("company_value_optional_page",
                             state == OptionalListColumnBarViewBinder.OnSortChangeListener.STATE_UP
                                     ? "点击自选公司涨跌幅升序icon" : "点击自选公司涨跌幅降序icon");
                 }
@@ -204,7 +204,7 @@ public class OptionalListFragment extends BaseFragment implements VisibilityCall
         adapter = new OptionalCompanyAdapter();
         // A long press opens the delete sheet. The position is captured at the moment of the
         // press.
-        adapter.M1((adapter, view, position) -> {
+        adapter.setOnItemLongClickListener((adapter, view, position) -> {
             return onItemLongClick(adapter, view, position);
         });
 
@@ -216,7 +216,7 @@ public class OptionalListFragment extends BaseFragment implements VisibilityCall
     }
 
     private void onRetryClick(View v) {
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadData();
         } else {
@@ -230,7 +230,7 @@ public class OptionalListFragment extends BaseFragment implements VisibilityCall
         }
         CompanyListActivity.start(getActivity());
         // Um 事件
-        UmTracker.trackEvent("company_value_optional_page", "点击自选添加公司button");
+        EventTracker.trackEvent("company_value_optional_page", "点击自选添加公司button");
     }
 
     private void onStateViewCreated(View view, int state) {
@@ -277,14 +277,14 @@ public class OptionalListFragment extends BaseFragment implements VisibilityCall
         resetSortIfNeeded();
     }
 
-    private void removeCompany(int position, @m0_2 String companyId) {
+    private void removeCompany(int position, @NonNull String companyId) {
         CorporateDataRepo.getInstance().getUserCompanyManagementObservable(companyId, false)
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .x0(c0(com.trello.rxlifecycle.android.c_2.DESTROY))
-                .w5(new HttpSubscriber<com.lzy.okgo.model.f_2<HttpResponse<BaseModel>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY))
+                .subscribe(new HttpSubscriber<com.lzy.okgo.model.Response<HttpResponse<BaseModel>>>() {
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.f_2<HttpResponse<BaseModel>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<HttpResponse<BaseModel>> response) {
                         // The posted action is handled in onAppEvent, which resets sorting and
                         // reloads the list.
                         adapter.notifyItemRemoved(position);
@@ -292,7 +292,7 @@ public class OptionalListFragment extends BaseFragment implements VisibilityCall
                         Bundle bundle = new Bundle();
                         bundle.putString("com.galnera.arg_company_id", companyId);
                         bundle.putBoolean("com.galnera.arg_boolean", false);
-                        EventBus.getDefault().o(new EventMessage("com.galnera.action_refresh_company_dynamic", bundle));
+                        EventBus.getDefault().post(new EventMessage("com.galnera.action_refresh_company_dynamic", bundle));
                     }
                 });
     }
@@ -307,20 +307,20 @@ public class OptionalListFragment extends BaseFragment implements VisibilityCall
         // The request is bound to the DESTROY lifecycle event, so a late response does not reach a
         // destroyed fragment.
         CorporateDataRepo.getInstance().getUserCompanyListObservable(column, state)
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .x0(c0(com.trello.rxlifecycle.android.c_2.DESTROY))
-                .w5(new HttpSubscriber<com.lzy.okgo.model.f_2<HttpResponse<List<Company>>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY))
+                .subscribe(new HttpSubscriber<com.lzy.okgo.model.Response<HttpResponse<List<Company>>>>() {
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.f_2<HttpResponse<List<Company>>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<HttpResponse<List<Company>>> response) {
                         // A null response or empty data clears the rows and shows state 1, the
                         // same view shown when logged out.
-                        if (response != null && response.a() != null
-                                && !o0_2.m(response.a().data)) {
-                            adapter.D1(response.a().data);
+                        if (response != null && response.body() != null
+                                && !ObjectUtils.isEmpty(response.body().data)) {
+                            adapter.setNewData(response.body().data);
                             mMultiStateLayout.setState(0);
                         } else {
-                            adapter.D1(null);
+                            adapter.setNewData(null);
                             mMultiStateLayout.setState(1);
                         }
                     }
@@ -347,7 +347,7 @@ public class OptionalListFragment extends BaseFragment implements VisibilityCall
         if (!(getActivity() instanceof CorporateTabListener)) {
             return;
         }
-        if (adapter != null && o0_2.x(adapter.a0())) {
+        if (adapter != null && ObjectUtils.isNotEmpty(adapter.getData())) {
             ((CorporateTabListener) getActivity()).onTabShown();
         } else {
             ((CorporateTabListener) getActivity()).onTabHidden();

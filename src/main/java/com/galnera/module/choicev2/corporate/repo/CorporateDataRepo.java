@@ -1,6 +1,6 @@
 package com.galnera.module.choicev2.corporate.repo;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.net.HttpResponse;
@@ -15,7 +15,7 @@ import com.galnera.utils.UserManager;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okrx.adapter.d_2;
+import com.lzy.okrx.adapter.ObservableResponse;
 
 import java.util.HashMap;
 import java.util.List;
@@ -63,7 +63,7 @@ public class CorporateDataRepo extends BaseModel {
                 .params(httpParams)
                 .converter(new JsonResponseConverter<HttpResponse<List<Tag>>>() {
                 })
-                .adapt(new d_2<HttpResponse<List<Tag>>>());
+                .adapt(new ObservableResponse<HttpResponse<List<Tag>>>());
     }
 
     /**
@@ -79,7 +79,7 @@ public class CorporateDataRepo extends BaseModel {
                 .params(httpParams)
                 .converter(new JsonResponseConverter<HttpResponse<List<Company>>>() {
                 })
-                .adapt(new d_2<HttpResponse<List<Company>>>());
+                .adapt(new ObservableResponse<HttpResponse<List<Company>>>());
     }
 
     public Observable<Response<HttpResponse<ProResponseWrapper<Company>>>> getHotQuotesList() {
@@ -91,7 +91,7 @@ public class CorporateDataRepo extends BaseModel {
                 .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<Company>>>() {
 
                 })
-                .adapt(new d_2<HttpResponse<ProResponseWrapper<Company>>>());
+                .adapt(new ObservableResponse<HttpResponse<ProResponseWrapper<Company>>>());
     }
 
     /**
@@ -108,7 +108,7 @@ public class CorporateDataRepo extends BaseModel {
                 .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<Announcement>>>() {
 
                 })
-                .adapt(new d_2<HttpResponse<ProResponseWrapper<Announcement>>>())
+                .adapt(new ObservableResponse<HttpResponse<ProResponseWrapper<Announcement>>>())
                 .map(new ResponseMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -149,7 +149,7 @@ public class CorporateDataRepo extends BaseModel {
                 .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<Company>>>() {
 
                 })
-                .adapt(new d_2<HttpResponse<ProResponseWrapper<Company>>>());
+                .adapt(new ObservableResponse<HttpResponse<ProResponseWrapper<Company>>>());
 
     }
 
@@ -184,7 +184,7 @@ public class CorporateDataRepo extends BaseModel {
                 .params(httpParams)
                 .converter(new JsonResponseConverter<HttpResponse<List<Company>>>() {
                 })
-                .adapt(new d_2<HttpResponse<List<Company>>>());
+                .adapt(new ObservableResponse<HttpResponse<List<Company>>>());
     }
 
 
@@ -192,7 +192,7 @@ public class CorporateDataRepo extends BaseModel {
      * Runs on io, delivers on the main thread, and passes errors to ApiErrorHandler before the
      * subscriber sees them.
      */
-    public Observable<Response<HttpResponse<BaseModel>>> getUserCompanyManagementObservable(@m0_2 String companyIds, boolean isSelected) {
+    public Observable<Response<HttpResponse<BaseModel>>> getUserCompanyManagementObservable(@NonNull String companyIds, boolean isSelected) {
         HttpParams httpParams = new HttpParams();
         httpParams.put(RequestParams.buildCommonParams());
         httpParams.put("company_ids", companyIds);
@@ -202,7 +202,7 @@ public class CorporateDataRepo extends BaseModel {
                 .converter(new JsonResponseConverter<HttpResponse<BaseModel>>(true) {
 
                 })
-                .adapt(new d_2<HttpResponse<BaseModel>>())
+                .adapt(new ObservableResponse<HttpResponse<BaseModel>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new ApiErrorHandler());

@@ -119,7 +119,7 @@ public class OptionalCompanyManager extends BaseDbManager<OptionalCompany, Optio
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onCompleted() {
                         if (getDao() == null) { // 如果数据库崩了 就不查啦
                             return;
                         }

@@ -1,8 +1,8 @@
 package com.galnera.module.choicev2.main.bean;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.net.model.BaseModel;
 import com.galnera.module.choicev2.bean.UserBuyStatus;
 
@@ -95,7 +95,7 @@ public class ChoiceColumn extends BaseModel {
     public boolean isAudioColumn() {
         // String.valueOf turns a null field into "null", so this comparison with "2" never
         // receives null.
-        return o0_2.a(String.valueOf(is_audio_column), "2");
+        return ObjectUtils.equals(String.valueOf(is_audio_column), "2");
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.galnera.module.choicev2.main.bean;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.net.model.BannerItem;
 import com.galnera.component.net.model.BaseModel;
 import com.galnera.component.net.model.User;
@@ -127,7 +127,7 @@ public class ChoiceMain extends BaseModel {
         public boolean isAudioColumn() {
             // This check is the same one used in ChoiceColumn. A null is_audio_column becomes
             // "null" and does not equal "2".
-            return o0_2.a(String.valueOf(is_audio_column), "2");
+            return ObjectUtils.equals(String.valueOf(is_audio_column), "2");
         }
     }
 

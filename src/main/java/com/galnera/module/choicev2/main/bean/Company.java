@@ -2,7 +2,7 @@ package com.galnera.module.choicev2.main.bean;
 
 import android.text.TextUtils;
 
-import c.n_2;
+import androidx.annotation.ColorRes;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.google.gson.annotations.SerializedName;
@@ -303,7 +303,7 @@ public class Company extends BaseMultiItemModel implements Transactional, Serial
      * Empty, zero and non-numeric changes all map to the neutral gray, and negative changes
      * resolve to green through ColorUtils.
      */
-    @n_2
+    @ColorRes
     public int getShowColorByQuoteChange() {
         try {
             if (TextUtils.isEmpty(quote_change)) {
@@ -326,7 +326,7 @@ public class Company extends BaseMultiItemModel implements Transactional, Serial
      * Unlike getShowColorByQuoteChange, the default_show text also counts as neutral, using
      * pro_color_5_dark. A parse failure still falls back to the gray used by the other method.
      */
-    @n_2
+    @ColorRes
     public int getShowColorByQuoteChangeSince252() {
         try {
             if (TextUtils.isEmpty(quote_change)) {

@@ -5,7 +5,7 @@ import com.galnera.component.net.model.BaseModel;
 import com.galnera.module.coupons.model.Coupon;
 import com.galnera.utils.NumberParser;
 
-import u4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * itemType has no serialized name, so the caller must set it. Left at 0, the price, id and unit
@@ -16,55 +16,55 @@ public class HxChoiceGoodsEntity extends BaseModel {
     @ItemType
     private int itemType;
 
-    @c_2("vip_column_id")
+    @SerializedName("vip_column_id")
     public int vipColumnId;
 
-    @c_2("vip_column_type")
+    @SerializedName("vip_column_type")
     public int vipColumnType;
 
-    @c_2("vip_discount")
+    @SerializedName("vip_discount")
     public int vipDiscount;
 
-    @c_2("vip_discount_text")
+    @SerializedName("vip_discount_text")
     public String vipDiscountText;
 
-    @c_2("coupon_count")
+    @SerializedName("coupon_count")
     public int couponCount;
 
-    @c_2("activity_id")
+    @SerializedName("activity_id")
     public String activityId;
 
-    @c_2("sku_id")
+    @SerializedName("sku_id")
     public int skuId;
 
-    @c_2("vip_service_url")
+    @SerializedName("vip_service_url")
     public String vipServiceUrl;
 
-    @c_2("goods_id")
+    @SerializedName("goods_id")
     public int goodsId;
 
-    @c_2("goods_price")
+    @SerializedName("goods_price")
     private float goodsPrice;
 
-    @c_2("sku_price")
+    @SerializedName("sku_price")
     private float skuPrice;
 
-    @c_2("vip_discount_money")
+    @SerializedName("vip_discount_money")
     public float vipDiscountMoney;
 
-    @c_2("goods_name")
+    @SerializedName("goods_name")
     public String goodsName;
 
-    @c_2("recommend_coupon")
+    @SerializedName("recommend_coupon")
     public Coupon recommendCoupon;
 
-    @c_2("guide_url")
+    @SerializedName("guide_url")
     public String guideUrl;
 
-    @c_2("guide_text")
+    @SerializedName("guide_text")
     public String guideText;
 
-    @c_2("goods_pic_path")
+    @SerializedName("goods_pic_path")
     public String goodsPicPath;
 
     public @interface ItemType {

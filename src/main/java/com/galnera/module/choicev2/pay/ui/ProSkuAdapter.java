@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.galnera.R;
 import com.galnera.component.viewholder.BaseAdvancedAdapter;
@@ -18,7 +18,7 @@ public class ProSkuAdapter extends BaseAdvancedAdapter<ProSku, ProSkuViewHolder>
     }
 
     @Override
-    protected void convert(@m0_2 ProSkuViewHolder holder, ProSku dataTypeItem) {
+    protected void convert(@NonNull ProSkuViewHolder holder, ProSku dataTypeItem) {
         super.convert(holder, dataTypeItem);
 
         holder.setData(dataTypeItem);

@@ -11,12 +11,12 @@ import com.galnera.R;
 public class ProSkuViewHolder$$ViewBinder<T extends ProSkuViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.mBorderView = (View) finder.f(source, R.id.border, "field 'mBorderView'");
-        target.mLabelTv = (TextView) finder.c((View) finder.f(source, R.id.tv_label, "field 'mLabelTv'"), R.id.tv_label, "field 'mLabelTv'");
-        target.mSkuNameTv = (TextView) finder.c((View) finder.f(source, R.id.tv_sku_name, "field 'mSkuNameTv'"), R.id.tv_sku_name, "field 'mSkuNameTv'");
-        target.mRmbSymbolTv = (TextView) finder.c((View) finder.f(source, R.id.tv_rmb_symbol, "field 'mRmbSymbolTv'"), R.id.tv_rmb_symbol, "field 'mRmbSymbolTv'");
-        target.mSkuDiscountTv = (TextView) finder.c((View) finder.f(source, R.id.tv_sku_discount, "field 'mSkuDiscountTv'"), R.id.tv_sku_discount, "field 'mSkuDiscountTv'");
-        target.mOriginalPriceTv = (TextView) finder.c((View) finder.f(source, R.id.tv_original_price, "field 'mOriginalPriceTv'"), R.id.tv_original_price, "field 'mOriginalPriceTv'");
+        target.mBorderView = (View) finder.findRequiredView(source, R.id.border, "field 'mBorderView'");
+        target.mLabelTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_label, "field 'mLabelTv'"), R.id.tv_label, "field 'mLabelTv'");
+        target.mSkuNameTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_sku_name, "field 'mSkuNameTv'"), R.id.tv_sku_name, "field 'mSkuNameTv'");
+        target.mRmbSymbolTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_rmb_symbol, "field 'mRmbSymbolTv'"), R.id.tv_rmb_symbol, "field 'mRmbSymbolTv'");
+        target.mSkuDiscountTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_sku_discount, "field 'mSkuDiscountTv'"), R.id.tv_sku_discount, "field 'mSkuDiscountTv'");
+        target.mOriginalPriceTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_original_price, "field 'mOriginalPriceTv'"), R.id.tv_original_price, "field 'mOriginalPriceTv'");
     }
 
     @Override

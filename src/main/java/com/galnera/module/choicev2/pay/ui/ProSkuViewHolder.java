@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import c.h0_2;
+import androidx.annotation.LayoutRes;
 
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.component.ha.HaUploader;
@@ -32,7 +32,7 @@ import subscriber.ClickConsumer;
 
 import app.tracking2.EventTracker;
 
-import rx.g_2;
+import rx.Observable;
 import rx.Subscription;
 
 /**
@@ -41,9 +41,9 @@ import rx.Subscription;
  */
 public class ProSkuViewHolder extends BaseAdvancedViewHolder<ProSku> {
 
-    @h0_2
+    @LayoutRes
     public static final int LAYOUT_SKU = R.layout.pro_list_item_sku;
-    @h0_2
+    @LayoutRes
     public static final int LAYOUT_NEW_SKU = R.layout.pro_list_item_new_sku;
 
     @Bind(R.id.tv_label)
@@ -65,9 +65,9 @@ public class ProSkuViewHolder extends BaseAdvancedViewHolder<ProSku> {
         super(itemView);
 
         ViewClickUtils.debouncedClicks(itemView)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void onCall(Void aVoid) {
+                    public void accept(Void aVoid) {
                         selectSku();
                     }
                 });
@@ -84,7 +84,7 @@ public class ProSkuViewHolder extends BaseAdvancedViewHolder<ProSku> {
         }
 
         List<ProSku> skuList = adapter.getData();
-        if (o0_2.m(skuList)) {
+        if (ObjectUtils.isEmpty(skuList)) {
             return;
         }
 
@@ -120,9 +120,9 @@ public class ProSkuViewHolder extends BaseAdvancedViewHolder<ProSku> {
 
         int[] location = new int[2];
         itemView.getLocationOnScreen(location);
-        // skuCenterX is the card centre minus half of i1_2.g(). With g() = 1080, left 700 and
+        // skuCenterX is the card centre minus half of ScreenUtils.getScreenWidth(). With g() = 1080, left 700 and
         // width 200, it is 700 - 540 + 100 = 260.
-        int centerX = i1_2.g() / 2;
+        int centerX = ScreenUtils.getScreenWidth() / 2;
         int skuCenterX = location[0] - centerX + itemView.getWidth() / 2;
         // Precondition: the RecyclerView must carry a MemberViewBinder under this tag id. The cast
         // and the calls are not null-checked.
@@ -163,7 +163,7 @@ public class ProSkuViewHolder extends BaseAdvancedViewHolder<ProSku> {
      */
     public void stopCountDown() {
         if (countDownSubscription != null) {
-            countDownSubscription.h();
+            countDownSubscription.unsubscribe();
             countDownSubscription = null;
         }
     }
@@ -181,12 +181,12 @@ public class ProSkuViewHolder extends BaseAdvancedViewHolder<ProSku> {
                     // restart it.
                     if (countDownSubscription == null) {
                         // 启动倒计时
-                        countDownSubscription = g_2.L2(0, 1, TimeUnit.SECONDS)
-                                .I5((int) sku.count_down)
-                                .N3(rx.android.schedulers.a_2.c())
-                                .w5(new ClickConsumer<Long>() {
+                        countDownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
+                                .take((int) sku.count_down)
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new ClickConsumer<Long>() {
                                     @Override
-                                    public void onCall(Long aLong) {
+                                    public void accept(Long aLong) {
                                         // Each tick takes one second off the model and shows it in
                                         // milliseconds: 90 becomes 89, shown as
                                         // formatMillis(89000).
@@ -199,13 +199,13 @@ public class ProSkuViewHolder extends BaseAdvancedViewHolder<ProSku> {
                     ViewUtils2.setBackgroundResource(R.drawable.pro_shape_sku_top_label, mLabelTv);
                 } else {
                     if (countDownSubscription != null) {
-                        countDownSubscription.h();
+                        countDownSubscription.unsubscribe();
                     }
                     ViewUtils2.setVisibility(View.GONE, mLabelTv);
                 }
             } else {
                 if (countDownSubscription != null) {
-                    countDownSubscription.h();
+                    countDownSubscription.unsubscribe();
                 }
                 ViewUtils2.setText(sku.price_tab_name, mLabelTv);
                 ViewUtils2.setVisibility(View.VISIBLE, mLabelTv);
@@ -213,7 +213,7 @@ public class ProSkuViewHolder extends BaseAdvancedViewHolder<ProSku> {
             }
         } else {
             if (countDownSubscription != null) {
-                countDownSubscription.h();
+                countDownSubscription.unsubscribe();
             }
 
             if (TextUtils.isEmpty(sku.price_tab_name)) {
@@ -230,9 +230,9 @@ public class ProSkuViewHolder extends BaseAdvancedViewHolder<ProSku> {
         ViewUtils2.setText(sku.sku_limit, mSkuNameTv);
         ViewUtils2.setText(sku.sku_price, mSkuDiscountTv);
 
-        // The original price shows only when o0_2.v passes and the value is not numerically zero,
+        // The original price shows only when ObjectUtils.v passes and the value is not numerically zero,
         // so "0" and "0.00" both hide it.
-        if (o0_2.v(sku.origin_price)) {
+        if (ObjectUtils.isNotEmpty(sku.origin_price)) {
             BigDecimal bigDecimal = ProDetailUtils.parseBigDecimal(sku.origin_price);
             if (bigDecimal.compareTo(BigDecimal.ZERO) == 0) {
                 mOriginalPriceTv.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package com.galnera.module.live.liveroom.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.chad.library.adapter.base.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.R;
 import com.galnera.module.live.liveroom.bean.InteractiveZone;
 import com.galnera.module.live.liveroom.holder.InteractiveZoneHolder;
@@ -13,7 +13,7 @@ import com.galnera.widget.LiveInteractiveView;
 /**
  * Binds interactive-zone items to holders that share one reply listener and one LiveInfo.
  */
-public class InteractiveZoneAdapter extends r_2<InteractiveZone, InteractiveZoneHolder> {
+public class InteractiveZoneAdapter extends BaseQuickAdapter<InteractiveZone, InteractiveZoneHolder> {
     private LiveInteractiveView.OnSendMessageListener interactionListener;
     private LiveInfo liveInfo;
 
@@ -28,14 +28,14 @@ public class InteractiveZoneAdapter extends r_2<InteractiveZone, InteractiveZone
      * renders the item.
      */
     @Override
-    protected void Q(InteractiveZoneHolder helper, InteractiveZone item) {
+    protected void convert(InteractiveZoneHolder helper, InteractiveZone item) {
         helper.setReplyListener(interactionListener);
         helper.setLiveInfo(liveInfo);
         helper.setData(item);
     }
 
     @Override
-    protected InteractiveZoneHolder M0(ViewGroup viewGroup, int viewType) {
+    protected InteractiveZoneHolder onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
         return new InteractiveZoneHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout
                 .list_item_live_interactive_zone, viewGroup, false));
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.l_2;
 import androidx.fragment.app.s_2;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.galnera.base.BaseFragment;
 import com.galnera.module.live.liveroom.bean.LiveTab;
@@ -38,12 +38,12 @@ public class LiveTabsAdapter extends s_2 {
      * Fragments are never destroyed when paged away.
      */
     @Override
-    public void destroyItem(@m0_2 ViewGroup container, int position, @m0_2 Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         // 不销毁 Fragment
     }
 
     @Override
-    public void finishUpdate(@m0_2 ViewGroup container) {
+    public void finishUpdate(@NonNull ViewGroup container) {
         try {
             super.finishUpdate(container);
         } catch (Exception e) {

@@ -1,10 +1,10 @@
 package com.galnera.module.live.liveroom.bean;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.net.model.BaseModel;
 import com.galnera.pro.component.keepalive.KeepAliveManager;
 
-import payload.MessagePayload;
+import cn.refactor.flora.message.Message;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,15 +26,15 @@ public class LiveSendMessage extends BaseModel {
      * in this.
      */
     private boolean isReply(){
-        return o0_2.v(toUid);
+        return ObjectUtils.isNotEmpty(toUid);
     }
 
     /**
      * Returns null when building the JSON throws. The reply fields are written only for replies,
      * with type "2" for a reply and "1" otherwise.
      */
-    public MessagePayload getSendMessageObject() {
-        MessagePayload sendContent = null;
+    public Message getSendMessageObject() {
+        Message sendContent = null;
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("type", isReply() ? "2" : "1");
@@ -48,7 +48,7 @@ public class LiveSendMessage extends BaseModel {
             // send different values.
             jsonObject.put("ip", KeepAliveManager.getInstance().getClientIp());
             // getBytes() uses the default charset, which is UTF-8 on Android.
-            sendContent = new MessagePayload(jsonObject.toString().getBytes());
+            sendContent = new Message(jsonObject.toString().getBytes());
         } catch (JSONException e) {
             e.printStackTrace();
         }

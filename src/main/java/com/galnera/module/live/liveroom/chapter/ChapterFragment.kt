@@ -3,7 +3,7 @@ package com.galnera.module.live.liveroom.chapter
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.galnera.R
 import com.galnera.base.BaseVBFragment
 import com.galnera.common.Chapter
@@ -46,7 +46,7 @@ class ChapterFragment : BaseVBFragment<FragmentCommonNoRefreshBinding>() {
             setNewData(chapterList)
         }
         (binding.recyclerView.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin =
-            v_2.n(52f)
+            ConvertUtils.dp2px(52f)
         binding.multiStateLayout.setEmptyView(R.layout.pro_layout_common_state_empty_dark)
         binding.multiStateLayout.setLoadingView(R.layout.pro_layout_common_state_loading_dark)
         binding.multiStateLayout.setErrorView(R.layout.pro_layout_common_state_network_error_dark)

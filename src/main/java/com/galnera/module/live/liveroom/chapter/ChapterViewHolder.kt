@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.updatePadding
 import app.tracking2.EventTracker
-import com.blankj.utilcode.util.i1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.galnera.R
 import com.galnera.common.Chapter
 import com.galnera.component.ha.HaUploader
@@ -66,7 +66,7 @@ class ChapterViewHolder(val binding: ProListItemChapterBinding) :
         // is shown inside that sheet, which fixes the colors below whatever isDarkMode is.
         val liveRoomFragment =
             FragmentUtils.findFragment(context, MenuBottomSheetFragment::class.java)
-        val isDarkMode = i1_2.k()
+        val isDarkMode = ScreenUtils.isPortrait()
         binding.tvTitle.setTextColor(
             ContextCompat.getColor(
                 context,

@@ -50,14 +50,14 @@ public class LiveRoomRepository {
     public Observable<Response<HttpResponse<LiveRoomData>>> getLiveRoom(String liveRoomId) {
         // The empty braces make an anonymous subclass. That keeps the full generic response type
         // readable at runtime for the converter.
-        return OkGo.<HttpResponse<LiveRoomData>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getLiveRoomStatus()))
-                .e0("live_room_id", liveRoomId)
-                .Y(RequestParams.buildCommonParams())
-                .B(new JsonResponseConverter<HttpResponse<LiveRoomData>>(true) {
+        return OkGo.<HttpResponse<LiveRoomData>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getLiveRoomStatus()))
+                .params("live_room_id", liveRoomId)
+                .params(RequestParams.buildCommonParams())
+                .converter(new JsonResponseConverter<HttpResponse<LiveRoomData>>(true) {
                 })
-                .t(new ObservableResponse<>())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -66,42 +66,42 @@ public class LiveRoomRepository {
      * object_id.
      */
     public Observable<Response<HttpResponse<CommonEntity>>> agree(String objectType, String objectId, int agreeType) {
-        return OkGo.<HttpResponse<CommonEntity>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getAgreeAdd()))
-                .Y(RequestParams.buildCommonParams())
-                .e0("object_type", objectType)
-                .e0("object_id", objectId)
-                .c0("agree_type", agreeType)
-                .B(new JsonResponseConverter<HttpResponse<CommonEntity>>() {
+        return OkGo.<HttpResponse<CommonEntity>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getAgreeAdd()))
+                .params(RequestParams.buildCommonParams())
+                .params("object_type", objectType)
+                .params("object_id", objectId)
+                .params("agree_type", agreeType)
+                .converter(new JsonResponseConverter<HttpResponse<CommonEntity>>() {
                 })
-                .t(new ObservableResponse<>())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     //获取实时数据
     public Observable<Response<HttpResponse<LiveRealTime>>> getLiveRealTime(String liveId) {
         // Unlike the other requests, no B5/N3 calls are chained here, so the caller must pick the
         // threads for subscription and delivery.
-        return OkGo.<HttpResponse<LiveRealTime>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getRealTimeInfo()))
-                .Y(RequestParams.buildCommonParams())
-                .e0("live_id", liveId)
-                .B(new JsonResponseConverter<HttpResponse<LiveRealTime>>(true) {
+        return OkGo.<HttpResponse<LiveRealTime>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getRealTimeInfo()))
+                .params(RequestParams.buildCommonParams())
+                .params("live_id", liveId)
+                .converter(new JsonResponseConverter<HttpResponse<LiveRealTime>>(true) {
                 })
-                .t(new ObservableResponse<>());
+                .adapt(new ObservableResponse<>());
     }
 
     /**
      * The moment_live_id value is passed as an int and added as an int parameter.
      */
     public Observable<Response<HttpResponse<Object>>> getMomentLive(int momentLiveId) {
-        return OkGo.<HttpResponse<Object>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getLiveUserWatchLog()))
-                .Y(RequestParams.buildCommonParams())
-                .c0("moment_live_id", momentLiveId)
-                .B(new JsonResponseConverter<HttpResponse<Object>>(true) {
+        return OkGo.<HttpResponse<Object>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getLiveUserWatchLog()))
+                .params(RequestParams.buildCommonParams())
+                .params("moment_live_id", momentLiveId)
+                .converter(new JsonResponseConverter<HttpResponse<Object>>(true) {
                 })
-                .t(new ObservableResponse<>())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+                .adapt(new ObservableResponse<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import annotation.NonNullValue;
-import annotation.NullableValue;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.BaseDialogFragment;
 import com.galnera.component.router.handler.RouterHandler;
@@ -27,7 +27,7 @@ import com.galnera.utils.DrawableUtils;
 import com.galnera.utils.FragmentUtils;
 import com.galnera.utils.viewclicks.ViewClickHelper;
 
-import callback.ClickConsumer;
+import subscriber.ClickConsumer;
 import drawable.RoundRectDrawable;
 
 /**
@@ -64,7 +64,7 @@ public class NonMemberTrialDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onCreate(@NullableValue Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.NavigationBarDialog);
         // Back and outside taps never dismiss it, so the close view is the only way out offered
@@ -72,12 +72,12 @@ public class NonMemberTrialDialogFragment extends BaseDialogFragment {
         setCancelable(false);
     }
 
-    @NullableValue
+    @Nullable
     @Override
-    public View onCreateView(@NonNullValue LayoutInflater inflater, @NullableValue ViewGroup container, @NullableValue Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_pay_live_hint_layout3, container);
         ButterKnife.bind(this, view);
-        float radius = v_2.n(24f);
+        float radius = ConvertUtils.dp2px(24f);
         // Only the first two corner arguments get the radius; the other two stay square.
         Drawable backgroundDrawable = RoundRectDrawable.create(getContext(), radius, radius, 0F, 0F, R.color.pro_standard_white_ffffff_dark);
         DrawableUtils.setBackground(backgroundDrawable, view);
@@ -113,7 +113,7 @@ public class NonMemberTrialDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @NullableValue Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Bundle bundle = getArguments();
         // Without arguments there is nothing to show. Allowing state loss avoids an exception if
@@ -131,13 +131,13 @@ public class NonMemberTrialDialogFragment extends BaseDialogFragment {
         mMemberSloganTv.setText(getString(R.string.pro_member_slogan, slogan));
         ViewClickHelper.clicks(mJoinMemberView).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void call(Void t) {
+            public void accept(Void t) {
                 MemberCenterHelper.launch(getContext());
             }
         });
         ViewClickHelper.clicks(mExclusiveBuyView).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void call(Void t) {
+            public void accept(Void t) {
                 // objectId is read at click time, while skuId and goodsId were captured when the
                 // view was created.
                 String objectId = bundle.getString("com.galnera.arg_object_id");
@@ -147,7 +147,7 @@ public class NonMemberTrialDialogFragment extends BaseDialogFragment {
         });
         ViewClickHelper.clicks(mCloseTv).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void call(Void t) {
+            public void accept(Void t) {
                 // This listener does not dismiss the dialog; it hands off to LiveRoomFragment and
                 // does nothing if none is found.
                 LiveRoomFragment liveRoomFragment = FragmentUtils.findFragment(getContext(), LiveRoomFragment.class);

@@ -17,8 +17,8 @@ import androidx.annotation.Nullable;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.BaseDialogFragment;
 import com.galnera.utils.DialogUtils;
@@ -67,7 +67,7 @@ public class PayLiveHintDialogFragment extends BaseDialogFragment {
 
         ButterKnife.bind(this, contentView);
 
-        float radius = v_2.n(24);
+        float radius = ConvertUtils.dp2px(24);
 
         // Only the first two corner arguments get the radius; the other two are 0.
         Drawable bg = RoundRectDrawable.createFilled(
@@ -182,14 +182,14 @@ public class PayLiveHintDialogFragment extends BaseDialogFragment {
         mTextLeftTv.setText(dialogInfo.leftButton);
         mTextRightTv.setText(dialogInfo.rightButton);
 
-        // A view is set to GONE when o0_2.k holds for its text, so a hidden field takes no space.
-        mLevelTitleTv1.setVisibility(o0_2.k(dialogInfo.levelTitle1) ? View.GONE : View.VISIBLE);
-        mLevelTitleTv2.setVisibility(o0_2.k(dialogInfo.levelTitle2) ? View.GONE : View.VISIBLE);
-        mTextLeftTv.setVisibility(o0_2.k(dialogInfo.leftButton) ? View.GONE : View.VISIBLE);
-        mTextRightTv.setVisibility(o0_2.k(dialogInfo.rightButton) ? View.GONE : View.VISIBLE);
+        // A view is set to GONE when ObjectUtils.k holds for its text, so a hidden field takes no space.
+        mLevelTitleTv1.setVisibility(ObjectUtils.isEmpty(dialogInfo.levelTitle1) ? View.GONE : View.VISIBLE);
+        mLevelTitleTv2.setVisibility(ObjectUtils.isEmpty(dialogInfo.levelTitle2) ? View.GONE : View.VISIBLE);
+        mTextLeftTv.setVisibility(ObjectUtils.isEmpty(dialogInfo.leftButton) ? View.GONE : View.VISIBLE);
+        mTextRightTv.setVisibility(ObjectUtils.isEmpty(dialogInfo.rightButton) ? View.GONE : View.VISIBLE);
 
-        final float stroke = v_2.n(1);
-        final float radius = v_2.n(7);
+        final float stroke = ConvertUtils.dp2px(1);
+        final float radius = ConvertUtils.dp2px(7);
 
         // Only the left button gets the stroked outline; the right button keeps its layout
         // background.

@@ -15,8 +15,8 @@ public class InteractiveZoneHolder$$ViewBinder<T extends InteractiveZoneHolder> 
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.f(source, R.id.tv_interactive_zone, "field 'mCommentTv'");
-    target.mCommentTv = (TextView) finder.c(view, R.id.tv_interactive_zone, "field 'mCommentTv'");
+    view = (View) finder.findRequiredView(source, R.id.tv_interactive_zone, "field 'mCommentTv'");
+    target.mCommentTv = (TextView) finder.castView(view, R.id.tv_interactive_zone, "field 'mCommentTv'");
   }
 
   @Override

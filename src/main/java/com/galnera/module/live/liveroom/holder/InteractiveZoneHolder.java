@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import annotation.LayoutRes;
+import androidx.annotation.LayoutRes;
 
 import com.galnera.R;
 import com.galnera.common.ActivityUtils;
@@ -74,16 +74,16 @@ public class InteractiveZoneHolder extends AbstractViewHolder<InteractiveZone> {
     public InteractiveZoneHolder(View itemView) {
         super(itemView);
         // The check avoids a duplicate registration, which EventBus rejects with an exception.
-        if (!EventBus.f().m(this)) {
-            EventBus.f().t(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         activity2 = ActivityUtils.getActivityFromView(itemView);
         RxView.e(mCommentTv)
-                .b6(1L, TimeUnit.SECONDS)
-                .B5(AndroidSchedulers.c())
-                .w5(new ClickConsumer<Void>() {
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void Y(Void aVoid) {
+                    public void accept(Void aVoid) {
                         notifyReply();
                     }
                 });

@@ -14,12 +14,11 @@ import androidx.activity.ComponentActivity;
 
 import butterknife.ButterKnife;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.l1_2;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
@@ -261,7 +260,7 @@ public class LiveWindow {
     private void destroyWindow() {
         if (floatWindow != null) {
             floatWindow.release();
-            ButterKnife.p(floatWindow);
+            ButterKnife.unbind(floatWindow);
             floatWindow = null;
             windowState = WindowState.STATE_CLOSED;
         }
@@ -494,8 +493,8 @@ public class LiveWindow {
         int floatMarginBottom = binder.getHeight() + floatMarginEnd;
         float windowMarginBottom = SizeUtils.dp2px(50);
 
-        int width = l1_2.e(getFloatWindow().getView());
-        int height = l1_2.d(getFloatWindow().getView());
+        int width = SizeUtils.getMeasuredWidth(getFloatWindow().getView());
+        int height = SizeUtils.getMeasuredHeight(getFloatWindow().getView());
 
         final FloatWindowImpl impl = (FloatWindowImpl) FloatWindowManager.find(TAG);
         if (impl == null) {
@@ -572,7 +571,7 @@ public class LiveWindow {
                 || ((boolean) floatWindow.getView().getTag(R.id.pro_video_float_window)) != windowInfo.playbackLive) {
 
             if (floatWindow != null) {
-                ButterKnife.p(floatWindow);
+                ButterKnife.unbind(floatWindow);
                 floatWindow = null;
             }
 

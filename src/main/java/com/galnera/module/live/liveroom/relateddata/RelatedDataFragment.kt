@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.galnera.R
 import com.galnera.base.BaseVBFragment
 import com.galnera.databinding.FragmentCommonNoRefreshBinding
@@ -59,7 +59,7 @@ class RelatedDataFragment : BaseVBFragment<FragmentCommonNoRefreshBinding>() {
         // 设置RecyclerView底边距
         (binding.recyclerView.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
             val margins = 52
-            bottomMargin = v_2.n(margins.toFloat())
+            bottomMargin = ConvertUtils.dp2px(margins.toFloat())
         }
         // 设置状态布局
         binding.multiStateLayout.run {
@@ -72,7 +72,7 @@ class RelatedDataFragment : BaseVBFragment<FragmentCommonNoRefreshBinding>() {
                     target.setOnClickListener {
                         // Retry only requests again when the network check passes; otherwise it
                         // stays in state 4.
-                        if (NetworkUtils.z()) {
+                        if (NetworkUtils.isConnected()) {
                             binding.multiStateLayout.setState(2)
                             viewModel.loadData(targetId)
                         } else {
@@ -95,7 +95,7 @@ class RelatedDataFragment : BaseVBFragment<FragmentCommonNoRefreshBinding>() {
                         binding.multiStateLayout.setState(1)
                     } else {
                         val list = it.toMutableList()
-                        relatedDataAdapter.D1(list)
+                        relatedDataAdapter.setNewData(list)
                         binding.multiStateLayout.setState(0)
                     }
                 } else {

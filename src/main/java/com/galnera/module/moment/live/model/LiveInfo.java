@@ -3,10 +3,10 @@ package com.galnera.module.moment.live.model;
 import android.app.Activity;
 import android.net.Uri;
 
-import c.n_2;
+import androidx.annotation.ColorRes;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.galnera.R;
 import com.galnera.base.App;
@@ -19,7 +19,7 @@ import com.galnera.utils.ColorUtils;
 
 import java.util.List;
 
-import u4.b_2;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Description：财经直播信息
@@ -134,7 +134,7 @@ public class LiveInfo extends BaseModel implements MultiItemEntity {
         return room_info.recommend_tab;
     }
 
-    @n_2
+    @ColorRes
     public int getLiveStatusTextColorRes() {
         // Dark text is used for a live room, or an upcoming room the user has not reserved. Every
         // other case, including unknown statuses, gets white.
@@ -177,7 +177,7 @@ public class LiveInfo extends BaseModel implements MultiItemEntity {
     /**
      * 获取背景色不同时状态
      */
-    @n_2
+    @ColorRes
     public int getLiveStatusBackgroundColorRes() {
         switch (status_int) {
             case 0:
@@ -196,7 +196,7 @@ public class LiveInfo extends BaseModel implements MultiItemEntity {
     /**
      * 深色模式下 直播间状态文案颜色区分
      */
-    @n_2
+    @ColorRes
     public int getDeepLiveStatusTextColorRes() {
         // Cases 0 and 1 return resource ids, while case 2 returns the value from
         // ColorUtils.resolveColor.
@@ -208,8 +208,8 @@ public class LiveInfo extends BaseModel implements MultiItemEntity {
                 return R.color.pro_standard_blue_1f9ce4;
             case 2:
                 // The playback color needs playback enabled, playback_info present, and its url
-                // passing o0_2.v.
-                if (room_info != null && room_info.is_playback && room_info.playback_info != null && o0_2.v(room_info.playback_info.url)) {
+                // passing ObjectUtils.v.
+                if (room_info != null && room_info.is_playback && room_info.playback_info != null && ObjectUtils.isNotEmpty(room_info.playback_info.url)) {
                     return ColorUtils.resolveColor(App.getInstance(), R.color.pro_color_4_dark);
                 }
                 return ColorUtils.resolveColor(App.getInstance(), R.color.pro_standard_red_abb1bd_dark);
@@ -234,13 +234,13 @@ public class LiveInfo extends BaseModel implements MultiItemEntity {
         if (result == 0) {
             // The fallback is 16:9 with integer division first. For example, g() = 1080 gives 1080
             // / 16 = 67, and 67 * 9 = 603.
-            result = (ScreenUtils.g() / 16) * 9;
+            result = (ScreenUtils.getScreenWidth() / 16) * 9;
         }
         return result;
     }
 
     private int getImageWidth() {
-        return ScreenUtils.g();
+        return ScreenUtils.getScreenWidth();
     }
 
     private int getWidth() {
@@ -265,7 +265,7 @@ public class LiveInfo extends BaseModel implements MultiItemEntity {
     public static class RoomInfo extends BaseModel {
         public int canvas_type; //视频属性设置 1-放全部 2-铺满
         public String rtmp_pull_url; //推流地址
-        @b_2(ArrayToObjectDeserializer.class)
+        @JsonAdapter(ArrayToObjectDeserializer.class)
         public PlaybackInfo playback_info; //回顾的视频or音频地址
         public boolean is_playback; //是否开启回顾模式(T/F)
         public VideoInfo preheat_video_info; //待观看配置视频信息（预热和回顾）
@@ -286,9 +286,9 @@ public class LiveInfo extends BaseModel implements MultiItemEntity {
         public boolean hasVideo(int type) {
             // Each source counts only for its own type: 0 is preheat video, 1 is the RTMP pull
             // URL, and 2 is playback. Any other type gives false.
-            final boolean hasPlaybackVideo = type == 2 && is_playback && playback_info != null && o0_2.v(playback_info.url);
-            final boolean hasPreheatVideo = type == 0 && preheat_video_info != null && o0_2.v(preheat_video_info.url);
-            final boolean hasPreheatRtmpUrl = type == 1 && o0_2.v(rtmp_pull_url);
+            final boolean hasPlaybackVideo = type == 2 && is_playback && playback_info != null && ObjectUtils.isNotEmpty(playback_info.url);
+            final boolean hasPreheatVideo = type == 0 && preheat_video_info != null && ObjectUtils.isNotEmpty(preheat_video_info.url);
+            final boolean hasPreheatRtmpUrl = type == 1 && ObjectUtils.isNotEmpty(rtmp_pull_url);
             return hasPlaybackVideo || hasPreheatVideo || hasPreheatRtmpUrl;
         }
 

@@ -2,19 +2,19 @@ package com.galnera.module.moment.live.model;
 
 import com.galnera.component.net.model.BaseModel;
 
-import u4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WatchInfo extends BaseModel {
     @WatchStatus
-    @c_2("watch_status")
+    @SerializedName("watch_status")
     public int watchStatus;
 
     // 观看时长
-    @c_2("watch_second")
+    @SerializedName("watch_second")
     public long watchSecond;
 
     // 限制观看时长
-    @c_2("watch_limit_second")
+    @SerializedName("watch_limit_second")
     public int watchLimitSecond;
 
     // 观看状态

@@ -1,8 +1,8 @@
 package com.galnera.module.rn.reactpackage.biz
 
-import annotations.ThreadAnnotation
+import androidx.annotation.UiThread
 import com.blankj.utilcode.util.ObjectUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
@@ -117,7 +117,7 @@ class RNAudioModule(val reactContext: ReactApplicationContext) : ReactContextBas
     }
 
     // Pauses the item's audio if it is already playing, otherwise starts it within its paid column
-    @ThreadAnnotation
+    @UiThread
     private fun handleAudioInternal(item: FeedItem) {
         val currentInfo = AudioPlayerManager.getInstance().currentInfo
         val shouldPause = (currentInfo != null)
@@ -143,10 +143,10 @@ class RNAudioModule(val reactContext: ReactApplicationContext) : ReactContextBas
                 mp3Info.audioColumnId = NumberParser.parseInt(column.column_id)
                 AudioPlayerManager.getInstance().play(mp3Info, column.column_id, false)
                 AudioPlayTrackCore.getInstance()
-                    .startTracking(mp3Info.audio_id, a_2.M())
+                    .startTracking(mp3Info.audio_id, ActivityUtils.getTopActivity())
                 val loader = AudioColumnLoader()
                 loader.refreshColumn(
-                    item.columnId, (a_2.v(currentActivity) ?: return) as BaseActivity
+                    item.columnId, (ActivityUtils.getActivityByContext(currentActivity) ?: return) as BaseActivity
                 )
                 pauseLiveVideoWhenPlayAudioIfNeed()
                 LiveWindow.getInstance().dismissWindow()
@@ -154,7 +154,7 @@ class RNAudioModule(val reactContext: ReactApplicationContext) : ReactContextBas
         }
     }
 
-    @ThreadAnnotation
+    @UiThread
     private fun pauseLiveVideoWhenPlayAudioIfNeed() {
         // Returns quietly when no LiveRoomFragment is found in the live room activity.
         val fragment = FragmentUtils.findFragment(

@@ -31,7 +31,7 @@ public class ReactSmartRefreshLayout extends SmartRefreshLayout {
                 float offsetX = Math.abs(event.getX() - startX);
                 // After the lock is set, later moves skip the offset check, so interception stays
                 // off even if the finger drifts back toward startX.
-                if (mDragLocked || offsetX > a_5) {
+                if (mDragLocked || offsetX > mTouchSlop) {
                     mDragLocked = true;
                     result = false;
                 }

@@ -33,21 +33,21 @@ public class UserDelInstructionDataRepo extends BaseModel {
      * 获取协议网页链接
      */
     public Observable<Response<HttpResponse<UrlBean>>> reqUserDelUrl() {
-        return OkGo.<HttpResponse<UrlBean>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getUserDeleteUrl()))
-            .Y(RequestParams.buildCommonParams())
-            .B(new JsonResponseConverter<HttpResponse<UrlBean>>() {
+        return OkGo.<HttpResponse<UrlBean>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getUserDeleteUrl()))
+            .params(RequestParams.buildCommonParams())
+            .converter(new JsonResponseConverter<HttpResponse<UrlBean>>() {
             })
-            .t(new ObservableResponse<>());
+            .adapt(new ObservableResponse<>());
     }
 
     // 查询用户想要注销的标识
     public Observable<Response<HttpResponse<Object>>> reqDelUser() {
         // The body is left untyped, so callers can inspect only the wrapper fields.
-        return OkGo.<HttpResponse<Object>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getUserDelete()))
-            .Y(RequestParams.buildCommonParams())
-            .B(new JsonResponseConverter<HttpResponse<Object>>() {
+        return OkGo.<HttpResponse<Object>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getUserDelete()))
+            .params(RequestParams.buildCommonParams())
+            .converter(new JsonResponseConverter<HttpResponse<Object>>() {
             })
-            .t(new ObservableResponse<>());
+            .adapt(new ObservableResponse<>());
     }
 
     /**
@@ -55,11 +55,11 @@ public class UserDelInstructionDataRepo extends BaseModel {
      */
     public Observable<Response<HttpResponse<Object>>> reqUserDelCaptcha() {
         // The explain fragment treats success as the cue to show the captcha step.
-        return OkGo.<HttpResponse<Object>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getUserDeleteCaptcha()))
-            .Y(RequestParams.buildCommonParams())
-            .B(new JsonResponseConverter<HttpResponse<Object>>() {
+        return OkGo.<HttpResponse<Object>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getUserDeleteCaptcha()))
+            .params(RequestParams.buildCommonParams())
+            .converter(new JsonResponseConverter<HttpResponse<Object>>() {
             })
-            .t(new ObservableResponse<>());
+            .adapt(new ObservableResponse<>());
     }
 
     /**
@@ -67,11 +67,11 @@ public class UserDelInstructionDataRepo extends BaseModel {
      */
     public Observable<Response<HttpResponse<Object>>> reqValidateCaptcha(String captcha) {
         // Sends the user's input with the common params. Empty or null input is not checked here.
-        return OkGo.<HttpResponse<Object>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getUserDeleteCaptchaValidate()))
-            .Y(RequestParams.buildCommonParams())
-            .e0("captcha", captcha)
-            .B(new JsonResponseConverter<HttpResponse<Object>>() {
+        return OkGo.<HttpResponse<Object>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getUserDeleteCaptchaValidate()))
+            .params(RequestParams.buildCommonParams())
+            .params("captcha", captcha)
+            .converter(new JsonResponseConverter<HttpResponse<Object>>() {
             })
-            .t(new ObservableResponse<>());
+            .adapt(new ObservableResponse<>());
     }
 }

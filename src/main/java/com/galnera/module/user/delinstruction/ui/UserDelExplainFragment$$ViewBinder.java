@@ -13,14 +13,14 @@ public class UserDelExplainFragment$$ViewBinder<T extends UserDelExplainFragment
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.f(source, R.id.webView, "field 'mWebView'");
-        target.mWebView = (BaseWebView) finder.c(view, R.id.webView, "field 'mWebView'");
-        view = (View) finder.f(source, R.id.title_bar, "field 'mTitleBar'");
-        target.mTitleBar = (TitleBar) finder.c(view, R.id.title_bar, "field 'mTitleBar'");
-        view = (View) finder.f(source, R.id.fl_cancel, "field 'mCancel'");
-        target.mCancel = (ViewGroup) finder.c(view, R.id.fl_cancel, "field 'mCancel'");
-        view = (View) finder.f(source, R.id.fl_next, "field 'mNext'");
-        target.mNext = (ViewGroup) finder.c(view, R.id.fl_next, "field 'mNext'");
+        view = (View) finder.findRequiredView(source, R.id.webView, "field 'mWebView'");
+        target.mWebView = (BaseWebView) finder.castView(view, R.id.webView, "field 'mWebView'");
+        view = (View) finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'");
+        target.mTitleBar = (TitleBar) finder.castView(view, R.id.title_bar, "field 'mTitleBar'");
+        view = (View) finder.findRequiredView(source, R.id.fl_cancel, "field 'mCancel'");
+        target.mCancel = (ViewGroup) finder.castView(view, R.id.fl_cancel, "field 'mCancel'");
+        view = (View) finder.findRequiredView(source, R.id.fl_next, "field 'mNext'");
+        target.mNext = (ViewGroup) finder.castView(view, R.id.fl_next, "field 'mNext'");
     }
 
     @Override

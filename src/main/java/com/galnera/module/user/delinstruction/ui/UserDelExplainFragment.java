@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.Bind;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NetworkUtils;
@@ -30,7 +30,7 @@ import com.galnera.widget.webview.BaseWebView;
 import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
-import click.ClickConsumer;
+import subscriber.ClickConsumer;
 
 import app.exception.NetworkException;
 
@@ -70,7 +70,7 @@ public class UserDelExplainFragment extends BaseFragment {
 
     @Override
     public void onDarkModeChanged(boolean isDarkMode) {
-        if (!ActivityUtils.N(getActivity())) { // Activity被回收之后，重建Fragment，彼时需要豁免修改主题
+        if (!ActivityUtils.isActivityAlive(getActivity())) { // Activity被回收之后，重建Fragment，彼时需要豁免修改主题
             return;
         }
         // The theme change reloads the page. The URL choice must stay identical to initWebView.
@@ -137,7 +137,7 @@ public class UserDelExplainFragment extends BaseFragment {
     }
 
     private void bindClickListeners() {
-        ViewClickUtils.clicks(mCancel).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.clicks(mCancel).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void aVoid) {
                 // Unlike the title bar, cancel goes through the activity's plain back handling,
@@ -146,7 +146,7 @@ public class UserDelExplainFragment extends BaseFragment {
             }
         });
 
-        ViewClickUtils.clicks(mNext).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.clicks(mNext).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void aVoid) {
                 requestCaptcha();
@@ -165,7 +165,7 @@ public class UserDelExplainFragment extends BaseFragment {
      */
     private void requestCaptcha() {
         // When this check fails, a toast is shown and no request or dialog starts.
-        if (!NetworkUtils.z()) {
+        if (!NetworkUtils.isConnected()) {
             ToastHelper.showShortRes(R.string.generic_check);
             return;
         }
@@ -178,21 +178,21 @@ public class UserDelExplainFragment extends BaseFragment {
         // unbound view or a stale activity.
         UserDelInstructionDataRepo.newInstance()
             .reqUserDelCaptcha()
-            .B5(Schedulers.e())
-            .N3(AndroidSchedulers.c())
-            .S1(new Action0() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(new Action0() {
                 @Override
                 public void call() {
                     showProgress();
                 }
             })
-            .M1(new Action0() {
+            .doOnCompleted(new Action0() {
                 @Override
                 public void call() {
                     dismissProgress();
                 }
             })
-            .P1(new Action1<Throwable>() {
+            .doOnError(new Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
                     // The dialog is dismissed on both terminal paths. dismissProgress ignores a
@@ -200,14 +200,14 @@ public class UserDelExplainFragment extends BaseFragment {
                     dismissProgress();
                 }
             })
-            .x0(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+            .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             // 请求验证码
-            .w5(new HttpSubscriber<Response<HttpResponse<Object>>>() {
+            .subscribe(new HttpSubscriber<Response<HttpResponse<Object>>>() {
                 @Override
-                public void onResponse(Response<HttpResponse<Object>> response) {
+                public void onSuccess(Response<HttpResponse<Object>> response) {
                     // A response without success does nothing beyond closing the dialog. The user
                     // stays on this page.
-                    if (response != null && response.a() != null && response.a().success) { // 弹窗验证碼
+                    if (response != null && response.body() != null && response.body().success) { // 弹窗验证碼
                         notifyActivityCaptcha(false);
                     }
                 }

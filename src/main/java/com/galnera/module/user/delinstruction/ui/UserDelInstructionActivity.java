@@ -7,8 +7,8 @@ import android.view.KeyEvent;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.galnera.R;
@@ -82,7 +82,7 @@ public class UserDelInstructionActivity extends BaseActivity {
      * The UrlBean travels as a Serializable extra under "com.galnera.arg_data". Passing null makes
      * onCreate request the URLs from the server.
      */
-    public static void start(@m0_2 Context context, UrlBean urlbean) {
+    public static void start(@NonNull Context context, UrlBean urlbean) {
         Intent intent = new Intent(context, UserDelInstructionActivity.class);
         intent.putExtra("com.galnera.arg_data", urlbean);
         context.startActivity(intent);
@@ -96,7 +96,7 @@ public class UserDelInstructionActivity extends BaseActivity {
         UserDelInstructionDataRepo
                 .newInstance()
                 .reqUserDelUrl()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new HttpSubscriber<Response<HttpResponse<UrlBean>>>() {
@@ -219,7 +219,7 @@ public class UserDelInstructionActivity extends BaseActivity {
 
     @Override
     public void onConfigChanged(boolean isNight) {
-        if (!com.blankj.utilcode.util.a_2.N(this)) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) {
             return;
         }
         initStatusBar();
@@ -231,7 +231,7 @@ public class UserDelInstructionActivity extends BaseActivity {
      * main tab 0.
      */
     public void handleBack() {
-        KeyboardUtils.n(this);
+        KeyboardUtils.hideSoftInput(this);
         switch (currentStep) {
             case STEP_EXPLAIN: {
                 onBackPressed();
@@ -318,7 +318,7 @@ public class UserDelInstructionActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@o0_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Capacity 4, one slot per step fragment.
@@ -374,8 +374,8 @@ public class UserDelInstructionActivity extends BaseActivity {
             return;
         }
         statusBarHelper
-                .g1(ColorUtils.getStatusBarColor())
-                .A0(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(!AppState.isVip, 0.2f).p0();
+                .statusBarColor(ColorUtils.getStatusBarColor())
+                .navigationBarColor(ColorUtils.getNavigationBarColor())
+                .statusBarDarkFont(!AppState.isVip, 0.2f).init();
     }
 }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import c.o0_2;
+import androidx.annotation.Nullable;
 
-import click.ClickConsumer;
+import subscriber.ClickConsumer;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.galnera.R;
@@ -64,7 +64,7 @@ public class UserDelInstructionAffirmFragment extends BaseFragment {
      * Offline shows a toast and sends nothing.
      */
     private void confirmDeleteUser() {
-        if (!NetworkUtils.z()) {
+        if (!NetworkUtils.isConnected()) {
             ToastHelper.showShortRes(R.string.generic_check);
             return;
         }
@@ -77,7 +77,7 @@ public class UserDelInstructionAffirmFragment extends BaseFragment {
         // ends when the view is destroyed.
         UserDelInstructionDataRepo.newInstance()
                 .reqDelUser()
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -85,7 +85,7 @@ public class UserDelInstructionAffirmFragment extends BaseFragment {
                         showProgressDialog();
                     }
                 })
-                .M1(new Action0() {
+                .doOnCompleted(new Action0() {
                     @Override
                     public void call() {
                         hideProgressDialog();
@@ -147,7 +147,7 @@ public class UserDelInstructionAffirmFragment extends BaseFragment {
         ViewClickUtils.clicks(mAffirm).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void v) {
-                if (!NetworkUtils.z()) {
+                if (!NetworkUtils.isConnected()) {
                     ToastHelper.showShortRes(R.string.no_net);
                     return;
                 }
@@ -230,7 +230,7 @@ public class UserDelInstructionAffirmFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @o0_2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initWebView();
         bindClicks();

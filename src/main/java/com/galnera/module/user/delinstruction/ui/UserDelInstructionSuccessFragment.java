@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import c.o0_2;
+import androidx.annotation.Nullable;
 
-import click.ClickConsumer;
+import subscriber.ClickConsumer;
 
 import com.galnera.R;
 import com.galnera.base.BaseFragment;
@@ -49,7 +49,7 @@ public class UserDelInstructionSuccessFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @o0_2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
     }

@@ -16,16 +16,16 @@ import com.galnera.widget.titlebar.TitleBar;
 public class UserDelInstructionVerifyFragment$$ViewBinder<T extends UserDelInstructionVerifyFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.f(source, R.id.title_bar, "field 'mTitleBar'");
-    target.mTitleBar = (TitleBar) finder.c(view, R.id.title_bar, "field 'mTitleBar'");
-    view = (View) finder.f(source, R.id.tv_countdown_get_code_hint, "field 'mCountdownGetCodeHint'");
-    target.mCountdownGetCodeHint = (TextView) finder.c(view, R.id.tv_countdown_get_code_hint, "field 'mCountdownGetCodeHint'");
-    view = (View) finder.f(source, R.id.tv_username, "field 'mUserName'");
-    target.mUserName = (TextView) finder.c(view, R.id.tv_username, "field 'mUserName'");
-    view = (View) finder.f(source, R.id.tv_mobile, "field 'mMobile'");
-    target.mMobile = (TextView) finder.c(view, R.id.tv_mobile, "field 'mMobile'");
-    view = (View) finder.f(source, R.id.verification_code_view, "field 'mVerificationCodeView'");
-    target.mVerificationCodeView = (VerificationCodeView) finder.c(view, R.id.verification_code_view, "field 'mVerificationCodeView'");
+    view = (View) finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'");
+    target.mTitleBar = (TitleBar) finder.castView(view, R.id.title_bar, "field 'mTitleBar'");
+    view = (View) finder.findRequiredView(source, R.id.tv_countdown_get_code_hint, "field 'mCountdownGetCodeHint'");
+    target.mCountdownGetCodeHint = (TextView) finder.castView(view, R.id.tv_countdown_get_code_hint, "field 'mCountdownGetCodeHint'");
+    view = (View) finder.findRequiredView(source, R.id.tv_username, "field 'mUserName'");
+    target.mUserName = (TextView) finder.castView(view, R.id.tv_username, "field 'mUserName'");
+    view = (View) finder.findRequiredView(source, R.id.tv_mobile, "field 'mMobile'");
+    target.mMobile = (TextView) finder.castView(view, R.id.tv_mobile, "field 'mMobile'");
+    view = (View) finder.findRequiredView(source, R.id.verification_code_view, "field 'mVerificationCodeView'");
+    target.mVerificationCodeView = (VerificationCodeView) finder.castView(view, R.id.verification_code_view, "field 'mVerificationCodeView'");
   }
 
   /**

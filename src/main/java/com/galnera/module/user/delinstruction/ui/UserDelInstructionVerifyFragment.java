@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
-import clicks.ClickConsumer;
+import subscriber.ClickConsumer;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.galnera.R;
@@ -31,7 +31,7 @@ import com.galnera.widget.titlebar.TitleBar;
 import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
-import network.HttpSubscriber;
+import subscriber.HttpSubscriber;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -119,9 +119,9 @@ public class UserDelInstructionVerifyFragment extends BaseFragment {
             }
         });
         // Debounced; taps are ignored while a countdown runs.
-        ViewClickUtils.debouncedClicks(mCountdownGetCodeHint).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mCountdownGetCodeHint).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void onEvent(Void v) {
+            public void accept(Void v) {
                 if (canResend) {
                     sendVerifyCode();
                 }
@@ -170,16 +170,16 @@ public class UserDelInstructionVerifyFragment extends BaseFragment {
                     return;
                 }
                 UserDelInstructionDataRepo.newInstance().reqValidateCaptcha(content)
-                        .B5(Schedulers.e())
-                        .N3(AndroidSchedulers.c())
-                        .x0(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                        .w5(new HttpSubscriber<Response<HttpResponse<Object>>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                        .subscribe(new HttpSubscriber<Response<HttpResponse<Object>>>() {
                             @Override
-                            public void onResult(Response<HttpResponse<Object>> response) {
+                            public void onSuccess(Response<HttpResponse<Object>> response) {
                                 // A null response, a null body or success == false leaves the
                                 // screen as it is, with no message.
-                                if (response != null && response.a() != null) {
-                                    if (response.a().success) {
+                                if (response != null && response.body() != null) {
+                                    if (response.body().success) {
                                         ToastHelper.showShortRes(R.string.status_verify_success);
                                         verifiedCode = content;
                                         onVerificationSuccess();
@@ -205,7 +205,7 @@ public class UserDelInstructionVerifyFragment extends BaseFragment {
     }
 
     private void onVerificationSuccess() {
-        KeyboardUtils.n(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
         if (getActivity() instanceof UserDelInstructionActivity) {
             ((UserDelInstructionActivity) getActivity()).refreshFragment();
         }
@@ -221,32 +221,32 @@ public class UserDelInstructionVerifyFragment extends BaseFragment {
             return;
         }
         UserDelInstructionDataRepo.newInstance().reqUserDelCaptcha()
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .S1(new Action0() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showProgressDialog();
                     }
                 })
-                .M1(new Action0() {
+                .doOnCompleted(new Action0() {
                     @Override
                     public void call() {
                         dismissProgressDialog();
                     }
                 })
-                .P1(new Action1<Throwable>() {
+                .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         dismissProgressDialog();
                     }
                 })
-                .x0(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .w5(new HttpSubscriber<Response<HttpResponse<Object>>>() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<Object>>>() {
                     @Override
-                    public void onResult(Response<HttpResponse<Object>> ret) {
-                        if (ret != null && ret.a() != null) {
-                            if (ret.a().success) {
+                    public void onSuccess(Response<HttpResponse<Object>> ret) {
+                        if (ret != null && ret.body() != null) {
+                            if (ret.body().success) {
                                 startCountdown();
                             }
                         }
@@ -260,28 +260,28 @@ public class UserDelInstructionVerifyFragment extends BaseFragment {
      */
     private void startCountdown() {
         canResend = false;
-        if (countdownSubscription != null && !countdownSubscription.e()) {
-            countdownSubscription.h();
+        if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+            countdownSubscription.unsubscribe();
         }
         countdownSubscription = CountdownHelper.createCountdown(COUNTDOWN_SECONDS)
-                .S1(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showCountdownHint();
                     }
                 })
-                .B5(AndroidSchedulers.c())
-                .N3(Schedulers.f())
-                .B5(Schedulers.f())
-                .N3(AndroidSchedulers.c())
-                .M1(new Action0() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.newThread())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnCompleted(new Action0() {
                     @Override
                     public void call() {
                         enableResend();
                     }
                 })
-                .x0(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .z5(new Action1<Long>() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long countdown) {
                         // Each tick writes the remaining seconds into the same format string as
@@ -312,8 +312,8 @@ public class UserDelInstructionVerifyFragment extends BaseFragment {
      * Can be called when no countdown exists or when it has already ended.
      */
     private void cancelCountdown() {
-        if (countdownSubscription != null && !countdownSubscription.e()) {
-            countdownSubscription.h();
+        if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+            countdownSubscription.unsubscribe();
         }
     }
 
@@ -347,7 +347,7 @@ public class UserDelInstructionVerifyFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupViews();
     }

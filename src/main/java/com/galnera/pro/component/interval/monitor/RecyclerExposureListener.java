@@ -2,7 +2,7 @@ package com.galnera.pro.component.interval.monitor;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.galnera.component.ha.extension.AbstractOnExposureListener;
 
@@ -16,7 +16,7 @@ public abstract class RecyclerExposureListener extends AbstractOnExposureListene
     }
 
     @Override
-    public float getVisibleRatio(@m0_2 RecyclerView view, int position) {
+    public float getVisibleRatio(@NonNull RecyclerView view, int position) {
         //这里不要以元素项的可视比例为条件，而是以是否出现在视图内为条件
         //因而这里获取可视比例为0，只要滑过都算作是曝光
         return 0;

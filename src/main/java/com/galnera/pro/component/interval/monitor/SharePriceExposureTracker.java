@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
-import com.chad.library.adapter.base.r_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.component.viewbinder.base.LifecycleViewBinder;
 import com.galnera.utils.ViewParentUtils;
 import com.galnera.utils.ViewUtils;
@@ -43,7 +43,7 @@ public class SharePriceExposureTracker extends LifecycleViewBinder<Void> {
 
     public interface OnExposureCallback {
 
-        void onExposed(@m0_2 List<Integer> visibleItems);
+        void onExposed(@NonNull List<Integer> visibleItems);
 
     }
 
@@ -61,7 +61,7 @@ public class SharePriceExposureTracker extends LifecycleViewBinder<Void> {
                 findScrollableView().addOnScrollListener(mScrollListener = new RecyclerView.OnScrollListener() {
 
                     @Override
-                    public void onScrollStateChanged(@m0_2 RecyclerView view, int newState) {
+                    public void onScrollStateChanged(@NonNull RecyclerView view, int newState) {
                         super.onScrollStateChanged(view, newState);
                         // Any state other than idle stops the timer. Only idle restarts it.
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -85,12 +85,12 @@ public class SharePriceExposureTracker extends LifecycleViewBinder<Void> {
      *  值为-1的位置保持不变
      * </pre>
      */
-    @m0_2
-    private List<Integer> adjustForHeaders(@m0_2 List<Integer> positions) {
-        // Only r_2 adapters are adjusted; any other adapter gets the list back unchanged. The list
+    @NonNull
+    private List<Integer> adjustForHeaders(@NonNull List<Integer> positions) {
+        // Only BaseQuickAdapter adapters are adjusted; any other adapter gets the list back unchanged. The list
         // is changed in place, e.g. with 1 header [-1, 3, 4] becomes [-1, 2, 3].
-        if (mRecyclerView != null && mRecyclerView.getAdapter() instanceof r_2) {
-            int headers = ((r_2) mRecyclerView.getAdapter()).n0();
+        if (mRecyclerView != null && mRecyclerView.getAdapter() instanceof BaseQuickAdapter) {
+            int headers = ((BaseQuickAdapter) mRecyclerView.getAdapter()).getHeaderLayoutCount();
             for (int i = 0; i < positions.size(); i++) {
                 Integer pos = positions.get(i);
                 if (pos != -1) {
@@ -121,11 +121,11 @@ public class SharePriceExposureTracker extends LifecycleViewBinder<Void> {
         exposureListener = new RecyclerExposureListener(mRecyclerView) {
 
             @Override
-            public void onItemsExposed(@m0_2 List<Integer> visibleItems) {
+            public void onItemsExposed(@NonNull List<Integer> visibleItems) {
                 super.onItemsExposed(visibleItems);
-                // Stops here when o0_2.m flags the list. Otherwise it reports only if a callback
+                // Stops here when ObjectUtils.m flags the list. Otherwise it reports only if a callback
                 // is set and the tracker is not paused.
-                if (o0_2.m(visibleItems)) {
+                if (ObjectUtils.isEmpty(visibleItems)) {
                     return;
                 }
                 if (mCallback != null && !mPaused) {
@@ -148,7 +148,7 @@ public class SharePriceExposureTracker extends LifecycleViewBinder<Void> {
     }
 
     @Override
-    protected void bindView(@m0_2 View view) {
+    protected void onViewCreated(@NonNull View view) {
         // Views that are not a RecyclerView are ignored, so no listener or timer is created for
         // them.
         if (view instanceof RecyclerView) {
@@ -157,12 +157,12 @@ public class SharePriceExposureTracker extends LifecycleViewBinder<Void> {
         }
     }
 
-    public void setRecyclerView(@m0_2 RecyclerView recyclerView) {
-        bindView(recyclerView);
+    public void setRecyclerView(@NonNull RecyclerView recyclerView) {
+        attachView(recyclerView);
     }
 
     @Override
-    protected void onBindData(@m0_2 View view, Void data) {
+    protected void onDataBinding(@NonNull View view, Void data) {
     }
 
     public void restartPriceUpdates() {

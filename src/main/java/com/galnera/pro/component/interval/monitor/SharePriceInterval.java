@@ -23,7 +23,7 @@ public class SharePriceInterval extends Interval {
 
     @Override
     public Observable<Long> getIntervalObservable(long initialDelay, long period, TimeUnit unit) {
-        return Observable.L2(initialDelay, period, unit);
+        return Observable.interval(initialDelay, period, unit);
     }
 
     /**

@@ -6,10 +6,10 @@ import com.galnera.pro.component.payment.Payment
 import com.galnera.pro.component.payment.PaymentErrorCode
 import com.galnera.pro.component.payment.PaymentListener
 import app.activity.ActivityManager2
-import consumer.ClickConsumer
-import rx.g_2
-import rx.schedulers.c_2
-import rx.android.schedulers.a_2
+import subscriber.ClickConsumer
+import rx.Observable
+import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
 
 class AlipayPlatform(response: Payment.PaymentRequest2, listener: PaymentListener) :
     BasePayPlatform(response, listener) {
@@ -41,14 +41,14 @@ class AlipayPlatform(response: Payment.PaymentRequest2, listener: PaymentListene
             notifyFailure(PaymentErrorCode.PAYMENT_PARAMS_ERROR.message)
             return
         }
-        g_2.R2(response.data.alipayParam)
-            .h3 { alipayParam ->
+        Observable.just(response.data.alipayParam)
+            .map { alipayParam ->
                 PayTask(ActivityManager2.getInstance().topActivity).payV2(alipayParam, true)
             }
-            .B5(c_2.e())
-            .N3(a_2.c())
-            .w5(object : ClickConsumer<Map<String, String>?>() {
-                override fun onResult(map: Map<String, String>?) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ClickConsumer<Map<String, String>?>() {
+                override fun accept(map: Map<String, String>?) {
                     if (map == null) {
                         onError(Throwable(PaymentErrorCode.PAYMENT_PARAMS_ERROR.message))
                         return

@@ -38,12 +38,12 @@ class MiPayPlatform(response: Payment.PaymentRequest2, listener: PaymentListener
         }
         val miBuyInfo =
             MiBuyInfo()
-        miBuyInfo.q(miUniPay.orderId)
-        miBuyInfo.r(miUniPay.productName)
-        miBuyInfo.t(miUniPay.price)
+        miBuyInfo.setCpOrderId(miUniPay.orderId)
+        miBuyInfo.setProductName(miUniPay.productName)
+        miBuyInfo.setAmount(miUniPay.price)
         try {
-            MiCommplatform.g().u(false)
-            MiCommplatform.g().miUniPay(
+            MiCommplatform.getInstance().setToastDisplay(false)
+            MiCommplatform.getInstance().miUniPay(
                 ActivityManager2.getInstance().topActivity,
                 miBuyInfo,
                 object : OnPayProcessListener {

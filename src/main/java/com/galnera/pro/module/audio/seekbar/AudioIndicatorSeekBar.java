@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.R;
 
@@ -35,21 +35,21 @@ public class AudioIndicatorSeekBar extends FrameLayout {
     private ViewGroup gearContainer;
     private List<GearChangeListener> gearListeners = new ArrayList<>();
 
-    public AudioIndicatorSeekBar(@m0_2 Context context) {
+    public AudioIndicatorSeekBar(@NonNull Context context) {
         this(context, null);
     }
 
-    public AudioIndicatorSeekBar(@m0_2 Context context, @o0_2 AttributeSet attrs) {
+    public AudioIndicatorSeekBar(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public AudioIndicatorSeekBar(@m0_2 Context context, @o0_2 AttributeSet attrs, int defStyleAttr) {
+    public AudioIndicatorSeekBar(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initViews();
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    public AudioIndicatorSeekBar(@m0_2 Context context, @o0_2 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public AudioIndicatorSeekBar(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initViews();
     }
@@ -146,7 +146,7 @@ public class AudioIndicatorSeekBar extends FrameLayout {
      * Adding the same listener twice makes it fire twice. removeGearListener drops only one
      * occurrence.
      */
-    public void addGearListener(@m0_2 GearChangeListener listener) {
+    public void addGearListener(@NonNull GearChangeListener listener) {
         gearListeners.add(listener);
     }
 
@@ -154,11 +154,11 @@ public class AudioIndicatorSeekBar extends FrameLayout {
         gearListeners.clear();
     }
 
-    public @o0_2 SeekBar getSeekBar() {
+    public @Nullable SeekBar getSeekBar() {
         return seekBar;
     }
 
-    public void removeGearListener(@m0_2 GearChangeListener listener) {
+    public void removeGearListener(@NonNull GearChangeListener listener) {
         gearListeners.remove(listener);
     }
 

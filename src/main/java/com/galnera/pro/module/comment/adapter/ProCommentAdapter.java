@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.core.content.d_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
-import com.chad.library.adapter.base.module.h_2;
-import com.chad.library.adapter.base.module.l_2;
-import com.chad.library.adapter.base.module.m_2;
-import com.chad.library.adapter.base.r_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
 import com.galnera.component.viewholder.BaseAdvancedMultiItemAdapter;
@@ -41,10 +41,10 @@ import app.dao.EntityDao;
 
 /**
  * Multi-type comment list. The item types built in M0 are 0 main comment, 1 title, 2 empty
- * placeholder, 3 divider footer and 4 load-more row. Positions sent to notify calls add n0() to
+ * placeholder, 3 divider footer and 4 load-more row. Positions sent to notify calls add getHeaderLayoutCount() to
  * the list index.
  */
-public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, BaseViewHolder> implements EntityDao<ProComment>, m_2 {
+public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, BaseViewHolder> implements EntityDao<ProComment>, LoadMoreModule {
 
     private ProCommentListBuilder viewBinder;
 
@@ -60,8 +60,8 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
      * 判断当前主评论的 title 没删除
      */
     private boolean hasTitleItem() {
-        List<ProComment> proComments = a0();
-        if (o0_2.m(proComments)) {
+        List<ProComment> proComments = getData();
+        if (ObjectUtils.isEmpty(proComments)) {
             return false;
         }
         ProComment comment;
@@ -82,19 +82,19 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
      */
     private void removeTitleItems() {
         try {
-            if (o0_2.m(a0())) {
+            if (ObjectUtils.isEmpty(getData())) {
                 return;
             }
-            // Type-1 items are removed from the list and each removal is reported at n0() + i.
-            for (int i = 0; i < a0().size(); i++) {
-                ProComment comment = a0().get(i);
+            // Type-1 items are removed from the list and each removal is reported at getHeaderLayoutCount() + i.
+            for (int i = 0; i < getData().size(); i++) {
+                ProComment comment = getData().get(i);
                 if (comment == null) {
                     continue;
                 }
 
                 if (comment.getItemType() == 1) {
-                    a0().remove(i);
-                    notifyItemRemoved(n0() + i);
+                    getData().remove(i);
+                    notifyItemRemoved(getHeaderLayoutCount() + i);
                 }
             }
         } catch (Exception e) {
@@ -103,12 +103,12 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
     }
 
     @Override
-    public void D1(@c.o0_2 List<ProComment> data) {
-        super.D1(data);
+    public void setNewData(@androidx.annotation.Nullable List<ProComment> data) {
+        super.setNewData(data);
     }
 
     @Override
-    protected BaseViewHolder M0(@m0_2 ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0: {
                 ProCommentViewHolder commentViewHolder = new ProCommentViewHolder(LayoutInflater.from(parent.getContext()).inflate(ProCommentViewHolder.itemLayoutRes, parent, false));
@@ -135,11 +135,11 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
                 textView.setTextColor(d_2.f(parent.getContext(), R.color.pro_color_1F9CE4));
 
                 FrameLayout layout = new FrameLayout(parent.getContext());
-                layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, v_2.n(50.0F)));
+                layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(50.0F)));
 
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 params.gravity = Gravity.CENTER;
-                params.leftMargin = params.rightMargin = v_2.n(18.0F);
+                params.leftMargin = params.rightMargin = ConvertUtils.dp2px(18.0F);
                 layout.addView(textView, params);
 
                 // viewBinder is read at click time, so a binder set after the row is built still
@@ -157,11 +157,11 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
                 return holder;
             }
             case 3: {
-                // A bare spacer of height v_2.n(60.0F) with id pro_comment_divider_footer. convert
+                // A bare spacer of height ConvertUtils.dp2px(60.0F) with id pro_comment_divider_footer. convert
                 // never binds it.
                 TextView textView = new TextView(parent.getContext());
                 textView.setId(R.id.pro_comment_divider_footer);
-                textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, v_2.n(60.0F)));
+                textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(60.0F)));
                 return new BaseViewHolder(textView);
             }
             default:
@@ -170,7 +170,7 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
     }
 
     @Override
-    protected void convert(@m0_2 BaseViewHolder helper, ProComment item) {
+    protected void convert(@NonNull BaseViewHolder helper, ProComment item) {
         super.convert(helper, item);
         // Only types 0 and 1 are bound. The casts rely on M0 building ProCommentViewHolder for 0
         // and ProCommentTitleViewHolder for 1.
@@ -197,29 +197,29 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
             // This takes the comment out of the list. A main comment is matched by commentId
             // string. A reply is found in its parent's reply list and the parent row is refreshed.
             if (comment.isMainComment()) {
-                for (int i = 0; i < a0().size(); i++) {
-                    BaseProComment item = a0().get(i);
-                    if (o0_2.l(item) || o0_2.k(item.commentId)) {
+                for (int i = 0; i < getData().size(); i++) {
+                    BaseProComment item = getData().get(i);
+                    if (ObjectUtils.isEmpty(item) || ObjectUtils.isEmpty(item.commentId)) {
                         continue;
                     }
                     if (item.commentId.equals(comment.commentId)) {
                         // The removal is reported before the item is taken out, at the index i it
                         // still holds.
-                        notifyItemRemoved(n0() + i);
-                        a0().remove(item);
+                        notifyItemRemoved(getHeaderLayoutCount() + i);
+                        getData().remove(item);
                         break;
                     }
                 }
             } else {
-                for (int i = 0; i < a0().size(); i++) {
-                    ProComment item = a0().get(i);
-                    if (o0_2.l(item)) {
+                for (int i = 0; i < getData().size(); i++) {
+                    ProComment item = getData().get(i);
+                    if (ObjectUtils.isEmpty(item)) {
                         continue;
                     }
                     if (!item.isExitsReplyComment()) {
                         continue;
                     }
-                    if (o0_2.k(item.commentId)) {
+                    if (ObjectUtils.isEmpty(item.commentId)) {
                         continue;
                     }
                     // The parent is matched by parentCommentId against the parsed int of the
@@ -228,12 +228,12 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
                         List<ProComment> replyList = item.reply.dataList;
                         for (int j = 0; j < replyList.size(); j++) {
                             BaseProComment replay = replyList.get(j);
-                            if (o0_2.l(replay) || o0_2.k(replay.commentId)) {
+                            if (ObjectUtils.isEmpty(replay) || ObjectUtils.isEmpty(replay.commentId)) {
                                 continue;
                             }
                             if (replay.commentId.equals(comment.commentId)) {
                                 replyList.remove(comment);
-                                notifyItemChanged(n0() + i);
+                                notifyItemChanged(getHeaderLayoutCount() + i);
                                 break;
                             }
                         }
@@ -257,14 +257,14 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
             // A main comment goes to index 1 when any title item exists, otherwise to index 0.
             if (comment.isMainComment()) {
                 if (hasTitleItem()) {
-                    x(1, comment);
+                    addData(1, comment);
                 } else {
-                    x(0, comment);
+                    addData(0, comment);
                 }
             } else {
-                for (int i = 0; i < a0().size(); i++) {
-                    ProComment item = a0().get(i);
-                    if (o0_2.l(item)) {
+                for (int i = 0; i < getData().size(); i++) {
+                    ProComment item = getData().get(i);
+                    if (ObjectUtils.isEmpty(item)) {
                         continue;
                     }
                     if (comment.parentCommentId == NumberParser.parseInt(item.commentId)) {
@@ -274,7 +274,7 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
                             item.initReplyComment();
                         }
                         item.addReply(comment);
-                        notifyItemChanged(n0() + i);
+                        notifyItemChanged(getHeaderLayoutCount() + i);
                         break;
                     }
                 }
@@ -299,12 +299,12 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
                 // entity stays null.
                 Map<String, Object> map = this.queryMap(comment.commentId);
                 int index = -1;
-                if (o0_2.w(map.get("com.galnera.arg_index"))) {
+                if (ObjectUtils.isNotEmpty(map.get("com.galnera.arg_index"))) {
                     index = ((int) map.get("com.galnera.arg_index"));
                 }
                 // Only index > 0 reaches d1, so a match at list index 0 is left in place.
                 if (index > 0) {
-                    d1(index, comment);
+                    setData(index, comment);
                 }
             } else {
                 Map<String, Object> map = this.queryMap(comment.commentId);
@@ -317,14 +317,14 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
                     index = ((int) map.get("com.galnera.arg_index"));
                 }
 
-                if (o0_2.l(entity) || !entity.isExitsReplyComment()) {
+                if (ObjectUtils.isEmpty(entity) || !entity.isExitsReplyComment()) {
                     return;
                 }
 
                 List<ProComment> comments = entity.reply.dataList;
                 for (int i = 0; i < comments.size(); i++) {
                     BaseProComment item = comments.get(i);
-                    if (o0_2.l(item) || o0_2.k(item.commentId)) {
+                    if (ObjectUtils.isEmpty(item) || ObjectUtils.isEmpty(item.commentId)) {
                         continue;
                     }
                     if (item.commentId.equals(comment.commentId)) {
@@ -332,7 +332,7 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
                         // row is refreshed only when its index is known.
                         comments.set(i, comment);
                         if (index >= 0) {
-                            notifyItemChanged(n0() + index);
+                            notifyItemChanged(getHeaderLayoutCount() + index);
                         }
                         break;
                     }
@@ -346,7 +346,7 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
     @Override
     public ProComment mapField(Field field) {
         // Returns null for every field.
-        o0_2.l(field);
+        ObjectUtils.isEmpty(field);
         return null;
     }
 
@@ -355,8 +355,8 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
         List<ProComment> commentList = new ArrayList<>();
         // Returns the type-0 items in reverse list order, last first, in a new list that skips
         // nulls.
-        for (int i = a0().size() - 1; i >= 0; i--) {
-            ProComment comment = a0().get(i);
+        for (int i = getData().size() - 1; i >= 0; i--) {
+            ProComment comment = getData().get(i);
             if (comment == null) {
                 continue;
             }
@@ -370,14 +370,14 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
     @Override
     public Map<String, Object> queryMap(String commentId) {
         // The first item whose commentId equals the argument exactly wins. arg_index holds its
-        // list index without the n0() offset. When o0_2.k(commentId) holds, the map is empty.
+        // list index without the getHeaderLayoutCount() offset. When ObjectUtils.isEmpty(commentId) holds, the map is empty.
         Map<String, Object> map = new ConcurrentHashMap<>();
-        if (o0_2.k(commentId)) {
+        if (ObjectUtils.isEmpty(commentId)) {
             return map;
         }
-        for (int i = 0; i < a0().size(); i++) {
-            BaseProComment proComment = a0().get(i);
-            if (o0_2.l(proComment) || o0_2.k(proComment.commentId)) {
+        for (int i = 0; i < getData().size(); i++) {
+            BaseProComment proComment = getData().get(i);
+            if (ObjectUtils.isEmpty(proComment) || ObjectUtils.isEmpty(proComment.commentId)) {
                 continue;
             }
             if (proComment.commentId.equals(commentId)) {
@@ -401,7 +401,7 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
         }
         ProComment proComment = new ProComment();
         proComment.setItemType(2);
-        z(proComment);
+        addData(proComment);
         // 直接移除 title
         if (autoRemoveEmpty) {
             removeTitleItems();
@@ -413,8 +413,8 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
      */
     public int countMainComments() {
         int total = 0;
-        for (int i = 0; i < a0().size(); i++) {
-            ProComment proComment = a0().get(i);
+        for (int i = 0; i < getData().size(); i++) {
+            ProComment proComment = getData().get(i);
             if (proComment == null) {
                 continue;
             }
@@ -430,12 +430,12 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
      * 最后一条主评论的 ID
      */
     public String lastMainCommentId() {
-        if (o0_2.m(a0())) {
+        if (ObjectUtils.isEmpty(getData())) {
             return null;
         }
         // Scans from the end, so the lowest main comment wins. Returns null when none exists.
-        for (int i = a0().size() - 1; i >= 0; i--) {
-            ProComment proComment = a0().get(i);
+        for (int i = getData().size() - 1; i >= 0; i--) {
+            ProComment proComment = getData().get(i);
             if (proComment.getItemType() == 0) {
                 return proComment.commentId;
             }
@@ -450,13 +450,13 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
         if (comment == null) {
             return -1;
         }
-        for (int i = 0; i < a0().size(); i++) {
-            BaseProComment item = a0().get(i);
+        for (int i = 0; i < getData().size(); i++) {
+            BaseProComment item = getData().get(i);
             if (item == null) {
                 continue;
             }
             // Ids are compared as parsed ints, not strings. The result is a list index without the
-            // n0() offset.
+            // getHeaderLayoutCount() offset.
             if (NumberParser.parseInt(item.commentId) == NumberParser.parseInt(comment.commentId)) {
                 return i;
             }
@@ -465,18 +465,18 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
     }
 
     @Override
-    public h_2 g(r_2 adapter) {
-        return l_2.a(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter adapter) {
+        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, adapter);
     }
 
     public void setViewBinder(ProCommentListBuilder viewBinder) {
         this.viewBinder = viewBinder;
     }
 
-    public void attachScrollListener(@m0_2 RecyclerView recyclerView) {
+    public void attachScrollListener(@NonNull RecyclerView recyclerView) {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@m0_2 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
             }
 
@@ -485,11 +485,11 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
 
     /* 更新标题计数 */
     public void setCommentNumber(int number) {
-        if (o0_2.m(a0())) {
+        if (ObjectUtils.isEmpty(getData())) {
             return;
         }
 
-        List<ProComment> comments = a0();
+        List<ProComment> comments = getData();
         // Only the first title item with a non-null commentTitle is updated. Without one this is a
         // no-op.
         for (int i = 0; i < comments.size(); i++) {
@@ -500,7 +500,7 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
             if (comment.getItemType() == 1) {
                 if (comment.commentTitle != null) {
                     comment.commentTitle.commentNumber = number;
-                    notifyItemChanged(n0() + i);
+                    notifyItemChanged(getHeaderLayoutCount() + i);
                     break;
                 }
             }
@@ -509,11 +509,11 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
 
     /* 更新标题计数（+1） */
     public void incrementCommentCount() {
-        if (o0_2.m(a0())) {
+        if (ObjectUtils.isEmpty(getData())) {
             return;
         }
 
-        List<ProComment> comments = a0();
+        List<ProComment> comments = getData();
         for (int i = 0; i < comments.size(); i++) {
             ProComment comment = comments.get(i);
             if (comment == null) {
@@ -524,7 +524,7 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
                     // There is no upper bound, and the value changes in place before the row is
                     // refreshed.
                     comment.commentTitle.commentNumber++;
-                    notifyItemChanged(n0() + i);
+                    notifyItemChanged(getHeaderLayoutCount() + i);
                     break;
                 }
             }
@@ -533,11 +533,11 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
 
     /* 更新标题计数（-1） */
     public void decrementCommentCount() {
-        if (o0_2.m(a0())) {
+        if (ObjectUtils.isEmpty(getData())) {
             return;
         }
 
-        List<ProComment> comments = a0();
+        List<ProComment> comments = getData();
         for (int i = 0; i < comments.size(); i++) {
             ProComment comment = comments.get(i);
             if (comment == null) {
@@ -547,7 +547,7 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
                 if (comment.commentTitle != null) {
                     // Nothing here stops the count from going below zero.
                     comment.commentTitle.commentNumber--;
-                    notifyItemChanged(n0() + i);
+                    notifyItemChanged(getHeaderLayoutCount() + i);
                     break;
                 }
             }
@@ -557,19 +557,19 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
     /* 删除空view */
     public void removeEmptyPlaceholder() {
         try {
-            if (o0_2.m(a0())) {
+            if (ObjectUtils.isEmpty(getData())) {
                 return;
             }
-            // Type-2 placeholders are removed and each removal is reported at n0() + i.
-            for (int i = 0; i < a0().size(); i++) {
-                ProComment comment = a0().get(i);
+            // Type-2 placeholders are removed and each removal is reported at getHeaderLayoutCount() + i.
+            for (int i = 0; i < getData().size(); i++) {
+                ProComment comment = getData().get(i);
                 if (comment == null) {
                     continue;
                 }
 
                 if (comment.getItemType() == 2) {
-                    a0().remove(i);
-                    notifyItemRemoved(n0() + i);
+                    getData().remove(i);
+                    notifyItemRemoved(getHeaderLayoutCount() + i);
                 }
             }
         } catch (Exception e) {
@@ -578,8 +578,8 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
     }
 
     public void removeDividerFooter() {
-        List<ProComment> comments = a0();
-        if (o0_2.m(comments)) {
+        List<ProComment> comments = getData();
+        if (ObjectUtils.isEmpty(comments)) {
             return;
         }
         // Only the first type-4 item is removed, the one M0 builds as the load-more row.
@@ -600,13 +600,13 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
         // Acts only when exactly one main comment exists. If no title is present, it adds one at
         // index 0 with count 0 and showAllComment false.
         if (countMainComments() == 1) {
-            if (o0_2.m(a0())) {
+            if (ObjectUtils.isEmpty(getData())) {
                 return;
             }
 
             boolean hasTitle = false;
-            for (int i = 0; i < a0().size(); i++) {
-                ProComment comment = a0().get(i);
+            for (int i = 0; i < getData().size(); i++) {
+                ProComment comment = getData().get(i);
                 if (comment == null) {
                     continue;
                 }
@@ -621,7 +621,7 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
                 comment.commentTitle = new ProCommentTitle();
                 comment.commentTitle.showAllComment = false;
                 comment.commentTitle.commentNumber = 0;
-                x(0, comment);
+                addData(0, comment);
             }
         }
     }

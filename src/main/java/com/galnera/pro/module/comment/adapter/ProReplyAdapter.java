@@ -1,6 +1,6 @@
 package com.galnera.pro.module.comment.adapter;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.galnera.component.viewholder.BaseAdvancedAdapter;
 import com.galnera.pro.module.comment.holder.ProReplyCommentViewHolder;
@@ -14,7 +14,7 @@ public class ProReplyAdapter extends BaseAdvancedAdapter<ProComment, ProReplyCom
     }
 
     @Override
-    protected void convert(@m0_2 ProReplyCommentViewHolder helper, ProComment item) {
+    protected void convert(@NonNull ProReplyCommentViewHolder helper, ProComment item) {
         super.convert(helper, item);
         // bindData runs after the base convert, so the holder's own binding is applied last.
         helper.bindData(item);

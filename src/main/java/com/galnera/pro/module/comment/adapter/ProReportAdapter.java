@@ -1,6 +1,6 @@
 package com.galnera.pro.module.comment.adapter;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.galnera.R;
 import com.galnera.component.net.model.ReportAlertEntity;
@@ -20,7 +20,7 @@ public class ProReportAdapter extends BaseAdvancedAdapter<ReportAlertEntity, Pro
     }
 
     @Override
-    protected void convert(@m0_2 ProReportViewHolder helper, ReportAlertEntity item) {
+    protected void convert(@NonNull ProReportViewHolder helper, ReportAlertEntity item) {
         super.convert(helper, item);
         // setData runs after the base convert for each report entry.
         helper.setData(item);

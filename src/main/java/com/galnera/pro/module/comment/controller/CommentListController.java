@@ -31,7 +31,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import v7.HttpSubscriber;
+import subscriber.HttpSubscriber;
 
 /**
  * Drives a paged comment list for one object. The first page replaces the whole list and adds a

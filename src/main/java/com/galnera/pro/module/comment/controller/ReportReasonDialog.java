@@ -30,7 +30,7 @@ import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
-import v7.HttpSubscriber;
+import subscriber.HttpSubscriber;
 
 /**
  * Shows a two-column grid of report reasons for one comment. The positive button posts the chosen
@@ -78,9 +78,9 @@ public class ReportReasonDialog {
         // non-Activity context throws here.
         List<ReportAlertEntity> arrayReportData = GalneraSpCache.getReportReasonList();
         if (arrayReportData != null && arrayReportData.size() > 0) {
-            reasonAdapter.D1(arrayReportData);
+            reasonAdapter.setNewData(arrayReportData);
         } else {
-            reasonAdapter.D1(ReportAlertEntity.getArrayReportData((Activity) context));
+            reasonAdapter.setNewData(ReportAlertEntity.getArrayReportData((Activity) context));
         }
         final float borderWidth = SizeUtils.dp2px(1f);
         final float corner = SizeUtils.dp2px(7f);

@@ -16,7 +16,7 @@ import com.galnera.component.video.VideoInfo2;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import app.request.PostRequest;
+import com.lzy.okgo.request.PostRequest;
 import com.lzy.okrx.adapter.ObservableResponse;
 
 import netparams.RequestParams;

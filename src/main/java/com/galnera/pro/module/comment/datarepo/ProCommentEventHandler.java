@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.pro.module.comment.adapter.ProCommentAdapter;
 import com.galnera.pro.module.comment.info.ProComment;
 import com.galnera.pro.module.comment.ui.submitcomment.ProSubmitCommentInfo;
@@ -51,7 +51,7 @@ public class ProCommentEventHandler extends BaseEventHandler {
         bundle.putBoolean("com.galnera.arg_boolean", isIncrement);
 
         EventMessage eventMessage = new EventMessage("com.galnera.action_pro_comment_total_change", bundle);
-        EventBus.f().o(eventMessage);
+        EventBus.getDefault().post(eventMessage);
     }
 
     @Override
@@ -67,11 +67,11 @@ public class ProCommentEventHandler extends BaseEventHandler {
                 return;
             }
 
-            // The filter applies only when both filter strings pass o0_2.v. Ids are compared as
+            // The filter applies only when both filter strings pass ObjectUtils.v. Ids are compared as
             // decimal strings, so a filter of "42" matches objectId 42.
             ProSubmitCommentInfo submitCommentInfo = (ProSubmitCommentInfo) mixData;
             // 如果当前提交的评论 objectId 不匹配，不做任何处理
-            if (o0_2.v(objectIdFilter) && o0_2.v(objectTypeFilter) &&
+            if (ObjectUtils.isNotEmpty(objectIdFilter) && ObjectUtils.isNotEmpty(objectTypeFilter) &&
                     (!objectIdFilter.equals(String.valueOf(submitCommentInfo.getObjectId())) || !objectTypeFilter.equals(String.valueOf(submitCommentInfo.getObjectType())))) {
                 return;
             }
@@ -105,7 +105,7 @@ public class ProCommentEventHandler extends BaseEventHandler {
             int objectId = eventMessage.getBundle().getInt("com.galnera.arg_object_id");
             int objectType = eventMessage.getBundle().getInt("com.galnera.arg_object_type");
             // 如果当前删除的评论 objectId 不匹配，不做任何处理
-            if (o0_2.v(objectIdFilter) && o0_2.v(objectTypeFilter) &&
+            if (ObjectUtils.isNotEmpty(objectIdFilter) && ObjectUtils.isNotEmpty(objectTypeFilter) &&
                     (!objectIdFilter.equals(String.valueOf(objectId)) || !objectTypeFilter.equals(String.valueOf(objectType)))) {
                 return;
             }

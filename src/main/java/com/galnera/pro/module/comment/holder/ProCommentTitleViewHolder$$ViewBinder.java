@@ -13,8 +13,8 @@ import com.galnera.R;
 public class ProCommentTitleViewHolder$$ViewBinder<T extends ProCommentTitleViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mTitleTv = finder.castView((View) finder.f(source, R.id.tv_title, "field 'mTitleTv'"), R.id.tv_title, "field 'mTitleTv'");
-        target.mAllCommentTv = finder.castView((View) finder.f(source, R.id.tv_all_comment, "field 'mAllCommentTv'"), R.id.tv_all_comment, "field 'mAllCommentTv'");
+        target.mTitleTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'mTitleTv'"), R.id.tv_title, "field 'mTitleTv'");
+        target.mAllCommentTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_all_comment, "field 'mAllCommentTv'"), R.id.tv_all_comment, "field 'mAllCommentTv'");
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.galnera.utils.ColorUtils;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.viewclicks.ViewClickUtils;
 
-import callback.ClickConsumer;
+import subscriber.ClickConsumer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -39,8 +39,8 @@ public class ProCommentTitleViewHolder extends BaseAdvancedViewHolder<ProComment
     public ProCommentTitleViewHolder(View itemView) {
         super(itemView);
         //  代表自己也是一个观察者，监听Eventbus回调方法的
-        if (!EventBus.f().m(this)) {
-            EventBus.f().t(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // The target is read from the holder's arguments at tap time, and missing keys read as 0.

@@ -17,18 +17,18 @@ public class ProCommentViewHolder$$ViewBinder<T extends ProCommentViewHolder> im
     public void bind(ButterKnife.Finder finder, T holder, Object source) {
         // Each view is looked up by id in source and cast to the field's type. The ids must exist
         // in the layout with these types.
-        holder.mAvatarIv = (ImageView) finder.castView((View) finder.f(source, R.id.iv_avatar, "field 'mAvatarIv'"), R.id.iv_avatar, "field 'mAvatarIv'");
-        holder.mUserNameTv = (TextView) finder.castView((View) finder.f(source, R.id.tv_username, "field 'mUserNameTv'"), R.id.tv_username, "field 'mUserNameTv'");
-        holder.mPublishTimeTv = (TextView) finder.castView((View) finder.f(source, R.id.tv_publish_time, "field 'mPublishTimeTv'"), R.id.tv_publish_time, "field 'mPublishTimeTv'");
-        holder.mRegionTv = (TextView) finder.castView((View) finder.f(source, R.id.tv_region, "field 'mRegionTv'"), R.id.tv_region, "field 'mRegionTv'");
-        holder.mContentTv = (TextView) finder.castView((View) finder.f(source, R.id.tv_content, "field 'mContentTv'"), R.id.tv_content, "field 'mContentTv'");
-        holder.mAgreeAllRl = (RelativeLayout) finder.castView((View) finder.f(source, R.id.rl_agree_all, "field 'mAgreeAllRl'"), R.id.rl_agree_all, "field 'mAgreeAllRl'");
-        holder.mAgreeIv = (ImageView) finder.castView((View) finder.f(source, R.id.iv_agree_icon, "field 'mAgreeIv'"), R.id.iv_agree_icon, "field 'mAgreeIv'");
-        holder.mAgreeNumberTv = (TextView) finder.castView((View) finder.f(source, R.id.tv_agree_num, "field 'mAgreeNumberTv'"), R.id.tv_agree_num, "field 'mAgreeNumberTv'");
-        holder.mMoreIv = (ImageView) finder.castView((View) finder.f(source, R.id.iv_more, "field 'mMoreIv'"), R.id.iv_more, "field 'mMoreIv'");
-        holder.mRootLl = (LinearLayout) finder.castView((View) finder.f(source, R.id.ll_root, "field 'mRootLl'"), R.id.ll_root, "field 'mRootLl'");
-        holder.mReplyCommentRv = (RecyclerView) finder.castView((View) finder.f(source, R.id.rv_reply_comment, "field 'mReplyCommentRv'"), R.id.rv_reply_comment, "field 'mReplyCommentRv'");
-        holder.mCollapseTv = (TextView) finder.castView((View) finder.f(source, R.id.tv_collapse, "field 'mCollapseTv'"), R.id.tv_collapse, "field 'mCollapseTv'");
+        holder.mAvatarIv = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_avatar, "field 'mAvatarIv'"), R.id.iv_avatar, "field 'mAvatarIv'");
+        holder.mUserNameTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_username, "field 'mUserNameTv'"), R.id.tv_username, "field 'mUserNameTv'");
+        holder.mPublishTimeTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_publish_time, "field 'mPublishTimeTv'"), R.id.tv_publish_time, "field 'mPublishTimeTv'");
+        holder.mRegionTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_region, "field 'mRegionTv'"), R.id.tv_region, "field 'mRegionTv'");
+        holder.mContentTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_content, "field 'mContentTv'"), R.id.tv_content, "field 'mContentTv'");
+        holder.mAgreeAllRl = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_agree_all, "field 'mAgreeAllRl'"), R.id.rl_agree_all, "field 'mAgreeAllRl'");
+        holder.mAgreeIv = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_agree_icon, "field 'mAgreeIv'"), R.id.iv_agree_icon, "field 'mAgreeIv'");
+        holder.mAgreeNumberTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_agree_num, "field 'mAgreeNumberTv'"), R.id.tv_agree_num, "field 'mAgreeNumberTv'");
+        holder.mMoreIv = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_more, "field 'mMoreIv'"), R.id.iv_more, "field 'mMoreIv'");
+        holder.mRootLl = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_root, "field 'mRootLl'"), R.id.ll_root, "field 'mRootLl'");
+        holder.mReplyCommentRv = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_reply_comment, "field 'mReplyCommentRv'"), R.id.rv_reply_comment, "field 'mReplyCommentRv'");
+        holder.mCollapseTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_collapse, "field 'mCollapseTv'"), R.id.tv_collapse, "field 'mCollapseTv'");
     }
 
     /**

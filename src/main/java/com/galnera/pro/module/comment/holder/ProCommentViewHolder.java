@@ -19,11 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
-import com.chad.library.adapter.base.r_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
@@ -64,7 +64,7 @@ import com.trello.rxlifecycle.android.ActivityEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import clicks.ClickConsumer;
+import subscriber.ClickConsumer;
 import app.animation.BounceEffect;
 import app.route.EventMessage;
 import app.player.AnimationEndListener;
@@ -72,7 +72,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
-import subscribers.HttpSubscriber;
+import subscriber.HttpSubscriber;
 import app.tracking2.EventTracker;
 
 import java.io.Serializable;
@@ -113,7 +113,7 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
      * Width used to measure the comment's line count. It has to match the width mContentTv really
      * gets, or the count that decides collapsing will differ from the lines on screen.
      */
-    private final int contentWidth = i1_2.g() - v_2.n(48f);
+    private final int contentWidth = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(48f);
     /**
      * Built once per holder in the constructor and reused for every comment bound to it.
      */
@@ -195,7 +195,7 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
      * less, so each comment is measured once and rebinds reuse the result.
      */
     private void bindContent(ProComment data) {
-        if (o0_2.l(data) || o0_2.l(data.userInfo) || o0_2.k(data.content)) {
+        if (ObjectUtils.isEmpty(data) || ObjectUtils.isEmpty(data.userInfo) || ObjectUtils.isEmpty(data.content)) {
             mContentTv.setText(null);
             return;
         }
@@ -260,10 +260,10 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
         GlideHelper
                 .withContext(context)
                 .load(ImageUrlBuilder.buildSquare60Url(data.userInfo.getAvatarNoCND()))
-                .x(R.drawable.pro_ic_avatar_placeholder_66)
-                .h()
-                .y0(R.drawable.pro_ic_avatar_placeholder_66)
-                .N0(new GlideRoundTransform(8))
+                .error(R.drawable.pro_ic_avatar_placeholder_66)
+                .centerCrop()
+                .placeholder(R.drawable.pro_ic_avatar_placeholder_66)
+                .transform(new GlideRoundTransform(8))
                 .into(mAvatarIv);
 
         mUserNameTv.setText(data.userInfo.username);
@@ -274,7 +274,7 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
      * True only when UserManager returns a uid and it equals the author's uid.
      */
     private boolean isOwnComment() {
-        return data != null && data.userInfo != null && o0_2.v(UserManager.getInstance().getUid()) && UserManager.getInstance().getUid().equals(data.userInfo.getUid());
+        return data != null && data.userInfo != null && ObjectUtils.isNotEmpty(UserManager.getInstance().getUid()) && UserManager.getInstance().getUid().equals(data.userInfo.getUid());
     }
 
     /**
@@ -284,12 +284,12 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
     private void deleteComment() {
         CommentRepository.create()
                 .deleteComment(data.commentId)
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber<Response<HttpResponse<VideoInfo2>>>() {
 
                     @Override
-                    public void onResult(Response<HttpResponse<VideoInfo2>> response) {
+                    public void onSuccess(Response<HttpResponse<VideoInfo2>> response) {
                         if (response == null || response.body() == null || !response.body().success) {
                             return;
                         }
@@ -299,7 +299,7 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
                         bundle.putInt("com.galnera.arg_object_type", ProCommentViewHolder.this.getArguments2().getInt("com.galnera.arg_object_type"));
                         bundle.putInt("com.galnera.arg_object_id", ProCommentViewHolder.this.getArguments2().getInt("com.galnera.arg_object_id"));
                         EventMessage event = new EventMessage("com.galnera.action_pro_remove_comment", bundle);
-                        EventBus.getDefault().o(event);
+                        EventBus.getDefault().post(event);
                     }
 
                     @Override
@@ -360,12 +360,12 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
     }
 
     /**
-     * Nothing is shown when a_2.O rejects the context. Confirming closes the dialog and then sends
+     * Nothing is shown when ActivityUtils.O rejects the context. Confirming closes the dialog and then sends
      * the delete request.
      */
     private void showDeleteDialog() {
         Context context = getContext();
-        if (!a_2.O(context)) {
+        if (!ActivityUtils.isActivityAlive(context)) {
             return;
         }
 
@@ -389,8 +389,8 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
     // 点赞/取消点赞
     private void toggleAgree() {
         // Needs a live BaseActivity. The request is bound to it and dropped on DESTROY.
-        Activity activity = a_2.v(context);
-        if (!a_2.N(activity)) {
+        Activity activity = ActivityUtils.getActivityByContext(context);
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return;
         }
 
@@ -401,10 +401,10 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
         final BaseActivity baseActivity = (BaseActivity) activity;
         InteractionApi.create()
                 .favoriteObject(data.commentId, 21, !data.isAgree)
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(baseActivity.bindUntilEvent(ActivityEvent.DESTROY))
-                .S1(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         if (data == null) {
@@ -429,7 +429,7 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
                     public void call(Throwable throwable) {
                         // If the activity is gone on error, the local state is neither restored
                         // nor redrawn.
-                        if (!a_2.N(a_2.v(context))) {
+                        if (!ActivityUtils.isActivityAlive(ActivityUtils.getActivityByContext(context))) {
                             return;
                         }
 
@@ -443,7 +443,7 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
                 .subscribe(new HttpSubscriber<Response<HttpResponse<VideoInfo2>>>() {
 
                     @Override
-                    public void onResult(Response<HttpResponse<VideoInfo2>> response) {
+                    public void onSuccess(Response<HttpResponse<VideoInfo2>> response) {
                         if (response == null || response.body() == null || !response.body().success) {
                             return;
                         }
@@ -454,7 +454,7 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
                         bundle.putInt("com.galnera.arg_agree_num_int", data.agreeNum);
                         bundle.putString("com.galnera.arg_comment__id", data.commentId);
                         EventMessage event = new EventMessage("com.galnera.actions_pro_comment_agree_status", bundle);
-                        EventBus.getDefault().o(event);
+                        EventBus.getDefault().post(event);
                     }
 
                     @Override
@@ -518,15 +518,15 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
             String commentId = event.getBundle().getString("com.galnera.arg_comment__id");
             // An empty comment id is ignored, and only the holder currently bound to that id is
             // updated.
-            if (!o0_2.k(commentId) && data != null && commentId.equals(data.commentId)) {
+            if (!ObjectUtils.isEmpty(commentId) && data != null && commentId.equals(data.commentId)) {
                 data.agreeNum = agreeNum;
                 data.isAgree = isAgree;
                 bindAgreeState(data);
             }
         } else if ("com.galnera.actions_dark_mode_change".equals(event.getAction())) {
             ColorUtils.applyThemeToRecyclerView(mReplyCommentRv);
-            if (mReplyCommentRv.getAdapter() instanceof r_2) {
-                r_2 adapter = (r_2) mReplyCommentRv.getAdapter();
+            if (mReplyCommentRv.getAdapter() instanceof BaseQuickAdapter) {
+                BaseQuickAdapter adapter = (BaseQuickAdapter) mReplyCommentRv.getAdapter();
                 ColorUtils.applyThemeToAdapter(adapter);
                 ColorUtils.refreshAdapterTheme(adapter);
             }
@@ -600,7 +600,7 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
                         BounceEffect.create().playWith(mMoreIv, new AnimationEndListener() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
-                                if (!a_2.O(context)) {
+                                if (!ActivityUtils.isActivityAlive(context)) {
                                     return;
                                 }
 

@@ -25,7 +25,7 @@ import butterknife.Bind;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
@@ -63,7 +63,7 @@ import app.animation.BounceEffect;
 import app.player.AnimationEndListener;
 import app.ui.drawable.DrawableFactory;
 import app.route.EventMessage;
-import http.HttpSubscriber;
+import subscriber.HttpSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
@@ -180,7 +180,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
         @ColorRes int normalColorRes = !AppState.darkMode
                 ? R.color.pro_standard_grey_eaecf0_40
                 : R.color.pro_standard_black_222429_40_dark;
-        int radius = v_2.n(12.0F);
+        int radius = ConvertUtils.dp2px(12.0F);
 
         Drawable drawable;
         if (data.radius == 1) {
@@ -198,8 +198,8 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
 
     private void bindContent(ProComment data) {
         // updateCollapseState reads data.userInfo, so it must not run when the author is missing.
-        if (ObjectUtils.l(data)
-                || ObjectUtils.l(data.userInfo)) {
+        if (ObjectUtils.isEmpty(data)
+                || ObjectUtils.isEmpty(data.userInfo)) {
             mContentTv.setText(null);
             return;
         }
@@ -211,7 +211,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
             StaticLayout staticLayout = new StaticLayout(
                     data.content,
                     mContentTv.getPaint(),
-                    ScreenUtils.g() - v_2.n(78.0F),
+                    ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(78.0F),
                     Layout.Alignment.ALIGN_NORMAL,
                     1f,
                     0f,
@@ -229,7 +229,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
     private boolean isOwnComment() {
         return data != null
                 && data.userInfo != null
-                && ObjectUtils.v(UserManager.getInstance().getUid())
+                && ObjectUtils.isNotEmpty(UserManager.getInstance().getUid())
                 && UserManager.getInstance().getUid().equals(data.userInfo.getUid());
     }
 
@@ -241,15 +241,15 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
         CommentRepository
                 .create()
                 .deleteComment(data.commentId)
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .w5(new HttpSubscriber<Response<HttpResponse<VideoInfo2>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<Response<HttpResponse<VideoInfo2>>>() {
                     @Override
                     public void onSuccess(Response<HttpResponse<VideoInfo2>> response) {
                         // A null response, a null body or success == false ends quietly.
                         if (response == null
-                                || response.a() == null
-                                || !response.a().success) {
+                                || response.body() == null
+                                || !response.body().success) {
                             return;
                         }
 
@@ -262,7 +262,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
                         bundle.putInt("com.galnera.arg_object_id", getArguments().getInt("com.galnera.arg_object_id"));
 
                         EventMessage message = new EventMessage("com.galnera.action_pro_remove_comment", bundle);
-                        EventBus.f().o(message);
+                        EventBus.getDefault().post(message);
                     }
 
                     @Override
@@ -358,7 +358,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
      */
     private void deleteCommentConfirm() {
         final Context context = getContext();
-        if (!ActivityUtils.O(context)) {
+        if (!ActivityUtils.isActivityAlive(context)) {
             return;
         }
 
@@ -387,8 +387,8 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
      * which supplies bindUntilEvent, the tap does nothing.
      */
     private void toggleAgree() {
-        Activity activity = ActivityUtils.v(context);
-        if (!ActivityUtils.N(activity)) {
+        Activity activity = ActivityUtils.getActivityByContext(context);
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return;
         }
 
@@ -400,10 +400,10 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
         InteractionApi
                 .create()
                 .favoriteObject(data.commentId, 21, !data.isAgree)
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(baseActivity.bindUntilEvent(ActivityEvent.DESTROY))
-                .S1(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         if (data == null) {
@@ -424,8 +424,8 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
                     public void call(Throwable throwable) {
                         // Rollback and redraw are skipped under the same activity check used
                         // before the request.
-                        Activity tmp = ActivityUtils.v(context);
-                        if (!ActivityUtils.N(tmp)) {
+                        Activity tmp = ActivityUtils.getActivityByContext(context);
+                        if (!ActivityUtils.isActivityAlive(tmp)) {
                             return;
                         }
 
@@ -435,12 +435,12 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
                         }
                     }
                 })
-                .w5(new HttpSubscriber<Response<HttpResponse<VideoInfo2>>>() {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<VideoInfo2>>>() {
                     @Override
                     public void onSuccess(Response<HttpResponse<VideoInfo2>> response) {
                         if (response == null
-                                || response.a() == null
-                                || !response.a().success) {
+                                || response.body() == null
+                                || !response.body().success) {
                             return;
                         }
 
@@ -452,7 +452,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
                         bundle.putInt("com.galnera.arg_agree_num_int", data.agreeNum);
                         bundle.putString("com.galnera.arg_comment__id", data.commentId);
                         EventMessage message = new EventMessage("com.galnera.actions_pro_comment_agree_status", bundle);
-                        EventBus.f().o(message);
+                        EventBus.getDefault().post(message);
                     }
 
                     @Override
@@ -481,7 +481,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
             boolean isAgree = message.getBundle().getBoolean("com.galnera.arg_agree_boolean");
             int agreeNum = message.getBundle().getInt("com.galnera.arg_agree_num_int");
             String commentId = message.getBundle().getString("com.galnera.arg_comment__id");
-            if (!ObjectUtils.k(commentId)
+            if (!ObjectUtils.isEmpty(commentId)
                     && this.data != null
                     && commentId.equals(this.data.commentId)) {
                 data.agreeNum = agreeNum;
@@ -498,7 +498,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
         super.bindData(data);
 
         // A null comment hides the row rather than leaving stale content visible.
-        if (ObjectUtils.l(data)) {
+        if (ObjectUtils.isEmpty(data)) {
             itemView.setVisibility(View.GONE);
             return;
         } else {
@@ -537,7 +537,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
     protected void initView() {
         // 赞同
         ViewClickUtils.debouncedClicks(mAgreeAllRl)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         BounceEffect.create()
@@ -553,7 +553,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
 
         // 弹窗
         ViewClickUtils.debouncedClicks(mMoreFlAll)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         BounceEffect.create()
@@ -563,7 +563,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
                                         // Checked again at animation end, since the activity can
                                         // change state during the animation. Login is required
                                         // before the menu opens.
-                                        if (!ActivityUtils.O(context)) {
+                                        if (!ActivityUtils.isActivityAlive(context)) {
                                             return;
                                         }
 
@@ -580,7 +580,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
 
         // 回复评论
         ViewClickUtils.debouncedClicks(mContentTv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         // Replies go to this comment under data.parentCommentId. A missing author
@@ -602,7 +602,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
                 });
 
         ViewClickUtils.debouncedClicks(mContentAllLl)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         // Forwards to the content text's click, so tapping anywhere in the block
@@ -613,7 +613,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
 
         // 折叠与展开
         ViewClickUtils.debouncedClicks(mCollapseTv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         // The flag lives on the data, so expanded or collapsed survives recycling

@@ -16,10 +16,10 @@ public class ProReportViewHolder$$ViewBinder<T extends ProReportViewHolder> impl
     @Override
     public void bind(final ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.f(source, R.id.iv_icon, "field 'mIconIv'");
-        target.mIconIv = (ImageView) finder.c(view, R.id.iv_icon, "field 'mIconIv'");
-        view = (View) finder.f(source, R.id.tv_name, "field 'mNameTv'");
-        target.mNameTv = (TextView) finder.c(view, R.id.tv_name, "field 'mNameTv'");
+        view = (View) finder.findRequiredView(source, R.id.iv_icon, "field 'mIconIv'");
+        target.mIconIv = (ImageView) finder.castView(view, R.id.iv_icon, "field 'mIconIv'");
+        view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'mNameTv'");
+        target.mNameTv = (TextView) finder.castView(view, R.id.tv_name, "field 'mNameTv'");
     }
 
     @Override

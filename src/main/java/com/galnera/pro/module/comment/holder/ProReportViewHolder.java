@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.component.net.model.ReportAlertEntity;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
@@ -15,7 +15,7 @@ import com.galnera.pro.module.comment.adapter.ProReportAdapter;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.viewclicks.ViewClickUtils;
 
-import e8.a_2;
+import subscriber.ClickConsumer;
 
 import java.util.List;
 
@@ -33,9 +33,9 @@ public class ProReportViewHolder extends BaseAdvancedViewHolder<ReportAlertEntit
 
     public ProReportViewHolder(View itemView) {
         super(itemView);
-        ViewClickUtils.debouncedClicks(this.itemView).w5(new a_2<Void>() {
+        ViewClickUtils.debouncedClicks(this.itemView).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void Y(Void t) {
+            public void accept(Void t) {
                 // Taps on a row with no bound item are ignored.
                 if (data == null) {
                     return;
@@ -44,8 +44,8 @@ public class ProReportViewHolder extends BaseAdvancedViewHolder<ReportAlertEntit
                     return;
                 }
                 ProReportAdapter adapter = (ProReportAdapter) getAdapter();
-                List<ReportAlertEntity> reportList = adapter.a0();
-                if (o0_2.m(reportList)) {
+                List<ReportAlertEntity> reportList = adapter.getData();
+                if (ObjectUtils.isEmpty(reportList)) {
                     return;
                 }
                 for (int i = 0; i < reportList.size(); i++) {

@@ -1,6 +1,6 @@
 package com.galnera.pro.module.comment.info;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.galnera.module.choicev2.main.bean.Transactional;
 import com.galnera.pro.base.BaseProComment;
@@ -68,7 +68,7 @@ public class ProComment extends BaseProComment implements MultiItemEntity, Trans
      * 判断回复列表是否存在
      */
     public boolean isExitsReplyComment() {
-        return o0_2.w(reply) && o0_2.x(reply.dataList);
+        return ObjectUtils.isNotEmpty(reply) && ObjectUtils.isNotEmpty(reply.dataList);
     }
 
     /**
@@ -77,7 +77,7 @@ public class ProComment extends BaseProComment implements MultiItemEntity, Trans
     public List<ProComment> getReplyList() {
         // Returns null, not an empty list, when reply is null. Otherwise it returns the stored
         // list itself, with radius set on each entry.
-        if (reply == null || o0_2.m(reply.dataList)) {
+        if (reply == null || ObjectUtils.isEmpty(reply.dataList)) {
             return null;
         }
         List<ProComment> datalist = reply.dataList;
@@ -89,7 +89,7 @@ public class ProComment extends BaseProComment implements MultiItemEntity, Trans
         }
         for (int i = 0; i < datalist.size(); i++) {
             ProComment comment = datalist.get(i);
-            if (o0_2.l(comment)) {
+            if (ObjectUtils.isEmpty(comment)) {
                 continue;
             }
 

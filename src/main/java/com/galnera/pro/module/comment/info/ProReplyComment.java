@@ -4,13 +4,13 @@ import com.galnera.component.net.model.BaseModel;
 
 import java.util.List;
 
-import u4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Replies under one comment. ProComment creates it with an empty list when needed.
  */
 public class ProReplyComment extends BaseModel {
 
-    @c_2("datalist")
+    @SerializedName("datalist")
     public List<ProComment> dataList;
 }

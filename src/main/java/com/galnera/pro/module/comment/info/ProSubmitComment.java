@@ -2,7 +2,7 @@ package com.galnera.pro.module.comment.info;
 
 import com.galnera.component.net.model.BaseModel;
 
-import u4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of posting a comment. ProSubmitCommentNew converts its response into this form.
@@ -10,10 +10,10 @@ import u4.c_2;
 public class ProSubmitComment extends BaseModel {
     public String message;
 
-    @c_2("funny_message")
+    @SerializedName("funny_message")
     public String funnyMessage;
 
-    @c_2("comment_id")
+    @SerializedName("comment_id")
     public int commentId;
 
     public String content;

@@ -3,7 +3,7 @@ package com.galnera.pro.module.comment.info;
 import com.galnera.common.Transformer2;
 import com.galnera.component.net.model.BaseModel;
 
-import u4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Submit response with a nested comment. transform flattens it into the older ProSubmitComment
@@ -56,13 +56,13 @@ public class ProSubmitCommentNew extends BaseModel implements Transformer2<ProSu
 
     public static class Comment extends BaseModel {
 
-        @c_2("comment_id")
+        @SerializedName("comment_id")
         private int    commentId;
 
-        @c_2("content")
+        @SerializedName("content")
         private String content;
 
-        @c_2("show_to_uid")
+        @SerializedName("show_to_uid")
         private int showToUid;
 
         public int getCommentId() {

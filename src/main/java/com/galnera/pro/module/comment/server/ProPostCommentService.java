@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.base.App;
 import com.galnera.pro.module.comment.ui.submitcomment.ProSubmitCommentInfo;
@@ -25,7 +25,7 @@ public class ProPostCommentService extends Service {
      * The info travels as a Serializable extra under "com.galnera.arg_data". onStartCommand reads it
      * back by that same key.
      */
-    public static void start(@m0_2 Context context, @m0_2 ProSubmitCommentInfo info) {
+    public static void start(@NonNull Context context, @NonNull ProSubmitCommentInfo info) {
         Intent intent = new Intent();
         intent.setClass(App.getInstance(), ProPostCommentService.class);
         intent.putExtra("com.galnera.arg_data", info);
@@ -33,7 +33,7 @@ public class ProPostCommentService extends Service {
     }
 
     @Override
-    @o0_2
+    @Nullable
     public IBinder onBind(Intent intent) {
         return null;
     }

@@ -2,8 +2,8 @@ package com.galnera.pro.module.comment.ui;
 
 import android.os.Bundle;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.base.BaseActivity;
 import com.galnera.base.BaseFragment;
@@ -33,12 +33,12 @@ public class ProCommentDialogBuilder {
         return this;
     }
 
-    public ProCommentDialogBuilder setExtras(@o0_2 Bundle extras) {
+    public ProCommentDialogBuilder setExtras(@Nullable Bundle extras) {
         this.extras = extras;
         return this;
     }
 
-    public void showInActivity(@m0_2 BaseActivity activity) {
+    public void showInActivity(@NonNull BaseActivity activity) {
         try {
             ProCommentListBottomSheetDialogFragment dialogFragment = buildFragment();
             // The sheet is tagged with its simple class name. Any failure while showing is only
@@ -53,7 +53,7 @@ public class ProCommentDialogBuilder {
         }
     }
 
-    public void showInFragment(@m0_2 BaseFragment fragment) {
+    public void showInFragment(@NonNull BaseFragment fragment) {
         try {
             ProCommentListBottomSheetDialogFragment dialogFragment = buildFragment();
             // If the fragment has no manager, nothing is shown.
@@ -86,7 +86,7 @@ public class ProCommentDialogBuilder {
      * Posts an empty CommentEvent. None of the builder's state goes with it.
      */
     public void postCommentEvent() {
-        EventBus.f().r(new CommentEvent());
+        EventBus.getDefault().postSticky(new CommentEvent());
     }
 
 }

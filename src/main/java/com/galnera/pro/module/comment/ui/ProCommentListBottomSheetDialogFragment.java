@@ -14,10 +14,10 @@ import biz.laenger.android.vpbs.ViewPagerBottomSheetBehavior;
 import biz.laenger.android.vpbs.ViewPagerBottomSheetDialog;
 import biz.laenger.android.vpbs.ViewPagerBottomSheetDialogFragment;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.i1_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
 import com.galnera.base.App;
@@ -28,7 +28,7 @@ import com.galnera.utils.SystemVersionUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import app.route.a_2;
+import app.route.EventMessage;
 
 /**
  * Comment list sheet with a computed height. It closes once dragged far enough and reacts to dark
@@ -45,13 +45,13 @@ public class ProCommentListBottomSheetDialogFragment extends ViewPagerBottomShee
         return dialogFragment;
     }
 
-    @m0_2
+    @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // EventBus throws if the same subscriber registers twice, so registration only happens
         // when it is not already registered.
-        if (!EventBus.f().m(this)) {
-            EventBus.f().t(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         return new ViewPagerBottomSheetDialog(getContext(), R.style.NavigationBarDialog);
@@ -61,13 +61,13 @@ public class ProCommentListBottomSheetDialogFragment extends ViewPagerBottomShee
         try {
             // Bar styling is skipped on EMUI. Errors from the bar library are only logged.
             if (!SystemVersionUtils.isEmui()) {
-                immersionBar = ImmersionBar.S1(this)
-                        .L1()
-                        .t1(!AppState.isVip)
-                        .L(false)
-                        .A0(R.color.pro_color_ffffff);
+                immersionBar = ImmersionBar.with(this)
+                        .transparentStatusBar()
+                        .statusBarDarkFont(!AppState.isVip)
+                        .fitsSystemWindows(false)
+                        .navigationBarColor(R.color.pro_color_ffffff);
                 if (immersionBar != null) {
-                    immersionBar.p0();
+                    immersionBar.init();
                 }
             }
         } catch (Exception e) {
@@ -79,7 +79,7 @@ public class ProCommentListBottomSheetDialogFragment extends ViewPagerBottomShee
         try {
             if (!SystemVersionUtils.isEmui()) {
                 if (immersionBar != null) {
-                    immersionBar.H();
+                    immersionBar.destroy();
                 }
             }
         } catch (Exception e) {
@@ -102,8 +102,8 @@ public class ProCommentListBottomSheetDialogFragment extends ViewPagerBottomShee
             return;
         }
 
-        int dialogHeight = i1_2.e() - (ImmersionBar.j0(getActivity())
-                ? ImmersionBar.b0(getActivity()) : 0) - g_2.j();
+        int dialogHeight = ScreenUtils.getScreenHeight() - (ImmersionBar.hasNavigationBar(getActivity())
+                ? ImmersionBar.getNavigationBarHeight(getActivity()) : 0) - BarUtils.getStatusBarHeight();
 
         // 设置显示
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) bottomSheet.getLayoutParams();
@@ -113,7 +113,7 @@ public class ProCommentListBottomSheetDialogFragment extends ViewPagerBottomShee
         ViewPagerBottomSheetBehavior behavior = ViewPagerBottomSheetBehavior.from(bottomSheet);
         behavior.setBottomSheetCallback(new ViewPagerBottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void onSlide(@m0_2 View bottomSheet, float slideOffset) {
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
                 // Once the slide offset reaches 0.7 in either direction the sheet closes. The
                 // dismissing flag stops later slide callbacks from closing it again.
                 if (Math.abs(slideOffset) >= 7.0f / 10 && !dismissing) {
@@ -123,7 +123,7 @@ public class ProCommentListBottomSheetDialogFragment extends ViewPagerBottomShee
             }
 
             @Override
-            public void onStateChanged(@m0_2 View bottomSheet, int newState) {
+            public void onStateChanged(@NonNull View bottomSheet, int newState) {
 
             }
         });
@@ -133,7 +133,7 @@ public class ProCommentListBottomSheetDialogFragment extends ViewPagerBottomShee
 
     @Override
     @SuppressLint("RestrictedApi")
-    public void setupDialog(@m0_2 Dialog dialog, int style) {
+    public void setupDialog(@NonNull Dialog dialog, int style) {
         super.setupDialog(dialog, style);
 
         Window window = dialog.getWindow();
@@ -181,8 +181,8 @@ public class ProCommentListBottomSheetDialogFragment extends ViewPagerBottomShee
             listViewBinder.release();
         }
         super.onDestroyView();
-        if (!EventBus.f().m(this)) {
-            EventBus.f().t(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -201,10 +201,10 @@ public class ProCommentListBottomSheetDialogFragment extends ViewPagerBottomShee
     }
 
     @Subscribe
-    public void onDarkModeChange(a_2 message) {
+    public void onDarkModeChange(EventMessage message) {
         // Only the dark mode action is handled. Other messages are ignored.
-        if ("com.galnera.actions_dark_mode_change".equals(message.e())) {
-            if (!com.blankj.utilcode.util.a_2.N(getActivity())) {
+        if ("com.galnera.actions_dark_mode_change".equals(message.getAction())) {
+            if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(getActivity())) {
                 return;
             }
             if (listViewBinder != null) {

@@ -1,7 +1,7 @@
 package com.galnera.pro.module.contentaggregation.list
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.ConvertUtils
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.galnera.R
 import com.galnera.common.ContentAggregation
@@ -41,8 +41,8 @@ class ContentAggregationListViewHolder(viewBinding: ProContentAggregationItemBin
         super.setData(item)
 
         with(viewBinding) {
-            val corner = v.n(5.0f)
-            val stroke = v.n(1.0f)
+            val corner = ConvertUtils.dp2px(5.0f)
+            val stroke = ConvertUtils.dp2px(1.0f)
             // The button color and the card color are both chosen by adapterPosition, so a row's
             // styling follows its position in the list, not its content.
             goTv.background = DrawableFactory.cornerGradientDrawable(corner, corner, stroke, corner, ContentAggregationStyles.instance.getGoButtonColor(adapterPosition))
@@ -85,18 +85,18 @@ class ContentAggregationListViewHolder(viewBinding: ProContentAggregationItemBin
         override fun setData(item: String?) {
             super.setData(item)
 
-            val size = v.n(7.0f)
+            val size = ConvertUtils.dp2px(7.0f)
             // This grey rounded background is set on the image view itself, separately from the
             // image that Glide loads into it.
             viewBinding.img.background = DrawableFactory
                 .cornerGradientDrawable(size,size,size,size,ColorUtils.getColor(context, R.color.pro_standard_grey_eaecf0))
 
             GlideHelper.withView(viewBinding.img)
-                .q(item)
-                .y0(ColorUtils.getImagePlaceholder())
-                .w0(18.getDp2())
-                .N0(RoundedCorners(7.getDp2()))
-                .m1(viewBinding.img)
+                .load(item)
+                .placeholder(ColorUtils.getImagePlaceholder())
+                .override(18.getDp2())
+                .transform(RoundedCorners(7.getDp2()))
+                .into(viewBinding.img)
         }
     }
 

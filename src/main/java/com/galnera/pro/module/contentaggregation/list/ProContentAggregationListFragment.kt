@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.o0
+import com.blankj.utilcode.util.ObjectUtils
 import com.galnera.R
 import com.galnera.base.BaseVBFragment
 import com.galnera.common.ContentAggregationListWrapper
@@ -41,7 +41,7 @@ class ProContentAggregationListFragment : BaseVBFragment<ProContentAggregationLi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             binding.multiStateLayout.setState(2)
             loadData(true)
         } else {
@@ -53,7 +53,7 @@ class ProContentAggregationListFragment : BaseVBFragment<ProContentAggregationLi
         binding.multiStateLayout.setOnStateViewCreatedListener { stateView, viewState ->
             if (viewState == 3 || viewState == 4) {
                 stateView.setOnClickListener {
-                    if (NetworkUtils.z()) {
+                    if (NetworkUtils.isConnected()) {
                         binding.multiStateLayout.setState(2)
                         loadData(true)
                     } else {
@@ -73,7 +73,7 @@ class ProContentAggregationListFragment : BaseVBFragment<ProContentAggregationLi
             }
             loadMoreModule.loadMoreView = ProLoadMoreView()
             loadMoreModule.setOnLoadMoreListener {
-                if (NetworkUtils.z()) {
+                if (NetworkUtils.isConnected()) {
                     loadData(false)
                 } else {
                     loadMoreModule.loadMoreFail()
@@ -85,7 +85,7 @@ class ProContentAggregationListFragment : BaseVBFragment<ProContentAggregationLi
     }
 
     private fun loadData(isRefresh: Boolean) {
-        if (!ActivityUtils.N(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return
         }
         requestList(isRefresh)
@@ -201,17 +201,17 @@ class ProContentAggregationListFragment : BaseVBFragment<ProContentAggregationLi
         // The title is only changed when the host is ProContentAggregationListActivity; any other
         // host is ignored.
         val activity = activity as? ProContentAggregationListActivity ?: return
-        if (!ActivityUtils.N(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return
         }
-        if (o0.k(activity.binding.titleBar.titleTv.text) && o0.v(name)) {
+        if (ObjectUtils.isEmpty(activity.binding.titleBar.titleTv.text) && ObjectUtils.isNotEmpty(name)) {
             activity.binding.titleBar.titleTv.text = name
         }
     }
 
     override fun onDayModeChanged(isDayMode: Boolean) {
         super.onDayModeChanged(isDayMode)
-        if (!ActivityUtils.O(context)) {
+        if (!ActivityUtils.isActivityAlive(context)) {
             return
         }
         ColorUtils.applyDayModeToRefreshLayout(binding.refreshLayout)

@@ -57,8 +57,8 @@ public class DynamicHtmlBuilder {
         // 取屏幕宽度的 dp 值作 web 端的宽度标准
         int webWidth;
         try {
-            float scale = ScreenUtils.c();
-            float dp = ScreenUtils.g() / scale;
+            float scale = ScreenUtils.getScreenDensity();
+            float dp = ScreenUtils.getScreenWidth() / scale;
             webWidth = (int) dp;
         } catch (Exception e) {
             e.printStackTrace();

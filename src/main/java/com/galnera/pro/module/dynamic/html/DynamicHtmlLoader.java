@@ -2,7 +2,7 @@ package com.galnera.pro.module.dynamic.html;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.base.App;
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
 
@@ -44,7 +44,7 @@ public class DynamicHtmlLoader {
     private String loadTemplate() {
         try {
             if (TextUtils.isEmpty(cachedTemplate)) {
-                cachedTemplate = v_2.u(App.getInstance().getAssets().open(TEMPLATE_PATH), "UTF-8");
+                cachedTemplate = ConvertUtils.inputStream2String(App.getInstance().getAssets().open(TEMPLATE_PATH), "UTF-8");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -57,9 +57,9 @@ public class DynamicHtmlLoader {
     }
 
     public Observable<String> loadHtml(@Nonnull Dynamic dynamic) {
-        return Observable.R2(dynamic)
-                .h3(o -> buildPage(o))
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c());
+        return Observable.just(dynamic)
+                .map(o -> buildPage(o))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import c.f1_2;
+import androidx.annotation.UiThread;
 
 import com.galnera.base.App;
 import com.galnera.component.jsinterface.WebJsInterface;
@@ -18,7 +18,7 @@ import com.galnera.module.picture.Picture;
 import com.galnera.module.picture.PictureActivity;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.DebugLog;
-import app.subscriber.ClickConsumer;
+import subscriber.ClickConsumer;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -35,7 +35,7 @@ public class DynamicJsBridge extends WebJsInterface {
     private Dynamic dynamic;
     private WebView webView;
 
-    public DynamicJsBridge(@je.e_2 Context context, @je.e_2 WebView webView) {
+    public DynamicJsBridge(@androidx.annotation.Nullable Context context, @androidx.annotation.Nullable WebView webView) {
         super(context, webView);
         this.context = context;
         this.webView = webView;
@@ -56,31 +56,31 @@ public class DynamicJsBridge extends WebJsInterface {
         SharePreviewActivity.startWithArgs(context, dynamicTextShare, 11);
     }
 
-    @f1_2
+    @UiThread
     public void replaceCommentArea(String commentHtml) {
         String value = String.format("javascript:replaceCommentAreaHtml(\"%s\")", commentHtml);
         webView.loadUrl(value);
     }
 
-    @f1_2
+    @UiThread
     public void setCommentPraiseEnable(String enable) {
         String value = String.format("javascript:setCommentPraiseAreaEnable(\"%s\")", enable);
         webView.loadUrl(value);
     }
 
 
-    @f1_2
+    @UiThread
     public void setCommentPraiseStatus2(String floor, int praiseCount, String enable, String status) {
         String value = String.format("javascript:setCommentPraiseStatus(\"%s\", %d, \"%s\", \"%s\")", floor, praiseCount, enable, status);
         webView.loadUrl(value);
     }
 
-    @f1_2
+    @UiThread
     public void setDynamic(Dynamic dynamic) {
         this.dynamic = dynamic;
     }
 
-    @f1_2
+    @UiThread
     public void toggleDarkMode(boolean isDarkMode) {
         String value = String.format("javascript:darkModeToggle_android(%d)", isDarkMode ? 1 : 2);
         webView.loadUrl(value);
@@ -94,12 +94,12 @@ public class DynamicJsBridge extends WebJsInterface {
      */
     @JavascriptInterface
     public void onClickPics(final String[] imageUrls, final int index) {
-        Observable.X1()
-                .N3(AndroidSchedulers.c())
-                .w5(new ClickConsumer<Object>() {
+        Observable.empty()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ClickConsumer<Object>() {
                     @Override
-                    public void handleCompleted() {
-                        super.handleCompleted();
+                    public void onCompleted() {
+                        super.onCompleted();
                         if (imageUrls != null && imageUrls.length > 0) {
                             ArrayList<Picture> pictures = new ArrayList<>(imageUrls.length);
                             for (String imageUrl : imageUrls) {
@@ -112,7 +112,7 @@ public class DynamicJsBridge extends WebJsInterface {
                     }
 
                     @Override
-                    public void handleNext(Object o) {
+                    public void accept(Object o) {
 
                     }
                 });
@@ -121,17 +121,17 @@ public class DynamicJsBridge extends WebJsInterface {
 
     @JavascriptInterface
     public void onClickToPersonalCenterPage(String userId) {
-        Observable.X1()
-                .N3(AndroidSchedulers.c())
-                .w5(new ClickConsumer<Object>() {
+        Observable.empty()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ClickConsumer<Object>() {
                     @Override
-                    public void handleCompleted() {
-                        super.handleCompleted();
+                    public void onCompleted() {
+                        super.onCompleted();
                         PersonalCenterHelper.start(context, "", userId);
                     }
 
                     @Override
-                    public void handleNext(Object o) {
+                    public void accept(Object o) {
 
                     }
                 });

@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import butterknife.Bind;
 
@@ -34,7 +34,7 @@ import com.galnera.pro.module.main.choice.bean.ChoiceSummary;
 import com.galnera.pro.module.main.choice.viewbinder.ContentListViewBinder;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.viewclicks.ViewClickUtils;
-import consumer.ClickConsumer;
+import subscriber.ClickConsumer;
 import app.router.WebPageRouter;
 import app.tracking2.EventTracker;
 

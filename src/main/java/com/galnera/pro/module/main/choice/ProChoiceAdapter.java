@@ -3,7 +3,7 @@ package com.galnera.pro.module.main.choice;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
@@ -53,16 +53,16 @@ public class ProChoiceAdapter extends BaseAdvancedAdapter<ProChoice, BaseViewHol
      * bind at the same position passes the new holder.
      */
     @Override
-    public void onBindViewHolder(@m0_2 BaseViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         if(exposureListener != null) {
             exposureListener.putHolder(position, holder);
         }
     }
 
-    @m0_2
+    @NonNull
     @Override
-    protected BaseViewHolder onCreateDefViewHolder(@m0_2 ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
         if(VIEW_TYPE_CHOICE == viewType) {
             // A missing class name matches no class in USE_LIST_STYLE_CLASS, so it falls through
             // to the detail style.
@@ -120,7 +120,7 @@ public class ProChoiceAdapter extends BaseAdvancedAdapter<ProChoice, BaseViewHol
     }
 
     @Override
-    protected void convert(@m0_2 BaseViewHolder holder, ProChoice item) {
+    protected void convert(@NonNull BaseViewHolder holder, ProChoice item) {
         super.convert(holder, item);
         // Holders that are not BaseAdvancedViewHolder get nothing beyond the base convert.
         if(!(holder instanceof BaseAdvancedViewHolder)) {

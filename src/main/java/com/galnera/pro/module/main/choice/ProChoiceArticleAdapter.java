@@ -3,9 +3,9 @@ package com.galnera.pro.module.main.choice;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.component.net.model.FeedItem;
 import com.galnera.component.viewholder.BaseAdvancedAdapter;
@@ -24,22 +24,22 @@ public class ProChoiceArticleAdapter extends BaseAdvancedAdapter<FeedItem, ProCh
     }
 
     @Override
-    protected void Q(@m0_2 ProChoiceListArticleViewHolder helper, FeedItem survey) {
-        super.Q(helper, survey);
+    protected void convert(@NonNull ProChoiceListArticleViewHolder helper, FeedItem survey) {
+        super.convert(helper, survey);
         helper.setData(survey);
     }
 
     @Override
-    protected ProChoiceListArticleViewHolder M0(ViewGroup parent, int viewType) {
+    protected ProChoiceListArticleViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new ProChoiceListArticleViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(viewType == TYPE_AUDIO ? R.layout.pro_list_item_common_article_has_audio_4 : R.layout.pro_list_item_common_article_no_audio_4, parent, false));
     }
 
     @Override
     protected int c0(int position) {
-        List<FeedItem> data = a0();
+        List<FeedItem> data = getData();
         // With empty data the audio layout is the fallback.
-        if (o0_2.m(data)) {
+        if (ObjectUtils.isEmpty(data)) {
             return TYPE_AUDIO;
         }
         try {

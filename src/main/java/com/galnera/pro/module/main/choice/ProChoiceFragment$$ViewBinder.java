@@ -13,11 +13,11 @@ public class ProChoiceFragment$$ViewBinder<T extends ProChoiceFragment> implemen
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // 与具体类绑定
-        target.mMultiStateLayout = finder.c(finder.f(source, R.id.multi_state_layout, "field 'mMultiStateLayout'"), R.id.multi_state_layout, "field 'mMultiStateLayout'");
+        target.mMultiStateLayout = finder.castView(finder.findRequiredView(source, R.id.multi_state_layout, "field 'mMultiStateLayout'"), R.id.multi_state_layout, "field 'mMultiStateLayout'");
         // Each view is looked up by its id and cast to the field type; the string names the field
         // in error messages.
-        target.mRefreshLayout = finder.c(finder.f(source, R.id.refresh_layout, "field 'mRefreshLayout'"), R.id.refresh_layout, "field 'mRefreshLayout'");
-        target.mRecyclerView = finder.c(finder.f(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
+        target.mRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'"), R.id.refresh_layout, "field 'mRefreshLayout'");
+        target.mRecyclerView = finder.castView(finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
     }
 
     @Override

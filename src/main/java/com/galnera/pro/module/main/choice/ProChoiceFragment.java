@@ -14,8 +14,8 @@ import cn.refactor.multistatelayout.MultiStateLayout;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.ProBaseRefreshToastFragment;
 import com.galnera.component.event.subevent.QuickPointSwitchEvent;
@@ -36,18 +36,17 @@ import com.galnera.pro.module.main.optional.TabTitleProvider;
 import com.galnera.utils.ColorUtils;
 import com.galnera.widget.base.BaseRefreshLayout;
 import com.galnera.widget.recyclerviewdivider.DividerDecoration;
-import com.lzy.okgo.model.f_2;
+import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.route.EventMessage;
 import app.ui.scroll.RecyclerScrollHelper;
 import app.ui.scroll.ScrollTopCallback;
 import rx.android.schedulers.AndroidSchedulers;
-import v7.HttpSubscriber;
-import w3.LoadMoreStatus;
-import ib.d_2;
-import gb.j_2;
-
+import subscriber.HttpSubscriber;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.List;
 
 public class ProChoiceFragment extends ProBaseRefreshToastFragment implements TabTitleProvider, ScrollTopCallback {
@@ -80,40 +79,40 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
         final String typeId = getArguments().getString("com.galnera.arg_id");
         ProChoiceRepository.newInstance()
                 .loadChoiceList(typeId, requestId)
-                .h3(new ProChoiceDateGroupFunc(refresh, adapter))
-                .h3(new ProChoiceSimplifyFunc())
-                .N3(AndroidSchedulers.c())
-                .S1(() -> {
-                    if (refresh && o0_2.x(adapter.a0())) {
+                .map(new ProChoiceDateGroupFunc(refresh, adapter))
+                .map(new ProChoiceSimplifyFunc())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(() -> {
+                    if (refresh && ObjectUtils.isNotEmpty(adapter.getData())) {
                         restartTracking();
                     }
                 })
-                .M1(this::syncTypeInfo)
-                .x0(bindUntilEvent(com.trello.rxlifecycle.android.c_2.DESTROY))
-                .w5(new HttpSubscriber<f_2<HttpResponse<ProResponseWrapper<ProChoice>>>>() {
+                .doOnCompleted(this::syncTypeInfo)
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<ProResponseWrapper<ProChoice>>>>() {
                     @Override
-                    public void onSuccess(f_2<HttpResponse<ProResponseWrapper<ProChoice>>> response) {
+                    public void onSuccess(Response<HttpResponse<ProResponseWrapper<ProChoice>>> response) {
                         try {
                             if (response == null
-                                    || response.a() == null
-                                    || response.a().data == null
-                                    || o0_2.m(response.a().data.datalist)) {
+                                    || response.body() == null
+                                    || response.body().data == null
+                                    || ObjectUtils.isEmpty(response.body().data.datalist)) {
                                 // An empty or missing page: a refresh passes null to the adapter,
                                 // while a load-more marks the end of the list and rebuilds the
                                 // divider with endOfList true.
                                 if (refresh) {
-                                    adapter.D1(null);
+                                    adapter.setNewData(null);
                                 } else {
-                                    adapter.u0().z();
+                                    adapter.getLoadMoreModule().loadMoreEnd();
                                     setupDivider(true);
                                 }
                                 return;
                             }
-                            List<ProChoice> newList = response.a().data.datalist;
+                            List<ProChoice> newList = response.body().data.datalist;
                             if (refresh) {
                                 mRecyclerView.scrollToPosition(0);
                                 adapter.unfreeze();
-                                adapter.D1(newList);
+                                adapter.setNewData(newList);
                                 adapter.setSourceName(typeId);
                                 // 更新时间
                                 long now = newList.get(0).updateTime;
@@ -124,9 +123,9 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
                                 GalneraSpCache.setChoiceNowRecord(typeId, now);
                                 setupDivider(false);
                             } else {
-                                adapter.A(newList);
+                                adapter.addData(newList);
                             }
-                            adapter.u0().y();
+                            adapter.getLoadMoreModule().loadMoreComplete();
                             // 成功回调，显示内容视图
                             mMultiStateLayout.setState(0);
                         } catch (Exception e) {
@@ -147,7 +146,7 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
                             }
                             // If the adapter still holds no items after the request, the layout
                             // switches to state 1.
-                            if (o0_2.m(adapter.a0())) {
+                            if (ObjectUtils.isEmpty(adapter.getData())) {
                                 mMultiStateLayout.setState(1);
                             }
                         } catch (Exception e) {
@@ -166,7 +165,7 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
                             } else {
                                 // A failed load-more only changes the load-more footer; the
                                 // current list and state view stay as they are.
-                                adapter.u0().C();
+                                adapter.getLoadMoreModule().loadMoreFail();
                             }
                         } catch (Exception e1) {
                             e1.printStackTrace();
@@ -177,7 +176,7 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
 
     private void finishRefreshing() {
         SmartRefreshLayout refresher = mRefreshLayout;
-        if (refresher != null) refresher.s();
+        if (refresher != null) refresher.finishRefresh();
         // The first finished refresh only clears firstRefresh; every later one calls
         // resumeIfNeeded.
         if (!refreshed) {
@@ -192,7 +191,7 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
 
     private String getLastItemId() {
         if (adapter != null) {
-            return adapter.a0().get(adapter.a0().size() - 1).id;
+            return adapter.getData().get(adapter.getData().size() - 1).id;
         }
         return "0";
     }
@@ -217,9 +216,9 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
             public void onItemExposed(int position) {
                 // Exposures are not logged while the fragment is not visible to the user.
                 if (!getUserVisibleHint()) return;
-                // The adapter position is turned into an index into adapter.a0() by subtracting
-                // adapter.n0().
-                int dataIndex = position - adapter.n0();
+                // The adapter position is turned into an index into adapter.getData() by subtracting
+                // adapter.getHeaderLayoutCount().
+                int dataIndex = position - adapter.getHeaderLayoutCount();
                 trackCardExposure(dataIndex);
             }
         };
@@ -242,9 +241,9 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
 
     // 设置下拉刷新监听
     private void setupRefresh() {
-        mRefreshLayout.h(new d_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             ProChoiceFragment.this.loadData(true);
             }
         });
@@ -258,7 +257,7 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
 
     // 视图重试点击事件
     private void onRetryClick(View view) {
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             // 重试时，显示加载视图
             loadData(true);
@@ -269,7 +268,7 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
     }
 
     private void checkExposure() {
-        if (!ActivityUtils.N(getActivity())) {
+        if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
         // exposureListener and exposureTracker are created together in setupExposure, so this one
@@ -282,7 +281,7 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
     }
 
     private void loadMore() {
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             loadData(false);
         }
     }
@@ -309,23 +308,23 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
         setupRefresh();
         adapter = new ProChoiceAdapter();
         // 设置上拉加载
-        adapter.u0().J(new ProLoadMoreView());
+        adapter.getLoadMoreModule().setLoadMoreView(new ProLoadMoreView());
         Bundle adapterArg = new Bundle();
         // Object type 36 is the value that onAppEvent requires before it updates comment counts.
         adapterArg.putInt("com.galnera.arg_object_type", 36);
         adapterArg.putString("com.galnera.arg_class_name", ProChoiceFragment.class.getName());
         adapter.setArguments(adapterArg);
-        adapter.u0().G(true);
-        adapter.u0().a(this::loadMore);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);
         mRecyclerView.setAdapter(adapter);
         // 设置状态视图
         setupStateView();
         setupDivider(false);
-        // With clipping off and bottom padding from g_2.j(), the last items can scroll clear of
+        // With clipping off and bottom padding from BarUtils.getStatusBarHeight(), the last items can scroll clear of
         // the bottom inset.
         mRecyclerView.setClipToPadding(false);
         mRecyclerView.setClipChildren(false);
-        mRecyclerView.setPadding(0, 0, 0, g_2.j());
+        mRecyclerView.setPadding(0, 0, 0, BarUtils.getStatusBarHeight());
     }
 
     // 初始化埋点
@@ -356,7 +355,7 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
             }
             // An index outside the list throws and is caught below, so a bad position only skips
             // that log.
-            final ProChoice choice = adapter.a0().get(index);
+            final ProChoice choice = adapter.getData().get(index);
             if (choice == null) {
                 return;
             }
@@ -452,7 +451,7 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
         ColorUtils.applyAdapterStyle(adapter);
         ColorUtils.applyAdapterDecor(adapter);
         ColorUtils.applyRecyclerDarkMode(mRecyclerView, night);
-        setupDivider(adapter != null && adapter.u0() != null && adapter.u0().k() == LoadMoreStatus.End);
+        setupDivider(adapter != null && adapter.getLoadMoreModule() != null && adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
         // refresh layout
         ColorUtils.applyRefreshStyle(mRefreshLayout);
     }
@@ -464,22 +463,22 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
 
     // 简洁模式切换
     public void setSimplifyMode(boolean open) {
-        if (adapter != null && o0_2.x(adapter.a0())) {
+        if (adapter != null && ObjectUtils.isNotEmpty(adapter.getData())) {
             // Items are changed in place. The event is posted and the setting saved even when the
             // list is empty.
-            for (ProChoice item : adapter.a0()) {
+            for (ProChoice item : adapter.getData()) {
                 if (item != null)
                     item.isSimplifyMode = open;
             }
         }
-        org.greenrobot.eventbus.c_2.f().o(new QuickPointSwitchEvent(open));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new QuickPointSwitchEvent(open));
         GalneraSpCache.setProQuickPointSimplifyModeSwitch(open);
     }
 
     @Override
     public void onAppEvent(EventMessage message) {
         super.onAppEvent(message);
-        if (!ActivityUtils.O(getContext())) {
+        if (!ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
         // Login, VIP activation and logout skip this block and go to the full reload below. Every
@@ -543,7 +542,7 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
         // 初始化曝光
         initExposure();
         // 首次加载显示加载视图
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             // 首次请求接口
             loadData(true);

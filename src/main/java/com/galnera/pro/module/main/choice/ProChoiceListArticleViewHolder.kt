@@ -3,8 +3,8 @@ package com.galnera.pro.module.main.choice
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
-import com.blankj.utilcode.util.o0_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.bumptech.glide.load.Transformation
 import com.galnera.component.ha.HaUploader
 import com.galnera.component.ha.logic.v2.LogBuilderFactory
@@ -16,10 +16,10 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 class ProChoiceListArticleViewHolder(view: View?) : CommonArticleViewHolder<FeedItem>(view) {
 
     /**
-     * Rounded corners with radius v_2.n(4f) and a margin of 0.
+     * Rounded corners with radius ConvertUtils.dp2px(4f) and a margin of 0.
      */
     override fun getImageTransform(): Transformation<Bitmap> = RoundedCornersTransformation(
-        v_2.n(4f),
+        ConvertUtils.dp2px(4f),
         0
     )
 
@@ -75,17 +75,17 @@ class ProChoiceListArticleViewHolder(view: View?) : CommonArticleViewHolder<Feed
 
     /**
      * Bottom padding is 9 for audio and 12 otherwise. The last row gets 12 more: 21 for audio, 24
-     * otherwise. If adapter3 is null or the o0_2.x check on a0() fails, the non-last values always
-     * apply. Every value goes through v_2.n.
+     * otherwise. If adapter3 is null or the ObjectUtils.x check on getData() fails, the non-last values always
+     * apply. Every value goes through ConvertUtils.n.
      */
     override fun getPaddingBottom(): Int {
-        return v_2.n(
-            if (adapter3 == null || !o0_2.x(adapter3!!.a0()))
+        return ConvertUtils.dp2px(
+            if (adapter3 == null || !ObjectUtils.isNotEmpty(adapter3!!.getData()))
                 if (mData!!.isAudio) 9f
                 else 12f
             else {
-                // The last row is found by comparing adapterPosition with a0().size - 1.
-                if (adapterPosition == adapter3!!.a0().size - 1) {
+                // The last row is found by comparing adapterPosition with getData().size - 1.
+                if (adapterPosition == adapter3!!.getData().size - 1) {
                     if (mData!!.isAudio) 21f
                     else 24f
                 } else {

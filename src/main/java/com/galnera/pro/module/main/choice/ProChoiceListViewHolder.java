@@ -20,12 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.l1_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
@@ -69,7 +69,7 @@ import com.lzy.okgo.model.Response;
 
 import app.numformat.NumberFormatter;
 import app.route.EventMessage;
-import app.subscriber.HttpSubscriber;
+import subscriber.HttpSubscriber;
 import app.tracking2.EventTracker;
 
 import java.util.Arrays;
@@ -183,9 +183,9 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
         // The first row has no top padding and every other row gets a top gap, so the list starts
         // flush with its container.
         mLlRoot.setPadding(0,
-                getAdapterPosition() == 0 ? 0 : v_2.n(16.0F),
+                getAdapterPosition() == 0 ? 0 : ConvertUtils.dp2px(16.0F),
                 0,
-                v_2.n(6.0F));
+                ConvertUtils.dp2px(6.0F));
         // Called on every bind because a recycled holder may now show a different recommendation
         // list.
         recommendExposureListener.collectAllPositions();
@@ -571,7 +571,7 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
         mCompanyInfoLl.setVisibility(View.VISIBLE);
         if (companyBinder == null) {
             companyBinder = new CompanyInfoBinder();
-            companyBinder.bindView(mCompanyInfoLl.getChildAt(0));
+            companyBinder.attachView(mCompanyInfoLl.getChildAt(0));
         }
         companyBinder.bind(company);
 
@@ -808,7 +808,7 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
                         // Only the animated fraction is used, fading animView from 0 to 1 over 300
                         // ms. The end listener recollects exposure before the fragment scrolls, so
                         // the new rows are counted.
-                        ValueAnimator animator = ValueAnimator.ofInt(0, l1_2.d(animView)).setDuration(300);
+                        ValueAnimator animator = ValueAnimator.ofInt(0, SizeUtils.getMeasuredHeight(animView)).setDuration(300);
                         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                             @Override
                             public void onAnimationUpdate(ValueAnimator animation) {

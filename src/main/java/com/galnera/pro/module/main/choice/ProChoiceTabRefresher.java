@@ -2,7 +2,7 @@ package com.galnera.pro.module.main.choice;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.galnera.db.sp.GalneraSpCache;
 import com.galnera.pro.module.main.dynamic.ProDynamicTabChoiceFragment;
 import com.galnera.pro.util.priority.PriorityCallback;
@@ -47,7 +47,7 @@ public class ProChoiceTabRefresher {
             @Override
             public void onResult(Void data) {
                 // Returns early when the activity check fails, so no fragment lookup runs.
-                if (!a_2.N(activity)) {
+                if (!ActivityUtils.isActivityAlive(activity)) {
                     return;
                 }
                 ProDynamicTabChoiceFragment fragment = FragmentUtils.findFragment(activity, ProDynamicTabChoiceFragment.class);

@@ -25,11 +25,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.component.ha.HaUploader;
@@ -59,14 +59,14 @@ public abstract class ProChoiceViewHolder extends BaseAdvancedViewHolder<ProChoi
 
     @Bind(R.id.ll_company_info)
     protected ViewGroup mCompanyInfoLl;
-    @o0_2
+    @Nullable
     @Bind(R.id.view_expand_wrapper)
     View         mExpandWrapperView;
     @Bind(R.id.tv_title)
     public  TextView     mTitleTv;
     @Bind(R.id.tv_time)
     protected TextView       mTimeTv;
-    @o0_2
+    @Nullable
     @Bind(R.id.tv_expand)
     TextView                mExpandTv;
     @Bind(R.id.tv_content)
@@ -74,7 +74,7 @@ public abstract class ProChoiceViewHolder extends BaseAdvancedViewHolder<ProChoi
     @Bind(R.id.rv_content_list)
     protected RecyclerView           mContentListRv;
     private final  ContentListViewBinder   contentBinder = new ContentListViewBinder();
-    protected      cn.refactor.viewbinder.b_2<Company>     companyBinder;
+    protected      cn.refactor.viewbinder.ViewBinder<Company>     companyBinder;
 
 
     private String                 seeDetailText;
@@ -95,7 +95,7 @@ public abstract class ProChoiceViewHolder extends BaseAdvancedViewHolder<ProChoi
 
 
         // 列表
-        contentBinder.bindView(itemView);
+        contentBinder.attachView(itemView);
 
         // 操作
         if (mExpandWrapperView != null) {
@@ -231,13 +231,13 @@ public abstract class ProChoiceViewHolder extends BaseAdvancedViewHolder<ProChoi
 
         mTitleTv.setText(data.title);
 
-        if (!com.blankj.utilcode.util.o0_2.k(data.title) && data.isSimplifyMode) {
+        if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(data.title) && data.isSimplifyMode) {
             ViewUtils2.setVisibility(View.VISIBLE, mExpandTv);
             contentBinder.collapse();
         } else {
             ViewUtils2.setVisibility(View.GONE, mExpandTv);
             contentBinder.setExpand(data.expand = true);
-            contentBinder.refresh();
+            contentBinder.notifyDataSetChanged();
         }
     }
 
@@ -247,7 +247,7 @@ public abstract class ProChoiceViewHolder extends BaseAdvancedViewHolder<ProChoi
      * layout. Height and alpha are reset on every bind so a recycled view keeps no earlier values.
      * The cast requires a LinearLayout parent.
      */
-    private void updateContentListVisibility(@m0_2 ProChoice data) {
+    private void updateContentListVisibility(@NonNull ProChoice data) {
         if (data == null) {
             return;
         }
@@ -280,7 +280,7 @@ public abstract class ProChoiceViewHolder extends BaseAdvancedViewHolder<ProChoi
      */
     private void measureContentHeight(ProChoice data) {
         int wSpec = View.MeasureSpec.makeMeasureSpec(
-                i1_2.g() - v_2.n(48.0F), View.MeasureSpec.EXACTLY);
+                ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(48.0F), View.MeasureSpec.EXACTLY);
         int hSpec = View.MeasureSpec.makeMeasureSpec(
                 (1 << 30) - 1, View.MeasureSpec.AT_MOST);
         mContentListRv.measure(wSpec, hSpec);
@@ -326,7 +326,7 @@ public abstract class ProChoiceViewHolder extends BaseAdvancedViewHolder<ProChoi
         );
         contentSpan.setSpan(new ClickableSpan() {
             @Override
-            public void onClick(@m0_2 View widget) {
+            public void onClick(@NonNull View widget) {
                 // This checks the holder's field. The local declared next shadows it.
                 if (data == null) {
                     return;
@@ -356,7 +356,7 @@ public abstract class ProChoiceViewHolder extends BaseAdvancedViewHolder<ProChoi
             }
 
             @Override
-            public void updateDrawState(@m0_2 TextPaint ds) {
+            public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setUnderlineText(false);
             }
         }, start, end - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -489,7 +489,7 @@ public abstract class ProChoiceViewHolder extends BaseAdvancedViewHolder<ProChoi
     private void trackExpandClick() {
         try {
             String fineEditingId = data.id;
-            if (com.blankj.utilcode.util.o0_2.k(fineEditingId)) {
+            if (com.blankj.utilcode.util.ObjectUtils.isEmpty(fineEditingId)) {
                 return;
             }
             String currentPageName = HaUtils.getActivityPageName(getContext());
@@ -524,7 +524,7 @@ public abstract class ProChoiceViewHolder extends BaseAdvancedViewHolder<ProChoi
 
             } else {
                 if ("industry_trends".equals(currentPageName)) {
-                    Activity activity = com.blankj.utilcode.util.a_2.w(itemView);
+                    Activity activity = com.blankj.utilcode.util.ActivityUtils.getActivityByContext(itemView.getContext());
                     String industryId = activity.getIntent().getStringExtra("com.galnera.arg_id");
                     HaUploader.addLog(
                             LogBuilderFactory.create()

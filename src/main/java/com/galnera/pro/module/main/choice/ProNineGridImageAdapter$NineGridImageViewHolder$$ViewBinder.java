@@ -13,9 +13,9 @@ public class ProNineGridImageAdapter$NineGridImageViewHolder$$ViewBinder<T exten
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.f(source, R.id.iv_image, "field 'mImageView'");
+        view = (View) finder.findRequiredView(source, R.id.iv_image, "field 'mImageView'");
         target.mImageView = finder.castView(view, R.id.iv_image, "field 'mImageView'");
-        view = (View) finder.f(source, R.id.iv_animated, "field 'mAnimatedIv'");
+        view = (View) finder.findRequiredView(source, R.id.iv_animated, "field 'mAnimatedIv'");
         target.mAnimatedIv = finder.castView(view, R.id.iv_animated, "field 'mAnimatedIv'");
     }
 

@@ -95,11 +95,11 @@ public class ProNineGridImageAdapter extends BaseAdvancedAdapter<MomentImageEnti
             // Records the URL this view was last asked to show. The load listener compares against
             // it, so a late result meant for an earlier binding is ignored.
             animatedIv.setTag(url);
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             // The overlay is shown only for GIFs after the first cell. A GIF at position 0 keeps
             // it hidden.
             if (position > 0 && isTag) {
-                options = options.s();
+                options = options.dontAnimate();
                 mAnimatedIv.setVisibility(View.VISIBLE);
             } else {
                 mAnimatedIv.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class ProNineGridImageAdapter extends BaseAdvancedAdapter<MomentImageEnti
             Glide.with(getContext())
                     .load(url)
                     .apply(options)
-                    .o1(new ImageLoadListener<Drawable>() {
+                    .listener(new ImageLoadListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // Acts only when the finished load's model still equals the tagged
@@ -128,9 +128,9 @@ public class ProNineGridImageAdapter extends BaseAdvancedAdapter<MomentImageEnti
             if (getData() == null) {
                 return;
             }
-            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             Glide.with(getContext())
-                    .u()
+                    .asBitmap()
                     .apply(options)
                     .load(getData().tailored_pic)
                     .into(imageView);
@@ -141,8 +141,8 @@ public class ProNineGridImageAdapter extends BaseAdvancedAdapter<MomentImageEnti
             if (getAdapter3() == null) {
                 return;
             }
-            int size = getAdapter3().getDataList().size();
-            List<MomentImageEntity> pictureList = getAdapter3().getDataList();
+            int size = getAdapter3().getData().size();
+            List<MomentImageEntity> pictureList = getAdapter3().getData();
             ArrayList<Picture> list = new ArrayList<>();
             // The list is built from every item in adapter order, so the clicked holder's adapter
             // position points at the same picture. For example, tapping the third of five cells
@@ -161,7 +161,7 @@ public class ProNineGridImageAdapter extends BaseAdvancedAdapter<MomentImageEnti
         private void trackClick() {
             // Only these three activities produce a log. Taps under any other activity record
             // nothing.
-            Activity activity = ActivityUtils.M();
+            Activity activity = ActivityUtils.getTopActivity();
             if (!(activity instanceof CircleListActivity)
                     && !(activity instanceof ProMainActivity)
                     && !(activity instanceof CircleDetailActivity)) {
@@ -229,8 +229,8 @@ public class ProNineGridImageAdapter extends BaseAdvancedAdapter<MomentImageEnti
             // Any exception while reading the tab is printed and becomes null, so the click log is
             // still sent, just without a tab name.
             try {
-                Activity activity = ActivityUtils.M();
-                if (ActivityUtils.N(activity)) {
+                Activity activity = ActivityUtils.getTopActivity();
+                if (ActivityUtils.isActivityAlive(activity)) {
                     if (activity instanceof CircleListActivity) {
                         PagerAdapter adapter = ((CircleListActivity) activity).getBinding().viewPager.getAdapter();
                         if (adapter instanceof FragmentListPagerAdapter) {

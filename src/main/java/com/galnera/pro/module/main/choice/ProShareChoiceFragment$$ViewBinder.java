@@ -9,21 +9,21 @@ public class ProShareChoiceFragment$$ViewBinder<T extends ProShareChoiceFragment
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // Fields declared as TextView, ImageView or LinearLayoutCompat go through an extra step
         // with the same id. Plain View fields take the found view directly.
-        target.mIvSingle = finder.c(finder.f(source, R.id.iv_single, "field 'mIvSingle'"), R.id.iv_single, "field 'mIvSingle'");
-        target.mAnimatedIv = finder.f(source, R.id.iv_animated, "field 'mAnimatedIv'");
-        target.mCornerMaskView = finder.f(source, R.id.view_corner_mask, "field 'mCornerMaskView'");
-        target.mDateTv = finder.c(finder.f(source, R.id.tv_date, "field 'mDateTv'"), R.id.tv_date, "field 'mDateTv'");
-        target.mTitleTv = finder.c(finder.f(source, R.id.tv_title, "field 'mTitleTv'"), R.id.tv_title, "field 'mTitleTv'");
-        target.mImageContainer = finder.c(finder.f(source, R.id.ll_image_container, "field 'mImageContainer'"), R.id.ll_image_container, "field 'mImageContainer'");
-        target.mIvQrCode = finder.c(finder.f(source, R.id.iv_qr_code, "field 'mIvQrCode'"), R.id.iv_qr_code, "field 'mIvQrCode'");
-        target.mProIncludeQrCode = finder.f(source, R.id.pro_include_qr_code, "field 'mProIncludeQrCode'");
-        target.mBgView = finder.f(source, R.id.view_bg, "field 'mBgView'");
-        target.mStatusBarView = finder.f(source, R.id.view_status_bar, "field 'mStatusBarView'");
-        target.mProIncludeHolderHeader = finder.f(source, R.id.pro_include_holder_header, "field 'mProIncludeHolderHeader'");
-        target.mMarketTypeTv = finder.c(finder.f(source, R.id.tv_market_type, "field 'mMarketTypeTv'"), R.id.tv_market_type, "field 'mMarketTypeTv'");
-        target.mCompanyName = finder.c(finder.f(source, R.id.tv_company_name, "field 'mCompanyName'"), R.id.tv_company_name, "field 'mCompanyName'");
-        target.mSharePriceTv = finder.c(finder.f(source, R.id.tv_share_price, "field 'mSharePriceTv'"), R.id.tv_share_price, "field 'mSharePriceTv'");
-        target.mQuoteChangeTv = finder.c(finder.f(source, R.id.tv_quote_change, "field 'mQuoteChangeTv'"), R.id.tv_quote_change, "field 'mQuoteChangeTv'");
+        target.mIvSingle = finder.castView(finder.findRequiredView(source, R.id.iv_single, "field 'mIvSingle'"), R.id.iv_single, "field 'mIvSingle'");
+        target.mAnimatedIv = finder.findRequiredView(source, R.id.iv_animated, "field 'mAnimatedIv'");
+        target.mCornerMaskView = finder.findRequiredView(source, R.id.view_corner_mask, "field 'mCornerMaskView'");
+        target.mDateTv = finder.castView(finder.findRequiredView(source, R.id.tv_date, "field 'mDateTv'"), R.id.tv_date, "field 'mDateTv'");
+        target.mTitleTv = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'mTitleTv'"), R.id.tv_title, "field 'mTitleTv'");
+        target.mImageContainer = finder.castView(finder.findRequiredView(source, R.id.ll_image_container, "field 'mImageContainer'"), R.id.ll_image_container, "field 'mImageContainer'");
+        target.mIvQrCode = finder.castView(finder.findRequiredView(source, R.id.iv_qr_code, "field 'mIvQrCode'"), R.id.iv_qr_code, "field 'mIvQrCode'");
+        target.mProIncludeQrCode = finder.findRequiredView(source, R.id.pro_include_qr_code, "field 'mProIncludeQrCode'");
+        target.mBgView = finder.findRequiredView(source, R.id.view_bg, "field 'mBgView'");
+        target.mStatusBarView = finder.findRequiredView(source, R.id.view_status_bar, "field 'mStatusBarView'");
+        target.mProIncludeHolderHeader = finder.findRequiredView(source, R.id.pro_include_holder_header, "field 'mProIncludeHolderHeader'");
+        target.mMarketTypeTv = finder.castView(finder.findRequiredView(source, R.id.tv_market_type, "field 'mMarketTypeTv'"), R.id.tv_market_type, "field 'mMarketTypeTv'");
+        target.mCompanyName = finder.castView(finder.findRequiredView(source, R.id.tv_company_name, "field 'mCompanyName'"), R.id.tv_company_name, "field 'mCompanyName'");
+        target.mSharePriceTv = finder.castView(finder.findRequiredView(source, R.id.tv_share_price, "field 'mSharePriceTv'"), R.id.tv_share_price, "field 'mSharePriceTv'");
+        target.mQuoteChangeTv = finder.castView(finder.findRequiredView(source, R.id.tv_quote_change, "field 'mQuoteChangeTv'"), R.id.tv_quote_change, "field 'mQuoteChangeTv'");
     }
 
     @Override

@@ -17,14 +17,14 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.Bind;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.q1_2;
-import com.blankj.utilcode.util.v_2;
-import com.bumptech.glide.load.engine.j_2;
-import com.bumptech.glide.request.h_2;
-import com.chad.library.adapter.base.r_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.R;
 import com.galnera.common.ImageUrlBuilder;
 import com.galnera.component.sharecard.BaseShareCardFragment;
@@ -243,15 +243,15 @@ public class ProShareChoiceFragment extends BaseShareCardFragment {
         // and can still report ready.
         try {
             // 构造二维码并绘制到 ImageView
-            Bitmap qrBitmap = QrCodeGenerator.createQrBitmap(GalneraSpCache.getAppDownloadUrl(), v_2.n(81.0F));
+            Bitmap qrBitmap = QrCodeGenerator.createQrBitmap(GalneraSpCache.getAppDownloadUrl(), ConvertUtils.dp2px(81.0F));
             mIvQrCode.setImageBitmap(qrBitmap);
             // 为二维码 imageView 设置底色及圆角
-            int radius = v_2.n(6.0F);
+            int radius = ConvertUtils.dp2px(6.0F);
             Drawable imageView = DrawableFactory.roundRectDrawableRes(getContext(), radius, radius, radius, radius,
                     R.color.pro_standard_white_ffffff_dark);
             ViewUtils2.setBackgroundAll(imageView, mIvQrCode);
             // 为二维码 view 设置底色及圆角
-            int bgRadius = v_2.n(12.0F);
+            int bgRadius = ConvertUtils.dp2px(12.0F);
             // Only the bottom corners are rounded, so the QR panel joins whatever sits above it.
             Drawable qrBgDrawable = DrawableFactory.roundRectDrawableRes(getContext(), 0f, 0f, bgRadius, bgRadius,
                     R.color.pro_standard_white_ffffff_90);
@@ -270,13 +270,13 @@ public class ProShareChoiceFragment extends BaseShareCardFragment {
         bindCompanyHeader();
         // 标题
         mTitleTv.setText(mChoice.title);
-        mTitleTv.setVisibility(o0_2.k(mChoice.title) ? View.GONE : View.VISIBLE);
+        mTitleTv.setVisibility(ObjectUtils.isEmpty(mChoice.title) ? View.GONE : View.VISIBLE);
         Bundle bundle = new Bundle();
         // The binder receives its origin argument before bindView and gets the data last, after
         // compact mode is set.
         bundle.putInt("com.galnera.arg_origin", 9100);
         mContentListViewBinder.setArguments(bundle);
-        mContentListViewBinder.bindView(getView());
+        mContentListViewBinder.attachView(getView());
         mContentListViewBinder.setCompactMode(true);
         mContentListViewBinder.setSummaryList(mChoice.summaryList);
     }
@@ -286,11 +286,11 @@ public class ProShareChoiceFragment extends BaseShareCardFragment {
      */
     private void bindContent() {
         // 日期
-        ViewUtils2.setTextAll(q1_2.c(new Date(mChoice.getSourceTimeMillis()), "yyyy-MM-dd HH:mm"), mDateTv);
+        ViewUtils2.setTextAll(TimeUtils.date2String(new Date(mChoice.getSourceTimeMillis()), "yyyy-MM-dd HH:mm"), mDateTv);
         // 绑定 summary list
         bindSummaryList();
         // 设置背景底色及顶部圆角
-        int radius = v_2.n(12.0F);
+        int radius = ConvertUtils.dp2px(12.0F);
         // Only the top corners are rounded, matching the QR panel's rounded bottom.
         Drawable drawable = DrawableFactory.roundRectDrawableRes(getContext(), radius, radius, 0, 0,
                 R.color.pro_standard_white_ffffff_dark);
@@ -317,7 +317,7 @@ public class ProShareChoiceFragment extends BaseShareCardFragment {
         // 标题后的所有图片
         ArrayList<MomentImageEntity> imgUrls = mChoice.imgUrls;
         // With no images, every image view is hidden and mNeedLoadCount stays 0.
-        if (o0_2.m(imgUrls)) {
+        if (ObjectUtils.isEmpty(imgUrls)) {
             ViewUtils2.setVisibilityAll(View.GONE, mImageContainer, mCornerMaskView, mAnimatedIv, mIvSingle);
             return;
         }
@@ -402,19 +402,19 @@ public class ProShareChoiceFragment extends BaseShareCardFragment {
             ViewGroup.LayoutParams containerParams = new FrameLayout.LayoutParams(containerWidth, heightByScaledWidth);
             // 主图
             ImageView imageView = new ImageView(getContext());
-            h_2 options = new h_2().r(j_2.c);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
             GlideHelper.withSupportFragment(this)
-                    .s(options)
-                    .u()
-                    .q(picUrl)
-                    .y0(R.color.dn_placeholder)
-                    .x(R.color.dn_placeholder)
-                    .j1(new com.bumptech.glide.request.target.j_2<Bitmap>(imageView) {
+                    .applyDefaultRequestOptions(options)
+                    .asBitmap()
+                    .load(picUrl)
+                    .placeholder(R.color.dn_placeholder)
+                    .error(R.color.dn_placeholder)
+                    .into(new com.bumptech.glide.request.target.ImageViewTarget<Bitmap>(imageView) {
                         // This callback is the only place a multi-image load is counted.
                         @Override
-                        protected void t(@c.o0_2 Bitmap placeholder) {
+                        protected void setResource(@androidx.annotation.Nullable Bitmap placeholder) {
                             // 视图失效时不再设置图片
-                            if (placeholder != null && !o0_2.l(imageView)) {
+                            if (placeholder != null && !ObjectUtils.isEmpty(imageView)) {
                                 imageView.setImageBitmap(placeholder);
                                 // 处理图片绘制计数
                                 onImageLoaded();
@@ -485,17 +485,17 @@ public class ProShareChoiceFragment extends BaseShareCardFragment {
             }
         }
         // 拉取图片
-        h_2 options = new h_2().r(j_2.c);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
         GlideHelper.withSupportFragment(this)
-                .s(options)
-                .q(picUrl)
-                .s()
-                .y0(R.color.dn_placeholder)
-                .x(R.color.dn_placeholder)
-                .j1(new com.bumptech.glide.request.target.j_2<Drawable>(mIvSingle) {
+                .applyDefaultRequestOptions(options)
+                .load(picUrl)
+                .dontAnimate()
+                .placeholder(R.color.dn_placeholder)
+                .error(R.color.dn_placeholder)
+                .into(new com.bumptech.glide.request.target.ImageViewTarget<Drawable>(mIvSingle) {
                     @Override
-                    protected void t(@c.o0_2 Drawable placeholder) {
-                        if (placeholder != null &&!o0_2.l(mIvSingle)) {
+                    protected void setResource(@androidx.annotation.Nullable Drawable placeholder) {
+                        if (placeholder != null &&!ObjectUtils.isEmpty(mIvSingle)) {
                             mIvSingle.setImageDrawable(placeholder);
                             // 处理图片绘制计数
                             onImageLoaded();
@@ -508,12 +508,12 @@ public class ProShareChoiceFragment extends BaseShareCardFragment {
     public void onDarkModeChanged(boolean isDarkModel) {
         super.onDarkModeChanged(isDarkModel);
         // Returns early when the activity check fails, so no adapter is touched.
-        if (!a_2.N(getActivity())) {
+        if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
         // 触发组件视图暗黑态刷新
         if (mContentListViewBinder != null) {
-            r_2<ChoiceSummary, ChoiceContentListAdapter.ViewHolder> adapter = mContentListViewBinder.getAdapter();
+            BaseQuickAdapter<ChoiceSummary, ChoiceContentListAdapter.ViewHolder> adapter = mContentListViewBinder.getAdapter();
             if (adapter != null) {
                 // The adapter is refreshed first, then notified, so rebound rows pick up the new
                 // colors.
@@ -558,7 +558,7 @@ public class ProShareChoiceFragment extends BaseShareCardFragment {
     }
 
     @Override
-    public void onCreate(@c.o0_2 Bundle savedInstanceState) {
+    public void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() == null) {
             return ;
@@ -572,16 +572,16 @@ public class ProShareChoiceFragment extends BaseShareCardFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @c.o0_2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // 屏幕宽度、高度
-        mScreenWidth = i1_2.g();
-        mScreenHeight = i1_2.e();
+        mScreenWidth = ScreenUtils.getScreenWidth();
+        mScreenHeight = ScreenUtils.getScreenHeight();
         // Screen size and image width must be set before bindContent, which reads them through
         // bindImages.
         mMaxImageHeight = mScreenHeight * MAX_SCREEN_HEIGHT_RATIO;
         // 图片宽度，屏幕宽度减去两侧留白
-        mImageWidth = mScreenWidth - v_2.n(MARGIN_DP);
+        mImageWidth = mScreenWidth - ConvertUtils.dp2px(MARGIN_DP);
 
         // 内容部分
         bindContent();

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.ha.HaConfigHolder;
@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.n_2;
+import rx.Subscriber;
 
 /**
  * Reports which adapter positions are visible once the list has settled. It remembers the last
@@ -100,11 +100,11 @@ public abstract class DeepAbstractOnExposureListener extends RecyclerView.OnScro
         // 空闲一段时间后，判断第一个可见的item有没有变化
         ExposureMarkerPoint markerPoint = getExposureMarkerPoint(recyclerView);
         Observable
-                .L2(HaConfigHolder.getBuilder().getExposureIdleDuration(), 1, TimeUnit.MILLISECONDS)
-                .I5(1)
-                .w5(new n_2<Long>() {
+                .interval(HaConfigHolder.getBuilder().getExposureIdleDuration(), 1, TimeUnit.MILLISECONDS)
+                .take(1)
+                .subscribe(new Subscriber<Long>() {
                     @Override
-                    public void c() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -113,7 +113,7 @@ public abstract class DeepAbstractOnExposureListener extends RecyclerView.OnScro
                     }
 
                     @Override
-                    public void v(Long aLong) {
+                    public void onNext(Long aLong) {
                         if (recyclerView == null) {
                             return;
                         }
@@ -202,7 +202,7 @@ public abstract class DeepAbstractOnExposureListener extends RecyclerView.OnScro
 
         // When nothing is visible the old range is kept. With range 3..7 and visible items 5..10,
         // only 8, 9 and 10 are reported, and the range becomes 5..10.
-        if (ObjectUtils.x(exposedItems)) {
+        if (ObjectUtils.isNotEmpty(exposedItems)) {
             firstExposedPosition = exposedItems.get(0);
             lastExposedPosition = exposedItems.get(exposedItems.size() - 1);
         }

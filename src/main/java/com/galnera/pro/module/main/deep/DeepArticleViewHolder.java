@@ -4,7 +4,7 @@ import android.os.BaseBundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.common.ToastHelper;
 import com.galnera.component.ha.HaUploader;
@@ -171,12 +171,12 @@ public class DeepArticleViewHolder extends CommonArticleViewHolder<FeedItem> {
 
     @Override
     public int getPaddingStart() {
-        return v_2.n(22.0F);
+        return ConvertUtils.dp2px(22.0F);
     }
 
     @Override
     public int getPaddingEnd() {
-        return v_2.n(22.0F);
+        return ConvertUtils.dp2px(22.0F);
     }
 
     @Override
@@ -189,6 +189,6 @@ public class DeepArticleViewHolder extends CommonArticleViewHolder<FeedItem> {
     public int getPaddingBottom() {
         // Audio items use a smaller bottom value, 9 instead of 12, and data must be bound before
         // layout asks for it.
-        return v_2.n(data.isAudio() ? 9.0F : 12.0F);
+        return ConvertUtils.dp2px(data.isAudio() ? 9.0F : 12.0F);
     }
 }

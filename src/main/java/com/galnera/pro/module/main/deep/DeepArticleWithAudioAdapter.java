@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.component.net.model.FeedItem;
 import com.galnera.component.viewholder.BaseAdvancedAdapter;
@@ -44,9 +44,9 @@ public class DeepArticleWithAudioAdapter extends BaseAdvancedAdapter<FeedItem, D
     @Override
     protected int getDefItemViewType(int position) {
         List<FeedItem> datalist = getData();
-        // TYPE_AUDIO is the fallback when o0_2.m is true for the data, and also when the lookup
+        // TYPE_AUDIO is the fallback when ObjectUtils.m is true for the data, and also when the lookup
         // throws, for example on an out-of-range position.
-        if (o0_2.m(datalist)) {
+        if (ObjectUtils.isEmpty(datalist)) {
             return TYPE_AUDIO;
         }
         try {

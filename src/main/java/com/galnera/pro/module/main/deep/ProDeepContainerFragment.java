@@ -21,12 +21,12 @@ import butterknife.Bind;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.o1_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.gyf.barlibrary.h_2;
+import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseFragment;
@@ -199,12 +199,12 @@ public class ProDeepContainerFragment extends BaseFragment
         } else {
             transparent = !AppState.isVip;
         }
-        immersionBar.L(darkFont)
-                .M0(!AppState.isVip)
-                .u1(transparent, 0.2f)
-                .L1()
-                .G0(ColorUtils.getThemeColor(getContext(), R.color.pro_standard_black_121212_dark))
-                .p0();
+        immersionBar.fitsSystemWindows(darkFont)
+                .navigationBarDarkIcon(!AppState.isVip)
+                .statusBarDarkFont(transparent, 0.2f)
+                .transparentStatusBar()
+                .statusBarColorInt(ColorUtils.getThemeColor(getContext(), R.color.pro_standard_black_121212_dark))
+                .init();
     }
 
     /**
@@ -239,7 +239,7 @@ public class ProDeepContainerFragment extends BaseFragment
      * recreated.
      */
     @Override
-    public void onViewCreated(View view, @c.o0_2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ThemeHelper.getInstance().apply(view);
         setupViews();
@@ -257,11 +257,11 @@ public class ProDeepContainerFragment extends BaseFragment
      * opens only one screen.
      */
     private void setupViews() {
-        if (!a_2.N(getActivity())) {
+        if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
 
-        ViewClickUtils.debouncedClicks(mSearchIv).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mSearchIv).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void aVoid) {
                 ProSearchActivity.start(getContext());
@@ -269,7 +269,7 @@ public class ProDeepContainerFragment extends BaseFragment
             }
         });
 
-        ViewClickUtils.debouncedClicks(mEnterIv).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mEnterIv).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void aVoid) {
                 openPreview(false);
@@ -279,7 +279,7 @@ public class ProDeepContainerFragment extends BaseFragment
 
         // mutate gives the search icon its own drawable state, so the white tint does not spread
         // to other users of the same resource.
-        if (!AppState.isVip && a_2.O(getContext())) {
+        if (!AppState.isVip && ActivityUtils.isActivityAlive(getContext())) {
             Drawable drawable = mSearchIv.getDrawable();
             drawable.mutate();
             drawable.setTint(Color.WHITE);
@@ -341,7 +341,7 @@ public class ProDeepContainerFragment extends BaseFragment
         mTabLayout.setViewPager(mViewPager);
         // The search row, tabs and entry button are pushed down by the status bar height because
         // the bar is drawn over the content.
-        int statusBarHeight = h_2.h0(getActivity());
+        int statusBarHeight = ImmersionBar.getStatusBarHeight(getActivity());
         ((ViewGroup.MarginLayoutParams) mSearchLl.getLayoutParams()).topMargin = statusBarHeight;
         ((ViewGroup.MarginLayoutParams) mTabLayout.getLayoutParams()).topMargin = statusBarHeight;
         TabPagerBinder.bind(getLifecycle(), mTabLayout, mViewPager);
@@ -349,12 +349,12 @@ public class ProDeepContainerFragment extends BaseFragment
         ((ViewGroup.MarginLayoutParams) mEnterFl.getLayoutParams()).topMargin = statusBarHeight;
         Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.pro_ic_topbar_enter_dark);
         // The preview label is centred against the icon inside a 62-unit bar. For example, with
-        // v_2.n(62) = 186 and an icon height of 132, the offset is 24 + 27 = 51 for a 24 px status
-        // bar. The offset uses integer division, and the fallback height is v_2.n(44).
-        int height = drawable == null ? v_2.n(44.0F) : drawable.getIntrinsicHeight();
-        ((ViewGroup.MarginLayoutParams) mPreviewTv.getLayoutParams()).topMargin = statusBarHeight + (v_2.n(62.0F) - height) / 2;
+        // ConvertUtils.dp2px(62) = 186 and an icon height of 132, the offset is 24 + 27 = 51 for a 24 px status
+        // bar. The offset uses integer division, and the fallback height is ConvertUtils.dp2px(44).
+        int height = drawable == null ? ConvertUtils.dp2px(44.0F) : drawable.getIntrinsicHeight();
+        ((ViewGroup.MarginLayoutParams) mPreviewTv.getLayoutParams()).topMargin = statusBarHeight + (ConvertUtils.dp2px(62.0F) - height) / 2;
 
-        if (o0_2.v(GalneraSpCache.getResearchReportUrl())) {
+        if (ObjectUtils.isNotEmpty(GalneraSpCache.getResearchReportUrl())) {
             mPreviewTv.setVisibility(View.VISIBLE);
         }
         // This is set last, after the listener is attached, so selecting page 1 runs
@@ -363,10 +363,10 @@ public class ProDeepContainerFragment extends BaseFragment
     }
 
     /**
-     * When o1_2.q0() is false, the open is posted to the main handler and runs later.
+     * When ThreadUtils.isMainThread() is false, the open is posted to the main handler and runs later.
      */
     public void openPreview(boolean isPreviewOpen) {
-        if (o1_2.q0()) {
+        if (ThreadUtils.isMainThread()) {
             openPreviewNow(isPreviewOpen);
         } else {
             App.getMainHandler().post(() -> openPreviewAfterLogin(isPreviewOpen));
@@ -378,7 +378,7 @@ public class ProDeepContainerFragment extends BaseFragment
      * stored report url.
      */
     private void showUpdateTip() {
-        if (!a_2.O(getContext())) {
+        if (!ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
         String preServerOrigin = GalneraSpCache.getResearchReportUrl();
@@ -387,14 +387,14 @@ public class ProDeepContainerFragment extends BaseFragment
         }
 
         // No tip while the report page is already open on top
-        Activity activity = a_2.M();
+        Activity activity = ActivityUtils.getTopActivity();
         if (activity instanceof BrowserActivity && activity.getIntent() != null) {
             BrowserActivity content = (BrowserActivity) activity;
             Intent intent = content.getIntent();
             String skipUrl = intent.getStringExtra("url");
             // The tip is skipped when the top BrowserActivity was opened with a url that contains
             // the stored report url.
-            if (o0_2.v(skipUrl) && skipUrl.contains(preServerOrigin)) {
+            if (ObjectUtils.isNotEmpty(skipUrl) && skipUrl.contains(preServerOrigin)) {
                 return;
             }
         }
@@ -461,10 +461,10 @@ public class ProDeepContainerFragment extends BaseFragment
     }
 
     /**
-     * Same deferral rule as openPreview: the update runs inline only when o1_2.q0() is true.
+     * Same deferral rule as openPreview: the update runs inline only when ThreadUtils.isMainThread() is true.
      */
     public void checkUpdateTip() {
-        if (o1_2.q0()) {
+        if (ThreadUtils.isMainThread()) {
             showUpdateTip();
         } else {
             App.getMainHandler().post(this::showUpdateTip);
@@ -481,7 +481,7 @@ public class ProDeepContainerFragment extends BaseFragment
             public void onProgress(int playProgress, int bufferProgress) {
                 super.onProgress(playProgress, bufferProgress);
                 Mp3Info info = AudioPlayerManager.getInstance().getCurrentInfo();
-                if (o0_2.w(info)) {
+                if (ObjectUtils.isNotEmpty(info)) {
                     // The cast comes before the division so integer division does not give 0. For
                     // example, 30 of 120 gives 0.25, shown as 25.
                     float progress = (float) info.playProgress / info.duration;
@@ -518,13 +518,13 @@ public class ProDeepContainerFragment extends BaseFragment
      * isPreviewOpen is false.
      */
     public void openPreviewNow(boolean isPreviewOpen) {
-        if (!a_2.O(getContext())) {
+        if (!ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
 
         mPreviewTv.setText(R.string.pro_preview_version);
         String publicUrl = GalneraSpCache.getResearchReportUrl();
-        if (o0_2.v(publicUrl) && !isPreviewOpen) {
+        if (ObjectUtils.isNotEmpty(publicUrl) && !isPreviewOpen) {
             WebPageRouter.openUrl(getContext(), publicUrl);
         }
     }
@@ -543,7 +543,7 @@ public class ProDeepContainerFragment extends BaseFragment
 
     @Override
     public void onRequestAction(int requestCode, int resultCode) {
-        if (!a_2.N(getActivity())) {
+        if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
         if (requestCode == REQUEST_LOGIN) {
@@ -597,7 +597,7 @@ public class ProDeepContainerFragment extends BaseFragment
                 return;
             }
             mFloatView.loadCover(info.getAlbum());
-            if (o0_2.w(info)) {
+            if (ObjectUtils.isNotEmpty(info)) {
                 float progress = (float) info.playProgress / info.duration;
                 mFloatView.setProgress(progress * 100);
             }
@@ -621,7 +621,7 @@ public class ProDeepContainerFragment extends BaseFragment
      * initStatusBar, with isPreviewVisible taking the place of the banner flag.
      */
     public void updateTabColors(boolean isPreviewVisible) {
-        if (!a_2.O(getContext())) {
+        if (!ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
         if (mViewPager == null) {
@@ -670,8 +670,8 @@ public class ProDeepContainerFragment extends BaseFragment
             transparent = !AppState.isVip;
         }
         if (immersionBar != null) {
-            immersionBar.u1(transparent, 0.2f)
-                    .p0();
+            immersionBar.statusBarDarkFont(transparent, 0.2f)
+                    .init();
         }
     }
 }

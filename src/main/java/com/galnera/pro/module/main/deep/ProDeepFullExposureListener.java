@@ -4,7 +4,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,10 +24,10 @@ public class ProDeepFullExposureListener extends DeepAbstractOnExposureListener 
     @CallSuper
     @Override
     public void onExposedItems(@NonNull List<Integer> exposedItems) {
-        List<Integer> removed = (List<Integer>) t_2.q(lastPositions, exposedItems);
-        this.lastPositions = (List<Integer>) t_2.P(allPositions, exposedItems);
+        List<Integer> removed = (List<Integer>) CollectionUtils.intersection(lastPositions, exposedItems);
+        this.lastPositions = (List<Integer>) CollectionUtils.subtract(allPositions, exposedItems);
         // The caller's list is modified in place, so after this returns it holds the result of
-        // t_2.q. Overrides must call super, as required by @CallSuper.
+        // CollectionUtils.q. Overrides must call super, as required by @CallSuper.
         exposedItems.clear();
         exposedItems.addAll(removed);
     }
@@ -39,7 +39,7 @@ public class ProDeepFullExposureListener extends DeepAbstractOnExposureListener 
 
     /**
      * Fills allPositions with 0..count-1; for example, 3 items give [0, 1, 2]. lastPositions is
-     * reset only when t_2.s returns false.
+     * reset only when CollectionUtils.s returns false.
      */
     public void collectAllPositions() {
         if (this.recyclerView == null || this.recyclerView.getAdapter() == null) {
@@ -50,7 +50,7 @@ public class ProDeepFullExposureListener extends DeepAbstractOnExposureListener 
         for (int index = 0; index < count; index++) {
             allPositions.add(index);
         }
-        if (t_2.s(lastPositions, allPositions)) {
+        if (CollectionUtils.isEqualCollection(lastPositions, allPositions)) {
             return;
         }
         // Stores a copy, so later changes to allPositions do not alter lastPositions.

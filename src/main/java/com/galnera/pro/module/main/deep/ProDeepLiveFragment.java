@@ -14,14 +14,14 @@ import app.tracking2.EventTracker;
 
 import butterknife.Bind;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.o0_2;
-import com.gyf.barlibrary.h_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
 import com.galnera.base.BaseFragment;
 import com.galnera.component.ha.HaUploader;
@@ -42,9 +42,9 @@ import com.galnera.widget.base.BaseRefreshLayout;
 import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
-import clicks.ClickConsumer;
+import subscriber.ClickConsumer;
 
-import http.HttpSubscriber;
+import subscriber.HttpSubscriber;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
@@ -98,7 +98,7 @@ public class ProDeepLiveFragment extends BaseFragment {
 
 
     private void onRetryClick(View view) {
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             final Object tag = mRecyclerView.getTag();
             // The reserve flag is read from the RecyclerView tag; a missing or non-Boolean tag
@@ -126,7 +126,7 @@ public class ProDeepLiveFragment extends BaseFragment {
             loadData(false, reserve);
         } else {
             if (liveAdapter != null) {
-                liveAdapter.u0().C();
+                liveAdapter.getLoadMoreModule().loadMoreFail();
             }
         }
     }
@@ -140,20 +140,20 @@ public class ProDeepLiveFragment extends BaseFragment {
 
     protected void initViews() {
         ViewClickUtils.debouncedClicks(mIvBack)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void onClick(Void v) {
-                        if (a_2.N(getActivity())) {
+                    public void accept(Void v) {
+                        if (ActivityUtils.isActivityAlive(getActivity())) {
                             getActivity().finish();
                         }
                     }
                 });
 
         ViewClickUtils.debouncedClicks(mIvSearch)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void onClick(Void v) {
-                        if (a_2.N(getActivity())) {
+                    public void accept(Void v) {
+                        if (ActivityUtils.isActivityAlive(getActivity())) {
                             ProSearchActivity.start(getActivity());
                         }
                         // Tracked on every tap, even when the activity check above fails.
@@ -162,10 +162,10 @@ public class ProDeepLiveFragment extends BaseFragment {
                 });
 
         ViewClickUtils.debouncedClicks(mIvReservation)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void onClick(Void v) {
-                        if (a_2.O(getContext())) {
+                    public void accept(Void v) {
+                        if (ActivityUtils.isActivityAlive(getContext())) {
                             LoginUtils.checkLoginThen(getContext(), new UserListenerAdapter() {
                                 @Override
                                 public void onLogin() {
@@ -179,17 +179,17 @@ public class ProDeepLiveFragment extends BaseFragment {
                     }
                 });
 
-        mRefreshLayout.h(new ib.d_2() {
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void d(@m0_2 gb.j_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 Object tag = mRecyclerView.getTag();
                 final boolean reserve = tag instanceof Boolean ? (Boolean) tag : false;
                 loadData(true, reserve);
             }
         });
         liveAdapter = new ProDeepLiveAdapter();
-        liveAdapter.u0().J(new ProLoadMoreView());
-        liveAdapter.u0().a(() -> loadMore());
+        liveAdapter.getLoadMoreModule().setLoadMoreView(new ProLoadMoreView());
+        liveAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadMore());
         mRecyclerView.setAdapter(liveAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setItemAnimator(null);
@@ -197,7 +197,7 @@ public class ProDeepLiveFragment extends BaseFragment {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mStatusBarView.getLayoutParams();
         // Changed in place without requestLayout; this runs from onViewCreated, before the first
         // layout pass, so the new height is still applied.
-        layoutParams.height = h_2.h0(getActivity());
+        layoutParams.height = ImmersionBar.getStatusBarHeight(getActivity());
 
         applyBackground();
     }
@@ -229,14 +229,14 @@ public class ProDeepLiveFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @c.o0_2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Set before any setState call so the retry listeners reach every state view created from
         // here on.
         mMultiStateLayout.setOnStateViewCreatedListener((v, i) -> onStateViewCreated(v, i));
         // Must run before loadData, which needs liveAdapter and the bound views.
         initViews();
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2, true);
             // The first load always asks for the non-reserved list, whatever the tag holds.
             loadData(true, false);
@@ -254,9 +254,9 @@ public class ProDeepLiveFragment extends BaseFragment {
         }
 
         if (refresh) {
-            mRefreshLayout.s();
+            mRefreshLayout.finishRefresh();
         } else {
-            mRefreshLayout.R();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
@@ -285,9 +285,9 @@ public class ProDeepLiveFragment extends BaseFragment {
         if (liveAdapter == null || mRecyclerView == null || mMultiStateLayout == null) {
             return;
         }
-        liveAdapter.u0().C();
+        liveAdapter.getLoadMoreModule().loadMoreFail();
 
-        if (o0_2.m(liveAdapter.a0())) {
+        if (ObjectUtils.isEmpty(liveAdapter.getData())) {
             mMultiStateLayout.setState(ProDeepLiveFragment.STATE_EMPTY);
         }
     }
@@ -375,26 +375,26 @@ public class ProDeepLiveFragment extends BaseFragment {
 
         LiveApi.create().getLiveRooms(livePageSortLive, pageSortReserved, pageSortPlayback
                 , pageSortEnded, reserve ? 3 : 0)
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.mainThread())
-                .x0(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .S1(new Action0() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         if (refresh &&
-                                liveAdapter != null && o0_2.x(liveAdapter.a0())) {
+                                liveAdapter != null && ObjectUtils.isNotEmpty(liveAdapter.getData())) {
                             onFirstPageLoadStart();
                         }
                     }
                 })
-                .w5(new HttpSubscriber<Response<HttpResponse<ProResponseWrapper<LiveInfo>>>>(true) {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<ProResponseWrapper<LiveInfo>>>>(true) {
                     @Override
-                    public void onResponse(Response<HttpResponse<ProResponseWrapper<LiveInfo>>> response) {
+                    public void onSuccess(Response<HttpResponse<ProResponseWrapper<LiveInfo>>> response) {
                         if (response != null && response.body() != null &&
                                 response.body().data != null) {
                             // The title is applied before the success check, so it updates even
                             // when the rest of the response is rejected.
-                            if (o0_2.v(response.body().data.title)) {
+                            if (ObjectUtils.isNotEmpty(response.body().data.title)) {
                                 mTvTitle.setText(response.body().data.title);
                             }
                         }
@@ -410,10 +410,10 @@ public class ProDeepLiveFragment extends BaseFragment {
                         }
 
                         final List<LiveInfo> datalist = response.body().data.datalist;
-                        if (o0_2.m(datalist)) {
+                        if (ObjectUtils.isEmpty(datalist)) {
                             if (!refresh) {
                                 if (liveAdapter != null) {
-                                    liveAdapter.u0().z();
+                                    liveAdapter.getLoadMoreModule().loadMoreEnd();
                                 }
                             } else {
                                 // An empty first page leaves the layout in state 1 rather than
@@ -474,9 +474,9 @@ public class ProDeepLiveFragment extends BaseFragment {
                         loadedIds.addAll(temp);
                         // A page made only of repeats is treated like an empty page, even on
                         // refresh.
-                        if (o0_2.m(datalist)) {
+                        if (ObjectUtils.isEmpty(datalist)) {
                             if (liveAdapter != null) {
-                                liveAdapter.u0().z();
+                                liveAdapter.getLoadMoreModule().loadMoreEnd();
                             }
                             return;
                         }
@@ -485,7 +485,7 @@ public class ProDeepLiveFragment extends BaseFragment {
                             liveList.addAll(datalist);
                             // The adapter gets its own copy, so clearing liveList on the next
                             // refresh does not change the list it shows.
-                            liveAdapter.D1(new ArrayList<>(liveList));
+                            liveAdapter.setNewData(new ArrayList<>(liveList));
                             showContent();
                             // onListRefreshed is skipped only for the first successful refresh of
                             // this fragment instance.
@@ -496,8 +496,8 @@ public class ProDeepLiveFragment extends BaseFragment {
                             }
                         } else {
                             if (liveAdapter != null) {
-                                liveAdapter.A(datalist);
-                                liveAdapter.u0().y();
+                                liveAdapter.addData(datalist);
+                                liveAdapter.getLoadMoreModule().loadMoreComplete();
                             }
                         }
                     }

@@ -21,14 +21,14 @@ public class ProDeepRecommendFragment$$ViewBinder<T extends ProDeepRecommendFrag
 
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mContentCl = (View) finder.f(source, R.id.cl_content, "field 'mContentCl'");
-        target.mRefreshLayout = (BaseRefreshLayout) finder.c((View) finder.f(source, R.id.refresh_layout, "field 'mRefreshLayout'"), R.id.refresh_layout, "field 'mRefreshLayout'");
-        target.mRecyclerView = (RecyclerView) finder.c((View) finder.f(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
-        target.mAppBarLayout = (AppBarLayout) finder.c((View) finder.f(source, R.id.app_bar_layout, "field 'mAppBarLayout'"), R.id.app_bar_layout, "field 'mAppBarLayout'");
-        target.mKingKongZone = (RecyclerView) finder.c((View) finder.f(source, R.id.king_kong_zone, "field 'mKingKongZone'"), R.id.king_kong_zone, "field 'mKingKongZone'");
-        target.mMultiStateLayout = (MultiStateLayout) finder.c((View) finder.f(source, R.id.multi_state_layout, "field 'mMultiStateLayout'"), R.id.multi_state_layout, "field 'mMultiStateLayout'");
-        target.mHeaderView = (View) finder.f(source, R.id.view_header, "field 'mHeaderView'");
-        target.mHeaderIv = (ImageView) finder.c((View) finder.f(source, R.id.iv_header, "field 'mHeaderIv'"), R.id.iv_header, "field 'mHeaderIv'");
+        target.mContentCl = (View) finder.findRequiredView(source, R.id.cl_content, "field 'mContentCl'");
+        target.mRefreshLayout = (BaseRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'"), R.id.refresh_layout, "field 'mRefreshLayout'");
+        target.mRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
+        target.mAppBarLayout = (AppBarLayout) finder.castView((View) finder.findRequiredView(source, R.id.app_bar_layout, "field 'mAppBarLayout'"), R.id.app_bar_layout, "field 'mAppBarLayout'");
+        target.mKingKongZone = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.king_kong_zone, "field 'mKingKongZone'"), R.id.king_kong_zone, "field 'mKingKongZone'");
+        target.mMultiStateLayout = (MultiStateLayout) finder.castView((View) finder.findRequiredView(source, R.id.multi_state_layout, "field 'mMultiStateLayout'"), R.id.multi_state_layout, "field 'mMultiStateLayout'");
+        target.mHeaderView = (View) finder.findRequiredView(source, R.id.view_header, "field 'mHeaderView'");
+        target.mHeaderIv = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_header, "field 'mHeaderIv'"), R.id.iv_header, "field 'mHeaderIv'");
     }
 
     /**

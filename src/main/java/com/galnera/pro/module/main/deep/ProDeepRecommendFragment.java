@@ -19,7 +19,7 @@ import app.player.AppBarStateListener;
 import darkmode.DarkModeAware;
 import app.route.EventMessage;
 import app.floatwindow.FloatWindowPermission;
-import http.HttpSubscriber;
+import subscriber.HttpSubscriber;
 import app.ui.scroll.RecyclerScrollHelper;
 import app.ui.scroll.ScrollTopCallback;
 import app.tracking2.EventTracker;
@@ -31,12 +31,12 @@ import cn.refactor.multistatelayout.MultiStateLayout;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.google.android.material.appbar.AppBarLayout;
-import com.gyf.barlibrary.h_2;
+import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.ProBaseRefreshToastFragment;
@@ -60,9 +60,8 @@ import com.galnera.utils.ViewUtils2;
 import com.galnera.widget.base.BaseRefreshLayout;
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider;
 
-import gb.j_2;
-import ib.e_2;
-
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import rx.functions.Action0;
 
 import java.util.ArrayList;
@@ -135,7 +134,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
             {
                 // Positions can outlive a data swap, so the index is range-checked against the
                 // current list before use.
-                if (adapter != null && !o0_2.m(adapter.getData())
+                if (adapter != null && !ObjectUtils.isEmpty(adapter.getData())
                     && position >= 0 && position < adapter.getData().size()
                     && adapter.getData().get(position) != null
                 )
@@ -172,22 +171,22 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
         DeepRepository
             .newInstance()
             .getDeepHome()
-            .h3(new DeepResponseMapper())
-            .B5(rx.schedulers.c_2.e())
-            .N3(rx.android.schedulers.a_2.c())
-            .x0(bindUntilEvent(com.trello.rxlifecycle.android.c_2.DESTROY))
-            .S1(new Action0()
+            .map(new DeepResponseMapper())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .compose(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY))
+            .doOnSubscribe(new Action0()
             {
                 @Override
                 public void call()
                 {
-                    if (o0_2.x(adapter.getData()))
+                    if (ObjectUtils.isNotEmpty(adapter.getData()))
                     {
                         showEmptyState();
                     }
                 }
             })
-            .w5(new HttpSubscriber<List<ProDeepMultiItem<?>>>()
+            .subscribe(new HttpSubscriber<List<ProDeepMultiItem<?>>>()
             {
                 @Override
                 public void onError(Throwable throwable)
@@ -206,10 +205,10 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
                 }
 
                 @Override
-                public void onFinished()
+                public void onFinish()
                 {
-                    super.onFinished();
-                    mRefreshLayout.s();
+                    super.onFinish();
+                    mRefreshLayout.finishRefresh();
                     showToast(R.string.pro_common_refresh_completed);
 
                     // Exposure is rechecked 600 ms later so the new rows have had time to lay out.
@@ -224,7 +223,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
                 // The delayed callback can run after the screen has closed, so the activity is
                 // checked again first.
                 private void refreshExposureIfAttached() {
-                    if(!ActivityUtils.N(getActivity()))
+                    if(!ActivityUtils.isActivityAlive(getActivity()))
                         return;
                     refreshExposure();
                 }
@@ -232,7 +231,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
                 @Override
                 public void onSuccess(List<ProDeepMultiItem<?>> data)
                 {
-                    if (o0_2.m(data))
+                    if (ObjectUtils.isEmpty(data))
                     {
                         // State 1 is used for an empty result; the saved refresh time below is
                         // still updated.
@@ -286,29 +285,29 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
     }
 
     /**
-     * The same status-bar offset plus v_2.n(62f) is subtracted from the banner height in
+     * The same status-bar offset plus ConvertUtils.dp2px(62f) is subtracted from the banner height in
      * initViews, so the two must stay in step.
      */
     private void setupRefreshLayout()
     {
         ((ViewGroup.MarginLayoutParams) mContentCl.getLayoutParams())
-            .topMargin = h_2.h0(getActivity()) + v_2.n(62f);
-        mRefreshLayout.D(false);
-        mRefreshLayout.Q(false);
-        mRefreshLayout.m0(true);
-        mRefreshLayout.c(false);
-        mRefreshLayout.O(true);
-        mRefreshLayout.V(1.0f);
-        mRefreshLayout.x(new e_2()
+            .topMargin = ImmersionBar.getStatusBarHeight(getActivity()) + ConvertUtils.dp2px(62f);
+        mRefreshLayout.setEnableAutoLoadMore(false);
+        mRefreshLayout.setEnableOverScrollBounce(false);
+        mRefreshLayout.setEnableClipFooterWhenFixedBehind(true);
+        mRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        mRefreshLayout.setEnableNestedScroll(true);
+        mRefreshLayout.setFooterMaxDragRate(1.0f);
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener()
         {
             @Override
-            public void j(@NonNull j_2 refreshLayout)
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout)
             {
-                refreshLayout.A(0);
+                refreshLayout.finishLoadMore(0);
             }
 
             @Override
-            public void d(@NonNull j_2 refreshLayout)
+            public void onRefresh(@NonNull RefreshLayout refreshLayout)
             {
                 // Pull-to-refresh reloads the full feed.
                 loadRecommendData();
@@ -319,7 +318,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
     private void retryLoad(View view)
     {
         // Without network the layout stays in state 4, which keeps the retry click.
-        if (NetworkUtils.z())
+        if (NetworkUtils.isConnected())
         {
             mMultiStateLayout.setState(2);
             loadRecommendData();
@@ -383,12 +382,12 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
     {
         try
         {
-            Activity activity = ActivityUtils.M();
+            Activity activity = ActivityUtils.getTopActivity();
             if (!(activity instanceof ProMainActivity))
                 return;
             ProMainActivity proMainActivity = (ProMainActivity) activity;
             Fragment currentFragment =
-                d0_2.N(proMainActivity.getSupportFragmentManager());
+                FragmentUtils.getTopShow(proMainActivity.getSupportFragmentManager());
             if (!(currentFragment instanceof ProDeepRecommendFragment))
                 return;
 
@@ -443,7 +442,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
     @Override
     public void onDarkModeChanged(boolean darkMode)
     {
-        if (!ActivityUtils.O(getContext()))
+        if (!ActivityUtils.isActivityAlive(getContext()))
             return;
         //更新ViewHolder
         int childCount = mRecyclerView.getChildCount();
@@ -484,7 +483,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
         {
             return;
         }
-        if (!ActivityUtils.O(getContext()))
+        if (!ActivityUtils.isActivityAlive(getContext()))
         {
             return;
         }
@@ -614,7 +613,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
         // Posts a permission-failure event when audio is playing but drawing overlays is not
         // allowed.
         if (!FloatWindowPermission.canDrawOverlays(getContext()) && AudioPlayerManager.getInstance().isPlaying())
-            org.greenrobot.eventbus.c_2.f().o(new EventMessage("com.galnera.action.actions_req_float_permission_fail"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("com.galnera.action.actions_req_float_permission_fail"));
         resumeRefreshIfStale();
     }
 
@@ -823,13 +822,13 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
     private void initViews()
     {
         // 计算banner高度，导航栏完成收起的高度即为banner滚动的range
-        float bannerHeight = i1_2.g() / 375.0f * 241.0f;
-        // Worked example: if i1_2.g() gives 1080, the banner is 1080 / 375 * 241 = 694.08, and the
+        float bannerHeight = ScreenUtils.getScreenWidth() / 375.0f * 241.0f;
+        // Worked example: if ScreenUtils.getScreenWidth() gives 1080, the banner is 1080 / 375 * 241 = 694.08, and the
         // header views are set to the rounded 694. The range is that height minus the same top
         // offset used in setupRefreshLayout.
         headerScrollRange = bannerHeight
-            - h_2.h0(getActivity())
-            - v_2.n(62f);
+            - ImmersionBar.getStatusBarHeight(getActivity())
+            - ConvertUtils.dp2px(62f);
 
         mHeaderIv.setScaleType(ImageView.ScaleType.FIT_XY);
 

@@ -1,6 +1,6 @@
 package com.galnera.pro.module.main.deep;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.galnera.R;
 import com.galnera.component.viewholder.BaseAdvancedAdapter;

@@ -46,8 +46,8 @@ public class ProMyLiveReservationListActivity extends ProPullDownFinishWithMaskA
     public void onEnterAnimationEnd() {
         if (statusBarHelper != null) {
             statusBarHelper
-                    .A0(ColorUtils.getColor(this, R.color.pro_standard_black_121212_dark))
-                    .p0();
+                    .navigationBarColor(ColorUtils.getColor(this, R.color.pro_standard_black_121212_dark))
+                    .init();
         }
     }
 

@@ -13,8 +13,8 @@ import cn.refactor.multistatelayout.MultiStateLayout;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.b_2;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.BaseFragment;
 import com.galnera.component.net.HttpResponse;
@@ -27,7 +27,7 @@ import com.galnera.utils.viewclicks.ViewClickUtils;
 import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
-import consumer.ClickConsumer;
+import subscriber.ClickConsumer;
 import app.ui.drawable.DrawableFactory;
 import app.route.EventMessage;
 import subscriber.HttpSubscriber;
@@ -35,7 +35,7 @@ import subscriber.HttpSubscriber;
 /**
  * Shows the list from LiveApi.getRecommendLives() inside a MultiStateLayout. State 2 is set before
  * each request, 0 when rows arrive, 1 when there is nothing to show, 3 on request error, and 4
- * when NetworkUtils.z() is false.
+ * when NetworkUtils.isConnected() is false.
  */
 public class ProMyLiveReservationListFragment extends BaseFragment {
 
@@ -69,7 +69,7 @@ public class ProMyLiveReservationListFragment extends BaseFragment {
         super.onDarkModeChanged(darkMode);
         // Repeats the header background from initView, so both places must use the same radius and
         // colour.
-        int radius = b_2.j(16.0F);
+        int radius = AdaptScreenUtils.pt2Px(16.0F);
         ViewUtils2.setBackground(DrawableFactory.createRoundRect(getContext(), radius, radius, 0, 0,
                 ColorUtils.getColor(getContext(), R.color.pro_standard_black_121212_dark)), getView(), mHeaderRl);
     }
@@ -91,7 +91,7 @@ public class ProMyLiveReservationListFragment extends BaseFragment {
         // rely on are created there.
         initView();
 
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadData();
         } else {
@@ -104,15 +104,15 @@ public class ProMyLiveReservationListFragment extends BaseFragment {
         // below do not touch views after they are torn down.
         LiveApi.create()
                 .getRecommendLives()
-                .x0(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .w5(new HttpSubscriber<Response<HttpResponse<ProResponseWrapper<LiveInfo>>>>() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<ProResponseWrapper<LiveInfo>>>>() {
                     @Override
                     public void onSuccess(Response<HttpResponse<ProResponseWrapper<LiveInfo>>> response) {
                         // A null response, body or data falls through to state 1, and so does a
-                        // datalist for which o0_2.m is true.
+                        // datalist for which ObjectUtils.m is true.
                         if (response != null && response.body() != null && response.body().data != null) {
                             ProResponseWrapper<LiveInfo> wrapper = response.body().data;
-                            if (!o0_2.m(wrapper.datalist)) {
+                            if (!ObjectUtils.isEmpty(wrapper.datalist)) {
                                 adapter.setNewData(wrapper.datalist);
                                 mMultiStateLayout.setState(0);
                                 return;
@@ -132,7 +132,7 @@ public class ProMyLiveReservationListFragment extends BaseFragment {
 
     protected void initView() {
         // Header background with rounded top corners
-        int radius = b_2.j(16.0F);
+        int radius = AdaptScreenUtils.pt2Px(16.0F);
         ViewUtils2.setBackground(DrawableFactory.createRoundRect(getContext(), radius, radius, 0, 0,
                 ColorUtils.getColor(getContext(), R.color.pro_standard_black_121212_dark)), getView(), mHeaderRl);
 
@@ -145,10 +145,10 @@ public class ProMyLiveReservationListFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         ViewClickUtils.debouncedClicks(mCloseIv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
 
                     @Override
-                    public void call(Void aVoid) {
+                    public void accept(Void aVoid) {
                         // The debounced click can arrive after the activity is gone, so back is
                         // only pressed while it is alive.
                         if (ActivityUtils.isActivityAlive(getActivity())) {
@@ -163,7 +163,7 @@ public class ProMyLiveReservationListFragment extends BaseFragment {
             // reloads under state 2 or stays in state 4.
             if (state == 3 || state == 4) {
                 stateView.setOnClickListener(view -> {
-                    if (NetworkUtils.z()) {
+                    if (NetworkUtils.isConnected()) {
                         mMultiStateLayout.setState(2);
                         loadData();
                     } else {

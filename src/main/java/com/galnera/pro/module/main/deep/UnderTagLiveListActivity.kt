@@ -27,11 +27,11 @@ class UnderTagLiveListActivity : BaseVBActivity<ActivityContainerBinding>() {
 
     override fun initStatusBar() {
         super.initStatusBar()
-        statusBarHelper?.L(false)
-                ?.g1(ColorUtils.getStatusBarColor())
-                ?.A0(ColorUtils.getNavigationBarColor())
-                ?.u1(!AppState.isVip, 0.2f)
-                ?.p0()
+        statusBarHelper?.fitsSystemWindows(false)
+                ?.statusBarColor(ColorUtils.getStatusBarColor())
+                ?.navigationBarColor(ColorUtils.getNavigationBarColor())
+                ?.statusBarDarkFont(!AppState.isVip, 0.2f)
+                ?.init()
     }
 
     companion object {

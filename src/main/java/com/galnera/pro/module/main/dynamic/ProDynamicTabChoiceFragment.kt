@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import c4.b
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.galnera.R
 import com.galnera.android.arch.ext.fragmentViewModelObserved
 import com.galnera.base.App
@@ -43,7 +43,7 @@ class ProDynamicTabChoiceFragment : BaseVBFragment<ProFragmentChoiceTabColumnBin
      * that whatever else waits on priority 120 in PriorityManager is not left blocked.
      */
     private fun showLeftMenuGuide() {
-        if (!a.O(context)) {
+        if (!ActivityUtils.isActivityAlive(context)) {
             PriorityManager.getInstance().complete(120)
             return
         }
@@ -118,7 +118,7 @@ class ProDynamicTabChoiceFragment : BaseVBFragment<ProFragmentChoiceTabColumnBin
         binding.multiStateLayout.setOnStateViewCreatedListener { stateView, state ->
             if (state == 3 || state == 4) {
                 stateView.setOnClickListener {
-                    if (NetworkUtils.z()) {
+                    if (NetworkUtils.isConnected()) {
                         binding.multiStateLayout.setState(2)
                         viewModel.loadChoiceTypes()
                     } else {
@@ -148,7 +148,7 @@ class ProDynamicTabChoiceFragment : BaseVBFragment<ProFragmentChoiceTabColumnBin
         super.onViewCreated(view, savedInstanceState)
         setupViews()
         observeChoiceTypes()
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             binding.multiStateLayout.setState(2)
             viewModel.loadChoiceTypes()
         } else {
@@ -184,7 +184,7 @@ class ProDynamicTabChoiceFragment : BaseVBFragment<ProFragmentChoiceTabColumnBin
     }
 
     fun onTabSelected(position: Int) {
-        if (!a.O(context)) return
+        if (!ActivityUtils.isActivityAlive(context)) return
         // Gives up silently when the pager has no adapter yet or the page is not a
         // ProChoiceFragment.
         val adapter = binding.viewPager.adapter as? FragmentListPagerAdapter ?: return
@@ -209,7 +209,7 @@ class ProDynamicTabChoiceFragment : BaseVBFragment<ProFragmentChoiceTabColumnBin
      */
     override fun onScrollToTop() {
         try {
-            if (!a.O(context)) return
+            if (!ActivityUtils.isActivityAlive(context)) return
             val position = binding.viewPager.currentItem
             val adapter = binding.viewPager.adapter
             if (adapter != null && adapter is FragmentListPagerAdapter) {

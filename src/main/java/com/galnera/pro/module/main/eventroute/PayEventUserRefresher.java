@@ -1,19 +1,19 @@
 package com.galnera.pro.module.main.eventroute;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.google.gson.Gson;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.User;
 import com.galnera.pro.module.main.UserInfoManager;
 import com.galnera.utils.PreferenceStore;
 import com.galnera.utils.UserCache;
-import com.lzy.okgo.model.f_2;
+import com.lzy.okgo.model.Response;
 
 import app.route.EventMessage;
 import listener.BaseEventHandler;
 import subscriber.HttpSubscriber;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Refreshes the stored user after a payment or VIP activation, then announces completion so views
@@ -23,7 +23,7 @@ public class PayEventUserRefresher extends BaseEventHandler {
     @Override
     public void onEvent(EventMessage message) {
         // Null messages are dropped before the action is read.
-        if (message == null || o0_2.k(message.getAction())) {
+        if (message == null || ObjectUtils.isEmpty(message.getAction())) {
             return;
         }
         if ("com.galnera.actions_tiger_run_pay_success".equals(message.getAction()) ||
@@ -37,22 +37,22 @@ public class PayEventUserRefresher extends BaseEventHandler {
     private void refreshUserInfo() {
         UserInfoManager.getInstance()
                 .getUserInfoObservable()
-                .w5(new HttpSubscriber<f_2<HttpResponse<User>>>() {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<User>>>() {
                     @Override
-                    public void onSuccess(f_2<HttpResponse<User>> responseData) {
+                    public void onSuccess(Response<HttpResponse<User>> responseData) {
                         // If any layer of the response is missing, the cached user stays as it was
                         // and no completion event is sent.
                         if (responseData == null
-                                || responseData.a() == null
-                                || responseData.a().data == null) {
+                                || responseData.body() == null
+                                || responseData.body().data == null) {
                             return;
                         }
-                        String userJson = new Gson().z(responseData.a().data);
-                        PreferenceStore.setProfile(responseData.a().data.toString());
+                        String userJson = new Gson().z(responseData.body().data);
+                        PreferenceStore.setProfile(responseData.body().data.toString());
                         UserCache.saveUserFromJson(userJson);
                         // Sent only after both caches are written, so listeners such as the
                         // floating-window binder reload against the new user state.
-                        c_2.f().o(new EventMessage("com.galnera.actions_activation_vip_success_completed"));
+                        EventBus.getDefault().post(new EventMessage("com.galnera.actions_activation_vip_success_completed"));
                     }
                 });
 

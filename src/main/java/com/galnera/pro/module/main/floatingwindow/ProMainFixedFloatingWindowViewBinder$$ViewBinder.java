@@ -14,9 +14,9 @@ import com.galnera.R;
 public class ProMainFixedFloatingWindowViewBinder$$ViewBinder<T extends ProMainFixedFloatingWindowViewBinder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mADIv = (ImageView) finder.castView((View) finder.f(source, R.id.iv_ad, "field 'mADIv'"), R.id.iv_ad, "field 'mADIv'");
-        target.mADCloseFl = (FrameLayout) finder.castView((View) finder.f(source, R.id.fl_ad_close, "field 'mADCloseFl'"), R.id.fl_ad_close, "field 'mADCloseFl'");
-        target.mFixedFloatingWindowFl = (FrameLayout) finder.castView((View) finder.f(source, R.id.fl_fixed_floating_window, "field 'mFixedFloatingWindowFl'"), R.id.fl_fixed_floating_window, "field 'mFixedFloatingWindowFl'");
+        target.mADIv = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_ad, "field 'mADIv'"), R.id.iv_ad, "field 'mADIv'");
+        target.mADCloseFl = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.fl_ad_close, "field 'mADCloseFl'"), R.id.fl_ad_close, "field 'mADCloseFl'");
+        target.mFixedFloatingWindowFl = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.fl_fixed_floating_window, "field 'mFixedFloatingWindowFl'"), R.id.fl_fixed_floating_window, "field 'mFixedFloatingWindowFl'");
     }
 
     @Override

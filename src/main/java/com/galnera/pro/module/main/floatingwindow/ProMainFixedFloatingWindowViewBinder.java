@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.common.ImageUrlBuilder;
 import com.galnera.component.ha.HaUploader;
@@ -25,7 +25,7 @@ import com.galnera.pro.module.main.floatingwindow.data.FloatingWindowData;
 import com.galnera.pro.module.main.floatingwindow.data.FloatingWindowRepository;
 import com.galnera.pro.module.main.floatingwindow.db.FloatingWindowDbManager;
 import com.galnera.utils.viewclicks.ViewClickUtils;
-import com.lzy.okgo.model.f_2;
+import com.lzy.okgo.model.Response;
 
 import app.route.EventMessage;
 import app.router.WebPageRouter;
@@ -62,16 +62,16 @@ public class ProMainFixedFloatingWindowViewBinder extends LifecycleViewBinder<Fl
         if (!PrivacyPolicyManager.shouldSkipPrivacyDialog()) {
             return;
         }
-        FloatingWindowRepository.INSTANCE.fetchFloatingWindowData().w5(new HttpSubscriber<f_2<HttpResponse<FloatingWindowDataResponse>>>(true) {
+        FloatingWindowRepository.INSTANCE.fetchFloatingWindowData().subscribe(new HttpSubscriber<Response<HttpResponse<FloatingWindowDataResponse>>>(true) {
             @Override
-            public void onSuccess(f_2<HttpResponse<FloatingWindowDataResponse>> responseData) {
+            public void onSuccess(Response<HttpResponse<FloatingWindowDataResponse>> responseData) {
                 handleFloatingWindowResponse(responseData);
 
             }
         });
     }
 
-    private void showFloatingWindow(@m0_2 FloatingWindowData windowData) {
+    private void showFloatingWindow(@NonNull FloatingWindowData windowData) {
         // Each call queries the database again, so a recorded close keeps the window hidden until
         // the cooldown and frequency rules allow it.
         if (FloatingWindowDbManager.getInstance().shouldShow(windowData)) {
@@ -81,20 +81,20 @@ public class ProMainFixedFloatingWindowViewBinder extends LifecycleViewBinder<Fl
         mFixedFloatingWindowFl.setVisibility(View.GONE);
     }
 
-    private void handleFloatingWindowResponse(f_2<HttpResponse<FloatingWindowDataResponse>> windowDataResponse) {
-        if (windowDataResponse == null || windowDataResponse.a() == null || windowDataResponse.a().data == null) {
+    private void handleFloatingWindowResponse(Response<HttpResponse<FloatingWindowDataResponse>> windowDataResponse) {
+        if (windowDataResponse == null || windowDataResponse.body() == null || windowDataResponse.body().data == null) {
             return;
         }
         // 自动展示悬浮窗
         FloatingWindowData windowData;
         // Takes the first non-null entry in the order loginVip, login, logout. If all three are
         // null, the window is hidden.
-        if (windowDataResponse.a().data.loginVip != null) {
-            windowData = windowDataResponse.a().data.loginVip;
-        } else if (windowDataResponse.a().data.login != null) {
-            windowData = windowDataResponse.a().data.login;
+        if (windowDataResponse.body().data.loginVip != null) {
+            windowData = windowDataResponse.body().data.loginVip;
+        } else if (windowDataResponse.body().data.login != null) {
+            windowData = windowDataResponse.body().data.login;
         } else {
-            windowData = windowDataResponse.a().data.logout;
+            windowData = windowDataResponse.body().data.logout;
         }
         if (windowData == null) {
             mFixedFloatingWindowFl.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public class ProMainFixedFloatingWindowViewBinder extends LifecycleViewBinder<Fl
     }
 
     private void onAdClick(View view) {
-        if (getData() != null && o0_2.v(getData().url)) {
+        if (getData() != null && ObjectUtils.isNotEmpty(getData().url)) {
             // 跳转
             WebPageRouter.openUrl(getContext(), getData().url);
         }
@@ -207,7 +207,7 @@ public class ProMainFixedFloatingWindowViewBinder extends LifecycleViewBinder<Fl
     }
 
     @Override
-    protected void onInitView(@m0_2 View containerView) {
+    protected void onViewCreated(@NonNull View containerView) {
         ButterKnife.bind(this, containerView);
         bindClickListeners();
         // 每次创建ViewBinder 都需要加载一次
@@ -239,7 +239,7 @@ public class ProMainFixedFloatingWindowViewBinder extends LifecycleViewBinder<Fl
     }
 
     @Override
-    protected void bindData(@m0_2 View containerView, FloatingWindowData model) {
+    protected void onDataBinding(@NonNull View containerView, FloatingWindowData model) {
         // Also reached when adVisible is false, so the expanded VIP page keeps the window hidden
         // even when shouldShow passes.
         if (model == null || !adVisible) {
@@ -248,7 +248,7 @@ public class ProMainFixedFloatingWindowViewBinder extends LifecycleViewBinder<Fl
         }
         mFixedFloatingWindowFl.setVisibility(View.VISIBLE);
         // 图片url
-        int adLength = v_2.n(70.0F);
+        int adLength = ConvertUtils.dp2px(70.0F);
         // The same length is used for width and height, so a square image is requested.
         String coverUrl = ImageUrlBuilder.buildInterlacedUrl(model.imageUrl, adLength, adLength);
         // Every bind that gets this far writes a shown record for this user type.

@@ -37,20 +37,20 @@ public class MessagePointRepo {
      */
     public void fetchMessagePoint() {
         String MessagePoint = ApiEndpoints.getUdidStatus();
-        OkGo.<HttpResponse<MessagePointEntity>>w(UrlBuilder.buildRequestUrl(MessagePoint))
-            .Y(RequestParams.buildCommonParams())
-            .B(new JsonResponseConverter<HttpResponse<MessagePointEntity>>() {
+        OkGo.<HttpResponse<MessagePointEntity>>post(UrlBuilder.buildRequestUrl(MessagePoint))
+            .params(RequestParams.buildCommonParams())
+            .converter(new JsonResponseConverter<HttpResponse<MessagePointEntity>>() {
             })
-            .t(new ObservableResponse<>())
-            .B5(Schedulers.e())
-            .N3(AndroidSchedulers.c())
-            .w5(new HttpSubscriber<Response<HttpResponse<MessagePointEntity>>>(true) {
+            .adapt(new ObservableResponse<>())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new HttpSubscriber<Response<HttpResponse<MessagePointEntity>>>(true) {
                 @Override
                 public void onSuccess(Response<HttpResponse<MessagePointEntity>> httpResponse) {
                     // Only a response whose body and data are all present is saved. Any other
                     // result leaves the stored red dot state unchanged.
-                    if (httpResponse != null && httpResponse.a() != null && httpResponse.a().data != null) {
-                        saveMessagePoint(httpResponse.a().data);
+                    if (httpResponse != null && httpResponse.body() != null && httpResponse.body().data != null) {
+                        saveMessagePoint(httpResponse.body().data);
                     }
                 }
             });

@@ -4,7 +4,7 @@ import com.galnera.component.net.model.BaseMultiItemModel;
 import com.galnera.component.net.model.User;
 import com.galnera.module.share.HxShareInfo;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model for the member section; it holds one Member entry for the black card tier and one for the

@@ -19,16 +19,16 @@ public class ProMemberOperateBinder$$ViewBinder<T extends ProMemberOperateBinder
     @Override
     public void bind(final ButterKnife.Finder finder, T target, Object source) {
         target.mCheckBox = (CheckBox) finder.castView(
-                (View) finder.f(source, R.id.cb_agreement, "field 'mCheckBox'"),
+                (View) finder.findRequiredView(source, R.id.cb_agreement, "field 'mCheckBox'"),
                 R.id.cb_agreement, "field 'mCheckBox'");
         target.mPriceTv = (TextView) finder.castView(
-                (View) finder.f(source, R.id.tv_price, "field 'mPriceTv'"),
+                (View) finder.findRequiredView(source, R.id.tv_price, "field 'mPriceTv'"),
                 R.id.tv_price, "field 'mPriceTv'");
         target.mDescTv = (TextView) finder.castView(
-                (View) finder.f(source, R.id.tv_desc, "field 'mDescTv'"),
+                (View) finder.findRequiredView(source, R.id.tv_desc, "field 'mDescTv'"),
                 R.id.tv_desc, "field 'mDescTv'");
         target.mOpenNowTv = (TextView) finder.castView(
-                (View) finder.f(source, R.id.tv_open_now, "field 'mOpenNowTv'"),
+                (View) finder.findRequiredView(source, R.id.tv_open_now, "field 'mOpenNowTv'"),
                 R.id.tv_open_now, "field 'mOpenNowTv'");
     }
 

@@ -17,12 +17,12 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import analytics.EventReporter;
+import app.tracking2.EventTracker;
 
-import clicks.ClickConsumer;
+import subscriber.ClickConsumer;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ObjectUtils;
@@ -58,9 +58,9 @@ import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import com.xiaomi.gamecenter.sdk.OnLoginProcessListener;
 import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 
-import event.CouponActionEvent;
+import app.route.EventMessage;
 
-import network.HttpSubscriber;
+import subscriber.HttpSubscriber;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -129,9 +129,9 @@ public class ProMemberOperateBinder extends ViewBinderBase<ProMember> {
 
     private void setupOpenButton() {
         ViewClickHelper.clicks(mOpenNowTv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void onClicked(Void aVoid) {
+                    public void accept(Void aVoid) {
                         if (!ActivityUtils.isActivityAlive(getContext())) {
                             return;
                         }
@@ -221,9 +221,9 @@ public class ProMemberOperateBinder extends ViewBinderBase<ProMember> {
         binding.ivSelectWechat.setImageResource(selectedPayment == PaymentPlatform.WECHAT_PAY ? R.drawable.pro_ic_payment_selected : R.drawable.pro_ic_payment_unselect);
 
         ViewClickHelper.clicks(binding.viewAlipay)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void onClicked(Void aVoid) {
+                    public void accept(Void aVoid) {
                         if (!binding.ivSelectAlipay.isSelected()) {
                             binding.ivSelectAlipay.setSelected(true);
                             binding.ivSelectAlipay.setImageResource(R.drawable.pro_ic_payment_selected);
@@ -237,9 +237,9 @@ public class ProMemberOperateBinder extends ViewBinderBase<ProMember> {
                 });
 
         ViewClickHelper.clicks(binding.viewWechat)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void onClicked(Void aVoid) {
+                    public void accept(Void aVoid) {
                         if (!binding.ivSelectWechat.isSelected()) {
                             binding.ivSelectWechat.setSelected(true);
                             binding.ivSelectWechat.setImageResource(R.drawable.pro_ic_payment_selected);
@@ -329,13 +329,13 @@ public class ProMemberOperateBinder extends ViewBinderBase<ProMember> {
 
     private void postPaySuccessEvent() {
         // Both pay events carry the goods bundle from buildGoodsBundle.
-        CouponActionEvent event = new CouponActionEvent("com.galnera.component.playpay.payok", buildGoodsBundle());
-        EventBus.getDefault().o(event);
+        EventMessage event = new EventMessage("com.galnera.component.playpay.payok", buildGoodsBundle());
+        EventBus.getDefault().post(event);
     }
 
     private void postPayFailEvent() {
-        CouponActionEvent event = new CouponActionEvent("com.galnera.action_hx _choice_pay_fail", buildGoodsBundle());
-        EventBus.getDefault().o(event);
+        EventMessage event = new EventMessage("com.galnera.action_hx _choice_pay_fail", buildGoodsBundle());
+        EventBus.getDefault().post(event);
     }
 
     private String getPageSource() {
@@ -403,12 +403,12 @@ public class ProMemberOperateBinder extends ViewBinderBase<ProMember> {
                     public void onClick(DialogInterface dialog, int which) {
                         ProCommonDialog.dismissDialog(getContext());
                         selectedPayment = PaymentPlatform.MI_PAY;
-                        // When h() returns null, miLogin runs first, and payment starts only if
+                        // When getMiAccountInfo() returns null, miLogin runs first, and payment starts only if
                         // its callback reports code -3007. Any other code ends the flow with no
                         // message.
-                        if (MiCommplatform.g().h() == null) {
+                        if (MiCommplatform.getInstance().getMiAccountInfo() == null) {
                             Activity activity = ActivityUtils.getActivityByContext(getContext());
-                            MiCommplatform.g().miLogin(activity, new OnLoginProcessListener() {
+                            MiCommplatform.getInstance().miLogin(activity, new OnLoginProcessListener() {
                                 @Override
                                 public void finishLoginProcess(int code, @Nullable MiAccountInfo userInfo) {
                                     if (-3007 == code) {
@@ -446,10 +446,10 @@ public class ProMemberOperateBinder extends ViewBinderBase<ProMember> {
         MemberActionApi
                 .getInstance()
                 .getRecommendRead(orderId)
-                .x0(baseActivity.bindUntilEvent(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<MemberRecommendRead>>>(true) {
+                .compose(baseActivity.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<MemberRecommendRead>>>(true) {
                     @Override
-                    public void onResponse(Response<HttpResponse<MemberRecommendRead>> o) {
+                    public void onSuccess(Response<HttpResponse<MemberRecommendRead>> o) {
                         // A response missing its body or data is ignored.
                         if (o == null || o.body() == null || o.body().data == null) {
                             return;
@@ -516,7 +516,7 @@ public class ProMemberOperateBinder extends ViewBinderBase<ProMember> {
             if (!ActivityUtils.isActivityAlive(getContext())) {
                 return;
             }
-            EventReporter.onEvent("miaotou_premium_page", "立即支付");
+            EventTracker.onEvent("miaotou_premium_page", "立即支付");
             HaTracker.track(HaEventManager.getInstance().newEvent()
                     .setModuleName("pro_centre_div")
                     .setPageName("personal_center")
@@ -534,7 +534,7 @@ public class ProMemberOperateBinder extends ViewBinderBase<ProMember> {
         if (!ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
-        EventReporter.onEvent("miaotou_premium_page", "同意协议辅助弹窗确定按钮");
+        EventTracker.onEvent("miaotou_premium_page", "同意协议辅助弹窗确定按钮");
         HaTracker.track(HaEventManager.getInstance().newEvent()
                 .setModuleName("pro_centre_div")
                 .setPageName("personal_center")

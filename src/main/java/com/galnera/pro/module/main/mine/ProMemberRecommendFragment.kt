@@ -50,9 +50,9 @@ class ProMemberRecommendFragment : BaseVBDialogFragment<ProMemberRecommendBindin
         // uninitialized, which is why onDestroyView checks it.
         if (!SystemVersionUtils.isEmui() && ActivityUtils.isActivityAlive(activity)) {
             immersionBar = ImmersionBar.with(activity, dialog)
-                .A0(R.color.pro_standard_white_ffffff_dark)
+                .navigationBarColor(R.color.pro_standard_white_ffffff_dark)
                 .navigationBarDarkIcon(true)
-            immersionBar.p0()
+            immersionBar.init()
         }
         return dialog
     }
@@ -60,7 +60,7 @@ class ProMemberRecommendFragment : BaseVBDialogFragment<ProMemberRecommendBindin
     override fun onDestroyView() {
         // The bar is only set up in onCreateDialog when the device and activity allow it
         if (::immersionBar.isInitialized) {
-            immersionBar.H()
+            immersionBar.destroy()
         }
         val data: MemberRecommendRead? = arguments?.getSerializable("com.galnera.arg_data") as? MemberRecommendRead
         if (data == null) {

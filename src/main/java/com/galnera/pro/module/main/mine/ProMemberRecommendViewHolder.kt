@@ -1,7 +1,7 @@
 package com.galnera.pro.module.main.mine
 
 import android.widget.TextView
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.galnera.common.SearchArticle
 import com.galnera.component.ha.HaUploader
 import com.galnera.component.ha.logic.v2.LogBuilderFactory
@@ -24,9 +24,9 @@ class ProMemberRecommendViewHolder(viewBinding: ProListItemMemberRecommendBindin
     }
 
     private fun trackRecommendClick() {
-        // Both tracking calls are skipped unless a_2.O(mContext) holds, but the route has already
+        // Both tracking calls are skipped unless ActivityUtils.isActivityAlive(mContext) holds, but the route has already
         // been opened by then.
-        if (!a_2.O(mContext)) {
+        if (!ActivityUtils.isActivityAlive(mContext)) {
             return
         }
         EventTracker.onEvent("miaotou_premium_page", "新用户购买成功页面推荐内容点击")

@@ -12,8 +12,8 @@ import androidx.core.text.HtmlCompat;
 
 import butterknife.Bind;
 
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.component.ha.HaTracker;
 import com.galnera.component.ha.logic.v2.HaEventManager;
@@ -25,7 +25,7 @@ import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UserInfoHelper;
 import com.galnera.utils.viewclicks.ViewClickHelper;
 import subscriber.ClickConsumer;
-import event.CouponActionEvent;
+import app.route.EventMessage;
 import drawable.RoundRectDrawable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -79,8 +79,8 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
         }
 
         // The button background does not depend on bound data, so it is built once per holder.
-        int strokeWidth = v_2.n(2);
-        int radius = v_2.n(7);
+        int strokeWidth = ConvertUtils.dp2px(2);
+        int radius = ConvertUtils.dp2px(7);
         DrawableUtils.setBackground(RoundRectDrawable.create(getContext(), radius, radius, strokeWidth, radius, R.color.pro_standard_black_121212_dark), mEquityExchangeTv);
 
         // Listeners are attached here, once per holder, not on each bind.
@@ -207,9 +207,9 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
         ViewClickHelper.clicks(mEquityExchangeTv)
                 .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void onCall(Void v) {
+                    public void accept(Void v) {
                         // Neither login nor tracking runs when this check fails.
-                        if (!com.blankj.utilcode.util.a_2.O(mContext)) {
+                        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(mContext)) {
                             return;
                         }
 
@@ -236,7 +236,7 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
             ViewClickHelper.clicks(mAvatarIv)
                     .subscribe(new ClickConsumer<Void>() {
                         @Override
-                        public void onCall(Void v) {
+                        public void accept(Void v) {
                             LoginUtils.checkLogin(mContext);
                         }
                     });
@@ -244,7 +244,7 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
             ViewClickHelper.clicks(mNameTv)
                     .subscribe(new ClickConsumer<Void>() {
                         @Override
-                        public void onCall(Void v) {
+                        public void accept(Void v) {
                             LoginUtils.checkLogin(mContext);
                         }
                     });
@@ -274,7 +274,7 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
      * values.
      */
     public void refreshUserInfo() {
-        if (!com.blankj.utilcode.util.a_2.O(getContext())) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
 
@@ -295,7 +295,7 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
     }
 
     @Subscribe
-    public void onLogoutEvent(CouponActionEvent event) {
+    public void onLogoutEvent(EventMessage event) {
         // Every other action on this event type is ignored.
         if ("com.galnera.action.logoutsuccess".equals(event.getAction())) {
             setupLoginClickListeners();
@@ -307,7 +307,7 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
      * 500 ms. It starts shrinking 2500 ms after showing, about 2000 ms after the pop-in ends.
      */
     public void showRedemptionCode() {
-        if (!com.blankj.utilcode.util.a_2.O(mContext)) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(mContext)) {
             return;
         }
 
@@ -333,7 +333,7 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
      * scale hides it.
      */
     private void hideRedemptionCode() {
-        if (!com.blankj.utilcode.util.a_2.O(mContext)) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(mContext)) {
             return;
         }
 
@@ -354,7 +354,7 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
         super.bindData(item);
 
         // super.bindData has already run when this early return is taken.
-        if (getAdapter() == null || o0_2.m(getAdapter().getData())) {
+        if (getAdapter() == null || ObjectUtils.isEmpty(getAdapter().getData())) {
             return;
         }
 

@@ -31,8 +31,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
@@ -90,12 +90,12 @@ import com.trello.rxlifecycle.android.FragmentEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.click.ClickConsumer;
-import app.net.HttpSubscriber;
+import subscriber.ClickConsumer;
+import subscriber.HttpSubscriber;
 import app.player.AppBarStateListener;
 import app.route.EventMessage;
 import app.tracking2.EventTracker;
-import gb.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -286,11 +286,11 @@ public class ProMineFragment extends BaseFragment {
         // The flags follow AppState.isDarkMode, so this must rerun whenever the mode changes, as
         // onDarkModeChanged does.
         immersionBar
-                .L1()
-                .M0(!AppState.isDarkMode)
-                .u1(!AppState.isDarkMode, 0.2F)
-                .G0(ColorUtils.getColor(getContext(), R.color.pro_standard_black_121212_dark))
-                .p0();
+                .transparentStatusBar()
+                .navigationBarDarkIcon(!AppState.isDarkMode)
+                .statusBarDarkFont(!AppState.isDarkMode, 0.2F)
+                .statusBarColorInt(ColorUtils.getColor(getContext(), R.color.pro_standard_black_121212_dark))
+                .init();
     }
 
     @Override
@@ -376,9 +376,9 @@ public class ProMineFragment extends BaseFragment {
         // rechecking them.
         if (new_user_welfare != null && !TextUtils.isEmpty(new_user_welfare.img_url) && !TextUtils.isEmpty(user.new_user_welfare.miniProgram_id) && !TextUtils.isEmpty(user.new_user_welfare.miniProgram_path)) {
             mBannerIv.setVisibility(View.VISIBLE);
-            // The width is the screen width minus v_2.n(48), the same as the guest branch below,
+            // The width is the screen width minus ConvertUtils.dp2px(48), the same as the guest branch below,
             // so both banners size alike.
-            int width = ScreenUtils.g() - v_2.n(48.0F);
+            int width = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(48.0F);
             // The banner keeps a 327:110 aspect ratio. For example, width 1032 gives 1032 / 327 ×
             // 110 ≈ 347.2, which rounds to 347.
             int height = Math.round(width / 327f * 110);
@@ -387,12 +387,12 @@ public class ProMineFragment extends BaseFragment {
             params.height = height;
             GlideHelper
                     .withView(mBannerIv)
-                    .q(user.new_user_welfare.img_url)
-                    .x(ProDetailUtils.getDefaultTextColor())
-                    .y0(ProDetailUtils.getPanelBackgroundColor())
+                    .load(user.new_user_welfare.img_url)
+                    .error(ProDetailUtils.getDefaultTextColor())
+                    .placeholder(ProDetailUtils.getPanelBackgroundColor())
                     .x0(width, height)
-                    .N0(new GlideRoundTransform(6))
-                    .m1(mBannerIv);
+                    .transform(new GlideRoundTransform(6))
+                    .into(mBannerIv);
         } else {
             mBannerIv.setVisibility(View.GONE);
         }
@@ -413,19 +413,19 @@ public class ProMineFragment extends BaseFragment {
         // the logged-in branch.
         if (homeData != null && !TextUtils.isEmpty(homeData.user_welfare_img_url) && !TextUtils.isEmpty(HomeDataHolder.homeData.miniProgramId) && !TextUtils.isEmpty(HomeDataHolder.homeData.miniProgramPath)) {
             mBannerIv.setVisibility(View.VISIBLE);
-            int width = ScreenUtils.g() - v_2.n(48.0F);
+            int width = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(48.0F);
             int height = Math.round(width / 327f * 110);
             ViewGroup.LayoutParams params = mBannerIv.getLayoutParams();
             params.width = width;
             params.height = height;
             GlideHelper
                     .withView(mBannerIv)
-                    .q(HomeDataHolder.homeData.user_welfare_img_url)
-                    .x(ProDetailUtils.getDefaultTextColor())
-                    .y0(ProDetailUtils.getPanelBackgroundColor())
+                    .load(HomeDataHolder.homeData.user_welfare_img_url)
+                    .error(ProDetailUtils.getDefaultTextColor())
+                    .placeholder(ProDetailUtils.getPanelBackgroundColor())
                     .x0(width, height)
-                    .N0(new GlideRoundTransform(6))
-                    .m1(mBannerIv);
+                    .transform(new GlideRoundTransform(6))
+                    .into(mBannerIv);
         } else {
             mBannerIv.setVisibility(View.GONE);
         }
@@ -440,17 +440,17 @@ public class ProMineFragment extends BaseFragment {
         UserInfoRepo
                 .newInstance()
                 .requestUserInfo()
-                .x0(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.mainThread())
-                .w5(new HttpSubscriber<Response<HttpResponse<User>>>(true) {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<Response<HttpResponse<User>>>(true) {
                     @Override
                     public void onSuccess(Response<HttpResponse<User>> response) {
                         // Only a response carrying a user replaces the field. The user is then
                         // saved in two forms: toString() to PreferenceStore and Gson JSON to
                         // AppState. The content state is set again whatever the result.
-                        if (null != response && null != response.a() && null != response.a().data) {
-                            user = response.a().data;
+                        if (null != response && null != response.body() && null != response.body().data) {
+                            user = response.body().data;
                             String sui = new Gson().toJson(user);
                             PreferenceStore.saveUserInfo(user.toString());
                             AppState.saveUserJson(sui);
@@ -469,7 +469,7 @@ public class ProMineFragment extends BaseFragment {
             return UserManager.get().getUsername();
         } else {
             GuideConfig guideConfig = HomeDataHolder.homeData == null ? null : HomeDataHolder.homeData.guide_config;
-            boolean isExistedHint = guideConfig != null && o0_2.v(guideConfig.getApp_mine());
+            boolean isExistedHint = guideConfig != null && ObjectUtils.isNotEmpty(guideConfig.getApp_mine());
             return isExistedHint ? HomeDataHolder.homeData.guide_config.getApp_mine() : context.getString(R.string.login_right_now);
         }
     }
@@ -491,7 +491,7 @@ public class ProMineFragment extends BaseFragment {
         trackNavClick("我的动态");
     }
 
-    private void onRefreshTriggered(j_2 refreshLayout) {
+    private void onRefreshTriggered(RefreshLayout refreshLayout) {
         fetchUserInfo();
     }
 
@@ -529,29 +529,29 @@ public class ProMineFragment extends BaseFragment {
         String name = getLoginHint(context);
 
         Paint paint = mNameBottomTv.getPaint();
-        // The text is measured at v_2.n(20). That size is set on the bottom-name and start-name
+        // The text is measured at ConvertUtils.dp2px(20). That size is set on the bottom-name and start-name
         // paints themselves, so the measurement and the drawn text agree.
-        paint.setTextSize(v_2.n(20.0F));
-        mStartNameTv.getPaint().setTextSize(v_2.n(20.0F));
+        paint.setTextSize(ConvertUtils.dp2px(20.0F));
+        mStartNameTv.getPaint().setTextSize(ConvertUtils.dp2px(20.0F));
         float nameWidth = paint.measureText(name);
-        int screenWidth = ScreenUtils.g();
+        int screenWidth = ScreenUtils.getScreenWidth();
         ViewGroup.LayoutParams nameParams = mNameBottomTv.getLayoutParams();
         ViewGroup.LayoutParams startNameParams = mStartNameTv.getLayoutParams();
 
         int vipWidth = 0;
         if (user != null) {
             // The vip label room depends on the tier: 54 for diamond, 66 for vip and 60 otherwise,
-            // passed through v_2.n. Guests reserve nothing.
+            // passed through ConvertUtils.n. Guests reserve nothing.
             int px = 60;
             if (user.isDiamondVip()) {
                 px = 54;
             } else if (user.isVip()) {
                 px = 66;
             }
-            vipWidth = v_2.n(px);
+            vipWidth = ConvertUtils.dp2px(px);
         }
 
-        int arrowWidth = v_2.n(42.0F);
+        int arrowWidth = ConvertUtils.dp2px(42.0F);
         Drawable drawable = null;
         if (user != null) {
             if (user.isDiamondVip()) {
@@ -594,7 +594,7 @@ public class ProMineFragment extends BaseFragment {
             String uid = UserManager.get().getUid();
             // My trend shows only when the cached publish state belongs to the current uid and
             // asks to be shown. A blank uid or another uid hides it.
-            if (o0_2.v(uid) && uid.equals(publishState.getUid())) {
+            if (ObjectUtils.isNotEmpty(uid) && uid.equals(publishState.getUid())) {
                 ViewUtils2.setVisibilityAll(publishState.isShowMyDynamic() ? View.VISIBLE : View.GONE, mMyTrendMv);
             } else {
                 ViewUtils2.setVisibilityAll(View.GONE, mMyTrendMv);
@@ -629,9 +629,9 @@ public class ProMineFragment extends BaseFragment {
     }
 
     private void updateNameTopWidth() {
-        int screenWidth = ScreenUtils.g();
-        // The top name gets the screen width minus v_2.n(225). For example, 1080 - 675 = 405.
-        mNameTopTv.getLayoutParams().width = screenWidth - v_2.n(225.0F);
+        int screenWidth = ScreenUtils.getScreenWidth();
+        // The top name gets the screen width minus ConvertUtils.dp2px(225). For example, 1080 - 675 = 405.
+        mNameTopTv.getLayoutParams().width = screenWidth - ConvertUtils.dp2px(225.0F);
     }
 
     private void updateUserHeader() {
@@ -639,11 +639,11 @@ public class ProMineFragment extends BaseFragment {
         if (UserManager.get().isLogin()) {
             GlideHelper
                     .withSupportFragment(this)
-                    .q(UserManager.get().getAvatar())
-                    .x(ColorUtils.getDefaultAvatarRes())
-                    .y0(ColorUtils.getDefaultAvatarRes())
-                    .N0(AppState.isDarkMode ? new GlideRoundTransform(15) : new GlideBorderCornerTransform(v_2.n(2.0F), Color.WHITE, v_2.n(15.0F)))
-                    .m1(mAvatarIv);
+                    .load(UserManager.get().getAvatar())
+                    .error(ColorUtils.getDefaultAvatarRes())
+                    .placeholder(ColorUtils.getDefaultAvatarRes())
+                    .transform(AppState.isDarkMode ? new GlideRoundTransform(15) : new GlideBorderCornerTransform(ConvertUtils.dp2px(2.0F), Color.WHITE, ConvertUtils.dp2px(15.0F)))
+                    .into(mAvatarIv);
             // A logged-in user's name fills every name view. For a guest the top name is cleared
             // and the others show the login hint.
             ViewUtils2.setTextAll(UserManager.get().getUsername(), mNameBottomTv, mNameTopTv, mStartNameTv, mEndNameTv, mVipNameTv);
@@ -666,7 +666,7 @@ public class ProMineFragment extends BaseFragment {
 
     private void updateBackground() {
         // The background is skipped when the activity is no longer usable.
-        if (!ActivityUtils.N(getActivity())) return;
+        if (!ActivityUtils.isActivityAlive(getActivity())) return;
         if (!AppState.isDarkMode) {
             mVincentIv.setImageDrawable(ContextCompat.getDrawable(getContext(), R.color.pro_color_15_light));
         } else {
@@ -727,7 +727,7 @@ public class ProMineFragment extends BaseFragment {
     private void bindClickEvents() {
         ViewClickUtils
                 .clicks(mAvatarIv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         // Guests stop here. Avatar, bottom name and vip name all lead to the same
@@ -743,7 +743,7 @@ public class ProMineFragment extends BaseFragment {
 
         ViewClickUtils
                 .clicks(mNameBottomTv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         if (!LoginUtils.checkLogin(getContext())) {
@@ -757,7 +757,7 @@ public class ProMineFragment extends BaseFragment {
 
         ViewClickUtils
                 .clicks(mVipNameTv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         if (!LoginUtils.checkLogin(getContext())) {
@@ -771,7 +771,7 @@ public class ProMineFragment extends BaseFragment {
 
         ViewClickUtils
                 .clicks(mGroupShow0)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         RnPageActivity.launch(getContext());
@@ -780,13 +780,13 @@ public class ProMineFragment extends BaseFragment {
 
         ViewClickUtils
                 .clicks(mGroupShow2)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         // Feedback status is always marked 1. System, comment and vip statuses are
                         // also marked 1 only when logged in, and only then is the user message
                         // point applied.
-                        EventBus.getDefault().o(new EventMessage("com.galnera.action_choice_company_dynamic"));
+                        EventBus.getDefault().post(new EventMessage("com.galnera.action_choice_company_dynamic"));
                         final MessagePointEntity entity = new MessagePointEntity();
                         entity.feedback_status = 1;
                         if (UserManager.get().isLogin()) {
@@ -799,7 +799,7 @@ public class ProMineFragment extends BaseFragment {
 
         ViewClickUtils
                 .clicks(mGroupShow5)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         ProUserCenterActivity.start(getContext(), "1648087", 0);
@@ -808,7 +808,7 @@ public class ProMineFragment extends BaseFragment {
 
         ViewClickUtils
                 .clicks(mGroupShow6)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         PublishActivity.start(getContext(), "", "");
@@ -817,7 +817,7 @@ public class ProMineFragment extends BaseFragment {
 
         ViewClickUtils
                 .clicks(mGroupShow7)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         showDatePicker();
@@ -825,7 +825,7 @@ public class ProMineFragment extends BaseFragment {
                 });
         ViewClickUtils
                 .clicks(mGroupShow8)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         IndustryWeeklyActivity.start(getContext(), "1", 0, null);
@@ -834,10 +834,10 @@ public class ProMineFragment extends BaseFragment {
 
         ViewClickUtils
                 .clicks(mBellIv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
-                        if (!ActivityUtils.N(getActivity())) return;
+                        if (!ActivityUtils.isActivityAlive(getActivity())) return;
                         // The activity check comes first, so a gone host never reaches the login
                         // check.
                         if (!LoginUtils.checkLogin(getContext())) {
@@ -852,7 +852,7 @@ public class ProMineFragment extends BaseFragment {
 
         ViewClickUtils
                 .clicks(mSettingsIv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         ProSettingsActivity.start(getContext());
@@ -863,7 +863,7 @@ public class ProMineFragment extends BaseFragment {
 
         ViewClickUtils
                 .clicks(mFeedbackLayout)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         // The feedback red dot is cleared before the feedback screen opens.
@@ -876,7 +876,7 @@ public class ProMineFragment extends BaseFragment {
 
         ViewClickUtils
                 .clicks(mRedemptionCodeMv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         if (!LoginUtils.checkLogin(getContext())) {
@@ -890,7 +890,7 @@ public class ProMineFragment extends BaseFragment {
 
         ViewClickUtils
                 .clicks(mOrderMv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         if (!LoginUtils.checkLogin(getContext())) {
@@ -904,7 +904,7 @@ public class ProMineFragment extends BaseFragment {
 
         ViewClickUtils
                 .clicks(mAboutUsMv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         EventTracker.track("personal_center", "关于我们，点击次数");
@@ -915,7 +915,7 @@ public class ProMineFragment extends BaseFragment {
 
         ViewClickUtils
                 .clicks(mBrowseHistoryMv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         BrowseRecordActivity.start(getContext());
@@ -929,7 +929,7 @@ public class ProMineFragment extends BaseFragment {
 
         ViewClickUtils
                 .clicks(mCommentTv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         // Comment and favorite clicks are tracked even for guests. Agree clicks
@@ -944,7 +944,7 @@ public class ProMineFragment extends BaseFragment {
 
         ViewClickUtils
                 .clicks(mCommentCountTv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         if (LoginUtils.checkLogin(getContext())) {
@@ -957,7 +957,7 @@ public class ProMineFragment extends BaseFragment {
 
         ViewClickUtils
                 .clicks(mFavoriteTv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         if (LoginUtils.checkLogin(getContext())) {
@@ -970,7 +970,7 @@ public class ProMineFragment extends BaseFragment {
 
         ViewClickUtils
                 .clicks(mFavoriteCountTv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         if (LoginUtils.checkLogin(getContext())) {
@@ -983,7 +983,7 @@ public class ProMineFragment extends BaseFragment {
 
         ViewClickUtils
                 .clicks(mAgreeTv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         if (LoginUtils.checkLogin(getContext())) {
@@ -995,7 +995,7 @@ public class ProMineFragment extends BaseFragment {
 
         ViewClickUtils
                 .clicks(mAgreeCountTv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         if (LoginUtils.checkLogin(getContext())) {
@@ -1010,7 +1010,7 @@ public class ProMineFragment extends BaseFragment {
     private void bindOpenAccountClicks() {
         ViewClickUtils
                 .clicks(mOpenAccountBenefit)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         // Navigation waits until the user is logged in. The click is tracked at
@@ -1027,7 +1027,7 @@ public class ProMineFragment extends BaseFragment {
 
         ViewClickUtils
                 .clicks(mBannerIv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         // The id and path come from the logged-in user's welfare or from the home
@@ -1050,19 +1050,19 @@ public class ProMineFragment extends BaseFragment {
 
     private void setupHeader() {
         FragmentActivity activity = getActivity();
-        if (!ActivityUtils.N(activity)) return;
+        if (!ActivityUtils.isActivityAlive(activity)) return;
 
-        // The collapsed toolbar keeps v_2.n(64) plus the status bar height, so it never slides
+        // The collapsed toolbar keeps ConvertUtils.dp2px(64) plus the status bar height, so it never slides
         // under the status bar.
-        mToolbarLayout.setMinimumHeight(v_2.n(64.0F) + ImmersionBar.h0(activity));
+        mToolbarLayout.setMinimumHeight(ConvertUtils.dp2px(64.0F) + ImmersionBar.getStatusBarHeight(activity));
         updateBackground();
         waitForSettingsLayout();
 
-        // The user info block sits v_2.n(62) below the status bar, and the top name sits directly
+        // The user info block sits ConvertUtils.dp2px(62) below the status bar, and the top name sits directly
         // under it.
-        int statusBarHeight = ImmersionBar.h0(activity);
+        int statusBarHeight = ImmersionBar.getStatusBarHeight(activity);
         ViewGroup.MarginLayoutParams userInfoMarginLayoutParams = (ViewGroup.MarginLayoutParams) mUserInfoLl.getLayoutParams();
-        userInfoMarginLayoutParams.topMargin = statusBarHeight + v_2.n(62.0F);
+        userInfoMarginLayoutParams.topMargin = statusBarHeight + ConvertUtils.dp2px(62.0F);
         ViewGroup.MarginLayoutParams nameTopMarginLayoutParams = (ViewGroup.MarginLayoutParams) mNameTopTv.getLayoutParams();
         nameTopMarginLayoutParams.topMargin = statusBarHeight;
         mStatusBarView.getLayoutParams().height = statusBarHeight;
@@ -1075,24 +1075,24 @@ public class ProMineFragment extends BaseFragment {
                 if (mHolderView.getLayoutParams() == null) {
                     return;
                 }
-                // The transparent holder is stretched from the top of the screen down to v_2.n(24)
+                // The transparent holder is stretched from the top of the screen down to ConvertUtils.dp2px(24)
                 // below the comment row. For example, if the row's top is at 600 on screen, it is
-                // 60 tall and v_2.n(24) = 72, the holder height is 732. Touches in that band are
+                // 60 tall and ConvertUtils.dp2px(24) = 72, the holder height is 732. Touches in that band are
                 // routed by the listener in setupTouchAndStateListeners.
-                mHolderView.getLayoutParams().height = locationOnScreen[1] + mCommentTv.getMeasuredHeight() + v_2.n(24.0F);
+                mHolderView.getLayoutParams().height = locationOnScreen[1] + mCommentTv.getMeasuredHeight() + ConvertUtils.dp2px(24.0F);
                 mHolderView.requestLayout();
             }
         });
 
         // The refresh header uses the headerHeight and dragRate constants declared above.
-        mProRefreshLayout.n0(1.0f);
-        mProRefreshLayout.I(headerHeight);
-        mProRefreshLayout.b0(dragRate);
+        mProRefreshLayout.setDragRate(1.0f);
+        mProRefreshLayout.setHeaderHeight(headerHeight);
+        mProRefreshLayout.setHeaderMaxDragRate(dragRate);
 
-        mProRefreshLayout.o0(new ib.g_2() {
+        mProRefreshLayout.setOnMultiPurposeListener(new com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener() {
             @Override
-            public void g(
-                    gb.g_2 header,
+            public void onHeaderMoving(
+                    com.scwang.smartrefresh.layout.api.RefreshHeader header,
                     boolean isDragging,
                     float percent, int offset, int headerHeight, int maxDragHeight
             ) {
@@ -1108,8 +1108,8 @@ public class ProMineFragment extends BaseFragment {
             }
         });
 
-        mProRefreshLayout.h(refreshLayout -> onRefreshTriggered(refreshLayout));
-        mProRefreshLayout.y(true);
+        mProRefreshLayout.setOnRefreshListener(refreshLayout -> onRefreshTriggered(refreshLayout));
+        mProRefreshLayout.setEnablePureScrollMode(true);
 
         offsetListener = new AppBarStateListener() {
             @Override
@@ -1119,22 +1119,22 @@ public class ProMineFragment extends BaseFragment {
                 // Event interception on the refresh layout is on in every app bar state except
                 // fully EXPANDED.
                 mProRefreshLayout.setInterceptEvent(state != OffsetState.EXPANDED);
-                // The header fade is alpha = 1 - verticalOffset / (v_2.n(243) - minimum toolbar
-                // height). For example, with v_2.n(243) = 729, a minimum height of 240 and an
+                // The header fade is alpha = 1 - verticalOffset / (ConvertUtils.dp2px(243) - minimum toolbar
+                // height). For example, with ConvertUtils.dp2px(243) = 729, a minimum height of 240 and an
                 // offset of 244, alpha = 1 - 244/489 ≈ 0.5. The check below (verticalOffset >
-                // v_2.n(1)) reads the offset the same way, as growing from 0 while the bar
+                // ConvertUtils.dp2px(1)) reads the offset the same way, as growing from 0 while the bar
                 // collapses.
-                float alpha = 1 - verticalOffset / (float) (v_2.n(243.0F) - mToolbarLayout.getMinimumHeight());
+                float alpha = 1 - verticalOffset / (float) (ConvertUtils.dp2px(243.0F) - mToolbarLayout.getMinimumHeight());
                 ViewUtils2.setAlphaAll(alpha, mAvatarIv, mNameBottomTv, mVipNameTv, mExpireTimeTv);
                 if (state == OffsetState.COLLAPSED) {
                     // Once fully collapsed, the top name fades in over 250 ms. Any other state
-                    // with an offset above v_2.n(1) cancels that fade and hides the top name at
-                    // once. Offsets within v_2.n(1) leave its alpha as it is.
+                    // with an offset above ConvertUtils.dp2px(1) cancels that fade and hides the top name at
+                    // once. Offsets within ConvertUtils.dp2px(1) leave its alpha as it is.
                     mNameTopTv.animate()
                             .setDuration(250)
                             .alpha(1.0f)
                             .start();
-                } else if (verticalOffset > v_2.n(1.0F)) {
+                } else if (verticalOffset > ConvertUtils.dp2px(1.0F)) {
                     // A failure while cancelling the animation is only printed, so the alpha reset
                     // below still runs.
                     try {
@@ -1197,9 +1197,9 @@ public class ProMineFragment extends BaseFragment {
         // The picker is preset from the stored millis, formatted as yyyy-MM-dd and split into
         // three parts. The month is stepped down by 1 because DatePicker months are 0-based.
         String timeStr = TimeUtils.millis2String(SPUtils.getInstance("time_related").getLong("message_subscribe_dialog_show_time"), "yyyy-MM-dd");
-        if (o0_2.v(timeStr)) {
+        if (ObjectUtils.isNotEmpty(timeStr)) {
             String[] times = timeStr.split("-");
-            if (o0_2.w(times)) {
+            if (ObjectUtils.isNotEmpty(times)) {
                 datePicker.init(Integer.parseInt(times[0]), Integer.parseInt(times[1]) - 1, Integer.parseInt(times[2]), null);
             }
         }
@@ -1231,7 +1231,7 @@ public class ProMineFragment extends BaseFragment {
         // The dialog appears only with a cached user and with non-empty invite text, mini program
         // id and mini program path.
         if (AppState.cachedUser == null) return;
-        if (!o0_2.k(AppState.cachedUser.new_user_welfare.community_xcx_text) && !o0_2.k(AppState.cachedUser.new_user_welfare.miniProgram_id) && !o0_2.k(AppState.cachedUser.new_user_welfare.miniProgram_path)) {
+        if (!ObjectUtils.isEmpty(AppState.cachedUser.new_user_welfare.community_xcx_text) && !ObjectUtils.isEmpty(AppState.cachedUser.new_user_welfare.miniProgram_id) && !ObjectUtils.isEmpty(AppState.cachedUser.new_user_welfare.miniProgram_path)) {
             String content = AppState.cachedUser.new_user_welfare.community_xcx_text;
             String miniProgramId = AppState.cachedUser.new_user_welfare.miniProgram_id;
             String miniProgramPath = AppState.cachedUser.new_user_welfare.miniProgram_path;

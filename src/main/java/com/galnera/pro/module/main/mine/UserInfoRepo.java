@@ -36,12 +36,12 @@ public class UserInfoRepo {
     public Observable<Response<HttpResponse<User
             >>> fetchUserInfo() {
         String memberUserInfo = ApiEndpoints.getMemberUserInfo();
-        return OkGo.<HttpResponse<User>>w(UrlBuilder.buildRequestUrl(memberUserInfo))
-                   .Y(RequestParams.buildCommonParams())
-                   .B(new JsonResponseConverter<HttpResponse<User
+        return OkGo.<HttpResponse<User>>post(UrlBuilder.buildRequestUrl(memberUserInfo))
+                   .params(RequestParams.buildCommonParams())
+                   .converter(new JsonResponseConverter<HttpResponse<User
                            >>(true) {
                                 })
-                   .t(new ObservableResponse<>())
-                   .h3(new UserResponseMapper());
+                   .adapt(new ObservableResponse<>())
+                   .map(new UserResponseMapper());
     }
 }

@@ -3,9 +3,9 @@ package com.galnera.pro.module.main.optional;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.h_2;
-import com.chad.library.adapter.base.module.l_2;
-import com.chad.library.adapter.base.module.m_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.galnera.R;
 import com.galnera.component.viewholder.BaseAdvancedAdapter;
 import com.galnera.module.choicev2.bean.Announcement;
@@ -14,7 +14,7 @@ import com.galnera.module.choicev2.bean.Announcement;
  * Single-layout adapter: every row inflates pro_list_item_announcement and is filled by its
  * holder's setData after super.convert.
  */
-public class ProAnnouncementAdapter extends BaseAdvancedAdapter<Announcement, ProAnnouncementViewHolder> implements m_2 {
+public class ProAnnouncementAdapter extends BaseAdvancedAdapter<Announcement, ProAnnouncementViewHolder> implements LoadMoreModule {
 
     public ProAnnouncementAdapter() {
         super(R.layout.pro_list_item_announcement);
@@ -27,7 +27,7 @@ public class ProAnnouncementAdapter extends BaseAdvancedAdapter<Announcement, Pr
     }
 
     @Override
-    public h_2 g(BaseQuickAdapter adapter) {
-        return l_2.a(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter adapter) {
+        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, adapter);
     }
 }

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import app.route.EventMessage;
 import exposure.ExposureTracker;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.ui.scroll.RecyclerScrollHelper;
 import app.ui.scroll.ScrollTopCallback;
 import subscriber.HttpSubscriber;
@@ -20,8 +20,8 @@ import butterknife.Bind;
 import cn.refactor.multistatelayout.MultiStateLayout;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.ProBaseRefreshToastFragment;
@@ -73,19 +73,19 @@ public class ProAnnouncementFragment extends ProBaseRefreshToastFragment
 
     private void showLoadingState() {
         if (mMultiStateLayout == null) return;
-        if (!a_2.N(getActivity())) return;
+        if (!ActivityUtils.isActivityAlive(getActivity())) return;
         mMultiStateLayout.setState(0);
     }
 
     private void showEmptyState() {
         if (mMultiStateLayout == null) return;
-        if (!a_2.N(getActivity())) return;
+        if (!ActivityUtils.isActivityAlive(getActivity())) return;
         mMultiStateLayout.setState(1);
     }
 
     private void showErrorState() {
         if (mMultiStateLayout == null) return;
-        if (!a_2.N(getActivity())) return;
+        if (!ActivityUtils.isActivityAlive(getActivity())) return;
         mMultiStateLayout.setState(4);
     }
 
@@ -94,9 +94,9 @@ public class ProAnnouncementFragment extends ProBaseRefreshToastFragment
      * state view gets its text or click handler.
      */
     private void initStateView() {
-        mMultiStateLayout.setOnStateViewCreatedListener(new cn.refactor.multistatelayout.d_2() {
+        mMultiStateLayout.setOnStateViewCreatedListener(new cn.refactor.multistatelayout.OnStateViewCreatedListener() {
             @Override
-            public void a(View view, int state) {
+            public void onViewCreated(View view, int state) {
                 switch (state) {
                     case 1: {
                         TextView tvEmpty = view.findViewById(R.id.tv_empty);
@@ -120,16 +120,16 @@ public class ProAnnouncementFragment extends ProBaseRefreshToastFragment
     }
 
     private void initView() {
-        if (!a_2.O(getContext())) return;
-        mRefreshLayout.h(this::onRefresh);
+        if (!ActivityUtils.isActivityAlive(getContext())) return;
+        mRefreshLayout.setOnRefreshListener(this::onRefresh);
 
         adapter = new ProAnnouncementAdapter();
         Bundle bundle = new Bundle();
         // Passes the fragment's class name to the adapter under this key.
         bundle.putString("com.galnera.arg_class_name", getClass().getName());
         adapter.setArguments(bundle);
-        adapter.u0().J(new ProLoadMoreView());
-        adapter.u0().a(this::onLoadMore);
+        adapter.getLoadMoreModule().setLoadMoreView(new ProLoadMoreView());
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setNestedScrollingEnabled(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager
@@ -143,12 +143,12 @@ public class ProAnnouncementFragment extends ProBaseRefreshToastFragment
 
     private void loadAnnouncements(boolean isRefresh) {
         // Offline: the error state replaces the list only when there is no adapter, or when its
-        // list passes the o0_2.m check. Shown items stay visible.
-        if (!NetworkUtils.z()) {
-            if (adapter == null || o0_2.m(adapter.a0())) {
+        // list passes the ObjectUtils.m check. Shown items stay visible.
+        if (!NetworkUtils.isConnected()) {
+            if (adapter == null || ObjectUtils.isEmpty(adapter.getData())) {
                 showErrorState();
             }
-            mRefreshLayout.s();
+            mRefreshLayout.finishRefresh();
             return;
         }
 
@@ -158,32 +158,32 @@ public class ProAnnouncementFragment extends ProBaseRefreshToastFragment
         }
         CorporateDataRepo.getInstance()
                          .getProUserAnnouncement(lastAnnouncementId)
-                         .x0(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                         .w5(new HttpSubscriber<Response<HttpResponse<ProResponseWrapper<Announcement>>>>() {
+                         .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                         .subscribe(new HttpSubscriber<Response<HttpResponse<ProResponseWrapper<Announcement>>>>() {
                              @Override
                              public void onSuccess(Response<HttpResponse<ProResponseWrapper<Announcement>>> response) {
                                  // A null response, body or data lands here, as does a datalist
-                                 // that fails the o0_2.x check.
+                                 // that fails the ObjectUtils.x check.
                                  if (response == null
-                                     || response.a() == null
-                                     || response.a().data == null
-                                     || !o0_2.x(response.a().data.datalist)) {
-                                     if (o0_2.x(adapter.a0())) {
+                                     || response.body() == null
+                                     || response.body().data == null
+                                     || !ObjectUtils.isNotEmpty(response.body().data.datalist)) {
+                                     if (ObjectUtils.isNotEmpty(adapter.getData())) {
                                          // An empty refresh clears the list that was shown before,
                                          // so old items do not stay on screen.
                                          if (isRefresh) {
-                                             adapter.a0().clear();
+                                             adapter.getData().clear();
                                              adapter.notifyDataSetChanged();
                                              showEmptyState();
                                          }
-                                         adapter.u0().z();
-                                     } else if (o0_2.m(adapter.a0())) {
+                                         adapter.getLoadMoreModule().loadMoreEnd();
+                                     } else if (ObjectUtils.isEmpty(adapter.getData())) {
                                          showEmptyState();
                                      } else {
                                          showErrorState();
                                      }
                                  } else {
-                                     List<Announcement> dataList = response.a().data.datalist;
+                                     List<Announcement> dataList = response.body().data.datalist;
 
                                      // Copies each announcement's companyId onto its com_info.
                                      // Null entries and entries without com_info are skipped.
@@ -195,21 +195,21 @@ public class ProAnnouncementFragment extends ProBaseRefreshToastFragment
                                      }
 
                                      if (isRefresh) {
-                                         adapter.D1(dataList);
+                                         adapter.setNewData(dataList);
                                          showLoadingState();
                                      } else {
-                                         adapter.A(dataList);
+                                         adapter.addData(dataList);
                                      }
 
                                      // The next load-more request starts after this id.
                                      lastAnnouncementId = dataList.get(dataList.size() - 1).id;
-                                     adapter.u0().y();
+                                     adapter.getLoadMoreModule().loadMoreComplete();
                                  }
 
                                  // Only a refresh touches the refresh layout; load-more results
-                                 // are reported through u0().
+                                 // are reported through getLoadMoreModule().
                                  if (isRefresh) {
-                                     mRefreshLayout.s();
+                                     mRefreshLayout.finishRefresh();
                                  }
                              }
 
@@ -231,9 +231,9 @@ public class ProAnnouncementFragment extends ProBaseRefreshToastFragment
                                  super.onError(e);
                                  if (adapter == null) return;
 
-                                 // An error shows the error state only when the o0_2.m check
+                                 // An error shows the error state only when the ObjectUtils.m check
                                  // passes on the adapter's list. Items already shown are kept.
-                                 if (o0_2.m(adapter.a0())) {
+                                 if (ObjectUtils.isEmpty(adapter.getData())) {
                                      showErrorState();
                                  }
                              }
@@ -242,19 +242,19 @@ public class ProAnnouncementFragment extends ProBaseRefreshToastFragment
 
     private void onRefresh(RefreshLayout refreshLayout) {
         // Offline refreshes show a toast and close the refresh layout without a request.
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             loadAnnouncements(true);
         } else {
             ToastHelper.show(R.string.generic_check);
-            mRefreshLayout.s();
+            mRefreshLayout.finishRefresh();
         }
     }
 
     private void onLoadMore() {
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             loadAnnouncements(false);
         } else {
-            adapter.u0().C();
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
@@ -316,7 +316,7 @@ public class ProAnnouncementFragment extends ProBaseRefreshToastFragment
         initStateView();
         // With a network, the layout is set to state 2 until the first page arrives. Without one,
         // it opens on state 4, whose view retries on tap.
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadAnnouncements(true);
         } else {
@@ -333,11 +333,11 @@ public class ProAnnouncementFragment extends ProBaseRefreshToastFragment
     @Override
     public Set<String> resolveIds(List<Integer> positions) {
         if (adapter == null
-            || o0_2.m(adapter.a0())) {
+            || ObjectUtils.isEmpty(adapter.getData())) {
             return null;
         }
         Set<String> companyIds = new HashSet<>();
-        List<Announcement> list = adapter.a0();
+        List<Announcement> list = adapter.getData();
         for (int i : positions) {
             if (i < 0 || i >= list.size()) {
                 continue;

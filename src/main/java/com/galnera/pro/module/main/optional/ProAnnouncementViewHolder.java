@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import annotation.LayoutRes;
+import androidx.annotation.LayoutRes;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -45,7 +45,7 @@ import app.tracking2.EventTracker;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import functions.ClickConsumer;
+import subscriber.ClickConsumer;
 
 import investment.InvestmentItem;
 
@@ -95,7 +95,7 @@ public class ProAnnouncementViewHolder extends BaseAdvancedViewHolder<Announceme
         ViewClickUtils.debouncedClicks(itemView)
                 .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void call(Void unused) {
+                    public void accept(Void unused) {
                         // Taps that arrive after unbinding or after the activity has died are
                         // ignored.
                         if (data != null && ActivityUtils.isActivityAlive(context)) {
@@ -130,7 +130,7 @@ public class ProAnnouncementViewHolder extends BaseAdvancedViewHolder<Announceme
         ViewClickUtils.debouncedClicks(mTvInvestment)
                 .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void call(Void unused) {
+                    public void accept(Void unused) {
                         // Tapping the research badge does nothing when the item has no moment data
                         // or an empty list.
                         if (getData() == null || getData().moment_data == null) {

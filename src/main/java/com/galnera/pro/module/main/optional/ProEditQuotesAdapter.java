@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.h_2;
-import com.chad.library.adapter.base.module.l_2;
-import com.chad.library.adapter.base.module.m_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.galnera.R;
 import com.galnera.component.viewholder.BaseAdvancedAdapter;
 import com.galnera.module.choicev2.main.bean.Company;
@@ -22,7 +22,7 @@ import java.util.Collections;
  * whether any drag move has happened.
  */
 public class ProEditQuotesAdapter extends BaseAdvancedAdapter<Company, ProEditQuotesViewHolder>
-        implements ItemDraggable, m_2 {
+        implements ItemDraggable, LoadMoreModule {
     /**
      * Set by moveItem and never cleared here, so it stays true even if rows are later dragged back
      * to their first order.
@@ -48,20 +48,20 @@ public class ProEditQuotesAdapter extends BaseAdvancedAdapter<Company, ProEditQu
     public void moveItem(int from, int to) {
         // The data is swapped before the move is notified, so RecyclerView sees the new order when
         // it rebinds.
-        Collections.swap(a0(), from, to);
+        Collections.swap(getData(), from, to);
         notifyItemMoved(from, to);
         orderChanged = true;
     }
 
     @Override
-    protected ProEditQuotesViewHolder M0(ViewGroup parent, int viewType) {
+    protected ProEditQuotesViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         ProEditQuotesViewHolder viewHolder = new ProEditQuotesViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.pro_list_item_edit_quotes, parent, false));
         return viewHolder;
     }
 
     @Override
-    public h_2 g(final BaseQuickAdapter baseQuickAdapter) {
-        return l_2.a(this, baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(final BaseQuickAdapter baseQuickAdapter) {
+        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
     }
 }

@@ -53,7 +53,7 @@ import com.galnera.utils.viewclicks.ViewClickUtils;
 import app.route.EventMessage;
 import app.tracking2.EventTracker;
 import app.ui.drawable.DrawableFactory;
-import click.ClickConsumer;
+import subscriber.ClickConsumer;
 import subscriber.HttpSubscriber;
 import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.ActivityEvent;
@@ -625,7 +625,7 @@ public class ProEditQuotesFragment extends ViewPagerBottomSheetDialogFragment {
                 return;
             }
             ImmersionBar.with(this)
-                    .L1()
+                    .transparentStatusBar()
                     .statusBarColor(R.color.pro_standard_white_ffffff_dark)
                     .statusBarDarkFont(!UserCache.isVip)
                     .navigationBarDarkIcon(!UserCache.isVip, 0.2f)

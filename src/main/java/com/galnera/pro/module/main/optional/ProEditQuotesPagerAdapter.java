@@ -44,29 +44,29 @@ public class ProEditQuotesPagerAdapter extends PagerAdapter {
     }
 
     public ProEditQuotesViewBinder getBinder( int position ) {
-        if ( ObjectUtils.e( binders ) ) return null;
+        if ( ObjectUtils.isEmpty( binders ) ) return null;
         // Returns null when no page has been created yet or position falls outside 0..size-1.
         if ( position < 0 || position >= binders.size() ) return null;
         return binders.get( position );
     }
 
     /**
-     * Every stored binder gets R(). Only pages whose layout shows state 1 first get their empty
+     * Every stored binder gets resetViews(). Only pages whose layout shows state 1 first get their empty
      * view swapped for the dark or light variant, chosen by AppState.isVip.
      */
     public void refreshStateViews() {
-        if ( ObjectUtils.e( binders ) ) return;
+        if ( ObjectUtils.isEmpty( binders ) ) return;
         for ( int i = 0; i < binders.size(); i++ ) {
             ProEditQuotesViewBinder binder = binders.valueAt( i );
-            if ( binder.r() instanceof MultiStateLayout ) {
-                MultiStateLayout stateLayout = (MultiStateLayout) binder.r();
+            if ( binder.getView() instanceof MultiStateLayout ) {
+                MultiStateLayout stateLayout = (MultiStateLayout) binder.getView();
                 // re-apply the empty view so it follows the current theme
                 if ( stateLayout.getState() == 1 ) {
                     stateLayout.setEmptyView( AppState.isVip ? R.layout.pro_layout_common_state_empty_dark : R.layout.pro_layout_common_state_empty_light );
                     stateLayout.setState( 1 );
                 }
             }
-            binder.R();
+            binder.resetViews();
         }
     }
 
@@ -90,9 +90,9 @@ public class ProEditQuotesPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem( ViewGroup container, int position ) {
         View itemView = LayoutInflater.from( container.getContext() ).inflate( R.layout.pro_edit_quotes_view_binder, container, false );
-        cn.refactor.viewbinder.b_2 binder = ProEditQuotesViewBinder.Q();
-        binder.o( itemView );
-        binder.B( tags.get( position ) );
+        cn.refactor.viewbinder.ViewBinder binder = ProEditQuotesViewBinder.create();
+        binder.attachView( itemView );
+        binder.setData( tags.get( position ) );
         ( (SparseArray) binders ).put( position, binder );
         container.addView( itemView );
         return itemView;

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
-import cn.refactor.multistatelayout.d_2;
+import cn.refactor.multistatelayout.OnStateViewCreatedListener;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.component.net.HttpResponse;
@@ -40,7 +40,7 @@ import drag.ItemTouchCallback;
 
 import app.route.EventMessage;
 
-import http.HttpSubscriber;
+import subscriber.HttpSubscriber;
 
 import java.util.List;
 
@@ -72,21 +72,21 @@ public class ProEditQuotesViewBinder extends LifecycleViewBinder<ProTag> {
     }
 
     /**
-     * Builds a comma-joined id string with a trailing comma and hands it to o0_2.k, e.g. ids 12
-     * and 34 give "12,34,". Nothing is written when there is no adapter or o0_2.m reports the
+     * Builds a comma-joined id string with a trailing comma and hands it to ObjectUtils.k, e.g. ids 12
+     * and 34 give "12,34,". Nothing is written when there is no adapter or ObjectUtils.m reports the
      * list.
      */
     final private void saveCompanyIds() {
-        if (adapter == null || o0_2.m(adapter.a0())) {
+        if (adapter == null || ObjectUtils.isEmpty(adapter.getData())) {
             return;
         }
         final StringBuilder sb = new StringBuilder();
-        for (Company company : adapter.a0()) {
+        for (Company company : adapter.getData()) {
             sb.append(company.companyId);
             sb.append(",");
         }
 
-        o0_2.k(sb);
+        ObjectUtils.isEmpty(sb);
     }
 
     final private void showContent() {
@@ -96,7 +96,7 @@ public class ProEditQuotesViewBinder extends LifecycleViewBinder<ProTag> {
 
         // The state switch is skipped once the hosting activity is gone; the same guard repeats in
         // the other show methods.
-        final Activity activity = ActivityUtils.getActivityByContext(p());
+        final Activity activity = ActivityUtils.getActivityByContext(getContext());
         if (!ActivityUtils.isActivityAlive(activity)) {
             return;
         }
@@ -116,7 +116,7 @@ public class ProEditQuotesViewBinder extends LifecycleViewBinder<ProTag> {
             return;
         }
 
-        final Activity activity = ActivityUtils.getActivityByContext(p());
+        final Activity activity = ActivityUtils.getActivityByContext(getContext());
         if (!ActivityUtils.isActivityAlive(activity)) {
             return;
         }
@@ -129,7 +129,7 @@ public class ProEditQuotesViewBinder extends LifecycleViewBinder<ProTag> {
             return;
         }
 
-        final Activity activity = ActivityUtils.getActivityByContext(p());
+        final Activity activity = ActivityUtils.getActivityByContext(getContext());
         if (!ActivityUtils.isActivityAlive(activity)) {
             return;
         }
@@ -143,7 +143,7 @@ public class ProEditQuotesViewBinder extends LifecycleViewBinder<ProTag> {
             return;
         }
 
-        final Activity activity = ActivityUtils.getActivityByContext(p());
+        final Activity activity = ActivityUtils.getActivityByContext(getContext());
         if (!ActivityUtils.isActivityAlive(activity)) {
             return;
         }
@@ -152,9 +152,9 @@ public class ProEditQuotesViewBinder extends LifecycleViewBinder<ProTag> {
     }
 
     private void setupStateViewListener() {
-        mMultiStateLayout.setOnStateViewCreatedListener(new d_2() {
+        mMultiStateLayout.setOnStateViewCreatedListener(new OnStateViewCreatedListener() {
             @Override
-            public void a(View childView, int stateType) {
+            public void onViewCreated(View childView, int stateType) {
                 // the views of states 3 and 4 reload the list when tapped
                 if (stateType == 3 || stateType == 4) {
                     childView.setOnClickListener(new View.OnClickListener() {
@@ -173,10 +173,10 @@ public class ProEditQuotesViewBinder extends LifecycleViewBinder<ProTag> {
      */
     private void initRecyclerView() {
         adapter = new ProEditQuotesAdapter();
-        adapter.u0().G(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         mRecyclerView.setAdapter(adapter);
         final LinearLayoutManager layoutManager;
-        mRecyclerView.setLayoutManager(layoutManager = new LinearLayoutManager(p()));
+        mRecyclerView.setLayoutManager(layoutManager = new LinearLayoutManager(getContext()));
         mRecyclerView.setNestedScrollingEnabled(true);
         final ItemTouchHelper.Callback callback = new ItemTouchCallback();
         itemTouchHelper = new ItemTouchHelper(callback);
@@ -188,7 +188,7 @@ public class ProEditQuotesViewBinder extends LifecycleViewBinder<ProTag> {
      * VibrationEffect exists only from O, so older levels use the plain duration call.
      */
     private void vibrate() {
-        final Context context = p();
+        final Context context = getContext();
         if (context == null) {
             return;
         }
@@ -210,7 +210,7 @@ public class ProEditQuotesViewBinder extends LifecycleViewBinder<ProTag> {
     }
 
     @Override
-    protected void A(@m0_2 View view) {
+    protected void onViewCreated(@NonNull View view) {
         // Views must be bound first, because initRecyclerView and setupStateViewListener use the
         // bound fields.
         ButterKnife.bind(this, view);
@@ -222,7 +222,7 @@ public class ProEditQuotesViewBinder extends LifecycleViewBinder<ProTag> {
     public void onEventMessage(final EventMessage event) {
         super.onEventMessage(event);
         if ("com.galnera.actions_optional_quotes_edit_drag".equals(event.getAction())) {
-            if (getAdapter() == null || o0_2.m(getAdapter().a0())) {
+            if (getAdapter() == null || ObjectUtils.isEmpty(getAdapter().getData())) {
                 return;
             }
             // A row posts this event when its drag handle is tapped. A missing position key reads
@@ -232,7 +232,7 @@ public class ProEditQuotesViewBinder extends LifecycleViewBinder<ProTag> {
             final int position = event.getBundle().getInt("com.galnera.arg_position");
             // Acts only if the row at that position still holds the same company and the event's
             // tag matches this binder's tag, so binders for other tags ignore it.
-            if (getAdapter().a0().get(position).companyId.equals(id) && tag.id.equals(index)) {
+            if (getAdapter().getData().get(position).companyId.equals(id) && tag.id.equals(index)) {
                 // The holder is null when the row is not laid out; the instanceof check also
                 // covers that.
                 final RecyclerView.ViewHolder vh = mRecyclerView.findViewHolderForAdapterPosition(position);
@@ -249,7 +249,7 @@ public class ProEditQuotesViewBinder extends LifecycleViewBinder<ProTag> {
     }
 
     public void loadData() {
-        final Activity activity = ActivityUtils.getActivityByContext(p());
+        final Activity activity = ActivityUtils.getActivityByContext(getContext());
         // A BaseActivity is required because the request is tied to its DESTROY event.
         if (!(activity instanceof BaseActivity)) {
             return;
@@ -260,40 +260,40 @@ public class ProEditQuotesViewBinder extends LifecycleViewBinder<ProTag> {
         }
         // While offline, rows already shown are kept and the error view appears only when there is
         // nothing to show.
-        if (!NetworkUtils.z()) {
-            if (adapter == null || o0_2.m(adapter.a0())) {
+        if (!NetworkUtils.isConnected()) {
+            if (adapter == null || ObjectUtils.isEmpty(adapter.getData())) {
                 showError();
             }
             return;
         }
         // The loading view only replaces an empty list, so a reload over existing rows keeps them
         // visible.
-        if (adapter == null || o0_2.m(adapter.a0())) {
+        if (adapter == null || ObjectUtils.isEmpty(adapter.getData())) {
             showLoading();
         }
         CorporateDataRepo.getInstance()
                 .getProUserCompanyList(null, tag.id, null)
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.mainThread())
-                .x0(baseActivity.c0(ActivityEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<ProResponseWrapper<Company>>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(baseActivity.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<ProResponseWrapper<Company>>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<ProResponseWrapper<Company>>> responseResult) {
                         // An empty or missing response clears any old rows so the list cannot show
                         // another load's companies.
-                        if (responseResult == null || responseResult.a() == null || responseResult.a().data == null || o0_2.m(responseResult.a().data.datalist)) {
+                        if (responseResult == null || responseResult.body() == null || responseResult.body().data == null || ObjectUtils.isEmpty(responseResult.body().data.datalist)) {
                             showEmpty();
                             if (adapter != null) {
-                                if (o0_2.x(adapter.a0())) {
-                                    adapter.a0().clear();
+                                if (ObjectUtils.isNotEmpty(adapter.getData())) {
+                                    adapter.getData().clear();
                                     adapter.notifyDataSetChanged();
                                 }
-                                adapter.u0().z();
+                                adapter.getLoadMoreModule().loadMoreEnd();
                             }
                             return;
                         }
-                        List<Company> list = responseResult.a().data.datalist;
-                        adapter.D1(list);
+                        List<Company> list = responseResult.body().data.datalist;
+                        adapter.setNewData(list);
 
                         // Rows read this tag id back and put it into their drag events, which lets
                         // onEventMessage match the tag.
@@ -302,7 +302,7 @@ public class ProEditQuotesViewBinder extends LifecycleViewBinder<ProTag> {
                         adapter.setArguments(bundle);
 
                         showContent();
-                        adapter.u0().y();
+                        adapter.getLoadMoreModule().loadMoreComplete();
                         saveCompanyIds();
                     }
 
@@ -335,7 +335,7 @@ public class ProEditQuotesViewBinder extends LifecycleViewBinder<ProTag> {
     }
 
     @Override
-    protected void z(@m0_2 View view, ProTag data) {
+    protected void onDataBinding(@NonNull View view, ProTag data) {
         // loadData reads tag.id, so the tag must be stored before the call.
         tag = data;
         loadData();

@@ -52,19 +52,19 @@ public class ProEditQuotesViewHolder extends BaseAdvancedViewHolder<Company> imp
         // taken from the adapter arguments, and the list binder checks them before calling
         // startDrag.
         RxView.q(mDrayIv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         final EventMessage event = new EventMessage("com.galnera.actions_optional_quotes_edit_drag");
                         event.getBundle().putString("com.galnera.arg_id", data.companyId);
                         event.getBundle().putInt("com.galnera.arg_position", getAdapterPosition());
                         event.getBundle().putString("com.galnera.arg_index", getArguments2().getString("com.galnera.arg_index"));
-                        EventBus.getDefault().o(event);
+                        EventBus.getDefault().post(event);
                         reportDragClick();
                     }
                 });
         ViewClickUtils.debouncedClicks(mSelectIv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         // Flips the flag in the Company object itself, so the change stays with
@@ -73,7 +73,7 @@ public class ProEditQuotesViewHolder extends BaseAdvancedViewHolder<Company> imp
                         if (getAdapter3() != null && data != null) {
                             data.selected = !data.selected;
                             getAdapter3().notifyItemChanged(getAdapterPosition());
-                            EventBus.getDefault().o(new EventMessage("com.galnera.actions_optional_quotes_edit_selected"));
+                            EventBus.getDefault().post(new EventMessage("com.galnera.actions_optional_quotes_edit_selected"));
                         }
                     }
                 });

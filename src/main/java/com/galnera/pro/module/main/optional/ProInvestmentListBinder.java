@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import cn.refactor.viewbinder.b_2;
+import cn.refactor.viewbinder.ViewBinder;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.common.ActivityUtils;
 import com.galnera.utils.ViewUtils2;
@@ -36,7 +36,7 @@ import java.util.List;
  * Content of the investment list sheet. The title, subtitle and position are stored through
  * setters and only applied when data is bound.
  */
-public class ProInvestmentListBinder extends b_2<List<InvestmentItem>> implements Serializable {
+public class ProInvestmentListBinder extends ViewBinder<List<InvestmentItem>> implements Serializable {
 
 
     @Bind(R.id.iv_close)
@@ -67,13 +67,13 @@ public class ProInvestmentListBinder extends b_2<List<InvestmentItem>> implement
     final public static ProInvestmentListBinder newInstance(Context context) {
         ProInvestmentListBinder listBinder = new ProInvestmentListBinder();
         final View view = View.inflate(context, R.layout.layout_investment_list, null);
-        listBinder.o(view);
+        listBinder.attachView(view);
         return listBinder;
     }
 
     private void setupCloseButton() {
         ViewClickUtils.debouncedClicks(mCloseIv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         if (dismissListener != null) {
@@ -84,7 +84,7 @@ public class ProInvestmentListBinder extends b_2<List<InvestmentItem>> implement
     }
 
     /**
-     * Rounds the first two corner radii of the background and fixes the height at v_2.n(300). It
+     * Rounds the first two corner radii of the background and fixes the height at ConvertUtils.dp2px(300). It
      * needs layout params, so it must run after the view has a parent.
      */
     private static void setupBackground(View view) {
@@ -92,20 +92,20 @@ public class ProInvestmentListBinder extends b_2<List<InvestmentItem>> implement
         float radius;
         final Drawable drawable = DrawableFactory.createRoundRect(
                 activity,
-                radius = v_2.n(24.0F),
+                radius = ConvertUtils.dp2px(24.0F),
                 radius,
                 0,
                 0,
                 R.color.pro_standard_white_ffffff_dark);
         ViewUtils2.setBackground(drawable, view);
-        int height = v_2.n(300.0F);
+        int height = ConvertUtils.dp2px(300.0F);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.height = height;
         view.setLayoutParams(layoutParams);
     }
 
     @Override
-    protected void A(@m0_2 View view) {
+    protected void onViewCreated(@NonNull View view) {
         ButterKnife.bind(this, view);
         // Posted because getLayoutParams is null until the dialog has attached the view.
         view.post(() -> {
@@ -117,12 +117,12 @@ public class ProInvestmentListBinder extends b_2<List<InvestmentItem>> implement
     }
 
     @Override
-    protected void z(@m0_2 View view, List<InvestmentItem> data) {
+    protected void onDataBinding(@NonNull View view, List<InvestmentItem> data) {
         // Title goes to the adapter as its code and subtitle as its name. Both, and position, are
         // read at bind time, so set them before binding.
         adapter.setCode(title);
         adapter.setName(subtitle);
-        adapter.D1(data);
+        adapter.setNewData(data);
         adapter.setLevel(position);
     }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.view.Window;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -44,7 +44,7 @@ public class ProInvestmentListDialogFragment extends BottomSheetDialogFragment {
             // Status-bar styling is skipped on EMUI, and any failure is only printed so the sheet
             // still closes.
             if (!SystemVersionUtils.isEmui()) {
-                ImmersionBar.S1(this).H();
+                ImmersionBar.with(this).destroy();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -64,10 +64,10 @@ public class ProInvestmentListDialogFragment extends BottomSheetDialogFragment {
     private void setupImmersionBar() {
         try {
             if (!SystemVersionUtils.isEmui()) {
-                ImmersionBar.S1(this)
-                        .J1()
-                        .A0(R.color.pro_standard_white_ffffff_dark)
-                        .p0();
+                ImmersionBar.with(this)
+                        .transparentBar()
+                        .navigationBarColor(R.color.pro_standard_white_ffffff_dark)
+                        .init();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -116,7 +116,7 @@ public class ProInvestmentListDialogFragment extends BottomSheetDialogFragment {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void setupDialog(@m0_2 Dialog dialog, int style) {
+    public void setupDialog(@NonNull Dialog dialog, int style) {
         super.setupDialog(dialog, style);
         dialog.setCanceledOnTouchOutside(true);
         final Window window = dialog.getWindow();
@@ -125,18 +125,18 @@ public class ProInvestmentListDialogFragment extends BottomSheetDialogFragment {
             // Everything behind the sheet is dimmed to 60%.
             window.setDimAmount(0.6f);
         }
-        // Title, subtitle and position are set after B(items) but before w(), so they are in place
+        // Title, subtitle and position are set after setData(items) but before notifyDataSetChanged(), so they are in place
         // when the data is bound.
         listBinder = ProInvestmentListBinder.newInstance(getContext());
         listBinder.setDismissListener(() -> dismissDialog());
-        listBinder.B(items);
+        listBinder.setData(items);
         listBinder.setTitle(title);
         listBinder.setSubtitle(subtitle);
         listBinder.setPosition(position);
-        listBinder.w();
+        listBinder.notifyDataSetChanged();
         // Without a root view the dialog keeps its default content.
-        if (listBinder.r() != null) {
-            dialog.setContentView(listBinder.r());
+        if (listBinder.getView() != null) {
+            dialog.setContentView(listBinder.getView());
         }
         DialogWindowAnimator.applyExitAnimationDelayed(dialog);
     }

@@ -12,10 +12,10 @@ import com.galnera.R;
 public class ProInvestmentListHolder$$ViewBinder<T extends ProInvestmentListHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.f(source, R.id.tv_title, "field 'mTvTitle'");
-    target.mTvTitle = finder.c(view, R.id.tv_title, "field 'mTvTitle'");
-    view = finder.f(source, R.id.tv_tips, "field 'mTvTips'");
-    target.mTvTips = finder.c(view, R.id.tv_tips, "field 'mTvTips'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_tips, "field 'mTvTips'");
+    target.mTvTips = finder.castView(view, R.id.tv_tips, "field 'mTvTips'");
   }
 
   /**

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
@@ -61,7 +61,7 @@ public class ProInvestmentListHolder extends BaseAdvancedViewHolder<InvestmentIt
     }
 
     private void reportTipsClick(String eventTrackingPlace, String companyId, int level) {
-        if (o0_2.k(eventTrackingPlace)) {
+        if (ObjectUtils.isEmpty(eventTrackingPlace)) {
             return;
         }
         // The announcement-tab place is shortened before both the event and the log use it, so

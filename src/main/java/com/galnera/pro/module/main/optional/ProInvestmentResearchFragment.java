@@ -11,7 +11,7 @@ import butterknife.Bind;
 import cn.refactor.multistatelayout.MultiStateLayout;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.ProBaseRefreshToastFragment;
@@ -34,21 +34,21 @@ import com.galnera.utils.AppState;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.viewclicks.ViewClickUtils;
 import com.galnera.widget.base.BaseRefreshLayout;
-import com.lzy.okgo.model.f_2;
+import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import click.ClickConsumer;
+import subscriber.ClickConsumer;
 import app.dynamic.DynamicDetailSyncHandler;
 import app.route.EventMessage;
 import exposure.ExposureTracker;
 import app.ui.scroll.RecyclerScrollHelper;
 import app.ui.scroll.ScrollTopCallback;
 import subscriber.HttpSubscriber;
-import theme.DarkModeAware;
+import darkmode.DarkModeAware;
 import app.tracking2.EventTracker;
 
 /**
@@ -108,7 +108,7 @@ public class ProInvestmentResearchFragment extends ProBaseRefreshToastFragment i
 
     @Override
     public void onDarkModeChanged(boolean isDarkMode) {
-        if (!com.blankj.utilcode.util.a_2.O(getContext())) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
         // 刷新可见的 ViewHolder
@@ -138,7 +138,7 @@ public class ProInvestmentResearchFragment extends ProBaseRefreshToastFragment i
     @Override
     public void onAppEvent(EventMessage event) {
         super.onAppEvent(event);
-        if (!com.blankj.utilcode.util.a_2.O(getContext())) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
         // Login, logout, VIP activation and company merge reload with the loading state shown. A
@@ -147,14 +147,14 @@ public class ProInvestmentResearchFragment extends ProBaseRefreshToastFragment i
                 || "com.galnera.actions_activation_vip_success_completed".equals(event.getAction())
                 || "com.galnera.action.logoutsuccess".equals(event.getAction())
                 || "com.ralletia.actions_pro_merge_optional_company".equals(event.getAction())) {
-            if (NetworkUtils.z()) {
+            if (NetworkUtils.isConnected()) {
                 mMultiStateLayout.setState(2);
                 loadFirstPage();
             } else {
                 mMultiStateLayout.setState(4);
             }
         } else if ("com.galnera.action_refresh_company_dynamic".equals(event.getAction())) {
-            if (NetworkUtils.z()) {
+            if (NetworkUtils.isConnected()) {
                 loadFirstPage();
             } else {
                 mMultiStateLayout.setState(4);
@@ -163,7 +163,7 @@ public class ProInvestmentResearchFragment extends ProBaseRefreshToastFragment i
     }
 
     private void initRefreshLayout() {
-        mRefreshLayout.h(this::onRefresh);
+        mRefreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     private void initRecyclerView() {
@@ -171,8 +171,8 @@ public class ProInvestmentResearchFragment extends ProBaseRefreshToastFragment i
         arguments.putInt("com.galnera.arg_origin", 9000);
         mAdapter = new ProDynamicListAdapter();
         mAdapter.setArguments(arguments);
-        mAdapter.u0().J(new ProLoadMoreView());
-        mAdapter.u0().a(this::loadMore);
+        mAdapter.getLoadMoreModule().setLoadMoreView(new ProLoadMoreView());
+        mAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);
         mRecyclerView.setAdapter(mAdapter);
 
         // One listener gets both scroll events and the adapter's exposure callbacks.
@@ -194,12 +194,12 @@ public class ProInvestmentResearchFragment extends ProBaseRefreshToastFragment i
         loadData(true);
     }
 
-    private void onRefresh(gb.j_2 refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Without network the refresh indicator is finished at once instead of waiting for a
         // request.
-        if (!NetworkUtils.z()) {
+        if (!NetworkUtils.isConnected()) {
             ToastHelper.showShortRes(R.string.generic_check);
-            refreshLayout.s();
+            refreshLayout.finishRefresh();
             return;
         }
         if (getActivity() == null) {
@@ -216,7 +216,7 @@ public class ProInvestmentResearchFragment extends ProBaseRefreshToastFragment i
     }
 
     private void onRetryClick(View v) {
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadFirstPage();
         } else {
@@ -252,38 +252,38 @@ public class ProInvestmentResearchFragment extends ProBaseRefreshToastFragment i
         DynamicDataRepo
                 .newInstance()
                 .getUserOptionalDynamicListObservable(mPageSort, mPage, mCompanyIds.toString())
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .x0(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .w5(new HttpSubscriber<f_2<HttpResponse<ProResponseWrapper<Dynamic>>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<ProResponseWrapper<Dynamic>>>>() {
 
                     @Override
-                    public void onSuccess(f_2<HttpResponse<ProResponseWrapper<Dynamic>>> response) {
+                    public void onSuccess(Response<HttpResponse<ProResponseWrapper<Dynamic>>> response) {
                         try {
                             // An empty page on refresh clears the old items so they do not stay on
                             // screen. onFinish then shows the empty state because the item count
                             // is 0.
-                            if (response == null || response.a() == null || response.a().data == null || o0_2.m(response.a().data.datalist)) {
-                                if (isRefresh && o0_2.x(mAdapter.a0())) {
-                                    mAdapter.a0().clear();
+                            if (response == null || response.body() == null || response.body().data == null || ObjectUtils.isEmpty(response.body().data.datalist)) {
+                                if (isRefresh && ObjectUtils.isNotEmpty(mAdapter.getData())) {
+                                    mAdapter.getData().clear();
                                     mAdapter.notifyDataSetChanged();
                                 }
-                                mAdapter.u0().A(false);
+                                mAdapter.getLoadMoreModule().loadMoreEnd(false);
                                 return;
                             }
 
                             // The content state is set only once a page actually has data.
                             mMultiStateLayout.setState(0);
-                            ProResponseWrapper<Dynamic> responseWrapper = response.a().data;
+                            ProResponseWrapper<Dynamic> responseWrapper = response.body().data;
                             List<Dynamic> datalist = responseWrapper.datalist;
                             if (isRefresh) {
-                                mAdapter.D1(datalist);
+                                mAdapter.setNewData(datalist);
                             } else {
-                                if (o0_2.m(datalist)) {
-                                    mAdapter.u0().A(false);
+                                if (ObjectUtils.isEmpty(datalist)) {
+                                    mAdapter.getLoadMoreModule().loadMoreEnd(false);
                                 } else {
-                                    mAdapter.A(datalist);
-                                    mAdapter.u0().y();
+                                    mAdapter.addData(datalist);
+                                    mAdapter.getLoadMoreModule().loadMoreComplete();
                                 }
                             }
 
@@ -294,7 +294,7 @@ public class ProInvestmentResearchFragment extends ProBaseRefreshToastFragment i
                                     mFooterView = View.inflate(getContext(), R.layout.pro_footer_investment_research_not_found, null);
                                     ViewClickUtils
                                             .debouncedClicks(mFooterView.findViewById(R.id.tv_optional))
-                                            .w5(new ClickConsumer<Void>() {
+                                            .subscribe(new ClickConsumer<Void>() {
                                                 @Override
                                                 public void accept(Void aVoid) {
                                                     CompanyListActivity.start(getContext());
@@ -302,13 +302,13 @@ public class ProInvestmentResearchFragment extends ProBaseRefreshToastFragment i
                                                 }
                                             });
                                 }
-                                if (mAdapter.h0() == null || mAdapter.h0().getChildCount() == 0) {
-                                    mAdapter.B(mFooterView);
+                                if (mAdapter.getFooterLayout() == null || mAdapter.getFooterLayout().getChildCount() == 0) {
+                                    mAdapter.addFooterView(mFooterView);
                                 }
-                                mAdapter.u0().G(false);
+                                mAdapter.getLoadMoreModule().setEnableLoadMore(false);
                             } else {
-                                mAdapter.S0();
-                                mAdapter.u0().G(true);
+                                mAdapter.removeAllFooterView();
+                                mAdapter.getLoadMoreModule().setEnableLoadMore(true);
                             }
 
                             // Cursor for the next request: each plain dynamic overwrites
@@ -339,7 +339,7 @@ public class ProInvestmentResearchFragment extends ProBaseRefreshToastFragment i
                     }
 
                     private void refreshIfAttached() {
-                        if (!com.blankj.utilcode.util.a_2.N(getActivity())) {
+                        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(getActivity())) {
                             return;
                         }
                         reportExposure();
@@ -355,7 +355,7 @@ public class ProInvestmentResearchFragment extends ProBaseRefreshToastFragment i
                         }
 
                         if (isRefresh) {
-                            mRefreshLayout.s();
+                            mRefreshLayout.finishRefresh();
                             showToast(R.string.pro_common_refresh_completed);
                             if (mRecyclerView != null) {
                                 // The exposure check runs 600 ms after a refresh rather than at
@@ -390,13 +390,13 @@ public class ProInvestmentResearchFragment extends ProBaseRefreshToastFragment i
                         if (isRefresh) {
                             // A failed refresh empties the list and shows state 4, whose view has
                             // a retry click.
-                            mAdapter.D1(null);
-                            mAdapter.u0().y();
+                            mAdapter.setNewData(null);
+                            mAdapter.getLoadMoreModule().loadMoreComplete();
                             if (mMultiStateLayout != null) {
                                 mMultiStateLayout.setState(4);
                             }
                         } else {
-                            mAdapter.u0().C();
+                            mAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
@@ -443,13 +443,13 @@ public class ProInvestmentResearchFragment extends ProBaseRefreshToastFragment i
     }
 
     @Override
-    public void onViewCreated(View view, @c.o0_2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initData();
         initViews();
         initItemDecoration();
         // First load happens only when online. Otherwise state 4 offers retry.
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadFirstPage();
         } else {
@@ -462,10 +462,10 @@ public class ProInvestmentResearchFragment extends ProBaseRefreshToastFragment i
 
     @Override
     public Set<String> resolveIds(List<Integer> positions) {
-        if (mAdapter == null || o0_2.m(mAdapter.a0())) {
+        if (mAdapter == null || ObjectUtils.isEmpty(mAdapter.getData())) {
             return null;
         }
-        List<Dynamic> dynamicList = mAdapter.a0();
+        List<Dynamic> dynamicList = mAdapter.getData();
         Set<String> collection = new HashSet<>();
         for (Integer index : positions) {
             if (index >= 0 && index < dynamicList.size()) {
@@ -473,7 +473,7 @@ public class ProInvestmentResearchFragment extends ProBaseRefreshToastFragment i
                 if (dynamic == null) {
                     continue;
                 }
-                if (o0_2.x(dynamic.recommend_company)) {
+                if (ObjectUtils.isNotEmpty(dynamic.recommend_company)) {
                     for (RecommendCompany company : dynamic.recommend_company) {
                         if (company != null && company.company_info != null) {
                             collection.add(company.company_info.companyId);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
 
@@ -35,7 +35,7 @@ import app.route.EventMessage;
 import app.ui.scroll.RecyclerScrollHelper;
 import app.ui.scroll.ScrollTopCallback;
 import listmerge.ListMerger;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import exposure.ExposureTracker;
 
 import com.lzy.okgo.model.Response;
@@ -67,7 +67,7 @@ public class ProNewsFragment extends ProBaseRefreshToastFragment implements TabT
      * response advances it, so a failed or empty load-more asks for the same page again.
      */
     private int page;
-    private final ExposureTracker exposureTracker = ExposureTracker.getInstance();
+    private final ExposureTracker exposureTracker = ExposureTracker.create();
 
     /**
      * On refresh the response passes through untouched. On load-more the incoming list is replaced
@@ -185,7 +185,7 @@ public class ProNewsFragment extends ProBaseRefreshToastFragment implements TabT
                                         adapter.notifyDataSetChanged();
                                     }
                                 }
-                                adapter.getLoadMoreModule().A(false);
+                                adapter.getLoadMoreModule().loadMoreEnd(false);
                                 return;
                             }
                             mMultiStateLayout.setState(0);
@@ -196,12 +196,12 @@ public class ProNewsFragment extends ProBaseRefreshToastFragment implements TabT
                                 // arguments before the refreshed list is handed over.
                                 bundle.putBoolean("com.galnera.arg_boolean_show_company_info", true);
                                 adapter.setArguments(bundle);
-                                adapter.D1(list);
-                                adapter.getLoadMoreModule().I(false);
+                                adapter.setNewData(list);
+                                adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
                                 adapter.getLoadMoreModule().loadMoreComplete();
                             } else {
                                 if (ObjectUtils.isEmpty(list)) {
-                                    adapter.getLoadMoreModule().A(false);
+                                    adapter.getLoadMoreModule().loadMoreEnd(false);
                                 } else {
                                     adapter.addData(list);
                                     adapter.getLoadMoreModule().loadMoreComplete();
@@ -247,7 +247,7 @@ public class ProNewsFragment extends ProBaseRefreshToastFragment implements TabT
                         // Only a failed refresh clears the list and shows the retry state. A
                         // failed load-more keeps the rows already shown.
                         if (isRefresh && mMultiStateLayout != null && adapter != null) {
-                            adapter.D1(null);
+                            adapter.setNewData(null);
                             mMultiStateLayout.setState(4);
                         }
                     }
@@ -267,7 +267,7 @@ public class ProNewsFragment extends ProBaseRefreshToastFragment implements TabT
         adapter.getLoadMoreModule().setLoadMoreView(new ProLoadMoreView());
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::onEmptyRefresh);
         mRecyclerView.setAdapter(adapter);
-        exposureTracker.bind(mRecyclerView, adapter);
+        exposureTracker.attach(mRecyclerView, adapter);
     }
 
     private void setupRefreshLayout() {
@@ -302,7 +302,7 @@ public class ProNewsFragment extends ProBaseRefreshToastFragment implements TabT
         if(mRecyclerView != null) {
             ColorUtils.applyDarkModeToRecyclerView(mRecyclerView);
             // The exposure tracker is bound again after the dark-mode pass over the recycler view.
-            exposureTracker.bind(mRecyclerView, adapter);
+            exposureTracker.attach(mRecyclerView, adapter);
         }
         ColorUtils.applyDarkModeToRefreshLayout(mRefreshLayout);
     }

@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
@@ -48,7 +48,7 @@ import com.trello.rxlifecycle.android.ActivityEvent;
 import app.route.EventMessage;
 import app.ui.drawable.DrawableFactory;
 import app.tracking2.EventTracker;
-import clicks.ClickConsumer;
+import subscriber.ClickConsumer;
 import subscriber.HttpSubscriber;
 
 import com.lzy.okgo.model.Response;
@@ -113,7 +113,7 @@ public class ProOptionalAddStockDialogFragment extends BottomSheetDialogFragment
         adapter = new ProOptionalAddStockAdapter();
         // getArguments() is only non-null when the dialog was built through newInstance.
         List<Company> datalist = (List<Company>) getArguments().getSerializable("com.galnera.arg_list");
-        adapter.D1(datalist);
+        adapter.setNewData(datalist);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
 
@@ -142,8 +142,8 @@ public class ProOptionalAddStockDialogFragment extends BottomSheetDialogFragment
             }
         });
 
-        float borderWidth = v_2.n(1f);
-        float cornerRadius = v_2.n(7f);
+        float borderWidth = ConvertUtils.dp2px(1f);
+        float cornerRadius = ConvertUtils.dp2px(7f);
         ViewUtils2.setBackgroundAll(DrawableFactory.pressedStateDrawableRes(getContext(), cornerRadius, cornerRadius, borderWidth, cornerRadius, R.color.pro_standard_red_f53452), mAddStockTv);
     }
 
@@ -155,7 +155,7 @@ public class ProOptionalAddStockDialogFragment extends BottomSheetDialogFragment
         if (mRecyclerView == null) {
             return;
         }
-        Activity currentActivity = ActivityUtils.getActivityByView(mRecyclerView);
+        Activity currentActivity = ActivityUtils.getActivityByContext(mRecyclerView.getContext());
         if(!(currentActivity instanceof BaseActivity)) {
             return;
         }
@@ -179,7 +179,7 @@ public class ProOptionalAddStockDialogFragment extends BottomSheetDialogFragment
                         if(ObjectUtils.isEmpty(list)) {
                             return;
                         }
-                        adapter.D1(list);
+                        adapter.setNewData(list);
                     }
                 });
     }
@@ -194,7 +194,7 @@ public class ProOptionalAddStockDialogFragment extends BottomSheetDialogFragment
         if (mRecyclerView == null) {
             return;
         }
-        Activity currentActivity = ActivityUtils.getActivityByView(mRecyclerView);
+        Activity currentActivity = ActivityUtils.getActivityByContext(mRecyclerView.getContext());
         if(!(currentActivity instanceof BaseActivity)) {
             return;
         }
@@ -268,8 +268,8 @@ public class ProOptionalAddStockDialogFragment extends BottomSheetDialogFragment
         // is destroyed in onDestroyView.
         if (!SystemVersionUtils.isEmui() && ActivityUtils.isActivityAlive(activity)) {
             immersionBar = ImmersionBar.with(activity, dialog)
-                    .A0(R.color.pro_standard_white_ffffff_dark)
-                    .M0(true);
+                    .navigationBarColor(R.color.pro_standard_white_ffffff_dark)
+                    .navigationBarDarkIcon(true);
             immersionBar.init();
         }
         return dialog;

@@ -8,14 +8,14 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.common.ToastHelper;
@@ -35,9 +35,9 @@ import com.galnera.utils.viewclicks.ViewClickUtils;
 import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
-import click.ClickConsumer;
+import subscriber.ClickConsumer;
 import app.route.EventMessage;
-import http.HttpSubscriber;
+import subscriber.HttpSubscriber;
 import app.tracking2.EventTracker;
 
 import java.util.ArrayList;
@@ -77,18 +77,18 @@ public class ProOptionalAddStockViewBinder extends LifecycleViewBinder<Void> {
      * lifetime.
      */
     private void addSelectedStocks() {
-        if (adapter == null || o0_2.m(adapter.getData())) {
+        if (adapter == null || ObjectUtils.isEmpty(adapter.getData())) {
             return;
         }
         if (mRecyclerView == null) {
             return;
         }
-        final Activity activity = ActivityUtils.getActivityByView(mRecyclerView);
+        final Activity activity = ActivityUtils.getActivityByContext(mRecyclerView.getContext());
         if (!(activity instanceof BaseActivity)) {
             return;
         }
         BaseActivity baseActivity = (BaseActivity) activity;
-        if (!ActivityUtils.N(baseActivity)) {
+        if (!ActivityUtils.isActivityAlive(baseActivity)) {
             return;
         }
         // Each checked id is followed by a comma, so ids 12 and 34 give "12,34,". An empty string
@@ -115,19 +115,19 @@ public class ProOptionalAddStockViewBinder extends LifecycleViewBinder<Void> {
                     .subscribe(new HttpSubscriber<Response<HttpResponse<BaseModel>>>() {
                         @Override
                         public void onSuccess(Response<HttpResponse<BaseModel>> response) {
-                            EventBus.getDefault().o(new EventMessage("com.galnera.action_refresh_company_dynamic"));
+                            EventBus.getDefault().post(new EventMessage("com.galnera.action_refresh_company_dynamic"));
                             expandView();
                         }
                     });
         } else {
             OptionalCompanyManager.newInstance().insertCompanies(companies);
-            EventBus.getDefault().o(new EventMessage("com.galnera.action_refresh_company_dynamic"));
+            EventBus.getDefault().post(new EventMessage("com.galnera.action_refresh_company_dynamic"));
             expandView();
         }
     }
 
     /**
-     * Animates from i1_2.a() down to 0 over 500 ms. Each call starts a new animator on the current
+     * Animates from ScreenUtils.getAppScreenHeight() down to 0 over 500 ms. Each call starts a new animator on the current
      * view.
      */
     private void collapseView() {
@@ -135,7 +135,7 @@ public class ProOptionalAddStockViewBinder extends LifecycleViewBinder<Void> {
         if (view == null) {
             return;
         }
-        ValueAnimator valueAnimator = ValueAnimator.ofFloat(i1_2.a(), 0);
+        ValueAnimator valueAnimator = ValueAnimator.ofFloat(ScreenUtils.getAppScreenHeight(), 0);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -147,14 +147,14 @@ public class ProOptionalAddStockViewBinder extends LifecycleViewBinder<Void> {
     }
 
     /**
-     * The reverse of collapseView: animates from 0 up to i1_2.a() over 500 ms.
+     * The reverse of collapseView: animates from 0 up to ScreenUtils.getAppScreenHeight() over 500 ms.
      */
     private void expandView() {
         final View view = getView();
         if (view == null) {
             return;
         }
-        ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, i1_2.a());
+        ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, ScreenUtils.getAppScreenHeight());
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -173,12 +173,12 @@ public class ProOptionalAddStockViewBinder extends LifecycleViewBinder<Void> {
         if (mRecyclerView == null) {
             return;
         }
-        final Activity activity = ActivityUtils.getActivityByView(mRecyclerView);
+        final Activity activity = ActivityUtils.getActivityByContext(mRecyclerView.getContext());
         if (!(activity instanceof BaseActivity)) {
             return;
         }
         BaseActivity baseActivity = (BaseActivity) activity;
-        if (!ActivityUtils.N(baseActivity)) {
+        if (!ActivityUtils.isActivityAlive(baseActivity)) {
             return;
         }
         CorporateDataRepo.getInstance()
@@ -192,14 +192,14 @@ public class ProOptionalAddStockViewBinder extends LifecycleViewBinder<Void> {
                         if (response == null
                                 || response.body() == null
                                 || response.body().data == null
-                                || o0_2.m(response.body().data.datalist)) {
+                                || ObjectUtils.isEmpty(response.body().data.datalist)) {
                             return;
                         }
                         List<Company> companies = response.body().data.datalist;
-                        if (o0_2.m(companies)) {
+                        if (ObjectUtils.isEmpty(companies)) {
                             return;
                         }
-                        adapter.D1(companies);
+                        adapter.setNewData(companies);
                     }
                 });
     }
@@ -212,7 +212,7 @@ public class ProOptionalAddStockViewBinder extends LifecycleViewBinder<Void> {
     protected void onViewCreated(@NonNull View view) {
         ButterKnife.bind(this, view);
         adapter = new ProOptionalAddStockAdapter();
-        adapter.D1(companies);
+        adapter.setNewData(companies);
         mRecyclerView.setAdapter(adapter);
         // The three columns match the item width the view holder computes (available width divided
         // by 3).
@@ -254,7 +254,7 @@ public class ProOptionalAddStockViewBinder extends LifecycleViewBinder<Void> {
     }
 
     @Override
-    protected void onDataBound(@NonNull View view, Void data) {
+    protected void onDataBinding(@NonNull View view, Void data) {
 
     }
 

@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.Bind;
 
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
 import com.galnera.module.choicev2.main.bean.Company;
@@ -19,7 +19,7 @@ import com.galnera.pro.util.autosize.AutoSizeTextHelper;
 import com.galnera.utils.ViewUtils2;
 import com.galnera.utils.viewclicks.ViewClickUtils;
 
-import click.ClickConsumer;
+import subscriber.ClickConsumer;
 
 /**
  * One selectable company cell in the 3-column grid.
@@ -68,9 +68,9 @@ public class ProOptionalAddStockViewHolder extends BaseAdvancedViewHolder<Compan
             public void accept(Void value) {
             }
         });
-        // One third of i1_2.g() less v_2.n(88.0F). For example, 1080 and 264 give (1080 - 264) / 3
+        // One third of ScreenUtils.getScreenWidth() less ConvertUtils.dp2px(88.0F). For example, 1080 and 264 give (1080 - 264) / 3
         // = 272.
-        int itemWidth = (i1_2.g() - v_2.n(88.0F)) / 3;
+        int itemWidth = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(88.0F)) / 3;
         autoSizeHelper = new AutoSizeTextHelper.Builder()
                 .setMaxTextSize(TITLE_TEXT_SIZE)
                 .setMinTextSize(MIN_TEXT_SIZE)

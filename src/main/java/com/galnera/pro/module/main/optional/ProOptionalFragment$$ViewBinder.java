@@ -13,17 +13,17 @@ public class ProOptionalFragment$$ViewBinder<T extends com.galnera.pro.module.ma
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.f(source, R.id.cl_title_bar, "field 'mTitleBarCl'");
-    target.mTitleBarCl = finder.c(view, R.id.cl_title_bar, "field 'mTitleBarCl'");
-    view = finder.f(source, R.id.iv_search, "field 'mSearchIv'");
+    view = finder.findRequiredView(source, R.id.cl_title_bar, "field 'mTitleBarCl'");
+    target.mTitleBarCl = finder.castView(view, R.id.cl_title_bar, "field 'mTitleBarCl'");
+    view = finder.findRequiredView(source, R.id.iv_search, "field 'mSearchIv'");
     // No cast is needed because the field is declared as View.
     target.mSearchIv =  view;
-    view = finder.f(source, R.id.iv_refresh, "field 'mRefreshIv'");
-    target.mRefreshIv = finder.c(view, R.id.iv_refresh, "field 'mRefreshIv'");
-    view = finder.f(source, R.id.tab_layout, "field 'mTabLayout'");
-    target.mTabLayout = finder.c(view, R.id.tab_layout, "field 'mTabLayout'");
-    view = finder.f(source, R.id.view_pager, "field 'mViewPager'");
-    target.mViewPager = finder.c(view, R.id.view_pager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.iv_refresh, "field 'mRefreshIv'");
+    target.mRefreshIv = finder.castView(view, R.id.iv_refresh, "field 'mRefreshIv'");
+    view = finder.findRequiredView(source, R.id.tab_layout, "field 'mTabLayout'");
+    target.mTabLayout = finder.castView(view, R.id.tab_layout, "field 'mTabLayout'");
+    view = finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.view_pager, "field 'mViewPager'");
   }
 
   @Override

@@ -21,11 +21,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Bind;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.l1_2;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.galnera.R;
 import com.galnera.base.BaseFragment;
@@ -123,12 +123,12 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
         if (immersionBar == null) {
             return;
         }
-        immersionBar.D1(mTitleBarCl)
-                .M0(!UserCache.isVip)
-                .u1(!UserCache.isVip, 0.2F)
-                .m1(ColorUtils.getColor(getContext(), R.color.pro_standard_black_121212_dark))
-                .G0(ColorUtils.getColor(getContext(), R.color.pro_standard_black_121212_dark))
-                .p0();
+        immersionBar.titleBar(mTitleBarCl)
+                .navigationBarDarkIcon(!UserCache.isVip)
+                .statusBarDarkFont(!UserCache.isVip, 0.2F)
+                .barColorInt(ColorUtils.getColor(getContext(), R.color.pro_standard_black_121212_dark))
+                .statusBarColorInt(ColorUtils.getColor(getContext(), R.color.pro_standard_black_121212_dark))
+                .init();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
     }
 
     @Override
-    public void onViewCreated(View v, @c.o0_2 Bundle savedInstanceState) {
+    public void onViewCreated(View v, @androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
         setupClickListeners();
         setupViewPager();
@@ -160,9 +160,9 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
 
     private void setupClickListeners() {
         ViewClickUtils.clicks(mSearchIv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void call(Void aVoid) {
+                    public void accept(Void aVoid) {
                         ProSearchActivity.start(getContext());
                         EventTracker.onEvent("optional_market", "点击“搜索”的次数");
                         HaUploader.addLog(LogBuilderFactory
@@ -176,12 +176,12 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
                     }
                 });
         ViewClickUtils.clicks(mRefreshIv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void call(Void aVoid) {
+                    public void accept(Void aVoid) {
                         // No pages are set up when setupViewPager returned early, so a refresh
                         // click does nothing.
-                        if (o0_2.m(fragments)) {
+                        if (ObjectUtils.isEmpty(fragments)) {
                             return;
                         }
                         // Position 0 holds ProQuotesFragment because it is added first in
@@ -234,7 +234,7 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
     }
 
     private void setupViewPager() {
-        if (!a_2.N(getActivity())) {
+        if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
         fragments = new ArrayList<>();
@@ -278,8 +278,8 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
         });
         mViewPager.setPageTransformer(true, new ViewPager.PageTransformer() {
             @Override
-            public void transformPage(@m0_2 View page, float position) {
-                if (!a_2.O(getContext())) {
+            public void transformPage(@NonNull View page, float position) {
+                if (!ActivityUtils.isActivityAlive(getContext())) {
                     return;
                 }
                 String tag = page.getTag() == null ? "" : page.getTag().toString();
@@ -361,7 +361,7 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
         if (redDotView != null) { //当前未主动移除, 那么不再添加
             return;
         }
-        if (!a_2.O(getContext())) {
+        if (!ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
         if (!(getView() instanceof ViewGroup)) {
@@ -383,8 +383,8 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
         if (redDotLocation == null) {
             targetTab.getLocationOnScreen(redDotLocation = new int[2]);
             redDotLocation[0] += targetTab.getWidth();
-            // The top edge is raised by dotHeight less l1_2.b(6.0f).
-            redDotLocation[1] -= dotHeight - l1_2.b(6.0f);
+            // The top edge is raised by dotHeight less SizeUtils.dp2px(6.0f).
+            redDotLocation[1] -= dotHeight - SizeUtils.dp2px(6.0f);
         }
         // The dot is centred on the second tab's right edge, then moved left by the tab's left
         // padding. With a right edge of 420, a 16 px dot and 10 px padding, left = 420 - 8 - 10 =
@@ -516,7 +516,7 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
 
     @Override
     public void selectTab(int tabIndex, int subIndex) {
-        if (mViewPager == null || !a_2.O(getContext())) {
+        if (mViewPager == null || !ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
         // tabIndex is 1-based and subIndex is ignored; selectTab(TAB_NEWS, x) shows position 2.

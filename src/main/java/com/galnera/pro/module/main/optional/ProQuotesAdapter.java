@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.h_2;
-import com.chad.library.adapter.base.module.l_2;
-import com.chad.library.adapter.base.module.m_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
 import com.galnera.component.viewholder.BaseAdvancedMultiItemAdapter;
 import com.galnera.module.choicev2.main.bean.Company;
 
-public class ProQuotesAdapter extends BaseAdvancedMultiItemAdapter<Company, BaseViewHolder> implements m_2 {
+public class ProQuotesAdapter extends BaseAdvancedMultiItemAdapter<Company, BaseViewHolder> implements LoadMoreModule {
 
     public ProQuotesAdapter() {
         super(null);
@@ -22,7 +22,7 @@ public class ProQuotesAdapter extends BaseAdvancedMultiItemAdapter<Company, Base
 
     @NonNull
     @Override
-    protected BaseViewHolder M0(@NonNull ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Both known view types use ProQuotesViewHolder with different layouts, so the holder must
         // cope without the column view. Any other type gets a plain BaseViewHolder on
         // item_home_default.
@@ -59,7 +59,7 @@ public class ProQuotesAdapter extends BaseAdvancedMultiItemAdapter<Company, Base
     }
 
     @Override
-    public h_2 g(BaseQuickAdapter adapter) {
-        return l_2.a(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter adapter) {
+        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, adapter);
     }
 }

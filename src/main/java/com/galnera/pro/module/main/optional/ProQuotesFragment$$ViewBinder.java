@@ -17,18 +17,18 @@ public class ProQuotesFragment$$ViewBinder<T extends ProQuotesFragment> implemen
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.f(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
-        target.mMultiStateLayout = (MultiStateLayout) finder.c(view, R.id.multi_state_layout, "field 'mMultiStateLayout'");
-        view = (View) finder.f(source, R.id.recycler_view, "field 'mRecyclerView'");
-        target.mRecyclerView = (RecyclerView) finder.c(view, R.id.recycler_view, "field 'mRecyclerView'");
-        view = (View) finder.f(source, R.id.horizontalRecyclerView, "field 'mHorizontalRecyclerView'");
-        target.mHorizontalRecyclerView = (HorizontalRecyclerView) finder.c(view, R.id.horizontalRecyclerView, "field 'mHorizontalRecyclerView'");
-        view = (View) finder.f(source, R.id.refresh_layout, "field 'mRefreshLayout'");
-        target.mRefreshLayout = (BaseRefreshLayout) finder.c(view, R.id.refresh_layout, "field 'mRefreshLayout'");
-        view = (View) finder.f(source, R.id.iv_edit, "field 'mEditIv'");
+        view = (View) finder.findRequiredView(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+        target.mMultiStateLayout = (MultiStateLayout) finder.castView(view, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+        view = (View) finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
+        target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
+        view = (View) finder.findRequiredView(source, R.id.horizontalRecyclerView, "field 'mHorizontalRecyclerView'");
+        target.mHorizontalRecyclerView = (HorizontalRecyclerView) finder.castView(view, R.id.horizontalRecyclerView, "field 'mHorizontalRecyclerView'");
+        view = (View) finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'");
+        target.mRefreshLayout = (BaseRefreshLayout) finder.castView(view, R.id.refresh_layout, "field 'mRefreshLayout'");
+        view = (View) finder.findRequiredView(source, R.id.iv_edit, "field 'mEditIv'");
         target.mEditIv = view;
-        view = (View) finder.f(source, R.id.tv_quote_change, "field 'mQuoteChangeTv'");
-        target.mQuoteChangeTv = (TextView) finder.c(view, R.id.tv_quote_change, "field 'mQuoteChangeTv'");
+        view = (View) finder.findRequiredView(source, R.id.tv_quote_change, "field 'mQuoteChangeTv'");
+        target.mQuoteChangeTv = (TextView) finder.castView(view, R.id.tv_quote_change, "field 'mQuoteChangeTv'");
     }
 
     /**

@@ -20,16 +20,16 @@ import app.ui.scroll.ScrollTopCallback;
 
 import butterknife.Bind;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
 import cn.refactor.multistatelayout.OnStateChangedListener;
 import cn.refactor.multistatelayout.OnStateViewCreatedListener;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseFragment;
@@ -60,10 +60,10 @@ import com.galnera.utils.viewclicks.ViewClickUtils;
 import com.galnera.widget.HorizontalRecyclerView;
 import com.galnera.widget.base.BaseRefreshLayout;
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider;
-import com.lzy.okgo.model.f_2;
+import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
-import clickconsumer.ClickConsumer;
+import subscriber.ClickConsumer;
 import subscriber.HttpSubscriber;
 
 import java.util.ArrayList;
@@ -176,9 +176,9 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
             int scrollDistance = message.getBundle().getInt("com.galnera.arg_data");
             mHorizontalRecyclerView.smoothScrollBy(scrollDistance, 0);
         } else if ("com.galnera.actions_company_detail_dynamic".equals(message.getAction())) {
-            if (o0_2.x(quotesAdapter.a0())) {
+            if (ObjectUtils.isNotEmpty(quotesAdapter.getData())) {
                 try {
-                    quotesAdapter.a0().clear();
+                    quotesAdapter.getData().clear();
                     quotesAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -199,7 +199,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
      * initMarketTags use. initMarketTags already starts the first load.
      */
     @Override
-    public void onViewCreated(View view, @c.o0_2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         view.setTag("tag0");
         initRecyclerViews();
@@ -224,7 +224,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
             tagList.add(tag);
         }
 
-        tagAdapter.D1(tagList);
+        tagAdapter.setNewData(tagList);
         loadQuotes(true, false);
         trackSelectedMarket();
     }
@@ -235,21 +235,21 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
      */
     private void loadQuotes(boolean isRefresh, boolean isScrollToTop) {
 
-        if (!NetworkUtils.z()) {
-            if (quotesAdapter == null || o0_2.m(quotesAdapter.a0())) {
+        if (!NetworkUtils.isConnected()) {
+            if (quotesAdapter == null || ObjectUtils.isEmpty(quotesAdapter.getData())) {
                 showErrorState();
             }
-            mRefreshLayout.s();
+            mRefreshLayout.finishRefresh();
             return;
         }
 
-        if (tagAdapter == null || o0_2.m(tagAdapter.a0())) {
+        if (tagAdapter == null || ObjectUtils.isEmpty(tagAdapter.getData())) {
             return;
         }
 
         // tagId stays null when no tag is selected.
         String tagId = null;
-        for (Tag tag : tagAdapter.a0()) {
+        for (Tag tag : tagAdapter.getData()) {
             if (tag.selected) {
                 tagId = tag.id;
                 break;
@@ -264,7 +264,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
 
         // The loading state is only shown over an empty list, so a refresh does not blank rows
         // already on screen.
-        if (quotesAdapter == null || o0_2.m(quotesAdapter.a0())) {
+        if (quotesAdapter == null || ObjectUtils.isEmpty(quotesAdapter.getData())) {
             showLoadingState();
         }
         requestCompanies(isRefresh, tagId, isScrollToTop);
@@ -279,30 +279,30 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
     private void requestCompanies(final boolean isRefresh, final String tagId, boolean isScrollToTop) {
         CorporateDataRepo.getInstance()
                 .getProUserCompanyList(lastCompanyId, tagId, sortOrder)
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .x0(this.<f_2<HttpResponse<ProResponseWrapper<Company>>>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .w5(new HttpSubscriber<f_2<HttpResponse<ProResponseWrapper<Company>>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.<Response<HttpResponse<ProResponseWrapper<Company>>>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<ProResponseWrapper<Company>>>>() {
                     @Override
-                    public void onSuccess(f_2<HttpResponse<ProResponseWrapper<Company>>> response) {
+                    public void onSuccess(Response<HttpResponse<ProResponseWrapper<Company>>> response) {
                         if (isRefresh) {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.s();
+                                mRefreshLayout.finishRefresh();
                             }
                         }
 
                         // A non-empty page adds rows and moves the cursor. An empty or missing
                         // page may trigger the hot-quotes prompt, and on a refresh it clears the
                         // list and shows the empty state.
-                        if (response != null && response.a() != null && response.a().data != null
-                                && !o0_2.m(response.a().data.datalist)) {
+                        if (response != null && response.body() != null && response.body().data != null
+                                && !ObjectUtils.isEmpty(response.body().data.datalist)) {
 
                             if (addStockViewBinder != null) {
-                                ViewUtils2.removeView(i1_2.e(), addStockViewBinder.getView());
+                                ViewUtils2.removeView(ScreenUtils.getScreenHeight(), addStockViewBinder.getView());
                                 addStockViewBinder = null;
                             }
 
-                            List<Company> companyList = response.a().data.datalist;
+                            List<Company> companyList = response.body().data.datalist;
                             // Every row from this list is marked selected, because all of them are
                             // the user's own companies.
                             for (Company item : companyList) {
@@ -312,9 +312,9 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
                                 mRecyclerView.scrollToPosition(0);
                             }
                             if (isRefresh) {
-                                quotesAdapter.D1(companyList);
+                                quotesAdapter.setNewData(companyList);
                             } else {
-                                quotesAdapter.A(companyList);
+                                quotesAdapter.addData(companyList);
                             }
 
                             showContentState();
@@ -322,7 +322,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
                             // The cursor is taken from the last row of this page, not of the whole
                             // list.
                             lastCompanyId = companyList.get(companyList.size() - 1).companyId;
-                            quotesAdapter.u0().y();
+                            quotesAdapter.getLoadMoreModule().loadMoreComplete();
 
                             // The adapter gets the tag id of the page it is now showing.
                             Bundle bundle = new Bundle();
@@ -332,14 +332,14 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
                             loadHotQuotes();
                             if (isRefresh) {
                                 showEmptyState();
-                                if (o0_2.x(quotesAdapter.a0())) {
-                                    quotesAdapter.a0().clear();
+                                if (ObjectUtils.isNotEmpty(quotesAdapter.getData())) {
+                                    quotesAdapter.getData().clear();
                                     quotesAdapter.notifyDataSetChanged();
                                 }
                             }
 
                             if (quotesAdapter != null) {
-                                quotesAdapter.u0().z();
+                                quotesAdapter.getLoadMoreModule().loadMoreEnd();
                             }
                         }
                     }
@@ -364,14 +364,14 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
                     public void onError(Throwable e) {
                         super.onError(e);
                         // A failed refresh replaces the screen with the error state. A failed next
-                        // page only reports through u0() and keeps the rows already shown.
+                        // page only reports through getLoadMoreModule() and keeps the rows already shown.
                         if (isRefresh || quotesAdapter == null) {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.s();
+                                mRefreshLayout.finishRefresh();
                             }
                             showErrorState();
                         } else {
-                            quotesAdapter.u0().C();
+                            quotesAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
@@ -383,15 +383,15 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
      * week ago. A stored time of 0 counts as never shown.
      */
     private void loadHotQuotes() {
-        if (quotesAdapter == null || o0_2.x(quotesAdapter.a0())) {
+        if (quotesAdapter == null || ObjectUtils.isNotEmpty(quotesAdapter.getData())) {
             return;
         }
 
-        if (tagAdapter == null || o0_2.m(tagAdapter.a0())) {
+        if (tagAdapter == null || ObjectUtils.isEmpty(tagAdapter.getData())) {
             return;
         }
 
-        Tag tag = tagAdapter.a0().get(0);
+        Tag tag = tagAdapter.getData().get(0);
         if (tag == null || !tag.selected) {
             return;
         }
@@ -411,17 +411,17 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
             public void execute() {
                 CorporateDataRepo.getInstance()
                         .getHotQuotesList()
-                        .x0(ProQuotesFragment.this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                        .w5(new HttpSubscriber<f_2<HttpResponse<ProResponseWrapper<Company>>>>() {
+                        .compose(ProQuotesFragment.this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                        .subscribe(new HttpSubscriber<Response<HttpResponse<ProResponseWrapper<Company>>>>() {
                             @Override
-                            public void onSuccess(f_2<HttpResponse<ProResponseWrapper<Company>>> response) {
-                                if (response == null || response.a() == null || response.a().data == null
-                                        || o0_2.m(response.a().data.datalist)) {
+                            public void onSuccess(Response<HttpResponse<ProResponseWrapper<Company>>> response) {
+                                if (response == null || response.body() == null || response.body().data == null
+                                        || ObjectUtils.isEmpty(response.body().data.datalist)) {
                                     PriorityManager.getInstance().cancel(90);
                                     return;
                                 }
 
-                                List<Company> companyList = response.a().data.datalist;
+                                List<Company> companyList = response.body().data.datalist;
                                 // Inside the subscriber, "this" is the subscriber. self() returns
                                 // the enclosing PriorityTask so its data can be set and marked
                                 // ready.
@@ -453,7 +453,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
         PriorityManager.getInstance().enqueue(task, callback);
     }
 
-    private void onRefresh(gb.j_2 refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         loadQuotes(true, false);
     }
 
@@ -493,7 +493,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
             return;
         }
 
-        if (!com.blankj.utilcode.util.a_2.N(getActivity())) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
 
@@ -505,7 +505,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
             return;
         }
 
-        if (!com.blankj.utilcode.util.a_2.N(getActivity())) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
 
@@ -525,7 +525,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
             return;
         }
 
-        if (!com.blankj.utilcode.util.a_2.N(getActivity())) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
 
@@ -537,7 +537,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
             return;
         }
 
-        if (!com.blankj.utilcode.util.a_2.N(getActivity())) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
 
@@ -554,15 +554,15 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
         addOptionalView.setTextColor(ColorUtils.getColor(getContext(), R.color.pro_standard_white_ffffff_dark));
         addOptionalView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         addOptionalView.setGravity(Gravity.CENTER);
-        int padding = v_2.n(50f);
+        int padding = ConvertUtils.dp2px(50f);
         addOptionalView.setPadding(padding, padding, padding, padding);
         addOptionalView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         addOptionalView.setText(R.string.pro_add_optional);
-        quotesAdapter.B(addOptionalView);
+        quotesAdapter.addFooterView(addOptionalView);
 
-        ViewClickUtils.debouncedClicks(addOptionalView).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(addOptionalView).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void onClicked(Void aVoid) {
+            public void accept(Void aVoid) {
                 onAddStockClick();
             }
         });
@@ -570,11 +570,11 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
 
     private void initListeners() {
         ViewClickUtils.debouncedClicks(mEditIv)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void onClicked(Void aVoid) {
+                    public void accept(Void aVoid) {
                         FragmentActivity activity = getActivity();
-                        if (!com.blankj.utilcode.util.a_2.N(activity)) {
+                        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(activity)) {
                             return;
                         }
 
@@ -588,16 +588,16 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
                     }
                 });
 
-        ViewClickUtils.debouncedClicks(mQuoteChangeTv).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mQuoteChangeTv).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void onClicked(Void aVoid) {
+            public void accept(Void aVoid) {
                 toggleSort();
             }
         });
 
         mMultiStateLayout.setOnStateViewCreatedListener(new OnStateViewCreatedListener() {
             @Override
-            public void a(View childView, int state) {
+            public void onViewCreated(View childView, int state) {
                 // The empty-state helper is created once and bound to the first empty view. States
                 // 3 and 4 both retry with a full reload when tapped.
                 switch (state) {
@@ -622,7 +622,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
 
         mMultiStateLayout.addOnStateChangedListener(new OnStateChangedListener() {
             @Override
-            public void a(int state) {
+            public void onStateChanged(int state) {
                 // onShown runs each time the empty state becomes current, not only when its view
                 // is first created.
                 if (state == 1 && emptyViewHelper != null) {
@@ -652,25 +652,25 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
 
 
         quotesAdapter = new ProQuotesAdapter();
-        quotesAdapter.u0().G(false);
+        quotesAdapter.getLoadMoreModule().setEnableLoadMore(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setAdapter(quotesAdapter);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@m0_2 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 // Recomputed on every scroll-state change. The value is true only while the first
                 // row is completely visible.
-                mRefreshLayout.f0(layoutManager.findFirstCompletelyVisibleItemPosition() == 0);
+                mRefreshLayout.setEnableRefresh(layoutManager.findFirstCompletelyVisibleItemPosition() == 0);
             }
 
             @Override
-            public void onScrolled(@m0_2 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
 
-        mRefreshLayout.h(this::onRefresh);
+        mRefreshLayout.setOnRefreshListener(this::onRefresh);
 
         initAddOptionalView();
     }
@@ -745,7 +745,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
      */
     private void trackSelectedMarket() {
         String currentTab = null;
-        for (Tag tag : tagAdapter.a0()) {
+        for (Tag tag : tagAdapter.getData()) {
             if (tag.selected) {
                 currentTab = tag.tag;
                 break;
@@ -822,10 +822,10 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
      * Falls back to 0 when there are no tags or none is selected.
      */
     public int getSelectedTagIndex() {
-        if (tagAdapter == null || o0_2.m(tagAdapter.a0())) {
+        if (tagAdapter == null || ObjectUtils.isEmpty(tagAdapter.getData())) {
             return 0;
         }
-        List<Tag> tags = tagAdapter.a0();
+        List<Tag> tags = tagAdapter.getData();
         for (int i = 0; i < tags.size(); ++i) {
             Tag tag = tags.get(i);
             if (tag.selected) {
@@ -848,11 +848,11 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
      */
     @Override
     public Set<String> resolveIds(List<Integer> indexList) {
-        if (quotesAdapter == null || o0_2.m(quotesAdapter.a0())) {
+        if (quotesAdapter == null || ObjectUtils.isEmpty(quotesAdapter.getData())) {
             return null;
         }
 
-        List<Company> companyList = quotesAdapter.a0();
+        List<Company> companyList = quotesAdapter.getData();
         Set<String> hashSet = new HashSet<>();
 
         for (Integer index : indexList) {

@@ -52,7 +52,7 @@ import com.trello.rxlifecycle.android.ActivityEvent;
 import org.greenrobot.eventbus.EventBus;
 
 import app.player.AnimationEndListener;
-import consumer.ClickConsumer;
+import subscriber.ClickConsumer;
 import app.route.EventMessage;
 import rx.Observable;
 import subscriber.HttpSubscriber;
@@ -150,7 +150,7 @@ public class ProQuotesViewHolder extends BaseAdvancedViewHolder<Company> impleme
                 observable = observable.compose(((BaseActivity) activity).bindUntilEvent(ActivityEvent.DESTROY));
             }
 
-            observable.w5(new HttpSubscriber<Response<HttpResponse<BaseModel>>>() {
+            observable.subscribe(new HttpSubscriber<Response<HttpResponse<BaseModel>>>() {
                 @Override
                 public void onNext(Response<HttpResponse<BaseModel>> response) {
                     removeItem();
@@ -167,7 +167,7 @@ public class ProQuotesViewHolder extends BaseAdvancedViewHolder<Company> impleme
 
             ProDataApi.newInstance()
                     .selectCompanies(data.companyId, false)
-                    .w5(new HttpSubscriber<HttpResponse<CommonResponse>>() {
+                    .subscribe(new HttpSubscriber<HttpResponse<CommonResponse>>() {
                         @Override
                         public void onNext(HttpResponse<CommonResponse> response) {
                             OptionalCompanyManager.newInstance().saveCompany(data);
@@ -188,7 +188,7 @@ public class ProQuotesViewHolder extends BaseAdvancedViewHolder<Company> impleme
         }
 
         Activity activity = ActivityUtils.getActivityByContext(getContext());
-        if (!ActivityUtils.N(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return;
         }
 
@@ -254,7 +254,7 @@ public class ProQuotesViewHolder extends BaseAdvancedViewHolder<Company> impleme
     }
 
     /**
-     * Drops this row and shows the removal toast. When adapter.a0() is empty afterwards, it posts
+     * Drops this row and shows the removal toast. When adapter.getData() is empty afterwards, it posts
      * "action_remove_all_optional".
      */
     private void removeItem() {
@@ -263,10 +263,10 @@ public class ProQuotesViewHolder extends BaseAdvancedViewHolder<Company> impleme
             return;
         }
 
-        adapter.Q0(getAdapterPosition());
+        adapter.removeAt(getAdapterPosition());
         ToastHelper.showShortRes(R.string.optional_add_remove_success);
-        if (ObjectUtils.isEmpty(adapter.a0())) {
-            EventBus.getDefault().o(new EventMessage("action_remove_all_optional"));
+        if (ObjectUtils.isEmpty(adapter.getData())) {
+            EventBus.getDefault().post(new EventMessage("action_remove_all_optional"));
         }
     }
 
@@ -276,20 +276,20 @@ public class ProQuotesViewHolder extends BaseAdvancedViewHolder<Company> impleme
         String channel = getArguments2().getString("com.galnera.arg_index");
         MiscApi.create()
                 .getVideoInfo(data.companyId, channel)
-                .w5(new HttpSubscriber<Response<HttpResponse<VideoInfo2>>>() {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<VideoInfo2>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<VideoInfo2>> response) {
                         ToastHelper.showShortRes(R.string.pro_already_top);
-                        EventBus.getDefault().o(new EventMessage("com.galnera.actions_optional_quotes_top"));
+                        EventBus.getDefault().post(new EventMessage("com.galnera.actions_optional_quotes_top"));
                     }
                 });
     }
 
     private void bindClickEvents() {
         ViewClickUtils.debouncedClicks(itemView)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void call(Void aVoid) {
+                    public void accept(Void aVoid) {
                         openCompanyDetail();
                     }
                 });
@@ -297,9 +297,9 @@ public class ProQuotesViewHolder extends BaseAdvancedViewHolder<Company> impleme
         // Only the has-column layout is expected to carry this view, hence the null check.
         if (mColumnUpdatedTv != null) {
             ViewClickUtils.debouncedClicks(mColumnUpdatedTv)
-                    .w5(new ClickConsumer<Void>() {
+                    .subscribe(new ClickConsumer<Void>() {
                         @Override
-                        public void call(Void aVoid) {
+                        public void accept(Void aVoid) {
                             openArticle();
                         }
                     });
@@ -375,7 +375,7 @@ public class ProQuotesViewHolder extends BaseAdvancedViewHolder<Company> impleme
         }
 
         FragmentActivity mainActivity = (ProMainActivity) activity;
-        if (!ActivityUtils.N(mainActivity)) {
+        if (!ActivityUtils.isActivityAlive(mainActivity)) {
             return;
         }
 

@@ -17,9 +17,9 @@ import com.galnera.R;
 public class BaseProSearchResultFragment$$ViewBinder<T extends BaseProSearchResultFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, final Object source) {
-    target.mRecyclerView = (RecyclerView) finder.c((View) finder.f(source, R.id.recycler_view,
+    target.mRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycler_view,
         "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
-    target.mMultiStateLayout = (MultiStateLayout) finder.c((View) finder.f(source, R.id.multi_state_layout,
+    target.mMultiStateLayout = (MultiStateLayout) finder.castView((View) finder.findRequiredView(source, R.id.multi_state_layout,
         "field 'mMultiStateLayout'"), R.id.multi_state_layout, "field 'mMultiStateLayout'");
   }
 

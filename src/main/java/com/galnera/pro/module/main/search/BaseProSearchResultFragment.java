@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.entity.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseFragment;
@@ -30,7 +30,7 @@ import visibility.PageVisibilityTracker;
  * Base for one search result tab. It owns the page counter and the MultiStateLayout states and
  * reports item exposure. Subclasses supply the request, page size and item ids.
  */
-public abstract class BaseProSearchResultFragment<WRAPPER, T extends b_2> extends BaseFragment implements ProSearchView {
+public abstract class BaseProSearchResultFragment<WRAPPER, T extends MultiItemEntity> extends BaseFragment implements ProSearchView {
     @Bind(R.id.recycler_view)
     RecyclerView mRecyclerView;
     @Bind(R.id.multi_state_layout)
@@ -48,14 +48,14 @@ public abstract class BaseProSearchResultFragment<WRAPPER, T extends b_2> extend
 
     abstract int getPageSize();
 
-    abstract rx.g_2<HttpResponse<WRAPPER>> requestData(String keyword);
+    abstract rx.Observable<HttpResponse<WRAPPER>> requestData(String keyword);
 
     abstract void handleResponse(HttpResponse<WRAPPER> response, boolean isRefresh);
 
     abstract String getItemId(int position);
 
     private void onRetryClick(View v) {
-        if ( !NetworkUtils.z() ) {
+        if ( !NetworkUtils.isConnected() ) {
             mMultiStateLayout.setState( 4 );
             return;
         }
@@ -78,10 +78,10 @@ public abstract class BaseProSearchResultFragment<WRAPPER, T extends b_2> extend
 
     private void handleEmptyOrState(int state) {
         if ( adapter == null ) return;
-        // Outside ProSearchComplexFragment, when ObjectUtils.x(adapter.a0()) is true, the state
-        // goes through u0().C() and the state layout keeps its current view.
-        if ( !( this instanceof ProSearchComplexFragment ) && ObjectUtils.x( adapter.a0() ) ) {
-            adapter.u0().C();
+        // Outside ProSearchComplexFragment, when ObjectUtils.isNotEmpty(adapter.getData()) is true, the state
+        // goes through getLoadMoreModule().loadMoreFail() and the state layout keeps its current view.
+        if ( !( this instanceof ProSearchComplexFragment ) && ObjectUtils.isNotEmpty( adapter.getData() ) ) {
+            adapter.getLoadMoreModule().loadMoreFail();
         } else {
             mMultiStateLayout.setState( state );
         }
@@ -103,7 +103,7 @@ public abstract class BaseProSearchResultFragment<WRAPPER, T extends b_2> extend
     }
 
     private void refreshExposure() {
-        if ( ObjectUtils.w( exposureHelper ) ) {
+        if ( ObjectUtils.isNotEmpty( exposureHelper ) ) {
             // Pausing and then resuming restarts tracking against the rows now on screen.
             exposureHelper.pauseTracking();
             exposureHelper.resumeTracking();
@@ -142,7 +142,7 @@ public abstract class BaseProSearchResultFragment<WRAPPER, T extends b_2> extend
 
     @Override
     public void onDarkModeChanged(boolean isDarkMode) {
-        if ( !ActivityUtils.O( getContext() ) ) return;
+        if ( !ActivityUtils.isActivityAlive( getContext() ) ) return;
         ColorUtils.refreshRecyclerView( mRecyclerView );
         ColorUtils.refreshAdapterItems( adapter );
         ColorUtils.refreshAdapterViews( adapter );
@@ -187,7 +187,7 @@ public abstract class BaseProSearchResultFragment<WRAPPER, T extends b_2> extend
     public void clearData() {
         // Nothing to clear before a subclass has set the adapter.
         if ( adapter == null )return;
-        adapter.a0().clear();
+        adapter.getData().clear();
         adapter.notifyDataSetChanged();
     }
 
@@ -200,6 +200,6 @@ public abstract class BaseProSearchResultFragment<WRAPPER, T extends b_2> extend
 
     public boolean isDataEmpty(){
         // A missing adapter counts as empty.
-        return adapter == null || ObjectUtils.m(adapter.a0());
+        return adapter == null || ObjectUtils.isEmpty(adapter.getData());
     }
 }

@@ -58,29 +58,29 @@ public class ProSearchActivity extends ProPullDownFinishActivity {
     }
 
     public static void startWithFlags( Context context, int flags ) {
-        if ( !ActivityUtils.O( context ) )return;
+        if ( !ActivityUtils.isActivityAlive( context ) )return;
         Intent intent = new Intent( context, ProSearchActivity.class );
         // Flags are set only when positive. 0 keeps the default launch flags.
         if ( flags > 0 ) {
             intent.setFlags( flags );
         }
         context.startActivity( intent );
-        Activity activity = ActivityUtils.v( context );
+        Activity activity = ActivityUtils.getActivityByContext( context );
         // The enter animation and the dispatcher refresh are skipped when the context gives no
         // usable activity.
-        if ( !ActivityUtils.N( activity ) )return;
+        if ( !ActivityUtils.isActivityAlive( activity ) )return;
         activity.overridePendingTransition( R.anim.bottom_dialog_enter, 0 );
         DelayedFragmentDispatcher.create().refresh();
     }
 
     public static void startWithKeyword( Context context, String keyword ) {
-        if ( !ActivityUtils.O( context ) )return;
+        if ( !ActivityUtils.isActivityAlive( context ) )return;
         Intent intent = new Intent( context, ProSearchActivity.class );
         // onCreate reads this extra only on API 23 and above. Below that the keyword stays null.
         intent.putExtra( "com.galnera.arg_keyword", keyword );
         context.startActivity( intent );
-        Activity activity = ActivityUtils.v( context );
-        if ( !ActivityUtils.N( activity ) )return;
+        Activity activity = ActivityUtils.getActivityByContext( context );
+        if ( !ActivityUtils.isActivityAlive( activity ) )return;
         activity.overridePendingTransition( R.anim.bottom_dialog_enter, 0 );
         DelayedFragmentDispatcher.create().refresh();
     }
@@ -113,8 +113,8 @@ public class ProSearchActivity extends ProPullDownFinishActivity {
     public void finish() {
         super.finish();
         // The keyboard is hidden only when it is open. The dispatcher refresh is deferred.
-        if ( KeyboardUtils.p(this)) {
-            KeyboardUtils.n(this);
+        if ( KeyboardUtils.isSoftInputVisible(this)) {
+            KeyboardUtils.hideSoftInput(this);
         }
         DelayedFragmentDispatcher.create().refreshDelayed();
     }
@@ -175,8 +175,8 @@ public class ProSearchActivity extends ProPullDownFinishActivity {
         super.initStatusBar();
         ImmersionBar immersionBar = this.immersionBar;
         if ( immersionBar == null ) return;
-        immersionBar.m1( ColorUtils.getColor( this, R.color.pro_standard_black_121212_dark ) ).L(false)
-                .M0( !AppState.isVip ).u1( !AppState.isVip, 0.2f ).p0();
+        immersionBar.barColorInt( ColorUtils.getColor( this, R.color.pro_standard_black_121212_dark ) ).fitsSystemWindows(false)
+                .navigationBarDarkIcon( !AppState.isVip ).statusBarDarkFont( !AppState.isVip, 0.2f ).init();
     }
 
     @Override

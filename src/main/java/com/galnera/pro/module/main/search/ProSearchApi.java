@@ -13,7 +13,7 @@ import com.galnera.pro.module.contentaggregation.QaWrapper;
 import com.galnera.pro.module.main.choice.bean.ProChoice;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okrx.adapter.d_2;
+import com.lzy.okrx.adapter.ObservableResponse;
 import netparams.RequestParams;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -45,12 +45,12 @@ public class ProSearchApi {
     }
 
     public Observable<HttpResponse<ProSearchResultWrapper<ProChoice>>> searchChoice(String keyword, int page) {
-        return OkGo.<HttpResponse<ProSearchResultWrapper<ProChoice>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getSearchProFocus()))
+        return OkGo.<HttpResponse<ProSearchResultWrapper<ProChoice>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getSearchProFocus()))
                 .params(RequestParams.buildCommonParams())
-                .param("s", keyword)
-                .param("page", page)
+                .params("s", keyword)
+                .params("page", page)
                 .converter(new JsonResponseConverter<HttpResponse<ProSearchResultWrapper<ProChoice>>>() { })
-                .adapt(new d_2<>())
+                .adapt(new ObservableResponse<>())
                 .map(body -> extractChoice(body))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -64,11 +64,11 @@ public class ProSearchApi {
      * No "page" param is sent, so every call asks for the same single result set for the keyword.
      */
     public Observable<HttpResponse<ProSearchResultWrapper<ChoiceColumn>>> searchChoiceColumn(String keyword) {
-        return OkGo.<HttpResponse<ProSearchResultWrapper<ChoiceColumn>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getSearchProColumn()))
+        return OkGo.<HttpResponse<ProSearchResultWrapper<ChoiceColumn>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getSearchProColumn()))
                 .params(RequestParams.buildCommonParams())
-                .param("s", keyword)
+                .params("s", keyword)
                 .converter(new JsonResponseConverter<HttpResponse<ProSearchResultWrapper<ChoiceColumn>>>() { })
-                .adapt(new d_2<>())
+                .adapt(new ObservableResponse<>())
                 .map(body -> extractChoiceColumn(body))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -79,12 +79,12 @@ public class ProSearchApi {
     }
 
     public Observable<HttpResponse<ProSearchResultWrapper<Company>>> searchCompany(String keyword, int page) {
-        return OkGo.<HttpResponse<ProSearchResultWrapper<Company>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getSearchProCompany()))
+        return OkGo.<HttpResponse<ProSearchResultWrapper<Company>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getSearchProCompany()))
                 .params(RequestParams.buildCommonParams())
-                .param("s", keyword)
-                .param("page", page)
+                .params("s", keyword)
+                .params("page", page)
                 .converter(new JsonResponseConverter<HttpResponse<ProSearchResultWrapper<Company>>>() { })
-                .adapt(new d_2<>())
+                .adapt(new ObservableResponse<>())
                 .map(body -> extractCompany(body))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -98,11 +98,11 @@ public class ProSearchApi {
      * The complex (index) search is not paged either: only the keyword is sent.
      */
     public Observable<HttpResponse<ProSearchResultComplex>> searchComplex(String keyword) {
-        return OkGo.<HttpResponse<ProSearchResultComplex>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getSearchProIndex()))
+        return OkGo.<HttpResponse<ProSearchResultComplex>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getSearchProIndex()))
                 .params(RequestParams.buildCommonParams())
-                .param("s", keyword)
+                .params("s", keyword)
                 .converter(new JsonResponseConverter<HttpResponse<ProSearchResultComplex>>() { })
-                .adapt(new d_2<>())
+                .adapt(new ObservableResponse<>())
                 .map(body -> extractComplex(body))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -113,12 +113,12 @@ public class ProSearchApi {
     }
 
     public Observable<HttpResponse<ProSearchResultWrapper<ProSearchDeep>>> searchDeep(String keyword, int page) {
-        return OkGo.<HttpResponse<ProSearchResultWrapper<ProSearchDeep>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getSearchProDepth()))
+        return OkGo.<HttpResponse<ProSearchResultWrapper<ProSearchDeep>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getSearchProDepth()))
                 .params(RequestParams.buildCommonParams())
-                .param("s", keyword)
-                .param("page", page)
+                .params("s", keyword)
+                .params("page", page)
                 .converter(new JsonResponseConverter<HttpResponse<ProSearchResultWrapper<ProSearchDeep>>>() { })
-                .adapt(new d_2<>())
+                .adapt(new ObservableResponse<>())
                 .map(body -> extractSearchDeep(body))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -166,12 +166,12 @@ public class ProSearchApi {
     }
 
     public Observable<HttpResponse<ProSearchResultWrapper<ProSearchInvestmentResearch>>> searchInvestmentResearch(String keyword, int page) {
-        return OkGo.<HttpResponse<ProSearchResultWrapper<ProSearchInvestmentResearch>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getSearchProResearch()))
+        return OkGo.<HttpResponse<ProSearchResultWrapper<ProSearchInvestmentResearch>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getSearchProResearch()))
                 .params(RequestParams.buildCommonParams())
-                .param("s", keyword)
-                .param("page", page)
+                .params("s", keyword)
+                .params("page", page)
                 .converter(new JsonResponseConverter<HttpResponse<ProSearchResultWrapper<ProSearchInvestmentResearch>>>() { })
-                .adapt(new d_2<>())
+                .adapt(new ObservableResponse<>())
                 .map(body -> extractInvestmentResearch(body))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -182,12 +182,12 @@ public class ProSearchApi {
     }
 
     public Observable<HttpResponse<ProSearchResultWrapper<LiveInfo>>> searchLive(String keyword, int page) {
-        return OkGo.<HttpResponse<ProSearchResultWrapper<LiveInfo>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getSearchProLive()))
-                .param("s", keyword)
-                .param("page", page)
+        return OkGo.<HttpResponse<ProSearchResultWrapper<LiveInfo>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getSearchProLive()))
+                .params("s", keyword)
+                .params("page", page)
                 .params(RequestParams.buildCommonParams())
                 .converter(new JsonResponseConverter<HttpResponse<ProSearchResultWrapper<LiveInfo>>>() { })
-                .adapt(new d_2<>())
+                .adapt(new ObservableResponse<>())
                 .map(body -> extractLive(body))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -198,12 +198,12 @@ public class ProSearchApi {
     }
 
     public Observable<HttpResponse<ProSearchResultWrapper<News>>> searchNews(String keyword, int page) {
-        return OkGo.<HttpResponse<ProSearchResultWrapper<News>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getSearchProNews()))
+        return OkGo.<HttpResponse<ProSearchResultWrapper<News>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getSearchProNews()))
                 .params(RequestParams.buildCommonParams())
-                .param("s", keyword)
-                .param("page", page)
+                .params("s", keyword)
+                .params("page", page)
                 .converter(new JsonResponseConverter<HttpResponse<ProSearchResultWrapper<News>>>() { })
-                .adapt(new d_2<>())
+                .adapt(new ObservableResponse<>())
                 .map(body -> extractNews(body))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -214,11 +214,11 @@ public class ProSearchApi {
     }
 
     public Observable<HttpResponse<ProSearchResultWrapper<QaWrapper>>> searchQa(String keyword, int page) {
-        return OkGo.<HttpResponse<ProSearchResultWrapper<QaWrapper>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getSearchProQa()))
+        return OkGo.<HttpResponse<ProSearchResultWrapper<QaWrapper>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getSearchProQa()))
                 .params(RequestParams.buildCommonParams())
-                .param("s", keyword).param("page", page)
+                .params("s", keyword).params("page", page)
                 .converter(new JsonResponseConverter<HttpResponse<ProSearchResultWrapper<QaWrapper>>>() { })
-                .adapt(new d_2<>())
+                .adapt(new ObservableResponse<>())
                 .map(body -> extractQa(body))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -229,12 +229,12 @@ public class ProSearchApi {
     }
 
     public Observable<HttpResponse<ProSearchResultWrapper<Trend>>> searchTrend(String keyword, int page) {
-        return OkGo.<HttpResponse<ProSearchResultWrapper<Trend>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getSearchProDynamic()))
-                .param("s", keyword)
-                .param("page", page)
+        return OkGo.<HttpResponse<ProSearchResultWrapper<Trend>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getSearchProDynamic()))
+                .params("s", keyword)
+                .params("page", page)
                 .params(RequestParams.buildCommonParams())
                 .converter(new JsonResponseConverter<HttpResponse<ProSearchResultWrapper<Trend>>>() { })
-                .adapt(new d_2<>())
+                .adapt(new ObservableResponse<>())
                 .map(body -> extractTrend(body))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -2,8 +2,8 @@ package com.galnera.pro.module.main.search
 
 import android.view.View
 import android.widget.ImageView
-import com.blankj.utilcode.util.i1
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.galnera.R
 import com.galnera.common.ImageUrlBuilder
 import com.galnera.common.SearchBanner
@@ -80,7 +80,7 @@ class ProSearchBannerChildViewHolder(
 
     override fun setData(item: SearchBanner) {
         super.setData(item)
-        val maxWidth = i1.g() - v.n(48f)
+        val maxWidth = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(48f)
         // Height keeps the design ratio for maxWidth and is truncated by toInt.
         val maxHeight = (maxWidth * DESIGN_HEIGHT / DESIGN_WIDTH).toInt()
         ImageLoader.displayBlurred(

@@ -18,7 +18,7 @@ import com.galnera.pro.base.ProLoadMoreView;
 import com.galnera.pro.module.main.choice.bean.ProChoice;
 import com.galnera.pro.module.main.optional.TabTitleProvider;
 
-import v3.j_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * Pro 搜索精选视图
@@ -33,10 +33,10 @@ public class ProSearchChoiceFragment extends BaseProSearchResultFragment<ProSear
         // Tells the adapter which screen owns it.
         arguments.putString("com.galnera.arg_class_name", getClass().getName());
         ((BaseAdvancedAdapter) adapter).setArguments(arguments);
-        adapter.u0().J(new ProLoadMoreView());
+        adapter.getLoadMoreModule().setLoadMoreView(new ProLoadMoreView());
         // Load-more asks the parent ProSearchFragment for the next page. Nothing happens when the
         // parent is something else.
-        adapter.u0().a(new j_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void d() {
                 Fragment parentFragment = getParentFragment();
@@ -44,13 +44,13 @@ public class ProSearchChoiceFragment extends BaseProSearchResultFragment<ProSear
                 ((ProSearchFragment) parentFragment).search(false);
             }
         });
-        adapter.u0().I(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         final ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mRecyclerView.getLayoutParams();
         // Sets a 24 dp top margin, converted to pixels, on the existing layout params.
-        layoutParams.topMargin = SizeUtils.n(24.0F);
+        layoutParams.topMargin = SizeUtils.dp2px(24.0F);
     }
 
     public static ProSearchChoiceFragment newInstance() {
@@ -72,7 +72,7 @@ public class ProSearchChoiceFragment extends BaseProSearchResultFragment<ProSear
     }
 
     @Override
-    public rx.g_2<HttpResponse<ProSearchResultWrapper<ProChoice>>> requestData(String keyword) {
+    public rx.Observable<HttpResponse<ProSearchResultWrapper<ProChoice>>> requestData(String keyword) {
         // Sends the current page field, so the page counter must already be updated before the
         // request.
         return ProSearchApi.create().searchChoice(keyword, page);
@@ -83,28 +83,28 @@ public class ProSearchChoiceFragment extends BaseProSearchResultFragment<ProSear
         if (adapter == null) return;
         // A null or empty reply still ends the load-more. State 1 is shown only on refresh or when
         // the list is empty, so rows from earlier pages stay visible.
-        if (response == null || response.data == null || ObjectUtils.m(response.data.datalist)) {
-            adapter.u0().z();
-            if (isRefresh || ObjectUtils.m(adapter.a0())) {
+        if (response == null || response.data == null || ObjectUtils.isEmpty(response.data.datalist)) {
+            adapter.getLoadMoreModule().loadMoreEnd();
+            if (isRefresh || ObjectUtils.isEmpty(adapter.getData())) {
                 updateState(1);
             }
             return;
         }
         // A refresh or an empty list replaces the rows. Any other reply is appended.
-        if (isRefresh || ObjectUtils.m(adapter.a0())) {
-            adapter.D1(response.data.datalist);
+        if (isRefresh || ObjectUtils.isEmpty(adapter.getData())) {
+            adapter.setNewData(response.data.datalist);
             mMultiStateLayout.requestLayout();
         } else {
-            adapter.A(response.data.datalist);
+            adapter.addData(response.data.datalist);
         }
-        adapter.u0().y();
+        adapter.getLoadMoreModule().loadMoreComplete();
         updateState(0);
     }
 
     @Override
     String getItemId(int position) {
         // position must lie inside the current list.
-        return adapter.a0().get(position).id;
+        return adapter.getData().get(position).id;
     }
 
     @Override

@@ -36,7 +36,7 @@ public class ProSearchChoiceResultViewHolder extends BaseAdvancedViewHolder<ProS
     }
 
     private String getChoiceId(int position) {
-        return adapter12.a0().get(position).id;
+        return adapter12.getData().get(position).id;
     }
 
     public static String getChoiceIdAt(ProSearchChoiceResultViewHolder holder, int position){
@@ -57,7 +57,7 @@ public class ProSearchChoiceResultViewHolder extends BaseAdvancedViewHolder<ProS
     @Override
     public void bindData(ProSearchResultWrapper<ProChoice> data) {
         super.bindData(data);
-        adapter12.D1(data.datalist);
+        adapter12.setNewData(data.datalist);
         // Set on every bind because the holder is reused across rows and positions change.
         adapter12.getArguments3().putInt("com.galnera.arg_position", getAdapterPosition());
         exposureHelper.pauseTracking();

@@ -21,7 +21,7 @@ import com.galnera.pro.module.main.choice.detail.ProChoiceDetailActivity;
 import com.galnera.utils.ViewUtils2;
 import com.galnera.utils.viewclicks.ViewClickUtils;
 
-import functions.ClickConsumer;
+import subscriber.ClickConsumer;
 
 import app.tracking2.EventTracker;
 
@@ -43,7 +43,7 @@ public class ProSearchChoiceViewHolder extends BaseAdvancedViewHolder<ProChoice>
                         if (!ActivityUtils.isActivityAlive(context)) {
                             return;
                         }
-                        Activity activity = ActivityUtils.getActivityByView(view);
+                        Activity activity = ActivityUtils.getActivityByContext(view.getContext());
                         // Hide the keyboard only on the search screen and only while it is
                         // showing.
                         if (activity instanceof ProSearchActivity && KeyboardUtils.isSoftInputVisible(activity)) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.galnera.R;
 import com.galnera.base.App;
@@ -33,8 +33,8 @@ import com.galnera.pro.widget.ProCommonDialog;
 import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import darkmode.DarkModeAware;
 import request.SearchRequestBody;
 import rx.Observable;
@@ -73,7 +73,7 @@ public class ProSearchComplexFragment
                 if (position < 0) return null;
                 // The cast holds because every row this fragment puts into the adapter is a
                 // ProSearchResultWrapper: history, banner, article and the result sections.
-                ProSearchResultWrapper item = (ProSearchResultWrapper) adapter.a0().get(position);
+                ProSearchResultWrapper item = (ProSearchResultWrapper) adapter.getData().get(position);
                 return item.head;
             }
 
@@ -82,7 +82,7 @@ public class ProSearchComplexFragment
             {
                 // positions before the list count as the history section
                 if (position < 0) return 20;
-                return adapter.a0().get(position).getItemType();
+                return adapter.getData().get(position).getItemType();
             }
         });
 
@@ -91,7 +91,7 @@ public class ProSearchComplexFragment
             @Override
             public void onSectionClick(int position)
             {
-                MultiItemEntity data = adapter.a0().get(position);
+                MultiItemEntity data = adapter.getData().get(position);
                 if (!(data instanceof ProSearchResultWrapper)) return;
 
                 ProSearchResultWrapper item = (ProSearchResultWrapper) data;
@@ -142,24 +142,24 @@ public class ProSearchComplexFragment
     {
         List<SearchBanner> banners = data.getBanner();
 
-        if (o0_2.x(banners))
+        if (ObjectUtils.isNotEmpty(banners))
         {
             ProSearchResultWrapper<SearchBanner> item = new ProSearchResultWrapper<>();
             item.datalist = banners;
             item.itemType = 30;
-            adapter.z(item);
+            adapter.addData(item);
         }
 
         SearchArticleWrapper article = data.getArticle();
         if (article == null) return;
-        if (!o0_2.x(article.getData())) return;
+        if (!ObjectUtils.isNotEmpty(article.getData())) return;
 
         ProSearchResultWrapper item = new ProSearchResultWrapper<>();
         // A blank server label falls back to the built-in "recommend" title.
         item.head = TextUtils.isEmpty(article.getLabel()) ? getString(R.string.pro_search_recommend) : article.getLabel();
         item.datalist = article.getData();
         item.itemType = 40;
-        adapter.z(item);
+        adapter.addData(item);
         resetKeywordAlpha();
     }
 
@@ -168,7 +168,7 @@ public class ProSearchComplexFragment
      */
     private void postRefreshIfAttached()
     {
-        if (!ActivityUtils.N(getActivity())) return;
+        if (!ActivityUtils.isActivityAlive(getActivity())) return;
         postRefreshExposure();
     }
 
@@ -220,13 +220,13 @@ public class ProSearchComplexFragment
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState)
             {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (!ActivityUtils.N(getActivity())) return;
+                if (!ActivityUtils.isActivityAlive(getActivity())) return;
 
                 // Hides the soft keyboard once, when the user starts a drag and the keyboard is
                 // showing.
-                if (newState == RecyclerView.SCROLL_STATE_DRAGGING && KeyboardUtils.p(getActivity()))
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING && KeyboardUtils.isSoftInputVisible(getActivity()))
                 {
-                    KeyboardUtils.n(getActivity());
+                    KeyboardUtils.hideSoftInput(getActivity());
                 }
             }
 
@@ -242,10 +242,10 @@ public class ProSearchComplexFragment
     private void showClearHistoryDialog()
     {
         // The keyboard is hidden first so it does not sit over the dialog.
-        Activity hostActivity = ActivityUtils.v(getContext());
-        if (!ActivityUtils.N(hostActivity)) return;
+        Activity hostActivity = ActivityUtils.getActivityByContext(getContext());
+        if (!ActivityUtils.isActivityAlive(hostActivity)) return;
 
-        KeyboardUtils.n(hostActivity);
+        KeyboardUtils.hideSoftInput(hostActivity);
 
         new ProCommonDialog.Builder(getContext())
                 .setCancelable2(true)
@@ -257,12 +257,12 @@ public class ProSearchComplexFragment
                     @Override
                     public void onClick(DialogInterface dialog, int which)
                     {
-                        if (!ActivityUtils.O(getContext())) return;
-                        if (adapter == null || o0_2.m(adapter.a0())) return;
+                        if (!ActivityUtils.isActivityAlive(getContext())) return;
+                        if (adapter == null || ObjectUtils.isEmpty(adapter.getData())) return;
 
                         // Removing row 0 relies on history being the first row. The dialog is only
                         // reachable from a type 20 header, so that row exists.
-                        adapter.a0().remove(0);
+                        adapter.getData().remove(0);
                         adapter.notifyItemRemoved(0);
                         SearchKeywordManager.getInstance().clearAll();
                         ProCommonDialog.dismissCurrentDialog();
@@ -348,44 +348,44 @@ public class ProSearchComplexFragment
 
         MiscApi.create()
                 .getSearchData()
-                .h3(new SearchRequestBody())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .x0(c0(FragmentEvent.DESTROY_VIEW))
-                .w5(new HttpSubscriber<Response<HttpResponse<SearchData>>>()
+                .map(new SearchRequestBody())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<SearchData>>>()
         {
             private void applyResponse(Response<HttpResponse<SearchData>> response)
             {
-                SearchData data = response.a().data;
+                SearchData data = response.body().data;
                 handleSearchData(data);
             }
 
             @Override
             public void onSuccess(Response<HttpResponse<SearchData>> response)
             {
-                if (!ActivityUtils.O(getContext())) return;
+                if (!ActivityUtils.isActivityAlive(getContext())) return;
 
-                boolean noHistory = o0_2.m(records);
+                boolean noHistory = ObjectUtils.isEmpty(records);
                 boolean isSuccess = response != null
-                        && response.a() != null
-                        && response.a().data != null;
+                        && response.body() != null
+                        && response.body().data != null;
 
                 List<MultiItemEntity> datalist = new ArrayList<>();
                 // True only when the response carries a non-empty article list. onError resets it
                 // to false.
                 articleLoaded = isSuccess
-                        && response.a().data.getArticle() != null
-                        && o0_2.x(response.a().data.getArticle().getData());
+                        && response.body().data.getArticle() != null
+                        && ObjectUtils.isNotEmpty(response.body().data.getArticle().getData());
                 boolean hasBanners = isSuccess
-                        && o0_2.x(response.a().data.getBanner());
+                        && ObjectUtils.isNotEmpty(response.body().data.getBanner());
                 boolean hasArticleOrBanner = articleLoaded || hasBanners;
 
-                // History replaces the whole list (D1), while handleSearchData later appends (z).
+                // History replaces the whole list (setNewData), while handleSearchData later appends (addData).
                 // Swapping this order would wipe the banners.
                 if (!noHistory)
                 {
                     addHistorySection(datalist, records);
-                    adapter.D1(datalist);
+                    adapter.setNewData(datalist);
                     showError2(0);
                 }
 
@@ -399,7 +399,7 @@ public class ProSearchComplexFragment
 
                 if (noHistory)
                 {
-                    handleSearchData(response.a().data);
+                    handleSearchData(response.body().data);
                 }
                 else
                 {
@@ -412,16 +412,16 @@ public class ProSearchComplexFragment
             public void onError(Throwable e)
             {
                 super.onError(e);
-                if (!ActivityUtils.O(getContext())) return;
+                if (!ActivityUtils.isActivityAlive(getContext())) return;
 
                 // On failure only history is shown, and it is not kept sticky.
                 articleLoaded = false;
-                if (o0_2.x(records))
+                if (ObjectUtils.isNotEmpty(records))
                 {
                     List<MultiItemEntity> datalist = new ArrayList<>();
                     addHistorySection(datalist, records);
                     setSectionStickyEnabled(false);
-                    adapter.D1(datalist);
+                    adapter.setNewData(datalist);
                     showError2(0);
                 }
                 else
@@ -445,7 +445,7 @@ public class ProSearchComplexFragment
     {
         if (adapter == null) return;
 
-        List<MultiItemEntity> items = adapter.a0();
+        List<MultiItemEntity> items = adapter.getData();
 
         for (int i = 0; i < items.size(); i++)
         {
@@ -472,7 +472,7 @@ public class ProSearchComplexFragment
         if (adapter == null) return;
         if (mRecyclerView == null) return;
 
-        List<MultiItemEntity> items = adapter.a0();
+        List<MultiItemEntity> items = adapter.getData();
 
         for (int i = 0; i < items.size(); i++)
         {
@@ -497,7 +497,7 @@ public class ProSearchComplexFragment
         if (adapter == null) return;
         if (mRecyclerView == null) return;
 
-        List<MultiItemEntity> items = adapter.a0();
+        List<MultiItemEntity> items = adapter.getData();
 
         for (int i = 0; i < items.size(); i++)
         {
@@ -543,13 +543,13 @@ public class ProSearchComplexFragment
         if (response == null || response.data == null)
         {
             // Without data the list and error view are left untouched.
-            if (adapter != null) adapter.u0().z();
+            if (adapter != null) adapter.getLoadMoreModule().loadMoreEnd();
             return;
         }
 
         List<MultiItemEntity> datalist = new ArrayList<>();
 
-        if (response.data.company != null && o0_2.x(response.data.company.datalist))
+        if (response.data.company != null && ObjectUtils.isNotEmpty(response.data.company.datalist))
         {
             response.data.company.itemType = 1;
             ProSearchResultWrapper products = response.data.company;
@@ -561,11 +561,11 @@ public class ProSearchComplexFragment
             datalist.add(products);
         }
 
-        if (response.data.depth != null && o0_2.x(response.data.depth.datalist))
+        if (response.data.depth != null && ObjectUtils.isNotEmpty(response.data.depth.datalist))
         {
             response.data.depth.itemType = 2;
 
-            if (response.data.column != null && o0_2.x(response.data.column.datalist))
+            if (response.data.column != null && ObjectUtils.isNotEmpty(response.data.column.datalist))
             {
                 // The column list rides inside the depth row and is only shown when depth itself
                 // has items.
@@ -575,7 +575,7 @@ public class ProSearchComplexFragment
             datalist.add(response.data.depth);
         }
 
-        if (response.data.circleDynamic != null && o0_2.x(response.data.circleDynamic.datalist))
+        if (response.data.circleDynamic != null && ObjectUtils.isNotEmpty(response.data.circleDynamic.datalist))
         {
             response.data.circleDynamic.itemType = 3;
             // The section heads for type 3 and type 6 come from cached titles, not from the
@@ -584,32 +584,32 @@ public class ProSearchComplexFragment
             datalist.add(response.data.circleDynamic);
         }
 
-        if (response.data.live != null && o0_2.x(response.data.live.datalist))
+        if (response.data.live != null && ObjectUtils.isNotEmpty(response.data.live.datalist))
         {
             response.data.live.itemType = 4;
             datalist.add(response.data.live);
         }
 
-        if (response.data.qa != null && o0_2.x(response.data.qa.datalist))
+        if (response.data.qa != null && ObjectUtils.isNotEmpty(response.data.qa.datalist))
         {
             response.data.qa.itemType = 5;
             datalist.add(response.data.qa);
         }
 
-        if (response.data.hot != null && o0_2.x(response.data.hot.datalist))
+        if (response.data.hot != null && ObjectUtils.isNotEmpty(response.data.hot.datalist))
         {
             response.data.hot.itemType = 6;
             response.data.hot.head = GalneraSpCache.getContentAggregationName();
             datalist.add(response.data.hot);
         }
 
-        if (response.data.focus != null && o0_2.x(response.data.focus.datalist))
+        if (response.data.focus != null && ObjectUtils.isNotEmpty(response.data.focus.datalist))
         {
             response.data.focus.itemType = 7;
             datalist.add(response.data.focus);
         }
 
-        if (response.data.news != null && o0_2.x(response.data.news.datalist))
+        if (response.data.news != null && ObjectUtils.isNotEmpty(response.data.news.datalist))
         {
             response.data.news.itemType = 8;
             datalist.add(response.data.news);
@@ -622,7 +622,7 @@ public class ProSearchComplexFragment
             ((ProSearchFragment) getParentFragment()).clearOverlay();
         }
 
-        if (o0_2.m(datalist))
+        if (ObjectUtils.isEmpty(datalist))
         {
             showError2(1);
         }
@@ -630,7 +630,7 @@ public class ProSearchComplexFragment
         {
             // Result sections use sticky headers, unlike the history-only error view.
             setSectionStickyEnabled(true);
-            adapter.D1(datalist);
+            adapter.setNewData(datalist);
             showError2(0);
 
             if (mRecyclerView != null)

@@ -40,7 +40,7 @@ public class ProSearchComplexInvestmentResearchResultViewHolder
     }
 
     private String momentIdAt(int position) {
-        return adapter.a0().get(position).moment_id;
+        return adapter.getData().get(position).moment_id;
     }
 
     /**

@@ -15,8 +15,8 @@ import butterknife.Bind;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.common.ImageUrlBuilder;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
@@ -71,7 +71,7 @@ public class ProSearchComplexInvestmentResearchViewHolder extends BaseAdvancedVi
             // Only names that hold both an opening and a closing <em> tag are rewritten. The tags
             // are swapped for the highlight labels from resources and the result is parsed as
             // HTML. Any other name is shown as plain text with the plain color.
-            if (o0_2.v(investmentResearch.company_name) && investmentResearch.company_name.contains("<em>") && investmentResearch.company_name.contains("</em>")) {
+            if (ObjectUtils.isNotEmpty(investmentResearch.company_name) && investmentResearch.company_name.contains("<em>") && investmentResearch.company_name.contains("</em>")) {
                 String startLabel = context.getString(R.string.pro_search_font_label_start).trim();
                 String endLabel = context.getString(R.string.pro_search_font_label_end).trim();
                 String highlight = investmentResearch.company_name.replaceAll("<em>", startLabel).replaceAll("</em>", endLabel);
@@ -111,7 +111,7 @@ public class ProSearchComplexInvestmentResearchViewHolder extends BaseAdvancedVi
 
         // Same highlight rule as the company name: both <em> and </em> must be present, or the raw
         // content is shown with the plain color.
-        if (o0_2.v(investmentResearch.issues_content) && investmentResearch.issues_content.contains("<em>") && investmentResearch.issues_content.contains("</em>")) {
+        if (ObjectUtils.isNotEmpty(investmentResearch.issues_content) && investmentResearch.issues_content.contains("<em>") && investmentResearch.issues_content.contains("</em>")) {
             String startLabel = context.getString(R.string.pro_search_font_label_start).trim();
             String endLabel = context.getString(R.string.pro_search_font_label_end).trim();
             String highlight = investmentResearch.issues_content.replaceAll("<em>", startLabel).replaceAll("</em>", endLabel);
@@ -128,8 +128,8 @@ public class ProSearchComplexInvestmentResearchViewHolder extends BaseAdvancedVi
         // layout includes it.
         if (mImageIv != null) {
             // The URL is built for a 104 by 78 size, a 4:3 ratio.
-            int width = v_2.n(104);
-            int height = v_2.n(78);
+            int width = ConvertUtils.dp2px(104);
+            int height = ConvertUtils.dp2px(78);
             DisplayOptions options = new DisplayOptions().setErrorResId(ProDetailUtils.getPanelBackgroundColor()).setPlaceholderResId(ProDetailUtils.getDefaultTextColor());
             String imageUrl = ImageUrlBuilder.buildInterlacedUrl(investmentResearch.moment_img_urls, width, height);
             ImageLoader.displayBlurredWithOptions(mImageIv.getContext(), mImageIv, imageUrl, options);
@@ -148,15 +148,15 @@ public class ProSearchComplexInvestmentResearchViewHolder extends BaseAdvancedVi
 
         if (TextUtils.equals(ProFavoriteInvestmentResearchFragment.class.getName(), className)) {
             // Favorites list: 16 on top and 20 at the bottom for every row.
-            itemView.setPadding(0, v_2.n(16), 0, v_2.n(20));
+            itemView.setPadding(0, ConvertUtils.dp2px(16), 0, ConvertUtils.dp2px(20));
 
         } else if (TextUtils.equals(ProSearchInvestmentResearchFragment.class.getName(), className)) {
             // In the search tab the last row gets a smaller bottom gap. For example, with 5 rows
             // only position 4 gets 20 and the rest get 36.
-            if(getAdapter3() != null && o0_2.x(getAdapter3().a0()) && getAdapterPosition() == getAdapter3().a0().size() - 1){
-                itemView.setPadding(0, 0, 0, v_2.n(20));
+            if(getAdapter3() != null && ObjectUtils.isNotEmpty(getAdapter3().getData()) && getAdapterPosition() == getAdapter3().getData().size() - 1){
+                itemView.setPadding(0, 0, 0, ConvertUtils.dp2px(20));
             } else {
-                itemView.setPadding(0, 0, 0, v_2.n(36));
+                itemView.setPadding(0, 0, 0, ConvertUtils.dp2px(36));
             }
 
         }
@@ -170,11 +170,11 @@ public class ProSearchComplexInvestmentResearchViewHolder extends BaseAdvancedVi
         if (data == null) {
             return;
         }
-        Activity activity = ActivityUtils.w(view);
+        Activity activity = ActivityUtils.getActivityByContext(view.getContext());
         boolean needHideKeyBord = activity instanceof ProSearchActivity;
         if (needHideKeyBord) {
-            if (KeyboardUtils.p(activity)) {
-                KeyboardUtils.n(activity);
+            if (KeyboardUtils.isSoftInputVisible(activity)) {
+                KeyboardUtils.hideSoftInput(activity);
             }
         }
 

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.util.Collections;
 import java.util.Objects;
 
-import u4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * pro 搜索 专栏
@@ -34,8 +34,8 @@ public class ProSearchDeep extends BaseModel implements MultiItemEntity, Transfo
     public String vip_column_id;
     public String vip_column_name;
 
-    @u4.b_2(ExternalArticleTypeAdapter.class)
-    @c_2("pro_article_src")
+    @com.google.gson.annotations.JsonAdapter(ExternalArticleTypeAdapter.class)
+    @SerializedName("pro_article_src")
     public boolean is_external_article;
     public boolean is_allow_read;
     public int fav_num;

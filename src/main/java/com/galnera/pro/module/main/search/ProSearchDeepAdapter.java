@@ -6,18 +6,18 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.h_2;
-import com.chad.library.adapter.base.module.l_2;
-import com.chad.library.adapter.base.module.m_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.galnera.R;
 import com.galnera.component.net.model.FeedItem;
 import com.galnera.component.viewholder.BaseAdvancedAdapter;
 
 import java.util.List;
 
-public class ProSearchDeepAdapter extends BaseAdvancedAdapter<FeedItem, ProSearchDeepArticleViewHolder> implements m_2 {
+public class ProSearchDeepAdapter extends BaseAdvancedAdapter<FeedItem, ProSearchDeepArticleViewHolder> implements LoadMoreModule {
 
     private static final int TYPE_HAS_AUDIO = 1;
     private static final int TYPE_NO_AUDIO = 2;
@@ -50,7 +50,7 @@ public class ProSearchDeepAdapter extends BaseAdvancedAdapter<FeedItem, ProSearc
     protected int getDefItemViewType(int position) {
         List<FeedItem> list = getData();
         // If this check on the list passes, the audio type is returned without reading an item.
-        if(o0_2.m(list)){
+        if(ObjectUtils.isEmpty(list)){
             return TYPE_HAS_AUDIO;
         }
         // An out-of-range position or a null item throws here. The stack trace is printed and the
@@ -65,7 +65,7 @@ public class ProSearchDeepAdapter extends BaseAdvancedAdapter<FeedItem, ProSearc
     }
 
     @Override
-    public h_2 g(BaseQuickAdapter baseQuickAdapter) {
-        return l_2.a(this, baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter baseQuickAdapter) {
+        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
     }
 }

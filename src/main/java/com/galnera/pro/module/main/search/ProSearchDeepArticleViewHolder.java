@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
@@ -39,12 +39,12 @@ public class ProSearchDeepArticleViewHolder extends CommonArticleViewHolder<Feed
     protected void openArticleDetail() {
 
         // 跳转到专栏文章详情页
-        Activity activity = ActivityUtils.w(itemView);
+        Activity activity = ActivityUtils.getActivityByContext(itemView.getContext());
         // The keyboard calls run only when the row is inside ProSearchActivity.
         boolean needHideKeyBord = activity instanceof ProSearchActivity;
         if (needHideKeyBord) {
-            if (KeyboardUtils.p(activity)) {
-                KeyboardUtils.n(activity);
+            if (KeyboardUtils.isSoftInputVisible(activity)) {
+                KeyboardUtils.hideSoftInput(activity);
             }
         }
 
@@ -95,13 +95,13 @@ public class ProSearchDeepArticleViewHolder extends CommonArticleViewHolder<Feed
     @Override
     public int getPaddingBottom() {
         // Needs bound data. Audio items get 17 at the bottom instead of 20.
-        return data.isAudio() ? v_2.n(17) : v_2.n(20);
+        return data.isAudio() ? ConvertUtils.dp2px(17) : ConvertUtils.dp2px(20);
     }
 
     @Override
     public int getPaddingTop() {
         // The first row has no top gap. Every other row gets 20.
         int adapterPosition = getAdapterPosition();
-        return adapterPosition == 0 ? 0 : v_2.n(20);
+        return adapterPosition == 0 ? 0 : ConvertUtils.dp2px(20);
     }
 }

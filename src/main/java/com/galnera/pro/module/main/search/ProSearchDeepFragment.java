@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.common.FeedItemUtils;
@@ -23,7 +23,7 @@ import com.galnera.utils.ColorUtils;
 
 import java.util.List;
 
-import v3.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 // PRO 搜索 Tab - 专栏文章列表
 public class ProSearchDeepFragment extends BaseProSearchResultFragment<ProSearchResultWrapper<ProSearchDeep>, FeedItem> implements TabTitleProvider {
@@ -73,8 +73,8 @@ public class ProSearchDeepFragment extends BaseProSearchResultFragment<ProSearch
         bundle.putString("com.galnera.arg_class_name", ProSearchDeepFragment.class.getName());
         ((BaseAdvancedAdapter) adapter).setArguments(bundle);
 
-        adapter.u0().J(new ProLoadMoreView());
-        adapter.u0().a(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setLoadMoreView(new ProLoadMoreView());
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Loading more is delegated to the parent ProSearchFragment. Hosted anywhere else,
@@ -86,17 +86,17 @@ public class ProSearchDeepFragment extends BaseProSearchResultFragment<ProSearch
                 ((ProSearchFragment) fragment).search(false);
             }
         });
-        adapter.u0().I(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ((ViewGroup.MarginLayoutParams) mRecyclerView.getLayoutParams()).topMargin = v_2.n(24);// 设置头部距离
+        ((ViewGroup.MarginLayoutParams) mRecyclerView.getLayoutParams()).topMargin = ConvertUtils.dp2px(24);// 设置头部距离
 
         View headerView = View.inflate(getContext(), R.layout.pro_header_search_column_horizontal_list, null);
         mDividerView = headerView.findViewById(R.id.view_divider);
         RecyclerView recyclerView = headerView.findViewById(R.id.recycler_view);
         recyclerView.setAdapter(mColumnAdapter);
 
-        adapter.F(headerView);
+        adapter.addHeaderView(headerView);
     }
 
     @Override
@@ -107,10 +107,10 @@ public class ProSearchDeepFragment extends BaseProSearchResultFragment<ProSearch
         // On a missing response or data this returns early. State 1 is set only on refresh or when
         // the current list matches the same check, so rows already shown stay after a failed later
         // page.
-        if (response == null || response.data == null || o0_2.m(response.data.datalist)) {
-            adapter.u0().z();
+        if (response == null || response.data == null || ObjectUtils.isEmpty(response.data.datalist)) {
+            adapter.getLoadMoreModule().loadMoreEnd();
 
-            if (refresh || o0_2.m(adapter.a0())) {
+            if (refresh || ObjectUtils.isEmpty(adapter.getData())) {
                 updateState(1);
 
             }
@@ -121,21 +121,21 @@ public class ProSearchDeepFragment extends BaseProSearchResultFragment<ProSearch
 
         // The same condition as above takes the first branch, so the first page after an empty
         // list is handled like a refresh.
-        if (refresh || o0_2.m(adapter.a0())) {
-            adapter.D1(deepList);
+        if (refresh || ObjectUtils.isEmpty(adapter.getData())) {
+            adapter.setNewData(deepList);
             mMultiStateLayout.requestLayout();
         } else {
-            adapter.A(deepList);
+            adapter.addData(deepList);
         }
 
-        adapter.u0().y();
+        adapter.getLoadMoreModule().loadMoreComplete();
 
         // The header columns and divider come only from a refresh response. Later pages keep the
         // first page's header.
         if (refresh) {
-            mColumnAdapter.D1(response.data.depthColumnList);
+            mColumnAdapter.setNewData(response.data.depthColumnList);
             if (mDividerView != null) {
-                mDividerView.setVisibility(o0_2.m(response.data.depthColumnList) ? View.GONE : View.VISIBLE);
+                mDividerView.setVisibility(ObjectUtils.isEmpty(response.data.depthColumnList) ? View.GONE : View.VISIBLE);
             }
         }
 
@@ -145,7 +145,7 @@ public class ProSearchDeepFragment extends BaseProSearchResultFragment<ProSearch
     }
 
     @Override
-    public rx.g_2<HttpResponse<ProSearchResultWrapper<ProSearchDeep>>> requestData(String keyword) {
+    public rx.Observable<HttpResponse<ProSearchResultWrapper<ProSearchDeep>>> requestData(String keyword) {
         return ProSearchApi.create().searchDeepMerged(keyword, page);
     }
 
@@ -156,13 +156,13 @@ public class ProSearchDeepFragment extends BaseProSearchResultFragment<ProSearch
 
     @Override
     String getItemId(int position) {
-        FeedItem item = adapter.a0().get(position);
+        FeedItem item = adapter.getData().get(position);
         return item.getArticleId();
     }
 
     @Override
     protected String getItemKey(int position) {
-        FeedItem item = adapter.a0().get(position);
+        FeedItem item = adapter.getData().get(position);
         return item.getColumnId();
     }
 }

@@ -48,13 +48,13 @@ public class ProSearchDeepResultViewHolder extends BaseAdvancedViewHolder<ProSea
         mExposureHelper.startTracking(1, new SectionTextProvider() {
             @Override
             public String getSecondaryId(int position) {
-                FeedItem item = mAdapter.a0().get(position);
+                FeedItem item = mAdapter.getData().get(position);
                 return item.getColumnId();
             }
 
             @Override
             public String getItemId(int position) {
-                FeedItem item = mAdapter.a0().get(position);
+                FeedItem item = mAdapter.getData().get(position);
                 return item.getArticleId();
             }
         });
@@ -62,7 +62,7 @@ public class ProSearchDeepResultViewHolder extends BaseAdvancedViewHolder<ProSea
         // 专栏
         mColumnAdapter = new ProSearchColumnAdapter();
         View headerView = View.inflate(getContext(), R.layout.pro_header_search_column_horizontal_list, null);
-        mAdapter.F(headerView);
+        mAdapter.addHeaderView(headerView);
         RecyclerView columnRecyclerView = headerView.findViewById(R.id.recycler_view);
         columnRecyclerView.setAdapter(mColumnAdapter);
     }
@@ -85,12 +85,12 @@ public class ProSearchDeepResultViewHolder extends BaseAdvancedViewHolder<ProSea
         super.setData(wrapper);
         List<FeedItem> deepList = FeedItemUtils.transformAll(wrapper.datalist);
 
-        mAdapter.D1(deepList);
+        mAdapter.setNewData(deepList);
         // The outer row's position is written on every bind, because a recycled holder can be at a
         // different position.
         mAdapter.getArguments3().putInt("com.galnera.arg_position", getAdapterPosition());
 
-        mColumnAdapter.D1(wrapper.depthColumnList);
+        mColumnAdapter.setNewData(wrapper.depthColumnList);
         // Tracking stays paused after each bind until onFinish resumes it.
         mExposureHelper.pauseTracking();
     }

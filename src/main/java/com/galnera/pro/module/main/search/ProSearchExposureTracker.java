@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.o0_2;
-import com.chad.library.adapter.base.r_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.DefaultLogBuilder;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
@@ -46,16 +46,16 @@ public class ProSearchExposureTracker {
                 super.onExposedItems(positions);
 
                 // Returns early and reports nothing when any of the checks below fails.
-                if (o0_2.m(positions)) {
+                if (ObjectUtils.isEmpty(positions)) {
                     return;
                 }
 
-                if (!(recyclerView.getAdapter() instanceof r_2)) {
+                if (!(recyclerView.getAdapter() instanceof BaseQuickAdapter)) {
                     return;
                 }
 
-                r_2 adapter = (r_2) recyclerView.getAdapter();
-                if (o0_2.m(adapter.a0())) {
+                BaseQuickAdapter adapter = (BaseQuickAdapter) recyclerView.getAdapter();
+                if (ObjectUtils.isEmpty(adapter.getData())) {
                     return;
                 }
 
@@ -91,7 +91,7 @@ public class ProSearchExposureTracker {
      * tab and sec_tab_name names the content type.
      */
     private void reportExposure(Context context, int type, String id, String secondaryId) {
-        Activity topActivity = a_2.M();
+        Activity topActivity = ActivityUtils.getTopActivity();
 
         if (!(topActivity instanceof ProSearchActivity)) {
             return;
@@ -103,7 +103,7 @@ public class ProSearchExposureTracker {
             return;
         }
         FragmentManager fragmentManager = ((ProSearchFragment) fragment).getChildFragmentManager();
-        Fragment tab = d0_2.N(fragmentManager);
+        Fragment tab = FragmentUtils.getTopShow(fragmentManager);
         boolean allTab = tab instanceof ProSearchComplexFragment;
 
         DefaultLogBuilder builder = LogBuilderFactory.create().setContext(context).setActionType(8).setEventName("moduleExposure").setModuleName("rows").addCustomParam("page_position", "单篇内容").addCustomParam("tracking_id", "f2bfa01a5fa610eddab79476b328fd8c");

@@ -15,25 +15,25 @@ public class ProSearchFragment$$ViewBinder<T extends ProSearchFragment> implemen
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.f(source, R.id.parent, "field 'mParent'");
+        view = (View) finder.findRequiredView(source, R.id.parent, "field 'mParent'");
         target.mParent = view;
-        view = (View) finder.f(source, R.id.view_status_bar, "field 'mStatusBarView'");
+        view = (View) finder.findRequiredView(source, R.id.view_status_bar, "field 'mStatusBarView'");
         target.mStatusBarView = view;
-        view = (View) finder.f(source, R.id.tab_layout, "field 'mTabLayout'");
-        target.mTabLayout = finder.c(view, R.id.tab_layout, "field 'mTabLayout'");
-        view = (View) finder.f(source, R.id.fl_tab_layout_parent, "field 'mTabLayoutParent'");
+        view = (View) finder.findRequiredView(source, R.id.tab_layout, "field 'mTabLayout'");
+        target.mTabLayout = finder.castView(view, R.id.tab_layout, "field 'mTabLayout'");
+        view = (View) finder.findRequiredView(source, R.id.fl_tab_layout_parent, "field 'mTabLayoutParent'");
         target.mTabLayoutParent = view;
-        view = (View) finder.f(source, R.id.view_pager, "field 'mViewPager'");
-        target.mViewPager = finder.c(view, R.id.view_pager, "field 'mViewPager'");
-        view = (View) finder.f(source, R.id.et_search, "field 'mSearchEt' and method 'onEditorAction'");
-        target.mSearchEt = finder.c(view, R.id.et_search, "field 'mSearchEt'");
+        view = (View) finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
+        target.mViewPager = finder.castView(view, R.id.view_pager, "field 'mViewPager'");
+        view = (View) finder.findRequiredView(source, R.id.et_search, "field 'mSearchEt' and method 'onEditorAction'");
+        target.mSearchEt = finder.castView(view, R.id.et_search, "field 'mSearchEt'");
         ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 return target.onEditorAction(textView, actionId, keyEvent);
             }
         });
-        view = (View) finder.f(source, R.id.tv_cancel, "field 'mCancelTv'");
+        view = (View) finder.findRequiredView(source, R.id.tv_cancel, "field 'mCancelTv'");
         target.mCancelTv = view;
     }
 

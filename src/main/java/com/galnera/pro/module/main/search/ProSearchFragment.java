@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import butterknife.Bind;
 import butterknife.OnEditorAction;
 
@@ -25,8 +25,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
@@ -110,12 +110,12 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
 
     private void initViews() {
         final FragmentActivity activity = getActivity();
-        if (!ActivityUtils.N(activity)) return;
+        if (!ActivityUtils.isActivityAlive(activity)) return;
         mSearchEt.setHintTextColor(ContextCompat.f(activity, R.color.pro_standard_gray_747b89));
         ViewUtils2.setTextColorAll(ContextCompat.f(activity, R.color.pro_standard_black_32363e_dark), mSearchEt);
-        mParent.getLayoutParams().height = i1_2.e();
+        mParent.getLayoutParams().height = ScreenUtils.getScreenHeight();
         ViewGroup.LayoutParams layoutParams = mStatusBarView.getLayoutParams();
-        layoutParams.height = ImmersionBar.h0(activity);
+        layoutParams.height = ImmersionBar.getStatusBarHeight(activity);
         mStatusBarView.setLayoutParams(layoutParams);
         // 初始化tab
         setupTabs();
@@ -148,11 +148,11 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
             @Override
             public void onPageSelected(int position) {
                 if (searchSubscription != null)
-                    searchSubscription.h();
+                    searchSubscription.unsubscribe();
 
-                if (ObjectUtils.k(mSearchEt.getText()))
+                if (ObjectUtils.isEmpty(mSearchEt.getText()))
                     return;
-                if (ObjectUtils.k(mSearchEt.getText().toString().trim()))
+                if (ObjectUtils.isEmpty(mSearchEt.getText().toString().trim()))
                     return;
                 BaseProSearchResultFragment<?, ?> parentFragment = fragments.get(position);
                 if (parentFragment.isDataEmpty()) {
@@ -206,7 +206,7 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
         }
         // The moduleClick log needs both the new and the previous tab to provide a title. On any
         // early return currentTabIndex keeps its old value.
-        if (ObjectUtils.m(fragments)) {
+        if (ObjectUtils.isEmpty(fragments)) {
             return;
         }
         if (!(fragments.get(position) instanceof TabTitleProvider)) {
@@ -237,11 +237,11 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
      * are skipped.
      */
     private void refreshAllTabs() {
-        if (ObjectUtils.m(fragments)) {
+        if (ObjectUtils.isEmpty(fragments)) {
             return;
         }
         for (BaseProSearchResultFragment<?, ?> fragment : fragments) {
-            if (ObjectUtils.l(fragment)) {
+            if (ObjectUtils.isEmpty(fragment)) {
                 continue;
             }
 
@@ -261,14 +261,14 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
     @Override
     public void onDarkModeChanged(boolean isDarkMode) {
         final FragmentActivity activity = getActivity();
-        if (!ActivityUtils.N(activity)) return;
+        if (!ActivityUtils.isActivityAlive(activity)) return;
 
         // The activity is checked again inside because it may have finished during the 300 ms
         // delay.
         App.getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!ActivityUtils.N(activity)) return;
+                if (!ActivityUtils.isActivityAlive(activity)) return;
                 mSearchEt.setHintTextColor(ContextCompat.f(activity, R.color.pro_standard_gray_747b89));
                 ViewUtils2.setTextColorAll(ContextCompat.f(activity, R.color.pro_standard_black_32363e_dark), mSearchEt);
             }
@@ -304,11 +304,11 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
                     return false;
                 }
 
-                if (!ActivityUtils.O(getContext())) {
+                if (!ActivityUtils.isActivityAlive(getContext())) {
                     return false;
                 }
 
-                if (ObjectUtils.l(mSearchEt.getCompoundDrawables())) {
+                if (ObjectUtils.isEmpty(mSearchEt.getCompoundDrawables())) {
                     return false;
                 }
 
@@ -323,7 +323,7 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
                     return false;
                 }
 
-                if (event.getRawX() >= (mSearchEt.getRight() - drawable.getBounds().width() - v_2.n(DRAWABLE_TOUCH_MARGIN_DP))) {
+                if (event.getRawX() >= (mSearchEt.getRight() - drawable.getBounds().width() - ConvertUtils.dp2px(DRAWABLE_TOUCH_MARGIN_DP))) {
                     mViewPager.setCanScroll(false);
                     ViewUtils2.setVisibility(View.GONE, mTabLayoutParent);
                     // Emptying the text also reaches the debounced text handler below, which
@@ -332,7 +332,7 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
                     ViewUtils2.setDrawableRight(null, mSearchEt);
 
                     if (searchSubscription != null) {
-                        searchSubscription.h();
+                        searchSubscription.unsubscribe();
                     }
                     return true;
                 }
@@ -340,11 +340,11 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
                 return false;
             }
         });
-        ViewClickUtils.debouncedClicks(mCancelTv).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mCancelTv).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void onData(Void aVoid) {
+            public void accept(Void aVoid) {
                 FragmentActivity activity = getActivity();
-                if (!ActivityUtils.N(activity)) {
+                if (!ActivityUtils.isActivityAlive(activity)) {
                     return;
                 }
                 // Cancel closes the whole host activity, not just this fragment.
@@ -355,9 +355,9 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
         // Text changes are debounced by SEARCH_DEBOUNCE_MS on the main thread. Blank text resets
         // to the combined tab's default content. Other text shows the clear icon, searches the
         // current tab and logs the keyword.
-        RxTextView.n(mSearchEt).t1(SEARCH_DEBOUNCE_MS, TimeUnit.MILLISECONDS, AndroidSchedulers.c()).B5(AndroidSchedulers.c()).N3(AndroidSchedulers.c()).w5(new ClickConsumer<CharSequence>() {
+        RxTextView.n(mSearchEt).debounce(SEARCH_DEBOUNCE_MS, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ClickConsumer<CharSequence>() {
             @Override
-            public void onData(CharSequence text) {
+            public void accept(CharSequence text) {
                 if (TextUtils.isEmpty(text) || TextUtils.isEmpty(text.toString().trim())) {
                     // The reset needs list entry 0 to be ProSearchComplexFragment. Otherwise
                     // nothing is reset, and refreshAllTabs is skipped as well.
@@ -398,7 +398,7 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
         if ("com.galnera.actions_click_search_history".equals(message.getAction())) {
             // 搜索历史关键字
             String keyword = message.getBundle().getString("com.galnera.arg_string");
-            if (ObjectUtils.v(keyword)) {
+            if (ObjectUtils.isNotEmpty(keyword)) {
                 ViewUtils2.setText(keyword, mSearchEt);
                 mSearchEt.setSelection(mSearchEt.length());
             }
@@ -412,8 +412,8 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
     @OnEditorAction(R.id.et_search)
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH && mSearchEt != null) {
-            if (ObjectUtils.v(mSearchEt.getText())) {
-                KeyboardUtils.o(mSearchEt);
+            if (ObjectUtils.isNotEmpty(mSearchEt.getText())) {
+                KeyboardUtils.hideSoftInput(mSearchEt);
                 search(true);
                 return true;
             }
@@ -428,7 +428,7 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
         bindListeners();
         BaseBundle arguments = getArguments();
         if (arguments != null
-                && ObjectUtils.v(arguments.getString("com.galnera.arg_string"))) {
+                && ObjectUtils.isNotEmpty(arguments.getString("com.galnera.arg_string"))) {
             String keyword = arguments.getString("com.galnera.arg_string");
             mSearchEt.setText(keyword);
         } else {
@@ -438,10 +438,10 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
                 public void run() {
                     // Re-checked because unbind nulls mSearchEt and the activity may be gone after
                     // the delay.
-                    if (mSearchEt == null || !ActivityUtils.N(getActivity())) {
+                    if (mSearchEt == null || !ActivityUtils.isActivityAlive(getActivity())) {
                         return;
                     }
-                    KeyboardUtils.t(mSearchEt);
+                    KeyboardUtils.showSoftInput(mSearchEt);
                 }
             }, SEARCH_DEBOUNCE_MS);
         }
@@ -453,13 +453,13 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
      * next page. The guards cover calls made before views are bound or after they are unbound.
      */
     public void search(boolean refresh) {
-        if (!ActivityUtils.O(getContext())) {
+        if (!ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
         if (mViewPager == null) {
             return;
         }
-        if (ObjectUtils.m(fragments)) {
+        if (ObjectUtils.isEmpty(fragments)) {
             return;
         }
         if (mSearchEt == null || mSearchEt.getText() == null) {
@@ -475,7 +475,7 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
     public void doSearch(boolean refresh, String keyword) {
         final BaseProSearchResultFragment<?, ?> fragment = fragments.get(mViewPager.getCurrentItem());
         // When offline the request is skipped and the tab shows state 4.
-        if (!NetworkUtils.z()) {
+        if (!NetworkUtils.isConnected()) {
             fragment.updateState(4);
             return;
         }
@@ -486,9 +486,9 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
         }
         // The request stays bound until DESTROY_VIEW. A success enables paging and shows the tab
         // strip, and an error shows state 3.
-        searchSubscription = fragment.requestData(mSearchEt.getText().toString()).x0(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).w5(new ClickConsumer<Object>() {
+        searchSubscription = fragment.requestData(mSearchEt.getText().toString()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new ClickConsumer<Object>() {
             @Override
-            public void onData(Object o1) {
+            public void accept(Object o1) {
                 fragment.handleResponse((HttpResponse) o1, refresh);
                 fragment.postRefreshExposure();
                 mViewPager.setCanScroll(true);
@@ -509,7 +509,7 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
      */
     @Override
     public void scrollToTop() {
-        if (!ActivityUtils.N(getActivity())) {
+        if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
         if (mSearchEt == null) {
@@ -522,7 +522,7 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
     }
 
     public void clearOverlay() {
-        if (!ActivityUtils.N(getActivity())) {
+        if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
         if (clearIcon == null) {

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import java.util.List;
 
@@ -22,13 +22,13 @@ public class ProSearchFragmentRefresher {
     }
 
     public void refreshFragment() {
-        Activity activity = a_2.M();
+        Activity activity = ActivityUtils.getTopActivity();
         if (!(activity instanceof ProSearchActivity)) {
             return;
         }
 
         List<Fragment> fragmentList = ((ProSearchActivity) activity).getSupportFragmentManager().getFragments();
-        if (o0_2.m(fragmentList)) {
+        if (ObjectUtils.isEmpty(fragmentList)) {
             return;
         }
 

@@ -3,7 +3,7 @@ package com.galnera.pro.module.main.search;
 import android.view.View;
 
 import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.module.choicev2.company.news.ArticleViewHolder;
 import com.galnera.module.choicev2.company.news.bean.News;
 
@@ -24,8 +24,8 @@ public class ProSearchInternalArticleViewHolder extends ArticleViewHolder {
     public void bind(News data) {
         super.bind(data);
 
-        int paddingLeftAndRight = v_2.n(24.0F);
-        int paddingBottom = v_2.n(36.0F);
+        int paddingLeftAndRight = ConvertUtils.dp2px(24.0F);
+        int paddingBottom = ConvertUtils.dp2px(36.0F);
 
 
         if (getArguments2().getBoolean("com.galnera.arg_boolean")) {
@@ -37,7 +37,7 @@ public class ProSearchInternalArticleViewHolder extends ArticleViewHolder {
                 return;
             }
 
-            if (ObjectUtils.m(getAdapter3().a0())) {
+            if (ObjectUtils.isEmpty(getAdapter3().getData())) {
                 // 数据出现异常 直接返回
                 return;
             }
@@ -48,8 +48,8 @@ public class ProSearchInternalArticleViewHolder extends ArticleViewHolder {
 
             // indexOf matches by equals. With duplicates only the first copy counts as first, and
             // an item not found (-1) gets 20dp.
-            int index = getAdapter3().a0().indexOf(data);
-            int paddingItemBottom = v_2.n(20.0F);
+            int index = getAdapter3().getData().indexOf(data);
+            int paddingItemBottom = ConvertUtils.dp2px(20.0F);
 
             // 第一条使用较大的 paddingBottom
             itemView.setPadding(paddingLeftAndRight, 0, paddingLeftAndRight, index != 0 ? paddingItemBottom : paddingBottom);

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.h_2;
-import com.chad.library.adapter.base.module.l_2;
-import com.chad.library.adapter.base.module.m_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.galnera.R;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
 import com.galnera.component.viewholder.BaseAdvancedMultiItemAdapter;
 
-public class ProSearchInvestmentAdapter extends BaseAdvancedMultiItemAdapter<ProSearchInvestmentResearch, BaseAdvancedViewHolder<ProSearchInvestmentResearch>> implements m_2 {
+public class ProSearchInvestmentAdapter extends BaseAdvancedMultiItemAdapter<ProSearchInvestmentResearch, BaseAdvancedViewHolder<ProSearchInvestmentResearch>> implements LoadMoreModule {
 
     public ProSearchInvestmentAdapter() {
         super(null);
@@ -55,7 +55,7 @@ public class ProSearchInvestmentAdapter extends BaseAdvancedMultiItemAdapter<Pro
     }
 
     @Override
-    public h_2 g(BaseQuickAdapter baseQuickAdapter) {
-        return l_2.a(this, baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter baseQuickAdapter) {
+        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
     }
 }

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.R;
 import com.galnera.base.App;
@@ -19,8 +19,8 @@ import com.galnera.pro.base.ProLoadMoreView;
 import com.galnera.pro.module.action.ProDataApi;
 import com.galnera.pro.module.main.optional.TabTitleProvider;
 import com.trello.rxlifecycle.android.FragmentEvent;
-import loadmore.OnLoadMoreListener;
-import network.HttpSubscriber;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import subscriber.HttpSubscriber;
 import rx.Observable;
 
 import java.util.List;
@@ -37,24 +37,24 @@ public class ProSearchInvestmentResearchFragment extends BaseProSearchResultFrag
      */
     private void fetchResearchList() {
         ProDataApi.newInstance().getInvestmentResearch()
-                .x0(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .w5(new HttpSubscriber<HttpResponse<List<ProSearchInvestmentResearch>>>() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new HttpSubscriber<HttpResponse<List<ProSearchInvestmentResearch>>>() {
                     @Override
                     public void onSuccess(HttpResponse<List<ProSearchInvestmentResearch>> httpResponse) {
 
-                        if (httpResponse == null || ObjectUtils.m(httpResponse.data)) {
+                        if (httpResponse == null || ObjectUtils.isEmpty(httpResponse.data)) {
                             updateState(1);
                             return;
                         }
                         BaseQuickAdapter<ProSearchInvestmentResearch, ? extends BaseAdvancedViewHolder<ProSearchInvestmentResearch>> adapter1 = adapter;
                         if (adapter1 == null) return;
-                        adapter1.u0().y();
-                        adapter.D1(httpResponse.data);
+                        adapter1.getLoadMoreModule().loadMoreComplete();
+                        adapter.setNewData(httpResponse.data);
                         // The not-found layout is inflated and handed to the adapter only under
                         // this condition, so a repeated fallback load does not add it twice.
-                        if (adapter.m0() == null || adapter.n0() == 0) {
+                        if (adapter.getHeaderLayout() == null || adapter.getHeaderLayoutCount() == 0) {
                             View view = View.inflate(getContext(), R.layout.pro_header_investment_research_not_found, null);
-                            adapter.F(view);
+                            adapter.addHeaderView(view);
                         }
                         updateState(0);
                         mMultiStateLayout.requestLayout();
@@ -77,25 +77,25 @@ public class ProSearchInvestmentResearchFragment extends BaseProSearchResultFrag
         // With no results, only a refresh loads the fallback list. A load-more call just ends.
         if (response == null
           || response.data == null
-          || ObjectUtils.m(response.data.datalist)) {
-            adapter.u0().z();
+          || ObjectUtils.isEmpty(response.data.datalist)) {
+            adapter.getLoadMoreModule().loadMoreEnd();
             if (refresh) {
                 // 无搜索结果时加载投研列表并展示未找到提示
-                adapter.u0().G(false);
+                adapter.getLoadMoreModule().setEnableLoadMore(false);
                 fetchResearchList();
             }
             return;
         }
         // A refresh, or an empty list, replaces the rows. Otherwise the new page is appended.
-        if (refresh || ObjectUtils.m(adapter.a0())) {
-            adapter.D1(response.data.datalist);
+        if (refresh || ObjectUtils.isEmpty(adapter.getData())) {
+            adapter.setNewData(response.data.datalist);
             mMultiStateLayout.requestLayout();
         } else {
-            adapter.A(response.data.datalist);
+            adapter.addData(response.data.datalist);
         }
-        adapter.T0();
-        adapter.u0().G(true);
-        adapter.u0().y();
+        adapter.removeAllHeaderView();
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().loadMoreComplete();
         updateState(0);
     }
 
@@ -105,7 +105,7 @@ public class ProSearchInvestmentResearchFragment extends BaseProSearchResultFrag
      */
     @Override
     String getItemId(int position) {
-        return ((ProSearchInvestmentResearch)(adapter.a0()).get(position)).moment_id;
+        return ((ProSearchInvestmentResearch)(adapter.getData()).get(position)).moment_id;
     }
 
     /**
@@ -144,8 +144,8 @@ public class ProSearchInvestmentResearchFragment extends BaseProSearchResultFrag
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         adapter = new ProSearchInvestmentResearchAdapter();
-        adapter.u0().J(new ProLoadMoreView());
-        adapter.u0().a(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setLoadMoreView(new ProLoadMoreView());
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Load-more works only when this tab is hosted in ProSearchFragment. Otherwise it
@@ -157,11 +157,11 @@ public class ProSearchInvestmentResearchFragment extends BaseProSearchResultFrag
                 ((ProSearchFragment) parentFragment).search(false);
             }
         });
-        adapter.u0().G(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mRecyclerView.getLayoutParams();
-        layoutParams.topMargin = v_2.n(24.0F);
+        layoutParams.topMargin = ConvertUtils.dp2px(24.0F);
     }
 
     @Override

@@ -36,6 +36,6 @@ public class ProSearchInvestmentResearchResultViewHolder extends BaseAdvancedVie
     @Override
     public void bindData(ProSearchResultWrapper<ProSearchInvestmentResearch> data) {
         super.bindData(data);
-        adapter.D1(data.datalist);
+        adapter.setNewData(data.datalist);
     }
 }

@@ -13,20 +13,20 @@ public class ProSearchInvestmentResearchViewHolder$$ViewBinder<T extends ProSear
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.f(source, R.id.tv_market_type, "field 'mMarketTypeTv'");
-    target.mMarketTypeTv = finder.c(view, R.id.tv_market_type, "field 'mMarketTypeTv'");
-    view = finder.f(source, R.id.tv_company_name, "field 'mCompanyNameTv'");
-    target.mCompanyNameTv = finder.c(view, R.id.tv_company_name, "field 'mCompanyNameTv'");
-    view = finder.f(source, R.id.tv_title, "field 'mQuestionTitleTv'");
-    target.mQuestionTitleTv = finder.c(view, R.id.tv_title, "field 'mQuestionTitleTv'");
+    view = finder.findRequiredView(source, R.id.tv_market_type, "field 'mMarketTypeTv'");
+    target.mMarketTypeTv = finder.castView(view, R.id.tv_market_type, "field 'mMarketTypeTv'");
+    view = finder.findRequiredView(source, R.id.tv_company_name, "field 'mCompanyNameTv'");
+    target.mCompanyNameTv = finder.castView(view, R.id.tv_company_name, "field 'mCompanyNameTv'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mQuestionTitleTv'");
+    target.mQuestionTitleTv = finder.castView(view, R.id.tv_title, "field 'mQuestionTitleTv'");
     // Unlike the other fields, the picture is looked up with a null description, which matches the
     // nullable mImageIv that bindData checks before use.
-    view = finder.e(source, R.id.iv_picture, null);
-    target.mImageIv = finder.c(view, R.id.iv_picture, "field 'mImageIv'");
-    view = finder.f(source, R.id.tv_content, "field 'mContentTv'");
-    target.mContentTv = finder.c(view, R.id.tv_content, "field 'mContentTv'");
-    view = finder.f(source, R.id.tv_time, "field 'mTimeTv'");
-    target.mTimeTv = finder.c(view, R.id.tv_time, "field 'mTimeTv'");
+    view = finder.findOptionalView(source, R.id.iv_picture, null);
+    target.mImageIv = finder.castView(view, R.id.iv_picture, "field 'mImageIv'");
+    view = finder.findRequiredView(source, R.id.tv_content, "field 'mContentTv'");
+    target.mContentTv = finder.castView(view, R.id.tv_content, "field 'mContentTv'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'mTimeTv'");
+    target.mTimeTv = finder.castView(view, R.id.tv_time, "field 'mTimeTv'");
   }
 
   @Override

@@ -14,7 +14,7 @@ import androidx.core.text.HtmlCompat;
 import butterknife.Bind;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.common.ImageUrlBuilder;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
@@ -46,7 +46,7 @@ public class ProSearchInvestmentResearchViewHolder extends BaseAdvancedViewHolde
      * The picture view may be absent from the layout, so bindData checks this field for null
      * before loading an image.
      */
-    @c.o0_2
+    @androidx.annotation.Nullable
     @Bind(R.id.iv_picture)
     ImageView mImageIv;
     @Bind(R.id.tv_content)
@@ -71,11 +71,11 @@ public class ProSearchInvestmentResearchViewHolder extends BaseAdvancedViewHolde
         if (data == null) {
             return;
         }
-        Activity activity = com.blankj.utilcode.util.ActivityUtils.v(context);
+        Activity activity = com.blankj.utilcode.util.ActivityUtils.getActivityByContext(context);
         if (activity instanceof ProSearchActivity) {
-            boolean visible = KeyboardUtils.p(activity);
+            boolean visible = KeyboardUtils.isSoftInputVisible(activity);
             if (visible) {
-                KeyboardUtils.n(activity);
+                KeyboardUtils.hideSoftInput(activity);
             }
         }
         ProDynamicVerticalPageActivity.startWithOrigin(context, data.moment_id, "搜索页投研tab");
@@ -138,7 +138,7 @@ public class ProSearchInvestmentResearchViewHolder extends BaseAdvancedViewHolde
         }
 
         if (data.company_name != null) {
-            if (com.blankj.utilcode.util.o0_2.v(data.company_name)
+            if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data.company_name)
                     && data.company_name.contains("<em>")
                     && data.company_name.contains("</em>")) {
                 // The resource strings are trimmed so stray whitespace is not inserted into the
@@ -160,7 +160,7 @@ public class ProSearchInvestmentResearchViewHolder extends BaseAdvancedViewHolde
 
         // Uses the same highlight rule as the company name, applied to the question title. The
         // else branch passes the raw value through as it is.
-        if (com.blankj.utilcode.util.o0_2.v(data.issues_content)
+        if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data.issues_content)
                 && data.issues_content.contains("<em>")
                 && data.issues_content.contains("</em>")) {
             String shadeColor = context.getString(R.string.pro_search_font_label_start).trim();
@@ -174,7 +174,7 @@ public class ProSearchInvestmentResearchViewHolder extends BaseAdvancedViewHolde
         }
 
         // Uses the same highlight rule again, for the moment content.
-        if (com.blankj.utilcode.util.o0_2.v(data.moment_content)
+        if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data.moment_content)
                 && data.moment_content.contains("<em>")
                 && data.moment_content.contains("</em>")) {
             String shadeColor = context.getString(R.string.pro_search_font_label_start).trim();
@@ -190,8 +190,8 @@ public class ProSearchInvestmentResearchViewHolder extends BaseAdvancedViewHolde
         // Runs only when the layout has the picture view. The resize call receives 104 then 78,
         // and failed or pending loads show the placeholder and error images.
         if (mImageIv != null) {
-            int width = v_2.n(78f);
-            int height = v_2.n(104f);
+            int width = ConvertUtils.dp2px(78f);
+            int height = ConvertUtils.dp2px(104f);
             DisplayOptions options = new DisplayOptions()
                     .setErrorResId(ProDetailUtils.getErrorImageRes())
                     .setPlaceholderResId(ProDetailUtils.getPlaceholderImageRes());

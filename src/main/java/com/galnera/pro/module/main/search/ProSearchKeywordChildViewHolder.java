@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
 import com.galnera.utils.ColorUtils;
@@ -19,11 +19,11 @@ import com.galnera.utils.viewclicks.ViewClickUtils;
 import app.route.EventMessage;
 import app.ui.drawable.DrawableFactory;
 
-import e8.ClickConsumer;
+import subscriber.ClickConsumer;
 
-import g6.DarkModeAware;
+import darkmode.DarkModeAware;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One keyword chip in the search keyword flow. The special value "[unfold]" is drawn as an arrow
@@ -35,13 +35,13 @@ public class ProSearchKeywordChildViewHolder extends BaseAdvancedViewHolder<Stri
         super(view);
         // The rounded background comes from a theme color, so darkModeChange rebuilds it with the
         // same radius when the theme switches.
-        float cornerRadius = v_2.n(4f);
+        float cornerRadius = ConvertUtils.dp2px(4f);
         Drawable drawable = DrawableFactory.createRoundedDrawable(context, cornerRadius, cornerRadius, cornerRadius, cornerRadius, ColorUtils.getThemeColor(context, R.color.pro_standard_black_222429_40_dark));
         ViewUtils2.setBackground(drawable, itemView);
 
-        ViewClickUtils.clicks(itemView).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.clicks(itemView).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void onClick(Void unused) {
+            public void accept(Void unused) {
                 handleClick();
             }
         });
@@ -53,7 +53,7 @@ public class ProSearchKeywordChildViewHolder extends BaseAdvancedViewHolder<Stri
      * that carries its keyword text.
      */
     private void handleClick() {
-        if (!ActivityUtils.O(context)) {
+        if (!ActivityUtils.isActivityAlive(context)) {
             return;
         }
         if (TextUtils.equals("[unfold]", data)) {
@@ -64,13 +64,13 @@ public class ProSearchKeywordChildViewHolder extends BaseAdvancedViewHolder<Stri
         } else {
             EventMessage message = new EventMessage("com.galnera.actions_click_search_history");
             message.getBundle().putString("com.galnera.arg_string", data);
-            c_2.f().o(message);
+            EventBus.getDefault().post(message);
         }
     }
 
     @Override
     public void darkModeChange(boolean darkMode) {
-        float cornerRadius = v_2.n(4f);
+        float cornerRadius = ConvertUtils.dp2px(4f);
         Drawable drawable = DrawableFactory.createRoundedDrawable(context, cornerRadius, cornerRadius, cornerRadius, cornerRadius, ColorUtils.getThemeColor(context, R.color.pro_standard_black_222429_40_dark));
         ViewUtils2.setBackground(drawable, itemView);
     }
@@ -88,8 +88,8 @@ public class ProSearchKeywordChildViewHolder extends BaseAdvancedViewHolder<Stri
         }
 
         TextView textView = (TextView) itemView;
-        int horizontalPadding = v_2.n(8f);
-        int verticalPadding = v_2.n(12f);
+        int horizontalPadding = ConvertUtils.dp2px(8f);
+        int verticalPadding = ConvertUtils.dp2px(12f);
         // The touch listener is set for the arrow chip and cleared for keyword chips, because a
         // recycled holder can switch between the two kinds.
         if (TextUtils.equals("[unfold]", data)) {

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
 import com.galnera.utils.FragmentUtils;
 import com.galnera.widget.MaxLineFlexboxLayoutManager;
 
-import g6.DarkModeAware;
+import darkmode.DarkModeAware;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class ProSearchKeywordViewHolder extends BaseAdvancedViewHolder<ProSearch
         }
 
         RecyclerView recyclerView = (RecyclerView) view;
-        int padding = v_2.n(16f);
+        int padding = ConvertUtils.dp2px(16f);
         recyclerView.setPadding(padding, 0, padding, 0);
         adapter = new ProSearchKeywordAdapter();
         recyclerView.setAdapter(adapter);
@@ -56,7 +56,7 @@ public class ProSearchKeywordViewHolder extends BaseAdvancedViewHolder<ProSearch
         }
         if (adapter != null && layoutManager != null && data != null) {
             ArrayList<String> keywordList = new ArrayList<>(data.datalist);
-            adapter.D1(keywordList);
+            adapter.setNewData(keywordList);
             layoutManager.updateLines();
         }
     }
@@ -71,7 +71,7 @@ public class ProSearchKeywordViewHolder extends BaseAdvancedViewHolder<ProSearch
         }
 
         RecyclerView recyclerView = (RecyclerView) itemView;
-        List<String> data = adapter.a0();
+        List<String> data = adapter.getData();
         for (int i = 0; i < data.size(); i++) {
             View childView = recyclerView.getChildAt(i);
             RecyclerView.ViewHolder childHolder = recyclerView.getChildViewHolder(childView);
@@ -85,7 +85,7 @@ public class ProSearchKeywordViewHolder extends BaseAdvancedViewHolder<ProSearch
     public void bindData(ProSearchResultWrapper<String> data) {
         super.bindData(data);
         ArrayList<String> keywordList = new ArrayList<>(data.datalist);
-        adapter.D1(keywordList);
+        adapter.setNewData(keywordList);
     }
 
     /**

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.o0
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.galnera.R
 import com.galnera.base.App
 import com.galnera.component.net.HttpResponse
@@ -46,10 +46,10 @@ class ProSearchLiveFragment :
         // A new adapter is built on every onViewCreated, so rows from an earlier view are not
         // carried over.
         adapter = ProSearchLiveResultAdapter(2)
-        adapter.u0().run {
-            J(ProLoadMoreView())
-            a { refreshParentSearch(this@ProSearchLiveFragment) }
-            I(false)
+        adapter.getLoadMoreModule().run {
+            setLoadMoreView(ProLoadMoreView())
+            setOnLoadMoreListener { refreshParentSearch(this@ProSearchLiveFragment) }
+            setEnableLoadMoreIfNotFullPage(false)
         }
         mRecyclerView.adapter = adapter
         mRecyclerView.layoutManager = LinearLayoutManager(context)
@@ -62,7 +62,7 @@ class ProSearchLiveFragment :
                 .build()
         )
         (mRecyclerView.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
-            v.n(24f)
+            ConvertUtils.dp2px(24f)
     }
 
     override fun handleResponse(
@@ -70,26 +70,26 @@ class ProSearchLiveFragment :
         isRefresh: Boolean
     ) {
         if (adapter == null) return
-        // A null response or a datalist matched by o0.m calls B(). State 1 is shown only on
-        // refresh or while adapter.a0() is matched by o0.m, so an empty later page keeps existing
+        // A null response or a datalist matched by ObjectUtils.m calls loadMoreEnd(). State 1 is shown only on
+        // refresh or while adapter.getData() is matched by ObjectUtils.m, so an empty later page keeps existing
         // rows.
-        if (response?.data == null || o0.m(response.data.datalist)) {
-            adapter.u0().B()
-            if (isRefresh || o0.m(adapter.a0())) {
+        if (response?.data == null || ObjectUtils.isEmpty(response.data.datalist)) {
+            adapter.getLoadMoreModule().loadMoreEnd()
+            if (isRefresh || ObjectUtils.isEmpty(adapter.getData())) {
                 updateState(1)
             }
             return
         }
         val data = response.data.datalist
-        // On refresh, or while adapter.a0() is matched by o0.m, the page goes to D1 and the layout
+        // On refresh, or while adapter.getData() is matched by ObjectUtils.m, the page goes to setNewData and the layout
         // is re-measured. Otherwise it goes to A.
-        if (isRefresh || o0.m(adapter.a0())) {
-            adapter.D1(data)
+        if (isRefresh || ObjectUtils.isEmpty(adapter.getData())) {
+            adapter.setNewData(data)
             mMultiStateLayout.requestLayout()
         } else {
-            adapter.A(data)
+            adapter.addData(data)
         }
-        adapter.u0().y()
+        adapter.getLoadMoreModule().loadMoreComplete()
         updateState(0)
     }
 
@@ -101,7 +101,7 @@ class ProSearchLiveFragment :
      * Returns null when the item or its moment_live_id is null.
      */
     override fun getItemId(i: Int): String? {
-        val item = adapter.a0().get(i) as LiveInfo?
+        val item = adapter.getData().get(i) as LiveInfo?
         return item?.moment_live_id?.toString()
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.m_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.galnera.component.viewholder.BaseAdvancedMultiItemAdapter;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
 import com.galnera.databinding.ProListItemRecommendLiveChild4Binding;
@@ -18,7 +18,7 @@ import com.galnera.module.moment.live.model.LiveInfo;
  * fragment name goes into the arguments. Any value other than TYPE_COMPLEX_SEARCH is tagged as the
  * live search fragment.
  */
-public class ProSearchLiveResultAdapter extends BaseAdvancedMultiItemAdapter<LiveInfo, BaseAdvancedViewHolder<LiveInfo>> implements m_2 {
+public class ProSearchLiveResultAdapter extends BaseAdvancedMultiItemAdapter<LiveInfo, BaseAdvancedViewHolder<LiveInfo>> implements LoadMoreModule {
 
     /**
      * 综合搜索
@@ -60,8 +60,8 @@ public class ProSearchLiveResultAdapter extends BaseAdvancedMultiItemAdapter<Liv
     }
 
     @Override
-    public com.chad.library.adapter.base.module.h_2 g(BaseQuickAdapter<?, ?> adapter) {
-        return com.chad.library.adapter.base.module.l_2.a(this, adapter);
+    public com.chad.library.adapter.base.module.BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> adapter) {
+        return com.chad.library.adapter.base.module.LoadMoreModule.DefaultImpls.addLoadMoreModule(this, adapter);
     }
 
 }

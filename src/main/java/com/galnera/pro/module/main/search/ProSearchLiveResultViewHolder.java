@@ -46,7 +46,7 @@ public class ProSearchLiveResultViewHolder extends BaseAdvancedViewHolder<ProSea
     }
 
     private String readLiveId(int i) {
-        List<LiveInfo> data = adapter.a0();
+        List<LiveInfo> data = adapter.getData();
         LiveInfo liveInfo = data.get(i);
 
         return String.valueOf(liveInfo.moment_live_id);
@@ -73,7 +73,7 @@ public class ProSearchLiveResultViewHolder extends BaseAdvancedViewHolder<ProSea
     @Override
     public void bindData(ProSearchResultWrapper<LiveInfo> data) {
         super.bindData(data);
-        adapter.D1(data.datalist);
+        adapter.setNewData(data.datalist);
         adapter.getArguments().putInt("com.galnera.arg_position", getAdapterPosition());
         // Tracking is paused after every bind and resumes only through onFinish.
         exposureHelper.pauseTracking();

@@ -1,8 +1,8 @@
 package com.galnera.pro.module.main.search
 
 import androidx.core.text.HtmlCompat
-import com.blankj.utilcode.util.o0
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.galnera.R
 import com.galnera.databinding.ProListItemRecommendLiveChild4Binding
 import com.galnera.module.moment.live.model.LiveInfo
@@ -14,10 +14,10 @@ class ProSearchLiveResultViewRootHolder(
 
     override fun setData(item: LiveInfo) {
         super.setData(item)
-        val spacing = v.n(24f)
+        val spacing = ConvertUtils.dp2px(24f)
         when {
             // With the flag set, padding is always applied. Otherwise it needs an owner adapter
-            // whose a0() is not matched by o0.m.
+            // whose getData() is not matched by ObjectUtils.m.
             arguments.getBoolean("com.galnera.arg_boolean") -> {
                  itemView.setPadding(spacing, 0, spacing, 0)
             }
@@ -25,7 +25,7 @@ class ProSearchLiveResultViewRootHolder(
                 // These early returns also skip the title rewrite below, leaving tvTitle as
                 // super.setData set it.
                 val adapter = ownerAdapter ?: return
-                if (o0.m(adapter.a0())) {
+                if (ObjectUtils.isEmpty(adapter.getData())) {
                     return
                 }
                 itemView.setPadding(spacing, 0, spacing, 0)
@@ -33,7 +33,7 @@ class ProSearchLiveResultViewRootHolder(
         }
         // Both tags must be present. The font-label strings are trimmed so surrounding whitespace
         // in the resources does not enter the markup.
-        if (o0.v(item.title) && item.title.contains("<em>") && item.title.contains("</em>")) {
+        if (ObjectUtils.isNotEmpty(item.title) && item.title.contains("<em>") && item.title.contains("</em>")) {
             // Swap the <em> highlight tags for the styled font labels before rendering as HTML
             val style = mContext.getString(R.string.pro_search_font_label_start).trim { it <= ' ' }
             val styleEnd = mContext.getString(R.string.pro_search_font_label_end).trim { it <= ' ' }

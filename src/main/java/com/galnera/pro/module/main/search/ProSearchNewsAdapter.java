@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.m_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.galnera.R;
 import com.galnera.component.viewholder.BaseAdvancedMultiItemAdapter;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
@@ -15,7 +15,7 @@ import com.galnera.module.choicev2.company.news.bean.News;
 /**
  * News rows in search. The view type picks between an internal and an external article layout.
  */
-public class ProSearchNewsAdapter extends BaseAdvancedMultiItemAdapter<News, BaseAdvancedViewHolder<News>> implements m_2 {
+public class ProSearchNewsAdapter extends BaseAdvancedMultiItemAdapter<News, BaseAdvancedViewHolder<News>> implements LoadMoreModule {
 
     public ProSearchNewsAdapter() {
         // Starts empty; data is supplied later.
@@ -49,7 +49,7 @@ public class ProSearchNewsAdapter extends BaseAdvancedMultiItemAdapter<News, Bas
     }
 
     @Override
-    public com.chad.library.adapter.base.module.h_2 g(BaseQuickAdapter<?, ?> adapter) {
-        return com.chad.library.adapter.base.module.l_2.a(this, adapter);
+    public com.chad.library.adapter.base.module.BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> adapter) {
+        return com.chad.library.adapter.base.module.LoadMoreModule.DefaultImpls.addLoadMoreModule(this, adapter);
     }
 }

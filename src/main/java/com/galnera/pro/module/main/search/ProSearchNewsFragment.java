@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.component.net.HttpResponse;
@@ -16,7 +16,7 @@ import com.galnera.module.choicev2.company.news.bean.News;
 import com.galnera.pro.base.ProLoadMoreView;
 import com.galnera.pro.module.main.optional.TabTitleProvider;
 
-import v3.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * News tab of the search results. Further pages are requested through the parent
@@ -42,7 +42,7 @@ public class ProSearchNewsFragment extends BaseProSearchResultFragment<ProSearch
     }
 
     @Override
-    public void onViewCreated(View view, @c.o0_2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         adapter = new ProSearchNewsAdapter();
         Bundle args = new Bundle();
@@ -51,10 +51,10 @@ public class ProSearchNewsFragment extends BaseProSearchResultFragment<ProSearch
         // holder's class name.
         args.putString("com.galnera.arg_class_name", ProSearchNewsFragment.class.getName());
         ((BaseAdvancedMultiItemAdapter) adapter).setArguments(args);
-        adapter.u0().J(new ProLoadMoreView());
+        adapter.getLoadMoreModule().setLoadMoreView(new ProLoadMoreView());
         // Load-more works only when this fragment sits inside a ProSearchFragment; otherwise it is
         // ignored.
-        adapter.u0().a(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 Fragment parentFragment = getParentFragment();
@@ -64,7 +64,7 @@ public class ProSearchNewsFragment extends BaseProSearchResultFragment<ProSearch
                 ((ProSearchFragment) parentFragment).search(false);
             }
         });
-        adapter.u0().I(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         mRecyclerView.setAdapter(adapter);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -72,7 +72,7 @@ public class ProSearchNewsFragment extends BaseProSearchResultFragment<ProSearch
 
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) mRecyclerView.getLayoutParams();
         // The top margin is written straight into the existing layout params object.
-        lp.topMargin = v_2.n(24f);
+        lp.topMargin = ConvertUtils.dp2px(24f);
     }
 
     /**
@@ -85,26 +85,26 @@ public class ProSearchNewsFragment extends BaseProSearchResultFragment<ProSearch
         if (adapter == null) {
             return;
         }
-        if (response == null || response.data == null || com.blankj.utilcode.util.o0_2.m(response.data.datalist)) {
-            adapter.u0().z();
-            if (isRefresh || com.blankj.utilcode.util.o0_2.m(adapter.a0())) {
+        if (response == null || response.data == null || com.blankj.utilcode.util.ObjectUtils.isEmpty(response.data.datalist)) {
+            adapter.getLoadMoreModule().loadMoreEnd();
+            if (isRefresh || com.blankj.utilcode.util.ObjectUtils.isEmpty(adapter.getData())) {
                 updateState(1);
             }
             return;
         }
 
-        if (isRefresh || com.blankj.utilcode.util.o0_2.m(adapter.a0())) {
-            adapter.D1(response.data.datalist);
+        if (isRefresh || com.blankj.utilcode.util.ObjectUtils.isEmpty(adapter.getData())) {
+            adapter.setNewData(response.data.datalist);
             mMultiStateLayout.requestLayout();
         } else {
-            adapter.A(response.data.datalist);
+            adapter.addData(response.data.datalist);
         }
-        adapter.u0().y();
+        adapter.getLoadMoreModule().loadMoreComplete();
         updateState(0);
     }
 
     @Override
-    public rx.g_2<HttpResponse<ProSearchResultWrapper<News>>> requestData(String keyword) {
+    public rx.Observable<HttpResponse<ProSearchResultWrapper<News>>> requestData(String keyword) {
         return ProSearchApi.create().searchNews(keyword, page);
     }
 
@@ -113,7 +113,7 @@ public class ProSearchNewsFragment extends BaseProSearchResultFragment<ProSearch
      */
     @Override
     String getItemId(int position) {
-        return ((News) adapter.a0().get(position)).getArticleId();
+        return ((News) adapter.getData().get(position)).getArticleId();
     }
 
     /**

@@ -46,7 +46,7 @@ public class ProSearchNewsResultViewHolder extends BaseAdvancedViewHolder<ProSea
     }
 
     private String readArticleId(int i) {
-        List<News> data = adapter.a0();
+        List<News> data = adapter.getData();
         News news = data.get(i);
         return news.getArticleId();
     }
@@ -71,7 +71,7 @@ public class ProSearchNewsResultViewHolder extends BaseAdvancedViewHolder<ProSea
     @Override
     public void bindData(ProSearchResultWrapper<News> data) {
         super.bindData(data);
-        adapter.D1(data.datalist);
+        adapter.setNewData(data.datalist);
         adapter.getArguments().putInt("com.galnera.arg_position", getAdapterPosition());
         // Tracking stays paused after a bind until onFinish resumes it.
         exposureHelper.pauseTracking();

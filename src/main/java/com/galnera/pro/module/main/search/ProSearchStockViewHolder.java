@@ -16,7 +16,7 @@ import androidx.core.text.HtmlCompat;
 
 import butterknife.Bind;
 
-import click.ClickConsumer;
+import subscriber.ClickConsumer;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -146,7 +146,7 @@ public class ProSearchStockViewHolder extends BaseAdvancedViewHolder<Company> {
      */
     private void requestSelection(@NonNull String companyId, boolean selected) {
         Observable<Response<HttpResponse<BaseModel>>> observable = CorporateDataRepo.getInstance().getUserCompanyManagementObservable(companyId, selected)
-                .S1(() -> setSelected(selected));
+                .doOnSubscribe(() -> setSelected(selected));
         if (getContext() instanceof BaseActivity) {
             // Inside a BaseActivity the subscription ends at DESTROY, so no callback runs after
             // that.

@@ -37,7 +37,7 @@ public class ProSearchTracker {
             return;
         }
         ProSearchFragment proSearchFragment = (ProSearchFragment) searchFragment;
-        Fragment topFragment = FragmentUtils.N(proSearchFragment.getChildFragmentManager());
+        Fragment topFragment = FragmentUtils.getTopShow(proSearchFragment.getChildFragmentManager());
 
         // When the shown child fragment is ProSearchComplexFragment, tab_name becomes 综合 and the
         // specific tab goes into sec_tab_name. Otherwise only tab_name is set. For example, case

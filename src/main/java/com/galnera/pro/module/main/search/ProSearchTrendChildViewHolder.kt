@@ -26,10 +26,10 @@ class ProSearchTrendChildViewHolder(viewBinding: ViewBinding) :
             // A click does nothing unless the trend has an object_id.
             data?.object_id?.let { articleId ->
                 // 收起键盘
-                val activity = ActivityUtils.w(itemView)
+                val activity = ActivityUtils.getActivityByContext(itemView.getContext())
                 if (activity is ProSearchActivity) {
-                    if (KeyboardUtils.p(activity)) {
-                        KeyboardUtils.n(activity)
+                    if (KeyboardUtils.isSoftInputVisible(activity)) {
+                        KeyboardUtils.hideSoftInput(activity)
                     }
                 }
                 TrendActivity.start(context, articleId)

@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.utils.ColorUtils;
@@ -73,18 +73,18 @@ public class SearchSectionDecoration extends RecyclerView.ItemDecoration {
     }
 
     private SearchSectionDecoration() {
-        dividerHeight = v_2.n(DIVIDER_DP);
-        headerHeight = v_2.n(HEADER_HEIGHT_DP);
+        dividerHeight = ConvertUtils.dp2px(DIVIDER_DP);
+        headerHeight = ConvertUtils.dp2px(HEADER_HEIGHT_DP);
 
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
         textPaint.setColor(ColorUtils.getColor(App.getInstance(), R.color.pro_standard_gray_e2e2e3_dark));
-        textPaint.setTextSize(v_2.n(TEXT_SIZE_DP));
+        textPaint.setTextSize(ConvertUtils.dp2px(TEXT_SIZE_DP));
 
         actionPaint = new Paint();
         actionPaint.setAntiAlias(true);
         actionPaint.setColor(ContextCompat.getColor(App.getInstance(), R.color.pro_color_1F9CE4));
-        actionPaint.setTextSize(v_2.n(SMALL_TEXT_SIZE_DP));
+        actionPaint.setTextSize(ConvertUtils.dp2px(SMALL_TEXT_SIZE_DP));
 
         headerPaint = new Paint();
         headerPaint.setAntiAlias(true);
@@ -151,8 +151,8 @@ public class SearchSectionDecoration extends RecyclerView.ItemDecoration {
         }
         String actionText = App.getInstance().getString(R.string.pro_search_see_more);
         float actionWidth = actionPaint.measureText(actionText);
-        int rightPadding = v_2.n(LEFT_PADDING * 2);
-        int screenWidth = i1_2.g();
+        int rightPadding = ConvertUtils.dp2px(LEFT_PADDING * 2);
+        int screenWidth = ScreenUtils.getScreenWidth();
         for (int i = 0; i < sectionTops.size(); i++) {
             int position = sectionTops.keyAt(i);
             // Types 30 and 40 draw no action text, so their headers do not respond to taps.
@@ -221,9 +221,9 @@ public class SearchSectionDecoration extends RecyclerView.ItemDecoration {
         if (position == 0) {
             // 保证第一项也能展示分区头
             if (source == 30) {
-                outRect.top = v_2.n(LEFT_PADDING);
+                outRect.top = ConvertUtils.dp2px(LEFT_PADDING);
             } else {
-                outRect.top = source == 20 ? v_2.n(66) : headerHeight;
+                outRect.top = source == 20 ? ConvertUtils.dp2px(66) : headerHeight;
             }
             offsetCache.put(position, outRect.top);
             return;
@@ -232,7 +232,7 @@ public class SearchSectionDecoration extends RecyclerView.ItemDecoration {
         // A type 30 item right after a type 20 at the top gets only LEFT_PADDING, like a type 30
         // item at position 0.
         if (position == 1 && sectionProvider.getType(0) == 20 && sectionProvider.getType(1) == 30) {
-            outRect.top = v_2.n(LEFT_PADDING);
+            outRect.top = ConvertUtils.dp2px(LEFT_PADDING);
             offsetCache.put(position, outRect.top);
             return;
         }
@@ -243,7 +243,7 @@ public class SearchSectionDecoration extends RecyclerView.ItemDecoration {
         boolean isSect = TextUtils.equals(lastTitle, title);
         // A type 40 section that follows a type 30 item gets 8 extra above the divider and header.
         if (sectionProvider.getType(position) == 40 && position > 0 && sectionProvider.getType(position - 1) == 30) {
-            outRect.top = dividerHeight + headerHeight + v_2.n(8f);
+            outRect.top = dividerHeight + headerHeight + ConvertUtils.dp2px(8f);
         } else {
             // An item that continues the previous item's section gets no gap.
             outRect.top = isSect ? 0 : dividerHeight + headerHeight;
@@ -326,9 +326,9 @@ public class SearchSectionDecoration extends RecyclerView.ItemDecoration {
                     boolean classicSection = expanded || type == 40;
                     // The baseline is measured up from the header bottom: 22 for type 20, 20 for
                     // type 40, 12 otherwise.
-                    float textBottom = top - v_2.n(expanded ? 22 : (classicSection ? 20 : 12));
+                    float textBottom = top - ConvertUtils.dp2px(expanded ? 22 : (classicSection ? 20 : 12));
                     c.drawText(sectionName,
-                            v_2.n(LEFT_PADDING),
+                            ConvertUtils.dp2px(LEFT_PADDING),
                             textBottom,
                             textPaint);
                     // Type 20 shows the clean-history action, and every other type except 40 shows
@@ -345,8 +345,8 @@ public class SearchSectionDecoration extends RecyclerView.ItemDecoration {
                         // Positioned against the screen width, not the RecyclerView's right edge,
                         // matching the hit test in handleStickyTap.
                         c.drawText(actionText,
-                                i1_2.g() - actionWidth - v_2.n(LEFT_PADDING),
-                                top - v_2.n(expanded ? 22 : 10) - textHeight + actionHeight,
+                                ScreenUtils.getScreenWidth() - actionWidth - ConvertUtils.dp2px(LEFT_PADDING),
+                                top - ConvertUtils.dp2px(expanded ? 22 : 10) - textHeight + actionHeight,
                                 actionPaint);
                     }
                 }
@@ -415,9 +415,9 @@ public class SearchSectionDecoration extends RecyclerView.ItemDecoration {
                     Paint.FontMetrics metrics = textPaint.getFontMetrics();
                     float textHeight = metrics.bottom - metrics.top;
                     boolean expanded = type == 20;
-                    float textBottom = top - v_2.n(expanded ? 22 : (type == 40 ? 20 : 12));
+                    float textBottom = top - ConvertUtils.dp2px(expanded ? 22 : (type == 40 ? 20 : 12));
                     c.drawText(sectionName,
-                            v_2.n(LEFT_PADDING),
+                            ConvertUtils.dp2px(LEFT_PADDING),
                             textBottom,
                             textPaint);
                     if (expanded || type != 40) {
@@ -430,8 +430,8 @@ public class SearchSectionDecoration extends RecyclerView.ItemDecoration {
                         Paint.FontMetrics actionMetrics = actionPaint.getFontMetrics();
                         float actionHeight = actionMetrics.bottom - actionMetrics.top;
                         c.drawText(actionText,
-                                i1_2.g() - actionWidth - v_2.n(LEFT_PADDING),
-                                top - v_2.n(expanded ? 22 : 10) - textHeight + actionHeight,
+                                ScreenUtils.getScreenWidth() - actionWidth - ConvertUtils.dp2px(LEFT_PADDING),
+                                top - ConvertUtils.dp2px(expanded ? 22 : 10) - textHeight + actionHeight,
                                 actionPaint);
                     }
                 }

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.core.text.HtmlCompat
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.o0_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.galnera.R
 import com.galnera.common.ImageUrlBuilder
 import com.galnera.component.viewholder.BaseVBViewHolder
@@ -29,13 +29,13 @@ class ViewHolder constructor(viewBinding: ProListItemSearchColumnBinding)
         // is null.
         viewBinding.root.click {
             data?.let {
-                val activity = ActivityUtils.w(itemView)
+                val activity = ActivityUtils.getActivityByContext(itemView.getContext())
                 // The keyboard is only handled when the host is ProSearchActivity. Other hosts are
                 // left as they are.
                 if (activity is ProSearchActivity) {
                     activity.let {
-                        if (KeyboardUtils.p(it)) {
-                            KeyboardUtils.n(it)
+                        if (KeyboardUtils.isSoftInputVisible(it)) {
+                            KeyboardUtils.hideSoftInput(it)
                         }
                     }
                 }
@@ -58,14 +58,14 @@ class ViewHolder constructor(viewBinding: ProListItemSearchColumnBinding)
         // super.setData runs first, so a null item still replaces the old data before returning.
         item ?: return
         with(viewBinding) {
-            val sizeDp75 = v_2.n(75f)
-            val sizeDp100 = v_2.n(100f)
+            val sizeDp75 = ConvertUtils.dp2px(75f)
+            val sizeDp100 = ConvertUtils.dp2px(100f)
             ImageLoader.displayBlurredWithOptions(context, ivImage, ImageUrlBuilder.buildInterlacedUrl(item.pic_path, sizeDp75, sizeDp100),
                 DisplayOptions().apply { setErrorResId(ProDetailUtils.getPanelBackgroundColor()).setPlaceholderResId(ProDetailUtils.getDefaultTextColor()) })
             tvColumnName.text = highlightKeyword(item.short_name)
             // The label shows only when both checks on tag_list and its first entry pass.
             // Otherwise it is set GONE, so a recycled row never keeps an old label.
-            if (o0_2.w(item.tag_list) && o0_2.v(item.tag_list[0])) {
+            if (ObjectUtils.isNotEmpty(item.tag_list) && ObjectUtils.isNotEmpty(item.tag_list[0])) {
                 tvNewLabel.visibility = View.VISIBLE
                 tvNewLabel.text = item.tag_list[0]
             } else {
@@ -78,7 +78,7 @@ class ViewHolder constructor(viewBinding: ProListItemSearchColumnBinding)
     fun highlightKeyword(content: String): CharSequence? {
         // Both tags must be present. Otherwise the text is returned unparsed, so any other markup
         // appears literally.
-        if (o0_2.v(content) && content.contains("<em>") && content.contains("</em>")) {
+        if (ObjectUtils.isNotEmpty(content) && content.contains("<em>") && content.contains("</em>")) {
             // The trim drops leading and trailing whitespace and control characters (code <= ' ')
             // from the resource.
             val startTag = mContext.getString(R.string.pro_search_font_label_start).trim { it <= ' ' }

@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit
  */
 class AppMigrationNotice {
     class NoticeLinkClickListener(private val mFragment: Fragment, private val mNotice: HomeData.GlobalNotice) : ClickConsumer<Void>() {
-        override fun onCall(v: Void?) {
+        override fun accept(v: Void?) {
             if (!ActivityUtils.isActivityAlive(mFragment.context)) {
                 return
             }
@@ -138,8 +138,8 @@ class AppMigrationNotice {
         }
         //记录展示时间
         MMKV.defaultMMKV().putLong(key, System.currentTimeMillis())
-        ViewClickUtils.debouncedClicks(view.findViewById(R.id.view_fork)).w5(object : ClickConsumer<Void>() {
-            override fun onCall(v: Void?) {
+        ViewClickUtils.debouncedClicks(view.findViewById(R.id.view_fork)).subscribe(object : ClickConsumer<Void>() {
+            override fun accept(v: Void?) {
                 dismissNotice(fragment)
             }
         })
@@ -147,7 +147,7 @@ class AppMigrationNotice {
         // OR keeps the existing paint flags while adding the underline.
         tvReview.paintFlags = tvReview.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         //前往链接
-        ViewClickUtils.debouncedClicks(tvReview).w5(NoticeLinkClickListener(fragment, notice))
+        ViewClickUtils.debouncedClicks(tvReview).subscribe(NoticeLinkClickListener(fragment, notice))
         //内容文案
         view.findViewById<TextView>(R.id.tv_content).text = content
         //5s后自动消失
@@ -161,8 +161,8 @@ class AppMigrationNotice {
         if (fragment !is BaseFragment) return
         // Bound to DESTROY_VIEW, so the pending dismissal is dropped when the fragment view is
         // destroyed.
-        Observable.t6(5, TimeUnit.SECONDS).compose(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW)).N3(AndroidSchedulers.mainThread()).w5(object : ClickConsumer<Long>() {
-            override fun onCall(l: Long?) {
+        Observable.timer(5, TimeUnit.SECONDS).compose(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW)).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ClickConsumer<Long>() {
+            override fun accept(l: Long?) {
                 dismissNotice(fragment)
             }
         })

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.i1_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.galnera.R
 import com.galnera.base.BaseVBActivity
 import com.galnera.databinding.ProActivityStopServiceBinding
@@ -25,7 +25,7 @@ class ProStopServiceActivity : BaseVBActivity<ProActivityStopServiceBinding>() {
 
         fun start(context: Context?, serviceInfo: ServiceInfo) {
             // Nothing starts unless ActivityUtils.O accepts the context.
-            if (!ActivityUtils.O(context)) return
+            if (!ActivityUtils.isActivityAlive(context)) return
             context?.startActivity(Intent(context, ProStopServiceActivity::class.java)
                 .putExtra("com.galnera.arg_data", serviceInfo))
 
@@ -45,7 +45,7 @@ class ProStopServiceActivity : BaseVBActivity<ProActivityStopServiceBinding>() {
                     scrollview.apply {
                         val params = layoutParams
                         // For example, 2000 * 0.618 = 1236, minus getDp2(226), rounded to an Int.
-                        params.height = Math.round(i1_2.e() * HEIGHT_RATIO - getDp2(226))
+                        params.height = Math.round(ScreenUtils.getScreenHeight() * HEIGHT_RATIO - getDp2(226))
                         layoutParams = params
                     }
                     tvContent.text = info.content
@@ -54,8 +54,8 @@ class ProStopServiceActivity : BaseVBActivity<ProActivityStopServiceBinding>() {
                     tvAgreement.click {
                         WebPageRouter.openNativeOrWeb(this@ProStopServiceActivity, "", "", info.miniProgramId, info.miniProgramPath)
                     }
-                    val radius = v_2.n(7f).toFloat()
-                    val strokeWidth = v_2.n(1f).toFloat()
+                    val radius = ConvertUtils.dp2px(7f).toFloat()
+                    val strokeWidth = ConvertUtils.dp2px(1f).toFloat()
                     ViewUtils2.setBackground(DrawableFactory.pressedStateDrawableRes(this@ProStopServiceActivity, radius, radius, strokeWidth, radius, R.color.pro_standard_red_f53452), tvAgreement)
                     // Every other tracked activity is finished, leaving this screen alone. With
                     // back disabled, the only way onward is the agreement link.
@@ -67,6 +67,6 @@ class ProStopServiceActivity : BaseVBActivity<ProActivityStopServiceBinding>() {
 
     override fun initStatusBar() {
         super.initStatusBar()
-        statusBarHelper?.L1()?.L(false)?.t1(false)?.G0(Color.WHITE)?.M0(true)?.p0()
+        statusBarHelper?.transparentStatusBar()?.fitsSystemWindows(false)?.statusBarDarkFont(false)?.statusBarColorInt(Color.WHITE)?.navigationBarDarkIcon(true)?.init()
     }
 }

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.i1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.gyf.barlibrary.ImmersionBar
 import com.galnera.R
 import com.galnera.base.BaseVBDialogFragment
@@ -75,9 +75,9 @@ class AggregationAuthorListDialogFragment : BaseVBDialogFragment<ProAggregationA
             if (ActivityUtils.isActivityAlive(activity)) {
                 mImmersionBar = ImmersionBar
                     .with(activity, dialog)
-                    .A0(R.color.pro_standard_white_ffffff_dark)
+                    .navigationBarColor(R.color.pro_standard_white_ffffff_dark)
                     .navigationBarDarkIcon(true)
-                mImmersionBar.p0()
+                mImmersionBar.init()
             }
         }
         return dialog
@@ -94,14 +94,14 @@ class AggregationAuthorListDialogFragment : BaseVBDialogFragment<ProAggregationA
         dialogWindow.setWindowAnimations(R.style.BottomDialogAnimation)
         dialogWindow.setDimAmount(ColorUtils.getDimAmount())
         // Truncated to whole pixels, e.g. 2000 * 0.618 = 1236.
-        dialogWindow.attributes.height = (i1_2.e() * HEIGHT_RATIO).toInt()
+        dialogWindow.attributes.height = (ScreenUtils.getScreenHeight() * HEIGHT_RATIO).toInt()
         dialogWindow.setAttributes(dialogWindow.attributes)
     }
 
     override fun onDestroyView() {
         // The bar is only created when onCreateDialog could set it up
         if (::mImmersionBar.isInitialized) {
-            mImmersionBar.H()
+            mImmersionBar.destroy()
         }
         super.onDestroyView()
     }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ActivityUtils
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.m_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.galnera.R
 import com.galnera.component.ha.HaUploader
@@ -106,9 +106,9 @@ class AggregationAuthorViewHolder(viewBinding: ViewBinding) : BaseVBViewHolder<Q
         viewBinding.root.visibility = View.VISIBLE
         GlideHelper.withView(viewBinding.cover)
             .load(item.avatar)
-            .y0(ColorUtils.getPlaceholder())
-            .w0(38.getDp2())
-            .apply(RequestOptions().T0(m_2(), RoundedCorners(13.getDp2())))
+            .placeholder(ColorUtils.getPlaceholder())
+            .override(38.getDp2())
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(13.getDp2())))
             .into(viewBinding.cover)
 
         // arguments

@@ -9,9 +9,9 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.i1
-import com.blankj.utilcode.util.o0
-import com.blankj.utilcode.util.q1
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.gyf.barlibrary.ImmersionBar
 import com.galnera.R
 import com.galnera.base.BaseVBDialogFragment
@@ -26,7 +26,7 @@ import com.galnera.utils.SystemVersionUtils
 import com.galnera.utils.pxToDp
 import com.galnera.utils.viewclicks.ViewClickUtils
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider
-import component.LifecycleComponent
+import lifecycle.LifecycleComponent
 import app.ui.drawable.DrawableFactory
 import java.io.Serializable
 
@@ -56,11 +56,11 @@ class AggregationCompanyListDialogFragment : BaseVBDialogFragment<ProAggretation
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         val context = ActivityUtils.getActivityByContext(context)
-        if (!SystemVersionUtils.isEmui() && ActivityUtils.N(context)) {
+        if (!SystemVersionUtils.isEmui() && ActivityUtils.isActivityAlive(context)) {
             mImmersionBar = ImmersionBar.with(context, dialog)
-                    .A0(R.color.pro_standard_white_ffffff_dark)
+                    .navigationBarColor(R.color.pro_standard_white_ffffff_dark)
                     .navigationBarDarkIcon(true)
-            mImmersionBar.p0()
+            mImmersionBar.init()
         }
         return dialog
     }
@@ -68,7 +68,7 @@ class AggregationCompanyListDialogFragment : BaseVBDialogFragment<ProAggretation
     override fun onDestroyView() {
         // The immersion bar is only created on some devices, see onCreateDialog
         if (::mImmersionBar.isInitialized) {
-            mImmersionBar.H()
+            mImmersionBar.destroy()
         }
         super.onDestroyView()
     }
@@ -98,12 +98,12 @@ class AggregationCompanyListDialogFragment : BaseVBDialogFragment<ProAggretation
         // The non-null assertion holds because the line above already returned when arguments was
         // null. A missing timestamp reads as 0.
         val timestamp = arguments?.getLong("arg_timestamp", 0)!!
-        if (q1.J0(timestamp)) {
+        if (TimeUtils.isToday(timestamp)) {
             binding.tvQuoteChange.text = "${getString(R.string.pro_quote_change)}"
         }
         val adapterArguments = Bundle().apply {
             // The flag is true only when the header shows the quote change label, which is set
-            // just above when q1.J0 accepts the timestamp.
+            // just above when TimeUtils.J0 accepts the timestamp.
             putBoolean("com.galnera.arg_boolean", binding.tvQuoteChange.text == getString(R.string.pro_quote_change))
             putString("com.galnera.arg_class_name", AggregationCompanyListDialogFragment::class.java.name)
         }
@@ -132,8 +132,8 @@ class AggregationCompanyListDialogFragment : BaseVBDialogFragment<ProAggretation
             window.setWindowAnimations(R.style.BottomDialogAnimation)
             window.setDimAmount(ColorUtils.getDimAmount())
             val params = window.attributes
-            // The window height is 0.618 of the value from i1.e(); for example 2000 gives 1236.
-            params.height = (i1.e() * HEIGHT_RATIO).toInt()
+            // The window height is 0.618 of the value from ScreenUtils.getScreenHeight(); for example 2000 gives 1236.
+            params.height = (ScreenUtils.getScreenHeight() * HEIGHT_RATIO).toInt()
             window.attributes = params
         }
     }
@@ -146,7 +146,7 @@ class AggregationCompanyListDialogFragment : BaseVBDialogFragment<ProAggretation
 
     fun show(activity: Activity?) {
         // Nothing is shown unless the activity passes ActivityUtils.N and is a FragmentActivity.
-        if (!ActivityUtils.N(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return
         }
         if (activity !is FragmentActivity) {
@@ -160,7 +160,7 @@ class AggregationCompanyListDialogFragment : BaseVBDialogFragment<ProAggretation
 
     override fun resolveIds(viewIds: List<Int>?): Set<String>? {
         // An empty or absent company list gives null, not an empty set.
-        if (o0.m(relationCompanyListAdapter.data)) {
+        if (ObjectUtils.isEmpty(relationCompanyListAdapter.data)) {
             return null
         }
         val list = relationCompanyListAdapter.data

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.galnera.R
-import com.galnera.base.lifecycle.AndroidLifeCycle
+import lifecycle.LifecycleComponent
 import com.galnera.component.ha.HaAgent
 import com.galnera.component.ha.logic.v2.HXLog
 import com.galnera.component.umtrack.ProUmTracker
@@ -140,7 +140,7 @@ class AnswerCompaniesViewBinder : BaseLifeCycleViewBinder<List<Company>?>(), ISh
         return ids
     }
 
-    override fun getLifeCycleObserver(): AndroidLifeCycle {
+    override fun getLifeCycleObserver(): LifecycleComponent {
         // Uses the share-price observer once SharePriceUtils exists, otherwise the base observer.
         return if (mSharePriceUtils != null) {
             mSharePriceUtils!!.lifeCycleObserver

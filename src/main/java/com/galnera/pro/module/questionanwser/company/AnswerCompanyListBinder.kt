@@ -67,7 +67,7 @@ class AnswerCompanyListBinder : LifecycleViewBinder<List<Company>>(), CompanyIdR
 
     var alreadySet: Boolean = false
 
-    override fun initView(view: View) {
+    override fun onViewCreated(view: View) {
         // Stays hidden until renderCompanies receives a non-empty list.
         view.visibility = View.GONE
         recyclerView = view.findViewById(R.id.recycler_view)
@@ -103,15 +103,15 @@ class AnswerCompanyListBinder : LifecycleViewBinder<List<Company>>(), CompanyIdR
         if (isAllowRead) {
             return
         }
-        if (adapter.m0()?.childCount == 0) {
+        if (adapter.getHeaderLayout()?.childCount == 0) {
             return
         }
         // Looks two levels down for an ImageView. If either cast fails, nothing changes.
-        val container = (adapter.m0()?.getChildAt(0) as? ViewGroup)?.getChildAt(0) as? ImageView
+        val container = (adapter.getHeaderLayout()?.getChildAt(0) as? ViewGroup)?.getChildAt(0) as? ImageView
         container?.setImageResource(R.drawable.pro_recommend_company_list_null_placeholder_dark.getScreenDimension())
     }
 
-    override fun renderCompanies(view: View, companies: List<Company>?) {
+    override fun onDataBinding(view: View, companies: List<Company>?) {
         // Returns before clearData, so the adapter keeps its earlier rows while the view is
         // hidden.
         if (companies.isNullOrEmpty()) {

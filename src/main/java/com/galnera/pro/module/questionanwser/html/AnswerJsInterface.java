@@ -5,10 +5,10 @@ import android.content.Context;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import c.f1_2;
+import androidx.annotation.UiThread;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.base.App;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
@@ -20,7 +20,7 @@ import com.galnera.pro.module.questionanwser.author.AggregationAuthorListDialogF
 
 import subscriber.ClickConsumer;
 
-import je.e_2;
+import androidx.annotation.Nullable;
 
 import app.tracking2.EventTracker;
 
@@ -39,7 +39,7 @@ public class AnswerJsInterface extends WebJsInterface {
      * Both fields are read back once from the superclass getters, so they hold whatever
      * WebJsInterface stored.
      */
-    public AnswerJsInterface(@e_2 Context appContext, @e_2 WebView webView) {
+    public AnswerJsInterface(@Nullable Context appContext, @Nullable WebView webView) {
         super(appContext, webView);
         this.webView = getWebView();
         this.appContext = getAppContext();
@@ -58,12 +58,12 @@ public class AnswerJsInterface extends WebJsInterface {
      * The wrapper feeds onClickSeeMore. While it is null or its expert list is empty, that call
      * does nothing.
      */
-    @f1_2
+    @UiThread
     public void setAnswerWrapper(QaWrapper.AnswerWrapper answerWrapper) {
         this.answerWrapper = answerWrapper;
     }
 
-    @f1_2
+    @UiThread
     public void updateDarkMode(boolean isDarkMode) {
         // A true isDarkMode yields "javascript:darkModeToggle_android(1)" and false yields
         // "...(2)". The page function must accept exactly these two values.
@@ -80,7 +80,7 @@ public class AnswerJsInterface extends WebJsInterface {
     public void onClickSeeMore() {
         // The dialog is posted to the main handler because this method runs off the main thread.
         // The wrapper fields are read again when the post runs, not at check time.
-        if (answerWrapper != null && !o0_2.m(answerWrapper.expert_list)) {
+        if (answerWrapper != null && !ObjectUtils.isEmpty(answerWrapper.expert_list)) {
             App.getMainHandler()
                     .post(new Runnable() {
                         @Override
@@ -99,10 +99,10 @@ public class AnswerJsInterface extends WebJsInterface {
         // Posts the navigation to the main thread via an empty observable
         Observable
                 .empty()
-                .N3(AndroidSchedulers.mainThread())
-                .w5(new ClickConsumer<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ClickConsumer<Object>() {
                     @Override
-                    public void onNext(Object o) {
+                    public void accept(Object o) {
 
                     }
 

@@ -12,13 +12,11 @@ import androidx.annotation.Nullable;
 
 import com.galnera.R;
 
-import gb.RefreshFooter;
-import gb.RefreshKernel;
-import gb.RefreshLayout;
-
-import app.product.RefreshState;
-import app.product.SpinnerStyle;
-
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 /**
  * Footer for the answer list's pull-up gesture. Only state changes update the view; the other
  * callbacks are empty.
@@ -62,7 +60,7 @@ public class AnswerRefreshFooter extends FrameLayout implements RefreshFooter {
     }
 
     @Override
-    public void a(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
@@ -78,7 +76,7 @@ public class AnswerRefreshFooter extends FrameLayout implements RefreshFooter {
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.e;
+        return SpinnerStyle.FixedBehind;
     }
 
     @NonNull
@@ -127,7 +125,7 @@ public class AnswerRefreshFooter extends FrameLayout implements RefreshFooter {
     }
 
     @Override
-    public void n(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 

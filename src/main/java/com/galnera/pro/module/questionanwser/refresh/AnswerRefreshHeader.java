@@ -12,13 +12,11 @@ import androidx.annotation.Nullable;
 
 import com.galnera.R;
 
-import gb.RefreshHeader;
-import gb.RefreshKernel;
-import gb.RefreshLayout;
-
-import app.product.RefreshState;
-import app.product.SpinnerStyle;
-
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 /**
  * Header for the pull-down gesture. It mirrors the footer but changes only text, no drawables.
  */
@@ -63,14 +61,14 @@ public class AnswerRefreshHeader extends FrameLayout implements RefreshHeader {
     }
 
     @Override
-    public void a(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.d;
+        return SpinnerStyle.Translate;
     }
 
     @NonNull
@@ -116,7 +114,7 @@ public class AnswerRefreshHeader extends FrameLayout implements RefreshHeader {
     }
 
     @Override
-    public void n(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 

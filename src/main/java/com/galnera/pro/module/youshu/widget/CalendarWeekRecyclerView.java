@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.galnera.widget.base.BaseRecyclerView;
 

@@ -1,7 +1,7 @@
 package com.galnera.pro.util.priority.test
 
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.j0
+import com.blankj.utilcode.util.LogUtils
 import com.galnera.R
 import com.galnera.pro.util.priority.PriorityTask
 import com.galnera.pro.util.priority.PriorityManager
@@ -23,7 +23,7 @@ class PriorityTestDialog(val activity: FragmentActivity) {
         // Uses the same id 150 as the scheduled task, so closing the dialog marks that task
         // finished.
         PriorityManager.getInstance().finishTask(150)
-        j0.F("priority_test", "通知测试弹窗关闭")
+        LogUtils.dTag("priority_test", "通知测试弹窗关闭")
     }
 
     /**
@@ -50,7 +50,7 @@ class PriorityTestDialog(val activity: FragmentActivity) {
         //消减式任务
         val priorityTask = object : PriorityTask<Unit>(150) {
             override fun execute() {
-                j0.F("priority_test", "自身任务执行完成")
+                LogUtils.dTag("priority_test", "自身任务执行完成")
                 //任务执行完毕，通知启动消减管理器
                 PriorityManager.getInstance().notifyTask(150, Unit)
             }
@@ -65,8 +65,8 @@ class PriorityTestDialog(val activity: FragmentActivity) {
         thread {
             // Sleeps on a new background thread, so scheduleTest returns at once.
             TimeUnit.SECONDS.sleep(30)
-            j0.F("priority_test", "通知前置执行完成")
-            j0.F("priority_test", "通知不显示测试弹窗，测试弹窗流程结束")
+            LogUtils.dTag("priority_test", "通知前置执行完成")
+            LogUtils.dTag("priority_test", "通知不显示测试弹窗，测试弹窗流程结束")
             // 执行计时完毕，不显示通知弹窗，结束消减式任务
             PriorityManager.getInstance().finishTask(150)
         }

@@ -2,9 +2,9 @@ package com.galnera.pro.widget.scroll.extension;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.NonNull;
+import androidx.annotation.NonNull;
 
-import e8.ClickConsumer;
+import subscriber.ClickConsumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,9 +26,9 @@ public abstract class DelayedScrollListener extends RecyclerView.OnScrollListene
     private Subscription settleSubscription;
 
     private Observable<Long> createSettleTimer() {
-        return Observable.L2(DELAY_MS, 1, TimeUnit.MILLISECONDS)
-                .I5(1)
-                .h3(DelayedScrollListener::reverseCount);
+        return Observable.interval(DELAY_MS, 1, TimeUnit.MILLISECONDS)
+                .take(1)
+                .map(DelayedScrollListener::reverseCount);
     }
 
     @Override
@@ -49,9 +49,9 @@ public abstract class DelayedScrollListener extends RecyclerView.OnScrollListene
                 if (settleSubscription != null && !settleSubscription.isUnsubscribed()) {
                     settleSubscription.unsubscribe();
                 }
-                settleSubscription = settleTimer.w5(new ClickConsumer<Long>() {
+                settleSubscription = settleTimer.subscribe(new ClickConsumer<Long>() {
                     @Override
-                    public void onNextValue(Long aLong) {
+                    public void accept(Long aLong) {
                         // 防止用户操作，提前被回调
                         if (scrollState != RecyclerView.SCROLL_STATE_IDLE) {
                             return;

@@ -68,11 +68,11 @@ public class ChannelAccountManager {
                 (serviceToken)) {
             // Both tokens are present, so the existing connection is checked instead of logging in
             // again.
-            eventBus.o(new events.ClientEvents.ActionEvent(events.ClientEvents.ActionEvent.EventType
+            eventBus.post(new events.ClientEvents.ActionEvent(events.ClientEvents.ActionEvent.EventType
                     .ClientRequestCheckConnection));
         } else {
             // Reached when either token is null or empty, so a login is requested.
-            eventBus.o(new events.ClientEvents.ActionEvent(events.ClientEvents.ActionEvent.EventType.ClientRequestLogin));
+            eventBus.post(new events.ClientEvents.ActionEvent(events.ClientEvents.ActionEvent.EventType.ClientRequestLogin));
         }
     }
 
@@ -112,6 +112,6 @@ public class ChannelAccountManager {
     }
 
     public void logoff() {
-        eventBus.o(new events.ClientEvents.ActionEvent(events.ClientEvents.ActionEvent.EventType.ClientRequestLogoff));
+        eventBus.post(new events.ClientEvents.ActionEvent(events.ClientEvents.ActionEvent.EventType.ClientRequestLogoff));
     }
 }

@@ -7,8 +7,8 @@ import android.graphics.RectF;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.j0_2;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.buffer.BarBuffer;
 import com.github.mikephil.charting.components.YAxis;
@@ -278,7 +278,7 @@ public class MacdBarRenderer extends BarChartRenderer {
                 String value;
                 // For "volume", company must already be set, since its symbol and market type are
                 // read.
-                if (o0_2.a(indicatorType, "volume")) {
+                if (ObjectUtils.equals(indicatorType, "volume")) {
                     // <1 则显示成 0
                     if (yValue < 1) {
                         yValue = 0;
@@ -299,7 +299,7 @@ public class MacdBarRenderer extends BarChartRenderer {
                     top = bottom - itemTextHeight - 10;
                 }
 
-                j0_2.n("=====OffsetBarRenderer=====" + "yMax=" + maxY + "=yMin===" + yMin + "==getDrawY=" +
+                LogUtils.d("=====OffsetBarRenderer=====" + "yMax=" + maxY + "=yMin===" + yMin + "==getDrawY=" +
                         high.getDrawY() + "==yValue=" + yValue + "==bottom=" + bottom + "==top=" + top);
                 // 画y轴长度框
                 RectF mYAxisRect = new RectF(viewWidth - itemTextWidth - 16, top, viewWidth, bottom);
@@ -324,7 +324,7 @@ public class MacdBarRenderer extends BarChartRenderer {
                 mHighlightPaint.setStyle(Paint.Style.FILL_AND_STROKE);
                 mHighlightPaint.setColor(highlightBackgroundColor);
                 String value;
-                if (o0_2.a(indicatorType, "volume")) {
+                if (ObjectUtils.equals(indicatorType, "volume")) {
                     // <1 则显示成 0
                     if (yValue < 1) {
                         yValue = 0;
@@ -343,7 +343,7 @@ public class MacdBarRenderer extends BarChartRenderer {
                     top = bottom - itemTextHeight - 10;
                 }
 
-                j0_2.n("=====OffsetBarRenderer=====" + "yMax=" + maxY + "=yMin===" + yMin + "==getDrawY=" +
+                LogUtils.d("=====OffsetBarRenderer=====" + "yMax=" + maxY + "=yMin===" + yMin + "==getDrawY=" +
                         high.getDrawY() + "==yValue=" + yValue + "==bottom=" + bottom + "==top=" + top);
                 // 画y轴长度框
                 RectF mYAxisRect = new RectF(0, top, itemTextWidth + 16, bottom);

@@ -1,6 +1,6 @@
 package com.galnera.component.chart.component.render.macd;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.renderer.CombinedChartRenderer;
@@ -15,7 +15,7 @@ import app.stock.Market;
  * get no renderer.
  */
 public class MacdCombinedRenderer extends CombinedChartRenderer {
-    private float labelTextSize = v_2.n(10.0F);
+    private float labelTextSize = ConvertUtils.dp2px(10.0F);
     private Market chartStyle;
     private Company company;
 

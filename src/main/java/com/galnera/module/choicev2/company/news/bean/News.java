@@ -2,7 +2,7 @@ package com.galnera.module.choicev2.company.news.bean;
 
 import android.text.TextUtils;
 
-import c.o0_2;
+import androidx.annotation.Nullable;
 
 import com.google.common.base.Objects;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -12,8 +12,8 @@ import com.galnera.component.net.model.User;
 import com.galnera.module.choicev2.main.bean.Company;
 import com.galnera.utils.TimeFormatUtils;
 
-import u4.b_2;
-import u4.c_2;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A news item in a company's news list. source_type decides both the row layout and the author
@@ -47,7 +47,7 @@ public class News extends BaseModel implements MultiItemEntity {
     /**
      * 来源
      */
-    @c_2(alternate = {"author"}, value = "source_root")
+    @SerializedName(alternate = {"author"}, value = "source_root")
     public String source_root;
     /**
      * 新闻配图
@@ -79,8 +79,8 @@ public class News extends BaseModel implements MultiItemEntity {
      * Only the exact string "1" counts as free; null or any other value is not free.
      */
     public String is_free;
-    @c_2("pro_article_src")
-    @b_2(ExternalArticleTypeAdapter.class)
+    @SerializedName("pro_article_src")
+    @JsonAdapter(ExternalArticleTypeAdapter.class)
     public boolean is_external_article;
     /**
      * 发布时间
@@ -109,7 +109,7 @@ public class News extends BaseModel implements MultiItemEntity {
     /**
      * publish_time is in seconds and is scaled to milliseconds. For example, 1000 becomes 1000000.
      */
-    @o0_2
+    @Nullable
     public String getFormatPublishTime() {
         return TimeFormatUtils.formatDate(publish_time * 1000);
     }
@@ -142,7 +142,7 @@ public class News extends BaseModel implements MultiItemEntity {
      * Moments and articles take the user's name, which is null without a user. Every other type
      * uses source_root.
      */
-    @o0_2
+    @Nullable
     public String getAuthorName() {
         if (source_type == TYPE_MOMENT) {
             return user != null ? user.username : null;
@@ -179,7 +179,7 @@ public class News extends BaseModel implements MultiItemEntity {
     /**
      * aid wins unless it is null or empty, in which case news_id is used.
      */
-    @o0_2
+    @Nullable
     public String getArticleId() {
         if (!TextUtils.isEmpty(aid)) {
             return aid;

@@ -15,8 +15,8 @@ public class DynamicFloatAnimViewBinder$$ViewBinder<T extends DynamicFloatAnimVi
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.f(source, R.id.ll_float_view, "field 'mFloatView'");
-        target.mFloatView = finder.c(view, R.id.ll_float_view, "field 'mFloatView'");
+        view = finder.findRequiredView(source, R.id.ll_float_view, "field 'mFloatView'");
+        target.mFloatView = finder.castView(view, R.id.ll_float_view, "field 'mFloatView'");
     }
 
     @Override

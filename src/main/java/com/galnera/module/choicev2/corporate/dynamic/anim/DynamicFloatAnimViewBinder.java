@@ -8,9 +8,9 @@ import android.view.animation.DecelerateInterpolator;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import cn.refactor.viewbinder.b_2;
+import cn.refactor.viewbinder.ViewBinder;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.galnera.R;
@@ -21,7 +21,7 @@ import com.galnera.widget.base.BaseLinearLayout;
  * Drives a floating view that slides in from the right after a delay and slides mostly off-screen
  * the first time the app bar scrolls.
  */
-public class DynamicFloatAnimViewBinder extends b_2 implements FloatAnimController {
+public class DynamicFloatAnimViewBinder extends ViewBinder implements FloatAnimController {
 
     @Bind(R.id.ll_float_view)
     BaseLinearLayout mFloatView;
@@ -30,12 +30,12 @@ public class DynamicFloatAnimViewBinder extends b_2 implements FloatAnimControll
     private boolean hasAnimated;
 
     @Override
-    protected void z(@NonNull View rootView, Object intentExtra) {
+    protected void onDataBinding(@NonNull View rootView, Object intentExtra) {
     }
 
     @Override
-    protected void A(@NonNull View rootView) {
-        ButterKnife.i(this, rootView);
+    protected void onViewCreated(@NonNull View rootView) {
+        ButterKnife.bind(this, rootView);
         // Taps are debounced, then passed to clickListener only when one has been set.
         ViewClickUtils.setDefaultDebouncedClickListener(mFloatView, this::onFloatClicked);
     }

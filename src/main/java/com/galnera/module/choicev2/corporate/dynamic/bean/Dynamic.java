@@ -1,23 +1,23 @@
 package com.galnera.module.choicev2.corporate.dynamic.bean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.net.model.BaseMultiItemModel;
 import com.galnera.module.choicev2.main.bean.Company;
 import com.galnera.pro.module.comment.info.ProComment;
 
 import java.util.List;
 
-import common.ReadTrackable;
+import com.galnera.pro.component.readable.Readable;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Company moment item. Its agree and disagree state can be snapshotted and restored through
  * Transactional.
  */
-public class Dynamic extends BaseMultiItemModel implements ReadTrackable, Transactional {
+public class Dynamic extends BaseMultiItemModel implements Readable, Transactional {
 
     public static final int TYPE_HAS_PICTURE = 1;
     public static final int TYPE_NO_PICTURE = 2;
@@ -193,7 +193,7 @@ public class Dynamic extends BaseMultiItemModel implements ReadTrackable, Transa
     @Override
     public int getItemType() {
         // The check on recommend_company chooses between item type 100 and 200.
-        if (o0_2.m(recommend_company)) {
+        if (ObjectUtils.isEmpty(recommend_company)) {
             return INVESTMENT_RESEARCH_DEFAULT;
         }
         return INVESTMENT_RESEARCH_RECOMMEND;

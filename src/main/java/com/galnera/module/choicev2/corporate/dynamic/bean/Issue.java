@@ -2,7 +2,7 @@ package com.galnera.module.choicev2.corporate.dynamic.bean;
 
 import com.galnera.component.net.model.BaseModel;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class Issue extends BaseModel {
     /**

@@ -1,6 +1,6 @@
 package com.galnera.module.choicev2.corporate.dynamic.daterepo;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.endpoints.ApiEndpoints;
 import app.endpoints.UrlBuilder;
@@ -15,7 +15,7 @@ import com.galnera.pro.base.ProResponseWrapper;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okrx.adapter.d_2;
+import com.lzy.okrx.adapter.ObservableResponse;
 
 import java.util.List;
 
@@ -40,15 +40,15 @@ public class DynamicDataRepo extends BaseModel {
      * same endpoint.
      */
     public Observable<Response<HttpResponse<List<Dynamic>>>> getAllDynamicListObservable(long lastDateLine) {
-        return OkGo.<HttpResponse<List<Dynamic>>>w(UrlBuilder.buildRequestUrl(
+        return OkGo.<HttpResponse<List<Dynamic>>>post(UrlBuilder.buildRequestUrl(
                         ApiEndpoints.getCompanyMomentList()))
-                .Y(RequestParams.buildCommonParams())
-                .c0("pagesize", 20)
-                .d0("last_dateline", lastDateLine)
-                .c0("type", 2)
-                .B(new JsonResponseConverter<HttpResponse<List<Dynamic>>>() {
+                .params(RequestParams.buildCommonParams())
+                .params("pagesize", 20)
+                .params("last_dateline", lastDateLine)
+                .params("type", 2)
+                .converter(new JsonResponseConverter<HttpResponse<List<Dynamic>>>() {
                 })
-                .t(new d_2<>());
+                .adapt(new ObservableResponse<>());
     }
 
     /**
@@ -57,33 +57,33 @@ public class DynamicDataRepo extends BaseModel {
      */
     public Observable<Response<HttpResponse<ProResponseWrapper<Dynamic>>>> getUserOptionalDynamicListObservable(long lastDateLine, int page, String filterIds) {
         final HttpParams params = new HttpParams();
-        params.b(RequestParams.buildCommonParams());
-        params.f("pagesize", 20);
-        params.g("last_dateline", lastDateLine);
-        params.f("type", 1);
-        params.f("page", page);
-        params.m("filter_ids", filterIds);
+        params.put(RequestParams.buildCommonParams());
+        params.put("pagesize", 20);
+        params.put("last_dateline", lastDateLine);
+        params.put("type", 1);
+        params.put("page", page);
+        params.put("filter_ids", filterIds);
         OptionalCompanyHelper.create().appendCompanyIds(params);
-        return OkGo.<HttpResponse<ProResponseWrapper<Dynamic>>>w(UrlBuilder.buildRequestUrl(
+        return OkGo.<HttpResponse<ProResponseWrapper<Dynamic>>>post(UrlBuilder.buildRequestUrl(
                         ApiEndpoints.getCompanyMomentList()))
-                .Y(params)
-                .B(new JsonResponseConverter<HttpResponse<ProResponseWrapper<Dynamic>>>() {
+                .params(params)
+                .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<Dynamic>>>() {
                 })
-                .t(new d_2<>())
-                .h3(new ResponseTransformer<>());
+                .adapt(new ObservableResponse<>())
+                .map(new ResponseTransformer<>());
     }
 
     /**
      * reportError is passed straight to the converter.
      */
     public Observable<Response<HttpResponse<Dynamic>>> getDynamicDetailObservable(@NonNull String momentId, boolean reportError) {
-        return OkGo.<HttpResponse<Dynamic>>w(UrlBuilder.buildRequestUrl(
+        return OkGo.<HttpResponse<Dynamic>>post(UrlBuilder.buildRequestUrl(
                         ApiEndpoints.getCompanyMomentDetail()))
-                .Y(RequestParams.buildCommonParams())
-                .e0("moment_id", momentId)
-                .B(new JsonResponseConverter<HttpResponse<Dynamic>>(reportError) {
+                .params(RequestParams.buildCommonParams())
+                .params("moment_id", momentId)
+                .converter(new JsonResponseConverter<HttpResponse<Dynamic>>(reportError) {
                 })
-                .t(new d_2<>());
+                .adapt(new ObservableResponse<>());
     }
 
     /**
@@ -92,37 +92,37 @@ public class DynamicDataRepo extends BaseModel {
     public Observable<Response<HttpResponse<Dynamic>>> getDynamicDetailObservable(@NonNull String momentId,
                                                                                   String companyId,
                                                                                   boolean reportError) {
-        return OkGo.<HttpResponse<Dynamic>>w(UrlBuilder.buildRequestUrl(
+        return OkGo.<HttpResponse<Dynamic>>post(UrlBuilder.buildRequestUrl(
                         ApiEndpoints.getCompanyMomentDetail()))
-                .Y(RequestParams.buildCommonParams())
-                .e0("moment_id", momentId)
-                .e0("company_id", companyId)
-                .B(new JsonResponseConverter<HttpResponse<Dynamic>>(reportError) {
+                .params(RequestParams.buildCommonParams())
+                .params("moment_id", momentId)
+                .params("company_id", companyId)
+                .converter(new JsonResponseConverter<HttpResponse<Dynamic>>(reportError) {
                 })
-                .t(new d_2<>());
+                .adapt(new ObservableResponse<>());
     }
 
     /**
      * Agree and disagree use separate endpoints, while both cancels share one.
      */
     public Observable<Response<HttpResponse<DynamicAgreeResponse>>> getDynamicAgreeObservable(@NonNull String momentId) {
-        return OkGo.<HttpResponse<DynamicAgreeResponse>>w(UrlBuilder.buildRequestUrl(
+        return OkGo.<HttpResponse<DynamicAgreeResponse>>post(UrlBuilder.buildRequestUrl(
                         ApiEndpoints.getCompanyAgreeMoment()))
-                .Y(RequestParams.buildCommonParams())
-                .e0("moment_id", momentId)
-                .B(new JsonResponseConverter<HttpResponse<DynamicAgreeResponse>>() {
+                .params(RequestParams.buildCommonParams())
+                .params("moment_id", momentId)
+                .converter(new JsonResponseConverter<HttpResponse<DynamicAgreeResponse>>() {
                 })
-                .t(new d_2<>());
+                .adapt(new ObservableResponse<>());
     }
 
     public Observable<Response<HttpResponse<DynamicAgreeResponse>>> getDynamicDisagreeObservable(@NonNull String momentId) {
-        return OkGo.<HttpResponse<DynamicAgreeResponse>>w(UrlBuilder.buildRequestUrl(
+        return OkGo.<HttpResponse<DynamicAgreeResponse>>post(UrlBuilder.buildRequestUrl(
                         ApiEndpoints.getCompanyDislikeMoment()))
-                .Y(RequestParams.buildCommonParams())
-                .e0("moment_id", momentId)
-                .B(new JsonResponseConverter<HttpResponse<DynamicAgreeResponse>>() {
+                .params(RequestParams.buildCommonParams())
+                .params("moment_id", momentId)
+                .converter(new JsonResponseConverter<HttpResponse<DynamicAgreeResponse>>() {
                 })
-                .t(new d_2<>());
+                .adapt(new ObservableResponse<>());
     }
 
     /**
@@ -130,24 +130,24 @@ public class DynamicDataRepo extends BaseModel {
      * requests.
      */
     public Observable<Response<HttpResponse<DynamicAgreeResponse>>> getDynamicCancelAgreeStatusObservable(@NonNull String momentId) {
-        return OkGo.<HttpResponse<DynamicAgreeResponse>>w(UrlBuilder.buildRequestUrl(
+        return OkGo.<HttpResponse<DynamicAgreeResponse>>post(UrlBuilder.buildRequestUrl(
                         ApiEndpoints.getCompanyCancel()))
-                .Y(RequestParams.buildCommonParams())
-                .e0("moment_id", momentId)
-                .c0("action_type", 1)
-                .B(new JsonResponseConverter<HttpResponse<DynamicAgreeResponse>>() {
+                .params(RequestParams.buildCommonParams())
+                .params("moment_id", momentId)
+                .params("action_type", 1)
+                .converter(new JsonResponseConverter<HttpResponse<DynamicAgreeResponse>>() {
                 })
-                .t(new d_2<>());
+                .adapt(new ObservableResponse<>());
     }
 
     public Observable<Response<HttpResponse<DynamicAgreeResponse>>> getDynamicCancelDisagreeStatusObservable(@NonNull String momentId) {
-        return OkGo.<HttpResponse<DynamicAgreeResponse>>w(UrlBuilder.buildRequestUrl(
+        return OkGo.<HttpResponse<DynamicAgreeResponse>>post(UrlBuilder.buildRequestUrl(
                         ApiEndpoints.getCompanyCancel()))
-                .Y(RequestParams.buildCommonParams())
-                .e0("moment_id", momentId)
-                .c0("action_type", 2)
-                .B(new JsonResponseConverter<HttpResponse<DynamicAgreeResponse>>() {
+                .params(RequestParams.buildCommonParams())
+                .params("moment_id", momentId)
+                .params("action_type", 2)
+                .converter(new JsonResponseConverter<HttpResponse<DynamicAgreeResponse>>() {
                 })
-                .t(new d_2<>());
+                .adapt(new ObservableResponse<>());
     }
 }

@@ -1,7 +1,7 @@
 package com.galnera.module.choicev2.corporate.dynamic.detail;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
 

@@ -46,7 +46,7 @@ import com.galnera.module.choicev2.corporate.repo.CorporateDataRepo;
 import com.galnera.module.choicev2.corporate.repo.OptionalCompanyManager;
 import com.galnera.module.choicev2.main.bean.Company;
 import com.galnera.module.choicev2.overlay.IPermissionScrollable;
-import com.galnera.module.extrav3.bean.CommonResponse;
+import com.galnera.component.net.model.CommonResponse;
 import com.galnera.pro.module.action.VipDataRepo;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.Utils;

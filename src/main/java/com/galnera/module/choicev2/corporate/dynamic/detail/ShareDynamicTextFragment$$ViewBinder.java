@@ -10,27 +10,27 @@ public class ShareDynamicTextFragment$$ViewBinder<T extends com.galnera.module.c
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.f(source, R.id.view_status_bar, "field 'mStatusBarView'");
+    view = finder.findRequiredView(source, R.id.view_status_bar, "field 'mStatusBarView'");
     target.mStatusBarView = view;
-    view = finder.f(source, R.id.tv_date, "field 'mDateTv'");
+    view = finder.findRequiredView(source, R.id.tv_date, "field 'mDateTv'");
     target.mDateTv = finder.castView(view, R.id.tv_date, "field 'mDateTv'");
-    view = finder.f(source, R.id.view_bg, "field 'mBgView'");
+    view = finder.findRequiredView(source, R.id.view_bg, "field 'mBgView'");
     target.mBgView = view;
-    view = finder.f(source, R.id.tv_market_type, "field 'mMarketTypeTv'");
+    view = finder.findRequiredView(source, R.id.tv_market_type, "field 'mMarketTypeTv'");
     target.mMarketTypeTv = finder.castView(view, R.id.tv_market_type, "field 'mMarketTypeTv'");
-    view = finder.f(source, R.id.tv_company_name, "field 'mCompanyName'");
+    view = finder.findRequiredView(source, R.id.tv_company_name, "field 'mCompanyName'");
     target.mCompanyName = finder.castView(view, R.id.tv_company_name, "field 'mCompanyName'");
-    view = finder.f(source, R.id.tv_share_price, "field 'mSharePriceTv'");
+    view = finder.findRequiredView(source, R.id.tv_share_price, "field 'mSharePriceTv'");
     target.mSharePriceTv = finder.castView(view, R.id.tv_share_price, "field 'mSharePriceTv'");
-    view = finder.f(source, R.id.tv_quote_change, "field 'mQuoteChangeTv'");
+    view = finder.findRequiredView(source, R.id.tv_quote_change, "field 'mQuoteChangeTv'");
     target.mQuoteChangeTv = finder.castView(view, R.id.tv_quote_change, "field 'mQuoteChangeTv'");
-    view = finder.f(source, R.id.tv_title, "field 'mTitleTv'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTitleTv'");
     target.mTitleTv = finder.castView(view, R.id.tv_title, "field 'mTitleTv'");
-    view = finder.f(source, R.id.tv_content, "field 'mContentTv'");
+    view = finder.findRequiredView(source, R.id.tv_content, "field 'mContentTv'");
     target.mContentTv = finder.castView(view, R.id.tv_content, "field 'mContentTv'");
-    view = finder.f(source, R.id.iv_qr_code, "field 'mIvQrCode'");
+    view = finder.findRequiredView(source, R.id.iv_qr_code, "field 'mIvQrCode'");
     target.mIvQrCode = finder.castView(view, R.id.iv_qr_code, "field 'mIvQrCode'");
-    view = finder.f(source, R.id.pro_include_qr_code, "field 'mProIncludeQrCode'");
+    view = finder.findRequiredView(source, R.id.pro_include_qr_code, "field 'mProIncludeQrCode'");
     target.mProIncludeQrCode = view;
   }
 

@@ -12,9 +12,9 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import butterknife.Bind;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.component.sharecard.BaseShareCardFragment;
 import com.galnera.module.choicev2.bean.DynamicTextShare;
@@ -92,15 +92,15 @@ public class ShareDynamicTextFragment extends BaseShareCardFragment {
         if (data == null) {
             return;
         }
-        float imageRadius = v_2.n(12);
+        float imageRadius = ConvertUtils.dp2px(12);
         // Only the top corners are rounded. The QR footer below rounds only its bottom corners, so
         // the two read as one card.
         ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(getContext(), imageRadius, imageRadius, 0, 0, R.color.pro_standard_white_ffffff_dark), mBgView);
         // A failure here is only printed, and the rest of the card still fills in. Every step
         // after the failing call is skipped, so the QR image or its backgrounds may stay unset.
         try {
-            mIvQrCode.setImageBitmap(QrCodeGenerator.createQrBitmap(data.shareUrl, v_2.n(81)));
-            int qrcodeRadius = v_2.n(6);
+            mIvQrCode.setImageBitmap(QrCodeGenerator.createQrBitmap(data.shareUrl, ConvertUtils.dp2px(81)));
+            int qrcodeRadius = ConvertUtils.dp2px(6);
             ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(getContext(), qrcodeRadius, qrcodeRadius, qrcodeRadius, qrcodeRadius, R.color.pro_standard_white_ffffff_dark), mIvQrCode);
             ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(getContext(), 0, 0, imageRadius, imageRadius, R.color.pro_standard_white_ffffff_90), mProIncludeQrCode);
         } catch (Exception e) {

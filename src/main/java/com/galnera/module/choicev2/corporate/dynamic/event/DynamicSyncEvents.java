@@ -2,7 +2,7 @@ package com.galnera.module.choicev2.corporate.dynamic.event;
 
 import android.os.Bundle;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.route.EventMessage;
 

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.event.Event;
 import com.galnera.component.event.route.AbstractEventRoute;
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
-import com.galnera.pro.module.dynamic.ProInvestmentResearchAdapter;
+import com.galnera.pro.module.questionanwser.ProInvestmentResearchAdapter;
 
 import java.util.List;
 

@@ -10,12 +10,12 @@ public class DynamicListFragment$$ViewBinder<T extends DynamicListFragment> impl
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = finder.f(source, R.id.recycler_view, "field 'mRecyclerView'");
-        target.mRecyclerView = finder.c(view, R.id.recycler_view, "field 'mRecyclerView'");
-        view = finder.f(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
-        target.mMultiStateLayout = finder.c(view, R.id.multi_state_layout, "field 'mMultiStateLayout'");
-        view = finder.f(source, R.id.refresh_layout, "field 'mRefreshLayout'");
-        target.mRefreshLayout = finder.c(view, R.id.refresh_layout, "field 'mRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
+        target.mRecyclerView = finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
+        view = finder.findRequiredView(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+        target.mMultiStateLayout = finder.castView(view, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+        view = finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'");
+        target.mRefreshLayout = finder.castView(view, R.id.refresh_layout, "field 'mRefreshLayout'");
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.callback2.VisibilityCallback;
 import cn.refactor.multistatelayout.MultiStateLayout;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.BaseFragment;
 import com.galnera.common.ToastHelper;
@@ -34,9 +34,9 @@ import com.trello.rxlifecycle.android.FragmentEvent;
 import exposure.ExposureTracker;
 import app.loadmore.TextLoadMoreAdapter;
 import app.dynamic.DynamicListSyncHandler;
-import refresh.RefreshController;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import subscriber.HttpSubscriber;
-import app.tracking3.UmTracker;
+import app.tracking2.EventTracker;
 
 import java.util.List;
 
@@ -68,19 +68,19 @@ public class DynamicListFragment extends BaseFragment implements VisibilityCallb
 
     private ScrollEnableLinearLayoutManager layoutManager;
     private DynamicListAdapter adapter;
-    private ExposureTracker exposureHelper = ExposureTracker.getInstance();
+    private ExposureTracker exposureHelper = ExposureTracker.create();
 
     private RecyclerViewDivider itemDivider;
     private int selectTabIndex;
     private boolean forceSelectTab;
 
     private void initRefreshListener() {
-        mRefreshLayout.h(this::onRefresh);
+        mRefreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     private void onRetryClick(View view) {
         // Retry takes the same path as onViewCreated, so a retry while offline stays on state 4.
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadInitialData();
         } else {
@@ -106,8 +106,8 @@ public class DynamicListFragment extends BaseFragment implements VisibilityCallb
         }
     }
 
-    private void onRefresh(RefreshController refreshlayout) {
-        if (!NetworkUtils.z()) {
+    private void onRefresh(RefreshLayout refreshlayout) {
+        if (!NetworkUtils.isConnected()) {
             ToastHelper.showShortRes(R.string.generic_check);
             // Without this the refresh indicator would keep spinning when there is no network.
             refreshlayout.finishRefresh();
@@ -178,7 +178,7 @@ public class DynamicListFragment extends BaseFragment implements VisibilityCallb
         } else {
             //自选公司动态的数据接口
             observable = DynamicDataRepo.newInstance().getUserOptionalDynamicListObservable(endPageSort, 1, null)
-                    .h3(new Func1<Response<HttpResponse<ProResponseWrapper<Dynamic>>>,
+                    .map(new Func1<Response<HttpResponse<ProResponseWrapper<Dynamic>>>,
                             Response<HttpResponse<List<Dynamic>>>>() {
 
                         @Override
@@ -194,22 +194,22 @@ public class DynamicListFragment extends BaseFragment implements VisibilityCallb
         }
 
         // Bound to DESTROY so callbacks stop once the fragment is destroyed.
-        observable.B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .x0(bindUntilEvent(FragmentEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<List<Dynamic>>>>() {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<List<Dynamic>>>>() {
                     @Override
                     public void onSuccess(Response<HttpResponse<List<Dynamic>>> resp) {
                         try {
                             if (resp == null || resp.body() == null
-                                    || o0_2.m(resp.body().data)) {
+                                    || ObjectUtils.isEmpty(resp.body().data)) {
                                 // An empty refresh clears the old items so the previous tab's list
                                 // does not stay visible.
-                                if (refresh && o0_2.x(adapter.a0())) {
-                                    adapter.a0().clear();
+                                if (refresh && ObjectUtils.isNotEmpty(adapter.getData())) {
+                                    adapter.getData().clear();
                                     adapter.notifyDataSetChanged();
                                 }
-                                adapter.u0().A(false);
+                                adapter.getLoadMoreModule().loadMoreEnd(false);
                                 return;
                             }
                             mMultiStateLayout.setState(0);
@@ -220,14 +220,14 @@ public class DynamicListFragment extends BaseFragment implements VisibilityCallb
                                 // before the data so new rows see them.
                                 bundle.putInt("com.galnera.arg_origin", isAllTab ? 8006 : 8007);
                                 adapter.setArguments(bundle);
-                                adapter.D1(dynamicList);
-                                adapter.u0().I(false);
+                                adapter.setNewData(dynamicList);
+                                adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
                             } else {
-                                if (o0_2.m(dynamicList)) {
-                                    adapter.u0().A(false);
+                                if (ObjectUtils.isEmpty(dynamicList)) {
+                                    adapter.getLoadMoreModule().loadMoreEnd(false);
                                 } else {
-                                    adapter.A(dynamicList);
-                                    adapter.u0().y();
+                                    adapter.addData(dynamicList);
+                                    adapter.getLoadMoreModule().loadMoreComplete();
                                 }
                             }
                         } catch (Exception ex) {
@@ -244,7 +244,7 @@ public class DynamicListFragment extends BaseFragment implements VisibilityCallb
                         }
 
                         if (refresh) {
-                            mRefreshLayout.s();
+                            mRefreshLayout.finishRefresh();
                         }
 
                         //刷新完毕后，如果没有数据则显示空布局
@@ -259,7 +259,7 @@ public class DynamicListFragment extends BaseFragment implements VisibilityCallb
                         // Only a failed refresh drops the list; a failed next page leaves loaded
                         // items untouched.
                         if (refresh && mMultiStateLayout != null && adapter != null) {
-                            adapter.D1(null);
+                            adapter.setNewData(null);
                             mMultiStateLayout.setState(4);
                         }
                     }
@@ -298,13 +298,13 @@ public class DynamicListFragment extends BaseFragment implements VisibilityCallb
                     .getUserCompanyListObservable(
                             -1,
                             0)
-                    .B5(Schedulers.e())
-                    .N3(AndroidSchedulers.c())
-                    .x0(bindUntilEvent(FragmentEvent.DESTROY))
-                    .w5(new HttpSubscriber<Response<HttpResponse<List<Company>>>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                    .subscribe(new HttpSubscriber<Response<HttpResponse<List<Company>>>>() {
                         @Override
                         public void onSuccess(Response<HttpResponse<List<Company>>> resp) {
-                            if (resp == null || resp.body() == null || o0_2.m(resp.body().data)) {
+                            if (resp == null || resp.body() == null || ObjectUtils.isEmpty(resp.body().data)) {
                                 loadDynamicList(true, 0);
                                 if (getActivity() instanceof CorporateValueActivity) {
                                     ((CorporateValueActivity) getActivity()).setDynamicTabIndex(0);
@@ -338,11 +338,11 @@ public class DynamicListFragment extends BaseFragment implements VisibilityCallb
      * reloads page one.
      */
     private long getLastPageSort() {
-        if (adapter == null || o0_2.m(adapter.a0())) {
+        if (adapter == null || ObjectUtils.isEmpty(adapter.getData())) {
             return 0;
         }
-        for (int i = adapter.a0().size() - 1; i >= 0; i--) {
-            Dynamic dynamic = adapter.a0().get(i);
+        for (int i = adapter.getData().size() - 1; i >= 0; i--) {
+            Dynamic dynamic = adapter.getData().get(i);
             if (dynamic != null && dynamic.pageSort != 0)
                 return dynamic.pageSort;
         }
@@ -361,8 +361,8 @@ public class DynamicListFragment extends BaseFragment implements VisibilityCallb
 
         // The load-more view and listener are set before the adapter is attached; exposure
         // tracking then watches the attached adapter.
-        adapter.u0().J(new TextLoadMoreAdapter());
-        adapter.u0().a(this::reloadCurrentTab);
+        adapter.getLoadMoreModule().setLoadMoreView(new TextLoadMoreAdapter());
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::reloadCurrentTab);
         mRecyclerView.setAdapter(adapter);
         exposureHelper.attach(mRecyclerView, adapter);
     }
@@ -385,7 +385,7 @@ public class DynamicListFragment extends BaseFragment implements VisibilityCallb
         initPlugins();
 
         // Arguments and views must be ready before loading, since loadInitialData reads both.
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadInitialData();
         } else {
@@ -399,7 +399,7 @@ public class DynamicListFragment extends BaseFragment implements VisibilityCallb
             layoutManager.setScrollEnabled(canScroll);
         }
         if (mRefreshLayout != null) {
-            mRefreshLayout.f0(canScroll);
+            mRefreshLayout.setEnableRefresh(canScroll);
         }
     }
 
@@ -411,9 +411,9 @@ public class DynamicListFragment extends BaseFragment implements VisibilityCallb
     public void loadFocusedPage(boolean isAllTab) {
         loadDynamicList(isAllTab, 0);
         if (isAllTab) {
-            UmTracker.trackEvent("focus_company_dynamic_list_page", "点击全部公司动态列表页浏览量");
+            EventTracker.trackEvent("focus_company_dynamic_list_page", "点击全部公司动态列表页浏览量");
         } else {
-            UmTracker.trackEvent("focus_company_dynamic_list_page", "点击关注公司动态列表页浏览量");
+            EventTracker.trackEvent("focus_company_dynamic_list_page", "点击关注公司动态列表页浏览量");
         }
     }
 

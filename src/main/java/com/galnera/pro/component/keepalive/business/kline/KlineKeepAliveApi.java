@@ -1,8 +1,8 @@
 package com.galnera.pro.component.keepalive.business.kline;
 
-import c.j0_2;
-import c.m0_2;
-import message.Message;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import cn.refactor.flora.message.Message;
 
 public interface KlineKeepAliveApi {
 
@@ -12,11 +12,11 @@ public interface KlineKeepAliveApi {
      */
     void onConnectionChanged(boolean connected, String connectMassage);
 
-    @j0_2
-    void subscribe(@m0_2 String key, @m0_2 KlineEntityCallback callback);
+    @MainThread
+    void subscribe(@NonNull String key, @NonNull KlineEntityCallback callback);
 
-    @j0_2
-    void unsubscribe(@m0_2 String key);
+    @MainThread
+    void unsubscribe(@NonNull String key);
 
     /**
      * 当发生异常时，静默异常

@@ -1,8 +1,8 @@
 package com.galnera.pro.component.keepalive.business.kline;
 
-import c.j0_2;
-import c.m0_2;
-import message.Message;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import cn.refactor.flora.message.Message;
 
 /**
  * Static entry point. Every call goes to one shared instance, created when this class is first
@@ -31,14 +31,14 @@ public class KlineKeepAliveFacade {
     }
 
 
-    @j0_2
-    public static void subscribe(@m0_2 String key, @m0_2 KlineEntityCallback callback) {
+    @MainThread
+    public static void subscribe(@NonNull String key, @NonNull KlineEntityCallback callback) {
         impl.subscribe(key, callback);
     }
 
 
-    @j0_2
-    public static void unsubscribe(@m0_2 String key) {
+    @MainThread
+    public static void unsubscribe(@NonNull String key) {
         impl.unsubscribe(key);
     }
 }

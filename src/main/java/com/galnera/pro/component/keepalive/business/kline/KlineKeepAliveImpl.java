@@ -2,31 +2,31 @@ package com.galnera.pro.component.keepalive.business.kline;
 
 import cn.refactor.flora.Flora;
 
-import com.blankj.utilcode.util.j0_2;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.google.gson.Gson;
 import com.galnera.base.App;
 import com.galnera.component.chart.component.ProKeepAliveKlineEntity;
 
-import listener.ConnectionListener;
+import cn.refactor.flora.callback.ConnectListener;
 
-import callback.TaskCallback;
-import callback.UnsubscribeCallback;
+import cn.refactor.flora.callback.subscribe.OnSubscribeListener;
+import cn.refactor.flora.callback.subscribe.OnUnsubscribeListener;
 
-import message.KlineMessage;
-import message.Message;
+import cn.refactor.flora.message.ReceivedMessage;
+import cn.refactor.flora.message.Message;
 
-import consumer.ClickConsumer;
+import subscriber.ClickConsumer;
 
-import je.d_2;
+import androidx.annotation.NonNull;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import util.compress.GzipUtils;
 
-import rx.g_2;
-import rx.android.schedulers.a_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * @describe:保活K线订阅快捷调用
@@ -51,10 +51,10 @@ class KlineKeepAliveImpl implements KlineKeepAliveApi {
     public KlineKeepAliveImpl() {
         // Routes every pushed message from the Flora client into onMessage. The facade creates one
         // instance, so this registration happens once.
-        Flora.getClient().setConnectionListener(new ConnectionListener() {
+        Flora.getClient().listen(new ConnectListener() {
             @Override
-            public void onMessage(Message message) {
-                super.onMessage(message);
+            public void onMessageArrived(Message message) {
+                super.onMessageArrived(message);
                 KlineKeepAliveImpl.this.onMessage(message);
             }
         });
@@ -65,24 +65,24 @@ class KlineKeepAliveImpl implements KlineKeepAliveApi {
      * before subscribe's unsubscribe clears the field, so it survives.
      */
     private void checkKeepAlive() {
-        if (o0_2.v(currentKey)) {
-            j0_2.n("====onConnectCompletedRunnable======checkKeepAlive");
+        if (ObjectUtils.isNotEmpty(currentKey)) {
+            LogUtils.d("====onConnectCompletedRunnable======checkKeepAlive");
             //重新订阅
             subscribe(currentKey, callback);
         }
     }
 
     private static Boolean isKlineMessage(Message message) {
-        return message instanceof KlineMessage;
+        return message instanceof ReceivedMessage;
     }
 
-    private static KlineMessage asKlineMessage(Message message) {
-        return (KlineMessage) message;
+    private static ReceivedMessage asKlineMessage(Message message) {
+        return (ReceivedMessage) message;
     }
 
-    private static KlineMessage rebuildMessage(KlineMessage message) {
+    private static ReceivedMessage rebuildMessage(ReceivedMessage message) {
         // The body is gunzipped, and the key and sequence are carried over to the new message.
-        return new KlineMessage(GzipUtils.gunzip(message.getBody()), message.getKey(), message.getSeq());
+        return new ReceivedMessage(GzipUtils.gunzip(message.getPayload()), message.getQos(), message.getTopicName());
     }
 
     /**
@@ -110,49 +110,49 @@ class KlineKeepAliveImpl implements KlineKeepAliveApi {
     }
 
     @Override
-    public void unsubscribe(@d_2 String key) {
+    public void unsubscribe(@NonNull String key) {
         this.callback = null;
-        Flora.getClient().unsubscribe(key, new UnsubscribeCallback() {
+        Flora.getClient().unsubscribe(key, new OnUnsubscribeListener() {
             private void clearCurrentKey() {
                 currentKey = null;
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
-                j0_2.n("====unsubscribe=onSuccess=====checkKeepAlive");
+            public void onSuccess() {
+                super.onSuccess();
+                LogUtils.d("====unsubscribe=onSuccess=====checkKeepAlive");
                 App.getMainHandler().post(this::clearCurrentKey);
             }
         });
     }
 
     @Override
-    public void subscribe(@d_2 String key, @d_2 KlineEntityCallback callback) {
+    public void subscribe(@NonNull String key, @NonNull KlineEntityCallback callback) {
         //优先反订阅
         unsubscribe(key);
         // Must come after unsubscribe, which sets this field to null.
         this.callback = callback;
-        Flora.getClient().subscribe(key, 1, new TaskCallback() {
+        Flora.getClient().subscribe(key, 1, new OnSubscribeListener() {
             private void setCurrentKey(String key) {
                 currentKey = key;
-                j0_2.n("====subscribe=onSuccess=====checkKeepAlive");
+                LogUtils.d("====subscribe=onSuccess=====checkKeepAlive");
             }
 
             @Override
-            public void onError(Throwable e) {
-                super.onError(e);
+            public void onFailure(Throwable e) {
+                super.onFailure(e);
             }
 
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void onSuccess() {
+                super.onSuccess();
                 // currentKey is recorded only once the subscribe task finishes, and only on the
                 // main handler.
                 App.getMainHandler().post(() -> setCurrentKey(key));
             }
 
             @Override
-            public void onResult(Message message) {
+            public void onMessageArrived(Message message) {
 
             }
         });
@@ -160,16 +160,16 @@ class KlineKeepAliveImpl implements KlineKeepAliveApi {
 
     @Override
     public void onMessage(Message message) {
-        g_2.R2(message)
-                .a2(KlineKeepAliveImpl::isKlineMessage)
-                .h3(KlineKeepAliveImpl::asKlineMessage)
-                .h3(KlineKeepAliveImpl::rebuildMessage)
-                .N3(a_2.c())
-                .w5(new ClickConsumer<KlineMessage>() {
+        Observable.just(message)
+                .filter(KlineKeepAliveImpl::isKlineMessage)
+                .map(KlineKeepAliveImpl::asKlineMessage)
+                .map(KlineKeepAliveImpl::rebuildMessage)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ClickConsumer<ReceivedMessage>() {
                     @Override
-                    public void accept(KlineMessage message) {
-                        message.getSeq();
-                        j0_2.n(message.toString());
+                    public void accept(ReceivedMessage message) {
+                        message.getTopicName();
+                        LogUtils.d(message.toString());
                         try {
                             // A parse failure skips the remaining elements of this message, and
                             // the exception is only printed.
@@ -177,7 +177,7 @@ class KlineKeepAliveImpl implements KlineKeepAliveApi {
                             Gson gson = new Gson();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject entity = jsonArray.getJSONObject(i);
-                                if (!o0_2.l(entity)) {
+                                if (!ObjectUtils.isEmpty(entity)) {
                                     ProKeepAliveKlineEntity klineEntity = gson.fromJson(entity.toString(), ProKeepAliveKlineEntity.class);
                                     // Entities arriving while no callback is set, such as after
                                     // unsubscribe, are dropped.

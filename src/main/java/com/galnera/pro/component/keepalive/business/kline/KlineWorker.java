@@ -34,7 +34,7 @@ class KlineWorker implements Operation {
      * happens once.
      */
     public KlineWorker() {
-        Flora.client().listen(new ConnectListener() {
+        Flora.getClient().listen(new ConnectListener() {
                                   @Override
                                   public void onMessageArrived(Message message) {
                                       super.onMessageArrived(message);
@@ -52,7 +52,7 @@ class KlineWorker implements Operation {
 
         // KlineTag is set only after the subscribe succeeds, so a reconnect re-subscribes only
         // tags that were actually confirmed.
-        Flora.client().subscribe(tag, 1, new OnSubscribeListener() {
+        Flora.getClient().subscribe(tag, 1, new OnSubscribeListener() {
             @Override
             public void onSuccess() {
                 super.onSuccess();
@@ -81,7 +81,7 @@ class KlineWorker implements Operation {
     public void unsubscribeKline(String tag) {
         // Cleared at once, so any message still being parsed stops reaching the old listener.
         KlineWorker.this.onKlineListener = null;
-        Flora.client().unsubscribe(tag, new OnUnsubscribeListener() {
+        Flora.getClient().unsubscribe(tag, new OnUnsubscribeListener() {
             @Override
             public void onSuccess() {
                 super.onSuccess();

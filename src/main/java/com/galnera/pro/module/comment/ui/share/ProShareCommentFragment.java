@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.ui.drawable.DrawableFactory;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.component.net.model.User;
 import com.galnera.component.sharecard.BaseShareCardFragment;
@@ -107,12 +107,12 @@ public class ProShareCommentFragment extends BaseShareCardFragment {
             }
 
             // This only runs after bindData's null check, so shareComment is non-null here.
-            Bitmap bitmap = QrCodeGenerator.createQrBitmap(shareComment.codeUrl, v_2.n(81f));
+            Bitmap bitmap = QrCodeGenerator.createQrBitmap(shareComment.codeUrl, ConvertUtils.dp2px(81f));
             mIvQrCode.setImageBitmap(bitmap);
-            float radius = v_2.n(6f);
+            float radius = ConvertUtils.dp2px(6f);
             ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(getContext(), radius, radius, radius, radius, R.color.pro_standard_white_ffffff_dark), mIvQrCode);
 
-            float radius2 = v_2.n(12f);
+            float radius2 = ConvertUtils.dp2px(12f);
             // This rounds the corner pair that mBgView leaves square, at the same radius of 12.
             ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(getContext(), 0f, 0f, radius2, radius2, R.color.pro_standard_white_ffffff_90), mProIncludeQrCode);
         } catch (Exception e) {
@@ -126,14 +126,14 @@ public class ProShareCommentFragment extends BaseShareCardFragment {
             return;
         }
 
-        float radius = v_2.n(12f);
+        float radius = ConvertUtils.dp2px(12f);
         ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(getContext(), radius, radius, 0f, 0f, R.color.pro_standard_white_ffffff_dark), mBgView);
 
         // With no user, the avatar and name keep whatever the layout shows.
         if (shareComment.user != null) {
             User user = shareComment.user;
-            GlideHelper.withSupportFragment(this).q(user.avatar).x(R.drawable.pro_default_avatar_dark).y0(R.drawable.pro_default_avatar_dark)
-                    .N0(new RoundedCornersTransform(getContext(), 12)).m1(mAvatarIv);
+            GlideHelper.withSupportFragment(this).load(user.avatar).error(R.drawable.pro_default_avatar_dark).placeholder(R.drawable.pro_default_avatar_dark)
+                    .transform(new RoundedCornersTransform(getContext(), 12)).into(mAvatarIv);
             mUserNameTv.setText(user.username);
         }
         mDateTv.setText(CommonUtils.formatDateMinute(shareComment.time));

@@ -21,18 +21,18 @@ public class ProSubmitCommentDialogFragment$$ViewBinder<T extends ProSubmitComme
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.f(source, R.id.et_content, "field 'mContentEt'");
-        target.mContentEt = (EditText) finder.c(view, R.id.et_content, "field 'mContentEt'");
-        view = (View) finder.f(source, R.id.tv_protocol, "field 'mProtocolTv'");
-        target.mProtocolTv = (TextView) finder.c(view, R.id.tv_protocol, "field 'mProtocolTv'");
-        view = (View) finder.f(source, R.id.ll_comment_all, "field 'mCommentAllLl'");
-        target.mCommentAllLl = (LinearLayout) finder.c(view, R.id.ll_comment_all, "field 'mCommentAllLl'");
-        view = (View) finder.f(source, R.id.tv_submit, "field 'mSubmitTv'");
-        target.mSubmitTv = (TextView) finder.c(view, R.id.tv_submit, "field 'mSubmitTv'");
-        view = (View) finder.f(source, R.id.fl_root, "field 'mRootFl'");
-        target.mRootFl = (ViewGroup) finder.c(view, R.id.fl_root, "field 'mRootFl'");
-        view = (View) finder.f(source, R.id.ltlv, "field 'mLimitTextLengthView'");
-        target.mLimitTextLengthView = (LimitTextLengthView) finder.c(view, R.id.ltlv, "field 'mLimitTextLengthView'");
+        view = (View) finder.findRequiredView(source, R.id.et_content, "field 'mContentEt'");
+        target.mContentEt = (EditText) finder.castView(view, R.id.et_content, "field 'mContentEt'");
+        view = (View) finder.findRequiredView(source, R.id.tv_protocol, "field 'mProtocolTv'");
+        target.mProtocolTv = (TextView) finder.castView(view, R.id.tv_protocol, "field 'mProtocolTv'");
+        view = (View) finder.findRequiredView(source, R.id.ll_comment_all, "field 'mCommentAllLl'");
+        target.mCommentAllLl = (LinearLayout) finder.castView(view, R.id.ll_comment_all, "field 'mCommentAllLl'");
+        view = (View) finder.findRequiredView(source, R.id.tv_submit, "field 'mSubmitTv'");
+        target.mSubmitTv = (TextView) finder.castView(view, R.id.tv_submit, "field 'mSubmitTv'");
+        view = (View) finder.findRequiredView(source, R.id.fl_root, "field 'mRootFl'");
+        target.mRootFl = (ViewGroup) finder.castView(view, R.id.fl_root, "field 'mRootFl'");
+        view = (View) finder.findRequiredView(source, R.id.ltlv, "field 'mLimitTextLengthView'");
+        target.mLimitTextLengthView = (LimitTextLengthView) finder.castView(view, R.id.ltlv, "field 'mLimitTextLengthView'");
     }
 
     @Override

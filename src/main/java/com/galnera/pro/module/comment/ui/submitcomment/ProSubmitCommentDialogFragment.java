@@ -21,15 +21,15 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.BaseDialogFragment;
 import com.galnera.common.ToastHelper;
@@ -53,8 +53,8 @@ import com.lzy.okgo.model.Response;
 import app.route.EventMessage;
 import app.ui.drawable.DrawableFactory;
 
-import click.ClickConsumer;
-import http.HttpSubscriber;
+import subscriber.ClickConsumer;
+import subscriber.HttpSubscriber;
 
 import java.io.Serializable;
 import java.util.List;
@@ -163,28 +163,28 @@ public class ProSubmitCommentDialogFragment extends BaseDialogFragment {
     }
 
     private void bindListeners() {
-        ViewClickUtils.debouncedClicks(mProtocolTv).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mProtocolTv).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void onClick(Void aVoid) {
+            public void accept(Void aVoid) {
                 if (getActivity() == null) {
                     return;
                 }
                 hideKeyboard();
-                KeyboardUtils.o(mContentEt);
+                KeyboardUtils.hideSoftInput(mContentEt);
                 // If the cached URL is empty, the home settings are fetched. The response body is
                 // not read; the URL is read again from GalneraSpCache after the request.
                 String protocolUrl = GalneraSpCache.getProtocolUrl();
-                if (o0_2.k(protocolUrl)) {
+                if (ObjectUtils.isEmpty(protocolUrl)) {
                     //fetch
                     IndexSettingChecker.create(getContext())
                             .fetchHomeSetting()
-                            .w5(new HttpSubscriber<Response<HttpResponse<HomeData>>>() {
+                            .subscribe(new HttpSubscriber<Response<HttpResponse<HomeData>>>() {
                                 @Override
-                                public void v(Response<HttpResponse<HomeData>> response) {
+                                public void onNext(Response<HttpResponse<HomeData>> response) {
                                     String url = GalneraSpCache.getProtocolUrl();
                                     // The fragment may be detached by the time the response
                                     // arrives.
-                                    if (getActivity() != null && o0_2.v(url)) {
+                                    if (getActivity() != null && ObjectUtils.isNotEmpty(url)) {
                                         ProtocolActivity.start(getActivity(), url);
                                     }
                                 }
@@ -194,17 +194,17 @@ public class ProSubmitCommentDialogFragment extends BaseDialogFragment {
                 }
             }
         });
-        ViewClickUtils.debouncedClicks(mSubmitTv).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mSubmitTv).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void onClick(Void aVoid) {
+            public void accept(Void aVoid) {
                 submitComment();
             }
         });
 
-        ViewClickUtils.debouncedClicks(mRootFl).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mRootFl).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void onClick(Void aVoid) {
-                KeyboardUtils.o(mContentEt);
+            public void accept(Void aVoid) {
+                KeyboardUtils.hideSoftInput(mContentEt);
             }
         });
 
@@ -212,10 +212,10 @@ public class ProSubmitCommentDialogFragment extends BaseDialogFragment {
 
         // The Y offsets gathered during the 500 ms window are reduced by findMinValue, and the
         // result is posted as the location event.
-        Observable.o1(subscriber -> observeKeyboardHeight(subscriber))
-                .A6()
-                .h3(ProSubmitCommentDialogFragment::findMinValue)
-                .y5(this::postLocationEvent);
+        Observable.create(subscriber -> observeKeyboardHeight(subscriber))
+                .toList()
+                .map(ProSubmitCommentDialogFragment::findMinValue)
+                .subscribe(this::postLocationEvent);
     }
 
 
@@ -244,14 +244,14 @@ public class ProSubmitCommentDialogFragment extends BaseDialogFragment {
         if (commentInfo != null) {
             submitLocation = commentInfo.getLocation();
         }
-        if (commentInfo != null && o0_2.v(commentInfo.getHintText())) {
+        if (commentInfo != null && ObjectUtils.isNotEmpty(commentInfo.getHintText())) {
             mContentEt.setHint(commentInfo.getHintText());
 
         } else {
             mContentEt.setHint(R.string.submit_comment_defalut_hint);
         }
         String content = loadDraft();
-        if (o0_2.v(content)) {
+        if (ObjectUtils.isNotEmpty(content)) {
             mContentEt.setText(content);
             // Puts the cursor at the end of the restored draft.
             mContentEt.setSelection(content.length());
@@ -284,7 +284,7 @@ public class ProSubmitCommentDialogFragment extends BaseDialogFragment {
         if (keypadHeight > 0) {
             int[] fff = new int[2];
             mContentEt.getLocationOnScreen(fff);
-            subscriber.v(fff[1]);
+            subscriber.onNext(fff[1]);
         }
     }
 
@@ -294,8 +294,8 @@ public class ProSubmitCommentDialogFragment extends BaseDialogFragment {
         if (subscriber == null) {
             return;
         }
-        if (!subscriber.e()) {
-            subscriber.c();
+        if (!subscriber.isUnsubscribed()) {
+            subscriber.onCompleted();
             if (mCommentAllLl != null && mCommentAllLl.getViewTreeObserver() != null) {
                 mCommentAllLl.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
             }
@@ -342,7 +342,7 @@ public class ProSubmitCommentDialogFragment extends BaseDialogFragment {
                 bundle.putInt("com.galnera.arg_origin", commentInfo.getOrigin());
             }
             msg.setBundle(bundle);
-            EventBus.f().o(msg);
+            EventBus.getDefault().post(msg);
         }
     }
 
@@ -404,32 +404,32 @@ public class ProSubmitCommentDialogFragment extends BaseDialogFragment {
                         toUid,
                         commentInfo.getContent(),
                         NumberParser.parseInt(commentInfo.getReplyObjectId()))
-                .S1(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         setSubmitVisibility(View.VISIBLE);
                     }
                 })
-                .M1(new Action0() {
+                .doOnCompleted(new Action0() {
                     @Override
                     public void call() {
                         setSubmitVisibility(View.GONE);
                     }
-                }).P1(new Action1<Throwable>() {
+                }).doOnError(new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 setSubmitVisibility(View.GONE);
             }
         })
-                .w5(new HttpSubscriber<Response<HttpResponse<ProSubmitCommentNew>>>() {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<ProSubmitCommentNew>>>() {
                     @Override
-                    public void v(Response<HttpResponse<ProSubmitCommentNew>> httpResponseResponse) {
+                    public void onNext(Response<HttpResponse<ProSubmitCommentNew>> httpResponseResponse) {
                         // Success needs a response, a body and its success flag. Otherwise the
                         // response goes to handleSubmitError so a server message can be shown.
                         if (httpResponseResponse != null
-                                && httpResponseResponse.a() != null
-                                && httpResponseResponse.a().success) {
-                            ProSubmitCommentNew data = httpResponseResponse.a().data;
+                                && httpResponseResponse.body() != null
+                                && httpResponseResponse.body().success) {
+                            ProSubmitCommentNew data = httpResponseResponse.body().data;
                             ProSubmitComment comment = data != null ? data.transform() : null;
                             handleSubmitSuccess(comment);
                         } else {
@@ -438,8 +438,8 @@ public class ProSubmitCommentDialogFragment extends BaseDialogFragment {
                     }
 
                     @Override
-                    public void c() {
-                        super.c();
+                    public void onCompleted() {
+                        super.onCompleted();
                     }
 
                     @Override
@@ -475,19 +475,19 @@ public class ProSubmitCommentDialogFragment extends BaseDialogFragment {
     private void handleSubmitError(Response<HttpResponse<ProSubmitCommentNew>> respon,
                                    Throwable throwable) {
         ProSubmitCommentNew data = respon != null
-                && respon.a() != null
-                && respon.a().data != null ? respon.a().data : null;
+                && respon.body() != null
+                && respon.body().data != null ? respon.body().data : null;
         if (data != null) {
-            if (o0_2.v(data.getFunnyMessage())) {
+            if (ObjectUtils.isNotEmpty(data.getFunnyMessage())) {
                 ToastHelper.showToast(data.getFunnyMessage());
                 return;
             }
-            if (o0_2.v(data.getMessage())) {
+            if (ObjectUtils.isNotEmpty(data.getMessage())) {
                 ToastHelper.showToast(data.getMessage());
                 return;
             }
         }
-        if (throwable != null && o0_2.v(throwable.getMessage())) {
+        if (throwable != null && ObjectUtils.isNotEmpty(throwable.getMessage())) {
             ToastHelper.showToast(throwable.getMessage());
         }
     }
@@ -507,15 +507,15 @@ public class ProSubmitCommentDialogFragment extends BaseDialogFragment {
             EventMessage msg = new EventMessage(
                     "com.galnera.actions_pro_submit_comment_success",
                     bundle);
-            EventBus.f().o(msg);
+            EventBus.getDefault().post(msg);
         } catch (Exception e) {
             e.printStackTrace();
             ToastHelper.showToast("啊  数据似乎...异常了。请手动刷新评论列表~ ");
         } finally {
             if (data != null) {
-                if (o0_2.v(data.funnyMessage)) {
+                if (ObjectUtils.isNotEmpty(data.funnyMessage)) {
                     ToastHelper.showToast(data.funnyMessage);
-                } else if (o0_2.v(data.message)) {
+                } else if (ObjectUtils.isNotEmpty(data.message)) {
                     ToastHelper.showToast(data.message);
                 } else {
                     ToastHelper.showToastRes(R.string.pro_comment_success);
@@ -534,28 +534,28 @@ public class ProSubmitCommentDialogFragment extends BaseDialogFragment {
         ProSubmitCommentInfo commentInfo = this.commentInfo;
         CommentRepository.create()
                 .postComment(String.valueOf(commentInfo.getObjectType()), commentInfo.getReplyObjectId(), commentInfo.getContent())
-                .S1(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         setSubmitVisibility(View.VISIBLE);
                     }
                 })
-                .M1(new Action0() {
+                .doOnCompleted(new Action0() {
                     @Override
                     public void call() {
                         setSubmitVisibility(View.GONE);
                     }
-                }).P1(new Action1<Throwable>() {
+                }).doOnError(new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 setSubmitVisibility(View.GONE);
             }
         })
-                .w5(new HttpSubscriber<Response<HttpResponse<ProSubmitCommentNew>>>() {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<ProSubmitCommentNew>>>() {
                     @Override
-                    public void v(Response<HttpResponse<ProSubmitCommentNew>> httpResponseResponse) {
-                        if (httpResponseResponse != null && httpResponseResponse.a() != null && httpResponseResponse.a().success) {
-                            ProSubmitCommentNew data = httpResponseResponse.a().data;
+                    public void onNext(Response<HttpResponse<ProSubmitCommentNew>> httpResponseResponse) {
+                        if (httpResponseResponse != null && httpResponseResponse.body() != null && httpResponseResponse.body().success) {
+                            ProSubmitCommentNew data = httpResponseResponse.body().data;
                             ProSubmitComment comment = data != null ? data.transform() : null;
                             handleSubmitSuccess(comment);
                         } else {
@@ -564,8 +564,8 @@ public class ProSubmitCommentDialogFragment extends BaseDialogFragment {
                     }
 
                     @Override
-                    public void c() {
-                        super.c();
+                    public void onCompleted() {
+                        super.onCompleted();
                     }
 
                     @Override
@@ -615,10 +615,10 @@ public class ProSubmitCommentDialogFragment extends BaseDialogFragment {
         if (commentInfo == null) {
             return;
         }
-        if (o0_2.k(mContentEt.getText().toString())) {
+        if (ObjectUtils.isEmpty(mContentEt.getText().toString())) {
             return;
         }
-        if (o0_2.k(mContentEt.getText().toString().trim())) {
+        if (ObjectUtils.isEmpty(mContentEt.getText().toString().trim())) {
             ToastHelper.showToastRes(R.string.pro_please_comment_content);
             return;
         }
@@ -640,7 +640,7 @@ public class ProSubmitCommentDialogFragment extends BaseDialogFragment {
     /**
      * Creates draftStore on first use. Returns null when detached or on any exception.
      */
-    @Nullable2
+    @Nullable
     private String loadDraft() {
         try {
             if (getActivity() == null) {
@@ -663,26 +663,26 @@ public class ProSubmitCommentDialogFragment extends BaseDialogFragment {
     /**
      * Enabled with blue text when there is content, disabled and grey otherwise.
      */
-    private void updateSubmitState(@Nullable2 CharSequence content) {
+    private void updateSubmitState(@Nullable CharSequence content) {
         if (getContext() == null) {
             return;
         }
-        boolean hasContent = o0_2.v(content);
+        boolean hasContent = ObjectUtils.isNotEmpty(content);
         mSubmitTv.setEnabled(hasContent);
         mSubmitTv.setTextColor(ContextCompat.f(getContext(),
                 hasContent ? R.color.pro_standard_blue_1f9ce4 : R.color.pro_color_e2e2e2));
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must be set in onCreate, before the dialog is built.
         setStyle(STYLE_NO_TITLE, R.style.FragmentDialogExit);
     }
 
-    @Nullable2
+    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (getDialog() != null) {
             Window window = getDialog().getWindow();
             if (window != null) {
@@ -704,7 +704,7 @@ public class ProSubmitCommentDialogFragment extends BaseDialogFragment {
     @Override
     public void onPause() {
         if (getActivity() != null) {
-            KeyboardUtils.n(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
         }
         super.onPause();
     }
@@ -741,16 +741,16 @@ public class ProSubmitCommentDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ButterKnife.i(this, view);
+        ButterKnife.bind(this, view);
 
         ViewUtils.setupEditText(mContentEt);
 
         if (getContext() != null) {
             mCommentAllLl.setBackground(DrawableFactory.roundRectDrawableRes(getContext(),
-                    v_2.n(4.0F), v_2.n(4.0F), 0.0F, 0.0F, R.color.pro_standard_white_ffffff_dark));
+                    ConvertUtils.dp2px(4.0F), ConvertUtils.dp2px(4.0F), 0.0F, 0.0F, R.color.pro_standard_white_ffffff_dark));
         }
 
         Serializable data = getArguments() == null ? null : getArguments().getSerializable("com.galnera.arg_data");

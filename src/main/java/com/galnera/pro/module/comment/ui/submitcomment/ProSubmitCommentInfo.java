@@ -1,6 +1,6 @@
 package com.galnera.pro.module.comment.ui.submitcomment;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.galnera.component.net.model.User;
 import com.galnera.pro.module.comment.info.ProComment;

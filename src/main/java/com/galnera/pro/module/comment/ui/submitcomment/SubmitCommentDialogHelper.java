@@ -1,6 +1,6 @@
 package com.galnera.pro.module.comment.ui.submitcomment;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
@@ -13,7 +13,7 @@ import rx.Observable;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.galnera.pro.module.comment.datarepo.CommentRepository;
 import com.trello.rxlifecycle.android.ActivityEvent;
-import v7.HttpSubscriber;
+import subscriber.HttpSubscriber;
 
 /**
  * Opens the submit-comment dialog fragment on an activity once it is alive and the user is logged

@@ -3,7 +3,7 @@ package com.galnera.pro.module.comment.ui.submitcomment;
 import android.content.Context;
 import android.os.Bundle;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ObjectUtils;
@@ -26,7 +26,7 @@ import com.galnera.pro.component.keepalive.KeepAliveListener;
 import com.galnera.pro.module.comment.datarepo.CommentRepository;
 import org.greenrobot.eventbus.EventBus;
 import rx.android.schedulers.AndroidSchedulers;
-import v7.HttpSubscriber;
+import subscriber.HttpSubscriber;
 
 /**
  * Sends one comment over HTTP or the live-room long connection. It saves a draft on failure,

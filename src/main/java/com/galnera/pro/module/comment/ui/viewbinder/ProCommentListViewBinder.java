@@ -10,20 +10,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import clickaction.ClickConsumer;
+import subscriber.ClickConsumer;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
-import cn.refactor.multistatelayout.d_2;
+import cn.refactor.multistatelayout.OnStateViewCreatedListener;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
@@ -57,7 +57,7 @@ import app.route.EventMessage;
 
 import java.util.List;
 
-import loadmore.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -132,7 +132,7 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
             mCommentListRv.removeItemDecorationAt(i);
         }
         //设置分隔线
-        RecyclerViewDivider divider = new RecyclerViewDivider.DividerBuilder(p())
+        RecyclerViewDivider divider = new RecyclerViewDivider.DividerBuilder(getContext())
                 .setEdgeMode(0)
                 .setDrawableRes(ColorUtils.getDividerRes())
                 .setEndSkipCount(getTrailingItemCount() + 2)
@@ -142,19 +142,19 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
     }
 
     /**
-     * Inflates LAYOUT_RES with no parent and passes the root to o().
+     * Inflates LAYOUT_RES with no parent and passes the root to attachView().
      */
     public static ProCommentListViewBinder create(Context context) {
         ProCommentListViewBinder commentListViewBinder = new ProCommentListViewBinder();
         View rootView = View.inflate(context, LAYOUT_RES, null);
-        commentListViewBinder.o(rootView);
+        commentListViewBinder.attachView(rootView);
         return commentListViewBinder;
     }
 
     // Counts the items at the end of the list whose type is not 0
     private int getTrailingItemCount() {
         // Returns 0 here, so no items are counted.
-        if (o0_2.l(q())) {
+        if (ObjectUtils.isEmpty(getData())) {
             return 0;
         }
         int count = 0;
@@ -176,12 +176,12 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
      * changes once the activity is no longer alive.
      */
     private void updateTitle() {
-        if (ActivityUtils.isActivityAlive(p())) {
+        if (ActivityUtils.isActivityAlive(getContext())) {
             if (commentCount <= 1) {
                 mTitleTv.setText(R.string.pro_all_comment_right);
             } else {
                 String commentCountStr = CommonUtils.formatCountCapped999(commentCount);
-                mTitleTv.setText(p().getString(R.string.pro_all_comment, commentCountStr));
+                mTitleTv.setText(getContext().getString(R.string.pro_all_comment, commentCountStr));
             }
         }
     }
@@ -202,9 +202,9 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
      * network. Only states 3 and 4 get a tap-to-retry handler.
      */
     private void setupStateLayout() {
-        mMultiStateLayout.setOnStateViewCreatedListener(new d_2() {
+        mMultiStateLayout.setOnStateViewCreatedListener(new OnStateViewCreatedListener() {
             @Override
-            public void a(View view, int state) {
+            public void onViewCreated(View view, int state) {
                 switch (state) {
                     case 1:
                         View textView = view.findViewById(R.id.tv_empty);
@@ -217,7 +217,7 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
                         view.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (NetworkHelper.isNetworkAvailable(p())) {
+                                if (NetworkHelper.isNetworkAvailable(getContext())) {
                                     // With a network the layout shows loading and refreshes, and
                                     // without one it stays on the no-network state.
                                     mMultiStateLayout.setState(2);
@@ -274,8 +274,8 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
                         null,
                         page).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        if (p() instanceof BaseActivity) {
-            observable.compose(((BaseActivity) p()).bindUntilEvent(ActivityEvent.DESTROY));
+        if (getContext() instanceof BaseActivity) {
+            observable.compose(((BaseActivity) getContext()).bindUntilEvent(ActivityEvent.DESTROY));
         }
         // Copies the share info from the arguments onto each fetched comment that has none.
         // Comments that already carry their own share info keep it.
@@ -286,7 +286,7 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
                     HxShareInfo shareInfo = (HxShareInfo) args.getSerializable("com.galnera.arg_share_data");
                     if (httpResponseResponse != null && httpResponseResponse.body() != null
                             && httpResponseResponse.body().data != null
-                            && o0_2.x(httpResponseResponse.body().data.datalist)) {
+                            && ObjectUtils.isNotEmpty(httpResponseResponse.body().data.datalist)) {
                         for (ProComment comment : httpResponseResponse.body().data.datalist) {
                             if (comment.shareInfo != null) {
                                 continue;
@@ -307,7 +307,7 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
             @Override
             public void onNext(Response<HttpResponse<ProCommentResponse>> response) {
                 if (response != null && response.body() != null && response.body().data != null
-                        && o0_2.x(response.body().data.datalist)) {
+                        && ObjectUtils.isNotEmpty(response.body().data.datalist)) {
 
                     List<ProComment> list = response.body().data.datalist;
 
@@ -355,11 +355,11 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
      * data, and before z calls setArguments and loads.
      */
     @Override
-    protected void A(@NonNull View view) {
+    protected void onViewCreated(@NonNull View view) {
         ButterKnife.bind(this, view);
         EventBus.getDefault().register(this);
         ProDetailBottomViewBinder bottomViewBinder = new ProDetailBottomViewBinder();
-        bottomViewBinder.o(view);
+        bottomViewBinder.attachView(view);
         bottomViewBinder.setOperationListener(new ProDetailBottomViewBinder.OnOperationListener() {
             @Override
             public void onOperation(ArticleContent articleContent, int optType) {
@@ -369,7 +369,7 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
                     SubmitCommentDialogHelper.create(ProSubmitCommentInfo.builderOfAddComment(
                             String.valueOf(objectId),
                             objectType))
-                            .attachTo((BaseActivity) ActivityUtils.getActivityByContext(p()));
+                            .attachTo((BaseActivity) ActivityUtils.getActivityByContext(getContext()));
                 }
             }
         });
@@ -399,7 +399,7 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
         App.getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!ActivityUtils.isActivityAlive(p())) {
+                if (!ActivityUtils.isActivityAlive(getContext())) {
                     return;
                 }
                 applyTheme();
@@ -407,9 +407,9 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
                 ColorUtils.applyAdapterTheme(adapter);
                 ColorUtils.refreshAdapterTheme(adapter);
                 addItemDecoration();
-                ViewUtils2.setTextColor(ColorUtils.resolveThemeColor(p(), R.color.pro_standard_white_ffffff_dark),
+                ViewUtils2.setTextColor(ColorUtils.resolveThemeColor(getContext(), R.color.pro_standard_white_ffffff_dark),
                         mTitleTv);
-                ViewUtils2.setImageResource(ColorUtils.resolveThemeRes(p(), R.drawable.pro_company_close),
+                ViewUtils2.setImageResource(ColorUtils.resolveThemeRes(getContext(), R.drawable.pro_company_close),
                         mCloseIv);
                 DarkModeManager.getInstance().notifyViewTree(mMultiStateLayout);
             }
@@ -417,7 +417,7 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
     }
 
     @Override
-    protected void z(@NonNull View view, Bundle bundle) {
+    protected void onDataBinding(@NonNull View view, Bundle bundle) {
         // A missing bundle becomes an empty one, so type, id and count all read as 0.
         if (bundle == null) {
             bundle = new Bundle();
@@ -431,7 +431,7 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
         // the server total.
         updateTitle();
 
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadComments(true);
         } else {
@@ -455,13 +455,13 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
         App.getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!ActivityUtils.isActivityAlive(p())) {
+                if (!ActivityUtils.isActivityAlive(getContext())) {
                     return;
                 }
-                // After 500 ms this clicks tv_hint under r(), but only if that view exists and the
+                // After 500 ms this clicks tv_hint under getView(), but only if that view exists and the
                 // activity is alive.
-                if (r() != null && r().findViewById(R.id.tv_hint) != null) {
-                    r().findViewById(R.id.tv_hint).performClick();
+                if (getView() != null && getView().findViewById(R.id.tv_hint) != null) {
+                    getView().findViewById(R.id.tv_hint).performClick();
                 }
             }
         }, 500);
@@ -469,14 +469,14 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
     }
 
     public void applyTheme() {
-        ViewUtils2.setBackgroundResource(ColorUtils.resolveThemeRes(p(),
+        ViewUtils2.setBackgroundResource(ColorUtils.resolveThemeRes(getContext(),
                 R.color.pro_standard_black_121212_dark), mRootLl);
         // VIP users get a rounded drawable built from 24 dp and 4 dp radii, and everyone else gets
         // the light operation-bar background.
         if (AppState.isVip) {
             float smallRadius = SizeUtils.dp2px(4.0F);
             float bigRadius = SizeUtils.dp2px(24.0F);
-            ViewUtils2.setBackground(DrawableFactory.roundRectDrawableRes(p(), bigRadius, smallRadius, 0, 0,
+            ViewUtils2.setBackground(DrawableFactory.roundRectDrawableRes(getContext(), bigRadius, smallRadius, 0, 0,
                     R.color.pro_standard_white_ffffff_dark), mLlBgView);
         } else {
             ViewUtils2.setBackgroundResource(R.drawable.pro_operation_bar_light, mLlBgView);

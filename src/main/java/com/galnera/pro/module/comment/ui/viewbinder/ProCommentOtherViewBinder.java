@@ -6,14 +6,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import clickaction.ClickConsumer;
+import subscriber.ClickConsumer;
 
-import cn.refactor.viewbinder.b_2;
+import cn.refactor.viewbinder.ViewBinder;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.galnera.R;
@@ -24,7 +24,7 @@ import app.ui.drawable.DrawableFactory;
 /**
  * Binds the comment placeholder layout, which has an action button and a hint text.
  */
-public class ProCommentOtherViewBinder extends b_2<Bundle> {
+public class ProCommentOtherViewBinder extends ViewBinder<Bundle> {
 
     /**
      * showState handles only these two values, and any other value leaves the views as they are.
@@ -48,16 +48,16 @@ public class ProCommentOtherViewBinder extends b_2<Bundle> {
     public static ProCommentOtherViewBinder create(Context context) {
         ProCommentOtherViewBinder proCommentOtherViewBinder = new ProCommentOtherViewBinder();
         View rootView = View.inflate(context, R.layout.pro_comment_empty, null);
-        proCommentOtherViewBinder.o(rootView);
+        proCommentOtherViewBinder.attachView(rootView);
         return proCommentOtherViewBinder;
     }
 
     @Override
-    protected void A(@NonNull View view) {
+    protected void onViewCreated(@NonNull View view) {
         ButterKnife.bind(this, view);
         // The button background uses 12 dp for three radius arguments and 0 for the fourth.
         int bigRadius = SizeUtils.dp2px(12.0F);
-        Drawable drawable = DrawableFactory.roundRectDrawableRes(p()
+        Drawable drawable = DrawableFactory.roundRectDrawableRes(getContext()
                 , bigRadius, bigRadius, 0, bigRadius, R.color.pro_standard_black_222429_dark);
         mBtnTv.setBackground(drawable);
 
@@ -73,7 +73,7 @@ public class ProCommentOtherViewBinder extends b_2<Bundle> {
     }
 
     @Override
-    protected void z(@NonNull View view, Bundle bundle) {
+    protected void onDataBinding(@NonNull View view, Bundle bundle) {
 
     }
 

@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.refactor.viewbinder.b_2;
+import cn.refactor.viewbinder.ViewBinder;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.galnera.R;
@@ -20,7 +20,7 @@ import com.galnera.utils.NumberFormatUtils;
 /**
  * Binds the comment title header and remembers the count it last displayed.
  */
-public class ProCommentTitleViewBinder extends b_2<Bundle> {
+public class ProCommentTitleViewBinder extends ViewBinder<Bundle> {
 
 
     @Bind(R.id.tv_title)
@@ -31,7 +31,7 @@ public class ProCommentTitleViewBinder extends b_2<Bundle> {
     public static ProCommentTitleViewBinder create(Context context) {
         ProCommentTitleViewBinder proCommentOtherViewBinder = new ProCommentTitleViewBinder();
         View rootView = View.inflate(context, R.layout.pro_comment_title, null);
-        proCommentOtherViewBinder.o(rootView);
+        proCommentOtherViewBinder.attachView(rootView);
         return proCommentOtherViewBinder;
     }
 
@@ -42,7 +42,7 @@ public class ProCommentTitleViewBinder extends b_2<Bundle> {
     private int count = 0;
 
     @Override
-    protected void A(@NonNull View view) {
+    protected void onViewCreated(@NonNull View view) {
         ButterKnife.bind(this, view);
     }
 
@@ -55,7 +55,7 @@ public class ProCommentTitleViewBinder extends b_2<Bundle> {
     }
 
     @Override
-    protected void z(@NonNull View view, Bundle bundle) {
+    protected void onDataBinding(@NonNull View view, Bundle bundle) {
         mAllCommentTv.setVisibility(View.GONE);
     }
 
@@ -72,7 +72,7 @@ public class ProCommentTitleViewBinder extends b_2<Bundle> {
         if (mTitleTv == null) {
             return;
         }
-        Activity activity = ActivityUtils.getActivityByView(mTitleTv);
+        Activity activity = ActivityUtils.getActivityByContext(mTitleTv.getContext());
         if (ActivityUtils.isActivityAlive(activity)) {
             this.count = count;
             if (count <= 1) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.galnera.pro.base.BaseCommentViewBinder;
 import com.galnera.pro.module.comment.adapter.ProReplyAdapter;

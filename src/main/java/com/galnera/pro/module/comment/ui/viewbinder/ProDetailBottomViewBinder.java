@@ -24,13 +24,13 @@ import androidx.core.content.ContextCompat;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import cn.refactor.viewbinder.BaseViewBinder;
+import com.galnera.component.viewbinder.base.BaseViewBinder;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
@@ -66,7 +66,7 @@ import app.animation.BounceEffect;
 import app.player.AnimationEndListener;
 import app.ui.drawable.DrawableFactory;
 
-import clicks.ClickConsumer;
+import subscriber.ClickConsumer;
 
 import java.io.File;
 
@@ -163,7 +163,7 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
         Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentInfo();
         // Both the audio id and the column id must match. The same audio under another column
         // counts as a different item and is started again, not paused.
-        if (mp3Info != null && o0_2.a(audioInfo.audio_id, String.valueOf(mp3Info.audio_id)) && o0_2.a(AudioPlayerManager.getInstance().getCurrentColumnId(), mp3Info.getColumnId())) {
+        if (mp3Info != null && ObjectUtils.equals(audioInfo.audio_id, String.valueOf(mp3Info.audio_id)) && ObjectUtils.equals(AudioPlayerManager.getInstance().getCurrentColumnId(), mp3Info.getColumnId())) {
             AudioPlayerManager.getInstance().pause();
             updatePlayState(true);
             AudioFloatHelper.getInstance().stopFloatWindow();
@@ -174,7 +174,7 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
         }
 
         if (article.relation_info == null) return;
-        if (o0_2.m(article.relation_info.vip_column)) return;
+        if (ObjectUtils.isEmpty(article.relation_info.vip_column)) return;
 
         String audioUrl = article.audio_info.path;
         String title = article.title;
@@ -234,7 +234,7 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
         if (article == null) return;
         if (article.audio_info == null) return;
         if (article.relation_info == null) return;
-        if (o0_2.m(article.relation_info.vip_column)) return;
+        if (ObjectUtils.isEmpty(article.relation_info.vip_column)) return;
         String audioUrl = article.audio_info.path;
         String title = article.title;
         String author_name = null;
@@ -272,16 +272,16 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
         if (!content.isAudio()) {
             View view = ActivityUtils.getActivityByContext(getContext()).findViewById(R.id.multi_state_layout);
             final ViewGroup.MarginLayoutParams params1 = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-            params1.bottomMargin = v_2.n(61);
+            params1.bottomMargin = ConvertUtils.dp2px(61);
             view.requestLayout();
             return;
         }
 
-        int imageSize = v_2.n(40);
+        int imageSize = ConvertUtils.dp2px(40);
         int colorBorder = ContextCompat.getColor(getContext(), R.color.pro_standard_gray_a6ffffff_dark);
         GlideHelper.withContext(getContext()).load(ImageUrlBuilder.buildInterlacedUrl(content.pic_path, imageSize, imageSize))
                 .placeholder(R.drawable.pro_audio_article_picture_cover).error(R.drawable.pro_audio_article_picture_cover)
-                .override(Integer.MIN_VALUE).transform(new GlideBorderCircleTransform(v_2.n(2f), colorBorder))
+                .override(Integer.MIN_VALUE).transform(new GlideBorderCircleTransform(ConvertUtils.dp2px(2f), colorBorder))
                 .into(mPictureIv);
         mTitleTv.setText(content.title);
         mDurationTv.setText(content.audio_info.format_length);
@@ -446,13 +446,13 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
             audioInfo = article.audio_info;
         }
         Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentInfo();
-        if (mp3Info != null && o0_2.a(audioInfo.audio_id, String.valueOf(mp3Info.audio_id)) && o0_2.a(AudioPlayerManager.getInstance().getCurrentColumnId(), mp3Info.getColumnId())) {
+        if (mp3Info != null && ObjectUtils.equals(audioInfo.audio_id, String.valueOf(mp3Info.audio_id)) && ObjectUtils.equals(AudioPlayerManager.getInstance().getCurrentColumnId(), mp3Info.getColumnId())) {
             AudioPlayerManager.getInstance().resume();
             return;
         }
 
         if (article.relation_info == null) return;
-        if (o0_2.m(article.relation_info.vip_column)) return;
+        if (ObjectUtils.isEmpty(article.relation_info.vip_column)) return;
 
         String audioUrl = article.audio_info.path;
         String title = article.title;
@@ -541,7 +541,7 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
     }
 
     @Override
-    protected void initViews(@NonNull View rootView) {
+    protected void onViewCreated(@NonNull View rootView) {
         ButterKnife.bind(this, rootView);
         // The action icons stay hidden until the matching update method makes them visible.
         ViewUtils2.setVisibilityAll(View.GONE, mCommentIv, mCollectionIv, mAgreeIv);
@@ -550,7 +550,7 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
         ViewClickUtils.debouncedClicks(mHintTv)
                 .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void onClick(Void view) {
+                    public void accept(Void view) {
                         if (!LoginUtils.checkLogin(getContext())) {
                             return;
                         }
@@ -562,21 +562,21 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
         ViewClickUtils.debouncedClicks(mCommentIv)
                 .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void onClick(Void view) {
+                    public void accept(Void view) {
                         animateAndNotify(mCommentIv, mCommentIv);
                     }
                 });
         ViewClickUtils.debouncedClicks(mAgreeIv)
                 .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void onClick(Void view) {
+                    public void accept(Void view) {
                         animateAndNotify(mAgreeIv, mAgreeIv);
                     }
                 });
         ViewClickUtils.debouncedClicks(mCollectionIv)
                 .subscribe(new ClickConsumer<Void>() {
                     @Override
-                    public void onClick(Void view) {
+                    public void accept(Void view) {
                         if (!LoginUtils.checkLogin(getContext())) {
                             return;
                         }
@@ -587,7 +587,7 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
                 .subscribe(new ClickConsumer<Void>() {
 
                     @Override
-                    public void onClick(Void view) {
+                    public void accept(Void view) {
                         toggleAudioPlay();
                     }
                 });
@@ -595,7 +595,7 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
                 .subscribe(new ClickConsumer<Void>() {
 
                     @Override
-                    public void onClick(Void view) {
+                    public void accept(Void view) {
                         playAudioFromTitle();
                     }
                 });
@@ -603,7 +603,7 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
                 .subscribe(new ClickConsumer<Void>() {
 
                     @Override
-                    public void onClick(Void view) {
+                    public void accept(Void view) {
                     }
                 });
     }
@@ -619,8 +619,8 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
             mBottomWrapperView.setBackgroundColor(Color.WHITE);
             View view = ActivityUtils.getActivityByContext(getContext()).findViewById(R.id.multi_state_layout);
             final ViewGroup.MarginLayoutParams params1 = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-            int endBottomMargin = v_2.n(61);
-            mAudioInfoLayout.animate().translationY(v_2.n(0)).setDuration(ANIMATION_DURATION)
+            int endBottomMargin = ConvertUtils.dp2px(61);
+            mAudioInfoLayout.animate().translationY(ConvertUtils.dp2px(0)).setDuration(ANIMATION_DURATION)
                     .setUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         @Override
                         public void onAnimationUpdate(ValueAnimator animation) {
@@ -669,12 +669,12 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
             // Audio articles get a 4 top corner radius, others get 24; only VIP users get the
             // rounded drawable.
             if (isAudio) {
-                topRadius = v_2.n(4);
+                topRadius = ConvertUtils.dp2px(4);
             } else {
-                topRadius = v_2.n(24);
+                topRadius = ConvertUtils.dp2px(24);
             }
             ViewUtils2.setBackgroundAll(
-                    DrawableFactory.roundRectDrawableRes(getContext(), topRadius, v_2.n(4),
+                    DrawableFactory.roundRectDrawableRes(getContext(), topRadius, ConvertUtils.dp2px(4),
                             0, 0, R.color.pro_standard_white_ffffff_dark), view);
         } else {
             ViewUtils2.setBackgroundAll(
@@ -757,7 +757,7 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
      * A null article is ignored and the previous one stays bound.
      */
     @Override
-    protected void bindData(@NonNull View rootView, ArticleContent article) {
+    protected void onDataBinding(@NonNull View rootView, ArticleContent article) {
         if (article == null) return;
         // The field must be set before the update methods, which read it.
         this.article = article;

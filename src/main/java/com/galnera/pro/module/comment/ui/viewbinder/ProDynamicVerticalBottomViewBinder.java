@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import cn.refactor.viewbinder.BaseViewBinder;
+import com.galnera.component.viewbinder.base.BaseViewBinder;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -45,8 +45,8 @@ import app.activity.ActivityManager2;
 import app.route.EventMessage;
 import app.tracking2.EventTracker;
 import app.ui.drawable.DrawableFactory;
-import click.ClickConsumer;
-import http.HttpSubscriber;
+import subscriber.ClickConsumer;
+import subscriber.HttpSubscriber;
 
 import rx.Observable;
 import rx.schedulers.Schedulers;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.route.EventMessage
 import app.tracking2.EventTracker
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.o0
+import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galnera.base.BaseVBFragment
@@ -31,7 +31,7 @@ import com.galnera.utils.bindUntilFragmentDestroyView
 import com.galnera.utils.getDp2
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider
 import kotlin.jvm.JvmStatic
-import http.HttpSubscriber
+import subscriber.HttpSubscriber
 
 class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregationListFragmentBinding>()
     , TabTitleProvider, CompanyIdResolver {
@@ -57,7 +57,7 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
     private fun updateTitle(title: String?) {
         // Any host other than ProContentAggregationListActivity leaves the title unchanged.
         val mActivity = activity as? ProContentAggregationListActivity ?: return
-        if (ActivityUtils.N(mActivity) && o0.k(mActivity.mBinding.titleBar.titleTv.text) && o0.v(title)) {
+        if (ActivityUtils.isActivityAlive(mActivity) && ObjectUtils.isEmpty(mActivity.mBinding.titleBar.titleTv.text) && ObjectUtils.isNotEmpty(title)) {
             mActivity.mBinding.titleBar.titleTv.text = title
         }
     }
@@ -67,7 +67,7 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
         mBinding.multiStateLayout.setOnStateViewCreatedListener { view: View, state: Int ->
             if (state == 3 || state == 4) {
                 view.setOnClickListener {
-                    if (NetworkUtils.z()) {
+                    if (NetworkUtils.isConnected()) {
                         mBinding.multiStateLayout.state = 2
                         loadData(true)
                     } else {
@@ -82,7 +82,7 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
         mBinding.multiStateLayout.setOnStateViewCreatedListener { view, state ->
             if (state == 3 || state == 4) {
                 view.setOnClickListener {
-                    if (NetworkUtils.z()) {
+                    if (NetworkUtils.isConnected()) {
                         mBinding.multiStateLayout.state = 2
                         loadData()
                     } else {
@@ -91,7 +91,7 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
                 }
             }
         }
-        mBinding.refreshLayout.h { loadData() }
+        mBinding.refreshLayout.setOnRefreshListener { loadData() }
         mBinding.recyclerView.apply {
             // Throws ClassCastException if the parent does not supply margin layout params.
             val marginLayoutParams = layoutParams as ViewGroup.MarginLayoutParams
@@ -99,11 +99,11 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
             marginLayoutParams.marginEnd = getDp2(24)
             setPadding(0, getDp2(8), 0, 0)
             adapter = QuestionAnswerChildAdapter().apply {
-                u0().K(5)
-                u0().J(ProLoadMoreView())
-                u0().I(false)
+                getLoadMoreModule().setPreLoadNumber(5)
+                getLoadMoreModule().setLoadMoreView(ProLoadMoreView())
+                getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false)
                 // Passes false so the page number advances and the results are appended.
-                u0().a { this@ProContentAggregationSquareFragment.loadData(false) }
+                getLoadMoreModule().setOnLoadMoreListener { this@ProContentAggregationSquareFragment.loadData(false) }
             }
             layoutManager = LinearLayoutManager(activity)
             initDecoration()
@@ -138,7 +138,7 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
 
         // Filtering happens while mapping the response, so DataCallback receives the already
         // trimmed qaList.
-        ProDataApi.newInstance().getContentAggregation(page).h3 {
+        ProDataApi.newInstance().getContentAggregation(page).map {
             it?.data?.qaList?.apply {
                 if (!this.isNullOrEmpty()) {
                     forEach { value ->
@@ -165,7 +165,7 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
             // Returns the same response so the subscriber sees the trimmed list.
             it
         }.bindUntilFragmentDestroyView(this)
-            .w5(DataCallback(isRefresh, this, adapter))
+            .subscribe(DataCallback(isRefresh, this, adapter))
     }
 
     override fun onDayModeChanged(isDayMode: Boolean) {
@@ -173,7 +173,7 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
         refreshTheme()
         // The theme refresh above always runs; the view updates below run only while the context
         // passes this check.
-        if (!ActivityUtils.O(context)) {
+        if (!ActivityUtils.isActivityAlive(context)) {
             return
         }
         ColorUtils.applyRefreshTheme(mBinding.refreshLayout)
@@ -190,7 +190,7 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
     override fun onEvent(event: EventMessage) {
         super.onEvent(event)
 
-        if (!ActivityUtils.O(context)) {
+        if (!ActivityUtils.isActivityAlive(context)) {
             return
         }
         // Login, logout and VIP activation reload the list from page 1.
@@ -220,10 +220,10 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
                 // An empty page switches the whole layout to state 1 only if nothing is shown yet.
                 // In every case load-more is ended with A(true).
                 if (it.isNullOrEmpty()) {
-                    if (adapter?.a0().isNullOrEmpty()) {
+                    if (adapter?.getData().isNullOrEmpty()) {
                         fragment.mBinding.multiStateLayout.state = 1
                     }
-                    adapter?.u0()?.A(true)
+                    adapter?.getLoadMoreModule()?.loadMoreEnd(true)
                 } else {
                     val recyclerView = fragment.mBinding.recyclerView
                     // Stops here if the adapter is not a QuestionAnswerChildAdapter.
@@ -231,12 +231,12 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
                     // A refresh replaces the items and finishes pull-to-refresh; a load-more
                     // appends.
                     if (isRefresh) {
-                        adapter.D1(it)
-                        fragment.mBinding.refreshLayout.s()
+                        adapter.setNewData(it)
+                        fragment.mBinding.refreshLayout.finishRefresh()
                     } else {
-                        adapter.A(it)
+                        adapter.addData(it)
                     }
-                    adapter.u0().y()
+                    adapter.getLoadMoreModule().loadMoreComplete()
                     fragment.mBinding.multiStateLayout.state = 0
                 }
             }
@@ -246,10 +246,10 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
             super.onError(e)
             // With nothing shown, the error view (3) appears and a tap retries. Otherwise only the
             // load-more footer reports the failure.
-            if (adapter?.a0().isNullOrEmpty()) {
+            if (adapter?.getData().isNullOrEmpty()) {
                 fragment.mBinding.multiStateLayout.state = 3
             } else {
-                adapter?.u0()?.C()
+                adapter?.getLoadMoreModule()?.loadMoreFail()
             }
         }
     }
@@ -264,7 +264,7 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
         setupStateListener()
         // Without network, the no-network view (4) is shown and no request is made until it is
         // tapped.
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mBinding.multiStateLayout.state = 2
             loadData()
         } else {
@@ -285,7 +285,7 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
      */
     override fun resolveIds(visiblePositions: List<Int>?): Set<String>? {
         val adapter = mBinding.recyclerView.adapter as? QuestionAnswerChildAdapter
-        if (adapter == null || adapter.a0().isEmpty()) {
+        if (adapter == null || adapter.getData().isEmpty()) {
             return null
         }
         if (visiblePositions.isNullOrEmpty()) {
@@ -294,7 +294,7 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
 
         val result = HashSet<String>()
 
-        val data = adapter.a0()
+        val data = adapter.getData()
         for (pos in visiblePositions) {
             if (pos < 0 || pos >= data.size) continue
             val item = data[pos]

@@ -4,7 +4,7 @@ import span.ChoiceTextBuilder;
 
 import android.text.SpannableStringBuilder;
 
-import c.o0_2;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -27,7 +27,7 @@ import java.util.Locale;
 
 import org.apache.commons.lang3.time.DateUtils;
 
-import u4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A feed item. Group-date fields are filled by handleGroupDate, not by the server.
@@ -55,16 +55,16 @@ public class ProChoice extends BaseModel implements MultiItemEntity {
         IndustryTrendsActivity.class
     };
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2(alternate = {"source_url"}, value = "url")
+    @SerializedName(alternate = {"source_url"}, value = "url")
     public String url;
 
     /**
      * 内容
      */
-    @c_2(alternate = {"summary"}, value = "content")
+    @SerializedName(alternate = {"summary"}, value = "content")
     public String content;
 
     /**
@@ -72,78 +72,78 @@ public class ProChoice extends BaseModel implements MultiItemEntity {
      */
     public String title;
 
-    @c_2("share_url")
+    @SerializedName("share_url")
     public String shareUrl;
 
-    @c_2("news_type")
+    @SerializedName("news_type")
     public String newsType;
 
     /**
      * 图片uuid
      */
-    @c_2("img_uuids")
+    @SerializedName("img_uuids")
     public String imgUuids;
 
     /**
      * 图片Url
      */
-    @c_2("img_urls")
+    @SerializedName("img_urls")
     public ArrayList<MomentImageEntity> imgUrls;
 
     /**
      * 创建时间
      */
-    @c_2("source_time")
+    @SerializedName("source_time")
     public String sourceTime;
 
-    @c_2("source_root")
+    @SerializedName("source_root")
     public String sourceRoot;
 
     /**
      * 阅读量
      */
-    @c_2("read_cnt")
+    @SerializedName("read_cnt")
     public String readCnt;
 
     /**
      * 是否收藏
      */
-    @c_2("is_favor")
+    @SerializedName("is_favor")
     public boolean isFavor;
 
     /**
      * 用户Uid
      */
-    @c_2("uid")
+    @SerializedName("uid")
     public String uid;
 
-    @c_2("status")
+    @SerializedName("status")
     public String status;
 
-    @c_2("author")
+    @SerializedName("author")
     public String author;
 
-    @c_2("type_name")
+    @SerializedName("type_name")
     public String typeName;
 
-    @c_2("comment_cnt")
+    @SerializedName("comment_cnt")
     public int commentCnt;
 
     /**
      * 喜欢数量
      */
-    @c_2("fav_cnt")
+    @SerializedName("fav_cnt")
     public int favCnt;
 
-    @c_2("object_type")
+    @SerializedName("object_type")
     public int objectType;
 
-    @c_2("com_info")
+    @SerializedName("com_info")
     public Company company;
 
     public Object object;
 
-    @c_2("summary_list")
+    @SerializedName("summary_list")
     public ArrayList<ChoiceSummary> summaryList;
 
     public int contentAreaHeight;
@@ -157,7 +157,7 @@ public class ProChoice extends BaseModel implements MultiItemEntity {
     public String formatGroupDate;                  // 分组的时间描述  如 07.06/今天/昨天
     public boolean isSimplifyMode;
     public List<FeedItem> recommendArticleList;
-    @c_2("update_time")
+    @SerializedName("update_time")
     public long updateTime;
     public long pro_timestamp;
 
@@ -248,7 +248,7 @@ public class ProChoice extends BaseModel implements MultiItemEntity {
         return 20f;
     }
 
-    @o0_2
+    @Nullable
     public String getFormatGroupDateString() {
         if (!isEnableShowGroupDate()) {
             return null;
@@ -260,7 +260,7 @@ public class ProChoice extends BaseModel implements MultiItemEntity {
      * upperDate is the previous item's date, and null means this is the first item. Items must be
      * handled in list order for the dividers to be right.
      */
-    public void handleGroupDate(@o0_2 Date upperDate) {
+    public void handleGroupDate(@Nullable Date upperDate) {
         Date sourceTime = new Date(getSourceTimeMillis());
         // 没有上一个元素时，创建时间不是"今天"才展示时间轴
         if (upperDate == null) {

@@ -3,7 +3,7 @@ package com.galnera.pro.module.main.choice.bean;
 import com.google.common.base.Objects;
 import com.galnera.component.net.model.BaseModel;
 
-import u4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Category tab model. The count, refresh time, selected and pinned fields are client state with no
@@ -11,10 +11,10 @@ import u4.c_2;
  */
 public class ProChoiceType extends BaseModel {
 
-    @c_2("type_id")
+    @SerializedName("type_id")
     public String typeId;
 
-    @c_2("type_name")
+    @SerializedName("type_name")
     public String typeName;
 
     /**

@@ -1,6 +1,6 @@
 package com.galnera.pro.module.main.choice.datarepo;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.net.HttpResponse;
@@ -40,14 +40,14 @@ public class ProChoiceRepository {
      * the subscriber.
      */
     public Observable<Response<HttpResponse<ProChoice>>> loadChoiceDetail(@NonNull String id) {
-        return OkGo.<HttpResponse<ProChoice>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getFocusDetail())).setParams(RequestParams.buildCommonParams())
+        return OkGo.<HttpResponse<ProChoice>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getFocusDetail())).params(RequestParams.buildCommonParams())
                 .params("id", id)
                 .converter(new JsonResponseConverter<HttpResponse<ProChoice>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<ProChoice>>())
-                .h3(new ProChoiceSpanFunc())
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.mainThread());
+                .map(new ProChoiceSpanFunc())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -55,29 +55,29 @@ public class ProChoiceRepository {
      * ProChoiceListSpanFunc.
      */
     public Observable<Response<HttpResponse<ProResponseWrapper<ProChoice>>>> loadChoiceList(@NonNull String typeId, @NonNull String lastId) {
-        return OkGo.<HttpResponse<ProResponseWrapper<ProChoice>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getFocusList())).setParams(RequestParams.buildCommonParams())
+        return OkGo.<HttpResponse<ProResponseWrapper<ProChoice>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getFocusList())).params(RequestParams.buildCommonParams())
                 .params("type_id", typeId)
                 .params("last_id", lastId)
                 .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<ProChoice>>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<ProResponseWrapper<ProChoice>>>())
-                .N3(Schedulers.e())
-                .h3(new ProChoiceListSpanFunc());
+                .observeOn(Schedulers.io())
+                .map(new ProChoiceListSpanFunc());
     }
 
     public Observable<Response<HttpResponse<List<ProChoiceType>>>> loadChoiceTypes() {
-        return OkGo.<HttpResponse<List<ProChoiceType>>>h(UrlBuilder.buildRequestUrl(ApiEndpoints.getFocusTypes())).setParams(RequestParams.buildCommonParams())
+        return OkGo.<HttpResponse<List<ProChoiceType>>>get(UrlBuilder.buildRequestUrl(ApiEndpoints.getFocusTypes())).params(RequestParams.buildCommonParams())
                 .converter(new JsonResponseConverter<HttpResponse<List<ProChoiceType>>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<List<ProChoiceType>>>())
-                .N3(Schedulers.e())
-                .h3(new Func1<Response<HttpResponse<List<ProChoiceType>>>, Response<HttpResponse<List<ProChoiceType>>>>() {
+                .observeOn(Schedulers.io())
+                .map(new Func1<Response<HttpResponse<List<ProChoiceType>>>, Response<HttpResponse<List<ProChoiceType>>>>() {
                     @Override
                     public Response<HttpResponse<List<ProChoiceType>>> call(Response<HttpResponse<List<ProChoiceType>>> response) {
                         // The merge runs only when the response and its body are present and the
                         // data passes the ObjectUtils check. Otherwise the response is returned
                         // untouched.
-                        if (response != null && response.body() != null && ObjectUtils.x(response.body().data)) {
+                        if (response != null && response.body() != null && ObjectUtils.isNotEmpty(response.body().data)) {
                             ProChoiceTypeDb db = ProChoiceTypeDb.create();
                             // The list returned by mergeRefreshTimes replaces the server list, so
                             // subscribers only ever see the merged list.
@@ -87,7 +87,7 @@ public class ProChoiceRepository {
                         return response;
                     }
                 })
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

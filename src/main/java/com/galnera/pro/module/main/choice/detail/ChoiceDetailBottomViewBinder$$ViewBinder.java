@@ -10,18 +10,18 @@ public class ChoiceDetailBottomViewBinder$$ViewBinder<T extends ChoiceDetailBott
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.f(source, R.id.ll_bg, "field 'mCommentLl'");
+    view = finder.findRequiredView(source, R.id.ll_bg, "field 'mCommentLl'");
     target.mCommentLl = view;
-    view = finder.f(source, R.id.tv_comment_num, "field 'mCommentNumTv'");
+    view = finder.findRequiredView(source, R.id.tv_comment_num, "field 'mCommentNumTv'");
     // castView casts to the declared field type, TextView here and ImageView for mFavoriteIv.
     target.mCommentNumTv = finder.castView(view, R.id.tv_comment_num, "field 'mCommentNumTv'");
-    view = finder.f(source, R.id.fl_comment_icon_all, "field 'mCommentNumIcon'");
+    view = finder.findRequiredView(source, R.id.fl_comment_icon_all, "field 'mCommentNumIcon'");
     target.mCommentNumIcon = view;
-    view = finder.f(source, R.id.fl_comment_all, "field 'mCommentIcon'");
+    view = finder.findRequiredView(source, R.id.fl_comment_all, "field 'mCommentIcon'");
     target.mCommentIcon = view;
-    view = finder.f(source, R.id.iv_collection, "field 'mFavoriteIv'");
+    view = finder.findRequiredView(source, R.id.iv_collection, "field 'mFavoriteIv'");
     target.mFavoriteIv = finder.castView(view, R.id.iv_collection, "field 'mFavoriteIv'");
-    view = finder.f(source, R.id.fl_collection_all, "field 'mFavoriteView'");
+    view = finder.findRequiredView(source, R.id.fl_collection_all, "field 'mFavoriteView'");
     target.mFavoriteView = view;
   }
 

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.component.event.subevent.FavoriteEvent;
@@ -68,7 +68,7 @@ class ChoiceDetailBottomViewBinder extends LifecycleViewBinder<ProChoice> {
     }
 
     @Override
-    protected void bindData(@NonNull View view, ProChoice item) {
+    protected void onDataBinding(@NonNull View view, ProChoice item) {
         // Runs again on every bind so the background follows the current AppState.isVip.
         applyCommentBarBackground();
 
@@ -100,14 +100,14 @@ class ChoiceDetailBottomViewBinder extends LifecycleViewBinder<ProChoice> {
         // The request is sent after the flip, so choice.isFavor already holds the new state.
         InteractionApi.create()
                 .unlikeObject(choice.id, 36, choice.isFavor)
-                .w5(new HttpSubscriber<Response<HttpResponse<VideoInfo2>>>() {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<VideoInfo2>>>() {
                     @Override
                     public void onSuccess(Response<HttpResponse<VideoInfo2>> responseResponse) {
-                        if (ObjectUtils.k(choice.id)) {
+                        if (ObjectUtils.isEmpty(choice.id)) {
                             return;
                         }
                         // The event carries the state and count after the toggle.
-                        EventBus.getDefault().o(
+                        EventBus.getDefault().post(
                                 new FavoriteEvent(choice.id, 36, choice.isFavor, choice.favCnt));
                     }
 
@@ -215,8 +215,8 @@ class ChoiceDetailBottomViewBinder extends LifecycleViewBinder<ProChoice> {
      */
     private void applyCommentBarBackground() {
         if (AppState.isVip) {
-            float padding = v_2.n(4.0f);
-            float radius = v_2.n(24.0f);
+            float padding = ConvertUtils.dp2px(4.0f);
+            float radius = ConvertUtils.dp2px(24.0f);
             Drawable bg = DrawableFactory.roundRectDrawableRes(getContext(),
                     radius,
                     padding,

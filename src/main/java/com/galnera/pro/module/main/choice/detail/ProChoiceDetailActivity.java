@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.galnera.R;
@@ -44,7 +44,7 @@ public class ProChoiceDetailActivity extends BaseActivity {
 
     @Override
     public void applyNightMode(boolean isVip) {
-        if (!ActivityUtils.N(this)) {
+        if (!ActivityUtils.isActivityAlive(this)) {
             return;
         }
         // Re-applies the status bar colors after a VIP mode change.
@@ -69,10 +69,10 @@ public class ProChoiceDetailActivity extends BaseActivity {
         }
         // The light-icon setting with 0.2f applies only when AppState.isVip is false.
         statusBarHelper
-                .g1(ColorUtils.getStatusBarColor())
-                .A0(R.color.pro_standard_black_121212_light)
-                .u1(!AppState.isVip, 0.2f)
-                .p0();
+                .statusBarColor(ColorUtils.getStatusBarColor())
+                .navigationBarColor(R.color.pro_standard_black_121212_light)
+                .statusBarDarkFont(!AppState.isVip, 0.2f)
+                .init();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ProChoiceDetailActivity extends BaseActivity {
     //<editor-fold desc="Override Func">
 
     @Override
-    protected void onCreate(@Nullable2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         String focusId = getIntent().getStringExtra("com.galnera.arg_id");

@@ -15,12 +15,12 @@ public class ProChoiceDetailFragment$$ViewBinder<T extends ProChoiceDetailFragme
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.f(source, R.id.title_bar, "field 'mTitleBar'");
-    target.mTitleBar = (TitleBar) finder.c(view, R.id.title_bar, "field 'mTitleBar'");
-    view = (View) finder.f(source, R.id.recycler_view, "field 'mRecyclerView'");
-    target.mRecyclerView = (RecyclerView) finder.c(view, R.id.recycler_view, "field 'mRecyclerView'");
-    view = (View) finder.f(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
-    target.mMultiStateLayout = (MultiStateLayout) finder.c(view, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+    view = (View) finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'");
+    target.mTitleBar = (TitleBar) finder.castView(view, R.id.title_bar, "field 'mTitleBar'");
+    view = (View) finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
+    target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
+    view = (View) finder.findRequiredView(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+    target.mMultiStateLayout = (MultiStateLayout) finder.castView(view, R.id.multi_state_layout, "field 'mMultiStateLayout'");
   }
 
   /**

@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import c.NonNull;
+import androidx.annotation.NonNull;
 
-import c.Nullable;
+import androidx.annotation.Nullable;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
-import com.gyf.barlibrary.h_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseFragment;
@@ -50,7 +50,7 @@ import rx.schedulers.Schedulers;
 
 import app.route.EventMessage;
 
-import v7.HttpSubscriber;
+import subscriber.HttpSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,11 +129,11 @@ public class ProChoiceDetailFragment extends BaseFragment {
                 // Scroll events can still arrive while the activity is finishing, so nothing is
                 // touched then.
                 if (!ActivityUtils.isActivityAlive(getActivity())) return;
-                // Only goes on when mAdapter.a0() has a non-null element at index 0, the item
+                // Only goes on when mAdapter.getData() has a non-null element at index 0, the item
                 // whose title may be shown.
                 if (mAdapter == null
-                        || o0_2.m(mAdapter.a0())
-                        || mAdapter.a0().get(0) == null) {
+                        || ObjectUtils.isEmpty(mAdapter.getData())
+                        || mAdapter.getData().get(0) == null) {
                     return;
                 }
                 RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
@@ -151,9 +151,9 @@ public class ProChoiceDetailFragment extends BaseFragment {
                 // a 100 px bar with the title at y=250 sums to 350; against a threshold of 400,
                 // the item title is shown.
                 boolean shouldShowTitle = (mLocation[1] + mTitleBar.getMeasuredHeight())
-                        >= h_2.h0(getActivity()) + v_2.n(46.0F);
+                        >= ImmersionBar.getStatusBarHeight(getActivity()) + ConvertUtils.dp2px(46.0F);
                 if (!shouldShowTitle) {
-                    mTitleBar.setTitleText(mAdapter.a0().get(0).title);
+                    mTitleBar.setTitleText(mAdapter.getData().get(0).title);
                 } else {
                     mTitleBar.setTitleText(getString(R.string.pro_choice_detail_title));
                 }
@@ -191,18 +191,18 @@ public class ProChoiceDetailFragment extends BaseFragment {
         } else if ("com.galnera.action_refresh_company_dynamic".equals(event.getAction())) {
             // 刷新用户关注公司信息
             if (mAdapter == null
-                    || o0_2.m(mAdapter.a0())
-                    || mAdapter.a0().get(0) == null
-                    || mAdapter.a0().get(0).company == null
-                    || TextUtils.isEmpty(mAdapter.a0().get(0).company.companyId)
+                    || ObjectUtils.isEmpty(mAdapter.getData())
+                    || mAdapter.getData().get(0) == null
+                    || mAdapter.getData().get(0).company == null
+                    || TextUtils.isEmpty(mAdapter.getData().get(0).company.companyId)
             ) {
                 return;
             }
             String companyId = event.getBundle().getString("com.galnera.arg_company_id");
-            if (!TextUtils.equals(mAdapter.a0().get(0).company.companyId, companyId)) {
+            if (!TextUtils.equals(mAdapter.getData().get(0).company.companyId, companyId)) {
                 return;
             }
-            mAdapter.a0().get(0).company.selected = event.getBundle().getBoolean("com.galnera.arg_boolean");
+            mAdapter.getData().get(0).company.selected = event.getBundle().getBoolean("com.galnera.arg_boolean");
             // Only position 0 is rebound, because the company flag lives on that single item.
             mAdapter.notifyItemChanged(0);
         }
@@ -227,7 +227,7 @@ public class ProChoiceDetailFragment extends BaseFragment {
         initViews();
         // Without a network, neither request is sent and only the state view shown for 4 appears.
         // Retry from that view calls onRetryClick.
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             // load data
             loadChoiceDetail();
@@ -250,18 +250,18 @@ public class ProChoiceDetailFragment extends BaseFragment {
             @Override
             public void onRightClick() {
                 if (mAdapter == null
-                        || o0_2.m(mAdapter.a0())
-                        || mAdapter.a0().get(0) == null) {
+                        || ObjectUtils.isEmpty(mAdapter.getData())
+                        || mAdapter.getData().get(0) == null) {
                     return;
                 }
-                SharePreviewActivity.startWithArgs(getContext(), mAdapter.a0().get(0), 13);
+                SharePreviewActivity.startWithArgs(getContext(), mAdapter.getData().get(0), 13);
                 //快点分享功能点击
                 EventTracker.trackEvent("fine_editing", "快点分享功能点击次数");
             }
         });
 
         bottomViewBinder.setFragment(this);
-        bottomViewBinder.o(getView());
+        bottomViewBinder.attachView(getView());
 
         // The adapter must exist before initExposureListener, which calls
         // mAdapter.setExposureListener.
@@ -293,7 +293,7 @@ public class ProChoiceDetailFragment extends BaseFragment {
     }
 
     private void onRetryClick(View v) {
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadChoiceDetail();
         } else {
@@ -308,31 +308,31 @@ public class ProChoiceDetailFragment extends BaseFragment {
     private void loadChoiceDetail() {
         ProChoiceRepository.newInstance()
                 .loadChoiceDetail(mId)
-                .x0(c0(FragmentEvent.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<ProChoice>>>() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<ProChoice>>>() {
                     @Override
-                    public void onResponse(Response<HttpResponse<ProChoice>> response) {
+                    public void onSuccess(Response<HttpResponse<ProChoice>> response) {
                         try {
                             // A missing body or missing data skips the bind. The latch is not
                             // counted down, so search results are not bound either.
                             if (response == null
-                                    || response.a() == null
-                                    || response.a().data == null) {
-                                mAdapter.u0().z();
+                                    || response.body() == null
+                                    || response.body().data == null) {
+                                mAdapter.getLoadMoreModule().loadMoreEnd();
                                 return;
                             }
                             // The single detail object is wrapped in a list, so index 0 is always
                             // the detail item.
                             List<ProChoice> data = new ArrayList<>();
-                            data.add(response.a().data);
-                            mAdapter.D1(data);
+                            data.add(response.body().data);
+                            mAdapter.setNewData(data);
 
-                            mAdapter.u0().A(true);
-                            mAdapter.u0().I(false);
+                            mAdapter.getLoadMoreModule().loadMoreEnd(true);
+                            mAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
                             // show data view
                             mMultiStateLayout.setState(0);
 
-                            bottomViewBinder.B(response.a().data);
+                            bottomViewBinder.setData(response.body().data);
                             // Counted down only after the detail is bound. This releases the
                             // waiting search subscriber.
                             dataLatch.countDown();
@@ -347,7 +347,7 @@ public class ProChoiceDetailFragment extends BaseFragment {
                         try {
                             // If the adapter still has no item once the request ends, state 1 is
                             // shown.
-                            if (o0_2.m(mAdapter.a0())) {
+                            if (ObjectUtils.isEmpty(mAdapter.getData())) {
                                 mMultiStateLayout.setState(1);
                             }
                         } catch (Exception e) {
@@ -375,19 +375,19 @@ public class ProChoiceDetailFragment extends BaseFragment {
         // Unlike the detail request, this subscription ends at DESTROY_VIEW.
         ArticleApi.INSTANCE
                 .searchArticles(mId, "detail")
-                .h3(new ResponseMapper<>(ProChoiceDetailFragment::extractArticles))
-                .x0(c0(FragmentEvent.DESTROY_VIEW))
-                .B5(Schedulers.e())
-                .N3(Schedulers.e())
-                .w5(new HttpSubscriber<Response<HttpResponse<SearchArticleWrapper>>>(true) {
+                .map(new ResponseMapper<>(ProChoiceDetailFragment::extractArticles))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new HttpSubscriber<Response<HttpResponse<SearchArticleWrapper>>>(true) {
                     @Override
-                    public void onResponse(Response<HttpResponse<SearchArticleWrapper>> response) {
+                    public void onSuccess(Response<HttpResponse<SearchArticleWrapper>> response) {
                         // An empty or missing article list returns before the latch wait, so no
                         // footer is added.
                         if (response == null
-                                || response.a() == null
-                                || response.a().data == null
-                                || o0_2.m(response.a().data.getData())) {
+                                || response.body() == null
+                                || response.body().data == null
+                                || ObjectUtils.isEmpty(response.body().data.getData())) {
                             return;
                         }
                         try {
@@ -411,29 +411,29 @@ public class ProChoiceDetailFragment extends BaseFragment {
      * Returns null if any level of the response is missing.
      */
     private static List<SearchArticle> extractArticles(Response<HttpResponse<SearchArticleWrapper>> x) {
-        return x == null || x.a() == null || x.a().data == null ? null : x.a().data.getData();
+        return x == null || x.body() == null || x.body().data == null ? null : x.body().data.getData();
     }
 
     private void bindSearchResult(Response<HttpResponse<SearchArticleWrapper>> response) {
         if (!ActivityUtils.isActivityAlive(getContext())) return;
         // Needs the detail item, because the footer is added after it.
-        if (mAdapter == null || o0_2.m(mAdapter.a0())) {
+        if (mAdapter == null || ObjectUtils.isEmpty(mAdapter.getData())) {
             return;
         }
 
         // 添加到底部
-        List<SearchArticle> datalist = response.a().data.getData();
+        List<SearchArticle> datalist = response.body().data.getData();
         ProSearchResultWrapper<SearchArticle> searchArticles = new ProSearchResultWrapper<>();
-        searchArticles.head = response.a().data.getLabel();
+        searchArticles.head = response.body().data.getLabel();
         searchArticles.datalist = datalist;
         // bind to footer
         View footer = View.inflate(getContext(), R.layout.pro_choice_detail_footer, null);
         // A new footer view is inflated and added on each call.
-        mAdapter.B(footer);
-        final cn.refactor.viewbinder.b_2 vb = QuotesPagerAdapter.createFooterBinder();
+        mAdapter.addFooterView(footer);
+        final cn.refactor.viewbinder.ViewBinder vb = QuotesPagerAdapter.createFooterBinder();
         // bind search articles to footer
-        vb.o(footer);
-        vb.B(searchArticles);
+        vb.attachView(footer);
+        vb.setData(searchArticles);
 
         // Exposure is checked later, giving the new footer time to be laid out first.
         scheduleExposure();

@@ -37,9 +37,9 @@ public class ProChoiceDetailViewHolder extends ProChoiceViewHolder {
         // reuse it.
         if (companyBinder == null) {
             companyBinder = new CompanyViewBinder();
-            companyBinder.o(mCompanyInfoLl.getChildAt(0));
+            companyBinder.attachView(mCompanyInfoLl.getChildAt(0));
         }
-        companyBinder.B(data);
+        companyBinder.setData(data);
     }
 
 }

@@ -2,7 +2,7 @@ package com.galnera.pro.module.main.choice.detail
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.galnera.R
 import com.galnera.common.SearchArticle
 import com.galnera.component.viewholder.BaseAdvancedAdapter
@@ -38,7 +38,7 @@ class ProChoiceRecommendAdapter : BaseAdvancedAdapter<SearchArticle, BaseAdvance
 
     override fun getItemViewType(position: Int): Int {
         // Type 3 only when the item's own itemType is 3. Every other item gets the default type.
-        return if (o0_2.m(data)) super.getItemViewType(position) else {
+        return if (ObjectUtils.isEmpty(data)) super.getItemViewType(position) else {
             if (data[position].itemType == 3) 3 else super.getItemViewType(position)
         }
     }

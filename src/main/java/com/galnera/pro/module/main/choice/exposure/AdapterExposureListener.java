@@ -2,10 +2,10 @@ package com.galnera.pro.module.main.choice.exposure;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.CallSuper;
-import annotation.NonNull;
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,8 +30,8 @@ public class AdapterExposureListener extends ChoiceAbstractOnExposureListener {
     public void onExposureResult(@NonNull List<Integer> exposedPositions) {
         // The list passed in is overwritten in place with the result, so the caller's list holds
         // the new contents afterwards.
-        List<Integer> localList = (List<Integer>) t_2.q(previousPositions, exposedPositions);
-        previousPositions = (List<Integer>) t_2.P(allPositions, exposedPositions);
+        List<Integer> localList = (List<Integer>) CollectionUtils.intersection(previousPositions, exposedPositions);
+        previousPositions = (List<Integer>) CollectionUtils.subtract(allPositions, exposedPositions);
         exposedPositions.clear();
         exposedPositions.addAll(localList);
     }
@@ -50,9 +50,9 @@ public class AdapterExposureListener extends ChoiceAbstractOnExposureListener {
         for (int i = 0; i < itemCount; i++) {
             allPositions.add(i);
         }
-        // previousPositions is reset to every position only when t_2.s(previousPositions,
+        // previousPositions is reset to every position only when CollectionUtils.isEqualCollection(previousPositions,
         // allPositions) returns false.
-        if (t_2.s(previousPositions, allPositions)) {
+        if (CollectionUtils.isEqualCollection(previousPositions, allPositions)) {
             return;
         }
         previousPositions = new ArrayList<>(allPositions);

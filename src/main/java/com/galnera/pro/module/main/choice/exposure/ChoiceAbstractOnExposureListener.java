@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.ha.HaConfigHolder;
 import com.galnera.component.ha.extension.Clearable;
 import com.galnera.component.net.model.BaseModel;
@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.n_2;
+import rx.Subscriber;
 
 /**
  * Scroll listener that reports items as exposed once the list has stayed still for the configured
@@ -108,11 +108,11 @@ public abstract class ChoiceAbstractOnExposureListener extends RecyclerView.OnSc
         // the callback reports nothing and does not reschedule.
         final ExposureMarkerPoint previousPoint = getFirstVisibleMarkerPoint(recyclerView);
         // The delay is HaConfigHolder's exposure idle duration, in milliseconds.
-        Observable.L2(HaConfigHolder.getBuilder().getExposureIdleDuration(), 1L, TimeUnit.MILLISECONDS)
-                .I5(1)
-                .w5(new n_2<Long>() {
+        Observable.interval(HaConfigHolder.getBuilder().getExposureIdleDuration(), 1L, TimeUnit.MILLISECONDS)
+                .take(1)
+                .subscribe(new Subscriber<Long>() {
                     @Override
-                    public void v(Long aLong) {
+                    public void onNext(Long aLong) {
                         if (recyclerView == null) {
                             return;
                         }
@@ -142,7 +142,7 @@ public abstract class ChoiceAbstractOnExposureListener extends RecyclerView.OnSc
                     }
 
                     @Override
-                    public void c() {
+                    public void onCompleted() {
                     }
                 });
     }
@@ -236,9 +236,9 @@ public abstract class ChoiceAbstractOnExposureListener extends RecyclerView.OnSc
         }
 
         // The stored range comes from all exposed positions in ascending order, including ones not
-        // reported again. It is replaced only when o0_2.x(positions) returns true; otherwise the
+        // reported again. It is replaced only when ObjectUtils.isNotEmpty(positions) returns true; otherwise the
         // previous range stays.
-        if (o0_2.x(positions)) {
+        if (ObjectUtils.isNotEmpty(positions)) {
             firstExposedPosition = positions.get(0);
             lastExposedPosition = positions.get(positions.size() - 1);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.collection.n_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;

@@ -1,7 +1,7 @@
 package com.galnera.pro.module.main.choice.utils
 
-import com.blankj.utilcode.util.o0_2
-import com.blankj.utilcode.util.q1_2
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.galnera.component.net.HttpResponse
 import com.galnera.pro.base.ProResponseWrapper
 import com.galnera.pro.module.action.ProDataApi
@@ -37,17 +37,17 @@ class ProChoiceRefreshMapper(mAdapter: ProChoiceAdapter) :
         if (response == null || baseResponse == null || baseResponse.data == null) {
             return Observable.just<Response<HttpResponse<ProResponseWrapper<ProChoice>>>>(response)
         }
-        if (!o0_2.x(baseResponse.data.datalist)) {
+        if (!ObjectUtils.isNotEmpty(baseResponse.data.datalist)) {
             return Observable.just<Response<HttpResponse<ProResponseWrapper<ProChoice>>>>(response)
         }
         val datalist = baseResponse.data.datalist
         // A null first element throws here rather than passing through.
         val first = datalist[0]!!
-        if (!q1_2.K0(first.sourceTime)) {
+        if (!TimeUtils.isToday(first.sourceTime)) {
             return Observable.just<Response<HttpResponse<ProResponseWrapper<ProChoice>>>>(response)
         }
 
-        val source: List<ProChoice> = if (o0_2.m(adapter.data)) {
+        val source: List<ProChoice> = if (ObjectUtils.isEmpty(adapter.data)) {
             emptyList()
         }else {
             adapter.data
@@ -70,7 +70,7 @@ class ProChoiceRefreshMapper(mAdapter: ProChoiceAdapter) :
             if (prev.`object` != null || next.`object` != null) {
                 return Observable.just<Response<HttpResponse<ProResponseWrapper<ProChoice>>>>(response)
             }
-            if (q1_2.K0(prev.sourceTime) && TimeFormatUtils.isBeforeToday(next.sourceTime, "yyyy-MM-dd HH:mm:ss")) {
+            if (TimeUtils.isToday(prev.sourceTime) && TimeFormatUtils.isBeforeToday(next.sourceTime, "yyyy-MM-dd HH:mm:ss")) {
                 combined.clear()
                 // A val copy lets the lambda capture the boundary index.
                 val fixIndex = i

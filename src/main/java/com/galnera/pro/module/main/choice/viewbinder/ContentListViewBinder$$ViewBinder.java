@@ -14,9 +14,9 @@ public class ContentListViewBinder$$ViewBinder<T extends ContentListViewBinder> 
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Each view is looked up by id and cast to the field's type.
-    view = (View) finder.f(source, R.id.rv_content_list, "field 'mContentListRv'");
+    view = (View) finder.findRequiredView(source, R.id.rv_content_list, "field 'mContentListRv'");
     target.mContentListRv = (RecyclerView) finder.castView(view, R.id.rv_content_list, "field 'mContentListRv'");
-    view = (View) finder.f(source, R.id.tv_content, "field 'mContentTv'");
+    view = (View) finder.findRequiredView(source, R.id.tv_content, "field 'mContentTv'");
     target.mContentTv = (TextView) finder.castView(view, R.id.tv_content, "field 'mContentTv'");
   }
 

@@ -20,12 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
-import com.chad.library.adapter.base.r_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.R;
 import com.galnera.component.event.subevent.QuickPointSwitchEvent;
 import com.galnera.component.ha.HaUploader;
@@ -96,16 +96,16 @@ public class ContentListViewBinder extends LifecycleViewBinder<List<ChoiceSummar
         // Inflated without a parent, so the layout params, including the 18dp bottom margin, are
         // set explicitly.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.choice_item_image_footer, null);
-        int bottom = v_2.n(18);
+        int bottom = ConvertUtils.dp2px(18);
         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, 0, bottom);
         view.setLayoutParams(layoutParams);
         imageBinder.setFooterView(view);
-        adapter.B(view);
+        adapter.addFooterView(view);
     }
 
     @Override
-    protected void onBindData(@NonNull View view, List<ChoiceSummary> data) {
+    protected void onDataBinding(@NonNull View view, List<ChoiceSummary> data) {
         /* 首次进入时时展开的 */
         expanded = true;
         // Copies the list so the later removals never touch the caller's list. The summary objects
@@ -115,7 +115,7 @@ public class ContentListViewBinder extends LifecycleViewBinder<List<ChoiceSummar
         if (getArguments() != null) {
             adapter.setArguments(getArguments());
         }
-        if (o0_2.m(summaries)) {
+        if (ObjectUtils.isEmpty(summaries)) {
             mContentListRv.setVisibility(View.GONE);
         } else {
             mContentListRv.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public class ContentListViewBinder extends LifecycleViewBinder<List<ChoiceSummar
         hasExpandItem = false;
         lineTenReached = false;
         hiddenSummaries.clear();
-        if (o0_2.m(summaries)) {
+        if (ObjectUtils.isEmpty(summaries)) {
             return;
         }
         for (int i = 0; i < summaries.size(); i++) {
@@ -220,7 +220,7 @@ public class ContentListViewBinder extends LifecycleViewBinder<List<ChoiceSummar
             }
 
         }
-        adapter.D1(summaries);
+        adapter.setNewData(summaries);
         imageBinder.setData(momentImages);
     }
 
@@ -246,7 +246,7 @@ public class ContentListViewBinder extends LifecycleViewBinder<List<ChoiceSummar
     }
 
     private void resetSummaryFlags() {
-        if (!o0_2.m(summaries)) {
+        if (!ObjectUtils.isEmpty(summaries)) {
             for (int i = 0; i < summaries.size(); i++) {
                 ChoiceSummary summary = summaries.get(i);
                 if (summary != null) {
@@ -264,19 +264,19 @@ public class ContentListViewBinder extends LifecycleViewBinder<List<ChoiceSummar
     }
 
     private void refreshList() {
-        if (o0_2.m(summaries)) {
+        if (ObjectUtils.isEmpty(summaries)) {
             return;
         }
         if (adapter == null) {
             return;
         }
-        if (!o0_2.m(hiddenSummaries)) {
+        if (!ObjectUtils.isEmpty(hiddenSummaries)) {
             // The hidden items were a tail of the list, so appending them restores the original
             // order.
             summaries.addAll(hiddenSummaries);
         }
         resetSummaryFlags();
-        adapter.D1(summaries);
+        adapter.setNewData(summaries);
     }
 
     /**
@@ -285,14 +285,14 @@ public class ContentListViewBinder extends LifecycleViewBinder<List<ChoiceSummar
     public void removeCollapseView() {
         // Only a DnTextView in the first header slot is treated as the collapse view. Any other
         // first child is left alone.
-        ViewGroup headerView = adapter.h0();
+        ViewGroup headerView = adapter.getFooterLayout();
         if (headerView != null && headerView.getChildCount() != 0) {
             View view = headerView.getChildAt(0);
             if (!(view instanceof DnTextView)) {
                 return;
             }
             DnTextView collapseView = (DnTextView) view;
-            adapter.W0(collapseView);
+            adapter.removeFooterView(collapseView);
             return;
         }
     }
@@ -303,7 +303,7 @@ public class ContentListViewBinder extends LifecycleViewBinder<List<ChoiceSummar
     }
 
     public void updateCollapseColor(boolean isDarkMode) {
-        ViewGroup headerView = this.adapter.h0();
+        ViewGroup headerView = this.adapter.getFooterLayout();
         if (headerView == null || headerView.getChildCount() == 0) {
             return;
         }
@@ -314,7 +314,7 @@ public class ContentListViewBinder extends LifecycleViewBinder<List<ChoiceSummar
         ((DnTextView) view).setTextColorSupport(R.color.pro_color_5_dark);
     }
 
-    public r_2<ChoiceSummary, ChoiceContentListAdapter.ViewHolder> getAdapter() {
+    public BaseQuickAdapter<ChoiceSummary, ChoiceContentListAdapter.ViewHolder> getAdapter() {
         return adapter;
     }
 
@@ -365,9 +365,9 @@ public class ContentListViewBinder extends LifecycleViewBinder<List<ChoiceSummar
             return;
         }
         // 没有图片时底部边距为0
-        int top = v_2.n(o0_2.m(momentImages) ? 0 : 12);
-        int hor = v_2.n(8);
-        ViewGroup headerView = adapter.h0();
+        int top = ConvertUtils.dp2px(ObjectUtils.isEmpty(momentImages) ? 0 : 12);
+        int hor = ConvertUtils.dp2px(8);
+        ViewGroup headerView = adapter.getFooterLayout();
         // With no header child at all, no collapse view is created.
         if (headerView == null || headerView.getChildCount() == 0) {
             return;
@@ -383,13 +383,13 @@ public class ContentListViewBinder extends LifecycleViewBinder<List<ChoiceSummar
         collapseView.setTextColorSupport(R.color.pro_color_5_dark);
         collapseView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         collapseView.setText(getContext().getString(R.string.collapse));
-        collapseView.setCompoundDrawablePadding(v_2.n(4));
+        collapseView.setCompoundDrawablePadding(ConvertUtils.dp2px(4));
         collapseView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         collapseView.setPadding(0, hor, hor, top);
         ViewUtils2.setRightDrawable(ColorUtils.getDrawable(getContext(), R.drawable.ic_up_dark), collapseView);
         // Inserted at index 0 so that the lookups in removeCollapseView and updateCollapseColor
         // find it.
-        adapter.C(collapseView, 0);
+        adapter.addFooterView(collapseView, 0);
         ViewClickUtils.setDefaultDebouncedClickListener(collapseView, this::onCollapseClick);
 
     }
@@ -404,11 +404,11 @@ public class ContentListViewBinder extends LifecycleViewBinder<List<ChoiceSummar
                 return;
             }
             String entryId = arguments.getString("com.galnera.arg_id");
-            Activity activity = a_2.w(getHostView());
+            Activity activity = ActivityUtils.getActivityByContext(getView().getContext());
             // The industry id comes from the fragment's arguments on PlateDetailActivity, and from
             // the intent on IndustryTrendsActivity. Each host uses its own tracking_id.
             if (activity instanceof PlateDetailActivity) {
-                Fragment fragment = c0_2.a(getHostView());
+                Fragment fragment = c0_2.a(getView());
                 HaUploader.addLog(LogBuilderFactory.create().setContext(getContext()).setActionType(1).setEventName("moduleClick")
                         .addCustomParam("sec_tab_name", "行业动态")
                         .addCustomParam("tab_name", "收起")

@@ -11,17 +11,17 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.refactor.viewbinder.BaseViewBinder;
+import com.galnera.component.viewbinder.base.BaseViewBinder;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -72,8 +72,8 @@ public class ImageViewBinder extends BaseViewBinder<List<MomentImageEntity>> {
      */
     private CharSequence getCurrentTabTitle() {
         try {
-            Activity activity = ActivityUtils.M();
-            if(!ActivityUtils.N(activity)) {
+            Activity activity = ActivityUtils.getTopActivity();
+            if(!ActivityUtils.isActivityAlive(activity)) {
                 return null;
             }
             if(activity instanceof CircleListActivity) {
@@ -102,7 +102,7 @@ public class ImageViewBinder extends BaseViewBinder<List<MomentImageEntity>> {
     private void updateNineGridLayout() {
         // Two thirds of the remaining width: a difference of 900 gives 600. Two columns then get
         // the width two cells have in a three-column row.
-        int width = (int) ((ScreenUtils.g() - v_2.n(42.0F)) / 3.0F * 2.0F);
+        int width = (int) ((ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(42.0F)) / 3.0F * 2.0F);
 
         int childCount = getData().size();
         boolean fourImages = childCount == 4;
@@ -122,10 +122,10 @@ public class ImageViewBinder extends BaseViewBinder<List<MomentImageEntity>> {
      * recycled view keeps its previous drawable.
      */
     private void loadSingleImage(String url, int width, int height) {
-        if (ObjectUtils.v(url)) {
+        if (ObjectUtils.isNotEmpty(url)) {
             RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.e);
-            Glide.D(getContext())
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            Glide.with(getContext())
                     .load(url)
                     .apply(options)
                     .into(mSingleImageIv);
@@ -184,7 +184,7 @@ public class ImageViewBinder extends BaseViewBinder<List<MomentImageEntity>> {
      * the container carries a Trend under the pro_image_view_binder tag.
      */
     private void trackImageClick() {
-        Activity activity = ActivityUtils.M();
+        Activity activity = ActivityUtils.getTopActivity();
         boolean isCircleList = activity instanceof CircleListActivity;
         if(!isCircleList && !(activity instanceof ProMainActivity) && !(activity instanceof CircleDetailActivity)) {
             return;
@@ -230,8 +230,8 @@ public class ImageViewBinder extends BaseViewBinder<List<MomentImageEntity>> {
     }
 
     @Override
-    protected void onBindData(@NonNull View itemView, List<MomentImageEntity> entity) {
-        if (ObjectUtils.m(entity)) {
+    protected void onDataBinding(@NonNull View itemView, List<MomentImageEntity> entity) {
+        if (ObjectUtils.isEmpty(entity)) {
             mImageContainerLl.setVisibility(View.GONE);
         } else {
             mImageContainerLl.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import butterknife.Bind;
 
@@ -32,8 +32,7 @@ import com.lzy.okgo.model.Response;
 
 import app.tracking2.EventTracker;
 
-import gb.j_2;
-
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.List;
 
 import exposure.ExposureTracker;
@@ -60,7 +59,7 @@ public class ArticleListFragment extends BaseFragment {
     private int pageNum;
     private long lastPageSort;
     private ProDeepArticleListAdapter adapter;
-    private final ExposureTracker statusHelper = ExposureTracker.newInstance();
+    private final ExposureTracker statusHelper = ExposureTracker.create();
 
     /**
      * States 1, 2 and 0 are also set in this class, but only 3 and 4 get the retry click.
@@ -80,10 +79,10 @@ public class ArticleListFragment extends BaseFragment {
      * Without network this shows a toast, calls s() on the refresh handle and returns before any
      * request.
      */
-    private void onRefresh(j_2 refresh) {
-        if (!NetworkUtils.z()) {
+    private void onRefresh(RefreshLayout refresh) {
+        if (!NetworkUtils.isConnected()) {
             ToastHelper.show(R.string.generic_check);
-            refresh.s();
+            refresh.finishRefresh();
             return;
         }
         // Nothing is loaded once the fragment is detached from its activity.
@@ -129,68 +128,68 @@ public class ArticleListFragment extends BaseFragment {
 
         DeepRepository.newInstance()
                 .getColumnArticles(pageNum, lastPageSort)
-                .x0(bindUntilEvent(com.trello.rxlifecycle.android.c_2.DESTROY))
-                .S1(new Action0() {
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY))
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
-                        if (refresh && adapter != null && ObjectUtils.x(adapter.a0())) {
+                        if (refresh && adapter != null && ObjectUtils.isNotEmpty(adapter.getData())) {
                             onRefreshStart();
                         }
                     }
                 })
-                .w5(new HttpSubscriber<Response<HttpResponse<ProResponseWrapper<FeedItem>>>>() {
+                .subscribe(new HttpSubscriber<Response<HttpResponse<ProResponseWrapper<FeedItem>>>>() {
                     @Override
                     public void onSuccess(Response<HttpResponse<ProResponseWrapper<FeedItem>>> response) {
                         try {
                             // A missing response or body clears the list on refresh, calls
                             // A(false) on the load-more module and returns. The cursor does not
                             // move.
-                            if (response == null || response.a() == null || response.a().data == null) {
-                                if (refresh && ObjectUtils.x(adapter.a0())) {
-                                    adapter.a0().clear();
+                            if (response == null || response.body() == null || response.body().data == null) {
+                                if (refresh && ObjectUtils.isNotEmpty(adapter.getData())) {
+                                    adapter.getData().clear();
                                     adapter.notifyDataSetChanged();
                                 }
-                                adapter.u0().A(false);
+                                adapter.getLoadMoreModule().loadMoreEnd(false);
                                 return;
                             }
 
                             // The server title goes into the title bar only when the host is
                             // ProDeepArticleListActivity. This reads its package-visible
                             // mTitleBar.
-                            if (ObjectUtils.v(response.a().data.title) &&
-                                    ActivityUtils.N(getActivity()) &&
+                            if (ObjectUtils.isNotEmpty(response.body().data.title) &&
+                                    ActivityUtils.isActivityAlive(getActivity()) &&
                                     getActivity() instanceof ProDeepArticleListActivity) {
-                                ((ProDeepArticleListActivity) getActivity()).mTitleBar.setTitleText(response.a().data.title);
+                                ((ProDeepArticleListActivity) getActivity()).mTitleBar.setTitleText(response.body().data.title);
                             }
 
                             // An empty list is handled like a missing body, so pageNum and
                             // lastPageSort keep their values.
-                            if (ObjectUtils.l(response.a().data) || ObjectUtils.m(response.a().data.datalist)) {
-                                if (refresh && ObjectUtils.x(adapter.a0())) {
-                                    adapter.a0().clear();
+                            if (ObjectUtils.isEmpty(response.body().data) || ObjectUtils.isEmpty(response.body().data.datalist)) {
+                                if (refresh && ObjectUtils.isNotEmpty(adapter.getData())) {
+                                    adapter.getData().clear();
                                     adapter.notifyDataSetChanged();
                                 }
-                                adapter.u0().A(false);
+                                adapter.getLoadMoreModule().loadMoreEnd(false);
                                 return;
                             }
 
                             mMultiStateLayout.setState(0);
-                            List<FeedItem> data = response.a().data.datalist;
+                            List<FeedItem> data = response.body().data.datalist;
                             if (refresh) {
                                 // On refresh the adapter arguments get the show-company-info flag
                                 // before the list is replaced.
                                 Bundle extraation = adapter.getArguments3();
                                 extraation.putBoolean("com.galnera.arg_boolean_show_company_info", true);
                                 adapter.setArguments(extraation);
-                                adapter.D1(data);
-                                adapter.u0().I(false);
-                                adapter.u0().y();
+                                adapter.setNewData(data);
+                                adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+                                adapter.getLoadMoreModule().loadMoreComplete();
                             } else {
-                                if (ObjectUtils.m(data)) {
-                                    adapter.u0().A(false);
+                                if (ObjectUtils.isEmpty(data)) {
+                                    adapter.getLoadMoreModule().loadMoreEnd(false);
                                 } else {
-                                    adapter.A(data);
-                                    adapter.u0().y();
+                                    adapter.addData(data);
+                                    adapter.getLoadMoreModule().loadMoreComplete();
 
                                 }
                             }
@@ -213,7 +212,7 @@ public class ArticleListFragment extends BaseFragment {
                             return;
                         }
                         if (refresh) {
-                            mRefreshLayout.s();
+                            mRefreshLayout.finishRefresh();
                         }
                         // An empty adapter after any request, refresh or load-more, shows state 1.
                         if (adapter != null && adapter.getItemCount() == 0) {
@@ -229,7 +228,7 @@ public class ArticleListFragment extends BaseFragment {
                         // Only a failed refresh empties the list and shows clickable state 4. A
                         // failed load-more keeps the current items.
                         if (refresh && mMultiStateLayout != null && adapter != null) {
-                            adapter.D1(null);
+                            adapter.setNewData(null);
                             mMultiStateLayout.setState(4);
                         }
                     }
@@ -242,19 +241,19 @@ public class ArticleListFragment extends BaseFragment {
 
     private void initAdapter() {
         adapter = new ProDeepArticleListAdapter();
-        adapter.u0().J(new ProLoadMoreView());
-        adapter.u0().a(this::onLoadMore);
+        adapter.getLoadMoreModule().setLoadMoreView(new ProLoadMoreView());
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
         mRecyclerView.setAdapter(adapter);
         // Attached only after the adapter is set on the RecyclerView.
         statusHelper.attach(mRecyclerView, adapter);
     }
 
     private void initRefreshLayout() {
-        mRefreshLayout.h(this::onRefresh);
+        mRefreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     private void onRetryClick(View view) {
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             // With network, state 2 is shown and a full refresh starts. Otherwise the error state
             // 4 remains.
             mMultiStateLayout.setState(2);
@@ -277,7 +276,7 @@ public class ArticleListFragment extends BaseFragment {
     @Override
     public void onDarkModeChanged(boolean isNightMode) {
         // Returns early unless ActivityUtils.O accepts the context.
-        if (!ActivityUtils.O(getContext())) {
+        if (!ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
         initStatusBar();
@@ -295,11 +294,11 @@ public class ArticleListFragment extends BaseFragment {
         if (immersionBar == null) {
             return;
         }
-        immersionBar.L(true)
-                .g1(ColorUtils.getStatusBarColor())
-                .A0(ColorUtils.getNavigationBarColor())
-                .u1(AppState.nightMode ? false : true, 0.2f)
-                .p0();
+        immersionBar.fitsSystemWindows(true)
+                .statusBarColor(ColorUtils.getStatusBarColor())
+                .navigationBarColor(ColorUtils.getNavigationBarColor())
+                .statusBarDarkFont(AppState.nightMode ? false : true, 0.2f)
+                .init();
     }
 
     @Override
@@ -309,7 +308,7 @@ public class ArticleListFragment extends BaseFragment {
         // checking for null.
         initViews();
 
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadData(true);
         } else {

@@ -1,11 +1,11 @@
 package com.galnera.pro.module.main.deep.articlelist;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.h_2;
-import com.chad.library.adapter.base.module.l_2;
-import com.chad.library.adapter.base.module.m_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.galnera.R;
 import com.galnera.component.net.model.FeedItem;
 import com.galnera.component.viewholder.BaseAdvancedAdapter;
@@ -16,7 +16,7 @@ import com.galnera.pro.module.main.deep.holder.ProDeepArticleViewHolder;
  * ProDeepArticleViewHolder.setData after the base convert has run.
  */
 public class ProDeepArticleAdapter extends BaseAdvancedAdapter<FeedItem, ProDeepArticleViewHolder>
-        implements m_2 {
+        implements LoadMoreModule {
 
     public ProDeepArticleAdapter() {
         super(R.layout.pro_list_item_deep_article_list);
@@ -29,7 +29,7 @@ public class ProDeepArticleAdapter extends BaseAdvancedAdapter<FeedItem, ProDeep
     }
 
     @Override
-    public h_2 g(BaseQuickAdapter adapter) {
-        return l_2.a(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter adapter) {
+        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, adapter);
     }
 }

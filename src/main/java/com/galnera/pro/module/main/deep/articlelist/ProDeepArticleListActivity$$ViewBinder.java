@@ -10,7 +10,7 @@ import com.galnera.R;
 public class ProDeepArticleListActivity$$ViewBinder<T extends ProDeepArticleListActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.mTitleBar = finder.c(finder.f(source, R.id.title_bar, "field 'mTitleBar'"), R.id.title_bar, "field 'mTitleBar'");
+        target.mTitleBar = finder.castView(finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'"), R.id.title_bar, "field 'mTitleBar'");
     }
 
     @Override

@@ -17,9 +17,9 @@ import com.galnera.widget.base.BaseRefreshLayout;
  */
 public class RecommendArticleListFragment$$ViewBinder<T extends RecommendArticleListFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.mMultiStateLayout = (MultiStateLayout) finder.castView((View) finder.f(source, R.id.multi_state_layout, "field 'mMultiStateLayout'"), R.id.multi_state_layout, "field 'mMultiStateLayout'");
-    target.mRefreshLayout = (BaseRefreshLayout) finder.castView((View) finder.f(source, R.id.refresh_layout, "field 'mRefreshLayout'"), R.id.refresh_layout, "field 'mRefreshLayout'");
-    target.mRecyclerView = (RecyclerView) finder.castView((View) finder.f(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
+    target.mMultiStateLayout = (MultiStateLayout) finder.castView((View) finder.findRequiredView(source, R.id.multi_state_layout, "field 'mMultiStateLayout'"), R.id.multi_state_layout, "field 'mMultiStateLayout'");
+    target.mRefreshLayout = (BaseRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'"), R.id.refresh_layout, "field 'mRefreshLayout'");
+    target.mRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
   }
 
   @Override public void unbind(T target) {

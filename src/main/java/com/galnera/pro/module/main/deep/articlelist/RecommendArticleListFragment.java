@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import butterknife.Bind;
 
@@ -29,8 +29,7 @@ import com.galnera.utils.ColorUtils;
 import com.galnera.utils.UserCache;
 import com.galnera.widget.base.BaseRefreshLayout;
 
-import refresh.QuotesPagerAdapter;
-
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.List;
 
 import subscriber.HttpSubscriber;
@@ -64,7 +63,7 @@ public class RecommendArticleListFragment extends BaseFragment {
      * Attached to the list in initRecyclerView and attached again after a dark mode change
      * restyles the adapter.
      */
-    private final ExposureTracker exposureTracker =ExposureTracker.newInstance();
+    private final ExposureTracker exposureTracker =ExposureTracker.create();
 
     private void onStateViewCreated(View view, int state) {
         // States 3 and 4 retry loading on click
@@ -85,8 +84,8 @@ public class RecommendArticleListFragment extends BaseFragment {
      * With no network no request runs, so onFinish never stops the refresh indicator; it has to be
      * stopped here.
      */
-    private void onRefresh(QuotesPagerAdapter refreshLayout) {
-        if (!NetworkUtils.z()) {
+    private void onRefresh(RefreshLayout refreshLayout) {
+        if (!NetworkUtils.isConnected()) {
             ToastHelper.showShortRes(R.string.generic_check);
             refreshLayout.finishRefresh();
             return;
@@ -140,20 +139,20 @@ public class RecommendArticleListFragment extends BaseFragment {
             return;
         }
         immersionBar
-                .L(true)
-                .g1(ColorUtils.getStatusBarColor())
-                .A0(ColorUtils.getNavigationBarColor())
-                .u1(!UserCache.isVip, 0.2f)
-                .p0();
+                .fitsSystemWindows(true)
+                .statusBarColor(ColorUtils.getStatusBarColor())
+                .navigationBarColor(ColorUtils.getNavigationBarColor())
+                .statusBarDarkFont(!UserCache.isVip, 0.2f)
+                .init();
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
         // The first load only starts with network; otherwise state 4 is shown, whose view retries
         // on click.
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadData(true);
         } else {
@@ -198,28 +197,28 @@ public class RecommendArticleListFragment extends BaseFragment {
         String code = getArguments().getString("com.galnera.arg_code");
         DeepRepository.newInstance()
                 .getCodeArticles(pageIndex, lastPageSort, code)
-                .x0(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY))
-                .S1(new rx.functions.Action0() {
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY))
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         // onRefreshStarted runs only when a refresh replaces a list that already
                         // has items.
-                        if (refresh && articleAdapter != null && ObjectUtils.isNotEmpty(articleAdapter.a0())) {
+                        if (refresh && articleAdapter != null && ObjectUtils.isNotEmpty(articleAdapter.getData())) {
                             onRefreshStarted();
                         }
                     }
                 })
-                .w5(new HttpSubscriber<com.lzy.okgo.model.Response<HttpResponse<ProResponseWrapper<FeedItem>>>>() {
+                .subscribe(new HttpSubscriber<com.lzy.okgo.model.Response<HttpResponse<ProResponseWrapper<FeedItem>>>>() {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<HttpResponse<ProResponseWrapper<FeedItem>>> rsp) {
                         try {
                             // The title is applied before the empty check, so it still updates
                             // when the page has no items. It only applies when the host is a
                             // ProDeepArticleListActivity.
-                            if (rsp != null && rsp.a() != null && rsp.a().data != null && ObjectUtils.isNotEmpty(rsp.a().data.title)) {
+                            if (rsp != null && rsp.body() != null && rsp.body().data != null && ObjectUtils.isNotEmpty(rsp.body().data.title)) {
                                 if (ActivityUtils.isActivityAlive(getActivity())
                                         && (getActivity() instanceof ProDeepArticleListActivity)) {
-                                    ((ProDeepArticleListActivity) getActivity()).mTitleBar.setTitleText(rsp.a().data.title);
+                                    ((ProDeepArticleListActivity) getActivity()).mTitleBar.setTitleText(rsp.body().data.title);
                                 }
                             }
 
@@ -227,36 +226,36 @@ public class RecommendArticleListFragment extends BaseFragment {
                             // returns before the cursor moves, so the next load asks for the same
                             // page.
                             if (rsp == null
-                                    || rsp.a() == null
-                                    || ObjectUtils.isEmpty(rsp.a().data)
-                                    || ObjectUtils.isEmpty(rsp.a().data.datalist)) {
-                                if (refresh && ObjectUtils.isNotEmpty(articleAdapter.a0())) {
-                                    articleAdapter.a0().clear();
+                                    || rsp.body() == null
+                                    || ObjectUtils.isEmpty(rsp.body().data)
+                                    || ObjectUtils.isEmpty(rsp.body().data.datalist)) {
+                                if (refresh && ObjectUtils.isNotEmpty(articleAdapter.getData())) {
+                                    articleAdapter.getData().clear();
                                     articleAdapter.notifyDataSetChanged();
                                 }
-                                articleAdapter.u0().A(false);
+                                articleAdapter.getLoadMoreModule().loadMoreEnd(false);
                                 return;
                             }
 
                             mMultiStateLayout.setState(0);
-                            List<FeedItem> datalist = rsp.a().data.datalist;
+                            List<FeedItem> datalist = rsp.body().data.datalist;
 
                             // A refresh marks the adapter arguments to show company info, then
-                            // replaces the whole list through D1.
+                            // replaces the whole list through setNewData.
                             if (refresh) {
                                 Bundle arguments = articleAdapter.getArguments();
                                 arguments.putBoolean("com.galnera.arg_boolean_show_company_info", true);
 
                                 articleAdapter.setArguments(arguments);
-                                articleAdapter.D1(datalist);
-                                articleAdapter.u0().I(false);
-                                articleAdapter.u0().y();
+                                articleAdapter.setNewData(datalist);
+                                articleAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+                                articleAdapter.getLoadMoreModule().loadMoreComplete();
                             } else {
                                 if (ObjectUtils.isEmpty(datalist)) {
-                                    articleAdapter.u0().A(false);
+                                    articleAdapter.getLoadMoreModule().loadMoreEnd(false);
                                 } else {
-                                    articleAdapter.A(datalist);
-                                    articleAdapter.u0().y();
+                                    articleAdapter.addData(datalist);
+                                    articleAdapter.getLoadMoreModule().loadMoreComplete();
                                 }
                             }
                             // Example: after page 1 whose last item has pageSort 500, the next
@@ -288,7 +287,7 @@ public class RecommendArticleListFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (refresh && mMultiStateLayout != null && articleAdapter != null) {
-                            articleAdapter.D1(null);
+                            articleAdapter.setNewData(null);
                             mMultiStateLayout.setState(4);
                         }
                     }
@@ -304,8 +303,8 @@ public class RecommendArticleListFragment extends BaseFragment {
      */
     private void initRecyclerView() {
         articleAdapter = new ProDeepArticleListAdapter();
-        articleAdapter.u0().J(new ProLoadMoreView());
-        articleAdapter.u0().a(this::onLoadMore);
+        articleAdapter.getLoadMoreModule().setLoadMoreView(new ProLoadMoreView());
+        articleAdapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
         mRecyclerView.setAdapter(articleAdapter);
 
         exposureTracker.attach(mRecyclerView, articleAdapter);
@@ -319,7 +318,7 @@ public class RecommendArticleListFragment extends BaseFragment {
      * Same path as the first load: a fresh load with network, otherwise state 4 again.
      */
     private void onRetryClick(View v) {
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadData(true);
         } else {

@@ -13,7 +13,7 @@ import com.galnera.widget.titlebar.TitleBar;
  */
 public class ProColumnArticleListActivity$$ViewBinder<T extends ProColumnArticleListActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.mTitleBar = (TitleBar) finder.castView((View) finder.f(source, R.id.title_bar, "field 'mTitleBar'"), R.id.title_bar, "field 'mTitleBar'");
+    target.mTitleBar = (TitleBar) finder.castView((View) finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'"), R.id.title_bar, "field 'mTitleBar'");
   }
 
   @Override public void unbind(T target) {

@@ -1,11 +1,11 @@
 package com.galnera.pro.module.main.deep.audiocolumn;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.chad.library.adapter.base.module.h_2;
-import com.chad.library.adapter.base.module.l_2;
-import com.chad.library.adapter.base.module.m_2;
-import com.chad.library.adapter.base.r_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.R;
 import com.galnera.component.net.model.FeedItem;
 import com.galnera.component.viewholder.BaseAdvancedAdapter;
@@ -14,7 +14,7 @@ import com.galnera.module.choice.bean.PayColumn;
 /**
  * Adapter for the article list of one pay column; each row is bound through the holder's setData.
  */
-public class ProColumnArticleListAdapter extends BaseAdvancedAdapter<FeedItem, ProColumnArticleListViewHolder> implements m_2 {
+public class ProColumnArticleListAdapter extends BaseAdvancedAdapter<FeedItem, ProColumnArticleListViewHolder> implements LoadMoreModule {
 
     private PayColumn payColumn;
 
@@ -23,7 +23,7 @@ public class ProColumnArticleListAdapter extends BaseAdvancedAdapter<FeedItem, P
     }
 
     @Override
-    protected void convert(@m0_2 ProColumnArticleListViewHolder helper, FeedItem item) {
+    protected void convert(@NonNull ProColumnArticleListViewHolder helper, FeedItem item) {
         super.convert(helper, item);
         // Rebinds the whole row, tags, play text, listener and image, on every convert.
         helper.setData(item);
@@ -41,7 +41,7 @@ public class ProColumnArticleListAdapter extends BaseAdvancedAdapter<FeedItem, P
     }
 
     @Override
-    public h_2 g(r_2 adapter) {
-        return l_2.a(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter adapter) {
+        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, adapter);
     }
 }

@@ -46,10 +46,8 @@ import app.route.EventMessage;
 
 import app.feed.filter.FeedItemReadFilter;
 
-import refresh.PullRefreshLayout;
-
-import refreshlistener.OnPullRefreshListener;
-
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -63,7 +61,7 @@ public class ProColumnArticleListFragment extends BaseFragment {
     @Bind(R.id.multi_state_layout)
     MultiStateLayout mMultiStateLayout;
     @Bind(R.id.refresh_layout)
-    PullRefreshLayout mRefreshLayout;
+    SmartRefreshLayout mRefreshLayout;
     @Bind(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
@@ -89,7 +87,7 @@ public class ProColumnArticleListFragment extends BaseFragment {
 
     @Override
     public void onDarkModeChanged(boolean isDarkMode) {
-        if (!ActivityUtils.O(getContext())) {
+        if (!ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
         initStatusBar();
@@ -104,9 +102,9 @@ public class ProColumnArticleListFragment extends BaseFragment {
 
     private void initTitleBar() {
         ProColumnArticleListActivity activity = ActivityHelper.findActivity(this, ProColumnArticleListActivity.class);
-        if (ActivityUtils.N(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             infoBinder = ColumnSubscribeBinder.newInstance();
-            infoBinder.bindView(activity.mTitleBar);
+            infoBinder.attachView(activity.mTitleBar);
         }
     }
 
@@ -118,19 +116,19 @@ public class ProColumnArticleListFragment extends BaseFragment {
             page = 1;
         }
         ProDataApi.newInstance().getColumnInfoAndList(page, columnId, sortOrder)
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.mainThread())
-                .S1(() -> {
-                    if (isRefresh && ObjectUtils.x(adapter.a0())) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(() -> {
+                    if (isRefresh && ObjectUtils.isNotEmpty(adapter.getData())) {
                         refreshData();
                     }
                 })
-                .h3(this::handleResponse)
-                .N3(Schedulers.e())
-                .h3(new FeedItemReadFilter())
-                .N3(AndroidSchedulers.mainThread())
-                .x0(bindUntilEvent(FragmentEvent.DESTROY))
-                .w5(new HttpSubscriber<List<FeedItem>>() {
+                .map(this::handleResponse)
+                .observeOn(Schedulers.io())
+                .map(new FeedItemReadFilter())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new HttpSubscriber<List<FeedItem>>() {
                     @Override
                     public void onSuccess(List<FeedItem> feedItems) {
                         // A null list here means the response was empty or incomplete. It is not
@@ -142,12 +140,12 @@ public class ProColumnArticleListFragment extends BaseFragment {
                                     mMultiStateLayout.setState(0);
                                 }
                                 if (adapter != null) {
-                                    adapter.D1(feedItems);
+                                    adapter.setNewData(feedItems);
                                 }
                             } else {
                                 if (adapter != null) {
-                                    adapter.A(feedItems);
-                                    adapter.u0().y();
+                                    adapter.addData(feedItems);
+                                    adapter.getLoadMoreModule().loadMoreComplete();
                                 }
                             }
                             // The page only advances after a non-empty result, so an empty
@@ -161,7 +159,7 @@ public class ProColumnArticleListFragment extends BaseFragment {
                                 }
                             } else {
                                 if (adapter != null) {
-                                    adapter.u0().z();
+                                    adapter.getLoadMoreModule().loadMoreEnd();
                                 }
                             }
                         }
@@ -181,7 +179,7 @@ public class ProColumnArticleListFragment extends BaseFragment {
                         // refresh or a load-more.
                         if (payColumn != null && payColumn.isOffShelf()) {
                             ToastHelper.showShortRes(R.string.pro_this_column_is_off_shelf);
-                            if (ActivityUtils.N(getActivity())) {
+                            if (ActivityUtils.isActivityAlive(getActivity())) {
                                 getActivity().finish();
                             }
                         }
@@ -197,7 +195,7 @@ public class ProColumnArticleListFragment extends BaseFragment {
                             }
                         } else {
                             if (adapter != null) {
-                                adapter.u0().C();
+                                adapter.getLoadMoreModule().loadMoreFail();
                             }
                         }
                     }
@@ -211,12 +209,12 @@ public class ProColumnArticleListFragment extends BaseFragment {
     }
 
     private View createHeaderView() {
-        if (!ActivityUtils.N(getActivity())) {
+        if (!ActivityUtils.isActivityAlive(getActivity())) {
             return null;
         }
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.pro_layout_audio_column_introduce_header, mRecyclerView, false);
         headerBinder = new AudioIntroduceHeaderBinder();
-        headerBinder.bindView(view);
+        headerBinder.attachView(view);
         return view;
     }
 
@@ -225,9 +223,9 @@ public class ProColumnArticleListFragment extends BaseFragment {
     }
 
     private void setRefreshListener() {
-        mRefreshLayout.setOnPullRefreshListener(new OnPullRefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onPullRefresh(@NonNull PullRefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull SmartRefreshLayout refreshLayout) {
                 loadPage(true, sortOrder);
             }
         });
@@ -247,15 +245,15 @@ public class ProColumnArticleListFragment extends BaseFragment {
      */
     private List<FeedItem> handleResponse(Response<HttpResponse<ColumnInfoAndListWrapper>> listHttpResponse) {
         if (listHttpResponse == null
-                || listHttpResponse.a() == null
-                || listHttpResponse.a().data == null
-                || listHttpResponse.a().data.column_info == null
-                || listHttpResponse.a().data.datalist == null
-                || listHttpResponse.a().data.datalist.size() <= 0) {
+                || listHttpResponse.body() == null
+                || listHttpResponse.body().data == null
+                || listHttpResponse.body().data.column_info == null
+                || listHttpResponse.body().data.datalist == null
+                || listHttpResponse.body().data.datalist.size() <= 0) {
             return null;
         }
-        List<FeedItem> list = listHttpResponse.a().data.datalist;
-        ColumnInfoAndListWrapper wrapper = listHttpResponse.a().data;
+        List<FeedItem> list = listHttpResponse.body().data.datalist;
+        ColumnInfoAndListWrapper wrapper = listHttpResponse.body().data;
         // The column info is kept for the off-shelf check in onFinish and for the adapter and
         // binders.
         payColumn = wrapper.column_info;
@@ -281,14 +279,14 @@ public class ProColumnArticleListFragment extends BaseFragment {
         // The flag is set before the adapter and binders receive the column.
         payColumn.is_audio_column = "2";
         adapter.setPayColumn(payColumn);
-        infoBinder.bindData(payColumn);
-        headerBinder.bindData(payColumn);
+        infoBinder.setData(payColumn);
+        headerBinder.setData(payColumn);
         return list;
     }
 
     private void onRetryClick(View view) {
         // With no network, the retry stays on state 4 instead of starting a load.
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadPage(true, sortOrder);
         } else {
@@ -304,10 +302,10 @@ public class ProColumnArticleListFragment extends BaseFragment {
     }
 
     private void onLoadMore() {
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             loadPage(false, sortOrder);
         } else {
-            adapter.u0().C();
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
@@ -326,9 +324,9 @@ public class ProColumnArticleListFragment extends BaseFragment {
     private void initViews() {
         setRefreshListener();
         adapter = new ProColumnArticleListAdapter();
-        adapter.F(createHeaderView());
-        adapter.u0().J(new ProLoadMoreView());
-        adapter.u0().a(this::onLoadMore);
+        adapter.addHeaderView(createHeaderView());
+        adapter.getLoadMoreModule().setLoadMoreView(new ProLoadMoreView());
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
         mRecyclerView.setAdapter(adapter);
         initRecyclerView();
         initStateView();
@@ -364,9 +362,9 @@ public class ProColumnArticleListFragment extends BaseFragment {
                         .addCustomParam("tracking_id", "a9300bda5755f68c0abafc6edc7ed83e");
                 // visit_source is only added when the host activity and its intent exist and the
                 // extra passes the check.
-                if (ActivityUtils.N(getActivity())
+                if (ActivityUtils.isActivityAlive(getActivity())
                         && getActivity().getIntent() != null
-                        && ObjectUtils.v(getActivity().getIntent().getStringExtra("com.galnera.arg_visit_source"))) {
+                        && ObjectUtils.isNotEmpty(getActivity().getIntent().getStringExtra("com.galnera.arg_visit_source"))) {
                     logBuilder.addCustomParam("visit_source", getActivity().getIntent().getStringExtra("com.galnera.arg_visit_source"));
                 }
                 HaUploader.addLog(logBuilder.build());
@@ -403,9 +401,9 @@ public class ProColumnArticleListFragment extends BaseFragment {
     public void markArticleRead(Mp3Info data) {
         try {
             if (adapter == null) return;
-            List<FeedItem> list = adapter.a0();
-            if (ObjectUtils.m(list)) return;
-            ViewGroup viewGroup = adapter.m0();
+            List<FeedItem> list = adapter.getData();
+            if (ObjectUtils.isEmpty(list)) return;
+            ViewGroup viewGroup = adapter.getHeaderLayout();
             // Adapter positions include the header views, so the list index is shifted by the
             // header count before the row is notified.
             int headerCount = 0;
@@ -434,11 +432,11 @@ public class ProColumnArticleListFragment extends BaseFragment {
             return;
         }
         immersionBar
-                .L(true)
-                .g1(ColorUtils.getStatusBarColor())
-                .A0(ColorUtils.getNavigationBarColor())
-                .u1(!UserCache.isVip, 0.2f)
-                .p0();
+                .fitsSystemWindows(true)
+                .statusBarColor(ColorUtils.getStatusBarColor())
+                .navigationBarColor(ColorUtils.getNavigationBarColor())
+                .statusBarDarkFont(!UserCache.isVip, 0.2f)
+                .init();
     }
 
     @Override
@@ -453,7 +451,7 @@ public class ProColumnArticleListFragment extends BaseFragment {
         }
         // Without a network, the first load is skipped and state 4 is shown. Its view gets the
         // retry click.
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadPage(true, sortOrder);
         } else {
@@ -480,7 +478,7 @@ public class ProColumnArticleListFragment extends BaseFragment {
                 return;
             }
             String objectId = bundle.getString("com.galnera.arg_object_id");
-            if (ObjectUtils.v(objectId) && objectId.equals(columnId)) {
+            if (ObjectUtils.isNotEmpty(objectId) && objectId.equals(columnId)) {
                 loadSortOrder();
                 loadPage(true, sortOrder);
             }

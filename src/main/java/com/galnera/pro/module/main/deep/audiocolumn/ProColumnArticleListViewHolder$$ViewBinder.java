@@ -13,20 +13,20 @@ import com.galnera.R;
 public class ProColumnArticleListViewHolder$$ViewBinder<T extends ProColumnArticleListViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = finder.f(source, R.id.audio_loading_view, "field 'mLoadingView'");
-    target.mLoadingView = finder.c(view, R.id.audio_loading_view, "field 'mLoadingView'");
-    view = finder.f(source, R.id.tv_audio_title, "field 'mTvTitle'");
-    target.mTvTitle = finder.c(view, R.id.tv_audio_title, "field 'mTvTitle'");
-    view = finder.f(source, R.id.tv_new, "field 'mTvNew'");
-    target.mTvNew = finder.c(view, R.id.tv_new, "field 'mTvNew'");
-    view = finder.f(source, R.id.tv_free, "field 'mIvFree'");
-    target.mIvFree = finder.c(view, R.id.tv_free, "field 'mIvFree'");
-    view = finder.f(source, R.id.tv_time, "field 'mTvTime'");
-    target.mTvTime = finder.c(view, R.id.tv_time, "field 'mTvTime'");
-    view = finder.f(source, R.id.last_tips_text, "field 'mLastTextTips'");
-    target.mLastTextTips = finder.c(view, R.id.last_tips_text, "field 'mLastTextTips'");
-    view = finder.f(source, R.id.play_view, "field 'mPlayView'");
-    target.mPlayView = finder.c(view, R.id.play_view, "field 'mPlayView'");
+    view = finder.findRequiredView(source, R.id.audio_loading_view, "field 'mLoadingView'");
+    target.mLoadingView = finder.castView(view, R.id.audio_loading_view, "field 'mLoadingView'");
+    view = finder.findRequiredView(source, R.id.tv_audio_title, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.tv_audio_title, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_new, "field 'mTvNew'");
+    target.mTvNew = finder.castView(view, R.id.tv_new, "field 'mTvNew'");
+    view = finder.findRequiredView(source, R.id.tv_free, "field 'mIvFree'");
+    target.mIvFree = finder.castView(view, R.id.tv_free, "field 'mIvFree'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'mTvTime'");
+    target.mTvTime = finder.castView(view, R.id.tv_time, "field 'mTvTime'");
+    view = finder.findRequiredView(source, R.id.last_tips_text, "field 'mLastTextTips'");
+    target.mLastTextTips = finder.castView(view, R.id.last_tips_text, "field 'mLastTextTips'");
+    view = finder.findRequiredView(source, R.id.play_view, "field 'mPlayView'");
+    target.mPlayView = finder.castView(view, R.id.play_view, "field 'mPlayView'");
   }
 
   @Override public void unbind(T target) {

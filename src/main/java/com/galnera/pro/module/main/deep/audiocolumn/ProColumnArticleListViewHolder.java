@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import c.o0_2;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.l1_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
@@ -121,7 +121,7 @@ public class ProColumnArticleListViewHolder extends BaseAdvancedViewHolder<FeedI
             }
 
             @Override
-            public void onClick(@o0_2 View view) {
+            public void onClick(@Nullable View view) {
                 onPlayClick();
             }
         });
@@ -148,8 +148,8 @@ public class ProColumnArticleListViewHolder extends BaseAdvancedViewHolder<FeedI
         Mp3Info info = AudioPlayerManager.getInstance().getCurrentInfo();
         // 正在播放，但是此时可能切换了专栏，此时应该以专栏为准
         if (info != null
-                && com.blankj.utilcode.util.o0_2.a(data.audio_info.audio_id, String.valueOf(info.audio_id))
-                && com.blankj.utilcode.util.o0_2.a(AudioPlayerManager.getInstance().getPlayingColumnId(), info.getColumnId())
+                && com.blankj.utilcode.util.ObjectUtils.equals(data.audio_info.audio_id, String.valueOf(info.audio_id))
+                && com.blankj.utilcode.util.ObjectUtils.equals(AudioPlayerManager.getInstance().getPlayingColumnId(), info.getColumnId())
         ) {
             // Tapping the row that is already current for the playing column pauses it instead of
             // restarting it.
@@ -188,7 +188,7 @@ public class ProColumnArticleListViewHolder extends BaseAdvancedViewHolder<FeedI
             Activity activity = ActivityUtils.getActivityByContext(getContext());
             // If this check fails, the column refresh, live room pause and window dismissal are
             // skipped, but playback has already been started above.
-            if (!ActivityUtils.N(activity)) {
+            if (!ActivityUtils.isActivityAlive(activity)) {
                 return;
             }
             audioColumnLoader.refreshColumn(getData().getColumnId(), (BaseActivity) activity);
@@ -288,7 +288,7 @@ public class ProColumnArticleListViewHolder extends BaseAdvancedViewHolder<FeedI
         int playState = AudioPlayerManager.getInstance().getPlayState();
         // Shown as playing only when this row's audio is the current one and the play state is 1;
         // every other case shows paused.
-        if (info != null && com.blankj.utilcode.util.o0_2.a(data.audio_info.audio_id, String.valueOf(info.audio_id))
+        if (info != null && com.blankj.utilcode.util.ObjectUtils.equals(data.audio_info.audio_id, String.valueOf(info.audio_id))
                 && playState == 1) {
             mPlayView.showPlaying(animatable);
         } else {
@@ -322,22 +322,22 @@ public class ProColumnArticleListViewHolder extends BaseAdvancedViewHolder<FeedI
         // visible.
         ViewUtils2.setVisibilityAll(View.GONE, mTvNew, mIvFree, mLoadingView, mLastTextTips);
 
-        final int padding = v_2.n(4.0F);
+        final int padding = ConvertUtils.dp2px(4.0F);
 
         final String lastColumnAudioRecord = GalneraSpCache.getLastColumnAudioRecord(((ProColumnArticleListAdapter) getAdapter3()).getPayColumn().column_id);
 
         // The last-played tips outrank every other tag; when the item is free, both widths and
         // both paddings are summed for the indent.
         if (data.isAudio()
-                && com.blankj.utilcode.util.o0_2.a(lastColumnAudioRecord, data.audio_info.audio_id)
+                && com.blankj.utilcode.util.ObjectUtils.equals(lastColumnAudioRecord, data.audio_info.audio_id)
                 && AudioPlayerManager.getInstance().getPlayState() == 8) {
             // 播放到上次的位置 音频专栏文件列表上，只有音频支持
             mLastTextTips.setVisibility(View.VISIBLE);
-            int width = l1_2.e(mLastTextTips) + padding;
+            int width = SizeUtils.getMeasuredWidth(mLastTextTips) + padding;
             if (data.isFree()) {
                 mIvFree.setVisibility(View.VISIBLE);
                 mIvFree.setImageResource(!data.is_external_article ? R.drawable.ic_pro_limited_time_free_tag : R.drawable.ic_pro_free_tag);
-                width += l1_2.e(mIvFree) + padding;
+                width += SizeUtils.getMeasuredWidth(mIvFree) + padding;
             }
             indentTitle(width, title);
             return;
@@ -347,7 +347,7 @@ public class ProColumnArticleListViewHolder extends BaseAdvancedViewHolder<FeedI
         // Tag precedence below: current audio first, then new, then free, then a plain title.
         if (data.isAudio()
                 && info != null
-                && com.blankj.utilcode.util.o0_2.a(info.audio_id, data.audio_info.audio_id)) {
+                && com.blankj.utilcode.util.ObjectUtils.equals(info.audio_id, data.audio_info.audio_id)) {
             // 正在播放的文章，缩进标题留出播放动画的位置
             mLoadingView.setVisibility(View.VISIBLE);
             int playState = AudioPlayerManager.getInstance().getPlayState();
@@ -357,14 +357,14 @@ public class ProColumnArticleListViewHolder extends BaseAdvancedViewHolder<FeedI
                 mLoadingView.stop();
             }
             // The loading view gets an 8 gap where the other tags get 4.
-            indentTitle(l1_2.e(mLoadingView) + v_2.n(8.0F), title);
+            indentTitle(SizeUtils.getMeasuredWidth(mLoadingView) + ConvertUtils.dp2px(8.0F), title);
         } else if (data.isNew()) {
             mTvNew.setVisibility(View.VISIBLE);
-            indentTitle(l1_2.e(mTvNew) + padding, title);
+            indentTitle(SizeUtils.getMeasuredWidth(mTvNew) + padding, title);
         } else if (data.isFree()) {
             mIvFree.setVisibility(View.VISIBLE);
             mIvFree.setImageResource(!data.is_external_article ? R.drawable.ic_pro_limited_time_free_tag : R.drawable.ic_pro_free_tag);
-            indentTitle(l1_2.e(mIvFree) + padding, title);
+            indentTitle(SizeUtils.getMeasuredWidth(mIvFree) + padding, title);
         } else {
             mTvTitle.setText(title);
         }
@@ -407,7 +407,7 @@ public class ProColumnArticleListViewHolder extends BaseAdvancedViewHolder<FeedI
         }
         updateStatusViews();
 
-        int pic_size = v_2.n(36.0F);
+        int pic_size = ConvertUtils.dp2px(36.0F);
         GlideHelper.withContext(context)
                 .load(ImageUrlBuilder.buildInterlacedUrl(data.pic_path, pic_size, pic_size))
                 .transform(new GlideBorderCircleTransform(0, 0))

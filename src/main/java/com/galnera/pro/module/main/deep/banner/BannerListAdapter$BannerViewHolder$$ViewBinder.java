@@ -13,9 +13,9 @@ public class BannerListAdapter$BannerViewHolder$$ViewBinder<T extends com.galner
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.f(source, R.id.iv_image, "field 'ivImage'");
+        view = (View) finder.findRequiredView(source, R.id.iv_image, "field 'ivImage'");
         target.ivImage = (ImageView) finder.castView(view, R.id.iv_image, "field 'ivImage'");
-        view = (View) finder.f(source, R.id.cv_root, "field 'cvRoot'");
+        view = (View) finder.findRequiredView(source, R.id.cv_root, "field 'cvRoot'");
         target.cvRoot = (CardView) finder.castView(view, R.id.cv_root, "field 'cvRoot'");
     }
 

@@ -7,11 +7,11 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Bind;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.common.ImageUrlBuilder;
 import com.galnera.component.ha.HaUploader;
@@ -100,7 +100,7 @@ public class BannerListAdapter extends BaseAdvancedAdapter<Banner, BannerListAda
             // before this return.
             if (data == null) return;
             // Image height keeps a 343:90 aspect ratio of the card width
-            int width = i1_2.g() - v_2.n(32.0F);
+            int width = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(32.0F);
             // Float division keeps the ratio before rounding. For example, width 686 gives 686 *
             // 90 / 343 = 180.
             int height = Math.round(width * 90F / 343F);

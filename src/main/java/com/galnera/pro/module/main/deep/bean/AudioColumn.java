@@ -5,7 +5,7 @@ import com.galnera.component.net.model.BaseModel;
 
 import java.util.List;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields without an annotation map to JSON keys of the same name. showTime is read from

@@ -2,10 +2,10 @@ package com.galnera.pro.module.main.deep.column;
 
 import androidx.annotation.NonNull;
 
-import com.chad.library.adapter.base.module.h_2;
-import com.chad.library.adapter.base.module.l_2;
-import com.chad.library.adapter.base.module.m_2;
-import com.chad.library.adapter.base.r_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.R;
 import com.galnera.component.viewholder.BaseAdvancedAdapter;
 import com.galnera.module.choicev2.main.bean.ChoiceColumn;
@@ -14,7 +14,7 @@ import com.galnera.module.choicev2.main.bean.ChoiceColumn;
  * Rows use pro_list_item_column, and ColumnViewHolder.bind fills each one after the base
  * conversion.
  */
-public class ColumnAdapter extends BaseAdvancedAdapter<ChoiceColumn, ColumnViewHolder> implements m_2 {
+public class ColumnAdapter extends BaseAdvancedAdapter<ChoiceColumn, ColumnViewHolder> implements LoadMoreModule {
     public ColumnAdapter() {
         super(R.layout.pro_list_item_column);
     }
@@ -26,7 +26,7 @@ public class ColumnAdapter extends BaseAdvancedAdapter<ChoiceColumn, ColumnViewH
         helper.bind(item);
     }
     @Override
-    public h_2 g(r_2 adapter) {
-        return l_2.a(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter adapter) {
+        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, adapter);
     }
 }

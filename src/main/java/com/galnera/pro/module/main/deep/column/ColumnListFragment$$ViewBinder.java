@@ -15,11 +15,11 @@ public class ColumnListFragment$$ViewBinder<T extends com.galnera.pro.module.mai
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.f(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
+        view = (View) finder.findRequiredView(source, R.id.multi_state_layout, "field 'mMultiStateLayout'");
         target.mMultiStateLayout = (MultiStateLayout) finder.castView(view, R.id.multi_state_layout, "field 'mMultiStateLayout'");
-        view = (View) finder.f(source, R.id.refresh_layout, "field 'mRefreshLayout'");
+        view = (View) finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'");
         target.mRefreshLayout = (SmartRefreshLayout) finder.castView(view, R.id.refresh_layout, "field 'mRefreshLayout'");
-        view = (View) finder.f(source, R.id.recycler_view, "field 'mRecyclerView'");
+        view = (View) finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
         target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
     }
 

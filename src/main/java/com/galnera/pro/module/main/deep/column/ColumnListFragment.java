@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.BaseFragment;
 import com.galnera.component.net.HttpResponse;
@@ -27,12 +27,12 @@ import com.galnera.pro.base.ProLoadMoreView;
 import com.galnera.utils.ColorUtils;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.trello.rxlifecycle.android.c_2;
+import com.trello.rxlifecycle.android.FragmentEvent;
 import app.route.EventMessage;
-import http.HttpSubscriber;
+import subscriber.HttpSubscriber;
 import exposure.ExposureTracker;
-import refreshlistener.OnRefreshListener;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import rx.functions.Action0;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -68,7 +68,7 @@ public class ColumnListFragment extends BaseFragment {
     private int type = 0;
 
     private void initRefreshListener() {
-        mRefreshLayout.h(new OnRefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadData(true, type);
@@ -83,7 +83,7 @@ public class ColumnListFragment extends BaseFragment {
      */
     private void onRetryClick(View view) {
         // 判断是否有可用的网络
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadData(true, type);
         } else {
@@ -104,7 +104,7 @@ public class ColumnListFragment extends BaseFragment {
      * Offline, load-more reports failure at once without sending a request.
      */
     private void onLoadMore() {
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             loadData(false, type);
         } else {
             adapter.getLoadMoreModule().loadMoreFail();
@@ -126,7 +126,7 @@ public class ColumnListFragment extends BaseFragment {
         adapter.getLoadMoreModule().setLoadMoreView(new ProLoadMoreView());
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
         mRecyclerView.setAdapter(adapter);
-        listHelper.bind(mRecyclerView, adapter);
+        listHelper.attach(mRecyclerView, adapter);
     }
 
     /**
@@ -143,37 +143,37 @@ public class ColumnListFragment extends BaseFragment {
         boolean isHot = getActivity().getIntent() != null
                 && getActivity().getIntent().getBooleanExtra("com.galnera.arg_boolean", false);
         ColumnArticleDataRepo.newInstance().requestNewestPageData(page, isHot, String.valueOf(type))
-                .B5(Schedulers.e())
-                .N3(AndroidSchedulers.c())
-                .S1(new Action0() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         // Shows the loading view only for a refresh over an empty list, so a
                         // pull-to-refresh keeps existing rows visible.
-                        if (refresh && o0_2.x(adapter.getData())) {
+                        if (refresh && ObjectUtils.isNotEmpty(adapter.getData())) {
                             showLoading();
                         }
                     }
                 })
-                .x0(bindUntilEvent(c_2.DESTROY))
-                .w5(new HttpSubscriber<Response<HttpResponse<ColumnArticle>>>() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new HttpSubscriber<Response<HttpResponse<ColumnArticle>>>() {
                     @Override
                     public void onSuccess(Response<HttpResponse<ColumnArticle>> response) {
                         // Success needs a non-empty datalist. A missing or empty list is handled
                         // as no data.
                         if (response != null
-                                && response.a() != null
-                                && response.a().data != null
-                                && response.a().data.datalist != null
-                                && response.a().data.datalist.size() > 0) {
+                                && response.body() != null
+                                && response.body().data != null
+                                && response.body().data.datalist != null
+                                && response.body().data.datalist.size() > 0) {
                             if (refresh) {
                                 finishRefresh();
                                 if (mMultiStateLayout != null) {
                                     mMultiStateLayout.setState(0);
                                     mMultiStateLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.tranparnt));
                                 }
-                                if (response.a().data.datalist.size() > 0) {
-                                    ChoiceColumn choiceColumn = response.a().data.datalist.get(0);
+                                if (response.body().data.datalist.size() > 0) {
+                                    ChoiceColumn choiceColumn = response.body().data.datalist.get(0);
                                     if (null != choiceColumn) {
                                         // Only the first row of a refreshed list is flagged.
                                         // Load-more pages never set it.
@@ -181,11 +181,11 @@ public class ColumnListFragment extends BaseFragment {
                                     }
                                 }
                                 if (adapter != null) {
-                                    adapter.setNewData(response.a().data.datalist);
+                                    adapter.setNewData(response.body().data.datalist);
                                 }
                             } else {
                                 if (adapter != null) {
-                                    adapter.addData(response.a().data.datalist);
+                                    adapter.addData(response.body().data.datalist);
                                     adapter.getLoadMoreModule().loadMoreComplete();
                                 }
                             }
@@ -212,7 +212,7 @@ public class ColumnListFragment extends BaseFragment {
                     public void onFinish() {
                         super.onFinish();
                         if (refresh && mRefreshLayout != null) {
-                            mRefreshLayout.s();
+                            mRefreshLayout.finishRefresh();
                         }
                     }
 
@@ -237,7 +237,7 @@ public class ColumnListFragment extends BaseFragment {
 
     private void finishRefresh() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.s();
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -268,14 +268,14 @@ public class ColumnListFragment extends BaseFragment {
 
     @Override
     public void onDarkModeChanged(boolean darkModeEnable) {
-        if (!a_2.O(getContext())) return;
+        if (!ActivityUtils.isActivityAlive(getContext())) return;
         ColorUtils.updateRefreshLayout(mRefreshLayout);
         ColorUtils.updateRecyclerView(mRecyclerView);
         ColorUtils.updateLoadMoreView(adapter);
         ColorUtils.updateAdapter(adapter);
         // After recolouring, the exposure tracker is bound again to the same recycler view and
         // adapter.
-        listHelper.bind(mRecyclerView, adapter);
+        listHelper.attach(mRecyclerView, adapter);
     }
 
     @Override
@@ -306,7 +306,7 @@ public class ColumnListFragment extends BaseFragment {
             type = getArguments().getInt("com.galnera.arg_type", 0);
         }
         initView();
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadData(true, type);
         } else {

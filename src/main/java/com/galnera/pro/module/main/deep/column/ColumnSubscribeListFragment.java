@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.BaseFragment;
 import com.galnera.component.ha.v2.StayTimeCallbackAdapter;
@@ -26,11 +26,11 @@ import com.galnera.pro.base.ProLoadMoreView;
 import com.galnera.utils.ColorUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import gb.j_2;
-import ib.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import app.route.EventMessage;
-import v7.HttpSubscriber;
-import x9.ExposureTracker;
+import subscriber.HttpSubscriber;
+import exposure.ExposureTracker;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class ColumnSubscribeListFragment extends BaseFragment {
      */
     @Override
     public void onDarkModeChanged(boolean isDarkMode) {
-        if (!com.blankj.utilcode.util.a_2.O(getContext())) return;
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(getContext())) return;
         ColorUtils.updateRefreshLayoutColor(mRefreshLayout);
         ColorUtils.updateRecyclerViewColor(mRecyclerView);
         ColorUtils.updateAdapterColor(adapter);
@@ -115,12 +115,12 @@ public class ColumnSubscribeListFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @c.o0_2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
         // With no network the request is not sent, and the layout goes straight to state 4, which
         // offers retry.
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadData(true);
         } else {
@@ -180,26 +180,26 @@ public class ColumnSubscribeListFragment extends BaseFragment {
         // Results are delivered only until the fragment is destroyed. View fields are still
         // null-checked because unbinding clears them.
         ColumnArticleDataRepo.newInstance().requestSubscribeColumnData(pageIndex, time)
-                .B5(rx.schedulers.c_2.e())
-                .N3(rx.android.schedulers.a_2.c())
-                .S1(new rx.functions.a_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         // The full loading view appears only when a refresh starts with an empty
                         // list. A pull-to-refresh keeps the current items visible.
-                        if (refresh && o0_2.x(adapter.getData())) {
+                        if (refresh && ObjectUtils.isNotEmpty(adapter.getData())) {
                             showLoading();
                         }
                     }
                 })
-                .x0(bindUntilEvent(com.trello.rxlifecycle.android.c_2.DESTROY))
-                .w5(new HttpSubscriber<com.lzy.okgo.model.f_2<HttpResponse<ColumnArticle>>>() {
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY))
+                .subscribe(new HttpSubscriber<com.lzy.okgo.model.Response<HttpResponse<ColumnArticle>>>() {
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.f_2<HttpResponse<ColumnArticle>> response) {
-                        if (response != null && response.a() != null
-                                && response.a().data != null
-                                && response.a().data.datalist != null
-                                && response.a().data.datalist.size() > 0) {
+                    public void onSuccess(com.lzy.okgo.model.Response<HttpResponse<ColumnArticle>> response) {
+                        if (response != null && response.body() != null
+                                && response.body().data != null
+                                && response.body().data.datalist != null
+                                && response.body().data.datalist.size() > 0) {
                             if (refresh) {
                                 finishRefresh();
                                 if (mMultiStateLayout != null) {
@@ -207,8 +207,8 @@ public class ColumnSubscribeListFragment extends BaseFragment {
                                     mMultiStateLayout.setBackgroundColor(
                                             androidx.core.content.d_2.f(getContext(), R.color.tranparnt));
                                 }
-                                if (response.a().data.datalist.size() > 0) {
-                                    ChoiceColumn itemData = response.a().data.datalist.get(0);
+                                if (response.body().data.datalist.size() > 0) {
+                                    ChoiceColumn itemData = response.body().data.datalist.get(0);
                                     if (itemData != null) {
                                         // Only the first item of a refreshed page is flagged.
                                         // Load-more pages never set the flag.
@@ -216,11 +216,11 @@ public class ColumnSubscribeListFragment extends BaseFragment {
                                     }
                                 }
                                 if (adapter != null) {
-                                    adapter.setNewData(response.a().data.datalist);
+                                    adapter.setNewData(response.body().data.datalist);
                                 }
                             } else {
                                 if (adapter != null) {
-                                    adapter.addData(response.a().data.datalist);
+                                    adapter.addData(response.body().data.datalist);
                                     adapter.getLoadMoreModule().loadMoreComplete();
                                 }
                             }
@@ -251,7 +251,7 @@ public class ColumnSubscribeListFragment extends BaseFragment {
                         // succeeds or fails.
                         if (refresh) {
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.s();
+                                mRefreshLayout.finishRefresh();
                             }
                         }
                     }
@@ -277,7 +277,7 @@ public class ColumnSubscribeListFragment extends BaseFragment {
 
     private void finishRefresh() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.s();
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -298,16 +298,16 @@ public class ColumnSubscribeListFragment extends BaseFragment {
     }
 
     private void setRefreshListener() {
-        mRefreshLayout.h(new d_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(@m0_2 j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
     }
 
     private void onLoadMore() {
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             loadData(false);
         } else {
             // When offline, the footer is marked failed without sending a request, so load-more
@@ -317,7 +317,7 @@ public class ColumnSubscribeListFragment extends BaseFragment {
     }
 
     private void onRetryClick(View view) {
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2);
             loadData(true);
         } else {

@@ -12,12 +12,12 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.Bind;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.n1_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.common.ImageUrlBuilder;
 import com.galnera.common.ToastHelper;
@@ -50,7 +50,7 @@ import com.lzy.okgo.model.Response;
 import darkmode.DarkModeAware;
 import app.ui.drawable.DrawableFactory;
 import app.route.EventMessage;
-import network.HttpSubscriber;
+import subscriber.HttpSubscriber;
 import subscriber.ClickConsumer;
 import app.tracking2.EventTracker;
 
@@ -89,7 +89,7 @@ public class ColumnViewHolder extends BaseAdvancedViewHolder<ChoiceColumn> imple
 
         ViewClickUtils.debouncedClicks(mUnlockTextTv).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void onEvent(Void v) {
+            public void accept(Void v) {
                 // If the user is not logged in, the tap ends here and nothing is subscribed or
                 // bought.
                 if (!LoginUtils.checkLogin(getContext())) {
@@ -107,11 +107,11 @@ public class ColumnViewHolder extends BaseAdvancedViewHolder<ChoiceColumn> imple
      * their last styling.
      */
     private void refreshStatusViews(ChoiceColumn item) {
-        final int strokeWidth = v_2.n(2.0F);
-        int margin2Px = v_2.n(3.0F);
-        int margin6Px = v_2.n(6.0F);
-        int margin7Px = v_2.n(7.0F);
-        int margin12Px = v_2.n(12.0F);
+        final int strokeWidth = ConvertUtils.dp2px(2.0F);
+        int margin2Px = ConvertUtils.dp2px(3.0F);
+        int margin6Px = ConvertUtils.dp2px(6.0F);
+        int margin7Px = ConvertUtils.dp2px(7.0F);
+        int margin12Px = ConvertUtils.dp2px(12.0F);
         // Hidden first because only the two buy branches show it again. A recycled row would
         // otherwise keep a stale offer label.
         mLimitedTimeOfferTv.setVisibility(View.GONE);
@@ -132,7 +132,7 @@ public class ColumnViewHolder extends BaseAdvancedViewHolder<ChoiceColumn> imple
                 mUnlockTextTv.setPadding(margin12Px, margin2Px, margin12Px, margin2Px);
                 float radius = margin6Px;
                 mUnlockTextTv.setBackground(DrawableFactory.cornerGradientDrawable(radius, radius, strokeWidth, radius, ColorUtils.getColor(getContext(), R.color.pro_color_3_dark)));
-                mValidityPeriodOrPriceTv.setText(n1_2.d(R.string.pro_yuan_sign, item.price));
+                mValidityPeriodOrPriceTv.setText(StringUtils.getString(R.string.pro_yuan_sign, item.price));
                 mValidityPeriodOrPriceTv.setTextColor(ContextCompat.getColor(getContext(), R.color.pro_standard_red_f53452));
                 mValidityPeriodOrPriceTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 
@@ -153,7 +153,7 @@ public class ColumnViewHolder extends BaseAdvancedViewHolder<ChoiceColumn> imple
             mUnlockTextTv.setPadding(margin12Px, margin2Px, margin12Px, margin2Px);
             float radius = margin6Px;
             mUnlockTextTv.setBackground(DrawableFactory.cornerGradientDrawable(radius, radius, strokeWidth, radius, ColorUtils.getColor(getContext(), R.color.pro_color_3_dark)));
-            mValidityPeriodOrPriceTv.setText(n1_2.d(R.string.pro_yuan_sign, item.price));
+            mValidityPeriodOrPriceTv.setText(StringUtils.getString(R.string.pro_yuan_sign, item.price));
             mValidityPeriodOrPriceTv.setTextColor(ContextCompat.getColor(getContext(), R.color.pro_standard_red_f53452));
             mValidityPeriodOrPriceTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 
@@ -174,7 +174,7 @@ public class ColumnViewHolder extends BaseAdvancedViewHolder<ChoiceColumn> imple
 
         PushChannelManager.Companion.checkNotificationEnabled(getContext(), startTime, new PushCallback() {
             @Override
-            public void onResult(@m0_2 PushCallback.CallbackStatus status) {
+            public void onResult(@NonNull PushCallback.CallbackStatus status) {
                 // NOT_OPEN leaves the dialog up; every other status closes it.
                 if (status == PushCallback.CallbackStatus.NOT_OPEN) {
                     return;
@@ -325,13 +325,13 @@ public class ColumnViewHolder extends BaseAdvancedViewHolder<ChoiceColumn> imple
                                 @Override
                                 public void onCancel(DialogInterface dialog) {
                                     // Cancelling and dismissing both show the settings tip.
-                                    ToastHelper.showShortText(n1_2.c(R.string.pro_notice_setting_tips));
+                                    ToastHelper.showShortText(StringUtils.getString(R.string.pro_notice_setting_tips));
                                 }
                             })
                             .setOnDismissListener(new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
-                                    ToastHelper.showShortText(n1_2.c(R.string.pro_notice_setting_tips));
+                                    ToastHelper.showShortText(StringUtils.getString(R.string.pro_notice_setting_tips));
                                 }
                             })
                             .create()
@@ -423,15 +423,15 @@ public class ColumnViewHolder extends BaseAdvancedViewHolder<ChoiceColumn> imple
         super.setData(item);
         if (item == null) return;
 
-        int paddingTop = v_2.n(20.0f);
-        int paddingLR = v_2.n(24.0f);
-        int paddingBottom = v_2.n(20.0f);
+        int paddingTop = ConvertUtils.dp2px(20.0f);
+        int paddingLR = ConvertUtils.dp2px(24.0f);
+        int paddingBottom = ConvertUtils.dp2px(20.0f);
         // The first row gets no top padding; every other row gets the same top and bottom padding.
         itemView.setPadding(paddingLR, getAdapterPosition() == 0 ? 0 : paddingTop, paddingLR, paddingBottom);
 
         // The image is requested center-cropped at the size built from these two values.
-        int width = v_2.n(96.0f);
-        int height = v_2.n(128.0f);
+        int width = ConvertUtils.dp2px(96.0f);
+        int height = ConvertUtils.dp2px(128.0f);
         DisplayOptions options = new DisplayOptions();
         options.setErrorResId(ProDetailUtils.getPanelBackgroundColor())
                 .setPlaceholderResId(ProDetailUtils.getDefaultTextColor());

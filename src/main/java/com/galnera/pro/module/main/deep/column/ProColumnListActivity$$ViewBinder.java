@@ -16,12 +16,12 @@ public class ProColumnListActivity$$ViewBinder<T extends ProColumnListActivity> 
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.f(source, R.id.title_bar, "field 'mTitleBar'");
-    target.mTitleBar = (TitleBar) finder.c(view, R.id.title_bar, "field 'mTitleBar'");
-    view = finder.f(source, R.id.tab_layout, "field 'tabLayout'");
-    target.tabLayout = (DnSlidingTabLayout) finder.c(view, R.id.tab_layout, "field 'tabLayout'");
-    view = finder.f(source, R.id.view_pager, "field 'viewPager'");
-    target.viewPager = (ExposureViewPager) finder.c(view, R.id.view_pager, "field 'viewPager'");
+    view = finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'");
+    target.mTitleBar = (TitleBar) finder.castView(view, R.id.title_bar, "field 'mTitleBar'");
+    view = finder.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'");
+    target.tabLayout = (DnSlidingTabLayout) finder.castView(view, R.id.tab_layout, "field 'tabLayout'");
+    view = finder.findRequiredView(source, R.id.view_pager, "field 'viewPager'");
+    target.viewPager = (ExposureViewPager) finder.castView(view, R.id.view_pager, "field 'viewPager'");
   }
 
   /**

@@ -19,9 +19,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Bind;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
@@ -78,7 +78,7 @@ public class ProColumnListActivity extends BaseActivity {
     /**
      * A flag of 0 or below leaves the intent flags untouched. Tab 0 is not written because
      * initViews reads a missing tab as 0 anyway. The visit source is attached only when it passes
-     * o0_2.v, and the page-view log reads it back.
+     * ObjectUtils.v, and the page-view log reads it back.
      */
     public static void startWithOptions(@NonNull Context context, int flag, int tabIndex, String visitSource) {
         Intent intent = new Intent(context, ProColumnListActivity.class);
@@ -88,7 +88,7 @@ public class ProColumnListActivity extends BaseActivity {
         if (tabIndex > 0) {
             intent.putExtra("com.galnera.arg_tab", tabIndex);
         }
-        if (o0_2.v(visitSource)) {
+        if (ObjectUtils.isNotEmpty(visitSource)) {
             intent.putExtra("com.galnera.arg_visit_source", visitSource);
         }
         context.startActivity(intent);
@@ -151,18 +151,18 @@ public class ProColumnListActivity extends BaseActivity {
         if (null == statusBarHelper) {
             return;
         }
-        statusBarHelper.g1(ColorUtils.getStatusBarColor())
-                .A0(ColorUtils.getNavigationBarColor())
-                .u1(!AppState.isVip, 0.2f).p0();
+        statusBarHelper.statusBarColor(ColorUtils.getStatusBarColor())
+                .navigationBarColor(ColorUtils.getNavigationBarColor())
+                .statusBarDarkFont(!AppState.isVip, 0.2f).init();
     }
 
     /**
-     * Does nothing when a_2.N rejects this activity. The filter icon is shown only on the first
+     * Does nothing when ActivityUtils.N rejects this activity. The filter icon is shown only on the first
      * page, matching onPageScrolled.
      */
     @Override
     public void onDarkModeChanged(boolean onDarkModeChanged) {
-        if (!a_2.N(this)) {
+        if (!ActivityUtils.isActivityAlive(this)) {
             return;
         }
         initStatusBar();
@@ -222,7 +222,7 @@ public class ProColumnListActivity extends BaseActivity {
                         .setActionType(20)
                         .setEventName("pageView");
                 // visit_source is added only when the launching intent carried it.
-                if (getIntent() != null && o0_2.v(getIntent().getStringExtra("com.galnera.arg_visit_source"))) {
+                if (getIntent() != null && ObjectUtils.isNotEmpty(getIntent().getStringExtra("com.galnera.arg_visit_source"))) {
                     haBuilder.addCustomParam("visit_source", getIntent().getStringExtra("com.galnera.arg_visit_source"));
                 }
                 HaUploader.addLog(haBuilder.build());
@@ -268,7 +268,7 @@ public class ProColumnListActivity extends BaseActivity {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                if (!a_2.N(ProColumnListActivity.this)) {
+                if (!ActivityUtils.isActivityAlive(ProColumnListActivity.this)) {
                     return;
                 }
                 // The filter icon fades while swiping from page 0 toward page 1, so an offset of
@@ -322,9 +322,9 @@ public class ProColumnListActivity extends BaseActivity {
         // The popup is measured unconstrained so its width is known before it is shown.
         rootView.measure(0, 0);
         // Aligns the popup's right edge with the anchor's right edge, then moves it left by
-        // v_2.n(16.0F). For example, a 300 px popup and a 100 px anchor give -200 before that
+        // ConvertUtils.dp2px(16.0F). For example, a 300 px popup and a 100 px anchor give -200 before that
         // shift.
-        switchPopup.showAsDropDown(anchor, -rootView.getMeasuredWidth() + anchor.getWidth() - v_2.n(16.0F), 0);
+        switchPopup.showAsDropDown(anchor, -rootView.getMeasuredWidth() + anchor.getWidth() - ConvertUtils.dp2px(16.0F), 0);
     }
 
     private void updateTabColors(TextView textAll, TextView textAudio) {

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.ActivityUtils
 import com.flyco.tablayout.SlidingTabLayout
 import com.galnera.base.BaseFragment
-import com.galnera.base.lifecycle.AndroidLifeCycle
+import lifecycle.LifecycleComponent
 import com.galnera.base.lifecycle.LifeCycleObserver
 import com.galnera.component.ActivityManager
 import com.galnera.component.ha.HaAgent
@@ -51,7 +51,7 @@ object ProDeepPageAuthUtilsV2 {
      * 生命周期感知组件，监听页面resume事件
      * 用于处理授权完成后的状态恢复
      */
-    private val lifeCycleObserver = LifeCycleObserver(object : AndroidLifeCycle {
+    private val lifeCycleObserver = LifeCycleObserver(object : LifecycleComponent {
         override fun onResume() {
             super.onResume()
             handleOnResume()

@@ -45,7 +45,7 @@ class ProDeepTabColumnFragment : BaseVBFragment<ProFragmentDeepTabColumnBinding>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             binding.multiStateLayout.setState(2)
             loadCategories()
         } else {
@@ -72,7 +72,7 @@ class ProDeepTabColumnFragment : BaseVBFragment<ProFragmentDeepTabColumnBinding>
             // 空布局和错误布局点击后重新加载
             if (state == 3 || state == 4) {
                 stateView.setOnClickListener { view ->
-                    if (NetworkUtils.z()) {
+                    if (NetworkUtils.isConnected()) {
                         binding.multiStateLayout.setState(2)
                         loadCategories()
                     } else {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
@@ -32,7 +32,7 @@ public class ProSubscribeArticleListAdapter extends BaseAdvancedAdapter<FeedItem
 
     @NonNull
     @Override
-    protected ProSubscribeArticleListViewHolder M0(ViewGroup parent, int viewType) {
+    protected ProSubscribeArticleListViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView adds the row view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pro_list_item_article264, parent, false);
         return new ProSubscribeArticleListViewHolder(view);

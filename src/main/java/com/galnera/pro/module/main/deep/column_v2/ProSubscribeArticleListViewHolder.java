@@ -2,7 +2,7 @@ package com.galnera.pro.module.main.deep.column_v2;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
 import com.galnera.component.net.model.FeedItem;
@@ -63,15 +63,15 @@ public class ProSubscribeArticleListViewHolder extends CommonArticleViewHolderSi
 
     @Override
     public int getPaddingBottom() {
-        // Audio rows use 17 and other rows 20, passed through v_2.n.
-        return v_2.n(data.isAudio() ? 17F : 20F);
+        // Audio rows use 17 and other rows 20, passed through ConvertUtils.n.
+        return ConvertUtils.dp2px(data.isAudio() ? 17F : 20F);
     }
 
     @Override
     public int getPaddingTop() {
         // Only the first row gets the fixed value 16. Later rows keep the base top padding.
         if (getAdapterPosition() == 0) {
-            return v_2.n(16F);
+            return ConvertUtils.dp2px(16F);
         }
         return super.getPaddingTop();
     }

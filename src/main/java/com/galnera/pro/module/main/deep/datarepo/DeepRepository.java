@@ -2,7 +2,7 @@ package com.galnera.pro.module.main.deep.datarepo;
 
 import android.text.TextUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.convert.JsonResponseConverter;
@@ -10,7 +10,7 @@ import com.galnera.component.net.model.FeedItem;
 import com.galnera.pro.base.ProResponseWrapper;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okrx.adapter.d_2;
+import com.lzy.okrx.adapter.ObservableResponse;
 
 import app.endpoints.ApiEndpoints;
 import app.endpoints.UrlBuilder;
@@ -38,13 +38,13 @@ public class DeepRepository {
 
         // ClassifyArticleMapper runs on the response first. The request runs on the io scheduler,
         // and results arrive on the main thread.
-        return OkGo.<HttpResponse<ClassifyArticleListWrapper>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getDeepCategoryItemLists()))
+        return OkGo.<HttpResponse<ClassifyArticleListWrapper>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getDeepCategoryItemLists()))
                 .params(RequestParams.buildCommonParams())
-                .paramString("category_id", TextUtils.isEmpty(parent) ? "0" : parent)
-                .paramInt("page", page)
-                .convert(new JsonResponseConverter<HttpResponse<ClassifyArticleListWrapper>>() {
+                .params("category_id", TextUtils.isEmpty(parent) ? "0" : parent)
+                .params("page", page)
+                .converter(new JsonResponseConverter<HttpResponse<ClassifyArticleListWrapper>>() {
                 })
-                .adapt(new d_2<>())
+                .adapt(new ObservableResponse<>())
                 .map(new ClassifyArticleMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -53,12 +53,12 @@ public class DeepRepository {
     public Observable<Response<HttpResponse<ProResponseWrapper<FeedItem>>>> getFeedArticles(int page) {
 
         // Hot articles are paged by page only and mapped by FeedArticleMapper.
-        return OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getDeepHotArticles()))
+        return OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getDeepHotArticles()))
                 .params(RequestParams.buildCommonParams())
-                .paramInt("page", page)
-                .convert(new JsonResponseConverter<HttpResponse<ProResponseWrapper<FeedItem>>>() {
+                .params("page", page)
+                .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<FeedItem>>>() {
                 })
-                .adapt(new d_2<>())
+                .adapt(new ObservableResponse<>())
                 .map(new FeedArticleMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -70,24 +70,24 @@ public class DeepRepository {
      */
     public Observable<Response<HttpResponse<ProDeepWrapper>>> getDeepHome() {
 
-        return OkGo.<HttpResponse<ProDeepWrapper>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getDeepIndex()))
+        return OkGo.<HttpResponse<ProDeepWrapper>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getDeepIndex()))
                 .params(RequestParams.buildCommonParams())
-                .convert(new JsonResponseConverter<HttpResponse<ProDeepWrapper>>() {
+                .converter(new JsonResponseConverter<HttpResponse<ProDeepWrapper>>() {
                 })
-                .adapt(new d_2<>());
+                .adapt(new ObservableResponse<>());
     }
 
     public Observable<Response<HttpResponse<ProResponseWrapper<FeedItem>>>> getColumnArticles(int page, long lastDateline) {
 
         // last_dateline is sent along with page, and column_type is always 0.
-        return OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getVipColumnUpdateList()))
+        return OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getVipColumnUpdateList()))
                 .params(RequestParams.buildCommonParams())
-                .paramInt("page", page)
-                .paramLong("last_dateline", lastDateline)
-                .paramInt("column_type", 0)
-                .convert(new JsonResponseConverter<HttpResponse<ProResponseWrapper<FeedItem>>>() {
+                .params("page", page)
+                .params("last_dateline", lastDateline)
+                .params("column_type", 0)
+                .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<FeedItem>>>() {
                 })
-                .adapt(new d_2<>())
+                .adapt(new ObservableResponse<>())
                 .map(new FeedArticleMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -96,15 +96,15 @@ public class DeepRepository {
     public Observable<Response<HttpResponse<ProResponseWrapper<FeedItem>>>> getCodeArticles(int page, long lastDateline, String code) {
 
         // Articles for one code. code is sent as given, with page and last_dateline for paging.
-        return OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>w(UrlBuilder.buildRequestUrl(ApiEndpoints.getRecommendColumnArticle()))
+        return OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getRecommendColumnArticle()))
                 .params(RequestParams.buildCommonParams())
-                .paramInt("page", page)
-                .paramString("code", code)
-                .paramLong("last_dateline", lastDateline)
-                .convert(new JsonResponseConverter<HttpResponse<ProResponseWrapper<FeedItem>>>() {
+                .params("page", page)
+                .params("code", code)
+                .params("last_dateline", lastDateline)
+                .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<FeedItem>>>() {
 
                 })
-                .adapt(new d_2<>())
+                .adapt(new ObservableResponse<>())
                 .map(new FeedArticleMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -13,8 +13,8 @@ import java.util.List;
 import java.util.Map;
 
 import transform.Transformable;
-import gsonannotations.JsonAdapter;
-import gsonannotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Home payload of the deep page. transform copies per-section display settings from setting onto

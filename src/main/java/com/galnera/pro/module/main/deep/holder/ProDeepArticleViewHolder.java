@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.common.ToastHelper;
@@ -110,7 +110,7 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
         // The signal animation replaces the headphone icon only when this card's audio matches the
         // current track and the play status is 1. Every other case stops the animation, so a
         // recycled holder never keeps animating.
-        if (mp3Info != null && o0_2.a(getData().audio_info.audio_id, String.valueOf(mp3Info.audio_id))
+        if (mp3Info != null && ObjectUtils.equals(getData().audio_info.audio_id, String.valueOf(mp3Info.audio_id))
             && AudioPlayerManager.getInstance().getPlayStatus() == 1) {
             ViewUtils2.setVisibility(View.VISIBLE, mSignalViewV2);
             ViewUtils2.setVisibility(View.GONE, mHeadPhonesIv);
@@ -165,8 +165,8 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
 
         // When the same audio in the same column is already loaded, the click toggles playback
         // instead of restarting the track.
-        if (mp3Info != null && o0_2.a(getData().audio_info.audio_id, String.valueOf(mp3Info.audio_id))
-            && o0_2.a(AudioPlayerManager.getInstance().getCurrentColumnId(), mp3Info.getColumnId())) {
+        if (mp3Info != null && ObjectUtils.equals(getData().audio_info.audio_id, String.valueOf(mp3Info.audio_id))
+            && ObjectUtils.equals(AudioPlayerManager.getInstance().getCurrentColumnId(), mp3Info.getColumnId())) {
             AudioPlayerManager.getInstance().togglePlay();
 
         } else {
@@ -270,7 +270,7 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
     }
 
     private void reportDepthClassificationClick() {
-        if (getData() == null || o0_2.k(getData().aid)) {
+        if (getData() == null || ObjectUtils.isEmpty(getData().aid)) {
             return;
         }
         // Logging failures are swallowed so that a tracking error never breaks the click.
@@ -440,9 +440,9 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
         mTimeTv.setText(CommonUtils.formatRelativeTime(item.dateline));
 
         String username = item.author;
-        // When author is rejected by o0_2.k, the user_info username is used. If user_info is null,
+        // When author is rejected by ObjectUtils.k, the user_info username is used. If user_info is null,
         // the text is set to null.
-        if (o0_2.k(username)) {
+        if (ObjectUtils.isEmpty(username)) {
             username = item.user_info == null ? null : item.user_info.username;
         }
         mUserNameTv.setText(username);
@@ -451,12 +451,12 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
         renderTitle(item);
 
         // Before layout the view reports a size of 0. The image URL is then built from fixed 110
-        // by 74 values passed through v_2.n.
+        // by 74 values passed through ConvertUtils.n.
         int imageViewWidth = mImageIv.getWidth();
         int imageViewHeight = mImageIv.getHeight();
         if (imageViewWidth == 0 || imageViewHeight == 0) {
-            imageViewWidth = v_2.n(110.0F);
-            imageViewHeight = v_2.n(74.0F);
+            imageViewWidth = ConvertUtils.dp2px(110.0F);
+            imageViewHeight = ConvertUtils.dp2px(74.0F);
         }
 
         DisplayOptions displayOptions = new DisplayOptions()
@@ -602,7 +602,7 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
 
                 Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentMp3Info();
 
-                if (mp3Info != null && o0_2.a(getData().audio_info.audio_id, String.valueOf(mp3Info.audio_id))
+                if (mp3Info != null && ObjectUtils.equals(getData().audio_info.audio_id, String.valueOf(mp3Info.audio_id))
                     && status == 1) {
                     ViewUtils2.setVisibility(View.VISIBLE, mSignalViewV2);
                     ViewUtils2.setVisibility(View.GONE, mHeadPhonesIv);

@@ -101,7 +101,7 @@ public class ProDeepAudioColumnChildViewHolder extends BaseAdvancedViewHolder<Au
                 return true;
             }
         });
-        ViewClickUtils.debouncedClicks(itemView).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(itemView).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void unused) {
                 // The click can arrive after the host activity has finished; starting a new screen

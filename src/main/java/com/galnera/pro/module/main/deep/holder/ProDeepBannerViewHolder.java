@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ObjectUtils;
@@ -74,7 +74,7 @@ public class ProDeepBannerViewHolder extends BaseAdvancedViewHolder<ProDeepMulti
                 if (ObjectUtils.isEmpty(exposedItemList)) {
                     return;
                 }
-                if (ObjectUtils.isEmpty(adapter2.getDataList())) {
+                if (ObjectUtils.isEmpty(adapter2.getData())) {
                     return;
                 }
                 // Positions are checked in order. The first negative index or null entry ends the
@@ -86,8 +86,8 @@ public class ProDeepBannerViewHolder extends BaseAdvancedViewHolder<ProDeepMulti
                     }
                     // Nothing is logged before setData has bound an item.
                     if (data == null
-                            || ObjectUtils.isEmpty(adapter2.getDataList())
-                            || adapter2.getDataList().get(index) == null) {
+                            || ObjectUtils.isEmpty(adapter2.getData())
+                            || adapter2.getData().get(index) == null) {
                         break;
                     }
                     trackBannerExposure(index);
@@ -128,13 +128,13 @@ public class ProDeepBannerViewHolder extends BaseAdvancedViewHolder<ProDeepMulti
             if (bannerIndex < 0) {
                 return;
             }
-            if (ObjectUtils.isEmpty(adapter2.getDataList())) {
+            if (ObjectUtils.isEmpty(adapter2.getData())) {
                 return;
             }
-            if (adapter2.getDataList().get(bannerIndex) == null) {
+            if (adapter2.getData().get(bannerIndex) == null) {
                 return;
             }
-            Banner banner = (Banner) adapter2.getDataList().get(bannerIndex);
+            Banner banner = (Banner) adapter2.getData().get(bannerIndex);
 
             // The subscribe param is 1-based, so index 0 is sent as "1".
             HaUploader.addLog(LogBuilderFactory.create()
@@ -219,7 +219,7 @@ public class ProDeepBannerViewHolder extends BaseAdvancedViewHolder<ProDeepMulti
         } else {
             // Later bindings reuse the adapter. An identical list returns early, so the same data
             // logs no extra exposure.
-            if (new ListComparator<Banner>().isSameList(adapter2.getDataList(), data.dataList)) {
+            if (new ListComparator<Banner>().isSameList(adapter2.getData(), data.dataList)) {
                 return;
             }
             adapter2.setNewData(data.dataList);

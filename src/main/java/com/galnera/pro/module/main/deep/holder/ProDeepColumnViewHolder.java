@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.galnera.utils.FragmentUtils;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -121,7 +121,7 @@ public class ProDeepColumnViewHolder extends BaseAdvancedViewHolder<ProDeepMulti
             return;
         }
         // An identical list skips setNewData, so the grid is not rebound for unchanged data.
-        if (new ListComparator<Classify>().isSameList(adapter3.getDataList(), data.dataList)) {
+        if (new ListComparator<Classify>().isSameList(adapter3.getData(), data.dataList)) {
             return;
         }
         adapter3.setNewData(data.dataList);

@@ -13,9 +13,9 @@ import com.galnera.R;
 public class ProDeepEditorRecommendViewHolder$$ViewBinder<T extends ProDeepEditorRecommendViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
-    target.mTitleTv = finder.c((View) (finder.f(source, R.id.tv_title, "field 'mTitleTv'")), R.id.tv_title, "field 'mTitleTv'");
-    target.mSeeMoreTv = finder.c((View) (finder.f(source, R.id.tv_see_more, "field 'mSeeMoreTv'")), R.id.tv_see_more, "field 'mSeeMoreTv'");
-    target.mRecyclerView = finder.c((View) (finder.f(source, R.id.recycler_view, "field 'mRecyclerView'")), R.id.recycler_view, "field 'mRecyclerView'");
+    target.mTitleTv = finder.castView((View) (finder.findRequiredView(source, R.id.tv_title, "field 'mTitleTv'")), R.id.tv_title, "field 'mTitleTv'");
+    target.mSeeMoreTv = finder.castView((View) (finder.findRequiredView(source, R.id.tv_see_more, "field 'mSeeMoreTv'")), R.id.tv_see_more, "field 'mSeeMoreTv'");
+    target.mRecyclerView = finder.castView((View) (finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'")), R.id.recycler_view, "field 'mRecyclerView'");
   }
 
   @Override

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
@@ -59,19 +59,19 @@ public class ProDeepEditorRecommendViewHolder extends BaseAdvancedViewHolder<Pro
     private void setupExposureTracking() {
         exposureListener = new ProDeepFullExposureListener(mRecyclerView) {
             @Override
-            public void onExposedItems(@m0_2 List<Integer> exposedItems) {
+            public void onExposedItems(@NonNull List<Integer> exposedItems) {
                 super.onExposedItems(exposedItems);
-                if (o0_2.m(exposedItems)) {
+                if (ObjectUtils.isEmpty(exposedItems)) {
                     return;
                 }
-                if (o0_2.m(adapter.getData())) {
+                if (ObjectUtils.isEmpty(adapter.getData())) {
                     return;
                 }
                 // Any invalid position returns out of the whole batch rather than skipping one
                 // item, so later positions in the same batch go unreported.
                 for (int i = 0; i < exposedItems.size(); ++i) {
                     int position = exposedItems.get(i);
-                    if (position < 0 || ProDeepEditorRecommendViewHolder.this.data == null || o0_2.m(adapter.getData()) || adapter.getData().get(position) == null) {
+                    if (position < 0 || ProDeepEditorRecommendViewHolder.this.data == null || ObjectUtils.isEmpty(adapter.getData()) || adapter.getData().get(position) == null) {
                         return;
                     }
                     VipColumn vipColumn = adapter.getData().get(position);
@@ -136,7 +136,7 @@ public class ProDeepEditorRecommendViewHolder extends BaseAdvancedViewHolder<Pro
     @Override
     public void setData(ProDeepMultiItem<VipColumn> data) {
         super.setData(data);
-        if (data == null || o0_2.m(data.dataList)) {
+        if (data == null || ObjectUtils.isEmpty(data.dataList)) {
             return;
         }
         mTitleTv.setText(data.title);

@@ -14,7 +14,7 @@ import com.galnera.utils.ColorUtils
 import com.galnera.utils.viewclicks.ViewClickUtils
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider
 import darkmode.DarkModeAware
-import k0.c
+import androidx.viewbinding.ViewBinding
 import listcompare.ListComparator
 import app.tracking2.EventTracker
 
@@ -30,7 +30,7 @@ import app.tracking2.EventTracker
  * InterpretationListActivity.
  */
 class ProDeepHotspotInterpretationViewHolder(
-    viewBinding: c
+    viewBinding: ViewBinding
 ) : BaseVBViewHolder<ProDeepMultiItem<HotSpotInterpretation>, ProListItemMainDeepHotspotInterpretationBinding>(
     viewBinding
 ), DarkModeAware {

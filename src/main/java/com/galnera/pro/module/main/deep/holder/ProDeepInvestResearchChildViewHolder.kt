@@ -13,10 +13,10 @@ import com.galnera.pro.module.dynamic.ProDynamicVerticalPageActivity
 import com.galnera.utils.LoginUtils
 import com.galnera.utils.subscribeNext
 import com.galnera.utils.viewclicks.ViewClickUtils
-import k0.c
+import androidx.viewbinding.ViewBinding
 import app.tracking2.EventTracker
 
-class ProDeepInvestResearchChildViewHolder(viewBinding: c) :
+class ProDeepInvestResearchChildViewHolder(viewBinding: ViewBinding) :
     BaseVBViewHolder<Dynamic, ProItemInvestResearchChildBinding>(viewBinding) {
 
     init {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
@@ -38,9 +38,9 @@ public class ProDeepInvestResearchViewHolder extends BaseAdvancedViewHolder<ProD
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);
         // Clicks are debounced so quick repeated taps do not open the page several times.
-        ViewClickUtils.debouncedClicks(mSeeMoreTv).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mSeeMoreTv).subscribe(new ClickConsumer<Void>() {
             @Override
-            public void onCall(Void aVoid) {
+            public void accept(Void aVoid) {
                 WebPageRouter.openUrl(ProDeepInvestResearchViewHolder.this.getContext(), "https://pro.news.example/moment");
             }
         });
@@ -50,7 +50,7 @@ public class ProDeepInvestResearchViewHolder extends BaseAdvancedViewHolder<ProD
     public void setData(ProDeepMultiItem<Dynamic> data) {
         super.setData(data);
         // When this returns early, the title and list keep whatever the previous bind set.
-        if (data == null || o0_2.m(data.dataList)) {
+        if (data == null || ObjectUtils.isEmpty(data.dataList)) {
             return;
         }
         mTitleTv.setText(data.title);

@@ -14,19 +14,19 @@ public class ProDeepLiveViewHolder$$ViewBinder<T extends ProDeepLiveViewHolder> 
 
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.mLivePictureIv = (ImageView) finder.c((View) finder.f(source, R.id.iv_live_picture, "field 'mLivePictureIv'"), R.id.iv_live_picture, "field 'mLivePictureIv'");
-        target.mTitleTv = (TextView) finder.c((View) finder.f(source, R.id.tv_title, "field 'mTitleTv'"), R.id.tv_title, "field 'mTitleTv'");
-        target.mLiveLoadingView = (SignalAnimationView) finder.c((View) finder.f(source, R.id.live_loading_view, "field 'mLiveLoadingView'"), R.id.live_loading_view, "field 'mLiveLoadingView'");
-        target.mLiveStatusTv = (TextView) finder.c((View) finder.f(source, R.id.tv_live_status, "field 'mLiveStatusTv'"), R.id.tv_live_status, "field 'mLiveStatusTv'");
-        // mLiveStatusLl alone is stored as finder.f returns it, without the finder.c step the
+        target.mLivePictureIv = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_live_picture, "field 'mLivePictureIv'"), R.id.iv_live_picture, "field 'mLivePictureIv'");
+        target.mTitleTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'mTitleTv'"), R.id.tv_title, "field 'mTitleTv'");
+        target.mLiveLoadingView = (SignalAnimationView) finder.castView((View) finder.findRequiredView(source, R.id.live_loading_view, "field 'mLiveLoadingView'"), R.id.live_loading_view, "field 'mLiveLoadingView'");
+        target.mLiveStatusTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_live_status, "field 'mLiveStatusTv'"), R.id.tv_live_status, "field 'mLiveStatusTv'");
+        // mLiveStatusLl alone is stored as finder.findRequiredView returns it, without the finder.castView step the
         // other fields go through.
-        target.mLiveStatusLl = (View) finder.f(source, R.id.ll_status_layout, "field 'mLiveStatusLl'");
-        target.mPeopleNumTv = (TextView) finder.c((View) finder.f(source, R.id.tv_people_num, "field 'mPeopleNumTv'"), R.id.tv_people_num, "field 'mPeopleNumTv'");
-        target.mReserveTv = (TextView) finder.c((View) finder.f(source, R.id.tv_reserve, "field 'mReserveTv'"), R.id.tv_reserve, "field 'mReserveTv'");
-        target.mCountTimeTv = (TextView) finder.c((View) finder.f(source, R.id.tv_time_count, "field 'mCountTimeTv'"), R.id.tv_time_count, "field 'mCountTimeTv'");
-        target.mStartTv = (TextView) finder.c((View) finder.f(source, R.id.tv_start, "field 'mStartTv'"), R.id.tv_start, "field 'mStartTv'");
-        target.mTagFlexLayout = (FlexboxLayout) finder.c((View) finder.f(source, R.id.fl_tag_layout, "field 'mTagFlexLayout'"), R.id.fl_tag_layout, "field 'mTagFlexLayout'");
-        target.mTimeTv = (TextView) finder.c((View) finder.f(source, R.id.tv_time, "field 'mTimeTv'"), R.id.tv_time, "field 'mTimeTv'");
+        target.mLiveStatusLl = (View) finder.findRequiredView(source, R.id.ll_status_layout, "field 'mLiveStatusLl'");
+        target.mPeopleNumTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_people_num, "field 'mPeopleNumTv'"), R.id.tv_people_num, "field 'mPeopleNumTv'");
+        target.mReserveTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_reserve, "field 'mReserveTv'"), R.id.tv_reserve, "field 'mReserveTv'");
+        target.mCountTimeTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_time_count, "field 'mCountTimeTv'"), R.id.tv_time_count, "field 'mCountTimeTv'");
+        target.mStartTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_start, "field 'mStartTv'"), R.id.tv_start, "field 'mStartTv'");
+        target.mTagFlexLayout = (FlexboxLayout) finder.castView((View) finder.findRequiredView(source, R.id.fl_tag_layout, "field 'mTagFlexLayout'"), R.id.fl_tag_layout, "field 'mTagFlexLayout'");
+        target.mTimeTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_time, "field 'mTimeTv'"), R.id.tv_time, "field 'mTimeTv'");
     }
 
     /**

@@ -18,11 +18,10 @@ import androidx.core.content.d_2;
 
 import butterknife.Bind;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.i1_2;
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.google.android.flexbox.FlexboxLayout;
 import com.galnera.R;
 import com.galnera.base.App;
@@ -64,7 +63,7 @@ import com.galnera.utils.TimeFormatUtils;
 import com.galnera.utils.ViewUtils2;
 import com.galnera.utils.viewclicks.ViewClickUtils;
 import com.galnera.widget.SignalAnimationView;
-import com.lzy.okgo.model.f_2;
+import com.lzy.okgo.model.Response;
 
 import app.ui.drawable.DrawableFactory;
 import subscriber.HttpSubscriber;
@@ -72,10 +71,10 @@ import app.tracking2.EventTracker;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.g_2;
-import rx.n_2;
-import rx.o_2;
-import rx.schedulers.c_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
 
 public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
 
@@ -109,15 +108,15 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
     // 倒计时
     private long countdownMillis;
     private final long intervalMillis = 1000L;
-    private o_2 countdownSubscription;
-    private o_2 refreshSubscription;
+    private Subscription countdownSubscription;
+    private Subscription refreshSubscription;
     private boolean widthAdjusted;
 
     public ProDeepLiveViewHolder(View view) {
         super(view);
-        final int stroke = v_2.n(2);
-        final int radius = v_2.n(4);
-        final int margin = v_2.n(7);
+        final int stroke = ConvertUtils.dp2px(2);
+        final int radius = ConvertUtils.dp2px(4);
+        final int margin = ConvertUtils.dp2px(7);
         final Drawable peopleDrawable =
                 DrawableFactory.createRoundRect(
                         context, radius, radius, radius, radius, ColorUtils.getColorRes(context, R.color.pro_standard_golden_e8c295_dark));
@@ -128,14 +127,14 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
                 DrawableFactory.createRoundRect(
                         context, margin, margin, stroke, margin, R.color.pro_standard_red_f53452);
         ViewUtils2.setBackground(subscribeDrawable, mReserveTv);
-        ViewClickUtils.clicks(itemView).y5(this::onItemClick);
-        ViewClickUtils.clicks(mReserveTv).y5(this::onReserveClick);
+        ViewClickUtils.clicks(itemView).subscribe(this::onItemClick);
+        ViewClickUtils.clicks(mReserveTv).subscribe(this::onReserveClick);
     }
 
     /**
      * Adds a calendar reminder for the live after a reservation succeeds. start_time is in
      * seconds, so 1_700_000_000 becomes 1_700_000_000_000 ms. The share URL is appended to the
-     * description only when share_info exists and share_url passes o0_2.v.
+     * description only when share_info exists and share_url passes ObjectUtils.v.
      */
     private void addToCalendar() {
         try {
@@ -144,7 +143,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
             eventInfo.title = context.getString(R.string.galnera_app, data.title);
             eventInfo.description = context.getString(R.string.u_live_start_p_to_galnera_app_see);
             eventInfo.beginTimeMillis = data.start_time * 1000L;
-            if (data.share_info != null && o0_2.v(data.share_info.share_url)) {
+            if (data.share_info != null && com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data.share_info.share_url)) {
                 eventInfo.description = eventInfo.description + data.share_info.share_url;
             }
 
@@ -175,7 +174,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
         }
         PushChannelManager.INSTANCE.openPushChannel(getContext(), timestamp, new PushCallback() {
             @Override
-            public void onStatusChanged(@m0_2 CallbackStatus status) {
+            public void onStatusChanged(@NonNull CallbackStatus status) {
                 if (CallbackStatus.END == status || CallbackStatus.OPEN == status) {
                     ProCommonDialog.dismissDialog(getContext());
                     reserveLive();
@@ -203,9 +202,9 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
             widthAdjusted = true;
             final Paint paint = mCountTimeTv.getPaint();
             float width = paint.measureText(TIME_PLACEHOLDER);
-            // Pads the measured placeholder width by v_2.n(2) and rounds, so the widest "00:00:00"
+            // Pads the measured placeholder width by ConvertUtils.dp2px(2) and rounds, so the widest "00:00:00"
             // text still fits.
-            int w = Math.round(width + v_2.n(2));
+            int w = Math.round(width + ConvertUtils.dp2px(2));
             mCountTimeTv.getLayoutParams().width = w;
             mCountTimeTv.requestLayout();
         }
@@ -245,7 +244,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
         ViewUtils2.setText(data.status_label_text, mLiveStatusTv);
         final int statusTxtColorRes = data.getLiveStatusTextColorRes();
         ViewUtils2.setTextColor(d_2.f(context, statusTxtColorRes), mLiveStatusTv);
-        final int radius = v_2.n(4);
+        final int radius = ConvertUtils.dp2px(4);
         final int bgColorRes = data.getLiveStatusBackgroundColorRes();
         final Drawable bgRect =
                 DrawableFactory.createRoundRect(context, radius, radius, radius, radius, bgColorRes);
@@ -306,7 +305,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
             mTagFlexLayout.setVisibility(View.GONE);
             return;
         }
-        if (o0_2.m(data.tag_list)) {
+        if (com.blankj.utilcode.util.ObjectUtils.isEmpty(data.tag_list)) {
             mTagFlexLayout.setVisibility(View.GONE);
             return;
         }
@@ -417,27 +416,27 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
      */
     private void reserveLive() {
         if (data != null && data.moment_live_id > 0) {
-            Activity activity = com.blankj.utilcode.util.a_2.v(context);
+            Activity activity = com.blankj.utilcode.util.ActivityUtils.getActivityByContext(context);
             if (!(activity instanceof BaseActivity)) {
                 return;
             }
             final BaseActivity baseActivity = (BaseActivity) activity;
-            if (!com.blankj.utilcode.util.a_2.N(baseActivity)) {
+            if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(baseActivity)) {
                 return;
             }
             LiveApi
                     .create()
                     .getLiveDetail(data.moment_live_id)
-                    .x0(
-                            baseActivity.c0(
-                                    com.trello.rxlifecycle.android.a_2.DESTROY))
-                    .B5(c_2.e())
-                    .N3(rx.android.schedulers.a_2.c())
-                    .w5(
-                            new HttpSubscriber<f_2<HttpResponse<CommunalEntity>>>() {
+                    .compose(
+                            baseActivity.bindUntilEvent(
+                                    com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(
+                            new HttpSubscriber<Response<HttpResponse<CommunalEntity>>>() {
 
                                 @Override
-                                public void v(f_2<HttpResponse<CommunalEntity>> response) {
+                                public void onNext(Response<HttpResponse<CommunalEntity>> response) {
                                     LogUtilsKt.logObject("onNext 1");
                                     // The holder may have lost its adapter or data by the time the
                                     // response arrives. Nothing is updated then.
@@ -445,7 +444,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
                                         LogUtilsKt.logObject("onNext 2");
                                         return;
                                     }
-                                    if (response != null && response.a() != null && response.a().success) {
+                                    if (response != null && response.body() != null && response.body().success) {
                                         // Marks the item reserved locally and rebinds it, which
                                         // hides the reserve button. The calendar reminder is added
                                         // only after this server success.
@@ -475,10 +474,10 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
         // because bindTags adds nothing else.
         int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        // Example: with i1_2.g() = 1080, a 200px reserve button and 48dp = 144px, the tags may use
+        // Example: with ScreenUtils.getScreenWidth() = 1080, a 200px reserve button and 48dp = 144px, the tags may use
         // 736px.
         final int tagMaxWidth =
-                i1_2.g() - mReserveTv.getMeasuredWidth() - CommonUtils.dp2px(24 + 12 + 12);
+                ScreenUtils.getScreenWidth() - mReserveTv.getMeasuredWidth() - CommonUtils.dp2px(24 + 12 + 12);
         int totalTagWidth = 0;
         int lastSuitableTagIndex = -1;
         for (int i = 0; i < mTagFlexLayout.getChildCount(); i++) {
@@ -540,7 +539,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
 
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        if (!com.blankj.utilcode.util.a_2.O(context)) {
+                                        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(context)) {
                                             return;
                                         }
                                         // With notifications enabled, reservation goes through the
@@ -550,7 +549,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
                                             enablePushForLive(timestamp);
                                         } else {
                                             // 未开启通知栏，通知用户去登录
-                                            final Activity activity = com.blankj.utilcode.util.a_2.v(context);
+                                            final Activity activity = com.blankj.utilcode.util.ActivityUtils.getActivityByContext(context);
                                             // The login screen is launched and the reservation is
                                             // attempted 500 ms later. It does not wait for the
                                             // login result.
@@ -583,10 +582,10 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
         updateCountdownText(countdownMillis);
         // Cancels any earlier ticker before subscribing, so a reused holder never runs two.
         cancelCountdown();
-        final n_2<Long> subscriber =
-                new n_2<Long>() {
+        final Subscriber<Long> subscriber =
+                new Subscriber<Long>() {
                     @Override
-                    public void c() {
+                    public void onCompleted() {
                     }
 
                     @Override
@@ -594,7 +593,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
                     }
 
                     @Override
-                    public void v(Long integer) {
+                    public void onNext(Long integer) {
                         countdownMillis -= intervalMillis;
                         if (countdownMillis >= 0) {
                             updateCountdownText(countdownMillis);
@@ -614,10 +613,10 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
                         }
                     }
                 };
-        countdownSubscription = g_2
-                .N2(intervalMillis, TimeUnit.MILLISECONDS)
-                .N3(rx.android.schedulers.a_2.c())
-                .w5(subscriber);
+        countdownSubscription = Observable
+                .interval(intervalMillis, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -714,14 +713,14 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
      */
     private void cancelCountdown() {
         if (countdownSubscription != null) {
-            countdownSubscription.h();
+            countdownSubscription.unsubscribe();
             countdownSubscription = null;
         }
     }
 
     private void cancelRefresh() {
         if (refreshSubscription != null) {
-            refreshSubscription.h();
+            refreshSubscription.unsubscribe();
             refreshSubscription = null;
         }
     }
@@ -736,7 +735,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
         bindStatusViews();
         // 标题
         final boolean containsAll =
-                o0_2.v(object.title)
+                com.blankj.utilcode.util.ObjectUtils.isNotEmpty(object.title)
                         && object.title.contains("<em>")
                         && object.title.contains("</em>");
         if (containsAll) {
@@ -747,24 +746,24 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
             ViewUtils2.setText(data.title, mTitleTv);
         }
         // 封面图
-        final int imageSize = i1_2.g() - v_2.n(32);
+        final int imageSize = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(32);
         final int imageHeight = ProDetailUtils.getCoverHeight(imageSize);
         final String imgUrl = ImageUrlBuilder.buildResizedUrl(data.img_path, imageSize, imageHeight);
         GlideHelper
                 .with(mLivePictureIv)
-                .q(imgUrl)
-                .x(ProDetailUtils.getPlaceholderRes())
-                .y0(ProDetailUtils.getErrorRes())
-                .m1(mLivePictureIv);
+                .load(imgUrl)
+                .error(ProDetailUtils.getPlaceholderRes())
+                .placeholder(ProDetailUtils.getErrorRes())
+                .into(mLivePictureIv);
         bindTags();
         mTimeTv.setText(data.f_start_time);
         // Only the last data item, with the header count subtracted, gets 12 of bottom padding.
         // Every other item is reset to 0, because the holder may have been the last item before.
-        if (getAdapter3() != null && !o0_2.m(getAdapter3().getData())) {
+        if (getAdapter3() != null && !com.blankj.utilcode.util.ObjectUtils.isEmpty(getAdapter3().getData())) {
             final int size = getAdapter3().getData().size();
             final int adapterPosition = getAdapterPosition() - getAdapter3().getHeaderLayoutCount();
             final boolean isLast = adapterPosition == (size - 1);
-            final int paddingBottom = isLast ? v_2.n(12) : 0;
+            final int paddingBottom = isLast ? ConvertUtils.dp2px(12) : 0;
             itemView.setPadding(
                     itemView.getPaddingLeft(),
                     itemView.getPaddingTop(),

@@ -12,7 +12,7 @@ import com.galnera.R;
 public class ProDeepMarketHotspotViewHolder$$ViewBinder<T extends ProDeepMarketHotspotViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
-    target.mRecyclerView = finder.c((View) (finder.f(source, R.id.recycler_view, "field 'mRecyclerView'")), R.id.recycler_view, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView((View) (finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'")), R.id.recycler_view, "field 'mRecyclerView'");
   }
 
   @Override

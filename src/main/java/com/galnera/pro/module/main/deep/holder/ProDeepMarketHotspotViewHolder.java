@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.DefaultLogBuilder;
@@ -50,19 +50,19 @@ public class ProDeepMarketHotspotViewHolder extends BaseAdvancedViewHolder<ProDe
     private void setupExposureTracking() {
         exposureListener = new ProDeepFullExposureListener(mRecyclerView) {
             @Override
-            public void onExposedItems(@m0_2 List<Integer> exposedItems) {
+            public void onExposedItems(@NonNull List<Integer> exposedItems) {
                 super.onExposedItems(exposedItems);
-                if (o0_2.m(exposedItems)) {
+                if (ObjectUtils.isEmpty(exposedItems)) {
                     return;
                 }
-                if (o0_2.m(adapter.getData())) {
+                if (ObjectUtils.isEmpty(adapter.getData())) {
                     return;
                 }
                 for (int i = 0; i < exposedItems.size(); ++i) {
                     int position = exposedItems.get(i);
                     // Any invalid position returns out of the whole batch, so later positions in
                     // that batch are not reported.
-                    if (position < 0 || ProDeepMarketHotspotViewHolder.this.data == null || o0_2.m(adapter.getData()) || adapter.getData().get(position) == null) {
+                    if (position < 0 || ProDeepMarketHotspotViewHolder.this.data == null || ObjectUtils.isEmpty(adapter.getData()) || adapter.getData().get(position) == null) {
                         return;
                     }
 
@@ -106,7 +106,7 @@ public class ProDeepMarketHotspotViewHolder extends BaseAdvancedViewHolder<ProDe
     @Override
     public void setData(ProDeepMultiItem<ProDeepWrapper.MarketHotspot> data) {
         super.setData(data);
-        if (data == null || o0_2.m(data.dataList)) {
+        if (data == null || ObjectUtils.isEmpty(data.dataList)) {
             return;
         }
         // Only a changed list replaces data and clears exposure, so rebinding the same list does

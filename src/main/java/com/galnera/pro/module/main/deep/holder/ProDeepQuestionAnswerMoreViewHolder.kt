@@ -7,11 +7,11 @@ import com.galnera.databinding.ProItemQuestionAnswerMoreBinding
 import com.galnera.pro.module.contentaggregation.list.ProContentAggregationListActivity
 import com.galnera.pro.module.main.deep.model.multiitem.ProDeepMultiItem
 import com.galnera.utils.viewclicks.ViewClickUtils
-import k0.c
+import androidx.viewbinding.ViewBinding
 import app.tracking2.EventTracker
 
 class ProDeepQuestionAnswerMoreViewHolder(
-    viewBinding: c
+    viewBinding: ViewBinding
 ) : BaseVBViewHolder<ProDeepMultiItem<String>, ProItemQuestionAnswerMoreBinding>(viewBinding) {
 
     init {

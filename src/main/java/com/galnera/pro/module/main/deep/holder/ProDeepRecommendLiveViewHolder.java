@@ -29,7 +29,7 @@ import com.galnera.utils.viewclicks.ViewClickUtils;
 
 import subscriber.ClickConsumer;
 
-import theme.DarkModeAware;
+import darkmode.DarkModeAware;
 
 import java.util.List;
 

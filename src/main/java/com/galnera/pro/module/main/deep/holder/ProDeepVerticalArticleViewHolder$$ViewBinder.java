@@ -13,12 +13,12 @@ public class ProDeepVerticalArticleViewHolder$$ViewBinder<T extends ProDeepVerti
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.f(source, R.id.tv_title, "field 'mTitleTv'");
+        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'mTitleTv'");
         target.mTitleTv = (TextView) finder.castView(view, R.id.tv_title, "field 'mTitleTv'");
-        view = (View) finder.f(source, R.id.tv_see_more, "field 'mSeeMoreTv'");
+        view = (View) finder.findRequiredView(source, R.id.tv_see_more, "field 'mSeeMoreTv'");
         // The field is declared as a plain View, so it needs no cast.
         target.mSeeMoreTv = view;
-        view = (View) finder.f(source, R.id.recycler_view, "field 'mRecyclerView'");
+        view = (View) finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
         target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
     }
 

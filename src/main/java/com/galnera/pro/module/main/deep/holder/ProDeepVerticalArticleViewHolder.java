@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
@@ -59,12 +59,12 @@ public class ProDeepVerticalArticleViewHolder extends BaseAdvancedViewHolder<Pro
     private void setupExposureTracking() {
         exposureListener = new ProDeepFullExposureListener(mRecyclerView) {
             @Override
-            public void onExposedItems(@m0_2 List<Integer> exposedPositions) {
+            public void onExposedItems(@NonNull List<Integer> exposedPositions) {
                 super.onExposedItems(exposedPositions);
-                if (o0_2.m(exposedPositions)) {
+                if (ObjectUtils.isEmpty(exposedPositions)) {
                     return;
                 }
-                if (o0_2.m(articleAdapter.a0())) {
+                if (ObjectUtils.isEmpty(articleAdapter.getData())) {
                     return;
                 }
                 for (int i = 0; i < exposedPositions.size(); i++) {
@@ -76,11 +76,11 @@ public class ProDeepVerticalArticleViewHolder extends BaseAdvancedViewHolder<Pro
                     }
                     // A missing holder item or a null article ends the loop instead of skipping
                     // one entry.
-                    if (null == ProDeepVerticalArticleViewHolder.this.data || o0_2.m(articleAdapter.a0())
-                            || null == articleAdapter.a0().get(index)) {
+                    if (null == ProDeepVerticalArticleViewHolder.this.data || ObjectUtils.isEmpty(articleAdapter.getData())
+                            || null == articleAdapter.getData().get(index)) {
                         break;
                     }
-                    FeedItem item = articleAdapter.a0().get(index);
+                    FeedItem item = articleAdapter.getData().get(index);
                     // The "subscribe" parameter is 1-based: the article at position 0 is logged as
                     // "1".
                     HaUploader.addLog(LogBuilderFactory.getInstance()

@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.ConvertUtils
 import com.galnera.R
 import com.galnera.common.HotSpotInterpretation
 import com.galnera.common.ImageUrlBuilder
@@ -75,15 +75,15 @@ class DeepInterpretationViewHolder(viewBinding: k0.c) :
         view.visibility = if (url.isNullOrEmpty()) View.GONE else View.VISIBLE
 
         GlideHelper.withContext(context)
-            .q(url)
-            .N0(RoundedCornersTransform(context, 16))
-            .y0(R.drawable.ic_avatar_placeholder_150_150)
-            .x(R.drawable.ic_avatar_placeholder_150_150)
-            .m1(view)
+            .load(url)
+            .transform(RoundedCornersTransform(context, 16))
+            .placeholder(R.drawable.ic_avatar_placeholder_150_150)
+            .error(R.drawable.ic_avatar_placeholder_150_150)
+            .into(view)
     }
 
     private fun bindAvatars(list: List<User>?) {
-        val avatarSize = v.n(16f)
+        val avatarSize = ConvertUtils.dp2px(16f)
         // All three avatars are hidden first so a recycled holder doesn't keep avatars from its
         // previous item. loadAvatar re-shows the ones used.
         viewBinding.flAvatar.visibility = if (list?.isEmpty() == true) View.GONE else View.VISIBLE

@@ -4,10 +4,10 @@ import app.tracking2.EventTracker
 import android.content.DialogInterface
 import android.view.View
 import androidx.core.content.ContextCompat
-import annotation.DrawableResId
-import binding.FragmentBinding
+import androidx.annotation.DrawableRes
+import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.galnera.R
 import com.galnera.base.App
 import com.galnera.base.BaseActivity
@@ -49,7 +49,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import subscriber.HttpSubscriber
 
-open class ProDeepRecommendLiveChildViewHolder5(viewBinding: FragmentBinding) : BaseVBViewHolder<ProDeepMultiItem<LiveInfo>, ProListItemRecommendLiveChild5Binding>(viewBinding), DarkModeAware, LoadCallback {
+open class ProDeepRecommendLiveChildViewHolder5(viewBinding: ViewBinding) : BaseVBViewHolder<ProDeepMultiItem<LiveInfo>, ProListItemRecommendLiveChild5Binding>(viewBinding), DarkModeAware, LoadCallback {
 
     init {
         ViewClickUtils.setDefaultDebouncedClickListener(binding.root) { _: View ->
@@ -83,7 +83,7 @@ open class ProDeepRecommendLiveChildViewHolder5(viewBinding: FragmentBinding) : 
             // start_time is in seconds and the reminder needs milliseconds: 1000 s becomes
             // 1_000_000 ms.
             info.beginTimeMillis = live.start_time * 1000L
-            if (live.share_info != null && o0_2.v(live.share_info.share_url)) {
+            if (live.share_info != null && ObjectUtils.isNotEmpty(live.share_info.share_url)) {
                 info.description += live.share_info.share_url
             }
             // The reminder fires 10 minutes before beginTimeMillis.
@@ -107,12 +107,12 @@ open class ProDeepRecommendLiveChildViewHolder5(viewBinding: FragmentBinding) : 
      * tracked only while the live is playing (status_int 1).
      */
     private fun openLiveRoom(needTrack: Boolean) {
-        if (!ActivityUtils.O(context)) {
+        if (!ActivityUtils.isActivityAlive(context)) {
             return
         }
         val live = data?.dataList?.firstOrNull() ?: return
         LiveRoomActivity.start(context, live.moment_live_id)
-        if (ActivityUtils.M() is ProSearchActivity) {
+        if (ActivityUtils.getTopActivity() is ProSearchActivity) {
             ProSearchFragmentRefresher.getInstance().refresh()
         }
         if (needTrack) {
@@ -141,7 +141,7 @@ open class ProDeepRecommendLiveChildViewHolder5(viewBinding: FragmentBinding) : 
         }
     }
 
-    @DrawableResId
+    @DrawableRes
     private fun getStatusIconRes(): Int {
         // With no item, the playback icon is shown.
         val live = data?.dataList?.firstOrNull() ?: return ColorUtils.getThemeRes(App.getInstance(), R.drawable.pro_ic_live_status_playback_dark)
@@ -166,16 +166,16 @@ open class ProDeepRecommendLiveChildViewHolder5(viewBinding: FragmentBinding) : 
         }
         // The request is bound to the BaseActivity's DESTROY event, so it is cut off when that
         // activity is destroyed.
-        val activity = ActivityUtils.v(context) as? BaseActivity ?: return
-        if (!ActivityUtils.N(activity)) {
+        val activity = ActivityUtils.getActivityByContext(context) as? BaseActivity ?: return
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return
         }
         LiveApi.getInstance()
             .reserve(live.moment_live_id)
-            .x0(activity.bindUntilEvent(ActivityEvent.DESTROY))
-            .B5(Schedulers.e())
-            .N3(AndroidSchedulers.mainThread())
-            .w5(ReserveCallback(live, this))
+            .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ReserveCallback(live, this))
     }
 
 
@@ -187,10 +187,10 @@ open class ProDeepRecommendLiveChildViewHolder5(viewBinding: FragmentBinding) : 
 
         val imageUrl = ImageUrlBuilder.buildInterlacedUrl(live.pro_live_avatar, 80.getDp2(), 80.getDp2())
 
-        GlideHelper.withContext(context).q(imageUrl)
-            .x(ProDetailUtils.getDefaultTextColor())
-            .y0(ProDetailUtils.getPanelBackgroundColor())
-            .m1(binding.ivPicture)
+        GlideHelper.withContext(context).load(imageUrl)
+            .error(ProDetailUtils.getDefaultTextColor())
+            .placeholder(ProDetailUtils.getPanelBackgroundColor())
+            .into(binding.ivPicture)
 
         binding.tvTitle.text = live.title
         binding.tvTime.text = live.f_start_time
@@ -238,7 +238,7 @@ open class ProDeepRecommendLiveChildViewHolder5(viewBinding: FragmentBinding) : 
             .setMessageRes(R.string.moment_live_tips_msg)
             .setNegativeTextRes(R.string.cancel)
             .setPositiveButton(R.string.commit) { dialog: DialogInterface?, which: Int ->
-                if (!ActivityUtils.O(context)) {
+                if (!ActivityUtils.isActivityAlive(context)) {
                     return@setPositiveButton
                 }
                 if (PushChannelUtils.areNotificationsEnabled(context)) {
@@ -246,7 +246,7 @@ open class ProDeepRecommendLiveChildViewHolder5(viewBinding: FragmentBinding) : 
                 } else {
                     // With notifications disabled, LoginLauncher is launched, and the reserve
                     // request is still sent 500 ms later without waiting for its result.
-                    val activity = ActivityUtils.v(context)
+                    val activity = ActivityUtils.getActivityByContext(context)
                     LoginLauncher().launch(activity)
                     App.getMainHandler().postDelayed({ requestReserve() }, 500)
                     ProCommonDialog.dismissDialog(context)
@@ -262,7 +262,7 @@ open class ProDeepRecommendLiveChildViewHolder5(viewBinding: FragmentBinding) : 
      */
     class ReserveCallback(private val info: LiveInfo?, private val holder: ProDeepRecommendLiveChildViewHolder5) :
         HttpSubscriber<Response<HttpResponse<CommunalEntity>>>() {
-        override fun onCall(response: Response<HttpResponse<CommunalEntity>>?) {
+        override fun onSuccess(response: Response<HttpResponse<CommunalEntity>>?) {
             if (info == null) {
                 return
             }

@@ -40,11 +40,11 @@ class ProLiveListActivity : BaseVBActivity<ActivityContainerBinding>() {
         super.initStatusBar()
         // With no helper, only the base status bar setup runs.
         val statusBarHelper = mStatusBarHelper ?: return
-        statusBarHelper.L(false)
-            .g1(ColorUtils.getStatusBarColor())
-            .A0(ColorUtils.getNavigationBarColor())
-            .u1(!AppState.isVip, 0.2F)
-            .p0()
+        statusBarHelper.fitsSystemWindows(false)
+            .statusBarColor(ColorUtils.getStatusBarColor())
+            .navigationBarColor(ColorUtils.getNavigationBarColor())
+            .statusBarDarkFont(!AppState.isVip, 0.2F)
+            .init()
     }
 
     companion object {

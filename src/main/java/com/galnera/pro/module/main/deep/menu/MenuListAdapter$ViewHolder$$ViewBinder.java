@@ -11,8 +11,8 @@ public class MenuListAdapter$ViewHolder$$ViewBinder<T extends MenuListAdapter.Vi
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // Finds each view by id in source and assigns it to the holder's field.
-        target.mTitleTv = finder.castView((View) finder.f(source, R.id.tv_name, "field 'mTitleTv'"), R.id.tv_name, "field 'mTitleTv'");
-        target.mPinView = (View) finder.f(source, R.id.view_indicator, "field 'mPinView'");
+        target.mTitleTv = finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'mTitleTv'"), R.id.tv_name, "field 'mTitleTv'");
+        target.mPinView = (View) finder.findRequiredView(source, R.id.view_indicator, "field 'mPinView'");
     }
 
     @Override

@@ -11,8 +11,8 @@ public class ProClassifyMenuDialogFragment$$ViewBinder<T extends ProClassifyMenu
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // Finds the list and the root layout by id in source and casts each to its field type.
-        target.mRecyclerView = finder.castView((View) finder.f(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
-        target.mRootCl = finder.castView((View) finder.f(source, R.id.cl_root, "field 'mRootCl'"), R.id.cl_root, "field 'mRootCl'");
+        target.mRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
+        target.mRootCl = finder.castView((View) finder.findRequiredView(source, R.id.cl_root, "field 'mRootCl'"), R.id.cl_root, "field 'mRootCl'");
     }
 
     @Override

@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.o0_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
@@ -81,7 +81,7 @@ public class ProClassifyMenuDialogFragment extends BaseDialogFragment {
         super.onDestroyView();
         // Errors here are logged and ignored so teardown still finishes.
         try {
-            ImmersionBar.with(this).H();
+            ImmersionBar.with(this).destroy();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -115,7 +115,7 @@ public class ProClassifyMenuDialogFragment extends BaseDialogFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         try {
-            ImmersionBar.with(this).L1().M0(true).p0();
+            ImmersionBar.with(this).transparentStatusBar().navigationBarDarkIcon(true).init();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -154,7 +154,7 @@ public class ProClassifyMenuDialogFragment extends BaseDialogFragment {
         mClassifies.clear();
         mClassifies.addAll(classifies);
         if (mAdapter != null) {
-            mAdapter.D1(mClassifies);
+            mAdapter.setNewData(mClassifies);
         }
     }
 
@@ -165,12 +165,12 @@ public class ProClassifyMenuDialogFragment extends BaseDialogFragment {
     private void initViews() {
         ViewClickUtils.setDefaultDebouncedClickListener(mRootCl, this::onCloseClick);
         mAdapter = new MenuListAdapter();
-        mAdapter.G1(this::onItemClick);
+        mAdapter.setOnItemChildClickListener(this::onItemClick);
         mRecyclerView.setAdapter(mAdapter);
-        mRecyclerView.setMaxHeight(v_2.n(440.0F));
+        mRecyclerView.setMaxHeight(ConvertUtils.dp2px(440.0F));
 
-        if (o0_2.x(mClassifies)) {
-            mAdapter.D1(mClassifies);
+        if (ObjectUtils.isNotEmpty(mClassifies)) {
+            mAdapter.setNewData(mClassifies);
         }
 
         // The list stays hidden until the slide-in starts. The 20 ms post lets layout run first,
@@ -179,7 +179,7 @@ public class ProClassifyMenuDialogFragment extends BaseDialogFragment {
         mRecyclerView.setVisibility(View.INVISIBLE);
         mRecyclerView.postDelayed(this::animateItemsIn, 20);
 
-        mRootCl.setPadding(0, g_2.j(), 0, 0);
+        mRootCl.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
     }
 
     private void onCloseClick(@SuppressWarnings("unused") View v) {

@@ -3,7 +3,7 @@ package com.galnera.pro.module.main.deep.model;
 import com.google.common.base.Objects;
 import com.galnera.component.net.model.BaseModel;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class Banner extends BaseModel {
 

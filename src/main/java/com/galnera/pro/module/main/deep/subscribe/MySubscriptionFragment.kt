@@ -3,7 +3,7 @@ package com.galnera.pro.module.main.deep.subscribe
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import com.gyf.barlibrary.h
+import com.gyf.barlibrary.ImmersionBar
 import com.galnera.R
 import com.galnera.base.App
 import com.galnera.base.BaseFragment
@@ -45,7 +45,7 @@ class MySubscriptionFragment : BaseVBFragment<FragmentMySubscriptionBinding>(), 
     }
 
     private fun updateContentVisibility() {
-        if (!com.blankj.utilcode.util.a.N(this.activity)) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this.activity)) {
             return
         }
 
@@ -66,12 +66,12 @@ class MySubscriptionFragment : BaseVBFragment<FragmentMySubscriptionBinding>(), 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (com.blankj.utilcode.util.a.N(activity)) {
+        if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive(activity)) {
             // The cast requires the parent of clContent to give it margin layout params, or it
             // throws.
             val lp = mViewBinding.clContent.layoutParams as ViewGroup.MarginLayoutParams
             // 状态栏高度
-            lp.topMargin = h.h0(activity!!) + getDp2(62)
+            lp.topMargin = ImmersionBar.getStatusBarHeight(activity!!) + getDp2(62)
         }
 
         // Titles and fragments must stay in the same order, and INDEX_CONTENT (0) and INDEX_COLUMN
@@ -130,7 +130,7 @@ class MySubscriptionFragment : BaseVBFragment<FragmentMySubscriptionBinding>(), 
     override fun onScrollToTop() {
         // Any failure is swallowed so a scroll-to-top request cannot crash the host.
         try {
-            if (!com.blankj.utilcode.util.a.O(context)) return
+            if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(context)) return
 
             val currentIndex = mViewBinding.viewPager.getCurrentItem()
             val adapter = mViewBinding.viewPager.getAdapter()

@@ -2,7 +2,7 @@ package com.galnera.pro.module.main.deep.utils;
 
 import com.blankj.utilcode.util.ObjectUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.galnera.pro.module.main.deep.model.Banner;
 import com.galnera.pro.module.main.deep.model.Classify;
@@ -17,8 +17,8 @@ public class DeepListUtils {
      * Banner.equals, so the same banners in another order count as different.
      */
     public static boolean isSameBannerList(@Nullable List<Banner> dst, @Nullable List<Banner> src) {
-        if (ObjectUtils.m(dst)
-                || ObjectUtils.m(src)) {
+        if (ObjectUtils.isEmpty(dst)
+                || ObjectUtils.isEmpty(src)) {
             return false;
         }
         if (dst.size() != src.size()) {
@@ -27,10 +27,10 @@ public class DeepListUtils {
         for (int i = 0; i < dst.size(); i++) {
             Banner o1 = dst.get(i);
             Banner o2 = src.get(i);
-            if (ObjectUtils.l(o1) && ObjectUtils.x(src)) {
+            if (ObjectUtils.isEmpty(o1) && ObjectUtils.isNotEmpty(src)) {
                 return false;
             }
-            if (ObjectUtils.w(o1) && ObjectUtils.m(src)) {
+            if (ObjectUtils.isNotEmpty(o1) && ObjectUtils.isEmpty(src)) {
                 return false;
             }
             if (!o1.equals(o2)) {
@@ -46,8 +46,8 @@ public class DeepListUtils {
      * in selection state is not seen as a difference.
      */
     public static boolean isSameClassifyList(@Nullable List<Classify> dst, @Nullable  List<Classify> src) {
-        if (ObjectUtils.m(dst)
-                || ObjectUtils.m(src)) {
+        if (ObjectUtils.isEmpty(dst)
+                || ObjectUtils.isEmpty(src)) {
             return false;
         }
         if (dst.size() != src.size()) {
@@ -56,10 +56,10 @@ public class DeepListUtils {
         for (int i = 0; i < dst.size(); i++) {
             Classify o1 = dst.get(i);
             Classify o2 = src.get(i);
-            if (ObjectUtils.l(o1) && ObjectUtils.x(src)) {
+            if (ObjectUtils.isEmpty(o1) && ObjectUtils.isNotEmpty(src)) {
                 return false;
             }
-            if (ObjectUtils.w(o1) && ObjectUtils.m(src)) {
+            if (ObjectUtils.isNotEmpty(o1) && ObjectUtils.isEmpty(src)) {
                 return false;
             }
             if (!o1.equals(o2)) {

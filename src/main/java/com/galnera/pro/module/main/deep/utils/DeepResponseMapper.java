@@ -32,7 +32,7 @@ public class DeepResponseMapper implements Func1<Response<HttpResponse<ProDeepWr
         }
         ProDeepWrapper model = new ProDeepWrapper().transform(responseWrapper.body().data);
 
-        if (ObjectUtils.w(model.audio_column) && ObjectUtils.x(model.audio_column.datalist)) {
+        if (ObjectUtils.isNotEmpty(model.audio_column) && ObjectUtils.isNotEmpty(model.audio_column.datalist)) {
             ProDeepMultiItem item = new ProDeepMultiItem<>(ProDeepMultiItem.TYPE_VOICE_COLUMN);
             item.dataList = model.audio_column.datalist;
             item.sort = model.audio_column.sort;
@@ -41,7 +41,7 @@ public class DeepResponseMapper implements Func1<Response<HttpResponse<ProDeepWr
             list.add(item);
         }
 
-        if (ObjectUtils.w(model.live_list) && ObjectUtils.x(model.live_list.datalist)) {
+        if (ObjectUtils.isNotEmpty(model.live_list) && ObjectUtils.isNotEmpty(model.live_list.datalist)) {
             ProDeepMultiItem item = new ProDeepMultiItem<>(ProDeepMultiItem.TYPE_LIVE);
             item.dataList = model.live_list.datalist;
             item.sort = model.live_list.sort;
@@ -49,7 +49,7 @@ public class DeepResponseMapper implements Func1<Response<HttpResponse<ProDeepWr
             item.subTitle = model.live_list.subTitle;
             list.add(item);
         }
-        if(ObjectUtils.w(model.editor_chose) && ObjectUtils.x(model.editor_chose.datalist)){
+        if(ObjectUtils.isNotEmpty(model.editor_chose) && ObjectUtils.isNotEmpty(model.editor_chose.datalist)){
             ProDeepMultiItem item = new ProDeepMultiItem<>(ProDeepMultiItem.TYPE_RESEARCH_ALPHA);
             // The datalist is processed before it is handed to the row.
             new DataListProcessor<>().process(model.editor_chose.datalist);
@@ -59,7 +59,7 @@ public class DeepResponseMapper implements Func1<Response<HttpResponse<ProDeepWr
             item.subTitle = model.editor_chose.subTitle;
             list.add(item);
         }
-        if(ObjectUtils.w(model.market_hot) && ObjectUtils.x(model.market_hot.datalist)){
+        if(ObjectUtils.isNotEmpty(model.market_hot) && ObjectUtils.isNotEmpty(model.market_hot.datalist)){
             ProDeepMultiItem item = new ProDeepMultiItem<>(ProDeepMultiItem.TYPE_MARKET_HOTSPOT);
             item.dataList = model.market_hot.datalist;
             item.sort = model.market_hot.sort;
@@ -67,7 +67,7 @@ public class DeepResponseMapper implements Func1<Response<HttpResponse<ProDeepWr
             item.subTitle = model.market_hot.subTitle;
             list.add(item);
         }
-        if (model.banner_1 != null && ObjectUtils.v(model.banner_1.img_url)) {
+        if (model.banner_1 != null && ObjectUtils.isNotEmpty(model.banner_1.img_url)) {
             // Only banner_1 is marked first; banner_2 is added without it.
             model.banner_1.first = true;
             ProDeepMultiItem item = new ProDeepMultiItem<>(ProDeepMultiItem.TYPE_SINGLE_PICTURE);
@@ -76,7 +76,7 @@ public class DeepResponseMapper implements Func1<Response<HttpResponse<ProDeepWr
             list.add(item);
         }
 
-        if (model.banner_2 != null && ObjectUtils.v(model.banner_2.img_url)) {
+        if (model.banner_2 != null && ObjectUtils.isNotEmpty(model.banner_2.img_url)) {
             ProDeepMultiItem item = new ProDeepMultiItem<>(ProDeepMultiItem.TYPE_SINGLE_PICTURE);
             item.dataList = Collections.singletonList(model.banner_2);
             item.sort = model.banner_2.sort;
@@ -88,9 +88,9 @@ public class DeepResponseMapper implements Func1<Response<HttpResponse<ProDeepWr
 
         // One research row per wrapper, each keeping its own code; wrappers failing the datalist
         // check are skipped.
-        if (ObjectUtils.x(model.industry_data)) {
+        if (ObjectUtils.isNotEmpty(model.industry_data)) {
             for (ProResponseWrapper wrapper : model.industry_data) {
-                if (ObjectUtils.m(wrapper.datalist)) continue;
+                if (ObjectUtils.isEmpty(wrapper.datalist)) continue;
                 ProDeepMultiItem item = new ProDeepMultiItem<>(ProDeepMultiItem.TYPE_RESEARCH);
                 new DataListProcessor<>().process(wrapper.datalist);
                 item.dataList = wrapper.datalist;
@@ -113,13 +113,13 @@ public class DeepResponseMapper implements Func1<Response<HttpResponse<ProDeepWr
         // Banner and classify rows are inserted at index 0 after sorting, so their sort value
         // never matters. Classify goes in last, so it ends up first. Sorts 3, 1, 2 give classify,
         // banner, 1, 2, 3.
-        if (ObjectUtils.x(model.banner)) {
+        if (ObjectUtils.isNotEmpty(model.banner)) {
             ProDeepMultiItem item = new ProDeepMultiItem<>(ProDeepMultiItem.TYPE_BANNER);
             item.dataList = model.banner;
             list.add(0, item);
         }
 
-        if (ObjectUtils.x(model.category)) {
+        if (ObjectUtils.isNotEmpty(model.category)) {
             ProDeepMultiItem item = new ProDeepMultiItem<>(ProDeepMultiItem.TYPE_CLASSIFY);
             item.dataList = model.category;
             list.add(0, item);

@@ -2,7 +2,7 @@ package com.galnera.pro.module.main.deep.v262
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.chad.library.adapter.base.module.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.galnera.R
 import com.galnera.component.net.model.BaseMultiItemModel
 import com.galnera.component.net.model.FeedItem
@@ -16,7 +16,7 @@ import com.galnera.pro.module.contentaggregation.QaWrapper
 class DeepMultiItemAdapter :
     BaseAdvancedMultiItemAdapter<BaseMultiItemModel, BaseAdvancedViewHolder<BaseMultiItemModel>>(
         null
-    ) , m_2{
+    ) , LoadMoreModule{
 
     protected override fun convert(
         holder: BaseAdvancedViewHolder<BaseMultiItemModel>,

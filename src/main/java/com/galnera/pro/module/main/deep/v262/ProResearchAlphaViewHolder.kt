@@ -3,7 +3,7 @@ package com.galnera.pro.module.main.deep.v262
 import android.graphics.Rect
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.o0
+import com.blankj.utilcode.util.ObjectUtils
 import com.galnera.R
 import com.galnera.component.ha.HaUploader
 import com.galnera.component.ha.logic.v2.LogBuilderFactory
@@ -26,7 +26,7 @@ import com.galnera.utils.FragmentUtils
 import com.galnera.utils.getColorInt
 import com.galnera.utils.getString2
 import com.galnera.utils.setOnIntervalClickListener
-import g6.DarkModeAware
+import darkmode.DarkModeAware
 
 class ProResearchAlphaViewHolder(viewBinding: ProListItemMainDeepVerticalArticleListBinding) :
     BaseVBViewHolder<ProDeepMultiItem<BaseMultiItemModel>, ProListItemMainDeepVerticalArticleListBinding>(
@@ -65,18 +65,18 @@ class ProResearchAlphaViewHolder(viewBinding: ProListItemMainDeepVerticalArticle
                 override fun onExposedItems(positions: List<Int>) {
                     super.onExposedItems(positions)
                     // Empty position batches and an empty adapter produce no events.
-                    if (o0.m(positions)) {
+                    if (ObjectUtils.isEmpty(positions)) {
                         return
                     }
                     val adapter = viewBinding
                         .recyclerView.adapter as? DeepMultiItemAdapter2 ?: return
-                    if (o0.m(adapter.data)) {
+                    if (ObjectUtils.isEmpty(adapter.data)) {
                         return
                     }
                     for (i in 0 until positions.size) {
                         val position = positions[i]
                         if (position >= 0) {
-                            if (o0.m(adapter.data) || adapter.data[position] == null) {
+                            if (ObjectUtils.isEmpty(adapter.data) || adapter.data[position] == null) {
                                 continue
                             }
                             val model = adapter.data[position]
@@ -158,7 +158,7 @@ class ProResearchAlphaViewHolder(viewBinding: ProListItemMainDeepVerticalArticle
         val arguments2 = Bundle()
         arguments2.putAll(arguments)
         adapter11.arguments = arguments2
-        adapter11.E1(item?.dataList)
+        adapter11.setList(item?.dataList)
         // Exposure positions are collected again after new data is set, so the replaced rows are
         // measured afresh.
         onExposureListener?.collectAllPositions()

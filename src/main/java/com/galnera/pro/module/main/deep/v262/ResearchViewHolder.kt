@@ -2,10 +2,10 @@ package com.galnera.pro.module.main.deep.v262
 
 import androidx.lifecycle.i1_2
 import androidx.viewbinding.ViewBinding
-import cn.iwgang.simplifyspan.b_2
-import cn.iwgang.simplifyspan.unit.f_2
+import cn.iwgang.simplifyspan.SimplifySpanBuild
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.o0_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.galnera.R
 import com.galnera.component.ha.HaUploader
 import com.galnera.component.ha.logic.v2.LogBuilderFactory
@@ -65,20 +65,20 @@ class ResearchViewHolder(binding: ViewBinding) : BaseVBViewHolder<Dynamic?, ProL
         if (company == null) {
             hide(viewBinding.tvRelatedCompanies)
         } else {
-            val builder = b_2()
-            builder.b(
-                f_2(company.name).r(
+            val builder = SimplifySpanBuild()
+            builder.append(
+                SpecialTextUnit(company.name).setTextColor(
                     getColor(R.color.pro_standard_red_abb1bd_dark)
                 )
             )
-            builder.c(getString2(R.string.holder_space))
+            builder.append(getString2(R.string.holder_space))
             viewBinding.tvRelatedCompanies.setBackground(
                 DrawableFactory.solidSquareRoundRect(
                     getDp2(2),
                     getColor(R.color.pro_color_240_dark)
                 )
             )
-            viewBinding.tvRelatedCompanies.setText(builder.h())
+            viewBinding.tvRelatedCompanies.setText(builder.build())
             show(viewBinding.tvRelatedCompanies)
         }
     }
@@ -146,9 +146,9 @@ class ResearchViewHolder(binding: ViewBinding) : BaseVBViewHolder<Dynamic?, ProL
             }
 
             9956 -> {
-                // The o0_2.k(argId) result picks one of two page_position and tracking_id pairs.
+                // The ObjectUtils.isEmpty(argId) result picks one of two page_position and tracking_id pairs.
                 // industry_id is sent only in the else branch.
-                if (o0_2.k(argId)) {
+                if (ObjectUtils.isEmpty(argId)) {
                     /* 编辑精选 */
                     try {
                         HaUploader.addLog(
@@ -218,7 +218,7 @@ class ResearchViewHolder(binding: ViewBinding) : BaseVBViewHolder<Dynamic?, ProL
             }
 
             9956 -> {
-                if (o0_2.k(argId)) {
+                if (ObjectUtils.isEmpty(argId)) {
                     try {
                         HaUploader.addLog(
                             LogBuilderFactory.create()

@@ -7,7 +7,7 @@ import com.galnera.component.net.model.BaseModel;
  */
 public class FloatingWindowDataResponse extends BaseModel {
     public FloatingWindowData login;
-    @u4.c_2("login_vip")
+    @com.google.gson.annotations.SerializedName("login_vip")
     public FloatingWindowData loginVip;
     public FloatingWindowData logout;
 }

@@ -2,8 +2,8 @@ package com.galnera.pro.module.main.floatingwindow.db;
 
 import android.content.Context;
 
-import c.m0_2;
-import c.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galnera.base.App;
 import com.galnera.db.base.BaseDbManager;
@@ -38,7 +38,7 @@ public class FloatingWindowDbManager extends BaseDbManager<FloatingWindowDBData,
     /**
      * 查询最近一次关闭快照的记录
      */
-    @o0_2
+    @Nullable
     private FloatingWindowDBData getLatestRecord() {
         // Latest close across all uids and user types. One close anywhere drives the cooldown for
         // every type.
@@ -54,7 +54,7 @@ public class FloatingWindowDbManager extends BaseDbManager<FloatingWindowDBData,
      * @param currentTime  当前时间戳
      * @param record 数据库中的记录
      */
-    private boolean isCooldownExpired(long currentTime, @m0_2 FloatingWindowDBData record) {
+    private boolean isCooldownExpired(long currentTime, @NonNull FloatingWindowDBData record) {
         // A never-closed record never counts as expired. Cooldown is one minute when
         // FeatureToggles is initialized, otherwise six hours. Example: closed at t, it becomes
         // eligible again from t + 21,600,000 ms.
@@ -81,7 +81,7 @@ public class FloatingWindowDbManager extends BaseDbManager<FloatingWindowDBData,
     /**
      * 在数据库查询判断是不是同一天点击了关闭按钮
      */
-    private boolean isNotClosedToday(@m0_2 FloatingWindowData data) {
+    private boolean isNotClosedToday(@NonNull FloatingWindowData data) {
         if (getDao() == null) {
             return false;
         }
@@ -108,7 +108,7 @@ public class FloatingWindowDbManager extends BaseDbManager<FloatingWindowDBData,
     /**
      * 判断这条快照是不是在上次快照点击关闭之后更新的
      */
-    private boolean isUpdateDue(@m0_2 FloatingWindowData data) {
+    private boolean isUpdateDue(@NonNull FloatingWindowData data) {
         if (getDao() == null) {
             return false;
         }
@@ -159,7 +159,7 @@ public class FloatingWindowDbManager extends BaseDbManager<FloatingWindowDBData,
         dbData.setLastUpdateTimeMillis(windowData.updateTime * 1000L);
         dbData.setCloseTimeMillis(System.currentTimeMillis());
         dbData.setFloatingWindowUserType(windowData.userType);
-        dbData.setUid(com.blankj.utilcode.util.o0_2.k(UserManager.getInstance().getUid()) ? "" : UserManager.getInstance().getUid());
+        dbData.setUid(com.blankj.utilcode.util.ObjectUtils.isEmpty(UserManager.getInstance().getUid()) ? "" : UserManager.getInstance().getUid());
         dbData.setShownTimeMillis(System.currentTimeMillis());
         getDao().insertOrReplace(dbData);
     }
@@ -180,7 +180,7 @@ public class FloatingWindowDbManager extends BaseDbManager<FloatingWindowDBData,
         // Keeps any earlier close time, so showing the window never resets the cooldown.
         dbData.setCloseTimeMillis(dbData.getCloseTimeMillis());
         dbData.setFloatingWindowUserType(windowData.userType);
-        dbData.setUid(com.blankj.utilcode.util.o0_2.k(UserManager.getInstance().getUid()) ? "" : UserManager.getInstance().getUid());
+        dbData.setUid(com.blankj.utilcode.util.ObjectUtils.isEmpty(UserManager.getInstance().getUid()) ? "" : UserManager.getInstance().getUid());
         dbData.setShownTimeMillis(System.currentTimeMillis());
         getDao().insertOrReplace(dbData);
     }
@@ -190,7 +190,7 @@ public class FloatingWindowDbManager extends BaseDbManager<FloatingWindowDBData,
      *
      * @return true 展示
      */
-    public boolean shouldShow(@m0_2 FloatingWindowData data) {
+    public boolean shouldShow(@NonNull FloatingWindowData data) {
         if (getDao() == null) {
             return false;
         }

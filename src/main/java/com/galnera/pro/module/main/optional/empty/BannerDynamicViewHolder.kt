@@ -1,7 +1,7 @@
 package com.galnera.pro.module.main.optional.empty
 
 import android.view.View
-import binding.FragmentBinding
+import androidx.viewbinding.ViewBinding
 import com.galnera.R
 import com.galnera.common.Trend
 import com.galnera.component.ha.HaUploader
@@ -19,7 +19,7 @@ import com.galnera.utils.setOnPreNativeClickListener
 import app.ui.drawable.DrawableFactory
 import app.router.WebPageRouter
 
-class BannerDynamicViewHolder(binding: FragmentBinding) :
+class BannerDynamicViewHolder(binding: ViewBinding) :
     BaseVBViewHolder<Trend, ItemCircleTrendSimpleOptionalBinding>(binding) {
 
     override fun setData(item: Trend?) {
@@ -39,11 +39,11 @@ class BannerDynamicViewHolder(binding: FragmentBinding) :
         val firstUser = users.firstOrNull()
         GlideHelper
             .withView(viewBinding.ivAvatar)
-            .q(firstUser?.avatar)
-            .N0(GlideRoundTransform(9))
-            .y0(ColorUtils.getPlaceholder())
-            .x(ColorUtils.getPlaceholder())
-            .m1(viewBinding.ivAvatar)
+            .load(firstUser?.avatar)
+            .transform(GlideRoundTransform(9))
+            .placeholder(ColorUtils.getPlaceholder())
+            .error(ColorUtils.getPlaceholder())
+            .into(viewBinding.ivAvatar)
         viewBinding.tvUsername.text = firstUser?.username
         viewBinding.tvDynamic.text = item.getContent()
         viewBinding.tvCircle.text = item.circle_name

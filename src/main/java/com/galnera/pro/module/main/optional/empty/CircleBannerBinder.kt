@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.ConvertUtils
 import com.galnera.R
 import com.galnera.android.arch.ext.activityViewModelObserved
 import com.galnera.base.BaseActivity
@@ -49,9 +49,9 @@ class CircleBannerBinder : LifecycleViewBinder<List<Trend>?>(), DarkModeAware {
     }
     private val dynamicAdapter: TrendListAdapter by lazy { TrendListAdapter() }
 
-    override fun bindView(view: View) {
-        val smallRadius = v.n(1f)
-        val radius = v.n(7f)
+    override fun onViewCreated(view: View) {
+        val smallRadius = ConvertUtils.dp2px(1f)
+        val radius = ConvertUtils.dp2px(7f)
         ViewUtils2.setBackgroundAll(
             DrawableFactory.pressedStateDrawableRes(
                 context,
@@ -90,7 +90,7 @@ class CircleBannerBinder : LifecycleViewBinder<List<Trend>?>(), DarkModeAware {
         }
     }
 
-    override fun bindData(view: View, data: List<Trend>?) {
+    override fun onDataBinding(view: View, data: List<Trend>?) {
         // toMutableList copies the list, so the adapter never shares the caller's list; null data
         // is passed through as null.
         dynamicAdapter.setNewData(data?.toMutableList())

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.m0_2;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -92,19 +92,19 @@ public class AudioIntroduceHeaderBinder extends LifecycleViewBinder<PayColumn> {
     View mLineView;
 
     @Override
-    protected void onViewCreated(@m0_2 View itemView) {
+    protected void onViewCreated(@NonNull View itemView) {
         ButterKnife.bind(this, itemView);
         // These listeners are registered once per view, not per bind, so they must read the column
         // field rather than capture a bound value.
         ViewClickUtils.clicks(mIvSort)
-                .w5(new ClickConsumer<Void>() {
+                .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
                         // 排序
                         toggleSortOrder();
                     }
                 });
-        ViewClickUtils.clicks(mRenewalTv).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.clicks(mRenewalTv).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void aVoid) {
                 //跳转到续费页
@@ -129,13 +129,13 @@ public class AudioIntroduceHeaderBinder extends LifecycleViewBinder<PayColumn> {
             // 更新数据
             if (column != null && column.column_id.equals(columnId)) {
                 column.user_buy_status.status_int = status;
-                notifyDataChanged();
+                notifyDataSetChanged();
             }
         }
     }
 
     @Override
-    protected void onDataBinding(@m0_2 View itemView, PayColumn column) {
+    protected void onDataBinding(@NonNull View itemView, PayColumn column) {
         this.column = column;
         DisplayOptions options = new DisplayOptions();
         options.setErrorResId(ProDetailUtils.getPanelBackgroundColor())
@@ -147,7 +147,7 @@ public class AudioIntroduceHeaderBinder extends LifecycleViewBinder<PayColumn> {
         ViewUtils2.setTextAll(column.learn_num_text, mTvSubscribeCount);
         ViewUtils2.setTextAll(column.introduce, mTvIntroduce);
         // Set again on each bind so the lambda captures the column being shown.
-        ViewClickUtils.setOnClickListener(getItemView(), v -> onHeaderClick(column, v));
+        ViewClickUtils.setOnClickListener(getView(), v -> onHeaderClick(column, v));
         // Renewal and expiry date are shown for overdue columns and for bought paid columns. Every
         // other case hides both.
         if (column.isOverdue()) {
@@ -178,7 +178,7 @@ public class AudioIntroduceHeaderBinder extends LifecycleViewBinder<PayColumn> {
 
         ViewUtils2.setVisibility(View.VISIBLE, mIvSort, mSortWayTv, mSortWayCurrentTv, mBackgroundView);
         // The handler body is empty, so taps on the interceptor view do nothing here.
-        ViewClickUtils.clicks(mInterceptorView).w5(new ClickConsumer<Void>() {
+        ViewClickUtils.clicks(mInterceptorView).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void aVoid) {
 
@@ -187,7 +187,7 @@ public class AudioIntroduceHeaderBinder extends LifecycleViewBinder<PayColumn> {
         // Measures the introduction before layout to pick the constraint set. The width is the
         // screen width minus 165dp: on a 1080px screen at density 3 that is 1080 - 495 = 585px.
         // Spacing 1 and 0 means default line spacing.
-        int maxWidth = ScreenUtils.g() - SizeUtils.dp2px(165);
+        int maxWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(165);
         StaticLayout layout = new StaticLayout(column.introduce, mTvIntroduce.getPaint(), maxWidth, Layout.Alignment.ALIGN_NORMAL, 1, 0, true);
         int lineCount = layout.getLineCount();
         // A value of -1 clears a ConstraintLayout constraint (UNSET). The one-line and multi-line
@@ -273,7 +273,7 @@ public class AudioIntroduceHeaderBinder extends LifecycleViewBinder<PayColumn> {
             return;
         }
         // The host activity must be a BaseActivity, or this cast throws.
-        BaseActivity activity = (BaseActivity) ActivityUtils.getActivityByView(mIvSort);
+        BaseActivity activity = (BaseActivity) ActivityUtils.getActivityByContext(mIvSort.getContext());
         String starPlayingColumnId = AudioPlayerManager.getInstance().getPlayingColumnId();
         // Reloads the audio playlist only when nothing is playing or this same column is playing.
         // Another column's playlist is left untouched.

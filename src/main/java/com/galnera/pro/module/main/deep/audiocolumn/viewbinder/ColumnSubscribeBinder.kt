@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import cn.refactor.viewbinder.ViewBinder
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.ConvertUtils
 import com.galnera.R
 import com.galnera.base.App
 import com.galnera.common.ToastHelper
@@ -50,7 +50,7 @@ class ColumnSubscribeBinder : ViewBinder<PayColumn>() {
     private lateinit var subscribeView: TextView
     private lateinit var titleBar: TitleBar
 
-    override fun initViews(rootView: View) {
+    override fun onViewCreated(rootView: View) {
         // initViews returns early if the root is not a TitleBar. subscribeView is then never
         // assigned, so bindItem and the click handler need the root to be a TitleBar.
         titleBar = rootView as? TitleBar ?: return
@@ -69,8 +69,8 @@ class ColumnSubscribeBinder : ViewBinder<PayColumn>() {
         // in refreshSubscribeButton.
         subscribeView = titleBar.rightTv.also {
             it.gravity = Gravity.CENTER
-            it.minimumWidth = v.n(51f)
-            it.minimumHeight = v.n(26f)
+            it.minimumWidth = ConvertUtils.dp2px(51f)
+            it.minimumHeight = ConvertUtils.dp2px(26f)
             it.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f)
             it.setBackgroundResource(ThemeUtils.getDrawableRes(context, R.drawable.pro_shape_subscribe_btn_dark))
             it.setTextColor(ThemeUtils.getColor(context, R.color.pro_standard_white_ffffff_dark))
@@ -81,7 +81,7 @@ class ColumnSubscribeBinder : ViewBinder<PayColumn>() {
         ViewClickUtils.setDefaultDebouncedClickListener(subscribeView) { onSubscribeClick(it) }
     }
 
-    override fun bindItem(rootView: View, item: PayColumn) {
+    override fun onDataBinding(rootView: View, item: PayColumn) {
         refreshSubscribeButton(item)
     }
 
@@ -193,7 +193,7 @@ class ColumnSubscribeBinder : ViewBinder<PayColumn>() {
     private fun requestSubscribe(columnId: String, subscribed: Boolean) {
         ChoiceDataRepo.newInstance()
             .getVipColumnSubscribe(columnId, subscribed)
-            .w5(object : HttpSubscriber<Response<HttpResponse<CommonEntity>>>() {
+            .subscribe(object : HttpSubscriber<Response<HttpResponse<CommonEntity>>>() {
                 override fun onSuccess(response: Response<HttpResponse<CommonEntity>>?) {
                     val resp = response?.body()
                     // data may be null by the time the response arrives. In that case nothing
@@ -345,7 +345,7 @@ class ColumnSubscribeBinder : ViewBinder<PayColumn>() {
 
     private fun cancelSubscription(columnId: String) {
         ProDataApi.newInstance().setColumnNotice(columnId, false)
-            .w5(object : HttpSubscriber<Response<HttpResponse<CommonEntity>>>() {
+            .subscribe(object : HttpSubscriber<Response<HttpResponse<CommonEntity>>>() {
                 override fun onSuccess(response: Response<HttpResponse<CommonEntity>>?) {
                 }
             })

@@ -24,7 +24,7 @@ import com.galnera.widget.base.DnRecyclerView
 import com.galnera.widget.titlebar.SimpleTitleBarClickListener
 import com.lzy.okgo.model.Response
 import com.trello.rxlifecycle.android.FragmentEvent
-import http.HttpSubscriber
+import subscriber.HttpSubscriber
 
 class InterpretationListFragment : BaseVBFragment<ProFragmentInterpretationListBinding>() {
 
@@ -59,12 +59,12 @@ class InterpretationListFragment : BaseVBFragment<ProFragmentInterpretationListB
         val body = response?.body()
         // A null body, null data or empty datalist counts as no data. On a refresh, any items
         // already shown are cleared.
-        if (body == null || ObjectUtils.l(body.data) || ObjectUtils.m(body.data.datalist)) {
-            if (clear && ObjectUtils.x(adapter.a0())) {
-                adapter.a0().clear()
+        if (body == null || ObjectUtils.isEmpty(body.data) || ObjectUtils.isEmpty(body.data.datalist)) {
+            if (clear && ObjectUtils.isNotEmpty(adapter.getData())) {
+                adapter.getData().clear()
                 adapter.notifyDataSetChanged()
             }
-            adapter.u0().A(false)
+            adapter.getLoadMoreModule().loadMoreEnd(false)
             return
         }
         // 0: content
@@ -73,15 +73,15 @@ class InterpretationListFragment : BaseVBFragment<ProFragmentInterpretationListB
         // A refresh takes its title from the response and replaces the whole list.
         if (clear) {
             setTitle(body.data.title)
-            adapter.D1(interpretations.toMutableList())
-            adapter.u0().I(false)
+            adapter.setNewData(interpretations.toMutableList())
+            adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false)
             return
         }
-        if (ObjectUtils.m(interpretations)) {
-            adapter.u0().A(false)
+        if (ObjectUtils.isEmpty(interpretations)) {
+            adapter.getLoadMoreModule().loadMoreEnd(false)
         } else {
-            adapter.A(interpretations)
-            adapter.u0().y()
+            adapter.addData(interpretations)
+            adapter.getLoadMoreModule().loadMoreComplete()
         }
     }
 
@@ -93,7 +93,7 @@ class InterpretationListFragment : BaseVBFragment<ProFragmentInterpretationListB
                     view.setOnClickListener {
                         // A retry only starts with a network connection. Otherwise the view stays
                         // in state 4, so it can be clicked again.
-                        if (NetworkUtils.z()) {
+                        if (NetworkUtils.isConnected()) {
                             multiStateLayout.state = 2
                             loadData(true)
                         } else {
@@ -107,12 +107,12 @@ class InterpretationListFragment : BaseVBFragment<ProFragmentInterpretationListB
 
     private fun setupRecyclerView(recyclerView: RecyclerView) {
         itemDecorations.attachDefault(recyclerView)
-        adapter.u0().J(ProLoadMoreView())
-        adapter.u0().a {
+        adapter.getLoadMoreModule().setLoadMoreView(ProLoadMoreView())
+        adapter.getLoadMoreModule().setOnLoadMoreListener {
             // When offline, no request is sent for the next page.
-            if (!NetworkUtils.z()) {
+            if (!NetworkUtils.isConnected()) {
                 ToastHelper.show(R.string.generic_check)
-                adapter.u0().C()
+                adapter.getLoadMoreModule().loadMoreFail()
             } else {
                 loadData(false)
             }
@@ -122,12 +122,12 @@ class InterpretationListFragment : BaseVBFragment<ProFragmentInterpretationListB
     }
 
     private fun setupRefresh(refreshLayout: DnHXRefreshLayout) {
-        refreshLayout.h {
+        refreshLayout.setOnRefreshListener {
             // A refresh is ignored once the fragment is detached from its activity.
             activity ?: return@h
-            if (!NetworkUtils.z()) {
+            if (!NetworkUtils.isConnected()) {
                 ToastHelper.show(R.string.generic_check)
-                refreshLayout.s()
+                refreshLayout.finishRefresh()
             } else {
                 loadData(true)
             }
@@ -155,34 +155,34 @@ class InterpretationListFragment : BaseVBFragment<ProFragmentInterpretationListB
         val timestamp = if (clear) {
             ""
         } else {
-            adapter.a0().firstOrNull()?.id.orEmpty()
+            adapter.getData().firstOrNull()?.id.orEmpty()
         }
         InterpretationListRepository
             .instance
             .fetchList(timestamp)
-            .h3(AdapterDelegate(adapter))
-            .x0(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-            .w5(object : HttpSubscriber<Response<HttpResponse<InterpretationListResponse>>>() {
-                override fun onResponse(response: Response<HttpResponse<InterpretationListResponse>>?) {
+            .map(AdapterDelegate(adapter))
+            .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+            .subscribe(object : HttpSubscriber<Response<HttpResponse<InterpretationListResponse>>>() {
+                override fun onSuccess(response: Response<HttpResponse<InterpretationListResponse>>?) {
                     handleListResponse(clear, response)
                 }
 
                 override fun onFinish() {
                     super.onFinish()
                     // UI updates are skipped once the host activity is gone.
-                    if (!ActivityUtils.O(context)) return
-                    if (clear) refreshLayout.s()
+                    if (!ActivityUtils.isActivityAlive(context)) return
+                    if (clear) refreshLayout.finishRefresh()
                     // 1: empty
                     if (adapter.itemCount == 0) multiStateLayout.state = 1
                 }
 
                 override fun onError(e: Throwable?) {
                     super.onError(e)
-                    if (!ActivityUtils.O(context)) return
+                    if (!ActivityUtils.isActivityAlive(context)) return
                     // A failed refresh drops all items and shows state 4. A failed page keeps the
                     // items already loaded.
                     if (clear) {
-                        adapter.D1(null)
+                        adapter.setNewData(null)
                         multiStateLayout.state = 4
                     }
                 }
@@ -205,7 +205,7 @@ class InterpretationListFragment : BaseVBFragment<ProFragmentInterpretationListB
         setupViews()
         // The first load needs a network connection. When offline, the page opens in state 4,
         // whose click handler retries.
-        if (NetworkUtils.z()) {
+        if (NetworkUtils.isConnected()) {
             multiStateLayout.state = 2
             loadData(true)
         } else {

@@ -2,7 +2,7 @@ package com.galnera.pro.module.main.deep.hotspot.list
 
 import android.widget.ImageView
 import androidx.core.view.isVisible
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.ConvertUtils
 import com.galnera.R
 import com.galnera.common.HotSpotInterpretation
 import com.galnera.common.ImageUrlBuilder
@@ -15,12 +15,12 @@ import com.galnera.lib.base.imageloader.GlideHelper
 import com.galnera.lib.base.imageloader.RoundedCornersTransform
 import com.galnera.module.hotspot.ContentAggregationDetailActivity
 import com.galnera.utils.viewclicks.ViewClickUtils
-import k0.c
+import androidx.viewbinding.ViewBinding
 
 /**
  * Clicks are debounced. A click before any data is bound does nothing, because `data` is null.
  */
-class ListInterpretationViewHolder(viewBinding: c) :
+class ListInterpretationViewHolder(viewBinding: ViewBinding) :
     BaseVBViewHolder<HotSpotInterpretation, ProListItemHotspotInterpretationBinding>(viewBinding) {
 
     init {
@@ -69,15 +69,15 @@ class ListInterpretationViewHolder(viewBinding: c) :
         // An empty or null url hides the view, but the placeholder load still runs.
         imageView.isVisible = !url.isNullOrEmpty()
         GlideHelper.withContext(context)
-            .q(url)
-            .N0(RoundedCornersTransform(context, 16))
-            .y0(R.drawable.ic_avatar_placeholder_150_150)
-            .x(R.drawable.ic_avatar_placeholder_150_150)
-            .m1(imageView)
+            .load(url)
+            .transform(RoundedCornersTransform(context, 16))
+            .placeholder(R.drawable.ic_avatar_placeholder_150_150)
+            .error(R.drawable.ic_avatar_placeholder_150_150)
+            .into(imageView)
     }
 
     private fun bindAvatars(list: List<User>?) {
-        val size = v.n(16f)
+        val size = ConvertUtils.dp2px(16f)
         // A null list also counts as visible here.
         viewBinding.flAvatar.isVisible = list?.isEmpty() != true
         // 默认全部隐藏，按需显示

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.q1
+import com.blankj.utilcode.util.TimeUtils
 import com.galnera.R
 import com.galnera.common.HotSpotInterpretation
 import com.galnera.pro.module.main.deep.hotspot.InterpretationListAdapter
@@ -82,7 +82,7 @@ class PinnedDateHeaderHelper {
 
             // Any failure, such as a bad position or the wrong item type, hides the header.
             if (currentDate.isNullOrEmpty() ||
-                q1.J0(item.publish_time * 1000L)
+                TimeUtils.isToday(item.publish_time * 1000L)
             ) return false
             true
         } catch (e: Exception) {

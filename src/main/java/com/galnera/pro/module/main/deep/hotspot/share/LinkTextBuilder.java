@@ -11,10 +11,10 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.o0_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 
@@ -22,7 +22,7 @@ import html.HtmlParser;
 
 import org.jsoup.nodes.Element;
 
-import cn.refactor.columbus.c_2;
+import cn.refactor.columbus.Columbus;
 
 public class LinkTextBuilder {
 
@@ -45,7 +45,7 @@ public class LinkTextBuilder {
     public static ChoiceTextBuilder buildSpannableWithLinks(@NonNull Context context, @Nullable String text, boolean enabled) {
         ChoiceTextBuilder appender = new ChoiceTextBuilder();
         // When this check holds, the builder is returned with nothing appended.
-        if (o0_2.k(text)) {
+        if (ObjectUtils.isEmpty(text)) {
             return appender;
         }
         // Each "<a" and "</a>" is fenced with seven carets so the split cuts just before and after
@@ -68,7 +68,7 @@ public class LinkTextBuilder {
                         if (!enabled) {
                             return;
                         }
-                        c_2.c(context, url).D(268435456).E();
+                        Columbus.newRequestFromString(context, url).withFlags(268435456).navigate();
                         // Re-enable the view after a short delay to avoid repeated clicks
                         widget.setEnabled(false);
                         App.getMainHandler().postDelayed(() -> enableView(widget), 1000L);

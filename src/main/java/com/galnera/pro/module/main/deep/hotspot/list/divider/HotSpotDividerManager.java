@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.o0_2;
+import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.galnera.component.viewholder.BaseAdvancedAdapter;
 import com.galnera.component.viewholder.BaseAdvancedMultiItemAdapter;
 import com.galnera.utils.ColorUtils;
@@ -20,9 +20,9 @@ public class HotSpotDividerManager {
     private HotSpotItemDecoration decoration;
     private RecyclerView recyclerView;
 
-    @o0_2
+    @Nullable
     private BaseAdvancedAdapter<?, ?> quickAdapter;
-    @o0_2
+    @Nullable
     private BaseAdvancedMultiItemAdapter<?, ?> baseAdapter;
 
 
@@ -59,7 +59,7 @@ public class HotSpotDividerManager {
         }
         this.recyclerView = recyclerView;
         Context context = recyclerView.getContext();
-        if (!a_2.O(context)) {
+        if (!ActivityUtils.isActivityAlive(context)) {
             return;
         }
         // The old decoration is removed first, so repeated attaches never stack dividers.
@@ -91,14 +91,14 @@ public class HotSpotDividerManager {
         attachAdapter(recyclerView, null);
     }
 
-    public void attachAdapter(RecyclerView recyclerView, @o0_2 BaseAdvancedAdapter<?, ?> adapter) {
+    public void attachAdapter(RecyclerView recyclerView, @Nullable BaseAdvancedAdapter<?, ?> adapter) {
         if (recyclerView == null) {
             return;
         }
         this.recyclerView = recyclerView;
 
         Context context = recyclerView.getContext();
-        if (!a_2.O(context)) {
+        if (!ActivityUtils.isActivityAlive(context)) {
             return;
         }
 

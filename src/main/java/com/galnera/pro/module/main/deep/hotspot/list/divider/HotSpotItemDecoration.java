@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.l_2;
-import c.n_2;
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
 
 import com.galnera.common.HotSpotInterpretation;
 import com.galnera.pro.module.main.deep.hotspot.DeepInterpretationAdapter;
@@ -49,8 +49,8 @@ public class HotSpotItemDecoration extends RecyclerView.ItemDecoration {
             if (parent != null && parent.getAdapter() instanceof DeepInterpretationAdapter) {
                 DeepInterpretationAdapter adapter = (DeepInterpretationAdapter) parent.getAdapter();
                 // The last item has no next item, so its divider keeps the normal start offset.
-                if (position >= adapter.a0().size() - 1) return false;
-                HotSpotInterpretation nextItem = (HotSpotInterpretation) adapter.a0().get(position + 1);
+                if (position >= adapter.getData().size() - 1) return false;
+                HotSpotInterpretation nextItem = (HotSpotInterpretation) adapter.getData().get(position + 1);
                 if (nextItem != null) {
                     return nextItem.isShowDate();
                 }
@@ -383,12 +383,12 @@ public class HotSpotItemDecoration extends RecyclerView.ItemDecoration {
             return new HotSpotItemDecoration(this);
         }
 
-        public Builder setColor(@l_2 int color) {
+        public Builder setColor(@ColorInt int color) {
             this.color = color;
             return this;
         }
 
-        public Builder setColorRes(@n_2 int resId) {
+        public Builder setColorRes(@ColorRes int resId) {
             color = context.getResources().getColor(resId);
             return this;
         }

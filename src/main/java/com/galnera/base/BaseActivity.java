@@ -1,0 +1,306 @@
+package com.galnera.base;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import app.activity.ExemptActivities;
+import app.route.EventMessage;
+
+import butterknife.ButterKnife;
+
+import com.galnera.R;
+import com.galnera.base.lifecycle.LifeCycleObserver;
+import com.galnera.component.IActivityAnimation;
+import com.galnera.component.event.Event;
+import com.galnera.component.ha.PageViewTimer;
+import com.galnera.component.ha.v2.IDataPlatform2;
+import com.galnera.component.ha.v2.OnPageViewListener;
+import com.galnera.component.ha.v2.PageViewComponent;
+import com.galnera.component.privacy.PrivacyPolicyManager;
+import com.galnera.utils.AppState;
+import com.galnera.utils.ColorUtils;
+import com.galnera.utils.SystemVersionUtils;
+import com.gyf.barlibrary.ImmersionBar;
+import com.lzy.okgo.OkGo;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.umeng.analytics.MobclickAgent;
+
+import lifecycle.LifecycleComponent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Base for activities. onCreate sets the layout from getLayoutResId and binds its ButterKnife views
+ * (ViewBinding screens set their content view later, see isContentViewDeferred), sets up the
+ * status bar, and registers with EventBus, where the dark-mode action reaches every dark-mode
+ * hook. Page views are timed (onPageViewEnd) and tracked through a PageViewComponent when
+ * isAnalyticsEnable. OkGo requests tagged with this activity are cancelled in onDestroy. Screens
+ * outside the exempt list open and close with the shared slide animation.
+ */
+public abstract class BaseActivity extends RxAppCompatActivity implements IDataPlatform2,
+        ExemptActivities, IActivityAnimation {
+
+    protected ImmersionBar mImmersionBar;
+    protected ImmersionBar statusBarHelper;
+    private final PageViewComponent pageViewComponent = new PageViewComponent();
+    private boolean pageViewStarted;
+
+    @LayoutRes
+    public int getLayoutResId() {
+        return 0;
+    }
+
+    /**
+     * True when a subclass sets the content view itself after onCreate (ViewBinding screens).
+     */
+    public boolean isContentViewDeferred() {
+        return false;
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        pageViewComponent.attach(this);
+        addLifeCycleObserver(pageViewComponent.getLifeCycleObserver());
+        if (!isContentViewDeferred() && getLayoutResId() != 0) {
+            setContentView(getLayoutResId());
+            ButterKnife.bind(this);
+        }
+        initStatusBar();
+        initImmersionBar();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    /**
+     * Creates statusBarHelper with the colours of the current mode. Not on EMUI; exceptions are
+     * swallowed so a status-bar failure does not stop the screen.
+     */
+    protected void initStatusBar() {
+        try {
+            if (SystemVersionUtils.isEmui()) {
+                return;
+            }
+            statusBarHelper = ImmersionBar.with(this);
+            statusBarHelper.statusBarColorInt(ColorUtils.getStatusBarColor())
+                    .navigationBarColorInt(ColorUtils.getStatusBarColor())
+                    .statusBarDarkFont(!AppState.isDarkMode)
+                    .navigationBarDarkIcon(!AppState.isDarkMode)
+                    .init();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The older screens' immersion bar: mImmersionBar is set only when isImmersionBarEnabled.
+     */
+    protected void initImmersionBar() {
+        if (isImmersionBarEnabled() && mImmersionBar == null) {
+            mImmersionBar = statusBarHelper != null ? statusBarHelper : ImmersionBar.with(this);
+        }
+    }
+
+    protected boolean isImmersionBarEnabled() {
+        return false;
+    }
+
+    @Subscribe
+    @CallSuper
+    public void onMessageEvent(EventMessage eventMessage) {
+        if (eventMessage != null && "com.galnera.actions_dark_mode_change".equals(eventMessage.getAction())) {
+            onDarkModeChange(AppState.isDarkMode);
+        }
+    }
+
+    @Subscribe
+    public void onEvent(Event event) {
+    }
+
+    /**
+     * Entry of a dark-mode change; hands it to every hook that screens override.
+     */
+    public void onDarkModeChange(boolean isDarkMode) {
+        onDarkModeChanged(isDarkMode);
+        applyNightMode(isDarkMode);
+        onNightModeChanged(isDarkMode);
+        onThemeChanged(isDarkMode);
+    }
+
+    public void onDarkModeChanged(boolean isDarkMode) {
+    }
+
+    public void applyNightMode(boolean isNightMode) {
+    }
+
+    public void onNightModeChanged(boolean isNightMode) {
+    }
+
+    public void onThemeChanged(boolean isDarkMode) {
+    }
+
+    public String getPageName() {
+        return null;
+    }
+
+    public String getCurrentPageName() {
+        return getPageName();
+    }
+
+    public boolean isAnalyticsEnable() {
+        return false;
+    }
+
+    public boolean isSwipeBackEnabled() {
+        return false;
+    }
+
+    public boolean isFragmentLoading() {
+        return false;
+    }
+
+    public boolean getScreenshotEnable() {
+        return true;
+    }
+
+    public boolean isPageTrackEnabled() {
+        return false;
+    }
+
+    public String getPageSource() {
+        return null;
+    }
+
+    public String getRootPageSource() {
+        return getPageSource();
+    }
+
+    /**
+     * Called with the length of a page view when the page stops being shown.
+     */
+    public void onPageViewEnd(long duration) {
+    }
+
+    public void addLifeCycleObserver(LifecycleComponent callback) {
+        getLifecycle().addObserver(new LifeCycleObserver(callback));
+    }
+
+    @Override
+    public void registerOnPageViewListener(OnPageViewListener listener) {
+        pageViewComponent.registerOnPageViewListener(listener);
+    }
+
+    @Override
+    public void trackPageViewEvent() {
+        pageViewComponent.trackPageViewEvent();
+    }
+
+    @Override
+    public void stopPageStayEvent() {
+        pageViewComponent.stopPageStayEvent();
+    }
+
+    @Override
+    public void setAutoTrackMode(boolean enable) {
+        pageViewComponent.setAutoTrackMode(enable);
+    }
+
+    @Override
+    public void startPageStayTrack() {
+        pageViewComponent.startPageStayTrack();
+    }
+
+    @Override
+    public boolean isPageExempt() {
+        return isClassNameExempt(getClass().getName());
+    }
+
+    @Override
+    public boolean isClassNameExempt(String className) {
+        for (Class<?> c : EXEMPT_ACTIVITIES) {
+            if (c.getName().equals(className)) {
+                return true;
+            }
+        }
+        for (Class<?> c : SERVICE_EXEMPT_ACTIVITIES) {
+            if (c.getName().equals(className)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean startAnimation(String className) {
+        for (Class<?> c : SKIP_ANIMATION_ARRAY) {
+            if (c.getName().equals(className)) {
+                return false;
+            }
+        }
+        return !isClassNameExempt(className);
+    }
+
+    @Override
+    public boolean finishAnimation() {
+        return !isPageExempt();
+    }
+
+    @Override
+    public void startActivityForResult(android.content.Intent intent, int requestCode, @Nullable Bundle options) {
+        super.startActivityForResult(intent, requestCode, options);
+        if (intent != null && intent.getComponent() != null && startAnimation(intent.getComponent().getClassName())) {
+            overridePendingTransition(R.anim.activity_enter_slide_in, R.anim.activity_enter_slide_out);
+        }
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        if (finishAnimation()) {
+            overridePendingTransition(0, R.anim.base_slide_right_out);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        PageViewTimer.startPage(this);
+        pageViewStarted = true;
+        if (PrivacyPolicyManager.shouldSkipPrivacyDialog()) {
+            MobclickAgent.onResume(this);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (PrivacyPolicyManager.shouldSkipPrivacyDialog()) {
+            MobclickAgent.onPause(this);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (pageViewStarted) {
+            pageViewStarted = false;
+            PageViewTimer.endPageWithCallback(this, this::onPageViewEnd);
+        }
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        EventBus.getDefault().unregister(this);
+        if (statusBarHelper != null) {
+            statusBarHelper.destroy();
+        }
+        super.onDestroy();
+        ButterKnife.unbind(this);
+    }
+}

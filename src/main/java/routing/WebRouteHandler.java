@@ -1,0 +1,7 @@
+package routing;
+
+/**
+ * A route handler that opens its route's URL in a web page.
+ */
+public abstract class WebRouteHandler extends RouteHandler {
+}

@@ -1,0 +1,35 @@
+// Stand-in for the unserved BaseRecyclerViewAdapterHelper library: an adapter whose items name their view type,
+// each type with its own layout.
+package com.chad.library.adapter.base;
+
+import android.util.SparseIntArray;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> {
+    private final SparseIntArray layouts = new SparseIntArray();
+
+    public BaseMultiItemQuickAdapter(List<T> data) {
+        super(0, data);
+    }
+
+    protected void addItemType(int type, int layoutResId) {
+        layouts.put(type, layoutResId);
+    }
+
+    @Override
+    protected int getDefItemViewType(int position) {
+        return mData.get(position).getItemType();
+    }
+
+    @Override
+    protected VH onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        int layoutResId = layouts.get(viewType, 0);
+        if (layoutResId == 0) throw new IllegalArgumentException("No layout added for item type " + viewType);
+        return createBaseViewHolder(parent, layoutResId);
+    }
+}

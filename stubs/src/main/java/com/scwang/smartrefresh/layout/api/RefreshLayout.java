@@ -1,0 +1,28 @@
+// Stand-in for the unserved SmartRefreshLayout 1 library: the layout as its listeners, headers and footers see it.
+package com.scwang.smartrefresh.layout.api;
+
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+public interface RefreshLayout {
+    RefreshLayout setPrimaryColorsId(int... colorRes);
+
+    RefreshLayout setEnableRefresh(boolean enabled);
+
+    RefreshLayout setEnableLoadMore(boolean enabled);
+
+    RefreshLayout setNoMoreData(boolean noMoreData);
+
+    RefreshLayout finishRefresh();
+
+    RefreshLayout finishRefresh(int delayed);
+
+    RefreshLayout finishLoadMore();
+
+    RefreshLayout finishLoadMore(int delayed);
+
+    boolean autoRefresh();
+
+    boolean isRefreshing();
+
+    RefreshState getState();
+}

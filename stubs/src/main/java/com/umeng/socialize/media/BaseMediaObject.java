@@ -1,0 +1,13 @@
+// Stand-in for the unserved Umeng Share SDK: what every shared media item carries.
+package com.umeng.socialize.media;
+
+public abstract class BaseMediaObject {
+    protected String url, title, description;
+    protected UMImage thumb;
+
+    public void setTitle(String title) { this.title = title; }
+
+    public void setDescription(String description) { this.description = description; }
+
+    public void setThumb(UMImage thumb) { this.thumb = thumb; }
+}

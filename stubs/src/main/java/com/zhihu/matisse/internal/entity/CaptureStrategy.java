@@ -1,0 +1,12 @@
+// Replacement for the unserved Matisse library: where camera captures are stored.
+package com.zhihu.matisse.internal.entity;
+
+public class CaptureStrategy {
+    public final boolean isPublic;
+    public final String authority;
+
+    public CaptureStrategy(boolean isPublic, String authority) {
+        this.isPublic = isPublic;
+        this.authority = authority;
+    }
+}
