@@ -2,7 +2,7 @@ package netparams;
 
 import com.galnera.component.ha.HaDeviceInfo;
 import com.galnera.component.net.model.User;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.HashUtils;
 import com.lzy.okgo.model.HttpParams;
 
@@ -28,7 +28,7 @@ public class RequestParams {
         params.put("timestamp", timestamp);
         params.put("nonce", nonce);
         params.put("signature", sign);
-        User user = AppState.currentUser;
+        User user = UserCache.currentUser;
         params.put("token", user == null ? "" : user.token);
         params.put("imei", HaDeviceInfo.getInstance().getSsid());
         params.put("mac_addr", HaDeviceInfo.getInstance().getImei());

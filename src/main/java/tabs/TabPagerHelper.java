@@ -30,7 +30,7 @@ public class TabPagerHelper {
     private void initFragments() {
         for (Fragment fragment : fragments) {
             //先添加到容器中再隐藏
-            fragmentManager.j().b(containerId, fragment).u(fragment).m();
+            fragmentManager.beginTransaction().add(containerId, fragment).hide(fragment).commit();
         }
         // With an empty list the loop does nothing and currentIndex becomes 0, so
         // getCurrentFragment throws.
@@ -59,14 +59,14 @@ public class TabPagerHelper {
         //显示选中的Fragment，隐藏其余的
         FragmentTransaction transaction;
         for (int i = 0; i < fragments.size(); i++) {
-            transaction = fragmentManager.j();
+            transaction = fragmentManager.beginTransaction();
             Fragment fragment = fragments.get(i);
             if (i == index) {
-                transaction.P(fragment);
+                transaction.show(fragment);
             } else {
-                transaction.u(fragment);
+                transaction.hide(fragment);
             }
-            transaction.m();//每个Fragment单独提交一次
+            transaction.commit();//每个Fragment单独提交一次
         }
 
         // index is stored without a range check. It must lie within the list for

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.readinglog.ReadingAnalyticsLog;
+import com.galnera.component.analytics.bean.ReadingAnalyticsLog;
 
 import com.galnera.db.base.BaseDbManager;
 import com.galnera.utils.UserManager;

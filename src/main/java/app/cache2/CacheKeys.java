@@ -1,7 +1,7 @@
 package app.cache2;
 
 import com.galnera.component.net.model.User;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 
 /** 缓存 key 定义 */
 public class CacheKeys {
@@ -59,13 +59,13 @@ public class CacheKeys {
      */
     public static String aidCacheKey(String aid) {
         String cacheKey = aidKey + aid;
-        if (AppState.currentUser != null) {
-            cacheKey += AppState.currentUser.uid;
+        if (UserCache.currentUser != null) {
+            cacheKey += UserCache.currentUser.uid;
         }
         // currentUser is checked again so a missing user or a missing vip object adds nothing
         // rather than throwing.
-        if (AppState.currentUser != null && null != AppState.currentUser.vip) {
-            cacheKey += AppState.currentUser.vip.vip_status;
+        if (UserCache.currentUser != null && null != UserCache.currentUser.vip) {
+            cacheKey += UserCache.currentUser.vip.vip_status;
         }
         return cacheKey;
     }
@@ -76,22 +76,22 @@ public class CacheKeys {
      */
     public static String authorDetailKey(String aid, int page) {
         String cacheKey = anthologyDetailAuthorKey + aid;
-        if (AppState.currentUser != null) {
-            cacheKey += AppState.currentUser.uid;
+        if (UserCache.currentUser != null) {
+            cacheKey += UserCache.currentUser.uid;
         }
-        if (AppState.currentUser != null && null != AppState.currentUser.vip) {
-            cacheKey += AppState.currentUser.vip.vip_status;
+        if (UserCache.currentUser != null && null != UserCache.currentUser.vip) {
+            cacheKey += UserCache.currentUser.vip.vip_status;
         }
         return withPage(cacheKey, page);
     }
 
     public static String anthologyKey(String aid, int page) {
         String cacheKey = anthologyIdKey + aid;
-        if (AppState.currentUser != null) {
-            cacheKey += AppState.currentUser.uid;
+        if (UserCache.currentUser != null) {
+            cacheKey += UserCache.currentUser.uid;
         }
-        if (AppState.currentUser != null && null != AppState.currentUser.vip) {
-            cacheKey += AppState.currentUser.vip.vip_status;
+        if (UserCache.currentUser != null && null != UserCache.currentUser.vip) {
+            cacheKey += UserCache.currentUser.vip.vip_status;
         }
         return withPage(cacheKey, page);
     }
@@ -128,44 +128,44 @@ public class CacheKeys {
      */
     public static String eventIdCacheKey(String eventId) {
         String cacheKey = eventIdKey + eventId;
-        if (AppState.currentUser != null) {
-            cacheKey += AppState.currentUser.uid;
+        if (UserCache.currentUser != null) {
+            cacheKey += UserCache.currentUser.uid;
         }
-        if (AppState.currentUser != null && null != AppState.currentUser.vip) {
-            cacheKey += AppState.currentUser.vip.vip_status;
+        if (UserCache.currentUser != null && null != UserCache.currentUser.vip) {
+            cacheKey += UserCache.currentUser.vip.vip_status;
         }
         return cacheKey;
     }
 
     public static String momentTopicIdCacheKey(String topicId) {
         String cacheKey = momentTopicIdKey + topicId;
-        if (AppState.currentUser != null) {
-            cacheKey += AppState.currentUser.uid;
+        if (UserCache.currentUser != null) {
+            cacheKey += UserCache.currentUser.uid;
         }
-        if (AppState.currentUser != null && null != AppState.currentUser.vip) {
-            cacheKey += AppState.currentUser.vip.vip_status;
+        if (UserCache.currentUser != null && null != UserCache.currentUser.vip) {
+            cacheKey += UserCache.currentUser.vip.vip_status;
         }
         return cacheKey;
     }
 
     public static String momentTopicMomentListCacheKey(String topicId) {
         String cacheKey = momentTopicMomentListKey + topicId;
-        if (AppState.currentUser != null) {
-            cacheKey += AppState.currentUser.uid;
+        if (UserCache.currentUser != null) {
+            cacheKey += UserCache.currentUser.uid;
         }
-        if (AppState.currentUser != null && null != AppState.currentUser.vip) {
-            cacheKey += AppState.currentUser.vip.vip_status;
+        if (UserCache.currentUser != null && null != UserCache.currentUser.vip) {
+            cacheKey += UserCache.currentUser.vip.vip_status;
         }
         return cacheKey;
     }
 
     public static String timelineIdCacheKey(String timelineId) {
         String cacheKey = timelineIdKey + timelineId;
-        if (AppState.currentUser != null) {
-            cacheKey += AppState.currentUser.uid;
+        if (UserCache.currentUser != null) {
+            cacheKey += UserCache.currentUser.uid;
         }
-        if (AppState.currentUser != null && null != AppState.currentUser.vip) {
-            cacheKey += AppState.currentUser.vip.vip_status;
+        if (UserCache.currentUser != null && null != UserCache.currentUser.vip) {
+            cacheKey += UserCache.currentUser.vip.vip_status;
         }
         return cacheKey;
     }

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import androidx.annotation.IntRange;
 
 import com.galnera.base.App;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 
 /**
  * 夜间模式
@@ -32,9 +32,9 @@ public class DarkModeManager {
      * 获取亮度
      */
     public static int getBrightness() {
-        // Brightness is held in AppState.screenWidth. If that read throws, 100 is returned.
+        // Brightness is held in UserCache.screenWidth. If that read throws, 100 is returned.
         try {
-            return AppState.screenWidth;
+            return UserCache.screenWidth;
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -71,10 +71,10 @@ public class DarkModeManager {
         if (isDarkModeEnabled()) {
             //从暗黑模式退出，亮度重置为31
             setBrightness(31);
-            AppState.screenWidth=31;
+            UserCache.screenWidth=31;
             setDarkModeEnabled(false);
         } else {
-            AppState.screenWidth=getPreferences().getInt(brightnessKey, 100);
+            UserCache.screenWidth=getPreferences().getInt(brightnessKey, 100);
         }
 
     }
@@ -84,7 +84,7 @@ public class DarkModeManager {
      */
     public static void setBrightness(@IntRange(from = 0, to = 100) int brightness) {
         //设置亮度
-        AppState.screenWidth=brightness;
+        UserCache.screenWidth=brightness;
         // No range check is made here. commit() writes synchronously before returning.
         getPreferences().edit().putInt(brightnessKey, brightness).commit();
     }

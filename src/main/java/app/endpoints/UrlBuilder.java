@@ -10,9 +10,9 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.galnera.base.App;
 import com.galnera.module.push.PushChannelsKt;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.CommonUtils;
-import com.galnera.utils.NetworkHelper;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.SystemBarUtils;
 import com.umeng.message.PushAgent;
 
@@ -48,10 +48,10 @@ public class UrlBuilder {
         String osVersion = Build.VERSION.RELEASE;
         // Wi-Fi is sent as 2 and any other connection as 1.
         int networkType = 1;
-        if (NetworkHelper.isWifiNetwork(App.getInstance().getApplicationContext())) {
+        if (NetworkChecker.isWifiNetwork(App.getInstance().getApplicationContext())) {
             networkType = 2;
         }
-        // Null or empty AppState fields are sent as empty values rather than the text "null". The
+        // Null or empty UserCache fields are sent as empty values rather than the text "null". The
         // query is built fresh on every call, so network type and user fields reflect the moment
         // of the request.
         return urlPath
@@ -67,9 +67,9 @@ public class UrlBuilder {
                 + "&platform=" + "Android"
                 + "&screenHeight=" + String.valueOf(ScreenUtils.getScreenHeight())
                 + "&screenWidth=" + String.valueOf(ScreenUtils.getScreenWidth())
-                + "&lat=" + (TextUtils.isEmpty(AppState.nickname) ? "" : AppState.nickname)
-                + "&lon=" + (TextUtils.isEmpty(AppState.userId) ? "" : AppState.userId)
-                + "&radius=" + (TextUtils.isEmpty(AppState.channelName) ? "" : AppState.channelName)
+                + "&lat=" + (TextUtils.isEmpty(UserCache.LATITUDE) ? "" : UserCache.LATITUDE)
+                + "&lon=" + (TextUtils.isEmpty(UserCache.LONGITUDE) ? "" : UserCache.LONGITUDE)
+                + "&radius=" + (TextUtils.isEmpty(UserCache.RADIUS) ? "" : UserCache.RADIUS)
                 + "&umengToken=" + PushAgent.getInstance(App.getInstance()).getRegistrationId();
     }
 

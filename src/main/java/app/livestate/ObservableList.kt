@@ -1,11 +1,11 @@
 package app.livestate
 
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 获取值时不返回null
  */
-class ObservableList<T : Any> : r0_2<List<T>> {
+class ObservableList<T : Any> : MutableLiveData<List<T>> {
 
     constructor() : super()
 

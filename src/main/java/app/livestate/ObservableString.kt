@@ -1,11 +1,11 @@
 package app.livestate
 
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 获取值时不返回null
  */
-class ObservableString : r0_2<String> {
+class ObservableString : MutableLiveData<String> {
 
     constructor() : super()
 

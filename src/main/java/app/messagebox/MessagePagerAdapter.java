@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import androidx.annotation.NonNull;
 
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Three fixed pages; entries in fragments and titles must stay in the same order.
  */
-public class MessagePagerAdapter extends s_2 {
+public class MessagePagerAdapter extends FragmentPagerAdapter {
 
 	private List<BaseFragment> fragments = new ArrayList<>();
 	private List<String> titles = new ArrayList<>();

@@ -20,7 +20,7 @@ public class PushAnalytics {
         try {
             Map<String, String> map = new HashMap<>();
             map.put("msg_id", pid);
-            GalreNia log = GalreNiaFactory.createLog("push", null, Param.createClickParams(null, null, "点击消息", null, map));
+            GalreNia log = GalreNiaFactory.createClickLog("push", null, Param.createClickParams(null, null, "点击消息", null, map));
             log.curPage = null;
             HaUploader.upload(log);
         } catch (Exception e) {

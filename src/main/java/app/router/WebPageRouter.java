@@ -10,8 +10,8 @@ import cn.refactor.columbus.Columbus;
 import cn.refactor.columbus.RouteBuilder;
 
 import com.blankj.utilcode.util.ObjectUtils;
-import com.galnera.utils.AppState;
-import com.galnera.utils.BrowserLauncher;
+import com.galnera.utils.UserCache;
+import com.galnera.utils.WechatSDKUtils;
 
 import java.util.regex.Pattern;
 
@@ -52,15 +52,15 @@ public class WebPageRouter {
         // VIP users have light=1 removed and everyone else has it added, so the same URL differs
         // by membership.
         if (url.endsWith("?light=1")) {
-            if (AppState.isVip) {
+            if (UserCache.isVip) {
                 url = url.replace("?light=1", "");
             }
         } else if (url.contains("&light=1")) {
-            if (AppState.isVip) {
+            if (UserCache.isVip) {
                 url = url.replace("&light=1", "");
             }
         } else {
-            if (!AppState.isVip) {
+            if (!UserCache.isVip) {
                 // e.g. "a?id=5" becomes "a?id=5&light=1", and "a" becomes "a?light=1".
                 if (url.contains("?")) {
                     url += "&light=1";
@@ -116,10 +116,10 @@ public class WebPageRouter {
     public static void openNativeOrWeb(Context context, String web, String webHead, String indexScheme, String idScheme) {
         // Falls back to the web page unless both schemes pass the check and BrowserLauncher can
         // launch.
-        if (!ObjectUtils.isNotEmpty(indexScheme) || !ObjectUtils.isNotEmpty(idScheme) || !BrowserLauncher.canLaunch(context)) {
+        if (!ObjectUtils.isNotEmpty(indexScheme) || !ObjectUtils.isNotEmpty(idScheme) || !WechatSDKUtils.isInstallAndSupportMiniProgram(context)) {
             openUrlWithTitle(context, web, webHead);
         } else {
-            BrowserLauncher.launch(context, indexScheme, idScheme);
+            WechatSDKUtils.gotoWechatMiniProgram(context, indexScheme, idScheme);
         }
     }
 

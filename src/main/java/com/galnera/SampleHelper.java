@@ -3,7 +3,7 @@ package com.galnera;
 import android.content.Context;
 import android.net.Uri;
 
-import com.google.common.collect.j4_2;
+import com.google.common.collect.Lists;
 import com.galnera.utils.UriUtils;
 import com.umeng.commonsdk.statistics.common.DeviceConfig;
 
@@ -87,7 +87,7 @@ public class SampleHelper {
      */
     public static void runRxDemo() {
         // 创建数据列表并分区
-        Iterable<List<Integer>> list = j4_2.A(Arrays.asList(1, 2, 3, 4, 5, 6, 7), 2);
+        Iterable<List<Integer>> list = Lists.partition(Arrays.asList(1, 2, 3, 4, 5, 6, 7), 2);
         
         // 使用RxJava处理数据
         Observable.from(list)

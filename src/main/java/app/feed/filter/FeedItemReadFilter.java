@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.galnera.base.App;
 import com.galnera.component.net.model.FeedItem;
-import com.galnera.component.readrecorder.ReadRecordManager;
+import com.galnera.component.readrecorder.HxReadRecorder;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class FeedItemReadFilter implements Func1<List<FeedItem>, List<FeedItem>>
         // list.
         if (feedItemList != null) {
             try {
-                return ReadRecordManager.getInstance(App.getInstance()).applyFeedReadRecords(feedItemList);
+                return HxReadRecorder.newInstance(App.getInstance()).fillArticleReadStatusSync(feedItemList);
             } catch (Exception e) {
                 return null;
             }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.galnera.base.App;
 import com.galnera.component.audioplayer.bean.Mp3Info;
-import com.galnera.component.readrecorder.ReadRecordManager;
+import com.galnera.component.readrecorder.HxReadRecorder;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class Mp3ReadFilter implements Func1<List<Mp3Info>, List<Mp3Info>> {
         // Null input, or an exception while applying records, gives null rather than the list.
         if (list != null) {
             try {
-                return ReadRecordManager.getInstance(App.getInstance()).applyAudioReadRecords(list);
+                return HxReadRecorder.newInstance(App.getInstance()).fillMp3AudioReadStatusSync(list);
             } catch (Exception e) {
                 return null;
             }

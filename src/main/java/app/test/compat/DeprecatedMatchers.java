@@ -21,7 +21,7 @@ public class DeprecatedMatchers {
 
     @Deprecated
     public static Matcher<String> containsString(final String subString) {
-        return CoreMatchers.s(subString);
+        return CoreMatchers.containsString(subString);
     }
 
     @Deprecated

@@ -28,6 +28,8 @@ public class MultiStateLayout extends FrameLayout {
         int NETWORK_ERROR = 4;
     }
 
+    /** App-wide layouts of the states, used where a layout names none (set at launch). */
+    private static final SparseIntArray sDefaultLayoutIds = new SparseIntArray();
     private final SparseIntArray mLayoutIds = new SparseIntArray();
     private final SparseArray<View> mStateViews = new SparseArray<>();
     private final SparseArray<View> mCustomStateViews = new SparseArray<>();
@@ -40,6 +42,10 @@ public class MultiStateLayout extends FrameLayout {
     private int mCurState = State.CONTENT;
     private int mCurCustomStateKey;
     private boolean mIsCustomizeState;
+
+    public static void setDefaultLayout(int state, int layoutResId) {
+        sDefaultLayoutIds.put(state, layoutResId);
+    }
 
     public MultiStateLayout(Context context) {
         this(context, null);
@@ -182,7 +188,7 @@ public class MultiStateLayout extends FrameLayout {
     /** The view of a state, inflated and handed to the created listener on first use; null without a layout. */
     private View getStateView(int state) {
         View view = mStateViews.get(state);
-        int layoutResId = mLayoutIds.get(state);
+        int layoutResId = mLayoutIds.get(state) != 0 ? mLayoutIds.get(state) : sDefaultLayoutIds.get(state);
         if (view == null && layoutResId != 0) {
             view = LayoutInflater.from(getContext()).inflate(layoutResId, this, false);
             view.setVisibility(GONE);

@@ -138,7 +138,7 @@ class CommonListView @JvmOverloads constructor(context: Context, attrs: Attribut
         (adapter as? BaseQuickAdapter<Any, *>)?.setDiffCallback(callback as DiffUtil.ItemCallback<Any>)
 
         // 监听列表变化
-        adapter?.e0()?.a { previousList, currentList ->
+        adapter?.getDiffer()?.addListListener { previousList, currentList ->
             onListChanged(previousList, currentList)
         }
 

@@ -26,7 +26,7 @@ val CommonListViewBinding.refreshLayout: HXRefreshLayout get() = this.root.refre
 fun CommonListView.setListData(dataList: List<Any>?, clearData: Boolean = false) {
     val d = dataList ?: arrayListOf()
     if (d.isEmpty() && !clearData) {
-        adapter?.loadMoreModule?.loadMoreEnd(isLoadEndMoreGoneEnabled())
+        adapter?.loadMoreModule?.loadMoreEnd(isLoadEndMoreGone)
         val isNoAnyData = adapter?.data?.isEmpty() == true
         if (isNoAnyData) {
             multiStateLayout.state = 1
@@ -73,7 +73,7 @@ fun CommonListView.setListData(dataList: List<Any>?, clearData: Boolean = false)
             multiStateLayout.state = 0
         }
     } else {//全部忽略了
-        adapter?.loadMoreModule?.loadMoreEnd(isLoadEndMoreGoneEnabled())
+        adapter?.loadMoreModule?.loadMoreEnd(isLoadEndMoreGone)
     }
 }
 
@@ -83,7 +83,7 @@ fun CommonListView.setListData(dataList: List<Any>?, clearData: Boolean = false)
 fun CommonListView.loadListData(dataResult: Resource<out Any>, block: () -> List<Any>?) {
     // The block runs before the status check, so it runs on failures too.
     val list = block.invoke()
-    if (dataResult.status.isSuccess()) {
+    if (dataResult.status.isSuccess) {
         setListData(list)
     } else {
         showEmptyOrError(dataResult)

@@ -14,7 +14,7 @@ inline fun <reified T : Any> Observable<Response<T?>?>.subscribeRequest(
     hideToasts: Boolean = false,
     block: ArchRequest<Response<T?>?>.() -> Unit
 ) {
-    val p = ArchRequest.RequestCallbacks<Response<T?>?>()
+    val p = ArchRequest.Callbacks<Response<T?>?>()
     // The block fills p before subscribing, so every callback is registered before any event
     // arrives.
     ArchRequest(p).block()

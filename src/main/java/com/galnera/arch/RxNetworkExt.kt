@@ -13,7 +13,7 @@ inline fun <reified T : Any> Observable<Response<T>>.subscribeDsl(hideToasts: Bo
     subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
-            object : ResponseSubscriber<T>(hideToasts) {
+            object : ResponseSubscriber<Response<T>>(hideToasts) {
                 override fun onStart() {
                     super.onStart()
                     component.onStart?.invoke()

@@ -39,10 +39,11 @@ import com.galnera.common.launch.UtilsInitTask;
 import com.galnera.common.launch.WebViewInitTask;
 import com.galnera.common.launch.X5InitTask;
 import com.galnera.common.launch.XiaomiSdkLaunchTask;
-import com.galnera.component.apm.ApmConfig;
-import com.galnera.component.apm.ApmInterceptorFactory;
+import com.galnera.component.apm.APMClientHttpInterceptor;
+import com.galnera.component.apm.APMOkHttpListener;
 import com.galnera.component.launch.AppLauncher;
 import com.galnera.component.launch.LaunchManager2;
+import com.galnera.component.net.interceptor.ApiStubInterceptor;
 import com.galnera.component.privacy.PrivacyPolicyManager;
 import com.galnera.module.live.liveroom.miniwindow.LiveWindow;
 import com.galnera.pro.widget.refresh.ProRefreshHeader;
@@ -63,7 +64,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import tracking.ActivityTracker;
+import com.galnera.base.lifecycle.ActivityLifecycleCallbacksImpl;
 
 /**
  * Holds a static instance and a main-thread Handler. Both are set only in onCreate, so their
@@ -72,7 +73,7 @@ import tracking.ActivityTracker;
 public class App extends Application {
     private static App instance;
     private static Handler mainHandler;
-    public ActivityTracker activityTracker;
+    public ActivityLifecycleCallbacksImpl activityTracker;
 
 
     private HttpProxyCacheServer proxyServer;
@@ -169,9 +170,9 @@ public class App extends Application {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Three limits of 15000 ms (15 s) each.
-        builder.j0(15000L, TimeUnit.MILLISECONDS);
-        builder.R0(15000L, TimeUnit.MILLISECONDS);
-        builder.k(15000L, TimeUnit.MILLISECONDS);
+        builder.readTimeout(15000L, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(15000L, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(15000L, TimeUnit.MILLISECONDS);
         builder.sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager);
         // NO_PROXY makes the client connect directly and ignore any system proxy.
         if (!FeatureToggles.isProxyAllowed()) {
@@ -180,10 +181,11 @@ public class App extends Application {
         // The APM hooks are attached only if consent was already given when this builder runs. The
         // client is built once, so consent given later does not add them to it.
         if (PrivacyPolicyManager.shouldSkipPrivacyDialog()) {
-            builder.c(ApmConfig.interceptor);
-            builder.s(ApmInterceptorFactory.create());
-            builder.d(new OkHttpInterceptor());
+            addApmHooks(builder);
         }
+
+        // While the galnera.api.stub property is set, every request goes to the local API stand-in.
+        builder.addInterceptor(new ApiStubInterceptor());
 
         // Response caching is off (NO_CACHE). The headers and params added as common ones are the
         // empty objects created above.
@@ -194,6 +196,15 @@ public class App extends Application {
                 .setRetryCount(3)
                 .addCommonHeaders(headers)
                 .addCommonParams(params);
+    }
+
+    /**
+     * The APM request interceptor and event listener, and Umeng APM's network interceptor.
+     */
+    private void addApmHooks(OkHttpClient.Builder builder) {
+        builder.addInterceptor(APMClientHttpInterceptor.INSTANCE);
+        builder.eventListenerFactory(call -> new APMOkHttpListener());
+        builder.addNetworkInterceptor(new OkHttpInterceptor());
     }
 
     public void runDefaultLaunch() {
@@ -240,7 +251,7 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        activityTracker = new ActivityTracker();
+        activityTracker = new ActivityLifecycleCallbacksImpl();
         registerActivityLifecycleCallbacks(activityTracker);
 
         instance = this;

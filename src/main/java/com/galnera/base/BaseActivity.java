@@ -6,6 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
+import app.activity.ActivityManager2;
 import app.activity.ExemptActivities;
 import app.route.EventMessage;
 
@@ -13,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.galnera.R;
 import com.galnera.base.lifecycle.LifeCycleObserver;
+import com.galnera.component.ActivityManager;
 import com.galnera.component.IActivityAnimation;
 import com.galnera.component.event.Event;
 import com.galnera.component.ha.PageViewTimer;
@@ -20,7 +22,7 @@ import com.galnera.component.ha.v2.IDataPlatform2;
 import com.galnera.component.ha.v2.OnPageViewListener;
 import com.galnera.component.ha.v2.PageViewComponent;
 import com.galnera.component.privacy.PrivacyPolicyManager;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.SystemVersionUtils;
 import com.gyf.barlibrary.ImmersionBar;
@@ -29,6 +31,8 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import lifecycle.LifecycleComponent;
+
+import navigation.IntentTracker;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -64,6 +68,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IDataP
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ActivityManager2.getInstance().pushActivity(this);
+        ActivityManager.getInstance().push(this);
         pageViewComponent.attach(this);
         addLifeCycleObserver(pageViewComponent.getLifeCycleObserver());
         if (!isContentViewDeferred() && getLayoutResId() != 0) {
@@ -87,10 +93,10 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IDataP
                 return;
             }
             statusBarHelper = ImmersionBar.with(this);
-            statusBarHelper.statusBarColorInt(ColorUtils.getStatusBarColor())
-                    .navigationBarColorInt(ColorUtils.getStatusBarColor())
-                    .statusBarDarkFont(!AppState.isDarkMode)
-                    .navigationBarDarkIcon(!AppState.isDarkMode)
+            statusBarHelper.statusBarColor(ColorUtils.getStatusBarColor())
+                    .navigationBarColor(ColorUtils.getStatusBarColor())
+                    .statusBarDarkFont(!UserCache.isDarkMode)
+                    .navigationBarDarkIcon(!UserCache.isDarkMode)
                     .init();
         } catch (Exception e) {
             e.printStackTrace();
@@ -114,7 +120,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IDataP
     @CallSuper
     public void onMessageEvent(EventMessage eventMessage) {
         if (eventMessage != null && "com.galnera.actions_dark_mode_change".equals(eventMessage.getAction())) {
-            onDarkModeChange(AppState.isDarkMode);
+            onDarkModeChange(UserCache.isDarkMode);
         }
     }
 
@@ -152,8 +158,23 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IDataP
         return getPageName();
     }
 
+    /**
+     * The title shown for this page, or null.
+     */
+    public String getPageTitle() {
+        CharSequence title = getTitle();
+        return title == null ? null : title.toString();
+    }
+
     public boolean isAnalyticsEnable() {
         return false;
+    }
+
+    /**
+     * Whether the stay time of this page is tracked.
+     */
+    public boolean shouldTrack() {
+        return isAnalyticsEnable();
     }
 
     public boolean isSwipeBackEnabled() {
@@ -173,7 +194,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IDataP
     }
 
     public String getPageSource() {
-        return null;
+        return IntentTracker.getPageSource(getIntent());
     }
 
     public String getRootPageSource() {
@@ -215,9 +236,12 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IDataP
         pageViewComponent.startPageStayTrack();
     }
 
+    /**
+     * True for a page that opens and closes without the shared animation.
+     */
     @Override
     public boolean isPageExempt() {
-        return isClassNameExempt(getClass().getName());
+        return false;
     }
 
     @Override
@@ -242,7 +266,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IDataP
                 return false;
             }
         }
-        return !isClassNameExempt(className);
+        return true;
     }
 
     @Override
@@ -296,6 +320,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IDataP
     @Override
     protected void onDestroy() {
         OkGo.getInstance().cancelTag(this);
+        ActivityManager2.getInstance().removeActivity(this);
+        ActivityManager.getInstance().pop(this);
         EventBus.getDefault().unregister(this);
         if (statusBarHelper != null) {
             statusBarHelper.destroy();

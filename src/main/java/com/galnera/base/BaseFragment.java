@@ -17,13 +17,14 @@ import app.route.EventMessage;
 import butterknife.ButterKnife;
 
 import com.gyf.barlibrary.ImmersionBar;
+import com.galnera.component.event.Event;
 import com.galnera.base.lifecycle.LifeCycleObserver;
 import com.galnera.component.ha.PageViewTimer;
 import com.galnera.component.ha.v2.StayTimeCallbackAdapter;
 import com.galnera.component.ha.v2.StayTimeTracker;
 import com.galnera.component.ha.v2.StayTimeTrackerImpl;
 import com.galnera.component.privacy.PrivacyPolicyManager;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.SystemVersionUtils;
 import com.lzy.okgo.OkGo;
@@ -45,7 +46,7 @@ import page.PageInfoProvider;
 import page.PageTrackProvider;
 
 import lifecycle.LifecycleComponent;
-import tracking.PageVisibilityTracker;
+import com.galnera.base.lifecycle.SharePricePageVisibility;
 
 /**
  * Base for fragments. It tracks stay time through statsHelper and page views through
@@ -57,13 +58,17 @@ public abstract class BaseFragment extends RxFragment implements LoadListener, P
     private boolean paused;
     protected ImmersionBar immersionBar;
     /**
+     * The older pages' immersion bar: set by initImmersionBar only when isImmersionBarEnabled.
+     */
+    protected ImmersionBar mImmersionBar;
+    /**
      * Created lazily on the first onLoadEnd. onLoadEnd adds a handler and onLoadStart removes it,
      * so null means no handler was ever added.
      */
     private List<BaseEventHandler> listeners;
     private final StayTimeTrackerImpl statsHelper = new StayTimeTrackerImpl();
 
-    private final PageVisibilityTracker lifecycleDispatcher = new PageVisibilityTracker();
+    private final SharePricePageVisibility lifecycleDispatcher = new SharePricePageVisibility();
 
     /**
      * Listeners are notified before the dark-mode callback. Overrides must call super, or both
@@ -74,12 +79,19 @@ public abstract class BaseFragment extends RxFragment implements LoadListener, P
     public void onAppEvent(EventMessage eventMessage) {
         notifyListeners(eventMessage);
         if ("com.galnera.actions_dark_mode_change".equals(eventMessage.getAction())) {
-            onDarkModeChanged(AppState.isDarkMode);
+            onDarkModeChanged(UserCache.isDarkMode);
         }
     }
 
     public void onDarkModeChanged(boolean darkMode) {
+        onDarkModeChange(darkMode);
+    }
 
+    public void onDarkModeChange(boolean isDarkMode) {
+    }
+
+    @Subscribe
+    public void onEvent(Event event) {
     }
 
     @Subscribe(sticky = true)
@@ -158,6 +170,58 @@ public abstract class BaseFragment extends RxFragment implements LoadListener, P
 
     @Override
     public void onStayDuration(long duration) {
+        onPageViewEnd(duration);
+    }
+
+    public void onPageViewEnd(long duration) {
+    }
+
+    public boolean isAnalyticsEnable() {
+        return false;
+    }
+
+    /**
+     * Whether the stay time of this page is tracked.
+     */
+    public boolean shouldTrack() {
+        return isAnalyticsEnable();
+    }
+
+    public boolean useParentAnalyticsConfig() {
+        return false;
+    }
+
+    public boolean isManualPageViewModeEnable() {
+        return false;
+    }
+
+    public String getPageName() {
+        return null;
+    }
+
+    public String getCurrentPageName() {
+        return getPageName();
+    }
+
+    public String getTrackingName() {
+        return getCurrentPageName();
+    }
+
+    /**
+     * The title of this page when a host shows one, or null.
+     */
+    public String getPageTitle() {
+        return null;
+    }
+
+    protected boolean isImmersionBarEnabled() {
+        return false;
+    }
+
+    protected void initImmersionBar() {
+        if (isImmersionBarEnabled() && mImmersionBar == null) {
+            mImmersionBar = ImmersionBar.with(this);
+        }
     }
 
     @Override
@@ -248,7 +312,7 @@ public abstract class BaseFragment extends RxFragment implements LoadListener, P
                     immersionBar = ImmersionBar.with(this);
                     immersionBar
                             .navigationBarColor(ColorUtils.getStatusBarColor())
-                            .navigationBarDarkIcon(!AppState.isDarkMode)
+                            .navigationBarDarkIcon(!UserCache.isDarkMode)
                             .init();
                 }
             }
@@ -258,7 +322,7 @@ public abstract class BaseFragment extends RxFragment implements LoadListener, P
     }
 
     public void addLifeCycleObserver(LifecycleComponent callback) {
-        getLifecycle().a(new LifeCycleObserver(callback));
+        getLifecycle().addObserver(new LifeCycleObserver(callback));
     }
 
     @Override
@@ -292,6 +356,7 @@ public abstract class BaseFragment extends RxFragment implements LoadListener, P
         super.onViewCreated(view, savedInstanceState);
         setupTracking();
         initStatusBar();
+        initImmersionBar();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -334,7 +399,7 @@ public abstract class BaseFragment extends RxFragment implements LoadListener, P
             PageViewTimer.endFragmentWithCallback(this, this::onStayDuration);
             paused = true;
         }
-        lifecycleDispatcher.dispatchHiddenChanged(hidden, this);
+        lifecycleDispatcher.onHiddenChanged(hidden, this);
     }
 
     @Override
@@ -403,7 +468,17 @@ public abstract class BaseFragment extends RxFragment implements LoadListener, P
         super.startActivityForResult(intent, requestCode, options);
     }
 
+    /**
+     * The layout that onCreateView inflates; pages name it here or through getLayoutResId.
+     */
     @LayoutRes
-    public abstract int getLayoutId();
+    public int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    @LayoutRes
+    public int getLayoutResId() {
+        return 0;
+    }
 
 }

@@ -44,7 +44,7 @@ class CommonSecondaryPageActivity : BaseVBActivity<ActivityContainerBinding>() {
         // The title comes from the fragment in android.R.id.content when it is a BaseFragment;
         // otherwise the superclass title is used.
         val fragment = supportFragmentManager?.findFragmentById(android.R.id.content)
-        return (fragment as? BaseFragment<*>)?.getPageTitle() ?: super.getPageTitle()
+        return (fragment as? BaseFragment)?.getPageTitle() ?: super.getPageTitle()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +57,7 @@ class CommonSecondaryPageActivity : BaseVBActivity<ActivityContainerBinding>() {
         // The passed bundle becomes the fragment's arguments as is; a null bundle leaves it with
         // no arguments.
         fragment.arguments = bundle
-        supportFragmentManager.j().y(android.R.id.content, fragment).n()
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
     }
 
     override fun onDarkModeChanged(isDarkMode: Boolean) {

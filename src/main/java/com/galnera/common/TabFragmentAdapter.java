@@ -10,12 +10,12 @@ import com.galnera.base.BaseFragment;
 
 import java.util.List;
 
-public class TabFragmentAdapter extends androidx.fragment.app.s_2 {
+public class TabFragmentAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     private List<? extends BaseFragment> fragments;
     private List<String> titles;
 
-    public TabFragmentAdapter(androidx.fragment.app.l_2 fm, List<? extends BaseFragment> fragments, List<String> titles) {
+    public TabFragmentAdapter(androidx.fragment.app.FragmentManager fm, List<? extends BaseFragment> fragments, List<String> titles) {
         super(fm);
         // Both lists must have the same size. Otherwise neither is stored.
         if (fragments.size() != titles.size()) {
@@ -26,7 +26,7 @@ public class TabFragmentAdapter extends androidx.fragment.app.s_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -18,7 +18,8 @@ import androidx.annotation.LayoutRes;
 
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.hjq.toast.n_2;
+import com.hjq.toast.ToastUtils;
+import com.hjq.toast.config.IToastStyle;
 import com.galnera.R;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.ViewUtils2;
@@ -63,7 +64,7 @@ public class ToastHelper {
         text.setId(android.R.id.message);
 
         // 設置自定義 Toast 提供者
-        n_2.w(new ToastViewProvider(toastView));
+        ToastUtils.setStyle(new ToastViewProvider(toastView));
     }
 
     private static void setMessageText(String text, TextView message) {
@@ -117,7 +118,7 @@ public class ToastHelper {
             }
 
             // 显示 Toast
-            n_2.A(text);
+            ToastUtils.show(text);
 
             // 延迟 200ms 后执行上移动画
             ThreadUtils.runOnUiThreadDelayed(new Runnable() {
@@ -125,7 +126,7 @@ public class ToastHelper {
                 public void run() {
 
                     // Restores full opacity, then animates translationY from 0 to +100dp, ending
-                    // below the laid-out position. This runs 200ms after n_2.A.
+                    // below the laid-out position. This runs 200ms after ToastUtils.show.
                     toastLayout.setAlpha(1f);
 
                     ObjectAnimator animator = ObjectAnimator.ofFloat(toastLayout, "translationY", 0f, CommonUtils.dpToPx(100f));
@@ -191,7 +192,7 @@ public class ToastHelper {
     /**
      * 自定义 Toast 提供者
      */
-    static class ToastViewProvider implements b5.f_2<View> {
+    static class ToastViewProvider implements IToastStyle<View> {
         /**
          * Returns this same view for every context, at TOP gravity with zero offsets.
          */
@@ -202,7 +203,7 @@ public class ToastHelper {
         }
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             return view;
         }
 
@@ -223,12 +224,12 @@ public class ToastHelper {
 
         @Override
         public float getHorizontalMargin() {
-            return b5.e_2.b(this); // 使用默认值
+            return IToastStyle.super.getHorizontalMargin(); // 使用默认值
         }
 
         @Override
         public float getVerticalMargin() {
-            return b5.e_2.c(this); // 使用默认值
+            return IToastStyle.super.getVerticalMargin(); // 使用默认值
         }
     }
 }

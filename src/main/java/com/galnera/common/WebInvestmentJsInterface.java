@@ -45,8 +45,8 @@ public class WebInvestmentJsInterface extends WebJsInterface {
         try {
             // Malformed JSON is caught and becomes an empty list. ObjectUtils.isEmpty(items) then decides
             // whether to stop.
-            items = new Gson().o(jsonArray, new com.google.gson.reflect.a_2<List<InvestmentItem>>() {
-            }.h());
+            items = new Gson().fromJson(jsonArray, new com.google.gson.reflect.TypeToken<List<InvestmentItem>>() {
+            }.getType());
         } catch (Exception e) {
             e.printStackTrace();
             items = new ArrayList<>();

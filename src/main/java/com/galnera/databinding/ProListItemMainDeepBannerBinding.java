@@ -6,7 +6,7 @@ import com.galnera.R;
  * Typed handles to the views of pro_list_item_main_deep_banner. Instances come only from bind or
  * inflate, and those check every required child before construction.
  */
-public final class ProListItemMainDeepBannerBinding implements k0.ViewBinding {
+public final class ProListItemMainDeepBannerBinding implements androidx.viewbinding.ViewBinding {
 
   @androidx.annotation.NonNull
   private final com.galnera.widget.base.BaseFrameLayout rootView;
@@ -60,19 +60,19 @@ public final class ProListItemMainDeepBannerBinding implements k0.ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_banner;
-      com.galnera.widget.rvbanner.RvBanner rvBanner = (com.galnera.widget.rvbanner.RvBanner) k0.ViewBindings.findChildViewById(rootView, id);
+      com.galnera.widget.rvbanner.RvBanner rvBanner = (com.galnera.widget.rvbanner.RvBanner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvBanner == null) {
         break missingId;
       }
 
       id = R.id.view_bg1;
-      com.galnera.widget.base.DnView viewBg1 = (com.galnera.widget.base.DnView) k0.ViewBindings.findChildViewById(rootView, id);
+      com.galnera.widget.base.DnView viewBg1 = (com.galnera.widget.base.DnView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewBg1 == null) {
         break missingId;
       }
 
       id = R.id.view_bg2;
-      com.galnera.widget.base.DnView viewBg2 = (com.galnera.widget.base.DnView) k0.ViewBindings.findChildViewById(rootView, id);
+      com.galnera.widget.base.DnView viewBg2 = (com.galnera.widget.base.DnView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewBg2 == null) {
         break missingId;
       }

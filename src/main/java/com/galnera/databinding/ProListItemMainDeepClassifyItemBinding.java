@@ -6,7 +6,7 @@ import com.galnera.R;
  * Typed handles to the image and two text views of pro_list_item_main_deep_classify_item. Each
  * field is assigned once in the private constructor.
  */
-public final class ProListItemMainDeepClassifyItemBinding implements k0.ViewBinding {
+public final class ProListItemMainDeepClassifyItemBinding implements androidx.viewbinding.ViewBinding {
 
   @androidx.annotation.NonNull
   private final com.galnera.widget.base.BaseFrameLayout rootView;
@@ -60,19 +60,19 @@ public final class ProListItemMainDeepClassifyItemBinding implements k0.ViewBind
       // Lookups run in the order iv_image, tv_free, tv_title. When several are absent, only the
       // earliest in that order reaches the message.
       id = R.id.iv_image;
-      com.galnera.widget.base.BaseImageView ivImage = (com.galnera.widget.base.BaseImageView) k0.ViewBindings.findChildViewById(rootView, id);
+      com.galnera.widget.base.BaseImageView ivImage = (com.galnera.widget.base.BaseImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.tv_free;
-      com.galnera.widget.base.BaseTextView tvFree = (com.galnera.widget.base.BaseTextView) k0.ViewBindings.findChildViewById(rootView, id);
+      com.galnera.widget.base.BaseTextView tvFree = (com.galnera.widget.base.BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvFree == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      com.galnera.widget.base.BaseTextView tvTitle = (com.galnera.widget.base.BaseTextView) k0.ViewBindings.findChildViewById(rootView, id);
+      com.galnera.widget.base.BaseTextView tvTitle = (com.galnera.widget.base.BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import com.galnera.R;
  * its own binding class, an OverScrollLayout, and two recycler views, one horizontal and one
  * vertical.
  */
-public final class ProListItemMainDeepContentAggregationBinding implements k0.ViewBinding {
+public final class ProListItemMainDeepContentAggregationBinding implements androidx.viewbinding.ViewBinding {
 
   @androidx.annotation.NonNull
   private final com.galnera.widget.base.DnConstraintLayout rootView;
@@ -66,14 +66,14 @@ public final class ProListItemMainDeepContentAggregationBinding implements k0.Vi
       id = R.id.include_header_group;
       // The included header is found as a plain View and then wrapped by
       // ProIncludeHeaderMainDeepGroupBinding.bind, which resolves the header's own children.
-      android.view.View includeHeaderGroup = k0.ViewBindings.findChildViewById(rootView, id);
+      android.view.View includeHeaderGroup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (includeHeaderGroup == null) {
         break missingId;
       }
       ProIncludeHeaderMainDeepGroupBinding binding_includeHeaderGroup = ProIncludeHeaderMainDeepGroupBinding.bind(includeHeaderGroup);
 
       id = R.id.overScrollLayout;
-      com.galnera.widget.OverScrollLayout overScrollLayout = (com.galnera.widget.OverScrollLayout) k0.ViewBindings.findChildViewById(rootView, id);
+      com.galnera.widget.OverScrollLayout overScrollLayout = (com.galnera.widget.OverScrollLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (overScrollLayout == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class ProListItemMainDeepContentAggregationBinding implements k0.Vi
       // Each cast must match the widget class declared in the layout. Otherwise bind throws
       // ClassCastException instead of the missing-view error.
       id = R.id.recycler_view_horizontal;
-      com.galnera.widget.HorizontalRecyclerView recyclerViewHorizontal = (com.galnera.widget.HorizontalRecyclerView) k0.ViewBindings.findChildViewById(rootView, id);
+      com.galnera.widget.HorizontalRecyclerView recyclerViewHorizontal = (com.galnera.widget.HorizontalRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewHorizontal == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_vertical;
-      com.galnera.widget.base.DnRecyclerView recyclerViewVertical = (com.galnera.widget.base.DnRecyclerView) k0.ViewBindings.findChildViewById(rootView, id);
+      com.galnera.widget.base.DnRecyclerView recyclerViewVertical = (com.galnera.widget.base.DnRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewVertical == null) {
         break missingId;
       }

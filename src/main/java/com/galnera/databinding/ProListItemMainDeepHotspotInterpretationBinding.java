@@ -6,7 +6,7 @@ import com.galnera.R;
  * Binding for pro_list_item_main_deep_hotspot_interpretation: a shared group header plus a single
  * list.
  */
-public final class ProListItemMainDeepHotspotInterpretationBinding implements k0.ViewBinding {
+public final class ProListItemMainDeepHotspotInterpretationBinding implements androidx.viewbinding.ViewBinding {
 
   @androidx.annotation.NonNull
   private final com.galnera.widget.base.DnConstraintLayout rootView;
@@ -55,14 +55,14 @@ public final class ProListItemMainDeepHotspotInterpretationBinding implements k0
     missingId: {
       id = R.id.include_header_group;
       // The header include is looked up as a generic View and then bound by its own binding class.
-      android.view.View includeHeaderGroup = k0.ViewBindings.findChildViewById(rootView, id);
+      android.view.View includeHeaderGroup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (includeHeaderGroup == null) {
         break missingId;
       }
       ProIncludeHeaderMainDeepGroupBinding binding_includeHeaderGroup = ProIncludeHeaderMainDeepGroupBinding.bind(includeHeaderGroup);
 
       id = R.id.rv_list;
-      com.galnera.widget.base.BaseRecyclerView rvList = (com.galnera.widget.base.BaseRecyclerView) k0.ViewBindings.findChildViewById(rootView, id);
+      com.galnera.widget.base.BaseRecyclerView rvList = (com.galnera.widget.base.BaseRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }

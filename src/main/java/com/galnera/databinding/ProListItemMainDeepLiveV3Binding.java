@@ -6,7 +6,7 @@ import com.galnera.R;
  * Binding for pro_list_item_main_deep_live_v3. It holds a title, a live status row with its text,
  * and a SignalAnimationView.
  */
-public final class ProListItemMainDeepLiveV3Binding implements k0.ViewBinding {
+public final class ProListItemMainDeepLiveV3Binding implements androidx.viewbinding.ViewBinding {
 
   @androidx.annotation.NonNull
   private final com.galnera.widget.base.DnConstraintLayout rootView;
@@ -63,13 +63,13 @@ public final class ProListItemMainDeepLiveV3Binding implements k0.ViewBinding {
     int id;
     missingId: {
       id = R.id.live_loading_view;
-      com.galnera.widget.SignalAnimationView liveLoadingView = (com.galnera.widget.SignalAnimationView) k0.ViewBindings.findChildViewById(rootView, id);
+      com.galnera.widget.SignalAnimationView liveLoadingView = (com.galnera.widget.SignalAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (liveLoadingView == null) {
         break missingId;
       }
 
       id = R.id.ll_live_status;
-      com.galnera.widget.base.DnLinearLayout llLiveStatus = (com.galnera.widget.base.DnLinearLayout) k0.ViewBindings.findChildViewById(rootView, id);
+      com.galnera.widget.base.DnLinearLayout llLiveStatus = (com.galnera.widget.base.DnLinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llLiveStatus == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class ProListItemMainDeepLiveV3Binding implements k0.ViewBinding {
       id = R.id.tv_live_status;
       // tv_live_status is a BaseTextView while tv_title is a DnTextView. Each cast must match the
       // class in the layout, or bind throws ClassCastException.
-      com.galnera.widget.base.BaseTextView tvLiveStatus = (com.galnera.widget.base.BaseTextView) k0.ViewBindings.findChildViewById(rootView, id);
+      com.galnera.widget.base.BaseTextView tvLiveStatus = (com.galnera.widget.base.BaseTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLiveStatus == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class ProListItemMainDeepLiveV3Binding implements k0.ViewBinding {
       // tv_title is resolved last, so it is reported as missing only when the three views before
       // it are present.
       id = R.id.tv_title;
-      com.galnera.widget.base.DnTextView tvTitle = (com.galnera.widget.base.DnTextView) k0.ViewBindings.findChildViewById(rootView, id);
+      com.galnera.widget.base.DnTextView tvTitle = (com.galnera.widget.base.DnTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

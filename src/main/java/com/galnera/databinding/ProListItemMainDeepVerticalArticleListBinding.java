@@ -6,7 +6,7 @@ import com.galnera.R;
  * Binding for pro_list_item_main_deep_vertical_article_list: a group header include and one
  * DnRecyclerView.
  */
-public final class ProListItemMainDeepVerticalArticleListBinding implements k0.ViewBinding {
+public final class ProListItemMainDeepVerticalArticleListBinding implements androidx.viewbinding.ViewBinding {
 
   @androidx.annotation.NonNull
   private final com.galnera.widget.base.DnConstraintLayout rootView;
@@ -56,14 +56,14 @@ public final class ProListItemMainDeepVerticalArticleListBinding implements k0.V
       id = R.id.include_header_group;
       // Fetched as a plain View because the include is wrapped in its own binding via
       // ProIncludeHeaderMainDeepGroupBinding.bind.
-      android.view.View includeHeaderGroup = k0.ViewBindings.findChildViewById(rootView, id);
+      android.view.View includeHeaderGroup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (includeHeaderGroup == null) {
         break missingId;
       }
       ProIncludeHeaderMainDeepGroupBinding binding_includeHeaderGroup = ProIncludeHeaderMainDeepGroupBinding.bind(includeHeaderGroup);
 
       id = R.id.recycler_view;
-      com.galnera.widget.base.DnRecyclerView recyclerView = (com.galnera.widget.base.DnRecyclerView) k0.ViewBindings.findChildViewById(rootView, id);
+      com.galnera.widget.base.DnRecyclerView recyclerView = (com.galnera.widget.base.DnRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import com.galnera.R;
 /**
  * Binding for pro_list_item_market_hotspot: a DnFrameLayout holding one DnRecyclerView.
  */
-public final class ProListItemMarketHotspotBinding implements k0.ViewBinding {
+public final class ProListItemMarketHotspotBinding implements androidx.viewbinding.ViewBinding {
 
   @androidx.annotation.NonNull
   private final com.galnera.widget.base.DnFrameLayout rootView;
@@ -47,7 +47,7 @@ public final class ProListItemMarketHotspotBinding implements k0.ViewBinding {
     int id;
     missingId: {
       id = R.id.recycler_view;
-      com.galnera.widget.base.DnRecyclerView recyclerView = (com.galnera.widget.base.DnRecyclerView) k0.ViewBindings.findChildViewById(rootView, id);
+      com.galnera.widget.base.DnRecyclerView recyclerView = (com.galnera.widget.base.DnRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import com.galnera.R;
  * The layout root is itself the BaseTextView, so there are no child lookups and no missing-view
  * error.
  */
-public final class ProListItemMemberRecommendBinding implements k0.ViewBinding {
+public final class ProListItemMemberRecommendBinding implements androidx.viewbinding.ViewBinding {
 
   @androidx.annotation.NonNull
   private final com.galnera.widget.base.BaseTextView rootView;

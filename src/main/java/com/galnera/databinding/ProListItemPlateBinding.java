@@ -5,7 +5,7 @@ import com.galnera.R;
 /**
  * Binding for pro_list_item_plate: an arrow image and six text views under a DnConstraintLayout.
  */
-public final class ProListItemPlateBinding implements k0.ViewBinding {
+public final class ProListItemPlateBinding implements androidx.viewbinding.ViewBinding {
 
   @androidx.annotation.NonNull
   private final com.galnera.widget.base.DnConstraintLayout rootView;
@@ -83,43 +83,43 @@ public final class ProListItemPlateBinding implements k0.ViewBinding {
       // Views resolve in this order, from iv_arrow to tv_summary. With several missing, only the
       // earliest in this order is reported.
       id = R.id.iv_arrow;
-      com.galnera.widget.base.DnImageView ivArrow = (com.galnera.widget.base.DnImageView) k0.ViewBindings.findChildViewById(rootView, id);
+      com.galnera.widget.base.DnImageView ivArrow = (com.galnera.widget.base.DnImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.text_view;
-      com.galnera.widget.base.DnTextView textView = (com.galnera.widget.base.DnTextView) k0.ViewBindings.findChildViewById(rootView, id);
+      com.galnera.widget.base.DnTextView textView = (com.galnera.widget.base.DnTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.tv_company1;
-      com.galnera.widget.base.DnTextView tvCompany1 = (com.galnera.widget.base.DnTextView) k0.ViewBindings.findChildViewById(rootView, id);
+      com.galnera.widget.base.DnTextView tvCompany1 = (com.galnera.widget.base.DnTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCompany1 == null) {
         break missingId;
       }
 
       id = R.id.tv_company2;
-      com.galnera.widget.base.DnTextView tvCompany2 = (com.galnera.widget.base.DnTextView) k0.ViewBindings.findChildViewById(rootView, id);
+      com.galnera.widget.base.DnTextView tvCompany2 = (com.galnera.widget.base.DnTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCompany2 == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      com.galnera.widget.base.DnTextView tvName = (com.galnera.widget.base.DnTextView) k0.ViewBindings.findChildViewById(rootView, id);
+      com.galnera.widget.base.DnTextView tvName = (com.galnera.widget.base.DnTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      com.galnera.widget.base.DnTextView tvStatus = (com.galnera.widget.base.DnTextView) k0.ViewBindings.findChildViewById(rootView, id);
+      com.galnera.widget.base.DnTextView tvStatus = (com.galnera.widget.base.DnTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_summary;
-      com.galnera.widget.base.DnTextView tvSummary = (com.galnera.widget.base.DnTextView) k0.ViewBindings.findChildViewById(rootView, id);
+      com.galnera.widget.base.DnTextView tvSummary = (com.galnera.widget.base.DnTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSummary == null) {
         break missingId;
       }

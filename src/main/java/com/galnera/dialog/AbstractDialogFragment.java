@@ -79,7 +79,7 @@ public abstract class AbstractDialogFragment extends DialogFragment {
             // 指定底部高度
             if (mRootView != null && peekHeight > 0) {
                 BottomSheetBehavior behavior = BottomSheetBehavior.from((View)mRootView.getParent());
-                behavior.G0(peekHeight);
+                behavior.setPeekHeight(peekHeight);
             }
         }
     }

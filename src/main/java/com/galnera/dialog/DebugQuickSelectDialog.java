@@ -184,7 +184,7 @@ public class DebugQuickSelectDialog extends AbstractDialogFragment {
             return;
         }
         if (activity instanceof FragmentActivity) {
-            ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().add(dialog, getClass().getSimpleName()).n();
+            ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().add(dialog, getClass().getSimpleName()).commitAllowingStateLoss();
         }
     }
 

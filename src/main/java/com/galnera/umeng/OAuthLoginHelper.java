@@ -27,7 +27,7 @@ import com.galnera.pro.module.login.ProPhoneBindSwapDialog;
 import com.galnera.pro.module.login.bean.BindPhoneSwap;
 import com.galnera.utils.AlipayResult;
 import com.galnera.utils.AuthResult;
-import com.galnera.utils.ClickTracker;
+import com.galnera.utils.PreferenceHelper;
 import com.galnera.utils.DebugLog;
 import com.galnera.utils.PreferenceStore;
 import com.galnera.utils.TrackingUtils;
@@ -487,15 +487,15 @@ public class OAuthLoginHelper implements UMAuthListener {
                             // The last-login label is recorded only for types 1 to 5; Mi and oppo
                             // logins leave it unchanged.
                             if (loginType == 1) {
-                                ClickTracker.putString2(App.getInstance(), "last_time_logged_in", activity.getString(R.string.login_qq));
+                                PreferenceHelper.putString2(App.getInstance(), "last_time_logged_in", activity.getString(R.string.login_qq));
                             } else if (loginType == 2) {
-                                ClickTracker.putString2(App.getInstance(), "last_time_logged_in", activity.getString(R.string.login_sina));
+                                PreferenceHelper.putString2(App.getInstance(), "last_time_logged_in", activity.getString(R.string.login_sina));
                             } else if (loginType == 3) {
-                                ClickTracker.putString2(App.getInstance(), "last_time_logged_in", activity.getString(R.string.login_wechat));
+                                PreferenceHelper.putString2(App.getInstance(), "last_time_logged_in", activity.getString(R.string.login_wechat));
                             } else if (loginType == 4) {
-                                ClickTracker.putString2(App.getInstance(), "last_time_logged_in", activity.getString(R.string.login_alipay));
+                                PreferenceHelper.putString2(App.getInstance(), "last_time_logged_in", activity.getString(R.string.login_alipay));
                             } else if (loginType == 5) {
-                                ClickTracker.putString2(App.getInstance(), "last_time_logged_in", activity.getString(R.string.login_huawei));
+                                PreferenceHelper.putString2(App.getInstance(), "last_time_logged_in", activity.getString(R.string.login_huawei));
                             }
 
                             // The session is saved before refreshCurrentUser, which reads

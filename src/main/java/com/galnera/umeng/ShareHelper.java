@@ -30,7 +30,7 @@ import com.galnera.component.ha.logic.v2.DefaultLogBuilder;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
 import com.galnera.component.sharecard.ShareCardBitmapHelper;
 import com.galnera.lib.base.imageloader.ImageLoader;
-import com.galnera.pro.util.ProShareUtils;
+import com.galnera.pro.util.ShareTrack;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.DebugLog;
 import com.galnera.utils.QrCodeGenerator;
@@ -390,7 +390,7 @@ public class ShareHelper implements UMShareListener {
                     .create(context != null ? context : activityRef.get())
                     .setActionType(1)
                     .setEventName("moduleClick")
-                    .addCustomParam("share_channel", ProShareUtils.INSTANCE.getShareChannel(platform))
+                    .addCustomParam("share_channel", ShareTrack.INSTANCE.convertSharePlatformToShareText(platform))
                     .addCustomParam("page_position", "分享icon_分享渠道");
 
             // Caller-supplied params are added to the fixed channel and position params.

@@ -513,7 +513,7 @@ public class ArticleJsBridge extends WebJsInterface {
      * @param auto 是否自动播放
      */
     private void togglePlayAudio(boolean auto) {
-        if (!NetworkHelper.isWifiNetwork(activity)) {
+        if (!NetworkChecker.isWifiNetwork(activity)) {
             showWifiHintDialog(auto);
         } else {
             playAudio(auto);
@@ -650,7 +650,7 @@ public class ArticleJsBridge extends WebJsInterface {
                         // goes ahead only for a current user with is_bind_weixin == 1.
                         @Override public boolean shouldIntercept() {
                             // 判定是否绑定微信号
-                            if (AppState.currentUser == null || AppState.currentUser.is_bind_weixin != 1) {
+                            if (UserCache.currentUser == null || UserCache.currentUser.is_bind_weixin != 1) {
                                 authorizeWeixin();
                                 return true;
                             }

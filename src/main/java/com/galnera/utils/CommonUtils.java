@@ -179,21 +179,21 @@ public class CommonUtils {
         new ProCommonDialog.Builder(activity)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .setTitle(title)
+                .setTitleText(title)
                 .setMessage(message)
                 .setPositiveButton(R.string.notify_dialog_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ProCommonDialog.dismissDialog();
+                        ProCommonDialog.dismissCurrentDialog();
                         Intent intent = new Intent();
                         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         intent.setData(Uri.fromParts("package", App.getInstance().getPackageName(), null));
                         activity.startActivity(intent);
                     }
                 })
-                .setNegativeButton(R.string.cancel)
-                .build()
-                .show();
+                .setNegativeTextRes(R.string.cancel)
+                .create()
+                .showDialog();
     }
 
     /**

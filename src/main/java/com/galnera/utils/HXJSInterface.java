@@ -159,7 +159,7 @@ public class HXJSInterface extends BaseJavascriptInterface {
     public void vipInviteRead() {
         // Login comes before the 2000 ms fast-click guard, so a tap that triggers login does not
         // start the guard.
-        if (!LoginManager.checkLogin(mContext)) {
+        if (!LoginUtils.checkLogin(mContext)) {
             return;
         }
 
@@ -274,7 +274,7 @@ public class HXJSInterface extends BaseJavascriptInterface {
                         // A user who is not logged in or not bound to WeChat (is_bind_weixin != 1)
                         // starts WeChat auth instead of sharing. Returning true blocks the share,
                         // and the auth callbacks call shareDia again.
-                        if (Global.user == null || (Global.user != null && Global.user
+                        if (UserCache.currentUser == null || (UserCache.currentUser != null && UserCache.currentUser
                                 .is_bind_weixin != 1)) {
                             reqWXAuth();
                             return true;
@@ -329,7 +329,7 @@ public class HXJSInterface extends BaseJavascriptInterface {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
-                LoginManager.gotoLogin(mContext);
+                LoginUtils.startLogin(mContext);
             }
 
             @Override
@@ -425,7 +425,7 @@ public class HXJSInterface extends BaseJavascriptInterface {
 
     private void checkNet(final boolean isPlay) {
         // Off Wi-Fi, playback waits for the user's choice in the hint dialog.
-        if (!NetUtil.isWifi(mContext)) {
+        if (!NetworkChecker.isWifiNetwork(mContext)) {
             showNetHint(isPlay);
         } else {
             playOrPause(isPlay);

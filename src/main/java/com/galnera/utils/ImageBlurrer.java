@@ -3,10 +3,10 @@ package com.galnera.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import androidx.renderscript.Allocation;
-import androidx.renderscript.Element;
-import androidx.renderscript.RenderScript;
-import androidx.renderscript.ScriptIntrinsicBlur;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
 
 /**
  * Fluent setters, then blur(). The result is a scaled-down blurred copy, or null.
@@ -58,7 +58,7 @@ public class ImageBlurrer {
     private static Bitmap blurBitmap(Context context, Bitmap bitmap, float radius,
                                      float scale) {
 
-        LogUtils.logInfo(TAG, "origin size:" + bitmap.getWidth() + "*" + bitmap.getHeight());
+        DebugLog.logInfo(TAG, "origin size:" + bitmap.getWidth() + "*" + bitmap.getHeight());
         // Scale the bitmap down before blurring it
         bitmap = Bitmap.createScaledBitmap(bitmap,
                                            Math.round(bitmap.getWidth() * scale),
@@ -67,7 +67,7 @@ public class ImageBlurrer {
         // The scaled bitmap is both the blur source and the destination that allOut copies back
         // into.
         RenderScript rs = RenderScript.create(context);
-        LogUtils.logInfo(TAG, "scale size:" + bitmap.getWidth() + "*" + bitmap.getHeight());
+        DebugLog.logInfo(TAG, "scale size:" + bitmap.getWidth() + "*" + bitmap.getHeight());
 
         // Create the in/out Allocations with the Renderscript and the bitmap
         Allocation allIn = Allocation.createFromBitmap(rs, bitmap);

@@ -91,6 +91,14 @@ public class LoginUtils {
         return checkLoginThen(context, 0, null, listener);
     }
 
+    public static boolean checkLogin(@NonNull Context context, UserListener listener) {
+        return checkLoginThen(context, 0, null, listener);
+    }
+
+    public static boolean checkLogin(@NonNull Context context, Bundle bundle, UserListener listener) {
+        return checkLoginThen(context, 0, bundle, listener);
+    }
+
     /**
      * 直接跳转到登陆页面
      */

@@ -12,6 +12,7 @@ import com.galnera.module.user.UserModel;
 import com.lzy.okgo.model.Response;
 
 import app.player.FinishCallback;
+import com.galnera.listener.CheckVipListener;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -82,6 +83,13 @@ public class NetworkChecker {
                         });
             }
         });
+    }
+
+    /**
+     * Fetches the user again (VIP state included); the listener runs once the new user is stored.
+     */
+    public static void checkVip(Object context, CheckVipListener listener) {
+        observeUser(context).subscribe(user -> listener.checkVipSucess(), error -> { });
     }
 
     /**

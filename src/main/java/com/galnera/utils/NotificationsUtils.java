@@ -107,9 +107,9 @@ public class NotificationsUtils {
                         ProCommonDialog.Builder builder = new ProCommonDialog.Builder(context)
                                 .setCancelable(true)
                                 .setCanceledOnTouchOutside(true)
-                                .setTitle("推送渠道开关验证")
+                                .setTitleText("推送渠道开关验证")
                                 .setMessage("通知渠道-" + name + "-已关闭，去打开")
-                                .setPositiveText("走你", (dialog1, which) ->
+                                .setPositiveButtonText("走你", (dialog1, which) ->
                                         PushChannelSwitchActivity.request(context, new PermissionListener() {
                                             @Override
                                             public void status(boolean success) {
@@ -118,7 +118,7 @@ public class NotificationsUtils {
 
                                             }
                                         }, id))
-                                .setNegativeText(context.getString(R.string.cancel));
+                                .setNegativeTextValue(context.getString(R.string.cancel));
                         builder.build().show();
                     } else {
                         String text = "请先去应用管理-通知管理-关闭音频服务这个通知渠道";

@@ -297,7 +297,7 @@ public class PreferenceStore {
     public static void setLoggedIn(Context context, boolean isLogIn) {
         // commit() writes synchronously and blocks the caller until the value is on disk. The
         // setters using apply() return immediately instead.
-        getPreferences().edit().putBoolean(AppState.sessionToken, isLogIn).commit();
+        getPreferences().edit().putBoolean(UserCache.sessionToken, isLogIn).commit();
     }
 
     public static boolean isDiaGuideShared() {
@@ -453,9 +453,9 @@ public class PreferenceStore {
      * 是否已经登录  false没有登录  true为登录
      */
     public static Boolean isLoggedIn(Context context) {
-        // The key is whatever AppState.sessionToken holds at call time. setLoggedIn and isLoggedIn
+        // The key is whatever UserCache.sessionToken holds at call time. setLoggedIn and isLoggedIn
         // only agree while that value stays the same. Returns false when nothing was stored.
-        return getPreferences().getBoolean(AppState.sessionToken, false);
+        return getPreferences().getBoolean(UserCache.sessionToken, false);
     }
 
     /*
@@ -1409,12 +1409,12 @@ public class PreferenceStore {
     }
 
     /**
-     * This checks the in-memory AppState.currentUser for a non-empty token. It does not read the
+     * This checks the in-memory UserCache.currentUser for a non-empty token. It does not read the
      * stored login boolean, so the two can disagree.
      */
     public static boolean isUserLoggedIn() {
         getProfile();
-        User currentUser = AppState.currentUser;
+        User currentUser = UserCache.currentUser;
         return currentUser != null && !TextUtils.isEmpty(currentUser.token);
     }
 

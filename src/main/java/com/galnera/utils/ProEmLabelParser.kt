@@ -10,7 +10,7 @@ import androidx.core.text.HtmlCompat
 
 import com.blankj.utilcode.util.ObjectUtils
 import com.galnera.R
-import com.galnera.widget.FakeBoldSpan
+import com.galnera.widget.StrokeTextStyle
 
 /**
  * Styles the text between <em> tags by enlarging and bolding it, with no markup renderer involved.
@@ -36,7 +36,7 @@ object ProEmLabelParser {
                 val sizeSpan_text = RelativeSizeSpan(1.25f)
                 spannableString.setSpan(sizeSpan_text, startBlod, endBlod - 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
-                val boldSpan = FakeBoldSpan()
+                val boldSpan = StrokeTextStyle()
                 boldSpan.setStrokeWidth(3.5f)
                 spannableString.setSpan(boldSpan, startBlod, endBlod - 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 

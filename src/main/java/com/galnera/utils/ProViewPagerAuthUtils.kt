@@ -162,7 +162,7 @@ class ProViewPagerAuthUtils {
             // Set before leaving for the login page, so the next onResume can revert the tab if
             // login did not happen.
             loginViaSwitchMySubscription = true
-            LoginManager.checkLogin(tabLayout.context, object : AbstractLoginStatus() {
+            LoginUtils.checkLogin(tabLayout.context, object : AbstractLoginStatus() {
                 override fun onLoggedIn() {
                     globalLastSelectedTabPosition = selectedTabPosition
                 }

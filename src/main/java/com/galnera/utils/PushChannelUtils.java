@@ -81,7 +81,7 @@ public class PushChannelUtils {
      * 判断推送通道是否被关闭
      */
     public static void checkPushChannel(final Context context) {
-        ObjectLogger.logObject("justTest");
+        LogUtilsKtKt.logObject("justTest");
 
         // On releases below O the list is empty, so the loop below never runs.
         List<NotificationChannel> manager = NotificationManagerCompat.from(context).getNotificationChannels();
@@ -95,7 +95,7 @@ public class PushChannelUtils {
                     // toast instead.
                     if (channel.getImportance() == NotificationManager.IMPORTANCE_NONE) {
                         ProCommonDialog build = new ProCommonDialog.Builder(context)
-                                .setCancelable2(true)
+                                .setCancelable(true)
                                 .setCanceledOnTouchOutside(true)
                                 .setTitleText("推送渠道开关验证")
                                 .setMessage("通知渠道-" + name + "-已关闭，去打开")
@@ -111,8 +111,8 @@ public class PushChannelUtils {
                     }
                     return;
                 }
-                ObjectLogger.logObject("id : " + id);
-                ObjectLogger.logObject("name : " + name);
+                LogUtilsKtKt.logObject("id : " + id);
+                LogUtilsKtKt.logObject("name : " + name);
 
             }
         }

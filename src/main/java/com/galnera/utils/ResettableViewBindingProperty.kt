@@ -5,7 +5,7 @@ import kotlin.properties.ReadOnlyProperty
 /**
  * 可重置绑定的Fragment属性
  */
-interface ResettableViewBindingProperty<in T, out V : k0.c_2> : ReadOnlyProperty<T, V> {
+interface ResettableViewBindingProperty<in T, out V : androidx.viewbinding.ViewBinding> : ReadOnlyProperty<T, V> {
     /**
      * 重置绑定
      */

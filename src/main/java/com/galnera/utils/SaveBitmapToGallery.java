@@ -149,7 +149,7 @@ public class SaveBitmapToGallery {
 
     private static void saveBitmap(Bitmap bitmap) {
         try {
-            File dir = ExternalFilePath.getDir(5);
+            File dir = StorageDirs.getStorageDir(5);
             if (dir != null && dir.isDirectory()) {
                 // The name is the current time in milliseconds, so two saves within the same
                 // millisecond share one path.
@@ -177,7 +177,7 @@ public class SaveBitmapToGallery {
     private static void saveFile(File source) {
         // When the directory is unusable, nothing is written and destroy is not called, so the
         // references stay until the next save.
-        File dir = ExternalFilePath.getDir(5);
+        File dir = StorageDirs.getStorageDir(5);
 
         if (dir != null && dir.isDirectory()) {
             // The copy is always named .png whatever the source format. mimeType is derived from
@@ -215,8 +215,8 @@ public class SaveBitmapToGallery {
             // storage through EnvironmentUtils. Earlier versions copy it into public Pictures and
             // ask the media scanner to index it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                byte[] bytes = EnvironmentUtils.loadImageFromSandBox(mActivity.get(), file.getName(), null, null);
-                EnvironmentUtils.saveImage2Public(mActivity.get(), file.getName(), bytes, null);
+                byte[] bytes = MediaFileUtils.readExternalFileBytes(mActivity.get(), file.getName(), null, null);
+                MediaFileUtils.saveImage(mActivity.get(), file.getName(), bytes, null);
             } else {
                 com.blankj.utilcode.util.FileUtils.copyFile(file.getAbsolutePath(), newPath);
                 MediaScannerConnection.scanFile(App.getInstance(), new String[]{newPath}, new String[]{mimeType(file)}, null);

@@ -497,11 +497,11 @@ public class Settings {
     }
 
     /**
-     * The result depends only on the in-memory Global.user token, not on any stored key.
+     * The result depends only on the in-memory UserCache.currentUser token, not on any stored key.
      */
     public static boolean isLoggedIn() {
         String profile = getProfile();
-        if (Global.user != null && !TextUtils.isEmpty(Global.user.token)) {
+        if (UserCache.currentUser != null && !TextUtils.isEmpty(UserCache.currentUser.token)) {
             return true;
         }
         return false;

@@ -29,75 +29,75 @@ public class ShareTracker {
         if (isAlipay) {
             switch (type) {
                 case 1:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "zhifubao", "资讯文章-支付宝分享");
+                    UMEvent.eventMap(App.getInstance(), "zhifubao", "资讯文章-支付宝分享");
                     break;
                 case 2:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "app_tuijian_home", "推荐-支付宝");
+                    UMEvent.eventMap(App.getInstance(), "app_tuijian_home", "推荐-支付宝");
                     break;
                 case 3:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "zhifubao", "活动-支付宝分享");
+                    UMEvent.eventMap(App.getInstance(), "zhifubao", "活动-支付宝分享");
                     break;
                 case 4:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "zhifubao", "创新案例-支付宝分享");
+                    UMEvent.eventMap(App.getInstance(), "zhifubao", "创新案例-支付宝分享");
                     break;
                 case 5:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "zhifubao", "非会员周报详情-支付宝分享");
+                    UMEvent.eventMap(App.getInstance(), "zhifubao", "非会员周报详情-支付宝分享");
                     break;
                 case 6:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "zhifubao", "私房话实录-支付宝分享");
+                    UMEvent.eventMap(App.getInstance(), "zhifubao", "私房话实录-支付宝分享");
                     break;
                 case 7:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "zhifubao", "视频详情-支付宝分享");
+                    UMEvent.eventMap(App.getInstance(), "zhifubao", "视频详情-支付宝分享");
                     break;
                 case 8:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "zhifubao", "热议-支付宝分享");
+                    UMEvent.eventMap(App.getInstance(), "zhifubao", "热议-支付宝分享");
                     break;
                 case 9:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "zhifubao", "热议评论-支付宝分享");
+                    UMEvent.eventMap(App.getInstance(), "zhifubao", "热议评论-支付宝分享");
                     break;
                 case 10:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "zhifubao", "大咖私房话详情-支付宝分享");
+                    UMEvent.eventMap(App.getInstance(), "zhifubao", "大咖私房话详情-支付宝分享");
                     break;
                 case 11:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "zhifubao", "会员周报列表-支付宝分享");
+                    UMEvent.eventMap(App.getInstance(), "zhifubao", "会员周报列表-支付宝分享");
                     break;
                 case 12:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "zhifubao", "大咖私房话列表-支付宝分享");
+                    UMEvent.eventMap(App.getInstance(), "zhifubao", "大咖私房话列表-支付宝分享");
                     break;
                 case 13:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "zhifubao", "创新案例列表-支付宝分享");
+                    UMEvent.eventMap(App.getInstance(), "zhifubao", "创新案例列表-支付宝分享");
                     break;
                 case 14:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "zhifubao", "活动列表-支付宝分享");
+                    UMEvent.eventMap(App.getInstance(), "zhifubao", "活动列表-支付宝分享");
                     break;
                 case 15:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "zhifubao", "会员专题页-支付宝分享");
+                    UMEvent.eventMap(App.getInstance(), "zhifubao", "会员专题页-支付宝分享");
                     break;
                 case 16:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "app_author","作者详情页-作者点击分享到支付宝的数量");
+                    UMEvent.eventMap(App.getInstance(), "app_author","作者详情页-作者点击分享到支付宝的数量");
                     break;
                 case 17:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "app_article_content","赞赏后的分享弹层，分享到支付宝的数量");
+                    UMEvent.eventMap(App.getInstance(), "app_article_content","赞赏后的分享弹层，分享到支付宝的数量");
                     break;
                 case 18:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "v48_case_detail","赞赏后的分享弹层，分享到支付宝的数量");
+                    UMEvent.eventMap(App.getInstance(), "v48_case_detail","赞赏后的分享弹层，分享到支付宝的数量");
                     break;
                 case 19:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "v48_litong_live_detail","赞赏后的分享弹层，分享到支付宝的数量");
+                    UMEvent.eventMap(App.getInstance(), "v48_litong_live_detail","赞赏后的分享弹层，分享到支付宝的数量");
                     break;
                 case 20:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "guanfangbiji_page","赞赏后的分享弹层，分享到支付宝的数量");
+                    UMEvent.eventMap(App.getInstance(), "guanfangbiji_page","赞赏后的分享弹层，分享到支付宝的数量");
                     break;
                 // 6001 and 6002 send identical strings, so their counts cannot be told apart
                 // afterwards.
                 case 6001:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours","赞赏后的分享弹层，分享到支付宝的数量");
+                    UMEvent.eventMap(App.getInstance(), "app_24hours","赞赏后的分享弹层，分享到支付宝的数量");
                     break;
                 case 6002:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours","赞赏后的分享弹层，分享到支付宝的数量");
+                    UMEvent.eventMap(App.getInstance(), "app_24hours","赞赏后的分享弹层，分享到支付宝的数量");
                     break;
                 case 6004:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "app_author","赞赏后的分享弹层，分享到微信好友的数量");
+                    UMEvent.eventMap(App.getInstance(), "app_author","赞赏后的分享弹层，分享到微信好友的数量");
                     break;
                 // Unmatched codes fall through here and are dropped silently.
                 default:
@@ -111,73 +111,73 @@ public class ShareTracker {
                 // The code list matches the Alipay branch. A code added to only one branch records
                 // nothing when the other channel is chosen.
                 case 1:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "zhifubao", "资讯文章-生活圈分享");
+                    UMEvent.eventMap(App.getInstance(), "zhifubao", "资讯文章-生活圈分享");
                     break;
                 case 2:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "app_tuijian_home", "推荐-支付宝生活圈");
+                    UMEvent.eventMap(App.getInstance(), "app_tuijian_home", "推荐-支付宝生活圈");
                     break;
                 case 3:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "zhifubao", "活动-生活圈分享");
+                    UMEvent.eventMap(App.getInstance(), "zhifubao", "活动-生活圈分享");
                     break;
                 case 4:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "zhifubao", "创新案例-生活圈分享");
+                    UMEvent.eventMap(App.getInstance(), "zhifubao", "创新案例-生活圈分享");
                     break;
                 case 5:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "zhifubao", "周报详情-生活圈分享");
+                    UMEvent.eventMap(App.getInstance(), "zhifubao", "周报详情-生活圈分享");
                     break;
                 case 6:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "zhifubao", "私房话实录-生活圈分享");
+                    UMEvent.eventMap(App.getInstance(), "zhifubao", "私房话实录-生活圈分享");
                     break;
                 case 7:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "zhifubao", "视频详情-生活圈分享");
+                    UMEvent.eventMap(App.getInstance(), "zhifubao", "视频详情-生活圈分享");
                     break;
                 case 8:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "zhifubao", "热议-生活圈分享");
+                    UMEvent.eventMap(App.getInstance(), "zhifubao", "热议-生活圈分享");
                     break;
                 case 9:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "zhifubao", "热议评论-生活圈分享");
+                    UMEvent.eventMap(App.getInstance(), "zhifubao", "热议评论-生活圈分享");
                     break;
                 case 10:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "zhifubao", "大咖私房话详情-生活圈分享");
+                    UMEvent.eventMap(App.getInstance(), "zhifubao", "大咖私房话详情-生活圈分享");
                     break;
                 case 11:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "zhifubao", "会员周报列表-生活圈分享");
+                    UMEvent.eventMap(App.getInstance(), "zhifubao", "会员周报列表-生活圈分享");
                     break;
                 case 12:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "zhifubao", "大咖私房话列表-生活圈分享");
+                    UMEvent.eventMap(App.getInstance(), "zhifubao", "大咖私房话列表-生活圈分享");
                     break;
                 case 13:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "zhifubao", "创新案例列表-生活圈分享");
+                    UMEvent.eventMap(App.getInstance(), "zhifubao", "创新案例列表-生活圈分享");
                     break;
                 case 14:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "zhifubao", "活动列表-生活圈分享");
+                    UMEvent.eventMap(App.getInstance(), "zhifubao", "活动列表-生活圈分享");
                     break;
                 case 15:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "zhifubao", "会员专题页-生活圈分享");
+                    UMEvent.eventMap(App.getInstance(), "zhifubao", "会员专题页-生活圈分享");
                     break;
                 case 16:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "app_author","作者详情页-作者点击分享到生活圈的数量");
+                    UMEvent.eventMap(App.getInstance(), "app_author","作者详情页-作者点击分享到生活圈的数量");
                     break;
                 case 17:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "app_article_content","赞赏后的分享弹层，分享到支付宝的数量");
+                    UMEvent.eventMap(App.getInstance(), "app_article_content","赞赏后的分享弹层，分享到支付宝的数量");
                     break;
                 case 18:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "v48_case_detail","赞赏后的分享弹层，分享到支付宝的数量");
+                    UMEvent.eventMap(App.getInstance(), "v48_case_detail","赞赏后的分享弹层，分享到支付宝的数量");
                     break;
                 case 19:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "v48_litong_live_detail","赞赏后的分享弹层，分享到支付宝的数量");
+                    UMEvent.eventMap(App.getInstance(), "v48_litong_live_detail","赞赏后的分享弹层，分享到支付宝的数量");
                     break;
                 case 20:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "guanfangbiji_page","赞赏后的分享弹层，分享到支付宝的数量");
+                    UMEvent.eventMap(App.getInstance(), "guanfangbiji_page","赞赏后的分享弹层，分享到支付宝的数量");
                     break;
                 case 6001:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours","赞赏后的分享弹层，分享到支付宝的数量");
+                    UMEvent.eventMap(App.getInstance(), "app_24hours","赞赏后的分享弹层，分享到支付宝的数量");
                     break;
                 case 6002:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours","赞赏后的分享弹层，分享到支付宝的数量");
+                    UMEvent.eventMap(App.getInstance(), "app_24hours","赞赏后的分享弹层，分享到支付宝的数量");
                     break;
                 case 6004:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "app_author","赞赏后的分享弹层，分享到微信好友的数量");
+                    UMEvent.eventMap(App.getInstance(), "app_author","赞赏后的分享弹层，分享到微信好友的数量");
                     break;
                 default:
                     break;
@@ -417,22 +417,22 @@ public class ShareTracker {
         // default.
         switch (type) {
             case 0:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "在文章内容页截屏的数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "在文章内容页截屏的数量");
                 break;
             case 1:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "在创新案例详情页截屏的数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "在创新案例详情页截屏的数量");
                 break;
             case 2:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "在会员周报详情页截屏的数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "在会员周报详情页截屏的数量");
                 break;
             case 3:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "在私房话实录详情页截屏的数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "在私房话实录详情页截屏的数量");
                 break;
             case 4:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "在大咖私房话详情页截屏的数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "在大咖私房话详情页截屏的数量");
                 break;
             case 5:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "在活动详情页截屏的数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "在活动详情页截屏的数量");
                 break;
         }
     }
@@ -445,22 +445,22 @@ public class ShareTracker {
         // logScreenshotWeixinCount, 6001, 6002 and 6004 record nothing here.
         switch (type){
             case 0:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "资讯文章详情页截图-分享QQ数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "资讯文章详情页截图-分享QQ数量");
                 break;
             case 1:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "创新案例详情页截图-分享QQ数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "创新案例详情页截图-分享QQ数量");
                 break;
             case 2:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "会员周报详情页截图-分享QQ数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "会员周报详情页截图-分享QQ数量");
                 break;
             case 3:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "私房话实录详情页截图-分享QQ数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "私房话实录详情页截图-分享QQ数量");
                 break;
             case 4:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "大咖私房话详情页截图-分享QQ数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "大咖私房话详情页截图-分享QQ数量");
                 break;
             case 5:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "活动详情页截图-分享QQ数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "活动详情页截图-分享QQ数量");
                 break;
         }
     }
@@ -473,22 +473,22 @@ public class ShareTracker {
         // channel.
         switch (type){
             case 0:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "资讯文章详情页截图-系统分享数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "资讯文章详情页截图-系统分享数量");
                 break;
             case 1:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "创新案例详情页截图-系统分享数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "创新案例详情页截图-系统分享数量");
                 break;
             case 2:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "会员周报详情页截图-系统分享数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "会员周报详情页截图-系统分享数量");
                 break;
             case 3:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "私房话实录详情页截图-系统分享数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "私房话实录详情页截图-系统分享数量");
                 break;
             case 4:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "大咖私房话详情页截图-系统分享数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "大咖私房话详情页截图-系统分享数量");
                 break;
             case 5:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "活动详情页截图-系统分享数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "活动详情页截图-系统分享数量");
                 break;
         }
     }
@@ -502,33 +502,33 @@ public class ShareTracker {
         // "app_24hours" or "app_author" instead of "share_screenshot".
         switch (type){
             case 0:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "资讯文章详情页截图-分享朋友圈数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "资讯文章详情页截图-分享朋友圈数量");
                 break;
             case 1:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "创新案例详情页截图-分享朋友圈数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "创新案例详情页截图-分享朋友圈数量");
                 break;
             case 2:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "会员周报详情页截图-分享朋友圈数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "会员周报详情页截图-分享朋友圈数量");
                 break;
             case 3:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "私房话实录详情页截图-分享朋友圈数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "私房话实录详情页截图-分享朋友圈数量");
                 break;
             case 4:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "大咖私房话详情页截图-分享朋友圈数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "大咖私房话详情页截图-分享朋友圈数量");
                 break;
             case 5:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "活动详情页截图-分享朋友圈数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "活动详情页截图-分享朋友圈数量");
                 break;
             // 6001 and 6002 send identical strings, so their counts merge.
             case 6001:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "活动详情页截图-分享朋友圈数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "活动详情页截图-分享朋友圈数量");
                 break;
 
             case 6002:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "活动详情页截图-分享朋友圈数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "活动详情页截图-分享朋友圈数量");
                 break;
             case 6004:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_author", "活动详情页截图-分享微信数量");
+                UMEvent.eventMap(App.getInstance(), "app_author", "活动详情页截图-分享微信数量");
                 break;
         }
     }
@@ -541,31 +541,31 @@ public class ShareTracker {
         // 6002 and 6004 under their own keys.
         switch (type){
             case 0:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "资讯文章详情页截图-分享微信数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "资讯文章详情页截图-分享微信数量");
                 break;
             case 1:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "创新案例详情页截图-分享微信数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "创新案例详情页截图-分享微信数量");
                 break;
             case 2:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "会员周报详情页截图-分享微信数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "会员周报详情页截图-分享微信数量");
                 break;
             case 3:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "私房话实录详情页截图-分享微信数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "私房话实录详情页截图-分享微信数量");
                 break;
             case 4:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "大咖私房话详情页截图-分享微信数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "大咖私房话详情页截图-分享微信数量");
                 break;
             case 5:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "活动详情页截图-分享微信数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "活动详情页截图-分享微信数量");
                 break;
             case 6001:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "活动详情页截图-分享微信数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "活动详情页截图-分享微信数量");
                 break;
             case 6002:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "活动详情页截图-分享微信数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "活动详情页截图-分享微信数量");
                 break;
             case 6004:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_author", "赞赏后的分享弹层，分享到支付宝的数量");
+                UMEvent.eventMap(App.getInstance(), "app_author", "赞赏后的分享弹层，分享到支付宝的数量");
                 break;
         }
     }
@@ -577,22 +577,22 @@ public class ShareTracker {
         // Screenshot codes 0 to 5 only; the 6000-range codes record nothing for Weibo.
         switch (type){
             case 0:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "资讯文章详情页截图-分享微博数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "资讯文章详情页截图-分享微博数量");
                 break;
             case 1:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "创新案例详情页截图-分享微博数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "创新案例详情页截图-分享微博数量");
                 break;
             case 2:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "会员周报详情页截图-分享微博数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "会员周报详情页截图-分享微博数量");
                 break;
             case 3:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "私房话实录详情页截图-分享微博数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "私房话实录详情页截图-分享微博数量");
                 break;
             case 4:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "大咖私房话详情页截图-分享微博数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "大咖私房话详情页截图-分享微博数量");
                 break;
             case 5:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "活动详情页截图-分享微博数量");
+                UMEvent.eventMap(App.getInstance(), "share_screenshot", "活动详情页截图-分享微博数量");
                 break;
         }
     }
@@ -606,31 +606,31 @@ public class ShareTracker {
         if (isAlipay) {
             switch (type){
                 case 0:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "资讯文章详情页截图-分享支付宝数量");
+                    UMEvent.eventMap(App.getInstance(), "share_screenshot", "资讯文章详情页截图-分享支付宝数量");
                     break;
                 case 1:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "创新案例详情页截图-分享支付宝数量");
+                    UMEvent.eventMap(App.getInstance(), "share_screenshot", "创新案例详情页截图-分享支付宝数量");
                     break;
                 case 2:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "会员周报详情页截图-分享支付宝数量");
+                    UMEvent.eventMap(App.getInstance(), "share_screenshot", "会员周报详情页截图-分享支付宝数量");
                     break;
                 case 3:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "私房话实录详情页截图-分享支付宝数量");
+                    UMEvent.eventMap(App.getInstance(), "share_screenshot", "私房话实录详情页截图-分享支付宝数量");
                     break;
                 case 4:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "大咖私房话详情页截图-分享支付宝数量");
+                    UMEvent.eventMap(App.getInstance(), "share_screenshot", "大咖私房话详情页截图-分享支付宝数量");
                     break;
                 case 5:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "活动详情页截图-分享支付宝数量");
+                    UMEvent.eventMap(App.getInstance(), "share_screenshot", "活动详情页截图-分享支付宝数量");
                     break;
                 case 6001:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "活动详情页截图-分享支付宝数量");
+                    UMEvent.eventMap(App.getInstance(), "app_24hours", "活动详情页截图-分享支付宝数量");
                     break;
                 case 6002:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "活动详情页截图-分享支付宝数量");
+                    UMEvent.eventMap(App.getInstance(), "app_24hours", "活动详情页截图-分享支付宝数量");
                     break;
                 case 6004:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "app_author", "活动详情页截图-分享支付宝数量");
+                    UMEvent.eventMap(App.getInstance(), "app_author", "活动详情页截图-分享支付宝数量");
                     break;
             }
         } else {
@@ -638,31 +638,31 @@ public class ShareTracker {
             // records nothing on the other channel.
             switch (type){
                 case 0:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "资讯文章详情页截图-分享生活圈数量");
+                    UMEvent.eventMap(App.getInstance(), "share_screenshot", "资讯文章详情页截图-分享生活圈数量");
                     break;
                 case 1:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "创新案例详情页截图-分享生活圈数量");
+                    UMEvent.eventMap(App.getInstance(), "share_screenshot", "创新案例详情页截图-分享生活圈数量");
                     break;
                 case 2:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "会员周报详情页截图-分享生活圈数量");
+                    UMEvent.eventMap(App.getInstance(), "share_screenshot", "会员周报详情页截图-分享生活圈数量");
                     break;
                 case 3:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "私房话实录详情页截图-分享生活圈数量");
+                    UMEvent.eventMap(App.getInstance(), "share_screenshot", "私房话实录详情页截图-分享生活圈数量");
                     break;
                 case 4:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "大咖私房话详情页截图-分享生活圈数量");
+                    UMEvent.eventMap(App.getInstance(), "share_screenshot", "大咖私房话详情页截图-分享生活圈数量");
                     break;
                 case 5:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "share_screenshot", "活动详情页截图-分享生活圈数量");
+                    UMEvent.eventMap(App.getInstance(), "share_screenshot", "活动详情页截图-分享生活圈数量");
                     break;
                 case 6001:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "活动详情页截图-分享生活圈数量");
+                    UMEvent.eventMap(App.getInstance(), "app_24hours", "活动详情页截图-分享生活圈数量");
                     break;
                 case 6002:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "活动详情页截图-分享生活圈数量");
+                    UMEvent.eventMap(App.getInstance(), "app_24hours", "活动详情页截图-分享生活圈数量");
                     break;
                 case 6004:
-                    AnalyticsEventNames.onEvent(App.getInstance(), "app_author", "活动详情页截图-分享朋友圈数量");
+                    UMEvent.eventMap(App.getInstance(), "app_author", "活动详情页截图-分享朋友圈数量");
                     break;
             }
         }
@@ -679,37 +679,37 @@ public class ShareTracker {
         // labels video detail, so codes must not be mixed across schemes.
         switch (type){
             case 0:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "资讯文章详情页评论-分享生活圈数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "资讯文章详情页评论-分享生活圈数量");
                 break;
             case 1:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "创新案例详情页评论-分享生活圈数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "创新案例详情页评论-分享生活圈数量");
                 break;
             case 2:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "会员周报详情页评论-分享生活圈数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "会员周报详情页评论-分享生活圈数量");
                 break;
             case 3:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "私房话实录详情页评论-分享生活圈数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "私房话实录详情页评论-分享生活圈数量");
                 break;
             case 4:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "大咖私房话详情页评论-分享生活圈数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "大咖私房话详情页评论-分享生活圈数量");
                 break;
             case 5:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "活动详情页评论-分享生活圈数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "活动详情页评论-分享生活圈数量");
                 break;
             case 6:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "我的评论-分享生活圈数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "我的评论-分享生活圈数量");
                 break;
             case 7:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "我的24小时_分享到生活圈的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "我的24小时_分享到生活圈的数量");
                 break;
             case 8:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "TA的24小时_分享到生活圈的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "TA的24小时_分享到生活圈的数量");
                 break;
             case 9:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "24列表_分享到生活圈的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "24列表_分享到生活圈的数量");
                 break;
             case 10:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "24详情_分享到生活圈的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "24详情_分享到生活圈的数量");
                 break;
         }
     }
@@ -722,37 +722,37 @@ public class ShareTracker {
         // nothing.
         switch (type){
             case 0:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "资讯文章详情页评论-分享QQ数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "资讯文章详情页评论-分享QQ数量");
                 break;
             case 1:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "创新案例详情页评论-分享QQ数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "创新案例详情页评论-分享QQ数量");
                 break;
             case 2:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "会员周报详情页评论-分享QQ数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "会员周报详情页评论-分享QQ数量");
                 break;
             case 3:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "私房话实录详情页评论-分享QQ数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "私房话实录详情页评论-分享QQ数量");
                 break;
             case 4:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "大咖私房话详情页评论-分享QQ数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "大咖私房话详情页评论-分享QQ数量");
                 break;
             case 5:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "活动详情页评论-分享QQ数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "活动详情页评论-分享QQ数量");
                 break;
             case 6:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "我的评论-分享QQ数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "我的评论-分享QQ数量");
                 break;
             case 7:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "我的24小时_分享到QQ的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "我的24小时_分享到QQ的数量");
                 break;
             case 8:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "TA的24小时_分享到QQ的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "TA的24小时_分享到QQ的数量");
                 break;
             case 9:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "24列表_分享到QQ的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "24列表_分享到QQ的数量");
                 break;
             case 10:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "24详情_分享到QQ的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "24详情_分享到QQ的数量");
                 break;
         }
     }
@@ -764,37 +764,37 @@ public class ShareTracker {
         // Comment-share codes 0 to 10; other values record nothing.
         switch (type){
             case 0:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "资讯文章详情页评论-系统分享数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "资讯文章详情页评论-系统分享数量");
                 break;
             case 1:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "创新案例详情页评论-系统分享数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "创新案例详情页评论-系统分享数量");
                 break;
             case 2:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "会员周报详情页评论-系统分享数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "会员周报详情页评论-系统分享数量");
                 break;
             case 3:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "私房话实录详情页评论-系统分享数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "私房话实录详情页评论-系统分享数量");
                 break;
             case 4:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "大咖私房话详情页评论-系统分享数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "大咖私房话详情页评论-系统分享数量");
                 break;
             case 5:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "活动详情页评论-系统分享数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "活动详情页评论-系统分享数量");
                 break;
             case 6:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "我的评论-系统分享数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "我的评论-系统分享数量");
                 break;
             case 7:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "我的24小时_分享到系统功能的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "我的24小时_分享到系统功能的数量");
                 break;
             case 8:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "TA的24小时_分享到系统功能的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "TA的24小时_分享到系统功能的数量");
                 break;
             case 9:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "24列表_分享到系统功能的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "24列表_分享到系统功能的数量");
                 break;
             case 10:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "24详情_分享到系统功能的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "24详情_分享到系统功能的数量");
                 break;
         }
     }
@@ -806,37 +806,37 @@ public class ShareTracker {
         // Comment-share codes 0 to 10; other values record nothing.
         switch (type){
             case 0:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "资讯文章详情页评论-分享朋友圈数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "资讯文章详情页评论-分享朋友圈数量");
                 break;
             case 1:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "创新案例详情页评论-分享朋友圈数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "创新案例详情页评论-分享朋友圈数量");
                 break;
             case 2:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "会员周报详情页评论-分享朋友圈数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "会员周报详情页评论-分享朋友圈数量");
                 break;
             case 3:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "私房话实录详情页评论-分享朋友圈数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "私房话实录详情页评论-分享朋友圈数量");
                 break;
             case 4:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "大咖私房话详情页评论-分享朋友圈数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "大咖私房话详情页评论-分享朋友圈数量");
                 break;
             case 5:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "活动详情页评论-分享朋友圈数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "活动详情页评论-分享朋友圈数量");
                 break;
             case 6:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "我的评论-分享朋友圈数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "我的评论-分享朋友圈数量");
                 break;
             case 7:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "我的24小时_分享到朋友圈的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "我的24小时_分享到朋友圈的数量");
                 break;
             case 8:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "TA的24小时_分享到朋友圈的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "TA的24小时_分享到朋友圈的数量");
                 break;
             case 9:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "24列表_分享到朋友圈的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "24列表_分享到朋友圈的数量");
                 break;
             case 10:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "24详情_分享到朋友圈的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "24详情_分享到朋友圈的数量");
                 break;
         }
     }
@@ -848,37 +848,37 @@ public class ShareTracker {
         // Comment-share codes 0 to 10; other values record nothing.
         switch (type){
             case 0:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "资讯文章详情页评论-分享微信数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "资讯文章详情页评论-分享微信数量");
                 break;
             case 1:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "创新案例详情页评论-分享微信数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "创新案例详情页评论-分享微信数量");
                 break;
             case 2:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "会员周报详情页评论-分享微信数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "会员周报详情页评论-分享微信数量");
                 break;
             case 3:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "私房话实录详情页评论-分享微信数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "私房话实录详情页评论-分享微信数量");
                 break;
             case 4:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "大咖私房话详情页评论-分享微信数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "大咖私房话详情页评论-分享微信数量");
                 break;
             case 5:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "活动详情页评论-分享微信数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "活动详情页评论-分享微信数量");
                 break;
             case 6:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "我的评论-分享微信数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "我的评论-分享微信数量");
                 break;
             case 7:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "我的24小时_分享到微信的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "我的24小时_分享到微信的数量");
                 break;
             case 8:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "TA的24小时_分享到微信的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "TA的24小时_分享到微信的数量");
                 break;
             case 9:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "24列表_分享到微信的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "24列表_分享到微信的数量");
                 break;
             case 10:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "24详情_分享到微信的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "24详情_分享到微信的数量");
                 break;
         }
     }
@@ -890,37 +890,37 @@ public class ShareTracker {
         // Comment-share codes 0 to 10; other values record nothing.
         switch (type){
             case 0:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "资讯文章详情页评论-分享微博数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "资讯文章详情页评论-分享微博数量");
                 break;
             case 1:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "创新案例详情页评论-分享微博数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "创新案例详情页评论-分享微博数量");
                 break;
             case 2:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "会员周报详情页评论-分享微博数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "会员周报详情页评论-分享微博数量");
                 break;
             case 3:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "私房话实录详情页评论-分享微博数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "私房话实录详情页评论-分享微博数量");
                 break;
             case 4:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "大咖私房话详情页评论-分享微博数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "大咖私房话详情页评论-分享微博数量");
                 break;
             case 5:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "活动详情页评论-分享微博数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "活动详情页评论-分享微博数量");
                 break;
             case 6:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "我的评论-分享微博数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "我的评论-分享微博数量");
                 break;
             case 7:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "我的24小时_分享到微博的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "我的24小时_分享到微博的数量");
                 break;
             case 8:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "TA的24小时_分享到微博的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "TA的24小时_分享到微博的数量");
                 break;
             case 9:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "24列表_分享到微博的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "24列表_分享到微博的数量");
                 break;
             case 10:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "24详情_分享到微博的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "24详情_分享到微博的数量");
                 break;
         }
     }
@@ -932,37 +932,37 @@ public class ShareTracker {
         // Comment-share codes 0 to 10; other values record nothing.
         switch (type){
             case 0:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "资讯文章详情页评论-分享支付宝数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "资讯文章详情页评论-分享支付宝数量");
                 break;
             case 1:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "创新案例详情页评论-分享支付宝数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "创新案例详情页评论-分享支付宝数量");
                 break;
             case 2:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "会员周报详情页评论-分享支付宝数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "会员周报详情页评论-分享支付宝数量");
                 break;
             case 3:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "私房话实录详情页评论-分享支付宝数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "私房话实录详情页评论-分享支付宝数量");
                 break;
             case 4:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "大咖私房话详情页评论-分享支付宝数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "大咖私房话详情页评论-分享支付宝数量");
                 break;
             case 5:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "活动详情页评论-分享支付宝数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "活动详情页评论-分享支付宝数量");
                 break;
             case 6:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_share", "我的评论-分享支付宝数量");
+                UMEvent.eventMap(App.getInstance(), "app_share", "我的评论-分享支付宝数量");
                 break;
             case 7:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "我的24小时_分享到支付宝的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "我的24小时_分享到支付宝的数量");
                 break;
             case 8:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "TA的24小时_分享到支付宝的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "TA的24小时_分享到支付宝的数量");
                 break;
             case 9:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "24列表_分享到支付宝的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "24列表_分享到支付宝的数量");
                 break;
             case 10:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours", "24详情_分享到支付宝的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours", "24详情_分享到支付宝的数量");
                 break;
         }
     }
@@ -975,73 +975,73 @@ public class ShareTracker {
     public static void logShareQqCount(int type) {
         switch (type) {
             case 1:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "文章页分享-QQ");
+                UMEvent.eventMap(App.getInstance(), "share_all", "文章页分享-QQ");
                 break;
             case 2:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_tuijian_home", "推荐-QQ好友");
+                UMEvent.eventMap(App.getInstance(), "app_tuijian_home", "推荐-QQ好友");
                 break;
             case 3:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "活动详情分享-QQ");
+                UMEvent.eventMap(App.getInstance(), "share_all", "活动详情分享-QQ");
                 break;
             case 4:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "非会员创新案例详情分享-QQ");
+                UMEvent.eventMap(App.getInstance(), "share_all", "非会员创新案例详情分享-QQ");
                 break;
             case 5:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "非会员周报详情分享-QQ");
+                UMEvent.eventMap(App.getInstance(), "share_all", "非会员周报详情分享-QQ");
                 break;
             case 6:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "私房话实录详情分享-QQ");
+                UMEvent.eventMap(App.getInstance(), "share_all", "私房话实录详情分享-QQ");
                 break;
             case 7:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "视频详情分享-QQ");
+                UMEvent.eventMap(App.getInstance(), "share_all", "视频详情分享-QQ");
                 break;
             case 8:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "热议详情分享-QQ");
+                UMEvent.eventMap(App.getInstance(), "share_all", "热议详情分享-QQ");
                 break;
             case 9:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "热议评论分享-QQ");
+                UMEvent.eventMap(App.getInstance(), "share_all", "热议评论分享-QQ");
                 break;
             case 10:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "圆桌详情分享-QQ");
+                UMEvent.eventMap(App.getInstance(), "share_all", "圆桌详情分享-QQ");
                 break;
             case 11:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "会员周报列表分享-QQ");
+                UMEvent.eventMap(App.getInstance(), "share_all", "会员周报列表分享-QQ");
                 break;
             case 12:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "圆桌列表分享-QQ");
+                UMEvent.eventMap(App.getInstance(), "share_all", "圆桌列表分享-QQ");
                 break;
             case 13:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "创新案例列表分享-QQ");
+                UMEvent.eventMap(App.getInstance(), "share_all", "创新案例列表分享-QQ");
                 break;
             case 14:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "活动列表分享-QQ");
+                UMEvent.eventMap(App.getInstance(), "share_all", "活动列表分享-QQ");
                 break;
             case 15:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "会员专题分享-QQ");
+                UMEvent.eventMap(App.getInstance(), "share_all", "会员专题分享-QQ");
                 break;
             case 16:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_author","作者详情页-作者分享到QQ的数量");
+                UMEvent.eventMap(App.getInstance(), "app_author","作者详情页-作者分享到QQ的数量");
                 break;
             case 17:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_article_content","赞赏后的分享弹层，分享到QQ的数量");
+                UMEvent.eventMap(App.getInstance(), "app_article_content","赞赏后的分享弹层，分享到QQ的数量");
                 break;
             case 18:
-                AnalyticsEventNames.onEvent(App.getInstance(), "v48_case_detail","赞赏后的分享弹层，分享到QQ的数量");
+                UMEvent.eventMap(App.getInstance(), "v48_case_detail","赞赏后的分享弹层，分享到QQ的数量");
                 break;
             case 19:
-                AnalyticsEventNames.onEvent(App.getInstance(), "v48_litong_live_detail","赞赏后的分享弹层，分享到QQ的数量");
+                UMEvent.eventMap(App.getInstance(), "v48_litong_live_detail","赞赏后的分享弹层，分享到QQ的数量");
                 break;
             case 20:
-                AnalyticsEventNames.onEvent(App.getInstance(), "guanfangbiji_page","赞赏后的分享弹层，分享到QQ的数量");
+                UMEvent.eventMap(App.getInstance(), "guanfangbiji_page","赞赏后的分享弹层，分享到QQ的数量");
                 break;
             case 6001:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours","赞赏后的分享弹层，分享到QQ的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours","赞赏后的分享弹层，分享到QQ的数量");
                 break;
             case 6002:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours","赞赏后的分享弹层，分享到QQ的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours","赞赏后的分享弹层，分享到QQ的数量");
                 break;
             case 6004:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_author","赞赏后的分享弹层，分享到QQ的数量");
+                UMEvent.eventMap(App.getInstance(), "app_author","赞赏后的分享弹层，分享到QQ的数量");
                 break;
         }
     }
@@ -1053,28 +1053,28 @@ public class ShareTracker {
     public static void logShareSystemCount(int type) {
         switch (type) {
             case 16:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_author","作者详情页-作者点击分享到系统功能的数量");
+                UMEvent.eventMap(App.getInstance(), "app_author","作者详情页-作者点击分享到系统功能的数量");
                 break;
             case 17:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_article_content","赞赏后的分享弹层，分享到系统的数量");
+                UMEvent.eventMap(App.getInstance(), "app_article_content","赞赏后的分享弹层，分享到系统的数量");
                 break;
             case 18:
-                AnalyticsEventNames.onEvent(App.getInstance(), "v48_case_detail","赞赏后的分享弹层，分享到系统的数量");
+                UMEvent.eventMap(App.getInstance(), "v48_case_detail","赞赏后的分享弹层，分享到系统的数量");
                 break;
             case 19:
-                AnalyticsEventNames.onEvent(App.getInstance(), "v48_litong_live_detail","赞赏后的分享弹层，分享到系统的数量");
+                UMEvent.eventMap(App.getInstance(), "v48_litong_live_detail","赞赏后的分享弹层，分享到系统的数量");
                 break;
             case 20:
-                AnalyticsEventNames.onEvent(App.getInstance(), "guanfangbiji_page","赞赏后的分享弹层，分享到系统的数量");
+                UMEvent.eventMap(App.getInstance(), "guanfangbiji_page","赞赏后的分享弹层，分享到系统的数量");
                 break;
             case 6001:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours","赞赏后的分享弹层，分享到系统的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours","赞赏后的分享弹层，分享到系统的数量");
                 break;
             case 6002:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours","赞赏后的分享弹层，分享到系统的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours","赞赏后的分享弹层，分享到系统的数量");
                 break;
             case 6004:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_author","赞赏后的分享弹层，分享到支付宝的数量");
+                UMEvent.eventMap(App.getInstance(), "app_author","赞赏后的分享弹层，分享到支付宝的数量");
                 break;
 
         }
@@ -1087,73 +1087,73 @@ public class ShareTracker {
     public static void logShareMomentsCount(int type) {
         switch (type) {
             case 1:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "文章页分享-微信朋友圈");
+                UMEvent.eventMap(App.getInstance(), "share_all", "文章页分享-微信朋友圈");
                 break;
             case 2:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_tuijian_home", "推荐-朋友圈");
+                UMEvent.eventMap(App.getInstance(), "app_tuijian_home", "推荐-朋友圈");
                 break;
             case 3:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "活动详情分享-微信朋友圈");
+                UMEvent.eventMap(App.getInstance(), "share_all", "活动详情分享-微信朋友圈");
                 break;
             case 4:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "非会员创新案例详情分享-微信朋友圈");
+                UMEvent.eventMap(App.getInstance(), "share_all", "非会员创新案例详情分享-微信朋友圈");
                 break;
             case 5:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "非会员周报详情分享-微信朋友圈");
+                UMEvent.eventMap(App.getInstance(), "share_all", "非会员周报详情分享-微信朋友圈");
                 break;
             case 6:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "私房话实录详情分享-微信朋友圈");
+                UMEvent.eventMap(App.getInstance(), "share_all", "私房话实录详情分享-微信朋友圈");
                 break;
             case 7:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "视频详情分享-微信朋友圈");
+                UMEvent.eventMap(App.getInstance(), "share_all", "视频详情分享-微信朋友圈");
                 break;
             case 8:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "热议详情分享-微信朋友圈");
+                UMEvent.eventMap(App.getInstance(), "share_all", "热议详情分享-微信朋友圈");
                 break;
             case 9:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "热议评论分享-微信朋友圈");
+                UMEvent.eventMap(App.getInstance(), "share_all", "热议评论分享-微信朋友圈");
                 break;
             case 10:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "圆桌详情分享-微信朋友圈");
+                UMEvent.eventMap(App.getInstance(), "share_all", "圆桌详情分享-微信朋友圈");
                 break;
             case 11:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "会员周报列表分享-微信朋友圈");
+                UMEvent.eventMap(App.getInstance(), "share_all", "会员周报列表分享-微信朋友圈");
                 break;
             case 12:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "圆桌列表分享-微信朋友圈");
+                UMEvent.eventMap(App.getInstance(), "share_all", "圆桌列表分享-微信朋友圈");
                 break;
             case 13:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "创新案例列表分享-微信朋友圈");
+                UMEvent.eventMap(App.getInstance(), "share_all", "创新案例列表分享-微信朋友圈");
                 break;
             case 14:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "活动列表分享-微信朋友圈");
+                UMEvent.eventMap(App.getInstance(), "share_all", "活动列表分享-微信朋友圈");
                 break;
             case 15:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "会员专题分享-微信朋友圈");
+                UMEvent.eventMap(App.getInstance(), "share_all", "会员专题分享-微信朋友圈");
                 break;
             case 16:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_author","作者详情页-作者点击分享到朋友圈的数量");
+                UMEvent.eventMap(App.getInstance(), "app_author","作者详情页-作者点击分享到朋友圈的数量");
                 break;
             case 17:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_article_content","赞赏后的分享弹层，分享到朋友圈的数量");
+                UMEvent.eventMap(App.getInstance(), "app_article_content","赞赏后的分享弹层，分享到朋友圈的数量");
                 break;
             case 18:
-                AnalyticsEventNames.onEvent(App.getInstance(), "v48_case_detail","赞赏后的分享弹层，分享到朋友圈的数量");
+                UMEvent.eventMap(App.getInstance(), "v48_case_detail","赞赏后的分享弹层，分享到朋友圈的数量");
                 break;
             case 19:
-                AnalyticsEventNames.onEvent(App.getInstance(), "v48_litong_live_detail","赞赏后的分享弹层，分享到朋友圈的数量");
+                UMEvent.eventMap(App.getInstance(), "v48_litong_live_detail","赞赏后的分享弹层，分享到朋友圈的数量");
                 break;
             case 20:
-                AnalyticsEventNames.onEvent(App.getInstance(), "guanfangbiji_page","赞赏后的分享弹层，分享到朋友圈的数量");
+                UMEvent.eventMap(App.getInstance(), "guanfangbiji_page","赞赏后的分享弹层，分享到朋友圈的数量");
                 break;
             case 6001:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours","赞赏后的分享弹层，分享到朋友圈的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours","赞赏后的分享弹层，分享到朋友圈的数量");
                 break;
             case 6002:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours","赞赏后的分享弹层，分享到朋友圈的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours","赞赏后的分享弹层，分享到朋友圈的数量");
                 break;
             case 6004:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_author","赞赏后的分享弹层，分享到微信好友的数量");
+                UMEvent.eventMap(App.getInstance(), "app_author","赞赏后的分享弹层，分享到微信好友的数量");
                 break;
         }
     }
@@ -1165,73 +1165,73 @@ public class ShareTracker {
     public static void logShareWeixinCount(int type) {
         switch (type) {
             case 1:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "文章页分享-微信");
+                UMEvent.eventMap(App.getInstance(), "share_all", "文章页分享-微信");
                 break;
             case 2:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_tuijian_home", "推荐-微信好友");
+                UMEvent.eventMap(App.getInstance(), "app_tuijian_home", "推荐-微信好友");
                 break;
             case 3:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "活动详情分享-微信");
+                UMEvent.eventMap(App.getInstance(), "share_all", "活动详情分享-微信");
                 break;
             case 4:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "非会员创新案例详情分享-微信");
+                UMEvent.eventMap(App.getInstance(), "share_all", "非会员创新案例详情分享-微信");
                 break;
             case 5:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "非会员周报详情分享-微信");
+                UMEvent.eventMap(App.getInstance(), "share_all", "非会员周报详情分享-微信");
                 break;
             case 6:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "私房话实录详情分享-微信");
+                UMEvent.eventMap(App.getInstance(), "share_all", "私房话实录详情分享-微信");
                 break;
             case 7:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "视频详情分享-微信");
+                UMEvent.eventMap(App.getInstance(), "share_all", "视频详情分享-微信");
                 break;
             case 8:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "热议详情分享-微信");
+                UMEvent.eventMap(App.getInstance(), "share_all", "热议详情分享-微信");
                 break;
             case 9:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "热议评论分享-微信");
+                UMEvent.eventMap(App.getInstance(), "share_all", "热议评论分享-微信");
                 break;
             case 10:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "圆桌详情分享-微信");
+                UMEvent.eventMap(App.getInstance(), "share_all", "圆桌详情分享-微信");
                 break;
             case 11:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "会员周报列表分享-微信");
+                UMEvent.eventMap(App.getInstance(), "share_all", "会员周报列表分享-微信");
                 break;
             case 12:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "圆桌列表分享-微信");
+                UMEvent.eventMap(App.getInstance(), "share_all", "圆桌列表分享-微信");
                 break;
             case 13:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "创新案例列表分享-微信");
+                UMEvent.eventMap(App.getInstance(), "share_all", "创新案例列表分享-微信");
                 break;
             case 14:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "活动列表分享-微信");
+                UMEvent.eventMap(App.getInstance(), "share_all", "活动列表分享-微信");
                 break;
             case 15:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "会员专题分享-微信");
+                UMEvent.eventMap(App.getInstance(), "share_all", "会员专题分享-微信");
                 break;
             case 16:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_author","作者详情页-作者点击分享到微信的数量");
+                UMEvent.eventMap(App.getInstance(), "app_author","作者详情页-作者点击分享到微信的数量");
                 break;
             case 17:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_article_content","赞赏后的分享弹层，分享到微信好友的数量");
+                UMEvent.eventMap(App.getInstance(), "app_article_content","赞赏后的分享弹层，分享到微信好友的数量");
                 break;
             case 18:
-                AnalyticsEventNames.onEvent(App.getInstance(), "v48_case_detail","赞赏后的分享弹层，分享到微信好友的数量");
+                UMEvent.eventMap(App.getInstance(), "v48_case_detail","赞赏后的分享弹层，分享到微信好友的数量");
                 break;
             case 19:
-                AnalyticsEventNames.onEvent(App.getInstance(), "v48_litong_live_detail","赞赏后的分享弹层，分享到微信好友的数量");
+                UMEvent.eventMap(App.getInstance(), "v48_litong_live_detail","赞赏后的分享弹层，分享到微信好友的数量");
                 break;
             case 20:
-                AnalyticsEventNames.onEvent(App.getInstance(), "guanfangbiji_page","赞赏后的分享弹层，分享到微信好友的数量");
+                UMEvent.eventMap(App.getInstance(), "guanfangbiji_page","赞赏后的分享弹层，分享到微信好友的数量");
                 break;
             case 6001:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours","赞赏后的分享弹层，分享到微信好友的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours","赞赏后的分享弹层，分享到微信好友的数量");
                 break;
             case 6002:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours","赞赏后的分享弹层，分享到QQ的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours","赞赏后的分享弹层，分享到QQ的数量");
                 break;
             case 6004:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_author","赞赏后的分享弹层，分享到微信好友的数量");
+                UMEvent.eventMap(App.getInstance(), "app_author","赞赏后的分享弹层，分享到微信好友的数量");
                 break;
 
         }
@@ -1245,73 +1245,73 @@ public class ShareTracker {
     public static void logShareWeiboCount(int type) {
         switch (type) {
             case 1:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "文章页分享-微博");
+                UMEvent.eventMap(App.getInstance(), "share_all", "文章页分享-微博");
                 break;
             case 2:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_tuijian_home", "推荐-微博");
+                UMEvent.eventMap(App.getInstance(), "app_tuijian_home", "推荐-微博");
                 break;
             case 3:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "活动详情分享-微博");
+                UMEvent.eventMap(App.getInstance(), "share_all", "活动详情分享-微博");
                 break;
             case 4:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "非会员创新案例详情分享-微博");
+                UMEvent.eventMap(App.getInstance(), "share_all", "非会员创新案例详情分享-微博");
                 break;
             case 5:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "非会员周报详情分享-微博");
+                UMEvent.eventMap(App.getInstance(), "share_all", "非会员周报详情分享-微博");
                 break;
             case 6:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "私房话实录详情分享-微博");
+                UMEvent.eventMap(App.getInstance(), "share_all", "私房话实录详情分享-微博");
                 break;
             case 7:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "视频详情分享-微博");
+                UMEvent.eventMap(App.getInstance(), "share_all", "视频详情分享-微博");
                 break;
             case 8:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "热议详情分享-微博");
+                UMEvent.eventMap(App.getInstance(), "share_all", "热议详情分享-微博");
                 break;
             case 9:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "热议评论分享-微博");
+                UMEvent.eventMap(App.getInstance(), "share_all", "热议评论分享-微博");
                 break;
             case 10:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "圆桌详情分享-微博");
+                UMEvent.eventMap(App.getInstance(), "share_all", "圆桌详情分享-微博");
                 break;
             case 11:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "会员周报列表分享-微博");
+                UMEvent.eventMap(App.getInstance(), "share_all", "会员周报列表分享-微博");
                 break;
             case 12:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "圆桌列表分享-微博");
+                UMEvent.eventMap(App.getInstance(), "share_all", "圆桌列表分享-微博");
                 break;
             case 13:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "创新案例列表分享-微博");
+                UMEvent.eventMap(App.getInstance(), "share_all", "创新案例列表分享-微博");
                 break;
             case 14:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "活动列表分享-微博");
+                UMEvent.eventMap(App.getInstance(), "share_all", "活动列表分享-微博");
                 break;
             case 15:
-                AnalyticsEventNames.onEvent(App.getInstance(), "share_all", "会员专题分享-微博");
+                UMEvent.eventMap(App.getInstance(), "share_all", "会员专题分享-微博");
                 break;
             case 16:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_author","作者详情页-作者点击分享到微博的数量");
+                UMEvent.eventMap(App.getInstance(), "app_author","作者详情页-作者点击分享到微博的数量");
                 break;
             case 17:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_article_content","赞赏后的分享弹层，分享到微博的数量");
+                UMEvent.eventMap(App.getInstance(), "app_article_content","赞赏后的分享弹层，分享到微博的数量");
                 break;
             case 18:
-                AnalyticsEventNames.onEvent(App.getInstance(), "v48_case_detail","赞赏后的分享弹层，分享到微博的数量");
+                UMEvent.eventMap(App.getInstance(), "v48_case_detail","赞赏后的分享弹层，分享到微博的数量");
                 break;
             case 19:
-                AnalyticsEventNames.onEvent(App.getInstance(), "v48_litong_live_detail","赞赏后的分享弹层，分享到微博的数量");
+                UMEvent.eventMap(App.getInstance(), "v48_litong_live_detail","赞赏后的分享弹层，分享到微博的数量");
                 break;
             case 20:
-                AnalyticsEventNames.onEvent(App.getInstance(), "guanfangbiji_page","赞赏后的分享弹层，分享到微博的数量");
+                UMEvent.eventMap(App.getInstance(), "guanfangbiji_page","赞赏后的分享弹层，分享到微博的数量");
                 break;
             case 6001:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours","赞赏后的分享弹层，分享到微博的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours","赞赏后的分享弹层，分享到微博的数量");
                 break;
             case 6002:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_24hours","赞赏后的分享弹层，分享到微博的数量");
+                UMEvent.eventMap(App.getInstance(), "app_24hours","赞赏后的分享弹层，分享到微博的数量");
                 break;
             case 6004:
-                AnalyticsEventNames.onEvent(App.getInstance(), "app_author","赞赏后的分享弹层，分享到微博的数量");
+                UMEvent.eventMap(App.getInstance(), "app_author","赞赏后的分享弹层，分享到微博的数量");
                 break;
         }
 

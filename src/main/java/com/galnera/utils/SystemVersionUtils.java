@@ -89,7 +89,7 @@ public class SystemVersionUtils {
         try {
             final BuildPropReader prop = BuildPropReader.load();
             if (prop.getValueOrDefault(EMUI_API_LEVEL_KEY, null) != null) {
-                LogUtils.logInfo("isEMUI", prop.getValueOrDefault(EMUI_API_LEVEL_KEY, null));
+                DebugLog.logInfo("isEMUI", prop.getValueOrDefault(EMUI_API_LEVEL_KEY, null));
                 final String androidRelease = prop.getValueOrDefault(ANDROID_RELEASE_KEY, "0");
                 int returnCodeForComparator = compareVersion(androidRelease, "6.0.3");
                 return returnCodeForComparator != 1;

@@ -264,7 +264,7 @@ public class TimeFormatUtils {
 
         Date dateToCompareFormat = TimeUtils.string2Date(dateToCompare, format);
 
-        boolean yesterdayResult = DateUtils.z(yesterday, dateToCompareFormat);
+        boolean yesterdayResult = DateUtils.isSameDay(yesterday, dateToCompareFormat);
 
         return yesterdayResult;
     }

@@ -4,7 +4,7 @@ import com.galnera.base.App;
 
 /**
  * Static helpers that turn a numeric type into the page id and label passed to
- * EventTracker.logEvent. Across all methods the same code means the same page id: 0
+ * UMEvent.eventMap. Across all methods the same code means the same page id: 0
  * app_article_content, 1 chuangxinanli_page, 2 zhoubaoxiangqing_page, 3 guanfangbiji_page, 4
  * detail_table, 5 app_activity, 6 app_usercenter, 7 app_author. Each label string is passed as is,
  * so editing its text changes the event that gets recorded.
@@ -21,31 +21,31 @@ public class TrackingEvents {
                 // id.
                 if (isPraised) {
                     //你目前看的是案例详情页面 然后点击了这个赞代表在这个页面里面
-                    EventTracker.logEvent(App.getInstance(), "chuangxinanli_page", "案例详情-点赞");
+                    UMEvent.eventMap(App.getInstance(), "chuangxinanli_page", "案例详情-点赞");
                 } else {
-                    EventTracker.logEvent(App.getInstance(), "chuangxinanli_page", "案例详情-取消赞");
+                    UMEvent.eventMap(App.getInstance(), "chuangxinanli_page", "案例详情-取消赞");
                 }
                 break;
             case 2:
                 if (isPraised) {
-                    EventTracker.logEvent(App.getInstance(), "zhoubaoxiangqing_page", "周报详情-点赞");
+                    UMEvent.eventMap(App.getInstance(), "zhoubaoxiangqing_page", "周报详情-点赞");
                 } else {
-                    EventTracker.logEvent(App.getInstance(), "zhoubaoxiangqing_page", "周报详情-取消赞");
+                    UMEvent.eventMap(App.getInstance(), "zhoubaoxiangqing_page", "周报详情-取消赞");
                 }
                 break;
             case 3:
                 if (isPraised) {
-                    EventTracker.logEvent(App.getInstance(), "guanfangbiji_page", "笔记详情-点赞");
+                    UMEvent.eventMap(App.getInstance(), "guanfangbiji_page", "笔记详情-点赞");
                 } else {
-                    EventTracker.logEvent(App.getInstance(), "guanfangbiji_page", "笔记详情-取消赞");
+                    UMEvent.eventMap(App.getInstance(), "guanfangbiji_page", "笔记详情-取消赞");
                 }
                 break;
             default:
                 //type为0或其他类型时，表明是点击文章的赞
                 if (isPraised) {
-                    EventTracker.logEvent(App.getInstance(), "app_article_content", "文章点赞");
+                    UMEvent.eventMap(App.getInstance(), "app_article_content", "文章点赞");
                 } else {
-                    EventTracker.logEvent(App.getInstance(), "app_article_content", "文章取消点赞");
+                    UMEvent.eventMap(App.getInstance(), "app_article_content", "文章取消点赞");
                 }
                 break;
         }
@@ -59,28 +59,28 @@ public class TrackingEvents {
         // Types 6 and 7 use labels without the 评论区 prefix that 0 to 5 share.
         switch (type) {
             case 0:
-                EventTracker.logEvent(App.getInstance(), "app_article_content", "评论区-对评论内容取消点赞");
+                UMEvent.eventMap(App.getInstance(), "app_article_content", "评论区-对评论内容取消点赞");
                 break;
             case 1:
-                EventTracker.logEvent(App.getInstance(), "chuangxinanli_page", "评论区-对评论内容取消点赞");
+                UMEvent.eventMap(App.getInstance(), "chuangxinanli_page", "评论区-对评论内容取消点赞");
                 break;
             case 2:
-                EventTracker.logEvent(App.getInstance(), "zhoubaoxiangqing_page", "评论区-对评论内容取消点赞");
+                UMEvent.eventMap(App.getInstance(), "zhoubaoxiangqing_page", "评论区-对评论内容取消点赞");
                 break;
             case 3:
-                EventTracker.logEvent(App.getInstance(), "guanfangbiji_page", "评论区-对评论内容取消点赞");
+                UMEvent.eventMap(App.getInstance(), "guanfangbiji_page", "评论区-对评论内容取消点赞");
                 break;
             case 4:
-                EventTracker.logEvent(App.getInstance(), "detail_table", "评论区-对评论内容取消点赞");
+                UMEvent.eventMap(App.getInstance(), "detail_table", "评论区-对评论内容取消点赞");
                 break;
             case 5:
-                EventTracker.logEvent(App.getInstance(), "app_activity", "评论区-对评论内容取消点赞");
+                UMEvent.eventMap(App.getInstance(), "app_activity", "评论区-对评论内容取消点赞");
                 break;
             case 6:
-                EventTracker.logEvent(App.getInstance(), "app_usercenter", "我的评论-取消点赞");
+                UMEvent.eventMap(App.getInstance(), "app_usercenter", "我的评论-取消点赞");
                 break;
             case 7:
-                EventTracker.logEvent(App.getInstance(), "app_author", "评论-取消点赞的数量");
+                UMEvent.eventMap(App.getInstance(), "app_author", "评论-取消点赞的数量");
                 break;
         }
     }
@@ -92,28 +92,28 @@ public class TrackingEvents {
     public static void trackCommentLikeCount(int type) {
         switch (type) {
             case 0:
-                EventTracker.logEvent(App.getInstance(), "app_article_content", "评论区-对评论内容点赞的数量");
+                UMEvent.eventMap(App.getInstance(), "app_article_content", "评论区-对评论内容点赞的数量");
                 break;
             case 1:
-                EventTracker.logEvent(App.getInstance(), "chuangxinanli_page", "评论区-对评论内容点赞的数量");
+                UMEvent.eventMap(App.getInstance(), "chuangxinanli_page", "评论区-对评论内容点赞的数量");
                 break;
             case 2:
-                EventTracker.logEvent(App.getInstance(),"zhoubaoxiangqing_page",  "评论区-对评论内容点赞的数量");
+                UMEvent.eventMap(App.getInstance(),"zhoubaoxiangqing_page",  "评论区-对评论内容点赞的数量");
                 break;
             case 3:
-                EventTracker.logEvent(App.getInstance(), "guanfangbiji_page", "评论区-对评论内容点赞的数量");
+                UMEvent.eventMap(App.getInstance(), "guanfangbiji_page", "评论区-对评论内容点赞的数量");
                 break;
             case 4:
-                EventTracker.logEvent(App.getInstance(), "detail_table", "评论区-对评论内容点赞的数量");
+                UMEvent.eventMap(App.getInstance(), "detail_table", "评论区-对评论内容点赞的数量");
                 break;
             case 5:
-                EventTracker.logEvent(App.getInstance(), "app_activity", "评论区-对评论内容点赞的数量");
+                UMEvent.eventMap(App.getInstance(), "app_activity", "评论区-对评论内容点赞的数量");
                 break;
             case 6:
-                EventTracker.logEvent(App.getInstance(), "app_usercenter", "我的评论-点赞的数量");
+                UMEvent.eventMap(App.getInstance(), "app_usercenter", "我的评论-点赞的数量");
                 break;
             case 7:
-                EventTracker.logEvent(App.getInstance(), "app_author", "评论-点赞的数量");
+                UMEvent.eventMap(App.getInstance(), "app_author", "评论-点赞的数量");
                 break;
         }
     }
@@ -126,22 +126,22 @@ public class TrackingEvents {
         // record nothing here.
         switch (type) {
             case 0:
-                EventTracker.logEvent(App.getInstance(), "app_article_content", "评论区-对回复内容取消点赞");
+                UMEvent.eventMap(App.getInstance(), "app_article_content", "评论区-对回复内容取消点赞");
                 break;
             case 1:
-                EventTracker.logEvent(App.getInstance(), "chuangxinanli_page", "评论区-对回复内容取消点赞");
+                UMEvent.eventMap(App.getInstance(), "chuangxinanli_page", "评论区-对回复内容取消点赞");
                 break;
             case 2:
-                EventTracker.logEvent(App.getInstance(), "zhoubaoxiangqing_page", "评论区-对回复内容取消点赞");
+                UMEvent.eventMap(App.getInstance(), "zhoubaoxiangqing_page", "评论区-对回复内容取消点赞");
                 break;
             case 3:
-                EventTracker.logEvent(App.getInstance(), "guanfangbiji_page", "评论区-对回复内容取消点赞");
+                UMEvent.eventMap(App.getInstance(), "guanfangbiji_page", "评论区-对回复内容取消点赞");
                 break;
             case 4:
-                EventTracker.logEvent(App.getInstance(), "detail_table", "评论区-对回复内容取消点赞");
+                UMEvent.eventMap(App.getInstance(), "detail_table", "评论区-对回复内容取消点赞");
                 break;
             case 5:
-                EventTracker.logEvent(App.getInstance(), "app_activity", "评论区-对回复内容取消点赞");
+                UMEvent.eventMap(App.getInstance(), "app_activity", "评论区-对回复内容取消点赞");
                 break;
         }
     }
@@ -152,22 +152,22 @@ public class TrackingEvents {
     public static void trackReplyLike(int type) {
         switch (type) {
             case 0:
-                EventTracker.logEvent(App.getInstance(), "app_article_content", "评论区-对回复内容点赞");
+                UMEvent.eventMap(App.getInstance(), "app_article_content", "评论区-对回复内容点赞");
                 break;
             case 1:
-                EventTracker.logEvent(App.getInstance(), "chuangxinanli_page", "评论区-对回复内容点赞");
+                UMEvent.eventMap(App.getInstance(), "chuangxinanli_page", "评论区-对回复内容点赞");
                 break;
             case 2:
-                EventTracker.logEvent(App.getInstance(), "zhoubaoxiangqing_page", "评论区-对回复内容点赞");
+                UMEvent.eventMap(App.getInstance(), "zhoubaoxiangqing_page", "评论区-对回复内容点赞");
                 break;
             case 3:
-                EventTracker.logEvent(App.getInstance(), "guanfangbiji_page", "评论区-对回复内容点赞");
+                UMEvent.eventMap(App.getInstance(), "guanfangbiji_page", "评论区-对回复内容点赞");
                 break;
             case 4:
-                EventTracker.logEvent(App.getInstance(),"detail_table",  "评论区-对回复内容点赞");
+                UMEvent.eventMap(App.getInstance(),"detail_table",  "评论区-对回复内容点赞");
                 break;
             case 5:
-                EventTracker.logEvent(App.getInstance(), "app_activity", "评论区-对回复内容点赞");
+                UMEvent.eventMap(App.getInstance(), "app_activity", "评论区-对回复内容点赞");
                 break;
         }
     }
@@ -179,16 +179,16 @@ public class TrackingEvents {
     public static void trackCommentIconToggle(int type) {
         switch (type) {
             case 0:
-                EventTracker.logEvent(App.getInstance(), "app_article_content", "点击页面底部评论icon切换的数量");
+                UMEvent.eventMap(App.getInstance(), "app_article_content", "点击页面底部评论icon切换的数量");
                 break;
             case 1:
-                EventTracker.logEvent(App.getInstance(), "chuangxinanli_page", "点击页面底部评论icon切换的数量");
+                UMEvent.eventMap(App.getInstance(), "chuangxinanli_page", "点击页面底部评论icon切换的数量");
                 break;
             case 2:
-                EventTracker.logEvent(App.getInstance(), "zhoubaoxiangqing_page", "点击页面底部评论icon切换的数量");
+                UMEvent.eventMap(App.getInstance(), "zhoubaoxiangqing_page", "点击页面底部评论icon切换的数量");
                 break;
             case 3:
-                EventTracker.logEvent(App.getInstance(), "guanfangbiji_page", "点击页面底部评论icon切换的数量");
+                UMEvent.eventMap(App.getInstance(), "guanfangbiji_page", "点击页面底部评论icon切换的数量");
                 break;
         }
     }
@@ -199,26 +199,26 @@ public class TrackingEvents {
     public static void trackEmptyPageImageComment(int type) {
         switch (type) {
             case 0:
-                EventTracker.logEvent(App.getInstance(), "app_article_content", "评论区-点空页面图片进行评论的数量");
+                UMEvent.eventMap(App.getInstance(), "app_article_content", "评论区-点空页面图片进行评论的数量");
                 break;
             case 1:
-                EventTracker.logEvent(App.getInstance(), "chuangxinanli_page", "评论区-点空页面图片进行评论的数量");
+                UMEvent.eventMap(App.getInstance(), "chuangxinanli_page", "评论区-点空页面图片进行评论的数量");
                 break;
             case 2:
-                EventTracker.logEvent(App.getInstance(),"zhoubaoxiangqing_page",  "评论区-点空页面图片进行评论的数量");
+                UMEvent.eventMap(App.getInstance(),"zhoubaoxiangqing_page",  "评论区-点空页面图片进行评论的数量");
                 break;
             case 3:
-                EventTracker.logEvent(App.getInstance(), "guanfangbiji_page", "评论区-点空页面图片进行评论的数量");
+                UMEvent.eventMap(App.getInstance(), "guanfangbiji_page", "评论区-点空页面图片进行评论的数量");
                 break;
             // Types 4 and 5 each send two events per call, in this order, so one call counts both
             // the empty-page image tap and the 说点什么吧 click.
             case 4:
-                EventTracker.logEvent(App.getInstance(), "detail_table", "评论区-点空页面图片进行评论的数量");
-                EventTracker.logEvent(App.getInstance(), "detail_table", "点击说点什么吧的数量");
+                UMEvent.eventMap(App.getInstance(), "detail_table", "评论区-点空页面图片进行评论的数量");
+                UMEvent.eventMap(App.getInstance(), "detail_table", "点击说点什么吧的数量");
                 break;
             case 5:
-                EventTracker.logEvent(App.getInstance(), "app_activity", "评论区-点空页面图片进行评论的数量");
-                EventTracker.logEvent(App.getInstance(), "app_activity", "点击说点什么吧的数量");
+                UMEvent.eventMap(App.getInstance(), "app_activity", "评论区-点空页面图片进行评论的数量");
+                UMEvent.eventMap(App.getInstance(), "app_activity", "点击说点什么吧的数量");
                 break;
         }
     }
@@ -231,30 +231,30 @@ public class TrackingEvents {
         switch (type) {
             case 1:
                 if (isCollect) {
-                    EventTracker.logEvent(App.getInstance(), "chuangxinanli_page", "案例详情-收藏");
+                    UMEvent.eventMap(App.getInstance(), "chuangxinanli_page", "案例详情-收藏");
                 } else {
-                    EventTracker.logEvent(App.getInstance(), "chuangxinanli_page", "案例详情-收藏");
+                    UMEvent.eventMap(App.getInstance(), "chuangxinanli_page", "案例详情-收藏");
                 }
                 break;
             case 2:
                 if (isCollect) {
-                    EventTracker.logEvent(App.getInstance(), "zhoubaoxiangqing_page", "周报详情-收藏");
+                    UMEvent.eventMap(App.getInstance(), "zhoubaoxiangqing_page", "周报详情-收藏");
                 } else {
-                    EventTracker.logEvent(App.getInstance(), "zhoubaoxiangqing_page", "周报详情-收藏");
+                    UMEvent.eventMap(App.getInstance(), "zhoubaoxiangqing_page", "周报详情-收藏");
                 }
                 break;
             case 3:
                 if (isCollect) {
-                    EventTracker.logEvent(App.getInstance(), "guanfangbiji_page", "笔记详情-收藏");
+                    UMEvent.eventMap(App.getInstance(), "guanfangbiji_page", "笔记详情-收藏");
                 } else {
-                    EventTracker.logEvent(App.getInstance(), "guanfangbiji_page", "笔记详情-收藏");
+                    UMEvent.eventMap(App.getInstance(), "guanfangbiji_page", "笔记详情-收藏");
                 }
                 break;
             default:
                 if (isCollect) {
-                    EventTracker.logEvent(App.getInstance(), "app_article_content", "收藏");
+                    UMEvent.eventMap(App.getInstance(), "app_article_content", "收藏");
                 } else {
-                    EventTracker.logEvent(App.getInstance(), "app_article_content", "文章取消收藏");
+                    UMEvent.eventMap(App.getInstance(), "app_article_content", "文章取消收藏");
                 }
                 break;
         }
@@ -268,28 +268,28 @@ public class TrackingEvents {
         // own label wording, distinct from the 评论区 labels of 0 to 5.
         switch (type) {
             case 0:
-                EventTracker.logEvent(App.getInstance(), "app_article_content", "评论区-长按-点取消的数量");
+                UMEvent.eventMap(App.getInstance(), "app_article_content", "评论区-长按-点取消的数量");
                 break;
             case 1:
-                EventTracker.logEvent(App.getInstance(), "chuangxinanli_page", "评论区-长按-点取消的数量");
+                UMEvent.eventMap(App.getInstance(), "chuangxinanli_page", "评论区-长按-点取消的数量");
                 break;
             case 2:
-                EventTracker.logEvent(App.getInstance(), "zhoubaoxiangqing_page", "评论区-长按-点取消的数量");
+                UMEvent.eventMap(App.getInstance(), "zhoubaoxiangqing_page", "评论区-长按-点取消的数量");
                 break;
             case 3:
-                EventTracker.logEvent(App.getInstance(), "guanfangbiji_page", "评论区-长按-点取消的数量");
+                UMEvent.eventMap(App.getInstance(), "guanfangbiji_page", "评论区-长按-点取消的数量");
                 break;
             case 4:
-                EventTracker.logEvent(App.getInstance(), "detail_table", "评论区-长按-点取消的数量");
+                UMEvent.eventMap(App.getInstance(), "detail_table", "评论区-长按-点取消的数量");
                 break;
             case 5:
-                EventTracker.logEvent(App.getInstance(), "app_activity", "评论区-长按-点取消的数量");
+                UMEvent.eventMap(App.getInstance(), "app_activity", "评论区-长按-点取消的数量");
                 break;
             case 6:
-                EventTracker.logEvent(App.getInstance(), "app_usercenter", "我的评论-长按点取消的数量");
+                UMEvent.eventMap(App.getInstance(), "app_usercenter", "我的评论-长按点取消的数量");
                 break;
             case 7:
-                EventTracker.logEvent(App.getInstance(), "app_author", "评论-长按-点取消的数量");
+                UMEvent.eventMap(App.getInstance(), "app_author", "评论-长按-点取消的数量");
                 break;
         }
     }
@@ -302,28 +302,28 @@ public class TrackingEvents {
         // nothing.
         switch (type) {
             case 0:
-                EventTracker.logEvent(App.getInstance(), "app_article_content", "评论区-长按-点复制评论的数量");
+                UMEvent.eventMap(App.getInstance(), "app_article_content", "评论区-长按-点复制评论的数量");
                 break;
             case 1:
-                EventTracker.logEvent(App.getInstance(), "chuangxinanli_page", "评论区-长按-点复制评论的数量");
+                UMEvent.eventMap(App.getInstance(), "chuangxinanli_page", "评论区-长按-点复制评论的数量");
                 break;
             case 2:
-                EventTracker.logEvent(App.getInstance(), "zhoubaoxiangqing_page", "评论区-长按-点复制评论的数量");
+                UMEvent.eventMap(App.getInstance(), "zhoubaoxiangqing_page", "评论区-长按-点复制评论的数量");
                 break;
             case 3:
-                EventTracker.logEvent(App.getInstance(), "guanfangbiji_page", "评论区-长按-点复制评论的数量");
+                UMEvent.eventMap(App.getInstance(), "guanfangbiji_page", "评论区-长按-点复制评论的数量");
                 break;
             case 4:
-                EventTracker.logEvent(App.getInstance(), "detail_table", "评论区-长按-点复制评论的数量");
+                UMEvent.eventMap(App.getInstance(), "detail_table", "评论区-长按-点复制评论的数量");
                 break;
             case 5:
-                EventTracker.logEvent(App.getInstance(), "app_activity", "评论区-长按-点复制评论的数量");
+                UMEvent.eventMap(App.getInstance(), "app_activity", "评论区-长按-点复制评论的数量");
                 break;
             case 6:
-                EventTracker.logEvent(App.getInstance(), "app_usercenter", "我的评论-长按点复制评论的数量");
+                UMEvent.eventMap(App.getInstance(), "app_usercenter", "我的评论-长按点复制评论的数量");
                 break;
             case 7:
-                EventTracker.logEvent(App.getInstance(), "app_author", "评论-长按-点复制评论的数量");
+                UMEvent.eventMap(App.getInstance(), "app_author", "评论-长按-点复制评论的数量");
                 break;
         }
     }
@@ -336,28 +336,28 @@ public class TrackingEvents {
         // switch without logging.
         switch (type) {
             case 0:
-                EventTracker.logEvent(App.getInstance(), "app_article_content", "评论区-长按-点删除评论的数量");
+                UMEvent.eventMap(App.getInstance(), "app_article_content", "评论区-长按-点删除评论的数量");
                 break;
             case 1:
-                EventTracker.logEvent(App.getInstance(), "chuangxinanli_page", "评论区-长按-点删除评论的数量");
+                UMEvent.eventMap(App.getInstance(), "chuangxinanli_page", "评论区-长按-点删除评论的数量");
                 break;
             case 2:
-                EventTracker.logEvent(App.getInstance(), "zhoubaoxiangqing_page", "评论区-长按-点删除评论的数量");
+                UMEvent.eventMap(App.getInstance(), "zhoubaoxiangqing_page", "评论区-长按-点删除评论的数量");
                 break;
             case 3:
-                EventTracker.logEvent(App.getInstance(), "guanfangbiji_page", "评论区-长按-点删除评论的数量");
+                UMEvent.eventMap(App.getInstance(), "guanfangbiji_page", "评论区-长按-点删除评论的数量");
                 break;
             case 4:
-                EventTracker.logEvent(App.getInstance(), "detail_table", "评论区-长按-点删除评论的数量");
+                UMEvent.eventMap(App.getInstance(), "detail_table", "评论区-长按-点删除评论的数量");
                 break;
             case 5:
-                EventTracker.logEvent(App.getInstance(), "app_activity", "评论区-长按-点删除评论的数量");
+                UMEvent.eventMap(App.getInstance(), "app_activity", "评论区-长按-点删除评论的数量");
                 break;
             case 6:
-                EventTracker.logEvent(App.getInstance(), "app_usercenter", "我的评论-长按点删除评论的数量");
+                UMEvent.eventMap(App.getInstance(), "app_usercenter", "我的评论-长按点删除评论的数量");
                 break;
             case 7:
-                EventTracker.logEvent(App.getInstance(), "app_author", "评论-长按-长按-点删除评论的数量");
+                UMEvent.eventMap(App.getInstance(), "app_author", "评论-长按-长按-点删除评论的数量");
                 break;
         }
     }
@@ -370,22 +370,22 @@ public class TrackingEvents {
         // here, unlike cancel, copy and delete.
         switch (type) {
             case 0:
-                EventTracker.logEvent(App.getInstance(), "app_article_content", "评论区-长按-点举报评论的数量");
+                UMEvent.eventMap(App.getInstance(), "app_article_content", "评论区-长按-点举报评论的数量");
                 break;
             case 1:
-                EventTracker.logEvent(App.getInstance(), "chuangxinanli_page", "评论区-长按-点举报评论的数量");
+                UMEvent.eventMap(App.getInstance(), "chuangxinanli_page", "评论区-长按-点举报评论的数量");
                 break;
             case 2:
-                EventTracker.logEvent(App.getInstance(), "zhoubaoxiangqing_page", "评论区-长按-点举报评论的数量");
+                UMEvent.eventMap(App.getInstance(), "zhoubaoxiangqing_page", "评论区-长按-点举报评论的数量");
                 break;
             case 3:
-                EventTracker.logEvent(App.getInstance(), "guanfangbiji_page", "评论区-长按-点举报评论的数量");
+                UMEvent.eventMap(App.getInstance(), "guanfangbiji_page", "评论区-长按-点举报评论的数量");
                 break;
             case 4:
-                EventTracker.logEvent(App.getInstance(), "detail_table", "评论区-长按-点举报评论的数量");
+                UMEvent.eventMap(App.getInstance(), "detail_table", "评论区-长按-点举报评论的数量");
                 break;
             case 5:
-                EventTracker.logEvent(App.getInstance(), "app_activity", "评论区-长按-点举报评论的数量");
+                UMEvent.eventMap(App.getInstance(), "app_activity", "评论区-长按-点举报评论的数量");
                 break;
         }
     }
@@ -397,22 +397,22 @@ public class TrackingEvents {
         // Covers types 0 to 5 only. Each handled call logs exactly one event.
         switch (type) {
             case 0:
-                EventTracker.logEvent(App.getInstance(), "app_article_content", "评论区-点回复的数量");
+                UMEvent.eventMap(App.getInstance(), "app_article_content", "评论区-点回复的数量");
                 break;
             case 1:
-                EventTracker.logEvent(App.getInstance(), "chuangxinanli_page", "评论区-点回复的数量");
+                UMEvent.eventMap(App.getInstance(), "chuangxinanli_page", "评论区-点回复的数量");
                 break;
             case 2:
-                EventTracker.logEvent(App.getInstance(), "zhoubaoxiangqing_page", "评论区-点回复的数量");
+                UMEvent.eventMap(App.getInstance(), "zhoubaoxiangqing_page", "评论区-点回复的数量");
                 break;
             case 3:
-                EventTracker.logEvent(App.getInstance(), "guanfangbiji_page", "评论区-点回复的数量");
+                UMEvent.eventMap(App.getInstance(), "guanfangbiji_page", "评论区-点回复的数量");
                 break;
             case 4:
-                EventTracker.logEvent(App.getInstance(), "detail_table", "评论区-点回复的数量");
+                UMEvent.eventMap(App.getInstance(), "detail_table", "评论区-点回复的数量");
                 break;
             case 5:
-                EventTracker.logEvent(App.getInstance(), "app_activity", "评论区-点回复的数量");
+                UMEvent.eventMap(App.getInstance(), "app_activity", "评论区-点回复的数量");
                 break;
         }
     }
@@ -424,22 +424,22 @@ public class TrackingEvents {
         // Covers types 0 to 5 only. Any other value is ignored without an event.
         switch (type) {
             case 0:
-                EventTracker.logEvent(App.getInstance(), "app_article_content", "评论区-点分享评论");
+                UMEvent.eventMap(App.getInstance(), "app_article_content", "评论区-点分享评论");
                 break;
             case 1:
-                EventTracker.logEvent(App.getInstance(), "chuangxinanli_page", "评论区-点分享评论");
+                UMEvent.eventMap(App.getInstance(), "chuangxinanli_page", "评论区-点分享评论");
                 break;
             case 2:
-                EventTracker.logEvent(App.getInstance(), "zhoubaoxiangqing_page", "评论区-点分享评论");
+                UMEvent.eventMap(App.getInstance(), "zhoubaoxiangqing_page", "评论区-点分享评论");
                 break;
             case 3:
-                EventTracker.logEvent(App.getInstance(), "guanfangbiji_page", "评论区-点分享评论");
+                UMEvent.eventMap(App.getInstance(), "guanfangbiji_page", "评论区-点分享评论");
                 break;
             case 4:
-                EventTracker.logEvent(App.getInstance(), "detail_table", "评论区-点分享评论");
+                UMEvent.eventMap(App.getInstance(), "detail_table", "评论区-点分享评论");
                 break;
             case 5:
-                EventTracker.logEvent(App.getInstance(), "app_activity", "评论区-点分享评论");
+                UMEvent.eventMap(App.getInstance(), "app_activity", "评论区-点分享评论");
                 break;
         }
     }

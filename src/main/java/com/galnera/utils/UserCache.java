@@ -83,10 +83,40 @@ public class UserCache {
     public static boolean isUpdating = false;
 
     /**
+     * Dark mode under the names the screens read; isVip holds the same flag (true = dark).
+     */
+    public static boolean isDarkMode, darkMode, nightMode, isNightMode, isDayMode = true;
+
+    public static User cachedUser;
+
+    public static String LATITUDE, LONGITUDE, RADIUS;
+
+    public static boolean fromMiniWindow, miniWindowPlaying;
+    public static int miniWindowLiveId;
+    public static Object miniWindowInfo, miniWindowData;
+
+    static {
+        try {
+            setDarkMode(app.darkmode.DarkModeManager.isDarkModeEnabled());
+        } catch (Throwable ignored) {
+            // No application yet: day mode until the mode is set.
+        }
+    }
+
+    /**
+     * Sets every dark-mode flag (and Global.DARK_MODE, which is true in day mode).
+     */
+    public static void setDarkMode(boolean dark) {
+        isVip = isDarkMode = darkMode = nightMode = isNightMode = dark;
+        isDayMode = !dark;
+        Global.DARK_MODE = !dark;
+    }
+
+    /**
      * 设置用户信息
      */
     public static void setCurrentUser(User user) {
-        currentUser = user;
+        currentUser = cachedUser = user;
     }
 
     /**
@@ -101,8 +131,13 @@ public class UserCache {
             {
                 currentUser = new Gson().fromJson(userJson, User.class);
             }
+            cachedUser = currentUser;
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    public static void saveUserJson(String userJson) {
+        saveUserFromJson(userJson);
     }
 }

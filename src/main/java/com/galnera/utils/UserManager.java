@@ -34,7 +34,7 @@ public class UserManager {
 
     public boolean isRewardOpen() {
         // Requires a logged-in user, and is_open_reward must be exactly 1.
-        return isLoggedIn() && 1 == AppState.currentUser.is_open_reward;
+        return isLoggedIn() && 1 == UserCache.currentUser.is_open_reward;
     }
 
     public boolean isNonZero(int value) {
@@ -47,15 +47,15 @@ public class UserManager {
     }
 
     public boolean isTrialVip() {
-        return AppState.currentUser != null && AppState.currentUser.is_trial_vip;
+        return UserCache.currentUser != null && UserCache.currentUser.is_trial_vip;
     }
 
     public boolean isTeam() {
-        return AppState.currentUser != null && AppState.currentUser.is_team == 1;
+        return UserCache.currentUser != null && UserCache.currentUser.is_team == 1;
     }
 
     public boolean isVip() {
-        return AppState.currentUser != null && AppState.currentUser.isVip();
+        return UserCache.currentUser != null && UserCache.currentUser.isVip();
     }
 
     /**
@@ -67,63 +67,63 @@ public class UserManager {
 
     public void setAvatar(String avatar) {
         if (isLoggedIn()) {
-            AppState.currentUser.avatar = avatar;
+            UserCache.currentUser.avatar = avatar;
             // Each setter mutates the in-memory user and then rewrites the whole stored profile
             // from toString(). When logged out, it does nothing at all.
-            PreferenceStore.setProfile(AppState.currentUser.toString());
+            PreferenceStore.setProfile(UserCache.currentUser.toString());
         }
     }
 
     public void setContact(String contact) {
         if (isLoggedIn()) {
-            AppState.currentUser.contact = contact;
-            PreferenceStore.setProfile(AppState.currentUser.toString());
+            UserCache.currentUser.contact = contact;
+            PreferenceStore.setProfile(UserCache.currentUser.toString());
         }
     }
 
     public void setInterestTagIds(List<String> interest_tag_ids) {
         if (isLoggedIn()) {
-            AppState.currentUser.interest_tag_ids = interest_tag_ids;
-            PreferenceStore.setProfile(AppState.currentUser.toString());
+            UserCache.currentUser.interest_tag_ids = interest_tag_ids;
+            PreferenceStore.setProfile(UserCache.currentUser.toString());
         }
     }
 
     public void setMobile(String mobile) {
         if (isLoggedIn()) {
-            AppState.currentUser.mobile = mobile;
-            PreferenceStore.setProfile(AppState.currentUser.toString());
+            UserCache.currentUser.mobile = mobile;
+            PreferenceStore.setProfile(UserCache.currentUser.toString());
         }
     }
 
     public void setRewardOpen(boolean isRewardOpen) {
         if (isLoggedIn()) {
             // Only the in-memory user changes here; the stored profile is not rewritten.
-            AppState.currentUser.is_open_reward = isRewardOpen ? 1 : 0;
+            UserCache.currentUser.is_open_reward = isRewardOpen ? 1 : 0;
         }
     }
 
     public void setUsername(String username) {
         if (isLoggedIn()) {
-            AppState.currentUser.username = username;
-            PreferenceStore.setProfile(AppState.currentUser.toString());
+            UserCache.currentUser.username = username;
+            PreferenceStore.setProfile(UserCache.currentUser.toString());
         }
     }
 
     public String getAvatar() {
         if (isLoggedIn()) {
-            return AppState.currentUser.avatar;
+            return UserCache.currentUser.avatar;
         }
         return null;
     }
 
     @Nullable
     public String getCompany() {
-        return isLoggedIn() ? AppState.currentUser.company : null;
+        return isLoggedIn() ? UserCache.currentUser.company : null;
     }
 
     public String getContact() {
         if (isLoggedIn()) {
-            return AppState.currentUser.contact;
+            return UserCache.currentUser.contact;
         }
         return null;
     }
@@ -135,15 +135,15 @@ public class UserManager {
     }
 
     public String getCountry() {
-        if (AppState.currentUser == null) {
+        if (UserCache.currentUser == null) {
             return null;
         }
-        return AppState.currentUser.country;
+        return UserCache.currentUser.country;
     }
 
     @Nullable
     public User getUser() {
-        return AppState.currentUser;
+        return UserCache.currentUser;
     }
 
     /**
@@ -166,14 +166,14 @@ public class UserManager {
     }
 
     public int getDiamondVipStatus() {
-        // Requires AppState.currentUser to be non-null. A null diamond_vip_status reads as 0.
-        User.Vip vip = AppState.currentUser.diamond_vip_status;
+        // Requires UserCache.currentUser to be non-null. A null diamond_vip_status reads as 0.
+        User.Vip vip = UserCache.currentUser.diamond_vip_status;
         return vip == null ? 0 : vip.vip_status_int;
     }
 
     public List<String> getInterestTagIds() {
         if (isLoggedIn()) {
-            return AppState.currentUser.interest_tag_ids;
+            return UserCache.currentUser.interest_tag_ids;
         }
         return null;
     }
@@ -181,12 +181,12 @@ public class UserManager {
     @Nullable
     public String getSlogan() {
         // Returns the same field as getMotto.
-        return isLoggedIn() ? AppState.currentUser.yijuhua : null;
+        return isLoggedIn() ? UserCache.currentUser.yijuhua : null;
     }
 
     @Nullable
     public String getMobile() {
-        return isLoggedIn() ? AppState.currentUser.mobile : null;
+        return isLoggedIn() ? UserCache.currentUser.mobile : null;
     }
 
     public boolean isMember() {
@@ -196,45 +196,45 @@ public class UserManager {
 
     @Nullable
     public String getPosition() {
-        return isLoggedIn() ? AppState.currentUser.position : null;
+        return isLoggedIn() ? UserCache.currentUser.position : null;
     }
 
     @Nullable
     public String getToken() {
-        return isLoggedIn() ? AppState.currentUser.token : null;
+        return isLoggedIn() ? UserCache.currentUser.token : null;
     }
 
     @Nullable
     public String getUid() {
-        return isLoggedIn() ? AppState.currentUser.uid : null;
+        return isLoggedIn() ? UserCache.currentUser.uid : null;
     }
 
     @Nullable
     public String getUsername() {
-        return isLoggedIn() ? AppState.currentUser.username : null;
+        return isLoggedIn() ? UserCache.currentUser.username : null;
     }
 
     public int getVipStatus() {
         // Reads 0 when there is no user or no vip object.
-        return AppState.currentUser == null ? 0 : (AppState.currentUser.vip == null ? 0 : AppState.currentUser.vip.vip_status_int);
+        return UserCache.currentUser == null ? 0 : (UserCache.currentUser.vip == null ? 0 : UserCache.currentUser.vip.vip_status_int);
     }
 
     @Nullable
     public String getMotto() {
-        return isLoggedIn() ? AppState.currentUser.yijuhua : null;
+        return isLoggedIn() ? UserCache.currentUser.yijuhua : null;
     }
 
     public boolean isSeniorAuthor() {
         // author_level 2 or higher counts as senior.
-        return AppState.currentUser != null && AppState.currentUser.author_level >= 2;
+        return UserCache.currentUser != null && UserCache.currentUser.author_level >= 2;
     }
 
     public boolean isVipPaymentRecorded() {
-        return AppState.currentUser != null && AppState.currentUser.vip_payment_record == 1;
+        return UserCache.currentUser != null && UserCache.currentUser.vip_payment_record == 1;
     }
 
     public boolean isAuthor() {
-        return AppState.currentUser != null && AppState.currentUser.is_author == 1;
+        return UserCache.currentUser != null && UserCache.currentUser.is_author == 1;
     }
 
     public boolean isDiamondVip() {
@@ -242,7 +242,7 @@ public class UserManager {
         // A NullPointerException while reading the flag is swallowed and treated as not diamond.
         try {
             if (isLoggedIn()) {
-                result = AppState.currentUser.is_diamond_vip;
+                result = UserCache.currentUser.is_diamond_vip;
             }
         } catch (NullPointerException e) {
 
@@ -255,7 +255,7 @@ public class UserManager {
         // Logged in means a current user with a non-empty token. A user object without a token
         // counts as logged out here, though getters that check only for a non-null user still read
         // it.
-        return AppState.currentUser != null && !TextUtils.isEmpty(AppState.currentUser.token);
+        return UserCache.currentUser != null && !TextUtils.isEmpty(UserCache.currentUser.token);
     }
 
     public boolean isCurrentUser(String uid) {
@@ -265,8 +265,8 @@ public class UserManager {
     }
 
     public boolean isBoundToXiaomi() {
-        if (AppState.currentUser != null && !com.blankj.utilcode.util.ObjectUtils.isEmpty(AppState.currentUser.bindinfo)) {
-            for (BindInfoData.BindInfo bindInfo : AppState.currentUser.bindinfo) {
+        if (UserCache.currentUser != null && !com.blankj.utilcode.util.ObjectUtils.isEmpty(UserCache.currentUser.bindinfo)) {
+            for (BindInfoData.BindInfo bindInfo : UserCache.currentUser.bindinfo) {
                 // True when any non-null binding has source "mi". Null entries are skipped.
                 if (null != bindInfo && "mi".equals(bindInfo.from)) {
                     return true;
@@ -274,5 +274,72 @@ public class UserManager {
             }
         }
         return false;
+    }
+
+    /**
+     * The same manager under the name most screens use.
+     */
+    public static com.galnera.utils.UserManager get() {
+        return getInstance();
+    }
+
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public User getCurrentUser() {
+        return getUser();
+    }
+
+    /**
+     * A VIP of any kind (VIP or diamond VIP).
+     */
+    public boolean isAnyOneOfTheVip() {
+        return isMember();
+    }
+
+    /**
+     * A uid that names a user (not null, empty or "0").
+     */
+    public boolean isValidUser(String uid) {
+        return isValidValue(uid);
+    }
+
+    public void loginOut(Activity activity) {
+        launchLogin(activity);
+    }
+
+    public boolean isMe(String uid) {
+        return isCurrentUser(uid);
+    }
+
+    public boolean isOpenReward() {
+        return isRewardOpen();
+    }
+
+    public void setOpenReward(boolean open) {
+        setRewardOpen(open);
+    }
+
+    public boolean hasPaymentHistory() {
+        return isVipPaymentRecorded();
+    }
+
+    /**
+     * The trial membership from the Pro gift pack.
+     */
+    public boolean isProGiftPackVip() {
+        return isTrialVip();
+    }
+
+    public boolean isMiLogin() {
+        return isBoundToXiaomi();
+    }
+
+    /**
+     * Fetches the user again, so VIP and payment flags are current.
+     */
+    public void refreshUserStatus() {
+        NetworkChecker.observeUser(null).subscribe(user -> { }, error -> { });
     }
 }

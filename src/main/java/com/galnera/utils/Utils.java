@@ -77,7 +77,7 @@ import com.galnera.ui.activity.ActivationCodeActivity;
 import com.galnera.ui.activity.ArticleDetailActivity;
 import com.galnera.ui.activity.ColumnIntroduceActivity;
 import com.galnera.widget.AlertDialog;
-import com.galnera.widget.FakeBoldSpan;
+import com.galnera.widget.StrokeTextStyle;
 import com.meituan.android.walle.WalleChannelReader;
 import com.tencent.mmkv.MMKV;
 
@@ -297,7 +297,7 @@ public class Utils {
         webView.getSettings().setDomStorageEnabled(true);
 
         webView.getSettings().setDatabaseEnabled(true);
-        String databasePath = ExternalFilePath.WEBVIEW_PATH;
+        String databasePath = StorageDirs.WEBVIEW_CACHE_DIR;
         webView.getSettings().setDatabasePath(databasePath);
 
         webView.getSettings().setAppCachePath(databasePath);
@@ -325,7 +325,7 @@ public class Utils {
         webView.getSettings().setDomStorageEnabled(true);
 
         webView.getSettings().setDatabaseEnabled(true);
-        String databasePath = ExternalFilePath.WEBVIEW_PATH;
+        String databasePath = StorageDirs.WEBVIEW_CACHE_DIR;
         webView.getSettings().setDatabasePath(databasePath);
 
         webView.getSettings().setAppCachePath(databasePath);
@@ -572,7 +572,7 @@ public class Utils {
      * @param index
      */
     public static void pushToMessage(Context context, int index) {
-        if (LoginManager.checkLogin(context)) {
+        if (LoginUtils.checkLogin(context)) {
             Intent intent = new Intent(context, MessageBoxActivity.class);
             intent.putExtra("com.galnera.arg_index", index);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -610,14 +610,14 @@ public class Utils {
     }
 
     public static void pushToMyCouponActivity(Context context) {
-        if (LoginManager.checkLogin(context)) {
+        if (LoginUtils.checkLogin(context)) {
             ProMainActivity.launchActivityClearTop(context, 3);
             CouponsListActivity.launchActivity(context, Intent.FLAG_ACTIVITY_NEW_TASK);
         }
     }
 
     public static void pushToActivationCodeActivity(Context context) {
-        if (LoginManager.checkLogin(context)) {
+        if (LoginUtils.checkLogin(context)) {
             ProMainActivity.launchActivityClearTop(context, 3);
             ActivationCodeActivity.launchActivity(context, -1, Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -1638,21 +1638,21 @@ public class Utils {
         new ProCommonDialog.Builder(context)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .setTitle(title)
+                .setTitleText(title)
                 .setMessage(message)
-                .setPositiveText(R.string.notify_dialog_ok, new DialogInterface.OnClickListener() {
+                .setPositiveButton(R.string.notify_dialog_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ProCommonDialog.dismissDialog();
+                        ProCommonDialog.dismissCurrentDialog();
                         Intent i = new Intent();
                         i.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         i.setData(Uri.fromParts("package", App.getInstance().getPackageName(), null));
                         context.startActivity(i);
                     }
                 })
-                .setNegativeText(R.string.cancel)
-                .build()
-                .show();
+                .setNegativeTextRes(R.string.cancel)
+                .create()
+                .showDialog();
     }
 
     /**
@@ -1866,7 +1866,7 @@ public class Utils {
         }
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         ssb.append(str);
-        ssb.setSpan(new FakeBoldSpan(), 0, ssb.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        ssb.setSpan(new StrokeTextStyle(), 0, ssb.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return ssb;
     }
 

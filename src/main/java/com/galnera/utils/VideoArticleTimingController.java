@@ -8,7 +8,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Per-article countdown whose last value is kept in AppState.tagCounters under the aid, so a later
+ * Per-article countdown whose last value is kept in UserCache.tagCounters under the aid, so a later
  * start can resume from it.
  */
 public class VideoArticleTimingController{
@@ -41,7 +41,7 @@ public class VideoArticleTimingController{
 
     // 已保存的进度达到 40 及以上时返回 -1，否则返回保存值，没有则为 40
     private Integer resolveDelay(){
-        Integer delay = AppState.tagCounters.get(aid);
+        Integer delay = UserCache.tagCounters.get(aid);
         if(delay != null) {
             if (delay.intValue() >= 40) {
                 return -1;
@@ -55,7 +55,7 @@ public class VideoArticleTimingController{
     public void clearSavedProgress(){
         try {
             // After this, the next start for this aid begins again at 40.
-            AppState.tagCounters.remove(aid);
+            UserCache.tagCounters.remove(aid);
             DebugLog.logInfo("VideoArticleTimingController","aid=" + aid);
         }catch (Exception e){
             e.printStackTrace();
@@ -96,7 +96,7 @@ public class VideoArticleTimingController{
             if(subscription != null && !subscription.isUnsubscribed()){
                 subscription.unsubscribe();
             }
-            AppState.tagCounters.put(aid, mCurrentValues.intValue());
+            UserCache.tagCounters.put(aid, mCurrentValues.intValue());
             DebugLog.logInfo("VideoArticleTimingController","aid=" + aid +",mCurrentValues=" + mCurrentValues.intValue());
         }catch (Exception e){
             e.printStackTrace();

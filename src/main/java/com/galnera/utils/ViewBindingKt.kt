@@ -53,7 +53,7 @@ fun <V : View> Activity.requireActivityViewById(@IdRes id: Int): V {
     return ActivityCompat.requireViewById(this, id)
 }
 
-fun <F : Fragment, VB : k0.c_2> Fragment.fragmentViewBinding(
+fun <F : Fragment, VB : androidx.viewbinding.ViewBinding> Fragment.fragmentViewBinding(
     viewBinder: (View) -> VB,
     viewProvider: (F) -> View = Fragment::requireView
 ): ResettableViewBindingProperty<F, VB> {
@@ -65,7 +65,7 @@ fun <F : Fragment, VB : k0.c_2> Fragment.fragmentViewBinding(
     }
 }
 
-fun <VB : k0.c_2> ComponentActivity.activityViewBinding(
+fun <VB : androidx.viewbinding.ViewBinding> ComponentActivity.activityViewBinding(
     viewBinder: (LayoutInflater) -> VB
 ): ReadOnlyProperty<ComponentActivity, VB> {
     // The content view is set only when this lambda runs.
@@ -76,7 +76,7 @@ fun <VB : k0.c_2> ComponentActivity.activityViewBinding(
     }
 }
 
-fun <VB : k0.c_2> ComponentActivity.activityViewBindingInflate(
+fun <VB : androidx.viewbinding.ViewBinding> ComponentActivity.activityViewBindingInflate(
     viewBinder: (LayoutInflater, ViewGroup, Boolean) -> VB
 ): ReadOnlyProperty<ComponentActivity, VB> {
     // The binding attaches itself to the content container
@@ -85,7 +85,7 @@ fun <VB : k0.c_2> ComponentActivity.activityViewBindingInflate(
     }
 }
 
-fun <VB : k0.c_2> ComponentActivity.activityLayoutViewBinding(
+fun <VB : androidx.viewbinding.ViewBinding> ComponentActivity.activityLayoutViewBinding(
     viewBinder: (View) -> VB,
     @LayoutRes layoutRes: Int
 ): ReadOnlyProperty<ComponentActivity, VB> {

@@ -34,18 +34,18 @@ public class AutosizingTextView extends DnTextView {
     }
 
     private void resetAutoSizeText() {
-        TextViewCompat.t(this, TypedValue.COMPLEX_UNIT_PX);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TypedValue.COMPLEX_UNIT_PX);
     }
 
     private void applyAutoSize() {
-        TextViewCompat.r(this, minTextSize, maxTextSize, stepGranularity, TypedValue.COMPLEX_UNIT_PX);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, minTextSize, maxTextSize, stepGranularity, TypedValue.COMPLEX_UNIT_PX);
     }
 
     private void initAutoSizeConfig() {
-        minTextSize = TextViewCompat.b(this);
-        maxTextSize = TextViewCompat.a(this);
+        minTextSize = TextViewCompat.getAutoSizeMinTextSize(this);
+        maxTextSize = TextViewCompat.getAutoSizeMaxTextSize(this);
         // Granularity is kept at 1 px or more.
-        stepGranularity = Math.max(1, TextViewCompat.c(this));
+        stepGranularity = Math.max(1, TextViewCompat.getAutoSizeStepGranularity(this));
     }
 
     @Override

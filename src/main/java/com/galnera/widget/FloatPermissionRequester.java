@@ -36,7 +36,7 @@ public class FloatPermissionRequester {
 
     public void show(Context context) {
         new ProCommonDialog.Builder(context)
-                .setCancelable2(true)
+                .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setTitleRes(R.string.req_permission_hint)
                 .setIgnoreButton(new View.OnClickListener() {

@@ -29,7 +29,7 @@ import com.galnera.pro.component.keepalive.KeepAliveState;
 import com.galnera.pro.module.action.LiveApi;
 import com.galnera.pro.module.comment.ui.submitcomment.ProSubmitCommentInfo;
 import com.galnera.pro.module.comment.ui.submitcomment.SubmitCommentDialogHelper;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.DebugLog;
 import com.galnera.utils.NumberParser;
@@ -681,13 +681,13 @@ public class LiveInteractiveView extends DispatchFrameLayout {
         introduceText = liveInfo != null && liveInfo.room_info != null ? liveInfo.room_info.introduce_text
                 : context.getString(R.string.live_interactive_zone_sys_message);
         // Only live and playback views, not refresh mode, show the intro, run a timer and post the
-        // entered-room tip. The tip is posted only when not AppState.isLive and the user has both
+        // entered-room tip. The tip is posted only when not UserCache.isLive and the user has both
         // a name and a uid.
         if (!refreshMode) {
             if (!recordMode) {
                 InteractiveZone sysMsgZone = new InteractiveZone(6, introduceText);
                 adapter.addData(sysMsgZone);
-                if (!AppState.isLive) {
+                if (!UserCache.isLive) {
                     if (!TextUtils.isEmpty(UserManager.getInstance().getUsername()) && !TextUtils.isEmpty(UserManager.getInstance().getUid())) {
                         InteractiveZone zone = new InteractiveZone();
                         zone.type = 3;
@@ -801,10 +801,10 @@ public class LiveInteractiveView extends DispatchFrameLayout {
             if (firstLoad) {
                 // The first live load replays cached messages and resumes from the cached cursor
                 // before the request is made.
-                if (ObjectUtils.isNotEmpty(AppState.interactiveZones)) {
-                    addZones(AppState.interactiveZones);
-                    if (!TextUtils.isEmpty(AppState.lastUrl)) {
-                        newestPageSort = AppState.lastUrl;
+                if (ObjectUtils.isNotEmpty(UserCache.interactiveZones)) {
+                    addZones(UserCache.interactiveZones);
+                    if (!TextUtils.isEmpty(UserCache.lastUrl)) {
+                        newestPageSort = UserCache.lastUrl;
                     }
                 }
             }
@@ -894,11 +894,11 @@ public class LiveInteractiveView extends DispatchFrameLayout {
                                     // Only live mode updates the shared cache that a later first
                                     // load replays.
                                     if (!recordMode) {
-                                        AppState.lastUrl = newestPageSort;
-                                        if (AppState.interactiveZones == null) {
-                                            AppState.interactiveZones = new ArrayList<>();
+                                        UserCache.lastUrl = newestPageSort;
+                                        if (UserCache.interactiveZones == null) {
+                                            UserCache.interactiveZones = new ArrayList<>();
                                         }
-                                        AppState.interactiveZones.addAll(list);
+                                        UserCache.interactiveZones.addAll(list);
                                     }
                                 }
                             }

@@ -75,10 +75,14 @@ public class OneButtonDialog extends Dialog {
          * A custom view must contain title, message_top, message, sure_layout and sure_text,
          * because none of the lookups is null-checked.
          */
+        protected OneButtonDialog newDialog(Context context, int theme) {
+            return new OneButtonDialog(context, theme);
+        }
+
         public OneButtonDialog build() {
 
             LayoutInflater inflater = LayoutInflater.from(context);
-            final OneButtonDialog dialog = new OneButtonDialog(context, R.style.DialogStyle);
+            final OneButtonDialog dialog = newDialog(context, R.style.DialogStyle);
             View layout = null;
             if (customView != null) {
                 layout = customView;

@@ -126,7 +126,7 @@ public class OverScrollLayout extends LinearLayout {
         contentOffset = new Point();
         // drag helper
         dragHelper = ViewDragHelper.create(this, 1.0f, new DragCallback());
-        dragHelper.T(ViewDragHelper.EDGE_RIGHT);
+        dragHelper.setEdgeTrackingEnabled(ViewDragHelper.EDGE_RIGHT);
     }
 
     /**
@@ -161,7 +161,7 @@ public class OverScrollLayout extends LinearLayout {
     public void computeScroll() {
         // continueSettling returns true while the child is still moving toward its target.
         if (dragHelper.continueSettling(true)) {
-            ViewCompat.n1(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -193,7 +193,7 @@ public class OverScrollLayout extends LinearLayout {
             return true;
         }
         // 将事件同步给dragHelper
-        dragHelper.W(event);
+        dragHelper.shouldInterceptTouchEvent(event);
         boolean canOverScroll = listener != null && listener.canOverScroll();
 
         switch (event.getActionMasked()) {
@@ -277,7 +277,7 @@ public class OverScrollLayout extends LinearLayout {
                 break;
             default:
                 try {
-                    dragHelper.M(event);
+                    dragHelper.processTouchEvent(event);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -294,7 +294,7 @@ public class OverScrollLayout extends LinearLayout {
             // A synthetic UP at (0, 0) ends any drag in progress when the layout stops being
             // visible.
             final MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis() + 100, MotionEvent.ACTION_UP, 0f, 0f, 0);
-            dragHelper.M(event);
+            dragHelper.processTouchEvent(event);
         }
     }
 
@@ -315,7 +315,7 @@ public class OverScrollLayout extends LinearLayout {
                 // The drag is ended 400 ms later; until then isReleased blocks every touch.
                 OverScrollLayout.this.postDelayed(() -> dispatchCancelEvent(event), 400);
             } else {
-                OverScrollLayout.this.dragHelper.M(event);
+                OverScrollLayout.this.dragHelper.processTouchEvent(event);
             }
         }
     }
@@ -329,7 +329,7 @@ public class OverScrollLayout extends LinearLayout {
         path.cubicTo(control3X, control3Y, control4X, control4Y, endX, endY);
         path.close();
 
-        paint.setColor(ContextCompat.f(getContext(), R.color.pro_standard_black_000000_30));
+        paint.setColor(ContextCompat.getColor(getContext(), R.color.pro_standard_black_000000_30));
         canvas.drawPath(path, paint);
     }
 
@@ -351,7 +351,7 @@ public class OverScrollLayout extends LinearLayout {
         if (MotionEvent.ACTION_UP != event.getActionMasked()) {
             event.setAction(MotionEvent.ACTION_UP);
         }
-        dragHelper.M(event);
+        dragHelper.processTouchEvent(event);
         // Cleared last, so touches stay blocked until the drag has been ended.
         isReleased = false;
     }
@@ -363,26 +363,26 @@ public class OverScrollLayout extends LinearLayout {
     class DragCallback extends ViewDragHelper.Callback {
 
         @Override
-        public boolean m(@NonNull View child, int pointerId) {
+        public boolean tryCaptureView(@NonNull View child, int pointerId) {
             // Only the first child can be captured.
             return child == getChildAt(0);
         }
 
         @Override
-        public int d(@NonNull View child) {
+        public int getViewHorizontalDragRange(@NonNull View child) {
             // Non-zero only for the first child while the listener allows overscroll; 0 otherwise.
             return getChildAt(0) == child && listener != null && listener.canOverScroll() ? child.getWidth() : 0;
         }
 
         @Override
-        public int a(@NonNull View child, int left, int dx) {
+        public int clampViewPositionHorizontal(@NonNull View child, int left, int dx) {
             // Capped at 0, so the child's left never goes past the parent's left edge.
             return (int) Math.min(left - dx * DEFAULT_DAMPING, 0);
         }
 
         @Override
-        public void f(int edgeFlags, int pointerId) {
-            super.f(edgeFlags, pointerId);
+        public void onEdgeDragStarted(int edgeFlags, int pointerId) {
+            super.onEdgeDragStarted(edgeFlags, pointerId);
             if (listener != null && listener.canOverScroll()) {
                 dragHelper.captureChildView(getChildAt(0), pointerId);
             }
@@ -396,7 +396,7 @@ public class OverScrollLayout extends LinearLayout {
             if (listener != null) {
                 listener.onOverScroll(overScrollOffset);
             }
-            ViewCompat.n1(OverScrollLayout.this);
+            ViewCompat.postInvalidateOnAnimation(OverScrollLayout.this);
         }
 
         @Override
@@ -405,8 +405,8 @@ public class OverScrollLayout extends LinearLayout {
             // 处理content回弹效果
             if (releasedChild == getChildAt(0)) {
                 // Target is the position recorded in onSizeChanged.
-                dragHelper.V(contentOffset.x, contentOffset.y);
-                ViewCompat.n1(OverScrollLayout.this);
+                dragHelper.settleCapturedViewAt(contentOffset.x, contentOffset.y);
+                ViewCompat.postInvalidateOnAnimation(OverScrollLayout.this);
             }
         }
     }

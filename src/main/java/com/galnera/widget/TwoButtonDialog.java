@@ -97,10 +97,14 @@ public class TwoButtonDialog extends Dialog {
          * Each call creates a new dialog. A custom view must contain every id looked up below,
          * because none of the lookups is null-checked.
          */
+        protected TwoButtonDialog newDialog(Context context, int theme) {
+            return new TwoButtonDialog(context, theme);
+        }
+
         public TwoButtonDialog build() {
 
             LayoutInflater inflater = LayoutInflater.from(context);
-            final TwoButtonDialog dialog = new TwoButtonDialog(context, R.style.DialogStyle);
+            final TwoButtonDialog dialog = newDialog(context, R.style.DialogStyle);
             // This must come before setContentView, since window features cannot be requested
             // after content is added.
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

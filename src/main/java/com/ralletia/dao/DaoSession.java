@@ -1,13 +1,14 @@
 package com.ralletia.dao;
 
-import analytics.ReadingAnalyticsLog;
+import com.galnera.component.analytics.bean.ReadingAnalyticsLog;
 
 import com.galnera.component.audiohistory.AudioHistory;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.net.model.HoursMessage;
 import com.galnera.component.net.model.StringPair;
 import com.galnera.component.net.model.SwappedStringPair;
-import com.galnera.component.readrecorder.ReadRecord;
+import com.galnera.component.readrecorder.HxReadRecord;
+import com.galnera.component.readtracker.Read;
 import com.galnera.component.search.keywords.SearchKeyword;
 import com.galnera.db.commentdraft.CommentDraft;
 import com.galnera.db.live.LivePlayProgress;
@@ -155,11 +156,8 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(StringPair.class, articleReadDao);
         registerDao(HoursMessage.class, hoursMessageDao);
         registerDao(SwappedStringPair.class, splashImageDao);
-        registerDao(ReadRecord.class, hxReadRecordDao);
-        // Two different classes named ReadRecord are registered. The fully qualified name here
-        // keeps this one, stored by ReadDao, apart from the imported one stored by
-        // HxReadRecordDao.
-        registerDao(reading.ReadRecord.class, readDao);
+        registerDao(HxReadRecord.class, hxReadRecordDao);
+        registerDao(Read.class, readDao);
         registerDao(SearchKeyword.class, searchKeywordDao);
         registerDao(CommentDraft.class, hxCommentDraftDao);
         registerDao(LivePlayProgress.class, livePlayProgressDao);

@@ -6,8 +6,9 @@ import android.os.Bundle;
 
 import com.galnera.base.App;
 import com.galnera.common.ToastHelper;
-import com.galnera.pro.component.payment.PaymentDispatcher;
+import com.galnera.pro.component.payment.CashierHelper;
 import com.galnera.utils.AppConstants;
+import com.galnera.utils.Constants;
 import com.galnera.utils.TrackingUtils;
 import com.ralletia.R;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -56,8 +57,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            // Every pay result reaches PaymentDispatcher first, whatever its outcome.
-            PaymentDispatcher.handleResult(resp);
+            // Every pay result reaches CashierHelper first, whatever its outcome.
+            CashierHelper.processWechatPaymentResponse(resp);
             // In the WeChat SDK, errCode 0 means success, -2 means the user cancelled and -1 means
             // a general error. Any other code gets only the final finish.
             if (resp.errCode == 0) {
@@ -65,7 +66,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 // For selectedPosition values other than 100 and 101, success only posts the
                 // success event.
-                if (AppConstants.selectedPosition == 100) {
+                if (Constants.PAY_TYPE == 100) {
                     if (AppConstants.noSelection == 1) {
                         TrackingUtils.logEvent(App.getInstance(), "app_vip_open", "开通会员-微信支付成功");
                         // noSelection is reset to -1 after logging, so a later payment is not
@@ -86,10 +87,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     EventBus.getDefault().post(new EventMessage("com.galnera.actions_finish_select_ticket_ok"));
                     EventBus.getDefault().post(new EventMessage("com.galnera.actions_finish_select_ticket"));
 
-                } else if (AppConstants.selectedPosition == 101) {
+                } else if (Constants.PAY_TYPE == 101) {
                     if (AppConstants.flagNightMode) {
-                        AppConstants.flagLoggedOut = true;
-                        AppConstants.flagAutoPlay = true;
+                        Constants.PAY_VIP_SUCCESS = true;
+                        Constants.PAY_IS_XUFEI = true;
                         activity.finish();
                     } else {
                         finish();
@@ -98,11 +99,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             } else if (resp.errCode == -2) {
                 ToastHelper.showShortRes(R.string.pay_cancel);
                 // Any failure clears flagLoggedOut before the error event is posted.
-                AppConstants.flagLoggedOut = false;
+                Constants.PAY_VIP_SUCCESS = false;
                 activity.finish();
                 EventBus.getDefault().post(new EventMessage("com.galnera.component.playpay.wx_payok_error"));
             } else if (resp.errCode == -1) {
-                AppConstants.flagLoggedOut = false;
+                Constants.PAY_VIP_SUCCESS = false;
                 ToastHelper.showShortRes(R.string.unknown_error);
                 activity.finish();
                 EventBus.getDefault().post(new EventMessage("com.galnera.component.playpay.wx_payok_error"));

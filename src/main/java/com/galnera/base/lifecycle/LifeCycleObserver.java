@@ -20,6 +20,10 @@ public class LifeCycleObserver implements LifecycleEventObserver {
         this.component = component;
     }
 
+    public LifecycleComponent getAndroidLifeCycle() {
+        return component;
+    }
+
     @Override
     public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
         switch (event) {

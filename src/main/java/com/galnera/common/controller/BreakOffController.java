@@ -119,7 +119,7 @@ public class BreakOffController implements DialogInterface.OnDismissListener {
 
         // Only one ProCommonDialog is shown at a time. A second request is dropped, but the text
         // fields have already been overwritten.
-        if (ProCommonDialog.isShowing()) {
+        if (ProCommonDialog.isAnyShowing()) {
             return;
         }
 
@@ -129,10 +129,10 @@ public class BreakOffController implements DialogInterface.OnDismissListener {
         new ProCommonDialog.Builder(mContext)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .setTitle(mTitle)
+                .setTitleText(mTitle)
                 .setMessage(mContent)
-                .setNegativeText(R.string.pro_btn_cancel)
-                .setPositiveText(mButtonText, new DialogInterface.OnClickListener() {
+                .setNegativeTextRes(R.string.pro_btn_cancel)
+                .setPositiveButtonText(mButtonText, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -146,7 +146,7 @@ public class BreakOffController implements DialogInterface.OnDismissListener {
 
                         dialog.dismiss();
                     }
-                }).build().show();
+                }).create().showDialog();
 
     }
 

@@ -6,7 +6,7 @@ import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.FeedList;
 import com.galnera.component.net.model.ShareVip;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -42,7 +42,7 @@ public class CommonDateRepo {
         // arrive on the main thread. A null Response maps to a null item, so subscribers must
         // handle null.
         return (Observable<HttpResponse<ShareVip>>) OkGo.<HttpResponse<ShareVip>>post(UrlLoader.load(NetworkConstants.getProVipArticleUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("aid", aid)
                 .converter(new JsonConverter<HttpResponse<ShareVip>>() {
                 })
@@ -58,7 +58,7 @@ public class CommonDateRepo {
     public Observable<HttpResponse<FeedList>> reqVipArticleList(int page) {
         // Same flow as reqVipArticle; the page value is sent exactly as given.
         return (Observable<HttpResponse<FeedList>>) OkGo.<HttpResponse<FeedList>>post(UrlLoader.load(NetworkConstants.getVipArticleListUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .converter(new JsonConverter<HttpResponse<FeedList>>() {
                 })

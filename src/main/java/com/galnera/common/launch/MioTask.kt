@@ -4,7 +4,7 @@ import com.galnera.base.App
 import com.galnera.component.launch.task.AbstractLaunchTask
 import com.galnera.component.privacy.PrivacyPolicyManager
 import com.galnera.utils.LogUtil
-import com.galnera.utils.UnionUtils
+import com.galnera.utils.CommonUtils
 import com.xiaomi.gamecenter.sdk.MiCommplatform
 import com.xiaomi.gamecenter.sdk.entry.MiAppInfo
 
@@ -18,7 +18,7 @@ class MioTask : AbstractLaunchTask() {
 
     override fun onExecute() {
         // The SDK is initialised only when the union switch is on.
-        if (UnionUtils.openXiaoMiUnion()) {
+        if (CommonUtils.isXiaomiChannel()) {
             init()
         }
     }

@@ -14,6 +14,7 @@ import com.galnera.devtools.toolspanel.DevToolsPanelParameter
 import com.galnera.pro.module.main.ProMainActivity
 import com.galnera.utils.Config
 import com.galnera.utils.Global
+import com.galnera.utils.UserCache
 import com.galnera.utils.UserManager
 
 import rx.android.schedulers.AndroidSchedulers
@@ -55,11 +56,11 @@ open class DevToolsManager {
     }
 
     /**
-     * Null when not logged in; otherwise copies name, uid, avatar and mobile from Global.user.
+     * Null when not logged in; otherwise copies name, uid, avatar and mobile from UserCache.currentUser.
      */
     private fun getDevLoginUser(): DevQuickLoginUser? {
         if (!UserManager.get().isLogin) return null
-        return Global.user.run {
+        return UserCache.currentUser.run {
             DevQuickLoginUser().also {
                 it.userName = username
                 it.uid = uid

@@ -37,7 +37,7 @@ import com.galnera.pro.module.login.ProCountryCodeActivity;
 import com.galnera.pro.module.login.ProPhoneBindSwapDialog;
 import com.galnera.pro.module.login.bean.BindPhoneSwap;
 import com.galnera.pro.widget.ProCommonDialog;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.LoginUtils;
 import com.galnera.utils.PhoneUtils;
@@ -767,7 +767,7 @@ public class AlterBindActivity extends BaseActivity {
         } else if (errorCode == 1001) {
             message = getString(R.string.bind_error_desc_phone);
         }
-        new ProCommonDialog.Builder(this).setCancelable2(true).setCanceledOnTouchOutside(true).setTitleText(getString(R.string.bind_error_title)).setMessage(message).setPositiveButtonText(getString(R.string.switch_number_string), (dialog, which) -> onSwitchAccountConfirmed(dialog, which)).setNegativeTextValue(getString(R.string.cancel_bind_string)).create().showDialog();
+        new ProCommonDialog.Builder(this).setCancelable(true).setCanceledOnTouchOutside(true).setTitleText(getString(R.string.bind_error_title)).setMessage(message).setPositiveButtonText(getString(R.string.switch_number_string), (dialog, which) -> onSwitchAccountConfirmed(dialog, which)).setNegativeTextValue(getString(R.string.cancel_bind_string)).create().showDialog();
 
     }
 
@@ -939,7 +939,7 @@ public class AlterBindActivity extends BaseActivity {
             return;
         }
         new ProCommonDialog.Builder(this).
-                setCancelable2(true).
+                setCancelable(true).
                 setCanceledOnTouchOutside(true).
                 setTitleText(getString(R.string.cancel_no_login_string)).
                 setPositiveButtonText(getString(R.string.give_up_string), (dialog, which) -> onLogoutConfirmed(dialog, which)).
@@ -1168,7 +1168,7 @@ public class AlterBindActivity extends BaseActivity {
     protected void initStatusBar() {
         super.initStatusBar();
         if (statusBarHelper == null) return;
-        statusBarHelper.statusBarColor(ColorUtils.getStatusBarColor()).navigationBarColor(ColorUtils.getNavigationBarColor()).statusBarDarkFont(!AppState.isVip, 0.2f).init();
+        statusBarHelper.statusBarColor(ColorUtils.getStatusBarColor()).navigationBarColor(ColorUtils.getNavigationBarColor()).statusBarDarkFont(!UserCache.isVip, 0.2f).init();
     }
 
     /**

@@ -3,14 +3,14 @@ package com.galnera.component.accounts;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.galnera.R;
 import com.galnera.component.net.HttpResponse;
-import com.galnera.pro.util.priority.PriorityCallback;
+import com.galnera.pro.util.priority.Behavior;
 import com.galnera.pro.util.priority.PriorityManager;
-import com.galnera.pro.util.priority.PriorityTask;
+import com.galnera.pro.util.priority.BaseTask;
 import com.galnera.pro.widget.ProCommonDialog;
 import com.galnera.umeng.OAuthLoginHelper;
 import com.galnera.utils.UserManager;
@@ -30,13 +30,13 @@ public class BindDialogHelper {
      * The dialog appears only after a network call and a one-second delay, so every UI step below
      * checks this fragment with ActivityUtils.N again.
      */
-    private b_2 fragment;
+    private FragmentActivity fragment;
 
-    private BindDialogHelper(b_2 fragment) {
+    private BindDialogHelper(FragmentActivity fragment) {
         this.fragment = fragment;
     }
 
-    public static BindDialogHelper create(b_2 fragment) {
+    public static BindDialogHelper create(FragmentActivity fragment) {
         return new BindDialogHelper(fragment);
     }
 
@@ -46,7 +46,7 @@ public class BindDialogHelper {
     public void checkBindState() {
         // The id 70 is repeated in every notifyTaskReady and releaseTask call in this class.
         // Change all of them together.
-        PriorityManager.getInstance().addTask(new PriorityTask<Void>(70) {
+        PriorityManager.getInstance().register(new BaseTask<Void>(70) {
             @Override
             public void execute() {
                 new BindApi()
@@ -61,17 +61,17 @@ public class BindDialogHelper {
                                         && response.body().success
                                         && response.body().data != null) {
                                     UserBindMobileInfo info = response.body().data;
-                                    // Only the not-bound case reaches onReady. A bound user, an
+                                    // Only the not-bound case reaches show. A bound user, an
                                     // unsuccessful or empty response, and onError all release task
                                     // 70 without showing anything.
                                     if (!info.is_bind) {
                                         // 表示没有绑定手机号码 , 则通知回调执行下一个绑定业务，否则释放此任务
-                                        PriorityManager.getInstance().notifyTaskReady(70, null);
+                                        PriorityManager.getInstance().show(70, null);
                                     } else {
-                                        PriorityManager.getInstance().releaseTask(70);
+                                        PriorityManager.getInstance().done(70);
                                     }
                                 } else {
-                                    PriorityManager.getInstance().releaseTask(70);
+                                    PriorityManager.getInstance().done(70);
                                 }
 
                             }
@@ -80,13 +80,13 @@ public class BindDialogHelper {
                             public void onError(Throwable throwable) {
                                 super.onError(throwable);
                                 throwable.printStackTrace();
-                                PriorityManager.getInstance().releaseTask(70);
+                                PriorityManager.getInstance().done(70);
                             }
                         });
             }
-        }, new PriorityCallback<Void>() {
+        }, new Behavior<Void>() {
             @Override
-            public void onReady(Void object) {
+            public void show(Void object) {
                 showBindDialogDelayed();
             }
         });
@@ -113,7 +113,7 @@ public class BindDialogHelper {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
-                        PriorityManager.getInstance().releaseTask(70);
+                        PriorityManager.getInstance().done(70);
                     }
                 });
     }
@@ -128,7 +128,7 @@ public class BindDialogHelper {
         // The close icon, Cancel, back press and an outside tap all end in finishBindFlow. Only
         // the positive button leaves task 70 unreleased here.
         ProCommonDialog.Builder builder = new ProCommonDialog.Builder(fragment)
-                .setCancelable2(true)
+                .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setTitleRes(R.string.phone_number_bind)
                 .setMessageRes(R.string.bind_hint)
@@ -185,7 +185,7 @@ public class BindDialogHelper {
         ProCommonDialog.dismissByTag(BindDialogHelper.class.getSimpleName(), fragment);
 
         // 该优先级任务已处理完成，在优先级队列中释放，继续执行下一个优先级任务
-        PriorityManager.getInstance().releaseTask(70);
+        PriorityManager.getInstance().done(70);
     }
 
 }

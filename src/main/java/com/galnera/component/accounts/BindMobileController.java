@@ -125,15 +125,15 @@ public class BindMobileController {
         new ProCommonDialog.Builder(mActivity)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .setTitle(R.string.phone_number_bind)
-                .setMessage(R.string.bind_hint)
-                .setOnClickCloseIvListener(new View.OnClickListener() {
+                .setTitleRes(R.string.phone_number_bind)
+                .setMessageRes(R.string.bind_hint)
+                .setCloseListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         cancelOrDismiss();
                     }
                 })
-                .setPositiveText(R.string.pro_bind_just_now, new DialogInterface.OnClickListener() {
+                .setPositiveButton(R.string.pro_bind_just_now, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         if (!ActivityUtils.isActivityAlive(mActivity)) {
@@ -144,7 +144,7 @@ public class BindMobileController {
                         loginHelper.bindMobile((RxAppCompatActivity) mActivity);
                     }
                 })
-                .setNegativeText(R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         cancelOrDismiss();
@@ -156,7 +156,7 @@ public class BindMobileController {
                         cancelOrDismiss();
                     }
                 })
-                .build().show("BindMobileController");
+                .create().show("BindMobileController");
     }
 
     /**
@@ -169,7 +169,7 @@ public class BindMobileController {
         }
         // 登出
         UserManager.get().loginOut(mActivity);
-        ProCommonDialog.dismissDialog("BindMobileController", mActivity);
+        ProCommonDialog.dismissByTag("BindMobileController", mActivity);
         // 并恢复队列
         PriorityManager.getInstance().done(7);
     }

@@ -8,7 +8,7 @@ import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.BindInfoData;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.component.user.model.QuickLoginAuth;
 import com.galnera.utils.Utils;
 import com.lzy.okgo.OkGo;
@@ -29,11 +29,11 @@ public class SecurityModel {
      * @return
      */
     public Observable<Response<HttpResponse<BindEMailInfo>>> modifyEmailCaptchaValidate(String email, String captcha) {
-        // Every call here starts from CommonParams.build() and adds its own fields after. No
+        // Every call here starts from RequestParams.buildCommonParams() and adds its own fields after. No
         // request is sent until the returned Observable is subscribed. Email is passed through
         // Utils.base64EncodeAddSalt, while the captcha goes as typed.
         return OkGo.<HttpResponse<BindEMailInfo>>post(UrlLoader.load(NetworkConstants.getUserModifyEmailCaptchaValidateUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("email", Utils.base64EncodeAddSalt(email))
                 .params("captcha", captcha)
                 .converter(new JsonConverter<HttpResponse<BindEMailInfo>>() {
@@ -52,7 +52,7 @@ public class SecurityModel {
         // Fields for the new address carry the "after_" prefix, unlike the "email" field used for
         // the current one.
         return OkGo.<HttpResponse<BindEMailInfo>>post(UrlLoader.load(NetworkConstants.getUserModifyEmailUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("after_email", Utils.base64EncodeAddSalt(newEmail))
                 .params("after_captcha", captchaNewMail)
                 .converter(new JsonConverter<HttpResponse<BindEMailInfo>>() {
@@ -69,7 +69,7 @@ public class SecurityModel {
     public Observable<Response<HttpResponse<BindEMailInfo>>> sendNewMailCaptcha(String newMailAddress) {
         // Sends only the new address. The captcha for it is submitted later through bindNewMail.
         return OkGo.<HttpResponse<BindEMailInfo>>post(UrlLoader.load(NetworkConstants.getUserModifyEmailNewCaptchaUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("after_email", Utils.base64EncodeAddSalt(newMailAddress))
                 .converter(new JsonConverter<HttpResponse<BindEMailInfo>>() {
                 })
@@ -83,7 +83,7 @@ public class SecurityModel {
      */
     public Observable<Response<HttpResponse<BindInfoData>>> getBindStatus() {
         return OkGo.<HttpResponse<BindInfoData>>post(UrlLoader.load(NetworkConstants.getUserBindinfoUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<BindInfoData>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<BindInfoData>>());
@@ -98,7 +98,7 @@ public class SecurityModel {
         // Sends no per-call fields. BindMobileController reads data.is_bind from this result to
         // decide whether to prompt.
         return OkGo.<HttpResponse<UserBindMobileInfo>>post(UrlLoader.load(NetworkConstants.getProUserBindMobileStatusUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<UserBindMobileInfo>>(true) {
                 })
                 .adapt(new ObservableResponse<HttpResponse<UserBindMobileInfo>>());
@@ -114,7 +114,7 @@ public class SecurityModel {
         // oauthType goes unencoded, unlike mobile numbers and email addresses elsewhere in this
         // class.
         return OkGo.<HttpResponse<UnBindingOtherInfo>>post(UrlLoader.load(NetworkConstants.getUserUnBindOtherUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("oauth_type", oauthType)
                 .converter(new JsonConverter<HttpResponse<UnBindingOtherInfo>>(activity) {
                 })
@@ -128,7 +128,7 @@ public class SecurityModel {
      */
     public Observable<Response<HttpResponse<EmailGetCaptchaInfo>>> bindEmailGetCaptcha(String email) {
         return OkGo.<HttpResponse<EmailGetCaptchaInfo>>post(UrlLoader.load(NetworkConstants.getUserBindEmailCaptchaUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("email", Utils.base64EncodeAddSalt(email))
                 .converter(new JsonConverter<HttpResponse<EmailGetCaptchaInfo>>() {
                 })
@@ -142,7 +142,7 @@ public class SecurityModel {
      */
     public Observable<Response<HttpResponse<BindEMailInfo>>> bindEmail(String email, String captcha) {
         return OkGo.<HttpResponse<BindEMailInfo>>post(UrlLoader.load(NetworkConstants.getUserBindEmailUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("email", Utils.base64EncodeAddSalt(email))
                 .params("captcha", captcha)
                 .converter(new JsonConverter<HttpResponse<BindEMailInfo>>() {
@@ -160,7 +160,7 @@ public class SecurityModel {
      */
     public Observable<Response<HttpResponse<BindEMailInfo>>> modifyMobileCaptchaValidate(String mobile, String captcha, String mobileRegion, Activity activity) {
         return OkGo.<HttpResponse<BindEMailInfo>>post(UrlLoader.load(NetworkConstants.getUserModifyMobileCaptchaValidateUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("mobile", Utils.base64EncodeAddSalt(mobile))
                 .params("captcha", captcha)
                 .params("country", mobileRegion)
@@ -178,7 +178,7 @@ public class SecurityModel {
         // Posts to the same URL as modifyModifyEmailCaptcha, but sends only the email with no
         // captcha field.
         return OkGo.<HttpResponse<BindEMailInfo>>post(UrlLoader.load(NetworkConstants.getUserModifyEmailCaptchaUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("email", Utils.base64EncodeAddSalt(email))
                 .converter(new JsonConverter<HttpResponse<BindEMailInfo>>(activity) {
                 })
@@ -195,7 +195,7 @@ public class SecurityModel {
      */
     public Observable<Response<HttpResponse<BindEMailInfo>>> modifyModifyEmailCaptcha(String email, String captcha, Activity activity) {
         return OkGo.<HttpResponse<BindEMailInfo>>post(UrlLoader.load(NetworkConstants.getUserModifyEmailCaptchaUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("email", Utils.base64EncodeAddSalt(email))
                 .params("captcha", captcha)
                 .converter(new JsonConverter<HttpResponse<BindEMailInfo>>(activity) {
@@ -214,7 +214,7 @@ public class SecurityModel {
         // Region goes as "country" next to the salted mobile. This call's converter takes false,
         // while the modify-mobile calls below take true.
         return OkGo.<HttpResponse<BindEMailInfo>>post(UrlLoader.load(NetworkConstants.getUserBindMobileGetCaptchaUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("mobile", Utils.base64EncodeAddSalt(mobile))
                 .params("country", country)
                 .converter(new JsonConverter<HttpResponse<BindEMailInfo>>(false) {
@@ -233,7 +233,7 @@ public class SecurityModel {
         // The new number and its region use the "after_" prefixed names, matching
         // userModifyMobile, which later submits the code for it.
         return OkGo.<HttpResponse<BindEMailInfo>>post(UrlLoader.load(NetworkConstants.getUserModifyMobileNewCaptchaUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("after_mobile", Utils.base64EncodeAddSalt(mobile))
                 .params("after_country", country)
                 .converter(new JsonConverter<HttpResponse<BindEMailInfo>>(true) {
@@ -253,7 +253,7 @@ public class SecurityModel {
                                                                               String code,
                                                                               String country) {
         return OkGo.<HttpResponse<BindEMailInfo>>post(UrlLoader.load(NetworkConstants.getUserModifyMobileUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("after_mobile", Utils.base64EncodeAddSalt(mobile))
                 .params("after_captcha", code)
                 .params("after_country", country)
@@ -272,7 +272,7 @@ public class SecurityModel {
                                                                                      String country,
                                                                                      Activity activity) {
         return OkGo.<HttpResponse<BindEMailInfo>>post(UrlLoader.load(NetworkConstants.getUserModifyMobileCaptchaUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("mobile", Utils.base64EncodeAddSalt(mobile))
                 .params("country", country)
                 .converter(new JsonConverter<HttpResponse<BindEMailInfo>>(activity) {
@@ -295,7 +295,7 @@ public class SecurityModel {
         params.put("authcode", auth.authcode);
         // Same URL as the mobile/country overload. Only the fields sent differ.
         return OkGo.<HttpResponse<BindInfo>>post(UrlLoader.load(NetworkConstants.getMobileIsBindUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonConverter<HttpResponse<BindInfo>>() {
                 })
@@ -313,7 +313,7 @@ public class SecurityModel {
                                                                          String mobileRegion,
                                                                          Activity activity) {
         return OkGo.<HttpResponse<BindInfo>>post(UrlLoader.load(NetworkConstants.getMobileIsBindUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("mobile", Utils.base64EncodeAddSalt(mobile))
                 .params("country", mobileRegion)
                 .converter(new JsonConverter<HttpResponse<BindInfo>>(true, activity) {
@@ -374,7 +374,7 @@ public class SecurityModel {
         // "one" is always present: 1 for one-key binding, 0 otherwise.
         httpParams.put("one", needOneKey ? 1 : 0);
         return OkGo.<HttpResponse<BindEMailInfo>>post(UrlLoader.load(NetworkConstants.getUserBindMobileUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(httpParams)
                 .converter(new JsonConverter<HttpResponse<BindEMailInfo>>(true) {
                 })

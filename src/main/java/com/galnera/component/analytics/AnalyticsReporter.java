@@ -19,7 +19,7 @@ import com.lzy.okrx.adapter.ObservableResponse;
 import com.trello.rxlifecycle.android.FragmentEvent;
 import com.trello.rxlifecycle.components.support.RxFragment;
 
-import analyticslog.ReadingAnalyticsLog;
+import com.galnera.component.analytics.bean.ReadingAnalyticsLog;
 
 import org.json.JSONArray;
 

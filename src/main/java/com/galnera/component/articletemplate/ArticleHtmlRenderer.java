@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.net.model.ArticleContent;
 import com.galnera.component.net.model.User;
 import com.galnera.component.net.model.VipColumn;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.FeedUtils;
 import com.galnera.utils.UserManager;
@@ -281,7 +281,7 @@ class ArticleHtmlRenderer {
      * VIP readers get no class. Everyone else gets "day-mode-color".
      */
     private void appendDayModeClass() {
-        if (AppState.isVip) {
+        if (UserCache.isVip) {
             fillPlaceholder(EMPTY);
         } else {
             fillPlaceholder("day-mode-color");
@@ -494,13 +494,13 @@ class ArticleHtmlRenderer {
     private void appendRestrictedNotice() {
         boolean isMemberExpired = false;
         boolean isMemberOk = false;
-        if (AppState.currentUser != null && AppState.currentUser.vip != null) {
+        if (UserCache.currentUser != null && UserCache.currentUser.vip != null) {
             // A vip_status_int of 0 or 3 counts as expired and 1 or 2 as active. Any other value,
             // or having no user, falls into the last branch.
-            isMemberExpired = AppState.currentUser.vip.vip_status_int == 0
-                    || AppState.currentUser.vip.vip_status_int == 3;
-            isMemberOk = AppState.currentUser.vip.vip_status_int == 1
-                    || AppState.currentUser.vip.vip_status_int == 2;
+            isMemberExpired = UserCache.currentUser.vip.vip_status_int == 0
+                    || UserCache.currentUser.vip.vip_status_int == 3;
+            isMemberOk = UserCache.currentUser.vip.vip_status_int == 1
+                    || UserCache.currentUser.vip.vip_status_int == 2;
         }
 
         if (isMemberExpired) {

@@ -10,6 +10,7 @@ import com.galnera.component.net.model.VipColumn;
 import com.galnera.module.articledetail.annotation.ArticleFontSizeUtils;
 import com.galnera.utils.ArticleJudge;
 import com.galnera.utils.Global;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.Utils;
 
@@ -552,7 +553,7 @@ class ArticleTemplateHandler {
         // vip_status_int 0 or 3, 1 or 2, and no VIP info each take separate branches. Report
         // articles that are not free get "". Every other branch inserts getPromotionArticleHtml(),
         // which returns "", so the slot is always empty as written.
-        if (Global.user != null && Global.user.vip != null && (Global.user.vip.vip_status_int == 0 || Global.user.vip.vip_status_int == 3)) {
+        if (UserCache.currentUser != null && UserCache.currentUser.vip != null && (UserCache.currentUser.vip.vip_status_int == 0 || UserCache.currentUser.vip.vip_status_int == 3)) {
             if (mArticleContent.is_allow_read) {
                 into(getPromotionArticleHtml());
             } else if (!Utils.isEmpty(mArticleContent.is_report) && mArticleContent.is_report == 1 && !TRUE.equals(mArticleContent.is_free)) {
@@ -560,7 +561,7 @@ class ArticleTemplateHandler {
             } else {
                 into(getPromotionArticleHtml());
             }
-        } else if (Global.user != null && Global.user.vip != null && (Global.user.vip.vip_status_int == 1 || Global.user.vip.vip_status_int == 2)) {
+        } else if (UserCache.currentUser != null && UserCache.currentUser.vip != null && (UserCache.currentUser.vip.vip_status_int == 1 || UserCache.currentUser.vip.vip_status_int == 2)) {
             into(getPromotionArticleHtml());
         } else {
             if (!Utils.isEmpty(mArticleContent.is_report) && mArticleContent.is_report == 1 && !TRUE.equals(mArticleContent.is_free)) {

@@ -36,7 +36,7 @@ import com.galnera.pro.module.audio.AudioPlayTrackCore;
 import com.galnera.pro.module.audio.ProAudioPlayerActivity;
 import com.galnera.pro.module.main.deep.audiocolumn.ProColumnArticleListActivity;
 import com.galnera.pro.module.main.deep.audiocolumn.ProColumnArticleListFragment;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.DebugLog;
 import com.galnera.utils.FragmentUtils;
 import com.galnera.utils.NumberParser;
@@ -1342,7 +1342,7 @@ public class AudioPlayerManager {
                     retryCount++;
                     App.getMainHandler().postDelayed(this, RETRY_DELAY_MS);
                 } else {
-                    AppState.isShowingAd = true;
+                    UserCache.isShowingAd = true;
                 }
             }
         }, RETRY_DELAY_MS);

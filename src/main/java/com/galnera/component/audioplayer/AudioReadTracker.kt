@@ -2,8 +2,8 @@ package com.galnera.component.audioplayer
 
 import com.galnera.base.App
 import com.galnera.component.audioplayer.bean.Mp3Info
-import com.galnera.component.readrecorder.ReadRecord
-import com.galnera.component.readrecorder.ReadRecordManager
+import com.galnera.component.readrecorder.HxReadRecord
+import com.galnera.component.readrecorder.HxReadRecorder
 import java.io.File
 
 /**
@@ -53,8 +53,8 @@ class AudioReadTracker {
 
         private fun saveRecord(info: Mp3Info) {
             try {
-                val record = ReadRecord.create(info.audio_id, 11200, 11200, info.title)
-                ReadRecordManager.getInstance(App.getInstance()).save(record)
+                val record = HxReadRecord.newInstance(info.audio_id, 11200, 11200, info.title)
+                HxReadRecorder.newInstance(App.getInstance()).insertOrReplaceTx(record)
             } catch (ignored: Exception) {
             }
         }

@@ -14,13 +14,13 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.galnera.R
 import com.galnera.android.browser.widget.AndroidBrowserView
-import com.galnera.android.browser.widget.BrowserChromeClient2
-import com.galnera.android.browser.widget.BrowserViewClient2
+import com.galnera.android.browser.widget.BrowserChromeClient
+import com.galnera.android.browser.widget.BrowserViewClient
 import com.galnera.base.BaseVBFragment
 import com.galnera.databinding.ActivityBrowserCommonBinding
 import com.galnera.module.share.HxShareInfo
 import com.galnera.umeng.ShareHelper
-import com.galnera.utils.AppState
+import com.galnera.utils.UserCache
 import com.galnera.utils.BrowserHelper
 import com.galnera.utils.onClick
 import com.galnera.widget.bottomsheet.sharev2.ShareBottomDialog
@@ -40,11 +40,11 @@ class BrowserFragment : BaseVBFragment<ActivityBrowserCommonBinding>() {
      * Lazy, so it is created on its first use in onViewCreated; it reads binding for title and
      * progress updates.
      */
-    private val chromeClient: BrowserChromeClient2 by lazy {
+    private val chromeClient: BrowserChromeClient by lazy {
         BrowserFragmentChromeClient(binding.browserView)
     }
 
-    private val viewClient: BrowserViewClient2 by lazy {
+    private val viewClient: BrowserViewClient by lazy {
         BrowserFragmentViewClient(binding.browserView)
     }
 
@@ -70,7 +70,7 @@ class BrowserFragment : BaseVBFragment<ActivityBrowserCommonBinding>() {
                 // This local shadows the parameter's url: VIP users load url, everyone else loads
                 // url2, and a null result skips the reload.
                 var url = url
-                if (AppState.isVip.not()) {
+                if (UserCache.isVip.not()) {
                     url = url2
                 }
                 if (url != null) {
@@ -206,7 +206,7 @@ class BrowserFragment : BaseVBFragment<ActivityBrowserCommonBinding>() {
     private var webViewTitleText = ""
 
     private inner class BrowserFragmentChromeClient(view: AndroidBrowserView) :
-        BrowserChromeClient2(view) {
+        BrowserChromeClient(view) {
         override fun onReceivedIcon(view: WebView, icon: Bitmap?) {
         }
 
@@ -227,7 +227,7 @@ class BrowserFragment : BaseVBFragment<ActivityBrowserCommonBinding>() {
     }
 
     private inner class BrowserFragmentViewClient(browserView: AndroidBrowserView) :
-        BrowserViewClient2(browserView) {
+        BrowserViewClient(browserView) {
 
         @Deprecated(
             "Deprecated in Java",

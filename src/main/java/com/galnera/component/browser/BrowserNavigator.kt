@@ -3,7 +3,7 @@ package com.galnera.component.browser
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import launcher.LaunchParams
+import com.galnera.android.browser.config.BrowserLaunchParameter
 import com.blankj.utilcode.util.ObjectUtils
 import com.galnera.android.browser.ui.AndroidBrowserActivity
 import com.galnera.component.jsinterface.WebJsInterface2
@@ -46,18 +46,17 @@ object BrowserNavigator {
         if (tab == BrowserType.BROWSER.name.lowercase(Locale.getDefault())) {
             com.galnera.ui.activity.BrowserActivity.start6(context, parameter)
         } else if (tab == BrowserType.BROWSER_SDK_BROWSER.name.lowercase(Locale.getDefault())) {
-            val launchParams = LaunchParams().apply {
+            val launchParams = BrowserLaunchParameter().apply {
                 url = parameter.url!!
-                isFinish = false
                 flags = parameter.flags
-                headers = buildWebView(url)
-                userAgent = buildUserAgent(url, "")
-                isHindBottomMenu = parameter.isHindBottomMenu
+                additionalHttpHeaders = buildWebView(url)
+                userAgentString = buildUserAgent(url, "")
+                isFullScreen = parameter.isHindBottomMenu
             }
-            // The interface is registered under the name "android" on the built params before the
+            // The interface is registered under the name "android" for this launch before the
             // activity starts.
-            LaunchParams.addJavascriptInterface(launchParams.build(), "android", WebJsInterface2(null, null))
-            AndroidBrowserActivity.start(context, launchParams)
+            BrowserLaunchParameter.addJavaInterface(launchParams.mark, "android", WebJsInterface2(null, null))
+            AndroidBrowserActivity.launch(context, launchParams)
         } else if (tab == BrowserType.SYS_BROWSER.name.lowercase(Locale.getDefault())) {
             try {
                 val intent = Intent(Intent.ACTION_VIEW, urlParse)

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ObjectUtils
 import com.galnera.android.browser.config.BrowserLaunchParameter
 import com.galnera.android.browser.ui.AndroidBrowserActivity
 import com.galnera.component.jsinterface.HXBrowserJSInterface
-import com.galnera.component.net.params.CommonHeaders
+import netparams.HeaderParams
 import com.galnera.utils.WebViewExtKt
 
 import java.util.Locale
@@ -67,10 +67,10 @@ object BrowserRouter {
                         this.url = parameter.url!!
                         this.DEBUG = false
                         this.flags = parameter.flags
-                        this.additionalHttpHeaders = CommonHeaders.buildWebView(this.url)
+                        this.additionalHttpHeaders = HeaderParams.getHeadersForUrl(this.url)
                         this.userAgentString =
                             WebViewExtKt.generateUserAgentByRules(this.url, "")
-                        this.fullScreen = parameter.isHindBottomMenu
+                        this.isFullScreen = parameter.isHindBottomMenu
                         BrowserLaunchParameter.addJavaInterface(this.mark, "android", HXBrowserJSInterface(null, null))
                     }
                     AndroidBrowserActivity.launch(context, browserParameter)

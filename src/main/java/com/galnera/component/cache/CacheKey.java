@@ -1,6 +1,7 @@
 package com.galnera.component.cache;
 
 import com.galnera.utils.Global;
+import com.galnera.utils.UserCache;
 
 /**
  * Builds string keys for cached responses; some keys add the user, membership status, page or
@@ -40,13 +41,13 @@ public class CacheKey {
         // Parts are concatenated with no separator. For example, aid "123", uid "9" and vip_status
         // "1" give "aid12391". When logged out, the key is just "aid123".
         String key = CACHE_KEY_AID + aid;
-        if (Global.user != null) {
-            key += Global.user.uid;
+        if (UserCache.currentUser != null) {
+            key += UserCache.currentUser.uid;
         }
         // The membership status is added only when both the user and its vip object exist, so a
         // user without vip data gets a key of prefix, id and uid only.
-        if (Global.user != null && Global.user.vip != null) {
-            key += Global.user.vip.vip_status;
+        if (UserCache.currentUser != null && UserCache.currentUser.vip != null) {
+            key += UserCache.currentUser.vip.vip_status;
         }
         return key;
     }
@@ -56,44 +57,44 @@ public class CacheKey {
      */
     public static String getExtraCacheKey(String eventId) {
         String key = CACHE_KEY_EXTRA + eventId;
-        if (Global.user != null) {
-            key += Global.user.uid;
+        if (UserCache.currentUser != null) {
+            key += UserCache.currentUser.uid;
         }
-        if (Global.user != null && Global.user.vip != null) {
-            key += Global.user.vip.vip_status;
+        if (UserCache.currentUser != null && UserCache.currentUser.vip != null) {
+            key += UserCache.currentUser.vip.vip_status;
         }
         return key;
     }
 
     public static String getMomentTopicCacheKey(String topicId) {
         String key = CACHE_KEY_MOMENT_HOTTEST + topicId;
-        if (Global.user != null) {
-            key += Global.user.uid;
+        if (UserCache.currentUser != null) {
+            key += UserCache.currentUser.uid;
         }
-        if (Global.user != null && Global.user.vip != null) {
-            key += Global.user.vip.vip_status;
+        if (UserCache.currentUser != null && UserCache.currentUser.vip != null) {
+            key += UserCache.currentUser.vip.vip_status;
         }
         return key;
     }
 
     public static String getMomentTopicMomentListCacheKey(String topicId) {
         String key = CACHE_KEY_MOMENT_HOTTEST_MOMENT_LIST + topicId;
-        if (Global.user != null) {
-            key += Global.user.uid;
+        if (UserCache.currentUser != null) {
+            key += UserCache.currentUser.uid;
         }
-        if (Global.user != null && Global.user.vip != null) {
-            key += Global.user.vip.vip_status;
+        if (UserCache.currentUser != null && UserCache.currentUser.vip != null) {
+            key += UserCache.currentUser.vip.vip_status;
         }
         return key;
     }
 
     public static String getTimelineCacheKey(String timelineId) {
         String key = CACHE_KEY_TIMELINE + timelineId;
-        if (Global.user != null) {
-            key += Global.user.uid;
+        if (UserCache.currentUser != null) {
+            key += UserCache.currentUser.uid;
         }
-        if (Global.user != null && Global.user.vip != null) {
-            key += Global.user.vip.vip_status;
+        if (UserCache.currentUser != null && UserCache.currentUser.vip != null) {
+            key += UserCache.currentUser.vip.vip_status;
         }
         return key;
     }
@@ -104,22 +105,22 @@ public class CacheKey {
      */
     public static String getAnthologyCacheKey(String anthology, int page) {
         String key = CACHE_KEY_ANTHOLOGY + anthology;
-        if (Global.user != null) {
-            key += Global.user.uid;
+        if (UserCache.currentUser != null) {
+            key += UserCache.currentUser.uid;
         }
-        if (Global.user != null && Global.user.vip != null) {
-            key += Global.user.vip.vip_status;
+        if (UserCache.currentUser != null && UserCache.currentUser.vip != null) {
+            key += UserCache.currentUser.vip.vip_status;
         }
         return getCacheKeyWithPage(key, page);
     }
 
     public static String getAnthologyAuthorCacheKey(String anthologyAuthor, int page) {
         String key = CACHE_KEY_ANTHOLOGY_AUTHOR + anthologyAuthor;
-        if (Global.user != null) {
-            key += Global.user.uid;
+        if (UserCache.currentUser != null) {
+            key += UserCache.currentUser.uid;
         }
-        if (Global.user != null && Global.user.vip != null) {
-            key += Global.user.vip.vip_status;
+        if (UserCache.currentUser != null && UserCache.currentUser.vip != null) {
+            key += UserCache.currentUser.vip.vip_status;
         }
         return getCacheKeyWithPage(key, page);
     }

@@ -6,11 +6,11 @@ import androidx.annotation.NonNull;
 
 import com.galnera.base.PermissionExplainHelper;
 import com.galnera.utils.LogUtilsKt;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.f_2;
-import com.yanzhenjie.permission.g_2;
-import com.yanzhenjie.permission.j_2;
-import com.yanzhenjie.permission.l_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.PermissionListener;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RationaleListener;
 
 import java.util.List;
 
@@ -33,29 +33,29 @@ public class CalendarReminderHelper {
      * A denied request reports NO_PERMISSION. A granted request writes the event stored by
      * requestAndAddReminder.
      */
-    private g_2 permissionListener = new g_2() {
+    private PermissionListener permissionListener = new PermissionListener() {
 
         @Override
-        public void a(int requestCode, @NonNull List<String> deniedPermissions) {
+        public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
             if (callback != null) {
                 callback.onResult(CalendarEventWriter.ResultCode.NO_PERMISSION);
             }
         }
 
         @Override
-        public void b(int requestCode, @NonNull List<String> grantedPermissions) {
+        public void onSucceed(int requestCode, @NonNull List<String> grantedPermissions) {
             addReminderInternal();
         }
     };
 
-    private l_2 settingListener = new l_2() {
+    private RationaleListener settingListener = new RationaleListener() {
 
         @Override
-        public void a(int requestCode, j_2 rationale) {
+        public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
             if (context == null) {
                 return;
             }
-            b_2.o(context, rationale).j();
+            AndPermission.rationaleDialog(context, rationale).show();
         }
     };
 
@@ -84,20 +84,20 @@ public class CalendarReminderHelper {
         }
         this.context = context;
         this.eventInfo = eventInfo;
-        if (b_2.n(context, f_2.a)) {
+        if (AndPermission.hasPermission(context, Permission.CALENDAR)) {
             LogUtilsKt.logObject("有日历权限");
             addReminderInternal();
         } else {
             LogUtilsKt.logObject("无日历权限");
             PermissionExplainHelper.getInstance()
-                                   .showExplanation(this.context, f_2.a, new PermissionExplainHelper.PermissionCallback2() {
+                                   .showExplanation(this.context, Permission.CALENDAR, new PermissionExplainHelper.PermissionCallback2() {
                                        @Override
                                        public void onConfirm() {
-                                           b_2.r(context)
-                                                                 .d(11)
-                                                                 .a(f_2.a)
-                                                                 .c(permissionListener)
-                                                                 .b(settingListener)
+                                           AndPermission.with(context)
+                                                                 .requestCode(11)
+                                                                 .permission(Permission.CALENDAR)
+                                                                 .callback(permissionListener)
+                                                                 .rationale(settingListener)
                                                                  .start();
                                        }
                                    });

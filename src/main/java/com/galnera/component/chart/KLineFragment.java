@@ -229,8 +229,8 @@ public class KLineFragment extends BaseFragment implements CoupleChartValueListe
         mChart.setData(chartType, company, objectType, false);
 
         mMultiStateLayout.setErrorView(R.layout.pro_chart_error_layout);
-        int darkColor = androidx.core.content.d_2.f(getContext(), R.color.pro_color_25_dark);
-        int lightColor = androidx.core.content.d_2.f(getContext(), R.color.pro_color_25_light);
+        int darkColor = androidx.core.content.ContextCompat.getColor(getContext(), R.color.pro_color_25_dark);
+        int lightColor = androidx.core.content.ContextCompat.getColor(getContext(), R.color.pro_color_25_light);
         mMultiStateLayout.getLoadingView().setBackgroundColor(UserCache.isVip ? darkColor : lightColor);
         // Uses the same state numbers as loadData: 3 for the error view set above, 0 once data is
         // shown.

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import androidx.annotation.NonNull;
 
-import c4.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ObjectUtils;
@@ -196,7 +196,7 @@ public class ProChartViewBinder extends LifecycleViewBinder<Company> implements 
         for (int i = 0; i < fragments.length; i++) {
             BaseFragment fragment1 = fragments[i];
             if (fragment1 != null) {
-                transaction.u(fragment1);
+                transaction.hide(fragment1);
             }
         }
     }
@@ -281,7 +281,7 @@ public class ProChartViewBinder extends LifecycleViewBinder<Company> implements 
             @Override
             public void onDismissed() {
                 // Dark arrow while the default tab is selected, gray otherwise.
-                TextView view = kTabLayout.i(defaultIndex);
+                TextView view = kTabLayout.getTitleView(defaultIndex);
                 ViewUtils2.setRightDrawableRes(kTabLayout.getCurrentTab() == defaultIndex ?
                         R.drawable.ic_chart_arrow_down : R.drawable.ic_chart_arrow_down_gray, view);
                 // onChooseClicked disabled the button. It is re-enabled after 50 ms, but skipped
@@ -357,7 +357,7 @@ public class ProChartViewBinder extends LifecycleViewBinder<Company> implements 
      * Builds the tab strip from periods in order, so tab position equals period index.
      */
     private void setupTabs() {
-        ArrayList<c4.a_2> list = new ArrayList<>();
+        ArrayList<com.flyco.tablayout.listener.CustomTabEntity> list = new ArrayList<>();
         for (int i = 0; i < periods.length; i++) {
             ProTag proTag = new ProTag();
             proTag.tag = periods[i].getName();
@@ -365,14 +365,14 @@ public class ProChartViewBinder extends LifecycleViewBinder<Company> implements 
         }
         kTabLayout.setTabData(list);
         kTabLayout.setIndicatorAnimEnable(false);
-        kTabLayout.setOnTabSelectListener(new b_2() {
+        kTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // currentPeriod is updated before showFragment, which reads it.
                 kTabLayout.setCurrentTab(position);
                 currentPeriod = periods[position];
@@ -394,7 +394,7 @@ public class ProChartViewBinder extends LifecycleViewBinder<Company> implements 
             kChooseBtn.setVisibility(View.GONE);
             return;
         }
-        TextView view = kTabLayout.i(defaultIndex);
+        TextView view = kTabLayout.getTitleView(defaultIndex);
         view.setCompoundDrawablePadding(ConvertUtils.dp2px(4.0F));
         ViewUtils2.setRightDrawableRes(R.drawable.ic_chart_arrow_down_gray, view);
         ViewClickUtils.setDefaultDebouncedClickListener(kChooseBtn, v -> onChooseClicked(view, v));
@@ -414,7 +414,7 @@ public class ProChartViewBinder extends LifecycleViewBinder<Company> implements 
             // The default slot takes on the chosen period. Its label and the period list both
             // follow it.
             periods[position] = currentPeriod;
-            TextView view = kTabLayout.i(position);
+            TextView view = kTabLayout.getTitleView(position);
             view.setText(currentPeriod.getName());
             ViewUtils2.setRightDrawableRes(R.drawable.ic_chart_arrow_down, view);
         } else {
@@ -436,20 +436,20 @@ public class ProChartViewBinder extends LifecycleViewBinder<Company> implements 
             // Leaving the default slot restores its S_DEFAULT label and clears the popup's
             // selection. Only the label resets; the periods entry keeps the last chosen period.
             if (defaultIndex > -1) {
-                TextView view = kTabLayout.i(defaultIndex);
+                TextView view = kTabLayout.getTitleView(defaultIndex);
                 view.setText(KlinePeriod.S_DEFAULT.getName());
                 ViewUtils2.setRightDrawableRes(R.drawable.ic_chart_arrow_down_gray, view);
                 periodPopup.clearSelection();
             }
         }
-        transaction.y(R.id.container, fragments[position]);
-        transaction.n();
+        transaction.replace(R.id.container, fragments[position]);
+        transaction.commitAllowingStateLoss();
         // resolveInitialTab reads this on the next binding.
         GalneraSpCache.setLastChartSelectTab(currentPeriod.getName());
     }
 
     private void showFragment(int position) {
-        FragmentTransaction fragTransaction = fragmentManager.j();
+        FragmentTransaction fragTransaction = fragmentManager.beginTransaction();
         hideFragments(fragTransaction);
         switchFragment(fragTransaction, position);
     }

@@ -41,7 +41,7 @@ import com.galnera.pro.component.keepalive.business.kline.KlineEntityCallback;
 import com.galnera.pro.component.keepalive.business.kline.KlineKeepAliveFacade;
 import com.galnera.pro.module.chart.ProChart;
 import com.galnera.pro.module.chart.ProChartRepository;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.NetworkStateManager;
 import com.galnera.utils.NumberParser;
 
@@ -471,11 +471,11 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
 
         cirCleView.setVisibility(View.GONE);
 
-        int dark = androidx.core.content.d_2.f(getContext(), R.color.pro_color_special1_dark);
+        int dark = androidx.core.content.ContextCompat.getColor(getContext(), R.color.pro_color_special1_dark);
         // This local color is unrelated to the light field.
-        int light = androidx.core.content.d_2.f(getContext(), R.color.pro_color_special1_light);
+        int light = androidx.core.content.ContextCompat.getColor(getContext(), R.color.pro_color_special1_light);
         mMultiStateLayout.setErrorView(R.layout.pro_chart_error_layout);
-        mMultiStateLayout.getLoadingView().setBackgroundColor(!AppState.isVip ? light : dark);
+        mMultiStateLayout.getLoadingView().setBackgroundColor(!UserCache.isVip ? light : dark);
 
 
         if (NetworkUtils.isConnected()) {

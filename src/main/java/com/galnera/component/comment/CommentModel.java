@@ -9,7 +9,7 @@ import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.BaseModel;
 import com.galnera.component.net.model.CommunalEntity;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
@@ -19,7 +19,7 @@ import rx.Observable;
 
 /**
  * Each method only builds a request and wraps it as an Observable. Every request starts from
- * CommonParams.build() and then adds its own fields.
+ * RequestParams.buildCommonParams() and then adds its own fields.
  */
 public class CommentModel {
 
@@ -35,7 +35,7 @@ public class CommentModel {
      */
     public Observable<Response<HttpResponse<String>>> foldViewPoint(String viewpointId) {
         return OkGo.<HttpResponse<String>>post(UrlLoader.load(NetworkConstants.foldViewPoint()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("viewpoint_id", viewpointId)
                 .converter(new JsonConverter<HttpResponse<String>>() {
                 })
@@ -44,7 +44,7 @@ public class CommentModel {
 
     public Observable<Response<HttpResponse<String>>> foldComment(String commentId) {
         return OkGo.<HttpResponse<String>>post(UrlLoader.load(NetworkConstants.foldComment()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("comment_id", commentId)
                 .converter(new JsonConverter<HttpResponse<String>>() {
                 })
@@ -61,7 +61,7 @@ public class CommentModel {
                                                                          String content,
                                                                          String groupId) {
         return OkGo.<HttpResponse<CommentInfo>>post(UrlLoader.load(NetworkConstants.getMomentAddCommentUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("object_type", objectType)
                 .params("object_id", objectId)
                 .params("content", content)
@@ -81,7 +81,7 @@ public class CommentModel {
         // Both cases still send to_comment_id, parent_comment_id and to_uid.
         String url = TextUtils.isEmpty(to_uid) ? NetworkConstants.getMomentAddCommentUrl() : NetworkConstants.getMomentReplyUrl();
         return OkGo.<HttpResponse<CommentInfo>>post(UrlLoader.load(url))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("object_type", object_type)
                 .params("object_id", object_id)
                 .params("content", content)
@@ -102,7 +102,7 @@ public class CommentModel {
                                                                        String content,
                                                                        String groupId) {
         return OkGo.<HttpResponse<CommentInfo>>post(UrlLoader.load(NetworkConstants.getMomentReplyUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("parent_comment_id", parentCommentId)
                 .params("to_comment_id", toCommentId)
                 .params("content", content)
@@ -121,7 +121,7 @@ public class CommentModel {
                                                                               String toUid,
                                                                               String groupId) {
         return OkGo.<HttpResponse<CommentInfo>>post(UrlLoader.load(NetworkConstants.getMomentReplyUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("parent_comment_id", parentCommentId)
                 .params("to_comment_id", toCommentId)
                 .params("content", content)
@@ -138,7 +138,7 @@ public class CommentModel {
     public Observable<Response<HttpResponse<CommonInfo>>> checkSubmitPermission() {
         // Only the common parameters are sent; no object is named.
         return OkGo.<HttpResponse<CommonInfo>>post(UrlLoader.load(NetworkConstants.getCheckCommentPermission()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<CommonInfo>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<CommonInfo>>());
@@ -150,7 +150,7 @@ public class CommentModel {
     public Observable<Response<HttpResponse<CommunalEntity>>> praise(String comment_id) {
         // praise and oppose are the only requests here whose converter is built with true.
         return OkGo.<HttpResponse<CommunalEntity>>post(UrlLoader.load(NetworkConstants.getAgreeComment()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("comment_id", comment_id)
                 .converter(new JsonConverter<HttpResponse<CommunalEntity>>(true) {
                 })
@@ -162,7 +162,7 @@ public class CommentModel {
      */
     public Observable<Response<HttpResponse<CommunalEntity>>> oppose(String comment_id) {
         return OkGo.<HttpResponse<CommunalEntity>>post(UrlLoader.load(NetworkConstants.getDisAgreeComment()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("comment_id", comment_id)
                 .converter(new JsonConverter<HttpResponse<CommunalEntity>>(true) {
                 })
@@ -185,7 +185,7 @@ public class CommentModel {
             params.put("reason", reason);
         }
         return OkGo.<HttpResponse<CommunalEntity>>post(UrlLoader.load(NetworkConstants.getRemoveComment()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonConverter<HttpResponse<CommunalEntity>>() {
                 })
@@ -207,7 +207,7 @@ public class CommentModel {
         // The caller chooses both URL and fields. Common parameters are added before the caller's
         // params.
         return OkGo.<HttpResponse<CommentInfo>>post(UrlLoader.load(url))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonConverter<HttpResponse<CommentInfo>>() {
                 })
@@ -226,7 +226,7 @@ public class CommentModel {
                                                                            String rewardGuide) {
         // rewardGuide is sent as the given string, unchanged.
         return OkGo.<HttpResponse<BaseModel>>post(UrlLoader.load(NetworkConstants.getPostRewardGuide()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("object_id", objectId)
                 .params("object_type", objectType)
                 .params("reward_guide", rewardGuide)

@@ -290,7 +290,7 @@ public class MyCommentViewHolder extends BaseAdvancedViewHolder<CommentItem> {
         }
         // The delete request is sent only from the positive button, through DeleteClickListener.
         new ProCommonDialog.Builder(getContext())
-                .setCancelable2(true)
+                .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setTitleRes(R.string.remove_this_moment)
                 .setMessageRes(R.string.remove_no_recovery)

@@ -39,7 +39,7 @@ import com.galnera.module.live.liveroom.miniwindow.LiveWindowInfo;
 import com.galnera.module.moment.live.model.LiveInfo;
 import com.galnera.pro.module.login.ProLoginActivity;
 import com.galnera.utils.ViewUtils2;
-import com.galnera.utils.viewclicks.ViewClicks;
+import com.galnera.utils.viewclicks.ViewClick;
 import com.galnera.widget.SignalAnimationView;
 import com.galnera.widget.player.VideoPlayerAdStart;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
@@ -185,7 +185,7 @@ public class PlaybackVideoFloatWindowViewBinder extends BaseFloatWindowViewBinde
     }
 
     private void bindClicks() {
-        ViewClicks.clicks(mCloseAll).subscribe(new ClickConsumer<Void>() {
+        ViewClick.clicks(mCloseAll).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void aVoid) {
                 if (floatWindow != null) {
@@ -197,7 +197,7 @@ public class PlaybackVideoFloatWindowViewBinder extends BaseFloatWindowViewBinde
             }
         });
 
-        ViewClicks.clicks(mVoiceAll).subscribe(new ClickConsumer<Void>() {
+        ViewClick.clicks(mVoiceAll).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void aVoid) {
                 // Mute state starts false, flips on each click and is pushed to the shared

@@ -4,13 +4,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import androidx.annotation.NonNull;
 
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 
 public class GuideDialogBuilder {
     private GuideDialogFragment dialog;
     private GuideComponent component;
     private FragmentActivity activity;
-    private float dimAmount = AppState.isVip ? 0.4f : 0.5f;
+    private float dimAmount = UserCache.isVip ? 0.4f : 0.5f;
 
     /**
      * Does nothing unless withComponent ran first. The dialog is built here with the dim amount
@@ -39,8 +39,8 @@ public class GuideDialogBuilder {
      * still null.
      */
     public BaseGuideDialogFragment show() {
-        activity.getSupportFragmentManager().j().g(dialog,
-                "GuideDialogFragment").n();
+        activity.getSupportFragmentManager().beginTransaction().add(dialog,
+                "GuideDialogFragment").commitAllowingStateLoss();
         return dialog;
     }
 

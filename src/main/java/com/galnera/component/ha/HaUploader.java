@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.google.common.collect.j4_2;
+import com.google.common.collect.Lists;
 import com.galnera.component.analytics.AnalyticsReporter;
 import com.galnera.component.analytics.bean.HeartBeatResult;
 import com.galnera.component.ha.bean.GalreNia;
@@ -22,7 +22,7 @@ import com.lzy.okgo.model.Response;
 
 import filter.FilterPredicate;
 import subscriber.HttpSubscriber;
-import storage.CacheCleaner;
+import com.galnera.component.ha.db.HaDatabaseManager;
 import subscriber.ClickConsumer;
 
 import java.lang.ref.WeakReference;
@@ -49,7 +49,7 @@ public class HaUploader {
      * lets iteration run over a snapshot while other threads add or remove.
      */
     private static CopyOnWriteArrayList<GalreNia> pendingLogs = new CopyOnWriteArrayList<>();
-    private static CacheCleaner database;
+    private static HaDatabaseManager database;
     /**
      * When the heartbeat that reads it returns data, a boot log is added and the flag is cleared.
      */
@@ -152,7 +152,7 @@ public class HaUploader {
     private static List<GalreNia> queryLogsByUid(int uid) {
         try {
             if (database == null) {
-                database = new CacheCleaner(contextRef.get());
+                database = new HaDatabaseManager(contextRef.get());
             }
             return database.queryLogListByUid(uid);
         } catch (Exception e) {
@@ -202,7 +202,7 @@ public class HaUploader {
     private static void uploadInBatches(@NonNull List<GalreNia> logs) {
         // Each list produced from batchSplitCount is uploaded separately. Only batches reported
         // back as uploaded are deleted from the database.
-        Observable.from(j4_2.A(logs, HaConfigHolder.getBuilder().getBatchSplitCount())).concatMap(new Func1<List<GalreNia>, Observable<List<GalreNia>>>() {
+        Observable.from(Lists.partition(logs, HaConfigHolder.getBuilder().getBatchSplitCount())).concatMap(new Func1<List<GalreNia>, Observable<List<GalreNia>>>() {
             @Override
             public Observable<List<GalreNia>> call(List<GalreNia> list) {
                 return uploadBatchObservable(list);
@@ -266,7 +266,7 @@ public class HaUploader {
      * HaInterval is created once with the builder values of that moment. Later builder changes do
      * not alter its timing.
      */
-    private static void startUpload(boolean inReport) {
+    public static void startUpload(boolean inReport) {
         setReportPending(inReport);
         if (interval == null) {
             HaConfiguration.Builder builder = HaConfigHolder.getBuilder();
@@ -303,7 +303,7 @@ public class HaUploader {
     private static void checkLargeTable() {
         try {
             if (database == null) {
-                database = new CacheCleaner(contextRef.get());
+                database = new HaDatabaseManager(contextRef.get());
             }
             database.checkLargeTableRecord();
         } catch (Exception e) {
@@ -353,9 +353,9 @@ public class HaUploader {
     private static void deleteFromDatabase(@NonNull List<GalreNia> logs) {
         try {
             if (database == null) {
-                database = new CacheCleaner(contextRef.get());
+                database = new HaDatabaseManager(contextRef.get());
             }
-            database.deleteLogs(logs);
+            database.deleteInTx(logs);
         } catch (Exception e) {
             HaLogger.debug(TAG, "deleteFromDatabaseAsync() caught Exception");
         }
@@ -371,9 +371,9 @@ public class HaUploader {
     private static void insertToDatabaseAsync2(@NonNull List<GalreNia> logs) {
         try {
             if (database == null) {
-                database = new CacheCleaner(contextRef.get());
+                database = new HaDatabaseManager(contextRef.get());
             }
-            database.insertLogsAsync(logs);
+            database.insertOrReplaceTx(logs);
         } catch (Exception e) {
             HaLogger.debug(TAG, "insertToDatabaseAsync() caught Exception");
         }
@@ -382,9 +382,9 @@ public class HaUploader {
     private static List<GalreNia> insertToDatabaseSync2(@NonNull List<GalreNia> logs) {
         try {
             if (database == null) {
-                database = new CacheCleaner(contextRef.get());
+                database = new HaDatabaseManager(contextRef.get());
             }
-            return database.insertLogsSync(logs);
+            return database.insertOrReplace(logs);
         } catch (Exception e) {
             HaLogger.debug(TAG, "insertToDatabaseSync() caught Exception");
         }

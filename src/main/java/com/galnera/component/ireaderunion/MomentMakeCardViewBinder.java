@@ -31,13 +31,13 @@ import com.galnera.common.CDNImageArguments;
 import com.galnera.common.ContextCompactUtils;
 import com.galnera.component.sharecard.IResourceLoader;
 import com.galnera.component.sharecard.IViewToBitmap;
-import com.galnera.lib.base.imageloader.GlideApp;
+import com.galnera.lib.base.imageloader.GlideHelper;
 import com.galnera.lib.base.imageloader.GlideCircleTransform;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
 import com.galnera.module.moment.info.Moment;
 import com.galnera.module.moment.info.MomentImageEntity;
-import com.galnera.utils.EncodingHandler;
+import com.galnera.utils.QrCodeGenerator;
 import com.galnera.utils.Global;
 import com.galnera.utils.LogUtil;
 import com.galnera.utils.ViewUtils;
@@ -210,7 +210,7 @@ public class MomentMakeCardViewBinder extends ViewBinder<Moment> implements IVie
     private void setQrCode() {
         // A failed QR encode is only logged; the card still builds without the code.
         try {
-            mIvQrCode.setImageBitmap(EncodingHandler.createQRCode("http://link.example/rRJz", ConvertUtils.dp2px(66)));
+            mIvQrCode.setImageBitmap(QrCodeGenerator.createQrBitmap("http://link.example/rRJz", ConvertUtils.dp2px(66)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -307,7 +307,7 @@ public class MomentMakeCardViewBinder extends ViewBinder<Moment> implements IVie
             url = getImageUrlByWidthHeight(imageUrl, originWidth, scaleWidth, scaleHeight);
         }
         RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
-        GlideApp.with(mContext).applyDefaultRequestOptions(options).asBitmap()
+        GlideHelper.withContext(mContext).applyDefaultRequestOptions(options).asBitmap()
                 .load(url)
                 .placeholder(ViewUtils.getPlaceholderRes())
                 .error(ViewUtils.getPlaceholderRes())
@@ -385,7 +385,7 @@ public class MomentMakeCardViewBinder extends ViewBinder<Moment> implements IVie
             LogUtil.e(TAG, context == null ? "context is null" : ("" + context.getClass().getName()) + "is destroyed");
             return;
         }
-        GlideApp.with(context)
+        GlideHelper.withContext(context)
                 .load(CDNImageArguments.getSmallAvatarUrl(mMoment.getAvatar()))
                 .error(R.drawable.ic_avatar_placeholder_150_150)
                 .placeholder(R.drawable.ic_avatar_placeholder_150_150)
@@ -430,7 +430,7 @@ public class MomentMakeCardViewBinder extends ViewBinder<Moment> implements IVie
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, scaleHeight);
             final ImageView imageView = new ImageView(getContext());
             RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
-            GlideApp.with(mContext).applyDefaultRequestOptions(options).asBitmap()
+            GlideHelper.withContext(mContext).applyDefaultRequestOptions(options).asBitmap()
                     .load(url)
                     .placeholder(ViewUtils.getPlaceholderRes())
                     .error(ViewUtils.getPlaceholderRes())

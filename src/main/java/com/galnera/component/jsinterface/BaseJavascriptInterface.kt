@@ -20,7 +20,7 @@ import com.galnera.module.share.HxShareInfo
 import com.galnera.umeng.ShareHelper
 import com.galnera.umeng.ShareTracker
 import com.galnera.utils.LogUtil
-import com.galnera.utils.LoginManager
+import com.galnera.utils.LoginUtils
 import com.galnera.utils.UserManager
 import com.galnera.utils.Utils
 import com.galnera.utils.WechatSDKUtils
@@ -242,7 +242,7 @@ open class BaseJavascriptInterface(
             .subscribe(object : SubscriberExtension<String?>() {
                 override fun onCall(msg: String?) {
                     if (ActivityUtils.isActivityAlive(context)) {
-                        LoginManager.checkLogin(context!!)
+                        LoginUtils.checkLogin(context!!)
                     }
                 }
             })

@@ -19,7 +19,7 @@ import com.galnera.component.qrshare.QRShare;
 import com.galnera.component.qrshare.QRShareConfig;
 import com.galnera.component.rxextension.SubscriberExtension;
 import com.galnera.component.sharecard.SharePreviewActivity;
-import com.galnera.lib.base.imageloader.GlideApp;
+import com.galnera.lib.base.imageloader.GlideHelper;
 import com.galnera.module.share.HxShareInfo;
 import com.galnera.ui.activity.BrowserActivity;
 import com.tencent.smtt.sdk.WebView;
@@ -178,7 +178,7 @@ public class HXBrowserJSInterface extends BaseJavascriptInterface {
     }
 
     private void preloadPicture(String url) {
-        GlideApp.with(App.getInstance())
+        GlideHelper.withContext(App.getInstance())
                 .load(url)
                 .priority(Priority.IMMEDIATE)
                 .preload();

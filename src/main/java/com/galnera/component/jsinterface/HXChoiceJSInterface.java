@@ -40,7 +40,7 @@ import com.galnera.pro.module.main.mine.IMemberOperate;
 import com.galnera.pro.module.main.mine.ProMineFragment;
 import com.galnera.pro.widget.ProCommonDialog;
 import com.galnera.utils.FragmentUtils;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.qmuiteam.qmui.span.QMUITouchableSpan;
 
 import org.greenrobot.eventbus.EventBus;
@@ -237,8 +237,8 @@ public class HXChoiceJSInterface extends BaseJavascriptInterface {
 
                     //Ha 申请企业VIP服务
                     try {
-                        GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext),
-                                HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("申请企业VIP服务"));
+                        GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext),
+                                HaUtils.getActivityPrePage(mContext), Param.createClickParams("申请企业VIP服务"));
                         log.refer = 5;
                         HaAgent.onEvent(log);
                     } catch (Exception e) {
@@ -294,8 +294,8 @@ public class HXChoiceJSInterface extends BaseJavascriptInterface {
                     BaseUMTracker.track("black_card_Introduction_page", "点击黑卡介绍页小秘书有话要说_展开");
 
                     //Ha 展开
-                    GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext),
-                            HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("展开"));
+                    GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext),
+                            HaUtils.getActivityPrePage(mContext), Param.createClickParams("展开"));
                     log.refer = 5;
                     HaAgent.onEvent(log);
                 } else if (mFrom == 8008) {
@@ -344,7 +344,7 @@ public class HXChoiceJSInterface extends BaseJavascriptInterface {
         }
 
         // Stops here when the user is not logged in, so no sku is selected and no payment starts.
-        if (!LoginManager.checkLogin(mContext)) {
+        if (!LoginUtils.checkLogin(mContext)) {
             return;
         }
 
@@ -419,20 +419,20 @@ public class HXChoiceJSInterface extends BaseJavascriptInterface {
 
         new ProCommonDialog.Builder(mContext).setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .setTitle(R.string.pro_member_sku_banner_title)
+                .setTitleRes(R.string.pro_member_sku_banner_title)
                 .setMessage(spannable)
-                .setPositiveText(R.string.pro_member_sku_banner_positive, new DialogInterface.OnClickListener() {
+                .setPositiveButton(R.string.pro_member_sku_banner_positive, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The dialog is dismissed before payment starts, so the payment UI does
                         // not open underneath it.
-                        ProCommonDialog.dismissDialog();
+                        ProCommonDialog.dismissCurrentDialog();
                         memberOperate.payAfterClickSkuBanner();
                     }
                 })
-                .setNegativeText(R.string.cancel)
-                .build()
-                .show();
+                .setNegativeTextRes(R.string.cancel)
+                .create()
+                .showDialog();
     }
 
     /**
@@ -445,8 +445,8 @@ public class HXChoiceJSInterface extends BaseJavascriptInterface {
 
         //Ha pro黑卡权益，深案例点击次数
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext),
-                    HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("pro黑卡权益，深案例点击次数"));
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext),
+                    HaUtils.getActivityPrePage(mContext), Param.createClickParams("pro黑卡权益，深案例点击次数"));
             log.refer = 5;
             HaAgent.onEvent(log);
         } catch (Exception e) {
@@ -461,8 +461,8 @@ public class HXChoiceJSInterface extends BaseJavascriptInterface {
 
         //Ha pro黑卡权益，公司价值点击次数
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext),
-                    HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("pro黑卡权益，公司价值点击次数"));
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext),
+                    HaUtils.getActivityPrePage(mContext), Param.createClickParams("pro黑卡权益，公司价值点击次数"));
             log.refer = 5;
             HaAgent.onEvent(log);
         } catch (Exception e) {
@@ -476,8 +476,8 @@ public class HXChoiceJSInterface extends BaseJavascriptInterface {
 
         //Ha pro黑卡权益，专栏点击次数
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext),
-                    HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("pro黑卡权益，专栏点击次数"));
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext),
+                    HaUtils.getActivityPrePage(mContext), Param.createClickParams("pro黑卡权益，专栏点击次数"));
             log.refer = 5;
             HaAgent.onEvent(log);
         } catch (Exception e) {
@@ -491,8 +491,8 @@ public class HXChoiceJSInterface extends BaseJavascriptInterface {
 
         //Ha pro黑卡权益，图书点击次数
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext),
-                    HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("pro黑卡权益，图书点击次数"));
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext),
+                    HaUtils.getActivityPrePage(mContext), Param.createClickParams("pro黑卡权益，图书点击次数"));
             log.refer = 5;
             HaAgent.onEvent(log);
         } catch (Exception e) {
@@ -506,8 +506,8 @@ public class HXChoiceJSInterface extends BaseJavascriptInterface {
 
         //Ha pro黑卡权益，社群点击次数
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext),
-                    HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("pro黑卡权益，社群点击次数"));
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext),
+                    HaUtils.getActivityPrePage(mContext), Param.createClickParams("pro黑卡权益，社群点击次数"));
             log.refer = 5;
             HaAgent.onEvent(log);
         } catch (Exception e) {

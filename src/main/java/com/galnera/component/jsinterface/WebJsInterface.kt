@@ -18,10 +18,10 @@ import com.galnera.module.share.HxShareInfo
 import com.galnera.umeng.ShareHelper
 import com.galnera.umeng.SharePlatformDispatcher
 import com.galnera.utils.CommonUtils
-import com.galnera.utils.LoginHelper
+import com.galnera.utils.LoginUtils
 import com.galnera.utils.Logger
 import com.galnera.utils.UserManager
-import com.galnera.utils.WeChatUtils
+import com.galnera.utils.WechatSDKUtils
 import com.galnera.widget.bottomsheet.sharev2.ShareBottomDialog
 import com.umeng.socialize.bean.SHARE_MEDIA
 import subscriber.ClickConsumer
@@ -138,7 +138,7 @@ open class WebJsInterface : JsBridge {
             .subscribe(object : ClickConsumer<String?>() {
                 override fun accept(p: String?) {
                     if (ActivityUtils.isActivityAlive(getContext())) {
-                        LoginHelper.checkLogin(getContext()!!)
+                        LoginUtils.checkLogin(getContext()!!)
                     }
                 }
             })
@@ -328,8 +328,8 @@ open class WebJsInterface : JsBridge {
                 }
 
                 // When WeChat is not available, nothing happens and JS gets no signal.
-                if (WeChatUtils.isAvailable(webJsInterface.getContext())) {
-                    WeChatUtils.openMiniProgram(
+                if (WechatSDKUtils.isInstallAndSupportMiniProgram(webJsInterface.getContext())) {
+                    WechatSDKUtils.gotoWechatMiniProgram(
                         webJsInterface.getContext(),
                         program.programId,
                         program.programPath

@@ -32,14 +32,14 @@ public class AlbumSpinner {
 
     public AlbumSpinner(@NonNull Context context) {
         popupWindow = new ListPopupWindow(context, null, R.attr.listPopupWindowStyle);
-        popupWindow.b0(true);
+        popupWindow.setModal(true);
 
         float density = context.getResources().getDisplayMetrics().density;
         // Sizes are in dp turned into pixels, e.g. 216 dp at density 3 gives 648 px. The -48 dp
         // value is negative.
-        popupWindow.S((int) (216 * density));
-        popupWindow.d((int) (16 * density));
-        popupWindow.h((int) (-48 * density));
+        popupWindow.setContentWidth((int) (216 * density));
+        popupWindow.setHorizontalOffset((int) (16 * density));
+        popupWindow.setVerticalOffset((int) (-48 * density));
 
         // The title is updated and the popup closed before the outside listener hears of the
         // selection.
@@ -60,9 +60,9 @@ public class AlbumSpinner {
         int itemHeight = v.getResources().getDimensionPixelSize(R.dimen.album_item_height);
         int adapterCount = adapter.getCount();
         if (adapterCount > MAX_VISIBLE_ITEMS) {
-            popupWindow.X(itemHeight * MAX_VISIBLE_ITEMS);
+            popupWindow.setHeight(itemHeight * MAX_VISIBLE_ITEMS);
         } else {
-            popupWindow.X(itemHeight * adapterCount);
+            popupWindow.setHeight(itemHeight * adapterCount);
         }
         popupWindow.show();
     }
@@ -105,7 +105,7 @@ public class AlbumSpinner {
     }
 
     public void setAnchorView(View anchorView) {
-        popupWindow.Q(anchorView);
+        popupWindow.setAnchorView(anchorView);
     }
 
     public void bindTitleView(TextView titleView) {
@@ -113,14 +113,14 @@ public class AlbumSpinner {
         this.titleView.setVisibility(View.GONE);
         // Clicks open the popup. setAdapter must already have been called.
         this.titleView.setOnClickListener(this::showPopup);
-        this.titleView.setOnTouchListener(popupWindow.r(this.titleView));
+        this.titleView.setOnTouchListener(popupWindow.createDragToOpenListener(this.titleView));
     }
 
     /**
      * Needs setAdapter and bindTitleView done first, because applySelection uses both.
      */
     public void selectItem(Context context, int index) {
-        popupWindow.j0(index);
+        popupWindow.setSelection(index);
         applySelection(context, index);
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.component.matisse.adapter.PreviewPagerAdapter;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.DebugLog;
 import com.galnera.utils.FileUriHelper;
@@ -46,7 +46,7 @@ public class HxSelectedPreviewActivity extends MediaPreviewActivity {
         if (!SelectionSpec.getInstance().hasInited)
             Matisse.from(HxSelectedPreviewActivity.this)
                     .choose(MimeType.ofImage())
-                    .theme(AppState.isVip ? R.style.PickImage_GalneRa : R.style.PickImage_GalneRa_Night);
+                    .theme(UserCache.isVip ? R.style.PickImage_GalneRa : R.style.PickImage_GalneRa_Night);
 
         super.onCreate(savedInstanceState);
         initView();

@@ -27,7 +27,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
 import com.galnera.common.ToastHelper;
 import com.galnera.component.matisse.adapter.PreviewAdapter;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.DebugLog;
@@ -98,7 +98,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
         if (!SystemVersionUtils.isEmui()) {
             ImmersionBar.with(this)
                     .navigationBarColor(ColorUtils.getStatusBarColor())
-                    .navigationBarDarkIcon(AppState.isVip)
+                    .navigationBarDarkIcon(UserCache.isVip)
                     .init();
         }
     }
@@ -148,7 +148,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
         editButton.setOnClickListener(this);
         applyButton.setOnClickListener(this);
         pager = (ViewPager) findViewById(R.id.pager);
-        pager.e(this);
+        pager.addOnPageChangeListener(this);
         adapter = new PreviewAdapter(getSupportFragmentManager(), null);
         pager.setAdapter(adapter);
         checkView = (CheckView) findViewById(R.id.check_view);
@@ -622,14 +622,14 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
             return;
         }
         if (toolbarHidden) {
-            topToolbar.animate().setInterpolator(new androidx.interpolator.view.animation.b_2())
+            topToolbar.animate().setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator())
                     .translationYBy(topToolbar.getMeasuredHeight()).start();
             bottomToolbar.animate().translationYBy(-bottomToolbar.getMeasuredHeight())
-                    .setInterpolator(new androidx.interpolator.view.animation.b_2()).start();
+                    .setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator()).start();
         } else {
-            topToolbar.animate().setInterpolator(new androidx.interpolator.view.animation.b_2())
+            topToolbar.animate().setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator())
                     .translationYBy(-topToolbar.getMeasuredHeight()).start();
-            bottomToolbar.animate().setInterpolator(new androidx.interpolator.view.animation.b_2())
+            bottomToolbar.animate().setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator())
                     .translationYBy(bottomToolbar.getMeasuredHeight()).start();
         }
         toolbarHidden = !toolbarHidden;

@@ -28,11 +28,11 @@ import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.observer.ResponseSubscriber;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.module.moment.model.SubscribeModel;
 import com.galnera.ui.adapter.MySubscribeTimelineAdapter;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.Settings;
 import com.galnera.utils.ViewUtils;
 import com.galnera.widget.loadmore.HXLoadMoreView;
@@ -126,7 +126,7 @@ public class MySubscribeTimelineFragment extends BaseFragment {
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Without a network no request is made, so the pull header has to be closed here
                 // or it would keep spinning.
-                if (!NetUtil.checkNet(App.getInstance())) {
+                if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
                     Toasts.showShort(R.string.generic_check);
                     mRefreshLayout.refreshComplete();
                 } else {
@@ -263,7 +263,7 @@ public class MySubscribeTimelineFragment extends BaseFragment {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (NetUtil.checkNet(getContext())) {
+                            if (NetworkChecker.isNetworkAvailable(getContext())) {
                                 mMultiStateLayout.setState(2);
                                 reqData(true);
                             } else {
@@ -281,7 +281,7 @@ public class MySubscribeTimelineFragment extends BaseFragment {
 
     private void reqUpdateStatus(SwitchCompat switchCompat, boolean isChecked) {
         HttpParams httpParams = new HttpParams();
-        httpParams.put(CommonParams.build());
+        httpParams.put(RequestParams.buildCommonParams());
         httpParams.put("type", "11");
         // "1" turns the notification on and "0" turns it off.
         httpParams.put("status", isChecked ? "1" : "0");

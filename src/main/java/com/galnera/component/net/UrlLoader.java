@@ -9,7 +9,8 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.galnera.base.App;
 import com.galnera.utils.AppUtils;
 import com.galnera.utils.Global;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.UserCache;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.Utils;
 import com.umeng.message.PushAgent;
 
@@ -22,7 +23,7 @@ public class UrlLoader {
         String os = Build.VERSION.RELEASE;
         // 2 means Wi-Fi. Anything else, including no connection, is sent as 1.
         int networkType = 1;
-        if (NetUtil.isWifi(App.getInstance().getApplicationContext())) {
+        if (NetworkChecker.isWifiNetwork(App.getInstance().getApplicationContext())) {
             networkType = 2;
         }
         StringBuilder sb = new StringBuilder();
@@ -60,13 +61,13 @@ public class UrlLoader {
         sb.append("&");
         sb.append("lat=");
         // Location fields are sent with empty values when unset, so the keys are always present.
-        sb.append(TextUtils.isEmpty(Global.LATITUDE)? "":Global.LATITUDE);
+        sb.append(TextUtils.isEmpty(UserCache.LATITUDE)? "":UserCache.LATITUDE);
         sb.append("&");
         sb.append("lon=");
-        sb.append(TextUtils.isEmpty(Global.LONGITUDE)? "":Global.LONGITUDE);
+        sb.append(TextUtils.isEmpty(UserCache.LONGITUDE)? "":UserCache.LONGITUDE);
         sb.append("&");
         sb.append("radius=");
-        sb.append(TextUtils.isEmpty(Global.RADIUS)? "":Global.RADIUS);
+        sb.append(TextUtils.isEmpty(UserCache.RADIUS)? "":UserCache.RADIUS);
         sb.append("&");
         sb.append("umengToken=");
         sb.append(PushAgent.getInstance(App.getInstance()).getRegistrationId());

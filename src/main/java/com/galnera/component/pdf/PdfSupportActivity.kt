@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.galnera.base.BaseVBActivity
 import com.galnera.databinding.ActivityContainerBinding
-import com.galnera.utils.AppState
+import com.galnera.utils.UserCache
 import com.galnera.utils.ColorUtils
 
 class PdfSupportActivity : BaseVBActivity<ActivityContainerBinding>() {
@@ -22,8 +22,8 @@ class PdfSupportActivity : BaseVBActivity<ActivityContainerBinding>() {
 		}
 	}
 	
-	override fun onThemeModeChanged(isDarkMode: Boolean) {
-		super.onThemeModeChanged(isDarkMode)
+	override fun onDarkModeChanged(isDarkMode: Boolean) {
+		super.onDarkModeChanged(isDarkMode)
 		// Bar colours follow the theme, so they are reapplied on every switch.
 		initStatusBar()
 	}
@@ -45,7 +45,7 @@ class PdfSupportActivity : BaseVBActivity<ActivityContainerBinding>() {
 		super.initStatusBar()
 		statusBarHelper?.statusBarColor(ColorUtils.getStatusBarColor())
 			?.navigationBarColor(ColorUtils.getNavigationBarColor())
-			?.statusBarDarkFont(!AppState.isVip, 0.2f)
+			?.statusBarDarkFont(!UserCache.isVip, 0.2f)
 			?.init()
 	}
 }

@@ -53,12 +53,12 @@ class PdfViewModel(private val url: String) : ViewModel() {
                     // The whole remote body is read just to hash it, so this check costs one full
                     // download.
                     val streamMd5 = DigestUtils.md5(connection.inputStream)
-                    val urlFileSign = streamMd5.toByteString().Q().s()
+                    val urlFileSign = streamMd5.toByteString().md5().hex()
                     connection.inputStream.close()
                     connection.disconnect()
 
                     val fileMd5 = FileUtils.getFileMD5(pdfFile)
-                    val currentSign = fileMd5.toByteString().Q().s()
+                    val currentSign = fileMd5.toByteString().md5().hex()
                     // When the hashes match, the local file is posted and no new download is made.
                     if (urlFileSign == currentSign) {
                         pdfPath.postValue(pdfFile)

@@ -6,7 +6,7 @@ import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.BalanceEntity;
 import com.galnera.component.net.model.ConfirmPayEntity;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okrx.adapter.ObservableResponse;
@@ -21,7 +21,7 @@ public class BalanceDataRepo {
      */
     public Observable<Response<HttpResponse<BalanceEntity>>> getXiuBiBalance() {
         return OkGo.<HttpResponse<BalanceEntity>>post(UrlLoader.load(NetworkConstants.getUserBalanceUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<BalanceEntity>>(true){})
                 .adapt(new ObservableResponse<>());
     }
@@ -31,7 +31,7 @@ public class BalanceDataRepo {
      */
     public Observable<Response<HttpResponse<ConfirmPayEntity>>>getHxCoinList() {
         return OkGo.<HttpResponse<ConfirmPayEntity>>post(UrlLoader.load(NetworkConstants.getProCoinListUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<ConfirmPayEntity>>(){})
                 .adapt(new ObservableResponse<>());
     }

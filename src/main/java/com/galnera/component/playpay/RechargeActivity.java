@@ -41,13 +41,14 @@ import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.module.choicev2.pay.entity.PayOrdersEntity;
 import com.galnera.ui.adapter.pay.PayAdapter;
 import com.galnera.utils.Global;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.UserCache;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.UMEvent;
-import com.galnera.utils.UnionUtils;
+import com.galnera.utils.CommonUtils;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewHelper;
 import com.galnera.utils.payconstants.PayConstants;
-import com.galnera.widget.WeiboDialogUtils;
+import com.galnera.widget.LoadingDialog;
 import com.galnera.widget.titlebar.OnClickMenuListener;
 import com.galnera.widget.titlebar.TitleBar;
 import com.lzy.okgo.model.Response;
@@ -147,7 +148,7 @@ public class RechargeActivity extends BaseActivity {
     public void onPageViewEnd(long duration) {
         super.onPageViewEnd(duration);
         try {
-            HaAgent.onEvent(GalreNiaFactory.createPVLog(getCurrentPageName(),
+            HaAgent.onEvent(GalreNiaFactory.createPageViewLog(getCurrentPageName(),
                     getPreviousPageName(),
                     Param.createPageViewingTimeParams(duration)));
         } catch (Exception e) {
@@ -178,7 +179,7 @@ public class RechargeActivity extends BaseActivity {
                     stateView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (NetUtil.checkNet(RechargeActivity.this)) {
+                            if (NetworkChecker.isNetworkAvailable(RechargeActivity.this)) {
                                 // State 2 is shown while the list request runs. The list response
                                 // sets 0 and a failed request sets 3.
                                 mMultiStateLayout.setState(2);
@@ -245,15 +246,15 @@ public class RechargeActivity extends BaseActivity {
             public void onClickRight() {
             }
         });
-        if (Global.user != null) {
-            mTitleBar.setTitleText(Global.user.username);
+        if (UserCache.currentUser != null) {
+            mTitleBar.setTitleText(UserCache.currentUser.username);
         }
         // Price items are laid out three per row.
         recyclerview.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new PayAdapter();
         recyclerview.setAdapter(adapter);
         // In union mode the WeChat and Alipay rows and their divider are hidden.
-        if (UnionUtils.unionMode()) {
+        if ((CommonUtils.isHuaweiChannel() || CommonUtils.isXiaomiChannel() || CommonUtils.isOppoChannel())) {
             mWxPayAll.setVisibility(View.GONE);
             mAliPayAll.setVisibility(View.GONE);
             mLine.setVisibility(View.GONE);
@@ -300,15 +301,15 @@ public class RechargeActivity extends BaseActivity {
                 }
                 // Each failure path dismisses this dialog. placeOrder also dismisses it when the
                 // order request completes or fails.
-                mWeiboDialog = WeiboDialogUtils.createLoadingDialog(RechargeActivity.this, getString(R.string
+                mWeiboDialog = LoadingDialog.show(RechargeActivity.this, getString(R.string
                         .request_ordering));
                 // Store channels take precedence over the user's WeChat/Alipay choice. The number
                 // passed is the channel that placeOrder branches on.
-                if (UnionUtils.openHuaWeiPay()) {
+                if (CommonUtils.isHuaweiChannel()) {
                     placeOrder(selectXiubi.id, 6);
-                } else if (UnionUtils.openXiaoMiUnion()) {
+                } else if (CommonUtils.isXiaomiChannel()) {
                     placeOrder(selectXiubi.id, 7);
-                } else if (UnionUtils.openOppnUnion()) {
+                } else if (CommonUtils.isOppoChannel()) {
                     placeOrder(selectXiubi.id, 8);
                 } else {
                     if (selectWX) {
@@ -342,8 +343,8 @@ public class RechargeActivity extends BaseActivity {
 
     private void trackOnClickPayNow() {
         UMEvent.eventMap(this, "app_usercenter", "点击立即购买的数量");
-        HaAgent.onEvent(GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(this),
-                HaUtils.getPreviousPageByContext(this),
+        HaAgent.onEvent(GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(this),
+                HaUtils.getActivityPrePage(this),
                 Param.createClickParams(tv_pay.getText().toString())));
     }
 
@@ -352,8 +353,8 @@ public class RechargeActivity extends BaseActivity {
      */
     private void trackOnClickSKU(String text) {
         if (ObjectUtils.isEmpty(text)) return;
-        HaAgent.onEvent(GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(this),
-                HaUtils.getPreviousPageByContext(this),
+        HaAgent.onEvent(GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(this),
+                HaUtils.getActivityPrePage(this),
                 Param.createClickParams(text)));
     }
 
@@ -410,7 +411,7 @@ public class RechargeActivity extends BaseActivity {
     private void requestServer() {
 
         // When offline, shows a toast and the reload view without sending a request.
-        if (!NetUtil.checkNet(App.getInstance())) {
+        if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
             Toasts.showShort(R.string.generic_check);
             showEmpty();
             return;

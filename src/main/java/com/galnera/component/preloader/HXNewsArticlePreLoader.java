@@ -10,7 +10,7 @@ import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.ArticleContent;
 import com.galnera.component.net.observer.ResponseSubscriber;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.component.preloader.base.AbsPreLoader;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
@@ -108,7 +108,7 @@ public class HXNewsArticlePreLoader extends AbsPreLoader<String> {
     private Observable<Response<HttpResponse<ArticleContent>>> getObservable(String aid) {
         return OkGo.<HttpResponse<ArticleContent>>post(UrlLoader.load(NetworkConstants.getArticleByAidUrl()))
                 .params("aid", aid)
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .cacheKey(CacheKey.getArticleCacheKey(aid))
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .converter(new JsonConverter<HttpResponse<ArticleContent>>(true){})

@@ -8,7 +8,7 @@ import cn.refactor.columbus.Columbus;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.galnera.component.apm.upload.UploadLogBusinessHelper;
+import com.galnera.component.apm.upload.UploadManager;
 import com.umeng.message.entity.UMessage;
 
 /**
@@ -60,7 +60,7 @@ public class ProPushCustomActionHandler {
             return;
         }
         // 上传日志
-        UploadLogBusinessHelper.get().uploadLogIfNeeded();
+        UploadManager.getInstance().uploadLogs();
     }
 
     private void startRouteByUrl(String url, boolean offlineMessage) {

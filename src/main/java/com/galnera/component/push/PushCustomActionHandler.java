@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.base.App;
 import com.galnera.base.MemberCenterUtils;
 import com.galnera.module.moment.live.MomentLiveActivity;
-import com.galnera.ui.activity.MainActivity;
+import com.galnera.pro.module.main.ProMainActivity;
 import com.galnera.ui.activity.MomentDetailActivity;
 import com.galnera.utils.Constants;
 import com.galnera.utils.HXChannelUtils;
@@ -142,7 +142,7 @@ public class PushCustomActionHandler {
                 } else if ("HXPushMemberInviteCode".equals(umeg.extra.get(TYPE))) {
                     Utils.pushToActivationCodeActivity(context);
                 } else if ("HXPushVipColumnIndex".equals(umeg.extra.get(TYPE))) {
-                    MainActivity.launchActivityClearTop(context, 2);
+                    ProMainActivity.launchActivityClearTop(context, 2);
                 } else if ("HXPushVipColumnColumnList".equals(umeg.extra.get(TYPE))) {
                     Utils.pushToColumnListActivity(context);
                 } else if ("HXPushMomentLive".equals(umeg.extra.get(TYPE))) {

@@ -13,7 +13,7 @@ import com.galnera.base.PermissionDelegate
 import com.galnera.common.Toasts
 import com.galnera.component.rxextension.SubscriberExtension
 import com.galnera.umeng.ShareHelper
-import com.galnera.utils.EnvironmentUtils
+import com.galnera.utils.MediaFileUtils
 import com.galnera.utils.Utils
 import com.galnera.widget.bottomsheet.sharev2.ShareBottomDialog
 import com.lzy.okgo.OkGo
@@ -41,7 +41,7 @@ class QRShare(private val activity: BaseActivity, private val qrCodeUrl: String)
         /**
          * Read once when the class is loaded and used as the download target for all downloads.
          */
-        val DOWNLOAD_FOLDER = EnvironmentUtils.PICTURE_FILE.absolutePath
+        val DOWNLOAD_FOLDER = MediaFileUtils.picturesDir.absolutePath
         private const val REQUEST_CODE_PERMISSION_STORAGE = 8888
     }
 
@@ -169,8 +169,8 @@ class QRShare(private val activity: BaseActivity, private val qrCodeUrl: String)
             val imagePath = "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath}/${file.name}"
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // android 10 及以上
-                val bitmap = EnvironmentUtils.loadImageFromSandBox(activity, file.name, null, null)
-                EnvironmentUtils.saveImage2Public(activity, file.name, bitmap, null)
+                val bitmap = MediaFileUtils.readExternalFileBytes(activity, file.name, null, null)
+                MediaFileUtils.saveImage(activity, file.name, bitmap, null)
             } else {
                 FileUtils.copyFile(file.absolutePath, imagePath)
                 MediaScannerConnection.scanFile(App.getInstance(), arrayOf(imagePath), arrayOf("image/jpeg"), null)

@@ -3,7 +3,7 @@ package com.galnera.component.scanner
 import daltavel.AppInitializer
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.galnera.component.abtest.tester.AbTestPlan
+import com.galnera.component.abtest.tester.ABTestTypes
 import kotlin.jvm.JvmStatic
 
 class QrCodeDetector {
@@ -13,7 +13,7 @@ class QrCodeDetector {
             val abValue = AppInitializer.getABValue("PictureQRCodeDetectorRules")
             // Enabled only for plan A with a non-empty rule value, since matching needs rules to
             // compare against.
-            return abValue != null && abValue.getPlan() == AbTestPlan.PLAN_A.getPlan() && !abValue.getValue().isNullOrEmpty()
+            return abValue != null && abValue.type == ABTestTypes.PLAN_A.type && !abValue.data.isNullOrEmpty()
         }
 
         @JvmStatic
@@ -53,7 +53,7 @@ class QrCodeDetector {
                 if (abValue != null) {
                     // Gson parses the JSON string to List<String>
                     val gson = Gson()
-                    gson.fromJson(abValue.getValue(), object : TypeToken<List<String?>?>() {}.type)
+                    gson.fromJson(abValue.data, object : TypeToken<List<String?>?>() {}.type)
                 } else null
             } catch (e: Exception) {
                 null

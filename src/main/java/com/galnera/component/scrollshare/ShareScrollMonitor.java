@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnera.component.ha.bean.Range;
-import com.galnera.utils.exposure.HaUtils;
+import com.galnera.component.ha.utils.HaUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;

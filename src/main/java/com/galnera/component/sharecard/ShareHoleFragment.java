@@ -18,9 +18,9 @@ import com.bumptech.glide.request.target.ImageViewTarget;
 import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
-import com.galnera.lib.base.imageloader.GlideApp;
+import com.galnera.lib.base.imageloader.GlideHelper;
 import com.galnera.module.hole.bean.Picture;
-import com.galnera.utils.EncodingHandler;
+import com.galnera.utils.QrCodeGenerator;
 import com.galnera.utils.ViewUtils;
 
 import java.io.Serializable;
@@ -153,7 +153,7 @@ public class ShareHoleFragment extends BaseShareCardFragment {
     private void setQrCode() {
         try {
             // The QR code is 66dp square, and any failure leaves the ImageView empty.
-            Bitmap mBitmap = EncodingHandler.createQRCode(mPicture.share_url, ConvertUtils.dp2px(66f));
+            Bitmap mBitmap = QrCodeGenerator.createQrBitmap(mPicture.share_url, ConvertUtils.dp2px(66f));
             mIvQrCode.setImageBitmap(mBitmap);
         } catch (Exception e) {
             e.printStackTrace();
@@ -180,7 +180,7 @@ public class ShareHoleFragment extends BaseShareCardFragment {
 
         // The CDN image is requested at full screen size, not at the view size.
         String url = CDNImageArguments.getUrlBySpec(mPicture.image_path, imageWidth, ScreenUtils.getScreenHeight());
-        GlideApp.with(this)
+        GlideHelper.withSupportFragment(this)
                 .load(url)
                 .placeholder(ViewUtils.getPlaceholderRes())
                 .error(ViewUtils.getPlaceholderRes())

@@ -31,11 +31,11 @@ import com.bumptech.glide.request.target.ImageViewTarget;
 import com.bumptech.glide.request.target.Target;
 import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
-import com.galnera.lib.base.imageloader.GlideApp;
+import com.galnera.lib.base.imageloader.GlideHelper;
 import com.galnera.listener.SimpleRequestListener;
 import com.galnera.module.moment.info.Moment;
 import com.galnera.module.moment.info.MomentImageEntity;
-import com.galnera.utils.EncodingHandler;
+import com.galnera.utils.QrCodeGenerator;
 import com.galnera.utils.Global;
 import com.galnera.utils.LogUtil;
 import com.galnera.utils.ViewHelper;
@@ -181,8 +181,8 @@ public class ShareMomentFragmentV2 extends BaseShareCardFragment {
 
     private void setQrCode() {
         try {
-            final Bitmap singleMoment = EncodingHandler
-                    .createQRCode("http://qr.example/moment", ConvertUtils.dp2px(66));
+            final Bitmap singleMoment = QrCodeGenerator
+                    .createQrBitmap("http://qr.example/moment", ConvertUtils.dp2px(66));
             mIvQrCode.setImageBitmap(singleMoment);
         } catch (Exception e) {
             e.printStackTrace();
@@ -291,7 +291,7 @@ public class ShareMomentFragmentV2 extends BaseShareCardFragment {
         RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .centerCrop();
-        GlideApp.with(this)
+        GlideHelper.withSupportFragment(this)
                 .applyDefaultRequestOptions(options)
                 .asBitmap()
                 .load(CDNImageArguments.getUrlBySpecCenter(path, targetSize, viewHeight))
@@ -337,7 +337,7 @@ public class ShareMomentFragmentV2 extends BaseShareCardFragment {
                 .diskCacheStrategy(DiskCacheStrategy.DATA);
         // Loaded as a Drawable so a GIF can animate here, unlike the multi-image path, which
         // decodes bitmaps.
-        GlideApp.with(this)
+        GlideHelper.withSupportFragment(this)
                 .applyDefaultRequestOptions(options)
                 .load(url)
                 .dontAnimate()
@@ -388,7 +388,7 @@ public class ShareMomentFragmentV2 extends BaseShareCardFragment {
             final ImageView imageView = new ImageView(getContext());
             final RequestOptions options = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.DATA);
-            GlideApp.with(this)
+            GlideHelper.withSupportFragment(this)
                     .applyDefaultRequestOptions(options)
                     .asBitmap()
                     .load(url)
@@ -558,7 +558,7 @@ public class ShareMomentFragmentV2 extends BaseShareCardFragment {
             return;
         }
         mNeedLoadCount++;
-        GlideApp.with(context)
+        GlideHelper.withContext(context)
                 .load(CDNImageArguments.getSmallAvatarUrl(mMoment.getAvatar()))
                 .circleCrop()
                 .error(R.drawable.ic_avatar_placeholder_150_150)

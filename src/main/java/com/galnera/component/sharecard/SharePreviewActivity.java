@@ -88,9 +88,9 @@ public class SharePreviewActivity extends ProPullDownFinishActivity {
         Serializable args = getIntent().getSerializableExtra("key_args");
         int argOrigin = getIntent().getIntExtra("com.galnera.arg_origin", -1);
         // All three extras are handed to SharePreviewFragment in the container.
-        getSupportFragmentManager().j()
-                .y(getContainerId(), SharePreviewFragment.newInstance(origin, args, argOrigin))
-                .m();
+        getSupportFragmentManager().beginTransaction()
+                .replace(getContainerId(), SharePreviewFragment.newInstance(origin, args, argOrigin))
+                .commit();
     }
 
     @Override

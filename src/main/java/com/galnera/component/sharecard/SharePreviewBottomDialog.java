@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.ViewUtils2;
 import com.galnera.utils.viewclicks.ViewClickUtils;
@@ -92,9 +92,9 @@ public class SharePreviewBottomDialog {
         createDialog();
         initView();
         bindListeners();
-        // AppState.isVip is passed as the isNight flag here. applyTheme later calls this again
+        // UserCache.isVip is passed as the isNight flag here. applyTheme later calls this again
         // with its own flag.
-        initImmersionBar(activity, AppState.isVip);
+        initImmersionBar(activity, UserCache.isVip);
     }
 
     /**
@@ -135,7 +135,7 @@ public class SharePreviewBottomDialog {
      * construction is therefore still used, and clicks are ignored while it is null.
      */
     private void bindShareClick(@NonNull View view, @NonNull final SHARE_MEDIA platform) {
-        RxView.e(view)
+        RxView.clicks(view)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ClickConsumer<Void>() {

@@ -39,7 +39,7 @@ import com.galnera.pro.module.main.choice.ProShareChoiceFragment;
 import com.galnera.pro.module.main.choice.bean.ProChoice;
 import com.galnera.pro.module.main.choice.detail.ProChoiceDetailActivity;
 import com.galnera.pro.module.main.deep.hotspot.share.ProShareInterpretationFragment;
-import com.galnera.pro.util.ProShareUtils;
+import com.galnera.pro.util.ShareTrack;
 import com.galnera.umeng.ShareHelper;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.DebugLog;
@@ -224,7 +224,7 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
                 return;
             }
 
-            if (AndPermission.i(activity, deniedPermissions)) {
+            if (AndPermission.hasAlwaysDeniedPermission(activity, deniedPermissions)) {
                 CommonUtils.showPermissionSettingDialog(activity, getString(R.string.permissions_photo_title), getString(R.string.permissions_photo_msg));
             }
         }
@@ -296,7 +296,7 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
             }
             return;
         }
-        getChildFragmentManager().j().y(R.id.container, fragment).n();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
         if (fragment instanceof BaseShareCardFragment) {
             shareCardFragment = (BaseShareCardFragment) fragment;
         } else {
@@ -554,7 +554,7 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
                         .setEvent("moduleClick")
                         .addParam("tracking_id", "3da67ccf08b299ca40379b727badca51")
                         .addParam("fine_editing_id", choice.id)
-                        .addParam("share_channel", ProShareUtils.Companion.toChannel(shareMedia))
+                        .addParam("share_channel", ShareTrack.INSTANCE.convertSharePlatformToShareText(shareMedia))
                         .addParam("page_position", "快点分享_快点详情页")
                         .build());
             } else if (activity instanceof ProMainActivity) {
@@ -564,7 +564,7 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
                         .setEvent("moduleClick")
                         .addParam("tracking_id", "4c8a3741e4a5da495e6496dffc5178b7")
                         .addParam("fine_editing_id", choice.id)
-                        .addParam("share_channel", ProShareUtils.Companion.toChannel(shareMedia))
+                        .addParam("share_channel", ShareTrack.INSTANCE.convertSharePlatformToShareText(shareMedia))
                         .addParam("page_position", "快点分享_快点列表")
                         .build());
             }
@@ -641,17 +641,17 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
 
         // Five entries, matching the capacity. Each row whose platform app `UMShareAPI` reports as
         // not installed is hidden.
-        final androidx.collection.n_2<SHARE_MEDIA> pairs = new androidx.collection.n_2<>(5);
-        pairs.n(R.id.ll_wechat_friend, SHARE_MEDIA.WEIXIN);
-        pairs.n(R.id.ll_wechat_cycle, SHARE_MEDIA.WEIXIN_CIRCLE);
-        pairs.n(R.id.ll_qq, SHARE_MEDIA.QQ);
-        pairs.n(R.id.ll_weibo, SHARE_MEDIA.SINA);
-        pairs.n(R.id.ll_wechat_work, SHARE_MEDIA.WXWORK);
+        final androidx.collection.SparseArrayCompat<SHARE_MEDIA> pairs = new androidx.collection.SparseArrayCompat<>(5);
+        pairs.put(R.id.ll_wechat_friend, SHARE_MEDIA.WEIXIN);
+        pairs.put(R.id.ll_wechat_cycle, SHARE_MEDIA.WEIXIN_CIRCLE);
+        pairs.put(R.id.ll_qq, SHARE_MEDIA.QQ);
+        pairs.put(R.id.ll_weibo, SHARE_MEDIA.SINA);
+        pairs.put(R.id.ll_wechat_work, SHARE_MEDIA.WXWORK);
         final UMShareAPI api = UMShareAPI.get(activity);
-        final int count = pairs.x();
+        final int count = pairs.size();
         for (int i = 0; i < count; i++) {
-            final int key = pairs.m(i);
-            final SHARE_MEDIA value = pairs.h(key);
+            final int key = pairs.keyAt(i);
+            final SHARE_MEDIA value = pairs.get(key);
             if (!api.isInstall(activity, value)) {
                 final View view = activity.findViewById(key);
                 view.setVisibility(View.GONE);

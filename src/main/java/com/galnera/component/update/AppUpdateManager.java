@@ -54,22 +54,22 @@ public class AppUpdateManager {
     private PermissionListener storagePermissionCallback = new PermissionListener() {
 
         @Override
-        public void a(int requestCode, @NonNull List<String> deniedPermissions) {
+        public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
             showPermissionSettingsDialog();
         }
 
         @Override
-        public void b(int requestCode, @NonNull List<String> grantedPermissions) {
+        public void onSucceed(int requestCode, @NonNull List<String> grantedPermissions) {
             startUpdateDownload();
         }
     };
     private RationaleListener rationaleCallback = new RationaleListener() {
         @Override
-        public void a(int requestCode, Rationale rationale) {
+        public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
             if (!ActivityUtils.isActivityAlive(context)) {
                 return;
             }
-            AndPermission.o(context, rationale).j();
+            AndPermission.rationaleDialog(context, rationale).show();
         }
     };
 
@@ -92,7 +92,7 @@ public class AppUpdateManager {
     public void handleUpdate(@Nullable CheckUpdate checkUpdate, boolean fromSetting) {
         if (checkUpdate == null || checkUpdate.force_update == 0) {
             // 标记更新任务结束
-            PriorityManager.getInstance().finishTask(30);
+            PriorityManager.getInstance().done(30);
             deleteSavedApk();
             return;
         }
@@ -110,11 +110,11 @@ public class AppUpdateManager {
                 showUpdateDialog();
             } else {
                 // 非设置页检查更新，只作标记
-                PriorityManager.getInstance().markTask(30, null);
+                PriorityManager.getInstance().show(30, null);
             }
         } else {
             // apk 路径无效，标记更新任务结束
-            PriorityManager.getInstance().finishTask(30);
+            PriorityManager.getInstance().done(30);
         }
     }
 
@@ -173,7 +173,7 @@ public class AppUpdateManager {
         ProCommonDialog.Builder builder = new ProCommonDialog.Builder(context)
                 .setStyle(ProCommonDialog.Style.NOTICE)
                 .setIconRes(R.drawable.pro_ic_upgrade)
-                .setCancelable2(!checkUpdate.isForceUpdate())
+                .setCancelable(!checkUpdate.isForceUpdate())
                 .setCanceledOnTouchOutside(!checkUpdate.isForceUpdate())
                 .setTitleRes(R.string.new_version)
                 .setMessage(
@@ -199,14 +199,14 @@ public class AppUpdateManager {
                         @Override
                         public void onCancel(DialogInterface dialog) {
                             // 标记更新任务结束
-                            PriorityManager.getInstance().finishTask(30);
+                            PriorityManager.getInstance().done(30);
                         }
                     })
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
                             // 标记更新任务结束
-                            PriorityManager.getInstance().finishTask(30);
+                            PriorityManager.getInstance().done(30);
                         }
                     });
         }
@@ -235,9 +235,9 @@ public class AppUpdateManager {
         if (!ActivityUtils.isActivityAlive(context)) {
             return;
         }
-        String[] requestPermissions = Permission.i;
+        String[] requestPermissions = Permission.STORAGE;
         // An existing grant skips both the explanation and the system prompt.
-        if (AndPermission.n(context, requestPermissions)) {
+        if (AndPermission.hasPermission(context, requestPermissions)) {
             startUpdateDownload();
         } else {
             PermissionExplainHelper.getInstance()
@@ -246,11 +246,11 @@ public class AppUpdateManager {
                         public void onContinue() {
                             // Request code 1234. Results return through storagePermissionCallback,
                             // and rationale requests through rationaleCallback.
-                            AndPermission.r(context)
-                                    .d(1234)
-                                    .a(requestPermissions)
-                                    .c(storagePermissionCallback)
-                                    .b(rationaleCallback)
+                            AndPermission.with(context)
+                                    .requestCode(1234)
+                                    .permission(requestPermissions)
+                                    .callback(storagePermissionCallback)
+                                    .rationale(rationaleCallback)
                                     .start();
                         }
                     });
@@ -297,10 +297,10 @@ public class AppUpdateManager {
         if (!ActivityUtils.isActivityAlive(appCompatActivity)) {
             return;
         }
-        appCompatActivity.getSupportFragmentManager().j()
+        appCompatActivity.getSupportFragmentManager().beginTransaction()
                 .add(ForceUpdateDownloadApkDialogFragment.newInstance(checkUpdate),
                         ForceUpdateDownloadApkDialogFragment.class.getSimpleName())
-                .n();
+                .commitAllowingStateLoss();
     }
 
     /**
@@ -313,7 +313,7 @@ public class AppUpdateManager {
         }
         new ProCommonDialog
                 .Builder(context)
-                .setCancelable2(true)
+                .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setTitleRes(R.string.permissions_photo_title)
                 .setMessageRes(R.string.permissions_photo_msg)

@@ -199,7 +199,7 @@ public class CheckUpdateManager {
         // A forced update cannot be closed and has no cancel or dismiss listener, so slot 3 stays
         // held. A normal update releases slot 3 whether the dialog is cancelled or dismissed.
         if (mUpdate.isForceUpdate()) {
-            builder.setNegativeVisibility(View.GONE).setCloseIvVisibility(View.GONE);
+            builder.setNegativeVisibility(View.GONE).setCloseVisibility(View.GONE);
         } else {
             builder.setNegativeText(R.string.not_updated)
                     .setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -228,7 +228,7 @@ public class CheckUpdateManager {
         if (mUpdate != null && FileUtils.isFileExists(mUpdate.localApkPath)) {
             // 已下载安装
             new InstallApkController(mContext, mUpdate.localApkPath).install();
-            ProCommonDialog.dismissDialog();
+            ProCommonDialog.dismissCurrentDialog();
         } else {
             reqPermission();
         }
@@ -264,12 +264,12 @@ public class CheckUpdateManager {
         }
         new ProCommonDialog.Builder(mContext).setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .setTitle(R.string.permissions_photo_title)
-                .setMessage(R.string.permissions_photo_msg)
-                .setPositiveText(R.string.notify_dialog_ok, new DialogInterface.OnClickListener() {
+                .setTitleRes(R.string.permissions_photo_title)
+                .setMessageRes(R.string.permissions_photo_msg)
+                .setPositiveButton(R.string.notify_dialog_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ProCommonDialog.dismissDialog();
+                        ProCommonDialog.dismissCurrentDialog();
                         Intent intent = new Intent();
                         // Opens this app's system details page so storage access can be granted by
                         // hand.
@@ -277,9 +277,9 @@ public class CheckUpdateManager {
                         intent.setData(Uri.fromParts("package", App.getInstance().getPackageName(), null));
                         mContext.startActivity(intent);
                     }
-                }).setNegativeText(R.string.cancel)
-                .build()
-                .show();
+                }).setNegativeTextRes(R.string.cancel)
+                .create()
+                .showDialog();
     }
 
     private void update() {

@@ -28,7 +28,7 @@ public class DownApkReceiver extends BroadcastReceiver {
             // The spUtils field is first set here, so installDownloadedApk depends on a broadcast
             // having reached this instance.
             if (downId == (spUtils = SPUtils.getInstance("preferences"))
-                    .p(PreferenceKeys.DOWNLOAD_APK_ID_KEY, -1L)) {
+                    .getLong(PreferenceKeys.DOWNLOAD_APK_ID_KEY, -1L)) {
                 LogUtils.dTag("下载完成 DownApkReceiver#onReceive");
             }
         }
@@ -77,13 +77,13 @@ public class DownApkReceiver extends BroadcastReceiver {
      * reusable APK, then starts installation.
      */
     private void installDownloadedApk(Context context) {
-        String apkName = spUtils.q(PreferenceKeys.LAST_APK_NAME_KEY);
+        String apkName = spUtils.getString(PreferenceKeys.LAST_APK_NAME_KEY);
         if (apkName != null) {
             LogUtils.d(TAG, "apkName 为" + apkName);
             File apkFile = new File(
                     context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
                             .getAbsolutePath() + apkName);
-            spUtils.B(PreferenceKeys.LAST_LOCAL_APK_PATH_KEY, apkFile.getAbsolutePath());
+            spUtils.put(PreferenceKeys.LAST_LOCAL_APK_PATH_KEY, apkFile.getAbsolutePath());
             LogUtils.d(TAG, "新下载的 apk 地址 为" + apkFile.getAbsolutePath());
             new ApkInstaller(context, apkFile).install();
         } else {

@@ -7,7 +7,7 @@ import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.User;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.component.user.model.QuickLoginAuth;
 import com.galnera.component.video.SimpleResponse;
 import com.galnera.utils.Utils;
@@ -33,7 +33,7 @@ public class LoginModel {
         params.put( "captcha", verifyCode );
 
         return OkGo.<HttpResponse<User>>post( UrlLoader.load( url ) )
-                .params( CommonParams.build() )
+                .params( RequestParams.buildCommonParams() )
                 .params( params )
                 .converter( new JsonConverter<HttpResponse<User>>() {
                 } )
@@ -54,7 +54,7 @@ public class LoginModel {
         params.put( "country", countryCode );
 
         return OkGo.<HttpResponse<SimpleResponse>>post( UrlLoader.load( NetworkConstants.getLoginCaptchaUrl() ) )
-                .params( CommonParams.build() )
+                .params( RequestParams.buildCommonParams() )
                 .params( params )
                 .converter( new JsonConverter<HttpResponse<SimpleResponse>>( activity ) {
                 } )
@@ -74,7 +74,7 @@ public class LoginModel {
         params.put( "username", Utils.base64EncodeAddSalt( account ) );
         params.put( "country", countryCode );
         return OkGo.<HttpResponse<User>>post( UrlLoader.load( NetworkConstants.getLoginCaptchaUrl() ) )
-                .params( CommonParams.build() )
+                .params( RequestParams.buildCommonParams() )
                 .params( params )
                 .converter( new JsonConverter<HttpResponse<User>>( activity ) {
                 } )
@@ -97,7 +97,7 @@ public class LoginModel {
         params.put( "password", Utils.base64EncodeAddSalt( password ) );
         params.put( "country", countryCode );
         return OkGo.<HttpResponse<User>>post( UrlLoader.load( NetworkConstants.getUserLoginUrl() ) )
-                .params( CommonParams.build() )
+                .params( RequestParams.buildCommonParams() )
                 .params( params )
                 .converter( new JsonConverter<HttpResponse<User>>( activity ) {
                 } )
@@ -106,7 +106,7 @@ public class LoginModel {
 
     public Observable<Response<HttpResponse<Object>>> loginOut() {
         return OkGo.<HttpResponse<Object>>post( UrlLoader.load( NetworkConstants.getUserLogout() ) )
-                .params( CommonParams.build() )
+                .params( RequestParams.buildCommonParams() )
                 .converter( new JsonConverter<HttpResponse<Object>>( true ) {
                 } )
                 .adapt( new ObservableResponse<HttpResponse<Object>>() );
@@ -119,7 +119,7 @@ public class LoginModel {
         params.put( "geetest_token", quickLoginAuth.token );
         params.put( "authcode", quickLoginAuth.authcode );
         return OkGo.<HttpResponse<User>>post( UrlLoader.load( NetworkConstants.getOneKeyLoginUrl() ) )
-                .params( CommonParams.build() )
+                .params( RequestParams.buildCommonParams() )
                 .params( params )
                 .converter( new JsonConverter<HttpResponse<User>>() {
                 } )

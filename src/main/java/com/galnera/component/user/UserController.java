@@ -14,6 +14,7 @@ import com.galnera.db.ReadTrackerDatabaseManager;
 import com.galnera.db.momentmessage.MomentMessageDatabaseManager;
 import com.galnera.module.user.LoginStatusListerController;
 import com.galnera.utils.Global;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.Settings;
 import com.lzy.okgo.model.Response;
 
@@ -39,10 +40,10 @@ public class UserController {
         Settings.logOut();
         // Blanks the token on the current object before dropping the reference, so code still
         // holding the old User no longer carries a token.
-        if (Global.user != null) {
-            Global.user.token = "";
+        if (UserCache.currentUser != null) {
+            UserCache.currentUser.token = "";
         }
-        Global.user = null;
+        UserCache.currentUser = null;
         Settings.saveProfile("");
         Settings.clearSinaLogInInfo();
         Settings.clearQQLogInInfo();
@@ -77,7 +78,7 @@ public class UserController {
         }
         try {
             String profile = new Gson().toJson(user);
-            Global.setUser(profile);
+            UserCache.saveUserFromJson(profile);
             LoginStatusListerController.getInstance().handleLoginStatusListenerAndClear(1);
             EventBus.getDefault().post(new Event("com.galnera.action.loginsuccess"));
             Settings.saveProfile(profile);
@@ -92,7 +93,7 @@ public class UserController {
      */
     public static void loginSuccessEventChore(String userJson){
         try {
-            Global.setUser(userJson);
+            UserCache.saveUserFromJson(userJson);
             EventBus.getDefault().post(new Event("com.galnera.action.loginsuccess"));
             Settings.saveProfile(userJson);
         }catch (Exception e){

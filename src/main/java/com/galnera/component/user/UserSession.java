@@ -61,7 +61,7 @@ public class UserSession {
     public static void saveUserSession(User user) {
         if (user == null) return;
         try {
-            String userStr = new Gson().z(user);
+            String userStr = new Gson().toJson(user);
             UserCache.saveUserFromJson(userStr);
             UserListenerRegistry.getInstance().notifyAndClear(1);
             EventBus.getDefault().post(new EventMessage("com.galnera.action.loginsuccess"));

@@ -6,7 +6,7 @@ import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.ArticleContent;
 import com.galnera.component.net.model.CommunalEntity;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -26,7 +26,7 @@ public class ArticleVideoModel {
      */
     public Observable<Response<HttpResponse<ArticleContent>>> getArticleDetailByAid(String aid) {
         PostRequest<HttpResponse<ArticleContent>> articleDetail = OkGo.<HttpResponse<ArticleContent>>post(UrlLoader.load(NetworkConstants.getArticleByAidUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("aid", aid)
                 .converter(new JsonConverter<HttpResponse<ArticleContent>>() {
                 });
@@ -40,7 +40,7 @@ public class ArticleVideoModel {
     public Observable<Response<HttpResponse<CommunalEntity>>> requestCollection(String objectId, int objectType, boolean isAdd) {
         PostRequest<HttpResponse<CommunalEntity>> request = OkGo.<HttpResponse<CommunalEntity>>post(UrlLoader.load((isAdd ?
                         NetworkConstants.addFavorite() : NetworkConstants.delFavorite())))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("object_id", objectId)
                 .params("object_type", objectType)
                 .converter(new JsonConverter<HttpResponse<CommunalEntity>>(true) {
@@ -53,7 +53,7 @@ public class ArticleVideoModel {
      */
     public Observable<Response<HttpResponse<SimpleResponse>>> trackVideoPlay(String objectId, String source) {
         PostRequest<HttpResponse<SimpleResponse>> postRequest = OkGo.<HttpResponse<SimpleResponse>>post(UrlLoader.load(NetworkConstants.getTrackReadUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("object_id", objectId)
                 .params("object_type", source)
                 .converter(new JsonConverter<HttpResponse<SimpleResponse>>(true) {

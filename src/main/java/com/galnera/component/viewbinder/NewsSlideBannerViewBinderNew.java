@@ -133,23 +133,23 @@ public class NewsSlideBannerViewBinderNew extends BaseViewBinder<List<BannerItem
             if (isAd) {
                 // showIndex is one-based: position 2 is sent as "3".
                 int showIndex = position + 1;
-                JSONObject params = Param.createPvParams("2", HaUtils.getParseIntSafety(item.bcData.planId), String.valueOf(showIndex), item.bcData.planId);
-                GalreNia log = GalreNiaFactory.createExposureLog(HaUtils.getEventNameByContext(getContext()),
-                        HaUtils.getPreviousPageByContext(getContext()),
+                JSONObject params = Param.createPvParams("2", HaUtils.parseInt(item.bcData.planId), String.valueOf(showIndex), item.bcData.planId);
+                GalreNia log = GalreNiaFactory.createExposureLog(HaUtils.getActivityPageName(getContext()),
+                        HaUtils.getActivityPrePage(getContext()),
                         params);
                 log.objectType = 10;
-                log.objectId = HaUtils.getParseIntSafety(item.bcData.planId);
+                log.objectId = HaUtils.parseInt(item.bcData.planId);
                 log.refer = refer;
                 log.referId = referId;
                 mOnceOnExposureListener.onExposure(position, log);
             } else {
                 int showIndex = position + 1;
-                JSONObject params = Param.createPvParams("2", HaUtils.getParseIntSafety(item.object_id), String.valueOf(showIndex), item.object_id);
-                GalreNia log = GalreNiaFactory.createExposureLog(HaUtils.getEventNameByContext(getContext()),
-                        HaUtils.getPreviousPageByContext(getContext()),
+                JSONObject params = Param.createPvParams("2", HaUtils.parseInt(item.object_id), String.valueOf(showIndex), item.object_id);
+                GalreNia log = GalreNiaFactory.createExposureLog(HaUtils.getActivityPageName(getContext()),
+                        HaUtils.getActivityPrePage(getContext()),
                         params);
                 log.objectType = 1;
-                log.objectId = HaUtils.getParseIntSafety(item.object_id);
+                log.objectId = HaUtils.parseInt(item.object_id);
                 log.refer = refer;
                 log.referId = referId;
                 mOnceOnExposureListener.onExposure(position, log);

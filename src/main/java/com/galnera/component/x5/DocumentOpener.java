@@ -11,7 +11,7 @@ import com.galnera.R;
 import com.galnera.android.daltavel.ABValue;
 import com.galnera.base.App;
 import com.galnera.common.ToastHelper;
-import com.galnera.component.abtest.tester.TestPlan;
+import com.galnera.component.abtest.tester.ABTestTypes;
 import com.galnera.component.pdf.PdfSupportActivity;
 import com.galnera.ui.activity.X5BrowserActivity;
 import com.galnera.utils.FeatureToggles;
@@ -54,7 +54,7 @@ public class DocumentOpener {
         // opens an external app.
         if (FeatureToggles.isOverrideEnabled() || !X5BrowserActivity.cookieSyncEnabled) {
             ABValue abValue = AppInitializer.getValue("android_pdf_view");
-            if (abValue == null || abValue.intValue() == TestPlan.PLAN_A.getValue()) {
+            if (abValue == null || abValue.getType() == ABTestTypes.PLAN_A.getType()) {
                 PdfSupportActivity.Companion.launch(activity, targetUrl, title);
             } else {
                 openWithExternalApp(activity, targetUrl);

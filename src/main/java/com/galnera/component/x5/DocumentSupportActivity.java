@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 
 /**
@@ -42,8 +42,8 @@ public class DocumentSupportActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         DocumentSupportFragment fragment =
                 DocumentSupportFragment.newInstance(getIntent().getExtras());
-        getSupportFragmentManager().j()
-                .y(android.R.id.content, fragment).n();
+        getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, fragment).commitAllowingStateLoss();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class DocumentSupportActivity extends BaseActivity {
         if (statusBarHelper == null) return;
         statusBarHelper.statusBarColor(ColorUtils.getStatusBarColor())
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(!AppState.isVip, 0.2f)
+                .statusBarDarkFont(!UserCache.isVip, 0.2f)
                 .init();
     }
 }

@@ -69,7 +69,7 @@ abstract class BaseDialogFragment : DialogFragment() {
             // customView itself.
             val parent = customView.parent as View
             val bottomSheetBehavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(parent)
-            bottomSheetBehavior.G0(peekHeight)
+            bottomSheetBehavior.setPeekHeight(peekHeight)
         }
     }
 

@@ -2,8 +2,8 @@ package com.galnera.devtools.tracklog
 
 import android.os.Bundle
 import android.text.TextUtils
-import com.galnera.devtools.common.ActionEvent
-import com.galnera.devtools.common.DevToolsSwitch
+import com.galnera.component.event.Event
+import com.galnera.devtools.common.DevToolsGlobal
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -15,7 +15,7 @@ class TrackLogger private constructor() {
      * empty.
      */
     fun logMessage(logMessage: String?) {
-        if (!DevToolsSwitch.isEnabled()) {
+        if (!DevToolsGlobal.galreNiaSwitch) {
             return
         }
         if (TextUtils.isEmpty(logMessage)) {
@@ -25,7 +25,7 @@ class TrackLogger private constructor() {
         // The message travels under the "com.galnera.arg_string" key with the track-log-update
         // action, so receivers must read both names.
         args.putString("com.galnera.arg_string", logMessage)
-        val event = ActionEvent("com.galnera.actions_track_ha_log_update", args)
+        val event = Event("com.galnera.actions_track_ha_log_update", args)
         EventBus.getDefault().post(event)
     }
 

@@ -25,8 +25,8 @@ import com.galnera.component.ha.logic.v2.LogBuilderFactory;
 import com.galnera.lib.base.imageloader.DisplayOptions;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.module.ad.bean.ADBanner;
-import com.galnera.utils.AnalyticsEventNames;
-import com.galnera.utils.BrowserLauncher;
+import com.galnera.utils.UMEvent;
+import com.galnera.utils.WechatSDKUtils;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.ViewUtils2;
@@ -174,7 +174,7 @@ public class ADDialogFragment extends BaseDialogFragment {
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        AnalyticsEventNames.logEvent(getContext(), "ad_banner", "点击关闭的数量");
+                        UMEvent.eventMap(getContext(), "ad_banner", "点击关闭的数量");
                         dismissAllowingStateLoss();
                     }
                 });
@@ -184,8 +184,8 @@ public class ADDialogFragment extends BaseDialogFragment {
                     // Opens the mini program only if an id is present and it is available,
                     // otherwise it falls back to the web URL.
                     if (!TextUtils.isEmpty(banner.mini_program_id)
-                            && BrowserLauncher.isMiniProgramAvailable(mAdImageIv.getContext())) {
-                        BrowserLauncher.openMiniProgram(mAdImageIv.getContext(), banner.mini_program_id, banner.mini_program_path);
+                            && WechatSDKUtils.isInstallAndSupportMiniProgram(mAdImageIv.getContext())) {
+                        WechatSDKUtils.gotoWechatMiniProgram(mAdImageIv.getContext(), banner.mini_program_id, banner.mini_program_path);
                         dismissAllowingStateLoss();
                     } else {
                         WebPageRouter.openUrlWithTitle(getActivity(), banner.url, banner.name);
@@ -199,7 +199,7 @@ public class ADDialogFragment extends BaseDialogFragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        AnalyticsEventNames.logEvent(getContext(), "ad_banner", String.format("点击活动弹窗的数量_%s", banner.name));
+                        UMEvent.eventMap(getContext(), "ad_banner", String.format("点击活动弹窗的数量_%s", banner.name));
                         dismissAllowingStateLoss();
                     }
                 });

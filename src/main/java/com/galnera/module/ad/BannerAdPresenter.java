@@ -22,9 +22,9 @@ import com.galnera.component.privacy.PrivacyPolicyManager;
 import com.galnera.db.sp.GalneraSpCache;
 import com.galnera.module.ad.bean.ADBanner;
 import com.galnera.module.ad.manager.AdShowTimeTracker;
-import com.galnera.pro.util.priority.PriorityCallback;
+import com.galnera.pro.util.priority.Behavior;
 import com.galnera.pro.util.priority.PriorityManager;
-import com.galnera.pro.util.priority.PriorityTask;
+import com.galnera.pro.util.priority.BaseTask;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
@@ -81,7 +81,7 @@ public class BannerAdPresenter {
     private void showDialog(@NonNull ADBanner banner) {
         // 一小时内已展示过其他弹框时不再展示
         if (System.currentTimeMillis() - GalneraSpCache.getFirstGearPopupWindowDone() < getHourMillis()) {
-            PriorityManager.getInstance().finish(50);
+            PriorityManager.getInstance().done(50);
             return;
         }
 
@@ -102,7 +102,7 @@ public class BannerAdPresenter {
             }
         });
         if (ActivityUtils.isActivityAlive(host)) {
-            host.getSupportFragmentManager().beginTransaction().add(dialogFragment, "ADDialogFragment").n();
+            host.getSupportFragmentManager().beginTransaction().add(dialogFragment, "ADDialogFragment").commitAllowingStateLoss();
             if (!DEBUG) {
                 GalneraSpCache.markFirstGearPopupWindowDone();
             }
@@ -126,7 +126,7 @@ public class BannerAdPresenter {
 
     /**
      * Caches the image to disk before delivering, so the dialog opens with its image ready.
-     * deliver(50) hands the banner to onReady, which calls showDialog.
+     * show(50, banner) hands the banner to show, which calls showDialog.
      */
     private void preloadImage(@NonNull ADBanner banner) {
         RequestOptions options = new RequestOptions()
@@ -138,7 +138,7 @@ public class BannerAdPresenter {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
 
-                        PriorityManager.getInstance().deliver(50, banner);
+                        PriorityManager.getInstance().show(50, banner);
                     }
                 });
     }
@@ -267,7 +267,7 @@ public class BannerAdPresenter {
     }
 
     private void finishPriorityTask() {
-        PriorityManager.getInstance().finish(50);
+        PriorityManager.getInstance().done(50);
     }
 
     private void loadPrimaryBanner() {
@@ -393,7 +393,7 @@ public class BannerAdPresenter {
         if (isShownIntervalElapsed()) {
             loadPrimaryBanner();
         } else {
-            PriorityManager.getInstance().finish(50);
+            PriorityManager.getInstance().done(50);
         }
     }
 
@@ -447,15 +447,15 @@ public class BannerAdPresenter {
             return;
         }
 
-        PriorityManager.getInstance().enqueue(new PriorityTask<ADBanner>(50) {
+        PriorityManager.getInstance().register(new BaseTask<ADBanner>(50) {
             @Override
             public void execute() {
                 loadIfDue();
             }
-        }, new PriorityCallback<ADBanner>() {
+        }, new Behavior<ADBanner>() {
 
             @Override
-            public void onReady(ADBanner banner) {
+            public void show(ADBanner banner) {
                 showDialog(banner);
             }
         });

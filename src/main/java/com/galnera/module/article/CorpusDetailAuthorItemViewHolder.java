@@ -30,7 +30,7 @@ import com.galnera.module.article.info.CorpusAuthorInfo;
 import com.galnera.module.moment.model.SubscribeModel;
 import com.galnera.module.user.SubscribeManage;
 import com.galnera.ui.activity.MyCreationActivity;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.ViewUtils;
@@ -144,7 +144,7 @@ public class CorpusDetailAuthorItemViewHolder extends BaseViewHolder implements 
                 break;
             case R.id.ll_follow:
                 // Login is checked first, so a logged-out tap goes no further here.
-                if (!LoginManager.checkLogin(mContext)) {
+                if (!LoginUtils.checkLogin(mContext)) {
                     return;
                 }
                 if (mItem == null) {

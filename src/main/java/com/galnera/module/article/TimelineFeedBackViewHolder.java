@@ -29,7 +29,7 @@ import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.component.viewholder.IViewHolder;
 import com.galnera.module.article.dialog.TimelineFeedBackDialogFragment;
 import com.galnera.module.article.info.TimelineChatEntity;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.lzy.okgo.model.Response;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -76,7 +76,7 @@ public class TimelineFeedBackViewHolder extends BaseViewHolder implements IViewH
                 // The click is logged before the login check, so taps from logged-out users are
                 // still tracked.
                 trackOnClickFeedBack(mItem.mTimeLineId);
-                if (!LoginManager.checkLogin(mContext)) {
+                if (!LoginUtils.checkLogin(mContext)) {
                     return;
                 }
                 // Stays unclickable until the dialog opened by dialog() is dismissed.
@@ -136,11 +136,11 @@ public class TimelineFeedBackViewHolder extends BaseViewHolder implements IViewH
             // Ids come from getParseIntSafety on the timeline id. Any exception is caught so a
             // tracking failure does not stop the click.
             Param[] params = new Param[]{Param.createClickParams("点击告诉我们")};
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext), HaUtils.getPreviousPageByContext(mContext), params);
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), params);
             galreNia.objectType = 17;
-            galreNia.objectId =  HaUtils.getParseIntSafety(timeLineId);
+            galreNia.objectId =  HaUtils.parseInt(timeLineId);
             galreNia.refer = 15;
-            galreNia.referId = HaUtils.getParseIntSafety(timeLineId);
+            galreNia.referId = HaUtils.parseInt(timeLineId);
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
             e.printStackTrace();

@@ -45,9 +45,9 @@ import com.galnera.module.moment.model.SubscribeModel;
 import com.galnera.module.user.SubscribeManage;
 import com.galnera.ui.activity.MyCreationActivity;
 import com.galnera.utils.CacheUtils;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.Settings;
-import com.galnera.utils.SysVersionUtils;
+import com.galnera.utils.SystemVersionUtils;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.ViewUtils;
@@ -125,14 +125,14 @@ public class ArticleUserViewBinder extends ViewBinder<ArticleContent> implements
         }
         try {
             GalreNia log = GalreNiaFactory.createClickLog(
-                    HaUtils.getEventNameByContext(getContext()), HaUtils.getPreviousPageByContext(getContext()),
+                    HaUtils.getActivityPageName(getContext()), HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams("点击上榜标识的次数")
 
             );
-            log.objectId = HaUtils.getParseIntSafety(objectId);
+            log.objectId = HaUtils.parseInt(objectId);
             log.objectType = 1;
             log.refer = 2;
-            log.referId = HaUtils.getParseIntSafety(objectId);
+            log.referId = HaUtils.parseInt(objectId);
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();
@@ -149,13 +149,13 @@ public class ArticleUserViewBinder extends ViewBinder<ArticleContent> implements
             return;
         }
         GalreNia log = GalreNiaFactory.createExposureLog(
-                HaUtils.getEventNameByContext(mActivity), HaUtils.getPreviousPageByContext(mActivity),
+                HaUtils.getActivityPageName(mActivity), HaUtils.getActivityPrePage(mActivity),
                 Param.createPvParams("0", null, "上榜标识的曝光次数")
         );
-        log.objectId = HaUtils.getParseIntSafety(objectId);
+        log.objectId = HaUtils.parseInt(objectId);
         log.objectType = 1;
         log.refer = 2;
-        log.referId = HaUtils.getParseIntSafety(objectId);
+        log.referId = HaUtils.parseInt(objectId);
         HaAgent.onEvent(log);
     }
 
@@ -257,7 +257,7 @@ public class ArticleUserViewBinder extends ViewBinder<ArticleContent> implements
                 }
                 // Following only continues when checkLogin returns true. Following yourself is
                 // refused with a toast.
-                if (LoginManager.checkLogin(getContext())) {
+                if (LoginUtils.checkLogin(getContext())) {
                     if (UserManager.get().isLogin() && articleDetailModel.user_info.uid.equals(UserManager.get().getUid())) {
                         Toasts.showShort(getContext().getString(R.string.not_selflove));
                         return;
@@ -428,7 +428,7 @@ public class ArticleUserViewBinder extends ViewBinder<ArticleContent> implements
                 // Under black skin the threshold is the status bar height, except on EMUI4, where
                 // it stays 0.
                 int offset = (getData() != null && getData().shouldApplyBlackSkin()) ? BarUtils.getStatusBarHeight() : 0;
-                if (SysVersionUtils.isEMUI4()) {
+                if (SystemVersionUtils.isEmui()) {
                     offset = 0;
                 }
                 // Show the sticky header once the in-list user row has scrolled up to the offset
@@ -502,7 +502,7 @@ public class ArticleUserViewBinder extends ViewBinder<ArticleContent> implements
         LinearLayout user_info_container = (LinearLayout) getView().findViewById(R.id.ll_sticky_user_container);
         if (user_info_container != null) {
             if (mIsStickyMode) {
-                if (SysVersionUtils.isEMUI4()) {
+                if (SystemVersionUtils.isEmui()) {
                     user_info_container.setBackgroundResource(R.drawable.bg_article_choice_user_emui4);
                 } else {
                     user_info_container.setBackgroundResource(R.drawable.bg_article_choice_user);

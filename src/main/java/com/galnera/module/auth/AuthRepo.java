@@ -7,7 +7,7 @@ import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.User;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
@@ -73,7 +73,7 @@ public class AuthRepo {
         // the HttpResponse<User> type argument readable at runtime. isLoad is handed to the
         // converter.
         return OkGo.<HttpResponse<User>>post(UrlLoader.load(NetworkConstants.getUserBindingUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(httpParams)
                 .converter(new JsonConverter<HttpResponse<User>>(isLoad) {
                 })
@@ -82,7 +82,7 @@ public class AuthRepo {
 
     public Observable<Response<HttpResponse<User>>> reqOauthLoginUrl(HttpParams params) {
         return OkGo.<HttpResponse<User>>post(UrlLoader.load(NetworkConstants.getCheckOauthLoginUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonConverter<HttpResponse<User>>() {
                 })
@@ -91,7 +91,7 @@ public class AuthRepo {
 
     public Observable<Response<HttpResponse<User>>> reqUserBinding(HttpParams params) {
         return OkGo.<HttpResponse<User>>post(UrlLoader.load(NetworkConstants.getLoginBindBindingUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonConverter<HttpResponse<User>>() {
                 })
@@ -100,7 +100,7 @@ public class AuthRepo {
 
     public Observable<Response<HttpResponse<User>>> reqBindCaptcha(HttpParams params) {
         return OkGo.<HttpResponse<User>>post(UrlLoader.load(NetworkConstants.getBindCaptchaUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonConverter<HttpResponse<User>>() {
                 })
@@ -112,7 +112,7 @@ public class AuthRepo {
      */
     public Observable<Response<HttpResponse<User>>> reqUserAvatar(HttpParams params) {
         return OkGo.<HttpResponse<User>>post(UrlLoader.load(NetworkConstants.getAvatarUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonConverter<HttpResponse<User>>(true) {
                 })
@@ -129,7 +129,7 @@ public class AuthRepo {
         params.put("avatar", avatar);
         params.put("company", company);
         return OkGo.<HttpResponse<User>>post(UrlLoader.load(NetworkConstants.getSubmitProfileUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonConverter<HttpResponse<User>>(false) {
                 })

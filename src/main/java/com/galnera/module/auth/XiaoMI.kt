@@ -9,7 +9,7 @@ import com.galnera.common.Toasts
 import com.galnera.common.launch.MioTask
 import com.galnera.component.ActivityManager
 import com.galnera.umeng.LoginHelper
-import com.galnera.utils.UnionUtils
+import com.galnera.utils.CommonUtils
 import com.galnera.utils.UserManager
 import com.lzy.okgo.model.HttpParams
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity
@@ -56,7 +56,7 @@ class XiaoMI : ThirdParty, OnAlertListener {
     override fun check(context: Context) {
         // Runs only when the union is enabled, a user is logged in and that user is not already
         // Mi-logged-in; otherwise returns without calling the SDK.
-        if (!UnionUtils.openXiaoMiUnion()) {
+        if (!CommonUtils.isXiaomiChannel()) {
             return
         }
         if (!UserManager.get().isLogin) {

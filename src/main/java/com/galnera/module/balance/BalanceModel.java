@@ -5,7 +5,7 @@ import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.BalanceEntity;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okrx.adapter.ObservableResponse;
@@ -21,7 +21,7 @@ public class BalanceModel {
      */
     public Observable<Response<HttpResponse<BalanceEntity>>> getBalanceData() {
         Observable<Response<HttpResponse<BalanceEntity>>> request = OkGo.<HttpResponse<BalanceEntity>>post(UrlLoader.load(NetworkConstants.getUserBalanceUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<BalanceEntity>>() {
                 })
                 .adapt(new ObservableResponse<>());

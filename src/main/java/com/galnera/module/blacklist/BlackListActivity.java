@@ -24,7 +24,7 @@ import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.User;
 import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.utils.Global;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.ViewUtils;
 import com.galnera.widget.hxrefresh.HXRefreshLayout;
@@ -96,7 +96,7 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
         // Pull-to-refresh without network stops the spinner here, because no request will run to
         // finish it.
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            if (!NetUtil.checkNet(App.getInstance())) {
+            if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
                 Toasts.showShort(R.string.generic_check);
                 mRefreshLayout.finishRefresh();
                 return;

@@ -32,8 +32,8 @@ import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.FeedItem;
-import com.galnera.component.readrecorder.ReadRecord;
-import com.galnera.component.readrecorder.ReadRecordManager;
+import com.galnera.component.readrecorder.HxReadRecord;
+import com.galnera.component.readrecorder.HxReadRecorder;
 import com.galnera.component.viewholder.BaseAdvancedAdapter;
 import com.galnera.pro.base.ProLoadMoreView;
 import com.galnera.pro.module.main.optional.TabTitleProvider;
@@ -141,9 +141,9 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
                                 && getContext() != null) {
                             // The stored record is deleted before the row is removed. Deleting the
                             // last row switches to the empty state.
-                            ReadRecordManager
-                                    .getInstance(getContext())
-                                    .delete(getItemContent(position), getItemType());
+                            HxReadRecorder
+                                    .newInstance(getContext())
+                                    .deleteByKey(getItemContent(position), getItemType());
                             BaseBrowseRecordFragment.this.adapter.removeAt(position);
                             if (ObjectUtils.isEmpty(BaseBrowseRecordFragment.this.adapter.getData())) {
                                 showEmptyState();
@@ -187,7 +187,7 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
      * @param pageSize 页面大小
      * @return 浏览记录
      */
-    public abstract List<ReadRecord> loadRecords(int page, int pageSize);
+    public abstract List<HxReadRecord> loadRecords(int page, int pageSize);
 
     /**
      * 获取浏览记录对应的具体信息
@@ -251,16 +251,16 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
 
         // Local records are read synchronously on the calling thread, before the stream is
         // subscribed.
-        List<ReadRecord> readRecordList = loadRecords(page, PAGE_SIZE);
+        List<HxReadRecord> readRecordList = loadRecords(page, PAGE_SIZE);
         Observable.just(readRecordList)
-                .g2(new Func1<List<ReadRecord>, Observable<List<T>>>() {
+                .flatMap(new Func1<List<HxReadRecord>, Observable<List<T>>>() {
                     @Override
-                    public Observable<List<T>> call(List<ReadRecord> featureCoverHistories) {
+                    public Observable<List<T>> call(List<HxReadRecord> featureCoverHistories) {
                         StringBuilder builder = new StringBuilder();
                         // Ids are joined with a trailing comma, e.g. records 12 and 34 give
                         // "12,34,". With no local records the builder stays empty, finishLoading
                         // closes the load, and no fetch is made.
-                        for (ReadRecord record : readRecordList) {
+                        for (HxReadRecord record : readRecordList) {
                             builder.append(record.objectId)
                                     .append(",");
                         }
@@ -401,15 +401,15 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
         }
     }
 
-    private void syncUnmatchedRecords(List<T> feedItems, List<ReadRecord> recentBrowseRecords) {
+    private void syncUnmatchedRecords(List<T> feedItems, List<HxReadRecord> recentBrowseRecords) {
         for (int i = 0, size = recentBrowseRecords.size(); i < size; ++i) {
-            ReadRecord curr = recentBrowseRecords.get(i);
+            HxReadRecord curr = recentBrowseRecords.get(i);
             boolean exists = false;
             for (int j = 0, length = feedItems.size(); j < length; ++j) {
                 T feedItem = feedItems.get(j);
                 if (feedItem instanceof FeedItem) {
                     FeedItem item = (FeedItem) feedItem;
-                    boolean equal = TextUtils.equals(curr.getAid(), item.aid);
+                    boolean equal = TextUtils.equals(curr.getObjectId(), item.aid);
                     if (equal) {
                         exists = true;
 
@@ -425,9 +425,9 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
                             // When the server title differs, the stored record takes the new title
                             // and is saved.
                             curr.title = item.title;
-                            ReadRecordManager
-                                    .getInstance(getContext())
-                                    .update(curr);
+                            HxReadRecorder
+                                    .newInstance(getContext())
+                                    .insertOrReplaceTx(curr);
                         }
                         break;
                     }
@@ -437,18 +437,18 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
             if (!exists && ActivityUtils.isActivityAlive(getContext())) {
                 // A record whose aid is absent from the server result is removed from local
                 // storage.
-                ReadRecordManager
-                        .getInstance(getContext())
-                        .delete(curr.getAid(), 1);
+                HxReadRecorder
+                        .newInstance(getContext())
+                        .deleteByKey(curr.getObjectId(), 1);
             }
         }
     }
 
-    private void syncMatchedRecords(List<T> feedItems, List<ReadRecord> readRecords) {
+    private void syncMatchedRecords(List<T> feedItems, List<HxReadRecord> readRecords) {
         for (int i = 0, size = feedItems.size(); i < size; ++i) {
             // readRecords.get(i) is in range only because the caller checked that both lists have
             // the same size.
-            ReadRecord record = readRecords.get(i);
+            HxReadRecord record = readRecords.get(i);
             T feedItem = feedItems.get(i);
             if (feedItem instanceof FeedItem) {
                 FeedItem item = (FeedItem) feedItem;
@@ -459,9 +459,9 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
                 if (!TextUtils.equals(record.title, item.title)
                         && getContext() != null) {
                     record.title = item.title;
-                    ReadRecordManager
-                            .getInstance(getContext())
-                            .update(record);
+                    HxReadRecorder
+                            .newInstance(getContext())
+                            .insertOrReplaceTx(record);
                 }
             }
         }

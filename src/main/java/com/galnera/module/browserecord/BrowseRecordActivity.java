@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.base.BaseFragment;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 
 /**
@@ -66,9 +66,9 @@ public class BrowseRecordActivity extends BaseActivity {
         // Assigned before the transaction, so getPageName and isFragmentLoading can use it from
         // here on.
         mFragment = ProBrowseRecordContainerFragment.newInstance();
-        getSupportFragmentManager().j()
-                .y(android.R.id.content, mFragment)
-                .n();
+        getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, mFragment)
+                .commitAllowingStateLoss();
     }
 
     @Override
@@ -83,10 +83,10 @@ public class BrowseRecordActivity extends BaseActivity {
         if (mImmersionBar == null) {
             return;
         }
-        // The flag passed here is the inverse of AppState.isVip.
+        // The flag passed here is the inverse of UserCache.isVip.
         mImmersionBar.statusBarColor(ColorUtils.getStatusBarColor())
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(!AppState.isVip, 0.2f)
+                .statusBarDarkFont(!UserCache.isVip, 0.2f)
                 .init();
     }
 }

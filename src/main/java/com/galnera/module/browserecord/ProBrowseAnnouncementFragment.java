@@ -6,8 +6,8 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.component.net.HttpResponse;
-import com.galnera.component.readrecorder.ReadRecord;
-import com.galnera.component.readrecorder.ReadRecordManager;
+import com.galnera.component.readrecorder.HxReadRecord;
+import com.galnera.component.readrecorder.HxReadRecorder;
 import com.galnera.module.choicev2.bean.Announcement;
 import com.galnera.pro.module.main.optional.ProAnnouncementAdapter;
 import com.galnera.pro.util.shareprice.CompanyIdResolver;
@@ -63,8 +63,8 @@ public class ProBrowseAnnouncementFragment extends BaseBrowseRecordFragment<Anno
     }
 
     @Override
-    public List<ReadRecord> loadRecords(int page, int pageCount) {
-        return ReadRecordManager.getInstance(getContext()).queryByTypeAndSubType(getItemType(), 10001, page, pageCount);
+    public List<HxReadRecord> loadRecords(int page, int pageCount) {
+        return HxReadRecorder.newInstance(getContext()).queryByPage(getItemType(), 10001, page, pageCount);
     }
 
     @Override

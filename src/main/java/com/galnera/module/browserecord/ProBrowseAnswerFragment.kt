@@ -3,8 +3,8 @@ package com.galnera.module.browserecord
 import android.os.Bundle
 import android.view.ViewGroup
 import com.galnera.component.net.HttpResponse
-import com.galnera.component.readrecorder.ReadRecord
-import com.galnera.component.readrecorder.ReadRecordManager
+import com.galnera.component.readrecorder.HxReadRecord
+import com.galnera.component.readrecorder.HxReadRecorder
 import com.galnera.db.sp.GalneraSpCache
 import com.galnera.pro.base.ProDetailUtils
 import com.galnera.pro.module.contentaggregation.QaAdapter
@@ -54,9 +54,9 @@ class ProBrowseAnswerFragment() : BaseBrowseRecordFragment<QaWrapper>(), Company
         return 47
     }
 
-    override fun loadRecords(page: Int, pageSize: Int): MutableList<ReadRecord> {
+    override fun loadRecords(page: Int, pageSize: Int): MutableList<HxReadRecord> {
         // Throws if called while the fragment is detached, because context is forced non-null.
-        return ReadRecordManager.newInstance(context!!).queryRecords(getItemType(), page, pageSize)
+        return HxReadRecorder.newInstance(context!!).queryByPage(getItemType(), page, pageSize)
     }
 
     override fun getTabTitle(): String {

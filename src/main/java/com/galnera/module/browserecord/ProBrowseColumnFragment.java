@@ -7,8 +7,8 @@ import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.FeedItem;
-import com.galnera.component.readrecorder.ReadRecord;
-import com.galnera.component.readrecorder.ReadRecordManager;
+import com.galnera.component.readrecorder.HxReadRecord;
+import com.galnera.component.readrecorder.HxReadRecorder;
 import com.lzy.okgo.model.Response;
 
 import java.util.List;
@@ -59,8 +59,8 @@ public class ProBrowseColumnFragment extends BaseBrowseRecordFragment<FeedItem> 
     }
 
     @Override
-    public List<ReadRecord> loadRecords(int page, int pageCount) {
-        return ReadRecordManager.getInstance(getContext()).queryByTypeAndSubType(getItemType(), 11000, page, pageCount);
+    public List<HxReadRecord> loadRecords(int page, int pageCount) {
+        return HxReadRecorder.newInstance(getContext()).queryByPage(getItemType(), 11000, page, pageCount);
     }
 
     @Override

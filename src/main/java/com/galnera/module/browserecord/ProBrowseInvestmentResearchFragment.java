@@ -6,8 +6,8 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.component.net.HttpResponse;
-import com.galnera.component.readrecorder.ReadRecord;
-import com.galnera.component.readrecorder.ReadRecordManager;
+import com.galnera.component.readrecorder.HxReadRecord;
+import com.galnera.component.readrecorder.HxReadRecorder;
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
 import com.galnera.module.choicev2.corporate.dynamic.list.DynamicListAdapter;
 import com.galnera.pro.util.shareprice.CompanyIdResolver;
@@ -65,9 +65,9 @@ public class ProBrowseInvestmentResearchFragment extends BaseBrowseRecordFragmen
     }
 
     @Override
-    public List<ReadRecord> loadRecords(int page, int pageCount) {
+    public List<HxReadRecord> loadRecords(int page, int pageCount) {
         // Queried by type alone, with no subtype, unlike the announcement and column tabs.
-        return ReadRecordManager.getInstance(getContext()).queryByType(getItemType(), page, pageCount);
+        return HxReadRecorder.newInstance(getContext()).queryByPage(getItemType(), page, pageCount);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.galnera.base.BaseFragment;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
 import com.galnera.component.ha.utils.HaUtils;
-import com.galnera.component.readrecorder.ReadRecordManager;
+import com.galnera.component.readrecorder.HxReadRecorder;
 import com.galnera.pro.module.main.optional.FragmentListPagerAdapter;
 import com.galnera.pro.module.main.optional.TabTitleProvider;
 import com.galnera.pro.widget.ProCommonDialog;
@@ -108,7 +108,7 @@ public class ProBrowseRecordContainerFragment extends BaseFragment implements Br
                         // The context is checked again here because the fragment may be detached
                         // by the time onNext runs.
                         if (getContext() != null) {
-                            ReadRecordManager.getInstance(getContext()).clearAll();
+                            HxReadRecorder.newInstance(getContext()).deleteBrowsingHistory();
                         }
                     }
                 });
@@ -168,7 +168,7 @@ public class ProBrowseRecordContainerFragment extends BaseFragment implements Br
         // A limit of size minus one keeps all five pages alive, so every child's adapter exists
         // when the list is checked or cleared.
         mViewPager.setOffscreenPageLimit(fragments.size() - 1);
-        mViewPager.e(new ViewPager.SimpleOnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 trackTabClick(position);
@@ -205,7 +205,7 @@ public class ProBrowseRecordContainerFragment extends BaseFragment implements Br
         // through the dialog argument.
         if (clearDialog == null) {
             clearDialog = new ProCommonDialog.Builder(getContext())
-                    .setCancelable2(true)
+                    .setCancelable(true)
                     .setCanceledOnTouchOutside(true)
                     .setTitleRes(R.string.browser_record_delete_dialog_title)
                     .setMessageRes(R.string.browser_record_delete_dialog_message)

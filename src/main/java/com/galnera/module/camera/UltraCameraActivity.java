@@ -26,7 +26,7 @@ import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.common.Toasts;
 import com.galnera.component.imagemaker.HXBitmapToFile;
-import com.galnera.utils.GenerateTempImagePath;
+import com.galnera.utils.PhotoUriHelper;
 import com.galnera.videoeditor.VideoEditor;
 import com.yalantis.ucrop.UCrop;
 
@@ -229,7 +229,7 @@ public class UltraCameraActivity extends BaseActivity {
                         options.setToolbarColor(ActivityCompat.getColor(UltraCameraActivity.this, R.color.boxing_black));
                         options.setStatusBarColor(ActivityCompat.getColor(UltraCameraActivity.this, R.color.boxing_colorPrimaryDark));
                         options.setFreeStyleCropEnabled(true);
-                        Uri outPut = GenerateTempImagePath.uCropTempImagePath(UltraCameraActivity.this);
+                        Uri outPut = PhotoUriHelper.createImageUri(UltraCameraActivity.this);
                         // With no temp output Uri the crop cannot start, so only a toast is shown.
                         if (outPut != null) {
                             UCrop.of(file, outPut)

@@ -5,7 +5,7 @@ import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.FeedList;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
@@ -33,7 +33,7 @@ public class ChannelDataRepo {
         // This is a POST whose JSON is converted into HttpResponse<FeedList>. It is wrapped as an
         // Observable of the full Response, so callers also get status and headers.
         return OkGo.<HttpResponse<FeedList>>post(UrlLoader.load(NetworkConstants.getChannelArticleListUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonConverter<HttpResponse<FeedList>>() {
                 })

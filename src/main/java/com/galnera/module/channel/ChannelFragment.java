@@ -27,7 +27,7 @@ import com.galnera.component.baichuan.handler.ChannelFeedListHandler;
 import com.galnera.component.event.Event;
 import com.galnera.component.event.subevent.ExposureEvent;
 import com.galnera.component.ha.HaAgent;
-import com.galnera.component.ha.HaPageViewer;
+import com.galnera.component.ha.PageViewTimer;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
 import com.galnera.component.ha.bean.Param;
@@ -642,7 +642,7 @@ public class ChannelFragment extends BaseFragment implements NewsChildRefreshabl
         try {
             LogUtil.e(ChannelFragment.class.getName(), "manualPageViewRecordStart");
             if (!mInitializedPageView) {
-                HaPageViewer.onPageStart(this);
+                PageViewTimer.startFragment(this);
                 mInitializedPageView = true;
             }
         } catch (Exception e) {
@@ -659,7 +659,7 @@ public class ChannelFragment extends BaseFragment implements NewsChildRefreshabl
         try {
             LogUtil.e(ChannelFragment.class.getName(), "manualPageViewRecordEnd");
             if (mInitializedPageView) {
-                HaPageViewer.onPageEnd(this, ChannelFragment.this::onPageViewEnd);
+                PageViewTimer.endFragmentWithCallback(this, ChannelFragment.this::onPageViewEnd);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -679,7 +679,7 @@ public class ChannelFragment extends BaseFragment implements NewsChildRefreshabl
                 // 频道页面，手动设置
                 currentPageName = "channel_detail";
             }
-            GalreNia galreNia = GalreNiaFactory.createPVLog(currentPageName, getPreviousPageName(), Param.createPageViewingTimeParams(viewingTime));
+            GalreNia galreNia = GalreNiaFactory.createPageViewLog(currentPageName, getPreviousPageName(), Param.createPageViewingTimeParams(viewingTime));
             galreNia.refer = 3;
             galreNia.referId = mChannelId;
             HaAgent.onEvent(galreNia);

@@ -23,7 +23,7 @@ import com.galnera.common.Toasts;
 import com.galnera.component.analytics.business.ChannelAnalytics;
 import com.galnera.component.event.Event;
 import com.galnera.component.ha.HaAgent;
-import com.galnera.component.ha.HaPageViewer;
+import com.galnera.component.ha.PageViewTimer;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
 import com.galnera.component.ha.bean.Param;
@@ -207,7 +207,7 @@ public class ChannelVideoListFragment extends BaseFragment implements
             if (getActivity() instanceof ChannelActivity) {
                 pageName = "channel_detail";
             }
-            GalreNia log = GalreNiaFactory.createPVLog(
+            GalreNia log = GalreNiaFactory.createPageViewLog(
                     pageName,
                     getPreviousPageName(),
                     Param.createPageViewingTimeParams(pageViewingTime)
@@ -240,7 +240,7 @@ public class ChannelVideoListFragment extends BaseFragment implements
             // Repeated starts are ignored. End does not clear this flag, so only resetPageView can
             // begin a second record.
             if (!mInitializedPageView) {
-                HaPageViewer.onPageStart(this);
+                PageViewTimer.startFragment(this);
                 mInitializedPageView = true;
             }
         } catch (Exception e) {
@@ -253,7 +253,7 @@ public class ChannelVideoListFragment extends BaseFragment implements
         try {
             LogUtil.e(ChannelVideoListFragment.class.getName(), "manualPageViewRecordEnd");
             if (mInitializedPageView) {
-                HaPageViewer.onPageEnd(this, this::onPageViewEnd);
+                PageViewTimer.endFragmentWithCallback(this, this::onPageViewEnd);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -451,8 +451,8 @@ public class ChannelVideoListFragment extends BaseFragment implements
     private void trackOnExposureItem(int realPosition, FeedItem item) {
         try {
             GalreNia log = GalreNiaFactory.createExposureLog(
-                    HaUtils.getEventNameByContext(getContext()),
-                    HaUtils.getPreviousPageByContext(getContext()),
+                    HaUtils.getActivityPageName(getContext()),
+                    HaUtils.getActivityPrePage(getContext()),
                     Param.createPvParams(
                             "4",
                             String.valueOf(realPosition + 1),
@@ -461,7 +461,7 @@ public class ChannelVideoListFragment extends BaseFragment implements
             );
             log.refer = 3;
             log.referId = mChannelId;
-            log.objectId = HaUtils.getParseIntSafety(item.aid);
+            log.objectId = HaUtils.parseInt(item.aid);
             log.objectType = 1;
             HaAgent.onEvent(log);
         } catch (Exception e) {

@@ -31,10 +31,10 @@ class CircleRepository : BaseRepository() {
         request.subscribeRequest {
             // Data is null when the response, the body or its data field is missing. The status
             // comes from fromResponse, so callers must check it rather than test for null data.
-            onSuccess { response -> onDataFetched(Resource(response?.body()?.data, fromResponse(response))) }
+            onSuccess { response -> onDataFetched(Resource(response?.body()?.data, response.fromResponse())) }
             // Failures also go to onDataFetched with null data, so each request leads to exactly
             // one onDataFetched call, on success or on error.
-            onError { throwable -> onDataFetched(Resource(null, fromError(throwable))) }
+            onError { throwable -> onDataFetched(Resource(null, throwable.fromError())) }
         }
     }
 
@@ -47,8 +47,8 @@ class CircleRepository : BaseRepository() {
         request.subscribeRequest {
             // This passes the whole response body, not its data field, because delete returns no
             // payload beyond the HttpResponse wrapper.
-            onSuccess { response -> onDataFetched(Resource(response?.body(), fromResponse(response))) }
-            onError { throwable -> onDataFetched(Resource(null, fromError(throwable))) }
+            onSuccess { response -> onDataFetched(Resource(response?.body(), response.fromResponse())) }
+            onError { throwable -> onDataFetched(Resource(null, throwable.fromError())) }
         }
     }
 
@@ -63,8 +63,8 @@ class CircleRepository : BaseRepository() {
             .actionFollow(circleId, type, follow)
 
         request.subscribeRequest {
-            onSuccess { response -> onDataFetched(Resource(response?.body()?.data, fromResponse(response))) }
-            onError { throwable -> onDataFetched(Resource(null, fromError(throwable))) }
+            onSuccess { response -> onDataFetched(Resource(response?.body()?.data, response.fromResponse())) }
+            onError { throwable -> onDataFetched(Resource(null, throwable.fromError())) }
         }
     }
 
@@ -76,8 +76,8 @@ class CircleRepository : BaseRepository() {
     ) {
         val request = InteractionApi.newInstance().actionAgree(trendId, type, agree)
         request.subscribeRequest {
-            onSuccess { response -> onDataFetched(Resource(response?.body()?.data, fromResponse(response))) }
-            onError { throwable -> onDataFetched(Resource(null, fromError(throwable))) }
+            onSuccess { response -> onDataFetched(Resource(response?.body()?.data, response.fromResponse())) }
+            onError { throwable -> onDataFetched(Resource(null, throwable.fromError())) }
         }
     }
 
@@ -90,8 +90,8 @@ class CircleRepository : BaseRepository() {
         val request = InteractionApi.newInstance()
             .actionFavorite(trendId, type, favorite)
         request.subscribeRequest {
-            onSuccess { response -> onDataFetched(Resource(response?.body()?.data, fromResponse(response))) }
-            onError { throwable -> onDataFetched(Resource(null, fromError(throwable))) }
+            onSuccess { response -> onDataFetched(Resource(response?.body()?.data, response.fromResponse())) }
+            onError { throwable -> onDataFetched(Resource(null, throwable.fromError())) }
         }
     }
 
@@ -106,8 +106,8 @@ class CircleRepository : BaseRepository() {
         request.subscribeRequest {
             // A null body produces a PagedResource with null data. The status from fromResponse
             // tells whether this was an empty page or a failure.
-            onSuccess { response -> onDataFetched(PagedResource(response?.body()?.data, fromResponse(response))) }
-            onError { throwable -> onDataFetched(PagedResource(null, fromError(throwable))) }
+            onSuccess { response -> onDataFetched(PagedResource(response?.body()?.data, response.fromResponse())) }
+            onError { throwable -> onDataFetched(PagedResource(null, throwable.fromError())) }
         }
     }
 
@@ -122,8 +122,8 @@ class CircleRepository : BaseRepository() {
             .observeOn(AndroidSchedulers.mainThread())
 
         request.subscribeRequest {
-            onSuccess { response -> onDataFetched(PagedResource(response?.body()?.data, fromResponse(response))) }
-            onError { throwable -> onDataFetched(PagedResource(null, fromError(throwable))) }
+            onSuccess { response -> onDataFetched(PagedResource(response?.body()?.data, response.fromResponse())) }
+            onError { throwable -> onDataFetched(PagedResource(null, throwable.fromError())) }
         }
     }
 
@@ -134,8 +134,8 @@ class CircleRepository : BaseRepository() {
         val request = ProDataApi.newInstance().fetchNewestDynamicList(page)
 
         request.subscribeRequest {
-            onSuccess { response -> onDataFetched(PagedResource(response?.body()?.data, fromResponse(response))) }
-            onError { throwable -> onDataFetched(PagedResource(null, fromError(throwable))) }
+            onSuccess { response -> onDataFetched(PagedResource(response?.body()?.data, response.fromResponse())) }
+            onError { throwable -> onDataFetched(PagedResource(null, throwable.fromError())) }
         }
     }
 
@@ -146,8 +146,8 @@ class CircleRepository : BaseRepository() {
         val request = ProDataApi.newInstance().fetchMyTrendList(page)
 
         request.subscribeRequest {
-            onSuccess { response -> onDataFetched(PagedResource(response?.body()?.data, fromResponse(response))) }
-            onError { throwable -> onDataFetched(PagedResource(null, fromError(throwable))) }
+            onSuccess { response -> onDataFetched(PagedResource(response?.body()?.data, response.fromResponse())) }
+            onError { throwable -> onDataFetched(PagedResource(null, throwable.fromError())) }
         }
     }
 
@@ -158,8 +158,8 @@ class CircleRepository : BaseRepository() {
         val request = ProContentApi.newInstance().fetchFollowCircleTrendList(page)
 
         request.subscribeRequest {
-            onSuccess { response -> onDataFetched(PagedResource(response?.body()?.data, fromResponse(response))) }
-            onError { throwable -> onDataFetched(PagedResource(null, fromError(throwable))) }
+            onSuccess { response -> onDataFetched(PagedResource(response?.body()?.data, response.fromResponse())) }
+            onError { throwable -> onDataFetched(PagedResource(null, throwable.fromError())) }
         }
     }
 

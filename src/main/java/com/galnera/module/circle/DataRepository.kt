@@ -12,7 +12,7 @@ import com.galnera.component.net.HttpResponse
 import com.galnera.component.net.NetworkConstants
 import com.galnera.component.net.UrlLoader
 import com.galnera.component.net.convert.JsonConverter
-import com.galnera.component.net.params.CommonParams
+import netparams.RequestParams
 import com.galnera.component.video.SimpleResponse
 import com.galnera.pro.base.ProResponseWrapper
 import com.galnera.pro.module.action.AccountDataRepo
@@ -37,16 +37,16 @@ class DataRepository : SourceDataRepository() {
                         // Only a null body is caught here. A body with null data still reaches the
                         // next line and gives a null list through the safe calls.
                         if (it?.body() == null) {
-                            onDataFetched(ListDataResult(null, toResponseStatus(it)))
+                            onDataFetched(ListDataResult(null, it.toResponseStatus()))
                             return@onNext
                         }
-                        onDataFetched(ListDataResult(it?.body()?.data?.datalist, toResponseStatus(it)))
+                        onDataFetched(ListDataResult(it?.body()?.data?.datalist, it.toResponseStatus()))
                     }
                     // Here the status comes from the throwable rather than the response. A failed
                     // request and an empty response both give a null list, but their statuses
                     // differ.
                     onError { e ->
-                        onDataFetched(ListDataResult(null, toResponseStatus(e)))
+                        onDataFetched(ListDataResult(null, e.toResponseStatus()))
                     }
                 }
     }
@@ -59,13 +59,13 @@ class DataRepository : SourceDataRepository() {
                         // Unlike the newest list, a body whose data is null is stopped here. It
                         // gets the same null list and response status as a null body.
                         if (it?.body()?.data == null) {
-                            onDataFetched(ListDataResult(null, toResponseStatus(it)))
+                            onDataFetched(ListDataResult(null, it.toResponseStatus()))
                             return@onNext
                         }
-                        onDataFetched(ListDataResult(it?.body()?.data?.datalist, toResponseStatus(it)))
+                        onDataFetched(ListDataResult(it?.body()?.data?.datalist, it.toResponseStatus()))
                     }
                     onError { e ->
-                        onDataFetched(ListDataResult(null, toResponseStatus(e)))
+                        onDataFetched(ListDataResult(null, e.toResponseStatus()))
                     }
                 }
     }
@@ -76,13 +76,13 @@ class DataRepository : SourceDataRepository() {
                 .subscribeDsl {
                     onNext {
                         if (it?.body()?.data == null) {
-                            onDataFetched(ListDataResult(null, toResponseStatus(it)))
+                            onDataFetched(ListDataResult(null, it.toResponseStatus()))
                             return@onNext
                         }
-                        onDataFetched(ListDataResult(it?.body()?.data?.datalist, toResponseStatus(it)))
+                        onDataFetched(ListDataResult(it?.body()?.data?.datalist, it.toResponseStatus()))
                     }
                     onError { e ->
-                        onDataFetched(ListDataResult(null, toResponseStatus(e)))
+                        onDataFetched(ListDataResult(null, e.toResponseStatus()))
                     }
                 }
     }
@@ -94,13 +94,13 @@ class DataRepository : SourceDataRepository() {
                 .subscribeDsl {
                     onNext {
                         if (it?.body() == null) {
-                            onDataFetched(DataResult(null, toResponseStatus(it)))
+                            onDataFetched(DataResult(null, it.toResponseStatus()))
                             return@onNext
                         }
-                        onDataFetched(DataResult(it?.body()?.data, toResponseStatus(it)))
+                        onDataFetched(DataResult(it?.body()?.data, it.toResponseStatus()))
                     }
                     onError { e ->
-                        onDataFetched(DataResult(null, toResponseStatus(e)))
+                        onDataFetched(DataResult(null, e.toResponseStatus()))
                     }
                 }
     }
@@ -116,13 +116,13 @@ class DataRepository : SourceDataRepository() {
                 .subscribeDsl {
                     onNext {
                         if (it?.body() == null) {
-                            onDataFetched(DataResult(null, toResponseStatus(it)))
+                            onDataFetched(DataResult(null, it.toResponseStatus()))
                             return@onNext
                         }
-                        onDataFetched(DataResult(it?.body()?.data, toResponseStatus(it)))
+                        onDataFetched(DataResult(it?.body()?.data, it.toResponseStatus()))
                     }
                     onError { e ->
-                        onDataFetched(DataResult(null, toResponseStatus(e)))
+                        onDataFetched(DataResult(null, e.toResponseStatus()))
                     }
                 }
     }
@@ -134,13 +134,13 @@ class DataRepository : SourceDataRepository() {
                 .subscribeDsl {
                     onNext {
                         if (it?.body() == null) {
-                            onDataFetched(DataResult(null, toResponseStatus(it)))
+                            onDataFetched(DataResult(null, it.toResponseStatus()))
                             return@onNext
                         }
-                        onDataFetched(DataResult(it?.body()?.data, toResponseStatus(it)))
+                        onDataFetched(DataResult(it?.body()?.data, it.toResponseStatus()))
                     }
                     onError { e ->
-                        onDataFetched(DataResult(null, toResponseStatus(e)))
+                        onDataFetched(DataResult(null, e.toResponseStatus()))
                     }
                 }
     }
@@ -151,7 +151,7 @@ class DataRepository : SourceDataRepository() {
         // onDataFetched is called on the Android main thread.
         OkGo.post<HttpResponse<ProResponseWrapper<Circle>>>(
                 UrlLoader.load(NetworkConstants.getCircleListUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("page_size", 20)
                 .converter(object : JsonConverter<HttpResponse<ProResponseWrapper<Circle>>>(){})
@@ -163,13 +163,13 @@ class DataRepository : SourceDataRepository() {
                         // A missing body and a missing data both end here with a null list. The
                         // caller has to read the status to tell a failed load from an empty page.
                         if (it?.body()?.data == null) {
-                            onDataFetched(ListDataResult(null, toResponseStatus(it)))
+                            onDataFetched(ListDataResult(null, it.toResponseStatus()))
                             return@onNext
                         }
-                        onDataFetched(ListDataResult(it?.body()?.data?.datalist, toResponseStatus(it)))
+                        onDataFetched(ListDataResult(it?.body()?.data?.datalist, it.toResponseStatus()))
                     }
                     onError { e ->
-                        onDataFetched(ListDataResult(null, toResponseStatus(e)))
+                        onDataFetched(ListDataResult(null, e.toResponseStatus()))
                     }
                 }
     }

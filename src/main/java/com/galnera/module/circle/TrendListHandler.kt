@@ -17,9 +17,9 @@ internal class TrendListHandler(
 
     override fun invoke(response: Response<HttpResponse<ProResponseWrapper<Trend>?>>?) {
         if (response == null || response.body() == null) {
-            callback.invoke(PagedResource(data = null, error = fromResponse(response)))
+            callback.invoke(PagedResource(data = null, error = response.fromResponse()))
         }
         val trends = response?.body()?.data?.datalist
-        callback.invoke(PagedResource(data = trends, error = fromResponse(response)))
+        callback.invoke(PagedResource(data = trends, error = response.fromResponse()))
     }
 }

@@ -17,12 +17,12 @@ class TrendResponseHandler(private val callback: (PagedResource<Trend>) -> Unit)
         // A null response or body still reports a status built from the response, with a null
         // list.
         if (null == response?.body()) {
-            callback(PagedResource(null, fromResponse(response)))
+            callback(PagedResource(null, response.fromResponse()))
             return
         }
         val responseWrapper: ProResponseWrapper<Trend>? = response.body()?.data
         // A missing data wrapper also gives a null list, not an error.
-        callback(PagedResource(responseWrapper?.datalist, fromResponse(response)))
+        callback(PagedResource(responseWrapper?.datalist, response.fromResponse()))
     }
 
     override fun invoke(p1: Response<HttpResponse<ProResponseWrapper<Trend>>>?) {

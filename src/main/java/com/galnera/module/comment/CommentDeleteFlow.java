@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.google.gson.t_2;
+import com.google.gson.JsonSyntaxException;
 import com.galnera.R;
 import com.galnera.db.sp.GalneraSpCache;
 import com.galnera.widget.TwoButtonDialog;
@@ -64,7 +64,7 @@ public class CommentDeleteFlow {
                 if (ObjectUtils.isEmpty(reasons)) {
                     reasons = loadDefaultReasons();
                 }
-            } catch (t_2 e) {
+            } catch (JsonSyntaxException e) {
                 e.printStackTrace();
                 reasons = loadDefaultReasons();
             }

@@ -175,9 +175,9 @@ public class DeleteReasonDialog extends AbstractDialogFragment {
         }
         // Only FragmentActivity hosts get the dialog; other activities show nothing.
         if (activity instanceof FragmentActivity) {
-            ((FragmentActivity) activity).getSupportFragmentManager().j()
-                    .g(dialog, this.getClass().getSimpleName())
-                    .n();
+            ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                    .add(dialog, this.getClass().getSimpleName())
+                    .commitAllowingStateLoss();
         }
     }
 

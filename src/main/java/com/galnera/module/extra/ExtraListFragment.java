@@ -23,7 +23,7 @@ import com.galnera.R;
 import com.galnera.base.BaseFragment;
 import com.galnera.common.Toasts;
 import com.galnera.component.ha.HaAgent;
-import com.galnera.component.ha.HaPageViewer;
+import com.galnera.component.ha.PageViewTimer;
 import com.galnera.component.ha.bean.GalreNiaFactory;
 import com.galnera.component.ha.bean.Param;
 import com.galnera.component.net.HttpResponse;
@@ -34,7 +34,7 @@ import com.galnera.module.extra.bean.ExtraTitle;
 import com.galnera.module.extra.model.ExtraModel;
 import com.galnera.module.extra.response.ExtraListResponse;
 import com.galnera.utils.HXNetworkUtils;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.ViewUtils;
 import com.galnera.widget.hxrefresh.HXRefreshLayout;
 import com.galnera.widget.loadmore.HXLoadMoreView;
@@ -178,7 +178,7 @@ public class ExtraListFragment extends BaseFragment {
                     stateView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (NetUtil.checkNet(getContext())) {
+                            if (NetworkChecker.isNetworkAvailable(getContext())) {
                                 mMultiStateLayout.setState(2);
                                 reqLoadData(true);
                             } else {
@@ -352,7 +352,7 @@ public class ExtraListFragment extends BaseFragment {
         super.onPageViewEnd(timeMillis);
         // Analytics errors are caught so they never break the page lifecycle.
         try {
-            HaAgent.onEvent(GalreNiaFactory.createPVLog(getCurrentPageName(),
+            HaAgent.onEvent(GalreNiaFactory.createPageViewLog(getCurrentPageName(),
                     getPreviousPageName(), Param.createPageViewingTimeParams(timeMillis)));
         } catch (Exception e) {
             e.printStackTrace();
@@ -382,10 +382,10 @@ public class ExtraListFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && !isInitializedPageView()) {
-            HaPageViewer.onPageStart(this);
+            PageViewTimer.startFragment(this);
         }
         if (!isVisibleToUser && !isInitializedPageView() && mRecyclerView != null) {
-            HaPageViewer.onPageEnd(this, this::onPageViewEnd);
+            PageViewTimer.endFragmentWithCallback(this, this::onPageViewEnd);
             setInitializedPageView(true);
         }
     }
@@ -396,7 +396,7 @@ public class ExtraListFragment extends BaseFragment {
         // Ends the page view if it is still visible and not already ended. It shares the flag with
         // setUserVisibleHint, so only one end event is sent.
         if (isAnalyticsEnable() && !isInitializedPageView() && getUserVisibleHint()) {
-            HaPageViewer.onPageEnd(this, this::onPageViewEnd);
+            PageViewTimer.endFragmentWithCallback(this, this::onPageViewEnd);
             setInitializedPageView(true);
         }
     }

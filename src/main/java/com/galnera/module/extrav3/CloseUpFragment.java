@@ -18,7 +18,7 @@ import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.module.extra.model.ExtraDataRepo;
 import com.galnera.module.extra.response.ExtraResponse;
 import com.galnera.utils.ViewUtils;
-import com.galnera.widget.BottomLineLoadMoreView;
+import com.galnera.widget.LoadMoreEndView;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
@@ -116,7 +116,7 @@ public class CloseUpFragment extends BaseExtraFragment {
         // setupRefreshLayout is used only otherwise. Its load-more listener does nothing because
         // loadMoreEnd follows every load.
         if (mNotDiscussed) {
-            BottomLineLoadMoreView moreView = new BottomLineLoadMoreView();
+            LoadMoreEndView moreView = new LoadMoreEndView();
             mAdapter.setLoadMoreView(moreView);
             mAdapter.setOnLoadMoreListener(() -> {
             }, mRecyclerView);

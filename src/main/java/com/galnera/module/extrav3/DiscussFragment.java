@@ -31,7 +31,7 @@ import com.galnera.module.extrav3.bean.DiscussContent;
 import com.galnera.utils.Check;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.ViewUtils;
-import com.galnera.widget.BottomLineLoadMoreView;
+import com.galnera.widget.LoadMoreEndView;
 import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
@@ -119,7 +119,7 @@ public class DiscussFragment extends BaseExtraFragment {
                 mAdapter.loadMoreFail();
             }
         }, mRvDiscuss);
-        BottomLineLoadMoreView bottomLineLoadMoreView = new BottomLineLoadMoreView();
+        LoadMoreEndView bottomLineLoadMoreView = new LoadMoreEndView();
         mAdapter.setLoadMoreView(bottomLineLoadMoreView);
     }
 

@@ -157,8 +157,8 @@ public class ExtraActivity extends BaseActivity {
             return;
         }
         try {
-            GalreNia log = GalreNiaFactory.createPVLog(getCurrentPageName(), getPreviousPageName(), Param.createPageViewingTimeParams(pageViewingTime));
-            log.objectId = HaUtils.getParseIntSafety(mId);
+            GalreNia log = GalreNiaFactory.createPageViewLog(getCurrentPageName(), getPreviousPageName(), Param.createPageViewingTimeParams(pageViewingTime));
+            log.objectId = HaUtils.parseInt(mId);
             log.objectType = 16;
             HaAgent.onEvent(log);
         } catch (Exception e) {

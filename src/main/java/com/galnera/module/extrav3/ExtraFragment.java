@@ -53,7 +53,7 @@ import com.galnera.base.BaseFragment;
 import com.galnera.common.CDNImageArguments;
 import com.galnera.common.CommonFragmentStatePagerAdapter;
 import com.galnera.common.Toasts;
-import com.galnera.component.analytics.GalneraAnalytics;
+import com.galnera.component.analytics.AnalyticsReporter;
 import com.galnera.component.comment.CommentEventBusInfo;
 import com.galnera.component.comment.CommentRemoveEventBusInfo;
 import com.galnera.component.event.Event;
@@ -937,7 +937,7 @@ public class ExtraFragment extends BaseFragment {
                             handleDanMuData(resp.body().data, resp.isFromCache());
                             mMultiStateLayout.setState(0);
                             if (mExtraTitle != null && !TextUtils.isEmpty(mExtraTitle.event_id) && !resp.isFromCache()) {
-                                GalneraAnalytics.getInstance().trackRead(mExtraTitle.event_id, 16)
+                                AnalyticsReporter.getInstance().requestObjectInfo(mExtraTitle.event_id, 16)
                                         .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                                         .subscribe(new ResponseSubscriber<Response<HttpResponse<BaseModel>>>() {
                                             @Override
@@ -1371,11 +1371,11 @@ public class ExtraFragment extends BaseFragment {
             final Map<String, String> extraParam = new HashMap<>();
             extraParam.put("group_id", tab.group_id);
             extraParam.put("type", String.valueOf(tab.type));
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(getContext()),
-                    HaUtils.getPreviousPageByContext(getContext()),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext()),
+                    HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams(null, null, "点击讨论", null, extraParam));
             log.refer = 14;
-            log.referId = HaUtils.getParseIntSafety(mExtraTitle.event_id);
+            log.referId = HaUtils.parseInt(mExtraTitle.event_id);
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();

@@ -28,7 +28,7 @@ import com.galnera.utils.LogUtil;
 import com.galnera.utils.Settings;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewUtils;
-import com.galnera.widget.BottomLineLoadMoreView;
+import com.galnera.widget.LoadMoreEndView;
 import com.galnera.widget.player.OrientationEventListenerCore;
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider;
 import com.lzy.okgo.model.Response;
@@ -165,7 +165,7 @@ public class WatchPointFragment extends BaseExtraFragment implements Orientation
         // The adapter's load more only serves to show the bottom line view. The empty listener
         // loads nothing, and loadMoreEnd follows once data is set.
         if (mNotDiscussed) {
-            BottomLineLoadMoreView view = new BottomLineLoadMoreView();
+            LoadMoreEndView view = new LoadMoreEndView();
             mAdapter.setLoadMoreView(view);
             mAdapter.setOnLoadMoreListener(() -> {
 

@@ -19,7 +19,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.base.BaseFragment;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class LabelAllFragment extends BaseFragment implements BaseQuickAdapter.O
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (NetUtil.checkNet(mContext)) {
+                            if (NetworkChecker.isNetworkAvailable(mContext)) {
                                 mMultiStateLayout.setState(2);
                                 fetchData();
                             } else {
@@ -107,7 +107,7 @@ public class LabelAllFragment extends BaseFragment implements BaseQuickAdapter.O
                 }
             }
         });
-        // The startup check uses NetworkUtils, while the retry path uses NetUtil.checkNet.
+        // The startup check uses NetworkUtils, while the retry path uses NetworkChecker.isNetworkAvailable.
         if (NetworkUtils.isConnected()) {
             mMultiStateLayout.setState(2, true);
             fetchData();

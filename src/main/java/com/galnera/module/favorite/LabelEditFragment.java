@@ -25,7 +25,7 @@ import com.galnera.base.BaseActivity;
 import com.galnera.base.BaseFragment;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.observer.ResponseSubscriber;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
@@ -151,7 +151,7 @@ public class LabelEditFragment extends BaseFragment {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (NetUtil.checkNet(mContext)) {
+                            if (NetworkChecker.isNetworkAvailable(mContext)) {
                                 mMultiStateLayout.setState(2);
                                 fetchData();
                             } else {

@@ -30,7 +30,7 @@ public class MyFavoriteActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Runs on every onCreate, including a restore with non-null savedInstanceState, and always
         // passes a fresh container fragment.
-        getSupportFragmentManager().j().y(android.R.id.content, ProMyFavoriteContainerFragment.newInstance()).m();
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, ProMyFavoriteContainerFragment.newInstance()).commit();
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.dialog.HxActionSheet;
 import com.galnera.dialog.model.HxActionData;
 import com.galnera.utils.ViewUtils;
-import com.galnera.widget.BottomLineLoadMoreView;
+import com.galnera.widget.LoadMoreEndView;
 import com.galnera.widget.WrapLinearLayoutManager;
 import com.galnera.widget.hxrefresh.HXRefreshLayout;
 import com.lzy.okgo.model.Response;
@@ -91,7 +91,7 @@ public class MyFavoriteFragment extends BaseFragment implements BaseQuickAdapter
 
         mAdapter = new MyFavoriteAdapter();
         mAdapter.setOnItemLongClickListener(this);
-        mAdapter.setLoadMoreView(new BottomLineLoadMoreView());
+        mAdapter.setLoadMoreView(new LoadMoreEndView());
         // When offline, load-more marks the footer as failed instead of sending a request, so the
         // footer does not stay in its loading state.
         mAdapter.setOnLoadMoreListener(() -> {

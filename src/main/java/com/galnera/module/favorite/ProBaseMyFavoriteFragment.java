@@ -148,7 +148,7 @@ public abstract class ProBaseMyFavoriteFragment<T> extends BaseFragment implemen
             return;
         }
 
-        Fragment fragment = getActivity().getSupportFragmentManager().b0(com.galnera.pro.widget.ProCommonDialog.class.getSimpleName());
+        Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(com.galnera.pro.widget.ProCommonDialog.class.getSimpleName());
         // A null lookup result also fails this check, so nothing is dismissed.
         // dismissAllowingStateLoss avoids an exception after state is saved.
         if (!(fragment instanceof DialogFragment)) {

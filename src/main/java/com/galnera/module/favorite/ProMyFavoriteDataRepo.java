@@ -6,7 +6,7 @@ import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.FeedItem;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
 import com.galnera.module.moment.live.model.LiveInfo;
 import com.galnera.pro.base.ProResponseWrapper;
@@ -40,7 +40,7 @@ public class ProMyFavoriteDataRepo {
      */
     public Observable<HttpResponse<ProResponseWrapper<FeedItem>>> getArticleFavoriteList(int type, String lastId) {
         return OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>post(UrlLoader.load(NetworkConstants.getProMyFavoriteListUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("type", type)
                 .params("last_id", lastId)
                 .converter(new JsonConverter<HttpResponse<ProResponseWrapper<FeedItem>>>() {
@@ -54,7 +54,7 @@ public class ProMyFavoriteDataRepo {
     public Observable<HttpResponse<ProResponseWrapper<ProChoice>>> getChoiceFavoriteList(String lastId) {
         return
                 OkGo.<HttpResponse<ProResponseWrapper<ProChoice>>>post(UrlLoader.load(NetworkConstants.getProMyFavoriteListUrl()))
-                        .params(CommonParams.build())
+                        .params(RequestParams.buildCommonParams())
                         .params("type", 1)
                         .params("last_id", lastId)
                         .converter(new JsonConverter<HttpResponse<ProResponseWrapper<ProChoice>>>() {
@@ -68,7 +68,7 @@ public class ProMyFavoriteDataRepo {
 
     public Observable<HttpResponse<ProResponseWrapper<Dynamic>>> getInvestmentResearchFavoriteList(String lastId) {
         return OkGo.<HttpResponse<ProResponseWrapper<Dynamic>>>post(UrlLoader.load(NetworkConstants.getProMyFavoriteListUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("type", 4)
                 .params("last_id", lastId)
                 .converter(new JsonConverter<HttpResponse<ProResponseWrapper<Dynamic>>>() {
@@ -81,7 +81,7 @@ public class ProMyFavoriteDataRepo {
 
     public Observable<HttpResponse<ProResponseWrapper<QaWrapper>>> getInterpretationFavoriteList(String lastId) {
         return OkGo.<HttpResponse<ProResponseWrapper<QaWrapper>>>post(UrlLoader.load(NetworkConstants.getProMyFavoriteListUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("type", 6)
                 .params("last_id", lastId)
                 .converter(new JsonConverter<HttpResponse<ProResponseWrapper<QaWrapper>>>() {
@@ -95,7 +95,7 @@ public class ProMyFavoriteDataRepo {
 
     public Observable<HttpResponse<ProResponseWrapper<LiveInfo>>> getLiveFavoriteList(String lastId) {
         return OkGo.<HttpResponse<ProResponseWrapper<LiveInfo>>>post(UrlLoader.load(NetworkConstants.getProMyFavoriteListUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("type", 7)
                 .params("last_id", lastId)
                 .converter(new JsonConverter<HttpResponse<ProResponseWrapper<LiveInfo>>>() {
@@ -112,7 +112,7 @@ public class ProMyFavoriteDataRepo {
      */
     public Observable<HttpResponse<ProResponseWrapper<Trend>>> getTrendFavoriteList(String page) {
         return OkGo.<HttpResponse<ProResponseWrapper<Trend>>>post(UrlLoader.load(NetworkConstants.getProMyFavoriteListUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("type", 8)
                 .params("last_id", page)
                 .converter(new JsonConverter<HttpResponse<ProResponseWrapper<Trend>>>() {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.FragmentUtils;
 
@@ -56,9 +56,9 @@ public class FeedbackActivity extends BaseActivity {
         // is non-null.
         FeedbackFragment feedbackFragment = FeedbackFragment.newInstance();
         getSupportFragmentManager()
-                .j()
-                .y(android.R.id.content, feedbackFragment)
-                .n();
+                .beginTransaction()
+                .replace(android.R.id.content, feedbackFragment)
+                .commitAllowingStateLoss();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class FeedbackActivity extends BaseActivity {
             return;
         }
         statusBarHelper.statusBarColor(ColorUtils.getBackgroundColor())
-                .statusBarDarkFont(!AppState.isVip, 0.2f)
+                .statusBarDarkFont(!UserCache.isVip, 0.2f)
                 .navigationBarColor(R.color.pro_standard_black_121212_light)
                 .init();
     }

@@ -5,7 +5,7 @@ import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.Session;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.component.net.responses.SendSessionData;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
@@ -36,7 +36,7 @@ public class FeedbackDataRepo {
     public Observable<Response<HttpResponse<List<Session>>>> getFeedbackList() {
         // Only the common params are sent, and the body is parsed into a list of sessions.
         return OkGo.<HttpResponse<List<Session>>>post(UrlLoader.load(NetworkConstants.getProFeedbackSessionUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<List<Session>>>() {})
                 .adapt(new ObservableResponse<HttpResponse<List<Session>>>())
                 .subscribeOn(Schedulers.io())
@@ -51,7 +51,7 @@ public class FeedbackDataRepo {
         // Call-specific fields are added after the common params. Both content and fid are passed
         // through as given.
         return OkGo.<HttpResponse<SendSessionData>>post(UrlLoader.load(NetworkConstants.getProAddFeedbackTextUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("content", feedback)
                 .params("fid", fid)
                 .converter(new JsonConverter<HttpResponse<SendSessionData>>() {})
@@ -72,7 +72,7 @@ public class FeedbackDataRepo {
         httpParams.put("contact", contact);
 
         return OkGo.<HttpResponse<SendSessionData>>post(UrlLoader.load(NetworkConstants.getProAddFeedbackImgUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(httpParams)
                 .converter(new JsonConverter<HttpResponse<SendSessionData>>() {})
                 .adapt(new ObservableResponse<HttpResponse<SendSessionData>>())

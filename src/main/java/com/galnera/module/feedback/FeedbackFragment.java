@@ -47,7 +47,7 @@ import com.galnera.component.net.model.Session;
 import com.galnera.component.net.responses.SendSessionData;
 import com.galnera.pro.module.apm.UploadAPMLogActivity;
 import com.galnera.pro.widget.ProCommonDialog;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.DebugLog;
@@ -131,7 +131,7 @@ public class FeedbackFragment extends BaseFragment {
         // Shown only for the camera and gallery request codes: a dialog whose OK button opens this
         // app's page in system settings.
         @Override
-        public void a(int requestCode, @NonNull List<String> deniedPermissions) {
+        public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
             if (!ActivityUtils.isActivityAlive(getActivity())) {
                 return;
             }
@@ -144,7 +144,7 @@ public class FeedbackFragment extends BaseFragment {
                     .setStyle(ProCommonDialog.Style.NOTICE)
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true)
-                    .setTitle(title)
+                    .setTitleText(title)
                     .setMessage(R.string.permissions_camera_msg)
                     .setPositiveButton(R.string.notify_dialog_ok, new DialogInterface.OnClickListener() {
                         @Override
@@ -168,7 +168,7 @@ public class FeedbackFragment extends BaseFragment {
 
         // Continues the action that asked for the permission once it is granted.
         @Override
-        public void b(int requestCode, @NonNull List<String> grantPermissions) {
+        public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
             if (requestCode == REQUEST_CODE_CAMERA_PERMISSION) {
                 openCamera();
             } else if (requestCode == REQUEST_CODE_GALLERY_PERMISSION) {
@@ -265,7 +265,7 @@ public class FeedbackFragment extends BaseFragment {
     }
 
     private void showPermissionRationale(int requestCode, Rationale rationale) {
-        AndPermission.o(getActivity(), rationale).j();
+        AndPermission.rationaleDialog(getActivity(), rationale).show();
     }
 
     public static FeedbackFragment newInstance() {
@@ -278,8 +278,8 @@ public class FeedbackFragment extends BaseFragment {
      * mPermissionListener.
      */
     private void requestGalleryPermission() {
-        String[] permissions = Permission.i;
-        if (AndPermission.n(getContext(), permissions)) {
+        String[] permissions = Permission.STORAGE;
+        if (AndPermission.hasPermission(getContext(), permissions)) {
             openGalleryPicker();
         } else {
             PermissionExplainHelper.getInstance().showExplanation(
@@ -288,13 +288,13 @@ public class FeedbackFragment extends BaseFragment {
                     new PermissionExplainHelper.PermissionCallback2() {
                         @Override
                         public void onExplained() {
-                            AndPermission.p(
+                            AndPermission.with(
                                             getActivity()
                                     )
-                                    .d(REQUEST_CODE_GALLERY_PERMISSION)
-                                    .a(Permission.i)
-                                    .c(mPermissionListener)
-                                    .b(mRationaleListener)
+                                    .requestCode(REQUEST_CODE_GALLERY_PERMISSION)
+                                    .permission(Permission.STORAGE)
+                                    .callback(mPermissionListener)
+                                    .rationale(mRationaleListener)
                                     .start();
                         }
                     });
@@ -305,7 +305,7 @@ public class FeedbackFragment extends BaseFragment {
         Matisse.from(this)
                 .choose(MimeType.ofImage())
                 .showSingleMediaType(true)
-                .theme(AppState.isVip ? R.style.PickImage_GalneRa : R.style.PickImage_GalneRa_Night)
+                .theme(UserCache.isVip ? R.style.PickImage_GalneRa : R.style.PickImage_GalneRa_Night)
                 .countable(false)
                 .capture(false)
                 .captureStrategy(new CaptureStrategy(true, CommonUtils.getFileProviderAuthority(getActivity())))
@@ -428,28 +428,28 @@ public class FeedbackFragment extends BaseFragment {
                             public void onClick(DialogInterface dialog, int which) {
                                 // The permission flow starts before the dialog is dismissed.
                                 requestCameraPermission();
-                                ProCommonDialog.dismissCurrent();
+                                ProCommonDialog.dismissCurrentDialog();
                             }
                         })
-                .setMiddleTextColor(R.color.pro_color_32363e)
-                .setMiddleButton(
+                .setNeutralTextColorRes(R.color.pro_color_32363e)
+                .setNeutralButton(
                         R.string.take_from_gally,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 requestGalleryPermission();
-                                ProCommonDialog.dismissCurrent();
+                                ProCommonDialog.dismissCurrentDialog();
                             }
                         })
                 .setNegativeTextColor(R.color.pro_color_747b89)
-                .setNegativeButton(R.string.cancel)
-                .build()
+                .setNegativeTextRes(R.string.cancel)
+                .create()
                 .showDialog();
     }
 
     private void requestCameraPermission() {
-        String[] permissions = Permission.b;
-        if (AndPermission.n(getContext(), permissions)) {
+        String[] permissions = Permission.CAMERA;
+        if (AndPermission.hasPermission(getContext(), permissions)) {
             openCamera();
         } else {
             PermissionExplainHelper.getInstance().showExplanation(
@@ -458,13 +458,13 @@ public class FeedbackFragment extends BaseFragment {
                     new PermissionExplainHelper.PermissionCallback2() {
                         @Override
                         public void onExplained() {
-                            AndPermission.p(
+                            AndPermission.with(
                                             getActivity()
                                     )
-                                    .d(REQUEST_CODE_CAMERA_PERMISSION)
-                                    .a(Permission.b)
-                                    .c(mPermissionListener)
-                                    .b(mRationaleListener)
+                                    .requestCode(REQUEST_CODE_CAMERA_PERMISSION)
+                                    .permission(Permission.CAMERA)
+                                    .callback(mPermissionListener)
+                                    .rationale(mRationaleListener)
                                     .start();
                         }
                     });
@@ -505,7 +505,7 @@ public class FeedbackFragment extends BaseFragment {
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<HttpResponse<List<Session>>> response) {
-                if (response == null || !response.i()) {
+                if (response == null || !response.isSuccessful()) {
                     mMultiStateLayout.setState(3);
                     return;
                 }

@@ -26,7 +26,7 @@ import com.galnera.lib.base.imageloader.GlideHelper;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.module.picture.Picture;
 import com.galnera.module.picture.PictureActivity;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.CommonUtils;
 
@@ -139,7 +139,7 @@ public class ToUserImgViewHolder extends AbstractFeedbackViewHolder {
         }
         // The avatar is the signed-in user's, not one taken from the message. It is skipped when
         // no user is set or the avatar is empty.
-        User user = AppState.currentUser;
+        User user = UserCache.currentUser;
         if (null != user && !CommonUtils.isEmptyObject(user.avatar)) {
             DisplayOptions options = new DisplayOptions()
                     .placeholder(R.drawable.ic_avatar_placeholder_150_150)
@@ -147,7 +147,7 @@ public class ToUserImgViewHolder extends AbstractFeedbackViewHolder {
                     .diskCacheStrategy(2)
                     .circleCrop()
                     .error(R.drawable.ic_avatar_placeholder_150_150);
-            ImageLoader.display(context, mIvAvatar, AppState.currentUser.avatar, options);
+            ImageLoader.display(context, mIvAvatar, UserCache.currentUser.avatar, options);
         }
         if (position != 0) {
             String timeString = model.create_time;

@@ -14,7 +14,7 @@ import com.galnera.component.net.model.Session;
 import com.galnera.component.net.model.User;
 import com.galnera.lib.base.imageloader.DisplayOptions;
 import com.galnera.lib.base.imageloader.ImageLoader;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.CommonUtils;
 
 //发送给服务器的文字消息
@@ -80,7 +80,7 @@ public class ToUserMsgViewHolder extends AbstractFeedbackViewHolder {
 
         // The avatar comes from the signed-in user. With no user or an empty avatar, mIvAvatar is
         // left untouched.
-        User user = AppState.currentUser;
+        User user = UserCache.currentUser;
         if (null != user && !CommonUtils.isEmptyObject(user.avatar)) {
             DisplayOptions options = new DisplayOptions()
                     .placeholder(R.drawable.ic_avatar_placeholder_150_150)
@@ -88,7 +88,7 @@ public class ToUserMsgViewHolder extends AbstractFeedbackViewHolder {
                     .diskCacheStrategy(2)
                     .circleCrop()
                     .error(R.drawable.ic_avatar_placeholder_150_150);
-            ImageLoader.display(context, mIvAvatar, AppState.currentUser.avatar, options);
+            ImageLoader.display(context, mIvAvatar, UserCache.currentUser.avatar, options);
         }
 
         // Content is set on every bind, so a recycled row never keeps old text.

@@ -26,7 +26,7 @@ import com.galnera.module.god.viewbinder.BrowserViewBinder
 import com.galnera.module.god.viewbinder.CreateLogViewBinder
 import com.galnera.module.god.viewbinder.RouteViewBinder
 import com.galnera.utils.FeatureToggles
-import com.galnera.utils.LoginHelper
+import com.galnera.utils.LoginUtils
 import com.galnera.utils.UploadSession
 import com.galnera.utils.UserCache
 import com.galnera.utils.UserManager
@@ -158,7 +158,7 @@ class GodFragment : BaseFragment(), CompoundButton.OnCheckedChangeListener {
                 UserManager.getInstance().launchLogin(activity)
                 if (ActivityUtils.isActivityAlive(activity)) {
                     requireActivity().finish()
-                    LoginHelper.checkLogin(requireActivity())
+                    LoginUtils.checkLogin(requireActivity())
                 }
             }
             R.id.switch_ad_server -> FeatureToggles.setFeatureC(!isChecked)

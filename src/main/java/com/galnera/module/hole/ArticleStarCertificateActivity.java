@@ -29,9 +29,9 @@ import com.galnera.module.hole.bean.HodorDataRepo;
 import com.galnera.module.hole.bean.RankPeriod;
 import com.galnera.module.hole.bean.RankRemindWrapper;
 import com.galnera.module.hole.dialog.ListDialogFragment;
-import com.galnera.utils.EncodingHandler;
+import com.galnera.utils.QrCodeGenerator;
 import com.galnera.utils.Global;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.ParseUtils;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.ViewUtils;
@@ -144,7 +144,7 @@ public class ArticleStarCertificateActivity extends BaseActivity {
         try{
             // The QR code is 54 dp. Any exception here, including a null shareInfo, leaves the
             // image empty without failing the page.
-            mIvQrCode.setImageBitmap(EncodingHandler.createQRCode(mArticleStar.shareInfo.share_url, ConvertUtils.dp2px(54)));
+            mIvQrCode.setImageBitmap(QrCodeGenerator.createQrBitmap(mArticleStar.shareInfo.share_url, ConvertUtils.dp2px(54)));
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -192,8 +192,8 @@ public class ArticleStarCertificateActivity extends BaseActivity {
         try {
             HaAgent.onEvent(
                     GalreNiaFactory.createClickLog(
-                            HaUtils.getEventNameByContext(this),
-                            HaUtils.getPreviousPageByContext(this),
+                            HaUtils.getActivityPageName(this),
+                            HaUtils.getActivityPrePage(this),
                             Param.createClickParams("获奖证书页-点击去晒一下的次数")
                     )
             );
@@ -232,8 +232,8 @@ public class ArticleStarCertificateActivity extends BaseActivity {
         try {
             HaAgent.onEvent(
                     GalreNiaFactory.createClickLog(
-                            HaUtils.getEventNameByContext(this),
-                            HaUtils.getPreviousPageByContext(this),
+                            HaUtils.getActivityPageName(this),
+                            HaUtils.getActivityPrePage(this),
                             Param.createClickParams("获奖证书页-点击去榜单看看的次数")
                     )
             );
@@ -249,7 +249,7 @@ public class ArticleStarCertificateActivity extends BaseActivity {
                 // Retry checks the network again. It either refetches under state 2 or stays at
                 // state 4.
                 view.setOnClickListener(v -> {
-                    if (NetUtil.checkNet(ArticleStarCertificateActivity.this)) {
+                    if (NetworkChecker.isNetworkAvailable(ArticleStarCertificateActivity.this)) {
                         mMultiStateLayout.setState(2);
                         fetchData();
                     }else{
@@ -292,7 +292,7 @@ public class ArticleStarCertificateActivity extends BaseActivity {
         super.onPageViewEnd(time);
         try {
             HaAgent.onEvent(
-                    GalreNiaFactory.createPVLog(
+                    GalreNiaFactory.createPageViewLog(
                             getCurrentPageName(),
                             getPreviousPageName(),
                             Param.createPageViewingTimeParams(time)

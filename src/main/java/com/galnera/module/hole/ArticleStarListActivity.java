@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
-import com.galnera.component.analytics.GalneraAnalytics;
+import com.galnera.component.analytics.AnalyticsReporter;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNiaFactory;
 import com.galnera.component.ha.bean.Param;
@@ -36,7 +36,7 @@ import com.galnera.utils.Global;
 import com.galnera.utils.ViewHelper;
 import com.galnera.utils.ViewUtils;
 import com.galnera.utils.viewclicks.ViewClick;
-import com.galnera.widget.ArgbEvaluator;
+import com.galnera.widget.ArgbGammaEvaluator;
 import com.galnera.widget.bottomsheet.sharev2.ShareBottomDialog;
 import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.ActivityEvent;
@@ -65,7 +65,7 @@ public class ArticleStarListActivity extends BaseActivity {
 
     private int mStartColor;
     private int mEndColor;
-    private ArgbEvaluator        mEvaluator = ArgbEvaluator.getInstance();
+    private ArgbGammaEvaluator        mEvaluator = ArgbGammaEvaluator.getInstance();
     private RecyclerView         mRecyclerView;
     private ArticleStarFragment  mArticleStarFragment;// 处理切换期榜逻辑
 
@@ -396,7 +396,7 @@ public class ArticleStarListActivity extends BaseActivity {
      */
     public void trackVisitAdd(int rankId) {
         // The subscription ends on DESTROY and the response is ignored.
-        GalneraAnalytics.getInstance().trackRead(String.valueOf(rankId), 31)
+        AnalyticsReporter.getInstance().requestObjectInfo(String.valueOf(rankId), 31)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<BaseModel>>>() {
                     @Override
@@ -411,8 +411,8 @@ public class ArticleStarListActivity extends BaseActivity {
         // Analytics errors are caught so the share click still goes through.
         try {
             HaAgent.onEvent(GalreNiaFactory.createClickLog(
-                    HaUtils.getEventNameByContext(context),
-                    HaUtils.getPreviousPageByContext(context),
+                    HaUtils.getActivityPageName(context),
+                    HaUtils.getActivityPrePage(context),
                     Param.createClickParams("点击分享榜单的次数")));
         } catch (Exception e) {
             e.printStackTrace();
@@ -430,7 +430,7 @@ public class ArticleStarListActivity extends BaseActivity {
             Map<String, String> extra = new HashMap<>();
             // A running period is logged as "0" and any other as "1".
             extra.put("status", mRankPeriod.is_doing?"0":"1");
-            HaAgent.onEvent(GalreNiaFactory.createPVLog(getCurrentPageName(), getPreviousPageName(), Param.createPageViewingTimeParams(endTime, extra)));
+            HaAgent.onEvent(GalreNiaFactory.createPageViewLog(getCurrentPageName(), getPreviousPageName(), Param.createPageViewingTimeParams(endTime, extra)));
         } catch (Exception e) {
             e.printStackTrace();
         }

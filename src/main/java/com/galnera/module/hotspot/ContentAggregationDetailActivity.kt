@@ -40,9 +40,9 @@ class ContentAggregationDetailActivity : BaseVBActivity<ActivityContainerBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.j()
-                .y(android.R.id.content, ContentAggregationDetailFragment.newInstance( intent.getStringExtra("com.galnera.arg_id"), intent.getIntExtra("com.galnera.arg_index", 0)))
-                .n()
+        supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, ContentAggregationDetailFragment.newInstance( intent.getStringExtra("com.galnera.arg_id"), intent.getIntExtra("com.galnera.arg_index", 0)))
+                .commitAllowingStateLoss()
     }
 
     /**

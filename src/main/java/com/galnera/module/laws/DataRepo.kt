@@ -5,7 +5,7 @@ import com.galnera.component.net.NetworkConstants
 import com.galnera.component.net.UrlLoader
 import com.galnera.component.net.convert.JsonConverter
 import com.galnera.component.net.model.User
-import com.galnera.component.net.params.CommonParams
+import netparams.RequestParams
 import com.galnera.utils.Utils
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
@@ -23,7 +23,7 @@ object DataRepo {
      */
     fun getExportInfoVerifyCode(username: String, countryCode: String): Observable<Response<HttpResponse<User>>> {
         return OkGo.post<HttpResponse<User>>(UrlLoader.load(NetworkConstants.getLoginCaptchaUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("username", Utils.base64EncodeAddSalt(username))
                 .params("country", countryCode)
                 .params("type", "1")
@@ -39,7 +39,7 @@ object DataRepo {
      */
     fun exportUserInfo(captcha: String): Observable<Response<HttpResponse<Any>>> {
         return OkGo.post<HttpResponse<Any>>(UrlLoader.load(NetworkConstants.getExportUserInfoUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("captcha", captcha)
                 .converter(object : JsonConverter<HttpResponse<Any>>() {})
                 .adapt(ObservableResponse<HttpResponse<Any>>())

@@ -41,7 +41,7 @@ class GuideSetEmailDialog private constructor() : BottomSheetDialogFragment() {
     }
 
     fun show(activity: BaseActivity) {
-        activity.supportFragmentManager.j().g(this, GuideSetEmailDialog::class.java.name).n()
+        activity.supportFragmentManager.beginTransaction().add(this, GuideSetEmailDialog::class.java.name).commitAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

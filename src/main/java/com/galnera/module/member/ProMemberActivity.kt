@@ -15,9 +15,9 @@ import com.galnera.base.BaseBindingActivity
 import com.galnera.databinding.ProActivityMemberBinding
 import com.galnera.utils.AnimUtils
 import com.galnera.utils.AppConfig
-import com.galnera.utils.DrawableUtils
+import com.galnera.utils.ViewUtils2
 import com.galnera.utils.subscribeNext
-import com.galnera.utils.viewclicks.ViewClickHelper
+import com.galnera.utils.viewclicks.ViewClick
 import org.json.JSONObject
 import callback.StatusCallback
 
@@ -98,14 +98,14 @@ class ProMemberActivity : BaseBindingActivity<ProActivityMemberBinding>(), ProMe
 
         fragment = ProMemberFragment.newInstance()
 
-        supportFragmentManager.j()
-            .y(R.id.fl_container, fragment)
-            .n()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fl_container, fragment)
+            .commitAllowingStateLoss()
 
-        ViewClickHelper.clicks(binding.ivBack).subscribeNext {
+        ViewClick.clicks(binding.ivBack).subscribeNext {
             onBackPressed()
         }
-        ViewClickHelper.clicks(binding.ivShare).subscribeNext {
+        ViewClick.clicks(binding.ivShare).subscribeNext {
             onShareClick()
         }
 
@@ -136,7 +136,7 @@ class ProMemberActivity : BaseBindingActivity<ProActivityMemberBinding>(), ProMe
                 duration = 100
                 addUpdateListener {
                     val alpha = it.animatedValue as? Float ?: return@addUpdateListener
-                    DrawableUtils.setAlpha(alpha, binding.ivBack, binding.ivShare)
+                    ViewUtils2.setAlphaAll(alpha, binding.ivBack, binding.ivShare)
                 }
 
                 AnimUtils.bindLifecycle(this, this@ProMemberActivity)
@@ -149,7 +149,7 @@ class ProMemberActivity : BaseBindingActivity<ProActivityMemberBinding>(), ProMe
                 startDelay = 100
                 addUpdateListener {
                     val alpha = it.animatedValue as? Float ?: return@addUpdateListener
-                    DrawableUtils.setAlpha(alpha, binding.ivBack, binding.ivShare)
+                    ViewUtils2.setAlphaAll(alpha, binding.ivBack, binding.ivShare)
                 }
 
                 addListener(object : AnimatorListenerAdapter() {

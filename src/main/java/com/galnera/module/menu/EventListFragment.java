@@ -20,7 +20,7 @@ import com.galnera.module.menu.event.EventListAdapter;
 import com.galnera.module.menu.event.EventListResp;
 import com.galnera.module.menu.event.EventModel;
 import com.galnera.module.menu.event.IEventShare;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.widget.loadmore.HXLoadMoreView;
 import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.FragmentEvent;
@@ -93,7 +93,7 @@ public class EventListFragment extends BaseFragment implements IEventShare {
                     stateView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (NetUtil.checkNet(getContext())) {
+                            if (NetworkChecker.isNetworkAvailable(getContext())) {
                                 mMultiStateLayout.setState(2);
                                 reqLoadData(true);
                             } else {

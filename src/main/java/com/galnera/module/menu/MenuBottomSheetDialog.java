@@ -25,7 +25,7 @@ import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.component.userpage.widget.HXViewPager;
 import com.galnera.module.menu.adapter.MenuPagerAdapter;
 import com.galnera.utils.Global;
-import com.galnera.utils.SysVersionUtils;
+import com.galnera.utils.SystemVersionUtils;
 import com.galnera.utils.ViewHelper;
 import com.galnera.utils.ViewUtils;
 
@@ -159,7 +159,7 @@ public class MenuBottomSheetDialog extends ViewPagerBottomSheetDialogFragment {
     private void initImmersionBar() {
         try {
             // EMUI4 skips both init and destroy, so the two calls stay paired.
-            if (SysVersionUtils.isEMUI4()) {
+            if (SystemVersionUtils.isEmui()) {
                 return;
             }
             ImmersionBar.with(this)
@@ -174,7 +174,7 @@ public class MenuBottomSheetDialog extends ViewPagerBottomSheetDialogFragment {
 
     private void destroyImmersionBar() {
         try {
-            if (SysVersionUtils.isEMUI4()) {
+            if (SystemVersionUtils.isEmui()) {
                 return;
             }
             ImmersionBar.with(this).destroy();

@@ -8,7 +8,7 @@ import com.galnera.component.net.model.BaseModel;
 import com.galnera.component.net.model.ChannelWrapper;
 import com.galnera.component.net.model.SlideTab;
 import com.galnera.component.net.observer.ResponseSubscriber;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.module.menu.anthology.MenuAnthologyResp;
 import com.galnera.module.menu.timeline.MenuTimelineResp;
 import com.lzy.okgo.OkGo;
@@ -37,7 +37,7 @@ public class MenuDataRepo extends BaseModel {
         return OkGo.<HttpResponse<ChannelWrapper>>post(UrlLoader.load(NetworkConstants.getChannelListUrl()))
                 .cacheKey("cache_slidechannel_list_v3")
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<ChannelWrapper>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<ChannelWrapper>>());
@@ -47,7 +47,7 @@ public class MenuDataRepo extends BaseModel {
         return OkGo.<HttpResponse<SlideTab>>post(UrlLoader.load(NetworkConstants.getSpecialAllSlide()))
                 .cacheKey("cache_slidespecial_list_v2")
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<SlideTab>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<SlideTab>>());
@@ -58,7 +58,7 @@ public class MenuDataRepo extends BaseModel {
                 .cacheKey("cache_slidetimeline_list")
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .params("pagesize", 10)
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<MenuTimelineResp>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<MenuTimelineResp>>());
@@ -69,7 +69,7 @@ public class MenuDataRepo extends BaseModel {
                 .cacheKey("cache_slideanthology_list")
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .params("pagesize", 12)
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<MenuAnthologyResp>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<MenuAnthologyResp>>());

@@ -242,7 +242,7 @@ public abstract class AbstractMessageInteractiveViewBinder extends ViewBinder<Me
         });
 
         // Opens the copy/report menu from the same view that handles reply clicks.
-        RxView.q(mTvReplyContent).subscribe(new ClickConsumer<Void>() {
+        RxView.longClicks(mTvReplyContent).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void aVoid) {
                 showCopyReportDialog(message);

@@ -11,7 +11,7 @@ import com.galnera.component.net.model.HoursMessage;
 import com.galnera.component.net.model.MessageResponse;
 import com.galnera.component.net.model.TopicItem;
 import com.galnera.component.net.model.TopicList;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.db.momentmessage.MomentMessageDatabaseManager;
 import com.galnera.utils.UserManager;
 import com.lzy.okgo.OkGo;
@@ -47,7 +47,7 @@ public class MessageDataRepo {
 
     public Observable<Response<HttpResponse<TopicList>>> reqMessageList(int page, int type) {
         return OkGo.<HttpResponse<TopicList>>post(UrlLoader.load(NetworkConstants.getProMessageListUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("type", type)
                 .converter(new JsonConverter<HttpResponse<TopicList>>() {
@@ -81,7 +81,7 @@ public class MessageDataRepo {
 
     public Observable<Response<HttpResponse<MessageResponse>>> reqMessageListBaseMessagePerson(int page, int type) {
         return OkGo.<HttpResponse<MessageResponse>>post(UrlLoader.load(NetworkConstants.getProMessageListUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("type", type)
                 .converter(new JsonConverter<HttpResponse<MessageResponse>>() {

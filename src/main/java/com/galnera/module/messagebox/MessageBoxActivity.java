@@ -21,7 +21,7 @@ import com.galnera.component.net.HttpResponse;
 import com.galnera.module.profile.ProfileRedDotManager;
 import com.galnera.module.profile.entity.MessagePointEntity;
 import com.galnera.module.redpoint.MessagePointRepository;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.widget.titlebar.OnTitleBarClickListener;
 import com.galnera.widget.titlebar.TitleBar;
@@ -90,9 +90,9 @@ public class MessageBoxActivity extends BaseActivity {
                             if (mTabLayout != null) {
                                 // Index 2 here must equal TabType.TAB_FOLLOWS. The tab's view is
                                 // then sized to SizeUtils.dp2px(8) in both directions.
-                                View view = mTabLayout.i(2);
-                                mTabLayout.v(2);
-                                mTabLayout.s(TabType.TAB_FOLLOWS, -3, 0);
+                                View view = mTabLayout.getMsgView(2);
+                                mTabLayout.showDot(2);
+                                mTabLayout.setMsgMargin(TabType.TAB_FOLLOWS, -3, 0);
                                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                                 layoutParams.width = SizeUtils.dp2px(8);
                                 layoutParams.height = SizeUtils.dp2px(8);
@@ -102,9 +102,9 @@ public class MessageBoxActivity extends BaseActivity {
                                 tabIndex != TabType.TAB_REPLIES) {
                             if (mTabLayout != null) {
                                 // Index 1 here must equal TabType.TAB_REPLIES.
-                                View view = mTabLayout.i(1);
-                                mTabLayout.v(1);
-                                mTabLayout.s(TabType.TAB_REPLIES, -3, 0);
+                                View view = mTabLayout.getMsgView(1);
+                                mTabLayout.showDot(1);
+                                mTabLayout.setMsgMargin(TabType.TAB_REPLIES, -3, 0);
                                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                                 layoutParams.width = SizeUtils.dp2px(8);
                                 layoutParams.height = SizeUtils.dp2px(8);
@@ -118,7 +118,7 @@ public class MessageBoxActivity extends BaseActivity {
      * Selecting a tab clears that tab's own status in ProfileRedDotManager.
      */
     private void selectTab(@TabType int position) {
-        mTabLayout.k(position);
+        mTabLayout.hideMsg(position);
         switch (position) {
             case TabType.TAB_MESSAGES:
                 ProfileRedDotManager.getInstance().clearCommentStatus();
@@ -189,9 +189,9 @@ public class MessageBoxActivity extends BaseActivity {
         });
 
         mTabLayout.setViewPager(mViewPager);
-        mTabLayout.setOnTabSelectListener(new c4.b_2() {
+        mTabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 if (position == TabType.TAB_FOLLOWS) {
                     selectTab(TabType.TAB_FOLLOWS);
                 }
@@ -208,7 +208,7 @@ public class MessageBoxActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
         // selectTab runs for the starting tab in every case, so its status is cleared even when it
@@ -275,7 +275,7 @@ public class MessageBoxActivity extends BaseActivity {
         statusBarHelper
                 .statusBarColor(ColorUtils.statusBarColor())
                 .navigationBarColor(ColorUtils.navigationBarColor())
-                .statusBarDarkFont(!AppState.isVip, 0.2f)
+                .statusBarDarkFont(!UserCache.isVip, 0.2f)
                 .init();
     }
 }

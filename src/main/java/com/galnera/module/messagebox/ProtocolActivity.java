@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.utils.CommonUtils;
-import com.galnera.utils.NetworkHelper;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.widget.titlebar.OnTitleBarClickListener;
 import com.galnera.widget.titlebar.TitleBar;
 import netparams.HeaderParams;
@@ -81,7 +81,7 @@ public class ProtocolActivity extends BaseActivity {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (NetworkHelper.isNetworkAvailable(ProtocolActivity.this)) {
+                            if (NetworkChecker.isNetworkAvailable(ProtocolActivity.this)) {
                                 mWebView.loadUrl(url, HeaderParams.getHeadersForUrl(url));
                             } else {
                                 mMultiStateLayout.setState(4);

@@ -35,7 +35,7 @@ import com.galnera.component.baichuan.BcJumpUtils;
 import com.galnera.component.baichuan.BcModel;
 import com.galnera.component.event.Event;
 import com.galnera.component.ha.HaAgent;
-import com.galnera.component.ha.HaPageViewer;
+import com.galnera.component.ha.PageViewTimer;
 import com.galnera.component.ha.bean.GalreNiaFactory;
 import com.galnera.component.ha.bean.Param;
 import com.galnera.component.ha.extension.AbstractOnExposureListener;
@@ -60,7 +60,7 @@ import com.galnera.module.moment.info.MomentLiveResponse;
 import com.galnera.module.moment.info.MomentSubscribeUserUpdate;
 import com.galnera.module.moment.model.MomentModel;
 import com.galnera.utils.LogUtil;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.ViewUtils;
@@ -309,7 +309,7 @@ public class MomentListFragment extends BaseFragment implements
         // Analytics failures are swallowed so they cannot break the lifecycle callback.
         try {
             HaAgent.onEvent(
-                    GalreNiaFactory.createPVLog(
+                    GalreNiaFactory.createPageViewLog(
                             getCurrentPageName(),
                             getPreviousPageName(),
                             Param.createPageViewingTimeParams(duration)
@@ -331,13 +331,13 @@ public class MomentListFragment extends BaseFragment implements
         // Page-view timing starts on becoming visible, unless the page view has already been
         // closed.
         if (isVisibleToUser && !isInitializedPageView()) {
-            HaPageViewer.onPageStart(this);
+            PageViewTimer.startFragment(this);
         }
 
         // Closes the page view when hidden. It needs a created view, and setInitializedPageView
         // stops onStop from closing it again.
         if (!isVisibleToUser && !isInitializedPageView() && mRecyclerView != null) {
-            HaPageViewer.onPageEnd(this, this::onPageViewEnd);
+            PageViewTimer.endFragmentWithCallback(this, this::onPageViewEnd);
             setInitializedPageView(true);
         }
     }
@@ -353,7 +353,7 @@ public class MomentListFragment extends BaseFragment implements
         // Closes a still-open page view if the page is stopped while visible. The flag keeps it
         // from being closed twice with setUserVisibleHint.
         if (isAnalyticsEnable() && !isInitializedPageView() && getUserVisibleHint()) {
-            HaPageViewer.onPageEnd(this, this::onPageViewEnd);
+            PageViewTimer.endFragmentWithCallback(this, this::onPageViewEnd);
             setInitializedPageView(true);
         }
         // Polling also stops on stop, alongside onPause.
@@ -370,7 +370,7 @@ public class MomentListFragment extends BaseFragment implements
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (NetUtil.checkNet(getContext())) {
+                            if (NetworkChecker.isNetworkAvailable(getContext())) {
                                 if (getParentFragment() instanceof MomentContainerFragment) {
                                     ((MomentContainerFragment) getParentFragment()).autoRefresh();
                                 }
@@ -579,7 +579,7 @@ public class MomentListFragment extends BaseFragment implements
 
     @Override
     public void onLoadMoreRequested() {
-        if (!NetUtil.checkNet(App.getInstance())) {
+        if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
             Toasts.showShort(R.string.generic_check);
             // loadMoreFail leaves the footer in a failed state instead of ending paging.
             mAdapterList.loadMoreFail();

@@ -213,7 +213,7 @@ public class NewsContainerFragment extends BaseFragment implements IUIRefreshing
     public void onPageViewEnd(long duration) {
         super.onPageViewEnd(duration);
         try {
-            HaAgent.onEvent(GalreNiaFactory.createPVLog("home_page",
+            HaAgent.onEvent(GalreNiaFactory.createPageViewLog("home_page",
                     getPreviousPageName(), Param.createPageViewingTimeParams(duration)));
         } catch (Exception e) {
             e.printStackTrace();
@@ -735,8 +735,8 @@ public class NewsContainerFragment extends BaseFragment implements IUIRefreshing
 
     private void onClickTab(int index) {
         try {
-            String eventName = HaUtils.getEventNameByContext(this);
-            String pageName = HaUtils.getPreviousPageByContext(this);
+            String eventName = HaUtils.getFragmentPageName(this);
+            String pageName = HaUtils.getFragmentPrePage(this);
             String channelName = null;
             String channelId = null;
             if (mPagerAdapter.getItemTabData(index) != null) {
@@ -754,7 +754,7 @@ public class NewsContainerFragment extends BaseFragment implements IUIRefreshing
 
     private void trackOnClickSearchBtn() {
         try {
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(this), HaUtils.getPreviousPageByContext(this), Param.createClickParams("1", "搜索框"));
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getFragmentPageName(this), HaUtils.getFragmentPrePage(this), Param.createClickParams("1", "搜索框"));
             galreNia.refer = 8;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
@@ -764,7 +764,7 @@ public class NewsContainerFragment extends BaseFragment implements IUIRefreshing
 
     private void trackOnClickNinePointsBtn() {
         try {
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(this), HaUtils.getPreviousPageByContext(this), Param.createClickParams("1", "栏目按钮"));
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getFragmentPageName(this), HaUtils.getFragmentPrePage(this), Param.createClickParams("1", "栏目按钮"));
             galreNia.refer = 8;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
@@ -1081,8 +1081,8 @@ public class NewsContainerFragment extends BaseFragment implements IUIRefreshing
     private void trackOnExposureTopArea() {
         try {
             GalreNia galreNia = GalreNiaFactory.createExposureLog(
-                    HaUtils.getEventNameByContext(this),
-                    HaUtils.getPreviousPageByContext(this),
+                    HaUtils.getFragmentPageName(this),
+                    HaUtils.getFragmentPrePage(this),
                     Param.createPvParams("1", null)
             );
             galreNia.refer = 8;

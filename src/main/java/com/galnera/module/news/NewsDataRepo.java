@@ -13,7 +13,7 @@ import com.galnera.component.baichuan.BcUtils;
 import com.galnera.component.baichuan.handler.NewsFeedListHandlerV2;
 import com.galnera.component.cache.CacheKey;
 import com.galnera.component.controller.FeedsDistinctController;
-import com.galnera.component.net.HXResponseSubscriber;
+import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
@@ -25,7 +25,7 @@ import com.galnera.component.net.model.FeedList;
 import com.galnera.component.net.model.NewestMoment;
 import com.galnera.component.net.model.NewsBannerWrapper;
 import com.galnera.component.net.model.NewsFeedListWrapper;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.component.readrecorder.HxReadRecorder;
 import com.galnera.module.news.datatransformer.ChannelDataTransformer;
 import com.galnera.utils.ArticleJudge;
@@ -63,7 +63,7 @@ public class NewsDataRepo extends BaseModel {
         return OkGo.<HttpResponse<List<BannerItem>>>post(UrlLoader.load(NetworkConstants.getNewsBannerListUrl()))
                 .cacheKey(CacheKey.getChannelBannerCacheKey(1))
                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("platform", "Android")
                 .params("channel_id", channelId)
                 .converter(new JsonConverter<HttpResponse<List<BannerItem>>>() {
@@ -94,7 +94,7 @@ public class NewsDataRepo extends BaseModel {
      */
     public Observable<List<FeedItem>> getRecommendReadingArticleObservable(String keyword) {
         final HttpParams params = new HttpParams();
-        params.put(CommonParams.build());
+        params.put(RequestParams.buildCommonParams());
         // Without a keyword, three articles are requested. With one, only a single article is
         // requested.
         params.put("pageSize", TextUtils.isEmpty(keyword) ? 3 : 1);
@@ -165,7 +165,7 @@ public class NewsDataRepo extends BaseModel {
      */
     private Observable<Response<HttpResponse<FeedList>>> reqGetNormalArticleFeedList(long lastDateline) {
         final HttpParams params = new HttpParams();
-        params.put(CommonParams.build());
+        params.put(RequestParams.buildCommonParams());
         // lastDateline is 0 on a refresh. It is also part of the cache key, so each page is cached
         // separately and only the same cursor can fall back to its cached copy.
         params.put("last_dateline", lastDateline);
@@ -181,7 +181,7 @@ public class NewsDataRepo extends BaseModel {
 
     public Observable<Response<HttpResponse<FeedList>>> reqGetChannelNormalArticleFeedList(int channelId, long commonTime) {
         final HttpParams params = new HttpParams();
-        params.put(CommonParams.build());
+        params.put(RequestParams.buildCommonParams());
         params.put("channel_id", channelId);
         // commonTime plays the role of the cursor here. It is 0 on a refresh and, together with
         // channelId, forms the cache key.
@@ -201,7 +201,7 @@ public class NewsDataRepo extends BaseModel {
      */
     private Observable<Response<HttpResponse<FeedList>>> reqGetRecommendArticleFeedList(long recommendTime) {
         final HttpParams params = new HttpParams();
-        params.put(CommonParams.build());
+        params.put(RequestParams.buildCommonParams());
         params.put("recommend_time", recommendTime);
         // The recommend stream asks for 8 items per page. The cache key again includes the cursor.
         params.put("pagesize", 8);
@@ -217,7 +217,7 @@ public class NewsDataRepo extends BaseModel {
 
     private Observable<Response<HttpResponse<FeedList>>> reqGetChannelRecommendArticleFeedList(int channelId, long recommendTime) {
         final HttpParams params = new HttpParams();
-        params.put(CommonParams.build());
+        params.put(RequestParams.buildCommonParams());
         params.put("channel_id", channelId);
         params.put("recommend_time", recommendTime);
         params.put("pagesize", 8);
@@ -236,7 +236,7 @@ public class NewsDataRepo extends BaseModel {
      */
     private Observable<Response<HttpResponse<FeedList>>> reqGetNewsFixedPositionCollectionList(int cid) {
         final HttpParams params = new HttpParams();
-        params.put(CommonParams.build());
+        params.put(RequestParams.buildCommonParams());
         params.put("cid", cid);
         return OkGo.<HttpResponse<FeedList>>post(UrlLoader.load(NetworkConstants.getNewsFixedPositionCollectionList()))
                 .cacheKey("cache_news_fixed_collection_list")
@@ -573,7 +573,7 @@ public class NewsDataRepo extends BaseModel {
      */
     public Observable<List<NewestMoment>> reqNewsNewestMoment() {
         return OkGo.<HttpResponse<List<NewestMoment>>>post(UrlLoader.load(NetworkConstants.getNewsNewestMoment()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .cacheKey("cache_news_newest_24")
                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .converter(new JsonConverter<HttpResponse<List<NewestMoment>>>(true) {
@@ -596,7 +596,7 @@ public class NewsDataRepo extends BaseModel {
 
     public Observable<Response<HttpResponse<NewsMomentInfo>>> reqNewsNewestMomentV2() {
         return OkGo.<HttpResponse<NewsMomentInfo>>post(UrlLoader.load(NetworkConstants.getNewsNewestMoment()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .cacheKey("cache_news_newest_24")
                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .converter(new JsonConverter<HttpResponse<NewsMomentInfo>>() {
@@ -644,7 +644,7 @@ public class NewsDataRepo extends BaseModel {
      */
     public Observable<Response<HttpResponse<List<FeedItem>>>> reqHotArticle() {
         return OkGo.<HttpResponse<List<FeedItem>>>post(UrlLoader.load(NetworkConstants.getHotArticle()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<List<FeedItem>>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<List<FeedItem>>>());
@@ -669,9 +669,9 @@ public class NewsDataRepo extends BaseModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(activity.<NewsFeedListWrapper>bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new HXResponseSubscriber<NewsFeedListWrapper>(true) {
+                .subscribe(new ResponseSubscriber<NewsFeedListWrapper>(true) {
                     @Override
-                    public void call(NewsFeedListWrapper newsFeedListWrapper) {
+                    public void onNext(NewsFeedListWrapper newsFeedListWrapper) {
                         // The result is handed to the cache manager, so the news page can use it
                         // later without a new request. It may be null after an error.
                         NewsDataCacheManager.getInstance().productRecommendNewsData(newsFeedListWrapper);

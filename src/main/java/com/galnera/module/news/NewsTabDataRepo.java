@@ -11,7 +11,7 @@ import com.galnera.component.net.model.BaseModel;
 import com.galnera.component.net.model.ChannelTab;
 import com.galnera.component.net.model.ChannelWrapper;
 import com.galnera.component.net.observer.ResponseSubscriber;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.db.sp.PersistenceUtils;
 import com.galnera.module.menu.MenuDataRepo;
 import com.lzy.okgo.OkGo;
@@ -211,7 +211,7 @@ public class NewsTabDataRepo extends BaseModel {
     public Observable<Response<HttpResponse<ChannelWrapper>>> setChannelList(String channelIds) {
         String url = UrlLoader.load(NetworkConstants.setChannelList());
         return OkGo.<HttpResponse<ChannelWrapper>>post(url)
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("channel_ids", channelIds)
                 .converter(new JsonConverter<HttpResponse<ChannelWrapper>>() {
                 })

@@ -38,7 +38,7 @@ import com.galnera.listener.SimpleAnimatorListener;
 import com.galnera.module.article.model.ArticleModel;
 import com.galnera.module.favorite.MyFavoriteActivity;
 import com.galnera.utils.Global;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewUtils;
@@ -431,7 +431,7 @@ public class BaseSmallImageViewHolder<T extends FeedItem> extends AbstractViewHo
      * count is adjusted locally, not read from the response.
      */
     protected void clickCollection() {
-        if (!LoginManager.checkLogin(mActivity)) {
+        if (!LoginUtils.checkLogin(mActivity)) {
             return;
         }
         new ArticleModel().articleCollection(mItem.aid, 1, !mItem.is_favorite)

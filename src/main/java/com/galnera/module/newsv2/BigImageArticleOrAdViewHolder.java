@@ -37,7 +37,7 @@ import com.galnera.lib.base.imageloader.Options;
 import com.galnera.module.article.model.ArticleModel;
 import com.galnera.ui.activity.ArticleDetailActivity;
 import com.galnera.utils.ArticleJudge;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewHelper;
@@ -94,11 +94,11 @@ public class BigImageArticleOrAdViewHolder extends AbstractViewHolder<FeedItem> 
         // Any exception while building or sending the log is swallowed, so tracking can never
         // break the click that triggered it.
         try {
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext)
-                    , HaUtils.getPreviousPageByContext(mContext)
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext)
+                    , HaUtils.getActivityPrePage(mContext)
                     , Param.createClickParams("15", String.valueOf(getAdapterPosition()), mItem.bcData.planId));
             galreNia.objectType = 10;
-            galreNia.objectId = HaUtils.getParseIntSafety(mItem.bcData.planId);
+            galreNia.objectId = HaUtils.parseInt(mItem.bcData.planId);
 
             // Only origins 6008 and 7024 set a refer; 7024 also records the channel id when
             // arguments are present.
@@ -119,11 +119,11 @@ public class BigImageArticleOrAdViewHolder extends AbstractViewHolder<FeedItem> 
     private void trackOnClickItem() {
         try {
             int aidType = com.galnera.utils.exposure.HaUtils.getAidType(mItem.type, mItem.label);
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext)
-                    , HaUtils.getPreviousPageByContext(mContext)
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext)
+                    , HaUtils.getActivityPrePage(mContext)
                     , Param.createClickParams("4", String.valueOf(getAdapterPosition()), mItem.aid));
             galreNia.objectType = 1;
-            galreNia.objectId = HaUtils.getParseIntSafety(mItem.aid);
+            galreNia.objectId = HaUtils.parseInt(mItem.aid);
 
             if (mOrigin == 6008) {
                 galreNia.refer = 1;
@@ -177,7 +177,7 @@ public class BigImageArticleOrAdViewHolder extends AbstractViewHolder<FeedItem> 
     }
 
     private void clickCollection() {
-        if (!LoginManager.checkLogin(mContext)) {
+        if (!LoginUtils.checkLogin(mContext)) {
             return;
         }
         // Requests the opposite of the current state; local state changes only after the server

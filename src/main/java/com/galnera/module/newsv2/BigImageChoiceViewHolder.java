@@ -66,9 +66,9 @@ public class BigImageChoiceViewHolder extends AbstractViewHolder<FeedItem> {
             // Logging runs after navigation, so any exception while building or sending the log
             // cannot stop the page from opening.
             try {
-                GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext), HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("4", String.valueOf(getAdapterPosition()), mItem.aid));
+                GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams("4", String.valueOf(getAdapterPosition()), mItem.aid));
                 galreNia.objectType = 1;
-                galreNia.objectId = HaUtils.getParseIntSafety(mItem.aid);
+                galreNia.objectId = HaUtils.parseInt(mItem.aid);
                 // Only origins 6008 and 7024 set refer; 7024 also carries the channel id when
                 // arguments exist.
                 if (mOrigin == 6008) {
@@ -86,9 +86,9 @@ public class BigImageChoiceViewHolder extends AbstractViewHolder<FeedItem> {
         } else if (9 == mItem.object_type && !TextUtils.isEmpty(mItem.hid)) {
             TigerRunEventActivity.launchActivity(mContext, mItem.hid);
             try {
-                GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext), HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("4", String.valueOf(getAdapterPosition()), mItem.hid));
+                GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams("4", String.valueOf(getAdapterPosition()), mItem.hid));
                 galreNia.objectType = 9;
-                galreNia.objectId = HaUtils.getParseIntSafety(mItem.hid);
+                galreNia.objectId = HaUtils.parseInt(mItem.hid);
                 if (mOrigin == 6008) {
                     galreNia.refer = 1;
                 } else if (mOrigin == 7024) {

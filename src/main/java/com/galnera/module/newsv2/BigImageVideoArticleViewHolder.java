@@ -38,7 +38,7 @@ import com.galnera.lib.base.imageloader.Options;
 import com.galnera.module.article.model.ArticleModel;
 import com.galnera.ui.activity.ArticleDetailActivity;
 import com.galnera.utils.ArticleJudge;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewHelper;
@@ -144,7 +144,7 @@ public class BigImageVideoArticleViewHolder extends AbstractViewHolder<FeedItem>
     }
 
     private void clickCollection() {
-        if (!LoginManager.checkLogin(mContext)) {
+        if (!LoginUtils.checkLogin(mContext)) {
             return;
         }
         ArticleModel articleModel = new ArticleModel();
@@ -396,15 +396,15 @@ public class BigImageVideoArticleViewHolder extends AbstractViewHolder<FeedItem>
         // Tracking errors are caught so a logging failure never breaks the click that triggered
         // it.
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext),
-                    HaUtils.getPreviousPageByContext(mContext),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext),
+                    HaUtils.getActivityPrePage(mContext),
                     Param.createClickParams("15", String.valueOf(getAdapterPosition()),
                             mItem.bcData.planId));
 
             // 事件
             log.objectType = 10;
             // 广告id
-            log.objectId = HaUtils.getParseIntSafety(mItem.bcData.planId);
+            log.objectId = HaUtils.parseInt(mItem.bcData.planId);
 
             // 列表来源
             if (mOrigin == 6008) {
@@ -433,13 +433,13 @@ public class BigImageVideoArticleViewHolder extends AbstractViewHolder<FeedItem>
         try {
             int aidType = com.galnera.utils.exposure.HaUtils.getAidType(mItem.type, mItem.label);
 
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext),
-                    HaUtils.getPreviousPageByContext(mContext),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext),
+                    HaUtils.getActivityPrePage(mContext),
                     Param.createClickParams("4", String.valueOf(getAdapterPosition()), mItem.aid));
             // 事件
             log.objectType = 1;
             // aid
-            log.objectId = HaUtils.getParseIntSafety(mItem.aid);
+            log.objectId = HaUtils.parseInt(mItem.aid);
             // 列表来源
             if (mOrigin == 6008) {
                 log.refer = 1;

@@ -21,7 +21,7 @@ import com.galnera.component.navigator.Router;
 import com.galnera.component.net.model.FeedItem;
 import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.component.viewholderv2.AbstractViewHolder;
-import com.galnera.lib.base.imageloader.GlideApp;
+import com.galnera.lib.base.imageloader.GlideHelper;
 import com.galnera.listener.SimpleViewTarget;
 import com.galnera.module.article.ui.CorpusDetailActivity;
 import com.galnera.module.contentpage.anthology.Anthology;
@@ -70,11 +70,11 @@ public class CorpusChildViewHolder extends AbstractViewHolder<FeedItem> {
                     // navigation that already happened above.
                     try {
                         GalreNia log = GalreNiaFactory.createClickLog(
-                                com.galnera.component.ha.utils.HaUtils.getEventNameByContext(mContext),
-                                com.galnera.component.ha.utils.HaUtils.getPreviousPageByContext(mContext),
+                                com.galnera.component.ha.utils.HaUtils.getActivityPageName(mContext),
+                                com.galnera.component.ha.utils.HaUtils.getActivityPrePage(mContext),
                                 Param.createClickParams("5", mItem.aid));
                         log.objectType = 13;
-                        log.objectId = com.galnera.component.ha.utils.HaUtils.getParseIntSafety(mItem.id);
+                        log.objectId = com.galnera.component.ha.utils.HaUtils.parseInt(mItem.id);
                         log.refer = 1;
                         log.aidType = aidType;
                         HaAgent.onEvent(log);
@@ -90,7 +90,7 @@ public class CorpusChildViewHolder extends AbstractViewHolder<FeedItem> {
                             // are both skipped, so only other channels log this click.
                             if (channelId > 0 && channelId != 1) {
                                 final int id = Utils.stringToInt(mItem.id);
-                                HaAgent.onEvent(GalreNiaFactory.create(1, id, 13, 3, channelId, 0));
+                                HaAgent.onEvent(GalreNiaFactory.createLogWithReferIds(1, id, 13, 3, channelId, 0));
                             }
                         }
                     } catch (Exception e) {
@@ -115,7 +115,7 @@ public class CorpusChildViewHolder extends AbstractViewHolder<FeedItem> {
         // Asks for a 240×135 dp size, e.g. 720×405 px at density 3.
         String url = CDNImageArguments.getUrlBySpec(data.pic_path, ConvertUtils.dp2px(240), ConvertUtils.dp2px(135));
         // Only the transformed, rounded result is written to the disk cache.
-        GlideApp.with(mContext).load(url).dontAnimate()
+        GlideHelper.withContext(mContext).load(url).dontAnimate()
                 .placeholder(ViewUtils.getPlaceholderRes())
                 .error(ViewUtils.getPlaceholderRes())
                 .centerCrop()

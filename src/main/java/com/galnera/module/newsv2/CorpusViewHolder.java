@@ -25,7 +25,7 @@ import com.galnera.component.net.model.FeedItem;
 import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.component.umtrack.channal.ChannelNewTracker;
 import com.galnera.component.viewholderv2.AbstractViewHolder;
-import com.galnera.lib.base.imageloader.GlideApp;
+import com.galnera.lib.base.imageloader.GlideHelper;
 import com.galnera.module.article.ui.CorpusDetailActivity;
 import com.galnera.module.contentpage.ContentPageActivity;
 import com.galnera.module.contentpage.anthology.Anthology;
@@ -112,7 +112,7 @@ public class CorpusViewHolder extends AbstractViewHolder<FeedItem> {
                                 try {
                                     GalreNia log = ExposureUtils.transformV2FromHomePage(mContext, feedItem, 1, "5");
                                     if (log != null) {
-                                        log.objectId = HaUtils.getParseIntSafety(anthology.id);
+                                        log.objectId = HaUtils.parseInt(anthology.id);
                                         log.objectType = 13;
                                     }
                                     HaAgent.onEvent(log);
@@ -220,7 +220,7 @@ public class CorpusViewHolder extends AbstractViewHolder<FeedItem> {
             String headUrl = data.collection_list.get(0).head_img;
 
             // 背景图片
-            GlideApp.with(mContext)
+            GlideHelper.withContext(mContext)
                     .asDrawable()
                     .placeholder(ViewUtils.getPlaceholderRes())
                     .error(ViewUtils.getPlaceholderRes())
@@ -327,11 +327,11 @@ public class CorpusViewHolder extends AbstractViewHolder<FeedItem> {
     private void trackOnClickItem(String id) {
         try {
             // The click log carries the row's adapter position along with the corpus id.
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext),
-                    HaUtils.getPreviousPageByContext(mContext),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext),
+                    HaUtils.getActivityPrePage(mContext),
                     Param.createClickParams("5", String.valueOf(getAdapterPosition()), id));
             log.objectType = 13;
-            log.objectId = HaUtils.getParseIntSafety(id);
+            log.objectId = HaUtils.parseInt(id);
             // Origins other than these two leave refer and referId at their defaults.
             if(mOrigin == 6008){
                 log.refer = 1;

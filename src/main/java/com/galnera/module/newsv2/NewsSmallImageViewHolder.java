@@ -291,9 +291,9 @@ public class NewsSmallImageViewHolder extends BaseSmallImageViewHolder<FeedItem>
     private void trackOnClickItemAd() {
         // Tracking failures are caught so logging can never break the click.
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext), HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("15", String.valueOf(getAdapterPosition()), mItem.bcData.planId));
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams("15", String.valueOf(getAdapterPosition()), mItem.bcData.planId));
             log.objectType = 10;
-            log.objectId = HaUtils.getParseIntSafety(mItem.bcData.planId);
+            log.objectId = HaUtils.parseInt(mItem.bcData.planId);
             // Origin 6008 gives refer 1; 7024 gives refer 3 plus the channel id. Other origins
             // leave refer unset.
             if (mOrigin == 6008) {
@@ -314,9 +314,9 @@ public class NewsSmallImageViewHolder extends BaseSmallImageViewHolder<FeedItem>
         try {
             int aidType = com.galnera.utils.exposure.HaUtils.getAidType(mItem.type, mItem.label);
             // Article clicks use click type "4"; ad clicks use "15".
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext), HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("4", String.valueOf(getAdapterPosition()), mItem.aid));
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams("4", String.valueOf(getAdapterPosition()), mItem.aid));
             log.objectType = 1;
-            log.objectId = HaUtils.getParseIntSafety(mItem.aid);
+            log.objectId = HaUtils.parseInt(mItem.aid);
             if (mOrigin == 6008) {
                 log.refer = 1;
             } else if (mOrigin == 7024) {

@@ -320,12 +320,12 @@ public class PaperViewHolder extends AbstractViewHolder<FeedItem> implements Dis
         // is not affected.
         try {
             int aidType = HaUtils.getAidType(mItem.type, mItem.label);
-            String eventName = com.galnera.component.ha.utils.HaUtils.getEventNameByContext(mContext);
-            String previousPage = com.galnera.component.ha.utils.HaUtils.getPreviousPageByContext(mContext);
+            String eventName = com.galnera.component.ha.utils.HaUtils.getActivityPageName(mContext);
+            String previousPage = com.galnera.component.ha.utils.HaUtils.getActivityPrePage(mContext);
             GalreNia log = GalreNiaFactory.createClickLog(eventName, previousPage,
                     Param.createClickParams("4", String.valueOf(getAdapterPosition()), mItem.aid));
             log.objectType = 1;
-            log.objectId = com.galnera.component.ha.utils.HaUtils.getParseIntSafety(mItem.aid);
+            log.objectId = com.galnera.component.ha.utils.HaUtils.parseInt(mItem.aid);
             // 根据来源设置refer
             if (mOrigin == 6008) {
                 log.refer = 1;

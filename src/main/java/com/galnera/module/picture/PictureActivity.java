@@ -35,7 +35,7 @@ import com.galnera.component.scanner.ScanResultListener;
 import com.galnera.component.scanner.ScannerConfig;
 import com.galnera.umeng.ShareHelper;
 import com.galnera.utils.CommonUtils;
-import com.galnera.utils.viewclicks.ViewClicks;
+import com.galnera.utils.viewclicks.ViewClick;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -285,7 +285,7 @@ public class PictureActivity extends BaseActivity {
     private void setupClickListeners() {
         // Only the QR icon gets a throttled click here, at most once per 1000 ms. Back and save
         // are wired through the view binder.
-        ViewClicks.setThrottledClick(mQRCodeIv, 1000L, view -> onQrcodeViewClick(view));
+        ViewClick.clicks(mQRCodeIv, 1000L, view -> onQrcodeViewClick(view));
     }
 
     private void onQrcodeViewClick(View view) {

@@ -50,8 +50,8 @@ public class MyPraiseActivity extends BaseActivity {
         // The container goes into android.R.id.content, not into a view of the layout returned
         // above.
         getSupportFragmentManager()
-                .j()
-                .y(android.R.id.content, ProMyPraiseContainerFragment.newInstance())
-                .m();
+                .beginTransaction()
+                .replace(android.R.id.content, ProMyPraiseContainerFragment.newInstance())
+                .commit();
     }
 }

@@ -378,7 +378,7 @@ public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements
         if (!ActivityUtils.isActivityAlive(getActivity())) return;
         // The dialog is looked up under ProCommonDialog's simple class name in the activity's
         // fragment manager, not this fragment's.
-        Fragment fragment = getActivity().getSupportFragmentManager().b0(
+        Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(
                 ProCommonDialog.class.getSimpleName());
         // Nothing is dismissed when no dialog fragment is found. dismissAllowingStateLoss lets
         // this run after state has been saved.

@@ -9,7 +9,7 @@ import butterknife.Bind;
 
 import androidx.annotation.Nullable;
 
-import c4.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -71,14 +71,14 @@ public class ProMyPraiseContainerFragment extends BaseFragment {
         mViewPager.setAdapter(adapter);
 
         // Both swiping pages and selecting a tab send the position to trackTabClick.
-        mViewPager.e(new ViewPager.SimpleOnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 trackTabClick(position);
             }
         });
         mTabLayout.setViewPager(mViewPager);
-        mTabLayout.setOnTabSelectListener(new TabSelectListener() {
+        mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabReselected(int position) {
 

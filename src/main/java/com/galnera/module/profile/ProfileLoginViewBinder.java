@@ -19,7 +19,7 @@ import com.galnera.ui.activity.LoginActivity;
 import com.galnera.umeng.LoginHelper;
 import com.galnera.utils.LogUtil;
 import com.galnera.utils.UMEvent;
-import com.galnera.utils.UnionUtils;
+import com.galnera.utils.CommonUtils;
 import com.galnera.widget.progressdialog.HXProgressDialog;
 import com.jakewharton.rxbinding.view.RxView;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
@@ -79,7 +79,7 @@ public class ProfileLoginViewBinder extends ViewBinder<Bundle> {
         // handler is still subscribed below.
         mLoginHuaWei.setVisibility(View.GONE);
         // The Xiaomi entry is shown only when the Xiaomi union switch is on.
-        if (UnionUtils.openXiaoMiUnion()) {
+        if (CommonUtils.isXiaomiChannel()) {
             mLoginXiaoMi.setVisibility(View.VISIBLE);
         } else {
             mLoginXiaoMi.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ object PushGuideUtils{
         // The guide is queued as a ChoiceGuideTask with priority 130. This lambda is the callback
         // that the task's execute asks PriorityManager to invoke.
         val action: () -> Unit = {
-            PriorityManager.getInstance().addTask(ChoiceGuideTask()) {
+            PriorityManager.getInstance().register(ChoiceGuideTask()) {
                 pushAction.openChoiceGuide(context)
             }
         }
@@ -46,7 +46,7 @@ object PushGuideUtils{
         // The guide is queued as a CircleGuideTask with priority 130, and the circle guide opens
         // from its callback.
         val action: () -> Unit = {
-            PriorityManager.getInstance().addTask(CircleGuideTask()) {
+            PriorityManager.getInstance().register(CircleGuideTask()) {
                 pushAction.openCircleGuide(context)
             }
         }
@@ -103,8 +103,8 @@ object PushGuideUtils{
                     ProCommonDialog.dismissDialog(context)
                 }
                 .setOnShowListener { SPUtils.getInstance("user_buy_guide").put("push_choice_show_time", System.currentTimeMillis()) }
-                .setOnDismissListener { PriorityManager.getInstance().finishTask(130) }
-                .setOnCancelListener { PriorityManager.getInstance().finishTask(130) }
+                .setOnDismissListener { PriorityManager.getInstance().done(130) }
+                .setOnCancelListener { PriorityManager.getInstance().done(130) }
                 .create()
                 .showDialog()
     }

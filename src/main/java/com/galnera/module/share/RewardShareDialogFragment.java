@@ -215,7 +215,7 @@ public class RewardShareDialogFragment extends BaseDialogFragment {
         // the share-failed toast.
         Observable.just(mIsChoice)
                 .debounce(1L, TimeUnit.SECONDS)
-                .map(aBoolean -> ImageLoader.loadImageSync(getActivity(), mShareParams.getShareParams().sharePicUrl))
+                .map(aBoolean -> ImageLoader.loadBitmapSync(getActivity(), mShareParams.getShareParams().sharePicUrl))
                 .map(bitmap -> {
                     mShareParams.getShareParams().sharePicBitmap = bitmap;
                     return mShareParams.getShareParams();

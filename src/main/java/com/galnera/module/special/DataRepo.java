@@ -4,7 +4,7 @@ import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.component.video.SimpleResponse;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -34,7 +34,7 @@ public class DataRepo {
         // The empty braces create an anonymous JsonConverter subclass, which keeps
         // HttpResponse<SpecialDetail> in its generic superclass. A plain instance would lose that
         // type argument to erasure.
-        request.params(CommonParams.build())
+        request.params(RequestParams.buildCommonParams())
                 .params("special_id", id)
                 .converter(new JsonConverter<HttpResponse<SpecialDetail>>() {
                 });
@@ -48,7 +48,7 @@ public class DataRepo {
         // Sends object_id and object_type together with the common params. delFavorite posts the
         // same pair to its own URL.
         PostRequest<HttpResponse<SimpleResponse>> request = OkGo.post(UrlLoader.load(NetworkConstants.addFavorite()));
-        request.params(CommonParams.build())
+        request.params(RequestParams.buildCommonParams())
                 .params("object_id", id)
                 .params("object_type", type)
                 .converter(new JsonConverter<HttpResponse<SimpleResponse>>() {
@@ -61,7 +61,7 @@ public class DataRepo {
      */
     public Observable<Response<HttpResponse<SimpleResponse>>> delFavorite(String id, int type) {
         PostRequest<HttpResponse<SimpleResponse>> request = OkGo.post(UrlLoader.load(NetworkConstants.delFavorite()));
-        request.params(CommonParams.build())
+        request.params(RequestParams.buildCommonParams())
                 .params("object_id", id)
                 .params("object_type", type)
                 .converter(new JsonConverter<HttpResponse<SimpleResponse>>() {
@@ -71,7 +71,7 @@ public class DataRepo {
 
     public Observable<Response<HttpResponse<SimpleResponse>>> addAgree(String id, int type) {
         PostRequest<HttpResponse<SimpleResponse>> request = OkGo.post(UrlLoader.load(NetworkConstants.getAgreeAddUrl()));
-        request.params(CommonParams.build())
+        request.params(RequestParams.buildCommonParams())
                 .params("object_type", type)
                 .params("object_id", id)
                 .converter(new JsonConverter<HttpResponse<SimpleResponse>>() {
@@ -85,7 +85,7 @@ public class DataRepo {
 
     public Observable<Response<HttpResponse<SimpleResponse>>> delAgree(String id, int type) {
         PostRequest<HttpResponse<SimpleResponse>> request = OkGo.post(UrlLoader.load(NetworkConstants.getAgreeDelUrl()));
-        request.params(CommonParams.build())
+        request.params(RequestParams.buildCommonParams())
                 .params("object_type", type)
                 .params("object_id", id)
                 .converter(new JsonConverter<HttpResponse<SimpleResponse>>() {

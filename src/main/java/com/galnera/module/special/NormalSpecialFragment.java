@@ -31,13 +31,13 @@ import com.galnera.component.event.Event;
 import com.galnera.component.navigator.Router;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.observer.ResponseSubscriber;
-import com.galnera.component.net.params.CommonHeaders;
+import netparams.HeaderParams;
 import com.galnera.component.rxextension.SubscriberExtension;
 import com.galnera.component.video.SimpleResponse;
 import com.galnera.module.share.HxShareInfo;
 import com.galnera.umeng.ShareHelper;
 import com.galnera.utils.CacheFilePath;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewHelper;
@@ -121,7 +121,7 @@ public class NormalSpecialFragment extends SpecialFragment {
             ((SpecialActivity) getActivity()).setTransparentStatusBar();
         }
 
-        mWebView.loadUrl(mSpecialDetail.url, CommonHeaders.build());
+        mWebView.loadUrl(mSpecialDetail.url, HeaderParams.getHeaders());
         showLikeIcon();
         showCollectIcon();
     }
@@ -163,7 +163,7 @@ public class NormalSpecialFragment extends SpecialFragment {
                     return;
                 }
 
-                mWebView.loadUrl(mSpecialDetail.url, CommonHeaders.build());
+                mWebView.loadUrl(mSpecialDetail.url, HeaderParams.getHeaders());
             }
         }, 600);
     }
@@ -261,7 +261,7 @@ public class NormalSpecialFragment extends SpecialFragment {
                     return;
                 }
 
-                if (!LoginManager.checkLogin(getActivity())) {
+                if (!LoginUtils.checkLogin(getActivity())) {
                     Toasts.showShort(R.string.login_favorite);
                     return;
                 }

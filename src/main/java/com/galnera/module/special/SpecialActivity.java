@@ -207,8 +207,8 @@ public class SpecialActivity extends BaseActivity {
         }
         // Logging failures are only printed and never escape into the lifecycle callback.
         try {
-            GalreNia galreNia = GalreNiaFactory.createPVLog(getCurrentPageName(), getPreviousPageName(), Param.createPageViewingTimeParams(duration));
-            galreNia.objectId = HaUtils.getParseIntSafety(mId);
+            GalreNia galreNia = GalreNiaFactory.createPageViewLog(getCurrentPageName(), getPreviousPageName(), Param.createPageViewingTimeParams(duration));
+            galreNia.objectId = HaUtils.parseInt(mId);
             galreNia.objectType = 32;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {

@@ -25,14 +25,14 @@ import com.galnera.component.event.Event;
 import com.galnera.component.navigator.Router;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.observer.ResponseSubscriber;
-import com.galnera.component.net.params.CommonHeaders;
+import netparams.HeaderParams;
 import com.galnera.component.rxextension.SubscriberExtension;
 import com.galnera.component.video.SimpleResponse;
 import com.galnera.module.share.HxShareInfo;
 import com.galnera.umeng.ShareHelper;
 import com.galnera.utils.CacheFilePath;
 import com.galnera.utils.Constants;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewHelper;
@@ -124,7 +124,7 @@ public class X5SpecialFragment extends SpecialFragment {
         if (mSpecialDetail.is_transparent_status_bar) {
             ((SpecialActivity) getActivity()).setTransparentStatusBar();
         }
-        mWebView.loadUrl(mSpecialDetail.url, CommonHeaders.build());
+        mWebView.loadUrl(mSpecialDetail.url, HeaderParams.getHeaders());
         showLikeIcon();
         showCollectIcon();
     }
@@ -175,7 +175,7 @@ public class X5SpecialFragment extends SpecialFragment {
                 if (!ActivityUtils.isActivityAlive(getActivity())) {
                     return;
                 }
-                mWebView.loadUrl(mSpecialDetail.url, CommonHeaders.build());
+                mWebView.loadUrl(mSpecialDetail.url, HeaderParams.getHeaders());
             }
         }, 600);
     }
@@ -266,7 +266,7 @@ public class X5SpecialFragment extends SpecialFragment {
                         if (isCollecting) {
                             return;
                         }
-                        boolean isLogin = LoginManager.checkLogin(getActivity());
+                        boolean isLogin = LoginUtils.checkLogin(getActivity());
                         if (!isLogin) {
                             Toasts.showShort(R.string.login_favorite);
                             return;

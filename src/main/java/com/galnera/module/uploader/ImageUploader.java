@@ -6,7 +6,7 @@ import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.BaseModel;
 import com.galnera.component.net.model.UploadImage;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -25,7 +25,7 @@ public class ImageUploader extends BaseModel {
      */
     public static Observable<Response<HttpResponse<UploadImage>>> getUploadImageObservable(File file) {
         return OkGo.<HttpResponse<UploadImage>>post(UrlLoader.load(NetworkConstants.getMomentUploadimageUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("image", file)
                 .converter(new JsonConverter<HttpResponse<UploadImage>>() {
                 })

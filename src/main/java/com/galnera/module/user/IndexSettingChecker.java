@@ -23,9 +23,9 @@ import com.galnera.module.main.MainRepo;
 import com.galnera.module.providers.ProviderContracts;
 import com.galnera.pro.module.dialog.MessageSubscribeDialog;
 import com.galnera.pro.module.main.ProMainActivity;
-import com.galnera.pro.util.priority.PriorityCallback;
+import com.galnera.pro.util.priority.Behavior;
 import com.galnera.pro.util.priority.PriorityManager;
-import com.galnera.pro.util.priority.PriorityTask;
+import com.galnera.pro.util.priority.BaseTask;
 import com.galnera.utils.CacheFileUtils;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.DebugLog;
@@ -150,8 +150,8 @@ public class IndexSettingChecker {
                             return;
                         }
                         HomeDataHolder.homeData = response.body().data;
-                        PriorityManager.getInstance().complete(141);
-                        PriorityManager.getInstance().complete(142);
+                        PriorityManager.getInstance().done(141);
+                        PriorityManager.getInstance().done(142);
                         // This is the same static listener that onError passes to NetworkUtils.
                         NetworkUtils.unregisterNetworkStatusChangedListener(networkListener);
                         LogUtils.dTag("checkIndexSetting", "请求回来啦 " + "homeData= " + HomeDataHolder.homeData);
@@ -168,7 +168,7 @@ public class IndexSettingChecker {
                         LogUtils.dTag("checkIndexSetting", "请求回来啦然后走 onError 啦 " + "homeData= " + HomeDataHolder.homeData);
                         // Any error clears the cached welcome ad and skips priority task 30.
                         PreferenceHelper.putString2(context, "welcome_ad_bean", "");
-                        PriorityManager.getInstance().skip(30);
+                        PriorityManager.getInstance().done(30);
                         // 尚无数据且无网络时，监听网络恢复后重新请求
                         if (HomeDataHolder.homeData == null && !NetworkUtils.isConnected()) {
                             // Exceptions are only logged, so onError always completes.
@@ -214,7 +214,7 @@ public class IndexSettingChecker {
                         .doOnError(new rx.functions.Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                PriorityManager.getInstance().skip(100);
+                                PriorityManager.getInstance().done(100);
                             }
                         })
                         .map(new rx.functions.Func1<Response<HttpResponse<HomeData>>, Response<HttpResponse<HomeData>>>() {
@@ -266,9 +266,9 @@ public class IndexSettingChecker {
                                         GalneraSpCache.setRegisterGuideExperienceDays(response.body().data.register_guide.a);
                                         GalneraSpCache.setRegisterGuideTitle(response.body().data.register_guide.b);
                                         GalneraSpCache.setRegisterGuideIntroduce(response.body().data.register_guide.c);
-                                        PriorityManager.getInstance().complete(100);
+                                        PriorityManager.getInstance().done(100);
                                     } else {
-                                        PriorityManager.getInstance().skip(100);
+                                        PriorityManager.getInstance().done(100);
                                     }
                                     // This has its own try, so a failure here does not stop the
                                     // update check or the ad caching below.
@@ -398,16 +398,16 @@ public class IndexSettingChecker {
      * shown.
      */
     public void scheduleIndexSetting() {
-        PriorityManager.getInstance().schedule(new PriorityTask<Void>(30) {
+        PriorityManager.getInstance().register(new BaseTask<Void>(30) {
             @Override
             public void execute() {
                 requestIndexSetting();
             }
-        }, new PriorityCallback<Void>() {
+        }, new Behavior<Void>() {
             @Override
-            public void onResult(Void aVoid) {
+            public void show(Void aVoid) {
                 if (updateManager == null) {
-                    PriorityManager.getInstance().skip(30);
+                    PriorityManager.getInstance().done(30);
                 } else {
                     updateManager.showUpdateDialog();
                 }

@@ -29,7 +29,7 @@ import com.galnera.component.net.model.User;
 import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.module.moment.model.SubscribeModel;
 import com.galnera.utils.ColorUtils;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.ViewUtils;
@@ -150,7 +150,7 @@ public class UserProfileToolbarViewBinder extends ViewBinder<User> {
      * Each one returns before any request is sent.
      */
     void onClickFollowView() {
-        if (LoginManager.checkLogin(getContext())) {
+        if (LoginUtils.checkLogin(getContext())) {
             if (mItem == null) {
                 return;
             }

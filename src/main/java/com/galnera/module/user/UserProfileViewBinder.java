@@ -32,7 +32,7 @@ import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
 import com.galnera.module.moment.model.SubscribeModel;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.ViewUtils;
@@ -164,7 +164,7 @@ public class UserProfileViewBinder extends ViewBinder<User> {
         // click callback.
         try {
             Param params = Param.createClickParams("点击上榜标识的次数");
-            HaAgent.onEvent(GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(getContext()), HaUtils.getPreviousPageByContext(getContext()), params));
+            HaAgent.onEvent(GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext()), HaUtils.getActivityPrePage(getContext()), params));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -181,7 +181,7 @@ public class UserProfileViewBinder extends ViewBinder<User> {
 
     private void trackOnExposureArticleStarLabel() {
         Param params = Param.createPvParams("0", null, "上榜标识的曝光次数");
-        HaAgent.onEvent(GalreNiaFactory.createExposureLog(HaUtils.getEventNameByContext(mActivity), HaUtils.getPreviousPageByContext(mActivity), params));
+        HaAgent.onEvent(GalreNiaFactory.createExposureLog(HaUtils.getActivityPageName(mActivity), HaUtils.getActivityPrePage(mActivity), params));
     }
 
 
@@ -198,7 +198,7 @@ public class UserProfileViewBinder extends ViewBinder<User> {
                 setCurrentItemInternal(TAB_COMMENT);
                 break;
             case R.id.ll_follow:
-                if (LoginManager.checkLogin(getContext())) {
+                if (LoginUtils.checkLogin(getContext())) {
                     // mItem is null until the first binding; a tap before then does nothing.
                     if (mItem == null) {
                         return;

@@ -9,7 +9,6 @@ import butterknife.ButterKnife;
 
 import app.route.EventMessage;
 
-import com.galnera.common.ActivityUtils;
 import com.galnera.pro.module.comment.info.ProComment;
 
 import java.util.List;
@@ -26,8 +25,8 @@ public abstract class ProCommentViewBinder<E> extends cn.refactor.viewbinder.Vie
      * called to remove it.
      */
     @Override
-    protected void A(@NonNull View view) {
-        context = ActivityUtils.getContext(view);
+    protected void onViewCreated(@NonNull View view) {
+        context = view.getContext();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

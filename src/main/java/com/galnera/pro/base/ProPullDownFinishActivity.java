@@ -23,7 +23,7 @@ import com.galnera.utils.ViewUtils2;
 import com.galnera.widget.ArgbGammaEvaluator;
 import com.galnera.widget.hxrefresh.HXRefreshLayout;
 
-import app.player.AnimationEndListener;
+import android.animation.AnimatorListenerAdapter;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
@@ -67,8 +67,8 @@ public class ProPullDownFinishActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ContextCompat.f(this, R.color.pro_standard_white_ffffff_dark);
-        ContextCompat.f(this, R.color.pro_standard_black_121212_dark);
+        ContextCompat.getColor(this, R.color.pro_standard_white_ffffff_dark);
+        ContextCompat.getColor(this, R.color.pro_standard_black_121212_dark);
         float screenHeight = ScreenUtils.getScreenHeight();
         // A quarter of screenHeight, e.g. 2400 gives 600.
         final float threshold = screenHeight * 0.25f;
@@ -112,7 +112,7 @@ public class ProPullDownFinishActivity extends BaseActivity {
                         }
                     }
                 });
-                animator.addListener(new AnimationEndListener() {
+                animator.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);

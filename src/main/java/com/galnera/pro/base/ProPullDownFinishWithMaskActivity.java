@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.Bind;
 
-import app.player.AnimationEndListener;
+import android.animation.AnimatorListenerAdapter;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ConvertUtils;
@@ -89,7 +89,7 @@ public abstract class ProPullDownFinishWithMaskActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getSupportFragmentManager().j().y(R.id.container, createContentFragment()).m();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, createContentFragment()).commit();
 
         int h = ImmersionBar.getStatusBarHeight(this);
         mHolderView.getLayoutParams().height = h;
@@ -139,7 +139,7 @@ public abstract class ProPullDownFinishWithMaskActivity extends BaseActivity {
                 ObjectAnimator animator = ObjectAnimator.ofFloat(mContainer, "translationY", ScreenUtils.getScreenHeight(), 0f);
                 animator.setDuration(300);
                 animator.setInterpolator(new DecelerateInterpolator());
-                animator.addListener(new AnimationEndListener() {
+                animator.addListener(new AnimatorListenerAdapter() {
 
                     @Override
                     public void onAnimationStart(Animator animation) {
@@ -185,7 +185,7 @@ public abstract class ProPullDownFinishWithMaskActivity extends BaseActivity {
                 onPullProgress(p);
             }
         });
-        animator.addListener(new AnimationEndListener() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);

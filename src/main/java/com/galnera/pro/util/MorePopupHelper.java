@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.pro.widget.permission.ProMoreOperateView;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ViewUtils2;
 
 import app.route.EventMessage;
@@ -361,11 +361,11 @@ public class MorePopupHelper {
 
     @Subscribe
     public void onThemeChanged(EventMessage message) {
-        // Only the dark-mode action is handled; the content re-themes using AppState.isVip.
+        // Only the dark-mode action is handled; the content re-themes using UserCache.isVip.
         if ("com.galnera.actions_dark_mode_change".equals(message.getAction())) {
             View contentView = popupWindow.getContentView();
             if (contentView instanceof DarkModeAware) {
-                ((DarkModeAware) contentView).darkModeChange(AppState.isVip);
+                ((DarkModeAware) contentView).darkModeChange(UserCache.isVip);
             }
         }
     }

@@ -38,11 +38,11 @@ public class OverMaxOptionalCompanyAction1 implements Action1<Throwable> {
     private void showOverMaxSizeDialog(String errorMsg) {
         // The dialog is attached to whatever activity is on top when the error arrives.
         new ProCommonDialog.Builder(ActivityUtils.getTopActivity())
-                .setTitle(R.string.pro_add_optional_quotes_fail)
+                .setTitleRes(R.string.pro_add_optional_quotes_fail)
                 .setMessage(errorMsg)
-                .setPositiveText(R.string.determine)
-                .setNegativeText(R.string.cancel)
-                .build()
-                .show();
+                .setPositiveTextRes(R.string.determine)
+                .setNegativeTextRes(R.string.cancel)
+                .create()
+                .showDialog();
     }
 }

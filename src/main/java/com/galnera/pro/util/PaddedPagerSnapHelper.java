@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ConvertUtils;
-import com.galnera.utils.CommonUtils;
 
 /**
  * Horizontal pager snap that stops short of exact centring, offset by fixed pixel amounts.
@@ -31,7 +30,7 @@ public class PaddedPagerSnapHelper extends PagerSnapHelper {
         }
         // After scrolling by this amount, the child centre sits at containerCenter + dp2px(8f)/2 -
         // ConvertUtils.dp2px(40)/2. Example with terms 24 and 120: 600 - 12 + 60 - 540 = 108.
-        return childCenter - CommonUtils.dp2px(8f) / 2 + ConvertUtils.dp2px(40) / 2 - containerCenter;
+        return childCenter - ConvertUtils.dp2px(8f) / 2 + ConvertUtils.dp2px(40) / 2 - containerCenter;
     }
 
     @NonNull

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.galnera.R;
-import com.galnera.common.iface.IDarkMode;
+import darkmode.DarkModeAware;
 import com.galnera.component.event.Event;
 import com.galnera.pro.widget.permission.ProMoreOperateView;
 import com.galnera.utils.Global;
@@ -113,7 +113,7 @@ public class ProMoreOperateManager {
             return;
         }
         ProMoreOperateView view = (ProMoreOperateView) contentView;
-        view.setHideThirdButton();
+        view.shrinkWidth();
         int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(ConvertUtils.dp2px(getButtonWidth()), View.MeasureSpec.EXACTLY);
         int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(ConvertUtils.dp2px(getButtonHeight()), View.MeasureSpec.EXACTLY);
         view.measure(widthMeasureSpec, heightMeasureSpec);
@@ -129,7 +129,7 @@ public class ProMoreOperateManager {
         Context context = mAnchor.getContext();
         ProMoreOperateView content = new ProMoreOperateView(context);
         if (!showThirdButton) {
-            content.setHideThirdButton();
+            content.shrinkWidth();
         }
         int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(ConvertUtils.dp2px(getButtonWidth()), View.MeasureSpec.EXACTLY);
         int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(ConvertUtils.dp2px(getButtonHeight()), View.MeasureSpec.EXACTLY);
@@ -193,7 +193,23 @@ public class ProMoreOperateManager {
             return;
         }
         ProMoreOperateView view = (ProMoreOperateView) mPopupWindow.getContentView();
-        view.setListener(listener);
+        // The view reports by action; its buttons are report, collect and share in that order.
+        view.setListener(listener == null ? null : new MoreOperateListener() {
+            @Override
+            public void onReport() {
+                listener.onClickFirstOperate();
+            }
+
+            @Override
+            public void onCollect() {
+                listener.onClickSecondOperate();
+            }
+
+            @Override
+            public void onShare() {
+                listener.onClickThirdOperate();
+            }
+        });
     }
 
     /**
@@ -272,7 +288,7 @@ public class ProMoreOperateManager {
                     .setSecondText(mSecondText)
                     .setThirdText(mThirdText);
             if (!showThirdButton) {
-                mAnimateView.setHideThirdButton();
+                mAnimateView.shrinkWidth();
             }
             widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(ConvertUtils.dp2px(getButtonWidth()), View.MeasureSpec.EXACTLY);
             heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(ConvertUtils.dp2px(getButtonHeight()), View.MeasureSpec.EXACTLY);
@@ -341,8 +357,8 @@ public class ProMoreOperateManager {
         // Only the popup content follows dark mode; the sliding copy is rebuilt on each toggle().
         if ("com.galnera.actions_dark_mode_change".equals(event.getAction())) {
             View content = mPopupWindow.getContentView();
-            if (content instanceof IDarkMode) {
-                IDarkMode darkMode = (IDarkMode) content;
+            if (content instanceof DarkModeAware) {
+                DarkModeAware darkMode = (DarkModeAware) content;
                 darkMode.darkModeChange(Global.DARK_MODE);
             }
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.galnera.utils.CommonUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Horizontal pager snap that leaves the child centre half of dp2px(47f) left of the container
@@ -31,7 +31,7 @@ public class ShiftedPagerSnapHelper extends PagerSnapHelper {
         }
         // Example: child centre 700, container centre 540, shift 140 gives 700 + 70 - 540 = 230.
         // After scrolling, the child centre lands at 470.
-        return childCenter + CommonUtils.dp2px(47f) / 2 - containerCenter;
+        return childCenter + ConvertUtils.dp2px(47f) / 2 - containerCenter;
     }
 
     @NonNull

@@ -1171,24 +1171,24 @@ public class ProCommonDialog extends DialogFragment {
                 if (params.messageVisibility == View.GONE) {
                     if (params.titleVisibility == View.GONE) {
                         viewParams.topMargin = ConvertUtils.dp2px(36);
-                        viewParams.h = ConstraintLayout.LayoutParams.PARENT_ID;
+                        viewParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                     } else {
-                        viewParams.i = R.id.tv_title;
+                        viewParams.topToBottom = R.id.tv_title;
                         viewParams.topMargin = ConvertUtils.dp2px(16);
                     }
                 } else {
-                    viewParams.i = R.id.tv_message;
+                    viewParams.topToBottom = R.id.tv_message;
                     viewParams.topMargin = ConvertUtils.dp2px(16);
                 }
 
                 // With the positive button gone, the custom view is tied to the parent. Otherwise
                 // the positive button is re-anchored to the custom view's id and laid out again.
                 if (params.positiveVisibility == View.GONE) {
-                    viewParams.k = ConstraintLayout.LayoutParams.PARENT_ID;
+                    viewParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                 } else {
                     ConstraintLayout.LayoutParams positiveViewParams =
                             (ConstraintLayout.LayoutParams) mPositiveTv.getLayoutParams();
-                    positiveViewParams.i = params.customView.getId();
+                    positiveViewParams.topToBottom = params.customView.getId();
                     if (params.contentTopMargin != -1) {
                         positiveViewParams.topMargin = params.contentTopMargin;
                     }
@@ -1257,7 +1257,7 @@ public class ProCommonDialog extends DialogFragment {
         if (mMessageTv == null) {
             return;
         }
-        mMessageTv.b();
+        mMessageTv.setMovementMethodDefault();
         if (params.style == Style.CHOOSE) {
             return;
         }
@@ -1443,18 +1443,18 @@ public class ProCommonDialog extends DialogFragment {
 
         try {
             if (isAdded()) {
-                fragmentActivity.getSupportFragmentManager().j()
-                        .P(this).n();
+                fragmentActivity.getSupportFragmentManager().beginTransaction()
+                        .show(this).commitAllowingStateLoss();
             } else {
-                fragmentActivity.getSupportFragmentManager().j().x(this)
-                        .n();
-                fragmentActivity.getSupportFragmentManager().j().add(this, tag)
-                        .n();
+                fragmentActivity.getSupportFragmentManager().beginTransaction().remove(this)
+                        .commitAllowingStateLoss();
+                fragmentActivity.getSupportFragmentManager().beginTransaction().add(this, tag)
+                        .commitAllowingStateLoss();
             }
         } catch (Exception e1) {
             e1.printStackTrace();
-            fragmentActivity.getSupportFragmentManager().j().add(this, tag)
-                    .n();
+            fragmentActivity.getSupportFragmentManager().beginTransaction().add(this, tag)
+                    .commitAllowingStateLoss();
         }
     }
 

@@ -35,7 +35,7 @@ import com.galnera.component.floatwindow.core.FloatWindowManager;
 import com.galnera.db.sp.PreferenceCache;
 import com.galnera.lib.base.imageloader.GlideBorderCircleTransform;
 import com.galnera.lib.base.imageloader.GlideHelper;
-import com.galnera.utils.AnalyticsEventNames;
+import com.galnera.utils.UMEvent;
 import com.galnera.utils.DebugLog;
 import com.galnera.utils.ViewUtils2;
 import com.galnera.widget.base.BaseLinearLayout;
@@ -203,14 +203,14 @@ public class ProFloatView extends BaseLinearLayout {
             case R.id.iv_cover:
                 AudioPlayerManager.getInstance().openAudioPage();
                 if (markType == 3) {
-                    AnalyticsEventNames.logEvent(App.getInstance(), "v48_case_column_list", "点击音频悬浮框进入音频主页的次数");
+                    UMEvent.eventMap(App.getInstance(), "v48_case_column_list", "点击音频悬浮框进入音频主页的次数");
                 } else if (markType == 4) {
-                    AnalyticsEventNames.logEvent(App.getInstance(), "v48_sfh_list", "点击音频悬浮框进入音频主页的次数");
+                    UMEvent.eventMap(App.getInstance(), "v48_sfh_list", "点击音频悬浮框进入音频主页的次数");
                 } else if (markType == 5) {
-                    AnalyticsEventNames.logEvent(App.getInstance(), "v48_litong_column_list", "点击音频悬浮框进入音频主页的次数");
+                    UMEvent.eventMap(App.getInstance(), "v48_litong_column_list", "点击音频悬浮框进入音频主页的次数");
                 }
                 // Logged on every cover click, on top of any list event above.
-                AnalyticsEventNames.logEvent(App.getInstance(), "audio_float_window", "点击进入音频主页的次数");
+                UMEvent.eventMap(App.getInstance(), "audio_float_window", "点击进入音频主页的次数");
 
                 break;
             default:

@@ -14,7 +14,7 @@ import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.observer.ResponseSubscriber;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.service.postmoment.model.STSToken;
 import com.galnera.service.postmoment.model.STSUploadEntity;
 import com.galnera.service.postmoment.model.STSUploadResult;
@@ -175,7 +175,7 @@ public class ShortVideoUploader {
     public Observable<Response<HttpResponse<STSToken>>> getSTSTokenObservable() {
         final String url = UrlLoader.load(NetworkConstants.getStsToken());
         PostRequest<HttpResponse<STSToken>> request = OkGo.<HttpResponse<STSToken>>post(url)
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<STSToken>>() {
                 });
         return request.adapt(new ObservableResponse<HttpResponse<STSToken>>());

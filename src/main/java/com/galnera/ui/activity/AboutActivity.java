@@ -91,7 +91,7 @@ public class AboutActivity extends BaseActivity {
         } else {
             GlideHelper.withFragmentActivity(this)
                     .asBitmap()
-                    .o(R.mipmap.ic_launcher_about_us)
+                    .load(R.mipmap.ic_launcher_about_us)
                     .error(ProDetailUtils.getDefaultTextColor())
                     .placeholder(ProDetailUtils.getPanelBackgroundColor())
                     .transform(new GlideBorderCornerTransform(ConvertUtils.dp2px(1.0F), ContextCompat.getColor(this, R.color.pro_standard_gray_f4f4f4), ConvertUtils.dp2px(15.0F)))

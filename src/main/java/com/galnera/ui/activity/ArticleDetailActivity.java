@@ -125,9 +125,9 @@ public class ArticleDetailActivity extends BaseActivity implements Titled {
 
         fragment = ArticleDetailFragment.newInstance(args);
         getSupportFragmentManager()
-                .j()
-                .b(android.R.id.content, fragment)
-                .n();
+                .beginTransaction()
+                .add(android.R.id.content, fragment)
+                .commitAllowingStateLoss();
         // The postponed enter transition starts after 200 ms no matter how far the fragment has
         // got, so it can never stay postponed.
         new Handler().postDelayed(() -> supportStartPostponedEnterTransition(), 200);
@@ -359,7 +359,7 @@ public class ArticleDetailActivity extends BaseActivity implements Titled {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Each attached fragment receives the result, including requests it did not start.
-        List<Fragment> fragments = getSupportFragmentManager().p0();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments != null) {
             for (int index = 0; index < fragments.size(); index += 1) {
                 Fragment fragment = fragments.get(index);

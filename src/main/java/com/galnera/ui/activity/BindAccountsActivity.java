@@ -38,11 +38,11 @@ import com.galnera.pro.module.main.UserInfoManager;
 import com.galnera.pro.widget.ProCommonDialog;
 import com.galnera.db.sp.GalneraSpCache;
 import com.galnera.umeng.OAuthLoginHelper;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.DebugLog;
-import com.galnera.utils.NetworkHelper;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.PreferenceStore;
 import com.galnera.utils.RomUtils;
 import com.galnera.utils.UserManager;
@@ -267,7 +267,7 @@ public class BindAccountsActivity extends BaseActivity {
         statusBarHelper
                 .statusBarColor(ColorUtils.getStatusBarColor())
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(!AppState.isVip, 0.2f)
+                .statusBarDarkFont(!UserCache.isVip, 0.2f)
                 .init();
     }
 
@@ -627,7 +627,7 @@ public class BindAccountsActivity extends BaseActivity {
 
         new ProCommonDialog.Builder(this)
                 .setMessageVisibility(View.GONE)
-                .setCancelable2(true)
+                .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setTitleText(tips)
                 .setPositiveButtonText(okStr, (dialog, which) -> onUnbindConfirmed(type, dialog, which))
@@ -765,7 +765,7 @@ public class BindAccountsActivity extends BaseActivity {
                 } else {
                     // The network is checked only before binding; the unbind path opens the dialog
                     // and leaves failures to the request.
-                    if (!NetworkHelper.isConnected(BindAccountsActivity.this)) {
+                    if (!NetworkChecker.hasConnectedNetwork(BindAccountsActivity.this)) {
                         ToastHelper.showRes(R.string.generic_check);
                         return;
                     }
@@ -788,7 +788,7 @@ public class BindAccountsActivity extends BaseActivity {
                 if (qqBound) {
                     showUnbindDialog(TYPE_QQ);
                 } else {
-                    if (!NetworkHelper.isConnected(BindAccountsActivity.this)) {
+                    if (!NetworkChecker.hasConnectedNetwork(BindAccountsActivity.this)) {
                         ToastHelper.showRes(R.string.generic_check);
                         return;
                     }
@@ -811,7 +811,7 @@ public class BindAccountsActivity extends BaseActivity {
                 if (weiboBound) {
                     showUnbindDialog(TYPE_WEIBO);
                 } else {
-                    if (!NetworkHelper.isConnected(BindAccountsActivity.this)) {
+                    if (!NetworkChecker.hasConnectedNetwork(BindAccountsActivity.this)) {
                         ToastHelper.showRes(R.string.generic_check);
                         return;
                     }
@@ -836,7 +836,7 @@ public class BindAccountsActivity extends BaseActivity {
                 if (aliBound) {
                     showUnbindDialog(TYPE_ALIPAY);
                 } else {
-                    if (!NetworkHelper.isConnected(BindAccountsActivity.this)) {
+                    if (!NetworkChecker.hasConnectedNetwork(BindAccountsActivity.this)) {
                         ToastHelper.showRes(R.string.generic_check);
                         return;
                     }
@@ -858,7 +858,7 @@ public class BindAccountsActivity extends BaseActivity {
                 if (xiaomiBound) {
                     showUnbindDialog(TYPE_XIAOMI);
                 } else {
-                    if (!NetworkHelper.isConnected(BindAccountsActivity.this)) {
+                    if (!NetworkChecker.hasConnectedNetwork(BindAccountsActivity.this)) {
                         ToastHelper.showRes(R.string.generic_check);
                         return;
                     }
@@ -1010,7 +1010,7 @@ public class BindAccountsActivity extends BaseActivity {
     }
 
     /**
-     * Runs only for a logged-in user. The fetched profile is stored both as Gson JSON for AppState
+     * Runs only for a logged-in user. The fetched profile is stored both as Gson JSON for UserCache
      * and as the object's toString in PreferenceStore.
      */
     private void refreshUserInfo() {
@@ -1029,7 +1029,7 @@ public class BindAccountsActivity extends BaseActivity {
                             String profile = new Gson().toJson(response.body().data);
 
                             PreferenceStore.setProfile(response.body().data.toString());
-                            AppState.saveUserFromJson(profile);
+                            UserCache.saveUserFromJson(profile);
                             User user = UserManager.get().getUser();
                             // The user is read back after saving. The reward switch is on only for
                             // is_open_reward == 1, and off otherwise or when there is no user.

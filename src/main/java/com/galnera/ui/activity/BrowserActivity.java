@@ -45,7 +45,7 @@ import com.galnera.module.user.UserListenerAdapter;
 import com.galnera.pro.base.ProDetailUtils;
 import com.galnera.umeng.ShareHelper;
 import com.galnera.umeng.SharePlatformDispatcher;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.LogUtilsKt;
 import com.galnera.utils.LoginUtils;
@@ -57,11 +57,11 @@ import com.galnera.widget.bottomsheet.sharev2.ShareBottomDialogListener;
 import com.galnera.widget.titlebar.SimpleTitleBarClickListener;
 import com.galnera.widget.titlebar.TitleBar;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.f_2;
-import com.yanzhenjie.permission.g_2;
-import com.yanzhenjie.permission.j_2;
-import com.yanzhenjie.permission.l_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.PermissionListener;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RationaleListener;
 
 import app.route.EventMessage;
 import netparams.HeaderParams;
@@ -185,23 +185,23 @@ public class BrowserActivity extends BaseActivity implements GestureDetector.OnG
     }
 
     private void requestGeolocation(String origin, GeolocationPermissions.Callback callback) {
-        b_2.p(this)
-                .d(PERMISSION_REQUEST_CODE)
-                .a(f_2.d)
-                .c(new g_2() {
+        AndPermission.with(this)
+                .requestCode(PERMISSION_REQUEST_CODE)
+                .permission(Permission.LOCATION)
+                .callback(new PermissionListener() {
                     @Override
-                    public void a(int requestCode, @NonNull List<String> permissions) {
+                    public void onFailed(int requestCode, @NonNull List<String> permissions) {
                         callback.invoke(origin, false, true);
                     }
 
                     @Override
-                    public void b(int requestCode, @NonNull List<String> permissions) {
+                    public void onSucceed(int requestCode, @NonNull List<String> permissions) {
                         callback.invoke(origin, true, true);
                     }
                 })
-                .b(new l_2() {
+                .rationale(new RationaleListener() {
                     @Override
-                    public void a(int requestCode, j_2 rationale) {
+                    public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
 
                     }
                 })
@@ -561,7 +561,7 @@ public class BrowserActivity extends BaseActivity implements GestureDetector.OnG
             return;
         }
         mImmersionBar.statusBarColor(ColorUtils.getStatusBarColor())
-                .statusBarDarkFont(!AppState.nightMode, 0.2F)
+                .statusBarDarkFont(!UserCache.nightMode, 0.2F)
                 .navigationBarColor(R.color.pro_standard_black_121212_light)
                 .init();
     }

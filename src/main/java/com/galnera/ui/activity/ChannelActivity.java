@@ -34,7 +34,7 @@ import com.galnera.component.readrecorder.HxReadRecorder;
 import com.galnera.module.article.model.ArticleModel;
 import com.galnera.module.news.IExposureFeature;
 import com.galnera.ui.adapter.ListChannelAdapter;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewUtils;
 import com.galnera.utils.exposure.ExposureUtils;
@@ -128,7 +128,7 @@ public class ChannelActivity extends BaseActivity
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Without this finishRefresh, the refresh indicator would keep spinning when there
                 // is no network.
-                if (!NetUtil.checkNet(App.getInstance())) {
+                if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
                     Toasts.showShort(R.string.generic_check);
                     mRefreshLayout.finishRefresh();
                     return;

@@ -57,7 +57,7 @@ import com.galnera.pro.widget.ProCommonDialog;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.DebugLog;
 import com.galnera.utils.LogUtilsKt;
-import com.galnera.utils.LoginHelper;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UrlUtils;
 import com.galnera.utils.UserCache;
 import com.galnera.utils.ViewUtils2;
@@ -234,7 +234,7 @@ public class ColumnIntroduceActivity extends BaseActivity {
         ViewClickUtils.debouncedClicks(mRightAll).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void v) {
-                if (!LoginHelper.checkLogin(ColumnIntroduceActivity.this)) {
+                if (!LoginUtils.checkLogin(ColumnIntroduceActivity.this)) {
                     return;
                 }
                 if (column.is_allow_read) {
@@ -382,7 +382,7 @@ public class ColumnIntroduceActivity extends BaseActivity {
                             if (column.isSubscribed()) {
                                 final long[] subscribeTime = {System.currentTimeMillis()};
                                 new ProCommonDialog.Builder(ColumnIntroduceActivity.this)
-                                        .setCancelable2(true)
+                                        .setCancelable(true)
                                         .setCanceledOnTouchOutside(true)
                                         .setTitleRes(R.string.pro_notice_success)
                                         .setMessageRes(R.string.pro_notice_dialog_desc)

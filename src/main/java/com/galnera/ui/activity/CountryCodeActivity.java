@@ -25,7 +25,7 @@ import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.Country;
 import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.component.user.datarepo.UserInfoDataRepo;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.Utils;
 import com.galnera.utils.eventbus.ListMessageEvent;
 import com.galnera.widget.SlideView;
@@ -78,7 +78,7 @@ public class CountryCodeActivity extends BaseActivity implements SlideView.OnTou
         // State 2 is shown while a request is pending. With no network, state 4 is shown and no
         // request is sent.
         mMultiStateLayout.setState(2);
-        if (NetUtil.checkNet(this)) {
+        if (NetworkChecker.isNetworkAvailable(this)) {
             reqData();
         } else {
             mMultiStateLayout.setState(4);
@@ -164,7 +164,7 @@ public class CountryCodeActivity extends BaseActivity implements SlideView.OnTou
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (NetUtil.checkNet(CountryCodeActivity.this)) {
+                            if (NetworkChecker.isNetworkAvailable(CountryCodeActivity.this)) {
                                 mMultiStateLayout.setState(2);
                                 reqData();
                             } else {

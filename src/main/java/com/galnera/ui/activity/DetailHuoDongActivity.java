@@ -1,5 +1,7 @@
 package com.galnera.ui.activity;
 
+import com.galnera.pro.module.main.ProMainActivity;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -59,7 +61,7 @@ import com.galnera.umeng.ShareTracker;
 import com.galnera.utils.CacheUtils;
 import com.galnera.utils.Constants;
 import com.galnera.utils.HXJSInterface;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewUtils;
@@ -164,7 +166,7 @@ public class DetailHuoDongActivity extends BaseScreenShotDetectorActivity {
                 notificationVip();
                 Constants.PAY_IS_XUFEI = false;
             }
-            NetUtil.checkVip( this, new CheckVipListener() {
+            NetworkChecker.checkVip( this, new CheckVipListener() {
                 @Override
                 public void checkVipSucess() {
                     getData();
@@ -204,7 +206,7 @@ public class DetailHuoDongActivity extends BaseScreenShotDetectorActivity {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (NetUtil.checkNet(DetailHuoDongActivity.this) ) {
+                            if (NetworkChecker.isNetworkAvailable(DetailHuoDongActivity.this) ) {
                                 mMultiStateLayout.setState(2);
                                 getData();
                             } else {
@@ -242,7 +244,7 @@ public class DetailHuoDongActivity extends BaseScreenShotDetectorActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                if (!NetUtil.checkNet(App.getInstance())) {
+                if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
                     Toasts.showShort(R.string.generic_check);
                     adapter.loadMoreFail();
                     return;
@@ -451,7 +453,7 @@ public class DetailHuoDongActivity extends BaseScreenShotDetectorActivity {
      */
     public void getData() {
         mMultiStateLayout.setState(2);
-        if (!NetUtil.checkNet(instance)) {
+        if (!NetworkChecker.isNetworkAvailable(instance)) {
             Toasts.showShort(R.string.generic_check);
             mMultiStateLayout.setState(4);
             return;
@@ -597,7 +599,7 @@ public class DetailHuoDongActivity extends BaseScreenShotDetectorActivity {
     public boolean onKeyDown( int keyCode, KeyEvent event ){
         if( event.getKeyCode() == KeyEvent.KEYCODE_BACK ){
             if(ActivityManager.getInstance().getMainActivityInstance() == null) {
-                startActivity(new Intent(instance, MainActivity.class));
+                startActivity(new Intent(instance, ProMainActivity.class));
             }
             finish();
             return super.onKeyDown( keyCode, event );

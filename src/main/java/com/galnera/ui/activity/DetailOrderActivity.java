@@ -33,7 +33,7 @@ import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
 import com.galnera.module.menu.event.EventModel;
 import com.galnera.ui.holder.OrDerTypeViewHolder;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewUtils;
 import com.lzy.okgo.model.Response;
@@ -297,7 +297,7 @@ public class DetailOrderActivity extends BaseActivity {
      */
     private void initData() {
         // 检测网络状态
-        boolean connected = NetUtil.checkNet(this);
+        boolean connected = NetworkChecker.isNetworkAvailable(this);
         // When offline, a toast is shown, only the reload view stays visible, and no request is
         // made.
         if (!connected) {

@@ -26,8 +26,8 @@ import com.galnera.common.ToastHelper;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.User;
 import com.galnera.module.profile.datarepo.UserRepository;
-import com.galnera.utils.AnalyticsEventNames;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UMEvent;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.PreferenceStore;
@@ -85,12 +85,12 @@ public class EditProfileActivity extends BaseActivity implements TextWatcher {
 
             mEditSign.addTextChangedListener(this);
             mWarning.setVisibility(View.VISIBLE);
-            // The introduction is prefilled from AppState.currentUser, while the other types read
+            // The introduction is prefilled from UserCache.currentUser, while the other types read
             // the user from UserManager.
-            if (TextUtils.isEmpty(AppState.currentUser.yijuhua)) {
+            if (TextUtils.isEmpty(UserCache.currentUser.yijuhua)) {
                 mEditSign.setHint(R.string.yijuhua_hint);
             } else {
-                mEditSign.setText(AppState.currentUser.yijuhua);
+                mEditSign.setText(UserCache.currentUser.yijuhua);
                 // The cursor goes to the end of the prefilled text so typing appends to it.
                 mEditSign.setSelection(mEditSign.length());
             }
@@ -230,9 +230,9 @@ public class EditProfileActivity extends BaseActivity implements TextWatcher {
                         if (response != null && response.body() != null) {
                             if (response.body().success) {
                                 ToastHelper.showShortRes(R.string.change_yijuhua_success);
-                                // Mutates the shared AppState.currentUser in place. The field set
+                                // Mutates the shared UserCache.currentUser in place. The field set
                                 // here must match the key mapping in submit.
-                                User user = AppState.currentUser;
+                                User user = UserCache.currentUser;
                                 if (argType == 11) {
                                     user.yijuhua = inputText;
                                     // Only the introduction (11) and username (15) post an event
@@ -245,20 +245,20 @@ public class EditProfileActivity extends BaseActivity implements TextWatcher {
                                     user.weixin = inputText;
                                 } else if (argType == 14) {
                                     user.position = inputText;
-                                    AnalyticsEventNames.logEvent(App.getInstance(), "app_usercenter_setting",
+                                    UMEvent.eventMap(App.getInstance(), "app_usercenter_setting",
                                             "\u5728\u7f16\u8f91\u804c\u4e1a\u9875\u9762\u70b9\u5b8c\u6210\u7684\u6570\u91cf");
                                 } else if (argType == 15) {
                                     user.username = inputText;
                                     org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("com.galnera.action.updateusername"));
                                 } else if (argType == 16) {
                                     user.company = inputText;
-                                    AnalyticsEventNames.logEvent(App.getInstance(), "app_usercenter_setting",
+                                    UMEvent.eventMap(App.getInstance(), "app_usercenter_setting",
                                             "\u5728\u7f16\u8f91\u516c\u53f8\u9875\u9762\u70b9\u5b8c\u6210\u7684\u6570\u91cf");
                                 }
                                 // Persisting comes after the field update, so the stored profile
                                 // holds the new value. finish runs last.
-                                PreferenceStore.setProfile(new Gson().z(user));
-                                AppState.saveUserFromJson(user.toString());
+                                PreferenceStore.setProfile(new Gson().toJson(user));
+                                UserCache.saveUserFromJson(user.toString());
                                 EditProfileActivity.this.finish();
                             }
                         }
@@ -315,7 +315,7 @@ public class EditProfileActivity extends BaseActivity implements TextWatcher {
         statusBarHelper
                 .statusBarDarkFont(ColorUtils.isStatusBarDarkFont())
                 .navigationBarColor(ColorUtils.getStatusBarColor())
-                .statusBarDarkFont(!AppState.isVip, 0.2f)
+                .statusBarDarkFont(!UserCache.isVip, 0.2f)
                 .init();
     }
 

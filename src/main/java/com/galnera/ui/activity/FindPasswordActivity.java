@@ -33,7 +33,7 @@ import com.galnera.component.net.model.User;
 import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.component.user.UserController;
 import com.galnera.module.profile.datarepo.ProfileDataRepo;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewUtils;
@@ -672,7 +672,7 @@ public class FindPasswordActivity extends BaseActivity {
      * Only shows a toast; it returns nothing, so callers go on to send their request either way.
      */
     public void checkNet() {
-        if (!NetUtil.checkNet(this)) {
+        if (!NetworkChecker.isNetworkAvailable(this)) {
             Toasts.showShort(R.string.generic_check);
         }
     }

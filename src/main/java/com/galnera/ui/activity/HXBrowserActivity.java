@@ -58,11 +58,11 @@ import com.galnera.widget.base.DnProgressBar;
 import com.galnera.widget.base.DnWebView;
 import com.galnera.widget.bottomsheet.sharev2.ShareBottomDialog;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.f_2;
-import com.yanzhenjie.permission.g_2;
-import com.yanzhenjie.permission.j_2;
-import com.yanzhenjie.permission.l_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.PermissionListener;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RationaleListener;
 
 import netparams.HeaderParams;
 
@@ -128,14 +128,14 @@ public class HXBrowserActivity extends BaseActivity {
     private String[] mAcceptTypes;
     private String mCameraPhotoPath;
 
-    private g_2 mPermissionListener;
-    private l_2 mRationaleListener;
+    private PermissionListener mPermissionListener;
+    private RationaleListener mRationaleListener;
 
     public HXBrowserActivity() {
-        mPermissionListener = new g_2() {
+        mPermissionListener = new PermissionListener() {
             @Override
-            public void a(int requestCode, @NonNull List<String> deniedList) {
-                if (b_2.i(HXBrowserActivity.this, deniedList)) {
+            public void onFailed(int requestCode, @NonNull List<String> deniedList) {
+                if (AndPermission.hasAlwaysDeniedPermission(HXBrowserActivity.this, deniedList)) {
                     CommonUtils.showPermissionDialog(HXBrowserActivity.this,
                             getResources().getString(R.string.permissions_photo_title),
                             getResources().getString(R.string.permissions_camera_msg));
@@ -144,7 +144,7 @@ public class HXBrowserActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int requestCode, @NonNull List<String> grantPermissions) {
+            public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                 if (requestCode == REQUEST_PERMISSION) {
                     openFileChooser();
                 }
@@ -276,9 +276,9 @@ public class HXBrowserActivity extends BaseActivity {
         }
     }
 
-    private void onRationaleRequest(int requestCode, j_2 rationale) {
-        b_2.o(this, rationale)
-                .j();
+    private void onRationaleRequest(int requestCode, Rationale rationale) {
+        AndPermission.rationaleDialog(this, rationale)
+                .show();
     }
 
     private void shareToPlatform(ShareBottomDialog shareDialog, SHARE_MEDIA platform) {
@@ -407,9 +407,9 @@ public class HXBrowserActivity extends BaseActivity {
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 cancelFileCallback();
                 mFilePathCallback = filePathCallback;
-                String[] permissions = f_2.i;
+                String[] permissions = Permission.STORAGE;
                 mAcceptTypes = fileChooserParams.getAcceptTypes();
-                if (b_2.n(HXBrowserActivity.this, permissions)) {
+                if (AndPermission.hasPermission(HXBrowserActivity.this, permissions)) {
                     openFileChooser();
                 } else {
                     PermissionExplainHelper.getInstance().awaitExplanation(HXBrowserActivity.this, permissions, new Continuation<Unit>() {
@@ -425,11 +425,11 @@ public class HXBrowserActivity extends BaseActivity {
                                 return;
                             }
                             if (o == Unit.INSTANCE) {
-                                b_2.p(HXBrowserActivity.this)
-                                        .d(REQUEST_PERMISSION)
-                                        .a(permissions)
-                                        .c(mPermissionListener)
-                                        .b(mRationaleListener)
+                                AndPermission.with(HXBrowserActivity.this)
+                                        .requestCode(REQUEST_PERMISSION)
+                                        .permission(permissions)
+                                        .callback(mPermissionListener)
+                                        .rationale(mRationaleListener)
                                         .start();
                             } else {
                                 cancelFileCallback();

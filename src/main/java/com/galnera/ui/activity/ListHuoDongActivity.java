@@ -21,7 +21,7 @@ import com.galnera.ui.holder.HuoDongHolder;
 import com.galnera.umeng.ShareHelper;
 import com.galnera.umeng.ShareTracker;
 import com.galnera.utils.Constants;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.Utils;
 import com.galnera.widget.bottomsheet.sharev2.OnClickSharePlatformListener;
 import com.galnera.widget.bottomsheet.sharev2.ShareBottomDialog;
@@ -149,7 +149,7 @@ public class ListHuoDongActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Offline refresh ends the pull animation at once. isRefresh stays false, so no
                 // callback finishes it again.
-                if (!NetUtil.checkNet(App.getInstance())) {
+                if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
                     Toasts.showShort(R.string.generic_check);
                     mRefreshLayout.finishRefresh();
                     return;
@@ -290,7 +290,7 @@ public class ListHuoDongActivity extends BaseActivity {
      * the timeout afterwards.
      */
     public void checkNet() {
-        if (!NetUtil.isNetworkConnected(ListHuoDongActivity.this)) {
+        if (!NetworkChecker.isNetworkAvailable(ListHuoDongActivity.this)) {
             Toasts.showShort(R.string.generic_check);
             reLoadView.setVisibility(View.VISIBLE);
             loading.setVisibility(View.INVISIBLE);

@@ -58,9 +58,9 @@ import com.galnera.umeng.LoginHelper;
 import com.galnera.utils.CacheUtils;
 import com.galnera.utils.Config;
 import com.galnera.utils.Global;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.UMEvent;
-import com.galnera.utils.UnionUtils;
+import com.galnera.utils.CommonUtils;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewHelper;
@@ -396,13 +396,13 @@ public class LoginActivity extends BaseActivity implements KeyboardChangeListene
         mAgreementTv.setMovementMethodDefault();
 
         // Huawei and Xiaomi entries are hidden unless their UnionUtils switch is on.
-        if (UnionUtils.openHuaWeiPay()) {
+        if (CommonUtils.isHuaweiChannel()) {
             mHuaWeiLoginLl.setVisibility(View.VISIBLE);
         } else {
             mHuaWeiLoginLl.setVisibility(View.GONE);
         }
 
-        if (UnionUtils.openXiaoMiUnion()) {
+        if (CommonUtils.isXiaomiChannel()) {
             mXiaoMiLoginLl.setVisibility(View.VISIBLE);
         } else {
             mXiaoMiLoginLl.setVisibility(View.GONE);
@@ -991,7 +991,7 @@ public class LoginActivity extends BaseActivity implements KeyboardChangeListene
      * Only warns; callers go on with the request either way.
      */
     public void checkNet() {
-        if (!NetUtil.checkNet(this)) {
+        if (!NetworkChecker.isNetworkAvailable(this)) {
             Toasts.showShort(R.string.generic_check);
         }
     }

@@ -19,7 +19,7 @@ import com.galnera.common.ToastHelper;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.User;
 import com.galnera.module.profile.datarepo.UserRepository;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.PreferenceStore;
 import com.galnera.utils.ViewUtils2;
@@ -95,20 +95,20 @@ public class ModifyPasswordActivity extends BaseActivity {
         if (statusBarHelper == null) return;
         statusBarHelper.statusBarColor(ColorUtils.getStatusBarColor())
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(!AppState.isNightMode, 0.2f)
+                .statusBarDarkFont(!UserCache.isNightMode, 0.2f)
                 .init();
     }
 
     private void setupPasswordViews() {
         // With no current user the title bar gets no listener, so the submit button does nothing
         // and the layout's default hints stay.
-        if (AppState.currentUser == null) return;
+        if (UserCache.currentUser == null) return;
 
         initTitleBar();
 
         // Only is_set_password == 1 means an old password exists. Any other value is treated as
         // first-time setup and hides the first field.
-        if (AppState.currentUser.is_set_password == 1) { // 设置过密码
+        if (UserCache.currentUser.is_set_password == 1) { // 设置过密码
             mTitleBar.setTitleText(R.string.modify_password);
             hasOriginPassword = true;
             edit_password1.setVisibility(View.VISIBLE);
@@ -193,12 +193,12 @@ public class ModifyPasswordActivity extends BaseActivity {
                         // false shows nothing and leaves the form open.
                         if (response != null && response.body() != null && response.body().success) {
                             ToastHelper.showShortRes(R.string.password_set_success);
-                            User currentUser = AppState.currentUser;
+                            User currentUser = UserCache.currentUser;
                             // Marks the shared user as having a password and stores the profile
                             // again, so reopening this screen shows the modify form.
                             currentUser.is_set_password = 1;
                             PreferenceStore.setProfile(new Gson().toJson(currentUser));
-                            AppState.saveUserFromJson(currentUser.toString());
+                            UserCache.saveUserFromJson(currentUser.toString());
                             finish();
                         }
                     }

@@ -1,5 +1,7 @@
 package com.galnera.ui.activity;
 
+import com.galnera.pro.module.main.ProMainActivity;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +26,7 @@ import com.galnera.base.App;
 import com.galnera.base.BaseScreenShotDetectorActivity;
 import com.galnera.common.Toasts;
 import com.galnera.component.ActivityManager;
-import com.galnera.component.analytics.GalneraAnalytics;
+import com.galnera.component.analytics.AnalyticsReporter;
 import com.galnera.component.comment.CommentModel;
 import com.galnera.component.event.Event;
 import com.galnera.component.ha.HaAgent;
@@ -55,13 +57,14 @@ import com.galnera.module.moment.info.MomentSingleCommentInfo;
 import com.galnera.module.moment.model.MomentModel;
 import com.galnera.ui.adapter.MomentDetailAdapterV2;
 import com.galnera.utils.Global;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.LogUtil;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.NotificationsUtils;
 import com.galnera.utils.Settings;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.ViewUtils;
-import com.galnera.widget.BottomLineLoadMoreView;
+import com.galnera.widget.LoadMoreEndView;
 import com.galnera.widget.WrapLinearLayoutManager;
 import com.galnera.widget.hxrefresh.HXRefreshLayout;
 import com.galnera.widget.player.OrientationEventListenerCore;
@@ -267,7 +270,7 @@ public class MomentDetailActivity extends BaseScreenShotDetectorActivity impleme
     }
 
     private void initAnalytics() {
-        GalneraAnalytics.getInstance().trackRead(mMomentId, 8)
+        AnalyticsReporter.getInstance().requestObjectInfo(mMomentId, 8)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<BaseModel>>>() {
                     @Override
@@ -350,13 +353,13 @@ public class MomentDetailActivity extends BaseScreenShotDetectorActivity impleme
         super.onPageViewEnd(delayed);
         // Analytics failures are swallowed so they cannot break leaving the page.
         try {
-            GalreNia galreNia = GalreNiaFactory.createPVLog(
+            GalreNia galreNia = GalreNiaFactory.createPageViewLog(
                     getCurrentPageName(),
                     getPreviousPageName(),
                     Param.createPageViewingTimeParams(delayed));
             // Same object type as the read tracking in initAnalytics.
             galreNia.objectType = 8;
-            galreNia.objectId = HaUtils.getParseIntSafety(mMomentId);
+            galreNia.objectId = HaUtils.parseInt(mMomentId);
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
             e.printStackTrace();
@@ -374,7 +377,7 @@ public class MomentDetailActivity extends BaseScreenShotDetectorActivity impleme
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (NetUtil.checkNet(MomentDetailActivity.this)) {
+                            if (NetworkChecker.isNetworkAvailable(MomentDetailActivity.this)) {
                                 mMultiStateLayout.setState(2);
                                 reqMomentDetailData();
                             } else {
@@ -407,7 +410,7 @@ public class MomentDetailActivity extends BaseScreenShotDetectorActivity impleme
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                if (!NetUtil.checkNet(App.getInstance())) {
+                if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
                     Toasts.showShort(R.string.generic_check);
                     mRefreshLayout.finishRefresh();
                     return;
@@ -496,7 +499,7 @@ public class MomentDetailActivity extends BaseScreenShotDetectorActivity impleme
                     return;
                 }
                 if (mMoment != null && mMoment.moment_id == agreeVideoInfo.id) {
-                    if (!NetUtil.isNetworkConnected(this)) {
+                    if (!NetworkChecker.isNetworkAvailable(this)) {
                         Toasts.showShort(R.string.audio_palyer_net_error_tips_string);
                         return;
                     }
@@ -549,7 +552,7 @@ public class MomentDetailActivity extends BaseScreenShotDetectorActivity impleme
                                 mHeaderBinder.getView().setVisibility(View.VISIBLE);
                             }
 
-                            if (NetUtil.isWifi(MomentDetailActivity.this) && Settings.getAutoVideoPlayerStatus()) {
+                            if (NetworkChecker.isWifiNetwork(MomentDetailActivity.this) && Settings.getAutoVideoPlayerStatus()) {
                                 // The auto-play count is recorded only once per activity, and only
                                 // when wifi and the auto-play setting both allow it.
                                 if(!played && mMoment.video!=null){
@@ -925,7 +928,7 @@ public class MomentDetailActivity extends BaseScreenShotDetectorActivity impleme
         //统计
         mAdapter.setOrigin(mOrigin);
         mAdapter.setOnLoadMoreListener(() -> {
-            if (!NetUtil.checkNet(App.getInstance())) {
+            if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
                 Toasts.showShort(R.string.generic_check);
                 mAdapter.loadMoreFail();
                 return;
@@ -956,7 +959,7 @@ public class MomentDetailActivity extends BaseScreenShotDetectorActivity impleme
         mBottomBinder.setOrigin(mOrigin);
         headerView.setVisibility(View.GONE);
         mAdapter.addHeaderView(headerView);
-        mAdapter.setLoadMoreView(new BottomLineLoadMoreView());
+        mAdapter.setLoadMoreView(new LoadMoreEndView());
         mRecyclerView.setItemAnimator(null);
     }
 
@@ -966,9 +969,9 @@ public class MomentDetailActivity extends BaseScreenShotDetectorActivity impleme
         // closing. Argument 0 is used when no main activity exists, 1 otherwise.
         if (mOfflineMessage && (ObjectUtils.isEmpty(mMomentLiveId) || "0".equals(mMomentLiveId))) {
             if (ActivityManager.getInstance().getMainActivityInstance() == null) {
-                startActivity(MainActivity.createIntent(this, 0));
+                startActivity(ProMainActivity.createIntent(this, 0));
             } else {
-                startActivity(MainActivity.createIntent(this, 1));
+                startActivity(ProMainActivity.createIntent(this, 1));
             }
             overridePendingTransition(0, R.anim.alpha_exit);
         }
@@ -1001,7 +1004,7 @@ public class MomentDetailActivity extends BaseScreenShotDetectorActivity impleme
             if (ids.get(go2Wap) != null) {
                 int num = ids.size();
                 for (int i = num - 1; i >= 0; i--) {
-                    if (Global.user.uid.equals(ids.get(i).user_info.uid)) {
+                    if (UserCache.currentUser.uid.equals(ids.get(i).user_info.uid)) {
                         return ids.get(i).content;
                     }
                 }

@@ -33,7 +33,7 @@ import com.galnera.module.moment.ui.MomentPublishActivity;
 import com.galnera.ui.adapter.MyCreationPagerAdapter;
 import com.galnera.umeng.ShareGrowingIO;
 import com.galnera.umeng.ShareHelper;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.Settings;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.UserManager;
@@ -150,7 +150,7 @@ public class MyCreationActivity extends BaseActivity {
             }
             if (mAdapter != null && mViewPager.getCurrentItem() == 1) {
                 BaseUMTracker.track("me", "投稿与创作-点击投稿按钮（24小时）的次数");
-                if (LoginManager.checkLogin(this)) {
+                if (LoginUtils.checkLogin(this)) {
                     MomentPublishPermissionController helper = new MomentPublishPermissionController(this);
                     if (helper.isAllowPublish(mPublishConfig)) {
                         MomentPublishActivity.launchActivity(this, 6007, mPublishConfig == null ? null : mPublishConfig.publish_moment_text);

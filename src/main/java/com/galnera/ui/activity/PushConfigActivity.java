@@ -24,7 +24,7 @@ import com.galnera.utils.ColorUtils;
 import com.galnera.utils.PreferenceStore;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.ViewUtils2;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.widget.titlebar.OnTitleBarClickListener;
 import com.galnera.widget.titlebar.TitleBar;
 import com.lzy.okgo.OkGo;
@@ -235,7 +235,7 @@ public class PushConfigActivity extends BaseActivity implements CompoundButton.O
         if (statusBarHelper == null) return;
         statusBarHelper.statusBarColor(ColorUtils.getStatusBarColor())
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(!AppState.isNightMode, 0.2f)
+                .statusBarDarkFont(!UserCache.isNightMode, 0.2f)
                 .init();
     }
 

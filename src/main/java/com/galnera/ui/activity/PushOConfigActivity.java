@@ -11,8 +11,8 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.collection.n_2;
-import androidx.core.view.d4_2;
+import androidx.collection.SparseArrayCompat;
+import androidx.core.view.ViewKt;
 
 import butterknife.Bind;
 
@@ -31,7 +31,7 @@ import com.galnera.component.net.model.CommonResponse;
 import com.galnera.component.net.model.HomeData;
 import com.galnera.component.update.ui.PushChannelSwitchActivity;
 import com.galnera.pro.module.action.MiscApi;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.PushChannelUtils;
@@ -136,13 +136,13 @@ public class PushOConfigActivity extends BaseActivity implements CompoundButton.
     }
 
     private void loadPushConfig() {
-        n_2<SwitchCompat> switchMap = new n_2<>(6);
-        switchMap.n(TYPE_CHOICE, mChoiceSwitch);
-        switchMap.n(TYPE_CIRCLE, mCircleSwitch);
-        switchMap.n(TYPE_COLUMN_UPDATE, mColumnUpdateSwitch);
-        switchMap.n(TYPE_LIVE, mLiveSwitch);
-        switchMap.n(TYPE_REPLY, mNotifySwitchBtn);
-        switchMap.n(TYPE_COMPANY, mCompanySwitch);
+        SparseArrayCompat<SwitchCompat> switchMap = new SparseArrayCompat<>(6);
+        switchMap.put(TYPE_CHOICE, mChoiceSwitch);
+        switchMap.put(TYPE_CIRCLE, mCircleSwitch);
+        switchMap.put(TYPE_COLUMN_UPDATE, mColumnUpdateSwitch);
+        switchMap.put(TYPE_LIVE, mLiveSwitch);
+        switchMap.put(TYPE_REPLY, mNotifySwitchBtn);
+        switchMap.put(TYPE_COMPANY, mCompanySwitch);
         // Switch and checkbox listeners are attached only after a response or an error. The
         // setChecked calls below are therefore not taken as user changes, and nothing is sent to
         // the server or saved.
@@ -156,7 +156,7 @@ public class PushOConfigActivity extends BaseActivity implements CompoundButton.
                                 continue;
                             }
                             int type = model.getType();
-                            SwitchCompat target = switchMap.h(type);
+                            SwitchCompat target = switchMap.get(type);
                             // getVisibility reads only the switch's own flag, not the flag of a
                             // hidden parent row.
                             if (target == null || target.getVisibility() != View.VISIBLE) {
@@ -168,7 +168,7 @@ public class PushOConfigActivity extends BaseActivity implements CompoundButton.
                             // because a switch may only be on with its checkbox ticked. An off
                             // switch restores the tick saved under the checkbox's string tag,
                             // defaulting to unticked.
-                            if (checkBox != null && !d4_2.p(checkBox)) {
+                            if (checkBox != null && !ViewKt.isGone(checkBox)) {
                                 boolean shouldCheck;
                                 if (!model.getStatus()) {
                                     MMKV mmkv = MMKV.defaultMMKV();
@@ -254,9 +254,9 @@ public class PushOConfigActivity extends BaseActivity implements CompoundButton.
      * Attaches this activity to every switch in switchMap and to every paired checkbox; the master
      * push switch is attached separately in initViews.
      */
-    private void bindSwitchListeners(n_2<SwitchCompat> switchMap) {
-        for (int i = 0; i < switchMap.x(); i++) {
-            SwitchCompat target = switchMap.y(i);
+    private void bindSwitchListeners(SparseArrayCompat<SwitchCompat> switchMap) {
+        for (int i = 0; i < switchMap.size(); i++) {
+            SwitchCompat target = switchMap.valueAt(i);
             target.setOnCheckedChangeListener(this);
         }
         for (Map.Entry<SwitchCompat, CheckBox> entry : switchCheckBoxMap.entrySet()) {
@@ -344,7 +344,7 @@ public class PushOConfigActivity extends BaseActivity implements CompoundButton.
         }
         statusBarHelper.statusBarColor(ColorUtils.getStatusBarColor())
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(!AppState.isVip, 0.2f)
+                .statusBarDarkFont(!UserCache.isVip, 0.2f)
                 .init();
     }
 

@@ -42,7 +42,7 @@ import com.galnera.lib.base.imageloader.Options;
 import com.galnera.module.auth.AuthRepo;
 import com.galnera.module.user.LoginStatusListerController;
 import com.galnera.utils.CacheUtils;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.Utils;
@@ -608,7 +608,7 @@ public class SanFangBindHxActivity extends BaseActivity {
      * Only shows a toast. The callers send their request anyway.
      */
     public void checkNet() {
-        boolean isConnected = NetUtil.checkNet(this);
+        boolean isConnected = NetworkChecker.isNetworkAvailable(this);
         if (!isConnected) {
             Toasts.showShort(R.string.generic_check);
         }
@@ -792,7 +792,7 @@ public class SanFangBindHxActivity extends BaseActivity {
     //输入密码后 请求用户的头像
     private void getAvatar() {
         // Unlike checkNet, this sends no request when offline.
-        if (!NetUtil.checkNet(this)) {
+        if (!NetworkChecker.isNetworkAvailable(this)) {
             Toasts.showShort(R.string.generic_check);
             return;
         }

@@ -28,7 +28,7 @@ import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.module.search.datarepo.SearchDataRepo;
 import com.galnera.ui.adapter.SearchArticleAdapter;
 import com.galnera.utils.CacheUtils;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.ViewUtils;
 import com.galnera.widget.hxrefresh.HXRefreshLayout;
 import com.galnera.widget.loadmore.HXLoadMoreView;
@@ -119,7 +119,7 @@ public class SearchArticleActivity extends BaseActivity implements View.OnClickL
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (NetUtil.checkNet(SearchArticleActivity.this)) {
+                            if (NetworkChecker.isNetworkAvailable(SearchArticleActivity.this)) {
                                 mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                 reqData(true);
                             } else {
@@ -197,7 +197,7 @@ public class SearchArticleActivity extends BaseActivity implements View.OnClickL
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // finishRefresh is also needed on the offline path, or the refresh header stays
                 // open.
-                if (!NetUtil.checkNet(App.getInstance())) {
+                if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
                     Toasts.showShort(R.string.generic_check);
                     mRefreshLayout.finishRefresh();
                 }else{
@@ -231,7 +231,7 @@ public class SearchArticleActivity extends BaseActivity implements View.OnClickL
 
     private void getDataFromServer() {
         // 先检查网络是否可用
-        if (!NetUtil.checkNet(App.getInstance())) {
+        if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
             Toasts.showShort(R.string.generic_check);
             mAdapter.loadMoreFail();
             return;

@@ -26,7 +26,7 @@ import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.module.search.datarepo.SearchDataRepo;
 import com.galnera.ui.adapter.SearchHoursAdapter;
 import com.galnera.utils.CacheUtils;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.ViewUtils;
 import com.galnera.widget.hxrefresh.HXRefreshLayout;
 import com.galnera.widget.loadmore.HXLoadMoreView;
@@ -209,7 +209,7 @@ public class SearchHoursActivity extends BaseActivity implements View.OnClickLis
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (NetUtil.checkNet(SearchHoursActivity.this)) {
+                            if (NetworkChecker.isNetworkAvailable(SearchHoursActivity.this)) {
                                 mMultiStateLayout.setState(2);
                                 reqData(true);
                             } else {
@@ -227,7 +227,7 @@ public class SearchHoursActivity extends BaseActivity implements View.OnClickLis
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                if (!NetUtil.checkNet(App.getInstance())) {
+                if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
                     Toasts.showShort(R.string.generic_check);
                     mRefreshLayout.finishRefresh();
                     return;

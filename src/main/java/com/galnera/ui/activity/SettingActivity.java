@@ -34,8 +34,8 @@ import com.galnera.umeng.ShareHelper;
 import com.galnera.umeng.ShareTracker;
 import com.galnera.utils.Config;
 import com.galnera.utils.Constants;
-import com.galnera.utils.HXCacheManager;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.CacheManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.NotificationsUtils;
 import com.galnera.utils.Settings;
 import com.galnera.utils.UMEvent;
@@ -181,7 +181,7 @@ public class SettingActivity extends BaseActivity {
      */
     private void showCacheSize() {
         try {
-            cacheSize.setText(HXCacheManager.get().getFormatTotalCacheLength());
+            cacheSize.setText(CacheManager.getInstance().getCacheSizeText());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -197,7 +197,7 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.bangding:
                 // An unbound guest gets a toast here, while the push rows below return silently.
-                if (!LoginManager.checkLogin(this)) {
+                if (!LoginUtils.checkLogin(this)) {
                     Toasts.showShort(R.string.login_bind);
                     return;
                 }
@@ -221,7 +221,7 @@ public class SettingActivity extends BaseActivity {
                 share();
                 break;
             case R.id.layout_tuisong: // 推送
-                if (!LoginManager.checkLogin(this)) {
+                if (!LoginUtils.checkLogin(this)) {
                     return;
                 }
                 // When system notifications are off, the user is sent to the notification settings
@@ -242,7 +242,7 @@ public class SettingActivity extends BaseActivity {
             // The toggle opens PushConfigActivity instead of writing a setting. Its checked state
             // is only read from Settings in setupViews.
             case R.id.notification_set: //推送总开关
-                if (!LoginManager.checkLogin(this)) {
+                if (!LoginUtils.checkLogin(this)) {
                     return;
                 }
                 Intent it1 = new Intent(instance, PushConfigActivity.class);
@@ -270,7 +270,7 @@ public class SettingActivity extends BaseActivity {
                 startActivity(it2);
                 break;
             case R.id.setting_largess_ly:      //打赏设置
-                if (!LoginManager.checkLogin(this)) {
+                if (!LoginUtils.checkLogin(this)) {
                     return;
                 }
                 Intent it3 = SettingLargessActivity.createIntent(this);
@@ -304,7 +304,7 @@ public class SettingActivity extends BaseActivity {
         if (UserManager.get().isLogin()) {
             BlackListActivity.launchActivity(this);
         } else {
-            LoginManager.gotoLogin(this);
+            LoginUtils.startLogin(this);
         }
     }
 
@@ -373,8 +373,8 @@ public class SettingActivity extends BaseActivity {
                                 // The clear is bound to DESTROY, so closing the screen cancels the
                                 // result callbacks. Emitted items are ignored, and only completion
                                 // or error are reported.
-                                HXCacheManager.get()
-                                        .clear()
+                                CacheManager.getInstance()
+                                        .clearAsync()
                                         .compose(SettingActivity.this.bindUntilEvent(ActivityEvent.DESTROY))
                                         .doOnSubscribe(new Action0() {
                                             @Override

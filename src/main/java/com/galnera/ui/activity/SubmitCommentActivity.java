@@ -44,9 +44,9 @@ public class SubmitCommentActivity extends BaseActivity {
     private void showCommentInput() {
         commentInputFragment = CommentInputDialogFragment.newInstance(getIntent());
         commentInputFragment.setStatusBar(statusBarHelper);
-        getSupportFragmentManager().j()
-                .g(commentInputFragment, "CommentInputDialogFragment")
-                .n();
+        getSupportFragmentManager().beginTransaction()
+                .add(commentInputFragment, "CommentInputDialogFragment")
+                .commitAllowingStateLoss();
 
         // This listener is the path that ends the activity when the user dismisses the input.
         commentInputFragment.setDismissListener(new CommentInputDialogFragment.OnInputDismissListener() {

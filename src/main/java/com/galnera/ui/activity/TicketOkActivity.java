@@ -44,7 +44,7 @@ import com.galnera.module.coupons.multitype.model.Coupon;
 import com.galnera.module.coupons.response.CouponsListResponse;
 import com.galnera.module.menu.event.EventModel;
 import com.galnera.utils.LogUtil;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.PhoneNumberVerify;
 import com.galnera.utils.Settings;
 import com.galnera.utils.TextViewUtil;
@@ -613,7 +613,7 @@ public class TicketOkActivity extends BaseActivity {
                 startActivity(intent4);
                 break;
             case R.id.ll_verify:
-                if (!LoginManager.checkLogin(this)) {
+                if (!LoginUtils.checkLogin(this)) {
                     return;
                 }
                 // The code is trimmed, so a code made only of spaces counts as empty.
@@ -631,7 +631,7 @@ public class TicketOkActivity extends BaseActivity {
                     // the count shown.
                     CouponsListActivity.launchActivityForResult(this, 6668, hid, type, mAvailableCoupon);
                 } else {
-                    LoginManager.gotoLogin(this);
+                    LoginUtils.startLogin(this);
                 }
                 break;
         }

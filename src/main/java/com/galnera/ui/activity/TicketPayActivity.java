@@ -34,9 +34,9 @@ import com.galnera.lib.base.imageloader.Options;
 import com.galnera.module.coupons.multitype.model.Coupon;
 import com.galnera.module.menu.event.EventModel;
 import com.galnera.ui.holder.OrDerTypeViewHolder;
-import com.galnera.utils.CashUtils;
+import com.galnera.utils.ParseUtils;
 import com.galnera.utils.Constants;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewUtils;
@@ -231,7 +231,7 @@ public class TicketPayActivity extends BaseActivity {
         if (mOrder.coupon_info != null && !TextUtils.isEmpty(mOrder.coupon_info.coupon_state_name)) {
             mDiscountCouponTitleTv.setText(mOrder.coupon_info.coupon_state_name);
         }
-        float total_fee = CashUtils.string2Float(mOrder.total_fee);
+        float total_fee = ParseUtils.parseFloat(mOrder.total_fee);
         // A negative total is shown as "0.0", since 0.00f + "" gives "0.0". Other totals print via
         // Float.toString, e.g. 99.5f as "99.5".
         text_pay_price.setText(getString(R.string.money_float, total_fee < 0 ? 0.00f + "" : total_fee + ""));
@@ -493,7 +493,7 @@ public class TicketPayActivity extends BaseActivity {
      * calls initData again.
      */
     private void initData() {
-        if (NetUtil.checkNet(this)) {
+        if (NetworkChecker.isNetworkAvailable(this)) {
             reload_ok.setVisibility(View.VISIBLE);
             reLoadView.setVisibility(View.GONE);
             getData();

@@ -68,13 +68,13 @@ import com.galnera.umeng.ShareHelper;
 import com.galnera.umeng.ShareTracker;
 import com.galnera.utils.CacheUtils;
 import com.galnera.utils.HXJSInterface;
-import com.galnera.utils.LoginManager;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.LoginUtils;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewUtils;
-import com.galnera.utils.marks.PayColumnDetailShareMarkHelper;
+import com.galnera.utils.marks.PayColumnListShareMarkHelper;
 import com.galnera.utils.viewclicks.ViewClick;
 import com.galnera.widget.CommonAlertDialog;
 import com.galnera.widget.DispatchTouchEventWebView;
@@ -257,7 +257,7 @@ public class TigerRunEventActivity extends BaseScreenShotDetectorActivity {
                         view.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (NetUtil.checkNet(TigerRunEventActivity.this)) {
+                                if (NetworkChecker.isNetworkAvailable(TigerRunEventActivity.this)) {
                                     mMultiStateLayout.setState(2);
                                     getData();
                                 } else {
@@ -300,7 +300,7 @@ public class TigerRunEventActivity extends BaseScreenShotDetectorActivity {
             public void onLoadMoreRequested() {
                 // Offline load-more sends no request. loadMoreFail leaves the footer in its failed
                 // state so the user can retry.
-                if (!NetUtil.checkNet(App.getInstance())) {
+                if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
                     Toasts.showShort(R.string.generic_check);
                     mAdapter.loadMoreFail();
                     return;
@@ -848,7 +848,7 @@ public class TigerRunEventActivity extends BaseScreenShotDetectorActivity {
 
     private void handleEvent() {
         // Stops here when the user is not logged in or the detail has not loaded yet.
-        if (!LoginManager.checkLogin(this)) {
+        if (!LoginUtils.checkLogin(this)) {
             return;
         }
 
@@ -1161,7 +1161,7 @@ public class TigerRunEventActivity extends BaseScreenShotDetectorActivity {
                 // has already gone out.
                 try {
                     int type = Integer.valueOf(mActivity.vip_column.type);
-                    new PayColumnDetailShareMarkHelper()
+                    new PayColumnListShareMarkHelper()
                             .setColumntype(type)
                             .setPlatform(share)
                             .mark();

@@ -26,7 +26,7 @@ import com.galnera.component.net.responses.BiaoQiaoResponse;
 import com.galnera.component.net.responses.VipBiaoQianDataResponse;
 import com.galnera.module.profile.datarepo.UserRepository;
 import com.galnera.utils.ColorUtils;
-import com.galnera.utils.NetworkHelper;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.PreferenceStore;
 import com.galnera.utils.UserCache;
 import com.galnera.utils.ViewUtils2;
@@ -164,7 +164,7 @@ public class UserBiaoQianActivity extends BaseActivity {
                         if (biaoQiao == null) {
                             return;
                         }
-                        text_over.setTextColor(ContextCompat.f(UserBiaoQianActivity.this, R.color.pro_standard_gray_e2e2e2_dark));
+                        text_over.setTextColor(ContextCompat.getColor(UserBiaoQianActivity.this, R.color.pro_standard_gray_e2e2e2_dark));
                         // The new label is saved to the cache as well as shown, so it is still
                         // there when the screen next loads from cache.
                         if (mUserLabels != null) {
@@ -206,7 +206,7 @@ public class UserBiaoQianActivity extends BaseActivity {
 
                     @Override
                     public void onNext(Response<HttpResponse<BiaoQiaoResponse>> responseBean) {
-                        NetworkHelper.invoke(this, new FinishCallback() {
+                        NetworkChecker.refreshUser(this, new FinishCallback() {
                             @Override
                             public void call() {
                                 UserBiaoQianActivity.this.finish();

@@ -38,7 +38,7 @@ import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.RoundedCornersTransform;
 import com.galnera.module.profile.datarepo.UserRepository;
 import com.galnera.pro.widget.ProCommonDialog;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.ImagePicker;
@@ -124,16 +124,16 @@ public class UserSignActivity extends BaseActivity {
     private final List<Label> userTagList = new ArrayList<>();
 
     /**
-     * Shows at most three focus tags from AppState.currentUser.focus_list. With no current user,
+     * Shows at most three focus tags from UserCache.currentUser.focus_list. With no current user,
      * nothing changes.
      */
     private void showFocusTags() {
-        if (AppState.currentUser == null) {
+        if (UserCache.currentUser == null) {
             return;
         }
 
         // No Tags
-        if (AppState.currentUser.focus_list == null) {
+        if (UserCache.currentUser.focus_list == null) {
             // A null tag array shows the placeholder text and hides all three label views.
             mTvFollow.setText(R.string.no_text);
             mTvFollow.setVisibility(View.VISIBLE);
@@ -147,34 +147,34 @@ public class UserSignActivity extends BaseActivity {
             mTvFollow.setVisibility(View.GONE);
         }
 
-        if (AppState.currentUser.focus_list.length == 1) {
-            mLabe1.setText(AppState.currentUser.focus_list[0]);
+        if (UserCache.currentUser.focus_list.length == 1) {
+            mLabe1.setText(UserCache.currentUser.focus_list[0]);
             mLabe2.setVisibility(View.GONE);
             mLabe1.setVisibility(View.VISIBLE);
             mLabe3.setVisibility(View.GONE);
-        } else if (AppState.currentUser.focus_list.length == 2) {
-            mLabe1.setText(AppState.currentUser.focus_list[0]);
-            mLabe2.setText(AppState.currentUser.focus_list[1]);
+        } else if (UserCache.currentUser.focus_list.length == 2) {
+            mLabe1.setText(UserCache.currentUser.focus_list[0]);
+            mLabe2.setText(UserCache.currentUser.focus_list[1]);
             mLabe3.setVisibility(View.GONE);
             mLabe1.setVisibility(View.VISIBLE);
             mLabe2.setVisibility(View.VISIBLE);
-        } else if (AppState.currentUser.focus_list.length >= 3) {
+        } else if (UserCache.currentUser.focus_list.length >= 3) {
             // Tags past the third are never shown. When the first two together reach 12
             // characters, the third is dropped: lengths 8 + 4 = 12 show two tags, and 8 + 3 = 11
             // show three. Entries 0 and 1 must be non-null here because their lengths are read.
-            if (AppState.currentUser.focus_list[0].length() + AppState.currentUser.focus_list[1].length() >= 12) {
+            if (UserCache.currentUser.focus_list[0].length() + UserCache.currentUser.focus_list[1].length() >= 12) {
 
                 mLabe3.setVisibility(View.GONE);
                 mLabe1.setVisibility(View.VISIBLE);
                 mLabe2.setVisibility(View.VISIBLE);
-                mLabe1.setText(AppState.currentUser.focus_list[0]);
-                mLabe2.setText(AppState.currentUser.focus_list[1]);
+                mLabe1.setText(UserCache.currentUser.focus_list[0]);
+                mLabe2.setText(UserCache.currentUser.focus_list[1]);
                 return;
             }
 
-            mLabe1.setText(AppState.currentUser.focus_list[0]);
-            mLabe2.setText(AppState.currentUser.focus_list[1]);
-            mLabe3.setText(AppState.currentUser.focus_list[2]);
+            mLabe1.setText(UserCache.currentUser.focus_list[0]);
+            mLabe2.setText(UserCache.currentUser.focus_list[1]);
+            mLabe3.setText(UserCache.currentUser.focus_list[2]);
             mLabe3.setVisibility(View.VISIBLE);
             mLabe1.setVisibility(View.VISIBLE);
             mLabe2.setVisibility(View.VISIBLE);
@@ -218,7 +218,7 @@ public class UserSignActivity extends BaseActivity {
 
     /**
      * Fills the profile rows, and an empty field shows the no_text placeholder. The username comes
-     * from UserManager and the rest from AppState.currentUser. With no current user, those views
+     * from UserManager and the rest from UserCache.currentUser. With no current user, those views
      * keep whatever they showed before.
      */
     private void refreshUserInfo() {
@@ -229,44 +229,44 @@ public class UserSignActivity extends BaseActivity {
         }
 
         //个人中添加一句话
-        if (AppState.currentUser != null && TextUtils.isEmpty(AppState.currentUser.yijuhua)) {
+        if (UserCache.currentUser != null && TextUtils.isEmpty(UserCache.currentUser.yijuhua)) {
             mTvSign.setText(R.string.no_text);
-        } else if (AppState.currentUser != null) {
-            mTvSign.setText(AppState.currentUser.yijuhua);
+        } else if (UserCache.currentUser != null) {
+            mTvSign.setText(UserCache.currentUser.yijuhua);
         }
-        if (AppState.currentUser != null && TextUtils.isEmpty(AppState.currentUser.position)) {
+        if (UserCache.currentUser != null && TextUtils.isEmpty(UserCache.currentUser.position)) {
             mTvOccupation.setText(R.string.no_text);
-        } else if (AppState.currentUser != null) {
-            mTvOccupation.setText(AppState.currentUser.position);
+        } else if (UserCache.currentUser != null) {
+            mTvOccupation.setText(UserCache.currentUser.position);
         }
-        if (AppState.currentUser != null && TextUtils.isEmpty(AppState.currentUser.company)) {
+        if (UserCache.currentUser != null && TextUtils.isEmpty(UserCache.currentUser.company)) {
             mCompanyTv.setText(R.string.no_text);
-        } else if (AppState.currentUser != null) {
-            mCompanyTv.setText(AppState.currentUser.company);
+        } else if (UserCache.currentUser != null) {
+            mCompanyTv.setText(UserCache.currentUser.company);
         }
         // Non-VIP users stop here; the remaining fields are only refreshed for VIP users
-        if (AppState.currentUser != null && !AppState.currentUser.isVip()) {
+        if (UserCache.currentUser != null && !UserCache.currentUser.isVip()) {
             mVipAll.setVisibility(View.GONE);
             return;
         }
         // With no current user, the VIP check above is skipped, and the VIP section, email, WeChat
         // and tag rows are all left unchanged.
-        if (AppState.currentUser != null) {
+        if (UserCache.currentUser != null) {
             mVipAll.setVisibility(View.VISIBLE);
             // A missing vip object sets empty text rather than the placeholder.
-            mVipTime.setText(AppState.currentUser.vip == null ? null : AppState.currentUser.vip.vip_card_period_time);
+            mVipTime.setText(UserCache.currentUser.vip == null ? null : UserCache.currentUser.vip.vip_card_period_time);
         }
 
-        if (AppState.currentUser != null && TextUtils.isEmpty(AppState.currentUser.often_email)) {
+        if (UserCache.currentUser != null && TextUtils.isEmpty(UserCache.currentUser.often_email)) {
             mTvEmail.setText(R.string.no_text);
-        } else if (AppState.currentUser != null) {
-            mTvEmail.setText(AppState.currentUser.often_email);
+        } else if (UserCache.currentUser != null) {
+            mTvEmail.setText(UserCache.currentUser.often_email);
         }
 
-        if (AppState.currentUser != null && TextUtils.isEmpty(AppState.currentUser.weixin)) {
+        if (UserCache.currentUser != null && TextUtils.isEmpty(UserCache.currentUser.weixin)) {
             mTvWeiXin.setText(R.string.no_text);
-        } else if (AppState.currentUser != null) {
-            mTvWeiXin.setText(AppState.currentUser.weixin);
+        } else if (UserCache.currentUser != null) {
+            mTvWeiXin.setText(UserCache.currentUser.weixin);
         }
 
         showFocusTags();
@@ -300,10 +300,10 @@ public class UserSignActivity extends BaseActivity {
         });
 
 
-        // AppState.currentUser is dereferenced directly, so this screen must only be opened while
+        // UserCache.currentUser is dereferenced directly, so this screen must only be opened while
         // a current user is set.
         GlideHelper.withFragmentActivity(this)
-                .load(AppState.currentUser.avatar)
+                .load(UserCache.currentUser.avatar)
                 .transform(new RoundedCornersTransform(this, 15))
                 .placeholder(R.drawable.ic_avatar_placeholder_150_150)
                 .error(R.drawable.ic_avatar_placeholder_150_150)
@@ -394,20 +394,20 @@ public class UserSignActivity extends BaseActivity {
      * 选择图片
      */
     private void pickFromGallery() {
-        // If the permissions in Permission.i are not yet granted, an explanation is shown first.
+        // If the permissions in Permission.STORAGE are not yet granted, an explanation is shown first.
         // The request goes out only after the user continues, and its result comes back to
         // permissionCallback under code 10002.
-        String[] permissions = Permission.i;
-        if (!AndPermission.n(this, permissions)) {
+        String[] permissions = Permission.STORAGE;
+        if (!AndPermission.hasPermission(this, permissions)) {
             PermissionExplainHelper.getInstance()
                     .showExplanation(this, permissions, new PermissionExplainHelper.PermissionCallback2() {
                         @Override
                         public void onContinue() {
-                            AndPermission.p(UserSignActivity.this)
-                                    .d(10002)
-                                    .a(Permission.i)
-                                    .c(permissionCallback)
-                                    .b(rationaleListener)
+                            AndPermission.with(UserSignActivity.this)
+                                    .requestCode(10002)
+                                    .permission(Permission.STORAGE)
+                                    .callback(permissionCallback)
+                                    .rationale(rationaleListener)
                                     .start();
                         }
                     });
@@ -418,12 +418,12 @@ public class UserSignActivity extends BaseActivity {
 
     private void openMatisse() {
         // The Matisse builder is configured first, and then HxMatisseActivity is started with
-        // request code 10002. The picker theme follows AppState.isDayMode.
+        // request code 10002. The picker theme follows UserCache.isDayMode.
         Matisse.from(this)
                 .choose(MimeType.ofImage())
                 .showSingleMediaType(true)
                         // 图片选择风格
-                .theme(AppState.isDayMode ? R.style.PickImage_GalneRa : R.style.PickImage_GalneRa_Night)
+                .theme(UserCache.isDayMode ? R.style.PickImage_GalneRa : R.style.PickImage_GalneRa_Night)
                 .countable(false)
                 .capture(false)
                 .captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, CommonUtils.getFileProviderAuthority(UserSignActivity.this)))
@@ -542,7 +542,7 @@ public class UserSignActivity extends BaseActivity {
      */
     private PermissionListener permissionCallback = new PermissionListener() {
         @Override
-        public void a(int requestCode, @NonNull List<String> deniedList) {
+        public void onFailed(int requestCode, @NonNull List<String> deniedList) {
             if (ObjectUtils.isEmpty(deniedList)) {
                 return;
             }
@@ -556,7 +556,7 @@ public class UserSignActivity extends BaseActivity {
         }
 
         @Override
-        public void b(int requestCode, @NonNull List<String> grantedList) {
+        public void onSucceed(int requestCode, @NonNull List<String> grantedList) {
             // Any other request code is ignored.
             switch (requestCode) {
                 case 10001:
@@ -602,18 +602,18 @@ public class UserSignActivity extends BaseActivity {
      */
     private void takePhoto() {
         // Same flow as pickFromGallery, but for the camera permission under request code 10001.
-        if (!AndPermission.n(this,
+        if (!AndPermission.hasPermission(this,
                 Manifest.permission.CAMERA)) {
             String[] permissions = new String[]{Manifest.permission.CAMERA};
             PermissionExplainHelper.getInstance()
                     .showExplanation(this, permissions, new PermissionExplainHelper.PermissionCallback2() {
                         @Override
                         public void onContinue() {
-                            AndPermission.p(UserSignActivity.this)
-                                    .d(10001)
-                                    .a(Manifest.permission.CAMERA)
-                                    .c(permissionCallback)
-                                    .b(rationaleListener)
+                            AndPermission.with(UserSignActivity.this)
+                                    .requestCode(10001)
+                                    .permission(Manifest.permission.CAMERA)
+                                    .callback(permissionCallback)
+                                    .rationale(rationaleListener)
                                     .start();
                         }
                     });
@@ -628,9 +628,9 @@ public class UserSignActivity extends BaseActivity {
 
     private final RationaleListener rationaleListener = new RationaleListener() {
         @Override
-        public void a(int requestCode, Rationale rationale) {
+        public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
             // Shows a dialog built from the Rationale the library supplies.
-            AndPermission.o(UserSignActivity.this, rationale).centerInside();
+            AndPermission.rationaleDialog(UserSignActivity.this, rationale).show();
         }
     };
 
@@ -646,7 +646,7 @@ public class UserSignActivity extends BaseActivity {
         if (this.statusBarHelper == null) {
             return;
         }
-        this.statusBarHelper.statusBarColor(ColorUtils.getStatusBarColor()).navigationBarColor(ColorUtils.getNavigationBarColor()).statusBarDarkFont(!AppState.isDayMode, 0.2f).init();
+        this.statusBarHelper.statusBarColor(ColorUtils.getStatusBarColor()).navigationBarColor(ColorUtils.getNavigationBarColor()).statusBarDarkFont(!UserCache.isDayMode, 0.2f).init();
     }
 
     @Override

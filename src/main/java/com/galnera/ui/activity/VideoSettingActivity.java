@@ -19,7 +19,7 @@ import com.galnera.utils.ColorUtils;
 import com.galnera.utils.PreferenceHelper;
 import com.galnera.utils.PreferenceStore;
 import com.galnera.utils.UserCache;
-import com.galnera.utils.AnalyticsEventNames;
+import com.galnera.utils.UMEvent;
 import com.galnera.widget.titlebar.OnTitleBarClickListener;
 import com.galnera.widget.titlebar.TitleBar;
 
@@ -99,10 +99,10 @@ public class VideoSettingActivity extends BaseActivity {
                 mAutoPlayEnabled = isChecked;
                 // The analytics label that is logged depends on the new state.
                 if (mAutoPlayEnabled) {
-                    AnalyticsEventNames.logEvent(App.getInstance(), "app_usercenter",
+                    UMEvent.eventMap(App.getInstance(), "app_usercenter",
                             "\u89c6\u9891\u81ea\u52a8\u64ad\u653e\u9875\uff0c\u70b9\u51fb\u5173\u95ed\u81ea\u52a8\u64ad\u653e\u5f00\u5173\u7684\u6570\u91cf");
                 } else {
-                    AnalyticsEventNames.logEvent(App.getInstance(), "app_usercenter",
+                    UMEvent.eventMap(App.getInstance(), "app_usercenter",
                             "\u89c6\u9891\u81ea\u52a8\u64ad\u653e\u9875\uff0c\u70b9\u51fb\u6253\u5f00\u81ea\u52a8\u64ad\u653e\u5f00\u5173\u7684\u6570\u91cf");
                 }
                 saveAutoPlaySetting();

@@ -17,7 +17,7 @@ import cn.refactor.multistatelayout.OnStateViewCreatedListener;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.Utils;
 import com.galnera.widget.ArticleWebView;
 
@@ -88,7 +88,7 @@ public class VipAboutActivity extends BaseActivity {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (NetUtil.checkNet(VipAboutActivity.this)) {
+                            if (NetworkChecker.isNetworkAvailable(VipAboutActivity.this)) {
                                 mMultiStateLayout.setState(2);
                                 loadWeb();
                             } else {

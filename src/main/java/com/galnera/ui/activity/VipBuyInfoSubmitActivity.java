@@ -42,7 +42,7 @@ import com.galnera.module.profile.datarepo.ProfileDataRepo;
 import com.galnera.pro.module.login.ProCountryCodeActivity;
 import com.galnera.pro.module.main.ProMainActivity;
 import com.galnera.pro.widget.ProCommonDialog;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.ParseUtils;
 import com.galnera.utils.PhoneNumberVerify;
 import com.galnera.utils.Settings;
@@ -52,7 +52,7 @@ import com.galnera.utils.eventbus.ListMessageEvent;
 import com.galnera.utils.payconstants.PayConstants;
 import com.galnera.utils.viewclicks.ViewClick;
 import com.galnera.widget.AlertDialog;
-import com.galnera.widget.WeiboDialogUtils;
+import com.galnera.widget.LoadingDialog;
 import com.galnera.widget.titlebar.OnClickMenuListener;
 import com.galnera.widget.titlebar.TitleBar;
 import com.lzy.okgo.model.HttpParams;
@@ -432,9 +432,9 @@ public class VipBuyInfoSubmitActivity extends BaseActivity {
         new ProCommonDialog.Builder(this)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .setTitle(R.string.activation_success)
+                .setTitleRes(R.string.activation_success)
                 .setMessage(end_time)
-                .setPositiveText(R.string.goto_pro_main, new DialogInterface.OnClickListener() {
+                .setPositiveButton(R.string.goto_pro_main, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         try {
@@ -444,14 +444,14 @@ public class VipBuyInfoSubmitActivity extends BaseActivity {
                         }
                     }
                 })
-                .setNegativeText(R.string.close, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.close, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finishAndBack();
                     }
                 })
-                .build()
-                .show();
+                .create()
+                .showDialog();
     }
 
     private void finishAndBack() {
@@ -499,12 +499,12 @@ public class VipBuyInfoSubmitActivity extends BaseActivity {
         new ProCommonDialog.Builder(this)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .setTitle(R.string.activation_failure)
+                .setTitleRes(R.string.activation_failure)
                 .setMessage(msg)
-                .setPositiveText(R.string.zhen_i_know)
-                .setNegativeText(R.string.cancel)
-                .build()
-                .show();
+                .setPositiveTextRes(R.string.zhen_i_know)
+                .setNegativeTextRes(R.string.cancel)
+                .create()
+                .showDialog();
     }
 
     /**
@@ -517,7 +517,7 @@ public class VipBuyInfoSubmitActivity extends BaseActivity {
         }
         // The dialog created here is closed by each response path. In purchase mode it is shown
         // again only after the profile is accepted, while the order is placed.
-        mWeiboDialog = WeiboDialogUtils.createLoadingDialog(this, getString(R.string.request));
+        mWeiboDialog = LoadingDialog.show(this, getString(R.string.request));
 
         // focus_id "101" marks a label that is sent by its title in focus_name; every other label
         // is sent by id in focus_id[]. Both lists are fields that persist across submits, and
@@ -556,7 +556,7 @@ public class VipBuyInfoSubmitActivity extends BaseActivity {
                     .subscribe(new ResponseSubscriber<Response<HttpResponse<BuyVipData>>>(true) {
                         @Override
                         public void onNext(Response<HttpResponse<BuyVipData>> response) {
-                            WeiboDialogUtils.closeDialog(mWeiboDialog);
+                            LoadingDialog.dismiss(mWeiboDialog);
                             if (response != null && response.body() != null && response.body().data != null) {
                                 notificationCheckActivationOk(response.body().data.message, response.body().data.end_time);
                                 Event event = new Event("com.galnera.actions_activation_vip_success");
@@ -567,7 +567,7 @@ public class VipBuyInfoSubmitActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            WeiboDialogUtils.closeDialog(mWeiboDialog);
+                            LoadingDialog.dismiss(mWeiboDialog);
                             // The failure dialog appears only when the error carries a message.
                             if (e != null && !TextUtils.isEmpty(e.getMessage())) {
                                 notificationCheckActivationError(e.getMessage());
@@ -600,7 +600,7 @@ public class VipBuyInfoSubmitActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            WeiboDialogUtils.closeDialog(mWeiboDialog);
+                            LoadingDialog.dismiss(mWeiboDialog);
                             if (!TextUtils.isEmpty(e.getMessage())) {
                                 notificationCheckActivationError(e.getMessage());
                             }
@@ -644,7 +644,7 @@ public class VipBuyInfoSubmitActivity extends BaseActivity {
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<PayOrdersEntity>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<PayOrdersEntity>> pay) {
-                        WeiboDialogUtils.closeDialog(mWeiboDialog);
+                        LoadingDialog.dismiss(mWeiboDialog);
                         try {
                             if (mWeiboDialog != null)
                                 mWeiboDialog.dismiss();
@@ -671,7 +671,7 @@ public class VipBuyInfoSubmitActivity extends BaseActivity {
                             EventBus.getDefault().post(new Event("com.galnera.skulist.clone "));
                         }
                         // 支付成功后检查 VIP 状态，拿到结果后再发送 Event
-                        NetUtil.checkVip(VipBuyInfoSubmitActivity.this)
+                        NetworkChecker.observeUser(VipBuyInfoSubmitActivity.this)
                                 .subscribe(new Subscriber<User>() {
                                     @Override
                                     public void onCompleted() {
@@ -695,7 +695,7 @@ public class VipBuyInfoSubmitActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        WeiboDialogUtils.closeDialog(mWeiboDialog);
+                        LoadingDialog.dismiss(mWeiboDialog);
                         try {
                             if (mWeiboDialog != null)
                                 mWeiboDialog.dismiss();
@@ -707,7 +707,7 @@ public class VipBuyInfoSubmitActivity extends BaseActivity {
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
-                        WeiboDialogUtils.closeDialog(mWeiboDialog);
+                        LoadingDialog.dismiss(mWeiboDialog);
                         try {
                             if (mWeiboDialog != null)
                                 mWeiboDialog.dismiss();

@@ -151,11 +151,11 @@ public class NewsBannerAdapter extends RecyclerView.Adapter<NewsBannerAdapter.Ba
                     int channelId = getChannelId();
                     // Positions are reported 1-based: position 0 is sent as "1".
                     JSONObject paramsObj = Param.createClickParams("2", String.valueOf(position + 1), item.bcData.planId);
-                    GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(context),
-                            HaUtils.getPreviousPageByContext(context),
+                    GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(context),
+                            HaUtils.getActivityPrePage(context),
                             paramsObj);
                     galreNia.objectType = 10;
-                    galreNia.objectId = HaUtils.getParseIntSafety(item.bcData.planId);
+                    galreNia.objectId = HaUtils.parseInt(item.bcData.planId);
                     galreNia.refer = origin;
                     galreNia.referId = channelId;
                     HaAgent.onEvent(galreNia);
@@ -175,18 +175,18 @@ public class NewsBannerAdapter extends RecyclerView.Adapter<NewsBannerAdapter.Ba
                     int origin = mOrigin == 6008 ? 1 : 3;
                     int channelId = getChannelId();
                     // Normal articles send this extra event before the click log.
-                    HaAgent.onEvent(GalreNiaFactory.create(
+                    HaAgent.onEvent(GalreNiaFactory.createLogWithAidType(
                             1,
                             Utils.stringToInt(item.object_id),
                             1,
                             1,
                             0));
                     JSONObject paramsObj = Param.createClickParams("2", String.valueOf(position + 1), item.object_id);
-                    GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(context),
-                            HaUtils.getPreviousPageByContext(context),
+                    GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(context),
+                            HaUtils.getActivityPrePage(context),
                             paramsObj);
                     galreNia.objectType = 1;
-                    galreNia.objectId = HaUtils.getParseIntSafety(item.object_id);
+                    galreNia.objectId = HaUtils.parseInt(item.object_id);
                     galreNia.refer = origin;
                     galreNia.referId = channelId;
                     HaAgent.onEvent(galreNia);

@@ -31,7 +31,7 @@ import com.galnera.component.net.model.User;
 import com.galnera.component.net.model.UserIcon;
 import com.galnera.lib.base.imageloader.DisplayOptions;
 import com.galnera.lib.base.imageloader.ImageLoader;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.viewclicks.ViewClickUtils;
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider;
@@ -101,7 +101,7 @@ public class UserMarkDialogFragment extends BaseDialogFragment {
         RecyclerViewDivider divider = new RecyclerViewDivider
                 .DividerBuilder(getContext())
                 .setEdgeMode(3)
-                .setColorRes(AppState.isVip ? R.color.dn_dividing_line_5 : R.color.dn_dividing_line_5_night)
+                .setColorRes(UserCache.isVip ? R.color.dn_dividing_line_5 : R.color.dn_dividing_line_5_night)
                 .setDividerSize(1.0f)
                 .build();
         mRecyclerView.addItemDecoration(divider);

@@ -25,9 +25,9 @@ public class UserMarkDialogLauncher {
         boolean canShow = arguments != null && arguments.getSerializable("com.galnera.arg_data") != null;
         if (canShow && ActivityUtils.isActivityAlive(activity)) {
             activity.getSupportFragmentManager()
-                    .j()
-                    .g(UserMarkDialogFragment.newInstance(arguments), UserMarkDialogFragment.class.getSimpleName())
-                    .n();
+                    .beginTransaction()
+                    .add(UserMarkDialogFragment.newInstance(arguments), UserMarkDialogFragment.class.getSimpleName())
+                    .commitAllowingStateLoss();
         }
     }
 }

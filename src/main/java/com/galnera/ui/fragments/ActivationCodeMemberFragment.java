@@ -176,7 +176,7 @@ public class ActivationCodeMemberFragment extends BaseVBFragment<FragmentActivat
 
     public void showFailureDialog(String msg) {
         new ProCommonDialog.Builder(getContext())
-                .setCancelable2(true)
+                .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setTitleRes(R.string.activation_failure)
                 .setMessage(msg)
@@ -191,7 +191,7 @@ public class ActivationCodeMemberFragment extends BaseVBFragment<FragmentActivat
      */
     public void showSuccessDialog(String msg) {
         new ProCommonDialog.Builder(getContext())
-                .setCancelable2(true)
+                .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setTitleRes(R.string.activation_success)
                 .setMessage(msg)

@@ -16,7 +16,7 @@ import com.galnera.pro.module.main.optional.OtherRightsView
 import com.galnera.utils.BrowserHelper
 import com.galnera.utils.ClipboardUtils
 import com.galnera.utils.ValueHolder
-import com.galnera.utils.viewclicks.ViewClickHelper
+import com.galnera.utils.viewclicks.ViewClick
 
 class ActivationCodeOtherFragment : BaseVBFragment<FragmentActivationCodeOtherBinding>(), OtherRightsView {
 
@@ -48,7 +48,7 @@ class ActivationCodeOtherFragment : BaseVBFragment<FragmentActivationCodeOtherBi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewClickHelper.setOnClick(binding.button) {
+        ViewClick.clicks(binding.button) {
             copyCodeAndOpen(it)
         }
     }

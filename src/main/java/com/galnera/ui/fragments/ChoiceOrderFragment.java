@@ -29,10 +29,10 @@ import com.galnera.component.order.ChoiceOrderRepository;
 import com.galnera.db.sp.GalneraSpCache;
 import com.galnera.pro.base.ProLoadMoreView;
 import com.galnera.ui.adapter.ChoiceOrderAdapter;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.ColorUtils;
-import com.galnera.utils.NetworkHelper;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.ViewUtils2;
 import com.galnera.widget.hxrefresh.HXRefreshLayout;
@@ -87,7 +87,7 @@ public class ChoiceOrderFragment extends BaseFragment {
         if (immersionBar == null) return;
         immersionBar.statusBarColor(ColorUtils.getStatusBarColor())
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(!AppState.isVip, 0.2f)
+                .statusBarDarkFont(!UserCache.isVip, 0.2f)
                 .init();
     }
 
@@ -282,7 +282,7 @@ public class ChoiceOrderFragment extends BaseFragment {
             public void onLoadMore() {
                 // Offline, only the toast and C() run. No request is made, so pageIndex and the
                 // list stay as they are.
-                if (!NetworkHelper.isNetworkAvailable(App.getInstance())) {
+                if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
                     ToastHelper.showShortRes(R.string.generic_check);
                     adapter.getLoadMoreModule().loadMoreFail();
                     return;
@@ -295,7 +295,7 @@ public class ChoiceOrderFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Offline, s() is called without a request, so the current rows and pageIndex are
                 // kept.
-                if (!NetworkHelper.isNetworkAvailable(App.getInstance())) {
+                if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
                     ToastHelper.showShortRes(R.string.generic_check);
                     mRefreshLayout.finishRefresh();
                     return;

@@ -35,7 +35,7 @@ import com.galnera.pro.module.main.deep.column.content.ProColumnArticleListAdapt
 import com.galnera.pro.widget.permission.ReadPermissionUtils;
 import com.galnera.ui.activity.PayColumnArticleListActivity;
 import com.galnera.utils.ActivityUtils;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.ViewUtils;
 import com.galnera.widget.hxrefresh.HXRefreshLayout;
@@ -90,9 +90,9 @@ public class ColumnArticleListFragment extends BaseFragment {
         super.onPageViewEnd(duration);
         // A failure while building or sending the log must not escape the page-view callback.
         try {
-            GalreNia log = GalreNiaFactory.createPVLog(getCurrentPageName(), getPreviousPageName(), Param.createPageViewingTimeParams(duration, mColumnId));
+            GalreNia log = GalreNiaFactory.createPageViewLog(getCurrentPageName(), getPreviousPageName(), Param.createPageViewingTimeParams(duration, mColumnId));
             log.objectType = 15;
-            log.objectId = HaUtils.getParseIntSafety(mColumnId);
+            log.objectId = HaUtils.parseInt(mColumnId);
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();
@@ -110,7 +110,7 @@ public class ColumnArticleListFragment extends BaseFragment {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (NetUtil.checkNet(getActivity())) {
+                            if (NetworkChecker.isNetworkAvailable(getActivity())) {
                                 mMultiStateLayout.setState(2);
                                 loadList(true, mSort);
                             } else {
@@ -154,7 +154,7 @@ public class ColumnArticleListFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Offline, the refresh spinner is ended at once and no request is made.
-                if (!NetUtil.checkNet(App.getInstance())) {
+                if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
                     Toasts.showShort(R.string.generic_check);
                     refreshLayout.finishRefresh();
                     return;
@@ -174,7 +174,7 @@ public class ColumnArticleListFragment extends BaseFragment {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                if (!NetUtil.checkNet(App.getInstance())) {
+                if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
                     Toasts.showShort(R.string.generic_check);
                     // The failure is reported to the adapter so load-more does not stay pending.
                     mAdapter.loadMoreFail();

@@ -36,7 +36,7 @@ import com.galnera.pro.widget.divider.ProItemDecorations;
 import com.galnera.ui.activity.PayColumnArticleListActivity;
 import com.galnera.ui.adapter.InnovationCaseListAdapter;
 import com.galnera.utils.LogUtil;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.ViewUtils;
 import com.galnera.widget.hxrefresh.HXRefreshLayout;
 import com.lzy.okgo.model.Response;
@@ -133,7 +133,7 @@ public class ColumnListFragment extends BaseFragment {
         try {
             // Building or sending the page-view log must never crash the fragment, so any failure
             // is only printed.
-            GalreNia log = GalreNiaFactory.createPVLog(
+            GalreNia log = GalreNiaFactory.createPageViewLog(
                     getCurrentPageName(),
                     getPreviousPageName(),
                     Param.createPageViewingTimeParams(
@@ -141,9 +141,9 @@ public class ColumnListFragment extends BaseFragment {
                             columnId));
 
             log.objectType = 15;
-            log.objectId = HaUtils.getParseIntSafety(columnId);
+            log.objectId = HaUtils.parseInt(columnId);
             log.refer = 7;
-            log.referId = HaUtils.getParseIntSafety(columnId);
+            log.referId = HaUtils.parseInt(columnId);
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();
@@ -161,7 +161,7 @@ public class ColumnListFragment extends BaseFragment {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (NetUtil.checkNet(getActivity())) {
+                            if (NetworkChecker.isNetworkAvailable(getActivity())) {
                                 mMultiStateLayout.setState(2);
                                 loadList(true);
                             } else {
@@ -181,7 +181,7 @@ public class ColumnListFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Without a network the refresh is stopped at once and no request is sent.
-                if (!NetUtil.checkNet(App.getInstance())) {
+                if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
                     Toasts.showShort(R.string.generic_check);
                     refreshLayout.finishRefresh();
                     return;
@@ -201,7 +201,7 @@ public class ColumnListFragment extends BaseFragment {
                     public void onLoadMoreRequested() {
                         // Marking load-more failed, rather than ended, lets the footer try again
                         // later.
-                        if (!NetUtil.checkNet(App.getInstance())) {
+                        if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
                             Toasts.showShort(R.string.generic_check);
                             mAdapter.loadMoreFail();
                             return;

@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
-import com.galnera.utils.SysVersionUtils;
+import com.galnera.utils.SystemVersionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class LongClickFragment extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         try {
             // Bar styling is skipped on EMUI4, and any failure is only printed.
-            if (!SysVersionUtils.isEMUI4()) {
+            if (!SystemVersionUtils.isEmui()) {
                 ImmersionBar.with(this)
                         .transparentStatusBar()
                         .navigationBarColor(R.color.navigation_bar_color)
@@ -138,7 +138,7 @@ public class LongClickFragment extends BottomSheetDialogFragment {
         try {
             // This uses the same EMUI4 condition as the init in onViewCreated, so destroy runs
             // only where init did. It also runs before super tears the view down.
-            if (!SysVersionUtils.isEMUI4()) {
+            if (!SystemVersionUtils.isEmui()) {
                 ImmersionBar.with(this).destroy();
             }
         } catch (Exception e) {

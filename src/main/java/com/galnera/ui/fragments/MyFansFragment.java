@@ -23,9 +23,9 @@ import com.galnera.component.net.model.FansListModel;
 import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.module.profile.datarepo.ProfileDataRepo;
 import com.galnera.ui.adapter.UserListAdapter;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.ViewUtils;
-import com.galnera.widget.UserLoadMoreView;
+import com.galnera.widget.NoMoreUserLoadMoreView;
 import com.galnera.widget.hxrefresh.HXRefreshLayout;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -99,7 +99,7 @@ public class MyFansFragment extends BaseFragment {
                 reqLoadData(false);
             }
         }, mRecyclerView);
-        mAdapter.setLoadMoreView(new UserLoadMoreView());
+        mAdapter.setLoadMoreView(new NoMoreUserLoadMoreView());
         mRecyclerView.setAdapter(mAdapter);
     }
 
@@ -116,7 +116,7 @@ public class MyFansFragment extends BaseFragment {
                         view.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (NetUtil.checkNet(getContext())) {
+                                if (NetworkChecker.isNetworkAvailable(getContext())) {
                                     mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                     reqLoadData(true);
                                 } else {

@@ -26,11 +26,11 @@ import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.MySubscribeColumnEntity;
 import com.galnera.component.net.observer.ResponseSubscriber;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.module.moment.model.SubscribeModel;
 import com.galnera.ui.adapter.MySubscribeColumnAdapter;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.Settings;
 import com.galnera.utils.ViewUtils;
 import com.galnera.widget.hxrefresh.HXRefreshLayout;
@@ -118,7 +118,7 @@ public class MySubscribeColumnFragment extends BaseFragment {
         // Offline, load-more fails at once with a toast and makes no request. The page counter is
         // unchanged, so the next attempt asks for the same page.
         mAdapter.setOnLoadMoreListener(() -> {
-            if (!NetUtil.checkNet(App.getInstance())) {
+            if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
                 Toasts.showShort(R.string.generic_check);
                 mAdapter.loadMoreFail();
                 return;
@@ -173,7 +173,7 @@ public class MySubscribeColumnFragment extends BaseFragment {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                if (!NetUtil.checkNet(App.getInstance())) {
+                if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
                     Toasts.showShort(R.string.generic_check);
                     mRefreshLayout.finishRefresh();
                     return;
@@ -215,7 +215,7 @@ public class MySubscribeColumnFragment extends BaseFragment {
                         view.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (NetUtil.checkNet(getContext())) {
+                                if (NetworkChecker.isNetworkAvailable(getContext())) {
                                     mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
                                     reqData(true);
                                 } else {
@@ -300,7 +300,7 @@ public class MySubscribeColumnFragment extends BaseFragment {
      */
     private void reqUpdateStatus(SwitchCompat notifySwitch,boolean isChecked) {
         HttpParams httpParams = new HttpParams();
-        httpParams.put(CommonParams.build());
+        httpParams.put(RequestParams.buildCommonParams());
         httpParams.put("type", "12");
         httpParams.put("status", isChecked?"1":"0");// 状态：0关闭 1打开
         Observable<Response<HttpResponse<Object>>> observable = OkGo.<HttpResponse<Object>>post(UrlLoader.load(NetworkConstants.getSetswitchUrl()))

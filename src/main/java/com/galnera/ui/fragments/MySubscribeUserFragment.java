@@ -26,14 +26,14 @@ import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.MySubscribeList;
 import com.galnera.component.net.observer.ResponseSubscriber;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.module.moment.model.SubscribeModel;
 import com.galnera.ui.adapter.UserListAdapter;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.Settings;
 import com.galnera.utils.ViewUtils;
-import com.galnera.widget.UserLoadMoreView;
+import com.galnera.widget.NoMoreUserLoadMoreView;
 import com.galnera.widget.hxrefresh.HXRefreshLayout;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -102,7 +102,7 @@ public class MySubscribeUserFragment extends BaseFragment implements BaseQuickAd
         mAdapter = new UserListAdapter(6026);
         mAdapter.addHeaderView(getHeadView());
         mAdapter.setOnLoadMoreListener(this, mRecycleView);
-        mAdapter.setLoadMoreView(new UserLoadMoreView());
+        mAdapter.setLoadMoreView(new NoMoreUserLoadMoreView());
         mRecycleView.setAdapter(mAdapter);
     }
 
@@ -132,7 +132,7 @@ public class MySubscribeUserFragment extends BaseFragment implements BaseQuickAd
     private void setupViews() {
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // An offline refresh still has to end the refresh indicator, or it keeps spinning.
-            if (!NetUtil.checkNet(App.getInstance())) {
+            if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
                 Toasts.showShort(R.string.generic_check);
                 mRefreshLayout.finishRefresh();
                 return;
@@ -150,7 +150,7 @@ public class MySubscribeUserFragment extends BaseFragment implements BaseQuickAd
             if (state == 3 ||
                     state == 4) {
                 stateView.setOnClickListener(v -> {
-                    if (NetUtil.checkNet(getContext())) {
+                    if (NetworkChecker.isNetworkAvailable(getContext())) {
                         mMultiStateLayout.setState(2);
                         loadList(true);
                     } else {
@@ -175,7 +175,7 @@ public class MySubscribeUserFragment extends BaseFragment implements BaseQuickAd
     public void onLoadMoreRequested() {
         // Offline, the footer is marked failed rather than left loading, so load-more can be tried
         // again.
-        if (!NetUtil.checkNet(App.getInstance())) {
+        if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
             Toasts.showShort(R.string.generic_check);
             mAdapter.loadMoreFail();
             return;
@@ -284,7 +284,7 @@ public class MySubscribeUserFragment extends BaseFragment implements BaseQuickAd
      */
     private void reqUpdateStatus(SwitchCompat switchCompat, boolean isChecked) {
         com.lzy.okgo.model.HttpParams params = new com.lzy.okgo.model.HttpParams();
-        params.put(CommonParams.build());
+        params.put(RequestParams.buildCommonParams());
         params.put("type", "7");
         params.put("status", isChecked ? "1" : "0");
         OkGo.<HttpResponse<Object>>post(UrlLoader.load(NetworkConstants.getSetswitchUrl()))

@@ -27,7 +27,7 @@ import com.galnera.component.baichuan.BcUtils;
 import com.galnera.component.event.Event;
 import com.galnera.component.event.subevent.ExposureEvent;
 import com.galnera.component.ha.HaAgent;
-import com.galnera.component.ha.HaPageViewer;
+import com.galnera.component.ha.PageViewTimer;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
 import com.galnera.component.ha.bean.Param;
@@ -1216,7 +1216,7 @@ public class NewsV2Fragment extends BaseFragment implements NewsChildRefreshable
         try {
             LogUtil.e(NewsV2Fragment.class.getName(), "manualPageViewRecordStart");
             if (!mInitializedPageView) {
-                HaPageViewer.onPageStart(this);
+                PageViewTimer.startFragment(this);
                 mInitializedPageView = true;
             }
         } catch (Exception e) {
@@ -1229,7 +1229,7 @@ public class NewsV2Fragment extends BaseFragment implements NewsChildRefreshable
         try {
             LogUtil.e(NewsV2Fragment.class.getName(), "manualPageViewRecordEnd");
             if (mInitializedPageView) {
-                HaPageViewer.onPageEnd(this, this::onPageViewEnd);
+                PageViewTimer.endFragmentWithCallback(this, this::onPageViewEnd);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1249,7 +1249,7 @@ public class NewsV2Fragment extends BaseFragment implements NewsChildRefreshable
                 pageType = "channel_detail";
             }
             String fromPageType = getPreviousPageName();
-            GalreNia log = GalreNiaFactory.createPVLog(pageType, fromPageType, Param.createPageViewingTimeParams(duration));
+            GalreNia log = GalreNiaFactory.createPageViewLog(pageType, fromPageType, Param.createPageViewingTimeParams(duration));
 
             if (mChannelId != 1) {
                 log.refer = 3;

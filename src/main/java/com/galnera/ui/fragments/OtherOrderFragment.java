@@ -21,7 +21,7 @@ import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.component.order.OrderModel;
 import com.galnera.ui.adapter.OtherOrderAdapter;
 import com.galnera.utils.Global;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.ViewUtils;
 import com.galnera.widget.hxrefresh.HXRefreshLayout;
 import com.galnera.widget.loadmore.HXLoadMoreView;
@@ -81,7 +81,7 @@ public class OtherOrderFragment extends BaseFragment implements BaseQuickAdapter
             if (state == 3 ||
                     state == 4) {
                 stateView.setOnClickListener(v -> {
-                    if (NetUtil.checkNet(getActivity())) {
+                    if (NetworkChecker.isNetworkAvailable(getActivity())) {
                         mMultiStateLayout.setState(2);
                         req(true);
                     } else {
@@ -95,7 +95,7 @@ public class OtherOrderFragment extends BaseFragment implements BaseQuickAdapter
     private void setupViews() {
         initMultiStateLayout();
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            if (!NetUtil.checkNet(App.getInstance())) {
+            if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
                 Toasts.showShort(R.string.generic_check);
                 mRefreshLayout.finishRefresh();
                 return;
@@ -119,7 +119,7 @@ public class OtherOrderFragment extends BaseFragment implements BaseQuickAdapter
 
     @Override
     public void onLoadMoreRequested() {
-        if (!NetUtil.checkNet(App.getInstance())) {
+        if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
             Toasts.showShort(R.string.generic_check);
             mAdapter.loadMoreFail();
         } else {

@@ -34,7 +34,7 @@ import com.galnera.module.choice.itemviewbinder.PayColumnBlackCardItemViewBinder
 import com.galnera.module.choice.model.PayColumnListModel;
 import com.galnera.module.choicev2.datarepo.ChoiceDataRepo;
 import com.galnera.module.choicev2.member.MemberCenterActivity;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.ViewUtils;
 import com.lzy.okgo.model.Response;
@@ -115,7 +115,7 @@ public class PayColumnListFragment extends BaseFragment {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (NetUtil.checkNet(getContext())) {
+                            if (NetworkChecker.isNetworkAvailable(getContext())) {
                                 mMultiStateLayout.setState(2);
                                 reqLoadData();
                                 reqGetVipInfo();

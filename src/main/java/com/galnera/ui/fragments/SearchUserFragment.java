@@ -20,7 +20,7 @@ import com.galnera.component.net.model.FansListModel;
 import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.module.search.datarepo.SearchDataRepo;
 import com.galnera.ui.adapter.UserListAdapter;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.ViewUtils;
 import com.galnera.widget.hxrefresh.HXRefreshLayout;
 import com.galnera.widget.loadmore.HXLoadMoreView;
@@ -109,7 +109,7 @@ public class SearchUserFragment extends BaseFragment {
             if (state == 3 ||
                     state == 4) {
                 view.setOnClickListener(view1 -> {
-                    if (NetUtil.checkNet(getContext())) {
+                    if (NetworkChecker.isNetworkAvailable(getContext())) {
                         mMultiStateLayout.setState(2);
                         reqLoadData(true);
                     } else {

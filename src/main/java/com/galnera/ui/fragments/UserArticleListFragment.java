@@ -24,7 +24,7 @@ import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.component.readrecorder.HxReadRecorder;
 import com.galnera.module.article.model.ArticleModel;
 import com.galnera.ui.adapter.UserArticleSmallImageAdapter;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.ViewUtils;
 import com.galnera.widget.loadmore.HXLoadMoreView;
 import com.lzy.okgo.model.Response;
@@ -104,7 +104,7 @@ public class UserArticleListFragment extends BaseFragment {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (NetUtil.checkNet(getContext())) {
+                            if (NetworkChecker.isNetworkAvailable(getContext())) {
                                 mMultiStateLayout.setState(2);
                                 reqLoadData(true);
                             } else {

@@ -18,7 +18,7 @@ import com.galnera.component.net.model.CommentItem;
 import com.galnera.component.viewholder.IViewHolder;
 import com.galnera.ui.activity.SubmitCommentActivity;
 import com.galnera.ui.adapter.CommentAdapter;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.UMUtils;
 import com.galnera.utils.Utils;
@@ -83,7 +83,7 @@ public class ArticleCommentEmptyHolder extends BaseViewHolder implements IViewHo
             // The click is counted before the login and fast-click checks, so it is recorded even
             // when nothing opens.
             UMUtils.clickEmpty(params.umengType);
-            boolean isLogin = LoginManager.checkLogin(mContext);
+            boolean isLogin = LoginUtils.checkLogin(mContext);
             if (!isLogin) {
                 return;
             }

@@ -32,7 +32,7 @@ import com.galnera.module.article.model.ArticleModel;
 import com.galnera.ui.activity.ArticleDetailActivity;
 import com.galnera.ui.activity.ChannelActivity;
 import com.galnera.utils.ArticleJudge;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewUtils;
 import com.galnera.utils.exposure.HaUtils;
@@ -94,7 +94,7 @@ public class ChannelHolder2 extends AbstractViewHolder<FeedItem> implements View
                     if (getArguments() != null) {
                         int categoryId = getArguments().getInt("com.galnera.arg_channel_id");
                         if (categoryId > 0 && categoryId != 1) {
-                            HaAgent.onEvent(GalreNiaFactory.create(1,
+                            HaAgent.onEvent(GalreNiaFactory.createLogWithReferIds(1,
                                     Utils.stringToInt(this.mItem.bcData.planId),
                                     10,
                                     3,
@@ -126,7 +126,7 @@ public class ChannelHolder2 extends AbstractViewHolder<FeedItem> implements View
                             int categoryId = getArguments().getInt("com.galnera.arg_channel_id");
                             if (categoryId > 0 && categoryId != 1) {
                                 int articleType = HaUtils.getAidType(this.mItem.type, this.mItem.label);
-                                HaAgent.onEvent(GalreNiaFactory.create(
+                                HaAgent.onEvent(GalreNiaFactory.createLogWithReferIds(
                                         1,
                                         Utils.stringToInt(this.mItem.aid),
                                         1,
@@ -346,10 +346,10 @@ public class ChannelHolder2 extends AbstractViewHolder<FeedItem> implements View
 
     /**
      * Asks the server for the opposite of the current state, and returns early when
-     * LoginManager.checkLogin fails.
+     * LoginUtils.checkLogin fails.
      */
     private void clickCollection() {
-        if (!LoginManager.checkLogin(mContext)) {
+        if (!LoginUtils.checkLogin(mContext)) {
             return;
         }
 

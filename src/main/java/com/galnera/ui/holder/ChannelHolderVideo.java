@@ -26,7 +26,7 @@ import com.galnera.module.article.model.ArticleModel;
 import com.galnera.ui.activity.ArticleDetailActivity;
 import com.galnera.ui.activity.ChannelActivity;
 import com.galnera.utils.ArticleJudge;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewUtils;
 import com.galnera.utils.exposure.HaUtils;
@@ -122,7 +122,7 @@ public class ChannelHolderVideo extends AbstractViewHolder<FeedItem> implements 
                             int channelId = getArguments().getInt("com.galnera.arg_channel_id");
                             if (channelId > 0 && channelId != 1) {
                                 int epType = HaUtils.getAidType(mItem.type, mItem.label);
-                                HaAgent.onEvent(GalreNiaFactory.create(1, Utils.stringToInt(mItem.aid), 1, 3, channelId, epType));
+                                HaAgent.onEvent(GalreNiaFactory.createLogWithReferIds(1, Utils.stringToInt(mItem.aid), 1, 3, channelId, epType));
                             }
                         }
                     } else {
@@ -203,7 +203,7 @@ public class ChannelHolderVideo extends AbstractViewHolder<FeedItem> implements 
     }
 
     private void clickCollection() {
-        if (!LoginManager.checkLogin(mContext)) {
+        if (!LoginUtils.checkLogin(mContext)) {
             return;
         }
         // Requests the opposite of the current favorite state.

@@ -196,7 +196,7 @@ public class ChannelSmallImageViewHolder extends BaseSmallImageViewHolder<FeedIt
                     int channelId = getArguments().getInt("com.galnera.arg_channel_id");
                     // Missing channel ids read as 0 and are not logged, and neither is channel 1.
                     if (channelId > 0 && channelId != 1) {
-                        HaAgent.onEvent(GalreNiaFactory.create(1, Utils.stringToInt(mItem.bcData.planId), 10, 3, channelId, 0));
+                        HaAgent.onEvent(GalreNiaFactory.createLogWithReferIds(1, Utils.stringToInt(mItem.bcData.planId), 10, 3, channelId, 0));
                     }
                 }
             } catch (Exception e) {
@@ -230,7 +230,7 @@ public class ChannelSmallImageViewHolder extends BaseSmallImageViewHolder<FeedIt
                     int channelId = getArguments().getInt("com.galnera.arg_channel_id");
                     if (channelId > 0 && channelId != 1) {
                         int epType = HaUtils.getAidType(mItem.type, mItem.label);
-                        HaAgent.onEvent(GalreNiaFactory.create(1, Utils.stringToInt(mItem.aid), 1, 3, channelId, epType));
+                        HaAgent.onEvent(GalreNiaFactory.createLogWithReferIds(1, Utils.stringToInt(mItem.aid), 1, 3, channelId, epType));
                     }
                 }
             } catch (Exception e) {

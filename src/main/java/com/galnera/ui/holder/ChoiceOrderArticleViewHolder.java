@@ -24,7 +24,7 @@ import com.galnera.db.ReadTrackerDatabaseManager;
 import com.galnera.module.choice.bean.ChoiceOrder;
 import com.galnera.ui.activity.ArticleDetailActivity;
 import com.galnera.ui.activity.PayColumnArticleListActivity;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UMEvent;
 import com.galnera.widget.playerstatusbutton.ChoicePlayerStatusButton;
 
@@ -81,7 +81,7 @@ public class ChoiceOrderArticleViewHolder extends BaseViewHolder<ChoiceOrder> im
                 UMEvent.eventMap(mContext, "app_choice_order_logout", "点击文章播放按钮开始播放音频的次数");
                 // The start event is recorded even when the user is not logged in. Playback
                 // continues only after the login check passes.
-                if (!LoginManager.checkLogin(mContext)) {
+                if (!LoginUtils.checkLogin(mContext)) {
                     return;
                 }
                 // Only a non-empty audio path can match a track the player already holds. Without

@@ -32,7 +32,7 @@ import com.galnera.pro.module.audio.AudioPlayTrackCore;
 import com.galnera.ui.activity.ArticleDetailActivity;
 import com.galnera.utils.ArticleJudge;
 import com.galnera.utils.Global;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.Utils;
@@ -82,7 +82,7 @@ public class ColumnSmallImageViewHolder extends BaseSmallImageViewHolder<FeedIte
                         break;
                 }
 
-                if (!LoginManager.checkLogin(mActivity)) {
+                if (!LoginUtils.checkLogin(mActivity)) {
                     // The button is put back to stopped so it does not look like it is playing
                     // when nothing started.
                     psBtn.showStopImageWithNeedNotCallback();
@@ -502,13 +502,13 @@ public class ColumnSmallImageViewHolder extends BaseSmallImageViewHolder<FeedIte
         // stop the click.
         try {
             // Track
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext),
-                    HaUtils.getPreviousPageByContext(mContext)
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext),
+                    HaUtils.getActivityPrePage(mContext)
                     , Param.createClickParams(mItem.aid));
             log.refer = 7;
-            log.referId = HaUtils.getParseIntSafety(columnId);
+            log.referId = HaUtils.parseInt(columnId);
             log.objectType = 1;
-            log.objectId = HaUtils.getParseIntSafety(mItem.aid);
+            log.objectId = HaUtils.parseInt(mItem.aid);
 
             HaAgent.onEvent(log);
         } catch (Exception e) {

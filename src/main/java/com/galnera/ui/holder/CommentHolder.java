@@ -70,8 +70,9 @@ import com.galnera.ui.adapter.ChildCommentAdapter;
 import com.galnera.ui.adapter.CommentAdapter;
 import com.galnera.utils.ClipboardUtils;
 import com.galnera.utils.Global;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.LogUtil;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UMUtils;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.Utils;
@@ -516,7 +517,7 @@ public class CommentHolder extends BaseViewHolder implements IViewHolder<Comment
                     return;
                 }
                 setMorePopViewVisibility(View.GONE);
-                if (!LoginManager.checkLogin(mContext)) {
+                if (!LoginUtils.checkLogin(mContext)) {
                     return;
                 }
                 // Set before the permission check, because the permission manager receives
@@ -643,7 +644,7 @@ public class CommentHolder extends BaseViewHolder implements IViewHolder<Comment
      * 1-评论
      */
     private void comment() {
-        if (!LoginManager.checkLogin(mContext)) {
+        if (!LoginUtils.checkLogin(mContext)) {
             // Reply tracking still fires when the login check fails.
             UMUtils.replyClick(mParams.umengType);
             return;
@@ -806,7 +807,7 @@ public class CommentHolder extends BaseViewHolder implements IViewHolder<Comment
         if (mContext instanceof FragmentActivity) {
             FragmentActivity activity = (FragmentActivity) mContext;
             // True when the logged-in user wrote this comment.
-            boolean state = Global.user != null && Global.user.uid != null && Global.user.uid.equals(data.user_info.uid);
+            boolean state = UserCache.currentUser != null && UserCache.currentUser.uid != null && UserCache.currentUser.uid.equals(data.user_info.uid);
 
             boolean isAllowDeleteComment = UserManager.get().isLogin() && mParams.isAllowDeleteComment;
             boolean isShowDeleteReason = UserManager.get().isLogin() && mParams.isShowDeleteReason;

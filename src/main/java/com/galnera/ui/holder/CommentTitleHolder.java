@@ -18,7 +18,7 @@ import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.component.viewholder.IViewHolder;
 import com.galnera.ui.activity.SubmitCommentActivity;
 import com.galnera.ui.adapter.CommentAdapter;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.UMUtils;
 import com.galnera.utils.Utils;
@@ -166,7 +166,7 @@ public class CommentTitleHolder extends BaseViewHolder implements IViewHolder<Co
     public void onClick(View view) {
         if (view.getId() == R.id.ll_say) {
             UMUtils.clickEmpty(params.umengType);
-            if (!LoginManager.checkLogin(activity)) {
+            if (!LoginUtils.checkLogin(activity)) {
                 return;
             }
             if (Utils.isFastClick(1000L)) return;

@@ -35,7 +35,7 @@ import com.galnera.lib.base.imageloader.Options;
 import com.galnera.module.choice.bean.PayColumn;
 import com.galnera.pro.base.ProUtils;
 import com.galnera.ui.activity.ArticleDetailActivity;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.ViewHelper;
@@ -103,7 +103,7 @@ public class InnovationCaseListViewHolder extends BaseAdvancedViewHolder<FeedIte
                     UMEvent.eventMap(App.getInstance(), "v48_case_column_list", "点击文章播放按钮的次数");
                 }
 
-                if (LoginManager.checkLogin(mContext)) {
+                if (LoginUtils.checkLogin(mContext)) {
                     // Playback is allowed for free, readable or unlocked items. Any other item
                     // shows the pay hint and resets the button.
                     if (mItem.isFree() || mItem.is_allow_read || mItem.is_unlocked) {
@@ -310,13 +310,13 @@ public class InnovationCaseListViewHolder extends BaseAdvancedViewHolder<FeedIte
     private void trackOnClickItem() {
         try {
             GalreNia log = GalreNiaFactory.createClickLog(
-                    HaUtils.getEventNameByContext(mContext),
-                    HaUtils.getPreviousPageByContext(mContext),
+                    HaUtils.getActivityPageName(mContext),
+                    HaUtils.getActivityPrePage(mContext),
                     Param.createClickParams(mItem.aid));
             log.refer = 7;
-            log.referId = HaUtils.getParseIntSafety(columnId);
+            log.referId = HaUtils.parseInt(columnId);
             log.objectType = 1;
-            log.objectId = HaUtils.getParseIntSafety(mItem.aid);
+            log.objectId = HaUtils.parseInt(mItem.aid);
             HaAgent.onEvent(log);
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -118,11 +118,11 @@ public class NewsAnthologyListChildViewHolder extends BaseAdvancedViewHolder<Ant
                                 // Logging errors are caught so they cannot disturb the launch that
                                 // has already started.
                                 try {
-                                    GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(getContext()),
-                                            HaUtils.getPreviousPageByContext(getContext()),
+                                    GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext()),
+                                            HaUtils.getActivityPrePage(getContext()),
                                             Param.createClickParams("5",mItem.id));
                                     log.objectType = 13;
-                                    log.objectId = HaUtils.getParseIntSafety(mItem.id);
+                                    log.objectId = HaUtils.parseInt(mItem.id);
                                     log.refer = 1;
                                     HaAgent.onEvent(log);
                                 } catch (Exception e) {
@@ -135,7 +135,7 @@ public class NewsAnthologyListChildViewHolder extends BaseAdvancedViewHolder<Ant
                                         // Channel ids 0 and 1 send no event, and neither does a
                                         // holder without arguments.
                                         if (id > 0 && id != 1) {
-                                            GalreNia log = GalreNiaFactory.create(1,
+                                            GalreNia log = GalreNiaFactory.createLogWithReferIds(1,
                                                     Utils.stringToInt(mItem.id),
                                                     13,
                                                     3,

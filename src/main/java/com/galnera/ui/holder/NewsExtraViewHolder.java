@@ -148,13 +148,13 @@ public class NewsExtraViewHolder extends AbstractViewHolder<FeedItem> {
                         if ( mItem != null && ObjectUtils.isNotEmpty( mItem.event_id ) ) {
                             try {
                                 GalreNia log = GalreNiaFactory.createClickLog( HaUtils
-                                        .getEventNameByContext( mContext ), HaUtils
-                                        .getPreviousPageByContext( mContext ), Param
+                                        .getActivityPageName( mContext ), HaUtils
+                                        .getActivityPrePage( mContext ), Param
                                         .createClickParams( "13",
                                                 String.valueOf( getAdapterPosition() ), String
                                                         .valueOf( mItem.event_id ) ) );
                                 log.objectType = 16;
-                                log.objectId = HaUtils.getParseIntSafety( String.valueOf( mItem
+                                log.objectId = HaUtils.parseInt( String.valueOf( mItem
                                         .event_id ) );
                                 // Only origins 6008 and 7024 set refer. Other origins leave it at
                                 // its default.

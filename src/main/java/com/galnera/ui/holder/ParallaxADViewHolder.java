@@ -22,10 +22,9 @@ import com.galnera.component.ha.bean.GalreNiaFactory;
 import com.galnera.component.navigator.Router;
 import com.galnera.component.net.model.FeedItem;
 import com.galnera.component.viewholderv2.AbstractViewHolder;
-import com.galnera.lib.base.imageloader.GlideApp;
+import com.galnera.lib.base.imageloader.GlideHelper;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
-import com.galnera.utils.NavUtil;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewUtils;
@@ -87,14 +86,14 @@ public class ParallaxADViewHolder extends AbstractViewHolder<FeedItem> {
                 // jump already started above.
                 try {
                     if (mOrigin == 6008) {
-                        HaAgent.onEvent(GalreNiaFactory.create(1, Utils.stringToInt(mItem.bcData.planId)
+                        HaAgent.onEvent(GalreNiaFactory.createBasicLog(1, Utils.stringToInt(mItem.bcData.planId)
                                 , 10, 1));
                     } else if (mOrigin == 7024 && null != getArguments()) {
                         int channelId = getArguments().getInt("com.galnera.arg_channel_id");
                         // Channel id 1 and ids of zero or less are not logged.
                         if (channelId > 0 && channelId != 1) {
                             //插入频道Id
-                            HaAgent.onEvent(GalreNiaFactory.create(1, Utils.stringToInt(mItem.bcData.planId)
+                            HaAgent.onEvent(GalreNiaFactory.createLogWithReferIds(1, Utils.stringToInt(mItem.bcData.planId)
                                     , 10, 3
                                     , channelId, 0));
                         }
@@ -125,7 +124,7 @@ public class ParallaxADViewHolder extends AbstractViewHolder<FeedItem> {
         // The top line is the status bar height plus the caller's title bar offset. The bottom
         // line is the screen height minus the navigation bar and the caller's bottom offset.
         mParallaxNestedScrollView.setTopY(BarUtils.getStatusBarHeight() + mTitleBarHeight);
-        mParallaxNestedScrollView.setBottomY(NavUtil.getScreenHeight(mContext) - NavUtil.getNavigationBarHeight(mContext) - bottomHeight2);
+        mParallaxNestedScrollView.setBottomY(com.blankj.utilcode.util.ScreenUtils.getScreenHeight() - com.blankj.utilcode.util.BarUtils.getNavBarHeight() - bottomHeight2);
         mParallaxNestedScrollView.setItemHeight(itemHeight);
 
         boolean hasBcData = item.bcData != null && item.bcData.content != null;
@@ -186,7 +185,7 @@ public class ParallaxADViewHolder extends AbstractViewHolder<FeedItem> {
     }
 
     private void displayImage(String url, final ImageView imageView) {
-        GlideApp.with(mContext)
+        GlideHelper.withContext(mContext)
                 .load(url)
                 .placeholder(ViewUtils.getPlaceholderRes())
                 .error(ViewUtils.getPlaceholderRes())

@@ -53,7 +53,7 @@ public class RelatedArticleChildViewHolder extends BaseAdvancedViewHolder<Relate
                 // Any exception while building or sending the event is caught, so logging never
                 // disturbs a tap whose navigation has already started.
                 try {
-                    HaAgent.onEvent( GalreNiaFactory.create( 1, Utils.stringToInt( related.aid ).intValue(),
+                    HaAgent.onEvent( GalreNiaFactory.createLogWithAlgorithmAndReferId( 1, Utils.stringToInt( related.aid ).intValue(),
                             1, 2, Utils.stringToInt( aId ).intValue(), related.type, related.algorithm ) );
                 } catch ( Exception e ) {
                     e.printStackTrace();

@@ -36,7 +36,7 @@ import com.galnera.module.moment.model.SubscribeModel;
 import com.galnera.module.user.SubscribeManage;
 import com.galnera.ui.fragments.LongClickFragment;
 import com.galnera.utils.LogUtil;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.TextViewUtil;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.UserManager;
@@ -223,7 +223,7 @@ public class UserViewHolder extends BaseViewHolder implements IViewHolder<User> 
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> {
-                    if (!LoginManager.checkLogin(mContext)) {
+                    if (!LoginUtils.checkLogin(mContext)) {
                         return;
                     }
                     subscribe();
@@ -297,7 +297,7 @@ public class UserViewHolder extends BaseViewHolder implements IViewHolder<User> 
     }
 
     private void subscribe() {
-        if (!LoginManager.checkLogin(mContext)) {
+        if (!LoginUtils.checkLogin(mContext)) {
             return;
         }
         if (null == mItem) {

@@ -98,8 +98,8 @@ public class ExposureUtils {
      */
     public static GalreNia transformV2(Context context, int objectId, int objectType, String pageName, String pageFrom, String objectIdText, Map<String, String> params) {
         JSONObject staParams = Param.createPvParams(pageName, pageFrom, TextUtils.isEmpty(objectIdText) ? String.valueOf(objectId) : objectIdText, params);
-        GalreNia galreNia = GalreNiaFactory.createExposureLog(com.galnera.component.ha.utils.HaUtils.getEventNameByContext(context),
-                com.galnera.component.ha.utils.HaUtils.getPreviousPageByContext(context), staParams);
+        GalreNia galreNia = GalreNiaFactory.createExposureLog(com.galnera.component.ha.utils.HaUtils.getActivityPageName(context),
+                com.galnera.component.ha.utils.HaUtils.getActivityPrePage(context), staParams);
         galreNia.objectType = objectType;
         galreNia.objectId = objectId;
         return galreNia;

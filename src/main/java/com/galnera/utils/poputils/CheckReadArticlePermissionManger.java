@@ -8,7 +8,8 @@ import com.galnera.base.App;
 import com.galnera.module.choicev2.member.MemberCenterActivity;
 import com.galnera.ui.adapter.CommentAdapter;
 import com.galnera.utils.Global;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.UserCache;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.Settings;
 import com.galnera.utils.UMEvent;
 import com.galnera.widget.AlertDialog;
@@ -64,16 +65,16 @@ public class CheckReadArticlePermissionManger {
         // returned either way.
         if (!Settings.isLoggedIn()) {
             if (paramsEntity.needLogin) {
-                LoginManager.checkLogin(activity);
+                LoginUtils.checkLogin(activity);
                 return false;
             } else {
                 return false;
             }
         }
-        if (Global.user != null && Global.user.vip != null) {
+        if (UserCache.currentUser != null && UserCache.currentUser.vip != null) {
             // A status of 1 or 2, or a free item, passes without the dialog. Only a positive
             // reportType shows it.
-            if (((Global.user.vip.vip_status_int >= 1) && (Global.user.vip.vip_status_int <= 2))
+            if (((UserCache.currentUser.vip.vip_status_int >= 1) && (UserCache.currentUser.vip.vip_status_int <= 2))
                     || paramsEntity.isFree == 1) {
                 return false;
             }

@@ -49,7 +49,7 @@ public class ViewClickUtils {
     public static Observable<Void> debouncedClicksWithDelay(@NonNull View view, long inMilleseconds) {
         // Every public method in this class routes through here, so a change to the time unit or
         // scheduler affects all of them.
-        return RxView.e(view)
+        return RxView.clicks(view)
                 .throttleFirst(inMilleseconds, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread());
     }

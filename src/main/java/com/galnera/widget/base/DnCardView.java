@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.ColorRes;
 
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.DarkColorUtils;
 
@@ -41,10 +41,10 @@ public class DnCardView extends BaseCardView implements DarkModeAware {
     @Override
     protected void initAttributes(final Context context, final AttributeSet attrs) {
         super.initAttributes(context, attrs);
-        // The initial state comes from AppState.isVip. Later switches arrive through
+        // The initial state comes from UserCache.isVip. Later switches arrive through
         // darkModeChange.
         cardColors = DarkColorUtils.parseColorAttrs(context, attrs);
-        updateCardBackground(AppState.isVip);
+        updateCardBackground(UserCache.isVip);
     }
 
     public void setBackgroundColorSupport(@ColorRes int colorRes) {

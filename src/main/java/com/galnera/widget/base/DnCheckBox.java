@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.DarkColorUtils;
 
@@ -42,8 +42,8 @@ public class DnCheckBox extends BaseCheckBox implements DarkModeAware {
         // before applyDarkMode reads them.
         tintColors = DarkColorUtils.parseTintColorAttrs(context, attrs);
         backgroundColors = DarkColorUtils.parseColorAttrs(context, attrs);
-        // Starts from AppState.isVip; darkModeChange re-applies the colors later.
-        applyDarkMode(AppState.isVip);
+        // Starts from UserCache.isVip; darkModeChange re-applies the colors later.
+        applyDarkMode(UserCache.isVip);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.core.content.ContextCompat;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.DarkColorUtils;
 
 import darkmode.DarkModeAware;
@@ -81,8 +81,8 @@ public class DnCommonTabLayout extends CommonTabLayout implements DarkModeAware{
                 }
             }
         }
-        // Applies the starting state from AppState.isVip.
-        darkModeChange(AppState.isVip);
+        // Applies the starting state from UserCache.isVip.
+        darkModeChange(UserCache.isVip);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.DarkColorUtils;
 
@@ -41,8 +41,8 @@ public class DnConstraintLayout extends BaseConstraintLayout implements DarkMode
         // Unlike the sibling layouts, this uses parseViewColorAttrs, which also receives the view
         // itself.
         backgroundColors = DarkColorUtils.parseViewColorAttrs(this, context, attrs);
-        // Starts from AppState.isVip. darkModeChange applies later switches with the same array.
-        applyDarkMode(AppState.isVip);
+        // Starts from UserCache.isVip. darkModeChange applies later switches with the same array.
+        applyDarkMode(UserCache.isVip);
     }
 
     @Override

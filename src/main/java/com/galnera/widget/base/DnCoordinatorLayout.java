@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.DarkColorUtils;
 
@@ -40,9 +40,9 @@ public class DnCoordinatorLayout extends BaseCoordinatorLayout implements DarkMo
         // Runs after super.initAttributes so the base class is set up before colors are applied.
         // attrs is null on the one-argument path.
         backgroundColors = DarkColorUtils.parseColorAttrs(context, attrs);
-        // The initial state follows AppState.isVip. darkModeChange later re-applies the same
+        // The initial state follows UserCache.isVip. darkModeChange later re-applies the same
         // parsed array.
-        applyDarkMode(AppState.isVip);
+        applyDarkMode(UserCache.isVip);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.DarkColorUtils;
 
@@ -40,8 +40,8 @@ public class DnFrameLayout extends BaseFrameLayout implements DarkModeAware {
         // Parsed after super.initAttributes. attrs is null when coming from the one-argument
         // constructor.
         backgroundColors = DarkColorUtils.parseColorAttrs(context, attrs);
-        // The initial state comes from AppState.isVip. Later changes arrive via darkModeChange.
-        applyDarkMode(AppState.isVip);
+        // The initial state comes from UserCache.isVip. Later changes arrive via darkModeChange.
+        applyDarkMode(UserCache.isVip);
     }
 
     @Override

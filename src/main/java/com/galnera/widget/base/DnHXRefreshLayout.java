@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.ColorRes;
 
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.DarkColorUtils;
 
@@ -31,12 +31,12 @@ public class DnHXRefreshLayout extends BaseRefreshLayout implements DarkModeAwar
     }
 
     /**
-     * Parses the background color array and applies the initial state from AppState.isVip. attrs
+     * Parses the background color array and applies the initial state from UserCache.isVip. attrs
      * is null from the one-argument constructor.
      */
     protected void initAttributes(final Context context, final AttributeSet attrs) {
         backgroundColors = DarkColorUtils.parseColorAttrs(context, attrs);
-        applyDarkMode(AppState.isVip);
+        applyDarkMode(UserCache.isVip);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class DnHXRefreshLayout extends BaseRefreshLayout implements DarkModeAwar
     }
 
     /**
-     * Called with AppState.isVip at setup and with the passed flag from darkModeChange.
+     * Called with UserCache.isVip at setup and with the passed flag from darkModeChange.
      */
     private void applyDarkMode(boolean isDarkMode) {
         DarkColorUtils.applyBackgroundColors(this, isDarkMode, backgroundColors);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.DarkColorUtils;
 
@@ -40,8 +40,8 @@ public class DnLinearLayout extends BaseLinearLayout implements DarkModeAware {
         // Parsed after super.initAttributes so base setup runs first. attrs is null from the
         // one-argument constructor.
         backgroundColors = DarkColorUtils.parseColorAttrs(context, attrs);
-        // The initial state comes from AppState.isVip, not from a darkModeChange call.
-        applyDarkMode(AppState.isVip);
+        // The initial state comes from UserCache.isVip, not from a darkModeChange call.
+        applyDarkMode(UserCache.isVip);
     }
 
     @Override

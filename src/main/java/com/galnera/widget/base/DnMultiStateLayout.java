@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.DarkColorUtils;
 
@@ -46,8 +46,8 @@ public class DnMultiStateLayout extends BaseMultiStateLayout implements DarkMode
         // mBgColor is replaced by the parsed array. The new int[3] only covers the time before
         // init runs.
         mBgColor = DarkColorUtils.parseColorAttrs(context, attrs);
-        // The initial state comes from AppState.isVip. darkModeChange handles later switches.
-        changeDarkModeUi(AppState.isVip);
+        // The initial state comes from UserCache.isVip. darkModeChange handles later switches.
+        changeDarkModeUi(UserCache.isVip);
     }
 
     public void setBackgroundColorSupport(@ColorRes int colorRes) {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.DarkColorUtils;
 
@@ -41,8 +41,8 @@ public class DnNestedScrollView extends BaseNestedScrollView implements DarkMode
         super.setupOverScroll(context, attrs);
         // Runs after super.setupOverScroll. attrs is null from the one-argument constructor.
         backgroundColors = DarkColorUtils.parseColorAttrs(context, attrs);
-        // The initial state comes from AppState.isVip. darkModeChange handles later switches.
-        applyDarkMode(AppState.isVip);
+        // The initial state comes from UserCache.isVip. darkModeChange handles later switches.
+        applyDarkMode(UserCache.isVip);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.DarkColorUtils;
 
@@ -44,14 +44,14 @@ public class DnRelativeLayout extends BaseRelativeLayout implements DarkModeAwar
 
     /**
      * Runs from every constructor. Base attributes are read first, then the theme ids, then the
-     * current AppState.isVip value is applied so the layout is drawn in the right mode from the
+     * current UserCache.isVip value is applied so the layout is drawn in the right mode from the
      * start.
      */
     @Override
     protected void initAttributes(Context context, AttributeSet attrs) {
         super.initAttributes(context, attrs);
         themeColorIds = DarkColorUtils.parseThemeAttrs(context, attrs);
-        applyDarkMode(AppState.isVip);
+        applyDarkMode(UserCache.isVip);
     }
 
     @Override

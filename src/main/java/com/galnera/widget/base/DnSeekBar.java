@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.core.content.ContextCompat;
 
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.DarkColorUtils;
 
 import darkmode.DarkModeAware;
@@ -55,14 +55,14 @@ public class DnSeekBar extends BaseSeekBar implements DarkModeAware {
     }
 
     /**
-     * Base attributes first, then the drawable pair, then the current AppState.isVip value is
+     * Base attributes first, then the drawable pair, then the current UserCache.isVip value is
      * applied.
      */
     @Override
     protected void initAttributes(Context context, AttributeSet attrs) {
         super.initAttributes(context, attrs);
         progressDrawableIds = DarkColorUtils.parseProgressAttrs(context, attrs);
-        applyDarkMode(AppState.isVip);
+        applyDarkMode(UserCache.isVip);
     }
 
     @Override

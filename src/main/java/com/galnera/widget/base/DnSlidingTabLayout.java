@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.core.content.ContextCompat;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.DarkColorUtils;
 
 import darkmode.DarkModeAware;
@@ -89,9 +89,9 @@ public class DnSlidingTabLayout extends SlidingTabLayout implements DarkModeAwar
                 }
             }
         }
-        // Must run after the loop so the recorded ids are applied in the current AppState.isVip
+        // Must run after the loop so the recorded ids are applied in the current UserCache.isVip
         // mode.
-        darkModeChange(AppState.isVip);
+        darkModeChange(UserCache.isVip);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.DarkColorUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -39,11 +39,11 @@ public class DnSmartRefreshLayout extends SmartRefreshLayout implements DarkMode
 
     /**
      * Not an override and calls no superclass method. Both constructors call it right after super,
-     * and it applies the current AppState.isVip value.
+     * and it applies the current UserCache.isVip value.
      */
     protected void initAttrs(Context context, AttributeSet attrs) {
         themeColorIds = DarkColorUtils.parseThemeAttrs(context, attrs);
-        applyDarkMode(AppState.isVip);
+        applyDarkMode(UserCache.isVip);
     }
 
     @Override

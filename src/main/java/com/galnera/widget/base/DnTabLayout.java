@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.core.content.ContextCompat;
 
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.DarkColorUtils;
 
 import darkmode.DarkModeAware;
@@ -80,7 +80,7 @@ public class DnTabLayout extends BaseTabLayout implements DarkModeAware {
             }
         }
         // Runs after the loop so the recorded pairs are used.
-        darkModeChange(AppState.isVip);
+        darkModeChange(UserCache.isVip);
 
     }
 
@@ -95,7 +95,7 @@ public class DnTabLayout extends BaseTabLayout implements DarkModeAware {
             }
             // There is no zero check here. If either pair was not recorded, getColor on id 0
             // throws, the catch absorbs it, and both text colors stay as they were.
-            setTextColors(ContextCompat.getColor(context, darkMode ? tabColorIds[0] : tabColorIds[1]),
+            setTabTextColors(ContextCompat.getColor(context, darkMode ? tabColorIds[0] : tabColorIds[1]),
                     ContextCompat.getColor(context, darkMode ? tabColorIds[2] : tabColorIds[3]));
 
         } catch (Exception e) {

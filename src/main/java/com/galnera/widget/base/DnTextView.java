@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.DarkColorUtils;
 
@@ -55,7 +55,7 @@ public class DnTextView extends BaseTextView implements DarkModeAware {
         textColorIds = DarkColorUtils.parseTextAttrs(context, attrs);
         // Unlike the text parse, the background parse also receives the view itself.
         backgroundIds = DarkColorUtils.parseBackgroundAttrs(this, context, attrs);
-        applyDarkMode(AppState.isVip);
+        applyDarkMode(UserCache.isVip);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class DnTextView extends BaseTextView implements DarkModeAware {
     }
 
     /**
-     * Reads AppState.isVip at call time. In dark mode the given color is used as is. Otherwise a
+     * Reads UserCache.isVip at call time. In dark mode the given color is used as is. Otherwise a
      * "_dark" name is swapped for its "_light" sibling, e.g. "title_dark" to "title_light".
      */
     public void setTextColorSupport(@ColorRes int colorResId) {
@@ -82,7 +82,7 @@ public class DnTextView extends BaseTextView implements DarkModeAware {
                 return;
             }
 
-            if (AppState.isVip) {
+            if (UserCache.isVip) {
                 setTextColor(ContextCompat.getColor(context, colorResId));
             } else {
                 String resourceEntryName = context.getResources().getResourceEntryName(colorResId);

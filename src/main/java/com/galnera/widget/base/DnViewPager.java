@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.DarkColorUtils;
 
@@ -38,13 +38,13 @@ public class DnViewPager extends BaseViewPager implements DarkModeAware {
 
     /**
      * Only two constructors call this hook. Base attributes come first, then the current
-     * AppState.isVip value is applied.
+     * UserCache.isVip value is applied.
      */
     @Override
     protected void initAttrs(Context context, AttributeSet attrs) {
         super.initAttrs(context, attrs);
         themeColorIds = DarkColorUtils.parseThemeAttrs(context, attrs);
-        applyDarkMode(AppState.isVip);
+        applyDarkMode(UserCache.isVip);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes;
 
 import app.router.WebPageRouter;
 
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.DarkColorUtils;
 import com.galnera.widget.webview.BaseWebView;
@@ -48,13 +48,13 @@ public class DnWebView extends BaseWebView implements DarkModeAware {
 
     /**
      * Runs from every constructor after the base view is set up, then applies the current
-     * AppState.isVip value.
+     * UserCache.isVip value.
      */
     @Override
     protected void initAttrs(Context context, AttributeSet attrs) {
         super.initAttrs(context, attrs);
         themeColorIds = DarkColorUtils.parseThemeAttrs(context, attrs);
-        applyDarkMode(AppState.isVip);
+        applyDarkMode(UserCache.isVip);
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.router.WebPageRouter;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.net.model.User;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.DarkColorUtils;
 import com.galnera.utils.UserAgentKt;
@@ -75,7 +75,7 @@ public class DnX5WebView extends WebView implements DarkModeAware {
      */
     private void initAttrs(Context context, AttributeSet attrs) {
         themeColorIds = DarkColorUtils.parseThemeAttrs(context, attrs);
-        applyDarkMode(AppState.isVip);
+        applyDarkMode(UserCache.isVip);
     }
 
     @Override

@@ -98,7 +98,7 @@ public class NineGridAdapter extends RecyclerView.Adapter<NineGridAdapter.ViewHo
         Glide
                 .with(context)
                 .load(thumbUrl)
-                .a(requestOptions)
+                .apply(requestOptions)
                 .listener(new ImageLoadListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
@@ -129,7 +129,7 @@ public class NineGridAdapter extends RecyclerView.Adapter<NineGridAdapter.ViewHo
         requestOptions.transform(new RoundedCornersTransform(context, 8));
         Glide.with(context)
                 .asBitmap()
-                .a(requestOptions)
+                .apply(requestOptions)
                 .load(images.get(position).tailored_pic)
                 .into(imageView);
     }

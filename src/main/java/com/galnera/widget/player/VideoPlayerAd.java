@@ -52,6 +52,14 @@ public class VideoPlayerAd extends StandardGSYVideoPlayer {
         super(context, attrs);
     }
 
+    public TextView getTextTime() {
+        return mTextTime;
+    }
+
+    public ImageView getCoverImage() {
+        return mCoverImage;
+    }
+
     public View getStartBtn() {
         return mStartButton;
     }

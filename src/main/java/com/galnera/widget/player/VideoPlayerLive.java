@@ -56,7 +56,7 @@ import com.galnera.module.live.liveroom.chapter.ChapterSeekBar;
 import com.galnera.module.live.liveroom.chapter.ChapterViewHolder;
 import com.galnera.pro.module.audio.AudioPlayerController;
 import com.galnera.pro.module.audio.AudioSettingDialogFragment;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.FragmentUtils;
 import com.galnera.utils.SystemBarUtils;
@@ -760,10 +760,10 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         z0(V1, View.VISIBLE);
         z0(X1, View.INVISIBLE);
 
-        // AppState.isLive is one-shot: M1 is hidden once and the flag is cleared.
-        if (AppState.isLive) {
+        // UserCache.isLive is one-shot: M1 is hidden once and the flag is cleared.
+        if (UserCache.isLive) {
             z0(M1, View.INVISIBLE);
-            AppState.isLive = false;
+            UserCache.isLive = false;
         }
     }
 
@@ -911,7 +911,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         animator.start();
 
         // All six entries are reset to white first, so only one stays highlighted.
-        ViewUtils2.setTextColor(ContextCompat.f(G, com.galnera.R.color.white),
+        ViewUtils2.setTextColor(ContextCompat.getColor(G, com.galnera.R.color.white),
                 mSpeedVerticalSet1,
                 mSpeedVerticalSet2,
                 mSpeedVerticalSet3,
@@ -922,28 +922,28 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         /* 高亮当前倍速 */
         switch (speedLevel) {
             case 1:
-                ViewUtils2.setTextColor(ContextCompat.f(G, com.galnera.R.color.red_ee2222),
+                ViewUtils2.setTextColor(ContextCompat.getColor(G, com.galnera.R.color.red_ee2222),
                         mSpeedVerticalSet1);
                 break;
             case 2:
-                ViewUtils2.setTextColor(ContextCompat.f(G, com.galnera.R.color.red_ee2222),
+                ViewUtils2.setTextColor(ContextCompat.getColor(G, com.galnera.R.color.red_ee2222),
                         mSpeedVerticalSet2);
                 break;
             case 4:
-                ViewUtils2.setTextColor(ContextCompat.f(G, com.galnera.R.color.red_ee2222),
+                ViewUtils2.setTextColor(ContextCompat.getColor(G, com.galnera.R.color.red_ee2222),
                         mSpeedVerticalSet4);
                 break;
             case 5:
-                ViewUtils2.setTextColor(ContextCompat.f(G, com.galnera.R.color.red_ee2222),
+                ViewUtils2.setTextColor(ContextCompat.getColor(G, com.galnera.R.color.red_ee2222),
                         mSpeedVerticalSet5);
                 break;
             case 6:
-                ViewUtils2.setTextColor(ContextCompat.f(G, com.galnera.R.color.red_ee2222),
+                ViewUtils2.setTextColor(ContextCompat.getColor(G, com.galnera.R.color.red_ee2222),
                         mSpeedVerticalSet6);
                 break;
             // Level 3 and any level outside 1 to 6 highlight the third entry.
             default:
-                ViewUtils2.setTextColor(ContextCompat.f(G, com.galnera.R.color.red_ee2222),
+                ViewUtils2.setTextColor(ContextCompat.getColor(G, com.galnera.R.color.red_ee2222),
                         mSpeedVerticalSet3);
                 break;
         }
@@ -1340,7 +1340,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
             return;
         }
         DisplayOptions options = new DisplayOptions().disable().setErrorResId(ColorUtils.getPlaceholderColor()).setPlaceholderResId(ColorUtils.getPlaceholderColor()).setPriority(0);
-        ImageLoader.displayImage(activity, mCoverImage, url, options);
+        ImageLoader.display(activity, mCoverImage, url, options);
     }
 
     public interface OnVideoCallbackListener {

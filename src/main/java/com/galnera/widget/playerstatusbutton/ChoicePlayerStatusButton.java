@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.galnera.R;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 
 /**
  * Checked means the playing image is shown; unchecked means the pause image is shown.
@@ -40,7 +40,7 @@ public class ChoicePlayerStatusButton extends AppCompatImageView {
             @Override
             public void onClick(View v) {
                 // A click does nothing unless the user is logged in, so the state stays unchanged.
-                if (!LoginManager.checkLogin(getContext())) {
+                if (!LoginUtils.checkLogin(getContext())) {
                     return;
                 }
 

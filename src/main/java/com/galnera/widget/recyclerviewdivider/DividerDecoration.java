@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.core.view.d2_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.ColorInt;
@@ -93,7 +93,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             layoutManager.getDecoratedBoundsWithMargins(child, bounds);
             // The divider fills the right-edge space reserved by getItemOffsets, ending at the
             // decorated right bound.
-            final int right = bounds.right + Math.round(d2_2.y0(child));
+            final int right = bounds.right + Math.round(ViewCompat.getTranslationX(child));
             final int left = right - divider.getIntrinsicWidth();
 
             divider.setBounds(left, top, right, bottom);
@@ -108,7 +108,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             // The leading divider goes on whichever child is attached first, not necessarily
             // adapter position 0.
             layoutManager.getDecoratedBoundsWithMargins(child, bounds);
-            final int left = bounds.left + Math.round(d2_2.y0(child));
+            final int left = bounds.left + Math.round(ViewCompat.getTranslationX(child));
             final int right = left + divider.getIntrinsicWidth();
 
             divider.setBounds(left, top, right, bottom);

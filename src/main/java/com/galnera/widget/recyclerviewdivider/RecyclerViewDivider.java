@@ -102,7 +102,7 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
                 continue;
             }
             layoutManager.getDecoratedBoundsWithMargins(child, itemRect);
-            final int right = itemRect.right + Math.round(ViewCompat.y0(child));
+            final int right = itemRect.right + Math.round(ViewCompat.getTranslationX(child));
             final int left = right - drawable.getIntrinsicWidth();
             drawable.setBounds(left, top, right, bottom);
             drawable.draw(canvas);
@@ -111,7 +111,7 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
         if (childCount > 0 && builder.includeEdge) {
             View child = parent.getChildAt(0);
             layoutManager.getDecoratedBoundsWithMargins(child, itemRect);
-            final int left = itemRect.left + Math.round(ViewCompat.y0(child));
+            final int left = itemRect.left + Math.round(ViewCompat.getTranslationX(child));
             final int right = left + drawable.getIntrinsicWidth();
             drawable.setBounds(left, top, right, bottom);
             drawable.draw(canvas);
@@ -367,6 +367,33 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
 
         public DividerBuilder setRightMargin(float rightMargin) {
             return setRightMargin(TypedValue.COMPLEX_UNIT_DIP, rightMargin);
+        }
+
+        /** Older name of setEdgeMode: 0 after each item, 1 before each, 2 before and after, 3 only between. */
+        public DividerBuilder setStyle(@SkipMode int style) {
+            return setEdgeMode(style);
+        }
+
+        public DividerBuilder setSize(float dividerSize) {
+            return setDividerSize(dividerSize);
+        }
+
+        public DividerBuilder setMarginLeft(float leftMargin) {
+            return setLeftMargin(leftMargin);
+        }
+
+        public DividerBuilder setMarginRight(float rightMargin) {
+            return setRightMargin(rightMargin);
+        }
+    }
+
+    /**
+     * The builder under its older name.
+     */
+    public static class Builder extends DividerBuilder {
+
+        public Builder(Context context) {
+            super(context);
         }
     }
 }

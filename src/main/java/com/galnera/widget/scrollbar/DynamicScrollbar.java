@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.galnera.R;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 
 import darkmode.DarkModeAware;
@@ -63,7 +63,7 @@ public class DynamicScrollbar extends View implements DarkModeAware {
         paint.setStrokeWidth(dpToPx(STROKE_WIDTH_DP));
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeCap(Paint.Cap.ROUND);
-        updateColor(AppState.isVip);
+        updateColor(UserCache.isVip);
         indicatorHeight = dpToPx(INDICATOR_HEIGHT_DP);
     }
 

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 import com.galnera.R;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.DarkColorUtils;
 import com.galnera.utils.viewclicks.ViewClickUtils;
 import com.galnera.widget.base.DnLinearLayout;
@@ -89,7 +89,7 @@ public class TitleBar extends DnLinearLayout {
         // Inflation must come before setupViews, because setupViews looks up the inflated
         // children.
         inflate(getContext(), R.layout.header_toolbar, this);
-        setupViews(AppState.isVip);
+        setupViews(UserCache.isVip);
     }
 
     private void setupViews(boolean dn) {
@@ -121,7 +121,7 @@ public class TitleBar extends DnLinearLayout {
                 }
             }
         });
-        // Applies the XML-configured sides once, using AppState.isVip as the mode flag.
+        // Applies the XML-configured sides once, using UserCache.isVip as the mode flag.
         darkModeChange(dn);
     }
 
@@ -332,6 +332,20 @@ public class TitleBar extends DnLinearLayout {
         if (rootLayout != null) {
             rootLayout.setBackgroundResource(resid);
         }
+    }
+
+    public void setOnClickMenuListener(final OnClickMenuListener listener) {
+        setOnClickMenuListener(new OnTitleBarClickListener() {
+            @Override
+            public void onLeftClick() {
+                listener.onClickLeft();
+            }
+
+            @Override
+            public void onRightClick() {
+                listener.onClickRight();
+            }
+        });
     }
 
     public void setOnClickMenuListener(OnTitleBarClickListener listener) {

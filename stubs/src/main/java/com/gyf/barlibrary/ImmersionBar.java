@@ -28,7 +28,7 @@ import java.util.WeakHashMap;
 public class ImmersionBar {
     private final Activity activity;
     private final Window window;
-    private int statusColor = Color.BLACK, navColor = Color.BLACK, navTransform = Color.BLACK;
+    private int statusColor = Color.TRANSPARENT, navColor = Color.BLACK, navTransform = Color.BLACK;
     private float statusAlpha, navAlpha;
     private boolean statusDark, navDark, fullScreen, keyboardEnable;
     private Boolean fits;

@@ -6,6 +6,7 @@ import android.net.NetworkInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.galnera.component.net.interceptor.ApiStubInterceptor;
 import com.mi.milink.sdk.aidl.PacketData;
 import com.xiaomi.gamecenter.sdk.entry.MiAppEntry;
 import com.xiaomi.gamecenter.sdk.milink.MilinkCommands;
@@ -102,11 +103,17 @@ public final class HttpUtils {
                         "10.0.0.200", 80);
                 proxy = new Proxy(Proxy.Type.HTTP, addr);
             }
+            // With the galnera.api.stub setting the request goes straight to the local API stand-in,
+            // never to a carrier gateway or proxy.
+            String target = ApiStubInterceptor.toStub(request.url);
+            if (!target.equals(request.url)) {
+                proxy = null;
+            }
             // A non-empty body always sends POST and a null or empty body always sends GET,
             // whatever request.method says. HEAD is never sent.
             if (request.body != null && request.body.length > 0) {
-                con = (HttpURLConnection) (proxy == null ? new URL(request.url)
-                        .openConnection() : new URL(request.url)
+                con = (HttpURLConnection) (proxy == null ? new URL(target)
+                        .openConnection() : new URL(target)
                         .openConnection(proxy));
                 con.setRequestMethod("POST");
                 // These can be replaced by same-named entries in request.headers, which
@@ -127,8 +134,8 @@ public final class HttpUtils {
                 os.flush();
                 os.close();
             } else {
-                con = (HttpURLConnection) (proxy == null ? new URL(request.url)
-                        .openConnection() : new URL(request.url)
+                con = (HttpURLConnection) (proxy == null ? new URL(target)
+                        .openConnection() : new URL(target)
                         .openConnection(proxy));
                 con.setRequestMethod("GET");
                 // header
@@ -158,8 +165,8 @@ public final class HttpUtils {
         try {
             // The time parameter makes each URL unique, so no cache can return an old page. The
             // cache settings below do the same.
-            con = (HttpURLConnection) new URL("http://netcheck.example/t.html?time="
-                    + System.currentTimeMillis()).openConnection();
+            con = (HttpURLConnection) new URL(ApiStubInterceptor.toStub("http://netcheck.example/t.html?time="
+                    + System.currentTimeMillis())).openConnection();
             // The connect wait is capped at 3 s and each read at 5 s.
             con.setConnectTimeout(3000);
             con.setReadTimeout(5000);
@@ -211,6 +218,10 @@ public final class HttpUtils {
      */
     private static void applyRequestHeaders(boolean needGateway,
             HttpRequest request, HttpURLConnection con) {
+        // A request moved to the API stand-in names its original host.
+        if (ApiStubInterceptor.stubUrl() != null) {
+            con.setRequestProperty(ApiStubInterceptor.HEADER_ORIGINAL_HOST, URI.create(request.url).getHost());
+        }
         // 设置超时时间
         con.setConnectTimeout(15000);
         // Connect waits up to 15000 ms. Read uses the request's value, which is 20000 ms by

@@ -12,7 +12,7 @@ fun<T> Response<T>?.fromResponse(): LoadOptions {
     // 标识业务是否成功
     val bizSuccess = this?.run { isSuccessful() && (body() as? BizResult)?.isBizSuccessful() ?: false } ?: false
     // 接口响应状态
-    val stage = if (this?.h() == true) ResponseStatus.Failure else ResponseStatus.Loading
+    val stage = if (this?.isFromCache == true) ResponseStatus.Failure else ResponseStatus.Loading
     // 响应码
     val errorCode = this?.code() ?: 0
     // A null response yields success false, stage Loading and code 0. A body that is not a

@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.appholder.AppHolder
+import com.galnera.android.arch.ui.lifecycle.vm.core.AppViewModelStoreOwner
 
 /**
  * 获取 Activity 生命周期的 View Model, 并绑定到生命周期观察者
@@ -50,9 +51,8 @@ fun<T : ViewModel> ComponentActivity.activityViewModelObserved(
  * @param modelClass 目标 View Model 的类型
  * */
 fun<T : ViewModel> Context.applicationViewModel(modelClass: Class<T>): T {
-    // The receiver is ignored. AppHolder.application must be a ViewModelStoreOwner, and one
-    // instance per class is shared app-wide.
-    return ViewModelProvider(AppHolder.application)[modelClass]
+    // The receiver is ignored: one instance per class lives in the process-wide store.
+    return ViewModelProvider(AppViewModelStoreOwner, ViewModelProvider.AndroidViewModelFactory.getInstance(AppHolder.application))[modelClass]
 }
 
 /**

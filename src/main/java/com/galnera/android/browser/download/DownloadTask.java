@@ -4,6 +4,8 @@ import androidx.annotation.IntDef;
 
 import java.io.Serializable;
 
+import download.DownloadInfo;
+
 /**
  * Serializing a task also serializes its DownloadInfo.
  */
@@ -33,7 +35,7 @@ public class DownloadTask implements Serializable {
 		this.downloadInfo = new DownloadInfo();
 		this.downloadInfo.url = info.getUrl();
 		this.downloadInfo.mimeType = info.getMimetype();
-		this.downloadInfo.lastRequest = info.getLastRequest();
+		this.downloadInfo.request = info.getLastRequest();
 	}
 
 	@IntDef({

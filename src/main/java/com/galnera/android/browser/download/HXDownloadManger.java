@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import download.DownloadInfo;
+
 public class HXDownloadManger {
 
 	private static HXDownloadManger mInstance;
@@ -69,18 +71,18 @@ public class HXDownloadManger {
 			Request request = new Request(uri);
 			// Headers of the last browser request are replayed, so the download is sent with the
 			// same request headers.
-			if (info.lastRequest != null && !info.lastRequest.getRequestHeaders().isEmpty()) {
-				Map<String, String> heads = info.lastRequest.getRequestHeaders();
+			if (info.request != null && !info.request.getRequestHeaders().isEmpty()) {
+				Map<String, String> heads = info.request.getRequestHeaders();
 				for (Map.Entry<String, String> entry : heads.entrySet()) {
 					request.addRequestHeader(entry.getKey(), entry.getValue());
 				}
 			}
-			request.setAllowedNetworkTypes(info.getFlags());
+			request.setAllowedNetworkTypes(info.getStatus());
 			request.setNotificationVisibility(Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 			// Saves into the public Downloads folder under the name from DownloadInfo.
 			request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, info.getFileName());
-			request.setTitle(info.getTitle());
-			request.setDescription(info.getDesc());
+			request.setTitle(info.getFileName());
+			request.setDescription(info.url);
 			request.setMimeType(info.getMimeType());
 
 			DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);

@@ -20,13 +20,13 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import params.JsBridge
-import params.LaunchParams
 import com.galnera.android.browser.BrowserUtils
 import com.galnera.android.browser.R
+import com.galnera.android.browser.config.BrowserLaunchParameter
+import com.galnera.android.browser.config.IJavascriptInterfaceBrowser
 import com.galnera.android.browser.widget.AndroidBrowserView
-import com.galnera.android.browser.widget.BrowserChromeClient2
-import com.galnera.android.browser.widget.BrowserViewClient2
+import com.galnera.android.browser.widget.BrowserChromeClient
+import com.galnera.android.browser.widget.BrowserViewClient
 import kotlin.jvm.JvmStatic
 
 class AndroidBrowserActivity: AppCompatActivity() {
@@ -34,12 +34,12 @@ class AndroidBrowserActivity: AppCompatActivity() {
     companion object {
         private const val ARG_DATA = "arg_data"
         @JvmStatic
-        fun start(context : Context, parameter: LaunchParams) {
+        fun launch(context : Context, parameter: BrowserLaunchParameter) {
             val intent = Intent(context, AndroidBrowserActivity::class.java)
             // Flags are added only when positive, so zero or negative values leave the intent's
             // defaults.
-            if (parameter.flags() > 0) {
-                intent.addFlags(parameter.flags())
+            if (parameter.flags > 0) {
+                intent.addFlags(parameter.flags)
             }
             intent.putExtra(ARG_DATA, parameter)
             context.startActivity(intent)
@@ -92,7 +92,7 @@ class AndroidBrowserActivity: AppCompatActivity() {
     }
 
 
-    private var parameter : LaunchParams? = null
+    private var parameter : BrowserLaunchParameter? = null
     private val webView by lazy { findViewById<AndroidBrowserView>(R.id.browserView) }
     private val closeIv by lazy { findViewById<ImageView>(R.id.iv_close) }
     private val moreIv by lazy { findViewById<ImageView>(R.id.iv_more) }
@@ -177,10 +177,10 @@ class AndroidBrowserActivity: AppCompatActivity() {
         }
         setContentView(R.layout.activity_android_browser)
 
-        // Any extra that is not a LaunchParams becomes null. Then the top menu stays visible and
+        // Any extra that is not a BrowserLaunchParameter becomes null. Then the top menu stays visible and
         // nothing is loaded or registered.
         this.parameter = intent.getSerializableExtra(ARG_DATA).run {
-            if (this is LaunchParams) {
+            if (this is BrowserLaunchParameter) {
                 return@run this
             } else {
                 return@run null
@@ -191,46 +191,42 @@ class AndroidBrowserActivity: AppCompatActivity() {
         moreIv?.setOnClickListener { onMoreClick(this, it) }
         webView?.setLifecycleOwner(this)
         webView?.apply {
-            browserChromeClient = ProgressChromeClient(this)
-            browserViewClient = PageViewClient()
+            setBrowserChromeClient(ProgressChromeClient(this))
+            setBrowserViewClient(PageViewClient())
         }
 
         topMenuLayout?.apply {
-            val hide = (parameter?.hideTopMenu() ?: false)
+            val hide = (parameter?.isFullScreen ?: false)
             this.visibility = if (hide) View.GONE else View.VISIBLE
         }
         parameter?.let {
             // The suffix is appended after a single space to the WebView's existing user agent,
             // before any page loads.
-            it.userAgentSuffix()?.let { suffix ->
+            it.userAgentString?.let { suffix ->
                 webView?.settings?.userAgentString?.let { userAgentString ->
                     webView?.settings?.userAgentString =
                         userAgentString + " " + suffix
                 }
             }
             // Every entry is registered as a JavaScript interface under its map key. Entries that
-            // are a JsBridge are first bound to this WebView and activity. This runs before
-            // loadUrl so the first page already sees the interfaces.
-            it.jsBridges()?.let { providers ->
-                LaunchParams.parse(providers)?.let { providerList ->
-                    providerList.forEach { provider ->
-                        provider.entries.forEach { entry ->
-                            if (entry.value is JsBridge) {
-                                (entry.value as JsBridge).bindWebView(webView)
-                                (entry.value as JsBridge).bindActivity(this@AndroidBrowserActivity)
-                            }
-                            webView?.addJavascriptInterface(entry.value, entry.key)
-                        }
+            // are an IJavascriptInterfaceBrowser are first bound to this WebView and activity. This
+            // runs before loadUrl so the first page already sees the interfaces.
+            BrowserLaunchParameter.getJavaInterface(it.mark)?.forEach { provider ->
+                provider.entries.forEach { entry ->
+                    (entry.value as? IJavascriptInterfaceBrowser)?.let { bridge ->
+                        bridge.webView = webView
+                        bridge.context = this@AndroidBrowserActivity
                     }
+                    webView?.addJavascriptInterface(entry.value, entry.key)
                 }
             }
             // An empty header map takes the plain loadUrl path. Any other headers value goes into
             // the two-argument overload. The address bar shows the launch URL before any redirect.
-            it.url()?.let { url ->
-                if (parameter?.headers()?.isEmpty() == true) {
+            it.url.takeIf { url -> url.isNotEmpty() }?.let { url ->
+                if (it.additionalHttpHeaders.isEmpty()) {
                     webView?.loadUrl(url)
                 } else {
-                    webView?.loadUrl(url, parameter!!.headers())
+                    webView?.loadUrl(url, it.additionalHttpHeaders)
                 }
                 curUrlTv?.text = url
             }
@@ -241,13 +237,8 @@ class AndroidBrowserActivity: AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The same jsBridges value used at registration is handed to LaunchParams.release when the
-        // activity is destroyed.
-        parameter?.let {
-            it.jsBridges()?.let{providers->
-                LaunchParams.release(providers)
-            }
-        }
+        // The interfaces registered under this launch's mark are released with the activity.
+        parameter?.let { BrowserLaunchParameter.releaseJavaInterface(it.mark) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -266,14 +257,11 @@ class AndroidBrowserActivity: AppCompatActivity() {
 
     // 监听返回按键动作
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // While the page is fullscreen, every key press is consumed, including back. Otherwise
-        // back walks the WebView history before falling through to the default, which finishes the
-        // activity.
+        // Back first leaves a fullscreen video, then walks the WebView history before falling
+        // through to the default, which finishes the activity.
         webView?.let {
-            it.webChromeClient?.browserState()?.let { stata ->
-                if (stata.isFullscreen) {
-                    return true
-                }
+            if (keyCode == KeyEvent.KEYCODE_BACK && it.webChromeClient?.webViewVideoPlay?.onBackPressed() == true) {
+                return true
             }
             if (keyCode == KeyEvent.KEYCODE_BACK && (it.canGoBack())) {
                 it.goBack()
@@ -287,7 +275,7 @@ class AndroidBrowserActivity: AppCompatActivity() {
      * 自定义WebChromeClient
      */
     private inner class ProgressChromeClient(webView : AndroidBrowserView) :
-        BrowserChromeClient2(webView) {
+        BrowserChromeClient(webView) {
         override fun onReceivedTitle(view: WebView, t: String?) {
             // A null title keeps the previous title rather than clearing it.
             if (t == null) return
@@ -306,7 +294,7 @@ class AndroidBrowserActivity: AppCompatActivity() {
     /**
      * 自定义BrowserViewClient
      */
-    private inner class PageViewClient : BrowserViewClient2(webView) {
+    private inner class PageViewClient : BrowserViewClient(webView) {
         override fun shouldOverrideUrlLoading(
             view: WebView,
             request: WebResourceRequest

@@ -24,7 +24,6 @@ import androidx.lifecycle.LifecycleOwner
 import com.galnera.android.browser.R
 import download.DownloadInfo
 import download.DownloadManagerHelper
-import download.DownloadRequest
 import download.DownloadTask
 import kotlin.jvm.JvmOverloads
 
@@ -48,8 +47,8 @@ open class AndroidBrowserView @JvmOverloads constructor(
 
     private var downloadInfo: DownloadInfo? = null
 
-    var webViewClient: BrowserViewClient2? = null
-    var webChromeClient: BrowserChromeClient2? = null
+    var webViewClient: BrowserViewClient? = null
+    var webChromeClient: BrowserChromeClient? = null
 
     private val pageStack = mutableListOf<String>()
 
@@ -64,8 +63,8 @@ open class AndroidBrowserView @JvmOverloads constructor(
             setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
             cacheMode = WebSettings.LOAD_DEFAULT
         }
-        setBrowserChromeClient(BrowserChromeClient2(this))
-        setBrowserViewClient(BrowserViewClient2(this))
+        setBrowserChromeClient(BrowserChromeClient(this))
+        setBrowserViewClient(BrowserViewClient(this))
         setDownloadListener(this)
 
         isVerticalScrollBarEnabled = false
@@ -86,14 +85,14 @@ open class AndroidBrowserView @JvmOverloads constructor(
         super.setWebChromeClient(client)
     }
 
-    fun setBrowserViewClient(client: BrowserViewClient2?) {
+    fun setBrowserViewClient(client: BrowserViewClient?) {
         this.webViewClient = client
         // The base setter takes a non-null client, so null falls back to a plain WebViewClient and
         // the previous client is dropped.
         super.setWebViewClient(client ?: WebViewClient())
     }
 
-    fun setBrowserChromeClient(client: BrowserChromeClient2?) {
+    fun setBrowserChromeClient(client: BrowserChromeClient?) {
         // Unlike the view client, null is passed straight through here.
         super.setWebChromeClient(client)
         this.webChromeClient = client
@@ -169,7 +168,7 @@ open class AndroidBrowserView @JvmOverloads constructor(
         destroy()
     }
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         webChromeClient?.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -222,13 +221,13 @@ open class AndroidBrowserView @JvmOverloads constructor(
         url ?: return
         val context = context
 
-        val request = DownloadRequest(url, userAgent, contentDisposition, mimetype, contentLength)
-        // The request is sent without a referer, even when this view has one.
-        request.referer = null
+        // The download is sent without a referer, even when this view has one.
         val info = DownloadInfo().apply {
-            this.url = request.url
-            this.mimeType = request.mimeType
-            this.request = request.request
+            this.url = url
+            this.userAgent = userAgent
+            this.contentDisposition = contentDisposition
+            this.mimeType = mimetype
+            this.contentLength = contentLength
         }
         // Kept so the permission callback can start this same download once the user has answered
         // the permission prompt.
@@ -251,7 +250,7 @@ open class AndroidBrowserView @JvmOverloads constructor(
         if (hasWritePermission && hasReadPermission) {
             val dialog = AlertDialog.Builder(context)
             val fileName = info.fileName
-            val contentSize = info.contentSizeMB
+            val contentSize = info.sizeInMb
             // The size is shown only when it is greater than zero.
             val dialogText =
                 if (contentSize > 0) fileName + context.getString(R.string.file_size, contentSize) else fileName
@@ -273,10 +272,10 @@ open class AndroidBrowserView @JvmOverloads constructor(
             if (needPermissions.isNotEmpty()) {
                 val dialog = AlertDialog.Builder(context)
                 var dialogText = info.fileName
-                if (info.contentSizeMB != null && info.contentSizeMB > 0) {
+                if (info.sizeInMb > 0) {
                     dialogText += context.getString(
                         R.string.file_size,
-                        info.contentSizeMB
+                        info.sizeInMb
                     )
                 }
                 dialog.setMessage(dialogText)

@@ -151,7 +151,7 @@ open class BrowserChromeClient(private val webView: AndroidBrowserView) : WebChr
         webViewVideoPlay.onHideCustomView()
     }
 
-    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // 8642 is the request code used in onShowFileChooser. Any non-empty result reopens the
         // chooser with the stored params and callback.
         if (8642 == requestCode && grantResults.isNotEmpty()) {
@@ -194,7 +194,7 @@ open class BrowserChromeClient(private val webView: AndroidBrowserView) : WebChr
         val acceptTypes = params.acceptTypes
         var type = if (acceptTypes.isNullOrEmpty()) null else acceptTypes[0]
         val isVideo = "video/*" == type
-        if (chooseImageIntent.resolveActivity(webView.context.packageManager) != null) {
+        if (chooseImageIntent?.resolveActivity(webView.context.packageManager) != null) {
             val imageFile = try {
                 val file = if (isVideo) {
                     //create the file where the video should go

@@ -12,10 +12,10 @@ import android.webkit.WebViewClient
 
 import androidx.appcompat.app.AlertDialog
 
-import com.galnera.android.browser.AndroidUtils
+import com.galnera.android.browser.BrowserUtils
 import com.galnera.android.browser.R
 
-class BrowserViewClient(
+open class BrowserViewClient(
     val webView: WebView
 ) : WebViewClient() {
 
@@ -72,7 +72,7 @@ class BrowserViewClient(
                 sendSmsDialing(view, url)
             }
             else -> {
-                AndroidUtils.browserOpen(view.context, url)
+                BrowserUtils.openInSystemBrowser(view.context, url)
             }
         }
         return true

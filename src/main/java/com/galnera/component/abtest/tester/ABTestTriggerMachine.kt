@@ -7,7 +7,7 @@ import com.galnera.component.net.HttpResponse
 import com.galnera.component.net.NetworkConstants
 import com.galnera.component.net.UrlLoader
 import com.galnera.component.net.observer.ResponseSubscriber
-import com.galnera.component.net.params.CommonParams
+import netparams.RequestParams
 import com.galnera.utils.Config
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
@@ -91,7 +91,7 @@ object ABTestTriggerMachine {
         // The request runs on the IO scheduler and results arrive on the main thread, so DaltaVel
         // updates and toasts run there.
         return OkGo.post<HttpResponse<List<ABTestConfig>>>(UrlLoader.load(NetworkConstants.getABTestConfigUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(object : JsonConverter<HttpResponse<List<ABTestConfig>>>() {})
                 .adapt(ObservableResponse())
                 .subscribeOn(Schedulers.io())

@@ -2,7 +2,7 @@ package com.galnera.component.analytics.business;
 
 import com.galnera.base.BaseFragment;
 import com.galnera.component.ActivityManager;
-import com.galnera.component.analytics.GalneraAnalytics;
+import com.galnera.component.analytics.AnalyticsReporter;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.BaseModel;
 import com.galnera.component.net.model.ChannelTab;
@@ -12,7 +12,7 @@ import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
 /**
- * Process-wide singleton that reports channel page views through GalneraAnalytics.
+ * Process-wide singleton that reports channel page views through AnalyticsReporter.
  */
 public class ChannelAnalytics {
 
@@ -46,8 +46,8 @@ public class ChannelAnalytics {
         }
         // Set before the request is sent, so a failed request is not retried.
         channelTabById.isTrackedPv = true;
-        GalneraAnalytics.getInstance()
-        .trackRead(String.valueOf(channelId), 11)
+        AnalyticsReporter.getInstance()
+        .requestObjectInfo(String.valueOf(channelId), 11)
         .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
         .subscribe(new ResponseSubscriber<Response<HttpResponse<BaseModel>>>() {
             @Override
@@ -61,8 +61,8 @@ public class ChannelAnalytics {
      * No deduplication here: every call sends a view.
      */
     public void trackOtherChannelPv(BaseFragment fragment, int channelId) {
-        GalneraAnalytics.getInstance()
-        .trackRead(String.valueOf(channelId), 11)
+        AnalyticsReporter.getInstance()
+        .requestObjectInfo(String.valueOf(channelId), 11)
         .compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
         .subscribe(new ResponseSubscriber<Response<HttpResponse<BaseModel>>>() {
             @Override

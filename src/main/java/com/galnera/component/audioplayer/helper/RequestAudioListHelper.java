@@ -19,7 +19,7 @@ import com.galnera.component.net.model.VoiceVipColumn;
 import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.module.choicev2.column.datarepo.ColumnArticleDataRepo;
 import com.galnera.utils.CacheUtils;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.widget.AlertDialog;
 import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.ActivityEvent;
@@ -250,7 +250,7 @@ public class RequestAudioListHelper {
 
 
     private void checkNet(List<Mp3Info> mp3Infos, int playIndex) {
-        if (!NetUtil.isWifi(context)) {
+        if (!NetworkChecker.isWifiNetwork(context)) {
             showNetHint(context,mp3Infos,playIndex);
         } else {
             startPlay(mp3Infos, playIndex);

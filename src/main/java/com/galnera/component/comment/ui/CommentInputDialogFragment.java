@@ -375,7 +375,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
             int selectPosition = 0;
             //默认先用接口传过来的选中位置选中
             for (int i = 0; i < tabs.size(); i++) {
-                mTabLayout.e(mTabLayout.D().D(tabs.get(i).tabString));
+                mTabLayout.addTab(mTabLayout.newTab().setText(tabs.get(i).tabString));
                 if (this.tabs.get(i).groupId.equals(selectGroupId)) {
                     selectPosition = i;
                 }
@@ -389,9 +389,9 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
                 @Override
                 public void onGlobalLayout() {
                     mTabLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    final TabLayout.Tab tab = mTabLayout.z(tabIndex);
+                    final TabLayout.Tab tab = mTabLayout.getTabAt(tabIndex);
                     if (tab != null) {
-                        tab.r();
+                        tab.select();
                     }
 
                 }
@@ -420,14 +420,14 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
             if (getActivity() == null) {
                 return;
             }
-            mTopLayout.setBackground(ContextCompat.i(getActivity(), R.drawable.bg_white_corners_8_top_dialog_night));
-            mInputLayout.setBackgroundColor(ContextCompat.f(getActivity(), R.color.dn_bg_4_night));
-            mLineView.setBackgroundColor(ContextCompat.f(getActivity(), R.color.dn_gary_bg_1_night));
-            mCornersView.setBackground(ContextCompat.i(getActivity(), R.drawable.bg_white_corners_8_top_left_night));
-            mEditText.setTextColor(ContextCompat.f(getActivity(), R.color.dn_content_1_night));
-            mEditText.setHintTextColor(ContextCompat.f(getActivity(), R.color.dn_assist_text_9_night));
-            mBtnSubmit.setTextColor(ContextCompat.f(getActivity(), R.color.dn_content_1_night));
-            mProtocol.setTextColor(ContextCompat.f(getActivity(), R.color.dn_special_1_night));
+            mTopLayout.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.bg_white_corners_8_top_dialog_night));
+            mInputLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.dn_bg_4_night));
+            mLineView.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.dn_gary_bg_1_night));
+            mCornersView.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.bg_white_corners_8_top_left_night));
+            mEditText.setTextColor(ContextCompat.getColor(getActivity(), R.color.dn_content_1_night));
+            mEditText.setHintTextColor(ContextCompat.getColor(getActivity(), R.color.dn_assist_text_9_night));
+            mBtnSubmit.setTextColor(ContextCompat.getColor(getActivity(), R.color.dn_content_1_night));
+            mProtocol.setTextColor(ContextCompat.getColor(getActivity(), R.color.dn_special_1_night));
         }
     }
 
@@ -478,7 +478,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
                 return false;
             }
         });
-        RxView.e(mProtocol)
+        RxView.clicks(mProtocol)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -501,7 +501,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
 
                     }
                 });
-        RxView.e(mBtnSubmit)
+        RxView.clicks(mBtnSubmit)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -544,7 +544,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
         // For 500 ms after setup, every layout pass made while the keyboard covers the screen
         // reports mContent's on-screen y. Those values are reduced to their minimum, the highest
         // position seen, and passed to postLocationEvent.
-        Observable.<Integer>o1(subscriber -> {
+        Observable.<Integer>create(subscriber -> {
             final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new
                     ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
@@ -886,7 +886,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
                 dismiss();
             } else {
                 mContent.setVisibility(View.GONE);
-                mRootLayout.setBackgroundColor(ContextCompat.f(getActivity(), R.color.dn_transparent));
+                mRootLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.dn_transparent));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1171,8 +1171,8 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
             params = new HashMap<>();
             params.put("status_int", String.valueOf(status));
             final GalreNia log = GalreNiaFactory.createPageViewLog(
-                    HaUtils.getCurrentPage(context),
-                    HaUtils.getReferPage(context),
+                    HaUtils.getActivityPageName(context),
+                    HaUtils.getActivityPrePage(context),
                     Param.createClickParams(
                             null,
                             null,

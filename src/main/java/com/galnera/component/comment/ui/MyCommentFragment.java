@@ -23,7 +23,7 @@ import com.galnera.component.net.model.CommentList;
 import com.galnera.pro.base.ProLoadMoreView;
 import com.galnera.pro.module.action.ProContentApi;
 import com.galnera.ui.adapter.MyCommentAdapter;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.UserManager;
@@ -130,7 +130,7 @@ public class MyCommentFragment extends BaseFragment {
         if (mImmersionBar == null) return;
         mImmersionBar.statusBarColor(ColorUtils.getStatusBarColor())
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(!AppState.isVip, 0.2f)
+                .statusBarDarkFont(!UserCache.isVip, 0.2f)
                 .init();
     }
 

@@ -17,9 +17,9 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.galnera.R;
 import com.galnera.component.guide.GuideComponent;
 import com.galnera.pro.module.main.deep.ProDeepLiveFragment;
-import com.galnera.utils.DrawableUtils;
+import com.galnera.utils.ViewUtils2;
 import com.galnera.utils.FragmentUtils;
-import com.galnera.utils.viewclicks.ViewClickHelper;
+import com.galnera.utils.viewclicks.ViewClick;
 
 /**
  * Guide overlay that places a hint image over the live page's filter icon. It shows an "i know"
@@ -52,7 +52,7 @@ public class LiveFilterGuideComponent extends GuideComponent {
             }
             final View mFilterView = mProDeepLiveFragment.mIvFilter;
             // Position the guide image over the filter icon once the layout is known
-            DrawableUtils.addGlobalLayoutListener(mFilterView, new ViewTreeObserver.OnGlobalLayoutListener() {
+            ViewUtils2.runWhenMeasured(mFilterView, new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     // This listener can run after the activity has died, so the liveness check is
@@ -85,7 +85,7 @@ public class LiveFilterGuideComponent extends GuideComponent {
         }
 
         // The tap only notifies the dismiss listener; this component removes no view itself.
-        ViewClickHelper.setOnClickListener(mIKnowIv, v -> {
+        ViewClick.clicks(mIKnowIv, v -> {
             dismissGuide(v);
         });
     }

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 
 import com.galnera.R;
 import com.galnera.component.guide.BaseHxGuideComponent;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.viewclicks.ViewClick;
 
@@ -40,7 +40,7 @@ public class LoginComponent extends BaseHxGuideComponent {
                     if (mContext == null || UserManager.get().isLogin()) {
                         return;
                     }
-                    LoginManager.gotoLogin(mContext);
+                    LoginUtils.startLogin(mContext);
                 });
     }
 }

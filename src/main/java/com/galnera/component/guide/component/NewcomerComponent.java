@@ -9,7 +9,7 @@ import com.galnera.R;
 import com.galnera.component.guide.BaseHxGuideComponent;
 import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.ui.activity.UserSignActivity;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.viewclicks.ViewClick;
 
@@ -45,7 +45,7 @@ public class NewcomerComponent extends BaseHxGuideComponent {
                     if (UserManager.get().isLogin()) {
                         UserSignActivity.launchActivity(mContext);
                     } else {
-                        LoginManager.gotoLogin(mContext, 8012);
+                        LoginUtils.startLogin(mContext, 8012);
                     }
                     BaseUMTracker.track("me", "更换头像昵称引导蒙层，点击立即去换的次数");
                 });

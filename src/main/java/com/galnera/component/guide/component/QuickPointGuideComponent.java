@@ -59,7 +59,7 @@ public class QuickPointGuideComponent extends GuideComponent {
         if (containerFragment == null || containerFragment.getBinding() == null) return;
 
         final Drawable topDrawable =
-                ContextCompat.i(view.getContext(), R.drawable.pro_ic_guide_quick_point_top);
+                ContextCompat.getDrawable(view.getContext(), R.drawable.pro_ic_guide_quick_point_top);
         if (topDrawable == null) return;
         final View publishView = containerFragment.getBinding().ivPublish;
         // Screen coordinates are only meaningful once publishView has been laid out, so

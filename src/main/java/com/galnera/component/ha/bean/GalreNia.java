@@ -3,7 +3,7 @@ package com.galnera.component.ha.bean;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ObjectUtils;
-import com.google.common.base.a0_2;
+import com.google.common.base.Objects;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.galnera.component.net.model.BaseModel;
@@ -128,8 +128,8 @@ public class GalreNia extends BaseModel {
             return rangesJSONArray;
         }
         try {
-            List<Range> rangeList = new Gson().o(ranges, new TypeToken<ArrayList<Range>>() {
-            }.h());
+            List<Range> rangeList = new Gson().fromJson(ranges, new TypeToken<ArrayList<Range>>() {
+            }.getType());
             for (Range range : rangeList) {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("s", range.start);
@@ -150,8 +150,8 @@ public class GalreNia extends BaseModel {
         GalreNia galreNia = (GalreNia) o;
         return uid == galreNia.uid &&
                 timestamp == galreNia.timestamp &&
-                a0_2.a(id, galreNia.id) &&
-                a0_2.a(sessionId, galreNia.sessionId);
+                Objects.equal(id, galreNia.id) &&
+                Objects.equal(sessionId, galreNia.sessionId);
     }
 
     public int getActionType() {
@@ -226,7 +226,7 @@ public class GalreNia extends BaseModel {
     public int hashCode() {
         // Hashes the same four fields that equals compares, which keeps the two consistent.
         // Changing either one requires changing the other.
-        return a0_2.b(id, uid, timestamp, sessionId);
+        return Objects.hashCode(id, uid, timestamp, sessionId);
     }
 
     public void setActionType(int actionType) {

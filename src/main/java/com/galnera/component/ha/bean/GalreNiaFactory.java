@@ -180,4 +180,13 @@ public class GalreNiaFactory {
         }
         return galreNia;
     }
+
+    /**
+     * Exposure of a module or item on the current page (action type 8, as "moduleExposure").
+     */
+    public static GalreNia createExposureLog(@Nullable String curPage, @Nullable String prePage, @Nullable JSONObject param) {
+        GalreNia galreNia = createClickLog(curPage, prePage, param);
+        galreNia.actionType = 8;
+        return galreNia;
+    }
 }

@@ -56,7 +56,7 @@ public class ProPageOnExposureListener extends AbstractOnExposureListener {
     }
 
     @Override
-    public float getActiveRegionPercentByPosition(RecyclerView recyclerView, int position) {
+    public float getVisibleRatio(RecyclerView recyclerView, int position) {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter instanceof ChoiceMainListAdapter) {
             int viewType = adapter.getItemViewType(position);
@@ -67,14 +67,14 @@ public class ProPageOnExposureListener extends AbstractOnExposureListener {
                 case 11:
                     return DEFAULT_ACTIVE_REGION_PERCENT_33;
                 default:
-                    return super.getActiveRegionPercentByPosition(recyclerView, position);
+                    return super.getVisibleRatio(recyclerView, position);
             }
         }
-        return super.getActiveRegionPercentByPosition(recyclerView, position);
+        return super.getVisibleRatio(recyclerView, position);
     }
 
     @Override
-    public void onExposure(int position) {
+    public void onItemExposed(int position) {
         // Each case checks the model's runtime type before casting. A row whose model doesn't
         // match its view type is skipped silently rather than throwing.
         RecyclerView.Adapter adapter = mRecyclerView.getAdapter();
@@ -167,11 +167,11 @@ public class ProPageOnExposureListener extends AbstractOnExposureListener {
         }
         // stateInt 15 selects aid with objectType 1. Any other state selects hid with objectType
         // 3. The id and the type must follow the same branch.
-        int itemId = HaUtils.getParseIntSafety(data.stateInt == 15 ? data.aid : data.hid);
+        int itemId = HaUtils.parseInt(data.stateInt == 15 ? data.aid : data.hid);
         int type = data.stateInt == 15 ? 1 : 3;
 
-        String eventName = HaUtils.getEventNameByContext(mRecyclerView.getContext());
-        String previousPageSign = HaUtils.getPreviousPageByContext(mRecyclerView.getContext());
+        String eventName = HaUtils.getActivityPageName(mRecyclerView.getContext());
+        String previousPageSign = HaUtils.getActivityPrePage(mRecyclerView.getContext());
         // Unlike the list trackers, the parameter holds the parsed int turned back into a string,
         // not the raw id string.
         GalreNia log = GalreNiaFactory.createExposureLog(eventName, previousPageSign, Param.createPvParams("32", String.valueOf(itemId)));
@@ -184,8 +184,8 @@ public class ProPageOnExposureListener extends AbstractOnExposureListener {
      * EVENT 34 推荐
      */
     private void trackOnExposureCustomizedForYou() {
-        String eventName = HaUtils.getEventNameByContext(mRecyclerView.getContext());
-        String previousPageSign = HaUtils.getPreviousPageByContext(mRecyclerView.getContext());
+        String eventName = HaUtils.getActivityPageName(mRecyclerView.getContext());
+        String previousPageSign = HaUtils.getActivityPrePage(mRecyclerView.getContext());
         HaAgent.onEvent(GalreNiaFactory.createExposureLog(eventName, previousPageSign, Param.createPvParams("34", "\u6d77\u5916\u6e38\u5b66")));
         HaAgent.onEvent(GalreNiaFactory.createExposureLog(eventName, previousPageSign, Param.createPvParams("34", "\u5185\u8bad\u8bfe\u7a0b")));
         HaAgent.onEvent(GalreNiaFactory.createExposureLog(eventName, previousPageSign, Param.createPvParams("34", App.getInstance().getString(R.string.business_cooperation))));
@@ -203,14 +203,14 @@ public class ProPageOnExposureListener extends AbstractOnExposureListener {
         }
         // The event name and previous page come from the RecyclerView's context. They are resolved
         // once per call, so every log in the loop shares them.
-        String eventName = HaUtils.getEventNameByContext(mRecyclerView.getContext());
-        String previousPageSign = HaUtils.getPreviousPageByContext(mRecyclerView.getContext());
+        String eventName = HaUtils.getActivityPageName(mRecyclerView.getContext());
+        String previousPageSign = HaUtils.getActivityPrePage(mRecyclerView.getContext());
         for (ChoiceColumn item : datalist) {
             if (null == item) {
                 continue;
             }
             GalreNia log = GalreNiaFactory.createExposureLog(eventName, previousPageSign, Param.createPvParams("30", String.valueOf(item.aid)));
-            log.objectId = HaUtils.getParseIntSafety(item.aid);
+            log.objectId = HaUtils.parseInt(item.aid);
             log.objectType = 15;
             log.refer = 12;
             HaAgent.onEvent(log);
@@ -224,8 +224,8 @@ public class ProPageOnExposureListener extends AbstractOnExposureListener {
         if (ObjectUtils.isEmpty(datalist)) {
             return;
         }
-        String eventName = HaUtils.getEventNameByContext(mRecyclerView.getContext());
-        String previousPageSign = HaUtils.getPreviousPageByContext(mRecyclerView.getContext());
+        String eventName = HaUtils.getActivityPageName(mRecyclerView.getContext());
+        String previousPageSign = HaUtils.getActivityPrePage(mRecyclerView.getContext());
         for (ChoiceItem item : datalist) {
             if (null == item) {
                 continue;
@@ -247,8 +247,8 @@ public class ProPageOnExposureListener extends AbstractOnExposureListener {
         if (ObjectUtils.isEmpty(data)) {
             return;
         }
-        String eventName = HaUtils.getEventNameByContext(mRecyclerView.getContext());
-        String previousPageSign = HaUtils.getPreviousPageByContext(mRecyclerView.getContext());
+        String eventName = HaUtils.getActivityPageName(mRecyclerView.getContext());
+        String previousPageSign = HaUtils.getActivityPrePage(mRecyclerView.getContext());
         for (Company company : data) {
             if (null == company) {
                 continue;
@@ -256,7 +256,7 @@ public class ProPageOnExposureListener extends AbstractOnExposureListener {
             // Event 28 (hot companies) and event 25 (company news) build identical logs from
             // companyId with objectType 23. Only the event code differs.
             GalreNia log = GalreNiaFactory.createExposureLog(eventName, previousPageSign, Param.createPvParams("28", company.companyId));
-            log.objectId = HaUtils.getParseIntSafety(company.companyId);
+            log.objectId = HaUtils.parseInt(company.companyId);
             log.objectType = 23;
             log.refer = 12;
             HaAgent.onEvent(log);
@@ -270,8 +270,8 @@ public class ProPageOnExposureListener extends AbstractOnExposureListener {
         if (ObjectUtils.isEmpty(data)) {
             return;
         }
-        String eventName = HaUtils.getEventNameByContext(mRecyclerView.getContext());
-        String previousPageSign = HaUtils.getPreviousPageByContext(mRecyclerView.getContext());
+        String eventName = HaUtils.getActivityPageName(mRecyclerView.getContext());
+        String previousPageSign = HaUtils.getActivityPrePage(mRecyclerView.getContext());
         for (Dynamic item : data) {
             if (null == item) {
                 continue;
@@ -279,7 +279,7 @@ public class ProPageOnExposureListener extends AbstractOnExposureListener {
             // Event 27 and event 26 both log Dynamic.moment_id with objectType 25. Only the event
             // code tells them apart.
             GalreNia log = GalreNiaFactory.createExposureLog(eventName, previousPageSign, Param.createPvParams("27", item.moment_id));
-            log.objectId = HaUtils.getParseIntSafety(item.moment_id);
+            log.objectId = HaUtils.parseInt(item.moment_id);
             log.objectType = 25;
             log.refer = 12;
             HaAgent.onEvent(log);
@@ -293,14 +293,14 @@ public class ProPageOnExposureListener extends AbstractOnExposureListener {
         if (ObjectUtils.isEmpty(data)) {
             return;
         }
-        String eventName = HaUtils.getEventNameByContext(mRecyclerView.getContext());
-        String previousPageSign = HaUtils.getPreviousPageByContext(mRecyclerView.getContext());
+        String eventName = HaUtils.getActivityPageName(mRecyclerView.getContext());
+        String previousPageSign = HaUtils.getActivityPrePage(mRecyclerView.getContext());
         for (Dynamic item : data) {
             if (null == item) {
                 continue;
             }
             GalreNia log = GalreNiaFactory.createExposureLog(eventName, previousPageSign, Param.createPvParams("26", item.moment_id));
-            log.objectId = HaUtils.getParseIntSafety(item.moment_id);
+            log.objectId = HaUtils.parseInt(item.moment_id);
             log.objectType = 25;
             log.refer = 12;
             HaAgent.onEvent(log);
@@ -314,14 +314,14 @@ public class ProPageOnExposureListener extends AbstractOnExposureListener {
         if (ObjectUtils.isEmpty(data)) {
             return;
         }
-        String eventName = HaUtils.getEventNameByContext(mRecyclerView.getContext());
-        String previousPageSign = HaUtils.getPreviousPageByContext(mRecyclerView.getContext());
+        String eventName = HaUtils.getActivityPageName(mRecyclerView.getContext());
+        String previousPageSign = HaUtils.getActivityPrePage(mRecyclerView.getContext());
         for (Company company : data) {
             if (null == company) {
                 continue;
             }
             GalreNia log = GalreNiaFactory.createExposureLog(eventName, previousPageSign, Param.createPvParams("25", company.companyId));
-            log.objectId = HaUtils.getParseIntSafety(company.companyId);
+            log.objectId = HaUtils.parseInt(company.companyId);
             log.objectType = 23;
             log.refer = 12;
             HaAgent.onEvent(log);
@@ -341,8 +341,8 @@ public class ProPageOnExposureListener extends AbstractOnExposureListener {
         data.add(App.getInstance().getString(R.string.salon_course));
         data.add(App.getInstance().getString(R.string.customized_for_you));
 
-        String eventName = HaUtils.getEventNameByContext(mRecyclerView.getContext());
-        String previousPageSign = HaUtils.getPreviousPageByContext(mRecyclerView.getContext());
+        String eventName = HaUtils.getActivityPageName(mRecyclerView.getContext());
+        String previousPageSign = HaUtils.getActivityPrePage(mRecyclerView.getContext());
         for (String tag : data) {
             GalreNia log = GalreNiaFactory.createExposureLog(eventName, previousPageSign, Param.createPvParams("23", tag));
             log.refer = 12;

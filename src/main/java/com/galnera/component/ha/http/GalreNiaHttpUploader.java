@@ -1,6 +1,6 @@
 package com.galnera.component.ha.http;
 
-import com.galnera.component.ha.Ha;
+import com.galnera.component.ha.HaConfigHolder;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.NetworkConstants;
@@ -8,7 +8,7 @@ import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.BaseModel;
 import com.galnera.component.net.observer.ResponseSubscriber;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.component.privacy.PrivacyPolicyManager;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -56,10 +56,10 @@ public class GalreNiaHttpUploader {
         final String url = PrivacyPolicyManager.getDataPlatformSafetyRequestUrl(UrlLoader.load(NetworkConstants.getUploadLogUrl()));
 
         PostRequest<HttpResponse<BaseModel>> request = OkGo.<HttpResponse<BaseModel>>post(url)
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("client_time", System.currentTimeMillis())
                 .params("data", array.toString())
-                .retryCount(Ha.getConfiguration().getRetryCount());
+                .retryCount(HaConfigHolder.getBuilder().getRetryCount());
         request.converter(new JsonConverter<HttpResponse<BaseModel>>() {
         });
         request.adapt(new ObservableResponse<HttpResponse<BaseModel>>())

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.ArrayUtils;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.galnera.component.ha.Ha;
+import com.galnera.component.ha.HaConfigHolder;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.devtools.tracklog.DevToolGalreNiaManager;
 import app.config2.DisposableConfiguration;
@@ -16,7 +16,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * All output below is gated by Ha.getConfiguration().isLogEnabled().
+ * All output below is gated by HaConfigHolder.getBuilder().isLogEnabled().
  */
 public class GalreNiaUtils {
 
@@ -139,6 +139,6 @@ public class GalreNiaUtils {
      * 是否允许打印日志.
      */
     private static boolean isLogEnable() {
-        return Ha.getConfiguration().isLogEnabled();
+        return HaConfigHolder.getBuilder().isLogEnabled();
     }
 }

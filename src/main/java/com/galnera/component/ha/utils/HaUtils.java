@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.base.BaseActivity;
 import com.galnera.base.BaseFragment;
+import com.galnera.component.ha.bean.Range;
 import com.galnera.utils.FragmentUtils;
 import com.galnera.utils.UserManager;
 
@@ -217,5 +218,32 @@ public class HaUtils {
             loginStatus = "未登录";
         }
         return loginStatus;
+    }
+
+    /**
+     * Battery level in percent, 0 when unknown.
+     */
+    public static int getBatteryLevel(@NonNull Context context) {
+        android.os.BatteryManager manager = (android.os.BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
+        return manager == null ? 0 : Math.max(0, manager.getIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY));
+    }
+
+    /**
+     * Merges overlapping or touching ranges (each taken with its bounds in order) into sorted,
+     * disjoint ranges. The list passed in is sorted in place.
+     */
+    public static java.util.List<Range> merge(java.util.List<Range> ranges) {
+        java.util.List<Range> merged = new java.util.ArrayList<>();
+        java.util.Collections.sort(ranges, (a, b) -> Integer.compare(Math.min(a.start, a.end), Math.min(b.start, b.end)));
+        for (Range range : ranges) {
+            int start = Math.min(range.start, range.end), end = Math.max(range.start, range.end);
+            Range last = merged.isEmpty() ? null : merged.get(merged.size() - 1);
+            if (last != null && start <= last.end + 1) {
+                last.end = Math.max(last.end, end);
+            } else {
+                merged.add(new Range(start, end));
+            }
+        }
+        return merged;
     }
 }

@@ -6,7 +6,7 @@ import com.galnera.base.BaseFragment;
 import lifecycle.LifecycleComponent;
 import lifecycle.LifecycleListener;
 import com.galnera.component.interval.Interval;
-import com.galnera.component.interval.OnNextEventListener;
+import com.galnera.component.interval.OnNextListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -205,9 +205,9 @@ public class PageViewComponent implements LifecycleListener, IDataPlatform2 {
      */
     private void startPageViewTrack(boolean isAutoTrack) {
         if (!mIntervalListenerAdded) {
-            mInterval.addOnNextEventListener(new OnNextEventListener() {
+            mInterval.addOnNextEventListener(new OnNextListener() {
                 @Override
-                public void onNext() {
+                public void onNextEvent() {
                     // 触发间隔事件
                     stopTrackPageStayAction(false);
                 }

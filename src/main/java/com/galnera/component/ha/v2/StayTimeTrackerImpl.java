@@ -10,7 +10,6 @@ import com.galnera.component.interval.OnNextListener;
 
 import lifecycle.LifecycleComponent;
 
-import lifecycle.VipDialogManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Tracker for tracking stay time on page.
  */
-public class StayTimeTrackerImpl implements VipDialogManager, StayTimeTracker {
+public class StayTimeTrackerImpl implements LifecycleComponent, StayTimeTracker {
 
     private static final int INTERVAL_SECONDS = 60;
     private static final boolean ENABLED = true;

@@ -16,7 +16,7 @@ import com.galnera.base.BaseActivity;
 import com.galnera.component.event.Event;
 import com.galnera.component.ireaderunion.IReaderUnionJsInterface;
 import com.galnera.component.navigator.Router;
-import com.galnera.component.net.params.CommonHeaders;
+import netparams.HeaderParams;
 import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.db.sp.PersistenceUtils;
 import com.galnera.module.user.NotificationSettingsUtils;
@@ -102,7 +102,7 @@ public class IReaderUnionActivity extends BaseActivity {
         // 0: loading, 4: no connection
         mMultiStateLayout.setState(0);
         if (NetworkUtils.isConnected()) {
-            mWebView.loadUrl(mUrl, CommonHeaders.build());
+            mWebView.loadUrl(mUrl, HeaderParams.getHeaders());
         } else {
             mMultiStateLayout.setState(4);
         }

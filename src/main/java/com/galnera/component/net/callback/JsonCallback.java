@@ -10,7 +10,7 @@ import com.galnera.common.Toasts;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.errorparser.HXHttpErrorParser;
 import com.galnera.component.net.exception.HXResponseException;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.request.base.Request;
 
@@ -54,7 +54,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
     @Override
     public void onStart(Request<T, ? extends Request> request) {
         super.onStart(request);
-        request.params(CommonParams.build());
+        request.params(RequestParams.buildCommonParams());
     }
 
     @SuppressWarnings("unchecked")

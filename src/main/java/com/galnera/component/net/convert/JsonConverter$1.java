@@ -27,7 +27,7 @@ class JsonConverter$1 implements DialogInterface.OnClickListener {
         if (ActivityUtils.isActivityAlive(this.topActivity)) {
             ClipboardUtils.copyText(this.message);
             Toasts.showShort(R.string.copy_success);
-            ProCommonDialog.dismissDialog();
+            ProCommonDialog.dismissCurrentDialog();
         }
     }
 }

@@ -9,16 +9,16 @@ import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.galnera.common.ToastHelper;
 import com.galnera.component.net.HttpResponse;
-import com.galnera.component.net.errorparser.ErrorParser;
+import com.galnera.component.net.errorparser.HXHttpErrorParser;
 import com.lzy.okgo.convert.Converter;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import logging.LogHelper;
-import logging.LogType;
+import com.ralletia.apm.Fields;
+import com.ralletia.apm.HttpLogger;
 
-import app.exception.NetworkException;
+import com.galnera.component.net.exception.HXResponseException;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -112,20 +112,20 @@ public class JsonResponseConverter<T> implements Converter<T> {
 
                     response.close();
 
-                    // A failed business result becomes a NetworkException; callers never receive
+                    // A failed business result becomes an HXResponseException; callers never receive
                     // the unsuccessful HttpResponse.
                     if (!httpResponse.success) {
                         com.galnera.component.net.Error error = httpResponse.error;
 
                         if (error != null) {
-                            new ErrorParser().parse(error);
+                            new HXHttpErrorParser().parse(error);
                         }
 
                         // 给个默认的
                         if ((error == null) || TextUtils.isEmpty(error.message)) {
                             // With no error or no message, the exception carries an empty message
                             // and no Error object.
-                            throw new NetworkException("");
+                            throw new HXResponseException("");
                         }
 
                         if (!showError || (error.code == 3007)) {
@@ -134,21 +134,21 @@ public class JsonResponseConverter<T> implements Converter<T> {
 
                         // This is recorded before throwing, and the catch below also marks the
                         // call as failed.
-                        LogHelper.record(response.request(), LogType.ERROR_MESSAGE, error.message);
-                        throw new NetworkException(error.message, error);
+                        HttpLogger.appendField(response.request(), Fields.ERROR_MESSAGE, error.message);
+                        throw new HXResponseException(error.message, error);
                     } else {
-                        LogHelper.markSuccess(response.request());
+                        HttpLogger.logEnd(response.request());
                         return (T) httpResponse;
                     }
                 }
             }
         } catch (Throwable e) {
             if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(e.toString())) {
-                LogHelper.record(response.request(), LogType.ERROR_MESSAGE, e.toString());
+                HttpLogger.appendField(response.request(), Fields.ERROR_MESSAGE, e.toString());
             }
 
-            LogHelper.markFailure(response.request(), true);
-            // Every exception, including the NetworkExceptions above, is marked as a failure and
+            HttpLogger.logEnd(response.request(), true);
+            // Every exception, including the HXResponseException above, is marked as a failure and
             // rethrown unchanged.
             throw e;
         }

@@ -126,6 +126,7 @@ public class FeedItem extends BaseMultiItemModel implements MultiItemEntity, Rea
     public String moment_id;
 
     public String label;
+    public AuthorRankInfo author_rank_info;
 
     /**
      * Only the value 1 counts as new.

@@ -65,6 +65,7 @@ public class User extends BaseModel {
     public boolean is_trial_vip;
     public int is_open_reward;
     public String[] profession_list;
+    public TicketUserInfo user_info;
     public String[] focus_list;
     public String new_user_guide;
     public String new_user_guide_btn_text;

@@ -37,11 +37,11 @@ public abstract class AddOptionalResponseSubscriber<T> extends ResponseSubscribe
         // The dialog is attached to whichever activity is on top when the error arrives.
         Activity activity = ActivityUtils.getTopActivity();
         ProCommonDialog dialog = new ProCommonDialog.Builder(activity)
-                .setTitle(R.string.pro_add_optional_quotes_fail)
+                .setTitleRes(R.string.pro_add_optional_quotes_fail)
                 .setMessage(message)
-                .setPositiveText(R.string.determine)
-                .setNegativeText(R.string.cancel)
-                .build();
-        dialog.show();
+                .setPositiveTextRes(R.string.determine)
+                .setNegativeTextRes(R.string.cancel)
+                .create();
+        dialog.showDialog();
     }
 }

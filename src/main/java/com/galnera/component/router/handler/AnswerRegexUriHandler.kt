@@ -9,7 +9,7 @@ import cn.refactor.columbus.handler.DefaultRegexUriHandler
 import com.galnera.component.router.RouterUtils
 import com.galnera.module.user.AbstractLoginStatus
 import com.galnera.pro.module.questionanwser.AnswersVerticalPageActivity
-import com.galnera.utils.LoginManager
+import com.galnera.utils.LoginUtils
 
 /**
  * Opens the answer page only for a logged-in user whose link carries a non-empty viewpoint_id
@@ -26,7 +26,7 @@ class AnswerRegexUriHandler : DefaultRegexUriHandler() {
         // The navigation flags go into the login bundle so they survive a detour through the login
         // screen.
         bundle.putInt("com.galnera.arg_flag", navigation.flags)
-        LoginManager.checkLogin(context, bundle, object : AbstractLoginStatus() {
+        LoginUtils.checkLogin(context, bundle, object : AbstractLoginStatus() {
             override fun onLoggedIn() {
                 val uri = navigation.uri
                 if (uri != null) {

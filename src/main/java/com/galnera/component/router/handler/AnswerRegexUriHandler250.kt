@@ -9,7 +9,7 @@ import cn.refactor.columbus.handler.DefaultRegexUriHandler
 
 import com.galnera.module.user.AbstractLoginStatus
 import com.galnera.pro.module.questionanwser.AnswersVerticalPageActivity
-import com.galnera.utils.LoginManager
+import com.galnera.utils.LoginUtils
 
 // The last path segment is either "{answerId}.html" or "{answerId}-{viewpointId}.html"
 class AnswerRegexUriHandler250 : DefaultRegexUriHandler() {
@@ -26,7 +26,7 @@ class AnswerRegexUriHandler250 : DefaultRegexUriHandler() {
     override fun handleUriInternal(context: Context, navigation: Navigation) {
         val bundle = Bundle()
         bundle.putInt("com.galnera.arg_flag", navigation.flags)
-        LoginManager.checkLogin(context, bundle, object : AbstractLoginStatus() {
+        LoginUtils.checkLogin(context, bundle, object : AbstractLoginStatus() {
             override fun onLoggedIn() {
                 val uri = navigation.uri
                 if (uri != null) {

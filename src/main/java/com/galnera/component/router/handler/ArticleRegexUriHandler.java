@@ -15,7 +15,7 @@ import com.galnera.component.router.RouterUtils;
 import com.galnera.module.user.AbstractLoginStatus;
 import com.galnera.ui.activity.ArticleDetailActivity;
 import com.galnera.utils.Constants;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 
 /**
  * <p>
@@ -49,7 +49,7 @@ public class ArticleRegexUriHandler extends DefaultRegexUriHandler {
             // other handlers.
             Bundle bundle = new Bundle();
             bundle.putInt("com.galnera.arg_flag", navigation.getFlags());
-            LoginManager.checkLogin(context, bundle, new AbstractLoginStatus() {
+            LoginUtils.checkLogin(context, bundle, new AbstractLoginStatus() {
                 @Override
                 public void onLoggedIn() {
                     jumpToArticleDetailPage(navigation, articleId, commentId, anchorComment, utm, context);

@@ -14,7 +14,7 @@ import com.galnera.component.ha.bean.UTM;
 import com.galnera.module.user.UserListenerAdapter;
 import com.galnera.ui.activity.ArticleDetailActivity;
 import com.galnera.utils.AppConstants;
-import com.galnera.utils.LoginHelper;
+import com.galnera.utils.LoginUtils;
 
 public class ArticleRouteHandler extends RouteHandler {
 
@@ -66,7 +66,7 @@ public class ArticleRouteHandler extends RouteHandler {
         if (loginIntercept) {
             Bundle bundle = new Bundle();
             bundle.putInt("com.galnera.arg_flag", builder.getFlags());
-            LoginHelper.checkLoginThen(context, bundle, new UserListenerAdapter() {
+            LoginUtils.checkLoginThen(context, bundle, new UserListenerAdapter() {
                 @Override
                 public void onLogin() {
                     startArticleDetail(builder, articleId, commentLocateId, anchorComment, utm, context);

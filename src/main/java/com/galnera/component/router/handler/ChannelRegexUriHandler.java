@@ -15,7 +15,7 @@ import com.galnera.component.net.model.ChannelTab;
 import com.galnera.component.router.RouterUtils;
 import com.galnera.module.channel.ChannelActivity;
 import com.galnera.module.news.NewsTabDataRepo;
-import com.galnera.ui.activity.MainActivity;
+import com.galnera.pro.module.main.ProMainActivity;
 import com.galnera.utils.HXChannelUtils;
 import com.galnera.utils.UMEvent;
 
@@ -58,7 +58,7 @@ public class ChannelRegexUriHandler extends DefaultRegexUriHandler {
         // A channel that matches the main tab switches MainActivity's tab through an EventBus
         // event instead of opening ChannelActivity.
         if (HXChannelUtils.isClickChannelSameAsMainTab(url)) {
-            MainActivity.launchActivityClearTop(context);
+            ProMainActivity.launchActivityClearTop(context);
             Activity activity = ActivityUtils.getActivityByContext(context);
             if (ActivityUtils.isActivityAlive(activity)) {
                 activity.overridePendingTransition(0, R.anim.alpha_exit);

@@ -15,7 +15,7 @@ import com.galnera.pro.module.main.ProMainActivity;
 import com.galnera.pro.module.main.deep.articlelist.ProDeepArticleListActivity;
 import com.galnera.pro.module.main.deep.audiocolumn.ProColumnArticleListActivity;
 import com.galnera.ui.activity.ColumnIntroduceActivity;
-import com.galnera.utils.LoginHelper;
+import com.galnera.utils.LoginUtils;
 
 public class ColumnRouteHandler2 extends RouteHandler {
 
@@ -91,7 +91,7 @@ public class ColumnRouteHandler2 extends RouteHandler {
             // tab=1 opens main tab 0 at index 1000 only after login. Any other tab opens index
             // 1001 directly.
             if ("1".equals(tab)) {
-                LoginHelper.checkLogin(context, new UserListenerAdapter() {
+                LoginUtils.checkLogin(context, new UserListenerAdapter() {
                     @Override
                     public void onLogin() {
                         ProMainActivity.startAtTabAndIndex(context, 0, 1000);

@@ -9,7 +9,7 @@ import cn.refactor.columbus.handler.DefaultRegexUriHandler
 import com.galnera.component.navigator.Router
 import com.galnera.module.choicev2.pay.ConfirmPayActivity
 import com.galnera.module.user.AbstractLoginStatus
-import com.galnera.utils.LoginManager
+import com.galnera.utils.LoginUtils
 
 class ConfirmPayRegexUriHandler : DefaultRegexUriHandler() {
 
@@ -35,7 +35,7 @@ class ConfirmPayRegexUriHandler : DefaultRegexUriHandler() {
 
     override fun handleUriInternal(context: Context, navigation: Navigation) {
         // Unlike the answer handlers, no flags bundle is given to the login check.
-        LoginManager.checkLogin(
+        LoginUtils.checkLogin(
             context,
             object : AbstractLoginStatus() {
                 override fun onLoggedIn() {

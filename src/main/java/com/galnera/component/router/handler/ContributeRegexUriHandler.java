@@ -11,7 +11,7 @@ import cn.refactor.columbus.handler.DefaultRegexUriHandler;
 import com.galnera.db.sp.PersistenceUtils;
 import com.galnera.module.user.AbstractLoginStatus;
 import com.galnera.ui.activity.BrowserActivity;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 
 public class ContributeRegexUriHandler extends DefaultRegexUriHandler {
     @Override
@@ -20,7 +20,7 @@ public class ContributeRegexUriHandler extends DefaultRegexUriHandler {
         bundle.putInt("com.galnera.arg_flag", navigation.getFlags());
         // The flags go into the bundle so the login flow can use them. The contribute page opens
         // only after login succeeds.
-        LoginManager.checkLogin(context, bundle, new AbstractLoginStatus() {
+        LoginUtils.checkLogin(context, bundle, new AbstractLoginStatus() {
             @Override
             public void onLoggedIn() {
                 handleUriOnLogin(context, navigation);

@@ -14,7 +14,7 @@ import com.galnera.component.router.RouterUtils;
 import com.galnera.module.choicev2.corporate.CorporateValueActivity;
 import com.galnera.module.user.AbstractLoginStatus;
 import com.galnera.pro.module.dynamic.ProDynamicVerticalPageActivity;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 
 /**
  * <p>
@@ -58,7 +58,7 @@ public class DynamicRegexUriHandler extends DefaultRegexUriHandler {
                 //需要登录拦截
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.galnera.arg_flag", navigation.getFlags());
-                LoginManager.checkLogin(context, bundle, new AbstractLoginStatus() {
+                LoginUtils.checkLogin(context, bundle, new AbstractLoginStatus() {
                     @Override
                     public void onLoggedIn() {
                         if (TextUtils.isEmpty(___VISIT_SOURCE___)) {

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.module.user.UserListenerAdapter;
 import com.galnera.pro.module.main.ProMainActivity;
 import com.galnera.pro.module.main.choice.detail.ProChoiceDetailActivity;
-import com.galnera.utils.LoginHelper;
+import com.galnera.utils.LoginUtils;
 
 public class FocusRouteHandler extends RouteHandler {
 
@@ -41,7 +41,7 @@ public class FocusRouteHandler extends RouteHandler {
         }
         Bundle bundle = new Bundle();
         bundle.putInt("com.galnera.arg_flag", builder.getFlags());
-        LoginHelper.checkLoginThen(context, bundle, new UserListenerAdapter() {
+        LoginUtils.checkLoginThen(context, bundle, new UserListenerAdapter() {
             @Override
             public void onLogin() {
                 // When ObjectUtils.k returns true for visitSource, "路由" is sent as the source instead.

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.pro.module.usercenter.ProUserCenterActivity;
 import com.galnera.module.user.UserListenerAdapter;
 import com.galnera.ui.activity.ActivationCodeActivity;
-import com.galnera.utils.LoginHelper;
+import com.galnera.utils.LoginUtils;
 
 public class InviteCodeRouteHandler extends RouteHandler {
 
@@ -29,7 +29,7 @@ public class InviteCodeRouteHandler extends RouteHandler {
         bundle.putInt("com.galnera.arg_flag", builder.getFlags());
         // inviteCode opens the activation page after login, with -1 as its first int argument.
         if (RouteUtils.matches(INVITE_CODE, schemeName)) {
-            LoginHelper.checkLoginThen(context, bundle, new UserListenerAdapter() {
+            LoginUtils.checkLoginThen(context, bundle, new UserListenerAdapter() {
                 @Override
                 public void onLogin() {
                     ActivationCodeActivity.startWithFlags(context, -1, builder.getFlags());

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.module.live.liveroom.LiveRoomActivity;
 import com.galnera.module.user.UserListenerAdapter;
 import com.galnera.utils.CommonUtils;
-import com.galnera.utils.LoginHelper;
+import com.galnera.utils.LoginUtils;
 
 public class LiveRoomAuthRouteHandler extends RouteHandler {
 
@@ -34,7 +34,7 @@ public class LiveRoomAuthRouteHandler extends RouteHandler {
         // Only an id accepted by ObjectUtils.v reaches the login check. The room opens after login, with
         // CommonUtils.parseIntSafe converting the id there. Otherwise builder.runNotFoundCallback() is called.
         if (ObjectUtils.isNotEmpty(liveId)) {
-            LoginHelper.checkLoginThen(context, bundle, new UserListenerAdapter() {
+            LoginUtils.checkLoginThen(context, bundle, new UserListenerAdapter() {
                 @Override
                 public void onLogin() {
                     LiveRoomActivity.startWithFlags(context, CommonUtils.parseIntSafe(liveId), builder.getFlags(), offlineMessage);

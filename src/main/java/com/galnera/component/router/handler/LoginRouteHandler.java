@@ -7,7 +7,7 @@ import cn.refactor.columbus.RouteBuilder;
 import routing.RouteHandler;
 
 import com.galnera.module.user.UserListener;
-import com.galnera.utils.LoginHelper;
+import com.galnera.utils.LoginUtils;
 
 public class LoginRouteHandler extends RouteHandler {
 
@@ -16,7 +16,7 @@ public class LoginRouteHandler extends RouteHandler {
      */
     @Override
     public void handle(@NonNull Context context, @NonNull RouteBuilder builder) {
-        LoginHelper.checkLogin(context, new UserListener() {
+        LoginUtils.checkLogin(context, new UserListener() {
             @Override
             public void onLogin() {
             }

@@ -14,7 +14,7 @@ import com.galnera.module.coupons.CouponsListActivity;
 import com.galnera.module.user.AbstractLoginStatus;
 import com.galnera.pro.module.usercenter.ProUserCenterActivity;
 import com.galnera.ui.activity.ActivationCodeActivity;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 
 /**
  * @description 我的
@@ -44,7 +44,7 @@ public class MemberRegexUriHandler extends DefaultRegexUriHandler {
         //跳转页面
         if (RouterUtils.matchLike(INVITE_CODE_PATH_SEGMENT, lastPathSegment)) {
             //邀请码页面
-            LoginManager.checkLogin(context, bundle, new AbstractLoginStatus() {
+            LoginUtils.checkLogin(context, bundle, new AbstractLoginStatus() {
                 @Override
                 public void onLoggedIn() {
                     //激活码
@@ -54,7 +54,7 @@ public class MemberRegexUriHandler extends DefaultRegexUriHandler {
             return;
         } else if (RouterUtils.matchLike(COUPON_PATH_SEGMENT, lastPathSegment)) {
             //优惠券页面
-            LoginManager.checkLogin(context, bundle, new AbstractLoginStatus() {
+            LoginUtils.checkLogin(context, bundle, new AbstractLoginStatus() {
                 @Override
                 public void onLoggedIn() {
                     //访问来源收集

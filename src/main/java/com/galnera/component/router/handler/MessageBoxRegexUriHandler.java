@@ -12,7 +12,7 @@ import cn.refactor.columbus.handler.DefaultRegexUriHandler;
 import com.galnera.component.router.RouterUtils;
 import com.galnera.module.messagebox.MessageBoxActivity;
 import com.galnera.module.user.AbstractLoginStatus;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 
 /**
  * @description 消息盒子，最后一段path为tab
@@ -35,7 +35,7 @@ public class MessageBoxRegexUriHandler extends DefaultRegexUriHandler {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.galnera.arg_flag", navigation.getFlags());
                 // The message box always requires login.
-                LoginManager.checkLogin(context, bundle, new AbstractLoginStatus() {
+                LoginUtils.checkLogin(context, bundle, new AbstractLoginStatus() {
                     @Override
                     public void onLoggedIn() {
                         MessageBoxActivity.launchActivity(context, tabIndex, navigation.getFlags());

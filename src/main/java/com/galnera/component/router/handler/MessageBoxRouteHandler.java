@@ -11,7 +11,7 @@ import routing.RouteHandler;
 
 import com.galnera.module.messagebox.MessageBoxActivity;
 import com.galnera.module.user.UserListenerAdapter;
-import com.galnera.utils.LoginHelper;
+import com.galnera.utils.LoginUtils;
 
 public class MessageBoxRouteHandler extends RouteHandler {
 
@@ -28,7 +28,7 @@ public class MessageBoxRouteHandler extends RouteHandler {
             try {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.galnera.arg_flag", builder.getFlags());
-                LoginHelper.checkLoginThen(context, bundle, new UserListenerAdapter() {
+                LoginUtils.checkLoginThen(context, bundle, new UserListenerAdapter() {
                     @Override
                     public void onLogin() {
                         MessageBoxActivity.start(context, tabIndex, builder.getFlags());

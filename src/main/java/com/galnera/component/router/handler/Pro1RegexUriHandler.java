@@ -17,7 +17,7 @@ import com.galnera.pro.module.main.ProMainActivity;
 import com.galnera.pro.module.main.deep.articlelist.ProDeepArticleListActivity;
 import com.galnera.pro.module.main.deep.audiocolumn.ProColumnArticleListActivity;
 import com.galnera.ui.activity.ColumnIntroduceActivity;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 
 /**
  * @description 专栏相关页面路由
@@ -127,7 +127,7 @@ public class Pro1RegexUriHandler extends DefaultRegexUriHandler {
             // With tab=1, login is required and the main page opens with 1000. Any other tab opens
             // it with 1001 and no login.
             if ("1".equals(tab)) {
-                LoginManager.checkLogin(context, new AbstractLoginStatus() {
+                LoginUtils.checkLogin(context, new AbstractLoginStatus() {
                     @Override
                     public void onLoggedIn() {
                         //跳转到课程空间list

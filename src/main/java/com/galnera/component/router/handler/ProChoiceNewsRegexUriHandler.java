@@ -14,7 +14,7 @@ import com.galnera.component.router.RouterUtils;
 import com.galnera.module.user.AbstractLoginStatus;
 import com.galnera.pro.module.main.ProMainActivity;
 import com.galnera.pro.module.main.choice.detail.ProChoiceDetailActivity;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 
 /**
  * @description 精选新闻详情
@@ -54,7 +54,7 @@ public class ProChoiceNewsRegexUriHandler extends DefaultRegexUriHandler {
         //拦截登录
         Bundle bundle = new Bundle();
         bundle.putInt("com.galnera.arg_flag", navigation.getFlags());
-        LoginManager.checkLogin(context, bundle, new AbstractLoginStatus() {
+        LoginUtils.checkLogin(context, bundle, new AbstractLoginStatus() {
             @Override
             public void onLoggedIn() {
                 if (ObjectUtils.isEmpty(___VISIT_SOURCE___)) {

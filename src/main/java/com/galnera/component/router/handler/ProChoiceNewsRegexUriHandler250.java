@@ -12,7 +12,7 @@ import com.galnera.component.router.RouterUtils;
 import com.galnera.module.user.AbstractLoginStatus;
 import com.galnera.pro.module.main.ProMainActivity;
 import com.galnera.pro.module.main.choice.detail.ProChoiceDetailActivity;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 
 /**
  * Handles "focus" links: the tab segment opens a main-screen tab, and any other last segment is
@@ -47,7 +47,7 @@ public class ProChoiceNewsRegexUriHandler250 extends DefaultRegexUriHandler {
         Bundle bundle = new Bundle();
         bundle.putInt("com.galnera.arg_flag", navigation.getFlags());
 
-        LoginManager.checkLogin(context, bundle, new AbstractLoginStatus() {
+        LoginUtils.checkLogin(context, bundle, new AbstractLoginStatus() {
             @Override
             public void onLoggedIn() {
                 // Without a visit source in the query, a fixed label is passed as the source.

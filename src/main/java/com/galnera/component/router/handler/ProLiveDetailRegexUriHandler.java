@@ -10,7 +10,7 @@ import cn.refactor.columbus.handler.DefaultRegexUriHandler;
 import com.galnera.component.router.RouterUtils;
 import com.galnera.module.live.liveroom.LiveRoomActivity;
 import com.galnera.module.user.AbstractLoginStatus;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 
 public class ProLiveDetailRegexUriHandler extends DefaultRegexUriHandler {
 
@@ -38,7 +38,7 @@ public class ProLiveDetailRegexUriHandler extends DefaultRegexUriHandler {
                 navigation.jumpToUnmatchedUriFlow();
             } else {
                 String queryParameter = navigation.getUri().getQueryParameter("___VISIT_SOURCE___");
-                LoginManager.checkLogin(context, bundle, new AbstractLoginStatus() {
+                LoginUtils.checkLogin(context, bundle, new AbstractLoginStatus() {
                     @Override
                     public void onLoggedIn() {
                         // Integer.parseInt throws on a non-numeric id. The surrounding try catches

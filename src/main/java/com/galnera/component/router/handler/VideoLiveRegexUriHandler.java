@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.router.RouterUtils;
 import com.galnera.module.live.liveroom.LiveRoomActivity;
 import com.galnera.module.user.AbstractLoginStatus;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.Utils;
 
 /**
@@ -32,7 +32,7 @@ public class VideoLiveRegexUriHandler extends DefaultRegexUriHandler {
         Bundle bundle = new Bundle();
         bundle.putInt("com.galnera.arg_flag", navigation.getFlags());
         if (ObjectUtils.isNotEmpty(liveId)) {
-            LoginManager.checkLogin(context, bundle, new AbstractLoginStatus() {
+            LoginUtils.checkLogin(context, bundle, new AbstractLoginStatus() {
                 @Override
                 public void onLoggedIn() {
                     // The id is converted inside the callback, and it uses the offlineMessage

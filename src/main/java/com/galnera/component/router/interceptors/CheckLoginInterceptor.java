@@ -8,7 +8,7 @@ import cn.refactor.columbus.Interceptor;
 import com.galnera.base.App;
 import com.galnera.component.navigator.Router;
 import com.galnera.module.user.AbstractLoginStatus;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UserManager;
 
 public class CheckLoginInterceptor implements Interceptor {
@@ -27,7 +27,7 @@ public class CheckLoginInterceptor implements Interceptor {
     private void gotoLogin(Chain chain) {
         // The URI is captured before the login starts, so the callback restarts the same route.
         final Uri uri = chain.getUri();
-        LoginManager.checkLogin(App.getInstance(), new AbstractLoginStatus() {
+        LoginUtils.checkLogin(App.getInstance(), new AbstractLoginStatus() {
             @Override
             public void onLoggedIn() {
                 // Navigate to target when the user has logged in.

@@ -9,7 +9,7 @@ import cn.refactor.columbus.Interceptor;
 
 import com.galnera.base.App;
 import com.galnera.module.user.UserListenerAdapter;
-import com.galnera.utils.LoginHelper;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UserManager;
 
 import app.router.WebPageRouter;
@@ -22,7 +22,7 @@ public class LoginRequiredInterceptor implements Interceptor {
     private void requireLogin(@NonNull Chain request) {
         // The URI is captured here so the login callback can reopen the exact same URL later.
         Uri uri = request.getUri();
-        LoginHelper.checkLoginThen(App.getInstance(), new UserListenerAdapter() {
+        LoginUtils.checkLoginThen(App.getInstance(), new UserListenerAdapter() {
             @Override
             public void onLogin() {
                 WebPageRouter.openUrl(App.getInstance(), uri.toString());

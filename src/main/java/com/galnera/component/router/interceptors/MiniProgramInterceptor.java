@@ -7,7 +7,7 @@ import cn.refactor.columbus.Interceptor;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.base.App;
-import com.galnera.utils.BrowserLauncher;
+import com.galnera.utils.WechatSDKUtils;
 
 public class MiniProgramInterceptor implements Interceptor {
     private static final String MINIPROGRAM_ID_KEY = "mini_program_id";
@@ -19,8 +19,8 @@ public class MiniProgramInterceptor implements Interceptor {
         String miniProgramId = request.getUri().getQueryParameter(MINIPROGRAM_ID_KEY);
         String miniProgramPath = request.getUri().getQueryParameter(MINIPROGRAM_PATH_KEY);
         // miniProgramPath may be null and is passed on as is.
-        if (ObjectUtils.isNotEmpty(miniProgramId) && BrowserLauncher.isMiniProgramAvailable(App.getInstance())) {
-            BrowserLauncher.openMiniProgram(App.getInstance(), miniProgramId, miniProgramPath);
+        if (ObjectUtils.isNotEmpty(miniProgramId) && WechatSDKUtils.isInstallAndSupportMiniProgram(App.getInstance())) {
+            WechatSDKUtils.gotoWechatMiniProgram(App.getInstance(), miniProgramId, miniProgramPath);
             //终止跳转内部
             request.interrupt();
         }

@@ -20,11 +20,11 @@ import com.galnera.R;
 import com.galnera.component.comment.CommentShareParams;
 import com.galnera.component.net.model.User;
 import com.galnera.component.sharecard.BaseShareCardFragment;
-import com.galnera.lib.base.imageloader.GlideApp;
+import com.galnera.lib.base.imageloader.GlideHelper;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
 import com.galnera.listener.SimpleRequestListener;
-import com.galnera.utils.EncodingHandler;
+import com.galnera.utils.QrCodeGenerator;
 import com.galnera.utils.ViewUtils;
 import com.galnera.widget.UserMarkFrameLayout;
 
@@ -145,7 +145,7 @@ public class ShareExtraCommentFragment extends BaseShareCardFragment {
      */
     private void setQrCode() {
         try {
-            Bitmap bitmap = EncodingHandler.createQRCode(mShareBean.shareUrl, ConvertUtils.dp2px(66));
+            Bitmap bitmap = QrCodeGenerator.createQrBitmap(mShareBean.shareUrl, ConvertUtils.dp2px(66));
             mQCCode.setImageBitmap(bitmap);
         } catch (Exception e) {
             e.printStackTrace();
@@ -186,7 +186,7 @@ public class ShareExtraCommentFragment extends BaseShareCardFragment {
      */
     private void setImage() {
         if (mShareBean != null && ObjectUtils.isNotEmpty(mShareBean.getBgImage())) {
-            GlideApp.with(this)
+            GlideHelper.withSupportFragment(this)
                     .load(mShareBean.getBgImage())
                     .centerCrop()
                     .dontAnimate()

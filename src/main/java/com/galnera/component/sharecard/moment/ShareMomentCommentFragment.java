@@ -15,7 +15,7 @@ import com.galnera.component.sharecard.BaseShareCardFragment;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
 import com.galnera.module.moment.info.MomentSingleCommentInfo;
-import com.galnera.utils.EncodingHandler;
+import com.galnera.utils.QrCodeGenerator;
 import com.galnera.utils.ViewUtils;
 import com.galnera.widget.UserMarkFrameLayout;
 
@@ -147,7 +147,7 @@ public class ShareMomentCommentFragment extends BaseShareCardFragment {
     private void setQrCode() {
         try {
             // With null info, the NullPointerException is caught here and the QR view stays blank.
-            Bitmap bitmap = EncodingHandler.createQRCode(mMomentSingleCommentInfo.share_url, ConvertUtils.dp2px(66));
+            Bitmap bitmap = QrCodeGenerator.createQrBitmap(mMomentSingleCommentInfo.share_url, ConvertUtils.dp2px(66));
             mIvQrCode.setImageBitmap(bitmap);
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,7 @@
 package com.galnera.component.umtrack.base;
 
+import com.galnera.component.umtrack.ProUmTracker;
+
 import java.util.HashMap;
 
 /**
@@ -11,8 +13,10 @@ public class BaseUMTracker {
     private final static String TAG = "BaseUMTracker";
 
     public static void track(String id, HashMap<String, String> params) {
+        ProUmTracker.track(id, params);
     }
 
     public static void track(String id, String paramName) {
+        ProUmTracker.track(id, paramName);
     }
 }

@@ -186,16 +186,16 @@ public class ApkDownloadManager {
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        notificationBuilder.P(versionText)
-                .t0(R.mipmap.ic_notification_small)
-                .T(32)
-                .k0(1)
-                .D(false)
-                .O(context.getString(R.string.download_progress_init))
+        notificationBuilder.setContentTitle(versionText)
+                .setSmallIcon(R.mipmap.ic_notification_small)
+                .setDefaults(32)
+                .setPriority(1)
+                .setAutoCancel(false)
+                .setContentText(context.getString(R.string.download_progress_init))
                 .setProgress(PROGRESS_MAX, PROGRESS_MIN, false)
         ;
 
-        notification = notificationBuilder.h();
+        notification = notificationBuilder.build();
     }
 
     /**
@@ -207,7 +207,7 @@ public class ApkDownloadManager {
             intent.setAction("notification_clicked");
             intent.putExtra("type", "notification_click_all");
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
-            notificationBuilder.N(pendingIntent);
+            notificationBuilder.setContentIntent(pendingIntent);
         }
     }
 
@@ -225,19 +225,19 @@ public class ApkDownloadManager {
                     LogUtils.dTag("NotificationDownload", "downloadProgress" + "=" +
                             "progress" + "=" + getProgress());
                     notificationBuilder.setProgress(PROGRESS_MAX, (int) getProgress(), false);
-                    notificationBuilder.O(context.getString(R.string.download_apk_progress, (int) getProgress()));
-                    notification = notificationBuilder.h();
+                    notificationBuilder.setContentText(context.getString(R.string.download_apk_progress, (int) getProgress()));
+                    notification = notificationBuilder.build();
                     notificationManager.notify(NOTIFICATION_ID, notification);
                     break;
                 case 4:
-                    notificationBuilder.O(context.getString(R.string.download_error));
-                    notification = notificationBuilder.h();
+                    notificationBuilder.setContentText(context.getString(R.string.download_error));
+                    notification = notificationBuilder.build();
                     notificationManager.notify(NOTIFICATION_ID, notification);
                     break;
                 case 5:
-                    notificationBuilder.P(context.getString(R.string.download_over));
+                    notificationBuilder.setContentTitle(context.getString(R.string.download_over));
                     notificationBuilder.setProgress(PROGRESS_MAX, PROGRESS_MAX, false);
-                    notification = notificationBuilder.h();
+                    notification = notificationBuilder.build();
                     notificationManager.notify(NOTIFICATION_ID, notification);
                     break;
                 default:

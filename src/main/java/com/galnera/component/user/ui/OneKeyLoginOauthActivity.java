@@ -58,7 +58,7 @@ import com.galnera.ui.activity.SanFangBindHxActivity;
 import com.galnera.ui.activity.SettingActivity;
 import com.galnera.utils.CacheUtils;
 import com.galnera.utils.Global;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.ViewUtils;
 import com.galnera.utils.eventbus.BindOkEvent;
@@ -762,7 +762,7 @@ public class OneKeyLoginOauthActivity extends BaseActivity {
                         view.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (NetUtil.checkNet(OneKeyLoginOauthActivity.this)) {
+                                if (NetworkChecker.isNetworkAvailable(OneKeyLoginOauthActivity.this)) {
                                     mMultiStateLayout.setState(2);
                                 } else {
                                     // 网络异常时

@@ -57,7 +57,7 @@ import com.galnera.umeng.ShareHelper;
 import com.galnera.umeng.ShareTracker;
 import com.galnera.utils.Global;
 import com.galnera.utils.LogUtil;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.Utils;
@@ -651,7 +651,7 @@ public class UserCenterFragment extends BaseFragment {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (NetUtil.checkNet(getActivity())) {
+                            if (NetworkChecker.isNetworkAvailable(getActivity())) {
                                 mMultiStateLayout.setState(2);
                                 req(mType);
                             } else {

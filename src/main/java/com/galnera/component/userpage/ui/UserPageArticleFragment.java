@@ -28,7 +28,7 @@ import com.galnera.component.userpage.ShareInfo;
 import com.galnera.module.article.model.ArticleModel;
 import com.galnera.ui.adapter.UserArticleSmallImageAdapter;
 import com.galnera.utils.Global;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.ViewUtils;
 import com.galnera.utils.helper.AuthorDetailArticleTypeViewHelper;
 import com.galnera.widget.loadmore.HXLoadMoreView;
@@ -221,7 +221,7 @@ public class UserPageArticleFragment extends BaseFragment {
                         view.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (NetUtil.checkNet(getContext())) {
+                                if (NetworkChecker.isNetworkAvailable(getContext())) {
                                     mMultiStateLayout.setState(2);
                                     reqData(true);
                                 } else {

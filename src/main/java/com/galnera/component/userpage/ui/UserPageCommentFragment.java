@@ -27,7 +27,7 @@ import com.galnera.component.net.model.User;
 import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.component.userpage.ShareInfo;
 import com.galnera.ui.adapter.MyCommentAdapter;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.ViewUtils;
 import com.galnera.widget.loadmore.HXLoadMoreView;
 import com.lzy.okgo.model.Response;
@@ -312,7 +312,7 @@ public class UserPageCommentFragment extends BaseFragment {
                         public void onClick(View v) {
                             // The retry checks the network again and stays in state 4 while
                             // offline.
-                            if (NetUtil.checkNet(getContext())) {
+                            if (NetworkChecker.isNetworkAvailable(getContext())) {
                                 mMultiStateLayout.setState(2);
                                 reqData(true);
                             } else {

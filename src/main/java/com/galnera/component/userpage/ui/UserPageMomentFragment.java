@@ -27,7 +27,7 @@ import com.galnera.module.moment.adapter.MomentAdapter;
 import com.galnera.module.moment.controller.MomentSyncController;
 import com.galnera.module.moment.info.Moment;
 import com.galnera.module.moment.model.MomentModel;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.ViewUtils;
 import com.galnera.widget.loadmore.HXLoadMoreView;
 import com.lzy.okgo.model.Response;
@@ -342,7 +342,7 @@ public class UserPageMomentFragment extends BaseFragment {
                         public void onClick(View v) {
                             // The retry checks the network again and stays in state 4 while
                             // offline.
-                            if (NetUtil.checkNet(getContext())) {
+                            if (NetworkChecker.isNetworkAvailable(getContext())) {
                                 mMultiStateLayout.setState(2);
                                 reqData(true);
                             } else {

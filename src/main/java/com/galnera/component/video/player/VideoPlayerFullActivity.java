@@ -36,7 +36,7 @@ import com.galnera.component.video.VideoInfo2;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.module.article.model.ArticleRepository;
 import com.galnera.utils.CommonUtils;
-import com.galnera.utils.LoginHelper;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.PreferenceStore;
 import com.galnera.utils.ShareHelper;
 import com.galnera.utils.TrackingUtils;
@@ -485,7 +485,7 @@ public class VideoPlayerFullActivity extends BaseActivity implements Orientation
             case R.id.image_shoucang:
                 // The login check comes first, so a logged-out user gets the toast even before the
                 // article has loaded.
-                if (!LoginHelper.checkLogin(this)) {
+                if (!LoginUtils.checkLogin(this)) {
                     ToastHelper.showShortRes(R.string.login_favorite);
                     return;
                 }

@@ -8,7 +8,7 @@ import java.lang.reflect.ParameterizedType
 /**
  * Inflates the binding class given as the first type argument through its static `inflate(LayoutInflater)`.
  */
-abstract class BaseVBViewBinder<B : k0.c, T> : LifecycleViewBinder<T>() {
+abstract class BaseVBViewBinder<B : androidx.viewbinding.ViewBinding, T> : LifecycleViewBinder<T>() {
 
     private var _binding: B? = null
 

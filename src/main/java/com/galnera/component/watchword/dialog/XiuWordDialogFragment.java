@@ -27,7 +27,7 @@ import com.galnera.component.event.Event;
 import com.galnera.component.rxextension.SubscriberExtension;
 import com.galnera.component.umtrack.watchword.XiuWatchword;
 import com.galnera.module.choicev2.member.MemberCenterActivity;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.ViewUtils;
 import com.galnera.utils.viewclicks.ViewClick;
@@ -132,7 +132,7 @@ public class XiuWordDialogFragment extends BaseDialogFragment {
                     // 中奖
                 } else if (mCurrentStatus == PRIZE_STATUS) {
                     // 进行登录校验
-                    if (!LoginManager.checkLogin(getActivity())) {
+                    if (!LoginUtils.checkLogin(getActivity())) {
                         // Lets onResume deliver the receive callback once the user comes back
                         // logged in.
                         mJmpLogin = true;

@@ -17,7 +17,6 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import buffer.ByteBufferWrapper;
 import pl.droidsonroids.gif.GifDrawable;
 
 /**
@@ -45,7 +44,10 @@ public class GifStreamDecoder implements ResourceDecoder<InputStream, GifDrawabl
         while ((len = source.read(buffer)) != -1) {
             baos.write(buffer, 0, len);
         }
-        ByteBuffer wrapped = new ByteBufferWrapper(baos.toByteArray()).get();
+        byte[] bytes = baos.toByteArray();
+        // GifDrawable reads only direct buffers.
+        ByteBuffer wrapped = ByteBuffer.allocateDirect(bytes.length);
+        wrapped.put(bytes).rewind();
 
         return new GifDrawableResource(new GifDrawable(wrapped));
     }

@@ -19,8 +19,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -159,7 +164,6 @@ public class ImageLoader {
     }
 
     public static void display(Context context, ImageView imageView, String url, @NonNull DisplayOptions options) {
-        // Context overloads go through Glide.D rather than Glide.with.
         loadInto(context, Glide.with(context), imageView, url, options, LoadMode.MODE_PLAIN, null);
     }
 
@@ -237,35 +241,67 @@ public class ImageLoader {
     }
 
     /**
-     * Source-retained marker, so the int values are checked only by tooling. loadInto treats
-     * anything other than MODE_PLAIN like MODE_BLURRED.
+     * 显示图片；Activity 已销毁时不加载
+     */
+    public static void displayImage(Context context, ImageView imageView, String url) {
+        displayImage(context, imageView, url, new Options());
+    }
+
+    public static void displayImage(Context context, ImageView imageView, String url, @NonNull Options options) {
+        if (context instanceof Activity && ((Activity) context).isDestroyed()) return;
+        loadInto(context, Glide.with(context), imageView, url, options, LoadMode.MODE_PLAIN, null);
+    }
+
+    /**
+     * 显示圆形图片（头像）
+     */
+    public static void displayCircleImage(Context context, ImageView imageView, String url, @NonNull Options options) {
+        if (context instanceof Activity && ((Activity) context).isDestroyed()) return;
+        loadInto(context, Glide.with(context), imageView, url, options, LoadMode.MODE_CIRCLE, null);
+    }
+
+    public static void displayCircleImage(androidx.fragment.app.Fragment fragment, ImageView imageView, String url, @NonNull Options options) {
+        loadInto(fragment.getActivity(), Glide.with(fragment), imageView, url, options, LoadMode.MODE_CIRCLE, null);
+    }
+
+    /**
+     * Source-retained marker, so the int values are checked only by tooling. MODE_CIRCLE crops to a circle; the
+     * other modes keep the shape, with rounded corners when a radius is set.
      */
     @Retention(RetentionPolicy.SOURCE)
     public @interface LoadMode {
         int MODE_BLURRED = 0;
         int MODE_PLAIN = 1;
+        int MODE_CIRCLE = 2;
+    }
+
+    /** DisplayOptions carry the same placeholder, error, scale and radius settings as Options. */
+    private static Options toOptions(@NonNull DisplayOptions displayOptions) {
+        Options options = new Options()
+                .placeholder(displayOptions.getPlaceholderResId()).placeholder(displayOptions.getPlaceholder())
+                .error(displayOptions.getErrorResId()).error(displayOptions.getErrorDrawable())
+                .scaleType(displayOptions.getScaleType()).setRoundRadius(displayOptions.getRadius());
+        return displayOptions.isEnabled() ? options : options.dontAnimate();
+    }
+
+    private static void loadInto(Context context, RequestManager requestManager, ImageView imageView, String url, @NonNull DisplayOptions options, @LoadMode int mode,
+                                 @Nullable ImageReadyCallback callback) {
+        loadInto(context, requestManager, imageView, url, toOptions(options), options.isCircle() ? LoadMode.MODE_CIRCLE : mode, callback);
     }
 
     /**
-     * Builds one request: the transition goes on the builder, and all other settings go into one
-     * RequestOptions applied at the end. With a callback, the image goes to the callback and
-     * imageView is not touched.
+     * Builds one request from the options. With a callback, the image goes to the callback and imageView is not
+     * touched.
      */
-    private static void loadInto(Context context, RequestManager requestManager, ImageView imageView, String url, @NonNull DisplayOptions options, @LoadMode int mode,
+    private static void loadInto(Context context, RequestManager requestManager, ImageView imageView, String url, @NonNull Options options, @LoadMode int mode,
                                  @Nullable ImageReadyCallback callback) {
-        RequestBuilder<Drawable> requestBuilder;
+        RequestBuilder<Drawable> requestBuilder = requestManager.load(url);
         RequestOptions requestOptions = new RequestOptions();
-        requestBuilder = requestManager.load(url);
-
-        requestBuilder = requestBuilder.transition(options.getTransition());
         // Modes 0 to 3 pick distinct strategies; 4 and any unknown value fall back to the same
         // strategy as 2.
         switch (options.getDiskCacheMode()) {
             case 1:
                 requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-                break;
-            case 2:
-                requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                 break;
             case 3:
                 requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.DATA);
@@ -273,31 +309,35 @@ public class ImageLoader {
             case 0:
                 requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
                 break;
-            case 4:
             default:
                 requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                 break;
         }
-
         if (!options.isAnimationEnabled()) {
             requestOptions = requestOptions.dontAnimate();
         }
-
         if (options.isDontTransform()) {
             requestOptions = requestOptions.dontTransform();
         }
-
         // Scale modes other than 0, 1 and 2 add nothing.
+        Transformation<Bitmap> scale = null;
         switch (options.getScaleMode()) {
+            case 0:
+                scale = new CenterCrop();
+                break;
             case 1:
-                requestOptions = requestOptions.fitCenter();
+                scale = new FitCenter();
                 break;
             case 2:
-                requestOptions = requestOptions.centerInside();
+                scale = new CenterInside();
                 break;
-            case 0:
-                requestOptions = requestOptions.centerCrop();
-                break;
+        }
+        Transformation<Bitmap> shape = mode == LoadMode.MODE_CIRCLE ? new CircleCrop()
+                : options.getRoundRadius() > 0 ? new RoundedCornersTransformation(options.getRoundRadius(), 0) : null;
+        if (scale != null && shape != null) {
+            requestOptions = requestOptions.transform(scale, shape);
+        } else if (scale != null || shape != null) {
+            requestOptions = requestOptions.transform(scale != null ? scale : shape);
         }
         // A value of 0 means no resource id. A resource id and a drawable may both be set.
         if (options.getPlaceholderResId() != 0) {
@@ -306,30 +346,12 @@ public class ImageLoader {
         if (options.getPlaceholderDrawable() != null) {
             requestOptions = requestOptions.placeholder(options.getPlaceholderDrawable());
         }
-
         if (options.getErrorResId() != 0) {
             requestOptions = requestOptions.error(options.getErrorResId());
         }
         if (options.getErrorDrawable() != null) {
             requestOptions = requestOptions.error(options.getErrorDrawable());
         }
-
-        // A border width of 0 or less gives j(), the same call as scale mode 2. This step runs
-        // after the scale-mode switch.
-        if (LoadMode.MODE_PLAIN == mode) {
-            if (options.getBorderWidth() > 0) {
-                requestOptions = requestOptions.transform(new GlideBorderCircleTransform(options.getBorderWidth(), options.getBorderColor()));
-            } else {
-                requestOptions = requestOptions.centerInside();
-            }
-        } else {
-            // Non-plain mode adds only rounded corners on all sides, and only when the radius is
-            // positive.
-            if (options.getCornerRadius() > 0) {
-                requestOptions = requestOptions.apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(options.getCornerRadius(), 0, RoundedCornersTransformation.CornerType.ALL)));
-            }
-        }
-
 
         // Only success reaches the callback; failures are never reported to it.
         if (callback != null) {

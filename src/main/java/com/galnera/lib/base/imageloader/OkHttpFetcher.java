@@ -78,7 +78,7 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
     public void loadData(@NonNull Priority priority, @NonNull DataFetcher.DataCallback<? super InputStream> callback) {
         // Copies every GlideUrl header, then adds an extra "httplib: OkHttp" header.
         Request.Builder requestBuilder = new Request.Builder().url(glideUrl.toStringUrl());
-        for (Map.Entry<String, String> headerEntry : glideUrl.e().entrySet()) {
+        for (Map.Entry<String, String> headerEntry : glideUrl.getHeaders().entrySet()) {
             String key = headerEntry.getKey();
             requestBuilder.addHeader(key, headerEntry.getValue());
         }

@@ -209,9 +209,9 @@ public class AdVideoBinder extends BaseViewBinder<NewsAdVideoEntity> implements 
         savePlayDuration(0);
         try {
             // event
-            final String event = HaUtils.getEventNameByContext(getContext());
+            final String event = HaUtils.getActivityPageName(getContext());
             // 来源地
-            final String referPage = HaUtils.getPreviousPageByContext(getContext());
+            final String referPage = HaUtils.getActivityPrePage(getContext());
 
             GalreNia log = GalreNiaFactory.createClickLog(event,
                     referPage,
@@ -219,7 +219,7 @@ public class AdVideoBinder extends BaseViewBinder<NewsAdVideoEntity> implements 
                             String.valueOf(mItemPosition + 1),
                             mItem.bcData.planId));
             log.objectType = 10;
-            log.objectId = HaUtils.getParseIntSafety(mItem.bcData.planId);
+            log.objectId = HaUtils.parseInt(mItem.bcData.planId);
             // refer is set only for origins 6008 and 7024. Only 7024 also adds a channel id, and
             // only when arguments exist.
             if (mOrigin == 6008) {

@@ -43,7 +43,7 @@ import com.galnera.ui.activity.SubmitCommentActivity;
 import com.galnera.umeng.ShareGrowingIO;
 import com.galnera.umeng.ShareHelper;
 import com.galnera.utils.LogUtil;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewUtils;
 import com.galnera.widget.bottomsheet.sharev2.OnClickSharePlatformListener;
@@ -187,7 +187,7 @@ public class TimelineBottomBarViewBinder extends ViewBinder<Integer> {
                 // Logged with the target state (the inverse of is_follow) before the login and
                 // network checks, so the tap is recorded even when no request goes out.
                 trackOnClickFollow(!mTimelineDetailTitle.is_follow, mTimelineDetailTitle.id);
-                if (!LoginManager.checkLogin(mContext)) return;
+                if (!LoginUtils.checkLogin(mContext)) return;
                 if (!NetworkUtils.isConnected()) {
                     Toasts.showShort(R.string.no_net);
                     return;
@@ -257,7 +257,7 @@ public class TimelineBottomBarViewBinder extends ViewBinder<Integer> {
                     return;
                 }
 
-                if (!LoginManager.checkLogin(getContext())) return;
+                if (!LoginUtils.checkLogin(getContext())) return;
                 if (mTimelineDetailTitle != null) {
                     // Opens the comment editor, tagged with ExtraActivity's simple name and the
                     // configured objectType.
@@ -341,15 +341,15 @@ public class TimelineBottomBarViewBinder extends ViewBinder<Integer> {
     private void trackOnClickFollow(boolean isFollow, String timelineId) {
         try {
             GalreNia log = GalreNiaFactory.createClickLog(
-                    HaUtils.getEventNameByContext(getContext()),
-                    HaUtils.getPreviousPageByContext(getContext()),
+                    HaUtils.getActivityPageName(getContext()),
+                    HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams(isFollow ? "点击关注" : "取消关注"));
             // The string id is converted with getParseIntSafety and used for both referId and
             // objectId.
-            log.referId = HaUtils.getParseIntSafety(timelineId);
+            log.referId = HaUtils.parseInt(timelineId);
             log.refer = 15;
             log.objectType = 17;
-            log.objectId = HaUtils.getParseIntSafety(timelineId);
+            log.objectId = HaUtils.parseInt(timelineId);
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();
@@ -359,13 +359,13 @@ public class TimelineBottomBarViewBinder extends ViewBinder<Integer> {
     private void trackOnClickShare(String timelineId) {
         try {
             GalreNia log = GalreNiaFactory.createClickLog(
-                    HaUtils.getEventNameByContext(getContext()),
-                    HaUtils.getPreviousPageByContext(getContext()),
+                    HaUtils.getActivityPageName(getContext()),
+                    HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams("分享"));
-            log.referId = HaUtils.getParseIntSafety(timelineId);
+            log.referId = HaUtils.parseInt(timelineId);
             log.refer = 15;
             log.objectType = 17;
-            log.objectId = HaUtils.getParseIntSafety(timelineId);
+            log.objectId = HaUtils.parseInt(timelineId);
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();

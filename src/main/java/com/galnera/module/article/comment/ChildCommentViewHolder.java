@@ -64,7 +64,7 @@ import com.galnera.module.moment.binder.widget.listener.IClickFoldListener;
 import com.galnera.ui.activity.SubmitCommentActivity;
 import com.galnera.ui.adapter.CommentAdapter;
 import com.galnera.utils.LogUtil;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UMUtils;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.Utils;
@@ -442,7 +442,7 @@ public class ChildCommentViewHolder extends BaseViewHolder implements IViewHolde
                     return;
                 }
                 setMorePopViewVisibility(View.GONE);
-                if (!LoginManager.checkLogin(mContext)) {
+                if (!LoginUtils.checkLogin(mContext)) {
                     UMUtils.replyClick(params.umengType);
                     return;
                 }
@@ -493,7 +493,7 @@ public class ChildCommentViewHolder extends BaseViewHolder implements IViewHolde
                             case 1:
                                 // When not logged in, this returns early and leaves the popup
                                 // open.
-                                if (!LoginManager.checkLogin(mContext)) {
+                                if (!LoginUtils.checkLogin(mContext)) {
                                     return;
                                 }
                                 UMUtils.replyClick(params.umengType);

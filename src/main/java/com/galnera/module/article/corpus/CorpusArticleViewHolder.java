@@ -31,7 +31,7 @@ import com.galnera.module.article.info.CorpusArticleInfo;
 import com.galnera.module.article.model.ArticleModel;
 import com.galnera.ui.activity.ArticleDetailActivity;
 import com.galnera.utils.LogUtil;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewUtils;
 import com.galnera.utils.viewclicks.ViewClick;
@@ -110,7 +110,7 @@ public class CorpusArticleViewHolder extends BaseViewHolder implements IViewHold
                         // This log is sent only after setId gave a positive id. The default of 0
                         // skips it.
                         if (mAnthologyId > 0) {
-                            GalreNia galreNia = GalreNiaFactory.create(1,
+                            GalreNia galreNia = GalreNiaFactory.createLogWithReferIds(1,
                                     Utils.stringToInt(mItem.aid).intValue(), 1, 4, mAnthologyId, 0);
                             HaAgent.onEvent(galreNia);
                         }
@@ -210,7 +210,7 @@ public class CorpusArticleViewHolder extends BaseViewHolder implements IViewHold
 
         if (v.getId() == R.id.ll_collenction) {
             // If the user is not logged in, no request is sent.
-            if (!LoginManager.checkLogin(mContext)) {
+            if (!LoginUtils.checkLogin(mContext)) {
                 return;
             }
 
@@ -281,8 +281,8 @@ public class CorpusArticleViewHolder extends BaseViewHolder implements IViewHold
     private void trackOnClickArticle(String articleId) {
         try {
             Param param = Param.createClickParams("点击文章");
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext), HaUtils.getPreviousPageByContext(mContext), param);
-            log.objectId = HaUtils.getParseIntSafety(articleId);
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), param);
+            log.objectId = HaUtils.parseInt(articleId);
             log.objectType = 1;
             log.refer = 4;
             log.referId = mAnthologyId;

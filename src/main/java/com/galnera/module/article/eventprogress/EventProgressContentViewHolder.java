@@ -37,7 +37,7 @@ import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.component.video.player.VideoInfo;
 import com.galnera.component.video.player.VideoPlayer24FullActivity;
 import com.galnera.component.viewholder.IViewHolder;
-import com.galnera.lib.base.imageloader.GlideApp;
+import com.galnera.lib.base.imageloader.GlideHelper;
 import com.galnera.module.article.info.TimelineEventContent;
 import com.galnera.module.article.ui.MultiResourceLoadListener;
 import com.galnera.module.article.ui.TimelineDetailActivity;
@@ -324,7 +324,7 @@ public class EventProgressContentViewHolder extends BaseViewHolder implements IV
 
             // Only the original source data is cached on disk, not transformed results.
             RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
-            GlideApp.with(mContext).applyDefaultRequestOptions(options).asBitmap().load(mItem.video_info.cover_path)
+            GlideHelper.withContext(mContext).applyDefaultRequestOptions(options).asBitmap().load(mItem.video_info.cover_path)
                     .placeholder(ViewUtils.getPlaceholderRes())
                     .error(ViewUtils.getPlaceholderRes()).into(new ImageViewTarget<Bitmap>(mVideoBg) {
                 @Override

@@ -6,7 +6,7 @@ import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.CommunalEntity;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.module.article.info.TimelineDetailInfo;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
@@ -26,7 +26,7 @@ public class TimelineModel {
      */
     public Observable<Response<HttpResponse<TimelineDetailInfo>>> getTimelineInfoData(String id) {
         return OkGo.<HttpResponse<TimelineDetailInfo>>post(UrlLoader.load(NetworkConstants.getTimelineDetail()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("timeline_id", id)
                 .cacheKey(CacheKey.getTimelineCacheKey(id))
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
@@ -50,7 +50,7 @@ public class TimelineModel {
      */
     public Observable<Response<HttpResponse<CommunalEntity>>> submitChatContent(String content, String uid) {
         return OkGo.<HttpResponse<CommunalEntity>>post(UrlLoader.load(NetworkConstants.getAddUserTopic()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("content", content)
                 .params("uid", uid)
                 .converter(new JsonConverter<HttpResponse<CommunalEntity>>() {

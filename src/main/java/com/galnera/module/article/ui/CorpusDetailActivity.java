@@ -157,10 +157,10 @@ public class CorpusDetailActivity extends BaseActivity {
     public void onPageViewEnd(long view_length) {
         super.onPageViewEnd(view_length);
         try {
-            GalreNia log = GalreNiaFactory.createPVLog(getCurrentPageName(), getPreviousPageName(), Param.createPageViewingTimeParams(view_length));
+            GalreNia log = GalreNiaFactory.createPageViewLog(getCurrentPageName(), getPreviousPageName(), Param.createPageViewingTimeParams(view_length));
             // Any exception while building or sending the log is caught, so ending the page view
             // is not interrupted.
-            log.objectId = HaUtils.getParseIntSafety(mId);
+            log.objectId = HaUtils.parseInt(mId);
             // This page logs with object type 13 and the column id.
             log.objectType = 13;
             HaAgent.onEvent(log);

@@ -28,7 +28,7 @@ import com.galnera.base.BaseFragment;
 import com.galnera.common.CDNImageArguments;
 import com.galnera.common.Toasts;
 import com.galnera.component.ISceneTransition;
-import com.galnera.component.analytics.GalneraAnalytics;
+import com.galnera.component.analytics.AnalyticsReporter;
 import com.galnera.component.event.Event;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
@@ -59,8 +59,8 @@ import com.galnera.module.moment.model.SubscribeModel;
 import com.galnera.umeng.ShareGrowingIO;
 import com.galnera.umeng.ShareHelper;
 import com.galnera.utils.Global;
-import com.galnera.utils.LoginManager;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.LoginUtils;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewUtils;
 import com.galnera.widget.bottomsheet.sharev2.OnClickSharePlatformListener;
@@ -199,7 +199,7 @@ public class CorpusDetailFragment extends BaseFragment implements ISceneTransiti
                         public void onClick(View v) {
                             // Without a network no request is sent and the no-network state is
                             // shown again.
-                            if (NetUtil.checkNet(getContext())) {
+                            if (NetworkChecker.isNetworkAvailable(getContext())) {
                                 mMultiStateLayout.setState(2);
                                 reqData(true);
                             } else {
@@ -347,13 +347,13 @@ public class CorpusDetailFragment extends BaseFragment implements ISceneTransiti
      */
     private void trackOnClickLike(boolean is_agree, String id) {
         try {
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(this),
-                    HaUtils.getPreviousPageByContext(this), Param.createClickParams(is_agree ? "点赞（爱心）" : "取消赞"));
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getFragmentPageName(this),
+                    HaUtils.getFragmentPrePage(this), Param.createClickParams(is_agree ? "点赞（爱心）" : "取消赞"));
 
-            galreNia.objectId = HaUtils.getParseIntSafety(id);
+            galreNia.objectId = HaUtils.parseInt(id);
             galreNia.objectType = 13;
             galreNia.refer = 4;
-            galreNia.referId = HaUtils.getParseIntSafety(id);
+            galreNia.referId = HaUtils.parseInt(id);
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
             e.printStackTrace();
@@ -362,13 +362,13 @@ public class CorpusDetailFragment extends BaseFragment implements ISceneTransiti
 
     private void trackOnClickShare(String id) {
         try {
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(this),
-                    HaUtils.getPreviousPageByContext(this), Param.createClickParams("分享"));
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getFragmentPageName(this),
+                    HaUtils.getFragmentPrePage(this), Param.createClickParams("分享"));
 
-            galreNia.objectId = HaUtils.getParseIntSafety(id);
+            galreNia.objectId = HaUtils.parseInt(id);
             galreNia.objectType = 13;
             galreNia.refer = 4;
-            galreNia.referId = HaUtils.getParseIntSafety(id);
+            galreNia.referId = HaUtils.parseInt(id);
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
             e.printStackTrace();
@@ -377,13 +377,13 @@ public class CorpusDetailFragment extends BaseFragment implements ISceneTransiti
 
     private void trackOnClickFollow(boolean isFollow, String id) {
         try {
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(this),
-                    HaUtils.getPreviousPageByContext(this), Param.createClickParams(isFollow ? "点击关注" : "取消关注"));
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getFragmentPageName(this),
+                    HaUtils.getFragmentPrePage(this), Param.createClickParams(isFollow ? "点击关注" : "取消关注"));
 
-            galreNia.objectId = HaUtils.getParseIntSafety(id);
+            galreNia.objectId = HaUtils.parseInt(id);
             galreNia.objectType = 13;
             galreNia.refer = 4;
-            galreNia.referId = HaUtils.getParseIntSafety(id);
+            galreNia.referId = HaUtils.parseInt(id);
 
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
@@ -418,8 +418,8 @@ public class CorpusDetailFragment extends BaseFragment implements ISceneTransiti
                             // read event is reported only for the network one, so a single visit
                             // counts once.
                             if ((!response.isFromCache() && !TextUtils.isEmpty(mCorpusId))) {
-                                GalneraAnalytics.getInstance()
-                                        .trackRead(mCorpusId, 13)
+                                AnalyticsReporter.getInstance()
+                                        .requestObjectInfo(mCorpusId, 13)
                                         .compose(CorpusDetailFragment.this.<Response<HttpResponse<BaseModel>>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                                         .subscribe(new ResponseSubscriber<Response<HttpResponse<BaseModel>>>() {
                                             @Override
@@ -684,7 +684,7 @@ public class CorpusDetailFragment extends BaseFragment implements ISceneTransiti
                 // The follow tap is tracked before the login and network checks, so it is recorded
                 // even when those stop the request.
                 trackOnClickFollow(!mCorpusDetailInfo.is_follow, mCorpusId);
-                if (!LoginManager.checkLogin(getActivity())) {
+                if (!LoginUtils.checkLogin(getActivity())) {
                     return;
                 }
                 if (!NetworkUtils.isConnected()) {

@@ -165,10 +165,10 @@ public class TimelineDetailActivity extends BaseActivity {
     public void onPageViewEnd(long view_length) {
         super.onPageViewEnd(view_length);
         try {
-            GalreNia log = GalreNiaFactory.createPVLog(getCurrentPageName(), getPreviousPageName(), Param.createPageViewingTimeParams(view_length));
+            GalreNia log = GalreNiaFactory.createPageViewLog(getCurrentPageName(), getPreviousPageName(), Param.createPageViewingTimeParams(view_length));
             // Any exception while building or sending the log is caught, so ending the page view
             // is not interrupted.
-            log.objectId = HaUtils.getParseIntSafety(mTimelineId);
+            log.objectId = HaUtils.parseInt(mTimelineId);
             // This page logs with object type 17 and the timeline id.
             log.objectType = 17;
             HaAgent.onEvent(log);

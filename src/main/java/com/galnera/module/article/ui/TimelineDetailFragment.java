@@ -29,7 +29,7 @@ import com.galnera.R;
 import com.galnera.base.BaseFragment;
 import com.galnera.common.CDNImageArguments;
 import com.galnera.component.ISceneTransition;
-import com.galnera.component.analytics.GalneraAnalytics;
+import com.galnera.component.analytics.AnalyticsReporter;
 import com.galnera.component.comment.CommentEventBusInfo;
 import com.galnera.component.comment.CommentModel;
 import com.galnera.component.comment.CommentRemoveEventBusInfo;
@@ -65,11 +65,11 @@ import com.galnera.module.article.model.TimelineModel;
 import com.galnera.module.article.ui.anim.TimelineFloatV2AnimViewBinder;
 import com.galnera.module.extra.bean.ExtraVote;
 import com.galnera.utils.CacheUtils;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewUtils;
-import com.galnera.widget.BottomLineLoadMoreView;
+import com.galnera.widget.LoadMoreEndView;
 import com.galnera.widget.TimelineDetailLoadingCommentLoadMoreView;
 import com.jakewharton.rxbinding.view.RxView;
 import com.lzy.okgo.model.Response;
@@ -189,7 +189,7 @@ public class TimelineDetailFragment extends BaseFragment implements ISceneTransi
 
                         @Override
                         public void onClick(View v) {
-                            if (NetUtil.checkNet(getContext())) {
+                            if (NetworkChecker.isNetworkAvailable(getContext())) {
                                 mMultiStateLayout.setState(2);
                                 reqData();
                             } else {
@@ -328,7 +328,7 @@ public class TimelineDetailFragment extends BaseFragment implements ISceneTransi
                     // Reads are tracked only for network responses and a non-empty id, so a cached
                     // copy is never counted.
                     if (!response.isFromCache() && !TextUtils.isEmpty(mTimeLineId)) {
-                        GalneraAnalytics.getInstance().trackRead(mTimeLineId, 17).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                        AnalyticsReporter.getInstance().requestObjectInfo(mTimeLineId, 17).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                                 .subscribe(new ResponseSubscriber<Response<HttpResponse<BaseModel>>>() {
                                     @Override
                                     public void onNext(Response<HttpResponse<BaseModel>> response) {
@@ -414,14 +414,14 @@ public class TimelineDetailFragment extends BaseFragment implements ISceneTransi
         // make size 5, so index 4 is passed.
         mBottomBarViewBinder.setCellOfPartitions(mAdapter.getData().size() - 1);
         // The loading-comment view covers the first comment fetch. reqComment switches to
-        // BottomLineLoadMoreView after a successful refresh and for every later page.
+        // LoadMoreEndView after a successful refresh and for every later page.
         TimelineDetailLoadingCommentLoadMoreView loadingMoreView = new TimelineDetailLoadingCommentLoadMoreView(getContext());
         mAdapter.setLoadMoreView(loadingMoreView);
     }
 
     private void reqComment(boolean refresh) {
         if (!refresh) {
-            mAdapter.setLoadMoreView(new BottomLineLoadMoreView());
+            mAdapter.setLoadMoreView(new LoadMoreEndView());
         }
 
         CommentModel commentModel = new CommentModel();
@@ -438,7 +438,7 @@ public class TimelineDetailFragment extends BaseFragment implements ISceneTransi
                                 mAdapter.loadMoreFail();
                                 return;
                             }
-                            mAdapter.setLoadMoreView(new BottomLineLoadMoreView());
+                            mAdapter.setLoadMoreView(new LoadMoreEndView());
 
                             List<CommentItem> commentList = mAdapter.transferExtraCommentData(commentZipInfo);
                             if (ObjectUtils.isNotEmpty(commentList)) {
@@ -813,11 +813,11 @@ public class TimelineDetailFragment extends BaseFragment implements ISceneTransi
      */
     private void trackOnClickShareLongPic(String articleId) {
         try {
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(this), HaUtils.getPreviousPageByContext(this),
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getFragmentPageName(this), HaUtils.getFragmentPrePage(this),
                     Param.createClickParams("点击分享长图"));
             galreNia.objectType = 17;
-            galreNia.objectId = HaUtils.getParseIntSafety(articleId);
-            galreNia.referId = HaUtils.getParseIntSafety(articleId);
+            galreNia.objectId = HaUtils.parseInt(articleId);
+            galreNia.referId = HaUtils.parseInt(articleId);
             galreNia.refer = 15;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {

@@ -26,7 +26,7 @@ import com.galnera.listener.SimpleRequestListener;
 import com.galnera.module.article.eventprogress.EventProgressAdapter;
 import com.galnera.module.article.info.TimelineDetailShareEntity;
 import com.galnera.module.article.info.TimelineEventContent;
-import com.galnera.utils.EncodingHandler;
+import com.galnera.utils.QrCodeGenerator;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewUtils;
 
@@ -159,7 +159,7 @@ public class TimelineDetailShareFragment extends BaseShareCardFragment {
         try {
             // A failure to create the QR code is only logged, and the card still renders without
             // it.
-            mQrCode.setImageBitmap(EncodingHandler.createQRCode("http://share.example/rRJz", Utils.dip2px(66f)));
+            mQrCode.setImageBitmap(QrCodeGenerator.createQrBitmap("http://share.example/rRJz", Utils.dip2px(66f)));
         } catch (Exception e) {
             e.printStackTrace();
         }

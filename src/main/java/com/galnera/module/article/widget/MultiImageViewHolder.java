@@ -29,8 +29,8 @@ import com.galnera.module.picture.Picture;
 import com.galnera.module.picture.PictureActivity;
 import com.galnera.module.picture.PictureViewProvider;
 import com.galnera.utils.AppConfig;
-import com.galnera.utils.RxSchedulers;
-import com.galnera.utils.viewclicks.ViewClickHelper;
+import com.galnera.utils.ColorUtils;
+import com.galnera.utils.viewclicks.ViewClick;
 
 import glidelistener.ResourceListener;
 import imageload.OnImageLoadListener;
@@ -75,7 +75,7 @@ public class MultiImageViewHolder extends BaseViewHolder implements Bindable<Bas
             e.printStackTrace();
             context = itemView.getContext();
         }
-        ViewClickHelper.clicks(mRootView).subscribe(new ClickConsumer<Void>() {
+        ViewClick.clicks(mRootView).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void aVoid) {
                 // banTouch is read at click time, so a later setBanTouch also applies to a cell
@@ -206,8 +206,8 @@ public class MultiImageViewHolder extends BaseViewHolder implements Bindable<Bas
     private void loadImage(BaseMultiImageModel data, ImageView imageView) {
         String url = UrlUtils.format(data.getOriginUrl());
         RequestOptions requestOptions = new RequestOptions()
-                .placeholder(RxSchedulers.getPlaceholderRes())
-                .error(RxSchedulers.getPlaceholderRes())
+                .placeholder(ColorUtils.getPlaceholderRes())
+                .error(ColorUtils.getPlaceholderRes())
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         Glide.with(context)
                 .asBitmap()
@@ -238,8 +238,8 @@ public class MultiImageViewHolder extends BaseViewHolder implements Bindable<Bas
         // can be told apart.
         animatedView.setTag(url);
         RequestOptions options = new RequestOptions()
-                .placeholder(RxSchedulers.getPlaceholderRes())
-                .error(RxSchedulers.getPlaceholderRes())
+                .placeholder(ColorUtils.getPlaceholderRes())
+                .error(ColorUtils.getPlaceholderRes())
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         Glide.with(context)
                 .load(url)

@@ -22,7 +22,7 @@ import com.galnera.module.balance.repo.BalanceRepo;
 import com.galnera.module.balance.withdraw.WithDrawLogResponse;
 import com.galnera.ui.activity.HXBrowserActivity;
 import com.galnera.utils.Global;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.widget.loadmore.HXLoadMoreView;
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider;
 import com.galnera.widget.titlebar.OnClickMenuListener;
@@ -131,7 +131,7 @@ public class WithdrawRecordActivity extends BaseActivity {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (NetUtil.checkNet(WithdrawRecordActivity.this)) {
+                            if (NetworkChecker.isNetworkAvailable(WithdrawRecordActivity.this)) {
                                 mMultiStateLayout.setState(2);
                                 reqLoadData(true);
                             } else {

@@ -5,7 +5,7 @@ import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.FeedList;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okrx.adapter.ObservableResponse;
@@ -20,7 +20,7 @@ public class ColumnListModel {
      */
     public Observable<Response<HttpResponse<FeedList>>> getColumnList(String column_id, String page, boolean isTrialList) {
         return OkGo.<HttpResponse<FeedList>>post(UrlLoader.load(NetworkConstants.getColumnArticleUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("column_id", column_id)
                 .params("page", page)
                 .params("is_trial_list", isTrialList ? "1" : "")
@@ -33,7 +33,7 @@ public class ColumnListModel {
      */
     public Observable<Response<HttpResponse<FeedList>>> getColumnList(String column_id, String page) {
         return OkGo.<HttpResponse<FeedList>>post(UrlLoader.load(NetworkConstants.getColumnArticleUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("column_id", column_id)
                 .params("page", page)
                 .converter(new JsonConverter<HttpResponse<FeedList>>() {

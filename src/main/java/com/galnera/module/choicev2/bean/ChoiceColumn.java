@@ -7,7 +7,7 @@ import androidx.annotation.StringRes;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.module.choicev2.main.bean.ChoiceItem;
-import com.galnera.utils.UserInfoHelper;
+import com.galnera.utils.UserManager;
 
 public class ChoiceColumn extends ChoiceItem {
 
@@ -62,7 +62,7 @@ public class ChoiceColumn extends ChoiceItem {
             int statusInt = user_buy_status.status_int;
             boolean isBuyout = period_type == PERIOD_TYPE_BUYOUT;
             // VIP status here comes from the current user, not from isUserVip.
-            boolean userIsVip = UserInfoHelper.getInstance().isVip();
+            boolean userIsVip = UserManager.getInstance().isVip();
             switch (statusInt) {
                 case 1:
                     return R.string.subscription;

@@ -37,10 +37,10 @@ import com.galnera.module.choicev2.column.datarepo.ColumnArticleDataRepo;
 import com.galnera.utils.Constants;
 import com.galnera.utils.Global;
 import com.galnera.utils.LogUtil;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewUtils;
-import com.galnera.widget.BottomLineLoadMoreView;
+import com.galnera.widget.LoadMoreEndView;
 import com.galnera.widget.hxrefresh.HXRefreshLayout;
 import com.galnera.widget.hxrefresh.HXRefreshWhiteHeader;
 import com.lzy.okgo.model.Response;
@@ -145,7 +145,7 @@ public class ColumnListActivity extends BaseActivity {
         try {
             // Analytics failures are swallowed so leaving the page is never interrupted by
             // logging.
-            HaAgent.onEvent(GalreNiaFactory.createPVLog(getCurrentPageName(), getPreviousPageName(), Param.createPageViewingTimeParams(pageViewingTime)));
+            HaAgent.onEvent(GalreNiaFactory.createPageViewLog(getCurrentPageName(), getPreviousPageName(), Param.createPageViewingTimeParams(pageViewingTime)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -161,7 +161,7 @@ public class ColumnListActivity extends BaseActivity {
         mColumnRv.setLayoutManager(mLinearLayoutManager);
         mColumnListAdapter.addHeaderView(getHeadView());
         mColumnRv.setAdapter(mColumnListAdapter);
-        mColumnListAdapter.setLoadMoreView(new BottomLineLoadMoreView());
+        mColumnListAdapter.setLoadMoreView(new LoadMoreEndView());
         mColumnListAdapter.setOnLoadMoreListener(() -> {
             if (NetworkUtils.isConnected()) {
                 requestDataApi(true);
@@ -283,7 +283,7 @@ public class ColumnListActivity extends BaseActivity {
         mHXRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // Without network the refresh header is closed at once, otherwise it would stay open
             // with no request pending.
-            if (!NetUtil.checkNet(App.getInstance())) {
+            if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
                 Toasts.showShort(R.string.generic_check);
                 mHXRefreshLayout.finishRefresh();
                 return;

@@ -130,16 +130,16 @@ public class CompanyDetailActivity extends BaseActivity {
     public void showDetailFragment() {
         // Restores the default bar first, which undoes the hide flag set by hideStatusBar.
         applyDefaultStatusBar();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().j();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (detailFragment != null) {
-            fragmentTransaction = fragmentTransaction.P(detailFragment);
+            fragmentTransaction = fragmentTransaction.show(detailFragment);
             detailFragment.releaseChart();
         } else {
             // The fragment falls back to tab 0 when the extra is missing.
             detailFragment = CompanyDetailFragment.newInstance(getIntent().getStringExtra("com.galnera.arg_id"), getIntent().getIntExtra("com.galnera.arg_tab", 0));
-            fragmentTransaction = fragmentTransaction.b(android.R.id.content, detailFragment);
+            fragmentTransaction = fragmentTransaction.add(android.R.id.content, detailFragment);
         }
-        fragmentTransaction.n();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public void hideStatusBar() {

@@ -73,7 +73,7 @@ import com.galnera.pro.module.action.ProDataApi;
 import com.galnera.pro.module.main.search.ProSearchActivity;
 import com.galnera.pro.module.stock.IndustryStockListActivity;
 import com.galnera.ui.activity.ArticleDetailActivity;
-import com.galnera.utils.BrowserLauncher;
+import com.galnera.utils.WechatSDKUtils;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.FeedUtils;
 import com.galnera.utils.NetworkStateManager;
@@ -94,7 +94,7 @@ import subscriber.HttpSubscriber;
 import app.route.EventMessage;
 import app.router.WebPageRouter;
 import app.stock.Market;
-import app.tab.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import app.tracking2.EventTracker;
 import app.ui.drawable.DrawableFactory;
 import app.callback2.VisibilityCallback;
@@ -331,8 +331,8 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
         }
 
         // 小程序跳转
-        if (!TextUtils.isEmpty(adInfo.mini_program_id) && BrowserLauncher.isMiniProgramAvailable(getContext())) {
-            BrowserLauncher.launchMiniProgram(getContext(), adInfo.mini_program_id, adInfo.mini_program_path);
+        if (!TextUtils.isEmpty(adInfo.mini_program_id) && WechatSDKUtils.isInstallAndSupportMiniProgram(getContext())) {
+            WechatSDKUtils.gotoWechatMiniProgram(getContext(), adInfo.mini_program_id, adInfo.mini_program_path);
             return;
         }
 
@@ -361,7 +361,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
         ViewUtils2.setText(TextUtils.equals(company.getCompanyDetail().getShowTextByQuoteChange(), getString(R.string.default_show)) ?
                 getString(R.string.default_show) : getString(R.string.value_percent_sign, company.getCompanyDetail().getShowTextByQuoteChange()), mQuoteChangeTv, mCompanyPercentFake);
         ViewUtils2.setText(company.getCompanyDetail().getRisingAndFallingPrices(), mRisingAndFallingPricesTv, mCompanyDataFakeTv);
-        int textColor = ContextCompat.f(getContext(), company.getCompanyDetail().getShowColorByQuoteChange());
+        int textColor = ContextCompat.getColor(getContext(), company.getCompanyDetail().getShowColorByQuoteChange());
         ViewUtils2.setTextColor(textColor, mSharePriceTv, mCompanyValueFakeTv);
         ViewUtils2.setTextColor(textColor, mQuoteChangeTv, mCompanyPercentFake);
         ViewUtils2.setTextColor(textColor, mRisingAndFallingPricesTv, mCompanyDataFakeTv);
@@ -405,7 +405,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
         ViewUtils2.setText(TextUtils.equals(company.getCompanyDetail().getShowTextByQuoteChange(), getString(R.string.default_show))
                 ? getString(R.string.default_show) : getString(R.string.value_percent_sign, company.getShowTextByQuoteChange()), mQuoteChangeTv, mCompanyPercentFake);
         ViewUtils2.setText(company.getCompanyDetail().getRisingAndFallingPrices(), mRisingAndFallingPricesTv, mCompanyDataFakeTv);
-        int textColor = ContextCompat.f(getContext(), company.getShowColorByQuoteChange());
+        int textColor = ContextCompat.getColor(getContext(), company.getShowColorByQuoteChange());
         ViewUtils2.setTextColor(textColor, mSharePriceTv, mCompanyValueFakeTv);
         ViewUtils2.setTextColor(textColor, mQuoteChangeTv, mCompanyPercentFake);
         ViewUtils2.setTextColor(textColor, mRisingAndFallingPricesTv, mCompanyDataFakeTv);
@@ -497,8 +497,8 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
         mMarketTypeTv.setVisibility(TextUtils.isEmpty(company.marketType)
                 ? View.GONE
                 : View.VISIBLE);
-        int color = ContextCompat.f(context, ProDetailUtils.getMarketColor(company.marketType));
-        Drawable drawable = ContextCompat.i(context, R.drawable.pro_shape_quotes_market_type_bg);
+        int color = ContextCompat.getColor(context, ProDetailUtils.getMarketColor(company.marketType));
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.pro_shape_quotes_market_type_bg);
         if (drawable != null && mMarketTypeTv != null) {
             drawable.setTint(color);
             mMarketTypeTv.setBackground(drawable);
@@ -538,7 +538,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
     private void refreshOptionalButton() {
         Context context = getContext();
         if (!ActivityUtils.isActivityAlive(context)) return;
-        Drawable drawable = ContextCompat.i(context, ColorUtils.getThemeResId(getContext(),
+        Drawable drawable = ContextCompat.getDrawable(context, ColorUtils.getThemeResId(getContext(),
                 isOptional ? R.drawable.pro_shape_company_optional_selected_dark : R.drawable.pro_shape_company_optional_dark));
         if (isOptional) {
             mOptionalTextRealTv.setText(R.string.pro_already_add_optional);
@@ -546,7 +546,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
         } else {
             String optionalText = getResources().getString(R.string.corporate_value_optional);
             mOptionalTextRealTv.setText("+" + optionalText);
-            ViewUtils2.setTextColor(ContextCompat.f(getContext(), R.color.pro_standard_black_222429_dark), mOptionalTextRealTv);
+            ViewUtils2.setTextColor(ContextCompat.getColor(getContext(), R.color.pro_standard_black_222429_dark), mOptionalTextRealTv);
         }
         ViewUtils2.setBackground(drawable, mOptionalRealLl);
     }
@@ -706,7 +706,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
             // The app bar starts collapsed and cannot be dragged. A failed cast of the layout
             // params or behavior is swallowed and leaves dragging unchanged.
             mAppBarLayout.setExpanded(false);
-            AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) mAppBarLayout.getLayoutParams()).f();
+            AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) mAppBarLayout.getLayoutParams()).getBehavior();
             // 禁止拖动
             behavior.setDragCallback(new AppBarLayout.Behavior.DragCallback() {
 
@@ -880,7 +880,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
         // The listener is kept in a field so that onDestroyView can remove it.
         mViewPager.addPageSelectListener(pageChangeListener = position -> onTabSelected(position));
         mTabLayout.setViewPager(mViewPager);
-        mViewPager.e(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -897,7 +897,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
             }
         });
         // Tab taps are tracked here as well as through page selection.
-        mTabLayout.setOnTabSelectListener(new TabSelectListener() {
+        mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 trackTabClick(position);
@@ -1267,7 +1267,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
                 ViewUtils2.setText(TextUtils.equals(keepAliveKlineEntity.getQuote_change(), getString(R.string.default_show)) ?
                         getString(R.string.default_show) : getString(R.string.value_percent_sign, keepAliveKlineEntity.getQuote_change()), mQuoteChangeTv, mCompanyPercentFake);
                 ViewUtils2.setText(keepAliveKlineEntity.getRisingAndFallingPrices(), mRisingAndFallingPricesTv, mCompanyDataFakeTv);
-                int textColor = ContextCompat.f(getContext(), keepAliveKlineEntity.getShowColorByQuoteChange());
+                int textColor = ContextCompat.getColor(getContext(), keepAliveKlineEntity.getShowColorByQuoteChange());
                 ViewUtils2.setTextColor(textColor, mSharePriceTv, mCompanyValueFakeTv);
                 ViewUtils2.setTextColor(textColor, mQuoteChangeTv, mCompanyPercentFake);
                 ViewUtils2.setTextColor(textColor, mRisingAndFallingPricesTv, mCompanyDataFakeTv);

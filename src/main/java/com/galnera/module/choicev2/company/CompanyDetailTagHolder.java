@@ -33,7 +33,7 @@ public class CompanyDetailTagHolder extends BaseViewHolder implements DataBindab
         // A new helper is built on every bind. It shrinks the text from 13 down to 5 to fit the
         // width.
         autoSizeHelper = new AutoSizeTextHelper.Builder()
-                .setTextSize(13)
+                .setMaxTextSize(13)
                 .setMinTextSize(5)
                 .setMaxWidth(width)
                 .setTextView(value)

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import androidx.annotation.NonNull;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Pages are the given fragments. titles is read at the same position, so both lists need the same
  * size.
  */
-public class CompanyPagerAdapter extends s_2 {
+public class CompanyPagerAdapter extends FragmentPagerAdapter {
 
     private List<BaseFragment> fragments;
     private List<String> titles;

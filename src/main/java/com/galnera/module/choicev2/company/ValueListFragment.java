@@ -277,7 +277,7 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
                         @Override
                         public void onSuccess(Response<HttpResponse<List<Dynamic>>> response) {
                             if (response != null && response.body() != null && ObjectUtils
-                                    .x(response.body().data)) {
+                                    .isNotEmpty(response.body().data)) {
                                 List<Dynamic> list = response.body().data;
                                 // The next page starts after the pageSort of the last item in this
                                 // page.
@@ -377,7 +377,7 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
                         public void onSuccess(Response<HttpResponse<List<InvestDirectory>>>
                                                       response) {
                             if (response != null && response.body() != null && ObjectUtils
-                                    .x(response.body().data)) {
+                                    .isNotEmpty(response.body().data)) {
                                 // Data is submitted only when the requested tag is ALL. Other tag
                                 // ids leave the adapter as it is.
                                 if (ALL_TAG_ID.equals(tagId)) {
@@ -547,7 +547,7 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
             return;
         }
 
-        if (ViewCompat.U0(mHorizontalRecyclerView)
+        if (ViewCompat.isLaidOut(mHorizontalRecyclerView)
                 && mHorizontalRecyclerView.getHeight() > ConvertUtils.dp2px(6f)) {
             applyHorizontalTopMargin();
             return;
@@ -560,7 +560,7 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
                     return;
                 }
 
-                if (!ViewCompat.U0(mHorizontalRecyclerView)
+                if (!ViewCompat.isLaidOut(mHorizontalRecyclerView)
                         || mHorizontalRecyclerView.getHeight() <= ConvertUtils.dp2px(6f)) {
                     return;
                 }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import androidx.annotation.NonNull;
 
-import listener.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ConvertUtils;
@@ -151,7 +151,7 @@ public class CorporateValueActivity extends BaseActivity implements CorporateTab
             }
         });
         mTabLayout.setViewPager(mViewPager);
-        mTabLayout.setOnTabSelectListener(new TabSelectListener() {
+        mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // While the sort view is open, a tap only closes it. Otherwise, selecting the
@@ -266,7 +266,7 @@ public class CorporateValueActivity extends BaseActivity implements CorporateTab
     private void setSortArrow(boolean up) {
         Drawable q_up = ContextCompat.getDrawable(this,
                 up ? R.drawable.ic_sort_up_select : R.drawable.ic_sort_down_select);
-        TextView dynamicTab = mTabLayout.j(TAB_DYNAMIC);
+        TextView dynamicTab = mTabLayout.getTitleView(TAB_DYNAMIC);
         dynamicTab.setCompoundDrawablesWithIntrinsicBounds(null, null, q_up, null);
         dynamicTab.setCompoundDrawablePadding(ConvertUtils.dp2px(4.0F));
     }
@@ -293,7 +293,7 @@ public class CorporateValueActivity extends BaseActivity implements CorporateTab
         // Distance over which the title fades out in the intermediate app-bar state.
         titleFadeRange = CommonUtils.dpToPx(48) - BarUtils.getStatusBarHeight();
 
-        mAppBarLayout.d(new AppBarStateListener() {
+        mAppBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, OffsetState state, int verticalOffset) {
                 // Alpha is written only when it differs, so repeated offset callbacks do not set
@@ -425,7 +425,7 @@ public class CorporateValueActivity extends BaseActivity implements CorporateTab
         ColorUtils.refreshTabColors(mTabLayout);
         Drawable q_up = ContextCompat.getDrawable(this,
                 UserCache.isVip ? R.drawable.ic_sort_down_select : R.drawable.ic_sort_down_select_night);
-        TextView dynamicTab = mTabLayout.j(TAB_DYNAMIC);
+        TextView dynamicTab = mTabLayout.getTitleView(TAB_DYNAMIC);
         dynamicTab.setCompoundDrawablesWithIntrinsicBounds(null, null, q_up, null);
         dynamicTab.setCompoundDrawablePadding(ConvertUtils.dp2px(4.0F));
     }
@@ -496,7 +496,7 @@ public class CorporateValueActivity extends BaseActivity implements CorporateTab
         super.onPageStayTime(stayTime);
         try {
             HaUploader.addLog(
-                    GalreNiaFactory.createPageViewingTimeLog(getPageName(),
+                    GalreNiaFactory.createPageViewLog(getPageName(),
                             getPrePageName(),
                             Param.createPageViewingTimeParams(stayTime)));
         } catch (Exception e) {

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.galnera.base.BaseFragment;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Shares the activity's lists by reference. position indexes both lists, so they must stay the
  * same length.
  */
-public class CorporateValuePagerAdapter extends s_2 {
+public class CorporateValuePagerAdapter extends FragmentPagerAdapter {
     private List<BaseFragment> fragments;
     private List<String> titles;
 

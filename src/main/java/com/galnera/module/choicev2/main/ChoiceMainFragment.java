@@ -42,7 +42,7 @@ import com.galnera.component.ha.bean.Param;
 import com.galnera.component.ha.extension.ProPageOnExposureListener;
 import com.galnera.component.ha.utils.HaUtils;
 import com.galnera.component.interval.Interval;
-import com.galnera.component.interval.OnNextEventListener;
+import com.galnera.component.interval.OnNextListener;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.BaseMultiItemModel;
 import com.galnera.component.net.model.User;
@@ -85,7 +85,7 @@ import com.galnera.module.user.AbstractLoginStatus;
 import com.galnera.pro.module.main.deep.audiocolumn.ProColumnArticleListActivity;
 import com.galnera.utils.Global;
 import com.galnera.utils.LogUtil;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.TextViewHelper;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.ViewHelper;
@@ -177,9 +177,9 @@ public class ChoiceMainFragment extends BaseMultiStateFragment {
         // STOP event.
         mTaskInterval = new Interval(0, 3, TimeUnit.SECONDS);
         mTaskInterval.bindLifeCycle(this, FragmentEvent.STOP)
-                .addOnNextEventListener(new OnNextEventListener() {
+                .addOnNextEventListener(new OnNextListener() {
                     @Override
-                    public void onNext() {
+                    public void onNextEvent() {
                         pullStockInformation();
                     }
                 });
@@ -315,7 +315,7 @@ public class ChoiceMainFragment extends BaseMultiStateFragment {
         super.onPageViewEnd(pageViewingTime);
         // Analytics errors are printed and swallowed so the page-view callback always completes.
         try {
-            GalreNia pvLog = GalreNiaFactory.createPVLog("pro_page",
+            GalreNia pvLog = GalreNiaFactory.createPageViewLog("pro_page",
                     getPreviousPageName(), Param.createPageViewingTimeParams(pageViewingTime));
             HaAgent.onEvent(pvLog);
         } catch (Exception e) {
@@ -520,7 +520,7 @@ public class ChoiceMainFragment extends BaseMultiStateFragment {
                     });
 
         } else {
-            LoginManager.checkLogin(getActivity(), new AbstractLoginStatus() {
+            LoginUtils.checkLogin(getActivity(), new AbstractLoginStatus() {
                 @Override
                 public void onLoggedIn() {
                     receiveProGiftPack();
@@ -558,7 +558,7 @@ public class ChoiceMainFragment extends BaseMultiStateFragment {
                 MemberCenterActivity.launchActivity(getActivity(), 0);
             }
         } else {
-            LoginManager.gotoLogin(getActivity());
+            LoginUtils.startLogin(getActivity());
         }
         trackOnClickTopArea();
     }
@@ -974,8 +974,8 @@ public class ChoiceMainFragment extends BaseMultiStateFragment {
 
     private void trackOnClickSearchBtn() {
         try {
-            GalreNia clickLog = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(this),
-                    HaUtils.getPreviousPageByContext(this),
+            GalreNia clickLog = GalreNiaFactory.createClickLog(HaUtils.getFragmentPageName(this),
+                    HaUtils.getFragmentPrePage(this),
                     Param.createClickParams("1", "搜索框"));
             clickLog.refer = 12;
             HaAgent.onEvent(clickLog);
@@ -987,8 +987,8 @@ public class ChoiceMainFragment extends BaseMultiStateFragment {
     private void trackOnClickTopArea() {
         BaseUMTracker.track("pro_page", "Pro首页顶部card的点击次数");
         try {
-            GalreNia clickLog = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(this),
-                    HaUtils.getPreviousPageByContext(this),
+            GalreNia clickLog = GalreNiaFactory.createClickLog(HaUtils.getFragmentPageName(this),
+                    HaUtils.getFragmentPrePage(this),
                     Param.createClickParams("1", "会员中心页"));
             clickLog.refer = 12;
             HaAgent.onEvent(clickLog);
@@ -999,8 +999,8 @@ public class ChoiceMainFragment extends BaseMultiStateFragment {
 
     private void trackOnExposureTopArea() {
         try {
-            GalreNia exposureLog = GalreNiaFactory.createExposureLog(HaUtils.getEventNameByContext(mRecyclerView.getContext()),
-                    HaUtils.getPreviousPageByContext(mRecyclerView.getContext()),
+            GalreNia exposureLog = GalreNiaFactory.createExposureLog(HaUtils.getActivityPageName(mRecyclerView.getContext()),
+                    HaUtils.getActivityPrePage(mRecyclerView.getContext()),
                     Param.createPvParams("1", null));
             exposureLog.refer = 12;
             HaAgent.onEvent(exposureLog);
@@ -1012,8 +1012,8 @@ public class ChoiceMainFragment extends BaseMultiStateFragment {
     private void trackOnClickReceive() {
         BaseUMTracker.track("pro_page", "Pro体验大礼包权益展示，点击领取次数");
         try {
-            GalreNia clickLog = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(this),
-                    HaUtils.getPreviousPageByContext(this),
+            GalreNia clickLog = GalreNiaFactory.createClickLog(HaUtils.getFragmentPageName(this),
+                    HaUtils.getFragmentPrePage(this),
                     Param.createClickParams("Pro体验大礼包权益展示，点击领取次数"));
             clickLog.refer = 12;
             HaAgent.onEvent(clickLog);
@@ -1025,8 +1025,8 @@ public class ChoiceMainFragment extends BaseMultiStateFragment {
     private void trackOnClickDeepCase() {
         BaseUMTracker.track("pro_page", "pro体验大礼包，深案例点击次数");
         try {
-            GalreNia clickLog = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(this),
-                    HaUtils.getPreviousPageByContext(this),
+            GalreNia clickLog = GalreNiaFactory.createClickLog(HaUtils.getFragmentPageName(this),
+                    HaUtils.getFragmentPrePage(this),
                     Param.createClickParams("pro体验大礼包，深案例点击次数"));
             clickLog.refer = 12;
             HaAgent.onEvent(clickLog);
@@ -1038,8 +1038,8 @@ public class ChoiceMainFragment extends BaseMultiStateFragment {
     private void trackOnClickCompanyValue() {
         BaseUMTracker.track("pro_page", "pro体验大礼包，公司价值点击次数");
         try {
-            GalreNia clickLog = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(this),
-                    HaUtils.getPreviousPageByContext(this),
+            GalreNia clickLog = GalreNiaFactory.createClickLog(HaUtils.getFragmentPageName(this),
+                    HaUtils.getFragmentPrePage(this),
                     Param.createClickParams("pro体验大礼包，公司价值点击次数"));
             clickLog.refer = 12;
             HaAgent.onEvent(clickLog);
@@ -1051,8 +1051,8 @@ public class ChoiceMainFragment extends BaseMultiStateFragment {
     private void trackOnClickColumn() {
         BaseUMTracker.track("pro_page", "pro体验大礼包，专栏点击次数");
         try {
-            GalreNia clickLog = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(this),
-                    HaUtils.getPreviousPageByContext(this),
+            GalreNia clickLog = GalreNiaFactory.createClickLog(HaUtils.getFragmentPageName(this),
+                    HaUtils.getFragmentPrePage(this),
                     Param.createClickParams("pro体验大礼包，专栏点击次数"));
             clickLog.refer = 12;
             HaAgent.onEvent(clickLog);

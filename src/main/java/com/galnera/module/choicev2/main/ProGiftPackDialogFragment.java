@@ -257,8 +257,8 @@ public class ProGiftPackDialogFragment extends BaseDialogFragment {
         BaseUMTracker.track("pro_page", title);
         // HA 埋点
         try {
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(getActivity())
-                    , HaUtils.getPreviousPageByContext(getActivity()), Param.createClickParams(title));
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getActivity())
+                    , HaUtils.getActivityPrePage(getActivity()), Param.createClickParams(title));
             galreNia.refer = 12;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
@@ -283,8 +283,8 @@ public class ProGiftPackDialogFragment extends BaseDialogFragment {
         BaseUMTracker.track("pro_page", title);
         // HA 埋点
         try {
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(getActivity())
-                    , HaUtils.getPreviousPageByContext(getActivity()), Param.createClickParams(title));
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getActivity())
+                    , HaUtils.getActivityPrePage(getActivity()), Param.createClickParams(title));
             galreNia.refer = 12;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {

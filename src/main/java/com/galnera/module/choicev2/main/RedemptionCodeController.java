@@ -160,9 +160,9 @@ public class RedemptionCodeController {
         final ProCommonDialog.Builder builder = new ProCommonDialog.Builder(mActivity);
         builder.setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .setTitle(R.string.checked_redemption_code)
+                .setTitleRes(R.string.checked_redemption_code)
                 .setMessage(message)
-                .setPositiveText(mResult ? R.string.goto_input_info : R.string.redemption_code_success_fetch, new DialogInterface.OnClickListener() {
+                .setPositiveButton(mResult ? R.string.goto_input_info : R.string.redemption_code_success_fetch, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (!ActivityUtils.isActivityAlive(mActivity)) {
@@ -171,10 +171,10 @@ public class RedemptionCodeController {
                         // Always opens the member center at index 0, whichever button text was
                         // chosen.
                         MemberCenterActivity.launchActivity(mActivity, 0);
-                        ProCommonDialog.dismissDialog();
+                        ProCommonDialog.dismissCurrentDialog();
                     }
                 })
-                .setNegativeText(R.string.cancel)
+                .setNegativeTextRes(R.string.cancel)
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
@@ -189,8 +189,8 @@ public class RedemptionCodeController {
                         PriorityManager.getInstance().done(2);
                     }
                 })
-                .build()
-                .show();
+                .create()
+                .showDialog();
         // Counted each time the dialog is built and shown, not when a button is tapped.
         trackCheckedRedemptionCodeFromClipboard();
     }

@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.galnera.R;
 import com.galnera.component.jsinterface.HXChoiceJSInterface;
-import com.galnera.component.net.params.CommonHeaders;
+import netparams.HeaderParams;
 import com.galnera.module.choicev2.pay.entity.ProGoodsInfo;
 import com.galnera.module.choicev2.pay.ui.ProSkuViewHolder;
 import com.galnera.utils.Utils;
@@ -200,7 +200,7 @@ public class BlackCardMemberFragment extends BaseMemberCenterFragment {
                         @Override
                         public void onClick(View view) {
                             if (NetworkUtils.isConnected()) {
-                                mWebView.loadUrl(mUrl, CommonHeaders.buildWebView(mUrl));
+                                mWebView.loadUrl(mUrl, HeaderParams.getHeadersForUrl(mUrl));
                                 mWebView.setVisibility(View.INVISIBLE);
                                 mMultiStateLayout.setVisibility(View.GONE);
                             } else {
@@ -249,7 +249,7 @@ public class BlackCardMemberFragment extends BaseMemberCenterFragment {
         }
         mUrl = url;
         if (NetworkUtils.isConnected()) {
-            mWebView.loadUrl(mUrl, CommonHeaders.buildWebView(mUrl));
+            mWebView.loadUrl(mUrl, HeaderParams.getHeadersForUrl(mUrl));
         } else {
             setMultiStateLayout(4);
         }

@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.galnera.R;
 import com.galnera.component.event.Event;
 import com.galnera.component.jsinterface.HXChoiceJSInterface;
-import com.galnera.component.net.params.CommonHeaders;
+import netparams.HeaderParams;
 import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewHelper;
@@ -178,7 +178,7 @@ public class DiamondMemberFragment extends BaseMemberCenterFragment {
                             @Override
                             public void onClick(View v) {
                                 if (NetworkUtils.isConnected()) {
-                                    mWebView.loadUrl(mUrl, CommonHeaders.buildWebView(mUrl));
+                                    mWebView.loadUrl(mUrl, HeaderParams.getHeadersForUrl(mUrl));
                                     // Hidden again so the new page is only revealed by
                                     // onPageFinished, not mid-load.
                                     mWebView.setVisibility(View.INVISIBLE);
@@ -226,7 +226,7 @@ public class DiamondMemberFragment extends BaseMemberCenterFragment {
         } else {
             mUrl = url;
             if (NetworkUtils.isConnected()) {
-                mWebView.loadUrl(mUrl, CommonHeaders.buildWebView(mUrl));
+                mWebView.loadUrl(mUrl, HeaderParams.getHeadersForUrl(mUrl));
             } else {
                 setMultiStateLayout(4);
             }

@@ -193,7 +193,7 @@ public class MemberCenterActivity extends ProPullDownFinishActivity implements I
     @Override public void onPageViewEnd(long duration) {
         super.onPageViewEnd(duration);
         try {
-            HaAgent.onEvent(GalreNiaFactory.createPVLog(getCurrentPageName(), getPreviousPageName(),
+            HaAgent.onEvent(GalreNiaFactory.createPageViewLog(getCurrentPageName(), getPreviousPageName(),
                     Param.createPageViewingTimeParams(duration)));
         } catch (Exception e) {
             e.printStackTrace ();
@@ -806,8 +806,8 @@ public class MemberCenterActivity extends ProPullDownFinishActivity implements I
 
     private void trackOnClickVIPServiceProtocolButton() {
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(this),
-                    HaUtils.getPreviousPageByContext(this),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(this),
+                    HaUtils.getActivityPrePage(this),
                     Param.createClickParams("妙投会员服务协议"));
             // refer is set to 5 on every click log in this class.
             log.refer = 5;
@@ -824,8 +824,8 @@ public class MemberCenterActivity extends ProPullDownFinishActivity implements I
         BaseUMTracker.track ("black_card_Introduction_page", "Pro会员即将到期提醒，点击次数");
         try {
             final String eventName = "Pro会员即将到期提醒，点击次数";
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(this),
-                    HaUtils.getPreviousPageByContext(this),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(this),
+                    HaUtils.getActivityPrePage(this),
                     Param.createClickParams(eventName));
             log.refer = 5;
             HaAgent.onEvent(log);
@@ -838,8 +838,8 @@ public class MemberCenterActivity extends ProPullDownFinishActivity implements I
         BaseUMTracker.track ("black_card_Introduction_page", "Pro会员已过期提醒，点击次数");
         try {
             final String eventName = "Pro会员已过期提醒，点击次数";
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(this),
-                    HaUtils.getPreviousPageByContext(this),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(this),
+                    HaUtils.getActivityPrePage(this),
                     Param.createClickParams(eventName));
             log.refer = 5;
             HaAgent.onEvent(log);

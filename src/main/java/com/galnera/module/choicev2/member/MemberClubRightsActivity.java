@@ -26,7 +26,7 @@ import com.galnera.component.jsinterface.HXChoiceJSInterface;
 import com.galnera.component.navigator.Router;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.observer.ResponseSubscriber;
-import com.galnera.component.net.params.CommonHeaders;
+import netparams.HeaderParams;
 import com.galnera.component.rxextension.SubscriberExtension;
 import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.db.sp.PersistenceUtils;
@@ -268,13 +268,13 @@ public class MemberClubRightsActivity extends BaseActivity {
             //  跳转零售
             String retailGroupUrl = mTigerRunningClub.diamond_vip.retail_group_url;
             retailGroupUrl = PopularizeCodeHelper.addPopularizeCode(retailGroupUrl, mTigerRunningClub.popularizeCode);
-            mWebView.loadUrl(retailGroupUrl, CommonHeaders.buildWebView(retailGroupUrl));
+            mWebView.loadUrl(retailGroupUrl, HeaderParams.getHeadersForUrl(retailGroupUrl));
 
         } else if (intExtra == TARGET_TECH && ObjectUtils.isNotEmpty(mTigerRunningClub.diamond_vip)) {
             //  跳转前沿技术
             String techGroupUrl = mTigerRunningClub.diamond_vip.tech_group_url;
             techGroupUrl = PopularizeCodeHelper.addPopularizeCode(techGroupUrl, mTigerRunningClub.popularizeCode);
-            mWebView.loadUrl(techGroupUrl, CommonHeaders.buildWebView(techGroupUrl));
+            mWebView.loadUrl(techGroupUrl, HeaderParams.getHeadersForUrl(techGroupUrl));
         }
         // Missing status counts as 0. Statuses 1 to 3 show "renew" and anything else shows
         // "apply".

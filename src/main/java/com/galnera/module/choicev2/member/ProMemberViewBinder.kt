@@ -34,7 +34,7 @@ import com.galnera.module.coupons.CouponsListActivity
 import com.galnera.module.coupons.model.Coupon
 import com.galnera.pro.base.ProUtils
 import com.galnera.utils.FragmentUtils
-import com.galnera.utils.LoginManager
+import com.galnera.utils.LoginUtils
 import com.galnera.utils.getString
 import com.galnera.utils.ViewHelper
 import com.galnera.utils.viewclicks.ViewClick
@@ -85,7 +85,7 @@ class ProMemberViewBinder(
                     }
             ViewClick.clicks(tvCoupon) {
                 ActivityUtils.getActivityByContext(context)?.let { activity ->
-                    if (LoginManager.checkLogin(activity)) {
+                    if (LoginUtils.checkLogin(activity)) {
                         CouponsListActivity.launchActivityForResult(
                                 activity,
                                 6668,

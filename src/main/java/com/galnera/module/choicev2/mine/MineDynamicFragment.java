@@ -25,8 +25,8 @@ import com.galnera.module.choicev2.datarepo.ChoiceDataRepo;
 import com.galnera.module.choicev2.main.bean.ChoiceItem;
 import com.galnera.module.choicev2.mine.adapter.MineActivityListAdapter;
 import com.galnera.utils.LogUtil;
-import com.galnera.utils.NetUtil;
-import com.galnera.widget.BottomLineLoadMoreView;
+import com.galnera.utils.NetworkChecker;
+import com.galnera.widget.LoadMoreEndView;
 import com.galnera.widget.hxrefresh.HXRefreshLayout;
 import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.FragmentEvent;
@@ -97,7 +97,7 @@ public class MineDynamicFragment extends BaseFragment {
         // No request is made offline, so the spinner must be stopped here or it would keep
         // spinning.
         mHXRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            if (NetUtil.checkNet(App.getInstance())) {
+            if (NetworkChecker.isNetworkAvailable(App.getInstance())) {
                 requestDataApi(false);
             } else {
                 Toasts.showShort(R.string.generic_check);
@@ -112,7 +112,7 @@ public class MineDynamicFragment extends BaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setAdapter(mMineActivityListAdapter);
-        mMineActivityListAdapter.setLoadMoreView(new BottomLineLoadMoreView());
+        mMineActivityListAdapter.setLoadMoreView(new LoadMoreEndView());
         // Offline load-more is closed as failed instead of being left pending.
         mMineActivityListAdapter.setOnLoadMoreListener(() -> {
             if (NetworkUtils.isConnected()) {

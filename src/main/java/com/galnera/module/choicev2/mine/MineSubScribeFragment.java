@@ -35,7 +35,7 @@ import com.galnera.module.choicev2.mine.bean.MineSubscribeMore;
 import com.galnera.module.choicev2.mine.bean.MineSubscribeText;
 import com.galnera.module.choicev2.mine.bean.MineSubscribeTitle;
 import com.galnera.utils.LogUtil;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.ParseUtils;
 import com.galnera.utils.ViewUtils;
 import com.galnera.utils.viewclicks.ViewClick;
@@ -151,7 +151,7 @@ public class MineSubScribeFragment extends BaseFragment {
     private void initRefreshConfig() {
         // When offline, the pull animation is ended at once because no request will end it.
         mHXRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            if (NetUtil.checkNet(App.getInstance())) {
+            if (NetworkChecker.isNetworkAvailable(App.getInstance())) {
                 requestDataApi();
             } else {
                 Toasts.showShort(R.string.generic_check);

@@ -32,12 +32,12 @@ import com.galnera.module.choicev2.bean.ChoiceRecentArticle;
 import com.galnera.module.choicev2.datarepo.ChoiceDataRepo;
 import com.galnera.module.choicev2.main.bean.ChoiceItem;
 import com.galnera.module.choicev2.newest.adapter.NewestListAdapter;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewUtils;
 import com.galnera.utils.helper.AnimHelper;
-import com.galnera.widget.BottomLineLoadMoreView;
+import com.galnera.widget.LoadMoreEndView;
 import com.galnera.widget.hxrefresh.HXRefreshLayout;
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider;
 import com.galnera.widget.titlebar.OnClickMenuListener;
@@ -191,7 +191,7 @@ public class NewestChoiceActivity extends BaseActivity {
         // Without a network the spinner is finished at once, so the refresh never waits on a
         // request that was not sent.
         mHXRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            if (!NetUtil.checkNet(App.getInstance())) {
+            if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
                 Toasts.showShort(R.string.generic_check);
                 mHXRefreshLayout.finishRefresh();
                 return;
@@ -214,7 +214,7 @@ public class NewestChoiceActivity extends BaseActivity {
                 .build();
         mNewestRv.addItemDecoration(divider);
 
-        mNewestListAdapter.setLoadMoreView(new BottomLineLoadMoreView());
+        mNewestListAdapter.setLoadMoreView(new LoadMoreEndView());
         // Offline load-more is reported as a failure, which lets the adapter offer a retry.
         mNewestListAdapter.setOnLoadMoreListener(() -> {
             if (NetworkUtils.isConnected()) {

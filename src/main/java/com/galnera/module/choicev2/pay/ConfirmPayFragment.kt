@@ -23,8 +23,8 @@ import com.galnera.databinding.FragmentConfirmPayBinding
 import com.galnera.databinding.ProIncludeMemberOperateBinding
 import com.galnera.module.choicev2.member.MemberViewBinder
 import com.galnera.module.coupons.model.Coupon
-import com.galnera.pro.component.payment.Payment
-import com.galnera.pro.component.payment.PaymentListener
+import com.galnera.pro.component.payment.Cashier
+import com.galnera.pro.component.payment.PayListener
 import com.galnera.pro.component.payment.platform.PaymentPlatform
 import com.galnera.pro.module.splash.ProSplashActivity
 import com.galnera.utils.LoginUtils
@@ -112,16 +112,15 @@ class ConfirmPayFragment : BaseVBFragment<FragmentConfirmPayBinding>() {
                                 return
                             }
                             if (vb.cbAgreement.isChecked) {
-                                val data = Payment.PaymentRequest()
-                                data.setSkuId(selectedSku!!.sku_id)
-                                data.setPlatform(paymentPlatform)
+                                val data = Cashier.PayRequest()
+                                data.skuId = selectedSku!!.sku_id
+                                data.paymentPlatform = paymentPlatform
                                 // The coupon comes from the selected sku, not from the fragment's
                                 // couponId field. Auto-renew is always off on this page.
-                                data.setCouponId(selectedSku!!.coupon_id)
-                                data.setAutoRenew(false)
-                                Payment.pay(
+                                data.couponId = selectedSku!!.coupon_id
+                                Cashier.pay(
                                     data,
-                                    object : PaymentListener {
+                                    object : PayListener {
                                         override fun onPaySuccess(orderNo: String) {
                                             // Each callback returns early when ActivityUtils.isActivityAlive(activity) is
                                             // false, so no dialog, event or toast is touched then.
@@ -131,7 +130,7 @@ class ConfirmPayFragment : BaseVBFragment<FragmentConfirmPayBinding>() {
                                             onPaymentSuccess(orderNo)
                                         }
 
-                                        override fun onPayError(orderNo: String?, errorText: String?) {
+                                        override fun onPayFailure(orderNo: String?, errorText: String?) {
                                             if (!ActivityUtils.isActivityAlive(activity)) {
                                                 return
                                             }
@@ -146,7 +145,7 @@ class ConfirmPayFragment : BaseVBFragment<FragmentConfirmPayBinding>() {
                                         }
 
 
-                                        override fun onPayCancel() {
+                                        override fun onPayStart() {
                                             if (!ActivityUtils.isActivityAlive(activity)) {
                                                 return
                                             }

@@ -15,7 +15,7 @@ import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.module.choicev2.runningarticle.bean.RunningArticleModel;
 import com.galnera.module.choicev2.runningarticle.datarepo.RunningArticleDataRepo;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.ViewUtils;
 import com.galnera.widget.hxrefresh.HXRefreshLayout;
 import com.galnera.widget.loadmore.HXLoadMoreView;
@@ -112,7 +112,7 @@ public class RunningArticleListFragment extends BaseFragment {
                         view.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (NetUtil.checkNet(getContext())) {
+                                if (NetworkChecker.isNetworkAvailable(getContext())) {
                                     mMultiStateLayout.setState(2);
                                     fetchData(true);
                                 }else{

@@ -26,7 +26,7 @@ import com.galnera.module.choicev2.tigergroup.adapter.TigerGroupPagerAdapter;
 import com.galnera.utils.Constants;
 import com.galnera.utils.Global;
 import com.galnera.utils.LogUtil;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewUtils;
 import com.galnera.widget.hxrefresh.HXRefreshLayout;
@@ -227,7 +227,7 @@ public class TigerGroupActivity extends BaseActivity implements TigerGroupFragme
         mHXRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // With no network the header is closed at once; otherwise it would wait for a fragment
             // callback that never comes.
-            if (!NetUtil.checkNet(App.getInstance())) {
+            if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
                 Toasts.showShort(R.string.generic_check);
                 mHXRefreshLayout.finishRefresh();
                 return;

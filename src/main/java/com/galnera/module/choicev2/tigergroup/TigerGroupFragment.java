@@ -22,7 +22,7 @@ import com.galnera.module.choicev2.datarepo.ChoiceDataRepo;
 import com.galnera.module.choicev2.main.bean.ChoiceItem;
 import com.galnera.module.choicev2.tigergroup.adapter.TigerGroupListAdapter;
 import com.galnera.utils.LogUtil;
-import com.galnera.widget.BottomLineLoadMoreView;
+import com.galnera.widget.LoadMoreEndView;
 import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
@@ -135,7 +135,7 @@ public class TigerGroupFragment extends BaseFragment {
         mTigerRv.setLayoutManager(layoutManager);
         mTigerRv.setAdapter(mGroupListAdapter);
         mTigerRv.setItemAnimator(null);
-        mGroupListAdapter.setLoadMoreView(new BottomLineLoadMoreView());
+        mGroupListAdapter.setLoadMoreView(new LoadMoreEndView());
         // When offline the request is skipped and the footer is marked failed, leaving load-more
         // retryable.
         mGroupListAdapter.setOnLoadMoreListener(() -> {

@@ -30,9 +30,9 @@ class CircleSummaryDialogFragment : BaseVBDialogFragment<DialogCircleSummaryBind
         if (activity !is FragmentActivity) {
             return
         }
-        activity.supportFragmentManager.j()
-            .g(this, javaClass.simpleName)
-            .n()
+        activity.supportFragmentManager.beginTransaction()
+            .add(this, javaClass.simpleName)
+            .commitAllowingStateLoss()
     }
 
     override fun getTheme(): Int {

@@ -12,7 +12,7 @@ import com.galnera.databinding.ItemShareCardCirecleTrendBinding
 import com.galnera.lib.base.imageloader.GlideHelper
 import com.galnera.pro.util.GlideRoundTransform
 import com.galnera.utils.ColorUtils
-import com.galnera.utils.TimeUtils
+import com.galnera.utils.CommonUtils
 
 /**
  * Each row is inflated from ItemShareCardCirecleTrendBinding in onCreateDefViewHolder and bound
@@ -49,7 +49,7 @@ open class CircleShareListAdapter :
                 .error(ColorUtils.getPlaceholderColor())
                 .into(cell.ivAvatar)
             cell.tvUsername.text = user.username
-            cell.tvTime.text = TimeUtils.formatDateMinute(item.pro_timestamp)
+            cell.tvTime.text = CommonUtils.formatDateMinute(item.pro_timestamp)
             cell.tvContent.text = item.content
         }
     }

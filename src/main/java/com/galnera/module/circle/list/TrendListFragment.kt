@@ -7,11 +7,11 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.galnera.R
 import com.galnera.android.arch.ext.applicationViewModel
-import com.galnera.android.arch.ext.fragmentViewModel
+import com.galnera.android.arch.ext.fragmentViewModelObserved
 import com.galnera.android.arch.ui.lifecycle.vm.event.PageMessenger
-import com.galnera.arch.getMultiStateLayout2
-import com.galnera.arch.getRecyclerView2
-import com.galnera.arch.getRefreshLayout2
+import com.galnera.arch.multiStateLayout
+import com.galnera.arch.recyclerView
+import com.galnera.arch.refreshLayout
 import com.galnera.arch.loadListData
 import com.galnera.base.BaseVBPageViewFragment
 import com.galnera.common.Trend
@@ -19,11 +19,11 @@ import com.galnera.component.ha.HaUploader
 import com.galnera.component.ha.extension.AbstractOnExposureListener
 import com.galnera.component.ha.logic.v2.LogBuilderFactory
 import com.galnera.databinding.CommonListViewBinding
-import com.galnera.pro.base.removeAllItemDecorations
+import com.galnera.pro.base.ProDetailUtils
 import com.galnera.pro.module.main.optional.TabTitleProvider
 import com.galnera.pro.util.shareprice.CompanyIdResolver
 import com.galnera.pro.util.shareprice.SharePricePresenter
-import com.galnera.utils.AppState
+import com.galnera.utils.UserCache
 import com.galnera.utils.ColorUtils
 import com.galnera.utils.UserManager
 import com.galnera.utils.getString2
@@ -39,11 +39,11 @@ class TrendListFragment : BaseVBPageViewFragment<CommonListViewBinding>(), TabTi
 
     private val adapter by lazy { createTrendListAdapter() }
 
-    private val viewModel by lazy { fragmentViewModel(TrendListViewModel::class.java) }
+    private val viewModel by lazy { fragmentViewModelObserved(TrendListViewModel::class.java) }
 
     private val pageVisibility by lazy { createPageVisibilityTracker() }
 
-    private val pageMessenger by lazy { applicationViewModel(requireActivity(), PageMessenger::class.java) }
+    private val pageMessenger by lazy { requireActivity().applicationViewModel(PageMessenger::class.java) }
 
     private lateinit var onExposureListener: AbstractOnExposureListener
 
@@ -81,8 +81,8 @@ class TrendListFragment : BaseVBPageViewFragment<CommonListViewBinding>(), TabTi
                 // meantime.
                 binding.root.postDelayed({
                     if (ActivityUtils.isActivityAlive(context)) {
-                        if (ObjectUtils.isNotEmpty(onExposureListener) && ObjectUtils.isNotEmpty(getRecyclerView2(binding))) {
-                            onExposureListener.dispatchExposure(getRecyclerView2(binding))
+                        if (ObjectUtils.isNotEmpty(onExposureListener) && ObjectUtils.isNotEmpty(binding.recyclerView)) {
+                            onExposureListener.dispatchExposure(binding.recyclerView)
                         }
                     }
                 }, 300L)
@@ -98,7 +98,7 @@ class TrendListFragment : BaseVBPageViewFragment<CommonListViewBinding>(), TabTi
         }
 
         // 列表内公司的实时股价
-        addLifecycleObserver(SharePricePresenter.create(getRecyclerView2(binding), this).getLifecycleObserver())
+        addLifecycleObserver(SharePricePresenter.create(binding.recyclerView, this).getLifecycleObserver())
 
         // 同步列表收藏状态与数量
         pageMessenger.subscribe(arrayOf("action_favorite_circle_id")) {
@@ -139,7 +139,7 @@ class TrendListFragment : BaseVBPageViewFragment<CommonListViewBinding>(), TabTi
     private fun configureRecyclerView(view: RecyclerView) {
         // Existing decorations are cleared first, so calling this again from applyTheme does not
         // stack dividers.
-        view.removeAllItemDecorations()
+        ProDetailUtils.removeAllItemDecorations(view)
         view.addItemDecoration(
             RecyclerViewDivider.DividerBuilder(context)
                 .setEdgeMode(3)
@@ -151,16 +151,16 @@ class TrendListFragment : BaseVBPageViewFragment<CommonListViewBinding>(), TabTi
     }
 
     private fun initExposureListener() {
-        onExposureListener = object : AbstractOnExposureListener(getRecyclerView2(binding)) {
+        onExposureListener = object : AbstractOnExposureListener(binding.recyclerView) {
             val newest = arguments?.getBoolean("com.galnera.arg_boolean") ?: true
             override fun onItemExposed(position: Int) {
                 // A failure while building or uploading the log is printed, so it never breaks
                 // scrolling.
                 try {
-                    if (getRecyclerView2(binding).adapter !is TrendListAdapter) {
+                    if (binding.recyclerView.adapter !is TrendListAdapter) {
                         return
                     }
-                    val trendListAdapter = getRecyclerView2(binding).adapter as TrendListAdapter
+                    val trendListAdapter = binding.recyclerView.adapter as TrendListAdapter
                     // Adapter positions include header rows, so headers are subtracted first. With
                     // headerLayoutCount 1, position 3 maps to data index 2 and is reported as
                     // subscribe "3".
@@ -188,29 +188,29 @@ class TrendListFragment : BaseVBPageViewFragment<CommonListViewBinding>(), TabTi
                 }
             }
         }
-        getRecyclerView2(binding).addOnScrollListener(onExposureListener)
+        binding.recyclerView.addOnScrollListener(onExposureListener)
     }
 
     override fun onScrollToTop() {
         // Scrolling to top only happens while the content state is showing, not during loading,
         // empty or error.
-        if (RecyclerScrollHelper.isContentShown(getMultiStateLayout2(binding))) {
-            RecyclerScrollHelper.smartScrollToTop(getRefreshLayout2(binding), getRecyclerView2(binding))
+        if (RecyclerScrollHelper.isContentShown(binding.multiStateLayout)) {
+            RecyclerScrollHelper.smartScrollToTop(binding.refreshLayout, binding.recyclerView)
         }
     }
 
     override fun applyTheme(isDayMode: Boolean) {
-        ColorUtils.updateRecyclerViewTheme(getRecyclerView2(binding))
+        ColorUtils.updateRecyclerViewTheme(binding.recyclerView)
         ColorUtils.updateAdapterTheme(adapter)
         ColorUtils.notifyThemeChanged(adapter)
-        ColorUtils.updateRefreshLayoutTheme(getRefreshLayout2(binding))
+        ColorUtils.updateRefreshLayoutTheme(binding.refreshLayout)
         // The current state is kept before the empty view is replaced and restored afterwards, so
         // swapping the layout does not change which state is shown.
-        val currentState = getMultiStateLayout2(binding).state
-        getMultiStateLayout2(binding).setEmptyView(if (AppState.isVip) R.layout.trend_state_empty_dark else R.layout.trend_state_empty_light)
-        getMultiStateLayout2(binding).setState(currentState)
+        val currentState = binding.multiStateLayout.state
+        binding.multiStateLayout.setEmptyView(if (UserCache.isVip) R.layout.trend_state_empty_dark else R.layout.trend_state_empty_light)
+        binding.multiStateLayout.setState(currentState)
         // Re-apply divider with updated color
-        configureRecyclerView(getRecyclerView2(binding))
+        configureRecyclerView(binding.recyclerView)
     }
 
     override fun onEvent(event: EventMessage) {

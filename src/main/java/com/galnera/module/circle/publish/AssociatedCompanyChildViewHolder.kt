@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.galnera.R
 import com.galnera.component.viewholder.BaseAdvancedViewHolder
 import com.galnera.module.choicev2.main.bean.Company
-import com.galnera.utils.ResourceUtils
+import com.galnera.utils.ColorUtils
 import com.galnera.utils.setThrottledClick
 import com.galnera.widget.base.DnTextView
 
@@ -40,8 +40,8 @@ class AssociatedCompanyChildViewHolder(view: View) : BaseAdvancedViewHolder<Comp
             (view as? DnTextView)?.setTextColorSupport(R.color.pro_color_3_dark)
             (view as? DnTextView)?.setBackgroundColorSupport(R.color.pro_color_240_dark)
         } else {
-            view.setTextColor(ResourceUtils.getColor(R.color.pro_color_3_light))
-            view.setBackgroundColor(ResourceUtils.getColor(R.color.pro_color_240_light))
+            view.setTextColor(ColorUtils.getColor(R.color.pro_color_3_light))
+            view.setBackgroundColor(ColorUtils.getColor(R.color.pro_color_240_light))
         }
     }
 

@@ -1,6 +1,6 @@
 package com.galnera.module.circle.publish
 
-import com.galnera.arch.showError
+import com.galnera.arch.showEmptyOrError
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -16,6 +16,6 @@ class ChooseCircleErrorHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         val binding = activity.binding
         val commonListView = binding.commonListView
-        showError(commonListView)
+        commonListView.showEmptyOrError()
     }
 }

@@ -36,14 +36,14 @@ class ChooseCircleViewHolder(binding: ProListItemChooseCircleBinding) : BaseVBVi
                 } else {
                     circle.selected = true
                     binding.tvChoose.text=getString2(R.string.pro_chosen)
-                    with(applicationViewModel(context, PageMessenger::class.java)) {
+                    with(context.applicationViewModel(PageMessenger::class.java)) {
                         with(this) {
                             // Receivers of "action_pass_circle" must read the circle as a
                             // Serializable under "com.galnera.arg_data".
                             val bundle = Bundle().apply {
                                 putSerializable("com.galnera.arg_data", circle)
                             }
-                            send("action_pass_circle", bundle)
+                            sendMessage("action_pass_circle", bundle)
                         }
                     }
                     (ActivityUtils.getActivityByContext(context)).finish()

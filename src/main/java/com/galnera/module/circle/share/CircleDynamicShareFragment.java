@@ -281,7 +281,7 @@ public class CircleDynamicShareFragment extends BaseShareCardFragment {
             // 多图
             ViewUtils2.setVisibility(View.GONE, mCornerMaskView, mAnimatedIv, mIvSingle);
             ViewUtils2.setVisibility(View.VISIBLE, mImageContainer);
-            mImageContainer.setDividerDrawable(ContextCompat.i(getContext(), R.drawable.share_card_image_divider));
+            mImageContainer.setDividerDrawable(ContextCompat.getDrawable(getContext(), R.drawable.share_card_image_divider));
             bindImageList(files);
         }
     }

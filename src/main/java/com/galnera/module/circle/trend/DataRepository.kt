@@ -8,7 +8,7 @@ import com.galnera.component.net.NetworkConstants
 import com.galnera.component.net.UrlLoader
 import com.galnera.component.net.convert.JsonConverter
 import com.galnera.component.net.observer.ResponseSubscriber
-import com.galnera.component.net.params.CommonParams
+import netparams.RequestParams
 import com.galnera.pro.module.comment.datarepo.ProCommentDataRepo
 import com.galnera.pro.module.comment.info.ProCommentResponse
 import com.lzy.okgo.OkGo
@@ -52,7 +52,7 @@ class DataRepository : SourceDataRepository() {
 
     private fun fetchTrendData(dynamicId: String? = ""): Observable<Response<HttpResponse<Trend>>> {
         return OkGo.post<HttpResponse<Trend>>(UrlLoader.load(NetworkConstants.getNewestDynamicDetailUrl()))
-            .params(CommonParams.build())
+            .params(RequestParams.buildCommonParams())
             .params("dynamic_id", dynamicId)
             .converter(object : JsonConverter<HttpResponse<Trend>>(true) {})
             .adapt(ObservableResponse())

@@ -35,7 +35,7 @@ class TrendActivity: BaseVBActivity<ActivityContainerBinding>() {
         }
     }
 
-    override fun isPageTrackingEnabled(): Boolean {
+    override fun isPageTrackEnabled(): Boolean {
         return true
     }
 

@@ -31,7 +31,7 @@ import com.galnera.pro.module.comment.ui.submitcomment.ProCommentSubmitControlle
 import com.galnera.pro.module.comment.ui.submitcomment.ProSubmitCommentInfo
 import com.galnera.pro.module.comment.utils.ShapeUtils
 import com.galnera.utils.Global
-import com.galnera.utils.LoginManager
+import com.galnera.utils.LoginUtils
 import com.galnera.utils.getDp
 import com.galnera.utils.getMax99
 import com.galnera.utils.follow
@@ -94,7 +94,7 @@ class TrendBottomBarViewBinder : BaseLifeCycleViewBinder<Trend>() {
     fun launchCommentPage(popupSoftKeyboard: Boolean) {
         // Needs a signed-in user. It also dereferences data, so it must run only after data is
         // bound.
-        if (!LoginManager.checkLogin(context)) {
+        if (!LoginUtils.checkLogin(context)) {
             return
         }
         val controller = ProCommentListController.newInstance()
@@ -232,7 +232,7 @@ class TrendBottomBarViewBinder : BaseLifeCycleViewBinder<Trend>() {
 
     // 收藏/取消收藏
     private fun favoriteOrCancelFavorite() {
-        if (!LoginManager.checkLogin(context)) {
+        if (!LoginUtils.checkLogin(context)) {
             return
         }
         if (data == null || data!!.object_id.isEmpty()) {

@@ -149,9 +149,9 @@ public class AnthologyListAdapter extends BaseQuickAdapter<Anthology, AnthologyL
 
             // Tracking errors are caught so logging never interrupts opening the page.
             try {
-                GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mImageIv.getContext()),
-                        HaUtils.getPreviousPageByContext(mImageIv.getContext()), Param.createClickParams(null, "点击各个文集卡片"));
-                log.objectId = HaUtils.getParseIntSafety(id);
+                GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mImageIv.getContext()),
+                        HaUtils.getActivityPrePage(mImageIv.getContext()), Param.createClickParams(null, "点击各个文集卡片"));
+                log.objectId = HaUtils.parseInt(id);
                 log.objectType = 13;
                 HaAgent.onEvent(log);
             } catch (Exception e) {

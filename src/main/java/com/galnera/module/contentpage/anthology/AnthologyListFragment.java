@@ -17,12 +17,13 @@ import cn.refactor.multistatelayout.OnStateViewCreatedListener;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galnera.component.ha.view.AnalyticsFeature;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseFragment;
 import com.galnera.common.Toasts;
 import com.galnera.component.ha.HaAgent;
-import com.galnera.component.ha.HaPageViewer;
+import com.galnera.component.ha.PageViewTimer;
 import com.galnera.component.ha.bean.GalreNiaFactory;
 import com.galnera.component.ha.bean.Param;
 import com.galnera.component.net.HttpResponse;
@@ -31,7 +32,7 @@ import com.galnera.component.preloader.HXAnthologyPreLoader;
 import com.galnera.module.contentpage.ContentPageRepo;
 import com.galnera.module.menu.anthology.MenuAnthologyResp;
 import com.galnera.utils.HXNetworkUtils;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.ViewUtils;
 import com.galnera.widget.hxrefresh.HXRefreshLayout;
 import com.galnera.widget.loadmore.HXLoadMoreView;
@@ -50,7 +51,7 @@ import rx.schedulers.Schedulers;
  * Two-column grid of anthologies under one full-width header, paged by mPage and loaded more on
  * scroll; visible items are preloaded only on 4G or Wi-Fi.
  */
-public class AnthologyListFragment extends BaseFragment {
+public class AnthologyListFragment extends BaseFragment implements AnalyticsFeature {
 
     @Bind(R.id.recycler_view)
     RecyclerView                mRecyclerView;
@@ -126,7 +127,7 @@ public class AnthologyListFragment extends BaseFragment {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                if (!NetUtil.checkNet(App.getInstance())) {
+                if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
                     Toasts.showShort(R.string.generic_check);
                     // Without this the refresh indicator stays up, because no request runs and
                     // onCompleted never ends it.
@@ -190,7 +191,7 @@ public class AnthologyListFragment extends BaseFragment {
                         view.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (NetUtil.checkNet(getContext())) {
+                                if (NetworkChecker.isNetworkAvailable(getContext())) {
                                     mMultiStateLayout.setState(2);
                                     fetchData(true);
                                 } else {
@@ -299,7 +300,7 @@ public class AnthologyListFragment extends BaseFragment {
         // A failure while building or sending the page-view log must not crash the page.
         try {
             HaAgent.onEvent(GalreNiaFactory
-                    .createPVLog(getCurrentPageName(), getPreviousPageName(), Param.createPageViewingTimeParams(duration))
+                    .createPageViewLog(getCurrentPageName(), getPreviousPageName(), Param.createPageViewingTimeParams(duration))
             );
         } catch (Exception e) {
             e.printStackTrace();
@@ -322,7 +323,7 @@ public class AnthologyListFragment extends BaseFragment {
 
         if (isVisibleToUser) {
             if (!isInitializedPageView()) {
-                HaPageViewer.onPageStart(this);
+                PageViewTimer.startFragment(this);
             }
         }
 
@@ -330,7 +331,7 @@ public class AnthologyListFragment extends BaseFragment {
             // A null mRecyclerView means views are not bound yet, so the page never started and no
             // end is reported.
             if (!isInitializedPageView() && mRecyclerView != null) {
-                HaPageViewer.onPageEnd(this, this::onPageViewEnd);
+                PageViewTimer.endFragmentWithCallback(this, this::onPageViewEnd);
                 setInitializedPageView(true);
             }
         }
@@ -344,7 +345,7 @@ public class AnthologyListFragment extends BaseFragment {
         if (isAnalyticsEnable()
                 && !isInitializedPageView()
                 && getUserVisibleHint()) {
-            HaPageViewer.onPageEnd(this, this::onPageViewEnd);
+            PageViewTimer.endFragmentWithCallback(this, this::onPageViewEnd);
             setInitializedPageView(true);
         }
     }

@@ -140,11 +140,11 @@ public class TimelineListAdapter extends BaseQuickAdapter<MenuTimeline, Timeline
         private void trackOnClickItem() {
             // Tracking errors are caught and printed, so a logging failure cannot break the click.
             try {
-                GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mImageIv.getContext())
-                        , HaUtils.getPreviousPageByContext(mImageIv.getContext())
+                GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mImageIv.getContext())
+                        , HaUtils.getActivityPrePage(mImageIv.getContext())
                         , Param.createClickParams("点击各个时间线卡片"));
                 log.objectType = 17;
-                log.objectId = HaUtils.getParseIntSafety(mItem.id);
+                log.objectId = HaUtils.parseInt(mItem.id);
                 HaAgent.onEvent(log);
             } catch (Exception e) {
                 e.printStackTrace();

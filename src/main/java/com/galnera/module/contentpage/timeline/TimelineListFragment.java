@@ -16,13 +16,14 @@ import cn.refactor.multistatelayout.OnStateViewCreatedListener;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galnera.component.ha.view.AnalyticsFeature;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseFragment;
 import com.galnera.common.Toasts;
 import com.galnera.component.event.Event;
 import com.galnera.component.ha.HaAgent;
-import com.galnera.component.ha.HaPageViewer;
+import com.galnera.component.ha.PageViewTimer;
 import com.galnera.component.ha.bean.GalreNiaFactory;
 import com.galnera.component.ha.bean.Param;
 import com.galnera.component.net.HttpResponse;
@@ -32,7 +33,7 @@ import com.galnera.module.contentpage.ContentPageRepo;
 import com.galnera.module.menu.timeline.MenuTimeline;
 import com.galnera.module.menu.timeline.MenuTimelineResp;
 import com.galnera.utils.HXNetworkUtils;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.ViewUtils;
 import com.galnera.widget.hxrefresh.HXRefreshLayout;
 import com.galnera.widget.loadmore.HXLoadMoreView;
@@ -51,7 +52,7 @@ import rx.schedulers.Schedulers;
  * Timeline card grid with pull-to-refresh, paged load-more, preloading of visible items on 4G or
  * Wi-Fi, and manually tracked page views.
  */
-public class TimelineListFragment extends BaseFragment {
+public class TimelineListFragment extends BaseFragment implements AnalyticsFeature {
 
     RecyclerView mRecyclerView;
     HXRefreshLayout mRefreshLayout;
@@ -125,7 +126,7 @@ public class TimelineListFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // When offline, the spinner is closed at once and the current list stays as it is.
-                if (!NetUtil.checkNet(App.getInstance())) {
+                if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
                     Toasts.showShort(R.string.generic_check);
                     mRefreshLayout.finishRefresh();
                     return;
@@ -184,7 +185,7 @@ public class TimelineListFragment extends BaseFragment {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (NetUtil.checkNet(getContext())) {
+                            if (NetworkChecker.isNetworkAvailable(getContext())) {
                                 mMultiStateLayout.setState(2);
                                 fetchData(true);
                             } else {
@@ -338,7 +339,7 @@ public class TimelineListFragment extends BaseFragment {
     public void onPageViewEnd(long seconds) {
         super.onPageViewEnd(seconds);
         try {
-            HaAgent.onEvent(GalreNiaFactory.createPVLog(getCurrentPageName()
+            HaAgent.onEvent(GalreNiaFactory.createPageViewLog(getCurrentPageName()
                     , getPreviousPageName()
                     , Param.createPageViewingTimeParams(seconds)));
         } catch (Exception e) {
@@ -352,10 +353,10 @@ public class TimelineListFragment extends BaseFragment {
         // The page view starts when the fragment is shown. It ends once, on the first hide after
         // the view exists. setInitializedPageView(true) stops both from running again.
         if (isVisibleToUser && !isInitializedPageView()) {
-            HaPageViewer.onPageStart(this);
+            PageViewTimer.startFragment(this);
         }
         if (!isVisibleToUser && !isInitializedPageView() && mRecyclerView != null) {
-            HaPageViewer.onPageEnd(this, this::onPageViewEnd);
+            PageViewTimer.endFragmentWithCallback(this, this::onPageViewEnd);
             setInitializedPageView(true);
         }
     }
@@ -365,7 +366,7 @@ public class TimelineListFragment extends BaseFragment {
         super.onStop();
         // Ends the page view on stop if it is still showing and has not ended yet.
         if (isAnalyticsEnable() && !isInitializedPageView() && getUserVisibleHint()) {
-            HaPageViewer.onPageEnd(this, this::onPageViewEnd);
+            PageViewTimer.endFragmentWithCallback(this, this::onPageViewEnd);
             setInitializedPageView(true);
         }
     }

@@ -14,7 +14,7 @@ import com.galnera.component.viewholder.BaseAdvancedViewHolder;
 import com.galnera.module.coupons.CouponsListFragment;
 import com.galnera.module.coupons.model.Coupon;
 import com.galnera.utils.FragmentUtils;
-import com.galnera.utils.viewclicks.ViewClickHelper;
+import com.galnera.utils.viewclicks.ViewClick;
 
 import subscriber.ClickConsumer;
 
@@ -51,13 +51,13 @@ public class CouponViewHolder extends BaseAdvancedViewHolder<Coupon> {
         context = itemView.getContext();
         // The button and the whole row share one handler, so both paths obey the same validity
         // check.
-        ViewClickHelper.clicks(mUseBtn).subscribe(new ClickConsumer<Void>() {
+        ViewClick.clicks(mUseBtn).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void t) {
                 selectCoupon();
             }
         });
-        ViewClickHelper.clicks(itemView).subscribe(new ClickConsumer<Void>() {
+        ViewClick.clicks(itemView).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void t) {
                 selectCoupon();

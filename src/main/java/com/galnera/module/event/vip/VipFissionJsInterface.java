@@ -17,10 +17,10 @@ import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.module.choicev2.member.MemberCenterActivity;
 import com.galnera.module.event.vip.bean.VipFission;
 import com.galnera.ui.activity.ColumnIntroduceActivity;
-import com.galnera.ui.activity.MainActivity;
+import com.galnera.pro.module.main.ProMainActivity;
 import com.galnera.umeng.ShareGrowingIO;
 import com.galnera.umeng.ShareHelper;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.Utils;
 import com.galnera.widget.bottomsheet.sharev2.ShareBottomDialog;
 import com.lzy.okgo.model.Response;
@@ -85,7 +85,7 @@ public class VipFissionJsInterface {
                             return;
                         }
                         // 显示分享面板
-                        if (LoginManager.checkLogin(mContext)) {
+                        if (LoginUtils.checkLogin(mContext)) {
                             showShareBottomSheet(mVipFission);
                         }
 
@@ -110,7 +110,7 @@ public class VipFissionJsInterface {
                     // 切换到精选页面
                     EventBus.getDefault().post(new Event("com.galnera.action.switchtotab_choice"));
                     // 同时返回主页面
-                    MainActivity.launchActivityClearTop(mContext, 2);
+                    ProMainActivity.launchActivityClearTop(mContext, 2);
                     if (mContext != null) {
                         // This is called right after launching so the exit animation applies to
                         // this transition.

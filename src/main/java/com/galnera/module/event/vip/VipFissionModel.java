@@ -5,7 +5,7 @@ import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.BaseModel;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.module.event.vip.bean.VipFission;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -31,7 +31,7 @@ public class VipFissionModel extends BaseModel {
         // The activity passes its event id as giftId, sent as gift_id.
         return OkGo
                 .<HttpResponse<VipFission>>post(UrlLoader.load(NetworkConstants.getGiftStatusUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("gift_id", giftId)
                 .params("code", code)
                 .params("lx",lx)
@@ -46,7 +46,7 @@ public class VipFissionModel extends BaseModel {
         // Uses the same params as the detail request, but the receive URL.
         return OkGo
                 .<HttpResponse<VipFission>>post(UrlLoader.load(NetworkConstants.getReceiveGiftUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("gift_id", giftId)
                 .params("code", code)
                 .params("lx",lx)
@@ -62,7 +62,7 @@ public class VipFissionModel extends BaseModel {
     public Observable<Response<HttpResponse<VipFission>>> postTrackAdLog(String giftId, String adId, String lx) {
         return OkGo
                 .<HttpResponse<VipFission>>post(UrlLoader.load(NetworkConstants.getPostPushAdLogUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("gift_id", giftId)
                 .params("ad_id", adId)
                 .params("lx", lx)

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.galnera.component.net.model.BaseModel;
 import com.galnera.utils.Global;
+import com.galnera.utils.UserCache;
 
 public class DanMuExtraData extends BaseModel {
 
@@ -35,8 +36,8 @@ public class DanMuExtraData extends BaseModel {
      */
     public boolean isMine() {
         boolean bValue = false;
-        if (Global.user != null && !TextUtils.isEmpty(Global.user.uid)) {
-            if (Global.user.uid.equals(user_info == null ? "" : String.valueOf(user_info.uid))) {
+        if (UserCache.currentUser != null && !TextUtils.isEmpty(UserCache.currentUser.uid)) {
+            if (UserCache.currentUser.uid.equals(user_info == null ? "" : String.valueOf(user_info.uid))) {
                 bValue = true;
             }
         }

@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import com.galnera.component.net.model.BaseMultiItemModel;
 import com.galnera.component.net.model.User;
 import com.galnera.utils.Global;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ParseUtils;
 
 import java.util.ArrayList;
@@ -147,8 +148,8 @@ public class ExtraDiscuss extends BaseMultiItemModel {
      */
     public boolean isMineDiscuss() {
         boolean bValue = false;
-        if (Global.user != null && !TextUtils.isEmpty(Global.user.uid)) {
-            if (Global.user.uid.equals(user_info == null ? "" : user_info.uid)) {
+        if (UserCache.currentUser != null && !TextUtils.isEmpty(UserCache.currentUser.uid)) {
+            if (UserCache.currentUser.uid.equals(user_info == null ? "" : user_info.uid)) {
                 bValue = true;
             }
         }

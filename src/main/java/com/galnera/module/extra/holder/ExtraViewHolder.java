@@ -203,8 +203,8 @@ public class ExtraViewHolder extends BaseViewHolder implements IViewHolder<Extra
         }
 
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mImageView.getContext()), HaUtils.getPreviousPageByContext(mImageView.getContext()), Param.createClickParams("点击各个号外卡片"));
-            log.objectId = HaUtils.getParseIntSafety(mItem.event_id);
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mImageView.getContext()), HaUtils.getActivityPrePage(mImageView.getContext()), Param.createClickParams("点击各个号外卡片"));
+            log.objectId = HaUtils.parseInt(mItem.event_id);
             log.objectType = 16;
             HaAgent.onEvent(log);
         } catch (Exception e) {

@@ -5,7 +5,7 @@ import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.BaseModel;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.module.extra.response.ExtraResponse;
 import com.galnera.component.net.model.CommonResponse;
 import com.lzy.okgo.OkGo;
@@ -33,7 +33,7 @@ public class ExtraDataRepo extends BaseModel {
      */
     public Observable<Response<HttpResponse<ExtraResponse.ExtraModelWrapperList>>> fetchCloseUpData(final String eventID, final int type) {
         return OkGo.<HttpResponse<ExtraResponse.ExtraModelWrapperList>>post(UrlLoader.load(NetworkConstants.getTabContent()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("event_id", eventID)
                 .params("type", type)
                 .params("page", 1)
@@ -49,7 +49,7 @@ public class ExtraDataRepo extends BaseModel {
      */
     public Observable<Response<HttpResponse<CommonResponse>>> likeOrCancel(final String materialId, boolean isLike) {
         return OkGo.<HttpResponse<CommonResponse>>post(UrlLoader.load(NetworkConstants.getExtraLikeOrCancelUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("material_id", materialId)
                 .params("action", isLike ? 1 : 2)
                 .converter(new JsonConverter<HttpResponse<CommonResponse>>() {
@@ -63,7 +63,7 @@ public class ExtraDataRepo extends BaseModel {
      */
     public Observable<Response<HttpResponse<ExtraResponse.ExtraModelWrapperList>>> fetchTabContentData(final String eventID, final int type) {
         return OkGo.<HttpResponse<ExtraResponse.ExtraModelWrapperList>>post(UrlLoader.load(NetworkConstants.getTabContent()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("event_id", eventID)
                 .params("type", type)
                 .params("page", 1)
@@ -88,7 +88,7 @@ public class ExtraDataRepo extends BaseModel {
             final long theLastDate,
             final long theLastDate_  ) {
         return OkGo.<HttpResponse<ExtraResponse.ExtraViewPointData>>post(UrlLoader.load(NetworkConstants.getTabContent()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("event_id", eventID)
                 .params("type", type)
                 .params("page", page)

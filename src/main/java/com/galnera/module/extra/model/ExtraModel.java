@@ -6,7 +6,7 @@ import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.BaseModel;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.module.extra.response.ExtraListResponse;
 import com.galnera.module.extra.response.ExtraMessageResponse;
 import com.galnera.module.extra.response.ExtraResponse;
@@ -30,7 +30,7 @@ public class ExtraModel extends BaseModel {
      */
     public Observable<Response<HttpResponse<ExtraResponse>>> getExtraDetailObservable(String eventId) {
         return OkGo.<HttpResponse<ExtraResponse>>post(UrlLoader.load(NetworkConstants.getExtraDetail()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("event_id", eventId)
                 .cacheKey(CacheKey.getExtraCacheKey(eventId))
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
@@ -46,7 +46,7 @@ public class ExtraModel extends BaseModel {
      */
     public Observable<Response<HttpResponse<ExtraMessageResponse>>> postEventViewPointAgree(String viewPointId) {
         return OkGo.<HttpResponse<ExtraMessageResponse>>post(UrlLoader.load(NetworkConstants.getViewpointAgree()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("viewpoint_id", viewPointId)
                 .converter(new JsonConverter<HttpResponse<ExtraMessageResponse>>(true) {
                 })
@@ -60,7 +60,7 @@ public class ExtraModel extends BaseModel {
      */
     public Observable<Response<HttpResponse<ExtraMessageResponse>>> postCancelEventViewPoint(String viewPointId, boolean isAgree) {
         return OkGo.<HttpResponse<ExtraMessageResponse>>post(UrlLoader.load(NetworkConstants.getViewpointCancel()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("viewpoint_id", viewPointId)
                 .params("action_type", isAgree ? "1" : "2") // 1点赞 2点踩
                 .converter(new JsonConverter<HttpResponse<ExtraMessageResponse>>(true) {
@@ -70,7 +70,7 @@ public class ExtraModel extends BaseModel {
 
     public Observable<Response<HttpResponse<ExtraMessageResponse>>> postEventViewPointDisagree(String viewPointId) {
         return OkGo.<HttpResponse<ExtraMessageResponse>>post(UrlLoader.load(NetworkConstants.getViewpointDisagree()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("viewpoint_id", viewPointId)
                 .converter(new JsonConverter<HttpResponse<ExtraMessageResponse>>(true) {
                 })
@@ -82,7 +82,7 @@ public class ExtraModel extends BaseModel {
      */
     public Observable<Response<HttpResponse<ExtraMessageResponse>>> postEventVote(String voteId, String voteOption) {
         return OkGo.<HttpResponse<ExtraMessageResponse>>post(UrlLoader.load(NetworkConstants.getVote()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("vote_id", voteId)
                 .params("vote_option", voteOption)
                 .converter(new JsonConverter<HttpResponse<ExtraMessageResponse>>() {
@@ -97,7 +97,7 @@ public class ExtraModel extends BaseModel {
      */
     public Observable<Response<HttpResponse<ExtraListResponse>>> reqExtraList(int page, int pageSize) {
         return OkGo.<HttpResponse<ExtraListResponse>>post(UrlLoader.load(NetworkConstants.getExtraList()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("pagesize", pageSize)
                 .converter(new JsonConverter<HttpResponse<ExtraListResponse>>() {

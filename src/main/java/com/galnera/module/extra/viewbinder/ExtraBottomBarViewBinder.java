@@ -47,7 +47,7 @@ import com.galnera.module.moment.model.MomentModel;
 import com.galnera.ui.activity.SubmitCommentActivity;
 import com.galnera.umeng.ShareHelper;
 import com.galnera.utils.LogUtil;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewUtils;
@@ -285,7 +285,7 @@ public class ExtraBottomBarViewBinder extends ViewBinder<Integer> {
                     Toasts.showShort(R.string.comment_close_tips);
                     return;
                 }
-                if (!LoginManager.checkLogin(getContext())) {
+                if (!LoginUtils.checkLogin(getContext())) {
                     return;
                 }
                 if (mExtraTitle != null) {
@@ -417,7 +417,7 @@ public class ExtraBottomBarViewBinder extends ViewBinder<Integer> {
         if (!UserManager.get().isLogin()) {
             try {
                 Activity activity = ContextCompactUtils.getActivity(getContext());
-                if (!LoginManager.checkLogin(activity)) {
+                if (!LoginUtils.checkLogin(activity)) {
                     return;
                 }
             } catch (Exception e) {
@@ -482,11 +482,11 @@ public class ExtraBottomBarViewBinder extends ViewBinder<Integer> {
      */
     private void trackOnClickCollection(boolean isCollection, String id) {
         try {
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(getContext()),
-                    HaUtils.getPreviousPageByContext(getContext()), Param.createClickParams(isCollection ? "点击收藏" : "取消收藏"));
-            galreNia.objectId = HaUtils.getParseIntSafety(id);
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext()),
+                    HaUtils.getActivityPrePage(getContext()), Param.createClickParams(isCollection ? "点击收藏" : "取消收藏"));
+            galreNia.objectId = HaUtils.parseInt(id);
             galreNia.objectType = 16;
-            galreNia.referId = HaUtils.getParseIntSafety(id);
+            galreNia.referId = HaUtils.parseInt(id);
             galreNia.refer = 14;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
@@ -496,11 +496,11 @@ public class ExtraBottomBarViewBinder extends ViewBinder<Integer> {
 
     private void trackOnClickShare(String id) {
         try {
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(getContext()),
-                    HaUtils.getPreviousPageByContext(getContext()), Param.createClickParams("分享"));
-            galreNia.objectId = HaUtils.getParseIntSafety(id);
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext()),
+                    HaUtils.getActivityPrePage(getContext()), Param.createClickParams("分享"));
+            galreNia.objectId = HaUtils.parseInt(id);
             galreNia.objectType = 16;
-            galreNia.referId = HaUtils.getParseIntSafety(id);
+            galreNia.referId = HaUtils.parseInt(id);
             galreNia.refer = 14;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
@@ -510,11 +510,11 @@ public class ExtraBottomBarViewBinder extends ViewBinder<Integer> {
 
     private void trackOnClickComment(String id) {
         try {
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(getContext()),
-                    HaUtils.getPreviousPageByContext(getContext()), Param.createClickParams("评论"));
-            galreNia.objectId = HaUtils.getParseIntSafety(id);
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext()),
+                    HaUtils.getActivityPrePage(getContext()), Param.createClickParams("评论"));
+            galreNia.objectId = HaUtils.parseInt(id);
             galreNia.objectType = 16;
-            galreNia.referId = HaUtils.getParseIntSafety(id);
+            galreNia.referId = HaUtils.parseInt(id);
             galreNia.refer = 14;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {

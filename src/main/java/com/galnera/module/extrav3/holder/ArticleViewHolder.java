@@ -71,11 +71,11 @@ public class ArticleViewHolder extends AbstractViewHolder<ExtraResponse.Article>
                 return;
             }
             final String contentId = mItem.content_id;
-            final GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext), HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("点击文章"));
-            log.objectId = HaUtils.getParseIntSafety(contentId);
+            final GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams("点击文章"));
+            log.objectId = HaUtils.parseInt(contentId);
             log.objectType = 1;
             log.refer = 14;
-            log.referId = HaUtils.getParseIntSafety(id);
+            log.referId = HaUtils.parseInt(id);
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();

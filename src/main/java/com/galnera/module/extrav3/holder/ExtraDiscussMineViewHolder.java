@@ -58,14 +58,14 @@ import com.galnera.module.comment.WhyFoldDialog;
 import com.galnera.module.extra.bean.ExtraDiscuss;
 import com.galnera.ui.activity.MyCreationActivity;
 import com.galnera.utils.ClipboardUtils;
-import com.galnera.utils.FoldImageSpan;
+import com.galnera.utils.CenteredImageSpan;
 import com.galnera.utils.LogUtil;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewHelper;
 import com.galnera.utils.ViewUtils;
 import com.galnera.widget.AlertDialog;
-import com.galnera.widget.FakeBoldSpan;
+import com.galnera.widget.StrokeTextStyle;
 import com.galnera.widget.UserMarkFrameLayout;
 import com.galnera.widget.percentagegraph.PercentageGraphView;
 import com.lzy.okgo.model.Response;
@@ -171,7 +171,7 @@ public class ExtraDiscussMineViewHolder extends BaseViewHolder implements IViewH
         }
         SpannableStringBuilder username = new SpannableStringBuilder();
         username.append(item.user_info.username.trim());
-        username.setSpan(new FakeBoldSpan(), 0, username.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        username.setSpan(new StrokeTextStyle(), 0, username.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         mUsernameTv.setText(username);
 
         boolean isIntroductionValid = !TextUtils.isEmpty(item.user_info.yijuhua);
@@ -291,7 +291,7 @@ public class ExtraDiscussMineViewHolder extends BaseViewHolder implements IViewH
             if (drawable != null && foldIndex >= 0) {
                 int end = foldIndex + replace.length() + 1;
                 drawable.setBounds(0, 0, ConvertUtils.dp2px(12), ConvertUtils.dp2px(12));
-                ss.setSpan(new FoldImageSpan(drawable), foldIndex, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                ss.setSpan(new CenteredImageSpan(drawable), foldIndex, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 // The clickable span starts at 0, so tapping anywhere on the fold label unfolds,
                 // not only the icon.
                 ss.setSpan(mFoldClickableSpan, 0, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -62,16 +62,16 @@ import com.galnera.module.extra.bean.ExtraDiscuss;
 import com.galnera.module.extra.model.ExtraModel;
 import com.galnera.module.extra.response.ExtraMessageResponse;
 import com.galnera.ui.activity.SubmitCommentActivity;
-import com.galnera.utils.CenterAlignImageSpan;
+import com.galnera.utils.CenteredImageSpan;
 import com.galnera.utils.ClipboardUtils;
-import com.galnera.utils.FoldImageSpan;
+import com.galnera.utils.CenteredImageSpan;
 import com.galnera.utils.LogUtil;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewHelper;
 import com.galnera.utils.ViewUtils;
-import com.galnera.widget.FakeBoldSpan;
+import com.galnera.widget.StrokeTextStyle;
 import com.galnera.widget.UserMarkFrameLayout;
 import com.galnera.widget.percentagegraph.PercentageGraphView;
 import com.lzy.okgo.model.Response;
@@ -187,7 +187,7 @@ public class ExtraDiscussViewHolder extends BaseViewHolder implements
 
         SpannableStringBuilder userNameBuilder = new SpannableStringBuilder();
         userNameBuilder.append(mItem.user_info.username.trim());
-        userNameBuilder.setSpan(new FakeBoldSpan(), 0, userNameBuilder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        userNameBuilder.setSpan(new StrokeTextStyle(), 0, userNameBuilder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         mUsernameTv.setText(userNameBuilder);
 
         // Viewpoints always end up with an introduction. They therefore always take the 30dp
@@ -408,7 +408,7 @@ public class ExtraDiscussViewHolder extends BaseViewHolder implements
                 // Despite the names, start is the exclusive end index and end is the span start.
                 int start = end + contentHolder.length() + 1;
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                spannableString.setSpan(new FoldImageSpan(drawable), end, start, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new CenteredImageSpan(drawable), end, start, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(mFoldClickableSpan, 0, start, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 mContentTv.setMovementMethod(LinkMovementMethod.getInstance());
             }
@@ -423,7 +423,7 @@ public class ExtraDiscussViewHolder extends BaseViewHolder implements
                 if (drawable != null && contentHolderStart >= 0) {
                     int end = contentHolderStart + contentHolder.length() + 1;
                     drawable.setBounds(0, 0, ConvertUtils.dp2px(12), ConvertUtils.dp2px(12));
-                    spannableString.setSpan(new CenterAlignImageSpan(drawable), contentHolderStart, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new CenteredImageSpan(drawable), contentHolderStart, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(mLinkClickableSpan, contentHolderStart, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     mContentTv.setMovementMethod(LinkMovementMethod.getInstance());
                 }
@@ -609,7 +609,7 @@ public class ExtraDiscussViewHolder extends BaseViewHolder implements
             return;
         }
 
-        if (!LoginManager.checkLogin(mContext)) {
+        if (!LoginUtils.checkLogin(mContext)) {
             return;
         }
 

@@ -26,7 +26,7 @@ import com.galnera.module.extra.model.ExtraModel;
 import com.galnera.module.extra.response.ExtraMessageResponse;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewUtils;
-import com.galnera.widget.FakeBoldSpan;
+import com.galnera.widget.StrokeTextStyle;
 import com.galnera.widget.votegroup.OnSelectItemListener;
 import com.galnera.widget.votegroup.VoteGroup;
 import com.lzy.okgo.model.Response;
@@ -194,7 +194,7 @@ public class ExtraVoteViewHolderNew extends BaseViewHolder implements IViewHolde
         // The span is rebuilt from whatever text the view currently holds. Empty text gives a
         // zero-length span.
         builder.append(mUsernameTv.getText().toString());
-        builder.setSpan(new FakeBoldSpan(), 0, builder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        builder.setSpan(new StrokeTextStyle(), 0, builder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         mUsernameTv.setText(builder);
 
 

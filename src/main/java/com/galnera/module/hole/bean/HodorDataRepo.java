@@ -21,7 +21,7 @@ import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.BaseModel;
 import com.galnera.component.net.model.CommonEntity;
 import com.galnera.component.net.observer.ResponseSubscriber;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.component.video.SimpleResponse;
 import com.galnera.db.sp.PersistenceUtils;
 import com.galnera.ui.activity.MainActivity;
@@ -282,7 +282,7 @@ public class HodorDataRepo extends BaseModel {
                 .params("object_id", objectId)
                 .params("object_type", type)
                 .params("prize_id", prizeId)
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<HodorIndex>>(true) {
                 })
                 .adapt(new ObservableResponse<HttpResponse<HodorIndex>>());
@@ -294,7 +294,7 @@ public class HodorDataRepo extends BaseModel {
 
     public Observable<Response<HttpResponse<HodorPicture>>> getHodorPicture() {
         Observable<Response<HttpResponse<HodorPicture>>> observable = OkGo.<HttpResponse<HodorPicture>>post(UrlLoader.load(NetworkConstants.getHodorPicture()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<HodorPicture>>(true) {
                 })
                 .adapt(new ObservableResponse<HttpResponse<HodorPicture>>());
@@ -312,7 +312,7 @@ public class HodorDataRepo extends BaseModel {
         // rank_type is sent as given. ExcellentCommentPreDataRepo uses only type 1.
         return OkGo.<HttpResponse<ExcellentCommentWrapper>>post(UrlLoader.load(NetworkConstants.getCommentList()))
                 .params("rank_type", rankType)
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<ExcellentCommentWrapper>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<ExcellentCommentWrapper>>())
@@ -327,7 +327,7 @@ public class HodorDataRepo extends BaseModel {
      */
     public Observable<Response<HttpResponse<XiuStarEntityWrapper>>> fetchXiuStarList(int rankId) {
         return OkGo.<HttpResponse<XiuStarEntityWrapper>>post(UrlLoader.load(NetworkConstants.getXiuStarList()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("rank_id", rankId)
                 .converter(new JsonConverter<HttpResponse<XiuStarEntityWrapper>>() {
                 })
@@ -344,7 +344,7 @@ public class HodorDataRepo extends BaseModel {
      */
     public Observable<Response<HttpResponse<RankRemindWrapper>>> fetchRankRemind() {
         return OkGo.<HttpResponse<RankRemindWrapper>>post(UrlLoader.load(NetworkConstants.getAuthorRankRemindUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<RankRemindWrapper>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<RankRemindWrapper>>())
@@ -362,7 +362,7 @@ public class HodorDataRepo extends BaseModel {
         // Results are observed on io rather than the main thread, so subscribers must not touch
         // views. objectId is sent under the key object_ids.
         return OkGo.<HttpResponse<SimpleResponse>>post(UrlLoader.load(NetworkConstants.getAuthorRankRemindLogUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("log_type", logType)
                 .params("rank_id", rankId)
                 .params("object_ids", objectId)
@@ -382,7 +382,7 @@ public class HodorDataRepo extends BaseModel {
     public Observable<Response<HttpResponse<List<RankPeriod>>>> fetchXiuStarPeriodList() {
         // The response data is a bare list of RankPeriod, not a wrapper object.
         return OkGo.<HttpResponse<List<RankPeriod>>>post(UrlLoader.load(NetworkConstants.getXiuStarPeriodList()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<List<RankPeriod>>>(true) {
                 })
                 .adapt(new ObservableResponse<HttpResponse<List<RankPeriod>>>())
@@ -414,7 +414,7 @@ public class HodorDataRepo extends BaseModel {
 
         // There is no observeOn, so results arrive on an io thread.
         return OkGo.<HttpResponse<CommonEntity>>post(UrlLoader.load(NetworkConstants.getXiuStarSupport()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("rank_id", rank_id)
                 .params("operate_type", operate_type)
                 .params("objects", objects.toString())
@@ -441,7 +441,7 @@ public class HodorDataRepo extends BaseModel {
         objects.add(jsonObject);
 
         return OkGo.<HttpResponse<CommonEntity>>post(UrlLoader.load(NetworkConstants.getXiuStarSupportCancel()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("rank_id", rank_id)
                 .params("operate_type", operate_type)
                 .params("objects", objects.toString())
@@ -461,7 +461,7 @@ public class HodorDataRepo extends BaseModel {
     public Observable<Response<HttpResponse<ArticleStar>>> fetchXiuStarWinningCertificate(String rankRId) {
         // The certificate response is parsed as a single ArticleStar.
         return OkGo.<HttpResponse<ArticleStar>>post(UrlLoader.load(NetworkConstants.getXiuStarWinningCertificate()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("rank_r_id", rankRId)
                 .converter(new JsonConverter<HttpResponse<ArticleStar>>() {
                 })

@@ -5,7 +5,7 @@ import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.BaseModel;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.module.hole.bean.ReceivePrizeInfo;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -22,7 +22,7 @@ public class ShakeDataRepo extends BaseModel {
 
     public Observable<Response<HttpResponse<ReceivePrizeInfo>>> reqReceivePrize(String shakeId, String prizeId) {
         return OkGo.<HttpResponse<ReceivePrizeInfo>>post(UrlLoader.load(NetworkConstants.reqReceivePrize()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("shake_id", shakeId)
                 .params("prize_id", prizeId)
                 .converter(new JsonConverter<HttpResponse<ReceivePrizeInfo>>() {
@@ -36,7 +36,7 @@ public class ShakeDataRepo extends BaseModel {
      */
     public Observable<Response<HttpResponse<Object>>> reqCloseShake(String shakeId, String prizeId) {
         return OkGo.<HttpResponse<Object>>post(UrlLoader.load(NetworkConstants.reqFinishReceive()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("shake_id", shakeId)
                 .params("prize_id", prizeId)
                 .converter(new JsonConverter<HttpResponse<Object>>(true) {

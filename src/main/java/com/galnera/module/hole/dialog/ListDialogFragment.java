@@ -445,8 +445,8 @@ public class ListDialogFragment extends BaseDialogFragment {
     private void trackOnExposure() {
         // Any analytics failure is swallowed so that it cannot break the dialog.
         try {
-            String eventName = HaUtils.getEventNameByContext(getActivity());
-            String previousPage = HaUtils.getPreviousPageByContext(getActivity());
+            String eventName = HaUtils.getActivityPageName(getActivity());
+            String previousPage = HaUtils.getActivityPrePage(getActivity());
             HaAgent.onEvent(GalreNiaFactory.createExposureLog(eventName, previousPage, Param.createPvParams("0", null, "拉票提示卡片（弹窗）的曝光")));
         } catch (Exception e) {
             e.printStackTrace();

@@ -36,7 +36,7 @@ import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.module.hole.bean.ExcellentCommentWrapper;
 import com.galnera.umeng.ShareHelper;
 import com.galnera.utils.CacheFilePath;
-import com.galnera.utils.EncodingHandler;
+import com.galnera.utils.QrCodeGenerator;
 import com.galnera.utils.LogUtil;
 import com.galnera.utils.ParseUtils;
 import com.galnera.utils.SaveBitmapToGallery;
@@ -419,7 +419,7 @@ public class RankShareDialogViewBinder extends ViewBinder<Bundle> {
     private void setQrCode() {
         try {
             // The QR code is 54 dp square. If encoding throws, the image is left empty.
-            Bitmap bitmap = EncodingHandler.createQRCode(mUserRank.share_url, ConvertUtils.dp2px(54));
+            Bitmap bitmap = QrCodeGenerator.createQrBitmap(mUserRank.share_url, ConvertUtils.dp2px(54));
             mQrCodeIv.setImageBitmap(bitmap);
         } catch (Exception e) {
             e.printStackTrace();

@@ -113,7 +113,7 @@ public class XiuStarRankIntroductionDialog extends AbstractDialogFragment {
         // Analytics failures are swallowed so they cannot break the click, and navigation has
         // already started by then.
         try {
-            HaAgent.onEvent(GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(context), HaUtils.getPreviousPageByContext(context), Param.createClickParams("点击我要上榜-去投稿的次数")));
+            HaAgent.onEvent(GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(context), HaUtils.getActivityPrePage(context), Param.createClickParams("点击我要上榜-去投稿的次数")));
         } catch (Exception e) {
             e.printStackTrace();
         }

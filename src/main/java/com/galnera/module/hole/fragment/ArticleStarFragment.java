@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.component.event.Event;
 import com.galnera.component.ha.HaAgent;
-import com.galnera.component.ha.HaPageViewer;
+import com.galnera.component.ha.PageViewTimer;
 import com.galnera.component.ha.bean.GalreNiaFactory;
 import com.galnera.component.ha.bean.Param;
 import com.galnera.component.ha.extension.AbstractOnExposureListener;
@@ -497,7 +497,7 @@ public class ArticleStarFragment extends BaseRankFragment {
             // Ends a running page view when the mode flag is false. The flag is then left false,
             // so the next visibility change can start a new one.
             if (!event.getBundle().getBoolean("com.galnera.arg_boolean") && isAnalyticsEnable() && !isInitializedPageView() && getUserVisibleHint()) {
-                HaPageViewer.onPageEnd(this, this::onPageViewEnd);
+                PageViewTimer.endFragmentWithCallback(this, this::onPageViewEnd);
                 setInitializedPageView(false);
             }
         }
@@ -539,8 +539,8 @@ public class ArticleStarFragment extends BaseRankFragment {
     public void trackOnClickPeriod(Context context) {
         try {
             HaAgent.onEvent(GalreNiaFactory.createClickLog(
-                    HaUtils.getEventNameByContext(context),
-                    HaUtils.getPreviousPageByContext(context),
+                    HaUtils.getActivityPageName(context),
+                    HaUtils.getActivityPrePage(context),
                     Param.createClickParams("点击期数的次数"))
             );
         } catch (Exception e) {
@@ -605,8 +605,8 @@ public class ArticleStarFragment extends BaseRankFragment {
         }
         try {
             HaAgent.onEvent(GalreNiaFactory.createExposureLog(
-                    HaUtils.getEventNameByContext(getContext()),
-                    HaUtils.getPreviousPageByContext(getContext()),
+                    HaUtils.getActivityPageName(getContext()),
+                    HaUtils.getActivityPrePage(getContext()),
                     Param.createPvParams("0", action, exposureParam))
             );
         } catch (Exception e) {
@@ -623,10 +623,10 @@ public class ArticleStarFragment extends BaseRankFragment {
         // onEvent resets it.
         if (isAnalyticsEnable()) {
             if (isVisibleToUser && !isInitializedPageView()) {
-                HaPageViewer.onPageStart(this);
+                PageViewTimer.startFragment(this);
             }
             if (!isVisibleToUser && !isInitializedPageView() && mRecyclerView != null) {
-                HaPageViewer.onPageEnd(this, this::onPageViewEnd);
+                PageViewTimer.endFragmentWithCallback(this, this::onPageViewEnd);
                 setInitializedPageView(true);
             }
         }
@@ -642,7 +642,7 @@ public class ArticleStarFragment extends BaseRankFragment {
                         !isInitializedPageView() &&
                         getUserVisibleHint()
         ) {
-            HaPageViewer.onPageEnd(this, this::onPageViewEnd);
+            PageViewTimer.endFragmentWithCallback(this, this::onPageViewEnd);
             setInitializedPageView(true);
         }
     }
@@ -671,7 +671,7 @@ public class ArticleStarFragment extends BaseRankFragment {
     public void onPageViewEnd(long duration) {
         super.onPageViewEnd(duration);
         try {
-            HaAgent.onEvent(GalreNiaFactory.createPVLog(
+            HaAgent.onEvent(GalreNiaFactory.createPageViewLog(
                     getCurrentPageName(),
                     getPreviousPageName(),
                     Param.createPageViewingTimeParams(duration, "作嗅之星榜单页的曝光")

@@ -36,7 +36,7 @@ import com.galnera.utils.Global;
 import com.galnera.utils.ViewHelper;
 import com.galnera.utils.ViewUtils;
 import com.galnera.utils.viewclicks.ViewClick;
-import com.galnera.widget.ArgbEvaluator;
+import com.galnera.widget.ArgbGammaEvaluator;
 import com.galnera.widget.base.DnMultiStateLayout;
 import com.galnera.widget.bottomsheet.sharev2.ShareBottomDialog;
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider;
@@ -59,7 +59,7 @@ public class ExcellentCommentListFragment extends BaseFragment {
     RecyclerView mRecyclerView;
     DnMultiStateLayout mMultiStateLayout;
 
-    private ArgbEvaluator mEvaluator = ArgbEvaluator.getInstance();
+    private ArgbGammaEvaluator mEvaluator = ArgbGammaEvaluator.getInstance();
     private int mStartColor;
     private int mEndColor;
 

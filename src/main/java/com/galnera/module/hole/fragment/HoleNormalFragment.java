@@ -68,7 +68,7 @@ import com.galnera.component.sharecard.SharePreviewActivity;
 import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.component.userpage.widget.HXViewPager;
 import com.galnera.db.baichuan.SplashImageDatabaseManager;
-import com.galnera.lib.base.imageloader.GlideApp;
+import com.galnera.lib.base.imageloader.GlideHelper;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
 import com.galnera.listener.AbstractAppBarStateChangeListener;
@@ -96,7 +96,7 @@ import com.galnera.utils.Utils;
 import com.galnera.utils.ViewHelper;
 import com.galnera.utils.ViewUtils;
 import com.galnera.utils.viewclicks.ViewClick;
-import com.galnera.widget.ArgbEvaluator;
+import com.galnera.widget.ArgbGammaEvaluator;
 import com.galnera.widget.bottomsheet.sharev2.ShareBottomDialog;
 import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.FragmentEvent;
@@ -232,7 +232,7 @@ public class HoleNormalFragment extends BaseFragment {
     private List<String> mTitles = new ArrayList<>();
     public List<BaseRankFragment> mFragments = new ArrayList<>();
 
-    private ArgbEvaluator mEvaluator = ArgbEvaluator.getInstance();
+    private ArgbGammaEvaluator mEvaluator = ArgbGammaEvaluator.getInstance();
 
     private ListDialogFragment mListDialogFragment;
 
@@ -783,7 +783,7 @@ public class HoleNormalFragment extends BaseFragment {
             return;
         }
         mSponsorLayout.setVisibility(View.VISIBLE);
-        GlideApp.with(this)
+        GlideHelper.withSupportFragment(this)
                 .load(picture.sponsor_logo)
                 .into(mSponsorIv);
     }
@@ -1685,7 +1685,7 @@ public class HoleNormalFragment extends BaseFragment {
             if (mAdIv != null) {
                 mAdIv.setVisibility(View.VISIBLE);
                 String str = "file://" + splashImage.getAbsoluteFilePath();
-                GlideApp.with(this)
+                GlideHelper.withSupportFragment(this)
                         .load(str)
                         .listener(requestListener)
                         .into(mAdIv);
@@ -2149,8 +2149,8 @@ public class HoleNormalFragment extends BaseFragment {
             return;
         }
         try {
-            String eventName = HaUtils.getEventNameByContext(getContext());
-            String previousPage = HaUtils.getPreviousPageByContext(getContext());
+            String eventName = HaUtils.getActivityPageName(getContext());
+            String previousPage = HaUtils.getActivityPrePage(getContext());
             HaAgent.onEvent(GalreNiaFactory.createClickLog(eventName, previousPage, Param.createClickParams("点击分享作嗅之星榜单的次数")));
         } catch (Exception e) {
             e.printStackTrace();
@@ -2163,8 +2163,8 @@ public class HoleNormalFragment extends BaseFragment {
         }
 
         try {
-            String eventName = HaUtils.getEventNameByContext(this);
-            String previousPage = HaUtils.getPreviousPageByContext(getContext());
+            String eventName = HaUtils.getFragmentPageName(this);
+            String previousPage = HaUtils.getActivityPrePage(getContext());
             HaAgent.onEvent(GalreNiaFactory.createClickLog(eventName, previousPage, Param.createClickParams("点击分享神评榜单的次数")));
         } catch (Exception e) {
             e.printStackTrace();
@@ -2177,8 +2177,8 @@ public class HoleNormalFragment extends BaseFragment {
         }
 
         try {
-            String eventName = HaUtils.getEventNameByContext(this);
-            String previousPage = HaUtils.getPreviousPageByContext(getContext());
+            String eventName = HaUtils.getFragmentPageName(this);
+            String previousPage = HaUtils.getActivityPrePage(getContext());
             HaAgent.onEvent(GalreNiaFactory.createClickLog(eventName, previousPage, Param.createClickParams("点击作嗅之星tab的次数")));
         } catch (Exception e) {
             e.printStackTrace();
@@ -2191,8 +2191,8 @@ public class HoleNormalFragment extends BaseFragment {
         }
 
         try {
-            String eventName = HaUtils.getEventNameByContext(this);
-            String previousPage = HaUtils.getPreviousPageByContext(getContext());
+            String eventName = HaUtils.getFragmentPageName(this);
+            String previousPage = HaUtils.getActivityPrePage(getContext());
             HaAgent.onEvent(GalreNiaFactory.createClickLog(eventName, previousPage, Param.createClickParams("点击神评tab的次数")));
         } catch (Exception e) {
             e.printStackTrace();
@@ -2205,8 +2205,8 @@ public class HoleNormalFragment extends BaseFragment {
         }
 
         try {
-            String eventName = HaUtils.getEventNameByContext(this);
-            String previousPage = HaUtils.getPreviousPageByContext(getContext());
+            String eventName = HaUtils.getFragmentPageName(this);
+            String previousPage = HaUtils.getActivityPrePage(getContext());
             HaAgent.onEvent(GalreNiaFactory.createClickLog(eventName, previousPage, Param.createClickParams("点击期数的次数")));
         } catch (Exception e) {
             e.printStackTrace();

@@ -30,7 +30,7 @@ import com.galnera.module.hole.bean.ArticleStar;
 import com.galnera.umeng.ShareHelper;
 import com.galnera.utils.CacheFilePath;
 import com.galnera.utils.Check;
-import com.galnera.utils.EncodingHandler;
+import com.galnera.utils.QrCodeGenerator;
 import com.galnera.utils.LogUtil;
 import com.galnera.utils.SaveBitmapToGallery;
 import com.galnera.utils.UserManager;
@@ -137,8 +137,8 @@ public class ArticleStarCertificateViewHolder extends BaseListViewHolder {
         // 上周榜单证书卡片（弹窗）的曝光
         try {
             HaAgent.onEvent(GalreNiaFactory.createExposureLog(
-                    HaUtils.getEventNameByContext(mActivity),
-                    HaUtils.getPreviousPageByContext(mActivity),
+                    HaUtils.getActivityPageName(mActivity),
+                    HaUtils.getActivityPrePage(mActivity),
                     Param.createPvParams("0", null, "上周榜单证书卡片（弹窗）的曝光")));
         } catch (Exception e) {
             e.printStackTrace();
@@ -263,7 +263,7 @@ public class ArticleStarCertificateViewHolder extends BaseListViewHolder {
             }
             // 54dp becomes pixels for the QR size, for example 162px at density 3.0.
             int w = ConvertUtils.dp2px(54);
-            Bitmap bitmap = EncodingHandler.createQRCode(articleStar.shareInfo.share_url, w);
+            Bitmap bitmap = QrCodeGenerator.createQrBitmap(articleStar.shareInfo.share_url, w);
             mIvQrCode.setImageBitmap(bitmap);
         } catch (WriterException e) {
             e.printStackTrace();
@@ -472,8 +472,8 @@ public class ArticleStarCertificateViewHolder extends BaseListViewHolder {
 
         try {
             HaAgent.onEvent(GalreNiaFactory.createClickLog(
-                    HaUtils.getEventNameByContext(ContextCompactUtils.getActivity(mContext)),
-                    HaUtils.getPreviousPageByContext(ContextCompactUtils.getActivity(mContext)),
+                    HaUtils.getActivityPageName(ContextCompactUtils.getActivity(mContext)),
+                    HaUtils.getActivityPrePage(ContextCompactUtils.getActivity(mContext)),
                     Param.createClickParams("上周榜单证书-点查看榜单的次数")));
         } catch (Exception e) {
             e.printStackTrace();
@@ -487,8 +487,8 @@ public class ArticleStarCertificateViewHolder extends BaseListViewHolder {
 
         try {
             HaAgent.onEvent(GalreNiaFactory.createClickLog(
-                    HaUtils.getEventNameByContext(ContextCompactUtils.getActivity(mContext)),
-                    HaUtils.getPreviousPageByContext(ContextCompactUtils.getActivity(mContext)),
+                    HaUtils.getActivityPageName(ContextCompactUtils.getActivity(mContext)),
+                    HaUtils.getActivityPrePage(ContextCompactUtils.getActivity(mContext)),
                     Param.createClickParams("上周榜单证书-点去晒一下的次数")));
         } catch (Exception e) {
             e.printStackTrace();

@@ -338,8 +338,8 @@ public class ListHintViewHolder extends BaseListViewHolder {
             return;
         }
         try {
-            HaAgent.onEvent(GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(ContextCompactUtils.getActivity(mContext)),
-                    HaUtils.getPreviousPageByContext(ContextCompactUtils.getActivity(mContext)),
+            HaAgent.onEvent(GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(ContextCompactUtils.getActivity(mContext)),
+                    HaUtils.getActivityPrePage(ContextCompactUtils.getActivity(mContext)),
                     Param.createClickParams("实时榜提示卡片-点我要拉票的次数")));
         } catch (Exception e) {
             e.printStackTrace();

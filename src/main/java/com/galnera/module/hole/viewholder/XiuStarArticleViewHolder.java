@@ -30,7 +30,7 @@ import com.galnera.component.net.model.CommonEntity;
 import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.component.viewholderv2.AbstractViewHolder;
-import com.galnera.lib.base.imageloader.GlideApp;
+import com.galnera.lib.base.imageloader.GlideHelper;
 import com.galnera.listener.SimpleAnimatorListener;
 import com.galnera.module.hole.bean.HodorDataRepo;
 import com.galnera.module.hole.bean.XiuStarEntity;
@@ -101,7 +101,7 @@ public class XiuStarArticleViewHolder extends AbstractViewHolder<XiuStarEntity> 
         // Rounded corners of 4dp with no margin. The CDN request below asks for an 80x80dp variant
         // that matches the thumbnail.
         RoundedCornersTransformation transformation = new RoundedCornersTransformation(ConvertUtils.dp2px(4.0F), 0);
-        GlideApp.with(mContext).load(CDNImageArguments.getUrlBySpec(entity.object_pic_path, Utils.dip2px(80), Utils.dip2px(80)))
+        GlideHelper.withContext(mContext).load(CDNImageArguments.getUrlBySpec(entity.object_pic_path, Utils.dip2px(80), Utils.dip2px(80)))
                 .dontAnimate()
                 .placeholder(ViewUtils.getPlaceholderRes())
                 .error(ViewUtils.getPlaceholderRes())
@@ -518,8 +518,8 @@ public class XiuStarArticleViewHolder extends AbstractViewHolder<XiuStarEntity> 
      */
     public void trackOnClickSupportFromHole(Context context, int article_id, int rank_id) {
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(context),
-                    HaUtils.getPreviousPageByContext(context),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(context),
+                    HaUtils.getActivityPrePage(context),
                     Param.createClickParams("点击助力的次数"));
             log.objectType = 1;
             log.objectId = article_id;
@@ -531,8 +531,8 @@ public class XiuStarArticleViewHolder extends AbstractViewHolder<XiuStarEntity> 
 
     public void trackOnClickRealTimeArticleFromHole(Context context, int article_id, int rank_id) {
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(context),
-                    HaUtils.getPreviousPageByContext(context),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(context),
+                    HaUtils.getActivityPrePage(context),
                     Param.createClickParams("点击实时榜单-文章的次数"));
             log.objectType = 1;
             log.objectId = article_id;
@@ -544,8 +544,8 @@ public class XiuStarArticleViewHolder extends AbstractViewHolder<XiuStarEntity> 
 
     public void trackOnClickLastTimeArticleFromHole(Context context, int article_id, int rank_id) {
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(context),
-                    HaUtils.getPreviousPageByContext(context),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(context),
+                    HaUtils.getActivityPrePage(context),
                     Param.createClickParams("点击上期榜单-文章的次数"));
             log.objectType = 1;
             log.objectId = article_id;
@@ -561,8 +561,8 @@ public class XiuStarArticleViewHolder extends AbstractViewHolder<XiuStarEntity> 
      */
     public void trackOnClickSupportFromTwin(Context context, int article_id, int rank_id) {
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(context),
-                    HaUtils.getPreviousPageByContext(context),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(context),
+                    HaUtils.getActivityPrePage(context),
                     Param.createClickParams("点击助力的次数"));
             log.objectType = 1;
             log.objectId = article_id;
@@ -574,8 +574,8 @@ public class XiuStarArticleViewHolder extends AbstractViewHolder<XiuStarEntity> 
 
     public void trackOnClickRealTimeArticleFromTwin(Context context, int article_id, int rank_id) {
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(context),
-                    HaUtils.getPreviousPageByContext(context),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(context),
+                    HaUtils.getActivityPrePage(context),
                     Param.createClickParams("点击实时榜单-文章的次数"));
             log.objectType = 1;
             log.objectId = article_id;
@@ -587,8 +587,8 @@ public class XiuStarArticleViewHolder extends AbstractViewHolder<XiuStarEntity> 
 
     public void trackOnClickLastTimeArticleFromTwin(Context context, int article_id, int rank_id) {
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(context),
-                    HaUtils.getPreviousPageByContext(context),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(context),
+                    HaUtils.getActivityPrePage(context),
                     Param.createClickParams("点击上期榜单-文章的次数"));
             log.objectType = 1;
             log.objectId = article_id;
@@ -603,8 +603,8 @@ public class XiuStarArticleViewHolder extends AbstractViewHolder<XiuStarEntity> 
      */
     public void trackOnClickShareFromHole(Context context, int article_id, int rank_id) {
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(context),
-                    HaUtils.getPreviousPageByContext(context),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(context),
+                    HaUtils.getActivityPrePage(context),
                     Param.createClickParams("点击当前上榜作品-拉票的次数"));
             log.objectType = 1;
             log.objectId = article_id;
@@ -616,8 +616,8 @@ public class XiuStarArticleViewHolder extends AbstractViewHolder<XiuStarEntity> 
 
     public void trackOnClickShareFromTwin(Context context, int article_id, int rank_id) {
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(context),
-                    HaUtils.getPreviousPageByContext(context),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(context),
+                    HaUtils.getActivityPrePage(context),
                     Param.createClickParams("点击当前上榜作品-拉票的次数"));
             log.objectType = 1;
             log.objectId = article_id;

@@ -103,8 +103,8 @@ public class XiuStarButtonViewHolder extends AbstractViewHolder<XiuStarEntity> {
      */
     public void trackOnClickShowDialog(Context context) {
         try {
-            HaAgent.onEvent(GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(context),
-                    HaUtils.getPreviousPageByContext(context),
+            HaAgent.onEvent(GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(context),
+                    HaUtils.getActivityPrePage(context),
                     Param.createClickParams("点击我要上榜的次数")));
         } catch (Exception e) {
             e.printStackTrace();
@@ -113,8 +113,8 @@ public class XiuStarButtonViewHolder extends AbstractViewHolder<XiuStarEntity> {
 
     public void trackOnClickLastRankFromHole(Context context, int rankId) {
         try {
-            HaAgent.onEvent(GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(context),
-                    HaUtils.getPreviousPageByContext(context),
+            HaAgent.onEvent(GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(context),
+                    HaUtils.getActivityPrePage(context),
                     Param.createClickParams("点击往期榜单回顾入口的次数")));
         } catch (Exception e) {
             e.printStackTrace();

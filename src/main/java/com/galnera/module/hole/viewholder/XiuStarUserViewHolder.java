@@ -194,8 +194,8 @@ public class XiuStarUserViewHolder extends AbstractViewHolder<XiuStarEntity> {
      */
     public void trackOnClickUserShareFromHole(Context context, int rankId) {
         try {
-            HaAgent.onEvent(GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(context),
-                    HaUtils.getPreviousPageByContext(context), Param.createClickParams("点击拉票提示卡片的次数")));
+            HaAgent.onEvent(GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(context),
+                    HaUtils.getActivityPrePage(context), Param.createClickParams("点击拉票提示卡片的次数")));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -206,8 +206,8 @@ public class XiuStarUserViewHolder extends AbstractViewHolder<XiuStarEntity> {
      */
     public void trackOnClickUserShareFromTwin(Context context, int rankId) {
         try {
-            HaAgent.onEvent(GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(context),
-                    HaUtils.getPreviousPageByContext(context), Param.createClickParams("点击拉票提示卡片的次数")));
+            HaAgent.onEvent(GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(context),
+                    HaUtils.getActivityPrePage(context), Param.createClickParams("点击拉票提示卡片的次数")));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -45,7 +45,7 @@ import com.galnera.module.moment.controller.MomentSyncController;
 import com.galnera.module.moment.info.Moment;
 import com.galnera.module.moment.live.model.LiveInfo;
 import com.galnera.module.moment.model.MomentModel;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.ViewUtils;
 import com.galnera.utils.exposure.ExposureUtils;
 import com.galnera.utils.helper.AnimHelper;
@@ -482,7 +482,7 @@ public class AnchorHallFragment extends BasePageViewFragment {
         mMultiStateLayout.setOnStateViewCreatedListener((view, state) -> {
             if (state == 3 || state == 4) {
                 view.setOnClickListener(view1 -> {
-                    if (NetUtil.checkNet(getContext())) {
+                    if (NetworkChecker.isNetworkAvailable(getContext())) {
                         reqData(true, false);
                     } else {
                         mMultiStateLayout.setState(4);

@@ -22,7 +22,7 @@ import com.galnera.lib.base.imageloader.GlideHelper;
 import com.galnera.module.live.liveroom.bean.LiveRealTime;
 import com.galnera.module.moment.live.model.LiveInfo;
 import com.galnera.utils.CommonUtils;
-import com.galnera.utils.BrowserLauncher;
+import com.galnera.utils.WechatSDKUtils;
 
 import app.tracking2.EventTracker;
 import app.router.WebPageRouter;
@@ -70,8 +70,8 @@ public class LiveAdController {
         }
 
         // 优先打开小程序，否则打开链接
-        if (ad != null && !TextUtils.isEmpty(ad.mini_program_id) && BrowserLauncher.canLaunch(view.getContext())) {
-            BrowserLauncher.launchMiniProgram(view.getContext(), ad.mini_program_id, ad.mini_program_path);
+        if (ad != null && !TextUtils.isEmpty(ad.mini_program_id) && WechatSDKUtils.isInstallAndSupportMiniProgram(view.getContext())) {
+            WechatSDKUtils.gotoWechatMiniProgram(view.getContext(), ad.mini_program_id, ad.mini_program_path);
             return;
         }
         if (!TextUtils.isEmpty(linkUrl)) {
@@ -106,7 +106,7 @@ public class LiveAdController {
                 .load(url)
                 .error(R.color.pro_standard_black_222429_40_dark)
                 .placeholder(R.color.pro_standard_black_222429_40_dark)
-                .x0(imageWidth, imageWidth)
+                .override(imageWidth, imageWidth)
                 .into(adImage);
 
         // Exposure is logged once per shown change, not on every visibility change.
@@ -124,8 +124,8 @@ public class LiveAdController {
 
             Map<String, String> extraMap = new HashMap<>();
             extraMap.put("status_int", String.valueOf(statusInt));
-            GalreNia log = GalreNiaFactory.createPvLog(HaUtils.getPageName(activity),
-                    HaUtils.getReferPageName(activity),
+            GalreNia log = GalreNiaFactory.createPageViewLog(HaUtils.getActivityPageName(activity),
+                    HaUtils.getActivityPrePage(activity),
                     Param.createPvParams("0", null, "图片广告曝光量", extraMap));
             // Refer 17 with the live id as referId, the same pair used by reportAdClick.
             log.refer = 17;
@@ -239,8 +239,8 @@ public class LiveAdController {
         try {
             Map<String, String> extraMap = new HashMap<>();
             extraMap.put("status_int", String.valueOf(statusInt));
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getPageName(context),
-                    HaUtils.getReferPageName(context),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(context),
+                    HaUtils.getActivityPrePage(context),
                     Param.createClickParams(null, null, "图片广告点击次数", null, extraMap));
             log.refer = 17;
             log.referId = momentLiveId;

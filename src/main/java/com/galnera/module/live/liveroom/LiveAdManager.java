@@ -18,7 +18,7 @@ import com.galnera.component.ha.bean.Param;
 import com.galnera.component.ha.utils.HaUtils;
 import com.galnera.component.navigator.Router;
 import com.galnera.component.umtrack.base.BaseUMTracker;
-import com.galnera.lib.base.imageloader.GlideApp;
+import com.galnera.lib.base.imageloader.GlideHelper;
 import com.galnera.module.live.liveroom.bean.LiveRealTime;
 import com.galnera.module.moment.live.model.LiveInfo;
 import com.galnera.utils.Utils;
@@ -135,7 +135,7 @@ public class LiveAdManager {
         // The image is requested and decoded at 70 dp square; at density 3 that is 210 px.
         int radiusSize = ConvertUtils.dp2px(70);
         String url = CDNImageArguments.getUrlBySpec(mAdUrl, radiusSize, radiusSize);
-        GlideApp.with(mAdIv)
+        GlideHelper.withView(mAdIv)
                 .load(url)
                 .error(R.color.pro_standard_black_222429_40_dark)
                 .placeholder(R.color.pro_standard_black_222429_40_dark)
@@ -157,8 +157,8 @@ public class LiveAdManager {
             }
             int liveId = liveInfo.moment_live_id;
             int status_int = liveInfo.status_int;
-            String eventName = HaUtils.getEventNameByContext(mActivity);
-            String pageName = HaUtils.getPreviousPageByContext(mActivity);
+            String eventName = HaUtils.getActivityPageName(mActivity);
+            String pageName = HaUtils.getActivityPrePage(mActivity);
             Map<String, String> extras = new HashMap<>();
             extras.put("status_int", String.valueOf(status_int));
             GalreNia galreNia = GalreNiaFactory.createExposureLog(eventName, pageName, Param.createPvParams(String.valueOf(0), null, "图片广告曝光量", extras));
@@ -233,8 +233,8 @@ public class LiveAdManager {
         int status_int = info.status_int;
         try {
 
-            String eventName = HaUtils.getEventNameByContext(context);
-            String pageName = HaUtils.getPreviousPageByContext(context);
+            String eventName = HaUtils.getActivityPageName(context);
+            String pageName = HaUtils.getActivityPrePage(context);
             Map<String, String> extras = new HashMap<>();
             extras.put("status_int", String.valueOf(status_int));
             GalreNia galreNia = GalreNiaFactory.createClickLog(eventName, pageName, Param.createClickParams(null, null, "图片广告点击次数", null, extras));

@@ -36,7 +36,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
 import com.galnera.base.App;
-import com.galnera.component.ha.GalreNiaSender;
+import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
 import com.galnera.component.ha.bean.Param;
@@ -142,7 +142,7 @@ public class LiveBroadcastBar {
             galreNia.refer = 17;
             // referId carries the live room id; status_int goes in the extra fields.
             galreNia.referId = moment_live_id;
-            GalreNiaSender.send(galreNia);
+            HaAgent.onEvent(galreNia);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -164,7 +164,7 @@ public class LiveBroadcastBar {
             GalreNia galreNia = GalreNiaFactory.createPageViewLog(pageName, prePageName, Param.createClickParams(null, null, "房间广播点击次数", null, var));
             galreNia.refer = 17;
             galreNia.referId = moment_live_id;
-            GalreNiaSender.send(galreNia);
+            HaAgent.onEvent(galreNia);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -42,7 +42,7 @@ import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.listener.SimpleAnimatorListener;
 import com.galnera.module.live.liveroom.bean.LiveRealTime;
 import com.galnera.module.moment.live.model.LiveInfo;
-import com.galnera.utils.CenterAlignImageSpan;
+import com.galnera.utils.CenteredImageSpan;
 import com.galnera.utils.Check;
 import com.galnera.utils.Utils;
 
@@ -217,7 +217,7 @@ public class LiveBroadcastManager {
                 drawable.setBounds(0, 0, ConvertUtils.dp2px(18), ConvertUtils.dp2px(16));
                 // Only the first character of the placeholder is covered by the icon; the rest of
                 // the prefix, including the trailing space, renders as text.
-                style.setSpan(new CenterAlignImageSpan(drawable), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                style.setSpan(new CenteredImageSpan(drawable), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
             // 设置带样式的文本
@@ -278,8 +278,8 @@ public class LiveBroadcastManager {
 
         // Tracking errors are only printed, so reporting never interrupts showing the broadcast.
         try {
-            String eventName = HaUtils.getEventNameByContext(mActivity);
-            String previousPage = HaUtils.getPreviousPageByContext(mActivity);
+            String eventName = HaUtils.getActivityPageName(mActivity);
+            String previousPage = HaUtils.getActivityPrePage(mActivity);
             Map<String, String> ext = new HashMap<>();
             ext.put("status_int", String.valueOf(status_int));
             GalreNia log = GalreNiaFactory.createExposureLog(eventName, previousPage, Param.createPvParams("0", null, "房间广播曝光量", ext));
@@ -582,8 +582,8 @@ public class LiveBroadcastManager {
         int status_int = liveInfo.status_int;  // 直播状态 int 值
 
         try {
-            String eventName = HaUtils.getEventNameByContext(context);
-            String previousPage = HaUtils.getPreviousPageByContext(context);
+            String eventName = HaUtils.getActivityPageName(context);
+            String previousPage = HaUtils.getActivityPrePage(context);
             Map<String, String> ext = new HashMap<>();
             ext.put("status_int", String.valueOf(status_int));
             GalreNia log = GalreNiaFactory.createClickLog(eventName, previousPage,

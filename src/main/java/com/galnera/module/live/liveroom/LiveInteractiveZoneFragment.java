@@ -297,10 +297,10 @@ public class LiveInteractiveZoneFragment extends BaseFragment {
         }
         try {
             String zoneData = data.toString();
-            List<InteractiveZone> zoneList = new Gson().o(
+            List<InteractiveZone> zoneList = new Gson().fromJson(
                     zoneData,
                     new TypeToken<ArrayList<InteractiveZone>>() {
-                    }.h());
+                    }.getType());
             if (ObjectUtils.isEmpty(zoneList)) {
                 return;
             }

@@ -57,7 +57,7 @@ public class LiveIntroductionFragment extends BaseFragment {
 
         mLiveStartTimeTv.setText(TimeUtils.millis2String(startDateTime, startTimeDateFormat));
 
-        if (org.apache.commons.lang3.time.e_2.z(TimeUtils.millis2Date(startDateTime), TimeUtils.millis2Date(endDateTime))) {
+        if (org.apache.commons.lang3.time.DateUtils.isSameDay(TimeUtils.millis2Date(startDateTime), TimeUtils.millis2Date(endDateTime))) {
             mLiveEndTimeTv.setText(TimeUtils.millis2String(endDateTime, endTimeDateFormat));
         } else {
             mLiveEndTimeTv.setText(TimeUtils.millis2String(endDateTime, startTimeDateFormat));
@@ -65,7 +65,7 @@ public class LiveIntroductionFragment extends BaseFragment {
 
         mLiveDesTv.setText(introduction.msg);
         final boolean isLightColor = (getParentFragment() instanceof DialogFragment);
-        ViewUtils2.setTextColorAll(androidx.core.content.d_2.f(getContext(),
+        ViewUtils2.setTextColorAll(androidx.core.content.ContextCompat.getColor(getContext(),
                 isLightColor ? R.color.pro_standard_white_ffffff_light : R.color.pro_standard_white_ffffff_dark),
                 mLiveStartTimeTv, mTildeTv, mLiveEndTimeTv, mLiveDesTv);
         ViewUtils2.setLeftDrawableRes(isLightColor ? R.drawable.ic_live_clock_light : R.drawable.ic_live_clock_dark, mLiveStartTimeTv);

@@ -353,8 +353,8 @@ public class LiveReserveController {
         final int momentId = liveInfo.moment_live_id;
         final int liveStatus = liveInfo.status_int;
         try {
-            String pageKey = HaUtils.getPageKey(context);
-            String pageName = HaUtils.getPageName(context);
+            String pageKey = HaUtils.getActivityPageName(context);
+            String pageName = HaUtils.getActivityPageName(context);
             Map<String, String> params = new HashMap<>();
             params.put("status_int", String.valueOf(liveStatus));
             GalreNia log = GalreNiaFactory.createClickLog(pageKey, pageName, Param.createClickParams(null, null, "预约按钮点击量", null, params));

@@ -35,9 +35,9 @@ import com.galnera.module.moment.model.MomentModel;
 import com.galnera.module.user.NotificationSettingsUtils;
 import com.galnera.pro.widget.ProCommonDialog;
 import com.galnera.utils.Check;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.NotificationsUtils;
-import com.galnera.utils.TimeUtils;
+import com.galnera.utils.TimeFormatUtils;
 import com.galnera.utils.Utils;
 import com.galnera.utils.helper.AnimHelper;
 import com.galnera.widget.CountDownView;
@@ -276,7 +276,7 @@ public class LiveReserveManager {
         if (!ActivityUtils.isActivityAlive(mActivity)) {
             return;
         }
-        if (!LoginManager.checkLogin(mActivity)) {
+        if (!LoginUtils.checkLogin(mActivity)) {
             return;
         }
 
@@ -291,9 +291,9 @@ public class LiveReserveManager {
         closeDialog();
 
         new ProCommonDialog.Builder(mActivity)
-                .setTitle(R.string.reserve_live_remind)
-                .setMessage(R.string.moment_live_tips_msg)
-                .setPositiveText(R.string.commit, (dialog1, which) -> {
+                .setTitleRes(R.string.reserve_live_remind)
+                .setMessageRes(R.string.moment_live_tips_msg)
+                .setPositiveButton(R.string.commit, (dialog1, which) -> {
                     reqReserve();
 
                     // The reserve request is sent first. Notification settings open only when
@@ -302,11 +302,11 @@ public class LiveReserveManager {
                         new NotificationSettingsUtils().jmp(mActivity);
                     }
 
-                    ProCommonDialog.dismissDialog();
+                    ProCommonDialog.dismissCurrentDialog();
                 })
-                .setNegativeText(R.string.cancel)
-                .build()
-                .show();
+                .setNegativeTextRes(R.string.cancel)
+                .create()
+                .showDialog();
     }
 
 
@@ -503,7 +503,7 @@ public class LiveReserveManager {
         }
 
 
-        String recondTime = TimeUtils.getLiveStartFormatTimeStr(time);
+        String recondTime = TimeFormatUtils.formatDuration(time);
         // The 3-second countdown view starts each time the formatted time equals TIME_3000.
         if (TIME_3000.equals(recondTime)) {
             second3left();
@@ -577,8 +577,8 @@ public class LiveReserveManager {
         int type = info.type;
         int moment_live_status = info.status_int;
         try {
-            String eventName = HaUtils.getEventNameByContext(context);
-            String previousPage = HaUtils.getPreviousPageByContext(context);
+            String eventName = HaUtils.getActivityPageName(context);
+            String previousPage = HaUtils.getActivityPrePage(context);
 
             Map<String, String> parameter = new HashMap<>();
             parameter.put("status_int", String.valueOf(moment_live_status));

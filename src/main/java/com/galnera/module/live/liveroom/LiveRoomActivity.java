@@ -14,13 +14,13 @@ import com.galnera.base.BaseActivity;
 import com.galnera.component.analytics.AnalyticsReporter;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.BaseModel;
-import com.galnera.component.readrecorder.ReadRecord;
-import com.galnera.component.readrecorder.ReadRecordManager;
+import com.galnera.component.readrecorder.HxReadRecord;
+import com.galnera.component.readrecorder.HxReadRecorder;
 import com.galnera.module.live.liveroom.bean.LiveSendMessage;
 import com.galnera.module.live.liveroom.miniwindow.LiveWindow;
 import com.galnera.module.moment.live.model.LiveInfo;
 import com.galnera.pro.component.keepalive.KeepAliveListener;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.FragmentUtils;
 import com.galnera.utils.ScreenFlagHelper;
 import com.lzy.okgo.model.Response;
@@ -85,19 +85,19 @@ public class LiveRoomActivity extends BaseActivity {
 
     private void updateMiniWindowState(boolean request) {
         if (!request) {
-            AppState.miniWindowData = null;
-            AppState.miniWindowInfo = null;
-            AppState.fromMiniWindow = false;
+            UserCache.miniWindowData = null;
+            UserCache.miniWindowInfo = null;
+            UserCache.fromMiniWindow = false;
         }else{
-            AppState.fromMiniWindow = true;
+            UserCache.fromMiniWindow = true;
         }
     }
 
     private void saveReadRecord() {
         // Type 24 matches the object type used in the analytics reports below.
-        ReadRecord readRecord = ReadRecord.create(String.valueOf(liveId), 24, null);
-        ReadRecordManager.forActivity(this)
-                .save(readRecord);
+        HxReadRecord readRecord = HxReadRecord.newInstance(String.valueOf(liveId), 24, null);
+        HxReadRecorder.newInstance(this)
+                .insertOrReplaceTx(readRecord);
     }
 
     /**
@@ -137,9 +137,9 @@ public class LiveRoomActivity extends BaseActivity {
         updateMiniWindowState(getIntent().getBooleanExtra("com.galnera.arg_boolean", false));
         liveFragment = LiveContainerFragment.newInstance(liveId, isFromPushOfflineMessage);
         getSupportFragmentManager()
-                .j()
-                .y(R.id.live_room_root_layout, liveFragment)
-                .n();
+                .beginTransaction()
+                .replace(R.id.live_room_root_layout, liveFragment)
+                .commitAllowingStateLoss();
         pauseResumeHelper = new ScreenFlagHelper(this);
 
         //保存浏览记录
@@ -189,7 +189,7 @@ public class LiveRoomActivity extends BaseActivity {
         // && binds tighter than ||, so the condition is fromMiniWindow || (same liveId && mini
         // window playing). Either case only closes a visible window; otherwise the window is
         // dismissed.
-        if (AppState.fromMiniWindow || AppState.miniWindowLiveId == liveId && AppState.miniWindowPlaying) {
+        if (UserCache.fromMiniWindow || UserCache.miniWindowLiveId == liveId && UserCache.miniWindowPlaying) {
             LiveWindow.getInstance().closeIfVisible();
         } else {
             LiveWindow.getInstance().dismissWindow();

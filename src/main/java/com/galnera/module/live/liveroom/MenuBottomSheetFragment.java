@@ -124,7 +124,7 @@ public class MenuBottomSheetFragment extends DialogFragment {
         viewPager.setOffscreenPageLimit(3);
         tabLayout.setViewPager(viewPager);
 
-        viewPager.e(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 //点击了竖屏Tab的自定义打点

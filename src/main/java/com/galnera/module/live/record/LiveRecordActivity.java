@@ -8,14 +8,14 @@ import android.os.Bundle;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.module.live.record.bean.RecordInfo;
-import com.galnera.utils.PowerUtils;
+import com.galnera.utils.ScreenFlagHelper;
 import com.qiniu.pili.droid.streaming.StreamingProfile;
 
 import java.io.Serializable;
 
 public class LiveRecordActivity extends BaseActivity {
     private LiveRecordFragment mFragment;
-    private PowerUtils mPowerUtils;
+    private ScreenFlagHelper mPowerUtils;
 
     /**
      * The extra key must match the one read in onCreate, or the activity opens with no fragment.
@@ -48,7 +48,7 @@ public class LiveRecordActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.live_room_root_layout, mFragment)
                 .commitAllowingStateLoss();
-        mPowerUtils = new PowerUtils(this);
+        mPowerUtils = new ScreenFlagHelper(this);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class LiveRecordActivity extends BaseActivity {
         // longBright runs on every resume and is undone by recovery on every pause, so it lasts
         // only while this activity is in front.
         if (mPowerUtils != null) {
-            mPowerUtils.longBright();
+            mPowerUtils.keepScreenOn();
         }
     }
 
@@ -65,7 +65,7 @@ public class LiveRecordActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (mPowerUtils != null) {
-            mPowerUtils.recovery();
+            mPowerUtils.releaseScreenOn();
         }
     }
 

@@ -9,12 +9,12 @@ import com.galnera.component.net.model.ActivityInfo;
 import com.galnera.component.net.model.ActivityList;
 import com.galnera.component.net.model.AlipayPay;
 import com.galnera.component.net.model.BaseModel;
-import com.galnera.module.coupons.model.Coupon;
+import com.galnera.component.net.model.Coupon;
 import com.galnera.component.net.model.MyOrderInfo;
 import com.galnera.component.net.model.Ticket;
 import com.galnera.component.net.model.User;
 import com.galnera.component.net.model.WeChatPay;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.module.choicev2.event.bean.SignUp;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
@@ -69,7 +69,7 @@ public class EventModel extends BaseModel {
         params.put("page", page);
         Observable<Response<HttpResponse<EventListResp>>> observable = OkGo.<HttpResponse<EventListResp>>post(UrlLoader.load(NetworkConstants
                 .getActivityListUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonConverter<HttpResponse<EventListResp>>() {
                 })
@@ -86,7 +86,7 @@ public class EventModel extends BaseModel {
         params.put("page", page);
         Observable<Response<HttpResponse<ActivityList>>> observable = OkGo.<HttpResponse<ActivityList>>post(UrlLoader.load(NetworkConstants
                 .getActivityListUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonConverter<HttpResponse<ActivityList>>() {
                 })
@@ -102,7 +102,7 @@ public class EventModel extends BaseModel {
         params.put("hid", hid);
         Observable<Response<HttpResponse<ActivityInfo>>> observable = OkGo.<HttpResponse<ActivityInfo>>post(UrlLoader.load(NetworkConstants
                 .getActivityDetailUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonConverter<HttpResponse<ActivityInfo>>() {
                 })
@@ -161,7 +161,7 @@ public class EventModel extends BaseModel {
         // call is moved.
         return OkGo.<HttpResponse<SignUp>>post(UrlLoader.load(NetworkConstants
                 .reqEventSignUp()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonConverter<HttpResponse<SignUp>>(true) {
                 })
@@ -176,7 +176,7 @@ public class EventModel extends BaseModel {
         params.put("hid", hid);
         return OkGo.<HttpResponse<ActivityInfo>>post(UrlLoader.load(NetworkConstants
                 .getTigerRunDetailUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonConverter<HttpResponse<ActivityInfo>>() {
                 })
@@ -191,7 +191,7 @@ public class EventModel extends BaseModel {
         // Same endpoint and hid parameter as getEventData, without any ticket filtering.
         return OkGo.<HttpResponse<ActivityInfo>>post(UrlLoader.load(NetworkConstants
                 .getActivityDetailUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonConverter<HttpResponse<ActivityInfo>>() {
                 })
@@ -205,7 +205,7 @@ public class EventModel extends BaseModel {
         params.put("order_id", order_id);
         return OkGo.<HttpResponse<MyOrderInfo>>post(UrlLoader.load(NetworkConstants
                 .getOrderDetailUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonConverter<HttpResponse<MyOrderInfo>>() {
                 })
@@ -219,7 +219,7 @@ public class EventModel extends BaseModel {
         params.put("hid", hid);
         return OkGo.<HttpResponse<ActivityInfo>>post(UrlLoader.load(NetworkConstants
                 .getVipGetTabSeatUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonConverter<HttpResponse<ActivityInfo>>() {
                 })
@@ -234,7 +234,7 @@ public class EventModel extends BaseModel {
         params.put("hid", hid);
         return OkGo.<HttpResponse<ActivityInfo>>post(UrlLoader.load(NetworkConstants
                 .getVipTableDetailUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonConverter<HttpResponse<ActivityInfo>>() {
                 })
@@ -276,7 +276,7 @@ public class EventModel extends BaseModel {
         params.put("coupon_code", couponCode);
         Observable<Response<HttpResponse<User>>> observable = OkGo.<HttpResponse<User>>post(UrlLoader.load(NetworkConstants
                 .getSubmitOrderInfoUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonConverter<HttpResponse<User>>() {
                 })
@@ -291,7 +291,7 @@ public class EventModel extends BaseModel {
         // Same request as reqUserInfoIndustryList.
         Observable<Response<HttpResponse<User>>> observable = OkGo.<HttpResponse<User>>post(UrlLoader.load(NetworkConstants
                 .getUserinfoIndustrylistUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<User>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<User>>());
@@ -323,7 +323,7 @@ public class EventModel extends BaseModel {
 
         Observable<Response<HttpResponse<User>>> observable = OkGo.<HttpResponse<User>>post(UrlLoader.load(NetworkConstants
                 .getSubmitOrderInfoUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonConverter<HttpResponse<User>>() {
                 })
@@ -338,7 +338,7 @@ public class EventModel extends BaseModel {
     public Observable<Response<HttpResponse<User>>> reqUserInfoIndustryList() {
         Observable<Response<HttpResponse<User>>> observable = OkGo.<HttpResponse<User>>post(UrlLoader.load(NetworkConstants
                 .getUserinfoIndustrylistUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<User>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<User>>());
@@ -352,7 +352,7 @@ public class EventModel extends BaseModel {
         // The caller supplies every coupon parameter; only CommonParams are added here.
         Observable<Response<HttpResponse<Coupon>>> observable = OkGo.<HttpResponse<Coupon>>post(UrlLoader.load(NetworkConstants
                 .getUserinfoIndustrylistUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonConverter<HttpResponse<Coupon>>() {
                 })
@@ -366,7 +366,7 @@ public class EventModel extends BaseModel {
     public Observable<Response<HttpResponse<User>>> reqCancelOrder(String orderId) {
         Observable<Response<HttpResponse<User>>> observable = OkGo.<HttpResponse<User>>post(UrlLoader.load(NetworkConstants
                 .getOrderCancelUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("order_id", orderId)
                 .converter(new JsonConverter<HttpResponse<User>>() {
                 })
@@ -385,7 +385,7 @@ public class EventModel extends BaseModel {
         // response type, so payType must match the method called.
         Observable<Response<HttpResponse<WeChatPay>>> observable = OkGo.<HttpResponse<WeChatPay>>post(UrlLoader.load(NetworkConstants
                 .getPayUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonConverter<HttpResponse<WeChatPay>>() {
                 })
@@ -402,7 +402,7 @@ public class EventModel extends BaseModel {
         params.put("order_id", orderId);
         Observable<Response<HttpResponse<AlipayPay>>> observable = OkGo.<HttpResponse<AlipayPay>>post(UrlLoader.load(NetworkConstants
                 .getPayUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonConverter<HttpResponse<AlipayPay>>() {
                 })

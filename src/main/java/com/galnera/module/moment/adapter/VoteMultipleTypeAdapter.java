@@ -24,7 +24,7 @@ import com.galnera.common.CDNImageArguments;
 import com.galnera.module.moment.info.MomentVoteOptionEntity;
 import com.galnera.module.picture.Picture;
 import com.galnera.module.picture.PictureActivity;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.ViewHelper;
 import com.galnera.utils.ViewUtils;
 import com.galnera.widget.votegroup.OnSelectItemListener;
@@ -267,7 +267,7 @@ public class VoteMultipleTypeAdapter extends BaseQuickAdapter<MomentVoteOptionEn
 
         @Override
         public void onClick(View v) {
-            if (!LoginManager.checkLogin(mContext)) {
+            if (!LoginUtils.checkLogin(mContext)) {
                 return;
             }
             // Selection changes only before voting, before the vote ends, and while publishStatus

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnera.module.moment.info.MomentVoteOptionEntity;
-import com.galnera.utils.chatutil.ScreenUtil;
+import com.galnera.utils.CommonUtils;
 import com.galnera.widget.SpacesItemDecoration;
 import com.galnera.widget.votegroup.OnSelectItemListener;
 
@@ -50,7 +50,7 @@ public class VoteMultipleTypeViewGroup extends FrameLayout {
         adapter = new VoteMultipleTypeAdapter();
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addItemDecoration(new SpacesItemDecoration(ScreenUtil.dip2px(getContext(), 7),
+        mRecyclerView.addItemDecoration(new SpacesItemDecoration(CommonUtils.dipToPx(getContext(), 7),
                 2));
         addView(mRecyclerView);
     }

@@ -51,7 +51,7 @@ import com.galnera.module.moment.model.MomentModel;
 import com.galnera.module.moment.origin.FourListOrigin;
 import com.galnera.ui.activity.SubmitCommentActivity;
 import com.galnera.utils.Global;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.Utils;
@@ -554,7 +554,7 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
             Toasts.showShort(mActivity.getString(R.string.seem_not_open_comment));
             return;
         }
-        if (!LoginManager.checkLogin(mActivity)) {
+        if (!LoginUtils.checkLogin(mActivity)) {
             return;
         }
         if (mItem.isNotAllowinteraction()) {
@@ -768,7 +768,7 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
         if (from.equals(String.valueOf(6001))) {
             trackOnClickFavoriteFrom24NewList(!mItem.is_favorite, String.valueOf(mItem.moment_id));
         }
-        if (!LoginManager.checkLogin(mActivity)) {
+        if (!LoginUtils.checkLogin(mActivity)) {
             return;
         }
         // The count is derived from is_favorite before it flips. For example, favorited with 5
@@ -873,14 +873,14 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
      */
     private void trackOnClickFavorite(boolean isAdd, String momentId) {
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(getContext()),
-                    HaUtils.getPreviousPageByContext(getContext()),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext()),
+                    HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams(isAdd ? "收藏" : "取消收藏"));
             //24小时对象的 ID
-            log.objectId = HaUtils.getParseIntSafety(momentId);
+            log.objectId = HaUtils.parseInt(momentId);
             log.objectType = 8;
             log.refer = 16;
-            log.referId = HaUtils.getParseIntSafety(getTopicId());
+            log.referId = HaUtils.parseInt(getTopicId());
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();
@@ -889,14 +889,14 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
 
     private void trackOnClickLike(boolean isAdd, String momentId) {
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(getContext()),
-                    HaUtils.getPreviousPageByContext(getContext()),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext()),
+                    HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams(isAdd ? "点赞" : "取消点赞"));
             //24小时对象的 ID
-            log.objectId = HaUtils.getParseIntSafety(momentId);
+            log.objectId = HaUtils.parseInt(momentId);
             log.objectType = 8;
             log.refer = 16;
-            log.referId = HaUtils.getParseIntSafety(getTopicId());
+            log.referId = HaUtils.parseInt(getTopicId());
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();
@@ -905,14 +905,14 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
 
     private void trackOnClickComment(String momentId) {
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(getContext()),
-                    HaUtils.getPreviousPageByContext(getContext()),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext()),
+                    HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams("评论icon"));
             //24小时对象的 ID
-            log.objectId = HaUtils.getParseIntSafety(momentId);
+            log.objectId = HaUtils.parseInt(momentId);
             log.objectType = 8;
             log.refer = 16;
-            log.referId = HaUtils.getParseIntSafety(getTopicId());
+            log.referId = HaUtils.parseInt(getTopicId());
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();
@@ -921,14 +921,14 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
 
     private void trackOnClickShare(String momentId) {
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(getContext()),
-                    HaUtils.getPreviousPageByContext(getContext()),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext()),
+                    HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams("分享"));
             //24小时对象的 ID
-            log.objectId = HaUtils.getParseIntSafety(momentId);
+            log.objectId = HaUtils.parseInt(momentId);
             log.objectType = 8;
             log.refer = 16;
-            log.referId = HaUtils.getParseIntSafety(getTopicId());
+            log.referId = HaUtils.parseInt(getTopicId());
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();
@@ -940,10 +940,10 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
      */
     private void trackOnClickFavoriteFrom24NewList(boolean isAdd, String momentId) {
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(getContext()),
-                    HaUtils.getPreviousPageByContext(getContext()),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext()),
+                    HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams(isAdd ? "收藏" : "取消收藏"));
-            log.objectId = HaUtils.getParseIntSafety(momentId);
+            log.objectId = HaUtils.parseInt(momentId);
             log.objectType = 8;
             HaAgent.onEvent(log);
         } catch (Exception e) {
@@ -953,11 +953,11 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
 
     private void trackOnClickLikeFrom24NewList(boolean isAdd, String momentId) {
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(getContext()),
-                    HaUtils.getPreviousPageByContext(getContext()),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext()),
+                    HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams(isAdd ? "点赞" : "取消赞"));
 
-            log.objectId = HaUtils.getParseIntSafety(momentId);
+            log.objectId = HaUtils.parseInt(momentId);
             log.objectType = 8;
             HaAgent.onEvent(log);
         } catch (Exception e) {
@@ -967,10 +967,10 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
 
     private void trackOnClickCommentFrom24NewList(String momentId) {
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(getContext()),
-                    HaUtils.getPreviousPageByContext(getContext()),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext()),
+                    HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams("点击评论icon进行评论"));
-            log.objectId = HaUtils.getParseIntSafety(momentId);
+            log.objectId = HaUtils.parseInt(momentId);
             log.objectType = 8;
             HaAgent.onEvent(log);
         } catch (Exception e) {
@@ -980,10 +980,10 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
 
     private void trackOnClickShareFrom24NewList(String momentId) {
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(getContext()),
-                    HaUtils.getPreviousPageByContext(getContext()),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext()),
+                    HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams("分享"));
-            log.objectId = HaUtils.getParseIntSafety(momentId);
+            log.objectId = HaUtils.parseInt(momentId);
             log.objectType = 8;
             HaAgent.onEvent(log);
         } catch (Exception e) {
@@ -1012,8 +1012,8 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
         int status_int = info.status_int;//状态  是否在播中
 
         try {
-            String currEventName = HaUtils.getEventNameByContext(context);
-            String prevPageId = HaUtils.getPreviousPageByContext(context);
+            String currEventName = HaUtils.getActivityPageName(context);
+            String prevPageId = HaUtils.getActivityPrePage(context);
             Map<String, String> pro = new HashMap<>();
             pro.put("status_int", String.valueOf(status_int));
             GalreNia log = GalreNiaFactory.createClickLog(currEventName, prevPageId,
@@ -1037,8 +1037,8 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
         int status_int = info.status_int;//状态  是否在播中
 
         try {
-            String currEventName = HaUtils.getEventNameByContext(context);
-            String prevPageId = HaUtils.getPreviousPageByContext(context);
+            String currEventName = HaUtils.getActivityPageName(context);
+            String prevPageId = HaUtils.getActivityPrePage(context);
             Map<String, String> pro = new HashMap<>();
             pro.put("status_int", String.valueOf(status_int));
             GalreNia log = GalreNiaFactory.createClickLog(currEventName, prevPageId,

@@ -194,13 +194,13 @@ public class MomentCommentBinder extends BaseMomentViewBinder<Moment> {
      */
     private void trackOnClickGoDetailFromHot(String momentId) {
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(getContext()),
-                    HaUtils.getPreviousPageByContext(getContext()),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext()),
+                    HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams("点击查看全部评论"));
-            log.objectId = HaUtils.getParseIntSafety(momentId);
+            log.objectId = HaUtils.parseInt(momentId);
             log.objectType = 8;
             log.refer = 16;
-            log.referId = HaUtils.getParseIntSafety(getTopicId());
+            log.referId = HaUtils.parseInt(getTopicId());
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();

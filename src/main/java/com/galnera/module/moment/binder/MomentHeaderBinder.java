@@ -40,7 +40,7 @@ import com.galnera.module.moment.model.SubscribeModel;
 import com.galnera.module.moment.origin.FourListOrigin;
 import com.galnera.module.user.SubscribeManage;
 import com.galnera.ui.activity.MyCreationActivity;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.ViewUtils;
@@ -511,7 +511,7 @@ public class MomentHeaderBinder extends BaseMomentViewBinder<Moment> {
             trackOnClickFollowFrom24HotDetail(String.valueOf(mItem.moment_id));
         }
         //埋点结束
-        if (!LoginManager.checkLogin(mActivity)) {
+        if (!LoginUtils.checkLogin(mActivity)) {
             return;
         }
         if (mItem.isNotAllowfollow()) {
@@ -580,12 +580,12 @@ public class MomentHeaderBinder extends BaseMomentViewBinder<Moment> {
             Map<String, String> map = new HashMap<>();
             map.put("uid", uid);
             GalreNia galreNia = GalreNiaFactory.createClickLog(
-                    HaUtils.getEventNameByContext(getContext()),
-                    HaUtils.getPreviousPageByContext(getContext()),
+                    HaUtils.getActivityPageName(getContext()),
+                    HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams(null, null, "点击作者头像", null, map));
             // The id is parsed with getParseIntSafety, so a non-numeric moment id does not throw
             // here.
-            galreNia.objectId = HaUtils.getParseIntSafety(momentId);
+            galreNia.objectId = HaUtils.parseInt(momentId);
             galreNia.objectType = 8;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
@@ -597,10 +597,10 @@ public class MomentHeaderBinder extends BaseMomentViewBinder<Moment> {
     private void trackOnClickFollowFrom24Detail(String momentId) {
         try {
             GalreNia galreNia = GalreNiaFactory.createClickLog(
-                    HaUtils.getEventNameByContext(getContext()),
-                    HaUtils.getPreviousPageByContext(getContext()),
+                    HaUtils.getActivityPageName(getContext()),
+                    HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams("点击关注"));
-            galreNia.objectId = HaUtils.getParseIntSafety(momentId);
+            galreNia.objectId = HaUtils.parseInt(momentId);
             galreNia.objectType = 8;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
@@ -614,10 +614,10 @@ public class MomentHeaderBinder extends BaseMomentViewBinder<Moment> {
             Map<String, String> map = new HashMap<>();
             map.put("uid", uid);
             GalreNia galreNia = GalreNiaFactory.createClickLog(
-                    HaUtils.getEventNameByContext(getContext()),
-                    HaUtils.getPreviousPageByContext(getContext()),
+                    HaUtils.getActivityPageName(getContext()),
+                    HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams(null, null, "点击作者头像", null, map));
-            galreNia.objectId = HaUtils.getParseIntSafety(momentId);
+            galreNia.objectId = HaUtils.parseInt(momentId);
             galreNia.objectType = 8;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
@@ -628,10 +628,10 @@ public class MomentHeaderBinder extends BaseMomentViewBinder<Moment> {
     private void trackOnClickFollowFrom24NewList(String momentId) {
         try {
             GalreNia galreNia = GalreNiaFactory.createClickLog(
-                    HaUtils.getEventNameByContext(getContext()),
-                    HaUtils.getPreviousPageByContext(getContext()),
+                    HaUtils.getActivityPageName(getContext()),
+                    HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams("点击关注作者"));
-            galreNia.objectId = HaUtils.getParseIntSafety(momentId);
+            galreNia.objectId = HaUtils.parseInt(momentId);
             galreNia.objectType = 8;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
@@ -646,15 +646,15 @@ public class MomentHeaderBinder extends BaseMomentViewBinder<Moment> {
             map.put("uid", uid);
 
             GalreNia galreNia = GalreNiaFactory.createClickLog(
-                    HaUtils.getEventNameByContext(getContext()),
-                    HaUtils.getPreviousPageByContext(getContext()),
+                    HaUtils.getActivityPageName(getContext()),
+                    HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams(null, null, "点击各个作者头像", null, map));
-            galreNia.objectId = HaUtils.getParseIntSafety(momentId);
+            galreNia.objectId = HaUtils.parseInt(momentId);
             galreNia.objectType = 8;
             // Only the hot-list variants set refer 16 and a referId taken from the topic id in
             // mBundle.
             galreNia.refer = 16;
-            galreNia.referId = HaUtils.getParseIntSafety(getTopicId());
+            galreNia.referId = HaUtils.parseInt(getTopicId());
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
             e.printStackTrace();
@@ -664,13 +664,13 @@ public class MomentHeaderBinder extends BaseMomentViewBinder<Moment> {
     private void trackOnClickFollowFrom24HotDetail(String momentId) {
         try {
             GalreNia galreNia = GalreNiaFactory.createClickLog(
-                    HaUtils.getEventNameByContext(getContext()),
-                    HaUtils.getPreviousPageByContext(getContext()),
+                    HaUtils.getActivityPageName(getContext()),
+                    HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams("点击关注作者"));
-            galreNia.objectId = HaUtils.getParseIntSafety(momentId);
+            galreNia.objectId = HaUtils.parseInt(momentId);
             galreNia.objectType = 8;
             galreNia.refer = 16;
-            galreNia.referId = HaUtils.getParseIntSafety(getTopicId());
+            galreNia.referId = HaUtils.parseInt(getTopicId());
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
             e.printStackTrace();

@@ -129,8 +129,8 @@ public class MomentLiveHint extends BaseMomentViewBinder<Moment> {
             return;
         }
         try {
-            String eventName = HaUtils.getEventNameByContext(context);
-            String pageName = HaUtils.getPreviousPageByContext(context);
+            String eventName = HaUtils.getActivityPageName(context);
+            String pageName = HaUtils.getActivityPrePage(context);
             Map<String, String> extraParams = new HashMap<>();
             extraParams.put("type", String.valueOf(liveInfo.type));
             extraParams.put("status_int", String.valueOf(liveInfo.status_int));
@@ -159,8 +159,8 @@ public class MomentLiveHint extends BaseMomentViewBinder<Moment> {
             return;
         }
         try {
-            String eventName = HaUtils.getEventNameByContext(context);
-            String pageName = HaUtils.getPreviousPageByContext(context);
+            String eventName = HaUtils.getActivityPageName(context);
+            String pageName = HaUtils.getActivityPrePage(context);
             Map<String, String> extraParams = new HashMap<>();
             extraParams.put("type", String.valueOf(liveInfo.type));
             extraParams.put("status_int", String.valueOf(liveInfo.status_int));

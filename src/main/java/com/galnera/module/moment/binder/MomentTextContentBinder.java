@@ -42,7 +42,7 @@ import com.galnera.module.moment.MomentListFragment;
 import com.galnera.module.moment.adapter.MomentAdapter;
 import com.galnera.module.moment.controller.MomentJumpController;
 import com.galnera.module.moment.info.Moment;
-import com.galnera.utils.CenterAlignImageSpan;
+import com.galnera.utils.CenteredImageSpan;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.Utils;
@@ -187,7 +187,7 @@ public class MomentTextContentBinder extends BaseMomentViewBinder<Moment> implem
                 // The full-width, 5dp-high drawable replaces one character, giving a thin gap
                 // above the expand label.
                 mDrawable.setBounds(0, 0, width, Utils.dip2px(getContext(), 5));
-                CenterAlignImageSpan span = new CenterAlignImageSpan(mDrawable);
+                CenteredImageSpan span = new CenteredImageSpan(mDrawable);
                 // Offsets count back from the end of collapseWord. Example: with openString 110
                 // chars and collapseWord 10, startCollapse is 101 (just after the "\n"), the
                 // spacer image covers 101–102, the arrow covers 109, and the click area covers
@@ -209,7 +209,7 @@ public class MomentTextContentBinder extends BaseMomentViewBinder<Moment> implem
                 Drawable arrow = ContextCompat.getDrawable(mActivity, R.drawable.collapse_down_icon);
                 if (arrow != null) {
                     arrow.setBounds(0, 0, Utils.dip2px(12), Utils.dip2px(12));
-                    CenterAlignImageSpan arrowSpan = new CenterAlignImageSpan(arrow);
+                    CenteredImageSpan arrowSpan = new CenteredImageSpan(arrow);
                     wordtoSpan.setSpan(arrowSpan, openString.length() - 1, openString.length(),
                             Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
@@ -368,10 +368,10 @@ public class MomentTextContentBinder extends BaseMomentViewBinder<Moment> implem
     private void trackOnClickExpandFrom24Detail(String momentId) {
         // Tracking failures are caught so that they never interrupt the click that triggered them.
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(getContext()),
-                    HaUtils.getPreviousPageByContext(getContext()),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext()),
+                    HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams("点击展开"));
-            log.objectId = HaUtils.getParseIntSafety(momentId);
+            log.objectId = HaUtils.parseInt(momentId);
             log.objectType = 8;
             HaAgent.onEvent(log);
         } catch (Exception e) {
@@ -381,10 +381,10 @@ public class MomentTextContentBinder extends BaseMomentViewBinder<Moment> implem
 
     private void trackOnClickOriginalFrom24Detail(String momentId) {
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(getContext()),
-                    HaUtils.getPreviousPageByContext(getContext()),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext()),
+                    HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams("点击原文"));
-            log.objectId = HaUtils.getParseIntSafety(momentId);
+            log.objectId = HaUtils.parseInt(momentId);
             log.objectType = 8;
             HaAgent.onEvent(log);
         } catch (Exception e) {
@@ -394,10 +394,10 @@ public class MomentTextContentBinder extends BaseMomentViewBinder<Moment> implem
 
     private void trackOnClickExpandFrom24NewList(String momentId) {
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(getContext()),
-                    HaUtils.getPreviousPageByContext(getContext()),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext()),
+                    HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams("点击展开"));
-            log.objectId = HaUtils.getParseIntSafety(momentId);
+            log.objectId = HaUtils.parseInt(momentId);
             log.objectType = 8;
             HaAgent.onEvent(log);
         } catch (Exception e) {
@@ -407,10 +407,10 @@ public class MomentTextContentBinder extends BaseMomentViewBinder<Moment> implem
 
     private void trackOnClickOriginalFrom24NewList(String momentId) {
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(getContext()),
-                    HaUtils.getPreviousPageByContext(getContext()),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext()),
+                    HaUtils.getActivityPrePage(getContext()),
                     Param.createClickParams("点击原文"));
-            log.objectId = HaUtils.getParseIntSafety(momentId);
+            log.objectId = HaUtils.parseInt(momentId);
             log.objectType = 8;
             HaAgent.onEvent(log);
         } catch (Exception e) {

@@ -36,7 +36,7 @@ import com.galnera.module.moment.info.MomentVoteOptionEntity;
 import com.galnera.module.moment.info.MomentVoteReq;
 import com.galnera.module.moment.live.model.LiveInfo;
 import com.galnera.pro.module.action.ActionDataRepo;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.ViewUtils;
 import com.galnera.widget.votegroup.OnSelectItemListener;
 import com.galnera.widget.votegroup.VoteGroup;
@@ -156,7 +156,7 @@ public class MomentVoteBinder extends BaseMomentViewBinder<Moment> {
                 @Override
                 public void onChanged(Integer[] integers) {
                     // Without login, nothing changes, including the icon and text.
-                    if (!LoginManager.checkLogin(mActivity)) {
+                    if (!LoginUtils.checkLogin(mActivity)) {
                         return;
                     }
                     if (anchorHall) {
@@ -219,7 +219,7 @@ public class MomentVoteBinder extends BaseMomentViewBinder<Moment> {
             public void onChanged(Integer[] integers) {
                 // Without login, every selection is cleared and the list is fed back again, so the
                 // option the user tapped does not stay shown as chosen.
-                if (!LoginManager.checkLogin(mActivity)) {
+                if (!LoginUtils.checkLogin(mActivity)) {
                     for (int i = 0; i < mItem.vote.convertOptions.size(); i++) {
                         mItem.vote.convertOptions.get(i).selected = false;
                     }
@@ -468,8 +468,8 @@ public class MomentVoteBinder extends BaseMomentViewBinder<Moment> {
         int type = info.type;
         int statusInt = info.status_int;
         try {
-            String eventName = HaUtils.getEventNameByContext(context);
-            String previousPageName = HaUtils.getPreviousPageByContext(context);
+            String eventName = HaUtils.getActivityPageName(context);
+            String previousPageName = HaUtils.getActivityPrePage(context);
             Map<String, String> data = new HashMap<>();
             data.put("status_int", String.valueOf(statusInt));
             Param param = Param.createClickParams(null, null, "主播厅-投票提交数量", null, data);

@@ -61,7 +61,7 @@ import com.galnera.module.moment.ui.MomentPublishActivity;
 import com.galnera.utils.Check;
 import com.galnera.utils.Global;
 import com.galnera.utils.LogUtil;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.Settings;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.UserManager;
@@ -368,7 +368,7 @@ public class MomentContainerFragment extends BaseFragment implements IUIRefreshi
                     @Override
                     public void onCall(Void aVoid) {
                         if (getContext() == null) return;
-                        if (LoginManager.checkLogin(getContext())) {
+                        if (LoginUtils.checkLogin(getContext())) {
                             MomentPublishPermissionController controller = new MomentPublishPermissionController(getActivity());
                             boolean mIsCurrentHottestMoment = currentTabUseHottestMoment();
                             // mPublishConfig stays null until the first config fetch succeeds;
@@ -412,7 +412,7 @@ public class MomentContainerFragment extends BaseFragment implements IUIRefreshi
         ViewClick.clicks(mRecordFl).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new SubscriberExtension<Void>() {
             @Override
             public void onCall(Void aVoid) {
-                if (!LoginManager.checkLogin(getActivity())) {
+                if (!LoginUtils.checkLogin(getActivity())) {
                     return;
                 }
                 // Request code 111 asks for storage, camera and microphone together. Only full
@@ -425,7 +425,7 @@ public class MomentContainerFragment extends BaseFragment implements IUIRefreshi
 
     public void trackOnClickLiveEntranceBtn() {
         try {
-            HaAgent.onEvent(GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(this), HaUtils.getPreviousPageByContext(this), Param.createClickParams(
+            HaAgent.onEvent(GalreNiaFactory.createClickLog(HaUtils.getFragmentPageName(this), HaUtils.getFragmentPrePage(this), Param.createClickParams(
                     "1", null, "已预约直播入口按钮点击次数", null)));
         } catch (Exception e) {
             e.printStackTrace();
@@ -499,7 +499,7 @@ public class MomentContainerFragment extends BaseFragment implements IUIRefreshi
                             // frees the slot.
                             if (showDialog && Check.isNotEmpty(dataList) && mLiveReserveDialog == null) {
                                 mLiveReserveDialog = LiveReserveDialog.newInstance(dataList);
-                                mLiveReserveDialog.setOnDismissListener(() -> {
+                                mLiveReserveDialog.setDismissListener(() -> {
                                     mLiveReserveDialog = null;
                                 });
                                 mLiveReserveDialog.showDialog(getActivity(), mLiveReserveDialog);
@@ -860,7 +860,7 @@ public class MomentContainerFragment extends BaseFragment implements IUIRefreshi
         try {
             // The click is logged under the opposite of the context's page name, via
             // getNegatePageName.
-            HaAgent.onEvent(GalreNiaFactory.createClickLog(getNegatePageName(HaUtils.getEventNameByContext(this)), HaUtils.getPreviousPageByContext(this), Param.createClickParams(tabName)));
+            HaAgent.onEvent(GalreNiaFactory.createClickLog(getNegatePageName(HaUtils.getFragmentPageName(this)), HaUtils.getFragmentPrePage(this), Param.createClickParams(tabName)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -881,8 +881,8 @@ public class MomentContainerFragment extends BaseFragment implements IUIRefreshi
 
     private void trackOnClickMomentIcon() {
         try {
-            String eventName = HaUtils.getEventNameByContext(this);
-            HaAgent.onEvent(GalreNiaFactory.createClickLog(eventName, HaUtils.getPreviousPageByContext(this), Param.createClickParams("1", "顶部右边24小时icon（写24小时）")));
+            String eventName = HaUtils.getFragmentPageName(this);
+            HaAgent.onEvent(GalreNiaFactory.createClickLog(eventName, HaUtils.getFragmentPrePage(this), Param.createClickParams("1", "顶部右边24小时icon（写24小时）")));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -63,12 +63,12 @@ public class MomentJumpController {
      */
     public static void trackOnClickGoDetailFrom24NewList(Context context, int position, String objectId) {
         try {
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(context),
-                    HaUtils.getPreviousPageByContext(context),
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(context),
+                    HaUtils.getActivityPrePage(context),
                     Param.createClickParams(null,
                             String.valueOf(position + 1),
                             "点击24小时内容详情页"));
-            galreNia.objectId = HaUtils.getParseIntSafety(objectId);
+            galreNia.objectId = HaUtils.parseInt(objectId);
             galreNia.objectType = 8;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
@@ -81,16 +81,16 @@ public class MomentJumpController {
      */
     public static void trackOnClickGoDetailFrom24HotDetail(Context context, int position, String refer, String objectId) {
         try {
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(context),
-                    HaUtils.getPreviousPageByContext(context),
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(context),
+                    HaUtils.getActivityPrePage(context),
                     Param.createClickParams(null,
                             String.valueOf(position + 1),
                             "点击内容进入详情页"));
-            galreNia.objectId = HaUtils.getParseIntSafety(objectId);
+            galreNia.objectId = HaUtils.parseInt(objectId);
             galreNia.objectType = 8;
             // 被点击对象ID的行为来源ID（被点击对象上一层的对象ID,如文章列表点击进入文章头条详情，则文章列表ID为referId,无则不传）
             galreNia.refer = 16;
-            galreNia.referId = HaUtils.getParseIntSafety(refer);
+            galreNia.referId = HaUtils.parseInt(refer);
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
             e.printStackTrace();

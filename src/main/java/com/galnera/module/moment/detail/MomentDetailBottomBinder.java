@@ -48,7 +48,7 @@ import com.galnera.module.moment.origin.FourDetailOrigin;
 import com.galnera.ui.activity.SettingLargessActivity;
 import com.galnera.ui.activity.SubmitCommentActivity;
 import com.galnera.utils.Global;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.Settings;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.UserManager;
@@ -205,7 +205,7 @@ public class MomentDetailBottomBinder extends ViewBinder<MomentDetail> {
                     Toasts.showShort(mContext.getString(R.string.seem_not_open_comment));
                     return;
                 }
-                if (!LoginManager.checkLogin(mContext)) {
+                if (!LoginUtils.checkLogin(mContext)) {
                     return;
                 }
 
@@ -578,7 +578,7 @@ public class MomentDetailBottomBinder extends ViewBinder<MomentDetail> {
 
         if (!UserManager.get().isLogin()) {
             try {
-                LoginManager.checkLogin(ContextCompactUtils.getActivity(mContext));
+                LoginUtils.checkLogin(ContextCompactUtils.getActivity(mContext));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -634,10 +634,10 @@ public class MomentDetailBottomBinder extends ViewBinder<MomentDetail> {
      */
     private void trackOnClickCommentFrom24Detail(String contentId){
         try {
-            GalreNia clickLog = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(getContext())
-                    , HaUtils.getPreviousPageByContext(getContext())
+            GalreNia clickLog = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext())
+                    , HaUtils.getActivityPrePage(getContext())
                     , Param.createClickParams("点击评论框"));
-            clickLog.objectId = HaUtils.getParseIntSafety(contentId);
+            clickLog.objectId = HaUtils.parseInt(contentId);
             clickLog.objectType = 8;
             HaAgent.onEvent(clickLog);
         } catch (Exception e) {
@@ -647,10 +647,10 @@ public class MomentDetailBottomBinder extends ViewBinder<MomentDetail> {
 
     private void trackOnClickFavoriteFrom24Detail(boolean addFavorite, String contentId){
         try {
-            GalreNia clickLog = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(getContext())
-                    , HaUtils.getPreviousPageByContext(getContext())
+            GalreNia clickLog = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext())
+                    , HaUtils.getActivityPrePage(getContext())
                     , Param.createClickParams(addFavorite ? "收藏" : "取消收藏"));
-            clickLog.objectId = HaUtils.getParseIntSafety(contentId);
+            clickLog.objectId = HaUtils.parseInt(contentId);
             clickLog.objectType = 8;
             HaAgent.onEvent(clickLog);
         } catch (Exception e) {
@@ -660,10 +660,10 @@ public class MomentDetailBottomBinder extends ViewBinder<MomentDetail> {
 
     private void trackOnClickLikeFrom24Detail(boolean value, String contentId){
         try {
-            GalreNia clickLog = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(getContext())
-                    , HaUtils.getPreviousPageByContext(getContext())
+            GalreNia clickLog = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext())
+                    , HaUtils.getActivityPrePage(getContext())
                     , Param.createClickParams(value ? "点赞" : "取消点赞"));
-            clickLog.objectId = HaUtils.getParseIntSafety(contentId);
+            clickLog.objectId = HaUtils.parseInt(contentId);
             clickLog.objectType = 8;
             HaAgent.onEvent(clickLog);
         } catch (Exception e) {
@@ -673,10 +673,10 @@ public class MomentDetailBottomBinder extends ViewBinder<MomentDetail> {
 
     private void trackOnClickShareFrom24Detail(String contentId){
         try {
-            GalreNia clickLog = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(getContext())
-                    , HaUtils.getPreviousPageByContext(getContext())
+            GalreNia clickLog = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext())
+                    , HaUtils.getActivityPrePage(getContext())
                     , Param.createClickParams("分享"));
-            clickLog.objectId = HaUtils.getParseIntSafety(contentId);
+            clickLog.objectId = HaUtils.parseInt(contentId);
             clickLog.objectType = 8;
             HaAgent.onEvent(clickLog);
         } catch (Exception e) {

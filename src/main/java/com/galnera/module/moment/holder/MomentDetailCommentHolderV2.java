@@ -51,9 +51,9 @@ import com.galnera.module.comment.CommentLongClickHelper;
 import com.galnera.module.comment.WhyFoldDialog;
 import com.galnera.module.moment.info.MomentDetailCommentInfo;
 import com.galnera.ui.activity.SubmitCommentActivity;
-import com.galnera.utils.FoldImageSpan;
+import com.galnera.utils.CenteredImageSpan;
 import com.galnera.utils.LogUtil;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewHelper;
@@ -200,7 +200,7 @@ public class MomentDetailCommentHolderV2 extends BaseViewHolder implements IView
                         // A drawable needs bounds before a span can draw it. The intrinsic size
                         // keeps the icon at its natural dimensions.
                         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                        spannableString.setSpan(new FoldImageSpan(drawable), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(new CenteredImageSpan(drawable), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
 
                     // 添加已折叠
@@ -350,7 +350,7 @@ public class MomentDetailCommentHolderV2 extends BaseViewHolder implements IView
      * Needs login and mDetailInfo. mItem.user_info must be non-null here.
      */
     private void popop(int y) {
-        if (!LoginManager.checkLogin(mContext)) {
+        if (!LoginUtils.checkLogin(mContext)) {
             return;
         }
 

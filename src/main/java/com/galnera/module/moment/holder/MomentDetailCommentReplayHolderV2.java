@@ -48,10 +48,10 @@ import com.galnera.module.comment.CommentLongClickHelper;
 import com.galnera.module.comment.WhyFoldDialog;
 import com.galnera.module.moment.info.MomentDetailCommentInfo;
 import com.galnera.ui.activity.SubmitCommentActivity;
-import com.galnera.utils.CenterAlignImageSpan;
-import com.galnera.utils.FoldImageSpan;
+import com.galnera.utils.CenteredImageSpan;
+import com.galnera.utils.CenteredImageSpan;
 import com.galnera.utils.LogUtil;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewHelper;
@@ -199,7 +199,7 @@ public class MomentDetailCommentReplayHolderV2 extends BaseViewHolder implements
                 if (isAuthor) {
                     // The image replaces the author-title text that directly follows the nickname
                     // and its two spaces.
-                    spannableString.setSpan(new CenterAlignImageSpan(mAuthorLabelDrawable), authorNickname.length(), authorNickname.length() + authorTitle.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new CenteredImageSpan(mAuthorLabelDrawable), authorNickname.length(), authorNickname.length() + authorTitle.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
                 // 回复
                 int index = (authorNickname + replayText).length();
@@ -211,7 +211,7 @@ public class MomentDetailCommentReplayHolderV2 extends BaseViewHolder implements
                     // just before the title, so this span covers that space plus the title. For
                     // example, with length 10 before the spaces and a title of length 2: pos = 11
                     // and end = 11 + 2 + 1 = 14, so the image replaces chars 11 to 13.
-                    spannableString.setSpan(new CenterAlignImageSpan(mAuthorLabelDrawable), startToUserAuthorLabelPos, startToUserAuthorLabelPos + authorTitle.length() + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new CenteredImageSpan(mAuthorLabelDrawable), startToUserAuthorLabelPos, startToUserAuthorLabelPos + authorTitle.length() + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
             } else {
                 final String authorNickname = mItem.user_info.username + "  ";
@@ -241,7 +241,7 @@ public class MomentDetailCommentReplayHolderV2 extends BaseViewHolder implements
                 spannableString = new SpannableString(sp);
                 spannableString.setSpan(mFirstUserNameClickableSpan, 0, authorNickname.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 if (isAuthor) {
-                    spannableString.setSpan(new CenterAlignImageSpan(mAuthorLabelDrawable), authorNickname.length(), authorNickname.length() + authorTitle.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new CenteredImageSpan(mAuthorLabelDrawable), authorNickname.length(), authorNickname.length() + authorTitle.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
             }
             Drawable drawable = ContextCompat.getDrawable(mContext, ViewUtils.getResource(mContext, R.drawable.icon_fold_gray));
@@ -253,7 +253,7 @@ public class MomentDetailCommentReplayHolderV2 extends BaseViewHolder implements
                         // why-fold range is computed.
                         endWhyFoldPos = startHolderPos + holderText.length() + 1;
                         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                        FoldImageSpan weatherImageSpan = new FoldImageSpan(drawable);
+                        CenteredImageSpan weatherImageSpan = new CenteredImageSpan(drawable);
                         spannableString.setSpan(weatherImageSpan, startHolderPos, endWhyFoldPos, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
                     // startCommentFoldPos is the last char of the line-break text, so the
@@ -345,7 +345,7 @@ public class MomentDetailCommentReplayHolderV2 extends BaseViewHolder implements
     }
 
     private void popop(int y) {
-        if (!LoginManager.checkLogin(mContext)) {
+        if (!LoginUtils.checkLogin(mContext)) {
             return;
         }
         if (mDetailInfo == null) return;

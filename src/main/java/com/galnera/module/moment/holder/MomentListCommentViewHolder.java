@@ -47,9 +47,9 @@ import com.galnera.module.comment.CommentLongClickHelper;
 import com.galnera.module.moment.info.Moment;
 import com.galnera.module.moment.info.MomentSingleCommentInfo;
 import com.galnera.ui.activity.SubmitCommentActivity;
-import com.galnera.utils.CenterAlignImageSpan;
+import com.galnera.utils.CenteredImageSpan;
 import com.galnera.utils.LogUtil;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.Utils;
@@ -163,7 +163,7 @@ public class MomentListCommentViewHolder extends BaseViewHolder implements IView
             if (mItem.isAuthor && mAuthorLabelDrawable != null) {
                 // The image replaces exactly the label text: the start is the end of "name  ", and
                 // "- 2" drops the label's two trailing spaces.
-                spannableContent.setSpan(new CenterAlignImageSpan(mAuthorLabelDrawable), fromUserName.length(), fromUserName.length() + commentAuthorLabel.length() - 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableContent.setSpan(new CenteredImageSpan(mAuthorLabelDrawable), fromUserName.length(), fromUserName.length() + commentAuthorLabel.length() - 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             // 第二个点击用户
             spannableContent.setSpan(mSecondUserNameClickableSpan, fromUserName.length() + mReplyStr.length(), spannableContentStr.length() - mItem.content.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -173,7 +173,7 @@ public class MomentListCommentViewHolder extends BaseViewHolder implements IView
                 // label's two trailing spaces, like the first label.
                 int mToAuthorLabelStartIndex = (fromUserName + commentAuthorLabel + mReplyStr + toUserName).length();
                 int mToAuthorLabelEndIndex = mToAuthorLabelStartIndex + mToUserLabel.length() - 2;
-                spannableContent.setSpan(new CenterAlignImageSpan(mAuthorLabelDrawable), mToAuthorLabelStartIndex, mToAuthorLabelEndIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableContent.setSpan(new CenteredImageSpan(mAuthorLabelDrawable), mToAuthorLabelStartIndex, mToAuthorLabelEndIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         } else {
             // 用户名 + tag + 内容
@@ -184,7 +184,7 @@ public class MomentListCommentViewHolder extends BaseViewHolder implements IView
             spannableContent.setSpan(mFirstUserNameClickableSpan, 0, mFromUserName.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             // 作者标签处理
             if (mItem.isAuthor && mAuthorLabelDrawable != null) {
-                spannableContent.setSpan(new CenterAlignImageSpan(mAuthorLabelDrawable), mFromUserName.length(), mFromUserName.length() + commentAuthorLabel.length() - 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableContent.setSpan(new CenteredImageSpan(mAuthorLabelDrawable), mFromUserName.length(), mFromUserName.length() + commentAuthorLabel.length() - 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         }
         mTvContent.setText(spannableContent);
@@ -253,7 +253,7 @@ public class MomentListCommentViewHolder extends BaseViewHolder implements IView
      * failure returns before the reply screen opens.
      */
     private void contentClick(View v) {
-        if (!LoginManager.checkLogin(mContext)) {
+        if (!LoginUtils.checkLogin(mContext)) {
             return;
         }
         if (String.valueOf(8000).equals(mOrigin)) {
@@ -625,13 +625,13 @@ public class MomentListCommentViewHolder extends BaseViewHolder implements IView
      */
     private void trackOnClickCommentLikeOrDisLike(boolean isPraise, String commentId, String parentCommentId) {
         try {
-            String eventName = HaUtils.getEventNameByContext(mIvPraise.getContext());
-            String previousPageInfo = HaUtils.getPreviousPageByContext(mIvPraise.getContext());
+            String eventName = HaUtils.getActivityPageName(mIvPraise.getContext());
+            String previousPageInfo = HaUtils.getActivityPrePage(mIvPraise.getContext());
             GalreNia log = GalreNiaFactory.createClickLog(eventName, previousPageInfo, Param.createClickParams(isPraise?"评论的点赞":"评论的点踩"));
-            log.objectId = HaUtils.getParseIntSafety(commentId);
+            log.objectId = HaUtils.parseInt(commentId);
             log.objectType = 21;
             log.refer = 16;
-            log.referId = HaUtils.getParseIntSafety(getTopicId());
+            log.referId = HaUtils.parseInt(getTopicId());
             HaAgent.onEvent(log);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -645,10 +645,10 @@ public class MomentListCommentViewHolder extends BaseViewHolder implements IView
     private void trackOnClickCommentLikeOrDisLikeFrom24NewList(boolean isPraise, String commentId, String parentCommentId) {
         // 24小时列表点击评论的点赞或点踩
         try {
-            String eventName = HaUtils.getEventNameByContext(mIvPraise.getContext());
-            String previousPageInfo = HaUtils.getPreviousPageByContext(mIvPraise.getContext());
+            String eventName = HaUtils.getActivityPageName(mIvPraise.getContext());
+            String previousPageInfo = HaUtils.getActivityPrePage(mIvPraise.getContext());
             GalreNia log = GalreNiaFactory.createClickLog(eventName, previousPageInfo, Param.createClickParams(isPraise?"评论的点赞":"评论的点踩"));
-            log.objectId = HaUtils.getParseIntSafety(commentId);
+            log.objectId = HaUtils.parseInt(commentId);
             log.objectType = 21;
             HaAgent.onEvent(log);
         } catch (Exception ex) {

@@ -47,7 +47,7 @@ import com.galnera.module.moment.model.MomentModel;
 import com.galnera.module.user.NotificationSettingsUtils;
 import com.galnera.ui.activity.MyCreationActivity;
 import com.galnera.utils.Global;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.NotificationsUtils;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.Utils;
@@ -462,7 +462,7 @@ public class MomentLiveHolder<T extends Moment> extends BaseViewHolder implement
                     BaseUMTracker.track("moment_live", !mIsDiscuss ? "24小时列表-直播预约状态，点击“点此预约”的数量" : "24小时列表-同题预约状态，点击“点此预约”的数量");
                     trackOnClickReserveLiveFrom24NewList(mActivity, mItem.moment_live_id, mItem.type, mItem.status_int);
                 }
-                if (!LoginManager.checkLogin(mActivity)) {
+                if (!LoginUtils.checkLogin(mActivity)) {
                     return;
                 }
 
@@ -508,8 +508,8 @@ public class MomentLiveHolder<T extends Moment> extends BaseViewHolder implement
      */
     public void trackOnClickReserveLiveFrom24NewList(Context context, int liveId, int type, int status) {
         try {
-            String eventNameByContext = HaUtils.getEventNameByContext(context);
-            String previousPageByContext = HaUtils.getPreviousPageByContext(context);
+            String eventNameByContext = HaUtils.getActivityPageName(context);
+            String previousPageByContext = HaUtils.getActivityPrePage(context);
             Map<String, String> map = new HashMap<>();
             map.put("type", String.valueOf(type));
             map.put("status_int", String.valueOf(status));
@@ -550,8 +550,8 @@ public class MomentLiveHolder<T extends Moment> extends BaseViewHolder implement
     // 已预约直播弹层-直播点击次数埋点
     public void trackOnClickHaveReserveLive2From24NewList(Context context, int liveId, int type, int status) {
         try {
-            String eventNameByContext = HaUtils.getEventNameByContext(context);
-            String previousPageByContext = HaUtils.getPreviousPageByContext(context);
+            String eventNameByContext = HaUtils.getActivityPageName(context);
+            String previousPageByContext = HaUtils.getActivityPrePage(context);
             Map<String, String> map = new HashMap<>();
             map.put("type", String.valueOf(type));
             map.put("status_int", String.valueOf(status));
@@ -760,13 +760,13 @@ public class MomentLiveHolder<T extends Moment> extends BaseViewHolder implement
 
     public void trackOnClickGoDetailFrom24NewList(Context context, String id) {
         try {
-            String eventNameByContext = HaUtils.getEventNameByContext(context);
-            String previousPageByContext = HaUtils.getPreviousPageByContext(context);
+            String eventNameByContext = HaUtils.getActivityPageName(context);
+            String previousPageByContext = HaUtils.getActivityPrePage(context);
             GalreNia galreNia = GalreNiaFactory.createClickLog(
                 eventNameByContext,
                 previousPageByContext,
                 Param.createClickParams("45", String.valueOf(getAdapterPosition() + 1), "点击24小时内容详情页"));
-            galreNia.objectId = HaUtils.getParseIntSafety(id);
+            galreNia.objectId = HaUtils.parseInt(id);
             galreNia.objectType = 24;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {

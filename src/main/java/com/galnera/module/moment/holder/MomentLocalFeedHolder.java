@@ -22,7 +22,7 @@ import com.galnera.dialog.model.HxActionData;
 import com.galnera.module.moment.binder.MomentGrowingIOBinder;
 import com.galnera.module.moment.info.Moment;
 import com.galnera.service.postmoment.PostMomentService;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.UserManager;
 
@@ -80,7 +80,7 @@ public class MomentLocalFeedHolder extends BaseMomentFeedHolder<Moment> implemen
         switch (v.getId()) {
             case R.id.iv_talent:
                 // When the user is not logged in, no action sheet is shown.
-                if (!LoginManager.checkLogin(mContext)) return;
+                if (!LoginUtils.checkLogin(mContext)) return;
                 showDialog();
                 break;
         }

@@ -41,7 +41,7 @@ import com.galnera.module.live.liveroom.LiveRoomActivity;
 import com.galnera.module.moment.info.Moment;
 import com.galnera.module.moment.model.MomentModel;
 import com.galnera.module.user.NotificationSettingsUtils;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.NotificationsUtils;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewUtils;
@@ -188,7 +188,7 @@ public class MomentVideoLiveHolder extends BaseViewHolder implements IViewHolder
                         // prompt are counted too.
                         trackOnClickReserveLiveFrom24NewList(mActivity, mItem.moment_live_id, mItem.type, mItem.status_int);
                     }
-                    if (!LoginManager.checkLogin(mActivity)) {
+                    if (!LoginUtils.checkLogin(mActivity)) {
                         return;
                     }
                     CommonAlertDialog dialog = new CommonAlertDialog(mActivity);
@@ -527,9 +527,9 @@ public class MomentVideoLiveHolder extends BaseViewHolder implements IViewHolder
         try {
             // The reported position is 1-based.
             GalreNia log = GalreNiaFactory.createClickLog(
-                    HaUtils.getEventNameByContext(context),
-                    HaUtils.getPreviousPageByContext(context),Param.createClickParams("45", String.valueOf(getAdapterPosition() + 1), "点击24小时内容详情页"));
-            log.objectId = HaUtils.getParseIntSafety(live_id);
+                    HaUtils.getActivityPageName(context),
+                    HaUtils.getActivityPrePage(context),Param.createClickParams("45", String.valueOf(getAdapterPosition() + 1), "点击24小时内容详情页"));
+            log.objectId = HaUtils.parseInt(live_id);
             log.objectType = 24;
             HaAgent.onEvent(log);
         }catch (Exception e){
@@ -543,8 +543,8 @@ public class MomentVideoLiveHolder extends BaseViewHolder implements IViewHolder
      */
     public void trackOnClickReserveLiveFrom24NewList(Context context,int live_id,int type,int status_int){
         try {
-            String pre_page_id = HaUtils.getEventNameByContext(context);
-            String event_name = HaUtils.getPreviousPageByContext(context);
+            String pre_page_id = HaUtils.getActivityPageName(context);
+            String event_name = HaUtils.getActivityPrePage(context);
             Map<String, String> params = new HashMap<>();
             params.put("type", String.valueOf(type));
             params.put("status_int", String.valueOf(status_int));
@@ -563,8 +563,8 @@ public class MomentVideoLiveHolder extends BaseViewHolder implements IViewHolder
      */
     public void trackOnClickHaveReserveLive2From24NewList(Context context,int live_id,int type,int status_int){
         try {
-            String pre_page_id = HaUtils.getEventNameByContext(context);
-            String event_name = HaUtils.getPreviousPageByContext(context);
+            String pre_page_id = HaUtils.getActivityPageName(context);
+            String event_name = HaUtils.getActivityPrePage(context);
             Map<String, String> params = new HashMap<>();
             params.put("type", String.valueOf(type));
             params.put("status_int", String.valueOf(status_int));

@@ -22,7 +22,7 @@ import com.galnera.base.App;
 import com.galnera.base.BaseFragment;
 import com.galnera.common.Toasts;
 import com.galnera.component.ha.HaAgent;
-import com.galnera.component.ha.HaPageViewer;
+import com.galnera.component.ha.PageViewTimer;
 import com.galnera.component.ha.bean.GalreNiaFactory;
 import com.galnera.component.ha.bean.Param;
 import com.galnera.component.ha.extension.AbstractOnExposureListener;
@@ -187,7 +187,7 @@ public class MomentHottestListFragment extends BaseFragment implements IUIRefres
             if (data == null || TextUtils.isEmpty(data.id)) {
                 return;
             }
-            int topicId = HaUtils.getParseIntSafety(data.id);
+            int topicId = HaUtils.parseInt(data.id);
             int i = position + 1;
             // 曝光位置
             String location = String.valueOf(i);
@@ -462,7 +462,7 @@ public class MomentHottestListFragment extends BaseFragment implements IUIRefres
     public void onPageViewEnd(long duration) {
         super.onPageViewEnd(duration);
         try {
-            HaAgent.onEvent(GalreNiaFactory.createPVLog(getCurrentPageName(), getPreviousPageName(),
+            HaAgent.onEvent(GalreNiaFactory.createPageViewLog(getCurrentPageName(), getPreviousPageName(),
                     Param.createPageViewingTimeParams(duration)));
         } catch (Exception e) {
             e.printStackTrace();
@@ -475,14 +475,14 @@ public class MomentHottestListFragment extends BaseFragment implements IUIRefres
         checkFirstVisibleExposure(isVisibleToUser);
         if (isVisibleToUser) {
             if (!isInitializedPageView()) {
-                HaPageViewer.onPageStart(this);
+                PageViewTimer.startFragment(this);
             }
         }
         if (!isVisibleToUser) {
             // isInitializedPageView keeps the page view from being ended twice. Once it is set,
             // neither hiding nor onStop reports another end.
             if (!isInitializedPageView() && mRecyclerView != null) {
-                HaPageViewer.onPageEnd(this, this::onPageViewEnd);
+                PageViewTimer.endFragmentWithCallback(this, this::onPageViewEnd);
                 setInitializedPageView(true);
             }
         }
@@ -524,7 +524,7 @@ public class MomentHottestListFragment extends BaseFragment implements IUIRefres
         // Ends the page view when the fragment stops while visible, unless hiding has already
         // ended it.
         if (isAnalyticsEnable() && !isInitializedPageView() && getUserVisibleHint()) {
-            HaPageViewer.onPageEnd(this, this::onPageViewEnd);
+            PageViewTimer.endFragmentWithCallback(this, this::onPageViewEnd);
             setInitializedPageView(true);
         }
     }

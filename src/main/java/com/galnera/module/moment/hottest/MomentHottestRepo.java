@@ -8,7 +8,7 @@ import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.BaseModel;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.module.moment.hottest.bean.MomentHottestTopic;
 import com.galnera.module.moment.hottest.bean.MomentHottestTopicResponse;
 import com.lzy.okgo.OkGo;
@@ -28,7 +28,7 @@ public class MomentHottestRepo extends BaseModel {
         // item. topData is null on refresh, and then nothing is filtered.
         return OkGo
                 .<HttpResponse<MomentHottestTopicResponse>>post(UrlLoader.load(NetworkConstants.getMomentHottestTopicList()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("pagesize", 20)
                 .params("pageSort", pageSort)

@@ -194,10 +194,10 @@ public class MomentHottestViewHolder extends BaseViewHolder implements IViewHold
             // Live items are logged as object type 24 with event "45"; all others as 22 with "47".
             int objectType = (mItem.isVideoLive() || mItem.isImageTextLive()) ? 24 : 22;
             String eventCode = objectType == 24 ? "45" : "47";
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mImageIv.getContext()),
-                    HaUtils.getPreviousPageByContext(mImageIv.getContext()),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mImageIv.getContext()),
+                    HaUtils.getActivityPrePage(mImageIv.getContext()),
                     Param.createClickParams(eventCode, String.valueOf(getAdapterPosition() + 1), "各个24小时热门卡片"));
-            log.objectId = HaUtils.getParseIntSafety(momentId);
+            log.objectId = HaUtils.parseInt(momentId);
             log.objectType = objectType;
             HaAgent.onEvent(log);
         } catch (Exception e) {

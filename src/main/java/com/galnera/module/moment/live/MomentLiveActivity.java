@@ -36,7 +36,7 @@ import com.galnera.common.CDNImageArguments;
 import com.galnera.common.Toasts;
 import com.galnera.common.manager.LiveTeleviseManager;
 import com.galnera.component.ActivityManager;
-import com.galnera.component.analytics.GalneraAnalytics;
+import com.galnera.component.analytics.AnalyticsReporter;
 import com.galnera.component.event.Event;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
@@ -61,12 +61,12 @@ import com.galnera.module.moment.live.model.TeleviseInfo;
 import com.galnera.module.moment.model.MomentModel;
 import com.galnera.module.moment.ui.MomentPublishActivity;
 import com.galnera.module.user.NotificationSettingsUtils;
-import com.galnera.ui.activity.MainActivity;
+import com.galnera.pro.module.main.ProMainActivity;
 import com.galnera.umeng.ShareGrowingIO;
 import com.galnera.umeng.ShareHelper;
 import com.galnera.utils.Check;
 import com.galnera.utils.LogUtil;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.NotificationsUtils;
 import com.galnera.utils.ParseUtils;
 import com.galnera.utils.Settings;
@@ -77,7 +77,7 @@ import com.galnera.utils.helper.AnimHelper;
 import com.galnera.utils.viewclicks.ViewClick;
 import com.galnera.widget.CommonAlertDialog;
 import com.galnera.widget.SignalAnimationView;
-import com.galnera.widget.bottomsheet.readextensions.OnCopyUrlListener;
+import com.galnera.widget.bottomsheet.readextensions.CopyUrlListener;
 import com.galnera.widget.bottomsheet.sharev2.ShareBottomDialog;
 import com.galnera.widget.player.OrientationEventListenerCore;
 import com.lzy.okgo.model.Response;
@@ -294,7 +294,7 @@ public class MomentLiveActivity extends BaseActivity implements
                                     // The confirm button is index 1. The reservation request needs
                                     // a login, and the notification settings screen opens only
                                     // after the request is sent and notifications are off.
-                                    if (LoginManager.checkLogin(MomentLiveActivity.this)) {
+                                    if (LoginUtils.checkLogin(MomentLiveActivity.this)) {
                                         reqReserve();
                                         if (!NotificationsUtils.isNotificationsEnabled(MomentLiveActivity.this)) {
                                             NotificationSettingsUtils notificationSettingsUtils = new NotificationSettingsUtils();
@@ -426,7 +426,7 @@ public class MomentLiveActivity extends BaseActivity implements
     }
 
     private void trackVideoLivePv(int topicId) {
-        GalneraAnalytics.getInstance().trackRead(String.valueOf(topicId), 24)
+        AnalyticsReporter.getInstance().requestObjectInfo(String.valueOf(topicId), 24)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<BaseModel>>>() {
                     @Override
@@ -474,7 +474,7 @@ public class MomentLiveActivity extends BaseActivity implements
         // Opened from a push, this screen has no parent behind it, so the main screen is started
         // after it finishes.
         if (mOfflineMessage) {
-            startActivity(MainActivity.createIntent(this, 1));
+            startActivity(ProMainActivity.createIntent(this, 1));
         }
     }
 
@@ -511,7 +511,7 @@ public class MomentLiveActivity extends BaseActivity implements
                 }
                 // 参与讨论 点击量
                 trackOnClickDiscuss(this, mLiveInfo);
-                if (LoginManager.checkLogin(this)) {
+                if (LoginUtils.checkLogin(this)) {
                     MomentPublishPermissionController publishPermissionController = new MomentPublishPermissionController(this);
                     if (publishPermissionController.isAllowPublish(mPublishConfig)) {
                         // The request code depends on the current tab: 6102 for the first tab,
@@ -591,7 +591,7 @@ public class MomentLiveActivity extends BaseActivity implements
         }
         final String titlePrefix = hotPrefix;
         new ShareBottomDialog(this)
-                .setOnCopyUrlListener(new OnCopyUrlListener() {
+                .setOnCopyUrlListener(new CopyUrlListener() {
                     @Override
                     public void onCopyUrl() {
                         // 复制链接
@@ -1182,8 +1182,8 @@ public class MomentLiveActivity extends BaseActivity implements
         final int modelId = liveInfo.type;
         int liveStatus = liveInfo.status_int;
         try {
-            String pageName = HaUtils.getEventNameByContext(context);
-            String prePageId = HaUtils.getPreviousPageByContext(context);
+            String pageName = HaUtils.getActivityPageName(context);
+            String prePageId = HaUtils.getActivityPrePage(context);
             String btnId = "分享直播内容-点击次数";
             Map<String, String> map = new HashMap<>();
             map.put("status_int", String.valueOf(liveStatus));
@@ -1224,8 +1224,8 @@ public class MomentLiveActivity extends BaseActivity implements
         final int modelId = liveInfo.type;
         int liveStatus = liveInfo.status_int;
         try {
-            String pageName = HaUtils.getEventNameByContext(context);
-            String prePageId = HaUtils.getPreviousPageByContext(context);
+            String pageName = HaUtils.getActivityPageName(context);
+            String prePageId = HaUtils.getActivityPrePage(context);
             String btnId = event;
             Map<String, String> map = new HashMap<>();
             map.put("status_int", String.valueOf(liveStatus));
@@ -1247,8 +1247,8 @@ public class MomentLiveActivity extends BaseActivity implements
         final int modelId = liveInfo.type;
         int liveStatus = liveInfo.status_int;
         try {
-            String pageName = HaUtils.getEventNameByContext(context);
-            String prePageId = HaUtils.getPreviousPageByContext(context);
+            String pageName = HaUtils.getActivityPageName(context);
+            String prePageId = HaUtils.getActivityPrePage(context);
             String btnId = "参与讨论-点击次数";
             Map<String, String> map = new HashMap<>();
             map.put("status_int", String.valueOf(liveStatus));
@@ -1271,8 +1271,8 @@ public class MomentLiveActivity extends BaseActivity implements
         final int modelId = liveInfo.type;
         int liveStatus = liveInfo.status_int;
         try {
-            String pageName = HaUtils.getEventNameByContext(context);
-            String prePageId = HaUtils.getPreviousPageByContext(context);
+            String pageName = HaUtils.getActivityPageName(context);
+            String prePageId = HaUtils.getActivityPrePage(context);
             String btnId = "预约按钮点击量";
             Map<String, String> map = new HashMap<>();
             map.put("status_int", String.valueOf(liveStatus));
@@ -1300,9 +1300,9 @@ public class MomentLiveActivity extends BaseActivity implements
             String prePageId = getPreviousPageName();
             Map<String, String> map = new HashMap<>();
             map.put("status_int", String.valueOf(liveStatus));
-            GalreNia clickLog = GalreNiaFactory.createPVLog(pageName, prePageId, Param.createPageViewingTimeParams(value, map));
+            GalreNia clickLog = GalreNiaFactory.createPageViewLog(pageName, prePageId, Param.createPageViewingTimeParams(value, map));
             clickLog.objectId = momentId;
-            // Uses the same 24 that onCreate passes to trackRead for this page.
+            // Uses the same 24 that onCreate passes to requestObjectInfo for this page.
             clickLog.objectType = 24;
             HaAgent.onEvent(clickLog);
         } catch (Exception e) {

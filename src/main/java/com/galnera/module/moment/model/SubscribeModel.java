@@ -11,7 +11,7 @@ import com.galnera.component.net.model.BaseModel;
 import com.galnera.component.net.model.FourDeleteMessageEntity;
 import com.galnera.component.net.model.MySubscribeColumnEntity;
 import com.galnera.component.net.model.MySubscribeList;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
@@ -64,7 +64,7 @@ public class SubscribeModel extends BaseModel {
         // The empty braces make an anonymous subclass. This keeps the HttpResponse type argument
         // in its generic superclass, where reflection can read it.
         return OkGo.<HttpResponse<FourDeleteMessageEntity>>post(UrlLoader.load(request))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonConverter<HttpResponse<FourDeleteMessageEntity>>(activity) {
                 })
@@ -76,7 +76,7 @@ public class SubscribeModel extends BaseModel {
      */
     public Observable<Response<HttpResponse<Object>>> setSwitch(String type, String status) {
         return OkGo.<HttpResponse<Object>>post(UrlLoader.load(NetworkConstants.getSetswitchUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("type", type)
                 .params("status", status)
                 .converter(new JsonConverter<HttpResponse<Object>>() {
@@ -90,7 +90,7 @@ public class SubscribeModel extends BaseModel {
      */
     public Observable<Response<HttpResponse<MySubscribeColumnEntity>>> reqMySubscribeColumn(String page) {
         return OkGo.<HttpResponse<MySubscribeColumnEntity>>post(UrlLoader.load(NetworkConstants.getFollowList()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("follow_type", String.valueOf(FollowType.COLUMN))
                 .converter(new JsonConverter<HttpResponse<MySubscribeColumnEntity>>(true) {
@@ -100,7 +100,7 @@ public class SubscribeModel extends BaseModel {
 
     public Observable<Response<HttpResponse<TimelineListEntity>>> reqMySubscribeTimeline(String page) {
         return OkGo.<HttpResponse<TimelineListEntity>>post(UrlLoader.load(NetworkConstants.getFollowList()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("follow_type", String.valueOf(FollowType.TIMELINE))
                 .converter(new JsonConverter<HttpResponse<TimelineListEntity>>(true) {
@@ -113,7 +113,7 @@ public class SubscribeModel extends BaseModel {
      */
     public Observable<Response<HttpResponse<MySubscribeList>>> reqMySubscribeUser(int page) {
         return OkGo.<HttpResponse<MySubscribeList>>post(UrlLoader.load(NetworkConstants.getFollowList()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("follow_type", String.valueOf(FollowType.OTHER))
                 .converter(new JsonConverter<HttpResponse<MySubscribeList>>(true) {

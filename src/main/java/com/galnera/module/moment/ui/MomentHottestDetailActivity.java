@@ -119,9 +119,9 @@ public class MomentHottestDetailActivity extends BaseActivity {
         super.onPageViewEnd(pageViewDuration);
         // Analytics failures are swallowed so the page can still end normally.
         try {
-            GalreNia galreNia = GalreNiaFactory.createPVLog(getCurrentPageName(), getPreviousPageName(), Param.createPageViewingTimeParams(pageViewDuration));
+            GalreNia galreNia = GalreNiaFactory.createPageViewLog(getCurrentPageName(), getPreviousPageName(), Param.createPageViewingTimeParams(pageViewDuration));
             galreNia.objectType = 22;
-            galreNia.objectId = HaUtils.getParseIntSafety(mHottestTopicId);
+            galreNia.objectId = HaUtils.parseInt(mHottestTopicId);
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
             e.printStackTrace();

@@ -22,7 +22,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
 import com.galnera.base.BaseFragment;
 import com.galnera.common.CDNImageArguments;
-import com.galnera.component.analytics.GalneraAnalytics;
+import com.galnera.component.analytics.AnalyticsReporter;
 import com.galnera.component.event.Event;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
@@ -50,10 +50,10 @@ import com.galnera.module.moment.model.MomentModel;
 import com.galnera.umeng.ShareGrowingIO;
 import com.galnera.umeng.ShareHelper;
 import com.galnera.utils.LogUtil;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.ParseUtils;
 import com.galnera.utils.ViewUtils;
-import com.galnera.widget.BottomLineLoadMoreView;
+import com.galnera.widget.LoadMoreEndView;
 import com.galnera.widget.bottomsheet.sharev2.OnClickSharePlatformListener;
 import com.galnera.widget.bottomsheet.sharev2.ShareBottomDialog;
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider;
@@ -237,7 +237,7 @@ public class MomentHottestDetailFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putString("com.galnera.arg_object_id", mId);
         mAdapter.setBundle(bundle);
-        mAdapter.setLoadMoreView(new BottomLineLoadMoreView());
+        mAdapter.setLoadMoreView(new LoadMoreEndView());
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -536,8 +536,8 @@ public class MomentHottestDetailFragment extends BaseFragment {
     private void trackOnClickTopShare(String contentId) {
         // Exceptions are swallowed so analytics cannot break the click.
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(this), HaUtils.getPreviousPageByContext(this), Param.createClickParams("\u9876\u90e8\u70b9\u51fb\u5206\u4eab"));
-            log.referId = HaUtils.getParseIntSafety(contentId);
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getFragmentPageName(this), HaUtils.getFragmentPrePage(this), Param.createClickParams("\u9876\u90e8\u70b9\u51fb\u5206\u4eab"));
+            log.referId = HaUtils.parseInt(contentId);
             log.refer = 16;
             HaAgent.onEvent(log);
         } catch (Exception e) {
@@ -557,7 +557,7 @@ public class MomentHottestDetailFragment extends BaseFragment {
                         view.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (NetUtil.checkNet(getContext())) {
+                                if (NetworkChecker.isNetworkAvailable(getContext())) {
                                     mMultiStateLayout.setState(2);
                                     reqData();
                                 } else {
@@ -614,8 +614,8 @@ public class MomentHottestDetailFragment extends BaseFragment {
     }
 
     private void trackVideoLivePv(int contentId) {
-        GalneraAnalytics galneraAnalytics = GalneraAnalytics.getInstance();
-        galneraAnalytics.trackRead(String.valueOf(contentId), 22)
+        AnalyticsReporter galneraAnalytics = AnalyticsReporter.getInstance();
+        galneraAnalytics.requestObjectInfo(String.valueOf(contentId), 22)
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<BaseModel>>>() {
                     @Override

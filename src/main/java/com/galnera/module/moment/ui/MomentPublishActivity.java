@@ -65,14 +65,15 @@ import com.galnera.module.moment.info.MomentVoteOptionEntity;
 import com.galnera.module.moment.live.MomentLiveActivity;
 import com.galnera.module.moment.model.MomentModel;
 import com.galnera.service.postmoment.PostMomentService;
-import com.galnera.ui.activity.MainActivity;
+import com.galnera.pro.module.main.ProMainActivity;
 import com.galnera.ui.activity.MyCreationActivity;
 import com.galnera.ui.adapter.MomentPublishAdapter;
 import com.galnera.ui.holder.MomentPublishImageHolder;
 import com.galnera.utils.CacheFilePath;
 import com.galnera.utils.Global;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.LogUtil;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.Settings;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.UriUtils;
@@ -236,7 +237,7 @@ public class MomentPublishActivity extends BaseActivity {
 
     private void handleShareMimeTypeFromOutside(Intent intent) {
         if (!UserManager.get().isLogin()) {
-            LoginManager.checkLogin(this);
+            LoginUtils.checkLogin(this);
             finish();
             return;
         }
@@ -1305,7 +1306,7 @@ public class MomentPublishActivity extends BaseActivity {
         Moment moment = new Moment(postTime, topic, link, mVoteListJsonString,
                 getSelectedImagePath());
         if (UserManager.get().isLogin()) {
-            moment.user_info = Global.user;
+            moment.user_info = UserCache.currentUser;
         }
         moment.setPublishStatus(1);
         // Video fields are attached only in video mode with exactly one item. An empty videoPath
@@ -1755,7 +1756,7 @@ public class MomentPublishActivity extends BaseActivity {
         if (MomentLiveActivity.class.getName().equals(mainActivity)) {
             return false;
         } else if (MyCreationActivity.class.getName().equals(mainActivity)) {
-            if (clickCanel || MainActivity.class.getName().equals(mainActivity)) {
+            if (clickCanel || ProMainActivity.class.getName().equals(mainActivity)) {
                 return false;
             } else {
                 return true;
@@ -1774,7 +1775,7 @@ public class MomentPublishActivity extends BaseActivity {
         try {
             if (toMomentHome()) {
                 clickCanel = false;
-                startActivity(MainActivity.createIntent(this, 1));
+                startActivity(ProMainActivity.createIntent(this, 1));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -15,7 +15,7 @@ import com.galnera.base.BaseFragment;
 import com.galnera.module.ad.binder.AdVideoBinder;
 import com.galnera.module.news.NewsAdVideoEntity;
 import com.galnera.utils.LogUtil;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.widget.ArticleWebView;
 import com.galnera.widget.titlebar.TitleBar;
 
@@ -174,7 +174,7 @@ public class AdVideoDetailFragment extends BaseFragment {
             if (state == 3 || state == 4) {
                 // A retry reloads only when the network is up; otherwise it stays in state 4.
                 view.setOnClickListener(v -> {
-                    if (NetUtil.checkNet(getContext())) {
+                    if (NetworkChecker.isNetworkAvailable(getContext())) {
                         fetchData();
                     } else {
                         mMultiStateLayout.setState(4);

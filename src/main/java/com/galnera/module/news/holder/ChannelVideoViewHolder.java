@@ -50,7 +50,7 @@ import com.galnera.ui.adapter.VideoChannelAdapter;
 import com.galnera.umeng.ShareHelper;
 import com.galnera.utils.HXNetworkUtils;
 import com.galnera.utils.LogUtil;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.Settings;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.Utils;
@@ -171,11 +171,11 @@ public class ChannelVideoViewHolder extends AbstractViewHolder<FeedItem> {
             if (getArguments() != null) {
                 channelId = getArguments().getInt("com.galnera.arg_channel_id", 0);
             }
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext), HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("4", "视频频道列表-视频的播放量（点击视频播放）"));
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams("4", "视频频道列表-视频的播放量（点击视频播放）"));
             log.refer = 3;
             log.referId = channelId;
             log.objectType = 1;
-            log.objectId = HaUtils.getParseIntSafety(mItem.aid);
+            log.objectId = HaUtils.parseInt(mItem.aid);
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();
@@ -188,11 +188,11 @@ public class ChannelVideoViewHolder extends AbstractViewHolder<FeedItem> {
             if (getArguments() != null) {
                 channelId = getArguments().getInt("com.galnera.arg_channel_id", 0);
             }
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext), HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("4", "视频频道列表-视频的播放量（自动播放）"));
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams("4", "视频频道列表-视频的播放量（自动播放）"));
             log.refer = 3;
             log.referId = channelId;
             log.objectType = 1;
-            log.objectId = HaUtils.getParseIntSafety(mItem.aid);
+            log.objectId = HaUtils.parseInt(mItem.aid);
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();
@@ -205,11 +205,11 @@ public class ChannelVideoViewHolder extends AbstractViewHolder<FeedItem> {
             if (getArguments() != null) {
                 channelId = getArguments().getInt("com.galnera.arg_channel_id", 0);
             }
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext), HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("4", "在视频频道列表点击收藏"));
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams("4", "在视频频道列表点击收藏"));
             log.refer = 3;
             log.referId = channelId;
             log.objectType = 1;
-            log.objectId = HaUtils.getParseIntSafety(mItem.aid);
+            log.objectId = HaUtils.parseInt(mItem.aid);
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();
@@ -222,11 +222,11 @@ public class ChannelVideoViewHolder extends AbstractViewHolder<FeedItem> {
             if (getArguments() != null) {
                 channelId = getArguments().getInt("com.galnera.arg_channel_id", 0);
             }
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext), HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("4", "在视频频道列表点击分享"));
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams("4", "在视频频道列表点击分享"));
             log.refer = 3;
             log.referId = channelId;
             log.objectType = 1;
-            log.objectId = HaUtils.getParseIntSafety(mItem.aid);
+            log.objectId = HaUtils.parseInt(mItem.aid);
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();
@@ -239,13 +239,13 @@ public class ChannelVideoViewHolder extends AbstractViewHolder<FeedItem> {
             if (getArguments() != null) {
                 channelId = getArguments().getInt("com.galnera.arg_channel_id", 0);
             }
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext),
-                                                    HaUtils.getPreviousPageByContext(mContext), Param.putContentTypeParam(
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext),
+                                                    HaUtils.getActivityPrePage(mContext), Param.putContentTypeParam(
                     Param.createClickParams("4", mItem.user_info == null ? null : mItem.user_info.uid), 1000));
             log.refer = 3;
             log.referId = channelId;
             log.objectType = 1;
-            log.objectId = HaUtils.getParseIntSafety(mItem.aid);
+            log.objectId = HaUtils.parseInt(mItem.aid);
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();
@@ -260,11 +260,11 @@ public class ChannelVideoViewHolder extends AbstractViewHolder<FeedItem> {
             }
             // The position is reported 1-based. getAdapterPosition() is -1 while the holder has no
             // position, which yields "0".
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext), HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("4", String.valueOf(getAdapterPosition() + 1), mItem.aid));
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams("4", String.valueOf(getAdapterPosition() + 1), mItem.aid));
             log.refer = 3;
             log.referId = channelId;
             log.objectType = 1;
-            log.objectId = HaUtils.getParseIntSafety(mItem.aid);
+            log.objectId = HaUtils.parseInt(mItem.aid);
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();
@@ -573,7 +573,7 @@ public class ChannelVideoViewHolder extends AbstractViewHolder<FeedItem> {
             //在视频频道列表点击收藏
             trackOnClickFavorite();
         }
-        if (!LoginManager.checkLogin(mContext)) {
+        if (!LoginUtils.checkLogin(mContext)) {
             return;
         }
         // The third argument is the requested new state. Local state, count and icon change only

@@ -131,9 +131,9 @@ public class NewsTopVideoViewHolder extends AbstractViewHolder<FeedItem> {
         // Logging errors are caught and printed, so tracking can never break the click that
         // triggered it.
         try {
-            String eventName = HaUtils.getEventNameByContext(mContext);
+            String eventName = HaUtils.getActivityPageName(mContext);
 
-            String pageName = HaUtils.getPreviousPageByContext(mContext);
+            String pageName = HaUtils.getActivityPrePage(mContext);
             GalreNia log = GalreNiaFactory.createClickLog(eventName, pageName,
                     Param.putContentTypeParam(
                             Param.createClickParams("43",
@@ -141,7 +141,7 @@ public class NewsTopVideoViewHolder extends AbstractViewHolder<FeedItem> {
                             1000));
             log.refer = 1;
             log.objectType = 1;
-            log.objectId = HaUtils.getParseIntSafety(mItem.aid);
+            log.objectId = HaUtils.parseInt(mItem.aid);
 
             HaAgent.onEvent(log);
         } catch (Exception e) {
@@ -154,16 +154,16 @@ public class NewsTopVideoViewHolder extends AbstractViewHolder<FeedItem> {
      */
     private void trackOnClickItem() {
         try {
-            String eventName = HaUtils.getEventNameByContext(mContext);
+            String eventName = HaUtils.getActivityPageName(mContext);
 
-            String pageName = HaUtils.getPreviousPageByContext(mContext);
+            String pageName = HaUtils.getActivityPrePage(mContext);
             GalreNia log = GalreNiaFactory.createClickLog(eventName, pageName,
                     Param.createClickParams("43",
                             String.valueOf(getAdapterPosition()),
                             mItem.aid));
             log.refer = 1;
             log.objectType = 1;
-            log.objectId = HaUtils.getParseIntSafety(mItem.aid);
+            log.objectId = HaUtils.parseInt(mItem.aid);
 
             HaAgent.onEvent(log);
         } catch (Exception e) {

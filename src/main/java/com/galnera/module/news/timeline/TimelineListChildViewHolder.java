@@ -100,11 +100,11 @@ public class TimelineListChildViewHolder extends BaseAdvancedViewHolder<Timeline
                                 // A failure while building or sending the log is printed and
                                 // swallowed so it cannot break the click.
                                 try {
-                                    GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(getContext()),
-                                            HaUtils.getPreviousPageByContext(getContext()),
+                                    GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext()),
+                                            HaUtils.getActivityPrePage(getContext()),
                                             Param.createClickParams("14", String.valueOf(mItem.id)));
                                     galreNia.objectType = 17;
-                                    galreNia.objectId = HaUtils.getParseIntSafety(String.valueOf(mItem.id));
+                                    galreNia.objectId = HaUtils.parseInt(String.valueOf(mItem.id));
                                     galreNia.refer = 1;
                                     HaAgent.onEvent(galreNia);
                                 } catch (Exception e) {
@@ -117,7 +117,7 @@ public class TimelineListChildViewHolder extends BaseAdvancedViewHolder<Timeline
                                         // The channel id defaults to 0 when absent. Only positive
                                         // ids other than 1 are logged.
                                         if (channelId > 0 && channelId != 1) {
-                                            HaAgent.onEvent(GalreNiaFactory.create(
+                                            HaAgent.onEvent(GalreNiaFactory.createLogWithReferIds(
                                                     1,
                                                     Utils.stringToInt(mItem.id),
                                                     17,

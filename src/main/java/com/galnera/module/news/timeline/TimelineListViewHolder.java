@@ -130,10 +130,10 @@ public class TimelineListViewHolder extends AbstractViewHolder<FeedItem> {
             }
             // firstVisiblePos indexes the bound item's timeline_list, so it must match the
             // adapter's data.
-            int id = HaUtils.getParseIntSafety(((FeedItem) mItem).timeline_list.get(firstVisiblePos).id);
+            int id = HaUtils.parseInt(((FeedItem) mItem).timeline_list.get(firstVisiblePos).id);
             JSONObject param = Param.createPvParams("14", id, null, String.valueOf(id));
-            GalreNia galreNia = GalreNiaFactory.createExposureLog(HaUtils.getEventNameByContext(mContext),
-                    HaUtils.getPreviousPageByContext(mContext),
+            GalreNia galreNia = GalreNiaFactory.createExposureLog(HaUtils.getActivityPageName(mContext),
+                    HaUtils.getActivityPrePage(mContext),
                     param
             );
             galreNia.objectType = 13;

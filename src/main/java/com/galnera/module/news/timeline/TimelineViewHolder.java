@@ -160,11 +160,11 @@ public class TimelineViewHolder extends AbstractViewHolder<FeedItem> {
         try {
             // getAdapterPosition can be -1 if the row is no longer in the adapter. The position is
             // then logged as "-1".
-            GalreNia clickLog = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext),
-                    HaUtils.getPreviousPageByContext(mContext),
+            GalreNia clickLog = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext),
+                    HaUtils.getActivityPrePage(mContext),
                     Param.createClickParams("14", String.valueOf(getAdapterPosition()), String.valueOf(mItem.id)));
             clickLog.objectType = 17;
-            clickLog.objectId = HaUtils.getParseIntSafety(String.valueOf(mItem.id));
+            clickLog.objectId = HaUtils.parseInt(String.valueOf(mItem.id));
             if (mOrigin == 6008) {
                 clickLog.refer = 1;
             } else if (mOrigin == 7024) {

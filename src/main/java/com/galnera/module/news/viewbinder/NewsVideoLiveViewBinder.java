@@ -222,7 +222,7 @@ public class NewsVideoLiveViewBinder extends BaseNewsMomentViewBinder<Moment> {
             if (mLiveInfo == null) {
                 return;
             }
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(getContext()), HaUtils.getPreviousPageByContext(getContext()), Param.createClickParams("3", String.valueOf(mLiveInfo.moment_live_id)));
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext()), HaUtils.getActivityPrePage(getContext()), Param.createClickParams("3", String.valueOf(mLiveInfo.moment_live_id)));
             galreNia.objectType = 24;
             galreNia.objectId = mLiveInfo.moment_live_id;
             galreNia.refer = 1;
@@ -241,7 +241,7 @@ public class NewsVideoLiveViewBinder extends BaseNewsMomentViewBinder<Moment> {
             if (mLiveInfo == null) {
                 return;
             }
-            GalreNia galreNia = GalreNiaFactory.createExposureLog(HaUtils.getEventNameByContext(getContext()), HaUtils.getPreviousPageByContext(getContext()), Param.createPvParams("3", String.valueOf(mLiveInfo.moment_live_id)));
+            GalreNia galreNia = GalreNiaFactory.createExposureLog(HaUtils.getActivityPageName(getContext()), HaUtils.getActivityPrePage(getContext()), Param.createPvParams("3", String.valueOf(mLiveInfo.moment_live_id)));
             galreNia.objectType = 24;
             galreNia.objectId = mLiveInfo.moment_live_id;
             galreNia.refer = 1;

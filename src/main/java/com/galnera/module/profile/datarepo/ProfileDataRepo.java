@@ -7,7 +7,7 @@ import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.CommunalEntity;
 import com.galnera.component.net.model.UploadImage;
 import com.galnera.component.net.model.User;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.component.net.responses.BiaoQiaoResponse;
 import com.galnera.component.net.responses.BuyVipData;
 import com.galnera.component.net.responses.VipBiaoQianDataResponse;
@@ -24,7 +24,7 @@ import rx.Observable;
 
 /**
  * Holds no state, so each instance from newInstance behaves the same. Every request puts
- * CommonParams.build() before its own fields. The request is sent when the returned Observable is
+ * RequestParams.buildCommonParams() before its own fields. The request is sent when the returned Observable is
  * subscribed.
  */
 public class ProfileDataRepo {
@@ -35,7 +35,7 @@ public class ProfileDataRepo {
 
     public Observable<Response<HttpResponse<UploadImage>>> uploadAvatar(File file) {
         return OkGo.<HttpResponse<UploadImage>>post(UrlLoader.load(NetworkConstants.getUpdateAvatarUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("avatar", file)
                 .converter(new JsonConverter<HttpResponse<UploadImage>>() {
                 })
@@ -44,7 +44,7 @@ public class ProfileDataRepo {
 
     public Observable<Response<HttpResponse<VipBiaoQianDataResponse>>> reqLabelList() {
         return OkGo.<HttpResponse<VipBiaoQianDataResponse>>post(UrlLoader.load(NetworkConstants.getProVipFocusListUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<VipBiaoQianDataResponse>>(true) {
                 })
                 .adapt(new ObservableResponse<HttpResponse<VipBiaoQianDataResponse>>());
@@ -56,7 +56,7 @@ public class ProfileDataRepo {
      */
     public Observable<Response<HttpResponse<Object>>> reqUpdateProfile(String mUrl, String key, String value) {
         return OkGo.<HttpResponse<Object>>post(UrlLoader.load(mUrl))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(key, value)
                 .converter(new JsonConverter<HttpResponse<Object>>() {
                 })
@@ -69,7 +69,7 @@ public class ProfileDataRepo {
      */
     public Observable<Response<HttpResponse<User>>> checkCodeWithPosition(String codes) {
         return OkGo.<HttpResponse<User>>post(UrlLoader.load(NetworkConstants.getProCheckCodeUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("codes", codes)
                 .params("position", "1")
                 .converter(new JsonConverter<HttpResponse<User>>(true) {
@@ -82,7 +82,7 @@ public class ProfileDataRepo {
      */
     public Observable<Response<HttpResponse<User>>> checkCode(String codes) {
         return OkGo.<HttpResponse<User>>post(UrlLoader.load(NetworkConstants.getProCheckCodeUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("app", 2)
                 .params("codes", codes)
                 .converter(new JsonConverter<HttpResponse<User>>(true) {
@@ -93,7 +93,7 @@ public class ProfileDataRepo {
 
     public Observable<Response<HttpResponse<VipDataResponse>>> getDataBiaoqian() {
         return OkGo.<HttpResponse<VipDataResponse>>post(UrlLoader.load(NetworkConstants.getVipProfileUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<VipDataResponse>>(true) {
                 })
                 .adapt(new ObservableResponse<HttpResponse<VipDataResponse>>());
@@ -106,7 +106,7 @@ public class ProfileDataRepo {
      */
     public Observable<Response<HttpResponse<User>>> resetCaptcha(String username, String country) {
         return OkGo.<HttpResponse<User>>post(UrlLoader.load(NetworkConstants.getResetCaptchaUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("username", Utils.base64EncodeAddSalt(username))
                 .params("country", country)
                 .converter(new JsonConverter<HttpResponse<User>>(false) {
@@ -121,7 +121,7 @@ public class ProfileDataRepo {
      */
     public Observable<Response<HttpResponse<User>>> checkVerifyCode(String username, String country, String captcha) {
         return OkGo.<HttpResponse<User>>post(UrlLoader.load(NetworkConstants.getValidateCaptchaUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("username", Utils.base64EncodeAddSalt(username))
                 .params("country", country)
                 .params("captcha", captcha)
@@ -136,7 +136,7 @@ public class ProfileDataRepo {
      */
     public Observable<Response<HttpResponse<User>>> resetPassword(String username, String country, String captcha, String password) {
         return OkGo.<HttpResponse<User>>post(UrlLoader.load(NetworkConstants.getResetPasswordUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("username", Utils.base64EncodeAddSalt(username))
                 .params("country", country)
                 .params("captcha", captcha)
@@ -151,7 +151,7 @@ public class ProfileDataRepo {
      */
     public Observable<Response<HttpResponse<Object>>> reqUpdateFavoriteCategory(HttpParams httpParams) {
         return OkGo.<HttpResponse<Object>>post(UrlLoader.load(NetworkConstants.getUpdateFavoriteCategoryUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(httpParams)
                 .converter(new JsonConverter<HttpResponse<Object>>(true) {
                 })
@@ -160,7 +160,7 @@ public class ProfileDataRepo {
 
     public Observable<Response<HttpResponse<Object>>> reqDeleteFavoriteCategory(HttpParams httpParams) {
         return OkGo.<HttpResponse<Object>>post(UrlLoader.load(NetworkConstants.getDeleteFavoriteCategoryUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(httpParams)
                 .converter(new JsonConverter<HttpResponse<Object>>(true) {
                 })
@@ -174,7 +174,7 @@ public class ProfileDataRepo {
         HttpParams httpParams = new HttpParams();
         httpParams.put("focus", postData);
         return OkGo.<HttpResponse<BiaoQiaoResponse>>post(UrlLoader.load(NetworkConstants.getProVipSubmitFocusUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(httpParams)
                 .converter(new JsonConverter<HttpResponse<BiaoQiaoResponse>>(true) {
                 })
@@ -188,7 +188,7 @@ public class ProfileDataRepo {
         HttpParams httpParams = new HttpParams();
         httpParams.put("focus_id", focusId);
         return OkGo.<HttpResponse<BiaoQiaoResponse>>post(UrlLoader.load(NetworkConstants.getVipDeleteFocusUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(httpParams)
                 .converter(new JsonConverter<HttpResponse<BiaoQiaoResponse>>(true) {
                 })
@@ -202,7 +202,7 @@ public class ProfileDataRepo {
         HttpParams httpParams = new HttpParams();
         httpParams.put("name", name);
         return OkGo.<HttpResponse<BiaoQiaoResponse>>post(UrlLoader.load(NetworkConstants.getVipAddFocusUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(httpParams)
                 .converter(new JsonConverter<HttpResponse<BiaoQiaoResponse>>() {
                 })
@@ -214,7 +214,7 @@ public class ProfileDataRepo {
      */
     public Observable<Response<HttpResponse<BuyVipData>>> reqCodeSubmitProfile(HttpParams httpParams) {
         return OkGo.<HttpResponse<BuyVipData>>post(UrlLoader.load(NetworkConstants.getProSubmitProfileUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(httpParams)
                 .converter(new JsonConverter<HttpResponse<BuyVipData>>() {
                 })
@@ -227,7 +227,7 @@ public class ProfileDataRepo {
      */
     public Observable<Response<HttpResponse<Object>>> reqSetLargessSwitch(HttpParams httpParams) {
         return OkGo.<HttpResponse<Object>>post(UrlLoader.load(NetworkConstants.getSetLargessSwitchUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(httpParams)
                 .converter(new JsonConverter<HttpResponse<Object>>() {
                 })
@@ -236,7 +236,7 @@ public class ProfileDataRepo {
 
     public Observable<Response<HttpResponse<Object>>> reqSwitch(HttpParams httpParams) {
         return OkGo.<HttpResponse<Object>>post(UrlLoader.load(NetworkConstants.getSetswitchUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(httpParams)
                 .converter(new JsonConverter<HttpResponse<Object>>() {
                 })
@@ -248,7 +248,7 @@ public class ProfileDataRepo {
      */
     public Observable<Response<HttpResponse<Object>>> reqSetPassword(String password) {
         return OkGo.<HttpResponse<Object>>post(UrlLoader.load(NetworkConstants.getSetPasswordUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("password", password)
                 .converter(new JsonConverter<HttpResponse<Object>>() {
                 })
@@ -260,7 +260,7 @@ public class ProfileDataRepo {
      */
     public Observable<Response<HttpResponse<Object>>> reqUpdatePassword(String oldPassword, String newPassword) {
         return OkGo.<HttpResponse<Object>>post(UrlLoader.load(NetworkConstants.getUpdatePasswordUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("old_password", Utils.base64EncodeAddSalt(oldPassword))
                 .params("password", Utils.base64EncodeAddSalt(newPassword))
                 .converter(new JsonConverter<HttpResponse<Object>>() {
@@ -275,7 +275,7 @@ public class ProfileDataRepo {
         HttpParams httpParams = new HttpParams();
         httpParams.put("comment_id", commenttId);
         return OkGo.<HttpResponse<CommunalEntity>>post(UrlLoader.load(NetworkConstants.getRemoveComment()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(httpParams)
                 .converter(new JsonConverter<HttpResponse<CommunalEntity>>() {
                 })

@@ -10,10 +10,10 @@ import com.facebook.react.bridge.ReactMethod
 import com.galnera.base.App
 import com.galnera.component.ha.HaDeviceInfo
 import com.galnera.utils.AppInfo
-import com.galnera.utils.AppState
+import com.galnera.utils.UserCache
 import com.galnera.utils.CommonUtils
 import com.galnera.utils.HashUtils
-import com.galnera.utils.NetworkHelper
+import com.galnera.utils.NetworkChecker
 import com.umeng.message.PushAgent
 import app.endpoints.UrlBuilder
 import java.util.HashMap
@@ -40,7 +40,7 @@ class RNCommonParams(context: ReactApplicationContext?) : ReactContextBaseJavaMo
     fun nonce(): String = "example_android_app"
 
     @ReactMethod(isBlockingSynchronousMethod = true)
-    fun token(): String = (AppState.currentUser?.token) ?: ""
+    fun token(): String = (UserCache.currentUser?.token) ?: ""
 
     @ReactMethod(isBlockingSynchronousMethod = true)
     fun platform(): String = "Android"
@@ -84,24 +84,24 @@ class RNCommonParams(context: ReactApplicationContext?) : ReactContextBaseJavaMo
     fun lat(): String {
         // TextUtils.isEmpty is true for null too, so a missing location reaches JS as "", not
         // null. The same applies to lon and radius.
-        val latitude = AppState.LATITUDE
+        val latitude = UserCache.LATITUDE
         return if (TextUtils.isEmpty(latitude)) "" else latitude
     }
 
     @ReactMethod(isBlockingSynchronousMethod = true)
     fun lon(): String {
-        val longitude = AppState.LONGITUDE
+        val longitude = UserCache.LONGITUDE
         return if (TextUtils.isEmpty(longitude)) "" else longitude
     }
 
     @ReactMethod(isBlockingSynchronousMethod = true)
     fun radius(): String {
-        val radius = AppState.RADIUS
+        val radius = UserCache.RADIUS
         return if (TextUtils.isEmpty(radius)) "" else radius
     }
 
     @ReactMethod(isBlockingSynchronousMethod = true)
-    fun networkType(): String = if (NetworkHelper.isWifiNetwork(App.getInstance().applicationContext)) "2" else "1" // 2 为 wifi，1 为非 wifi
+    fun networkType(): String = if (NetworkChecker.isWifiNetwork(App.getInstance().applicationContext)) "2" else "1" // 2 为 wifi，1 为非 wifi
 
     @ReactMethod(isBlockingSynchronousMethod = true)
     fun udid(): String = AppInfo.getUdid()

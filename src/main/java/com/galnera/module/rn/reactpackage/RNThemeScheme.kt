@@ -6,14 +6,14 @@ import com.facebook.react.bridge.ReactMethod
 import com.galnera.R
 import com.galnera.common.ToastHelper
 import com.galnera.common.manager.DarkModeManager
-import com.galnera.utils.AppState
+import com.galnera.utils.UserCache
 
 class RNThemeScheme(context: ReactApplicationContext?) : ReactContextBaseJavaModule(context) {
 
     override fun getName(): String = "ThemeScheme"
 
     @ReactMethod(isBlockingSynchronousMethod = true)
-    fun getThemeScheme(): String = if (AppState.isDarkMode) {
+    fun getThemeScheme(): String = if (UserCache.isDarkMode) {
         "dark"
     } else {
         "light"

@@ -8,7 +8,7 @@ import com.galnera.component.net.model.BaseModel;
 import com.galnera.component.net.model.FansListModel;
 import com.galnera.component.net.model.SearchHoursList;
 import com.galnera.component.net.model.SearchList;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.module.search.SearchHotModel;
 import com.galnera.module.search.entity.CorporationResponse;
 import com.galnera.module.search.entity.SearchResultEntity;
@@ -33,7 +33,7 @@ public class SearchDataRepo extends BaseModel {
         // The casts are needed because the chained OkGo calls return raw request types. The
         // Observable emits the full OkGo Response that wraps the parsed body.
         return (Observable) ((PostRequest) ((PostRequest) OkGo.<HttpResponse<SearchHotModel>>post(UrlLoader.load(NetworkConstants.getKeywordsUrl()))
-                .params(CommonParams.build()))
+                .params(RequestParams.buildCommonParams()))
                 .converter(new JsonConverter<HttpResponse<SearchHotModel>>() {
                 }))
                 .adapt(new ObservableResponse<HttpResponse<SearchHotModel>>());
@@ -48,7 +48,7 @@ public class SearchDataRepo extends BaseModel {
         
         // Common parameters go first, then the keyword as "s", the same key the list searches use.
         return (Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<HttpResponse<SearchResultEntity>>post(UrlLoader.load(NetworkConstants.getSearchIndex()))
-            .params(CommonParams.build()))
+            .params(RequestParams.buildCommonParams()))
             .params("s", mKeyword))
             .converter(new JsonConverter<HttpResponse<SearchResultEntity>>() {
             }))
@@ -65,7 +65,7 @@ public class SearchDataRepo extends BaseModel {
         String url = NetworkConstants.getSearchArticleUrl();
         return (Observable) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<HttpResponse<SearchList>>post(UrlLoader.load(
             isChoice ? NetworkConstants.getSearchChoiceArticleUrl() : url))
-            .params(CommonParams.build()))
+            .params(RequestParams.buildCommonParams()))
             .params("page", page))
             .params("s", keyword))
             .params("sort", sort))
@@ -85,7 +85,7 @@ public class SearchDataRepo extends BaseModel {
         // Page size is fixed at 20 here. Page is sent as a number, while reqArticleList sends it
         // as a string.
         return (Observable) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<HttpResponse<SearchHoursList>>post(UrlLoader.load(NetworkConstants.getSearchMoment()))
-            .params(CommonParams.build()))
+            .params(RequestParams.buildCommonParams()))
             .params("page", page))
             .params("s", keyword))
             .params("sort", sort))
@@ -103,7 +103,7 @@ public class SearchDataRepo extends BaseModel {
         // Every search-specific field comes from httpParams; only the common parameters are added
         // here.
         return (Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<HttpResponse<FansListModel>>post(UrlLoader.load(NetworkConstants.getSearchUserList()))
-            .params(CommonParams.build()))
+            .params(RequestParams.buildCommonParams()))
             .params(httpParams))
             .converter(new JsonConverter<HttpResponse<FansListModel>>() {
             }))
@@ -117,7 +117,7 @@ public class SearchDataRepo extends BaseModel {
     public Observable<Response<HttpResponse<CorporationResponse>>> reqCorporation(HttpParams httpParams){
         // Same pattern as reqSearchUserList, posting to the company list URL.
         return (Observable) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<HttpResponse<CorporationResponse>>post(UrlLoader.load(NetworkConstants.getCorporationList()))
-            .params(CommonParams.build()))
+            .params(RequestParams.buildCommonParams()))
             .params(httpParams))
             .converter(new JsonConverter<HttpResponse<CorporationResponse>>() {
             }))

@@ -19,7 +19,7 @@ import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.module.search.adapter.SearchResultCorporationAdapter;
 import com.galnera.module.search.datarepo.SearchDataRepo;
 import com.galnera.module.search.entity.CorporationResponse;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.widget.hxrefresh.HXRefreshLayout;
 import com.galnera.widget.loadmore.HXLoadMoreView;
 import com.galnera.widget.titlebar.OnClickMenuListener;
@@ -200,7 +200,7 @@ public class HxSearchResultCorporationFragment extends BaseFragment {
         mMultiStateLayout.setOnStateViewCreatedListener((view, state) -> {
             if (state == 3 || state == 4) {
                 view.setOnClickListener(view1 -> {
-                    if (NetUtil.checkNet(getContext())) {
+                    if (NetworkChecker.isNetworkAvailable(getContext())) {
                         mMultiStateLayout.setState(2);
                         reqData(true);
                     } else {

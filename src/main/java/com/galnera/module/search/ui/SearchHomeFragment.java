@@ -19,7 +19,7 @@ import com.galnera.module.search.adapter.SearchHomAdapter;
 import com.galnera.module.search.controller.SearchHomeDataController;
 import com.galnera.module.search.datarepo.SearchDataRepo;
 import com.galnera.module.search.entity.HotWordsEntity;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.ViewUtils;
 import com.galnera.widget.progressdialog.HXProgressDialog;
 import com.lzy.okgo.model.Response;
@@ -142,7 +142,7 @@ public class SearchHomeFragment extends BaseFragment {
         mMultiStateLayout.setOnStateViewCreatedListener((view, state) -> {
             if (state == 3 || state == 4) {
                 view.setOnClickListener(view1 -> {
-                    if (NetUtil.checkNet(getContext())) {
+                    if (NetworkChecker.isNetworkAvailable(getContext())) {
                         mMultiStateLayout.setState(2);
                         reqData();
                     } else {

@@ -31,7 +31,7 @@ import com.galnera.lib.base.imageloader.Options;
 import com.galnera.module.moment.model.SubscribeModel;
 import com.galnera.module.user.SubscribeManage;
 import com.galnera.utils.Global;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.ViewUtils;
@@ -93,7 +93,7 @@ public class SearchAuthorViewHolder extends BaseViewHolder implements IViewHolde
                 .subscribe(o -> {
                     // When not logged in, checkLogin handles the prompt and the click goes no
                     // further.
-                    if (!LoginManager.checkLogin(mContext)) {
+                    if (!LoginUtils.checkLogin(mContext)) {
                         return;
                     }
                     subscribe();
@@ -161,7 +161,7 @@ public class SearchAuthorViewHolder extends BaseViewHolder implements IViewHolde
     }
 
     private void subscribe() {
-        if (!LoginManager.checkLogin(mContext)) {
+        if (!LoginUtils.checkLogin(mContext)) {
             return;
         }
         if (mItem == null) {

@@ -24,7 +24,7 @@ import com.galnera.module.user.delinstruction.bean.UrlBean;
 import com.galnera.module.user.delinstruction.datarepo.UserDelInstructionDataRepo;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.ColorUtils;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.widget.base.DnWebView;
 import com.galnera.widget.titlebar.OnTitleBarClickListener;
 import com.galnera.widget.titlebar.TitleBar;
@@ -279,7 +279,7 @@ public class CommonProtocolActivity extends BaseActivity {
         statusBarHelper
                 .statusBarColor(ColorUtils.getStatusBarColor())
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(!AppState.isVip, 0.2f)
+                .statusBarDarkFont(!UserCache.isVip, 0.2f)
                 .init();
     }
 }

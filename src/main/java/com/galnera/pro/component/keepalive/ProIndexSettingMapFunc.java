@@ -45,11 +45,11 @@ public class ProIndexSettingMapFunc implements Func1<Response<HttpResponse<HomeD
     }
 
     private void setKeepAliveEnable(boolean enable) {
-        KeepAliveManager.getInstance().setEnableKeepAlive(enable);
+        KeepAliveManager.getInstance().setActive(enable);
         if (enable) {
             // 注册监听并初始化长连接
             KeepAliveManager.getInstance().register();
-            KeepAliveManager.getInstance().initKeepAliveComponent();
+            KeepAliveManager.getInstance().start();
         }
     }
 }

@@ -55,7 +55,7 @@ class Cashier {
             }
             // A platform exists but cannot pay, such as a tool missing or too old, per the
             // message.
-            if (!IMPL!!.isSupportPayment) {
+            if (!IMPL!!.isSupportPayment()) {
                 listener.onPayFailure(orderNo, ErrorMessage.NOT_SUPPORT_PAYMENT_PLATFORM_LOWER_VERSION.message)
                 return
             }
@@ -65,7 +65,7 @@ class Cashier {
 
     open class PayRequest {
 
-        lateinit var skuId: String
+        var skuId: String? = null
         lateinit var paymentPlatform: PaymentPlatform
         var couponId: String? = null
         // 推广码
@@ -88,7 +88,7 @@ class Cashier {
     ) : PayRequest() {
 
         /**
-         * skuId and paymentPlatform are lateinit; a request that never set them throws here.
+         * paymentPlatform is lateinit; a request that never set it throws here.
          */
         init {
             paymentPlatform = request.paymentPlatform

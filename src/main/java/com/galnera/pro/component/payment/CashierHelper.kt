@@ -2,8 +2,8 @@ package com.galnera.pro.component.payment
 
 import com.galnera.base.App
 import com.galnera.pro.component.payment.platform.AbstractPaymentPlatform
-import com.galnera.pro.component.payment.platform.AliPay
-import com.galnera.pro.component.payment.platform.MiPay
+import com.galnera.pro.component.payment.platform.AlipayPlatform
+import com.galnera.pro.component.payment.platform.MiPayPlatform
 import com.galnera.pro.component.payment.platform.PaymentPlatform
 import com.galnera.pro.component.payment.platform.WechatPay
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -15,13 +15,13 @@ internal object CashierHelper {
         // Unlisted platforms give null, which Cashier reports as NOT_SUPPORT_PAYMENT_PLATFORM.
         return when (id) {
             PaymentPlatform.ALIPAY -> {
-                AliPay(response, listener)
+                AlipayPlatform(response, listener)
             }
             PaymentPlatform.WECHAT_PAY -> {
                 WechatPay(App.getInstance(), response, listener)
             }
             PaymentPlatform.MI_PAY -> {
-                MiPay(response, listener)
+                MiPayPlatform(response, listener)
             }
             else ->
                 null

@@ -4,7 +4,7 @@ import com.galnera.component.net.HttpResponse
 import com.galnera.component.net.NetworkConstants
 import com.galnera.component.net.UrlLoader
 import com.galnera.component.net.convert.JsonConverter
-import com.galnera.component.net.params.CommonParams
+import netparams.RequestParams
 import com.galnera.pro.component.payment.data.PaymentOrder
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.HttpParams
@@ -36,7 +36,7 @@ internal object OrderAPI {
         // Common params are added before the order params. The request runs on the io scheduler
         // and results arrive on the main thread.
         return OkGo.post<HttpResponse<PaymentOrder>>(UrlLoader.load(NetworkConstants.getProPlaceOrderUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(object : JsonConverter<HttpResponse<PaymentOrder>>(!request.enableShowMessageToast) {})
                 .adapt(ObservableResponse())

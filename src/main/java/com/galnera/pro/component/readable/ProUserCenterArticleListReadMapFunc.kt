@@ -18,7 +18,7 @@ class ProUserCenterArticleListReadMapFunc : Func1<Response<HttpResponse<ProUserC
             // Every item is tagged with object type 1 before its read status is synced.
             i.object_type = 1
         }
-        ReadableUtils().syncReadableStatus(list, 1)
+        ReadableUtils<Readable>().syncReadableStatus(list, 1)
         return response
     }
 }

@@ -10,7 +10,7 @@ class ReadableFunc<T> (val block: (data: T) -> List<Readable>? ): Func1<T, T> {
     override fun call(t: T): T {
         val data = block.invoke(t)
         if (!data.isNullOrEmpty()) {
-            ReadableUtils().syncReadableStatus(data, 1)
+            ReadableUtils<Readable>().syncReadableStatus(data, 1)
         }
         return t
     }

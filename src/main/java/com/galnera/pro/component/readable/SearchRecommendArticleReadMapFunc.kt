@@ -16,7 +16,7 @@ class SearchRecommendArticleReadMapFunc : Func1<Response<HttpResponse<SearchData
             }
             // The sync runs only when at least one item has an item type other than 5.
             if (filter.isNotEmpty()) {
-                ReadableUtils().syncReadableStatus(data, 1)
+                ReadableUtils<Readable>().syncReadableStatus(data, 1)
             }
         }
         return t

@@ -9,7 +9,7 @@ import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.CommentList;
 import com.galnera.component.net.model.FeedItem;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
 import com.galnera.module.moment.live.model.LiveInfo;
 import com.galnera.pro.base.ProResponseWrapper;
@@ -43,7 +43,7 @@ public class AccountDataRepo {
      */
     public Observable<HttpResponse<OtherRights>> getOtherRights() {
         return OkGo.<HttpResponse<OtherRights>>post(UrlLoader.load(NetworkConstants.getEquityDetailUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<OtherRights>>(true) {
                 })
                 .adapt(new ObservableResponse<HttpResponse<OtherRights>>())
@@ -65,7 +65,7 @@ public class AccountDataRepo {
         // stay ahead of the unwrap map, which changes the item type.
         return OkGo.<HttpResponse<ProUserCenter>>post(UrlLoader.load(NetworkConstants.getProUserCreation()))
                 .params("uid", uid)
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<ProUserCenter>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<ProUserCenter>>())
@@ -85,7 +85,7 @@ public class AccountDataRepo {
         return OkGo.<HttpResponse<ProResponseWrapper<LiveInfo>>>post(UrlLoader.load(NetworkConstants.getProUserLive()))
                 .params("uid", uid)
                 .params("page", page)
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<ProResponseWrapper<LiveInfo>>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<ProResponseWrapper<LiveInfo>>>())
@@ -104,7 +104,7 @@ public class AccountDataRepo {
         return OkGo.<HttpResponse<ProResponseWrapper<Dynamic>>>post(UrlLoader.load(NetworkConstants.getProUserMoment()))
                 .params("uid", uid)
                 .params("page", page)
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<ProResponseWrapper<Dynamic>>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<ProResponseWrapper<Dynamic>>>())
@@ -123,7 +123,7 @@ public class AccountDataRepo {
         // Unlike its neighbours this returns the raw Response, so callers read the body and handle
         // a null one themselves.
         return OkGo.<HttpResponse<CommentList>>post(UrlLoader.load(NetworkConstants.getUserCommentList()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("uid", uid)
                 .params("page", page)
                 .converter(new JsonConverter<HttpResponse<CommentList>>() {
@@ -138,7 +138,7 @@ public class AccountDataRepo {
         return OkGo.<HttpResponse<ProResponseWrapper<ProUserCenter.Answer>>>post(UrlLoader.load(NetworkConstants.getProUserAnswer()))
                 .params("uid", uid)
                 .params("page", page)
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<ProResponseWrapper<ProUserCenter.Answer>>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<ProResponseWrapper<ProUserCenter.Answer>>>())
@@ -158,7 +158,7 @@ public class AccountDataRepo {
         return OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>post(UrlLoader.load(NetworkConstants.getProUserArticle()))
                 .params("uid", uid)
                 .params("page", page)
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<ProResponseWrapper<FeedItem>>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<ProResponseWrapper<FeedItem>>>())
@@ -178,7 +178,7 @@ public class AccountDataRepo {
         return OkGo.<HttpResponse<ProResponseWrapper<Trend>>>post(UrlLoader.load(NetworkConstants.getProUserTrendUrl()))
                 .params("uid", uid)
                 .params("page", page)
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<ProResponseWrapper<Trend>>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<ProResponseWrapper<Trend>>>())
@@ -197,7 +197,7 @@ public class AccountDataRepo {
         // The only request here that sends pagesize, fixed at 20. It also takes no uid and returns
         // the raw Response.
         return OkGo.<HttpResponse<ProResponseWrapper<Trend>>>post(UrlLoader.load(NetworkConstants.getFollowCircleTrendListUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("pagesize", 20)
                 .converter(new JsonConverter<HttpResponse<ProResponseWrapper<Trend>>>() {

@@ -5,7 +5,7 @@ import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.RportEntity;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.component.video.SimpleResponse;
 import com.galnera.pro.module.buyguide.NoPaymentHistoryTriggerConditionFunc;
 import com.lzy.okgo.OkGo;
@@ -37,7 +37,7 @@ public class ActionDataRepo {
         // Subscribes on io and delivers on the main thread. The completion hook runs there only
         // when the observable completes, not when it errors, and it gets the add/remove flag.
         return OkGo.<HttpResponse<SimpleResponse>>post(UrlLoader.load(url))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("object_id", objectId)
                 .params("object_type", objectType)
                 .converter(new JsonConverter<HttpResponse<SimpleResponse>>(false) {
@@ -55,7 +55,7 @@ public class ActionDataRepo {
         String url = isAgree ? NetworkConstants.getProAddAgreeUrl() : NetworkConstants.getProDelAgreeUrl();
         // Same threading and completion hook as actionFavorite, keyed on isAgree.
         return OkGo.<HttpResponse<SimpleResponse>>post(UrlLoader.load(url))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("object_id", objectId)
                 .params("object_type", objectType)
                 .converter(new JsonConverter<HttpResponse<SimpleResponse>>(false) {
@@ -78,7 +78,7 @@ public class ActionDataRepo {
         // No schedulers and no completion hook here, unlike favorite and agree, so the caller sets
         // the threads.
         return OkGo.<HttpResponse<SimpleResponse>>post(UrlLoader.load(url))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("passive_uid", passiveUid)
                 .params("follow_type", followType)
                 .converter(new JsonConverter<HttpResponse<SimpleResponse>>(false) {
@@ -90,7 +90,7 @@ public class ActionDataRepo {
         // converterFlag is passed straight to JsonConverter, and schedulers are left to the
         // caller.
         return OkGo.<HttpResponse<RportEntity>>post(UrlLoader.load(NetworkConstants.getReportVisualVideo()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("object_id", objectId)
                 .params("type", type)
                 .params("reason", reason)

@@ -11,7 +11,7 @@ import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.CommonResponse;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.component.video.SimpleResponse;
 import com.galnera.pro.base.ProResponseWrapper;
 import com.lzy.okgo.OkGo;
@@ -46,7 +46,7 @@ public class AppDataRepo {
         // Runs on io and delivers on the main thread, as getSearchData and getUserBuyGuide also
         // do.
         return OkGo.<HttpResponse<SimpleResponse>>post(UrlLoader.load(NetworkConstants.getUserCompanyTopUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("com_id", comId)
                 .params("category_id", categoryId)
                 .converter(new JsonConverter<HttpResponse<SimpleResponse>>() {
@@ -61,7 +61,7 @@ public class AppDataRepo {
      */
     public Observable<Response<HttpResponse<SearchData>>> getSearchData() {
         return OkGo.<HttpResponse<SearchData>>post(UrlLoader.load(NetworkConstants.getSearchData()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<SearchData>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<SearchData>>())
@@ -74,7 +74,7 @@ public class AppDataRepo {
      */
     public Observable<Response<HttpResponse<UserBuyGuideEntity>>> getUserBuyGuide() {
         return OkGo.<HttpResponse<UserBuyGuideEntity>>post(UrlLoader.load(NetworkConstants.getUserBuyGuideUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<UserBuyGuideEntity>>(true) {
                 })
                 .adapt(new ObservableResponse<HttpResponse<UserBuyGuideEntity>>())
@@ -88,7 +88,7 @@ public class AppDataRepo {
     public Observable<Response<HttpResponse<ProResponseWrapper<StockBroker>>>> getStockbrokers() {
         // From here on no schedulers are set, so callers choose the threads.
         return OkGo.<HttpResponse<ProResponseWrapper<StockBroker>>>post(UrlLoader.load(NetworkConstants.getStockbrokerList()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<ProResponseWrapper<StockBroker>>>(true) {
                 })
                 .adapt(new ObservableResponse<HttpResponse<ProResponseWrapper<StockBroker>>>());
@@ -99,7 +99,7 @@ public class AppDataRepo {
      */
     public Observable<Response<HttpResponse<ProResponseWrapper<Campaign>>>> getCampaignList() {
         return OkGo.<HttpResponse<ProResponseWrapper<Campaign>>>post(UrlLoader.load(NetworkConstants.getCampaignList()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<ProResponseWrapper<Campaign>>>() {
                 }).adapt(new ObservableResponse<HttpResponse<ProResponseWrapper<Campaign>>>());
     }
@@ -109,7 +109,7 @@ public class AppDataRepo {
      */
     public Observable<Response<HttpResponse<List<PushConfig>>>> getPushStatusList() {
         return OkGo.<HttpResponse<List<PushConfig>>>post(UrlLoader.load(NetworkConstants.getPushStatusUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<List<PushConfig>>>(true) {
                 })
                 .adapt(new ObservableResponse<HttpResponse<List<PushConfig>>>());
@@ -136,7 +136,7 @@ public class AppDataRepo {
     public Observable<Response<HttpResponse<CommonResponse>>> updatePushStatus(Map<String, String> map) {
         Gson gson = new Gson();
         return OkGo.<HttpResponse<CommonResponse>>post(UrlLoader.load(NetworkConstants.getUpdatePushStatusUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("data", gson.toJson(map))
                 .converter(new JsonConverter<HttpResponse<CommonResponse>>(true) {
                 })

@@ -6,7 +6,7 @@ import com.galnera.component.net.NetworkConstants
 import com.galnera.component.net.UrlLoader
 import com.galnera.component.net.convert.JsonConverter
 import com.galnera.component.net.model.FeedList
-import com.galnera.component.net.params.CommonParams
+import netparams.RequestParams
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
 import com.lzy.okrx.adapter.ObservableResponse
@@ -23,7 +23,7 @@ object ArticleDataRepo {
     fun getChoiceDetailRecommendData(id: String, type: String): Observable<Response<HttpResponse<SearchArticleWrapper>>> {
         // Common params go first, then id; type is sent as position.
         return OkGo.post<HttpResponse<SearchArticleWrapper>>(UrlLoader.load(NetworkConstants.getChoiceDetailRecommendUrl()))
-            .params(CommonParams.build())
+            .params(RequestParams.buildCommonParams())
             .params("id", id)
             .params("position",type)
             .converter(object : JsonConverter<HttpResponse<SearchArticleWrapper>>(true) {})
@@ -33,7 +33,7 @@ object ArticleDataRepo {
     }
     fun getChoiceDetailRecommendDataById(id: String,type: String): Observable<Response<HttpResponse<FeedList>>> {
         return OkGo.post<HttpResponse<FeedList>>(UrlLoader.load(NetworkConstants.getChoiceDetailRecommendUrl()))
-            .params(CommonParams.build())
+            .params(RequestParams.buildCommonParams())
             .params("id", id)
             .params("position",type)
             .converter(object : JsonConverter<HttpResponse<FeedList>>(true) {})

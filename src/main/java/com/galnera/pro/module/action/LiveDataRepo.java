@@ -6,7 +6,7 @@ import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.CommunalEntity;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.module.live.liveroom.bean.InteractiveZone;
 import com.galnera.module.moment.live.model.LiveInfo;
 import com.galnera.pro.base.ProResponseWrapper;
@@ -49,7 +49,7 @@ public class LiveDataRepo {
                 .params("reservation_last_id", reservationLastId)
                 .params("end_last_id", endLastId)
                 .params("no_playback_last_id", noPlaybackLastId)
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<ProResponseWrapper<LiveInfo>>>(true) {
                 })
                 .adapt(new ObservableResponse<HttpResponse<ProResponseWrapper<LiveInfo>>>())
@@ -63,7 +63,7 @@ public class LiveDataRepo {
      */
     public Observable<Response<HttpResponse<CommunalEntity>>> reqReserveMomentLive(int liveId) {
         return OkGo.<HttpResponse<CommunalEntity>>post(UrlLoader.load(NetworkConstants.getProReservationLiveUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("live_id", liveId)
                 .converter(new JsonConverter<HttpResponse<CommunalEntity>>() {
                 })
@@ -76,7 +76,7 @@ public class LiveDataRepo {
      */
     public Observable<Response<HttpResponse<ProResponseWrapper<LiveInfo>>>> getProLiveReserveList() {
         return OkGo.<HttpResponse<ProResponseWrapper<LiveInfo>>>post(UrlLoader.load(NetworkConstants.getProLiveReserveList()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<ProResponseWrapper<LiveInfo>>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<ProResponseWrapper<LiveInfo>>>());
@@ -88,7 +88,7 @@ public class LiveDataRepo {
                                                                                         String type) {
         // All four values are posted exactly as the caller gives them. No schedulers are applied.
         return OkGo.<HttpResponse<List<InteractiveZone>>>post(UrlLoader.load(NetworkConstants.getLiveCommentUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("live_room_id", liveRoomId)
                 .params("last_dateline", lastDateline)
                 .params("direction", direction)
@@ -104,7 +104,7 @@ public class LiveDataRepo {
      */
     public Observable<Response<HttpResponse<List<LiveInfo>>>> getVisualLiveRemind() {
         return OkGo.<HttpResponse<List<LiveInfo>>>post(UrlLoader.load(NetworkConstants.getProLiveRemindUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<List<LiveInfo>>>(true) {
                 })
                 .adapt(new ObservableResponse<HttpResponse<List<LiveInfo>>>())
@@ -123,7 +123,7 @@ public class LiveDataRepo {
                                                                                       long reservationLastId,
                                                                                       long noPlaybackLastId) {
         return OkGo.<HttpResponse<TagLiveListWrapper>>post(UrlLoader.load(NetworkConstants.getTagUnderLiveListUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("tag_id", tagId)
                 .params("end_last_id", endLastId)
                 .params("living_last_id", livingLastId)
@@ -143,7 +143,7 @@ public class LiveDataRepo {
     public Observable<Response<HttpResponse<ProResponseWrapper<RelatedData>>>> getLiveRelatedDataList(String liveRoomId, int page) {
         // Only the page number is sent, with no page size. Threading is left to the caller.
         return OkGo.<HttpResponse<ProResponseWrapper<RelatedData>>>post(UrlLoader.load(NetworkConstants.getLiveRelatedDataList()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("live_room_id", liveRoomId)
                 .params("page", page)
                 .converter(new JsonConverter<HttpResponse<ProResponseWrapper<RelatedData>>>(true) {

@@ -4,7 +4,7 @@ import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.component.video.SimpleResponse;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -37,7 +37,7 @@ public class LogDataRepo {
         // The two type codes are posted as raw ints with no range check. The result arrives on the
         // main thread.
         return OkGo.<HttpResponse<SimpleResponse>>post(UrlLoader.load(NetworkConstants.getProShareAddUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("object_id", objectId)
                 .params("object_type", objType)
                 .params("share_type", shareType)

@@ -122,7 +122,7 @@ public class MiscApi {
         final String url = UrlBuilder.buildRequestUrl(ApiEndpoints.getUpFactoryPushStatus());
         return OkGo.<HttpResponse<CommonResponse>>post(url)
                 .params(RequestParams.buildCommonParams())
-                .params("data", new Gson().z(map))
+                .params("data", new Gson().toJson(map))
                 .converter(new JsonResponseConverter<HttpResponse<CommonResponse>>(true) {
                 })
                 .adapt(new ObservableResponse<>());

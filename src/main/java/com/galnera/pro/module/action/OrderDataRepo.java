@@ -5,7 +5,7 @@ import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.module.choicev2.pay.entity.ProGoodsInfo;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -38,7 +38,7 @@ public class OrderDataRepo {
         // The arguments are sku, goods and coupon, in that order. All three are Strings, so
         // swapped arguments compile silently and post the wrong ids.
         return OkGo.<HttpResponse<ProGoodsInfo>>post(UrlLoader.load(NetworkConstants.getSkusUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("goods_id", goodId)
                 .params("coupon_id", couponId)
                 .params("sku_id", skuId)
@@ -52,7 +52,7 @@ public class OrderDataRepo {
     public Observable<Response<HttpResponse<MemberRecommendRead>>> getFirstPurchaseRecommendArticle(String orderNo) {
         // Keyed only by the order number. It runs on io and delivers on the main thread.
         return OkGo.<HttpResponse<MemberRecommendRead>>post(UrlLoader.load(NetworkConstants.getFirstPurchaseRecommendArticleUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("order_no", orderNo)
                 .converter(new JsonConverter<HttpResponse<MemberRecommendRead>>(true) {
                 })

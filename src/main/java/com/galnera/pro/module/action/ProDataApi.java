@@ -17,7 +17,7 @@ import com.galnera.common.YouShuPlate;
 import com.galnera.common.YouShuStockGuideTable;
 import com.galnera.common.YouShuWeekly;
 import com.galnera.component.net.HttpResponse;
-import com.galnera.component.net.convert.JsonConvert;
+import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.CommonResponse;
 import com.galnera.component.net.model.FeedItem;
 import com.galnera.component.video.CompanyVideoInfo;
@@ -166,7 +166,7 @@ public class ProDataApi {
                 .params(CommonHeaders.build())
                 .params("page", page)
                 .params("page_size", pageSize)
-                .converter(new JsonConvert<HttpResponse<ProResponseWrapper<Trend>>>() {
+                .converter(new JsonConverter<HttpResponse<ProResponseWrapper<Trend>>>() {
                 })
                 .adapt(new ObservableResponse<>());
     }
@@ -175,7 +175,7 @@ public class ProDataApi {
         return com.lzy.okgo.OkGo.<HttpResponse<YouShuPlate>>post(app.endpoints.UrlBuilder.build(ApiUrls.getYouShuPlateUrl()))
                 .params(CommonHeaders.build())
                 .params("industry_id", industryId)
-                .converter(new JsonConvert<HttpResponse<YouShuPlate>>() {
+                .converter(new JsonConverter<HttpResponse<YouShuPlate>>() {
                 })
                 .adapt(new ObservableResponse<>());
     }
@@ -189,7 +189,7 @@ public class ProDataApi {
                 .params(CommonHeaders.build())
                 .params("page", page)
                 .params("last_dateline", lastDataline)
-                .converter(new JsonConvert<HttpResponse<EditorChoiceLatestUpdatesWrapper>>() {
+                .converter(new JsonConverter<HttpResponse<EditorChoiceLatestUpdatesWrapper>>() {
                 })
                 .adapt(new ObservableResponse<>());
     }
@@ -205,7 +205,7 @@ public class ProDataApi {
                 .params(CommonHeaders.build())
                 .params("page", page)
                 .params("pagesize", 20)
-                .converter(new JsonConvert<HttpResponse<ContentAggregationWrapper>>() {
+                .converter(new JsonConverter<HttpResponse<ContentAggregationWrapper>>() {
                 })
                 .adapt(new ObservableResponse<>())
                 .map(response -> {
@@ -219,7 +219,7 @@ public class ProDataApi {
                 .params(CommonHeaders.build())
                 .params("page", page)
                 .params("page_size", pageSize)
-                .converter(new JsonConvert<HttpResponse<ProResponseWrapper<Circle>>>() {
+                .converter(new JsonConverter<HttpResponse<ProResponseWrapper<Circle>>>() {
                 })
                 .adapt(new ObservableResponse<>());
     }
@@ -231,7 +231,7 @@ public class ProDataApi {
         return com.lzy.okgo.OkGo.<HttpResponse<PayColumn>>post(app.endpoints.UrlBuilder.build(ApiUrls.getPayColumnUrl()))
                 .params(CommonHeaders.build())
                 .params("vip_column_id", columnId)
-                .converter(new JsonConvert<HttpResponse<PayColumn>>() {
+                .converter(new JsonConverter<HttpResponse<PayColumn>>() {
                 })
                 .adapt(new ObservableResponse<>());
     }
@@ -246,7 +246,7 @@ public class ProDataApi {
                 .params("page", page)
                 .params("pagesize", 20)
                 .params("company_id", companyId)
-                .converter(new JsonConvert<HttpResponse<ProResponseWrapper<Trend>>>() {
+                .converter(new JsonConverter<HttpResponse<ProResponseWrapper<Trend>>>() {
                 })
                 .adapt(new ObservableResponse<>());
     }
@@ -260,7 +260,7 @@ public class ProDataApi {
                 .params("company_id", companyId)
                 .params("page", page)
                 .params("limit", 20)
-                .converter(new JsonConvert<HttpResponse<CompanyContentAggregationWrapper>>() {
+                .converter(new JsonConverter<HttpResponse<CompanyContentAggregationWrapper>>() {
                 })
                 .adapt(new ObservableResponse<>())
                 .map(response -> {
@@ -275,7 +275,7 @@ public class ProDataApi {
         return com.lzy.okgo.OkGo.<HttpResponse<List<Company>>>post(app.endpoints.UrlBuilder.build(ApiUrls.getHotSpotCompanyListUrl()))
                 .params(CommonHeaders.build())
                 .params("hot_spot_id", productId)
-                .converter(new JsonConvert<HttpResponse<List<Company>>>() {
+                .converter(new JsonConverter<HttpResponse<List<Company>>>() {
                 })
                 .adapt(new ObservableResponse<>())
                 .map(response -> {
@@ -293,7 +293,7 @@ public class ProDataApi {
                 .params("hot_spot_id", productId)
                 .params("page", page)
                 .params("pagesize", 20)
-                .converter(new JsonConvert<HttpResponse<ContentAggregationWrapper>>() {
+                .converter(new JsonConverter<HttpResponse<ContentAggregationWrapper>>() {
                 })
                 .adapt(new ObservableResponse<>())
                 .map(response -> {
@@ -311,7 +311,7 @@ public class ProDataApi {
                 .params("code", companyIds)
                 .params("sort_key", sortKey)
                 .params("sort_type", sortType)
-                .converter(new JsonConvert<HttpResponse<ProResponseWrapper<StockInfo>>>() {
+                .converter(new JsonConverter<HttpResponse<ProResponseWrapper<StockInfo>>>() {
                 })
                 .adapt(new ObservableResponse<>())
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -325,7 +325,7 @@ public class ProDataApi {
     public Observable<HttpResponse<List<ProSearchInvestmentResearch>>> getSearchInvestmentResearch() {
         return com.lzy.okgo.OkGo.<HttpResponse<List<ProSearchInvestmentResearch>>>post(app.endpoints.UrlBuilder.build(ApiUrls.getSearchInvestmentResearchUrl()))
                 .params(CommonHeaders.build())
-                .converter(new JsonConvert<HttpResponse<List<ProSearchInvestmentResearch>>>() {
+                .converter(new JsonConverter<HttpResponse<List<ProSearchInvestmentResearch>>>() {
                 })
                 .adapt(new ObservableResponse<>())
                 .map(response -> {
@@ -343,7 +343,7 @@ public class ProDataApi {
         return com.lzy.okgo.OkGo.<HttpResponse<STSImageToken>>post(app.endpoints.UrlBuilder.build(ApiUrls.getStsImageTokenUrl()))
                 .params(CommonHeaders.build())
                 .params("type", "img_pro_dynamic")
-                .converter(new JsonConvert<HttpResponse<STSImageToken>>() {
+                .converter(new JsonConverter<HttpResponse<STSImageToken>>() {
                 })
                 .adapt(new ObservableResponse<>());
     }
@@ -358,7 +358,7 @@ public class ProDataApi {
                 .params("type", type)
                 .params("is_audio", isAudio)
                 .params("last_dateline", lastDataline)
-                .converter(new JsonConvert<HttpResponse<ProResponseWrapper<FeedItem>>>() {
+                .converter(new JsonConverter<HttpResponse<ProResponseWrapper<FeedItem>>>() {
                 })
                 .adapt(new ObservableResponse<>());
     }
@@ -376,7 +376,7 @@ public class ProDataApi {
                 .params(CommonHeaders.build())
                 .params("vip_column_id", columnId)
                 .params("notice", openOrClose ? "1" : "2")
-                .converter(new JsonConvert<HttpResponse<Object>>(true) {
+                .converter(new JsonConverter<HttpResponse<Object>>(true) {
                 })
                 .adapt(new ObservableResponse<>())
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -409,7 +409,7 @@ public class ProDataApi {
         }
 
         return (Observable<Response<HttpResponse<TrendPublishResponse>>>) postRequest
-                .converter(new JsonConvert<HttpResponse<TrendPublishResponse>>() {
+                .converter(new JsonConverter<HttpResponse<TrendPublishResponse>>() {
                 })
                 .adapt(new ObservableResponse<>());
     }
@@ -427,7 +427,7 @@ public class ProDataApi {
                 .params("column_id", columnId)
                 .params("is_audio_column", isAudio)
                 .params("sort", sortState)
-                .converter(new JsonConvert<HttpResponse<ColumnInfoAndListWrapper>>() {
+                .converter(new JsonConverter<HttpResponse<ColumnInfoAndListWrapper>>() {
                 })
                 .adapt(new ObservableResponse<>())
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -443,7 +443,7 @@ public class ProDataApi {
         return com.lzy.okgo.OkGo.<HttpResponse<CompanyVideoInfo>>post(app.endpoints.UrlBuilder.build(ApiUrls.getCompanyVideoUrl()))
                 .params(CommonHeaders.build())
                 .params("com_id", companyId)
-                .converter(new JsonConvert<HttpResponse<CompanyVideoInfo>>() {
+                .converter(new JsonConverter<HttpResponse<CompanyVideoInfo>>() {
                 })
                 .adapt(new ObservableResponse<>())
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -462,7 +462,7 @@ public class ProDataApi {
                 .params(CommonHeaders.build())
                 .params("industry_id", id)
                 .params("is_subscribe", isSubscribe ? 1 : 0)
-                .converter(new JsonConvert<HttpResponse<CommonResponse>>() {
+                .converter(new JsonConverter<HttpResponse<CommonResponse>>() {
                 })
                 .adapt(new ObservableResponse<>());
     }
@@ -480,7 +480,7 @@ public class ProDataApi {
                 .params("company_ids", companyId)
                 .params("times", times)
                 .params("type", "merge")
-                .converter(new JsonConvert<HttpResponse<CommonResponse>>(true) {
+                .converter(new JsonConverter<HttpResponse<CommonResponse>>(true) {
                 })
                 .adapt(new ObservableResponse<>())
                 .map(response -> {
@@ -502,7 +502,7 @@ public class ProDataApi {
                 .params(CommonHeaders.build())
                 .params("company_ids", companyId)
                 .params("type", select ? "select" : "cancel")
-                .converter(new JsonConvert<HttpResponse<CommonResponse>>() {
+                .converter(new JsonConverter<HttpResponse<CommonResponse>>() {
                 })
                 .adapt(new ObservableResponse<>())
                 .map(response -> {
@@ -527,7 +527,7 @@ public class ProDataApi {
         return com.lzy.okgo.OkGo.<HttpResponse<Object>>post(app.endpoints.UrlBuilder.build(ApiUrls.getDynamicDeleteUrl()))
                 .params(CommonHeaders.build())
                 .params("dynamic_id", invirtationId)
-                .converter(new JsonConvert<HttpResponse<Object>>() {
+                .converter(new JsonConverter<HttpResponse<Object>>() {
                 })
                 .adapt(new ObservableResponse<>());
     }
@@ -541,7 +541,7 @@ public class ProDataApi {
                 .params("circle_id", circleId)
                 .params("page", page)
                 .params("pagesize", 20)
-                .converter(new JsonConvert<HttpResponse<CircleWrapper>>() {
+                .converter(new JsonConverter<HttpResponse<CircleWrapper>>() {
                 })
                 .adapt(new ObservableResponse<>());
     }
@@ -552,7 +552,7 @@ public class ProDataApi {
                 .params("sg_id", sgId)
                 .params("sort_key", sortKey)
                 .params("sort_type", sortType)
-                .converter(new JsonConvert<HttpResponse<YouShuStockGuideTable>>() {
+                .converter(new JsonConverter<HttpResponse<YouShuStockGuideTable>>() {
                 })
                 .adapt(new ObservableResponse<>());
     }
@@ -566,7 +566,7 @@ public class ProDataApi {
         return com.lzy.okgo.OkGo.<HttpResponse<YouShuIndustryData>>post(app.endpoints.UrlBuilder.build(ApiUrls.getYouShuIndustryDataUrl()))
                 .params(CommonHeaders.build())
                 .params("industry_id", industryId)
-                .converter(new JsonConvert<HttpResponse<YouShuIndustryData>>() {
+                .converter(new JsonConverter<HttpResponse<YouShuIndustryData>>() {
                 })
                 .adapt(new ObservableResponse<>());
     }
@@ -578,13 +578,13 @@ public class ProDataApi {
      * @param show
      */
     public Observable<Response<HttpResponse<List<CalendarModel>>>> getCalendar(String investmentId, String endDay, boolean show) {
-        // investmentId is sent as industry_id. show is only forwarded to the JsonConvert
+        // investmentId is sent as industry_id. show is only forwarded to the JsonConverter
         // constructor and is not a request parameter.
         return com.lzy.okgo.OkGo.<HttpResponse<List<CalendarModel>>>post(app.endpoints.UrlBuilder.build(ApiUrls.getCalendarUrl()))
                 .params(CommonHeaders.build())
                 .params("industry_id", investmentId)
                 .params("end_day", endDay)
-                .converter(new JsonConvert<HttpResponse<List<CalendarModel>>>(show) {
+                .converter(new JsonConverter<HttpResponse<List<CalendarModel>>>(show) {
                 })
                 .adapt(new ObservableResponse<>());
     }
@@ -599,7 +599,7 @@ public class ProDataApi {
                 .params(CommonHeaders.build())
                 .params("page", page)
                 .params("industry_id", industryId)
-                .converter(new JsonConvert<HttpResponse<ProResponseWrapper<ProChoice>>>() {
+                .converter(new JsonConverter<HttpResponse<ProResponseWrapper<ProChoice>>>() {
                 })
                 .adapt(new ObservableResponse<>())
                 .map(new ProChoiceResponseMapper())
@@ -617,7 +617,7 @@ public class ProDataApi {
         return com.lzy.okgo.OkGo.<HttpResponse<IndustryInsights>>post(app.endpoints.UrlBuilder.build(ApiUrls.getIndustryInsightsUrl()))
                 .params(CommonHeaders.build())
                 .params("industry_id", industryId)
-                .converter(new JsonConvert<HttpResponse<IndustryInsights>>() {
+                .converter(new JsonConverter<HttpResponse<IndustryInsights>>() {
                 })
                 .adapt(new ObservableResponse<>());
     }
@@ -626,7 +626,7 @@ public class ProDataApi {
         return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<YouShuIndustry>>>post(app.endpoints.UrlBuilder.build(ApiUrls.getYouShuIndustryListUrl()))
                 .params(CommonHeaders.build())
                 .params("page", page)
-                .converter(new JsonConvert<HttpResponse<ProResponseWrapper<YouShuIndustry>>>() {
+                .converter(new JsonConverter<HttpResponse<ProResponseWrapper<YouShuIndustry>>>() {
                 })
                 .adapt(new ObservableResponse<>());
     }
@@ -653,7 +653,7 @@ public class ProDataApi {
             baseRequest.params("search_time", searchTime);
         }
         return ((Observable<Response<HttpResponse<ProResponseWrapper<YouShuWeekly>>>>) baseRequest
-                .converter(new JsonConvert<HttpResponse<ProResponseWrapper<YouShuWeekly>>>() {
+                .converter(new JsonConverter<HttpResponse<ProResponseWrapper<YouShuWeekly>>>() {
                 })
                 .adapt(new ObservableResponse<>()))
                 .map(response -> {
@@ -668,7 +668,7 @@ public class ProDataApi {
                 .params(CommonHeaders.build())
                 .params("page", page)
                 .params("pagesize", 20)
-                .converter(new JsonConvert<HttpResponse<ProResponseWrapper<Dynamic>>>() {
+                .converter(new JsonConverter<HttpResponse<ProResponseWrapper<Dynamic>>>() {
                 })
                 .adapt(new ObservableResponse<>());
     }
@@ -678,7 +678,7 @@ public class ProDataApi {
                 .params(CommonHeaders.build())
                 .params("page", page)
                 .params("page_size", 20)
-                .converter(new JsonConvert<HttpResponse<ProResponseWrapper<Trend>>>() {
+                .converter(new JsonConverter<HttpResponse<ProResponseWrapper<Trend>>>() {
                 })
                 .adapt(new ObservableResponse<>());
     }
@@ -691,7 +691,7 @@ public class ProDataApi {
                 .params("page", 1)
                 .params("page_size", 3)
                 .params("column_type", 0)
-                .converter(new JsonConvert<HttpResponse<ProResponseWrapper<FeedItem>>>(true) {
+                .converter(new JsonConverter<HttpResponse<ProResponseWrapper<FeedItem>>>(true) {
                 })
                 .adapt(new ObservableResponse<>());
     }

@@ -11,7 +11,7 @@ import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.CommonResponse;
 import com.galnera.component.net.model.FeedItem;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.component.video.SimpleResponse;
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
 import com.galnera.module.choicev2.main.bean.Company;
@@ -63,7 +63,7 @@ public class VipDataRepo {
         // All ids travel in one String. The caller builds the separator, and this method sends the
         // String unchanged.
         return OkGo.<HttpResponse<SimpleResponse>>post(UrlLoader.load(NetworkConstants.getUserCompanyBatchSortUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("com_id", comId)
                 .converter(new JsonConverter<HttpResponse<SimpleResponse>>() {
                 })
@@ -82,7 +82,7 @@ public class VipDataRepo {
     public Observable<Response<HttpResponse<ProResponseWrapper<StockInfo>>>> getIndustryCompany(String code, String sortKey, String sortType) {
         // Code, sort key and sort type are posted unchanged. No default sort is applied here.
         return OkGo.<HttpResponse<ProResponseWrapper<StockInfo>>>post(UrlLoader.load(NetworkConstants.getIndustryCompany()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("code", code)
                 .params("sort_key", sortKey)
                 .params("sort_type", sortType)
@@ -119,7 +119,7 @@ public class VipDataRepo {
         // converter is attached.
         PostRequest<HttpResponse<ColumnInfoAndListWrapper>> request = OkGo.<HttpResponse<ColumnInfoAndListWrapper>>post(UrlLoader.load(NetworkConstants
                 .getProColumnArticleList()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("column_id", columnId)
                 .params("is_audio_column", isAudioColumn);
@@ -141,7 +141,7 @@ public class VipDataRepo {
      */
     public Observable<Response<HttpResponse<Object>>> notice(String vipColumnId, boolean notice) {
         return OkGo.<HttpResponse<Object>>post(UrlLoader.load(NetworkConstants.getNoticeUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("vip_column_id", vipColumnId)
                 .params("notice", notice ? "1" : "2")
                 .converter(new JsonConverter<HttpResponse<Object>>(true) {
@@ -158,7 +158,7 @@ public class VipDataRepo {
         // Returns only the body, so the HTTP status and headers are dropped before subscribers see
         // the result.
         return OkGo.<HttpResponse<List<ProSearchInvestmentResearch>>>post(UrlLoader.load(NetworkConstants.getProSearchRecommendInvestmentResearch()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<List<ProSearchInvestmentResearch>>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<List<ProSearchInvestmentResearch>>>())
@@ -181,7 +181,7 @@ public class VipDataRepo {
         // type is always "merge". companyIds and times are posted as given, and the caller must
         // keep them paired.
         return OkGo.<HttpResponse<CommonResponse>>post(UrlLoader.load(NetworkConstants.getProUserCompanyManagementUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("company_ids", companyIds)
                 .params("times", times)
                 .params("type", "merge")
@@ -207,7 +207,7 @@ public class VipDataRepo {
         // onNext fires only for a non-null body whose success is true. Any other reply just
         // completes the stream with no item.
         return OkGo.<HttpResponse<CommonResponse>>post(UrlLoader.load(NetworkConstants.companyManagement()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("company_ids", companyIds)
                 .params("type", select ? "select" : "cancel")
                 .converter(new JsonConverter<HttpResponse<CommonResponse>>() {
@@ -232,7 +232,7 @@ public class VipDataRepo {
     public Observable<HttpResponse<List<Company>>> getCompanyList(String hotSpotId) {
         // No schedulers are applied, and a null body may be emitted to the subscriber.
         return OkGo.<HttpResponse<List<Company>>>post(UrlLoader.load(NetworkConstants.getCompanyList()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("hot_spot_id", hotSpotId)
                 .converter(new JsonConverter<HttpResponse<List<Company>>>() {
                 })
@@ -251,7 +251,7 @@ public class VipDataRepo {
     public Observable<HttpResponse<ContentAggregationWrapper>> getContentAggregationDetail(String hotSpotId, int page) {
         // Page size is fixed at 20 under the key "pagesize". No schedulers are applied.
         return OkGo.<HttpResponse<ContentAggregationWrapper>>post(UrlLoader.load(NetworkConstants.getContentAggregationDetail()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("hot_spot_id", hotSpotId)
                 .params("page", page)
                 .params("pagesize", 20)
@@ -273,7 +273,7 @@ public class VipDataRepo {
         // Uses the same fixed 20 per page as getContentAggregationDetail, with only the page
         // number varying.
         return OkGo.<HttpResponse<ContentAggregationWrapper>>post(UrlLoader.load(NetworkConstants.getAggregationSquareList()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("pagesize", 20)
                 .converter(new JsonConverter<HttpResponse<ContentAggregationWrapper>>() {
@@ -294,7 +294,7 @@ public class VipDataRepo {
     public Observable<HttpResponse<CompanyContentAggregationWrapper>> getCompanyContentAggregationList(String companyId, int page) {
         // This endpoint takes the size as "limit" rather than "pagesize". It is still fixed at 20.
         return OkGo.<HttpResponse<CompanyContentAggregationWrapper>>post(UrlLoader.load(NetworkConstants.getCompanyContentAggregationList()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("company_id", companyId)
                 .params("page", page)
                 .params("limit", 20)
@@ -315,7 +315,7 @@ public class VipDataRepo {
     public Observable<HttpResponse<ShareResult>> share() {
         // Only the common params are posted. A null Response becomes a null item downstream.
         return OkGo.<HttpResponse<ShareResult>>post(UrlLoader.load(NetworkConstants.getShareResultUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<ShareResult>>(true) {
                 })
                 .adapt(new ObservableResponse<HttpResponse<ShareResult>>())
@@ -334,7 +334,7 @@ public class VipDataRepo {
     public Observable<Response<HttpResponse<ProResponseWrapper<FeedItem>>>> getSubscribeArticleList(long lastDateline, int type, int isAudio) {
         return OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>post(UrlLoader.load(NetworkConstants
                 .getSubscribeArticleListUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("type", type)
                 .params("is_audio", isAudio)
                 .params("last_dateline", lastDateline)
@@ -351,7 +351,7 @@ public class VipDataRepo {
         // aid is posted unchanged, and the Response wrapper is kept for the caller.
         return OkGo.<HttpResponse<SimpleResponse>>post(UrlLoader.load(NetworkConstants
                 .getShareArticleForRewardsUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("aid", aid)
                 .converter(new JsonConverter<HttpResponse<SimpleResponse>>(true) {
                 })
@@ -365,7 +365,7 @@ public class VipDataRepo {
         // Always requests page 1 with 3 items and column_type 0. No argument can change these
         // values.
         return OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>post(UrlLoader.load(NetworkConstants.reqGetRecentUpdateArticleListUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", 1)
                 .params("page_size", 3)
                 .params("column_type", 0)
@@ -380,7 +380,7 @@ public class VipDataRepo {
     public Observable<Response<HttpResponse<ProResponseWrapper<Dynamic>>>> fetchInvestResearchSecondaryList(int page) {
         // Sends 20 per page under "pagesize". Threading is left to the caller.
         return OkGo.<HttpResponse<ProResponseWrapper<Dynamic>>>post(UrlLoader.load(NetworkConstants.getProInvestResearchSecondaryList()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("pagesize", 20)
                 .converter(new JsonConverter<HttpResponse<ProResponseWrapper<Dynamic>>>() {
@@ -399,7 +399,7 @@ public class VipDataRepo {
     public Observable<Response<HttpResponse<ProResponseWrapper<Trend>>>> fetchNewestDynamicList(int page, int pageSize) {
         // pageSize is posted unchecked, so zero or negative values reach the endpoint unchanged.
         return OkGo.<HttpResponse<ProResponseWrapper<Trend>>>post(UrlLoader.load(NetworkConstants.getNewestDynamicListUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("page_size", pageSize)
                 .converter(new JsonConverter<HttpResponse<ProResponseWrapper<Trend>>>() {
@@ -413,7 +413,7 @@ public class VipDataRepo {
     public Observable<Response<HttpResponse<CircleWrapper>>> fetchCircleDetail(String circleId, int page) {
         // Fetches circle details 20 per page under "pagesize". No schedulers are applied.
         return OkGo.<HttpResponse<CircleWrapper>>post(UrlLoader.load(NetworkConstants.getCircleDetailUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("circle_id", circleId)
                 .params("page", page)
                 .params("pagesize", 20)
@@ -429,7 +429,7 @@ public class VipDataRepo {
         // Sends 20 per page under "pagesize", with the company id added last. Threading is left to
         // the caller.
         return OkGo.<HttpResponse<ProResponseWrapper<Trend>>>post(UrlLoader.load(NetworkConstants.getCompanyCircleTrendListUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("pagesize", 20)
                 .params("company_id", companyId)

@@ -26,8 +26,8 @@ class UploadAPMLogActivity : BaseVBActivity<ProActivityUploadApmLogBinding>() {
         initViews()
     }
 
-    override fun isDarkMode(isDark: Boolean) {
-        super.isDarkMode(isDark)
+    override fun onDarkModeChanged(isDark: Boolean) {
+        super.onDarkModeChanged(isDark)
         // Re-run so the status bar follows a dark mode switch.
         initStatusBar()
     }

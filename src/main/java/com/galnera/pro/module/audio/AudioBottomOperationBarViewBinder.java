@@ -55,7 +55,7 @@ public class AudioBottomOperationBarViewBinder extends ProBottomOperationBarView
         if (UserCache.isVip){
             ViewUtils2.setBackground(DrawableFactory.roundRectDrawableRes(context, radius,smallRadius,0.0F,0.0F,R.color.pro_standard_white_ffffff_dark), mBgLl);
         }else{
-            ViewUtils2.setBackground(ContextCompat.i(getContext(), R.drawable.pro_operation_bar_light), mBgLl);
+            ViewUtils2.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.pro_operation_bar_light), mBgLl);
         }
 
         ViewClickUtils.debouncedClicks(mHintTv)

@@ -53,9 +53,9 @@ public class AudioSettingDialogFragment extends BottomSheetDialogFragment {
     public static void show(BaseActivity activity) {
         if (ActivityUtils.isActivityAlive(activity)) {
             AudioSettingDialogFragment fragment = newInstance();
-            activity.getSupportFragmentManager().j()
-                    .g(fragment, AudioSettingDialogFragment.class.getSimpleName())
-                    .n();
+            activity.getSupportFragmentManager().beginTransaction()
+                    .add(fragment, AudioSettingDialogFragment.class.getSimpleName())
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -67,9 +67,9 @@ public class AudioSettingDialogFragment extends BottomSheetDialogFragment {
         if (ActivityUtils.isActivityAlive(activity)) {
             AudioSettingDialogFragment fragment = newInstance();
             fragment.setAudioPlayer(audioPlayer);
-            activity.getSupportFragmentManager().j()
-                    .g(fragment, AudioSettingDialogFragment.class.getSimpleName())
-                    .n();
+            activity.getSupportFragmentManager().beginTransaction()
+                    .add(fragment, AudioSettingDialogFragment.class.getSimpleName())
+                    .commitAllowingStateLoss();
         }
     }
 

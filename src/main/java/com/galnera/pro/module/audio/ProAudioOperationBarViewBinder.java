@@ -20,7 +20,7 @@ import com.galnera.pro.module.comment.ui.submitcomment.ProCommentSubmitControlle
 import com.galnera.pro.module.comment.ui.submitcomment.ProSubmitCommentInfo;
 import com.galnera.pro.module.comment.utils.ShapeUtils;
 import com.galnera.utils.Global;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewHelper;
 import com.galnera.utils.ViewUtils;
@@ -62,7 +62,7 @@ public class ProAudioOperationBarViewBinder extends ProBottomOperationBarViewBin
             public void onCall(Void aVoid) {
                 // Commenting requires login. When the user is not logged in, checkLogin handles
                 // the prompt and nothing opens.
-                if (!LoginManager.checkLogin(getContext())) {
+                if (!LoginUtils.checkLogin(getContext())) {
                     return;
                 }
                 ProCommentSubmitController proCommentSubmitController = ProCommentSubmitController.newInstance(ProSubmitCommentInfo.builderOfAddComment(String.valueOf(getData().aid), 1));

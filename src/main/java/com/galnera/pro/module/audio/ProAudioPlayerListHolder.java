@@ -15,8 +15,8 @@ import com.galnera.R;
 import com.galnera.component.audioplayer.AudioPlayerManager;
 import com.galnera.component.audioplayer.EmptyPlayerCallback;
 import com.galnera.component.audioplayer.bean.Mp3Info;
-import com.galnera.component.readrecorder.ReadRecord;
-import com.galnera.component.readrecorder.ReadRecordManager;
+import com.galnera.component.readrecorder.HxReadRecord;
+import com.galnera.component.readrecorder.HxReadRecorder;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
 import com.galnera.pro.base.ProDetailUtils;
 import com.galnera.pro.widget.SignalAnimationViewV2;
@@ -100,8 +100,8 @@ public class ProAudioPlayerListHolder extends BaseAdvancedViewHolder<Mp3Info> {
             return;
         }
         data.setRead(true);
-        ReadRecord readRecord = ReadRecord.create(data.audio_id, data.getReadObjectType(), data.getReadObjectType(), data.title);
-        ReadRecordManager.getInstance(context).saveRecord(readRecord);
+        HxReadRecord readRecord = HxReadRecord.newInstance(data.audio_id, data.getReadObjectType(), data.getReadObjectType(), data.title);
+        HxReadRecorder.newInstance(context).insertOrReplaceTx(readRecord);
         refreshTitleState();
     }
 
@@ -138,17 +138,17 @@ public class ProAudioPlayerListHolder extends BaseAdvancedViewHolder<Mp3Info> {
     }
 
     private void setNormalState() {
-        ViewUtils2.setTextColorAll(ContextCompat.f(getContext(), R.color.pro_standard_black_121212_dark), mTvTitle);
+        ViewUtils2.setTextColorAll(ContextCompat.getColor(getContext(), R.color.pro_standard_black_121212_dark), mTvTitle);
         ViewUtils2.setVisibilityAll(View.GONE, mLoadingView);
     }
 
     private void setPlayingState() {
-        ViewUtils2.setTextColorAll(ContextCompat.f(getContext(), R.color.pro_standard_red_f53452), mTvTitle);
+        ViewUtils2.setTextColorAll(ContextCompat.getColor(getContext(), R.color.pro_standard_red_f53452), mTvTitle);
         ViewUtils2.setVisibilityAll(View.VISIBLE, mLoadingView);
     }
 
     private void setLockedState() {
-        ViewUtils2.setTextColorAll(ContextCompat.f(getContext(), R.color.pro_standard_golden_e8c295_dark), mTvTitle);
+        ViewUtils2.setTextColorAll(ContextCompat.getColor(getContext(), R.color.pro_standard_golden_e8c295_dark), mTvTitle);
         ViewUtils2.setVisibilityAll(View.GONE, mLoadingView);
         mLoadingView.stop();
     }

@@ -46,7 +46,7 @@ import com.galnera.module.choice.bean.PayColumn;
 import com.galnera.pro.module.main.deep.audiocolumn.ProColumnArticleListActivity;
 import com.galnera.pro.util.GlideRoundTransform;
 import com.galnera.ui.activity.ColumnIntroduceActivity;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.LogUtilsKt;
 import com.galnera.utils.NumberParser;
@@ -56,8 +56,8 @@ import com.galnera.utils.viewclicks.ViewClickUtils;
 import com.galnera.widget.RatioImageView;
 import com.galnera.widget.base.BaseSeekBar;
 import com.lzy.okgo.OkGo;
-import com.qmuiteam.qmui.span.c_2;
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.span.QMUIMarginImageSpan;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import darkmode.DarkModeAware;
 import app.route.EventMessage;
@@ -283,9 +283,9 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             }
-            c_2 proTagSpan = new ClickableImageSpan(drawable,
+            QMUIMarginImageSpan proTagSpan = new ClickableImageSpan(drawable,
                     -100,
-                    f_2.b(getContext(), 5), 0) {
+                    QMUIDisplayHelper.dp2px(getContext(), 5), 0) {
                 @Override
                 public void onSpanClick(TextView textView) {
                     // Reads the column of the track current at click time, not the mp3Info this
@@ -733,7 +733,7 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
         Paint mTextPaint = mTitleTv.getPaint();
         //背景
         int normalBgColor = ContextCompat.getColor(getContext(),
-                AppState.isVip ? R.color.pro_standard_white_ffffff_dark : R.color.pro_standard_white_ffffff_light);
+                UserCache.isVip ? R.color.pro_standard_white_ffffff_dark : R.color.pro_standard_white_ffffff_light);
         int radius = AdaptScreenUtils.pt2Px(4);
         //背景间距
         int hPadding = AdaptScreenUtils.pt2Px(12);

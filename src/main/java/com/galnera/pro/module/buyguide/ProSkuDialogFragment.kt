@@ -16,19 +16,19 @@ import com.gyf.barlibrary.ImmersionBar
 import com.galnera.R
 import com.galnera.base.BaseVBBottomSheetDialogFragment
 import com.galnera.common.BuyGuideSkuInfo
-import com.galnera.component.ha.HaTracker
-import com.galnera.component.ha.logic.v2.HaEventManager
+import com.galnera.component.ha.HaAgent
+import com.galnera.component.ha.logic.v2.HXLog
 import com.galnera.component.router.handler.RouterHandler
 import com.galnera.databinding.ProDialogSkuBinding
-import com.galnera.pro.base.isEmptyPrice
+import com.galnera.pro.base.ProDetailUtils
 import com.galnera.utils.DeviceUtils
-import com.galnera.utils.DialogUtils
-import com.galnera.utils.DrawableUtils
-import com.galnera.utils.RxSchedulers
-import com.galnera.utils.TimeUtils
-import com.galnera.utils.UserInfoHelper
+import com.galnera.utils.DialogWindowAnimator
+import com.galnera.utils.ViewUtils2
+import com.galnera.utils.ColorUtils
+import com.galnera.utils.TimeFormatUtils
+import com.galnera.utils.UserManager
 import com.galnera.utils.subscribeOnNext
-import com.galnera.utils.viewclicks.ViewClickDelayHelper
+import com.galnera.utils.viewclicks.ViewClick
 import drawables.RoundRectDrawable
 import java.util.concurrent.TimeUnit
 import rx.Subscription
@@ -45,7 +45,7 @@ class ProSkuDialogFragment : BaseVBBottomSheetDialogFragment<ProDialogSkuBinding
     private var subscription: Subscription? = null
 
     companion object {
-        private val DIM_AMOUNT = RxSchedulers.getDimAmount()
+        private val DIM_AMOUNT = ColorUtils.getDimAmount()
 
         fun newInstance(skuInfo: BuyGuideSkuInfo): ProSkuDialogFragment {
             val dialogFragment = ProSkuDialogFragment()
@@ -81,7 +81,7 @@ class ProSkuDialogFragment : BaseVBBottomSheetDialogFragment<ProDialogSkuBinding
         // only once the dialog has started.
         if (dialog != null && activity != null) {
             initStatusBar()
-            DialogUtils.adjust(this)
+            DialogWindowAnimator.applyExitAnimationDelayed(dialog)
         }
     }
 
@@ -98,7 +98,7 @@ class ProSkuDialogFragment : BaseVBBottomSheetDialogFragment<ProDialogSkuBinding
             tvTitle.text = skuInfo.title
             tvMessage.text = skuInfo.describe
             when {
-                skuInfo.original_price.isEmptyPrice() -> {
+                ProDetailUtils.isZeroAmount(skuInfo.original_price) -> {
                     tvOriginalPrice.visibility = View.GONE
                     tvPreferentialPrice.text = getString(R.string.pro_preferential_price, skuInfo.sku_price)
                     // With the original price hidden, the preferential price drops its side
@@ -130,7 +130,7 @@ class ProSkuDialogFragment : BaseVBBottomSheetDialogFragment<ProDialogSkuBinding
                 .subscribeOnNext {
                     // Remaining seconds are multiplied by 1000 because formatDuration is given
                     // milliseconds.
-                    tvValidPeriod.text = getString(R.string.pro_valid_period, TimeUtils.formatDuration((skuInfo.count_down - it) * 1000))
+                    tvValidPeriod.text = getString(R.string.pro_valid_period, TimeFormatUtils.formatDuration((skuInfo.count_down - it) * 1000))
                 }
 
             // The first two radii are 24dp and the last two are 0.
@@ -139,9 +139,9 @@ class ProSkuDialogFragment : BaseVBBottomSheetDialogFragment<ProDialogSkuBinding
                 radius, radius,
                 0f,
                 0f, R.color.pro_standard_white_ffffff_dark)
-            DrawableUtils.setBackground(drawable, root)
+            ViewUtils2.setBackgroundAll(drawable, root)
 
-            ViewClickDelayHelper.clicks(cardView)
+            ViewClick.clicks(cardView)
                 .subscribeOnNext {
                     // The router is called only while the context is alive, but the dialog is
                     // dismissed and the click is reported either way.
@@ -151,27 +151,27 @@ class ProSkuDialogFragment : BaseVBBottomSheetDialogFragment<ProDialogSkuBinding
                     dismissAllowingStateLoss()
                     // Paid history picks the premium event pair, otherwise the experience pair;
                     // the same split applies to both cancel buttons.
-                    if (UserInfoHelper.getInstance().hasPaidHistory()) {
+                    if (UserManager.getInstance().isVipPaymentRecorded()) {
                         reportBuyPremium(context)
                     } else {
                         reportBuyExperience(context)
                     }
                 }
 
-            ViewClickDelayHelper.clicks(ivClose)
+            ViewClick.clicks(ivClose)
                 .subscribeOnNext {
                     dismissAllowingStateLoss()
-                    if (UserInfoHelper.getInstance().hasPaidHistory()) {
+                    if (UserManager.getInstance().isVipPaymentRecorded()) {
                         reportCancelPremium(context)
                     } else {
                         reportCancelExperience(context)
                     }
                 }
             // The negative button reports exactly like the close icon, so both count as a cancel.
-            ViewClickDelayHelper.clicks(tvNegative)
+            ViewClick.clicks(tvNegative)
                 .subscribeOnNext {
                     dismissAllowingStateLoss()
-                    if (UserInfoHelper.getInstance().hasPaidHistory()) {
+                    if (UserManager.getInstance().isVipPaymentRecorded()) {
                         reportCancelPremium(context)
                     } else {
                         reportCancelExperience(context)
@@ -212,14 +212,14 @@ class ProSkuDialogFragment : BaseVBBottomSheetDialogFragment<ProDialogSkuBinding
             if (!ActivityUtils.isActivityAlive(context)) {
                 return
             }
-            HaTracker.track(
-                HaEventManager.getInstance()
-                    .setContext(context)
-                    .setType(1)
+            HaAgent.onEvent(
+                HXLog.builder()
+                    .attachPage(context)
+                    .setActionType(1)
                     .setEventName("moduleClick")
-                    .put("button_name", "取消")
-                    .put("page_position", "有付费历史会员特价购买引导弹框")
-                    .put("tracking_id", "86405dfd733640484d6f479bebe917e2")
+                    .addCustomParam("button_name", "取消")
+                    .addCustomParam("page_position", "有付费历史会员特价购买引导弹框")
+                    .addCustomParam("tracking_id", "86405dfd733640484d6f479bebe917e2")
                     .build()
             )
             EventTracker.onEvent("miaotou_premium_discount", "取消")
@@ -233,14 +233,14 @@ class ProSkuDialogFragment : BaseVBBottomSheetDialogFragment<ProDialogSkuBinding
             if (!ActivityUtils.isActivityAlive(context)) {
                 return
             }
-            HaTracker.track(
-                HaEventManager.getInstance()
-                    .setContext(context)
-                    .setType(1)
+            HaAgent.onEvent(
+                HXLog.builder()
+                    .attachPage(context)
+                    .setActionType(1)
                     .setEventName("moduleClick")
-                    .put("button_name", "立即购买")
-                    .put("page_position", "有付费历史会员特价购买引导弹框")
-                    .put("tracking_id", "86405dfd733640484d6f479bebe917e2")
+                    .addCustomParam("button_name", "立即购买")
+                    .addCustomParam("page_position", "有付费历史会员特价购买引导弹框")
+                    .addCustomParam("tracking_id", "86405dfd733640484d6f479bebe917e2")
                     .build()
             )
             EventTracker.onEvent("miaotou_premium_discount", "立即购买")
@@ -254,14 +254,14 @@ class ProSkuDialogFragment : BaseVBBottomSheetDialogFragment<ProDialogSkuBinding
             if (!ActivityUtils.isActivityAlive(context)) {
                 return
             }
-            HaTracker.track(
-                HaEventManager.getInstance()
-                    .setContext(context)
-                    .setType(1)
+            HaAgent.onEvent(
+                HXLog.builder()
+                    .attachPage(context)
+                    .setActionType(1)
                     .setEventName("moduleClick")
-                    .put("button_name", "立即购买")
-                    .put("page_position", "体验会员特价购买引导弹框")
-                    .put("tracking_id", "85f1bae97d2d65b166396bcc27947730")
+                    .addCustomParam("button_name", "立即购买")
+                    .addCustomParam("page_position", "体验会员特价购买引导弹框")
+                    .addCustomParam("tracking_id", "85f1bae97d2d65b166396bcc27947730")
                     .build()
             )
             EventTracker.onEvent("miaotou_experience_discount", "立即购买")
@@ -275,14 +275,14 @@ class ProSkuDialogFragment : BaseVBBottomSheetDialogFragment<ProDialogSkuBinding
             if (!ActivityUtils.isActivityAlive(context)) {
                 return
             }
-            HaTracker.track(
-                HaEventManager.getInstance()
-                    .setContext(context)
-                    .setType(1)
+            HaAgent.onEvent(
+                HXLog.builder()
+                    .attachPage(context)
+                    .setActionType(1)
                     .setEventName("moduleClick")
-                    .put("button_name", "取消")
-                    .put("page_position", "体验会员特价购买引导弹框")
-                    .put("tracking_id", "85f1bae97d2d65b166396bcc27947730")
+                    .addCustomParam("button_name", "取消")
+                    .addCustomParam("page_position", "体验会员特价购买引导弹框")
+                    .addCustomParam("tracking_id", "85f1bae97d2d65b166396bcc27947730")
                     .build()
             )
             EventTracker.onEvent("miaotou_experience_discount", "取消")

@@ -153,7 +153,7 @@ public class ProClassifyActivity extends BaseActivity {
 
         classifyFragment = ProClassifyFragment.newInstance(classifyId);
         // The fragment takes classifyId from the intent, so readPrePageExtra must run before this.
-        getSupportFragmentManager().j().y(R.id.fragment_container, classifyFragment).n();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, classifyFragment).commitAllowingStateLoss();
     }
 
     private void showClassifyMenu() {

@@ -22,7 +22,7 @@ import com.galnera.pro.base.ProLoadMoreView;
 import com.galnera.pro.module.main.deep.articlelist.ProDeepArticleAdapter;
 import com.galnera.pro.module.main.deep.datarepo.ClassifyArticleListWrapper;
 import com.galnera.pro.module.main.deep.datarepo.DeepRepository;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.lzy.okgo.model.Response;
@@ -89,7 +89,7 @@ public class ProClassifyFragment extends BaseFragment {
                 .fitsSystemWindows(true)
                 .statusBarColor(ColorUtils.getStatusBarColor())
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(!AppState.isVip, 0.2F)
+                .statusBarDarkFont(!UserCache.isVip, 0.2F)
                 .init();
     }
 

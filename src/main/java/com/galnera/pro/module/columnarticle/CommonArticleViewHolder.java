@@ -109,7 +109,7 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
         if (mPlayView == null) {
             return;
         }
-        mPlayView.setOnViewClickListener(new AudioPlayerControlView.OnPlayViewClickListener() {
+        mPlayView.setOnViewClickListener(new AudioPlayerControlView.OnViewClickListener() {
             @Override
             public void onClick(@Nullable View v) {
                 playAudio();
@@ -118,7 +118,7 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
             // Every branch returns false. Allowed items start playback through onClick(null) and
             // playAudio, not through the return value.
             @Override
-            public boolean onPlayClick() {
+            public boolean onPreClick() {
                 // The hook runs first, before any check, even when there is no data.
                 onPlayPrepare();
                 if (getData() == null) {

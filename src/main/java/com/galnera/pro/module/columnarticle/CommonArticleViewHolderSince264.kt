@@ -23,7 +23,7 @@ open class CommonArticleViewHolderSince264<T : FeedItem>(view: View, private val
     override fun loadCover(item: FeedItem) {
         // The URL asks for a 70dp square, and SIZE_ORIGINAL keeps Glide from resizing it further.
         val dpSize = 70
-        GlideHelper.withContext(context).loadString(
+        GlideHelper.withContext(context).load(
             ImageUrlBuilder.buildInterlacedUrl(item.picturePath, dp2(dpSize),
                 dp2(dpSize)
             )

@@ -5,7 +5,7 @@ import com.galnera.component.net.HttpResponse
 import com.galnera.component.net.NetworkConstants
 import com.galnera.component.net.UrlLoader
 import com.galnera.component.net.convert.JsonConverter
-import com.galnera.component.net.params.CommonParams
+import netparams.RequestParams
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
 import com.lzy.okrx.adapter.ObservableResponse
@@ -22,7 +22,7 @@ object DataRepo {
      */
     fun getContentAggregationList(page: Int, pageSize: Int = 20): Observable<Response<HttpResponse<ContentAggregationListWrapper>>> {
         return OkGo.post<HttpResponse<ContentAggregationListWrapper>>(UrlLoader.load(NetworkConstants.getContentAggregationListUrl()))
-            .params(CommonParams.build())
+            .params(RequestParams.buildCommonParams())
             .params("page", page)
             .params("pagesize", pageSize)
             .converter(object : JsonConverter<HttpResponse<ContentAggregationListWrapper>>() {})

@@ -13,7 +13,7 @@ import com.galnera.component.ha.logic.v2.HXLog
 import com.galnera.component.umtrack.ProUmTracker
 import com.galnera.component.viewholder.BaseVBViewHolder
 import com.galnera.databinding.ProListItemQuestionAnswerChildBinding
-import com.galnera.lib.base.imageloader.GlideApp
+import com.galnera.lib.base.imageloader.GlideHelper
 import com.galnera.module.choicev2.company.CompanyDetailActivity
 import com.galnera.module.favorite.MyFavoriteActivity
 import com.galnera.module.hotspot.ContentAggregationDetailActivity
@@ -129,7 +129,7 @@ class QuestionAnswerViewHolder(viewBinding: ViewBinding) :
     private fun loadAvatarWithSkin() {
         // A null avatar URL leaves the placeholder showing. The image is requested at 20dp with
         // 8dp rounded corners.
-        GlideApp.with(binding.ivAvatarA)
+        GlideHelper.withView(binding.ivAvatarA)
             .load(mItemData?.viewpoint_data?.answerer?.avatar)
             .placeholder(ViewUtils.getAvatarDrawableRes())
             .override(20.dp)

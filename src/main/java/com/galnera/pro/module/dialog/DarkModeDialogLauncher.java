@@ -3,9 +3,9 @@ package com.galnera.pro.module.dialog;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.galnera.db.sp.GalneraSpCache;
 import com.galnera.pro.module.main.ProMainActivity;
-import com.galnera.pro.util.priority.PriorityCallback;
+import com.galnera.pro.util.priority.Behavior;
 import com.galnera.pro.util.priority.PriorityManager;
-import com.galnera.pro.util.priority.PriorityTask;
+import com.galnera.pro.util.priority.BaseTask;
 import com.galnera.utils.UserManager;
 
 /**
@@ -29,9 +29,9 @@ public class DarkModeDialogLauncher {
             return;
         }
         mActivity.getSupportFragmentManager()
-                .j()
+                .beginTransaction()
                 .add(ProDarkModeDialog.newInstance(), ProDarkModeDialog.class.getSimpleName())
-                .n();
+                .commitAllowingStateLoss();
     }
 
     public void checkAndShow() {
@@ -42,25 +42,25 @@ public class DarkModeDialogLauncher {
             return;
         }
 
-        PriorityManager.getInstance().enqueue(new PriorityTask<Void>(40) {
+        PriorityManager.getInstance().register(new BaseTask<Void>(40) {
             @Override
             public void execute() {
                 // The flag is read when the queue reaches this task, not at enqueue time.
                 if (GalneraSpCache.isDarkModeDialog()) {
                     // 该弹窗已展现过则不展现
-                    PriorityManager.getInstance().finish(40);
+                    PriorityManager.getInstance().done(40);
                     return;
                 }
                 // The flag is written after proceed, so the dialog counts as shown even if
                 // showDialog then returns early for a dead activity.
-                PriorityManager.getInstance().proceed(this);
+                PriorityManager.getInstance().show(this);
 
                 // 标记已弹出皮肤弹窗
                 GalneraSpCache.setDarkModeDialog(true);
             }
-        }, new PriorityCallback<Void>() {
+        }, new Behavior<Void>() {
             @Override
-            public void onReady(Void t) {
+            public void show(Void t) {
                 showDialog();
             }
         });

@@ -23,7 +23,7 @@ import com.galnera.module.push.isOreoOrLater
 import com.galnera.module.user.HomeDataHolder
 import com.galnera.pro.module.action.MiscApi
 import com.galnera.pro.util.priority.PriorityManager
-import com.galnera.pro.util.priority.PriorityTask
+import com.galnera.pro.util.priority.BaseTask
 import com.galnera.pro.widget.ProCommonDialog
 import com.galnera.utils.AppConstants
 import com.galnera.utils.getString2
@@ -71,7 +71,7 @@ class MessageSubscribeDialog private constructor(
         }
         // The slot taken under PRIORITY_ID is released only in PushSubscribeCallback, after the
         // push-config request returns with success or error.
-        PriorityManager.getInstance().submit(SubscribePriorityTask()) { showDialog() }
+        PriorityManager.getInstance().register(SubscribePriorityTask()) { showDialog() }
     }
 
     private fun showDialog() {
@@ -330,22 +330,22 @@ class MessageSubscribeDialog private constructor(
             // The server message is shown only when the body and its message are non-null.
             response.body()?.message?.let { ToastHelper.showShortText(it) }
             ProCommonDialog.dismissCurrentDialog()
-            PriorityManager.getInstance().complete(PRIORITY_ID)
+            PriorityManager.getInstance().done(PRIORITY_ID)
         }
 
         override fun onError(throwable: Throwable?) {
             super.onError(throwable)
             ProCommonDialog.dismissCurrentDialog()
-            PriorityManager.getInstance().complete(PRIORITY_ID)
+            PriorityManager.getInstance().done(PRIORITY_ID)
         }
     }
 
     /**
      * execute() finishes at once. The slot itself is held until complete(PRIORITY_ID) is called.
      */
-    class SubscribePriorityTask : PriorityTask<Unit>(PRIORITY_ID) {
+    class SubscribePriorityTask : BaseTask<Unit>(PRIORITY_ID) {
         override fun execute() {
-            PriorityManager.getInstance().finish(this)
+            PriorityManager.getInstance().show(this)
         }
     }
 

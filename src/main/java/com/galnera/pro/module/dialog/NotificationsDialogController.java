@@ -102,9 +102,9 @@ public class NotificationsDialogController {
                 .setStyle(ProCommonDialog.Style.NOTICE)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .setTitle(R.string.open_news_push)
-                .setMessage(R.string.system_push_open)
-                .setPositiveText(R.string.notify_dialog_ok, new DialogInterface.OnClickListener() {
+                .setTitleRes(R.string.open_news_push)
+                .setMessageRes(R.string.system_push_open)
+                .setPositiveButton(R.string.notify_dialog_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (!ActivityUtils.isActivityAlive(mContext)) {
@@ -113,7 +113,7 @@ public class NotificationsDialogController {
                         // Sets mClickToSet before the dialog is dismissed, so the dismiss that
                         // follows does not also log a cancel.
                         trackToSet();
-                        ProCommonDialog.dismissDialog();
+                        ProCommonDialog.dismissCurrentDialog();
                         Activity activity = ActivityUtils.getActivityByContext(mContext);
                         // The context may not resolve to a live activity. In that case the
                         // settings page is not opened.
@@ -124,7 +124,7 @@ public class NotificationsDialogController {
                         notificationSettingsUtils.jmp(activity);
                     }
                 })
-                .setNegativeText(R.string.cancel)
+                .setNegativeTextRes(R.string.cancel)
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
@@ -141,8 +141,8 @@ public class NotificationsDialogController {
                         trackToCancel();
                     }
                 })
-                .build()
-                .show();
+                .create()
+                .showDialog();
     }
 
     private void trackToSet() {

@@ -15,9 +15,9 @@ import com.galnera.common.launch.UmengInitTask;
 import com.galnera.common.launch.PushInitTask;
 import com.galnera.component.privacy.PrivacyPolicyManager;
 import com.galnera.module.user.agreement.CommonProtocolActivity;
-import com.galnera.pro.util.priority.PriorityCallback;
+import com.galnera.pro.util.priority.Behavior;
 import com.galnera.pro.util.priority.PriorityManager;
-import com.galnera.pro.util.priority.PriorityTask;
+import com.galnera.pro.util.priority.BaseTask;
 import com.galnera.pro.widget.ProCommonDialog;
 import com.qmuiteam.qmui.span.QMUITouchableSpan;
 
@@ -67,7 +67,7 @@ public class PrivacyAgreementDialog {
         QMUITouchableSpan registerClickSpan = new QMUITouchableSpan(pressTextColor, pressBgColor, 0, 0) {
             @Override
             public void onSpanClick(View widget) {
-                ProCommonDialog.setWindowAnimation(R.style.NoneAnimation);
+                ProCommonDialog.applyAnimationsToCurrent(R.style.NoneAnimation);
                 // Page 0 is the register protocol and page 1 is the privacy protocol.
                 CommonProtocolActivity.start(mContext, 0);
             }
@@ -77,7 +77,7 @@ public class PrivacyAgreementDialog {
         QMUITouchableSpan privacyClickSpan = new QMUITouchableSpan(pressTextColor, pressBgColor, 0, 0) {
             @Override
             public void onSpanClick(View widget) {
-                ProCommonDialog.setWindowAnimation(R.style.NoneAnimation);
+                ProCommonDialog.applyAnimationsToCurrent(R.style.NoneAnimation);
                 CommonProtocolActivity.start(mContext, 1);
             }
         };
@@ -97,7 +97,7 @@ public class PrivacyAgreementDialog {
                         // Privacy state is updated before Umeng and push start, so they are
                         // initialised only after consent.
                         PrivacyPolicyManager.clearPrivacyState();
-                        ProCommonDialog.dismissCurrent();
+                        ProCommonDialog.dismissCurrentDialog();
 
                         UmengInitTask.initUmeng();
                         PushInitTask.initPush();
@@ -121,13 +121,13 @@ public class PrivacyAgreementDialog {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         // Cancel and dismiss both release priority 10.
-                        PriorityManager.getInstance().finish(10);
+                        PriorityManager.getInstance().done(10);
                     }
                 })
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        PriorityManager.getInstance().finish(10);
+                        PriorityManager.getInstance().done(10);
                     }
                 })
                 .build()
@@ -135,7 +135,7 @@ public class PrivacyAgreementDialog {
     }
 
     public void checkAndShow() {
-        PriorityManager.getInstance().enqueue(new PriorityTask<Void>(10) {
+        PriorityManager.getInstance().register(new BaseTask<Void>(10) {
             @Override
             public void execute() {
                 // shouldSkipPrivacyDialog is evaluated right here, on the calling thread. Only
@@ -147,18 +147,18 @@ public class PrivacyAgreementDialog {
                             @Override
                             public void accept(Boolean shouldSkip) {
                                 // Skipping releases priority 10 without showing anything.
-                                // Otherwise proceedWithResult hands control to onReady.
+                                // Otherwise show(10, null) hands control to show.
                                 if (shouldSkip) {
-                                    PriorityManager.getInstance().finish(10);
+                                    PriorityManager.getInstance().done(10);
                                 } else {
-                                    PriorityManager.getInstance().proceedWithResult(10, null);
+                                    PriorityManager.getInstance().show(10, null);
                                 }
                             }
                         });
             }
-        }, new PriorityCallback<Void>() {
+        }, new Behavior<Void>() {
             @Override
-            public void onReady(Void t) {
+            public void show(Void t) {
                 showAgreementDialog();
             }
         });

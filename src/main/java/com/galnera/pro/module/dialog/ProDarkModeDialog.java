@@ -224,7 +224,7 @@ public class ProDarkModeDialog extends BottomSheetDialogFragment {
     public void onDestroyView() {
         restoreStatusBar();
         // Releases the same priority, 40, that DarkModeDialogLauncher enqueued with.
-        PriorityManager.getInstance().finish(40);
+        PriorityManager.getInstance().done(40);
         super.onDestroyView();
     }
 

@@ -11,9 +11,9 @@ import com.galnera.component.ha.logic.v2.LogBuilderFactory;
 import com.galnera.component.privacy.PrivacyPolicyManager;
 import com.galnera.db.sp.GalneraSpCache;
 import com.galnera.module.user.LoginLauncher;
-import com.galnera.pro.util.priority.PriorityCallback;
+import com.galnera.pro.util.priority.Behavior;
 import com.galnera.pro.util.priority.PriorityManager;
-import com.galnera.pro.util.priority.PriorityTask;
+import com.galnera.pro.util.priority.BaseTask;
 import com.galnera.pro.widget.ProCommonDialog;
 import com.galnera.utils.PreferenceHelper;
 import com.galnera.utils.PushChannelUtils;
@@ -59,8 +59,8 @@ public class PushOpenGuide {
                 .setStyle(ProCommonDialog.Style.NOTICE)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .setTitle(R.string.open_news_push)
-                .setMessage(R.string.system_push_open)
+                .setTitleRes(R.string.open_news_push)
+                .setMessageRes(R.string.system_push_open)
                 .setPositiveButton(R.string.notify_dialog_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -70,7 +70,7 @@ public class PushOpenGuide {
                         // Must run before dismissCurrent: it sets settingsClicked, and trackCancel
                         // in the dismiss listener then returns early.
                         trackGoToSettings();
-                        ProCommonDialog.dismissCurrent();
+                        ProCommonDialog.dismissCurrentDialog();
 
                         Activity activity = ActivityUtils.getActivityByContext(mContext);
                         // Without a live Activity, the dialog is dismissed and nothing is
@@ -81,23 +81,23 @@ public class PushOpenGuide {
                         new LoginLauncher().launch(activity);
                     }
                 })
-                .setNegativeText(R.string.cancel)
+                .setNegativeTextRes(R.string.cancel)
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         // Cancel and dismiss both release priority 80 and call trackCancel.
-                        PriorityManager.getInstance().finish(80);
+                        PriorityManager.getInstance().done(80);
                         trackCancel();
                     }
                 })
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        PriorityManager.getInstance().finish(80);
+                        PriorityManager.getInstance().done(80);
                         trackCancel();
                     }
                 })
-                .build()
+                .create()
                 .showDialog();
     }
 
@@ -159,24 +159,24 @@ public class PushOpenGuide {
         boolean result = ((now - closeTime) > (CLOSE_INTERVAL_MS))
                 && !isOpenNews;
         if (!result) {
-            PriorityManager.getInstance().finish(80);
+            PriorityManager.getInstance().done(80);
             return;
         }
 
-        PriorityManager.getInstance().enqueue(new PriorityTask<Void>(80) {
+        PriorityManager.getInstance().register(new BaseTask<Void>(80) {
             @Override
             public void execute() {
-                PriorityManager.getInstance().proceed(this);
+                PriorityManager.getInstance().show(this);
             }
-        }, new PriorityCallback<Void>() {
+        }, new Behavior<Void>() {
             @Override
-            public void onReady(Void t) {
+            public void show(Void t) {
                 // Even when the queue is ready, the guide is skipped if the last show time is
                 // under an hour old. The stored time is then left unchanged, so a later check can
                 // show it.
                 if (System.currentTimeMillis() - GalneraSpCache.getLastShowTime() < ONE_HOUR_MS) {
                     // 距记录时间不足1小时则不弹出
-                    PriorityManager.getInstance().finish(80);
+                    PriorityManager.getInstance().done(80);
                 } else {
                     showPushDialog();
                     // Stores now from checkAndShow, not the moment the dialog appeared.

@@ -8,7 +8,7 @@ import com.galnera.component.ha.logic.v2.LogBuilderFactory
 import com.galnera.db.sp.GalneraSpCache
 import com.galnera.pro.module.main.ProMainActivity
 import com.galnera.pro.util.priority.PriorityManager
-import com.galnera.pro.util.priority.PriorityTask
+import com.galnera.pro.util.priority.BaseTask
 import com.galnera.pro.widget.ProCommonDialog
 import com.galnera.utils.LoginUtils
 import com.galnera.utils.UserManager
@@ -83,11 +83,11 @@ class RegisterGuideDialog {
     private fun onDismissed(dialog: DialogInterface) {
         // 100 matches the priority passed to RegisterGuideTask, so this releases that task's slot
         // in the queue.
-        PriorityManager.getInstance().complete(100)
+        PriorityManager.getInstance().done(100)
     }
 
     private fun onCancelled(dialog: DialogInterface) {
-        PriorityManager.getInstance().complete(100)
+        PriorityManager.getInstance().done(100)
     }
 
     private fun trackRegisterClick() {
@@ -129,15 +129,15 @@ class RegisterGuideDialog {
         // A blocking task holds back the priority queue until complete(100) is called, so every
         // path out of this task must reach complete(100).
         task.setBlocking(true)
-        PriorityManager.getInstance().addTask(task) { ignored -> this@RegisterGuideDialog.onPriorityReady(ignored) }
+        PriorityManager.getInstance().register(task) { ignored -> this@RegisterGuideDialog.onPriorityReady(ignored) }
     }
 
-    private class RegisterGuideTask : PriorityTask<Unit>(100) {
+    private class RegisterGuideTask : BaseTask<Unit>(100) {
 
         override fun execute() {
             // Without agreement the task is released at once and nothing is shown.
             if (!AgreementChecker.isAgreed()) {
-                PriorityManager.getInstance().complete(100)
+                PriorityManager.getInstance().done(100)
                 return
             }
             // The dialog is only dispatched for a logged-out user on a new device identification,
@@ -148,9 +148,9 @@ class RegisterGuideDialog {
                 || GalneraSpCache.getRegisterGuideExperienceDays() <= 0
                 || TextUtils.isEmpty(GalneraSpCache.getRegisterGuideTitle())
                 || TextUtils.isEmpty(GalneraSpCache.getRegisterGuideIntroduce())) {
-                PriorityManager.getInstance().complete(100)
+                PriorityManager.getInstance().done(100)
             } else {
-                PriorityManager.getInstance().dispatch(this)
+                PriorityManager.getInstance().show(this)
             }
         }
     }

@@ -9,7 +9,7 @@ import com.galnera.db.sp.PersistenceUtils
 import com.galnera.pro.module.main.ProMainActivity
 import com.galnera.pro.util.priority.PriorityManager
 import com.galnera.pro.widget.ProCommonDialog
-import com.galnera.utils.LoginManager
+import com.galnera.utils.LoginUtils
 
 /**
  * Instances come only from newInstance, so each controller is bound to one ProMainActivity.
@@ -41,7 +41,7 @@ class RegistrationGuideDialogController private constructor(val activity: ProMai
             it.setMessage(PersistenceUtils.getRegisterGuideIntroduce())
             // The login check and tracking both run before the dialog is dismissed.
             it.setPositiveText(activity.getString(R.string.pro_guide_register_positive_text)) { _, _->
-                LoginManager.checkLogin(activity)
+                LoginUtils.checkLogin(activity)
                 trackOnClickPositiveButton()
                 ProCommonDialog.dismissDialog()
             }

@@ -93,7 +93,7 @@ public class UserAgreementDialogController {
             @Override
             public void onSpanClick(View widget) { //点击跳转协议
                 // Turns off the dialog window animation before the protocol page opens.
-                ProCommonDialog.setWindowAnimations(R.style.NoneAnimation);// 屏蔽协议页面跳转动画
+                ProCommonDialog.applyAnimationsToCurrent(R.style.NoneAnimation);// 屏蔽协议页面跳转动画
                 CommonProtocolActivity.launchActivity(mContext, 0);
             }
         };
@@ -103,7 +103,7 @@ public class UserAgreementDialogController {
                 ClickableSpan clickableSpanPrivacy = new QMUITouchableSpan(blue, blue, 0, 0) {
             @Override
             public void onSpanClick(View widget) { //点击跳转协议
-                ProCommonDialog.setWindowAnimations(R.style.NoneAnimation); // 屏蔽协议页面跳转动画
+                ProCommonDialog.applyAnimationsToCurrent(R.style.NoneAnimation); // 屏蔽协议页面跳转动画
                 CommonProtocolActivity.launchActivity(mContext, 1);
             }
         };
@@ -116,20 +116,20 @@ public class UserAgreementDialogController {
         new ProCommonDialog.Builder(mContext)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
-                .setCloseIvVisibility(View.GONE)
-                .setTitle(R.string.user_agreement)
+                .setCloseVisibility(View.GONE)
+                .setTitleRes(R.string.user_agreement)
                 .setMessage(spannableString)
-                .setPositiveText(R.string.i_agree, new DialogInterface.OnClickListener() {
+                .setPositiveButton(R.string.i_agree, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Consent is recorded before the analytics and push SDKs are started.
                         PrivacyPolicyManager.updateAgreedTime();
-                        ProCommonDialog.dismissDialog();
+                        ProCommonDialog.dismissCurrentDialog();
                         UMConfigTask.attemptToInitAnalyticsSdk();
                         PushTask.attemptToInitPushSdk();
                     }
                 })
-                .setNegativeText(R.string.no_agree, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.no_agree, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Toasts.showShort(R.string.exit_hx_app);
@@ -156,7 +156,7 @@ public class UserAgreementDialogController {
                         PriorityManager.getInstance().done(1);
                     }
                 })
-                .build()
-                .show();
+                .create()
+                .showDialog();
     }
 }

@@ -46,7 +46,7 @@ import com.galnera.utils.ColorUtils;
 import com.galnera.utils.UserCache;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.ViewUtils2;
-import com.galnera.utils.viewclicks.ViewClicks;
+import com.galnera.utils.viewclicks.ViewClick;
 
 import app.route.EventMessage;
 import subscriber.HttpSubscriber;
@@ -109,8 +109,8 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
         // Must run before the click listeners are attached, because it fills the view fields they
         // use.
         ButterKnife.bind(this, itemView);
-        ViewClicks.setOnClickListener(mOptionalLl, this::onOptionalClick);
-        ViewClicks.setOnClickListener(mCloseIv, this::onCloseClick);
+        ViewClick.clicks(mOptionalLl, this::onOptionalClick);
+        ViewClick.clicks(mCloseIv, this::onCloseClick);
     }
 
     /**
@@ -310,7 +310,7 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
      */
     private void waitForLayoutThenLimitName(final float finalNameMaxWidth) {
         // 如果已经有了实际的布局尺寸，就不需要再监听布局事件了
-        if (ViewCompat.U0(mMarketTypeTv)) {
+        if (ViewCompat.isLaidOut(mMarketTypeTv)) {
             limitCompanyNameWidth(finalNameMaxWidth);
         } else {
             mMarketTypeTv.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -318,7 +318,7 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
                 public void onGlobalLayout() {
                     // onGlobalLayout()可能在视图解绑后才触发，需先判空
                     if (mMarketTypeTv != null && mMarketTypeTv.getViewTreeObserver() != null) {
-                        if (ViewCompat.U0(mMarketTypeTv)) {
+                        if (ViewCompat.isLaidOut(mMarketTypeTv)) {
                             // Removed on first use so later layouts don't recompute the cap.
                             mMarketTypeTv.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             limitCompanyNameWidth(finalNameMaxWidth);

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,7 +69,7 @@ import com.galnera.pro.module.comment.ui.viewbinder.ProCommentOtherViewBinder;
 import com.galnera.pro.module.comment.ui.viewbinder.ProCommentTitleViewBinder;
 import com.galnera.pro.util.CommentDividerHelper;
 import com.galnera.pro.widget.permission.OverlayRecyclerHost;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.NumberParser;
 import com.galnera.utils.UserManager;
@@ -266,7 +266,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
         // listener is registered.
         mAppBarLayout.setVisibility(pullDown ? View.GONE : View.VISIBLE);
         if (!pullDown) {
-            mAppBarLayout.d(new AppBarStateListener() {
+            mAppBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
                 @Override
                 public void onStateChanged(AppBarLayout appBarLayout, OffsetState state, int verticalOffset) {
                     if (getData() == null) {
@@ -447,8 +447,8 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
             updateCompanyInfo(data);
             mMarketTv.setVisibility(TextUtils.isEmpty(company.marketType) ? View.GONE : View.VISIBLE);
             mMarketTv.setText(company.marketType);
-            int borderColor = d_2.f(getContext(), R.color.pro_color_cccccc);
-            Drawable drawable = d_2.i(getContext(), R.drawable.pro_shape_quotes_market_type_bg);
+            int borderColor = ContextCompat.getColor(getContext(), R.color.pro_color_cccccc);
+            Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.pro_shape_quotes_market_type_bg);
             mMarketTv.setBackground(ProDetailUtils.tintDrawable(drawable, borderColor));
             mQuestionTitleTv.setText(data.title);
             float scale = FontScale.getFontScale(GalneraSpCache.getArticleFontSize());
@@ -530,7 +530,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
     }
 
     /**
-     * Four backgrounds, picked by selected × AppState.isVip. The texts and the plus sign only
+     * Four backgrounds, picked by selected × UserCache.isVip. The texts and the plus sign only
      * follow selected.
      */
     private void updateOptionalButton(@NonNull Company company) {
@@ -544,13 +544,13 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
                 ? ColorUtils.getColor(getContext(), R.color.pro_standard_gray_ffffff_dark)
                 : ColorUtils.getColor(getContext(), R.color.pro_color_21_dark), mOptionalTextTv);
         if (company.selected) {
-            if (AppState.isVip) {
+            if (UserCache.isVip) {
                 mOptionalLl.setBackgroundResource(R.drawable.pro_shape_inversement_company_optional_selected_dark);
             } else {
                 mOptionalLl.setBackgroundResource(R.drawable.pro_shape_inversement_company_optional_selected_light);
             }
         } else {
-            if (AppState.isVip) {
+            if (UserCache.isVip) {
                 mOptionalLl.setBackgroundResource(R.drawable.pro_shape_company_header_optional_dark);
             } else {
                 mOptionalLl.setBackgroundResource(R.drawable.pro_shape_company_header_optional_light);

@@ -39,8 +39,8 @@ import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
 import com.galnera.component.ha.v2.StayTimeCallbackAdapter;
 import com.galnera.component.net.HttpResponse;
-import com.galnera.component.readrecorder.ReadRecord;
-import com.galnera.component.readrecorder.ReadRecordManager;
+import com.galnera.component.readrecorder.HxReadRecord;
+import com.galnera.component.readrecorder.HxReadRecorder;
 import com.galnera.db.sp.GalneraSpCache;
 import com.galnera.module.choicev2.corporate.dynamic.anim.DynamicFloatAnimViewBinder;
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
@@ -55,7 +55,7 @@ import com.galnera.pro.module.comment.ui.submitcomment.ProSubmitCommentInfo;
 import com.galnera.pro.module.comment.ui.submitcomment.SubmitCommentDialogHelper;
 import com.galnera.pro.module.comment.ui.viewbinder.ProDynamicVerticalBottomViewBinder;
 import com.galnera.umeng.ShareHelper;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.NumberParser;
@@ -329,7 +329,7 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
     }
 
     private void openComment(Dynamic dynamic) {
-        // 25 is the same type value passed to ReadRecord and to the comment dialog target; keep
+        // 25 is the same type value passed to HxReadRecord and to the comment dialog target; keep
         // the three in step.
         ProSubmitCommentInfo info = ProSubmitCommentInfo.builderOfAddComment(dynamic.moment_id, 25);
         SubmitCommentDialogHelper.create(info).show(this);
@@ -346,10 +346,10 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         if (TextUtils.isEmpty(dynamic.moment_id)) {
             return;
         }
-        ReadRecord record = ReadRecord.create(dynamic.moment_id,
+        HxReadRecord record = HxReadRecord.newInstance(dynamic.moment_id,
                 25, dynamic.title);
-        ReadRecordManager.getInstance(this)
-                .add(record);
+        HxReadRecorder.newInstance(this)
+                .insertOrReplaceTx(record);
     }
 
     private void requestAgree(String momentId) {
@@ -1269,7 +1269,7 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
             return;
         }
         statusBarHelper.statusBarColor(ColorUtils.getThemeColor())
-                .statusBarDarkFont(!AppState.darkMode, 0.2f)
+                .statusBarDarkFont(!UserCache.darkMode, 0.2f)
                 .navigationBarColor(R.color.pro_standard_black_121212_light)
                 .keyboardEnable(false)
                 .keyboardMode(Gravity.TOP)

@@ -372,8 +372,8 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
                 // untouched.
                 if (add) {
                     // Added successfully.
-                    com.galnera.component.readrecorder.ReadRecord record = com.galnera.component.readrecorder.ReadRecord.create(companyId, 23, 11100, data.company_info.name);
-                    com.galnera.component.readrecorder.ReadRecordManager.getInstance(getContext()).insert(record);
+                    com.galnera.component.readrecorder.HxReadRecord record = com.galnera.component.readrecorder.HxReadRecord.newInstance(companyId, 23, 11100, data.company_info.name);
+                    com.galnera.component.readrecorder.HxReadRecorder.newInstance(getContext()).insertOrReplaceTx(record);
                 }
 
             }

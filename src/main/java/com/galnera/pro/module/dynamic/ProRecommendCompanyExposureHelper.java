@@ -65,6 +65,6 @@ public class ProRecommendCompanyExposureHelper {
         });
         // The presenter's observer is registered on the fragment lifecycle, so its work follows
         // that fragment.
-        fragment.getLifecycle().a(new LifeCycleObserver(presenter.lifecycleObserver()));
+        fragment.getLifecycle().addObserver(new LifeCycleObserver(presenter.lifecycleObserver()));
     }
 }

@@ -24,7 +24,7 @@ import com.galnera.component.ha.v2.StayTimeCallbackAdapter
 import com.galnera.component.net.model.FeedItem
 import com.galnera.databinding.ActivityIndustryContentBinding
 import com.galnera.databinding.IncludeIndustryContentBinding
-import com.galnera.lib.base.imageloader.ImageLoader
+import com.galnera.lib.base.imageloader.GlideHelper
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic
 import com.galnera.pro.base.ProDetailUtils
 import com.galnera.pro.module.contentaggregation.QaWrapper
@@ -240,7 +240,7 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
                     // picture does not reload the header image.
                     val tag = binding.ivImage.tag as String?
                     if (tag != response.data?.industry_info?.top_pic) {
-                        ImageLoader.with(activity)
+                        GlideHelper.withContext(activity)
                             .load(
                                 ImageUrlBuilder.getResizedUrl(
                                     response.data?.industry_info?.top_pic ?: "",

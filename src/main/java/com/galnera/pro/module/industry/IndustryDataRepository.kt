@@ -9,7 +9,7 @@ import com.galnera.component.net.HttpResponse
 import com.galnera.component.net.NetworkConstants
 import com.galnera.component.net.UrlLoader
 import com.galnera.component.net.convert.JsonConverter
-import com.galnera.component.net.params.CommonParams
+import netparams.RequestParams
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
 import com.lzy.okrx.adapter.ObservableResponse
@@ -25,7 +25,7 @@ class IndustryDataRepository : SourceDataRepository() {
         // lastId is sent as last_sort, the paging cursor, and every request asks for a fixed page
         // of 20 items.
         OkGo.post<HttpResponse<IndustryWrapper>>(UrlLoader.load(NetworkConstants.getIndustryContentListUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("industry_id", industryId)
                 .params("last_sort", lastId)
                 .params("page_size", 20)
@@ -33,7 +33,7 @@ class IndustryDataRepository : SourceDataRepository() {
 
                 })
                 .adapt(ObservableResponse<HttpResponse<IndustryWrapper>>())
-                .subscribeDsl<Response<HttpResponse<IndustryWrapper>>> {
+                .subscribeDsl<HttpResponse<IndustryWrapper>> {
                     onNext {
                         // No payload: report the status with empty data
                         if (it?.body()?.data == null) {

@@ -47,9 +47,9 @@ class IndustryStocksRepository : BaseRepository() {
                 ArchRequest(callback).apply {
                     onSuccess {
                         if (it?.body()?.data == null) {
-                            onDataFetched.invoke(Resource(null, fromResponse(it)))
+                            onDataFetched.invoke(Resource(null, it.fromResponse()))
                         }
-                        onDataFetched.invoke(Resource(it?.body()?.data, fromResponse(it)))
+                        onDataFetched.invoke(Resource(it?.body()?.data, it.fromResponse()))
                     }
                     onError {
                         // Errors yield a Resource with null data and the state built from the

@@ -42,7 +42,7 @@ class GuideTextBinder : ViewBinder<Unit>() {
         val sp = SPUtils.getInstance("login_related")
         // This key is the same one set to true at the end of onDataBinding. On one branch alpha goes straight
         // to 1f; on the other, notifyDataSetChanged() runs after the view is measured.
-        if (sp.e("login_register_page_hint")) {
+        if (sp.getBoolean("login_register_page_hint")) {
             textView.alpha = 1f
         } else {
             ViewUtils2.runWhenMeasured(textView) {
@@ -68,6 +68,6 @@ class GuideTextBinder : ViewBinder<Unit>() {
         animatorSet.start()
 
         val sp = SPUtils.getInstance("login_related")
-        sp.F("login_register_page_hint", true)
+        sp.put("login_register_page_hint", true)
     }
 }

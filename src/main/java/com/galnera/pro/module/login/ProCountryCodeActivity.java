@@ -27,10 +27,10 @@ import com.galnera.base.BaseActivity;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.Country;
 import com.galnera.component.user.datarepo.CountryRepository;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.CommonUtils;
-import com.galnera.utils.NetworkHelper;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.widget.SlideView;
 import com.galnera.widget.titlebar.SimpleTitleBarClickListener;
 import com.galnera.widget.titlebar.TitleBar;
@@ -101,7 +101,7 @@ public class ProCountryCodeActivity extends BaseActivity implements SlideView.On
                         childView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (NetworkHelper.isNetworkAvailable(ProCountryCodeActivity.this)) {
+                                if (NetworkChecker.isNetworkAvailable(ProCountryCodeActivity.this)) {
                                     mMultiStateLayout.setState(2);
                                     loadCountryCodes();
                                 } else {
@@ -177,7 +177,7 @@ public class ProCountryCodeActivity extends BaseActivity implements SlideView.On
         initViews();
         initTitleBar();
         mMultiStateLayout.setState(2);
-        if (NetworkHelper.isNetworkAvailable(this)) {
+        if (NetworkChecker.isNetworkAvailable(this)) {
             loadCountryCodes();
         } else {
             mMultiStateLayout.setState(4);
@@ -206,9 +206,9 @@ public class ProCountryCodeActivity extends BaseActivity implements SlideView.On
                 .transparentNavigationBar()
                 .transparentBar()
                 .statusBarColor(ColorUtils.getStatusBarColor())
-                .statusBarDarkFont(!AppState.isVip, 0.2f)
+                .statusBarDarkFont(!UserCache.isVip, 0.2f)
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .navigationBarDarkIcon(!AppState.isVip)
+                .navigationBarDarkIcon(!UserCache.isVip)
                 .fullScreen(false);
         statusBarHelper.init();
     }

@@ -35,8 +35,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.transition.j0_2;
-import androidx.transition.l0_2;
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
 
 import butterknife.Bind;
 
@@ -89,7 +89,7 @@ import com.galnera.utils.PreferenceHelper;
 import com.galnera.utils.RomUtils;
 import com.galnera.utils.ObjectUtils;
 import com.galnera.utils.UserManager;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.FeatureToggles;
 import com.galnera.utils.ViewUtils2;
 import com.galnera.utils.debug.DebugQuickLoginLoader;
@@ -223,11 +223,11 @@ public class ProLoginActivity extends BaseActivity {
     private int screenHeight;
     private boolean smallScreen;
     private int screenWidth;
-    private androidx.constraintlayout.widget.d_2 rootLayoutSet;
-    private androidx.constraintlayout.widget.d_2 oneKeyLayoutSet;
-    private androidx.constraintlayout.widget.d_2 codeLayoutSet;
-    private androidx.constraintlayout.widget.d_2 passwordLayoutSet;
-    private androidx.constraintlayout.widget.d_2 resetPasswordLayoutSet;
+    private androidx.constraintlayout.widget.ConstraintSet rootLayoutSet;
+    private androidx.constraintlayout.widget.ConstraintSet oneKeyLayoutSet;
+    private androidx.constraintlayout.widget.ConstraintSet codeLayoutSet;
+    private androidx.constraintlayout.widget.ConstraintSet passwordLayoutSet;
+    private androidx.constraintlayout.widget.ConstraintSet resetPasswordLayoutSet;
     /**
      * Default dialling prefix, replaced by the country-code event.
      */
@@ -550,7 +550,7 @@ public class ProLoginActivity extends BaseActivity {
                                 .body().success) {
                             return;
                         }
-                        AppState.isPlaying = response.body().data.isRegister();
+                        UserCache.isPlaying = response.body().data.isRegister();
                         ToastHelper.showShortRes(R.string.attach_success);
                         PreferenceHelper.putString2(App.getInstance(), "last_time_logged_in", getString(R.string
                                 .login_wechat));
@@ -616,7 +616,7 @@ public class ProLoginActivity extends BaseActivity {
         KeyboardUtils.hideSoftInput(this);
         String message = getString(R.string.bind_error_desc_phone);
         new ProCommonDialog.Builder(this)
-                .setCancelable2(true)
+                .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setTitleText(getString(R.string.bind_error_title))
                 .setMessage(message)
@@ -796,7 +796,7 @@ public class ProLoginActivity extends BaseActivity {
                                 .body().success) {
                             return;
                         }
-                        AppState.isPlaying = response.body().data.isRegister();
+                        UserCache.isPlaying = response.body().data.isRegister();
                         ToastHelper.showShortRes(R.string.login_success);
                         PreferenceHelper.putString2(App.getInstance(), "last_time_logged_in", getString(R.string
                                 .sms_fast_login));
@@ -927,7 +927,7 @@ public class ProLoginActivity extends BaseActivity {
                                 .body().success) {
                             return;
                         }
-                        AppState.isPlaying = response.body().data.isRegister();
+                        UserCache.isPlaying = response.body().data.isRegister();
                         ToastHelper.showShortRes(R.string.attach_success);
                         UserSession.saveUserSession(response.body().data);
                         org.greenrobot.eventbus.EventBus.getDefault()
@@ -994,7 +994,7 @@ public class ProLoginActivity extends BaseActivity {
             return;
         }
         new ProCommonDialog.Builder(this)
-                .setCancelable2(true)
+                .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setTitleText(getString(R.string.cancel_no_login_string))
                 .setPositiveTextValue(getString(R.string.go_on_bind_string))
@@ -1029,7 +1029,7 @@ public class ProLoginActivity extends BaseActivity {
                                 .body().success) {
                             return;
                         }
-                        AppState.isPlaying = response.body().data.isRegister();
+                        UserCache.isPlaying = response.body().data.isRegister();
                         ToastHelper.showShortRes(R.string.attach_success);
                         PreferenceHelper.putString2(App.getInstance(), "last_time_logged_in", getString(R.string
                                 .login_wechat));
@@ -1340,7 +1340,7 @@ public class ProLoginActivity extends BaseActivity {
                             return;
                         }
                         User user = response.body().data;
-                        AppState.isPlaying = user.isRegister();
+                        UserCache.isPlaying = user.isRegister();
                         ToastHelper.showShortRes(R.string.login_success);
                         UserSession.saveUserSession(user);
                     }
@@ -1886,30 +1886,30 @@ public class ProLoginActivity extends BaseActivity {
         String greetings = getString(R.string.pro_login_prompt_message);
         Spannable finalProtocolStr = new SpannableString(greetings);
 
-        final int normalColor = androidx.core.content.d_2.f(this, R.color.pro_standard_blue_1f9ce4);
+        final int normalColor = androidx.core.content.ContextCompat.getColor(this, R.color.pro_standard_blue_1f9ce4);
         // The pressed colour is transparent for both links.
-        final int pressColor = androidx.core.content.d_2.f(this, R.color.pro_standard_transparent);
+        final int pressColor = androidx.core.content.ContextCompat.getColor(this, R.color.pro_standard_transparent);
 
         int startIndexBefore = greetings.indexOf(beforeRegister);
         int endIndexBefore = startIndexBefore + beforeRegister.length();
         int startIndexWord = greetings.indexOf(beforePrivate);
         int endIndexWord = startIndexWord + beforePrivate.length();
 
-        finalProtocolStr.setSpan(new com.qmuiteam.qmui.span.f_2(normalColor, normalColor, pressColor, pressColor) {
+        finalProtocolStr.setSpan(new com.qmuiteam.qmui.span.QMUITouchableSpan(normalColor, normalColor, pressColor, pressColor) {
             @Override
-            public void g(View textView) {
+            public void onSpanClick(View textView) {
                 CommonProtocolActivity.start(ProLoginActivity.this, 0);
             }
         }, startIndexBefore, endIndexBefore, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        finalProtocolStr.setSpan(new com.qmuiteam.qmui.span.f_2(normalColor, normalColor, pressColor, pressColor) {
+        finalProtocolStr.setSpan(new com.qmuiteam.qmui.span.QMUITouchableSpan(normalColor, normalColor, pressColor, pressColor) {
             @Override
-            public void g(View textView) {
+            public void onSpanClick(View textView) {
                 CommonProtocolActivity.start(ProLoginActivity.this, 1);
             }
         }, startIndexWord, endIndexWord, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         new ProCommonDialog.Builder(this)
-                .setCancelable2(false)
+                .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .setCloseVisibility(View.GONE)
                 .setTitleRes(R.string.pro_login_prompt_title)
@@ -1945,20 +1945,20 @@ public class ProLoginActivity extends BaseActivity {
      * Must run before initScreenLayout, because applyConstraints uses these sets.
      */
     private void initConstraintSets() {
-        rootLayoutSet = new androidx.constraintlayout.widget.d_2();
-        rootLayoutSet.H(mConstraintRootLayout);
+        rootLayoutSet = new androidx.constraintlayout.widget.ConstraintSet();
+        rootLayoutSet.clone(mConstraintRootLayout);
 
-        oneKeyLayoutSet = new androidx.constraintlayout.widget.d_2();
-        oneKeyLayoutSet.H(mLoginOnKeyLayout);
+        oneKeyLayoutSet = new androidx.constraintlayout.widget.ConstraintSet();
+        oneKeyLayoutSet.clone(mLoginOnKeyLayout);
 
-        codeLayoutSet = new androidx.constraintlayout.widget.d_2();
-        codeLayoutSet.H(mLoginCodeLayout);
+        codeLayoutSet = new androidx.constraintlayout.widget.ConstraintSet();
+        codeLayoutSet.clone(mLoginCodeLayout);
 
-        passwordLayoutSet = new androidx.constraintlayout.widget.d_2();
-        passwordLayoutSet.H(mLoginPasswordLayout);
+        passwordLayoutSet = new androidx.constraintlayout.widget.ConstraintSet();
+        passwordLayoutSet.clone(mLoginPasswordLayout);
 
-        resetPasswordLayoutSet = new androidx.constraintlayout.widget.d_2();
-        resetPasswordLayoutSet.H(mResetPasswordLayout);
+        resetPasswordLayoutSet = new androidx.constraintlayout.widget.ConstraintSet();
+        resetPasswordLayoutSet.clone(mResetPasswordLayout);
     }
 
     /**
@@ -2008,25 +2008,25 @@ public class ProLoginActivity extends BaseActivity {
      */
     private void applyConstraints() {
         // Set the top margins of each layout
-        oneKeyLayoutSet.H(mLoginOnKeyLayout);
-        oneKeyLayoutSet.k1(R.id.tv_one_key_title, 3, oneKeyTopMargin);
-        oneKeyLayoutSet.r(mLoginOnKeyLayout);
+        oneKeyLayoutSet.clone(mLoginOnKeyLayout);
+        oneKeyLayoutSet.setMargin(R.id.tv_one_key_title, 3, oneKeyTopMargin);
+        oneKeyLayoutSet.applyTo(mLoginOnKeyLayout);
 
-        codeLayoutSet.H(mLoginCodeLayout);
-        codeLayoutSet.k1(R.id.phone_layout, 3, codeTopMargin);
-        codeLayoutSet.r(mLoginCodeLayout);
+        codeLayoutSet.clone(mLoginCodeLayout);
+        codeLayoutSet.setMargin(R.id.phone_layout, 3, codeTopMargin);
+        codeLayoutSet.applyTo(mLoginCodeLayout);
 
-        passwordLayoutSet.H(mLoginPasswordLayout);
-        passwordLayoutSet.k1(R.id.account_layout, 3, accountTopMargin);
-        passwordLayoutSet.r(mLoginPasswordLayout);
+        passwordLayoutSet.clone(mLoginPasswordLayout);
+        passwordLayoutSet.setMargin(R.id.account_layout, 3, accountTopMargin);
+        passwordLayoutSet.applyTo(mLoginPasswordLayout);
 
-        resetPasswordLayoutSet.H(mResetPasswordLayout);
-        resetPasswordLayoutSet.k1(R.id.reset_password_layout, 3, resetTopMargin);
-        resetPasswordLayoutSet.r(mResetPasswordLayout);
+        resetPasswordLayoutSet.clone(mResetPasswordLayout);
+        resetPasswordLayoutSet.setMargin(R.id.reset_password_layout, 3, resetTopMargin);
+        resetPasswordLayoutSet.applyTo(mResetPasswordLayout);
 
-        rootLayoutSet.H(mConstraintRootLayout);
-        rootLayoutSet.k1(R.id.top_layout, 3, logoTopMargin);
-        rootLayoutSet.r(mConstraintRootLayout);
+        rootLayoutSet.clone(mConstraintRootLayout);
+        rootLayoutSet.setMargin(R.id.top_layout, 3, logoTopMargin);
+        rootLayoutSet.applyTo(mConstraintRootLayout);
     }
 
     /**
@@ -2149,23 +2149,23 @@ public class ProLoginActivity extends BaseActivity {
         String privacyProtocol = getString(R.string.protocol_hx_privacy);
         StringBuilder builder = new StringBuilder();
         boolean isOneKey = loginMode == 1;
-        int blue = androidx.core.content.d_2.f(this, R.color.pro_standard_blue_1f9ce4);
+        int blue = androidx.core.content.ContextCompat.getColor(this, R.color.pro_standard_blue_1f9ce4);
         builder.append(hasReadAndAgree).append(registerProtocol).append(splitter).append(privacyProtocol);
         if (isOneKey) {
             builder.append(and).append(quickLoginOperatorType);
         }
         Spannable spanStr = new SpannableString(builder);
-        spanStr.setSpan(new com.qmuiteam.qmui.span.f_2(blue, blue, 0, 0) {
+        spanStr.setSpan(new com.qmuiteam.qmui.span.QMUITouchableSpan(blue, blue, 0, 0) {
             @Override
-            public void g(View widget) {
+            public void onSpanClick(View widget) {
                 CommonProtocolActivity.start(ProLoginActivity.this, 0);
             }
         }, hasReadAndAgree.length(), (hasReadAndAgree + registerProtocol).length(), Spannable
                 .SPAN_INCLUSIVE_EXCLUSIVE);
 
-        spanStr.setSpan(new com.qmuiteam.qmui.span.f_2(blue, blue, 0, 0) {
+        spanStr.setSpan(new com.qmuiteam.qmui.span.QMUITouchableSpan(blue, blue, 0, 0) {
             @Override
-            public void g(View widget) {
+            public void onSpanClick(View widget) {
                 CommonProtocolActivity.start(ProLoginActivity.this, 1);
             }
         }, (hasReadAndAgree + registerProtocol + splitter).length(), (hasReadAndAgree + registerProtocol +
@@ -2175,9 +2175,9 @@ public class ProLoginActivity extends BaseActivity {
             // The carrier link covers the last quickLoginOperatorType.length() characters, which
             // is exactly the piece appended at 1864. It does nothing if no QuickLoginAuth was
             // received.
-            spanStr.setSpan(new com.qmuiteam.qmui.span.f_2(blue, blue, 0, 0) {
+            spanStr.setSpan(new com.qmuiteam.qmui.span.QMUITouchableSpan(blue, blue, 0, 0) {
                 @Override
-                public void g(View widget) {
+                public void onSpanClick(View widget) {
                     if (quickLoginAuth == null) {
                         return;
                     }
@@ -2192,7 +2192,7 @@ public class ProLoginActivity extends BaseActivity {
         }
         mGalneRaProtocolTv2.setMovementMethod(LinkMovementMethod.getInstance());
         mGalneRaProtocolTv2.setText(spanStr);
-        mGalneRaProtocolTv2.setHighlightColor(androidx.core.content.d_2.f(this, android.R.color.transparent));
+        mGalneRaProtocolTv2.setHighlightColor(androidx.core.content.ContextCompat.getColor(this, android.R.color.transparent));
 
         // Align the checkbox with the protocol text once it has been measured
         ViewUtils2.addGlobalLayoutListener(mGalneRaProtocolTv2, new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -2867,8 +2867,8 @@ public class ProLoginActivity extends BaseActivity {
                             .refreshUserIfUnbound(this);
                     return;
                 } else {
-                    if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(user.prompt_msg) && com.blankj.utilcode.util.ObjectUtils.isNotEmpty(user.miniProgramId) && ObjectUtils
-                            .v(user.miniProgramPath)) {
+                    if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(user.prompt_msg) && com.blankj.utilcode.util.ObjectUtils.isNotEmpty(user.miniProgramId) && com.blankj.utilcode.util.ObjectUtils
+                            .isNotEmpty(user.miniProgramPath)) {
                         WechatInviteDialog.getInstance()
                                 .showInviteDialog(user);
                         // Cleared after showing, so the invite dialog appears once for this user
@@ -2877,12 +2877,12 @@ public class ProLoginActivity extends BaseActivity {
                     }
                 }
             }
-            // AppState.isPlaying is set from isRegister() by the login handlers. It is read and
+            // UserCache.isPlaying is set from isRegister() by the login handlers. It is read and
             // reset here: true opens the profile-completion page, false posts the start-main
             // event.
-            if (AppState.isPlaying) {
+            if (UserCache.isPlaying) {
                 ProUserInfoAddActivity.start5(this);
-                AppState.isPlaying = false;
+                UserCache.isPlaying = false;
             } else {
                 org.greenrobot.eventbus.EventBus.getDefault()
                         .post(new EventMessage("com.ralletia.action.start_main_activity"));
@@ -2918,35 +2918,35 @@ public class ProLoginActivity extends BaseActivity {
 
         setTransitionBottomChrome(false);
 
-        androidx.transition.o0_2 transition = new androidx.transition.c_2();
-        transition.s0(TRANSITION_DURATION_MS);
-        transition.u0(new DecelerateInterpolator());
-        transition.a(new l0_2() {
+        androidx.transition.TransitionSet transition = new androidx.transition.AutoTransition();
+        transition.setDuration(TRANSITION_DURATION_MS);
+        transition.setInterpolator(new DecelerateInterpolator());
+        transition.addListener(new TransitionListenerAdapter() {
             @Override
-            public void d(@NonNull j0_2 transition) {
-                super.d(transition);
+            public void onTransitionEnd(@NonNull Transition transition) {
+                super.onTransitionEnd(transition);
                 layoutTransitioning = false;
             }
         });
 
-        androidx.transition.m0_2.b(mConstraintRootLayout, transition);
+        androidx.transition.TransitionManager.beginDelayedTransition(mConstraintRootLayout, transition);
 
         // Reset the top margins
-        codeLayoutSet.H(mLoginCodeLayout);
-        codeLayoutSet.k1(R.id.phone_layout, 3, codeTopMargin);
-        codeLayoutSet.r(mLoginCodeLayout);
+        codeLayoutSet.clone(mLoginCodeLayout);
+        codeLayoutSet.setMargin(R.id.phone_layout, 3, codeTopMargin);
+        codeLayoutSet.applyTo(mLoginCodeLayout);
 
-        passwordLayoutSet.H(mLoginPasswordLayout);
-        passwordLayoutSet.k1(R.id.account_layout, 3, accountTopMargin);
-        passwordLayoutSet.r(mLoginPasswordLayout);
+        passwordLayoutSet.clone(mLoginPasswordLayout);
+        passwordLayoutSet.setMargin(R.id.account_layout, 3, accountTopMargin);
+        passwordLayoutSet.applyTo(mLoginPasswordLayout);
 
-        resetPasswordLayoutSet.H(mResetPasswordLayout);
-        resetPasswordLayoutSet.k1(R.id.new_password_layout, 3, resetTopMargin);
-        resetPasswordLayoutSet.r(mResetPasswordLayout);
+        resetPasswordLayoutSet.clone(mResetPasswordLayout);
+        resetPasswordLayoutSet.setMargin(R.id.new_password_layout, 3, resetTopMargin);
+        resetPasswordLayoutSet.applyTo(mResetPasswordLayout);
 
-        rootLayoutSet.H(mConstraintRootLayout);
-        rootLayoutSet.k1(R.id.top_layout, 3, logoTopMargin);
-        rootLayoutSet.r(mConstraintRootLayout);
+        rootLayoutSet.clone(mConstraintRootLayout);
+        rootLayoutSet.setMargin(R.id.top_layout, 3, logoTopMargin);
+        rootLayoutSet.applyTo(mConstraintRootLayout);
         updateFocus();
     }
 
@@ -2965,37 +2965,37 @@ public class ProLoginActivity extends BaseActivity {
         setTransitionBottomChrome(true);
 
         // Animate layout changes
-        androidx.transition.o0_2 transition = new androidx.transition.c_2();
-        transition.s0(TRANSITION_DURATION_MS);
-        transition.u0(new DecelerateInterpolator());
-        transition.a(new l0_2() {
+        androidx.transition.TransitionSet transition = new androidx.transition.AutoTransition();
+        transition.setDuration(TRANSITION_DURATION_MS);
+        transition.setInterpolator(new DecelerateInterpolator());
+        transition.addListener(new TransitionListenerAdapter() {
             @Override
-            public void d(@NonNull j0_2 transition) {
-                super.d(transition);
+            public void onTransitionEnd(@NonNull Transition transition) {
+                super.onTransitionEnd(transition);
                 moveUpRunning = false;
             }
         });
 
-        androidx.transition.m0_2.b(mConstraintRootLayout, transition);
+        androidx.transition.TransitionManager.beginDelayedTransition(mConstraintRootLayout, transition);
 
         // Raise the top margins
-        codeLayoutSet.H(mLoginCodeLayout);
-        codeLayoutSet.k1(R.id.phone_layout, 3, codeTopMargin - CommonUtils.dpToPx(90f));
-        codeLayoutSet.r(mLoginCodeLayout);
+        codeLayoutSet.clone(mLoginCodeLayout);
+        codeLayoutSet.setMargin(R.id.phone_layout, 3, codeTopMargin - CommonUtils.dpToPx(90f));
+        codeLayoutSet.applyTo(mLoginCodeLayout);
 
-        passwordLayoutSet.H(mLoginPasswordLayout);
-        passwordLayoutSet.k1(R.id.account_layout, 3, accountTopMargin - CommonUtils.dpToPx
+        passwordLayoutSet.clone(mLoginPasswordLayout);
+        passwordLayoutSet.setMargin(R.id.account_layout, 3, accountTopMargin - CommonUtils.dpToPx
                 (90f));
-        passwordLayoutSet.r(mLoginPasswordLayout);
+        passwordLayoutSet.applyTo(mLoginPasswordLayout);
 
-        resetPasswordLayoutSet.H(mResetPasswordLayout);
-        resetPasswordLayoutSet.k1(R.id.new_password_layout, 3, resetTopMargin -
+        resetPasswordLayoutSet.clone(mResetPasswordLayout);
+        resetPasswordLayoutSet.setMargin(R.id.new_password_layout, 3, resetTopMargin -
                 CommonUtils.dpToPx(90f));
-        resetPasswordLayoutSet.r(mResetPasswordLayout);
+        resetPasswordLayoutSet.applyTo(mResetPasswordLayout);
 
-        rootLayoutSet.H(mConstraintRootLayout);
-        rootLayoutSet.k1(R.id.top_layout, 3, CommonUtils.dpToPx(smallScreen ? 45f : 65f));
-        rootLayoutSet.r(mConstraintRootLayout);
+        rootLayoutSet.clone(mConstraintRootLayout);
+        rootLayoutSet.setMargin(R.id.top_layout, 3, CommonUtils.dpToPx(smallScreen ? 45f : 65f));
+        rootLayoutSet.applyTo(mConstraintRootLayout);
 
         updateFocus();
     }
@@ -3171,7 +3171,7 @@ public class ProLoginActivity extends BaseActivity {
                 .fitsSystemWindows(true)
                 .statusBarColor(ColorUtils.getColorResId(this, R.color.pro_standard_black_121212_dark))
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(!AppState.isVip, 0.2f)
+                .statusBarDarkFont(!UserCache.isVip, 0.2f)
                 .init();
     }
 

@@ -152,9 +152,9 @@ public class ProPhoneBindSwapDialog extends AbstractDialogFragment {
             FragmentActivity fragmentActivity = (FragmentActivity) activity;
             fragmentActivity
                     .getSupportFragmentManager()
-                    .j()
-                    .g(dialog, getClass().getSimpleName())
-                    .n();
+                    .beginTransaction()
+                    .add(dialog, getClass().getSimpleName())
+                    .commitAllowingStateLoss();
         }
     }
 }

@@ -24,8 +24,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.widget.NestedScrollView;
-import androidx.transition.j0_2;
-import androidx.transition.l0_2;
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
 
 import butterknife.Bind;
 
@@ -47,7 +47,7 @@ import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.module.auth.AuthService;
 import com.galnera.module.profile.datarepo.UserRepository;
 import com.galnera.pro.widget.ProCommonDialog;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.ImagePicker;
 import com.galnera.utils.ColorUtils;
@@ -162,7 +162,7 @@ public class ProUserInfoAddActivity extends BaseActivity {
                 .fitsSystemWindows(true)
                 .statusBarColor(ColorUtils.getThemeColor(this, R.color.pro_standard_black_121212_dark))
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(!AppState.isVip, 0.2f)
+                .statusBarDarkFont(!UserCache.isVip, 0.2f)
                 .init();
     }
 
@@ -203,7 +203,7 @@ public class ProUserInfoAddActivity extends BaseActivity {
 
     private void initConstraintSet() {
         constraintSet = new ConstraintSet();
-        constraintSet.H(mConstraintRootLayout);
+        constraintSet.clone(mConstraintRootLayout);
     }
 
     private void initUserInfo() {
@@ -218,11 +218,11 @@ public class ProUserInfoAddActivity extends BaseActivity {
         avatarMarginTop = CommonUtils.dpToPx(isSmallScreen ? 87f : 117f);
         nameMarginTop = CommonUtils.dpToPx(isSmallScreen ? 57f : 77f);
         // 初始化上边距
-        constraintSet.H(mConstraintRootLayout);
+        constraintSet.clone(mConstraintRootLayout);
         // These are the expanded margins; expandAvatar writes the same two values back.
-        constraintSet.k1(R.id.cv_user_image, ConstraintSet.TOP, avatarMarginTop);
-        constraintSet.k1(R.id.ll_name_layout, ConstraintSet.TOP, nameMarginTop);
-        constraintSet.r(mConstraintRootLayout);
+        constraintSet.setMargin(R.id.cv_user_image, ConstraintSet.TOP, avatarMarginTop);
+        constraintSet.setMargin(R.id.ll_name_layout, ConstraintSet.TOP, nameMarginTop);
+        constraintSet.applyTo(mConstraintRootLayout);
 
         // 设置输入提示
         initHints();
@@ -499,7 +499,7 @@ public class ProUserInfoAddActivity extends BaseActivity {
 
     private PermissionListener permissionListener = new PermissionListener() {
         @Override
-        public void a(int requestCode, @NonNull List<String> deniedPermissions) {
+        public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
             if (ObjectUtils.isEmpty(deniedPermissions)) {
                 return;
             }
@@ -525,15 +525,15 @@ public class ProUserInfoAddActivity extends BaseActivity {
         }
 
         @Override
-        public void b(int requestCode, @NonNull List<String> grantedPermissions) {
+        public void onSucceed(int requestCode, @NonNull List<String> grantedPermissions) {
             onPermissionGranted(requestCode);
         }
     };
 
     private RationaleListener rationaleListener = new RationaleListener() {
         @Override
-        public void a(int requestCode, Rationale rationale) {
-            AndPermission.o(ProUserInfoAddActivity.this, rationale).j();
+        public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
+            AndPermission.rationaleDialog(ProUserInfoAddActivity.this, rationale).show();
         }
     };
 
@@ -548,7 +548,7 @@ public class ProUserInfoAddActivity extends BaseActivity {
         // When every permission is already held, the action runs at once with no explanation.
         // Otherwise the explanation comes first, and the system request starts only from its
         // callback.
-        if (AndPermission.n(activity, permissions)) {
+        if (AndPermission.hasPermission(activity, permissions)) {
             onPermissionGranted(requestCode);
         } else {
             PermissionExplainHelper.getInstance().showExplanation(activity, permissions, new PermissionExplainHelper.PermissionCallback2() {
@@ -556,11 +556,11 @@ public class ProUserInfoAddActivity extends BaseActivity {
                 public void onExplained() {
                     // The same request code is carried through, so permissionListener sees 10001
                     // or 10002 again.
-                    AndPermission.p(activity)
-                            .d(requestCode)
-                            .a(permissions)
-                            .c(permissionListener)
-                            .b(rationaleListener)
+                    AndPermission.with(activity)
+                            .requestCode(requestCode)
+                            .permission(permissions)
+                            .callback(permissionListener)
+                            .rationale(rationaleListener)
                             .start();
                 }
             });
@@ -568,12 +568,12 @@ public class ProUserInfoAddActivity extends BaseActivity {
     }
 
     private void openGalleryPicker() {
-        // The picker theme follows AppState.isVip, the flag that also drives the status bar
+        // The picker theme follows UserCache.isVip, the flag that also drives the status bar
         // settings.
         Matisse.from(this)
                 .choose(MimeType.ofImage())
                 .showSingleMediaType(true)
-                .theme(AppState.isVip ? R.style.PickImage_GalneRa : R.style.PickImage_GalneRa_Night)
+                .theme(UserCache.isVip ? R.style.PickImage_GalneRa : R.style.PickImage_GalneRa_Night)
                 .countable(false)
                 .capture(false)
                 .captureStrategy(new CaptureStrategy(true, CommonUtils.getFileProviderAuthority(this)))
@@ -739,28 +739,28 @@ public class ProUserInfoAddActivity extends BaseActivity {
         isExpanding = true;
 
         // 以当前布局约束为起点
-        constraintSet.H(mConstraintRootLayout);
+        constraintSet.clone(mConstraintRootLayout);
 
         // 线性动画曲线
-        androidx.transition.o0_2 transition = new androidx.transition.c_2();
-        transition.s0(200);
-        transition.u0(new LinearInterpolator());
-        transition.a(new l0_2() {
+        androidx.transition.TransitionSet transition = new androidx.transition.AutoTransition();
+        transition.setDuration(200);
+        transition.setInterpolator(new LinearInterpolator());
+        transition.addListener(new TransitionListenerAdapter() {
             @Override
-            public void d(@NonNull j0_2 transition) {
-                super.d(transition);
+            public void onTransitionEnd(@NonNull Transition transition) {
+                super.onTransitionEnd(transition);
                 isExpanding = false;
                 // The skip button, disabled on collapse, comes back only once this transition
                 // ends.
                 ViewUtils2.setEnabledAll(true, mJumpTv);
             }
         });
-        androidx.transition.m0_2.b(mConstraintRootLayout, transition);
+        androidx.transition.TransitionManager.beginDelayedTransition(mConstraintRootLayout, transition);
 
         // 设置边距
-        constraintSet.k1(R.id.cv_user_image, ConstraintSet.TOP, avatarMarginTop);
-        constraintSet.k1(R.id.ll_name_layout, ConstraintSet.TOP, nameMarginTop);
-        constraintSet.r(mConstraintRootLayout);
+        constraintSet.setMargin(R.id.cv_user_image, ConstraintSet.TOP, avatarMarginTop);
+        constraintSet.setMargin(R.id.ll_name_layout, ConstraintSet.TOP, nameMarginTop);
+        constraintSet.applyTo(mConstraintRootLayout);
     }
 
     public void collapseAvatar() {
@@ -771,24 +771,24 @@ public class ProUserInfoAddActivity extends BaseActivity {
         // enables it again.
         ViewUtils2.setEnabledAll(false, mJumpTv);
 
-        constraintSet.H(mConstraintRootLayout);
+        constraintSet.clone(mConstraintRootLayout);
 
         // 线性动画曲线
-        androidx.transition.o0_2 transition = new androidx.transition.c_2();
-        transition.s0(200); // 和展开保持一致的时长
-        transition.u0(new LinearInterpolator());
-        transition.a(new l0_2() {
+        androidx.transition.TransitionSet transition = new androidx.transition.AutoTransition();
+        transition.setDuration(200); // 和展开保持一致的时长
+        transition.setInterpolator(new LinearInterpolator());
+        transition.addListener(new TransitionListenerAdapter() {
             @Override
-            public void d(@NonNull j0_2 transition) {
-                super.d(transition);
+            public void onTransitionEnd(@NonNull Transition transition) {
+                super.onTransitionEnd(transition);
                 isCollapsing = false;
             }
         });
-        androidx.transition.m0_2.b(mConstraintRootLayout, transition);
+        androidx.transition.TransitionManager.beginDelayedTransition(mConstraintRootLayout, transition);
 
         // 设置边距
-        constraintSet.k1(R.id.cv_user_image, ConstraintSet.TOP, isSmallScreen ? CommonUtils.dpToPx(30f) : CommonUtils.dpToPx(45f));
-        constraintSet.k1(R.id.ll_name_layout, ConstraintSet.TOP, isSmallScreen ? CommonUtils.dpToPx(30f) : CommonUtils.dpToPx(45f));
-        constraintSet.r(mConstraintRootLayout);
+        constraintSet.setMargin(R.id.cv_user_image, ConstraintSet.TOP, isSmallScreen ? CommonUtils.dpToPx(30f) : CommonUtils.dpToPx(45f));
+        constraintSet.setMargin(R.id.ll_name_layout, ConstraintSet.TOP, isSmallScreen ? CommonUtils.dpToPx(30f) : CommonUtils.dpToPx(45f));
+        constraintSet.applyTo(mConstraintRootLayout);
     }
 }

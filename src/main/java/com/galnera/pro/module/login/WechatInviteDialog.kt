@@ -9,7 +9,7 @@ import com.galnera.component.ha.HaUploader
 import com.galnera.component.ha.logic.v2.LogBuilderFactory
 import com.galnera.component.net.model.User
 import com.galnera.pro.widget.ProCommonDialog
-import com.galnera.utils.BrowserLauncher
+import com.galnera.utils.WechatSDKUtils
 
 class WechatInviteDialog {
 
@@ -33,8 +33,8 @@ class WechatInviteDialog {
                 .setTitleRes(R.string.pro_official_invited)
                 .setMessage(user.prompt_msg)
                 .setPositiveButton(R.string.pro_community_join) { _, _ ->
-                    if (BrowserLauncher.isWeixinInstalled(currentActivity)) {
-                        BrowserLauncher.openMiniProgram(currentActivity, user.miniProgramId, user.miniProgramPath)
+                    if (WechatSDKUtils.isWeChatInstalled(currentActivity)) {
+                        WechatSDKUtils.gotoWechatMiniProgram(currentActivity, user.miniProgramId, user.miniProgramPath)
                     } else {
                         ToastHelper.showShortRes(R.string.pro_wechat_not_installed)
                     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ObjectUtils;
@@ -231,19 +231,19 @@ public class LiveNoticeManager implements LifecycleComponent {
         switch (item.status_int) {
             case 0:
                 if (loadingView != null) {
-                    loadingView.setColor(d_2.f(topActivity, R.color.color_ff23ff1a));
+                    loadingView.setColor(ContextCompat.getColor(topActivity, R.color.color_ff23ff1a));
                     loadingView.startAnimation();
                 }
                 break;
             case 1:
                 if (loadingView != null) {
-                    loadingView.setColor(d_2.f(topActivity, R.color.pro_standard_red_f53452));
+                    loadingView.setColor(ContextCompat.getColor(topActivity, R.color.pro_standard_red_f53452));
                     loadingView.startAnimation();
                 }
                 break;
             case 2:
                 if (loadingView != null) {
-                    loadingView.setColor(d_2.f(topActivity, R.color.color_ff60606060));
+                    loadingView.setColor(ContextCompat.getColor(topActivity, R.color.color_ff60606060));
                     loadingView.stopAnimation();
                 }
                 break;
@@ -257,7 +257,7 @@ public class LiveNoticeManager implements LifecycleComponent {
         // The image is requested at 34dp square.
         String url = ImageUrlBuilder.buildInterlacedUrl(pictureUrl, CommonUtils.dpToPx(34), CommonUtils.dpToPx(34));
         DisplayOptions options = new DisplayOptions();
-        options.setErrorResId(ColorUtils.k()).setPlaceholderResId(ColorUtils.k());
+        options.setErrorResId(ColorUtils.getPlaceholderRes()).setPlaceholderResId(ColorUtils.getPlaceholderRes());
         ImageLoader.displayBlurredWithOptions(topActivity, pictureView, url, options);
 
         // 点击详情
@@ -429,7 +429,7 @@ public class LiveNoticeManager implements LifecycleComponent {
         // Skips the request while the app is not in the foreground, but only when the tracker is
         // available.
         if (com.galnera.base.App.getInstance().activityTracker != null) {
-            if (!com.galnera.base.App.getInstance().activityTracker.isForeground()) {
+            if (!com.galnera.base.App.getInstance().activityTracker.isFrontDesk()) {
                 return;
             }
         }

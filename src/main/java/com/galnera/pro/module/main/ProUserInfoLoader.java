@@ -9,6 +9,7 @@ import com.galnera.component.net.model.User;
 import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.pro.module.main.mine.ProMineDataRepo;
 import com.galnera.utils.Global;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.Settings;
 import com.galnera.utils.UserManager;
 import com.lzy.okgo.model.Response;
@@ -69,7 +70,7 @@ public class ProUserInfoLoader {
                                     // Profile and user JSON are saved even if the activity has
                                     // since died. Only the refresh event needs a live page.
                                     Settings.saveProfile(response.body().data.toString());
-                                    Global.setUser(json);
+                                    UserCache.saveUserFromJson(json);
                                     if (!ActivityUtils.isActivityAlive(activity)) {
                                         return;
                                     }

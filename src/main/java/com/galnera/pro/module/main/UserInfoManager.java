@@ -6,7 +6,7 @@ import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.User;
 import com.galnera.pro.module.main.mine.UserInfoRepo;
 import com.galnera.utils.PreferenceStore;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.UserManager;
 import com.lzy.okgo.model.Response;
 import com.tencent.mmkv.MMKV;
@@ -53,11 +53,11 @@ public class UserInfoManager {
                     public void onNext(Response<HttpResponse<User>> response) {
                         if (response != null && response.body() != null && response.body().data != null) {
                             Gson gson = new Gson();
-                            String userInfo = gson.z(response.body().data);
+                            String userInfo = gson.toJson(response.body().data);
                             // The profile and user are saved before the activity check, so they
                             // are stored even when that check stops the rest.
                             PreferenceStore.setProfile(response.body().data.toString());
-                            AppState.saveUserFromJson(userInfo);
+                            UserCache.saveUserFromJson(userInfo);
                             if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(activity)) {
                                 return;
                             }

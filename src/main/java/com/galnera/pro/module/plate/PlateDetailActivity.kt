@@ -17,11 +17,11 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.gyf.barlibrary.BarHide
 import com.galnera.R
 import com.galnera.base.BaseBindingActivity
-import com.galnera.component.ha.HaTracker
-import com.galnera.component.ha.logic.v2.HaEventManager
+import com.galnera.component.ha.HaAgent
+import com.galnera.component.ha.logic.v2.HXLog
 import com.galnera.databinding.ActivityPlateDetailBinding
 import com.galnera.utils.ColorUtils
-import com.galnera.utils.UserInfoHelper
+import com.galnera.utils.UserManager
 import com.galnera.utils.ViewPagerUtils
 import com.galnera.widget.titlebar.TitleBarMenuListener
 import kotlin.jvm.JvmStatic
@@ -43,20 +43,20 @@ class PlateDetailActivity : BaseBindingActivity<ActivityPlateDetailBinding>() {
 		})
 
 		binding.apply {
-			tabLayout.c(object : TabSelectedListener{
+			tabLayout.addOnTabSelectedListener(object : TabSelectedListener{
 				override fun onTabSelected(tab: TabLayout.Tab?) {
 					// Tracking failures are caught so tab selection is never interrupted.
 					try {
-						HaEventManager.getInstance()
-							.page(this@PlateDetailActivity)
-							.position(1)
-							.event("moduleClick")
-							.put("tab_name", tab?.l()?.toString())
-							.put("industry_id", intent?.getStringExtra("com.galnera.arg_id"))
-							.put("page_position", "tab点击")
-							.put("tracking_id", "0602882743f592601a62d2b0974b8f2c")
+						HXLog.builder()
+							.attachPage(this@PlateDetailActivity)
+							.setActionType(1)
+							.setEventName("moduleClick")
+							.addCustomParam("tab_name", tab?.text?.toString())
+							.addCustomParam("industry_id", intent?.getStringExtra("com.galnera.arg_id"))
+							.addCustomParam("page_position", "tab点击")
+							.addCustomParam("tracking_id", "0602882743f592601a62d2b0974b8f2c")
 							.build().let {
-								HaTracker.track(it)
+								HaAgent.onEvent(it)
 							}
 					} catch (e: Exception) {
 						e.printStackTrace()
@@ -72,7 +72,7 @@ class PlateDetailActivity : BaseBindingActivity<ActivityPlateDetailBinding>() {
 			)
 
 			TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-				tab.A(titles[position])
+				tab.text = titles[position]
 			}.a()
 
 		}
@@ -96,7 +96,7 @@ class PlateDetailActivity : BaseBindingActivity<ActivityPlateDetailBinding>() {
 	}
 
 	override fun onDestroy() {
-		binding.tabLayout.n()
+		binding.tabLayout.clearOnTabSelectedListeners()
 		super.onDestroy()
 	}
 
@@ -124,7 +124,7 @@ class PlateDetailActivity : BaseBindingActivity<ActivityPlateDetailBinding>() {
 			}
 			"com.galnera.actions_activation_vip_success_completed", "com.ralletia.actions_refresh_page_after_get_user_info" -> {
 				// Shown only when no user is logged in.
-				updatePermissionOverlay(!UserInfoHelper.getInstance().isLogin)
+				updatePermissionOverlay(!UserManager.getInstance().isLogin)
 			}
 		}
 	}
@@ -157,7 +157,7 @@ class PlateDetailActivity : BaseBindingActivity<ActivityPlateDetailBinding>() {
 
 	override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
 		// 拦截用户操作
-		if (binding.permissionOverlayView.visibility == View.GONE && !UserInfoHelper.getInstance().isLogin) {
+		if (binding.permissionOverlayView.visibility == View.GONE && !UserManager.getInstance().isLogin) {
 			updatePermissionOverlay(true)
 			return true
 		}

@@ -5,23 +5,24 @@ import cn.iwgang.simplifyspan.SimplifySpanBuild
 import cn.iwgang.simplifyspan.unit.SpecialTextUnit
 import com.galnera.R
 import com.galnera.common.YouShuIndustry
-import com.galnera.component.ha.HaTracker
-import com.galnera.component.ha.logic.v2.HaEventManager
+import com.galnera.component.ha.HaAgent
+import com.galnera.component.ha.logic.v2.HXLog
 import com.galnera.component.viewholder.BaseVBViewHolder
 import com.galnera.databinding.ProListItemPlateBinding
 import com.galnera.module.choicev2.company.CompanyDetailActivity
 import com.galnera.module.choicev2.main.bean.Company
 import com.galnera.module.user.OnLoginSuccessListener
-import com.galnera.pro.util.shareprice.ShareQuoteProvider
+import com.galnera.pro.util.shareprice.CompanyListHolder
 import com.galnera.utils.ColorUtils
 import com.galnera.utils.DrawableUtils
+import com.galnera.utils.ViewUtils2
 import com.galnera.utils.LoginUtils
 import com.galnera.utils.click
 import com.galnera.widget.base.DnTextView
 
 class PlateViewHolder(val binding: ProListItemPlateBinding) :
     BaseVBViewHolder<YouShuIndustry, ProListItemPlateBinding>(binding),
-    ShareQuoteProvider {
+    CompanyListHolder {
 
     private val textViewCompanies: List<DnTextView> by lazy {
         listOf(binding.tvCompany1, binding.tvCompany2)
@@ -73,13 +74,13 @@ class PlateViewHolder(val binding: ProListItemPlateBinding) :
     private fun trackCompanyClick(companyId: String?) {
         // Tracking errors are caught so they never stop the click from navigating.
         try {
-            HaTracker.track(
-                HaEventManager.getInstance().builder(context)
-                    .type(1).event("moduleClick")
-                    .addParam("company_id", companyId)
-                    .addParam("industry_id", item?.id)
-                    .addParam("page_position", "公司标签")
-                    .addParam("tracking_id", "9b8352cd3dbe2406ea225930533e5a38")
+            HaAgent.onEvent(
+                HXLog.builder().attachPage(context)
+                    .setActionType(1).setEventName("moduleClick")
+                    .addCustomParam("company_id", companyId)
+                    .addCustomParam("industry_id", item?.id)
+                    .addCustomParam("page_position", "公司标签")
+                    .addCustomParam("tracking_id", "9b8352cd3dbe2406ea225930533e5a38")
                     .build()
             )
         } catch (e: Exception) {
@@ -89,12 +90,12 @@ class PlateViewHolder(val binding: ProListItemPlateBinding) :
 
     private fun trackIndustryClick() {
         try {
-            HaTracker.track(
-                HaEventManager.getInstance().builder(context)
-                    .type(1).event("moduleClick")
-                    .addParam("industry_id", item?.id)
-                    .addParam("page_position", "行业")
-                    .addParam("tracking_id", "23b48abad3b24257ef2a513c9c59b34d")
+            HaAgent.onEvent(
+                HXLog.builder().attachPage(context)
+                    .setActionType(1).setEventName("moduleClick")
+                    .addCustomParam("industry_id", item?.id)
+                    .addCustomParam("page_position", "行业")
+                    .addCustomParam("tracking_id", "23b48abad3b24257ef2a513c9c59b34d")
                     .build()
             )
         } catch (e: Exception) {
@@ -114,14 +115,14 @@ class PlateViewHolder(val binding: ProListItemPlateBinding) :
     }
 
     // First two companies of the industry; the second entry may be null
-    override fun getTopCompanies(): MutableList<Company?>? {
+    override fun getCompanies(): MutableList<Company?>? {
         // No companies gives null, not a list of two nulls.
         if (item?.companies.isNullOrEmpty()) return null
         // getOrNull(1) gives null for a one-company industry, so the list always has two entries.
         return mutableListOf(item?.companies?.firstOrNull(), item?.companies?.getOrNull(1))
     }
 
-    override fun updateCompanyQuotes(list: MutableList<Company>?) {
+    override fun setCompanies(list: MutableList<Company>?) {
         // An empty quote list returns early, so current quotes stay as they are.
         if (list.isNullOrEmpty()) return
         if (item?.companies.isNullOrEmpty()) return

@@ -43,7 +43,7 @@ public class RegistrationAgreementPrivacyPolicyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Disagreeing stores false and leaves at once. Agreeing only registers a privacy listener,
         // and the main screen opens when that listener fires.
-        RegistrationAgreementPrivacyPolicyFragment.Companion.newInstance().showDialog(this, new PrivacyPolicyCallback() {
+        RegistrationAgreementPrivacyPolicyFragment.newInstance().showDialog(this, new PrivacyPolicyCallback() {
             @Override
             public void onAgree() {
                 onPrivacyAccepted();

@@ -8,17 +8,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.network.state.Resource
 import com.blankj.utilcode.util.NetworkUtils
 import com.galnera.R
-import com.galnera.android.arch.ext.obtainViewModel
+import com.galnera.android.arch.ext.activityViewModelObserved
 import com.galnera.base.BaseBindingActivity
 import com.galnera.common.Campaign
-import com.galnera.component.ha.HaTracker
-import com.galnera.component.ha.logic.v2.HaEventManager
-import com.galnera.component.ha.v2.PageViewCallback
+import com.galnera.component.ha.HaAgent
+import com.galnera.component.ha.logic.v2.HXLog
+import com.galnera.component.ha.v2.OnPageViewListener
 import com.galnera.databinding.ProFragmentSecondaryPageBinding
 import com.galnera.module.user.HomeDataHolder
 import com.galnera.pro.base.ProResponseWrapper
 import com.galnera.utils.AppConfig
-import com.galnera.utils.RxSchedulers
+import com.galnera.utils.ColorUtils
 import com.galnera.widget.titlebar.TitleBarMenuListener
 
 class CampaignListActivity : BaseBindingActivity<ProFragmentSecondaryPageBinding>() {
@@ -36,7 +36,7 @@ class CampaignListActivity : BaseBindingActivity<ProFragmentSecondaryPageBinding
     }
 
     private val viewModel by lazy {
-        obtainViewModel(CampaignViewModel::class.java)
+        activityViewModelObserved(CampaignViewModel::class.java)
     }
     private val adapter by lazy {
         CampaignAdapter()
@@ -69,10 +69,10 @@ class CampaignListActivity : BaseBindingActivity<ProFragmentSecondaryPageBinding
         setupStateLayout()
         setupRecyclerView()
         observeViewModel()
-        registerPageViewCallback(object : PageViewCallback {
+        registerOnPageViewListener(object : OnPageViewListener() {
             override fun onPageView() {
-                HaTracker.track(
-                    HaEventManager.newBuilder()
+                HaAgent.onEvent(
+                    HXLog.builder()
                         .attachPage(this@CampaignListActivity)
                         .setActionType(20)
                         .setEventName("pageView")
@@ -161,8 +161,8 @@ class CampaignListActivity : BaseBindingActivity<ProFragmentSecondaryPageBinding
         immersionBar?.let {
             it
                 .u1(!AppConfig.DARK_MODE, 0.2f)
-                .g1(RxSchedulers.getBarColor())
-                .A0(RxSchedulers.getBarColor())
+                .g1(ColorUtils.getBarColor())
+                .A0(ColorUtils.getBarColor())
                 .p0()
         }
     }

@@ -23,7 +23,7 @@ import com.galnera.databinding.ProFragmentSecondaryPageBinding
 import com.galnera.module.user.HomeDataHolder
 import com.galnera.pro.base.ProDetailUtils
 import com.galnera.pro.base.ProResponseWrapper
-import com.galnera.utils.BrowserLauncher
+import com.galnera.utils.WechatSDKUtils
 import com.galnera.utils.ColorUtils
 import com.galnera.utils.UserCache
 import com.galnera.utils.getDp2
@@ -80,7 +80,7 @@ class StockbrokerListActivity : BaseVBActivity<ProFragmentSecondaryPageBinding>(
      */
     private fun onDataLoaded(activity: StockbrokerListActivity, it: Resource<ProResponseWrapper>) {
         activity.binding.refreshLayout.finishRefresh()
-        if (it.status.isSuccess()) {
+        if (it.status.isSuccess) {
             val data = it.data
             val title = data?.title
             if(title.isNullOrEmpty().not()){
@@ -169,8 +169,8 @@ class StockbrokerListActivity : BaseVBActivity<ProFragmentSecondaryPageBinding>(
                 val miniProgramPath = newUserWelfare.miniProgram_path
                 // The mini program opens only when WeChat is installed. Otherwise the user only
                 // sees a toast.
-                if (BrowserLauncher.isWechatInstalled(this@StockbrokerListActivity)) {
-                    BrowserLauncher.launchMiniProgram(this@StockbrokerListActivity, miniProgramId, miniProgramPath)
+                if (WechatSDKUtils.isWeChatInstalled(this@StockbrokerListActivity)) {
+                    WechatSDKUtils.gotoWechatMiniProgram(this@StockbrokerListActivity, miniProgramId, miniProgramPath)
                 } else {
                     ToastHelper.showShortRes(R.string.pro_wechat_not_installed)
                 }

@@ -43,7 +43,7 @@ class StockbrokerViewHolder(val binding: ProListItemStockbrokerBinding) :
     override fun setData(item: StockBroker) {
         super.setData(item)
         GlideHelper.withView(binding.ivLogo)
-            .loadString(ImageUrlBuilder.buildSizedUrl(item.logo, 24.getDp2(), 24.getDp2()))
+            .load(ImageUrlBuilder.buildSizedUrl(item.logo, 24.getDp2(), 24.getDp2()))
             .placeholder(ProDetailUtils.getDefaultTextColor())
             .error(ProDetailUtils.getPanelBackgroundColor())
             .into(binding.ivLogo)

@@ -174,7 +174,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
         // On pullDown pages the app bar is hidden and no title listener is attached.
         mAppBarLayout.setVisibility(pullDown ? View.GONE : View.VISIBLE);
         if (!pullDown) {
-            mAppBarLayout.d(new AppBarStateListener() {
+            mAppBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
                 @Override
                 public void onStateChanged(AppBarLayout appBarLayout, AppBarStateListener.State state, int offset) {
                     if (AnswerFragment.this.getData() == null) {

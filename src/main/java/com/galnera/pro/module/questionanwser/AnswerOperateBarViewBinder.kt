@@ -21,7 +21,7 @@ import com.galnera.pro.module.comment.ui.ProCommentDialogBuilder
 import com.galnera.pro.module.comment.ui.submitcomment.ProSubmitCommentInfo
 import com.galnera.pro.module.comment.ui.submitcomment.SubmitCommentDialogHelper
 import com.galnera.pro.module.contentaggregation.QaWrapper
-import com.galnera.utils.AppState
+import com.galnera.utils.UserCache
 import com.galnera.utils.EmptyResult
 import com.galnera.utils.LoginUtils
 import com.galnera.utils.Option
@@ -60,7 +60,7 @@ class AnswerOperateBarViewBinder : LifecycleViewBinder<QaWrapper.AnswerWrapper?>
 
             // Only VIP users get the rounded white background; everyone else gets the light bar
             // drawable.
-            val drawable = if (AppState.isVip){
+            val drawable = if (UserCache.isVip){
                 DrawableFactory.roundRectDrawableRes(
                     context,
                     getDp2(24),

@@ -26,7 +26,7 @@ import com.galnera.module.choicev2.company.jsbridge.WebAssetInterceptor;
 import com.galnera.pro.module.contentaggregation.QaWrapper;
 import com.galnera.pro.module.questionanwser.html.AnswerHtmlLoader;
 import com.galnera.pro.module.questionanwser.html.AnswerJsInterface;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.CommonUtils;
 import com.galnera.widget.base.BaseFrameLayout;
 
@@ -159,7 +159,7 @@ public class AnswerWebViewBinder extends LifecycleViewBinder<QaWrapper.AnswerWra
 
     public void refreshFontSize() {
         if (answerJsBridge != null) {
-            answerJsBridge.updateDarkMode(AppState.isVip);
+            answerJsBridge.updateDarkMode(UserCache.isVip);
         }
     }
 

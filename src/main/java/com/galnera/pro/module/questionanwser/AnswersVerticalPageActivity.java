@@ -28,8 +28,8 @@ import com.galnera.common.ShareInfo;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
 import com.galnera.component.net.HttpResponse;
-import com.galnera.component.readrecorder.ReadRecord;
-import com.galnera.component.readrecorder.ReadRecordManager;
+import com.galnera.component.readrecorder.HxReadRecord;
+import com.galnera.component.readrecorder.HxReadRecorder;
 import com.galnera.module.hotspot.ShareDialog;
 import com.galnera.pro.module.contentaggregation.QaWrapper;
 import com.galnera.pro.module.contentaggregation.QaWrapper.AnswerWrapper;
@@ -507,8 +507,8 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
     }
 
     private void recordReadHistory(String id) {
-        ReadRecord readRecord = ReadRecord.create(id, 47, null);
-        ReadRecordManager.getInstance(this).addRecord(readRecord);
+        HxReadRecord readRecord = HxReadRecord.newInstance(id, 47, null);
+        HxReadRecorder.newInstance(this).insertOrReplaceTx(readRecord);
     }
 
     /**

@@ -24,7 +24,7 @@ import com.galnera.pro.module.comment.ui.submitcomment.ProSubmitCommentInfo
 import com.galnera.pro.module.comment.utils.ShapeUtils
 import com.galnera.pro.module.contentaggregation.QaWrapper
 import com.galnera.utils.Global
-import com.galnera.utils.LoginManager
+import com.galnera.utils.LoginUtils
 import com.galnera.utils.follow
 import com.galnera.utils.getDp
 import com.galnera.utils.getMax999
@@ -166,7 +166,7 @@ class BottomBarViewBinder : BaseLifeCycleViewBinder<QaWrapper.AnswerWrapper>() {
     fun launchCommentPage(popupSoftKeyboard: Boolean) {
         // Comments open only for a logged-in user. checkLogin returns false otherwise and nothing
         // is shown.
-        if (!LoginManager.checkLogin(context)) return
+        if (!LoginUtils.checkLogin(context)) return
         val controller = ProCommentListController.newInstance()
         // Call this only after data with a non-null viewpoint_id is bound, because the !! throws
         // otherwise.
@@ -238,7 +238,7 @@ class BottomBarViewBinder : BaseLifeCycleViewBinder<QaWrapper.AnswerWrapper>() {
     }
 
     private fun favoriteOrCancelFavorite() {
-        if (!LoginManager.checkLogin(context)) return
+        if (!LoginUtils.checkLogin(context)) return
         // A null or empty id stops the action before any local change is made.
         if (data?.viewpoint_id.isNullOrEmpty()) {
             return

@@ -27,8 +27,8 @@ import com.galnera.component.ha.logic.v2.LogBuilderFactory;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.BaseModel;
 import com.galnera.component.net.model.CommonResponse;
-import com.galnera.component.readrecorder.ReadRecord;
-import com.galnera.component.readrecorder.ReadRecordManager;
+import com.galnera.component.readrecorder.HxReadRecord;
+import com.galnera.component.readrecorder.HxReadRecorder;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
 import com.galnera.module.choicev2.company.CompanyDetailActivity;
 import com.galnera.module.choicev2.corporate.dynamic.bean.Issue;
@@ -368,9 +368,9 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
                 ToastHelper.showShortRes(selected ? R.string.add_success : R.string.optional_add_remove_success);
                 if (selected) {
                     // A read record is written only when adding, never on removal.
-                    ReadRecord rc = ReadRecord.create(companyId, 23, 11100,
+                    HxReadRecord rc = HxReadRecord.newInstance(companyId, 23, 11100,
                             data.company_info.name);
-                    ReadRecordManager.getInstance(getContext()).insert(rc);
+                    HxReadRecorder.newInstance(getContext()).insertOrReplaceTx(rc);
                 }
             }
 

@@ -49,7 +49,7 @@ public class RecommendCompanyExposureHelper {
                 return setIds;
             }
         });
-        fragment.getLifecycle().a(new LifeCycleObserver(presenter.lifecycleObserver()));
+        fragment.getLifecycle().addObserver(new LifeCycleObserver(presenter.lifecycleObserver()));
     }
 
 }

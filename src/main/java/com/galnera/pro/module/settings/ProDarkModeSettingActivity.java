@@ -23,8 +23,8 @@ import com.galnera.base.BaseActivity;
 import com.galnera.common.manager.DarkModeManager;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
-import com.galnera.utils.AppState;
-import com.galnera.utils.ThemeColorUtils;
+import com.galnera.utils.UserCache;
+import com.galnera.utils.ColorUtils;
 import com.galnera.utils.ViewUtils2;
 import com.galnera.widget.titlebar.OnTitleBarClickListener;
 import com.galnera.widget.titlebar.TitleBar;
@@ -76,7 +76,7 @@ public class ProDarkModeSettingActivity extends BaseActivity {
     }
 
     /**
-     * AppState.isVip flips the status bar styling. statusBarHelper is kept so applyAnimatedColor
+     * UserCache.isVip flips the status bar styling. statusBarHelper is kept so applyAnimatedColor
      * can recolor the bar later.
      */
     @Override
@@ -87,9 +87,9 @@ public class ProDarkModeSettingActivity extends BaseActivity {
                 .statusBarView(mStatusBar)
                 .transparentNavigationBar()
                 .transparentBar()
-                .statusBarDarkFont(!AppState.isVip)
-                .navigationBarColor(ThemeColorUtils.getStatusBarColor())
-                .navigationBarDarkIcon(!AppState.isVip)
+                .statusBarDarkFont(!UserCache.isVip)
+                .navigationBarColor(ColorUtils.getStatusBarColor())
+                .navigationBarDarkIcon(!UserCache.isVip)
                 .fullScreen(true);
         statusBarHelper.init();
     }
@@ -205,9 +205,9 @@ public class ProDarkModeSettingActivity extends BaseActivity {
             reportSkinMode(1003);
         } else {
             DarkModeManager.getInstance()
-                    .setDarkMode(AppState.isVip ? 1001 : 1002);
+                    .setDarkMode(UserCache.isVip ? 1001 : 1002);
 
-            reportSkinMode(AppState.isVip ? 1001 : 1002);
+            reportSkinMode(UserCache.isVip ? 1001 : 1002);
         }
         EventTracker.trackEvent("miaotou_apperence", "\u8ddf\u968f\u7cfb\u7edf\u70b9\u51fb");
     }
@@ -276,8 +276,8 @@ public class ProDarkModeSettingActivity extends BaseActivity {
      */
     public void animateThemeSwitch() {
         // 定义主题颜色
-        int colorFrom = ContextCompat.getColor(this, !AppState.isVip ? R.color.pro_standard_black_121212_dark : R.color.pro_standard_black_121212_light);
-        int colorTo = ContextCompat.getColor(this, !AppState.isVip ? R.color.pro_standard_black_121212_light : R.color.pro_standard_black_121212_dark);
+        int colorFrom = ContextCompat.getColor(this, !UserCache.isVip ? R.color.pro_standard_black_121212_dark : R.color.pro_standard_black_121212_light);
+        int colorTo = ContextCompat.getColor(this, !UserCache.isVip ? R.color.pro_standard_black_121212_light : R.color.pro_standard_black_121212_dark);
 
         // 创建颜色插值动画
         ValueAnimator colorAnim = ValueAnimator.ofFloat(0, 1);

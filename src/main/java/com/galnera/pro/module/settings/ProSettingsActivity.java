@@ -212,7 +212,7 @@ public class ProSettingsActivity extends BaseActivity {
         }
         new ProCommonDialog.Builder(this)
                 .setMessageVisibility(View.GONE)
-                .setCancelable2(true)
+                .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setTitleText(getString(R.string.confirm_log_out))
                 .setPositiveButtonText(getString(R.string.confirm_log_out_yes), (dialog, which) -> onLogoutConfirmed(dialog, which))
@@ -279,7 +279,7 @@ public class ProSettingsActivity extends BaseActivity {
 
     private void showClearCacheDialog() {
         new ProCommonDialog.Builder(ProSettingsActivity.this)
-                .setCancelable2(true)
+                .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setTitleRes(R.string.ask_clear_cache)
                 .setPositiveButton(R.string.commit, new DialogInterface.OnClickListener() {

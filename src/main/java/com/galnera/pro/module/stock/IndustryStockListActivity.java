@@ -12,7 +12,7 @@ import com.gyf.barlibrary.BarHide;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.utils.ColorUtils;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 
 public class IndustryStockListActivity extends BaseActivity {
 
@@ -27,7 +27,7 @@ public class IndustryStockListActivity extends BaseActivity {
     @Override
     public void onVisibilityChanged(boolean visible) {
         super.onVisibilityChanged(visible);
-        // Status bar styling depends on AppState.isVip and screen dimensions, so it is applied
+        // Status bar styling depends on UserCache.isVip and screen dimensions, so it is applied
         // again on every visibility change.
         initStatusBar();
     }
@@ -77,10 +77,10 @@ public class IndustryStockListActivity extends BaseActivity {
         // The fragment goes straight into android.R.id.content instead of a view from the
         // container layout.
         getSupportFragmentManager()
-                .j()
-                .y(android.R.id.content,
+                .beginTransaction()
+                .replace(android.R.id.content,
                         IndustryStockListFragment.newInstance(getIntent().getStringExtra("com.galnera.arg_string"), getIntent().getStringExtra("com.galnera.arg_code")))
-                .n();
+                .commitAllowingStateLoss();
     }
 
     @Override
@@ -94,8 +94,8 @@ public class IndustryStockListActivity extends BaseActivity {
         if (statusBarHelper != null) {
             statusBarHelper
                     .fitsSystemWindows(ScreenUtils.getScreenWidth() < ScreenUtils.getScreenHeight())
-                    .navigationBarDarkIcon(!AppState.isVip)
-                    .statusBarDarkFont(!AppState.isVip, 0.2f)
+                    .navigationBarDarkIcon(!UserCache.isVip)
+                    .statusBarDarkFont(!UserCache.isVip, 0.2f)
                     .statusBarColor(ColorUtils.getBarColor())
                     .navigationBarColor(ColorUtils.getBarAccentColor())
                     .init();

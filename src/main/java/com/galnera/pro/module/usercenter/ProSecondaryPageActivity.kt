@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.galnera.base.BaseVBActivity
 import com.galnera.databinding.ActivityContainerBinding
-import com.galnera.utils.AppState
+import com.galnera.utils.UserCache
 import com.galnera.utils.ColorUtils
 
 class ProSecondaryPageActivity : BaseVBActivity<ActivityContainerBinding>() {
@@ -46,11 +46,11 @@ class ProSecondaryPageActivity : BaseVBActivity<ActivityContainerBinding>() {
         argument.putString("com.galnera.arg_id", uid)
         fragment?.arguments = argument
         fragment ?: return
-        supportFragmentManager.j().y(android.R.id.content, fragment).n()
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitAllowingStateLoss()
     }
 
     override fun initStatusBar() {
         super.initStatusBar()
-        statusBarHelper?.statusBarDarkFont(!AppState.isVip, 0.2f)?.statusBarDarkFont(ColorUtils.isDayMode())?.navigationBarDarkIcon(ColorUtils.isDayMode())?.init()
+        statusBarHelper?.statusBarDarkFont(!UserCache.isVip, 0.2f)?.statusBarDarkFont(ColorUtils.isDayMode())?.navigationBarDarkIcon(ColorUtils.isDayMode())?.init()
     }
 }

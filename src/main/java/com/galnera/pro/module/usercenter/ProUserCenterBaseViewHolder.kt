@@ -8,7 +8,7 @@ import com.galnera.component.viewholder.BaseAdvancedAdapter
 import com.galnera.component.viewholder.BaseAdvancedViewHolder
 import com.galnera.databinding.ProIncludeHeaderUserCenterGroupBinding
 import com.galnera.databinding.ProListItemUserCenterBinding
-import com.galnera.utils.CountFormatUtils
+import com.galnera.utils.CommonUtils
 import com.galnera.utils.FragmentUtils
 import com.galnera.utils.getString
 import com.galnera.utils.subscribeNext
@@ -35,7 +35,7 @@ abstract class ProUserCenterBaseViewHolder<T, ADAPTER : BaseAdvancedAdapter<T, o
         // The count and "see more" show only above three items. For example, a total of 12 formats
         // into pro_module_num with head, while a total of 3 shows head alone.
         if (item.total > 3) {
-            headerBinding.tvTitle.text = getString(R.string.pro_module_num, item.head, CountFormatUtils.formatCount(item.total))
+            headerBinding.tvTitle.text = getString(R.string.pro_module_num, item.head, CommonUtils.formatCountWan(item.total))
             headerBinding.tvSeeMore.visibility = View.VISIBLE
             ViewClickUtils.clicks(headerBinding.tvSeeMore).subscribeNext {
                 // The uid is read from the enclosing ProUserCenterFragment at click time. If that

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
 import com.galnera.common.ActivityUtils;
 import com.galnera.component.viewholder.DataBindable;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.CommonUtils;
 
@@ -74,12 +74,12 @@ public class CalendarDayAdapter extends BaseQuickAdapter<CalendarData, CalendarD
             // colors
             backgroundResIds[0] = R.drawable.bg_calendar_corners_light;
             backgroundResIds[1] = R.drawable.bg_calendar_corners_dark;
-            textColors[0] = androidx.core.content.ContextCompat.f(activity, R.color.dn_content_1);
-            textColors[1] = androidx.core.content.ContextCompat.f(activity, R.color.white);
-            disabledTextColors[0] = androidx.core.content.ContextCompat.f(activity, R.color.dn_assist_text_1);
-            disabledTextColors[1] = androidx.core.content.ContextCompat.f(activity, R.color.dn_assist_text_1_night);
+            textColors[0] = androidx.core.content.ContextCompat.getColor(activity, R.color.dn_content_1);
+            textColors[1] = androidx.core.content.ContextCompat.getColor(activity, R.color.white);
+            disabledTextColors[0] = androidx.core.content.ContextCompat.getColor(activity, R.color.dn_assist_text_1);
+            disabledTextColors[1] = androidx.core.content.ContextCompat.getColor(activity, R.color.dn_assist_text_1_night);
             // 点击
-            com.galnera.utils.viewclicks.ViewClicks.clicks(itemView).subscribe(v -> onDateClick(v));
+            com.galnera.utils.viewclicks.ViewClick.clicks(itemView).subscribe(v -> onDateClick(v));
 
         }
     
@@ -131,11 +131,11 @@ public class CalendarDayAdapter extends BaseQuickAdapter<CalendarData, CalendarD
                     mDateTv.setTextColor(ColorUtils.getColor(activity ,R.color.white));
                     setHotVisible(false);
                 } else {
-                    mDateTv.setBackgroundResource(AppState.isVip ? backgroundResIds[1] : backgroundResIds[0]);
+                    mDateTv.setBackgroundResource(UserCache.isVip ? backgroundResIds[1] : backgroundResIds[0]);
                     if (calendarData.enable) {
-                        mDateTv.setTextColor(AppState.isVip ? textColors[1] : textColors[0]);
+                        mDateTv.setTextColor(UserCache.isVip ? textColors[1] : textColors[0]);
                     } else {
-                        mDateTv.setTextColor(AppState.isVip ? disabledTextColors[1] : disabledTextColors[0]);
+                        mDateTv.setTextColor(UserCache.isVip ? disabledTextColors[1] : disabledTextColors[0]);
                     }
                     setHotVisible(calendarData.isHot);
                 }

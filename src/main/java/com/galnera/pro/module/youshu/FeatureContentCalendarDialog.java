@@ -135,11 +135,11 @@ public class FeatureContentCalendarDialog extends AbstractDialogFragment {
             }
 
             List<CalendarData> monthDays = buildMonthDays(month, daylist);
-            if (ObjectUtils.x(monthDays)) {
+            if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(monthDays)) {
                 dateList.addAll(monthDays);
             }
         }
-        if (ObjectUtils.m(dateList)) {
+        if (com.blankj.utilcode.util.ObjectUtils.isEmpty(dateList)) {
             return;
         }
 
@@ -190,7 +190,7 @@ public class FeatureContentCalendarDialog extends AbstractDialogFragment {
             if ("01".equals(item.day)) {
                 // Closes the previous month when the next one starts. At i == 0 this only opens
                 // the first group.
-                if (i != 0 && ObjectUtils.x(calendarList)) {
+                if (i != 0 && com.blankj.utilcode.util.ObjectUtils.isNotEmpty(calendarList)) {
                     // 补全该月的数据
                     padMonthDays(calendarList);
                     CalendarMonthEntity monthEntity = new CalendarMonthEntity(0, calendarList);
@@ -206,7 +206,7 @@ public class FeatureContentCalendarDialog extends AbstractDialogFragment {
         }
 
         // 循环结束时，补全最后一个月
-        if (ObjectUtils.x(calendarList)) {
+        if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(calendarList)) {
             padMonthDays(calendarList);
             CalendarMonthEntity monthEntity = new CalendarMonthEntity(0, calendarList);
             monthEntities.add(monthEntity);
@@ -326,7 +326,7 @@ public class FeatureContentCalendarDialog extends AbstractDialogFragment {
             List<CalendarModel> data = activity1.getCalendarData();
             // Calendar data already held by the activity is shown at once; otherwise the activity
             // is asked to load it.
-            if (ObjectUtils.x(data)) {
+            if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data)) {
                 if (adapter != null) {
                     // Old months are cleared before setData replaces them.
                     adapter.getData().clear();
@@ -571,7 +571,7 @@ public class FeatureContentCalendarDialog extends AbstractDialogFragment {
                 continue;
             }
             List<CalendarData> monthDays = item.calendarDataList;
-            if (ObjectUtils.m(monthDays)) {
+            if (com.blankj.utilcode.util.ObjectUtils.isEmpty(monthDays)) {
                 continue;
             }
             for (int j = 0; j < monthDays.size(); j++) {
@@ -736,7 +736,7 @@ public class FeatureContentCalendarDialog extends AbstractDialogFragment {
         }
 
         List<CalendarData> monthDays = adapter.getData().get(topVisiblePosition).calendarDataList;
-        if (ObjectUtils.m(monthDays)) {
+        if (com.blankj.utilcode.util.ObjectUtils.isEmpty(monthDays)) {
             return;
         }
         String month = "";
@@ -748,7 +748,7 @@ public class FeatureContentCalendarDialog extends AbstractDialogFragment {
             }
             // Leading padding cells come before the real days. The first cell passing the check
             // supplies the year and month.
-            if (ObjectUtils.v(item.year) && ObjectUtils.v(item.month)) {
+            if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(item.year) && com.blankj.utilcode.util.ObjectUtils.isNotEmpty(item.month)) {
                 year = item.year;
                 month = item.month;
                 break;
@@ -763,7 +763,7 @@ public class FeatureContentCalendarDialog extends AbstractDialogFragment {
      * 30-day month starting on Wednesday (3) has 3 + 30 = 33 cells, plus 2 = 35.
      */
     private void padMonthDays(List<CalendarData> monthDays) {
-        if (ObjectUtils.m(monthDays)) {
+        if (com.blankj.utilcode.util.ObjectUtils.isEmpty(monthDays)) {
             return;
         }
         CalendarData firstDay = monthDays.get(0);
@@ -843,7 +843,7 @@ public class FeatureContentCalendarDialog extends AbstractDialogFragment {
         }
         if (activity instanceof FragmentActivity) {
             FragmentActivity fragmentActivity = (FragmentActivity) activity;
-            fragmentActivity.getSupportFragmentManager().j().g(calendarDialog, this.getClass().getSimpleName()).n();
+            fragmentActivity.getSupportFragmentManager().beginTransaction().add(calendarDialog, this.getClass().getSimpleName()).commitAllowingStateLoss();
             shown = true;
             setDismissListener(() -> resetShownFlag());
         }

@@ -33,7 +33,7 @@ class PlateDetailActivity : BaseVBActivity<ActivityPlateDetailBinding>() {
     companion object {
 
         private fun bindTabTitle(array: Array<String>, tab: TabLayout.Tab, position: Int) {
-            tab.D(array[position])
+            tab.text = array[position]
         }
 
         @JvmStatic
@@ -105,7 +105,7 @@ class PlateDetailActivity : BaseVBActivity<ActivityPlateDetailBinding>() {
                 finish()
             }
         })
-        binding.tabLayout.d(object : TabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A failure while building or sending the log is swallowed so tab selection still
                 // proceeds.
@@ -116,7 +116,7 @@ class PlateDetailActivity : BaseVBActivity<ActivityPlateDetailBinding>() {
                         .setPrePage(HaUtils.getActivityPrePage(activity))
                         .setActionType(1)
                         .setEventName("moduleClick")
-                        .addCustomParam("tab_name", tab?.n()?.toString())
+                        .addCustomParam("tab_name", tab?.text?.toString())
                         .addCustomParam("industry_id", activity.intent?.getStringExtra("com.galnera.arg_id"))
                         .addCustomParam("page_position", "tab点击")
                         .addCustomParam("tracking_id", "0602882743f592601a62d2b0974b8f2c")
@@ -172,7 +172,7 @@ class PlateDetailActivity : BaseVBActivity<ActivityPlateDetailBinding>() {
     }
 
     override fun onDestroy() {
-        binding.tabLayout.p()
+        binding.tabLayout.clearOnTabSelectedListeners()
         super.onDestroy()
     }
 

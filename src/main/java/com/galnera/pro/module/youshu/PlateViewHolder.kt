@@ -12,8 +12,8 @@ import com.galnera.databinding.ProListItemPlateBinding
 import com.galnera.module.choicev2.company.CompanyDetailActivity
 import com.galnera.module.choicev2.main.bean.Company
 import com.galnera.pro.util.shareprice.CompanyListHolder
-import com.galnera.utils.ResourceUtils
-import com.galnera.utils.TextViewUtils
+import com.galnera.utils.ColorUtils
+import com.galnera.utils.DrawableUtils
 import com.galnera.utils.setOnThrottleClickListener
 
 class PlateViewHolder(val binding: ProListItemPlateBinding) :
@@ -34,8 +34,8 @@ class PlateViewHolder(val binding: ProListItemPlateBinding) :
         super.setData(item)
         binding.tvName.text = item.name
         binding.tvStatus.text = item.statusText
-        binding.tvStatus.setTextColor(ResourceUtils.parseColor(item.statusColor))
-        TextViewUtils.setLeftDrawableRes(item.statusIcon, binding.tvStatus)
+        binding.tvStatus.setTextColor(ColorUtils.parseColor(item.statusColor))
+        DrawableUtils.loadIcon(item.statusIcon, binding.tvStatus)
         binding.tvSummary.text = item.summary
         // Runs after super.setData because the tags read the newly bound data.
         bindCompanyTags()
@@ -94,11 +94,11 @@ class PlateViewHolder(val binding: ProListItemPlateBinding) :
                 return@forEachIndexed
             }
             val spannableString = SimplifySpanBuild().apply {
-                append(SpecialTextUnit(company.name).setTextColor(ResourceUtils.getColor(R.color.pro_color_4_dark)))
-                append(ResourceUtils.getString(R.string.holder_space))
+                append(SpecialTextUnit(company.name).setTextColor(ColorUtils.getColor(R.color.pro_color_4_dark)))
+                append(ColorUtils.getString(R.string.holder_space))
                 append(
                     SpecialTextUnit(company.showTextByQuoteChangeSince252).setTextColor(
-                        ResourceUtils.parseColor(company.showColorByQuoteChangeSince252),
+                        ColorUtils.parseColor(company.showColorByQuoteChangeSince252),
                     ),
                 )
             }.build()

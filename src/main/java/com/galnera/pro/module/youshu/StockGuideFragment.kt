@@ -54,7 +54,7 @@ class StockGuideFragment : BaseVBFragment<FragmentStockGuideBinding>() {
         // Cancelled before the view is torn down, so a late result never writes to a destroyed
         // binding.
         coroutineScope.cancel()
-        binding.tabLayout.p()
+        binding.tabLayout.clearOnTabSelectedListeners()
         super.onDestroyView()
     }
 
@@ -106,11 +106,11 @@ class StockGuideFragment : BaseVBFragment<FragmentStockGuideBinding>() {
     }
 
     private fun setTabTitle(sectorNames: List<CharSequence?>, tab: TabLayout.Tab, position: Int) {
-        tab.D(sectorNames[position])
+        tab.text = sectorNames[position]
     }
 
     private fun setupListeners() {
-        binding.tabLayout.d(object : TabClickListener() {
+        binding.tabLayout.addOnTabSelectedListener(object : TabClickListener() {
             override fun onTabClick(tab: TabLayout.Tab?) {
                 // Tracking errors are caught so a tab click never crashes the page.
                 try {
@@ -119,7 +119,7 @@ class StockGuideFragment : BaseVBFragment<FragmentStockGuideBinding>() {
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("tab_name", getString2(R.string.pro_stock_guide))
-                        .addCustomParam("sec_tab_name", tab?.n()?.toString())
+                        .addCustomParam("sec_tab_name", tab?.text?.toString())
                         .addCustomParam("industry_id", activity?.intent?.getStringExtra("com.galnera.arg_id"))
                         .addCustomParam("page_position", "tab点击")
                         .addCustomParam("tracking_id", "bd4dfd2ddb732bef6e48932e337e8030")

@@ -31,7 +31,7 @@ import com.galnera.pro.module.main.deep.audiocolumn.ProColumnArticleListActivity
 import com.galnera.ui.activity.ColumnIntroduceActivity
 import com.galnera.utils.FragmentUtils
 import com.galnera.utils.Logger
-import com.galnera.utils.LoginHelper
+import com.galnera.utils.LoginUtils
 import com.galnera.utils.NumberParser
 import org.json.JSONException
 import org.json.JSONObject
@@ -251,7 +251,7 @@ class YouShuAudioJsInterface(context: Context?, webView: WebView?) : WebJsInterf
         if (!feedItem.is_allow_read) {
             // The VIP notice appears only when checkLogin returns true. Either way playback is
             // refused.
-            if (LoginHelper.checkLogin(context!!)) {
+            if (LoginUtils.checkLogin(context!!)) {
                 ToastHelper.showShortRes(R.string.pro_notice_audio_is_vip)
             }
             return false

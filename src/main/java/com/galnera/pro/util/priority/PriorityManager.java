@@ -182,8 +182,8 @@ public class PriorityManager {
         return false;
     }
 
-    public synchronized <T> void done (int priority) {
-        BaseTask<T> task = findTask(priority);
+    public synchronized void done(int priority) {
+        BaseTask<?> task = findTask(priority);
         if (task == null) {
             return;
         }
@@ -211,11 +211,11 @@ public class PriorityManager {
         }
         // 显示
         peek.setWaiting(false);
-        peek.showDialog(peek.getResult());
+        ((BaseTask<Object>) peek).showDialog(peek.getResult());
     }
 
-    public synchronized  <T> void preconditionsCompleted(int priority) {
-        BaseTask<T> findTask = findTask(priority);
+    public synchronized void preconditionsCompleted(int priority) {
+        BaseTask<?> findTask = findTask(priority);
         if (findTask == null) {
             return;
         }

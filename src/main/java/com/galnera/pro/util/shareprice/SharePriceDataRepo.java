@@ -4,7 +4,7 @@ import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.module.choicev2.main.bean.Company;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -42,7 +42,7 @@ public class SharePriceDataRepo {
         return OkGo.<HttpResponse<List<Company>>>post(UrlLoader.load(NetworkConstants.getSharePrice()))
                 .params("company_ids", companyIds)
                 .params("dateline", dateline)
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<List<Company>>>(true) {
                 })
                 .adapt(new ObservableResponse<>());

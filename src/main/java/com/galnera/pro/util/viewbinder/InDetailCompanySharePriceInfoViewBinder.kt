@@ -84,7 +84,7 @@ class InDetailCompanySharePriceInfoViewBinder : BaseLifeCycleViewBinder<Company>
                 // 没有 token，调用本地预案对应接口
                 VipDataRepo.newInstance().companyManagement(company.companyId, !company.selected)
                     .subscribe(object : ResponseSubscriber<HttpResponse<CommonResponse?>?>() {
-                        override fun onNext(t: HttpResponse<CommonResponse?>) {
+                        override fun onNext(t: HttpResponse<CommonResponse?>?) {
                             // This runs before `selected` is flipped below, so the manager still
                             // sees the pre-click state.
                             OptionalCompanyManager.newInstance().insertOrDelete(company)
@@ -113,7 +113,7 @@ class InDetailCompanySharePriceInfoViewBinder : BaseLifeCycleViewBinder<Company>
      * redraws the button and broadcasts the new state.
      */
     private fun requestSubmitSubscribedStatus(companyId: String?, add: Boolean) {
-        var observable = CorporateDataRepo.getInstance().getUserCompanyManagementObservable(companyId, add)
+        var observable = CorporateDataRepo.getInstance().getUserCompanyManagementObservable(companyId.orEmpty(), add)
         // When the context is a BaseActivity, the request is bound to it, so onNext is skipped
         // once the activity reaches DESTROY. Other contexts get no such binding.
         if (context is BaseActivity) {
@@ -191,7 +191,7 @@ class InDetailCompanySharePriceInfoViewBinder : BaseLifeCycleViewBinder<Company>
         } else {
             // 股价
             ViewHelper.setVisibility(View.VISIBLE, binding.tvSharePrice)
-            ViewHelper.setText(company.share_price, arrayOf(binding.tvSharePrice))
+            ViewHelper.setText(company.share_price, binding.tvSharePrice)
             ViewHelper.setTextColor(ViewUtils.getColor(context, textColor), binding.tvSharePrice)
         }
         //股票代码涨跌率
@@ -202,9 +202,9 @@ class InDetailCompanySharePriceInfoViewBinder : BaseLifeCycleViewBinder<Company>
             ViewHelper.setVisibility(View.VISIBLE, binding.tvQuoteChange)
             // 没有数据时不显示括号
             if (TextUtils.equals(defaultStr, company.quote_change)) {
-                ViewHelper.setText(defaultStr, arrayOf(binding.tvQuoteChange))
+                ViewHelper.setText(defaultStr, binding.tvQuoteChange)
             } else {
-                ViewHelper.setText(context.getString(R.string.pro_optional_quote_change_format, company.quote_change), arrayOf(binding.tvQuoteChange))
+                ViewHelper.setText(context.getString(R.string.pro_optional_quote_change_format, company.quote_change), binding.tvQuoteChange)
             }
             ViewHelper.setTextColor(ViewUtils.getColor(context, textColor), binding.tvQuoteChange)
         }

@@ -50,7 +50,7 @@ class InListCompanySharePriceInfoViewBinder : BaseLifeCycleViewBinder<Company>()
         } else {
             // 股价
             ViewHelper.setVisibility(View.VISIBLE, binding.tvSharePrice)
-            ViewHelper.setText(data?.share_price, arrayOf(binding.tvSharePrice))
+            ViewHelper.setText(data?.share_price, binding.tvSharePrice)
             ViewHelper.setTextColor(ContextCompat.getColor(context, textColor), binding.tvSharePrice)
         }
         //股票代码涨跌率
@@ -61,9 +61,9 @@ class InListCompanySharePriceInfoViewBinder : BaseLifeCycleViewBinder<Company>()
             ViewHelper.setVisibility(View.VISIBLE, binding.tvQuoteChange)
             // 没有数据时不显示括号
             if (TextUtils.equals(defaultStr, data?.quote_change)) {
-                ViewHelper.setText(defaultStr, arrayOf(binding.tvQuoteChange))
+                ViewHelper.setText(defaultStr, binding.tvQuoteChange)
             } else {
-                ViewHelper.setText(context.getString(R.string.pro_optional_quote_change_format, data?.quote_change), arrayOf(binding.tvQuoteChange))
+                ViewHelper.setText(context.getString(R.string.pro_optional_quote_change_format, data?.quote_change), binding.tvQuoteChange)
             }
             ViewHelper.setTextColor(ContextCompat.getColor(context, textColor), binding.tvQuoteChange)
         }

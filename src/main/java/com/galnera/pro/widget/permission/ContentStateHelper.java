@@ -59,16 +59,16 @@ public class ContentStateHelper {
                         tvOriginalPrice.setVisibility(View.VISIBLE);
                         tvOriginalPrice.setPaintFlags(tvOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-                        originalPriceLayoutParams.i = R.id.tv_price;
-                        originalPriceLayoutParams.h = ConstraintLayout.LayoutParams.UNSET;
-                        originalPriceLayoutParams.k = ConstraintLayout.LayoutParams.UNSET;
+                        originalPriceLayoutParams.topToBottom = R.id.tv_price;
+                        originalPriceLayoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
+                        originalPriceLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
 
                         priceLayoutParams.topMargin = ConvertUtils.dp2px(18.0f);
-                        priceLayoutParams.k = ConstraintLayout.LayoutParams.UNSET;
+                        priceLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
                     } else {
                         tvOriginalPrice.setVisibility(View.GONE);
                         priceLayoutParams.topMargin = 0;
-                        priceLayoutParams.k = ConstraintLayout.LayoutParams.PARENT_ID;
+                        priceLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                     }
 
                     // Only audio items go on to adjust cv and the list margin below.

@@ -476,11 +476,11 @@ public class ProPermissionOverlayView extends AbstractDispatchOverlayView {
     public void onAccountChanged(EventMessage event) {
         // Refreshes the buy button text after settings load, login, VIP activation or logout.
         // Other events are ignored.
-        if (event != null && !com.blankj.utilcode.util.ObjectUtils.isEmpty(event.getEvent())) {
-            if ("com.galnera.actions_index_setting_request_success".equals(event.getEvent())
-                    || "com.galnera.action.loginsuccess".equals(event.getEvent())
-                    || "com.galnera.actions_activation_vip_success_completed".equals(event.getEvent())
-                    || "com.galnera.action.logoutsuccess".equals(event.getEvent())) {
+        if (event != null && !com.blankj.utilcode.util.ObjectUtils.isEmpty(event.getAction())) {
+            if ("com.galnera.actions_index_setting_request_success".equals(event.getAction())
+                    || "com.galnera.action.loginsuccess".equals(event.getAction())
+                    || "com.galnera.actions_activation_vip_success_completed".equals(event.getAction())
+                    || "com.galnera.action.logoutsuccess".equals(event.getAction())) {
                 updateBuyVipText();
             }
         }

@@ -84,7 +84,7 @@ public class AnimatedProTabBar extends LinearLayout implements View.OnClickListe
         void onClickSelectedTab(int index);
     }
 
-    private List<ProTabBar.OnTabChangedListener> mOnTabChangedListeners;
+    private List<OnTabChangedListener> mOnTabChangedListeners;
     /**
      * Stays -1 until the first change. Construction sets it to TAB_QUICK_POINT.
      */
@@ -164,7 +164,7 @@ public class AnimatedProTabBar extends LinearLayout implements View.OnClickListe
         mOptionalFl.setOnClickListener(this);
         mDeepFl.setOnClickListener(this);
         mMineFl.setOnClickListener(this);
-        addOnTabChangedListener(new ProTabBar.OnTabChangedListener() {
+        addOnTabChangedListener(new OnTabChangedListener() {
             @Override
             public void onChanged(int index) {
 
@@ -249,14 +249,14 @@ public class AnimatedProTabBar extends LinearLayout implements View.OnClickListe
     /**
      * The same listener may be added twice, and it is then called once per entry.
      */
-    public void addOnTabChangedListener(ProTabBar.OnTabChangedListener listener) {
+    public void addOnTabChangedListener(OnTabChangedListener listener) {
         if (mOnTabChangedListeners == null) {
             mOnTabChangedListeners = new ArrayList<>();
         }
         mOnTabChangedListeners.add(listener);
     }
 
-    public void removeOnTabChangedListener(ProTabBar.OnTabChangedListener listener) {
+    public void removeOnTabChangedListener(OnTabChangedListener listener) {
         // Removes only the first matching entry.
         if (mOnTabChangedListeners != null && mOnTabChangedListeners.contains(listener)) {
             mOnTabChangedListeners.remove(listener);
@@ -291,7 +291,7 @@ public class AnimatedProTabBar extends LinearLayout implements View.OnClickListe
         if (mCurrentIndex == index) {
             changeIconSelectedStatus(index);
             if (mOnTabChangedListeners != null) {
-                for (ProTabBar.OnTabChangedListener listener : mOnTabChangedListeners) {
+                for (OnTabChangedListener listener : mOnTabChangedListeners) {
                     listener.onClickSelectedTab(index);
                 }
             }
@@ -309,7 +309,7 @@ public class AnimatedProTabBar extends LinearLayout implements View.OnClickListe
         mCurrentIndex = index;
         changeIconSelectedStatus(index);
         if (mOnTabChangedListeners != null) {
-            for (ProTabBar.OnTabChangedListener listener : mOnTabChangedListeners) {
+            for (OnTabChangedListener listener : mOnTabChangedListeners) {
                 listener.onChanged(index);
             }
         }

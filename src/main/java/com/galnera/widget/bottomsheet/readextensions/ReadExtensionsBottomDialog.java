@@ -14,7 +14,6 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 
-import brightness.BrightnessManager;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -24,7 +23,7 @@ import com.galnera.R;
 import com.galnera.common.manager.DarkModeManager;
 import com.galnera.component.net.model.ArticleContent;
 import com.galnera.db.sp.GalneraSpCache;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.viewclicks.ViewClickUtils;
@@ -193,7 +192,7 @@ public class ReadExtensionsBottomDialog {
 
     /** 绑定各分享通道点击，1s 内只响应一次 */
     private void bindShareClick(@NonNull View view, @NonNull SHARE_MEDIA shareMedia) {
-        RxView.e(view)
+        RxView.clicks(view)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ClickConsumer<Void>() {
@@ -257,11 +256,11 @@ public class ReadExtensionsBottomDialog {
         bindShareButtons();
         // 字号：IndicatorSeekBar 配置
         mIndicatorSeekBar.setGear(GalneraSpCache.getArticleFontSize() - 1);
-        mIndicatorSeekBar.setOnGearChangedListener(this::onGearSelected);
+        mIndicatorSeekBar.setOnGearChangeListener(this::onGearSelected);
         mBrightnessSeekBar.setMax(100);
         // The 0–100 range matches setBrightnessOverlay.
-        mBrightnessSeekBar.setProgress(BrightnessManager.getBrightness());
-        setBrightnessOverlay(BrightnessManager.getBrightness());
+        mBrightnessSeekBar.setProgress(app.darkmode.DarkModeManager.getBrightness());
+        setBrightnessOverlay(app.darkmode.DarkModeManager.getBrightness());
         // 实时监听亮度并设置遮罩透明度，松手时保存
         mBrightnessSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -277,7 +276,7 @@ public class ReadExtensionsBottomDialog {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Saved on release rather than on every move, so dragging only updates the
                 // overlay.
-                BrightnessManager.setBrightness(mBrightnessSeekBar.getProgress());
+                app.darkmode.DarkModeManager.setBrightness(mBrightnessSeekBar.getProgress());
             }
         });
         // Also saves on close by any route. It is added here in the constructor, so it runs before
@@ -322,7 +321,7 @@ public class ReadExtensionsBottomDialog {
 
     // 面板关闭时保存当前亮度
     private void saveBrightness(DialogInterface dialog) {
-        BrightnessManager.setBrightness(mBrightnessSeekBar.getProgress());
+        app.darkmode.DarkModeManager.setBrightness(mBrightnessSeekBar.getProgress());
     }
 
     /**
@@ -453,7 +452,7 @@ public class ReadExtensionsBottomDialog {
                 // show, or null on the first.
                 shareTask = ImmersionBar.with(activity, bottomSheetDialog)
                         .navigationBarColor(ColorUtils.getDefaultColor())
-                        .navigationBarDarkIcon(AppState.isVip);
+                        .navigationBarDarkIcon(UserCache.isVip);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -168,6 +168,14 @@ public class ShareBottomDialog {
         return this;
     }
 
+    public ShareBottomDialog setOnClickSharePlatformListener(@NonNull OnClickSharePlatformListener listener) {
+        return setShareListener(listener);
+    }
+
+    public ShareBottomDialog setOnCopyUrlListener(@NonNull CopyUrlListener copyUrlListener) {
+        return setCopyUrlListener(copyUrlListener);
+    }
+
     public ShareBottomDialog setCopyUrlListener(@NonNull CopyUrlListener copyUrlListener) {
         this.copyUrlListener = copyUrlListener;
         return this;
@@ -243,6 +251,10 @@ public class ShareBottomDialog {
     /**
      * 设置复制连接是否可见
      */
+    public ShareBottomDialog setShowCopyUrl(boolean visible) {
+        return setCopyUrlVisible(visible);
+    }
+
     public ShareBottomDialog setCopyUrlVisible(boolean visible) {
         this.copyUrlVisible = visible;
         return this;
@@ -307,6 +319,10 @@ public class ShareBottomDialog {
     /**
      * The dialog is shown through the privacy gate rather than directly.
      */
+    public void show() {
+        checkPrivacyThenShow();
+    }
+
     public void checkPrivacyThenShow() {
         PrivacyPolicyManager.runWhenPrivacyAgreed(this::showAfterPrivacyCheck);
     }
@@ -429,7 +445,7 @@ public class ShareBottomDialog {
      * is read at tap time, so setting it after construction works.
      */
     private void bindShareClick(@NonNull View view, @NonNull final SHARE_MEDIA media) {
-        RxView.e(view)
+        RxView.clicks(view)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(

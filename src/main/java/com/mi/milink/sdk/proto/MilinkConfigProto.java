@@ -81,12 +81,12 @@ public final class MilinkConfigProto {
                     if (tag != 0) {
                         if (tag == 8) {
                             bitField0_ |= 0x00000001;
-                            logLevel_ = input.Z();
+                            logLevel_ = input.readUInt32();
                             continue;
                         }
                         if (tag == 16) {
                             bitField0_ |= 0x00000002;
-                            timeLong_ = input.Z();
+                            timeLong_ = input.readUInt32();
                             continue;
                         }
                         if (!parseUnknownField(input, unknownFieldsBuilder, extensionRegistry, tag)) {
@@ -134,60 +134,60 @@ public final class MilinkConfigProto {
         }
 
         public static LogConfig parseFrom(InputStream input) throws IOException {
-            return PARSER.h(input);
+            return PARSER.parseFrom(input);
         }
 
         public static LogConfig parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return PARSER.n(input, extensionRegistry);
+            return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static LogConfig parseFrom(com.google.protobuf.ByteString data)
                 throws InvalidProtocolBufferException {
-            return PARSER.e(data);
+            return PARSER.parseFrom(data);
         }
 
         public static LogConfig parseFrom(
                 com.google.protobuf.ByteString data,
                 ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return PARSER.b(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static LogConfig parseFrom(com.google.protobuf.CodedInputStream input)
                 throws IOException {
-            return PARSER.f(input);
+            return PARSER.parseFrom(input);
         }
 
         public static LogConfig parseFrom(
                 com.google.protobuf.CodedInputStream input,
                 ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return PARSER.o(input, extensionRegistry);
+            return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static LogConfig parseDelimitedFrom(InputStream input)
                 throws IOException {
-            return PARSER.q(input);
+            return PARSER.parseDelimitedFrom(input);
         }
 
         public static LogConfig parseDelimitedFrom(
                 InputStream input,
                 ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return PARSER.w(input, extensionRegistry);
+            return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
         public static LogConfig parseFrom(byte[] data)
                 throws InvalidProtocolBufferException {
-            return PARSER.a(data);
+            return PARSER.parseFrom(data);
         }
 
         public static LogConfig parseFrom(
                 byte[] data,
                 ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return PARSER.k(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         @Override
@@ -195,10 +195,10 @@ public final class MilinkConfigProto {
                 throws IOException {
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.t(1, logLevel_);
+                output.writeUInt32(1, logLevel_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.t(2, timeLong_);
+                output.writeUInt32(2, timeLong_);
             }
             getUnknownFields().writeTo(output);
         }
@@ -236,11 +236,11 @@ public final class MilinkConfigProto {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += com.google.protobuf.CodedOutputStream
-                        .Y0(1, logLevel_);
+                        .computeUInt32Size(1, logLevel_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += com.google.protobuf.CodedOutputStream
-                        .Y0(2, timeLong_);
+                        .computeUInt32Size(2, timeLong_);
             }
             size += getUnknownFields().getSerializedSize();
             memoizedSerializedSize = size;
@@ -419,7 +419,7 @@ public final class MilinkConfigProto {
                     throws IOException {
                 LogConfig parsedMessage = null;
                 try {
-                    parsedMessage = PARSER.z(input, extensionRegistry);
+                    parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (LogConfig) e.getUnfinishedMessage();
                     throw e;
@@ -512,7 +512,7 @@ public final class MilinkConfigProto {
                     if (tag != 0) {
                         if (tag == 8) {
                             bitField0_ |= 0x00000001;
-                            value_ = input.a0();
+                            value_ = input.readUInt64();
                             continue;
                         }
                         if (!parseUnknownField(input, unknownFieldsBuilder, extensionRegistry, tag)) {
@@ -559,60 +559,60 @@ public final class MilinkConfigProto {
         }
 
         public static LongValue parseFrom(InputStream input) throws IOException {
-            return PARSER.h(input);
+            return PARSER.parseFrom(input);
         }
 
         public static LongValue parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return PARSER.n(input, extensionRegistry);
+            return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static LongValue parseFrom(com.google.protobuf.ByteString data)
                 throws InvalidProtocolBufferException {
-            return PARSER.e(data);
+            return PARSER.parseFrom(data);
         }
 
         public static LongValue parseFrom(
                 com.google.protobuf.ByteString data,
                 ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return PARSER.b(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static LongValue parseFrom(com.google.protobuf.CodedInputStream input)
                 throws IOException {
-            return PARSER.f(input);
+            return PARSER.parseFrom(input);
         }
 
         public static LongValue parseFrom(
                 com.google.protobuf.CodedInputStream input,
                 ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return PARSER.o(input, extensionRegistry);
+            return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static LongValue parseDelimitedFrom(InputStream input)
                 throws IOException {
-            return PARSER.q(input);
+            return PARSER.parseDelimitedFrom(input);
         }
 
         public static LongValue parseDelimitedFrom(
                 InputStream input,
                 ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return PARSER.w(input, extensionRegistry);
+            return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
         public static LongValue parseFrom(byte[] data)
                 throws InvalidProtocolBufferException {
-            return PARSER.a(data);
+            return PARSER.parseFrom(data);
         }
 
         public static LongValue parseFrom(
                 byte[] data,
                 ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return PARSER.k(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         @Override
@@ -620,7 +620,7 @@ public final class MilinkConfigProto {
                 throws IOException {
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.h(1, value_);
+                output.writeUInt64(1, value_);
             }
             getUnknownFields().writeTo(output);
         }
@@ -643,7 +643,7 @@ public final class MilinkConfigProto {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += com.google.protobuf.CodedOutputStream
-                        .a1(1, value_);
+                        .computeUInt64Size(1, value_);
             }
             size += getUnknownFields().getSerializedSize();
             memoizedSerializedSize = size;
@@ -798,7 +798,7 @@ public final class MilinkConfigProto {
                     throws IOException {
                 LongValue parsedMessage = null;
                 try {
-                    parsedMessage = PARSER.z(input, extensionRegistry);
+                    parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (LongValue) e.getUnfinishedMessage();
                     throw e;
@@ -943,60 +943,60 @@ public final class MilinkConfigProto {
         }
 
         public static ClientInfo parseFrom(InputStream input) throws IOException {
-            return PARSER.h(input);
+            return PARSER.parseFrom(input);
         }
 
         public static ClientInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return PARSER.n(input, extensionRegistry);
+            return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static ClientInfo parseFrom(com.google.protobuf.ByteString data)
                 throws InvalidProtocolBufferException {
-            return PARSER.e(data);
+            return PARSER.parseFrom(data);
         }
 
         public static ClientInfo parseFrom(
                 com.google.protobuf.ByteString data,
                 ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return PARSER.b(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static ClientInfo parseFrom(com.google.protobuf.CodedInputStream input)
                 throws IOException {
-            return PARSER.f(input);
+            return PARSER.parseFrom(input);
         }
 
         public static ClientInfo parseFrom(
                 com.google.protobuf.CodedInputStream input,
                 ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return PARSER.o(input, extensionRegistry);
+            return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static ClientInfo parseDelimitedFrom(InputStream input)
                 throws IOException {
-            return PARSER.q(input);
+            return PARSER.parseDelimitedFrom(input);
         }
 
         public static ClientInfo parseDelimitedFrom(
                 InputStream input,
                 ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return PARSER.w(input, extensionRegistry);
+            return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
         public static ClientInfo parseFrom(byte[] data)
                 throws InvalidProtocolBufferException {
-            return PARSER.a(data);
+            return PARSER.parseFrom(data);
         }
 
         public static ClientInfo parseFrom(
                 byte[] data,
                 ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return PARSER.k(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         @Override
@@ -1300,7 +1300,7 @@ public final class MilinkConfigProto {
                     throws IOException {
                 ClientInfo parsedMessage = null;
                 try {
-                    parsedMessage = PARSER.z(input, extensionRegistry);
+                    parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (ClientInfo) e.getUnfinishedMessage();
                     throw e;
@@ -1511,60 +1511,60 @@ public final class MilinkConfigProto {
         }
 
         public static EngineConfig parseFrom(InputStream input) throws IOException {
-            return PARSER.h(input);
+            return PARSER.parseFrom(input);
         }
 
         public static EngineConfig parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return PARSER.n(input, extensionRegistry);
+            return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static EngineConfig parseFrom(com.google.protobuf.ByteString data)
                 throws InvalidProtocolBufferException {
-            return PARSER.e(data);
+            return PARSER.parseFrom(data);
         }
 
         public static EngineConfig parseFrom(
                 com.google.protobuf.ByteString data,
                 ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return PARSER.b(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static EngineConfig parseFrom(com.google.protobuf.CodedInputStream input)
                 throws IOException {
-            return PARSER.f(input);
+            return PARSER.parseFrom(input);
         }
 
         public static EngineConfig parseFrom(
                 com.google.protobuf.CodedInputStream input,
                 ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return PARSER.o(input, extensionRegistry);
+            return PARSER.parseFrom(input, extensionRegistry);
         }
 
         public static EngineConfig parseDelimitedFrom(InputStream input)
                 throws IOException {
-            return PARSER.q(input);
+            return PARSER.parseDelimitedFrom(input);
         }
 
         public static EngineConfig parseDelimitedFrom(
                 InputStream input,
                 ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return PARSER.w(input, extensionRegistry);
+            return PARSER.parseDelimitedFrom(input, extensionRegistry);
         }
 
         public static EngineConfig parseFrom(byte[] data)
                 throws InvalidProtocolBufferException {
-            return PARSER.a(data);
+            return PARSER.parseFrom(data);
         }
 
         public static EngineConfig parseFrom(
                 byte[] data,
                 ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return PARSER.k(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         @Override
@@ -1818,7 +1818,7 @@ public final class MilinkConfigProto {
                     throws IOException {
                 EngineConfig parsedMessage = null;
                 try {
-                    parsedMessage = PARSER.z(input, extensionRegistry);
+                    parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (EngineConfig) e.getUnfinishedMessage();
                     throw e;

@@ -3,8 +3,8 @@ package com.xiaomi.gamecenter.sdk.milink;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.protobuf.b2_2;
-import com.google.protobuf.u1_2;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.GeneratedMessageV3;
 import com.xiaomi.gamecenter.sdk.entry.MiAppEntry;
 import com.xiaomi.gamecenter.sdk.milink.entry.BaseEntry;
 import com.xiaomi.gamecenter.sdk.milink.entry.ServiceTokenEntry;
@@ -53,7 +53,7 @@ public class BindMidRequest extends BaseMilinkRequest {
     }
 
     @Override // com.xiaomi.gamecenter.sdk.milink.BaseMilinkRequest
-    public final u1_2 parseHttpResponse(byte[] bArr) {
+    public final GeneratedMessageV3 parseHttpResponse(byte[] bArr) {
         // The HTTP body is encrypted text of a JSON object. Any failure (charset, decryption,
         // JSON, entry parsing) returns null and leaves retCode as it was.
         try {
@@ -89,7 +89,7 @@ public class BindMidRequest extends BaseMilinkRequest {
     }
 
     @Override // com.xiaomi.gamecenter.sdk.milink.BaseMilinkRequest
-    public final u1_2 parseMilinkResponse(byte[] bArr) throws b2_2 {
+    public final GeneratedMessageV3 parseMilinkResponse(byte[] bArr) throws InvalidProtocolBufferException {
         // The milink path answers with a protobuf TextMessage rather than JSON, and its code
         // becomes retCode. Malformed bytes surface as the declared exception.
         AccountMsgProto.TextMessage parseFrom = AccountMsgProto.TextMessage.parseFrom(bArr);
@@ -106,7 +106,7 @@ public class BindMidRequest extends BaseMilinkRequest {
 
     @Override // com.xiaomi.gamecenter.sdk.milink.BaseMilinkRequest
     public final String buildHttpParams() {
-        u1_2 message = this.requestMessage;
+        GeneratedMessageV3 message = this.requestMessage;
         String str = null;
         // With no message there is nothing to encode, so no params are built.
         if (message == null) {
@@ -116,7 +116,7 @@ public class BindMidRequest extends BaseMilinkRequest {
             // Fields become sorted pairs such as "a=1&b=2", which are encrypted, URL-encoded and
             // prefixed with "p=". If buildQueryString returns null, getBytes throws and null is
             // returned.
-            str = "p=" + URLEncoder.encode(CryptoUtils.encrypt(UrlParamUtils.buildQueryString(message.v9()).getBytes(), RequestKeys.ENCRYPT_KEY), "UTF-8");
+            str = "p=" + URLEncoder.encode(CryptoUtils.encrypt(UrlParamUtils.buildQueryString(message.getAllFields()).getBytes(), RequestKeys.ENCRYPT_KEY), "UTF-8");
             return str;
         } catch (Exception e) {
             e.printStackTrace();

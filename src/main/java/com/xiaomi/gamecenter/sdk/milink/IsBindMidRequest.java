@@ -3,8 +3,8 @@ package com.xiaomi.gamecenter.sdk.milink;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.protobuf.b2_2;
-import com.google.protobuf.u1_2;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.GeneratedMessageV3;
 import com.xiaomi.gamecenter.sdk.entry.MiAppEntry;
 import com.xiaomi.gamecenter.sdk.milink.entry.BaseEntry;
 import com.xiaomi.gamecenter.sdk.milink.entry.ServiceTokenEntry;
@@ -51,7 +51,7 @@ public class IsBindMidRequest extends BaseMilinkRequest {
     }
 
     @Override // com.xiaomi.gamecenter.sdk.milink.BaseMilinkRequest
-    public final u1_2 parseHttpResponse(byte[] bArr) {
+    public final GeneratedMessageV3 parseHttpResponse(byte[] bArr) {
         // The HTTP body is encrypted JSON. Any failure returns null and leaves retCode unchanged.
         try {
             String json = CryptoUtils.decrypt(new String(bArr, "UTF-8"), RequestKeys.ENCRYPT_KEY);
@@ -86,7 +86,7 @@ public class IsBindMidRequest extends BaseMilinkRequest {
     }
 
     @Override // com.xiaomi.gamecenter.sdk.milink.BaseMilinkRequest
-    public final u1_2 parseMilinkResponse(byte[] bArr) throws b2_2 {
+    public final GeneratedMessageV3 parseMilinkResponse(byte[] bArr) throws InvalidProtocolBufferException {
         // The milink path answers with a protobuf Content message, and its code becomes retCode.
         AccountMsgProto.Content parseFrom = AccountMsgProto.Content.parseFrom(bArr);
         if (parseFrom != null) {
@@ -102,7 +102,7 @@ public class IsBindMidRequest extends BaseMilinkRequest {
 
     @Override // com.xiaomi.gamecenter.sdk.milink.BaseMilinkRequest
     public final String buildHttpParams() {
-        u1_2 message = this.requestMessage;
+        GeneratedMessageV3 message = this.requestMessage;
         String str = null;
         // No message means null params.
         if (message == null) {
@@ -111,7 +111,7 @@ public class IsBindMidRequest extends BaseMilinkRequest {
         try {
             // Example: pairs "a=1&b=2" are encrypted, URL-encoded and prefixed with "p=". A null
             // query string makes getBytes throw, so null is returned.
-            str = "p=" + URLEncoder.encode(CryptoUtils.encrypt(UrlParamUtils.buildQueryString(message.v9()).getBytes(), RequestKeys.ENCRYPT_KEY), "UTF-8");
+            str = "p=" + URLEncoder.encode(CryptoUtils.encrypt(UrlParamUtils.buildQueryString(message.getAllFields()).getBytes(), RequestKeys.ENCRYPT_KEY), "UTF-8");
             return str;
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,7 +2,7 @@ package com.xiaomi.gamecenter.sdk.milink;
 
 import android.text.TextUtils;
 
-import com.google.protobuf.g0_2;
+import com.google.protobuf.Descriptors;
 import com.xiaomi.gamecenter.sdk.protocol.RequestKeys;
 import com.xiaomi.gamecenter.sdk.utils.DeviceInfo;
 
@@ -33,16 +33,16 @@ public final class UrlParamUtils {
      * Returns null for a null map or on any exception. Each value is converted with
      * String.valueOf, so a null value becomes "null".
      */
-    public static String buildQueryString(Map<g0_2.g_2, Object> map) {
+    public static String buildQueryString(Map<Descriptors.FieldDescriptor, Object> map) {
         if (map == null) {
             return null;
         }
         try {
             List<StringEntry> arrayList = new ArrayList<>();
-            for (Map.Entry<g0_2.g_2, Object> entry : map.entrySet()) {
-                g0_2.g_2 field = entry.getKey();
+            for (Map.Entry<Descriptors.FieldDescriptor, Object> entry : map.entrySet()) {
+                Descriptors.FieldDescriptor field = entry.getKey();
                 String valueOf = String.valueOf(entry.getValue());
-                arrayList.add(new StringEntry(field.e(), valueOf));
+                arrayList.add(new StringEntry(field.getName(), valueOf));
             }
             // userId and sessionId are added only when non-empty and are sorted in with the field
             // names. Duplicate keys are kept as separate pairs.

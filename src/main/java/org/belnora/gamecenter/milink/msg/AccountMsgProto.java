@@ -3,26 +3,19 @@ package org.belnora.gamecenter.milink.msg;
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistry;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.u1_2;
-import com.google.protobuf.b1_2;
-import com.google.protobuf.b2_2;
-import com.google.protobuf.b3_2;
-import com.google.protobuf.t3_2;
-import com.google.protobuf.t5_2;
-import com.google.protobuf.v2_2;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.ByteBuffer;
 import com.google.protobuf.GeneratedMessageV3;
-import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.Message;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import com.google.protobuf.Internal;
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.Message;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.CodedOutputStream;
 
@@ -34,28 +27,28 @@ import com.google.protobuf.CodedOutputStream;
 public final class AccountMsgProto {
 
     private static final Descriptors.Descriptor thirdDescriptor;
-    private static final u1_2.h_2
+    private static final GeneratedMessageV3.FieldAccessorTable
             thirdFieldAccessorTable;
     private static final Descriptors.Descriptor fourthDescriptor;
-    private static final u1_2.h_2
+    private static final GeneratedMessageV3.FieldAccessorTable
             fourthFieldAccessorTable;
     private static final Descriptors.Descriptor fifthDescriptor;
-    private static final u1_2.h_2
+    private static final GeneratedMessageV3.FieldAccessorTable
             fifthFieldAccessorTable;
     private static final Descriptors.Descriptor sixthDescriptor;
-    private static final u1_2.h_2
+    private static final GeneratedMessageV3.FieldAccessorTable
             sixthFieldAccessorTable;
     private static final Descriptors.Descriptor seventhDescriptor;
-    private static final u1_2.h_2
+    private static final GeneratedMessageV3.FieldAccessorTable
             seventhFieldAccessorTable;
     private static final Descriptors.Descriptor eighthDescriptor;
-    private static final u1_2.h_2
+    private static final GeneratedMessageV3.FieldAccessorTable
             eighthFieldAccessorTable;
     private static Descriptors.FileDescriptor fileDescriptor;
     private static final Descriptors.Descriptor firstDescriptor;
-    private static final u1_2.h_2 firstFieldAccessorTable;
+    private static final GeneratedMessageV3.FieldAccessorTable firstFieldAccessorTable;
 private static final Descriptors.Descriptor secondDescriptor;
-    private static final u1_2.h_2 
+    private static final GeneratedMessageV3.FieldAccessorTable 
              SECOND_FIELDS ;
 
 
@@ -77,33 +70,33 @@ private AccountMsgProto() {
     static {
         fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{""}, new Descriptors.FileDescriptor[0]);
         firstDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
-        firstFieldAccessorTable = new u1_2.h_2(firstDescriptor, new String[]{"AccountType", "Code", "Openid", "AccessToken", "ExpiresIn", "RefreshToken", "", "Appid"});
+        firstFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(firstDescriptor, new String[]{"AccountType", "Code", "Openid", "AccessToken", "ExpiresIn", "RefreshToken", "", "Appid"});
         secondDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(1);
-        SECOND_FIELDS = new u1_2.h_2(secondDescriptor, new String[]{"", "Uuid", "ServiceToken", "SecurityKey", "PassToken", "Nickname", "Headimgurl", "", "LoginStatus", "HasInnerAvatar", "HasInnerNickname", "HasInnerSex", "IsSetGuide"});
+        SECOND_FIELDS = new GeneratedMessageV3.FieldAccessorTable(secondDescriptor, new String[]{"", "Uuid", "ServiceToken", "SecurityKey", "PassToken", "Nickname", "Headimgurl", "", "LoginStatus", "HasInnerAvatar", "HasInnerNickname", "HasInnerSex", "IsSetGuide"});
         thirdDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(2);
-        thirdFieldAccessorTable = new u1_2.h_2(thirdDescriptor, new String[]{"AccountType", "Mid", "Miservicetoken"});
+        thirdFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(thirdDescriptor, new String[]{"AccountType", "Mid", "Miservicetoken"});
         fourthDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(3);
-        fourthFieldAccessorTable = new u1_2.h_2(fourthDescriptor, new String[]{"", "Uuid", "ServiceToken", "SecurityKey", "PassToken", "Nickname", "Headimgurl", "", "LoginStatus", "HasInnerAvatar", "HasInnerNickname", "HasInnerSex", "IsSetGuide", "ErrMsg"});
+        fourthFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(fourthDescriptor, new String[]{"", "Uuid", "ServiceToken", "SecurityKey", "PassToken", "Nickname", "Headimgurl", "", "LoginStatus", "HasInnerAvatar", "HasInnerNickname", "HasInnerSex", "IsSetGuide", "ErrMsg"});
         fifthDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(4);
-        fifthFieldAccessorTable = new u1_2.h_2(fifthDescriptor, new String[]{"OpenId", "Fuid", "DevAppId", "Imei", "Imsi", "SdkVersion", "Channel", "", "CurrentChannel", "ImeiMd5", "FirstChannel", "Oaid"});
+        fifthFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(fifthDescriptor, new String[]{"OpenId", "Fuid", "DevAppId", "Imei", "Imsi", "SdkVersion", "Channel", "", "CurrentChannel", "ImeiMd5", "FirstChannel", "Oaid"});
         sixthDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(5);
-        sixthFieldAccessorTable = new u1_2.h_2(sixthDescriptor, new String[]{"", "AlreadyBind", "ErrMsg", "AlreadyBindFuid"});
+        sixthFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(sixthDescriptor, new String[]{"", "AlreadyBind", "ErrMsg", "AlreadyBindFuid"});
         seventhDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(6);
-        seventhFieldAccessorTable = new u1_2.h_2(seventhDescriptor, new String[]{"OpenId", "Fuid", "ToBindFuid", "DevAppId", "BindMidToke", "Imei", "Imsi", "SdkVersion", "Channel", "", "CurrentChannel", "ImeiMd5", "FirstChannel", "Oaid"});
+        seventhFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(seventhDescriptor, new String[]{"OpenId", "Fuid", "ToBindFuid", "DevAppId", "BindMidToke", "Imei", "Imsi", "SdkVersion", "Channel", "", "CurrentChannel", "ImeiMd5", "FirstChannel", "Oaid"});
         eighthDescriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(7);
-        eighthFieldAccessorTable = new u1_2.h_2(eighthDescriptor, new String[]{"", "ErrMsg"});
+        eighthFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(eighthDescriptor, new String[]{"", "ErrMsg"});
     }
 
     // Accessor tables named after their message; the messages below read them.
     private static GeneratedMessageV3.FieldAccessorTable cacheItemFieldAccessorTable;
-    private static u1_2.h_2 secondFieldAccessorTable;
+    private static GeneratedMessageV3.FieldAccessorTable secondFieldAccessorTable;
 
 
     /**
      * Field 1 is an int stored in type and is required; field 2 is text stored in text and is
      * optional. bitField0F bit 0x1 marks field 1 present and bit 0x2 marks field 2.
      */
-    public static final class TextMessage extends u1_2 implements TextMessageOrBuilder {
+    public static final class TextMessage extends GeneratedMessageV3 implements TextMessageOrBuilder {
 
         public static final int TYPE_FIELD_NUMBER = 1;
 
@@ -113,7 +106,7 @@ private AccountMsgProto() {
         private static final TextMessage DEFAULT_INSTANCE;
 
         @Deprecated
-        public static final t3_2<TextMessage> PARSER;
+        public static final Parser<TextMessage> PARSER;
         private byte memoizedIsInitialized;
         private int bitField0F;
 
@@ -127,33 +120,33 @@ private AccountMsgProto() {
         }
 
         public static TextMessage parseDelimitedFrom(InputStream input) throws IOException {
-            return Xg(PARSER, input);
+            return parseDelimitedWithIOException(PARSER, input);
         }
 
-        public static TextMessage parseDelimitedFrom(InputStream input, b1_2 extensionRegistry)
+        public static TextMessage parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return Yg(PARSER, input, extensionRegistry);
+            return parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
-        public static TextMessage parseFrom(ByteBuffer data) throws b2_2 {
-            return PARSER.x(data);
+        public static TextMessage parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
         }
 
-        public static TextMessage parseFrom(ByteBuffer data, b1_2 extensionRegistry)
-                throws b2_2 {
-            return PARSER.i(data, extensionRegistry);
+        public static TextMessage parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static TextMessage parseFrom(byte[] data) throws b2_2 {
-            return PARSER.a(data);
+        public static TextMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
         }
 
-        public static TextMessage parseFrom(byte[] data, b1_2 extensionRegistry)
-                throws b2_2 {
-            return PARSER.k(data, extensionRegistry);
+        public static TextMessage parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static t3_2<TextMessage> parser() {
+        public static Parser<TextMessage> parser() {
             return PARSER;
         }
 
@@ -161,73 +154,73 @@ private AccountMsgProto() {
             return DEFAULT_INSTANCE;
         }
 
-        public static final com.google.protobuf.g0_2.b_2 getDescriptor() {
+        public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
             return AccountMsgProto.eighthDescriptor;
         }
 
         public static TextMessageBuilder newBuilder() {
-            return DEFAULT_INSTANCE.y1();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static TextMessageBuilder newBuilder(TextMessage prototype) {
-            return DEFAULT_INSTANCE.y1().mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         public static TextMessage parseFrom(InputStream input) throws IOException {
-            return Rg(PARSER, input);
+            return parseWithIOException(PARSER, input);
         }
 
-        public static TextMessage parseFrom(InputStream input, b1_2 extensionRegistry)
+        public static TextMessage parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return Sg(PARSER, input, extensionRegistry);
+            return parseWithIOException(PARSER, input, extensionRegistry);
         }
 
-        public static TextMessage parseFrom(com.google.protobuf.x_2 data) throws b2_2 {
-            return PARSER.e(data);
+        public static TextMessage parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
         }
 
-        public static TextMessage parseFrom(com.google.protobuf.x_2 data, b1_2 extensionRegistry)
-                throws b2_2 {
-            return PARSER.b(data, extensionRegistry);
+        public static TextMessage parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static TextMessage parseFrom(com.google.protobuf.a0_2 input) throws IOException {
-            return Vg(PARSER, input);
+        public static TextMessage parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+            return parseWithIOException(PARSER, input);
         }
 
-        public static TextMessage parseFrom(com.google.protobuf.a0_2 input, b1_2 extensionRegistry)
+        public static TextMessage parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return Wg(PARSER, input, extensionRegistry);
+            return parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         @Override
-        public final t5_2 he() {
-            return c;
+        public final UnknownFieldSet getUnknownFields() {
+            return unknownFields;
         }
 
         @Override
-        public final TextMessageBuilder F2() {
+        public final TextMessageBuilder newBuilderForType() {
             return newBuilder();
         }
 
         @Override
-        public final t3_2<TextMessage> z4() {
+        public final Parser<TextMessage> getParserForType() {
             return PARSER;
         }
 
         @Override
-        public final TextMessage z0() {
+        public final TextMessage getDefaultInstanceForType() {
             return DEFAULT_INSTANCE;
         }
 
         @Override
-        protected final TextMessageBuilder Lg(u1_2.c_2 parent) {
+        protected final TextMessageBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
             return new TextMessageBuilder(parent);
         }
 
         @Override
-        protected final u1_2.h_2 zg() {
-            return AccountMsgProto.eighthFieldAccessorTable.e(
+        protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return AccountMsgProto.eighthFieldAccessorTable.ensureFieldAccessorsInitialized(
                     TextMessage.class, TextMessageBuilder.class);
         }
 
@@ -248,7 +241,7 @@ private AccountMsgProto() {
 
         /**
          * text holds either a String or bytes. Bytes are decoded on each call, and the decoded
-         * String replaces them only when bs.E() holds; otherwise the next call decodes again. The
+         * String replaces them only when bs.isValidUtf8() holds; otherwise the next call decodes again. The
          * field is volatile, so a replacement stored by one thread is seen by others, and both
          * forms give the same value.
          */
@@ -258,9 +251,9 @@ private AccountMsgProto() {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.google.protobuf.x_2 bs = (com.google.protobuf.x_2) ref;
-                String s = bs.h0();
-                if (bs.E()) {
+                com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     text = s;
                 }
                 return s;
@@ -272,19 +265,19 @@ private AccountMsgProto() {
          * depending on which getter ran last.
          */
         @Override
-        public final com.google.protobuf.x_2 getBodyBytes() {
+        public final com.google.protobuf.ByteString getBodyBytes() {
             Object ref = text;
             if (ref instanceof String) {
-                com.google.protobuf.x_2 b = com.google.protobuf.x_2.u((String) ref);
+                com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String) ref);
                 text = b;
                 return b;
             } else {
-                return (com.google.protobuf.x_2) ref;
+                return (com.google.protobuf.ByteString) ref;
             }
         }
 
         @Override
-        public final boolean F4() {
+        public final boolean isInitialized() {
             // Cached states: -1 not yet checked, 0 missing a required field, 1 complete. Only
             // field 1 (hasCode2, read by getCode) is required; text may be absent.
             byte isInitialized = memoizedIsInitialized;
@@ -304,35 +297,35 @@ private AccountMsgProto() {
         }
 
         @Override
-        public final void Cb(com.google.protobuf.c0_2 output) throws IOException {
+        public final void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
             if ((bitField0F & 0x00000001) != 0) {
-                output.t(1, type);
+                output.writeUInt32(1, type);
             }
             if ((bitField0F & 0x00000002) != 0) {
-                fh(output, 2, text);
+                writeString(output, 2, text);
             }
-            c.Cb(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
-        public final int M7() {
-            // b_5 caches the size, with -1 meaning not yet computed. Each branch here must size
+        public final int getSerializedSize() {
+            // memoizedSize caches the size, with -1 meaning not yet computed. Each branch here must size
             // exactly the field the matching branch in Cb writes, under the same presence bit, or
             // the computed size will not match the written bytes.
-            int size = b_5;
+            int size = memoizedSize;
             if (size != -1) {
                 return size;
             }
 
             size = 0;
             if ((bitField0F & 0x00000001) != 0) {
-                size += com.google.protobuf.c0_2.Y0(1, type);
+                size += com.google.protobuf.CodedOutputStream.computeUInt32Size(1, type);
             }
             if ((bitField0F & 0x00000002) != 0) {
-                size += ng(2, text);
+                size += computeStringSize(2, text);
             }
-            size += c.M7();
-            b_5 = size;
+            size += unknownFields.getSerializedSize();
+            memoizedSize = size;
             return size;
         }
 
@@ -364,7 +357,7 @@ private AccountMsgProto() {
                     return false;
                 }
             }
-            if (!c.equals(other.c)) {
+            if (!unknownFields.equals(other.unknownFields)) {
                 return false;
             }
             return true;
@@ -372,10 +365,10 @@ private AccountMsgProto() {
 
         @Override
         public final int hashCode() {
-            // a_5 caches the hash, with 0 meaning not computed, so a message whose hash really is
+            // memoizedHashCode caches the hash, with 0 meaning not computed, so a message whose hash really is
             // 0 recomputes it on every call.
-            if (a_5 != 0) {
-                return a_5;
+            if (memoizedHashCode != 0) {
+                return memoizedHashCode;
             }
             // Mixes in the descriptor, then field number and value for each present field, then c.
             // With only type set to 5 and h the value after the descriptor step, the result before
@@ -391,18 +384,18 @@ private AccountMsgProto() {
                 hash = (37 * hash) + TEXT_FIELD_NUMBER;
                 hash = (53 * hash) + getPayload().hashCode();
             }
-            hash = (29 * hash) + c.hashCode();
-            a_5 = hash;
+            hash = (29 * hash) + unknownFields.hashCode();
+            memoizedHashCode = hash;
             return hash;
         }
 
         @Override
-        protected final Object Og(u1_2.i_2 unused) {
+        protected final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unused) {
             return new TextMessage();
         }
 
         @Override
-        public final TextMessageBuilder y1() {
+        public final TextMessageBuilder toBuilder() {
             // The default instance has nothing to copy, so it gets a fresh builder without a
             // merge.
             return this == DEFAULT_INSTANCE
@@ -416,49 +409,49 @@ private AccountMsgProto() {
          * 1 or 2 with an unexpected wire type, takes the default branch and is kept in
          * unknownFields.
          */
-        private TextMessage(com.google.protobuf.a0_2 input, b1_2 extensionRegistry)
-                throws b2_2 {
+        private TextMessage(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             this();
             // A null registry throws NullPointerException here, before any input is read.
             extensionRegistry.getClass();
-            t5_2.b_2 unknownFields = t5_2.f8();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.Y();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
                             break;
                         case 8: {
                             bitField0F |= 0x00000001;
-                            type = input.Z();
+                            type = input.readUInt32();
                             break;
                         }
                         case 18: {
-                            com.google.protobuf.x_2 bs = input.x();
+                            com.google.protobuf.ByteString bs = input.readBytes();
                             bitField0F |= 0x00000002;
                             // Kept as raw bytes; no decoding happens until getPayload is called.
                             text = bs;
                             break;
                         }
                         default: {
-                            if (!Tg(input, unknownFields, extensionRegistry, tag)) {
+                            if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                                 done = true;
                             }
                             break;
                         }
                     }
                 }
-            } catch (b2_2 e) {
-                throw e.j(this);
+            } catch (InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new b2_2(e).j(this);
+                throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
             } finally {
                 // Runs even when parsing fails. The partial message attached to the exception by
                 // j(this) therefore already carries the unknown fields read up to the failure.
-                c = unknownFields.build();
-                Cg();
+                this.unknownFields = unknownFields.build();
+                makeExtensionsImmutable();
             }
         }
 
@@ -469,13 +462,13 @@ private AccountMsgProto() {
             PARSER = new ExtraImpl();
         }
 
-        private TextMessage(u1_2.b_2<?> builder) {
+        private TextMessage(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
             memoizedIsInitialized = -1;
         }
 
         public static final class TextMessageBuilder
-                extends u1_2.b_2<TextMessageBuilder> implements TextMessageOrBuilder {
+                extends GeneratedMessageV3.Builder<TextMessageBuilder> implements TextMessageOrBuilder {
 
             private int bitField0F;
 
@@ -488,30 +481,30 @@ private AccountMsgProto() {
                 maybeForceBuilderInitialization();
             }
 
-            public static final com.google.protobuf.g0_2.b_2 getDescriptor() {
+            public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
                 return AccountMsgProto.eighthDescriptor;
             }
 
             private void maybeForceBuilderInitialization() {
                 // This message has no nested message fields to prepare builders for.
-                if (u1_2.d) {
+                if (GeneratedMessageV3.alwaysUseFieldBuilders) {
 
                 }
             }
 
             @Override
-            protected final u1_2.h_2 Bg() {
-                return AccountMsgProto.eighthFieldAccessorTable.e(
+            protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return AccountMsgProto.eighthFieldAccessorTable.ensureFieldAccessorsInitialized(
                         TextMessage.class, TextMessageBuilder.class);
             }
 
             @Override
-            public final TextMessage z0() {
+            public final TextMessage getDefaultInstanceForType() {
                 return TextMessage.getDefaultInstance();
             }
 
             @Override
-            public final com.google.protobuf.g0_2.b_2 d0() {
+            public final com.google.protobuf.Descriptors.Descriptor getDescriptorForType() {
                 return AccountMsgProto.eighthDescriptor;
             }
 
@@ -531,7 +524,7 @@ private AccountMsgProto() {
             public final TextMessageBuilder setType(int value) {
                 bitField0F |= 0x00000001;
                 type = value;
-                Hg();
+                onChanged();
                 return this;
             }
 
@@ -541,7 +534,7 @@ private AccountMsgProto() {
             public final TextMessageBuilder clearType() {
                 bitField0F = (bitField0F & ~0x00000001);
                 type = 0;
-                Hg();
+                onChanged();
                 return this;
             }
 
@@ -554,9 +547,9 @@ private AccountMsgProto() {
             public final String getPayload() {
                 Object ref = text;
                 if (!(ref instanceof String)) {
-                    com.google.protobuf.x_2 bs = (com.google.protobuf.x_2) ref;
-                    String s = bs.h0();
-                    if (bs.E()) {
+                    com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
                         text = s;
                     }
                     return s;
@@ -566,14 +559,14 @@ private AccountMsgProto() {
             }
 
             @Override
-            public final com.google.protobuf.x_2 getBodyBytes() {
+            public final com.google.protobuf.ByteString getBodyBytes() {
                 Object ref = text;
                 if (ref instanceof String) {
-                    com.google.protobuf.x_2 b = com.google.protobuf.x_2.u((String) ref);
+                    com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String) ref);
                     text = b;
                     return b;
                 } else {
-                    return (com.google.protobuf.x_2) ref;
+                    return (com.google.protobuf.ByteString) ref;
                 }
             }
 
@@ -585,18 +578,18 @@ private AccountMsgProto() {
                 }
                 bitField0F |= 0x00000002;
                 text = value;
-                Hg();
+                onChanged();
                 return this;
             }
 
             public final TextMessageBuilder setTextBytes(
-                    com.google.protobuf.x_2 value) {
+                    com.google.protobuf.ByteString value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
                 bitField0F |= 0x00000002;
                 text = value;
-                Hg();
+                onChanged();
                 return this;
             }
 
@@ -605,12 +598,12 @@ private AccountMsgProto() {
                 // Resets to the default instance's payload, which its private constructor set to
                 // "".
                 text = getDefaultInstance().getPayload();
-                Hg();
+                onChanged();
                 return this;
             }
 
             @Override
-            public final boolean F4() {
+            public final boolean isInitialized() {
                 if (!hasCode2()) {
                     return false;
                 }
@@ -618,17 +611,17 @@ private AccountMsgProto() {
             }
 
             @Override
-            public final TextMessageBuilder l2(com.google.protobuf.a0_2 input, b1_2 extensionRegistry)
+            public final TextMessageBuilder mergeFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 // On a parse error the partly read message is taken from the exception and merged
                 // in the finally block. This builder keeps every field read before the failure,
                 // and the exception still propagates.
                 TextMessage parsedMessage = null;
                 try {
-                    parsedMessage = TextMessage.PARSER.z(input, extensionRegistry);
-                } catch (b2_2 e) {
-                    parsedMessage = (TextMessage) e.a();
-                    throw e.m();
+                    parsedMessage = TextMessage.PARSER.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (TextMessage) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         mergeFrom(parsedMessage);
@@ -642,25 +635,21 @@ private AccountMsgProto() {
              * chained.
              */
             @Override
-            public final TextMessageBuilder clone_2() {
-                return super.clone_2();
+            public final TextMessageBuilder clone() {
+                return super.clone();
+            }
+
+
+            @Override
+            public final TextMessageBuilder setUnknownFields(
+                    final UnknownFieldSet unknownFields) {
+                return super.setUnknownFields(unknownFields);
             }
 
             @Override
-            public final v2_2.a_2 clone() {
-                return clone_2();
-            }
-
-            @Override
-            public final TextMessageBuilder Gf(
-                    final t5_2 unknownFields) {
-                return super.Gf(unknownFields);
-            }
-
-            @Override
-            public final TextMessageBuilder R6(
-                    final t5_2 unknownFields) {
-                return super.R6(unknownFields);
+            public final TextMessageBuilder mergeUnknownFields(
+                    final UnknownFieldSet unknownFields) {
+                return super.mergeUnknownFields(unknownFields);
             }
 
             /**
@@ -668,11 +657,11 @@ private AccountMsgProto() {
              * generic super.ae.
              */
             @Override
-            public final TextMessageBuilder ae(v2_2 other) {
+            public final TextMessageBuilder mergeFrom(Message other) {
                 if (other instanceof TextMessage) {
                     return mergeFrom((TextMessage) other);
                 } else {
-                    super.ae(other);
+                    super.mergeFrom(other);
                     return this;
                 }
             }
@@ -692,10 +681,10 @@ private AccountMsgProto() {
                     bitField0F |= 0x00000002;
                     // Copies the current representation, String or bytes, without decoding it.
                     text = other.text;
-                    Hg();
+                    onChanged();
                 }
-                R6(other.c);
-                Hg();
+                mergeUnknownFields(other.unknownFields);
+                onChanged();
                 return this;
             }
 
@@ -705,9 +694,9 @@ private AccountMsgProto() {
              */
             @Override
             public final TextMessage build() {
-                TextMessage result = n2();
-                if (!result.F4()) {
-                    throw com.google.protobuf.a_2.a_3.sg(result);
+                TextMessage result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
@@ -718,7 +707,7 @@ private AccountMsgProto() {
              * clearText.
              */
             @Override
-            public final TextMessage n2() {
+            public final TextMessage buildPartial() {
                 TextMessage result = new TextMessage(this);
                 int bitField0F = this.bitField0F;
                 int toBitField0F = 0;
@@ -731,45 +720,45 @@ private AccountMsgProto() {
                 }
                 result.text = text;
                 result.bitField0F = toBitField0F;
-                Gg();
+                onBuilt();
                 return result;
             }
 
-            private TextMessageBuilder(u1_2.c_2 parent) {
+            private TextMessageBuilder(GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 text = "";
                 maybeForceBuilderInitialization();
             }
 
             @Override
-            public final TextMessageBuilder n4(
-                    final com.google.protobuf.g0_2.g_2 field) {
-                return super.n4(field);
+            public final TextMessageBuilder clearField(
+                    final com.google.protobuf.Descriptors.FieldDescriptor field) {
+                return super.clearField(field);
             }
 
             @Override
-            public final TextMessageBuilder y2(
-                    final com.google.protobuf.g0_2.k_2 oneof) {
-                return super.y2(oneof);
+            public final TextMessageBuilder clearOneof(
+                    final com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+                return super.clearOneof(oneof);
             }
 
             @Override
-            public final TextMessageBuilder P2(
-                    final com.google.protobuf.g0_2.g_2 field,
+            public final TextMessageBuilder setRepeatedField(
+                    final com.google.protobuf.Descriptors.FieldDescriptor field,
                     final int index, final Object value) {
-                return super.P2(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             @Override
-            public final TextMessageBuilder e4(
-                    final com.google.protobuf.g0_2.g_2 field, final Object value) {
-                return super.e4(field, value);
+            public final TextMessageBuilder addRepeatedField(
+                    final com.google.protobuf.Descriptors.FieldDescriptor field, final Object value) {
+                return super.addRepeatedField(field, value);
             }
 
             @Override
-            public final TextMessageBuilder t1(
-                    final com.google.protobuf.g0_2.g_2 field, final Object value) {
-                return super.t1(field, value);
+            public final TextMessageBuilder setField(
+                    final com.google.protobuf.Descriptors.FieldDescriptor field, final Object value) {
+                return super.setField(field, value);
             }
 
             /**
@@ -793,7 +782,7 @@ private AccountMsgProto() {
      * Shared by TextMessage and its builder. hasCode2 reports field 1 (getCode) and hasVersion2
      * reports field 2 (getPayload, getBodyBytes).
      */
-    public interface TextMessageOrBuilder extends b3_2 {
+    public interface TextMessageOrBuilder extends MessageOrBuilder {
 
         boolean hasCode2();
 
@@ -803,7 +792,7 @@ private AccountMsgProto() {
 
         String getPayload();
 
-        com.google.protobuf.x_2 getBodyBytes();
+        com.google.protobuf.ByteString getBodyBytes();
     }
 
 
@@ -1251,8 +1240,8 @@ private AccountMsgProto() {
             }
 
             @Override
-            public final AppInfo2.Builder e4(Descriptors.FieldDescriptor field, Object value) {
-                return super.e4(field, value);
+            public final AppInfo2.Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+                return super.addRepeatedField(field, value);
             }
 
             public final AppInfo2.Builder setSignature(String value) {
@@ -1360,8 +1349,8 @@ private AccountMsgProto() {
             }
 
             @Override
-            public final AppInfo2.Builder Gf(UnknownFieldSet unknownFields) {
-                return super.Gf(unknownFields);
+            public final AppInfo2.Builder setUnknownFields(UnknownFieldSet unknownFields) {
+                return super.setUnknownFields(unknownFields);
             }
 
             @Override
@@ -1670,7 +1659,7 @@ private AccountMsgProto() {
                 AppInfo2 parsed;
                 try {
                     try {
-                        parsed = AppInfo2.PARSER.z(input, extensionRegistry);
+                        parsed = AppInfo2.PARSER.parsePartialFrom(input, extensionRegistry);
                     } catch (InvalidProtocolBufferException e) {
                         // The partial message is recorded before the rethrow so that the outer
                         // catch can merge it. unwrapIOException rethrows an underlying IOException
@@ -1802,14 +1791,14 @@ private AccountMsgProto() {
                 }
                 // Unknown fields carried by other are handed to R6 after all known fields have
                 // been merged.
-                R6(other.unknownFields);
+                mergeUnknownFields(other.unknownFields);
                 onChanged();
                 return this;
             }
 
             @Override
-            public final AppInfo2.Builder R6(UnknownFieldSet unknownFields) {
-                return super.R6(unknownFields);
+            public final AppInfo2.Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
+                return super.mergeUnknownFields(unknownFields);
             }
 
             @Override
@@ -1948,8 +1937,8 @@ private AccountMsgProto() {
             }
 
             @Override
-            public final AppInfo2.Builder t1(Descriptors.FieldDescriptor field, Object value) {
-                return super.t1(field, value);
+            public final AppInfo2.Builder setField(Descriptors.FieldDescriptor field, Object value) {
+                return super.setField(field, value);
             }
 
             @Override
@@ -3286,23 +3275,23 @@ private AccountMsgProto() {
         }
 
         public static ItemInfo parseFrom(InputStream input) throws IOException {
-            return GeneratedMessageV3.Rg(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static ItemInfo parseFrom(InputStream input,
                                          ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return GeneratedMessageV3.Sg(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static ItemInfo parseFrom(ByteString data)
                 throws InvalidProtocolBufferException {
-            return PARSER.e(data);
+            return PARSER.parseFrom(data);
         }
 
         public static ItemInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return PARSER.b(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static ItemInfo parseFrom(CodedInputStream input) throws IOException {
@@ -3316,33 +3305,33 @@ private AccountMsgProto() {
 
         public static ItemInfo parseDelimitedFrom(InputStream input)
                 throws IOException {
-            return GeneratedMessageV3.Xg(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
         public static ItemInfo parseDelimitedFrom(InputStream input,
                                                   ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return GeneratedMessageV3.Yg(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static ItemInfo parseFrom(ByteBuffer data)
                 throws InvalidProtocolBufferException {
-            return PARSER.x(data);
+            return PARSER.parseFrom(data);
         }
 
         public static ItemInfo parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return PARSER.i(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static ItemInfo parseFrom(byte[] data)
                 throws InvalidProtocolBufferException {
-            return PARSER.a(data);
+            return PARSER.parseFrom(data);
         }
 
         public static ItemInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return PARSER.k(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static Parser<ItemInfo> parser() {
@@ -3369,10 +3358,10 @@ private AccountMsgProto() {
             // Fields go out in ascending field number and only when their presence bit is set. A
             // field explicitly set to 0, false or "" is therefore still written.
             if (((bitField0 & 0x00000001)) != 0) {
-                output.t(1, code);
+                output.writeUInt32(1, code);
             }
             if (((bitField0 & 0x00000002)) != 0) {
-                output.h(2, sequence);
+                output.writeUInt64(2, sequence);
             }
             if (((bitField0 & 0x00000004)) != 0) {
                 GeneratedMessageV3.writeString(output, 3, token);
@@ -3390,10 +3379,10 @@ private AccountMsgProto() {
                 GeneratedMessageV3.writeString(output, 7, extra);
             }
             if (((bitField0 & 0x00000080)) != 0) {
-                output.t(8, type);
+                output.writeUInt32(8, type);
             }
             if (((bitField0 & 0x00000100)) != 0) {
-                output.t(9, status);
+                output.writeUInt32(9, status);
             }
             if (((bitField0 & 0x00000200)) != 0) {
                 output.writeBool(10, enabled);
@@ -3424,10 +3413,10 @@ private AccountMsgProto() {
                 ByteString bs =
                         (ByteString) ref;
                 String s = bs.toStringUtf8();
-                // The decoded String replaces the stored bytes only when bs.E() holds. Otherwise
+                // The decoded String replaces the stored bytes only when bs.isValidUtf8() holds. Otherwise
                 // the bytes stay stored and each call decodes them again. The other string getters
                 // follow the same rule.
-                if (bs.E()) {
+                if (bs.isValidUtf8()) {
                     account = s;
                 }
                 return s;
@@ -3511,10 +3500,10 @@ private AccountMsgProto() {
             }
             size = 0;
             if (((bitField0 & 0x00000001)) != 0) {
-                size += CodedOutputStream.Y0(1, code);
+                size += CodedOutputStream.computeUInt32Size(1, code);
             }
             if (((bitField0 & 0x00000002)) != 0) {
-                size += CodedOutputStream.a1(2, sequence);
+                size += CodedOutputStream.computeUInt64Size(2, sequence);
             }
             if (((bitField0 & 0x00000004)) != 0) {
                 size += GeneratedMessageV3.computeStringSize(3, token);
@@ -3532,10 +3521,10 @@ private AccountMsgProto() {
                 size += GeneratedMessageV3.computeStringSize(7, extra);
             }
             if (((bitField0 & 0x00000080)) != 0) {
-                size += CodedOutputStream.Y0(8, type);
+                size += CodedOutputStream.computeUInt32Size(8, type);
             }
             if (((bitField0 & 0x00000100)) != 0) {
-                size += CodedOutputStream.Y0(9, status);
+                size += CodedOutputStream.computeUInt32Size(9, status);
             }
             if (((bitField0 & 0x00000200)) != 0) {
                 size += CodedOutputStream.computeBoolSize(10, enabled);
@@ -3610,7 +3599,7 @@ private AccountMsgProto() {
                 ByteString bs =
                         (ByteString) ref;
                 String s = bs.toStringUtf8();
-                if (bs.E()) {
+                if (bs.isValidUtf8()) {
                     payload = s;
                 }
                 return s;
@@ -3842,7 +3831,7 @@ private AccountMsgProto() {
                 ByteString bs =
                         (ByteString) ref;
                 String s = bs.toStringUtf8();
-                if (bs.E()) {
+                if (bs.isValidUtf8()) {
                     content = s;
                 }
                 return s;
@@ -3953,7 +3942,7 @@ private AccountMsgProto() {
                 ByteString bs =
                         (ByteString) ref;
                 String s = bs.toStringUtf8();
-                if (bs.E()) {
+                if (bs.isValidUtf8()) {
                     token = s;
                 }
                 return s;
@@ -4004,7 +3993,7 @@ private AccountMsgProto() {
                 ByteString bs =
                         (ByteString) ref;
                 String s = bs.toStringUtf8();
-                if (bs.E()) {
+                if (bs.isValidUtf8()) {
                     alias = s;
                 }
                 return s;
@@ -4025,7 +4014,7 @@ private AccountMsgProto() {
                 ByteString bs =
                         (ByteString) ref;
                 String s = bs.toStringUtf8();
-                if (bs.E()) {
+                if (bs.isValidUtf8()) {
                     extra = s;
                 }
                 return s;
@@ -4060,7 +4049,7 @@ private AccountMsgProto() {
                     // A tag packs field number and wire type as (number << 3) | type. For example,
                     // 8 = 1 << 3 | 0 is code as a varint, 26 = 3 << 3 | 2 is token as
                     // length-delimited bytes, and 114 = 14 << 3 | 2 is payload.
-                    int tag = input.Y();
+                    int tag = input.readTag();
                     switch (tag) {
                         // No field uses number 0, so a tag of 0 ends the loop.
                         case 0:
@@ -4072,11 +4061,11 @@ private AccountMsgProto() {
                             // the unfinished message. A repeated tag overwrites the earlier value,
                             // so the last occurrence wins.
                             bitField0 |= 0x00000001;
-                            code = input.Z();
+                            code = input.readUInt32();
                             break;
                         case 16:
                             bitField0 |= 0x00000002;
-                            sequence = input.a0();
+                            sequence = input.readUInt64();
                             break;
                         case 26: {
                             // For string fields the bytes are read before the bit is set, so a
@@ -4113,27 +4102,27 @@ private AccountMsgProto() {
                         }
                         case 64:
                             bitField0 |= 0x00000080;
-                            type = input.Z();
+                            type = input.readUInt32();
                             break;
                         case 72:
                             bitField0 |= 0x00000100;
-                            status = input.Z();
+                            status = input.readUInt32();
                             break;
                         case 80:
                             bitField0 |= 0x00000200;
-                            enabled = input.u();
+                            enabled = input.readBool();
                             break;
                         case 88:
                             bitField0 |= 0x00000400;
-                            forced = input.u();
+                            forced = input.readBool();
                             break;
                         case 96:
                             bitField0 |= 0x00000800;
-                            silent = input.u();
+                            silent = input.readBool();
                             break;
                         case 104:
                             bitField0 |= 0x00001000;
-                            hidden = input.u();
+                            hidden = input.readBool();
                             break;
                         case 114: {
                             ByteString bs = input.readBytes();
@@ -4144,7 +4133,7 @@ private AccountMsgProto() {
                         default:
                             // Unrecognised tags are kept in the unknown-field set. A false result
                             // ends the loop just as tag 0 does.
-                            if (!Tg(input, unknownFieldsBuilder, extensionRegistry, tag)) {
+                            if (!parseUnknownField(input, unknownFieldsBuilder, extensionRegistry, tag)) {
                                 done = true;
                             }
                             break;
@@ -4162,7 +4151,7 @@ private AccountMsgProto() {
                 // Runs in finally so unknownFields is set even when parsing fails, keeping the
                 // unfinished message usable.
                 unknownFields = unknownFieldsBuilder.build();
-                Cg();
+                makeExtensionsImmutable();
             }
         }
 
@@ -4223,12 +4212,12 @@ private AccountMsgProto() {
         }
 
         public static AccountMsgProto.TextPayload parseFrom(InputStream stream) throws IOException {
-            return GeneratedMessageV3.Xg(PARSER, stream);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, stream);
         }
 
         public static AccountMsgProto.TextPayload parseFrom(InputStream stream, ExtensionRegistryLite registry)
                 throws IOException {
-            return GeneratedMessageV3.Yg(PARSER, stream, registry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, stream, registry);
         }
 
         public static AccountMsgProto.TextPayload parseFrom(ByteBuffer buffer) throws InvalidProtocolBufferException {
@@ -4272,12 +4261,12 @@ private AccountMsgProto() {
         }
 
         public static AccountMsgProto.TextPayload parseFrom2(InputStream stream) throws IOException {
-            return GeneratedMessageV3.Rg(PARSER, stream);
+            return GeneratedMessageV3.parseWithIOException(PARSER, stream);
         }
 
         public static AccountMsgProto.TextPayload parseFrom2(InputStream stream, ExtensionRegistryLite registry)
                 throws IOException {
-            return GeneratedMessageV3.Sg(PARSER, stream, registry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, stream, registry);
         }
 
         public static AccountMsgProto.TextPayload parseFrom(com.google.protobuf.ByteString bytes)
@@ -4299,10 +4288,10 @@ private AccountMsgProto() {
             // Fields go out in field-number order and only when present, followed by the preserved
             // unknown fields.
             if ((presenceBits & 0x01) != 0) {
-                output.t(1, code);
+                output.writeUInt32(1, code);
             }
             if ((presenceBits & 0x02) != 0) {
-                output.h(2, timestamp);
+                output.writeUInt64(2, timestamp);
             }
             if ((presenceBits & 0x04) != 0) {
                 GeneratedMessageV3.writeString(output, 3, text);
@@ -4387,10 +4376,10 @@ private AccountMsgProto() {
             }
             memoizedSize = 0;
             if ((presenceBits & 0x01) != 0) {
-                memoizedSize += com.google.protobuf.CodedOutputStream.Y0(1, code);
+                memoizedSize += com.google.protobuf.CodedOutputStream.computeUInt32Size(1, code);
             }
             if ((presenceBits & 0x02) != 0) {
-                memoizedSize += com.google.protobuf.CodedOutputStream.a1(2, timestamp);
+                memoizedSize += com.google.protobuf.CodedOutputStream.computeUInt64Size(2, timestamp);
             }
             if ((presenceBits & 0x04) != 0) {
                 memoizedSize += GeneratedMessageV3.computeStringSize(3, text);
@@ -4561,13 +4550,13 @@ private AccountMsgProto() {
                             break;
                         case 8: {
                             presenceBits |= 0x01;
-                            code = input.Z();
+                            code = input.readUInt32();
 
                             break;
                         }
                         case 16: {
                             presenceBits |= 0x02;
-                            timestamp = input.a0();
+                            timestamp = input.readUInt64();
 
                             break;
                         }
@@ -4905,8 +4894,8 @@ private AccountMsgProto() {
             }
 
             @Override
-            public final TextPayloadBuilder e4(final com.google.protobuf.Descriptors.FieldDescriptor field, final Object value) {
-                return super.e4(field, value);
+            public final TextPayloadBuilder addRepeatedField(final com.google.protobuf.Descriptors.FieldDescriptor field, final Object value) {
+                return super.addRepeatedField(field, value);
             }
 
             @Override
@@ -4925,8 +4914,8 @@ private AccountMsgProto() {
             }
 
             @Override
-            public final TextPayloadBuilder t1(final com.google.protobuf.Descriptors.FieldDescriptor field, final Object value) {
-                return super.t1(field, value);
+            public final TextPayloadBuilder setField(final com.google.protobuf.Descriptors.FieldDescriptor field, final Object value) {
+                return super.setField(field, value);
             }
 
             @Override
@@ -4967,10 +4956,10 @@ private AccountMsgProto() {
     }
 
 
-    public interface AuxMessageOrBuilder extends b3_2 {
+    public interface AuxMessageOrBuilder extends MessageOrBuilder {
         boolean hasAppid();
 
-        com.google.protobuf.x_2 getKeyBytes();
+        com.google.protobuf.ByteString getKeyBytes();
 
         boolean hasKey();
 
@@ -4992,7 +4981,7 @@ private AccountMsgProto() {
 
         int getAppid();
 
-        com.google.protobuf.x_2 getLabelBytes();
+        com.google.protobuf.ByteString getLabelBytes();
 
         String getValue();
 
@@ -5004,9 +4993,9 @@ private AccountMsgProto() {
 
         int getType();
 
-        com.google.protobuf.x_2 getValueBytes();
+        com.google.protobuf.ByteString getValueBytes();
 
-        com.google.protobuf.x_2 getDataBytes();
+        com.google.protobuf.ByteString getDataBytes();
     }
 
 
@@ -5014,12 +5003,12 @@ private AccountMsgProto() {
      * These are the read accessors shared by CacheItem and its builder. hasCode2() reports bit 0x1
      * and isEnabled2() reports the enabled flag.
      */
-    public interface CacheItemOrBuilder extends b3_2 {
-        com.google.protobuf.x_2 getAliasBytes();
+    public interface CacheItemOrBuilder extends MessageOrBuilder {
+        com.google.protobuf.ByteString getAliasBytes();
 
         String getAccount();
 
-        com.google.protobuf.x_2 getTokenBytes();
+        com.google.protobuf.ByteString getTokenBytes();
 
         long getSequence();
 
@@ -5027,15 +5016,15 @@ private AccountMsgProto() {
 
         boolean hasSequence();
 
-        com.google.protobuf.x_2 getExtraBytes();
+        com.google.protobuf.ByteString getExtraBytes();
 
         boolean hasExtra();
 
         int getType();
 
-        com.google.protobuf.x_2 getContentBytes();
+        com.google.protobuf.ByteString getContentBytes();
 
-        com.google.protobuf.x_2 getAccountBytes();
+        com.google.protobuf.ByteString getAccountBytes();
 
         boolean hasCode2();
 
@@ -5079,7 +5068,7 @@ private AccountMsgProto() {
     }
 
 
-    public static final class CacheItem extends u1_2 implements AccountMsgProto.CacheItemOrBuilder {
+    public static final class CacheItem extends GeneratedMessageV3 implements AccountMsgProto.CacheItemOrBuilder {
         /**
          * For the field numbers listed here, the presence bit is 1 << (number - 1). For example,
          * silent 12 gives 0x800, sequence 2 gives 0x2 and content 7 gives 0x40.
@@ -5088,10 +5077,10 @@ private AccountMsgProto() {
         public static final int SEQUENCE_FIELD_NUMBER = 2;
         public static final int CONTENT_FIELD_NUMBER = 7;
         @Deprecated
-        public static final t3_2<AccountMsgProto.CacheItem> PARSER = new CacheItemParser();
+        public static final Parser<AccountMsgProto.CacheItem> PARSER = new CacheItemParser();
         private byte memoizedIsInitialized = -1;
         /**
-         * Each string field holds either a String or an x_2. n2() copies the builder's object into
+         * Each string field holds either a String or an ByteString. buildPartial() copies the builder's object into
          * these fields unchanged.
          */
         private volatile Object token;
@@ -5113,7 +5102,7 @@ private AccountMsgProto() {
         private long sequence;
         private int code;
 
-        public static final class CacheItemBuilder extends u1_2.b_2<AccountMsgProto.CacheItem.CacheItemBuilder> implements AccountMsgProto.CacheItemOrBuilder {
+        public static final class CacheItemBuilder extends GeneratedMessageV3.Builder<AccountMsgProto.CacheItem.CacheItemBuilder> implements AccountMsgProto.CacheItemOrBuilder {
             /**
              * Presence bits: code 0x1, sequence 0x2, token 0x4, account 0x8, alias 0x10, extra
              * 0x20, content 0x40, type 0x80, status 0x100, enabled 0x200, forced 0x400, silent
@@ -5138,7 +5127,7 @@ private AccountMsgProto() {
                 maybeForceBuilderInitialization();
             }
 
-            public static final com.google.protobuf.g0_2.b_2 getDescriptor() {
+            public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
                 return AccountMsgProto.secondDescriptor;
             }
 
@@ -5147,31 +5136,31 @@ private AccountMsgProto() {
             }
 
             @Override
-            public final com.google.protobuf.x_2 getAliasBytes() {
+            public final com.google.protobuf.ByteString getAliasBytes() {
                 Object ref = this.alias;
-                // A String is turned into an x_2 with u() and stored back, so the field switches
+                // A String is turned into an ByteString with u() and stored back, so the field switches
                 // representation. This getter and getAlias() can keep swapping it back and forth.
                 if (ref instanceof String) {
-                    com.google.protobuf.x_2 bytes = com.google.protobuf.x_2.u((String) ref);
+                    com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString.copyFromUtf8((String) ref);
                     this.alias = bytes;
                     return bytes;
                 }
-                return (com.google.protobuf.x_2) ref;
+                return (com.google.protobuf.ByteString) ref;
             }
 
             @Override
-            public final AccountMsgProto.CacheItem.CacheItemBuilder P2(com.google.protobuf.g0_2.g_2 field, int index, Object value) {
+            public final AccountMsgProto.CacheItem.CacheItemBuilder setRepeatedField(com.google.protobuf.Descriptors.FieldDescriptor field, int index, Object value) {
                 // Overrides that only call super narrow the return type to CacheItemBuilder, so
                 // chained calls need no casts.
-                return super.P2(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             @Override
-            protected final u1_2.h_2 Bg() {
+            protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
                 // Builder and message both resolve against the second descriptor and its accessor
-                // table. getDescriptor() and d0() must name the same entry, or field access would
+                // table. getDescriptor() and getDescriptorForType() must name the same entry, or field access would
                 // be looked up against the wrong message type.
-                return AccountMsgProto.secondFieldAccessorTable.e(AccountMsgProto.CacheItem.class, AccountMsgProto.CacheItem.CacheItemBuilder.class);
+                return AccountMsgProto.secondFieldAccessorTable.ensureFieldAccessorsInitialized(AccountMsgProto.CacheItem.class, AccountMsgProto.CacheItem.CacheItemBuilder.class);
             }
 
             public final AccountMsgProto.CacheItem.CacheItemBuilder setCode(int code) {
@@ -5179,7 +5168,7 @@ private AccountMsgProto() {
                 // from an unset field. The same holds for every scalar setter.
                 bitField0 |= 1;
                 this.code = code;
-                Hg();
+                onChanged();
                 return this;
             }
 
@@ -5190,28 +5179,28 @@ private AccountMsgProto() {
                 value.getClass();
                 bitField0 |= 8;
                 account = value;
-                Hg();
+                onChanged();
                 return this;
             }
 
-            public final AccountMsgProto.CacheItem.CacheItemBuilder setAccountBytes(com.google.protobuf.x_2 value) {
+            public final AccountMsgProto.CacheItem.CacheItemBuilder setAccountBytes(com.google.protobuf.ByteString value) {
                 value.getClass();
                 bitField0 |= 8;
                 account = value;
-                Hg();
+                onChanged();
                 return this;
             }
 
             @Override
             public final String getAccount() {
                 Object ref = account;
-                // The field holds either a String or an x_2. An x_2 is decoded with h0() on every
+                // The field holds either a String or an ByteString. An ByteString is decoded with h0() on every
                 // call, and the decoded String replaces it only when E() returns true. Otherwise
                 // the bytes stay and later calls decode again.
                 if (!(ref instanceof String)) {
-                    com.google.protobuf.x_2 bytes = (com.google.protobuf.x_2) ref;
-                    String text = bytes.h0();
-                    if (bytes.E()) {
+                    com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) ref;
+                    String text = bytes.toStringUtf8();
+                    if (bytes.isValidUtf8()) {
                         account = text;
                     }
                     return text;
@@ -5223,12 +5212,12 @@ private AccountMsgProto() {
                 value.getClass();
                 bitField0 |= 4;
                 token = value;
-                Hg();
+                onChanged();
                 return this;
             }
 
             @Override
-            public final boolean F4() {
+            public final boolean isInitialized() {
                 // The builder's only requirement is that code is present (bit 0x1). Every other
                 // field may be left unset.
                 if (!hasCode2()) {
@@ -5237,29 +5226,29 @@ private AccountMsgProto() {
                 return true;
             }
 
-            public final AccountMsgProto.CacheItem.CacheItemBuilder setTokenBytes(com.google.protobuf.x_2 value) {
+            public final AccountMsgProto.CacheItem.CacheItemBuilder setTokenBytes(com.google.protobuf.ByteString value) {
                 value.getClass();
                 bitField0 |= 4;
                 token = value;
-                Hg();
+                onChanged();
                 return this;
             }
 
             @Override
-            public final com.google.protobuf.x_2 getTokenBytes() {
+            public final com.google.protobuf.ByteString getTokenBytes() {
                 Object ref = token;
                 if (ref instanceof String) {
-                    com.google.protobuf.x_2 bytes = com.google.protobuf.x_2.u((String) ref);
+                    com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString.copyFromUtf8((String) ref);
                     token = bytes;
                     return bytes;
                 }
-                return (com.google.protobuf.x_2) ref;
+                return (com.google.protobuf.ByteString) ref;
             }
 
             public final AccountMsgProto.CacheItem.CacheItemBuilder setType(int value) {
                 bitField0 |= 0x80;
                 type = value;
-                Hg();
+                onChanged();
                 return this;
             }
 
@@ -5269,8 +5258,8 @@ private AccountMsgProto() {
             }
 
             @Override
-            public final AccountMsgProto.CacheItem.CacheItemBuilder Gf(t5_2 unknownFields) {
-                return super.Gf(unknownFields);
+            public final AccountMsgProto.CacheItem.CacheItemBuilder setUnknownFields(UnknownFieldSet unknownFields) {
+                return super.setUnknownFields(unknownFields);
             }
 
             @Override
@@ -5286,39 +5275,39 @@ private AccountMsgProto() {
             public final AccountMsgProto.CacheItem.CacheItemBuilder setSequence(long value) {
                 bitField0 |= 2;
                 sequence = value;
-                Hg();
+                onChanged();
                 return this;
             }
 
             @Override
-            public final AccountMsgProto.CacheItem.CacheItemBuilder e4(com.google.protobuf.g0_2.g_2 field, Object value) {
-                return super.e4(field, value);
+            public final AccountMsgProto.CacheItem.CacheItemBuilder addRepeatedField(com.google.protobuf.Descriptors.FieldDescriptor field, Object value) {
+                return super.addRepeatedField(field, value);
             }
 
             @Override
-            public final com.google.protobuf.x_2 getExtraBytes() {
+            public final com.google.protobuf.ByteString getExtraBytes() {
                 Object ref = extra;
                 if (ref instanceof String) {
-                    com.google.protobuf.x_2 bytes = com.google.protobuf.x_2.u((String) ref);
+                    com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString.copyFromUtf8((String) ref);
                     extra = bytes;
                     return bytes;
                 }
-                return (com.google.protobuf.x_2) ref;
+                return (com.google.protobuf.ByteString) ref;
             }
 
             @Override
             public final AccountMsgProto.CacheItem build() {
-                AccountMsgProto.CacheItem result = n2();
-                // This check is the only difference from n2(). n2() returns the message even when
-                // F4() reports false, while build() throws instead.
-                if (!result.F4()) {
-                    throw com.google.protobuf.a_2.a_3.sg(result);
+                AccountMsgProto.CacheItem result = buildPartial();
+                // This check is the only difference from buildPartial(). buildPartial() returns the message even when
+                // isInitialized() reports false, while build() throws instead.
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
-            public final AccountMsgProto.CacheItem n2() {
+            public final AccountMsgProto.CacheItem buildPartial() {
                 AccountMsgProto.CacheItem result = new AccountMsgProto.CacheItem(this);
                 // Presence bits carry over one for one, so the message's bitField0 matches the
                 // builder's for the 13 bits 0x1 through 0x1000. Example: a builder with only code
@@ -5385,7 +5374,7 @@ private AccountMsgProto() {
                     toBits |= 0x1000;
                 }
                 result.bitField0 = toBits;
-                Gg();
+                onBuilt();
                 return result;
             }
 
@@ -5418,28 +5407,28 @@ private AccountMsgProto() {
             }
 
             @Override
-            public final AccountMsgProto.CacheItem.CacheItemBuilder n4(com.google.protobuf.g0_2.g_2 field) {
-                return super.n4(field);
+            public final AccountMsgProto.CacheItem.CacheItemBuilder clearField(com.google.protobuf.Descriptors.FieldDescriptor field) {
+                return super.clearField(field);
             }
 
             public final AccountMsgProto.CacheItem.CacheItemBuilder clearEnabled() {
                 bitField0 &= ~0x200;
                 enabled = false;
-                Hg();
+                onChanged();
                 return this;
             }
 
             public final AccountMsgProto.CacheItem.CacheItemBuilder clearForced() {
                 bitField0 &= ~0x400;
                 forced = false;
-                Hg();
+                onChanged();
                 return this;
             }
 
             public final AccountMsgProto.CacheItem.CacheItemBuilder clearSilent() {
                 bitField0 &= ~0x800;
                 silent = false;
-                Hg();
+                onChanged();
                 return this;
             }
 
@@ -5448,14 +5437,14 @@ private AccountMsgProto() {
                 // This resets to the default instance's content rather than to the literal "" used
                 // by clear(). Both paths leave bit 0x40 unset.
                 content = AccountMsgProto.CacheItem.getDefaultInstance().getContent();
-                Hg();
+                onChanged();
                 return this;
             }
 
             public final AccountMsgProto.CacheItem.CacheItemBuilder clearHidden() {
                 bitField0 &= ~0x1000;
                 hidden = false;
-                Hg();
+                onChanged();
                 return this;
             }
 
@@ -5465,50 +5454,50 @@ private AccountMsgProto() {
             }
 
             @Override
-            public final com.google.protobuf.x_2 getContentBytes() {
+            public final com.google.protobuf.ByteString getContentBytes() {
                 Object ref = this.content;
                 if (ref instanceof String) {
-                    com.google.protobuf.x_2 bytes = com.google.protobuf.x_2.u((String) ref);
+                    com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString.copyFromUtf8((String) ref);
                     this.content = bytes;
                     return bytes;
                 }
-                return (com.google.protobuf.x_2) ref;
+                return (com.google.protobuf.ByteString) ref;
             }
 
             public final AccountMsgProto.CacheItem.CacheItemBuilder clearStatus() {
                 bitField0 &= ~0x100;
                 status = 0;
-                Hg();
+                onChanged();
                 return this;
             }
 
             @Override
-            public final com.google.protobuf.x_2 getAccountBytes() {
+            public final com.google.protobuf.ByteString getAccountBytes() {
                 Object ref = account;
                 if (ref instanceof String) {
-                    com.google.protobuf.x_2 bytes = com.google.protobuf.x_2.u((String) ref);
+                    com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString.copyFromUtf8((String) ref);
                     account = bytes;
                     return bytes;
                 }
-                return (com.google.protobuf.x_2) ref;
+                return (com.google.protobuf.ByteString) ref;
             }
 
             public final AccountMsgProto.CacheItem.CacheItemBuilder clearExtra() {
                 bitField0 &= ~0x20;
                 extra = AccountMsgProto.CacheItem.getDefaultInstance().getExtra();
-                Hg();
+                onChanged();
                 return this;
             }
 
             @Override
-            public final AccountMsgProto.CacheItem.CacheItemBuilder y2(com.google.protobuf.g0_2.k_2 oneof) {
-                return super.y2(oneof);
+            public final AccountMsgProto.CacheItem.CacheItemBuilder clearOneof(com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+                return super.clearOneof(oneof);
             }
 
             public final AccountMsgProto.CacheItem.CacheItemBuilder clearAlias() {
                 bitField0 &= ~0x10;
                 alias = AccountMsgProto.CacheItem.getDefaultInstance().getAlias();
-                Hg();
+                onChanged();
                 return this;
             }
 
@@ -5520,7 +5509,7 @@ private AccountMsgProto() {
             public final AccountMsgProto.CacheItem.CacheItemBuilder clearCode() {
                 bitField0 &= ~1;
                 code = 0;
-                Hg();
+                onChanged();
                 return this;
             }
 
@@ -5537,19 +5526,19 @@ private AccountMsgProto() {
             public final AccountMsgProto.CacheItem.CacheItemBuilder clearAccount() {
                 bitField0 &= ~8;
                 account = AccountMsgProto.CacheItem.getDefaultInstance().getAccount();
-                Hg();
+                onChanged();
                 return this;
             }
 
             @Override
-            public final com.google.protobuf.g0_2.b_2 d0() {
+            public final com.google.protobuf.Descriptors.Descriptor getDescriptorForType() {
                 return AccountMsgProto.secondDescriptor;
             }
 
             public final AccountMsgProto.CacheItem.CacheItemBuilder clearToken() {
                 bitField0 &= ~4;
                 token = AccountMsgProto.CacheItem.getDefaultInstance().getToken();
-                Hg();
+                onChanged();
                 return this;
             }
 
@@ -5566,14 +5555,14 @@ private AccountMsgProto() {
             public final AccountMsgProto.CacheItem.CacheItemBuilder clearType() {
                 bitField0 &= ~0x80;
                 type = 0;
-                Hg();
+                onChanged();
                 return this;
             }
 
             public final AccountMsgProto.CacheItem.CacheItemBuilder clearSequence() {
                 bitField0 &= ~2;
                 sequence = 0L;
-                Hg();
+                onChanged();
                 return this;
             }
 
@@ -5591,9 +5580,9 @@ private AccountMsgProto() {
             public final String getExtra() {
                 Object ref = extra;
                 if (!(ref instanceof String)) {
-                    com.google.protobuf.x_2 bytes = (com.google.protobuf.x_2) ref;
-                    String text = bytes.h0();
-                    if (bytes.E()) {
+                    com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) ref;
+                    String text = bytes.toStringUtf8();
+                    if (bytes.isValidUtf8()) {
                         extra = text;
                     }
                     return text;
@@ -5602,7 +5591,7 @@ private AccountMsgProto() {
             }
 
             @Override
-            public final AccountMsgProto.CacheItem z0() {
+            public final AccountMsgProto.CacheItem getDefaultInstanceForType() {
                 return AccountMsgProto.CacheItem.getDefaultInstance();
             }
 
@@ -5620,9 +5609,9 @@ private AccountMsgProto() {
             public final String getToken() {
                 Object ref = token;
                 if (!(ref instanceof String)) {
-                    com.google.protobuf.x_2 bytes = (com.google.protobuf.x_2) ref;
-                    String text = bytes.h0();
-                    if (bytes.E()) {
+                    com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) ref;
+                    String text = bytes.toStringUtf8();
+                    if (bytes.isValidUtf8()) {
                         token = text;
                     }
                     return text;
@@ -5641,22 +5630,22 @@ private AccountMsgProto() {
             }
 
             @Override
-            public final AccountMsgProto.CacheItem.CacheItemBuilder l2(com.google.protobuf.a0_2 input, b1_2 extensionRegistry) throws IOException {
+            public final AccountMsgProto.CacheItem.CacheItemBuilder mergeFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 AccountMsgProto.CacheItem unfinished = null;
                 AccountMsgProto.CacheItem parsed;
                 try {
                     try {
-                        parsed = AccountMsgProto.CacheItem.PARSER.z(input, extensionRegistry);
-                    } catch (b2_2 parseError) {
+                        parsed = AccountMsgProto.CacheItem.PARSER.parsePartialFrom(input, extensionRegistry);
+                    } catch (InvalidProtocolBufferException parseError) {
                         // The CacheItem held by the caught error is kept for the merge below. The
                         // exception that propagates is the one returned by m(), not parseError
                         // itself.
-                        unfinished = (AccountMsgProto.CacheItem) parseError.a();
-                        throw parseError.m();
+                        unfinished = (AccountMsgProto.CacheItem) parseError.getUnfinishedMessage();
+                        throw parseError.unwrapIOException();
                     }
                 } catch (Throwable failure) {
                     // Any failure passes through here. If a partial CacheItem was taken from a
-                    // b2_2, it is merged into this builder before rethrowing, so the builder keeps
+                    // InvalidProtocolBufferException, it is merged into this builder before rethrowing, so the builder keeps
                     // the fields read before the failure even though the call throws.
                     if (unfinished != null) {
                         mergeFrom(unfinished);
@@ -5675,13 +5664,13 @@ private AccountMsgProto() {
             }
 
             @Override
-            public final AccountMsgProto.CacheItem.CacheItemBuilder ae(v2_2 other) {
+            public final AccountMsgProto.CacheItem.CacheItemBuilder mergeFrom(Message other) {
                 // A CacheItem goes through the typed mergeFrom. Any other message type falls back
                 // to the generic merge in super.
                 if (other instanceof AccountMsgProto.CacheItem) {
                     return mergeFrom((AccountMsgProto.CacheItem) other);
                 }
-                super.ae(other);
+                super.mergeFrom(other);
                 return this;
             }
 
@@ -5700,31 +5689,31 @@ private AccountMsgProto() {
                     setSequence(other.getSequence());
                 }
                 if (other.hasToken()) {
-                    // The stored object is copied as it stands, String or x_2, without decoding.
+                    // The stored object is copied as it stands, String or ByteString, without decoding.
                     // The setters are bypassed here, so there is no null check and no conversion.
                     bitField0 |= 4;
                     token = other.token;
-                    Hg();
+                    onChanged();
                 }
                 if (other.hasAccount()) {
                     bitField0 |= 8;
                     account = other.account;
-                    Hg();
+                    onChanged();
                 }
                 if (other.hasAlias()) {
                     bitField0 |= 0x10;
                     alias = other.alias;
-                    Hg();
+                    onChanged();
                 }
                 if (other.hasExtra()) {
                     bitField0 |= 0x20;
                     extra = other.extra;
-                    Hg();
+                    onChanged();
                 }
                 if (other.hasContent()) {
                     bitField0 |= 0x40;
                     content = other.content;
-                    Hg();
+                    onChanged();
                 }
                 if (other.hasType()) {
                     setType(other.getType());
@@ -5744,16 +5733,16 @@ private AccountMsgProto() {
                 if (other.hasHidden()) {
                     setHidden(other.isHidden());
                 }
-                // Unknown fields of other are merged after all known fields, and Hg() then runs
+                // Unknown fields of other are merged after all known fields, and onChanged() then runs
                 // once more.
-                R6(other.c);
-                Hg();
+                mergeUnknownFields(other.unknownFields);
+                onChanged();
                 return this;
             }
 
             @Override
-            public final AccountMsgProto.CacheItem.CacheItemBuilder R6(t5_2 unknownFields) {
-                return super.R6(unknownFields);
+            public final AccountMsgProto.CacheItem.CacheItemBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
+                return super.mergeUnknownFields(unknownFields);
             }
 
             @Override
@@ -5762,8 +5751,8 @@ private AccountMsgProto() {
             }
 
             @Override
-            public final AccountMsgProto.CacheItem.CacheItemBuilder t1(com.google.protobuf.g0_2.g_2 field, Object value) {
-                return super.t1(field, value);
+            public final AccountMsgProto.CacheItem.CacheItemBuilder setField(com.google.protobuf.Descriptors.FieldDescriptor field, Object value) {
+                return super.setField(field, value);
             }
 
             @Override
@@ -5774,21 +5763,21 @@ private AccountMsgProto() {
             public final AccountMsgProto.CacheItem.CacheItemBuilder setEnabled(boolean value) {
                 bitField0 |= 0x200;
                 enabled = value;
-                Hg();
+                onChanged();
                 return this;
             }
 
             public final AccountMsgProto.CacheItem.CacheItemBuilder setForced(boolean forced) {
                 bitField0 |= 0x400;
                 this.forced = forced;
-                Hg();
+                onChanged();
                 return this;
             }
 
             public final AccountMsgProto.CacheItem.CacheItemBuilder setSilent(boolean silent) {
                 bitField0 |= 0x800;
                 this.silent = silent;
-                Hg();
+                onChanged();
                 return this;
             }
 
@@ -5806,22 +5795,22 @@ private AccountMsgProto() {
                 content.getClass();
                 bitField0 |= 0x40;
                 this.content = content;
-                Hg();
+                onChanged();
                 return this;
             }
 
-            public final AccountMsgProto.CacheItem.CacheItemBuilder setContentBytes(com.google.protobuf.x_2 content) {
+            public final AccountMsgProto.CacheItem.CacheItemBuilder setContentBytes(com.google.protobuf.ByteString content) {
                 content.getClass();
                 bitField0 |= 0x40;
                 this.content = content;
-                Hg();
+                onChanged();
                 return this;
             }
 
             public final AccountMsgProto.CacheItem.CacheItemBuilder setHidden(boolean hidden) {
                 bitField0 |= 0x1000;
                 this.hidden = hidden;
-                Hg();
+                onChanged();
                 return this;
             }
 
@@ -5829,9 +5818,9 @@ private AccountMsgProto() {
             public final String getAlias() {
                 Object ref = this.alias;
                 if (!(ref instanceof String)) {
-                    com.google.protobuf.x_2 bytes = (com.google.protobuf.x_2) ref;
-                    String text = bytes.h0();
-                    if (bytes.E()) {
+                    com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) ref;
+                    String text = bytes.toStringUtf8();
+                    if (bytes.isValidUtf8()) {
                         this.alias = text;
                     }
                     return text;
@@ -5842,7 +5831,7 @@ private AccountMsgProto() {
             public final AccountMsgProto.CacheItem.CacheItemBuilder setStatus(int status) {
                 bitField0 |= 0x100;
                 this.status = status;
-                Hg();
+                onChanged();
                 return this;
             }
 
@@ -5850,7 +5839,7 @@ private AccountMsgProto() {
                 value.getClass();
                 bitField0 |= 0x20;
                 extra = value;
-                Hg();
+                onChanged();
                 return this;
             }
 
@@ -5863,9 +5852,9 @@ private AccountMsgProto() {
             public final String getContent() {
                 Object ref = this.content;
                 if (!(ref instanceof String)) {
-                    com.google.protobuf.x_2 bytes = (com.google.protobuf.x_2) ref;
-                    String text = bytes.h0();
-                    if (bytes.E()) {
+                    com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) ref;
+                    String text = bytes.toStringUtf8();
+                    if (bytes.isValidUtf8()) {
                         this.content = text;
                     }
                     return text;
@@ -5873,11 +5862,11 @@ private AccountMsgProto() {
                 return (String) ref;
             }
 
-            public final AccountMsgProto.CacheItem.CacheItemBuilder setExtraBytes(com.google.protobuf.x_2 value) {
+            public final AccountMsgProto.CacheItem.CacheItemBuilder setExtraBytes(com.google.protobuf.ByteString value) {
                 value.getClass();
                 bitField0 |= 0x20;
                 extra = value;
-                Hg();
+                onChanged();
                 return this;
             }
 
@@ -5885,23 +5874,23 @@ private AccountMsgProto() {
                 alias.getClass();
                 bitField0 |= 0x10;
                 this.alias = alias;
-                Hg();
+                onChanged();
                 return this;
             }
 
-            public final AccountMsgProto.CacheItem.CacheItemBuilder setAliasBytes(com.google.protobuf.x_2 alias) {
+            public final AccountMsgProto.CacheItem.CacheItemBuilder setAliasBytes(com.google.protobuf.ByteString alias) {
                 alias.getClass();
                 bitField0 |= 0x10;
                 this.alias = alias;
-                Hg();
+                onChanged();
                 return this;
             }
 
             /**
-             * This constructor creates a builder attached to a parent u1_2.c_2; the no-argument
+             * This constructor creates a builder attached to a parent GeneratedMessageV3.BuilderParent; the no-argument
              * constructor creates a standalone one. Both run the same initialization hook.
              */
-            private CacheItemBuilder(u1_2.c_2 parent) {
+            private CacheItemBuilder(GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
@@ -5912,12 +5901,12 @@ private AccountMsgProto() {
     /**
      * This interface has the same read accessors as CacheItemOrBuilder plus the detail accessors.
      */
-    public interface ExtendedCacheItemOrBuilder extends b3_2 {
-        com.google.protobuf.x_2 getAliasBytes();
+    public interface ExtendedCacheItemOrBuilder extends MessageOrBuilder {
+        com.google.protobuf.ByteString getAliasBytes();
 
         String getAccount();
 
-        com.google.protobuf.x_2 getTokenBytes();
+        com.google.protobuf.ByteString getTokenBytes();
 
         long getSequence();
 
@@ -5925,17 +5914,17 @@ private AccountMsgProto() {
 
         boolean hasSequence();
 
-        com.google.protobuf.x_2 getExtraBytes();
+        com.google.protobuf.ByteString getExtraBytes();
 
         boolean hasExtra();
 
         int getType();
 
-        com.google.protobuf.x_2 getContentBytes();
+        com.google.protobuf.ByteString getContentBytes();
 
         String getDetail();
 
-        com.google.protobuf.x_2 getAccountBytes();
+        com.google.protobuf.ByteString getAccountBytes();
 
         boolean hasDetail();
 
@@ -5945,7 +5934,7 @@ private AccountMsgProto() {
 
         boolean hasSilent();
 
-        com.google.protobuf.x_2 getDetailBytes();
+        com.google.protobuf.ByteString getDetailBytes();
 
         boolean hasType();
 
@@ -5983,7 +5972,7 @@ private AccountMsgProto() {
     }
 
 
-    public static final class AuxMessage extends u1_2 implements AccountMsgProto.AuxMessageOrBuilder {
+    public static final class AuxMessage extends GeneratedMessageV3 implements AccountMsgProto.AuxMessageOrBuilder {
         public static final int APPID_FIELD_NUMBER = 1;
         public static final int KEY_FIELD_NUMBER = 2;
         public static final int LABEL_FIELD_NUMBER = 3;
@@ -5999,7 +5988,7 @@ private AccountMsgProto() {
          */
         private static final AccountMsgProto.AuxMessage DEFAULT_INSTANCE = new AccountMsgProto.AuxMessage();
         @Deprecated
-        public static final t3_2<AccountMsgProto.AuxMessage> PARSER = new AuxMessageParser();
+        public static final Parser<AccountMsgProto.AuxMessage> PARSER = new AuxMessageParser();
         private byte memoizedIsInitialized = -1;
         private volatile Object key;
         private volatile Object label;
@@ -6022,43 +6011,43 @@ private AccountMsgProto() {
         }
 
         public static AuxMessageBuilder newBuilder(AccountMsgProto.AuxMessage prototype) {
-            return DEFAULT_INSTANCE.y1().mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         public static AccountMsgProto.AuxMessage parseDelimitedFrom(InputStream input) throws IOException {
-            return u1_2.Rg(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
-        public static AccountMsgProto.AuxMessage parseDelimitedFrom(InputStream input, b1_2 extensionRegistry) throws IOException {
-            return u1_2.Sg(PARSER, input, extensionRegistry);
+        public static AccountMsgProto.AuxMessage parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
-        public static AccountMsgProto.AuxMessage parseFrom(com.google.protobuf.x_2 data) throws b2_2 {
-            return PARSER.e(data);
+        public static AccountMsgProto.AuxMessage parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
         }
 
-        public static AccountMsgProto.AuxMessage parseFrom(com.google.protobuf.x_2 data, b1_2 extensionRegistry) throws b2_2 {
-            return PARSER.b(data, extensionRegistry);
+        public static AccountMsgProto.AuxMessage parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static AccountMsgProto.AuxMessage parseFrom(com.google.protobuf.a0_2 input) throws IOException {
-            return u1_2.Vg(PARSER, input);
+        public static AccountMsgProto.AuxMessage parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
-        public static AccountMsgProto.AuxMessage parseFrom(com.google.protobuf.a0_2 input, b1_2 extensionRegistry) throws IOException {
-            return u1_2.Wg(PARSER, input, extensionRegistry);
+        public static AccountMsgProto.AuxMessage parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static AccountMsgProto.AuxMessage parseFrom(InputStream input) throws IOException {
-            return u1_2.Xg(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
-        public static AccountMsgProto.AuxMessage parseFrom(InputStream input, b1_2 extensionRegistry) throws IOException {
-            return u1_2.Yg(PARSER, input, extensionRegistry);
+        public static AccountMsgProto.AuxMessage parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
-        public static AccountMsgProto.AuxMessage parseFrom(ByteBuffer data) throws b2_2 {
-            return PARSER.x(data);
+        public static AccountMsgProto.AuxMessage parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
         }
     }
 
@@ -6224,8 +6213,8 @@ private AccountMsgProto() {
             }
 
             @Override
-            public final Builder e4(Descriptors.FieldDescriptor field, Object value) {
-                return super.e4(field, value);
+            public final Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+                return super.addRepeatedField(field, value);
             }
 
             @Override
@@ -6657,8 +6646,8 @@ private AccountMsgProto() {
             }
 
             @Override
-            public final Builder t1(Descriptors.FieldDescriptor field, Object value) {
-                return super.t1(field, value);
+            public final Builder setField(Descriptors.FieldDescriptor field, Object value) {
+                return super.setField(field, value);
             }
 
             public final Builder setEnabled(boolean value) {
@@ -6763,7 +6752,7 @@ private AccountMsgProto() {
      * Each has* reports whether a field was set, independent of its value. Each text field offers
      * both a String getter and a bytes getter.
      */
-    public interface AppInfoOrBuilder2 extends b3_2 {
+    public interface AppInfoOrBuilder2 extends MessageOrBuilder {
 
         String getTitle();
 
@@ -6773,15 +6762,15 @@ private AccountMsgProto() {
 
         long getFileSize();
 
-        com.google.protobuf.x_2 getPackageNameBytes();
+        com.google.protobuf.ByteString getPackageNameBytes();
 
         String getIcon();
 
-        com.google.protobuf.x_2 getSummaryBytes();
+        com.google.protobuf.ByteString getSummaryBytes();
 
         boolean hasCreateTime();
 
-        com.google.protobuf.x_2 getNameBytes();
+        com.google.protobuf.ByteString getNameBytes();
 
         boolean hasUpdateTime();
 
@@ -6793,15 +6782,15 @@ private AccountMsgProto() {
 
         long getUpdateTime();
 
-        com.google.protobuf.x_2 getSignatureBytes();
+        com.google.protobuf.ByteString getSignatureBytes();
 
-        com.google.protobuf.x_2 getIconBytes();
+        com.google.protobuf.ByteString getIconBytes();
 
         String getSummary();
 
         String getName();
 
-        com.google.protobuf.x_2 getVersionBytes();
+        com.google.protobuf.ByteString getVersionBytes();
 
         long getDownloadCount();
 
@@ -6819,13 +6808,13 @@ private AccountMsgProto() {
 
         String getVersion();
 
-        com.google.protobuf.x_2 getDescriptionBytes();
+        com.google.protobuf.ByteString getDescriptionBytes();
 
-        com.google.protobuf.x_2 getTitleBytes();
+        com.google.protobuf.ByteString getTitleBytes();
 
-        com.google.protobuf.x_2 getAuthorBytes();
+        com.google.protobuf.ByteString getAuthorBytes();
 
-        com.google.protobuf.x_2 getUrlBytes();
+        com.google.protobuf.ByteString getUrlBytes();
 
         boolean hasVersion();
 
@@ -6843,13 +6832,13 @@ private AccountMsgProto() {
     }
 
 
-    public interface AuxMessageOrBuilder extends b3_2 {
+    public interface AuxMessageOrBuilder extends MessageOrBuilder {
 
-        com.google.protobuf.x_2 getAccountBytes();
+        com.google.protobuf.ByteString getAccountBytes();
 
         String getAccount();
 
-        com.google.protobuf.x_2 getAliasBytes();
+        com.google.protobuf.ByteString getAliasBytes();
 
         long getSequence();
 
@@ -6857,17 +6846,17 @@ private AccountMsgProto() {
 
         boolean hasAlias();
 
-        com.google.protobuf.x_2 getTokenBytes();
+        com.google.protobuf.ByteString getTokenBytes();
 
         boolean hasToken();
 
         int getStatus();
 
-        com.google.protobuf.x_2 getExtraBytes();
+        com.google.protobuf.ByteString getExtraBytes();
 
         String getVisibleName();
 
-        com.google.protobuf.x_2 getContentBytes();
+        com.google.protobuf.ByteString getContentBytes();
 
         boolean hasVisibleName();
 
@@ -6877,7 +6866,7 @@ private AccountMsgProto() {
 
         boolean hasStatus();
 
-        com.google.protobuf.x_2 getVisibleNameBytes();
+        com.google.protobuf.ByteString getVisibleNameBytes();
 
         boolean hasSequence();
 
@@ -6915,11 +6904,11 @@ private AccountMsgProto() {
     }
 
 
-    public interface AppInfoOrBuilder extends b3_2 {
+    public interface AppInfoOrBuilder extends MessageOrBuilder {
 
         boolean hasAppid();
 
-        com.google.protobuf.x_2 getAppNameBytes();
+        com.google.protobuf.ByteString getAppNameBytes();
 
         boolean hasVersionCode();
 
@@ -6941,7 +6930,7 @@ private AccountMsgProto() {
 
         int getAppid();
 
-        com.google.protobuf.x_2 getAppKeyBytes();
+        com.google.protobuf.ByteString getAppKeyBytes();
 
         String getChannelName();
 
@@ -6953,13 +6942,13 @@ private AccountMsgProto() {
 
         int getChannelId();
 
-        com.google.protobuf.x_2 getChannelNameBytes();
+        com.google.protobuf.ByteString getChannelNameBytes();
 
-        com.google.protobuf.x_2 getVersionNameBytes();
+        com.google.protobuf.ByteString getVersionNameBytes();
     }
 
 
-    public static final class AppInfo2 extends u1_2 implements AppInfoOrBuilder2 {
+    public static final class AppInfo2 extends GeneratedMessageV3 implements AppInfoOrBuilder2 {
 
         public static final int CREATE_TIME_FIELD_NUMBER = 1;
 
@@ -6993,7 +6982,7 @@ private AccountMsgProto() {
         private static final AppInfo2 DEFAULT_INSTANCE;
 
         @Deprecated
-        public static final t3_2<AppInfo2> PARSER;
+        public static final Parser<AppInfo2> PARSER;
         private byte memoizedIsInitialized = -1;
 
         private volatile Object fieldJ;
@@ -7046,73 +7035,73 @@ private AccountMsgProto() {
             return DEFAULT_INSTANCE;
         }
 
-        public static final com.google.protobuf.g0_2.b_2 getDescriptor() {
+        public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
             return AccountMsgProto.seventhDescriptor;
         }
 
         public static AppInfo2.Builder newBuilder() {
-            return DEFAULT_INSTANCE.y1();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static AppInfo2.Builder newBuilder(AppInfo2 prototype) {
-            return DEFAULT_INSTANCE.y1().mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         public static AppInfo2 parseFrom(InputStream input) throws IOException {
-            return Rg(PARSER, input);
+            return parseWithIOException(PARSER, input);
         }
 
-        public static AppInfo2 parseFrom(InputStream input, b1_2 extensionRegistry)
+        public static AppInfo2 parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return Sg(PARSER, input, extensionRegistry);
+            return parseWithIOException(PARSER, input, extensionRegistry);
         }
 
-        public static AppInfo2 parseFrom(com.google.protobuf.x_2 data) throws b2_2 {
-            return PARSER.e(data);
+        public static AppInfo2 parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
         }
 
-        public static AppInfo2 parseFrom(com.google.protobuf.x_2 data, b1_2 extensionRegistry)
-                throws b2_2 {
-            return PARSER.b(data, extensionRegistry);
+        public static AppInfo2 parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static AppInfo2 parseFrom(com.google.protobuf.a0_2 input) throws IOException {
-            return Vg(PARSER, input);
+        public static AppInfo2 parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+            return parseWithIOException(PARSER, input);
         }
 
-        public static AppInfo2 parseFrom(com.google.protobuf.a0_2 input, b1_2 extensionRegistry)
+        public static AppInfo2 parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return Wg(PARSER, input, extensionRegistry);
+            return parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static AppInfo2 parseDelimitedFrom(InputStream input) throws IOException {
-            return Xg(PARSER, input);
+            return parseDelimitedWithIOException(PARSER, input);
         }
 
-        public static AppInfo2 parseDelimitedFrom(InputStream input, b1_2 extensionRegistry)
+        public static AppInfo2 parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
                 throws IOException {
-            return Yg(PARSER, input, extensionRegistry);
+            return parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
-        public static AppInfo2 parseFrom(ByteBuffer data) throws b2_2 {
-            return PARSER.x(data);
+        public static AppInfo2 parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
         }
 
-        public static AppInfo2 parseFrom(ByteBuffer data, b1_2 extensionRegistry)
-                throws b2_2 {
-            return PARSER.i(data, extensionRegistry);
+        public static AppInfo2 parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static AppInfo2 parseFrom(byte[] data) throws b2_2 {
-            return PARSER.a(data);
+        public static AppInfo2 parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
         }
 
-        public static AppInfo2 parseFrom(byte[] data, b1_2 extensionRegistry)
-                throws b2_2 {
-            return PARSER.k(data, extensionRegistry);
+        public static AppInfo2 parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static t3_2<AppInfo2> parser() {
+        public static Parser<AppInfo2> parser() {
             return PARSER;
         }
 
@@ -7125,9 +7114,9 @@ private AccountMsgProto() {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.google.protobuf.x_2 bs = (com.google.protobuf.x_2) ref;
-                String s = bs.h0();
-                if (bs.E()) {
+                com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     fieldQ = s;
                 }
                 return s;
@@ -7140,9 +7129,9 @@ private AccountMsgProto() {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.google.protobuf.x_2 bs = (com.google.protobuf.x_2) ref;
-                String s = bs.h0();
-                if (bs.E()) {
+                com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     description = s;
                 }
                 return s;
@@ -7171,50 +7160,50 @@ private AccountMsgProto() {
          * and the Object fields 5 to 14 go through fh with their field number.
          */
         @Override
-        public final void Cb(com.google.protobuf.c0_2 output) throws IOException {
+        public final void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
             if ((bitField0F & 0x00000001) != 0) {
-                output.h(1, createTime);
+                output.writeUInt64(1, createTime);
             }
             if ((bitField0F & 0x00000002) != 0) {
-                output.h(2, fieldG);
+                output.writeUInt64(2, fieldG);
             }
             if ((bitField0F & 0x00000004) != 0) {
-                output.h(3, fieldH);
+                output.writeUInt64(3, fieldH);
             }
             if ((bitField0F & 0x00000008) != 0) {
-                output.h(4, downloadCount);
+                output.writeUInt64(4, downloadCount);
             }
             if ((bitField0F & 0x00000010) != 0) {
-                fh(output, 5, fieldJ);
+                writeString(output, 5, fieldJ);
             }
             if ((bitField0F & 0x00000020) != 0) {
-                fh(output, 6, fieldK);
+                writeString(output, 6, fieldK);
             }
             if ((bitField0F & 0x00000040) != 0) {
-                fh(output, 7, fieldL);
+                writeString(output, 7, fieldL);
             }
             if ((bitField0F & 0x00000080) != 0) {
-                fh(output, 8, fieldM);
+                writeString(output, 8, fieldM);
             }
             if ((bitField0F & 0x00000100) != 0) {
-                fh(output, 9, fieldN);
+                writeString(output, 9, fieldN);
             }
             if ((bitField0F & 0x00000200) != 0) {
-                fh(output, 10, fieldO);
+                writeString(output, 10, fieldO);
             }
             if ((bitField0F & 0x00000400) != 0) {
-                fh(output, 11, description);
+                writeString(output, 11, description);
             }
             if ((bitField0F & 0x00000800) != 0) {
-                fh(output, 12, fieldQ);
+                writeString(output, 12, fieldQ);
             }
             if ((bitField0F & 0x00001000) != 0) {
-                fh(output, 13, author);
+                writeString(output, 13, author);
             }
             if ((bitField0F & 0x00002000) != 0) {
-                fh(output, 14, fieldS);
+                writeString(output, 14, fieldS);
             }
-            c.Cb(output);
+            unknownFields.writeTo(output);
         }
 
         /**
@@ -7222,14 +7211,14 @@ private AccountMsgProto() {
          * again.
          */
         @Override
-        public final com.google.protobuf.x_2 getPackageNameBytes() {
+        public final com.google.protobuf.ByteString getPackageNameBytes() {
             Object ref = fieldN;
             if (ref instanceof String) {
-                com.google.protobuf.x_2 b = com.google.protobuf.x_2.u((String) ref);
+                com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String) ref);
                 fieldN = b;
                 return b;
             } else {
-                return (com.google.protobuf.x_2) ref;
+                return (com.google.protobuf.ByteString) ref;
             }
         }
 
@@ -7239,9 +7228,9 @@ private AccountMsgProto() {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.google.protobuf.x_2 bs = (com.google.protobuf.x_2) ref;
-                String s = bs.h0();
-                if (bs.E()) {
+                com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     fieldM = s;
                 }
                 return s;
@@ -8634,15 +8623,15 @@ private AccountMsgProto() {
               break;
             case 8:
               this.bitField0 |= 1;
-              this.createTime = input.a0();
+              this.createTime = input.readUInt64();
               break;
             case 16:
               this.bitField0 |= 2;
-              this.updateTime = input.a0();
+              this.updateTime = input.readUInt64();
               break;
             case 24:
               this.bitField0 |= 4;
-              this.downloadCount = input.a0();
+              this.downloadCount = input.readUInt64();
               break;
             case 34:
               com.google.protobuf.ByteString localByteString1 = input.readBytes();
@@ -9341,13 +9330,13 @@ private AccountMsgProto() {
       }
       size = 0;
       if ((this.bitField0 & 0x1) != 0) {
-        size += com.google.protobuf.CodedOutputStream.a1(1, this.createTime);
+        size += com.google.protobuf.CodedOutputStream.computeUInt64Size(1, this.createTime);
       }
       if ((this.bitField0 & 0x2) != 0) {
-        size += com.google.protobuf.CodedOutputStream.a1(2, this.updateTime);
+        size += com.google.protobuf.CodedOutputStream.computeUInt64Size(2, this.updateTime);
       }
       if ((this.bitField0 & 0x4) != 0) {
-        size += com.google.protobuf.CodedOutputStream.a1(3, this.downloadCount);
+        size += com.google.protobuf.CodedOutputStream.computeUInt64Size(3, this.downloadCount);
       }
       if ((this.bitField0 & 0x8) != 0) {
         size += GeneratedMessageV3.computeStringSize(4, this.icon);
@@ -9396,13 +9385,13 @@ private AccountMsgProto() {
       // condition must match getSerializedSize exactly, or the precomputed size and the written
       // bytes disagree.
       if ((this.bitField0 & 0x1) != 0) {
-        output.h(1, this.createTime);
+        output.writeUInt64(1, this.createTime);
       }
       if ((this.bitField0 & 0x2) != 0) {
-        output.h(2, this.updateTime);
+        output.writeUInt64(2, this.updateTime);
       }
       if ((this.bitField0 & 0x4) != 0) {
-        output.h(3, this.downloadCount);
+        output.writeUInt64(3, this.downloadCount);
       }
       if ((this.bitField0 & 0x8) != 0) {
         GeneratedMessageV3.writeString(output, 4, this.icon);
@@ -10986,11 +10975,11 @@ private AccountMsgProto() {
         }
 
         public static AccountMsgProto.CacheItem parseFrom(InputStream stream) throws IOException {
-            return GeneratedMessageV3.Xg(PARSER, stream);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, stream);
         }
 
         public static AccountMsgProto.CacheItem parseFrom(InputStream stream, ExtensionRegistryLite registry) throws IOException {
-            return GeneratedMessageV3.Yg(PARSER, stream, registry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, stream, registry);
         }
 
         public static AccountMsgProto.CacheItem parseFrom(com.google.protobuf.ByteString bytes) throws InvalidProtocolBufferException {
@@ -11012,11 +11001,11 @@ private AccountMsgProto() {
         }
 
         public static AccountMsgProto.CacheItem parseFrom2(InputStream stream) throws IOException {
-            return GeneratedMessageV3.Rg(PARSER, stream);
+            return GeneratedMessageV3.parseWithIOException(PARSER, stream);
         }
 
         public static AccountMsgProto.CacheItem parseFrom2(InputStream stream, ExtensionRegistryLite registry) throws IOException {
-            return GeneratedMessageV3.Sg(PARSER, stream, registry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, stream, registry);
         }
 
         public static AccountMsgProto.CacheItem parseFrom(ByteBuffer buffer) throws InvalidProtocolBufferException {
@@ -12213,7 +12202,7 @@ private AccountMsgProto() {
         @Override
         public final void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0 & 1) != 0) {
-                output.t(1, this.code);
+                output.writeUInt32(1, this.code);
             }
             if ((this.bitField0 & 2) != 0) {
                 GeneratedMessageV3.writeString(output, 2, this.name);
@@ -12225,7 +12214,7 @@ private AccountMsgProto() {
                 GeneratedMessageV3.writeString(output, 4, this.channel);
             }
             if ((this.bitField0 & 0x10) != 0) {
-                output.t(5, this.version);
+                output.writeUInt32(5, this.version);
             }
             if ((this.bitField0 & 0x20) != 0) {
                 GeneratedMessageV3.writeString(output, 6, this.desc);
@@ -12234,7 +12223,7 @@ private AccountMsgProto() {
                 output.writeBool(7, this.enabled);
             }
             if ((this.bitField0 & 0x80) != 0) {
-                output.l(8, this.appid);
+                output.writeInt32(8, this.appid);
             }
             // Keeps fields this class does not know, so a parse-then-write round trip does not
             // drop them.
@@ -12310,7 +12299,7 @@ private AccountMsgProto() {
                 return i2;
             }
             if ((this.bitField0 & 1) != 0) {
-                i = CodedOutputStream.Y0(1, this.code) + 0;
+                i = CodedOutputStream.computeUInt32Size(1, this.code) + 0;
             } else {
                 i = 0;
             }
@@ -12324,7 +12313,7 @@ private AccountMsgProto() {
                 i += GeneratedMessageV3.computeStringSize(4, this.channel);
             }
             if ((this.bitField0 & 0x10) != 0) {
-                i += CodedOutputStream.Y0(5, this.version);
+                i += CodedOutputStream.computeUInt32Size(5, this.version);
             }
             if ((this.bitField0 & 0x20) != 0) {
                 i += GeneratedMessageV3.computeStringSize(6, this.desc);
@@ -12333,7 +12322,7 @@ private AccountMsgProto() {
                 i += CodedOutputStream.computeBoolSize(7, this.enabled);
             }
             if ((this.bitField0 & 0x80) != 0) {
-                i += CodedOutputStream.w0(8, this.appid);
+                i += CodedOutputStream.computeInt32Size(8, this.appid);
             }
             i2 = i + this.unknownFields.getSerializedSize();
             this.memoizedSize = i2;
@@ -12674,7 +12663,7 @@ private AccountMsgProto() {
                         done = true;
                     } else if (tag == 8) {
                         this.bitField0 |= 1;
-                        this.code = input.Z();
+                        this.code = input.readUInt32();
                     } else if (tag == 18) {
                         // String fields are stored as raw bytes with no UTF-8 check here. They are
                         // decoded on first getter call.
@@ -12691,7 +12680,7 @@ private AccountMsgProto() {
                         this.channel = bytes;
                     } else if (tag == 40) {
                         this.bitField0 |= 16;
-                        this.version = input.Z();
+                        this.version = input.readUInt32();
                     } else if (tag == 50) {
                         com.google.protobuf.ByteString bytes = input.readBytes();
                         this.bitField0 |= 32;
@@ -12701,7 +12690,7 @@ private AccountMsgProto() {
                         this.enabled = input.readBool();
                     } else if (tag == 64) {
                         this.bitField0 |= 128;
-                        this.appid = input.F();
+                        this.appid = input.readInt32();
                     } else if (!parseUnknownField(input, unknownFieldsBuilder, extensionRegistry, tag)) {
                         done = true;
                     }

@@ -1,14 +1,14 @@
 package org.belnora.gamecenter.milink.msg;
 
-import com.google.protobuf.a2_2;
-import com.google.protobuf.b1_2;
-import com.google.protobuf.b2_2;
-import com.google.protobuf.b3_2;
-import com.google.protobuf.t3_2;
-import com.google.protobuf.t5_2;
-import com.google.protobuf.u1_2;
-import com.google.protobuf.v2_2;
-import com.google.protobuf.z0_2;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Message;
+import com.google.protobuf.ExtensionRegistry;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,35 +18,35 @@ public final class AppValidationProto {
     private AppValidationProto() {
     }
 
-    public static void registerAllExtensions(z0_2 registry) {
+    public static void registerAllExtensions(ExtensionRegistry registry) {
         registerAllExtensionsLite(registry);
     }
 
-    public static void registerAllExtensionsLite(b1_2 registry) {
+    public static void registerAllExtensionsLite(ExtensionRegistryLite registry) {
     }
 
-    public interface AppInfoOrBuilder extends b3_2 {
+    public interface AppInfoOrBuilder extends MessageOrBuilder {
 
         boolean hasDevAppId();
 
         String getDevAppId();
 
-        com.google.protobuf.x_2 getDevAppIdBytes();
+        com.google.protobuf.ByteString getDevAppIdBytes();
 
         boolean hasPackageName();
 
         String getPackageName();
 
-        com.google.protobuf.x_2 getPackageNameBytes();
+        com.google.protobuf.ByteString getPackageNameBytes();
 
         boolean hasAppKey();
 
         String getAppKey();
 
-        com.google.protobuf.x_2 getAppKeyBytes();
+        com.google.protobuf.ByteString getAppKeyBytes();
     }
 
-    public interface ValidateResultOrBuilder extends b3_2 {
+    public interface ValidateResultOrBuilder extends MessageOrBuilder {
 
         boolean hasCode();
 
@@ -57,22 +57,22 @@ public final class AppValidationProto {
         boolean getResult();
     }
 
-    public static com.google.protobuf.g0_2.h_2 getDescriptor() {
+    public static com.google.protobuf.Descriptors.FileDescriptor getDescriptor() {
         return fileDescriptor;
     }
 
-    private static com.google.protobuf.g0_2.h_2 fileDescriptor = com.google.protobuf.g0_2.h_2.B(new String[]{""}, new com.google.protobuf.g0_2.h_2[0]);
-    private static final com.google.protobuf.g0_2.b_2 appInfoDescriptor = getDescriptor().s().get(0);
-    private static final u1_2.h_2 appInfoFieldAccessorTable = new u1_2.h_2(appInfoDescriptor, new String[]{"DevAppId", "PackageName", "AppKey"});
-    private static final com.google.protobuf.g0_2.b_2 validateResultDescriptor = getDescriptor().s().get(1);
-    private static final u1_2.h_2 validateResultFieldAccessorTable = new u1_2.h_2(validateResultDescriptor, new String[]{"", "ValidateResult"});
+    private static com.google.protobuf.Descriptors.FileDescriptor fileDescriptor = com.google.protobuf.Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{""}, new com.google.protobuf.Descriptors.FileDescriptor[0]);
+    private static final com.google.protobuf.Descriptors.Descriptor appInfoDescriptor = getDescriptor().getMessageTypes().get(0);
+    private static final GeneratedMessageV3.FieldAccessorTable appInfoFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(appInfoDescriptor, new String[]{"DevAppId", "PackageName", "AppKey"});
+    private static final com.google.protobuf.Descriptors.Descriptor validateResultDescriptor = getDescriptor().getMessageTypes().get(1);
+    private static final GeneratedMessageV3.FieldAccessorTable validateResultFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(validateResultDescriptor, new String[]{"", "ValidateResult"});
 
-    public static final class ValidateResult extends u1_2 implements ValidateResultOrBuilder {
+    public static final class ValidateResult extends GeneratedMessageV3 implements ValidateResultOrBuilder {
         private static final long serialVersionUID = 0L;
         private static final ValidateResult DEFAULT_INSTANCE;
 
         @Deprecated
-        public static final t3_2<ValidateResult> PARSER;
+        public static final Parser<ValidateResult> PARSER;
         private int bitField0_;
         public static final int CODE_FIELD_NUMBER = 1;
         private int code_;
@@ -80,7 +80,7 @@ public final class AppValidationProto {
         private boolean result_;
         private byte memoizedIsInitialized;
 
-        private ValidateResult(u1_2.b_2<?> builder) {
+        private ValidateResult(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
             this.memoizedIsInitialized = -1;
         }
@@ -90,67 +90,67 @@ public final class AppValidationProto {
         }
 
         @Override
-        protected Object Og(u1_2.i_2 unused) {
+        protected Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unused) {
             return new ValidateResult();
         }
 
-        public final t5_2
-        he() {
-            return this.c;
+        public final UnknownFieldSet
+        getUnknownFields() {
+            return this.unknownFields;
         }
 
-        private ValidateResult(com.google.protobuf.a0_2 input, b1_2 extensionRegistry) throws b2_2 {
+        private ValidateResult(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             this();
             if (extensionRegistry == null) {
                 throw new NullPointerException();
             }
-            t5_2.b_2 unknownFields = t5_2.f8();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.Y();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0: {
                             done = true;
                             break;
                         }
                         default: {
-                            if (!Tg(input, unknownFields, extensionRegistry, tag)) {
+                            if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                                 done = true;
                             }
                             break;
                         }
                         case 8: {
                             this.bitField0_ |= 0x00000001;
-                            this.code_ = input.F();
+                            this.code_ = input.readInt32();
                             break;
                         }
                         case 16: {
                             this.bitField0_ |= 0x00000002;
-                            this.result_ = input.u();
+                            this.result_ = input.readBool();
                             break;
                         }
                     }
                 }
-            } catch (b2_2 e) {
-                throw e.j(this);
+            } catch (InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new b2_2(e).j(this);
+                throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
             } finally {
-                this.c = unknownFields.build();
-                Cg();
+                this.unknownFields = unknownFields.build();
+                makeExtensionsImmutable();
             }
         }
 
-        public static final com.google.protobuf.g0_2.b_2
+        public static final com.google.protobuf.Descriptors.Descriptor
         getDescriptor() {
             return AppValidationProto.validateResultDescriptor;
         }
 
         @Override
-        protected u1_2.h_2
-        zg() {
-            return AppValidationProto.validateResultFieldAccessorTable.e(ValidateResult.class, Builder.class);
+        protected GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+            return AppValidationProto.validateResultFieldAccessorTable.ensureFieldAccessorsInitialized(ValidateResult.class, Builder.class);
         }
 
         public boolean hasCode() {
@@ -170,7 +170,7 @@ public final class AppValidationProto {
         }
 
         @Override
-        public final boolean F4() {
+        public final boolean isInitialized() {
             byte isInitialized = this.memoizedIsInitialized;
             if (isInitialized == 1) return true;
             if (isInitialized == 0) return false;
@@ -184,32 +184,32 @@ public final class AppValidationProto {
         }
 
         @Override
-        public final void Cb(com.google.protobuf.c0_2 output) throws IOException {
+        public final void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
             if (((this.bitField0_ & 0x00000001) != 0)) {
-                output.l(1, this.code_);
+                output.writeInt32(1, this.code_);
             }
             if (((this.bitField0_ & 0x00000002) != 0)) {
-                output.D(2, this.result_);
+                output.writeBool(2, this.result_);
             }
-            this.c.Cb(output);
+            this.unknownFields.writeTo(output);
         }
 
         @Override
-        public final int M7() {
-            int size = this.b_5;
+        public final int getSerializedSize() {
+            int size = this.memoizedSize;
             if (size != -1) return size;
 
             size = 0;
             if (((this.bitField0_ & 0x00000001) != 0)) {
-                size += com.google.protobuf.c0_2
-                        .w0(1, this.code_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt32Size(1, this.code_);
             }
             if (((this.bitField0_ & 0x00000002) != 0)) {
-                size += com.google.protobuf.c0_2
-                        .a0(2, this.result_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeBoolSize(2, this.result_);
             }
-            size += this.c.M7();
-            this.b_5 = size;
+            size += this.unknownFields.getSerializedSize();
+            this.memoizedSize = size;
             return size;
         }
 
@@ -229,13 +229,13 @@ public final class AppValidationProto {
             if (hasResult()) {
                 if (getResult() != other.getResult()) return false;
             }
-            if (!this.c.equals(other.c)) return false;
+            if (!this.unknownFields.equals(other.unknownFields)) return false;
             return true;
         }
 
         @Override
         public int hashCode() {
-            int hash = this.a_5;
+            int hash = this.memoizedHashCode;
             if (hash != 0) return hash;
 
             //noinspection MagicConstant
@@ -253,91 +253,91 @@ public final class AppValidationProto {
                 //noinspection MagicConstant
                 hash = (37 * hash) + 2;
 
-                hash = (53 * hash) + a2_2.k(getResult());
+                hash = (53 * hash) + Internal.hashBoolean(getResult());
             }
 
             //noinspection MagicConstant
-            hash = (29 * hash) + this.c.hashCode();
-            this.a_5 = hash;
+            hash = (29 * hash) + this.unknownFields.hashCode();
+            this.memoizedHashCode = hash;
             return hash;
         }
 
-        public static ValidateResult parseFrom(ByteBuffer data) throws b2_2 {
-            return PARSER.x(data);
+        public static ValidateResult parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
         }
 
-        public static ValidateResult parseFrom(ByteBuffer data, b1_2 extensionRegistry) throws b2_2 {
-            return PARSER.i(data, extensionRegistry);
+        public static ValidateResult parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static ValidateResult parseFrom(com.google.protobuf.x_2 data) throws b2_2 {
-            return PARSER.e(data);
+        public static ValidateResult parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
         }
 
-        public static ValidateResult parseFrom(com.google.protobuf.x_2 data, b1_2 extensionRegistry) throws b2_2 {
-            return PARSER.b(data, extensionRegistry);
+        public static ValidateResult parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static ValidateResult parseFrom(byte[] data) throws b2_2 {
-            return PARSER.a(data);
+        public static ValidateResult parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
         }
 
-        public static ValidateResult parseFrom(byte[] data, b1_2 extensionRegistry) throws b2_2 {
-            return PARSER.k(data, extensionRegistry);
+        public static ValidateResult parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static ValidateResult parseFrom(InputStream input) throws IOException {
-            return u1_2.Xg(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
-        public static ValidateResult parseFrom(InputStream input, b1_2 extensionRegistry) throws IOException {
-            return u1_2.Yg(PARSER, input, extensionRegistry);
+        public static ValidateResult parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static ValidateResult parseDelimitedFrom(InputStream input) throws IOException {
-            return u1_2.Rg(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
-        public static ValidateResult parseDelimitedFrom(InputStream input, b1_2 extensionRegistry) throws IOException {
-            return u1_2.Sg(PARSER, input, extensionRegistry);
+        public static ValidateResult parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
-        public static ValidateResult parseFrom(com.google.protobuf.a0_2 input) throws IOException {
-            return u1_2.Vg(PARSER, input);
+        public static ValidateResult parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
-        public static ValidateResult parseFrom(com.google.protobuf.a0_2 input, b1_2 extensionRegistry) throws IOException {
-            return u1_2.Wg(PARSER, input, extensionRegistry);
+        public static ValidateResult parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
-            return DEFAULT_INSTANCE.y1();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static Builder newBuilder(ValidateResult prototype) {
-            return DEFAULT_INSTANCE.y1().mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         public final Builder
-        y1() {
+        toBuilder() {
             return (this == DEFAULT_INSTANCE) ? new Builder() : (new Builder()).mergeFrom(this);
         }
 
         @Override
         protected Builder
-        Lg(u1_2.c_2 parent) {
+        newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
             Builder builder = new Builder(parent);
             return builder;
         }
 
         @Override
         public final Builder
-        F2() {
+        newBuilderForType() {
             return newBuilder();
         }
 
         public final ValidateResult
-        z0() {
+        getDefaultInstanceForType() {
             return DEFAULT_INSTANCE;
         }
 
@@ -345,45 +345,49 @@ public final class AppValidationProto {
             return DEFAULT_INSTANCE;
         }
 
-        public static t3_2<ValidateResult> parser() {
+        public static Parser<ValidateResult> parser() {
             return PARSER;
         }
 
-        public final t3_2<ValidateResult>
-        z4() {
+        public final Parser<ValidateResult>
+        getParserForType() {
             return PARSER;
         }
 
         static {
             DEFAULT_INSTANCE = new ValidateResult();
-            PARSER = new ValidateResultParser();
+            PARSER = new com.google.protobuf.AbstractParser<ValidateResult>() {
+            public ValidateResult parsePartialFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+               return new ValidateResult(input, extensionRegistry);
+            }
+         };
         }
 
-        public static final class Builder extends u1_2.b_2<Builder> implements AppValidationProto.ValidateResultOrBuilder {
+        public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements AppValidationProto.ValidateResultOrBuilder {
             private int bitField0_;
 
-            public static final com.google.protobuf.g0_2.b_2
+            public static final com.google.protobuf.Descriptors.Descriptor
             getDescriptor() {
                 return AppValidationProto.validateResultDescriptor;
             }
 
             @Override
-            protected u1_2.h_2
-            Bg() {
-                return AppValidationProto.validateResultFieldAccessorTable.e(AppValidationProto.ValidateResult.class, Builder.class);
+            protected GeneratedMessageV3.FieldAccessorTable
+            internalGetFieldAccessorTable() {
+                return AppValidationProto.validateResultFieldAccessorTable.ensureFieldAccessorsInitialized(AppValidationProto.ValidateResult.class, Builder.class);
             }
 
             private Builder() {
                 maybeForceBuilderInitialization();
             }
 
-            private Builder(u1_2.c_2 parent) {
+            private Builder(GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
 
             private void maybeForceBuilderInitialization() {
-                if (u1_2.d) ;
+                if (GeneratedMessageV3.alwaysUseFieldBuilders) ;
             }
 
             @Override
@@ -397,30 +401,30 @@ public final class AppValidationProto {
             }
 
             @Override
-            public final com.google.protobuf.g0_2.b_2
-            d0() {
+            public final com.google.protobuf.Descriptors.Descriptor
+            getDescriptorForType() {
                 return getDescriptor();
             }
 
             @Override
             public final ValidateResult
-            z0() {
+            getDefaultInstanceForType() {
                 return AppValidationProto.ValidateResult.getDefaultInstance();
             }
 
             @Override
             public final ValidateResult
             build() {
-                ValidateResult result = n2();
-                if (!result.F4()) {
-                    throw com.google.protobuf.a_2.a_3.sg(result);
+                ValidateResult result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
             public final ValidateResult
-            n2() {
+            buildPartial() {
                 ValidateResult result = new ValidateResult(this);
                 int from_bitField0_ = this.bitField0_;
                 int to_bitField0_ = 0;
@@ -433,16 +437,16 @@ public final class AppValidationProto {
                     to_bitField0_ |= 0x00000002;
                 }
                 result.bitField0_ = to_bitField0_;
-                Gg();
+                onBuilt();
                 return result;
             }
 
             @Override
-            public Builder ae(v2_2 other) {
+            public Builder mergeFrom(Message other) {
                 if (other instanceof ValidateResult) {
                     return mergeFrom((ValidateResult) other);
                 }
-                super.ae(other);
+                super.mergeFrom(other);
                 return this;
             }
 
@@ -454,13 +458,13 @@ public final class AppValidationProto {
                 if (other.hasResult()) {
                     setResult(other.getResult());
                 }
-                R6(other.c);
-                Hg();
+                mergeUnknownFields(other.unknownFields);
+                onChanged();
                 return this;
             }
 
             @Override
-            public final boolean F4() {
+            public final boolean isInitialized() {
                 if (!hasCode()) {
                     return false;
                 }
@@ -468,14 +472,14 @@ public final class AppValidationProto {
             }
 
             @Override
-            public Builder l2(com.google.protobuf.a0_2 input, b1_2 extensionRegistry)
+            public Builder mergeFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 ValidateResult parsedMessage = null;
                 try {
-                    parsedMessage = AppValidationProto.ValidateResult.PARSER.z(input, extensionRegistry);
-                } catch (b2_2 e) {
-                    parsedMessage = (AppValidationProto.ValidateResult) e.a();
-                    throw e.m();
+                    parsedMessage = AppValidationProto.ValidateResult.PARSER.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (AppValidationProto.ValidateResult) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         mergeFrom(parsedMessage);
@@ -498,14 +502,14 @@ public final class AppValidationProto {
 
                 this.bitField0_ |= 0x00000001;
                 this.code_ = value;
-                Hg();
+                onChanged();
                 return this;
             }
 
             public Builder clearCode() {
                 this.bitField0_ &= 0xFFFFFFFE;
                 this.code_ = 0;
-                Hg();
+                onChanged();
                 return this;
             }
 
@@ -523,80 +527,76 @@ public final class AppValidationProto {
 
                 this.bitField0_ |= 0x00000002;
                 this.result_ = value;
-                Hg();
+                onChanged();
                 return this;
             }
 
             public Builder clearResult() {
                 this.bitField0_ &= 0xFFFFFFFD;
                 this.result_ = false;
-                Hg();
+                onChanged();
                 return this;
             }
 
             @Override
             public Builder
-            t1(com.google.protobuf.g0_2.g_2 field, Object value) {
-                    return super.t1(field, value);
+            setField(com.google.protobuf.Descriptors.FieldDescriptor field, Object value) {
+                    return super.setField(field, value);
             }
 
             @Override
             public Builder
-            P2(com.google.protobuf.g0_2.g_2 field, int index, Object value) {
-                    return super.P2(field, index, value);
+            setRepeatedField(com.google.protobuf.Descriptors.FieldDescriptor field, int index, Object value) {
+                    return super.setRepeatedField(field, index, value);
             }
 
             @Override
             public Builder
-            e4(com.google.protobuf.g0_2.g_2 field, Object value) {
-                    return super.e4(field, value);
+            addRepeatedField(com.google.protobuf.Descriptors.FieldDescriptor field, Object value) {
+                    return super.addRepeatedField(field, value);
             }
 
             @Override
             public Builder
-            n4(com.google.protobuf.g0_2.g_2 field) {
-                    return super.n4(field);
+            clearField(com.google.protobuf.Descriptors.FieldDescriptor field) {
+                    return super.clearField(field);
             }
 
             @Override
             public Builder
-            clone_2() {
-                    return super.clone_2();
+            clone() {
+                    return super.clone();
             }
 
+
             @Override
-            public final v2_2.a_2 clone() {
-                return clone_2();
+            public Builder
+            clearOneof(com.google.protobuf.Descriptors.OneofDescriptor unknownFields) {
+                    return super.clearOneof(unknownFields);
             }
 
             @Override
             public Builder
-            y2(com.google.protobuf.g0_2.k_2 unknownFields) {
-                    return super.y2(unknownFields);
-            }
-
-            @Override
-            public Builder
-            R6(t5_2 unknownFields) {
-                    return super.R6(unknownFields);
+            mergeUnknownFields(UnknownFieldSet unknownFields) {
+                    return super.mergeUnknownFields(unknownFields);
             }
 
             @Override
             public final Builder
-            Gf(t5_2 unknownFields) {
-                return ((Builder) super.Gf(unknownFields));
+            setUnknownFields(UnknownFieldSet unknownFields) {
+                return ((Builder) super.setUnknownFields(unknownFields));
             }
 
         }
     }
 
 
-    public static final class AppInfo extends u1_2 implements AppInfoOrBuilder {
+    public static final class AppInfo extends GeneratedMessageV3 implements AppInfoOrBuilder {
         private static final long serialVersionUID = 0L;
         private static final AppInfo DEFAULT_INSTANCE;
 
         @Deprecated
-        public static final t3_2<AppInfo> PARSER;
+        public static final Parser<AppInfo> PARSER;
         private int bitField0_;
         public static final int DEV_APP_ID_FIELD_NUMBER = 1;
         private volatile Object devAppId_;
@@ -606,7 +606,7 @@ public final class AppValidationProto {
         private volatile Object appKey_;
         private byte memoizedIsInitialized;
 
-        private AppInfo(u1_2.b_2<?> builder) {
+        private AppInfo(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
             this.memoizedIsInitialized = -1;
         }
@@ -619,75 +619,75 @@ public final class AppValidationProto {
         }
 
         @Override
-        protected Object Og(u1_2.i_2 unused) {
+        protected Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unused) {
             return new AppInfo();
         }
 
-        public final t5_2
-        he() {
-            return this.c;
+        public final UnknownFieldSet
+        getUnknownFields() {
+            return this.unknownFields;
         }
 
-        private AppInfo(com.google.protobuf.a0_2 input, b1_2 extensionRegistry) throws b2_2 {
+        private AppInfo(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             this();
             if (extensionRegistry == null) {
                 throw new NullPointerException();
             }
-            t5_2.b_2 unknownFields = t5_2.f8();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.Y();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0: {
                             done = true;
                             break;
                         }
                         default: {
-                            if (!Tg(input, unknownFields, extensionRegistry, tag)) {
+                            if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                                 done = true;
                             }
                             break;
                         }
                         case 10: {
-                            com.google.protobuf.x_2 bs = input.x();
+                            com.google.protobuf.ByteString bs = input.readBytes();
                             this.bitField0_ |= 0x00000001;
                             this.devAppId_ = bs;
                             break;
                         }
                         case 18: {
-                            com.google.protobuf.x_2 bs = input.x();
+                            com.google.protobuf.ByteString bs = input.readBytes();
                             this.bitField0_ |= 0x00000002;
                             this.packageName_ = bs;
                             break;
                         }
                         case 26: {
-                            com.google.protobuf.x_2 bs = input.x();
+                            com.google.protobuf.ByteString bs = input.readBytes();
                             this.bitField0_ |= 0x00000004;
                             this.appKey_ = bs;
                             break;
                         }
                     }
                 }
-            } catch (b2_2 e) {
-                throw e.j(this);
+            } catch (InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(this);
             } catch (java.io.IOException e) {
-                throw new b2_2(e).j(this);
+                throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
             } finally {
-                this.c = unknownFields.build();
-                Cg();
+                this.unknownFields = unknownFields.build();
+                makeExtensionsImmutable();
             }
         }
 
-        public static final com.google.protobuf.g0_2.b_2
+        public static final com.google.protobuf.Descriptors.Descriptor
         getDescriptor() {
             return AppValidationProto.appInfoDescriptor;
         }
 
         @Override
-        protected u1_2.h_2
-        zg() {
-            return AppValidationProto.appInfoFieldAccessorTable.e(AppInfo.class, Builder.class);
+        protected GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+            return AppValidationProto.appInfoFieldAccessorTable.ensureFieldAccessorsInitialized(AppInfo.class, Builder.class);
         }
 
         public boolean hasDevAppId() {
@@ -699,27 +699,27 @@ public final class AppValidationProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.google.protobuf.x_2 bs = (com.google.protobuf.x_2) ref;
+                com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
 
-                String s = bs.h0();
-                if (bs.E()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     this.devAppId_ = s;
                 }
                 return s;
             }
         }
 
-        public com.google.protobuf.x_2
+        public com.google.protobuf.ByteString
         getDevAppIdBytes() {
             Object ref = this.devAppId_;
             if (ref instanceof String) {
-                com.google.protobuf.x_2 b = com.google.protobuf.x_2
-                        .u(
+                com.google.protobuf.ByteString b = com.google.protobuf.ByteString
+                        .copyFromUtf8(
                                 (String) ref);
                 this.devAppId_ = b;
                 return b;
             } else {
-                return (com.google.protobuf.x_2) ref;
+                return (com.google.protobuf.ByteString) ref;
             }
         }
 
@@ -732,27 +732,27 @@ public final class AppValidationProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.google.protobuf.x_2 bs = (com.google.protobuf.x_2) ref;
+                com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
 
-                String s = bs.h0();
-                if (bs.E()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     this.packageName_ = s;
                 }
                 return s;
             }
         }
 
-        public com.google.protobuf.x_2
+        public com.google.protobuf.ByteString
         getPackageNameBytes() {
             Object ref = this.packageName_;
             if (ref instanceof String) {
-                com.google.protobuf.x_2 b = com.google.protobuf.x_2
-                        .u(
+                com.google.protobuf.ByteString b = com.google.protobuf.ByteString
+                        .copyFromUtf8(
                                 (String) ref);
                 this.packageName_ = b;
                 return b;
             } else {
-                return (com.google.protobuf.x_2) ref;
+                return (com.google.protobuf.ByteString) ref;
             }
         }
 
@@ -765,32 +765,32 @@ public final class AppValidationProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                com.google.protobuf.x_2 bs = (com.google.protobuf.x_2) ref;
+                com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
 
-                String s = bs.h0();
-                if (bs.E()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     this.appKey_ = s;
                 }
                 return s;
             }
         }
 
-        public com.google.protobuf.x_2
+        public com.google.protobuf.ByteString
         getAppKeyBytes() {
             Object ref = this.appKey_;
             if (ref instanceof String) {
-                com.google.protobuf.x_2 b = com.google.protobuf.x_2
-                        .u(
+                com.google.protobuf.ByteString b = com.google.protobuf.ByteString
+                        .copyFromUtf8(
                                 (String) ref);
                 this.appKey_ = b;
                 return b;
             } else {
-                return (com.google.protobuf.x_2) ref;
+                return (com.google.protobuf.ByteString) ref;
             }
         }
 
         @Override
-        public final boolean F4() {
+        public final boolean isInitialized() {
             byte isInitialized = this.memoizedIsInitialized;
             if (isInitialized == 1) return true;
             if (isInitialized == 0) return false;
@@ -812,36 +812,36 @@ public final class AppValidationProto {
         }
 
         @Override
-        public final void Cb(com.google.protobuf.c0_2 output) throws IOException {
+        public final void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
             if (((this.bitField0_ & 0x00000001) != 0)) {
-                u1_2.fh(output, 1, this.devAppId_);
+                GeneratedMessageV3.writeString(output, 1, this.devAppId_);
             }
             if (((this.bitField0_ & 0x00000002) != 0)) {
-                u1_2.fh(output, 2, this.packageName_);
+                GeneratedMessageV3.writeString(output, 2, this.packageName_);
             }
             if (((this.bitField0_ & 0x00000004) != 0)) {
-                u1_2.fh(output, 3, this.appKey_);
+                GeneratedMessageV3.writeString(output, 3, this.appKey_);
             }
-            this.c.Cb(output);
+            this.unknownFields.writeTo(output);
         }
 
         @Override
-        public final int M7() {
-            int size = this.b_5;
+        public final int getSerializedSize() {
+            int size = this.memoizedSize;
             if (size != -1) return size;
 
             size = 0;
             if (((this.bitField0_ & 0x00000001) != 0)) {
-                size += u1_2.ng(1, this.devAppId_);
+                size += GeneratedMessageV3.computeStringSize(1, this.devAppId_);
             }
             if (((this.bitField0_ & 0x00000002) != 0)) {
-                size += u1_2.ng(2, this.packageName_);
+                size += GeneratedMessageV3.computeStringSize(2, this.packageName_);
             }
             if (((this.bitField0_ & 0x00000004) != 0)) {
-                size += u1_2.ng(3, this.appKey_);
+                size += GeneratedMessageV3.computeStringSize(3, this.appKey_);
             }
-            size += this.c.M7();
-            this.b_5 = size;
+            size += this.unknownFields.getSerializedSize();
+            this.memoizedSize = size;
             return size;
         }
 
@@ -865,13 +865,13 @@ public final class AppValidationProto {
             if (hasAppKey())
                 if (!getAppKey().equals(other.getAppKey()))
                     return false;
-            if (!this.c.equals(other.c)) return false;
+            if (!this.unknownFields.equals(other.unknownFields)) return false;
             return true;
         }
 
         @Override
         public int hashCode() {
-            int hash = this.a_5;
+            int hash = this.memoizedHashCode;
             if (hash != 0) return hash;
 
             //noinspection MagicConstant
@@ -901,87 +901,87 @@ public final class AppValidationProto {
             }
 
             //noinspection MagicConstant
-            hash = (29 * hash) + this.c.hashCode();
-            this.a_5 = hash;
+            hash = (29 * hash) + this.unknownFields.hashCode();
+            this.memoizedHashCode = hash;
             return hash;
         }
 
-        public static AppInfo parseFrom(ByteBuffer data) throws b2_2 {
-            return PARSER.x(data);
+        public static AppInfo parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
         }
 
-        public static AppInfo parseFrom(ByteBuffer data, b1_2 extensionRegistry) throws b2_2 {
-            return PARSER.i(data, extensionRegistry);
+        public static AppInfo parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static AppInfo parseFrom(com.google.protobuf.x_2 data) throws b2_2 {
-            return PARSER.e(data);
+        public static AppInfo parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
         }
 
-        public static AppInfo parseFrom(com.google.protobuf.x_2 data, b1_2 extensionRegistry) throws b2_2 {
-            return PARSER.b(data, extensionRegistry);
+        public static AppInfo parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static AppInfo parseFrom(byte[] data) throws b2_2 {
-            return PARSER.a(data);
+        public static AppInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
         }
 
-        public static AppInfo parseFrom(byte[] data, b1_2 extensionRegistry) throws b2_2 {
-            return PARSER.k(data, extensionRegistry);
+        public static AppInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static AppInfo parseFrom(InputStream input) throws IOException {
-            return u1_2.Xg(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
-        public static AppInfo parseFrom(InputStream input, b1_2 extensionRegistry) throws IOException {
-            return u1_2.Yg(PARSER, input, extensionRegistry);
+        public static AppInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static AppInfo parseDelimitedFrom(InputStream input) throws IOException {
-            return u1_2.Rg(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
-        public static AppInfo parseDelimitedFrom(InputStream input, b1_2 extensionRegistry) throws IOException {
-            return u1_2.Sg(PARSER, input, extensionRegistry);
+        public static AppInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
-        public static AppInfo parseFrom(com.google.protobuf.a0_2 input) throws IOException {
-            return u1_2.Vg(PARSER, input);
+        public static AppInfo parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
-        public static AppInfo parseFrom(com.google.protobuf.a0_2 input, b1_2 extensionRegistry) throws IOException {
-            return u1_2.Wg(PARSER, input, extensionRegistry);
+        public static AppInfo parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
-            return DEFAULT_INSTANCE.y1();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static Builder newBuilder(AppInfo prototype) {
-            return DEFAULT_INSTANCE.y1().mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         public final Builder
-        y1() {
+        toBuilder() {
             return (this == DEFAULT_INSTANCE) ? new Builder() : (new Builder()).mergeFrom(this);
         }
 
         @Override
         protected Builder
-        Lg(u1_2.c_2 parent) {
+        newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
             Builder builder = new Builder(parent);
             return builder;
         }
 
         @Override
         public final Builder
-        F2() {
+        newBuilderForType() {
             return newBuilder();
         }
 
         public final AppInfo
-        z0() {
+        getDefaultInstanceForType() {
             return DEFAULT_INSTANCE;
         }
 
@@ -989,45 +989,49 @@ public final class AppValidationProto {
             return DEFAULT_INSTANCE;
         }
 
-        public static t3_2<AppInfo> parser() {
+        public static Parser<AppInfo> parser() {
             return PARSER;
         }
 
-        public final t3_2<AppInfo>
-        z4() {
+        public final Parser<AppInfo>
+        getParserForType() {
             return PARSER;
         }
 
         static {
             DEFAULT_INSTANCE = new AppInfo();
-            PARSER = new AppInfoParser();
+            PARSER = new com.google.protobuf.AbstractParser<AppInfo>() {
+            public AppInfo parsePartialFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+               return new AppInfo(input, extensionRegistry);
+            }
+         };
         }
 
-        public static final class Builder extends u1_2.b_2<Builder> implements AppValidationProto.AppInfoOrBuilder {
+        public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements AppValidationProto.AppInfoOrBuilder {
             private int bitField0_;
 
-            public static final com.google.protobuf.g0_2.b_2
+            public static final com.google.protobuf.Descriptors.Descriptor
             getDescriptor() {
                 return AppValidationProto.appInfoDescriptor;
             }
 
             @Override
-            protected u1_2.h_2
-            Bg() {
-                return AppValidationProto.appInfoFieldAccessorTable.e(AppValidationProto.AppInfo.class, Builder.class);
+            protected GeneratedMessageV3.FieldAccessorTable
+            internalGetFieldAccessorTable() {
+                return AppValidationProto.appInfoFieldAccessorTable.ensureFieldAccessorsInitialized(AppValidationProto.AppInfo.class, Builder.class);
             }
 
             private Builder() {
                 maybeForceBuilderInitialization();
             }
 
-            private Builder(u1_2.c_2 parent) {
+            private Builder(GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
 
             private void maybeForceBuilderInitialization() {
-                if (u1_2.d) ;
+                if (GeneratedMessageV3.alwaysUseFieldBuilders) ;
             }
 
             @Override
@@ -1043,30 +1047,30 @@ public final class AppValidationProto {
             }
 
             @Override
-            public final com.google.protobuf.g0_2.b_2
-            d0() {
+            public final com.google.protobuf.Descriptors.Descriptor
+            getDescriptorForType() {
                 return getDescriptor();
             }
 
             @Override
             public final AppInfo
-            z0() {
+            getDefaultInstanceForType() {
                 return AppValidationProto.AppInfo.getDefaultInstance();
             }
 
             @Override
             public final AppInfo
             build() {
-                AppInfo result = n2();
-                if (!result.F4()) {
-                    throw com.google.protobuf.a_2.a_3.sg(result);
+                AppInfo result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
             public final AppInfo
-            n2() {
+            buildPartial() {
                 AppInfo result = new AppInfo(this);
                 int from_bitField0_ = this.bitField0_;
                 int to_bitField0_ = 0;
@@ -1083,16 +1087,16 @@ public final class AppValidationProto {
                 }
                 result.appKey_ = this.appKey_;
                 result.bitField0_ = to_bitField0_;
-                Gg();
+                onBuilt();
                 return result;
             }
 
             @Override
-            public Builder ae(v2_2 other) {
+            public Builder mergeFrom(Message other) {
                 if (other instanceof AppInfo) {
                     return mergeFrom((AppInfo) other);
                 }
-                super.ae(other);
+                super.mergeFrom(other);
                 return this;
             }
 
@@ -1101,25 +1105,25 @@ public final class AppValidationProto {
                 if (other.hasDevAppId()) {
                     this.bitField0_ |= 0x00000001;
                     this.devAppId_ = other.devAppId_;
-                    Hg();
+                    onChanged();
                 }
                 if (other.hasPackageName()) {
                     this.bitField0_ |= 0x00000002;
                     this.packageName_ = other.packageName_;
-                    Hg();
+                    onChanged();
                 }
                 if (other.hasAppKey()) {
                     this.bitField0_ |= 0x00000004;
                     this.appKey_ = other.appKey_;
-                    Hg();
+                    onChanged();
                 }
-                R6(other.c);
-                Hg();
+                mergeUnknownFields(other.unknownFields);
+                onChanged();
                 return this;
             }
 
             @Override
-            public final boolean F4() {
+            public final boolean isInitialized() {
                 if (!hasDevAppId()) {
                     return false;
                 }
@@ -1133,14 +1137,14 @@ public final class AppValidationProto {
             }
 
             @Override
-            public Builder l2(com.google.protobuf.a0_2 input, b1_2 extensionRegistry)
+            public Builder mergeFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                     throws IOException {
                 AppInfo parsedMessage = null;
                 try {
-                    parsedMessage = AppValidationProto.AppInfo.PARSER.z(input, extensionRegistry);
-                } catch (b2_2 e) {
-                    parsedMessage = (AppValidationProto.AppInfo) e.a();
-                    throw e.m();
+                    parsedMessage = AppValidationProto.AppInfo.PARSER.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (AppValidationProto.AppInfo) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         mergeFrom(parsedMessage);
@@ -1158,10 +1162,10 @@ public final class AppValidationProto {
             public String getDevAppId() {
                 Object ref = this.devAppId_;
                 if (!(ref instanceof String)) {
-                    com.google.protobuf.x_2 bs = (com.google.protobuf.x_2) ref;
+                    com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
 
-                    String s = bs.h0();
-                    if (bs.E()) {
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
                         this.devAppId_ = s;
                     }
                     return s;
@@ -1170,17 +1174,17 @@ public final class AppValidationProto {
                 }
             }
 
-            public com.google.protobuf.x_2
+            public com.google.protobuf.ByteString
             getDevAppIdBytes() {
                 Object ref = this.devAppId_;
                 if (ref instanceof String) {
-                    com.google.protobuf.x_2 b = com.google.protobuf.x_2
-                            .u(
+                    com.google.protobuf.ByteString b = com.google.protobuf.ByteString
+                            .copyFromUtf8(
                                     (String) ref);
                     this.devAppId_ = b;
                     return b;
                 } else {
-                    return (com.google.protobuf.x_2) ref;
+                    return (com.google.protobuf.ByteString) ref;
                 }
             }
 
@@ -1190,18 +1194,18 @@ public final class AppValidationProto {
 
                 this.bitField0_ |= 0x00000001;
                 this.devAppId_ = value;
-                Hg();
+                onChanged();
                 return this;
             }
 
-            public Builder setDevAppIdBytes(com.google.protobuf.x_2
+            public Builder setDevAppIdBytes(com.google.protobuf.ByteString
                                                     value) {
                 if (value == null) throw new NullPointerException();
 
 
                 this.bitField0_ |= 0x00000001;
                 this.devAppId_ = value;
-                Hg();
+                onChanged();
                 return this;
             }
 
@@ -1210,7 +1214,7 @@ public final class AppValidationProto {
 
 
                 this.devAppId_ = getDefaultInstance().getDevAppId();
-                Hg();
+                onChanged();
                 return this;
             }
 
@@ -1223,10 +1227,10 @@ public final class AppValidationProto {
             public String getPackageName() {
                 Object ref = this.packageName_;
                 if (!(ref instanceof String)) {
-                    com.google.protobuf.x_2 bs = (com.google.protobuf.x_2) ref;
+                    com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
 
-                    String s = bs.h0();
-                    if (bs.E()) {
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
                         this.packageName_ = s;
                     }
                     return s;
@@ -1235,17 +1239,17 @@ public final class AppValidationProto {
                 }
             }
 
-            public com.google.protobuf.x_2
+            public com.google.protobuf.ByteString
             getPackageNameBytes() {
                 Object ref = this.packageName_;
                 if (ref instanceof String) {
-                    com.google.protobuf.x_2 b = com.google.protobuf.x_2
-                            .u(
+                    com.google.protobuf.ByteString b = com.google.protobuf.ByteString
+                            .copyFromUtf8(
                                     (String) ref);
                     this.packageName_ = b;
                     return b;
                 } else {
-                    return (com.google.protobuf.x_2) ref;
+                    return (com.google.protobuf.ByteString) ref;
                 }
             }
 
@@ -1255,18 +1259,18 @@ public final class AppValidationProto {
 
                 this.bitField0_ |= 0x00000002;
                 this.packageName_ = value;
-                Hg();
+                onChanged();
                 return this;
             }
 
-            public Builder setPackageNameBytes(com.google.protobuf.x_2
+            public Builder setPackageNameBytes(com.google.protobuf.ByteString
                                                        value) {
                 if (value == null) throw new NullPointerException();
 
 
                 this.bitField0_ |= 0x00000002;
                 this.packageName_ = value;
-                Hg();
+                onChanged();
                 return this;
             }
 
@@ -1275,7 +1279,7 @@ public final class AppValidationProto {
 
 
                 this.packageName_ = getDefaultInstance().getPackageName();
-                Hg();
+                onChanged();
                 return this;
             }
 
@@ -1288,10 +1292,10 @@ public final class AppValidationProto {
             public String getAppKey() {
                 Object ref = this.appKey_;
                 if (!(ref instanceof String)) {
-                    com.google.protobuf.x_2 bs = (com.google.protobuf.x_2) ref;
+                    com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
 
-                    String s = bs.h0();
-                    if (bs.E()) {
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
                         this.appKey_ = s;
                     }
                     return s;
@@ -1300,17 +1304,17 @@ public final class AppValidationProto {
                 }
             }
 
-            public com.google.protobuf.x_2
+            public com.google.protobuf.ByteString
             getAppKeyBytes() {
                 Object ref = this.appKey_;
                 if (ref instanceof String) {
-                    com.google.protobuf.x_2 b = com.google.protobuf.x_2
-                            .u(
+                    com.google.protobuf.ByteString b = com.google.protobuf.ByteString
+                            .copyFromUtf8(
                                     (String) ref);
                     this.appKey_ = b;
                     return b;
                 } else {
-                    return (com.google.protobuf.x_2) ref;
+                    return (com.google.protobuf.ByteString) ref;
                 }
             }
 
@@ -1320,18 +1324,18 @@ public final class AppValidationProto {
 
                 this.bitField0_ |= 0x00000004;
                 this.appKey_ = value;
-                Hg();
+                onChanged();
                 return this;
             }
 
-            public Builder setAppKeyBytes(com.google.protobuf.x_2
+            public Builder setAppKeyBytes(com.google.protobuf.ByteString
                                                   value) {
                 if (value == null) throw new NullPointerException();
 
 
                 this.bitField0_ |= 0x00000004;
                 this.appKey_ = value;
-                Hg();
+                onChanged();
                 return this;
             }
 
@@ -1340,61 +1344,57 @@ public final class AppValidationProto {
 
 
                 this.appKey_ = getDefaultInstance().getAppKey();
-                Hg();
+                onChanged();
                 return this;
             }
 
             @Override
             public Builder
-            t1(com.google.protobuf.g0_2.g_2 field, Object value) {
-                    return super.t1(field, value);
+            setField(com.google.protobuf.Descriptors.FieldDescriptor field, Object value) {
+                    return super.setField(field, value);
             }
 
             @Override
             public Builder
-            P2(com.google.protobuf.g0_2.g_2 field, int index, Object value) {
-                    return super.P2(field, index, value);
+            setRepeatedField(com.google.protobuf.Descriptors.FieldDescriptor field, int index, Object value) {
+                    return super.setRepeatedField(field, index, value);
             }
 
             @Override
             public Builder
-            e4(com.google.protobuf.g0_2.g_2 field, Object value) {
-                    return super.e4(field, value);
+            addRepeatedField(com.google.protobuf.Descriptors.FieldDescriptor field, Object value) {
+                    return super.addRepeatedField(field, value);
             }
 
             @Override
             public Builder
-            n4(com.google.protobuf.g0_2.g_2 field) {
-                    return super.n4(field);
+            clearField(com.google.protobuf.Descriptors.FieldDescriptor field) {
+                    return super.clearField(field);
             }
 
             @Override
             public Builder
-            clone_2() {
-                    return super.clone_2();
+            clone() {
+                    return super.clone();
             }
 
+
             @Override
-            public final v2_2.a_2 clone() {
-                return clone_2();
+            public Builder
+            clearOneof(com.google.protobuf.Descriptors.OneofDescriptor unknownFields) {
+                    return super.clearOneof(unknownFields);
             }
 
             @Override
             public Builder
-            y2(com.google.protobuf.g0_2.k_2 unknownFields) {
-                    return super.y2(unknownFields);
-            }
-
-            @Override
-            public Builder
-            R6(t5_2 unknownFields) {
-                    return super.R6(unknownFields);
+            mergeUnknownFields(UnknownFieldSet unknownFields) {
+                    return super.mergeUnknownFields(unknownFields);
             }
 
             @Override
             public final Builder
-            Gf(t5_2 unknownFields) {
-                return ((Builder) super.Gf(unknownFields));
+            setUnknownFields(UnknownFieldSet unknownFields) {
+                return ((Builder) super.setUnknownFields(unknownFields));
             }
 
         }

@@ -1,17 +1,17 @@
 package org.belnora.gamecenter.milink.msg;
 
-import com.google.protobuf.a2_2;
-import com.google.protobuf.b1_2;
-import com.google.protobuf.b2_2;
-import com.google.protobuf.b3_2;
-import com.google.protobuf.e4_2;
-import com.google.protobuf.g0_2;
-import com.google.protobuf.q4_2;
-import com.google.protobuf.t3_2;
-import com.google.protobuf.t5_2;
-import com.google.protobuf.u1_2;
-import com.google.protobuf.v2_2;
-import com.google.protobuf.z0_2;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.RepeatedFieldBuilderV3;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.Message;
+import com.google.protobuf.ExtensionRegistry;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,45 +21,45 @@ import java.util.Collections;
 import java.util.List;
 
 public final class HttpLogProto {
-   private static g0_2.h_2 fileDescriptor = g0_2.h_2.B(new String[]{""}, new g0_2.h_2[0]);
-   private static final g0_2.b_2 internal_static_HttpRequest_descriptor = (g0_2.b_2)getDescriptor().s().get(0);
-   private static final u1_2.h_2 internal_static_HttpRequest_fieldAccessorTable;
-   private static final g0_2.b_2 internal_static_Header_descriptor;
-   private static final u1_2.h_2 internal_static_Header_fieldAccessorTable;
-   private static final g0_2.b_2 internal_static_HttpResponse_descriptor;
-   private static final u1_2.h_2 internal_static_HttpResponse_fieldAccessorTable;
-   private static final g0_2.b_2 internal_static_RequestLog_descriptor;
-   private static final u1_2.h_2 internal_static_RequestLog_fieldAccessorTable;
-   private static final g0_2.b_2 internal_static_CodeMessage_descriptor;
-   private static final u1_2.h_2 internal_static_CodeMessage_fieldAccessorTable;
+   private static Descriptors.FileDescriptor fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{""}, new Descriptors.FileDescriptor[0]);
+   private static final Descriptors.Descriptor internal_static_HttpRequest_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(0);
+   private static final GeneratedMessageV3.FieldAccessorTable internal_static_HttpRequest_fieldAccessorTable;
+   private static final Descriptors.Descriptor internal_static_Header_descriptor;
+   private static final GeneratedMessageV3.FieldAccessorTable internal_static_Header_fieldAccessorTable;
+   private static final Descriptors.Descriptor internal_static_HttpResponse_descriptor;
+   private static final GeneratedMessageV3.FieldAccessorTable internal_static_HttpResponse_fieldAccessorTable;
+   private static final Descriptors.Descriptor internal_static_RequestLog_descriptor;
+   private static final GeneratedMessageV3.FieldAccessorTable internal_static_RequestLog_fieldAccessorTable;
+   private static final Descriptors.Descriptor internal_static_CodeMessage_descriptor;
+   private static final GeneratedMessageV3.FieldAccessorTable internal_static_CodeMessage_fieldAccessorTable;
 
    static {
-      internal_static_HttpRequest_fieldAccessorTable = new u1_2.h_2(internal_static_HttpRequest_descriptor, new String[]{"Method", "Url", "Headers", "Params", "Protocol", "ByteArrayEntity"});
-      internal_static_Header_descriptor = (g0_2.b_2)getDescriptor().s().get(1);
-      internal_static_Header_fieldAccessorTable = new u1_2.h_2(internal_static_Header_descriptor, new String[]{"Name", "Value"});
-      internal_static_HttpResponse_descriptor = (g0_2.b_2)getDescriptor().s().get(2);
-      internal_static_HttpResponse_fieldAccessorTable = new u1_2.h_2(internal_static_HttpResponse_descriptor, new String[]{"Code", "Headers", "Body"});
-      internal_static_RequestLog_descriptor = (g0_2.b_2)getDescriptor().s().get(3);
-      internal_static_RequestLog_fieldAccessorTable = new u1_2.h_2(internal_static_RequestLog_descriptor, new String[]{"UserId", "Code", "CostTime", "ClientIp", "ServerIp", "RequestInfo", "ResponseInfo"});
-      internal_static_CodeMessage_descriptor = (g0_2.b_2)getDescriptor().s().get(4);
-      internal_static_CodeMessage_fieldAccessorTable = new u1_2.h_2(internal_static_CodeMessage_descriptor, new String[]{"Code"});
+      internal_static_HttpRequest_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_HttpRequest_descriptor, new String[]{"Method", "Url", "Headers", "Params", "Protocol", "ByteArrayEntity"});
+      internal_static_Header_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(1);
+      internal_static_Header_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_Header_descriptor, new String[]{"Name", "Value"});
+      internal_static_HttpResponse_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(2);
+      internal_static_HttpResponse_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_HttpResponse_descriptor, new String[]{"Code", "Headers", "Body"});
+      internal_static_RequestLog_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(3);
+      internal_static_RequestLog_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_RequestLog_descriptor, new String[]{"UserId", "Code", "CostTime", "ClientIp", "ServerIp", "RequestInfo", "ResponseInfo"});
+      internal_static_CodeMessage_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(4);
+      internal_static_CodeMessage_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_CodeMessage_descriptor, new String[]{"Code"});
    }
 
    private HttpLogProto() {
    }
 
-   public static g0_2.h_2 getDescriptor() {
+   public static Descriptors.FileDescriptor getDescriptor() {
       return fileDescriptor;
    }
 
-   public static void registerAllExtensions(z0_2 registry) {
+   public static void registerAllExtensions(ExtensionRegistry registry) {
       registerAllExtensionsLite(registry);
    }
 
-   public static void registerAllExtensionsLite(b1_2 registry) {
+   public static void registerAllExtensionsLite(ExtensionRegistryLite registry) {
    }
 
-   public static final class CodeMessage extends u1_2 implements HttpLogProto.CodeMessageOrBuilder {
+   public static final class CodeMessage extends GeneratedMessageV3 implements HttpLogProto.CodeMessageOrBuilder {
       private int bitField0_;
       public static final int CODE_FIELD_NUMBER = 1;
       private int code_;
@@ -67,67 +67,67 @@ public final class HttpLogProto {
       private static final long serialVersionUID = 0L;
       private static final HttpLogProto.CodeMessage DEFAULT_INSTANCE;
       @Deprecated
-      public static final t3_2<HttpLogProto.CodeMessage> PARSER;
+      public static final Parser<HttpLogProto.CodeMessage> PARSER;
 
       private CodeMessage() {
       }
 
-      private CodeMessage(u1_2.b_2<?> builder) {
+      private CodeMessage(GeneratedMessageV3.Builder<?> builder) {
          super(builder);
       }
 
-      private CodeMessage(com.google.protobuf.a0_2 input, b1_2 extensionRegistry) throws b2_2 {
+      private CodeMessage(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
          this();
          if (extensionRegistry == null) {
             throw new NullPointerException();
          } else {
-            t5_2.b_2 unknownFields = t5_2.f8();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 
             try {
                boolean done = false;
 
                while(!done) {
-                  int tag = input.Y();
+                  int tag = input.readTag();
                   switch(tag) {
                   case 0:
                      done = true;
                      break;
                   case 8:
                      this.bitField0_ |= 1;
-                     this.code_ = input.F();
+                     this.code_ = input.readInt32();
                      break;
                   default:
-                     if (!Tg(input, unknownFields, extensionRegistry, tag)) {
+                     if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                         done = true;
                      }
                   }
                }
-            } catch (b2_2 e) {
-               throw e.j(this);
+            } catch (InvalidProtocolBufferException e) {
+               throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-               throw (new b2_2(e)).j(this);
+               throw (new InvalidProtocolBufferException(e)).setUnfinishedMessage(this);
             } finally {
-               this.c = unknownFields.build();
-               this.Cg();
+               this.unknownFields = unknownFields.build();
+               this.makeExtensionsImmutable();
             }
 
          }
       }
 
-      public static final g0_2.b_2 getDescriptor() {
+      public static final Descriptors.Descriptor getDescriptor() {
          return HttpLogProto.internal_static_CodeMessage_descriptor;
       }
 
-      protected final u1_2.h_2 zg() {
-         return HttpLogProto.internal_static_CodeMessage_fieldAccessorTable.e(HttpLogProto.CodeMessage.class, HttpLogProto.CodeMessage.CodeMessageBuilder.class);
+      protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+         return HttpLogProto.internal_static_CodeMessage_fieldAccessorTable.ensureFieldAccessorsInitialized(HttpLogProto.CodeMessage.class, HttpLogProto.CodeMessage.CodeMessageBuilder.class);
       }
 
-      protected final Object Og(u1_2.i_2 unused) {
+      protected final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unused) {
          return new HttpLogProto.CodeMessage();
       }
 
-      public final t5_2 he() {
-         return this.c;
+      public final UnknownFieldSet getUnknownFields() {
+         return this.unknownFields;
       }
 
       public boolean hasCode() {
@@ -138,7 +138,7 @@ public final class HttpLogProto {
          return this.code_;
       }
 
-      public final boolean F4() {
+      public final boolean isInitialized() {
          byte isInitialized = this.memoizedIsInitialized;
          if (isInitialized == 1) {
             return true;
@@ -153,26 +153,26 @@ public final class HttpLogProto {
          }
       }
 
-      public final void Cb(com.google.protobuf.c0_2 output) throws IOException {
+      public final void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
          if ((this.bitField0_ & 1) != 0) {
-            output.l(1, this.code_);
+            output.writeInt32(1, this.code_);
          }
 
-         this.c.Cb(output);
+         this.unknownFields.writeTo(output);
       }
 
-      public final int M7() {
-         int size = this.b_5;
+      public final int getSerializedSize() {
+         int size = this.memoizedSize;
          if (size != -1) {
             return size;
          } else {
             size = 0;
             if ((this.bitField0_ & 1) != 0) {
-               size += com.google.protobuf.c0_2.w0(1, this.code_);
+               size += com.google.protobuf.CodedOutputStream.computeInt32Size(1, this.code_);
             }
 
-            size += this.c.M7();
-            this.b_5 = size;
+            size += this.unknownFields.getSerializedSize();
+            this.memoizedSize = size;
             return size;
          }
       }
@@ -189,14 +189,14 @@ public final class HttpLogProto {
             } else if (this.hasCode() && this.getCode() != other.getCode()) {
                return false;
             } else {
-               return this.c.equals(other.c);
+               return this.unknownFields.equals(other.unknownFields);
             }
          }
       }
 
       public final int hashCode() {
-         if (this.a_5 != 0) {
-            return this.a_5;
+         if (this.memoizedHashCode != 0) {
+            return this.memoizedHashCode;
          } else {
             int hash = 779;
             hash += getDescriptor().hashCode();
@@ -205,77 +205,77 @@ public final class HttpLogProto {
                hash = hash * 53 + this.getCode();
             }
 
-            hash = hash * 29 + this.c.hashCode();
-            this.a_5 = hash;
+            hash = hash * 29 + this.unknownFields.hashCode();
+            this.memoizedHashCode = hash;
             return hash;
          }
       }
 
-      public static HttpLogProto.CodeMessage parseFrom(ByteBuffer data) throws b2_2 {
-         return PARSER.x(data);
+      public static HttpLogProto.CodeMessage parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+         return PARSER.parseFrom(data);
       }
 
-      public static HttpLogProto.CodeMessage parseFrom(ByteBuffer data, b1_2 extensionRegistry) throws b2_2 {
-         return PARSER.i(data, extensionRegistry);
+      public static HttpLogProto.CodeMessage parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+         return PARSER.parseFrom(data, extensionRegistry);
       }
 
-      public static HttpLogProto.CodeMessage parseFrom(byte[] data) throws b2_2 {
-         return PARSER.a(data);
+      public static HttpLogProto.CodeMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+         return PARSER.parseFrom(data);
       }
 
-      public static HttpLogProto.CodeMessage parseFrom(byte[] data, b1_2 extensionRegistry) throws b2_2 {
-         return PARSER.k(data, extensionRegistry);
+      public static HttpLogProto.CodeMessage parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+         return PARSER.parseFrom(data, extensionRegistry);
       }
 
       public static HttpLogProto.CodeMessage parseFrom(InputStream input) throws IOException {
-         return u1_2.Rg(PARSER, input);
+         return GeneratedMessageV3.parseWithIOException(PARSER, input);
       }
 
-      public static HttpLogProto.CodeMessage parseFrom(InputStream input, b1_2 extensionRegistry) throws IOException {
-         return u1_2.Sg(PARSER, input, extensionRegistry);
+      public static HttpLogProto.CodeMessage parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
       }
 
       public static HttpLogProto.CodeMessage parseDelimitedFrom(InputStream input) throws IOException {
-         return u1_2.Xg(PARSER, input);
+         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
       }
 
-      public static HttpLogProto.CodeMessage parseDelimitedFrom(InputStream input, b1_2 extensionRegistry) throws IOException {
-         return u1_2.Yg(PARSER, input, extensionRegistry);
+      public static HttpLogProto.CodeMessage parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
       }
 
-      public static HttpLogProto.CodeMessage parseFrom(com.google.protobuf.x_2 data) throws b2_2 {
-         return PARSER.e(data);
+      public static HttpLogProto.CodeMessage parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+         return PARSER.parseFrom(data);
       }
 
-      public static HttpLogProto.CodeMessage parseFrom(com.google.protobuf.x_2 data, b1_2 extensionRegistry) throws b2_2 {
-         return PARSER.b(data, extensionRegistry);
+      public static HttpLogProto.CodeMessage parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+         return PARSER.parseFrom(data, extensionRegistry);
       }
 
-      public static HttpLogProto.CodeMessage parseFrom(com.google.protobuf.a0_2 input) throws IOException {
-         return u1_2.Vg(PARSER, input);
+      public static HttpLogProto.CodeMessage parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+         return GeneratedMessageV3.parseWithIOException(PARSER, input);
       }
 
-      public static HttpLogProto.CodeMessage parseFrom(com.google.protobuf.a0_2 input, b1_2 extensionRegistry) throws IOException {
-         return u1_2.Wg(PARSER, input, extensionRegistry);
+      public static HttpLogProto.CodeMessage parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
       }
 
-      public final HttpLogProto.CodeMessage.CodeMessageBuilder F2() {
+      public final HttpLogProto.CodeMessage.CodeMessageBuilder newBuilderForType() {
          return newBuilder();
       }
 
       public static HttpLogProto.CodeMessage.CodeMessageBuilder newBuilder() {
-         return DEFAULT_INSTANCE.y1();
+         return DEFAULT_INSTANCE.toBuilder();
       }
 
       public static HttpLogProto.CodeMessage.CodeMessageBuilder newBuilder(HttpLogProto.CodeMessage prototype) {
-         return DEFAULT_INSTANCE.y1().mergeFrom(prototype);
+         return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
       }
 
-      public final HttpLogProto.CodeMessage.CodeMessageBuilder y1() {
+      public final HttpLogProto.CodeMessage.CodeMessageBuilder toBuilder() {
          return this == DEFAULT_INSTANCE ? new HttpLogProto.CodeMessage.CodeMessageBuilder() : (new HttpLogProto.CodeMessage.CodeMessageBuilder()).mergeFrom(this);
       }
 
-      protected final HttpLogProto.CodeMessage.CodeMessageBuilder Lg(u1_2.c_2 parent) {
+      protected final HttpLogProto.CodeMessage.CodeMessageBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
          HttpLogProto.CodeMessage.CodeMessageBuilder builder = new HttpLogProto.CodeMessage.CodeMessageBuilder(parent);
          return builder;
       }
@@ -284,46 +284,50 @@ public final class HttpLogProto {
          return DEFAULT_INSTANCE;
       }
 
-      public static t3_2<HttpLogProto.CodeMessage> parser() {
+      public static Parser<HttpLogProto.CodeMessage> parser() {
          return PARSER;
       }
 
-      public final t3_2<HttpLogProto.CodeMessage> z4() {
+      public final Parser<HttpLogProto.CodeMessage> getParserForType() {
          return PARSER;
       }
 
-      public final HttpLogProto.CodeMessage z0() {
+      public final HttpLogProto.CodeMessage getDefaultInstanceForType() {
          return DEFAULT_INSTANCE;
       }
 
       static {
          DEFAULT_INSTANCE = new HttpLogProto.CodeMessage();
-         PARSER = new CodeMessageParser();
+         PARSER = new com.google.protobuf.AbstractParser<HttpLogProto.CodeMessage>() {
+            public HttpLogProto.CodeMessage parsePartialFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+               return new HttpLogProto.CodeMessage(input, extensionRegistry);
+            }
+         };
       }
 
-      public static final class CodeMessageBuilder extends u1_2.b_2<HttpLogProto.CodeMessage.CodeMessageBuilder> implements HttpLogProto.CodeMessageOrBuilder {
+      public static final class CodeMessageBuilder extends GeneratedMessageV3.Builder<HttpLogProto.CodeMessage.CodeMessageBuilder> implements HttpLogProto.CodeMessageOrBuilder {
          private int bitField0_;
          private int code_;
 
-         public static final g0_2.b_2 getDescriptor() {
+         public static final Descriptors.Descriptor getDescriptor() {
             return HttpLogProto.internal_static_CodeMessage_descriptor;
          }
 
-         protected final u1_2.h_2 Bg() {
-            return HttpLogProto.internal_static_CodeMessage_fieldAccessorTable.e(HttpLogProto.CodeMessage.class, HttpLogProto.CodeMessage.CodeMessageBuilder.class);
+         protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return HttpLogProto.internal_static_CodeMessage_fieldAccessorTable.ensureFieldAccessorsInitialized(HttpLogProto.CodeMessage.class, HttpLogProto.CodeMessage.CodeMessageBuilder.class);
          }
 
          private CodeMessageBuilder() {
             this.maybeForceBuilderInitialization();
          }
 
-         private CodeMessageBuilder(u1_2.c_2 parent) {
+         private CodeMessageBuilder(GeneratedMessageV3.BuilderParent parent) {
             super(parent);
             this.maybeForceBuilderInitialization();
          }
 
          private void maybeForceBuilderInitialization() {
-            if (HttpLogProto.CodeMessage.d) {
+            if (HttpLogProto.CodeMessage.alwaysUseFieldBuilders) {
             }
 
          }
@@ -335,24 +339,24 @@ public final class HttpLogProto {
             return this;
          }
 
-         public final g0_2.b_2 d0() {
+         public final Descriptors.Descriptor getDescriptorForType() {
             return HttpLogProto.internal_static_CodeMessage_descriptor;
          }
 
-         public final HttpLogProto.CodeMessage z0() {
+         public final HttpLogProto.CodeMessage getDefaultInstanceForType() {
             return HttpLogProto.CodeMessage.getDefaultInstance();
          }
 
          public final HttpLogProto.CodeMessage build() {
-            HttpLogProto.CodeMessage result = this.n2();
-            if (!result.F4()) {
-               throw com.google.protobuf.a_2.a_3.sg(result);
+            HttpLogProto.CodeMessage result = this.buildPartial();
+            if (!result.isInitialized()) {
+               throw newUninitializedMessageException(result);
             } else {
                return result;
             }
          }
 
-         public final HttpLogProto.CodeMessage n2() {
+         public final HttpLogProto.CodeMessage buildPartial() {
             HttpLogProto.CodeMessage result = new HttpLogProto.CodeMessage(this);
             int from_bitField0_ = this.bitField0_;
             int to_bitField0_ = 0;
@@ -362,15 +366,15 @@ public final class HttpLogProto {
             }
 
             result.bitField0_ = to_bitField0_;
-            this.Gg();
+            this.onBuilt();
             return result;
          }
 
-         public final HttpLogProto.CodeMessage.CodeMessageBuilder ae(v2_2 other) {
+         public final HttpLogProto.CodeMessage.CodeMessageBuilder mergeFrom(Message other) {
             if (other instanceof HttpLogProto.CodeMessage) {
                return this.mergeFrom((HttpLogProto.CodeMessage)other);
             } else {
-               super.ae(other);
+               super.mergeFrom(other);
                return this;
             }
          }
@@ -383,24 +387,24 @@ public final class HttpLogProto {
                   this.setCode(other.getCode());
                }
 
-               this.R6(other.c);
-               this.Hg();
+               this.mergeUnknownFields(other.unknownFields);
+               this.onChanged();
                return this;
             }
          }
 
-         public final boolean F4() {
+         public final boolean isInitialized() {
             return this.hasCode();
          }
 
-         public final HttpLogProto.CodeMessage.CodeMessageBuilder l2(com.google.protobuf.a0_2 input, b1_2 extensionRegistry) throws IOException {
+         public final HttpLogProto.CodeMessage.CodeMessageBuilder mergeFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             HttpLogProto.CodeMessage parsedMessage = null;
 
             try {
-               parsedMessage = HttpLogProto.CodeMessage.PARSER.z(input, extensionRegistry);
-            } catch (b2_2 e) {
-               parsedMessage = (HttpLogProto.CodeMessage)e.a();
-               throw e.m();
+               parsedMessage = HttpLogProto.CodeMessage.PARSER.parsePartialFrom(input, extensionRegistry);
+            } catch (InvalidProtocolBufferException e) {
+               parsedMessage = (HttpLogProto.CodeMessage)e.getUnfinishedMessage();
+               throw e.unwrapIOException();
             } finally {
                if (parsedMessage != null) {
                   this.mergeFrom(parsedMessage);
@@ -422,62 +426,59 @@ public final class HttpLogProto {
          public final HttpLogProto.CodeMessage.CodeMessageBuilder setCode(int value) {
             this.bitField0_ |= 1;
             this.code_ = value;
-            this.Hg();
+            this.onChanged();
             return this;
          }
 
          public final HttpLogProto.CodeMessage.CodeMessageBuilder clearCode() {
             this.bitField0_ &= -2;
             this.code_ = 0;
-            this.Hg();
+            this.onChanged();
             return this;
          }
 
-         public final HttpLogProto.CodeMessage.CodeMessageBuilder Gf(t5_2 unknownFields) {
-            return super.Gf(unknownFields);
+         public final HttpLogProto.CodeMessage.CodeMessageBuilder setUnknownFields(UnknownFieldSet unknownFields) {
+            return super.setUnknownFields(unknownFields);
          }
 
-         public final HttpLogProto.CodeMessage.CodeMessageBuilder R6(t5_2 unknownFields) {
-            return super.R6(unknownFields);
+         public final HttpLogProto.CodeMessage.CodeMessageBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
+            return super.mergeUnknownFields(unknownFields);
          }
 
-         public final HttpLogProto.CodeMessage.CodeMessageBuilder t1(g0_2.g_2 field, Object value) {
-            return super.t1(field, value);
+         public final HttpLogProto.CodeMessage.CodeMessageBuilder setField(Descriptors.FieldDescriptor field, Object value) {
+            return super.setField(field, value);
          }
 
-         public final HttpLogProto.CodeMessage.CodeMessageBuilder P2(g0_2.g_2 field, int index, Object value) {
-            return super.P2(field, index, value);
+         public final HttpLogProto.CodeMessage.CodeMessageBuilder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
+            return super.setRepeatedField(field, index, value);
          }
 
-         public final HttpLogProto.CodeMessage.CodeMessageBuilder e4(g0_2.g_2 field, Object value) {
-            return super.e4(field, value);
+         public final HttpLogProto.CodeMessage.CodeMessageBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+            return super.addRepeatedField(field, value);
          }
 
-         public final HttpLogProto.CodeMessage.CodeMessageBuilder n4(g0_2.g_2 field) {
-            return super.n4(field);
+         public final HttpLogProto.CodeMessage.CodeMessageBuilder clearField(Descriptors.FieldDescriptor field) {
+            return super.clearField(field);
          }
 
-         public final HttpLogProto.CodeMessage.CodeMessageBuilder y2(g0_2.k_2 oneof) {
-            return super.y2(oneof);
+         public final HttpLogProto.CodeMessage.CodeMessageBuilder clearOneof(Descriptors.OneofDescriptor oneof) {
+            return super.clearOneof(oneof);
          }
 
-         public final HttpLogProto.CodeMessage.CodeMessageBuilder clone_2() {
-            return super.clone_2();
+         public final HttpLogProto.CodeMessage.CodeMessageBuilder clone() {
+            return super.clone();
          }
 
-         public final v2_2.a_2 clone() {
-            return this.clone_2();
-         }
       }
    }
 
-   public interface CodeMessageOrBuilder extends b3_2 {
+   public interface CodeMessageOrBuilder extends MessageOrBuilder {
       boolean hasCode();
 
       int getCode();
    }
 
-   public static final class RequestLog extends u1_2 implements HttpLogProto.RequestLogOrBuilder {
+   public static final class RequestLog extends GeneratedMessageV3 implements HttpLogProto.RequestLogOrBuilder {
       private int bitField0_;
       public static final int USER_ID_FIELD_NUMBER = 1;
       private long userId_;
@@ -497,27 +498,27 @@ public final class HttpLogProto {
       private static final long serialVersionUID = 0L;
       private static final HttpLogProto.RequestLog DEFAULT_INSTANCE;
       @Deprecated
-      public static final t3_2<HttpLogProto.RequestLog> PARSER;
+      public static final Parser<HttpLogProto.RequestLog> PARSER;
 
       private RequestLog() {
       }
 
-      private RequestLog(u1_2.b_2<?> builder) {
+      private RequestLog(GeneratedMessageV3.Builder<?> builder) {
          super(builder);
       }
 
-      private RequestLog(com.google.protobuf.a0_2 input, b1_2 extensionRegistry) throws b2_2 {
+      private RequestLog(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
          this();
          if (extensionRegistry == null) {
             throw new NullPointerException();
          } else {
-            t5_2.b_2 unknownFields = t5_2.f8();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 
             try {
                boolean done = false;
 
                while(!done) {
-                  int tag = input.Y();
+                  int tag = input.readTag();
                   HttpLogProto.HttpRequest.HttpRequestBuilder requestInfoBuilder;
                   HttpLogProto.HttpResponse2.HttpResponseBuilder responseInfoBuilder;
                   switch(tag) {
@@ -526,34 +527,34 @@ public final class HttpLogProto {
                      break;
                   case 8:
                      this.bitField0_ |= 1;
-                     this.userId_ = input.a0();
+                     this.userId_ = input.readUInt64();
                      break;
                   case 16:
                      this.bitField0_ |= 2;
-                     this.code_ = input.F();
+                     this.code_ = input.readInt32();
                      break;
                   case 24:
                      this.bitField0_ |= 4;
-                     this.costTime_ = input.a0();
+                     this.costTime_ = input.readUInt64();
                      break;
                   case 32:
                      this.bitField0_ |= 8;
-                     this.clientIp_ = input.F();
+                     this.clientIp_ = input.readInt32();
                      break;
                   case 40:
                      this.bitField0_ |= 16;
-                     this.serverIp_ = input.F();
+                     this.serverIp_ = input.readInt32();
                      break;
                   case 50:
                      requestInfoBuilder = null;
                      if ((this.bitField0_ & 32) != 0) {
-                        requestInfoBuilder = this.requestInfo_.y1();
+                        requestInfoBuilder = this.requestInfo_.toBuilder();
                      }
 
-                     this.requestInfo_ = input.H(HttpLogProto.HttpRequest.PARSER, extensionRegistry);
+                     this.requestInfo_ = input.readMessage(HttpLogProto.HttpRequest.PARSER, extensionRegistry);
                      if (requestInfoBuilder != null) {
                         requestInfoBuilder.mergeFrom(this.requestInfo_);
-                        this.requestInfo_ = requestInfoBuilder.n2();
+                        this.requestInfo_ = requestInfoBuilder.buildPartial();
                      }
 
                      this.bitField0_ |= 32;
@@ -561,49 +562,49 @@ public final class HttpLogProto {
                   case 58:
                      responseInfoBuilder = null;
                      if ((this.bitField0_ & 64) != 0) {
-                        responseInfoBuilder = this.responseInfo_.y1();
+                        responseInfoBuilder = this.responseInfo_.toBuilder();
                      }
 
-                     this.responseInfo_ = input.H(HttpLogProto.HttpResponse2.PARSER, extensionRegistry);
+                     this.responseInfo_ = input.readMessage(HttpLogProto.HttpResponse2.PARSER, extensionRegistry);
                      if (responseInfoBuilder != null) {
                         responseInfoBuilder.mergeFrom(this.responseInfo_);
-                        this.responseInfo_ = responseInfoBuilder.n2();
+                        this.responseInfo_ = responseInfoBuilder.buildPartial();
                      }
 
                      this.bitField0_ |= 64;
                      break;
                   default:
-                     if (!Tg(input, unknownFields, extensionRegistry, tag)) {
+                     if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                         done = true;
                      }
                   }
                }
-            } catch (b2_2 e) {
-               throw e.j(this);
+            } catch (InvalidProtocolBufferException e) {
+               throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-               throw (new b2_2(e)).j(this);
+               throw (new InvalidProtocolBufferException(e)).setUnfinishedMessage(this);
             } finally {
-               this.c = unknownFields.build();
-               this.Cg();
+               this.unknownFields = unknownFields.build();
+               this.makeExtensionsImmutable();
             }
 
          }
       }
 
-      public static final g0_2.b_2 getDescriptor() {
+      public static final Descriptors.Descriptor getDescriptor() {
          return HttpLogProto.internal_static_RequestLog_descriptor;
       }
 
-      protected final u1_2.h_2 zg() {
-         return HttpLogProto.internal_static_RequestLog_fieldAccessorTable.e(HttpLogProto.RequestLog.class, HttpLogProto.RequestLog.RequestLogBuilder.class);
+      protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+         return HttpLogProto.internal_static_RequestLog_fieldAccessorTable.ensureFieldAccessorsInitialized(HttpLogProto.RequestLog.class, HttpLogProto.RequestLog.RequestLogBuilder.class);
       }
 
-      protected final Object Og(u1_2.i_2 unused) {
+      protected final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unused) {
          return new HttpLogProto.RequestLog();
       }
 
-      public final t5_2 he() {
-         return this.c;
+      public final UnknownFieldSet getUnknownFields() {
+         return this.unknownFields;
       }
 
       public boolean hasUserId() {
@@ -670,7 +671,7 @@ public final class HttpLogProto {
          return this.responseInfo_ == null ? HttpLogProto.HttpResponse2.getDefaultInstance() : this.responseInfo_;
       }
 
-      public final boolean F4() {
+      public final boolean isInitialized() {
          byte isInitialized = this.memoizedIsInitialized;
          if (isInitialized == 1) {
             return true;
@@ -694,10 +695,10 @@ public final class HttpLogProto {
          } else if (!this.hasRequestInfo()) {
             this.memoizedIsInitialized = 0;
             return false;
-         } else if (!this.getRequestInfo().F4()) {
+         } else if (!this.getRequestInfo().isInitialized()) {
             this.memoizedIsInitialized = 0;
             return false;
-         } else if (this.hasResponseInfo() && !this.getResponseInfo().F4()) {
+         } else if (this.hasResponseInfo() && !this.getResponseInfo().isInitialized()) {
             this.memoizedIsInitialized = 0;
             return false;
          } else {
@@ -706,74 +707,74 @@ public final class HttpLogProto {
          }
       }
 
-      public final void Cb(com.google.protobuf.c0_2 output) throws IOException {
+      public final void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
          if ((this.bitField0_ & 1) != 0) {
-            output.h(1, this.userId_);
+            output.writeUInt64(1, this.userId_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            output.l(2, this.code_);
+            output.writeInt32(2, this.code_);
          }
 
          if ((this.bitField0_ & 4) != 0) {
-            output.h(3, this.costTime_);
+            output.writeUInt64(3, this.costTime_);
          }
 
          if ((this.bitField0_ & 8) != 0) {
-            output.l(4, this.clientIp_);
+            output.writeInt32(4, this.clientIp_);
          }
 
          if ((this.bitField0_ & 16) != 0) {
-            output.l(5, this.serverIp_);
+            output.writeInt32(5, this.serverIp_);
          }
 
          if ((this.bitField0_ & 32) != 0) {
-            output.L1(6, this.getRequestInfo());
+            output.writeMessage(6, this.getRequestInfo());
          }
 
          if ((this.bitField0_ & 64) != 0) {
-            output.L1(7, this.getResponseInfo());
+            output.writeMessage(7, this.getResponseInfo());
          }
 
-         this.c.Cb(output);
+         this.unknownFields.writeTo(output);
       }
 
-      public final int M7() {
-         int size = this.b_5;
+      public final int getSerializedSize() {
+         int size = this.memoizedSize;
          if (size != -1) {
             return size;
          } else {
             size = 0;
             if ((this.bitField0_ & 1) != 0) {
-               size += com.google.protobuf.c0_2.a1(1, this.userId_);
+               size += com.google.protobuf.CodedOutputStream.computeUInt64Size(1, this.userId_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-               size += com.google.protobuf.c0_2.w0(2, this.code_);
+               size += com.google.protobuf.CodedOutputStream.computeInt32Size(2, this.code_);
             }
 
             if ((this.bitField0_ & 4) != 0) {
-               size += com.google.protobuf.c0_2.a1(3, this.costTime_);
+               size += com.google.protobuf.CodedOutputStream.computeUInt64Size(3, this.costTime_);
             }
 
             if ((this.bitField0_ & 8) != 0) {
-               size += com.google.protobuf.c0_2.w0(4, this.clientIp_);
+               size += com.google.protobuf.CodedOutputStream.computeInt32Size(4, this.clientIp_);
             }
 
             if ((this.bitField0_ & 16) != 0) {
-               size += com.google.protobuf.c0_2.w0(5, this.serverIp_);
+               size += com.google.protobuf.CodedOutputStream.computeInt32Size(5, this.serverIp_);
             }
 
             if ((this.bitField0_ & 32) != 0) {
-               size += com.google.protobuf.c0_2.F0(6, this.getRequestInfo());
+               size += com.google.protobuf.CodedOutputStream.computeMessageSize(6, this.getRequestInfo());
             }
 
             if ((this.bitField0_ & 64) != 0) {
-               size += com.google.protobuf.c0_2.F0(7, this.getResponseInfo());
+               size += com.google.protobuf.CodedOutputStream.computeMessageSize(7, this.getResponseInfo());
             }
 
-            size += this.c.M7();
-            this.b_5 = size;
+            size += this.unknownFields.getSerializedSize();
+            this.memoizedSize = size;
             return size;
          }
       }
@@ -814,20 +815,20 @@ public final class HttpLogProto {
             } else if (this.hasResponseInfo() && !this.getResponseInfo().equals(other.getResponseInfo())) {
                return false;
             } else {
-               return this.c.equals(other.c);
+               return this.unknownFields.equals(other.unknownFields);
             }
          }
       }
 
       public final int hashCode() {
-         if (this.a_5 != 0) {
-            return this.a_5;
+         if (this.memoizedHashCode != 0) {
+            return this.memoizedHashCode;
          } else {
             int hash = 779;
             hash += getDescriptor().hashCode();
             if (this.hasUserId()) {
                hash = hash * 37 + 1;
-               hash = hash * 53 + a2_2.s(this.getUserId());
+               hash = hash * 53 + Internal.hashLong(this.getUserId());
             }
 
             if (this.hasCode()) {
@@ -837,7 +838,7 @@ public final class HttpLogProto {
 
             if (this.hasCostTime()) {
                hash = hash * 37 + 3;
-               hash = hash * 53 + a2_2.s(this.getCostTime());
+               hash = hash * 53 + Internal.hashLong(this.getCostTime());
             }
 
             if (this.hasClientIp()) {
@@ -860,77 +861,77 @@ public final class HttpLogProto {
                hash = hash * 53 + this.getResponseInfo().hashCode();
             }
 
-            hash = hash * 29 + this.c.hashCode();
-            this.a_5 = hash;
+            hash = hash * 29 + this.unknownFields.hashCode();
+            this.memoizedHashCode = hash;
             return hash;
          }
       }
 
-      public static HttpLogProto.RequestLog parseFrom(ByteBuffer data) throws b2_2 {
-         return PARSER.x(data);
+      public static HttpLogProto.RequestLog parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+         return PARSER.parseFrom(data);
       }
 
-      public static HttpLogProto.RequestLog parseFrom(ByteBuffer data, b1_2 extensionRegistry) throws b2_2 {
-         return PARSER.i(data, extensionRegistry);
+      public static HttpLogProto.RequestLog parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+         return PARSER.parseFrom(data, extensionRegistry);
       }
 
-      public static HttpLogProto.RequestLog parseFrom(byte[] data) throws b2_2 {
-         return PARSER.a(data);
+      public static HttpLogProto.RequestLog parseFrom(byte[] data) throws InvalidProtocolBufferException {
+         return PARSER.parseFrom(data);
       }
 
-      public static HttpLogProto.RequestLog parseFrom(byte[] data, b1_2 extensionRegistry) throws b2_2 {
-         return PARSER.k(data, extensionRegistry);
+      public static HttpLogProto.RequestLog parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+         return PARSER.parseFrom(data, extensionRegistry);
       }
 
       public static HttpLogProto.RequestLog parseFrom(InputStream input) throws IOException {
-         return u1_2.Rg(PARSER, input);
+         return GeneratedMessageV3.parseWithIOException(PARSER, input);
       }
 
-      public static HttpLogProto.RequestLog parseFrom(InputStream input, b1_2 extensionRegistry) throws IOException {
-         return u1_2.Sg(PARSER, input, extensionRegistry);
+      public static HttpLogProto.RequestLog parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
       }
 
       public static HttpLogProto.RequestLog parseDelimitedFrom(InputStream input) throws IOException {
-         return u1_2.Xg(PARSER, input);
+         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
       }
 
-      public static HttpLogProto.RequestLog parseDelimitedFrom(InputStream input, b1_2 extensionRegistry) throws IOException {
-         return u1_2.Yg(PARSER, input, extensionRegistry);
+      public static HttpLogProto.RequestLog parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
       }
 
-      public static HttpLogProto.RequestLog parseFrom(com.google.protobuf.x_2 data) throws b2_2 {
-         return PARSER.e(data);
+      public static HttpLogProto.RequestLog parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+         return PARSER.parseFrom(data);
       }
 
-      public static HttpLogProto.RequestLog parseFrom(com.google.protobuf.x_2 data, b1_2 extensionRegistry) throws b2_2 {
-         return PARSER.b(data, extensionRegistry);
+      public static HttpLogProto.RequestLog parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+         return PARSER.parseFrom(data, extensionRegistry);
       }
 
-      public static HttpLogProto.RequestLog parseFrom(com.google.protobuf.a0_2 input) throws IOException {
-         return u1_2.Vg(PARSER, input);
+      public static HttpLogProto.RequestLog parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+         return GeneratedMessageV3.parseWithIOException(PARSER, input);
       }
 
-      public static HttpLogProto.RequestLog parseFrom(com.google.protobuf.a0_2 input, b1_2 extensionRegistry) throws IOException {
-         return u1_2.Wg(PARSER, input, extensionRegistry);
+      public static HttpLogProto.RequestLog parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
       }
 
-      public final HttpLogProto.RequestLog.RequestLogBuilder F2() {
+      public final HttpLogProto.RequestLog.RequestLogBuilder newBuilderForType() {
          return newBuilder();
       }
 
       public static HttpLogProto.RequestLog.RequestLogBuilder newBuilder() {
-         return DEFAULT_INSTANCE.y1();
+         return DEFAULT_INSTANCE.toBuilder();
       }
 
       public static HttpLogProto.RequestLog.RequestLogBuilder newBuilder(HttpLogProto.RequestLog prototype) {
-         return DEFAULT_INSTANCE.y1().mergeFrom(prototype);
+         return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
       }
 
-      public final HttpLogProto.RequestLog.RequestLogBuilder y1() {
+      public final HttpLogProto.RequestLog.RequestLogBuilder toBuilder() {
          return this == DEFAULT_INSTANCE ? new HttpLogProto.RequestLog.RequestLogBuilder() : (new HttpLogProto.RequestLog.RequestLogBuilder()).mergeFrom(this);
       }
 
-      protected final HttpLogProto.RequestLog.RequestLogBuilder Lg(u1_2.c_2 parent) {
+      protected final HttpLogProto.RequestLog.RequestLogBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
          HttpLogProto.RequestLog.RequestLogBuilder builder = new HttpLogProto.RequestLog.RequestLogBuilder(parent);
          return builder;
       }
@@ -939,24 +940,28 @@ public final class HttpLogProto {
          return DEFAULT_INSTANCE;
       }
 
-      public static t3_2<HttpLogProto.RequestLog> parser() {
+      public static Parser<HttpLogProto.RequestLog> parser() {
          return PARSER;
       }
 
-      public final t3_2<HttpLogProto.RequestLog> z4() {
+      public final Parser<HttpLogProto.RequestLog> getParserForType() {
          return PARSER;
       }
 
-      public final HttpLogProto.RequestLog z0() {
+      public final HttpLogProto.RequestLog getDefaultInstanceForType() {
          return DEFAULT_INSTANCE;
       }
 
       static {
          DEFAULT_INSTANCE = new HttpLogProto.RequestLog();
-         PARSER = new RequestLogParser();
+         PARSER = new com.google.protobuf.AbstractParser<HttpLogProto.RequestLog>() {
+            public HttpLogProto.RequestLog parsePartialFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+               return new HttpLogProto.RequestLog(input, extensionRegistry);
+            }
+         };
       }
 
-      public static final class RequestLogBuilder extends u1_2.b_2<HttpLogProto.RequestLog.RequestLogBuilder> implements HttpLogProto.RequestLogOrBuilder {
+      public static final class RequestLogBuilder extends GeneratedMessageV3.Builder<HttpLogProto.RequestLog.RequestLogBuilder> implements HttpLogProto.RequestLogOrBuilder {
          private int bitField0_;
          private long userId_;
          private int code_;
@@ -964,29 +969,29 @@ public final class HttpLogProto {
          private int clientIp_;
          private int serverIp_;
          private HttpLogProto.HttpRequest requestInfo_;
-         private q4_2<HttpLogProto.HttpRequest, HttpLogProto.HttpRequest.HttpRequestBuilder, HttpLogProto.HttpRequestOrBuilder> requestInfoBuilder_;
+         private SingleFieldBuilderV3<HttpLogProto.HttpRequest, HttpLogProto.HttpRequest.HttpRequestBuilder, HttpLogProto.HttpRequestOrBuilder> requestInfoBuilder_;
          private HttpLogProto.HttpResponse2 responseInfo_;
-         private q4_2<HttpLogProto.HttpResponse2, HttpLogProto.HttpResponse2.HttpResponseBuilder, HttpLogProto.HttpResponseOrBuilder> responseInfoBuilder_;
+         private SingleFieldBuilderV3<HttpLogProto.HttpResponse2, HttpLogProto.HttpResponse2.HttpResponseBuilder, HttpLogProto.HttpResponseOrBuilder> responseInfoBuilder_;
 
-         public static final g0_2.b_2 getDescriptor() {
+         public static final Descriptors.Descriptor getDescriptor() {
             return HttpLogProto.internal_static_RequestLog_descriptor;
          }
 
-         protected final u1_2.h_2 Bg() {
-            return HttpLogProto.internal_static_RequestLog_fieldAccessorTable.e(HttpLogProto.RequestLog.class, HttpLogProto.RequestLog.RequestLogBuilder.class);
+         protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return HttpLogProto.internal_static_RequestLog_fieldAccessorTable.ensureFieldAccessorsInitialized(HttpLogProto.RequestLog.class, HttpLogProto.RequestLog.RequestLogBuilder.class);
          }
 
          private RequestLogBuilder() {
             this.maybeForceBuilderInitialization();
          }
 
-         private RequestLogBuilder(u1_2.c_2 parent) {
+         private RequestLogBuilder(GeneratedMessageV3.BuilderParent parent) {
             super(parent);
             this.maybeForceBuilderInitialization();
          }
 
          private void maybeForceBuilderInitialization() {
-            if (HttpLogProto.RequestLog.d) {
+            if (HttpLogProto.RequestLog.alwaysUseFieldBuilders) {
                this.getRequestInfoFieldBuilder();
                this.getResponseInfoFieldBuilder();
             }
@@ -1008,38 +1013,38 @@ public final class HttpLogProto {
             if (this.requestInfoBuilder_ == null) {
                this.requestInfo_ = null;
             } else {
-               this.requestInfoBuilder_.c();
+               this.requestInfoBuilder_.clear();
             }
 
             this.bitField0_ &= -33;
             if (this.responseInfoBuilder_ == null) {
                this.responseInfo_ = null;
             } else {
-               this.responseInfoBuilder_.c();
+               this.responseInfoBuilder_.clear();
             }
 
             this.bitField0_ &= -65;
             return this;
          }
 
-         public final g0_2.b_2 d0() {
+         public final Descriptors.Descriptor getDescriptorForType() {
             return HttpLogProto.internal_static_RequestLog_descriptor;
          }
 
-         public final HttpLogProto.RequestLog z0() {
+         public final HttpLogProto.RequestLog getDefaultInstanceForType() {
             return HttpLogProto.RequestLog.getDefaultInstance();
          }
 
          public final HttpLogProto.RequestLog build() {
-            HttpLogProto.RequestLog result = this.n2();
-            if (!result.F4()) {
-               throw com.google.protobuf.a_2.a_3.sg(result);
+            HttpLogProto.RequestLog result = this.buildPartial();
+            if (!result.isInitialized()) {
+               throw newUninitializedMessageException(result);
             } else {
                return result;
             }
          }
 
-         public final HttpLogProto.RequestLog n2() {
+         public final HttpLogProto.RequestLog buildPartial() {
             HttpLogProto.RequestLog result = new HttpLogProto.RequestLog(this);
             int from_bitField0_ = this.bitField0_;
             int to_bitField0_ = 0;
@@ -1072,7 +1077,7 @@ public final class HttpLogProto {
                if (this.requestInfoBuilder_ == null) {
                   result.requestInfo_ = this.requestInfo_;
                } else {
-                  result.requestInfo_ = this.requestInfoBuilder_.b();
+                  result.requestInfo_ = this.requestInfoBuilder_.build();
                }
 
                to_bitField0_ |= 32;
@@ -1082,22 +1087,22 @@ public final class HttpLogProto {
                if (this.responseInfoBuilder_ == null) {
                   result.responseInfo_ = this.responseInfo_;
                } else {
-                  result.responseInfo_ = this.responseInfoBuilder_.b();
+                  result.responseInfo_ = this.responseInfoBuilder_.build();
                }
 
                to_bitField0_ |= 64;
             }
 
             result.bitField0_ = to_bitField0_;
-            this.Gg();
+            this.onBuilt();
             return result;
          }
 
-         public final HttpLogProto.RequestLog.RequestLogBuilder ae(v2_2 other) {
+         public final HttpLogProto.RequestLog.RequestLogBuilder mergeFrom(Message other) {
             if (other instanceof HttpLogProto.RequestLog) {
                return this.mergeFrom((HttpLogProto.RequestLog)other);
             } else {
-               super.ae(other);
+               super.mergeFrom(other);
                return this;
             }
          }
@@ -1134,13 +1139,13 @@ public final class HttpLogProto {
                   this.mergeResponseInfo(other.getResponseInfo());
                }
 
-               this.R6(other.c);
-               this.Hg();
+               this.mergeUnknownFields(other.unknownFields);
+               this.onChanged();
                return this;
             }
          }
 
-         public final boolean F4() {
+         public final boolean isInitialized() {
             if (!this.hasUserId()) {
                return false;
             } else if (!this.hasCode()) {
@@ -1153,21 +1158,21 @@ public final class HttpLogProto {
                return false;
             } else if (!this.hasRequestInfo()) {
                return false;
-            } else if (!this.getRequestInfo().F4()) {
+            } else if (!this.getRequestInfo().isInitialized()) {
                return false;
             } else {
-               return !this.hasResponseInfo() || this.getResponseInfo().F4();
+               return !this.hasResponseInfo() || this.getResponseInfo().isInitialized();
             }
          }
 
-         public final HttpLogProto.RequestLog.RequestLogBuilder l2(com.google.protobuf.a0_2 input, b1_2 extensionRegistry) throws IOException {
+         public final HttpLogProto.RequestLog.RequestLogBuilder mergeFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             HttpLogProto.RequestLog parsedMessage = null;
 
             try {
-               parsedMessage = HttpLogProto.RequestLog.PARSER.z(input, extensionRegistry);
-            } catch (b2_2 e) {
-               parsedMessage = (HttpLogProto.RequestLog)e.a();
-               throw e.m();
+               parsedMessage = HttpLogProto.RequestLog.PARSER.parsePartialFrom(input, extensionRegistry);
+            } catch (InvalidProtocolBufferException e) {
+               parsedMessage = (HttpLogProto.RequestLog)e.getUnfinishedMessage();
+               throw e.unwrapIOException();
             } finally {
                if (parsedMessage != null) {
                   this.mergeFrom(parsedMessage);
@@ -1189,14 +1194,14 @@ public final class HttpLogProto {
          public final HttpLogProto.RequestLog.RequestLogBuilder setUserId(long value) {
             this.bitField0_ |= 1;
             this.userId_ = value;
-            this.Hg();
+            this.onChanged();
             return this;
          }
 
          public final HttpLogProto.RequestLog.RequestLogBuilder clearUserId() {
             this.bitField0_ &= -2;
             this.userId_ = 0L;
-            this.Hg();
+            this.onChanged();
             return this;
          }
 
@@ -1211,14 +1216,14 @@ public final class HttpLogProto {
          public final HttpLogProto.RequestLog.RequestLogBuilder setCode(int value) {
             this.bitField0_ |= 2;
             this.code_ = value;
-            this.Hg();
+            this.onChanged();
             return this;
          }
 
          public final HttpLogProto.RequestLog.RequestLogBuilder clearCode() {
             this.bitField0_ &= -3;
             this.code_ = 0;
-            this.Hg();
+            this.onChanged();
             return this;
          }
 
@@ -1233,14 +1238,14 @@ public final class HttpLogProto {
          public final HttpLogProto.RequestLog.RequestLogBuilder setCostTime(long value) {
             this.bitField0_ |= 4;
             this.costTime_ = value;
-            this.Hg();
+            this.onChanged();
             return this;
          }
 
          public final HttpLogProto.RequestLog.RequestLogBuilder clearCostTime() {
             this.bitField0_ &= -5;
             this.costTime_ = 0L;
-            this.Hg();
+            this.onChanged();
             return this;
          }
 
@@ -1255,14 +1260,14 @@ public final class HttpLogProto {
          public final HttpLogProto.RequestLog.RequestLogBuilder setClientIp(int value) {
             this.bitField0_ |= 8;
             this.clientIp_ = value;
-            this.Hg();
+            this.onChanged();
             return this;
          }
 
          public final HttpLogProto.RequestLog.RequestLogBuilder clearClientIp() {
             this.bitField0_ &= -9;
             this.clientIp_ = 0;
-            this.Hg();
+            this.onChanged();
             return this;
          }
 
@@ -1277,14 +1282,14 @@ public final class HttpLogProto {
          public final HttpLogProto.RequestLog.RequestLogBuilder setServerIp(int value) {
             this.bitField0_ |= 16;
             this.serverIp_ = value;
-            this.Hg();
+            this.onChanged();
             return this;
          }
 
          public final HttpLogProto.RequestLog.RequestLogBuilder clearServerIp() {
             this.bitField0_ &= -17;
             this.serverIp_ = 0;
-            this.Hg();
+            this.onChanged();
             return this;
          }
 
@@ -1296,7 +1301,7 @@ public final class HttpLogProto {
             if (this.requestInfoBuilder_ == null) {
                return this.requestInfo_ == null ? HttpLogProto.HttpRequest.getDefaultInstance() : this.requestInfo_;
             } else {
-               return this.requestInfoBuilder_.f();
+               return this.requestInfoBuilder_.getMessage();
             }
          }
 
@@ -1307,9 +1312,9 @@ public final class HttpLogProto {
                }
 
                this.requestInfo_ = value;
-               this.Hg();
+               this.onChanged();
             } else {
-               this.requestInfoBuilder_.j(value);
+               this.requestInfoBuilder_.setMessage(value);
             }
 
             this.bitField0_ |= 32;
@@ -1320,9 +1325,9 @@ public final class HttpLogProto {
             HttpLogProto.HttpRequest value = builderForValue.build();
             if (this.requestInfoBuilder_ == null) {
                this.requestInfo_ = value;
-               this.Hg();
+               this.onChanged();
             } else {
-               this.requestInfoBuilder_.j(value);
+               this.requestInfoBuilder_.setMessage(value);
             }
 
             this.bitField0_ |= 32;
@@ -1332,14 +1337,14 @@ public final class HttpLogProto {
          public final HttpLogProto.RequestLog.RequestLogBuilder mergeRequestInfo(HttpLogProto.HttpRequest value) {
             if (this.requestInfoBuilder_ == null) {
                if ((this.bitField0_ & 32) != 0 && this.requestInfo_ != null && this.requestInfo_ != HttpLogProto.HttpRequest.getDefaultInstance()) {
-                  this.requestInfo_ = HttpLogProto.HttpRequest.newBuilder(this.requestInfo_).mergeFrom(value).n2();
+                  this.requestInfo_ = HttpLogProto.HttpRequest.newBuilder(this.requestInfo_).mergeFrom(value).buildPartial();
                } else {
                   this.requestInfo_ = value;
                }
 
-               this.Hg();
+               this.onChanged();
             } else {
-               this.requestInfoBuilder_.h(value);
+               this.requestInfoBuilder_.mergeFrom(value);
             }
 
             this.bitField0_ |= 32;
@@ -1349,9 +1354,9 @@ public final class HttpLogProto {
          public final HttpLogProto.RequestLog.RequestLogBuilder clearRequestInfo() {
             if (this.requestInfoBuilder_ == null) {
                this.requestInfo_ = null;
-               this.Hg();
+               this.onChanged();
             } else {
-               this.requestInfoBuilder_.c();
+               this.requestInfoBuilder_.clear();
             }
 
             this.bitField0_ &= -33;
@@ -1360,21 +1365,21 @@ public final class HttpLogProto {
 
          public final HttpLogProto.HttpRequest.HttpRequestBuilder getRequestInfoBuilder() {
             this.bitField0_ |= 32;
-            this.Hg();
-            return (HttpLogProto.HttpRequest.HttpRequestBuilder)this.getRequestInfoFieldBuilder().e();
+            this.onChanged();
+            return (HttpLogProto.HttpRequest.HttpRequestBuilder)this.getRequestInfoFieldBuilder().getBuilder();
          }
 
          public HttpLogProto.HttpRequestOrBuilder getRequestInfoOrBuilder() {
             if (this.requestInfoBuilder_ != null) {
-               return this.requestInfoBuilder_.g();
+               return this.requestInfoBuilder_.getMessageOrBuilder();
             } else {
                return this.requestInfo_ == null ? HttpLogProto.HttpRequest.getDefaultInstance() : this.requestInfo_;
             }
          }
 
-         private q4_2<HttpLogProto.HttpRequest, HttpLogProto.HttpRequest.HttpRequestBuilder, HttpLogProto.HttpRequestOrBuilder> getRequestInfoFieldBuilder() {
+         private SingleFieldBuilderV3<HttpLogProto.HttpRequest, HttpLogProto.HttpRequest.HttpRequestBuilder, HttpLogProto.HttpRequestOrBuilder> getRequestInfoFieldBuilder() {
             if (this.requestInfoBuilder_ == null) {
-               this.requestInfoBuilder_ = new q4_2<>(this.getRequestInfo(), this.Ag(), this.Eg());
+               this.requestInfoBuilder_ = new SingleFieldBuilderV3<>(this.getRequestInfo(), this.getParentForChildren(), this.isClean());
                this.requestInfo_ = null;
             }
 
@@ -1389,7 +1394,7 @@ public final class HttpLogProto {
             if (this.responseInfoBuilder_ == null) {
                return this.responseInfo_ == null ? HttpLogProto.HttpResponse2.getDefaultInstance() : this.responseInfo_;
             } else {
-               return this.responseInfoBuilder_.f();
+               return this.responseInfoBuilder_.getMessage();
             }
          }
 
@@ -1400,9 +1405,9 @@ public final class HttpLogProto {
                }
 
                this.responseInfo_ = value;
-               this.Hg();
+               this.onChanged();
             } else {
-               this.responseInfoBuilder_.j(value);
+               this.responseInfoBuilder_.setMessage(value);
             }
 
             this.bitField0_ |= 64;
@@ -1413,9 +1418,9 @@ public final class HttpLogProto {
             HttpLogProto.HttpResponse2 value = builderForValue.build();
             if (this.responseInfoBuilder_ == null) {
                this.responseInfo_ = value;
-               this.Hg();
+               this.onChanged();
             } else {
-               this.responseInfoBuilder_.j(value);
+               this.responseInfoBuilder_.setMessage(value);
             }
 
             this.bitField0_ |= 64;
@@ -1425,14 +1430,14 @@ public final class HttpLogProto {
          public final HttpLogProto.RequestLog.RequestLogBuilder mergeResponseInfo(HttpLogProto.HttpResponse2 value) {
             if (this.responseInfoBuilder_ == null) {
                if ((this.bitField0_ & 64) != 0 && this.responseInfo_ != null && this.responseInfo_ != HttpLogProto.HttpResponse2.getDefaultInstance()) {
-                  this.responseInfo_ = HttpLogProto.HttpResponse2.newBuilder(this.responseInfo_).mergeFrom(value).n2();
+                  this.responseInfo_ = HttpLogProto.HttpResponse2.newBuilder(this.responseInfo_).mergeFrom(value).buildPartial();
                } else {
                   this.responseInfo_ = value;
                }
 
-               this.Hg();
+               this.onChanged();
             } else {
-               this.responseInfoBuilder_.h(value);
+               this.responseInfoBuilder_.mergeFrom(value);
             }
 
             this.bitField0_ |= 64;
@@ -1442,9 +1447,9 @@ public final class HttpLogProto {
          public final HttpLogProto.RequestLog.RequestLogBuilder clearResponseInfo() {
             if (this.responseInfoBuilder_ == null) {
                this.responseInfo_ = null;
-               this.Hg();
+               this.onChanged();
             } else {
-               this.responseInfoBuilder_.c();
+               this.responseInfoBuilder_.clear();
             }
 
             this.bitField0_ &= -65;
@@ -1453,66 +1458,63 @@ public final class HttpLogProto {
 
          public final HttpLogProto.HttpResponse2.HttpResponseBuilder getResponseInfoBuilder() {
             this.bitField0_ |= 64;
-            this.Hg();
-            return (HttpLogProto.HttpResponse2.HttpResponseBuilder)this.getResponseInfoFieldBuilder().e();
+            this.onChanged();
+            return (HttpLogProto.HttpResponse2.HttpResponseBuilder)this.getResponseInfoFieldBuilder().getBuilder();
          }
 
          public HttpLogProto.HttpResponseOrBuilder getResponseInfoOrBuilder() {
             if (this.responseInfoBuilder_ != null) {
-               return this.responseInfoBuilder_.g();
+               return this.responseInfoBuilder_.getMessageOrBuilder();
             } else {
                return this.responseInfo_ == null ? HttpLogProto.HttpResponse2.getDefaultInstance() : this.responseInfo_;
             }
          }
 
-         private q4_2<HttpLogProto.HttpResponse2, HttpLogProto.HttpResponse2.HttpResponseBuilder, HttpLogProto.HttpResponseOrBuilder> getResponseInfoFieldBuilder() {
+         private SingleFieldBuilderV3<HttpLogProto.HttpResponse2, HttpLogProto.HttpResponse2.HttpResponseBuilder, HttpLogProto.HttpResponseOrBuilder> getResponseInfoFieldBuilder() {
             if (this.responseInfoBuilder_ == null) {
-               this.responseInfoBuilder_ = new q4_2<>(this.getResponseInfo(), this.Ag(), this.Eg());
+               this.responseInfoBuilder_ = new SingleFieldBuilderV3<>(this.getResponseInfo(), this.getParentForChildren(), this.isClean());
                this.responseInfo_ = null;
             }
 
             return this.responseInfoBuilder_;
          }
 
-         public final HttpLogProto.RequestLog.RequestLogBuilder Gf(t5_2 unknownFields) {
-            return super.Gf(unknownFields);
+         public final HttpLogProto.RequestLog.RequestLogBuilder setUnknownFields(UnknownFieldSet unknownFields) {
+            return super.setUnknownFields(unknownFields);
          }
 
-         public final HttpLogProto.RequestLog.RequestLogBuilder R6(t5_2 unknownFields) {
-            return super.R6(unknownFields);
+         public final HttpLogProto.RequestLog.RequestLogBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
+            return super.mergeUnknownFields(unknownFields);
          }
 
-         public final HttpLogProto.RequestLog.RequestLogBuilder t1(g0_2.g_2 field, Object value) {
-            return super.t1(field, value);
+         public final HttpLogProto.RequestLog.RequestLogBuilder setField(Descriptors.FieldDescriptor field, Object value) {
+            return super.setField(field, value);
          }
 
-         public final HttpLogProto.RequestLog.RequestLogBuilder P2(g0_2.g_2 field, int index, Object value) {
-            return super.P2(field, index, value);
+         public final HttpLogProto.RequestLog.RequestLogBuilder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
+            return super.setRepeatedField(field, index, value);
          }
 
-         public final HttpLogProto.RequestLog.RequestLogBuilder e4(g0_2.g_2 field, Object value) {
-            return super.e4(field, value);
+         public final HttpLogProto.RequestLog.RequestLogBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+            return super.addRepeatedField(field, value);
          }
 
-         public final HttpLogProto.RequestLog.RequestLogBuilder n4(g0_2.g_2 field) {
-            return super.n4(field);
+         public final HttpLogProto.RequestLog.RequestLogBuilder clearField(Descriptors.FieldDescriptor field) {
+            return super.clearField(field);
          }
 
-         public final HttpLogProto.RequestLog.RequestLogBuilder y2(g0_2.k_2 oneof) {
-            return super.y2(oneof);
+         public final HttpLogProto.RequestLog.RequestLogBuilder clearOneof(Descriptors.OneofDescriptor oneof) {
+            return super.clearOneof(oneof);
          }
 
-         public final HttpLogProto.RequestLog.RequestLogBuilder clone_2() {
-            return super.clone_2();
+         public final HttpLogProto.RequestLog.RequestLogBuilder clone() {
+            return super.clone();
          }
 
-         public final v2_2.a_2 clone() {
-            return this.clone_2();
-         }
       }
    }
 
-   public interface RequestLogOrBuilder extends b3_2 {
+   public interface RequestLogOrBuilder extends MessageOrBuilder {
       boolean hasUserId();
 
       long getUserId();
@@ -1546,7 +1548,7 @@ public final class HttpLogProto {
       HttpLogProto.HttpResponseOrBuilder getResponseInfoOrBuilder();
    }
 
-   public static final class HttpResponse2 extends u1_2 implements HttpLogProto.HttpResponseOrBuilder {
+   public static final class HttpResponse2 extends GeneratedMessageV3 implements HttpLogProto.HttpResponseOrBuilder {
       private int bitField0_;
       public static final int CODE_FIELD_NUMBER = 1;
       private int code_;
@@ -1558,38 +1560,38 @@ public final class HttpLogProto {
       private static final long serialVersionUID = 0L;
       private static final HttpLogProto.HttpResponse2 DEFAULT_INSTANCE;
       @Deprecated
-      public static final t3_2<HttpLogProto.HttpResponse2> PARSER;
+      public static final Parser<HttpLogProto.HttpResponse2> PARSER;
 
       private HttpResponse2() {
          this.headers_ = Collections.emptyList();
          this.body_ = "";
       }
 
-      private HttpResponse2(u1_2.b_2<?> builder) {
+      private HttpResponse2(GeneratedMessageV3.Builder<?> builder) {
          super(builder);
       }
 
-      private HttpResponse2(com.google.protobuf.a0_2 input, b1_2 extensionRegistry) throws b2_2 {
+      private HttpResponse2(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
          this();
          int mutable_bitField0_ = 0;
          if (extensionRegistry == null) {
             throw new NullPointerException();
          } else {
-            t5_2.b_2 unknownFields = t5_2.f8();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 
             try {
                boolean done = false;
 
                while(!done) {
-                  int tag = input.Y();
-                  com.google.protobuf.x_2 bs;
+                  int tag = input.readTag();
+                  com.google.protobuf.ByteString bs;
                   switch(tag) {
                   case 0:
                      done = true;
                      break;
                   case 8:
                      this.bitField0_ |= 1;
-                     this.code_ = input.F();
+                     this.code_ = input.readInt32();
                      break;
                   case 18:
                      if ((mutable_bitField0_ & 2) == 0) {
@@ -1597,49 +1599,49 @@ public final class HttpLogProto {
                         mutable_bitField0_ |= 2;
                      }
 
-                     this.headers_.add(input.H(HttpLogProto.Header.PARSER, extensionRegistry));
+                     this.headers_.add(input.readMessage(HttpLogProto.Header.PARSER, extensionRegistry));
                      break;
                   case 26:
-                     bs = input.x();
+                     bs = input.readBytes();
                      this.bitField0_ |= 2;
                      this.body_ = bs;
                      break;
                   default:
-                     if (!Tg(input, unknownFields, extensionRegistry, tag)) {
+                     if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                         done = true;
                      }
                   }
                }
-            } catch (b2_2 e) {
-               throw e.j(this);
+            } catch (InvalidProtocolBufferException e) {
+               throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-               throw (new b2_2(e)).j(this);
+               throw (new InvalidProtocolBufferException(e)).setUnfinishedMessage(this);
             } finally {
                if ((mutable_bitField0_ & 2) != 0) {
                   this.headers_ = Collections.unmodifiableList(this.headers_);
                }
 
-               this.c = unknownFields.build();
-               this.Cg();
+               this.unknownFields = unknownFields.build();
+               this.makeExtensionsImmutable();
             }
 
          }
       }
 
-      public static final g0_2.b_2 getDescriptor() {
+      public static final Descriptors.Descriptor getDescriptor() {
          return HttpLogProto.internal_static_HttpResponse_descriptor;
       }
 
-      protected final u1_2.h_2 zg() {
-         return HttpLogProto.internal_static_HttpResponse_fieldAccessorTable.e(HttpLogProto.HttpResponse2.class, HttpLogProto.HttpResponse2.HttpResponseBuilder.class);
+      protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+         return HttpLogProto.internal_static_HttpResponse_fieldAccessorTable.ensureFieldAccessorsInitialized(HttpLogProto.HttpResponse2.class, HttpLogProto.HttpResponse2.HttpResponseBuilder.class);
       }
 
-      protected final Object Og(u1_2.i_2 unused) {
+      protected final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unused) {
          return new HttpLogProto.HttpResponse2();
       }
 
-      public final t5_2 he() {
-         return this.c;
+      public final UnknownFieldSet getUnknownFields() {
+         return this.unknownFields;
       }
 
       public boolean hasCode() {
@@ -1679,9 +1681,9 @@ public final class HttpLogProto {
          if (ref instanceof String) {
             return (String)ref;
          } else {
-            com.google.protobuf.x_2 bs = (com.google.protobuf.x_2)ref;
-            String s = bs.h0();
-            if (bs.E()) {
+            com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString)ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                this.body_ = s;
             }
 
@@ -1689,18 +1691,18 @@ public final class HttpLogProto {
          }
       }
 
-      public com.google.protobuf.x_2 getBodyBytes() {
+      public com.google.protobuf.ByteString getBodyBytes() {
          Object ref = this.body_;
          if (ref instanceof String) {
-            com.google.protobuf.x_2 b = com.google.protobuf.x_2.u((String)ref);
+            com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String)ref);
             this.body_ = b;
             return b;
          } else {
-            return (com.google.protobuf.x_2)ref;
+            return (com.google.protobuf.ByteString)ref;
          }
       }
 
-      public final boolean F4() {
+      public final boolean isInitialized() {
          byte isInitialized = this.memoizedIsInitialized;
          if (isInitialized == 1) {
             return true;
@@ -1711,7 +1713,7 @@ public final class HttpLogProto {
             return false;
          } else {
             for(int i = 0; i < this.getHeadersCount(); ++i) {
-               if (!this.getHeaders(i).F4()) {
+               if (!this.getHeaders(i).isInitialized()) {
                   this.memoizedIsInitialized = 0;
                   return false;
                }
@@ -1722,42 +1724,42 @@ public final class HttpLogProto {
          }
       }
 
-      public final void Cb(com.google.protobuf.c0_2 output) throws IOException {
+      public final void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
          if ((this.bitField0_ & 1) != 0) {
-            output.l(1, this.code_);
+            output.writeInt32(1, this.code_);
          }
 
          for(int i = 0; i < this.headers_.size(); ++i) {
-            output.L1(2, this.headers_.get(i));
+            output.writeMessage(2, this.headers_.get(i));
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            u1_2.fh(output, 3, this.body_);
+            GeneratedMessageV3.writeString(output, 3, this.body_);
          }
 
-         this.c.Cb(output);
+         this.unknownFields.writeTo(output);
       }
 
-      public final int M7() {
-         int size = this.b_5;
+      public final int getSerializedSize() {
+         int size = this.memoizedSize;
          if (size != -1) {
             return size;
          } else {
             size = 0;
             if ((this.bitField0_ & 1) != 0) {
-               size += com.google.protobuf.c0_2.w0(1, this.code_);
+               size += com.google.protobuf.CodedOutputStream.computeInt32Size(1, this.code_);
             }
 
             for(int i = 0; i < this.headers_.size(); ++i) {
-               size += com.google.protobuf.c0_2.F0(2, this.headers_.get(i));
+               size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, this.headers_.get(i));
             }
 
             if ((this.bitField0_ & 2) != 0) {
-               size += u1_2.ng(3, this.body_);
+               size += GeneratedMessageV3.computeStringSize(3, this.body_);
             }
 
-            size += this.c.M7();
-            this.b_5 = size;
+            size += this.unknownFields.getSerializedSize();
+            this.memoizedSize = size;
             return size;
          }
       }
@@ -1780,14 +1782,14 @@ public final class HttpLogProto {
             } else if (this.hasBody() && !this.getBody().equals(other.getBody())) {
                return false;
             } else {
-               return this.c.equals(other.c);
+               return this.unknownFields.equals(other.unknownFields);
             }
          }
       }
 
       public final int hashCode() {
-         if (this.a_5 != 0) {
-            return this.a_5;
+         if (this.memoizedHashCode != 0) {
+            return this.memoizedHashCode;
          } else {
             int hash = 779;
             hash += getDescriptor().hashCode();
@@ -1806,77 +1808,77 @@ public final class HttpLogProto {
                hash = hash * 53 + this.getBody().hashCode();
             }
 
-            hash = hash * 29 + this.c.hashCode();
-            this.a_5 = hash;
+            hash = hash * 29 + this.unknownFields.hashCode();
+            this.memoizedHashCode = hash;
             return hash;
          }
       }
 
-      public static HttpLogProto.HttpResponse2 parseFrom(ByteBuffer data) throws b2_2 {
-         return PARSER.x(data);
+      public static HttpLogProto.HttpResponse2 parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+         return PARSER.parseFrom(data);
       }
 
-      public static HttpLogProto.HttpResponse2 parseFrom(ByteBuffer data, b1_2 extensionRegistry) throws b2_2 {
-         return PARSER.i(data, extensionRegistry);
+      public static HttpLogProto.HttpResponse2 parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+         return PARSER.parseFrom(data, extensionRegistry);
       }
 
-      public static HttpLogProto.HttpResponse2 parseFrom(byte[] data) throws b2_2 {
-         return PARSER.a(data);
+      public static HttpLogProto.HttpResponse2 parseFrom(byte[] data) throws InvalidProtocolBufferException {
+         return PARSER.parseFrom(data);
       }
 
-      public static HttpLogProto.HttpResponse2 parseFrom(byte[] data, b1_2 extensionRegistry) throws b2_2 {
-         return PARSER.k(data, extensionRegistry);
+      public static HttpLogProto.HttpResponse2 parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+         return PARSER.parseFrom(data, extensionRegistry);
       }
 
       public static HttpLogProto.HttpResponse2 parseFrom(InputStream input) throws IOException {
-         return u1_2.Rg(PARSER, input);
+         return GeneratedMessageV3.parseWithIOException(PARSER, input);
       }
 
-      public static HttpLogProto.HttpResponse2 parseFrom(InputStream input, b1_2 extensionRegistry) throws IOException {
-         return u1_2.Sg(PARSER, input, extensionRegistry);
+      public static HttpLogProto.HttpResponse2 parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
       }
 
       public static HttpLogProto.HttpResponse2 parseDelimitedFrom(InputStream input) throws IOException {
-         return u1_2.Xg(PARSER, input);
+         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
       }
 
-      public static HttpLogProto.HttpResponse2 parseDelimitedFrom(InputStream input, b1_2 extensionRegistry) throws IOException {
-         return u1_2.Yg(PARSER, input, extensionRegistry);
+      public static HttpLogProto.HttpResponse2 parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
       }
 
-      public static HttpLogProto.HttpResponse2 parseFrom(com.google.protobuf.x_2 data) throws b2_2 {
-         return PARSER.e(data);
+      public static HttpLogProto.HttpResponse2 parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+         return PARSER.parseFrom(data);
       }
 
-      public static HttpLogProto.HttpResponse2 parseFrom(com.google.protobuf.x_2 data, b1_2 extensionRegistry) throws b2_2 {
-         return PARSER.b(data, extensionRegistry);
+      public static HttpLogProto.HttpResponse2 parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+         return PARSER.parseFrom(data, extensionRegistry);
       }
 
-      public static HttpLogProto.HttpResponse2 parseFrom(com.google.protobuf.a0_2 input) throws IOException {
-         return u1_2.Vg(PARSER, input);
+      public static HttpLogProto.HttpResponse2 parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+         return GeneratedMessageV3.parseWithIOException(PARSER, input);
       }
 
-      public static HttpLogProto.HttpResponse2 parseFrom(com.google.protobuf.a0_2 input, b1_2 extensionRegistry) throws IOException {
-         return u1_2.Wg(PARSER, input, extensionRegistry);
+      public static HttpLogProto.HttpResponse2 parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
       }
 
-      public final HttpLogProto.HttpResponse2.HttpResponseBuilder F2() {
+      public final HttpLogProto.HttpResponse2.HttpResponseBuilder newBuilderForType() {
          return newBuilder();
       }
 
       public static HttpLogProto.HttpResponse2.HttpResponseBuilder newBuilder() {
-         return DEFAULT_INSTANCE.y1();
+         return DEFAULT_INSTANCE.toBuilder();
       }
 
       public static HttpLogProto.HttpResponse2.HttpResponseBuilder newBuilder(HttpLogProto.HttpResponse2 prototype) {
-         return DEFAULT_INSTANCE.y1().mergeFrom(prototype);
+         return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
       }
 
-      public final HttpLogProto.HttpResponse2.HttpResponseBuilder y1() {
+      public final HttpLogProto.HttpResponse2.HttpResponseBuilder toBuilder() {
          return this == DEFAULT_INSTANCE ? new HttpLogProto.HttpResponse2.HttpResponseBuilder() : (new HttpLogProto.HttpResponse2.HttpResponseBuilder()).mergeFrom(this);
       }
 
-      protected final HttpLogProto.HttpResponse2.HttpResponseBuilder Lg(u1_2.c_2 parent) {
+      protected final HttpLogProto.HttpResponse2.HttpResponseBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
          HttpLogProto.HttpResponse2.HttpResponseBuilder builder = new HttpLogProto.HttpResponse2.HttpResponseBuilder(parent);
          return builder;
       }
@@ -1885,49 +1887,53 @@ public final class HttpLogProto {
          return DEFAULT_INSTANCE;
       }
 
-      public static t3_2<HttpLogProto.HttpResponse2> parser() {
+      public static Parser<HttpLogProto.HttpResponse2> parser() {
          return PARSER;
       }
 
-      public final t3_2<HttpLogProto.HttpResponse2> z4() {
+      public final Parser<HttpLogProto.HttpResponse2> getParserForType() {
          return PARSER;
       }
 
-      public final HttpLogProto.HttpResponse2 z0() {
+      public final HttpLogProto.HttpResponse2 getDefaultInstanceForType() {
          return DEFAULT_INSTANCE;
       }
 
       static {
          DEFAULT_INSTANCE = new HttpLogProto.HttpResponse2();
-         PARSER = new HttpResponseParser();
+         PARSER = new com.google.protobuf.AbstractParser<HttpLogProto.HttpResponse2>() {
+            public HttpLogProto.HttpResponse2 parsePartialFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+               return new HttpLogProto.HttpResponse2(input, extensionRegistry);
+            }
+         };
       }
 
-      public static final class HttpResponseBuilder extends u1_2.b_2<HttpLogProto.HttpResponse2.HttpResponseBuilder> implements HttpLogProto.HttpResponseOrBuilder {
+      public static final class HttpResponseBuilder extends GeneratedMessageV3.Builder<HttpLogProto.HttpResponse2.HttpResponseBuilder> implements HttpLogProto.HttpResponseOrBuilder {
          private int bitField0_;
          private int code_;
          private List<HttpLogProto.Header> headers_ = Collections.emptyList();
-         private e4_2<HttpLogProto.Header, HttpLogProto.Header.HeaderBuilder, HttpLogProto.HeaderOrBuilder> headersBuilder_;
+         private RepeatedFieldBuilderV3<HttpLogProto.Header, HttpLogProto.Header.HeaderBuilder, HttpLogProto.HeaderOrBuilder> headersBuilder_;
          private Object body_ = "";
 
-         public static final g0_2.b_2 getDescriptor() {
+         public static final Descriptors.Descriptor getDescriptor() {
             return HttpLogProto.internal_static_HttpResponse_descriptor;
          }
 
-         protected final u1_2.h_2 Bg() {
-            return HttpLogProto.internal_static_HttpResponse_fieldAccessorTable.e(HttpLogProto.HttpResponse2.class, HttpLogProto.HttpResponse2.HttpResponseBuilder.class);
+         protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return HttpLogProto.internal_static_HttpResponse_fieldAccessorTable.ensureFieldAccessorsInitialized(HttpLogProto.HttpResponse2.class, HttpLogProto.HttpResponse2.HttpResponseBuilder.class);
          }
 
          private HttpResponseBuilder() {
             this.maybeForceBuilderInitialization();
          }
 
-         private HttpResponseBuilder(u1_2.c_2 parent) {
+         private HttpResponseBuilder(GeneratedMessageV3.BuilderParent parent) {
             super(parent);
             this.maybeForceBuilderInitialization();
          }
 
          private void maybeForceBuilderInitialization() {
-            if (HttpLogProto.HttpResponse2.d) {
+            if (HttpLogProto.HttpResponse2.alwaysUseFieldBuilders) {
                this.getHeadersFieldBuilder();
             }
 
@@ -1941,7 +1947,7 @@ public final class HttpLogProto {
                this.headers_ = Collections.emptyList();
                this.bitField0_ &= -3;
             } else {
-               this.headersBuilder_.h();
+               this.headersBuilder_.clear();
             }
 
             this.body_ = "";
@@ -1949,24 +1955,24 @@ public final class HttpLogProto {
             return this;
          }
 
-         public final g0_2.b_2 d0() {
+         public final Descriptors.Descriptor getDescriptorForType() {
             return HttpLogProto.internal_static_HttpResponse_descriptor;
          }
 
-         public final HttpLogProto.HttpResponse2 z0() {
+         public final HttpLogProto.HttpResponse2 getDefaultInstanceForType() {
             return HttpLogProto.HttpResponse2.getDefaultInstance();
          }
 
          public final HttpLogProto.HttpResponse2 build() {
-            HttpLogProto.HttpResponse2 result = this.n2();
-            if (!result.F4()) {
-               throw com.google.protobuf.a_2.a_3.sg(result);
+            HttpLogProto.HttpResponse2 result = this.buildPartial();
+            if (!result.isInitialized()) {
+               throw newUninitializedMessageException(result);
             } else {
                return result;
             }
          }
 
-         public final HttpLogProto.HttpResponse2 n2() {
+         public final HttpLogProto.HttpResponse2 buildPartial() {
             HttpLogProto.HttpResponse2 result = new HttpLogProto.HttpResponse2(this);
             int from_bitField0_ = this.bitField0_;
             int to_bitField0_ = 0;
@@ -1983,7 +1989,7 @@ public final class HttpLogProto {
 
                result.headers_ = this.headers_;
             } else {
-               result.headers_ = this.headersBuilder_.g();
+               result.headers_ = this.headersBuilder_.build();
             }
 
             if ((from_bitField0_ & 4) != 0) {
@@ -1992,15 +1998,15 @@ public final class HttpLogProto {
 
             result.body_ = this.body_;
             result.bitField0_ = to_bitField0_;
-            this.Gg();
+            this.onBuilt();
             return result;
          }
 
-         public final HttpLogProto.HttpResponse2.HttpResponseBuilder ae(v2_2 other) {
+         public final HttpLogProto.HttpResponse2.HttpResponseBuilder mergeFrom(Message other) {
             if (other instanceof HttpLogProto.HttpResponse2) {
                return this.mergeFrom((HttpLogProto.HttpResponse2)other);
             } else {
-               super.ae(other);
+               super.mergeFrom(other);
                return this;
             }
          }
@@ -2023,38 +2029,38 @@ public final class HttpLogProto {
                         this.headers_.addAll(other.headers_);
                      }
 
-                     this.Hg();
+                     this.onChanged();
                   }
                } else if (!other.headers_.isEmpty()) {
-                  if (this.headersBuilder_.u()) {
-                     this.headersBuilder_.i();
+                  if (this.headersBuilder_.isEmpty()) {
+                     this.headersBuilder_.dispose();
                      this.headersBuilder_ = null;
                      this.headers_ = other.headers_;
                      this.bitField0_ &= -3;
-                     this.headersBuilder_ = HttpLogProto.HttpResponse2.d ? this.getHeadersFieldBuilder() : null;
+                     this.headersBuilder_ = HttpLogProto.HttpResponse2.alwaysUseFieldBuilders ? this.getHeadersFieldBuilder() : null;
                   } else {
-                     this.headersBuilder_.b(other.headers_);
+                     this.headersBuilder_.addAllMessages(other.headers_);
                   }
                }
 
                if (other.hasBody()) {
                   this.bitField0_ |= 4;
                   this.body_ = other.body_;
-                  this.Hg();
+                  this.onChanged();
                }
 
-               this.R6(other.c);
-               this.Hg();
+               this.mergeUnknownFields(other.unknownFields);
+               this.onChanged();
                return this;
             }
          }
 
-         public final boolean F4() {
+         public final boolean isInitialized() {
             if (!this.hasCode()) {
                return false;
             } else {
                for(int i = 0; i < this.getHeadersCount(); ++i) {
-                  if (!this.getHeaders(i).F4()) {
+                  if (!this.getHeaders(i).isInitialized()) {
                      return false;
                   }
                }
@@ -2063,14 +2069,14 @@ public final class HttpLogProto {
             }
          }
 
-         public final HttpLogProto.HttpResponse2.HttpResponseBuilder l2(com.google.protobuf.a0_2 input, b1_2 extensionRegistry) throws IOException {
+         public final HttpLogProto.HttpResponse2.HttpResponseBuilder mergeFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             HttpLogProto.HttpResponse2 parsedMessage = null;
 
             try {
-               parsedMessage = HttpLogProto.HttpResponse2.PARSER.z(input, extensionRegistry);
-            } catch (b2_2 e) {
-               parsedMessage = (HttpLogProto.HttpResponse2)e.a();
-               throw e.m();
+               parsedMessage = HttpLogProto.HttpResponse2.PARSER.parsePartialFrom(input, extensionRegistry);
+            } catch (InvalidProtocolBufferException e) {
+               parsedMessage = (HttpLogProto.HttpResponse2)e.getUnfinishedMessage();
+               throw e.unwrapIOException();
             } finally {
                if (parsedMessage != null) {
                   this.mergeFrom(parsedMessage);
@@ -2092,14 +2098,14 @@ public final class HttpLogProto {
          public final HttpLogProto.HttpResponse2.HttpResponseBuilder setCode(int value) {
             this.bitField0_ |= 1;
             this.code_ = value;
-            this.Hg();
+            this.onChanged();
             return this;
          }
 
          public final HttpLogProto.HttpResponse2.HttpResponseBuilder clearCode() {
             this.bitField0_ &= -2;
             this.code_ = 0;
-            this.Hg();
+            this.onChanged();
             return this;
          }
 
@@ -2115,7 +2121,7 @@ public final class HttpLogProto {
             if (this.headersBuilder_ == null) {
                return Collections.unmodifiableList(this.headers_);
             } else {
-               return this.headersBuilder_.q();
+               return this.headersBuilder_.getMessageList();
             }
          }
 
@@ -2123,7 +2129,7 @@ public final class HttpLogProto {
             if (this.headersBuilder_ == null) {
                return this.headers_.size();
             } else {
-               return this.headersBuilder_.n();
+               return this.headersBuilder_.getCount();
             }
          }
 
@@ -2131,7 +2137,7 @@ public final class HttpLogProto {
             if (this.headersBuilder_ == null) {
                return this.headers_.get(index);
             } else {
-               return (HttpLogProto.Header)this.headersBuilder_.o(index);
+               return (HttpLogProto.Header)this.headersBuilder_.getMessage(index);
             }
          }
 
@@ -2143,9 +2149,9 @@ public final class HttpLogProto {
 
                this.ensureHeadersIsMutable();
                this.headers_.set(index, value);
-               this.Hg();
+               this.onChanged();
             } else {
-               this.headersBuilder_.x(index, value);
+               this.headersBuilder_.setMessage(index, value);
             }
 
             return this;
@@ -2155,9 +2161,9 @@ public final class HttpLogProto {
             if (this.headersBuilder_ == null) {
                this.ensureHeadersIsMutable();
                this.headers_.set(index, builderForValue.build());
-               this.Hg();
+               this.onChanged();
             } else {
-               this.headersBuilder_.x(index, builderForValue.build());
+               this.headersBuilder_.setMessage(index, builderForValue.build());
             }
 
             return this;
@@ -2171,9 +2177,9 @@ public final class HttpLogProto {
 
                this.ensureHeadersIsMutable();
                this.headers_.add(value);
-               this.Hg();
+               this.onChanged();
             } else {
-               this.headersBuilder_.f(value);
+               this.headersBuilder_.addMessage(value);
             }
 
             return this;
@@ -2187,9 +2193,9 @@ public final class HttpLogProto {
 
                this.ensureHeadersIsMutable();
                this.headers_.add(index, value);
-               this.Hg();
+               this.onChanged();
             } else {
-               this.headersBuilder_.e(index, value);
+               this.headersBuilder_.addMessage(index, value);
             }
 
             return this;
@@ -2199,9 +2205,9 @@ public final class HttpLogProto {
             if (this.headersBuilder_ == null) {
                this.ensureHeadersIsMutable();
                this.headers_.add(builderForValue.build());
-               this.Hg();
+               this.onChanged();
             } else {
-               this.headersBuilder_.f(builderForValue.build());
+               this.headersBuilder_.addMessage(builderForValue.build());
             }
 
             return this;
@@ -2211,9 +2217,9 @@ public final class HttpLogProto {
             if (this.headersBuilder_ == null) {
                this.ensureHeadersIsMutable();
                this.headers_.add(index, builderForValue.build());
-               this.Hg();
+               this.onChanged();
             } else {
-               this.headersBuilder_.e(index, builderForValue.build());
+               this.headersBuilder_.addMessage(index, builderForValue.build());
             }
 
             return this;
@@ -2222,10 +2228,10 @@ public final class HttpLogProto {
          public final HttpLogProto.HttpResponse2.HttpResponseBuilder addAllHeaders(Iterable<? extends HttpLogProto.Header> values) {
             if (this.headersBuilder_ == null) {
                this.ensureHeadersIsMutable();
-               com.google.protobuf.b_2.a_2.d5(values, this.headers_);
-               this.Hg();
+               com.google.protobuf.AbstractMessageLite.Builder.addAll(values, this.headers_);
+               this.onChanged();
             } else {
-               this.headersBuilder_.b(values);
+               this.headersBuilder_.addAllMessages(values);
             }
 
             return this;
@@ -2235,9 +2241,9 @@ public final class HttpLogProto {
             if (this.headersBuilder_ == null) {
                this.headers_ = Collections.emptyList();
                this.bitField0_ &= -3;
-               this.Hg();
+               this.onChanged();
             } else {
-               this.headersBuilder_.h();
+               this.headersBuilder_.clear();
             }
 
             return this;
@@ -2247,49 +2253,49 @@ public final class HttpLogProto {
             if (this.headersBuilder_ == null) {
                this.ensureHeadersIsMutable();
                this.headers_.remove(index);
-               this.Hg();
+               this.onChanged();
             } else {
-               this.headersBuilder_.w(index);
+               this.headersBuilder_.remove(index);
             }
 
             return this;
          }
 
          public final HttpLogProto.Header.HeaderBuilder getHeadersBuilder(int index) {
-            return (HttpLogProto.Header.HeaderBuilder)this.getHeadersFieldBuilder().l(index);
+            return (HttpLogProto.Header.HeaderBuilder)this.getHeadersFieldBuilder().getBuilder(index);
          }
 
          public HttpLogProto.HeaderOrBuilder getHeadersOrBuilder(int index) {
             if (this.headersBuilder_ == null) {
                return this.headers_.get(index);
             } else {
-               return (HttpLogProto.HeaderOrBuilder)this.headersBuilder_.r(index);
+               return (HttpLogProto.HeaderOrBuilder)this.headersBuilder_.getMessageOrBuilder(index);
             }
          }
 
          public List<? extends HttpLogProto.HeaderOrBuilder> getHeadersOrBuilderList() {
             if (this.headersBuilder_ != null) {
-               return this.headersBuilder_.s();
+               return this.headersBuilder_.getMessageOrBuilderList();
             } else {
                return Collections.unmodifiableList(this.headers_);
             }
          }
 
          public final HttpLogProto.Header.HeaderBuilder addHeadersBuilder() {
-            return (HttpLogProto.Header.HeaderBuilder)this.getHeadersFieldBuilder().d(HttpLogProto.Header.getDefaultInstance());
+            return (HttpLogProto.Header.HeaderBuilder)this.getHeadersFieldBuilder().addBuilder(HttpLogProto.Header.getDefaultInstance());
          }
 
          public final HttpLogProto.Header.HeaderBuilder addHeadersBuilder(int index) {
-            return (HttpLogProto.Header.HeaderBuilder)this.getHeadersFieldBuilder().c(index, HttpLogProto.Header.getDefaultInstance());
+            return (HttpLogProto.Header.HeaderBuilder)this.getHeadersFieldBuilder().addBuilder(index, HttpLogProto.Header.getDefaultInstance());
          }
 
          public final List<HttpLogProto.Header.HeaderBuilder> getHeadersBuilderList() {
-            return this.getHeadersFieldBuilder().m();
+            return this.getHeadersFieldBuilder().getBuilderList();
          }
 
-         private e4_2<HttpLogProto.Header, HttpLogProto.Header.HeaderBuilder, HttpLogProto.HeaderOrBuilder> getHeadersFieldBuilder() {
+         private RepeatedFieldBuilderV3<HttpLogProto.Header, HttpLogProto.Header.HeaderBuilder, HttpLogProto.HeaderOrBuilder> getHeadersFieldBuilder() {
             if (this.headersBuilder_ == null) {
-               this.headersBuilder_ = new e4_2<>(this.headers_, (this.bitField0_ & 2) != 0, this.Ag(), this.Eg());
+               this.headersBuilder_ = new RepeatedFieldBuilderV3<>(this.headers_, (this.bitField0_ & 2) != 0, this.getParentForChildren(), this.isClean());
                this.headers_ = null;
             }
 
@@ -2303,9 +2309,9 @@ public final class HttpLogProto {
          public String getBody() {
             Object ref = this.body_;
             if (!(ref instanceof String)) {
-               com.google.protobuf.x_2 bs = (com.google.protobuf.x_2)ref;
-               String s = bs.h0();
-               if (bs.E()) {
+               com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString)ref;
+               String s = bs.toStringUtf8();
+               if (bs.isValidUtf8()) {
                   this.body_ = s;
                }
 
@@ -2315,14 +2321,14 @@ public final class HttpLogProto {
             }
          }
 
-         public com.google.protobuf.x_2 getBodyBytes() {
+         public com.google.protobuf.ByteString getBodyBytes() {
             Object ref = this.body_;
             if (ref instanceof String) {
-               com.google.protobuf.x_2 b = com.google.protobuf.x_2.u((String)ref);
+               com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String)ref);
                this.body_ = b;
                return b;
             } else {
-               return (com.google.protobuf.x_2)ref;
+               return (com.google.protobuf.ByteString)ref;
             }
          }
 
@@ -2332,7 +2338,7 @@ public final class HttpLogProto {
             } else {
                this.bitField0_ |= 4;
                this.body_ = value;
-               this.Hg();
+               this.onChanged();
                return this;
             }
          }
@@ -2340,60 +2346,57 @@ public final class HttpLogProto {
          public final HttpLogProto.HttpResponse2.HttpResponseBuilder clearBody() {
             this.bitField0_ &= -5;
             this.body_ = HttpLogProto.HttpResponse2.getDefaultInstance().getBody();
-            this.Hg();
+            this.onChanged();
             return this;
          }
 
-         public final HttpLogProto.HttpResponse2.HttpResponseBuilder setBodyBytes(com.google.protobuf.x_2 value) {
+         public final HttpLogProto.HttpResponse2.HttpResponseBuilder setBodyBytes(com.google.protobuf.ByteString value) {
             if (value == null) {
                throw new NullPointerException();
             } else {
                this.bitField0_ |= 4;
                this.body_ = value;
-               this.Hg();
+               this.onChanged();
                return this;
             }
          }
 
-         public final HttpLogProto.HttpResponse2.HttpResponseBuilder Gf(t5_2 unknownFields) {
-            return super.Gf(unknownFields);
+         public final HttpLogProto.HttpResponse2.HttpResponseBuilder setUnknownFields(UnknownFieldSet unknownFields) {
+            return super.setUnknownFields(unknownFields);
          }
 
-         public final HttpLogProto.HttpResponse2.HttpResponseBuilder R6(t5_2 unknownFields) {
-            return super.R6(unknownFields);
+         public final HttpLogProto.HttpResponse2.HttpResponseBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
+            return super.mergeUnknownFields(unknownFields);
          }
 
-         public final HttpLogProto.HttpResponse2.HttpResponseBuilder t1(g0_2.g_2 field, Object value) {
-            return super.t1(field, value);
+         public final HttpLogProto.HttpResponse2.HttpResponseBuilder setField(Descriptors.FieldDescriptor field, Object value) {
+            return super.setField(field, value);
          }
 
-         public final HttpLogProto.HttpResponse2.HttpResponseBuilder P2(g0_2.g_2 field, int index, Object value) {
-            return super.P2(field, index, value);
+         public final HttpLogProto.HttpResponse2.HttpResponseBuilder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
+            return super.setRepeatedField(field, index, value);
          }
 
-         public final HttpLogProto.HttpResponse2.HttpResponseBuilder e4(g0_2.g_2 field, Object value) {
-            return super.e4(field, value);
+         public final HttpLogProto.HttpResponse2.HttpResponseBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+            return super.addRepeatedField(field, value);
          }
 
-         public final HttpLogProto.HttpResponse2.HttpResponseBuilder n4(g0_2.g_2 field) {
-            return super.n4(field);
+         public final HttpLogProto.HttpResponse2.HttpResponseBuilder clearField(Descriptors.FieldDescriptor field) {
+            return super.clearField(field);
          }
 
-         public final HttpLogProto.HttpResponse2.HttpResponseBuilder y2(g0_2.k_2 oneof) {
-            return super.y2(oneof);
+         public final HttpLogProto.HttpResponse2.HttpResponseBuilder clearOneof(Descriptors.OneofDescriptor oneof) {
+            return super.clearOneof(oneof);
          }
 
-         public final HttpLogProto.HttpResponse2.HttpResponseBuilder clone_2() {
-            return super.clone_2();
+         public final HttpLogProto.HttpResponse2.HttpResponseBuilder clone() {
+            return super.clone();
          }
 
-         public final v2_2.a_2 clone() {
-            return this.clone_2();
-         }
       }
    }
 
-   public interface HttpResponseOrBuilder extends b3_2 {
+   public interface HttpResponseOrBuilder extends MessageOrBuilder {
       boolean hasCode();
 
       int getCode();
@@ -2412,10 +2415,10 @@ public final class HttpLogProto {
 
       String getBody();
 
-      com.google.protobuf.x_2 getBodyBytes();
+      com.google.protobuf.ByteString getBodyBytes();
    }
 
-   public static final class Header extends u1_2 implements HttpLogProto.HeaderOrBuilder {
+   public static final class Header extends GeneratedMessageV3 implements HttpLogProto.HeaderOrBuilder {
       private int bitField0_;
       public static final int NAME_FIELD_NUMBER = 1;
       private volatile Object name_;
@@ -2425,76 +2428,76 @@ public final class HttpLogProto {
       private static final long serialVersionUID = 0L;
       private static final HttpLogProto.Header DEFAULT_INSTANCE;
       @Deprecated
-      public static final t3_2<HttpLogProto.Header> PARSER;
+      public static final Parser<HttpLogProto.Header> PARSER;
 
       private Header() {
          this.name_ = "";
          this.value_ = "";
       }
 
-      private Header(u1_2.b_2<?> builder) {
+      private Header(GeneratedMessageV3.Builder<?> builder) {
          super(builder);
       }
 
-      private Header(com.google.protobuf.a0_2 input, b1_2 extensionRegistry) throws b2_2 {
+      private Header(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
          this();
          if (extensionRegistry == null) {
             throw new NullPointerException();
          } else {
-            t5_2.b_2 unknownFields = t5_2.f8();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 
             try {
                boolean done = false;
 
                while(!done) {
-                  int tag = input.Y();
-                  com.google.protobuf.x_2 bs;
+                  int tag = input.readTag();
+                  com.google.protobuf.ByteString bs;
                   switch(tag) {
                   case 0:
                      done = true;
                      break;
                   case 10:
-                     bs = input.x();
+                     bs = input.readBytes();
                      this.bitField0_ |= 1;
                      this.name_ = bs;
                      break;
                   case 18:
-                     bs = input.x();
+                     bs = input.readBytes();
                      this.bitField0_ |= 2;
                      this.value_ = bs;
                      break;
                   default:
-                     if (!this.Tg(input, unknownFields, extensionRegistry, tag)) {
+                     if (!this.parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                         done = true;
                      }
                   }
                }
-            } catch (b2_2 e) {
-               throw e.j(this);
+            } catch (InvalidProtocolBufferException e) {
+               throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-               throw (new b2_2(e)).j(this);
+               throw (new InvalidProtocolBufferException(e)).setUnfinishedMessage(this);
             } finally {
-               this.c = unknownFields.build();
-               this.Cg();
+               this.unknownFields = unknownFields.build();
+               this.makeExtensionsImmutable();
             }
 
          }
       }
 
-      public static final g0_2.b_2 getDescriptor() {
+      public static final Descriptors.Descriptor getDescriptor() {
          return HttpLogProto.internal_static_Header_descriptor;
       }
 
-      protected final u1_2.h_2 zg() {
-         return HttpLogProto.internal_static_Header_fieldAccessorTable.e(HttpLogProto.Header.class, HttpLogProto.Header.HeaderBuilder.class);
+      protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+         return HttpLogProto.internal_static_Header_fieldAccessorTable.ensureFieldAccessorsInitialized(HttpLogProto.Header.class, HttpLogProto.Header.HeaderBuilder.class);
       }
 
-      protected final Object Og(u1_2.i_2 unused) {
+      protected final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unused) {
          return new HttpLogProto.Header();
       }
 
-      public final t5_2 he() {
-         return this.c;
+      public final UnknownFieldSet getUnknownFields() {
+         return this.unknownFields;
       }
 
       public boolean hasName() {
@@ -2506,9 +2509,9 @@ public final class HttpLogProto {
          if (ref instanceof String) {
             return (String)ref;
          } else {
-            com.google.protobuf.x_2 bs = (com.google.protobuf.x_2)ref;
-            String s = bs.h0();
-            if (bs.E()) {
+            com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString)ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                this.name_ = s;
             }
 
@@ -2516,14 +2519,14 @@ public final class HttpLogProto {
          }
       }
 
-      public com.google.protobuf.x_2 getNameBytes() {
+      public com.google.protobuf.ByteString getNameBytes() {
          Object ref = this.name_;
          if (ref instanceof String) {
-            com.google.protobuf.x_2 b = com.google.protobuf.x_2.u((String)ref);
+            com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String)ref);
             this.name_ = b;
             return b;
          } else {
-            return (com.google.protobuf.x_2)ref;
+            return (com.google.protobuf.ByteString)ref;
          }
       }
 
@@ -2531,14 +2534,14 @@ public final class HttpLogProto {
          return (this.bitField0_ & 2) != 0;
       }
 
-      public com.google.protobuf.x_2 getValueBytes() {
+      public com.google.protobuf.ByteString getValueBytes() {
          Object ref = this.value_;
          if (ref instanceof String) {
-            com.google.protobuf.x_2 b = com.google.protobuf.x_2.u((String)ref);
+            com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String)ref);
             this.value_ = b;
             return b;
          } else {
-            return (com.google.protobuf.x_2)ref;
+            return (com.google.protobuf.ByteString)ref;
          }
       }
 
@@ -2547,9 +2550,9 @@ public final class HttpLogProto {
          if (ref instanceof String) {
             return (String)ref;
          } else {
-            com.google.protobuf.x_2 bs = (com.google.protobuf.x_2)ref;
-            String s = bs.h0();
-            if (bs.E()) {
+            com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString)ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                this.value_ = s;
             }
 
@@ -2557,7 +2560,7 @@ public final class HttpLogProto {
          }
       }
 
-      public final boolean F4() {
+      public final boolean isInitialized() {
          byte isInitialized = this.memoizedIsInitialized;
          if (isInitialized == 1) {
             return true;
@@ -2575,34 +2578,34 @@ public final class HttpLogProto {
          }
       }
 
-      public final void Cb(com.google.protobuf.c0_2 output) throws IOException {
+      public final void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
          if ((this.bitField0_ & 1) != 0) {
-            u1_2.fh(output, 1, this.name_);
+            GeneratedMessageV3.writeString(output, 1, this.name_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            u1_2.fh(output, 2, this.value_);
+            GeneratedMessageV3.writeString(output, 2, this.value_);
          }
 
-         this.c.Cb(output);
+         this.unknownFields.writeTo(output);
       }
 
-      public final int M7() {
-         int size = this.b_5;
+      public final int getSerializedSize() {
+         int size = this.memoizedSize;
          if (size != -1) {
             return size;
          } else {
             size = 0;
             if ((this.bitField0_ & 1) != 0) {
-               size += u1_2.ng(1, this.name_);
+               size += GeneratedMessageV3.computeStringSize(1, this.name_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-               size += u1_2.ng(2, this.value_);
+               size += GeneratedMessageV3.computeStringSize(2, this.value_);
             }
 
-            size += this.c.M7();
-            this.b_5 = size;
+            size += this.unknownFields.getSerializedSize();
+            this.memoizedSize = size;
             return size;
          }
       }
@@ -2623,14 +2626,14 @@ public final class HttpLogProto {
             } else if (this.hasValue() && !this.getValue().equals(other.getValue())) {
                return false;
             } else {
-               return this.c.equals(other.c);
+               return this.unknownFields.equals(other.unknownFields);
             }
          }
       }
 
       public final int hashCode() {
-         if (this.a_5 != 0) {
-            return this.a_5;
+         if (this.memoizedHashCode != 0) {
+            return this.memoizedHashCode;
          } else {
             int hash = 779;
             hash += getDescriptor().hashCode();
@@ -2644,77 +2647,77 @@ public final class HttpLogProto {
                hash = hash * 53 + this.getValue().hashCode();
             }
 
-            hash = hash * 29 + this.c.hashCode();
-            this.a_5 = hash;
+            hash = hash * 29 + this.unknownFields.hashCode();
+            this.memoizedHashCode = hash;
             return hash;
          }
       }
 
-      public static HttpLogProto.Header parseFrom(ByteBuffer data) throws b2_2 {
-         return PARSER.x(data);
+      public static HttpLogProto.Header parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+         return PARSER.parseFrom(data);
       }
 
-      public static HttpLogProto.Header parseFrom(ByteBuffer data, b1_2 extensionRegistry) throws b2_2 {
-         return PARSER.i(data, extensionRegistry);
+      public static HttpLogProto.Header parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+         return PARSER.parseFrom(data, extensionRegistry);
       }
 
-      public static HttpLogProto.Header parseFrom(byte[] data) throws b2_2 {
-         return PARSER.a(data);
+      public static HttpLogProto.Header parseFrom(byte[] data) throws InvalidProtocolBufferException {
+         return PARSER.parseFrom(data);
       }
 
-      public static HttpLogProto.Header parseFrom(byte[] data, b1_2 extensionRegistry) throws b2_2 {
-         return PARSER.k(data, extensionRegistry);
+      public static HttpLogProto.Header parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+         return PARSER.parseFrom(data, extensionRegistry);
       }
 
       public static HttpLogProto.Header parseFrom(InputStream input) throws IOException {
-         return u1_2.Rg(PARSER, input);
+         return GeneratedMessageV3.parseWithIOException(PARSER, input);
       }
 
-      public static HttpLogProto.Header parseFrom(InputStream input, b1_2 extensionRegistry) throws IOException {
-         return u1_2.Sg(PARSER, input, extensionRegistry);
+      public static HttpLogProto.Header parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
       }
 
       public static HttpLogProto.Header parseDelimitedFrom(InputStream input) throws IOException {
-         return u1_2.Xg(PARSER, input);
+         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
       }
 
-      public static HttpLogProto.Header parseDelimitedFrom(InputStream input, b1_2 extensionRegistry) throws IOException {
-         return u1_2.Yg(PARSER, input, extensionRegistry);
+      public static HttpLogProto.Header parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
       }
 
-      public static HttpLogProto.Header parseFrom(com.google.protobuf.x_2 data) throws b2_2 {
-         return PARSER.e(data);
+      public static HttpLogProto.Header parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+         return PARSER.parseFrom(data);
       }
 
-      public static HttpLogProto.Header parseFrom(com.google.protobuf.x_2 data, b1_2 extensionRegistry) throws b2_2 {
-         return PARSER.b(data, extensionRegistry);
+      public static HttpLogProto.Header parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+         return PARSER.parseFrom(data, extensionRegistry);
       }
 
-      public static HttpLogProto.Header parseFrom(com.google.protobuf.a0_2 input) throws IOException {
-         return u1_2.Vg(PARSER, input);
+      public static HttpLogProto.Header parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+         return GeneratedMessageV3.parseWithIOException(PARSER, input);
       }
 
-      public static HttpLogProto.Header parseFrom(com.google.protobuf.a0_2 input, b1_2 extensionRegistry) throws IOException {
-         return u1_2.Wg(PARSER, input, extensionRegistry);
+      public static HttpLogProto.Header parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
       }
 
-      public final HttpLogProto.Header.HeaderBuilder F2() {
+      public final HttpLogProto.Header.HeaderBuilder newBuilderForType() {
          return newBuilder();
       }
 
       public static HttpLogProto.Header.HeaderBuilder newBuilder() {
-         return DEFAULT_INSTANCE.y1();
+         return DEFAULT_INSTANCE.toBuilder();
       }
 
       public static HttpLogProto.Header.HeaderBuilder newBuilder(HttpLogProto.Header prototype) {
-         return DEFAULT_INSTANCE.y1().mergeFrom(prototype);
+         return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
       }
 
-      public final HttpLogProto.Header.HeaderBuilder y1() {
+      public final HttpLogProto.Header.HeaderBuilder toBuilder() {
          return this == DEFAULT_INSTANCE ? new HttpLogProto.Header.HeaderBuilder() : (new HttpLogProto.Header.HeaderBuilder()).mergeFrom(this);
       }
 
-      protected final HttpLogProto.Header.HeaderBuilder Lg(u1_2.c_2 parent) {
+      protected final HttpLogProto.Header.HeaderBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
          HttpLogProto.Header.HeaderBuilder builder = new HttpLogProto.Header.HeaderBuilder(parent);
          return builder;
       }
@@ -2723,47 +2726,51 @@ public final class HttpLogProto {
          return DEFAULT_INSTANCE;
       }
 
-      public static t3_2<HttpLogProto.Header> parser() {
+      public static Parser<HttpLogProto.Header> parser() {
          return PARSER;
       }
 
-      public final t3_2<HttpLogProto.Header> z4() {
+      public final Parser<HttpLogProto.Header> getParserForType() {
          return PARSER;
       }
 
-      public final HttpLogProto.Header z0() {
+      public final HttpLogProto.Header getDefaultInstanceForType() {
          return DEFAULT_INSTANCE;
       }
 
       static {
          DEFAULT_INSTANCE = new HttpLogProto.Header();
-         PARSER = new HeaderParser();
+         PARSER = new com.google.protobuf.AbstractParser<HttpLogProto.Header>() {
+            public HttpLogProto.Header parsePartialFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+               return new HttpLogProto.Header(input, extensionRegistry);
+            }
+         };
       }
 
-      public static final class HeaderBuilder extends u1_2.b_2<HttpLogProto.Header.HeaderBuilder> implements HttpLogProto.HeaderOrBuilder {
+      public static final class HeaderBuilder extends GeneratedMessageV3.Builder<HttpLogProto.Header.HeaderBuilder> implements HttpLogProto.HeaderOrBuilder {
          private int bitField0_;
          private Object name_ = "";
          private Object value_ = "";
 
-         public static final g0_2.b_2 getDescriptor() {
+         public static final Descriptors.Descriptor getDescriptor() {
             return HttpLogProto.internal_static_Header_descriptor;
          }
 
-         protected final u1_2.h_2 Bg() {
-            return HttpLogProto.internal_static_Header_fieldAccessorTable.e(HttpLogProto.Header.class, HttpLogProto.Header.HeaderBuilder.class);
+         protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return HttpLogProto.internal_static_Header_fieldAccessorTable.ensureFieldAccessorsInitialized(HttpLogProto.Header.class, HttpLogProto.Header.HeaderBuilder.class);
          }
 
          private HeaderBuilder() {
             this.maybeForceBuilderInitialization();
          }
 
-         private HeaderBuilder(u1_2.c_2 parent) {
+         private HeaderBuilder(GeneratedMessageV3.BuilderParent parent) {
             super(parent);
             this.maybeForceBuilderInitialization();
          }
 
          private void maybeForceBuilderInitialization() {
-            if (HttpLogProto.Header.d) {
+            if (HttpLogProto.Header.alwaysUseFieldBuilders) {
             }
 
          }
@@ -2777,24 +2784,24 @@ public final class HttpLogProto {
             return this;
          }
 
-         public final g0_2.b_2 d0() {
+         public final Descriptors.Descriptor getDescriptorForType() {
             return HttpLogProto.internal_static_Header_descriptor;
          }
 
-         public final HttpLogProto.Header z0() {
+         public final HttpLogProto.Header getDefaultInstanceForType() {
             return HttpLogProto.Header.getDefaultInstance();
          }
 
          public final HttpLogProto.Header build() {
-            HttpLogProto.Header result = this.n2();
-            if (!result.F4()) {
-               throw com.google.protobuf.a_2.a_3.sg(result);
+            HttpLogProto.Header result = this.buildPartial();
+            if (!result.isInitialized()) {
+               throw newUninitializedMessageException(result);
             } else {
                return result;
             }
          }
 
-         public final HttpLogProto.Header n2() {
+         public final HttpLogProto.Header buildPartial() {
             HttpLogProto.Header result = new HttpLogProto.Header(this);
             int from_bitField0_ = this.bitField0_;
             int to_bitField0_ = 0;
@@ -2809,15 +2816,15 @@ public final class HttpLogProto {
 
             result.value_ = this.value_;
             result.bitField0_ = to_bitField0_;
-            this.Gg();
+            this.onBuilt();
             return result;
          }
 
-         public final HttpLogProto.Header.HeaderBuilder ae(v2_2 other) {
+         public final HttpLogProto.Header.HeaderBuilder mergeFrom(Message other) {
             if (other instanceof HttpLogProto.Header) {
                return this.mergeFrom((HttpLogProto.Header)other);
             } else {
-               super.ae(other);
+               super.mergeFrom(other);
                return this;
             }
          }
@@ -2829,22 +2836,22 @@ public final class HttpLogProto {
                if (other.hasName()) {
                   this.bitField0_ |= 1;
                   this.name_ = other.name_;
-                  this.Hg();
+                  this.onChanged();
                }
 
                if (other.hasValue()) {
                   this.bitField0_ |= 2;
                   this.value_ = other.value_;
-                  this.Hg();
+                  this.onChanged();
                }
 
-               this.R6(other.c);
-               this.Hg();
+               this.mergeUnknownFields(other.unknownFields);
+               this.onChanged();
                return this;
             }
          }
 
-         public final boolean F4() {
+         public final boolean isInitialized() {
             if (!this.hasName()) {
                return false;
             } else {
@@ -2852,14 +2859,14 @@ public final class HttpLogProto {
             }
          }
 
-         public final HttpLogProto.Header.HeaderBuilder l2(com.google.protobuf.a0_2 input, b1_2 extensionRegistry) throws IOException {
+         public final HttpLogProto.Header.HeaderBuilder mergeFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             HttpLogProto.Header parsedMessage = null;
 
             try {
-               parsedMessage = HttpLogProto.Header.PARSER.z(input, extensionRegistry);
-            } catch (b2_2 e) {
-               parsedMessage = (HttpLogProto.Header)e.a();
-               throw e.m();
+               parsedMessage = HttpLogProto.Header.PARSER.parsePartialFrom(input, extensionRegistry);
+            } catch (InvalidProtocolBufferException e) {
+               parsedMessage = (HttpLogProto.Header)e.getUnfinishedMessage();
+               throw e.unwrapIOException();
             } finally {
                if (parsedMessage != null) {
                   this.mergeFrom(parsedMessage);
@@ -2877,9 +2884,9 @@ public final class HttpLogProto {
          public String getName() {
             Object ref = this.name_;
             if (!(ref instanceof String)) {
-               com.google.protobuf.x_2 bs = (com.google.protobuf.x_2)ref;
-               String s = bs.h0();
-               if (bs.E()) {
+               com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString)ref;
+               String s = bs.toStringUtf8();
+               if (bs.isValidUtf8()) {
                   this.name_ = s;
                }
 
@@ -2889,14 +2896,14 @@ public final class HttpLogProto {
             }
          }
 
-         public com.google.protobuf.x_2 getNameBytes() {
+         public com.google.protobuf.ByteString getNameBytes() {
             Object ref = this.name_;
             if (ref instanceof String) {
-               com.google.protobuf.x_2 b = com.google.protobuf.x_2.u((String)ref);
+               com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String)ref);
                this.name_ = b;
                return b;
             } else {
-               return (com.google.protobuf.x_2)ref;
+               return (com.google.protobuf.ByteString)ref;
             }
          }
 
@@ -2906,7 +2913,7 @@ public final class HttpLogProto {
             } else {
                this.bitField0_ |= 1;
                this.name_ = value;
-               this.Hg();
+               this.onChanged();
                return this;
             }
          }
@@ -2914,17 +2921,17 @@ public final class HttpLogProto {
          public final HttpLogProto.Header.HeaderBuilder clearName() {
             this.bitField0_ &= -2;
             this.name_ = HttpLogProto.Header.getDefaultInstance().getName();
-            this.Hg();
+            this.onChanged();
             return this;
          }
 
-         public final HttpLogProto.Header.HeaderBuilder setNameBytes(com.google.protobuf.x_2 value) {
+         public final HttpLogProto.Header.HeaderBuilder setNameBytes(com.google.protobuf.ByteString value) {
             if (value == null) {
                throw new NullPointerException();
             } else {
                this.bitField0_ |= 1;
                this.name_ = value;
-               this.Hg();
+               this.onChanged();
                return this;
             }
          }
@@ -2936,9 +2943,9 @@ public final class HttpLogProto {
          public String getValue() {
             Object ref = this.value_;
             if (!(ref instanceof String)) {
-               com.google.protobuf.x_2 bs = (com.google.protobuf.x_2)ref;
-               String s = bs.h0();
-               if (bs.E()) {
+               com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString)ref;
+               String s = bs.toStringUtf8();
+               if (bs.isValidUtf8()) {
                   this.value_ = s;
                }
 
@@ -2948,14 +2955,14 @@ public final class HttpLogProto {
             }
          }
 
-         public com.google.protobuf.x_2 getValueBytes() {
+         public com.google.protobuf.ByteString getValueBytes() {
             Object ref = this.value_;
             if (ref instanceof String) {
-               com.google.protobuf.x_2 b = com.google.protobuf.x_2.u((String)ref);
+               com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String)ref);
                this.value_ = b;
                return b;
             } else {
-               return (com.google.protobuf.x_2)ref;
+               return (com.google.protobuf.ByteString)ref;
             }
          }
 
@@ -2965,7 +2972,7 @@ public final class HttpLogProto {
             } else {
                this.bitField0_ |= 2;
                this.value_ = value;
-               this.Hg();
+               this.onChanged();
                return this;
             }
          }
@@ -2973,74 +2980,71 @@ public final class HttpLogProto {
          public final HttpLogProto.Header.HeaderBuilder clearValue() {
             this.bitField0_ &= -3;
             this.value_ = HttpLogProto.Header.getDefaultInstance().getValue();
-            this.Hg();
+            this.onChanged();
             return this;
          }
 
-         public final HttpLogProto.Header.HeaderBuilder setValueBytes(com.google.protobuf.x_2 value) {
+         public final HttpLogProto.Header.HeaderBuilder setValueBytes(com.google.protobuf.ByteString value) {
             if (value == null) {
                throw new NullPointerException();
             } else {
                this.bitField0_ |= 2;
                this.value_ = value;
-               this.Hg();
+               this.onChanged();
                return this;
             }
          }
 
-         public final HttpLogProto.Header.HeaderBuilder Gf(t5_2 unknownFields) {
-            return super.Gf(unknownFields);
+         public final HttpLogProto.Header.HeaderBuilder setUnknownFields(UnknownFieldSet unknownFields) {
+            return super.setUnknownFields(unknownFields);
          }
 
-         public final HttpLogProto.Header.HeaderBuilder R6(t5_2 unknownFields) {
-            return super.R6(unknownFields);
+         public final HttpLogProto.Header.HeaderBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
+            return super.mergeUnknownFields(unknownFields);
          }
 
-         public final HttpLogProto.Header.HeaderBuilder t1(g0_2.g_2 field, Object value) {
-            return super.t1(field, value);
+         public final HttpLogProto.Header.HeaderBuilder setField(Descriptors.FieldDescriptor field, Object value) {
+            return super.setField(field, value);
          }
 
-         public final HttpLogProto.Header.HeaderBuilder P2(g0_2.g_2 field, int index, Object value) {
-            return super.P2(field, index, value);
+         public final HttpLogProto.Header.HeaderBuilder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
+            return super.setRepeatedField(field, index, value);
          }
 
-         public final HttpLogProto.Header.HeaderBuilder e4(g0_2.g_2 field, Object value) {
-            return super.e4(field, value);
+         public final HttpLogProto.Header.HeaderBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+            return super.addRepeatedField(field, value);
          }
 
-         public final HttpLogProto.Header.HeaderBuilder n4(g0_2.g_2 field) {
-            return super.n4(field);
+         public final HttpLogProto.Header.HeaderBuilder clearField(Descriptors.FieldDescriptor field) {
+            return super.clearField(field);
          }
 
-         public final HttpLogProto.Header.HeaderBuilder y2(g0_2.k_2 oneof) {
-            return super.y2(oneof);
+         public final HttpLogProto.Header.HeaderBuilder clearOneof(Descriptors.OneofDescriptor oneof) {
+            return super.clearOneof(oneof);
          }
 
-         public final HttpLogProto.Header.HeaderBuilder clone_2() {
-            return super.clone_2();
+         public final HttpLogProto.Header.HeaderBuilder clone() {
+            return super.clone();
          }
 
-         public final v2_2.a_2 clone() {
-            return this.clone_2();
-         }
       }
    }
 
-   public interface HeaderOrBuilder extends b3_2 {
+   public interface HeaderOrBuilder extends MessageOrBuilder {
       boolean hasName();
 
       String getName();
 
-      com.google.protobuf.x_2 getNameBytes();
+      com.google.protobuf.ByteString getNameBytes();
 
       boolean hasValue();
 
       String getValue();
 
-      com.google.protobuf.x_2 getValueBytes();
+      com.google.protobuf.ByteString getValueBytes();
    }
 
-   public static final class HttpRequest extends u1_2 implements HttpLogProto.HttpRequestOrBuilder {
+   public static final class HttpRequest extends GeneratedMessageV3 implements HttpLogProto.HttpRequestOrBuilder {
       private int bitField0_;
       public static final int METHOD_FIELD_NUMBER = 1;
       private int method_;
@@ -3053,47 +3057,47 @@ public final class HttpLogProto {
       public static final int PROTOCOL_FIELD_NUMBER = 5;
       private int protocol_;
       public static final int BYTE_ARRAY_ENTITY_FIELD_NUMBER = 6;
-      private com.google.protobuf.x_2 byteArrayEntity_;
+      private com.google.protobuf.ByteString byteArrayEntity_;
       private byte memoizedIsInitialized = -1;
       private static final long serialVersionUID = 0L;
       private static final HttpLogProto.HttpRequest DEFAULT_INSTANCE;
       @Deprecated
-      public static final t3_2<HttpLogProto.HttpRequest> PARSER;
+      public static final Parser<HttpLogProto.HttpRequest> PARSER;
 
       private HttpRequest() {
          this.url_ = "";
          this.headers_ = Collections.emptyList();
          this.params_ = Collections.emptyList();
-         this.byteArrayEntity_ = com.google.protobuf.x_2.e;
+         this.byteArrayEntity_ = com.google.protobuf.ByteString.EMPTY;
       }
 
-      private HttpRequest(u1_2.b_2<?> builder) {
+      private HttpRequest(GeneratedMessageV3.Builder<?> builder) {
          super(builder);
       }
 
-      private HttpRequest(com.google.protobuf.a0_2 input, b1_2 extensionRegistry) throws b2_2 {
+      private HttpRequest(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
          this();
          int mutable_bitField0_ = 0;
          if (extensionRegistry == null) {
             throw new NullPointerException();
          } else {
-            t5_2.b_2 unknownFields = t5_2.f8();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 
             try {
                boolean done = false;
 
                while(!done) {
-                  int tag = input.Y();
+                  int tag = input.readTag();
                   switch(tag) {
                   case 0:
                      done = true;
                      break;
                   case 8:
                      this.bitField0_ |= 1;
-                     this.method_ = input.Z();
+                     this.method_ = input.readUInt32();
                      break;
                   case 18:
-                     com.google.protobuf.x_2 bs = input.x();
+                     com.google.protobuf.ByteString bs = input.readBytes();
                      this.bitField0_ |= 2;
                      this.url_ = bs;
                      break;
@@ -3103,7 +3107,7 @@ public final class HttpLogProto {
                         mutable_bitField0_ |= 4;
                      }
 
-                     this.headers_.add(input.H(HttpLogProto.Header.PARSER, extensionRegistry));
+                     this.headers_.add(input.readMessage(HttpLogProto.Header.PARSER, extensionRegistry));
                      break;
                   case 34:
                      if ((mutable_bitField0_ & 8) == 0) {
@@ -3111,26 +3115,26 @@ public final class HttpLogProto {
                         mutable_bitField0_ |= 8;
                      }
 
-                     this.params_.add(input.H(HttpLogProto.Header.PARSER, extensionRegistry));
+                     this.params_.add(input.readMessage(HttpLogProto.Header.PARSER, extensionRegistry));
                      break;
                   case 40:
                      this.bitField0_ |= 4;
-                     this.protocol_ = input.Z();
+                     this.protocol_ = input.readUInt32();
                      break;
                   case 50:
                      this.bitField0_ |= 8;
-                     this.byteArrayEntity_ = input.x();
+                     this.byteArrayEntity_ = input.readBytes();
                      break;
                   default:
-                     if (!this.Tg(input, unknownFields, extensionRegistry, tag)) {
+                     if (!this.parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                         done = true;
                      }
                   }
                }
-            } catch (b2_2 e) {
-               throw e.j(this);
+            } catch (InvalidProtocolBufferException e) {
+               throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-               throw (new b2_2(e)).j(this);
+               throw (new InvalidProtocolBufferException(e)).setUnfinishedMessage(this);
             } finally {
                if ((mutable_bitField0_ & 4) != 0) {
                   this.headers_ = Collections.unmodifiableList(this.headers_);
@@ -3140,27 +3144,27 @@ public final class HttpLogProto {
                   this.params_ = Collections.unmodifiableList(this.params_);
                }
 
-               this.c = unknownFields.build();
-               this.Cg();
+               this.unknownFields = unknownFields.build();
+               this.makeExtensionsImmutable();
             }
 
          }
       }
 
-      public static final g0_2.b_2 getDescriptor() {
+      public static final Descriptors.Descriptor getDescriptor() {
          return HttpLogProto.internal_static_HttpRequest_descriptor;
       }
 
-      protected final u1_2.h_2 zg() {
-         return HttpLogProto.internal_static_HttpRequest_fieldAccessorTable.e(HttpLogProto.HttpRequest.class, HttpLogProto.HttpRequest.HttpRequestBuilder.class);
+      protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+         return HttpLogProto.internal_static_HttpRequest_fieldAccessorTable.ensureFieldAccessorsInitialized(HttpLogProto.HttpRequest.class, HttpLogProto.HttpRequest.HttpRequestBuilder.class);
       }
 
-      protected final Object Og(u1_2.i_2 unused) {
+      protected final Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unused) {
          return new HttpLogProto.HttpRequest();
       }
 
-      public final t5_2 he() {
-         return this.c;
+      public final UnknownFieldSet getUnknownFields() {
+         return this.unknownFields;
       }
 
       public boolean hasMethod() {
@@ -3180,9 +3184,9 @@ public final class HttpLogProto {
          if (ref instanceof String) {
             return (String)ref;
          } else {
-            com.google.protobuf.x_2 bs = (com.google.protobuf.x_2)ref;
-            String s = bs.h0();
-            if (bs.E()) {
+            com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString)ref;
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                this.url_ = s;
             }
 
@@ -3190,14 +3194,14 @@ public final class HttpLogProto {
          }
       }
 
-      public com.google.protobuf.x_2 getUrlBytes() {
+      public com.google.protobuf.ByteString getUrlBytes() {
          Object ref = this.url_;
          if (ref instanceof String) {
-            com.google.protobuf.x_2 b = com.google.protobuf.x_2.u((String)ref);
+            com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String)ref);
             this.url_ = b;
             return b;
          } else {
-            return (com.google.protobuf.x_2)ref;
+            return (com.google.protobuf.ByteString)ref;
          }
       }
 
@@ -3253,11 +3257,11 @@ public final class HttpLogProto {
          return (this.bitField0_ & 8) != 0;
       }
 
-      public com.google.protobuf.x_2 getByteArrayEntity() {
+      public com.google.protobuf.ByteString getByteArrayEntity() {
          return this.byteArrayEntity_;
       }
 
-      public final boolean F4() {
+      public final boolean isInitialized() {
          byte isInitialized = this.memoizedIsInitialized;
          if (isInitialized == 1) {
             return true;
@@ -3272,14 +3276,14 @@ public final class HttpLogProto {
          } else {
             int i;
             for(i = 0; i < this.getHeadersCount(); ++i) {
-               if (!this.getHeaders(i).F4()) {
+               if (!this.getHeaders(i).isInitialized()) {
                   this.memoizedIsInitialized = 0;
                   return false;
                }
             }
 
             for(i = 0; i < this.getParamsCount(); ++i) {
-               if (!this.getParams(i).F4()) {
+               if (!this.getParams(i).isInitialized()) {
                   this.memoizedIsInitialized = 0;
                   return false;
                }
@@ -3290,68 +3294,68 @@ public final class HttpLogProto {
          }
       }
 
-      public final void Cb(com.google.protobuf.c0_2 output) throws IOException {
+      public final void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
          if ((this.bitField0_ & 1) != 0) {
-            output.t(1, this.method_);
+            output.writeUInt32(1, this.method_);
          }
 
          if ((this.bitField0_ & 2) != 0) {
-            u1_2.fh(output, 2, this.url_);
+            GeneratedMessageV3.writeString(output, 2, this.url_);
          }
 
          int i;
          for(i = 0; i < this.headers_.size(); ++i) {
-            output.L1(3, this.headers_.get(i));
+            output.writeMessage(3, this.headers_.get(i));
          }
 
          for(i = 0; i < this.params_.size(); ++i) {
-            output.L1(4, this.params_.get(i));
+            output.writeMessage(4, this.params_.get(i));
          }
 
          if ((this.bitField0_ & 4) != 0) {
-            output.t(5, this.protocol_);
+            output.writeUInt32(5, this.protocol_);
          }
 
          if ((this.bitField0_ & 8) != 0) {
-            output.k(6, this.byteArrayEntity_);
+            output.writeBytes(6, this.byteArrayEntity_);
          }
 
-         this.c.Cb(output);
+         this.unknownFields.writeTo(output);
       }
 
-      public final int M7() {
-         int size = this.b_5;
+      public final int getSerializedSize() {
+         int size = this.memoizedSize;
          if (size != -1) {
             return size;
          } else {
             size = 0;
             if ((this.bitField0_ & 1) != 0) {
-               size += com.google.protobuf.c0_2.Y0(1, this.method_);
+               size += com.google.protobuf.CodedOutputStream.computeUInt32Size(1, this.method_);
             }
 
             if ((this.bitField0_ & 2) != 0) {
-               size += u1_2.ng(2, this.url_);
+               size += GeneratedMessageV3.computeStringSize(2, this.url_);
             }
 
             int i;
             for(i = 0; i < this.headers_.size(); ++i) {
-               size += com.google.protobuf.c0_2.F0(3, this.headers_.get(i));
+               size += com.google.protobuf.CodedOutputStream.computeMessageSize(3, this.headers_.get(i));
             }
 
             for(i = 0; i < this.params_.size(); ++i) {
-               size += com.google.protobuf.c0_2.F0(4, this.params_.get(i));
+               size += com.google.protobuf.CodedOutputStream.computeMessageSize(4, this.params_.get(i));
             }
 
             if ((this.bitField0_ & 4) != 0) {
-               size += com.google.protobuf.c0_2.Y0(5, this.protocol_);
+               size += com.google.protobuf.CodedOutputStream.computeUInt32Size(5, this.protocol_);
             }
 
             if ((this.bitField0_ & 8) != 0) {
-               size += com.google.protobuf.c0_2.g0(6, this.byteArrayEntity_);
+               size += com.google.protobuf.CodedOutputStream.computeBytesSize(6, this.byteArrayEntity_);
             }
 
-            size += this.c.M7();
-            this.b_5 = size;
+            size += this.unknownFields.getSerializedSize();
+            this.memoizedSize = size;
             return size;
          }
       }
@@ -3384,14 +3388,14 @@ public final class HttpLogProto {
             } else if (this.hasByteArrayEntity() && !this.getByteArrayEntity().equals(other.getByteArrayEntity())) {
                return false;
             } else {
-               return this.c.equals(other.c);
+               return this.unknownFields.equals(other.unknownFields);
             }
          }
       }
 
       public final int hashCode() {
-         if (this.a_5 != 0) {
-            return this.a_5;
+         if (this.memoizedHashCode != 0) {
+            return this.memoizedHashCode;
          } else {
             int hash = 779;
             hash += getDescriptor().hashCode();
@@ -3425,77 +3429,77 @@ public final class HttpLogProto {
                hash = hash * 53 + this.getByteArrayEntity().hashCode();
             }
 
-            hash = hash * 29 + this.c.hashCode();
-            this.a_5 = hash;
+            hash = hash * 29 + this.unknownFields.hashCode();
+            this.memoizedHashCode = hash;
             return hash;
          }
       }
 
-      public static HttpLogProto.HttpRequest parseFrom(ByteBuffer data) throws b2_2 {
-         return PARSER.x(data);
+      public static HttpLogProto.HttpRequest parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+         return PARSER.parseFrom(data);
       }
 
-      public static HttpLogProto.HttpRequest parseFrom(ByteBuffer data, b1_2 extensionRegistry) throws b2_2 {
-         return PARSER.i(data, extensionRegistry);
+      public static HttpLogProto.HttpRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+         return PARSER.parseFrom(data, extensionRegistry);
       }
 
-      public static HttpLogProto.HttpRequest parseFrom(byte[] data) throws b2_2 {
-         return PARSER.a(data);
+      public static HttpLogProto.HttpRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+         return PARSER.parseFrom(data);
       }
 
-      public static HttpLogProto.HttpRequest parseFrom(byte[] data, b1_2 extensionRegistry) throws b2_2 {
-         return PARSER.k(data, extensionRegistry);
+      public static HttpLogProto.HttpRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+         return PARSER.parseFrom(data, extensionRegistry);
       }
 
       public static HttpLogProto.HttpRequest parseFrom(InputStream input) throws IOException {
-         return u1_2.Rg(PARSER, input);
+         return GeneratedMessageV3.parseWithIOException(PARSER, input);
       }
 
-      public static HttpLogProto.HttpRequest parseFrom(InputStream input, b1_2 extensionRegistry) throws IOException {
-         return u1_2.Sg(PARSER, input, extensionRegistry);
+      public static HttpLogProto.HttpRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
       }
 
       public static HttpLogProto.HttpRequest parseDelimitedFrom(InputStream input) throws IOException {
-         return u1_2.Xg(PARSER, input);
+         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
       }
 
-      public static HttpLogProto.HttpRequest parseDelimitedFrom(InputStream input, b1_2 extensionRegistry) throws IOException {
-         return u1_2.Yg(PARSER, input, extensionRegistry);
+      public static HttpLogProto.HttpRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
       }
 
-      public static HttpLogProto.HttpRequest parseFrom(com.google.protobuf.x_2 data) throws b2_2 {
-         return PARSER.e(data);
+      public static HttpLogProto.HttpRequest parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+         return PARSER.parseFrom(data);
       }
 
-      public static HttpLogProto.HttpRequest parseFrom(com.google.protobuf.x_2 data, b1_2 extensionRegistry) throws b2_2 {
-         return PARSER.b(data, extensionRegistry);
+      public static HttpLogProto.HttpRequest parseFrom(com.google.protobuf.ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+         return PARSER.parseFrom(data, extensionRegistry);
       }
 
-      public static HttpLogProto.HttpRequest parseFrom(com.google.protobuf.a0_2 input) throws IOException {
-         return u1_2.Vg(PARSER, input);
+      public static HttpLogProto.HttpRequest parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+         return GeneratedMessageV3.parseWithIOException(PARSER, input);
       }
 
-      public static HttpLogProto.HttpRequest parseFrom(com.google.protobuf.a0_2 input, b1_2 extensionRegistry) throws IOException {
-         return u1_2.Wg(PARSER, input, extensionRegistry);
+      public static HttpLogProto.HttpRequest parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
       }
 
-      public final HttpLogProto.HttpRequest.HttpRequestBuilder F2() {
+      public final HttpLogProto.HttpRequest.HttpRequestBuilder newBuilderForType() {
          return newBuilder();
       }
 
       public static HttpLogProto.HttpRequest.HttpRequestBuilder newBuilder() {
-         return DEFAULT_INSTANCE.y1();
+         return DEFAULT_INSTANCE.toBuilder();
       }
 
       public static HttpLogProto.HttpRequest.HttpRequestBuilder newBuilder(HttpLogProto.HttpRequest prototype) {
-         return DEFAULT_INSTANCE.y1().mergeFrom(prototype);
+         return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
       }
 
-      public final HttpLogProto.HttpRequest.HttpRequestBuilder y1() {
+      public final HttpLogProto.HttpRequest.HttpRequestBuilder toBuilder() {
          return this == DEFAULT_INSTANCE ? new HttpLogProto.HttpRequest.HttpRequestBuilder() : (new HttpLogProto.HttpRequest.HttpRequestBuilder()).mergeFrom(this);
       }
 
-      protected final HttpLogProto.HttpRequest.HttpRequestBuilder Lg(u1_2.c_2 parent) {
+      protected final HttpLogProto.HttpRequest.HttpRequestBuilder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
          HttpLogProto.HttpRequest.HttpRequestBuilder builder = new HttpLogProto.HttpRequest.HttpRequestBuilder(parent);
          return builder;
       }
@@ -3504,55 +3508,59 @@ public final class HttpLogProto {
          return DEFAULT_INSTANCE;
       }
 
-      public static t3_2<HttpLogProto.HttpRequest> parser() {
+      public static Parser<HttpLogProto.HttpRequest> parser() {
          return PARSER;
       }
 
-      public final t3_2<HttpLogProto.HttpRequest> z4() {
+      public final Parser<HttpLogProto.HttpRequest> getParserForType() {
          return PARSER;
       }
 
-      public final HttpLogProto.HttpRequest z0() {
+      public final HttpLogProto.HttpRequest getDefaultInstanceForType() {
          return DEFAULT_INSTANCE;
       }
 
       static {
          DEFAULT_INSTANCE = new HttpLogProto.HttpRequest();
-         PARSER = new HttpRequestParser();
+         PARSER = new com.google.protobuf.AbstractParser<HttpLogProto.HttpRequest>() {
+            public HttpLogProto.HttpRequest parsePartialFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+               return new HttpLogProto.HttpRequest(input, extensionRegistry);
+            }
+         };
       }
 
-      public static final class HttpRequestBuilder extends u1_2.b_2<HttpLogProto.HttpRequest.HttpRequestBuilder> implements HttpLogProto.HttpRequestOrBuilder {
+      public static final class HttpRequestBuilder extends GeneratedMessageV3.Builder<HttpLogProto.HttpRequest.HttpRequestBuilder> implements HttpLogProto.HttpRequestOrBuilder {
          private int bitField0_;
          private int method_;
          private Object url_ = "";
          private List<HttpLogProto.Header> headers_ = Collections.emptyList();
-         private e4_2<HttpLogProto.Header, HttpLogProto.Header.HeaderBuilder, HttpLogProto.HeaderOrBuilder> headersBuilder_;
+         private RepeatedFieldBuilderV3<HttpLogProto.Header, HttpLogProto.Header.HeaderBuilder, HttpLogProto.HeaderOrBuilder> headersBuilder_;
          private List<HttpLogProto.Header> params_ = Collections.emptyList();
-         private e4_2<HttpLogProto.Header, HttpLogProto.Header.HeaderBuilder, HttpLogProto.HeaderOrBuilder> paramsBuilder_;
+         private RepeatedFieldBuilderV3<HttpLogProto.Header, HttpLogProto.Header.HeaderBuilder, HttpLogProto.HeaderOrBuilder> paramsBuilder_;
          private int protocol_;
-         private com.google.protobuf.x_2 byteArrayEntity_;
+         private com.google.protobuf.ByteString byteArrayEntity_;
 
-         public static final g0_2.b_2 getDescriptor() {
+         public static final Descriptors.Descriptor getDescriptor() {
             return HttpLogProto.internal_static_HttpRequest_descriptor;
          }
 
-         protected final u1_2.h_2 Bg() {
-            return HttpLogProto.internal_static_HttpRequest_fieldAccessorTable.e(HttpLogProto.HttpRequest.class, HttpLogProto.HttpRequest.HttpRequestBuilder.class);
+         protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return HttpLogProto.internal_static_HttpRequest_fieldAccessorTable.ensureFieldAccessorsInitialized(HttpLogProto.HttpRequest.class, HttpLogProto.HttpRequest.HttpRequestBuilder.class);
          }
 
          private HttpRequestBuilder() {
-            this.byteArrayEntity_ = com.google.protobuf.x_2.e;
+            this.byteArrayEntity_ = com.google.protobuf.ByteString.EMPTY;
             this.maybeForceBuilderInitialization();
          }
 
-         private HttpRequestBuilder(u1_2.c_2 parent) {
+         private HttpRequestBuilder(GeneratedMessageV3.BuilderParent parent) {
             super(parent);
-            this.byteArrayEntity_ = com.google.protobuf.x_2.e;
+            this.byteArrayEntity_ = com.google.protobuf.ByteString.EMPTY;
             this.maybeForceBuilderInitialization();
          }
 
          private void maybeForceBuilderInitialization() {
-            if (HttpLogProto.HttpRequest.d) {
+            if (HttpLogProto.HttpRequest.alwaysUseFieldBuilders) {
                this.getHeadersFieldBuilder();
                this.getParamsFieldBuilder();
             }
@@ -3569,41 +3577,41 @@ public final class HttpLogProto {
                this.headers_ = Collections.emptyList();
                this.bitField0_ &= -5;
             } else {
-               this.headersBuilder_.h();
+               this.headersBuilder_.clear();
             }
 
             if (this.paramsBuilder_ == null) {
                this.params_ = Collections.emptyList();
                this.bitField0_ &= -9;
             } else {
-               this.paramsBuilder_.h();
+               this.paramsBuilder_.clear();
             }
 
             this.protocol_ = 0;
             this.bitField0_ &= -17;
-            this.byteArrayEntity_ = com.google.protobuf.x_2.e;
+            this.byteArrayEntity_ = com.google.protobuf.ByteString.EMPTY;
             this.bitField0_ &= -33;
             return this;
          }
 
-         public final g0_2.b_2 d0() {
+         public final Descriptors.Descriptor getDescriptorForType() {
             return HttpLogProto.internal_static_HttpRequest_descriptor;
          }
 
-         public final HttpLogProto.HttpRequest z0() {
+         public final HttpLogProto.HttpRequest getDefaultInstanceForType() {
             return HttpLogProto.HttpRequest.getDefaultInstance();
          }
 
          public final HttpLogProto.HttpRequest build() {
-            HttpLogProto.HttpRequest result = this.n2();
-            if (!result.F4()) {
-               throw com.google.protobuf.a_2.a_3.sg(result);
+            HttpLogProto.HttpRequest result = this.buildPartial();
+            if (!result.isInitialized()) {
+               throw newUninitializedMessageException(result);
             } else {
                return result;
             }
          }
 
-         public final HttpLogProto.HttpRequest n2() {
+         public final HttpLogProto.HttpRequest buildPartial() {
             HttpLogProto.HttpRequest result = new HttpLogProto.HttpRequest(this);
             int from_bitField0_ = this.bitField0_;
             int to_bitField0_ = 0;
@@ -3625,7 +3633,7 @@ public final class HttpLogProto {
 
                result.headers_ = this.headers_;
             } else {
-               result.headers_ = this.headersBuilder_.g();
+               result.headers_ = this.headersBuilder_.build();
             }
 
             if (this.paramsBuilder_ == null) {
@@ -3636,7 +3644,7 @@ public final class HttpLogProto {
 
                result.params_ = this.params_;
             } else {
-               result.params_ = this.paramsBuilder_.g();
+               result.params_ = this.paramsBuilder_.build();
             }
 
             if ((from_bitField0_ & 16) != 0) {
@@ -3650,15 +3658,15 @@ public final class HttpLogProto {
 
             result.byteArrayEntity_ = this.byteArrayEntity_;
             result.bitField0_ = to_bitField0_;
-            this.Gg();
+            this.onBuilt();
             return result;
          }
 
-         public final HttpLogProto.HttpRequest.HttpRequestBuilder ae(v2_2 other) {
+         public final HttpLogProto.HttpRequest.HttpRequestBuilder mergeFrom(Message other) {
             if (other instanceof HttpLogProto.HttpRequest) {
                return this.mergeFrom((HttpLogProto.HttpRequest)other);
             } else {
-               super.ae(other);
+               super.mergeFrom(other);
                return this;
             }
          }
@@ -3674,7 +3682,7 @@ public final class HttpLogProto {
                if (other.hasUrl()) {
                   this.bitField0_ |= 2;
                   this.url_ = other.url_;
-                  this.Hg();
+                  this.onChanged();
                }
 
                if (this.headersBuilder_ == null) {
@@ -3687,17 +3695,17 @@ public final class HttpLogProto {
                         this.headers_.addAll(other.headers_);
                      }
 
-                     this.Hg();
+                     this.onChanged();
                   }
                } else if (!other.headers_.isEmpty()) {
-                  if (this.headersBuilder_.u()) {
-                     this.headersBuilder_.i();
+                  if (this.headersBuilder_.isEmpty()) {
+                     this.headersBuilder_.dispose();
                      this.headersBuilder_ = null;
                      this.headers_ = other.headers_;
                      this.bitField0_ &= -5;
-                     this.headersBuilder_ = HttpLogProto.HttpRequest.d ? this.getHeadersFieldBuilder() : null;
+                     this.headersBuilder_ = HttpLogProto.HttpRequest.alwaysUseFieldBuilders ? this.getHeadersFieldBuilder() : null;
                   } else {
-                     this.headersBuilder_.b(other.headers_);
+                     this.headersBuilder_.addAllMessages(other.headers_);
                   }
                }
 
@@ -3711,17 +3719,17 @@ public final class HttpLogProto {
                         this.params_.addAll(other.params_);
                      }
 
-                     this.Hg();
+                     this.onChanged();
                   }
                } else if (!other.params_.isEmpty()) {
-                  if (this.paramsBuilder_.u()) {
-                     this.paramsBuilder_.i();
+                  if (this.paramsBuilder_.isEmpty()) {
+                     this.paramsBuilder_.dispose();
                      this.paramsBuilder_ = null;
                      this.params_ = other.params_;
                      this.bitField0_ &= -9;
-                     this.paramsBuilder_ = HttpLogProto.HttpRequest.d ? this.getParamsFieldBuilder() : null;
+                     this.paramsBuilder_ = HttpLogProto.HttpRequest.alwaysUseFieldBuilders ? this.getParamsFieldBuilder() : null;
                   } else {
-                     this.paramsBuilder_.b(other.params_);
+                     this.paramsBuilder_.addAllMessages(other.params_);
                   }
                }
 
@@ -3733,13 +3741,13 @@ public final class HttpLogProto {
                   this.setByteArrayEntity(other.getByteArrayEntity());
                }
 
-               this.R6(other.c);
-               this.Hg();
+               this.mergeUnknownFields(other.unknownFields);
+               this.onChanged();
                return this;
             }
          }
 
-         public final boolean F4() {
+         public final boolean isInitialized() {
             if (!this.hasMethod()) {
                return false;
             } else if (!this.hasUrl()) {
@@ -3747,13 +3755,13 @@ public final class HttpLogProto {
             } else {
                int i;
                for(i = 0; i < this.getHeadersCount(); ++i) {
-                  if (!this.getHeaders(i).F4()) {
+                  if (!this.getHeaders(i).isInitialized()) {
                      return false;
                   }
                }
 
                for(i = 0; i < this.getParamsCount(); ++i) {
-                  if (!this.getParams(i).F4()) {
+                  if (!this.getParams(i).isInitialized()) {
                      return false;
                   }
                }
@@ -3762,14 +3770,14 @@ public final class HttpLogProto {
             }
          }
 
-         public final HttpLogProto.HttpRequest.HttpRequestBuilder l2(com.google.protobuf.a0_2 input, b1_2 extensionRegistry) throws IOException {
+         public final HttpLogProto.HttpRequest.HttpRequestBuilder mergeFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             HttpLogProto.HttpRequest parsedMessage = null;
 
             try {
-               parsedMessage = HttpLogProto.HttpRequest.PARSER.z(input, extensionRegistry);
-            } catch (b2_2 e) {
-               parsedMessage = (HttpLogProto.HttpRequest)e.a();
-               throw e.m();
+               parsedMessage = HttpLogProto.HttpRequest.PARSER.parsePartialFrom(input, extensionRegistry);
+            } catch (InvalidProtocolBufferException e) {
+               parsedMessage = (HttpLogProto.HttpRequest)e.getUnfinishedMessage();
+               throw e.unwrapIOException();
             } finally {
                if (parsedMessage != null) {
                   this.mergeFrom(parsedMessage);
@@ -3791,14 +3799,14 @@ public final class HttpLogProto {
          public final HttpLogProto.HttpRequest.HttpRequestBuilder setMethod(int value) {
             this.bitField0_ |= 1;
             this.method_ = value;
-            this.Hg();
+            this.onChanged();
             return this;
          }
 
          public final HttpLogProto.HttpRequest.HttpRequestBuilder clearMethod() {
             this.bitField0_ &= -2;
             this.method_ = 0;
-            this.Hg();
+            this.onChanged();
             return this;
          }
 
@@ -3809,9 +3817,9 @@ public final class HttpLogProto {
          public String getUrl() {
             Object ref = this.url_;
             if (!(ref instanceof String)) {
-               com.google.protobuf.x_2 bs = (com.google.protobuf.x_2)ref;
-               String s = bs.h0();
-               if (bs.E()) {
+               com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString)ref;
+               String s = bs.toStringUtf8();
+               if (bs.isValidUtf8()) {
                   this.url_ = s;
                }
 
@@ -3821,14 +3829,14 @@ public final class HttpLogProto {
             }
          }
 
-         public com.google.protobuf.x_2 getUrlBytes() {
+         public com.google.protobuf.ByteString getUrlBytes() {
             Object ref = this.url_;
             if (ref instanceof String) {
-               com.google.protobuf.x_2 b = com.google.protobuf.x_2.u((String)ref);
+               com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String)ref);
                this.url_ = b;
                return b;
             } else {
-               return (com.google.protobuf.x_2)ref;
+               return (com.google.protobuf.ByteString)ref;
             }
          }
 
@@ -3838,7 +3846,7 @@ public final class HttpLogProto {
             } else {
                this.bitField0_ |= 2;
                this.url_ = value;
-               this.Hg();
+               this.onChanged();
                return this;
             }
          }
@@ -3846,17 +3854,17 @@ public final class HttpLogProto {
          public final HttpLogProto.HttpRequest.HttpRequestBuilder clearUrl() {
             this.bitField0_ &= -3;
             this.url_ = HttpLogProto.HttpRequest.getDefaultInstance().getUrl();
-            this.Hg();
+            this.onChanged();
             return this;
          }
 
-         public final HttpLogProto.HttpRequest.HttpRequestBuilder setUrlBytes(com.google.protobuf.x_2 value) {
+         public final HttpLogProto.HttpRequest.HttpRequestBuilder setUrlBytes(com.google.protobuf.ByteString value) {
             if (value == null) {
                throw new NullPointerException();
             } else {
                this.bitField0_ |= 2;
                this.url_ = value;
-               this.Hg();
+               this.onChanged();
                return this;
             }
          }
@@ -3873,7 +3881,7 @@ public final class HttpLogProto {
             if (this.headersBuilder_ == null) {
                return Collections.unmodifiableList(this.headers_);
             } else {
-               return this.headersBuilder_.q();
+               return this.headersBuilder_.getMessageList();
             }
          }
 
@@ -3881,7 +3889,7 @@ public final class HttpLogProto {
             if (this.headersBuilder_ == null) {
                return this.headers_.size();
             } else {
-               return this.headersBuilder_.n();
+               return this.headersBuilder_.getCount();
             }
          }
 
@@ -3889,7 +3897,7 @@ public final class HttpLogProto {
             if (this.headersBuilder_ == null) {
                return this.headers_.get(index);
             } else {
-               return (HttpLogProto.Header)this.headersBuilder_.o(index);
+               return (HttpLogProto.Header)this.headersBuilder_.getMessage(index);
             }
          }
 
@@ -3901,9 +3909,9 @@ public final class HttpLogProto {
 
                this.ensureHeadersIsMutable();
                this.headers_.set(index, value);
-               this.Hg();
+               this.onChanged();
             } else {
-               this.headersBuilder_.x(index, value);
+               this.headersBuilder_.setMessage(index, value);
             }
 
             return this;
@@ -3913,9 +3921,9 @@ public final class HttpLogProto {
             if (this.headersBuilder_ == null) {
                this.ensureHeadersIsMutable();
                this.headers_.set(index, builderForValue.build());
-               this.Hg();
+               this.onChanged();
             } else {
-               this.headersBuilder_.x(index, builderForValue.build());
+               this.headersBuilder_.setMessage(index, builderForValue.build());
             }
 
             return this;
@@ -3929,9 +3937,9 @@ public final class HttpLogProto {
 
                this.ensureHeadersIsMutable();
                this.headers_.add(value);
-               this.Hg();
+               this.onChanged();
             } else {
-               this.headersBuilder_.f(value);
+               this.headersBuilder_.addMessage(value);
             }
 
             return this;
@@ -3945,9 +3953,9 @@ public final class HttpLogProto {
 
                this.ensureHeadersIsMutable();
                this.headers_.add(index, value);
-               this.Hg();
+               this.onChanged();
             } else {
-               this.headersBuilder_.e(index, value);
+               this.headersBuilder_.addMessage(index, value);
             }
 
             return this;
@@ -3957,9 +3965,9 @@ public final class HttpLogProto {
             if (this.headersBuilder_ == null) {
                this.ensureHeadersIsMutable();
                this.headers_.add(builderForValue.build());
-               this.Hg();
+               this.onChanged();
             } else {
-               this.headersBuilder_.f(builderForValue.build());
+               this.headersBuilder_.addMessage(builderForValue.build());
             }
 
             return this;
@@ -3969,9 +3977,9 @@ public final class HttpLogProto {
             if (this.headersBuilder_ == null) {
                this.ensureHeadersIsMutable();
                this.headers_.add(index, builderForValue.build());
-               this.Hg();
+               this.onChanged();
             } else {
-               this.headersBuilder_.e(index, builderForValue.build());
+               this.headersBuilder_.addMessage(index, builderForValue.build());
             }
 
             return this;
@@ -3980,10 +3988,10 @@ public final class HttpLogProto {
          public final HttpLogProto.HttpRequest.HttpRequestBuilder addAllHeaders(Iterable<? extends HttpLogProto.Header> values) {
             if (this.headersBuilder_ == null) {
                this.ensureHeadersIsMutable();
-               com.google.protobuf.b_2.a_2.d5(values, this.headers_);
-               this.Hg();
+               com.google.protobuf.AbstractMessageLite.Builder.addAll(values, this.headers_);
+               this.onChanged();
             } else {
-               this.headersBuilder_.b(values);
+               this.headersBuilder_.addAllMessages(values);
             }
 
             return this;
@@ -3993,9 +4001,9 @@ public final class HttpLogProto {
             if (this.headersBuilder_ == null) {
                this.headers_ = Collections.emptyList();
                this.bitField0_ &= -5;
-               this.Hg();
+               this.onChanged();
             } else {
-               this.headersBuilder_.h();
+               this.headersBuilder_.clear();
             }
 
             return this;
@@ -4005,49 +4013,49 @@ public final class HttpLogProto {
             if (this.headersBuilder_ == null) {
                this.ensureHeadersIsMutable();
                this.headers_.remove(index);
-               this.Hg();
+               this.onChanged();
             } else {
-               this.headersBuilder_.w(index);
+               this.headersBuilder_.remove(index);
             }
 
             return this;
          }
 
          public final HttpLogProto.Header.HeaderBuilder getHeadersBuilder(int index) {
-            return (HttpLogProto.Header.HeaderBuilder)this.getHeadersFieldBuilder().l(index);
+            return (HttpLogProto.Header.HeaderBuilder)this.getHeadersFieldBuilder().getBuilder(index);
          }
 
          public HttpLogProto.HeaderOrBuilder getHeadersOrBuilder(int index) {
             if (this.headersBuilder_ == null) {
                return this.headers_.get(index);
             } else {
-               return (HttpLogProto.HeaderOrBuilder)this.headersBuilder_.r(index);
+               return (HttpLogProto.HeaderOrBuilder)this.headersBuilder_.getMessageOrBuilder(index);
             }
          }
 
          public List<? extends HttpLogProto.HeaderOrBuilder> getHeadersOrBuilderList() {
             if (this.headersBuilder_ != null) {
-               return this.headersBuilder_.s();
+               return this.headersBuilder_.getMessageOrBuilderList();
             } else {
                return Collections.unmodifiableList(this.headers_);
             }
          }
 
          public final HttpLogProto.Header.HeaderBuilder addHeadersBuilder() {
-            return (HttpLogProto.Header.HeaderBuilder)this.getHeadersFieldBuilder().d(HttpLogProto.Header.getDefaultInstance());
+            return (HttpLogProto.Header.HeaderBuilder)this.getHeadersFieldBuilder().addBuilder(HttpLogProto.Header.getDefaultInstance());
          }
 
          public final HttpLogProto.Header.HeaderBuilder addHeadersBuilder(int index) {
-            return (HttpLogProto.Header.HeaderBuilder)this.getHeadersFieldBuilder().c(index, HttpLogProto.Header.getDefaultInstance());
+            return (HttpLogProto.Header.HeaderBuilder)this.getHeadersFieldBuilder().addBuilder(index, HttpLogProto.Header.getDefaultInstance());
          }
 
          public final List<HttpLogProto.Header.HeaderBuilder> getHeadersBuilderList() {
-            return this.getHeadersFieldBuilder().m();
+            return this.getHeadersFieldBuilder().getBuilderList();
          }
 
-         private e4_2<HttpLogProto.Header, HttpLogProto.Header.HeaderBuilder, HttpLogProto.HeaderOrBuilder> getHeadersFieldBuilder() {
+         private RepeatedFieldBuilderV3<HttpLogProto.Header, HttpLogProto.Header.HeaderBuilder, HttpLogProto.HeaderOrBuilder> getHeadersFieldBuilder() {
             if (this.headersBuilder_ == null) {
-               this.headersBuilder_ = new e4_2<>(this.headers_, (this.bitField0_ & 4) != 0, this.Ag(), this.Eg());
+               this.headersBuilder_ = new RepeatedFieldBuilderV3<>(this.headers_, (this.bitField0_ & 4) != 0, this.getParentForChildren(), this.isClean());
                this.headers_ = null;
             }
 
@@ -4066,7 +4074,7 @@ public final class HttpLogProto {
             if (this.paramsBuilder_ == null) {
                return Collections.unmodifiableList(this.params_);
             } else {
-               return this.paramsBuilder_.q();
+               return this.paramsBuilder_.getMessageList();
             }
          }
 
@@ -4074,7 +4082,7 @@ public final class HttpLogProto {
             if (this.paramsBuilder_ == null) {
                return this.params_.size();
             } else {
-               return this.paramsBuilder_.n();
+               return this.paramsBuilder_.getCount();
             }
          }
 
@@ -4082,7 +4090,7 @@ public final class HttpLogProto {
             if (this.paramsBuilder_ == null) {
                return this.params_.get(index);
             } else {
-               return (HttpLogProto.Header)this.paramsBuilder_.o(index);
+               return (HttpLogProto.Header)this.paramsBuilder_.getMessage(index);
             }
          }
 
@@ -4094,9 +4102,9 @@ public final class HttpLogProto {
 
                this.ensureParamsIsMutable();
                this.params_.set(index, value);
-               this.Hg();
+               this.onChanged();
             } else {
-               this.paramsBuilder_.x(index, value);
+               this.paramsBuilder_.setMessage(index, value);
             }
 
             return this;
@@ -4106,9 +4114,9 @@ public final class HttpLogProto {
             if (this.paramsBuilder_ == null) {
                this.ensureParamsIsMutable();
                this.params_.set(index, builderForValue.build());
-               this.Hg();
+               this.onChanged();
             } else {
-               this.paramsBuilder_.x(index, builderForValue.build());
+               this.paramsBuilder_.setMessage(index, builderForValue.build());
             }
 
             return this;
@@ -4122,9 +4130,9 @@ public final class HttpLogProto {
 
                this.ensureParamsIsMutable();
                this.params_.add(value);
-               this.Hg();
+               this.onChanged();
             } else {
-               this.paramsBuilder_.f(value);
+               this.paramsBuilder_.addMessage(value);
             }
 
             return this;
@@ -4138,9 +4146,9 @@ public final class HttpLogProto {
 
                this.ensureParamsIsMutable();
                this.params_.add(index, value);
-               this.Hg();
+               this.onChanged();
             } else {
-               this.paramsBuilder_.e(index, value);
+               this.paramsBuilder_.addMessage(index, value);
             }
 
             return this;
@@ -4150,9 +4158,9 @@ public final class HttpLogProto {
             if (this.paramsBuilder_ == null) {
                this.ensureParamsIsMutable();
                this.params_.add(builderForValue.build());
-               this.Hg();
+               this.onChanged();
             } else {
-               this.paramsBuilder_.f(builderForValue.build());
+               this.paramsBuilder_.addMessage(builderForValue.build());
             }
 
             return this;
@@ -4162,9 +4170,9 @@ public final class HttpLogProto {
             if (this.paramsBuilder_ == null) {
                this.ensureParamsIsMutable();
                this.params_.add(index, builderForValue.build());
-               this.Hg();
+               this.onChanged();
             } else {
-               this.paramsBuilder_.e(index, builderForValue.build());
+               this.paramsBuilder_.addMessage(index, builderForValue.build());
             }
 
             return this;
@@ -4173,10 +4181,10 @@ public final class HttpLogProto {
          public final HttpLogProto.HttpRequest.HttpRequestBuilder addAllParams(Iterable<? extends HttpLogProto.Header> values) {
             if (this.paramsBuilder_ == null) {
                this.ensureParamsIsMutable();
-               com.google.protobuf.b_2.a_2.d5(values, this.params_);
-               this.Hg();
+               com.google.protobuf.AbstractMessageLite.Builder.addAll(values, this.params_);
+               this.onChanged();
             } else {
-               this.paramsBuilder_.b(values);
+               this.paramsBuilder_.addAllMessages(values);
             }
 
             return this;
@@ -4186,9 +4194,9 @@ public final class HttpLogProto {
             if (this.paramsBuilder_ == null) {
                this.params_ = Collections.emptyList();
                this.bitField0_ &= -9;
-               this.Hg();
+               this.onChanged();
             } else {
-               this.paramsBuilder_.h();
+               this.paramsBuilder_.clear();
             }
 
             return this;
@@ -4198,49 +4206,49 @@ public final class HttpLogProto {
             if (this.paramsBuilder_ == null) {
                this.ensureParamsIsMutable();
                this.params_.remove(index);
-               this.Hg();
+               this.onChanged();
             } else {
-               this.paramsBuilder_.w(index);
+               this.paramsBuilder_.remove(index);
             }
 
             return this;
          }
 
          public final HttpLogProto.Header.HeaderBuilder getParamsBuilder(int index) {
-            return (HttpLogProto.Header.HeaderBuilder)this.getParamsFieldBuilder().l(index);
+            return (HttpLogProto.Header.HeaderBuilder)this.getParamsFieldBuilder().getBuilder(index);
          }
 
          public HttpLogProto.HeaderOrBuilder getParamsOrBuilder(int index) {
             if (this.paramsBuilder_ == null) {
                return this.params_.get(index);
             } else {
-               return (HttpLogProto.HeaderOrBuilder)this.paramsBuilder_.r(index);
+               return (HttpLogProto.HeaderOrBuilder)this.paramsBuilder_.getMessageOrBuilder(index);
             }
          }
 
          public List<? extends HttpLogProto.HeaderOrBuilder> getParamsOrBuilderList() {
             if (this.paramsBuilder_ != null) {
-               return this.paramsBuilder_.s();
+               return this.paramsBuilder_.getMessageOrBuilderList();
             } else {
                return Collections.unmodifiableList(this.params_);
             }
          }
 
          public final HttpLogProto.Header.HeaderBuilder addParamsBuilder() {
-            return (HttpLogProto.Header.HeaderBuilder)this.getParamsFieldBuilder().d(HttpLogProto.Header.getDefaultInstance());
+            return (HttpLogProto.Header.HeaderBuilder)this.getParamsFieldBuilder().addBuilder(HttpLogProto.Header.getDefaultInstance());
          }
 
          public final HttpLogProto.Header.HeaderBuilder addParamsBuilder(int index) {
-            return (HttpLogProto.Header.HeaderBuilder)this.getParamsFieldBuilder().c(index, HttpLogProto.Header.getDefaultInstance());
+            return (HttpLogProto.Header.HeaderBuilder)this.getParamsFieldBuilder().addBuilder(index, HttpLogProto.Header.getDefaultInstance());
          }
 
          public final List<HttpLogProto.Header.HeaderBuilder> getParamsBuilderList() {
-            return this.getParamsFieldBuilder().m();
+            return this.getParamsFieldBuilder().getBuilderList();
          }
 
-         private e4_2<HttpLogProto.Header, HttpLogProto.Header.HeaderBuilder, HttpLogProto.HeaderOrBuilder> getParamsFieldBuilder() {
+         private RepeatedFieldBuilderV3<HttpLogProto.Header, HttpLogProto.Header.HeaderBuilder, HttpLogProto.HeaderOrBuilder> getParamsFieldBuilder() {
             if (this.paramsBuilder_ == null) {
-               this.paramsBuilder_ = new e4_2<>(this.params_, (this.bitField0_ & 8) != 0, this.Ag(), this.Eg());
+               this.paramsBuilder_ = new RepeatedFieldBuilderV3<>(this.params_, (this.bitField0_ & 8) != 0, this.getParentForChildren(), this.isClean());
                this.params_ = null;
             }
 
@@ -4258,14 +4266,14 @@ public final class HttpLogProto {
          public final HttpLogProto.HttpRequest.HttpRequestBuilder setProtocol(int value) {
             this.bitField0_ |= 16;
             this.protocol_ = value;
-            this.Hg();
+            this.onChanged();
             return this;
          }
 
          public final HttpLogProto.HttpRequest.HttpRequestBuilder clearProtocol() {
             this.bitField0_ &= -17;
             this.protocol_ = 0;
-            this.Hg();
+            this.onChanged();
             return this;
          }
 
@@ -4273,17 +4281,17 @@ public final class HttpLogProto {
             return (this.bitField0_ & 32) != 0;
          }
 
-         public com.google.protobuf.x_2 getByteArrayEntity() {
+         public com.google.protobuf.ByteString getByteArrayEntity() {
             return this.byteArrayEntity_;
          }
 
-         public final HttpLogProto.HttpRequest.HttpRequestBuilder setByteArrayEntity(com.google.protobuf.x_2 value) {
+         public final HttpLogProto.HttpRequest.HttpRequestBuilder setByteArrayEntity(com.google.protobuf.ByteString value) {
             if (value == null) {
                throw new NullPointerException();
             } else {
                this.bitField0_ |= 32;
                this.byteArrayEntity_ = value;
-               this.Hg();
+               this.onChanged();
                return this;
             }
          }
@@ -4291,49 +4299,46 @@ public final class HttpLogProto {
          public final HttpLogProto.HttpRequest.HttpRequestBuilder clearByteArrayEntity() {
             this.bitField0_ &= -33;
             this.byteArrayEntity_ = HttpLogProto.HttpRequest.getDefaultInstance().getByteArrayEntity();
-            this.Hg();
+            this.onChanged();
             return this;
          }
 
-         public final HttpLogProto.HttpRequest.HttpRequestBuilder Gf(t5_2 unknownFields) {
-            return super.Gf(unknownFields);
+         public final HttpLogProto.HttpRequest.HttpRequestBuilder setUnknownFields(UnknownFieldSet unknownFields) {
+            return super.setUnknownFields(unknownFields);
          }
 
-         public final HttpLogProto.HttpRequest.HttpRequestBuilder R6(t5_2 unknownFields) {
-            return super.R6(unknownFields);
+         public final HttpLogProto.HttpRequest.HttpRequestBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
+            return super.mergeUnknownFields(unknownFields);
          }
 
-         public final HttpLogProto.HttpRequest.HttpRequestBuilder t1(g0_2.g_2 field, Object value) {
-            return super.t1(field, value);
+         public final HttpLogProto.HttpRequest.HttpRequestBuilder setField(Descriptors.FieldDescriptor field, Object value) {
+            return super.setField(field, value);
          }
 
-         public final HttpLogProto.HttpRequest.HttpRequestBuilder P2(g0_2.g_2 field, int index, Object value) {
-            return super.P2(field, index, value);
+         public final HttpLogProto.HttpRequest.HttpRequestBuilder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
+            return super.setRepeatedField(field, index, value);
          }
 
-         public final HttpLogProto.HttpRequest.HttpRequestBuilder e4(g0_2.g_2 field, Object value) {
-            return super.e4(field, value);
+         public final HttpLogProto.HttpRequest.HttpRequestBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+            return super.addRepeatedField(field, value);
          }
 
-         public final HttpLogProto.HttpRequest.HttpRequestBuilder n4(g0_2.g_2 field) {
-            return super.n4(field);
+         public final HttpLogProto.HttpRequest.HttpRequestBuilder clearField(Descriptors.FieldDescriptor field) {
+            return super.clearField(field);
          }
 
-         public final HttpLogProto.HttpRequest.HttpRequestBuilder y2(g0_2.k_2 oneof) {
-            return super.y2(oneof);
+         public final HttpLogProto.HttpRequest.HttpRequestBuilder clearOneof(Descriptors.OneofDescriptor oneof) {
+            return super.clearOneof(oneof);
          }
 
-         public final HttpLogProto.HttpRequest.HttpRequestBuilder clone_2() {
-            return super.clone_2();
+         public final HttpLogProto.HttpRequest.HttpRequestBuilder clone() {
+            return super.clone();
          }
 
-         public final v2_2.a_2 clone() {
-            return this.clone_2();
-         }
       }
    }
 
-   public interface HttpRequestOrBuilder extends b3_2 {
+   public interface HttpRequestOrBuilder extends MessageOrBuilder {
       boolean hasMethod();
 
       int getMethod();
@@ -4342,7 +4347,7 @@ public final class HttpLogProto {
 
       String getUrl();
 
-      com.google.protobuf.x_2 getUrlBytes();
+      com.google.protobuf.ByteString getUrlBytes();
 
       List<HttpLogProto.Header> getHeadersList();
 
@@ -4370,6 +4375,6 @@ public final class HttpLogProto {
 
       boolean hasByteArrayEntity();
 
-      com.google.protobuf.x_2 getByteArrayEntity();
+      com.google.protobuf.ByteString getByteArrayEntity();
    }
 }

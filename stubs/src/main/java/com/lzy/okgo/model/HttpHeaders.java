@@ -24,14 +24,6 @@ public class HttpHeaders {
         if (headers != null) headersMap.putAll(headers.headersMap);
     }
 
-    public String get(String key) {
-        return headersMap.get(key);
-    }
-
-    public String remove(String key) {
-        return headersMap.remove(key);
-    }
-
     @Override
     public String toString() {
         return headersMap.toString();

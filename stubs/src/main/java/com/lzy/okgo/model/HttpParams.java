@@ -15,13 +15,6 @@ public class HttpParams {
     public final LinkedHashMap<String, List<String>> urlParamsMap = new LinkedHashMap<>();
     public final LinkedHashMap<String, List<FileWrapper>> fileParamsMap = new LinkedHashMap<>();
 
-    public HttpParams() {
-    }
-
-    public HttpParams(String key, String value) {
-        put(key, value);
-    }
-
     /** isReplace defaults to true: a key keeps one value unless false is passed. */
     public void put(String key, String value, boolean... isReplace) {
         if (key == null || value == null) return;

@@ -111,7 +111,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
     public RefreshLayout setEnableScrollContentWhenRefreshed(boolean enabled) { scrollWhenRefreshed = enabled; return this; }
     public RefreshLayout setEnableClipHeaderWhenFixedBehind(boolean enabled) { clipHeader = enabled; return this; }
     public RefreshLayout setEnableClipFooterWhenFixedBehind(boolean enabled) { clipFooter = enabled; return this; }
-    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) { refreshListener = listener; return this; }
+    @Override public RefreshLayout setOnRefreshListener(OnRefreshListener listener) { refreshListener = listener; return this; }
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) { loadMoreListener = listener; enableLoadMore = enableLoadMore || listener != null; return this; }
     public RefreshLayout setOnMultiPurposeListener(OnMultiPurposeListener listener) { multiListener = listener; return this; }
 
@@ -147,6 +147,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
 
     @NonNull @Override public RefreshLayout getRefreshLayout() { return this; }
     @Override public RefreshState getState() { return state; }
+    @Override public RefreshHeader getRefreshHeader() { return header; }
     @Override public boolean isRefreshing() { return state == RefreshState.Refreshing; }
 
     private int maxDrag(boolean isHeader) {
@@ -191,8 +192,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
     protected void onMeasure(int widthSpec, int heightSpec) {
         int width = MeasureSpec.getSize(widthSpec), height = MeasureSpec.getSize(heightSpec);
         View content = content();
-        if (content != null) measureChild(content, widthSpec, heightSpec);
-        if (MeasureSpec.getMode(heightSpec) != MeasureSpec.EXACTLY && content != null) height = content.getMeasuredHeight() + getPaddingTop() + getPaddingBottom();
+        if (content != null) measureChildWithMargins(content, widthSpec, 0, heightSpec, 0);
+        if (MeasureSpec.getMode(heightSpec) != MeasureSpec.EXACTLY && content != null) {
+            MarginLayoutParams lp = (MarginLayoutParams) content.getLayoutParams();
+            height = content.getMeasuredHeight() + getPaddingTop() + getPaddingBottom() + lp.topMargin + lp.bottomMargin;
+        }
         if (MeasureSpec.getMode(widthSpec) == MeasureSpec.UNSPECIFIED && content != null) width = content.getMeasuredWidth();
         measurePart(header, true, width);
         measurePart(footer, false, width);
@@ -214,7 +218,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         View content = content();
         int w = r - l, h = b - t;
-        if (content != null) content.layout(getPaddingLeft(), getPaddingTop(), getPaddingLeft() + content.getMeasuredWidth(), getPaddingTop() + content.getMeasuredHeight());
+        if (content != null) {
+            MarginLayoutParams lp = (MarginLayoutParams) content.getLayoutParams();
+            int left = getPaddingLeft() + lp.leftMargin, top = getPaddingTop() + lp.topMargin;
+            content.layout(left, top, left + content.getMeasuredWidth(), top + content.getMeasuredHeight());
+        }
         if (header != null) {
             View v = header.getView();
             int top = header.getSpinnerStyle() == SpinnerStyle.FixedBehind ? 0 : -v.getMeasuredHeight();
@@ -225,9 +233,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
             int top = footer.getSpinnerStyle() == SpinnerStyle.FixedBehind ? h - v.getMeasuredHeight() : h;
             v.layout(0, top, w, top + v.getMeasuredHeight());
         }
-        if (header != null && header.getSpinnerStyle() == SpinnerStyle.FixedBehind && content != null) content.bringToFront();
         applySpinner();
     }
+
+    @Override protected boolean checkLayoutParams(LayoutParams p) { return p instanceof MarginLayoutParams; }
+    @Override protected LayoutParams generateDefaultLayoutParams() { return new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT); }
+    @Override protected LayoutParams generateLayoutParams(LayoutParams p) { return new MarginLayoutParams(p); }
+    @Override public LayoutParams generateLayoutParams(AttributeSet attrs) { return new MarginLayoutParams(getContext(), attrs); }
 
     // ---- touch
     /** True when a view under (x, y) inside v can still scroll in direction (negative: up). */
@@ -247,7 +259,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
 
     private boolean canPullDown() { return (enableRefresh && header != null) || pureScroll || overScrollDrag; }
 
-    private boolean canPullUp() { return (enableLoadMore && !noMoreData) || pureScroll || overScrollDrag; }
+    private boolean canPullUp(View content, float x, float y) {
+        boolean full = loadWhenNotFull || canScroll(content, x, y, -1);
+        return (enableLoadMore && !noMoreData && full) || pureScroll || overScrollDrag;
+    }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
@@ -263,7 +278,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
         if (Math.abs(dy) < mTouchSlop || Math.abs(dy) < Math.abs(dx)) return false;
         float cx = ev.getX() - content.getLeft(), cy = ev.getY() - content.getTop();
         if (dy > 0 && canPullDown() && !canScroll(content, cx, cy, -1)) { dragging = true; downY += mTouchSlop; }
-        else if (dy < 0 && canPullUp() && !canScroll(content, cx, cy, 1)) { dragging = true; downY -= mTouchSlop; }
+        else if (dy < 0 && canPullUp(content, cx, cy) && !canScroll(content, cx, cy, 1)) { dragging = true; downY -= mTouchSlop; }
         return dragging;
     }
 
@@ -280,7 +295,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
             case MotionEvent.ACTION_MOVE:
                 float raw = (ev.getY() - downY) * dragRate;
                 boolean down = raw > 0;
-                if (down ? !canPullDown() : !canPullUp()) raw = 0;
+                if (down ? !canPullDown() : !(enableLoadMore || pureScroll || overScrollDrag)) raw = 0;
                 float max = Math.max(1, maxDrag(down));
                 int offset = (int) (Math.signum(raw) * max * (1 - Math.exp(-Math.abs(raw) / max)));
                 if (animator != null) animator.cancel();
@@ -382,10 +397,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
     /** Starts a load when the content, scrolled by the user, reaches its end. */
     private void autoLoadIfAtEnd() {
         View content = content();
-        if (!autoLoadMore || !enableLoadMore || noMoreData || pureScroll || state != RefreshState.None || content == null
-                || content.getHeight() == 0 || canScroll(content, content.getWidth() / 2f, content.getHeight() / 2f, 1)) return;
-        if (!loadWhenNotFull && !canScroll(content, content.getWidth() / 2f, content.getHeight() / 2f, -1)) return;
-        startLoad();
+        if (!autoLoadMore || !enableLoadMore || noMoreData || pureScroll || state != RefreshState.None || content == null || !isShown()) return;
+        float x = content.getWidth() / 2f, y = content.getHeight() / 2f;
+        if (content.getHeight() > 0 && canScroll(content, x, y, -1) && !canScroll(content, x, y, 1)) startLoad();
     }
 
     // ---- commands

@@ -24,7 +24,7 @@ import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.common.manager.DarkModeManager;
 import com.galnera.component.chart.component.util.ChartFormatUtils;
-import com.galnera.utils.TypeConversionUtils;
+import com.galnera.utils.ParseUtils;
 import app.stock.Market;
 
 import java.text.DateFormat;
@@ -282,7 +282,7 @@ public class HighlightChartRenderer extends LineChartRenderer {
                 // example, minY=400, maxY=100, minYVal=10, maxYVal=20 and pivot 250 give
                 // (400-250)/300*10+10 = 15.
                 float yVal = (minY - ownerPivotY) / (minY - maxY) * (maxYVal - minYVal) + minYVal;
-                yVal = TypeConversionUtils.parseFloat(ChartFormatUtils.formatTwoDecimals(yVal));
+                yVal = ParseUtils.parseFloat(ChartFormatUtils.formatTwoDecimals(yVal));
                 // After rounding, a small negative value becomes -0.0. Setting it to 0 stops a
                 // signed zero being shown.
                 if (Math.abs(yVal) == 0) {
@@ -324,7 +324,7 @@ public class HighlightChartRenderer extends LineChartRenderer {
                 mHighlightPaint.setStyle(Paint.Style.FILL_AND_STROKE);
                 mHighlightPaint.setColor(backgroundColor);
                 float yVal = (minY - ownerPivotY) / (minY - maxY) * (maxYVal - minYVal) + minYVal;
-                yVal = TypeConversionUtils.parseFloat(ChartFormatUtils.formatTwoDecimals(yVal));
+                yVal = ParseUtils.parseFloat(ChartFormatUtils.formatTwoDecimals(yVal));
                 if (Math.abs(yVal) == 0) {
                     yVal = 0;
                 }

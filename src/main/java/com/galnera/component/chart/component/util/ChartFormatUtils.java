@@ -17,7 +17,7 @@ import com.galnera.R;
 import com.galnera.component.chart.component.ProKLineEntity;
 import com.galnera.db.sp.GalneraSpCache;
 import com.galnera.pro.base.ProDetailUtils;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 
 import java.math.BigDecimal;
@@ -365,17 +365,17 @@ public class ChartFormatUtils {
      */
     @ColorRes
     public static int getRiseColor() {
-        return AppState.isVip ? R.color.pro_standard_green_34cf82_dark : R.color.pro_standard_green_34cf82_light;
+        return UserCache.isVip ? R.color.pro_standard_green_34cf82_dark : R.color.pro_standard_green_34cf82_light;
     }
 
     @ColorRes
     public static int getGridColor() {
-        return AppState.isVip ? R.color.pro_standard_747b89_10 : R.color.pro_standard_747b89_10;
+        return UserCache.isVip ? R.color.pro_standard_747b89_10 : R.color.pro_standard_747b89_10;
     }
 
     @ColorRes
     public static int getTextGrayColor() {
-        return AppState.isVip ? R.color.pro_standard_gray_ffffff_dark : R.color.pro_standard_gray_ffffff_dark;
+        return UserCache.isVip ? R.color.pro_standard_gray_ffffff_dark : R.color.pro_standard_gray_ffffff_dark;
     }
 
     /**
@@ -383,7 +383,7 @@ public class ChartFormatUtils {
      */
     @ColorRes
     public static int getFallColor() {
-        return AppState.isVip ? R.color.pro_standard_red_f53452 : R.color.pro_standard_red_f53452;
+        return UserCache.isVip ? R.color.pro_standard_red_f53452 : R.color.pro_standard_red_f53452;
     }
 
     /**
@@ -568,32 +568,32 @@ public class ChartFormatUtils {
 
     @ColorRes
     public static int getNeutralColor() {
-        return AppState.isVip ? R.color.pro_color_747b89 : R.color.pro_color_747b89;
+        return UserCache.isVip ? R.color.pro_color_747b89 : R.color.pro_color_747b89;
     }
 
     @ColorRes
     public static int getYellowColor() {
-        return AppState.isVip ? R.color.pro_standard_yellow_ffbc42 : R.color.pro_standard_yellow_ffbc42;
+        return UserCache.isVip ? R.color.pro_standard_yellow_ffbc42 : R.color.pro_standard_yellow_ffbc42;
     }
 
     @ColorRes
     public static int getBlueTenColor() {
-        return AppState.isVip ? R.color.pro_standard_blue_1f9ce4_10 : R.color.pro_standard_blue_1f9ce4_10;
+        return UserCache.isVip ? R.color.pro_standard_blue_1f9ce4_10 : R.color.pro_standard_blue_1f9ce4_10;
     }
 
     @ColorRes
     public static int getBlueColor() {
-        return AppState.isVip ? R.color.pro_standard_blue_1f9ce4 : R.color.pro_standard_blue_1f9ce4;
+        return UserCache.isVip ? R.color.pro_standard_blue_1f9ce4 : R.color.pro_standard_blue_1f9ce4;
     }
 
     @ColorRes
     public static int getWhiteGrayColor() {
-        return AppState.isVip ? R.color.pro_standard_gray_ffffff_dark : R.color.pro_standard_gray_ffffff_dark;
+        return UserCache.isVip ? R.color.pro_standard_gray_ffffff_dark : R.color.pro_standard_gray_ffffff_dark;
     }
 
     @ColorRes
     public static int getAxisTextColor() {
-        return AppState.isVip ? R.color.pro_standard_gray_a6ffffff_dark : R.color.pro_standard_747b89_60;
+        return UserCache.isVip ? R.color.pro_standard_gray_a6ffffff_dark : R.color.pro_standard_747b89_60;
     }
 
     /**

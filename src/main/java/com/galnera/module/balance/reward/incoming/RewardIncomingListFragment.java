@@ -23,7 +23,7 @@ import com.galnera.component.net.model.NewlyBalanceList;
 import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.module.balance.repo.BalanceRepo;
 import com.galnera.utils.Global;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.Settings;
 import com.galnera.utils.ViewUtils;
 import com.galnera.widget.loadmore.HXLoadMoreView;
@@ -109,7 +109,7 @@ public class RewardIncomingListFragment extends BaseFragment {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (NetUtil.checkNet(getContext())) {
+                            if (NetworkChecker.isNetworkAvailable(getContext())) {
                                 mMultiStateLayout.setState(2);
                                 reqLoadData(true);
                             } else {

@@ -85,7 +85,7 @@ public class ExternalArticleViewHolder extends BaseAdvancedViewHolder<News> impl
         } else {
             ViewUtils2.setVisibilityAll(View.VISIBLE, mSharePriceTv);
             ViewUtils2.setTextAll(data.com_info.share_price, mSharePriceTv);
-            ViewUtils2.setTextColorAll(ContextCompat.f(context, redOrGreenColor), mSharePriceTv);
+            ViewUtils2.setTextColorAll(ContextCompat.getColor(context, redOrGreenColor), mSharePriceTv);
         }
         if (TextUtils.isEmpty(data.com_info.quote_change)) {
             ViewUtils2.setVisibilityAll(View.GONE, mQuoteChangeTv);
@@ -98,7 +98,7 @@ public class ExternalArticleViewHolder extends BaseAdvancedViewHolder<News> impl
             } else {
                 ViewUtils2.setTextAll(context.getString(R.string.pro_optional_quote_change_format, data.com_info.quote_change), mQuoteChangeTv);
             }
-            ViewUtils2.setTextColorAll(ContextCompat.f(context, redOrGreenColor), mQuoteChangeTv);
+            ViewUtils2.setTextColorAll(ContextCompat.getColor(context, redOrGreenColor), mQuoteChangeTv);
         }
     }
 
@@ -241,7 +241,7 @@ public class ExternalArticleViewHolder extends BaseAdvancedViewHolder<News> impl
             int white50Color = ColorUtils.getColor(context, R.color.pro_standard_gray_e2e2e3_dark);
             Drawable drawable = mMarketTypeTv.getBackground();
             // Tints the market badge background with the same color used for the company name.
-            DrawableCompat.n(drawable, white50Color);
+            DrawableCompat.setTint(drawable, white50Color);
             mMarketTypeTv.setBackground(drawable);
             mMarketTypeTv.setText(this.data.com_info.marketType);
             mMarketTypeTv.setTextColor(ColorUtils.getColor(context, R.color.pro_standard_black_121212_dark));

@@ -21,7 +21,7 @@ import com.galnera.component.ha.bean.Param;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
 import com.galnera.component.ha.v2.StayTimeCallbackAdapter;
 import com.galnera.pro.module.main.search.ProSearchActivity;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.widget.titlebar.OnTitleBarClickListener;
 import com.galnera.widget.titlebar.TitleBar;
@@ -73,7 +73,7 @@ public class CompanyListActivity extends BaseActivity {
         statusBarHelper
                 .statusBarColor(ColorUtils.getStatusBarColor())
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(!AppState.isVip, 0.2f)
+                .statusBarDarkFont(!UserCache.isVip, 0.2f)
                 .init();
     }
 
@@ -133,9 +133,9 @@ public class CompanyListActivity extends BaseActivity {
         // The list and its loading live in CompanyListFragment; this activity only hosts it in
         // fragment_container.
         getSupportFragmentManager()
-                .j()
-                .y(R.id.fragment_container, CompanyListFragment.newInstance())
-                .n();
+                .beginTransaction()
+                .replace(R.id.fragment_container, CompanyListFragment.newInstance())
+                .commitAllowingStateLoss();
 
         // Counted once per onCreate, so a recreated activity counts again.
         EventTracker.trackEvent("company_list_page", "点击公司列表页浏览量");

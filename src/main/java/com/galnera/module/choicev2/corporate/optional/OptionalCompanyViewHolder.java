@@ -96,8 +96,8 @@ public class OptionalCompanyViewHolder extends BaseAdvancedViewHolder<Company> {
         mStockCodeTv.setText(item.symbol);
         mPriceLimitTv.setText(item.getFormatQuoteChange());
         // Price and price change use the same color, taken from the quote change.
-        mPriceLimitTv.setTextColor(ContextCompat.f(getContext(), item.getShowColorByQuoteChange()));
+        mPriceLimitTv.setTextColor(ContextCompat.getColor(getContext(), item.getShowColorByQuoteChange()));
         mPriceTv.setText(String.valueOf(item.share_price));
-        mPriceTv.setTextColor(ContextCompat.f(getContext(), item.getShowColorByQuoteChange()));
+        mPriceTv.setTextColor(ContextCompat.getColor(getContext(), item.getShowColorByQuoteChange()));
     }
 }

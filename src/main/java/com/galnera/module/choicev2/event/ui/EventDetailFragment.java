@@ -55,7 +55,7 @@ import com.galnera.umeng.ShareHelper;
 import com.galnera.umeng.ShareTracker;
 import com.galnera.utils.Constants;
 import com.galnera.utils.HXJSInterface;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewUtils;
 import com.galnera.utils.viewclicks.ViewClick;
@@ -173,7 +173,7 @@ public class EventDetailFragment extends BaseFragment {
                 notificationVip();
                 Constants.PAY_IS_XUFEI = false;
             }
-            NetUtil.checkVip(this, new CheckVipListener() {
+            NetworkChecker.checkVip(this, new CheckVipListener() {
                 @Override
                 public void checkVipSucess() {
                     reqDetailData();
@@ -356,7 +356,7 @@ public class EventDetailFragment extends BaseFragment {
             public void onLoadMoreRequested() {
                 // Going offline marks load-more as failed, not ended, so scrolling can retry once
                 // the connection returns.
-                if (!NetUtil.checkNet(App.getInstance())) {
+                if (!NetworkChecker.isNetworkAvailable(App.getInstance())) {
                     Toasts.showShort(R.string.generic_check);
                     mAdapter.loadMoreFail();
                     return;
@@ -634,7 +634,7 @@ public class EventDetailFragment extends BaseFragment {
                             public void onClick(View v) {
                                 // While still offline the network-error state stays. Otherwise
                                 // loading shows again and the detail is re-requested.
-                                if (NetUtil.checkNet(getActivity())) {
+                                if (NetworkChecker.isNetworkAvailable(getActivity())) {
                                     mMultiStateLayout.setState(2);
                                     reqDetailData();
                                 } else {

@@ -29,11 +29,11 @@ import com.galnera.module.choicev2.event.bean.SalonListResponse;
 import com.galnera.utils.Constants;
 import com.galnera.utils.Global;
 import com.galnera.utils.LogUtil;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewUtils;
 import com.galnera.utils.viewclicks.ViewClick;
-import com.galnera.widget.BottomLineLoadMoreView;
+import com.galnera.widget.LoadMoreEndView;
 import com.galnera.widget.hxrefresh.HXRefreshLayout;
 import com.galnera.widget.hxrefresh.HXRefreshWhiteHeader;
 import com.lzy.okgo.model.Response;
@@ -117,7 +117,7 @@ public class SalonEventListFragment extends BaseFragment {
         View headView = getHeadView();
         mAdapter.addHeaderView(headView);
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.setLoadMoreView(new BottomLineLoadMoreView());
+        mAdapter.setLoadMoreView(new LoadMoreEndView());
         mAdapter.setOnLoadMoreListener(() -> requestDataApi(false), mRecyclerView);
     }
 
@@ -228,7 +228,7 @@ public class SalonEventListFragment extends BaseFragment {
         mHXRefreshLayout.setHeaderHeight(60);
         mHXRefreshLayout.setHeaderMaxDragRate(1.8F);
         mHXRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            boolean connected = NetUtil.checkNet(App.getInstance());
+            boolean connected = NetworkChecker.isNetworkAvailable(App.getInstance());
             // With no network the refresh is closed at once, so the header does not keep spinning
             // with no request behind it.
             if (!connected) {

@@ -3,7 +3,7 @@ package com.galnera.module.choicev2.main.bean;
 import android.text.TextUtils;
 
 import com.google.gson.TypeAdapter;
-import com.google.gson.n_2;
+import com.google.gson.JsonParseException;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -35,7 +35,7 @@ public class IntTypeAdapter extends TypeAdapter<Integer> {
                 return parseFlag(in.nextString());
 
             default:
-                throw new n_2("Expected BOOLEAN or NUMBER but was " + peek);
+                throw new JsonParseException("Expected BOOLEAN or NUMBER but was " + peek);
         }
     }
 

@@ -110,8 +110,8 @@ public class ChoiceClassifyHolder extends AbstractViewHolder<ChoiceClassify> {
             // The name comes from a localized resource, so the logged value changes with the app
             // language.
             String sectionName = mContext.getString(R.string.customized_for_you);
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext),
-                    HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("23", sectionName));
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext),
+                    HaUtils.getActivityPrePage(mContext), Param.createClickParams("23", sectionName));
             galreNia.refer = 12;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
@@ -122,8 +122,8 @@ public class ChoiceClassifyHolder extends AbstractViewHolder<ChoiceClassify> {
     private void trackOnClickSalonCourse() {
         try {
             String sectionName = mContext.getString(R.string.salon_course);
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext),
-                    HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("23", sectionName));
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext),
+                    HaUtils.getActivityPrePage(mContext), Param.createClickParams("23", sectionName));
             galreNia.refer = 12;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
@@ -134,8 +134,8 @@ public class ChoiceClassifyHolder extends AbstractViewHolder<ChoiceClassify> {
     private void trackOnClickVisitingFamousEnterprises() {
         try {
             String sectionName = mContext.getString(R.string.visiting_famous_enterprises);
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext),
-                    HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("23", sectionName));
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext),
+                    HaUtils.getActivityPrePage(mContext), Param.createClickParams("23", sectionName));
             galreNia.refer = 12;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
@@ -146,8 +146,8 @@ public class ChoiceClassifyHolder extends AbstractViewHolder<ChoiceClassify> {
     private void trackOnClickHotColumn() {
         try {
             String sectionName = mContext.getString(R.string.hot_column);
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext),
-                    HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("23", sectionName));
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext),
+                    HaUtils.getActivityPrePage(mContext), Param.createClickParams("23", sectionName));
             galreNia.refer = 12;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
@@ -158,8 +158,8 @@ public class ChoiceClassifyHolder extends AbstractViewHolder<ChoiceClassify> {
     private void trackOnClickCompanyValue() {
         try {
             String sectionName = mContext.getString(R.string.company_value);
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext),
-                    HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("23", sectionName));
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext),
+                    HaUtils.getActivityPrePage(mContext), Param.createClickParams("23", sectionName));
             galreNia.refer = 12;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {

@@ -125,12 +125,12 @@ public class ChoiceColumnChildHolder extends AbstractViewHolder<ChoiceColumn> {
     private void trackOnClickItem() {
         try {
             // Click section "30" carries the column id as text.
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext),
-                    HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("30", String.valueOf(mItem.id)));
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext),
+                    HaUtils.getActivityPrePage(mContext), Param.createClickParams("30", String.valueOf(mItem.id)));
             // objectType 15 and refer 12 are fixed codes. getParseIntSafety keeps a non-numeric id
             // from throwing here.
             galreNia.objectType = 15;
-            galreNia.objectId = HaUtils.getParseIntSafety(mItem.id);
+            galreNia.objectId = HaUtils.parseInt(mItem.id);
             galreNia.refer = 12;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {

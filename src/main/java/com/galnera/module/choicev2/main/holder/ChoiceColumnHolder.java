@@ -204,9 +204,9 @@ public class ChoiceColumnHolder extends AbstractViewHolder<ChoiceColumn> {
             } else if (mOrigin == 7001) {
                 refer = 11;
             }
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext), HaUtils.getPreviousPageByContext(mContext), Param.createClickParams(mItem.id));
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams(mItem.id));
             log.refer = refer;
-            log.objectId = HaUtils.getParseIntSafety(mItem.id);
+            log.objectId = HaUtils.parseInt(mItem.id);
             log.objectType = 15;
             HaAgent.onEvent(log);
         } catch (Exception ex) {

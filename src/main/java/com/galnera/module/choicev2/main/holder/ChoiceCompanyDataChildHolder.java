@@ -27,7 +27,7 @@ import com.galnera.module.choicev2.company.CompanyDetailActivity;
 import com.galnera.module.choicev2.main.bean.Company;
 import com.galnera.utils.ViewUtils;
 import com.galnera.utils.viewclicks.ViewClick;
-import com.galnera.widget.ArgbEvaluator;
+import com.galnera.widget.ArgbGammaEvaluator;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -46,7 +46,7 @@ public class ChoiceCompanyDataChildHolder extends AbstractViewHolder<Company> {
     private int        mType;
     private int        mWhiteColor;
     private int        mGrayColor;
-    private ArgbEvaluator mEvaluator = ArgbEvaluator.getInstance();
+    private ArgbGammaEvaluator mEvaluator = ArgbGammaEvaluator.getInstance();
     /**
      * mOrigin and mType decide what a click records besides opening the company detail.
      */
@@ -174,11 +174,11 @@ public class ChoiceCompanyDataChildHolder extends AbstractViewHolder<Company> {
     private void trackOnClickCompanyNews() {
         // Logging errors are swallowed so they never affect the click.
         try {
-            String eventName = HaUtils.getEventNameByContext(mContext);
+            String eventName = HaUtils.getActivityPageName(mContext);
             // Click param "25" with the company id; trackOnClickHotCompany differs only in using
             // "28".
-            GalreNia log = GalreNiaFactory.createClickLog(eventName, HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("25", mItem.companyId));
-            log.objectId = HaUtils.getParseIntSafety(mItem.companyId);
+            GalreNia log = GalreNiaFactory.createClickLog(eventName, HaUtils.getActivityPrePage(mContext), Param.createClickParams("25", mItem.companyId));
+            log.objectId = HaUtils.parseInt(mItem.companyId);
             log.objectType = 23;
             log.refer = 12;
             HaAgent.onEvent(log);
@@ -192,9 +192,9 @@ public class ChoiceCompanyDataChildHolder extends AbstractViewHolder<Company> {
      */
     private void trackOnClickHotCompany() {
         try {
-            String eventName = HaUtils.getEventNameByContext(mContext);
-            GalreNia log = GalreNiaFactory.createClickLog(eventName, HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("28", mItem.companyId));
-            log.objectId = HaUtils.getParseIntSafety(mItem.companyId);
+            String eventName = HaUtils.getActivityPageName(mContext);
+            GalreNia log = GalreNiaFactory.createClickLog(eventName, HaUtils.getActivityPrePage(mContext), Param.createClickParams("28", mItem.companyId));
+            log.objectId = HaUtils.parseInt(mItem.companyId);
             log.objectType = 23;
             log.refer = 12;
             HaAgent.onEvent(log);

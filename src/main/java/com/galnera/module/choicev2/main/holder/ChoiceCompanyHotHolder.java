@@ -135,10 +135,10 @@ public class ChoiceCompanyHotHolder extends AbstractViewHolder<ChoiceCompanyHot>
      */
     private void trackOnClickMore() {
         try {
-            String eventName = HaUtils.getEventNameByContext(mContext);
+            String eventName = HaUtils.getActivityPageName(mContext);
             GalreNia log = GalreNiaFactory.createClickLog(
                     eventName,
-                    HaUtils.getPreviousPageByContext(mContext),
+                    HaUtils.getActivityPrePage(mContext),
                     Param.createClickParams("28", "更多"));
             log.refer = 12;
             HaAgent.onEvent(log);

@@ -213,8 +213,8 @@ public class ChoiceCompanyNewsShowHolder extends AbstractViewHolder<ChoiceCompan
      */
     private void trackOnClickMore() {
         try {
-            String currentPageName = HaUtils.getEventNameByContext(mContext);
-            String previousPageName = HaUtils.getPreviousPageByContext(mContext);
+            String currentPageName = HaUtils.getActivityPageName(mContext);
+            String previousPageName = HaUtils.getActivityPrePage(mContext);
             GalreNia log = GalreNiaFactory.createClickLog(currentPageName, previousPageName, Param.createClickParams("25", "更多"));
             log.refer = 12;
             HaAgent.onEvent(log);
@@ -228,8 +228,8 @@ public class ChoiceCompanyNewsShowHolder extends AbstractViewHolder<ChoiceCompan
      */
     private void trackOnClickMoreOptional() {
         try {
-            String currentPageName = HaUtils.getEventNameByContext(mContext);
-            String previousPageName = HaUtils.getPreviousPageByContext(mContext);
+            String currentPageName = HaUtils.getActivityPageName(mContext);
+            String previousPageName = HaUtils.getActivityPrePage(mContext);
             GalreNia log = GalreNiaFactory.createClickLog(currentPageName, previousPageName, Param.createClickParams("25", "更多自选"));
             log.refer = 12;
             HaAgent.onEvent(log);

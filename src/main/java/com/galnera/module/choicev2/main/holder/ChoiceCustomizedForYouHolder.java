@@ -107,8 +107,8 @@ public class ChoiceCustomizedForYouHolder extends AbstractViewHolder<ChoiceCusto
      */
     private void trackOnClickOverseasStudyTour() {
         try {
-            String currentPageName = HaUtils.getEventNameByContext(mContext);
-            String previousPageName = HaUtils.getPreviousPageByContext(mContext);
+            String currentPageName = HaUtils.getActivityPageName(mContext);
+            String previousPageName = HaUtils.getActivityPrePage(mContext);
             GalreNia log = GalreNiaFactory.createClickLog(currentPageName, previousPageName, Param.createClickParams("34", "海外游学"));
             log.refer = 12;
             HaAgent.onEvent(log);
@@ -119,8 +119,8 @@ public class ChoiceCustomizedForYouHolder extends AbstractViewHolder<ChoiceCusto
 
     private void trackOnClickCustomCourse() {
         try {
-            String currentPageName = HaUtils.getEventNameByContext(mContext);
-            String previousPageName = HaUtils.getPreviousPageByContext(mContext);
+            String currentPageName = HaUtils.getActivityPageName(mContext);
+            String previousPageName = HaUtils.getActivityPrePage(mContext);
             GalreNia log = GalreNiaFactory.createClickLog(currentPageName, previousPageName, Param.createClickParams("34", "内训课程"));
             log.refer = 12;
             HaAgent.onEvent(log);
@@ -134,8 +134,8 @@ public class ChoiceCustomizedForYouHolder extends AbstractViewHolder<ChoiceCusto
             // The label is read from a string resource, so the tracked content follows the current
             // locale, unlike the fixed labels of the image entries.
             String content = mContext.getString(R.string.business_cooperation);
-            String currentPageName = HaUtils.getEventNameByContext(mContext);
-            String previousPageName = HaUtils.getPreviousPageByContext(mContext);
+            String currentPageName = HaUtils.getActivityPageName(mContext);
+            String previousPageName = HaUtils.getActivityPrePage(mContext);
             GalreNia log = GalreNiaFactory.createClickLog(currentPageName, previousPageName, Param.createClickParams("34", content));
             log.refer = 12;
             HaAgent.onEvent(log);
@@ -147,8 +147,8 @@ public class ChoiceCustomizedForYouHolder extends AbstractViewHolder<ChoiceCusto
     private void trackOnClickFeedback() {
         try {
             String content = mContext.getString(R.string.feedback);
-            String currentPageName = HaUtils.getEventNameByContext(mContext);
-            String previousPageName = HaUtils.getPreviousPageByContext(mContext);
+            String currentPageName = HaUtils.getActivityPageName(mContext);
+            String previousPageName = HaUtils.getActivityPrePage(mContext);
             GalreNia log = GalreNiaFactory.createClickLog(currentPageName, previousPageName, Param.createClickParams("34", content));
             log.refer = 12;
             HaAgent.onEvent(log);

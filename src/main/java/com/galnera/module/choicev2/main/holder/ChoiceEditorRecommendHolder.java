@@ -219,7 +219,7 @@ public class ChoiceEditorRecommendHolder extends AbstractViewHolder<ChoiceEditor
      */
     private void trackOnClickMore() {
         try {
-            GalreNia vipCenterGalreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext), HaUtils.getPreviousPageByContext(mContext)
+            GalreNia vipCenterGalreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext)
                     , Param.createClickParams("30", "更多"));
             vipCenterGalreNia.refer = 12;
             HaAgent.onEvent(vipCenterGalreNia);
@@ -237,11 +237,11 @@ public class ChoiceEditorRecommendHolder extends AbstractViewHolder<ChoiceEditor
             if (ObjectUtils.isEmpty(alwaysBuyGoodsId)) {
                 return;
             }
-            GalreNia vipCenterGalreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext), HaUtils.getPreviousPageByContext(mContext)
+            GalreNia vipCenterGalreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext)
                     , Param.createClickParams("30", alwaysBuyGoodsId));
             vipCenterGalreNia.refer = 12;
             vipCenterGalreNia.objectType = 15;
-            vipCenterGalreNia.objectId = HaUtils.getParseIntSafety(alwaysBuyGoodsId);
+            vipCenterGalreNia.objectId = HaUtils.parseInt(alwaysBuyGoodsId);
             HaAgent.onEvent(vipCenterGalreNia);
         } catch (Exception e) {
             e.printStackTrace();

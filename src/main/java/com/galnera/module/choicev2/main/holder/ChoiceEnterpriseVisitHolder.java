@@ -152,10 +152,10 @@ public class ChoiceEnterpriseVisitHolder extends AbstractViewHolder<EnterpriseVi
      */
     private void trackOnClickArticle() {
         try {
-            GalreNia vipCenterGalreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext), HaUtils.getPreviousPageByContext(mContext)
+            GalreNia vipCenterGalreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext)
                     , Param.createClickParams("32", String.valueOf(mItem.aid)));
             vipCenterGalreNia.objectType = 1;
-            vipCenterGalreNia.objectId = HaUtils.getParseIntSafety(mItem.aid);
+            vipCenterGalreNia.objectId = HaUtils.parseInt(mItem.aid);
             vipCenterGalreNia.refer = 12;
             HaAgent.onEvent(vipCenterGalreNia);
         } catch (Exception e) {
@@ -168,10 +168,10 @@ public class ChoiceEnterpriseVisitHolder extends AbstractViewHolder<EnterpriseVi
      */
     private void trackOnClickEvent() {
         try {
-            GalreNia vipCenterGalreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext), HaUtils.getPreviousPageByContext(mContext)
+            GalreNia vipCenterGalreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext)
                     , Param.createClickParams("32", String.valueOf(mItem.hid)));
             vipCenterGalreNia.objectType = 3;
-            vipCenterGalreNia.objectId = HaUtils.getParseIntSafety(mItem.hid);
+            vipCenterGalreNia.objectId = HaUtils.parseInt(mItem.hid);
             vipCenterGalreNia.refer = 12;
             HaAgent.onEvent(vipCenterGalreNia);
         } catch (Exception e) {

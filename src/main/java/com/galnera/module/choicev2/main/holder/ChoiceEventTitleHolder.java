@@ -60,8 +60,8 @@ public class ChoiceEventTitleHolder extends AbstractViewHolder<ChoiceEventTitle>
         // completes.
         try {
             GalreNia galreNia = GalreNiaFactory.createClickLog(
-                    HaUtils.getEventNameByContext(mContext),
-                    HaUtils.getPreviousPageByContext(mContext),
+                    HaUtils.getActivityPageName(mContext),
+                    HaUtils.getActivityPrePage(mContext),
                     Param.createClickParams("32", "更多")
             );
             galreNia.refer = 12;

@@ -34,7 +34,7 @@ import com.galnera.module.choicev2.main.bean.ChoiceItem;
 import com.galnera.module.choicev2.main.bean.ChoiceMain;
 import com.galnera.ui.activity.ArticleDetailActivity;
 import com.galnera.ui.activity.TigerRunEventActivity;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.Utils;
 import com.jakewharton.rxbinding.view.RxView;
@@ -160,7 +160,7 @@ public class ChoiceOrderDynamicHolder extends AbstractViewHolder<ChoiceItem> {
                                         Toasts.showShort(R.string.choice_audio_vip);
                                     }
                                 } else {
-                                    LoginManager.gotoLogin(mActivity);
+                                    LoginUtils.startLogin(mActivity);
                                 }
                             }
                         }else{

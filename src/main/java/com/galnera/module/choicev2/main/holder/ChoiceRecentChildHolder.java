@@ -163,7 +163,7 @@ public class ChoiceRecentChildHolder extends AbstractViewHolder<ChoiceItem> {
      */
     private void trackOnClickArticle() {
         try {
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext), HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("29", String.valueOf(mItem.object_id)));
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams("29", String.valueOf(mItem.object_id)));
             galreNia.objectType = 1;
             galreNia.objectId = mItem.object_id;
             galreNia.refer = 12;
@@ -179,7 +179,7 @@ public class ChoiceRecentChildHolder extends AbstractViewHolder<ChoiceItem> {
      */
     private void trackOnClickTable() {
         try {
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext), HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("29", String.valueOf(mItem.object_id)));
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams("29", String.valueOf(mItem.object_id)));
             galreNia.objectType = 9;
             galreNia.objectId = mItem.object_id;
             galreNia.refer = 12;

@@ -87,7 +87,7 @@ public class ChoiceRecentHolder extends AbstractViewHolder<ChoiceRecentArticle> 
 
     private void trackOnClickMore() {
         try {
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext), HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("29", "更多"));
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams("29", "更多"));
             galreNia.refer = 12;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {

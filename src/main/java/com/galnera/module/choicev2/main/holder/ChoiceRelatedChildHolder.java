@@ -82,9 +82,9 @@ public class ChoiceRelatedChildHolder extends AbstractViewHolder<Dynamic> {
         try {
             // Both tracking methods log objectType 25 and refer 12. They differ only in the click
             // parameter, "26" here and "27" below.
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext), HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("26", mItem.moment_id));
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams("26", mItem.moment_id));
             galreNia.objectType = 25;
-            galreNia.objectId = HaUtils.getParseIntSafety(mItem.moment_id);
+            galreNia.objectId = HaUtils.parseInt(mItem.moment_id);
             galreNia.refer = 12;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
@@ -94,9 +94,9 @@ public class ChoiceRelatedChildHolder extends AbstractViewHolder<Dynamic> {
 
     private void trackOnClickImportantChange() {
         try {
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext), HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("27", mItem.moment_id));
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), Param.createClickParams("27", mItem.moment_id));
             galreNia.objectType = 25;
-            galreNia.objectId = HaUtils.getParseIntSafety(mItem.moment_id);
+            galreNia.objectId = HaUtils.parseInt(mItem.moment_id);
             galreNia.refer = 12;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {

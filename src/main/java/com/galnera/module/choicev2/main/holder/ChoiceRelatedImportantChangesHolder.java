@@ -92,8 +92,8 @@ public class ChoiceRelatedImportantChangesHolder extends AbstractViewHolder<Choi
         // Logging failures are printed and swallowed so they never break the click that opened the
         // page.
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext),
-                    HaUtils.getPreviousPageByContext(mContext),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext),
+                    HaUtils.getActivityPrePage(mContext),
                     Param.createClickParams("27",
                             "\u66f4\u591a"));
             log.refer = 12;

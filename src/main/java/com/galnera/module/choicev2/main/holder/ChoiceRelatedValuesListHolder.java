@@ -95,8 +95,8 @@ public class ChoiceRelatedValuesListHolder extends AbstractViewHolder<ChoiceRela
     private void trackOnClickMore() {
         // Failures are printed and swallowed so tracking never breaks the click.
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext),
-                    HaUtils.getPreviousPageByContext(mContext),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext),
+                    HaUtils.getActivityPrePage(mContext),
                     Param.createClickParams("26",
                             "\u66f4\u591a"));
             log.refer = 12;

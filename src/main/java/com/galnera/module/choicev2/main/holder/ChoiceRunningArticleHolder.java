@@ -117,12 +117,12 @@ public class ChoiceRunningArticleHolder extends AbstractViewHolder<ChoiceRunning
         // Called only after the mItem null check in the click handler. Errors are printed and
         // swallowed so tracking never breaks navigation.
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext),
-                    HaUtils.getPreviousPageByContext(mContext),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext),
+                    HaUtils.getActivityPrePage(mContext),
                     Param.createClickParams("33",
                             String.valueOf(mItem.aid)));
             log.objectType = 1;
-            log.objectId = HaUtils.getParseIntSafety(mItem.aid);
+            log.objectId = HaUtils.parseInt(mItem.aid);
             log.refer = 12;
             HaAgent.onEvent(log);
         } catch (Exception e) {

@@ -155,9 +155,9 @@ public class ChoiceRunningHolder extends AbstractViewHolder<ChoiceRunning> {
      */
     private void trackOnExposure(int position) {
         try {
-            int articleId = HaUtils.getParseIntSafety(mItem.datalist.get(position).aid);
-            GalreNia galreNia = GalreNiaFactory.createExposureLog(HaUtils.getEventNameByContext(mRecyclerView.getContext()),
-                    HaUtils.getPreviousPageByContext(mRecyclerView.getContext()), Param.createPvParams("33", String.valueOf(articleId)));
+            int articleId = HaUtils.parseInt(mItem.datalist.get(position).aid);
+            GalreNia galreNia = GalreNiaFactory.createExposureLog(HaUtils.getActivityPageName(mRecyclerView.getContext()),
+                    HaUtils.getActivityPrePage(mRecyclerView.getContext()), Param.createPvParams("33", String.valueOf(articleId)));
             galreNia.objectId = articleId;
             galreNia.objectType = 1;
             galreNia.refer = 12;
@@ -172,8 +172,8 @@ public class ChoiceRunningHolder extends AbstractViewHolder<ChoiceRunning> {
      */
     private void trackOnClickMore() {
         try {
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext),
-                    HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("33", "更多"));
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext),
+                    HaUtils.getActivityPrePage(mContext), Param.createClickParams("33", "更多"));
             galreNia.refer = 12;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {

@@ -105,10 +105,10 @@ public class ChoiceSalonCourseChildHolder extends AbstractViewHolder<SalonEntity
      */
     private void trackOnClickArticle() {
         try {
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext),
-                    HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("31", String.valueOf(mItem.aid)));
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext),
+                    HaUtils.getActivityPrePage(mContext), Param.createClickParams("31", String.valueOf(mItem.aid)));
             galreNia.objectType = 1;
-            galreNia.objectId = HaUtils.getParseIntSafety(mItem.aid);
+            galreNia.objectId = HaUtils.parseInt(mItem.aid);
             galreNia.refer = 12;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {
@@ -118,10 +118,10 @@ public class ChoiceSalonCourseChildHolder extends AbstractViewHolder<SalonEntity
 
     private void trackOnClickEvent() {
         try {
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext),
-                    HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("31", String.valueOf(mItem.hid)));
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext),
+                    HaUtils.getActivityPrePage(mContext), Param.createClickParams("31", String.valueOf(mItem.hid)));
             galreNia.objectType = 3;
-            galreNia.objectId = HaUtils.getParseIntSafety(mItem.hid);
+            galreNia.objectId = HaUtils.parseInt(mItem.hid);
             galreNia.refer = 12;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {

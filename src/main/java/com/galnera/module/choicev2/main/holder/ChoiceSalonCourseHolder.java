@@ -152,10 +152,10 @@ public class ChoiceSalonCourseHolder extends AbstractViewHolder<ChoiceSalonCours
     private void trackOnExposure(int position) {
         try {
             SalonEntity item = mItem.datalist.get(position);
-            int objectId = HaUtils.getParseIntSafety(item.stateInt == 15 ? item.aid : item.hid);
+            int objectId = HaUtils.parseInt(item.stateInt == 15 ? item.aid : item.hid);
             int objectType = item.stateInt == 15 ? 1 : 3;
-            GalreNia galreNia = GalreNiaFactory.createExposureLog(HaUtils.getEventNameByContext(mRecyclerView.getContext()),
-                    HaUtils.getPreviousPageByContext(mRecyclerView.getContext()), Param.createPvParams("31", String.valueOf(objectId)));
+            GalreNia galreNia = GalreNiaFactory.createExposureLog(HaUtils.getActivityPageName(mRecyclerView.getContext()),
+                    HaUtils.getActivityPrePage(mRecyclerView.getContext()), Param.createPvParams("31", String.valueOf(objectId)));
             galreNia.objectId = objectId;
             galreNia.objectType = objectType;
             galreNia.refer = 12;
@@ -170,8 +170,8 @@ public class ChoiceSalonCourseHolder extends AbstractViewHolder<ChoiceSalonCours
      */
     private void trackOnClickMore() {
         try {
-            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext),
-                    HaUtils.getPreviousPageByContext(mContext), Param.createClickParams("31", "更多"));
+            GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext),
+                    HaUtils.getActivityPrePage(mContext), Param.createClickParams("31", "更多"));
             galreNia.refer = 12;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {

@@ -229,7 +229,7 @@ public class ChoiceVipMsgViewHolder extends AbstractViewHolder<ChoiceVipMessageT
             if (chosenVipMsg == null || ObjectUtils.isEmpty(chosenVipMsg.id))
                 return;
             String id = chosenVipMsg.id;
-            GalreNia log = GalreNiaFactory.createExposureLog(HaUtils.getEventNameByContext(mContext), HaUtils.getPreviousPageByContext(mContext),
+            GalreNia log = GalreNiaFactory.createExposureLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext),
                     Param.createPvParams("24", id));
             log.refer = 12;
             HaAgent.onEvent(log);
@@ -244,7 +244,7 @@ public class ChoiceVipMsgViewHolder extends AbstractViewHolder<ChoiceVipMessageT
             if (chosenVipMsg == null || ObjectUtils.isEmpty(chosenVipMsg.id))
                 return;
             String id = chosenVipMsg.id;
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext), HaUtils.getPreviousPageByContext(mContext),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext),
                     Param.createClickParams("24", id));
             log.refer = 12;
             HaAgent.onEvent(log);
@@ -255,7 +255,7 @@ public class ChoiceVipMsgViewHolder extends AbstractViewHolder<ChoiceVipMessageT
 
     private void trackOnClickClose() {
         try {
-            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getEventNameByContext(mContext), HaUtils.getPreviousPageByContext(mContext),
+            GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext),
                     Param.createClickParams("24", "关闭"));
             log.refer = 12;
             HaAgent.onEvent(log);

@@ -368,8 +368,8 @@ public class MemberViewHolder extends AbstractViewHolder<ProMember.Member> {
         try {
             GalreNia galreNia;
             galreNia = GalreNiaFactory.createClickLog(
-                    HaUtils.getEventNameByContext(mContext),
-                    HaUtils.getPreviousPageByContext(mContext),
+                    HaUtils.getActivityPageName(mContext),
+                    HaUtils.getActivityPrePage(mContext),
                     Param.createClickParams("Pro\u4f1a\u5458\u7eed\u8d39\u6309\u94ae\uff0c\u70b9\u51fb\u6b21\u6570")
             );
             galreNia.refer = 5;
@@ -385,8 +385,8 @@ public class MemberViewHolder extends AbstractViewHolder<ProMember.Member> {
         try {
             GalreNia galreNia;
             galreNia = GalreNiaFactory.createClickLog(
-                    HaUtils.getEventNameByContext(mContext),
-                    HaUtils.getPreviousPageByContext(mContext),
+                    HaUtils.getActivityPageName(mContext),
+                    HaUtils.getActivityPrePage(mContext),
                     Param.createClickParams("Pro\u4f1a\u5458\u5f00\u901a\u6309\u94ae\uff0c\u70b9\u51fb\u6b21\u6570")
             );
             galreNia.refer = 5;

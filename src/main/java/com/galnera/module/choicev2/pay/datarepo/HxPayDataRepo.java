@@ -7,7 +7,7 @@ import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.BaseModel;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.module.choicev2.pay.constants.PayChannel;
 import com.galnera.module.choicev2.pay.constants.PaySource;
 import com.galnera.module.choicev2.pay.entity.HxChoiceGoodsEntity;
@@ -32,7 +32,7 @@ public class HxPayDataRepo extends BaseModel {
 
     public Observable<Response<HttpResponse<HxChoiceGoodsEntity>>> getSkuByGoodsId(int goodsId) {
         return OkGo.<HttpResponse<HxChoiceGoodsEntity>>post(UrlLoader.load(NetworkConstants.getProSkuUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("goods_id", goodsId)
                 .converter(new JsonConverter<HttpResponse<HxChoiceGoodsEntity>>() {
                 })
@@ -45,7 +45,7 @@ public class HxPayDataRepo extends BaseModel {
      */
     public Observable<Response<HttpResponse<HxChoiceGoodsEntity>>> getEventSkuByGoodsId(int goodsId) {
         return OkGo.<HttpResponse<HxChoiceGoodsEntity>>post(UrlLoader.load(NetworkConstants.getEventSkuUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("goods_id", goodsId)
                 .converter(new JsonConverter<HttpResponse<HxChoiceGoodsEntity>>() {
                 })
@@ -77,7 +77,7 @@ public class HxPayDataRepo extends BaseModel {
             params.put("popularize_code",popularizeCode);
         }
         return OkGo.<HttpResponse<PayOrdersEntity>>post(UrlLoader.load(NetworkConstants.getProPlaceOrderUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonConverter<HttpResponse<PayOrdersEntity>>() {
                 })
@@ -101,7 +101,7 @@ public class HxPayDataRepo extends BaseModel {
             params.put("popularize_code",popularizeCode);
         }
         return OkGo.<HttpResponse<PayOrdersEntity>>post(UrlLoader.load(NetworkConstants.getSalonEventPlaceOrderV1()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonConverter<HttpResponse<PayOrdersEntity>>() {
                 })

@@ -103,7 +103,7 @@ public class HxPayActivity extends BaseActivity {
             }
             // The goods id is logged as the object id, or 0 when the extra is absent.
             int objectId = getIntent().getIntExtra("com.galnera.arg_goods_id", 0);
-            GalreNia galreNia = GalreNiaFactory.createPVLog(getCurrentPageName(), getPreviousPageName(), Param.createPageViewingTimeParams(pageViewingTime));
+            GalreNia galreNia = GalreNiaFactory.createPageViewLog(getCurrentPageName(), getPreviousPageName(), Param.createPageViewingTimeParams(pageViewingTime));
             galreNia.objectId = objectId;
             HaAgent.onEvent(galreNia);
         } catch (Exception e) {

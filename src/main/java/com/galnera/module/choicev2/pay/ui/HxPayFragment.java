@@ -42,7 +42,7 @@ import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.component.playpay.PayHelper;
 import com.galnera.component.rxextension.SubscriberExtension;
 import com.galnera.component.umtrack.ProUmTracker;
-import com.galnera.lib.base.imageloader.GlideApp;
+import com.galnera.lib.base.imageloader.GlideHelper;
 import com.galnera.module.choicev2.pay.datarepo.HxPayDataRepo;
 import com.galnera.module.choicev2.pay.entity.PayOrdersEntity;
 import com.galnera.module.choicev2.pay.entity.ProGoodsInfo;
@@ -54,7 +54,7 @@ import com.galnera.pro.module.action.OrderDataRepo;
 import com.galnera.pro.util.GlideRoundTransform;
 import com.galnera.ui.activity.ActivationCodeActivity;
 import com.galnera.utils.Global;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.ViewHelper;
 import com.galnera.utils.ViewUtils;
@@ -451,7 +451,7 @@ public class HxPayFragment extends BaseFragment {
 
             }
         });
-        GlideApp.with(this)
+        GlideHelper.withSupportFragment(this)
                 .load(UserManager.get().getAvatar())
                 .error(ViewUtils.getAvatarDrawableRes())
                 .placeholder(ViewUtils.getAvatarDrawableRes())
@@ -525,8 +525,8 @@ public class HxPayFragment extends BaseFragment {
 
     private void trackOnClickServiceProtocol() {
         GalreNia log = GalreNiaFactory.createClickLog(
-                HaUtils.getEventNameByContext(this),
-                HaUtils.getPreviousPageByContext(this),
+                HaUtils.getFragmentPageName(this),
+                HaUtils.getFragmentPrePage(this),
                 Param.createClickParams("会员服务协议")
         );
         // refer, referId and objectId here use the same values as in the buy-button click log.
@@ -545,8 +545,8 @@ public class HxPayFragment extends BaseFragment {
             // changes the logged value.
             String name = mPayButtonTv.getText().toString();
             GalreNia log = GalreNiaFactory.createClickLog(
-                    HaUtils.getEventNameByContext(this),
-                    HaUtils.getPreviousPageByContext(this),
+                    HaUtils.getFragmentPageName(this),
+                    HaUtils.getFragmentPrePage(this),
                     Param.createClickParams(name)
             );
             log.refer = 9;
@@ -605,7 +605,7 @@ public class HxPayFragment extends BaseFragment {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (NetUtil.checkNet(getContext())) {
+                            if (NetworkChecker.isNetworkAvailable(getContext())) {
                                 mMultiStateLayout.setState(2);
                                 fetchGoodsInfo(mAvailableCoupon == null ? null : mAvailableCoupon.coupon_id);
                             } else {

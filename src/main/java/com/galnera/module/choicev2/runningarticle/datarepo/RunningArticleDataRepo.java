@@ -5,7 +5,7 @@ import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.BaseModel;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.module.choicev2.runningarticle.bean.RunningArticleModel;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
@@ -41,7 +41,7 @@ public class RunningArticleDataRepo extends BaseModel {
         // The shared common params go in first, then the page-specific params for this call.
         PostRequest<HttpResponse<RunningArticleModel>> request = OkGo
                 .<HttpResponse<RunningArticleModel>>post(UrlLoader.load(NetworkConstants.getHuRunTalkListUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonConverter<HttpResponse<RunningArticleModel>>() {
                 });

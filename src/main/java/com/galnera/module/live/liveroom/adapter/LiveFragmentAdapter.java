@@ -3,8 +3,8 @@ package com.galnera.module.live.liveroom.adapter;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import androidx.annotation.NonNull;
 
@@ -16,17 +16,17 @@ import java.util.List;
 /**
  * Holds every fragment in memory for the life of the adapter.
  */
-public class LiveFragmentAdapter extends s_2 {
+public class LiveFragmentAdapter extends FragmentPagerAdapter {
     private List<BaseFragment> fragments;
 
-    public LiveFragmentAdapter(l_2 fm, List<BaseFragment> fragments) {
+    public LiveFragmentAdapter(FragmentManager fm, List<BaseFragment> fragments) {
         super(fm);
         // A null list becomes empty, so getCount returns 0 instead of throwing.
         this.fragments = fragments == null ? new ArrayList<>() : fragments;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -3,8 +3,8 @@ package com.galnera.module.live.liveroom.adapter;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import androidx.annotation.NonNull;
 
@@ -17,11 +17,11 @@ import java.util.List;
 /**
  * Pairs fragments with tab titles by position and keeps all fragments alive.
  */
-public class LiveTabsAdapter extends s_2 {
+public class LiveTabsAdapter extends FragmentPagerAdapter {
     private List<BaseFragment> fragments;
     private List<LiveTab> tabs;
 
-    public LiveTabsAdapter(l_2 fm, List<BaseFragment> fragments, List<LiveTab> tabs) {
+    public LiveTabsAdapter(FragmentManager fm, List<BaseFragment> fragments, List<LiveTab> tabs) {
         super(fm);
         this.fragments = fragments == null ? new ArrayList<>() : fragments;
         // A null list becomes empty. The page count follows fragments only, so tabs must be at
@@ -30,7 +30,7 @@ public class LiveTabsAdapter extends s_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -7,7 +7,7 @@ import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.CommonEntity;
 import com.galnera.component.net.observer.ResponseSubscriber;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.module.live.liveroom.bean.LiveRealTime;
 import com.galnera.module.live.liveroom.bean.LiveStatusWrapper;
 import com.galnera.pro.module.buyguide.NoPaymentHistoryTriggerConditionFunc;
@@ -42,7 +42,7 @@ public class LiveRoomDataRepo {
     public Observable<Response<HttpResponse<LiveStatusWrapper>>> getLiveStatus(String live_id) {
         return OkGo.<HttpResponse<LiveStatusWrapper>>post(UrlLoader.load(NetworkConstants.getProLiveStatusUrl()))
                 .params("live_room_id", live_id)
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<LiveStatusWrapper>>(true) {
 
                 })
@@ -57,7 +57,7 @@ public class LiveRoomDataRepo {
      */
     public Observable<Response<HttpResponse<LiveRealTime>>> reqLiveRealTime(String live_id) {
         return OkGo.<HttpResponse<LiveRealTime>>post(UrlLoader.load(NetworkConstants.getProLiveRealTimeUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("live_id", live_id)
                 .converter(new JsonConverter<HttpResponse<LiveRealTime>>(true) {
                 })
@@ -66,7 +66,7 @@ public class LiveRoomDataRepo {
 
     public Observable<Response<HttpResponse<Object>>> reqWatchLog(int liveId) {
         return OkGo.<HttpResponse<Object>>post(UrlLoader.load(NetworkConstants.getProDialogUserWatchLogUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("moment_live_id", liveId)
                 .converter(new JsonConverter<HttpResponse<Object>>(true) {
                 })
@@ -100,7 +100,7 @@ public class LiveRoomDataRepo {
      */
     public Observable<Response<HttpResponse<CommonEntity>>> reqAddAgree(String objectType, String objectId, @AgreeType int type) {
         return OkGo.<HttpResponse<CommonEntity>>post(UrlLoader.load(NetworkConstants.getProAddAgreeUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("object_type", objectType)
                 .params("object_id", objectId)
                 .params("agree_type", type)

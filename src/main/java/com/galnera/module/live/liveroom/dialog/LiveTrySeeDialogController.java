@@ -224,7 +224,7 @@ public class LiveTrySeeDialogController {
             if (mContext == null) {
                 return;
             }
-            GalreNia log = GalreNiaFactory.createExposureLog(HaUtils.getEventNameByContext(mContext), HaUtils.getPreviousPageByContext(mContext),
+            GalreNia log = GalreNiaFactory.createExposureLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext),
                     Param.createPvParams("51", null, "Pro会员会员直播试看结束提醒弹层-曝光次数"));
             // The same refer value is used by both exposure logs.
             log.refer = 17;
@@ -243,7 +243,7 @@ public class LiveTrySeeDialogController {
             if (mContext == null || mLiveInfo == null) {
                 return;
             }
-            GalreNia log = GalreNiaFactory.createExposureLog(HaUtils.getEventNameByContext(mContext), HaUtils.getPreviousPageByContext(mContext),
+            GalreNia log = GalreNiaFactory.createExposureLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext),
                     Param.createPvParams("51", null, "Pro会员会员直播试看前提醒弹层-曝光次数"));
             log.refer = 17;
             log.referId = mLiveInfo.moment_live_id;

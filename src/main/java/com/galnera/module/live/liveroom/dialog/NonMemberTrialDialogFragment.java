@@ -22,10 +22,10 @@ import com.galnera.base.BaseDialogFragment;
 import com.galnera.component.router.handler.RouterHandler;
 import com.galnera.module.live.liveroom.LiveRoomFragment;
 import com.galnera.module.member.MemberCenterHelper;
-import com.galnera.utils.DialogUtils;
-import com.galnera.utils.DrawableUtils;
+import com.galnera.utils.DialogWindowAnimator;
+import com.galnera.utils.ViewUtils2;
 import com.galnera.utils.FragmentUtils;
-import com.galnera.utils.viewclicks.ViewClickHelper;
+import com.galnera.utils.viewclicks.ViewClick;
 
 import subscriber.ClickConsumer;
 import drawable.RoundRectDrawable;
@@ -80,7 +80,7 @@ public class NonMemberTrialDialogFragment extends BaseDialogFragment {
         float radius = ConvertUtils.dp2px(24f);
         // Only the first two corner arguments get the radius; the other two stay square.
         Drawable backgroundDrawable = RoundRectDrawable.create(getContext(), radius, radius, 0F, 0F, R.color.pro_standard_white_ffffff_dark);
-        DrawableUtils.setBackground(backgroundDrawable, view);
+        ViewUtils2.setBackgroundAll(backgroundDrawable, view);
         return view;
     }
 
@@ -108,7 +108,7 @@ public class NonMemberTrialDialogFragment extends BaseDialogFragment {
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             lp.windowAnimations = R.style.BottomDialog;
             window.setAttributes(lp);
-            DialogUtils.setupWindow(getDialog());
+            DialogWindowAnimator.applyExitAnimationDelayed(getDialog());
         }
     }
 
@@ -129,13 +129,13 @@ public class NonMemberTrialDialogFragment extends BaseDialogFragment {
         // A null price or slogan is formatted as the text "null" rather than failing.
         mBuyLiveTv.setText(getString(R.string.pro_live_price, price));
         mMemberSloganTv.setText(getString(R.string.pro_member_slogan, slogan));
-        ViewClickHelper.clicks(mJoinMemberView).subscribe(new ClickConsumer<Void>() {
+        ViewClick.clicks(mJoinMemberView).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void t) {
                 MemberCenterHelper.launch(getContext());
             }
         });
-        ViewClickHelper.clicks(mExclusiveBuyView).subscribe(new ClickConsumer<Void>() {
+        ViewClick.clicks(mExclusiveBuyView).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void t) {
                 // objectId is read at click time, while skuId and goodsId were captured when the
@@ -145,7 +145,7 @@ public class NonMemberTrialDialogFragment extends BaseDialogFragment {
                         "100", objectId);
             }
         });
-        ViewClickHelper.clicks(mCloseTv).subscribe(new ClickConsumer<Void>() {
+        ViewClick.clicks(mCloseTv).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void t) {
                 // This listener does not dismiss the dialog; it hands off to LiveRoomFragment and

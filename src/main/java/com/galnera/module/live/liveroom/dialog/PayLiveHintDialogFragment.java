@@ -21,9 +21,9 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.base.BaseDialogFragment;
-import com.galnera.utils.DialogUtils;
-import com.galnera.utils.DrawableUtils;
-import com.galnera.utils.viewclicks.ViewClickHelper;
+import com.galnera.utils.DialogWindowAnimator;
+import com.galnera.utils.ViewUtils2;
+import com.galnera.utils.viewclicks.ViewClick;
 import drawable.RoundRectDrawable;
 import rx.functions.Action1;
 
@@ -79,7 +79,7 @@ public class PayLiveHintDialogFragment extends BaseDialogFragment {
                 R.color.pro_standard_white_ffffff_dark
         );
 
-        DrawableUtils.setBackground(bg, contentView);
+        ViewUtils2.setBackgroundAll(bg, contentView);
 
         return contentView;
     }
@@ -120,7 +120,7 @@ public class PayLiveHintDialogFragment extends BaseDialogFragment {
 
         window.setAttributes(params);
 
-        DialogUtils.configureDialog(getDialog());
+        DialogWindowAnimator.applyExitAnimationDelayed(getDialog());
     }
 
     @Override
@@ -143,7 +143,7 @@ public class PayLiveHintDialogFragment extends BaseDialogFragment {
     private void bindClickListeners() {
         // Left clicks reach only leftClickListener; typedClickListener is not called from this
         // button.
-        ViewClickHelper.clicks(mTextLeftTv).subscribe(new Action1<Void>() {
+        ViewClick.clicks(mTextLeftTv).subscribe(new Action1<Void>() {
             @Override
             public void call(Void emptyBean) {
                 if (leftClickListener != null) {
@@ -151,7 +151,7 @@ public class PayLiveHintDialogFragment extends BaseDialogFragment {
                 }
             }
         });
-        ViewClickHelper.clicks(mTextRightTv).subscribe(new Action1<Void>() {
+        ViewClick.clicks(mTextRightTv).subscribe(new Action1<Void>() {
             @Override
             public void call(Void emptyBean) {
                 // The type comes from the text currently shown on the right button:
@@ -202,7 +202,7 @@ public class PayLiveHintDialogFragment extends BaseDialogFragment {
                 R.color.pro_standard_red_f53452
         );
 
-        DrawableUtils.setBackground(bgStroke, mTextLeftTv);
+        ViewUtils2.setBackgroundAll(bgStroke, mTextLeftTv);
     }
 
     private void readArguments() {

@@ -78,7 +78,7 @@ public class InteractiveZoneHolder extends AbstractViewHolder<InteractiveZone> {
             EventBus.getDefault().register(this);
         }
         activity2 = ActivityUtils.getActivityFromView(itemView);
-        RxView.e(mCommentTv)
+        RxView.clicks(mCommentTv)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ClickConsumer<Void>() {
@@ -223,30 +223,30 @@ public class InteractiveZoneHolder extends AbstractViewHolder<InteractiveZone> {
         // Without a name the whole line is white, and the @ part is not highlighted even when it
         // targets the current user.
         if (!TextUtils.isEmpty(name)) {
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.f(activity2, R.color.dn_assist_text_1)),
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity2, R.color.dn_assist_text_1)),
                     0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.f(activity2, R.color.dn_white)),
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity2, R.color.dn_white)),
                     name.length(), message.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // @ 用户
             if (uid.equals(data.to_uid)) {
-                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.f(activity2, R.color.color_2fffff)),
+                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity2, R.color.color_2fffff)),
                         name.length(), name.length() + toName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
         } else {
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.f(activity2, R.color.dn_white)),
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity2, R.color.dn_white)),
                     0, message.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         if (data.isAboutMe) {
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.f(activity2, R.color.color_2fffff)),
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity2, R.color.color_2fffff)),
                     0, message.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         if (data.type == InteractiveZone.TYPE_SYSTEM) {
             // 系统
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.f(activity2, R.color.color_66f0cf)),
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity2, R.color.color_66f0cf)),
                     0, message.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 

@@ -44,7 +44,7 @@ import com.galnera.pro.module.audio.ProAudioPlayerActivity;
 import com.galnera.pro.module.login.ProLoginActivity;
 import com.galnera.pro.module.main.ProMainActivity;
 import com.galnera.ui.activity.SubmitCommentActivity;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import app.activity.ActivityManager2;
 import app.floatwindow.FloatWindowPermission;
 import app.route.EventMessage;
@@ -121,7 +121,7 @@ public class LiveWindow {
                 }
             } else {
                 ToastHelper.showShortRes(R.string.u_no_open_permission_float_window_not_show);
-                AppState.isShowingAd = true;
+                UserCache.isShowingAd = true;
             }
         }
     }
@@ -341,9 +341,9 @@ public class LiveWindow {
     public void dismissWindow() {
         // An unreadCount of -1 together with isRefreshing false means no live room is being
         // tracked.
-        AppState.unreadCount = -1;
-        AppState.isRefreshing = false;
-        AppState.isLive = false;
+        UserCache.unreadCount = -1;
+        UserCache.isRefreshing = false;
+        UserCache.isLive = false;
         closeIfVisible();
     }
 
@@ -366,9 +366,9 @@ public class LiveWindow {
 
     public void forceClose() {
         try {
-            AppState.unreadCount = -1;
-            AppState.isRefreshing = false;
-            AppState.isLive = false;
+            UserCache.unreadCount = -1;
+            UserCache.isRefreshing = false;
+            UserCache.isLive = false;
             hideWindow(true);
             destroyWindow();
         } catch (Exception e) {
@@ -469,11 +469,11 @@ public class LiveWindow {
             // Playback rooms track no unread count. For a live room, unreadCount holds
             // moment_live_id; for example, id 42 gives unreadCount 42 with isRefreshing true.
             if (liveInfo.room_info.playMode) {
-                AppState.unreadCount = -1;
-                AppState.isRefreshing = false;
+                UserCache.unreadCount = -1;
+                UserCache.isRefreshing = false;
             } else {
-                AppState.unreadCount = liveInfo.moment_live_id;
-                AppState.isRefreshing = true;
+                UserCache.unreadCount = liveInfo.moment_live_id;
+                UserCache.isRefreshing = true;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ import com.galnera.component.rxextension.SubscriberExtension;
 import com.galnera.module.live.record.bean.RecordInfo;
 import com.galnera.module.live.record.datarepo.LiveRecordDataRepo;
 import com.galnera.utils.Global;
-import com.galnera.utils.SysVersionUtils;
+import com.galnera.utils.SystemVersionUtils;
 import com.galnera.utils.ViewUtils;
 import com.galnera.utils.viewclicks.ViewClick;
 import com.galnera.widget.progressdialog.HXProgressDialog;
@@ -94,7 +94,7 @@ public class AuthenticationFragment extends BaseFragment {
         super.initImmersionBar();
         // Any failure in bar setup is only logged and does not stop the fragment from showing.
         try {
-            if (isImmersionBarEnabled() && !SysVersionUtils.isEMUI4()) {
+            if (isImmersionBarEnabled() && !SystemVersionUtils.isEmui()) {
                 mImmersionBar = ImmersionBar.with(this);
                 // ADJUST_RESIZE resizes the window while the soft keyboard is open, instead of
                 // panning it.

@@ -18,7 +18,7 @@ import com.galnera.module.live.record.LiveRecordActivity;
 import com.galnera.module.live.record.bean.RecordInfo;
 import com.galnera.module.live.record.datarepo.LiveRecordDataRepo;
 import com.galnera.utils.Global;
-import com.galnera.utils.SysVersionUtils;
+import com.galnera.utils.SystemVersionUtils;
 import com.galnera.utils.ViewUtils;
 import com.galnera.utils.viewclicks.ViewClick;
 import com.galnera.widget.base.DnButton;
@@ -81,7 +81,7 @@ public class LiveConfigFragment extends BaseFragment {
     protected void initImmersionBar() {
         super.initImmersionBar();
         try {
-            if (isImmersionBarEnabled() && !SysVersionUtils.isEMUI4()) {
+            if (isImmersionBarEnabled() && !SystemVersionUtils.isEmui()) {
                 mImmersionBar = ImmersionBar.with(this);
                 mImmersionBar
                         .navigationBarColor(ViewUtils.getNavigationBarColorRes())

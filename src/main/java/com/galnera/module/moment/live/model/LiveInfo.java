@@ -14,7 +14,7 @@ import com.galnera.common.Chapter;
 import com.galnera.component.net.deserializer.ArrayToObjectDeserializer;
 import com.galnera.component.net.model.BaseModel;
 import com.galnera.module.share.HxShareInfo;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 
 import java.util.List;
@@ -203,7 +203,7 @@ public class LiveInfo extends BaseModel implements MultiItemEntity {
         switch (status_int) {
             case 0:
                 if (is_reservation) {
-                    return AppState.isVip ? R.color.pro_standard_gray_747b89 : R.color.pro_standard_red_abb1bd_dark;
+                    return UserCache.isVip ? R.color.pro_standard_gray_747b89 : R.color.pro_standard_red_abb1bd_dark;
                 }
                 return R.color.pro_standard_blue_1f9ce4;
             case 2:

@@ -21,7 +21,7 @@ import com.galnera.module.user.delinstruction.bean.UrlBean;
 import com.galnera.module.user.delinstruction.datarepo.UserDelInstructionDataRepo;
 import com.galnera.pro.module.login.ProLoginActivity;
 import com.galnera.pro.module.main.ProMainActivity;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.ActivityEvent;
@@ -148,7 +148,7 @@ public class UserDelInstructionActivity extends BaseActivity {
             affirmFragment.setAgreed(agreed);
         }
 
-        transaction.n();
+        transaction.commitAllowingStateLoss();
         // currentStep changes only in the show methods, so it always names the last fragment
         // requested.
         currentStep = STEP_AFFIRM;
@@ -170,7 +170,7 @@ public class UserDelInstructionActivity extends BaseActivity {
             ((UserDelExplainFragment) hxFragment).setCaptchaVerified(agreed);
         }
 
-        transaction.n();
+        transaction.commitAllowingStateLoss();
         currentStep = STEP_EXPLAIN;
     }
 
@@ -190,7 +190,7 @@ public class UserDelInstructionActivity extends BaseActivity {
             ((UserDelInstructionSuccessFragment) hxFragment).setAgreed(agreed);
         }
 
-        transaction.n();
+        transaction.commitAllowingStateLoss();
         currentStep = STEP_SUCCESS;
     }
 
@@ -213,7 +213,7 @@ public class UserDelInstructionActivity extends BaseActivity {
             ((UserDelInstructionVerifyFragment) hxFragment).setBypassVerification(agreed);
         }
 
-        transaction.n();
+        transaction.commitAllowingStateLoss();
         currentStep = STEP_VERIFY;
     }
 
@@ -376,6 +376,6 @@ public class UserDelInstructionActivity extends BaseActivity {
         statusBarHelper
                 .statusBarColor(ColorUtils.getStatusBarColor())
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(!AppState.isVip, 0.2f).init();
+                .statusBarDarkFont(!UserCache.isVip, 0.2f).init();
     }
 }

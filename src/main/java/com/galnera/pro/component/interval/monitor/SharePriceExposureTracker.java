@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.component.viewbinder.base.LifecycleViewBinder;
-import com.galnera.utils.ViewParentUtils;
+import com.galnera.utils.ViewUtils2;
 import com.galnera.utils.ViewUtils;
 
 import java.util.List;
@@ -103,7 +103,7 @@ public class SharePriceExposureTracker extends LifecycleViewBinder<Void> {
 
     private RecyclerView findScrollableView() {
         //嵌套时，外层与内层都可纵向滚动则返回外层
-        RecyclerView topRecyclerView = ViewParentUtils.findParentByType(mRecyclerView, RecyclerView.class);
+        RecyclerView topRecyclerView = ViewUtils2.findParentByType(mRecyclerView, RecyclerView.class);
         // If either list has no layout manager, its scroll direction is unknown, so the inner list
         // is used.
         if (topRecyclerView.getLayoutManager() == null || mRecyclerView.getLayoutManager() == null) {

@@ -1,46 +1,46 @@
 package com.galnera.pro.component.payment.platform
 
 import app.activity.ActivityManager2
-import com.galnera.pro.component.payment.Payment
-import com.galnera.pro.component.payment.PaymentErrorCode
-import com.galnera.pro.component.payment.PaymentListener
+import com.galnera.pro.component.payment.Cashier
+import com.galnera.pro.component.payment.ErrorMessage
+import com.galnera.pro.component.payment.PayListener
 import com.galnera.utils.RomUtils
 import com.xiaomi.gamecenter.sdk.MiCommplatform
 import com.xiaomi.gamecenter.sdk.OnPayProcessListener
 import com.xiaomi.gamecenter.sdk.entry.MiBuyInfo
 
-class MiPayPlatform(response: Payment.PaymentRequest2, listener: PaymentListener) :
-    BasePayPlatform(response, listener) {
-    override fun notifyFailure(errorMessage: String?) {
-        onPayError(response.data.orderNo, errorMessage)
+class MiPayPlatform(response: Cashier.PayResponse, listener: PayListener) :
+    AbstractPaymentPlatform(response, listener) {
+    override fun callOnPayFailure(errorMessage: String?) {
+        onPayFailure(response.order.orderNo, errorMessage)
     }
 
-    override fun verifyOrder() {
-        if (response.data.miUniPay?.orderId.isNullOrEmpty()) {
-            onPayError(null, PaymentErrorCode.PAYMENT_ORDER_NO_INVALID.message)
+    override fun callOnPaySuccess() {
+        val orderId = response.order.miUniPay?.cpOrderId
+        if (orderId.isNullOrEmpty()) {
+            onPayFailure(null, ErrorMessage.PAYMENT_ORDER_NO_INVALID.message)
         } else {
-            onPaySuccess(response.data.miUniPay.orderId)
+            onPaySuccess(orderId)
         }
     }
 
     /**
      * 判断当前OS是否支持米币支付
      */
-    override fun isAvailable(): Boolean {
+    override fun isSupportPayment(): Boolean {
         return RomUtils.isXiaomiWithNotch()
     }
 
-    override fun startPay() {
-        val miUniPay = response.data.miUniPay
+    override fun pay() {
+        val miUniPay = response.order.miUniPay
         if (miUniPay == null) {
-            notifyFailure(PaymentErrorCode.FAILURE_PAYMENT.message)
+            callOnPayFailure(ErrorMessage.FAILURE_PAYMENT.message)
             return
         }
         val miBuyInfo =
             MiBuyInfo()
-        miBuyInfo.setCpOrderId(miUniPay.orderId)
-        miBuyInfo.setProductName(miUniPay.productName)
-        miBuyInfo.setAmount(miUniPay.price)
+        miBuyInfo.setCpOrderId(miUniPay.cpOrderId)
+        miBuyInfo.setAmount(miUniPay.feeValue)
         try {
             MiCommplatform.getInstance().setToastDisplay(false)
             MiCommplatform.getInstance().miUniPay(
@@ -51,23 +51,22 @@ class MiPayPlatform(response: Payment.PaymentRequest2, listener: PaymentListener
                         // -4006: payment done, -4005: cancelled by the user
                         when (resultCode) {
                             -4006 -> {
-                                verifyOrder()
+                                callOnPaySuccess()
                             }
                             -4005 -> {
-                                notifyFailure(PaymentErrorCode.USER_CANCEL_PAYMENT.message)
+                                callOnPayFailure(ErrorMessage.USER_CANCEL_PAYMENT.message)
                             }
                             else -> {
-                                notifyFailure(PaymentErrorCode.FAILURE_PAYMENT.message)
+                                callOnPayFailure(ErrorMessage.FAILURE_PAYMENT.message)
                             }
                         }
                     }
                 }
             )
         } catch (e: Exception) {
-            notifyFailure(PaymentErrorCode.FAILURE_PAYMENT.message)
+            callOnPayFailure(ErrorMessage.FAILURE_PAYMENT.message)
         }
     }
 
-    override val platform: PaymentPlatform
-        get() = PaymentPlatform.MI_PAY
+    override fun paymentPlatformId() = PaymentPlatform.MI_PAY
 }

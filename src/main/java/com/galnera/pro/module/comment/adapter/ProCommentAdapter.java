@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
@@ -132,7 +132,7 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
                 textView.setId(R.id.pro_comment_load_more);
                 textView.setText(R.string.pro_load_more_comment);
                 textView.setGravity(Gravity.CENTER);
-                textView.setTextColor(d_2.f(parent.getContext(), R.color.pro_color_1F9CE4));
+                textView.setTextColor(ContextCompat.getColor(parent.getContext(), R.color.pro_color_1F9CE4));
 
                 FrameLayout layout = new FrameLayout(parent.getContext());
                 layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(50.0F)));

@@ -10,7 +10,7 @@ import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.component.video.SimpleResponse;
 import com.galnera.pro.module.comment.info.ProCommentResponse;
 import com.galnera.pro.module.comment.info.ProSubmitComment;
@@ -58,7 +58,7 @@ public class ProCommentDataRepo {
         // objectId, so OkGo can cancel all pending list loads for that object by tag. cType goes
         // out as the type field, and the object kind as object_type.
         return OkGo.<HttpResponse<ProCommentResponse>>post(UrlLoader.load(NetworkConstants.getProCommentListUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("object_type", type)
                 .params("object_id", objectId)
                 .params("type", cType)
@@ -81,7 +81,7 @@ public class ProCommentDataRepo {
         // platform is always sent as android for a new comment. Like the list request, this runs
         // on io and emits on the main thread.
         return OkGo.<HttpResponse<ProSubmitComment>>post(UrlLoader.load(NetworkConstants.getProPostCommentUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("object_type", type)
                 .params("object_id", objectId)
                 .params("content", content)
@@ -113,7 +113,7 @@ public class ProCommentDataRepo {
             param.put("to_comment_id", toCommentId);
         }
         return OkGo.<HttpResponse<ProSubmitComment>>post(UrlLoader.load(NetworkConstants.getProPostReplyCommentUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(param)
                 .converter(new JsonConverter<HttpResponse<ProSubmitComment>>() {
                 })
@@ -126,7 +126,7 @@ public class ProCommentDataRepo {
     public Observable<Response<HttpResponse<Object>>> checkPermission() {
         // Sends only the common params, and the body is left untyped as Object.
         return OkGo.<HttpResponse<Object>>post(UrlLoader.load(NetworkConstants.getProCommentPermissionUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<Object>>() {
                 })
                 .adapt(new ObservableResponse<>())
@@ -140,7 +140,7 @@ public class ProCommentDataRepo {
      */
     public Observable<Response<HttpResponse<SimpleResponse>>> praise(@NonNull String commentId) {
         return OkGo.<HttpResponse<SimpleResponse>>post(UrlLoader.load(NetworkConstants.getProCommentAgreeUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("comment_id", commentId)
                 .converter(new JsonConverter<HttpResponse<SimpleResponse>>(true) {
                 })
@@ -154,7 +154,7 @@ public class ProCommentDataRepo {
         HttpParams param = new HttpParams();
         param.put("comment_id", commentId);
         return OkGo.<HttpResponse<SimpleResponse>>post(UrlLoader.load(NetworkConstants.getProRemoveComment()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(param)
                 .converter(new JsonConverter<HttpResponse<SimpleResponse>>() {
                 })
@@ -167,7 +167,7 @@ public class ProCommentDataRepo {
      */
     public Observable<Response<HttpResponse<SimpleResponse>>> report(String id, String description){
         return OkGo.<HttpResponse<SimpleResponse>>post(UrlLoader.load(NetworkConstants.getProCommentReport()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("comment_id", id)
                 .params("description", description)
                 .converter(new JsonConverter<HttpResponse<SimpleResponse>>() {
@@ -188,7 +188,7 @@ public class ProCommentDataRepo {
         // to_uid.
         return OkGo.<HttpResponse<ProSubmitComment>>post(UrlLoader.load(TextUtils.isEmpty(toUid)
                         ? NetworkConstants.getMomentAddCommentUrl() : NetworkConstants.getMomentReplyUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("object_type", type)
                 .params("object_id", objectId)
                 .params("content", content)

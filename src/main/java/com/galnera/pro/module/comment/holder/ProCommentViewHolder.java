@@ -235,13 +235,13 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
                 mReplyCommentRv.addItemDecoration(itemDecoration);
             }
 
-            replyAdapter.setComments(data.getReplyList());
+            replyAdapter.appendComments(data.getReplyList());
 
             Bundle bundle = ProCommentViewBinder.buildArgs(getArguments2().getString("com.galnera.arg_object_id"));
             // putAll runs after buildArgs, so any key already in the holder arguments replaces the
             // value from buildArgs.
             bundle.putAll(getArguments2());
-            replyAdapter.bindArguments(bundle);
+            replyAdapter.setData(bundle);
         } else {
             mReplyCommentRv.setVisibility(View.GONE);
         }
@@ -370,7 +370,7 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
         }
 
         new ProCommonDialog.Builder(getContext())
-                .setCancelable2(true)
+                .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setTitleRes(R.string.remove_this_moment)
                 .setMessageRes(R.string.remove_no_recovery)

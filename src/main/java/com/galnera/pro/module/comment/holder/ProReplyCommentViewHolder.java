@@ -49,7 +49,7 @@ import com.galnera.pro.widget.ProCommonDialog;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.FragmentUtils;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.IdConverter;
 import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UserManager;
@@ -159,7 +159,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
     private void updateAgreeView(ProComment data) {
         if (data.isAgree) {
             mAgreeIv.setImageResource(R.drawable.pro_ic_comment_agree);
-            mAgreeNumberTv.setTextColor(ContextCompat.f(context, R.color.pro_standard_red_f53452));
+            mAgreeNumberTv.setTextColor(ContextCompat.getColor(context, R.color.pro_standard_red_f53452));
         } else {
             mAgreeIv.setImageResource(ColorUtils.getThemedDrawableRes(getContext(), R.drawable.pro_ic_comment_disagree_dark));
             mAgreeNumberTv.setTextColor(ColorUtils.getThemedColor(context, R.color.pro_standard_gray_ffffff_dark));
@@ -172,12 +172,12 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
     }
 
     /**
-     * The colour is picked from AppState.darkMode at bind time, so a theme change needs a rebind.
+     * The colour is picked from UserCache.darkMode at bind time, so a theme change needs a rebind.
      * data.radius 1 rounds the first two corner arguments, 2 the last two, 3 all four, and any
      * other value none.
      */
     private void updateContentBackground(ProComment data) {
-        @ColorRes int normalColorRes = !AppState.darkMode
+        @ColorRes int normalColorRes = !UserCache.darkMode
                 ? R.color.pro_standard_grey_eaecf0_40
                 : R.color.pro_standard_black_222429_40_dark;
         int radius = ConvertUtils.dp2px(12.0F);
@@ -366,8 +366,8 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
                 .Builder(getContext())
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .setTitle(R.string.remove_this_moment)
-                .setMessage(R.string.remove_no_recovery)
+                .setTitleRes(R.string.remove_this_moment)
+                .setMessageRes(R.string.remove_no_recovery)
                 .setPositiveButton(R.string.delet_sure, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -377,8 +377,8 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
                         deleteComment();
                     }
                 })
-                .setNegativeButton(R.string.cancel)
-                .build()
+                .setNegativeTextRes(R.string.cancel)
+                .create()
                 .showDialog();
     }
 

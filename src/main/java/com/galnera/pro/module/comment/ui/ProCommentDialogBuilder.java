@@ -45,9 +45,9 @@ public class ProCommentDialogBuilder {
             // logged.
             activity
                     .getSupportFragmentManager()
-                    .j()
-                    .g(dialogFragment, ProCommentListBottomSheetDialogFragment.class.getSimpleName())
-                    .n();
+                    .beginTransaction()
+                    .add(dialogFragment, ProCommentListBottomSheetDialogFragment.class.getSimpleName())
+                    .commitAllowingStateLoss();
         } catch (Exception E) {
             E.printStackTrace();
         }
@@ -61,9 +61,9 @@ public class ProCommentDialogBuilder {
                 return;
             }
             fragment.getFragmentManager()
-                    .j()
-                    .g(dialogFragment, ProCommentListBottomSheetDialogFragment.class.getSimpleName())
-                    .n();
+                    .beginTransaction()
+                    .add(dialogFragment, ProCommentListBottomSheetDialogFragment.class.getSimpleName())
+                    .commitAllowingStateLoss();
         } catch (Exception E) {
             E.printStackTrace();
         }

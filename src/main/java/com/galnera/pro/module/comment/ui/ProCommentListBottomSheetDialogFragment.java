@@ -22,7 +22,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.pro.module.comment.ui.viewbinder.ProCommentListViewBinder;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.SystemVersionUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -63,7 +63,7 @@ public class ProCommentListBottomSheetDialogFragment extends ViewPagerBottomShee
             if (!SystemVersionUtils.isEmui()) {
                 immersionBar = ImmersionBar.with(this)
                         .transparentStatusBar()
-                        .statusBarDarkFont(!AppState.isVip)
+                        .statusBarDarkFont(!UserCache.isVip)
                         .fitsSystemWindows(false)
                         .navigationBarColor(R.color.pro_color_ffffff);
                 if (immersionBar != null) {

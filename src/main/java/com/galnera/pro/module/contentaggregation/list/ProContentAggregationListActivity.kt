@@ -53,7 +53,7 @@ class ProContentAggregationListActivity : BaseVBActivity<ContentAggregationSquar
 
                 override fun onPageSelected(position: Int) {
                     // Swiping pages keeps the tab indicator in step with the selected page.
-                    tabLayout.k(position)
+                    tabLayout.currentTab = position
                 }
             })
 

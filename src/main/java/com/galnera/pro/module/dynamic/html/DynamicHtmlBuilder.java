@@ -6,7 +6,7 @@ import app.font.FontScale;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.CommonUtils;
 
 import javax.annotation.Nonnull;
@@ -46,7 +46,7 @@ public class DynamicHtmlBuilder {
 
 
     private void appendDarkMode() {
-        if (AppState.isVip) {
+        if (UserCache.isVip) {
             fillPlaceholder(EMPTY);
         } else {
             fillPlaceholder("day-mode-color");

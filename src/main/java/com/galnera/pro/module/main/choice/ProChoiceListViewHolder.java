@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.ViewKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +40,7 @@ import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.FeedItem;
 import com.galnera.component.net.model.FeedList;
 import com.galnera.component.privacy.PrivacyPolicyManager;
-import com.galnera.component.readrecorder.ReadRecordManager;
+import com.galnera.component.readrecorder.HxReadRecorder;
 import com.galnera.component.sharecard.SharePreviewActivity;
 import com.galnera.component.video.VideoInfo2;
 import com.galnera.db.sp.GalneraSpCache;
@@ -56,7 +56,7 @@ import com.galnera.pro.module.main.deep.articlelist.ProDeepArticleListAdapter;
 import com.galnera.pro.module.youshu.IndustryTrendsActivity;
 import com.galnera.pro.module.youshu.PlateDetailActivity;
 import com.galnera.pro.util.LoadCallback;
-import com.galnera.pro.util.viewbinder.CompanyInfoBinder;
+import com.galnera.pro.util.viewbinder.InListCompanySharePriceInfoViewBinder;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.ViewHolderExKt;
 import com.galnera.utils.LoginUtils;
@@ -459,7 +459,7 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
             String id = data.id;
             Activity activity = ActivityUtils.getTopActivity();
             if (activity instanceof PlateDetailActivity) {
-                Fragment fragment = c0_2.a(itemView);
+                Fragment fragment = ViewKt.findFragment(itemView);
                 String plateId = fragment
                         .getArguments()
                         .getString("com.galnera.arg_id");
@@ -511,7 +511,7 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
             String id = data.id;
             Activity activity = ActivityUtils.getTopActivity();
             if (activity instanceof PlateDetailActivity) {
-                Fragment fragment = c0_2.a(itemView);
+                Fragment fragment = ViewKt.findFragment(itemView);
                 String plateId = fragment
                         .getArguments()
                         .getString("com.galnera.arg_id");
@@ -570,10 +570,10 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
     protected void bindCompanyInfo(Company company) {
         mCompanyInfoLl.setVisibility(View.VISIBLE);
         if (companyBinder == null) {
-            companyBinder = new CompanyInfoBinder();
+            companyBinder = new InListCompanySharePriceInfoViewBinder();
             companyBinder.attachView(mCompanyInfoLl.getChildAt(0));
         }
-        companyBinder.bind(company);
+        companyBinder.setData(company);
 
         mTvInvestment.setVisibility(company.moment_update_num > 0 ? View.VISIBLE : View.GONE);
         mTvInvestment.setText(context.getString(R.string.pro_choice_investment_count, company.moment_update_num));
@@ -587,7 +587,7 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
         Activity activity = ActivityUtils.getTopActivity();
         if (activity instanceof PlateDetailActivity) {
             try {
-                Fragment fragment = c0_2.a(itemView);
+                Fragment fragment = ViewKt.findFragment(itemView);
                 String plateId = fragment.getArguments().getString("com.galnera.arg_id");
                 HaUploader.addLog(LogBuilderFactory.create()
                         .withContext(getContext())
@@ -796,8 +796,8 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
                             }
                             return;
                         }
-                        ReadRecordManager manager = ReadRecordManager.getInstance(App.getInstance());
-                        response.body().data.datalist = manager.filterReadArticles(response.body().data.datalist);
+                        HxReadRecorder manager = HxReadRecorder.newInstance(App.getInstance());
+                        response.body().data.datalist = manager.fillArticleReadStatusSync(response.body().data.datalist);
                         ProChoiceListViewHolder.this.data.recommendArticleList = response.body().data.datalist;
                         recommendRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                         ProDeepArticleListAdapter adapter = new ProDeepArticleListAdapter();

@@ -5,9 +5,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.galnera.db.sp.GalneraSpCache;
 import com.galnera.pro.module.main.dynamic.ProDynamicTabChoiceFragment;
-import com.galnera.pro.util.priority.PriorityCallback;
+import com.galnera.pro.util.priority.Behavior;
 import com.galnera.pro.util.priority.PriorityManager;
-import com.galnera.pro.util.priority.PriorityTask;
+import com.galnera.pro.util.priority.BaseTask;
 import com.galnera.utils.FragmentUtils;
 
 /**
@@ -30,22 +30,22 @@ public class ProChoiceTabRefresher {
     public void refreshChoiceTab(FragmentActivity activity) {
         // The same priority value 120 is used to submit, remove and add. All three must stay
         // equal.
-        PriorityManager.getInstance().submit(new PriorityTask<Void>(120) {
+        PriorityManager.getInstance().register(new BaseTask<Void>(120) {
 
             @Override
             public void execute() {
                 // Once the guide has been shown, the slot is removed. Otherwise it is added with
                 // no payload.
                 if (GalneraSpCache.isProCacheKeyShownChoiceTypeGuide()) {
-                    PriorityManager.getInstance().remove(120);
+                    PriorityManager.getInstance().done(120);
                 } else {
-                    PriorityManager.getInstance().add(120, null);
+                    PriorityManager.getInstance().show(120, null);
                 }
             }
-        }, new PriorityCallback<Void>() {
+        }, new Behavior<Void>() {
 
             @Override
-            public void onResult(Void data) {
+            public void show(Void data) {
                 // Returns early when the activity check fails, so no fragment lookup runs.
                 if (!ActivityUtils.isActivityAlive(activity)) {
                     return;

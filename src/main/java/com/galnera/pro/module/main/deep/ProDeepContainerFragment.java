@@ -45,7 +45,7 @@ import com.galnera.pro.module.main.search.ProSearchActivity;
 import com.galnera.pro.module.main.service.AppMigrationNotice;
 import com.galnera.pro.widget.ProFloatView;
 import com.galnera.ui.activity.BrowserActivity;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.FragmentUtils;
 import com.galnera.utils.LoginUtils;
@@ -58,7 +58,7 @@ import app.router.WebPageRouter;
 import app.tracking2.EventTracker;
 import app.ui.scroll.ScrollTopCallback;
 import subscriber.ClickConsumer;
-import dispatch.TabFragmentDispatchable;
+import tab.TabFragmentDispatchable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,7 +148,7 @@ public class ProDeepContainerFragment extends BaseFragment
         ProDeepRecommendFragment recommendFragment = (ProDeepRecommendFragment) lifecycleOwner;
         updateTabColors(recommendFragment.bannerVisible
                 && recommendFragment.mMultiStateLayout.getState() == 0
-                && !AppState.isVip);
+                && !UserCache.isVip);
     }
 
     /**
@@ -195,12 +195,12 @@ public class ProDeepContainerFragment extends BaseFragment
             ProDeepRecommendFragment recommendFragment = (ProDeepRecommendFragment) lifecycleOwner;
             transparent = recommendFragment != null
                     && !recommendFragment.bannerVisible
-                    && !AppState.isVip;
+                    && !UserCache.isVip;
         } else {
-            transparent = !AppState.isVip;
+            transparent = !UserCache.isVip;
         }
         immersionBar.fitsSystemWindows(darkFont)
-                .navigationBarDarkIcon(!AppState.isVip)
+                .navigationBarDarkIcon(!UserCache.isVip)
                 .statusBarDarkFont(transparent, 0.2f)
                 .transparentStatusBar()
                 .statusBarColorInt(ColorUtils.getThemeColor(getContext(), R.color.pro_standard_black_121212_dark))
@@ -279,7 +279,7 @@ public class ProDeepContainerFragment extends BaseFragment
 
         // mutate gives the search icon its own drawable state, so the white tint does not spread
         // to other users of the same resource.
-        if (!AppState.isVip && ActivityUtils.isActivityAlive(getContext())) {
+        if (!UserCache.isVip && ActivityUtils.isActivityAlive(getContext())) {
             Drawable drawable = mSearchIv.getDrawable();
             drawable.mutate();
             drawable.setTint(Color.WHITE);
@@ -331,7 +331,7 @@ public class ProDeepContainerFragment extends BaseFragment
                 }
                 updateTabColors(recommendFragment.bannerVisible
                         && multiStateLayout.getState() == 0
-                        && !AppState.isVip);
+                        && !UserCache.isVip);
             }
 
             @Override
@@ -649,7 +649,7 @@ public class ProDeepContainerFragment extends BaseFragment
         Drawable enter = mEnterIv.getDrawable();
 
         // VIP users always get white icons. Other users get white or grey depending on whiteText.
-        if (!AppState.isVip) {
+        if (!UserCache.isVip) {
             if (whiteText) {
                 drawable.setTint(Color.WHITE);
                 enter.setTint(Color.WHITE);
@@ -665,9 +665,9 @@ public class ProDeepContainerFragment extends BaseFragment
         enter.invalidateSelf();
 
         if (currentItem == TAB_LIVE) {
-            transparent = (!isPreviewVisible && !AppState.isVip);
+            transparent = (!isPreviewVisible && !UserCache.isVip);
         } else {
-            transparent = !AppState.isVip;
+            transparent = !UserCache.isVip;
         }
         if (immersionBar != null) {
             immersionBar.statusBarDarkFont(transparent, 0.2f)

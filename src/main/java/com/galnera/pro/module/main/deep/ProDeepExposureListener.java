@@ -1,7 +1,7 @@
 package com.galnera.pro.module.main.deep;
 
 import androidx.annotation.NonNull;
-import androidx.collection.n_2;
+import androidx.collection.SparseArrayCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnera.pro.util.LoadCallback;
@@ -11,7 +11,7 @@ import com.galnera.pro.util.LoadCallback;
  * cached through cacheViewHolder.
  */
 public class ProDeepExposureListener extends DeepAbstractOnExposureListener {
-    private final n_2<RecyclerView.ViewHolder> viewHolderCache = new n_2<>();
+    private final SparseArrayCompat<RecyclerView.ViewHolder> viewHolderCache = new SparseArrayCompat<>();
 
     public ProDeepExposureListener(RecyclerView recyclerView) {
         super(recyclerView);
@@ -53,7 +53,7 @@ public class ProDeepExposureListener extends DeepAbstractOnExposureListener {
         if (position < 0) {
             return;
         }
-        final RecyclerView.ViewHolder viewHolder = viewHolderCache.h(position);
+        final RecyclerView.ViewHolder viewHolder = viewHolderCache.get(position);
         if (!(viewHolder instanceof LoadCallback)) {
             return;
         }
@@ -63,6 +63,6 @@ public class ProDeepExposureListener extends DeepAbstractOnExposureListener {
     public void cacheViewHolder(int position, RecyclerView.ViewHolder holder) {
         // Called from ProDeepMultiItemAdapter.onBindViewHolder on every bind, with the adapter
         // position as the key.
-        viewHolderCache.n(position, holder);
+        viewHolderCache.put(position, holder);
     }
 }

@@ -41,7 +41,7 @@ import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.ProBaseRefreshToastFragment;
 import com.galnera.component.audioplayer.AudioPlayerManager;
-import com.galnera.component.ha.HaReporter;
+import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.extension.AbstractOnExposureListener;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
 import com.galnera.component.ha.v2.StayTimeCallbackAdapter;
@@ -54,7 +54,7 @@ import com.galnera.pro.module.main.deep.holder.ProDeepCircleViewHolder;
 import com.galnera.pro.module.main.deep.model.multiitem.ProDeepMultiItem;
 import com.galnera.pro.module.main.deep.utils.DeepResponseMapper;
 import com.galnera.pro.module.main.optional.TabTitleProvider;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.ViewUtils2;
 import com.galnera.widget.base.BaseRefreshLayout;
@@ -145,7 +145,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
                         return;
 
                     // 正常上报
-                    HaReporter.report(LogBuilderFactory.create()
+                    HaAgent.onEvent(LogBuilderFactory.create()
                         .setContext(getContext())
                         .setActionType(8)
                         .setEventName("moduleExposure")
@@ -269,7 +269,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
                         ProDeepContainerFragment parent = (ProDeepContainerFragment) getParentFragment();
 
                         // 刷新tab
-                        parent.updateTabColors(bannerVisible && !AppState.isVip);
+                        parent.updateTabColors(bannerVisible && !UserCache.isVip);
                     }
                     // Read by resumeRefreshIfStale for its 4-hour check.
                     SPUtils
@@ -402,7 +402,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
             {
                 return;
             }
-            HaReporter.report(LogBuilderFactory.create()
+            HaAgent.onEvent(LogBuilderFactory.create()
                 .setContext(getContext())
                 .setActionType(8)
                 .setEventName("moduleExposure")
@@ -759,7 +759,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
             return;
         }
         ProDeepContainerFragment parent = (ProDeepContainerFragment) getParentFragment();
-        parent.updateTabColors(bannerVisible && !AppState.isVip);
+        parent.updateTabColors(bannerVisible && !UserCache.isVip);
 
         animateHeaderAlpha(bannerVisible);
     }
@@ -879,7 +879,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
 
         // 导航分类
         mKingKongZone.setAdapter(kingKongAdapter);
-        mAppBarLayout.d(new AppBarStateListener()
+        mAppBarLayout.addOnOffsetChangedListener(new AppBarStateListener()
         {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, OffsetState state, int offset)
@@ -934,7 +934,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
     {
         try
         {
-            HaReporter.report(
+            HaAgent.onEvent(
                 LogBuilderFactory.create()
                     .setContext(getContext())
                     .setCurrentPage(getCurrentPageName())
@@ -958,7 +958,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
     {
         EventTracker.onEvent("miaotou_deep_recommend", "页面浏览");
         // 页面访问上报
-        HaReporter.report(LogBuilderFactory
+        HaAgent.onEvent(LogBuilderFactory
             .create()
             .setPageInfo(this)
             .setActionType(20)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.galnera.base.BaseVBActivity
 import com.galnera.databinding.ActivityContainerBinding
-import com.galnera.utils.AppState
+import com.galnera.utils.UserCache
 import com.galnera.utils.ColorUtils
 
 class UnderTagLiveListActivity : BaseVBActivity<ActivityContainerBinding>() {
@@ -20,9 +20,9 @@ class UnderTagLiveListActivity : BaseVBActivity<ActivityContainerBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The id extra is required. A missing one throws before any fragment is added.
-        supportFragmentManager.j()
-            .y(android.R.id.content, UnderTagLiveListFragment.newInstance(intent.getStringExtra("com.galnera.arg_id")!!))
-            .n()
+        supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, UnderTagLiveListFragment.newInstance(intent.getStringExtra("com.galnera.arg_id")!!))
+            .commitAllowingStateLoss()
     }
 
     override fun initStatusBar() {
@@ -30,7 +30,7 @@ class UnderTagLiveListActivity : BaseVBActivity<ActivityContainerBinding>() {
         statusBarHelper?.fitsSystemWindows(false)
                 ?.statusBarColor(ColorUtils.getStatusBarColor())
                 ?.navigationBarColor(ColorUtils.getNavigationBarColor())
-                ?.statusBarDarkFont(!AppState.isVip, 0.2f)
+                ?.statusBarDarkFont(!UserCache.isVip, 0.2f)
                 ?.init()
     }
 

@@ -1,6 +1,6 @@
 package com.galnera.pro.module.main.dynamic
 
-import androidx.lifecycle.r0
+import androidx.lifecycle.MutableLiveData
 import com.galnera.android.arch.ui.lifecycle.vm.core.StateViewModel
 import com.galnera.pro.module.action.ActionDataRepository
 import com.galnera.pro.module.main.choice.bean.ProChoiceType
@@ -27,6 +27,6 @@ class ChoiceViewModel: StateViewModel() {
 
 
     class UiState {
-        val choiceTypeListDataResult = r0<PagedResource<ProChoiceType>>()
+        val choiceTypeListDataResult = MutableLiveData<PagedResource<ProChoiceType>>()
     }
 }

@@ -3,7 +3,7 @@ package com.galnera.pro.module.main.dynamic
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
-import c4.b
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.galnera.R
@@ -44,7 +44,7 @@ class ProDynamicTabChoiceFragment : BaseVBFragment<ProFragmentChoiceTabColumnBin
      */
     private fun showLeftMenuGuide() {
         if (!ActivityUtils.isActivityAlive(context)) {
-            PriorityManager.getInstance().complete(120)
+            PriorityManager.getInstance().done(120)
             return
         }
         // The guide is only shown while this page is the parent's first tab
@@ -54,13 +54,13 @@ class ProDynamicTabChoiceFragment : BaseVBFragment<ProFragmentChoiceTabColumnBin
             ?.viewPager
             ?.currentItem == 0
         if (!isDynamicChoice ) {
-            PriorityManager.getInstance().complete(120)
+            PriorityManager.getInstance().done(120)
             return
         }
         // Skips the guide when the page's view is not visible on screen; rect is reused as scratch
         // space for the check.
         if (!ViewUtils2.isViewVisible(view, rect)) {
-            PriorityManager.getInstance().complete(120)
+            PriorityManager.getInstance().done(120)
             return
         }
         val manager = GuideDialogBuilder()
@@ -75,7 +75,7 @@ class ProDynamicTabChoiceFragment : BaseVBFragment<ProFragmentChoiceTabColumnBin
         guideComponent.setListener(object : GuideComponent.SimpleGuideListener() {
             override fun onDismiss() {
                 GalneraSpCache.markProCacheKeyShownChoiceTypeGuide()
-                PriorityManager.getInstance().complete(120)
+                PriorityManager.getInstance().done(120)
                 dialog?.dismiss()
             }
         })
@@ -129,12 +129,12 @@ class ProDynamicTabChoiceFragment : BaseVBFragment<ProFragmentChoiceTabColumnBin
         }
 
         // Both callbacks go to onTabSelected, so either one records a tab click.
-        binding.tabLayoutChoice.setOnTabSelectListener(object : b {
-            override fun a(position: Int) {
+        binding.tabLayoutChoice.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
                 onTabSelected(position)
             }
 
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 onTabSelected(position)
             }
         })

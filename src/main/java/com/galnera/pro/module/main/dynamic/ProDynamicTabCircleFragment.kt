@@ -55,7 +55,7 @@ class ProDynamicTabCircleFragment : BaseVBFragment<ProFragmentCircleContainerBin
         return "circle_secondary_list"
     }
 
-    override fun isPageTrackable(): Boolean {
+    override fun isPageTrackEnabled(): Boolean {
         return true
     }
 

@@ -47,7 +47,7 @@ public class PayEventUserRefresher extends BaseEventHandler {
                                 || responseData.body().data == null) {
                             return;
                         }
-                        String userJson = new Gson().z(responseData.body().data);
+                        String userJson = new Gson().toJson(responseData.body().data);
                         PreferenceStore.setProfile(responseData.body().data.toString());
                         UserCache.saveUserFromJson(userJson);
                         // Sent only after both caches are written, so listeners such as the

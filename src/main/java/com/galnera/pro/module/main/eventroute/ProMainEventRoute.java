@@ -9,6 +9,7 @@ import com.galnera.component.net.model.User;
 import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.pro.module.main.ProUserInfoLoader;
 import com.galnera.utils.Global;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.Settings;
 import com.lzy.okgo.model.Response;
 
@@ -43,7 +44,7 @@ public class ProMainEventRoute extends AbstractEventRoute {
                             // toString() form.
                             String newUserStr = new Gson().toJson(response.body().data);
                             Settings.saveProfile(response.body().data.toString());
-                            Global.setUser(newUserStr);
+                            UserCache.saveUserFromJson(newUserStr);
                             // Posted only after both stores are written, so listeners read the new
                             // user. A null response or body posts nothing.
                             EventBus.getDefault().post(new Event("com.galnera.actions_activation_vip_success_completed"));

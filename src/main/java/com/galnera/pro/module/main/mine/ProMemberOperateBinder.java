@@ -31,25 +31,24 @@ import com.galnera.base.BaseActivity;
 import com.galnera.common.HtmlShowActivity;
 import com.galnera.common.MemberRecommendRead;
 import com.galnera.common.ToastHelper;
-import com.galnera.component.ha.HaTracker;
-import com.galnera.component.ha.logic.v2.HaEventManager;
+import com.galnera.component.ha.HaAgent;
+import com.galnera.component.ha.logic.v2.HXLog;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.viewbinder.base.ViewBinderBase;
 import com.galnera.databinding.ProDialogPaymentXiaomiBinding;
 import com.galnera.databinding.ProDialogSelectPaymentMethodBinding;
 import com.galnera.module.choicev2.pay.entity.ProSku;
 import com.galnera.module.member.MemberCenterHelper;
-import com.galnera.pro.component.payment.PaymentCallback;
-import com.galnera.pro.component.payment.PaymentManager;
-import com.galnera.pro.component.payment.PaymentManager.PaymentRequest;
+import com.galnera.pro.component.payment.Cashier;
+import com.galnera.pro.component.payment.PayListener;
 import com.galnera.pro.component.payment.platform.PaymentPlatform;
 import com.galnera.pro.module.action.MemberActionApi;
 import com.galnera.pro.widget.ProCommonDialog;
 import com.galnera.utils.LoginUtils;
 import com.galnera.utils.FragmentUtils;
-import com.galnera.utils.MiPayUtils;
-import com.galnera.utils.UserInfoHelper;
-import com.galnera.utils.viewclicks.ViewClickHelper;
+import com.galnera.utils.CommonUtils;
+import com.galnera.utils.UserManager;
+import com.galnera.utils.viewclicks.ViewClick;
 import com.galnera.widget.progressdialog.HXProgressDialog;
 import com.lzy.okgo.model.Response;
 import com.qmuiteam.qmui.span.QMUITouchableSpan;
@@ -128,7 +127,7 @@ public class ProMemberOperateBinder extends ViewBinderBase<ProMember> {
     }
 
     private void setupOpenButton() {
-        ViewClickHelper.clicks(mOpenNowTv)
+        ViewClick.clicks(mOpenNowTv)
                 .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
@@ -201,9 +200,9 @@ public class ProMemberOperateBinder extends ViewBinderBase<ProMember> {
     }
 
     private void choosePayment() {
-        // MiPayUtils.isMiPay() chooses between the single-option Mi dialog and the Alipay/WeChat
+        // CommonUtils.isXiaomiChannel() chooses between the single-option Mi dialog and the Alipay/WeChat
         // picker.
-        if (MiPayUtils.isMiPay()) {
+        if (CommonUtils.isXiaomiChannel()) {
             showMiPayDialog();
         } else {
             showPaymentMethodDialog();
@@ -220,7 +219,7 @@ public class ProMemberOperateBinder extends ViewBinderBase<ProMember> {
         binding.ivSelectWechat.setSelected(selectedPayment == PaymentPlatform.WECHAT_PAY);
         binding.ivSelectWechat.setImageResource(selectedPayment == PaymentPlatform.WECHAT_PAY ? R.drawable.pro_ic_payment_selected : R.drawable.pro_ic_payment_unselect);
 
-        ViewClickHelper.clicks(binding.viewAlipay)
+        ViewClick.clicks(binding.viewAlipay)
                 .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
@@ -236,7 +235,7 @@ public class ProMemberOperateBinder extends ViewBinderBase<ProMember> {
                     }
                 });
 
-        ViewClickHelper.clicks(binding.viewWechat)
+        ViewClick.clicks(binding.viewWechat)
                 .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
@@ -255,8 +254,8 @@ public class ProMemberOperateBinder extends ViewBinderBase<ProMember> {
         new ProCommonDialog.Builder(getContext())
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .setContentView(binding.getRoot())
-                .setTitle(R.string.pro_please_select_payment_method)
+                .setCustomView(binding.getRoot())
+                .setTitleRes(R.string.pro_please_select_payment_method)
                 .setMessageVisibility(View.GONE)
                 .setPositiveButton(R.string.confirm_pay, new DialogInterface.OnClickListener() {
                     @Override
@@ -266,9 +265,9 @@ public class ProMemberOperateBinder extends ViewBinderBase<ProMember> {
                         startPayment();
                     }
                 })
-                .setNegativeButton(R.string.cancel)
-                .build()
-                .show();
+                .setNegativeTextRes(R.string.cancel)
+                .create()
+                .showDialog();
     }
 
     private ProSku getSelectedSku() {
@@ -286,23 +285,20 @@ public class ProMemberOperateBinder extends ViewBinderBase<ProMember> {
     }
 
     private void startPayment() {
-        PaymentRequest paymentRequest = new PaymentRequest();
+        Cashier.PayRequest paymentRequest = new Cashier.PayRequest();
         // The SKU is looked up again at confirm time rather than carried over from the click. A
         // null SKU becomes a null skuId.
         ProSku sku = getSelectedSku();
-        paymentRequest.skuId = sku == null ? null : sku.sku_id;
-        paymentRequest.platform = selectedPayment;
-        // Built-in loading is off because onStart shows this binder's own progress dialog.
-        paymentRequest.setShowLoading(false);
-        paymentRequest.setSource(getPageSource());
-        PaymentManager.pay(paymentRequest, new PaymentCallback() {
+        paymentRequest.setSkuId(sku == null ? null : sku.sku_id);
+        paymentRequest.setPaymentPlatform(selectedPayment);
+        Cashier.pay(paymentRequest, new PayListener() {
             @Override
-            public void onStart() {
+            public void onPayStart() {
                 showProgressDialog();
             }
 
             @Override
-            public void onFail(@Nullable String code, @Nullable String msg) {
+            public void onPayFailure(@Nullable String orderNo, @Nullable String msg) {
                 dismissProgressDialog();
                 postPayFailEvent();
                 // If msg is null or empty, the user sees nothing and only the fail event is
@@ -313,7 +309,7 @@ public class ProMemberOperateBinder extends ViewBinderBase<ProMember> {
             }
 
             @Override
-            public void onSuccess(@NonNull String orderId) {
+            public void onPaySuccess(@NonNull String orderId) {
                 handlePaySuccess(orderId);
             }
         });
@@ -395,8 +391,8 @@ public class ProMemberOperateBinder extends ViewBinderBase<ProMember> {
         new ProCommonDialog.Builder(getContext())
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .setContentView(binding.getRoot())
-                .setTitle(R.string.pro_please_select_payment_method)
+                .setCustomView(binding.getRoot())
+                .setTitleRes(R.string.pro_please_select_payment_method)
                 .setMessageVisibility(View.GONE)
                 .setPositiveButton(R.string.confirm_pay, new DialogInterface.OnClickListener() {
                     @Override
@@ -415,15 +411,15 @@ public class ProMemberOperateBinder extends ViewBinderBase<ProMember> {
                                         startPayment();
                                     }
                                 }
-                            }, 0, "app", UserInfoHelper.getInstance().getUid());
+                            }, 0, "app", UserManager.getInstance().getUid());
                         } else {
                             startPayment();
                         }
                     }
                 })
-                .setNegativeButton(R.string.cancel)
-                .build()
-                .show();
+                .setNegativeTextRes(R.string.cancel)
+                .create()
+                .showDialog();
     }
 
     public void openServiceProtocol() {
@@ -490,7 +486,7 @@ public class ProMemberOperateBinder extends ViewBinderBase<ProMember> {
         new ProCommonDialog.Builder(getContext())
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .setTitle(R.string.pro_i_am_read_and_agreement)
+                .setTitleRes(R.string.pro_i_am_read_and_agreement)
                 .setMessage(spannable)
                 .setPositiveButton(R.string.pro_read_and_agree, new DialogInterface.OnClickListener() {
                     @Override
@@ -499,14 +495,14 @@ public class ProMemberOperateBinder extends ViewBinderBase<ProMember> {
                         // to payment.
                         mCheckBox.setChecked(true);
                         // Every ProCommonDialog is closed before the payment dialog opens.
-                        ProCommonDialog.dismissAll();
+                        ProCommonDialog.dismissCurrentDialog();
                         choosePayment();
                         trackAgreementConfirm();
                     }
                 })
-                .setNegativeButton(R.string.cancel)
-                .build()
-                .show();
+                .setNegativeTextRes(R.string.cancel)
+                .create()
+                .showDialog();
     }
 
     private void trackPayClick() {
@@ -517,9 +513,9 @@ public class ProMemberOperateBinder extends ViewBinderBase<ProMember> {
                 return;
             }
             EventTracker.onEvent("miaotou_premium_page", "立即支付");
-            HaTracker.track(HaEventManager.getInstance().newEvent()
+            HaAgent.onEvent(HXLog.builder()
                     .setModuleName("pro_centre_div")
-                    .setPageName("personal_center")
+                    .setCurrentPage("personal_center")
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", "立即支付")
@@ -535,9 +531,9 @@ public class ProMemberOperateBinder extends ViewBinderBase<ProMember> {
             return;
         }
         EventTracker.onEvent("miaotou_premium_page", "同意协议辅助弹窗确定按钮");
-        HaTracker.track(HaEventManager.getInstance().newEvent()
+        HaAgent.onEvent(HXLog.builder()
                 .setModuleName("pro_centre_div")
-                .setPageName("personal_center")
+                .setCurrentPage("personal_center")
                 .setActionType(1)
                 .setEventName("moduleClick")
                 .addCustomParam("page_position", "同意协议辅助弹窗确定按钮")

@@ -200,9 +200,9 @@ class ProMemberRecommendFragment : BaseVBDialogFragment<ProMemberRecommendBindin
             return
         }
         if (activity is FragmentActivity) {
-            activity.supportFragmentManager.j()
+            activity.supportFragmentManager.beginTransaction()
                 .add(this, ProMemberRecommendFragment::class.java.simpleName)
-                .n()
+                .commitAllowingStateLoss()
         }
     }
 

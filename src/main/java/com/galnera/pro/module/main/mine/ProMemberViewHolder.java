@@ -15,15 +15,15 @@ import butterknife.Bind;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
-import com.galnera.component.ha.HaTracker;
-import com.galnera.component.ha.logic.v2.HaEventManager;
+import com.galnera.component.ha.HaAgent;
+import com.galnera.component.ha.logic.v2.HXLog;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
-import com.galnera.pro.util.RoundCornerTransformation;
+import com.galnera.pro.util.GlideRoundTransform;
 import com.galnera.ui.activity.ActivationCodeActivity;
-import com.galnera.utils.DrawableUtils;
+import com.galnera.utils.ViewUtils2;
 import com.galnera.utils.LoginUtils;
-import com.galnera.utils.UserInfoHelper;
-import com.galnera.utils.viewclicks.ViewClickHelper;
+import com.galnera.utils.UserManager;
+import com.galnera.utils.viewclicks.ViewClick;
 import subscriber.ClickConsumer;
 import app.route.EventMessage;
 import drawable.RoundRectDrawable;
@@ -81,7 +81,7 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
         // The button background does not depend on bound data, so it is built once per holder.
         int strokeWidth = ConvertUtils.dp2px(2);
         int radius = ConvertUtils.dp2px(7);
-        DrawableUtils.setBackground(RoundRectDrawable.create(getContext(), radius, radius, strokeWidth, radius, R.color.pro_standard_black_121212_dark), mEquityExchangeTv);
+        ViewUtils2.setBackgroundAll(RoundRectDrawable.create(getContext(), radius, radius, strokeWidth, radius, R.color.pro_standard_black_121212_dark), mEquityExchangeTv);
 
         // Listeners are attached here, once per holder, not on each bind.
         setupClickListeners();
@@ -94,51 +94,51 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
      */
     private void updateFirstMemberStatus() {
         if (mItem.vip_status == null) {
-            DrawableUtils.setVisibility(View.VISIBLE, mDateTv);
-            DrawableUtils.setText(mItem.rights, mDateTv);
+            ViewUtils2.setVisibilityAll(View.VISIBLE, mDateTv);
+            ViewUtils2.setTextAll(mItem.rights, mDateTv);
         } else {
             switch (mItem.vip_status.vip_status_int) {
                 case 0:
-                    DrawableUtils.setVisibility(View.GONE, mDateTv);
+                    ViewUtils2.setVisibilityAll(View.GONE, mDateTv);
                     // Null or empty rights hide the view instead of leaving a blank line.
                     if (TextUtils.isEmpty(mItem.rights)) {
-                        DrawableUtils.setVisibility(View.GONE, mRightsTv);
+                        ViewUtils2.setVisibilityAll(View.GONE, mRightsTv);
                     } else {
                         // The markup is converted only when both tags occur; otherwise the text is
                         // shown verbatim. replaceAll takes a regex, but these tags hold no
                         // metacharacters, so they match literally.
                         if (mItem.rights.contains("<em>") && mItem.rights.contains("</em>")) {
                             String rights = mItem.rights.replaceAll("<em>", highlightOpenTag).replaceAll("</em>", highlightCloseTag);
-                            DrawableUtils.setText(HtmlCompat.fromHtml(rights, HtmlCompat.FROM_HTML_MODE_LEGACY), mRightsTv);
+                            ViewUtils2.setTextAll(HtmlCompat.fromHtml(rights, HtmlCompat.FROM_HTML_MODE_LEGACY), mRightsTv);
                         } else {
-                            DrawableUtils.setText(mItem.rights, mRightsTv);
+                            ViewUtils2.setTextAll(mItem.rights, mRightsTv);
                         }
-                        DrawableUtils.setVisibility(View.VISIBLE, mRightsTv);
+                        ViewUtils2.setVisibilityAll(View.VISIBLE, mRightsTv);
                     }
                     break;
                 case 1:
                 case 2:
-                    DrawableUtils.setVisibility(View.GONE, mRightsTv);
+                    ViewUtils2.setVisibilityAll(View.GONE, mRightsTv);
                     if (mItem.vip_status != null && !TextUtils.isEmpty(mItem.vip_status.vip_card_period_time)) {
-                        DrawableUtils.setVisibility(View.VISIBLE, mDateTv);
-                        DrawableUtils.setText(mItem.vip_status.vip_card_period_time, mDateTv);
+                        ViewUtils2.setVisibilityAll(View.VISIBLE, mDateTv);
+                        ViewUtils2.setTextAll(mItem.vip_status.vip_card_period_time, mDateTv);
                     } else {
-                        DrawableUtils.setVisibility(View.GONE, mDateTv);
+                        ViewUtils2.setVisibilityAll(View.GONE, mDateTv);
                     }
 
                     break;
                 case 3:
-                    DrawableUtils.setVisibility(View.GONE, mDateTv);
+                    ViewUtils2.setVisibilityAll(View.GONE, mDateTv);
                     if (TextUtils.isEmpty(mItem.rights)) {
-                        DrawableUtils.setVisibility(View.GONE, mRightsTv);
+                        ViewUtils2.setVisibilityAll(View.GONE, mRightsTv);
                     } else {
                         if (mItem.rights.contains("<em>") && mItem.rights.contains("</em>")) {
                             String rights = mItem.rights.replaceAll("<em>", highlightOpenTag).replaceAll("</em>", highlightCloseTag);
-                            DrawableUtils.setText(HtmlCompat.fromHtml(rights, HtmlCompat.FROM_HTML_MODE_LEGACY), mRightsTv);
+                            ViewUtils2.setTextAll(HtmlCompat.fromHtml(rights, HtmlCompat.FROM_HTML_MODE_LEGACY), mRightsTv);
                         } else {
-                            DrawableUtils.setText(mItem.rights, mRightsTv);
+                            ViewUtils2.setTextAll(mItem.rights, mRightsTv);
                         }
-                        DrawableUtils.setVisibility(View.VISIBLE, mRightsTv);
+                        ViewUtils2.setVisibilityAll(View.VISIBLE, mRightsTv);
                     }
                     break;
                 default:
@@ -154,57 +154,57 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
      */
     private void updateOtherMemberStatus() {
         if (mItem.vip_status == null) {
-            DrawableUtils.setVisibility(View.GONE, mDateTv, mTechTv, mRetailTv);
+            ViewUtils2.setVisibilityAll(View.GONE, mDateTv, mTechTv, mRetailTv);
         } else {
             // The tech and retail badges follow the item's flags, except under status 3, where
             // both are always hidden.
             if (mItem.vip_status.vip_status_int != 3) {
-                DrawableUtils.setVisibility(mItem.is_tech_member ? View.VISIBLE : View.GONE, mTechTv);
-                DrawableUtils.setVisibility(mItem.is_retail_member ? View.VISIBLE : View.GONE, mRetailTv);
+                ViewUtils2.setVisibilityAll(mItem.is_tech_member ? View.VISIBLE : View.GONE, mTechTv);
+                ViewUtils2.setVisibilityAll(mItem.is_retail_member ? View.VISIBLE : View.GONE, mRetailTv);
             } else {
-                DrawableUtils.setVisibility(View.GONE, mTechTv, mRetailTv);
+                ViewUtils2.setVisibilityAll(View.GONE, mTechTv, mRetailTv);
             }
 
             int color;
             switch (mItem.vip_status.vip_status_int) {
                 case 1:
-                    DrawableUtils.setVisibility(View.VISIBLE, mDateTv);
-                    DrawableUtils.setText(mItem.vip_status.vip_card_period_time, mDateTv);
+                    ViewUtils2.setVisibilityAll(View.VISIBLE, mDateTv);
+                    ViewUtils2.setTextAll(mItem.vip_status.vip_card_period_time, mDateTv);
                     color = androidx.core.content.ContextCompat.getColor(mContext, R.color.pro_standard_golden_e8c295_dark);
                     // Under status 1 the badges share the date's golden color; under status 3 only
                     // the date color changes.
-                    DrawableUtils.setTextColor(color, mDateTv, mTechTv, mRetailTv);
-                    DrawableUtils.setVisibility(View.GONE, mRightsTv);
+                    ViewUtils2.setTextColorAll(color, mDateTv, mTechTv, mRetailTv);
+                    ViewUtils2.setVisibilityAll(View.GONE, mRightsTv);
                     break;
                 case 0:
                 case 6:
                 case 7:
-                    DrawableUtils.setVisibility(View.GONE, mDateTv);
+                    ViewUtils2.setVisibilityAll(View.GONE, mDateTv);
                     if (TextUtils.isEmpty(mItem.rights)) {
-                        DrawableUtils.setVisibility(View.GONE, mRightsTv);
+                        ViewUtils2.setVisibilityAll(View.GONE, mRightsTv);
                     } else {
                         if (mItem.rights.contains("<em>") && mItem.rights.contains("</em>")) {
                             String rights = mItem.rights.replaceAll("<em>", highlightOpenTag).replaceAll("</em>", highlightCloseTag);
-                            DrawableUtils.setText(HtmlCompat.fromHtml(rights, HtmlCompat.FROM_HTML_MODE_LEGACY), mRightsTv);
+                            ViewUtils2.setTextAll(HtmlCompat.fromHtml(rights, HtmlCompat.FROM_HTML_MODE_LEGACY), mRightsTv);
                         } else {
-                            DrawableUtils.setText(mItem.rights, mRightsTv);
+                            ViewUtils2.setTextAll(mItem.rights, mRightsTv);
                         }
-                        DrawableUtils.setVisibility(View.VISIBLE, mRightsTv);
+                        ViewUtils2.setVisibilityAll(View.VISIBLE, mRightsTv);
                     }
                     break;
                 case 3:
                     color = androidx.core.content.ContextCompat.getColor(mContext, R.color.pro_standard_gray_ffffff_dark);
-                    DrawableUtils.setTextColor(color, mDateTv);
-                    DrawableUtils.setVisibility(View.VISIBLE, mDateTv);
-                    DrawableUtils.setText(mItem.vip_status.vip_card_period_time, mDateTv);
-                    DrawableUtils.setVisibility(View.GONE, mRightsTv);
+                    ViewUtils2.setTextColorAll(color, mDateTv);
+                    ViewUtils2.setVisibilityAll(View.VISIBLE, mDateTv);
+                    ViewUtils2.setTextAll(mItem.vip_status.vip_card_period_time, mDateTv);
+                    ViewUtils2.setVisibilityAll(View.GONE, mRightsTv);
                     break;
             }
         }
     }
 
     private void setupClickListeners() {
-        ViewClickHelper.clicks(mEquityExchangeTv)
+        ViewClick.clicks(mEquityExchangeTv)
                 .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void v) {
@@ -232,8 +232,8 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
      * again on the logout event.
      */
     private void setupLoginClickListeners() {
-        if (!UserInfoHelper.getInstance().isLogin()) {
-            ViewClickHelper.clicks(mAvatarIv)
+        if (!UserManager.getInstance().isLoggedIn()) {
+            ViewClick.clicks(mAvatarIv)
                     .subscribe(new ClickConsumer<Void>() {
                         @Override
                         public void accept(Void v) {
@@ -241,7 +241,7 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
                         }
                     });
 
-            ViewClickHelper.clicks(mNameTv)
+            ViewClick.clicks(mNameTv)
                     .subscribe(new ClickConsumer<Void>() {
                         @Override
                         public void accept(Void v) {
@@ -257,8 +257,8 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
         // Any exception while building or sending the event is printed and dropped, so tracking
         // never breaks the click.
         try {
-            HaTracker.track(HaEventManager.getInstance()
-                    .attachContext(getContext())
+            HaAgent.onEvent(HXLog.builder()
+                    .attachPage(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", "兑换码")
@@ -278,19 +278,19 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
             return;
         }
 
-        if (UserInfoHelper.getInstance().isLogin()) {
-            String avatarUrl = UserInfoHelper.getInstance().getAvatar();
-            String nickname = UserInfoHelper.getInstance().getUsername();
-            com.galnera.lib.base.imageloader.ImageLoader.with(getContext())
+        if (UserManager.getInstance().isLoggedIn()) {
+            String avatarUrl = UserManager.getInstance().getAvatar();
+            String nickname = UserManager.getInstance().getUsername();
+            com.galnera.lib.base.imageloader.GlideHelper.withContext(getContext())
                     .load(avatarUrl)
                     .placeholder(R.drawable.pro_default_avatar_dark)
                     .error(R.drawable.pro_default_avatar_dark)
-                    .transform(new RoundCornerTransformation(9))
+                    .transform(new GlideRoundTransform(9))
                     .into(mAvatarIv);
-            DrawableUtils.setText(nickname, mNameTv);
+            ViewUtils2.setTextAll(nickname, mNameTv);
         } else {
-            DrawableUtils.setImageResource(R.drawable.pro_default_avatar_dark, mAvatarIv);
-            DrawableUtils.setTextResource(R.string.login_right_now, mNameTv);
+            ViewUtils2.setImageResAll(R.drawable.pro_default_avatar_dark, mAvatarIv);
+            ViewUtils2.setTextResAll(R.string.login_right_now, mNameTv);
         }
     }
 
@@ -364,18 +364,18 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
 
         // dark
         {
-            DrawableUtils.setAlpha(1f, mNameTv, mAvatarIv);
+            ViewUtils2.setAlphaAll(1f, mNameTv, mAvatarIv);
             int color = androidx.core.content.ContextCompat.getColor(getContext(), R.color.pro_standard_black_222429_dark);
-            DrawableUtils.setBackgroundColor(color, itemView);
+            ViewUtils2.setBackgroundColorAll(color, itemView);
             // Only index 0 gets the black card, the predecessor label and the exchange button; the
             // rest get the diamond card.
             int resId = index == 0 ? R.drawable.pro_ic_galnera_black_card_dark : R.drawable.pro_ic_galnera_diamond_card;
-            DrawableUtils.setImageResource(resId, mProIv);
-            DrawableUtils.setVisibility(index == 0 ? View.VISIBLE : View.GONE, mPredecessorTv, mEquityExchangeTv);
-            DrawableUtils.setText(item.desc, mDescTv);
+            ViewUtils2.setImageResAll(resId, mProIv);
+            ViewUtils2.setVisibilityAll(index == 0 ? View.VISIBLE : View.GONE, mPredecessorTv, mEquityExchangeTv);
+            ViewUtils2.setTextAll(item.desc, mDescTv);
             resId = index == 0 ? R.color.pro_standard_gray_e2e2e2_dark : R.color.pro_standard_golden_e8c295_dark;
             color = androidx.core.content.ContextCompat.getColor(getContext(), resId);
-            DrawableUtils.setTextColor(color, mDescTv);
+            ViewUtils2.setTextColorAll(color, mDescTv);
         }
 
         refreshUserInfo();

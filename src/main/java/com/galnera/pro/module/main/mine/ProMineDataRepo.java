@@ -5,7 +5,7 @@ import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.User;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okrx.adapter.ObservableResponse;
@@ -30,7 +30,7 @@ public class ProMineDataRepo {
      */
     public Observable<Response<HttpResponse<User>>> getUserInfo() {
         return OkGo.<HttpResponse<User>>post(UrlLoader.load(NetworkConstants.getUserInfo()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<User>>(true) {
                 })
                 .adapt(new ObservableResponse<>());

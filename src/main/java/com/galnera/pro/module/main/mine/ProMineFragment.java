@@ -75,8 +75,8 @@ import com.galnera.ui.activity.MyCommentActivity;
 import com.galnera.ui.activity.MyOrderActivity;
 import com.galnera.ui.activity.UserSignActivity;
 import com.galnera.utils.AppConstants;
-import com.galnera.utils.AppState;
-import com.galnera.utils.BrowserLauncher;
+import com.galnera.utils.UserCache;
+import com.galnera.utils.WechatSDKUtils;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.LoginUtils;
@@ -283,12 +283,12 @@ public class ProMineFragment extends BaseFragment {
         if (immersionBar == null) {
             return;
         }
-        // The flags follow AppState.isDarkMode, so this must rerun whenever the mode changes, as
+        // The flags follow UserCache.isDarkMode, so this must rerun whenever the mode changes, as
         // onDarkModeChanged does.
         immersionBar
                 .transparentStatusBar()
-                .navigationBarDarkIcon(!AppState.isDarkMode)
-                .statusBarDarkFont(!AppState.isDarkMode, 0.2F)
+                .navigationBarDarkIcon(!UserCache.isDarkMode)
+                .statusBarDarkFont(!UserCache.isDarkMode, 0.2F)
                 .statusBarColorInt(ColorUtils.getColor(getContext(), R.color.pro_standard_black_121212_dark))
                 .init();
     }
@@ -298,7 +298,7 @@ public class ProMineFragment extends BaseFragment {
         // The offset listener is removed while mAppBarLayout is still bound, before the parent
         // teardown.
         if (mAppBarLayout != null && offsetListener != null) {
-            mAppBarLayout.s(offsetListener);
+            mAppBarLayout.removeOnOffsetChangedListener(offsetListener);
         }
         super.onDestroyView();
     }
@@ -390,7 +390,7 @@ public class ProMineFragment extends BaseFragment {
                     .load(user.new_user_welfare.img_url)
                     .error(ProDetailUtils.getDefaultTextColor())
                     .placeholder(ProDetailUtils.getPanelBackgroundColor())
-                    .x0(width, height)
+                    .override(width, height)
                     .transform(new GlideRoundTransform(6))
                     .into(mBannerIv);
         } else {
@@ -423,7 +423,7 @@ public class ProMineFragment extends BaseFragment {
                     .load(HomeDataHolder.homeData.user_welfare_img_url)
                     .error(ProDetailUtils.getDefaultTextColor())
                     .placeholder(ProDetailUtils.getPanelBackgroundColor())
-                    .x0(width, height)
+                    .override(width, height)
                     .transform(new GlideRoundTransform(6))
                     .into(mBannerIv);
         } else {
@@ -453,7 +453,7 @@ public class ProMineFragment extends BaseFragment {
                             user = response.body().data;
                             String sui = new Gson().toJson(user);
                             PreferenceStore.saveUserInfo(user.toString());
-                            AppState.saveUserJson(sui);
+                            UserCache.saveUserJson(sui);
                             refreshUi();
                         }
                         showContent();
@@ -607,7 +607,7 @@ public class ProMineFragment extends BaseFragment {
     private void waitForSettingsLayout() {
         // If the settings icon is already laid out, the top-name width is set now. Otherwise it
         // waits for the first global layout where the icon is laid out.
-        if (ViewCompat.U0(mSettingsIv)) {
+        if (ViewCompat.isLaidOut(mSettingsIv)) {
             updateNameTopWidth();
         } else {
             mSettingsIv.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -617,7 +617,7 @@ public class ProMineFragment extends BaseFragment {
                     if (mSettingsIv == null) {
                         return;
                     }
-                    if (ViewCompat.U0(mSettingsIv)) {
+                    if (ViewCompat.isLaidOut(mSettingsIv)) {
                         // The listener removes itself at the first laid-out pass, so the width is
                         // set only once.
                         mSettingsIv.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -642,7 +642,7 @@ public class ProMineFragment extends BaseFragment {
                     .load(UserManager.get().getAvatar())
                     .error(ColorUtils.getDefaultAvatarRes())
                     .placeholder(ColorUtils.getDefaultAvatarRes())
-                    .transform(AppState.isDarkMode ? new GlideRoundTransform(15) : new GlideBorderCornerTransform(ConvertUtils.dp2px(2.0F), Color.WHITE, ConvertUtils.dp2px(15.0F)))
+                    .transform(UserCache.isDarkMode ? new GlideRoundTransform(15) : new GlideBorderCornerTransform(ConvertUtils.dp2px(2.0F), Color.WHITE, ConvertUtils.dp2px(15.0F)))
                     .into(mAvatarIv);
             // A logged-in user's name fills every name view. For a guest the top name is cleared
             // and the others show the login hint.
@@ -667,7 +667,7 @@ public class ProMineFragment extends BaseFragment {
     private void updateBackground() {
         // The background is skipped when the activity is no longer usable.
         if (!ActivityUtils.isActivityAlive(getActivity())) return;
-        if (!AppState.isDarkMode) {
+        if (!UserCache.isDarkMode) {
             mVincentIv.setImageDrawable(ContextCompat.getDrawable(getContext(), R.color.pro_color_15_light));
         } else {
             mVincentIv.setImageResource(R.drawable.pro_mine_under_bg0);
@@ -1033,11 +1033,11 @@ public class ProMineFragment extends BaseFragment {
                         // The id and path come from the logged-in user's welfare or from the home
                         // data, matching whichever source made the banner visible in refreshUi.
                         // The click is tracked whether or not anything was launched.
-                        if (BrowserLauncher.isWeChatInstalled(getContext())) {
+                        if (WechatSDKUtils.isWeChatInstalled(getContext())) {
                             if (UserManager.get().isLogin()) {
-                                BrowserLauncher.launchMiniProgram(getContext(), user.new_user_welfare.miniProgram_id, user.new_user_welfare.miniProgram_path);
+                                WechatSDKUtils.gotoWechatMiniProgram(getContext(), user.new_user_welfare.miniProgram_id, user.new_user_welfare.miniProgram_path);
                             } else {
-                                BrowserLauncher.launchMiniProgram(getContext(), HomeDataHolder.homeData.miniProgramId, HomeDataHolder.homeData.miniProgramPath);
+                                WechatSDKUtils.gotoWechatMiniProgram(getContext(), HomeDataHolder.homeData.miniProgramId, HomeDataHolder.homeData.miniProgramPath);
                             }
 
                         } else {
@@ -1149,7 +1149,7 @@ public class ProMineFragment extends BaseFragment {
                 }
             }
         };
-        mAppBarLayout.d(offsetListener);
+        mAppBarLayout.addOnOffsetChangedListener(offsetListener);
 
         // 默认没有
         boolean existOpenAccount = false;
@@ -1172,21 +1172,21 @@ public class ProMineFragment extends BaseFragment {
                 .Builder(getContext())
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .setTitle(R.string.pro_open_mini_program_title)
+                .setTitleRes(R.string.pro_open_mini_program_title)
                 .setPositiveButton(R.string.affirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The dialog is dismissed first. The launch is skipped if the host has
                         // gone.
-                        ProCommonDialog.dismissDialog();
+                        ProCommonDialog.dismissCurrentDialog();
                         Context context = getContext();
                         if (!ActivityUtils.isActivityAlive(context)) return;
-                        BrowserLauncher.launchMiniProgram(context, id, path);
+                        WechatSDKUtils.gotoWechatMiniProgram(context, id, path);
                     }
                 })
-                .setNegativeButton(R.string.cancel)
-                .build()
-                .show();
+                .setNegativeTextRes(R.string.cancel)
+                .create()
+                .showDialog();
     }
 
     private void showDatePicker() {
@@ -1203,9 +1203,9 @@ public class ProMineFragment extends BaseFragment {
                 datePicker.init(Integer.parseInt(times[0]), Integer.parseInt(times[1]) - 1, Integer.parseInt(times[2]), null);
             }
         }
-        dialog.M(dateview);
-        dialog.J(R.string.pro_set_user_buy_message_subscribe_popup_date);
-        dialog.B(R.string.hx_ok, new DialogInterface.OnClickListener() {
+        dialog.setView(dateview);
+        dialog.setTitle(R.string.pro_set_user_buy_message_subscribe_popup_date);
+        dialog.setPositiveButton(R.string.hx_ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The month is stepped back up by 1. Month and day are not zero-padded, and the
@@ -1216,13 +1216,13 @@ public class ProMineFragment extends BaseFragment {
                 dialog.cancel();
             }
         });
-        dialog.r(R.string.cancel, new DialogInterface.OnClickListener() {
+        dialog.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        dialog.a().show();
+        dialog.create().show();
     }
 
     private void showCommunityDialog() {
@@ -1230,16 +1230,16 @@ public class ProMineFragment extends BaseFragment {
         if (!ActivityUtils.isActivityAlive(context)) return;
         // The dialog appears only with a cached user and with non-empty invite text, mini program
         // id and mini program path.
-        if (AppState.cachedUser == null) return;
-        if (!ObjectUtils.isEmpty(AppState.cachedUser.new_user_welfare.community_xcx_text) && !ObjectUtils.isEmpty(AppState.cachedUser.new_user_welfare.miniProgram_id) && !ObjectUtils.isEmpty(AppState.cachedUser.new_user_welfare.miniProgram_path)) {
-            String content = AppState.cachedUser.new_user_welfare.community_xcx_text;
-            String miniProgramId = AppState.cachedUser.new_user_welfare.miniProgram_id;
-            String miniProgramPath = AppState.cachedUser.new_user_welfare.miniProgram_path;
+        if (UserCache.cachedUser == null) return;
+        if (!ObjectUtils.isEmpty(UserCache.cachedUser.new_user_welfare.community_xcx_text) && !ObjectUtils.isEmpty(UserCache.cachedUser.new_user_welfare.miniProgram_id) && !ObjectUtils.isEmpty(UserCache.cachedUser.new_user_welfare.miniProgram_path)) {
+            String content = UserCache.cachedUser.new_user_welfare.community_xcx_text;
+            String miniProgramId = UserCache.cachedUser.new_user_welfare.miniProgram_id;
+            String miniProgramPath = UserCache.cachedUser.new_user_welfare.miniProgram_path;
             new ProCommonDialog
                     .Builder(context)
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true)
-                    .setTitle(R.string.pro_community_invited)
+                    .setTitleRes(R.string.pro_community_invited)
                     .setMessage(content)
                     .setPositiveButton(R.string.pro_community_join, new DialogInterface.OnClickListener() {
                         @Override
@@ -1247,17 +1247,17 @@ public class ProMineFragment extends BaseFragment {
                             // The host is rechecked at click time because the dialog can outlive
                             // the fragment's activity.
                             if (!ActivityUtils.isActivityAlive(context)) return;
-                            if (BrowserLauncher.isWeChatInstalled(context)) {
-                                BrowserLauncher.launchMiniProgram(context, miniProgramId, miniProgramPath);
+                            if (WechatSDKUtils.isWeChatInstalled(context)) {
+                                WechatSDKUtils.gotoWechatMiniProgram(context, miniProgramId, miniProgramPath);
                             } else {
                                 ToastHelper.showShortRes(R.string.pro_wechat_not_installed);
                             }
-                            ProCommonDialog.dismissDialog();
+                            ProCommonDialog.dismissCurrentDialog();
                         }
                     })
-                    .setNegativeButton(R.string.cancel_order_notification_quit)
-                    .build()
-                    .show();
+                    .setNegativeTextRes(R.string.cancel_order_notification_quit)
+                    .create()
+                    .showDialog();
         }
     }
 

@@ -27,7 +27,7 @@ import com.galnera.component.umtrack.ProUmTracker
 import com.galnera.databinding.ProDialogFragmentPurchageSuccessBinding
 import com.galnera.pro.module.comment.utils.ShapeUtils
 import com.galnera.utils.FragmentUtils
-import com.galnera.utils.SysVersionUtils
+import com.galnera.utils.SystemVersionUtils
 import com.galnera.utils.ViewUtils
 import com.galnera.utils.toPx
 import com.galnera.utils.viewclicks.ViewClick
@@ -146,7 +146,7 @@ class ProPurchaseSuccessDialogFragment : BaseVBDialogFragment<ProDialogFragmentP
         val activity = ActivityUtils.getActivityByContext(context)
         // The immersion bar is skipped on EMUI4 or when the activity is not alive. That is why
         // onDestroyView checks isInitialized before destroying it.
-        if (!SysVersionUtils.isEMUI4() && ActivityUtils.isActivityAlive(activity)) {
+        if (!SystemVersionUtils.isEmui() && ActivityUtils.isActivityAlive(activity)) {
             mImmersionBar = ImmersionBar.with(activity, dialog).apply {
                 navigationBarColor(R.color.pro_standard_white_ffffff_dark)
                 navigationBarDarkIcon(true)

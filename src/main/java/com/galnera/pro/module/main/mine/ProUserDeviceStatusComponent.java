@@ -5,7 +5,7 @@ import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.observer.ResponseSubscriber;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.module.profile.RedDotManager;
 import com.galnera.module.profile.entity.MessagePointEntity;
 import com.lzy.okgo.OkGo;
@@ -31,7 +31,7 @@ public class ProUserDeviceStatusComponent {
      */
     public void checkStartRedPointPollingTask() {
         OkGo.<HttpResponse<MessagePointEntity>>post(UrlLoader.load(NetworkConstants.getProUserDeviceStatus()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<MessagePointEntity>>() {
                 })
                 .adapt(new ObservableResponse<>())

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.base.BaseFragment;
@@ -15,7 +15,7 @@ import java.util.List;
  * Pager adapter over a caller-supplied list. The list is kept by reference, so its size and order
  * decide the pages.
  */
-public class FragmentListPagerAdapter<T extends BaseFragment> extends s_2 {
+public class FragmentListPagerAdapter<T extends BaseFragment> extends FragmentPagerAdapter {
 
     private final List<T> fragments;
 

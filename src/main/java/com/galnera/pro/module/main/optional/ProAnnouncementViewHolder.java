@@ -20,8 +20,8 @@ import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
 import com.galnera.component.ha.utils.HaUtils;
 import com.galnera.component.privacy.PrivacyPolicyManager;
-import com.galnera.component.readrecorder.ReadRecord;
-import com.galnera.component.readrecorder.ReadRecordManager;
+import com.galnera.component.readrecorder.HxReadRecord;
+import com.galnera.component.readrecorder.HxReadRecorder;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
 import com.galnera.module.browserecord.ProBrowseAnnouncementFragment;
 import com.galnera.module.browserecord.ProBrowseRecordContainerFragment;
@@ -323,9 +323,9 @@ public class ProAnnouncementViewHolder extends BaseAdvancedViewHolder<Announceme
         if (data == null || TextUtils.isEmpty(this.data.id)) {
             return;
         }
-        ReadRecord readRecord = ReadRecord.create(this.data.id, 37, 10001, this.data.title);
-        ReadRecordManager.getInstance(context)
-                .save(readRecord);
+        HxReadRecord readRecord = HxReadRecord.newInstance(this.data.id, 37, 10001, this.data.title);
+        HxReadRecorder.newInstance(context)
+                .insertOrReplaceTx(readRecord);
     }
 
     private void trackModuleClick() {

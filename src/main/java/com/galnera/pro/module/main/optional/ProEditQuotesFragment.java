@@ -500,7 +500,7 @@ public class ProEditQuotesFragment extends ViewPagerBottomSheetDialogFragment {
 
     private void showSaveConfirmDialog() {
         ProCommonDialog.Builder builder = new ProCommonDialog.Builder(getContext())
-                .setCancelable2(true)
+                .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setTitleRes(R.string.pro_close_title)
                 .setPositiveButton(R.string.pro_save, new DialogInterface.OnClickListener() {
@@ -543,7 +543,7 @@ public class ProEditQuotesFragment extends ViewPagerBottomSheetDialogFragment {
             return;
         }
         ProCommonDialog.Builder builder = new ProCommonDialog.Builder(getContext())
-                .setCancelable2(true)
+                .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setTitleRes(R.string.pro_delete_title)
                 .setPositiveButton(R.string.determine, new DialogInterface.OnClickListener() {
@@ -562,7 +562,7 @@ public class ProEditQuotesFragment extends ViewPagerBottomSheetDialogFragment {
             return;
         }
         ProCommonDialog.Builder builder = new ProCommonDialog.Builder(getContext())
-                .setCancelable2(true)
+                .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setTitleRes(R.string.pro_request_fail_title)
                 .setPositiveButton(R.string.pro_try_again, new DialogInterface.OnClickListener() {

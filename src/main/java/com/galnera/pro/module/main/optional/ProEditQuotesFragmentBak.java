@@ -221,21 +221,21 @@ public class ProEditQuotesFragmentBak extends BaseFragment implements IPageTitle
         new ProCommonDialog.Builder(getContext())
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .setTitle(R.string.pro_close_title)
-                .setPositiveText(R.string.pro_save, new DialogInterface.OnClickListener() {
+                .setTitleRes(R.string.pro_close_title)
+                .setPositiveButton(R.string.pro_save, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ProCommonDialog.dismissDialog();
+                        ProCommonDialog.dismissCurrentDialog();
                     }
                 })
-                .setNegativeText(R.string.pro_not_save, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.pro_not_save, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ProCommonDialog.dismissDialog();
+                        ProCommonDialog.dismissCurrentDialog();
                     }
                 })
-                .build()
-                .show();
+                .create()
+                .showDialog();
     }
 
     /**
@@ -263,17 +263,17 @@ public class ProEditQuotesFragmentBak extends BaseFragment implements IPageTitle
         new ProCommonDialog.Builder(getContext())
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
-                .setTitle(R.string.pro_delete_title)
-                .setPositiveText(R.string.determine, new DialogInterface.OnClickListener() {
+                .setTitleRes(R.string.pro_delete_title)
+                .setPositiveButton(R.string.determine, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ProCommonDialog.dismissDialog();
+                        ProCommonDialog.dismissCurrentDialog();
                         deleteOptionalCompany();
                     }
                 })
-                .setNegativeText(R.string.cancel)
-                .build()
-                .show();
+                .setNegativeTextRes(R.string.cancel)
+                .create()
+                .showDialog();
     }
 
 

@@ -30,7 +30,7 @@ import com.galnera.component.viewbinder.base.LifecycleViewBinder;
 import com.galnera.module.choicev2.corporate.repo.CorporateDataRepo;
 import com.galnera.module.choicev2.main.bean.Company;
 import com.galnera.pro.base.ProResponseWrapper;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.ViewUtils2;
 import com.lzy.okgo.model.Response;
@@ -242,7 +242,7 @@ public class ProEditQuotesViewBinder extends LifecycleViewBinder<ProTag> {
                 final ProEditQuotesViewHolder holder = (ProEditQuotesViewHolder) vh;
                 itemTouchHelper.startDrag(holder);
                 // Highlights the dragged row; the holder's resetColor clears it again.
-                ViewUtils2.setBackgroundColorRes(AppState.isVip ? R.color.pro_standard_black_000000_60 : R.color.pro_standard_black_CCCCCC_50, holder.itemView);
+                ViewUtils2.setBackgroundColorRes(UserCache.isVip ? R.color.pro_standard_black_000000_60 : R.color.pro_standard_black_CCCCCC_50, holder.itemView);
                 vibrate();
             }
         }

@@ -51,7 +51,7 @@ public class ProEditQuotesViewHolder extends BaseAdvancedViewHolder<Company> imp
         // Does not drag by itself. It posts the company id, the adapter position and the tag id
         // taken from the adapter arguments, and the list binder checks them before calling
         // startDrag.
-        RxView.q(mDrayIv)
+        RxView.longClicks(mDrayIv)
                 .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {

@@ -78,8 +78,8 @@ public class ProInvestmentListDialogFragment extends BottomSheetDialogFragment {
         // A dead activity gets no transaction, so the sheet is silently not shown.
         if (ActivityUtils.isActivityAlive(activity)) {
             activity.getSupportFragmentManager()
-                    .j()
-                    .g(dialog, ProInvestmentListDialogFragment.class.getSimpleName()).n();
+                    .beginTransaction()
+                    .add(dialog, ProInvestmentListDialogFragment.class.getSimpleName()).commitAllowingStateLoss();
         }
     }
 

@@ -30,7 +30,7 @@ import com.galnera.pro.module.dynamic.ProDynamicListAdapter;
 import com.galnera.pro.module.main.deep.ProDeepExposureListener;
 import com.galnera.pro.util.shareprice.CompanyIdResolver;
 import com.galnera.pro.util.shareprice.SharePricePresenter;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.viewclicks.ViewClickUtils;
 import com.galnera.widget.base.BaseRefreshLayout;
@@ -123,7 +123,7 @@ public class ProInvestmentResearchFragment extends ProBaseRefreshToastFragment i
                 continue;
             }
             if (viewHolder instanceof DarkModeAware) {
-                ((DarkModeAware) viewHolder).darkModeChange(AppState.darkMode);
+                ((DarkModeAware) viewHolder).darkModeChange(UserCache.darkMode);
             }
         }
         // 刷新 mRecyclerView

@@ -281,7 +281,7 @@ public class ProOptionalAddStockDialogFragment extends BottomSheetDialogFragment
             immersionBar.destroy();
         }
         // 释放该弹窗占用的优先级
-        PriorityManager.getInstance().release(90);
+        PriorityManager.getInstance().done(90);
         super.onDestroyView();
     }
 

@@ -311,7 +311,7 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
         });
         mTabLayout.setViewPager(mViewPager);
         // Both this callback and onPageSelected call trackTabSelected.
-        mTabLayout.setOnTabSelectListener(new c4.b_2() {
+        mTabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void a(int i) {
                 trackTabSelected(i);
@@ -379,7 +379,7 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
         int dotHeight = emptyRedDot.getIntrinsicHeight();
         redDotView.measure(View.MeasureSpec.makeMeasureSpec(dotWidth, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(dotHeight, View.MeasureSpec.EXACTLY));
-        View targetTab = mTabLayout.j(1);
+        View targetTab = mTabLayout.getTitleView(1);
         if (redDotLocation == null) {
             targetTab.getLocationOnScreen(redDotLocation = new int[2]);
             redDotLocation[0] += targetTab.getWidth();

@@ -47,9 +47,9 @@ import com.galnera.pro.base.ProResponseWrapper;
 import com.galnera.pro.module.main.ProMainActivity;
 import com.galnera.pro.module.main.optional.empty.CircleBannerBinder;
 import com.galnera.pro.module.main.search.ProSearchActivity;
-import com.galnera.pro.util.priority.PriorityCallback;
+import com.galnera.pro.util.priority.Behavior;
 import com.galnera.pro.util.priority.PriorityManager;
-import com.galnera.pro.util.priority.PriorityTask;
+import com.galnera.pro.util.priority.BaseTask;
 import com.galnera.pro.util.shareprice.CompanyIdResolver;
 import com.galnera.pro.util.shareprice.SharePricePresenter;
 import com.galnera.pro.widget.tabbar.ProTabBar;
@@ -406,7 +406,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
 
         // 90 is both this task's priority and the key passed to cancel. Every path that ends
         // without a dialog cancels 90, so PriorityManager does not keep waiting on this task.
-        PriorityTask<List<Company>> task = new PriorityTask<List<Company>>(90) {
+        BaseTask<List<Company>> task = new BaseTask<List<Company>>(90) {
             @Override
             public void execute() {
                 CorporateDataRepo.getInstance()
@@ -417,40 +417,40 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
                             public void onSuccess(Response<HttpResponse<ProResponseWrapper<Company>>> response) {
                                 if (response == null || response.body() == null || response.body().data == null
                                         || ObjectUtils.isEmpty(response.body().data.datalist)) {
-                                    PriorityManager.getInstance().cancel(90);
+                                    PriorityManager.getInstance().done(90);
                                     return;
                                 }
 
                                 List<Company> companyList = response.body().data.datalist;
                                 // Inside the subscriber, "this" is the subscriber. self() returns
-                                // the enclosing PriorityTask so its data can be set and marked
+                                // the enclosing BaseTask so its data can be set and marked
                                 // ready.
-                                PriorityTask<List<Company>> task = self();
-                                task.setData(companyList);
-                                PriorityManager.getInstance().markReady(task);
+                                BaseTask<List<Company>> task = self();
+                                task.setResult(companyList);
+                                PriorityManager.getInstance().show(task);
                             }
 
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                PriorityManager.getInstance().cancel(90);
+                                PriorityManager.getInstance().done(90);
                             }
                         });
             }
 
-            public PriorityTask<List<Company>> self() {
+            public BaseTask<List<Company>> self() {
                 return this;
             }
         };
 
-        PriorityCallback<List<Company>> callback = new PriorityCallback<List<Company>>() {
+        Behavior<List<Company>> callback = new Behavior<List<Company>>() {
             @Override
-            public void onReady(List<Company> companyList) {
+            public void show(List<Company> companyList) {
                 showOptionalAddDialog(companyList);
             }
         };
 
-        PriorityManager.getInstance().enqueue(task, callback);
+        PriorityManager.getInstance().register(task, callback);
     }
 
     private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
@@ -580,10 +580,10 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
 
                         // The edit screen opens for the currently selected tag index. It is added
                         // under the class's simple name.
-                        activity.getSupportFragmentManager().j()
-                                .g(ProEditQuotesFragment.newInstance(getSelectedTagIndex()),
+                        activity.getSupportFragmentManager().beginTransaction()
+                                .add(ProEditQuotesFragment.newInstance(getSelectedTagIndex()),
                                         ProEditQuotesFragment.class.getSimpleName())
-                                .n();
+                                .commitAllowingStateLoss();
                         trackEditListEntrance();
                     }
                 });
@@ -686,12 +686,12 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
 
         ProTabBar tabBar = ((ProMainActivity) getActivity()).getTabBar();
         if (tabBar == null || tabBar.getCurrentIndex() != 2) {
-            PriorityManager.getInstance().cancel(90);
+            PriorityManager.getInstance().done(90);
             return;
         }
 
         if (PrivacyPolicyManager.isPanelShowing()) {
-            PriorityManager.getInstance().cancel(90);
+            PriorityManager.getInstance().done(90);
             return;
         }
 

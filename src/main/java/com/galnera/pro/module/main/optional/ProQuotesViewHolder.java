@@ -235,7 +235,7 @@ public class ProQuotesViewHolder extends BaseAdvancedViewHolder<Company> impleme
         viewList.add(new Pair<>(mTvCompanyData, activity.getString(R.string.transition_rising_and_falling_prices)));
 
         // Only the first ProOptionalFragment found adds its transition views.
-        List<Fragment> fragmentList = activity.getSupportFragmentManager().p0();
+        List<Fragment> fragmentList = activity.getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragmentList) {
             if (fragment instanceof ProOptionalFragment) {
                 viewList.addAll(((ProOptionalFragment) fragment).getTransitionViews());
@@ -380,9 +380,9 @@ public class ProQuotesViewHolder extends BaseAdvancedViewHolder<Company> impleme
         }
 
         mainActivity.getSupportFragmentManager()
-                .j()
-                .g(ProEditQuotesFragment.newInstance(fragment.getSelectedTagIndex()), ProEditQuotesFragment.class.getSimpleName())
-                .n();
+                .beginTransaction()
+                .add(ProEditQuotesFragment.newInstance(fragment.getSelectedTagIndex()), ProEditQuotesFragment.class.getSimpleName())
+                .commitAllowingStateLoss();
     }
 
     /**

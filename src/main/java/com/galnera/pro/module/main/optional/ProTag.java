@@ -2,12 +2,12 @@ package com.galnera.pro.module.main.optional;
 
 import com.galnera.component.net.model.BaseModel;
 
-import tab.TabItem;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * Tab entry titled by tag; both icon ids are 0.
  */
-public class ProTag extends BaseModel implements TabItem {
+public class ProTag extends BaseModel implements CustomTabEntity {
     public String tag;
     public String id;
 

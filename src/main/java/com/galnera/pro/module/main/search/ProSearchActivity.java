@@ -25,7 +25,7 @@ import com.galnera.pro.module.main.ProMainActivity;
 import com.galnera.pro.module.privacypolicy.RegistrationAgreementPrivacyPolicyActivity;
 import com.galnera.pro.util.DelayedFragmentDispatcher;
 import com.galnera.utils.ActivityNavUtils;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 
 public class ProSearchActivity extends ProPullDownFinishActivity {
@@ -154,9 +154,9 @@ public class ProSearchActivity extends ProPullDownFinishActivity {
             ProSearchActivity.this.finish();
         } else {
             searchFragment = ProSearchFragment.newInstance( keyword );
-            getSupportFragmentManager().j()
-                .y( getContainerId(), searchFragment )
-                .m();
+            getSupportFragmentManager().beginTransaction()
+                .replace( getContainerId(), searchFragment )
+                .commit();
             // Page views are tracked only when the screen actually stays open.
             trackPageView();
         }
@@ -176,7 +176,7 @@ public class ProSearchActivity extends ProPullDownFinishActivity {
         ImmersionBar immersionBar = this.immersionBar;
         if ( immersionBar == null ) return;
         immersionBar.barColorInt( ColorUtils.getColor( this, R.color.pro_standard_black_121212_dark ) ).fitsSystemWindows(false)
-                .navigationBarDarkIcon( !AppState.isVip ).statusBarDarkFont( !AppState.isVip, 0.2f ).init();
+                .navigationBarDarkIcon( !UserCache.isVip ).statusBarDarkFont( !UserCache.isVip, 0.2f ).init();
     }
 
     @Override

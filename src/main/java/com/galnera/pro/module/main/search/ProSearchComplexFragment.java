@@ -248,7 +248,7 @@ public class ProSearchComplexFragment
         KeyboardUtils.hideSoftInput(hostActivity);
 
         new ProCommonDialog.Builder(getContext())
-                .setCancelable2(true)
+                .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setTitleRes(R.string.pro_search_clean_history_title)
                 .setMessageVisibility(View.GONE)

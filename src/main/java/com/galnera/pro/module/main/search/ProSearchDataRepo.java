@@ -4,7 +4,7 @@ import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.module.choicev2.bean.ChoiceColumn;
 import com.galnera.module.choicev2.company.news.bean.News;
 import com.galnera.module.choicev2.main.bean.Company;
@@ -41,7 +41,7 @@ public class ProSearchDataRepo {
      */
     public Observable<HttpResponse<ProSearchResultComplex>> getSearchComplexResult(String keyword) {
         return OkGo.<HttpResponse<ProSearchResultComplex>>post(UrlLoader.load(NetworkConstants.getProSearchComplexResultUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("s", keyword)
                 .converter(new JsonConverter<HttpResponse<ProSearchResultComplex>>() {
                 })
@@ -53,7 +53,7 @@ public class ProSearchDataRepo {
 
     public Observable<HttpResponse<ProSearchResultWrapper<ProChoice>>> getSearchChoiceResult(String keyword, int page) {
         return OkGo.<HttpResponse<ProSearchResultWrapper<ProChoice>>>post(UrlLoader.load(NetworkConstants.getProSearchChoiceResultUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("s", keyword)
                 .params("page", page)
                 .converter(new JsonConverter<HttpResponse<ProSearchResultWrapper<ProChoice>>>() {
@@ -93,7 +93,7 @@ public class ProSearchDataRepo {
 
     public Observable<HttpResponse<ProSearchResultWrapper<ProSearchDeep>>> getSearchDeepResult(String keyword, int page) {
         return OkGo.<HttpResponse<ProSearchResultWrapper<ProSearchDeep>>>post(UrlLoader.load(NetworkConstants.getProSearchDepthResultUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("s", keyword)
                 .params("page", page)
                 .converter(new JsonConverter<HttpResponse<ProSearchResultWrapper<ProSearchDeep>>>() {
@@ -109,7 +109,7 @@ public class ProSearchDataRepo {
      */
     public Observable<HttpResponse<ProSearchResultWrapper<ChoiceColumn>>> getSearchColumnResult(String keyword) {
         return OkGo.<HttpResponse<ProSearchResultWrapper<ChoiceColumn>>>post(UrlLoader.load(NetworkConstants.getProSearchColumnResultUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("s", keyword)
                 .converter(new JsonConverter<HttpResponse<ProSearchResultWrapper<ChoiceColumn>>>() {
                 })
@@ -121,7 +121,7 @@ public class ProSearchDataRepo {
 
     public Observable<HttpResponse<ProSearchResultWrapper<News>>> getSearchNewsResult(String keyword, int page) {
         return OkGo.<HttpResponse<ProSearchResultWrapper<News>>>post(UrlLoader.load(NetworkConstants.getProSearchNewsResultUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("s", keyword)
                 .params("page", page)
                 .converter(new JsonConverter<HttpResponse<ProSearchResultWrapper<News>>>() {
@@ -134,7 +134,7 @@ public class ProSearchDataRepo {
 
     public Observable<HttpResponse<ProSearchResultWrapper<Company>>> getSearchCompanyResult(String keyword, int page) {
         return OkGo.<HttpResponse<ProSearchResultWrapper<Company>>>post(UrlLoader.load(NetworkConstants.getProSearchCompanyResultUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("s", keyword)
                 .params("page", page)
                 .converter(new JsonConverter<HttpResponse<ProSearchResultWrapper<Company>>>() {
@@ -147,7 +147,7 @@ public class ProSearchDataRepo {
 
     public Observable<HttpResponse<ProSearchResultWrapper<ProSearchInvestmentResearch>>> getSearchInvestmentResearchResult(String keyword, int page) {
         return OkGo.<HttpResponse<ProSearchResultWrapper<ProSearchInvestmentResearch>>>post(UrlLoader.load(NetworkConstants.getProSearchInvestmentResearchResultUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("s", keyword)
                 .params("page", page)
                 .converter(new JsonConverter<HttpResponse<ProSearchResultWrapper<ProSearchInvestmentResearch>>>() {
@@ -160,7 +160,7 @@ public class ProSearchDataRepo {
 
     public Observable<HttpResponse<ProSearchResultWrapper<QaWrapper>>> getSearchQuestionAnswerResult(String keyword, int page) {
         return OkGo.<HttpResponse<ProSearchResultWrapper<QaWrapper>>>post(UrlLoader.load(NetworkConstants.getProSearchQuestionAnswer()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("s", keyword)
                 .params("page", page)
                 .converter(new JsonConverter<HttpResponse<ProSearchResultWrapper<QaWrapper>>>() {
@@ -176,7 +176,7 @@ public class ProSearchDataRepo {
         return OkGo.<HttpResponse<ProSearchResultWrapper<LiveInfo>>>post(UrlLoader.load(NetworkConstants.getProSearchLiveList()))
                 .params("s", keyword)
                 .params("page", page)
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<ProSearchResultWrapper<LiveInfo>>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<ProSearchResultWrapper<LiveInfo>>>())

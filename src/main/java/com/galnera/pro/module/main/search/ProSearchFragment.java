@@ -49,7 +49,7 @@ import app.route.EventMessage;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import subscriber.ClickConsumer;
-import tab.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,8 +111,8 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
     private void initViews() {
         final FragmentActivity activity = getActivity();
         if (!ActivityUtils.isActivityAlive(activity)) return;
-        mSearchEt.setHintTextColor(ContextCompat.f(activity, R.color.pro_standard_gray_747b89));
-        ViewUtils2.setTextColorAll(ContextCompat.f(activity, R.color.pro_standard_black_32363e_dark), mSearchEt);
+        mSearchEt.setHintTextColor(ContextCompat.getColor(activity, R.color.pro_standard_gray_747b89));
+        ViewUtils2.setTextColorAll(ContextCompat.getColor(activity, R.color.pro_standard_black_32363e_dark), mSearchEt);
         mParent.getLayoutParams().height = ScreenUtils.getScreenHeight();
         ViewGroup.LayoutParams layoutParams = mStatusBarView.getLayoutParams();
         layoutParams.height = ImmersionBar.getStatusBarHeight(activity);
@@ -144,7 +144,7 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
         mViewPager.setAdapter(adapter);
         // On a tab switch, search only when the box holds non-blank text and the chosen tab has no
         // data yet, so a revisited tab keeps its results.
-        mViewPager.e(new ViewPager.SimpleOnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if (searchSubscription != null)
@@ -163,7 +163,7 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
         mTabLayout.setViewPager(mViewPager);
         // Hidden here and shown only in doSearch after a successful response.
         mTabLayoutParent.setVisibility(View.GONE);
-        mTabLayout.setOnTabSelectListener(new TabSelectListener() {
+        mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 trackTabClick(position);
@@ -269,8 +269,8 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
             @Override
             public void run() {
                 if (!ActivityUtils.isActivityAlive(activity)) return;
-                mSearchEt.setHintTextColor(ContextCompat.f(activity, R.color.pro_standard_gray_747b89));
-                ViewUtils2.setTextColorAll(ContextCompat.f(activity, R.color.pro_standard_black_32363e_dark), mSearchEt);
+                mSearchEt.setHintTextColor(ContextCompat.getColor(activity, R.color.pro_standard_gray_747b89));
+                ViewUtils2.setTextColorAll(ContextCompat.getColor(activity, R.color.pro_standard_black_32363e_dark), mSearchEt);
             }
         }, 300);
     }
@@ -355,7 +355,7 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
         // Text changes are debounced by SEARCH_DEBOUNCE_MS on the main thread. Blank text resets
         // to the combined tab's default content. Other text shows the clear icon, searches the
         // current tab and logs the keyword.
-        RxTextView.n(mSearchEt).debounce(SEARCH_DEBOUNCE_MS, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ClickConsumer<CharSequence>() {
+        RxTextView.textChanges(mSearchEt).debounce(SEARCH_DEBOUNCE_MS, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ClickConsumer<CharSequence>() {
             @Override
             public void accept(CharSequence text) {
                 if (TextUtils.isEmpty(text) || TextUtils.isEmpty(text.toString().trim())) {

@@ -9,7 +9,7 @@ import com.galnera.module.moment.live.model.LiveInfo
 import com.galnera.pro.module.main.deep.live.ProDeepRecommendLiveChildViewHolder4
 
 class ProSearchLiveResultViewRootHolder(
-    viewBinding: k0.c
+    viewBinding: androidx.viewbinding.ViewBinding
 ) : ProDeepRecommendLiveChildViewHolder4(viewBinding) {
 
     override fun setData(item: LiveInfo) {

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.galnera.base.BaseFragment;
 import com.galnera.pro.module.main.optional.TabTitleProvider;
 
 import java.util.List;
 
-public class ProSearchPagerAdapter extends s_2 {
+public class ProSearchPagerAdapter extends FragmentPagerAdapter {
 
     private List<? extends BaseFragment> fragments;
 

@@ -28,8 +28,8 @@ import com.galnera.common.ToastHelper;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.BaseModel;
 import com.galnera.component.net.model.CommonResponse;
-import com.galnera.component.readrecorder.ReadRecord;
-import com.galnera.component.readrecorder.ReadRecordManager;
+import com.galnera.component.readrecorder.HxReadRecord;
+import com.galnera.component.readrecorder.HxReadRecorder;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
 import com.galnera.module.choicev2.company.CompanyDetailActivity;
 import com.galnera.module.choicev2.corporate.repo.CorporateDataRepo;
@@ -186,13 +186,13 @@ public class ProSearchStockViewHolder extends BaseAdvancedViewHolder<Company> {
 
         // A read record is saved only when the company is added, never when it is removed.
         if (data.selected) {
-            ReadRecord readRecord = ReadRecord.create(
+            HxReadRecord readRecord = HxReadRecord.newInstance(
                     data.companyId,
                     23,
                     11100,
                     data.name
             );
-            ReadRecordManager.newInstance(getContext()).save(readRecord);
+            HxReadRecorder.newInstance(getContext()).insertOrReplaceTx(readRecord);
         }
     }
 

@@ -19,9 +19,9 @@ import com.galnera.module.ad.bean.ADBanner
 import com.galnera.module.user.HomeDataHolder
 import com.galnera.pro.module.main.deep.ProDeepContainerFragment
 import com.galnera.pro.module.main.dynamic.ProDynamicContainerFragment
-import com.galnera.pro.util.priority.PriorityCallback
+import com.galnera.pro.util.priority.Behavior
 import com.galnera.pro.util.priority.PriorityManager
-import com.galnera.pro.util.priority.PriorityTask
+import com.galnera.pro.util.priority.BaseTask
 import com.galnera.ui.fragments.ArticleDetailFragment
 import com.galnera.utils.DensityUtils
 import com.galnera.utils.SystemBarUtils
@@ -200,7 +200,7 @@ class AppMigrationNotice {
         //判断是否已展示
         if (fragment.view?.findViewById<View>(R.id.view_fork) != null) return false
         // Side effect: for the article location, a passing check also displays the notice at once
-        // instead of waiting for the priority queue's onShow.
+        // instead of waiting for the priority queue's show.
         if (location == LOCATION_ARTICLE) {
             showNoticeSafely(location, fragment)
         }
@@ -220,25 +220,25 @@ class AppMigrationNotice {
 
     fun requestNotice(location: Int, fragment: Fragment?, priority: Int) {
         //处理弹窗优先级
-        val task: PriorityTask<ADBanner> = object : PriorityTask<ADBanner>(priority) {
+        val task: BaseTask<ADBanner> = object : BaseTask<ADBanner>(priority) {
             override fun execute() {
                 if (canShowNotice(location, fragment)) {
                     //存在数据
-                    PriorityManager.getInstance().onReady(priority, null)
+                    PriorityManager.getInstance().show(priority, null)
                 } else {
                     // Finishing here lets the queue move to the next priority when nothing will be
                     // shown.
-                    PriorityManager.getInstance().onFinish(priority)
+                    PriorityManager.getInstance().done(priority)
                 }
             }
         }
         //首页数据加载成功即可直接加入
         task.setWaiting(HomeDataHolder.homeData == null)
-        PriorityManager.getInstance().addTask(task, object : PriorityCallback<ADBanner?>() {
-            override fun onShow(adBanner: ADBanner?) {
+        PriorityManager.getInstance().register(task, object : Behavior<ADBanner?> {
+            override fun show(adBanner: ADBanner?) {
                 showNoticeSafely(location, fragment)
                 // Marks this priority finished after showing so lower-priority tasks can proceed.
-                PriorityManager.getInstance().onFinish(priority)
+                PriorityManager.getInstance().done(priority)
             }
         })
     }

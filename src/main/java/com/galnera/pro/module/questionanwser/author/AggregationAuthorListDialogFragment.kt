@@ -20,7 +20,7 @@ import com.gyf.barlibrary.ImmersionBar
 import com.galnera.R
 import com.galnera.base.BaseVBDialogFragment
 import com.galnera.databinding.ProAggregationAuthorListDialogBinding
-import com.galnera.pro.base.ProViewUtils
+import com.galnera.pro.base.ProDetailUtils
 import com.galnera.pro.module.contentaggregation.QaWrapper
 import com.galnera.utils.ColorUtils
 import com.galnera.utils.SystemVersionUtils
@@ -145,7 +145,7 @@ class AggregationAuthorListDialogFragment : BaseVBDialogFragment<ProAggregationA
     }
 
     private fun initRecyclerView() {
-        ProViewUtils.configRecyclerView(binding.recyclerView)
+        ProDetailUtils.removeAllItemDecorations(binding.recyclerView)
         binding.recyclerView.addItemDecoration(
             RecyclerViewDivider.DividerBuilder(context)
                 .setOrientation(1)

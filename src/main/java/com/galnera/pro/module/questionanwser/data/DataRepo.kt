@@ -4,7 +4,7 @@ import com.galnera.component.net.HttpResponse
 import com.galnera.component.net.NetworkConstants
 import com.galnera.component.net.UrlLoader
 import com.galnera.component.net.convert.JsonConverter
-import com.galnera.component.net.params.CommonParams
+import netparams.RequestParams
 import com.galnera.pro.module.contentaggregation.QaWrapper
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
@@ -30,7 +30,7 @@ object DataRepo {
         answerId: String,
         issueViewIds: String?
     )= OkGo.post<HttpResponse<QaWrapper>>(UrlLoader.load(NetworkConstants.getQuestionDetailList()))
-        .params(CommonParams.build())
+        .params(RequestParams.buildCommonParams())
         .params("hot_spot_id", contentAggregationId)
         .params("viewpoint_id", answerId)
         .params("issue_view_ids", issueViewIds)

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.font.FontScale
 import com.galnera.common.ImageUrlBuilder
 import com.galnera.pro.module.contentaggregation.QaWrapper.AnswerWrapper
-import com.galnera.utils.AppState
+import com.galnera.utils.UserCache
 import com.galnera.utils.CommonUtils
 
 class AnswerHtmlRenderer(
@@ -42,7 +42,7 @@ class AnswerHtmlRenderer(
      * Fills the first slot with a CSS class. Only non-VIP users get "day-mode-color".
      */
     private fun applyNightMode() {
-        if (AppState.isVip) {
+        if (UserCache.isVip) {
             fillTemplate("")
         } else {
             fillTemplate("day-mode-color")

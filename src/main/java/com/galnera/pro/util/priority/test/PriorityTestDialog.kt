@@ -3,7 +3,7 @@ package com.galnera.pro.util.priority.test
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.LogUtils
 import com.galnera.R
-import com.galnera.pro.util.priority.PriorityTask
+import com.galnera.pro.util.priority.BaseTask
 import com.galnera.pro.util.priority.PriorityManager
 import com.galnera.pro.widget.ProCommonDialog
 import java.util.concurrent.TimeUnit
@@ -22,7 +22,7 @@ class PriorityTestDialog(val activity: FragmentActivity) {
         ProCommonDialog.dismissDialog(activity)
         // Uses the same id 150 as the scheduled task, so closing the dialog marks that task
         // finished.
-        PriorityManager.getInstance().finishTask(150)
+        PriorityManager.getInstance().done(150)
         LogUtils.dTag("priority_test", "通知测试弹窗关闭")
     }
 
@@ -48,17 +48,15 @@ class PriorityTestDialog(val activity: FragmentActivity) {
      */
     fun scheduleTest() {
         //消减式任务
-        val priorityTask = object : PriorityTask<Unit>(150) {
+        val priorityTask = object : BaseTask<Unit>(150) {
             override fun execute() {
                 LogUtils.dTag("priority_test", "自身任务执行完成")
                 //任务执行完毕，通知启动消减管理器
-                PriorityManager.getInstance().notifyTask(150, Unit)
+                PriorityManager.getInstance().show(150, Unit)
             }
         }
-        //弹窗消减式任务设置成可跳过
-        priorityTask.setSkippable(true)
-        // showDialog is passed to addTask as the callback rather than called here.
-        PriorityManager.getInstance().addTask(priorityTask) { showDialog() }
+        // showDialog is passed to register as the behavior rather than called here.
+        PriorityManager.getInstance().register(priorityTask) { showDialog() }
 
 
         // 此处启动30s计时，模拟前置任务，真实项目中请忽略
@@ -68,7 +66,7 @@ class PriorityTestDialog(val activity: FragmentActivity) {
             LogUtils.dTag("priority_test", "通知前置执行完成")
             LogUtils.dTag("priority_test", "通知不显示测试弹窗，测试弹窗流程结束")
             // 执行计时完毕，不显示通知弹窗，结束消减式任务
-            PriorityManager.getInstance().finishTask(150)
+            PriorityManager.getInstance().done(150)
         }
     }
 

@@ -32,7 +32,7 @@ class TestDialogPriority(val activity: FragmentActivity) {
             }
         }
         // With waitExecute set, the dialog waits until execute has run and called show.
-        task.waitExecute = true // 是否等待自身任务执行完成后再执行
+        task.isWaitExecute = true // 是否等待自身任务执行完成后再执行
         PriorityManager.getInstance().register(task) {
             showDialog()
         }
@@ -47,14 +47,14 @@ class TestDialogPriority(val activity: FragmentActivity) {
 
     fun showDialog() {
         ProCommonDialog.Builder(activity)
-            .setTitle("测试弹窗标题")
+            .setTitleText("测试弹窗标题")
             .setMessage("测试弹窗信息")
-            .setOnClickCloseIvListener { cancelOrDismiss() }
-            .setPositiveText(R.string.hx_ok) { _, _ -> cancelOrDismiss() }
-            .setNegativeText(R.string.cancel) { _, _ -> cancelOrDismiss() }
+            .setCloseListener { cancelOrDismiss() }
+            .setPositiveButton(R.string.hx_ok) { _, _ -> cancelOrDismiss() }
+            .setNegativeButton(R.string.cancel) { _, _ -> cancelOrDismiss() }
             .setOnCancelListener { cancelOrDismiss() }
-            .build()
-            .show()
+            .create()
+            .showDialog()
     }
 
     /**

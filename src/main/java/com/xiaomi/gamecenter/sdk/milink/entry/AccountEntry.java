@@ -1,6 +1,6 @@
 package com.xiaomi.gamecenter.sdk.milink.entry;
 
-import com.google.protobuf.u1_2;
+import com.google.protobuf.GeneratedMessageV3;
 
 import org.json.JSONObject;
 import org.belnora.gamecenter.milink.msg.ExtendedInfo;
@@ -35,7 +35,7 @@ public class AccountEntry extends BaseEntry {
     }
 
     @Override
-    public final u1_2 toMessage() {
+    public final GeneratedMessageV3 toMessage() {
         // appAccountId goes into serial and lastLoginTime into timestamp. The slot names differ
         // from the field names, so keep this mapping fixed.
         ExtendedInfoBuilder builder = ExtendedInfo.newBuilder();

@@ -1,6 +1,6 @@
 package com.xiaomi.gamecenter.sdk.milink.entry;
 
-import com.google.protobuf.u1_2;
+import com.google.protobuf.GeneratedMessageV3;
 
 /**
  * Each subclass constructor sets retCode from its JSON. It stays 0 when that JSON is null.
@@ -12,5 +12,5 @@ public abstract class BaseEntry {
         return retCode;
     }
 
-    public abstract u1_2 toMessage();
+    public abstract GeneratedMessageV3 toMessage();
 }

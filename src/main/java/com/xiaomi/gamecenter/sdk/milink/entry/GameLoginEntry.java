@@ -1,6 +1,6 @@
 package com.xiaomi.gamecenter.sdk.milink.entry;
 
-import com.google.protobuf.u1_2;
+import com.google.protobuf.GeneratedMessageV3;
 
 import org.json.JSONObject;
 import org.belnora.gamecenter.milink.msg.ConfigInfo;
@@ -39,7 +39,7 @@ public class GameLoginEntry extends BaseEntry {
     }
 
     @Override
-    public final u1_2 toMessage() {
+    public final GeneratedMessageV3 toMessage() {
         MsgItemBuilder builder = ConfigInfo.newBuilder();
         builder.setCode(retCode);
         builder.setName(session);

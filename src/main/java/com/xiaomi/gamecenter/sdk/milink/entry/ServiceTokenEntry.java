@@ -1,6 +1,6 @@
 package com.xiaomi.gamecenter.sdk.milink.entry;
 
-import com.google.protobuf.u1_2;
+import com.google.protobuf.GeneratedMessageV3;
 
 import org.json.JSONObject;
 import org.belnora.gamecenter.milink.msg.ServiceTokenMessage;
@@ -26,7 +26,7 @@ public class ServiceTokenEntry extends BaseEntry {
     }
 
     @Override
-    public final u1_2 toMessage() {
+    public final GeneratedMessageV3 toMessage() {
         ServiceTokenMessageBuilder builder = ServiceTokenMessage.newBuilder();
         builder.setCode(retCode);
         builder.setServiceToken(serviceToken);

@@ -1,6 +1,6 @@
 package com.xiaomi.gamecenter.sdk.milink.entry;
 
-import com.google.protobuf.u1_2;
+import com.google.protobuf.GeneratedMessageV3;
 
 import org.json.JSONObject;
 import org.belnora.gamecenter.milink.msg.ValidateResult;
@@ -24,7 +24,7 @@ public class ValidateEntry extends BaseEntry {
     }
 
     @Override
-    public final u1_2 toMessage() {
+    public final GeneratedMessageV3 toMessage() {
         return toValidateMessage();
     }
 

@@ -1,6 +1,6 @@
 package com.xiaomi.gamecenter.sdk.milink.entry;
 
-import com.google.protobuf.u1_2;
+import com.google.protobuf.GeneratedMessageV3;
 
 import org.json.JSONObject;
 import org.belnora.gamecenter.milink.msg.CacheItem;
@@ -30,7 +30,7 @@ public class WechatLoginEntry extends BaseEntry {
     }
 
     @Override
-    public final u1_2 toMessage() {
+    public final GeneratedMessageV3 toMessage() {
         CacheItemBuilder builder = CacheItem.newBuilder();
         builder.setCode(retCode);
         // uuid is stored as sequence and headimgurl as alias. Readers of CacheItem must use these

@@ -25,7 +25,6 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 @SuppressWarnings("unchecked")
@@ -47,10 +46,8 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
     private FrameLayout mEmptyLayout;
-    private boolean useEmpty = true;
     private RecyclerView recyclerView;
     private BaseLoadMoreModule loadMoreModule;
-    private final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
     private com.chad.library.adapter.base.listener.OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
     private OnItemLongClickListener onItemLongClickListener;
@@ -186,7 +183,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     protected void onItemViewHolderCreated(VH viewHolder, int viewType) {
     }
 
-    /** Item, long and child clicks are wired when their listeners are already set as the holder is created. */
+    /** Item and long clicks are wired when their listeners are already set as the holder is created. */
     protected void bindViewClickListener(VH holder, int viewType) {
         if (onItemClickListener != null) {
             holder.itemView.setOnClickListener(v -> {
@@ -200,16 +197,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
                 int position = holder.getAdapterPosition();
                 if (position == RecyclerView.NO_POSITION || onItemLongClickListener == null) return false;
                 return onItemLongClickListener.onItemLongClick(this, v, position - getHeaderLayoutCount());
-            });
-        }
-        if (onItemChildClickListener == null) return;
-        for (int id : childClickViewIds) {
-            View child = holder.itemView.findViewById(id);
-            if (child == null) continue;
-            child.setClickable(true);
-            child.setOnClickListener(v -> {
-                int position = holder.getAdapterPosition();
-                if (position != RecyclerView.NO_POSITION) dispatchChildClick(v, position - getHeaderLayoutCount());
             });
         }
     }
@@ -343,10 +330,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     /** The item at a data position, or null outside the list. */
     public T getItem(int position) {
         return position >= 0 && position < mData.size() ? mData.get(position) : null;
-    }
-
-    public int getItemPosition(T item) {
-        return item == null ? -1 : mData.indexOf(item);
     }
 
     /** Uses the given list itself as the data. */
@@ -553,18 +536,9 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         setEmptyView(LayoutInflater.from(recyclerView.getContext()).inflate(layoutResId, recyclerView, false));
     }
 
-    public FrameLayout getEmptyLayout() {
-        return mEmptyLayout;
-    }
-
-    public void setUseEmpty(boolean useEmpty) {
-        this.useEmpty = useEmpty;
-        notifyDataSetChanged();
-    }
-
     /** The empty row stands alone while the data list is empty and an empty view is set. */
     public boolean hasEmptyView() {
-        return useEmpty && mEmptyLayout != null && mEmptyLayout.getChildCount() > 0 && mData.isEmpty();
+        return mEmptyLayout != null && mEmptyLayout.getChildCount() > 0 && mData.isEmpty();
     }
 
     // ---- clicks
@@ -573,29 +547,12 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         onItemClickListener = listener;
     }
 
-    public com.chad.library.adapter.base.listener.OnItemClickListener getOnItemClickListener() {
-        return onItemClickListener;
-    }
-
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         onItemChildClickListener = listener;
     }
 
-    public OnItemChildClickListener getOnItemChildClickListener() {
-        return onItemChildClickListener;
-    }
-
     public void setOnItemLongClickListener(OnItemLongClickListener listener) {
         onItemLongClickListener = listener;
-    }
-
-    /** Views with these ids in each item report clicks to the OnItemChildClickListener. */
-    public void addChildClickViewIds(int... viewIds) {
-        for (int id : viewIds) childClickViewIds.add(id);
-    }
-
-    public LinkedHashSet<Integer> getChildClickViewIds() {
-        return childClickViewIds;
     }
 
     public interface OnItemClickListener extends com.chad.library.adapter.base.listener.OnItemClickListener {

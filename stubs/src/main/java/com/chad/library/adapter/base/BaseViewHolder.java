@@ -5,11 +5,8 @@ package com.chad.library.adapter.base;
 import android.view.View;
 import android.widget.Checkable;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
 
 public class BaseViewHolder extends com.chad.library.adapter.base.viewholder.BaseViewHolder {
-    private final Set<Integer> childClickViewIds = new LinkedHashSet<>();
     private BaseQuickAdapter adapter;
 
     public BaseViewHolder(View view) {
@@ -27,14 +24,9 @@ public class BaseViewHolder extends com.chad.library.adapter.base.viewholder.Bas
         return getViewOrNull(viewId);
     }
 
-    public View getConvertView() {
-        return itemView;
-    }
-
     /** The views with these ids report clicks to the adapter's OnItemChildClickListener. */
     public BaseViewHolder addOnClickListener(int... viewIds) {
         for (int id : viewIds) {
-            childClickViewIds.add(id);
             View view = getViewOrNull(id);
             if (view == null) continue;
             view.setClickable(true);
@@ -45,10 +37,6 @@ public class BaseViewHolder extends com.chad.library.adapter.base.viewholder.Bas
             });
         }
         return this;
-    }
-
-    public Set<Integer> getChildClickViewIds() {
-        return childClickViewIds;
     }
 
     @Override

@@ -13,15 +13,8 @@ import okhttp3.RequestBody;
 
 @SuppressWarnings("unchecked")
 public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R> {
-    protected boolean isMultipart;
-
     public BodyRequest(String url) {
         super(url);
-    }
-
-    public R isMultipart(boolean isMultipart) {
-        this.isMultipart = isMultipart;
-        return (R) this;
     }
 
     public R params(String key, File file) {
@@ -30,7 +23,7 @@ public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R
     }
 
     protected RequestBody generateRequestBody() {
-        if (!isMultipart && params.fileParamsMap.isEmpty()) {
+        if (params.fileParamsMap.isEmpty()) {
             FormBody.Builder form = new FormBody.Builder();
             for (Map.Entry<String, List<String>> e : params.urlParamsMap.entrySet()) {
                 for (String value : e.getValue()) form.add(e.getKey(), value);

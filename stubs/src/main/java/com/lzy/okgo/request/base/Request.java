@@ -23,7 +23,6 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.ResponseBody;
 
@@ -40,7 +39,6 @@ public abstract class Request<T, R extends Request> {
     protected HttpHeaders headers = new HttpHeaders();
     protected Converter<T> converter;
     protected Callback<T> callback;
-    protected OkHttpClient client;
     private volatile Call rawCall;
 
     public Request(String url) {
@@ -65,11 +63,6 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
-    public R client(OkHttpClient client) {
-        this.client = client;
-        return (R) this;
-    }
-
     public R cacheMode(CacheMode cacheMode) {
         this.cacheMode = cacheMode;
         return (R) this;
@@ -80,11 +73,6 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
-    public R cacheTime(long cacheTime) {
-        this.cacheTime = cacheTime < -1 ? -1 : cacheTime;
-        return (R) this;
-    }
-
     public R converter(Converter<T> converter) {
         this.converter = converter;
         return (R) this;
@@ -92,11 +80,6 @@ public abstract class Request<T, R extends Request> {
 
     public R headers(HttpHeaders headers) {
         this.headers.put(headers);
-        return (R) this;
-    }
-
-    public R headers(String key, String value) {
-        headers.put(key, value);
         return (R) this;
     }
 
@@ -144,10 +127,6 @@ public abstract class Request<T, R extends Request> {
         return url;
     }
 
-    public Object getTag() {
-        return tag;
-    }
-
     public HttpParams getParams() {
         return params;
     }
@@ -163,10 +142,6 @@ public abstract class Request<T, R extends Request> {
     /** Defaults to the URL with its query parameters. */
     public String getCacheKey() {
         return cacheKey != null ? cacheKey : urlWithParams();
-    }
-
-    public Converter<T> getConverter() {
-        return converter;
     }
 
     protected String urlWithParams() {
@@ -190,8 +165,7 @@ public abstract class Request<T, R extends Request> {
     }
 
     public Call getRawCall() {
-        OkHttpClient c = client != null ? client : OkGo.getInstance().getOkHttpClient();
-        return rawCall = c.newCall(generateRequest());
+        return rawCall = OkGo.getInstance().getOkHttpClient().newCall(generateRequest());
     }
 
     /** Runs the request on the calling thread and returns the raw OkHttp response. */

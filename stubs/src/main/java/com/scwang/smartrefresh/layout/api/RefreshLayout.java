@@ -2,6 +2,7 @@
 package com.scwang.smartrefresh.layout.api;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public interface RefreshLayout {
     RefreshLayout setPrimaryColorsId(int... colorRes);
@@ -11,6 +12,8 @@ public interface RefreshLayout {
     RefreshLayout setEnableLoadMore(boolean enabled);
 
     RefreshLayout setNoMoreData(boolean noMoreData);
+
+    RefreshLayout setOnRefreshListener(OnRefreshListener listener);
 
     RefreshLayout finishRefresh();
 
@@ -25,4 +28,6 @@ public interface RefreshLayout {
     boolean isRefreshing();
 
     RefreshState getState();
+
+    RefreshHeader getRefreshHeader();
 }

@@ -22,7 +22,7 @@ import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.module.balance.repo.BalanceRepo;
 import com.galnera.ui.activity.ArticleDetailActivity;
 import com.galnera.ui.activity.MomentDetailActivity;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.ViewUtils;
 import com.galnera.widget.loadmore.HXLoadMoreView;
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider;
@@ -187,7 +187,7 @@ public class RewardIncomingDetailActivity extends BaseActivity {
                         public void onClick(View v) {
                             // Rechecks connectivity on each tap, so a retry while offline stays on
                             // the no-network view and sends no request.
-                            if (NetUtil.checkNet(RewardIncomingDetailActivity.this) == true) {
+                            if (NetworkChecker.isNetworkAvailable(RewardIncomingDetailActivity.this) == true) {
                                 mMultiStateLayout.setState(2);
                                 reqLoadData(true);
                             } else {

@@ -41,7 +41,7 @@ public class DynamicFloatAnimViewBinder extends ViewBinder implements FloatAnimC
     }
 
     public void attachToAppBar(@NonNull AppBarLayout appBarLayout) {
-        appBarLayout.d(this::onAppBarOffsetChanged);
+        appBarLayout.addOnOffsetChangedListener(this::onAppBarOffsetChanged);
     }
 
     public void setFloatEnabled(boolean enabled) {

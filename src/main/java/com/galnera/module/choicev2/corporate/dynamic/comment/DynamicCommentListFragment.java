@@ -33,12 +33,12 @@ import com.galnera.module.moment.adapter.MomentListCommentAdapter;
 import com.galnera.module.moment.info.MomentCommentEntity;
 import com.galnera.module.moment.model.MomentModel;
 import com.galnera.ui.activity.SubmitCommentActivity;
-import com.galnera.utils.LoginManager;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.LoginUtils;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.Utils;
 import com.galnera.utils.viewclicks.ViewClick;
-import com.galnera.widget.BottomLineLoadMoreView;
+import com.galnera.widget.LoadMoreEndView;
 import com.galnera.widget.hxrefresh.HXRefreshLayout;
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider;
 import com.galnera.widget.titlebar.TitleBar;
@@ -122,7 +122,7 @@ public class DynamicCommentListFragment extends BaseFragment {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                boolean isConnected = NetUtil.checkNet(App.getInstance());
+                boolean isConnected = NetworkChecker.isNetworkAvailable(App.getInstance());
                 if (!isConnected) {
                     Toasts.showShort(R.string.generic_check);
                     mRefreshLayout.finishRefresh();
@@ -146,7 +146,7 @@ public class DynamicCommentListFragment extends BaseFragment {
         mAdapter.setOrigin(String.valueOf(8000)); // 设置源头
         mAdapter.setObjectType(mObjectType);
         mAdapter.setObjectId(String.valueOf(mDynamicId));
-        mAdapter.setLoadMoreView(new BottomLineLoadMoreView());
+        mAdapter.setLoadMoreView(new LoadMoreEndView());
         mRecyclerView.setAdapter(mAdapter);
 
         if (isCanComment()) {
@@ -194,7 +194,7 @@ public class DynamicCommentListFragment extends BaseFragment {
         ViewClick.clicks(mCommentTv).subscribe(new SubscriberExtension<Void>() {
             @Override
             public void onCall(Void aVoid) {
-                if (LoginManager.checkLogin(getActivity())) {
+                if (LoginUtils.checkLogin(getActivity())) {
                     // Non-VIP users may still comment when the launcher set canComment. The same
                     // check is repeated inside tryOpenSubmitCommentPage, which also runs without
                     // this click.
@@ -356,7 +356,7 @@ public class DynamicCommentListFragment extends BaseFragment {
                         public void onClick(View v) {
                             // Network is checked again before switching to the loading state, so
                             // an offline retry stays on the error view.
-                            if (NetUtil.checkNet(getContext())) {
+                            if (NetworkChecker.isNetworkAvailable(getContext())) {
                                 mMultiStateLayout.setState(2);
                                 reqData(true);
                             } else {

@@ -1155,9 +1155,9 @@ public class DynamicVerticalPageActivity extends BaseActivity implements IDynami
     public void onPageViewEnd(long duration) {
         super.onPageViewEnd(duration);
         try {
-            GalreNia log = GalreNiaFactory.createPVLog(getCurrentPageName(), getPreviousPageName(), Param.createPageViewingTimeParams(duration, mDynamicId) );
+            GalreNia log = GalreNiaFactory.createPageViewLog(getCurrentPageName(), getPreviousPageName(), Param.createPageViewingTimeParams(duration, mDynamicId) );
             log.objectType = 25;
-            log.objectId = HaUtils.getParseIntSafety(mDynamicId);
+            log.objectId = HaUtils.parseInt(mDynamicId);
             HaAgent.onEvent(log);
         } catch (Exception e) {
             e.printStackTrace();

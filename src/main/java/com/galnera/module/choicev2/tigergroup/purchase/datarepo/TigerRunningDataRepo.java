@@ -8,7 +8,7 @@ import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.BaseModel;
 import com.galnera.component.net.model.User;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.module.choicev2.tigergroup.purchase.bean.OrderInfo;
 import com.galnera.module.choicev2.tigergroup.purchase.bean.SignUpInfo;
 import com.galnera.module.choicev2.tigergroup.purchase.bean.SignUpUserInfo;
@@ -31,7 +31,7 @@ public class TigerRunningDataRepo extends BaseModel {
         // The empty anonymous subclass keeps the generic type argument at runtime so JsonConverter
         // can parse into it.
         return OkGo.<HttpResponse<SignUpInfo>>post(UrlLoader.load(NetworkConstants.getTigerRunSignUpInfoUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<SignUpInfo>>() {})
                 .adapt(new ObservableResponse<HttpResponse<SignUpInfo>>());
     }
@@ -43,7 +43,7 @@ public class TigerRunningDataRepo extends BaseModel {
      */
     public Observable<Response<HttpResponse<Object>>> submitInfoUserInfo(SignUpUserInfo userInfo,int vipColumnId){
         return OkGo.<HttpResponse<Object>>post(UrlLoader.load(NetworkConstants.reqSubmitTigerRunSignUpInfo()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("name", userInfo.name)
                 .params("position", userInfo.position)
                 .params("field", userInfo.field)
@@ -63,7 +63,7 @@ public class TigerRunningDataRepo extends BaseModel {
 
     public Observable<Response<HttpResponse<User>>> reqPreSignUp() {
         return OkGo.<HttpResponse<User> >post(UrlLoader.load(NetworkConstants.getLargessCoinList()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<User>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<User>>());
@@ -71,7 +71,7 @@ public class TigerRunningDataRepo extends BaseModel {
 
     public Observable<Response<HttpResponse<TigerRunOrderDetail>>> reqTigerRunDetail(int vipColumnId){
         return OkGo.<HttpResponse<TigerRunOrderDetail>>post(UrlLoader.load(NetworkConstants.getProTigerRunDetailUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("vip_column_id",vipColumnId)
                 .converter(new JsonConverter<HttpResponse<TigerRunOrderDetail>>(){})
                 .adapt(new ObservableResponse<HttpResponse<TigerRunOrderDetail>>());
@@ -89,7 +89,7 @@ public class TigerRunningDataRepo extends BaseModel {
         params.put("sku_id", skuId);
         params.put("channel", paySubType);
         return OkGo.<HttpResponse<OrderInfo>>post(UrlLoader.load(NetworkConstants.getProPlaceHuRunOrderUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonConverter<HttpResponse<OrderInfo>>() {
                 })

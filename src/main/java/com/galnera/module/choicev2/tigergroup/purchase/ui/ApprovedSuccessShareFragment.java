@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.galnera.R;
 import com.galnera.component.sharecard.BaseShareCardFragment;
 import com.galnera.module.choicev2.tigergroup.purchase.bean.SharePageInfo;
-import com.galnera.utils.EncodingHandler;
+import com.galnera.utils.QrCodeGenerator;
 import com.galnera.utils.Utils;
 
 import java.io.Serializable;
@@ -87,7 +87,7 @@ public class ApprovedSuccessShareFragment extends BaseShareCardFragment {
         // Any failure while building the code is printed and swallowed. The QR image then stays
         // unset, but the texts and the ready callback below still run.
         try {
-            mQrCode.setImageBitmap(EncodingHandler.createQRCode(this.mSharePageInfo.shareUrl, Utils.dip2px(66.0F)));
+            mQrCode.setImageBitmap(QrCodeGenerator.createQrBitmap(this.mSharePageInfo.shareUrl, Utils.dip2px(66.0F)));
         } catch (Exception e) {
             e.printStackTrace();
         }

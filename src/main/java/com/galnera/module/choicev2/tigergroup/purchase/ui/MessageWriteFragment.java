@@ -32,7 +32,7 @@ import com.galnera.module.choicev2.tigergroup.purchase.binder.ProgressBinder;
 import com.galnera.module.choicev2.tigergroup.purchase.datarepo.TigerRunningDataRepo;
 import com.galnera.pro.module.login.ProCountryCodeActivity;
 import com.galnera.ui.activity.TicketIndustryActivity;
-import com.galnera.utils.NetUtil;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.ViewHelper;
 import com.galnera.utils.viewclicks.ViewClick;
 import com.galnera.widget.progressdialog.HXProgressDialog;
@@ -104,7 +104,7 @@ public class MessageWriteFragment extends BaseFragment {
 
         // The profile prefill is requested only when a network is connected. Offline, the form
         // keeps its defaults.
-        if (NetUtil.isNetworkConnected(getActivity())) {
+        if (NetworkChecker.isNetworkAvailable(getActivity())) {
             reqData();
         }
     }

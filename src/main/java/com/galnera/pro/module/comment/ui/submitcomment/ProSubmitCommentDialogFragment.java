@@ -146,17 +146,17 @@ public class ProSubmitCommentDialogFragment extends BaseDialogFragment {
         }
         mLimitTextLengthView.setTextSize(12.0F);
         mLimitTextLengthView.updateColors(
-                ContextCompat.f(getContext(), R.color.pro_color_747b89),
-                ContextCompat.f(getContext(), R.color.pro_standard_red_f53452)
+                ContextCompat.getColor(getContext(), R.color.pro_color_747b89),
+                ContextCompat.getColor(getContext(), R.color.pro_standard_red_f53452)
         );
         mLimitTextLengthView.setSlashText(getString(R.string.pro_widget_limit_text_length_slash));
-        mLimitTextLengthView.setSlashTextColor(ContextCompat.f(getContext(), R.color.pro_color_747b89));
+        mLimitTextLengthView.setSlashTextColor(ContextCompat.getColor(getContext(), R.color.pro_color_747b89));
         // A positive threshold from commentInfo wins; zero, negative or missing falls back to 500.
         // For example, 200 gives 200, and 0 gives 500.
         int thresholdNumber = (commentInfo != null && commentInfo.getThresholdNumber() > 0) ?
                 commentInfo.getThresholdNumber() : DEFAULT_THRESHOLD_NUMBER;
         mLimitTextLengthView.setThresholdTextLength(thresholdNumber);
-        mLimitTextLengthView.setThresholdTextColor(ContextCompat.f(getContext(), R.color.pro_color_747b89));
+        mLimitTextLengthView.setThresholdTextColor(ContextCompat.getColor(getContext(), R.color.pro_color_747b89));
         // Captures the resolved threshold, so the toast names the same limit the view enforces.
         mLimitTextLengthView.setOnLimitListener(inputLength ->
                 showLengthLimitTip(thresholdNumber, inputLength));
@@ -669,7 +669,7 @@ public class ProSubmitCommentDialogFragment extends BaseDialogFragment {
         }
         boolean hasContent = ObjectUtils.isNotEmpty(content);
         mSubmitTv.setEnabled(hasContent);
-        mSubmitTv.setTextColor(ContextCompat.f(getContext(),
+        mSubmitTv.setTextColor(ContextCompat.getColor(getContext(),
                 hasContent ? R.color.pro_standard_blue_1f9ce4 : R.color.pro_color_e2e2e2));
     }
 

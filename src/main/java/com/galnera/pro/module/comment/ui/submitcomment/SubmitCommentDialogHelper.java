@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.component.net.HttpResponse;
-import com.galnera.utils.LoginHelper;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.ColorUtils;
 import com.lzy.okgo.model.Response;
 
@@ -40,7 +40,7 @@ public class SubmitCommentDialogHelper {
         if (!ActivityUtils.isActivityAlive(activity)) {
             return;
         }
-        if (!LoginHelper.checkLogin(activity)) {
+        if (!LoginUtils.checkLogin(activity)) {
             return;
         }
         showDialog();

@@ -41,10 +41,10 @@ import com.galnera.pro.module.comment.info.ProComment;
 import com.galnera.pro.module.comment.info.ProCommentResponse;
 import com.galnera.pro.module.comment.ui.submitcomment.ProSubmitCommentInfo;
 import com.galnera.pro.module.comment.ui.submitcomment.SubmitCommentDialogHelper;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.CommonUtils;
-import com.galnera.utils.NetworkHelper;
+import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.ViewUtils2;
 import com.galnera.utils.viewclicks.ViewClickUtils;
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider;
@@ -217,7 +217,7 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
                         view.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (NetworkHelper.isNetworkAvailable(getContext())) {
+                                if (NetworkChecker.isNetworkAvailable(getContext())) {
                                     // With a network the layout shows loading and refreshes, and
                                     // without one it stays on the no-network state.
                                     mMultiStateLayout.setState(2);
@@ -473,7 +473,7 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
                 R.color.pro_standard_black_121212_dark), mRootLl);
         // VIP users get a rounded drawable built from 24 dp and 4 dp radii, and everyone else gets
         // the light operation-bar background.
-        if (AppState.isVip) {
+        if (UserCache.isVip) {
             float smallRadius = SizeUtils.dp2px(4.0F);
             float bigRadius = SizeUtils.dp2px(24.0F);
             ViewUtils2.setBackground(DrawableFactory.roundRectDrawableRes(getContext(), bigRadius, smallRadius, 0, 0,

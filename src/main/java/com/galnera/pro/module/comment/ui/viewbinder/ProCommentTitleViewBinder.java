@@ -15,7 +15,7 @@ import cn.refactor.viewbinder.ViewBinder;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.galnera.R;
-import com.galnera.utils.NumberFormatUtils;
+import com.galnera.utils.CommonUtils;
 
 /**
  * Binds the comment title header and remembers the count it last displayed.
@@ -78,7 +78,7 @@ public class ProCommentTitleViewBinder extends ViewBinder<Bundle> {
             if (count <= 1) {
                 mTitleTv.setText(R.string.pro_all_comment_right);
             } else {
-                String countStr = NumberFormatUtils.formatCount(count);
+                String countStr = CommonUtils.formatCountWan(count);
                 mTitleTv.setText(activity.getString(R.string.pro_all_comment, countStr));
             }
         }

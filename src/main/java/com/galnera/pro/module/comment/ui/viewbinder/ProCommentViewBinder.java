@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 
-import com.galnera.pro.base.BaseCommentViewBinder;
 import com.galnera.pro.module.comment.adapter.ProReplyAdapter;
 import com.galnera.pro.module.comment.info.ProComment;
 
@@ -16,7 +15,7 @@ import java.util.List;
 /**
  * 评论-回复页面使用
  */
-public class ProCommentViewBinder extends BaseCommentViewBinder<Bundle> {
+public class ProCommentViewBinder extends com.galnera.pro.base.ProCommentViewBinder<Bundle> {
 
     private ProReplyAdapter adapter;
 

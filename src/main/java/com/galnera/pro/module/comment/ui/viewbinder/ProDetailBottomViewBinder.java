@@ -52,7 +52,7 @@ import com.galnera.module.live.liveroom.LiveRoomFragment;
 import com.galnera.module.live.liveroom.miniwindow.LiveWindow;
 import com.galnera.pro.module.audio.AudioColumnLoader;
 import com.galnera.pro.module.audio.AudioPlayTrackCore;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.FragmentUtils;
 import com.galnera.utils.LoginUtils;
@@ -664,7 +664,7 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
         // Both backgrounds are cleared first, so only the view chosen below ends up with one.
         ViewUtils2.setBackgroundAll(null, mBgLl, mBottomFlAll);
         View view = isAudio ? mBottomFlAll : mBgLl;
-        if (AppState.isVip) {
+        if (UserCache.isVip) {
             float topRadius;
             // Audio articles get a 4 top corner radius, others get 24; only VIP users get the
             // rounded drawable.

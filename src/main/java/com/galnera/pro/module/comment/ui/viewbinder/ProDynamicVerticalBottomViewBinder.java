@@ -34,7 +34,7 @@ import com.galnera.module.favorite.MyFavoriteActivity;
 import com.galnera.pro.module.action.InteractionApi;
 import com.galnera.pro.module.dynamic.ProDynamicFragment;
 import com.galnera.pro.module.dynamic.ProDynamicVerticalPageActivity;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.LoginUtils;
 import com.galnera.utils.ViewUtils2;
@@ -320,7 +320,7 @@ public class ProDynamicVerticalBottomViewBinder extends BaseViewBinder<Dynamic> 
         // 4dp addition, and light mode uses a drawable resource.
         float radius = SizeUtils.dp2px(24F);
         float addition = SizeUtils.dp2px(4F);
-        if (AppState.darkMode) {
+        if (UserCache.darkMode) {
             Drawable drawable = DrawableFactory.createRoundedDrawable(getContext()
                     , radius, addition
                     , 0, 0, R.color.pro_standard_white_ffffff_dark);

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galnera.pro.base.AbstractBaseCommentViewBinder;
 import com.galnera.pro.module.comment.adapter.ProReplyCommentAdapter;
 import com.galnera.pro.module.comment.info.ProComment;
 
@@ -16,7 +15,7 @@ import java.util.List;
  * Shows reply comments in a RecyclerView. The adapter is created in onViewCreated, so data calls
  * must come after attachView.
  */
-public class ProReplyCommentViewBinder extends AbstractBaseCommentViewBinder<Bundle> {
+public class ProReplyCommentViewBinder extends com.galnera.pro.base.ProCommentViewBinder<Bundle> {
 
     private RecyclerView mRvCommentList;
     private ProReplyCommentAdapter mProReplyCommentAdapter;
@@ -50,7 +49,7 @@ public class ProReplyCommentViewBinder extends AbstractBaseCommentViewBinder<Bun
     }
 
     @Override
-    public void setNewData(@NonNull List<ProComment> list) {
+    public void appendComments(@NonNull List<ProComment> list) {
         // An empty list, or one whose items are all already shown, is skipped. So an empty list
         // never clears the adapter, and a list that only drops items never shrinks it.
         if (mProReplyCommentAdapter.getData().containsAll(list)) { // 避免刷新的时候不停的执行
@@ -60,7 +59,7 @@ public class ProReplyCommentViewBinder extends AbstractBaseCommentViewBinder<Bun
     }
 
     @Override
-    public void addData(@NonNull List<ProComment> list) {
+    public void showComments(@NonNull List<ProComment> list) {
         mProReplyCommentAdapter.addData(list);
     }
 

@@ -5,7 +5,7 @@ import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.pro.base.ProResponseWrapper;
 import com.galnera.pro.module.main.choice.bean.ProChoice;
 import com.galnera.pro.module.main.choice.bean.ProChoiceType;
@@ -37,7 +37,7 @@ public class ProChoiceDataRepo {
         // Non-empty type lists pass through ProChoiceTypeRecorder before reaching the caller. A
         // null response, null body or empty list is returned as is.
         return OkGo.<HttpResponse<List<ProChoiceType>>>post(UrlLoader.load(NetworkConstants.getProChoiceNewsTypeListUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<List<ProChoiceType>>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<List<ProChoiceType>>>())
@@ -67,7 +67,7 @@ public class ProChoiceDataRepo {
         // Unlike the type list and detail requests, this chain has no main-thread observeOn, so
         // results arrive on the io scheduler. Callers must switch threads before touching views.
         return OkGo.<HttpResponse<ProResponseWrapper<ProChoice>>>post(UrlLoader.load(NetworkConstants.getProChoiceNewsListUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("type", type)
                 .params("lastid", lastId)
                 .converter(new JsonConverter<HttpResponse<ProResponseWrapper<ProChoice>>>() {
@@ -107,7 +107,7 @@ public class ProChoiceDataRepo {
      */
     public Observable<Response<HttpResponse<ProChoice>>> reqGetProChoiceNewsDetail(String id) {
         return OkGo.<HttpResponse<ProChoice>>post(UrlLoader.load(NetworkConstants.getProChoiceNewsDetailUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("id", id)
                 .converter(new JsonConverter<HttpResponse<ProChoice>>() {
                 })

@@ -24,7 +24,7 @@ import com.galnera.module.share.HxShareInfo;
 import com.galnera.pro.module.action.InteractionApi;
 import com.galnera.pro.module.comment.ui.ProCommentDialogBuilder;
 import com.galnera.pro.module.main.choice.bean.ProChoice;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.LoginUtils;
 import com.galnera.utils.NumberParser;
 import com.galnera.utils.ViewUtils2;
@@ -69,7 +69,7 @@ class ChoiceDetailBottomViewBinder extends LifecycleViewBinder<ProChoice> {
 
     @Override
     protected void onDataBinding(@NonNull View view, ProChoice item) {
-        // Runs again on every bind so the background follows the current AppState.isVip.
+        // Runs again on every bind so the background follows the current UserCache.isVip.
         applyCommentBarBackground();
 
         mFavoriteIv.setImageResource(item.isFavor ? R.drawable.pro_ic_collection_true : R.drawable.pro_ic_collection_false);
@@ -214,7 +214,7 @@ class ChoiceDetailBottomViewBinder extends LifecycleViewBinder<ProChoice> {
      * resource.
      */
     private void applyCommentBarBackground() {
-        if (AppState.isVip) {
+        if (UserCache.isVip) {
             float padding = ConvertUtils.dp2px(4.0f);
             float radius = ConvertUtils.dp2px(24.0f);
             Drawable bg = DrawableFactory.roundRectDrawableRes(getContext(),

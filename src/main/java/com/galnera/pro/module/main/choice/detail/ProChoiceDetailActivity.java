@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 
 public class ProChoiceDetailActivity extends BaseActivity {
@@ -67,11 +67,11 @@ public class ProChoiceDetailActivity extends BaseActivity {
         if (this.statusBarHelper == null) {
             return;
         }
-        // The light-icon setting with 0.2f applies only when AppState.isVip is false.
+        // The light-icon setting with 0.2f applies only when UserCache.isVip is false.
         statusBarHelper
                 .statusBarColor(ColorUtils.getStatusBarColor())
                 .navigationBarColor(R.color.pro_standard_black_121212_light)
-                .statusBarDarkFont(!AppState.isVip, 0.2f)
+                .statusBarDarkFont(!UserCache.isVip, 0.2f)
                 .init();
     }
 
@@ -91,9 +91,9 @@ public class ProChoiceDetailActivity extends BaseActivity {
         // The activity holds no content of its own. The detail fragment fills fragment_container
         // using the id and source from the intent.
         getSupportFragmentManager()
-                .j()
-                .y(R.id.fragment_container, ProChoiceDetailFragment.newInstance(focusId, visitSource))
-                .n();
+                .beginTransaction()
+                .replace(R.id.fragment_container, ProChoiceDetailFragment.newInstance(focusId, visitSource))
+                .commitAllowingStateLoss();
     }
 
     //</editor-fold>

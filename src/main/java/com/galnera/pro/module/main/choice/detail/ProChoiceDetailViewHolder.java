@@ -5,7 +5,7 @@ import android.view.View;
 import com.galnera.module.choicev2.main.bean.Company;
 import com.galnera.pro.module.main.choice.ProChoiceViewHolder;
 import com.galnera.pro.module.main.choice.bean.ProChoice;
-import com.galnera.pro.util.viewbinder.CompanyViewBinder;
+import com.galnera.pro.util.viewbinder.InDetailCompanySharePriceInfoViewBinder;
 import com.galnera.utils.CommonUtils;
 
 /**
@@ -36,7 +36,7 @@ public class ProChoiceDetailViewHolder extends ProChoiceViewHolder {
         // Created once per holder and attached to the first child of mCompanyInfoLl. Later binds
         // reuse it.
         if (companyBinder == null) {
-            companyBinder = new CompanyViewBinder();
+            companyBinder = new InDetailCompanySharePriceInfoViewBinder();
             companyBinder.attachView(mCompanyInfoLl.getChildAt(0));
         }
         companyBinder.setData(data);

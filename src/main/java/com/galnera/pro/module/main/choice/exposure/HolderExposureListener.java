@@ -2,7 +2,7 @@ package com.galnera.pro.module.main.choice.exposure;
 
 import android.view.View;
 
-import androidx.collection.n_2;
+import androidx.collection.SparseArrayCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
@@ -32,11 +32,11 @@ public class HolderExposureListener extends ChoiceAbstractOnExposureListener {
      * This is filled only through putHolder, and onOutOfRange reads holders from here rather than
      * from the RecyclerView. A position never passed to putHolder gets no out-of-range call.
      */
-    private final n_2<RecyclerView.ViewHolder> holdersByPosition;
+    private final SparseArrayCompat<RecyclerView.ViewHolder> holdersByPosition;
 
     public HolderExposureListener(RecyclerView recyclerView) {
         super(recyclerView);
-        holdersByPosition = new n_2<>();
+        holdersByPosition = new SparseArrayCompat<>();
     }
 
     private boolean isExposableHolder(@NonNull RecyclerView.ViewHolder holder) {
@@ -108,7 +108,7 @@ public class HolderExposureListener extends ChoiceAbstractOnExposureListener {
     protected void onOutOfRange(int position) {
         if (position < 0) return;
 
-        RecyclerView.ViewHolder viewHolder = holdersByPosition.h(position);
+        RecyclerView.ViewHolder viewHolder = holdersByPosition.get(position);
         if (viewHolder instanceof LoadCallback) {
             LoadCallback loadCallback = (LoadCallback) viewHolder;
             loadCallback.onStart();
@@ -130,6 +130,6 @@ public class HolderExposureListener extends ChoiceAbstractOnExposureListener {
     }
 
     public void putHolder(int position, RecyclerView.ViewHolder holder) {
-        holdersByPosition.n(position, holder);
+        holdersByPosition.put(position, holder);
     }
 }

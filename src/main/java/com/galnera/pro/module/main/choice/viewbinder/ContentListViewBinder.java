@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.ViewKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
@@ -408,7 +408,7 @@ public class ContentListViewBinder extends LifecycleViewBinder<List<ChoiceSummar
             // The industry id comes from the fragment's arguments on PlateDetailActivity, and from
             // the intent on IndustryTrendsActivity. Each host uses its own tracking_id.
             if (activity instanceof PlateDetailActivity) {
-                Fragment fragment = c0_2.a(getView());
+                Fragment fragment = ViewKt.findFragment(getView());
                 HaUploader.addLog(LogBuilderFactory.create().setContext(getContext()).setActionType(1).setEventName("moduleClick")
                         .addCustomParam("sec_tab_name", "行业动态")
                         .addCustomParam("tab_name", "收起")

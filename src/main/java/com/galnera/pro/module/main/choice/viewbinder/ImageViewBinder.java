@@ -38,7 +38,7 @@ import com.galnera.pro.module.main.ProMainActivity;
 import com.galnera.pro.module.main.choice.ProNineGridImageAdapter;
 import com.galnera.pro.module.main.dynamic.ProDynamicTabCircleFragment;
 import com.galnera.pro.module.main.optional.FragmentListPagerAdapter;
-import com.galnera.utils.ImageSizeUtils;
+import com.galnera.utils.MomentImageSizeV2Utils;
 import com.galnera.utils.FragmentUtils;
 import com.galnera.utils.viewclicks.ViewClickUtils;
 
@@ -149,17 +149,17 @@ public class ImageViewBinder extends BaseViewBinder<List<MomentImageEntity>> {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(getData().get(0).tailored_pic, options);
-            wh = ImageSizeUtils.calculateSize(options.outWidth, options.outHeight);
+            wh = MomentImageSizeV2Utils.getSize(options.outWidth, options.outHeight);
         } else {
             // This branch sizes from the origin dimensions, not the tailored ones.
-            wh = ImageSizeUtils.calculateSize(getData().get(0).origin_width, getData().get(0).origin_height);
+            wh = MomentImageSizeV2Utils.getSize(getData().get(0).origin_width, getData().get(0).origin_height);
         }
         layoutParams.width = wh[0];
         layoutParams.height = wh[1];
 
         // Any other mode keeps the scale type already set, which on a recycled view may come from
         // an earlier item.
-        switch (ImageSizeUtils.getScaleMode(wh[0], wh[1])) {
+        switch (MomentImageSizeV2Utils.getScaleType(wh[0], wh[1])) {
             case 0:
                 mSingleImageIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 break;

@@ -40,7 +40,7 @@ import com.galnera.pro.util.equal.ListEquals;
 import com.galnera.pro.widget.checkbox.ButterballCheckBox;
 import com.galnera.pro.widget.touch.EmptyImplementationOnTouchListener;
 import com.galnera.utils.FragmentUtils;
-import com.galnera.utils.LoginManager;
+import com.galnera.utils.LoginUtils;
 import com.galnera.utils.ViewUtils;
 import com.galnera.utils.viewclicks.ViewClick;
 import com.galnera.widget.drawer.DrawerLeftMenuLayout;
@@ -244,7 +244,7 @@ public class ProChoiceMenuDialogViewBinder extends BaseLifeCycleViewBinder<Void>
         // inverted value is posted and stored only when logged in. Tracking runs either way.
         ViewClick.clicks(mContentModeCb, 600L, view -> {
             final boolean isProQuickPointSimplifyModeSwitch = PersistenceUtils.isProQuickPointSimplifyModeSwitch();
-            LoginManager.checkLogin(getContext(), new AbstractLoginStatus() {
+            LoginUtils.checkLogin(getContext(), new AbstractLoginStatus() {
 
                 @Override
                 public void onLoggedIn() {

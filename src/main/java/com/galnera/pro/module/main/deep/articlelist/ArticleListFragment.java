@@ -25,7 +25,7 @@ import com.galnera.component.net.model.FeedItem;
 import com.galnera.pro.base.ProLoadMoreView;
 import com.galnera.pro.base.ProResponseWrapper;
 import com.galnera.pro.module.main.deep.datarepo.DeepRepository;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.widget.base.BaseRefreshLayout;
 import com.lzy.okgo.model.Response;
@@ -297,7 +297,7 @@ public class ArticleListFragment extends BaseFragment {
         immersionBar.fitsSystemWindows(true)
                 .statusBarColor(ColorUtils.getStatusBarColor())
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(AppState.nightMode ? false : true, 0.2f)
+                .statusBarDarkFont(UserCache.nightMode ? false : true, 0.2f)
                 .init();
     }
 

@@ -56,7 +56,7 @@ public class ProDeepArticleListActivity extends BaseActivity {
         final String code = getIntent().getStringExtra("com.galnera.arg_code");
         RecommendArticleListFragment fragment = RecommendArticleListFragment.newInstance(code);
         // Placed in fragment_container on every onCreate, with no check of savedInstanceState.
-        getSupportFragmentManager().j().y(R.id.fragment_container, fragment).n();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commitAllowingStateLoss();
     }
 
     @Override

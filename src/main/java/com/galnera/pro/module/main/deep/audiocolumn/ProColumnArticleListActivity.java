@@ -96,9 +96,9 @@ public class ProColumnArticleListActivity extends BaseActivity {
 
         initTitleBar();
 
-        getSupportFragmentManager().j()
-                .y(R.id.fragment_container, ProColumnArticleListFragment.newInstance(columnId))
-                .n();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, ProColumnArticleListFragment.newInstance(columnId))
+                .commitAllowingStateLoss();
     }
 
     @Override

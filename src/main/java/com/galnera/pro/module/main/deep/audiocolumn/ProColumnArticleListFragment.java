@@ -35,7 +35,7 @@ import com.galnera.pro.module.action.ProDataApi;
 import com.galnera.pro.module.main.deep.audiocolumn.datarepo.ColumnInfoAndListWrapper;
 import com.galnera.pro.module.main.deep.audiocolumn.viewbinder.AudioIntroduceHeaderBinder;
 import com.galnera.pro.module.main.deep.audiocolumn.viewbinder.ColumnSubscribeBinder;
-import com.galnera.utils.ActivityHelper;
+import com.galnera.utils.ActivityUtils;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.UserCache;
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider;
@@ -47,6 +47,7 @@ import app.route.EventMessage;
 import app.feed.filter.FeedItemReadFilter;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -101,7 +102,7 @@ public class ProColumnArticleListFragment extends BaseFragment {
     }
 
     private void initTitleBar() {
-        ProColumnArticleListActivity activity = ActivityHelper.findActivity(this, ProColumnArticleListActivity.class);
+        ProColumnArticleListActivity activity = ActivityUtils.getActivity(this, ProColumnArticleListActivity.class);
         if (ActivityUtils.isActivityAlive(activity)) {
             infoBinder = ColumnSubscribeBinder.newInstance();
             infoBinder.attachView(activity.mTitleBar);
@@ -225,7 +226,7 @@ public class ProColumnArticleListFragment extends BaseFragment {
     private void setRefreshListener() {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull SmartRefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadPage(true, sortOrder);
             }
         });

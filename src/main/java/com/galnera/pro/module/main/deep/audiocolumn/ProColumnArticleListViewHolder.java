@@ -26,8 +26,8 @@ import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.DefaultLogBuilder;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
 import com.galnera.component.net.model.FeedItem;
-import com.galnera.component.readrecorder.ReadRecord;
-import com.galnera.component.readrecorder.ReadRecordManager;
+import com.galnera.component.readrecorder.HxReadRecord;
+import com.galnera.component.readrecorder.HxReadRecorder;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
 import com.galnera.db.sp.GalneraSpCache;
 import com.galnera.lib.base.imageloader.GlideBorderCircleTransform;
@@ -233,8 +233,8 @@ public class ProColumnArticleListViewHolder extends BaseAdvancedViewHolder<FeedI
             return;
         }
         data.setRead(true);
-        ReadRecord record = ReadRecord.create(data.aid, 1, data.title);
-        ReadRecordManager.getInstance(context).saveRecord(record);
+        HxReadRecord record = HxReadRecord.newInstance(data.aid, 1, data.title);
+        HxReadRecorder.newInstance(context).insertOrReplaceTx(record);
         // Dims only title, time and loading view right away; the other tags are dimmed on the next
         // bind through updateStatusViews.
         ViewUtils2.setAlphaAll(ProDetailUtils.getAlphaForState(true), mTvTitle, mTvTime, mLoadingView);

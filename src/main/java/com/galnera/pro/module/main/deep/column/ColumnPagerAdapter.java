@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.galnera.R;
 import com.galnera.base.App;
@@ -19,7 +19,7 @@ import java.util.List;
  * index 1.
  */
 @Deprecated
-public class ColumnPagerAdapter extends s_2 {
+public class ColumnPagerAdapter extends FragmentPagerAdapter {
 
     public static final int TAB_ALL = 0;
     public static final int TAB_AUDIO = 1;
@@ -53,7 +53,7 @@ public class ColumnPagerAdapter extends s_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -205,7 +205,7 @@ public class ColumnSubscribeListFragment extends BaseFragment {
                                 if (mMultiStateLayout != null) {
                                     mMultiStateLayout.setState(0);
                                     mMultiStateLayout.setBackgroundColor(
-                                            androidx.core.content.d_2.f(getContext(), R.color.tranparnt));
+                                            androidx.core.content.ContextCompat.getColor(getContext(), R.color.tranparnt));
                                 }
                                 if (response.body().data.datalist.size() > 0) {
                                     ChoiceColumn itemData = response.body().data.datalist.get(0);

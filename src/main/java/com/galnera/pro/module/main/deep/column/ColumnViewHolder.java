@@ -298,7 +298,7 @@ public class ColumnViewHolder extends BaseAdvancedViewHolder<ChoiceColumn> imple
                     // moment.
                     final long time = System.currentTimeMillis();
                     new ProCommonDialog.Builder(getContext())
-                            .setCancelable2(true)
+                            .setCancelable(true)
                             .setCanceledOnTouchOutside(true)
                             .setTitleRes(R.string.pro_notice_success)
                             .setMessageRes(R.string.pro_notice_dialog_desc)

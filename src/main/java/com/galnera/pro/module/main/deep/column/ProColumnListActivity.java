@@ -30,7 +30,7 @@ import com.galnera.component.ha.logic.v2.DefaultLogBuilder;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
 import com.galnera.component.ha.v2.StayTimeCallbackAdapter;
 import com.galnera.db.sp.GalneraSpCache;
-import com.galnera.utils.AppState;
+import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.viewclicks.ViewClickUtils;
 import com.galnera.widget.ExposureViewPager;
@@ -153,7 +153,7 @@ public class ProColumnListActivity extends BaseActivity {
         }
         statusBarHelper.statusBarColor(ColorUtils.getStatusBarColor())
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
-                .statusBarDarkFont(!AppState.isVip, 0.2f).init();
+                .statusBarDarkFont(!UserCache.isVip, 0.2f).init();
     }
 
     /**

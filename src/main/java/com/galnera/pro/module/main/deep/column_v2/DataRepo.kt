@@ -5,7 +5,7 @@ import com.galnera.component.net.HttpResponse
 import com.galnera.component.net.NetworkConstants
 import com.galnera.component.net.UrlLoader
 import com.galnera.component.net.convert.JsonConverter
-import com.galnera.component.net.params.CommonParams
+import netparams.RequestParams
 import com.galnera.module.choicev2.column.bean.ColumnArticle
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
@@ -31,7 +31,7 @@ object DataRepo {
                 NetworkConstants.getColumnCategoryListUrl()
             )
         )
-            .params(CommonParams.build())
+            .params(RequestParams.buildCommonParams())
             .converter(object : JsonConverter<HttpResponse<List<ColumnCategory>>>() {
 
             }).adapt(ObservableResponse())
@@ -52,7 +52,7 @@ object DataRepo {
                 NetworkConstants.getVipColumnListV2Url()
             )
         )
-            .params(CommonParams.build())
+            .params(RequestParams.buildCommonParams())
             .params("page", page)
             .params("category_id", categoryId)
             .converter(object : JsonConverter<HttpResponse<ColumnArticle>>() {}).adapt(
@@ -74,7 +74,7 @@ object DataRepo {
                 NetworkConstants.getSubscribeColumnListUrl()
             )
         )
-            .params(CommonParams.build())
+            .params(RequestParams.buildCommonParams())
             .params("page", page)
             .params("last_dateline", pageSort)
             .converter(object : JsonConverter<HttpResponse<ColumnArticle>>() {}).adapt(

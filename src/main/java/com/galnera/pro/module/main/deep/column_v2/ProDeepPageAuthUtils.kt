@@ -9,7 +9,7 @@ import com.galnera.component.ha.logic.v2.HXLog
 import com.galnera.component.umtrack.ProUmTracker
 import com.galnera.module.user.AbstractLoginStatus
 import com.galnera.pro.module.main.optional.ProCommonPagerAdapter
-import com.galnera.utils.LoginManager
+import com.galnera.utils.LoginUtils
 import com.galnera.utils.UserManager
 import kotlin.jvm.JvmStatic
 
@@ -85,7 +85,7 @@ object ProDeepPageAuthUtils {
             val context: Context = tabLayout.context
             // Snaps back to the previous tab at once, while the login check is still pending.
             tabLayout.currentTab = lastSelectedTabPosition
-            LoginManager.checkLogin(context, object : AbstractLoginStatus() {
+            LoginUtils.checkLogin(context, object : AbstractLoginStatus() {
                 override fun onLoggedIn() {
                     tabLayout.currentTab =  selectedTabPosition
                     this@ProDeepPageAuthUtils.lastSelectedTabPosition = selectedTabPosition

@@ -18,7 +18,7 @@ import com.galnera.pro.module.dialog.NotificationsDialogController
 import com.galnera.pro.module.main.optional.ProCommonPagerAdapter
 import com.galnera.pro.module.privacypolicy.IRegistrationAgreementPrivacyPolicy
 import com.galnera.pro.module.privacypolicy.RegistrationAgreementPrivacyPolicyFragment
-import com.galnera.utils.LoginManager
+import com.galnera.utils.LoginUtils
 import com.galnera.utils.UserManager
 import java.lang.ref.WeakReference
 
@@ -216,7 +216,7 @@ object ProDeepPageAuthUtilsV2 {
             } else {
                 // 标记由"我的订阅"触发登录
                 loginViaSwitchMySubscription = true
-                LoginManager.checkLogin(tabLayout.context, object : AbstractLoginStatus() {
+                LoginUtils.checkLogin(tabLayout.context, object : AbstractLoginStatus() {
                     override fun onLoggedIn() {
                         // 登录成功，更新记录并上报页面浏览
                         this@ProDeepPageAuthUtilsV2.lastSelectedTabPosition = selectedTabPosition

@@ -360,8 +360,8 @@ class ProSubscribeArticleListFragment : BaseVBFragment<ProFragmentCommonBinding>
         }
     }
 
-    override fun onThemeChanged(isDayMode: Boolean) {
-        super.onThemeChanged(isDayMode)
+    override fun onDayModeChanged(isDayMode: Boolean) {
+        super.onDayModeChanged(isDayMode)
         if (!ActivityUtils.isActivityAlive(context)) return
 
         ColorUtils.applyRefreshLayoutTheme(mBinding.refreshLayout)

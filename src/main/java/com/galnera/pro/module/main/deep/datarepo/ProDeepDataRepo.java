@@ -7,7 +7,7 @@ import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.FeedItem;
-import com.galnera.component.net.params.CommonParams;
+import netparams.RequestParams;
 import com.galnera.pro.base.ProResponseWrapper;
 import com.galnera.pro.component.readable.ProArticleListWrapperReadMapFunc;
 import com.galnera.pro.component.readable.ProClassifyArticleListWrapperReadMapFunc;
@@ -33,7 +33,7 @@ public class ProDeepDataRepo {
      * decides the threads.
      */
     public Observable<Response<HttpResponse<ProDeepWrapper>>> reqGetProDeepListObservable() {
-        return OkGo.<HttpResponse<ProDeepWrapper>>post(UrlLoader.load(NetworkConstants.getProDeepListUrl())).params(CommonParams.build()).converter(new JsonConverter<HttpResponse<ProDeepWrapper>>() {
+        return OkGo.<HttpResponse<ProDeepWrapper>>post(UrlLoader.load(NetworkConstants.getProDeepListUrl())).params(RequestParams.buildCommonParams()).converter(new JsonConverter<HttpResponse<ProDeepWrapper>>() {
         }).adapt(new ObservableResponse<>());
     }
 
@@ -43,7 +43,7 @@ public class ProDeepDataRepo {
      */
     public Observable<Response<HttpResponse<ClassifyArticleListWrapper>>> reqGetClassifyArticleListObservable(String categoryId, int page) {
         return OkGo.<HttpResponse<ClassifyArticleListWrapper>>post(UrlLoader.load(NetworkConstants.getProDeepClassifyArticleListUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("category_id", TextUtils.isEmpty(categoryId) ? "0" : categoryId)
                 .params("page", page)
                 .converter(new JsonConverter<HttpResponse<ClassifyArticleListWrapper>>() {
@@ -59,7 +59,7 @@ public class ProDeepDataRepo {
      */
     public Observable<Response<HttpResponse<ProResponseWrapper<FeedItem>>>> reqGetHotArticleListObservable(int page) {
         return OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>post(UrlLoader.load(NetworkConstants.getProDeepHotArticleListUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .converter(new JsonConverter<HttpResponse<ProResponseWrapper<FeedItem>>>() {
                 })
@@ -74,7 +74,7 @@ public class ProDeepDataRepo {
      */
     public Observable<Response<HttpResponse<ProResponseWrapper<FeedItem>>>> reqGetRecentUpdateArticleListObservable(int page, long lastDateline) {
         return OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>post(UrlLoader.load(NetworkConstants.reqGetRecentUpdateArticleListUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("last_dateline", lastDateline)
                 .params("column_type", 0)
@@ -91,7 +91,7 @@ public class ProDeepDataRepo {
      */
     public Observable<Response<HttpResponse<ProResponseWrapper<FeedItem>>>> reqGetRecommendArticleListObservable(int page, long lastDateline, String code) {
         return OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>post(UrlLoader.load(NetworkConstants.reqGetRecommendArticleListUrl()))
-                .params(CommonParams.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("code", code)
                 .params("last_dateline", lastDateline)

@@ -327,8 +327,8 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
         // ProBrowseRecordContainerFragment, the container of the browse record tabs.
         DefaultLogBuilder builder = LogBuilderFactory.create()
             .newBuilder()
-            .setCurrentPage(com.galnera.component.ha.utils.HaUtils.getCurrentPage(context, ProBrowseRecordContainerFragment.class))
-            .setPreviousPage(com.galnera.component.ha.utils.HaUtils.getPreviousPage(context, ProBrowseRecordContainerFragment.class))
+            .setCurrentPage(com.galnera.component.ha.utils.HaUtils.getPageNameOf(context, ProBrowseRecordContainerFragment.class))
+            .setPreviousPage(com.galnera.component.ha.utils.HaUtils.getPrePageOf(context, ProBrowseRecordContainerFragment.class))
             .setActionType(1)
             .addCustomParam("current_tab", "")
             .addCustomParam("page_position", "item列表")

@@ -100,8 +100,8 @@ public class ProDeepClassifyItemViewHolder extends BaseAdvancedViewHolder<Classi
         String icon = ImageUrlBuilder.buildInterlacedUrl(data.icon, sslSize, sslSize);
         GlideHelper.withContext(getContext())
                 .load(icon)
-                .placeholderColor(ProDetailUtils.getDefaultTextColor())
-                .errorColor(ProDetailUtils.getPanelBackgroundColor())
+                .placeholder(ProDetailUtils.getDefaultTextColor())
+                .error(ProDetailUtils.getPanelBackgroundColor())
                 .into(ivImage);
         // The free label shows only when code equals FREE_CODE. A null code hides it.
         tvFree.setVisibility(FREE_CODE.equals(data.code) ? View.VISIBLE : View.GONE);

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.Bind;
 
@@ -34,8 +34,8 @@ import com.galnera.component.ha.logic.v2.LogBuilderFactory;
 import com.galnera.component.ha.utils.HaUtils;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.CommunalEntity;
-import com.galnera.component.readrecorder.ReadRecord;
-import com.galnera.component.readrecorder.ReadRecordManager;
+import com.galnera.component.readrecorder.HxReadRecord;
+import com.galnera.component.readrecorder.HxReadRecorder;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
 import com.galnera.lib.base.imageloader.GlideHelper;
 import com.galnera.module.browserecord.ProBrowseLiveFragment;
@@ -243,7 +243,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
 
         ViewUtils2.setText(data.status_label_text, mLiveStatusTv);
         final int statusTxtColorRes = data.getLiveStatusTextColorRes();
-        ViewUtils2.setTextColor(d_2.f(context, statusTxtColorRes), mLiveStatusTv);
+        ViewUtils2.setTextColor(ContextCompat.getColor(context, statusTxtColorRes), mLiveStatusTv);
         final int radius = ConvertUtils.dp2px(4);
         final int bgColorRes = data.getLiveStatusBackgroundColorRes();
         final Drawable bgRect =
@@ -276,7 +276,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
             case 1:
                 if (mLiveLoadingView != null) {
                     mLiveLoadingView.setVisibility(View.VISIBLE);
-                    mLiveLoadingView.setColor(d_2.f(context, R.color.pro_standard_red_f53452));
+                    mLiveLoadingView.setColor(ContextCompat.getColor(context, R.color.pro_standard_red_f53452));
                     mLiveLoadingView.m();
                 }
                 // 直播中
@@ -403,10 +403,10 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
             return;
         }
         // Item type 24 is also sent as item_type in trackItemClick. Change both together.
-        final ReadRecord record =
-                ReadRecord.create(
+        final HxReadRecord record =
+                HxReadRecord.newInstance(
                         String.valueOf(data.moment_live_id), 24, data.title);
-        ReadRecordManager.getInstance(context).insert(record);
+        HxReadRecorder.newInstance(context).insertOrReplaceTx(record);
     }
 
     /**
@@ -525,7 +525,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
         final long timestamp = System.currentTimeMillis();
         final ProCommonDialog dialog =
                 new ProCommonDialog.Builder(getContext())
-                        .setCancelable2(true)
+                        .setCancelable(true)
                         .setCanceledOnTouchOutside(true)
                         .setTitleRes(R.string.moment_live_tips_title)
                         .setMessageRes(R.string.moment_live_tips_msg)

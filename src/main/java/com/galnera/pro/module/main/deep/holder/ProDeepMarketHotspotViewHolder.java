@@ -19,7 +19,7 @@ import com.galnera.pro.module.main.deep.ProDeepFullExposureListener;
 import com.galnera.pro.module.main.deep.datarepo.ProDeepWrapper;
 import com.galnera.pro.module.main.deep.model.multiitem.ProDeepMultiItem;
 import com.galnera.pro.util.LoadCallback;
-import com.galnera.utils.ThemeColorUtils;
+import com.galnera.utils.ColorUtils;
 
 import darkmode.DarkModeAware;
 import listcompare.ListComparator;
@@ -43,7 +43,7 @@ public class ProDeepMarketHotspotViewHolder extends BaseAdvancedViewHolder<ProDe
         mRecyclerView.setAdapter(adapter);
         // The background is set here and again in darkModeChange, so a theme switch repaints
         // without rebinding.
-        mRecyclerView.setBackgroundColor(ThemeColorUtils.getColor(getContext(), R.color.pro_color_250_dark));
+        mRecyclerView.setBackgroundColor(ColorUtils.getColor(getContext(), R.color.pro_color_250_dark));
         setupExposureTracking();
     }
 
@@ -120,7 +120,7 @@ public class ProDeepMarketHotspotViewHolder extends BaseAdvancedViewHolder<ProDe
 
     @Override
     public void darkModeChange(boolean enable) {
-        mRecyclerView.setBackgroundColor(ThemeColorUtils.getColor(getContext(), R.color.pro_color_250_dark));
+        mRecyclerView.setBackgroundColor(ColorUtils.getColor(getContext(), R.color.pro_color_250_dark));
     }
 
     /**

@@ -25,7 +25,7 @@ import app.tracking2.EventTracker
  * Binds one hotspot interpretation row: title with a fire icon, up to three debater avatars and a
  * names line. Tapping opens the aggregation detail.
  */
-class DeepInterpretationViewHolder(viewBinding: k0.c) :
+class DeepInterpretationViewHolder(viewBinding: androidx.viewbinding.ViewBinding) :
     BaseVBViewHolder<HotSpotInterpretation, ProListItemDeepHotspotInterpretationBinding>(viewBinding) {
 
     init {

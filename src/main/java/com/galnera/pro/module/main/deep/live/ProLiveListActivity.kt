@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.galnera.base.BaseVBActivity
 import com.galnera.databinding.ActivityContainerBinding
 import com.galnera.pro.module.main.deep.ProDeepLiveFragment
-import com.galnera.utils.AppState
+import com.galnera.utils.UserCache
 import com.galnera.utils.ColorUtils
 
 class ProLiveListActivity : BaseVBActivity<ActivityContainerBinding>() {
@@ -31,9 +31,9 @@ class ProLiveListActivity : BaseVBActivity<ActivityContainerBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The live list fragment is placed straight into android.R.id.content on every onCreate.
-        supportFragmentManager.j()
-            .y(android.R.id.content, ProDeepLiveFragment.newInstance())
-            .n()
+        supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, ProDeepLiveFragment.newInstance())
+            .commitAllowingStateLoss()
     }
 
     override fun initStatusBar() {
@@ -43,7 +43,7 @@ class ProLiveListActivity : BaseVBActivity<ActivityContainerBinding>() {
         statusBarHelper.fitsSystemWindows(false)
             .statusBarColor(ColorUtils.getStatusBarColor())
             .navigationBarColor(ColorUtils.getNavigationBarColor())
-            .statusBarDarkFont(!AppState.isVip, 0.2F)
+            .statusBarDarkFont(!UserCache.isVip, 0.2F)
             .init()
     }
 

@@ -103,7 +103,7 @@ class MySubscriptionFragment : BaseVBFragment<FragmentMySubscriptionBinding>(), 
         localSlidingTabLayout.t(mViewBinding.viewPager, titles)
         // Only callback b tracks anything, and positions other than the two indices are not
         // tracked.
-        localSlidingTabLayout.setOnTabSelectListener(object : c4.b {
+        localSlidingTabLayout.setOnTabSelectListener(object : com.flyco.tablayout.listener.OnTabSelectListener {
             override fun a(paramInt: Int) {
 
             }

@@ -1,6 +1,6 @@
 package com.galnera.pro.module.main.deep.v262
 
-import androidx.lifecycle.i1_2
+import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.viewbinding.ViewBinding
 import cn.iwgang.simplifyspan.SimplifySpanBuild
 import cn.iwgang.simplifyspan.unit.SpecialTextUnit
@@ -100,7 +100,7 @@ class ResearchViewHolder(binding: ViewBinding) : BaseVBViewHolder<Dynamic?, ProL
     private fun trackResearchClick(momentId: String) {
         // Inside EditorChoiceActivity a single fixed event is logged and the method returns, so
         // the origin arguments are never read for that host.
-        val activity = i1_2.a(itemView)
+        val activity = ViewTreeLifecycleOwner.get(itemView)
         if (activity is EditorChoiceActivity) {
             // Logging failures are printed and swallowed, so a click that has already navigated
             // never crashes on tracking.

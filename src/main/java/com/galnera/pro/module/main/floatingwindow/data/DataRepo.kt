@@ -4,7 +4,7 @@ import com.galnera.component.net.HttpResponse
 import com.galnera.component.net.NetworkConstants
 import com.galnera.component.net.UrlLoader
 import com.galnera.component.net.convert.JsonConverter
-import com.galnera.component.net.params.CommonParams
+import netparams.RequestParams
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
 import com.lzy.okrx.adapter.ObservableResponse
@@ -17,7 +17,7 @@ object DataRepo {
 
     fun getObservable(): Observable<Response<HttpResponse<FloatingWindowDataResponse>>> {
         return OkGo.post<HttpResponse<FloatingWindowDataResponse>>(UrlLoader.load(NetworkConstants.getFloatingWindowSettingUrl()))
-            .params(CommonParams.build())
+            .params(RequestParams.buildCommonParams())
             .converter(object : JsonConverter<HttpResponse<FloatingWindowDataResponse>>() {})
             .adapt(ObservableResponse())
             .map(object : AssignmentMapFunc() {})

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.galnera.R
-import com.galnera.android.arch.ext.getActivityScopeViewModel
+import com.galnera.android.arch.ext.activityViewModelObserved
 import com.galnera.base.BaseActivity
 import com.galnera.common.Trend
 import com.galnera.common.iface.IDarkMode
@@ -48,7 +48,7 @@ class CircleBannerViewBinder : BaseLifeCycleViewBinder(), IDarkMode {
      * activity.
      */
     private val viewModel: CircleBannerViewModel by lazy {
-        (context as BaseActivity).getActivityScopeViewModel(CircleBannerViewModel::class.java)
+        (context as BaseActivity).activityViewModelObserved(CircleBannerViewModel::class.java)
     }
 
     private val dynamicAdapter: BannerDynamicAdapter by lazy {

@@ -52,11 +52,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setTextColorRes(int viewId, int colorRes) {
-        this.<TextView>getView(viewId).setTextColor(itemView.getContext().getResources().getColor(colorRes, null));
-        return this;
-    }
-
     public BaseViewHolder setImageResource(int viewId, int imageResId) {
         this.<ImageView>getView(viewId).setImageResource(imageResId);
         return this;

@@ -27,7 +27,7 @@ import com.galnera.module.push.isPushAvailable
 import com.galnera.pro.module.action.ProDataApi
 import com.galnera.pro.widget.ProCommonDialog
 import com.galnera.utils.LoginUtils
-import com.galnera.utils.ThemeUtils
+import com.galnera.utils.ColorUtils
 import com.galnera.utils.UserManager
 import com.galnera.utils.getColor2
 import com.galnera.utils.getDp2
@@ -72,8 +72,8 @@ class ColumnSubscribeBinder : ViewBinder<PayColumn>() {
             it.minimumWidth = ConvertUtils.dp2px(51f)
             it.minimumHeight = ConvertUtils.dp2px(26f)
             it.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f)
-            it.setBackgroundResource(ThemeUtils.getDrawableRes(context, R.drawable.pro_shape_subscribe_btn_dark))
-            it.setTextColor(ThemeUtils.getColor(context, R.color.pro_standard_white_ffffff_dark))
+            it.setBackgroundResource(ColorUtils.getDrawableRes(context, R.drawable.pro_shape_subscribe_btn_dark))
+            it.setTextColor(ColorUtils.getColor(context, R.color.pro_standard_white_ffffff_dark))
         }
 
         // The click is debounced because each successful request flips the status once. Two quick
@@ -105,7 +105,7 @@ class ColumnSubscribeBinder : ViewBinder<PayColumn>() {
         } else if (!item.isPayColumn && !UserManager.getInstance().isLoggedIn) { // 未登录免费的专栏
             subscribeView.text = getString2(R.string.pro_subscribe)
             subscribeView.setTextColor(ContextCompat.getColor(context, R.color.pro_standard_white_ffffff_dark))
-            ThemeUtils.setBackgroundResource(subscribeView, R.drawable.pro_shape_subscribe_btn_dark)
+            ColorUtils.setBackgroundResource(subscribeView, R.drawable.pro_shape_subscribe_btn_dark)
 
         } else if (item.isOverdue) { // 过期的专栏
             subscribeView.text = getString2(R.string.pro_buy_now)
@@ -127,13 +127,13 @@ class ColumnSubscribeBinder : ViewBinder<PayColumn>() {
 
         } else if (item.isSubscribed()) { // 已订阅的
             subscribeView.text = getString2(R.string.pro_subscribed)
-            subscribeView.setTextColor(ThemeUtils.getColor(context, R.color.pro_standard_gray_ffffff_dark))
-            ThemeUtils.setBackgroundResource(subscribeView, R.drawable.pro_shape_subscribe_btn_selected_dark)
+            subscribeView.setTextColor(ColorUtils.getColor(context, R.color.pro_standard_gray_ffffff_dark))
+            ColorUtils.setBackgroundResource(subscribeView, R.drawable.pro_shape_subscribe_btn_selected_dark)
 
         } else if (item.isNotSubscribed()) { // 未订阅的
             subscribeView.text = getString2(R.string.pro_subscribe)
             subscribeView.setTextColor(ContextCompat.getColor(context, R.color.pro_standard_white_ffffff_dark))
-            ThemeUtils.setBackgroundResource(subscribeView, R.drawable.pro_shape_subscribe_btn_dark)
+            ColorUtils.setBackgroundResource(subscribeView, R.drawable.pro_shape_subscribe_btn_dark)
         }
     }
 

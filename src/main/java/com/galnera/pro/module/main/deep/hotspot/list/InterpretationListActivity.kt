@@ -8,7 +8,7 @@ import com.galnera.component.ha.HaUploader
 import com.galnera.component.ha.logic.v2.LogBuilderFactory
 import com.galnera.component.ha.v2.StayTimeCallbackAdapter
 import com.galnera.databinding.ActivityContainerBinding
-import com.galnera.utils.AppState
+import com.galnera.utils.UserCache
 import com.galnera.utils.ColorUtils
 
 class InterpretationListActivity : BaseVBActivity<ActivityContainerBinding>() {
@@ -29,15 +29,15 @@ class InterpretationListActivity : BaseVBActivity<ActivityContainerBinding>() {
 
     override fun getPageName(): String = "hotspotinter_list"
 
-    override fun isStatusBarEnabled2(): Boolean = true
+    override fun isImmersionBarEnabled(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The list fragment is hosted directly in android.R.id.content, the window's root content
         // container.
-        supportFragmentManager.j()
-            .y(android.R.id.content, InterpretationListFragment.create())
-            .n()
+        supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, InterpretationListFragment.create())
+            .commitAllowingStateLoss()
         setupBackListener()
     }
 
@@ -64,8 +64,8 @@ class InterpretationListActivity : BaseVBActivity<ActivityContainerBinding>() {
     /**
      * The status bar is re-styled on every mode change so its colors follow the current mode.
      */
-    override fun onVisibilityChanged(isDarkMode: Boolean) {
-        super.onVisibilityChanged(isDarkMode)
+    override fun onDarkModeChanged(isDarkMode: Boolean) {
+        super.onDarkModeChanged(isDarkMode)
         initStatusBar()
     }
 
@@ -76,7 +76,7 @@ class InterpretationListActivity : BaseVBActivity<ActivityContainerBinding>() {
             it.L(true)
                 .g1(ColorUtils.getStatusBarColor())
                 .A0(ColorUtils.getNavigationBarColor())
-                .u1(AppState.isVip.not(), 0.2f)
+                .u1(UserCache.isVip.not(), 0.2f)
                 .p0()
         }
     }

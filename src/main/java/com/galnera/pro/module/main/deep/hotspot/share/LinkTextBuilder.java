@@ -60,8 +60,8 @@ public class LinkTextBuilder {
             // text.
             if (section.startsWith("<a") && section.endsWith("</a>")) {
                 Element first = HtmlParser.parse(section).c2("a").get(0);
-                String linkText = first.m2();
-                String url = first.g("href");
+                String linkText = first.text();
+                String url = first.attr("href");
                 ClickableSpan clickableSpan = new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {

@@ -4,7 +4,7 @@ import com.galnera.component.net.HttpResponse
 import com.galnera.component.net.NetworkConstants
 import com.galnera.component.net.UrlLoader
 import com.galnera.component.net.convert.JsonConverter
-import com.galnera.component.net.params.CommonParams
+import netparams.RequestParams
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
 import com.lzy.okrx.adapter.ObservableResponse
@@ -22,7 +22,7 @@ object DataRepo {
     ): Observable<Response<HttpResponse<InterpretationListResponse>>> {
         return OkGo
             .post<HttpResponse<InterpretationListResponse>>(UrlLoader.load(NetworkConstants.getInterpretationListUrl()))
-            .params(CommonParams.build())
+            .params(RequestParams.buildCommonParams())
             .params("lastid", lastId)
             .converter(object : JsonConverter<HttpResponse<InterpretationListResponse>>() {})
             .adapt(ObservableResponse())

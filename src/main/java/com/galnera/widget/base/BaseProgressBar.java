@@ -1,0 +1,28 @@
+package com.galnera.widget.base;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class BaseProgressBar extends ProgressBar {
+
+    public BaseProgressBar(Context context) {
+        super(context);
+    }
+
+    /**
+     * Empty hook. No constructor here calls it, so a subclass must call it itself when needed.
+     */
+    protected void initAttributes(Context context, AttributeSet attrs) {
+
+    }
+
+    public BaseProgressBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BaseProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+}

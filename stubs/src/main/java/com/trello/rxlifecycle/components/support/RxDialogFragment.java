@@ -1,0 +1,67 @@
+// Stand-in for RxLifecycle 1's components library (served only over the old support library): an androidx
+// DialogFragment that emits its lifecycle events and binds streams to them with the served rxlifecycle core.
+package com.trello.rxlifecycle.components.support;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import com.trello.rxlifecycle.LifecycleProvider;
+import com.trello.rxlifecycle.LifecycleTransformer;
+import com.trello.rxlifecycle.RxLifecycle;
+import com.trello.rxlifecycle.android.FragmentEvent;
+import com.trello.rxlifecycle.android.RxLifecycleAndroid;
+
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
+
+public abstract class RxDialogFragment extends DialogFragment implements LifecycleProvider<FragmentEvent> {
+    private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
+
+    @NonNull @Override
+    public final Observable<FragmentEvent> lifecycle() { return lifecycleSubject.asObservable(); }
+
+    @NonNull @Override
+    public final <T> LifecycleTransformer<T> bindUntilEvent(@NonNull FragmentEvent event) { return RxLifecycle.bindUntilEvent(lifecycleSubject, event); }
+
+    @NonNull @Override
+    public final <T> LifecycleTransformer<T> bindToLifecycle() { return RxLifecycleAndroid.bindFragment(lifecycleSubject); }
+
+    @Override @CallSuper
+    public void onAttach(@NonNull Context context) { super.onAttach(context); lifecycleSubject.onNext(FragmentEvent.ATTACH); }
+
+    @Override @CallSuper
+    public void onCreate(@Nullable Bundle savedInstanceState) { super.onCreate(savedInstanceState); lifecycleSubject.onNext(FragmentEvent.CREATE); }
+
+    @Override @CallSuper
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
+    }
+
+    @Override @CallSuper
+    public void onStart() { super.onStart(); lifecycleSubject.onNext(FragmentEvent.START); }
+
+    @Override @CallSuper
+    public void onResume() { super.onResume(); lifecycleSubject.onNext(FragmentEvent.RESUME); }
+
+    @Override @CallSuper
+    public void onPause() { lifecycleSubject.onNext(FragmentEvent.PAUSE); super.onPause(); }
+
+    @Override @CallSuper
+    public void onStop() { lifecycleSubject.onNext(FragmentEvent.STOP); super.onStop(); }
+
+    @Override @CallSuper
+    public void onDestroyView() { lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW); super.onDestroyView(); }
+
+    @Override @CallSuper
+    public void onDestroy() { lifecycleSubject.onNext(FragmentEvent.DESTROY); super.onDestroy(); }
+
+    @Override @CallSuper
+    public void onDetach() { lifecycleSubject.onNext(FragmentEvent.DETACH); super.onDetach(); }
+}
