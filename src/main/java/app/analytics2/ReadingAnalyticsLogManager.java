@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.galnera.component.analytics.bean.ReadingAnalyticsLog;
 
-import com.galnera.db.base.BaseDbManager;
+import com.galnera.db.base.BaseDao;
 import com.galnera.utils.UserManager;
 import com.ralletia.dao.ReadingAnalyticsLogDao;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Keeps reading analytics logs per user id. A blank uid is stored and queried as LOCAL_USER_ID, so
  * all signed-out records share one bucket.
  */
-public class ReadingAnalyticsLogManager extends BaseDbManager<ReadingAnalyticsLog, ReadingAnalyticsLogDao> {
+public class ReadingAnalyticsLogManager extends BaseDao<ReadingAnalyticsLog, ReadingAnalyticsLogDao> {
 
     public static final String LOCAL_USER_ID = "local";
 
@@ -52,7 +52,7 @@ public class ReadingAnalyticsLogManager extends BaseDbManager<ReadingAnalyticsLo
             }
             if (getDao() != null) {
                 List<ReadingAnalyticsLog> deleteList = getDao().queryBuilder()
-                        .where(ReadingAnalyticsLogDao.Properties.uid.eq(uid))
+                        .where(ReadingAnalyticsLogDao.Properties.Uid.eq(uid))
                         .list();
                 // deleteInTx is skipped when no rows match.
                 if (deleteList != null && deleteList.size() > 0) {
@@ -71,7 +71,7 @@ public class ReadingAnalyticsLogManager extends BaseDbManager<ReadingAnalyticsLo
                     uid = LOCAL_USER_ID;
                 }
                 return getDao().queryBuilder()
-                        .where(ReadingAnalyticsLogDao.Properties.uid.eq(uid))
+                        .where(ReadingAnalyticsLogDao.Properties.Uid.eq(uid))
                         .list();
             }
         } catch (Exception e) {

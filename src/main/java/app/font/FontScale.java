@@ -1,6 +1,6 @@
 package app.font;
 
-import com.galnera.db.sp.SpCache;
+import com.galnera.db.sp.GalneraSpCache;
 
 public class FontScale {
 
@@ -9,7 +9,7 @@ public class FontScale {
      * 1.1f.
      */
     public static String getFontClassName() {
-        int level = SpCache.getArticleFontSize();
+        int level = GalneraSpCache.getArticleFontSize();
         String fontClassName;
         switch (level) {
             case FontSizeLevel.LEVEL_1:

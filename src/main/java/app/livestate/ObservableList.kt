@@ -14,7 +14,7 @@ class ObservableList<T : Any> : MutableLiveData<List<T>> {
     /**
      * A null from super gives a new empty list on every call, never a shared one.
      */
-    override fun f(): List<T> {
-        return super.f() ?: mutableListOf() // 不会为空
+    override fun getValue(): List<T> {
+        return super.getValue() ?: mutableListOf() // 不会为空
     }
 }

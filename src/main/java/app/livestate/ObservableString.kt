@@ -14,8 +14,8 @@ class ObservableString : MutableLiveData<String> {
     /**
      * A null from super becomes an empty string, so callers cannot tell unset from empty.
      */
-    override fun f(): String {
+    override fun getValue(): String {
         // 统一返回字符串，避免使用时进行判null
-        return super.f() ?: ""
+        return super.getValue() ?: ""
     }
 }

@@ -22,7 +22,7 @@ public class PushAnalytics {
             map.put("msg_id", pid);
             GalreNia log = GalreNiaFactory.createClickLog("push", null, Param.createClickParams(null, null, "点击消息", null, map));
             log.curPage = null;
-            HaUploader.upload(log);
+            HaUploader.addLog(log);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -30,14 +30,14 @@ public class PushAnalytics {
 
     public static void reportMessageClick(@Nullable String pid) {
         try {
-            GalreNia log = LogBuilderFactory.getInstance().newBuilder()
+            GalreNia log = LogBuilderFactory.create().newBuilder()
                     .setActionType(1).setEventName("moduleClick")
                     .addCustomParam("msg_id", pid)
                     .addCustomParam("page_position", "推送消息")
                     .addCustomParam("tracking_id", "4b69193e2c31b01b7dc12042b3bff561")
                     .build();
 
-            HaUploader.upload(log);
+            HaUploader.addLog(log);
         } catch (Exception e) {
             e.printStackTrace();
         }

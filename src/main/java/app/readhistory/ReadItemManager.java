@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.CollectionUtils;
-import com.galnera.db.base.BaseDbManager;
+import com.galnera.db.base.BaseDao;
 import com.galnera.utils.UserManager;
 import com.ralletia.dao.HXReadItemDao;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Read history per user. A blank uid is saved and queried as ANONYMOUS_USER_ID. Most methods call
  * getDao() unchecked; a null DAO throws, is caught, and the call does nothing.
  */
-public class ReadItemManager extends BaseDbManager<ReadItem, HXReadItemDao>{
+public class ReadItemManager extends BaseDao<ReadItem, HXReadItemDao>{
 
     public static final String ANONYMOUS_USER_ID = "anonymous_user";
 
@@ -71,10 +71,10 @@ public class ReadItemManager extends BaseDbManager<ReadItem, HXReadItemDao>{
             // first one is returned.
             List<ReadItem> readItemList = getDao()
                     .queryBuilder()
-                    .where(HXReadItemDao.Properties.id.eq(itemId))
-                    .where(HXReadItemDao.Properties.type.eq(readType))
-                    .where(HXReadItemDao.Properties.uid.eq(userId))
-                    .where(HXReadItemDao.Properties.updateTime.eq(readTime))
+                    .where(HXReadItemDao.Properties.Id.eq(itemId))
+                    .where(HXReadItemDao.Properties.Type.eq(readType))
+                    .where(HXReadItemDao.Properties.Uid.eq(userId))
+                    .where(HXReadItemDao.Properties.UpdateTime.eq(readTime))
                     .list();
             if (CollectionUtils.isEmpty(readItemList)) {
                 return null;
@@ -95,9 +95,9 @@ public class ReadItemManager extends BaseDbManager<ReadItem, HXReadItemDao>{
             // returned.
             long epoch = (System.currentTimeMillis() - (3 * 86400000l)) / 1000;
             List<ReadItem> readItems = getDao().queryBuilder()
-                    .where(HXReadItemDao.Properties.uid.eq(userId))
-                    .where(HXReadItemDao.Properties.type.eq(ReadItemType.TYPE_VIDEO))
-                    .where(HXReadItemDao.Properties.updateTime.ge(epoch))
+                    .where(HXReadItemDao.Properties.Uid.eq(userId))
+                    .where(HXReadItemDao.Properties.Type.eq(ReadItemType.TYPE_VIDEO))
+                    .where(HXReadItemDao.Properties.UpdateTime.ge(epoch))
                     .list();
             return readItems;
         } catch (Exception e) {
@@ -111,7 +111,7 @@ public class ReadItemManager extends BaseDbManager<ReadItem, HXReadItemDao>{
         try {
             List<ReadItem> readItemList = getDao()
                     .queryBuilder()
-                    .where(HXReadItemDao.Properties.type.eq(readType))
+                    .where(HXReadItemDao.Properties.Type.eq(readType))
                     .list();
             // This removes matching items for every user, not only the current one.
             getDao().deleteInTx(readItemList);

@@ -2,7 +2,7 @@ package app.router;
 
 import android.content.Context;
 
-import com.galnera.common.ActivityUtils;
+import com.galnera.common.ContextCompactUtils;
 import com.galnera.ui.activity.ArticleDetailActivity;
 
 @Deprecated
@@ -12,7 +12,7 @@ public class ArticleDetailRouter {
         // Only type 1 opens a screen; any other articleType does nothing.
         switch (articleType) {
             case 1:
-                ArticleDetailActivity.startArticle(ActivityUtils.getActivity(context), articleId);
+                ArticleDetailActivity.startArticle(ContextCompactUtils.getActivity(context), articleId);
                 break;
         }
     }

@@ -45,13 +45,13 @@ class PermissionDelegate {
         }
         var dialog: ProCommonDialog? = null
         message?.let {
-            dialog = ProCommonDialog.Builder(context).setTitle(R.string.pro_permission_explain_title).setMessage(it)
-                .setCloseIvVisibility(View.GONE).setNegativeText(R.string.cancel)
-                .setPositiveText(R.string.pro_permission_explain_positive) { _, _ ->
-                    ProCommonDialog.dismissDialog()
+            dialog = ProCommonDialog.Builder(context).setTitleRes(R.string.pro_permission_explain_title).setMessageRes(it)
+                .setCloseVisibility(View.GONE).setNegativeTextRes(R.string.cancel)
+                .setPositiveButton(R.string.pro_permission_explain_positive) { _, _ ->
+                    ProCommonDialog.dismissCurrentDialog()
                     callback.go()
-                }.build()
-            dialog?.show()
+                }.create()
+            dialog?.showDialog()
         }
         // No dialog means nothing to explain, so proceed immediately.
         if (dialog == null) {
@@ -82,20 +82,20 @@ class PermissionDelegate {
         suspendCancellableCoroutine<Unit> { continuation ->
             var dialog: ProCommonDialog? = null
             message?.let {
-                dialog = ProCommonDialog.Builder(context).setTitle(R.string.pro_permission_explain_title)
-                    .setMessage(message).setCloseIvVisibility(View.GONE)
-                    .setNegativeText(R.string.cancel) { _, _ ->
-                        ProCommonDialog.dismissDialog()
+                dialog = ProCommonDialog.Builder(context).setTitleRes(R.string.pro_permission_explain_title)
+                    .setMessageRes(message).setCloseVisibility(View.GONE)
+                    .setNegativeButton(R.string.cancel) { _, _ ->
+                        ProCommonDialog.dismissCurrentDialog()
                         // A plain Throwable marks refusal; the suspended caller receives it as the
                         // thrown exception.
                         continuation.resumeWithException(Throwable())
-                    }.setPositiveText(R.string.pro_permission_explain_positive) { _, _ ->
-                        ProCommonDialog.dismissDialog()
+                    }.setPositiveButton(R.string.pro_permission_explain_positive) { _, _ ->
+                        ProCommonDialog.dismissCurrentDialog()
                         continuation.resume(Unit)
                     }.setOnCancelListener {
                         continuation.resumeWithException(Throwable())
-                    }.build()
-                dialog?.show()
+                    }.create()
+                dialog?.showDialog()
             }
             if (dialog == null) {
                 // Nothing to explain: resume without showing a dialog.

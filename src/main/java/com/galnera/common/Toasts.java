@@ -109,14 +109,14 @@ public class Toasts {
             if (ThreadUtils.isMainThread()) {
                 ViewHelper.setText(msg, view);
             } else {
-                Utils.runOnUiThread(() -> ViewHelper.setText(msg, view));
+                ThreadUtils.runOnUiThread(() -> ViewHelper.setText(msg, view));
             }
 
             ToastUtils.show(msg);
 
             // After 200 ms, this restores full opacity and slides the shared layout down 100dp
             // over 300 ms, slowing as it goes. Each run animates from translationY 0.
-            Utils.runOnUiThreadDelayed(new Runnable() {
+            ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
 
@@ -144,7 +144,7 @@ public class Toasts {
         if (ThreadUtils.isMainThread()) {
             Toast.makeText(mApplication, msg, duration).show();
         } else {
-            Utils.runOnUiThread(() -> Toast.makeText(mApplication, msg, duration).show());
+            ThreadUtils.runOnUiThread(() -> Toast.makeText(mApplication, msg, duration).show());
         }
     }
 

@@ -78,7 +78,7 @@ public class WebInvestmentJsInterface extends WebJsInterface {
             // Logging failures are swallowed, so the EventTracker event still fires.
             HaUploader.addLog(
                     LogBuilderFactory.create()
-                            .setContext(getContext())
+                            .from(getContext())
                             .setActionType(1)
                             .setEventName("moduleClick")
                             .addCustomParam("page_position", positionName + "_投研标识")

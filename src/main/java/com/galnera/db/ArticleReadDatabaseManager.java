@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.net.model.ArticleInfo;
-import com.galnera.component.net.model.ArticleRead;
+import com.galnera.component.net.model.StringPair;
 import com.galnera.component.net.model.FeedItem;
 import com.galnera.db.base.BaseDao;
 import com.galnera.module.choicev2.main.bean.ChoiceItem;
@@ -16,11 +16,11 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Sets read flags on list items whose id matches a stored ArticleRead aid. Flags are only ever set
+ * Sets read flags on list items whose id matches a stored StringPair first (the aid). Flags are only ever set
  * to true, never cleared. Every method catches its own exceptions.
  */
 @Deprecated
-public class ArticleReadDatabaseManager extends BaseDao<ArticleRead, ArticleReadDao> {
+public class ArticleReadDatabaseManager extends BaseDao<StringPair, ArticleReadDao> {
 
     public ArticleReadDatabaseManager(Context context) {
         super(context);
@@ -44,13 +44,13 @@ public class ArticleReadDatabaseManager extends BaseDao<ArticleRead, ArticleRead
      */
     public List<FeedItem> fillArticleReadStatusSync(final List<FeedItem> feedItemList) {
         try {
-            List<ArticleRead> articleReadList = getDao().queryBuilder().list();
+            List<StringPair> articleReadList = getDao().queryBuilder().list();
             for (FeedItem item : feedItemList) {
                 if (ObjectUtils.isNotEmpty(articleReadList)) {
-                    for (ArticleRead articleRead : articleReadList) {
+                    for (StringPair articleRead : articleReadList) {
                         // The inner loop keeps scanning after a match, so the cost is always items
                         // × stored records.
-                        if (ObjectUtils.isNotEmpty(item.aid) && ObjectUtils.isNotEmpty(articleRead.getAid()) && item.aid.equals(articleRead.getAid())) {
+                        if (ObjectUtils.isNotEmpty(item.aid) && ObjectUtils.isNotEmpty(articleRead.getFirst()) && item.aid.equals(articleRead.getFirst())) {
                             item.read = true;
                         }
                     }
@@ -64,12 +64,12 @@ public class ArticleReadDatabaseManager extends BaseDao<ArticleRead, ArticleRead
 
     public List<ChoiceItem> fillChoiceArticleReadStatusSync(final List<ChoiceItem> feedItemList) {
         try {
-            List<ArticleRead> articleReadList = getDao().queryBuilder().list();
+            List<StringPair> articleReadList = getDao().queryBuilder().list();
             for (ChoiceItem item : feedItemList) {
                 if (ObjectUtils.isNotEmpty(articleReadList)) {
-                    for (ArticleRead articleRead : articleReadList) {
+                    for (StringPair articleRead : articleReadList) {
                         // object_id is compared in its String.valueOf form against the stored aid.
-                        if (ObjectUtils.isNotEmpty(item.object_id) && ObjectUtils.isNotEmpty(articleRead.getAid()) && String.valueOf(item.object_id).equals(articleRead.getAid())) {
+                        if (ObjectUtils.isNotEmpty(item.object_id) && ObjectUtils.isNotEmpty(articleRead.getFirst()) && String.valueOf(item.object_id).equals(articleRead.getFirst())) {
                             item.read = true;
                         }
                     }
@@ -84,13 +84,13 @@ public class ArticleReadDatabaseManager extends BaseDao<ArticleRead, ArticleRead
     public Observable<List<FeedItem>> fillArticleReadStatus(final List<FeedItem> feedItemList) {
         try {
             // The table is read once, when this method is called, not at subscription time.
-            final List<ArticleRead> articleReadList = getDao().queryBuilder().list();
+            final List<StringPair> articleReadList = getDao().queryBuilder().list();
             return Observable.from(feedItemList).map(new Func1<FeedItem, FeedItem>() {
                 @Override
                 public FeedItem call(FeedItem feedItem) {
                     if (ObjectUtils.isNotEmpty(articleReadList)) {
-                        for (ArticleRead articleRead : articleReadList) {
-                            if (ObjectUtils.isNotEmpty(feedItem.aid) && ObjectUtils.isNotEmpty(articleRead.getAid()) && feedItem.aid.equals(articleRead.getAid())) {
+                        for (StringPair articleRead : articleReadList) {
+                            if (ObjectUtils.isNotEmpty(feedItem.aid) && ObjectUtils.isNotEmpty(articleRead.getFirst()) && feedItem.aid.equals(articleRead.getFirst())) {
                                 feedItem.read = true;
                                 break;
                             }
@@ -107,14 +107,14 @@ public class ArticleReadDatabaseManager extends BaseDao<ArticleRead, ArticleRead
 
     public Observable<List<ArticleInfo>> fillArticleInfoReadStatus(final List<ArticleInfo> articleInfoList) {
         try {
-            final List<ArticleRead> articleReadList = getDao().queryBuilder().list();
+            final List<StringPair> articleReadList = getDao().queryBuilder().list();
 
             return Observable.from(articleInfoList).map(new Func1<ArticleInfo, ArticleInfo>() {
                 @Override
                 public ArticleInfo call(ArticleInfo info) {
                     if (ObjectUtils.isNotEmpty(articleReadList)) {
-                        for (ArticleRead read : articleReadList) {
-                            if (ObjectUtils.isNotEmpty(info.aid) && ObjectUtils.isNotEmpty(read.getAid()) && info.aid.equals(read.getAid())) {
+                        for (StringPair read : articleReadList) {
+                            if (ObjectUtils.isNotEmpty(info.aid) && ObjectUtils.isNotEmpty(read.getFirst()) && info.aid.equals(read.getFirst())) {
                                 info.read = true;
                                 break;
                             }
@@ -130,7 +130,7 @@ public class ArticleReadDatabaseManager extends BaseDao<ArticleRead, ArticleRead
         return Observable.from(articleInfoList).toList();
     }
 
-    public void insertOrReplace(ArticleRead articleRead) {
+    public void insertOrReplace(StringPair articleRead) {
         try {
             getDao().insertOrReplace(articleRead);
         } catch (Exception e) {

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.net.model.ArticleInfo;
 import com.galnera.component.net.model.FeedItem;
 import com.galnera.component.net.model.StringPair;
-import com.galnera.db.base.BaseDbManager;
+import com.galnera.db.base.BaseDao;
 import com.ralletia.dao.ArticleReadDao;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import rx.functions.Func1;
  * 已读 文章
  */
 @Deprecated
-public class ArticleReadDb extends BaseDbManager<StringPair, ArticleReadDao> {
+public class ArticleReadDb extends BaseDao<StringPair, ArticleReadDao> {
 
     public ArticleReadDb(Context context) {
         super(context);

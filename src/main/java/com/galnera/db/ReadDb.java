@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 
 import com.galnera.component.readtracker.ReadProxy;
 import com.ralletia.dao.ReadDao;
-import com.galnera.db.base.BaseDbManager;
-import readrecord.ReadRecord;
+import com.galnera.db.base.BaseDao;
+import com.galnera.component.readtracker.Read;
 
 import java.util.List;
 
 /**
  * 已读 文章
  */
-public class ReadDb extends BaseDbManager<ReadRecord, ReadDao> {
+public class ReadDb extends BaseDao<Read, ReadDao> {
 
     public ReadDb(Context context) {
         super(context);
@@ -34,7 +34,7 @@ public class ReadDb extends BaseDbManager<ReadRecord, ReadDao> {
     /**
      * 保存 已读文章
      */
-    public void saveRead(ReadRecord read) {
+    public void saveRead(Read read) {
         try {
             getDao().insertOrReplace(read);
         } catch (Exception e) {
@@ -54,20 +54,20 @@ public class ReadDb extends BaseDbManager<ReadRecord, ReadDao> {
         }
     }
 
-    public List<ReadRecord> findReadsByKey(@NonNull String key) {
+    public List<Read> findReadsByKey(@NonNull String key) {
         try {
             // Returns null, not an empty list, when the query fails, so callers must handle both.
-            return getDao().queryBuilder().where(ReadDao.Properties.uid.eq(key)).list();
+            return getDao().queryBuilder().where(ReadDao.Properties.Uid.eq(key)).list();
         } catch (Exception e) {
             return null;
         }
     }
 
-    public List<ReadRecord> findReadsByKeyAndType(@NonNull String key, int type) {
+    public List<Read> findReadsByKeyAndType(@NonNull String key, int type) {
         try {
             // Both conditions must hold: uid equals key and type equals the given type.
-            return getDao().queryBuilder().where(ReadDao.Properties.uid.eq(key)).where(ReadDao
-                    .Properties.type.eq(type)).list();
+            return getDao().queryBuilder().where(ReadDao.Properties.Uid.eq(key)).where(ReadDao
+                    .Properties.Type.eq(type)).list();
         } catch (Exception e) {
             return null;
         }

@@ -26,7 +26,7 @@ import com.galnera.module.auth.AuthRepo;
 import com.galnera.pro.module.login.ProLoginActivity;
 import com.galnera.pro.module.login.ProPhoneBindSwapDialog;
 import com.galnera.pro.module.login.bean.BindPhoneSwap;
-import com.galnera.utils.AuthResult;
+import com.galnera.utils.AlipayResult;
 import com.galnera.utils.CacheUtils;
 import com.galnera.utils.LogUtil;
 import com.galnera.utils.PayResult;
@@ -240,7 +240,7 @@ public class LoginHelper implements UMAuthListener {
             public void onNext(Response<HttpResponse<AlipayParam>> response) {
                 AlipayParam data = response.body().data;
                 if (data != null) {
-                    PayResult.authV2(activity, "YOUR_ALIPAY_PID", LoginConstants.APP_ID_ZFB, data.param, mHandler);
+                    PayResult.authV2(activity, "YOUR_ALIPAY_PID", AlipayConfig.APP_ID, data.param, mHandler);
                 } else {
                     EventBus.getDefault().post(new Event("com.galnera.actions_oauth_dismiss_dialog_progress"));
                 }
@@ -835,7 +835,7 @@ public class LoginHelper implements UMAuthListener {
         public void handleMessage(Message msg) {
             if (msg.what == 2) {
                 // msg.obj must be a Map<String, String>; the cast is unchecked.
-                AuthResult result = new AuthResult((Map<String, String>) msg.obj, true);
+                AlipayResult result = new AlipayResult((Map<String, String>) msg.obj, true);
                 if (TextUtils.equals(result.getResultStatus(), "9000") && TextUtils.equals(result.getResultCode(), "200")) {
                     if (this.mLoginHelper != null) {
                         if (mLoginHelper.mAction == Action.CHECK) {

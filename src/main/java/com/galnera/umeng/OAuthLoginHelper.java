@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.google.gson.Gson;
 import com.galnera.R;
 import com.galnera.base.App;
-import com.galnera.common.AlipayRequests;
+import com.galnera.common.AlipayUtils;
 import com.galnera.common.ToastHelper;
 import com.galnera.common.launch.UmengInitTask;
 import com.galnera.component.net.HttpResponse;
@@ -56,7 +56,7 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 import app.activity.ActivityManager2;
-import app.exception.NetworkException;
+import com.galnera.component.net.exception.HXResponseException;
 import app.route.EventMessage;
 import subscriber.HttpSubscriber;
 
@@ -228,14 +228,14 @@ public class OAuthLoginHelper implements UMAuthListener {
                             return;
                         }
 
-                        // These defaults stay when the error is not a NetworkException or carries
+                        // These defaults stay when the error is not an HXResponseException or carries
                         // no Error. A code of -1 matches no case in the failure handlers, so no
                         // dialog appears.
                         int errorCode = -1;
                         String bid = "";
-                        if (e instanceof NetworkException) {
-                            NetworkException networkException = (NetworkException) e;
-                            com.galnera.component.net.Error error = networkException.getError();
+                        if (e instanceof HXResponseException) {
+                            HXResponseException networkException = (HXResponseException) e;
+                            com.galnera.component.net.Error error = networkException.getResponseError();
                             if (null != error) {
                                 errorCode = error.code;
                                 bid = error.username;
@@ -267,7 +267,7 @@ public class OAuthLoginHelper implements UMAuthListener {
         }
         TrackingUtils.logEvent(App.getInstance(), "zhifubao", "登录页-支付宝登录");
 
-        AlipayRequests.fetchAlipayParam()
+        AlipayUtils.getAlipayParam()
                 .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
@@ -647,9 +647,9 @@ public class OAuthLoginHelper implements UMAuthListener {
                         }
                         int errorCode = -1;
                         String bid = "";
-                        if (e instanceof NetworkException) {
-                            NetworkException networkException = (NetworkException) e;
-                            com.galnera.component.net.Error error = networkException.getError();
+                        if (e instanceof HXResponseException) {
+                            HXResponseException networkException = (HXResponseException) e;
+                            com.galnera.component.net.Error error = networkException.getResponseError();
                             if (null != error) {
                                 errorCode = error.code;
                                 bid = error.username;

@@ -110,6 +110,8 @@ public class ShareHelper implements UMShareListener {
 
     private UMShareListener callback;
 
+    private ShareGrowingIO shareTracker;
+
     private final WeakReference<Activity> activityRef;
 
     private String userName;
@@ -207,17 +209,17 @@ public class ShareHelper implements UMShareListener {
         }
 
         // QQ image shares first need storage permission. REQUEST_QQ tells onPermissionGranted to
-        // resume with shareImage.
+        // resume with shareImageNow.
         if (platform == SHARE_MEDIA.QQ) {
             shareWithStoragePermission(REQUEST_QQ);
         } else if (platform == SHARE_MEDIA.MORE) {
             shareSystemChooser();
         } else {
-            shareImage();
+            shareImageNow();
         }
     }
 
-    private void shareImage() {
+    private void shareImageNow() {
         Activity activity = activityRef.get();
         if (activity == null) {
             return;
@@ -374,7 +376,7 @@ public class ShareHelper implements UMShareListener {
      */
     private void onPermissionGranted(int requestCode) {
         if (requestCode == REQUEST_QQ) {
-            shareImage();
+            shareImageNow();
         } else if (requestCode == REQUEST_WEB) {
             shareWebPage();
         }
@@ -386,8 +388,8 @@ public class ShareHelper implements UMShareListener {
      */
     private void reportShareClick() {
         try {
-            DefaultLogBuilder builder = LogBuilderFactory.getInstance()
-                    .create(context != null ? context : activityRef.get())
+            DefaultLogBuilder builder = LogBuilderFactory.create()
+                    .from(context != null ? context : activityRef.get())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("share_channel", ShareTrack.INSTANCE.convertSharePlatformToShareText(platform))
@@ -610,6 +612,12 @@ public class ShareHelper implements UMShareListener {
 
     public ShareHelper withUrl(String url) {
         this.url = url;
+        return this;
+    }
+
+    /** The tracker told of a share that succeeds through this helper's own listener. */
+    public ShareHelper setShareTracker(ShareGrowingIO shareTracker) {
+        this.shareTracker = shareTracker;
         return this;
     }
 
@@ -892,6 +900,95 @@ public class ShareHelper implements UMShareListener {
         }
     }
 
+    // The older screens call the setters and share calls by these names.
+    public ShareHelper setPlatform(SHARE_MEDIA platform) {
+        return withPlatform(platform);
+    }
+
+    public ShareHelper setTitle(String title) {
+        return withTitle(title);
+    }
+
+    public ShareHelper setContent(String content) {
+        return withDescription(content);
+    }
+
+    public ShareHelper setLink(String link) {
+        return withUrl(link);
+    }
+
+    public ShareHelper setImageUrl(String imageUrl) {
+        return withImageUrl(imageUrl);
+    }
+
+    public ShareHelper setImageRes(int imageResId) {
+        return withImageResId(imageResId);
+    }
+
+    public ShareHelper setImageFile(File imageFile) {
+        return withImageFile(imageFile);
+    }
+
+    public ShareHelper setShareType(int shareType) {
+        return withSourceType(shareType);
+    }
+
+    public ShareHelper setListener(UMShareListener listener) {
+        return withCallback(listener);
+    }
+
+    /** Told how a share ended, without the platform. */
+    public interface OnShareStatusListener {
+        void onShareSuccess();
+
+        void onShareFailure();
+
+        void onShareCancel();
+    }
+
+    public ShareHelper setListener(final OnShareStatusListener listener) {
+        return withCallback(new UMShareListener() {
+            @Override
+            public void onStart(SHARE_MEDIA media) {
+            }
+
+            @Override
+            public void onResult(SHARE_MEDIA media) {
+                listener.onShareSuccess();
+            }
+
+            @Override
+            public void onError(SHARE_MEDIA media, Throwable throwable) {
+                listener.onShareFailure();
+            }
+
+            @Override
+            public void onCancel(SHARE_MEDIA media) {
+                listener.onShareCancel();
+            }
+        });
+    }
+
+    public ShareHelper setMiniProgramId(String miniProgramId) {
+        return withUserName(miniProgramId);
+    }
+
+    public ShareHelper setMiniProgramPath(String miniProgramPath) {
+        return withMiniPath(miniProgramPath);
+    }
+
+    public void shareLink() {
+        shareWeb();
+    }
+
+    public void shareImage() {
+        shareImageWithCheck();
+    }
+
+    public void shareApplets() {
+        shareMiniProgram();
+    }
+
     /**
      * 屏幕截图分享
      */
@@ -1000,6 +1097,9 @@ public class ShareHelper implements UMShareListener {
      */
     @Override
     public void onResult(SHARE_MEDIA share_media) {
+        if (shareTracker != null) {
+            shareTracker.track(context != null ? context : activityRef.get(), share_media);
+        }
         if (share_media != SHARE_MEDIA.WEIXIN && share_media != SHARE_MEDIA.WEIXIN_CIRCLE
                 && share_media != SHARE_MEDIA.WEIXIN_FAVORITE
                 && share_media != SHARE_MEDIA.WXWORK) {

@@ -17,6 +17,13 @@ class ActivityUtils {
 
 
         @JvmStatic
+        fun finishActivity(clazz: Class<out Activity>) = com.blankj.utilcode.util.ActivityUtils.finishActivity(clazz)
+
+        @JvmStatic
+        fun isActivityAlive(context: android.content.Context?): Boolean =
+            com.blankj.utilcode.util.ActivityUtils.isActivityAlive(context)
+
+        @JvmStatic
         fun isOnStackTopActivity(view: View?): Boolean {
             var isOnForeground = false
             try {

@@ -28,4 +28,17 @@ object AppConfig {
             }
             return field
         }
+
+    /** The current day/night mode (see [UserCache.isVip], the dark flag). */
+    @JvmStatic
+    val isDarkMode: Boolean
+        get() = UserCache.isVip
+
+    @JvmStatic
+    val isDayMode: Boolean
+        get() = !UserCache.isVip
+
+    @JvmStatic
+    val DARK_MODE: Boolean
+        get() = UserCache.isVip
 }

@@ -10,7 +10,7 @@ object AppInfo {
             // The value is fetched once and kept; it is refetched only while ObjectUtils.k holds for the
             // stored value.
             if (ObjectUtils.isEmpty(field)) {
-                field = CommonUtils.getUUid()
+                field = Utils.getUUid()
             }
             return field
         }

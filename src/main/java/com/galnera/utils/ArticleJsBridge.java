@@ -416,16 +416,16 @@ public class ArticleJsBridge extends WebJsInterface {
 
         if (audio != null) {
 
-            Mp3Info oldMp3Info = AudioPlayerManager.getInstance().getCurrentInfo();
+            Mp3Info oldMp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
             Mp3Info lastMp3Info = AudioPlayerManager.getInstance().getLastInfo();
             String lastPath = lastMp3Info == null ? null : lastMp3Info.getUrl();
-            Mp3Info currentInfo = AudioPlayerManager.getInstance().getCurrentInfo();
+            Mp3Info currentInfo = AudioPlayerManager.getInstance().getCurrentTrack();
             String newPath = currentInfo == null ? null : currentInfo.getUrl();
             //避免同一个音频文件进行多次添加
 
             if (!TextUtils.isEmpty(audio.path) && !TextUtils.isEmpty(newPath) && audio.path.equals(
                     lastPath) && (currentInfo != null && oldMp3Info != null && oldMp3Info.is_ad_audio == 1)) {
-                if (AudioPlayerManager.getInstance().getPlayState() == 1) {
+                if (AudioPlayerManager.getInstance().getPlayStatus() == 1) {
                     return;
                 }
             }
@@ -457,9 +457,9 @@ public class ArticleJsBridge extends WebJsInterface {
 
             // The length is scaled by 1000 for Mp3Info. For example, 90 becomes 90000.
             long duration = audio.length;
-            Mp3Info mp3Info = new Mp3Info(article.aid, Utils.parseInt(article.audio_info.audio_id), path, "", title, name, duration * 1000,
+            Mp3Info mp3Info = new Mp3Info(article.aid, ParseUtils.parseInt(article.audio_info.audio_id), path, "", title, name, duration * 1000,
                     article.is_free, article.is_allow_read, columnInfo.short_name);
-            mp3Info.audioColumnId = Utils.parseInt(columnInfo.column_id);
+            mp3Info.audioColumnId = ParseUtils.parseInt(columnInfo.column_id);
             mp3Info.columnInfo = columnInfo;
 
             List<Mp3Info> mp3InfoList = AudioPlayerManager.getInstance().getPlaylist();
@@ -480,7 +480,7 @@ public class ArticleJsBridge extends WebJsInterface {
                 audioListReady = true;
                 EventBus.getDefault().post(new EventMessage("com.galnera.action.actions_init_article_audio_listener"));
             } else {
-                AudioPlayerManager.getInstance().resume();
+                AudioPlayerManager.getInstance().pause();
             }
             // The page toggle and audio_info.isPlay follow the auto flag on every path that
             // reaches here.
@@ -694,11 +694,11 @@ public class ArticleJsBridge extends WebJsInterface {
                 return;
             }
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(activity)
-                    .withType(1)
-                    .withEvent("moduleClick")
-                    .withParam("aid", this.article.aid)
-                    .withParam("page_position", "栏目介绍入口")
+                    .from(activity)
+                    .setActionType(1)
+                    .setEventName("moduleClick")
+                    .addCustomParam("aid", this.article.aid)
+                    .addCustomParam("page_position", "栏目介绍入口")
                     .build());
         } catch (Exception e) {
             e.printStackTrace();

@@ -47,4 +47,22 @@ public class BottomSheetUtils {
         // Deferred until the sheet is measured so the peek height uses its real height.
         ViewUtils2.runWhenMeasured(bottomSheet, () -> expandToMeasuredHeight(bottomSheet, bottomSheetBehavior));
     }
+
+    public static void setup(BottomSheetDialogFragment bottomSheetDialogFragment) {
+        expandSheet(bottomSheetDialogFragment);
+    }
+
+    /**
+     * A bottom sheet finds its scrolling child once; on each page change the sheet is laid out again so
+     * that it finds the scrolling list of the page now shown.
+     */
+    public static void setupViewPager(androidx.viewpager.widget.ViewPager viewPager) {
+        if (viewPager == null) return;
+        viewPager.addOnPageChangeListener(new androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                viewPager.post(viewPager::requestLayout);
+            }
+        });
+    }
 }

@@ -90,4 +90,8 @@ public final class ClipboardUtils {
         }
         return null;
     }
+
+    public static void copyText(CharSequence text) {
+        setTextClip(text);
+    }
 }

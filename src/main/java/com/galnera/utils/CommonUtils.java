@@ -2149,4 +2149,64 @@ public class CommonUtils {
         }
         return (application.activityManager == null || application.activityManager.hasActivity(activity));
     }
+
+    // The same helpers under the names other screens call them by.
+
+    public static int dp2px(float dpValue) {
+        return dpToPx(dpValue);
+    }
+
+    public static int dpToPxTyped(Context context, float dpValue) {
+        return dipToPx(context, dpValue);
+    }
+
+    public static String formatCount(int count) {
+        return formatCountWan(count);
+    }
+
+    public static String formatTime(long timestamp) {
+        return formatTimeOrRelative(timestamp);
+    }
+
+    public static String formatPublishTime(long timestamp) {
+        return formatRelativeTime(timestamp);
+    }
+
+    public static SpannableStringBuilder createTagSpannable(String text) {
+        return buildStrokeText(text);
+    }
+
+    public static void copyText(String text) {
+        ClipboardUtils.setTextClip(text);
+    }
+
+    /**
+     * The text of an HTML fragment without its tags; "" for null.
+     */
+    public static String toPlainText(String html) {
+        return TextUtils.isEmpty(html) ? "" : android.text.Html.fromHtml(html, android.text.Html.FROM_HTML_MODE_LEGACY).toString().trim();
+    }
+
+    public static void showPermissionSettingDialog(Activity activity, String title, String message) {
+        showPermissionSettingsDialog(activity, title, message);
+    }
+
+    public static void showPermissionDeniedDialog(Activity activity, String title, String message) {
+        showPermissionSettingsDialog(activity, title, message);
+    }
+
+    /**
+     * The device model; screens skip effects that misbehave on listed models.
+     */
+    public static String getCurrentPageTag() {
+        return android.os.Build.MODEL;
+    }
+
+    public static CharSequence formatCountdownText(String formattedCountdown) {
+        return formattedCountdown;
+    }
+
+    public static String getSource() {
+        return Utils.getSource();
+    }
 }

@@ -7,5 +7,5 @@ import com.blankj.utilcode.util.ActivityUtils
 
 fun Context?.toLifecycleOwner(): LifecycleOwner? {
     // Null when the context's activity isn't a ComponentActivity.
-    return ActivityUtils.getActivityByContext(this) as? ComponentActivity
+    return ActivityUtils.getActivityByContext(this ?: return null) as? ComponentActivity
 }

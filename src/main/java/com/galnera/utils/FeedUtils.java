@@ -105,4 +105,8 @@ public class FeedUtils {
         return articleContent.relation_info != null && !ObjectUtils.isEmpty(articleContent.relation_info.vip_column);
     }
 
+
+    public static boolean isValid(FeedItem feedItem) {
+        return isFeedWithAid(feedItem);
+    }
 }

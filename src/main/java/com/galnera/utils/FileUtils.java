@@ -414,4 +414,12 @@ public class FileUtils {
             e.printStackTrace();
         }
     }
+
+    public static String getExtensionWithoutQueryParameter(String url) {
+        return getFileExtension(url);
+    }
+
+    public static String getExtension(@ImageType int imageType) {
+        return getImageExtension(imageType);
+    }
 }

@@ -69,7 +69,7 @@ public class GallerySaver {
             BaseActivity activity = activityRef.get();
             if (activity != null && !activity.isFinishing() && !activity.isDestroyed() &&
                     AndPermission.hasAlwaysDeniedPermission(activity, deniedPermissions)) {
-                CommonUtils.showPermissionDialog(activity,
+                CommonUtils.showPermissionSettingsDialog(activity,
                         activity.getString(R.string.permissions_photo_title),
                         activity.getString(R.string.permissions_photo_msg)
                 );
@@ -250,7 +250,7 @@ public class GallerySaver {
                         file.getName(), null, null);
                 MediaFileUtils.saveImage(activityRef.get(), file.getName(), bytes, null);
             } else {
-                com.galnera.utils.FileUtils.copy(file.getAbsolutePath(), name);
+                com.blankj.utilcode.util.FileUtils.copy(file.getAbsolutePath(), name);
                 MediaScannerConnection.scanFile(App.getInstance(), new String[]{name}, new String[]{getMimeType(file)}, null);
             }
             ToastHelper.showShortText(activityRef.get().getString(R.string.picture_already_save, name));

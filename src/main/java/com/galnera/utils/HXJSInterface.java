@@ -21,7 +21,7 @@ import com.galnera.common.Toasts;
 import com.galnera.component.analytics.UA;
 import com.galnera.component.audioplayer.AudioPlayerManager;
 import com.galnera.component.audioplayer.bean.Mp3Info;
-import com.galnera.component.auth.galnera.AuthModel;
+import com.galnera.component.auth.galnera.WeixinAuthHelper;
 import com.galnera.component.event.Event;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.logic.v2.HXLog;
@@ -237,8 +237,8 @@ public class HXJSInterface extends BaseJavascriptInterface {
 
     private void reqBindWXAccount(String openId, String accessToken) {
         // mContext must be a BaseActivity, or this cast throws.
-        new AuthModel()
-                .bindWXAccount((BaseActivity) mContext, openId, accessToken, true)
+        new WeixinAuthHelper()
+                .bindWeixinForced((BaseActivity) mContext, openId, accessToken, true)
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
@@ -267,8 +267,8 @@ public class HXJSInterface extends BaseJavascriptInterface {
                 .getDialog().isShowing()) return;
         mShareBtDialog = new ShareBtDialog(mContext, shareNum.text, mContext.getResources()
                 .getString(R.string.invist_firend_read), mArticleContent);
-        mShareBtDialog.toShareAid(mArticleContent.aid, mArticleContent.report_type, 2)
-                .setShareIntercept(new ShareBtDialog.IShareIntercept() {
+        mShareBtDialog.setShareParams(mArticleContent.aid, mArticleContent.report_type, 2)
+                .setInterceptor(new ShareBtDialog.ShareInterceptor() {
                     @Override
                     public boolean intercept() {
                         // A user who is not logged in or not bound to WeChat (is_bind_weixin != 1)
@@ -438,10 +438,10 @@ public class HXJSInterface extends BaseJavascriptInterface {
             return;
         }
 
-        Mp3Info freeAudioInfo = AudioPlayerManager.getInstance().currentPlayInfo();
-        Mp3Info currentFreeMp3Info = AudioPlayerManager.getInstance().currentFreePlayInfo();
+        Mp3Info freeAudioInfo = AudioPlayerManager.getInstance().getCurrentTrack();
+        Mp3Info currentFreeMp3Info = AudioPlayerManager.getInstance().getPlayableTrack();
         String currentFreeAudioPath = currentFreeMp3Info == null ? null : currentFreeMp3Info.getUrl();
-        Mp3Info currentMp3Info = AudioPlayerManager.getInstance().currentPlayInfo();
+        Mp3Info currentMp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
         String currentAudioPath = currentMp3Info == null ? null : currentMp3Info.getUrl();
         // Leave the player alone while an ad audio (is_ad_audio 1) is in play status 1 and this
         // article's path matches the current free-play URL, so a tap does not cut into the ad.
@@ -478,7 +478,7 @@ public class HXJSInterface extends BaseJavascriptInterface {
         mp3Info.columnInfo = columnInfo;
         // 判断是否需要重新拉取信息
         boolean needRefresh = false;
-        List<Mp3Info> curPlayList = AudioPlayerManager.getInstance().curPlayList();
+        List<Mp3Info> curPlayList = AudioPlayerManager.getInstance().getPlaylist();
         // Reload only when the queue holds more than one item and its first URL is not this
         // article's path. A single-item queue never forces a reload; it is toggled instead.
         if (ObjectUtils.isNotEmpty(curPlayList) && curPlayList.size() > 1 && !TextUtils.isEmpty(audioPath) && !audioPath.equals(curPlayList.get(0).getUrl())) {
@@ -489,10 +489,10 @@ public class HXJSInterface extends BaseJavascriptInterface {
         // After the first load, taps only toggle the same track. A new or changed queue is rebuilt
         // and started from position 0.
         if (isInitPlayer && !needRefresh) {
-            AudioPlayerManager.getInstance().toggle();
+            AudioPlayerManager.getInstance().togglePlayPause();
         } else {
-            AudioPlayerManager.getInstance().wrapData(mp3Info);
-            AudioPlayerManager.getInstance().start(0);
+            AudioPlayerManager.getInstance().setSingleTrack(mp3Info);
+            AudioPlayerManager.getInstance().playAt(0);
             isInitPlayer = true;
             // Posted only on a fresh load, so listeners attach once per loaded track rather than
             // on every toggle.
@@ -641,5 +641,14 @@ public class HXJSInterface extends BaseJavascriptInterface {
 
                     }
                 });
+    }
+
+    /**
+     * The event (activity) the page shows; kept for the page's share and sign-up calls.
+     */
+    public com.galnera.component.net.model.ActivityInfo activityInfo;
+
+    public void setActivityInfo(com.galnera.component.net.model.ActivityInfo activityInfo) {
+        this.activityInfo = activityInfo;
     }
 }

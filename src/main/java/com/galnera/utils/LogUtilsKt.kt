@@ -1,3 +1,5 @@
+@file:JvmName("LogUtilsKt")
+
 package com.galnera.utils
 
 const val TAG = "---devlog---"

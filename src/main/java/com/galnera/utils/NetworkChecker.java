@@ -172,4 +172,8 @@ public class NetworkChecker {
         return (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().getState() == NetworkInfo.State.CONNECTED)
                 || manager.getNetworkType() == TelephonyManager.NETWORK_TYPE_UMTS;
     }
+
+    public static boolean isConnected(Context context) {
+        return hasConnectedNetwork(context);
+    }
 }

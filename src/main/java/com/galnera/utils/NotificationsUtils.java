@@ -10,7 +10,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.common.Toasts;
-import com.galnera.component.update.PermissionListener;
+import com.galnera.component.update.InstallPermissionCallback;
 import com.galnera.component.update.ui.PushChannelSwitchActivity;
 import com.galnera.pro.widget.ProCommonDialog;
 
@@ -110,9 +110,9 @@ public class NotificationsUtils {
                                 .setTitleText("推送渠道开关验证")
                                 .setMessage("通知渠道-" + name + "-已关闭，去打开")
                                 .setPositiveButtonText("走你", (dialog1, which) ->
-                                        PushChannelSwitchActivity.request(context, new PermissionListener() {
+                                        PushChannelSwitchActivity.startChannelSettings(context, new InstallPermissionCallback() {
                                             @Override
-                                            public void status(boolean success) {
+                                            public void onResult(boolean success) {
 
                                                 printPushChanelInfo();
 

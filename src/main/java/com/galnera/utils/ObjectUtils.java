@@ -50,4 +50,8 @@ public class ObjectUtils {
         return false;
     }
 
+
+    public static boolean isNotEmpty(Object o) {
+        return !isEmpty(o);
+    }
 }

@@ -22,7 +22,7 @@ public class PhotoUriHelper {
      * not created. Returns null when the directory cannot be made or its path is empty.
      */
     public static Uri createImageUri(Context context) {
-        File file = new File(StoragePaths.CROP_CACHE_PATH);
+        File file = new File(StoragePaths.cropCachePath);
         if (!file.exists()) {
             if (!file.mkdirs()) {
                 return null;

@@ -1505,4 +1505,68 @@ public class PreferenceStore {
     public static void setHxToken(String token) {
         getPreferences().edit().putString(HX_TOKEN, token).apply();
     }
+
+    // The same settings under the names the login, logout and comment code call them by.
+
+    public static void saveUserJson(String userJson) {
+        setProfile(userJson);
+    }
+
+    public static void saveUserInfo(String userInfo) {
+        setProfile(userInfo);
+    }
+
+    public static void clearUserProfile() {
+        clearProfile();
+    }
+
+    public static void clearLoginState() {
+        setToken("");
+    }
+
+    public static void setLoginFlag(boolean loggedIn) {
+        setLoggedIn(null, loggedIn);
+    }
+
+    /**
+     * The bound third-party accounts (QQ, Weibo) of the last user.
+     */
+    public static void clearAccountCache() {
+        clearQqUid();
+        clearWeiboInfo();
+    }
+
+    public static boolean isPushSwitchOn() {
+        return isNotificationEnabled(null);
+    }
+
+    /**
+     * The last user's reading history.
+     */
+    public static void clearUserCache() {
+        clearRecentReadings();
+    }
+
+    /**
+     * The last user's read-article records.
+     */
+    public static void clearUserRecords() {
+        getPreferences().edit().remove(CACHE_AID_LIST).apply();
+    }
+
+    /**
+     * The last user's chosen labels.
+     */
+    public static void clearUserSettings() {
+        clearMyLabels();
+        clearSelectLabels();
+        clearIntSelectLabels();
+    }
+
+    /**
+     * The account's ticket (order contact) info.
+     */
+    public static void setAccountInfo(String info) {
+        setUserTicketInfo(info);
+    }
 }

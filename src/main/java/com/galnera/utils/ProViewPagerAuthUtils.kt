@@ -12,7 +12,7 @@ import com.galnera.base.lifecycle.LifeCycleObserver
 import com.galnera.component.ActivityManager
 import com.galnera.component.launch.task.OnTaskCompletedListener
 import com.galnera.component.privacy.PrivacyPolicyManager
-import com.galnera.module.user.AbstractLoginStatus
+import com.galnera.module.user.UserListenerAdapter
 import com.galnera.pro.module.dialog.NotificationsDialogController
 import com.galnera.pro.module.main.optional.ProCommonPagerAdapter
 import com.galnera.pro.module.privacypolicy.IRegistrationAgreementPrivacyPolicy
@@ -162,8 +162,8 @@ class ProViewPagerAuthUtils {
             // Set before leaving for the login page, so the next onResume can revert the tab if
             // login did not happen.
             loginViaSwitchMySubscription = true
-            LoginUtils.checkLogin(tabLayout.context, object : AbstractLoginStatus() {
-                override fun onLoggedIn() {
+            LoginUtils.checkLogin(tabLayout.context, object : UserListenerAdapter() {
+                override fun onLogin() {
                     globalLastSelectedTabPosition = selectedTabPosition
                 }
 

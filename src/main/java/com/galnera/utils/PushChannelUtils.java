@@ -81,7 +81,7 @@ public class PushChannelUtils {
      * 判断推送通道是否被关闭
      */
     public static void checkPushChannel(final Context context) {
-        LogUtilsKtKt.logObject("justTest");
+        LogUtilsKt.logObject("justTest");
 
         // On releases below O the list is empty, so the loop below never runs.
         List<NotificationChannel> manager = NotificationManagerCompat.from(context).getNotificationChannels();
@@ -111,8 +111,8 @@ public class PushChannelUtils {
                     }
                     return;
                 }
-                LogUtilsKtKt.logObject("id : " + id);
-                LogUtilsKtKt.logObject("name : " + name);
+                LogUtilsKt.logObject("id : " + id);
+                LogUtilsKt.logObject("name : " + name);
 
             }
         }
@@ -133,5 +133,16 @@ public class PushChannelUtils {
     }
 
     public static void onPushChannelChanged() {
+    }
+
+    public static boolean isNotificationEnabled(final Context context) {
+        return areNotificationsEnabled(context);
+    }
+
+    /**
+     * Whether this build is debuggable.
+     */
+    public static boolean isDebug(Context context) {
+        return context != null && (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 }

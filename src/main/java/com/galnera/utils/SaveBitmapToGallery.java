@@ -218,7 +218,7 @@ public class SaveBitmapToGallery {
                 byte[] bytes = MediaFileUtils.readExternalFileBytes(mActivity.get(), file.getName(), null, null);
                 MediaFileUtils.saveImage(mActivity.get(), file.getName(), bytes, null);
             } else {
-                com.blankj.utilcode.util.FileUtils.copyFile(file.getAbsolutePath(), newPath);
+                com.blankj.utilcode.util.FileUtils.copy(file.getAbsolutePath(), newPath);
                 MediaScannerConnection.scanFile(App.getInstance(), new String[]{newPath}, new String[]{mimeType(file)}, null);
             }
 
@@ -239,7 +239,7 @@ public class SaveBitmapToGallery {
         if (file == null) {
             return null;
         }
-        int fileType = FileUtils.getFileMimeType(file);
+        int fileType = FileUtils.getImageType(file);
         switch (fileType) {
             case 4:
             case 6: {

@@ -57,4 +57,7 @@ object SearchHighlightUtils {
             e.printStackTrace()
         }
     }
+
+    @JvmStatic
+    fun highlight(context: Context, text: String?): CharSequence? = highlightKeyword(context, text)
 }

@@ -34,7 +34,7 @@ public class ShareUtilsVideo {
     }
 
     public void shareZFB(int value) {
-        new ShareHelper(mActivity).setImageUrl(imageUrl).setLink(link).setTitle(title).setContent(description).setPlatform(SHARE_MEDIA.ALIPAY).shareLink();
+        new ShareHelper(mActivity).withImageUrl(imageUrl).withUrl(link).withTitle(title).withDescription(description).withPlatform(SHARE_MEDIA.ALIPAY).shareWeb();
 
     }
 
@@ -46,12 +46,12 @@ public class ShareUtilsVideo {
         if (title.equals(description)) {
             description = "";
         }
-        new ShareHelper(mActivity).setImageUrl(imageUrl).setLink(link).setTitle(title).setContent(description).setPlatform(SHARE_MEDIA.QQ).shareLink();
+        new ShareHelper(mActivity).withImageUrl(imageUrl).withUrl(link).withTitle(title).withDescription(description).withPlatform(SHARE_MEDIA.QQ).shareWeb();
 
     }
 
     public void shareWeibo() {
-        new ShareHelper(mActivity).setImageUrl(imageUrl).setLink(link).setTitle(title).setContent(description).setPlatform(SHARE_MEDIA.SINA).shareLink();
+        new ShareHelper(mActivity).withImageUrl(imageUrl).withUrl(link).withTitle(title).withDescription(description).withPlatform(SHARE_MEDIA.SINA).shareWeb();
 
     }
 
@@ -63,13 +63,13 @@ public class ShareUtilsVideo {
             title = description;
         }
 
-        new ShareHelper(mActivity).setImageUrl(imageUrl).setLink(link).setTitle(title).setContent(description).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).shareLink();
+        new ShareHelper(mActivity).withImageUrl(imageUrl).withUrl(link).withTitle(title).withDescription(description).withPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).shareWeb();
 
     }
 
     public void shareWeChatFriends() {
 
-        new ShareHelper(mActivity).setImageUrl(imageUrl).setLink(link).setTitle(title).setContent(description).setPlatform(SHARE_MEDIA.WEIXIN).shareLink();
+        new ShareHelper(mActivity).withImageUrl(imageUrl).withUrl(link).withTitle(title).withDescription(description).withPlatform(SHARE_MEDIA.WEIXIN).shareWeb();
 
     }
 }

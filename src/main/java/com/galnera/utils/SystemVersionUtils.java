@@ -162,4 +162,11 @@ public class SystemVersionUtils {
         }
 
     }
+
+    /**
+     * Android 9 or older, where the app cannot follow the system dark theme.
+     */
+    public static boolean isLowVersion() {
+        return android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q;
+    }
 }

@@ -329,4 +329,12 @@ public class TimeFormatUtils {
         }
         return resultTime;
     }
+
+    public static String formatMillis(long duration) {
+        return formatDuration(duration);
+    }
+
+    public static String formatCountdownTime(long duration) {
+        return formatCountdown(duration);
+    }
 }

@@ -126,4 +126,16 @@ public class UriUtils {
 
         return uri;
     }
+
+    public static Uri removeQuery(@NonNull Uri uri, @NonNull String key) {
+        return removeQueryParam(uri, key);
+    }
+
+    public static Uri removeQueryParameter(@NonNull Uri uri, @NonNull String key) {
+        return removeQueryParam(uri, key);
+    }
+
+    public static String getPathFromUri(Context context, Uri uri) {
+        return getRealPathFromUri(context, uri);
+    }
 }

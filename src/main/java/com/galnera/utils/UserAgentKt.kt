@@ -1,3 +1,5 @@
+@file:JvmName("UserAgentKt")
+
 package com.galnera.utils
 
 import com.blankj.utilcode.util.NetworkUtils

@@ -137,6 +137,10 @@ public class UserCache {
         }
     }
 
+    public static void save(String userJson) {
+        saveUserFromJson(userJson);
+    }
+
     public static void saveUserJson(String userJson) {
         saveUserFromJson(userJson);
     }

@@ -342,4 +342,19 @@ public class UserManager {
     public void refreshUserStatus() {
         NetworkChecker.observeUser(null).subscribe(user -> { }, error -> { });
     }
+
+    public User.Cookie getCookie2() {
+        return getCookie();
+    }
+
+    /**
+     * Opens the home page of the user with the id.
+     */
+    public void openUserHomePage(String userId) {
+        android.content.Context context = com.galnera.base.App.getInstance();
+        context.startActivity(new android.content.Intent()
+                .setClassName(context, "com.galnera.pro.module.usercenter.ProUserCenterActivity")
+                .putExtra("com.galnera.arg_id", userId)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
 }

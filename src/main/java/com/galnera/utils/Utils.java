@@ -616,6 +616,82 @@ public class Utils {
         }
     }
 
+    /**
+     * The screens opened from push messages (each as a new task, since the context may be no activity).
+     */
+    public static void pushToActivity(Context context, String hid) {
+        Intent intent = new Intent(context, com.galnera.ui.activity.DetailHuoDongActivity.class);
+        intent.putExtra("hid", hid);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void pushToRoundTableDetail(Context context, String eventId) {
+        com.galnera.module.choicev2.event.ui.EventDetailActivity.launchActivityNewTask(context, eventId);
+    }
+
+    public static void pushToMyRoundTable(Context context) {
+        if (LoginUtils.checkLogin(context)) {
+            ProMainActivity.launchActivityClearTop(context, 3);
+        }
+    }
+
+    public static void pushToPayColumnArticleListActivity(Context context, int type) {
+        Intent intent = com.galnera.ui.activity.PayColumnArticleListActivity.createIntent(context, null, type, null);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void pushToChannelActivity(Context context, String channelId) {
+        Intent intent = new Intent(context, com.galnera.ui.activity.ChannelActivity.class);
+        intent.putExtra("channel_id", channelId);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void pushToCollectionActivity(Context context, String corpusId) {
+        com.galnera.module.article.ui.CorpusDetailActivity.launchActivity(context, corpusId, 0, Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    public static void pushToColumnActivity(Context context, String columnId) {
+        pushToPyColumnIntroduce(context, columnId);
+    }
+
+    public static void pushToMyCashActivity(Context context) {
+        pushToMyWalletActivity(context);
+    }
+
+    public static void pushToMyWalletActivity(Context context) {
+        if (LoginUtils.checkLogin(context)) {
+            com.galnera.ui.activity.MyWalletActivity.launchActivity(context, Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+    }
+
+    public static void pushToExtraActivity(Context context, String extraId) {
+        com.galnera.module.extra.bean.ExtraTitle extraTitle = new com.galnera.module.extra.bean.ExtraTitle();
+        extraTitle.event_id = extraId;
+        com.galnera.module.extrav3.ExtraActivity.launchActivity(context, extraTitle, Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    public static void pushToTimelineActivity(Context context, String timelineId) {
+        com.galnera.module.article.ui.TimelineDetailActivity.launchActivity(context, timelineId, 0, Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    /**
+     * Moment topics have no screen of their own here: the moments tab opens.
+     */
+    public static void pushToHottestTopicDetailActivity(Context context, String topicId) {
+        ProMainActivity.launchActivityClearTop(context, 1);
+    }
+
+    public static void pushToColumnListActivity(Context context) {
+        com.galnera.module.choicev2.column.ColumnListActivity.launchActivity(context, Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    public static void pushToLiveDetailActivity(Context context, String liveId, boolean offlineMessage) {
+        com.galnera.module.moment.live.MomentLiveActivity.launchActivity(context, ParseUtils.parseInt(liveId), Intent.FLAG_ACTIVITY_NEW_TASK, offlineMessage);
+    }
+
     public static void pushToActivationCodeActivity(Context context) {
         if (LoginUtils.checkLogin(context)) {
             ProMainActivity.launchActivityClearTop(context, 3);

@@ -515,4 +515,71 @@ public class ViewUtils {
             success.darkModeChange(darkMode);
         }
     }
+
+    public static void setText(CharSequence text, android.widget.TextView... views) {
+        ViewUtils2.setTextAll(text, views);
+    }
+
+    public static void setVisibility(int visibility, android.view.View... views) {
+        ViewUtils2.setVisibilityAll(visibility, views);
+    }
+
+    /**
+     * Redraws a list in the current day/night colours.
+     */
+    public static void resetRecyclerView(androidx.recyclerview.widget.RecyclerView recyclerView) {
+        ColorUtils.refresh(recyclerView);
+    }
+
+    // One click per 500 ms, under the names the screens use.
+
+    public static void setThrottledClickListener(android.view.View view, android.view.View.OnClickListener listener) {
+        com.galnera.utils.viewclicks.ViewClick.clicks(view, listener);
+    }
+
+    public static void setOnThrottleClick(android.view.View view, android.view.View.OnClickListener listener) {
+        com.galnera.utils.viewclicks.ViewClick.clicks(view, listener);
+    }
+
+    public static void setOnSingleClickListener(android.view.View view, android.view.View.OnClickListener listener) {
+        com.galnera.utils.viewclicks.ViewClick.clicks(view, listener);
+    }
+
+    public static void setOnClickAction(android.view.View view, android.view.View.OnClickListener listener) {
+        com.galnera.utils.viewclicks.ViewClick.clicks(view, listener);
+    }
+
+    public static void setThrottleClick(android.view.View view, android.view.View.OnClickListener listener) {
+        com.galnera.utils.viewclicks.ViewClick.clicks(view, listener);
+    }
+
+    public static void setOnThrottledClickListener(android.view.View view, android.view.View.OnClickListener listener) {
+        com.galnera.utils.viewclicks.ViewClick.clicks(view, listener);
+    }
+
+    public static void setThrottledClick(android.view.View view, android.view.View.OnClickListener listener) {
+        com.galnera.utils.viewclicks.ViewClick.clicks(view, listener);
+    }
+
+    public static void visible(android.view.View view) {
+        if (view != null) view.setVisibility(android.view.View.VISIBLE);
+    }
+
+    public static void setDrawableRight(int drawableRes, android.widget.TextView textView) {
+        ViewUtils2.setRightDrawableRes(drawableRes, textView);
+    }
+
+    public static void setupViewPager(androidx.viewpager2.widget.ViewPager2 viewPager) {
+        ViewPagerUtils.setup(viewPager);
+    }
+
+    /**
+     * Makes an input box editable and focusable by touch.
+     */
+    public static void setupEditText(android.widget.EditText editText) {
+        if (editText == null) return;
+        editText.setEnabled(true);
+        editText.setFocusable(true);
+        editText.setFocusableInTouchMode(true);
+    }
 }

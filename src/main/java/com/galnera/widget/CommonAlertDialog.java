@@ -226,4 +226,33 @@ public class CommonAlertDialog {
     public interface OnButtonClickListener {
         void onButtonClick(AlertDialog dialog, int which);
     }
+
+    /**
+     * Button callback under its older name: position 0 is the left button, 1 the right one.
+     */
+    public interface OnItemClickListener extends OnButtonClickListener {
+        void itemClick(AlertDialog dialog, int position);
+
+        @Override
+        default void onButtonClick(AlertDialog dialog, int which) {
+            itemClick(dialog, which);
+        }
+    }
+
+    public CommonAlertDialog setItemClickListener(OnItemClickListener listener) {
+        return setOnButtonClickListener(listener);
+    }
+
+    /** One button: the right one. */
+    public CommonAlertDialog setButtonString(String text) {
+        return setRightText(text);
+    }
+
+    public CommonAlertDialog setButtonString(String textLeft, String textRight) {
+        return setButtonTexts(textLeft, textRight);
+    }
+
+    public void dismiss() {
+        dismissIfActive();
+    }
 }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.galnera.R;
 
-import app.player.AnimationEndListener;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * Circle with the remaining seconds drawn in its centre. startCountDown ticks once per second down
@@ -112,7 +112,7 @@ public class CountDownView extends View {
         countDownAnimator = ValueAnimator.ofInt(1, 0);
         countDownAnimator.setDuration(1000);   // 设置动画时间
 
-        countDownAnimator.addListener(new AnimationEndListener() {
+        countDownAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -85,10 +84,22 @@ public class DanMuExtraView extends LinearLayout {
         }
     }
 
+    /** Stops animating the comments while the page is paused. */
     public void onPause() {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            child.animate().cancel();
-        }
+        setLayoutTransition(null);
+    }
+
+    public void onResume() {
+        setLayoutTransition(new LayoutTransition());
+    }
+
+    /** Clears the comments shown. */
+    public void reset() {
+        removeAllViews();
+    }
+
+    public void release() {
+        reset();
+        onDanMuClickListener = null;
     }
 }

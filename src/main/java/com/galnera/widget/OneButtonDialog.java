@@ -71,14 +71,14 @@ public class OneButtonDialog extends Dialog {
             return this;
         }
 
-        /**
-         * A custom view must contain title, message_top, message, sure_layout and sure_text,
-         * because none of the lookups is null-checked.
-         */
         protected OneButtonDialog newDialog(Context context, int theme) {
             return new OneButtonDialog(context, theme);
         }
 
+        /**
+         * A custom view must contain title, message_top, message, sure_layout and sure_text,
+         * because none of the lookups is null-checked.
+         */
         public OneButtonDialog build() {
 
             LayoutInflater inflater = LayoutInflater.from(context);

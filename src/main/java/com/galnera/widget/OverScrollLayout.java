@@ -434,6 +434,36 @@ public class OverScrollLayout extends LinearLayout {
     }
 
     /**
+     * Listener of the older screens: over-scroll is allowed while scrollEnd() says the content is at its end,
+     * and a release reports as onReleased().
+     */
+    public abstract static class SimpleOverScrollListener implements OverScrollListener {
+
+        public abstract boolean scrollEnd();
+
+        public void onReleased() {
+        }
+
+        @Override
+        public boolean canOverScroll() {
+            return scrollEnd();
+        }
+
+        @Override
+        public void onOverScroll(float offset) {
+        }
+
+        @Override
+        public void onRelease() {
+            onReleased();
+        }
+
+        @Override
+        public void onClick() {
+        }
+    }
+
+    /**
      * canOverScroll returning false stops interception and capture, while taps still reach the
      * empty onClick.
      */

@@ -21,15 +21,16 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.common.ToastHelper;
-import com.galnera.common.datarepo.ShareDataRepo;
+import com.galnera.common.datarepo.CommonDateRepo;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.ArticleContent;
 import com.galnera.component.net.model.ShareVip;
-import com.galnera.db.sp.SpCache;
+import com.galnera.db.sp.GalneraSpCache;
 import com.galnera.umeng.ShareHelper;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.TrackingUtils;
 import com.galnera.utils.ViewUtils;
+import com.galnera.utils.ViewUtils2;
 import com.galnera.utils.viewclicks.ViewClickUtils;
 import com.galnera.widget.bottomsheet.readextensions.GearListener;
 import com.galnera.widget.indicatorseekbar.IndicatorSeekBar;
@@ -242,7 +243,7 @@ public class ShareBtDialog {
      * BaseActivity, the request is bound to its DESTROY event.
      */
     public void fetchVipAndShare(int shareType) {
-        Observable<HttpResponse<ShareVip>> obs = ShareDataRepo.newInstance().fetchShareVip(shareId);
+        Observable<HttpResponse<ShareVip>> obs = CommonDateRepo.newInstance().reqVipArticle(shareId);
         if (activity instanceof BaseActivity) {
             obs.compose(((BaseActivity) activity).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY));
         }
@@ -325,7 +326,7 @@ public class ShareBtDialog {
             // 设置圆角
             float radius = com.blankj.utilcode.util.ConvertUtils.dp2px(24.0F);
             // Only the top two corners are rounded, and the bottom corners get 0.
-            ViewUtils.setBackground(DrawableFactory.createRoundCornerDrawable(activity, radius, radius, 0.0F, 0.0F,
+            ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(activity, radius, radius, 0.0F, 0.0F,
                     R.color.pro_standard_white_ffffff_dark), view);
             setCancelable(true);
             setCanceledOnTouchOutside(true);
@@ -338,13 +339,13 @@ public class ShareBtDialog {
             window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(R.style.CustomDialogAnimation);
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            ViewUtils.setText(titleText, mTitleTv);
+            ViewUtils2.setTextAll(titleText, mTitleTv);
 
             if (TextUtils.isEmpty(content)) {
-                ViewUtils.setVisibility(View.GONE, mContentTv);
+                ViewUtils2.setVisibilityAll(View.GONE, mContentTv);
             } else {
-                ViewUtils.setVisibility(View.VISIBLE, mContentTv);
-                ViewUtils.setText(content, mContentTv);
+                ViewUtils2.setVisibilityAll(View.VISIBLE, mContentTv);
+                ViewUtils2.setTextAll(content, mContentTv);
             }
         }
 
@@ -357,7 +358,7 @@ public class ShareBtDialog {
             if (listener != null) {
                 listener.onGearChanged(gear + 1);
             }
-            SpCache.setGear(gear + 1);
+            GalneraSpCache.setArticleFontSize(gear + 1);
         }
 
         private void bindClickListeners() {
@@ -430,9 +431,9 @@ public class ShareBtDialog {
                         }
                     });
 
-            // SpCache holds the 1-based gear, and the seek bar takes it back 0-based, mirroring
+            // GalneraSpCache holds the 1-based gear, and the seek bar takes it back 0-based, mirroring
             // onGearChanged.
-            mIndicatorSeekBar.setGear(SpCache.getGear() - 1);
+            mIndicatorSeekBar.setGear(GalneraSpCache.getArticleFontSize() - 1);
             CustomDialog dialog = this;
             mIndicatorSeekBar.setOnGearChangeListener(gear -> dialog.onGearChanged(gear));
         }

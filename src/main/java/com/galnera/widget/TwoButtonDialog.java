@@ -93,14 +93,14 @@ public class TwoButtonDialog extends Dialog {
             return this;
         }
 
-        /**
-         * Each call creates a new dialog. A custom view must contain every id looked up below,
-         * because none of the lookups is null-checked.
-         */
         protected TwoButtonDialog newDialog(Context context, int theme) {
             return new TwoButtonDialog(context, theme);
         }
 
+        /**
+         * Each call creates a new dialog. A custom view must contain every id looked up below,
+         * because none of the lookups is null-checked.
+         */
         public TwoButtonDialog build() {
 
             LayoutInflater inflater = LayoutInflater.from(context);

@@ -18,7 +18,7 @@ object HttpLogger {
     @JvmStatic
     @Synchronized
     fun logStart(request: Request) {
-        val url = request.url().toString()
+        val url = request.url.toString()
         if (url.isEmpty()) {
             return
         }
@@ -77,7 +77,7 @@ object HttpLogger {
     @JvmOverloads
     @Synchronized
     fun logEnd(request: Request, writeLog: Boolean = false) {
-        val url = request.url().toString()
+        val url = request.url.toString()
         if (url.isEmpty()) {
             return
         }
@@ -98,7 +98,7 @@ object HttpLogger {
     // Keyed by URL plus the request instance's hash so concurrent calls to the same URL stay apart
     private fun requestKey(request: Request): String {
         // Start, append and end must receive the same request for their entries to match.
-        return "${request.url()}_${request.hashCode()}"
+        return "${request.url}_${request.hashCode()}"
     }
 
 }

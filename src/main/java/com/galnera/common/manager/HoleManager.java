@@ -27,7 +27,7 @@ import com.galnera.common.CDNImageArguments;
 import com.galnera.component.event.Event;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
-import com.galnera.listener.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import com.galnera.module.hole.bean.HodorDataRepo;
 import com.galnera.module.hole.bean.Picture;
 import com.galnera.module.hole.fragment.HoleNormalFragment;
@@ -227,7 +227,7 @@ public class HoleManager {
         });
     }
 
-    private class HoleAnimatorExpandListener extends SimpleAnimatorListener {
+    private class HoleAnimatorExpandListener extends AnimatorListenerAdapter {
 
         @Override
         public void onAnimationStart(Animator animation) {
@@ -358,7 +358,7 @@ public class HoleManager {
         ObjectAnimator animator = ObjectAnimator.ofFloat(mContentLayout, "translationY",
                 startTranslationY, endTranslationY);
         animator.setDuration(duration);
-        animator.addListener(new SimpleAnimatorListener() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);

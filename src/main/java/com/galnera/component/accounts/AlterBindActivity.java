@@ -51,7 +51,7 @@ import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
 import app.route.EventMessage;
-import app.exception.NetworkException;
+import com.galnera.component.net.exception.HXResponseException;
 import subscriber.HttpSubscriber;
 
 import java.util.concurrent.TimeUnit;
@@ -293,8 +293,8 @@ public class AlterBindActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (e instanceof NetworkException) {
-                    Error error = ((NetworkException) e).getError();
+                if (e instanceof HXResponseException) {
+                    Error error = ((HXResponseException) e).getResponseError();
                     if (null != error) {
                         ToastHelper.showShortText(TextUtils.isEmpty(error.message) ? "" : error.message);
                     }
@@ -326,8 +326,8 @@ public class AlterBindActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (e instanceof NetworkException) {
-                            Error error = ((NetworkException) e).getError();
+                        if (e instanceof HXResponseException) {
+                            Error error = ((HXResponseException) e).getResponseError();
                             if (null != error) {
                                 int errorCode = error.code;
                                 if (errorCode == 1002) {
@@ -357,8 +357,8 @@ public class AlterBindActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (e instanceof NetworkException) {
-                    Error error = ((NetworkException) e).getError();
+                if (e instanceof HXResponseException) {
+                    Error error = ((HXResponseException) e).getResponseError();
                     if (null != error) {
                         ToastHelper.showShortText(TextUtils.isEmpty(error.message) ? "" : error.message);
                     }
@@ -403,8 +403,8 @@ public class AlterBindActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (e instanceof NetworkException) {
-                    Error error = ((NetworkException) e).getError();
+                if (e instanceof HXResponseException) {
+                    Error error = ((HXResponseException) e).getResponseError();
                     if (null != error) {
                         int errorCode = error.code;
                         if (errorCode == 1001) {
@@ -474,7 +474,7 @@ public class AlterBindActivity extends BaseActivity {
      */
     private void sendEmailCode() {
         BindApi api = new BindApi();
-        api.sendNewEmailCode(inputEmail).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
+        api.verifyNewEmail(inputEmail).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new HttpSubscriber<Response<HttpResponse<BindEMailInfo>>>() {
             @Override
             public void onSuccess(Response<HttpResponse<BindEMailInfo>> response) {
                 if (response != null && response.body() != null && response.body().success) {
@@ -494,8 +494,8 @@ public class AlterBindActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (e instanceof NetworkException) {
-                    Error error = ((NetworkException) e).getError();
+                if (e instanceof HXResponseException) {
+                    Error error = ((HXResponseException) e).getResponseError();
                     if (null != error) {
                         int errorCode = error.code;
                         if (errorCode == 1002) {
@@ -535,8 +535,8 @@ public class AlterBindActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (e instanceof NetworkException) {
-                    Error error = ((NetworkException) e).getError();
+                if (e instanceof HXResponseException) {
+                    Error error = ((HXResponseException) e).getResponseError();
                     if (null != error) {
                         int errorCode = error.code;
                         if (errorCode == 1001) {
@@ -799,8 +799,8 @@ public class AlterBindActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (e instanceof NetworkException) {
-                    Error error = ((NetworkException) e).getError();
+                if (e instanceof HXResponseException) {
+                    Error error = ((HXResponseException) e).getResponseError();
                     if (null != error) {
                         int errorCode = error.code;
                         if (errorCode == 1002) {
@@ -845,8 +845,8 @@ public class AlterBindActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (e instanceof NetworkException) {
-                            Error error = ((NetworkException) e).getError();
+                        if (e instanceof HXResponseException) {
+                            Error error = ((HXResponseException) e).getResponseError();
                             if (null != error) {
                                 int errorCode = error.code;
                                 if (errorCode == 1002) {
@@ -975,8 +975,8 @@ public class AlterBindActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (e instanceof NetworkException) {
-                    Error error = ((NetworkException) e).getError();
+                if (e instanceof HXResponseException) {
+                    Error error = ((HXResponseException) e).getResponseError();
                     if (null != error) {
                         int errorCode = error.code;
                         if (errorCode == 1001) {
@@ -1053,8 +1053,8 @@ public class AlterBindActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (e instanceof NetworkException) {
-                    Error error = ((NetworkException) e).getError();
+                if (e instanceof HXResponseException) {
+                    Error error = ((HXResponseException) e).getResponseError();
                     if (null != error) {
                         int errorCode = error.code;
                         // Error 1001 opens the bind-error dialog with the phone text; any other
@@ -1105,8 +1105,8 @@ public class AlterBindActivity extends BaseActivity {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    if (e instanceof NetworkException) {
-                        Error error = ((NetworkException) e).getError();
+                    if (e instanceof HXResponseException) {
+                        Error error = ((HXResponseException) e).getResponseError();
                         if (null != error) {
                             int errorCode = error.code;
                             if (errorCode == 1002) {

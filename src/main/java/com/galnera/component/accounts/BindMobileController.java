@@ -156,7 +156,7 @@ public class BindMobileController {
                         cancelOrDismiss();
                     }
                 })
-                .create().show("BindMobileController");
+                .create().showWithTag("BindMobileController");
     }
 
     /**

@@ -10,7 +10,7 @@ import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.module.article.model.ArticleModel;
 import com.galnera.ui.activity.AudioPlayerActivity;
 import com.galnera.umeng.ShareHelper;
-import com.galnera.umeng.ShareTracker;
+import com.galnera.umeng.SharePlatformDispatcher;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.Utils;
 import com.galnera.widget.ShareBtDialog;
@@ -97,7 +97,7 @@ public class AudioShareController {
             new ShareBtDialog(mContext,
                     mContext.getString(R.string.share_first_20_friend_could_read),
                     mContext.getString(R.string.invite_friend_free_read), mArticleContent)
-                    .toShareAid(mArticleContent.aid, mArticleContent.report_type, 1)
+                    .setShareParams(mArticleContent.aid, mArticleContent.report_type, 1)
                     .show();
         } else {
             showShareBottomSheetDialog();
@@ -135,7 +135,7 @@ public class AudioShareController {
                 } else if (mArticleContent.video != null) {
                     shareType = 7;
                 }
-                ShareTracker.INSTANCE.track(platform, shareType);
+                SharePlatformDispatcher.INSTANCE.onShareSuccess(platform, shareType);
                 ShareHelper shareHelper = new ShareHelper(mContext);
                 shareHelper.setTitle(mArticleContent.getShareTitle());
                 shareHelper.setContent(Utils.subString(mArticleContent.getShareDesc()));

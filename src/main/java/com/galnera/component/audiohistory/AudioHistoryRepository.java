@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.base.App;
 import com.galnera.component.audioplayer.bean.Mp3Info;
-import com.galnera.db.base.BaseDbManager;
+import com.galnera.db.base.BaseDao;
 import com.ralletia.dao.AudioHistoryDao;
 
 import rx.Observable;
@@ -17,7 +17,7 @@ import subscriber.ClickConsumer;
 /**
  * Singleton store for AudioHistory rows. Every write goes through insertOrReplaceInTx.
  */
-public class AudioHistoryRepository extends BaseDbManager<AudioHistory, AudioHistoryDao> {
+public class AudioHistoryRepository extends BaseDao<AudioHistory, AudioHistoryDao> {
 
     /**
      * The holder class defers construction until the first getInstance() call, and JVM class

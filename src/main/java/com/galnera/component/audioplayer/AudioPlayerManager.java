@@ -369,7 +369,8 @@ public class AudioPlayerManager {
         // 创建接收器
         receiver = new AudioPlayerReceiver();
         // 注册接收器
-        ContextCompat.registerReceiver(App.getInstance(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= 33) App.getInstance().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        else App.getInstance().registerReceiver(receiver, filter);
 
     }
 
@@ -386,7 +387,7 @@ public class AudioPlayerManager {
                 intent.putExtra("android.provider.extra.CHANNEL_ID", CHANNEL_ID);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 App.getInstance().startActivity(intent);
-                ToastHelper.showShort(R.string.please_manual_open_notify);
+                ToastHelper.showShortRes(R.string.please_manual_open_notify);
             } else {
                 notificationManager.notify(NOTIFICATION_ID, notification);
             }
@@ -440,7 +441,7 @@ public class AudioPlayerManager {
                     EventMessage message = new EventMessage("com.galnera.pro.musicplayer.action_audio_play_refresh_status");
                     Bundle bundle = new Bundle();
                     bundle.putInt("com.galnera.pro.musicplayer.action_audio_play_status", playStatus);
-                    message.setExtras(bundle);
+                    message.setBundle(bundle);
                     EventBus.getDefault().post(message);
 
                     break;
@@ -527,7 +528,7 @@ public class AudioPlayerManager {
         // view is hidden.
         if (FloatWindowPermission.canDrawOverlays(App.getInstance())) {
             AudioFloatHelper.getInstance().setFloatShown(false);
-            AudioFloatHelper.getInstance().initFloatWindow();
+            AudioFloatHelper.getInstance().attach(App.getInstance());
             AudioFloatHelper.getInstance().showIfNeeded();
             EventBus.getDefault().post(new EventMessage("com.galnera.action.actions_hide_audio_bottom_float_view"));
         } else {
@@ -764,10 +765,10 @@ public class AudioPlayerManager {
     public void togglePlayPause() {
         Mp3Info mp3Info = getCurrentTrack();
         if (mp3Info != null) {
-            // While PLAYING, resume() pauses: it sets PAUSED and sends a PAUSED start to the
+            // While PLAYING, pause(): it sets PAUSED and sends a PAUSED start to the
             // service at the current progress.
             if (playStatus == PlayStatus.PLAYING) {
-                resume();
+                pause();
             } else if (playStatus == PlayStatus.STOPPED) {
                 // A stopped player restarts from the first track the user may play.
                 playAt(firstPlayableIndex());
@@ -1171,7 +1172,7 @@ public class AudioPlayerManager {
     /**
      * 暂停播放
      */
-    public void resume() {
+    public void pause() {
         // Progress is saved, and a non-final tracking event is sent, before the status leaves
         // PLAYING.
         saveProgress();
@@ -1265,7 +1266,7 @@ public class AudioPlayerManager {
         EventMessage event = new EventMessage("com.galnera.pro.musicplayer.action_audio_play_refresh_status");
         Bundle extras = new Bundle();
         extras.putInt("com.galnera.pro.musicplayer.action_audio_play_status", PlayStatus.RESET);
-        event.setExtras(extras);
+        event.setBundle(extras);
         EventBus.getDefault().post(event);
 
     }

@@ -26,7 +26,7 @@ class AudioReadTracker {
             override fun onStatusChanged(status: Int) {
                 if (1 == status) {
                     try {
-                        val info = AudioPlayerManager.getInstance().getCurrentPlayInfo()
+                        val info = AudioPlayerManager.getInstance().getCurrentTrack()
                         // Skips a null id and any id already seen, so replaying the same audio
                         // writes no duplicate record.
                         if (info?.audio_id == null || readAudioIds.contains(info.audio_id)
@@ -71,7 +71,7 @@ class AudioReadTracker {
         fun register() {
             // register and unregister pass the same shared listener object, so unregister removes
             // exactly what register added.
-            AudioPlayerManager.getInstance().addListener(listener)
+            AudioPlayerManager.getInstance().addCallback(listener)
         }
 
         /**
@@ -80,7 +80,7 @@ class AudioReadTracker {
          */
         @JvmStatic
         fun unregister() {
-            AudioPlayerManager.getInstance().removeListener(listener)
+            AudioPlayerManager.getInstance().removeCallback(listener)
         }
 
     }

@@ -21,7 +21,7 @@ import com.galnera.databinding.ActivityBrowserCommonBinding
 import com.galnera.module.share.HxShareInfo
 import com.galnera.umeng.ShareHelper
 import com.galnera.utils.UserCache
-import com.galnera.utils.BrowserHelper
+import com.galnera.utils.buildUserAgent
 import com.galnera.utils.onClick
 import com.galnera.widget.bottomsheet.sharev2.ShareBottomDialog
 import netparams.HeaderParams
@@ -173,7 +173,7 @@ class BrowserFragment : BaseVBFragment<ActivityBrowserCommonBinding>() {
                 // The user agent is replaced before the first loadUrl below so that the first
                 // request already carries it.
                 val baseAgent = binding.browserView.settings.userAgentString
-                val agent = BrowserHelper.buildUserAgent(url, baseAgent)
+                val agent = buildUserAgent(url, baseAgent)
                 binding.browserView.settings.userAgentString = agent
             }
         }

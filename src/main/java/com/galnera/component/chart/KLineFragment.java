@@ -150,7 +150,7 @@ public class KLineFragment extends BaseFragment implements CoupleChartValueListe
                 refer = "share_details";
             }
             HaUploader.addLog(LogBuilderFactory.create()
-                                               .setContext(getContext())
+                                               .from(getContext())
                                                .setActionType(1)
                                                .setEventName("moduleClick")
                                                .setRefer(refer)
@@ -165,7 +165,7 @@ public class KLineFragment extends BaseFragment implements CoupleChartValueListe
     }
 
     @Override
-    public void onConnected(NetworkUtils.g_2 currentNetwork, NetworkUtils.g_2 lastNetwork) {
+    public void onConnected(NetworkUtils.NetworkType currentNetwork, NetworkUtils.NetworkType lastNetwork) {
         // Reloads only when going from no network to a network, not when switching between two
         // networks.
         boolean isReconnected = currentNetwork != null && lastNetwork == null;

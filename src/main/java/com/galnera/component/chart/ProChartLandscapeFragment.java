@@ -160,10 +160,10 @@ public class ProChartLandscapeFragment extends BaseFragment implements NetworkSt
             @Override
             public void onReset() {
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .setContext(getContext())
-                        .setType(20)
-                        .setPageName("kline_horizontal_screen")
-                        .setEventType("pageView")
+                        .from(getContext())
+                        .setActionType(20)
+                        .setCurPage("kline_horizontal_screen")
+                        .setEventName("pageView")
                         .addParam("tracking_id", "f3989a7ad4ebd124fb1e1d98afb4c189")
                         .addParam("stock_code", company.getSymbol())
                         .build());

@@ -341,9 +341,9 @@ public class ProChartViewBinder extends LifecycleViewBinder<Company> implements 
             return;
         }
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) kChooseBtn.getLayoutParams();
-        layoutParams.s = 0;
-        layoutParams.h = 0;
-        layoutParams.d = 0;
+        layoutParams.startToStart = 0;
+        layoutParams.topToTop = 0;
+        layoutParams.leftToLeft = 0;
         // Width of one tab cell, the tab text's grandparent.
         layoutParams.width = ((ViewGroup) view.getParent().getParent()).getWidth();
         layoutParams.height = ConvertUtils.dp2px(40.0F);
@@ -501,9 +501,9 @@ public class ProChartViewBinder extends LifecycleViewBinder<Company> implements 
             String trackingId = ScreenUtils.isLandscape() ? "bec58516c231b2ab62f758983136c3ff" :
                     "2f341c2eccae3bb175e6f2a724321236";
 
-            HaUploader.addLog(LogBuilderFactory.create().attachContext(getContext()).setActionType(1)
+            HaUploader.addLog(LogBuilderFactory.create().from(getContext()).setActionType(1)
                     .setEventName("moduleClick")
-                    .setCurrentPage(pageId)
+                    .setCurPage(pageId)
                     .addCustomParam("tracking_id", trackingId)
                     .addCustomParam("cycle_name", parentPosition)
                     .addCustomParam("page_position", "k线周期tab")
@@ -527,9 +527,9 @@ public class ProChartViewBinder extends LifecycleViewBinder<Company> implements 
             String trackingId = ScreenUtils.isLandscape() ? "6620a57350d6132c9ad5b9fada318b94" :
                     "5d745c3c979be5a02dcff42cffdc3612";
 
-            HaUploader.addLog(LogBuilderFactory.create().attachContext(getContext()).setActionType(1)
+            HaUploader.addLog(LogBuilderFactory.create().from(getContext()).setActionType(1)
                     .setEventName("moduleClick")
-                    .setCurrentPage(pageId)
+                    .setCurPage(pageId)
                     .addCustomParam("tracking_id", trackingId)
                     .addCustomParam("stock_code", company.getSymbol())
                     .addCustomParam("page_position", "长按十字星坐标")

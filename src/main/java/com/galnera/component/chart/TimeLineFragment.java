@@ -159,12 +159,12 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
     private void reportDoubleClickTrack(){
         EventTracker.onEvent(ScreenUtils.isPortrait() ? "share_details" : "miaotou_Kline_landscape" , ScreenUtils.isLandscape() ? "双击K线切换竖屏的点击" : "双击K线切换横屏的点击");
         try {
-            HaUploader.upload(
+            HaUploader.addLog(
                     LogBuilderFactory.create()
-                            .setContext(getContext())
+                            .from(getContext())
                             .setActionType(1)
                             .setEventName("moduleClick")
-                            .setCurrentPage(ScreenUtils.isLandscape() ? "kline_horizontal_screen" : "share_details")
+                            .setCurPage(ScreenUtils.isLandscape() ? "kline_horizontal_screen" : "share_details")
                             .addCustomParam("tracking_id", ScreenUtils.isLandscape() ? "898a4c3ad79a6b19c8076d3a21130c3a" : "6555641fe72fbff5bc3a857ee18819f0")
                             .addCustomParam("stock_code", company.getSymbol())
                             .addCustomParam("page_position",ScreenUtils.isLandscape()? "双击K线切换竖屏" : "双击K线切换横屏")
@@ -281,7 +281,7 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
     }
 
     @Override
-    public void onConnected(NetworkUtils.g_2 before, NetworkUtils.g_2 now) {
+    public void onConnected(NetworkUtils.NetworkType before, NetworkUtils.NetworkType now) {
         // A reload happens only when now is null and before is not.
         boolean isReconnected = now == null && before != null;
         if (isReconnected) {

@@ -8,6 +8,7 @@ import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.BaseModel;
+import com.galnera.component.net.model.CommentList;
 import com.galnera.component.net.model.CommunalEntity;
 import netparams.RequestParams;
 import com.lzy.okgo.OkGo;
@@ -233,5 +234,18 @@ public class CommentModel {
                 .converter(new JsonConverter<HttpResponse<BaseModel>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<BaseModel>>());
+    }
+
+    /**
+     * One page of the comments a user has written, for their user page.
+     */
+    public Observable<Response<HttpResponse<CommentList>>> reqUserPageComment(String uid, int page) {
+        return OkGo.<HttpResponse<CommentList>>post(UrlLoader.load(NetworkConstants.getAuthorDetailComment()))
+                .params(RequestParams.buildCommonParams())
+                .params("uid", uid)
+                .params("page", page)
+                .converter(new JsonConverter<HttpResponse<CommentList>>() {
+                })
+                .adapt(new ObservableResponse<HttpResponse<CommentList>>());
     }
 }

@@ -1,5 +1,6 @@
 package com.galnera.component.floatwindow;
 
+import org.json.JSONObject;
 import livestatus.LiveStatus;
 
 import android.app.Activity;
@@ -558,11 +559,11 @@ public class LiveVideoFloatWindowViewBinder extends BaseFloatWindowViewBinder<Li
             String playEtimeStr = playEtime < 0 ? "" : String.valueOf(playEtime);
             String pre = HaUtils.getActivityPrePage(activity);
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withDefaults()
-                    .withPageType(19)
-                    .withPageName("live_detail")
-                    .withPrePage(pre)
-                    .withEventName("broadcastPlay")
+                    .newBuilder()
+                    .setActionType(19)
+                    .setCurPage("live_detail")
+                    .setPrePage(pre)
+                    .setEventName("broadcastPlay")
                     .addParam("live_id", liveId)
                     .addParam("page_position", "直播")
                     .addParam("durations_start", String.valueOf(segmentStartTime))
@@ -609,14 +610,14 @@ public class LiveVideoFloatWindowViewBinder extends BaseFloatWindowViewBinder<Li
         // shows a blurred cover with the signal animation.
         if (liveWindowInfo.liveInfo.room_info.playMode) {
             mVoiceContainer.setVisibility(View.VISIBLE);
-            mSignalView.stopSignalAnimation();
+            mSignalView.stopAnimation();
             ViewUtils2.setVisibilityAll(View.GONE,
                     mSignalView,
                     mCoverIv,
                     mMaskView);
         } else {
             mVoiceContainer.setVisibility(View.GONE);
-            mSignalView.startSignalAnimation();
+            mSignalView.startAnimation();
             ViewUtils2.setVisibilityAll(View.VISIBLE,
                     mSignalView,
                     mCoverIv,
@@ -686,9 +687,9 @@ public class LiveVideoFloatWindowViewBinder extends BaseFloatWindowViewBinder<Li
                 return;
             }
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(getContext())
-                    .withPageType(19)
-                    .withEventName("broadcastPlay")
+                    .from(getContext())
+                    .setActionType(19)
+                    .setEventName("broadcastPlay")
                     .addParam("page_position", "直播")
                     .addParam("durations_start", String.valueOf(playStartTime))
                     .addParam("durations_end", String.valueOf(System.currentTimeMillis()))
@@ -738,7 +739,7 @@ public class LiveVideoFloatWindowViewBinder extends BaseFloatWindowViewBinder<Li
             if (liveWindowInfo == null) {
                 return;
             }
-            Param click = Param.createClickParams("直播浮窗-点击关闭的次数");
+            JSONObject click = Param.createClickParams("直播浮窗-点击关闭的次数");
             HaUploader.addLog(GalreNiaFactory.createPageViewLog("live_video_detail", null, click));
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -750,7 +751,7 @@ public class LiveVideoFloatWindowViewBinder extends BaseFloatWindowViewBinder<Li
             if (liveWindowInfo == null || liveWindowInfo.liveInfo == null) {
                 return;
             }
-            Param click = Param.createClickParams("直播浮窗-开关声音的次数");
+            JSONObject click = Param.createClickParams("直播浮窗-开关声音的次数");
             HaUploader.addLog(GalreNiaFactory.createPageViewLog("live_video_detail", null, click));
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -762,7 +763,7 @@ public class LiveVideoFloatWindowViewBinder extends BaseFloatWindowViewBinder<Li
             if (liveWindowInfo == null || liveWindowInfo.liveInfo == null) {
                 return;
             }
-            Param click = Param.createClickParams("直播浮窗-点击回到直播间的次数");
+            JSONObject click = Param.createClickParams("直播浮窗-点击回到直播间的次数");
             HaUploader.addLog(GalreNiaFactory.createPageViewLog("live_video_detail", null, click));
         } catch (Exception ex) {
             ex.printStackTrace();

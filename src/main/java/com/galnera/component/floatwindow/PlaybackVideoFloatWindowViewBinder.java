@@ -47,8 +47,8 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import java.util.concurrent.TimeUnit;
 
 import app.activity.ActivityManager2;
-import app.video.BoundsListener;
-import app.video.NoOpVideoLogger;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -188,8 +188,8 @@ public class PlaybackVideoFloatWindowViewBinder extends BaseFloatWindowViewBinde
         ViewClick.clicks(mCloseAll).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void aVoid) {
-                if (floatWindow != null) {
-                    floatWindow.close();
+                if (closeListener != null) {
+                    closeListener.close();
                 }
                 reportPlayProgress();
 
@@ -291,7 +291,7 @@ public class PlaybackVideoFloatWindowViewBinder extends BaseFloatWindowViewBinde
                 if (mVideoView != null && windowInfo != null && windowInfo.liveInfo != null
                         && windowInfo.liveInfo.room_info != null
                         && windowInfo.liveInfo.room_info.playback_info != null) {
-                    mVideoView.setCoverUrl(windowInfo.liveInfo.room_info.playback_info.cover_path);
+                    mVideoView.loadThumbnail(windowInfo.liveInfo.room_info.playback_info.cover_path);
                     reportVideoDuration();
                 }
 
@@ -301,9 +301,9 @@ public class PlaybackVideoFloatWindowViewBinder extends BaseFloatWindowViewBinde
         // that value. Only the first callback builds the chain; later ones reuse it through the
         // stored subscriber. Once the chain subscribes, the OnSubscribe call replaces the
         // ClickConsumer assigned at w5 with the subscriber handed to it.
-        mVideoView.setGSYVideoProgressListener(new BoundsListener() {
+        mVideoView.setGSYVideoProgressListener(new GSYVideoProgressListener() {
             @Override
-            public void onBoundsChanged(int progress, int secProgress, int videoPlayProgress, int total) {
+            public void onProgress(int progress, int secProgress, int videoPlayProgress, int total) {
                 if (windowInfo != null && windowInfo.liveInfo != null) {
                     windowInfo.liveInfo.videoPlayProgress = videoPlayProgress;
                     if (timeoutSubscriber != null && timeoutSubscription != null) {
@@ -329,16 +329,16 @@ public class PlaybackVideoFloatWindowViewBinder extends BaseFloatWindowViewBinde
                 }
             }
         });
-        // logError holds the only non-zero assignment of playbackStartTime. reportVideoDuration
+        // onStartPrepared holds the only non-zero assignment of playbackStartTime. reportVideoDuration
         // does nothing until it is set.
-        mVideoView.setVideoAllCallBack(new NoOpVideoLogger() {
+        mVideoView.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
-            public void logError(String url, Object... objects) {
+            public void onStartPrepared(String url, Object... objects) {
                 playbackStartTime = System.currentTimeMillis();
             }
 
             @Override
-            public void logNetwork(String url, Object... objects) {
+            public void onAutoComplete(String url, Object... objects) {
                 // The saved progress for this moment_live_id is deleted here, so no stored
                 // position is left for it.
                 LiveWindow.getInstance().forceClose();
@@ -407,14 +407,13 @@ public class PlaybackVideoFloatWindowViewBinder extends BaseFloatWindowViewBinde
             String playStime = effectiveStart < 0 ? "" : String.valueOf(effectiveStart);
             String playEtime = effectiveEnd < 0 ? "" : String.valueOf(effectiveEnd);
             String prePage = HaUtils.getActivityPrePage(activity);
-            HaUploader.addLog(LogBuilderFactory
-                    .create().begin().setType(19).setPage("live_detail").setPrePage(prePage).setEvent("broadcastPlay")
-                    .put("live_id", liveId)
-                    .put("page_position","直播")
-                    .put("durations_start", durationsStart)
-                    .put("durations_end", durationsEnd)
-                    .put("play_stime", playStime)
-                    .put("play_etime", playEtime)
+            HaUploader.addLog(LogBuilderFactory.create().newBuilder().setActionType(19).setCurPage("live_detail").setPrePage(prePage).setEventName("broadcastPlay")
+                    .addCustomParam("live_id", liveId)
+                    .addCustomParam("page_position","直播")
+                    .addCustomParam("durations_start", durationsStart)
+                    .addCustomParam("durations_end", durationsEnd)
+                    .addCustomParam("play_stime", playStime)
+                    .addCustomParam("play_etime", playEtime)
                     .build());
 
             // After an intermediate report this is false, so markStart(0) moves only
@@ -473,20 +472,19 @@ public class PlaybackVideoFloatWindowViewBinder extends BaseFloatWindowViewBinde
             if (playbackStartTime == 0L) {
                 return;
             }
-            HaUploader.addLog(LogBuilderFactory
-                    .create().begin()
-                    .setPage(HaUtils.getActivityPage(ActivityUtils.getTopActivity())).setType(19).setEvent("broadcastPlay")
-                    .put("page_position", "直播回放")
-                    .put("durations_start", String.valueOf(playbackStartTime))
-                    .put("durations_end", String.valueOf(System.currentTimeMillis()))
-                    .put("live_id", String.valueOf(windowInfo.liveId))
-                    .put("live_play_content", windowInfo.liveInfo.room_info.playMode ? "视频" : "音频")
-                    .put("play_stime", "9999")
-                    .put("play_etime", "9999")
-                    .put("live_duration", String.valueOf(mVideoView.getDuration()))
-                    .put("ranges_start", "9999")
-                    .put("ranges_end", "9999")
-                    .put("tracking_id", "040f6764d3f0ed7b25bc61012560f721")
+            HaUploader.addLog(LogBuilderFactory.create().newBuilder()
+                    .setCurPage(HaUtils.getActivityPage(ActivityUtils.getTopActivity())).setActionType(19).setEventName("broadcastPlay")
+                    .addCustomParam("page_position", "直播回放")
+                    .addCustomParam("durations_start", String.valueOf(playbackStartTime))
+                    .addCustomParam("durations_end", String.valueOf(System.currentTimeMillis()))
+                    .addCustomParam("live_id", String.valueOf(windowInfo.liveId))
+                    .addCustomParam("live_play_content", windowInfo.liveInfo.room_info.playMode ? "视频" : "音频")
+                    .addCustomParam("play_stime", "9999")
+                    .addCustomParam("play_etime", "9999")
+                    .addCustomParam("live_duration", String.valueOf(mVideoView.getDuration()))
+                    .addCustomParam("ranges_start", "9999")
+                    .addCustomParam("ranges_end", "9999")
+                    .addCustomParam("tracking_id", "040f6764d3f0ed7b25bc61012560f721")
                     .build());
             playbackStartTime = 0L;
         } catch (Exception e) {
@@ -531,7 +529,7 @@ public class PlaybackVideoFloatWindowViewBinder extends BaseFloatWindowViewBinde
 
     /**
      * Reads windowInfo.liveInfo directly, so it requires bindData to have accepted an item. The
-     * key is moment_live_id as a string, the same key logNetwork deletes.
+     * key is moment_live_id as a string, the same key onAutoComplete deletes.
      */
     public void reportPlayProgress() {
         int momentLiveId = windowInfo.liveInfo.moment_live_id;
@@ -559,7 +557,7 @@ public class PlaybackVideoFloatWindowViewBinder extends BaseFloatWindowViewBinde
     @Override
     public void onDestroy() {
         mVideoView.onVideoPause();
-        mVideoView.destroyPlayer();
+        mVideoView.release();
         ButterKnife.unbind(mVideoView);
 
         finishTracking();
@@ -597,7 +595,7 @@ public class PlaybackVideoFloatWindowViewBinder extends BaseFloatWindowViewBinde
 
             String default_video_url = isVideo ? info.getVideoPath(status) : info.getAudioPath(status);
 
-            mVideoView.setUpPlayer(default_video_url, false, null, null, "");
+            mVideoView.setUp(default_video_url, false, null, null, "");
             if (isVideo) {
                 mSignalView.stopAnimation();
                 ViewUtils2.setVisibility(View.GONE, mMaskView, mSignalView);
@@ -606,20 +604,20 @@ public class PlaybackVideoFloatWindowViewBinder extends BaseFloatWindowViewBinde
                 mSignalView.startAnimation();
                 ViewUtils2.setVisibility(View.VISIBLE, mMaskView, mSignalView);
                 mVoiceContainer.setVisibility(View.GONE);
-                mVideoView.setCoverUrl(ImageUrlBuilder.appendBlur100x50(windowInfo.liveInfo.room_info.playback_info.cover_path));
+                mVideoView.loadThumbnail(ImageUrlBuilder.appendBlur100x50(windowInfo.liveInfo.room_info.playback_info.cover_path));
             }
         }
 
         // Resumes if the player can. Otherwise it starts fresh, seeking to the saved progress
         // unless that is 0.
-        if (mVideoView != null && mVideoView.canResume()) {
+        if (mVideoView != null && mVideoView.isPaused()) {
             mVideoView.onVideoResume();
         } else if (mVideoView != null && windowInfo != null && windowInfo.liveInfo != null) {
             int videoPlayProgress = windowInfo.liveInfo.videoPlayProgress;
             if (videoPlayProgress != 0) {
                 mVideoView.setSeekOnStart(videoPlayProgress);
             }
-            mVideoView.startPlay();
+            mVideoView.startPlayLogic();
         }
     }
 

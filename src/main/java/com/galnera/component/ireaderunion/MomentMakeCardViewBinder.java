@@ -140,7 +140,7 @@ public class MomentMakeCardViewBinder extends ViewBinder<Moment> implements IVie
         }
         showAvatar();
         mTvUsername.setText(mMoment.user_info.username);
-        mUmlLayout.setOneIconSize(15, 15);
+        mUmlLayout.setIconSize(15, 15);
         mUmlLayout.setData(mMoment.user_info);
         String companyPosition = "";
         // Joins company and position with " | " when both exist, e.g. "Acme | Editor"; either one

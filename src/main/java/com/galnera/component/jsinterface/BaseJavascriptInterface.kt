@@ -18,7 +18,7 @@ import com.galnera.module.picture.Picture
 import com.galnera.module.picture.PictureActivity
 import com.galnera.module.share.HxShareInfo
 import com.galnera.umeng.ShareHelper
-import com.galnera.umeng.ShareTracker
+import com.galnera.umeng.SharePlatformDispatcher
 import com.galnera.utils.LogUtil
 import com.galnera.utils.LoginUtils
 import com.galnera.utils.UserManager
@@ -100,7 +100,7 @@ open class BaseJavascriptInterface(
                             shareHelper.setImageUrl(shareInfo.share_img)
                             shareHelper.setPlatform(shareMedia)
                             shareHelper.shareLink()
-                            ShareTracker.track(shareMedia, 1)
+                            SharePlatformDispatcher.INSTANCE.onShareSuccess(shareMedia, 1)
                             bottomDialog.dismiss()
                         }
                         shareBottomDialog.show()

@@ -91,7 +91,7 @@ open class WebJsInterface : JsBridge {
                 shareHelper.shareWeb()
 
                 // Runs after shareWeb returns and before the dialog closes.
-                SharePlatformDispatcher.onShareSuccess(shareMedia, 1)
+                SharePlatformDispatcher.INSTANCE.onShareSuccess(shareMedia, 1)
                 dialog.dismiss()
             }
         }

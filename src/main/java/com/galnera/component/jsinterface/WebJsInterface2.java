@@ -22,8 +22,7 @@ import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
 import com.galnera.common.GeneratedPictureInfo;
 import com.galnera.common.ToastHelper;
-import com.galnera.component.qrshare.QrShareDialog;
-import com.galnera.component.qrshare.QrShareError;
+import com.galnera.component.qrshare.QRShare;
 import com.galnera.component.sharecard.SharePreviewActivity;
 import com.galnera.lib.base.imageloader.GlideHelper;
 import com.galnera.module.share.HxShareInfo;
@@ -159,13 +158,13 @@ public class WebJsInterface2 extends WebJsInterface {
                         if (TextUtils.isEmpty(data.kefu_qrcode)) {
                             browserActivity.showShareDialog(data);
                         } else {
-                            QrShareDialog dialog = new QrShareDialog(browserActivity, data.kefu_qrcode);
-                            dialog.setOnLoadError(error -> showLoadError(error));
-                            dialog.show(data.kefu_qrcode, browserActivity.getString(R.string.pro_contact_service));
+                            QRShare dialog = new QRShare(browserActivity, data.kefu_qrcode);
+                            dialog.setOnErrorListener((config, error) -> showLoadError(error));
+                            dialog.showSharePanelWithStyle(data.kefu_qrcode, browserActivity.getString(R.string.pro_contact_service));
                         }
                     }
 
-                    private void showLoadError(QrShareError error) {
+                    private void showLoadError(Throwable error) {
                         ToastHelper.showShortRes(R.string.pro_loading_qr_code_image);
                     }
                 });

@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.zhihu.matisse.internal.ui.widget.IncapableDialog;
+
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 

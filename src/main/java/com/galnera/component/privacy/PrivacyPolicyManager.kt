@@ -30,7 +30,7 @@ import com.galnera.pro.module.splash.ProSplashActivity
 import com.galnera.pro.module.stock.IndustryStockListActivity
 import com.galnera.ui.activity.BrowserActivity
 import com.galnera.ui.activity.ColumnIntroduceActivity
-import com.galnera.utils.removeQueryParam
+import com.galnera.utils.UriUtils
 import com.tencent.bugly.crashreport.CrashReport
 import com.umeng.message.PushAgent
 import app.launch.AppLifecycleListener
@@ -165,6 +165,9 @@ object PrivacyPolicyManager {
     }
 
     @JvmStatic
+    fun isAgreedPolicy(): Boolean = shouldSkipPrivacyDialog()
+
+    @JvmStatic
     private fun isAgreedPolicyIgnoreUpgrade(): Boolean {
         return cacheAgreedPolicyIgnoreUpgrade.get() == true
     }
@@ -222,7 +225,7 @@ object PrivacyPolicyManager {
         return try {
             // Both ids are removed first so that the appended placeholder values do not sit beside
             // the real ones.
-            val uri = Uri.parse(url).removeQueryParam("udid").removeQueryParam("udidNew")
+            val uri = UriUtils.removeQueryParam(UriUtils.removeQueryParam(Uri.parse(url), "udid"), "udidNew")
                 .buildUpon()
 
             uri.appendQueryParameter("udid", DATA_UNAUTHORIZED_DEVICE_ID)
@@ -338,6 +341,9 @@ object PrivacyPolicyManager {
     }
 
     @JvmStatic
+    fun runWhenPrivacyAgreed(block: Runnable) = runWhenPrivacyAgreedOrElse({ block.run() })
+
+    @JvmStatic
     @JvmOverloads
     fun runWhenPrivacyAgreedOrElse(
         block: () -> Unit,
@@ -372,8 +378,8 @@ object PrivacyPolicyManager {
         // Writes go to GalneraSpCache: the agreement time is set to now, and the agreement flag is
         // set to true.
         waitingForSigned = false
-        GalneraSpCache.updatePrivacyPolicyAgreeTime()
-        GalneraSpCache.setUserAgreementAccepted(true)
+        GalneraSpCache.savePrivacyPolicyAgreeTime()
+        GalneraSpCache.saveUserAgreement(true)
     }
 
     private class PrivacyDialogCallback(

@@ -45,7 +45,7 @@ public class PushTracker {
      */
     public static void trackClickPushNotification(String mgsId) {
         try {
-            HXLog hxLog = HXLog.builder()
+            GalreNia hxLog = HXLog.builder()
                     .detachPage()
                     .setActionType(1)
                     .setEventName("moduleClick")

@@ -15,6 +15,7 @@ import com.galnera.component.rxextension.SubscriberExtension
 import com.galnera.umeng.ShareHelper
 import com.galnera.utils.MediaFileUtils
 import com.galnera.utils.Utils
+import com.galnera.widget.bottomsheet.sharev2.OnClickSharePlatformListener
 import com.galnera.widget.bottomsheet.sharev2.ShareBottomDialog
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.convert.FileConvert
@@ -81,21 +82,23 @@ class QRShare(private val activity: BaseActivity, private val qrCodeUrl: String)
      */
     fun showSharePanelWithStyle(qrCodeUrl: String?, qrCodeText: String? = null, listener: QRListener? = null) {
         val dialog = createDialog(listener)
-        dialog.shareWithShowQRCodeStyle(qrCodeUrl, qrCodeText)
+        dialog.showQrCode(qrCodeUrl, qrCodeText)
         dialog.show()
     }
 
     private fun createDialog(listener: QRListener? = null): ShareBottomDialog {
         return ShareBottomDialog(activity).apply {
-            setShareQRCodeMode(true)
+            setSaveToGalleryVisible(true)
             // Dismisses only after the share has been started; the save-to-gallery path below
             // leaves the dialog open.
             setOnClickSharePlatformListener(OnClickSharePlatformListener { dialog, platform ->
                 onClickShareWithCheckPermissions(QRShareConfig.getShareMediaConfig(platform, listener))
                 dialog.dismiss()
             })
-            setOnClickSaveToGalleryListener(OnClickSaveToGalleryListener {
-                onClickShareWithCheckPermissions(QRShareConfig.getSaveToGalleryConfig(listener))
+            setQrShareListener(object : QrShareClickListener {
+                override fun onClick() {
+                    onClickShareWithCheckPermissions(QRShareConfig.getSaveToGalleryConfig(listener))
+                }
             })
         }
     }
@@ -106,7 +109,7 @@ class QRShare(private val activity: BaseActivity, private val qrCodeUrl: String)
         if (AndPermission.hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             onClickShare(shareConfig)
         } else {
-            PermissionDelegate.newInstance().go(activity, Permission.STORAGE) {
+            PermissionDelegate.newInstance().go(activity, Permission.STORAGE, object : PermissionDelegate.Callback { override fun go() {
                 AndPermission.with(activity)
                         .requestCode(REQUEST_CODE_PERMISSION_STORAGE)
                         .permission(Permission.STORAGE)
@@ -137,7 +140,7 @@ class QRShare(private val activity: BaseActivity, private val qrCodeUrl: String)
                         })
                         .rationale { _, rationale -> AndPermission.rationaleDialog(activity, rationale).show() }
                         .start()
-            }
+            } })
         }
     }
 
@@ -172,7 +175,7 @@ class QRShare(private val activity: BaseActivity, private val qrCodeUrl: String)
                 val bitmap = MediaFileUtils.readExternalFileBytes(activity, file.name, null, null)
                 MediaFileUtils.saveImage(activity, file.name, bitmap, null)
             } else {
-                FileUtils.copyFile(file.absolutePath, imagePath)
+                FileUtils.copy(file.absolutePath, imagePath)
                 MediaScannerConnection.scanFile(App.getInstance(), arrayOf(imagePath), arrayOf("image/jpeg"), null)
             }
             // Callers get onResult only when saving succeeds. On an exception they get just the
@@ -202,7 +205,7 @@ class QRShare(private val activity: BaseActivity, private val qrCodeUrl: String)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(object : SubscriberExtension<Response<File>>() {
+                .subscribe(object : SubscriberExtension<Response<File>?>() {
 
                     override fun onCall(response: Response<File>?) {
                         // A null response, a null body or a missing file are all reported as
@@ -215,7 +218,7 @@ class QRShare(private val activity: BaseActivity, private val qrCodeUrl: String)
                         listener.onCompleted(response.body()!!)
                     }
 
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         // Calls the base handling first, then notifies onErrorListener with the
                         // same throwable.
                         super.onError(e)

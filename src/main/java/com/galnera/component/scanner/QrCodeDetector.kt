@@ -1,6 +1,6 @@
 package com.galnera.component.scanner
 
-import daltavel.AppInitializer
+import com.galnera.android.daltavel.DaltaVel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.galnera.component.abtest.tester.ABTestTypes
@@ -10,7 +10,7 @@ class QrCodeDetector {
     companion object {
         @JvmStatic
         fun isEnabled(): Boolean {
-            val abValue = AppInitializer.getABValue("PictureQRCodeDetectorRules")
+            val abValue = DaltaVel.get("PictureQRCodeDetectorRules")
             // Enabled only for plan A with a non-empty rule value, since matching needs rules to
             // compare against.
             return abValue != null && abValue.type == ABTestTypes.PLAN_A.type && !abValue.data.isNullOrEmpty()
@@ -49,7 +49,7 @@ class QrCodeDetector {
          */
         private fun loadRules(): List<String?>? {
             return try {
-                val abValue = AppInitializer.getABValue("PictureQRCodeDetectorRules")
+                val abValue = DaltaVel.get("PictureQRCodeDetectorRules")
                 if (abValue != null) {
                     // Gson parses the JSON string to List<String>
                     val gson = Gson()

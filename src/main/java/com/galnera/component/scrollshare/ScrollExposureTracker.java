@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.galnera.component.ha.bean.Range;
 
-import range.RangeUtils;
+import com.galnera.component.ha.utils.HaUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -166,7 +166,7 @@ public class ScrollExposureTracker {
     public List<Range> getMergedRanges() {
         // Passes a copy, so exposedRanges keeps its recording order whatever merge does with its
         // argument.
-        return RangeUtils.merge(new ArrayList<>(exposedRanges));
+        return HaUtils.merge(new ArrayList<>(exposedRanges));
     }
 
     public List<Range> getPendingRanges() {

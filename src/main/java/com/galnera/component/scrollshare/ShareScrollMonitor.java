@@ -37,7 +37,7 @@ public class ShareScrollMonitor {
      */
     private final List<Range> mRangeList = new ArrayList<>();
 
-    private ShareScrollChangedListener mListener;
+    private ScrollShareListener mListener;
     private RecyclerView mRecyclerView;
     private WebView mWebView;
 
@@ -59,7 +59,7 @@ public class ShareScrollMonitor {
         this.mWebViewTotalHeight = totalHeight;
     }
 
-    public void setShareScrollChangedListener(ShareScrollChangedListener listener) {
+    public void setShareScrollChangedListener(ScrollShareListener listener) {
         this.mListener = listener;
     }
 
@@ -80,7 +80,7 @@ public class ShareScrollMonitor {
             // 短文章访问5s后触发已读事件
             mWebView.postDelayed(() -> {
                 if (mListener != null && !mCalledTrigger) {
-                    mListener.onAchieve();
+                    mListener.onThresholdReached();
                     mCalledTrigger = true;
                 }
             }, 5 * 1000);
@@ -211,15 +211,15 @@ public class ShareScrollMonitor {
         if (mListener != null) {
 
             // Short articles never trigger here, only through the timer. mCalledTrigger limits
-            // onAchieve to once per instance.
+            // onThresholdReached to once per instance.
             if (ratio >= TRIGGER_FRACTION
                     && !mShortTextArticle
                     && !mCalledTrigger) {
-                mListener.onAchieve();
+                mListener.onThresholdReached();
                 mCalledTrigger = true;
             }
             // Reported on every accepted range, including after the read trigger has fired.
-            mListener.onFractionUpdate(ratio);
+            mListener.onProgressChanged(ratio);
         }
     }
 

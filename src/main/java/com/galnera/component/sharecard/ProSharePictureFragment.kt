@@ -12,10 +12,10 @@ import com.bumptech.glide.request.target.ImageViewTarget
 import com.galnera.R
 import com.galnera.lib.base.imageloader.GlideHelper
 import com.galnera.pro.base.ProDetailUtils
-import com.galnera.utils.ViewBindingUtils
+import com.galnera.utils.bindView
 
 class ProSharePictureFragment : BaseShareCardFragment() {
-    private val pictureIv: ImageView by ViewBindingUtils.bindView(this, R.id.iv_picture)
+    private val pictureIv: ImageView by bindView(R.id.iv_picture)
 
     companion object {
         // The URL travels in the arguments bundle, so it survives fragment re-creation.

@@ -26,7 +26,7 @@ import com.galnera.utils.ViewUtils;
 import java.io.Serializable;
 
 /**
- * Share card for a Picture; view() returns the content layout that represents the card.
+ * Share card for a Picture; getShareView() returns the content layout that represents the card.
  */
 public class ShareHoleFragment extends BaseShareCardFragment {
 
@@ -161,7 +161,7 @@ public class ShareHoleFragment extends BaseShareCardFragment {
     }
 
     private void bgImage() {
-        // With no image path nothing loads, and mResourceLoader is never notified.
+        // With no image path nothing loads, and shareCardInfo is never notified.
         if (!ObjectUtils.isNotEmpty(mPicture.image_path)) {
             return;
         }
@@ -202,15 +202,15 @@ public class ShareHoleFragment extends BaseShareCardFragment {
                         mCornerBgView.requestLayout();
 
                         // This runs only for a loaded image, never for the error placeholder.
-                        if (mResourceLoader != null) {
-                            mResourceLoader.onResourceReady();
+                        if (shareCardInfo != null) {
+                            shareCardInfo.onReady();
                         }
                     }
                 });
     }
 
     @Override
-    public View view() {
+    public View getShareView() {
         return mContentLayout;
     }
 }

@@ -32,7 +32,7 @@ import com.bumptech.glide.request.target.Target;
 import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
 import com.galnera.lib.base.imageloader.GlideHelper;
-import com.galnera.listener.SimpleRequestListener;
+import app.player.ImageLoadListener;
 import com.galnera.module.moment.info.Moment;
 import com.galnera.module.moment.info.MomentImageEntity;
 import com.galnera.utils.QrCodeGenerator;
@@ -49,7 +49,7 @@ import java.util.Locale;
 import java.util.Random;
 
 /**
- * Share card for one Moment. It counts every image request it starts and tells mResourceLoader
+ * Share card for one Moment. It counts every image request it starts and tells shareCardInfo
  * once all of them have delivered a resource.
  */
 public class ShareMomentFragmentV2 extends BaseShareCardFragment {
@@ -504,7 +504,7 @@ public class ShareMomentFragmentV2 extends BaseShareCardFragment {
         // 用户名
         mTvUsername.setText(mMoment.user_info.username);
         // 用户标识
-        mUmlLayout.setOneIconSize(15, 15);
+        mUmlLayout.setIconSize(15, 15);
         mUmlLayout.setData(mMoment.user_info);
         // 公司 | 头衔
         String tempInfo = "";
@@ -564,7 +564,7 @@ public class ShareMomentFragmentV2 extends BaseShareCardFragment {
                 .error(R.drawable.ic_avatar_placeholder_150_150)
                 .placeholder(R.drawable.ic_avatar_placeholder_150_150)
                 .dontAnimate()
-                .listener(new SimpleRequestListener<Drawable>() {
+                .listener(new ImageLoadListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable drawable, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                         ShareMomentFragmentV2.this.onResourceReady();
@@ -577,7 +577,7 @@ public class ShareMomentFragmentV2 extends BaseShareCardFragment {
     }
 
     @Override
-    public View view() {
+    public View getShareView() {
         return mFlContent;
     }
 
@@ -601,10 +601,10 @@ public class ShareMomentFragmentV2 extends BaseShareCardFragment {
         mLoadedCount++;
         LogUtil.e("dev01", "mLoadedCount : " + mLoadedCount);
         LogUtil.e("dev01", "mNeedLoadCount : " + mNeedLoadCount);
-        // Fires only on exact equality, so at most once per matching count. If mResourceLoader is
+        // Fires only on exact equality, so at most once per matching count. If shareCardInfo is
         // null at that moment, the signal is not repeated later.
-        if (mLoadedCount == mNeedLoadCount && mResourceLoader != null) {
-            mResourceLoader.onResourceReady();
+        if (mLoadedCount == mNeedLoadCount && shareCardInfo != null) {
+            shareCardInfo.onReady();
         }
     }
 }

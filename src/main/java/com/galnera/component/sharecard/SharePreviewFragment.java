@@ -234,7 +234,7 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Observable.just(StoragePaths.SHARE_CARD_DIR)
+        Observable.just(StoragePaths.shareCardPath)
                 .map(File::new)
                 .filter(file -> fileExists(file))
                 .subscribe(new ClickConsumer<File>() {
@@ -369,7 +369,7 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
         saveRequested = false;
         saving = true;
         //生成Bitmap
-        final File cardDir = new File(StoragePaths.SHARE_CARD_DIR);
+        final File cardDir = new File(StoragePaths.shareCardPath);
         // Failure to create the directory is treated as missing storage permission.
         if (!cardDir.exists() && !cardDir.mkdirs()) {
             ensureStoragePermission();
@@ -495,9 +495,9 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
             if (!AndPermission.hasPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 /*没有存储权限*/
                 sharePending = false;
-                PermissionExplainHelper.getInstance().showExplanation(activity, Permission.STORAGE, new PermissionExplainHelper.PermissionCallback2() {
+                PermissionExplainHelper.getInstance().showExplanation(activity, Permission.STORAGE, new PermissionExplainHelper.PermissionCallback() {
                     @Override
-                    public void onAccepted() {
+                    public void onConfirmed() {
                         sharePending = true;
                         AndPermission.with(activity).requestCode(REQUEST_CODE_QQ_STORAGE)
                                 .permission(Permission.STORAGE)
@@ -549,9 +549,9 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
             final BaseActivity activity = ActivityManager2.getInstance().getPreviousActivity();
             if (activity instanceof ProChoiceDetailActivity) {
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .setContext(getContext())
-                        .setType(1)
-                        .setEvent("moduleClick")
+                        .from(getContext())
+                        .setActionType(1)
+                        .setEventName("moduleClick")
                         .addParam("tracking_id", "3da67ccf08b299ca40379b727badca51")
                         .addParam("fine_editing_id", choice.id)
                         .addParam("share_channel", ShareTrack.INSTANCE.convertSharePlatformToShareText(shareMedia))
@@ -559,9 +559,9 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
                         .build());
             } else if (activity instanceof ProMainActivity) {
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .setContext(getContext())
-                        .setType(1)
-                        .setEvent("moduleClick")
+                        .from(getContext())
+                        .setActionType(1)
+                        .setEventName("moduleClick")
                         .addParam("tracking_id", "4c8a3741e4a5da495e6496dffc5178b7")
                         .addParam("fine_editing_id", choice.id)
                         .addParam("share_channel", ShareTrack.INSTANCE.convertSharePlatformToShareText(shareMedia))
@@ -612,9 +612,9 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
             return;
         }
 
-        PermissionExplainHelper.getInstance().showExplanation(activity, Permission.STORAGE, new PermissionExplainHelper.PermissionCallback2() {
+        PermissionExplainHelper.getInstance().showExplanation(activity, Permission.STORAGE, new PermissionExplainHelper.PermissionCallback() {
             @Override
-            public void onAccepted() {
+            public void onConfirmed() {
                 AndPermission.with(activity).requestCode(REQUEST_CODE_STORAGE)
                     .permission(Permission.STORAGE)
                     .callback(permissionListener)

@@ -241,9 +241,9 @@ public class AppUpdateManager {
             startUpdateDownload();
         } else {
             PermissionExplainHelper.getInstance()
-                    .showExplanation(context, requestPermissions, new PermissionExplainHelper.PermissionCallback2() {
+                    .showExplanation(context, requestPermissions, new PermissionExplainHelper.PermissionCallback() {
                         @Override
-                        public void onContinue() {
+                        public void onConfirmed() {
                             // Request code 1234. Results return through storagePermissionCallback,
                             // and rationale requests through rationaleCallback.
                             AndPermission.with(context)

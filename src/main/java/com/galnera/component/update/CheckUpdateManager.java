@@ -185,12 +185,12 @@ public class CheckUpdateManager {
         }
         ProCommonDialog.Builder builder = new ProCommonDialog.Builder(mContext);
         builder.setStyle(ProCommonDialog.Style.NOTICE)
-                .setIcon(R.drawable.pro_ic_upgrade)
+                .setIconRes(R.drawable.pro_ic_upgrade)
                 .setCancelable(!mUpdate.isForceUpdate())
                 .setCanceledOnTouchOutside(!mUpdate.isForceUpdate())
-                .setTitle(R.string.new_version)
+                .setTitleRes(R.string.new_version)
                 .setMessage(TextUtils.isEmpty(mUpdate.remark) ? mUpdate.desc : mContext.getString(R.string.pro_upgrade_text, mUpdate.desc, mUpdate.remark))
-                .setPositiveText(R.string.updata_string, new DialogInterface.OnClickListener() {
+                .setPositiveButton(R.string.updata_string, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         tryInstall();
@@ -201,7 +201,7 @@ public class CheckUpdateManager {
         if (mUpdate.isForceUpdate()) {
             builder.setNegativeVisibility(View.GONE).setCloseVisibility(View.GONE);
         } else {
-            builder.setNegativeText(R.string.not_updated)
+            builder.setNegativeTextRes(R.string.not_updated)
                     .setOnCancelListener(new DialogInterface.OnCancelListener() {
                         @Override
                         public void onCancel(DialogInterface dialogInterface) {
@@ -215,7 +215,7 @@ public class CheckUpdateManager {
             });
 
         }
-        builder.build().show();
+        builder.create().showDialog();
         // The popup time is recorded for both forced and optional dialogs.
         recordFirstGearPopupWindowDone();
     }
@@ -227,7 +227,7 @@ public class CheckUpdateManager {
     private void tryInstall() {
         if (mUpdate != null && FileUtils.isFileExists(mUpdate.localApkPath)) {
             // 已下载安装
-            new InstallApkController(mContext, mUpdate.localApkPath).install();
+            new ApkInstaller(mContext, mUpdate.localApkPath).install();
             ProCommonDialog.dismissCurrentDialog();
         } else {
             reqPermission();

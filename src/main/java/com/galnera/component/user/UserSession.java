@@ -45,7 +45,7 @@ public class UserSession {
         PreferenceStore.clearUserSettings();
         PreferenceStore.clearUserRecords();
         PreferenceStore.setLoginFlag(false);
-        AudioPlayerManager.getInstance().release();
+        AudioPlayerManager.getInstance().destroy();
         new ArticleReadDb(activity).clear();
         new ReadDb(activity).clear();
         new HoursMessageManager(activity).clearAll();

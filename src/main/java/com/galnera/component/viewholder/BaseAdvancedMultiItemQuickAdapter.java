@@ -42,8 +42,8 @@ public abstract class BaseAdvancedMultiItemQuickAdapter<T extends MultiItemEntit
         if (holder instanceof BaseAdvancedViewHolder) {
             BaseAdvancedViewHolder advancedViewHolder = ((BaseAdvancedViewHolder) holder);
             advancedViewHolder.setArguments(getArguments());
-            advancedViewHolder.setAdapter(this);
-            advancedViewHolder.bindToRecyclerView(getRecyclerView());
+            advancedViewHolder.setAdapter2(this);
+            advancedViewHolder.setRecyclerView(getRecyclerView());
         }
     }
 

@@ -49,16 +49,16 @@ public abstract class BaseAdvancedQuickAdapter<T, K extends BaseViewHolder> exte
         if (holder instanceof BaseAdvancedViewHolder) {
             BaseAdvancedViewHolder advancedViewHolder = ((BaseAdvancedViewHolder) holder);
             advancedViewHolder.setArguments(getArguments());
-            advancedViewHolder.setAdapter(this);
-            advancedViewHolder.bindToRecyclerView(getRecyclerView());
+            advancedViewHolder.setAdapter2(this);
+            advancedViewHolder.setRecyclerView(getRecyclerView());
         }
 
         // A holder of both types gets both setups.
         if (holder instanceof AbstractViewHolder) {
             AbstractViewHolder baseViewHolder = ((AbstractViewHolder) holder);
             baseViewHolder.setArguments(getArguments());
-            baseViewHolder.bindAdapter(this);
-            baseViewHolder.bindRecyclerView(getRecyclerView());
+            baseViewHolder.setAdapter(this);
+            baseViewHolder.setRecyclerView(getRecyclerView());
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.galnera.common.ActivityUtils;
+import com.galnera.common.ContextCompactUtils;
 
 /**
  * Holder that can send adapter notifications for its own list; every helper does nothing until
@@ -43,7 +43,7 @@ public abstract class AbstractViewHolder<T> extends BaseViewHolder implements Ad
         super(view);
         ButterKnife.bind(this, view);
         context = view.getContext();
-        activity = ActivityUtils.getActivity(view);
+        activity = ContextCompactUtils.getActivity(view);
     }
 
     /**

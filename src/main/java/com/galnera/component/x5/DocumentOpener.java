@@ -18,7 +18,7 @@ import com.galnera.utils.FeatureToggles;
 import com.galnera.utils.FileUtils;
 import com.galnera.utils.UriUtils;
 
-import daltavel.AppInitializer;
+import com.galnera.android.daltavel.DaltaVel;
 
 import app.tracking2.EventTracker;
 
@@ -53,7 +53,7 @@ public class DocumentOpener {
         // Otherwise a missing A/B value or PLAN_A opens PdfSupportActivity, and any other value
         // opens an external app.
         if (FeatureToggles.isOverrideEnabled() || !X5BrowserActivity.cookieSyncEnabled) {
-            ABValue abValue = AppInitializer.getValue("android_pdf_view");
+            ABValue abValue = DaltaVel.INSTANCE.get("android_pdf_view");
             if (abValue == null || abValue.getType() == ABTestTypes.PLAN_A.getType()) {
                 PdfSupportActivity.Companion.launch(activity, targetUrl, title);
             } else {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.galnera.db.base.BaseDbManager;
+import com.galnera.db.base.BaseDao;
 import com.galnera.utils.UserManager;
 import com.ralletia.dao.HXCommentDraftDao;
 
@@ -17,7 +17,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 /**
  * Keeps at most one draft per key, which means one per user, target, reply and comment type.
  */
-public class CommentDraftManager extends BaseDbManager<CommentDraft, HXCommentDraftDao> {
+public class CommentDraftManager extends BaseDao<CommentDraft, HXCommentDraftDao> {
     public static final String ANONYMOUS_USER = "anonymous_user";
 
     public CommentDraftManager(Context context) {
@@ -57,7 +57,7 @@ public class CommentDraftManager extends BaseDbManager<CommentDraft, HXCommentDr
             }
             String key = DraftKeyGenerator.getInstance().buildKey(userId, targetId, replyId, type);
             QueryBuilder<CommentDraft> queryBuilder = getDao().queryBuilder();
-            queryBuilder.where(HXCommentDraftDao.Properties.id.eq(key));
+            queryBuilder.where(HXCommentDraftDao.Properties.Id.eq(key));
             List<CommentDraft> result = queryBuilder.list();
             if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(result)) {
                 getDao().deleteInTx(result);
@@ -91,7 +91,7 @@ public class CommentDraftManager extends BaseDbManager<CommentDraft, HXCommentDr
             }
             String key = DraftKeyGenerator.getInstance().buildKey(userId, targetId, replyId, type);
             QueryBuilder<CommentDraft> queryBuilder = getDao().queryBuilder();
-            queryBuilder.where(HXCommentDraftDao.Properties.id.eq(key));
+            queryBuilder.where(HXCommentDraftDao.Properties.Id.eq(key));
             List<CommentDraft> result = queryBuilder.list();
             if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(result)) {
                 CommentDraft draft = result.get(0);

@@ -16,7 +16,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * This keeps one comment draft per user, type, remarkId and super_type. Signed-out users all share
  * the ANONYMOUS_USER key.
  */
-public class HXCommentDraftManager extends BaseDao<HXCommentDraft, HXCommentDraftDao> {
+public class HXCommentDraftManager extends BaseDao<CommentDraft, HXCommentDraftDao> {
 
     // 匿名用户
     public static final String ANONYMOUS_USER = "anonymous_user";
@@ -43,10 +43,10 @@ public class HXCommentDraftManager extends BaseDao<HXCommentDraft, HXCommentDraf
         if (TextUtils.isEmpty(userId)) {
             userId = ANONYMOUS_USER;
         }
-        insertOrReplace(new HXCommentDraft(userId, type, remarkId, super_type, content));
+        insertOrReplace(new CommentDraft(userId, type, remarkId, super_type, content));
     }
 
-    public void insertOrReplace(HXCommentDraft draft) {
+    public void insertOrReplace(CommentDraft draft) {
         try {
             getDao().insertOrReplace(draft);
         } catch (Exception e) {
@@ -70,10 +70,10 @@ public class HXCommentDraftManager extends BaseDao<HXCommentDraft, HXCommentDraf
             }
             // The row id is rebuilt from the same four values that were stored, and it is the only
             // filter.
-            String uid = HXCommentDraftUniqueKey.getInstance().getUniqueId(userId, type, remarkId, super_type);
-            QueryBuilder<HXCommentDraft> queryBuilder = getDao().queryBuilder();
+            String uid = DraftKeyGenerator.getInstance().buildKey(userId, type, remarkId, super_type);
+            QueryBuilder<CommentDraft> queryBuilder = getDao().queryBuilder();
             queryBuilder.where(HXCommentDraftDao.Properties.Id.eq(uid));
-            List<HXCommentDraft> list = queryBuilder.list();
+            List<CommentDraft> list = queryBuilder.list();
             if (!ObjectUtils.isEmpty(list)) {
                 getDao().deleteInTx(list);
             }
@@ -92,14 +92,14 @@ public class HXCommentDraftManager extends BaseDao<HXCommentDraft, HXCommentDraf
             if (TextUtils.isEmpty(userId)) {
                 userId = ANONYMOUS_USER;
             }
-            String uid = HXCommentDraftUniqueKey.getInstance().getUniqueId(userId, type, remarkId, super_type);
-            QueryBuilder<HXCommentDraft> queryBuilder = getDao().queryBuilder();
+            String uid = DraftKeyGenerator.getInstance().buildKey(userId, type, remarkId, super_type);
+            QueryBuilder<CommentDraft> queryBuilder = getDao().queryBuilder();
             queryBuilder.where(HXCommentDraftDao.Properties.Id.eq(uid));
-            List<HXCommentDraft> list = queryBuilder.list();
+            List<CommentDraft> list = queryBuilder.list();
             if (!ObjectUtils.isEmpty(list)) {
-                HXCommentDraft hxCommentDraft = list.get(0);
-                if (hxCommentDraft != null) {
-                    return hxCommentDraft.getContent();
+                CommentDraft commentDraft = list.get(0);
+                if (commentDraft != null) {
+                    return commentDraft.getContent();
                 }
             }
         } catch (Exception e) {

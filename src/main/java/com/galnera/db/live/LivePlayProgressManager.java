@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.base.App;
-import com.galnera.db.base.BaseDbManager;
+import com.galnera.db.base.BaseDao;
 import com.ralletia.dao.LivePlayProgressDao;
 
 import subscriber.ClickConsumer;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 
-public class LivePlayProgressManager extends BaseDbManager<LivePlayProgress, LivePlayProgressDao> {
+public class LivePlayProgressManager extends BaseDao<LivePlayProgress, LivePlayProgressDao> {
     private LivePlayProgressManager(Context context) {
         super(context);
     }
@@ -61,7 +61,7 @@ public class LivePlayProgressManager extends BaseDbManager<LivePlayProgress, Liv
     @androidx.annotation.Nullable
     public LivePlayProgress queryProgress(@NonNull String liveId){
         try {
-            LivePlayProgress result= getDao().queryBuilder().where(LivePlayProgressDao.Properties.liveId.eq(liveId)).unique();
+            LivePlayProgress result= getDao().queryBuilder().where(LivePlayProgressDao.Properties.LiveId.eq(liveId)).unique();
             return result;
         } catch (Exception e){
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.net.model.HoursMessage;
-import com.galnera.db.base.BaseDbManager;
+import com.galnera.db.base.BaseDao;
 import com.ralletia.dao.HoursMessageDao;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers;
 /**
  * Most methods catch every exception and only print it, including the one from a null DAO.
  */
-public class HoursMessageManager extends BaseDbManager<HoursMessage, HoursMessageDao> {
+public class HoursMessageManager extends BaseDao<HoursMessage, HoursMessageDao> {
     public HoursMessageManager(Context context) {
         super(context);
     }
@@ -172,7 +172,7 @@ public class HoursMessageManager extends BaseDbManager<HoursMessage, HoursMessag
             if (ObjectUtils.isEmpty(momentId) || "0".equals(momentId)) {
                 return;
             }
-            List<HoursMessage> messages = getDao().queryBuilder().where(HoursMessageDao.Properties.MomentId.eq(momentId)).list();
+            List<HoursMessage> messages = getDao().queryBuilder().where(HoursMessageDao.Properties.Moment_id.eq(momentId)).list();
             if (!ObjectUtils.isEmpty(messages)) {
                 getDao().deleteInTx(messages);
             }

@@ -1,5 +1,6 @@
 package com.galnera.db.readitem;
 
+import app.readhistory.ReadItem;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -14,7 +15,7 @@ import java.util.List;
  * Stores read markers keyed by id, type, uid and update time. An empty uid is stored and looked up
  * as ANONYMOUS_USER, so signed-out reads share one bucket.
  */
-public class HXReadItemManager extends BaseDao<HXReadItem, HXReadItemDao> {
+public class HXReadItemManager extends BaseDao<ReadItem, HXReadItemDao> {
     public static final String ANONYMOUS_USER = "anonymous_user";
 
     public HXReadItemManager(Context context) {
@@ -39,13 +40,13 @@ public class HXReadItemManager extends BaseDao<HXReadItem, HXReadItemDao> {
             if (TextUtils.isEmpty(uid)) {
                 uid = ANONYMOUS_USER;
             }
-            insertOrReplace(new HXReadItem(id, type, uid, updateTime));
+            insertOrReplace(new ReadItem(id, type, uid, updateTime));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void insertOrReplace(HXReadItem readItem) {
+    public void insertOrReplace(ReadItem readItem) {
         try {
             getDao().insertOrReplace(readItem);
         } catch (Exception e) {
@@ -63,15 +64,15 @@ public class HXReadItemManager extends BaseDao<HXReadItem, HXReadItemDao> {
 
     public void deleteByType(String type) {
         try {
-            List<HXReadItem> list = getDao().queryBuilder().where(HXReadItemDao.Properties.Type.eq(type)).list();
+            List<ReadItem> list = getDao().queryBuilder().where(HXReadItemDao.Properties.Type.eq(type)).list();
             getDao().deleteInTx(list);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public HXReadItem query(String id, String type, String uid, long updateTime) {
-        List<HXReadItem> list;
+    public ReadItem query(String id, String type, String uid, long updateTime) {
+        List<ReadItem> list;
         try {
             if (TextUtils.isEmpty(uid)) {
                 uid = ANONYMOUS_USER;
@@ -94,7 +95,7 @@ public class HXReadItemManager extends BaseDao<HXReadItem, HXReadItemDao> {
         return list.get(0);
     }
 
-    public List<HXReadItem> queryRecommendReadingList(String uid) {
+    public List<ReadItem> queryRecommendReadingList(String uid) {
         try {
             if (TextUtils.isEmpty(uid)) {
                 uid = ANONYMOUS_USER;

@@ -966,6 +966,15 @@ public class GalneraSpCache {
         getPreferences().edit().putInt(GalneraSpCache.registerGuideExperienceDays, days).apply();
     }
 
+    /** When the push guide was last shown; PushOpenGuide stores it as "tuisong_close_time" through PreferenceHelper. */
+    public static long getLastShowTime() {
+        return App.getInstance().getSharedPreferences("galnera", Context.MODE_PRIVATE).getLong("tuisong_close_time", 0);
+    }
+
+    public static void markUpdateDialogShown() {
+        getPreferences().edit().putLong("update_dialog_shown_time", System.currentTimeMillis()).apply();
+    }
+
     public static int getArticleFontSize() {
         return getPreferences().getInt(GalneraSpCache.articleFontSize, 3);
     }

@@ -24,6 +24,7 @@ import com.galnera.component.privacy.PrivacyPolicyManager;
 import com.galnera.dialog.model.DebugQuickLogin;
 import com.galnera.module.choicev2.main.bean.ChoiceCustomizedForYou;
 import com.galnera.module.comment.CommentDeleteReason;
+import com.galnera.module.hole.bean.Picture;
 import com.galnera.rn.model.RNConfig;
 import com.galnera.utils.UserManager;
 
@@ -781,6 +782,18 @@ public class PersistenceUtils {
      */
     public static void setReportReason(List<ReportAlertEntity> reportReason) {
         PersistenceUtils.saveList(REPORT_REASON, reportReason);
+    }
+
+    /** The hole pictures last fetched, kept so that stale picture files can be pruned. */
+    public static void setCacheHolePictureList(List<Picture> pictures) {
+        PersistenceUtils.saveList("cache_hole_picture_list", pictures);
+    }
+
+    public static List<Picture> getCacheHolePictureList() {
+        List<Picture> list = new Gson().fromJson(getPrefs().getString("cache_hole_picture_list", ""),
+                new TypeToken<ArrayList<Picture>>() {
+                }.getType());
+        return list == null ? new ArrayList<>() : list;
     }
 
     /**

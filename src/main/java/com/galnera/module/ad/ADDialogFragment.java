@@ -191,10 +191,10 @@ public class ADDialogFragment extends BaseDialogFragment {
                         WebPageRouter.openUrlWithTitle(getActivity(), banner.url, banner.name);
                         // A logging failure is caught so analytics and dismissal still run.
                         try {
-                            HaUploader.addLog(LogBuilderFactory.create().withContext(getContext())
-                                    .setType(1)
-                                    .setEvent("moduleClick").putParam("page_position", "App弹框")
-                                    .putParam("item_type", "45").putParam("element", "item内容").putParam("item_content", String.valueOf(banner.id))
+                            HaUploader.addLog(LogBuilderFactory.create().from(getContext())
+                                    .setActionType(1)
+                                    .setEventName("moduleClick").addCustomParam("page_position", "App弹框")
+                                    .addCustomParam("item_type", "45").addCustomParam("element", "item内容").addCustomParam("item_content", String.valueOf(banner.id))
                                     .build());
                         } catch (Exception e) {
                             e.printStackTrace();

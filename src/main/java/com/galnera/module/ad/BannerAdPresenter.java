@@ -109,10 +109,10 @@ public class BannerAdPresenter {
 
             try {
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .attachContext(host)
+                        .from(host)
                         .setActionType(8)
                         .setEventName("moduleExposure")
-                        .setPropertyName("rows")
+                        .setModuleName("rows")
                         .addCustomParam("page_position", "App弹框")
                         .addCustomParam("item_type", "45")
                         .addCustomParam("element", "item内容")

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.common.Toasts;
-import com.galnera.component.auth.galnera.AuthModel;
+import com.galnera.component.auth.galnera.WeixinAuthHelper;
 import com.galnera.component.event.Event;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.BalanceEntity;
@@ -277,14 +277,14 @@ public class BalanceActivity extends BaseActivity {
             if (!isAuth) {
                 AuthRealNameActivity.launchActivity(this);
             } else {
-                // The account counts as bound locally when the user has bindinfo and AuthModel
+                // The account counts as bound locally when the user has bindinfo and WeixinAuthHelper
                 // reports a bound WeChat account. Otherwise the server is asked, and that path can
                 // fall through to WeChat OAuth.
                 boolean isBindWX = false;
                 User user = UserManager.get().getCurrentUser();
                 if (user != null &&
                         !ObjectUtils.isEmpty(user.bindinfo) &&
-                        new AuthModel().isCurrentUserBoundWXAccount()) {
+                        new WeixinAuthHelper().isWeixinBound()) {
                     isBindWX = true;
                 }
                 if (isBindWX) {
@@ -337,7 +337,7 @@ public class BalanceActivity extends BaseActivity {
     }
 
     private void reqBindWXAccount(String openID, String accessToken) {
-        new AuthModel().bindWXAccount(this, openID, accessToken)
+        new WeixinAuthHelper().bindWeixin(this, openID, accessToken)
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
@@ -363,12 +363,12 @@ public class BalanceActivity extends BaseActivity {
      * bound to the current user. If it is not, WeChat OAuth starts.
      */
     private void checkBoundWXAccountOnCurrentUser() {
-        final AuthModel model = new AuthModel();
-        model.getWXCallbackInfo(this)
+        final WeixinAuthHelper model = new WeixinAuthHelper();
+        model.fetchWeixinBindInfo(this)
                 .subscribe(new ResponseSubscriber<BindInfoData.BindInfo>() {
                     @Override
                     public void onNext(BindInfoData.BindInfo bindInfo) {
-                        model.checkBoundWXInCurrentUser(BalanceActivity.this, bindInfo)
+                        model.hasWeixinNickname(BalanceActivity.this, bindInfo)
                                 .subscribe(new ResponseSubscriber<Boolean>() {
                                     @Override
                                     public void onNext(Boolean boundWX) {

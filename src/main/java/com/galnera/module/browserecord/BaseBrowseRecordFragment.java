@@ -203,12 +203,12 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
                 if (adapter != null && !ObjectUtils.isEmpty(adapter.getData()) && position >= 0 && position < adapter.getData().size() && adapter.getData().get(position) != null) {
                     HaUploader.addLog(
                             LogBuilderFactory.create()
-                                    .builder()
-                                    .setCurrentPage(BaseBrowseRecordFragment.this.getCurrentPageName())
+                                    .newBuilder()
+                                    .setCurPage(BaseBrowseRecordFragment.this.getCurrentPageName())
                                     .setTitle(BaseBrowseRecordFragment.this.getTabTitle())
-                                    .setEventType(8)
+                                    .setActionType(8)
                                     .setEventName("moduleExposure")
-                                    .setModule("rows")
+                                    .setModuleName("rows")
                                     .addCustomParam("current_tab","")
                                     .addCustomParam("page_position","item列表")
                                     .addCustomParam("element","item内容")

@@ -109,9 +109,9 @@ public class ProBrowseColumnArticleViewHolder extends CommonArticleViewHolderSin
      */
     private void reportBrowseRecordClick() {
         HaUploader.addLog(LogBuilderFactory.create()
-                .withoutContext()
+                .newBuilder()
                 .setPrePage(HaUtils.getPrePageOf(mActivity, ProBrowseRecordContainerFragment.class))
-                .setCurrentPage(HaUtils.getPageNameOf(mActivity, ProBrowseRecordContainerFragment.class))
+                .setCurPage(HaUtils.getPageNameOf(mActivity, ProBrowseRecordContainerFragment.class))
                 .setActionType(1)
                 .addParam("current_tab", "")
                 .addParam("page_position", "item列表")
@@ -132,7 +132,7 @@ public class ProBrowseColumnArticleViewHolder extends CommonArticleViewHolderSin
                 return;
             }
             HaUploader.addLog(LogBuilderFactory.create()
-                    .attachContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addParam("subscribe", String.valueOf(getAdapterPosition() + 1))
@@ -154,7 +154,7 @@ public class ProBrowseColumnArticleViewHolder extends CommonArticleViewHolderSin
                 return;
             }
             HaUploader.addLog(LogBuilderFactory.create()
-                    .attachContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addParam("subscribe", String.valueOf(getAdapterPosition() + 1))
@@ -176,7 +176,7 @@ public class ProBrowseColumnArticleViewHolder extends CommonArticleViewHolderSin
                 return;
             }
             HaUploader.addLog(LogBuilderFactory.create()
-                    .attachContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("handpick_article_click")
                     .addParam("aid", getItem().aid)
@@ -193,7 +193,7 @@ public class ProBrowseColumnArticleViewHolder extends CommonArticleViewHolderSin
         }
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .attachContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("depth_classification_article")
                     .addParam("aid", getItem().aid)
@@ -208,7 +208,7 @@ public class ProBrowseColumnArticleViewHolder extends CommonArticleViewHolderSin
         // A null item throws inside the try, so only this log is dropped.
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .attachContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addParam("aid", mItem.getArticleId())

@@ -61,8 +61,8 @@ public class ProBrowseRecordContainerFragment extends BaseFragment implements Br
         currentPageId = page;
         HaUploader.addLog(LogBuilderFactory.create()
                 .newBuilder()
-                .setCurrentPage(page)
-                .setPreviousPage(getPreviousPageName())
+                .setCurPage(page)
+                .setPrePage(getPreviousPageName())
                 .setActionType(20)
                 .setEventName("pageView")
                 .build());
@@ -238,8 +238,8 @@ public class ProBrowseRecordContainerFragment extends BaseFragment implements Br
             currentPageId = getPageName();
             HaUploader.addLog(LogBuilderFactory.create()
                     .newBuilder()
-                    .setCurrentPage(currentPageId)
-                    .setPreviousPage(getPreviousPageName())
+                    .setCurPage(currentPageId)
+                    .setPrePage(getPreviousPageName())
                     .setActionType(20)
                     .setEventName("pageView")
                     .build());

@@ -172,7 +172,7 @@ public class ChannelFragment extends BaseFragment implements NewsChildRefreshabl
         mRecyclerView.setAdapter(mAdapter);
         mOnExposureListener = new AbstractOnExposureListener(mRecyclerView) {
             @Override
-            public void onExposure(int firstVisibleItemPosition) {
+            public void onItemExposed(int firstVisibleItemPosition) {
                 trackOnExposureItem(firstVisibleItemPosition);
             }
         };
@@ -523,7 +523,7 @@ public class ChannelFragment extends BaseFragment implements NewsChildRefreshabl
     @Override
     public void manualDoExposure() {
         if (mRecyclerView != null && mOnExposureListener != null && isExposureEnable()) {
-            mOnExposureListener.manualDoExposure(mRecyclerView);
+            mOnExposureListener.reportExposure(mRecyclerView, true);
         }
     }
 

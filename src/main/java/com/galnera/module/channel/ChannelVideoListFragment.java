@@ -399,7 +399,7 @@ public class ChannelVideoListFragment extends BaseFragment implements
         mRecyclerView.setAdapter(mAdapter);
         mOnExposureListener = new AbstractOnExposureListener(mRecyclerView) {
             @Override
-            public void onExposure(int position) {
+            public void onItemExposed(int position) {
                 try {
                     GalreNiaUtils.d("fuckerman", "曝光位置: " + position);
                     // The exposure position counts header views. With one header, position 3 is
@@ -912,7 +912,7 @@ public class ChannelVideoListFragment extends BaseFragment implements
     @Override
     public void manualDoExposure() {
         if (mRecyclerView != null && mOnExposureListener != null && isExposureEnable()) {
-            mOnExposureListener.manualDoExposure(mRecyclerView);
+            mOnExposureListener.reportExposure(mRecyclerView, true);
         }
     }
 

@@ -73,7 +73,7 @@ class ProFavoriteTrendFragment : ProBaseMyFavoriteFragment<Trend>(), CompanyIdRe
     }
 
     override fun getTabTitle(): String {
-        return GalneraSpCache.getIndustrialCircleName()
+        return GalneraSpCache.getIndustrialCircleTitle()
     }
 
     override fun resolveIds(positions: MutableList<Int>?): MutableSet<String>? {

@@ -27,7 +27,7 @@ import com.galnera.module.god.viewbinder.CreateLogViewBinder
 import com.galnera.module.god.viewbinder.RouteViewBinder
 import com.galnera.utils.FeatureToggles
 import com.galnera.utils.LoginUtils
-import com.galnera.utils.UploadSession
+import com.galnera.utils.XLogHelper
 import com.galnera.utils.UserCache
 import com.galnera.utils.UserManager
 import com.galnera.utils.bindView
@@ -223,7 +223,7 @@ class GodFragment : BaseFragment(), CompoundButton.OnCheckedChangeListener {
         // floating window's close callback lands here, closeLogView runs once more and then stops,
         // because the value no longer changes.
         logViewSwitch.isChecked = false
-        UserCache.firstLaunch = false
+        UserCache.isFirstLaunch = false
     }
 
     private fun openLogView() {
@@ -236,8 +236,8 @@ class GodFragment : BaseFragment(), CompoundButton.OnCheckedChangeListener {
         }
         logFloatWindowManager!!.show()
         logViewSwitch.isChecked = true
-        // UserCache.firstLaunch is kept equal to whether the log window is shown.
-        UserCache.firstLaunch = true
+        // UserCache.isFirstLaunch is kept equal to whether the log window is shown.
+        UserCache.isFirstLaunch = true
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -284,11 +284,11 @@ class GodFragment : BaseFragment(), CompoundButton.OnCheckedChangeListener {
         // Position 0 of xlog_arrays logs synchronously and every other position logs
         // asynchronously, so the order of that array matters.
         if (xLogSpinner.selectedItemPosition == 0) {
-            UploadSession
+            XLogHelper
                     .logSync(getString(R.string.god_mode_xlog_sync_log, content))
             ToastHelper.showShortRes(R.string.god_mode_save_xlog_sync)
         } else {
-            UploadSession
+            XLogHelper
                     .logAsync(getString(R.string.god_mode_xlog_async_log, content))
             ToastHelper.showShortRes(R.string.god_mode_save_xlog_async)
         }

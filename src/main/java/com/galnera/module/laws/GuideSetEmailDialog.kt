@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.gyf.barlibrary.ImmersionBar
 import com.galnera.R
 import com.galnera.base.BaseActivity
-import com.galnera.common.ActivityUtils
+import com.galnera.common.ContextCompactUtils
 import com.galnera.ui.activity.BindAccountsActivity
 import com.galnera.utils.BottomSheetUtils
 import com.galnera.utils.ColorUtils
@@ -99,7 +99,7 @@ class GuideSetEmailDialog private constructor() : BottomSheetDialogFragment() {
         }
         bindPromptText()
 
-        val activityUtils = ActivityUtils.getActivity(view)
+        val activityUtils = ContextCompactUtils.getActivity(view)
         // Only the first two corner arguments get the 24 radius; the other two stay square.
         val radius = ConvertUtils.dp2px(24f)
         ViewUtils2.setBackgroundAll(

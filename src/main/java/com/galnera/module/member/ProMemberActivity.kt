@@ -13,7 +13,7 @@ import com.galnera.R
 import com.galnera.base.App
 import com.galnera.base.BaseBindingActivity
 import com.galnera.databinding.ProActivityMemberBinding
-import com.galnera.utils.AnimUtils
+import com.galnera.utils.addLifecycleObserver
 import com.galnera.utils.AppConfig
 import com.galnera.utils.ViewUtils2
 import com.galnera.utils.subscribeNext
@@ -139,7 +139,7 @@ class ProMemberActivity : BaseBindingActivity<ProActivityMemberBinding>(), ProMe
                     ViewUtils2.setAlphaAll(alpha, binding.ivBack, binding.ivShare)
                 }
 
-                AnimUtils.bindLifecycle(this, this@ProMemberActivity)
+                addLifecycleObserver(this@ProMemberActivity)
                 start()
             }
 
@@ -166,7 +166,7 @@ class ProMemberActivity : BaseBindingActivity<ProActivityMemberBinding>(), ProMe
                     }
                 })
 
-                AnimUtils.bindLifecycle(this, this@ProMemberActivity)
+                addLifecycleObserver(this@ProMemberActivity)
                 start()
             }
     }

@@ -288,7 +288,7 @@ public abstract class AbstractMessageInteractiveViewBinder extends ViewBinder<Me
                 .pro_shape_bottom_left_1_0d0e0f_other_7_bg_dark), mTv24HoursContent);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mTv24HoursContent.getLayoutParams();
         layoutParams.bottomMargin = ConvertUtils.dp2px(20.0F);
-        layoutParams.k = 0;
+        layoutParams.bottomToBottom = 0;
         mTv24HoursContent.requestLayout();
     }
 
@@ -303,7 +303,7 @@ public abstract class AbstractMessageInteractiveViewBinder extends ViewBinder<Me
         ViewUtils2.setBackgroundResAll(ColorUtils.getDrawable(context, R.drawable
                 .pro_shape_top_radius_7_0d0e0f_bg_dark), mTv24HoursContent);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mTv24HoursContent.getLayoutParams();
-        layoutParams.k = ConstraintLayout.LayoutParams.UNSET;
+        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
         mTv24HoursContent.requestLayout();
     }
 
@@ -312,7 +312,7 @@ public abstract class AbstractMessageInteractiveViewBinder extends ViewBinder<Me
      */
     protected void resetUsernameLayout() {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mTvUserName.getLayoutParams();
-        layoutParams.k = ConstraintLayout.LayoutParams.UNSET;
+        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
         layoutParams.bottomMargin = 0;
         mTvUserName.requestLayout();
     }
@@ -322,7 +322,7 @@ public abstract class AbstractMessageInteractiveViewBinder extends ViewBinder<Me
      */
     protected void setUsernameLayoutBelow() {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mTvUserName.getLayoutParams();
-        layoutParams.k = 0;
+        layoutParams.bottomToBottom = 0;
         layoutParams.bottomMargin = ConvertUtils.dp2px(16.0F);
         mTvUserName.requestLayout();
     }

@@ -29,7 +29,7 @@ import com.google.gson.Gson;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseFragment;
-import com.galnera.common.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import com.galnera.common.Toasts;
 import com.galnera.component.baichuan.BcJumpUtils;
 import com.galnera.component.baichuan.BcModel;
@@ -1218,14 +1218,14 @@ public class MomentListFragment extends BaseFragment implements
                 return;
             }
 
-            mOnExposureListener.manualDoExposure(mRecyclerView);
+            mOnExposureListener.reportExposure(mRecyclerView, true);
         }, 600);
     }
 
     private void initExposureComponent() {
         mOnExposureListener = new AbstractOnExposureListener(mRecyclerView) {
             @Override
-            public void onExposure(int position) {
+            public void onItemExposed(int position) {
                 // Exposures are ignored while the page is not visible. Header rows are removed
                 // before tracking.
                 if (!getUserVisibleHint()) {

@@ -633,7 +633,7 @@ public class NewsContainerFragment extends BaseFragment implements IUIRefreshing
                 // activity, so selections made while another screen covers it are not recorded.
                 try {
                     selectTabWithIndexInternal(tab, true);
-                    int index = mTabLayout.indexOfTab(tab);
+                    int index = mTabLayout.findTabPosition(tab);
                     // Guards against a tab that is no longer in the layout, or an index past the
                     // tab count.
                     if (index == -1 || index >= mTabLayout.getTabCount()) return;
@@ -654,7 +654,7 @@ public class NewsContainerFragment extends BaseFragment implements IUIRefreshing
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 selectTabWithIndexInternal(tab, false);
-                int index = mTabLayout.indexOfTab(tab);
+                int index = mTabLayout.findTabPosition(tab);
                 if (index == -1) return;
                 ChannelTab channelTab = mPagerAdapter.getItemTabData(index);
                 if (channelTab == null) return;

@@ -34,7 +34,7 @@ import com.galnera.component.video.player.VideoPlayerFullActivity;
 import com.galnera.component.viewholderv2.AbstractViewHolder;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
-import com.galnera.listener.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import com.galnera.module.article.model.ArticleModel;
 import com.galnera.module.favorite.MyFavoriteActivity;
 import com.galnera.utils.Global;
@@ -340,7 +340,7 @@ public class BaseSmallImageViewHolder<T extends FeedItem> extends AbstractViewHo
                     .animate()
                     .translationX(-ScreenUtils.getScreenWidth())
                     .setDuration(600)
-                    .setListener(new SimpleAnimatorListener() {
+                    .setListener(new AnimatorListenerAdapter() {
                         // The item slides a full screen width left over 600 ms.
                         @Override
                         public void onAnimationEnd(Animator animation) {

@@ -96,7 +96,7 @@ public class CorpusViewHolder extends AbstractViewHolder<FeedItem> {
 
         mOnExposureListener = new AbstractOnExposureListener(mRecyclerView) {
             @Override
-            public void onExposure(int position) {
+            public void onItemExposed(int position) {
                 GalreNiaUtils.d("fuckerman","文集下的单篇文章横滑: " + position);
                 // Positions index the first corpus's article list. Positions past its end are
                 // ignored.
@@ -282,7 +282,7 @@ public class CorpusViewHolder extends AbstractViewHolder<FeedItem> {
         // event.id.
         if (event.adapterPosition == getAdapterPosition() && event.refer == 1) {
             if (mOnExposureListener != null && mRecyclerView != null) {
-                mOnExposureListener.manualDoExposure(mRecyclerView);
+                mOnExposureListener.reportExposure(mRecyclerView, true);
             }
         } else {
             if (getArguments() != null) {
@@ -292,7 +292,7 @@ public class CorpusViewHolder extends AbstractViewHolder<FeedItem> {
                 if (getChannelId() == event.id) {
                     if (event.adapterPosition == getAdapterPosition() && event.refer == 3) {
                         if (mOnExposureListener != null && mRecyclerView != null) {
-                            mOnExposureListener.manualDoExposure(mRecyclerView);
+                            mOnExposureListener.reportExposure(mRecyclerView, true);
                         }
                     }
                 }

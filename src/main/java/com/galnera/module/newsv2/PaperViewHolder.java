@@ -35,7 +35,7 @@ import com.galnera.component.video.player.VideoPlayerFullActivity;
 import com.galnera.component.viewholderv2.AbstractViewHolder;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
-import com.galnera.listener.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import com.galnera.module.article.model.ArticleModel;
 import com.galnera.ui.activity.ArticleDetailActivity;
 import com.galnera.utils.ArticleJudge;
@@ -235,7 +235,7 @@ public class PaperViewHolder extends AbstractViewHolder<FeedItem> implements Dis
             mContentLayout.animate()
                     .translationX(-ScreenUtils.getScreenWidth())
                     .setDuration(600L)
-                    .setListener(new SimpleAnimatorListener() {
+                    .setListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             if (ObjectUtils.isNotEmpty(itemView)) {

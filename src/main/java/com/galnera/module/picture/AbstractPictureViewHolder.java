@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.PermissionExplainHelper;
-import com.galnera.common.ActivityUtils;
+import com.galnera.common.ContextCompactUtils;
 import com.galnera.common.ToastHelper;
 import com.galnera.lib.base.imageloader.LoadListener;
 import com.galnera.utils.CommonUtils;
@@ -102,10 +102,10 @@ public abstract class AbstractPictureViewHolder<T extends Picture> extends BaseV
             if (context != null && AndPermission.hasAlwaysDeniedPermission(context, deniedPermissions)) {
                 boolean isPictureActivityActive = ActivityManager2.getInstance()
                         .hasActivityNamed(PictureActivity.class.getName());
-                Activity activity = ActivityUtils.getActivity(context);
+                Activity activity = ContextCompactUtils.getActivity(context);
                 if (isPictureActivityActive && activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                     // If you choose not to prompt
-                    CommonUtils.showPermissionDialog(activity, context.getString(R.string.permissions_photo_title), context.getString(R.string.permissions_photo_msg));
+                    CommonUtils.showPermissionSettingsDialog(activity, context.getString(R.string.permissions_photo_title), context.getString(R.string.permissions_photo_msg));
                 }
             }
         }
@@ -153,7 +153,7 @@ public abstract class AbstractPictureViewHolder<T extends Picture> extends BaseV
         ButterKnife.bind(this, itemView);
         // Falls back to the raw view context if unwrapping throws.
         try {
-            context = ActivityUtils.unwrapContext(itemView.getContext());
+            context = ContextCompactUtils.getActivity(itemView.getContext());
         } catch (Exception e) {
             e.printStackTrace();
             context = itemView.getContext();

@@ -30,9 +30,9 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.component.scanner.QrCodeDetector;
-import com.galnera.component.scanner.QrCodeScanner;
-import com.galnera.component.scanner.ScanResultListener;
-import com.galnera.component.scanner.ScannerConfig;
+import com.galnera.component.scanner.QRCodeScanner;
+import com.galnera.component.scanner.ProcessListener;
+import com.galnera.component.scanner.QRCodeScannerOptions;
 import com.galnera.umeng.ShareHelper;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.viewclicks.ViewClick;
@@ -408,11 +408,11 @@ public class PictureActivity extends BaseActivity {
     }
 
     private void decodeQrcode(Picture picture, Bitmap bitmap) {
-        ScannerConfig config = new ScannerConfig.Builder().build();
-        QrCodeScanner scanner = new QrCodeScanner(config);
-        scanner.scanBitmap(this, bitmap, new ScanResultListener() {
+        QRCodeScannerOptions.Builder config = new QRCodeScannerOptions.Builder().build();
+        QRCodeScanner scanner = new QRCodeScanner(config);
+        scanner.process(this, bitmap, new ProcessListener() {
             @Override
-            public void onResults(@NonNull List<String> results) {
+            public void onSuccessful(@NonNull List<String> results) {
                 // Only the first decoded code is kept.
                 if (results.size() == 0) {
                     picture.setQrcodeResult("");
@@ -423,7 +423,7 @@ public class PictureActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(@Nullable String message) {
+            public void onFailure(@Nullable String message) {
                 // No result is stored on error, so the next scroll scans this picture again.
                 updateQrcodeVisibility(null);
             }

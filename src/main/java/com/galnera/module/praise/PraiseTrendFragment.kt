@@ -65,7 +65,7 @@ class PraiseTrendFragment : ProBaseMyPraiseFragment<Trend>(), CompanyIdResolver 
     }
 
     override fun getTabTitle(): String {
-        return GalneraSpCache.getIndustrialCircleName()
+        return GalneraSpCache.getIndustrialCircleTitle()
     }
 
     override fun resolveIds(

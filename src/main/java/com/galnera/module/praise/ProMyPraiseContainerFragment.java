@@ -102,7 +102,7 @@ public class ProMyPraiseContainerFragment extends BaseFragment {
             // A null page title is logged as a null tab_name instead of failing.
             String title = adapter.getPageTitle(position) == null ? null : adapter.getPageTitle(position).toString();
             HaUploader.addLog(LogBuilderFactory.create()
-                    .setContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addParam("tab_name", title)

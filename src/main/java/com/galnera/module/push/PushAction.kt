@@ -42,10 +42,10 @@ interface PushAction {
     // closes.
     val dialog = ProCommonDialog
         .Builder(context)
-        .setTitle(R.string.pro_push_choice_remind_title)
-        .setMessage(R.string.pro_push_choice_remind_guide)
-        .setNegativeText(R.string.pro_push_guide_refuse)
-        .setPositiveText(R.string.pro_push_guide_agree) { _, _ ->
+        .setTitleRes(R.string.pro_push_choice_remind_title)
+        .setMessageRes(R.string.pro_push_choice_remind_guide)
+        .setNegativeTextRes(R.string.pro_push_guide_refuse)
+        .setPositiveButton(R.string.pro_push_guide_agree) { _, _ ->
           onAgreeOpenChoiceChannelSwitch()
           ProCommonDialog.dismissDialog(context)
         }
@@ -55,8 +55,8 @@ interface PushAction {
         }
         .setOnDismissListener { PriorityManager.getInstance().done(13) }
         .setOnCancelListener { PriorityManager.getInstance().done(13) }
-        .build()
-    dialog.show()
+        .create()
+    dialog.showDialog()
   }
 
   /**
@@ -88,18 +88,18 @@ interface PushAction {
   fun showCirclePushGuideDialog(context: Context) {
     val dialog = ProCommonDialog
         .Builder(context)
-        .setTitle(R.string.pro_push_circle_remind_title)
-        .setMessage(R.string.pro_push_circle_remind_guide)
-        .setNegativeText(R.string.pro_push_guide_refuse)
-        .setPositiveText(R.string.pro_push_guide_agree) { _, _ ->
+        .setTitleRes(R.string.pro_push_circle_remind_title)
+        .setMessageRes(R.string.pro_push_circle_remind_guide)
+        .setNegativeTextRes(R.string.pro_push_guide_refuse)
+        .setPositiveButton(R.string.pro_push_guide_agree) { _, _ ->
           onAgreeOpenCircleChannelSwitch()
           ProCommonDialog.dismissDialog(context)
         }
         .setOnShowListener {
           SPUtils.getInstance("user_buy_guide").put("push_circle_show_time", System.currentTimeMillis())
         }
-        .build()
-    dialog.show()
+        .create()
+    dialog.showDialog()
   }
 
   /**
@@ -132,18 +132,18 @@ interface PushAction {
   fun showCompanyPushGuideDialog(context: Context) {
     val dialog = ProCommonDialog
         .Builder(context)
-        .setTitle(R.string.pro_push_stock_remind_title)
-        .setMessage(R.string.pro_push_company_remind_guide)
-        .setNegativeText(R.string.pro_push_guide_refuse)
-        .setPositiveText(R.string.pro_push_guide_agree) { _, _ ->
+        .setTitleRes(R.string.pro_push_stock_remind_title)
+        .setMessageRes(R.string.pro_push_company_remind_guide)
+        .setNegativeTextRes(R.string.pro_push_guide_refuse)
+        .setPositiveButton(R.string.pro_push_guide_agree) { _, _ ->
           onAgreeOpenCompanyChannelSwitch()
           ProCommonDialog.dismissDialog(context)
         }
         .setOnShowListener {
           SPUtils.getInstance("user_buy_guide").put("push_company_show_time", System.currentTimeMillis())
         }
-        .build()
-    dialog.show()
+        .create()
+    dialog.showDialog()
   }
 
   /**

@@ -21,7 +21,6 @@ import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.common.manager.DarkModeManager;
 import com.galnera.component.event.Event;
-import com.galnera.component.persistence.DarkModePrefs;
 import com.galnera.component.umtrack.SettingsTracker;
 import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.utils.Global;
@@ -70,7 +69,7 @@ public class BrightnessActivity extends BaseActivity {
 
         // Progress is also saved here, so changes that never end in a touch release are kept, such
         // as key presses.
-        DarkModePrefs.setDarkBrightness(mBrightnessSb.getProgress());
+        app.darkmode.DarkModeManager.setBrightness(mBrightnessSb.getProgress());
     }
 
     @Override
@@ -155,12 +154,12 @@ public class BrightnessActivity extends BaseActivity {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 SettingsTracker.getInstance().trackBrightnessChanged();
-                DarkModePrefs.setDarkBrightness(seekBar.getProgress());
+                app.darkmode.DarkModeManager.setBrightness(seekBar.getProgress());
             }
         });
         // The max is set first so the stored value is clamped to 0..100.
         mBrightnessSb.setMax(100);
-        mBrightnessSb.setProgress(DarkModePrefs.getDarkBrightness());
+        mBrightnessSb.setProgress(app.darkmode.DarkModeManager.getBrightness());
 
         mLastDarkMode = DarkModeManager.getInstance().getDarkMode();
 
@@ -301,7 +300,7 @@ public class BrightnessActivity extends BaseActivity {
         setDarkMode(true);
 
         if (mTitleBar != null) {
-            mTitleBar.showLeftImage(isDarkMode ? R.drawable.icon_fanhui : R.drawable.icon_fanhui_night);
+            mTitleBar.setLeftIcon(isDarkMode ? R.drawable.icon_fanhui : R.drawable.icon_fanhui_night);
         }
     }
 

@@ -19,7 +19,7 @@ import com.galnera.component.sharecard.SharePreviewActivity;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.module.moment.info.Moment;
 import com.galnera.umeng.ShareHelper;
-import com.galnera.umeng.ShareTracker;
+import com.galnera.umeng.SharePlatformDispatcher;
 import com.galnera.utils.LogUtil;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.Utils;
@@ -183,8 +183,8 @@ public class RewardShareDialogFragment extends BaseDialogFragment {
                             String content = String.format(getString(R.string.reward_share_title_choice), mShareParams.getArticleTitle());
                             ShareBtDialog dialog = new ShareBtDialog(getActivity(), getString(R.string.share_first_20_friend_could_read),
                                     getString(R.string.invite_friend_free_read), null);
-                            dialog.toShareParams(content, null, null, null);
-                            dialog.toShareAid(mShareParams.getAid(), -1, 1);
+                            dialog.setShareContent(content, null, null, null);
+                            dialog.setShareParams(mShareParams.getAid(), -1, 1);
                             dialog.show();
                             // The fragment closes only when the share dialog is dismissed. If it
                             // has no dialog, the fragment stays open.
@@ -260,7 +260,7 @@ public class RewardShareDialogFragment extends BaseDialogFragment {
                 helper.setPlatform(platformMedia);
                 helper.setShareType(shareParams.shareFrom);
                 helper.shareLink();
-                ShareTracker.INSTANCE.track(platformMedia, shareParams.shareFrom);
+                SharePlatformDispatcher.INSTANCE.onShareSuccess(platformMedia, shareParams.shareFrom);
             }
         });
         // Closing the platform sheet, whether or not a platform was chosen, also closes this

@@ -90,7 +90,7 @@ public class UserProfileViewBinder extends ViewBinder<User> {
         // Must run before the mUmlLayout calls below, since the fields are null until bound.
         ButterKnife.bind(this, view);
         mUmlLayout.setFilterType(1, 3, 4);
-        mUmlLayout.setOneIconSize(48, 48);
+        mUmlLayout.setIconSize(48, 48);
         mUmlLayout.setMaxShowIconNumber(2);
         mUmlLayout.setOnClickTrackListener(this::trackMark);
     }

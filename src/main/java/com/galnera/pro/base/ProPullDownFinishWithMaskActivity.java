@@ -144,7 +144,7 @@ public abstract class ProPullDownFinishWithMaskActivity extends BaseActivity {
                     @Override
                     public void onAnimationStart(Animator animation) {
                         // The container is made visible only once the slide begins.
-                        ViewUtils2.setVisibility(View.VISIBLE, mContainer);
+                        ViewUtils2.setVisibilityAll(View.VISIBLE, mContainer);
                     }
                 });
                 animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

@@ -6,21 +6,21 @@ import com.galnera.R;
 import com.galnera.common.ToastHelper;
 import com.galnera.pro.widget.ProCommonDialog;
 
-import app.exception.NetworkException;
+import com.galnera.component.net.exception.HXResponseException;
 
 import rx.functions.Action1;
 
 /**
- * Rx error action. Only a NetworkException whose error has a non-empty message shows anything;
+ * Rx error action. Only an HXResponseException whose error has a non-empty message shows anything;
  * every other throwable is dropped silently.
  */
 public class ApiErrorHandler implements Action1<Throwable> {
     @Override
     public void call(Throwable throwable) {
-        if (!(throwable instanceof NetworkException)) {
+        if (!(throwable instanceof HXResponseException)) {
             return;
         }
-        com.galnera.component.net.Error error = ((NetworkException) throwable).getError();
+        com.galnera.component.net.Error error = ((HXResponseException) throwable).getResponseError();
         if (error != null && !TextUtils.isEmpty(error.message)) {
 
             switch (error.code) {

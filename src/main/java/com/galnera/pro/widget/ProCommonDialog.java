@@ -636,6 +636,14 @@ public class ProCommonDialog extends DialogFragment {
         }
 
         /**
+         *  设置内容文案的对齐方式（Gravity）
+         */
+        public Builder setContentGravity(int gravity) {
+            this.params.contentGravity = gravity;
+            return this;
+        }
+
+        /**
          *  设置内容文案的可见性
          * @param visibility
          * @return
@@ -865,6 +873,7 @@ public class ProCommonDialog extends DialogFragment {
         public RectF customViewMargin;
         public CharSequence messageText;
         public int messageVisibility;
+        public int contentGravity = -1;
         public CharSequence positiveText;
         public int positiveVisibility;
         public int contentTopMargin = -1;
@@ -1101,7 +1110,7 @@ public class ProCommonDialog extends DialogFragment {
         // Two corners get the radius and the other two get 0. The window sits on the bottom edge
         // (see onCreateDialog).
         float radius = ConvertUtils.dp2px(24f);
-        ViewUtils2.setBackground(DrawableFactory.createRoundedBackground(this.params.context, radius,
+        ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(this.params.context, radius,
                 radius, 0f, 0f, R.color.pro_standard_white_ffffff_dark), view);
     }
 
@@ -1119,8 +1128,8 @@ public class ProCommonDialog extends DialogFragment {
         if (mCloseIv == null) {
             return;
         }
-        ViewUtils2.setVisibility(params.closeVisibility, mCloseIv);
-        ViewClickUtils.clicks(mCloseIv).subscribe(new ClickConsumer<Void>() {
+        ViewUtils2.setVisibilityAll(params.closeVisibility, mCloseIv);
+        ViewClickUtils.debouncedClicks(mCloseIv).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void v1) {
                 // Without a listener, a close click dismisses. With one, the listener must dismiss
@@ -1202,7 +1211,7 @@ public class ProCommonDialog extends DialogFragment {
             // icon moves the title down to a top margin of 40. This needs a tv_title view in the
             // layout.
             if (params.iconDrawable != null && mIcon != null) {
-                ViewUtils2.setImageDrawable(params.iconDrawable, mIcon);
+                ViewUtils2.setImageDrawableAll(params.iconDrawable, mIcon);
             }
 
             if (params.iconVisibility == View.GONE && mIcon != null) {
@@ -1233,8 +1242,8 @@ public class ProCommonDialog extends DialogFragment {
         if (params.ignoreVisibility != View.VISIBLE) {
             return;
         }
-        ViewUtils2.setVisibility(View.VISIBLE, mIgnoreIV, mIgnoreTv, mIgnoreBtn);
-        ViewClickUtils.clicks(mIgnoreBtn).subscribe(new ClickConsumer<Void>() {
+        ViewUtils2.setVisibilityAll(View.VISIBLE, mIgnoreIV, mIgnoreTv, mIgnoreBtn);
+        ViewClickUtils.debouncedClicks(mIgnoreBtn).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void v1) {
                 // The listener receives mIgnoreIV even though the click came from mIgnoreBtn. The
@@ -1261,8 +1270,11 @@ public class ProCommonDialog extends DialogFragment {
         if (params.style == Style.CHOOSE) {
             return;
         }
-        ViewUtils2.setText(params.messageText, mMessageTv);
-        ViewUtils2.setVisibility(params.messageVisibility, mMessageTv);
+        ViewUtils2.setTextAll(params.messageText, mMessageTv);
+        ViewUtils2.setVisibilityAll(params.messageVisibility, mMessageTv);
+        if (params.contentGravity != -1) {
+            mMessageTv.setGravity(params.contentGravity);
+        }
     }
 
     /**
@@ -1281,17 +1293,17 @@ public class ProCommonDialog extends DialogFragment {
         }
         // Without a custom background, the layout's own background stays.
         if (params.negativeBackground != null) {
-            ViewUtils2.setBackground(params.negativeBackground, mNegativeTv);
+            ViewUtils2.setBackgroundAll(params.negativeBackground, mNegativeTv);
         }
-        ViewUtils2.setText(params.negativeText, mNegativeTv);
-        ViewUtils2.setVisibility(params.negativeVisibility, mNegativeTv);
+        ViewUtils2.setTextAll(params.negativeText, mNegativeTv);
+        ViewUtils2.setVisibilityAll(params.negativeVisibility, mNegativeTv);
         if (params.negativeTextSize != -1) {
-            ViewUtils2.setTextSize(params.negativeTextSize, mNegativeTv);
+            ViewUtils2.setTextSizeAll(params.negativeTextSize, mNegativeTv);
         }
         if (params.negativeTextColor != -1) {
-            ViewUtils2.setTextColor(params.negativeTextColor, mNegativeTv);
+            ViewUtils2.setTextColorAll(params.negativeTextColor, mNegativeTv);
         }
-        ViewClickUtils.clicks(mNegativeTv).subscribe(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mNegativeTv).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void v1) {
                 // Without a listener, the click dismisses. With one, dismissing is the listener's
@@ -1321,29 +1333,29 @@ public class ProCommonDialog extends DialogFragment {
         // Background priority: a background set in Params, then the default outlined red button
         // for non-CHOOSE styles. CHOOSE falls through to the layout's background.
         if (params.neutralBackground != null) {
-            ViewUtils2.setBackground(params.neutralBackground, mNeutralTv);
+            ViewUtils2.setBackgroundAll(params.neutralBackground, mNeutralTv);
         } else if (params.style != Style.CHOOSE) {
             float stroke = ConvertUtils.dp2px(1f);
             float radius = ConvertUtils.dp2px(7f);
-            ViewUtils2.setBackground(DrawableFactory.createButtonBackground(params.context, radius, radius, stroke, radius,
+            ViewUtils2.setBackgroundAll(DrawableFactory.pressedStateDrawableRes(params.context, radius, radius, stroke, radius,
                     R.color.pro_standard_red_f53452), mNeutralTv);
         }
-        ViewUtils2.setText(params.neutralText, mNeutralTv);
+        ViewUtils2.setTextAll(params.neutralText, mNeutralTv);
         // -1 means "not set": CHOOSE shows the button and every other style hides it.
         if (params.neutralVisibility != -1) {
-            ViewUtils2.setVisibility(params.neutralVisibility, mNeutralTv);
+            ViewUtils2.setVisibilityAll(params.neutralVisibility, mNeutralTv);
         } else if (params.style == Style.CHOOSE) {
-            ViewUtils2.setVisibility(View.VISIBLE, mNeutralTv);
+            ViewUtils2.setVisibilityAll(View.VISIBLE, mNeutralTv);
         } else {
-            ViewUtils2.setVisibility(View.GONE, mNeutralTv);
+            ViewUtils2.setVisibilityAll(View.GONE, mNeutralTv);
         }
         if (params.neutralTextSize != -1) {
-            ViewUtils2.setTextSize(params.neutralTextSize, mNeutralTv);
+            ViewUtils2.setTextSizeAll(params.neutralTextSize, mNeutralTv);
         }
         if (params.neutralTextColor != -1) {
-            ViewUtils2.setTextColor(params.neutralTextColor, mNeutralTv);
+            ViewUtils2.setTextColorAll(params.neutralTextColor, mNeutralTv);
         }
-        ViewClickUtils.clicks(mNeutralTv).subscribe(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mNeutralTv).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void v1) {
                 // Without a listener, the click dismisses. With one, dismissing is the listener's
@@ -1374,22 +1386,22 @@ public class ProCommonDialog extends DialogFragment {
         // Background priority: a background set in Params, then the default outlined red button
         // for non-CHOOSE styles. CHOOSE falls through to the layout's background.
         if (params.positiveBackground != null) {
-            ViewUtils2.setBackground(params.positiveBackground, mPositiveTv);
+            ViewUtils2.setBackgroundAll(params.positiveBackground, mPositiveTv);
         } else if (params.style != Style.CHOOSE) {
             float stroke = ConvertUtils.dp2px(1f);
             float radius = ConvertUtils.dp2px(7f);
-            ViewUtils2.setBackground(DrawableFactory.createButtonBackground(params.context, radius, radius, stroke, radius,
+            ViewUtils2.setBackgroundAll(DrawableFactory.pressedStateDrawableRes(params.context, radius, radius, stroke, radius,
                     R.color.pro_standard_red_f53452), mPositiveTv);
         }
-        ViewUtils2.setText(params.positiveText, mPositiveTv);
-        ViewUtils2.setVisibility(params.positiveVisibility, mPositiveTv);
+        ViewUtils2.setTextAll(params.positiveText, mPositiveTv);
+        ViewUtils2.setVisibilityAll(params.positiveVisibility, mPositiveTv);
         if (params.positiveTextSize != -1) {
-            ViewUtils2.setTextSize(params.positiveTextSize, mPositiveTv);
+            ViewUtils2.setTextSizeAll(params.positiveTextSize, mPositiveTv);
         }
         if (params.positiveTextColor != -1) {
-            ViewUtils2.setTextColor(params.positiveTextColor, mPositiveTv);
+            ViewUtils2.setTextColorAll(params.positiveTextColor, mPositiveTv);
         }
-        ViewClickUtils.clicks(mPositiveTv).subscribe(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mPositiveTv).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void v1) {
                 // Without a listener, the click dismisses. With one, dismissing is the listener's
@@ -1417,8 +1429,8 @@ public class ProCommonDialog extends DialogFragment {
         if (params.style == Style.CHOOSE) {
             return;
         }
-        ViewUtils2.setText(params.titleText, mTitleTv);
-        ViewUtils2.setVisibility(params.titleVisibility, mTitleTv);
+        ViewUtils2.setTextAll(params.titleText, mTitleTv);
+        ViewUtils2.setVisibilityAll(params.titleVisibility, mTitleTv);
     }
 
     /**
@@ -1498,7 +1510,7 @@ public class ProCommonDialog extends DialogFragment {
      * Has an effect only while the views are bound, between onCreateDialog and onDestroyView.
      */
     public void setPositiveText(CharSequence text) {
-        ViewUtils2.setText(text, mPositiveTv);
+        ViewUtils2.setTextAll(text, mPositiveTv);
     }
 
     @Override
@@ -1583,7 +1595,7 @@ public class ProCommonDialog extends DialogFragment {
         Activity activity = ActivityUtils.getActivityByContext(params.context);
         // Skipped on unsupported systems or when the activity fails ActivityUtils.N. immersionBar
         // then stays null and destroyImmersionBar does nothing.
-        if (!SystemVersionUtils.isImmersionUnsupported() && ActivityUtils.isActivityAlive(activity)) {
+        if (!SystemVersionUtils.isEmui() && ActivityUtils.isActivityAlive(activity)) {
             immersionBar = ImmersionBar.with(activity, dialog)
                     .navigationBarColor(R.color.pro_standard_white_ffffff_dark).navigationBarDarkIcon(true);
             immersionBar.init();

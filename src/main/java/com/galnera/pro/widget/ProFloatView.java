@@ -32,7 +32,7 @@ import com.galnera.common.ImageUrlBuilder;
 import com.galnera.component.audioplayer.AudioPlayerManager;
 import com.galnera.component.floatwindow.core.FloatWindow;
 import com.galnera.component.floatwindow.core.FloatWindowManager;
-import com.galnera.db.sp.PreferenceCache;
+import com.galnera.db.sp.GalneraSpCache;
 import com.galnera.lib.base.imageloader.GlideBorderCircleTransform;
 import com.galnera.lib.base.imageloader.GlideHelper;
 import com.galnera.utils.UMEvent;
@@ -187,21 +187,21 @@ public class ProFloatView extends BaseLinearLayout {
             case R.id.iv_audio_close:
                 // Dismisses the current dialog first, then stops and releases the player.
                 ProCommonDialog.dismissCurrentDialog();
-                AudioPlayerManager.getInstance().stop();
-                AudioPlayerManager.getInstance().release();
+                AudioPlayerManager.getInstance().destroy();
+                AudioPlayerManager.getInstance().destroy();
                 break;
             case R.id.iv_audio_btn:
                 // The icon is chosen from the state read before togglePlay: state 1 gets the pause
                 // icon, any other state gets play.
-                if (AudioPlayerManager.getInstance().getPlayState() == 1) {
+                if (AudioPlayerManager.getInstance().getPlayStatus() == 1) {
                     ViewUtils2.setImageDrawableAll(ContextCompat.getDrawable(getContext(), R.drawable.pro_ic_audio_float_pause), mIvAudioBtn);
                 } else {
                     ViewUtils2.setImageDrawableAll(ContextCompat.getDrawable(getContext(), R.drawable.pro_ic_audio_float_play), mIvAudioBtn);
                 }
-                AudioPlayerManager.getInstance().togglePlay();
+                AudioPlayerManager.getInstance().togglePlayPause();
                 break;
             case R.id.iv_cover:
-                AudioPlayerManager.getInstance().openAudioPage();
+                AudioPlayerManager.getInstance().openPlayerPopup();
                 if (markType == 3) {
                     UMEvent.eventMap(App.getInstance(), "v48_case_column_list", "点击音频悬浮框进入音频主页的次数");
                 } else if (markType == 4) {
@@ -262,7 +262,7 @@ public class ProFloatView extends BaseLinearLayout {
             window.handleTouch(event);
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 // Only the ACTION_UP point is saved, as view-local x and y truncated to int.
-                PreferenceCache.saveProAudioFloatViewDragPoint(Pair.create((int) event.getX(), (int) event.getY()));
+                GalneraSpCache.saveProAudioFloatViewDragPoint(Pair.create((int) event.getX(), (int) event.getY()));
             }
             return window.isDragging() || super.onTouchEvent(event);
         }

@@ -171,7 +171,7 @@ public class PostMomentService extends JobIntentService {
                                     .filter(new CompressionPredicate() {
                                         @Override
                                         public boolean apply(String path) {
-                                            int fileMimeType = FileUtils.getFileMimeType(new File(path));
+                                            int fileMimeType = FileUtils.getImageType(new File(path));
                                             // Paths whose mime code is 4 or 6 fail this predicate
                                             // and are kept out of compression.
                                             return fileMimeType != 4 && fileMimeType != 6;

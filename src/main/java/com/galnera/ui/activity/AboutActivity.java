@@ -131,7 +131,7 @@ public class AboutActivity extends BaseActivity {
     private void reportPageView() {
         // Logged on every onCreate, so a recreated activity reports another page view.
         HaUploader.addLog(LogBuilderFactory.create()
-                .setContext(this)
+                .from(this)
                 .setActionType(20)
                 .setEventName("pageView")
                 .build());

@@ -19,7 +19,7 @@ import com.galnera.base.BaseActivity;
 import com.galnera.common.Toasts;
 import com.galnera.component.audiocontroller.AudioNavController;
 import com.galnera.component.audiocontroller.AudioShareController;
-import com.galnera.component.audioplayer.AudioPlayerListener;
+import com.galnera.component.audioplayer.PlayerCallback;
 import com.galnera.component.audioplayer.AudioPlayerManager;
 import com.galnera.component.audioplayer.bean.Mp3Info;
 import com.galnera.component.audioplayer.utils.AudioPlayerUtils;
@@ -82,7 +82,7 @@ public class AudioPlayerActivity extends BaseActivity implements IArticleAudio {
      */
     private String audioCoverImgPath;
     private AudioShareController   mAudioShareController;
-    private AudioPlayerListener    mAudioPlayerListener;
+    private PlayerCallback    mAudioPlayerListener;
 
 
     public static Intent createIntent(Context context) {
@@ -104,7 +104,7 @@ public class AudioPlayerActivity extends BaseActivity implements IArticleAudio {
      * 初始化整个view
      */
     private void refreshView() {
-        Mp3Info info = AudioPlayerManager.getInstance().currentPlayInfo();
+        Mp3Info info = AudioPlayerManager.getInstance().getCurrentTrack();
         // A fresh redraw clears any pending seek target.
         newPosition = 0;
         if (info == null) { return; }
@@ -166,7 +166,7 @@ public class AudioPlayerActivity extends BaseActivity implements IArticleAudio {
             public void onCall(Void aVoid) {
                 // The share id comes from the free-play item, not from the current item, which may
                 // be an ad.
-                Mp3Info info = AudioPlayerManager.getInstance().currentFreePlayInfo();
+                Mp3Info info = AudioPlayerManager.getInstance().getPlayableTrack();
                 if (info != null && !TextUtils.isEmpty(info.id)) {
                     mAudioShareController.doShare(info.id);
                 }
@@ -178,7 +178,7 @@ public class AudioPlayerActivity extends BaseActivity implements IArticleAudio {
         saudioPlayerSb.setMax(1000);
         saudioPlayerSb.setEnabled(false);
         initListener();
-        Mp3Info info = AudioPlayerManager.getInstance().currentPlayInfo();
+        Mp3Info info = AudioPlayerManager.getInstance().getCurrentTrack();
         // While an ad plays, the bar is shown fully buffered and the time starts at zero.
         if (info != null && info.is_ad_audio == 1) {
             if (saudioPlayerSb != null) {
@@ -211,7 +211,7 @@ public class AudioPlayerActivity extends BaseActivity implements IArticleAudio {
         }
         // Total time, title and artist come from the free-play item, so an ad does not replace
         // them.
-        Mp3Info infoFree = AudioPlayerManager.getInstance().currentFreePlayInfo();
+        Mp3Info infoFree = AudioPlayerManager.getInstance().getPlayableTrack();
         if (infoFree != null) {
             audioPlayerTotalTimeTv.setText(AudioPlayerUtils.getRecordTimeStyle(infoFree.duration));
             audioPlayerArticeTitleTv.setText(infoFree.title);
@@ -266,7 +266,7 @@ public class AudioPlayerActivity extends BaseActivity implements IArticleAudio {
     };
 
     private void initListener() {
-        mAudioPlayerListener = new AudioPlayerListener() {
+        mAudioPlayerListener = new PlayerCallback() {
             @Override
             public void onProgress(int currentPosition, int duration) {
                 audioPlayerCurrTimeTv.setText(AudioPlayerUtils.getRecordTimeStyle(currentPosition));
@@ -297,7 +297,7 @@ public class AudioPlayerActivity extends BaseActivity implements IArticleAudio {
             }
 
             @Override
-            public void onCacheProgress(File cacheFile, String url, int percentsAvailable) {
+            public void onDownloaded(File cacheFile, String url, int percentsAvailable) {
                 // percentsAvailable is taken as 0..100 and scaled by 10 to the bar's 0..1000. A
                 // value of exactly 1000 is used as is.
                 if (percentsAvailable == 1000) {
@@ -308,7 +308,7 @@ public class AudioPlayerActivity extends BaseActivity implements IArticleAudio {
             }
 
             @Override
-            public void onStatus(int status) {
+            public void onStatusChanged(int status) {
                 // Any status change redraws the whole page.
                 refreshView();
             }
@@ -322,7 +322,7 @@ public class AudioPlayerActivity extends BaseActivity implements IArticleAudio {
             }
         };
         // Paired with removeAudioPlayListener in onDestroy.
-        AudioPlayerManager.getInstance().addAudioPlayerListener(mAudioPlayerListener);
+        AudioPlayerManager.getInstance().addCallback(mAudioPlayerListener);
     }
 
     @Override
@@ -364,13 +364,13 @@ public class AudioPlayerActivity extends BaseActivity implements IArticleAudio {
      * is no current item.
      */
     public void buttonClick(View view) {
-        Mp3Info info = AudioPlayerManager.getInstance().currentPlayInfo();
+        Mp3Info info = AudioPlayerManager.getInstance().getCurrentTrack();
         if (info == null) { return; }
         switch (view.getId()) {
             case R.id.audio_player_pre_ly:
-                if (AudioPlayerManager.getInstance().prePlayInfo() != null) {
+                if (AudioPlayerManager.getInstance().peekPrevious() != null) {
                     // Moving back onto an ad is refused.
-                    if (AudioPlayerManager.getInstance().prePlayInfo().is_ad_audio == 1) {
+                    if (AudioPlayerManager.getInstance().peekPrevious().is_ad_audio == 1) {
                         Toasts.showShort(getString(R.string.audio_palyer_pre_error_tips_string));
                         return;
                     }
@@ -378,13 +378,13 @@ public class AudioPlayerActivity extends BaseActivity implements IArticleAudio {
                     // before it. With two or fewer items there is nothing to reach, so the move is
                     // refused.
                     if (info.is_ad_audio == 1) {
-                        if (AudioPlayerManager.getInstance().getMusicSize() <= 2) {
+                        if (AudioPlayerManager.getInstance().getPlaylistSize() <= 2) {
                             Toasts.showShort(getString(R.string.audio_palyer_pre_error_tips_string));
                             return;
                         }
-                        AudioPlayerManager.getInstance().previous();
+                        AudioPlayerManager.getInstance().playPrevious();
                     }
-                    AudioPlayerManager.getInstance().previous();
+                    AudioPlayerManager.getInstance().playPrevious();
                 } else {
                     Toasts.showShort(getString(R.string.audio_palyer_pre_error_tips_string));
                 }
@@ -392,20 +392,20 @@ public class AudioPlayerActivity extends BaseActivity implements IArticleAudio {
                 break;
             case R.id.audio_player_puse_fl:
                 //切换播放与暂停
-                AudioPlayerManager.getInstance().toggle();
+                AudioPlayerManager.getInstance().togglePlayPause();
                 break;
             case R.id.audio_player_next_ly:
-                if (AudioPlayerManager.getInstance().nextPlayInfo() != null) {
-                    if (AudioPlayerManager.getInstance().nextPlayInfo().is_ad_audio == 1) {
+                if (AudioPlayerManager.getInstance().peekNext() != null) {
+                    if (AudioPlayerManager.getInstance().peekNext().is_ad_audio == 1) {
                         Toasts.showShort(getString(R.string.audio_palyer_next_error_tips_string));
                         return;
                     }
                     // A list of one item has no next item to move to.
-                    if (AudioPlayerManager.getInstance().getMusicSize() <= 1) {
+                    if (AudioPlayerManager.getInstance().getPlaylistSize() <= 1) {
                         Toasts.showShort(getString(R.string.audio_palyer_next_error_tips_string));
                         return;
                     }
-                    AudioPlayerManager.getInstance().next();
+                    AudioPlayerManager.getInstance().playNext();
                 } else {
                     Toasts.showShort(getString(R.string.audio_palyer_next_error_tips_string));
                 }
@@ -419,12 +419,12 @@ public class AudioPlayerActivity extends BaseActivity implements IArticleAudio {
                 break;
             case R.id.audio_player_order_ly:
                 if (AudioPlayerManager.getInstance().getPlayMode() == 2) {
-                    AudioPlayerManager.getInstance().setPlayMode(3);
+                    AudioPlayerManager.getInstance().setLoopMode(3);
                     audioPlayerOrderTv.setText(R.string.audio_palyer_order_up_string);
                     audioPlayerOrderImg.setImageDrawable(ContextCompat.getDrawable(this, ViewUtils.getResource(this, R.drawable.pro_ic_audio_player_order_up)));
                     UMEvent.eventMap(App.getInstance(), "audio_home", "点击倒序播放按钮的次数");
                 } else {
-                    AudioPlayerManager.getInstance().setPlayMode(2);
+                    AudioPlayerManager.getInstance().setLoopMode(2);
                     audioPlayerOrderTv.setText(R.string.audio_palyer_order_string);
                     audioPlayerOrderImg.setImageDrawable(ContextCompat.getDrawable(this, ViewUtils.getResource(this, R.drawable.pro_ic_audio_player_order_down)));
                     UMEvent.eventMap(App.getInstance(), "audio_home", "点击顺序播放按钮的次数");
@@ -433,7 +433,7 @@ public class AudioPlayerActivity extends BaseActivity implements IArticleAudio {
             case R.id.audio_player_artice_ly:
                 // An ad has no article, so the item before it is opened instead.
                 if (info.is_ad_audio == 1) {
-                    info = AudioPlayerManager.getInstance().prePlayInfo();
+                    info = AudioPlayerManager.getInstance().peekPrevious();
                 }
                 if (info != null && !TextUtils.isEmpty(info.getId())) {
                     AudioNavController navController = new AudioNavController();
@@ -443,7 +443,7 @@ public class AudioPlayerActivity extends BaseActivity implements IArticleAudio {
                 }
                 break;
             case R.id.audio_player_list_ly:
-                List<Mp3Info> infoList = AudioPlayerManager.getInstance().curPlayList();
+                List<Mp3Info> infoList = AudioPlayerManager.getInstance().getPlaylist();
                 // A new popup is built on each click and kept, so that list-item events can
                 // refresh it.
                 audioListPopWindow = new AudioHomeListUiPopWindow(this);
@@ -457,17 +457,17 @@ public class AudioPlayerActivity extends BaseActivity implements IArticleAudio {
     }
 
     private void seekPlayPosition() {
-        Mp3Info info = AudioPlayerManager.getInstance().currentPlayInfo();
+        Mp3Info info = AudioPlayerManager.getInstance().getCurrentTrack();
         if (info == null) { return; }
 
         // When an ad is current, the seek targets the item before it. previous() is called first,
         // and seekTo then uses that item's duration.
         int duration = (int) info.duration;
         if (info.is_ad_audio == 1) {
-            info = AudioPlayerManager.getInstance().prePlayInfo();
+            info = AudioPlayerManager.getInstance().peekPrevious();
             if (info == null) { return; }
             duration = (int) info.duration;
-            AudioPlayerManager.getInstance().previous();
+            AudioPlayerManager.getInstance().playPrevious();
             // For example, mProgress 500 on a 240000 ms track gives 120000 ms; long math avoids
             // int overflow. A target at or past the end is pulled back by 0.01%, to 239976 ms
             // here, and a negative one ends up there too.
@@ -486,7 +486,7 @@ public class AudioPlayerActivity extends BaseActivity implements IArticleAudio {
      * 播放结束
      */
     public void playAudioFinish() {
-        Mp3Info info = AudioPlayerManager.getInstance().currentPlayInfo();
+        Mp3Info info = AudioPlayerManager.getInstance().getCurrentTrack();
         if (info != null) {
             int duration = (int) info.duration;
             if (saudioPlayerSb != null && duration > 0) {
@@ -501,7 +501,7 @@ public class AudioPlayerActivity extends BaseActivity implements IArticleAudio {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AudioPlayerManager.getInstance().removeAudioPlayListener(mAudioPlayerListener);
+        AudioPlayerManager.getInstance().removeCallback(mAudioPlayerListener);
     }
 
     @Override
@@ -521,10 +521,10 @@ public class AudioPlayerActivity extends BaseActivity implements IArticleAudio {
 
     @Override
     public String getArticleId() {
-        Mp3Info info = AudioPlayerManager.getInstance().currentPlayInfo();
+        Mp3Info info = AudioPlayerManager.getInstance().getCurrentTrack();
         // For an ad, the id of the item before it is reported. Returns null when no id is found.
         if (info != null && info.is_ad_audio == 1) {
-            info = AudioPlayerManager.getInstance().prePlayInfo();
+            info = AudioPlayerManager.getInstance().peekPrevious();
         }
         if (info != null && !TextUtils.isEmpty(info.getId())) {
             return info.getId();

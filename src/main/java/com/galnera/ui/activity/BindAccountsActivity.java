@@ -57,7 +57,7 @@ import com.trello.rxlifecycle.android.ActivityEvent;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import app.exception.NetworkException;
+import com.galnera.component.net.exception.HXResponseException;
 import app.route.EventMessage;
 import subscriber.ClickConsumer;
 import subscriber.HttpSubscriber;
@@ -927,12 +927,12 @@ public class BindAccountsActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (e instanceof NetworkException) {
-                            com.galnera.component.net.Error error = ((NetworkException) e).getError();
+                        if (e instanceof HXResponseException) {
+                            com.galnera.component.net.Error error = ((HXResponseException) e).getResponseError();
                             if (error != null) {
                                 // Code 1003 gets a fixed resource message. Other errors show the
                                 // server message, or an empty string when it has none. Errors that
-                                // are not NetworkException show nothing extra here.
+                                // are not HXResponseException show nothing extra here.
                                 if (error.code == 1003) {
                                     ToastHelper.showRes(R.string.alter_mobile_string);
                                 } else {
@@ -968,8 +968,8 @@ public class BindAccountsActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (e instanceof NetworkException) {
-                            com.galnera.component.net.Error error = ((NetworkException) e).getError();
+                        if (e instanceof HXResponseException) {
+                            com.galnera.component.net.Error error = ((HXResponseException) e).getResponseError();
                             if (error != null) {
                                 if (error.code == 1003) {
                                     ToastHelper.show(!TextUtils.isEmpty(error.message) ? error.message : "");

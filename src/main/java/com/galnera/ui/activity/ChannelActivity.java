@@ -151,7 +151,7 @@ public class ChannelActivity extends BaseActivity
         // 曝光埋点
         mOnExposureListener = new AbstractOnExposureListener(mRecyclerView) {
             @Override
-            public void onExposure(int position) {
+            public void onItemExposed(int position) {
                 GalreNiaUtils.d("fuckerman", "曝光位置: " + position);
                 // Exposure positions include header rows, so the header count is subtracted to
                 // index the data list. With one header, position 3 maps to item 2. Header and
@@ -367,7 +367,7 @@ public class ChannelActivity extends BaseActivity
         if (mOnExposureListener == null || !isExposureEnable()) {
             return;
         }
-        mOnExposureListener.manualDoExposure(mRecyclerView);
+        mOnExposureListener.reportExposure(mRecyclerView, true);
     }
 
     @Override

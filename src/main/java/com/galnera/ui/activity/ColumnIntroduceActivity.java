@@ -241,8 +241,7 @@ public class ColumnIntroduceActivity extends BaseActivity {
                     // 订阅
                     subscribeColumn(column.column_id, !column.isSubscribed());
                 } else {
-                    ColumnRouteHandler.Companion.
-                            openPurchase(ColumnIntroduceActivity.this, "",
+                    ColumnRouteHandler.openPurchasePage(ColumnIntroduceActivity.this, "",
                                     column.goods_id, 15, column.column_id);
                 }
                 logPurchaseClick();
@@ -446,7 +445,7 @@ public class ColumnIntroduceActivity extends BaseActivity {
     private void logPurchaseClick() {
         try {
             GalreNia log = LogBuilderFactory.create()
-                    .withContext(this)
+                    .from(this)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", "开通会员")
@@ -466,7 +465,7 @@ public class ColumnIntroduceActivity extends BaseActivity {
         EventTracker.track("miaotou_column_introduction", column.isAudioColumn() ? "进入收听" : "进入阅读");
         try {
             GalreNia log = LogBuilderFactory.create()
-                    .withContext(this)
+                    .from(this)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", column.isAudioColumn() ? "进入收听" : "进入阅读")
@@ -486,7 +485,7 @@ public class ColumnIntroduceActivity extends BaseActivity {
         try {
             String content = subscribe ? "请通知我" : "无需通知";
             GalreNia log = LogBuilderFactory.create()
-                    .withContext(this)
+                    .from(this)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", "订阅")
@@ -508,7 +507,7 @@ public class ColumnIntroduceActivity extends BaseActivity {
             @Override
             public void onReset() {
                 DefaultLogBuilder defaultLogBuilder = LogBuilderFactory.create()
-                        .withContext(ColumnIntroduceActivity.this)
+                        .from(ColumnIntroduceActivity.this)
                         .setActionType(20)
                         .setEventName("pageView")
                         .addCustomParam("column_id", columnId);
@@ -527,7 +526,7 @@ public class ColumnIntroduceActivity extends BaseActivity {
                     ? "已过期点击开通"
                     : "取消订阅";
             GalreNia log = LogBuilderFactory.create()
-                    .withContext(this)
+                    .from(this)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", "订阅")
@@ -548,7 +547,7 @@ public class ColumnIntroduceActivity extends BaseActivity {
         EventTracker.track("miaotou_column_introduction", column.isAudioColumn() ? "试听" : "试读");
         try {
             GalreNia log = LogBuilderFactory.create()
-                    .withContext(this)
+                    .from(this)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", column.isAudioColumn() ? "试听" : "试读")

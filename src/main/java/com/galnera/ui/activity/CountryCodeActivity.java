@@ -24,7 +24,7 @@ import com.galnera.component.event.Event;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.Country;
 import com.galnera.component.net.observer.ResponseSubscriber;
-import com.galnera.component.user.datarepo.UserInfoDataRepo;
+import com.galnera.component.user.datarepo.CountryRepository;
 import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.Utils;
 import com.galnera.utils.eventbus.ListMessageEvent;
@@ -115,7 +115,7 @@ public class CountryCodeActivity extends BaseActivity implements SlideView.OnTou
 
     private void reqData() {
         // Unsubscribes on DESTROY, so neither callback touches the views of a destroyed screen.
-        new UserInfoDataRepo().reqCountryList()
+        new CountryRepository().fetchCountries()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))

@@ -57,7 +57,7 @@ import com.galnera.module.article.CommentZipInfo;
 import com.galnera.module.menu.event.EventModel;
 import com.galnera.ui.adapter.CommentAdapter;
 import com.galnera.umeng.ShareHelper;
-import com.galnera.umeng.ShareTracker;
+import com.galnera.umeng.SharePlatformDispatcher;
 import com.galnera.utils.CacheUtils;
 import com.galnera.utils.Constants;
 import com.galnera.utils.HXJSInterface;
@@ -641,7 +641,7 @@ public class DetailHuoDongActivity extends BaseScreenShotDetectorActivity {
                 shareHelper.setShareType(3);
                 shareHelper.shareLink();
 
-                ShareTracker.INSTANCE.track(platform, 3);
+                SharePlatformDispatcher.INSTANCE.onShareSuccess(platform, 3);
                 dialog.dismiss();
             }
         });

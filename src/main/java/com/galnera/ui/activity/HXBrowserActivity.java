@@ -136,7 +136,7 @@ public class HXBrowserActivity extends BaseActivity {
             @Override
             public void onFailed(int requestCode, @NonNull List<String> deniedList) {
                 if (AndPermission.hasAlwaysDeniedPermission(HXBrowserActivity.this, deniedList)) {
-                    CommonUtils.showPermissionDialog(HXBrowserActivity.this,
+                    CommonUtils.showPermissionSettingsDialog(HXBrowserActivity.this,
                             getResources().getString(R.string.permissions_photo_title),
                             getResources().getString(R.string.permissions_camera_msg));
                 }

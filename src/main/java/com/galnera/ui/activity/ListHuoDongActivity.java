@@ -19,7 +19,7 @@ import com.galnera.component.net.model.ActivityList;
 import com.galnera.module.menu.event.EventModel;
 import com.galnera.ui.holder.HuoDongHolder;
 import com.galnera.umeng.ShareHelper;
-import com.galnera.umeng.ShareTracker;
+import com.galnera.umeng.SharePlatformDispatcher;
 import com.galnera.utils.Constants;
 import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.Utils;
@@ -135,7 +135,7 @@ public class ListHuoDongActivity extends BaseActivity {
                 // equal.
                 helper.setShareType(14);
                 helper.shareLink();
-                ShareTracker.INSTANCE.track(platform, 14);
+                SharePlatformDispatcher.INSTANCE.onShareSuccess(platform, 14);
 
                 dialog.dismiss();
             }

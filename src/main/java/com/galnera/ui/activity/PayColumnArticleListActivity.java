@@ -23,7 +23,7 @@ import com.galnera.module.choice.bean.PayColumn;
 import com.galnera.ui.fragments.ColumnArticleListFragment;
 import com.galnera.umeng.ShareGrowingIO;
 import com.galnera.umeng.ShareHelper;
-import com.galnera.umeng.ShareTracker;
+import com.galnera.umeng.SharePlatformDispatcher;
 import com.galnera.utils.marks.PayColumnListShareMarkHelper;
 import com.galnera.widget.bottomsheet.sharev2.OnClickSharePlatformListener;
 import com.galnera.widget.bottomsheet.sharev2.ShareBottomDialog;
@@ -240,7 +240,7 @@ public class PayColumnArticleListActivity extends BaseActivity {
                 helper.setShareTracker(new ShareGrowingIO(6038, payColumn.column_id, payColumn.column_name));
                 helper.shareLink();
                 //特殊处理
-                ShareTracker.INSTANCE.track(platform, 13);
+                SharePlatformDispatcher.INSTANCE.onShareSuccess(platform, 13);
 
                 if (payColumn == null) {
                     return;

@@ -424,7 +424,7 @@ public class PushOConfigActivity extends BaseActivity implements CompoundButton.
         // and swallowed, so tracking never affects the toggle.
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .attachPage(this)
+                    .from(this)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("switch_state", buttonView.getTag(buttonView.getId()).toString())
@@ -440,7 +440,7 @@ public class PushOConfigActivity extends BaseActivity implements CompoundButton.
     private void trackSwitchClick(CompoundButton buttonView, boolean isChecked) {
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .attachPage(this)
+                    .from(this)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("switch_state", buttonView.getTag(buttonView.getId()).toString())

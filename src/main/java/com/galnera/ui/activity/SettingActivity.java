@@ -31,7 +31,7 @@ import com.galnera.module.settings.BrightnessActivity;
 import com.galnera.module.user.NotificationSettingsUtils;
 import com.galnera.module.user.agreement.CommonProtocolActivity;
 import com.galnera.umeng.ShareHelper;
-import com.galnera.umeng.ShareTracker;
+import com.galnera.umeng.SharePlatformDispatcher;
 import com.galnera.utils.Config;
 import com.galnera.utils.Constants;
 import com.galnera.utils.CacheManager;
@@ -326,7 +326,7 @@ public class SettingActivity extends BaseActivity {
                         // two values must change together.
                         shareHelper.setShareType(2);
                         shareHelper.shareLink();
-                        ShareTracker.INSTANCE.track(share_media, 2);
+                        SharePlatformDispatcher.INSTANCE.onShareSuccess(share_media, 2);
                         dialog.dismiss();
                     }
                 }).show();

@@ -65,7 +65,7 @@ import com.galnera.module.menu.event.EventModel;
 import com.galnera.ui.adapter.CommentAdapter;
 import com.galnera.umeng.ShareGrowingIO;
 import com.galnera.umeng.ShareHelper;
-import com.galnera.umeng.ShareTracker;
+import com.galnera.umeng.SharePlatformDispatcher;
 import com.galnera.utils.CacheUtils;
 import com.galnera.utils.HXJSInterface;
 import com.galnera.utils.LoginUtils;
@@ -1156,7 +1156,7 @@ public class TigerRunEventActivity extends BaseScreenShotDetectorActivity {
                 mShareHelper.setShareTracker(new ShareGrowingIO(7012, mHid, mTitle));
                 mShareHelper.setShareType(10);
                 mShareHelper.shareLink();
-                ShareTracker.INSTANCE.track(share, 10);
+                SharePlatformDispatcher.INSTANCE.onShareSuccess(share, 10);
                 // Any exception while reading the column type only skips the mark; the link share
                 // has already gone out.
                 try {

@@ -208,7 +208,7 @@ public class UserBiaoQianActivity extends BaseActivity {
                     public void onNext(Response<HttpResponse<BiaoQiaoResponse>> responseBean) {
                         NetworkChecker.refreshUser(this, new FinishCallback() {
                             @Override
-                            public void call() {
+                            public void onFinish() {
                                 UserBiaoQianActivity.this.finish();
                             }
                         });

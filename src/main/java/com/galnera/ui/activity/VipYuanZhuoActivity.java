@@ -19,7 +19,7 @@ import com.galnera.component.net.model.FeedList;
 import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.module.choicev2.datarepo.ChoiceDataRepo;
 import com.galnera.umeng.ShareHelper;
-import com.galnera.umeng.ShareTracker;
+import com.galnera.umeng.SharePlatformDispatcher;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewUtils;
@@ -194,7 +194,7 @@ public class VipYuanZhuoActivity extends BaseActivity {
                 helper.setShareType(12);
                 helper.shareLink();
                 trace(platform);
-                ShareTracker.INSTANCE.track(platform, 12);
+                SharePlatformDispatcher.INSTANCE.onShareSuccess(platform, 12);
                 dialog.dismiss();
             }
         });

@@ -26,7 +26,7 @@ import com.galnera.component.net.model.BaseMultiItemModel;
 import com.galnera.component.net.model.CommentItem;
 import com.galnera.component.net.model.CommentList;
 import com.galnera.component.net.model.User;
-import com.galnera.listener.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import com.galnera.module.article.CommentArticleZipInfo;
 import com.galnera.module.article.CommentZipInfo;
 import com.galnera.module.articledetail.ExcellentCommentFloatViewBinder;
@@ -842,7 +842,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
                 final ObjectAnimator animator = ObjectAnimator.ofFloat(moreContent, "translationX", startX, endX);
                 animator.setDuration(50);
                 animator.setInterpolator(new LinearInterpolator());
-                animator.addListener(new SimpleAnimatorListener() {
+                animator.addListener(new AnimatorListenerAdapter() {
 
                     @Override
                     public void onAnimationStart(Animator animation) {

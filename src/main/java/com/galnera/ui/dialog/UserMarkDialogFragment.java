@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
 import com.galnera.base.BaseDialogFragment;
-import com.galnera.common.ActivityUtils;
+import com.galnera.common.ContextCompactUtils;
 import com.galnera.component.net.model.User;
 import com.galnera.component.net.model.UserIcon;
 import com.galnera.lib.base.imageloader.DisplayOptions;
@@ -206,7 +206,7 @@ public class UserMarkDialogFragment extends BaseDialogFragment {
         public UserIconViewHolder(View view) {
             super(view);
             // This context is kept for image loading in bind.
-            context = ActivityUtils.getContext(view);
+            context = ContextCompactUtils.getActivity(view);
             ButterKnife.bind(this, view);
         }
 

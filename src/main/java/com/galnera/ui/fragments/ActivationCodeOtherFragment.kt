@@ -13,9 +13,9 @@ import com.galnera.common.OtherRights
 import com.galnera.common.ToastHelper
 import com.galnera.databinding.FragmentActivationCodeOtherBinding
 import com.galnera.pro.module.main.optional.OtherRightsView
-import com.galnera.utils.BrowserHelper
+import com.galnera.utils.Otherwise
 import com.galnera.utils.ClipboardUtils
-import com.galnera.utils.ValueHolder
+import com.galnera.utils.WithData
 import com.galnera.utils.viewclicks.ViewClick
 
 class ActivationCodeOtherFragment : BaseVBFragment<FragmentActivationCodeOtherBinding>(), OtherRightsView {
@@ -59,9 +59,9 @@ class ActivationCodeOtherFragment : BaseVBFragment<FragmentActivationCodeOtherBi
         ToastHelper.showToast(R.string.copy_success)
         if (ActivityUtils.isActivityAlive(context)) {
             openInBrowser(context!!, otherRights.exchange_url)
-            ValueHolder(Unit)
+            WithData(Unit)
         } else {
-            BrowserHelper
+            Otherwise
         }
 
     }

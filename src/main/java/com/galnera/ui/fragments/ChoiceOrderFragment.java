@@ -236,10 +236,10 @@ public class ChoiceOrderFragment extends BaseFragment {
         final String title = getString(R.string.give_me_invoice);
         // The right title item is set up only when an invoice URL is stored. The URL itself is
         // read again at click time.
-        if (TextUtils.isEmpty(GalneraSpCache.getInvoiceUrl())) {
-            mTitleBar.e();
+        if (TextUtils.isEmpty(GalneraSpCache.getApplyInvoiceUrl())) {
+            mTitleBar.hideRight();
         } else {
-            mTitleBar.p(title);
+            mTitleBar.setRightText(title);
         }
         mTitleBar.setOnClickMenuListener(new OnTitleBarClickListener() {
             @Override
@@ -255,7 +255,7 @@ public class ChoiceOrderFragment extends BaseFragment {
                 if (!ActivityUtils.isActivityAlive(getActivity())) {
                     return;
                 }
-                String url  = GalneraSpCache.getInvoiceUrl();
+                String url  = GalneraSpCache.getApplyInvoiceUrl();
                 User   user = UserManager.getInstance().getUser();
                 // The token is concatenated onto the stored URL as is, so that URL must already
                 // end where the token value belongs. With no user, or when ObjectUtils.isNotEmpty(user.token) is

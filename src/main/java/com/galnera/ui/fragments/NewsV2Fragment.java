@@ -522,7 +522,7 @@ public class NewsV2Fragment extends BaseFragment implements NewsChildRefreshable
         });
         mOnExposureListener = new AbstractOnExposureListener(mRecyclerView) {
             @Override
-            public void onExposure(int position) {
+            public void onItemExposed(int position) {
                 // Any failure in logging is swallowed so it cannot break scrolling.
                 try {
                     GalreNiaUtils.d("fuckerman", "曝光位置: " + position);
@@ -1155,7 +1155,7 @@ public class NewsV2Fragment extends BaseFragment implements NewsChildRefreshable
     @Override
     public void manualDoExposure() {
         if (mRecyclerView != null && mOnExposureListener != null && isExposureEnable()) {
-            mOnExposureListener.manualDoExposure(mRecyclerView);
+            mOnExposureListener.reportExposure(mRecyclerView, true);
         }
     }
 

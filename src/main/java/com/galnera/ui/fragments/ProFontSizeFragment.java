@@ -128,7 +128,7 @@ public class ProFontSizeFragment extends DialogFragment {
         super.onStart();
         // Stored gears are 1-based and the seek bar is 0-based. A stored 3 selects position 2, and
         // saveFontSize adds the 1 back.
-        mIndicatorSeekBar.setGear(GalneraSpCache.getFontSizeGear() - 1);
+        mIndicatorSeekBar.setGear(GalneraSpCache.getArticleFontSize() - 1);
         mIndicatorSeekBar.setOnGearChangeListener(gear -> {
             saveFontSize(gear);
         });
@@ -146,6 +146,6 @@ public class ProFontSizeFragment extends DialogFragment {
         // called before the gear is saved, so during the call GalneraSpCache still holds the
         // previous gear.
         listener.onGearChanged(gear + 1);
-        GalneraSpCache.setFontSizeGear(gear + 1);
+        GalneraSpCache.setArticleFontSize(gear + 1);
     }
 }

@@ -54,7 +54,7 @@ public class AudioListHolder extends BaseViewHolder implements IViewHolder<Mp3In
         mItem = itemData;
         title.setText(itemData.title);
         String playUrl = null;
-        Mp3Info playInfo = AudioPlayerManager.getInstance().currentFreePlayInfo();
+        Mp3Info playInfo = AudioPlayerManager.getInstance().getPlayableTrack();
         if (playInfo != null) {
             playUrl = playInfo.getUrl();
         }
@@ -95,7 +95,7 @@ public class AudioListHolder extends BaseViewHolder implements IViewHolder<Mp3In
 
         // A second check against currentPlayInfo can make the indicator visible even if the
         // free-play check hid it. The image is not reloaded in that case.
-        playInfo = AudioPlayerManager.getInstance().currentPlayInfo();
+        playInfo = AudioPlayerManager.getInstance().getCurrentTrack();
         String realPlayUrl = "";
         if (playInfo != null) {
             realPlayUrl = playInfo.getUrl();

@@ -88,7 +88,7 @@ public class ChoiceOrderArticleViewHolder extends BaseViewHolder<ChoiceOrder> im
                 // one, the list is always requested through the helper.
                 boolean isContainsUrl = false;
                 if (mItem != null && mItem.audio_info != null && !TextUtils.isEmpty(mItem.audio_info.path)) {
-                    isContainsUrl = AudioPlayerManager.getInstance().contains(mItem.audio_info.path);
+                    isContainsUrl = AudioPlayerManager.getInstance().containsUrl(mItem.audio_info.path);
                 }
                 // audioPlay is set before playback begins, so a later bind keeps the start icon
                 // while the player reports status 1 for this item_id.
@@ -112,7 +112,7 @@ public class ChoiceOrderArticleViewHolder extends BaseViewHolder<ChoiceOrder> im
                 // Toggles the player rather than stopping a specific track. Then it posts the same
                 // play-status action as onStart.
                 mItem.audioPlay = false;
-                AudioPlayerManager.getInstance().toggle();
+                AudioPlayerManager.getInstance().togglePlayPause();
                 // 统计点击文章暂停按钮停止播放音频的数量
                 UMEvent.eventMap(mContext, "app_choice_order_logout", "点击文章暂停按钮停止播放音频的数量");
                 Event event = new Event("com.galnera.actions_choice_audio_play_status");
@@ -156,7 +156,7 @@ public class ChoiceOrderArticleViewHolder extends BaseViewHolder<ChoiceOrder> im
         if (mItem.is_audio == 1) {
             mPlayerStatusBtn.setVisibility(View.VISIBLE);
             // 判断当前是否有在播放的音频
-            Mp3Info audioInfo = AudioPlayerManager.getInstance().currentPlayInfo();
+            Mp3Info audioInfo = AudioPlayerManager.getInstance().getCurrentTrack();
             // All four must hold: the player has a current track, its id equals item_id, this row
             // started it, and the play status is 1.
             if (audioInfo != null

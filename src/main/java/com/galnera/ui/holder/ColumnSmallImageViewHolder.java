@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.common.Toasts;
-import com.galnera.component.audioplayer.AudioPlayerListener;
+import com.galnera.component.audioplayer.PlayerCallback;
 import com.galnera.component.audioplayer.AudioPlayerManager;
 import com.galnera.component.audioplayer.bean.Mp3Info;
 import com.galnera.component.audioplayer.helper.RequestAudioListHelper;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ColumnSmallImageViewHolder extends BaseSmallImageViewHolder<FeedItem> implements RequestAudioListHelper.RequestStatusListener {
 
-    private AudioPlayerListener mAudioPlayerListener;
+    private PlayerCallback mAudioPlayerListener;
     private PayColumn payColumn;
     private int type;
     /**
@@ -85,7 +85,7 @@ public class ColumnSmallImageViewHolder extends BaseSmallImageViewHolder<FeedIte
                 if (!LoginUtils.checkLogin(mActivity)) {
                     // The button is put back to stopped so it does not look like it is playing
                     // when nothing started.
-                    psBtn.showStopImageWithNeedNotCallback();
+                    psBtn.stopSilently();
                     return;
                 }
                 // This is the paywall. Playback is refused only when the column is not bought, the
@@ -96,7 +96,7 @@ public class ColumnSmallImageViewHolder extends BaseSmallImageViewHolder<FeedIte
                         && !mItem.is_allow_read
                         && !UserManager.get().isAnyOneOfTheVip()) {
                     Toasts.showShort(mActivity.getString(R.string.pay_content_hint));
-                    psBtn.showStopImageWithNeedNotCallback();
+                    psBtn.stopSilently();
                     switch (type) {
                         case 3:
                             UMEvent.eventMap(App.getInstance(), "v48_sfh_column_list", "未登录状态下点击付费音频播放按钮的次数");
@@ -111,7 +111,7 @@ public class ColumnSmallImageViewHolder extends BaseSmallImageViewHolder<FeedIte
                 // Try to play
                 boolean hasContains = mItem != null
                         && mItem.audio_info != null
-                        && AudioPlayerManager.getInstance().contains(mItem.audio_info.path);
+                        && AudioPlayerManager.getInstance().containsUrl(mItem.audio_info.path);
                 // Audio already known to the player is started directly. Otherwise the column's
                 // list is requested from this article onward, and the status listener is attached
                 // in onRequestStatusSuccess.
@@ -136,7 +136,7 @@ public class ColumnSmallImageViewHolder extends BaseSmallImageViewHolder<FeedIte
             @Override
             public void onStop() {
                 // Pausing goes through toggle on the shared player, not through this row's item.
-                AudioPlayerManager.getInstance().toggle();
+                AudioPlayerManager.getInstance().togglePlayPause();
                 switch (type) {
                     case 4:
                         UMEvent.eventMap(App.getInstance(), "v48_sfh_column_list", "点击文章暂停按钮的次数");
@@ -226,7 +226,7 @@ public class ColumnSmallImageViewHolder extends BaseSmallImageViewHolder<FeedIte
         // shows another item's player.
         mProgressBar.setVisibility(View.GONE);
         psBtn.setVisibility(View.GONE);
-        psBtn.showStopImageWithNeedNotCallback();
+        psBtn.stopSilently();
 
         // is_audio is compared as the string "1". Rows without audio_info also keep the controls
         // hidden.
@@ -237,7 +237,7 @@ public class ColumnSmallImageViewHolder extends BaseSmallImageViewHolder<FeedIte
         mProgressBar.setVisibility(View.VISIBLE);
         psBtn.setVisibility(View.VISIBLE);
 
-        Mp3Info mp3Info = AudioPlayerManager.getInstance().currentFreePlayInfo();
+        Mp3Info mp3Info = AudioPlayerManager.getInstance().getPlayableTrack();
         String id = null;
         if (mp3Info != null) {
             id = mp3Info.id;
@@ -246,9 +246,9 @@ public class ColumnSmallImageViewHolder extends BaseSmallImageViewHolder<FeedIte
         if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(mItem.aid)) {
             // Status 1 is the only state that shows the start image, both here and in onStatus.
             if (TextUtils.equals(id, mItem.aid) && AudioPlayerManager.getInstance().getPlayStatus() == 1) {
-                psBtn.showStartImageWithNeedNotCallback();
+                psBtn.startSilently();
             } else {
-                psBtn.showStopImageWithNeedNotCallback();
+                psBtn.stopSilently();
             }
         } else {
             String path = mp3Info != null ? mp3Info.getUrl() : null;
@@ -258,15 +258,15 @@ public class ColumnSmallImageViewHolder extends BaseSmallImageViewHolder<FeedIte
             // Another URL is loaded, so this row stays stopped and gets no listener.
             if (ObjectUtils.isNotEmpty(path) && !path.equals(mItem.audio_info.path)) {
                 // 当前其他音频正在播放
-                psBtn.showStopImageWithNeedNotCallback();
+                psBtn.stopSilently();
                 return;
             }
             // 入出栈时保持原有状态
             if (AudioPlayerManager.getInstance().getPlayStatus() == 2) {
-                psBtn.showStopImageWithNeedNotCallback();
+                psBtn.stopSilently();
             }
             if (AudioPlayerManager.getInstance().getPlayStatus() == 1) {
-                psBtn.showStartImageWithNeedNotCallback();
+                psBtn.startSilently();
             }
         }
 
@@ -277,7 +277,7 @@ public class ColumnSmallImageViewHolder extends BaseSmallImageViewHolder<FeedIte
         // The listener is built once per holder and reused. It is registered each time handleAudio
         // or a successful list request runs.
         if (mAudioPlayerListener == null) {
-            mAudioPlayerListener = new AudioPlayerListener() {
+            mAudioPlayerListener = new PlayerCallback() {
                 @Override
                 public void onError(String e) {
 
@@ -285,13 +285,13 @@ public class ColumnSmallImageViewHolder extends BaseSmallImageViewHolder<FeedIte
 
                 @Override
                 public void onProgress(int current, int max) {
-                    Mp3Info mp3Info = AudioPlayerManager.getInstance().currentFreePlayInfo();
+                    Mp3Info mp3Info = AudioPlayerManager.getInstance().getPlayableTrack();
                     String URLfreePlay = null;
                     if (mp3Info != null) {
                         URLfreePlay = mp3Info.getUrl();
                     }
                     String URLplay = null;
-                    Mp3Info mp3Info2 = AudioPlayerManager.getInstance().currentPlayInfo();
+                    Mp3Info mp3Info2 = AudioPlayerManager.getInstance().getCurrentTrack();
                     if (mp3Info2 != null) {
                         URLplay = mp3Info2.getUrl();
                     }
@@ -332,8 +332,8 @@ public class ColumnSmallImageViewHolder extends BaseSmallImageViewHolder<FeedIte
                 }
 
                 @Override
-                public void onCacheProgress(File file, String url, int percent) {
-                    Mp3Info mp3Info = AudioPlayerManager.getInstance().currentPlayInfo();
+                public void onDownloaded(File file, String url, int percent) {
+                    Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
                     String id = null;
                     if (mp3Info != null) {
                         id = String.valueOf(mp3Info.audio_id);
@@ -350,7 +350,7 @@ public class ColumnSmallImageViewHolder extends BaseSmallImageViewHolder<FeedIte
                     // Cache progress is matched by audio id, while play progress is matched by
                     // URL. A mismatch clears this row's buffered bar.
                     if (!id.equals(mItem.audio_info.audio_id)) {
-                        psBtn.showStopImageWithNeedNotCallback();
+                        psBtn.stopSilently();
                         mProgressBar.setSecondaryProgress(0);
                         return;
                     }
@@ -367,29 +367,29 @@ public class ColumnSmallImageViewHolder extends BaseSmallImageViewHolder<FeedIte
                 }
 
                 @Override
-                public void onStatus(int status) {
+                public void onStatusChanged(int status) {
                     // A status of 0 clears progress before any URL matching, so it also resets
                     // rows whose audio is not the one playing.
                     if (status == 0) {
                         mProgressBar.setProgress(0);
                     }
-                    Mp3Info mp3Info = AudioPlayerManager.getInstance().currentFreePlayInfo();
+                    Mp3Info mp3Info = AudioPlayerManager.getInstance().getPlayableTrack();
                     String URLfreePlay = null;
                     if (mp3Info != null) {
                         URLfreePlay = mp3Info.getUrl();
                     }
                     String URLplay = null;
-                    Mp3Info mp3Info2 = AudioPlayerManager.getInstance().currentPlayInfo();
+                    Mp3Info mp3Info2 = AudioPlayerManager.getInstance().getCurrentTrack();
                     if (mp3Info2 != null) {
                         URLplay = mp3Info2.getUrl();
                     }
                     // The button is forced to the stop image first, and only status 1 for this
                     // item's own path switches it back to start. Every other path leaves it
                     // stopped.
-                    psBtn.showStopImageWithNeedNotCallback();
+                    psBtn.stopSilently();
                     if (TextUtils.isEmpty(URLfreePlay)) {
                         if (status == 4) {
-                            psBtn.showStopImageWithNeedNotCallback();
+                            psBtn.stopSilently();
                             mProgressBar.setProgress(0);
                         }
                         return;
@@ -402,7 +402,7 @@ public class ColumnSmallImageViewHolder extends BaseSmallImageViewHolder<FeedIte
                     }
                     if (!URLfreePlay.equals(mItem.audio_info.path)) {
                         // 播放的不是当前这个音频
-                        psBtn.showStopImageWithNeedNotCallback();
+                        psBtn.stopSilently();
                         mProgressBar.setProgress(0);
                         // The notify event is skipped when no free-play URL exists or the item has
                         // no path.
@@ -415,18 +415,18 @@ public class ColumnSmallImageViewHolder extends BaseSmallImageViewHolder<FeedIte
                         case 3:
                         case 4:
                             if (TextUtils.isEmpty(URLplay) || URLplay.equals(mItem.audio_info.path) || !psBtn.isChecked()) {
-                                psBtn.showStopImageWithNeedNotCallback();
+                                psBtn.stopSilently();
                             }
                             break;
                         case 1:
-                            psBtn.showStartImageWithNeedNotCallback();
+                            psBtn.startSilently();
                             break;
                     }
                     EventBus.getDefault().post(new Event("com.galnera.action.notify_column_article"));
                 }
             };
         }
-        AudioPlayerManager.getInstance().addAudioPlayerListener(mAudioPlayerListener);
+        AudioPlayerManager.getInstance().addCallback(mAudioPlayerListener);
     }
 
     @Override
@@ -437,7 +437,7 @@ public class ColumnSmallImageViewHolder extends BaseSmallImageViewHolder<FeedIte
     @Override
     public void onRequestStatusError() {
         // The button is reverted when the audio list request fails.
-        psBtn.showStopImage();
+        psBtn.stopWithCallback();
     }
 
     public void setPayColumn(PayColumn payColumn) {

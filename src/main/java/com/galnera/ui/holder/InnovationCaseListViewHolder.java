@@ -16,7 +16,7 @@ import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.common.CDNImageArguments;
 import com.galnera.common.Toasts;
-import com.galnera.component.audioplayer.AudioPlayerListener;
+import com.galnera.component.audioplayer.PlayerCallback;
 import com.galnera.component.audioplayer.AudioPlayerManager;
 import com.galnera.component.audioplayer.bean.Mp3Info;
 import com.galnera.component.audioplayer.helper.RequestAudioListHelper;
@@ -109,7 +109,7 @@ public class InnovationCaseListViewHolder extends BaseAdvancedViewHolder<FeedIte
                     if (mItem.isFree() || mItem.is_allow_read || mItem.is_unlocked) {
                         boolean found = mItem != null
                                 && mItem.audio_info != null
-                                && AudioPlayerManager.getInstance().contains(mItem.audio_info.path);
+                                && AudioPlayerManager.getInstance().containsUrl(mItem.audio_info.path);
                         // If the player already holds this track it plays at once. Otherwise the
                         // column's voice list is requested, with this holder as the listener:
                         // success attaches a player listener and failure resets the button.
@@ -132,13 +132,13 @@ public class InnovationCaseListViewHolder extends BaseAdvancedViewHolder<FeedIte
                         EventBus.getDefault().post(new Event("com.galnera.action.notify_innovation"));
                     } else {
                         Toasts.showShort(mContext.getString(R.string.pay_content_hint));
-                        psBtn.showStopImageWithNeedNotCallback();
+                        psBtn.stopSilently();
                         if(type == 3) {
                             UMEvent.eventMap(App.getInstance(), "v48_case_column_list", "未登录状态下点击付费音频播放按钮的次数");
                         }
                     }
                 } else {
-                    psBtn.showStopImageWithNeedNotCallback();
+                    psBtn.stopSilently();
                 }
             }
 
@@ -287,15 +287,15 @@ public class InnovationCaseListViewHolder extends BaseAdvancedViewHolder<FeedIte
                 // The button is restored only when the free-play track is this item's path. Status
                 // 2 shows the stop image and status 1 the start image; other states leave the
                 // button as it is.
-                Mp3Info info = AudioPlayerManager.getInstance().currentFreePlayInfo();
+                Mp3Info info = AudioPlayerManager.getInstance().getPlayableTrack();
                 String currentPlayingUrl = info == null ? null : info.getUrl();
                 if (!TextUtils.isEmpty(currentPlayingUrl)) {
                     if (!TextUtils.isEmpty(mItem.audio_info.path) && currentPlayingUrl.equals(mItem.audio_info.path)) {
                         if (AudioPlayerManager.getInstance().getPlayStatus() == 2) {
-                            psBtn.showStopImageWithNeedNotCallback();
+                            psBtn.stopSilently();
                         }
                         if (AudioPlayerManager.getInstance().getPlayStatus() == 1) {
-                            psBtn.showStartImageWithNeedNotCallback();
+                            psBtn.startSilently();
                         }
                     }
                 }
@@ -339,20 +339,20 @@ public class InnovationCaseListViewHolder extends BaseAdvancedViewHolder<FeedIte
     private void initListener() {
         // Every holder receives every player event, so each one filters by comparing the free-play
         // URL or audio id with its own item.
-        AudioPlayerListener listener = new AudioPlayerListener() {
+        PlayerCallback listener = new PlayerCallback() {
             @Override
-            public void onStatus(int status) {
+            public void onStatusChanged(int status) {
                 if (status == 0) {
                     progress.setProgress(0);
                 }
 
-                Mp3Info info = AudioPlayerManager.getInstance().currentFreePlayInfo();
+                Mp3Info info = AudioPlayerManager.getInstance().getPlayableTrack();
                 String freeUrl = info == null ? null : info.getUrl();
                 // With no free-play track, nothing can match this row. Only status 4 resets the
                 // button and bar.
                 if (TextUtils.isEmpty(freeUrl)) {
                     if (status == 4) {
-                        psBtn.showStopImageWithNeedNotCallback();
+                        psBtn.stopSilently();
                         progress.setProgress(0);
                     }
                     return;
@@ -361,7 +361,7 @@ public class InnovationCaseListViewHolder extends BaseAdvancedViewHolder<FeedIte
                     // When another track is the free-play one, this row falls back to stopped with
                     // zero progress.
                     if (!freeUrl.equals(mItem.audio_info.path)) {
-                        psBtn.showStopImageWithNeedNotCallback();
+                        psBtn.stopSilently();
                         progress.setProgress(0);
                         EventBus.getDefault().post(new Event("com.galnera.action.notify_innovation"));
                         return;
@@ -369,13 +369,13 @@ public class InnovationCaseListViewHolder extends BaseAdvancedViewHolder<FeedIte
                     // Only status 1 shows the start image. Statuses 0, 2, 3 and 4 show stop.
                     switch (status) {
                         case 1:
-                            psBtn.showStartImageWithNeedNotCallback();
+                            psBtn.startSilently();
                             break;
                         case 0:
                         case 2:
                         case 3:
                         case 4:
-                            psBtn.showStopImageWithNeedNotCallback();
+                            psBtn.stopSilently();
                             break;
                     }
                     EventBus.getDefault().post(new Event("com.galnera.action.notify_innovation"));
@@ -384,10 +384,10 @@ public class InnovationCaseListViewHolder extends BaseAdvancedViewHolder<FeedIte
 
             @Override
             public void onProgress(int progress, int total) {
-                Mp3Info info = AudioPlayerManager.getInstance().currentFreePlayInfo();
+                Mp3Info info = AudioPlayerManager.getInstance().getPlayableTrack();
                 String freeUrl = info == null ? null : info.getUrl();
 
-                Mp3Info pInfo = AudioPlayerManager.getInstance().currentPlayInfo();
+                Mp3Info pInfo = AudioPlayerManager.getInstance().getCurrentTrack();
                 String currentPlayUrl = pInfo == null ? null : pInfo.getUrl();
                 if (TextUtils.isEmpty(freeUrl)) {
                     return;
@@ -429,8 +429,8 @@ public class InnovationCaseListViewHolder extends BaseAdvancedViewHolder<FeedIte
             }
 
             @Override
-            public void onCacheProgress(File file, String localProxyUrl, int percentsAvailable) {
-                Mp3Info info = AudioPlayerManager.getInstance().currentFreePlayInfo();
+            public void onDownloaded(File file, String localProxyUrl, int percentsAvailable) {
+                Mp3Info info = AudioPlayerManager.getInstance().getPlayableTrack();
                 String currentId = info == null ? null : String.valueOf(info.audio_id);
                 if (TextUtils.isEmpty(currentId)) {
                     return;
@@ -459,7 +459,7 @@ public class InnovationCaseListViewHolder extends BaseAdvancedViewHolder<FeedIte
             }
         };
         // The shared manager keeps this listener and calls back into this holder's views.
-        AudioPlayerManager.getInstance().addAudioPlayerListener(listener);
+        AudioPlayerManager.getInstance().addCallback(listener);
     }
 
 
@@ -475,7 +475,7 @@ public class InnovationCaseListViewHolder extends BaseAdvancedViewHolder<FeedIte
 
     @Override
     public void onRequestStatusError() {
-        psBtn.showStopImageWithNeedNotCallback();
+        psBtn.stopSilently();
     }
 
     /**

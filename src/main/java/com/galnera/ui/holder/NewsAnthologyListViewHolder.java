@@ -94,7 +94,7 @@ public class NewsAnthologyListViewHolder extends AbstractViewHolder<FeedItem> {
             columnAndCorpusAdapter.setNewData(item.collection_list);
             mOnExposureListener = new AbstractOnExposureListener(recyclerView) {
                 @Override
-                public void onExposure(int position) {
+                public void onItemExposed(int position) {
                     trackOnExposure(position);
                 }
             };
@@ -136,7 +136,7 @@ public class NewsAnthologyListViewHolder extends AbstractViewHolder<FeedItem> {
         // requires a matching nonzero channel id.
         if (event.adapterPosition == getAdapterPosition() && event.refer == 1) {
             if (mOnExposureListener != null && recyclerView != null) {
-                mOnExposureListener.manualDoExposure(recyclerView);
+                mOnExposureListener.reportExposure(recyclerView, true);
             }
             return;
         }
@@ -144,7 +144,7 @@ public class NewsAnthologyListViewHolder extends AbstractViewHolder<FeedItem> {
             int channelId = getArguments().getInt("com.galnera.arg_channel_id");
             if (channelId != 0 && channelId == event.id && event.adapterPosition == getAdapterPosition() && event.refer == 3) {
                 if (mOnExposureListener != null && recyclerView != null) {
-                    mOnExposureListener.manualDoExposure(recyclerView);
+                    mOnExposureListener.reportExposure(recyclerView, true);
                 }
             }
         }

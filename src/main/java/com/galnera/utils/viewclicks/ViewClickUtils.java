@@ -133,4 +133,20 @@ public class ViewClickUtils {
             }
         });
     }
+
+    public static Observable<Void> clicks(@NonNull View view) {
+        return debouncedClicks(view);
+    }
+
+    public static void setOnClick(@NonNull View view, @Nullable View.OnClickListener clickListener) {
+        setDefaultDebouncedClickListener(view, clickListener);
+    }
+
+    public static void click(@NonNull View view, @Nullable View.OnClickListener clickListener) {
+        setDefaultDebouncedClickListener(view, clickListener);
+    }
+
+    public static void setOnClickListener(@NonNull View view, @Nullable View.OnClickListener clickListener) {
+        setDefaultDebouncedClickListener(view, clickListener);
+    }
 }

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.component.audioplayer.AudioPlayerManager;
-import com.galnera.component.audioplayer.SimpleAudioPlayerListener;
+import com.galnera.component.audioplayer.EmptyPlayerCallback;
 import com.galnera.component.audioplayer.bean.Mp3Info;
 import com.galnera.component.event.Event;
 import com.galnera.ui.adapter.AudioListAdapter;
@@ -49,12 +49,12 @@ public class AudioHomeListUiPopWindow {
     private AudioListAdapter mAdpater;
     private int adNum = 0;
     //播放相关监听
-    SimpleAudioPlayerListener listener = new SimpleAudioPlayerListener() {
+    EmptyPlayerCallback listener = new EmptyPlayerCallback() {
 
         // The counter is refreshed for every status. Status 1 also clears every item's play flag,
         // 0 and 2–4 only redraw the list, and any other value leaves the list untouched.
         @Override
-        public void onStatus(int status) {
+        public void onStatusChanged(int status) {
             setupCurNum();
             switch (status) {
 
@@ -124,7 +124,7 @@ public class AudioHomeListUiPopWindow {
         initRecyclerView();
 
         // Registration is undone only in dismiss().
-        AudioPlayerManager.getInstance().addAudioPlayerListener(listener);
+        AudioPlayerManager.getInstance().addCallback(listener);
     }
 
     public void onClick(View view) {
@@ -136,12 +136,12 @@ public class AudioHomeListUiPopWindow {
                 // Mode 2 switches to 3, and every other mode switches to 2. show() uses the same
                 // mode-3 test to pick the label and icon.
                 if (AudioPlayerManager.getInstance().getPlayMode() == 2) {
-                    AudioPlayerManager.getInstance().setPlayMode(3);
+                    AudioPlayerManager.getInstance().setLoopMode(3);
                     audioPlayerOrderTv.setText(R.string.audio_palyer_order_up_string);
                     sequence.setImageDrawable(ContextCompat.getDrawable(context, ViewUtils.getResource(context, R.drawable.pro_ic_audio_player_order_up)));
                     UMEvent.eventMap(App.getInstance(), "audio_home", "点击音频列表中倒序播放按钮的次数");
                 } else {
-                    AudioPlayerManager.getInstance().setPlayMode(2);
+                    AudioPlayerManager.getInstance().setLoopMode(2);
                     audioPlayerOrderTv.setText(R.string.audio_palyer_order_string);
                     sequence.setImageDrawable(ContextCompat.getDrawable(context, ViewUtils.getResource(context, R.drawable.pro_ic_audio_player_order_down)));
                     UMEvent.eventMap(App.getInstance(), "audio_home", "点击音频列表中顺序播放按钮的次数");
@@ -191,12 +191,12 @@ public class AudioHomeListUiPopWindow {
      * third item playing show "3/8". While an ad plays, the index shown is one lower.
      */
     private void setupCurNum() {
-        List<Mp3Info> mData = AudioPlayerManager.getInstance().curPlayList();
+        List<Mp3Info> mData = AudioPlayerManager.getInstance().getPlaylist();
         if (mData == null) {
             return;
         }
 
-        Mp3Info cur_play_mp3_info = AudioPlayerManager.getInstance().currentPlayInfo();
+        Mp3Info cur_play_mp3_info = AudioPlayerManager.getInstance().getCurrentTrack();
         if (cur_play_mp3_info == null)
             return;
 
@@ -227,7 +227,7 @@ public class AudioHomeListUiPopWindow {
                 mBottomSheet.dismiss();
             }
             ButterKnife.unbind(this);
-            AudioPlayerManager.getInstance().removeAudioPlayListener(listener);
+            AudioPlayerManager.getInstance().removeCallback(listener);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import app.player.AnimationEndListener;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * Header that rolls a tire image in from the right edge as the list is pulled, spins it from a()
@@ -81,7 +81,7 @@ public class HXRefreshChannelHeader extends FrameLayout implements RefreshHeader
         ValueAnimator valueAnimator = ObjectAnimator.ofFloat(1F, 0F);
         valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.start();
-        valueAnimator.addListener(new AnimationEndListener() {
+        valueAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 animating = false;

@@ -26,7 +26,7 @@ public class VideoPlayerAdStart extends StandardGSYVideoPlayer{
 
     public static final String TAG = "VideoPlayerAdStart";
     /**
-     * Filled in by VideoPlayerAdStart$$ViewBinder when m runs, and null before that.
+     * Filled in by VideoPlayerAdStart$$ViewBinder when init runs, and null before that.
      */
     @Bind(R.id.thumbImage)
     ImageView mThumbIv;
@@ -55,16 +55,16 @@ public class VideoPlayerAdStart extends StandardGSYVideoPlayer{
      * The empty body keeps the base implementation from running.
      */
     @Override
-    protected void G0() {
+    protected void touchDoubleUp() {
 
     }
 
     @Override
-    protected void J0(float deltaX, float deltaY) {
-        super.J0(deltaX, deltaY);
-        y1 = false;
-        x1 = false;
-        A1 = false;
+    protected void touchSurfaceMoveFullLogic(float deltaX, float deltaY) {
+        super.touchSurfaceMoveFullLogic(deltaX, deltaY);
+        mChangePosition = false;
+        mChangeVolume = false;
+        mBrightness = false;
     }
 
     @Override
@@ -73,14 +73,14 @@ public class VideoPlayerAdStart extends StandardGSYVideoPlayer{
     }
 
     @Override
-    protected void p1() {
-        super.p1();
+    protected void changeUiToPlayingClear() {
+        super.changeUiToPlayingClear();
     }
 
     @Override
-    public boolean q() {
-        // True only while j equals 2; isPaused checks for 5 instead.
-        if (j == 2) {
+    public boolean isInPlayingState() {
+        // True only while mCurrentState equals 2; isPaused checks for 5 instead.
+        if (mCurrentState == 2) {
             return true;
         } else {
             return false;
@@ -88,7 +88,7 @@ public class VideoPlayerAdStart extends StandardGSYVideoPlayer{
     }
 
     public boolean isPaused() {
-        if (j == 5) {
+        if (mCurrentState == 5) {
             return true;
         } else {
             return false;
@@ -96,89 +96,89 @@ public class VideoPlayerAdStart extends StandardGSYVideoPlayer{
     }
 
     @Override
-    protected void m(Context context) {
-        super.m(context);
-        // Binding follows super.m, so loadThumbnail needs m to have run first.
+    protected void init(Context context) {
+        super.init(context);
+        // Binding follows super.init, so loadThumbnail needs init to have run first.
         ButterKnife.bind(this);
         PlayerFactory.setPlayManager(VideoPlayerManager.class);
 
     }
 
     @Override
-    protected void y() {
-        super.y();
-        // The listener is optional; with none set, only the base y runs.
+    protected void onLossAudio() {
+        super.onLossAudio();
+        // The listener is optional; with none set, only the base onLossAudio runs.
         if (audioFocusListener != null){
             audioFocusListener.onAction();
         }
     }
 
     @Override
-    protected void z0(View view, int gsyVideoPlayerDoubleTapRunnableCode) {
-        // A click on W1 is dropped unless the code is 0.
-        if (view == W1 && gsyVideoPlayerDoubleTapRunnableCode != 0) {
+    protected void setViewShowState(View view, int visibility) {
+        // A request to hide mThumbImageViewLayout is dropped; only VISIBLE (0) goes through.
+        if (view == mThumbImageViewLayout && visibility != 0) {
             return;
         }
-        super.z0(view, gsyVideoPlayerDoubleTapRunnableCode);
+        super.setViewShowState(view, visibility);
     }
 
     @Override
-    protected void n1() {
-        super.n1();
+    protected void changeUiToPauseClear() {
+        super.changeUiToPauseClear();
     }
 
     @Override
-    protected void a0() {
-        super.a0();
+    protected void changeUiToPlayingBufferingShow() {
+        super.changeUiToPlayingBufferingShow();
     }
 
     @Override
-    protected void c0() {
-        super.c0();
+    protected void changeUiToPreparingShow() {
+        super.changeUiToPreparingShow();
     }
 
     @Override
-    protected void b0() {
-        super.b0();
+    protected void changeUiToPlayingShow() {
+        super.changeUiToPlayingShow();
     }
 
     @Override
-    protected void Y() {
-        super.Y();
+    protected void changeUiToNormal() {
+        super.changeUiToNormal();
     }
 
     @Override
-    protected void Z() {
-        super.Z();
+    protected void changeUiToPauseShow() {
+        super.changeUiToPauseShow();
     }
 
     @Override
-    protected void X() {
-        super.X();
+    protected void changeUiToError() {
+        super.changeUiToError();
     }
 
     @Override
-    protected void W() {
-        super.W();
+    protected void changeUiToCompleteShow() {
+        super.changeUiToCompleteShow();
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void startAfterPrepared() {
+        super.startAfterPrepared();
     }
 
     @Override
     public void onSurfaceUpdated(Surface surface) {
         super.onSurfaceUpdated(surface);
-        // W1 is shown only while the measured size is exactly 1x1. Otherwise it is hidden, but
+        // mThumbImageViewLayout is shown only while the measured size is exactly 1x1. Otherwise it is hidden, but
         // INVISIBLE keeps its layout space.
         if (getMeasuredW() == 1 && getMeasuredH() == 1) {
-            if (W1 != null && W1.getVisibility() != VISIBLE) {
-                W1.setVisibility(VISIBLE);
+            if (mThumbImageViewLayout != null && mThumbImageViewLayout.getVisibility() != VISIBLE) {
+                mThumbImageViewLayout.setVisibility(VISIBLE);
             }
         } else {
-            if (W1 != null && W1.getVisibility() == VISIBLE) {
-                W1.setVisibility(INVISIBLE);
+            if (mThumbImageViewLayout != null && mThumbImageViewLayout.getVisibility() == VISIBLE) {
+                mThumbImageViewLayout.setVisibility(INVISIBLE);
             }
         }
     }
@@ -205,20 +205,20 @@ public class VideoPlayerAdStart extends StandardGSYVideoPlayer{
      */
     @Override
     public void onVideoResume(boolean seek) {
-        A = false;
-        // Acts only in the state isPaused reports, and only if q is positive and a manager exists.
+        mPauseBeforePrepared = false;
+        // Acts only in the state isPaused reports, and only if mCurrentPosition is positive and a manager exists.
         // Otherwise nothing changes.
-        if (j == 5) {
+        if (mCurrentState == 5) {
             try {
-                if (q > 0 && getGSYVideoManager() != null) {
+                if (mCurrentPosition > 0 && getGSYVideoManager() != null) {
                     if (seek) {
-                        getGSYVideoManager().seekTo(q);
+                        getGSYVideoManager().seekTo(mCurrentPosition);
                     }
                     getGSYVideoManager().start();
                     setStateAndUi(2);
-                    // q is reset so a second resume does not seek or start again. An exception is
-                    // printed and leaves q and the state unchanged.
-                    q = 0;
+                    // mCurrentPosition is reset so a second resume does not seek or start again. An exception is
+                    // printed and leaves mCurrentPosition and the state unchanged.
+                    mCurrentPosition = 0;
                 }
             } catch (Exception e) {
                 e.printStackTrace();

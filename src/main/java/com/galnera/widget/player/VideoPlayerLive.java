@@ -65,9 +65,9 @@ import com.galnera.utils.viewclicks.ViewClickUtils;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
-import app.video.NoOpVideoLogger;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
-import app.player.AnimationEndListener;
+import android.animation.AnimatorListenerAdapter;
 import app.player.PlayerListener;
 import app.player.TextWatcherAdapter;
 
@@ -145,20 +145,20 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
 
     public VideoPlayerLive(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Mirrors the time texts R1 and S1 into the hint while the hint is visible and not locked
+        // Mirrors the time texts mCurrentTimeTextView and mTotalTimeTextView into the hint while the hint is visible and not locked
         // by hintKeepShow. This listener is registered only by this two-argument constructor.
-        R1.addTextChangedListener(new TextWatcherAdapter() {
+        mCurrentTimeTextView.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (mHintTv != null && mHintTv.getVisibility() == View.VISIBLE) {
-                    if (R1 == null || R1.getText() == null) {
+                    if (mCurrentTimeTextView == null || mCurrentTimeTextView.getText() == null) {
                         return;
                     }
                     if (hintKeepShow) {
                         return;
                     }
-                    CharSequence current = R1.getText();
-                    CharSequence total = S1.getText();
+                    CharSequence current = mCurrentTimeTextView.getText();
+                    CharSequence total = mTotalTimeTextView.getText();
                     mHintTv.setText(activity.getString(com.galnera.R.string.pro_video_current_time, current, total));
                 }
             }
@@ -192,10 +192,10 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public void O() {
-        super.O();
-        z0(K1, View.INVISIBLE);
-        z0(X1, View.INVISIBLE);
+    public void startAfterPrepared() {
+        super.startAfterPrepared();
+        setViewShowState(mStartButton, View.INVISIBLE);
+        setViewShowState(mBottomProgressBar, View.INVISIBLE);
     }
 
     @Override
@@ -204,8 +204,8 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
     }
 
     @Override
-    protected void m(Context context) {
-        super.m(context);
+    protected void init(Context context) {
+        super.init(context);
         ButterKnife.bind(this);
 
         PlayerFactory.setPlayManager(LivePlayerManager.class);
@@ -216,11 +216,11 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         sideBarWidth = ImmersionBar.getStatusBarHeight(activity);
         bottomBarHeight = SystemBarUtils.getNavigationBarHeight(activity);
 
-        // W1 is forced visible only when j is -1, 0 or 7 at this point. Other states leave it as
+        // mThumbImageViewLayout is forced visible only when mCurrentState is -1, 0 or 7 at this point. Other states leave it as
         // the layout set it.
-        boolean isPlayOrCover = W1 != null && (j == -1 || j == 0 || j == 7);
-        if (isPlayOrCover && W1.getVisibility() != VISIBLE) {
-            W1.setVisibility(VISIBLE);
+        boolean isPlayOrCover = mThumbImageViewLayout != null && (mCurrentState == -1 || mCurrentState == 0 || mCurrentState == 7);
+        if (isPlayOrCover && mThumbImageViewLayout.getVisibility() != VISIBLE) {
+            mThumbImageViewLayout.setVisibility(VISIBLE);
         }
 
         setupSeekBarTouch();
@@ -249,7 +249,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         ViewClickUtils.clicks(mPauseIv).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void aVoid) {
-                // When j is neither 2 nor 5 and a fragment is attached, this acts as replay.
+                // When mCurrentState is neither 2 nor 5 and a fragment is attached, this acts as replay.
                 // Otherwise a live state resumes and any other state pauses. The icon is set here
                 // to match.
                 if (!isPausedOrLive() && getLiveRoomFragment() != null) {
@@ -317,7 +317,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
             return;
         }
 
-        i0();
+        hideAllWidget();
         if (liveRoomFragment != null) {
             liveRoomFragment.setPlayControlVisibility(GONE);
         }
@@ -337,7 +337,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         ObjectAnimator animator = ObjectAnimator.ofFloat(mChapterRecyclerView, "translationX", mChapterRecyclerView.getMeasuredWidth(), 0f);
         animator.setDuration(300);
         animator.setInterpolator(new DecelerateInterpolator());
-        animator.addListener(new AnimationEndListener() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
@@ -389,7 +389,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         setDismissControlTime(3000);
 
         // 设置播放地址
-        M(videoInfo.videoUrl, true, null, null, "");
+        setUp(videoInfo.videoUrl, true, null, null, "");
 
         // 隐藏标题和返回按钮
         getTitleTextView().setVisibility(View.GONE);
@@ -410,10 +410,10 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
 
         // Each override forwards to trackListener. The callback reached here is the interface
         // method named in the override, whatever the log method name suggests.
-        setVideoAllCallBack(new NoOpVideoLogger() {
+        setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
-            public void logError(String msg, Object... obj) {
-                super.logError(msg, obj);
+            public void onStartPrepared(String msg, Object... obj) {
+                super.onStartPrepared(msg, obj);
                 if (videoInfo != null) {
                     videoInfo.playComplete = false;
                 }
@@ -423,23 +423,23 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
             }
 
             @Override
-            public void logKeyEvent(String msg, Object... obj) {
-                super.logKeyEvent(msg, obj);
+            public void onPrepared(String msg, Object... obj) {
+                super.onPrepared(msg, obj);
             }
 
             @Override
-            public void logLoadError(String msg, Object... obj) {
-                super.logLoadError(msg, obj);
+            public void onClickResume(String msg, Object... obj) {
+                super.onClickResume(msg, obj);
                 if (trackListener != null) {
                     trackListener.onPlayingChanged(false);
                 }
             }
 
             @Override
-            public void logNetwork(String msg, Object... obj) {
-                super.logNetwork(msg, obj);
+            public void onAutoComplete(String msg, Object... obj) {
+                super.onAutoComplete(msg, obj);
                 // Clears the recorded position and marks videoInfo complete with playTime 0.
-                // onStopTrackingTouch then ignores drags until logError sets playComplete back to
+                // onStopTrackingTouch then ignores drags until onStartPrepared sets playComplete back to
                 // false.
                 currentPosition = 0;
                 if (videoInfo != null) {
@@ -453,8 +453,8 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
             }
 
             @Override
-            public void logNetworkError(String msg, Object... obj) {
-                super.logNetworkError(msg, obj);
+            public void onClickStop(String msg, Object... obj) {
+                super.onClickStop(msg, obj);
                 if (trackListener != null) {
                     trackListener.onPlayingChanged(true);
                 }
@@ -469,7 +469,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
      * Left empty so the base implementation does not run for this player.
      */
     @Override
-    protected void G0() {
+    protected void touchDoubleUp() {
 
     }
 
@@ -478,7 +478,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
      * from the seek is swallowed.
      */
     @Override
-    public void G(long time) {
+    public void seekTo(long time) {
         try {
             if (getGSYVideoManager() != null && time >= 0) {
                 getGSYVideoManager().seekTo(time);
@@ -495,8 +495,8 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
      * 设置进度
      */
     public void setProgressValue(int progress) {
-        if (N1 != null && progress >= 0) {
-            N1.setProgress(progress);
+        if (mProgressBar != null && progress >= 0) {
+            mProgressBar.setProgress(progress);
         }
     }
 
@@ -508,13 +508,13 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
     }
 
     /**
-     * The suppression is one-shot: the flag is cleared after every call, whether or not super.u0
+     * The suppression is one-shot: the flag is cleared after every call, whether or not super.clickStartIcon
      * ran.
      */
     @Override
-    protected void getLoadMoreModule() {
+    protected void clickStartIcon() {
         if (!suppressNextBack)
-            super.u0();
+            super.clickStartIcon();
         suppressNextBack = false;
     }
 
@@ -562,10 +562,10 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         ViewUtils2.setImageResource(com.galnera.R.drawable.ic_play, mPauseIv);
 
         // The margins are read once here and captured by the listener, so later margin changes on
-        // N1 are not seen. The layout params must be ConstraintLayout params or the cast throws.
-        ViewGroup parent = (ViewGroup) N1.getParent();
-        int leftMargin = ((ConstraintLayout.LayoutParams) N1.getLayoutParams()).leftMargin;
-        int rightMargin = ((ConstraintLayout.LayoutParams) N1.getLayoutParams()).rightMargin;
+        // mProgressBar are not seen. The layout params must be ConstraintLayout params or the cast throws.
+        ViewGroup parent = (ViewGroup) mProgressBar.getParent();
+        int leftMargin = ((ConstraintLayout.LayoutParams) mProgressBar.getLayoutParams()).leftMargin;
+        int rightMargin = ((ConstraintLayout.LayoutParams) mProgressBar.getLayoutParams()).rightMargin;
         parent.setOnTouchListener((v, event) -> forwardTouchToSeekBar(leftMargin, rightMargin, v, event));
     }
 
@@ -590,15 +590,15 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
      * Left empty so the base implementation does not run for this player.
      */
     @Override
-    protected void B0(float slideProgress, String curTime, int seekTime, String totalTime, int totalTimeDuration) {
+    protected void showProgressDialog(float slideProgress, String curTime, int seekTime, String totalTime, int totalTimeDuration) {
 
     }
 
     // 将父布局上进度条附近的触摸转发给进度条
     private boolean forwardTouchToSeekBar(int leftMargin, int rightMargin, View v, MotionEvent event) {
-        // Touches outside a band around N1 return false so the parent does not consume them.
+        // Touches outside a band around mProgressBar return false so the parent does not consume them.
         Rect bound = new Rect();
-        N1.getHitRect(bound);
+        mProgressBar.getHitRect(bound);
         // The band reaches past the bar horizontally by its own left and right margins.
         if (event.getX() < bound.left - leftMargin || event.getX() > bound.right + rightMargin) {
             return false;
@@ -621,74 +621,74 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
             x = event.getX() - bound.left;
         }
         MotionEvent evt = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), x, y, event.getMetaState());
-        return N1.onTouchEvent(evt);
+        return mProgressBar.onTouchEvent(evt);
     }
 
     protected void updateStartIcon() {
-        if (K1 instanceof ImageView) {
-            // Only j == 2 shows the pause drawable. Every other state, including 7, shows the play
+        if (mStartButton instanceof ImageView) {
+            // Only mCurrentState == 2 shows the pause drawable. Every other state, including 7, shows the play
             // drawable.
-            if (j == 2) {
-                ((ImageView) K1).setImageResource(com.galnera.R.drawable.toggle_btn_pause);
-            } else if (j == 7) {
-                ((ImageView) K1).setImageResource(com.galnera.R.drawable.icon_video_play);
+            if (mCurrentState == 2) {
+                ((ImageView) mStartButton).setImageResource(com.galnera.R.drawable.toggle_btn_pause);
+            } else if (mCurrentState == 7) {
+                ((ImageView) mStartButton).setImageResource(com.galnera.R.drawable.icon_video_play);
             } else {
-                ((ImageView) K1).setImageResource(com.galnera.R.drawable.icon_video_play);
+                ((ImageView) mStartButton).setImageResource(com.galnera.R.drawable.icon_video_play);
             }
         }
     }
 
     /**
-     * True when j is 2 or 5.
+     * True when mCurrentState is 2 or 5.
      */
     public boolean isPausedOrLive() {
-        return q() || isLiveState();
+        return isInPlayingState() || isLiveState();
     }
 
     @Override
-    public boolean q() {
-        return j == 2;
+    public boolean isInPlayingState() {
+        return mCurrentState == 2;
     }
 
     public boolean isLiveState() {
-        return j == 5;
+        return mCurrentState == 5;
     }
 
     /**
-     * True only for j in 1, 2 or 3.
+     * True only for mCurrentState in 1, 2 or 3.
      */
     public boolean isPlayingState() {
-        return j == 1 || j == 2 || j == 3;
+        return mCurrentState == 1 || mCurrentState == 2 || mCurrentState == 3;
     }
 
     @Override
-    protected void X() {
-        super.X();
+    protected void changeUiToError() {
+        super.changeUiToError();
         updateStartIcon();
 
         // 竖屏播放直播流
         if (portraitLive) {
-            z0(V1, View.VISIBLE);
+            setViewShowState(mBottomContainer, View.VISIBLE);
         }
     }
 
     @Override
-    protected void Y() {
-        super.Y();
-        z0(U1, View.INVISIBLE);
-        z0(K1, View.GONE);
-        z0(V1, View.VISIBLE);
-        z0(X1, View.INVISIBLE);
+    protected void changeUiToNormal() {
+        super.changeUiToNormal();
+        setViewShowState(mTopContainer, View.INVISIBLE);
+        setViewShowState(mStartButton, View.GONE);
+        setViewShowState(mBottomContainer, View.VISIBLE);
+        setViewShowState(mBottomProgressBar, View.INVISIBLE);
     }
 
     @Override
-    protected void Z() {
-        super.Z();
-        z0(U1, View.INVISIBLE);
-        z0(K1, View.INVISIBLE);
-        z0(V1, View.VISIBLE);
-        z0(X1, View.INVISIBLE);
-        z0(mVideoMaskView, View.VISIBLE);
+    protected void changeUiToPauseShow() {
+        super.changeUiToPauseShow();
+        setViewShowState(mTopContainer, View.INVISIBLE);
+        setViewShowState(mStartButton, View.INVISIBLE);
+        setViewShowState(mBottomContainer, View.VISIBLE);
+        setViewShowState(mBottomProgressBar, View.INVISIBLE);
+        setViewShowState(mVideoMaskView, View.VISIBLE);
 
         updateStartIcon();
     }
@@ -698,12 +698,12 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
      * onComplete is sent.
      */
     @Override
-    protected void W() {
-        super.W();
-        z0(U1, View.INVISIBLE);
-        z0(K1, View.INVISIBLE);
+    protected void changeUiToCompleteShow() {
+        super.changeUiToCompleteShow();
+        setViewShowState(mTopContainer, View.INVISIBLE);
+        setViewShowState(mStartButton, View.INVISIBLE);
         updateStartIcon();
-        z0(V1, View.VISIBLE);
+        setViewShowState(mBottomContainer, View.VISIBLE);
         resetPlayUi();
 
         if (callbackListener != null) {
@@ -712,69 +712,69 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
     }
 
     @Override
-    protected void m1() {
-        super.m1();
-        z0(X1, View.INVISIBLE);
+    protected void changeUiToCompleteClear() {
+        super.changeUiToCompleteClear();
+        setViewShowState(mBottomProgressBar, View.INVISIBLE);
 
         if (portraitLive) {
-            z0(V1, View.VISIBLE);
+            setViewShowState(mBottomContainer, View.VISIBLE);
         }
     }
 
     @Override
-    protected void n1() {
-        super.n1();
-        z0(X1, View.INVISIBLE);
-        z0(mVideoMaskView, View.GONE);
+    protected void changeUiToPauseClear() {
+        super.changeUiToPauseClear();
+        setViewShowState(mBottomProgressBar, View.INVISIBLE);
+        setViewShowState(mVideoMaskView, View.GONE);
 
         if (portraitLive) {
-            z0(V1, View.VISIBLE);
+            setViewShowState(mBottomContainer, View.VISIBLE);
         }
     }
 
     @Override
-    protected void o1() {
-        super.o1();
-        z0(X1, View.INVISIBLE);
+    protected void changeUiToPlayingBufferingClear() {
+        super.changeUiToPlayingBufferingClear();
+        setViewShowState(mBottomProgressBar, View.INVISIBLE);
 
         if (portraitLive) {
-            z0(V1, View.VISIBLE);
+            setViewShowState(mBottomContainer, View.VISIBLE);
         }
     }
 
     @Override
-    protected void p1() {
-        super.p1();
-        z0(X1, View.INVISIBLE);
-        z0(mVideoMaskView, View.GONE);
+    protected void changeUiToPlayingClear() {
+        super.changeUiToPlayingClear();
+        setViewShowState(mBottomProgressBar, View.INVISIBLE);
+        setViewShowState(mVideoMaskView, View.GONE);
 
         if (portraitLive) {
-            z0(V1, View.VISIBLE);
+            setViewShowState(mBottomContainer, View.VISIBLE);
         }
     }
 
     @Override
-    protected void a0() {
-        super.a0();
-        z0(U1, View.INVISIBLE);
-        z0(V1, View.VISIBLE);
-        z0(X1, View.INVISIBLE);
+    protected void changeUiToPlayingBufferingShow() {
+        super.changeUiToPlayingBufferingShow();
+        setViewShowState(mTopContainer, View.INVISIBLE);
+        setViewShowState(mBottomContainer, View.VISIBLE);
+        setViewShowState(mBottomProgressBar, View.INVISIBLE);
 
-        // UserCache.isLive is one-shot: M1 is hidden once and the flag is cleared.
+        // UserCache.isLive is one-shot: mLoadingProgressBar is hidden once and the flag is cleared.
         if (UserCache.isLive) {
-            z0(M1, View.INVISIBLE);
+            setViewShowState(mLoadingProgressBar, View.INVISIBLE);
             UserCache.isLive = false;
         }
     }
 
     @Override
-    protected void b0() {
-        super.b0();
-        z0(U1, View.INVISIBLE);
-        z0(K1, View.INVISIBLE);
-        z0(V1, View.VISIBLE);
-        z0(X1, View.INVISIBLE);
-        z0(mVideoMaskView, View.VISIBLE);
+    protected void changeUiToPlayingShow() {
+        super.changeUiToPlayingShow();
+        setViewShowState(mTopContainer, View.INVISIBLE);
+        setViewShowState(mStartButton, View.INVISIBLE);
+        setViewShowState(mBottomContainer, View.VISIBLE);
+        setViewShowState(mBottomProgressBar, View.INVISIBLE);
+        setViewShowState(mVideoMaskView, View.VISIBLE);
         updateStartIcon();
 
         if (callbackListener != null) {
@@ -784,29 +784,29 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
 
 
     @Override
-    protected void c0() {
-        super.c0();
-        z0(U1, View.INVISIBLE);
-        z0(V1, View.VISIBLE);
+    protected void changeUiToPreparingShow() {
+        super.changeUiToPreparingShow();
+        setViewShowState(mTopContainer, View.INVISIBLE);
+        setViewShowState(mBottomContainer, View.VISIBLE);
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onVideoReset() {
+        super.onVideoReset();
     }
 
     @Override
-    protected void i0() {
-        super.i0();
-        z0(X1, View.INVISIBLE);
-        z0(mVideoMaskView, View.GONE);
+    protected void hideAllWidget() {
+        super.hideAllWidget();
+        setViewShowState(mBottomProgressBar, View.INVISIBLE);
+        setViewShowState(mVideoMaskView, View.GONE);
 
-        // V1 is shown only for portrait live, or when a fragment exists and its playMode is false.
+        // mBottomContainer is shown only for portrait live, or when a fragment exists and its playMode is false.
         if (!portraitLive && (liveRoomFragment == null || liveRoomFragment.liveInfo.room_info.playMode)) {
             return;
         }
 
-        z0(V1, View.VISIBLE);
+        setViewShowState(mBottomContainer, View.VISIBLE);
     }
 
     private final Runnable hideHintTask = this::hideHint;
@@ -886,12 +886,12 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
      */
     public void showSpeedPanel() {
 
-        i0();
+        hideAllWidget();
         if (liveRoomFragment != null) {
             liveRoomFragment.setPlayControlVisibility(GONE);
         }
 
-        if (G == null) {
+        if (mContext == null) {
             return;
         }
 
@@ -901,7 +901,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         ObjectAnimator animator = ObjectAnimator.ofFloat(mSpeedVerticalLayout, "translationX", ConvertUtils.dp2px(146.0f), 0);
         animator.setDuration(300);
         animator.setInterpolator(new DecelerateInterpolator());
-        animator.addListener(new AnimationEndListener() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
@@ -911,7 +911,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         animator.start();
 
         // All six entries are reset to white first, so only one stays highlighted.
-        ViewUtils2.setTextColor(ContextCompat.getColor(G, com.galnera.R.color.white),
+        ViewUtils2.setTextColor(ContextCompat.getColor(mContext, com.galnera.R.color.white),
                 mSpeedVerticalSet1,
                 mSpeedVerticalSet2,
                 mSpeedVerticalSet3,
@@ -922,28 +922,28 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         /* 高亮当前倍速 */
         switch (speedLevel) {
             case 1:
-                ViewUtils2.setTextColor(ContextCompat.getColor(G, com.galnera.R.color.red_ee2222),
+                ViewUtils2.setTextColor(ContextCompat.getColor(mContext, com.galnera.R.color.red_ee2222),
                         mSpeedVerticalSet1);
                 break;
             case 2:
-                ViewUtils2.setTextColor(ContextCompat.getColor(G, com.galnera.R.color.red_ee2222),
+                ViewUtils2.setTextColor(ContextCompat.getColor(mContext, com.galnera.R.color.red_ee2222),
                         mSpeedVerticalSet2);
                 break;
             case 4:
-                ViewUtils2.setTextColor(ContextCompat.getColor(G, com.galnera.R.color.red_ee2222),
+                ViewUtils2.setTextColor(ContextCompat.getColor(mContext, com.galnera.R.color.red_ee2222),
                         mSpeedVerticalSet4);
                 break;
             case 5:
-                ViewUtils2.setTextColor(ContextCompat.getColor(G, com.galnera.R.color.red_ee2222),
+                ViewUtils2.setTextColor(ContextCompat.getColor(mContext, com.galnera.R.color.red_ee2222),
                         mSpeedVerticalSet5);
                 break;
             case 6:
-                ViewUtils2.setTextColor(ContextCompat.getColor(G, com.galnera.R.color.red_ee2222),
+                ViewUtils2.setTextColor(ContextCompat.getColor(mContext, com.galnera.R.color.red_ee2222),
                         mSpeedVerticalSet6);
                 break;
             // Level 3 and any level outside 1 to 6 highlight the third entry.
             default:
-                ViewUtils2.setTextColor(ContextCompat.getColor(G, com.galnera.R.color.red_ee2222),
+                ViewUtils2.setTextColor(ContextCompat.getColor(mContext, com.galnera.R.color.red_ee2222),
                         mSpeedVerticalSet3);
                 break;
         }
@@ -951,11 +951,11 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
 
     public void showTimeText(String totalTime) {
         resetLayout();
-        ViewUtils2.setText(totalTime, S1);
+        ViewUtils2.setText(totalTime, mTotalTimeTextView);
     }
 
     public void resetLayout() {
-        z0(V1, View.VISIBLE);
+        setViewShowState(mBottomContainer, View.VISIBLE);
         updateLayoutMargins();
     }
 
@@ -975,7 +975,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", 0, view.getMeasuredWidth());
         animator.setDuration(300);
         animator.setInterpolator(new DecelerateInterpolator());
-        animator.addListener(new AnimationEndListener() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -1008,7 +1008,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
     }
 
     public void updateLayoutMargins() {
-        if (V1 == null) {
+        if (mBottomContainer == null) {
             return;
         }
 
@@ -1016,7 +1016,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         // bar sizes, e.g. side 0 and bottom 126 give 126. The params must be RelativeLayout
         // params.
         int margin = Math.max(sideBarWidth, bottomBarHeight);
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) V1.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mBottomContainer.getLayoutParams();
         if (portrait) {
             // Portrait live lifts the controls above the bottom bar. Plain portrait uses no bottom
             // margin.
@@ -1028,7 +1028,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
             params.leftMargin = navBarOnLeft ? margin : 0;
             params.rightMargin = navBarOnLeft ? margin : 0;
         }
-        V1.setLayoutParams(params);
+        mBottomContainer.setLayoutParams(params);
     }
 
     private void resetPlayUi() {
@@ -1036,10 +1036,10 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
             return;
         }
         ViewUtils2.setImageResource(com.galnera.R.drawable.ic_play, mPauseIv);
-        ViewUtils2.setText(activity.getString(com.galnera.R.string.time_zero), R1);
+        ViewUtils2.setText(activity.getString(com.galnera.R.string.time_zero), mCurrentTimeTextView);
         /* 重置进度条 */
-        if (N1 != null) {
-            N1.setProgress(0);
+        if (mProgressBar != null) {
+            mProgressBar.setProgress(0);
         }
     }
 
@@ -1064,7 +1064,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
             mHintTv.setText(message);
 
             ObjectAnimator animator = ObjectAnimator.ofFloat(mHintTv, "alpha", 0, 1);
-            animator.addListener(new AnimationEndListener() {
+            animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     super.onAnimationStart(animation);
@@ -1095,7 +1095,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         // Hiding always releases the lock, so the next showHint can write again.
         hintKeepShow = false;
         ObjectAnimator animator = ObjectAnimator.ofFloat(mHintTv, "alpha", 1, 0);
-        animator.addListener(new AnimationEndListener() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -1116,7 +1116,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
 
     public void setHintAndKeepShow(String hint) {
         // The lock is cleared so showHint runs, then set so that time updates from the watcher,
-        // onProgressChanged and x0 leave this text alone until hideHint or unlockHint.
+        // onProgressChanged and setProgressAndTime leave this text alone until hideHint or unlockHint.
         hintKeepShow = false;
         showHint(hint);
         hintKeepShow = true;
@@ -1130,7 +1130,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
      * 隐藏 控制条
      */
     public void hideControlBar() {
-        z0(V1, View.INVISIBLE);
+        setViewShowState(mBottomContainer, View.INVISIBLE);
     }
 
     public LiveRoomFragment getLiveRoomFragment() {
@@ -1185,7 +1185,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         try {
             EventTracker.onEvent("miaotou_live_detail", "倍速播放按钮点击");
             DefaultLogBuilder builder = LogBuilderFactory.create()
-                    .setContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick");
             HaUploader.addLog(builder.addCustomParam("live_id", liveRoomFragment != null && liveRoomFragment.getLiveInfo() != null
@@ -1209,8 +1209,8 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         }
 
         super.onStartTrackingTouch(seekBar);
-        CharSequence current = R1.getText();
-        CharSequence total = S1.getText();
+        CharSequence current = mCurrentTimeTextView.getText();
+        CharSequence total = mTotalTimeTextView.getText();
         showHint(activity.getString(com.galnera.R.string.pro_video_current_time, current, total));
     }
 
@@ -1226,8 +1226,8 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         if (hintKeepShow) {
             return;
         }
-        CharSequence current = R1.getText();
-        CharSequence total = S1.getText();
+        CharSequence current = mCurrentTimeTextView.getText();
+        CharSequence total = mTotalTimeTextView.getText();
         mHintTv.setText(activity.getString(com.galnera.R.string.pro_video_current_time, current, total));
     }
 
@@ -1272,7 +1272,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
 
     public void togglePlayPause() {
         // Resumes in place only if the last pause recorded a position. Otherwise it starts again
-        // via Q(), seeking to currentPosition when it is not 0.
+        // via startPlayLogic(), seeking to currentPosition when it is not 0.
         if (resumeAfterPause && isLiveState()) {
             resumeFromPause();
         } else {
@@ -1280,7 +1280,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
                 setSeekOnStart(currentPosition);
             }
 
-            Q();
+            startPlayLogic();
             hideTapPlayIcon();
         }
         ViewUtils2.setImageResource(com.galnera.R.drawable.ic_pause, mPauseIv);
@@ -1373,8 +1373,8 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onClickUiToggle() {
+        super.onClickUiToggle();
         slideOutAndHide(mSpeedVerticalLayout);
         slideOutAndHide(mChapterRecyclerView);
     }
@@ -1387,15 +1387,15 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
     public void onSurfaceUpdated(Surface surface) {
         super.onSurfaceUpdated(surface);
 
-        // A 1x1 measured size keeps W1 visible and does not count as a first frame.
+        // A 1x1 measured size keeps mThumbImageViewLayout visible and does not count as a first frame.
         if (getMeasuredW() == 1 && getMeasuredH() == 1) {
-            if (W1 != null && W1.getVisibility() != View.VISIBLE) {
-                W1.setVisibility(View.VISIBLE);
+            if (mThumbImageViewLayout != null && mThumbImageViewLayout.getVisibility() != View.VISIBLE) {
+                mThumbImageViewLayout.setVisibility(View.VISIBLE);
             }
             return;
         } else {
-            if (W1 != null && W1.getVisibility() == View.VISIBLE) {
-                W1.setVisibility(View.INVISIBLE);
+            if (mThumbImageViewLayout != null && mThumbImageViewLayout.getVisibility() == View.VISIBLE) {
+                mThumbImageViewLayout.setVisibility(View.INVISIBLE);
             }
         }
 
@@ -1411,7 +1411,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
 
     // 播放进度
     @Override
-    public void x0(int secondProgress, int currentPositionInt, int duration, int durationMs) {
+    public void setProgressAndTime(int secondProgress, int currentPositionInt, int duration, int durationMs) {
         // 禁用进度与时间时，忽略来自 setTextAndProgress 的调用
         if (!progressAndTimeEnabled) {
             // Walks the current stack on each call, so this check costs a stack capture whenever
@@ -1424,11 +1424,11 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
             }
         }
 
-        // While disabled or locked, N1 is set to secondProgress before super runs.
+        // While disabled or locked, mProgressBar is set to secondProgress before super runs.
         if (!progressAndTimeEnabled || hintKeepShow) {
-            N1.setProgress(secondProgress);
+            mProgressBar.setProgress(secondProgress);
         }
-        super.x0(secondProgress, currentPositionInt, duration, durationMs);
+        super.setProgressAndTime(secondProgress, currentPositionInt, duration, durationMs);
 
         // The time text goes into the hint only when progress and time are disabled and the hint
         // is not locked. It is then forced fully visible.
@@ -1436,16 +1436,16 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
             return;
         }
 
-        CharSequence current = R1.getText();
-        CharSequence total = S1.getText();
+        CharSequence current = mCurrentTimeTextView.getText();
+        CharSequence total = mTotalTimeTextView.getText();
         mHintTv.setText(activity.getString(com.galnera.R.string.pro_video_current_time, current, total));
         mHintTv.setAlpha(1);
         mHintTv.setVisibility(VISIBLE);
     }
 
     @Override
-    protected void y() {
-        super.y();
+    protected void onLossAudio() {
+        super.onLossAudio();
         ViewUtils2.setImageResource(com.galnera.R.drawable.ic_play, mPauseIv);
         if (liveRoomFragment == null || liveRoomFragment.liveInfo == null || liveRoomFragment.liveInfo.room_info == null) {
             return;
@@ -1463,29 +1463,29 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
     public void setVideoChapterPositions(int[] pos) {
         // Only a ChapterSeekBar takes positions. They are mapped against getDuration() at call
         // time.
-        if (!(N1 instanceof ChapterSeekBar)) {
+        if (!(mProgressBar instanceof ChapterSeekBar)) {
             return;
         }
-        ((ChapterSeekBar) N1).setChapterPositions(pos, getDuration());
+        ((ChapterSeekBar) mProgressBar).setChapterPositions(pos, getDuration());
     }
 
     @Override
-    protected void z0(View view, int visibility) {
+    protected void setViewShowState(View view, int visibility) {
         final LiveRoomFragment liveRoomFragment = FragmentUtils.findFragment(getContext(), LiveRoomFragment.class);
         final boolean isCleaned = liveRoomFragment != null && liveRoomFragment.isCleanMode();
-        // In clean mode, requests to show V1 are dropped.
-        if (view == V1 && visibility == View.VISIBLE && isCleaned) {
+        // In clean mode, requests to show mBottomContainer are dropped.
+        if (view == mBottomContainer && visibility == View.VISIBLE && isCleaned) {
             return;
         }
-        // W1 can never be hidden through z0; m and onSurfaceUpdated change it directly.
-        if (view == W1 && visibility != View.VISIBLE) {
+        // mThumbImageViewLayout can never be hidden through setViewShowState; init and onSurfaceUpdated change it directly.
+        if (view == mThumbImageViewLayout && visibility != View.VISIBLE) {
             return;
         }
-        super.z0(view, visibility);
+        super.setViewShowState(view, visibility);
     }
 
     public void releaseVideo() {
-        super.D();
+        super.release();
     }
 
     public void updateFullScreenUi() {
@@ -1497,66 +1497,66 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         mFullScreenIv.setImageResource(fullScreen ? com.galnera.R.drawable.ic_video_full_screen : com.galnera.R.drawable.ic_video_screen);
         // The chapter button is hidden when fullScreen is true or the chapter list is empty.
         mChapterTv.setVisibility(fullScreen || ObjectUtils.isEmpty(fragment.liveInfo.chapter_list) ? GONE : VISIBLE);
-        ConstraintLayout.LayoutParams currentLayout = (ConstraintLayout.LayoutParams) R1.getLayoutParams();
-        ConstraintLayout.LayoutParams totalLayout = (ConstraintLayout.LayoutParams) S1.getLayoutParams();
-        ConstraintLayout.LayoutParams progressLayout = (ConstraintLayout.LayoutParams) N1.getLayoutParams();
+        ConstraintLayout.LayoutParams currentLayout = (ConstraintLayout.LayoutParams) mCurrentTimeTextView.getLayoutParams();
+        ConstraintLayout.LayoutParams totalLayout = (ConstraintLayout.LayoutParams) mTotalTimeTextView.getLayoutParams();
+        ConstraintLayout.LayoutParams progressLayout = (ConstraintLayout.LayoutParams) mProgressBar.getLayoutParams();
 
-        // The current time, total time and N1 swap between two constraint sets. Values of -1 clear
+        // The current time, total time and mProgressBar swap between two constraint sets. Values of -1 clear
         // a constraint.
         boolean isExpand = fullScreen;
         if (isExpand) {
-            currentLayout.s = com.galnera.R.id.progress;
-            currentLayout.i = com.galnera.R.id.progress;
-            currentLayout.u = -1;
-            currentLayout.r = -1;
-            currentLayout.t = -1;
-            currentLayout.h = -1;
-            currentLayout.k = -1;
+            currentLayout.startToStart = com.galnera.R.id.progress;
+            currentLayout.topToBottom = com.galnera.R.id.progress;
+            currentLayout.endToEnd = -1;
+            currentLayout.startToEnd = -1;
+            currentLayout.endToStart = -1;
+            currentLayout.topToTop = -1;
+            currentLayout.bottomToBottom = -1;
             currentLayout.rightMargin = 0;
 
-            totalLayout.u = com.galnera.R.id.progress;
-            totalLayout.i = com.galnera.R.id.progress;
-            totalLayout.s = -1;
-            totalLayout.r = -1;
-            totalLayout.t = -1;
-            totalLayout.h = -1;
-            totalLayout.k = -1;
+            totalLayout.endToEnd = com.galnera.R.id.progress;
+            totalLayout.topToBottom = com.galnera.R.id.progress;
+            totalLayout.startToStart = -1;
+            totalLayout.startToEnd = -1;
+            totalLayout.endToStart = -1;
+            totalLayout.topToTop = -1;
+            totalLayout.bottomToBottom = -1;
             totalLayout.leftMargin = 0;
             totalLayout.rightMargin = 0;
 
-            progressLayout.r = com.galnera.R.id.iv_pause;
-            progressLayout.t = com.galnera.R.id.tv_speed;
+            progressLayout.startToEnd = com.galnera.R.id.iv_pause;
+            progressLayout.endToStart = com.galnera.R.id.tv_speed;
 
             slideOutAndHide(mSpeedVerticalLayout);
             slideOutAndHide(mChapterRecyclerView);
         } else {
-            currentLayout.s = -1;
-            currentLayout.i = -1;
-            currentLayout.u = -1;
-            currentLayout.r = com.galnera.R.id.iv_pause;
-            currentLayout.t = com.galnera.R.id.progress;
-            currentLayout.f = com.galnera.R.id.progress;
-            currentLayout.h = com.galnera.R.id.iv_pause;
-            currentLayout.k = com.galnera.R.id.iv_pause;
+            currentLayout.startToStart = -1;
+            currentLayout.topToBottom = -1;
+            currentLayout.endToEnd = -1;
+            currentLayout.startToEnd = com.galnera.R.id.iv_pause;
+            currentLayout.endToStart = com.galnera.R.id.progress;
+            currentLayout.rightToLeft = com.galnera.R.id.progress;
+            currentLayout.topToTop = com.galnera.R.id.iv_pause;
+            currentLayout.bottomToBottom = com.galnera.R.id.iv_pause;
             currentLayout.rightMargin = ConvertUtils.dp2px(6.0f);
 
-            totalLayout.u = -1;
-            totalLayout.i = -1;
-            totalLayout.s = -1;
-            totalLayout.r = com.galnera.R.id.progress;
-            totalLayout.e = com.galnera.R.id.progress;
-            totalLayout.t = com.galnera.R.id.tv_speed;
-            totalLayout.h = com.galnera.R.id.tv_speed;
-            totalLayout.k = com.galnera.R.id.tv_speed;
+            totalLayout.endToEnd = -1;
+            totalLayout.topToBottom = -1;
+            totalLayout.startToStart = -1;
+            totalLayout.startToEnd = com.galnera.R.id.progress;
+            totalLayout.leftToRight = com.galnera.R.id.progress;
+            totalLayout.endToStart = com.galnera.R.id.tv_speed;
+            totalLayout.topToTop = com.galnera.R.id.tv_speed;
+            totalLayout.bottomToBottom = com.galnera.R.id.tv_speed;
             totalLayout.leftMargin = ConvertUtils.dp2px(6.0f);
             totalLayout.rightMargin = ConvertUtils.dp2px(6.0f);
 
-            progressLayout.r = com.galnera.R.id.current;
-            progressLayout.t = com.galnera.R.id.total;
+            progressLayout.startToEnd = com.galnera.R.id.current;
+            progressLayout.endToStart = com.galnera.R.id.total;
         }
         // All three views get their params set again so the new constraints apply.
-        N1.setLayoutParams(progressLayout);
-        S1.setLayoutParams(totalLayout);
-        R1.setLayoutParams(currentLayout);
+        mProgressBar.setLayoutParams(progressLayout);
+        mTotalTimeTextView.setLayoutParams(totalLayout);
+        mCurrentTimeTextView.setLayoutParams(currentLayout);
     }
 }

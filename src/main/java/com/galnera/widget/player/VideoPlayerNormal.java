@@ -28,13 +28,13 @@ import com.galnera.component.video.gsy.StandardGSYVideoPlayer;
 import com.galnera.component.video.player.VideoPlayerFullActivity;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.utils.CommonUtils;
-import com.galnera.utils.ShareHelper;
+import com.galnera.utils.ShareUtilsVideo;
 import com.galnera.utils.TrackingUtils;
 import com.shuyu.gsyvideoplayer.cache.CacheFactory;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
-import app.video.NoOpVideoLogger;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import app.player.PlayerListener;
 
 /**
@@ -76,7 +76,7 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
     private VideoBean videoBean;
     private boolean showTitle;
     private boolean showBack;
-    private ShareHelper shareDialog;
+    private ShareUtilsVideo shareDialog;
     private VideoStartListener playStartListener;
     private boolean alreadyReport;
     private PlayerListener trackListener;
@@ -100,18 +100,18 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
      * looked-up view.
      */
     @Override
-    protected void m(Context context) {
-        super.m(context);
+    protected void init(Context context) {
+        super.init(context);
         // 配置视频播放内核
         PlayerFactory.setPlayManager(CustomPlayerFactory.class);
         // 配置缓存
         CacheFactory.setCacheManager(com.shuyu.gsyvideoplayer.cache.ProxyCacheManager.class);
         mActivity = (Activity) context;
-        boolean shouldShowStartIcon = W1 != null && (j == -1 || j == 0 || j == 7);
-        // W1 is only ever forced visible here; the z0 override below drops every request to hide
+        boolean shouldShowStartIcon = mThumbImageViewLayout != null && (mCurrentState == -1 || mCurrentState == 0 || mCurrentState == 7);
+        // mThumbImageViewLayout is only ever forced visible here; the setViewShowState override below drops every request to hide
         // it.
         if (shouldShowStartIcon) {
-            W1.setVisibility(View.VISIBLE);
+            mThumbImageViewLayout.setVisibility(View.VISIBLE);
         }
         setDialogVolumeProgressBar(ContextCompat.getDrawable(context, R.drawable.progressbar_holo_light));
         findViews();
@@ -128,7 +128,7 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
                 closeListener.onClose();
             }
         } else {
-            ((Activity) G).finish();
+            ((Activity) mContext).finish();
         }
     }
 
@@ -213,12 +213,12 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
     /**
      * Returns true only when neither check holds playback back. When NetworkUtils.isMobileData() holds and
      * the bean has not set ignore, the size-warning layer is shown and playback is held, after a
-     * reset if q() is true. ignore is set by the net4g button. When NetworkUtils.isConnected() is false, the
+     * reset if isInPlayingState() is true. ignore is set by the net4g button. When NetworkUtils.isConnected() is false, the
      * error layer is shown instead.
      */
     private boolean checkMobileNetwork() {
         if (NetworkUtils.isMobileData() && videoBean != null && !videoBean.ignore) {
-            if (q()) {
+            if (isInPlayingState()) {
                 restartPlayer();
             }
             net4gVideoLayout.setVisibility(View.VISIBLE);
@@ -267,7 +267,7 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
     }
 
     @Override
-    protected void B0(float scroll, String y, int videoPosition, String u, int doctorPosition) {
+    protected void showProgressDialog(float scroll, String y, int videoPosition, String u, int doctorPosition) {
     }
 
     public boolean startPlayIfAllowed() {
@@ -287,7 +287,7 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
             showCompletionUi();
         } else {
             setSeekOnStart(videoBean.currentPlayPosition);
-            Q();
+            startPlayLogic();
         }
     }
 
@@ -302,7 +302,7 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
           // 设置自动显示/隐藏的时间
         setDismissControlTime(2500);
         // 根据视频源信息设置播放地址
-        M(videoBean.getVideoLinkSuitForNetwork(), true, null, null, "");
+        setUp(videoBean.getVideoLinkSuitForNetwork(), true, null, null, "");
         getTitleTextView().setVisibility(showTitle ? VISIBLE : GONE);
         getTitleTextView().setText(TextUtils.isEmpty(videoBean.title) ? "" : videoBean.title);
         getBackButton().setVisibility(showBack ? VISIBLE : GONE);
@@ -312,13 +312,13 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
         setReleaseWhenLossAudio(false);
         setIsTouchWiget(showBack);
 
-        // Each override calls super first, then updates local state. logNetwork resets positions
+        // Each override calls super first, then updates local state. onAutoComplete resets positions
         // to 0 and marks the bean completed, so a later restorePlayback shows the completion layer
         // instead of seeking.
-        setVideoAllCallBack(new NoOpVideoLogger() {
+        setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
-            public void logError(String msg, Object... objects) {
-                super.logError(msg, objects);
+            public void onStartPrepared(String msg, Object... objects) {
+                super.onStartPrepared(msg, objects);
                 // Clearing the flag makes restorePlayback try to play again instead of showing the
                 // completion layer.
                 VideoPlayerNormal.this.videoBean.playCompletion = false;
@@ -326,8 +326,8 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
             }
 
             @Override
-            public void logKeyEvent(String msg, Object... objects) {
-                super.logKeyEvent(msg, objects);
+            public void onPrepared(String msg, Object... objects) {
+                super.onPrepared(msg, objects);
                 if (statusListener != null) {
                     statusListener.onStatusChanged(true);
                 }
@@ -335,8 +335,8 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
             }
 
             @Override
-            public void logLoadError(String msg, Object... objects) {
-                super.logLoadError(msg, objects);
+            public void onClickResume(String msg, Object... objects) {
+                super.onClickResume(msg, objects);
                 if (statusListener != null) {
                     statusListener.onStatusChanged(true);
                 }
@@ -344,8 +344,8 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
             }
 
             @Override
-            public void logNetwork(String msg, Object... objects) {
-                super.logNetwork(msg, objects);
+            public void onAutoComplete(String msg, Object... objects) {
+                super.onAutoComplete(msg, objects);
                 playPosition = 0;
                 videoBean.playCompletion = true;
                 videoBean.currentPlayPosition = 0;
@@ -357,8 +357,8 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
             }
 
             @Override
-            public void logNetworkError(String msg, Object... objects) {
-                super.logNetworkError(msg, objects);
+            public void onClickStop(String msg, Object... objects) {
+                super.onClickStop(msg, objects);
                 videoStatus = 2;
             }
         });
@@ -366,9 +366,9 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public void O() {
-        super.O();
-        z0(K1, INVISIBLE);
+    public void startAfterPrepared() {
+        super.startAfterPrepared();
+        setViewShowState(mStartButton, INVISIBLE);
     }
 
     public boolean isFullScreen() {
@@ -376,7 +376,7 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
     }
 
     public boolean isPlaying() {
-        return j == 5;
+        return mCurrentState == 5;
     }
 
     /**
@@ -385,7 +385,7 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
      */
     public void loadThumbnail(String url) {
         Glide.with(getContext().getApplicationContext())
-                .V(new RequestOptions()
+                .setDefaultRequestOptions(new RequestOptions()
                         .centerCrop()
                         .error(R.color.balack)
                         .placeholder(R.color.balack))
@@ -398,42 +398,42 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
     }
 
     @Override
-    protected void W() {
-        super.W();
-        z0(U1, INVISIBLE);
-        z0(V1, INVISIBLE);
-        z0(K1, INVISIBLE);
-        z0(W1, INVISIBLE);
+    protected void changeUiToCompleteShow() {
+        super.changeUiToCompleteShow();
+        setViewShowState(mTopContainer, INVISIBLE);
+        setViewShowState(mBottomContainer, INVISIBLE);
+        setViewShowState(mStartButton, INVISIBLE);
+        setViewShowState(mThumbImageViewLayout, INVISIBLE);
         updatePlayIcon();
     }
 
     @Override
-    protected void X() {
-        super.X();
+    protected void changeUiToError() {
+        super.changeUiToError();
         updatePlayIcon();
     }
 
     @Override
-    protected void Y() {
-        super.Y();
+    protected void changeUiToNormal() {
+        super.changeUiToNormal();
 
         updatePlayIcon();
         // The bottom container follows setBottomContainerInvisible on every call.
         if (!bottomContainerInvisible) {
-            z0(V1, VISIBLE);
+            setViewShowState(mBottomContainer, VISIBLE);
         } else {
-            z0(V1, INVISIBLE);
+            setViewShowState(mBottomContainer, INVISIBLE);
         }
-        z0(K1, INVISIBLE);
+        setViewShowState(mStartButton, INVISIBLE);
     }
 
     public void resetVideoView() {
-        super.D();
+        super.release();
     }
 
     @Override
-    protected void Z() {
-        super.Z();
+    protected void changeUiToPauseShow() {
+        super.changeUiToPauseShow();
         updatePlayIcon();
     }
 
@@ -442,8 +442,8 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
     }
 
     @Override
-    protected void a0() {
-        super.a0();
+    protected void changeUiToPlayingBufferingShow() {
+        super.changeUiToPlayingBufferingShow();
     }
 
     /**
@@ -451,18 +451,18 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
      * suffix is appended blindly, so a picPath that already has a query would end up with two '?'.
      */
     public void showShareDialog(Activity activity, String id, String type, String title, String picPath) {
-        shareDialog = new ShareHelper(activity).setShareParams(id, type, "doc",
+        shareDialog = new ShareUtilsVideo(activity).toShareParams(id, type, "doc",
                 picPath + "?imageView2/1/w/320/h/180", CommonUtils.truncateTitle(title), 1);
     }
 
     @Override
-    protected void b0() {
-        super.b0();
+    protected void changeUiToPlayingShow() {
+        super.changeUiToPlayingShow();
 
         updatePlayIcon();
 
         // The back button visibility follows showBack.
-        z0(P1, showBack ? VISIBLE : INVISIBLE);
+        setViewShowState(mBackButton, showBack ? VISIBLE : INVISIBLE);
 
         // isPause pauses playback once and is then cleared, so later calls do not pause again.
         if (videoBean != null && videoBean.isPause) {
@@ -485,7 +485,7 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
             setSeekOnStart(videoBean.currentPlayPosition);
         }
 
-        Q();
+        startPlayLogic();
         CustomVideoManager.getInstance().setNeedMute(false);
         if (statusListener != null) {
             statusListener.onStatusChanged(true);
@@ -493,12 +493,12 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
     }
 
     @Override
-    protected void c0() {
-        super.c0();
+    protected void changeUiToPreparingShow() {
+        super.changeUiToPreparingShow();
     }
 
     public void startPlay() {
-        Q();
+        startPlayLogic();
         if (statusListener != null) {
             statusListener.onStatusChanged(true);
         }
@@ -509,11 +509,11 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
     }
 
     protected void updatePlayIcon() {
-        if (K1 instanceof ImageView) {
-            ImageView playButton = ((ImageView) K1);
-            if (j == 2) {
+        if (mStartButton instanceof ImageView) {
+            ImageView playButton = ((ImageView) mStartButton);
+            if (mCurrentState == 2) {
                 playButton.setImageResource(R.drawable.toggle_btn_pause);
-            } else if (j == 7) {
+            } else if (mCurrentState == 7) {
                 playButton.setImageResource(R.drawable.toggle_btn_play);
             } else {
                 playButton.setImageResource(R.drawable.toggle_btn_play);
@@ -522,7 +522,7 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
     }
 
     public View getBottomContainer() {
-        return V1;
+        return mBottomContainer;
     }
 
     @Override
@@ -531,7 +531,7 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
     }
 
     public View getTopContainer() {
-        return U1;
+        return mTopContainer;
     }
 
     @VideoType
@@ -540,27 +540,27 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
     }
 
     @Override
-    protected void i0() {
-        super.i0();
-        z0(X1, INVISIBLE);
+    protected void hideAllWidget() {
+        super.hideAllWidget();
+        setViewShowState(mBottomProgressBar, INVISIBLE);
     }
 
     @Override
-    protected void m1() {
-        super.m1();
-        z0(X1, INVISIBLE);
+    protected void changeUiToCompleteClear() {
+        super.changeUiToCompleteClear();
+        setViewShowState(mBottomProgressBar, INVISIBLE);
     }
 
     @Override
-    protected void n1() {
-        super.n1();
-        z0(X1, INVISIBLE);
+    protected void changeUiToPauseClear() {
+        super.changeUiToPauseClear();
+        setViewShowState(mBottomProgressBar, INVISIBLE);
     }
 
     @Override
-    protected void o1() {
-        super.o1();
-        z0(X1, INVISIBLE);
+    protected void changeUiToPlayingBufferingClear() {
+        super.changeUiToPlayingBufferingClear();
+        setViewShowState(mBottomProgressBar, INVISIBLE);
     }
 
     /**
@@ -574,19 +574,19 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
         switch (v.getId()) {
             case R.id.share_weixin_detail:
                 if (shareDialog != null) {
-                    shareDialog.shareWeixin();
+                    shareDialog.shareWeChatFriends();
                     TrackingUtils.logEvent(App.getInstance(), "app_video", "竖屏-视频区播放完微信分享");
                 }
                 break;
             case R.id.share_timeline_detail:
                 if (shareDialog != null) {
-                    shareDialog.shareTimeline();
+                    shareDialog.shareWeChatTimeline();
                     TrackingUtils.logEvent(App.getInstance(), "app_video", "竖屏-视频区播放完微信朋友圈分享");
                 }
                 break;
             case R.id.share_qq_detail:
                 if (shareDialog != null) {
-                    shareDialog.shareQq();
+                    shareDialog.shareQQ();
                     TrackingUtils.logEvent(App.getInstance(), "app_video", "横屏分享QQ分享");
                 }
                 break;
@@ -598,13 +598,13 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
                 break;
             case R.id.alipay_friend_detail:
                 if (shareDialog != null) {
-                    shareDialog.shareAlipay(0);
+                    shareDialog.shareZFB(0);
                     TrackingUtils.logEvent(App.getInstance(), "app_video", "竖屏-视频区播放完支付宝分享");
                 }
                 break;
             case R.id.alipay_life_detail:
                 if (shareDialog != null) {
-                    shareDialog.shareAlipay(1);
+                    shareDialog.shareZFB(1);
                     TrackingUtils.logEvent(App.getInstance(), "app_video", "竖屏-视频区播放完支付宝生活圈分享");
                 }
                 break;
@@ -642,33 +642,33 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
     }
 
     /**
-     * This calls setVisibility directly, bypassing the z0 guard. It is the only place in this
-     * class where W1 is hidden: hidden for any measured size other than 1x1, shown at 1x1.
+     * This calls setVisibility directly, bypassing the setViewShowState guard. It is the only place in this
+     * class where mThumbImageViewLayout is hidden: hidden for any measured size other than 1x1, shown at 1x1.
      */
     @Override
     public void onSurfaceUpdated(Surface surface) {
         super.onSurfaceUpdated(surface);
 
         if (getMeasuredW() == 1 && getMeasuredH() == 1) {
-            if (W1 != null && W1.getVisibility() != VISIBLE) {
-                W1.setVisibility(VISIBLE);
+            if (mThumbImageViewLayout != null && mThumbImageViewLayout.getVisibility() != VISIBLE) {
+                mThumbImageViewLayout.setVisibility(VISIBLE);
             }
         } else {
-            if (W1 != null && W1.getVisibility() == VISIBLE) {
-                W1.setVisibility(INVISIBLE);
+            if (mThumbImageViewLayout != null && mThumbImageViewLayout.getVisibility() == VISIBLE) {
+                mThumbImageViewLayout.setVisibility(INVISIBLE);
             }
         }
     }
 
     @Override
-    protected void p1() {
-        super.p1();
-        z0(X1, INVISIBLE);
+    protected void changeUiToPlayingClear() {
+        super.changeUiToPlayingClear();
+        setViewShowState(mBottomProgressBar, INVISIBLE);
     }
 
     @Override
-    public boolean q() {
-        return j == 2;
+    public boolean isInPlayingState() {
+        return mCurrentState == 2;
     }
 
     public void setAlreadyReport(boolean alreadyReport) {
@@ -730,24 +730,24 @@ public class VideoPlayerNormal extends StandardGSYVideoPlayer {
     }
 
     @Override
-    protected void t0() {
-        if (u && H1 && I1) {
-            z0(Q1, VISIBLE);
+    protected void onClickUiToggle() {
+        if (mIfCurrentIsFullscreen && mLockCurScreen && mNeedLockFull) {
+            setViewShowState(mLockScreen, VISIBLE);
         } else {
-            super.t0();
+            super.onClickUiToggle();
         }
     }
 
     /**
-     * W1 can only be made visible through this method; requests to hide it are dropped.
+     * mThumbImageViewLayout can only be made visible through this method; requests to hide it are dropped.
      */
     @Override
-    protected void z0(View view, int visibility) {
+    protected void setViewShowState(View view, int visibility) {
         // 封面布局只允许被设为可见
-        if (view == W1 && visibility != VISIBLE) {
+        if (view == mThumbImageViewLayout && visibility != VISIBLE) {
             return;
         }
-        super.z0(view, visibility);
+        super.setViewShowState(view, visibility);
     }
 
     public interface OnVideoStatusListener {

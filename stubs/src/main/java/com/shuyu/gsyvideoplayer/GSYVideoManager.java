@@ -67,6 +67,8 @@ public class GSYVideoManager {
 
     public void pause() { if (player != null) player.pause(); }
 
+    public void setSpeed(float speed) { if (player != null) player.setSpeed(speed); }
+
     public void seekTo(long position) { if (player != null) player.seekTo(position); }
 
     public long getCurrentPosition() { return player != null ? player.getCurrentPosition() : 0; }

@@ -4,7 +4,7 @@ import androidx.annotation.WorkerThread
 import com.blankj.utilcode.util.FileUtils
 import com.galnera.utils.DebugLog
 import com.galnera.utils.StoragePaths
-import com.galnera.utils.UploadSession
+import com.galnera.utils.XLogHelper
 import java.io.File
 
 /**
@@ -71,7 +71,7 @@ class UploadManager {
                     actionListener?.onEmpty()
                 } else {
                     actionListener?.onStart()
-                    UploadSession.start()
+                    XLogHelper.logClose()
                     OssLogUploader.uploadFilesWithListener(
                         files,
                         ActionUploadListener(actionListener)

@@ -218,7 +218,7 @@ public class Mp3Info extends BaseModel implements Readable {
             return false;
         }
         AudioPlayerManager manager = AudioPlayerManager.getInstance();
-        Mp3Info playingAudio = manager.getCurrentAudio();
+        Mp3Info playingAudio = manager.getCurrentTrack();
         int playingStatus = manager.getPlayStatus();
         if (Status.PLAYING != playingStatus) {
             return false;

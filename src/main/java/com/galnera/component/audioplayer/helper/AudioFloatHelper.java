@@ -160,7 +160,7 @@ public class AudioFloatHelper {
 
     public void updateProgress() {
         AudioPlayerManager manager = AudioPlayerManager.getInstance();
-        Mp3Info mp3Info = manager.getCurrentAudio();
+        Mp3Info mp3Info = manager.getCurrentTrack();
         if (ObjectUtils.isNotEmpty(mp3Info)) {
             // Percent of the track played: playProgress 30000 of duration 120000 gives 25.
             float progress = ((float) mp3Info.playProgress) / mp3Info.duration;
@@ -213,7 +213,7 @@ public class AudioFloatHelper {
 
     public void updateAlbumTitle() {
         AudioPlayerManager manager = AudioPlayerManager.getInstance();
-        Mp3Info mp3Info = manager.getCurrentAudio();
+        Mp3Info mp3Info = manager.getCurrentTrack();
         if (ObjectUtils.isNotEmpty(mp3Info) && floatView != null) {
             floatView.loadCover(mp3Info.getAlbum());
         }

@@ -44,7 +44,7 @@ public class FloatHelper {
     private FloatHelper() {
     }
     public void setProgress() {
-        Mp3Info info = AudioPlayerManager.getInstance().currentPlayInfo();
+        Mp3Info info = AudioPlayerManager.getInstance().getCurrentTrack();
         if (ObjectUtils.isNotEmpty(info)) {
             // The ratio becomes a percentage: for example 30000 / 120000 = 0.25, which is sent as
             // 25. Float division means a zero duration gives NaN or Infinity, not an exception.
@@ -157,15 +157,15 @@ public class FloatHelper {
     }
 
     public void showStartIcon() {
-        Mp3Info info = AudioPlayerManager.getInstance().currentPlayInfo();
+        Mp3Info info = AudioPlayerManager.getInstance().getCurrentTrack();
         if (ObjectUtils.isNotEmpty(info) && view != null) {
-            view.showStartIcon(info.getAlbum());
+            view.loadCover(info.getAlbum());
         }
     }
 
     public void showPauseIcon() {
         // Requires initialize first, since the view is null until then.
-        view.showPauseIcon();
+        view.showPlayButton();
     }
 
     private void init() {

@@ -261,8 +261,8 @@ public class RequestAudioListHelper {
      * The only place that reports success to the listener.
      */
     private void startPlay(List<Mp3Info> mp3Infos, int playIndex) {
-        AudioPlayerManager.getInstance().wrapData(mp3Infos);
-        AudioPlayerManager.getInstance().start(playIndex);
+        AudioPlayerManager.getInstance().setPlaylist(mp3Infos);
+        AudioPlayerManager.getInstance().playAt(playIndex);
         if (requestStatusListener != null) {
             requestStatusListener.onRequestStatusSuccess();
         }
@@ -279,8 +279,8 @@ public class RequestAudioListHelper {
         // starts without asking. This path does not notify the listener.
         String audioNetStatus = CacheUtils.getString(context, "audio_net_hint", "");
         if (!TextUtils.isEmpty(audioNetStatus)) {
-            AudioPlayerManager.getInstance().wrapData(mp3Infos);
-            AudioPlayerManager.getInstance().start(position);
+            AudioPlayerManager.getInstance().setPlaylist(mp3Infos);
+            AudioPlayerManager.getInstance().playAt(position);
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -290,8 +290,8 @@ public class RequestAudioListHelper {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         netWiFiDialog.dismiss();
-                        AudioPlayerManager.getInstance().wrapData(mp3Infos);
-                        AudioPlayerManager.getInstance().start(position);
+                        AudioPlayerManager.getInstance().setPlaylist(mp3Infos);
+                        AudioPlayerManager.getInstance().playAt(position);
                         // Both buttons store the flag, so choosing either one stops future
                         // prompts.
                         CacheUtils.putString(context, "audio_net_hint", "audio_net_hint");

@@ -69,7 +69,7 @@ public class CommentEventBusController {
                     shareParams.setTitle(mArticleTitle)
                             .setImagePath(mECaeImag);
                     SharePreviewActivity
-                            .launchActivity(mContext,
+                            .startWithArgs(mContext,
                                     shareParams
                                     , 8);
                 }

@@ -40,7 +40,7 @@ import com.galnera.base.BaseActivity;
 import com.galnera.base.BaseDialogFragment;
 import com.galnera.common.CommonInfo;
 import com.galnera.common.ToastHelper;
-import com.galnera.common.controller.SubmitExitDialogController;
+import com.galnera.common.controller.BreakOffController;
 import com.galnera.component.comment.CommentApi;
 import com.galnera.component.comment.CommentEventBusInfo;
 import com.galnera.component.comment.CommentInfo;
@@ -191,7 +191,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
      */
     private boolean canSubmit() {
         if (!NetworkUtils.isConnected()) {
-            ToastHelper.showMessage(getString(R.string.no_net_not_say));
+            ToastHelper.showShortText(getString(R.string.no_net_not_say));
             return false;
         }
         if (TextUtils.isEmpty(inputText)) {
@@ -257,7 +257,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
      */
     public void checkCommentStatus() {
         new CommentApi()
-                .getCommentStatus()
+                .getCommonInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
@@ -269,7 +269,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
                         }
                         if (response.body().data.closeComment()) {
 
-                            ToastHelper.showMessage(TextUtils.isEmpty(response.body().data.message) ?  getString(R.string.article_comment_close) : response.body().data.message);
+                            ToastHelper.showShortText(TextUtils.isEmpty(response.body().data.message) ?  getString(R.string.article_comment_close) : response.body().data.message);
                             if (getActivity() != null) {
                                 KeyboardUtils.hideSoftInput(getActivity());
                             }
@@ -279,10 +279,10 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
                         }
 
                         if (response.body().data.speakingNotAllowed()) {
-                            SubmitExitDialogController.getInstance()
+                            BreakOffController.getInstance()
                                     .setContext(getActivity())
-                                    .setCommentText(response.body().data.message)
-                                    .showForType(2001);
+                                    .setContent(response.body().data.message)
+                                    .showDialog(2001);
 
                             if (getActivity() != null) {
                                 KeyboardUtils.hideSoftInput(getActivity());
@@ -396,19 +396,19 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
 
                 }
             });
-            mTabLayout.d(new TabLayout.f_2() {
+            mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.Tab tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     EventTracker.trackEvent("event_detail", "在号外-发布评论，点击切换话题讨论区的次数");
                 }
 
                 @Override
-                public void b(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void c(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
 
                 }
             });
@@ -511,7 +511,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
                         inputText = mEditText.getText().toString().trim();
                         final int inputLength = inputText.length();
                         if (TextUtils.isEmpty(inputText)) {
-                            ToastHelper.showMessageRes(R.string.submit_no_str);
+                            ToastHelper.showShortRes(R.string.submit_no_str);
                             return;
                         }
                         // Origin 6022 needs at least 8 characters after trimming. For 6001 and
@@ -520,10 +520,10 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
                         if ((String.valueOf(6001).equals(from)
                                 || String.valueOf(6017).equals(from))
                                 && inputLength < 1) {
-                            ToastHelper.showMessageRes(R.string.submit_24_lenght);
+                            ToastHelper.showShortRes(R.string.submit_24_lenght);
                             return;
                         } else if (String.valueOf(6022).equals(from) && inputLength < 8) {
-                            ToastHelper.showMessageRes(R.string.comment_limit);
+                            ToastHelper.showShortRes(R.string.comment_limit);
                             return;
                         }
 
@@ -706,13 +706,13 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
             if (TextUtils.isEmpty(groupId)) {
                 groupId = selectGroupId;
             }
-            observable = new CommentApi().addComment(objectType, objectId, content,groupId);
+            observable = new CommentApi().publishComment(objectType, objectId, content,groupId);
         } else if (replyType == 2) {
             groupId = selectGroupId;
-            observable = new CommentApi().addReply(parentCommentId, toCommentId, content,groupId);
+            observable = new CommentApi().replyComment(parentCommentId, toCommentId, content,groupId);
         } else if (replyType == 1) {
             groupId = selectGroupId;
-            observable = new CommentApi().addReplyWithUid(parentCommentId, toCommentId, content, toUid, groupId);
+            observable = new CommentApi().replyCommentToUser(parentCommentId, toCommentId, content, toUid, groupId);
         }
         if (observable != null) {
             observable.subscribeOn(Schedulers.io())
@@ -725,7 +725,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
                                 mBtnSubmit.setEnabled(true);
                             }
                             if (response == null || response.body() == null || !response.body().success) {
-                                ToastHelper.showMessageRes(R.string.server_busy);
+                                ToastHelper.showShortRes(R.string.server_busy);
                                 enableSubmitButton();
                                 return;
                             } else {
@@ -765,7 +765,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
     private void submitVideoLiveComment() {
         final String content = getSubmitContent();
         new CommentApi()
-                .addVideoLiveComment(
+                .publishOrReply(
                         objectType,
                         objectId,
                         content,
@@ -782,7 +782,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
                             mBtnSubmit.setEnabled(true);
                         }
                         if (response == null || response.body() == null || response.body().data == null || !response.body().success) {
-                            ToastHelper.showMessageRes(R.string.server_busy);
+                            ToastHelper.showShortRes(R.string.server_busy);
                             enableSubmitButton();
                             return;
                         }
@@ -918,7 +918,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
      */
     private void showSubmitResult(Response<HttpResponse<CommentInfo>> response) {
         if (response == null || response.body() == null || response.body().data == null) {
-            ToastHelper.showMessageRes(R.string.submit_comment_success);
+            ToastHelper.showShortRes(R.string.submit_comment_success);
             return;
         }
         showCommentToast(response.body().data.message, response.body().data.funny_message);
@@ -932,7 +932,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
         subTitle.setVisibility(ObjectUtils.isEmpty(funnyMessage) ? View.GONE : View.VISIBLE);
         title.setText(message);
         subTitle.setText(funnyMessage);
-        ToastHelper.showCustomView(view);
+        ToastHelper.showShortToastView(view);
     }
 
     private void submitMomentComment() {
@@ -952,7 +952,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
         params.put("object_type", TextUtils.isEmpty(objectType) ? String.valueOf(8) : objectType);
         params.put("object_id", objectId);
         params.put("content", inputText);
-        new CommentApi().postMomentComment(params, url)
+        new CommentApi().requestComments(params, url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
@@ -961,7 +961,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
                     public void onNext(Response<HttpResponse<CommentInfo>> response) {
                         final CommentInfo commentInfo = response.body().data;
                         if (commentInfo == null) {
-                            ToastHelper.showMessageRes(R.string.server_busy);
+                            ToastHelper.showShortRes(R.string.server_busy);
                             enableSubmitButton();
                             return;
                         } else {
@@ -1004,7 +1004,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
     }
 
     private void submitReward() {
-        new CommentApi().addRewardComment(objectId, objectType, inputText)
+        new CommentApi().rewardComment(objectId, objectType, inputText)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber<Response<HttpResponse<BaseModel>>>() {

@@ -173,12 +173,12 @@ public class MyCommentFragment extends BaseFragment {
         mTitleBar.setTitleText(R.string.title_my_comment);
         mTitleBar.setOnClickMenuListener(new OnTitleBarClickListener() {
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 getActivity().finish();
             }
 
             @Override
-            public void onMenuClick() {
+            public void onRightClick() {
 
             }
         });

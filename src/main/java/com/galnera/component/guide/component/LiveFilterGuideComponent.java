@@ -35,7 +35,7 @@ public class LiveFilterGuideComponent extends GuideComponent {
     ImageView mIKnowIv;
 
     @Override
-    protected void bindView(@NonNull View view) {
+    protected void onViewBound(@NonNull View view) {
         // If the activity is gone, nothing is bound and no dismiss click is wired.
         if (!ActivityUtils.isActivityAlive(view.getContext())) {
             return;
@@ -94,8 +94,8 @@ public class LiveFilterGuideComponent extends GuideComponent {
      * The view argument is not used. This does nothing when no listener is set.
      */
     private void dismissGuide(View view) {
-        if (this.mDismissListener != null) {
-            this.mDismissListener.onDismiss();
+        if (this.listener != null) {
+            this.listener.onDismiss();
         }
     }
 

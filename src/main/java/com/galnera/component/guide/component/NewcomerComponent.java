@@ -43,7 +43,7 @@ public class NewcomerComponent extends BaseHxGuideComponent {
                         return;
                     }
                     if (UserManager.get().isLogin()) {
-                        UserSignActivity.launchActivity(mContext);
+                        UserSignActivity.start(mContext);
                     } else {
                         LoginUtils.startLogin(mContext, 8012);
                     }

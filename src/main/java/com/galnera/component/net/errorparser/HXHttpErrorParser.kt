@@ -84,22 +84,22 @@ class HXHttpErrorParser {
         val dialog = ProCommonDialog.Builder(activity)
             .setCancelable(true)
             .setCanceledOnTouchOutside(true)
-            .setTitle(error.content)
+            .setTitleText(error.content)
             .setMessageVisibility(View.GONE)
-            .setPositiveText(
+            .setPositiveButton(
                 R.string.click_copy_wechat
             ) { _, _ ->
                 if (!ActivityUtils.isActivityAlive(activity)) {
-                    return@setPositiveText
+                    return@setPositiveButton
                 }
                 // With no text to copy, the click does nothing and the dialog stays open.
-                if (ObjectUtils.isEmpty(error.weixin)) return@setPositiveText
+                if (ObjectUtils.isEmpty(error.weixin)) return@setPositiveButton
                 ClipboardUtils.copyText(error.weixin)
                 Toasts.showShort(R.string.copy_success)
-                ProCommonDialog.dismissDialog()
+                ProCommonDialog.dismissCurrentDialog()
             }
-            .setNegativeText(R.string.cancel)
-            .build()
+            .setNegativeTextRes(R.string.cancel)
+            .create()
         avoidRepetitionShowDialog(dialog)
     }
 

@@ -14,8 +14,8 @@ class Base64AndSaltInterceptor : Interceptor {
     @Throws(IOException::class, IllegalAccessException::class, NoSuchFieldException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val originRequest = chain.request()
-        val body = originRequest.body()
-        val progressRequestBody = body as? ProgressRequestBody
+        val body = originRequest.body
+        val progressRequestBody = body as? ProgressRequestBody<*>
         progressRequestBody?.let {
             // ProgressRequestBody keeps the wrapped body in a private field
             val requestBodyField = it.javaClass.getDeclaredField("requestBody")
@@ -24,7 +24,7 @@ class Base64AndSaltInterceptor : Interceptor {
             val formBody = requestBody as? FormBody
             formBody?.let {
                 var pos = 0
-                val size = formBody.size()
+                val size = formBody.size
                 while (pos < size) {
                     log(formBody.name(pos) + " : " + formBody.value(pos))
                     pos++

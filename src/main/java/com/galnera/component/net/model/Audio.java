@@ -34,12 +34,12 @@ public class Audio extends BaseModel {
             return false;
         }
         String mPath = path;
-        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentMp3Info();
+        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
 
         if (mp3Info != null
                 && !TextUtils.isEmpty(mp3Info.getUrl())
                 && mPath.equals(mp3Info.getUrl())
-                && 1 == AudioPlayerManager.getInstance().getPlayState()) {
+                && 1 == AudioPlayerManager.getInstance().getPlayStatus()) {
             return true;
         }
         return false;

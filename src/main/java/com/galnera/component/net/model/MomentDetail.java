@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
-import com.galnera.common.ObjectTransformer;
+import com.galnera.common.Transformer2;
 import com.galnera.component.video.player.VideoInfo;
 import com.galnera.module.moment.info.MomentCommentInfo;
 import com.galnera.module.moment.info.MomentImageEntity;
@@ -25,7 +25,7 @@ import org.json.JSONArray;
  * Moment model for feed and detail views. It also converts itself to VideoInfo for the player.
  * Equality compares moment_id only.
  */
-public class MomentDetail extends BaseMultiItemModel implements ObjectTransformer<VideoInfo> {
+public class MomentDetail extends BaseMultiItemModel implements Transformer2<VideoInfo> {
     public int moment_id;
     public HxShareInfo share_info;
     public long endPlayTime;

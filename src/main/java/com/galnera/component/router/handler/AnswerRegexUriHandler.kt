@@ -7,7 +7,7 @@ import cn.refactor.columbus.Navigation
 import cn.refactor.columbus.handler.DefaultRegexUriHandler
 
 import com.galnera.component.router.RouterUtils
-import com.galnera.module.user.AbstractLoginStatus
+import com.galnera.module.user.UserListenerAdapter
 import com.galnera.pro.module.questionanwser.AnswersVerticalPageActivity
 import com.galnera.utils.LoginUtils
 
@@ -26,15 +26,15 @@ class AnswerRegexUriHandler : DefaultRegexUriHandler() {
         // The navigation flags go into the login bundle so they survive a detour through the login
         // screen.
         bundle.putInt("com.galnera.arg_flag", navigation.flags)
-        LoginUtils.checkLogin(context, bundle, object : AbstractLoginStatus() {
-            override fun onLoggedIn() {
+        LoginUtils.checkLogin(context, bundle, object : UserListenerAdapter() {
+            override fun onLogin() {
                 val uri = navigation.uri
                 if (uri != null) {
                     val viewpointId = uri.getQueryParameter(ANSWER_ID)
                     if (!viewpointId.isNullOrEmpty()) {
                         // The answer id comes from the last path segment, and the viewpoint id
                         // from the query.
-                        AnswersVerticalPageActivity.launchActivity(
+                        AnswersVerticalPageActivity.startWithFlags(
                             context,
                             RouterUtils.getRegexId(navigation.uri.lastPathSegment),
                             viewpointId,

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import cn.refactor.columbus.Navigation
 import cn.refactor.columbus.handler.DefaultRegexUriHandler
 
-import com.galnera.module.user.AbstractLoginStatus
+import com.galnera.module.user.UserListenerAdapter
 import com.galnera.pro.module.questionanwser.AnswersVerticalPageActivity
 import com.galnera.utils.LoginUtils
 
@@ -26,8 +26,8 @@ class AnswerRegexUriHandler250 : DefaultRegexUriHandler() {
     override fun handleUriInternal(context: Context, navigation: Navigation) {
         val bundle = Bundle()
         bundle.putInt("com.galnera.arg_flag", navigation.flags)
-        LoginUtils.checkLogin(context, bundle, object : AbstractLoginStatus() {
-            override fun onLoggedIn() {
+        LoginUtils.checkLogin(context, bundle, object : UserListenerAdapter() {
+            override fun onLogin() {
                 val uri = navigation.uri
                 if (uri != null) {
                     val lastPathSegment = uri.lastPathSegment
@@ -37,12 +37,12 @@ class AnswerRegexUriHandler250 : DefaultRegexUriHandler() {
                         // "123.html" becomes "123", which is digits only, so the page opens from
                         // the answer id alone.
                         if (TextUtils.isDigitsOnly(input)) {
-                            AnswersVerticalPageActivity.launchActivity(context, input)
+                            AnswersVerticalPageActivity.start(context, input)
                         } else {
                             // "123-456.html" becomes "123-456", which splits into answer "123" and
                             // viewpoint "456". Only this branch passes the navigation flags on.
                             val split = input.split(HYPHEN)
-                            AnswersVerticalPageActivity.launchActivity(
+                            AnswersVerticalPageActivity.startWithFlags(
                                 context, split[0], split[1], null, false, navigation.flags
                             )
                         }

@@ -12,7 +12,7 @@ import cn.refactor.columbus.handler.DefaultRegexUriHandler;
 
 import com.galnera.component.ha.bean.UTM;
 import com.galnera.component.router.RouterUtils;
-import com.galnera.module.user.AbstractLoginStatus;
+import com.galnera.module.user.UserListenerAdapter;
 import com.galnera.ui.activity.ArticleDetailActivity;
 import com.galnera.utils.Constants;
 import com.galnera.utils.LoginUtils;
@@ -49,9 +49,9 @@ public class ArticleRegexUriHandler extends DefaultRegexUriHandler {
             // other handlers.
             Bundle bundle = new Bundle();
             bundle.putInt("com.galnera.arg_flag", navigation.getFlags());
-            LoginUtils.checkLogin(context, bundle, new AbstractLoginStatus() {
+            LoginUtils.checkLogin(context, bundle, new UserListenerAdapter() {
                 @Override
-                public void onLoggedIn() {
+                public void onLogin() {
                     jumpToArticleDetailPage(navigation, articleId, commentId, anchorComment, utm, context);
                 }
             });

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import cn.refactor.columbus.RouteBuilder;
-import routerutils.RouteUtils;
+import com.galnera.component.router.RouterUtils;
 import routing.RouteHandler;
 
 import com.galnera.component.ha.bean.UTM;
@@ -50,10 +50,10 @@ public class ArticleRouteHandler extends RouteHandler {
      */
     @Override
     public void handle(@NonNull Context context, @NonNull RouteBuilder builder) {
-        final String articleId = RouteUtils.parseId(builder.getUri().getLastPathSegment());
+        final String articleId = RouterUtils.getRegexId(builder.getUri().getLastPathSegment());
         final boolean anchorComment = builder.getUri().getBooleanQueryParameter("anchorComment", false);
         final String commentLocateId = builder.getUri().getQueryParameter("comment_locate_id");
-        final UTM utm = RouteUtils.parseUtm(builder.getUri());
+        final UTM utm = RouterUtils.getUTMDataByUri(builder.getUri());
         final boolean loginIntercept = builder.getUri().getBooleanQueryParameter("loginIntercept", false);
 
         // Without an article id, builder.runNotFoundCallback() is called and nothing opens.

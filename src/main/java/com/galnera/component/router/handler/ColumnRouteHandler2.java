@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import cn.refactor.columbus.RouteBuilder;
-import routerutils.RouteUtils;
+import com.galnera.component.router.RouterUtils;
 import routing.RouteHandler;
 
 import com.galnera.module.user.UserListenerAdapter;
@@ -34,7 +34,7 @@ public class ColumnRouteHandler2 extends RouteHandler {
     @Override
     public void handle(@NonNull final Context context, @NonNull final RouteBuilder builder) {
         final String schemeName = builder.getUri().getLastPathSegment();
-        final String prefixName = RouteUtils.getPrefix(builder.getUri());
+        final String prefixName = RouterUtils.getPenultimatePathSegment(builder.getUri());
         final String tab = builder.getUri().getQueryParameter("tab");
         final String visitSource = builder.getUri().getQueryParameter("___VISIT_SOURCE___");
         if (schemeName == null) {
@@ -42,14 +42,14 @@ public class ColumnRouteHandler2 extends RouteHandler {
         }
 
         // audioList passes the raw last segment as the column, not a parsed id.
-        if (RouteUtils.matches(AUDIO_LIST, prefixName)) {
+        if (RouterUtils.matchLike(AUDIO_LIST, prefixName)) {
             ProColumnArticleListActivity.startWithVisitSource(context, builder.getFlags(), schemeName, null, visitSource);
             return;
         }
-        if (RouteUtils.matches(CONTENT_LIST, prefixName)) {
+        if (RouterUtils.matchLike(CONTENT_LIST, prefixName)) {
             // contentList parses an id, and an empty one returns without builder.runNotFoundCallback(). Flags reach
             // the page only when builder.getFlags() is positive.
-            final String columnId = RouteUtils.parseId(schemeName);
+            final String columnId = RouterUtils.getRegexId(schemeName);
             if (TextUtils.isEmpty(columnId)) {
                 return;
             }
@@ -63,8 +63,8 @@ public class ColumnRouteHandler2 extends RouteHandler {
         }
         Bundle bundle = new Bundle();
         bundle.putInt("com.galnera.arg_flag", builder.getFlags());
-        if (RouteUtils.matches(DETAIL, prefixName)) {
-            final String columnId = RouteUtils.parseId(schemeName);
+        if (RouterUtils.matchLike(DETAIL, prefixName)) {
+            final String columnId = RouterUtils.getRegexId(schemeName);
             final String tg_code = builder.getUri().getQueryParameter("tg_code");
             // Column id "1" opens nothing but still returns, so builder.runNotFoundCallback() is not called.
             if (!String.valueOf(1).equals(columnId)) {
@@ -81,13 +81,13 @@ public class ColumnRouteHandler2 extends RouteHandler {
             return;
         }
         // The introduce and vip prefixes are accepted and open nothing.
-        if (RouteUtils.matches(INTRODUCE, prefixName)) {
+        if (RouterUtils.matchLike(INTRODUCE, prefixName)) {
             return;
         }
-        if (RouteUtils.matches(VIP, prefixName)) {
+        if (RouterUtils.matchLike(VIP, prefixName)) {
             return;
         }
-        if (RouteUtils.matches(COLUMN_LIST, schemeName)) {
+        if (RouterUtils.matchLike(COLUMN_LIST, schemeName)) {
             // tab=1 opens main tab 0 at index 1000 only after login. Any other tab opens index
             // 1001 directly.
             if ("1".equals(tab)) {
@@ -102,7 +102,7 @@ public class ColumnRouteHandler2 extends RouteHandler {
             }
             return;
         }
-        if (RouteUtils.matches(COLUMN_ARTICLE_LIST, schemeName)) {
+        if (RouterUtils.matchLike(COLUMN_ARTICLE_LIST, schemeName)) {
             final String columnCode = builder.getUri().getQueryParameter("column");
             // columnArticleList without a column parameter falls through to builder.runNotFoundCallback().
             if (columnCode != null) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import cn.refactor.columbus.RouteBuilder;
-import routerutils.RouteUtils;
+import com.galnera.component.router.RouterUtils;
 import routing.RouteHandler;
 
 import com.galnera.module.choicev2.company.CompanyDetailActivity;
@@ -20,7 +20,7 @@ public class CompanyDetailRouteHandler extends RouteHandler {
         }
         try {
             final String defId = builder.getUri().getQueryParameter("tab");
-            final String companyId = RouteUtils.parseId(schemeName);
+            final String companyId = RouterUtils.getRegexId(schemeName);
             // An empty parsed id returns without calling builder.runNotFoundCallback().
             if (TextUtils.isEmpty(companyId)) {
                 return;

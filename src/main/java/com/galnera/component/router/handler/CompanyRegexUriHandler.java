@@ -35,11 +35,11 @@ public class CompanyRegexUriHandler extends DefaultRegexUriHandler {
             //访问来源收集
             String ___VISIT_SOURCE___ = navigation.getUri().getQueryParameter("___VISIT_SOURCE___");
             if (TextUtils.isEmpty(tab)) {
-                CompanyDetailActivity.launchActivity(context, companyId, 0, navigation.getFlags(), ___VISIT_SOURCE___);
+                CompanyDetailActivity.startWithParams(context, companyId, 0, navigation.getFlags(), ___VISIT_SOURCE___);
             } else {
                 // A non-numeric tab throws NumberFormatException, which is caught below, so
                 // nothing opens. With no tab, tab 0 is used.
-                CompanyDetailActivity.launchActivity(context, companyId, Integer.parseInt(tab), navigation.getFlags(), ___VISIT_SOURCE___);
+                CompanyDetailActivity.startWithParams(context, companyId, Integer.parseInt(tab), navigation.getFlags(), ___VISIT_SOURCE___);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,7 +8,7 @@ import cn.refactor.columbus.handler.DefaultRegexUriHandler
 
 import com.galnera.component.navigator.Router
 import com.galnera.module.choicev2.pay.ConfirmPayActivity
-import com.galnera.module.user.AbstractLoginStatus
+import com.galnera.module.user.UserListenerAdapter
 import com.galnera.utils.LoginUtils
 
 class ConfirmPayRegexUriHandler : DefaultRegexUriHandler() {
@@ -37,8 +37,8 @@ class ConfirmPayRegexUriHandler : DefaultRegexUriHandler() {
         // Unlike the answer handlers, no flags bundle is given to the login check.
         LoginUtils.checkLogin(
             context,
-            object : AbstractLoginStatus() {
-                override fun onLoggedIn() {
+            object : UserListenerAdapter() {
+                override fun onLogin() {
                     val skuId = navigation.uri.getQueryParameter(SKU_ID)
                     val goodsId = navigation.uri.getQueryParameter(GOODS_ID)
 

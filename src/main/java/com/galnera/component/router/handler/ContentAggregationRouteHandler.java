@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import cn.refactor.columbus.RouteBuilder;
-import routerutils.RouteUtils;
+import com.galnera.component.router.RouterUtils;
 import routing.RouteHandler;
 
 import com.blankj.utilcode.util.ObjectUtils;
@@ -14,11 +14,11 @@ public class ContentAggregationRouteHandler extends RouteHandler {
 
     @Override
     public void handle(@NonNull Context context, @NonNull RouteBuilder builder) {
-        String id = RouteUtils.parseId(builder.getUri().getLastPathSegment());
+        String id = RouterUtils.getRegexId(builder.getUri().getLastPathSegment());
         // Opens the detail only when ObjectUtils.v accepts the parsed id. Otherwise nothing happens, not
         // even builder.runNotFoundCallback().
         if (ObjectUtils.isNotEmpty(id)) {
-            ContentAggregationDetailActivity.startDetail(context, id, 0, builder.getFlags());
+            ContentAggregationDetailActivity.Companion.launch(context, id, 0, builder.getFlags());
         }
     }
 }

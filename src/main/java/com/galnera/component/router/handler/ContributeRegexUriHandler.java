@@ -9,7 +9,7 @@ import cn.refactor.columbus.Navigation;
 import cn.refactor.columbus.handler.DefaultRegexUriHandler;
 
 import com.galnera.db.sp.PersistenceUtils;
-import com.galnera.module.user.AbstractLoginStatus;
+import com.galnera.module.user.UserListenerAdapter;
 import com.galnera.ui.activity.BrowserActivity;
 import com.galnera.utils.LoginUtils;
 
@@ -20,9 +20,9 @@ public class ContributeRegexUriHandler extends DefaultRegexUriHandler {
         bundle.putInt("com.galnera.arg_flag", navigation.getFlags());
         // The flags go into the bundle so the login flow can use them. The contribute page opens
         // only after login succeeds.
-        LoginUtils.checkLogin(context, bundle, new AbstractLoginStatus() {
+        LoginUtils.checkLogin(context, bundle, new UserListenerAdapter() {
             @Override
-            public void onLoggedIn() {
+            public void onLogin() {
                 handleUriOnLogin(context, navigation);
             }
         });

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import cn.refactor.columbus.RouteBuilder;
-import routerutils.RouteUtils;
+import com.galnera.component.router.RouterUtils;
 import routing.RouteHandler;
 
 import com.galnera.module.choicev2.corporate.CorporateValueActivity;
@@ -22,9 +22,9 @@ public class CorporateValueRouteHandler extends RouteHandler {
         }
         // Last segment "0" or "1" picks the index passed to CorporateValueActivity, with the
         // boolean false, unlike the moment route. Any other segment calls builder.runNotFoundCallback().
-        if (RouteUtils.matches(ZERO_VALUE, schemeName)) {
+        if (RouterUtils.matchLike(ZERO_VALUE, schemeName)) {
             CorporateValueActivity.startWithFlags(context, 0, false, builder.getFlags());
-        } else if (RouteUtils.matches(ONE_VALUE, schemeName)) {
+        } else if (RouterUtils.matchLike(ONE_VALUE, schemeName)) {
             CorporateValueActivity.startWithFlags(context, 1, false, builder.getFlags());
         } else {
             builder.runNotFoundCallback();

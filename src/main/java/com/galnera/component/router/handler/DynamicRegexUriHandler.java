@@ -12,7 +12,7 @@ import cn.refactor.columbus.handler.DefaultRegexUriHandler;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.router.RouterUtils;
 import com.galnera.module.choicev2.corporate.CorporateValueActivity;
-import com.galnera.module.user.AbstractLoginStatus;
+import com.galnera.module.user.UserListenerAdapter;
 import com.galnera.pro.module.dynamic.ProDynamicVerticalPageActivity;
 import com.galnera.utils.LoginUtils;
 
@@ -45,7 +45,7 @@ public class DynamicRegexUriHandler extends DefaultRegexUriHandler {
          */
         if (RouterUtils.matchLike(MOMENT_PATH_SEGMENT, lastPathSegment)) {
             //跳转到动态tab
-            CorporateValueActivity.launchActivity(context, 1, true, navigation.getFlags());
+            CorporateValueActivity.startWithFlags(context, 1, true, navigation.getFlags());
             return;
         } else if (RouterUtils.matchLike(MOMENT_PATH_SEGMENT, penultimatePathSegment)) {
             // 如果是动态id，拿到动态id
@@ -58,14 +58,14 @@ public class DynamicRegexUriHandler extends DefaultRegexUriHandler {
                 //需要登录拦截
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.galnera.arg_flag", navigation.getFlags());
-                LoginUtils.checkLogin(context, bundle, new AbstractLoginStatus() {
+                LoginUtils.checkLogin(context, bundle, new UserListenerAdapter() {
                     @Override
-                    public void onLoggedIn() {
+                    public void onLogin() {
                         if (TextUtils.isEmpty(___VISIT_SOURCE___)) {
                             // With no visit source, a fixed label is sent in its place.
-                            ProDynamicVerticalPageActivity.launchActivity(context, momentId, companyId, false, false, navigation.getFlags(), "\u8def\u7531");
+                            ProDynamicVerticalPageActivity.startWithOptions(context, momentId, companyId, false, false, navigation.getFlags(), "\u8def\u7531");
                         } else {
-                            ProDynamicVerticalPageActivity.launchActivity(context, momentId, companyId, false, false, navigation.getFlags(), ___VISIT_SOURCE___);
+                            ProDynamicVerticalPageActivity.startWithOptions(context, momentId, companyId, false, false, navigation.getFlags(), ___VISIT_SOURCE___);
                         }
                     }
                 });

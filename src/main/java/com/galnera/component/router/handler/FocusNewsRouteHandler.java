@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import cn.refactor.columbus.RouteBuilder;
-import routerutils.RouteUtils;
+import com.galnera.component.router.RouterUtils;
 import routing.RouteHandler;
 
 import com.blankj.utilcode.util.ObjectUtils;
@@ -28,11 +28,11 @@ public class FocusNewsRouteHandler extends RouteHandler {
             return;
         }
         String visitSource = builder.getUri().getQueryParameter("___VISIT_SOURCE___");
-        if (RouteUtils.matches(FOCUS_NEWS, schemeName)) {
+        if (RouterUtils.matchLike(FOCUS_NEWS, schemeName)) {
             ProMainActivity.startAtTab(context, 1);
             return;
         }
-        final String id = RouteUtils.parseId(builder.getUri().getLastPathSegment());
+        final String id = RouterUtils.getRegexId(builder.getUri().getLastPathSegment());
         if (TextUtils.isEmpty(id)) {
             return;
         }

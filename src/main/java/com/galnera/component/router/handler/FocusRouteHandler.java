@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import cn.refactor.columbus.RouteBuilder;
-import routerutils.RouteUtils;
+import com.galnera.component.router.RouterUtils;
 import routing.RouteHandler;
 
 import com.blankj.utilcode.util.ObjectUtils;
@@ -31,11 +31,11 @@ public class FocusRouteHandler extends RouteHandler {
             return;
         }
         final String visitSource = builder.getUri().getQueryParameter("___VISIT_SOURCE___");
-        if (RouteUtils.matches(FOCUS, schemeName)) {
+        if (RouterUtils.matchLike(FOCUS, schemeName)) {
             ProMainActivity.startAtTab(context, 1);
             return;
         }
-        final String id = RouteUtils.parseId(builder.getUri().getLastPathSegment());
+        final String id = RouterUtils.getRegexId(builder.getUri().getLastPathSegment());
         if (TextUtils.isEmpty(id)) {
             return;
         }

@@ -6,7 +6,7 @@ import com.galnera.module.rn.ReactNativeActivity
 import com.galnera.module.rn.base.RnBundleBuilder
 import com.galnera.module.rn.base.RnLaunchParameter
 import com.galnera.pro.module.industry.IndustryContentActivity
-import parser.PathIdParser
+import com.galnera.component.router.RouterUtils
 import routing.RouteHandler
 
 class IndustryRouteHandler : RouteHandler() {
@@ -31,7 +31,7 @@ class IndustryRouteHandler : RouteHandler() {
         }
 
         // Any other last path segment is treated as an industry id.
-        val industryId = PathIdParser.parseId(navigation.uri.lastPathSegment)
+        val industryId = RouterUtils.getRegexId(navigation.uri.lastPathSegment)
         IndustryContentActivity.start(context, industryId, navigation.flags)
     }
 

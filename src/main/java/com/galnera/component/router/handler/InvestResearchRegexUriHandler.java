@@ -21,7 +21,7 @@ public class InvestResearchRegexUriHandler extends DefaultRegexUriHandler {
      */
     @Override
     public void handleUriInternal(@NonNull Context context, @NonNull Navigation navigation) {
-        CommonSecondaryPageActivity.Companion.launchActivity(context, null, InvestResearchSecondaryPageFragment.class.getName(),  navigation.getFlags());
+        CommonSecondaryPageActivity.Companion.start(context, null, InvestResearchSecondaryPageFragment.class.getName(),  navigation.getFlags());
     }
 
 }

@@ -17,6 +17,6 @@ public class InvestResearchRouteHandler extends RouteHandler {
      */
     @Override
     public void handle(@NonNull Context context, @NonNull RouteBuilder builder) {
-        CommonSecondaryPageActivity.launcher.launch(context, null, InvestResearchSecondaryPageFragment.class.getName(), builder.getFlags());
+        CommonSecondaryPageActivity.Companion.start(context, null, InvestResearchSecondaryPageFragment.class.getName(), builder.getFlags());
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import cn.refactor.columbus.RouteBuilder;
-import routerutils.RouteUtils;
+import com.galnera.component.router.RouterUtils;
 import routing.RouteHandler;
 
 import com.blankj.utilcode.util.ObjectUtils;
@@ -28,21 +28,21 @@ public class InviteCodeRouteHandler extends RouteHandler {
         final Bundle bundle = new Bundle();
         bundle.putInt("com.galnera.arg_flag", builder.getFlags());
         // inviteCode opens the activation page after login, with -1 as its first int argument.
-        if (RouteUtils.matches(INVITE_CODE, schemeName)) {
+        if (RouterUtils.matchLike(INVITE_CODE, schemeName)) {
             LoginUtils.checkLoginThen(context, bundle, new UserListenerAdapter() {
                 @Override
                 public void onLogin() {
                     ActivationCodeActivity.startWithFlags(context, -1, builder.getFlags());
                 }
             });
-        } else if (RouteUtils.matches(COUPON, schemeName)) {
+        } else if (RouterUtils.matchLike(COUPON, schemeName)) {
 
         } else {
             // Any other segment is parsed as a user id for the user center. An id rejected by
             // ObjectUtils.v calls builder.runNotFoundCallback().
-            final String id = RouteUtils.parseId(schemeName);
+            final String id = RouterUtils.getRegexId(schemeName);
             if (ObjectUtils.isNotEmpty(id)) {
-                ProUserCenterActivity.start(context, id, builder.getFlags());
+                ProUserCenterActivity.Companion.start(context, id, builder.getFlags());
             } else {
                 builder.runNotFoundCallback();
             }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import cn.refactor.columbus.RouteBuilder;
-import routerutils.RouteUtils;
+import com.galnera.component.router.RouterUtils;
 import routing.RouteHandler;
 
 import com.blankj.utilcode.util.ObjectUtils;
@@ -20,7 +20,7 @@ public class LiveRoomAuthRouteHandler extends RouteHandler {
 
     @Override
     public void handle(@NonNull final Context context, @NonNull final RouteBuilder builder) {
-        final String liveId = RouteUtils.parseId(builder.getUri().getLastPathSegment());
+        final String liveId = RouterUtils.getRegexId(builder.getUri().getLastPathSegment());
 
         // 检查是否有离线消息
         this.offlineMessage = builder.getExtras().getBoolean("com.galnera.arg_push_offline_message");

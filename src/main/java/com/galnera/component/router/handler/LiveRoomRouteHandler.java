@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import cn.refactor.columbus.RouteBuilder;
-import routerutils.RouteUtils;
+import com.galnera.component.router.RouterUtils;
 import routing.RouteHandler;
 
 import com.galnera.module.live.liveroom.LiveRoomActivity;
@@ -19,7 +19,7 @@ public class LiveRoomRouteHandler extends RouteHandler {
     public void handle(@NonNull Context context, @NonNull RouteBuilder builder) {
         // offlineMessage is reassigned from the extra on every call.
         try {
-            final String liveId = RouteUtils.parseId(builder.getUri().getLastPathSegment());
+            final String liveId = RouterUtils.getRegexId(builder.getUri().getLastPathSegment());
             // 检查是否有离线消息
             offlineMessage = builder.getExtras().getBoolean("com.galnera.arg_push_offline_message");
             // A cold-boot query flag forces offlineMessage to true even when the extra is false.

@@ -11,7 +11,7 @@ import cn.refactor.columbus.handler.DefaultRegexUriHandler;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.router.RouterUtils;
 import com.galnera.module.coupons.CouponsListActivity;
-import com.galnera.module.user.AbstractLoginStatus;
+import com.galnera.module.user.UserListenerAdapter;
 import com.galnera.pro.module.usercenter.ProUserCenterActivity;
 import com.galnera.ui.activity.ActivationCodeActivity;
 import com.galnera.utils.LoginUtils;
@@ -44,19 +44,19 @@ public class MemberRegexUriHandler extends DefaultRegexUriHandler {
         //跳转页面
         if (RouterUtils.matchLike(INVITE_CODE_PATH_SEGMENT, lastPathSegment)) {
             //邀请码页面
-            LoginUtils.checkLogin(context, bundle, new AbstractLoginStatus() {
+            LoginUtils.checkLogin(context, bundle, new UserListenerAdapter() {
                 @Override
-                public void onLoggedIn() {
+                public void onLogin() {
                     //激活码
-                    ActivationCodeActivity.launchActivity(context, -1, navigation.getFlags());
+                    ActivationCodeActivity.startWithFlags(context, -1, navigation.getFlags());
                 }
             });
             return;
         } else if (RouterUtils.matchLike(COUPON_PATH_SEGMENT, lastPathSegment)) {
             //优惠券页面
-            LoginUtils.checkLogin(context, bundle, new AbstractLoginStatus() {
+            LoginUtils.checkLogin(context, bundle, new UserListenerAdapter() {
                 @Override
-                public void onLoggedIn() {
+                public void onLogin() {
                     //访问来源收集
                     String ___VISIT_SOURCE___ = navigation.getUri().getQueryParameter("___VISIT_SOURCE___");
 
@@ -71,7 +71,7 @@ public class MemberRegexUriHandler extends DefaultRegexUriHandler {
             //无法匹配用户id时跳转至原页面
             if (ObjectUtils.isNotEmpty(ENTERPRISE_USER_ID)) {
                 // The user center opens without a login check.
-                ProUserCenterActivity.launchActivity(context, ENTERPRISE_USER_ID, navigation.getFlags());
+                ProUserCenterActivity.Companion.start(context, ENTERPRISE_USER_ID, navigation.getFlags());
                 return;
             }
         }

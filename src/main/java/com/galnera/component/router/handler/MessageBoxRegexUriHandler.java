@@ -11,7 +11,7 @@ import cn.refactor.columbus.handler.DefaultRegexUriHandler;
 
 import com.galnera.component.router.RouterUtils;
 import com.galnera.module.messagebox.MessageBoxActivity;
-import com.galnera.module.user.AbstractLoginStatus;
+import com.galnera.module.user.UserListenerAdapter;
 import com.galnera.utils.LoginUtils;
 
 /**
@@ -35,10 +35,10 @@ public class MessageBoxRegexUriHandler extends DefaultRegexUriHandler {
                 Bundle bundle = new Bundle();
                 bundle.putInt("com.galnera.arg_flag", navigation.getFlags());
                 // The message box always requires login.
-                LoginUtils.checkLogin(context, bundle, new AbstractLoginStatus() {
+                LoginUtils.checkLogin(context, bundle, new UserListenerAdapter() {
                     @Override
-                    public void onLoggedIn() {
-                        MessageBoxActivity.launchActivity(context, tabIndex, navigation.getFlags());
+                    public void onLogin() {
+                        MessageBoxActivity.start(context, tabIndex, navigation.getFlags());
                     }
                 });
             } catch (NumberFormatException e) {

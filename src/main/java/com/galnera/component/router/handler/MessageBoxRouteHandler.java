@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import cn.refactor.columbus.RouteBuilder;
-import routerutils.RouteUtils;
+import com.galnera.component.router.RouterUtils;
 import routing.RouteHandler;
 
 import com.galnera.module.messagebox.MessageBoxActivity;
@@ -19,7 +19,7 @@ public class MessageBoxRouteHandler extends RouteHandler {
     public void handle(@NonNull Context context, @NonNull RouteBuilder builder) {
         // The last segment is a numeric tab index. It is parsed before the login check, so a bad
         // value never prompts login.
-        String tab = RouteUtils.parseId(builder.getUri().getLastPathSegment());
+        String tab = RouterUtils.getRegexId(builder.getUri().getLastPathSegment());
         if (TextUtils.isEmpty(tab)) {
             return;
         }

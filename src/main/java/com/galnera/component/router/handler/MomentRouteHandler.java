@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import cn.refactor.columbus.RouteBuilder;
-import routerutils.RouteUtils;
+import com.galnera.component.router.RouterUtils;
 import routing.RouteHandler;
 
 import com.blankj.utilcode.util.ObjectUtils;
@@ -26,15 +26,15 @@ public class MomentRouteHandler extends RouteHandler {
     @Override
     public void handle(@NonNull Context context, @NonNull RouteBuilder builder) {
         String schemeName = builder.getUri().getLastPathSegment();
-        String prefixName = RouteUtils.getPrefix(builder.getUri());
+        String prefixName = RouterUtils.getPenultimatePathSegment(builder.getUri());
         if (schemeName == null) {
             return;
         }
         final String visitSource = builder.getUri().getQueryParameter("___VISIT_SOURCE___");
-        if (RouteUtils.matches(MOMENT, schemeName)) {
+        if (RouterUtils.matchLike(MOMENT, schemeName)) {
             CorporateValueActivity.startWithFlags(context, 1, true, builder.getFlags());
-        } else if (RouteUtils.matches(MOMENT, prefixName)) {
-            final String id = RouteUtils.parseId(schemeName);
+        } else if (RouterUtils.matchLike(MOMENT, prefixName)) {
+            final String id = RouterUtils.getRegexId(schemeName);
             // company_id is optional and passes through as null when absent.
             final String companyId = builder.getUri().getQueryParameter(COMPANY_ID_PARAM);
             if (ObjectUtils.isNotEmpty(id)) {

@@ -12,7 +12,7 @@ import cn.refactor.columbus.handler.DefaultRegexUriHandler;
 
 import com.galnera.component.router.RouterUtils;
 import com.galnera.module.member.MemberPageManager;
-import com.galnera.module.user.AbstractLoginStatus;
+import com.galnera.module.user.UserListenerAdapter;
 import com.galnera.pro.module.main.ProMainActivity;
 import com.galnera.pro.module.main.deep.articlelist.ProDeepArticleListActivity;
 import com.galnera.pro.module.main.deep.audiocolumn.ProColumnArticleListActivity;
@@ -55,7 +55,7 @@ public class Pro1RegexUriHandler extends DefaultRegexUriHandler {
          */
         if (RouterUtils.matchLike(AUDIO_LIST, penultimatePath)) {
             // audioList passes the raw last segment, not only its digits.
-            ProColumnArticleListActivity.launchActivity(context, navigation.getFlags(), lastPath, null, ___VISIT_SOURCE___);
+            ProColumnArticleListActivity.startWithVisitSource(context, navigation.getFlags(), lastPath, null, ___VISIT_SOURCE___);
             return;
         } else if (RouterUtils.matchLike(CONTENT_LIST_PATH_SEGMENT, penultimatePath)) {
 
@@ -68,9 +68,9 @@ public class Pro1RegexUriHandler extends DefaultRegexUriHandler {
             }
             // Flags are passed only when positive; otherwise the overload without flags is used.
             if (navigation.getFlags() > 0) {
-                ProColumnArticleListActivity.launchActivity(context, navigation.getFlags(), columnId, null);
+                ProColumnArticleListActivity.startWithFlags(context, navigation.getFlags(), columnId, null);
             } else {
-                ProColumnArticleListActivity.launchActivity(context, columnId, null);
+                ProColumnArticleListActivity.start(context, columnId, null);
             }
             return;
         }
@@ -89,7 +89,7 @@ public class Pro1RegexUriHandler extends DefaultRegexUriHandler {
             if (String.valueOf(1).equals(CId)) {
                 MemberPageManager.startActivity(context, null, navigation.getFlags());
             } else {
-                Intent intent = ColumnIntroduceActivity.createIntent(context, CId, 0, tgCode, null);
+                Intent intent = ColumnIntroduceActivity.createIntentWithCode(context, CId, 0, tgCode, null);
                 // The column id is also stored under article_id.
                 intent.putExtra("article_id", CId);
                 // The intent flags are replaced only when the navigation flags are positive.
@@ -127,9 +127,9 @@ public class Pro1RegexUriHandler extends DefaultRegexUriHandler {
             // With tab=1, login is required and the main page opens with 1000. Any other tab opens
             // it with 1001 and no login.
             if ("1".equals(tab)) {
-                LoginUtils.checkLogin(context, new AbstractLoginStatus() {
+                LoginUtils.checkLogin(context, new UserListenerAdapter() {
                     @Override
-                    public void onLoggedIn() {
+                    public void onLogin() {
                         //跳转到课程空间list
                         ProMainActivity.launchActivityClearTop(context, 0, 1000);
                     }
@@ -148,7 +148,7 @@ public class Pro1RegexUriHandler extends DefaultRegexUriHandler {
             // A missing column parameter falls through to the unmatched flow, but an empty value
             // still launches.
             if (columnId != null) {
-                ProDeepArticleListActivity.launchActivity(context, columnId);
+                ProDeepArticleListActivity.startWithCode(context, columnId);
                 return;
             }
         }

@@ -11,7 +11,7 @@ import cn.refactor.columbus.handler.DefaultRegexUriHandler;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.router.RouterUtils;
-import com.galnera.module.user.AbstractLoginStatus;
+import com.galnera.module.user.UserListenerAdapter;
 import com.galnera.pro.module.main.ProMainActivity;
 import com.galnera.pro.module.main.choice.detail.ProChoiceDetailActivity;
 import com.galnera.utils.LoginUtils;
@@ -54,14 +54,14 @@ public class ProChoiceNewsRegexUriHandler extends DefaultRegexUriHandler {
         //拦截登录
         Bundle bundle = new Bundle();
         bundle.putInt("com.galnera.arg_flag", navigation.getFlags());
-        LoginUtils.checkLogin(context, bundle, new AbstractLoginStatus() {
+        LoginUtils.checkLogin(context, bundle, new UserListenerAdapter() {
             @Override
-            public void onLoggedIn() {
+            public void onLogin() {
                 if (ObjectUtils.isEmpty(___VISIT_SOURCE___)) {
                     // With no visit source, a fixed label is sent in its place.
-                    ProChoiceDetailActivity.launchActivity(context, choiceNewsId, navigation.getFlags(), "\u8def\u7531");
+                    ProChoiceDetailActivity.startDetailWithSource(context, choiceNewsId, navigation.getFlags(), "\u8def\u7531");
                 } else {
-                    ProChoiceDetailActivity.launchActivity(context, choiceNewsId, navigation.getFlags(), ___VISIT_SOURCE___);
+                    ProChoiceDetailActivity.startDetailWithSource(context, choiceNewsId, navigation.getFlags(), ___VISIT_SOURCE___);
                 }
             }
         });

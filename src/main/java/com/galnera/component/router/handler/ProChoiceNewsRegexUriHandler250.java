@@ -9,7 +9,7 @@ import cn.refactor.columbus.handler.DefaultRegexUriHandler;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.router.RouterUtils;
-import com.galnera.module.user.AbstractLoginStatus;
+import com.galnera.module.user.UserListenerAdapter;
 import com.galnera.pro.module.main.ProMainActivity;
 import com.galnera.pro.module.main.choice.detail.ProChoiceDetailActivity;
 import com.galnera.utils.LoginUtils;
@@ -47,14 +47,14 @@ public class ProChoiceNewsRegexUriHandler250 extends DefaultRegexUriHandler {
         Bundle bundle = new Bundle();
         bundle.putInt("com.galnera.arg_flag", navigation.getFlags());
 
-        LoginUtils.checkLogin(context, bundle, new AbstractLoginStatus() {
+        LoginUtils.checkLogin(context, bundle, new UserListenerAdapter() {
             @Override
-            public void onLoggedIn() {
+            public void onLogin() {
                 // Without a visit source in the query, a fixed label is passed as the source.
                 if (ObjectUtils.isEmpty(queryParameter)) {
-                    ProChoiceDetailActivity.launchActivity(context, choiceNewsId, navigation.getFlags(), "\u8def\u7531");
+                    ProChoiceDetailActivity.startDetailWithSource(context, choiceNewsId, navigation.getFlags(), "\u8def\u7531");
                 } else {
-                    ProChoiceDetailActivity.launchActivity(context, choiceNewsId, navigation.getFlags(), queryParameter);
+                    ProChoiceDetailActivity.startDetailWithSource(context, choiceNewsId, navigation.getFlags(), queryParameter);
                 }
             }
         });

@@ -25,7 +25,7 @@ public class ProDeepRegexUriHandler extends DefaultRegexUriHandler {
         if (ObjectUtils.isEmpty(options)) {
             ProMainActivity.launchActivityClearTop(context, 0, 1002);
         } else {
-            ProClassifyActivity.launchActivity(context, options, navigation.getFlags());
+            ProClassifyActivity.startWithFlags(context, options, navigation.getFlags());
         }
     }
 }

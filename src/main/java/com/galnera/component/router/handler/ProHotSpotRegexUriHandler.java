@@ -17,7 +17,7 @@ public class ProHotSpotRegexUriHandler extends DefaultRegexUriHandler {
         // happens.
         String id = RouterUtils.getRegexId(navigation.getUri().getLastPathSegment());
         if (ObjectUtils.isNotEmpty(id)) {
-            ContentAggregationDetailActivity.launchActivity(context, id, 0, navigation.getFlags());
+            ContentAggregationDetailActivity.Companion.launch(context, id, 0, navigation.getFlags());
         }
     }
 }

@@ -9,7 +9,7 @@ import cn.refactor.columbus.handler.DefaultRegexUriHandler;
 
 import com.galnera.component.router.RouterUtils;
 import com.galnera.module.live.liveroom.LiveRoomActivity;
-import com.galnera.module.user.AbstractLoginStatus;
+import com.galnera.module.user.UserListenerAdapter;
 import com.galnera.utils.LoginUtils;
 
 public class ProLiveDetailRegexUriHandler extends DefaultRegexUriHandler {
@@ -38,12 +38,12 @@ public class ProLiveDetailRegexUriHandler extends DefaultRegexUriHandler {
                 navigation.jumpToUnmatchedUriFlow();
             } else {
                 String queryParameter = navigation.getUri().getQueryParameter("___VISIT_SOURCE___");
-                LoginUtils.checkLogin(context, bundle, new AbstractLoginStatus() {
+                LoginUtils.checkLogin(context, bundle, new UserListenerAdapter() {
                     @Override
-                    public void onLoggedIn() {
+                    public void onLogin() {
                         // Integer.parseInt throws on a non-numeric id. The surrounding try catches
                         // this only if onLoggedIn runs before checkLogin returns.
-                        LiveRoomActivity.launchActivity(context, Integer.parseInt(liveId), navigation.getFlags(), offlineMessage,queryParameter);
+                        LiveRoomActivity.startWithVisitSource(context, Integer.parseInt(liveId), navigation.getFlags(), offlineMessage, queryParameter);
                     }
                 });
             }

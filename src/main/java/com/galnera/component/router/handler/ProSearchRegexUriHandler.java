@@ -14,6 +14,6 @@ public class ProSearchRegexUriHandler extends DefaultRegexUriHandler {
         // The search screen opens even when searchKeywords is absent. getQueryParameter then
         // yields null.
         String searchKeywords = navigation.getUri().getQueryParameter("searchKeywords");
-        ProSearchActivity.launchActivity(context, searchKeywords);
+        ProSearchActivity.startWithKeyword(context, searchKeywords);
     }
 }

@@ -25,7 +25,7 @@ class QuestionAnswerHandler : RouteHandler() {
                 // Other keys are split on hyphens, and the first two parts are passed, e.g.
                 // "12-34" gives "12" and "34".
                 val parts = questionUrlKey.split(HYPHEN)
-                AnswersVerticalPageActivity.startWithAnswer(
+                AnswersVerticalPageActivity.startWithFlags(
                     context,
                     parts[0],
                     parts[1],

@@ -12,6 +12,6 @@ public class RecentArticleListRegexUriHandler extends DefaultRegexUriHandler {
     @Override
     public void handleUriInternal(Context context, Navigation navigation) {
         // Opens the deep article list with 1 and the navigation flags for every matched URI.
-        ProDeepArticleListActivity.launchActivity(context, 1, navigation.getFlags());
+        ProDeepArticleListActivity.startWithFlags(context, navigation.getFlags());
     }
 }

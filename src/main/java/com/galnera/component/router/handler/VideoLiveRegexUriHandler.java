@@ -9,7 +9,7 @@ import cn.refactor.columbus.handler.DefaultRegexUriHandler;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.router.RouterUtils;
 import com.galnera.module.live.liveroom.LiveRoomActivity;
-import com.galnera.module.user.AbstractLoginStatus;
+import com.galnera.module.user.UserListenerAdapter;
 import com.galnera.utils.LoginUtils;
 import com.galnera.utils.Utils;
 
@@ -32,12 +32,12 @@ public class VideoLiveRegexUriHandler extends DefaultRegexUriHandler {
         Bundle bundle = new Bundle();
         bundle.putInt("com.galnera.arg_flag", navigation.getFlags());
         if (ObjectUtils.isNotEmpty(liveId)) {
-            LoginUtils.checkLogin(context, bundle, new AbstractLoginStatus() {
+            LoginUtils.checkLogin(context, bundle, new UserListenerAdapter() {
                 @Override
-                public void onLoggedIn() {
+                public void onLogin() {
                     // The id is converted inside the callback, and it uses the offlineMessage
                     // value current at that moment.
-                    LiveRoomActivity.launchActivity(context, Utils.stringToInt(liveId).intValue(), navigation.getFlags(), offlineMessage);
+                    LiveRoomActivity.startWithFlags(context, Utils.stringToInt(liveId).intValue(), navigation.getFlags(), offlineMessage);
                 }
             });
         } else {

@@ -7,7 +7,7 @@ import cn.refactor.columbus.Interceptor;
 
 import com.galnera.base.App;
 import com.galnera.component.navigator.Router;
-import com.galnera.module.user.AbstractLoginStatus;
+import com.galnera.module.user.UserListenerAdapter;
 import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UserManager;
 
@@ -27,9 +27,9 @@ public class CheckLoginInterceptor implements Interceptor {
     private void gotoLogin(Chain chain) {
         // The URI is captured before the login starts, so the callback restarts the same route.
         final Uri uri = chain.getUri();
-        LoginUtils.checkLogin(App.getInstance(), new AbstractLoginStatus() {
+        LoginUtils.checkLogin(App.getInstance(), new UserListenerAdapter() {
             @Override
-            public void onLoggedIn() {
+            public void onLogin() {
                 // Navigate to target when the user has logged in.
                 Router.start(App.getInstance(), uri.toString());
             }

@@ -45,15 +45,15 @@ class PrivacyPolicyInterceptor : cn.refactor.columbus.Interceptor {
         if (!PrivacyPolicyManager.shouldSkipPrivacyDialog()) {
             if (PrivacyPolicyManager.shouldSkipPrivacyDialog()) {
                 resumeChain(chain)
-            } else if (!PrivacyPolicyManager.isPanelShowing()) {
+            } else if (!PrivacyPolicyManager.panelShowing) {
                 // The flag is set before the lookup so that concurrent mapped URIs cannot open a
                 // second panel. It is reset when no activity can host the dialog, so that a later
                 // request can retry.
-                PrivacyPolicyManager.setPanelShowing(true)
+                PrivacyPolicyManager.panelShowing = true
                 val topActivity = ActivityManager2.getInstance()
-                    .getTopActivityExcluding(PrivacyPolicyManager.getPrivacyExemptActivityClasses())
+                    .getTopActivityExcluding(PrivacyPolicyManager.ACTIVITY_BLACK_LIST_DISPLAY_PRIVACY_DIALOG)
                 if (topActivity == null) {
-                    PrivacyPolicyManager.setPanelShowing(false)
+                    PrivacyPolicyManager.panelShowing = false
                 } else {
                     RegistrationAgreementPrivacyPolicyFragment.getInstance().showDialog(
                         topActivity,
@@ -75,13 +75,13 @@ class PrivacyPolicyInterceptor : cn.refactor.columbus.Interceptor {
                                 })
                                 // The flag is cleared right after the listener is registered, so
                                 // later URIs are no longer blocked by the panel.
-                                PrivacyPolicyManager.setPanelShowing(false)
+                                PrivacyPolicyManager.panelShowing = false
                             }
 
                             override fun onDisagree() {
                                 // Declining clears the flag, so the next mapped URI shows the
                                 // panel again.
-                                PrivacyPolicyManager.setPanelShowing(false)
+                                PrivacyPolicyManager.panelShowing = false
                             }
                         }
                     )

@@ -15,7 +15,7 @@ public class ProStopServiceInterceptor implements Interceptor {
     public Chain intercept(@NonNull Chain request) {
         // Calls interrupt() for every request while an activity with ProStopServiceActivity's name is
         // present.
-        if (ActivityManager2.getInstance().hasActivityNamed(ProStopServiceActivity.class.getName())) {
+        if (ActivityManager2.getInstance().findByClassName(ProStopServiceActivity.class.getName()) != null) {
             request.interrupt();
         }
         return request;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.base.App;
-import com.galnera.db.base.BaseDbManager;
+import com.galnera.db.base.BaseDao;
 import com.ralletia.dao.SearchKeywordDao;
 import subscriber.ClickConsumer;
 
@@ -17,7 +17,7 @@ import rx.schedulers.Schedulers;
 /**
  * Single shared instance built with the App context, so it is never bound to an activity.
  */
-public class SearchKeywordManager extends BaseDbManager<SearchKeyword, SearchKeywordDao> {
+public class SearchKeywordManager extends BaseDao<SearchKeyword, SearchKeywordDao> {
 
     private SearchKeywordManager(Context context) {
         super(context);

@@ -23,7 +23,7 @@ import com.galnera.component.sharecard.BaseShareCardFragment;
 import com.galnera.lib.base.imageloader.GlideHelper;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
-import com.galnera.listener.SimpleRequestListener;
+import app.player.ImageLoadListener;
 import com.galnera.utils.QrCodeGenerator;
 import com.galnera.utils.ViewUtils;
 import com.galnera.widget.UserMarkFrameLayout;
@@ -86,7 +86,7 @@ public class ShareExtraCommentFragment extends BaseShareCardFragment {
      * The scroll view is the card content handed back to the base class.
      */
     @Override
-    public View view() {
+    public View getShareView() {
         return mNestedScrollView;
     }
 
@@ -121,7 +121,7 @@ public class ShareExtraCommentFragment extends BaseShareCardFragment {
 
     /**
      * showHeadImage sizes the header before setImage loads into it. setImage runs last because it
-     * signals mResourceLoader, and the text and QR code should already be set by then.
+     * signals shareCardInfo, and the text and QR code should already be set by then.
      */
     private void setupViews() {
         showHeadImage();
@@ -180,7 +180,7 @@ public class ShareExtraCommentFragment extends BaseShareCardFragment {
     }
 
     /**
-     * mResourceLoader is notified on either path: once Glide delivers the image, or at once when
+     * shareCardInfo is notified on either path: once Glide delivers the image, or at once when
      * there is no background URL. This way the card never waits for an image that was never
      * requested.
      */
@@ -192,11 +192,11 @@ public class ShareExtraCommentFragment extends BaseShareCardFragment {
                     .dontAnimate()
                     .placeholder(ViewUtils.getPlaceholderRes())
                     .error(ViewUtils.getPlaceholderRes())
-                    .listener(new SimpleRequestListener<Drawable>() {
+                    .listener(new ImageLoadListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-                            if (mResourceLoader != null) {
-                                mResourceLoader.onResourceReady();
+                            if (shareCardInfo != null) {
+                                shareCardInfo.onReady();
                             }
                             // Returning false lets Glide still set the drawable into mBgImage.
                             return false;
@@ -204,8 +204,8 @@ public class ShareExtraCommentFragment extends BaseShareCardFragment {
                     })
                     .into(mBgImage);
         } else {
-            if (mResourceLoader != null) {
-                mResourceLoader.onResourceReady();
+            if (shareCardInfo != null) {
+                shareCardInfo.onReady();
             }
         }
     }

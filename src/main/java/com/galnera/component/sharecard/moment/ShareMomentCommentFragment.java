@@ -89,7 +89,7 @@ public class ShareMomentCommentFragment extends BaseShareCardFragment {
     }
 
     @Override
-    public View view() {
+    public View getShareView() {
         // mFlContent is the card content handed back to the base class.
         return mFlContent;
     }
@@ -116,8 +116,8 @@ public class ShareMomentCommentFragment extends BaseShareCardFragment {
         setUserInfo();
         setContent();
         setQrCode();
-        if (mResourceLoader != null) {
-            mResourceLoader.onResourceReady();
+        if (shareCardInfo != null) {
+            shareCardInfo.onReady();
         }
     }
 

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.galnera.R;
 import com.galnera.common.HxConstants;
 import com.galnera.component.net.model.CheckUpdate;
-import com.galnera.component.update.InstallApkController;
+import com.galnera.component.update.ApkInstaller;
 import com.galnera.component.update.NotificationBroadcastReceiver;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
@@ -270,7 +270,7 @@ public class ApkUpdateNotificationDownload {
                 LogUtils.i("下载完成 download");
                 SPUtils.getInstance("preferences")
                         .put(HxConstants.DOWNLOAD_LOCAL_APK_PATH, mCheckUpdate.loadApkUrl.getPath());
-                new InstallApkController(mContext, mCheckUpdate.loadApkUrl).install();
+                new ApkInstaller(mContext, mCheckUpdate.loadApkUrl).install();
                 break;
             case Progress.LOADING:
                 break;
@@ -293,7 +293,7 @@ public class ApkUpdateNotificationDownload {
         }
         SPUtils.getInstance("preferences")
                 .put(HxConstants.DOWNLOAD_LOCAL_APK_PATH, file.getAbsolutePath());
-        new InstallApkController(mContext, file).install();
+        new ApkInstaller(mContext, file).install();
     }
 
     private class DownloadFileListener extends DownloadListener {

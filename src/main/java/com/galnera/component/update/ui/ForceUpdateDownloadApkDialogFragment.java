@@ -339,7 +339,7 @@ public class ForceUpdateDownloadApkDialogFragment extends BaseDialogFragment {
         @Override
         public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
             if (AndPermission.hasAlwaysDeniedPermission(context, deniedPermissions)) {
-                CommonUtils.showPermissionDialog((Activity) context, context.getResources().getString(R.string.permissions_photo_title),
+                CommonUtils.showPermissionSettingsDialog((Activity) context, context.getResources().getString(R.string.permissions_photo_title),
                         context.getResources().getString(R.string.permissions_photo_msg));
             }
             permissionGranted = true;
@@ -363,9 +363,9 @@ public class ForceUpdateDownloadApkDialogFragment extends BaseDialogFragment {
             if (AndPermission.hasPermission(getContext(), Permission.STORAGE)) {
                 handleDownloadState();
             } else {
-                PermissionExplainHelper.getInstance().showExplanation(getActivity(), Permission.STORAGE, new PermissionExplainHelper.PermissionCallback2() {
+                PermissionExplainHelper.getInstance().showExplanation(getActivity(), Permission.STORAGE, new PermissionExplainHelper.PermissionCallback() {
                     @Override
-                    public void onGranted() {
+                    public void onConfirmed() {
                         AndPermission
                                 .with(getActivity())
                                 .requestCode(6666)

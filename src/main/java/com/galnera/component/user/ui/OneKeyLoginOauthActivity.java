@@ -37,7 +37,7 @@ import com.galnera.component.accounts.AlterBindActivity;
 import com.galnera.component.accounts.BindEMailInfo;
 import com.galnera.component.accounts.BindInfo;
 import com.galnera.component.accounts.SecurityModel;
-import com.galnera.component.countdown.Countdown;
+import com.galnera.component.countdown.CountdownHelper;
 import com.galnera.component.event.Event;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.User;
@@ -168,7 +168,7 @@ public class OneKeyLoginOauthActivity extends BaseActivity {
         // completion and on error so the lock cannot stay set, and onDestroy clears it again.
         init();
         // 延时解除快速登录锁
-        Countdown.startCountdown(1)
+        CountdownHelper.createCountdown(1)
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
                  .doOnCompleted(new Action0() {
@@ -336,7 +336,7 @@ public class OneKeyLoginOauthActivity extends BaseActivity {
             mProcessFinish = true;
             onBackPressed();
         } else {
-            startActivity(AlterBindActivity.createIntent(this, "", "phone", true, "", ""));
+            startActivity(AlterBindActivity.createIntentWithCode(this, "", "phone", true, "", ""));
             // Set after starting the other screen, so a later back press here closes without the
             // exit dialog.
             mAllowFinish = true;

@@ -54,7 +54,7 @@ import com.galnera.module.user.UserProfileToolbarViewBinder;
 import com.galnera.module.user.UserProfileViewBinder;
 import com.galnera.umeng.ShareGrowingIO;
 import com.galnera.umeng.ShareHelper;
-import com.galnera.umeng.ShareTracker;
+import com.galnera.umeng.SharePlatformDispatcher;
 import com.galnera.utils.Global;
 import com.galnera.utils.LogUtil;
 import com.galnera.utils.NetworkChecker;
@@ -320,7 +320,7 @@ public class UserCenterFragment extends BaseFragment {
                 mShareHelper.setShareTracker(mShareGrowingIO);
                 mShareHelper.shareLink();
 
-                ShareTracker.INSTANCE.track(platform, 16);
+                SharePlatformDispatcher.INSTANCE.onShareSuccess(platform, 16);
                 dialog.dismiss();
             }
         });

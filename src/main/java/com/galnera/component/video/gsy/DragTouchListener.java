@@ -29,14 +29,14 @@ public class DragTouchListener implements View.OnTouchListener {
      * 按下点相对上边距的偏移量
      */
     private int offsetY;
-    private GSYBaseVideoPlayer player;
+    private StandardGSYVideoPlayer player;
 
 
     /**
      * maxLeft and maxTop bound the margins. The player's layout params must be
      * FrameLayout.LayoutParams, as the casts below require.
      */
-    public DragTouchListener(GSYBaseVideoPlayer player, int maxLeft, int maxTop) {
+    public DragTouchListener(StandardGSYVideoPlayer player, int maxLeft, int maxTop) {
         this.maxLeft = maxLeft;
         this.maxTop = maxTop;
         this.player = player;

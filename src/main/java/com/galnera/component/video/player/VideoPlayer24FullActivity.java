@@ -30,7 +30,7 @@ import com.galnera.component.rxextension.SubscriberExtension;
 import com.galnera.component.video.ArticleVideoModel;
 import com.galnera.component.video.SimpleResponse;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
-import com.galnera.listener.VideoTrackListener;
+import app.player.PlayerListener;
 import com.galnera.utils.ShareUtilsVideo;
 import com.galnera.widget.DragDismissView;
 import com.galnera.widget.player.OrientationEventListenerCore;
@@ -72,11 +72,11 @@ public class VideoPlayer24FullActivity extends BaseActivity implements Orientati
     private long mPlayDuration;// 播放的时长
     private boolean isPlayComplete;// 播放完成
     private boolean isPlayStop; //播放停止
-    private VideoTrackListener mVideoTrackListener;
+    private PlayerListener mVideoTrackListener;
     private ImageView mImageDianZan;
 
 
-    public void setVideoTrackListener(VideoTrackListener videoTrackListener) {
+    public void setVideoTrackListener(PlayerListener videoTrackListener) {
         this.mVideoTrackListener = videoTrackListener;
     }
 
@@ -166,7 +166,7 @@ public class VideoPlayer24FullActivity extends BaseActivity implements Orientati
 
     private void initDragDismissLayout() {
         mDismissView.setDismissLayout(mRootView);
-        mDismissView.setOnDismissListener(new DragDismissView.OnDragListener() {
+        mDismissView.setOnDismissListener(new DragDismissView.DismissListener() {
             @Override
             public void onDismiss(boolean toRight) {
                 // Controls are hidden before closing so they do not show while the view leaves.
@@ -183,7 +183,7 @@ public class VideoPlayer24FullActivity extends BaseActivity implements Orientati
             }
 
             @Override
-            public void onDrag(int yDragOffset) {
+            public void onAlphaChanged(int alpha) {
                 // Controls hide as soon as a drag starts. Nothing here shows them again.
                 if (mVideoView != null) {
                     if (mVideoView.getBackButton().getVisibility() == View.VISIBLE) {
@@ -318,7 +318,7 @@ public class VideoPlayer24FullActivity extends BaseActivity implements Orientati
                 isPlayComplete = true;
                 mVideoInfo.playTime = 0;
                 if (mVideoTrackListener != null) {
-                    mVideoTrackListener.onVideoComplete();
+                    mVideoTrackListener.onPrepared();
                 }
             }
 
@@ -346,7 +346,7 @@ public class VideoPlayer24FullActivity extends BaseActivity implements Orientati
             if (progress == 0 && !mAlreadyReport) {
                 reportVideoPlayLog();
                 if (mVideoTrackListener != null && mVideoInfo != null) {
-                    mVideoTrackListener.onVideoStartZero(mVideoInfo.object_id, mVideoInfo.object_type);
+                    mVideoTrackListener.onMessage(mVideoInfo.object_id, mVideoInfo.object_type);
                 }
             }
         });

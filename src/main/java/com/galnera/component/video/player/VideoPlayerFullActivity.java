@@ -38,7 +38,7 @@ import com.galnera.module.article.model.ArticleRepository;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.LoginUtils;
 import com.galnera.utils.PreferenceStore;
-import com.galnera.utils.ShareHelper;
+import com.galnera.utils.ShareUtilsVideo;
 import com.galnera.utils.TrackingUtils;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.ViewUtils2;
@@ -95,7 +95,7 @@ public class VideoPlayerFullActivity extends BaseActivity implements Orientation
     private boolean            fromExtraList;
     private boolean            wasPaused;
     private ArticleContent     articleContent = null;
-    private ShareHelper        shareHelper;
+    private ShareUtilsVideo        shareHelper;
     private PlayerListener trackListener;
 
     @Override
@@ -497,12 +497,12 @@ public class VideoPlayerFullActivity extends BaseActivity implements Orientation
                 // shareHelper is created only after the article loads. Until then, and always in
                 // extra-list mode, share taps do nothing.
                 if (shareHelper == null) return;
-                shareHelper.shareWeixin();
+                shareHelper.shareWeChatFriends();
                 TrackingUtils.logEvent(App.getInstance(), "app_video", "横屏分享微信分享");
                 break;
             case R.id.share_timeline:
                 if (shareHelper == null) return;
-                shareHelper.shareTimeline();
+                shareHelper.shareWeChatTimeline();
                 TrackingUtils.logEvent(App.getInstance(), "app_video", "横屏分享微信朋友圈分享");
                 break;
             case R.id.share_qq:
@@ -517,12 +517,12 @@ public class VideoPlayerFullActivity extends BaseActivity implements Orientation
                 break;
             case R.id.alipay_friend:
                 if (shareHelper == null) return;
-                shareHelper.shareAlipay(0);
+                shareHelper.shareZFB(0);
                 TrackingUtils.logEvent(App.getInstance(), "app_video", "横屏分享支付宝分享");
                 break;
             case R.id.alipay_life:
                 if (shareHelper == null) return;
-                shareHelper.shareAlipay(1);
+                shareHelper.shareZFB(1);
                 TrackingUtils.logEvent(App.getInstance(), "app_video", "横屏分享支付宝生活圈分享");
                 break;
             case R.id.error_button:
@@ -633,7 +633,7 @@ public class VideoPlayerFullActivity extends BaseActivity implements Orientation
     public void showShareDialog(Activity activity, String title, String url, String content, String pic) {
         // Example: pic "a.jpg" becomes "a.jpg?imageView2/1/w/320/h/180". The description is
         // converted to plain text first.
-        shareHelper = new ShareHelper(activity).setShareInfo(title, url, "doc", pic + "?imageView2/1/w/320/h/180",
+        shareHelper = new ShareUtilsVideo(activity).toShareParams(title, url, "doc", pic + "?imageView2/1/w/320/h/180",
                                            CommonUtils.toPlainText(content), 1);
     }
 

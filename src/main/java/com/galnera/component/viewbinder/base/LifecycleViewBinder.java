@@ -10,12 +10,12 @@ import com.galnera.base.lifecycle.LifeCycleObserver;
 import app.route.EventMessage;
 
 import lifecycle.LifecycleComponent;
-import lifecycle.VipDialogManager;
+import lifecycle.LifecycleListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public abstract class LifecycleViewBinder<T> extends BundleViewBinder<T> implements VipDialogManager {
+public abstract class LifecycleViewBinder<T> extends BundleViewBinder<T> implements LifecycleListener {
 
     /**
      * There is one listener instance per binder. Each bind call adds another observer around it,

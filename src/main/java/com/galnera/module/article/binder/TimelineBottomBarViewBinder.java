@@ -35,7 +35,7 @@ import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.FourDeleteMessageEntity;
 import com.galnera.component.scrollrecorder.ExtraPandoraBoxV2;
 import com.galnera.component.transition.ScaleInPraiseViewController;
-import com.galnera.listener.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import com.galnera.module.article.info.Timeline;
 import com.galnera.module.extrav3.ExtraActivity;
 import com.galnera.module.moment.model.SubscribeModel;
@@ -237,7 +237,7 @@ public class TimelineBottomBarViewBinder extends ViewBinder<Integer> {
 
                 // The dialog opens only after the scale animation ends, and the Timeline null
                 // check happens then, not at tap time.
-                new ScaleInPraiseViewController().start(mIvShare, new SimpleAnimatorListener() {
+                new ScaleInPraiseViewController().start(mIvShare, new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);

@@ -1,5 +1,6 @@
 package com.galnera.module.article.corpus;
 
+import org.json.JSONObject;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -280,7 +281,7 @@ public class CorpusArticleViewHolder extends BaseViewHolder implements IViewHold
      */
     private void trackOnClickArticle(String articleId) {
         try {
-            Param param = Param.createClickParams("点击文章");
+            JSONObject param = Param.createClickParams("点击文章");
             GalreNia log = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), param);
             log.objectId = HaUtils.parseInt(articleId);
             log.objectType = 1;

@@ -22,7 +22,7 @@ import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
 import com.galnera.component.net.model.BaseMultiItemModel;
 import com.galnera.component.sharecard.BaseShareCardFragment;
-import com.galnera.listener.SimpleRequestListener;
+import app.player.ImageLoadListener;
 import com.galnera.module.article.eventprogress.EventProgressAdapter;
 import com.galnera.module.article.info.TimelineDetailShareEntity;
 import com.galnera.module.article.info.TimelineEventContent;
@@ -198,7 +198,7 @@ public class TimelineDetailShareFragment extends BaseShareCardFragment {
     private void showStaticImageMode(String url, ImageView ivCover) {
         RequestOptions options = new RequestOptions().placeholder(ViewUtils.getPlaceholderRes()).error(ViewUtils.getPlaceholderRes())
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-        Glide.with(getActivity()).asBitmap().apply(options).load(url).listener(new SimpleRequestListener<Bitmap>() {
+        Glide.with(getActivity()).asBitmap().apply(options).load(url).listener(new ImageLoadListener<Bitmap>() {
 
             @Override
             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {

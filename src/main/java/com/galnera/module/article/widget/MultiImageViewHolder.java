@@ -22,8 +22,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
-import com.galnera.common.ContextUtils;
-import com.galnera.common.UrlUtils;
+import com.galnera.common.ContextCompactUtils;
+import com.galnera.common.UrlSupplement;
 import com.galnera.component.viewholder.Bindable;
 import com.galnera.module.picture.Picture;
 import com.galnera.module.picture.PictureActivity;
@@ -70,7 +70,7 @@ public class MultiImageViewHolder extends BaseViewHolder implements Bindable<Bas
         // The hosting Activity is preferred for Glide and for starting the preview. If the lookup
         // throws, the view's own context is used.
         try {
-            context = ContextUtils.getActivityFromView(itemView);
+            context = ContextCompactUtils.getActivityFromView(itemView);
         } catch (Exception e) {
             e.printStackTrace();
             context = itemView.getContext();
@@ -204,7 +204,7 @@ public class MultiImageViewHolder extends BaseViewHolder implements Bindable<Bas
      * @param imageView
      */
     private void loadImage(BaseMultiImageModel data, ImageView imageView) {
-        String url = UrlUtils.format(data.getOriginUrl());
+        String url = UrlSupplement.supplement(data.getOriginUrl());
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(ColorUtils.getPlaceholderRes())
                 .error(ColorUtils.getPlaceholderRes())
@@ -232,7 +232,7 @@ public class MultiImageViewHolder extends BaseViewHolder implements Bindable<Bas
      * @param animatedView
      */
     private void loadGifImage(BaseMultiImageModel data, ImageView imageView, View animatedView) {
-        String url = UrlUtils.format(data.getOriginUrl());
+        String url = UrlSupplement.supplement(data.getOriginUrl());
         boolean isGif = data.isGif();
         // The badge is tagged with its URL so a late result for an earlier URL on a recycled cell
         // can be told apart.

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.common.Toasts;
-import com.galnera.component.auth.galnera.AuthModel;
+import com.galnera.component.auth.galnera.WeixinAuthHelper;
 import com.galnera.component.event.Event;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.BalanceEntity;
@@ -98,8 +98,8 @@ public class WithDrawActivity extends BaseActivity {
      * The change-account row is shown only when a nickname loads, and hidden on any error.
      */
     private void reqGetWXNickname() {
-        AuthModel model = new AuthModel();
-        model.getWXNicknameObservable(this)
+        WeixinAuthHelper model = new WeixinAuthHelper();
+        model.fetchWeixinNickname(this)
                 .subscribe(new ResponseSubscriber<String>() {
                     @Override
                     public void onNext(String s) {
@@ -404,12 +404,12 @@ public class WithDrawActivity extends BaseActivity {
      * unionid from WeChat auth.
      */
     private void reqChangeBoundWXAccount(final String openId, final String accessToken, final String unionId) {
-        final AuthModel authModel = new AuthModel();
-        authModel.getWXCallbackInfo(this)
+        final WeixinAuthHelper authModel = new WeixinAuthHelper();
+        authModel.fetchWeixinBindInfo(this)
                 .subscribe(new ResponseSubscriber<BindInfoData.BindInfo>() {
                     @Override
                     public void onNext(BindInfoData.BindInfo bindInfo) {
-                        authModel.checkBoundAccountFromWX(WithDrawActivity.this, bindInfo, openId, accessToken, unionId)
+                        authModel.bindOrCheckWeixin(WithDrawActivity.this, bindInfo, openId, accessToken, unionId)
                                 .subscribe(new ResponseSubscriber<Boolean>() {
                                     @Override
                                     public void onNext(Boolean isBound) {
@@ -443,8 +443,8 @@ public class WithDrawActivity extends BaseActivity {
      * are only logged.
      */
     private void reqGetCurrentWXBindInfo() {
-        AuthModel authModel = new AuthModel();
-        authModel.getWXCallbackInfo(this)
+        WeixinAuthHelper authModel = new WeixinAuthHelper();
+        authModel.fetchWeixinBindInfo(this)
                 .subscribe(new Action1<BindInfoData.BindInfo>() {
                     @Override
                     public void call(BindInfoData.BindInfo bindInfo) {

@@ -722,8 +722,8 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
             public void accept(Void v) {
                 ProSearchActivity.launch(getContext());
                 EventTracker.track("share_details", "点击“搜索”的次数");
-                HaUploader.upload(LogBuilderFactory.getInstance()
-                        .buildFromContext(getContext())
+                HaUploader.addLog(LogBuilderFactory.create()
+                        .from(getContext())
                         .setActionType(1)
                         .setEventName("share_search_click")
                         .addCustomParam("content", "搜索")
@@ -769,16 +769,16 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
                 // response arrives. It is skipped only when adding was refused above.
                 if (isOptional) {
                     EventTracker.track("share_details", "点击“+自选”的次数");
-                    HaUploader.upload(LogBuilderFactory.getInstance()
-                            .buildFromContext(getContext())
+                    HaUploader.addLog(LogBuilderFactory.create()
+                            .from(getContext())
                             .setActionType(1)
                             .setEventName("share_optional_click")
                             .addCustomParam("content", "+自选")
                             .build());
                 } else {
                     EventTracker.track("share_details", "点击“已添加”的次数");
-                    HaUploader.upload(LogBuilderFactory.getInstance()
-                            .buildFromContext(getContext())
+                    HaUploader.addLog(LogBuilderFactory.create()
+                            .from(getContext())
                             .setActionType(1)
                             .setEventName("share_added_click")
                             .addCustomParam("content", "已添加")
@@ -976,8 +976,8 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
 
     // 行业分类，点击事件
     private void trackIndustryClick() {
-        HaUploader.upload(LogBuilderFactory.getInstance()
-                .buildFromContext(getContext())
+        HaUploader.addLog(LogBuilderFactory.create()
+                .from(getContext())
                 .setActionType(1)
                 .setEventName("industry_cla_times_click")
                 .addCustomParam("company_id", companyId)
@@ -991,8 +991,8 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
     private void trackChartToggle() {
         EventTracker.track("share_details", "实时指标展开/收起按钮");
         try {
-            HaUploader.upload(LogBuilderFactory.getInstance()
-                    .buildFromContext(getContext())
+            HaUploader.addLog(LogBuilderFactory.create()
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("tracking_id", "38b7eb83ff923351d310eb8dc709ecc1")
@@ -1014,8 +1014,8 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
         String lastIndexTabName = tabTitles.get(currentTabIndex);
         String currentIndexTabName = tabTitles.get(item);
         try {
-            HaUploader.upload(LogBuilderFactory.getInstance()
-                    .buildFromContext(getContext())
+            HaUploader.addLog(LogBuilderFactory.create()
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", lastIndexTabName + "_点击跳转")
@@ -1033,8 +1033,8 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
      */
     private void trackTopTab(String eventName, String tabName) {
         if (ObjectUtils.isEmpty(eventName)) return;
-        HaUploader.upload(LogBuilderFactory.getInstance()
-                .buildFromContext(getContext())
+        HaUploader.addLog(LogBuilderFactory.create()
+                .from(getContext())
                 .setActionType(1)
                 .setEventName("moduleClick")
                 .addCustomParam("tab_name", tabName)
@@ -1050,8 +1050,8 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
         if (ObjectUtils.isEmpty(tabFragments) || companyDataFragment == null) return;
         int pageIndex = tabFragments.indexOf(companyDataFragment);
         if (pageIndex != position) return;
-        HaUploader.upload(LogBuilderFactory.getInstance()
-                .buildFromContext(getContext())
+        HaUploader.addLog(LogBuilderFactory.create()
+                .from(getContext())
                 .setActionType(8)
                 .setEventName("company_data_tab_imp")
                 .build());
@@ -1086,8 +1086,8 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
         if (ObjectUtils.isEmpty(tabTrackEventName)) return;
         EventTracker.track("share_details", tabTrackEventName);
 
-        HaUploader.upload(LogBuilderFactory.getInstance()
-                .buildFromContext(getContext())
+        HaUploader.addLog(LogBuilderFactory.create()
+                .from(getContext())
                 .setActionType(1)
                 .setEventName("share_details_table")
                 .addCustomParam("tab_name", tabText)
@@ -1119,8 +1119,8 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
             } else if (tabText.equals(getString(R.string.news))) {
                 tabTrackEventName = "点击“新闻”tab的次数，仅默认打开";
             }
-            HaUploader.upload(LogBuilderFactory.getInstance()
-                    .buildFromContext(getContext())
+            HaUploader.addLog(LogBuilderFactory.create()
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("share_details_table")
                     .addCustomParam("tab_name", tabText)
@@ -1138,9 +1138,8 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
         setListener2(new StayTimeCallbackAdapter() {
             @Override
             public void onReset() {
-                DefaultLogBuilder builder = LogBuilderFactory
-                        .getInstance()
-                        .buildFromContext(getContext())
+                DefaultLogBuilder builder = LogBuilderFactory.create()
+                        .from(getContext())
                         .setActionType(20)
                         .setEventName("pageView")
                         .addCustomParam("company_id", String.valueOf(companyId))
@@ -1150,13 +1149,13 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
                         builder.addCustomParam("visit_source", getActivity().getIntent().getStringExtra("com.galnera.arg_visit_source"));
                     }
                 }
-                HaUploader.upload(builder.build());
+                HaUploader.addLog(builder.build());
             }
         });
     }
 
     @Override
-    public void onConnected(NetworkUtils.g_2 newType, NetworkUtils.g_2 oldType) {
+    public void onConnected(NetworkUtils.NetworkType newType, NetworkUtils.NetworkType oldType) {
         // Reloads only when going from no connection to a connection, not when switching between
         // network types.
         boolean shouldRefresh = oldType == null && newType != null;
@@ -1209,7 +1208,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
                     Param.createPageViewingTimeParams(stayTime, companyId));
             log.objectId = HaUtils.parseInt(companyId);
             log.objectType = 23;
-            HaUploader.upload(log);
+            HaUploader.addLog(log);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -464,7 +464,7 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
             return;
         }
         HaUploader.addLog(LogBuilderFactory.create()
-                .attachContext(getContext())
+                .from(getContext())
                 .setActionType(1)
                 .setEventName(eventName)
                 .addCustomParam("company_id", companyId)

@@ -144,7 +144,7 @@ public class ProInvestmentDirectoryChildHolder extends BaseAdvancedViewHolder<Is
         // position.
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .attachContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", "个股详情_投研tab_目录_" + tag.tag + "_内容点击")

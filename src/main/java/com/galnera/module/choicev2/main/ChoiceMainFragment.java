@@ -81,7 +81,7 @@ import com.galnera.module.choicev2.main.holder.ChoiceCompanyHotHolder;
 import com.galnera.module.choicev2.main.holder.ChoiceCompanyNewsShowHolder;
 import com.galnera.module.choicev2.member.MemberCenterActivity;
 import com.galnera.module.search.ui.HxSearchActivity;
-import com.galnera.module.user.AbstractLoginStatus;
+import com.galnera.module.user.UserListenerAdapter;
 import com.galnera.pro.module.main.deep.audiocolumn.ProColumnArticleListActivity;
 import com.galnera.utils.Global;
 import com.galnera.utils.LogUtil;
@@ -520,9 +520,9 @@ public class ChoiceMainFragment extends BaseMultiStateFragment {
                     });
 
         } else {
-            LoginUtils.checkLogin(getActivity(), new AbstractLoginStatus() {
+            LoginUtils.checkLogin(getActivity(), new UserListenerAdapter() {
                 @Override
-                public void onLoggedIn() {
+                public void onLogin() {
                     receiveProGiftPack();
                 }
             });
@@ -1188,7 +1188,7 @@ public class ChoiceMainFragment extends BaseMultiStateFragment {
         // Acts only when the float bar is not already visible. It shows the bar with the current
         // track, or keeps it gone when nothing is playing.
         if (mFloatBarRl.getVisibility() != View.VISIBLE) {
-            Mp3Info mp3Info = AudioPlayerManager.getInstance().currentPlayInfo();
+            Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
             if (mp3Info != null) {
                 mFloatBarViewBinder.setData(mp3Info);
                 mFloatBarRl.setVisibility(View.VISIBLE);

@@ -204,7 +204,7 @@ class ConfirmPayFragment : BaseVBFragment<FragmentConfirmPayBinding>() {
         EventTracker.onEvent("miaotou_premium_payment", "页面浏览")
         HaUploader.addLog(
             LogBuilderFactory.create()
-                .attachContext(context)
+                .from(context)
                 .setActionType(20)
                 .setEventName("pageView")
                 .addCustomParam("tracking_id", "5086d190545ad4b8c709c02ed163c3ea")
@@ -427,9 +427,8 @@ class ConfirmPayFragment : BaseVBFragment<FragmentConfirmPayBinding>() {
         isFinishEvent: Boolean,
     ) {
         HaUploader.addLog(
-            LogBuilderFactory
-                .create()
-                .attachPage(this)
+            LogBuilderFactory.create()
+                .from(this)
                 .setActionType(21)
                 .setEventName("pageStay")
                 .addCustomParam("durations_start", startTimeMillis.toString())

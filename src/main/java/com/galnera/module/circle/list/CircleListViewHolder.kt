@@ -41,7 +41,7 @@ class CircleListViewHolder(
             //点击进入圈子详情
             HaUploader.addLog(
                 LogBuilderFactory.create()
-                    .setContext(context)
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("select_tab_name", circleListFragment?.getSelectTabName())
@@ -62,7 +62,7 @@ class CircleListViewHolder(
             mData?.let {
                 HaUploader.addLog(
                     LogBuilderFactory.create()
-                        .setContext(context)
+                        .from(context)
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("circle_id", it.id)

@@ -170,11 +170,11 @@ class TrendListFragment : BaseVBPageViewFragment<CommonListViewBinding>(), TabTi
                         return
                     }
                     val trend = trendListAdapter.data[relativePosition] as Trend
-                    val log = LogBuilderFactory.builder()
-                        .attachContext(context)
-                        .setEventType(8)
-                        .setActionName("moduleExposure")
-                        .setContentName("rows")
+                    val log = LogBuilderFactory.create()
+                        .from(context)
+                        .setActionType(8)
+                        .setEventName("moduleExposure")
+                        .setModuleName("rows")
                         .addCustomParam("select_tab_name", getTabTitle())
                         .addCustomParam("dynamic_id", trend.object_id)
                         .addCustomParam("circle_id", trend.circle_id)
@@ -237,10 +237,10 @@ class TrendListFragment : BaseVBPageViewFragment<CommonListViewBinding>(), TabTi
     override fun onPageStats(startTimeMillis: Long, milestoneStartTimeMillis: Long, currentTimeMillis: Long, isFinishEvent: Boolean) {
         super.onPageStats(startTimeMillis, milestoneStartTimeMillis, currentTimeMillis, isFinishEvent)
         val trackingIdValue = if (arguments?.getBoolean("com.galnera.arg_boolean") ?: true) "7364832f6682270aa1081f68792c8dbe" else "8a838fb54a42bf66f90ac8c4d0c93dd1"
-        val log = LogBuilderFactory.builder()
-            .attachPage(this)
-            .setEventType(21)
-            .setActionName("pageStay")
+        val log = LogBuilderFactory.create()
+            .from(this)
+            .setActionType(21)
+            .setEventName("pageStay")
             .addCustomParam("durations_start", milestoneStartTimeMillis.toString())
             .addCustomParam("durations_end", currentTimeMillis.toString())
             .addCustomParam("stay_stime", startTimeMillis.toString())
@@ -253,10 +253,10 @@ class TrendListFragment : BaseVBPageViewFragment<CommonListViewBinding>(), TabTi
 
     override fun onPageInvisible() {
         val trackingIdValue = if (arguments?.getBoolean("com.galnera.arg_boolean") ?: true) "9b8b9d5ccd037c8123ed2854a43fe6a5" else "701abcb04d1117d832f1b3c88f10d509"
-        val log = LogBuilderFactory.builder()
-            .attachPage(this)
-            .setEventType(20)
-            .setActionName("pageView")
+        val log = LogBuilderFactory.create()
+            .from(this)
+            .setActionType(20)
+            .setEventName("pageView")
             .addCustomParam("select_tab_name", getTabTitle())
             .addCustomParam("tracking_id", trackingIdValue)
             .build()

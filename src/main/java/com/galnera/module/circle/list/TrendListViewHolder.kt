@@ -93,7 +93,7 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
             }
             if (activity is CircleDetailActivity) {
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .attachContext(context)
+                        .from(context)
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("circle_id", data?.circle_id)
@@ -104,7 +104,7 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
                         .build())
             } else if (activity is CircleListActivity || activity is ProMainActivity) {
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .attachContext(context)
+                        .from(context)
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("select_tab_name", getSelectedTabName())
@@ -114,7 +114,7 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
                         .build())
             } else if (activity is TrendActivity) {
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .attachContext(context)
+                        .from(context)
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("dynamic_id", data?.object_id)
@@ -130,7 +130,7 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
             val activity = ActivityUtils.getTopActivity()
             if (activity is TrendActivity) {
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .attachContext(context)
+                        .from(context)
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("dynamic_id", data?.object_id)
@@ -139,7 +139,7 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
                         .build())
             } else if (activity is CircleListActivity || activity is ProMainActivity) {
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .attachContext(context)
+                        .from(context)
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("select_tab_name", getSelectedTabName())
@@ -206,7 +206,7 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
             val activity = ActivityUtils.getTopActivity()
             if (activity is CircleDetailActivity) {
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .attachContext(context)
+                        .from(context)
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("circle_id", trend.circle_id)
@@ -216,7 +216,7 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
                         .build())
             } else if (activity is CircleListActivity || activity is ProMainActivity) {
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .attachContext(context)
+                        .from(context)
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("select_tab_name", getSelectedTabName())
@@ -239,7 +239,7 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
             val activity = ActivityUtils.getTopActivity()
             if (activity is CircleDetailActivity) {
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .attachContext(this@TrendListViewHolder.context)
+                        .from(this@TrendListViewHolder.context)
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("circle_id", data?.circle_id)
@@ -249,7 +249,7 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
                         .build())
             } else if (activity is CircleListActivity || activity is ProMainActivity) {
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .attachContext(this@TrendListViewHolder.context)
+                        .from(this@TrendListViewHolder.context)
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("select_tab_name", getSelectedTabName())
@@ -261,7 +261,7 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
                 // Logging failures here are caught so they cannot break the click.
                 try {
                     HaUploader.addLog(LogBuilderFactory.create()
-                            .attachContext(this@TrendListViewHolder.context)
+                            .from(this@TrendListViewHolder.context)
                             .setActionType(1)
                             .setEventName("moduleClick")
                             .addCustomParam("dynamic_id", data?.object_id)
@@ -609,7 +609,7 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
         // sends no select_tab_name.
         if (activity is CircleListActivity || activity is ProMainActivity || activity is CircleDetailActivity) {
             val builder = LogBuilderFactory.create()
-                    .attachContext(context)
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("circle_id", data?.circle_id)
@@ -634,7 +634,7 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
         val bundle = Bundle()
         val info = HxShareInfo()
         info.share_title = trend.circle_name
-        info.share_url = GalneraSpCache.getShareUrl()
+        info.share_url = GalneraSpCache.getAppDownloadUrl()
         bundle.putSerializable("com.galnera.arg_share_data", info)
         commentDialogBuilder.setExtras(bundle)
         // The context must be a BaseActivity; the cast throws otherwise.
@@ -645,7 +645,7 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
         try {
             val trend = data ?: return
             val builder = LogBuilderFactory.create()
-                    .attachContext(context)
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("button_name", if (expand) "展开" else "收起")

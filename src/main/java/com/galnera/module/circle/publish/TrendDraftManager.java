@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.annotation.WorkerThread;
 import androidx.annotation.NonNull;
 
-import com.galnera.db.base.BaseDbManager;
+import com.galnera.db.base.BaseDao;
 import com.ralletia.dao.TrendDraftDao;
 
-public class TrendDraftManager extends BaseDbManager<TrendDraft, TrendDraftDao> {
+public class TrendDraftManager extends BaseDao<TrendDraft, TrendDraftDao> {
 
     public TrendDraftManager(Context context) {
         super(context);
@@ -26,7 +26,7 @@ public class TrendDraftManager extends BaseDbManager<TrendDraft, TrendDraftDao> 
     public TrendDraft findDraft(String sessionId) {
         try {
             return getDao().queryBuilder()
-                    .where(TrendDraftDao.Properties.uid.eq(sessionId))
+                    .where(TrendDraftDao.Properties.Uid.eq(sessionId))
                     .unique();
         } catch (Exception e) {
             e.printStackTrace();

@@ -30,7 +30,7 @@ import com.galnera.common.ImageUrlBuilder;
 import com.galnera.common.SimpleUser;
 import com.galnera.common.Trend;
 import com.galnera.component.sharecard.BaseShareCardFragment;
-import com.galnera.db.sp.SpCache;
+import com.galnera.db.sp.GalneraSpCache;
 import com.galnera.lib.base.imageloader.GlideHelper;
 import com.galnera.lib.base.imageloader.RoundedCornersTransform;
 import com.galnera.module.moment.info.MomentImageEntity;
@@ -206,7 +206,7 @@ public class CircleDynamicShareFragment extends BaseShareCardFragment {
             if (getContext() == null) {
                 return;
             }
-            Bitmap qrBitmap = QrCodeGenerator.createQrBitmap(SpCache.getAppDownloadUrl(), ConvertUtils.dp2px(81));
+            Bitmap qrBitmap = QrCodeGenerator.createQrBitmap(GalneraSpCache.getAppDownloadUrl(), ConvertUtils.dp2px(81));
             mIvQrCode.setImageBitmap(qrBitmap);
             int cornerRadius = ConvertUtils.dp2px(6);
             Drawable drawable = DrawableFactory.roundRectDrawableRes(getContext(), cornerRadius, cornerRadius, cornerRadius, cornerRadius, R.color.pro_standard_white_ffffff_dark);

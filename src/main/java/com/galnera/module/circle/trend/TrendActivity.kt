@@ -63,7 +63,7 @@ class TrendActivity: BaseVBActivity<ActivityContainerBinding>() {
                 super.onReport(startTime, durationStart, durationEnd, end)
 
                 val log = LogBuilderFactory.create()
-                    .buildFromContext(this@TrendActivity)
+                    .from(this@TrendActivity)
                     .setActionType(21)
                     .setEventName("pageStay")
                     .addCustomParam("durations_start", "${durationStart}")
@@ -81,7 +81,7 @@ class TrendActivity: BaseVBActivity<ActivityContainerBinding>() {
             // not dynamic_id.
             override fun onReset() {
                 val log = LogBuilderFactory.create()
-                    .buildFromContext(this@TrendActivity)
+                    .from(this@TrendActivity)
                     .setActionType(20)
                     .setEventName("pageView")
                     .addCustomParam("circle_id", intent.getStringExtra("com.galnera.arg_id"))

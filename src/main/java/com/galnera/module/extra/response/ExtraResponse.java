@@ -3,7 +3,7 @@ package com.galnera.module.extra.response;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
-import com.galnera.common.ObjectTransformer;
+import com.galnera.common.Transformer2;
 import com.galnera.component.net.model.BaseModel;
 import com.galnera.component.net.model.User;
 import com.galnera.component.net.model.VideoBean;
@@ -214,7 +214,7 @@ public class ExtraResponse extends BaseModel {
      * getItemType returns content_type directly, so adapter view types are the ARTICLE, VIDEO and
      * IMAGE values 1 to 3.
      */
-    public static class Article extends BaseModel implements MultiItemEntity, VideoPlayable, ObjectTransformer<VideoBean> {
+    public static class Article extends BaseModel implements MultiItemEntity, VideoPlayable, Transformer2<VideoBean> {
 
         public static final int ARTICLE = 1;
         public static final int VIDEO = 2;

@@ -126,7 +126,7 @@ public class ExtraDiscussMineViewHolder extends BaseViewHolder implements IViewH
         // id fails here rather than at first use.
         ButterKnife.bind(this, itemView);
         mContext = itemView.getContext();
-        mUmlLayout.setReverse(true);
+        mUmlLayout.setSortDescending(true);
     }
 
     @Override

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
-import com.galnera.common.ActivityUtils;
+import com.galnera.common.ContextCompactUtils;
 import com.galnera.component.viewholder.DataBindable;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public class LogListAdapter extends BaseQuickAdapter<String, LogListAdapter.LogV
         public LogViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            activity = ActivityUtils.getActivity(itemView);
+            activity = ContextCompactUtils.getActivity(itemView);
         }
 
         @Override

@@ -106,7 +106,7 @@ public class HodorDataRepo extends BaseModel {
             public void call(Subscriber<? super Boolean> subscriber) {
                 // This is the same directory that savePicToLocal scans and prunes.
                 String path = App.getInstance().getFilesDir().getAbsolutePath() + File.separator + "hole";
-                FileUtils.deleteDir(path);
+                FileUtils.delete(path);
             }
         }).subscribeOn(Schedulers.io()).subscribe();
     }

@@ -40,7 +40,7 @@ import com.galnera.component.ha.utils.HaUtils;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.rxextension.SubscriberExtension;
 import com.galnera.component.video.SimpleResponse;
-import com.galnera.listener.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import com.galnera.module.hole.adapter.ListDialogAdapter;
 import com.galnera.module.hole.bean.ArticleStar;
 import com.galnera.module.hole.bean.HodorDataRepo;
@@ -193,7 +193,7 @@ public class ListDialogFragment extends BaseDialogFragment {
         animator.setInterpolator(new DecelerateInterpolator());
         // Dismisses whether the animation ends or is cancelled, so the dialog never stays open
         // with its view moved off screen.
-        animator.addListener(new SimpleAnimatorListener() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // The allowing-state-loss form avoids a crash when the animation ends after the

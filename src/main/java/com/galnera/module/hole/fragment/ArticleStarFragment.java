@@ -575,7 +575,7 @@ public class ArticleStarFragment extends BaseRankFragment {
         }
         mRecyclerView.addOnScrollListener(new AbstractOnExposureListener(mRecyclerView) {
             @Override
-            public void onExposure(int scrollPosition) {
+            public void onItemExposed(int scrollPosition) {
                 if (ObjectUtils.isEmpty(mData)) {
                     return;
                 }

@@ -72,7 +72,7 @@ import com.galnera.lib.base.imageloader.GlideHelper;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
 import com.galnera.listener.AbstractAppBarStateChangeListener;
-import com.galnera.listener.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import com.galnera.module.ad.manager.SplashManager;
 import com.galnera.module.hole.bean.ExcellentComment;
 import com.galnera.module.hole.bean.ExcellentCommentPreDataRepo;
@@ -984,7 +984,7 @@ public class HoleNormalFragment extends BaseFragment {
         }
         ValueAnimator valueAnimator = ValueAnimator.ofInt(0, mViewPager.getWidth());
 
-        valueAnimator.addListener(new SimpleAnimatorListener() {
+        valueAnimator.addListener(new AnimatorListenerAdapter() {
             // The fake drag is ended on both end and cancel. This is the only place swiping is
             // re-enabled after autoScrollToPositionNext disabled it.
             @Override
@@ -1076,7 +1076,7 @@ public class HoleNormalFragment extends BaseFragment {
         if (pictureFile == null || mBgIv == null || getContext() == null) {
             return;
         }
-        int mimeType = FileUtils.getFileMimeType(pictureFile);
+        int mimeType = FileUtils.getImageType(pictureFile);
         // Mime types 4 and 6 go through Glide via showOriginalAnimated. Every other type goes in
         // as a content URI, and a FileProvider failure leaves the current image in place.
         if (mimeType == 4 || mimeType == 6) {

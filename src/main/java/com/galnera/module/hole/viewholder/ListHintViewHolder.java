@@ -109,8 +109,8 @@ public class ListHintViewHolder extends BaseListViewHolder {
         }
         ShareBottomDialog shareBottomDialog = new ShareBottomDialog(activity);
         shareBottomDialog
-                .disableDimAmountEnable()
-                .setCanceledOnTouchOutside(false)
+                .setDim(0f)
+                .setCancelableOutside(false)
                 .setOnClickSharePlatformListener((dialog, share_media) -> {
                     // The progress bar stays up until share() hides it after sending the link.
                     dialog.showProgressBar();

@@ -31,7 +31,7 @@ import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.component.viewholderv2.AbstractViewHolder;
 import com.galnera.lib.base.imageloader.GlideHelper;
-import com.galnera.listener.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import com.galnera.module.hole.bean.HodorDataRepo;
 import com.galnera.module.hole.bean.XiuStarEntity;
 import com.galnera.ui.activity.ArticleDetailActivity;
@@ -263,7 +263,7 @@ public class XiuStarArticleViewHolder extends AbstractViewHolder<XiuStarEntity> 
 
         ObjectAnimator animatFire = ObjectAnimator.ofFloat(mImageViewFire, "alpha", 1f, 0f);
         animatFire.setDuration(300);
-        animatFire.addListener(new SimpleAnimatorListener() {
+        animatFire.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);

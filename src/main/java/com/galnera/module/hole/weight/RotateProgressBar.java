@@ -19,7 +19,7 @@ import android.view.animation.LinearInterpolator;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.listener.SimpleAnimationListener;
-import com.galnera.listener.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import com.galnera.utils.LogUtil;
 
 /**
@@ -867,7 +867,7 @@ public class RotateProgressBar extends View implements View.OnTouchListener {
             // since both animators share the same duration and interpolator.
             invalidate();
         });
-        animator1.addListener(new SimpleAnimatorListener() {
+        animator1.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);

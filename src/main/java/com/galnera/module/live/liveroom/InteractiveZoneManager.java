@@ -29,7 +29,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscriber;
 import rx.Subscription;
 
-import app.player.AnimationEndListener;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * Shows queued interactive zones one at a time in a single TextView, fading it in for the first
@@ -67,7 +67,7 @@ public class InteractiveZoneManager {
                     }
                     ObjectAnimator hideAnimator = ObjectAnimator.ofFloat(textView, "alpha", 1, 0);
                     hideAnimator.setDuration(250);
-                    hideAnimator.addListener(new AnimationEndListener() {
+                    hideAnimator.addListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
@@ -139,7 +139,7 @@ public class InteractiveZoneManager {
         if (!shown) {
             ObjectAnimator hideAnimator = ObjectAnimator.ofFloat(textView, "alpha", 0, 1);
             hideAnimator.setDuration(250);
-            hideAnimator.addListener(new AnimationEndListener() {
+            hideAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     super.onAnimationStart(animation);

@@ -53,7 +53,7 @@ import app.tracking2.EventTracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.player.AnimationEndListener;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * Manages the live-room broadcast bar: it slides the bar into the container, pushes the bottom
@@ -103,7 +103,7 @@ public class LiveBroadcastBar {
         ObjectAnimator hideAnimator = ObjectAnimator.ofFloat(bottomLayout, "translationY", bottomLayout.getTranslationY(), offsets[0]);
         hideAnimator.setDuration(250);
         hideAnimator.setInterpolator(new LinearInterpolator());
-        hideAnimator.addListener(new AnimationEndListener() {
+        hideAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
@@ -329,7 +329,7 @@ public class LiveBroadcastBar {
             ObjectAnimator hideAnimator = ObjectAnimator.ofFloat(broadcastView, "translationX", 0, -ScreenUtils.getScreenWidth());
             hideAnimator.setDuration(300);
             hideAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-            hideAnimator.addListener(new AnimationEndListener() {
+            hideAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     super.onAnimationStart(animation);
@@ -338,7 +338,7 @@ public class LiveBroadcastBar {
                     ObjectAnimator hideAnimator = ObjectAnimator.ofFloat(bottomLayout, "translationY", bottomLayout.getTranslationY(), 0);
                     hideAnimator.setDuration(300);
                     hideAnimator.setInterpolator(new LinearInterpolator());
-                    hideAnimator.addListener(new AnimationEndListener() {
+                    hideAnimator.addListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationStart(Animator animation) {
                             super.onAnimationStart(animation);

@@ -39,7 +39,7 @@ import com.galnera.component.ha.bean.Param;
 import com.galnera.component.ha.utils.HaUtils;
 import com.galnera.component.navigator.Router;
 import com.galnera.component.umtrack.base.BaseUMTracker;
-import com.galnera.listener.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import com.galnera.module.live.liveroom.bean.LiveRealTime;
 import com.galnera.module.moment.live.model.LiveInfo;
 import com.galnera.utils.CenteredImageSpan;
@@ -372,7 +372,7 @@ public class LiveBroadcastManager {
         ObjectAnimator livePageLayoutAnimator = ObjectAnimator.ofFloat(mLivePageLayout, "translationY", mLivePageLayout.getTranslationY(), mBroadcastViewHeight[0]);
         livePageLayoutAnimator.setDuration(250);
         livePageLayoutAnimator.setInterpolator(new LinearInterpolator());
-        livePageLayoutAnimator.addListener(new SimpleAnimatorListener() {
+        livePageLayoutAnimator.addListener(new AnimatorListenerAdapter() {
 
             @Override
             public void onAnimationStart(Animator animation) {
@@ -492,7 +492,7 @@ public class LiveBroadcastManager {
         ObjectAnimator animator = ObjectAnimator.ofFloat(mBroadcastView, "translationX", 0, -ScreenUtils.getScreenWidth());
         animator.setDuration(300);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
-        animator.addListener(new SimpleAnimatorListener() {
+        animator.addListener(new AnimatorListenerAdapter() {
 
             @Override
             public void onAnimationStart(Animator animation) {
@@ -505,7 +505,7 @@ public class LiveBroadcastManager {
                 ObjectAnimator livePageLayoutAnimator = ObjectAnimator.ofFloat(mLivePageLayout, "translationY", mLivePageLayout.getTranslationY(), 0);
                 livePageLayoutAnimator.setDuration(300);
                 livePageLayoutAnimator.setInterpolator(new LinearInterpolator());
-                livePageLayoutAnimator.addListener(new SimpleAnimatorListener() {
+                livePageLayoutAnimator.addListener(new AnimatorListenerAdapter() {
 
                     @Override
                     public void onAnimationStart(Animator animation) {

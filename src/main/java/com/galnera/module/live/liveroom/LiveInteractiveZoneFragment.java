@@ -23,7 +23,7 @@ import com.google.gson.reflect.TypeToken;
 import com.galnera.R;
 import com.galnera.base.BaseFragment;
 import com.galnera.common.ToastHelper;
-import com.galnera.common.controller.SubmitExitDialogController;
+import com.galnera.common.controller.BreakOffController;
 import com.galnera.module.live.liveroom.bean.InteractiveZone;
 import com.galnera.module.live.liveroom.bean.LiveSendMessage;
 import com.galnera.module.moment.live.model.LiveInfo;
@@ -118,7 +118,7 @@ public class LiveInteractiveZoneFragment extends BaseFragment {
         // Only action types that RoomActionEndpoints accepts open the exit dialog. Other types are
         // ignored.
         if (RoomActionEndpoints.isValidType(roomActionType)) {
-            SubmitExitDialogController.getInstance().setContext(getActivity()).showForType(roomActionType);
+            BreakOffController.getInstance().setContext(getActivity()).showDialog(roomActionType);
         }
     }
 

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
-import com.galnera.listener.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import com.galnera.module.live.liveroom.bean.InteractiveZone;
 import com.galnera.utils.ViewHelper;
 
@@ -76,7 +76,7 @@ public class LiveInteractiveZoneManager {
                     // Clearing mShowAnim makes the next item fade in again.
                     ObjectAnimator animator = ObjectAnimator.ofFloat(mInteractiveTv, "alpha", 1, 0);
                     animator.setDuration(250);
-                    animator.addListener(new SimpleAnimatorListener() {
+                    animator.addListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
@@ -160,7 +160,7 @@ public class LiveInteractiveZoneManager {
         if (!mShowAnim) {
             ObjectAnimator animator = ObjectAnimator.ofFloat(mInteractiveTv, "alpha", 0, 1);
             animator.setDuration(250);
-            animator.addListener(new SimpleAnimatorListener() {
+            animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     super.onAnimationStart(animation);

@@ -1,5 +1,6 @@
 package com.galnera.module.live.liveroom;
 
+import org.json.JSONObject;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -28,7 +29,7 @@ import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.CommunalEntity;
 import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.component.umtrack.base.BaseUMTracker;
-import com.galnera.listener.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import com.galnera.module.live.liveroom.bean.LiveReserve;
 import com.galnera.module.moment.live.model.LiveInfo;
 import com.galnera.module.moment.model.MomentModel;
@@ -250,7 +251,7 @@ public class LiveReserveManager {
             // reference is nulled, so later closeDialog and setScreenChanged calls do nothing.
             ObjectAnimator anim = ObjectAnimator.ofFloat(mReserveReminderLayout, "translationY", 0, Utils.dip2px(100));
             anim.setDuration(300);
-            anim.addListener(new SimpleAnimatorListener() {
+            anim.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
@@ -491,7 +492,7 @@ public class LiveReserveManager {
                 }
                 reserveTimeEnd();
             });
-            mCountDownView.start();
+            mCountDownView.startCountDown();
         }
     }
 
@@ -583,7 +584,7 @@ public class LiveReserveManager {
             Map<String, String> parameter = new HashMap<>();
             parameter.put("status_int", String.valueOf(moment_live_status));
 
-            Param param = Param.createClickParams(null, null, "预约按钮点击量", null, parameter);
+            JSONObject param = Param.createClickParams(null, null, "预约按钮点击量", null, parameter);
             GalreNia galreNia = GalreNiaFactory.createClickLog(eventName, previousPage, param);
             galreNia.refer = 17;
             galreNia.referId = referId;

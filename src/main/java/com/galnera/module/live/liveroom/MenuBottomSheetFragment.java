@@ -146,7 +146,7 @@ public class MenuBottomSheetFragment extends DialogFragment {
                 // sent.
                 LiveInfo liveInfo = liveRoomFragment != null ? liveRoomFragment.liveInfo : null;
                 GalreNia log = LogBuilderFactory.create()
-                        .buildFromContext(getContext())
+                        .from(getContext())
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("live_id", liveInfo != null ? String.valueOf(liveInfo.moment_live_id) : null)

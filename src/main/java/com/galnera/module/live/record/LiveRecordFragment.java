@@ -258,10 +258,10 @@ public class LiveRecordFragment extends BaseFragment implements StreamingStateCh
             mRecordManager.startStreaming();
             startPull();
         });
-        mCountDownView.start();
+        mCountDownView.startCountDown();
         // 设置显示动画
         mLiveLoadingView.setColor(ContextCompat.getColor(getActivity(), R.color.color_ee2020));
-        mLiveLoadingView.start();
+        mLiveLoadingView.startAnimation();
         // 显示状态
         ViewHelper.setVisibility(View.VISIBLE, mLiveStatusLayout);
         ViewHelper.setText(getString(R.string.moment_live_ing), mLiveStatusTv);
@@ -359,8 +359,8 @@ public class LiveRecordFragment extends BaseFragment implements StreamingStateCh
         mLiveInteractiveView.setLiveRoomId(mRecordInfo.live_room_id);
         mLiveInteractiveView.setRecord(true);
         mLiveInteractiveView.setRecordLand(mRecordInfo.getOrientation() == StreamingProfile.ENCODING_ORIENTATION.LAND);
-        mLiveInteractiveView.initInteractiveZone();
-        mLiveInteractiveView.reqInteractiveApi();
+        mLiveInteractiveView.init();
+        mLiveInteractiveView.loadNewComments();
     }
 
     // 显示停止推流对话框
@@ -624,7 +624,7 @@ public class LiveRecordFragment extends BaseFragment implements StreamingStateCh
                 if (mPullTime < 0) {
                     reqLiveRealTimeApi();
                     if (mLiveInteractiveView != null) {
-                        mLiveInteractiveView.reqInteractiveApi();
+                        mLiveInteractiveView.loadNewComments();
                     }
                     // Restarting resets the interval phase, so the next tick is a full 5 s away.
                     startPull(); // 继续轮询
@@ -750,7 +750,7 @@ public class LiveRecordFragment extends BaseFragment implements StreamingStateCh
             mRecordManager.destroy();
         }
         if(mLiveInteractiveView != null) {
-            mLiveInteractiveView.cancel();
+            mLiveInteractiveView.release();
         }
         super.onDestroy();
     }

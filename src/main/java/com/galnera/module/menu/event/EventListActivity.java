@@ -6,7 +6,7 @@ import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.module.menu.EventListFragment;
 import com.galnera.umeng.ShareHelper;
-import com.galnera.umeng.ShareTracker;
+import com.galnera.umeng.SharePlatformDispatcher;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.Utils;
 import com.galnera.widget.bottomsheet.sharev2.OnClickSharePlatformListener;
@@ -72,7 +72,7 @@ public class EventListActivity extends BaseActivity{
                 // value.
                 shareHelper.setShareType(14);
                 shareHelper.shareLink();
-                ShareTracker.INSTANCE.track(media,14);
+                SharePlatformDispatcher.INSTANCE.onShareSuccess(media,14);
                 dialog.dismiss();
             }
         });

@@ -38,7 +38,7 @@ import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.component.video.player.VideoInfo;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
-import com.galnera.listener.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import com.galnera.module.favorite.MyFavoriteActivity;
 import com.galnera.module.live.liveroom.LiveRoomActivity;
 import com.galnera.module.moment.MomentListFragment;
@@ -507,7 +507,7 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
             Toasts.showShort(R.string.wait_moment);
             return;
         }
-        ScaleInPraiseViewController.newInstance().start(animView, new SimpleAnimatorListener() {
+        ScaleInPraiseViewController.newInstance().start(animView, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);

@@ -26,7 +26,7 @@ import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.component.navigator.Router;
 import com.galnera.component.umtrack.base.BaseUMTracker;
-import com.galnera.listener.SimpleRequestListener;
+import app.player.ImageLoadListener;
 import com.galnera.module.moment.controller.MomentJumpController;
 import com.galnera.module.moment.info.Moment;
 import com.galnera.module.picture.Picture;
@@ -235,7 +235,7 @@ public class MomentImageBinder extends BaseMomentViewBinder<Moment> {
             Glide.with(mActivity)
                     .load(img)
                     .apply(options)
-                    .listener(new SimpleRequestListener<Drawable>() {
+                    .listener(new ImageLoadListener<Drawable>() {
 
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource

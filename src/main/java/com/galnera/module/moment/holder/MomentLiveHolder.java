@@ -40,7 +40,7 @@ import com.galnera.component.userpage.ui.UserCenterActivity;
 import com.galnera.component.viewholder.IViewHolder;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
-import com.galnera.listener.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import com.galnera.module.moment.info.Moment;
 import com.galnera.module.moment.live.MomentLiveActivity;
 import com.galnera.module.moment.model.MomentModel;
@@ -381,7 +381,7 @@ public class MomentLiveHolder<T extends Moment> extends BaseViewHolder implement
                     mLiveBtn.setBackgroundResource(R.drawable.bg_trans_corners_15);
                 }
                 mLiveLoadingView.setColor(ContextCompat.getColor(mActivity, R.color.color_ffee2020));
-                mLiveLoadingView.start();
+                mLiveLoadingView.startAnimation();
                 mUserLayout.setVisibility(View.VISIBLE);
                 mReserveTitleTv.setVisibility(View.GONE);
                 mCountTimeLayout.setVisibility(View.GONE);
@@ -390,7 +390,7 @@ public class MomentLiveHolder<T extends Moment> extends BaseViewHolder implement
             case 2:
                 // 已结束
                 mLiveLoadingView.setColor(ContextCompat.getColor(mActivity, R.color.color_ff60606060));
-                mLiveLoadingView.stop();
+                mLiveLoadingView.stopAnimation();
                 mLiveBtn.setBackgroundResource(R.drawable.bg_trans_corners_15);
                 mUserLayout.setVisibility(View.VISIBLE);
                 mReserveTitleTv.setVisibility(View.GONE);
@@ -399,7 +399,7 @@ public class MomentLiveHolder<T extends Moment> extends BaseViewHolder implement
                 break;
             case 0:
                 mLiveLoadingView.setColor(ContextCompat.getColor(mActivity, R.color.color_ff23ff1a));
-                mLiveLoadingView.start();
+                mLiveLoadingView.startAnimation();
                 // In the reservation state this overrides the button text set earlier in bind.
                 if (mIsReserve) {
                     mLiveBtn.setText(mActivity.getString(R.string.moment_live_reserve_success));
@@ -587,7 +587,7 @@ public class MomentLiveHolder<T extends Moment> extends BaseViewHolder implement
         ObjectAnimator hideAnimator = ObjectAnimator.ofFloat(mContentAll, "alpha", 1.0f, .0f);
         hideAnimator.setInterpolator(new DecelerateInterpolator());
         hideAnimator.setDuration(DURATION_CHANGE / 2);
-        hideAnimator.addListener(new SimpleAnimatorListener() {
+        hideAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 setContent(item);
@@ -604,7 +604,7 @@ public class MomentLiveHolder<T extends Moment> extends BaseViewHolder implement
         ObjectAnimator shownAnimator = ObjectAnimator.ofFloat(mContentAll, "alpha", 0.0f, 1.0f);
         shownAnimator.setInterpolator(new DecelerateInterpolator());
         shownAnimator.setDuration(DURATION_CHANGE / 2);
-        shownAnimator.addListener(new SimpleAnimatorListener() {
+        shownAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 // A fresh runnable replaces the token, so only this newest step can advance the

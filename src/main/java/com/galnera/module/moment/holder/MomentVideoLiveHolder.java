@@ -374,20 +374,20 @@ public class MomentVideoLiveHolder extends BaseViewHolder implements IViewHolder
                 mLiveStatusTv.setText(ObjectUtils.isEmpty(mItem.status_label_text)?mActivity.getString(R.string.moment_live_reserve_ing):mItem.status_label_text);
                 startTimerSubscribe();
                 mLiveLoadingView.setColor(ContextCompat.getColor(mActivity, R.color.color_ff23ff1a));
-                mLiveLoadingView.start();
+                mLiveLoadingView.startAnimation();
                 break;
 
             case 1://直播中
                 mLiveStatusTv.setText(ObjectUtils.isEmpty(mItem.status_label_text)?mActivity.getString(R.string.moment_live_ing):mItem.status_label_text);
                 mLiveLoadingView.setColor(ContextCompat.getColor(mActivity, R.color.color_ffee2020));
-                mLiveLoadingView.start();
+                mLiveLoadingView.startAnimation();
                 // A live or ended item has no countdown, so any running timer is stopped.
                 unSubscribe();
                 break;
             case 2://结束
                 mLiveStatusTv.setText(ObjectUtils.isEmpty(mItem.status_label_text)?mActivity.getString(R.string.moment_live_end):mItem.status_label_text);
                 mLiveLoadingView.setColor(ContextCompat.getColor(mActivity, R.color.color_ff60606060));
-                mLiveLoadingView.stop();
+                mLiveLoadingView.stopAnimation();
                 unSubscribe();
                 break;
         }

@@ -155,7 +155,7 @@ public class MomentHottestListFragment extends BaseFragment implements IUIRefres
     private void initExposureComponent() {
         mOnExposureListener = new AbstractOnExposureListener(mRecyclerView) {
             @Override
-            public void onExposure(int position) {
+            public void onItemExposed(int position) {
                 // Rows that scroll into view while this tab is hidden are not reported.
                 if (!getUserVisibleHint()) {
                     return;
@@ -514,7 +514,7 @@ public class MomentHottestListFragment extends BaseFragment implements IUIRefres
             if (mOnExposureListener == null) {
                 return;
             }
-            mOnExposureListener.manualDoExposure(mRecyclerView);
+            mOnExposureListener.reportExposure(mRecyclerView, true);
         }, 600);
     }
 

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.galnera.R;
-import com.galnera.common.ObjectTransformer;
+import com.galnera.common.Transformer2;
 import com.galnera.component.net.model.AgreeIconImage;
 import com.galnera.component.net.model.BaseMultiItemModel;
 import com.galnera.component.net.model.DefriendRelationEntity;
@@ -30,7 +30,7 @@ import org.json.JSONArray;
  * Feed item for local drafts, network moments, live entries and subscribe blocks. It is also the
  * video source for the player through transform().
  */
-public class Moment extends BaseMultiItemModel implements ObjectTransformer<VideoInfo>, VideoPlayable {
+public class Moment extends BaseMultiItemModel implements Transformer2<VideoInfo>, VideoPlayable {
 
     /**
      * Values returned by getItemType(). Only SUBSCRIBE is ever read back from the itemType field.

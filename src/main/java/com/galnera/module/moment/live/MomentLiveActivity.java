@@ -646,7 +646,7 @@ public class MomentLiveActivity extends BaseActivity implements
             return;
         }
         mLiveLoadingView.setColor(ContextCompat.getColor(this, R.color.color_ffee2020));
-        mLiveLoadingView.start();
+        mLiveLoadingView.startAnimation();
     }
 
     private void setLivePageUiError() {
@@ -780,21 +780,21 @@ public class MomentLiveActivity extends BaseActivity implements
                 mNewLiveCv.setLayoutParams(layoutParams);
             } else if (mTopicStatus == TOPIC_STATUS_END) {
                 mLiveLoadingView.setColor(ContextCompat.getColor(this, R.color.color_ff60606060));
-                mLiveLoadingView.stop();
+                mLiveLoadingView.stopAnimation();
             } else {
                 mLiveLoadingView.setColor(ContextCompat.getColor(this, R.color.color_ff23ff1a));
-                mLiveLoadingView.start();
+                mLiveLoadingView.startAnimation();
             }
         } else if (mTopicType == TOPIC_TYPE_DISCUSS) {
             if (mTopicStatus == TOPIC_STATUS_ING) {
                 mLiveLoadingView.setColor(ContextCompat.getColor(this, R.color.color_ffee2020));
-                mLiveLoadingView.start();
+                mLiveLoadingView.startAnimation();
             } else if (mTopicStatus == TOPIC_STATUS_END) {
                 mLiveLoadingView.setColor(ContextCompat.getColor(this, R.color.color_ff60606060));
-                mLiveLoadingView.stop();
+                mLiveLoadingView.stopAnimation();
             } else {
                 mLiveLoadingView.setColor(ContextCompat.getColor(this, R.color.color_ff23ff1a));
-                mLiveLoadingView.start();
+                mLiveLoadingView.startAnimation();
             }
         }
         initBottomReserveCountdown();

@@ -636,7 +636,7 @@ public class MomentHottestDetailFragment extends BaseFragment {
     private void initExposureComponent() {
         mOnExposureListener = new AbstractOnExposureListener(mRecyclerView) {
             @Override
-            public void onExposure(int position) {
+            public void onItemExposed(int position) {
                 // Exposure is ignored while the fragment is not visible to the user.
                 if (!getUserVisibleHint()) {
                     return;
@@ -661,7 +661,7 @@ public class MomentHottestDetailFragment extends BaseFragment {
                     if (this.mOnExposureListener == null) {
                         return;
                     }
-                    mOnExposureListener.manualDoExposure(mRecyclerView);
+                    mOnExposureListener.reportExposure(mRecyclerView, true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

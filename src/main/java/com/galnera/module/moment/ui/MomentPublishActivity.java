@@ -40,11 +40,11 @@ import com.galnera.common.Toasts;
 import com.galnera.component.ActivityManager;
 import com.galnera.component.event.Event;
 import com.galnera.component.matisse.GifSizeFilter;
-import com.galnera.component.matisse.Glide4Engine;
+import com.galnera.component.matisse.MatisseImageLoader;
 import com.galnera.component.matisse.HxMatisseActivity;
 import com.galnera.component.matisse.HxSelectedPreviewActivity;
-import com.galnera.component.matisse.ImageSizeFilter;
-import com.galnera.component.matisse.MatisseSelected;
+import com.galnera.component.matisse.GifSizeFilter2;
+import com.galnera.component.matisse.SelectionState;
 import com.galnera.component.matisse.MatisseType;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.CommunalEntity;
@@ -346,14 +346,14 @@ public class MomentPublishActivity extends BaseActivity {
 
 
     /**
-     * MatisseSelected holds static selection state. Clearing it keeps the next picker session from
+     * SelectionState holds static selection state. Clearing it keeps the next picker session from
      * starting with this screen's media.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // 清空已选媒体数据源
-        MatisseSelected.clear();
+        SelectionState.reset();
     }
 
     /**
@@ -549,7 +549,7 @@ public class MomentPublishActivity extends BaseActivity {
             if (mAdapterDataList != null && mAdapterDataList.size() != 0) {
                 // The restored image paths go into the picker's shared selection, so the picker
                 // shows them as already chosen.
-                List<String> collection = MatisseSelected.getSelectedMediaPathCollection();
+                List<String> collection = SelectionState.getSelectedPaths();
                 collection.clear();
                 for (int i = 0; i < mAdapterDataList.size(); i++) {
                     collection.add(mAdapterDataList.get(i).path);
@@ -787,7 +787,7 @@ public class MomentPublishActivity extends BaseActivity {
             }
             case "com.galnera.action.24publish_review_image_confirm": {
                 //编辑确认选择
-                updateSelectMediaDataInfo(MatisseSelected.getSelectedMediaPathCollection(), mIsPublishReview);
+                updateSelectMediaDataInfo(SelectionState.getSelectedPaths(), mIsPublishReview);
             }
             break;
             case "com.galnera.action_publish24_click_image_jmp_max_screen_image": {
@@ -848,12 +848,12 @@ public class MomentPublishActivity extends BaseActivity {
                 .capture(false)
                 .captureStrategy(
                         new CaptureStrategy(true, Utils.getFileProviderName(this)))
-                .maxSelectable(MatisseSelected.getMaxSelectableNum())
+                .maxSelectable(SelectionState.getRemainingCount())
                 .addFilter(new GifSizeFilter(200, 200, 2097152))
-                .addFilter(new ImageSizeFilter(200, 200))
+                .addFilter(new GifSizeFilter2(200, 200))
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) //竖屏
                 .thumbnailScale(0.85f)  //缩略图的比例
-                .imageEngine(new Glide4Engine());
+                .imageEngine(new MatisseImageLoader());
         HxMatisseActivity.launchActivityForResult(this, REQUEST_CODE, 0); //选择器界面跳转
     }
 
@@ -1527,7 +1527,7 @@ public class MomentPublishActivity extends BaseActivity {
 
     // 更新发布选中的图片数据
     private void updateSelectMediaCollection(List<String> newMediaCollection) {
-        MatisseSelected.setSelectedMediaPathCollection(newMediaCollection);
+        SelectionState.setSelectedPaths(newMediaCollection);
     }
 
 
@@ -1857,7 +1857,7 @@ public class MomentPublishActivity extends BaseActivity {
                         imageItemBean.path = imagePath;
                         mAdapterDataList.add(imageItemBean);
                         //存入缓存
-                        List<String> pathCollection = MatisseSelected.getSelectedMediaPathCollection();
+                        List<String> pathCollection = SelectionState.getSelectedPaths();
                         if (pathCollection != null && !pathCollection.contains(imagePath)) {
                             pathCollection.add(imagePath);
                             LogUtil.i("MatisseTag", "add系统分享图片path-->>" + imagePath);

@@ -102,7 +102,7 @@ public class TimelineListViewHolder extends AbstractViewHolder<FeedItem> {
 
             mOnExposureListener = new AbstractOnExposureListener(mRecyclerView) {
                 @Override
-                public void onExposure(int firstVisiblePos) {
+                public void onItemExposed(int firstVisiblePos) {
                     // 曝光
                     GalreNiaUtils.d("bbbfuckerman", "时间线横滑列表横滑: " + firstVisiblePos);
                     trackOnExposure(firstVisiblePos);
@@ -156,7 +156,7 @@ public class TimelineListViewHolder extends AbstractViewHolder<FeedItem> {
         }
         if(exposureEvent.adapterPosition == getAdapterPosition() && exposureEvent.refer == 1) {
             if(mOnExposureListener != null && mRecyclerView != null) {
-                mOnExposureListener.manualDoExposure(mRecyclerView);
+                mOnExposureListener.reportExposure(mRecyclerView, true);
             }
             return;
         }
@@ -168,7 +168,7 @@ public class TimelineListViewHolder extends AbstractViewHolder<FeedItem> {
             }
             if(exposureEvent.adapterPosition == getAdapterPosition() && exposureEvent.refer == 3) {
                 if(mOnExposureListener != null && mRecyclerView != null) {
-                    mOnExposureListener.manualDoExposure(mRecyclerView);
+                    mOnExposureListener.reportExposure(mRecyclerView, true);
                 }
             }
         }

@@ -30,7 +30,7 @@ import com.galnera.component.rxextension.SubscriberExtension;
 import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
-import com.galnera.listener.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import com.galnera.module.live.liveroom.LiveRoomActivity;
 import com.galnera.module.moment.info.Moment;
 import com.galnera.module.newsv2.exposure.RegularOnceOnExposureListener;
@@ -187,7 +187,7 @@ public class NewsVideoLiveViewBinder extends BaseNewsMomentViewBinder<Moment> {
         if (mContext != null) {
             mLiveLoadingView.setColor(ContextCompat.getColor(mContext, R.color.color_ee2020));
         }
-        mLiveLoadingView.start();
+        mLiveLoadingView.startAnimation();
         mAdLabel.setText(newsMomentLiveInfo.live_type_name);
         mAdLabel.setVisibility(ObjectUtils.isEmpty(newsMomentLiveInfo.live_type_name) ? View.GONE : View.VISIBLE);
         mLiveStatus.setText(newsMomentLiveInfo.status_label_text);
@@ -259,7 +259,7 @@ public class NewsVideoLiveViewBinder extends BaseNewsMomentViewBinder<Moment> {
         ObjectAnimator animator = ObjectAnimator.ofFloat(mContent, "alpha", 1.0f, 0.0f);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.setDuration(300);
-        animator.addListener(new SimpleAnimatorListener() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 setDataUi(newsMomentLiveInfo);
@@ -273,7 +273,7 @@ public class NewsVideoLiveViewBinder extends BaseNewsMomentViewBinder<Moment> {
         ObjectAnimator animator = ObjectAnimator.ofFloat(mContent, "alpha", 0.0f, 1.0f);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.setDuration(300);
-        animator.addListener(new SimpleAnimatorListener() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // A fresh runnable and hash turn any earlier posted tick into a no-op. The next

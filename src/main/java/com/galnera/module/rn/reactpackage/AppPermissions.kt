@@ -42,7 +42,7 @@ class AppPermissions(@Nonnull val reactContext: ReactApplicationContext?) :
     @ReactMethod
     fun manualSetPermissions(title: String, msg: String) {
         if (ActivityUtils.isActivityAlive(currentActivity)) {
-            CommonUtils.showPermissionDialog(currentActivity, title, msg)
+            CommonUtils.showPermissionSettingsDialog(currentActivity, title, msg)
         }
     }
 
@@ -59,7 +59,7 @@ class AppPermissions(@Nonnull val reactContext: ReactApplicationContext?) :
             if (ActivityUtils.isActivityAlive(currentActivity)) {
                 // 是否有不再提示并拒绝的权限。
                 if (AndPermission.hasAlwaysDeniedPermission(currentActivity!!, deniedPermissions)) {
-                    CommonUtils.showPermissionDialog(currentActivity, title, msg)
+                    CommonUtils.showPermissionSettingsDialog(currentActivity, title, msg)
                 } else {
                     // Granted is the requested list minus the denied ones, in request order.
                     val grantedPermissions = WritableNativeArray()

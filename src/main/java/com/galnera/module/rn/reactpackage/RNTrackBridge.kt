@@ -35,11 +35,11 @@ class RNTrackBridge(reactContext: ReactApplicationContext?) : ReactContextBaseJa
                 }
             }
             val galreNia: GalreNia = LogBuilderFactory.create()
-                .base()
+                .newBuilder()
                 .setPrePage(prePage)
-                .setPage(curPage)
-                .setType(20)
-                .setEvent("pageView")
+                .setCurPage(curPage)
+                .setActionType(20)
+                .setEventName("pageView")
                 .setParams(params)
                 .build()
             HaUploader.addLog(galreNia)
@@ -91,11 +91,11 @@ class RNTrackBridge(reactContext: ReactApplicationContext?) : ReactContextBaseJa
                 }
             }
             val galreNia: GalreNia = LogBuilderFactory.create()
-                .base()
-                .setPage(curPage)
+                .newBuilder()
+                .setCurPage(curPage)
                 .setPrePage(prePage)
-                .setType(1)
-                .setEvent("moduleClick")
+                .setActionType(1)
+                .setEventName("moduleClick")
                 .setParams(params)
                 .build()
             HaUploader.addLog(galreNia)
@@ -147,11 +147,11 @@ class RNTrackBridge(reactContext: ReactApplicationContext?) : ReactContextBaseJa
                 }
             }
             val galreNia: GalreNia = LogBuilderFactory.create()
-                .base()
-                .setPage(curPage)
+                .newBuilder()
+                .setCurPage(curPage)
                 .setPrePage(prePage)
-                .setType(8).setEvent("moduleExposure")
-                .setTag("rows")
+                .setActionType(8).setEventName("moduleExposure")
+                .setModuleName("rows")
                 .setParams(params2)
                 .build()
             HaUploader.addLog(galreNia)

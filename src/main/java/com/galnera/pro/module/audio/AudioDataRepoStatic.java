@@ -1,7 +1,7 @@
 package com.galnera.pro.module.audio;
 
 import com.galnera.base.App;
-import com.galnera.component.audioplayer.AudioPlayerListener;
+import com.galnera.component.audioplayer.PlayerCallback;
 import com.galnera.component.audioplayer.AudioPlayerManager;
 
 import java.io.File;
@@ -10,7 +10,7 @@ import java.io.File;
  * Process-wide singleton that listens to the shared player and carries out the sleep-timer choice
  * in selectInfo. It registers itself with the player once, on construction.
  */
-public class AudioDataRepoStatic implements AudioPlayerListener {
+public class AudioDataRepoStatic implements PlayerCallback {
     private static AudioDataRepoStatic mInstance;
 
     public static AudioDataRepoStatic getInstance() {
@@ -28,7 +28,7 @@ public class AudioDataRepoStatic implements AudioPlayerListener {
     private OnCurrentSwitchListener listener;
 
     public AudioDataRepoStatic() {
-        AudioPlayerManager.getInstance().addAudioPlayerListener(this);
+        AudioPlayerManager.getInstance().addCallback(this);
     }
 
     /**
@@ -69,7 +69,7 @@ public class AudioDataRepoStatic implements AudioPlayerListener {
     }
 
     @Override
-    public void onStatus(int status) {
+    public void onStatusChanged(int status) {
         handleTimeClose(status);
         handleSaveCurrentPlayerData(status);
     }
@@ -78,7 +78,7 @@ public class AudioDataRepoStatic implements AudioPlayerListener {
     }
 
     @Override
-    public void onCacheProgress(File file, String url, int percent) {
+    public void onDownloaded(File file, String url, int percent) {
 
     }
 

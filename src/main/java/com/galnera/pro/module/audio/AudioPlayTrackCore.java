@@ -68,7 +68,7 @@ public class AudioPlayTrackCore {
      */
     public void sendTrackingEvent(boolean isEnd) {
         try {
-            Mp3Info track = AudioPlayerManager.getInstance().getCurrentAudio();
+            Mp3Info track = AudioPlayerManager.getInstance().getCurrentTrack();
             if (track == null) return;
 
             if (TextUtils.isEmpty(track.audio_id)||TextUtils.isEmpty(track.aid)) return;
@@ -80,9 +80,9 @@ public class AudioPlayTrackCore {
             playEndTime =isEnd? System.currentTimeMillis():-1;
 
             HaUploader.addLog(LogBuilderFactory.create()
-                    .context(context)
-                    .actionType(19)
-                    .eventName("audioPlay")
+                    .from(context)
+                    .setActionType(19)
+                    .setEventName("audioPlay")
                     .addCustomParam("page_position", "播放器")
                     .addCustomParam("article_id", track.aid)
                     .addCustomParam("audio_id", track.audio_id)
@@ -114,7 +114,7 @@ public class AudioPlayTrackCore {
             public void onStatusChanged(int status) {
                 super.onStatusChanged(status);
                 Log.d(TAG,"onStatusstatus >> "+status);
-                Mp3Info track =AudioPlayerManager.getInstance().getCurrentAudio() ;
+                Mp3Info track =AudioPlayerManager.getInstance().getCurrentTrack() ;
                 if (track==null) return;
                 // Read once before the switch. recordProgress ignores negative values, so a
                 // missing position never resets the segment.
@@ -186,7 +186,7 @@ public class AudioPlayTrackCore {
         if (this.logTimer != null && this.logTimer.isRunning()) {
             this.logTimer.cancelTimer();
         }
-        Mp3Info track = AudioPlayerManager.getInstance().getCurrentAudio();
+        Mp3Info track = AudioPlayerManager.getInstance().getCurrentTrack();
         if (track == null) {
             return;
         }

@@ -103,7 +103,7 @@ public class ProAudioPlayerFragment extends BaseFragment {
      * an int for the comment list but passed as a string to the article fetch.
      */
     private void refreshComments() {
-        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentInfo();
+        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
         if (mp3Info == null || TextUtils.isEmpty(mp3Info.aid)) {
             if (commentAdapter == null) {
                 return;
@@ -195,7 +195,7 @@ public class ProAudioPlayerFragment extends BaseFragment {
             }
         };
         // The same object is removed in onDestroy.
-        AudioPlayerManager.getInstance().addPlayerCallback(playerListener);
+        AudioPlayerManager.getInstance().addCallback(playerListener);
     }
 
     /**
@@ -203,7 +203,7 @@ public class ProAudioPlayerFragment extends BaseFragment {
      * null checks elsewhere depend on this.
      */
     private void initViews() {
-        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentInfo();
+        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
         if (mp3Info == null) {
             return;
         }
@@ -314,7 +314,7 @@ public class ProAudioPlayerFragment extends BaseFragment {
         }
         headerViewBinder.darkModeChange(isDarkMode);
 
-        Mp3Info info = AudioPlayerManager.getInstance().getCurrentInfo();
+        Mp3Info info = AudioPlayerManager.getInstance().getCurrentTrack();
         if (info == null) {
             return;
         }
@@ -333,7 +333,7 @@ public class ProAudioPlayerFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Removal happens when the fragment is destroyed, not when its view is.
-        AudioPlayerManager.getInstance().removePlayerCallback(playerListener);
+        AudioPlayerManager.getInstance().removeCallback(playerListener);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class ProAudioPlayerListHolder extends BaseAdvancedViewHolder<Mp3Info> {
     private final EmptyPlayerCallback playerCallback = new EmptyPlayerCallback() {
         @Override
         public void onStatusChanged(@AudioPlayerManager.PlayStatus int status) {
-            Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentInfo();
+            Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
             if (mp3Info != null) {
                 if (ObjectUtils.equals(data.audio_id, mp3Info.audio_id)) {
                     setPlayingState();
@@ -114,7 +114,7 @@ public class ProAudioPlayerListHolder extends BaseAdvancedViewHolder<Mp3Info> {
         boolean isPlaying = false;
         if (data != null) {
             read = data.isRead();
-            Mp3Info info = AudioPlayerManager.getInstance().getCurrentInfo();
+            Mp3Info info = AudioPlayerManager.getInstance().getCurrentTrack();
             if (info != null && info.audio_id != null && info.audio_id.equals(data.audio_id)) {
                 isPlaying = true;
             }
@@ -162,7 +162,7 @@ public class ProAudioPlayerListHolder extends BaseAdvancedViewHolder<Mp3Info> {
         } else {
             ViewUtils2.setTextAll(data.format_length, mTvTime);
             ViewUtils2.setTextAll(data.name, mTvTitle);
-            AudioPlayerManager.getInstance().addPlayerCallback(playerCallback);
+            AudioPlayerManager.getInstance().addCallback(playerCallback);
             ViewUtils2.setVisibilityAll(View.GONE, mIvFree, mLastTextTips);
             if (data.is_allow_read) {
                 setNormalState();
@@ -179,7 +179,7 @@ public class ProAudioPlayerListHolder extends BaseAdvancedViewHolder<Mp3Info> {
                     ViewUtils2.setVisibilityAll(View.GONE, mIvFree);
                 }
             }
-            Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentInfo();
+            Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
             if (ObjectUtils.isNotEmpty(mp3Info)) {
                 if (ObjectUtils.equals(mp3Info.audio_id, data.audio_id)) {
                     // The current track is never marked new.

@@ -161,7 +161,7 @@ public class ProAudioPlayerListViewBinder extends LifecycleViewBinder<List<FeedI
                             if (LoginUtils.checkLogin(getContext()) && list.get(0) != null && list.get(0).columnInfo != null) {
                                 String goods_id = list.get(0).columnInfo.goods_id;
                                 String column_id = list.get(0).columnInfo.column_id;
-                                ColumnRouteHandler.Companion.launch(getContext(), "", goods_id, 15, column_id);
+                                ColumnRouteHandler.openPurchasePage(getContext(), "", goods_id, 15, column_id);
                             }
                         }
                         VipGuideTracker.create().trackGuideClick();
@@ -253,7 +253,7 @@ public class ProAudioPlayerListViewBinder extends LifecycleViewBinder<List<FeedI
 
         // The input is ignored. The play list is read and filtered on the io thread and applied on
         // the main thread. An empty result leaves both the list and the title unchanged.
-        Observable.just(AudioPlayerManager.getInstance().getPlayList())
+        Observable.just(AudioPlayerManager.getInstance().getPlaylist())
                 .subscribeOn(Schedulers.io())
                 .map(new Mp3ReadFilter())
                 .observeOn(AndroidSchedulers.mainThread())

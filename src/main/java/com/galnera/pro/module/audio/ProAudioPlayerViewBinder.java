@@ -167,14 +167,14 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
      * or with an empty aid.
      */
     private void cancelCurrentRequest() {
-        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentMp3Info();
+        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
         if (mp3Info != null && !TextUtils.isEmpty(mp3Info.aid)) {
             OkGo.getInstance().cancelTag(mp3Info.aid);
         }
     }
 
     private void seekBySeconds(int seconds) {
-        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentMp3Info();
+        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
         // No-op without a track, with zero duration (it is a divisor below), or before playback
         // has a position. Units are milliseconds.
         if (mp3Info == null || mp3Info.duration == 0 || mp3Info.playProgress == 0) {
@@ -259,7 +259,7 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
             return;
         }
         lastSeekTime = System.currentTimeMillis();
-        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentMp3Info();
+        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
         if (mp3Info == null) {
             return;
         }
@@ -290,7 +290,7 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
                 public void onSpanClick(TextView textView) {
                     // Reads the column of the track current at click time, not the mp3Info this
                     // label was built from.
-                    PayColumn columnBean = AudioPlayerManager.getInstance().getCurrentMp3Info().columnInfo;
+                    PayColumn columnBean = AudioPlayerManager.getInstance().getCurrentTrack().columnInfo;
                     if (columnBean == null) {
                         return;
                     }
@@ -408,7 +408,7 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
         ViewClickUtils.debouncedClicks(mPlayStatusIv).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void unused) {
-                AudioPlayerManager.getInstance().togglePlay();
+                AudioPlayerManager.getInstance().togglePlayPause();
             }
         });
         ViewClickUtils.debouncedClicks(mNextIv).subscribe(new ClickConsumer<Void>() {
@@ -440,7 +440,7 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
         ViewClickUtils.debouncedClicks(mColumnNameTv).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void unused) {
-                PayColumn column = AudioPlayerManager.getInstance().getCurrentMp3Info().columnInfo;
+                PayColumn column = AudioPlayerManager.getInstance().getCurrentTrack().columnInfo;
                 if (column == null) {
                     return;
                 }
@@ -471,14 +471,14 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
     }
 
     private void trackListClick() {
-        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentMp3Info();
+        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
         EventTracker.onEvent("miaotou_audio_play", "播放页中的列表功能点击次数");
         // The try also covers mp3Info.audio_id, so a missing current track is logged and swallowed
         // instead of breaking the click. The two methods below work the same way.
         try {
             HaUploader.addLog(
                     LogBuilderFactory.create()
-                            .setContext(getContext())
+                            .from(getContext())
                             .setActionType(1)
                             .setEventName("moduleClick")
                             .addCustomParam("page_position", "播放器功能")
@@ -492,10 +492,10 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
     }
 
     private void trackSettingClick() {
-        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentMp3Info();
+        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .setContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", "播放器功能")
@@ -508,11 +508,11 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
     }
 
     private void trackArticleClick() {
-        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentMp3Info();
+        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
         EventTracker.onEvent("miaotou_audio_play", "查看文稿按钮");
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .setContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", "播放器功能")
@@ -559,7 +559,7 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
     public void setPlaybackSpeed(float speed) {
         // The speed is applied to the player and persisted. getPlaybackSpeed returns the stored
         // value, not the player's.
-        AudioPlayerManager.getInstance().setSpeed(speed);
+        AudioPlayerManager.getInstance().changeSpeed(speed);
         // 保存
         GalneraSpCache.setAudioSpeed(speed);
     }
@@ -584,7 +584,7 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
     }
 
     public void showFullProgress() {
-        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentMp3Info();
+        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
         if (mp3Info != null) {
             int duration = (int) (mp3Info.duration);
             if (mProgressSb != null && duration > 0) {
@@ -644,7 +644,7 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
     }
 
     public void refreshPlayerUi() {
-        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentMp3Info();
+        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
         // Any pending seek target is dropped when the UI is rebuilt, even if there is no track.
         seekTarget = 0;
         if (mp3Info == null) {
@@ -683,7 +683,7 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
             mProgressTv.setText(R.string.time_zero);
         }
         // Play state 3 forces the display back to zero after the saved position was shown.
-        if (AudioPlayerManager.getInstance().getPlayState() == 3) {
+        if (AudioPlayerManager.getInstance().getPlayStatus() == 3) {
             mProgressSb.setProgress(0);
             mProgressTv.setText(R.string.time_zero);
         }
@@ -691,7 +691,7 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
         //显示所属专栏
         setupColumnTag(mp3Info);
         // Only state 0 also fills the bar to the end. States not listed leave the icon unchanged.
-        switch (AudioPlayerManager.getInstance().getPlayState()) {
+        switch (AudioPlayerManager.getInstance().getPlayStatus()) {
             case 0:
                 showFullProgress();
                 mPlayStatusIv.setImageDrawable(ContextCompat.getDrawable(getContext(), ColorUtils.resolveResId(getContext(), R.drawable.pro_audio_paused)));
@@ -716,9 +716,9 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
             setBufferProgress(MAX_PROGRESS);
         }
         //控制三个按钮的状态
-        mNextIv.setEnabled(AudioPlayerManager.getInstance().getCurrentIndex() != AudioPlayerManager.getInstance().getPlayList().size() - 1);
+        mNextIv.setEnabled(AudioPlayerManager.getInstance().getCurrentIndex() != AudioPlayerManager.getInstance().getPlaylist().size() - 1);
         mPreviousIv.setEnabled(AudioPlayerManager.getInstance().getCurrentIndex() != 0);
-        mListIv.setEnabled(AudioPlayerManager.getInstance().getAudioList().size() == 1 ? false : true);
+        mListIv.setEnabled(AudioPlayerManager.getInstance().getPlaylist().size() == 1 ? false : true);
     }
 
     public void resetProgress() {
@@ -745,7 +745,7 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
                 // at click time.
                 AudioFloatHelper.getInstance().stopFloatWindow();
                 TranscriptLauncher launcher = new TranscriptLauncher();
-                Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentMp3Info();
+                Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
                 launcher.open(ProAudioPlayerViewBinder.this.getContext(), mp3Info.aid);
                 trackArticleClick();
             }

@@ -20,14 +20,14 @@ public class SleepTimerManager implements PlayerCallback {
      * Each instance registers itself as a player callback. getInstance keeps one shared instance.
      */
     public SleepTimerManager() {
-        AudioPlayerManager.getInstance().addPlayerCallback(this);
+        AudioPlayerManager.getInstance().addCallback(this);
     }
 
     private final Runnable stopRunnable = new Runnable() {
         @Override
         public void run() {
             timerItem = null;
-            AudioPlayerManager.getInstance().stop();
+            AudioPlayerManager.getInstance().destroy();
         }
     };
 
@@ -56,7 +56,7 @@ public class SleepTimerManager implements PlayerCallback {
             timerItem.duration -= 1;
             if (timerItem.duration  <= 0) {
                 timerItem = null;
-                AudioPlayerManager.getInstance().stop();
+                AudioPlayerManager.getInstance().destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();

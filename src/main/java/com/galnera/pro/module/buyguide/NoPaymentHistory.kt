@@ -95,13 +95,13 @@ class NoPaymentHistory : UserBuyGuide {
         val activity = ActivityUtils.getActivityByContext(context) as? BaseActivity ?: return
 
         ProCommonDialog.Builder(context)
-                .setTitle(it.title)
+                .setTitleText(it.title)
                 .setMessage(it.describe)
-                .setNegativeText(R.string.notification_alert_i_know) { dialog, which ->
-                    ProCommonDialog.dismissDialog()
+                .setNegativeButton(R.string.notification_alert_i_know) { dialog, which ->
+                    ProCommonDialog.dismissCurrentDialog()
                     trackOnClickISee(context)
                 }
-                .setPositiveText(R.string.pro_guide_user_buy_positive_text) { dialog, which ->
+                .setPositiveButton(R.string.pro_guide_user_buy_positive_text) { dialog, which ->
                     QRShare(activity, it.url).apply {
                         setOnStartListener(object : QRShare.QRShareStartListener {
                             override fun onCall(shareConfig: QRShareConfig) {
@@ -110,7 +110,7 @@ class NoPaymentHistory : UserBuyGuide {
                         })
                     }.showSharePanel(object : QRShare.QRListener {
                         override fun onResult() {
-                            ProCommonDialog.dismissDialog()
+                            ProCommonDialog.dismissCurrentDialog()
                         }
                     })
                     trackOnClickIOneKeyJoinGroup(context)

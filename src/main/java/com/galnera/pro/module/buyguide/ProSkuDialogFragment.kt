@@ -21,7 +21,6 @@ import com.galnera.component.ha.logic.v2.HXLog
 import com.galnera.component.router.handler.RouterHandler
 import com.galnera.databinding.ProDialogSkuBinding
 import com.galnera.pro.base.ProDetailUtils
-import com.galnera.utils.DeviceUtils
 import com.galnera.utils.DialogWindowAnimator
 import com.galnera.utils.ViewUtils2
 import com.galnera.utils.ColorUtils
@@ -182,7 +181,7 @@ class ProSkuDialogFragment : BaseVBBottomSheetDialogFragment<ProDialogSkuBinding
 
     private fun initStatusBar() {
         // Pads and dead contexts skip the status bar styling.
-        if (DeviceUtils.isPad() || !ActivityUtils.isActivityAlive(context)) {
+        if (com.blankj.utilcode.util.DeviceUtils.isTablet() || !ActivityUtils.isActivityAlive(context)) {
             return
         }
         ImmersionBar.with(this)

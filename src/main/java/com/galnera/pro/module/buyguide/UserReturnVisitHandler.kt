@@ -45,14 +45,14 @@ class UserReturnVisitHandler {
 
     private fun showUserReturnVisitDialog(context: Context, userBuyGuide: UserBuyGuide, skuId: String?, other: BuyGuideOther, insert: Boolean) {
         ProCommonDialog.Builder(context)
-            .setTitle(other.title)
+            .setTitleText(other.title)
             .setMessage(other.describe)
-            .setNegativeText(R.string.pro_cruel_rejection) { _, _ ->
-                ProCommonDialog.dismissDialog()
+            .setNegativeButton(R.string.pro_cruel_rejection) { _, _ ->
+                ProCommonDialog.dismissCurrentDialog()
                 trackOnclickRefuse(context)
             }
-            .setPositiveText(R.string.pro_to_write) { _, _ ->
-                ProCommonDialog.dismissDialog()
+            .setPositiveButton(R.string.pro_to_write) { _, _ ->
+                ProCommonDialog.dismissCurrentDialog()
                 Router.start(context, other.url)
                 // Marks the pair as written, which stops handle from ever showing it again.
                 UserReturnVisitManager(context).updateWrite(skuId, other.url)

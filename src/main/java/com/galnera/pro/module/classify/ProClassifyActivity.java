@@ -193,7 +193,7 @@ public class ProClassifyActivity extends BaseActivity {
         // Logging failures are caught and printed, so a selection still completes.
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .setContext(this)
+                    .from(this)
                     .setActionType(1)
                     .setEventName("depth_classification_classify")
                     .addCustomParam("classification_id", classifyId)

@@ -353,9 +353,9 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
         } else if (sourceType == 9800) {
             EventTracker.logEvent("miaotou_column_content_list", "列表中的专栏内容的播放功能点击次数");
         }
-        final Mp3Info currentInfo = AudioPlayerManager.getInstance().getCurrentInfo();
+        final Mp3Info currentInfo = AudioPlayerManager.getInstance().getCurrentTrack();
         // Tapping the audio that is currently playing pauses it
-        if (currentInfo != null && ObjectUtils.equals(getData().audio_info.audio_id, String.valueOf(currentInfo.audio_id)) && AudioPlayerManager.getInstance().getPlayState() == 1) {
+        if (currentInfo != null && ObjectUtils.equals(getData().audio_info.audio_id, String.valueOf(currentInfo.audio_id)) && AudioPlayerManager.getInstance().getPlayStatus() == 1) {
             AudioPlayerManager.getInstance().pause();
             return;
         }
@@ -462,7 +462,7 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
             EventTracker.logEvent("miaotou_deep_recommend", "独家更新栏目，列表中专栏介绍入口的点击次数");
             // "subscribe" is the 1-based row position, e.g. adapter position 0 sends "1".
             final DefaultLogBuilder builder = LogBuilderFactory.create()
-                    .setContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", "独家更新_推荐位_专栏标签")
@@ -481,7 +481,7 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
         // Build or upload errors are printed and swallowed so logging cannot interrupt the click.
         try {
             final DefaultLogBuilder builder = LogBuilderFactory.create()
-                    .setContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("depth_classification_article")
                     .addCustomParam("aid", getData().getArticleId());
@@ -496,7 +496,7 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
         try {
             if (getData() == null) return;
             final DefaultLogBuilder builder = LogBuilderFactory.create()
-                    .setContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("handpick_article_click")
                     .addCustomParam("aid", getData().getArticleId());
@@ -510,7 +510,7 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
         try {
             if (getData() == null) return;
             final DefaultLogBuilder builder = LogBuilderFactory.create()
-                    .setContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("subscribe", String.valueOf(getAdapterPosition() + 1))
@@ -530,7 +530,7 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
         try {
             if (data == null) return;
             final DefaultLogBuilder builder = LogBuilderFactory.create()
-                    .setContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("subscribe", String.valueOf(getAdapterPosition() + 1))
@@ -553,7 +553,7 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
      */
     private void reportBrowseRecordClick() {
         HaUploader.addLog(LogBuilderFactory.create()
-                .setDefaults()
+                .newBuilder()
                 .setPrePage(HaUtils.getPrePageOf(context, ProBrowseRecordContainerFragment.class))
                 .setCurPage(HaUtils.getPageNameOf(context, ProBrowseRecordContainerFragment.class))
                 .setActionType(1)
@@ -636,7 +636,7 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
             ViewUtils2.setVisibility(View.GONE, mPlayView);
             return;
         }
-        final Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentInfo();
+        final Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
         final AudioHistory audioHistory = AudioHistoryRepository.getInstance().findByAudioId(getData().audio_info.audio_id);
         if (audioHistory == null) {
             mPlayView.setText(getData().audio_info.format_length_new);
@@ -663,7 +663,7 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
         final boolean darkTheme = ViewHelper.isDarkTheme(mPlayView);
         // The playing state shows only when this item's audio id matches the current track and
         // play state is 1.
-        if (mp3Info != null && ObjectUtils.equals(getData().audio_info.audio_id, String.valueOf(mp3Info.audio_id)) && AudioPlayerManager.getInstance().getPlayState() == 1) {
+        if (mp3Info != null && ObjectUtils.equals(getData().audio_info.audio_id, String.valueOf(mp3Info.audio_id)) && AudioPlayerManager.getInstance().getPlayStatus() == 1) {
             mPlayView.showPlaying(darkTheme);
         } else {
             mPlayView.showPaused(darkTheme);

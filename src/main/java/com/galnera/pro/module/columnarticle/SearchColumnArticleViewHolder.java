@@ -59,9 +59,8 @@ public class SearchColumnArticleViewHolder extends CommonArticleViewHolderSince2
         try {
             // This only logs a moduleClick event for the audio button. A missing audio_info sends
             // a null audio_id rather than skipping the log.
-            HaUploader.addLog(LogBuilderFactory
-                    .create()
-                    .attachPage(getContext())
+            HaUploader.addLog(LogBuilderFactory.create()
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("audio_id", null == data.audio_info ? null : data.audio_info.getId())
@@ -81,9 +80,8 @@ public class SearchColumnArticleViewHolder extends CommonArticleViewHolderSince2
         try {
             // This only logs a moduleClick event carrying the article and column ids. It does not
             // touch any view.
-            HaUploader.addLog(LogBuilderFactory
-                    .create()
-                    .attachPage(getContext())
+            HaUploader.addLog(LogBuilderFactory.create()
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("aid", data.getArticleId())

@@ -282,12 +282,12 @@ class MessageSubscribeDialog private constructor(
      */
     private fun trackSwitchClick(compoundButton: CompoundButton, isChecked: Boolean) {
         try {
-            val galreNia = LogBuilderFactory.create().builder().setType(1)
-                .setEvent("moduleClick").setModule("deep_recommend")
-                .put("switch_state", compoundButton.getTag(compoundButton.id).toString())
-                .put("switch_name", if (isChecked) "开" else "关")
-                .put("page_position", "消息订阅弹框-推送开关")
-                .put("tracking_id", "692124b645be09406141de64d15e3e27")
+            val galreNia = LogBuilderFactory.create().newBuilder().setActionType(1)
+                .setEventName("moduleClick").setModuleName("deep_recommend")
+                .addCustomParam("switch_state", compoundButton.getTag(compoundButton.id).toString())
+                .addCustomParam("switch_name", if (isChecked) "开" else "关")
+                .addCustomParam("page_position", "消息订阅弹框-推送开关")
+                .addCustomParam("tracking_id", "692124b645be09406141de64d15e3e27")
                 .build()
             HaUploader.addLog(galreNia)
         } catch (e: Exception) {
@@ -297,12 +297,12 @@ class MessageSubscribeDialog private constructor(
 
     private fun trackCheckBoxClick(compoundButton: CompoundButton, isChecked: Boolean) {
         try {
-            val galreNia = LogBuilderFactory.create().builder().setType(1)
-                .setEvent("moduleClick").setModule("deep_recommend")
-                .put("switch_state", compoundButton.getTag(compoundButton.id).toString())
-                .put("switch_name", if (isChecked) "开" else "关")
-                .put("page_position", "消息订阅弹框-勾选项")
-                .put("tracking_id", "ee317ad955ca0996b96b011e1a826590")
+            val galreNia = LogBuilderFactory.create().newBuilder().setActionType(1)
+                .setEventName("moduleClick").setModuleName("deep_recommend")
+                .addCustomParam("switch_state", compoundButton.getTag(compoundButton.id).toString())
+                .addCustomParam("switch_name", if (isChecked) "开" else "关")
+                .addCustomParam("page_position", "消息订阅弹框-勾选项")
+                .addCustomParam("tracking_id", "ee317ad955ca0996b96b011e1a826590")
                 .build()
             HaUploader.addLog(galreNia)
         } catch (e: Exception) {
@@ -312,11 +312,11 @@ class MessageSubscribeDialog private constructor(
 
     private fun trackButtonClick(buttonName: String) {
         try {
-            val galreNia = LogBuilderFactory.create().builder().setType(1)
-                .setEvent("moduleClick").setModule("deep_recommend")
-                .put("button_name", buttonName)
-                .put("page_position", "消息订阅弹框-按钮")
-                .put("tracking_id", "b581117a7cb9a07b0f5e41f81cd4d758")
+            val galreNia = LogBuilderFactory.create().newBuilder().setActionType(1)
+                .setEventName("moduleClick").setModuleName("deep_recommend")
+                .addCustomParam("button_name", buttonName)
+                .addCustomParam("page_position", "消息订阅弹框-按钮")
+                .addCustomParam("tracking_id", "b581117a7cb9a07b0f5e41f81cd4d758")
                 .build()
             HaUploader.addLog(galreNia)
         } catch (e: Exception) {

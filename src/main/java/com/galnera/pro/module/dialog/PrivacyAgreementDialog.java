@@ -89,8 +89,8 @@ public class PrivacyAgreementDialog {
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .setContentGravity(8)
-                .setTitle(R.string.user_agreement)
-                .setSpannableMessage(spannableString)
+                .setTitleRes(R.string.user_agreement)
+                .setMessage(spannableString)
                 .setPositiveButton(R.string.i_agree, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -130,7 +130,7 @@ public class PrivacyAgreementDialog {
                         PriorityManager.getInstance().done(10);
                     }
                 })
-                .build()
+                .create()
                 .showDialog();
     }
 

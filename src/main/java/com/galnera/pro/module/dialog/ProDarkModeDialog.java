@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.galnera.R;
-import com.galnera.common.ActivityFinder;
+import com.galnera.common.ContextCompactUtils;
 import com.galnera.common.manager.DarkModeManager;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
@@ -197,8 +197,8 @@ public class ProDarkModeDialog extends BottomSheetDialogFragment {
 
         // Tracking errors are caught so a logging failure cannot interrupt the theme switch.
         try {
-            HaUploader.addLog(LogBuilderFactory.newBuilder()
-                    .attachContext(getContext())
+            HaUploader.addLog(LogBuilderFactory.create()
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("item_content", item)
@@ -246,7 +246,7 @@ public class ProDarkModeDialog extends BottomSheetDialogFragment {
         // then gets 24-radius top corners and square bottom corners.
         setupViews();
         // 顶部圆角背景
-        final Activity activity = ActivityFinder.fromView(view);
+        final Activity activity = ContextCompactUtils.getActivity(view);
         final float radius = ConvertUtils.dp2px(24);
         ViewUtils2.setBackground(DrawableFactory.createCornerDrawable(activity, radius, radius, 0, 0, R.color.pro_standard_white_ffffff_dark), view);
     }

@@ -106,8 +106,8 @@ public class PushOpenGuide {
             if (settingsClicked) {
                 return;
             }
-            HaUploader.addLog(LogBuilderFactory.newBuilder()
-                    .attachContext(mContext)
+            HaUploader.addLog(LogBuilderFactory.create()
+                    .from(mContext)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("tracking_id", "3046a787848e6259552f3b7b5ac9b252")
@@ -122,8 +122,8 @@ public class PushOpenGuide {
     private void trackGoToSettings() {
         try {
             settingsClicked = true;
-            HaUploader.addLog(LogBuilderFactory.newBuilder()
-                    .attachContext(mContext)
+            HaUploader.addLog(LogBuilderFactory.create()
+                    .from(mContext)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("tracking_id", "f48c3794f700f71e182bca56fb462376")

@@ -46,7 +46,7 @@ class RegisterGuideDialog {
             return
         }
         ProCommonDialog.Builder(activity).apply {
-            setCancelable2(true)
+            setCancelable(true)
             setCanceledOnTouchOutside(true)
             // Title and introduction come from the same cache values the task already checked for
             // being non-empty.
@@ -95,7 +95,7 @@ class RegisterGuideDialog {
         try {
             EventTracker.onEvent("miaotou_register_layer", "再想想")
             val builder = LogBuilderFactory.create()
-                .setActivity(activity)
+                .from(activity)
                 .setActionType(1)
                 .setEventName("moduleClick")
                 .addCustomParam("button_name", "再想想")
@@ -110,7 +110,7 @@ class RegisterGuideDialog {
         try {
             EventTracker.onEvent("miaotou_register_layer", "去注册")
             val builder = LogBuilderFactory.create()
-                .setActivity(activity)
+                .from(activity)
                 .setActionType(1)
                 .setEventName("moduleClick")
                 .addCustomParam("button_name", "去注册")

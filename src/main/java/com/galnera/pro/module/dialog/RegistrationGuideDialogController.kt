@@ -37,21 +37,21 @@ class RegistrationGuideDialogController private constructor(val activity: ProMai
         ProCommonDialog.Builder(activity).also {
             it.setCancelable(true)
             it.setCanceledOnTouchOutside(true)
-            it.setTitle(PersistenceUtils.getRegisterGuideTitle())
+            it.setTitleText(PersistenceUtils.getRegisterGuideTitle())
             it.setMessage(PersistenceUtils.getRegisterGuideIntroduce())
             // The login check and tracking both run before the dialog is dismissed.
-            it.setPositiveText(activity.getString(R.string.pro_guide_register_positive_text)) { _, _->
+            it.setPositiveButtonText(activity.getString(R.string.pro_guide_register_positive_text)) { _, _->
                 LoginUtils.checkLogin(activity)
                 trackOnClickPositiveButton()
-                ProCommonDialog.dismissDialog()
+                ProCommonDialog.dismissCurrentDialog()
             }
-            it.setNegativeText(activity.getString(R.string.pro_guide_register_negative_text)) { _, _ ->
+            it.setNegativeButtonText(activity.getString(R.string.pro_guide_register_negative_text)) { _, _ ->
                 trackOnClickNegativeButton()
-                ProCommonDialog.dismissDialog()
+                ProCommonDialog.dismissCurrentDialog()
             }
             it.setOnCancelListener { PriorityManager.getInstance().done(10) }
             it.setOnDismissListener { PriorityManager.getInstance().done(10) }
-        }.build().show()
+        }.create().showDialog()
     }
 
     /**

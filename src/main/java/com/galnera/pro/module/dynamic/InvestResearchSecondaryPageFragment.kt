@@ -26,7 +26,7 @@ class InvestResearchSecondaryPageFragment : CommonSecondaryPageFragment<Dynamic>
         // One page view is logged to both trackers each time this runs.
         EventTracker.onEvent("miaotou_research_list", "页面浏览")
         val b = LogBuilderFactory.create()
-            .setActivity(ActivityUtils.getActivityByContext(context))
+            .from(ActivityUtils.getActivityByContext(context))
             .setActionType(20)
             .setEventName("pageView")
             .addCustomParam("tracking_id", "aa99142d1375da193602a4586f7f6ebc")

@@ -661,7 +661,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
         try {
             HaUploader.addLog(
                     LogBuilderFactory.create()
-                            .attachPage(this).setActionType(1).setEventName("each_stock_particulars")
+                            .from(this).setActionType(1).setEventName("each_stock_particulars")
                             .addCustomParam("content", "个股详情")
                             .build()
             );

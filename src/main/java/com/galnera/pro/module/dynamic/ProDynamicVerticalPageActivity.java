@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 import cn.refactor.multistatelayout.MultiStateLayout;
 
 import app.route.EventMessage;
-import app.exception.NetworkException;
+import com.galnera.component.net.exception.HXResponseException;
 import app.font.FontScale;
 import subscriber.HttpSubscriber;
 import subscriber.ClickConsumer;
@@ -570,13 +570,13 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         try {
             // 投研文章详情页_投研回答曝光
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(this)
-                    .withType(8)
-                    .withEventName("moduleExposure")
-                    .withModule("rows")
-                    .param("research_id", dynamicId)
-                    .param("subscribe", "1")
-                    .param("page_position", "投研文章详情页_投研回答曝光")
+                    .from(this)
+                    .setActionType(8)
+                    .setEventName("moduleExposure")
+                    .setModuleName("rows")
+                    .addCustomParam("research_id", dynamicId)
+                    .addCustomParam("subscribe", "1")
+                    .addCustomParam("page_position", "投研文章详情页_投研回答曝光")
                     .build());
         } catch (Exception e) {
             e.printStackTrace();
@@ -587,11 +587,11 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         try {
             // 评论
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(this)
-                    .withType(1)
-                    .withEventName("research_comment_click")
-                    .param("research_id", dynamicId)
-                    .param("content", "评论")
+                    .from(this)
+                    .setActionType(1)
+                    .setEventName("research_comment_click")
+                    .addCustomParam("research_id", dynamicId)
+                    .addCustomParam("content", "评论")
                     .build());
             EventTracker.onEvent("research_details", "“评论”点击次数");
         } catch (Exception e) {
@@ -603,11 +603,11 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         try {
             // 取消反对、反对
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(this)
-                    .withType(1)
-                    .withEventName("against_or_no_click")
-                    .param("research_id", dynamicId)
-                    .param("content", isAgainst ? "反对" : "取消反对")
+                    .from(this)
+                    .setActionType(1)
+                    .setEventName("against_or_no_click")
+                    .addCustomParam("research_id", dynamicId)
+                    .addCustomParam("content", isAgainst ? "反对" : "取消反对")
                     .build());
         } catch (Exception e) {
             e.printStackTrace();
@@ -643,12 +643,12 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         float fontScale = FontScale.getFontScale(GalneraSpCache.getArticleFontSize());
         // 投研文章字体调整
         HaUploader.addLog(LogBuilderFactory.create()
-                .withContext(this)
-                .withType(1)
-                .withEventName("moduleClick")
-                .param("research_id", dynamic.moment_id)
-                .param("content", String.valueOf(fontScale))
-                .param("page_position", "投研文章字体调整")
+                .from(this)
+                .setActionType(1)
+                .setEventName("moduleClick")
+                .addCustomParam("research_id", dynamic.moment_id)
+                .addCustomParam("content", String.valueOf(fontScale))
+                .addCustomParam("page_position", "投研文章字体调整")
                 .build());
     }
 
@@ -695,10 +695,10 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // Only a NetworkException with code 4004 maps to state 1. Every other
+                        // Only an HXResponseException with code 4004 maps to state 1. Every other
                         // failure, including other codes, shows state 4 with its retry click.
-                        if (e instanceof NetworkException) {
-                            com.galnera.component.net.Error err = ((NetworkException) e).getError();
+                        if (e instanceof HXResponseException) {
+                            com.galnera.component.net.Error err = ((HXResponseException) e).getResponseError();
                             if (err != null && err.code == 4004) {
                                 mMultiStateLayout.setState(1);
                                 return;
@@ -713,10 +713,10 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         try {
             // 下一个回答
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(this)
-                    .withType(1)
-                    .withEventName("next_answer")
-                    .param("content", "下一个回答")
+                    .from(this)
+                    .setActionType(1)
+                    .setEventName("next_answer")
+                    .addCustomParam("content", "下一个回答")
                     .build());
         } catch (Exception e) {
             e.printStackTrace();
@@ -727,11 +727,11 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         try {
             // 赞同、取消赞同 点击埋点
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(this)
-                    .withType(1)
-                    .withEventName("agree_or_no_click")
-                    .param("research_id", dynamicId)
-                    .param("content", isAgree ? "赞同" : "取消赞同")
+                    .from(this)
+                    .setActionType(1)
+                    .setEventName("agree_or_no_click")
+                    .addCustomParam("research_id", dynamicId)
+                    .addCustomParam("content", isAgree ? "赞同" : "取消赞同")
                     .build());
         } catch (Exception e) {
             e.printStackTrace();
@@ -742,10 +742,10 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         try {
             // 分享点击
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(this)
-                    .withType(1)
-                    .withEventName("share_click")
-                    .param("research_id", dynamicId)
+                    .from(this)
+                    .setActionType(1)
+                    .setEventName("share_click")
+                    .addCustomParam("research_id", dynamicId)
                     .build());
 
         } catch (Exception e) {
@@ -769,13 +769,13 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         try {
             String id = momentIds.get(index);
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(this)
-                    .withType(8)
-                    .withEventName("moduleExposure")
-                    .withModule("rows")
-                    .param("research_id", id)
-                    .param("subscribe", String.valueOf(index + 1))
-                    .param("page_position", "投研文章详情页_投研回答曝光")
+                    .from(this)
+                    .setActionType(8)
+                    .setEventName("moduleExposure")
+                    .setModuleName("rows")
+                    .addCustomParam("research_id", id)
+                    .addCustomParam("subscribe", String.valueOf(index + 1))
+                    .addCustomParam("page_position", "投研文章详情页_投研回答曝光")
                     .build());
         } catch (Exception e) {
             e.printStackTrace();
@@ -799,13 +799,13 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
             String id = momentIds.get(index);
             // 投研回答上一个回答 曝光
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(this)
-                    .withType(8)
-                    .withEventName("moduleExposure")
-                    .withModule("rows")
-                    .param("research_id", id)
-                    .param("subscribe", String.valueOf(index + 1))
-                    .param("page_position", "投研文章详情页_投研回答曝光")
+                    .from(this)
+                    .setActionType(8)
+                    .setEventName("moduleExposure")
+                    .setModuleName("rows")
+                    .addCustomParam("research_id", id)
+                    .addCustomParam("subscribe", String.valueOf(index + 1))
+                    .addCustomParam("page_position", "投研文章详情页_投研回答曝光")
                     .build());
         } catch (Exception e) {
             e.printStackTrace();
@@ -827,16 +827,16 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
             // 页面停留时长埋点
             String visitSource = getIntent().getStringExtra("com.galnera.arg_origin");
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(this)
-                    .withType(21)
-                    .withEventName("pageStay")
-                    .param("durations_start", String.valueOf(stime))
-                    .param("durations_end", String.valueOf(etime))
-                    .param("stay_stime", String.valueOf(stayStart))
-                    .param("stay_etime", exit ? String.valueOf(etime) : "")
-                    .param("research_id", dynamicId)
-                    .param("visit_source", visitSource)
-                    .param("page_position", "投研文章页面停留")
+                    .from(this)
+                    .setActionType(21)
+                    .setEventName("pageStay")
+                    .addCustomParam("durations_start", String.valueOf(stime))
+                    .addCustomParam("durations_end", String.valueOf(etime))
+                    .addCustomParam("stay_stime", String.valueOf(stayStart))
+                    .addCustomParam("stay_etime", exit ? String.valueOf(etime) : "")
+                    .addCustomParam("research_id", dynamicId)
+                    .addCustomParam("visit_source", visitSource)
+                    .addCustomParam("page_position", "投研文章页面停留")
                     .build());
         } catch (Exception e) {
             e.printStackTrace();
@@ -852,12 +852,12 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
             // 投研文章浏览
             String visitSource = getIntent().getStringExtra("com.galnera.arg_origin");
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(this)
-                    .withType(20)
-                    .withEventName("pageView")
-                    .param("research_id", dynamicId)
-                    .param("visit_source", visitSource)
-                    .param("page_position", "投研文章浏览")
+                    .from(this)
+                    .setActionType(20)
+                    .setEventName("pageView")
+                    .addCustomParam("research_id", dynamicId)
+                    .addCustomParam("visit_source", visitSource)
+                    .addCustomParam("page_position", "投研文章浏览")
                     .build());
         } catch (Exception e) {
             e.printStackTrace();
@@ -1101,11 +1101,11 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         try {
             // 投研文章详情页浏览时长
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(this)
-                    .withType(16)
-                    .withEventName("research_detail_pv")
-                    .param("research_id", dynamicId)
-                    .param("read_time", String.valueOf(times))
+                    .from(this)
+                    .setActionType(16)
+                    .setEventName("research_detail_pv")
+                    .addCustomParam("research_id", dynamicId)
+                    .addCustomParam("read_time", String.valueOf(times))
                     .build());
         } catch (Exception e) {
             e.printStackTrace();

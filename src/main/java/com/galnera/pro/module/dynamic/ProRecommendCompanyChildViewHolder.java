@@ -92,7 +92,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
                             // 统计
                             EventTracker.onEvent("article_details", "股票名称点击次数");
                             HaUploader.addLog(LogBuilderFactory.create()
-                                    .buildFromContext(context)
+                                    .from(context)
                                     .setActionType(1)
                                     .setEventName("moduleClick")
                                     .addCustomParam("page_position", "图文详情股票_投研推荐模块的股票点击")
@@ -103,7 +103,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
                             // 统计
                             EventTracker.onEvent("optional_research", "股票推荐模块：股票名称点击次数");
                             HaUploader.addLog(LogBuilderFactory.create()
-                                    .buildFromContext(context)
+                                    .from(context)
                                     .setActionType(1)
                                     .setEventName("moduleClick")
                                     .addCustomParam("page_position", String.format("%s_股票模块点击", data.company_info.name))
@@ -320,7 +320,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
             // detailed log is sent only with company info.
             if (data == null || data.company_info == null) return;
             HaUploader.addLog(LogBuilderFactory.create()
-                    .buildFromContext(context)
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", "图文详情_投研推荐模块的股票投研点击")
@@ -334,7 +334,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
             EventTracker.onEvent("optional_research", "股票推荐模块：投研标题点击次数");
             if (data == null || data.company_info == null) return;
             HaUploader.addLog(LogBuilderFactory.create()
-                    .buildFromContext(context)
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", String.format("%s_投研模块点击", data.company_info.name))
@@ -399,7 +399,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
             EventTracker.onEvent("article_details", "添加自选点击次数");
             if (data == null || data.company_info == null) return;
             HaUploader.addLog(LogBuilderFactory.create()
-                    .buildFromContext(context)
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("content", "自选")

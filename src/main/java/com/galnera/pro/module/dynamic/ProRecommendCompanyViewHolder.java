@@ -105,12 +105,11 @@ public class ProRecommendCompanyViewHolder extends BaseAdvancedViewHolder<Dynami
                     }
                     // subscribe is the 1-based position of this row in the outer list, so adapter
                     // position 0 is sent as "1".
-                    HaUploader.addLog(LogBuilderFactory
-                            .create()
-                            .attachContext(context)
+                    HaUploader.addLog(LogBuilderFactory.create()
+                            .from(context)
                             .setActionType(8)
                             .setEventName("moduleExposure")
-                            .setCurrentPage("rows")
+                            .setCurPage("rows")
                             .addCustomParam("research_id_list", idList)
                             .addCustomParam("page_position", "\u81ea\u9009_\u6295\u7814\u5217\u8868\u9875_\u63a8\u8350\u80a1\u7968\u6a21\u5757\u66dd\u5149")
                             .addCustomParam("subscribe", String.valueOf(getAdapterPosition() + 1))

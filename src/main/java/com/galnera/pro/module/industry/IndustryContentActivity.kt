@@ -475,8 +475,8 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
         try {
             // "subscribe" carries the 1-based data index, so index 0 is sent as "1". Exceptions
             // from building or uploading are caught and printed so scrolling is not interrupted.
-            val log = LogBuilderFactory.builder()
-                .attachPage(this)
+            val log = LogBuilderFactory.create()
+                .from(this)
                 .setActionType(8)
                 .setEventName("moduleExposure")
                 .setModuleName("rows")
@@ -486,7 +486,7 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
                 .addCustomParam("page_position", "行研-专家回答")
                 .addCustomParam("tracking_id", "a161f69f6689a66a841cd73efa51745f")
                 .build()
-            HaUploader.upload(log)
+            HaUploader.addLog(log)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -495,8 +495,8 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
     private fun reportFeedExposure(position: Int, item: FeedItem?) {
         if (item == null) return
         try {
-            val log = LogBuilderFactory.builder()
-                .attachPage(this)
+            val log = LogBuilderFactory.create()
+                .from(this)
                 .setActionType(8)
                 .setEventName("moduleExposure")
                 .setModuleName("rows")
@@ -506,7 +506,7 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
                 .addCustomParam("page_position", "行研-文章")
                 .addCustomParam("tracking_id", "50169f47ec2928564d41b0b523cb48a5")
                 .build()
-            HaUploader.upload(log)
+            HaUploader.addLog(log)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -515,8 +515,8 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
     private fun reportDynamicExposure(position: Int, item: Dynamic?) {
         if (item == null) return
         try {
-            val log = LogBuilderFactory.builder()
-                .attachPage(this)
+            val log = LogBuilderFactory.create()
+                .from(this)
                 .setActionType(8)
                 .setEventName("moduleExposure")
                 .setModuleName("rows")
@@ -526,7 +526,7 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
                 .addCustomParam("page_position", "行研-投研")
                 .addCustomParam("tracking_id", "1a6fde3a31b4b9cb1908ecb9de8d9506")
                 .build()
-            HaUploader.upload(log)
+            HaUploader.addLog(log)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -536,8 +536,8 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
         try {
             // stay_etime is filled only on an active break and is otherwise empty. unionId and
             // seqId go out as durations_start and durations_end.
-            val log = LogBuilderFactory.builder()
-                .attachPage(this)
+            val log = LogBuilderFactory.create()
+                .from(this)
                 .setActionType(21)
                 .setEventName("pageStay")
                 .addCustomParam("durations_start", unionId.toString())
@@ -547,7 +547,7 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
                 .addCustomParam("industry_id", industryId)
                 .addCustomParam("tracking_id", "41f34d4b9d104ee649f75baf3b9ea723")
                 .build()
-            HaUploader.upload(log)
+            HaUploader.addLog(log)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -555,14 +555,14 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
 
     private fun reportPageView() {
         try {
-            val log = LogBuilderFactory.builder()
-                .attachPage(this)
+            val log = LogBuilderFactory.create()
+                .from(this)
                 .setActionType(20)
                 .setEventName("pageView")
                 .addCustomParam("industry_id", industryId)
                 .addCustomParam("tracking_id", "7a8e7365289a7453453fd57764843ace")
                 .build()
-            HaUploader.upload(log)
+            HaUploader.addLog(log)
         } catch (e: Exception) {
             e.printStackTrace()
         }

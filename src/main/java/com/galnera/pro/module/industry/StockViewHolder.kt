@@ -96,7 +96,7 @@ class StockViewHolder(binding: ViewBinding) :
                 try {
                     HaUploader.addLog(
                         LogBuilderFactory.create()
-                            .setContext(context)
+                            .from(context)
                             .setActionType(1)
                             .setEventName("moduleClick")
                             .addCustomParam("industry_id", fragment.arguments?.getString("com.galnera.arg_id"))
@@ -119,7 +119,7 @@ class StockViewHolder(binding: ViewBinding) :
             } else {
                 HaUploader.addLog(
                     LogBuilderFactory.create()
-                        .setContext(context)
+                        .from(context)
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("stock_code", data?.symbol)

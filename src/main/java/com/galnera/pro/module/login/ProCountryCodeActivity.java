@@ -36,7 +36,7 @@ import com.galnera.widget.titlebar.SimpleTitleBarClickListener;
 import com.galnera.widget.titlebar.TitleBar;
 import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.ActivityEvent;
-import app.event.DataEvent;
+import com.galnera.utils.eventbus.ListMessageEvent;
 import subscriber.HttpSubscriber;
 import app.route.EventMessage;
 
@@ -299,7 +299,7 @@ public class ProCountryCodeActivity extends BaseActivity implements SlideView.On
                 if (TextUtils.equals(TYPE_COUNTRY_CODE, origin)) {
                     ArrayList<String> text = new ArrayList<>();
                     text.add(child.country);
-                    EventBus.getDefault().postSticky(new DataEvent(text, 6));
+                    EventBus.getDefault().postSticky(new ListMessageEvent(text, 6));
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("com.galnera.arg_code", child.country);

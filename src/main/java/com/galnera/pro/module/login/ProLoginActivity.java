@@ -100,10 +100,10 @@ import com.lzy.okgo.model.Response;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.activity.ActivityManager2;
-import app.player.AnimationEndListener;
+import android.animation.AnimatorListenerAdapter;
 import subscriber.ClickConsumer;
 import app.route.EventMessage;
-import app.exception.NetworkException;
+import com.galnera.component.net.exception.HXResponseException;
 import loginstate.LoginStateEvent;
 import subscriber.HttpSubscriber;
 
@@ -469,7 +469,7 @@ public class ProLoginActivity extends BaseActivity {
                 mLoginBackIv.animate()
                         .alpha(0f)
                         .setDuration(300)
-                        .setListener(new AnimationEndListener() {
+                        .setListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 super.onAnimationEnd(animation);
@@ -753,8 +753,8 @@ public class ProLoginActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        if (throwable instanceof NetworkException) {
-                            com.galnera.component.net.Error error = ((NetworkException) throwable).getError();
+                        if (throwable instanceof HXResponseException) {
+                            com.galnera.component.net.Error error = ((HXResponseException) throwable).getResponseError();
                             if (error != null) {
                                 // Error code 1001 opens the bind-conflict dialog. Any other error
                                 // with a body shows its message, or an empty toast when the
@@ -838,8 +838,8 @@ public class ProLoginActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        if (throwable instanceof NetworkException) {
-                            com.galnera.component.net.Error error = ((NetworkException) throwable).getError();
+                        if (throwable instanceof HXResponseException) {
+                            com.galnera.component.net.Error error = ((HXResponseException) throwable).getResponseError();
                             if (error != null) {
                                 if (error.code == 1001) {
                                     showBindConflictDialog();
@@ -891,8 +891,8 @@ public class ProLoginActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        if (throwable instanceof NetworkException) {
-                            com.galnera.component.net.Error error = ((NetworkException) throwable).getError();
+                        if (throwable instanceof HXResponseException) {
+                            com.galnera.component.net.Error error = ((HXResponseException) throwable).getResponseError();
                             if (error != null && !TextUtils.isEmpty(error.message)) {
                                 ToastHelper.showShortText(error.message);
                             }
@@ -1614,7 +1614,7 @@ public class ProLoginActivity extends BaseActivity {
             }
             ObjectAnimator fadeOut = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f);
             fadeOut.setDuration(200);
-            fadeOut.addListener(new AnimationEndListener() {
+            fadeOut.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
@@ -1681,7 +1681,7 @@ public class ProLoginActivity extends BaseActivity {
         view.setVisibility(View.VISIBLE);
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
         animator.setDuration(300);
-        animator.addListener(new AnimationEndListener() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -1822,7 +1822,7 @@ public class ProLoginActivity extends BaseActivity {
             mLoginBackIv.animate()
                     .alpha(1f)
                     .setDuration(300)
-                    .setListener(new AnimationEndListener() {
+                    .setListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
@@ -2170,7 +2170,7 @@ public class ProLoginActivity extends BaseActivity {
             }
         }, (hasReadAndAgree + registerProtocol + splitter).length(), (hasReadAndAgree + registerProtocol +
                 splitter + privacyProtocol).length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        ConstraintLayout.b_2 protoIcLp = (ConstraintLayout.b_2) mAgreementCb.getLayoutParams();
+        ConstraintLayout.LayoutParams protoIcLp = (ConstraintLayout.LayoutParams) mAgreementCb.getLayoutParams();
         if (isOneKey) {
             // The carrier link covers the last quickLoginOperatorType.length() characters, which
             // is exactly the piece appended at 1864. It does nothing if no QuickLoginAuth was
@@ -2223,12 +2223,12 @@ public class ProLoginActivity extends BaseActivity {
     private void trackPrivacyPopupChoice(final String choice) {
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(ProLoginActivity.this)
-                    .setEventType(1)
-                    .setEvent("moduleClick")
-                    .putParam("popup_window_options", choice)
-                    .putParam("page_position", "\u7528\u6237\u9690\u79c1\u653f\u7b56\u6982\u8981\u5f39\u7a97")
-                    .putParam("tracking_id", "9d41ef5d3c5e64b46e0e36ba067b2ebf")
+                    .from(ProLoginActivity.this)
+                    .setActionType(1)
+                    .setEventName("moduleClick")
+                    .addCustomParam("popup_window_options", choice)
+                    .addCustomParam("page_position", "\u7528\u6237\u9690\u79c1\u653f\u7b56\u6982\u8981\u5f39\u7a97")
+                    .addCustomParam("tracking_id", "9d41ef5d3c5e64b46e0e36ba067b2ebf")
                     .build());
         } catch (Exception e) {
             e.printStackTrace();
@@ -2249,10 +2249,10 @@ public class ProLoginActivity extends BaseActivity {
             @Override
             public void onReset() {
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .withContext(ProLoginActivity.this)
-                        .setEventType(20)
-                        .setEvent("pageView")
-                        .putParam("tracking_id", "41056dedc779842049a27416cc56f0ed")
+                        .from(ProLoginActivity.this)
+                        .setActionType(20)
+                        .setEventName("pageView")
+                        .addCustomParam("tracking_id", "41056dedc779842049a27416cc56f0ed")
                         .build());
             }
         });

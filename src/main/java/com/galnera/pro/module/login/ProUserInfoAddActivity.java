@@ -520,7 +520,7 @@ public class ProUserInfoAddActivity extends BaseActivity {
             } else {
                 return;
             }
-            CommonUtils.showPermissionDialog(ProUserInfoAddActivity.this, permissionTip,
+            CommonUtils.showPermissionSettingsDialog(ProUserInfoAddActivity.this, permissionTip,
                     getResources().getString(R.string.permissions_photo_msg));
         }
 

@@ -28,7 +28,7 @@ class WechatInviteDialog {
             return
         }
         val dialog = ProCommonDialog.Builder(currentActivity)
-                .setCancelable2(true)
+                .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setTitleRes(R.string.pro_official_invited)
                 .setMessage(user.prompt_msg)
@@ -56,7 +56,7 @@ class WechatInviteDialog {
         // Exceptions from building or queueing the log are caught, so a logging failure cannot
         // break the click handler.
         try {
-            val log = LogBuilderFactory.create().setContext(context)
+            val log = LogBuilderFactory.create().from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", "邀请加微信")

@@ -40,7 +40,7 @@ import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import activitystack.ActivityStackManager;
-import app.player.AnimationEndListener;
+import android.animation.AnimatorListenerAdapter;
 import lifecycle.LifecycleComponent;
 import subscriber.HttpSubscriber;
 import app.tracking2.EventTracker;
@@ -333,7 +333,7 @@ public class LiveNoticeManager implements LifecycleComponent {
             return;
         }
         HaUploader.addLog(LogBuilderFactory.create()
-                .setContext(topActivity)
+                .from(topActivity)
                 .setActionType(1)
                 .setEventName("moduleClick")
                 .addCustomParam("page_position", "开播提醒")
@@ -352,7 +352,7 @@ public class LiveNoticeManager implements LifecycleComponent {
         try {
             String liveId = String.valueOf(liveEntity.moment_live_id);
             HaUploader.addLog(LogBuilderFactory.create()
-                    .setContext(topActivity)
+                    .from(topActivity)
                     .setActionType(1)
                     .setEventName(event)
                     .addCustomParam("live_id", liveId)
@@ -401,7 +401,7 @@ public class LiveNoticeManager implements LifecycleComponent {
         }
         ObjectAnimator translationY = ObjectAnimator.ofFloat(noticeView, "translationY", 0, slideDistance);
         translationY.setDuration(300);
-        translationY.addListener(new AnimationEndListener() {
+        translationY.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);

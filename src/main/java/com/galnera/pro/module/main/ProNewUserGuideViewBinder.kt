@@ -14,7 +14,7 @@ import com.galnera.component.ha.HaAgent
 import com.galnera.component.ha.logic.v2.HXLog
 import com.galnera.component.viewbinder.base.BaseLifeCycleViewBinder
 import com.galnera.databinding.ProIncludeNewUserGuideBinding
-import com.galnera.listener.SimpleAnimatorListener
+import android.animation.AnimatorListenerAdapter
 import com.galnera.module.choicev2.member.MemberCenterActivity
 import com.galnera.utils.ProEmLabelParser
 import com.galnera.utils.UserManager
@@ -49,7 +49,7 @@ class ProNewUserGuideViewBinder : BaseLifeCycleViewBinder<MainBottomTips>() {
                 view.measuredHeight.toFloat(),
                 0F
             )
-            animator.addListener(object : SimpleAnimatorListener() {
+            animator.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
                     view.visibility = View.VISIBLE
                 }

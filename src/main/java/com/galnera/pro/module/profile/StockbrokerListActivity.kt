@@ -53,8 +53,8 @@ class StockbrokerListActivity : BaseVBActivity<ProFragmentSecondaryPageBinding>(
             override fun onReset() {
                 HaUploader.addLog(
                     LogBuilderFactory.create()
-                        .setContext(this@StockbrokerListActivity)
-                        .setEventType(20)
+                        .from(this@StockbrokerListActivity)
+                        .setActionType(20)
                         .setEventName("pageView")
                         .addParam("tracking_id", "e4604bdbff87d77ed15de285099d692b")
                         .build()

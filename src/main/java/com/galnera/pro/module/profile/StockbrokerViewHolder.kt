@@ -29,8 +29,8 @@ class StockbrokerViewHolder(val binding: ProListItemStockbrokerBinding) :
             DocumentOpener.getInstance().openWithExternalApp(context, data.url)
             HaUploader.addLog(
                 LogBuilderFactory.create()
-                    .withContext(context)
-                    .setEventType(1)
+                    .from(context)
+                    .setActionType(1)
                     .setEventName("moduleClick")
                     .addParam("cooperative_orgname", data.title)
                     .addParam("page_position", "开户点击")

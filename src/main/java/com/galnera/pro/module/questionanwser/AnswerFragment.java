@@ -525,7 +525,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
             webViewBinder.getAnswerInfoBinder().setAnswer(getData());
         }
         mQuestionTitleTv.setText(answerWrapper.questionTitle);
-        float scale = FontScale.getScale(GalneraSpCache.getFontSize());
+        float scale = FontScale.getScale(GalneraSpCache.getArticleFontSize());
         // Example: a font scale of 1.2 turns the 20 dp base title size into 24 dp.
         mQuestionTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, scale * TITLE_TEXT_SIZE);
         webViewBinder.setData(answerWrapper);
@@ -632,7 +632,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
     private void trackAggregationClick(ContentAggregation aggregation, int position) {
         try {
             EventTracker.onEvent("miaotou_answers_content", "\u5173\u8054\u4e13\u9898\u70b9\u51fb");
-            HaUploader.upload(LogBuilderFactory.create().attachContext(getContext()).setActionType(1)
+            HaUploader.addLog(LogBuilderFactory.create().from(getContext()).setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("hotspotinter_id", aggregation.getId())
                     .addCustomParam("viewpoint_id", getData().viewpoint_id)

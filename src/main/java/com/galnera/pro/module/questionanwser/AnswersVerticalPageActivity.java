@@ -570,9 +570,9 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
         }
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .setContext(this)
-                    .setType(1)
-                    .setEvent("moduleClick")
+                    .from(this)
+                    .setActionType(1)
+                    .setEventName("moduleClick")
                     .addParam("tracking_id", "32813e699d0f1d096862012afd02a689")
                     .addParam("issue_id", answer.issueId)
                     .addParam("button_name", "上拉加载更早的回答")
@@ -588,9 +588,9 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
         }
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .setContext(this)
-                    .setType(1)
-                    .setEvent("moduleClick")
+                    .from(this)
+                    .setActionType(1)
+                    .setEventName("moduleClick")
                     .addParam("tracking_id", "32813e699d0f1d096862012afd02a689")
                     .addParam("issue_id", answer.issueId)
                     .addParam("button_name", "分享")
@@ -606,9 +606,9 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
         }
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .setContext(this)
-                    .setType(1)
-                    .setEvent("moduleClick")
+                    .from(this)
+                    .setActionType(1)
+                    .setEventName("moduleClick")
                     .addParam("tracking_id", "32813e699d0f1d096862012afd02a689")
                     .addParam("issue_id", answer.issueId)
                     .addParam("button_name", "字体大小调整")
@@ -642,9 +642,9 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
         if (getCurrentAnswer() != null && !ObjectUtils.isEmpty(getCurrentAnswer().issueId)) {
             try {
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .setContext(this)
-                        .setType(20)
-                        .setEvent("pageView")
+                        .from(this)
+                        .setActionType(20)
+                        .setEventName("pageView")
                         .addParam("tracking_id", "b2bf697fec01f096b4962513dc472258")
                         .addParam("issue_id", getCurrentAnswer().issueId).build());
             } catch (Exception e) {

@@ -102,7 +102,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
                         if (TextUtils.equals(ArticleDetailFragment.class.getName(), belongPage)) {
                             EventTracker.onEvent("article_details","股票名称点击次数");
                             HaUploader.addLog(LogBuilderFactory.create()
-                                    .setContext(context)
+                                    .from(context)
                                     .setActionType(1)
                                     .setEventName("moduleClick")
                                     .addCustomParam("page_position", "图文详情股票_投研推荐模块的股票点击")
@@ -112,7 +112,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
                         } else if (TextUtils.equals(ProRecommendCompanyViewHolder.class.getName(), belongPage)) {
                             EventTracker.onEvent("optional_research","股票推荐模块：股票名称点击次数");
                             HaUploader.addLog(LogBuilderFactory.create()
-                                    .setContext(context)
+                                    .from(context)
                                     .setActionType(1)
                                     .setEventName("moduleClick")
                                     .addCustomParam("page_position", String.format("%s_股票模块点击", data.company_info.name))
@@ -243,7 +243,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
             EventTracker.onEvent("article_details","投研标题点击次数");
             if (data == null || data.company_info == null) return;
             HaUploader.addLog(LogBuilderFactory.create()
-                    .setContext(context)
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", "图文详情_投研推荐模块的股票投研点击")
@@ -258,7 +258,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
             EventTracker.onEvent("optional_research","股票推荐模块：投研标题点击次数");
             if (data == null || data.company_info == null) return;
             HaUploader.addLog(LogBuilderFactory.create()
-                    .setContext(context)
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", String.format("%s_投研模块点击", data.company_info.name))
@@ -395,7 +395,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
             EventTracker.onEvent("article_details","添加自选点击次数");
             if (data == null || data.company_info == null) return;
             HaUploader.addLog(LogBuilderFactory.create()
-                    .setContext(context)
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("content", "自选")

@@ -99,10 +99,10 @@ public class ProRecommendCompanyViewHolder extends BaseAdvancedViewHolder<Dynami
                     // subscribe is this row's 1-based position in the outer list, so adapter
                     // position 0 is sent as "1".
                     HaUploader.addLog(LogBuilderFactory.create()
-                            .setContext(ProRecommendCompanyViewHolder.this.context)
+                            .from(ProRecommendCompanyViewHolder.this.context)
                             .setActionType(8)
                             .setEventName("moduleExposure")
-                            .setEventLabel("rows")
+                            .setModuleName("rows")
                             .addCustomParam("research_id_list", moduleId)
                             .addCustomParam("page_position", "自选_投研列表页_推荐股票模块曝光")
                             .addCustomParam("subscribe", String.valueOf(ProRecommendCompanyViewHolder.this.getAdapterPosition() + 1))

@@ -24,7 +24,6 @@ import com.galnera.common.manager.DarkModeManager;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
 import com.galnera.utils.UserCache;
-import com.galnera.utils.ColorUtils;
 import com.galnera.utils.ViewUtils2;
 import com.galnera.widget.titlebar.OnTitleBarClickListener;
 import com.galnera.widget.titlebar.TitleBar;
@@ -88,7 +87,7 @@ public class ProDarkModeSettingActivity extends BaseActivity {
                 .transparentNavigationBar()
                 .transparentBar()
                 .statusBarDarkFont(!UserCache.isVip)
-                .navigationBarColor(ColorUtils.getStatusBarColor())
+                .navigationBarColor(com.galnera.utils.ColorUtils.getStatusBarColor())
                 .navigationBarDarkIcon(!UserCache.isVip)
                 .fullScreen(true);
         statusBarHelper.init();
@@ -111,7 +110,7 @@ public class ProDarkModeSettingActivity extends BaseActivity {
         // onFollowSystemToggled. When initView runs again from onNightModeChanged, the earlier
         // listener is still attached.
         followSystem.setChecked(DarkModeManager.getInstance()
-                .isFollowSystemMode());
+                .isSystemMode());
         followSystem.setOnCheckedChangeListener((buttonView, isChecked) -> {
             onFollowSystemToggled(buttonView, isChecked);
         });
@@ -128,7 +127,7 @@ public class ProDarkModeSettingActivity extends BaseActivity {
     private void applyDarkModeSetting() {
         // Unknown mode values leave the check icons as they are.
         switch (DarkModeManager.getInstance()
-                .getModeSetting()) {
+                .getDarkMode()) {
             case 1001:
                 updateCheckIcons(true);
                 break;
@@ -167,7 +166,7 @@ public class ProDarkModeSettingActivity extends BaseActivity {
                 break;
             case R.id.light_mode_layout:
                 if (!DarkModeManager.getInstance()
-                        .isNightMode()) {
+                        .isDarkMode()) {
                     DarkModeManager.getInstance()
                             .setDarkMode(1002);
                     EventTracker.trackEvent("miaotou_apperence", "\u6d45\u8272\u6a21\u5f0f\u70b9\u51fb");
@@ -229,14 +228,14 @@ public class ProDarkModeSettingActivity extends BaseActivity {
         }
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withActivity(this)
-                    .setCategory(1)
-                    .setAction("moduleClick")
-                    .put("item_content", itemContent)
-                    .put("tracking_id", "067a50d11511f1081bd7fb990f8f7973")
-                    .put("page_position", "\u76ae\u80a4\u5207\u6362")
-                    .put("system_skin", DarkModeManager.getInstance()
-                            .getModeDescription())
+                    .from(this)
+                    .setActionType(1)
+                    .setEventName("moduleClick")
+                    .addCustomParam("item_content", itemContent)
+                    .addCustomParam("tracking_id", "067a50d11511f1081bd7fb990f8f7973")
+                    .addCustomParam("page_position", "\u76ae\u80a4\u5207\u6362")
+                    .addCustomParam("system_skin", DarkModeManager.getInstance()
+                            .getSystemSkin())
                     .build());
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,7 +21,7 @@ import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.base.BaseActivity;
 import com.galnera.common.ToastHelper;
-import com.galnera.common.preload.MomentPreloader;
+import com.galnera.common.preload.PreloadHelper;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.CheckUpdate;
 import com.galnera.component.update.AppUpdateManager;
@@ -299,7 +299,7 @@ public class ProSettingsActivity extends BaseActivity {
                                         super.onCompleted();
                                         // Once the cache is gone, the preload state is reset
                                         // together with the size text.
-                                        MomentPreloader.getInstance().resetPreloadState();
+                                        PreloadHelper.getInstance().reset();
                                         ToastHelper.showShortText(getString(R.string.clear_cache_done));
                                         refreshCacheSize();
                                         // The dialog is dismissed on both the completion path and

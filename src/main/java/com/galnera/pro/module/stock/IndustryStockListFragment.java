@@ -520,7 +520,7 @@ public class IndustryStockListFragment extends BaseFragment {
         }
 
         HaUploader.addLog(LogBuilderFactory.create()
-                .attachContext(getContext())
+                .from(getContext())
                 .setActionType(1)
                 .setEventName("company_interests_tab_click")
                 .addCustomParam("tab_name", tabName.toString())

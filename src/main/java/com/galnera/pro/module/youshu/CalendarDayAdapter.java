@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
-import com.galnera.common.ActivityUtils;
+import com.galnera.common.ContextCompactUtils;
 import com.galnera.component.viewholder.DataBindable;
 import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
@@ -67,7 +67,7 @@ public class CalendarDayAdapter extends BaseQuickAdapter<CalendarData, CalendarD
             super(itemView);
             ButterKnife.bind(this, itemView);
             // activity
-            activity = ActivityUtils.getActivity(itemView);
+            activity = ContextCompactUtils.getActivity(itemView);
             if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
                 org.greenrobot.eventbus.EventBus.getDefault().register(this);
             }

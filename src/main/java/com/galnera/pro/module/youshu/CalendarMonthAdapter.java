@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
-import com.galnera.common.ActivityUtils;
+import com.galnera.common.ContextCompactUtils;
 import com.galnera.component.viewholder.DataBindable;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.ViewUtils;
@@ -64,7 +64,7 @@ public class CalendarMonthAdapter extends BaseQuickAdapter<CalendarMonthEntity, 
             super(itemView);
             ButterKnife.bind(this, itemView);
             // activity
-            activity = ActivityUtils.getActivity(itemView);
+            activity = ContextCompactUtils.getActivity(itemView);
             // RecyclerView
             LinearLayoutManager layoutManager = new GridLayoutManager(activity, 7);
             // 42 is six full rows of the seven-column grid. It is used both as the prefetch count

@@ -36,7 +36,7 @@ class ChoiceQuestionHolder(view: View): BaseAdvancedViewHolder<ChoiceQuestion>(v
             val industryId = fragment.arguments?.getString("com.galnera.arg_id")
             HaUploader.addLog(
                 LogBuilderFactory.create()
-                            .setContext(context)
+                            .from(context)
                             .setActionType(1)
                             .setEventName("moduleClick")
                             .addCustomParam("sec_tab_name", "行业洞察")

@@ -115,7 +115,7 @@ class PlateViewHolder(val binding: ProListItemPlateBinding) :
         try {
             HaUploader.addLog(
                 LogBuilderFactory.create()
-                    .buildFromContext(context)
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("company_id", id)
@@ -136,7 +136,7 @@ class PlateViewHolder(val binding: ProListItemPlateBinding) :
         try {
             HaUploader.addLog(
                 LogBuilderFactory.create()
-                    .buildFromContext(context)
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("industry_id", data?.id)

@@ -115,7 +115,7 @@ class StockGuideFragment : BaseVBFragment<FragmentStockGuideBinding>() {
                 // Tracking errors are caught so a tab click never crashes the page.
                 try {
                     LogBuilderFactory.create()
-                        .setActivity(activity)
+                        .from(activity)
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("tab_name", getString2(R.string.pro_stock_guide))

@@ -179,7 +179,7 @@ class YouShuAnswerViewHolder(
         try {
             HaUploader.addLog(
                 LogBuilderFactory.create()
-                    .setContext(context)
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("issue_id", data?.issue_id)
@@ -198,7 +198,7 @@ class YouShuAnswerViewHolder(
         try {
             HaUploader.addLog(
                 LogBuilderFactory.create()
-                    .setContext(context)
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("issue_id", data?.issue_id)

@@ -51,7 +51,7 @@ class YouShuAudioJsInterface(context: Context?, webView: WebView?) : WebJsInterf
      */
     private val audioPlayerListener: EmptyPlayerCallback = object : EmptyPlayerCallback() {
         override fun onStatusChanged(playerStatus: Int) {
-            val mp3Info = AudioPlayerManager.getInstance().playingInfo
+            val mp3Info = AudioPlayerManager.getInstance().currentTrack
             // 1: playing
             if (mp3Info == null || AudioPlayerManager.getInstance().playStatus != 1) {
                 if (webView != null) {
@@ -73,7 +73,7 @@ class YouShuAudioJsInterface(context: Context?, webView: WebView?) : WebJsInterf
      * removePlayerListener runs.
      */
     init {
-        AudioPlayerManager.getInstance().addPlayerCallback(audioPlayerListener)
+        AudioPlayerManager.getInstance().addCallback(audioPlayerListener)
     }
 
     @JavascriptInterface
@@ -185,7 +185,7 @@ class YouShuAudioJsInterface(context: Context?, webView: WebView?) : WebJsInterf
             activity.runOnUiThread {
                 // The callback name carries the audio id
                 try {
-                    val playInfo: Mp3Info? = AudioPlayerManager.getInstance().playingInfo
+                    val playInfo: Mp3Info? = AudioPlayerManager.getInstance().currentTrack
                     // Compares by string, so the page's audioId must match audio_id.toString()
                     // exactly.
                     val isPlaying = playInfo != null && ObjectUtils.equals(audioId, playInfo.audio_id.toString())
@@ -256,7 +256,7 @@ class YouShuAudioJsInterface(context: Context?, webView: WebView?) : WebJsInterf
             }
             return false
         }
-        val playInfo = AudioPlayerManager.getInstance().playingInfo
+        val playInfo = AudioPlayerManager.getInstance().currentTrack
         // Already playing this audio: pause it
         if (playInfo != null && ObjectUtils.equals(feedItem.audio_info.audio_id, playInfo.audio_id.toString())
                 && AudioPlayerManager.getInstance().playStatus == 1) {
@@ -296,7 +296,7 @@ class YouShuAudioJsInterface(context: Context?, webView: WebView?) : WebJsInterf
     }
 
     fun removePlayerListener() {
-        AudioPlayerManager.getInstance().removePlayerCallback(audioPlayerListener)
+        AudioPlayerManager.getInstance().removeCallback(audioPlayerListener)
     }
 
     @JavascriptInterface

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.galnera.R;
-import com.galnera.utils.AppConfig;
+import com.galnera.utils.Global;
 
 import darkmode.DarkModeAware;
 
@@ -23,7 +23,7 @@ public class DnButterballCheckBox extends ButterballCheckBox implements DarkMode
 
         // Replaces the dark image set by the superclass constructor with the theme current at
         // construction. Later theme switches apply only through darkModeChange.
-        darkModeChange(AppConfig.darkMode);
+        darkModeChange(Global.DARK_MODE);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class ProMoreOperateView extends FrameLayout implements DarkModeAware {
     private void setupClickListeners() {
         // Actions are fixed by position: first reports, second collects, third shares, whatever
         // text the setters put there. Clicks made while no listener is set are dropped.
-        ViewClickUtils.clicks(mFirstProMoreOperateTv).subscribe(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mFirstProMoreOperateTv).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void any) {
                 if (listener == null) {
@@ -93,7 +93,7 @@ public class ProMoreOperateView extends FrameLayout implements DarkModeAware {
             }
         });
 
-        ViewClickUtils.clicks(mSecondProMoreOperateTv).subscribe(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mSecondProMoreOperateTv).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void any) {
                 if (listener == null) {
@@ -103,7 +103,7 @@ public class ProMoreOperateView extends FrameLayout implements DarkModeAware {
             }
         });
 
-        ViewClickUtils.clicks(mThirdProMoreOperateTv).subscribe(new ClickConsumer<Void>() {
+        ViewClickUtils.debouncedClicks(mThirdProMoreOperateTv).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void any) {
                 if (listener == null) {

@@ -26,8 +26,8 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
-import com.galnera.common.ActivityHelper;
-import com.galnera.db.sp.PreferenceCache;
+import com.galnera.common.ContextCompactUtils;
+import com.galnera.db.sp.GalneraSpCache;
 import com.galnera.ui.activity.ArticleDetailActivity;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.viewclicks.ViewClickUtils;
@@ -453,7 +453,7 @@ public class ProPermissionOverlayView extends AbstractDispatchOverlayView {
         long delay = 200;
         try {
             Context context = getContext();
-            if (ActivityHelper.getActivity(context) instanceof ArticleDetailActivity) {
+            if (ContextCompactUtils.getActivity(context) instanceof ArticleDetailActivity) {
                 delay = 1000;
             }
         } catch (Exception e) {
@@ -468,7 +468,7 @@ public class ProPermissionOverlayView extends AbstractDispatchOverlayView {
 
     private void updateBuyVipText() {
         if (mBuyVipBtn != null) {
-            mBuyVipBtn.setText(PreferenceCache.getVipBuyButtonText());
+            mBuyVipBtn.setText(GalneraSpCache.getVipBuyButtonText());
         }
     }
 

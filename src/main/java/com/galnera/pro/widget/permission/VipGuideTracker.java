@@ -38,7 +38,7 @@ public class VipGuideTracker {
         // break the click itself.
         try {
             Activity activity = ActivityUtils.getTopActivity();
-            DefaultLogBuilder builder = LogBuilderFactory.create().createBuilder(activity)
+            DefaultLogBuilder builder = LogBuilderFactory.create().from(activity)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", "会员引导浮窗_开通按钮");
@@ -46,7 +46,7 @@ public class VipGuideTracker {
             // listed here, the order decides which source is logged.
             if (activity instanceof ArticleDetailActivity) {
                 ArticleDetailActivity articleDetailActivity = (ArticleDetailActivity) activity;
-                builder.addCustomParam("aid", articleDetailActivity.getAid());
+                builder.addCustomParam("aid", articleDetailActivity.getArticleId());
                 builder.addCustomParam("visit_source", "文章详情页");
             } else if (activity instanceof ProMainActivity) {
                 ProMainActivity proMainActivity = (ProMainActivity) activity;

@@ -132,12 +132,12 @@ public class ReadExtensionsBottomDialog {
                 textView.setCompoundDrawablePadding(CommonUtils.dpToPx(10.0F));//设置图片和text之间的间距
                 textView.setText(activity.getString(R.string.dark_mode_night));
                 textView.setSelected(true);
-            } else if (darkModeManager.isNightMode()) {
+            } else if (darkModeManager.isDarkMode()) {
                 textView.setCompoundDrawablesWithIntrinsicBounds(null, activity.getDrawable(ColorUtils.getThemedResId(activity, R.drawable.selector_set_dark_mode_sys)), null, null);
                 textView.setCompoundDrawablePadding(CommonUtils.dpToPx(10.0F));//设置图片和text之间的间距
                 textView.setText(activity.getString(R.string.dark_mode_sys));
                 textView.setSelected(true);
-            } else if (darkModeManager.isFollowSystemMode()) {
+            } else if (darkModeManager.isSystemMode()) {
                 textView.setCompoundDrawablesWithIntrinsicBounds(null, activity.getDrawable(ColorUtils.getThemedResId(activity, R.drawable.selector_set_dark_mode_day)), null, null);
                 textView.setCompoundDrawablePadding(CommonUtils.dpToPx(10.0F));//设置图片和text之间的间距
                 textView.setText(activity.getString(R.string.dark_mode_day));
@@ -145,7 +145,7 @@ public class ReadExtensionsBottomDialog {
             }
         } else {
             // Below Android 10 only two modes are offered, and the selected state is not set.
-            if (darkModeManager.isNightMode()) {
+            if (darkModeManager.isDarkMode()) {
                 textView.setCompoundDrawablesWithIntrinsicBounds(null, activity.getDrawable(R.drawable.icon_dm_day), null, null);
                 textView.setCompoundDrawablePadding(CommonUtils.dpToPx(10.0F));//设置图片和text之间的间距
                 textView.setText(activity.getString(R.string.dark_mode_day));
@@ -174,9 +174,9 @@ public class ReadExtensionsBottomDialog {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             if (darkModeManager.isDayMode2()) {
                 darkModeManager.setDarkMode(1002);
-            } else if (darkModeManager.isNightMode()) {
+            } else if (darkModeManager.isDarkMode()) {
                 darkModeManager.setDarkMode(1003);
-            } else if (darkModeManager.isFollowSystemMode()) {
+            } else if (darkModeManager.isSystemMode()) {
                 darkModeManager.setDarkMode(1001);
             }
         } else {

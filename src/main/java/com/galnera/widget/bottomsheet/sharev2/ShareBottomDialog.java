@@ -201,6 +201,10 @@ public class ShareBottomDialog {
         }
     }
 
+    public ShareBottomDialog setPlatformSources(@NonNull List<SHARE_MEDIA> medias) {
+        return setShareTargets(medias);
+    }
+
     /**
      * Each of the five app targets is kept only if it is installed and listed in medias; otherwise
      * its parent row is hidden. An empty list hides all five and MORE.
@@ -248,13 +252,13 @@ public class ShareBottomDialog {
         return saveToGalleryVisible;
     }
 
-    /**
-     * 设置复制连接是否可见
-     */
     public ShareBottomDialog setShowCopyUrl(boolean visible) {
         return setCopyUrlVisible(visible);
     }
 
+    /**
+     * 设置复制连接是否可见
+     */
     public ShareBottomDialog setCopyUrlVisible(boolean visible) {
         this.copyUrlVisible = visible;
         return this;
@@ -316,13 +320,13 @@ public class ShareBottomDialog {
         return this;
     }
 
-    /**
-     * The dialog is shown through the privacy gate rather than directly.
-     */
     public void show() {
         checkPrivacyThenShow();
     }
 
+    /**
+     * The dialog is shown through the privacy gate rather than directly.
+     */
     public void checkPrivacyThenShow() {
         PrivacyPolicyManager.runWhenPrivacyAgreed(this::showAfterPrivacyCheck);
     }
@@ -333,6 +337,10 @@ public class ShareBottomDialog {
     private Unit showAfterPrivacyCheck() {
         showDialog();
         return null;
+    }
+
+    public void showProgressBar() {
+        showProgress();
     }
 
     public void showProgress() {
@@ -416,6 +424,10 @@ public class ShareBottomDialog {
         return this;
     }
 
+    public void dismissDialog() {
+        dismiss();
+    }
+
     /**
      * When the sheet is not showing, only the immersion bar is reset.
      */
@@ -426,6 +438,10 @@ public class ShareBottomDialog {
         if (immersionBar != null) {
             immersionBar.destroy();
         }
+    }
+
+    public void hideProgressBar() {
+        hideProgress();
     }
 
     public void hideProgress() {

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ConvertUtils;
-import com.galnera.listener.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import com.galnera.utils.Global;
 
 /**
@@ -167,7 +167,7 @@ public class ProView extends View {
                 invalidate();
             }
         });
-        valueAnimator.addListener(new SimpleAnimatorListener() {
+        valueAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);

@@ -10,6 +10,8 @@ public class GSYSampleCallBack implements VideoAllCallBack {
 
     @Override public void onClickStop(String url, Object... objects) { }
 
+    @Override public void onClickResume(String url, Object... objects) { }
+
     @Override public void onAutoComplete(String url, Object... objects) { }
 
     @Override public void onPlayError(String url, Object... objects) { }

@@ -10,6 +10,8 @@ public interface VideoAllCallBack {
 
     void onClickStop(String url, Object... objects);
 
+    void onClickResume(String url, Object... objects);
+
     void onAutoComplete(String url, Object... objects);
 
     void onPlayError(String url, Object... objects);

@@ -32,5 +32,7 @@ public interface IPlayerManager {
 
     void setNeedMute(boolean mute);
 
+    void setSpeed(float speed);
+
     void release();
 }

@@ -67,6 +67,11 @@ public class SystemPlayerManager implements IPlayerManager {
     }
 
     @Override
+    public void setSpeed(float speed) {
+        if (prepared) mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(speed));
+    }
+
+    @Override
     public void release() {
         if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer = null;

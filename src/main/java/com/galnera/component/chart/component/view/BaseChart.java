@@ -115,9 +115,8 @@ public abstract class BaseChart extends BaseConstraintLayout {
             if (company != null && ObjectUtils.isNotEmpty(company.symbol)) {
                 symbol = company.symbol;
             }
-            HaUploader.addLog(LogBuilderFactory
-                    .create()
-                    .setContext(getContext())
+            HaUploader.addLog(LogBuilderFactory.create()
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("stock_code", symbol)

@@ -257,10 +257,10 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         try {
             HaUploader.addLog(
                     LogBuilderFactory.create()
-                            .setContext(getContext())
+                            .from(getContext())
                             .setActionType(1)
                             .setEventName("moduleClick")
-                            .setCurrentPage(ScreenUtils.isLandscape() ? "kline_horizontal_screen" : "share_details")
+                            .setCurPage(ScreenUtils.isLandscape() ? "kline_horizontal_screen" : "share_details")
                             .addCustomParam("tracking_id", trackingId)
                             .addCustomParam("stock_code", company.getSymbol())
                             .addCustomParam("page_position", pagePosition)
@@ -297,9 +297,9 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         try {
             HaUploader.addLog(
                     LogBuilderFactory.create()
-                            .setContext(getContext())
+                            .from(getContext())
                             .setActionType(1)
-                            .setCurrentPage(ScreenUtils.isLandscape() ? "kline_horizontal_screen" : "share_details")
+                            .setCurPage(ScreenUtils.isLandscape() ? "kline_horizontal_screen" : "share_details")
                             .setEventName("moduleClick")
                             .addCustomParam("tracking_id", trackingId)
                             .addCustomParam("stock_code", company.getSymbol())

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.galnera.component.ha.utils.HaUtils;
 
 import provider.HaLogBuilderProvider;
@@ -59,5 +60,15 @@ public class LogBuilderFactory implements HaLogBuilderProvider<DefaultLogBuilder
     @Override
     public DefaultLogBuilder newBuilder() {
         return new DefaultLogBuilder();
+    }
+
+    /**
+     * Builder with the page names of whatever page the caller stands for: a fragment, or a
+     * context (unwrapped to its activity). Anything else gives a bare builder.
+     */
+    public DefaultLogBuilder from(@Nullable Object page) {
+        if (page instanceof Fragment) return fromFragment((Fragment) page);
+        if (page instanceof Context) return buildFromContext(ActivityUtils.getActivityByContext((Context) page));
+        return newBuilder();
     }
 }

@@ -63,7 +63,7 @@ public class CompanyColumnViewHolder extends CommonArticleViewHolderSince264<Fee
     public void onPlayPrepare() {
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("audio_id", data.audio_info == null ? null : data.audio_info.getId())
@@ -89,7 +89,7 @@ public class CompanyColumnViewHolder extends CommonArticleViewHolderSince264<Fee
                 return;
             }
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("column_id", data.getColumnId())
@@ -106,7 +106,7 @@ public class CompanyColumnViewHolder extends CommonArticleViewHolderSince264<Fee
     private void trackNewsCardListClick() {
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("news_card_list_click")
                     .addCustomParam("news_id", data.aid)
@@ -119,7 +119,7 @@ public class CompanyColumnViewHolder extends CommonArticleViewHolderSince264<Fee
     private void trackNewsCardClick() {
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("news_card_click")
                     .addCustomParam("news_id", data.aid)
@@ -131,7 +131,7 @@ public class CompanyColumnViewHolder extends CommonArticleViewHolderSince264<Fee
             // subscribe carries the 1-based row position; for example, adapter position 0 logs
             // "1".
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", "个股详情_专栏tab_内容点击")

@@ -57,7 +57,7 @@ public class CompanyJsBridge extends WebJsInterface implements EmptyViewCallback
         // A logging failure is swallowed so that the counter event below still fires.
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(context)
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", "个股详情_" + helpKey + "_投研标识")
@@ -83,7 +83,7 @@ public class CompanyJsBridge extends WebJsInterface implements EmptyViewCallback
             // from this bridge's context. The try keeps any failure from reaching page script.
             BaseActivity activity = ActivityManager2.getInstance().findByClassName(CompanyDetailActivity.class.getName());
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withActivity(activity)
+                    .from(activity)
                     .setActionType(1)
                     .setEventName("company_actions_times_click")
                     .addCustomParam("company_id", companyId)
@@ -105,7 +105,7 @@ public class CompanyJsBridge extends WebJsInterface implements EmptyViewCallback
         try {
             BaseActivity activity = ActivityManager2.getInstance().findByClassName(CompanyDetailActivity.class.getName());
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withActivity(activity)
+                    .from(activity)
                     .setActionType(1)
                     .setEventName("company_exe_tab_click")
                     .addCustomParam("company_id", companyId)
@@ -124,7 +124,7 @@ public class CompanyJsBridge extends WebJsInterface implements EmptyViewCallback
         try {
             BaseActivity activity = ActivityManager2.getInstance().findByClassName(CompanyDetailActivity.class.getName());
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withActivity(activity)
+                    .from(activity)
                     .setActionType(1)
                     .setEventName("company_executives_times_click")
                     .addCustomParam("company_id", companyId)
@@ -142,7 +142,7 @@ public class CompanyJsBridge extends WebJsInterface implements EmptyViewCallback
         try {
             BaseActivity activity = ActivityManager2.getInstance().findByClassName(CompanyDetailActivity.class.getName());
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withActivity(activity)
+                    .from(activity)
                     .setActionType(1)
                     .setEventName("company_profile_times_click")
                     .addCustomParam("company_id", companyId)
@@ -160,7 +160,7 @@ public class CompanyJsBridge extends WebJsInterface implements EmptyViewCallback
         try {
             BaseActivity activity = ActivityManager2.getInstance().findByClassName(CompanyDetailActivity.class.getName());
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withActivity(activity)
+                    .from(activity)
                     .setActionType(1)
                     .setEventName("company_sharehold_tab_click")
                     .addCustomParam("company_id", companyId)
@@ -179,7 +179,7 @@ public class CompanyJsBridge extends WebJsInterface implements EmptyViewCallback
         try {
             BaseActivity activity = ActivityManager2.getInstance().findByClassName(CompanyDetailActivity.class.getName());
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withActivity(activity)
+                    .from(activity)
                     .setActionType(1)
                     .setEventName("company_shareholders_tab_click")
                     .addCustomParam("company_id", companyId)

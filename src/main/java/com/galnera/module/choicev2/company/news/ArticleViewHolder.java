@@ -268,7 +268,7 @@ public class ArticleViewHolder extends BaseAdvancedViewHolder<News> implements C
     private void trackNewsCardListClick() {
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("news_card_list_click")
                     .addCustomParam("news_id", data.getArticleId())
@@ -284,7 +284,7 @@ public class ArticleViewHolder extends BaseAdvancedViewHolder<News> implements C
     private void trackNewsCardClick() {
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("news_card_click")
                     .addCustomParam("news_id", data.getArticleId())
@@ -295,7 +295,7 @@ public class ArticleViewHolder extends BaseAdvancedViewHolder<News> implements C
         // A separate try keeps a failure in the first log from blocking this one.
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", "个股详情_专栏tab_内容点击")
@@ -317,7 +317,7 @@ public class ArticleViewHolder extends BaseAdvancedViewHolder<News> implements C
                 return;
             }
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("each_stock_particulars")
                     .addCustomParam("content", "个股详情")

@@ -151,9 +151,9 @@ public class ExternalArticleViewHolder extends BaseAdvancedViewHolder<News> impl
     private void trackNewsListClick() {
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(getContext())
-                    .withType(1)
-                    .withEvent("news_card_list_click")
+                    .from(getContext())
+                    .setActionType(1)
+                    .setEventName("news_card_list_click")
                     .addParam("news_id", data.news_id)
                     .build());
         } catch (Exception e) {
@@ -161,9 +161,9 @@ public class ExternalArticleViewHolder extends BaseAdvancedViewHolder<News> impl
         }
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(getContext())
-                    .withType(1)
-                    .withEvent("moduleClick")
+                    .from(getContext())
+                    .setActionType(1)
+                    .setEventName("moduleClick")
                     .addParam("page_position", "个股详情_新闻tab_内容点击")
                     .addParam("news_id", getData().getArticleId())
                     .addParam("subscribe", String.valueOf(getAdapterPosition() + 1))
@@ -176,9 +176,9 @@ public class ExternalArticleViewHolder extends BaseAdvancedViewHolder<News> impl
     private void trackNewsCardClick() {
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(getContext())
-                    .withType(1)
-                    .withEvent("news_card_click")
+                    .from(getContext())
+                    .setActionType(1)
+                    .setEventName("news_card_click")
                     .addParam("news_id", data.news_id)
                     .build());
         } catch (Exception e) {
@@ -192,9 +192,9 @@ public class ExternalArticleViewHolder extends BaseAdvancedViewHolder<News> impl
                 return;
             }
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(getContext())
-                    .withType(1)
-                    .withEvent("each_stock_particulars")
+                    .from(getContext())
+                    .setActionType(1)
+                    .setEventName("each_stock_particulars")
                     .addParam("content", "个股详情")
                     .build());
         } catch (Exception e) {

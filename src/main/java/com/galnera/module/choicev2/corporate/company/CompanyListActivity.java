@@ -148,7 +148,7 @@ public class CompanyListActivity extends BaseActivity {
                 try {
                     HaUploader.addLog(
                             LogBuilderFactory.create()
-                                    .setActivity(CompanyListActivity.this)
+                                    .from(CompanyListActivity.this)
                                     .setActionType(20)
                                     .setEventName("pageView")
                                     .build()

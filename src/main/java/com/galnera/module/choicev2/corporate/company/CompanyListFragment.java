@@ -201,10 +201,10 @@ public class CompanyListFragment extends BaseFragment {
                 }
                 HaUploader.addLog(
                         LogBuilderFactory.create()
-                                .setContext(getContext())
+                                .from(getContext())
                                 .setActionType(8)
                                 .setEventName("moduleExposure")
-                                .setModule("rows")
+                                .setModuleName("rows")
                                 .addCustomParam("page_position", "公司列表")
                                 .addCustomParam("element", "item内容")
                                 .addCustomParam("subscribe", String.valueOf(position + 1))
@@ -499,7 +499,7 @@ public class CompanyListFragment extends BaseFragment {
         try {
             HaUploader.addLog(
                     LogBuilderFactory.create()
-                            .setContext(getContext())
+                            .from(getContext())
                             .setActionType(1)
                             .setEventName("moduleClick")
                             .addCustomParam("current_tab", "")

@@ -206,7 +206,7 @@ public class CompanyViewHolder extends BaseAdvancedViewHolder<Company> {
 
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .setContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("current_tab", "")
@@ -238,7 +238,7 @@ public class CompanyViewHolder extends BaseAdvancedViewHolder<Company> {
 
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .setContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("current_tab", "")

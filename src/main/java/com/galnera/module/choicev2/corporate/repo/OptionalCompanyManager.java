@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.App;
-import com.galnera.db.base.BaseDbManager;
+import com.galnera.db.base.BaseDao;
 import com.galnera.module.choicev2.main.bean.Company;
 import com.galnera.pro.widget.ProCommonDialog;
 import com.galnera.utils.UserManager;
@@ -26,7 +26,7 @@ import rx.schedulers.Schedulers;
  * Local store of a guest's saved companies. Writes run on the io scheduler and report no
  * completion, so a read right after a write can still see the old rows.
  */
-public class OptionalCompanyManager extends BaseDbManager<OptionalCompany, OptionalCompanyDao> {
+public class OptionalCompanyManager extends BaseDao<OptionalCompany, OptionalCompanyDao> {
     /**
      * Read only by checkCapacity. The insert methods do not check it themselves.
      */
@@ -209,12 +209,12 @@ public class OptionalCompanyManager extends BaseDbManager<OptionalCompany, Optio
             // used.
             if (split.length == 1) {
                 return companyDaoOptional.queryBuilder()
-                        .where(OptionalCompanyDao.Properties.marketType.eq(marketType.toLowerCase()))
+                        .where(OptionalCompanyDao.Properties.MarketType.eq(marketType.toLowerCase()))
                         .list();
             } else {
                 return companyDaoOptional.queryBuilder()
-                        .whereOr(OptionalCompanyDao.Properties.marketType.eq(split[0].toLowerCase())
-                                , OptionalCompanyDao.Properties.marketType.eq(split[1].toLowerCase()))
+                        .whereOr(OptionalCompanyDao.Properties.MarketType.eq(split[0].toLowerCase())
+                                , OptionalCompanyDao.Properties.MarketType.eq(split[1].toLowerCase()))
                         .list();
             }
         } catch (Exception e) {

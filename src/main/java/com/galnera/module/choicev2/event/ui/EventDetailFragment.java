@@ -52,7 +52,7 @@ import com.galnera.ui.activity.FreeEntryActivity;
 import com.galnera.ui.activity.TicketOrderChoseActivity;
 import com.galnera.ui.adapter.CommentAdapter;
 import com.galnera.umeng.ShareHelper;
-import com.galnera.umeng.ShareTracker;
+import com.galnera.umeng.SharePlatformDispatcher;
 import com.galnera.utils.Constants;
 import com.galnera.utils.HXJSInterface;
 import com.galnera.utils.NetworkChecker;
@@ -316,7 +316,7 @@ public class EventDetailFragment extends BaseFragment {
                 // The share type passed to the helper and the tracker must stay the same value.
                 shareHelper.setShareType(3);
                 shareHelper.shareLink();
-                ShareTracker.INSTANCE.track(platform, 3);
+                SharePlatformDispatcher.INSTANCE.onShareSuccess(platform, 3);
 
                 dialog.dismiss();
             }

@@ -22,7 +22,7 @@ import com.galnera.common.CDNImageArguments;
 import com.galnera.common.ContextCompactUtils;
 import com.galnera.common.Toasts;
 import com.galnera.component.audioplayer.AudioPlayerManager;
-import com.galnera.component.audioplayer.SimpleAudioPlayerListener;
+import com.galnera.component.audioplayer.EmptyPlayerCallback;
 import com.galnera.component.audioplayer.bean.Mp3Info;
 import com.galnera.component.event.Event;
 import com.galnera.component.rxextension.SubscriberExtension;
@@ -87,7 +87,7 @@ public class ChoiceOrderDynamicHolder extends AbstractViewHolder<ChoiceItem> {
         super.unregister();
         // This pairs with addAudioPlayerListener in setupListeners. Without it the shared player
         // keeps a reference to this holder and keeps notifying it.
-        AudioPlayerManager.getInstance().removeAudioPlayListener(listener);
+        AudioPlayerManager.getInstance().removeCallback(listener);
     }
 
     private void setupListeners() {
@@ -170,16 +170,16 @@ public class ChoiceOrderDynamicHolder extends AbstractViewHolder<ChoiceItem> {
                     }
                 });
 
-        AudioPlayerManager.getInstance().addAudioPlayerListener(listener);
+        AudioPlayerManager.getInstance().addCallback(listener);
     }
 
     /**
      * Any player status from 0 to 7 redraws this row so its play/pause icon follows the shared
      * player. Other values are ignored.
      */
-    SimpleAudioPlayerListener listener = new SimpleAudioPlayerListener() {
+    EmptyPlayerCallback listener = new EmptyPlayerCallback() {
         @Override
-        public void onStatus(int status) {
+        public void onStatusChanged(int status) {
             switch (status) {
                 case 0:
                 case 1:
@@ -204,7 +204,7 @@ public class ChoiceOrderDynamicHolder extends AbstractViewHolder<ChoiceItem> {
      * no audio_info.
      */
     private void playAudio() {
-        final Mp3Info data = AudioPlayerManager.getInstance().currentPlayInfo();
+        final Mp3Info data = AudioPlayerManager.getInstance().getCurrentTrack();
         if (mAudioInfo != null) {
             if(data==null){
                 play();
@@ -232,8 +232,8 @@ public class ChoiceOrderDynamicHolder extends AbstractViewHolder<ChoiceItem> {
     private void play() {
         // Hands the player a fresh Mp3Info built from this item, then refreshes the row so the
         // icon switches.
-        AudioPlayerManager.getInstance().wrapData(audioInfoToMp3Info());
-        AudioPlayerManager.getInstance().start(0);
+        AudioPlayerManager.getInstance().setSingleTrack(audioInfoToMp3Info());
+        AudioPlayerManager.getInstance().playAt(0);
         if (mParentAdapter != null && getLayoutPosition() != RecyclerView.NO_POSITION) {
             mParentAdapter.notifyItemChanged(getLayoutPosition());
         }
@@ -362,7 +362,7 @@ public class ChoiceOrderDynamicHolder extends AbstractViewHolder<ChoiceItem> {
         if ("1".equals(data.is_audio)) {
             mIconAudioIv.setVisibility(View.VISIBLE);
             mAudioInfo = data.audio_info;
-            Mp3Info mp3Info = AudioPlayerManager.getInstance().currentPlayInfo();
+            Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
             int iconRedId = R.drawable.ic_audio_default;
             // The pause icon shows only when the player's current track is this item and it is
             // playing. Every other case falls back to the default icon.

@@ -76,7 +76,7 @@ public class ChoiceRunningHolder extends AbstractViewHolder<ChoiceRunning> {
         // mItem.datalist.
         mOnExposureListener = new AbstractOnExposureListener(mRecyclerView) {
             @Override
-            public void onExposure(int position) {
+            public void onItemExposed(int position) {
                 GalreNiaUtils.d("bbbfuckerman", "团员说列表横滑: " + position);
                 trackOnExposure(position);
             }
@@ -143,7 +143,7 @@ public class ChoiceRunningHolder extends AbstractViewHolder<ChoiceRunning> {
         if (event.adapterPosition == getAdapterPosition() && event.refer == 12
                 && event.id == 9) {
             if (mOnExposureListener != null && mRecyclerView != null) {
-                mOnExposureListener.manualDoExposure(mRecyclerView);
+                mOnExposureListener.reportExposure(mRecyclerView, true);
             }
         }
     }

@@ -74,7 +74,7 @@ public class ChoiceSalonCourseHolder extends AbstractViewHolder<ChoiceSalonCours
         // mItem.datalist.
         mOnExposureListener = new AbstractOnExposureListener(mRecyclerView) {
             @Override
-            public void onExposure(int position) {
+            public void onItemExposed(int position) {
                 trackOnExposure(position);
             }
         };
@@ -139,7 +139,7 @@ public class ChoiceSalonCourseHolder extends AbstractViewHolder<ChoiceSalonCours
         if (event.adapterPosition == getAdapterPosition() && event.refer == 12
                 && event.id == 25) {
             if (mOnExposureListener != null && mRecyclerView != null) {
-                mOnExposureListener.manualDoExposure(mRecyclerView);
+                mOnExposureListener.reportExposure(mRecyclerView, true);
             }
         }
     }

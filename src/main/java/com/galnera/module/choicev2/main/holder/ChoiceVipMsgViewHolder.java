@@ -18,7 +18,7 @@ import com.galnera.component.ha.utils.HaUtils;
 import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.component.viewholderv2.AbstractViewHolder;
 import com.galnera.db.sp.PersistenceUtils;
-import com.galnera.listener.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import com.galnera.module.choicev2.main.bean.ChoiceVipMessageTipBar;
 import com.galnera.module.choicev2.main.bean.VipMessageTipBar;
 import com.galnera.module.messagebox.MessageBoxActivity;
@@ -184,7 +184,7 @@ public class ChoiceVipMsgViewHolder extends AbstractViewHolder<ChoiceVipMessageT
             ObjectAnimator animator = ObjectAnimator.ofFloat(mVipMsgTv, "alpha", 1f, 0f);
             animator.setInterpolator(new DecelerateInterpolator());
             animator.setDuration(DURATION_CHANGE / 2);
-            animator.addListener(new SimpleAnimatorListener() {
+            animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
@@ -200,7 +200,7 @@ public class ChoiceVipMsgViewHolder extends AbstractViewHolder<ChoiceVipMessageT
         ObjectAnimator animator = ObjectAnimator.ofFloat(mVipMsgTv, "alpha", 0f, 1f);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.setDuration(DURATION_CHANGE / 2);
-        animator.addListener(new SimpleAnimatorListener() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);

@@ -1,6 +1,7 @@
 package com.galnera.module.choicev2.pay.entity;
 
 import com.galnera.component.net.model.BaseModel;
+import com.galnera.pro.component.payment.data.MiPayOrder;
 
 public class PayOrdersEntity extends BaseModel {
 
@@ -19,4 +20,7 @@ public class PayOrdersEntity extends BaseModel {
     public String SIGN;
 
     public String order_no;
+
+    public MiPayOrder miUniPay;
+    public OppoUniPayEntity oppoUniPay;
 }

@@ -136,7 +136,7 @@ public class ProSkuViewHolder extends BaseAdvancedViewHolder<ProSku> {
             // "subscribe" is the 1-based position. Any exception while logging is caught and
             // printed, so it cannot stop the selection.
             DefaultLogBuilder builderPVer2 = LogBuilderFactory.create()
-                    .setContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("sku_id", sku.sku_id)

@@ -15,10 +15,10 @@ import com.galnera.widget.LiveInteractiveView;
  */
 public class LiveInteractiveZoneAdapter extends BaseQuickAdapter<InteractiveZone, InteractiveZoneHolder> {
 
-    private LiveInteractiveView.OnClickMessageListener mOnClickMessageListener;
+    private LiveInteractiveView.OnSendMessageListener mOnClickMessageListener;
     private LiveInfo mLiveInfo;
 
-    public LiveInteractiveZoneAdapter(LiveInteractiveView.OnClickMessageListener onClickMessageListener, LiveInfo liveInfo) {
+    public LiveInteractiveZoneAdapter(LiveInteractiveView.OnSendMessageListener onClickMessageListener, LiveInfo liveInfo) {
         // Layout id 0 is never inflated by this adapter, because onCreateDefViewHolder always
         // inflates its own row layout.
         super(0);

@@ -37,7 +37,7 @@ class ChapterViewHolder(val binding: ProListItemChapterBinding) :
                         MenuBottomSheetFragment::class.java)?.dismissAllowingStateLoss()
 
                     LogBuilderFactory.create()
-                        .withContext(context)
+                        .from(context)
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("live_id", liveRoomFragment.liveInfo?.moment_live_id?.toString())

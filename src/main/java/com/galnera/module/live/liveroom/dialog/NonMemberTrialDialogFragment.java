@@ -141,7 +141,7 @@ public class NonMemberTrialDialogFragment extends BaseDialogFragment {
                 // objectId is read at click time, while skuId and goodsId were captured when the
                 // view was created.
                 String objectId = bundle.getString("com.galnera.arg_object_id");
-                RouterHandler.Companion.launchPurchase(getContext(), skuId, goodsId,
+                RouterHandler.launchPurchase(getContext(), skuId, goodsId,
                         "100", objectId);
             }
         });

@@ -20,7 +20,7 @@ import butterknife.Bind;
 import androidx.annotation.LayoutRes;
 
 import com.galnera.R;
-import com.galnera.common.ActivityUtils;
+import com.galnera.common.ContextCompactUtils;
 import com.galnera.component.user.report.ReportDialogController;
 import com.galnera.component.viewholderv2.AbstractViewHolder;
 import com.galnera.dialog.HxActionSheet;
@@ -77,7 +77,7 @@ public class InteractiveZoneHolder extends AbstractViewHolder<InteractiveZone> {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        activity2 = ActivityUtils.getActivityFromView(itemView);
+        activity2 = ContextCompactUtils.getActivityFromView(itemView);
         RxView.clicks(mCommentTv)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())

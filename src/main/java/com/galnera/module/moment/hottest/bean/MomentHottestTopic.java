@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.google.gson.annotations.SerializedName;
 import com.galnera.common.CDNImageArguments;
-import com.galnera.common.ObjectTransformer;
+import com.galnera.common.Transformer2;
 import com.galnera.component.net.model.BaseModel;
 import com.galnera.component.video.player.VideoInfo;
 
@@ -12,7 +12,7 @@ import com.galnera.component.video.player.VideoInfo;
  * One item of the hottest feed. When video_info is present it overrides the topic's own cover and
  * size.
  */
-public class MomentHottestTopic extends BaseModel implements ObjectTransformer<VideoInfo> {
+public class MomentHottestTopic extends BaseModel implements Transformer2<VideoInfo> {
     public static final String LIVE = "live";
     public static final String DISCUSS = "discuss";
     public static final String TOPIC = "topic";

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import com.facebook.react.ReactInstanceManager
 import com.google.gson.Gson
 import com.galnera.component.audioplayer.AudioPlayerManager
-import com.galnera.component.audioplayer.SimpleAudioPlayerListener
+import com.galnera.component.audioplayer.EmptyPlayerCallback
 import com.galnera.module.rn.base.RNEvent
 
 /**
@@ -22,12 +22,12 @@ object NativeToRNAudioStatusManager {
      */
     private var mountedHashCode: Int = 0
 
-    private val playerListener = object : SimpleAudioPlayerListener() {
-        override fun onStatus(status: Int) {
-            super.onStatus(status)
+    private val playerListener = object : EmptyPlayerCallback() {
+        override fun onStatusChanged(status: Int) {
+            super.onStatusChanged(status)
             val map: MutableMap<String, Any?> = mutableMapOf()
             // 只有播放状态为 1 时才回调 playingAudioId，否则为 null
-            val info = AudioPlayerManager.getInstance().currentPlayInfo()
+            val info = AudioPlayerManager.getInstance().getCurrentTrack()
             map["playingAudioId"] = if (AudioPlayerManager.getInstance().getPlayStatus() == 1 && info != null) info.audio_id else null
             val message: String = Gson().toJson(map)
             // JSON identical to the previous event is not resent, so repeated callbacks with the
@@ -57,8 +57,8 @@ object NativeToRNAudioStatusManager {
         this.reactInstanceManager = reactInstanceManager
         this.mountedHashCode = reactInstanceManager.hashCode()
         AudioPlayerManager.getInstance().apply {
-            removeAudioPlayListener(playerListener)
-            addAudioPlayerListener(playerListener)
+            removeCallback(playerListener)
+            addCallback(playerListener)
         }
     }
 
@@ -69,7 +69,7 @@ object NativeToRNAudioStatusManager {
         if (mountedHashCode != 0) {
             // Only the manager that registered the listener can remove it.
             if (mountedHashCode == reactInstanceManager.hashCode()) {
-                AudioPlayerManager.getInstance().removeAudioPlayListener(playerListener)
+                AudioPlayerManager.getInstance().removeCallback(playerListener)
                 this.reactInstanceManager = null
                 this.mountedHashCode = 0
             }

@@ -91,7 +91,7 @@ class RNAudioModule(val reactContext: ReactApplicationContext) : ReactContextBas
             if (audioHistory == null) {
                 callback.invoke(null)
             } else {
-                val currentInfo = AudioPlayerManager.getInstance().currentInfo
+                val currentInfo = AudioPlayerManager.getInstance().currentTrack
                 val isPlaying = (currentInfo != null)
                         && ObjectUtils.equals(audioId, currentInfo.audio_id.toString())
                         && (AudioPlayerManager.getInstance().playStatus == 1)
@@ -119,7 +119,7 @@ class RNAudioModule(val reactContext: ReactApplicationContext) : ReactContextBas
     // Pauses the item's audio if it is already playing, otherwise starts it within its paid column
     @UiThread
     private fun handleAudioInternal(item: FeedItem) {
-        val currentInfo = AudioPlayerManager.getInstance().currentInfo
+        val currentInfo = AudioPlayerManager.getInstance().currentTrack
         val shouldPause = (currentInfo != null)
                 && ObjectUtils.equals(item.audio_info.audio_id, currentInfo.audio_id.toString())
                 && (AudioPlayerManager.getInstance().playStatus == 1)

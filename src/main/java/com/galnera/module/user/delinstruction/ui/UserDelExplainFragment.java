@@ -32,7 +32,7 @@ import com.trello.rxlifecycle.android.FragmentEvent;
 
 import subscriber.ClickConsumer;
 
-import app.exception.NetworkException;
+import com.galnera.component.net.exception.HXResponseException;
 
 import netparams.HeaderParams;
 
@@ -215,8 +215,8 @@ public class UserDelExplainFragment extends BaseFragment {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    if (e instanceof NetworkException) {
-                        com.galnera.component.net.Error error = ((NetworkException) e).getError();
+                    if (e instanceof HXResponseException) {
+                        com.galnera.component.net.Error error = ((HXResponseException) e).getResponseError();
                         // Only error code 1005 leads on, to the custom-verify state. Any other
                         // error just ends with the dialog dismissed.
                         if (error != null && error.code == 1005) {

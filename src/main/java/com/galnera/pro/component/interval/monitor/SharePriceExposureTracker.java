@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.component.viewbinder.base.LifecycleViewBinder;
 import com.galnera.utils.ViewUtils2;
-import com.galnera.utils.ViewUtils;
+import com.galnera.utils.ViewExtKt;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -174,7 +174,7 @@ public class SharePriceExposureTracker extends LifecycleViewBinder<Void> {
                 if (mRecyclerView == null) {
                     return;
                 }
-                if (ViewUtils.isVisibleOnScreen(mRecyclerView)) {
+                if (ViewExtKt.isVisible(mRecyclerView)) {
                     //启动定时更新
                     if (mSharePriceInterval != null) {
                         mSharePriceInterval.reSubscribe();

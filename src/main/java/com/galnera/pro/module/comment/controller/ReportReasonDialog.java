@@ -76,7 +76,7 @@ public class ReportReasonDialog {
         recyclerView.setPadding(padding, 0, padding, 0);
         // Cached reasons take priority. The built-in fallback casts context to Activity, so a
         // non-Activity context throws here.
-        List<ReportAlertEntity> arrayReportData = GalneraSpCache.getReportReasonList();
+        List<ReportAlertEntity> arrayReportData = GalneraSpCache.getMomentReportReason();
         if (arrayReportData != null && arrayReportData.size() > 0) {
             reasonAdapter.setNewData(arrayReportData);
         } else {

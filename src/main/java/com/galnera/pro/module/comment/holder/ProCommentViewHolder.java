@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.EventBus;
 import subscriber.ClickConsumer;
 import app.animation.BounceEffect;
 import app.route.EventMessage;
-import app.player.AnimationEndListener;
+import android.animation.AnimatorListenerAdapter;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
@@ -489,7 +489,7 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
 
                 HaUploader.addLog(
                         LogBuilderFactory.create()
-                                .setContext(context)
+                                .from(context)
                                 .setActionType(1)
                                 .setEventName("more_click")
                                 .addCustomParam("column_id", articleContent.getColumnId())
@@ -583,7 +583,7 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
                 .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
-                        BounceEffect.create().playWith(mAgreeAllRl, new AnimationEndListener() {
+                        BounceEffect.create().playWith(mAgreeAllRl, new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 super.onAnimationEnd(animation);
@@ -597,7 +597,7 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
                 .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
-                        BounceEffect.create().playWith(mMoreIv, new AnimationEndListener() {
+                        BounceEffect.create().playWith(mMoreIv, new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 if (!ActivityUtils.isActivityAlive(context)) {

@@ -60,7 +60,7 @@ import com.trello.rxlifecycle.android.ActivityEvent;
 import org.greenrobot.eventbus.EventBus;
 
 import app.animation.BounceEffect;
-import app.player.AnimationEndListener;
+import android.animation.AnimatorListenerAdapter;
 import app.ui.drawable.DrawableFactory;
 import app.route.EventMessage;
 import subscriber.HttpSubscriber;
@@ -541,7 +541,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
                     @Override
                     public void accept(Void aVoid) {
                         BounceEffect.create()
-                                .playWith(mAgreeAllRl, new AnimationEndListener() {
+                                .playWith(mAgreeAllRl, new AnimatorListenerAdapter() {
                                     @Override
                                     public void onAnimationEnd(Animator animation) {
                                         super.onAnimationEnd(animation);
@@ -557,7 +557,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
                     @Override
                     public void accept(Void aVoid) {
                         BounceEffect.create()
-                                .playWith(mMoreFlAll, new AnimationEndListener() {
+                                .playWith(mMoreFlAll, new AnimatorListenerAdapter() {
                                     @Override
                                     public void onAnimationEnd(Animator animation) {
                                         // Checked again at animation end, since the activity can

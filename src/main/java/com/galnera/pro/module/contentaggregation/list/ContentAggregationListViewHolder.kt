@@ -110,8 +110,8 @@ class ContentAggregationListViewHolder(viewBinding: ProContentAggregationItemBin
                 "miaotou_comprehensive_list", "单个专题点击"
             )
             val log = LogBuilderFactory.create()
-                .setContext(context)
-                .setType(1)
+                .from(context)
+                .setActionType(1)
                 .setEventName("moduleClick")
                 .addParam("hotspotinter_id", id)
                 .addParam("page_position", "hotspotinter")

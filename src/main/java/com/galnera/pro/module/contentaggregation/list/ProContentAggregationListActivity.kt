@@ -115,8 +115,8 @@ class ProContentAggregationListActivity : BaseVBActivity<ContentAggregationSquar
                 "miaotou_comprehensive_list", action
             )
             val log = LogBuilderFactory.create()
-                .setActivity(this@ProContentAggregationListActivity)
-                .setType(1)
+                .from(this@ProContentAggregationListActivity)
+                .setActionType(1)
                 .setEventName("moduleClick")
                 .addParam("tab_name", viewBinding.tabLayout.getTitleView(position).text.toString())
                 .addParam("page_position", "tab点击")

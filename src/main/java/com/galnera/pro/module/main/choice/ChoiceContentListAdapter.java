@@ -266,7 +266,7 @@ public class ChoiceContentListAdapter extends BaseAdvancedAdapter<ChoiceSummary,
             // present.
             if (!StringUtils.isEmpty(id) && !StringUtils.isEmpty(eventId)) {
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .setContext(getContext())
+                        .from(getContext())
                         .setActionType(1)
                         .setEventName(eventId)
                         .addCustomParam("news_id", id)

@@ -23,7 +23,7 @@ class ProChoiceColumnArticleListModuleViewHolder(val binding: ProChoiceColumnArt
             ProMainActivity.startAtTabAndIndex(this.context, 0, 1002)
             try {
                 HaUploader.addLog(
-                    LogBuilderFactory.create().setContext(context)
+                    LogBuilderFactory.create().from(context)
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("page_position", "最新专栏_查看更多按钮")

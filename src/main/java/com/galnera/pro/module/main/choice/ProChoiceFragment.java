@@ -360,10 +360,10 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
                 return;
             }
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(getContext())
-                    .withEventCode(8)
-                    .withEventName("fine_editing_news_card_imp")
-                    .putParam("card_id", choice.id)
+                    .from(getContext())
+                    .setActionType(8)
+                    .setEventName("fine_editing_news_card_imp")
+                    .addCustomParam("card_id", choice.id)
                     .build());
         } catch (Exception e) {
             e.printStackTrace();
@@ -372,16 +372,16 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
 
     private void trackPageStay(long startTimes, long startUptimeMills, long stopUptimeMills, boolean resetStartFlag) {
         HaUploader.addLog(LogBuilderFactory.create()
-                .withFragment(this)
-                .withPageName(getPageName())
-                .withEventCode(21)
-                .withEventName("pageStay")
-                .putParam("durations_start", String.valueOf(startUptimeMills))
-                .putParam("durations_end", String.valueOf(stopUptimeMills))
-                .putParam("stay_stime", String.valueOf(startTimes))
-                .putParam("stay_etime", resetStartFlag ? String.valueOf(stopUptimeMills) : "")
-                .putParam("fine_editing_type_id", TextUtils.isEmpty(typeId) ? argId : typeId)
-                .putParam("fine_editing_type_name", TextUtils.isEmpty(typeName) ? argString : typeName)
+                .from(this)
+                .setCurPage(getPageName())
+                .setActionType(21)
+                .setEventName("pageStay")
+                .addCustomParam("durations_start", String.valueOf(startUptimeMills))
+                .addCustomParam("durations_end", String.valueOf(stopUptimeMills))
+                .addCustomParam("stay_stime", String.valueOf(startTimes))
+                .addCustomParam("stay_etime", resetStartFlag ? String.valueOf(stopUptimeMills) : "")
+                .addCustomParam("fine_editing_type_id", TextUtils.isEmpty(typeId) ? argId : typeId)
+                .addCustomParam("fine_editing_type_name", TextUtils.isEmpty(typeName) ? argString : typeName)
                 .build());
     }
 
@@ -395,11 +395,11 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
             typeId = this.argId;
         }
         HaUploader.addLog(LogBuilderFactory.create()
-                .withFragment(this)
-                .withEventCode(20)
-                .withEventName("pageView")
-                .putParam("fine_editing_type_id", typeId)
-                .putParam("is_first_install", String.valueOf(TextUtils.isEmpty(typeId) ? 1 : 0))
+                .from(this)
+                .setActionType(20)
+                .setEventName("pageView")
+                .addCustomParam("fine_editing_type_id", typeId)
+                .addCustomParam("is_first_install", String.valueOf(TextUtils.isEmpty(typeId) ? 1 : 0))
                 .build());
     }
 

@@ -36,7 +36,7 @@ class ProChoiceListArticleViewHolder(view: View?) : CommonArticleViewHolder<Feed
         //tracking_id: 2f51859b83099e14030d9bb6f14c2ca4
         try {
             HaUploader.addLog(
-                LogBuilderFactory.create().setContext(context)
+                LogBuilderFactory.create().from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("aid", data!!.articleId)
@@ -57,7 +57,7 @@ class ProChoiceListArticleViewHolder(view: View?) : CommonArticleViewHolder<Feed
             if (data != null && data!!.isAudio) {
                 //tracking_id: d38aab3c833d2b2b3db099d60cdbab6c
                 HaUploader.addLog(
-                    LogBuilderFactory.create().setContext(context)
+                    LogBuilderFactory.create().from(context)
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("aid", data!!.articleId)

@@ -161,10 +161,10 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
                     } else {
                         FeedItem feedItem = adapter.getData().get(exposedPosition);
                         HaUploader.addLog(LogBuilderFactory.create()
-                                .withContext(context)
-                                .setType(8)
+                                .from(context)
+                                .setActionType(8)
                                 .setEventName("moduleExposure")
-                                .setListName("rows")
+                                .setModuleName("rows")
                                 .addParam("aid", feedItem.getArticleId())
                                 .addParam("page_position","\u6700\u65b0\u4e13\u680f")
                                 .addParam("tracking_id", "8a1fce3a726dde56dbc601991272ba0a")
@@ -464,8 +464,8 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
                         .getArguments()
                         .getString("com.galnera.arg_id");
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .withContext(getContext())
-                        .setType(1)
+                        .from(getContext())
+                        .setActionType(1)
                         .setEventName("moduleClick")
                         .addParam("sec_tab_name", "\u884c\u4e1a\u52a8\u6001")
                         .addParam("industry_id", plateId)
@@ -475,8 +475,8 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
                         .build());
             } else if (activity instanceof IndustryTrendsActivity) {
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .withContext(getContext())
-                        .setType(1)
+                        .from(getContext())
+                        .setActionType(1)
                         .setEventName("moduleClick")
                         .addParam("sec_tab_name", "\u884c\u4e1a\u52a8\u6001")
                         .addParam("industry_id", activity.getIntent().getStringExtra("com.galnera.arg_id"))
@@ -492,8 +492,8 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
                     return;
                 }
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .withContext(getContext())
-                        .setType(1)
+                        .from(getContext())
+                        .setActionType(1)
                         .setEventName(eventName)
                         .addParam("news_id", id)
                         .build());
@@ -516,8 +516,8 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
                         .getArguments()
                         .getString("com.galnera.arg_id");
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .withContext(getContext())
-                        .setType(1)
+                        .from(getContext())
+                        .setActionType(1)
                         .setEventName("moduleClick")
                         .addParam("sec_tab_name", "\u884c\u4e1a\u52a8\u6001")
                         .addParam("industry_id", plateId)
@@ -527,8 +527,8 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
                         .build());
             } else if (activity instanceof IndustryTrendsActivity) {
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .withContext(getContext())
-                        .setType(1)
+                        .from(getContext())
+                        .setActionType(1)
                         .setEventName("moduleClick")
                         .addParam("sec_tab_name", "\u884c\u4e1a\u52a8\u6001")
                         .addParam("industry_id", activity.getIntent().getStringExtra("com.galnera.arg_id"))
@@ -544,8 +544,8 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
                     return;
                 }
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .withContext(getContext())
-                        .setType(1)
+                        .from(getContext())
+                        .setActionType(1)
                         .setEventName(eventName)
                         .addParam("news_id", id)
                         .build());
@@ -590,8 +590,8 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
                 Fragment fragment = ViewKt.findFragment(itemView);
                 String plateId = fragment.getArguments().getString("com.galnera.arg_id");
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .withContext(getContext())
-                        .setType(1)
+                        .from(getContext())
+                        .setActionType(1)
                         .setEventName("moduleClick")
                         .addParam("sec_tab_name", "\u884c\u4e1a\u52a8\u6001")
                         .addParam("industry_id", plateId)
@@ -605,8 +605,8 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
         } else if (activity instanceof IndustryTrendsActivity) {
             try {
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .withContext(getContext())
-                        .setType(1)
+                        .from(getContext())
+                        .setActionType(1)
                         .setEventName("moduleClick")
                         .addParam("sec_tab_name", "\u884c\u4e1a\u52a8\u6001")
                         .addParam("industry_id", activity.getIntent().getStringExtra("com.galnera.arg_id"))

@@ -496,13 +496,13 @@ public abstract class ProChoiceViewHolder extends BaseAdvancedViewHolder<ProChoi
             if ("fine_editing_index".equals(currentPageName)) {
                 HaUploader.addLog(
                         LogBuilderFactory.create()
-                                .withContext(getContext())
-                                .setLevel(1)
-                                .setEvent("moduleClick")
-                                .putParam("button_name", "展开")
-                                .putParam("fine_editing_id", fineEditingId)
-                                .putParam("page_position", "展开/收起")
-                                .putParam("tracking_id", "a1d2374d7833bfac06553a31f9f1b05b")
+                                .from(getContext())
+                                .setActionType(1)
+                                .setEventName("moduleClick")
+                                .addCustomParam("button_name", "展开")
+                                .addCustomParam("fine_editing_id", fineEditingId)
+                                .addCustomParam("page_position", "展开/收起")
+                                .addCustomParam("tracking_id", "a1d2374d7833bfac06553a31f9f1b05b")
                                 .build()
                 );
             } else if ("industry_insight".equals(currentPageName) || "you_shu_industry_detail".equals(currentPageName)) {
@@ -510,15 +510,15 @@ public abstract class ProChoiceViewHolder extends BaseAdvancedViewHolder<ProChoi
                 String industryId = f.getArguments().getString("com.galnera.arg_id");
                 HaUploader.addLog(
                         LogBuilderFactory.create()
-                                .withContext(getContext())
-                                .setLevel(1)
-                                .setEvent("moduleClick")
-                                .putParam("sec_tab_name", "行业动态")
-                                .putParam("tab_name", "展开")
-                                .putParam("industry_id", industryId)
-                                .putParam("fine_editing_id", fineEditingId)
-                                .putParam("page_position", "展开/收起")
-                                .putParam("tracking_id", "f07f94c9e3f31f260d93a2b11383b062")
+                                .from(getContext())
+                                .setActionType(1)
+                                .setEventName("moduleClick")
+                                .addCustomParam("sec_tab_name", "行业动态")
+                                .addCustomParam("tab_name", "展开")
+                                .addCustomParam("industry_id", industryId)
+                                .addCustomParam("fine_editing_id", fineEditingId)
+                                .addCustomParam("page_position", "展开/收起")
+                                .addCustomParam("tracking_id", "f07f94c9e3f31f260d93a2b11383b062")
                                 .build()
                 );
 
@@ -528,15 +528,15 @@ public abstract class ProChoiceViewHolder extends BaseAdvancedViewHolder<ProChoi
                     String industryId = activity.getIntent().getStringExtra("com.galnera.arg_id");
                     HaUploader.addLog(
                             LogBuilderFactory.create()
-                                    .withContext(getContext())
-                                    .setLevel(1)
-                                    .setEvent("moduleClick")
-                                    .putParam("sec_tab_name", "行业动态")
-                                    .putParam("tab_name", "展开")
-                                    .putParam("industry_id", industryId)
-                                    .putParam("fine_editing_id", fineEditingId)
-                                    .putParam("page_position", "展开/收起")
-                                    .putParam("tracking_id", "fef91a9a5b5f7b2fbfd3c618cfc17ae3")
+                                    .from(getContext())
+                                    .setActionType(1)
+                                    .setEventName("moduleClick")
+                                    .addCustomParam("sec_tab_name", "行业动态")
+                                    .addCustomParam("tab_name", "展开")
+                                    .addCustomParam("industry_id", industryId)
+                                    .addCustomParam("fine_editing_id", fineEditingId)
+                                    .addCustomParam("page_position", "展开/收起")
+                                    .addCustomParam("tracking_id", "fef91a9a5b5f7b2fbfd3c618cfc17ae3")
                                     .build()
                     );
                 }
@@ -550,13 +550,13 @@ public abstract class ProChoiceViewHolder extends BaseAdvancedViewHolder<ProChoi
         try {
             HaUploader.addLog(
                     LogBuilderFactory.create()
-                            .withContext(getContext())
-                            .setLevel(1)
-                            .setEvent("moduleClick")
-                            .putParam("page_position", "快点-股票")
-                            .putParam("company_id", getData().company.companyId)
-                            .putParam("is_research", hasResearch ? "有" : "无")
-                            .putParam("subscribe", String.valueOf(getAdapterPosition() + 1))
+                            .from(getContext())
+                            .setActionType(1)
+                            .setEventName("moduleClick")
+                            .addCustomParam("page_position", "快点-股票")
+                            .addCustomParam("company_id", getData().company.companyId)
+                            .addCustomParam("is_research", hasResearch ? "有" : "无")
+                            .addCustomParam("subscribe", String.valueOf(getAdapterPosition() + 1))
                             .build()
             );
         } catch (Exception e) {

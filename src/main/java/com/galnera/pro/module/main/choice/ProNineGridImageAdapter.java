@@ -181,9 +181,8 @@ public class ProNineGridImageAdapter extends BaseAdvancedAdapter<MomentImageEnti
             // The circle detail screen sends circle_id. The list and main screens send the
             // selected tab title instead, which may be null.
             if (activity instanceof CircleDetailActivity) {
-                HaUploader.addLog(LogBuilderFactory
-                        .create()
-                        .setContext(getContext())
+                HaUploader.addLog(LogBuilderFactory.create()
+                        .from(getContext())
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("circle_id", trend.getCircle_id())
@@ -194,9 +193,8 @@ public class ProNineGridImageAdapter extends BaseAdvancedAdapter<MomentImageEnti
                 );
             } else if (activity instanceof CircleListActivity || activity instanceof ProMainActivity) {
                 CharSequence selectTabName = getSelectedTabTitle();
-                HaUploader.addLog(LogBuilderFactory
-                        .create()
-                        .setContext(getContext())
+                HaUploader.addLog(LogBuilderFactory.create()
+                        .from(getContext())
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("select_tab_name", selectTabName == null ? null : selectTabName.toString())

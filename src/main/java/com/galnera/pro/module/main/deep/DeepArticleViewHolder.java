@@ -56,7 +56,7 @@ public class DeepArticleViewHolder extends CommonArticleViewHolder<FeedItem> {
             if (9302 == origin) {
                 // subscribe sends the 1-based row position, so the first row sends "1".
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .setContext(getContext())
+                        .from(getContext())
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("aid", data.getArticleId())
@@ -87,7 +87,7 @@ public class DeepArticleViewHolder extends CommonArticleViewHolder<FeedItem> {
                     return;
                 }
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .setContext(getContext())
+                        .from(getContext())
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("aid", data.getArticleId())
@@ -101,7 +101,7 @@ public class DeepArticleViewHolder extends CommonArticleViewHolder<FeedItem> {
                 // An empty or missing title means the generic column-update feed, so no
                 // display_column_name is sent.
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .setContext(getContext())
+                        .from(getContext())
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("tracking_id", "fdf7f35935159c0dd18e6c3dc5b26e34")
@@ -114,7 +114,7 @@ public class DeepArticleViewHolder extends CommonArticleViewHolder<FeedItem> {
                 //xx更新流点击
                 EventTracker.onEvent("miaotou_deep_recommend", columnName + "更新流点击");
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .setContext(getContext())
+                        .from(getContext())
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("column_id", data.getColumnId())
@@ -141,7 +141,7 @@ public class DeepArticleViewHolder extends CommonArticleViewHolder<FeedItem> {
             if (TextUtils.isEmpty(columnName)) {
                 EventTracker.onEvent("miaotou_deep_recommend", "专栏更新流播放功能点击");
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .setContext(getContext())
+                        .from(getContext())
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("tracking_id", "794855ef6364c2d2ebc4f9feb01f08b3")
@@ -154,7 +154,7 @@ public class DeepArticleViewHolder extends CommonArticleViewHolder<FeedItem> {
                 //xx更新流播放功能点击
                 EventTracker.onEvent("miaotou_deep_recommend", columnName + "更新流播放功能点击");
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .setContext(getContext())
+                        .from(getContext())
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("column_id", data.getColumnId())

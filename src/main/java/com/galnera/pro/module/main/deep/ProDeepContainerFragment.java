@@ -214,7 +214,7 @@ public class ProDeepContainerFragment extends BaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AudioPlayerManager.getInstance().removeListener(audioListener);
+        AudioPlayerManager.getInstance().removeCallback(audioListener);
     }
 
     /**
@@ -246,7 +246,7 @@ public class ProDeepContainerFragment extends BaseFragment
         initPager();
         initAudioPlayer();
         if (mainService == null) {
-            mainService = AppMigrationNotice.Companion.getInstance();
+            mainService = AppMigrationNotice.Companion.create();
             mainService.requestNotice(1, this, 141);
         }
 
@@ -407,10 +407,10 @@ public class ProDeepContainerFragment extends BaseFragment
     private void reportPageView() {
         try {
             EventTracker.track("miaotou_deep_column_list", "页面浏览");
-            HaUploader.addLog(LogBuilderFactory.create().setContext(getContext())
-                    .setType(20)
-                    .setEvent("pageView")
-                    .put("tracking_id", "730cf5aae296a4ced1a05b8bf11159f8")
+            HaUploader.addLog(LogBuilderFactory.create().from(getContext())
+                    .setActionType(20)
+                    .setEventName("pageView")
+                    .addCustomParam("tracking_id", "730cf5aae296a4ced1a05b8bf11159f8")
                     .build());
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -420,11 +420,11 @@ public class ProDeepContainerFragment extends BaseFragment
 
     private void reportSearchEntryClick() {
         try {
-            HaUploader.addLog(LogBuilderFactory.create().setContext(getContext())
-                    .setType(1)
-                    .setEvent("moduleClick")
-                    .put("page_position", "研报小助手入口icon")
-                    .put("tracking_id", "2ada1edaeffc0fa4ef9fe9904d5f31e2")
+            HaUploader.addLog(LogBuilderFactory.create().from(getContext())
+                    .setActionType(1)
+                    .setEventName("moduleClick")
+                    .addCustomParam("page_position", "研报小助手入口icon")
+                    .addCustomParam("tracking_id", "2ada1edaeffc0fa4ef9fe9904d5f31e2")
                     .build());
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -433,10 +433,10 @@ public class ProDeepContainerFragment extends BaseFragment
 
     private void reportReserveClick() {
         EventTracker.track("miaotou_deep_live", "列表右上角的预约按钮点击次数");
-        HaUploader.addLog(LogBuilderFactory.create().setFragment(this)
-                .setType(1)
-                .setEvent("moduleClick")
-                .put("page_position", "预约")
+        HaUploader.addLog(LogBuilderFactory.create().from(this)
+                .setActionType(1)
+                .setEventName("moduleClick")
+                .addCustomParam("page_position", "预约")
                 .build());
     }
 
@@ -453,10 +453,10 @@ public class ProDeepContainerFragment extends BaseFragment
             EventTracker.track("miaotou_deep_live", "搜索功能点击次数");
         }
 
-        HaUploader.addLog(LogBuilderFactory.create().setFragment(this)
-                .setType(1)
-                .setEvent("moduleClick")
-                .put("page_position", "搜索")
+        HaUploader.addLog(LogBuilderFactory.create().from(this)
+                .setActionType(1)
+                .setEventName("moduleClick")
+                .addCustomParam("page_position", "搜索")
                 .build());
     }
 
@@ -480,7 +480,7 @@ public class ProDeepContainerFragment extends BaseFragment
             @Override
             public void onProgress(int playProgress, int bufferProgress) {
                 super.onProgress(playProgress, bufferProgress);
-                Mp3Info info = AudioPlayerManager.getInstance().getCurrentInfo();
+                Mp3Info info = AudioPlayerManager.getInstance().getCurrentTrack();
                 if (ObjectUtils.isNotEmpty(info)) {
                     // The cast comes before the division so integer division does not give 0. For
                     // example, 30 of 120 gives 0.25, shown as 25.
@@ -492,7 +492,7 @@ public class ProDeepContainerFragment extends BaseFragment
             @Override
             public void onStatusChanged(int status) {
                 super.onStatusChanged(status);
-                Mp3Info info = AudioPlayerManager.getInstance().getCurrentInfo();
+                Mp3Info info = AudioPlayerManager.getInstance().getCurrentTrack();
                 // Status 1 loads the cover, 2 and 4 show the play button, and every other status
                 // is ignored.
                 switch (status) {
@@ -506,7 +506,7 @@ public class ProDeepContainerFragment extends BaseFragment
                 }
             }
         };
-        AudioPlayerManager.getInstance().addListener(audioListener);
+        AudioPlayerManager.getInstance().addCallback(audioListener);
     }
 
     private void openPreviewAfterLogin(boolean isPreviewOpen) {
@@ -592,7 +592,7 @@ public class ProDeepContainerFragment extends BaseFragment
         // When playback is already running, this restores cover, progress and button state. The
         // listener only reports later changes.
         if (AudioPlayerManager.getInstance().isPlaying()) {
-            Mp3Info info = AudioPlayerManager.getInstance().getCurrentInfo();
+            Mp3Info info = AudioPlayerManager.getInstance().getCurrentTrack();
             if (info == null) {
                 return;
             }

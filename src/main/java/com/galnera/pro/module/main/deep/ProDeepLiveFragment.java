@@ -296,7 +296,7 @@ public class ProDeepLiveFragment extends BaseFragment {
     private void trackFilterClick() {
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .setContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", "VIP筛选icon")
@@ -311,7 +311,7 @@ public class ProDeepLiveFragment extends BaseFragment {
         try {
             EventTracker.onEvent("miaotou_live_list", "列表右上角的预约按钮点击次数");
             HaUploader.addLog(LogBuilderFactory.create()
-                    .setContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("tracking_id", "4f3c24bd290151a4939098c73807cfdf")
@@ -327,7 +327,7 @@ public class ProDeepLiveFragment extends BaseFragment {
         try {
             EventTracker.onEvent("miaotou_live_list", "搜索点击");
             HaUploader.addLog(LogBuilderFactory.create()
-                    .setContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("tracking_id", "22185ba546b25a55a24ee93b9abf9e41")
@@ -356,7 +356,7 @@ public class ProDeepLiveFragment extends BaseFragment {
      */
     private void trackPageView() {
         HaUploader.addLog(
-                LogBuilderFactory.create().setContext(getContext()).setActionType(20).setEventName("pageView")
+                LogBuilderFactory.create().from(getContext()).setActionType(20).setEventName("pageView")
                         .addCustomParam("tracking_id", "0d0fa36dea852b63836103ea55db694b").build());
     }
 

@@ -146,7 +146,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
 
                     // 正常上报
                     HaAgent.onEvent(LogBuilderFactory.create()
-                        .setContext(getContext())
+                        .from(getContext())
                         .setActionType(8)
                         .setEventName("moduleExposure")
                         .setModuleName("rows")
@@ -403,7 +403,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
                 return;
             }
             HaAgent.onEvent(LogBuilderFactory.create()
-                .setContext(getContext())
+                .from(getContext())
                 .setActionType(8)
                 .setEventName("moduleExposure")
                 .setModuleName("rows")
@@ -936,8 +936,8 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
         {
             HaAgent.onEvent(
                 LogBuilderFactory.create()
-                    .setContext(getContext())
-                    .setCurrentPage(getCurrentPageName())
+                    .from(getContext())
+                    .setCurPage(getCurrentPageName())
                     .setActionType(21)
                     .setEventName("pageStay")
                     .addCustomParam("durations_start", String.valueOf(durationsStart))
@@ -958,9 +958,8 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
     {
         EventTracker.onEvent("miaotou_deep_recommend", "页面浏览");
         // 页面访问上报
-        HaAgent.onEvent(LogBuilderFactory
-            .create()
-            .setPageInfo(this)
+        HaAgent.onEvent(LogBuilderFactory.create()
+            .from(this)
             .setActionType(20)
             .setEventName("pageView")
             .build());

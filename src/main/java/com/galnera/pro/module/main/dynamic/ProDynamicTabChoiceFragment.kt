@@ -190,7 +190,7 @@ class ProDynamicTabChoiceFragment : BaseVBFragment<ProFragmentChoiceTabColumnBin
         val adapter = binding.viewPager.adapter as? FragmentListPagerAdapter ?: return
         val fragment = adapter.getItem(position) as? ProChoiceFragment ?: return
         HaUploader.addLog(
-            LogBuilderFactory.create().attachPage(this)
+            LogBuilderFactory.create().from(this)
                 .setActionType(1)
                 .setEventName("moduleClick")
                 .addParam("fine_editing_type_id", fragment.typeId)
@@ -226,7 +226,7 @@ class ProDynamicTabChoiceFragment : BaseVBFragment<ProFragmentChoiceTabColumnBin
     override fun onIdChanged(currentPageName: String?) {
         HaUploader.addLog(
             LogBuilderFactory.create()
-                .setContext(context)
+                .from(context)
                 .setActionType(20)
                 .setEventName("pageView")
                 .addParam("tracking_id", "4f0b77f100dd6444b79409eba410b1e5").build()

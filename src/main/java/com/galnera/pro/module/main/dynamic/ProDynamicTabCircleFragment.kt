@@ -14,7 +14,7 @@ import com.galnera.module.circle.list.CircleListFragment
 import com.galnera.module.circle.list.TrendListFragment
 import com.galnera.pro.module.main.optional.FragmentListPagerAdapter
 import com.galnera.pro.module.main.optional.TabTitleProvider
-import com.galnera.utils.TabLayoutBinder
+import com.galnera.utils.ProViewPagerAuthUtils
 import com.galnera.utils.getString2
 import app.ui.scroll.ScrollTopCallback
 import tab.TabFragmentDispatchable
@@ -40,7 +40,7 @@ class ProDynamicTabCircleFragment : BaseVBFragment<ProFragmentCircleContainerBin
         binding.tabLayout.setViewPager(binding.viewPager)
         // Opens on index 1, the TrendListFragment created with true, not on the first page.
         binding.viewPager.setCurrentItem(TAB_CIRCLE, false)
-        TabLayoutBinder().bind(this.lifecycle, binding.tabLayout, binding.viewPager)
+        ProViewPagerAuthUtils().registerAuthorization(this.lifecycle, binding.tabLayout, binding.viewPager)
         // Horizontal swiping is disabled, so page changes come only from the tabs or selectTab.
         binding.viewPager.setCanScroll(false)
         binding.viewPager.setSmoothScroll(true)
@@ -72,9 +72,9 @@ class ProDynamicTabCircleFragment : BaseVBFragment<ProFragmentCircleContainerBin
      */
     override fun onIdChanged(currentPageName: String?) {
         HaUploader.addLog(LogBuilderFactory.create()
-                .withContext(context)
-                .setPosition(20)
-                .setAction("pageView")
+                .from(context)
+                .setActionType(20)
+                .setEventName("pageView")
                 .addParam("tracking_id", "83d8df46590c4e61ef2516dbbbeb8983")
                 .build())
     }

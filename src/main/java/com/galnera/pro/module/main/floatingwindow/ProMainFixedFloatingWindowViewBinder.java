@@ -142,7 +142,7 @@ public class ProMainFixedFloatingWindowViewBinder extends LifecycleViewBinder<Fl
         // Logging errors are caught and printed, so a click never fails because of tracking.
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .setContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addParam("tracking_id", "0bdfd8ead7b7789d34d158c34a3540a3")
@@ -163,7 +163,7 @@ public class ProMainFixedFloatingWindowViewBinder extends LifecycleViewBinder<Fl
                                             : (2 == getData().userType ? "非会员" : "未登录"));
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .setContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addParam("tracking_id", "8ef4a525e8724a46552c609cd1259228")

@@ -20,8 +20,8 @@ import com.galnera.common.MemberRecommendRead
 import com.galnera.common.ToastHelper
 import com.galnera.component.ha.HaUploader
 import com.galnera.component.ha.logic.v2.LogBuilderFactory
-import com.galnera.component.qrshare.QrShareController
-import com.galnera.component.qrshare.ShareConfig
+import com.galnera.component.qrshare.QRShare
+import com.galnera.component.qrshare.QRShareConfig
 import com.galnera.databinding.ProMemberRecommendBinding
 import com.galnera.pro.module.main.choice.utils.ChoiceSpanUtils
 import com.galnera.utils.ColorUtils
@@ -160,15 +160,14 @@ class ProMemberRecommendFragment : BaseVBDialogFragment<ProMemberRecommendBindin
             return
         }
 
-        val qrShare : QrShareController = QrShareController(baseActivity , shareUrl!!)
-        qrShare.setShareConfigListener(object :
-                QrShareController.ShareConfigListener {
-            override fun onShareConfigReady(shareConfig: ShareConfig) {
+        val qrShare = QRShare(baseActivity, shareUrl!!)
+        qrShare.onStartListener = object : QRShare.QRShareStartListener {
+            override fun onCall(shareConfig: QRShareConfig) {
                 ToastHelper.showShortRes(R.string.pro_loading_qr_code_image)
             }
-        })
-        qrShare.setCompletionListener(object : QrShareController.CompletionListener {
-            override fun onCompleted() {
+        }
+        qrShare.showSharePanel(object : QRShare.QRListener {
+            override fun onResult() {
                 // The dialog closes only once sharing reports completion, not when the button is
                 // tapped.
                 dismissAllowingStateLoss()
@@ -215,13 +214,12 @@ class ProMemberRecommendFragment : BaseVBDialogFragment<ProMemberRecommendBindin
             return
         }
         HaUploader.addLog(
-            LogBuilderFactory
-                .create()
-                .begin()
-                .setModule("pro_centre_div")
-                .setPage("personal_center")
-                .setPosition(1)
-                .setAction("moduleClick")
+            LogBuilderFactory.create()
+                .newBuilder()
+                .setModuleName("pro_centre_div")
+                .setCurPage("personal_center")
+                .setActionType(1)
+                .setEventName("moduleClick")
                 .addParam("page_position", "购买成功页面的右上角X号")
                 .addParam("tracking_id", "de89e92b1a53dc787705efefc646f3b0")
                 .build()
@@ -233,13 +231,12 @@ class ProMemberRecommendFragment : BaseVBDialogFragment<ProMemberRecommendBindin
             return
         }
         HaUploader.addLog(
-            LogBuilderFactory
-                .create()
-                .begin()
-                .setModule("pro_centre_div")
-                .setPage("personal_center")
-                .setPosition(1)
-                .setAction("moduleClick")
+            LogBuilderFactory.create()
+                .newBuilder()
+                .setModuleName("pro_centre_div")
+                .setCurPage("personal_center")
+                .setActionType(1)
+                .setEventName("moduleClick")
                 .addParam("page_position", "我知道了按钮")
                 .addParam("tracking_id", "cb2fee185d5f19fd5b3c9c367931c295")
                 .build()

@@ -31,11 +31,10 @@ class ProMemberRecommendViewHolder(viewBinding: ProListItemMemberRecommendBindin
         }
         EventTracker.onEvent("miaotou_premium_page", "新用户购买成功页面推荐内容点击")
         HaUploader.addLog(
-            LogBuilderFactory
-                .getInstance()
+            LogBuilderFactory.create()
                 .newBuilder()
-                .setModule("pro_centre_div")
-                .setPage("personal_center")
+                .setModuleName("pro_centre_div")
+                .setCurPage("personal_center")
                 .setActionType(1)
                 .setEventName("moduleClick")
                 .addCustomParam("aid", data.id)

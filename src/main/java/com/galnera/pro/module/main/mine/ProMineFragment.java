@@ -1268,11 +1268,10 @@ public class ProMineFragment extends BaseFragment {
     private void trackAvatarClick() {
         try {
             HaUploader.addLog(
-                    LogBuilderFactory
-                            .create()
-                            .withContext(getContext())
-                            .setType(1)
-                            .setEvent("private_folder_click")
+                    LogBuilderFactory.create()
+                            .from(getContext())
+                            .setActionType(1)
+                            .setEventName("private_folder_click")
                             .addParam("content", "头像/基础资料")
                             .build()
             );
@@ -1284,11 +1283,10 @@ public class ProMineFragment extends BaseFragment {
     private void trackWechatClaim() {
         try {
             HaUploader.addLog(
-                    LogBuilderFactory
-                            .create()
-                            .withContext(getContext())
-                            .setType(1)
-                            .setEvent("moduleClick")
+                    LogBuilderFactory.create()
+                            .from(getContext())
+                            .setActionType(1)
+                            .setEventName("moduleClick")
                             .addParam("page_position", "微信领取")
                             .addParam("tracking_id", "6cee5a73d701c5d9de21f86a6236d18d")
                             .build()
@@ -1301,11 +1299,10 @@ public class ProMineFragment extends BaseFragment {
     private void trackMessageCenterClick() {
         try {
             HaUploader.addLog(
-                    LogBuilderFactory
-                            .create()
-                            .withContext(getContext())
-                            .setType(1)
-                            .setEvent("message_center_click")
+                    LogBuilderFactory.create()
+                            .from(getContext())
+                            .setActionType(1)
+                            .setEventName("message_center_click")
                             .build()
             );
         } catch (Exception e) {
@@ -1316,11 +1313,10 @@ public class ProMineFragment extends BaseFragment {
     private void trackExpireHint() {
         try {
             HaUploader.addLog(
-                    LogBuilderFactory
-                            .create()
-                            .withContext(getContext())
-                            .setType(1)
-                            .setEvent("pro_card_expire_hint")
+                    LogBuilderFactory.create()
+                            .from(getContext())
+                            .setActionType(1)
+                            .setEventName("pro_card_expire_hint")
                             .addParam("content", "即将到期提示")
                             .build()
             );
@@ -1332,11 +1328,10 @@ public class ProMineFragment extends BaseFragment {
     private void trackChoicenessClick() {
         try {
             HaUploader.addLog(
-                    LogBuilderFactory
-                            .create()
-                            .withContext(getContext())
-                            .setType(1)
-                            .setEvent("gift_bag_choiceness_column")
+                    LogBuilderFactory.create()
+                            .from(getContext())
+                            .setActionType(1)
+                            .setEventName("gift_bag_choiceness_column")
                             .addParam("content", "精选专栏")
                             .build()
             );
@@ -1348,11 +1343,10 @@ public class ProMineFragment extends BaseFragment {
     private void trackCompanyRightsClick() {
         try {
             HaUploader.addLog(
-                    LogBuilderFactory
-                            .create()
-                            .withContext(getContext())
-                            .setType(1)
-                            .setEvent("gift_bag_company_rights")
+                    LogBuilderFactory.create()
+                            .from(getContext())
+                            .setActionType(1)
+                            .setEventName("gift_bag_company_rights")
                             .addParam("content", "公司权益")
                             .build()
             );
@@ -1364,11 +1358,10 @@ public class ProMineFragment extends BaseFragment {
     private void trackCaseClick() {
         try {
             HaUploader.addLog(
-                    LogBuilderFactory
-                            .create()
-                            .withContext(getContext())
-                            .setType(1)
-                            .setEvent("gift_bag_case")
+                    LogBuilderFactory.create()
+                            .from(getContext())
+                            .setActionType(1)
+                            .setEventName("gift_bag_case")
                             .addParam("content", "深案例")
                             .build()
             );
@@ -1383,11 +1376,10 @@ public class ProMineFragment extends BaseFragment {
     private void trackNavClick(String tabName) {
         try {
             HaUploader.addLog(
-                    LogBuilderFactory
-                            .create()
-                            .withContext(getContext())
-                            .setType(1)
-                            .setEvent("moduleClick")
+                    LogBuilderFactory.create()
+                            .from(getContext())
+                            .setActionType(1)
+                            .setEventName("moduleClick")
                             .addParam("tab_name", tabName)
                             .addParam("page_position", "导航菜单")
                             .addParam("tracking_id", "03416b273e96099488cd2d3bbbfbe845")
@@ -1401,11 +1393,10 @@ public class ProMineFragment extends BaseFragment {
     private void trackOpenNowClick() {
         try {
             HaUploader.addLog(
-                    LogBuilderFactory
-                            .create()
-                            .withContext(getContext())
-                            .setType(1)
-                            .setEvent("moduleClick")
+                    LogBuilderFactory.create()
+                            .from(getContext())
+                            .setActionType(1)
+                            .setEventName("moduleClick")
                             .addParam("page_position", "立即开通")
                             .addParam("tracking_id", "028271c1cbbc19782507b6fa69bdf0ed")
                             .build()
@@ -1418,11 +1409,10 @@ public class ProMineFragment extends BaseFragment {
     private void trackGoldTabClick(String tabName) {
         try {
             HaUploader.addLog(
-                    LogBuilderFactory
-                            .create()
-                            .withContext(getContext())
-                            .setType(1)
-                            .setEvent("moduleClick")
+                    LogBuilderFactory.create()
+                            .from(getContext())
+                            .setActionType(1)
+                            .setEventName("moduleClick")
                             .addParam("tab_name", tabName)
                             .addParam("page_position", "金刚区-tab")
                             .addParam("tracking_id", "4ed59874f881366243144f555a9f542b")
@@ -1436,11 +1426,10 @@ public class ProMineFragment extends BaseFragment {
     private void trackMoreInterests() {
         try {
             HaUploader.addLog(
-                    LogBuilderFactory
-                            .create()
-                            .withContext(getContext())
-                            .setType(1)
-                            .setEvent("other_pro_interests")
+                    LogBuilderFactory.create()
+                            .from(getContext())
+                            .setActionType(1)
+                            .setEventName("other_pro_interests")
                             .addParam("content", "更多会员权益")
                             .build()
             );
@@ -1456,11 +1445,10 @@ public class ProMineFragment extends BaseFragment {
     private void trackInteractionClick(String interactiveOption) {
         try {
             HaUploader.addLog(
-                    LogBuilderFactory
-                            .create()
-                            .withContext(getContext())
-                            .setType(1)
-                            .setEvent("moduleClick")
+                    LogBuilderFactory.create()
+                            .from(getContext())
+                            .setActionType(1)
+                            .setEventName("moduleClick")
                             .addParam("interactive_option", interactiveOption)
                             .addParam("page_position", "互动栏")
                             .addParam("tracking_id", "e2ea925704c766b11d440ffbb04d6989")
@@ -1474,11 +1462,10 @@ public class ProMineFragment extends BaseFragment {
     private void trackRenewClick() {
         try {
             HaUploader.addLog(
-                    LogBuilderFactory
-                            .create()
-                            .withContext(getContext())
-                            .setType(1)
-                            .setEvent("moduleClick")
+                    LogBuilderFactory.create()
+                            .from(getContext())
+                            .setActionType(1)
+                            .setEventName("moduleClick")
                             .addParam("page_position", "续费")
                             .addParam("tracking_id", "5e8d84cb8c7a3f287da463fe40b23b4d")
                             .build()
@@ -1491,11 +1478,10 @@ public class ProMineFragment extends BaseFragment {
     private void trackSettingClick() {
         try {
             HaUploader.addLog(
-                    LogBuilderFactory
-                            .create()
-                            .withContext(getContext())
-                            .setType(1)
-                            .setEvent("setting_click")
+                    LogBuilderFactory.create()
+                            .from(getContext())
+                            .setActionType(1)
+                            .setEventName("setting_click")
                             .addParam("content", "设置")
                             .build()
             );

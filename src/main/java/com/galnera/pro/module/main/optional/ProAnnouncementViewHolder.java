@@ -308,10 +308,10 @@ public class ProAnnouncementViewHolder extends BaseAdvancedViewHolder<Announceme
             EventTracker.trackEvent("optional_notice",
                     "“个股详情”入口，点击次数");
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(getContext())
-                    .withType(1)
-                    .withEvent("each_stock_particulars_entrance")
-                    .withParam("content", "个股详情")
+                    .from(getContext())
+                    .setActionType(1)
+                    .setEventName("each_stock_particulars_entrance")
+                    .addCustomParam("content", "个股详情")
                     .build());
         }
     }
@@ -333,12 +333,12 @@ public class ProAnnouncementViewHolder extends BaseAdvancedViewHolder<Announceme
         // it.
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(getContext())
-                    .withType(1)
-                    .withEvent("moduleClick")
-                    .withParam("page_position", "个股详情_公告tab_内容点击")
-                    .withParam("notice_id", getData().id)
-                    .withParam("subscribe", String.valueOf(getAdapterPosition() + 1))
+                    .from(getContext())
+                    .setActionType(1)
+                    .setEventName("moduleClick")
+                    .addCustomParam("page_position", "个股详情_公告tab_内容点击")
+                    .addCustomParam("notice_id", getData().id)
+                    .addCustomParam("subscribe", String.valueOf(getAdapterPosition() + 1))
                     .build());
         } catch (Exception e) {
             e.printStackTrace();
@@ -348,12 +348,12 @@ public class ProAnnouncementViewHolder extends BaseAdvancedViewHolder<Announceme
     private void trackResearchClick(String researchId) {
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(context)
-                    .withType(1)
-                    .withEvent("moduleClick")
-                    .withParam("page_position", "个股详情_公告tab_投研标识")
-                    .withParam("company_id", getData().companyId)
-                    .withParam("research_id", researchId)
+                    .from(context)
+                    .setActionType(1)
+                    .setEventName("moduleClick")
+                    .addCustomParam("page_position", "个股详情_公告tab_投研标识")
+                    .addCustomParam("company_id", getData().companyId)
+                    .addCustomParam("research_id", researchId)
                     .build());
         } catch (Exception e) {
             e.printStackTrace();
@@ -371,10 +371,10 @@ public class ProAnnouncementViewHolder extends BaseAdvancedViewHolder<Announceme
                 EventTracker.trackEvent("share_details",
                         "“每个公告“列表card，点击次数（浏览次数）");
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .withContext(getContext())
-                        .withType(1)
-                        .withEvent("notice_card_list_click")
-                        .withParam("notice_id", data.id)
+                        .from(getContext())
+                        .setActionType(1)
+                        .setEventName("notice_card_list_click")
+                        .addCustomParam("notice_id", data.id)
                         .build());
                 // Only the company announcement list also logs the generic module click.
                 trackModuleClick();
@@ -382,26 +382,26 @@ public class ProAnnouncementViewHolder extends BaseAdvancedViewHolder<Announceme
                 EventTracker.trackEvent("optional_notice",
                         "“每个公告card”点击次数（浏览次数）");
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .withContext(getContext())
-                        .withType(1)
-                        .withEvent("notice_card_click")
-                        .withParam("notice_id", data.id)
+                        .from(getContext())
+                        .setActionType(1)
+                        .setEventName("notice_card_click")
+                        .addCustomParam("notice_id", data.id)
                         .build());
             } else if (TextUtils.equals(ProBrowseAnnouncementFragment.class.getName(), className)) {
                 EventTracker.trackEvent("miaotou_history", "公告内容点击");
                 // Browse history rows report the container fragment's page names, not those of the
                 // inner announcement list.
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .begin()
+                        .newBuilder()
                         .setPrePage(HaUtils.getPrePageOf(context, ProBrowseRecordContainerFragment.class))
-                        .setPage(HaUtils.getPageNameOf(context, ProBrowseRecordContainerFragment.class))
-                        .withType(1)
-                        .withParam("current_tab", "")
-                        .withParam("page_position", "item列表")
-                        .withParam("element", "item内容_热区")
-                        .withParam("subscribe", String.valueOf(getAdapterPosition() + 1))
-                        .withParam("item_type", String.valueOf(37))
-                        .withParam("item_content", data.id)
+                        .setCurPage(HaUtils.getPageNameOf(context, ProBrowseRecordContainerFragment.class))
+                        .setActionType(1)
+                        .addCustomParam("current_tab", "")
+                        .addCustomParam("page_position", "item列表")
+                        .addCustomParam("element", "item内容_热区")
+                        .addCustomParam("subscribe", String.valueOf(getAdapterPosition() + 1))
+                        .addCustomParam("item_type", String.valueOf(37))
+                        .addCustomParam("item_content", data.id)
                         .build());
             }
         } catch (Exception e) {

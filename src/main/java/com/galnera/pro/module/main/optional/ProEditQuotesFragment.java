@@ -587,32 +587,32 @@ public class ProEditQuotesFragment extends ViewPagerBottomSheetDialogFragment {
 
     private void trackCheckAllClick() {
         HaUploader.addLog(LogBuilderFactory.create().from(this)
-                .type(1)
-                .event("check_all_click")
+                .setActionType(1)
+                .setEventName("check_all_click")
                 .build());
         EventTracker.track("optional_editor", "点击全选次数");
     }
 
     private void trackCloseClick() {
         HaUploader.addLog(LogBuilderFactory.create().from(this)
-                .type(1)
-                .event("close_click")
+                .setActionType(1)
+                .setEventName("close_click")
                 .build());
         EventTracker.track("optional_editor", "点击关闭次数");
     }
 
     private void trackDeleteClick() {
         HaUploader.addLog(LogBuilderFactory.create().from(this)
-                .type(1)
-                .event("delete_click")
+                .setActionType(1)
+                .setEventName("delete_click")
                 .build());
         EventTracker.track("optional_editor", "点击删除次数");
     }
 
     private void trackFinishClick() {
         HaUploader.addLog(LogBuilderFactory.create().from(this)
-                .type(1)
-                .event("finish_click")
+                .setActionType(1)
+                .setEventName("finish_click")
                 .build());
         EventTracker.track("optional_editor", "点击完成次数");
     }

@@ -84,7 +84,7 @@ public class ProEditQuotesViewHolder extends BaseAdvancedViewHolder<Company> imp
      */
     private void reportDragClick() {
         HaUploader.addLog(LogBuilderFactory.create()
-                .setContext(context)
+                .from(context)
                 .setActionType(1)
                 .setEventName("drag_click")
                 .build());

@@ -19,7 +19,7 @@ import cn.refactor.viewbinder.ViewBinder;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
-import com.galnera.common.ActivityUtils;
+import com.galnera.common.ContextCompactUtils;
 import com.galnera.utils.ViewUtils2;
 import com.galnera.utils.viewclicks.ViewClickUtils;
 
@@ -88,7 +88,7 @@ public class ProInvestmentListBinder extends ViewBinder<List<InvestmentItem>> im
      * needs layout params, so it must run after the view has a parent.
      */
     private static void setupBackground(View view) {
-        final Activity activity = ActivityUtils.getActivity(view);
+        final Activity activity = ContextCompactUtils.getActivity(view);
         float radius;
         final Drawable drawable = DrawableFactory.createRoundRect(
                 activity,

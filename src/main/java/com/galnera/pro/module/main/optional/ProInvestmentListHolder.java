@@ -81,7 +81,7 @@ public class ProInvestmentListHolder extends BaseAdvancedViewHolder<InvestmentIt
             // page_position gets the stock-detail prefix for every level except 2. For example,
             // level 1 with place X gives "个股详情_X_投研标识".
             HaUploader.addLog(LogBuilderFactory.create()
-                    .setContext(mContext)
+                    .from(mContext)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", (level == 2 ? "" : "个股详情_") + eventTrackingPlace + "_投研标识")

@@ -418,7 +418,7 @@ public class ProInvestmentResearchFragment extends ProBaseRefreshToastFragment i
 
 
         HaUploader.addLog(LogBuilderFactory.create()
-                .setContext(getContext())
+                .from(getContext())
                 .setActionType(1)
                 .setEventName("moduleClick")
                 .addCustomParam("page_position", "我的自选_投研tab_底部自选点击")

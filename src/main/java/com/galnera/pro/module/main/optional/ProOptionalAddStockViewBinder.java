@@ -232,7 +232,7 @@ public class ProOptionalAddStockViewBinder extends LifecycleViewBinder<Void> {
                 // without adding anything.
                 EventTracker.track("optional_market","自选股为空，点击“一键添加”次数");
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .attachContext(view.getContext()).setActionType(1)
+                        .from(view.getContext()).setActionType(1)
                         .setEventName("a_key_to_add_click")
                         .addCustomParam("content", "一键添加")
                         .build());

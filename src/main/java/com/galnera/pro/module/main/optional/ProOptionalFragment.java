@@ -42,7 +42,7 @@ import com.galnera.utils.UserCache;
 import com.galnera.utils.ViewUtils2;
 import com.galnera.utils.viewclicks.ViewClickUtils;
 
-import app.player.AnimationEndListener;
+import android.animation.AnimatorListenerAdapter;
 import app.route.EventMessage;
 import app.tracking2.EventTracker;
 import app.ui.scroll.ScrollTopCallback;
@@ -165,10 +165,9 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
                     public void accept(Void aVoid) {
                         ProSearchActivity.start(getContext());
                         EventTracker.onEvent("optional_market", "点击“搜索”的次数");
-                        HaUploader.addLog(LogBuilderFactory
-                                .create()
+                        HaUploader.addLog(LogBuilderFactory.create()
                                 .newBuilder()
-                                .setCurrentPage("optional_market")
+                                .setCurPage("optional_market")
                                 .setActionType(1)
                                 .setEventName("search_click")
                                 .addCustomParam("content", "搜索")
@@ -214,7 +213,7 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
         ObjectAnimator refreshRotateAnim = ObjectAnimator.ofFloat(mRefreshIv, "rotation", 0.0F, 360.0F);
         refreshRotateAnim.setDuration(500);
         refreshRotateAnim.setInterpolator(new LinearInterpolator());
-        refreshRotateAnim.addListener(new AnimationEndListener() {
+        refreshRotateAnim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // A stop request lets the current turn finish, then clears the flag so the next
@@ -324,7 +323,7 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
     }
 
     /**
-     * Measured width plus the right margin when the params are ConstraintLayout.b_2. For example,
+     * Measured width plus the right margin when the params are ConstraintLayout.LayoutParams. For example,
      * 24 + 16 = 40 px. Returns 0 once views are unbound, so both slides become no-ops.
      */
     private int getRefreshIconWidth() {
@@ -332,8 +331,8 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
             return 0;
         }
         int measuredWidth = mRefreshIv.getMeasuredWidth();
-        if (mRefreshIv.getLayoutParams() instanceof ConstraintLayout.b_2) {
-            measuredWidth += ((ConstraintLayout.b_2) mRefreshIv.getLayoutParams()).rightMargin;
+        if (mRefreshIv.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
+            measuredWidth += ((ConstraintLayout.LayoutParams) mRefreshIv.getLayoutParams()).rightMargin;
         }
         return measuredWidth;
     }
@@ -482,11 +481,10 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
         // Logs a pageView only when the new id matches this fragment's current page name.
         if (TextUtils.equals(newId, getPageName())) {
             pageName = getPageName();
-            HaUploader.addLog(LogBuilderFactory
-                    .create()
+            HaUploader.addLog(LogBuilderFactory.create()
                     .newBuilder()
-                    .setCurrentPage(pageName)
-                    .setPreviousPage(getTrackingName())
+                    .setCurPage(pageName)
+                    .setPrePage(getTrackingName())
                     .setActionType(20)
                     .setEventName("pageView")
                     .addCustomParam("tracking_id", getTrackingId())
@@ -554,10 +552,9 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
 
     private void trackMarketTabDefaultOpen() {
         // 默认打开
-        HaUploader.addLog(LogBuilderFactory
-                .create()
+        HaUploader.addLog(LogBuilderFactory.create()
                 .newBuilder()
-                .setCurrentPage("optional_market")
+                .setCurPage("optional_market")
                 .setActionType(1)
                 .setEventName("bottom_tab_click")
                 .addCustomParam("tab_name", "行情")
@@ -568,10 +565,9 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
     private void trackMarketTabClick() {
         // A market tab click emits two records: the default-open one first, then one marked 非默认打开.
         trackMarketTabDefaultOpen();
-        HaUploader.addLog(LogBuilderFactory
-                .create()
+        HaUploader.addLog(LogBuilderFactory.create()
                 .newBuilder()
-                .setCurrentPage("optional_market")
+                .setCurPage("optional_market")
                 .setActionType(1)
                 .setEventName("bottom_tab_click")
                 .addCustomParam("tab_name", "行情")
@@ -580,10 +576,9 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
     }
 
     private void trackResearchTabClick() {
-        HaUploader.addLog(LogBuilderFactory
-                .create()
+        HaUploader.addLog(LogBuilderFactory.create()
                 .newBuilder()
-                .setCurrentPage("optional_market")
+                .setCurPage("optional_market")
                 .setActionType(1)
                 .setEventName("bottom_tab_click")
                 .addCustomParam("tab_name", "投研")
@@ -591,10 +586,9 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
     }
 
     private void trackNewsTabClick() {
-        HaUploader.addLog(LogBuilderFactory
-                .create()
+        HaUploader.addLog(LogBuilderFactory.create()
                 .newBuilder()
-                .setCurrentPage("optional_market")
+                .setCurPage("optional_market")
                 .setActionType(1)
                 .setEventName("bottom_tab_click")
                 .addCustomParam("tab_name", "新闻")
@@ -602,10 +596,9 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
     }
 
     private void trackAnnouncementTabClick() {
-        HaUploader.addLog(LogBuilderFactory
-                .create()
+        HaUploader.addLog(LogBuilderFactory.create()
                 .newBuilder()
-                .setCurrentPage("optional_market")
+                .setCurPage("optional_market")
                 .setActionType(1)
                 .setEventName("bottom_tab_click")
                 .addCustomParam("tab_name", "公告")
@@ -620,11 +613,10 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
             previousPageName = this.pageName;
         }
         this.pageName = pageName;
-        HaUploader.addLog(LogBuilderFactory
-                .create()
+        HaUploader.addLog(LogBuilderFactory.create()
                 .newBuilder()
-                .setCurrentPage(this.pageName)
-                .setPreviousPage(getTrackingName())
+                .setCurPage(this.pageName)
+                .setPrePage(getTrackingName())
                 .setActionType(20)
                 .setEventName("pageView")
                 .addCustomParam("tracking_id", getTrackingId())

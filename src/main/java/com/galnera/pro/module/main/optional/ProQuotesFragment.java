@@ -461,7 +461,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
         ProSearchActivity.start(getContext());
 
         EventTracker.onEvent(getPageName(), "点击“添加股票”的次数");
-        HaUploader.addLog(LogBuilderFactory.create().attachContext(getContext()).setActionType(1).setEventName("add_stock_click").addCustomParam("content", "添加股票").build());
+        HaUploader.addLog(LogBuilderFactory.create().from(getContext()).setActionType(1).setEventName("add_stock_click").addCustomParam("content", "添加股票").build());
     }
 
     /**
@@ -714,7 +714,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
 
     private void trackOptionalMarketClick() {
         HaUploader.addLog(LogBuilderFactory.create()
-                .attachPage(this)
+                .from(this)
                 .setActionType(1)
                 .setEventName("optional_market_click")
                 .addCustomParam("click_way", "非默认打开")
@@ -723,7 +723,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
 
     private void trackEditListEntrance() {
         HaUploader.addLog(LogBuilderFactory.create()
-                .attachPage(this)
+                .from(this)
                 .setActionType(1)
                 .setEventName("editor_list_entrance_click")
                 .build());
@@ -733,7 +733,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
 
     private void trackHongKongClick() {
         HaUploader.addLog(LogBuilderFactory.create()
-                .attachPage(this)
+                .from(this)
                 .setActionType(1)
                 .setEventName("optional_market_click")
                 .addCustomParam("optional", "港股").build());
@@ -778,7 +778,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
 
     private void trackShanghaiShenzhenClick() {
         HaUploader.addLog(LogBuilderFactory.create()
-                .attachPage(this)
+                .from(this)
                 .setActionType(1)
                 .setEventName("optional_market_click")
                 .addCustomParam("optional", "沪深").build());
@@ -786,7 +786,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
 
     private void trackUsClick() {
         HaUploader.addLog(LogBuilderFactory.create()
-                .attachPage(this)
+                .from(this)
                 .setActionType(1)
                 .setEventName("optional_market_click")
                 .addCustomParam("optional", "美股").build());
@@ -794,7 +794,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
 
     private void trackDefaultOpenClick() {
         HaUploader.addLog(LogBuilderFactory.create()
-                .attachPage(this)
+                .from(this)
                 .setActionType(1)
                 .setEventName("optional_market_click")
                 .addCustomParam("click_way", "默认打开")

@@ -51,7 +51,7 @@ import com.trello.rxlifecycle.android.ActivityEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.player.AnimationEndListener;
+import android.animation.AnimatorListenerAdapter;
 import subscriber.ClickConsumer;
 import app.route.EventMessage;
 import rx.Observable;
@@ -392,9 +392,8 @@ public class ProQuotesViewHolder extends BaseAdvancedViewHolder<Company> impleme
      */
     private void trackAdjust() {
         HaUploader.addLog(
-                LogBuilderFactory
-                        .create()
-                        .setContext(context)
+                LogBuilderFactory.create()
+                        .from(context)
                         .setActionType(1)
                         .setEventName("press_one_stock_adjust")
                         .addCustomParam("stock_code", data.symbol)
@@ -406,9 +405,8 @@ public class ProQuotesViewHolder extends BaseAdvancedViewHolder<Company> impleme
 
     private void trackDelete() {
         HaUploader.addLog(
-                LogBuilderFactory
-                        .create()
-                        .setContext(context)
+                LogBuilderFactory.create()
+                        .from(context)
                         .setActionType(1)
                         .setEventName("press_one_stock_delete")
                         .addCustomParam("stock_code", data.symbol)
@@ -429,9 +427,8 @@ public class ProQuotesViewHolder extends BaseAdvancedViewHolder<Company> impleme
         }
 
         HaUploader.addLog(
-                LogBuilderFactory
-                        .create()
-                        .setContext(getContext())
+                LogBuilderFactory.create()
+                        .from(getContext())
                         .setActionType(1)
                         .setEventName("stock_list_click")
                         .addCustomParam("stock_code", company.symbol)
@@ -441,9 +438,8 @@ public class ProQuotesViewHolder extends BaseAdvancedViewHolder<Company> impleme
 
     private void trackTop() {
         HaUploader.addLog(
-                LogBuilderFactory
-                        .create()
-                        .setContext(context)
+                LogBuilderFactory.create()
+                        .from(context)
                         .setActionType(1)
                         .setEventName("press_one_stock_up")
                         .addCustomParam("stock_code", data.symbol)
@@ -455,9 +451,8 @@ public class ProQuotesViewHolder extends BaseAdvancedViewHolder<Company> impleme
 
     private void trackLongPress() {
         HaUploader.addLog(
-                LogBuilderFactory
-                        .create()
-                        .setContext(context)
+                LogBuilderFactory.create()
+                        .from(context)
                         .setActionType(1)
                         .setEventName("press_one_stock")
                         .addCustomParam("stock_code", data.symbol)
@@ -509,7 +504,7 @@ public class ProQuotesViewHolder extends BaseAdvancedViewHolder<Company> impleme
         // All three animators have zero duration; the blink timing comes only from postDelayed.
         // Sequence: alpha 1 at 0 ms, 0 at 300 ms, 1 at 400 ms, 0 at 600 ms.
         alphaHidden.setDuration(0L);
-        alphaHidden.addListener(new AnimationEndListener() {
+        alphaHidden.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // getHandler() is null while the view is detached. The next step is then skipped
@@ -526,7 +521,7 @@ public class ProQuotesViewHolder extends BaseAdvancedViewHolder<Company> impleme
 
         ObjectAnimator alphaShow = ObjectAnimator.ofFloat(mSharePriceBgView, "alpha", 1f, 0f);
         alphaShow.setDuration(0L);
-        alphaShow.addListener(new AnimationEndListener() {
+        alphaShow.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (mSharePriceBgView != null && mSharePriceBgView.getHandler() != null) {
@@ -538,7 +533,7 @@ public class ProQuotesViewHolder extends BaseAdvancedViewHolder<Company> impleme
         ObjectAnimator showAnimator = ObjectAnimator.ofFloat(mSharePriceBgView, "alpha", 0f, 1f);
         showAnimator.setDuration(0L);
         showAnimator.start();
-        showAnimator.addListener(new AnimationEndListener() {
+        showAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (mSharePriceBgView != null && mSharePriceBgView.getHandler() != null) {

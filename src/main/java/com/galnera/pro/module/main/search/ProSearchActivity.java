@@ -90,7 +90,7 @@ public class ProSearchActivity extends ProPullDownFinishActivity {
             @Override
             public void onPageView() {
                 HaUploader.addLog( LogBuilderFactory.create()
-                        .attachContext( ProSearchActivity.this )
+                        .from( ProSearchActivity.this )
                         .setActionType( 20 )
                         .setEventName( "pageView" )
                         .addCustomParam( "tracking_id", "ba4d9813a5bd474c7ac1d0e50b3e4f4e" )

@@ -62,9 +62,8 @@ class ProSearchBannerChildViewHolder(
             // subscribe is adapterPosition + 1, so the first banner reports 1. An unbound holder
             // (position -1) reports 0.
             HaUploader.addLog(
-                LogBuilderFactory
-                    .create()
-                    .attachPage(context)
+                LogBuilderFactory.create()
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("tracking_id", "2bbafd882f382c59da2fbf47ef51a333")

@@ -313,8 +313,8 @@ public class ProSearchComplexFragment
                     break;
             }
 
-            HaUploader.addLog(LogBuilderFactory.newBuilder()
-                    .setContext(getContext())
+            HaUploader.addLog(LogBuilderFactory.create()
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("tab_name", "综合")

@@ -79,7 +79,7 @@ public class ProSearchDeepArticleViewHolder extends CommonArticleViewHolder<Feed
         // playback preparation.
         try {
             // 播放按钮的埋点
-            HaUploader.addLog(LogBuilderFactory.create().setContext(getContext()).setActionType(1).setEventName("moduleClick")
+            HaUploader.addLog(LogBuilderFactory.create().from(getContext()).setActionType(1).setEventName("moduleClick")
                     .addCustomParam("audio_id", data.audio_info == null ? null : data.audio_info.getId())
                     .addCustomParam("page_position", "音频播放按钮")
                     .addCustomParam("location", "搜索结果")

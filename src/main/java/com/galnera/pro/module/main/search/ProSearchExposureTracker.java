@@ -106,7 +106,7 @@ public class ProSearchExposureTracker {
         Fragment tab = FragmentUtils.getTopShow(fragmentManager);
         boolean allTab = tab instanceof ProSearchComplexFragment;
 
-        DefaultLogBuilder builder = LogBuilderFactory.create().setContext(context).setActionType(8).setEventName("moduleExposure").setModuleName("rows").addCustomParam("page_position", "单篇内容").addCustomParam("tracking_id", "f2bfa01a5fa610eddab79476b328fd8c");
+        DefaultLogBuilder builder = LogBuilderFactory.create().from(context).setActionType(8).setEventName("moduleExposure").setModuleName("rows").addCustomParam("page_position", "单篇内容").addCustomParam("tracking_id", "f2bfa01a5fa610eddab79476b328fd8c");
 
         // Types 1, 47 and 62 also report the secondary id. A type not listed here still uploads a
         // log with only the common params.

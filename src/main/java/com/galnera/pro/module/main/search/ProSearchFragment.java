@@ -220,7 +220,7 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
         // sent as "3".
         String page_position = ((TabTitleProvider) fragments.get(currentTabIndex)).getTabTitle() + "_" + "点击跳转";
         HaUploader.addLog(LogBuilderFactory.create()
-            .attachPage(this)
+            .from(this)
             .setActionType(1)
             .setEventName("moduleClick")
             .addCustomParam("content", content)
@@ -375,7 +375,7 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
                     ViewUtils2.setDrawableEnd(ColorUtils.getDrawable(getContext(), R.drawable.pro_search_clear_dark), mSearchEt);
                     search(true);
                     HaUploader.addLog(LogBuilderFactory.create()
-                            .attachContext(getContext())
+                            .from(getContext())
                             .setActionType(1)
                             .setEventName("moduleClick")
                             .addCustomParam("keyword", text.toString())

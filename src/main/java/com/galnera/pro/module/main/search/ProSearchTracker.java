@@ -44,7 +44,7 @@ public class ProSearchTracker {
         // 36 from the complex tab gives tab_name 综合 and sec_tab_name 快点.
         boolean isZh = topFragment instanceof ProSearchComplexFragment;
 
-        DefaultLogBuilder builder = LogBuilderFactory.create().withContext(context)
+        DefaultLogBuilder builder = LogBuilderFactory.create().from(context)
                 .setActionType(1)
                 .setEventName("moduleClick")
                 .addCustomParam("page_position", "单篇内容")

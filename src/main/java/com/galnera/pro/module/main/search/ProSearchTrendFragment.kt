@@ -20,7 +20,7 @@ import rx.Observable
 class ProSearchTrendFragment :
     BaseProSearchResultFragment<ProSearchResultWrapper<Trend>, Trend>(), TabTitleProvider {
 
-    override fun getTabTitle() = GalneraSpCache.getIndustrialCircleName()
+    override fun getTabTitle() = GalneraSpCache.getIndustrialCircleTitle()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

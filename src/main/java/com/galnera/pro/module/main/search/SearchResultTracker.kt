@@ -37,7 +37,7 @@ class SearchResultTracker {
                     EventTracker.onEvent("search", "搜索空页面--推荐--每日精选文章点击")
                 }
             }
-            val eventBuilder = LogBuilderFactory.create().setContext(context).setActionType(1)
+            val eventBuilder = LogBuilderFactory.create().from(context).setActionType(1)
                 .setEventName("moduleClick")
                 .addCustomParam("tracking_id", "2b2059c600083fbeb70a29bc51f5c79b")
                 .addCustomParam("page_position", "推荐内容点击")

@@ -23,7 +23,7 @@ import com.galnera.pro.util.priority.Behavior
 import com.galnera.pro.util.priority.PriorityManager
 import com.galnera.pro.util.priority.BaseTask
 import com.galnera.ui.fragments.ArticleDetailFragment
-import com.galnera.utils.DensityUtils
+import com.galnera.utils.getDp2
 import com.galnera.utils.SystemBarUtils
 import com.galnera.utils.viewclicks.ViewClickUtils
 import com.tencent.mmkv.MMKV
@@ -101,7 +101,7 @@ class AppMigrationNotice {
                     ConstraintLayout.LayoutParams.WRAP_CONTENT
             )
 
-            params.k = 0
+            params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             (fragment.view as? ViewGroup)?.addView(view, params)
         } else if (fragment is ProDynamicContainerFragment) {
             //动态频道
@@ -109,17 +109,17 @@ class AppMigrationNotice {
                     ConstraintLayout.LayoutParams.MATCH_PARENT,
                     ConstraintLayout.LayoutParams.WRAP_CONTENT
             )
-            params.h = 0
+            params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             val indicator = fragment.view?.findViewById<View>(R.id.tab_layout_choice);
             if (indicator != null) {
                 val pos = IntArray(2)
                 indicator.getLocationOnScreen(pos)
                 // Places the notice 16dp below the tab indicator using its on-screen top; if the
                 // indicator is not measured yet, its height counts as 0.
-                params.topMargin = pos[1] + indicator.measuredHeight + DensityUtils.dp2px(16)
+                params.topMargin = pos[1] + indicator.measuredHeight + getDp2(16)
             } else if (ActivityUtils.isActivityAlive(fragment.activity)) {
                 // With no indicator, status bar height plus 88dp is used as the offset.
-                params.topMargin = SystemBarUtils.getStatusBarHeight(fragment.activity) + DensityUtils.dp2px(88)
+                params.topMargin = SystemBarUtils.getStatusBarHeight(fragment.activity) + getDp2(88)
             }
             (fragment.view as? ViewGroup)?.addView(view, params)
         } else if (fragment is ArticleDetailFragment) {
@@ -129,7 +129,7 @@ class AppMigrationNotice {
                     FrameLayout.LayoutParams.WRAP_CONTENT
             )
             params.gravity = Gravity.TOP
-            params.topMargin = DensityUtils.dp2px(46)
+            params.topMargin = getDp2(46)
             (fragment.view as? ViewGroup)?.addView(view, params)
         } else {
             // Unsupported fragment types add nothing and do not record a show time, so the 3-day

@@ -82,8 +82,8 @@ class AggregationAuthorViewHolder(viewBinding: ViewBinding) : BaseVBViewHolder<Q
         }
         // Without a current answer there is no issue or viewpoint id, so no log is sent.
         val wrapper = activity.getCurrentAnswer() ?: return
-        val builder = LogBuilderFactory.builder()
-            .attachPage(context)
+        val builder = LogBuilderFactory.create()
+            .from(context)
             .setActionType(1)
             .setEventName("moduleClick")
             .addCustomParam("page_position", "参与专家头像")

@@ -209,12 +209,12 @@ class AnswerCompanyListBinder : LifecycleViewBinder<List<Company>>(), CompanyIdR
         }
         val item = activity.getCurrentAnswer() ?: return
         val builder = LogBuilderFactory.create()
-            .setContext(context)
-            .setType(1)
-            .setEvent("moduleClick")
-            .putExtra("page_position", "相关公司查看更多")
-            .putExtra("issue_id", item.issueId)
-            .putExtra("tracking_id", "9fe18d1b933fef1a5c12f5582855386e")
+            .from(context)
+            .setActionType(1)
+            .setEventName("moduleClick")
+            .addCustomParam("page_position", "相关公司查看更多")
+            .addCustomParam("issue_id", item.issueId)
+            .addCustomParam("tracking_id", "9fe18d1b933fef1a5c12f5582855386e")
             .build()
         HaUploader.addLog(builder)
     }

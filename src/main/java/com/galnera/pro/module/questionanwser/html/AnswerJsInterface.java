@@ -146,13 +146,13 @@ public class AnswerJsInterface extends WebJsInterface {
             }
 
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(getAppContext())
-                    .setCategory(1)
-                    .setAction("moduleClick")
-                    .put("page_position", "\u70b9\u51fb\u4f5c\u8005\u5934\u50cf")
-                    .put("issue_id", answerWrapper.issueId)
-                    .put("viewpoint_id", answerWrapper.viewpoint_id)
-                    .put("tracking_id", "6a88c49287c2bd476252ecb8735c95f7")
+                    .from(getAppContext())
+                    .setActionType(1)
+                    .setEventName("moduleClick")
+                    .addCustomParam("page_position", "\u70b9\u51fb\u4f5c\u8005\u5934\u50cf")
+                    .addCustomParam("issue_id", answerWrapper.issueId)
+                    .addCustomParam("viewpoint_id", answerWrapper.viewpoint_id)
+                    .addCustomParam("tracking_id", "6a88c49287c2bd476252ecb8735c95f7")
                     .build());
         } catch (Exception e) {
             e.printStackTrace();

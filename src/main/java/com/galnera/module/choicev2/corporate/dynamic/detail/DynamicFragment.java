@@ -27,7 +27,7 @@ import com.galnera.base.BaseActivity;
 import com.galnera.base.BaseFragment;
 import com.galnera.common.Toasts;
 import com.galnera.component.dynamictemplate.DynamicJsInterface;
-import com.galnera.component.dynamictemplate.DynamicTemplateSplicer;
+import com.galnera.pro.module.dynamic.html.DynamicHtmlLoader;
 import com.galnera.component.event.Event;
 import com.galnera.component.navigator.Router;
 import com.galnera.component.net.HttpResponse;
@@ -296,8 +296,8 @@ public class DynamicFragment extends BaseFragment implements IDynamicDetail, IPe
      * Empty template output is ignored, leaving the WebView showing whatever it had before.
      */
     private void loadDataWithBaseURL(Dynamic dynamic) {
-        DynamicTemplateSplicer.getInstance()
-                .spliceWithData(dynamic)
+        DynamicHtmlLoader.getInstance()
+                .loadHtml(dynamic)
                 .subscribe(new SubscriberExtension<String>() {
                     @Override
                     public void onCall(String data) {

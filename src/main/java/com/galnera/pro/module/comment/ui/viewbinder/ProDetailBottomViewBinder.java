@@ -63,7 +63,7 @@ import com.galnera.utils.viewclicks.ViewClickUtils;
 
 import app.activity.ActivityManager2;
 import app.animation.BounceEffect;
-import app.player.AnimationEndListener;
+import android.animation.AnimatorListenerAdapter;
 import app.ui.drawable.DrawableFactory;
 
 import subscriber.ClickConsumer;
@@ -160,7 +160,7 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
         if (article != null) {
             audioInfo = article.audio_info;
         }
-        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentInfo();
+        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
         // Both the audio id and the column id must match. The same audio under another column
         // counts as a different item and is started again, not paused.
         if (mp3Info != null && ObjectUtils.equals(audioInfo.audio_id, String.valueOf(mp3Info.audio_id)) && ObjectUtils.equals(AudioPlayerManager.getInstance().getCurrentColumnId(), mp3Info.getColumnId())) {
@@ -227,7 +227,7 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
      */
     private void loadAudioIfIdle() {
         // 当前没有音频时才准备本文的音频
-        if (AudioPlayerManager.getInstance().getCurrentInfo() != null) {
+        if (AudioPlayerManager.getInstance().getCurrentTrack() != null) {
             return;
         }
         final ArticleContent article = getArticle();
@@ -325,7 +325,7 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
                 if (isAudioAllowed()) {
                     AudioPlayerManager.getInstance().seekTo((int) seekTime);
                 } else {
-                    Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentInfo();
+                    Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
                     if (mp3Info == null) {
                         return;
                     }
@@ -335,11 +335,11 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
         });
         // Any listener from an earlier bind is removed first, so rebinding never leaves several
         // callbacks updating these views.
-        AudioPlayerManager.getInstance().removeListener(audioPlayerListener);
-        AudioPlayerManager.getInstance().addListener(audioPlayerListener = new PlayerCallback() {
+        AudioPlayerManager.getInstance().removeCallback(audioPlayerListener);
+        AudioPlayerManager.getInstance().addCallback(audioPlayerListener = new PlayerCallback() {
             @Override
             public void onProgress(int currentPosition, int duration) {
-                Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentInfo();
+                Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
                 if (mp3Info == null || TextUtils.isEmpty(mp3Info.getId())) {
                     return;
                 }
@@ -364,7 +364,7 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
 
             @Override
             public void onStatusChanged(int status) {
-                Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentInfo();
+                Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
                 if (mp3Info == null || TextUtils.isEmpty(mp3Info.getId())) {
                     updatePlayState(false);
                     return;
@@ -407,7 +407,7 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
      */
     private boolean isCurrentAudioPlaying() {
         final ArticleContent content = getArticle();
-        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentInfo();
+        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
         return content != null && content.isAudio() && mp3Info != null
                 && content.audio_info.audio_id.equals(mp3Info.getId())
                 && AudioPlayerManager.getInstance().isPlaying();
@@ -445,9 +445,9 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
         if (article != null) {
             audioInfo = article.audio_info;
         }
-        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentInfo();
+        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
         if (mp3Info != null && ObjectUtils.equals(audioInfo.audio_id, String.valueOf(mp3Info.audio_id)) && ObjectUtils.equals(AudioPlayerManager.getInstance().getCurrentColumnId(), mp3Info.getColumnId())) {
-            AudioPlayerManager.getInstance().resume();
+            AudioPlayerManager.getInstance().pause();
             return;
         }
 
@@ -721,7 +721,7 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
      */
     public void animateAndNotify(final View clickedView, View targetView) {
         BounceEffect bounceEffect = BounceEffect.create();
-        bounceEffect.playWith(targetView, new AnimationEndListener() {
+        bounceEffect.playWith(targetView, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);

@@ -29,7 +29,7 @@ class ProChoiceDetailArticleViewHolder(val view: View) : CommonArticleViewHolder
             // Log failures are caught so they cannot disturb the article that was already opened.
             HaUploader.addLog(
                 LogBuilderFactory.create()
-                    .setContext(context)
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("aid", data!!.articleId)
@@ -54,7 +54,7 @@ class ProChoiceDetailArticleViewHolder(val view: View) : CommonArticleViewHolder
             if (data != null && data!!.isAudio()) {
                 HaUploader.addLog(
                     LogBuilderFactory.create()
-                        .setContext(context)
+                        .from(context)
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("aid", data!!.articleId)

@@ -463,7 +463,7 @@ public class ProChoiceDetailFragment extends BaseFragment {
     private void reportImmediateOpenClick() {
         try {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .attachContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("Immediate_open_click")
                     .addCustomParam("content", "立即开通")
@@ -476,7 +476,7 @@ public class ProChoiceDetailFragment extends BaseFragment {
 
     private void reportPageStay(long stayStartTime, long durationStart, long durationEnd, boolean pauseMode) {
         HaUploader.addLog(LogBuilderFactory.create()
-                .attachPage(this)
+                .from(this)
                 .setActionType(21)
                 .setEventName("pageStay")
                 .addCustomParam("durations_start", String.valueOf(durationStart))
@@ -489,7 +489,7 @@ public class ProChoiceDetailFragment extends BaseFragment {
 
     private void reportPageView() {
         HaUploader.addLog(LogBuilderFactory.create()
-                .attachPage(this)
+                .from(this)
                 .setActionType(20)
                 .setEventName("pageView")
                 .addCustomParam("fine_editing_id", mId)

@@ -409,7 +409,7 @@ public class ContentListViewBinder extends LifecycleViewBinder<List<ChoiceSummar
             // the intent on IndustryTrendsActivity. Each host uses its own tracking_id.
             if (activity instanceof PlateDetailActivity) {
                 Fragment fragment = ViewKt.findFragment(getView());
-                HaUploader.addLog(LogBuilderFactory.create().setContext(getContext()).setActionType(1).setEventName("moduleClick")
+                HaUploader.addLog(LogBuilderFactory.create().from(getContext()).setActionType(1).setEventName("moduleClick")
                         .addCustomParam("sec_tab_name", "行业动态")
                         .addCustomParam("tab_name", "收起")
                         .addCustomParam("industry_id", fragment.getArguments().getString("com.galnera.arg_id"))
@@ -418,7 +418,7 @@ public class ContentListViewBinder extends LifecycleViewBinder<List<ChoiceSummar
                         .addCustomParam("tracking_id", "f07f94c9e3f31f260d93a2b11383b062")
                         .build());
             } else if (activity instanceof IndustryTrendsActivity) {
-                HaUploader.addLog(LogBuilderFactory.create().setContext(getContext()).setActionType(1).setEventName("moduleClick")
+                HaUploader.addLog(LogBuilderFactory.create().from(getContext()).setActionType(1).setEventName("moduleClick")
                         .addCustomParam("sec_tab_name", "行业动态")
                         .addCustomParam("tab_name", "收起")
                         .addCustomParam("industry_id", activity.getIntent().getStringExtra("com.galnera.arg_id"))
@@ -427,7 +427,7 @@ public class ContentListViewBinder extends LifecycleViewBinder<List<ChoiceSummar
                         .addCustomParam("tracking_id", "fef91a9a5b5f7b2fbfd3c618cfc17ae3")
                         .build());
             } else {
-                HaUploader.addLog(LogBuilderFactory.create().setContext(getContext()).setActionType(1).setEventName("moduleClick")
+                HaUploader.addLog(LogBuilderFactory.create().from(getContext()).setActionType(1).setEventName("moduleClick")
                         .addCustomParam("button_name", "收起")
                         .addCustomParam("fine_editing_id", entryId)
                         .addCustomParam("page_position", "展开/收起")

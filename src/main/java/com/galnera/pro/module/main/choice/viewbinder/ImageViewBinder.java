@@ -198,7 +198,7 @@ public class ImageViewBinder extends BaseViewBinder<List<MomentImageEntity>> {
         // be null.
         if(activity instanceof CircleDetailActivity) {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .attachContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("circle_id", trend.getCircle_id())
@@ -209,7 +209,7 @@ public class ImageViewBinder extends BaseViewBinder<List<MomentImageEntity>> {
         } else if(isCircleList || activity instanceof ProMainActivity) {
             CharSequence currentTabTitle = getCurrentTabTitle();
             HaUploader.addLog(LogBuilderFactory.create()
-                    .attachContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("select_tab_name", currentTabTitle == null ? null : currentTabTitle.toString())

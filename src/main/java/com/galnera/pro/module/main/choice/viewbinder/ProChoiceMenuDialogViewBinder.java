@@ -30,7 +30,7 @@ import com.galnera.component.ha.logic.v2.HXLog;
 import com.galnera.component.umtrack.ProUmTracker;
 import com.galnera.component.viewbinder.base.BaseLifeCycleViewBinder;
 import com.galnera.db.sp.PersistenceUtils;
-import com.galnera.module.user.AbstractLoginStatus;
+import com.galnera.module.user.UserListenerAdapter;
 import com.galnera.pro.module.main.choice.ProChoiceFragment;
 import com.galnera.pro.module.main.choice.bean.ProChoiceType;
 import com.galnera.pro.module.main.choice.menu.MenuListAdapter;
@@ -112,7 +112,7 @@ public class ProChoiceMenuDialogViewBinder extends BaseLifeCycleViewBinder<Void>
         // opening is never counted twice.
         ViewClick.clicks(mLeftIndicatorIv, view -> {
             if (mDrawerLayout.isClosed()) {
-                mDrawerLayout.openDrawer();
+                mDrawerLayout.openMenu();
                 trackOnExposureMenuFromClick();
             }
         });
@@ -120,7 +120,7 @@ public class ProChoiceMenuDialogViewBinder extends BaseLifeCycleViewBinder<Void>
             @Override
             public void onClick(View view) {
                 if (mDrawerLayout != null && mDrawerLayout.isOpened()) {
-                    mDrawerLayout.closeDrawer();
+                    mDrawerLayout.closeMenu();
                 }
             }
         });
@@ -244,10 +244,10 @@ public class ProChoiceMenuDialogViewBinder extends BaseLifeCycleViewBinder<Void>
         // inverted value is posted and stored only when logged in. Tracking runs either way.
         ViewClick.clicks(mContentModeCb, 600L, view -> {
             final boolean isProQuickPointSimplifyModeSwitch = PersistenceUtils.isProQuickPointSimplifyModeSwitch();
-            LoginUtils.checkLogin(getContext(), new AbstractLoginStatus() {
+            LoginUtils.checkLogin(getContext(), new UserListenerAdapter() {
 
                 @Override
-                public void onLoggedIn() {
+                public void onLogin() {
                     mContentModeCb.toggle();
                     showContentModeHintText();
                     Bundle args = new Bundle();
@@ -292,7 +292,7 @@ public class ProChoiceMenuDialogViewBinder extends BaseLifeCycleViewBinder<Void>
      */
     private void dismissAllowingStateLoss() {
         if (mDrawerLayout != null) {
-            mDrawerLayout.closeDrawer();
+            mDrawerLayout.closeMenu();
         }
     }
 

@@ -112,7 +112,7 @@ public class ArticleListFragment extends BaseFragment {
             public void onPageShow() {
                 // Logs a pageView on every onPageShow callback, unlike the browse event above,
                 // which fires once per call.
-                HaUploader.addLog(LogBuilderFactory.create().setContext(ArticleListFragment.this.getContext()).setActionType(20).setEventName("pageView").addCustomParam("tracking_id", "9ff5bafdc0b3192d145ac8bc16d64ed3").build());
+                HaUploader.addLog(LogBuilderFactory.create().from(ArticleListFragment.this.getContext()).setActionType(20).setEventName("pageView").addCustomParam("tracking_id", "9ff5bafdc0b3192d145ac8bc16d64ed3").build());
             }
         });
     }

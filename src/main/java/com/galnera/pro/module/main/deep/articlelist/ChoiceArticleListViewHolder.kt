@@ -17,7 +17,7 @@ class ChoiceArticleListViewHolder(view: View) : CommonArticleViewHolderSince264<
         try {
             EventTracker.onEvent("miaotou_column_feedlist", "专栏更新流点击")
             HaUploader.addLog(LogBuilderFactory.create()
-                    .setContext(context)
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("tracking_id", "2273506a39dca61934fbfc9b9f2c0ec1")
@@ -47,7 +47,7 @@ class ChoiceArticleListViewHolder(view: View) : CommonArticleViewHolderSince264<
         try {
             EventTracker.onEvent("miaotou_column_feedlist", "专栏更新流播放功能点击")
             HaUploader.addLog(LogBuilderFactory.create()
-                    .setContext(context)
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("tracking_id", "e4bb998056d1fe2ee27f7cd4176e2345")

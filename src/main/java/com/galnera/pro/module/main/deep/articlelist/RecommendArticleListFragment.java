@@ -175,7 +175,7 @@ public class RecommendArticleListFragment extends BaseFragment {
             @Override
             public void onReset() {
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .setContext(getContext())
+                        .from(getContext())
                         .setActionType(20)
                         .setEventName("pageView")
                         .addCustomParam("tracking_id", "9ff5bafdc0b3192d145ac8bc16d64ed3")

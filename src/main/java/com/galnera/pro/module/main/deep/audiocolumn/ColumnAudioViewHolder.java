@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.component.audioplayer.AudioPlayerManager;
-import com.galnera.component.audioplayer.SimpleAudioPlayerListener;
+import com.galnera.component.audioplayer.EmptyPlayerCallback;
 import com.galnera.component.audioplayer.bean.Mp3Info;
 import com.galnera.component.event.Event;
 import com.galnera.component.net.model.FeedItem;
@@ -83,7 +83,7 @@ public class ColumnAudioViewHolder extends BaseAdvancedViewHolder<FeedItem> {
             ViewHelper.setText(item.audio_info.format_length, mTvTime);
             ViewHelper.setText(item.audio_info.name, mTvTitle);
             // The same listener field is registered on every bind.
-            AudioPlayerManager.getInstance().addAudioPlayerListener(mAudioPlayerListener);
+            AudioPlayerManager.getInstance().addCallback(mAudioPlayerListener);
             ViewHelper.setVisibility(View.GONE, mIvFree);
             // Non-VIP rows start in the golden VIP style. Free or readable items switch back to
             // normal, and only free items show the free badge.
@@ -104,7 +104,7 @@ public class ColumnAudioViewHolder extends BaseAdvancedViewHolder<FeedItem> {
             }
             // The item currently in the player overrides the style above. The loading animation
             // runs only while the status is PLAY.
-            Mp3Info mp3Info = AudioPlayerManager.getInstance().currentPlayInfo();
+            Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
             if (ObjectUtils.isNotEmpty(mp3Info)) {
                 boolean isCurrentItem = ObjectUtils.equals(mp3Info.audio_id, item.audio_info.audio_id);
                 if (isCurrentItem) {
@@ -119,10 +119,10 @@ public class ColumnAudioViewHolder extends BaseAdvancedViewHolder<FeedItem> {
         }
     }
 
-    private SimpleAudioPlayerListener mAudioPlayerListener = new SimpleAudioPlayerListener() {
+    private EmptyPlayerCallback mAudioPlayerListener = new EmptyPlayerCallback() {
         @Override
-        public void onStatus(int status) {
-            Mp3Info mp3Info = AudioPlayerManager.getInstance().currentPlayInfo();
+        public void onStatusChanged(int status) {
+            Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
             if (mp3Info != null) {
                 boolean isCurrentItem = ObjectUtils.equals(getItemData().audio_info.audio_id, mp3Info.audio_id);
                 if (isCurrentItem) {

@@ -35,7 +35,6 @@ import com.galnera.pro.module.action.ProDataApi;
 import com.galnera.pro.module.main.deep.audiocolumn.datarepo.ColumnInfoAndListWrapper;
 import com.galnera.pro.module.main.deep.audiocolumn.viewbinder.AudioIntroduceHeaderBinder;
 import com.galnera.pro.module.main.deep.audiocolumn.viewbinder.ColumnSubscribeBinder;
-import com.galnera.utils.ActivityUtils;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.UserCache;
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider;
@@ -102,7 +101,7 @@ public class ProColumnArticleListFragment extends BaseFragment {
     }
 
     private void initTitleBar() {
-        ProColumnArticleListActivity activity = ActivityUtils.getActivity(this, ProColumnArticleListActivity.class);
+        ProColumnArticleListActivity activity = com.galnera.utils.ActivityUtils.getActivity(this, ProColumnArticleListActivity.class);
         if (ActivityUtils.isActivityAlive(activity)) {
             infoBinder = ColumnSubscribeBinder.newInstance();
             infoBinder.attachView(activity.mTitleBar);
@@ -341,7 +340,7 @@ public class ProColumnArticleListFragment extends BaseFragment {
                 super.onReport(totalDurations, segmentStartTimestamp, segmentEndTimestamp, isLastSegment);
                 HaUploader.addLog(
                         LogBuilderFactory.create()
-                                .withContext(getContext())
+                                .from(getContext())
                                 .setActionType(21)
                                 .setEventName("pageStay")
                                 .addCustomParam("durations_start", String.valueOf(segmentStartTimestamp))
@@ -356,7 +355,7 @@ public class ProColumnArticleListFragment extends BaseFragment {
             @Override
             public void onReset() {
                 DefaultLogBuilder logBuilder = LogBuilderFactory.create()
-                        .withContext(getContext())
+                        .from(getContext())
                         .setActionType(20)
                         .setEventName("pageView")
                         .addCustomParam("column_id", columnId)

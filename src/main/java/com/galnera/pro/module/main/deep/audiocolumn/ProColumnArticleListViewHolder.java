@@ -145,7 +145,7 @@ public class ProColumnArticleListViewHolder extends BaseAdvancedViewHolder<FeedI
         if (audio_info == null) {
             return;
         }
-        Mp3Info info = AudioPlayerManager.getInstance().getCurrentInfo();
+        Mp3Info info = AudioPlayerManager.getInstance().getCurrentTrack();
         // 正在播放，但是此时可能切换了专栏，此时应该以专栏为准
         if (info != null
                 && com.blankj.utilcode.util.ObjectUtils.equals(data.audio_info.audio_id, String.valueOf(info.audio_id))
@@ -204,7 +204,7 @@ public class ProColumnArticleListViewHolder extends BaseAdvancedViewHolder<FeedI
         // is printed so the tap still goes on.
         try {
             DefaultLogBuilder builder = LogBuilderFactory.create()
-                    .setContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("tracking_id", "0851ec957d77c7fe726aa4fc89f2d9f3")
@@ -257,7 +257,7 @@ public class ProColumnArticleListViewHolder extends BaseAdvancedViewHolder<FeedI
             return;
         }
 
-        Mp3Info info = AudioPlayerManager.getInstance().getCurrentInfo();
+        Mp3Info info = AudioPlayerManager.getInstance().getCurrentTrack();
 
         {
             AudioHistory audioHistory = AudioHistoryRepository.getInstance().findByAudioId(data.audio_info.audio_id);
@@ -285,7 +285,7 @@ public class ProColumnArticleListViewHolder extends BaseAdvancedViewHolder<FeedI
             }
         }
         boolean animatable = ViewStateUtils.isAnimatable(mPlayView);
-        int playState = AudioPlayerManager.getInstance().getPlayState();
+        int playState = AudioPlayerManager.getInstance().getPlayStatus();
         // Shown as playing only when this row's audio is the current one and the play state is 1;
         // every other case shows paused.
         if (info != null && com.blankj.utilcode.util.ObjectUtils.equals(data.audio_info.audio_id, String.valueOf(info.audio_id))
@@ -330,7 +330,7 @@ public class ProColumnArticleListViewHolder extends BaseAdvancedViewHolder<FeedI
         // both paddings are summed for the indent.
         if (data.isAudio()
                 && com.blankj.utilcode.util.ObjectUtils.equals(lastColumnAudioRecord, data.audio_info.audio_id)
-                && AudioPlayerManager.getInstance().getPlayState() == 8) {
+                && AudioPlayerManager.getInstance().getPlayStatus() == 8) {
             // 播放到上次的位置 音频专栏文件列表上，只有音频支持
             mLastTextTips.setVisibility(View.VISIBLE);
             int width = SizeUtils.getMeasuredWidth(mLastTextTips) + padding;
@@ -343,14 +343,14 @@ public class ProColumnArticleListViewHolder extends BaseAdvancedViewHolder<FeedI
             return;
         }
 
-        Mp3Info info = AudioPlayerManager.getInstance().getCurrentInfo();
+        Mp3Info info = AudioPlayerManager.getInstance().getCurrentTrack();
         // Tag precedence below: current audio first, then new, then free, then a plain title.
         if (data.isAudio()
                 && info != null
                 && com.blankj.utilcode.util.ObjectUtils.equals(info.audio_id, data.audio_info.audio_id)) {
             // 正在播放的文章，缩进标题留出播放动画的位置
             mLoadingView.setVisibility(View.VISIBLE);
-            int playState = AudioPlayerManager.getInstance().getPlayState();
+            int playState = AudioPlayerManager.getInstance().getPlayStatus();
             if (playState == 1) {
                 mLoadingView.start();
             } else {
@@ -374,7 +374,7 @@ public class ProColumnArticleListViewHolder extends BaseAdvancedViewHolder<FeedI
         try {
             EventTracker.logEvent("miaotou_audio_column_list_play", "单篇内容点击（1.9.0以上版本）");
             DefaultLogBuilder builder = LogBuilderFactory.create()
-                    .setContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("tracking_id", "013e362a951e43fac7afd06b257cca3e")
@@ -400,10 +400,10 @@ public class ProColumnArticleListViewHolder extends BaseAdvancedViewHolder<FeedI
 
         // Removed before any add so a recycled holder never registers twice, and a row switched to
         // non-audio stops listening.
-        AudioPlayerManager.getInstance().removeListener(playerListener);
+        AudioPlayerManager.getInstance().removeCallback(playerListener);
         updatePlayText();
         if (this.data.isAudio()) {
-            AudioPlayerManager.getInstance().addListener(playerListener);
+            AudioPlayerManager.getInstance().addCallback(playerListener);
         }
         updateStatusViews();
 

@@ -80,7 +80,7 @@ public class BannerListAdapter extends BaseAdvancedAdapter<Banner, BannerListAda
                     return;
                 }
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .setContext(mContext)
+                        .from(mContext)
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("page_position", "Banner位")

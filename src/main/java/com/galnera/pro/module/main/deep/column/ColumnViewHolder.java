@@ -253,12 +253,12 @@ public class ColumnViewHolder extends BaseAdvancedViewHolder<ChoiceColumn> imple
                 subscribeColumn(data.id, false);
             } else if (data.user_buy_status.isNotSubscribed()) {
                 if (!data.isFree() && data.user_buy_status.isNotPurchased()) {
-                    ColumnRouteHandler.Companion.startPurchase(getContext(), "", data.goods_id, 15, data.id);
+                    ColumnRouteHandler.openPurchasePage(getContext(), "", data.goods_id, 15, data.id);
                 } else {
                     subscribeColumn(data.id, true);
                 }
             } else if (data.user_buy_status.isOverdue()) {
-                ColumnRouteHandler.Companion.startPurchase(getContext(), "", data.goods_id, 15, data.id);
+                ColumnRouteHandler.openPurchasePage(getContext(), "", data.goods_id, 15, data.id);
             }
         }
     }
@@ -362,7 +362,7 @@ public class ColumnViewHolder extends BaseAdvancedViewHolder<ChoiceColumn> imple
             String content;
             content = isNoticeClick ? "请通知我" : "无需通知";
             HaUploader.addLog(LogBuilderFactory.create()
-                    .setContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", "专栏列表_订阅")
@@ -383,7 +383,7 @@ public class ColumnViewHolder extends BaseAdvancedViewHolder<ChoiceColumn> imple
         // try, so one failing does not skip the other.
         if (origin == 9951) {
             HaUploader.addLog(LogBuilderFactory.create()
-                    .setContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("tracking_id", "6d16c2ea74bbcc97d291b264051004f8")
@@ -393,7 +393,7 @@ public class ColumnViewHolder extends BaseAdvancedViewHolder<ChoiceColumn> imple
         } else {
             try {
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .setContext(getContext())
+                        .from(getContext())
                         .setActionType(1)
                         .setEventName("column_list_cover")
                         .addCustomParam("column_id", getData().id)
@@ -403,7 +403,7 @@ public class ColumnViewHolder extends BaseAdvancedViewHolder<ChoiceColumn> imple
             }
             try {
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .setContext(getContext())
+                        .from(getContext())
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("page_position", "专栏列表_点击专栏")

@@ -181,7 +181,7 @@ public class ProColumnListActivity extends BaseActivity {
         // Logging failures are printed and swallowed, so tracking never stops a tab switch.
         try {
             DefaultLogBuilder haBuilder = LogBuilderFactory.create()
-                    .buildFromContext(this)
+                    .from(this)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("current_tab", "")
@@ -202,7 +202,7 @@ public class ProColumnListActivity extends BaseActivity {
         EventTracker.onEvent("miaotou_column_list", "有声专栏/全部专栏 功能的点击次数");
         try {
             DefaultLogBuilder haBuilder = LogBuilderFactory.create()
-                    .buildFromContext(this)
+                    .from(this)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", "列表右上角查询功能")
@@ -218,7 +218,7 @@ public class ProColumnListActivity extends BaseActivity {
             @Override
             public void onPageView() {
                 DefaultLogBuilder haBuilder = LogBuilderFactory.create()
-                        .buildFromContext(ProColumnListActivity.this)
+                        .from(ProColumnListActivity.this)
                         .setActionType(20)
                         .setEventName("pageView");
                 // visit_source is added only when the launching intent carried it.
@@ -344,7 +344,7 @@ public class ProColumnListActivity extends BaseActivity {
         // The adapter only retitles and retypes the existing first page, so the tab strip must be
         // refreshed to show the new title.
         pagerAdapter.setColumnType(ColumnPagerAdapter.TAB_ALL);
-        tabLayout.refreshTabs();
+        tabLayout.notifyDataSetChanged();
         updateTabColors(textAll, textAudio);
         switchPopup.dismiss();
         trackFilterClick(false);
@@ -354,7 +354,7 @@ public class ProColumnListActivity extends BaseActivity {
         // The adapter treats every type other than TAB_ALL as audio for both the title and the
         // option colors.
         pagerAdapter.setColumnType(2);
-        tabLayout.refreshTabs();
+        tabLayout.notifyDataSetChanged();
         updateTabColors(textAll, textAudio);
         switchPopup.dismiss();
         trackFilterClick(true);

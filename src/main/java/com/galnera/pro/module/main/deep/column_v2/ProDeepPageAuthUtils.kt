@@ -7,7 +7,7 @@ import com.galnera.base.BaseFragment
 import com.galnera.component.ha.HaAgent
 import com.galnera.component.ha.logic.v2.HXLog
 import com.galnera.component.umtrack.ProUmTracker
-import com.galnera.module.user.AbstractLoginStatus
+import com.galnera.module.user.UserListenerAdapter
 import com.galnera.pro.module.main.optional.ProCommonPagerAdapter
 import com.galnera.utils.LoginUtils
 import com.galnera.utils.UserManager
@@ -85,8 +85,8 @@ object ProDeepPageAuthUtils {
             val context: Context = tabLayout.context
             // Snaps back to the previous tab at once, while the login check is still pending.
             tabLayout.currentTab = lastSelectedTabPosition
-            LoginUtils.checkLogin(context, object : AbstractLoginStatus() {
-                override fun onLoggedIn() {
+            LoginUtils.checkLogin(context, object : UserListenerAdapter() {
+                override fun onLogin() {
                     tabLayout.currentTab =  selectedTabPosition
                     this@ProDeepPageAuthUtils.lastSelectedTabPosition = selectedTabPosition
                     trackPv(getFragmentByPosition(viewPager))

@@ -13,7 +13,7 @@ import com.galnera.component.ha.logic.v2.HXLog
 import com.galnera.component.launch.task.OnTaskCompletedListener
 import com.galnera.component.privacy.PrivacyPolicyManager
 import com.galnera.component.umtrack.ProUmTracker
-import com.galnera.module.user.AbstractLoginStatus
+import com.galnera.module.user.UserListenerAdapter
 import com.galnera.pro.module.dialog.NotificationsDialogController
 import com.galnera.pro.module.main.optional.ProCommonPagerAdapter
 import com.galnera.pro.module.privacypolicy.IRegistrationAgreementPrivacyPolicy
@@ -216,8 +216,8 @@ object ProDeepPageAuthUtilsV2 {
             } else {
                 // 标记由"我的订阅"触发登录
                 loginViaSwitchMySubscription = true
-                LoginUtils.checkLogin(tabLayout.context, object : AbstractLoginStatus() {
-                    override fun onLoggedIn() {
+                LoginUtils.checkLogin(tabLayout.context, object : UserListenerAdapter() {
+                    override fun onLogin() {
                         // 登录成功，更新记录并上报页面浏览
                         this@ProDeepPageAuthUtilsV2.lastSelectedTabPosition = selectedTabPosition
                         trackPv(getFragmentByPosition(viewPager))

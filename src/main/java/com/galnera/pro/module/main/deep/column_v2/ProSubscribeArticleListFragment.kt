@@ -262,7 +262,7 @@ class ProSubscribeArticleListFragment : BaseVBFragment<ProFragmentCommonBinding>
             layoutManager = LinearLayoutManager(context)
         }
         setupRecyclerView()
-        AudioPlayerManager.getInstance().addPlayerCallback(audioListener)
+        AudioPlayerManager.getInstance().addCallback(audioListener)
     }
 
     private fun updatePlayButton(isPlay: Boolean) {
@@ -292,7 +292,7 @@ class ProSubscribeArticleListFragment : BaseVBFragment<ProFragmentCommonBinding>
             if (!ActivityUtils.isActivityAlive(context)) {
                 return
             }
-            val currentAudio = AudioPlayerManager.getInstance().currentAudio
+            val currentAudio = AudioPlayerManager.getInstance().currentTrack
             // Only audio tagged as column audio drives the header button. Any other audio shows
             // the play icon.
             if (currentAudio.equals(AudioPlayerManager.COLUMN_TAG)) {
@@ -327,11 +327,11 @@ class ProSubscribeArticleListFragment : BaseVBFragment<ProFragmentCommonBinding>
         try {
             HaUploader.addLog(
                 LogBuilderFactory.create()
-                    .withContext(context)
-                    .setType(1)
-                    .setAction("moduleClick")
-                    .addField("tracking_id", "960c759dd349a5c3116008ccae343b1d")
-                    .addField("page_position", "播放最近更新")
+                    .from(context)
+                    .setActionType(1)
+                    .setEventName("moduleClick")
+                    .addCustomParam("tracking_id", "960c759dd349a5c3116008ccae343b1d")
+                    .addCustomParam("page_position", "播放最近更新")
                     .build()
             )
         } catch (e: Exception) {
@@ -387,7 +387,7 @@ class ProSubscribeArticleListFragment : BaseVBFragment<ProFragmentCommonBinding>
     override fun onDestroy() {
         super.onDestroy()
         // Removes the callback registered in initViews, which the manager holds until this point.
-        AudioPlayerManager.getInstance().removePlayerCallback(audioListener)
+        AudioPlayerManager.getInstance().removeCallback(audioListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -29,12 +29,12 @@ public class ProSubscribeArticleListViewHolder extends CommonArticleViewHolderSi
             EventTracker.trackEvent("miaotou_deep_subscription", "单篇内容点击");
 
             HaUploader.addLog(LogBuilderFactory.create()
-                    .context(getContext())
-                    .type(1)
-                    .event("moduleClick")
-                    .param("tracking_id", "43f439b6fd0cbfdca31d2b51ea8c68a8")
-                    .param("aid", data.getArticleId())
-                    .param("page_position", "单篇内容")
+                    .from(getContext())
+                    .setActionType(1)
+                    .setEventName("moduleClick")
+                    .addCustomParam("tracking_id", "43f439b6fd0cbfdca31d2b51ea8c68a8")
+                    .addCustomParam("aid", data.getArticleId())
+                    .addCustomParam("page_position", "单篇内容")
                     .build());
         } catch (Exception e) {
             e.printStackTrace();
@@ -48,13 +48,13 @@ public class ProSubscribeArticleListViewHolder extends CommonArticleViewHolderSi
             EventTracker.trackEvent("miaotou_deep_subscription", "单篇内容播放功能点击");
 
             HaUploader.addLog(LogBuilderFactory.create()
-                    .context(getContext())
-                    .type(1)
-                    .event("moduleClick")
-                    .param("tracking_id", "ce81c83459d4608ff63ae94ad8c5e805")
-                    .param("aid", data.getArticleId())
-                    .param("audio_id", data.audio_info.audio_id)
-                    .param("page_position", "单篇内容播放功能")
+                    .from(getContext())
+                    .setActionType(1)
+                    .setEventName("moduleClick")
+                    .addCustomParam("tracking_id", "ce81c83459d4608ff63ae94ad8c5e805")
+                    .addCustomParam("aid", data.getArticleId())
+                    .addCustomParam("audio_id", data.audio_info.audio_id)
+                    .addCustomParam("page_position", "单篇内容播放功能")
                     .build());
         } catch (Exception e) {
             e.printStackTrace();

@@ -106,7 +106,7 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
         }
         ViewUtils2.setVisibility(View.VISIBLE, mHeadPhonesIv, mIconBgIv);
 
-        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentMp3Info();
+        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
         // The signal animation replaces the headphone icon only when this card's audio matches the
         // current track and the play status is 1. Every other case stops the animation, so a
         // recycled holder never keeps animating.
@@ -124,7 +124,7 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
 
         // This callback keeps the icon in sync with later status changes without waiting for a
         // rebind.
-        AudioPlayerManager.getInstance().addPlayerCallback(audioStateListener);
+        AudioPlayerManager.getInstance().addCallback(audioStateListener);
 
     }
 
@@ -161,13 +161,13 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
             EventTracker.trackEvent("miaotou_column_content_list", "列表中的专栏内容的播放功能点击次数");
         }
 
-        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentMp3Info();
+        Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
 
         // When the same audio in the same column is already loaded, the click toggles playback
         // instead of restarting the track.
         if (mp3Info != null && ObjectUtils.equals(getData().audio_info.audio_id, String.valueOf(mp3Info.audio_id))
             && ObjectUtils.equals(AudioPlayerManager.getInstance().getCurrentColumnId(), mp3Info.getColumnId())) {
-            AudioPlayerManager.getInstance().togglePlay();
+            AudioPlayerManager.getInstance().togglePlayPause();
 
         } else {
             final Mp3Info audio_info = getData().audio_info;
@@ -276,7 +276,7 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
         // Logging failures are swallowed so that a tracking error never breaks the click.
         try {
             DefaultLogBuilder builder = LogBuilderFactory.create()
-                    .withContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("depth_classification_article")
                     .addCustomParam("aid", getData().aid);
@@ -306,7 +306,7 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
             EventTracker.trackEvent("miaotou_deep_recommend", "独家更新栏目，列表中专栏介绍入口的点击次数");
 
             DefaultLogBuilder builder = LogBuilderFactory.create()
-                    .withContext(getContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", "独家更新_推荐位_专栏标签")
@@ -327,8 +327,8 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
         // ProBrowseRecordContainerFragment, the container of the browse record tabs.
         DefaultLogBuilder builder = LogBuilderFactory.create()
             .newBuilder()
-            .setCurrentPage(com.galnera.component.ha.utils.HaUtils.getPageNameOf(context, ProBrowseRecordContainerFragment.class))
-            .setPreviousPage(com.galnera.component.ha.utils.HaUtils.getPrePageOf(context, ProBrowseRecordContainerFragment.class))
+            .setCurPage(com.galnera.component.ha.utils.HaUtils.getPageNameOf(context, ProBrowseRecordContainerFragment.class))
+            .setPrePage(com.galnera.component.ha.utils.HaUtils.getPrePageOf(context, ProBrowseRecordContainerFragment.class))
             .setActionType(1)
             .addCustomParam("current_tab", "")
             .addCustomParam("page_position", "item列表")
@@ -351,7 +351,7 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
             }
 
             DefaultLogBuilder builder = LogBuilderFactory.create()
-                .withContext(getContext())
+                .from(getContext())
                 .setActionType(1)
                 .setEventName("handpick_article_click")
                 .addCustomParam("aid", getData().aid);
@@ -372,7 +372,7 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
             }
 
             DefaultLogBuilder builder = LogBuilderFactory.create()
-                .withContext(getContext())
+                .from(getContext())
                 .setActionType(1)
                 .setEventName("moduleClick")
                 .addCustomParam("subscribe", String.valueOf(getAdapterPosition() + 1))
@@ -399,7 +399,7 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
             }
 
             DefaultLogBuilder builder = LogBuilderFactory.create()
-                .withContext(getContext())
+                .from(getContext())
                 .setActionType(1)
                 .setEventName("moduleClick")
                 .addCustomParam("subscribe", String.valueOf(getAdapterPosition() + 1))
@@ -600,7 +600,7 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
                     return;
                 }
 
-                Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentMp3Info();
+                Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
 
                 if (mp3Info != null && ObjectUtils.equals(getData().audio_info.audio_id, String.valueOf(mp3Info.audio_id))
                     && status == 1) {

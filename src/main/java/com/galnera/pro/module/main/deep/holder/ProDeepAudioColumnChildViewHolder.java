@@ -251,7 +251,7 @@ public class ProDeepAudioColumnChildViewHolder extends BaseAdvancedViewHolder<Au
         if (history != null) {
             updatePlayProgress(history.getProgressTime());
         }
-        Mp3Info currentInfo = AudioPlayerManager.getInstance().getCurrentInfo();
+        Mp3Info currentInfo = AudioPlayerManager.getInstance().getCurrentTrack();
         // A current info with no path counts as nothing loaded, so the card shows as not playing.
         if ((currentInfo != null) && (currentInfo.path != null)) {
             if (currentInfo.audio_id.equals(this.mp3Info.audio_id)) {
@@ -287,7 +287,7 @@ public class ProDeepAudioColumnChildViewHolder extends BaseAdvancedViewHolder<Au
         AudioPlayerManager.getInstance().setCallback(new EmptyPlayerCallback() {
             @Override
             public void onProgress(int progress, int duration) {
-                Mp3Info currentInfo = AudioPlayerManager.getInstance().getCurrentInfo();
+                Mp3Info currentInfo = AudioPlayerManager.getInstance().getCurrentTrack();
                 // Updates apply when the playing audio is this card's, or when either side is
                 // null. Progress is written to both infos so a rebind shows the latest position.
                 if ((currentInfo == null) || (ProDeepAudioColumnChildViewHolder.this.mp3Info == null) ||
@@ -311,7 +311,7 @@ public class ProDeepAudioColumnChildViewHolder extends BaseAdvancedViewHolder<Au
 
             @Override
             public void onStatusChanged(int state) {
-                Mp3Info currentInfo = AudioPlayerManager.getInstance().getCurrentInfo();
+                Mp3Info currentInfo = AudioPlayerManager.getInstance().getCurrentTrack();
                 if ((currentInfo == null) || (ProDeepAudioColumnChildViewHolder.this.mp3Info == null) ||
                         (currentInfo.audio_id.equals(ProDeepAudioColumnChildViewHolder.this.mp3Info.audio_id))) {
                     if (state == 1) {
@@ -339,7 +339,7 @@ public class ProDeepAudioColumnChildViewHolder extends BaseAdvancedViewHolder<Au
             EventTracker.onEvent("miaotou_deep_recommend", "有声专栏栏目点击次数，为页面栏目下每一个模块的点击次数");
             if (data == null) return;
             HaUploader.addLog(LogBuilderFactory.create()
-                    .buildFromContext(context)
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("current_tab", "")

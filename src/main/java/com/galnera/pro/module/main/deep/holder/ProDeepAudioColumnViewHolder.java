@@ -91,7 +91,7 @@ public class ProDeepAudioColumnViewHolder extends BaseAdvancedViewHolder<ProDeep
                     Audio audio = itemAdapter.getData().get(childIndex);
 
                     HaUploader.addLog(LogBuilderFactory.create()
-                            .buildFromContext(ProDeepAudioColumnViewHolder.this.context)
+                            .from(ProDeepAudioColumnViewHolder.this.context)
                             .setActionType(8)
                             .setEventName("moduleExposure")
                             .setModuleName("rows")
@@ -173,7 +173,7 @@ public class ProDeepAudioColumnViewHolder extends BaseAdvancedViewHolder<ProDeep
             EventTracker.onEvent("miaotou_deep_recommend", "有声专栏，查看更多按钮点击次数");
             if (data == null) return;
             HaUploader.addLog(LogBuilderFactory.create()
-                    .buildFromContext(context)
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", "有声专栏_查看更多")

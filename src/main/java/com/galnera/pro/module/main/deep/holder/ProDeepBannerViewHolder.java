@@ -138,11 +138,11 @@ public class ProDeepBannerViewHolder extends BaseAdvancedViewHolder<ProDeepMulti
 
             // The subscribe param is 1-based, so index 0 is sent as "1".
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(context)
-                    .setType(8)
-                    .setEvent("moduleExposure")
-                    .addTag("rows")
-                    .addTag("banner")
+                    .from(context)
+                    .setActionType(8)
+                    .setEventName("moduleExposure")
+                    .setModuleName("rows")
+                    .setModuleName("banner")
                     .addParam("page_position", "Banner位")
                     .addParam("url", banner.url)
                     .addParam("subscribe", String.valueOf(bannerIndex + 1))

@@ -75,9 +75,9 @@ public class ProDeepClassifyItemViewHolder extends BaseAdvancedViewHolder<Classi
                 return;
             }
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(getContext())
-                    .setType(1)
-                    .setEvent("moduleClick")
+                    .from(getContext())
+                    .setActionType(1)
+                    .setEventName("moduleClick")
                     .addParam("tab_name", getData().name)
                     .addParam("page_position", "推荐-金刚区-tab")
                     .addParam("tracking_id",  "c34ccec174538b1505ee75cd6d990bd7")

@@ -86,10 +86,10 @@ public class ProDeepColumnViewHolder extends BaseAdvancedViewHolder<ProDeepMulti
             }
 
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(getContext())
-                    .setType(8)
-                    .setEvent("moduleExposure")
-                    .addTag("rows")
+                    .from(getContext())
+                    .setActionType(8)
+                    .setEventName("moduleExposure")
+                    .setModuleName("rows")
                     .addParam("page_position", "推荐-金刚区-tab")
                     .addParam("tracking_id",  "bbf0ebaec783bfb2f62b95ddd55cf357")
                     .build());

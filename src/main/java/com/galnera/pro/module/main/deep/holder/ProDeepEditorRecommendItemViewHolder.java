@@ -79,9 +79,9 @@ public class ProDeepEditorRecommendItemViewHolder extends BaseAdvancedViewHolder
             }
             // subscribe is 1-based. A detached holder reports position -1, which sends "0".
             HaUploader.addLog(LogBuilderFactory.create()
-                    .withContext(getContext())
-                    .setType(1)
-                    .setEvent("moduleClick")
+                    .from(getContext())
+                    .setActionType(1)
+                    .setEventName("moduleClick")
                     .addParam("current_tab", "")
                     .addParam("page_position", getArguments2().getString("com.galnera.arg_title"))
                     .addParam("element", "item内容_热区")

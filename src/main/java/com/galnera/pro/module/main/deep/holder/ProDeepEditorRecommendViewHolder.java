@@ -77,18 +77,18 @@ public class ProDeepEditorRecommendViewHolder extends BaseAdvancedViewHolder<Pro
                     VipColumn vipColumn = adapter.getData().get(position);
                     // Both positions are reported 1-based. Grid item 0 in the row at adapter
                     // position 2 sends subscribe "1" and modular_index "3".
-                    HaUploader.upload(LogBuilderFactory.create()
-                            .context(ProDeepEditorRecommendViewHolder.this.context)
-                            .actionType(8)
-                            .eventName("moduleExposure")
-                            .moduleType("rows")
-                            .param("current_tab", "")
-                            .param("page_position", ProDeepEditorRecommendViewHolder.this.data.title)
-                            .param("element", "item内容")
-                            .param("subscribe", String.valueOf(position + 1))
-                            .param("modular_index", String.valueOf(getAdapterPosition() + 1))
-                            .param("item_type", String.valueOf(15))
-                            .param("item_content", vipColumn.id)
+                    HaUploader.addLog(LogBuilderFactory.create()
+                            .from(ProDeepEditorRecommendViewHolder.this.context)
+                            .setActionType(8)
+                            .setEventName("moduleExposure")
+                            .setModuleName("rows")
+                            .addCustomParam("current_tab", "")
+                            .addCustomParam("page_position", ProDeepEditorRecommendViewHolder.this.data.title)
+                            .addCustomParam("element", "item内容")
+                            .addCustomParam("subscribe", String.valueOf(position + 1))
+                            .addCustomParam("modular_index", String.valueOf(getAdapterPosition() + 1))
+                            .addCustomParam("item_type", String.valueOf(15))
+                            .addCustomParam("item_content", vipColumn.id)
                             .build());
                 }
             }
@@ -115,18 +115,18 @@ public class ProDeepEditorRecommendViewHolder extends BaseAdvancedViewHolder<Pro
             if (getData() == null) {
                 return;
             }
-            HaUploader.upload(LogBuilderFactory.create()
-                    .context(getContext())
-                    .actionType(1)
-                    .eventName("depth_redact_recommend")
-                    .param("content", "更多")
+            HaUploader.addLog(LogBuilderFactory.create()
+                    .from(getContext())
+                    .setActionType(1)
+                    .setEventName("depth_redact_recommend")
+                    .addCustomParam("content", "更多")
                     .build());
             
-            HaUploader.upload(LogBuilderFactory.create()
-                    .context(getContext())
-                    .actionType(1)
-                    .eventName("moduleClick")
-                    .param("page_position", "推荐专栏_查看更多")
+            HaUploader.addLog(LogBuilderFactory.create()
+                    .from(getContext())
+                    .setActionType(1)
+                    .setEventName("moduleClick")
+                    .addCustomParam("page_position", "推荐专栏_查看更多")
                     .build());
         } catch (Exception e) {
             e.printStackTrace();

@@ -66,7 +66,7 @@ class ProDeepHotspotInterpretationViewHolder(
             EventTracker.track("miaotou_deep_recommend","内容聚合更多按钮点击")
             HaUploader.addLog(
                 LogBuilderFactory.create()
-                    .setContext(context)
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", "热点解读_more")

@@ -35,7 +35,7 @@ class ProDeepInvestResearchChildViewHolder(viewBinding: ViewBinding) :
                 EventTracker.track("miaotou_deep_recommend","公司投研栏目，投研标题点击")
                 HaUploader.addLog(
                     LogBuilderFactory.create()
-                        .setContext(context)
+                        .from(context)
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("research_id", momentId)

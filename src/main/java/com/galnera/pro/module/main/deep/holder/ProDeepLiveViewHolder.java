@@ -277,7 +277,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
                 if (mLiveLoadingView != null) {
                     mLiveLoadingView.setVisibility(View.VISIBLE);
                     mLiveLoadingView.setColor(ContextCompat.getColor(context, R.color.pro_standard_red_f53452));
-                    mLiveLoadingView.m();
+                    mLiveLoadingView.startAnimation();
                 }
                 // 直播中
                 ViewUtils2.setNumberText(data.join_num, mPeopleNumTv);
@@ -633,11 +633,10 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
             // 浏览记录 - 直播列表
             EventTracker.track("miaotou_history", "直播内容点击");
             HaUploader.addLog(
-                    LogBuilderFactory
-                            .create()
-                            .builder()
+                    LogBuilderFactory.create()
+                            .newBuilder()
                             .setPrePage(HaUtils.getPrePageOf(context, ProBrowseRecordContainerFragment.class))
-                            .setCurrentPage(HaUtils.getPageNameOf(context, ProBrowseRecordContainerFragment.class))
+                            .setCurPage(HaUtils.getPageNameOf(context, ProBrowseRecordContainerFragment.class))
                             .setActionType(1)
                             .addParam("current_tab", "")
                             .addParam("page_position", "item列表")
@@ -653,7 +652,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
 
             try {
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .setPageContext(getContext())
+                        .from(getContext())
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addParam("tracking_id", "f3a2f9a8ef6eef43798b40356b4d4149")
@@ -674,9 +673,8 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
         EventTracker.track("miaotou_live_list", "直播列表内容中的立即预约按钮点击次数");
         try {
             HaUploader.addLog(
-                    LogBuilderFactory
-                            .create()
-                            .setPageContext(getContext())
+                    LogBuilderFactory.create()
+                            .from(getContext())
                             .setActionType(1)
                             .setEventName("moduleClick")
                             .addParam("tracking_id", "6857341f5dd6b4527a99e5cbe13e4d54")
@@ -693,9 +691,8 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
         try {
             EventTracker.track("miaotou_deep_live", "分类标签点击");
             HaUploader.addLog(
-                    LogBuilderFactory
-                            .create()
-                            .setPageContext(getContext())
+                    LogBuilderFactory.create()
+                            .from(getContext())
                             .setActionType(1)
                             .setEventName("moduleClick")
                             .addParam("tag_id", tag_id)

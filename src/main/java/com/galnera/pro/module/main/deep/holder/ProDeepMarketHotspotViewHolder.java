@@ -67,36 +67,36 @@ public class ProDeepMarketHotspotViewHolder extends BaseAdvancedViewHolder<ProDe
                     }
 
                     DefaultLogBuilder logBuilder = LogBuilderFactory.create()
-                            .context(ProDeepMarketHotspotViewHolder.this.getContext())
-                            .actionType(8)
-                            .eventName("moduleExposure")
-                            .moduleType("rows")
-                            .param("subscribe", String.valueOf(position + 1))
-                            .param("page_position", "推荐-市场热点-内容")
-                            .param("tracking_id", "484c0789d04c891f861f5f7edefa3761");
+                            .from(ProDeepMarketHotspotViewHolder.this.getContext())
+                            .setActionType(8)
+                            .setEventName("moduleExposure")
+                            .setModuleName("rows")
+                            .addCustomParam("subscribe", String.valueOf(position + 1))
+                            .addCustomParam("page_position", "推荐-市场热点-内容")
+                            .addCustomParam("tracking_id", "484c0789d04c891f861f5f7edefa3761");
                     ProDeepWrapper.MarketHotspot marketHotspot = adapter.getData().get(position);
                     // the id parameter name depends on the hotspot's content type
                     switch (marketHotspot.object_type) {
                         case 2:
-                            logBuilder.param("aid", marketHotspot.object_id);
+                            logBuilder.addCustomParam("aid", marketHotspot.object_id);
                             break;
                         case 3:
-                            logBuilder.param("hotspotinter_id", marketHotspot.object_id);
+                            logBuilder.addCustomParam("hotspotinter_id", marketHotspot.object_id);
                             break;
                         case 1:
-                            logBuilder.param("fine_editing_id", marketHotspot.object_id);
+                            logBuilder.addCustomParam("fine_editing_id", marketHotspot.object_id);
                             break;
                         case 7:
-                            logBuilder.param("viewpoint_id", marketHotspot.object_id);
+                            logBuilder.addCustomParam("viewpoint_id", marketHotspot.object_id);
                             break;
                         case 4:
-                            logBuilder.param("research_id", marketHotspot.object_id);
+                            logBuilder.addCustomParam("research_id", marketHotspot.object_id);
                             break;
                         case 5:
-                            logBuilder.param("live_id", marketHotspot.object_id);
+                            logBuilder.addCustomParam("live_id", marketHotspot.object_id);
                             break;
                     }
-                    HaUploader.upload(logBuilder.build());
+                    HaUploader.addLog(logBuilder.build());
                 }
             }
         };

@@ -24,7 +24,7 @@ class ProDeepQuestionAnswerMoreViewHolder(
             try {
                 HaUploader.addLog(
                     LogBuilderFactory.create()
-                        .setContext(context)
+                        .from(context)
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("tracking_id", "93a792ecb2dd9a404383ab3baebc8b28")

@@ -113,9 +113,8 @@ public class ProDeepRecommendLiveChildViewHolder extends BaseAdvancedViewHolder<
             }
             // subscribe holds the 1-based adapter position. without_columns is a yes/no string
             // taken from is_recommend.
-            HaUploader.addLog(LogBuilderFactory
-                            .create()
-                            .withContext(context)
+            HaUploader.addLog(LogBuilderFactory.create()
+                            .from(context)
                             .setActionType(1)
                             .setEventName("moduleClick")
                             .addCustomParam("page_position", "直播_推荐位")

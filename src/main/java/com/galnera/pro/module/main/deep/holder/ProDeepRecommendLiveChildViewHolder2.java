@@ -96,9 +96,8 @@ public class ProDeepRecommendLiveChildViewHolder2 extends BaseAdvancedViewHolder
             }
             // subscribe holds the 1-based adapter position of this item. current_tab is sent
             // empty.
-            HaUploader.addLog(LogBuilderFactory
-                            .create()
-                            .withContext(context)
+            HaUploader.addLog(LogBuilderFactory.create()
+                            .from(context)
                             .setActionType(1)
                             .setEventName("moduleClick")
                             .addCustomParam("current_tab", "")

@@ -110,9 +110,8 @@ public class ProDeepRecommendLiveViewHolder extends BaseAdvancedViewHolder<ProDe
             if (data == null) {
                 return;
             }
-            HaUploader.addLog(LogBuilderFactory
-                            .create()
-                            .withContext(context)
+            HaUploader.addLog(LogBuilderFactory.create()
+                            .from(context)
                             .setActionType(1)
                             .setEventName("moduleClick")
                             .addCustomParam("page_position", "直播_查看更多")
@@ -147,7 +146,7 @@ public class ProDeepRecommendLiveViewHolder extends BaseAdvancedViewHolder<ProDe
                         // subscribe is the 1-based row within this module. modular_index is the
                         // 1-based position of this module in the outer list.
                         HaUploader.addLog(LogBuilderFactory.create()
-                                .withContext(context)
+                                .from(context)
                                 .setActionType(8)
                                 .setEventName("moduleExposure")
                                 .setModuleName("rows")

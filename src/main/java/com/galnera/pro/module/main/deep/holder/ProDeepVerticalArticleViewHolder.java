@@ -83,8 +83,8 @@ public class ProDeepVerticalArticleViewHolder extends BaseAdvancedViewHolder<Pro
                     FeedItem item = articleAdapter.getData().get(index);
                     // The "subscribe" parameter is 1-based: the article at position 0 is logged as
                     // "1".
-                    HaUploader.addLog(LogBuilderFactory.getInstance()
-                            .createDefaultLogBuilder(ProDeepVerticalArticleViewHolder.this.context)
+                    HaUploader.addLog(LogBuilderFactory.create()
+                            .from(ProDeepVerticalArticleViewHolder.this.context)
                             .setActionType(8)
                             .setEventName("moduleExposure")
                             .setModuleName("rows")
@@ -112,8 +112,8 @@ public class ProDeepVerticalArticleViewHolder extends BaseAdvancedViewHolder<Pro
         ProDeepArticleListActivity.startWithCode(getContext(), getData().subTitle);
         EventTracker.onEvent("miaotou_deep_recommend",
                 data.title + "查看更多点击");
-        HaUploader.addLog(LogBuilderFactory.getInstance()
-                .createDefaultLogBuilder(getContext())
+        HaUploader.addLog(LogBuilderFactory.create()
+                .from(getContext())
                 .setActionType(1)
                 .setEventName("moduleClick")
                 .addCustomParam("tracking_id", "815407678c356838b6448ca6188cdfe2")

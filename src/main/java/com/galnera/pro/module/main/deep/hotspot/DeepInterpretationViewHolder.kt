@@ -163,7 +163,7 @@ class DeepInterpretationViewHolder(viewBinding: androidx.viewbinding.ViewBinding
             EventTracker.trackEvent("miaotou_deep_recommend", "内容聚合点击")
             HaUploader.addLog(
                 LogBuilderFactory.create()
-                    .setContext(context)
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("subscribe", "${adapterPosition + 1}")

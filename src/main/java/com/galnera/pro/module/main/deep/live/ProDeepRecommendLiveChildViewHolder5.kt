@@ -233,7 +233,7 @@ open class ProDeepRecommendLiveChildViewHolder5(viewBinding: ViewBinding) : Base
         // Taken when the dialog opens and passed on to the push-channel check.
         val startTimeMillis = System.currentTimeMillis()
         ProCommonDialog.Builder(context)
-            .setCancelable2(true).setCanceledOnTouchOutside(true)
+            .setCancelable(true).setCanceledOnTouchOutside(true)
             .setTitleRes(R.string.moment_live_tips_title)
             .setMessageRes(R.string.moment_live_tips_msg)
             .setNegativeTextRes(R.string.cancel)
@@ -293,7 +293,7 @@ open class ProDeepRecommendLiveChildViewHolder5(viewBinding: ViewBinding) : Base
             // ha埋点
             HaUploader.addLog(
                 LogBuilderFactory.create()
-                    .attachContext(context)
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("live_id", live.moment_live_id.toString())
@@ -311,7 +311,7 @@ open class ProDeepRecommendLiveChildViewHolder5(viewBinding: ViewBinding) : Base
         val live = data?.dataList?.firstOrNull() ?: return
         HaUploader.addLog(
             LogBuilderFactory.create()
-                .attachContext(context)
+                .from(context)
                 .setActionType(1)
                 .setEventName("moduleClick")
                 .addCustomParam("live_id", live.moment_live_id.toString())
@@ -326,7 +326,7 @@ open class ProDeepRecommendLiveChildViewHolder5(viewBinding: ViewBinding) : Base
         val live = data?.dataList?.firstOrNull() ?: return
         HaUploader.addLog(
             LogBuilderFactory.create()
-                .attachContext(context)
+                .from(context)
                 .setActionType(1)
                 .setEventName("moduleClick")
                 .addCustomParam("live_id", live.moment_live_id.toString())
@@ -376,10 +376,10 @@ open class ProDeepRecommendLiveChildViewHolder5(viewBinding: ViewBinding) : Base
         // ha埋点
         HaUploader.addLog(
             LogBuilderFactory.create()
-                .attachContext(context)
+                .from(context)
                 .setActionType(8)
                 .setEventName("moduleExposure")
-                .setModuleType("rows")
+                .setModuleName("rows")
                 .addCustomParam("live_id", live.moment_live_id.toString())
                 .addCustomParam("subscribe", "1")
                 .addCustomParam("page_position", "推荐-直播")

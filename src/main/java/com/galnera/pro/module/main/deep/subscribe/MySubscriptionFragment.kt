@@ -166,7 +166,7 @@ class MySubscriptionFragment : BaseVBFragment<FragmentMySubscriptionBinding>(), 
             EventTracker.onEvent("miaotou_deep_subscription", "按专栏tab点击")
             HaUploader.addLog(
                 LogBuilderFactory.create()
-                    .setContext(context)
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("tracking_id", "0c23c9c96d49189f2e9c7cc355cc3b98")
@@ -186,7 +186,7 @@ class MySubscriptionFragment : BaseVBFragment<FragmentMySubscriptionBinding>(), 
             EventTracker.onEvent("miaotou_deep_subscription", "按内容tab点击")
             HaUploader.addLog(
                 LogBuilderFactory.create()
-                    .setContext(context)
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("tracking_id", "7533b3301f737f3d1d447b2a634aaf9f")

@@ -81,7 +81,7 @@ class ProResearchAlphaViewHolder(viewBinding: ProListItemMainDeepVerticalArticle
                             }
                             val model = adapter.data[position]
                             val builder =
-                                LogBuilderFactory.create().setContext(this@ProResearchAlphaViewHolder.context)
+                                LogBuilderFactory.create().from(this@ProResearchAlphaViewHolder.context)
                                     .setActionType(8).setEventName("moduleExposure")
                                     .setModuleName("rows")
                                     .addCustomParam("subscribe", (position + 1).toString())
@@ -139,7 +139,7 @@ class ProResearchAlphaViewHolder(viewBinding: ProListItemMainDeepVerticalArticle
         // Logging failures are caught, so the click still opens the activity without crashing.
         try {
             HaUploader.addLog(
-                LogBuilderFactory.create().setContext(context).setActionType(1)
+                LogBuilderFactory.create().from(context).setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", "编辑精选-查看最新")
                     .addCustomParam("tracking_id", "f51a747505bb73c92bf40d4152d8a3c3").build()

@@ -107,7 +107,7 @@ class ResearchViewHolder(binding: ViewBinding) : BaseVBViewHolder<Dynamic?, ProL
             try {
                 HaUploader.addLog(
                     LogBuilderFactory.create()
-                        .setContext(this.context)
+                        .from(this.context)
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("research_id", momentId)
@@ -130,7 +130,7 @@ class ResearchViewHolder(binding: ViewBinding) : BaseVBViewHolder<Dynamic?, ProL
                 try {
                     HaUploader.addLog(
                         LogBuilderFactory.create()
-                            .setContext(this.context)
+                            .from(this.context)
                             .setActionType(1)
                             .setEventName("moduleClick")
                             .addCustomParam("industry_id", argId)
@@ -153,7 +153,7 @@ class ResearchViewHolder(binding: ViewBinding) : BaseVBViewHolder<Dynamic?, ProL
                     try {
                         HaUploader.addLog(
                             LogBuilderFactory.create()
-                                .setContext(this.context)
+                                .from(this.context)
                                 .setActionType(1)
                                 .setEventName("moduleClick")
                                 .addCustomParam("subscribe", (layoutPosition + 1).toString())
@@ -170,7 +170,7 @@ class ResearchViewHolder(binding: ViewBinding) : BaseVBViewHolder<Dynamic?, ProL
                     try {
                         HaUploader.addLog(
                             LogBuilderFactory.create()
-                                .setContext(this.context)
+                                .from(this.context)
                                 .setActionType(1)
                                 .setEventName("moduleClick")
                                 .addCustomParam("industry_id", argId)
@@ -201,7 +201,7 @@ class ResearchViewHolder(binding: ViewBinding) : BaseVBViewHolder<Dynamic?, ProL
                 try {
                     HaUploader.addLog(
                         LogBuilderFactory.create()
-                            .setContext(this.context)
+                            .from(this.context)
                             .setActionType(1)
                             .setEventName("moduleClick")
                             .addCustomParam("company_id", getCompany()?.companyId ?: "")
@@ -222,7 +222,7 @@ class ResearchViewHolder(binding: ViewBinding) : BaseVBViewHolder<Dynamic?, ProL
                     try {
                         HaUploader.addLog(
                             LogBuilderFactory.create()
-                                .setContext(this.context)
+                                .from(this.context)
                                 .setActionType(1)
                                 .setEventName("moduleClick")
                                 .addCustomParam("subscribe", (layoutPosition + 1).toString())
@@ -239,7 +239,7 @@ class ResearchViewHolder(binding: ViewBinding) : BaseVBViewHolder<Dynamic?, ProL
                     try {
                         HaUploader.addLog(
                             LogBuilderFactory.create()
-                                .setContext(this.context)
+                                .from(this.context)
                                 .setActionType(1)
                                 .setEventName("moduleClick")
                                 .addCustomParam("industry_id", argId)

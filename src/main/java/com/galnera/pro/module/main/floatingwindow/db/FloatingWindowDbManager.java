@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.galnera.base.App;
-import com.galnera.db.base.BaseDbManager;
+import com.galnera.db.base.BaseDao;
 import com.galnera.pro.module.main.floatingwindow.data.FloatingWindowData;
 import com.galnera.utils.FeatureToggles;
 import com.galnera.utils.TimeFormatUtils;
@@ -17,7 +17,7 @@ import com.ralletia.dao.FloatingWindowDBDataDao;
  * Decides whether the floating window shows, using stored close and shown records. Whenever the
  * DAO cannot be obtained, nothing is shown and nothing is written.
  */
-public class FloatingWindowDbManager extends BaseDbManager<FloatingWindowDBData, FloatingWindowDBDataDao> {
+public class FloatingWindowDbManager extends BaseDao<FloatingWindowDBData, FloatingWindowDBDataDao> {
     private static class SingletonHolder {
         /**
          * Created once, on the first getInstance call, when the holder class is loaded.
@@ -43,8 +43,8 @@ public class FloatingWindowDbManager extends BaseDbManager<FloatingWindowDBData,
         // Latest close across all uids and user types. One close anywhere drives the cooldown for
         // every type.
         return getDao().queryBuilder()
-                       .where(FloatingWindowDBDataDao.Properties.closeTimeMillis.gt(0))
-                       .orderDesc(FloatingWindowDBDataDao.Properties.closeTimeMillis)
+                       .where(FloatingWindowDBDataDao.Properties.CloseTimeMillis.gt(0))
+                       .orderDesc(FloatingWindowDBDataDao.Properties.CloseTimeMillis)
                        .limit(1)
                        .unique();
     }
@@ -73,7 +73,7 @@ public class FloatingWindowDbManager extends BaseDbManager<FloatingWindowDBData,
         // Matches on user type only and ignores uid, so every account on the device shares one row
         // per type.
         return getDao().queryBuilder()
-                .where(FloatingWindowDBDataDao.Properties.floatingWindowUserType.eq(floatingWindowUserType))
+                .where(FloatingWindowDBDataDao.Properties.FloatingWindowUserType.eq(floatingWindowUserType))
                 .limit(1)
                 .unique();
     }
@@ -89,11 +89,11 @@ public class FloatingWindowDbManager extends BaseDbManager<FloatingWindowDBData,
         // empty uid.
         String uid = UserManager.getInstance().getUid() == null ? "" : UserManager.getInstance().getUid();
         FloatingWindowDBData latestRecord = getDao().queryBuilder()
-                .where(FloatingWindowDBDataDao.Properties.uid.eq(uid))
-                .where(FloatingWindowDBDataDao.Properties.floatingWindowUserType.eq(data.userType))
-                .where(FloatingWindowDBDataDao.Properties.frequency.eq(data.frequency))
-                .where(FloatingWindowDBDataDao.Properties.closeTimeMillis.gt(0))
-                .orderDesc(FloatingWindowDBDataDao.Properties.closeTimeMillis)
+                .where(FloatingWindowDBDataDao.Properties.Uid.eq(uid))
+                .where(FloatingWindowDBDataDao.Properties.FloatingWindowUserType.eq(data.userType))
+                .where(FloatingWindowDBDataDao.Properties.Frequency.eq(data.frequency))
+                .where(FloatingWindowDBDataDao.Properties.CloseTimeMillis.gt(0))
+                .orderDesc(FloatingWindowDBDataDao.Properties.CloseTimeMillis)
                 .limit(1)
                 .unique();
         if (latestRecord == null) {
@@ -114,12 +114,12 @@ public class FloatingWindowDbManager extends BaseDbManager<FloatingWindowDBData,
         }
         String uid = UserManager.getInstance().getUid() == null ? "" : UserManager.getInstance().getUid();
         FloatingWindowDBData latestRecord = getDao().queryBuilder()
-                .where(FloatingWindowDBDataDao.Properties.uid.eq(uid))
-                .where(FloatingWindowDBDataDao.Properties.floatingWindowUserType.eq(data.userType))
-                .where(FloatingWindowDBDataDao.Properties.frequency.eq(data.frequency))
-                .where(FloatingWindowDBDataDao.Properties.shownTimeMillis.gt(0))
-                .where(FloatingWindowDBDataDao.Properties.closeTimeMillis.gt(0))
-                .orderDesc(FloatingWindowDBDataDao.Properties.closeTimeMillis)
+                .where(FloatingWindowDBDataDao.Properties.Uid.eq(uid))
+                .where(FloatingWindowDBDataDao.Properties.FloatingWindowUserType.eq(data.userType))
+                .where(FloatingWindowDBDataDao.Properties.Frequency.eq(data.frequency))
+                .where(FloatingWindowDBDataDao.Properties.ShownTimeMillis.gt(0))
+                .where(FloatingWindowDBDataDao.Properties.CloseTimeMillis.gt(0))
+                .orderDesc(FloatingWindowDBDataDao.Properties.CloseTimeMillis)
                 .limit(1)
                 .unique();
         if (latestRecord == null) {
@@ -134,7 +134,7 @@ public class FloatingWindowDbManager extends BaseDbManager<FloatingWindowDBData,
     public FloatingWindowDBDataDao getDao() {
         // Any failure becomes null, which every caller handles by returning early.
         try {
-            return getDbManager().getFloatingWindowDBDataDao();
+            return getDaoSession().getFloatingWindowDBDataDao();
         }catch (Exception e){
 
         }

@@ -14,7 +14,7 @@ import com.galnera.module.circle.trend.TrendActivity
 import com.galnera.pro.module.usercenter.ProUserCenterActivity
 import com.galnera.pro.util.GlideRoundTransform
 import com.galnera.utils.ColorUtils
-import com.galnera.utils.DensityUtils
+import com.galnera.utils.getDp2
 import com.galnera.utils.setOnPreNativeClickListener
 import app.ui.drawable.DrawableFactory
 import app.router.WebPageRouter
@@ -51,7 +51,7 @@ class BannerDynamicViewHolder(binding: ViewBinding) :
         // the current context.
         viewBinding.tvCircle.background = DrawableFactory.solidSquareRoundRectRes(
             context,
-            DensityUtils.dp2px(2),
+            getDp2(2),
             ColorUtils.getColor(context, R.color.pro_color_240_dark)
         )
 
@@ -60,9 +60,8 @@ class BannerDynamicViewHolder(binding: ViewBinding) :
         viewBinding.root.setOnPreNativeClickListener {
             TrendActivity.start(context, item.object_id)
             HaUploader.addLog(
-                LogBuilderFactory
-                    .getInstance()
-                    .newBuilderFrom(context)
+                LogBuilderFactory.create()
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("circle_id", item.circle_id)
@@ -77,9 +76,8 @@ class BannerDynamicViewHolder(binding: ViewBinding) :
             val link = "https://pro.portal.example/circlelist/1"
             WebPageRouter.openUrl(context, link)
             HaUploader.addLog(
-                LogBuilderFactory
-                    .getInstance()
-                    .newBuilderFrom(context)
+                LogBuilderFactory.create()
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", "圈子栏目-查看更多")
@@ -90,9 +88,8 @@ class BannerDynamicViewHolder(binding: ViewBinding) :
         viewBinding.tvCircle.setOnPreNativeClickListener {
             CircleDetailActivity.start(context, item.circle_id)
             HaUploader.addLog(
-                LogBuilderFactory
-                    .getInstance()
-                    .newBuilderFrom(context)
+                LogBuilderFactory.create()
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("circle_id", item.circle_id)
@@ -107,9 +104,8 @@ class BannerDynamicViewHolder(binding: ViewBinding) :
             val uid = firstUser?.uid ?: return@setOnPreNativeClickListener
             ProUserCenterActivity.start(context, uid)
             HaUploader.addLog(
-                LogBuilderFactory
-                    .getInstance()
-                    .newBuilderFrom(context)
+                LogBuilderFactory.create()
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("author_id", uid)

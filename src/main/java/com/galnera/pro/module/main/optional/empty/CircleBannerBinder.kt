@@ -72,7 +72,7 @@ class CircleBannerBinder : LifecycleViewBinder<List<Trend>?>(), DarkModeAware {
                 EventTracker.onEvent("optional_market", "点击“添加股票”的次数")
                 HaUploader.addLog(
                     LogBuilderFactory.create()
-                        .setContext(context)
+                        .from(context)
                         .setActionType(1)
                         .setEventName("add_stock_click")
                         .addCustomParam("content", "添加股票")

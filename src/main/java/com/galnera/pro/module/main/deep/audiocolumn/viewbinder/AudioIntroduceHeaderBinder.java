@@ -108,7 +108,7 @@ public class AudioIntroduceHeaderBinder extends LifecycleViewBinder<PayColumn> {
             @Override
             public void accept(Void aVoid) {
                 //跳转到续费页
-                ColumnRouteHandler.Companion.startPurchase(getContext(), "", column.goods_id, 15, column.column_id);
+                ColumnRouteHandler.openPurchasePage(getContext(), "", column.goods_id, 15, column.column_id);
             }
         });
         // Enlarges the renewal button's tap area by 16dp, inside the root view.
@@ -196,26 +196,26 @@ public class AudioIntroduceHeaderBinder extends LifecycleViewBinder<PayColumn> {
         if (lineCount == 1) {
             // 行数等于1时, 调整布局
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mValidityPeriodTv.getLayoutParams();
-            layoutParams.i = -1;
-            layoutParams.k = R.id.iv_image;
+            layoutParams.topToBottom = -1;
+            layoutParams.bottomToBottom = R.id.iv_image;
 
             ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) mTvSubscribeCount.getLayoutParams();
-            layoutParams2.j = R.id.tv_validity_period;
+            layoutParams2.bottomToTop = R.id.tv_validity_period;
             layoutParams2.bottomMargin = SizeUtils.dp2px(8);
-            layoutParams2.k = -1;
+            layoutParams2.bottomToBottom = -1;
 
             ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) mLineView.getLayoutParams();
             layoutParams3.topMargin = SizeUtils.dp2px(25);
         } else {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mValidityPeriodTv.getLayoutParams();
-            layoutParams.i = R.id.iv_image;
+            layoutParams.topToBottom = R.id.iv_image;
             layoutParams.topMargin = SizeUtils.dp2px(6);
-            layoutParams.k = -1;
+            layoutParams.bottomToBottom = -1;
 
             ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) mTvSubscribeCount.getLayoutParams();
-            layoutParams2.j = R.id.tv_validity_period;
+            layoutParams2.bottomToTop = R.id.tv_validity_period;
             layoutParams2.bottomMargin = SizeUtils.dp2px(8);
-            layoutParams2.k = -1;
+            layoutParams2.bottomToBottom = -1;
 
             ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) mLineView.getLayoutParams();
             layoutParams3.topMargin = SizeUtils.dp2px(22);
@@ -294,8 +294,8 @@ public class AudioIntroduceHeaderBinder extends LifecycleViewBinder<PayColumn> {
             if (column == null) {
                 return;
             }
-            DefaultLogBuilder logBuilder = LogBuilderFactory.getInstance()
-                    .createBuilder(getContext())
+            DefaultLogBuilder logBuilder = LogBuilderFactory.create()
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", "排序按钮")

@@ -215,7 +215,7 @@ class ColumnSubscribeBinder : ViewBinder<PayColumn>() {
                             // is pressed, and is passed on to requestNoticePermission.
                             val service = System.currentTimeMillis()
                             ProCommonDialog.Builder(context)
-                                .setCancelable2(true)
+                                .setCancelable(true)
                                 .setCanceledOnTouchOutside(true)
                                 .setTitleRes(R.string.pro_notice_success)
                                 .setMessageRes(R.string.pro_notice_dialog_desc)
@@ -292,7 +292,7 @@ class ColumnSubscribeBinder : ViewBinder<PayColumn>() {
             val choice = if (isNotice) "请通知我" else "无需通知"
 
             val jsonObject = LogBuilderFactory.create()
-                .attachContext(context)
+                .from(context)
                 .setActionType(1)
                 .setEventName("moduleClick")
                 .addCustomParam("page_position", "专栏详情页入口_订阅功能")
@@ -311,7 +311,7 @@ class ColumnSubscribeBinder : ViewBinder<PayColumn>() {
         // Unlike the other tracking methods, this one is not wrapped in try. An exception here
         // propagates out of requestSubscribe.
         val jsonObject = LogBuilderFactory.create()
-            .attachContext(context)
+            .from(context)
             .setActionType(1)
             .setEventName("moduleClick")
             .addCustomParam("page_position", "专栏详情页入口_订阅功能")
@@ -329,7 +329,7 @@ class ColumnSubscribeBinder : ViewBinder<PayColumn>() {
             val content = if (data.user_buy_status.status_int != 2) "已过期点击开通" else "取消订阅"
 
             val jsonObject = LogBuilderFactory.create()
-                .attachContext(context)
+                .from(context)
                 .setActionType(1)
                 .setEventName("moduleClick")
                 .addCustomParam("page_position", "专栏详情页入口_订阅功能")

@@ -160,9 +160,9 @@ class ProSubscribeViewBinder : ViewBinder<PayColumn>() {
                                 ProCommonDialog.Builder(context)
                                     .setCancelable(true)
                                     .setCanceledOnTouchOutside(true)
-                                    .setTitle(R.string.pro_notice_success)
-                                    .setMessage(R.string.pro_notice_dialog_desc)
-                                    .setPositiveText(R.string.pro_please_notice_me) { dialog, which ->
+                                    .setTitleRes(R.string.pro_notice_success)
+                                    .setMessageRes(R.string.pro_notice_dialog_desc)
+                                    .setPositiveButton(R.string.pro_please_notice_me) { dialog, which ->
                                         trackNoticeClick(needNotice = true)
                                         if (data.isAudioColumn()) {
                                             ProUmTracker.track("miaotou_audio_column_list_play", "请通知我按钮点击次数")
@@ -171,8 +171,8 @@ class ProSubscribeViewBinder : ViewBinder<PayColumn>() {
                                         }
                                         dismissDialog(currentTimeMillis)
                                     }
-                                    .setNegativeText(R.string.pro_not_notice_me) { dialog, which ->
-                                        ProCommonDialog.dismissDialog()
+                                    .setNegativeButton(R.string.pro_not_notice_me) { dialog, which ->
+                                        ProCommonDialog.dismissCurrentDialog()
                                         // Declining tells the server not to notify for this
                                         // column. Its result is ignored.
                                         notice(data.column_id)

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
-import com.galnera.component.audioplayer.AudioPlayerListener;
+import com.galnera.component.audioplayer.PlayerCallback;
 import com.galnera.component.audioplayer.AudioPlayerManager;
 import com.galnera.component.audioplayer.bean.Mp3Info;
 import com.galnera.component.audioplayer.helper.RequestAudioListHelper;
@@ -75,7 +75,7 @@ public class ProColumnArticleViewHolder extends ProDeepArticleViewHolder impleme
     public void onRequestStatusError() {
     }
 
-    private AudioPlayerListener mAudioPlayerListener;
+    private PlayerCallback mAudioPlayerListener;
 
     /**
      * The listener object is built once per holder and reused. It is registered again on each
@@ -83,12 +83,12 @@ public class ProColumnArticleViewHolder extends ProDeepArticleViewHolder impleme
      */
     private void initAudioStatusListener() {
         if (mAudioPlayerListener == null) {
-            mAudioPlayerListener = new AudioPlayerListener() {
+            mAudioPlayerListener = new PlayerCallback() {
                 @Override
                 public void onProgress(int progress, int max) {
-                    Mp3Info mp3Info = AudioPlayerManager.getInstance().currentFreePlayInfo();
+                    Mp3Info mp3Info = AudioPlayerManager.getInstance().getPlayableTrack();
                     String freeUrl = mp3Info == null ? null : mp3Info.getUrl();
-                    Mp3Info Info = AudioPlayerManager.getInstance().currentPlayInfo();
+                    Mp3Info Info = AudioPlayerManager.getInstance().getCurrentTrack();
                     String playUrl = Info == null ? null : Info.getUrl();
                     if (TextUtils.isEmpty(freeUrl)) {
                         return;
@@ -136,8 +136,8 @@ public class ProColumnArticleViewHolder extends ProDeepArticleViewHolder impleme
                 }
 
                 @Override
-                public void onCacheProgress(File path, String url, int cacheProgress) {
-                    Mp3Info mp3Info = AudioPlayerManager.getInstance().currentFreePlayInfo();
+                public void onDownloaded(File path, String url, int cacheProgress) {
+                    Mp3Info mp3Info = AudioPlayerManager.getInstance().getPlayableTrack();
                     // Cache progress is matched by audio id, while play progress is matched by
                     // URL.
                     String audioId = mp3Info == null ? null : String.valueOf(mp3Info.audio_id);
@@ -169,7 +169,7 @@ public class ProColumnArticleViewHolder extends ProDeepArticleViewHolder impleme
                 }
 
                 @Override
-                public void onStatus(int status) {
+                public void onStatusChanged(int status) {
 
                     // Status 0 clears the bar before any check, even when the event belongs to
                     // another item.
@@ -177,9 +177,9 @@ public class ProColumnArticleViewHolder extends ProDeepArticleViewHolder impleme
                         mProgressBar.setProgress(0);
                     }
 
-                    Mp3Info mp3Info = AudioPlayerManager.getInstance().currentFreePlayInfo();
+                    Mp3Info mp3Info = AudioPlayerManager.getInstance().getPlayableTrack();
                     String freeUrl = mp3Info == null ? null : mp3Info.getUrl();
-                    Mp3Info Info = AudioPlayerManager.getInstance().currentPlayInfo();
+                    Mp3Info Info = AudioPlayerManager.getInstance().getCurrentTrack();
                     String playUrl = Info == null ? null : Info.getUrl();
                     if (TextUtils.isEmpty(freeUrl)) {
                         // With no free-play info, only status 4 clears the bar.
@@ -231,7 +231,7 @@ public class ProColumnArticleViewHolder extends ProDeepArticleViewHolder impleme
                 }
             };
         }
-        AudioPlayerManager.getInstance().addAudioPlayerListener(mAudioPlayerListener);
+        AudioPlayerManager.getInstance().addCallback(mAudioPlayerListener);
     }
 
     @Override

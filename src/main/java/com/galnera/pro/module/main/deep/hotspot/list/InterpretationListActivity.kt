@@ -54,7 +54,7 @@ class InterpretationListActivity : BaseVBActivity<ActivityContainerBinding>() {
         // Reporting failures are swallowed so logging can never break the page.
         try {
             HaUploader.addLog(
-                LogBuilderFactory.create().setContext(this).setActionType(20).setEventName("pageView")
+                LogBuilderFactory.create().from(this).setActionType(20).setEventName("pageView")
                     .addCustomParam("tracking_id", "9f1e596c49593d046e5e3f3f21001e03").build()
             )
         } catch (e: Exception) {

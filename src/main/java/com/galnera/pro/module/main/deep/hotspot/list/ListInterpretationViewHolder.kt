@@ -127,9 +127,9 @@ class ListInterpretationViewHolder(viewBinding: ViewBinding) :
         // Any exception from building or uploading the event is swallowed, so tracking never
         // breaks the click.
         try {
-            HaUploader.upload(
-                LogBuilderFactory.newBuilder()
-                    .attachPage(context)
+            HaUploader.addLog(
+                LogBuilderFactory.create()
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("hotspotinter_id", id)

@@ -16,7 +16,7 @@ import com.galnera.common.HotSpotInterpretation
 import com.galnera.common.ImageUrlBuilder
 import com.galnera.component.sharecard.BaseShareCardFragment
 import com.galnera.databinding.ProFragmentShareInterpretationBinding
-import com.galnera.db.sp.SpCache
+import com.galnera.db.sp.GalneraSpCache
 import com.galnera.lib.base.imageloader.GlideHelper
 import com.galnera.lib.base.imageloader.RoundedCornersTransform
 import com.galnera.utils.CommonUtils
@@ -61,7 +61,7 @@ class ProShareInterpretationFragment : BaseShareCardFragment() {
         try {
             // The QR code is 81dp square. Any failure is only logged, and the card is left without
             // the QR code.
-            val bitmap = QrCodeGenerator.createQrBitmap(SpCache.getAppDownloadUrl(), SizeUtils.dp2px(81f))
+            val bitmap = QrCodeGenerator.createQrBitmap(GalneraSpCache.getAppDownloadUrl(), SizeUtils.dp2px(81f))
             binding.includeQrCode.ivQrCode.setImageBitmap(bitmap)
             ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(
                 context!!,

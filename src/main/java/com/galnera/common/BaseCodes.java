@@ -1,0 +1,5 @@
+package com.galnera.common;
+
+/** Base of the code-constant holders. */
+public class BaseCodes {
+}

@@ -1,0 +1,5 @@
+package com.galnera.common;
+
+/** A page of a company's content aggregations. */
+public class CompanyContentAggregationWrapper {
+}

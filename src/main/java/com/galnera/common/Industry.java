@@ -1,0 +1,11 @@
+package com.galnera.common;
+
+import com.galnera.module.choicev2.main.bean.Company;
+
+import java.util.List;
+
+/** An industry page's header: its introduction and leading companies. */
+public class Industry {
+    public String brief;
+    public List<Company> company_data;
+}

@@ -1,0 +1,5 @@
+package com.galnera.common;
+
+/** Insights on an industry. */
+public class IndustryInsights {
+}

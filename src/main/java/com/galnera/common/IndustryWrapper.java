@@ -1,0 +1,5 @@
+package com.galnera.common;
+
+/** A page of an industry's contents. */
+public class IndustryWrapper {
+}

@@ -1,0 +1,5 @@
+package com.galnera.common;
+
+/** An item of data related to a live room. */
+public class RelatedData {
+}

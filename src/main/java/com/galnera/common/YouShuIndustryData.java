@@ -1,0 +1,5 @@
+package com.galnera.common;
+
+/** Data of an industry. */
+public class YouShuIndustryData {
+}

@@ -1,0 +1,5 @@
+package com.galnera.common;
+
+/** An industry's plate. */
+public class YouShuPlate {
+}

@@ -1,0 +1,5 @@
+package com.galnera.common;
+
+/** A column header of the stock guide table. */
+public class YouShuStockGuideTableHeader {
+}

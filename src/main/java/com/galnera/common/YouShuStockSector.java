@@ -1,0 +1,7 @@
+package com.galnera.common;
+
+/** A sector of the stock guide, one tab each. */
+public class YouShuStockSector {
+    public String id;
+    public String brief;
+}

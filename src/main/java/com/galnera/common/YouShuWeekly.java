@@ -1,0 +1,17 @@
+package com.galnera.common;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+/** An item of the weekly report list; its item type picks the row layout (1 when listed by search time). */
+public class YouShuWeekly implements MultiItemEntity {
+    private int itemType;
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+}

@@ -1,0 +1,20 @@
+package com.galnera.component.router.handler;
+
+import android.content.Context;
+
+import cn.refactor.columbus.Navigation;
+import cn.refactor.columbus.handler.DefaultRegexUriHandler;
+
+import com.galnera.module.user.agreement.CommonProtocolActivity;
+import com.galnera.module.user.agreement.ProtocolType;
+
+/**
+ * Privacy policy links open the privacy agreement page.
+ */
+public class PrivacyPolicyRegexUriHandler extends DefaultRegexUriHandler {
+
+    @Override
+    public void handleUriInternal(Context context, Navigation navigation) {
+        CommonProtocolActivity.start(context, ProtocolType.TYPE_PRIVACY);
+    }
+}

@@ -1,0 +1,50 @@
+package com.galnera.component.sharecard;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.blankj.utilcode.util.ImageUtils;
+import com.galnera.base.BaseActivity;
+import com.galnera.utils.CacheFilePath;
+
+import java.io.File;
+
+import rx.Observable;
+
+/**
+ * Draws a share card view into a bitmap and saves it under the share card folder. A view that has not
+ * been laid out (e.g. inflated off-screen) is first measured at the screen width.
+ */
+public class ShareCardBitmapHelper {
+
+    public static Bitmap viewToBitmap(Context context, View view) {
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            int width = context.getResources().getDisplayMetrics().widthPixels;
+            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    public static Bitmap createBitmap(BaseActivity activity, View view) {
+        return viewToBitmap(activity, view);
+    }
+
+    /** Captures when subscribed, on the subscriber's thread. */
+    public static Observable<Bitmap> captureBitmap(final Context context, final View view) {
+        return Observable.fromCallable(() -> viewToBitmap(context, view));
+    }
+
+    /** Returns the saved PNG file, or null when it cannot be written. */
+    public static File saveToFile(Bitmap bitmap) {
+        File dir = new File(CacheFilePath.SHARE_CARD_PATH);
+        if (bitmap == null || (!dir.exists() && !dir.mkdirs())) return null;
+        File file = new File(dir, System.currentTimeMillis() + ".png");
+        return ImageUtils.save(bitmap, file.getAbsolutePath(), Bitmap.CompressFormat.PNG) ? file : null;
+    }
+}

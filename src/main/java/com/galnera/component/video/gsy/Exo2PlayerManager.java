@@ -1,0 +1,9 @@
+package com.galnera.component.video.gsy;
+
+import com.shuyu.gsyvideoplayer.player.SystemPlayerManager;
+
+/**
+ * 点播列表与广告播放器的播放内核，由 PlayerFactory.setPlayManager 选用；在系统 MediaPlayer 上播放。
+ */
+public class Exo2PlayerManager extends SystemPlayerManager {
+}

@@ -1,0 +1,12 @@
+package com.galnera.component.video.gsy;
+
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+
+/**
+ * 直播播放器所用的播放会话：即共享的 GSYVideoManager。
+ */
+public class VideoManager {
+    public static GSYVideoManager getInstance() {
+        return GSYVideoManager.instance();
+    }
+}
