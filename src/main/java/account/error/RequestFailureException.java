@@ -1,12 +1,12 @@
 package account.error;
 
-import com.xiaomi.accountsdk.request.v_2.d_2;
+import com.xiaomi.accountsdk.request.AccountRequest;
 
 public class RequestFailureException extends Exception {
 
     private final String code;
     private final String description;
-    private final d_2 request;
+    private final AccountRequest request;
 
     public final String getDescription() {
         return this.description;
@@ -16,7 +16,7 @@ public class RequestFailureException extends Exception {
         return this.code;
     }
 
-    public final d_2 getRequest() {
+    public final AccountRequest getRequest() {
         return this.request;
     }
 
@@ -28,7 +28,7 @@ public class RequestFailureException extends Exception {
      * No message reaches Exception, so getMessage() returns null; read code and description
      * through the getters. request may be null.
      */
-    public RequestFailureException(String code, String description, d_2 request) {
+    public RequestFailureException(String code, String description, AccountRequest request) {
         this.code = code;
         this.description = description;
         this.request = request;

@@ -1,5 +1,6 @@
 package app.auth;
 
+import com.galnera.widget.drawer.DragHelper;
 import com.huawei.hmf.tasks.Task;
 
 /**

@@ -10,7 +10,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class WeakValueCache<T> implements CacheStore {
 
-    private final com.xiaomi.greendao.internal.LongHashMap<Reference<T>> store = new com.xiaomi.greendao.internal.LongHashMap<>();
+    private final org.greenrobot.greendao.internal.LongHashMap<Reference<T>> store = new org.greenrobot.greendao.internal.LongHashMap<>();
     /**
      * acquireLock and releaseLock expose this lock, so callers can group peek and putWeak calls.
      */
@@ -135,7 +135,7 @@ public class WeakValueCache<T> implements CacheStore {
     @Override
     public final void trimToSize(int i) {
         // Integer math: 30 gives 50, 10 gives 16.
-        store.d(i * 5 / 3);
+        store.reserveRoom(i * 5 / 3);
     }
 
     @Override

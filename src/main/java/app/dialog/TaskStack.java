@@ -1,11 +1,9 @@
 package app.dialog;
 
-import com.alipay.sdk.m.x.e_2;
-
 import java.util.Stack;
 
 public class TaskStack {
-    public Stack<com.alipay.sdk.m.x.e_2> tasks = new Stack<>();
+    public Stack<Runnable> tasks = new Stack<>();
 
     public void runAll() {
         if (isEmpty()) {
@@ -13,13 +11,13 @@ public class TaskStack {
         }
         // A Stack iterates from the bottom, so tasks run in push order, not pop order. Afterwards
         // every task is cleared.
-        for (com.alipay.sdk.m.x.e_2 task : tasks) {
-            task.c();
+        for (Runnable task : tasks) {
+            task.run();
         }
         tasks.clear();
     }
 
-    public void push(final com.alipay.sdk.m.x.e_2 block) {
+    public void push(final Runnable block) {
         tasks.push(block);
     }
 
@@ -27,7 +25,7 @@ public class TaskStack {
         return tasks.isEmpty();
     }
 
-    public e_2 pop() {
+    public Runnable pop() {
         return tasks.pop();
     }
 }

@@ -90,7 +90,7 @@ public final class GalreNiaBuilder extends LogParams implements FullBuilder<Galr
 
     @Override
     public GalreNiaBuilder setEventInfo(@NonNull GalreNiaProcessor handler) {
-        processor = handler;
+        this.handler = handler;
         return this;
     }
 
@@ -141,8 +141,8 @@ public final class GalreNiaBuilder extends LogParams implements FullBuilder<Galr
 
     private GalreNia buildLog() {
         // The event processor changes the log before the param JSON is built.
-        if (processor != null) {
-            processor.process(log);
+        if (handler != null) {
+            handler.process(log);
         }
         JSONObject json = buildModuleJson();
         if (interceptor != null) {

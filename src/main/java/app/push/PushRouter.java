@@ -23,7 +23,7 @@ public class PushRouter {
 
     private void routeExtra(UMessage msg) {
         try {
-            Map<String, String> map = msg.getExtra();
+            Map<String, String> map = msg.extra;
             if (ObjectUtils.isEmpty(map)) return;
             String linkType = map.get("linkType");
             if ("10".equals(linkType)) {

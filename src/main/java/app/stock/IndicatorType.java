@@ -2,7 +2,7 @@ package app.stock;
 
 /**
  * Sub-chart indicators of the K-line chart. getCode and getValue give the constant's name (what
- * is stored and read back with valueOf), getKey the label shown.
+ * is stored and read back with valueOf), getKey and getTitle the label shown.
  */
 public enum IndicatorType {
     VOLUME("成交量"), AMOUNT("成交额"), MACD("MACD"), KDJ("KDJ"), RSI("RSI");
@@ -14,6 +14,10 @@ public enum IndicatorType {
     }
 
     public String getKey() {
+        return key;
+    }
+
+    public String getTitle() {
         return key;
     }
 

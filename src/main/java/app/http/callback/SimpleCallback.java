@@ -3,7 +3,7 @@ package app.http.callback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 
-import logging.HttpLogger;
+import android.util.Log;
 
 /**
  * <p>
@@ -22,7 +22,7 @@ public abstract class SimpleCallback<T> implements ResponseCallback<T> {
     @Override
     public void onError(Response<T> response) {
         // Error responses are logged and nothing else; subclasses override to react.
-        HttpLogger.log(response.getException());
+        Log.e("HttpCallback", "request failed", response.getException());
     }
 
     @Override

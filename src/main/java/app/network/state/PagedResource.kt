@@ -1,12 +1,12 @@
 package app.network.state
 
 class PagedResource<ItemData> : Resource<List<ItemData>> {
-    private val dataList = mutableListOf<ItemData>()
+    val dataList = mutableListOf<ItemData>()
     /**
      * Holds only the items from the latest successful update, while dataList accumulates across
      * appends.
      */
-    private val incrementalDataList: MutableList<ItemData> = mutableListOf()
+    val incrementalDataList: MutableList<ItemData> = mutableListOf()
 
     constructor()
 
@@ -50,11 +50,6 @@ class PagedResource<ItemData> : Resource<List<ItemData>> {
     }
 
 
-    /**
-     * Returns the backing list itself, so changes made through it alter this resource.
-     */
-    fun getDataList() = dataList
-    fun getIncrementalDataList() = incrementalDataList
 
 
     fun replaceList(list: List<ItemData>?, responseStatus: LoadOptions) {

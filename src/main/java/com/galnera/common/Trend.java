@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /** A trend (post) in a circle: author, text, pictures, linked companies, counters and the user's marks. */
-public class Trend implements Serializable {
+public class Trend extends com.galnera.component.net.model.BaseModel {
     public String object_id;
     public int object_type;
     public String circle_id;
@@ -62,6 +62,14 @@ public class Trend implements Serializable {
 
     public long getPro_timestamp() {
         return pro_timestamp;
+    }
+
+    public void setAgree_num(int agree_num) {
+        this.agree_num = agree_num;
+    }
+
+    public void setFavorite_num(int favorite_num) {
+        this.favorite_num = favorite_num;
     }
 
     public boolean is_agree() {

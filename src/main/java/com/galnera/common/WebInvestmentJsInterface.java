@@ -19,7 +19,7 @@ import com.galnera.module.user.agreement.CommonProtocolActivity;
 import com.galnera.pro.module.dynamic.ProDynamicVerticalPageActivity;
 import com.galnera.pro.module.main.optional.ProInvestmentListDialogFragment;
 
-import investment.InvestmentItem;
+import com.galnera.module.choicev2.bean.InvestResearchSimple;
 import app.tracking2.EventTracker;
 
 import java.util.ArrayList;
@@ -41,11 +41,11 @@ public class WebInvestmentJsInterface extends WebJsInterface {
      */
     @JavascriptInterface
     public void onClickInvestmentResearch(String companyId, String pageName, String jsonArray) {
-        List<InvestmentItem> items;
+        List<InvestResearchSimple> items;
         try {
             // Malformed JSON is caught and becomes an empty list. ObjectUtils.isEmpty(items) then decides
             // whether to stop.
-            items = new Gson().fromJson(jsonArray, new com.google.gson.reflect.TypeToken<List<InvestmentItem>>() {
+            items = new Gson().fromJson(jsonArray, new com.google.gson.reflect.TypeToken<List<InvestResearchSimple>>() {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();

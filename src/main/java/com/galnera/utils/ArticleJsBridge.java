@@ -473,7 +473,7 @@ public class ArticleJsBridge extends WebJsInterface {
             // host can reset it.
             if (!audioListReady || needUpdate) {
                 // 添加音频到音频列表
-                AudioPlayerManager.getInstance().play(mp3Info);
+                AudioPlayerManager.getInstance().playSingle(mp3Info);
                 // 跳转进度
                 AudioPlayerManager.getInstance().seekTo(0);
 

@@ -46,7 +46,7 @@ public class CacheManager {
     private void clearAllCache() {
         com.blankj.utilcode.util.FileUtils.deleteAllInDir(App.getInstance().getCacheDir());
         com.blankj.utilcode.util.FileUtils.deleteAllInDir(StorageDirs.EXTERNAL_ROOT_DIR);
-        new CommentDraftManager(App.getInstance()).deleteAll();
+        new CommentDraftManager(App.getInstance()).deleteAllDrafts();
         clearCacheEntries();
     }
 

@@ -382,20 +382,20 @@ public class CommonUtils {
 
     @Deprecated
     public static void showToast(int resId) {
-        ToastHelper.showResToast(resId);
+        ToastHelper.showShortRes(resId);
     }
 
     @Deprecated
     public static void showToast(String text) {
-        ToastHelper.showTextToast(text);
+        ToastHelper.showShortText(text);
     }
 
     public static void showShortToast(String text) {
-        ToastHelper.showToast(text, 0);
+        ToastHelper.showTextWithDuration(text, 0);
     }
 
     public static void showShortToast(String text, boolean flag) {
-        ToastHelper.showToast(text, 0);
+        ToastHelper.showTextWithDuration(text, 0);
     }
 
     public static void trackEvent(String category, String action, long value, long logId) {
@@ -1304,7 +1304,7 @@ public class CommonUtils {
      * then generates a new id.
      */
     public static String getUdid() {
-        if (PrivacyPolicyManager.isWaitingForSigned()) {
+        if (PrivacyPolicyManager.getWaitingForSigned()) {
             return "";
         }
 

@@ -36,7 +36,7 @@ import com.galnera.component.sharecard.SharePreviewActivity;
 import com.galnera.component.sharecard.bean.ArticleTextShare;
 import com.galnera.component.umtrack.ProUmTracker;
 import com.galnera.component.umtrack.base.BaseUMTracker;
-import com.galnera.module.article.model.ArticleModel;
+import com.galnera.module.article.model.ArticleRepository;
 import com.galnera.module.choice.bean.PayColumn;
 import com.galnera.module.picture.Picture;
 import com.galnera.module.picture.PictureActivity;
@@ -188,8 +188,8 @@ public class HXJSInterface extends BaseJavascriptInterface {
     public void vipInviteNum() {
         // Fetched on io and observed on main. Only a successful reply with data stores shareNum
         // and opens the dialog; on failure nothing is shown.
-        new ArticleModel()
-                .getVipArticleNum(mArticleContent.aid)
+        new ArticleRepository()
+                .fetchShareNum(mArticleContent.aid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<ShareNum>>>() {
@@ -317,7 +317,7 @@ public class HXJSInterface extends BaseJavascriptInterface {
             textShare.objectType = objectType;
             // The lambda needs an effectively final copy of textShare.
             ArticleTextShare finalTextShare = textShare;
-            App.getMainHandler().post(() -> SharePreviewActivity.launchActivity(mContext, finalTextShare, 7));
+            App.getMainHandler().post(() -> SharePreviewActivity.startWithArgs(mContext, finalTextShare, 7));
         }
     }
 

@@ -272,7 +272,7 @@ public class TimeFormatUtils {
     /**
      * 毫秒转时间
      */
-    public static String formatMillisClock(int timeMs) {
+    public static String formatMillisClock(long timeMs) {
 
         // Only values strictly between 0 and 24 h are formatted; anything else, including exactly
         // 24 h, gives "00:00".
@@ -280,7 +280,7 @@ public class TimeFormatUtils {
             return "00:00";
         }
 
-        int totalSeconds = timeMs / 1000;
+        int totalSeconds = (int) (timeMs / 1000);
 
         int seconds = totalSeconds % 60;
         int minutes = (totalSeconds / 60) % 60;

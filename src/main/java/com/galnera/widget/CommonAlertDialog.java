@@ -165,11 +165,12 @@ public class CommonAlertDialog {
         return this;
     }
 
-    public void setData(CharSequence setTitle, String setContent, String payType) {
+    public CommonAlertDialog setData(CharSequence setTitle, String setContent, String payType) {
         this.title = setTitle;
         this.hint = setContent;
         this.payTypeText = payType;
         updateViews();
+        return this;
     }
 
     private void updateViews() {

@@ -104,7 +104,7 @@ public class HandleEventConstraintLayout extends ConstraintLayout {
             if (canScrollHorizontally(Math.round(y))) {
                 if (!isSeeking) {
                     videoPlayer.resetLayout();
-                    videoPlayer.startSeekMode();
+                    videoPlayer.suppressNextBack();
                     videoPlayer.setProgressAndTimeEnable(false);
                     videoPlayer.cancelHintHide();
                     videoPlayer.unlockHint();

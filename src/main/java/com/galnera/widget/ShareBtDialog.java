@@ -370,7 +370,7 @@ public class ShareBtDialog {
                             // fetch path the dialog is dismissed before the response arrives.
                             if (!UMShareAPI.get(activity).isInstall(activity,
                                     SHARE_MEDIA.WEIXIN)) {
-                                ToastHelper.show(R.string.wechat_not_installed);
+                                ToastHelper.showShortRes(R.string.wechat_not_installed);
                                 return;
                             }
                             // An intercepted click returns before dismissDialog(), so the dialog
@@ -392,7 +392,7 @@ public class ShareBtDialog {
                         public void accept(Void o) {
                             if (!UMShareAPI.get(activity).isInstall(activity,
                                     SHARE_MEDIA.WEIXIN)) {
-                                ToastHelper.show(R.string.wechat_not_installed);
+                                ToastHelper.showShortRes(R.string.wechat_not_installed);
                                 return;
                             }
                             if (interceptor != null && interceptor.intercept()) {
@@ -412,7 +412,7 @@ public class ShareBtDialog {
                 public void accept(Void o) {
                     if (!UMShareAPI.get(activity).isInstall(activity,
                             SHARE_MEDIA.WEIXIN)) {
-                        ToastHelper.show(R.string.wxwork_not_installed);
+                        ToastHelper.showShortRes(R.string.wxwork_not_installed);
                         return;
                     }
                     if (ObjectUtils.isNotEmpty(shareId)) {

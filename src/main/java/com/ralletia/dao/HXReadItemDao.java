@@ -13,13 +13,13 @@ import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /** DAO for table "HXREAD_ITEM" (greenDAO 3 generated form). */
-public class HXReadItemDao extends AbstractDao<ReadItem, Void> {
+public class HXReadItemDao extends AbstractDao<ReadItem, String> {
 
     public static final String TABLENAME = "HXREAD_ITEM";
 
     /** Properties of entity ReadItem; can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public final static Property Id = new Property(0, String.class, "itemId", false, "ID");
+        public final static Property Id = new Property(0, String.class, "itemId", true, "ID");
         public final static Property Type = new Property(1, String.class, "readType", false, "TYPE");
         public final static Property Uid = new Property(2, String.class, "userId", false, "UID");
         public final static Property UpdateTime = new Property(3, Long.class, "readTime", false, "UPDATE_TIME");
@@ -37,7 +37,7 @@ public class HXReadItemDao extends AbstractDao<ReadItem, Void> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"HXREAD_ITEM\" (" + //
-                "\"ID\" TEXT," + // 0: ItemId
+                "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: ItemId
                 "\"TYPE\" TEXT," + // 1: ReadType
                 "\"UID\" TEXT," + // 2: UserId
                 "\"UPDATE_TIME\" INTEGER);"); // 3: ReadTime
@@ -75,8 +75,8 @@ public class HXReadItemDao extends AbstractDao<ReadItem, Void> {
     }
 
     @Override
-    public Void readKey(Cursor cursor, int offset) {
-        return null;
+    public String readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }
 
     @Override
@@ -95,18 +95,18 @@ public class HXReadItemDao extends AbstractDao<ReadItem, Void> {
     }
 
     @Override
-    protected final Void updateKeyAfterInsert(ReadItem entity, long rowId) {
-        return null;
+    protected final String updateKeyAfterInsert(ReadItem entity, long rowId) {
+        return entity.getItemId();
     }
 
     @Override
-    public Void getKey(ReadItem entity) {
-        return null;
+    public String getKey(ReadItem entity) {
+        return entity != null ? entity.getItemId() : null;
     }
 
     @Override
     public boolean hasKey(ReadItem entity) {
-        return false;
+        return entity.getItemId() != null;
     }
 
     @Override

@@ -21,7 +21,7 @@ public class AudioNavController {
             backToAudioPlayer();
         } else {
             // 跳转到播放器
-            ProAudioPlayerActivity.launchActivity(activity);
+            ProAudioPlayerActivity.start(activity);
         }
     }
     /**

@@ -7,7 +7,7 @@ import com.galnera.base.App;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.ArticleContent;
 import com.galnera.component.net.observer.ResponseSubscriber;
-import com.galnera.module.article.model.ArticleModel;
+import com.galnera.module.article.model.ArticleRepository;
 import com.galnera.ui.activity.AudioPlayerActivity;
 import com.galnera.umeng.ShareHelper;
 import com.galnera.umeng.SharePlatformDispatcher;
@@ -46,8 +46,8 @@ public class AudioShareController {
      * When showShareDialogNow is true, the dialog opens as soon as usable article data arrives.
      */
     public void init(String aid, final boolean showShareDialogNow) {
-        Observable<Response<HttpResponse<ArticleContent>>> observable = new ArticleModel()
-                .getArticleByAid(aid)
+        Observable<Response<HttpResponse<ArticleContent>>> observable = new ArticleRepository()
+                .fetchArticleDetail(aid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 

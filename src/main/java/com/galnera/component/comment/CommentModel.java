@@ -10,11 +10,15 @@ import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.BaseModel;
 import com.galnera.component.net.model.CommentList;
 import com.galnera.component.net.model.CommunalEntity;
+import com.galnera.component.net.model.User;
+import com.galnera.module.article.CommentZipInfo;
 import netparams.RequestParams;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.lzy.okrx.adapter.ObservableResponse;
+
+import java.util.ArrayList;
 
 import rx.Observable;
 
@@ -247,5 +251,53 @@ public class CommentModel {
                 .converter(new JsonConverter<HttpResponse<CommentList>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<CommentList>>());
+    }
+
+    /**
+     * A further page of an object's comments, after the last comment already shown.
+     */
+    public Observable<Response<HttpResponse<CommentList>>> reqCommentMore(String objectId, String objectType, String page, String lastId) {
+        return OkGo.<HttpResponse<CommentList>>post(UrlLoader.load(NetworkConstants.getCommentListUrl()))
+                .params(RequestParams.buildCommonParams())
+                .params("object_id", objectId)
+                .params("object_type", objectType)
+                .params("page", page)
+                .params("last_id", lastId)
+                .converter(new JsonConverter<HttpResponse<CommentList>>() {
+                })
+                .adapt(new ObservableResponse<HttpResponse<CommentList>>());
+    }
+
+    /**
+     * The users at the top of the comment ranking.
+     */
+    public Observable<Response<HttpResponse<ArrayList<User>>>> reqTopRankMember() {
+        return OkGo.<HttpResponse<ArrayList<User>>>post(UrlLoader.load(NetworkConstants.getTopRankMemberUrl()))
+                .params(RequestParams.buildCommonParams())
+                .converter(new JsonConverter<HttpResponse<ArrayList<User>>>() {
+                })
+                .adapt(new ObservableResponse<HttpResponse<ArrayList<User>>>());
+    }
+
+    /**
+     * The first page of an object's comments.
+     */
+    public Observable<CommentZipInfo> reqAllComment(String objectId, String objectType, String lastId) {
+        return reqCommentMore(objectId, objectType, "1", lastId).map(list -> new CommentZipInfo(null, list));
+    }
+
+    /**
+     * As reqAllComment, plus the comment the page was opened for (commentId, e.g. from a push) as the
+     * second list.
+     */
+    public Observable<CommentZipInfo> reqAllCommentV2(String objectId, String objectType, String commentId, String lastId) {
+        if (TextUtils.isEmpty(commentId)) return reqAllComment(objectId, objectType, lastId);
+        Observable<Response<HttpResponse<CommentList>>> target = OkGo.<HttpResponse<CommentList>>post(UrlLoader.load(NetworkConstants.getCommentListFromPushUrl()))
+                .params(RequestParams.buildCommonParams())
+                .params("comment_id", commentId)
+                .converter(new JsonConverter<HttpResponse<CommentList>>() {
+                })
+                .adapt(new ObservableResponse<HttpResponse<CommentList>>());
+        return Observable.zip(target, reqCommentMore(objectId, objectType, "1", lastId), CommentZipInfo::new);
     }
 }

@@ -40,7 +40,7 @@ import com.galnera.utils.ClipboardUtils;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.LoginUtils;
-import com.galnera.utils.ResourcesKt;
+import com.galnera.utils.UtilsExtKt;
 import com.galnera.utils.TrackingEvents;
 import com.galnera.utils.TrackingUtils;
 import com.galnera.utils.ViewUtils2;
@@ -150,7 +150,7 @@ public class MyCommentViewHolder extends BaseAdvancedViewHolder<CommentItem> {
                 if (data.is_dynamic_del) {
                     ToastHelper.showShortRes(R.string.pro_trend_deleted);
                 } else {
-                    TrendActivity.companion.start(context, data.object_id, 0);
+                    TrendActivity.Companion.start(context, data.object_id, 0);
                 }
                 break;
             case 36:
@@ -212,7 +212,7 @@ public class MyCommentViewHolder extends BaseAdvancedViewHolder<CommentItem> {
      * Reads is_agree and agree_num from data, so it shows both optimistic toggles and rollbacks.
      */
     private void updatePraiseState() {
-        mIvPraise.setText(ResourcesKt.getMax992(data.agree_num));
+        mIvPraise.setText(UtilsExtKt.getMax992(data.agree_num));
         ViewUtils2.setLeftDrawableRes(ColorUtils.getDrawableRes(context, data.is_agree ? R.drawable.pro_ic_praise_dark : R.drawable.pro_ic_unpraise_dark), mIvPraise);
         ViewUtils2.setTextColorAll(ColorUtils.getColor(context, data.is_agree ? R.color.pro_standard_red_f53452 : R.color.pro_standard_gray_ffffff_dark), mIvPraise);
     }

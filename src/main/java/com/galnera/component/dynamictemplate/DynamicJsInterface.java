@@ -193,7 +193,7 @@ public class DynamicJsInterface {
         share.title = mDynamic.title;
         share.shareUrl = mDynamic.shareUrl;
         share.company = mDynamic.company == null ? "" : mDynamic.company.name;
-        App.getMainHandler().post(() -> SharePreviewActivity.launchActivity(mContext, share, 11));
+        App.getMainHandler().post(() -> SharePreviewActivity.startWithArgs(mContext, share, 11));
     }
 
     @IntDef({

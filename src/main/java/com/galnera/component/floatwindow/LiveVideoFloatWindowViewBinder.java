@@ -449,7 +449,7 @@ public class LiveVideoFloatWindowViewBinder extends BaseFloatWindowViewBinder<Li
         // The ticks are filtered by this id in onTimerTick.
         String timerId = getClass().getSimpleName();
         timer = new GalreNiaTimerController();
-        timer.setListener(eventName -> onTimerTick(timerId, eventName));
+        timer.setGalreNiaTimerListener(eventName -> onTimerTick(timerId, eventName));
         timer.start(timerId);
     }
 
@@ -534,8 +534,8 @@ public class LiveVideoFloatWindowViewBinder extends BaseFloatWindowViewBinder<Li
 
     private void cancelTimer() {
         if (timer != null) {
-            timer.getEventName();
-            timer.stopTimer();
+            timer.getId();
+            timer.unsubscribe();
             // Nulled so that startTimer builds a new timer for the next session.
             timer = null;
         }

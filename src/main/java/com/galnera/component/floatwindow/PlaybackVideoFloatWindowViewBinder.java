@@ -127,7 +127,7 @@ public class PlaybackVideoFloatWindowViewBinder extends BaseFloatWindowViewBinde
         }
         String className = getClass().getSimpleName();
         timer = new GalreNiaTimerController();
-        timer.setListener(result -> onTrackingTick(className, result));
+        timer.setGalreNiaTimerListener(result -> onTrackingTick(className, result));
         timer.start(className);
     }
 
@@ -375,8 +375,8 @@ public class PlaybackVideoFloatWindowViewBinder extends BaseFloatWindowViewBinde
      */
     private void stopTimer() {
         if (timer != null) {
-            timer.getEventName();
-            timer.stopTimer();
+            timer.getId();
+            timer.unsubscribe();
             timer = null;
         }
     }

@@ -11,7 +11,7 @@ import com.galnera.component.ha.utils.HaUtils;
 import com.galnera.component.privacy.PrivacyPolicyManager;
 import com.galnera.utils.PushChannelUtils;
 
-import environment.EnvironmentChecker;
+import app.rom.EnvironmentChecker;
 
 /**
  * Process-wide set of device and app attributes attached to HA logs. Fields keep Java defaults
@@ -99,7 +99,7 @@ public class HaDeviceInfo {
         try {
             // Battery is read only after privacy consent and is 0 otherwise. If the read throws,
             // battery keeps its previous value, which is 0 on the first load.
-            battery = PrivacyPolicyManager.isAgreed() ? HaUtils.getBatteryLevel(context) : 0;
+            battery = PrivacyPolicyManager.isAgreedPolicy() ? HaUtils.getBatteryLevel(context) : 0;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -118,7 +118,7 @@ public class HaDeviceInfo {
             // sandboxed, and is "" otherwise. The && short-circuits, so the environment checks
             // never run without consent. An exception leaves the previous value, null on the first
             // load.
-            imei = PrivacyPolicyManager.isAgreed() && !EnvironmentChecker.isEmulator() && !EnvironmentChecker.isSandboxed() ? DeviceUtils.getMacAddress() : "";
+            imei = PrivacyPolicyManager.isAgreedPolicy() && !EnvironmentChecker.isEmulator() && !EnvironmentChecker.isSandboxed() ? DeviceUtils.getMacAddress() : "";
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -134,9 +134,9 @@ public class HXBrowserJSInterface extends BaseJavascriptInterface {
                             browserActivity.toShare(shareInfo);
                         } else {
                             QRShare qrShare = new QRShare(browserActivity, shareInfo.kefu_qrcode);
-                            qrShare.setOnStartListener(new QRShare.OnStartListener() {
+                            qrShare.setOnStartListener(new QRShare.QRShareStartListener() {
                                 @Override
-                                public void onStart(QRShareConfig shareConfig) {
+                                public void onCall(QRShareConfig shareConfig) {
                                     Toasts.showShort(R.string.pro_loading_qr_code_image);
                                 }
                             });
@@ -164,7 +164,7 @@ public class HXBrowserJSInterface extends BaseJavascriptInterface {
                         if (generatedPictureInfo.data != null && ObjectUtils.isNotEmpty(generatedPictureInfo.data.getRemote_img_url())) {
                             String shortLinkPicture = generatedPictureInfo.data.getRemote_img_url();
                             preloadPicture(shortLinkPicture);
-                            SharePreviewActivity.launchActivity(mContext, shortLinkPicture, 15);
+                            SharePreviewActivity.startWithArgs(mContext, shortLinkPicture, 15);
                         } else {
                             String prompt = generatedPictureInfo.error == null ? null : generatedPictureInfo.error.message;
                             if (TextUtils.isEmpty(prompt)) {

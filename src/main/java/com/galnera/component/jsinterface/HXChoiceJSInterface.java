@@ -111,7 +111,7 @@ public class HXChoiceJSInterface extends BaseJavascriptInterface {
         if (!ActivityUtils.isActivityAlive(mContext)) {
             return;
         }
-        CompanyListActivity.launchActivity(mContext);
+        CompanyListActivity.start(mContext);
         trackOnClickCompanyValue();
     }
 

@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +29,7 @@ import com.zhihu.matisse.internal.entity.IncapableCause;
 import com.zhihu.matisse.internal.entity.Item;
 import com.zhihu.matisse.internal.entity.SelectionSpec;
 import com.zhihu.matisse.internal.model.AlbumMediaCollection;
+import com.zhihu.matisse.internal.utils.PathUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,7 +173,7 @@ public class HxMatisseActivity extends AppCompatActivity implements AlbumMediaCo
         ArrayList<String> paths = new ArrayList<>();
         for (Item item : selected) {
             uris.add(item.getContentUri());
-            String path = queryPath(item.getContentUri());
+            String path = PathUtils.getPath(this, item.getContentUri());
             if (path != null) paths.add(path);
         }
         setResult(RESULT_OK, new Intent()
@@ -181,14 +181,6 @@ public class HxMatisseActivity extends AppCompatActivity implements AlbumMediaCo
                 .putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, paths)
                 .putExtra(EXTRA_TYPE, getIntent().getIntExtra(EXTRA_TYPE, 0)));
         finish();
-    }
-
-    private String queryPath(Uri uri) {
-        try (Cursor c = getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-            return c != null && c.moveToFirst() ? c.getString(0) : null;
-        } catch (RuntimeException e) {
-            return null;
-        }
     }
 
     private class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

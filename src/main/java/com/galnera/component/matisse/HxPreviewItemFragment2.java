@@ -203,7 +203,7 @@ public class HxPreviewItemFragment2 extends Fragment {
     public void resetZoom() {
         if (getView() != null) {
             ImageViewTouch imageViewTouch = getView().findViewById(R.id.image_view);
-            imageViewTouch.B();
+            imageViewTouch.resetMatrix();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.galnera.component.matisse;
 
+import com.zhihu.matisse.internal.model.SelectedItemCollection;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -62,7 +63,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
      * Created with this activity as context; its contents are restored in onCreate from the intent
      * or from saved state.
      */
-    protected final selection.SelectedItemCollection selectedCollection = new selection.SelectedItemCollection(this);
+    protected final SelectedItemCollection selectedCollection = new SelectedItemCollection(this);
     protected com.zhihu.matisse.internal.entity.SelectionSpec spec;
     protected ViewPager pager;
     protected PreviewAdapter adapter;
@@ -88,7 +89,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
      * Registered in onCreate. It copies the selected path list into SelectionState, which the
      * video/image check and the crop result read later.
      */
-    private static void onCollectionSelected(selection.SelectedItemCollection collection,
+    private static void onCollectionSelected(SelectedItemCollection collection,
             List<String> selectedPathList, List<Uri> list) {
         DebugLog.logInfo("MatisseTag", "选图回调-->>OnSelectedCollectionListener-->>" + selectedPathList.toString());
         SelectionState.setSelectedPaths(selectedPathList);
@@ -390,9 +391,9 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
         }
 
         // Gets the previous page's fragment so its zoom is reset. The cast requires the adapter's
-        // pages to be HxPreviewItemFragment.
-        HxPreviewItemFragment previewItem = (HxPreviewItemFragment) adapter.instantiateItem(pager, previousPosition);
-        previewItem.resetImageZoom();
+        // pages to be HxPreviewItemFragment2.
+        HxPreviewItemFragment2 previewItem = (HxPreviewItemFragment2) adapter.instantiateItem(pager, previousPosition);
+        previewItem.resetZoom();
         currentItem = adapter.getMediaItem(position);
         if (currentItem == null) {
             return;

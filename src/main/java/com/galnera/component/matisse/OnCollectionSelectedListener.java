@@ -1,5 +1,6 @@
 package com.galnera.component.matisse;
 
+import com.zhihu.matisse.internal.model.SelectedItemCollection;
 import android.net.Uri;
 
 import java.util.List;
@@ -10,5 +11,5 @@ import java.util.List;
  */
 interface OnCollectionSelectedListener {
 
-    void onSelected(selection.SelectedItemCollection collection, List<String> selectedPathList, List<Uri> list);
+    void onSelected(SelectedItemCollection collection, List<String> selectedPathList, List<Uri> list);
 }

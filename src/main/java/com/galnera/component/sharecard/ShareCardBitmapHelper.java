@@ -15,7 +15,7 @@ import rx.Observable;
 
 /**
  * Draws a share card view into a bitmap and saves it under the share card folder. A view that has not
- * been laid out (e.g. inflated off-screen) is first measured at the screen width.
+ * been laid out (e.g. inflated off-screen) is first measured at the screen width; an empty view gives null.
  */
 public class ShareCardBitmapHelper {
 
@@ -26,6 +26,7 @@ public class ShareCardBitmapHelper {
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         }
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) return null;
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
@@ -35,9 +36,13 @@ public class ShareCardBitmapHelper {
         return viewToBitmap(activity, view);
     }
 
-    /** Captures when subscribed, on the subscriber's thread. */
+    /** Captures when subscribed, on the subscriber's thread; an empty view ends in onError. */
     public static Observable<Bitmap> captureBitmap(final Context context, final View view) {
-        return Observable.fromCallable(() -> viewToBitmap(context, view));
+        return Observable.fromCallable(() -> {
+            Bitmap bitmap = viewToBitmap(context, view);
+            if (bitmap == null) throw new IllegalStateException("share view has no size");
+            return bitmap;
+        });
     }
 
     /** Returns the saved PNG file, or null when it cannot be written. */

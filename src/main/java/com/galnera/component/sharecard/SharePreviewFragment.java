@@ -30,7 +30,9 @@ import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
 import com.galnera.component.sharecard.article.ShareArticleTextFragment;
 import com.galnera.component.sharecard.comment.ShareCommentFragment;
+import com.galnera.module.article.ui.TimelineDetailShareFragment;
 import com.galnera.module.choicev2.corporate.dynamic.detail.ShareDynamicTextFragment;
+import com.galnera.module.choicev2.tigergroup.purchase.ui.ApprovedSuccessShareFragment;
 import com.galnera.module.circle.share.CircleDynamicShareFragment;
 import com.galnera.module.circle.share.CircleShareFragment;
 import com.galnera.pro.module.comment.ui.share.ProShareCommentFragment;
@@ -148,6 +150,18 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
 
         BaseShareCardFragment fragment = null;
         switch (origin) {
+            case 1:
+                fragment = ShareMomentFragmentV2.newInstance(args);
+                break;
+            case 2:
+                fragment = TimelineDetailShareFragment.newInstance(bundle);
+                break;
+            case 3:
+                fragment = ShareHoleFragment.newInstance(args);
+                break;
+            case 6:
+                fragment = ApprovedSuccessShareFragment.newInstance(args);
+                break;
             case 7:
                 fragment = ShareArticleTextFragment.newInstance(args);
                 break;

@@ -95,7 +95,7 @@ public class QuickLoginHelperV2 {
                 final QuickLoginAuth quickLoginAuth = new QuickLoginAuth();
                 quickLoginAuth.number = securityPhone;
                 quickLoginAuth.operatorType = carrierName;
-                ProLoginActivity.launchActivityOneKey( mContext, quickLoginAuth, mQuickLoginUiType, mBid, mUrl, mFlag, mOrigin );
+                ProLoginActivity.startForQuickLogin( mContext, quickLoginAuth, mQuickLoginUiType, mBid, mUrl, mFlag, mOrigin );
                 final Activity activity = ActivityUtils.getActivityByContext( mContext );
                 if ( ActivityUtils.isActivityAlive( activity ) ) {
                     activity.overridePendingTransition( R.anim.anim_enter_bottom_to_top, R.anim.anim_exit_alpha );
@@ -123,14 +123,14 @@ public class QuickLoginHelperV2 {
             if ( mBundle == null ) {
                 return;
             }
-            ProLoginActivity.launchActivityBind( context, mBundle.getString( "com.galnera.arg_id" ), mBundle.getString( "com.galnera.arg_url" ), mFlag );
+            ProLoginActivity.startWithIdAndUrl( context, mBundle.getString( "com.galnera.arg_id" ), mBundle.getString( "com.galnera.arg_url" ), mFlag );
         } else if ( mQuickLoginUiType == 0 ) {
-            ProLoginActivity.launchActivity( context, 3, mOrigin, mFlag == Intent.FLAG_ACTIVITY_NEW_TASK );
+            ProLoginActivity.startWithOrigin( context, 3, mOrigin, mFlag == Intent.FLAG_ACTIVITY_NEW_TASK );
             if ( context instanceof BaseActivity ) {
                 ( (BaseActivity) context ).overridePendingTransition( R.anim.anim_enter_bottom_to_top, R.anim.anim_exit_alpha );
             }
         } else {
-            ProLoginActivity.launchActivity( context, 5, mFlag == Intent.FLAG_ACTIVITY_NEW_TASK );
+            ProLoginActivity.startWithNumberFlags( context, 5, mFlag == Intent.FLAG_ACTIVITY_NEW_TASK );
         }
     }
 

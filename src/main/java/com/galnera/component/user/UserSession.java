@@ -46,9 +46,9 @@ public class UserSession {
         PreferenceStore.clearUserRecords();
         PreferenceStore.setLoginFlag(false);
         AudioPlayerManager.getInstance().destroy();
-        new ArticleReadDb(activity).clear();
-        new ReadDb(activity).clear();
-        new HoursMessageManager(activity).clearAll();
+        new ArticleReadDb(activity).clearAll();
+        new ReadDb(activity).clearAll();
+        new HoursMessageManager(activity).deleteAllMessages();
         EventBus.getDefault().post(new EventMessage("com.galnera.action.logoutsuccess"));
         // 注销后配置
         OneLoginHelper.with().register(null);

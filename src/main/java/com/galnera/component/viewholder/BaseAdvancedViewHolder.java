@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  * Holder that keeps its bound item plus the adapter, list and arguments the advanced adapters pass
  * in on each convert.
  */
-public abstract class BaseAdvancedViewHolder<T> extends BaseViewHolder implements DataBindable<T> {
+public abstract class BaseAdvancedViewHolder<T> extends BaseViewHolder implements DataBindable<T>, Bindable<T> {
 
     private Bundle arguments;
     public   Context context;
@@ -44,6 +44,12 @@ public abstract class BaseAdvancedViewHolder<T> extends BaseViewHolder implement
     @Override
     public void setData(T data) {
         this.data = data;
+    }
+
+    /** Adapters bind each row through this; it is setData. */
+    @Override
+    public void bind(T item) {
+        setData(item);
     }
 
     public void setRecyclerView(@Nullable RecyclerView recyclerView) {

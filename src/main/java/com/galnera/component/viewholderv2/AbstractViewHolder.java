@@ -37,12 +37,18 @@ public abstract class AbstractViewHolder<T> extends BaseViewHolder implements Ad
     protected int               position;
     protected int               viewType;
     private   Bundle            arguments;
+    // Older holders read these: the bound item, the view context, the screen origin code and the list adapter.
+    protected T                 mItem;
+    protected Context           mContext;
+    protected int               mOrigin;
+    protected BaseQuickAdapter  mParentAdapter;
 
 
     public AbstractViewHolder(View view) {
         super(view);
         ButterKnife.bind(this, view);
         context = view.getContext();
+        mContext = context;
         activity = ContextCompactUtils.getActivity(view);
     }
 
@@ -87,6 +93,12 @@ public abstract class AbstractViewHolder<T> extends BaseViewHolder implements Ad
     }
 
     /**
+     * Called when the list goes away: holders that registered listeners remove them here.
+     */
+    public void unregister() {
+    }
+
+    /**
      * 需要释放资源等收尾工作可在此方法中处理
      */
     @CallSuper
@@ -101,6 +113,23 @@ public abstract class AbstractViewHolder<T> extends BaseViewHolder implements Ad
     @Override
     public void setData(T data) {
         this.data = data;
+    }
+
+    public void bindOrigin(int origin) {
+        mOrigin = origin;
+    }
+
+    public void bindAdapter(BaseQuickAdapter adapter) {
+        mParentAdapter = adapter;
+    }
+
+    /**
+     * Binds an item: keeps it as mItem and as data. Overrides call super first.
+     */
+    @CallSuper
+    public void bind(T item) {
+        mItem = item;
+        setData(item);
     }
 
     @Override

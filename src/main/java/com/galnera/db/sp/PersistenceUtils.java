@@ -1017,7 +1017,7 @@ public class PersistenceUtils {
         getPrefs().edit().putBoolean(USER_AGREEMENT_KEY_2022_6_30, isInit).apply();
 
         // 添加值
-        PrivacyPolicyManager.flushCacheAgreedPolicyIgnoreUpgrade(isInit);
+        PrivacyPolicyManager.saveAgreedPolicyIgnoreUpgrade(isInit);
     }
 
 
@@ -2081,7 +2081,7 @@ public class PersistenceUtils {
         // identical times.
         getPrefs().edit().putLong(PRIVACY_POLICY_AGREED_TIME, value).apply();
 
-        PrivacyPolicyManager.flushCacheAgreedTime(value);
+        PrivacyPolicyManager.saveAgreedTime(value);
     }
 
     /**

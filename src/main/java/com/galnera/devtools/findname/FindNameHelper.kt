@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.galnera.devtools.R
 import java.util.ArrayList
-import util.CollectionUtils
+import com.blankj.utilcode.util.CollectionUtils
 
 class FindNameHelper {
     var dataStr: SpannableStringBuilder? = null

@@ -109,7 +109,7 @@ public class CommentSwitchHeadViewBinder extends ViewBinder<ArticleContent> {
                             }
                         });
 
-                dialog.setDismissListener(new DialogInterface.OnDismissListener() {
+                dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         mCommentSwitch.setEnabled(true);

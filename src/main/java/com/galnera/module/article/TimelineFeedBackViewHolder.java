@@ -22,6 +22,7 @@ import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaFactory;
 import com.galnera.component.ha.bean.Param;
+import org.json.JSONObject;
 import com.galnera.component.ha.utils.HaUtils;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.BaseMultiItemModel;
@@ -95,11 +96,12 @@ public class TimelineFeedBackViewHolder extends BaseViewHolder implements IViewH
 
                                 CommonInfo info = res.body().data;
                                 // When speaking is not allowed and a message is present, only the
-                                // toast is shown.
+                                // toast is shown; otherwise the feedback dialog opens.
                                 if (info.speakingNotAllowed() && !TextUtils.isEmpty(info.message)) {
                                     Toasts.showShort(info.message);
                                     return;
                                 }
+                                dialog();
                             }
 
                             @Override
@@ -122,7 +124,7 @@ public class TimelineFeedBackViewHolder extends BaseViewHolder implements IViewH
         // commitAllowingStateLoss lets the add go through after the activity has saved its state,
         // but the dialog is not restored with that state.
         transaction.add(bindPhoneNumDialogFragment, "TimelineFeedBackDialogFragment").commitAllowingStateLoss();
-        bindPhoneNumDialogFragment.setOnDismissListener(new BaseDialogFragment.OnDismissListener() {
+        bindPhoneNumDialogFragment.setDismissListener(new BaseDialogFragment.DismissListener() {
             @Override
             public void onDismiss() {
                 // Ends the click lock set in onClick.
@@ -135,7 +137,7 @@ public class TimelineFeedBackViewHolder extends BaseViewHolder implements IViewH
         try {
             // Ids come from getParseIntSafety on the timeline id. Any exception is caught so a
             // tracking failure does not stop the click.
-            Param[] params = new Param[]{Param.createClickParams("点击告诉我们")};
+            JSONObject params = Param.createClickParams("点击告诉我们");
             GalreNia galreNia = GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(mContext), HaUtils.getActivityPrePage(mContext), params);
             galreNia.objectType = 17;
             galreNia.objectId =  HaUtils.parseInt(timeLineId);

@@ -121,7 +121,7 @@ public class ArticleScrollbarController {
      */
     private int getHeaderHeight() {
         try {
-            return adapter.getHeaderView().getHeight();
+            return adapter.getHeaderLayout().getHeight();
         } catch (Exception e) {
             return 0;
         }
@@ -281,7 +281,7 @@ public class ArticleScrollbarController {
             });
             // Read once at setup, so the header must already be measured. A result of -1 keeps the
             // scrollbar's own indicator height.
-            final int indicatorHeight = getIndicatorHeight(adapter.getHeaderView());
+            final int indicatorHeight = getIndicatorHeight(adapter.getHeaderLayout());
             if (indicatorHeight >= MIN_HEIGHT) {
                 scrollbar.setScrollbarIndicatorHeight(indicatorHeight);
             }

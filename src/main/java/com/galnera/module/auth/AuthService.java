@@ -59,10 +59,10 @@ public class AuthService {
         } else {
             httpParams.put("force", 0);
         }
-        // The common parameters from RequestParams.create() go in before this call's own.
+        // The common parameters from RequestParams.buildCommonParams() go in before this call's own.
         // hideErrorMsg is handed to the response converter.
-        return OkGo.<HttpResponse<User>>post(UrlBuilder.build(ApiEndpoints.getOauthLoginUrl()))
-                .params(RequestParams.create())
+        return OkGo.<HttpResponse<User>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getOauthLogin()))
+                .params(RequestParams.buildCommonParams())
                 .params(httpParams)
                 .converter(new JsonResponseConverter<HttpResponse<User>>(hideErrorMsg) {
                 })
@@ -74,8 +74,8 @@ public class AuthService {
     }
 
     public Observable<Response<HttpResponse<User>>> bindAccount(HttpParams params) {
-        return OkGo.<HttpResponse<User>>post(UrlBuilder.build(ApiEndpoints.getBindAccountUrl()))
-                .params(RequestParams.create())
+        return OkGo.<HttpResponse<User>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getOauthBind()))
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonResponseConverter<HttpResponse<User>>() {
                 })
@@ -83,8 +83,8 @@ public class AuthService {
     }
 
     public Observable<Response<HttpResponse<User>>> logout(HttpParams params) {
-        return OkGo.<HttpResponse<User>>post(UrlBuilder.build(ApiEndpoints.getLogoutUrl()))
-                .params(RequestParams.create())
+        return OkGo.<HttpResponse<User>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getLogout()))
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonResponseConverter<HttpResponse<User>>() {
                 })
@@ -99,8 +99,8 @@ public class AuthService {
         params.put("name", name);
         params.put("avatar", avatar);
         params.put("company", company);
-        return OkGo.<HttpResponse<User>>post(UrlBuilder.build(ApiEndpoints.getUpdateProfileUrl()))
-                .params(RequestParams.create())
+        return OkGo.<HttpResponse<User>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getSubmitProfileV2()))
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonResponseConverter<HttpResponse<User>>(false) {
                 })
@@ -112,8 +112,8 @@ public class AuthService {
      * other endpoints use the default constructor or false.
      */
     public Observable<Response<HttpResponse<User>>> checkAccount(HttpParams params) {
-        return OkGo.<HttpResponse<User>>post(UrlBuilder.build(ApiEndpoints.getCheckAccountUrl()))
-                .params(RequestParams.create())
+        return OkGo.<HttpResponse<User>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getMobileIsBind()))
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonResponseConverter<HttpResponse<User>>(true) {
                 })
@@ -121,8 +121,8 @@ public class AuthService {
     }
 
     public Observable<Response<HttpResponse<User>>> fetchProfile(HttpParams params) {
-        return OkGo.<HttpResponse<User>>post(UrlBuilder.build(ApiEndpoints.getFetchProfileUrl()))
-                .params(RequestParams.create())
+        return OkGo.<HttpResponse<User>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getLoginBind()))
+                .params(RequestParams.buildCommonParams())
                 .params(params)
                 .converter(new JsonResponseConverter<HttpResponse<User>>() {
                 })

@@ -14,7 +14,7 @@ import butterknife.Bind;
 
 import androidx.annotation.Nullable;
 
-import callback.PageVisibilityCallback;
+import com.galnera.pro.util.shareprice.CompanyIdResolver;
 
 import cn.refactor.multistatelayout.MultiStateLayout;
 
@@ -63,7 +63,7 @@ import app.tracking2.EventTracker;
  * the item type and the content id per position. It also supplies local paging through loadRecords
  * and the server lookup by comma-joined ids through fetchRecords.
  */
-public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implements PageVisibilityCallback,
+public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implements CompanyIdResolver,
         TabTitleProvider,
         BrowseRefreshable, BaseQuickAdapter.OnItemLongClickListener {
 
@@ -498,7 +498,7 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
 
     private void onRefreshRequested(RefreshLayout refreshLayout) {
         if (!NetworkUtils.isConnected()) {
-            ToastHelper.show(R.string.generic_check);
+            ToastHelper.showShortRes(R.string.generic_check);
             mRefreshLayout.finishRefresh();
             return;
         }

@@ -11,6 +11,6 @@ internal class CircleErrorHandler(
     private val callback: (Resource<CircleWrapper?>) -> Unit
 ) : (Throwable?) -> Unit {
    override fun invoke(error: Throwable?) {
-       callback.invoke(Resource(data = null, error = error.fromError()))
+       callback.invoke(Resource(null, error.fromError()))
    }
 }

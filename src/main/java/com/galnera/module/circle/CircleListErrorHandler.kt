@@ -12,6 +12,6 @@ internal class CircleListErrorHandler(
      * A null error still yields a PagedResource with no data.
      */
     override fun invoke(error: Throwable?) {
-        callback(PagedResource(data = null, state = error.fromError()))
+        callback(PagedResource(null, error.fromError()))
     }
 }

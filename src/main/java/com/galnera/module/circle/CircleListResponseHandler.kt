@@ -16,17 +16,17 @@ internal class CircleListResponseHandler(
      */
     override fun invoke(response: Response<HttpResponse<ProResponseWrapper<Circle>>>?) {
         if (response?.body()?.data == null) {
-            callback(PagedResource(data = null, state = response.fromResponse()))
+            callback(PagedResource(null, response.fromResponse()))
         }
 
         callback(
             PagedResource(
-                data = response?.run {
+                list = response?.run {
                     // Unwrapped from ProResponseWrapper; null if the response, body, data or
                     // datalist is missing.
                     body()?.data?.datalist
                 },
-                state = response.fromResponse()
+                status = response.fromResponse()
             )
         )
     }

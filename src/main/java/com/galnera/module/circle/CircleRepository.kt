@@ -11,9 +11,10 @@ import com.galnera.common.CircleWrapper
 import com.galnera.common.Trend
 import com.galnera.component.net.HttpResponse
 import com.galnera.component.video.VideoInfo2
+import com.galnera.pro.module.action.AccountDataRepo
 import com.galnera.pro.module.action.InteractionApi
-import com.galnera.pro.module.action.ProContentApi
 import com.galnera.pro.module.action.ProDataApi
+import com.galnera.pro.module.action.VipDataRepo
 import com.lzy.okgo.model.Response
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
@@ -27,7 +28,7 @@ class CircleRepository : BaseRepository() {
         page: Int,
         onDataFetched: (Resource<CircleWrapper>) -> Unit,
     ) {
-        val request = ProDataApi.newInstance().fetchCircleDetail(circleId, page)
+        val request = VipDataRepo.newInstance().fetchCircleDetail(circleId, page)
         request.subscribeRequest {
             // Data is null when the response, the body or its data field is missing. The status
             // comes from fromResponse, so callers must check it rather than test for null data.
@@ -59,8 +60,8 @@ class CircleRepository : BaseRepository() {
         follow: Boolean,
         onDataFetched: (Resource<VideoInfo2>) -> Unit,
     ) {
-        val request = InteractionApi.newInstance()
-            .actionFollow(circleId, type, follow)
+        val request = InteractionApi.create()
+            .followUser(circleId, type, follow)
 
         request.subscribeRequest {
             onSuccess { response -> onDataFetched(Resource(response?.body()?.data, response.fromResponse())) }
@@ -74,7 +75,7 @@ class CircleRepository : BaseRepository() {
         agree: Boolean,
         onDataFetched: (Resource<VideoInfo2>) -> Unit,
     ) {
-        val request = InteractionApi.newInstance().actionAgree(trendId, type, agree)
+        val request = InteractionApi.create().likeObject(trendId, type, agree)
         request.subscribeRequest {
             onSuccess { response -> onDataFetched(Resource(response?.body()?.data, response.fromResponse())) }
             onError { throwable -> onDataFetched(Resource(null, throwable.fromError())) }
@@ -87,8 +88,8 @@ class CircleRepository : BaseRepository() {
         favorite: Boolean,
         onDataFetched: (Resource<VideoInfo2>) -> Unit,
     ) {
-        val request = InteractionApi.newInstance()
-            .actionFavorite(trendId, type, favorite)
+        val request = InteractionApi.create()
+            .favoriteObject(trendId, type, favorite)
         request.subscribeRequest {
             onSuccess { response -> onDataFetched(Resource(response?.body()?.data, response.fromResponse())) }
             onError { throwable -> onDataFetched(Resource(null, throwable.fromError())) }
@@ -101,12 +102,12 @@ class CircleRepository : BaseRepository() {
         companyId: String,
         onDataFetched: (PagedResource<Trend>) -> Unit,
     ) {
-        val request = ProDataApi.newInstance().getCompanyTrendListUrl(page, companyId)
+        val request = ProDataApi.newInstance().getCompanyTrendList(page, companyId)
 
         request.subscribeRequest {
             // A null body produces a PagedResource with null data. The status from fromResponse
             // tells whether this was an empty page or a failure.
-            onSuccess { response -> onDataFetched(PagedResource(response?.body()?.data, response.fromResponse())) }
+            onSuccess { response -> onDataFetched(PagedResource(response?.body()?.data?.datalist, response.fromResponse())) }
             onError { throwable -> onDataFetched(PagedResource(null, throwable.fromError())) }
         }
     }
@@ -117,12 +118,12 @@ class CircleRepository : BaseRepository() {
         onDataFetched: (PagedResource<Circle>) -> Unit,
     ) {
         // The page size is fixed at 20 per request. The caller only chooses the page number.
-        val request = ProDataApi.newInstance().getCircles(page, 20)
+        val request = ProDataApi.newInstance().getCircleList(page, 20)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
         request.subscribeRequest {
-            onSuccess { response -> onDataFetched(PagedResource(response?.body()?.data, response.fromResponse())) }
+            onSuccess { response -> onDataFetched(PagedResource(response?.body()?.data?.datalist, response.fromResponse())) }
             onError { throwable -> onDataFetched(PagedResource(null, throwable.fromError())) }
         }
     }
@@ -131,10 +132,10 @@ class CircleRepository : BaseRepository() {
         page: Int,
         onDataFetched: (PagedResource<Trend>) -> Unit,
     ) {
-        val request = ProDataApi.newInstance().fetchNewestDynamicList(page)
+        val request = VipDataRepo.newInstance().fetchNewestDynamicList(page)
 
         request.subscribeRequest {
-            onSuccess { response -> onDataFetched(PagedResource(response?.body()?.data, response.fromResponse())) }
+            onSuccess { response -> onDataFetched(PagedResource(response?.body()?.data?.datalist, response.fromResponse())) }
             onError { throwable -> onDataFetched(PagedResource(null, throwable.fromError())) }
         }
     }
@@ -146,7 +147,7 @@ class CircleRepository : BaseRepository() {
         val request = ProDataApi.newInstance().fetchMyTrendList(page)
 
         request.subscribeRequest {
-            onSuccess { response -> onDataFetched(PagedResource(response?.body()?.data, response.fromResponse())) }
+            onSuccess { response -> onDataFetched(PagedResource(response?.body()?.data?.datalist, response.fromResponse())) }
             onError { throwable -> onDataFetched(PagedResource(null, throwable.fromError())) }
         }
     }
@@ -155,10 +156,10 @@ class CircleRepository : BaseRepository() {
         page: Int,
         onDataFetched: (PagedResource<Trend>) -> Unit,
     ) {
-        val request = ProContentApi.newInstance().fetchFollowCircleTrendList(page)
+        val request = AccountDataRepo.newInstance().fetchFollowCircleTrendList(page)
 
         request.subscribeRequest {
-            onSuccess { response -> onDataFetched(PagedResource(response?.body()?.data, response.fromResponse())) }
+            onSuccess { response -> onDataFetched(PagedResource(response?.body()?.data?.datalist, response.fromResponse())) }
             onError { throwable -> onDataFetched(PagedResource(null, throwable.fromError())) }
         }
     }

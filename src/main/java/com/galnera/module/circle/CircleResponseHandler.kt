@@ -12,11 +12,11 @@ internal class CircleResponseHandler(
 
     override fun invoke(response: Response<HttpResponse<CircleWrapper?>>?) {
         if (response?.body() == null) {
-            callback.invoke(Resource(data = null, error = response.fromResponse()))
+            callback.invoke(Resource(null, response.fromResponse()))
         }
         // This is null when the response or its body is null. Otherwise it is the body's data,
         // which may also be null.
         val circle = response?.body()?.data
-        callback.invoke(Resource(data = circle, error = response.fromResponse()))
+        callback.invoke(Resource(circle, response.fromResponse()))
     }
 }

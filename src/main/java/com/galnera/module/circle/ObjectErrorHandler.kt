@@ -12,6 +12,6 @@ internal class ObjectErrorHandler(
 ) : (Throwable?) -> Unit {
 
     override fun invoke(error: Throwable?) {
-        callback.invoke(Resource(data = null, error = error.fromError()))
+        callback.invoke(Resource(null, error.fromError()))
     }
 }

@@ -13,6 +13,6 @@ internal class ObjectResponseHandler(
 ) : (Response<HttpResponse<Any?>>?) -> Unit {
 
     override fun invoke(response: Response<HttpResponse<Any?>>?) {
-        callback.invoke(Resource(data = null, error = response.fromResponse()))
+        callback.invoke(Resource(null, response.fromResponse()))
     }
 }

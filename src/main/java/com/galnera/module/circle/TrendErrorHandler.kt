@@ -12,6 +12,6 @@ internal class TrendErrorHandler(
 ) : (Throwable?) -> Unit {
 
     override fun invoke(error: Throwable?) {
-        callback.invoke(PagedResource(data = null, error = error.fromError()))
+        callback.invoke(PagedResource(null, error.fromError()))
     }
 }

@@ -17,9 +17,9 @@ internal class TrendListHandler(
 
     override fun invoke(response: Response<HttpResponse<ProResponseWrapper<Trend>?>>?) {
         if (response == null || response.body() == null) {
-            callback.invoke(PagedResource(data = null, error = response.fromResponse()))
+            callback.invoke(PagedResource(null, response.fromResponse()))
         }
         val trends = response?.body()?.data?.datalist
-        callback.invoke(PagedResource(data = trends, error = response.fromResponse()))
+        callback.invoke(PagedResource(trends, response.fromResponse()))
     }
 }

@@ -16,7 +16,7 @@ internal class TrendListResponseHandler(
      */
     override fun invoke(response: Response<HttpResponse<ProResponseWrapper<Trend>>>?) {
         if (response?.body()?.data == null) {
-            callback(PagedResource(data = null, state = response.fromResponse()))
+            callback(PagedResource(null, response.fromResponse()))
         }
 
         callback(

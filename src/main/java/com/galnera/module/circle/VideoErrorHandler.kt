@@ -11,6 +11,6 @@ internal class VideoErrorHandler(
     private val callback: (Resource<VideoInfo2?>) -> Unit
 ) : (Throwable?) -> Unit {
    override fun invoke(error: Throwable?) {
-       callback.invoke(Resource(data = null, error = error.fromError()))
+       callback.invoke(Resource(null, error.fromError()))
    }
 }

@@ -12,6 +12,6 @@ internal class VideoErrorHandler2(
      * A null error still yields a Resource with no data.
      */
     override fun invoke(error: Throwable?) {
-        callback(Resource(data = null, state = error.fromError()))
+        callback(Resource(null, error.fromError()))
     }
 }

@@ -12,11 +12,11 @@ internal class VideoResponseHandler(
 
     override fun invoke(response: Response<HttpResponse<VideoInfo2?>>?) {
         if (response?.body() == null) {
-            callback.invoke(Resource(data = null, error = response.fromResponse()))
+            callback.invoke(Resource(null, response.fromResponse()))
         }
         // This is null when the response or its body is null. Otherwise it is the body's data,
         // which may also be null.
         val video = response?.body()?.data
-        callback.invoke(Resource(data = video, error = response.fromResponse()))
+        callback.invoke(Resource(video, response.fromResponse()))
     }
 }

@@ -16,7 +16,7 @@ internal class VideoResponseHandler2(
 
     override fun invoke(response: Response<HttpResponse<VideoInfo2>>?) {
         if (response?.body() == null) {
-            callback(Resource(data = null, state = response.fromResponse()))
+            callback(Resource(null, response.fromResponse()))
         }
 
         callback(

@@ -532,7 +532,8 @@ public class ExtraPictureActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(mLinearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         ExtraPictureAdapter adapter = new ExtraPictureAdapter(this, mData);
         mRecyclerView.setAdapter(adapter);
-        GravityPagerSnapHelper gravityPagerSnapHelper = new GravityPagerSnapHelper(Gravity.START, true);
+        GravityPagerSnapHelper gravityPagerSnapHelper = new GravityPagerSnapHelper(Gravity.START);
+        gravityPagerSnapHelper.setSnapLastItem(true);
         gravityPagerSnapHelper.attachToRecyclerView(mRecyclerView);
         // Jumps to the index the caller asked for. The caller must pass an index within the
         // filtered list.

@@ -43,7 +43,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import listener.PageVisibilityCallback;
+import com.galnera.pro.util.shareprice.CompanyIdResolver;
 import subscriber.HttpSubscriber;
 import exposure.ExposureTracker;
 
@@ -51,7 +51,7 @@ import exposure.ExposureTracker;
  * Favorites list paged by a last_id cursor. Subclasses supply the request, the adapter, and the id
  * and type of the item at each position.
  */
-public abstract class ProBaseMyFavoriteFragment<T> extends BaseFragment implements PageVisibilityCallback,
+public abstract class ProBaseMyFavoriteFragment<T> extends BaseFragment implements CompanyIdResolver,
         com.galnera.pro.module.main.optional.TabTitleProvider, BaseQuickAdapter.OnItemLongClickListener {
 
     public static final int STATE_EMPTY = 1;

@@ -229,7 +229,7 @@ public class FeedbackFragment extends BaseFragment {
                 uploadImage(file, mSessions.size());
             }
         } else {
-            ToastHelper.showShort(R.string.file_no_exists);
+            ToastHelper.showShortRes(R.string.file_no_exists);
         }
     }
 
@@ -246,7 +246,7 @@ public class FeedbackFragment extends BaseFragment {
                 if (response == null || response.body() == null || response.body().data == null) {
                     mSessions.get(position - 1).sendStatus = 2;
                     mAdapter.notifyItemChanged(position - 1);
-                    ToastHelper.showShort(R.string.upload_error);
+                    ToastHelper.showShortRes(R.string.upload_error);
                 } else {
                     // Chains later sends onto the thread the server returned.
                     mLastFid = response.body().data.fid;
@@ -566,7 +566,7 @@ public class FeedbackFragment extends BaseFragment {
                 if (response == null || response.body() == null || response.body().data == null) {
                     mSessions.get(position).sendStatus = 2;
                     mAdapter.notifyItemChanged(position);
-                    ToastHelper.showShort(R.string.upload_error);
+                    ToastHelper.showShortRes(R.string.upload_error);
                 } else {
                     SendSessionData data = response.body().data;
                     mLastFid = data.fid;

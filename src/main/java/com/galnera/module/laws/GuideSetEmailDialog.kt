@@ -85,10 +85,10 @@ class GuideSetEmailDialog private constructor() : BottomSheetDialogFragment() {
         ViewUtils2.setBackgroundAll(
             DrawableFactory.pressedStateDrawableRes(
                 context!!,
-                cornerSize,
-                cornerSize,
-                horizontalPadding,
-                cornerSize,
+                cornerSize.toFloat(),
+                cornerSize.toFloat(),
+                horizontalPadding.toFloat(),
+                cornerSize.toFloat(),
                 R.color.pro_standard_red_f53452
             ),
             positiveTv
@@ -105,7 +105,7 @@ class GuideSetEmailDialog private constructor() : BottomSheetDialogFragment() {
         ViewUtils2.setBackgroundAll(
             DrawableFactory.roundRectDrawableRes(
                 activityUtils,
-                radius, radius, 0f, 0f, R.color.pro_standard_white_ffffff_dark
+                radius.toFloat(), radius.toFloat(), 0f, 0f, R.color.pro_standard_white_ffffff_dark
             ),
             view
         )

@@ -35,7 +35,7 @@ import com.galnera.component.viewholderv2.AbstractViewHolder;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
 import android.animation.AnimatorListenerAdapter;
-import com.galnera.module.article.model.ArticleModel;
+import com.galnera.module.article.model.ArticleRepository;
 import com.galnera.module.favorite.MyFavoriteActivity;
 import com.galnera.utils.Global;
 import com.galnera.utils.LoginUtils;
@@ -382,7 +382,7 @@ public class BaseSmallImageViewHolder<T extends FeedItem> extends AbstractViewHo
      * the result.
      */
     private void requestInterface(int which) {
-        new ArticleModel().reqDislikeArticle(mItem.aid, which, 1)
+        new ArticleRepository().submitCommentAction(mItem.aid, which, 1)
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<CommonEntity>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<CommonEntity>> response) {
@@ -434,7 +434,7 @@ public class BaseSmallImageViewHolder<T extends FeedItem> extends AbstractViewHo
         if (!LoginUtils.checkLogin(mActivity)) {
             return;
         }
-        new ArticleModel().articleCollection(mItem.aid, 1, !mItem.is_favorite)
+        new ArticleRepository().updateFavorite(mItem.aid, 1, !mItem.is_favorite)
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<CommunalEntity>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<CommunalEntity>> response) {

@@ -34,7 +34,7 @@ import com.galnera.component.umtrack.channal.ChannelNewTracker;
 import com.galnera.component.viewholderv2.AbstractViewHolder;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
-import com.galnera.module.article.model.ArticleModel;
+import com.galnera.module.article.model.ArticleRepository;
 import com.galnera.ui.activity.ArticleDetailActivity;
 import com.galnera.utils.ArticleJudge;
 import com.galnera.utils.LoginUtils;
@@ -182,8 +182,8 @@ public class BigImageArticleOrAdViewHolder extends AbstractViewHolder<FeedItem> 
         }
         // Requests the opposite of the current state; local state changes only after the server
         // reports success.
-        new ArticleModel()
-                .articleCollection(mItem.aid, 1, !mItem.is_favorite)
+        new ArticleRepository()
+                .updateFavorite(mItem.aid, 1, !mItem.is_favorite)
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<CommunalEntity>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<CommunalEntity>> entity) {

@@ -35,7 +35,7 @@ import com.galnera.component.video.player.VideoPlayerFullActivity;
 import com.galnera.component.viewholderv2.AbstractViewHolder;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
-import com.galnera.module.article.model.ArticleModel;
+import com.galnera.module.article.model.ArticleRepository;
 import com.galnera.ui.activity.ArticleDetailActivity;
 import com.galnera.utils.ArticleJudge;
 import com.galnera.utils.LoginUtils;
@@ -147,10 +147,10 @@ public class BigImageVideoArticleViewHolder extends AbstractViewHolder<FeedItem>
         if (!LoginUtils.checkLogin(mContext)) {
             return;
         }
-        ArticleModel articleModel = new ArticleModel();
+        ArticleRepository articleModel = new ArticleRepository();
         // Sends the inverse of the current state. Local state changes only after the server
         // reports success, so a failed request leaves the icon and count as they were.
-        articleModel.articleCollection(mItem.aid, 1, !mItem.is_favorite)
+        articleModel.updateFavorite(mItem.aid, 1, !mItem.is_favorite)
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<CommunalEntity>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<CommunalEntity>> response) {

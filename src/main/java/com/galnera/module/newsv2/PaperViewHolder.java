@@ -36,7 +36,7 @@ import com.galnera.component.viewholderv2.AbstractViewHolder;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
 import android.animation.AnimatorListenerAdapter;
-import com.galnera.module.article.model.ArticleModel;
+import com.galnera.module.article.model.ArticleRepository;
 import com.galnera.ui.activity.ArticleDetailActivity;
 import com.galnera.utils.ArticleJudge;
 import com.galnera.utils.Global;
@@ -291,7 +291,7 @@ public class PaperViewHolder extends AbstractViewHolder<FeedItem> implements Dis
      * The response is ignored. The row has already been removed in onSelect.
      */
     private void requestInterface(int dislikeType) {
-        new ArticleModel().reqDislikeArticle(mItem.aid, dislikeType, 1).subscribe(new ResponseSubscriber<Response<HttpResponse<CommonEntity>>>() {
+        new ArticleRepository().submitCommentAction(mItem.aid, dislikeType, 1).subscribe(new ResponseSubscriber<Response<HttpResponse<CommonEntity>>>() {
 
             @Override
             public void onNext(Response<HttpResponse<CommonEntity>> response) {

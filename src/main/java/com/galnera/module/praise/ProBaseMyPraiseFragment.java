@@ -40,7 +40,7 @@ import java.util.List;
 
 import rx.Observable;
 
-import v3.PageVisibilityCallback;
+import com.galnera.pro.util.shareprice.CompanyIdResolver;
 import subscriber.HttpSubscriber;
 import exposure.ExposureTracker;
 
@@ -49,7 +49,7 @@ import exposure.ExposureTracker;
  * and error states, and lets the user cancel a praise from a row. Subclasses supply the adapter,
  * the request, and each row's id and type.
  */
-public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements PageVisibilityCallback,
+public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements CompanyIdResolver,
         TabTitleProvider, BaseQuickAdapter.OnItemLongClickListener {
     public static final int TYPE_COLUMN = 2;
     public static final int TYPE_EXPERT_ANSWERS = 6;

@@ -13,7 +13,7 @@ import android.os.Build
 import java.util.Collections
 import java.util.Locale
 
-import environment.EnvironmentChecker
+import app.rom.EnvironmentChecker
 
 fun getOppoChannelName(): String {
     return OPPO_CHANNEL_NAME

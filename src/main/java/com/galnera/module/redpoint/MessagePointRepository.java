@@ -20,7 +20,7 @@ public class MessagePointRepository {
      * and its empty braces make an anonymous subclass.
      */
     public Observable<Response<HttpResponse<MessagePointEntity>>> fetchMessagePoint() {
-        return OkGo.<HttpResponse<MessagePointEntity>>post(UrlBuilder.build(ApiEndpoints.getProMessageStatus()))
+        return OkGo.<HttpResponse<MessagePointEntity>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getProMessageStatus()))
                 .params(RequestParams.buildCommonParams())
                 .converter(new JsonResponseConverter<HttpResponse<MessagePointEntity>>(true) {
                 })

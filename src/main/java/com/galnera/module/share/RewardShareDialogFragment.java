@@ -175,7 +175,7 @@ public class RewardShareDialogFragment extends BaseDialogFragment {
                     mRootLl.setVisibility(View.GONE);
                     // A Moment takes priority over share params.
                     if (mMoment != null) {
-                        SharePreviewActivity.launchActivity(getActivity(), mMoment, 1);
+                        SharePreviewActivity.startWithArgs(getActivity(), mMoment, 1);
                         dismissAllowingStateLoss();
                     } else if (mShareParams != null) {
                         if (mShareParams.isBought()) {

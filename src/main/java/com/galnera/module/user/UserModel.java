@@ -8,7 +8,7 @@ import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.convert.JsonResponseConverter;
 import com.galnera.component.net.model.BaseModel;
 import com.galnera.component.net.model.User;
-import com.galnera.module.circle.my.UserInfoMapper;
+import com.galnera.module.circle.my.UserResponseMapper;
 import com.galnera.module.profile.entity.MessagePointEntity;
 import com.galnera.utils.PreferenceStore;
 import com.galnera.utils.UserCache;
@@ -32,15 +32,15 @@ public class UserModel extends BaseModel {
     }
 
     public rx.Observable<Response<HttpResponse<User>>> checkRealName() {
-        return OkGo.<HttpResponse<User>>post(UrlBuilder.build(ApiEndpoints.getCheckRealName()))
-                .params(RequestParams.create())
+        return OkGo.<HttpResponse<User>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getCheckRealName()))
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonResponseConverter<HttpResponse<User>>() {})
                 .adapt(new com.lzy.okrx.adapter.ObservableResponse<>());
     }
 
     public rx.Observable<Response<HttpResponse<MessagePointEntity>>> fetchUnreadMessageStatus() {
-        return OkGo.<HttpResponse<MessagePointEntity>>post(UrlBuilder.build(ApiEndpoints.getMessageStatus()))
-                .params(RequestParams.create())
+        return OkGo.<HttpResponse<MessagePointEntity>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getMessageStatus()))
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonResponseConverter<HttpResponse<MessagePointEntity>>(true) {})
                 .adapt(new com.lzy.okrx.adapter.ObservableResponse<>());
     }
@@ -92,23 +92,23 @@ public class UserModel extends BaseModel {
     }
 
     public rx.Observable<Response<HttpResponse<Object>>> postRealName(@NonNull String real_name, @NonNull String id_card) {
-        return OkGo.<HttpResponse<Object>>post(UrlBuilder.build(ApiEndpoints.getPostRealName()))
+        return OkGo.<HttpResponse<Object>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getSetRealName()))
                 .params("real_name", real_name)
                 .params("id_card", id_card)
-                .params(RequestParams.create())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonResponseConverter<HttpResponse<Object>>() {})
                 .adapt(new com.lzy.okrx.adapter.ObservableResponse<>());
     }
 
     /**
      * Unlike the other requests, this passes true and the activity to the converter and maps the
-     * result through UserInfoMapper. activity may be null.
+     * result through UserResponseMapper. activity may be null.
      */
     public rx.Observable<Response<HttpResponse<User>>> fetchUserInfo(BaseActivity activity) {
-        return OkGo.<HttpResponse<User>>post(UrlBuilder.build(ApiEndpoints.getUserInfo()))
-                .params(RequestParams.create())
+        return OkGo.<HttpResponse<User>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getUserInfo()))
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonResponseConverter<HttpResponse<User>>(true, activity) {})
                 .adapt(new com.lzy.okrx.adapter.ObservableResponse<>())
-                .map(new UserInfoMapper());
+                .map(new UserResponseMapper());
     }
 }

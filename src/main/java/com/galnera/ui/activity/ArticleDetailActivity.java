@@ -85,6 +85,10 @@ public class ArticleDetailActivity extends BaseActivity implements Titled {
         }
     }
 
+    public String getArticleId() {
+        return articleId;
+    }
+
     @Override
     public String getPageName() {
         return "article_detail";

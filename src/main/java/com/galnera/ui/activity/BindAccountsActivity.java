@@ -766,10 +766,10 @@ public class BindAccountsActivity extends BaseActivity {
                     // The network is checked only before binding; the unbind path opens the dialog
                     // and leaves failures to the request.
                     if (!NetworkChecker.hasConnectedNetwork(BindAccountsActivity.this)) {
-                        ToastHelper.showRes(R.string.generic_check);
+                        ToastHelper.showShortRes(R.string.generic_check);
                         return;
                     }
-                    ToastHelper.show(getString(R.string.jmp_ing_hint_string));
+                    ToastHelper.showShortText(getString(R.string.jmp_ing_hint_string));
                     new OAuthLoginHelper.Builder(BindAccountsActivity.this)
                             .setLoginMode(1)
                             .build()
@@ -789,10 +789,10 @@ public class BindAccountsActivity extends BaseActivity {
                     showUnbindDialog(TYPE_QQ);
                 } else {
                     if (!NetworkChecker.hasConnectedNetwork(BindAccountsActivity.this)) {
-                        ToastHelper.showRes(R.string.generic_check);
+                        ToastHelper.showShortRes(R.string.generic_check);
                         return;
                     }
-                    ToastHelper.show(getString(R.string.jmp_ing_hint_string));
+                    ToastHelper.showShortText(getString(R.string.jmp_ing_hint_string));
                     new OAuthLoginHelper.Builder(BindAccountsActivity.this)
                             .setLoginMode(1)
                             .build()
@@ -812,10 +812,10 @@ public class BindAccountsActivity extends BaseActivity {
                     showUnbindDialog(TYPE_WEIBO);
                 } else {
                     if (!NetworkChecker.hasConnectedNetwork(BindAccountsActivity.this)) {
-                        ToastHelper.showRes(R.string.generic_check);
+                        ToastHelper.showShortRes(R.string.generic_check);
                         return;
                     }
-                    ToastHelper.show(getString(R.string.jmp_ing_hint_string));
+                    ToastHelper.showShortText(getString(R.string.jmp_ing_hint_string));
                     new OAuthLoginHelper.Builder(BindAccountsActivity.this)
                             .setLoginMode(1)
                             .build()
@@ -837,10 +837,10 @@ public class BindAccountsActivity extends BaseActivity {
                     showUnbindDialog(TYPE_ALIPAY);
                 } else {
                     if (!NetworkChecker.hasConnectedNetwork(BindAccountsActivity.this)) {
-                        ToastHelper.showRes(R.string.generic_check);
+                        ToastHelper.showShortRes(R.string.generic_check);
                         return;
                     }
-                    ToastHelper.show(getString(R.string.jmp_ing_hint_string));
+                    ToastHelper.showShortText(getString(R.string.jmp_ing_hint_string));
                     new OAuthLoginHelper.Builder(BindAccountsActivity.this)
                             .build()
                             .authorize(SHARE_MEDIA.ALIPAY);
@@ -859,10 +859,10 @@ public class BindAccountsActivity extends BaseActivity {
                     showUnbindDialog(TYPE_XIAOMI);
                 } else {
                     if (!NetworkChecker.hasConnectedNetwork(BindAccountsActivity.this)) {
-                        ToastHelper.showRes(R.string.generic_check);
+                        ToastHelper.showShortRes(R.string.generic_check);
                         return;
                     }
-                    ToastHelper.show(getString(R.string.jmp_ing_hint_string));
+                    ToastHelper.showShortText(getString(R.string.jmp_ing_hint_string));
                     AuthHelper.MiAuth.authorize(BindAccountsActivity.this, "mi");
                 }
             }
@@ -907,7 +907,7 @@ public class BindAccountsActivity extends BaseActivity {
      * with false as the flag, unlike the true used when nothing is bound.
      */
     private void requestMailBind(String email) {
-        bindApi.checkMail(email, this)
+        bindApi.sendBindEmail(email, this)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
@@ -934,9 +934,9 @@ public class BindAccountsActivity extends BaseActivity {
                                 // server message, or an empty string when it has none. Errors that
                                 // are not HXResponseException show nothing extra here.
                                 if (error.code == 1003) {
-                                    ToastHelper.showRes(R.string.alter_mobile_string);
+                                    ToastHelper.showShortRes(R.string.alter_mobile_string);
                                 } else {
-                                    ToastHelper.show(TextUtils.isEmpty(error.message) ? "" : error.message);
+                                    ToastHelper.showShortText(TextUtils.isEmpty(error.message) ? "" : error.message);
                                 }
                             }
                         }
@@ -947,7 +947,7 @@ public class BindAccountsActivity extends BaseActivity {
     private void requestPhoneBind(final String phone, final String code) {
         // The "+" is stripped, so "+86" becomes "86". This path needs phoneBound, which only
         // loadUserBindState sets, and that method also sets countryCode beforehand.
-        bindApi.checkMobile(phone, code.replace("+", ""), this)
+        bindApi.sendMobileCountryCode(phone, code.replace("+", ""), this)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
@@ -972,9 +972,9 @@ public class BindAccountsActivity extends BaseActivity {
                             com.galnera.component.net.Error error = ((HXResponseException) e).getResponseError();
                             if (error != null) {
                                 if (error.code == 1003) {
-                                    ToastHelper.show(!TextUtils.isEmpty(error.message) ? error.message : "");
+                                    ToastHelper.showShortText(!TextUtils.isEmpty(error.message) ? error.message : "");
                                 } else {
-                                    ToastHelper.show(!TextUtils.isEmpty(error.message) ? error.message : "");
+                                    ToastHelper.showShortText(!TextUtils.isEmpty(error.message) ? error.message : "");
                                 }
                             }
                         }
@@ -1050,7 +1050,7 @@ public class BindAccountsActivity extends BaseActivity {
      * the flags as they were.
      */
     private void unbindOther(@NonNull String type) {
-        bindApi.unbind(type, this)
+        bindApi.unbindOtherAccount(type, this)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
@@ -1062,7 +1062,7 @@ public class BindAccountsActivity extends BaseActivity {
                             if (response.body().success) {
                                 // 刷新当前页面UI和状态
                                 try {
-                                    ToastHelper.show(response.body().data.message);
+                                    ToastHelper.showShortText(response.body().data.message);
                                     onUnbindSuccess(type);
                                 } catch (NullPointerException e) {
                                     e.printStackTrace();

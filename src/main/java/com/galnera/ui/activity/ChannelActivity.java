@@ -31,7 +31,7 @@ import com.galnera.component.net.model.FeedItem;
 import com.galnera.component.net.model.FeedList;
 import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.component.readrecorder.HxReadRecorder;
-import com.galnera.module.article.model.ArticleModel;
+import com.galnera.module.article.model.ArticleRepository;
 import com.galnera.module.news.IExposureFeature;
 import com.galnera.ui.adapter.ListChannelAdapter;
 import com.galnera.utils.NetworkChecker;
@@ -229,8 +229,8 @@ public class ChannelActivity extends BaseActivity
         if (isRefresh) {
             mPage = 1;
         }
-        new ArticleModel()
-                .getChannelArticleListData(mPage, mChannelId)
+        new ArticleRepository()
+                .fetchChannelArticles(mPage, mChannelId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))

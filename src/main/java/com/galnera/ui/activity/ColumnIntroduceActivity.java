@@ -642,16 +642,16 @@ public class ColumnIntroduceActivity extends BaseActivity {
     @Override
     public void onMessageEvent(EventMessage msg) {
         super.onMessageEvent(msg);
-        if ("com.galnera.action.loginsuccess".equals(msg.getName())
-                || "com.galnera.action.logoutsuccess".equals(msg.getName())) {
+        if ("com.galnera.action.loginsuccess".equals(msg.getAction())
+                || "com.galnera.action.logoutsuccess".equals(msg.getAction())) {
             loadColumn();
         }
 
-        if ("com.galnera.action.finsh_column_introduce".equals(msg.getName())) {
+        if ("com.galnera.action.finsh_column_introduce".equals(msg.getAction())) {
             finish();
         }
 
-        if ("action_Purchase_successful".equals(msg.getName())) {
+        if ("action_Purchase_successful".equals(msg.getAction())) {
             BaseBundle bundle0 = msg.getBundle();
             if (bundle0.getInt("com.galnera.arg_object_type") != 15) {
                 return;

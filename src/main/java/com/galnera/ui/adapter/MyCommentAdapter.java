@@ -33,10 +33,10 @@ public class MyCommentAdapter extends BaseAdvancedAdapter<CommentItem, MyComment
         super.convert(holder, model);
         // Highlight, origin and user go to the holder before bind so they are set when the model
         // is drawn. Setter changes reach only rows bound afterwards.
-        holder.setHighlightPosition(highlightPosition);
+        holder.setActionType(highlightPosition);
         holder.setOrigin(highlightCommentId);
         holder.setUser(user);
-        holder.bind(model);
+        holder.setData(model);
     }
 
     @Override

@@ -12,13 +12,13 @@ import com.galnera.base.BaseVBFragment
 import com.galnera.common.OtherRights
 import com.galnera.common.ToastHelper
 import com.galnera.databinding.FragmentActivationCodeOtherBinding
-import com.galnera.pro.module.main.optional.OtherRightsView
+import com.galnera.pro.module.main.optional.TabTitleProvider
 import com.galnera.utils.Otherwise
 import com.galnera.utils.ClipboardUtils
 import com.galnera.utils.WithData
 import com.galnera.utils.viewclicks.ViewClick
 
-class ActivationCodeOtherFragment : BaseVBFragment<FragmentActivationCodeOtherBinding>(), OtherRightsView {
+class ActivationCodeOtherFragment : BaseVBFragment<FragmentActivationCodeOtherBinding>(), TabTitleProvider {
 
     /**
      * Set only by bindRights; a button click before bindRights throws
@@ -32,7 +32,7 @@ class ActivationCodeOtherFragment : BaseVBFragment<FragmentActivationCodeOtherBi
         }
     }
 
-    override fun getTitle(): String {
+    override fun getTabTitle(): String {
         return App.getInstance().getString(R.string.pro_other_rights)
     }
 
@@ -56,7 +56,7 @@ class ActivationCodeOtherFragment : BaseVBFragment<FragmentActivationCodeOtherBi
     private fun copyCodeAndOpen(view: View) {
         //复制兑换码
         ClipboardUtils.copyText(otherRights.code)
-        ToastHelper.showToast(R.string.copy_success)
+        ToastHelper.showShortRes(R.string.copy_success)
         if (ActivityUtils.isActivityAlive(context)) {
             openInBrowser(context!!, otherRights.exchange_url)
             WithData(Unit)
@@ -87,7 +87,7 @@ class ActivationCodeOtherFragment : BaseVBFragment<FragmentActivationCodeOtherBi
             }
             context.startActivity(builder)
         } else {
-            ToastHelper.showMessage(R.string.pro_no_browser)
+            ToastHelper.showShortRes(R.string.pro_no_browser)
         }
     }
 }

@@ -22,7 +22,7 @@ import com.galnera.component.net.model.FeedItem;
 import com.galnera.component.net.model.FeedList;
 import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.component.readrecorder.HxReadRecorder;
-import com.galnera.module.article.model.ArticleModel;
+import com.galnera.module.article.model.ArticleRepository;
 import com.galnera.ui.adapter.UserArticleSmallImageAdapter;
 import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.ViewUtils;
@@ -151,7 +151,7 @@ public class UserArticleListFragment extends BaseFragment {
             mCurrentPage = 1;
         }
 
-        Observable<Response<HttpResponse<FeedList>>> observable = new ArticleModel().reqAuthorDetailArticle(mUid, mCurrentPage, 1);
+        Observable<Response<HttpResponse<FeedList>>> observable = new ArticleRepository().fetchUserArticles(mUid, mCurrentPage, 1);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))

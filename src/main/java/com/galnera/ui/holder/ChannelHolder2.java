@@ -28,7 +28,7 @@ import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.component.viewholderv2.AbstractViewHolder;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
-import com.galnera.module.article.model.ArticleModel;
+import com.galnera.module.article.model.ArticleRepository;
 import com.galnera.ui.activity.ArticleDetailActivity;
 import com.galnera.ui.activity.ChannelActivity;
 import com.galnera.utils.ArticleJudge;
@@ -353,7 +353,7 @@ public class ChannelHolder2 extends AbstractViewHolder<FeedItem> implements View
             return;
         }
 
-        new ArticleModel().articleCollection(mItem.aid, 1, !mItem.is_favorite)
+        new ArticleRepository().updateFavorite(mItem.aid, 1, !mItem.is_favorite)
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<CommunalEntity>>>() {
 
                     @Override

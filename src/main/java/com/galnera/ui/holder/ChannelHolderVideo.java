@@ -22,7 +22,7 @@ import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.component.viewholderv2.AbstractViewHolder;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
-import com.galnera.module.article.model.ArticleModel;
+import com.galnera.module.article.model.ArticleRepository;
 import com.galnera.ui.activity.ArticleDetailActivity;
 import com.galnera.ui.activity.ChannelActivity;
 import com.galnera.utils.ArticleJudge;
@@ -207,7 +207,7 @@ public class ChannelHolderVideo extends AbstractViewHolder<FeedItem> implements 
             return;
         }
         // Requests the opposite of the current favorite state.
-        new ArticleModel().articleCollection(mItem.aid, 1, !mItem.is_favorite)
+        new ArticleRepository().updateFavorite(mItem.aid, 1, !mItem.is_favorite)
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<CommunalEntity>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<CommunalEntity>> response) {

@@ -567,7 +567,7 @@ public class CommentHolder extends BaseViewHolder implements IViewHolder<Comment
                 model.attachView(mPopMoreFl);
                 model.setData(new Bundle());
                 // Item types: 1 reply, 2 share, 3 fold. Any other type is ignored.
-                model.setItemListener((binder, type) -> {
+                model.setOnActionListener((binder, type) -> {
                     switch (type) {
                         case 1://评论
                             comment();
@@ -891,7 +891,7 @@ public class CommentHolder extends BaseViewHolder implements IViewHolder<Comment
      */
     private void report(CommentItem data) {
         UMUtils.longTipOff(mParams.umengType);
-        new ReportDialogController(((Activity) mContext)).setReportId(data.comment_id).show();
+        new ReportDialogController(((Activity) mContext)).setTargetId(data.comment_id).show();
     }
 
     /**

@@ -501,20 +501,20 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
     }
 
     /**
-     * 禁止下次调用 getLoadMoreModule()
+     * 禁止下次调用 touchSurfaceUp()
      */
     public void suppressNextBack() {
         suppressNextBack = true;
     }
 
     /**
-     * The suppression is one-shot: the flag is cleared after every call, whether or not super.clickStartIcon
+     * The suppression is one-shot: the flag is cleared after every call, whether or not super.touchSurfaceUp
      * ran.
      */
     @Override
-    protected void clickStartIcon() {
+    protected void touchSurfaceUp() {
         if (!suppressNextBack)
-            super.clickStartIcon();
+            super.touchSurfaceUp();
         suppressNextBack = false;
     }
 

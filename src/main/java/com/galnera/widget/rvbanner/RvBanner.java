@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Banner: a horizontal pager of the adapter's items with one dot per page. While playing, it moves to the next
- * page every INTERVAL_MS and wraps to the first after the last.
+ * page every intervalMs and wraps to the first after the last.
  */
 public class RvBanner extends FrameLayout {
 
@@ -25,7 +25,9 @@ public class RvBanner extends FrameLayout {
         }
     }
 
-    private static final long INTERVAL_MS = 4000;
+    private long intervalMs = 4000;
+    // left, top, right, bottom of the dot row; null keeps the dots centred 4 radii above the bottom
+    private int[] indicatorMargins;
 
     private final RecyclerView recyclerView;
     private final BannerLayoutManager layoutManager;
@@ -41,7 +43,7 @@ public class RvBanner extends FrameLayout {
             int count = getItemCount();
             if (playing && count > 1) {
                 recyclerView.smoothScrollToPosition((currentIndex + 1) % count);
-                postDelayed(this, INTERVAL_MS);
+                postDelayed(this, intervalMs);
             }
         }
     };
@@ -102,6 +104,23 @@ public class RvBanner extends FrameLayout {
         setIndicatorColors(selectedColor, normalColor);
     }
 
+    public void setIndicatorMargin(int left, int top, int right, int bottom) {
+        indicatorMargins = new int[]{left, top, right, bottom};
+        invalidate();
+    }
+
+    public long getAutoPlayDuration() {
+        return intervalMs;
+    }
+
+    public void setAutoPlayDuration(long durationMs) {
+        intervalMs = durationMs;
+    }
+
+    public boolean isAutoPlaying() {
+        return playing;
+    }
+
     public void setBannerChangeListener(BannerChangeListener listener) {
         this.bannerChangeListener = listener;
     }
@@ -114,7 +133,7 @@ public class RvBanner extends FrameLayout {
         removeCallbacks(nextPage);
         playing = play;
         if (play) {
-            postDelayed(nextPage, INTERVAL_MS);
+            postDelayed(nextPage, intervalMs);
         }
     }
 
@@ -143,8 +162,9 @@ public class RvBanner extends FrameLayout {
         }
         float radius = getResources().getDisplayMetrics().density * 3;
         float gap = radius * 4;
-        float x = (getWidth() - gap * (count - 1)) / 2f;
-        float y = getHeight() - radius * 4;
+        int[] m = indicatorMargins == null ? new int[4] : indicatorMargins;
+        float x = m[0] + (getWidth() - m[0] - m[2] - gap * (count - 1)) / 2f;
+        float y = indicatorMargins == null ? getHeight() - radius * 4 : getHeight() - m[3] - radius;
         for (int i = 0; i < count; i++) {
             dotPaint.setColor(i == currentIndex ? selectedColor : normalColor);
             canvas.drawCircle(x + gap * i, y, radius, dotPaint);

@@ -444,11 +444,11 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
             draftCache = new CommentDraftManager(getActivity());
         }
         if (String.valueOf(6022).equals(from)) {
-            return this.draftCache.getDraft(TextUtils.isEmpty(toUid) ? objectId : toUid, null, draftType);
+            return this.draftCache.getDraftContent(TextUtils.isEmpty(toUid) ? objectId : toUid, null, draftType);
         } else if (TextUtils.isEmpty(parentCommentId)) {
-            return this.draftCache.getDraft(objectId, null, draftType);
+            return this.draftCache.getDraftContent(objectId, null, draftType);
         } else {
-            return this.draftCache.getDraft(objectId, parentCommentId, draftType);
+            return this.draftCache.getDraftContent(objectId, parentCommentId, draftType);
         }
     }
 
@@ -489,7 +489,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
                         }
                         KeyboardUtils.hideSoftInput(mEditText);
                         if (getActivity() != null) {
-                            ProtocolActivity.launch(getActivity(), url);
+                            ProtocolActivity.start(getActivity(), url);
                         }
                         if (String.valueOf(6022).equals(from)) {
                             EventTracker.trackEvent("event_detail", "在号外-发布评论，点击示例APP社区交流公约的次数");
@@ -826,7 +826,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
             liveSendMessage.toCommentId = toCommentId;
             liveSendMessage.parentCommentId = parentCommentId;
             liveSendMessage.toUid = toUid;
-            ((LiveRoomActivity) baseActivity).sendLiveMessage(liveSendMessage, new KeepAliveListener() {
+            ((LiveRoomActivity) baseActivity).sendMessage(liveSendMessage, new KeepAliveListener() {
                 @Override
                 public void onReady() {
                     try {
@@ -901,11 +901,11 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
         try {
             inputText = mEditText.getText().toString().trim();
             if (String.valueOf(6022).equals(from)) {
-                this.draftCache.saveDraft(TextUtils.isEmpty(toUid) ? objectId : toUid, null, draftType, inputText);
+                this.draftCache.addDraft(TextUtils.isEmpty(toUid) ? objectId : toUid, null, draftType, inputText);
             } else if (TextUtils.isEmpty(parentCommentId)) {
-                this.draftCache.saveDraft(objectId, null, draftType, inputText);
+                this.draftCache.addDraft(objectId, null, draftType, inputText);
             } else {
-                this.draftCache.saveDraft(objectId, parentCommentId, draftType, inputText);
+                this.draftCache.addDraft(objectId, parentCommentId, draftType, inputText);
             }
             DebugLog.logInfo(logTag, "saveDraft=" + "mParentCommentId=" + parentCommentId + "， mObjectId=" + objectId + "，mDraftType=" + draftType + "，mEditStr=" + inputText);
         } catch (Exception e) {
@@ -1048,18 +1048,18 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
         if (!PreferenceStore.isPushSwitchOn()) {
             if (isProtocolExpired()) {
                 if (!PushChannelUtils.isNotificationEnabled(getActivity())) {
-                    new PushPromptDialogHelper(getActivity()).showNotificationSetting(true);
+                    new PushPromptDialogHelper(getActivity()).showPushDialogC(true);
                     GalneraSpCache.setPushNotifyDialogTime(System.currentTimeMillis());
                     return true;
                 }
-                new PushPromptDialogHelper(getActivity()).show();
+                new PushPromptDialogHelper(getActivity()).showPushDialogB();
                 GalneraSpCache.setPushNotifyDialogTime(System.currentTimeMillis());
                 return true;
 
             }
         } else {
             if (isProtocolExpired() && !PushChannelUtils.isNotificationEnabled(getActivity())) {
-                new PushPromptDialogHelper(getActivity()).showNotificationSetting(false);
+                new PushPromptDialogHelper(getActivity()).showPushDialogC(false);
                 GalneraSpCache.setPushNotifyDialogTime(System.currentTimeMillis());
                 return true;
             }

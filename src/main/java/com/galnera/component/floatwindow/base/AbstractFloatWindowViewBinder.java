@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 import cn.refactor.viewbinder.ViewBinder;
 
 import com.galnera.common.ContextCompactUtils;
+import com.galnera.component.floatwindow.business.OnCloseFloatListener;
 
 public abstract class AbstractFloatWindowViewBinder<T> extends ViewBinder<T> implements IFloatWindowAction {
     protected Context mContext;

@@ -53,7 +53,7 @@ public class GalreNiaHttpUploader {
         }
 
         // The upload URL is passed through PrivacyPolicyManager before any request is made.
-        final String url = PrivacyPolicyManager.getDataPlatformSafetyRequestUrl(UrlLoader.load(NetworkConstants.getUploadLogUrl()));
+        final String url = PrivacyPolicyManager.addDeviceIdToUrl(UrlLoader.load(NetworkConstants.getUploadLogUrl()));
 
         PostRequest<HttpResponse<BaseModel>> request = OkGo.<HttpResponse<BaseModel>>post(url)
                 .params(RequestParams.buildCommonParams())

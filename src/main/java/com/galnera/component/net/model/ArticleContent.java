@@ -255,6 +255,9 @@ public class ArticleContent extends BaseModel {
     }
 
     public long dateline;
+    // 格式化后的发布时间
+    public String fdateline;
+    public String video_article_tag;
     public String summary;
 
     /**
@@ -280,6 +283,13 @@ public class ArticleContent extends BaseModel {
             return true;
 
         return false;
+    }
+
+    /**
+     * 付费专栏文章且当前用户不可读时显示会员锁
+     */
+    public boolean needShowVipLock() {
+        return isPayColumn() && !isFree() && !is_allow_read && !is_buy_vip_column;
     }
 
     public boolean isFree() {

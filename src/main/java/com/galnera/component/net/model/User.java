@@ -52,6 +52,7 @@ public class User extends BaseModel {
     public int is_team;
     public int is_talent;
     public boolean is_follow;
+    public DefriendRelationEntity defriend_relation;
     public int is_author;
     public boolean is_object_author;
     public int author_level;
@@ -459,4 +460,11 @@ public class User extends BaseModel {
         public String avg_month;
     }
 
+
+    /**
+     * 拉黑关系不允许关注时返回 false
+     */
+    public boolean isAllowFollow() {
+        return defriend_relation == null || !defriend_relation.is_not_allow_follow;
+    }
 }

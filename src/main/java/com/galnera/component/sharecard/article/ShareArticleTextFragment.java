@@ -106,7 +106,7 @@ public class ShareArticleTextFragment extends BaseShareCardFragment {
 
             int radius = ConvertUtils.dp2px(6.0F);
             ViewUtils2.setBackground(
-                    DrawableFactory.createCornerDrawable(getContext(),
+                    DrawableFactory.roundRectDrawableRes(getContext(),
                             radius,
                             radius,
                             radius,
@@ -118,7 +118,7 @@ public class ShareArticleTextFragment extends BaseShareCardFragment {
             // background set in loadContent.
             float bottomRadius = ConvertUtils.dp2px(12.0F);
             ViewUtils2.setBackground(
-                    DrawableFactory.createCornerDrawable(getContext(),
+                    DrawableFactory.roundRectDrawableRes(getContext(),
                             0,
                             0,
                             bottomRadius,
@@ -162,7 +162,7 @@ public class ShareArticleTextFragment extends BaseShareCardFragment {
 
         float radius = ConvertUtils.dp2px(12.0F);
         ViewUtils2.setBackground(
-                DrawableFactory.createCornerDrawable(getContext(),
+                DrawableFactory.roundRectDrawableRes(getContext(),
                         radius,
                         radius,
                         0,

@@ -21,7 +21,7 @@ public class ReportAlertAdapter extends BaseQuickAdapter<ReportAlertEntity, Repo
 
     @Override
     protected void convert(ReportHolder helper, ReportAlertEntity item) {
-        helper.bind(item);
+        helper.setData(item);
     }
 
     /**

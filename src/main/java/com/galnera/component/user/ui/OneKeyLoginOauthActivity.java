@@ -513,7 +513,7 @@ public class OneKeyLoginOauthActivity extends BaseActivity {
                                                                                                               .getUsername(), ContextCompat.getColor(this, R.color.gray_606060)));
         messageSpan.append(new SpecialTextUnit(getString(R.string.alter_mobile_hint), ContextCompat.getColor(this, R.color.gray_606060), 13f));
         CommonAlertDialog dialog = new CommonAlertDialog(this);
-        dialog.setData(messageSpan.build(), "", "")
+        dialog.setContent(messageSpan.build(), "", "")
               .setButtonString(getString(R.string.think), getString(R.string.go_on_bind))
               .setItemClickListener(new CommonAlertDialog.OnItemClickListener() {
                   @Override
@@ -719,14 +719,14 @@ public class OneKeyLoginOauthActivity extends BaseActivity {
                 public void onSpanClick(View widget) {
                     // 0 opens the registration protocol and 1 the privacy policy in
                     // CommonProtocolActivity.
-                    CommonProtocolActivity.launchActivity(context, 0);
+                    CommonProtocolActivity.start(context, 0);
                 }
             }, agree.length(), agree.length() + protocol.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             span.setSpan(new QMUITouchableSpan(ViewUtils.getColor(context, R.color.dn_content_1),
                     ViewUtils.getColor(context, R.color.dn_content_1), 0, 0) {
                 @Override
                 public void onSpanClick(View widget) {
-                    CommonProtocolActivity.launchActivity(context, 1);
+                    CommonProtocolActivity.start(context, 1);
                 }
             }, agree.length() + protocol.length() + and.length(), agree.length() + protocol.length() + and.length() + privacy.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             //设置样式
@@ -778,7 +778,7 @@ public class OneKeyLoginOauthActivity extends BaseActivity {
 
     private void exitDigLog(BaseActivity activity) {
         CommonAlertDialog dialog = new CommonAlertDialog(activity);
-        dialog.setData(activity.getString(R.string.cancel_no_login_string), "", "")
+        dialog.setContent(activity.getString(R.string.cancel_no_login_string), "", "")
               .setButtonString(activity.getString(R.string.give_up_string), activity.getString(R.string.go_on_bind_string))
               .setItemClickListener(new CommonAlertDialog.OnItemClickListener() {
                   @Override

@@ -194,8 +194,8 @@ public class UserCenterFragment extends BaseFragment {
                 actionData.add(new HxActionData(615, getString(R.string.add_black_list)));
             }
         }
-        HxActionSheet actionSheet = HxActionSheet.newInstance(actionData);
-        actionSheet.setSheetSelectListener((position, data, dialog) -> {
+        HxActionSheet actionSheet = HxActionSheet.newInstance(actionData, false);
+        actionSheet.setItemClickListener((position, data, dialog) -> {
             switch (data.id) {
                 case 614:
                     shareClickHead();
@@ -210,7 +210,7 @@ public class UserCenterFragment extends BaseFragment {
             }
             dialog.dismiss();
         });
-        actionSheet.show(getActivity());
+        actionSheet.showInActivity(getActivity());
     }
 
     private void showShieldRangeDialog(boolean hadDefriended) {

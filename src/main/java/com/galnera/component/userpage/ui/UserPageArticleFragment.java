@@ -25,7 +25,7 @@ import com.galnera.component.net.model.FeedItem;
 import com.galnera.component.net.model.FeedList;
 import com.galnera.component.readrecorder.HxReadRecorder;
 import com.galnera.component.userpage.ShareInfo;
-import com.galnera.module.article.model.ArticleModel;
+import com.galnera.module.article.model.ArticleRepository;
 import com.galnera.ui.adapter.UserArticleSmallImageAdapter;
 import com.galnera.utils.Global;
 import com.galnera.utils.NetworkChecker;
@@ -254,7 +254,7 @@ public class UserPageArticleFragment extends BaseFragment {
         if (isRefresh) {
             mArticleCurrentPage = 1;
         }
-        new ArticleModel().reqAuthorDetailArticle(mUid, mArticleCurrentPage, mArticleType)
+        new ArticleRepository().fetchUserArticles(mUid, mArticleCurrentPage, mArticleType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))

@@ -22,6 +22,7 @@ import com.galnera.base.BaseFragment;
 import com.galnera.component.comment.CommentModel;
 import com.galnera.component.event.Event;
 import com.galnera.component.net.HttpResponse;
+import com.galnera.component.net.model.CommentItem;
 import com.galnera.component.net.model.CommentList;
 import com.galnera.component.net.model.User;
 import com.galnera.component.net.observer.ResponseSubscriber;
@@ -141,7 +142,7 @@ public class UserPageCommentFragment extends BaseFragment {
             }
             // 删除评论
             String id = event.getBundle().getString("com.galnera.arg_id");
-            mMyCommentAdapter.removeCommentByCommentId(id);
+            mMyCommentAdapter.removeComment(id);
         }
     }
 
@@ -169,8 +170,8 @@ public class UserPageCommentFragment extends BaseFragment {
                             // 显示 content
                             mMultiStateLayout.setState(0);
                             // 有数据
-                            List<Object> objectList = new ArrayList<>();
-                            // datalist is an array, so it is copied into the List<Object> the
+                            List<CommentItem> objectList = new ArrayList<>();
+                            // datalist is an array, so it is copied into the list the
                             // adapter takes.
                             Collections.addAll(objectList, response.body().data.datalist);
                             // Share info and author info are refreshed only with the first page.
@@ -227,7 +228,7 @@ public class UserPageCommentFragment extends BaseFragment {
                     shareInfo.shareUrl = response.body().data.share_url;
                     userPageDetailFragment.setShare(2, shareInfo);
                     mAuthorDetailHeadEntity = userPageDetailFragment.getUserInfo();
-                    mMyCommentAdapter.setUserInfo(mAuthorDetailHeadEntity);
+                    mMyCommentAdapter.setUser(mAuthorDetailHeadEntity);
                 }
             }
         }
@@ -241,7 +242,7 @@ public class UserPageCommentFragment extends BaseFragment {
         mMyCommentAdapter = new MyCommentAdapter();
         mMyCommentAdapter.setLoadMoreView(new HXLoadMoreView());
         // The same origin value that onEvent checks before removing a comment.
-        mMyCommentAdapter.setOrigin(String.valueOf(6019));
+        mMyCommentAdapter.setHighlightCommentId(String.valueOf(6019));
         mMyCommentAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {

@@ -619,18 +619,23 @@ public abstract class StandardGSYVideoPlayer extends FrameLayout implements GSYM
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (mChangePosition && getDuration() > 0) {
-                    getGSYVideoManager().seekTo(mSeekTimePosition);
-                    setTextAndProgress(mBufferPoint);
-                }
-                startProgressTimer();
-                startDismissControlViewTimer();
+                touchSurfaceUp();
                 break;
             default:
                 break;
         }
         mGestureDetector.onTouchEvent(event);
         return true;
+    }
+
+    /** 手指抬起：拖动调进度时跳到目标位置，恢复进度刷新与控件自动隐藏 */
+    protected void touchSurfaceUp() {
+        if (mChangePosition && getDuration() > 0) {
+            getGSYVideoManager().seekTo(mSeekTimePosition);
+            setTextAndProgress(mBufferPoint);
+        }
+        startProgressTimer();
+        startDismissControlViewTimer();
     }
 
     /** 按首次滑动的方向决定这次手势调进度（横向）、音量（右半边）或亮度（左半边） */

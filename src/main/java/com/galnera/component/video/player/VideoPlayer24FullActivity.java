@@ -1,5 +1,6 @@
 package com.galnera.component.video.player;
 
+import com.galnera.component.screenshot.IVideoScreenshot;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -46,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
  * when created and a destroy event carrying the updated info when destroyed. When the rotation
  * listener fires, it closes.
  */
-public class VideoPlayer24FullActivity extends BaseActivity implements OrientationEventListenerCore.IRotationDegreesScreenListener {
+public class VideoPlayer24FullActivity extends BaseActivity implements OrientationEventListenerCore.IRotationDegreesScreenListener, IVideoScreenshot {
 
     @Override
     public boolean isVideoShowing() {

@@ -1,5 +1,6 @@
 package com.galnera.component.video.player;
 
+import com.galnera.component.screenshot.IVideoScreenshot;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,7 +24,7 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
  * Full-screen player for a single ad video passed in the start Intent. On a network other than
  * Wi-Fi it asks before playing, and the video loops until the user leaves.
  */
-public class VideoPlayerAdActivity extends BaseActivity {
+public class VideoPlayerAdActivity extends BaseActivity implements IVideoScreenshot {
 
     VideoPlayerAdFull                mVideoView;
 

@@ -99,7 +99,7 @@ public class VideoPlayerFullActivity extends BaseActivity implements Orientation
     private PlayerListener trackListener;
 
     @Override
-    public boolean supportsSwipeBack() {
+    public boolean isSwipeBackEnabled() {
         return true;
     }
 

@@ -215,7 +215,7 @@ public class XiuWordDialogController {
             }
         });
         if (callerBack) {
-            xiuWordDialogFragment.setOnDismissListener(new BaseDialogFragment.OnDismissListener() {
+            xiuWordDialogFragment.setDismissListener(new BaseDialogFragment.DismissListener() {
                 @Override
                 public void onDismiss() {
                     if (mWatchwordFinishListener != null) {

@@ -91,7 +91,7 @@ public class CorpusDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                         Bundle bundle = new Bundle();
                         bundle.putInt("com.galnera.arg_id", mCorpusId);
                         ((AbstractViewHolder) helper).setArguments(bundle);
-                        ((AbstractViewHolder) helper).bindRecyclerView(getRecyclerView());
+                        ((AbstractViewHolder) helper).setRecyclerView(getRecyclerView());
                     }
                     CorpusDetailArticleViewHolder viewHolder = (CorpusDetailArticleViewHolder) helper;
                     viewHolder.bind((CorpusArticleEntity) item);

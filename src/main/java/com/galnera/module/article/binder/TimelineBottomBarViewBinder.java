@@ -261,7 +261,7 @@ public class TimelineBottomBarViewBinder extends ViewBinder<Integer> {
                 if (mTimelineDetailTitle != null) {
                     // Opens the comment editor, tagged with ExtraActivity's simple name and the
                     // configured objectType.
-                    SubmitCommentActivity.launchActivity(getContext(), ExtraActivity.class.getSimpleName(),
+                    SubmitCommentActivity.startWithOffset(getContext(), ExtraActivity.class.getSimpleName(),
                             String.valueOf(objectType), mTimelineDetailTitle.id, 0);
                 }
                 break;

@@ -485,7 +485,7 @@ public class ChildCommentViewHolder extends BaseViewHolder implements IViewHolde
                     moreDialogViewBinder.attachView(mPopMoreFl);
                     moreDialogViewBinder.setData(new Bundle());
                     // 1: reply, 2: share, 3: fold
-                    moreDialogViewBinder.setItemListener((dialogBinder, code) -> {
+                    moreDialogViewBinder.setOnActionListener((dialogBinder, code) -> {
                         switch (code) {
                             case 3:
                                 fold();
@@ -576,7 +576,7 @@ public class ChildCommentViewHolder extends BaseViewHolder implements IViewHolde
         if (mItem == null || mItem.user_info == null || TextUtils.isEmpty(mItem.user_info.uid)) {
             return;
         }
-        SubmitCommentActivity.launchActivity(mContext,
+        SubmitCommentActivity.startReplyWithType(mContext,
                 from,
                 mItem.user_info.uid,
                 mItem.parent_comment_id,
@@ -782,7 +782,7 @@ public class ChildCommentViewHolder extends BaseViewHolder implements IViewHolde
 
     private void report() {
         params.needLogin = true;
-        new ReportDialogController((Activity) mContext).setReportId(mItem.comment_id).show();
+        new ReportDialogController((Activity) mContext).setTargetId(mItem.comment_id).show();
     }
 
     /**

@@ -29,7 +29,7 @@ import com.galnera.component.viewholder.IViewHolder;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
 import com.galnera.module.article.info.CorpusArticleInfo;
-import com.galnera.module.article.model.ArticleModel;
+import com.galnera.module.article.model.ArticleRepository;
 import com.galnera.ui.activity.ArticleDetailActivity;
 import com.galnera.utils.LogUtil;
 import com.galnera.utils.LoginUtils;
@@ -217,7 +217,7 @@ public class CorpusArticleViewHolder extends BaseViewHolder implements IViewHold
 
             // Requests the opposite of the current state. The local state flips only on a
             // successful response, so a failed request leaves the icon and count as they were.
-            new ArticleModel().articleCollection(mItem.aid, 1, !mItem.is_favorite)
+            new ArticleRepository().updateFavorite(mItem.aid, 1, !mItem.is_favorite)
                     .subscribe(new ResponseSubscriber<Response<HttpResponse<CommunalEntity>>>() {
                         @Override
                         public void onNext(Response<HttpResponse<CommunalEntity>> response) {

@@ -188,7 +188,7 @@ public class EventProgressContentViewHolder extends BaseViewHolder implements IV
             return;
         }
         multiImageGridView.setImageParentWidth(mContentWidth);
-        multiImageGridView.setCustomCount(3);
+        multiImageGridView.setMaxImageCount(3);
         multiImageGridView.requestLayout();
 
         ViewGroup.LayoutParams layoutParams = mVideoAll.getLayoutParams();

@@ -69,7 +69,7 @@ public class ArticleRepository {
         OptionalCompanyHelper.create().appendCompanyIds(httpParams);
         return OkGo.<HttpResponse<ArticleContent>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getArticleDetail()))
                 .params(httpParams)
-                .cacheKey(CacheKeys.aidKey(aid))
+                .cacheKey(CacheKeys.aidCacheKey(aid))
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .converter(new JsonResponseConverter<HttpResponse<ArticleContent>>() {
                 })
@@ -188,7 +188,7 @@ public class ArticleRepository {
             params.put("from", from);
         }
         return OkGo.<HttpResponse<ArticleContent>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getArticleByAid()))
-                .cacheKey(CacheKeys.aidKey(aid))
+                .cacheKey(CacheKeys.aidCacheKey(aid))
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .params(params)
                 .converter(new JsonResponseConverter<HttpResponse<ArticleContent>>() {

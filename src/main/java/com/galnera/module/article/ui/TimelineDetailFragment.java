@@ -279,7 +279,7 @@ public class TimelineDetailFragment extends BaseFragment implements ISceneTransi
                         // the share entity carries.
                         timelineDetailShareEntity.showMore = mEventProgressDataController != null
                                 && mEventProgressDataController.getListNumber() > timelineDetailShareEntity.eventList.size();
-                        SharePreviewActivity.launchActivity(getActivity(), timelineDetailShareEntity, 2);
+                        SharePreviewActivity.startWithArgs(getActivity(), timelineDetailShareEntity, 2);
                         trackOnClickShareLongPic(mTimeLineId);
                     }
                 }, new Action1<Throwable>() {
@@ -752,7 +752,7 @@ public class TimelineDetailFragment extends BaseFragment implements ISceneTransi
             bean.objectType = mObjectType;
             bean.setAid(mTimelineDetailInfo.event.id).setImagePath(mTimelineDetailInfo.event.cover_path)
                     .setTitle(mTimelineDetailInfo.event.name);
-            SharePreviewActivity.launchActivity(getActivity(), bean, 8);
+            SharePreviewActivity.startWithArgs(getActivity(), bean, 8);
         }
     }
 

@@ -34,7 +34,7 @@ import java.io.Serializable;
 
 /**
  * Share card for a timeline event. It shows a 16:9 cover, the title, the event list and a QR code
- * inside mViewAll, and signals readiness through mResourceLoader once the images have loaded.
+ * inside mViewAll, and signals readiness through shareCardInfo once the images have loaded.
  */
 public class TimelineDetailShareFragment extends BaseShareCardFragment {
 
@@ -110,8 +110,8 @@ public class TimelineDetailShareFragment extends BaseShareCardFragment {
                     @Override
                     public void onResourceLoaded() {
                         // 所有资源加载完成后
-                        if (mResourceLoader != null) {
-                            mResourceLoader.onResourceReady();
+                        if (shareCardInfo != null) {
+                            shareCardInfo.onReady();
                         }
                     }
                 };
@@ -191,7 +191,7 @@ public class TimelineDetailShareFragment extends BaseShareCardFragment {
     }
 
     @Override
-    public View view() {
+    public View getShareView() {
         return mViewAll;
     }
 
@@ -204,8 +204,8 @@ public class TimelineDetailShareFragment extends BaseShareCardFragment {
             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 // With no media items the cover alone makes the card ready. Otherwise it is one
                 // increment toward the listener's count.
-                if (!mHasResource && (mResourceLoader != null)) {
-                    mResourceLoader.onResourceReady();
+                if (!mHasResource && (shareCardInfo != null)) {
+                    shareCardInfo.onReady();
                 }
                 if (mHasResource && mListener != null) {
                     mListener.incrementLoadedCount();

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 
+import com.galnera.module.moment.info.BaseMultiImageModel;
 import imageload.OnImageLoadListener;
 
 import java.util.List;

@@ -27,12 +27,13 @@ import com.galnera.common.UrlSupplement;
 import com.galnera.component.viewholder.Bindable;
 import com.galnera.module.picture.Picture;
 import com.galnera.module.picture.PictureActivity;
-import com.galnera.module.picture.PictureViewProvider;
+import com.galnera.module.picture.ChildViewProvider;
 import com.galnera.utils.AppConfig;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.viewclicks.ViewClick;
 
-import glidelistener.ResourceListener;
+import app.player.ImageLoadListener;
+import com.galnera.module.moment.info.BaseMultiImageModel;
 import imageload.OnImageLoadListener;
 import subscriber.ClickConsumer;
 
@@ -132,7 +133,7 @@ public class MultiImageViewHolder extends BaseViewHolder implements Bindable<Bas
 
         // Origin 7026 alone switches the corner background, using the day or night drawable.
         if (origin == 7026) {
-            mImageCorner.setBackgroundResource(AppConfig.isDayMode ? R.drawable.bg_corner_8dp_white : R.drawable.bg_corner_8dp_white_night2);
+            mImageCorner.setBackgroundResource(AppConfig.isDayMode() ? R.drawable.bg_corner_8dp_white : R.drawable.bg_corner_8dp_white_night2);
         }
     }
 
@@ -156,9 +157,9 @@ public class MultiImageViewHolder extends BaseViewHolder implements Bindable<Bas
             Picture picture = new Picture(originUrl, tailoredUrl);
             pictures.add(picture);
         }
-        PictureActivity.start(context, pictures, position, new PictureViewProvider() {
+        PictureActivity.startAtWithOrigin(context, pictures, position, new ChildViewProvider() {
             @Override
-            public View getSharedView(int position) {
+            public View getChildView(int position) {
                 // Every page maps back to this cell's image view as the shared view.
                 return imageView;
             }
@@ -213,7 +214,7 @@ public class MultiImageViewHolder extends BaseViewHolder implements Bindable<Bas
                 .asBitmap()
                 .apply(requestOptions)
                 .load(url)
-                .listener(new ResourceListener<Bitmap>() {
+                .listener(new ImageLoadListener<Bitmap>() {
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         onImageLoaded();
@@ -244,7 +245,7 @@ public class MultiImageViewHolder extends BaseViewHolder implements Bindable<Bas
         Glide.with(context)
                 .load(url)
                 .apply(options)
-                .listener(new ResourceListener<Drawable>() {
+                .listener(new ImageLoadListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // The badge is hidden only if this holder is still at position 0 and still

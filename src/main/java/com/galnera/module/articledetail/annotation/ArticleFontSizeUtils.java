@@ -1,5 +1,7 @@
 package com.galnera.module.articledetail.annotation;
 
+import app.font.FontSizeLevel;
+
 import com.galnera.db.sp.PersistenceUtils;
 
 public class ArticleFontSizeUtils {
@@ -8,7 +10,7 @@ public class ArticleFontSizeUtils {
      * Maps font gear 1–6 to a text scale. Gear 3 and any unknown value give 1.0, e.g. gear 5 turns
      * 20px into 26px.
      */
-    public static float getScaleByGear(@ArticleFontSize int gear) {
+    public static float getScaleByGear(@FontSizeLevel int gear) {
         switch (gear) {
             case 1:
                 return 0.8f;

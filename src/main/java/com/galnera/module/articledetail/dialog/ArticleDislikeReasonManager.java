@@ -13,7 +13,7 @@ import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.dialog.HxActionSheet;
 import com.galnera.dialog.model.HxActionData;
-import com.galnera.module.article.model.ArticleModel;
+import com.galnera.module.article.model.ArticleRepository;
 import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.ActivityEvent;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
@@ -69,12 +69,12 @@ public class ArticleDislikeReasonManager {
     }
 
     private void choiceDislike(String feedId, int choicePosition, int historyChoicePosition) {
-        ArticleModel model = new ArticleModel();
+        ArticleRepository model = new ArticleRepository();
 
         if (choicePosition == historyChoicePosition) {
             // Requests stop on the activity's DESTROY event. mActivity must be an
             // RxAppCompatActivity, or this cast throws.
-            model.reqCancelDislikeArticle(feedId)
+            model.fetchCommonEntity(feedId)
                     .compose(((RxAppCompatActivity) mActivity).bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new ResponseSubscriber<Response<HttpResponse<CommonEntity>>>() {
                         @Override
@@ -118,7 +118,7 @@ public class ArticleDislikeReasonManager {
         } else {
             // Requests and the listener use 1-based reasons. Row 0 sends 1 and row 2 sends 3.
             int choice = choicePosition + 1;
-            model.reqDislikeArticle(feedId, choice, 2)
+            model.submitCommentAction(feedId, choice, 2)
                     .compose(((RxAppCompatActivity) mActivity).bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new ResponseSubscriber<Response<HttpResponse<CommonEntity>>>() {
                         @Override

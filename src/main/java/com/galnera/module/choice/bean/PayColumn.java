@@ -45,6 +45,10 @@ public class PayColumn extends BaseModel implements Transformer2<VipColumn> {
     public UserBuyStatus user_buy_status;
     public String goods_id;
     public String share_pic;
+    public String expire_date;  // 到期时间
+    public String vip_price;    // 会员价
+    public String vip_privilege;    // 会员权益文案
+    public String button_text;  // 购买按钮文案
 
     /**
      * Only is_free equal to 0 means paid. Any other value counts as free.

@@ -19,7 +19,7 @@ public class ColumnListModel {
      * params are added before the request-specific ones.
      */
     public Observable<Response<HttpResponse<FeedList>>> getColumnList(String column_id, String page, boolean isTrialList) {
-        return OkGo.<HttpResponse<FeedList>>post(UrlLoader.load(NetworkConstants.getColumnArticleUrl()))
+        return OkGo.<HttpResponse<FeedList>>post(UrlLoader.load(NetworkConstants.getProColumnArticleList()))
                 .params(RequestParams.buildCommonParams())
                 .params("column_id", column_id)
                 .params("page", page)
@@ -32,7 +32,7 @@ public class ColumnListModel {
      * Unlike the overload above, this one omits is_trial_list entirely.
      */
     public Observable<Response<HttpResponse<FeedList>>> getColumnList(String column_id, String page) {
-        return OkGo.<HttpResponse<FeedList>>post(UrlLoader.load(NetworkConstants.getColumnArticleUrl()))
+        return OkGo.<HttpResponse<FeedList>>post(UrlLoader.load(NetworkConstants.getProColumnArticleList()))
                 .params(RequestParams.buildCommonParams())
                 .params("column_id", column_id)
                 .params("page", page)

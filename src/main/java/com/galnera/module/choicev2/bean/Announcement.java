@@ -9,7 +9,6 @@ import com.galnera.pro.component.readable.Readable;
 
 import com.google.gson.annotations.SerializedName;
 
-import moment.MomentData;
 
 /**
  * List row for company announcements that also carries its own read state for the Readable

@@ -6,6 +6,7 @@ import androidx.annotation.StringRes;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
+import com.google.gson.annotations.SerializedName;
 import com.galnera.module.choicev2.main.bean.ChoiceItem;
 import com.galnera.utils.UserManager;
 
@@ -15,6 +16,9 @@ public class ChoiceColumn extends ChoiceItem {
     public static final int PERIOD_TYPE_BUYOUT = 2; // 一次性订阅
 
     public boolean isUserVip;
+    public boolean isFirstItem;
+    @SerializedName("summary_text")
+    public String summaryText;
 
     /**
      * Copies field by field. Lists and user_buy_status are shared with item, not duplicated.
@@ -88,6 +92,10 @@ public class ChoiceColumn extends ChoiceItem {
     @Override
     public int mapOfModuleType() {
         return 2;
+    }
+
+    public String getOriginSkuPriceInt() {
+        return String.valueOf(origin_price_int);
     }
 
     // 是否为音频专栏

@@ -1,7 +1,7 @@
 package com.galnera.module.choicev2.bean;
 
 import com.galnera.component.net.model.BaseMultiItemModel;
-import com.galnera.module.choicev2.main.bean.ChoiceColumn;
+import com.galnera.module.choicev2.main.bean.ChoiceItem;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
 public class ChoiceRecentArticle extends BaseMultiItemModel {
     public int update_count;
 
-    public List<ChoiceColumn> datalist;
+    public List<ChoiceItem> datalist;
 
     @Override
     public int getItemType() {

@@ -640,7 +640,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
      * read the new state from arg_boolean.
      */
     private void sendFavoriteChangedEvent() {
-        ToastHelper.show(isOptional ? R.string.add_success : R.string.optional_add_remove_success);
+        ToastHelper.showShortRes(isOptional ? R.string.add_success : R.string.optional_add_remove_success);
         Bundle bundle = new Bundle();
         bundle.putString("com.galnera.arg_company_id", companyId);
         bundle.putBoolean("com.galnera.arg_boolean", isOptional);
@@ -750,7 +750,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
                     if (!isOptional && !OptionalCompanyManager.getInstance().canAdd()) {
                         return;
                     }
-                    ProDataApi.getInstance().selectCompanies(companyId, !isOptional)
+                    ProDataApi.getInstance().selectCompany(companyId, !isOptional)
                             .subscribe(new HttpSubscriber<HttpResponse<CommonResponse>>() {
                                 @Override
                                 public void onSuccess(HttpResponse<CommonResponse> response) {
@@ -932,7 +932,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
      */
     private void setupTabBackground() {
         float radius = ConvertUtils.dp2px(20.0F);
-        mTabLayoutWrapperFl.setBackground(DrawableFactory.createCornerDrawable(getContext(), radius, radius, 0, 0,
+        mTabLayoutWrapperFl.setBackground(DrawableFactory.roundRectDrawableRes(getContext(), radius, radius, 0, 0,
                 ColorUtils.getThemeColor(getContext(), R.color.pro_standard_black_121212_dark)));
     }
 
@@ -1221,7 +1221,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
         refreshOptionalButton();
         mTabLayout.darkModeChange(isDarkMode);
         float radius = ConvertUtils.dp2px(20.0F);
-        mTabLayoutWrapperFl.setBackground(DrawableFactory.createCornerDrawable(getContext(), radius, radius, 0, 0,
+        mTabLayoutWrapperFl.setBackground(DrawableFactory.roundRectDrawableRes(getContext(), radius, radius, 0, 0,
                 ColorUtils.getThemeColor(getContext(), R.color.pro_standard_black_121212_dark)));
     }
 
@@ -1230,19 +1230,19 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
         super.onAppEvent(event);
         if ("com.galnera.action_refresh_company_dynamic".equals(event.getAction())) {
             // 刷新是否自选
-            if (event.getData().getBoolean("com.galnera.arg_flag")) return;
+            if (event.getBundle().getBoolean("com.galnera.arg_flag")) return;
             // Only events from other pages get here, since this fragment's own broadcast sets
             // arg_flag.
-            isOptional = event.getData().getBoolean("com.galnera.arg_boolean");
+            isOptional = event.getBundle().getBoolean("com.galnera.arg_boolean");
             refreshOptionalButton();
         } else if ("com.galnera.component.playpay.payok".equals(event.getAction())) {
             // Only a payment for column id 1 restores the content state.
-            if (1 == event.getData().getInt("com.galnera.arg_column_id")) {
+            if (1 == event.getBundle().getInt("com.galnera.arg_column_id")) {
                 showContentState();
                 onStateChanged(true);
             }
         } else if ("action_refresh_company_header_info".equals(event.getAction())) {
-            ProKeepAliveKlineEntity keepAliveKlineEntity = (ProKeepAliveKlineEntity) event.getData().getSerializable("com.galnera.arg_data");
+            ProKeepAliveKlineEntity keepAliveKlineEntity = (ProKeepAliveKlineEntity) event.getBundle().getSerializable("com.galnera.arg_data");
             // The entity is read before this check, so while header refresh is disabled the whole
             // event is dropped, including a pushed entity.
             if (!isHeaderRefreshEnabled) return;

@@ -585,7 +585,7 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
     }
 
     private void attachDynamicList() {
-        registerHandler(new DynamicListSyncHandler(dynamicAdapter));
+        onLoadEnd(new DynamicListSyncHandler(dynamicAdapter));
     }
 
     private void initStateListener() {

@@ -199,7 +199,7 @@ public class CorporateValueActivity extends BaseActivity implements CorporateTab
     }
 
     private void onAddCompanyClick(View v) {
-        CompanyListActivity.launch(v.getContext());
+        CompanyListActivity.start(v.getContext());
         // Tells listeners the optional list is moving to another page, after the company list has
         // been launched.
         EventBus.getDefault().post(new EventMessage("com.galnera.actions_optional_list_goto_other_page"));
@@ -452,7 +452,7 @@ public class CorporateValueActivity extends BaseActivity implements CorporateTab
                 }
             }
         } else if ("com.galnera.component.playpay.payok".equals(event.getAction())
-                && 1 == event.getExtras().getInt("com.galnera.arg_column_id")) {
+                && 1 == event.getBundle().getInt("com.galnera.arg_column_id")) {
             showContentState();
             if (UserManager.get().isMember()) {
                 if (dynamicListFragment != null) {

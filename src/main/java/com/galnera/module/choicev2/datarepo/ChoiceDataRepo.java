@@ -4,18 +4,25 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.net.HttpResponse;
+import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.convert.JsonResponseConverter;
 import com.galnera.component.net.model.BaseModel;
 import com.galnera.component.net.model.CommonEntity;
 import com.galnera.component.net.model.FeedItem;
+import com.galnera.component.video.SimpleResponse;
 import com.galnera.component.video.VideoInfo2;
 import com.galnera.db.sp.GalneraSpCache;
+import com.galnera.module.choice.bean.PayColumn;
 import com.galnera.module.choicev2.bean.Announcement;
+import com.galnera.module.choicev2.bean.ChoiceRecentArticle;
 import com.galnera.module.choicev2.company.news.response.NewsListResponse;
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
 import com.galnera.module.choicev2.corporate.dynamic.bean.InvestDirectory;
 import com.galnera.module.choicev2.corporate.repo.OptionalCompanyHelper;
+import com.galnera.module.choicev2.main.bean.ChoiceMain;
+import com.galnera.module.choicev2.main.bean.ChoiceVipMessageTipBar;
 import com.galnera.module.choicev2.main.bean.Company;
+import com.galnera.module.choicev2.main.bean.ProGiftPack;
 import com.galnera.module.choicev2.main.bean.RedDotRes;
 import com.galnera.module.profile.ProfileRedDotManager;
 import com.galnera.module.profile.entity.MessagePointEntity;
@@ -300,5 +307,121 @@ public class ChoiceDataRepo extends BaseModel {
                 }
             }
         });
+    }
+
+    /**
+     * The Choice tab's content. The click times tell the server which updates the user has seen.
+     * The caller picks the schedulers.
+     */
+    public Observable<Response<HttpResponse<ChoiceMain>>> fetchChoiceMainData(long recentUpdateClickTime, long vipMessageClickTime,
+                                                                             long companyDynamicClickTime, boolean vipMessageIsOpen) {
+        return OkGo.<HttpResponse<ChoiceMain>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getVipColumnIndex()))
+                .params(RequestParams.buildCommonParams())
+                .params("choice_recent_update_click_time", recentUpdateClickTime)
+                .params("choice_vip_message_click_time", vipMessageClickTime)
+                .params("choice_company_dynamic_click_time", companyDynamicClickTime)
+                .params("choice_vip_message_is_open", vipMessageIsOpen ? 1 : 0)
+                .converter(new JsonResponseConverter<HttpResponse<ChoiceMain>>() {
+                })
+                .adapt(new ObservableResponse<>());
+    }
+
+    /**
+     * The customised-for-you settings of the Choice tab (its custom list).
+     */
+    public Observable<Response<HttpResponse<ChoiceMain>>> getVipColumnSetting() {
+        return post(NetworkConstants.getVipColumnSetting(), new HttpParams(), new JsonResponseConverter<HttpResponse<ChoiceMain>>() {
+        });
+    }
+
+    /**
+     * VIP messages newer than the last time the user opened them.
+     */
+    public Observable<Response<HttpResponse<ChoiceVipMessageTipBar>>> reqVipMessage(long lastClickTime) {
+        HttpParams params = new HttpParams();
+        params.put("last_dateline", lastClickTime);
+        return post(NetworkConstants.getVipMessageUrl(), params, new JsonResponseConverter<HttpResponse<ChoiceVipMessageTipBar>>() {
+        });
+    }
+
+    /**
+     * The followed companies' updates.
+     */
+    public Observable<Response<HttpResponse<ChoiceMain.CompanyUpdate>>> reqCompanyDynamic() {
+        return post(NetworkConstants.getCompanyDynamicUrl(), new HttpParams(), new JsonResponseConverter<HttpResponse<ChoiceMain.CompanyUpdate>>() {
+        });
+    }
+
+    /**
+     * One page of the recently updated column articles; lastDateline is the last item's pageSort (0 for the first page).
+     */
+    public Observable<Response<HttpResponse<ChoiceRecentArticle>>> requestNewestPageData(int page, long lastDateline) {
+        HttpParams params = new HttpParams();
+        params.put("page", page);
+        params.put("last_dateline", lastDateline);
+        return post(ApiEndpoints.getVipColumnUpdateList(), params, new JsonResponseConverter<HttpResponse<ChoiceRecentArticle>>() {
+        });
+    }
+
+    /**
+     * Share prices of the companies whose ids are joined with commas.
+     */
+    public Observable<Response<HttpResponse<List<Company>>>> getCompanyListShares(String companyIds) {
+        HttpParams params = new HttpParams();
+        params.put("company_ids", companyIds);
+        return post(ApiEndpoints.getCompanyListShares(), params, new JsonResponseConverter<HttpResponse<List<Company>>>() {
+        });
+    }
+
+    /**
+     * Whether a gift pack waits for the user, and what it holds.
+     */
+    public Observable<Response<HttpResponse<ProGiftPack>>> getProGiftPackData() {
+        return post(NetworkConstants.getGiftStatusUrl(), new HttpParams(), new JsonResponseConverter<HttpResponse<ProGiftPack>>() {
+        });
+    }
+
+    public Observable<Response<HttpResponse<SimpleResponse>>> receiveProGiftPack() {
+        return post(NetworkConstants.getReceiveGiftUrl(), new HttpParams(), new JsonResponseConverter<HttpResponse<SimpleResponse>>() {
+        });
+    }
+
+    /**
+     * Reports that the trial VIP pop-up was closed, with where it was shown.
+     */
+    public Observable<Response<HttpResponse<SimpleResponse>>> closeTrialVipPop(int origin) {
+        HttpParams params = new HttpParams();
+        params.put("origin", origin);
+        return post(NetworkConstants.getCloseTrialViewProUrl(), params, new JsonResponseConverter<HttpResponse<SimpleResponse>>() {
+        });
+    }
+
+    /**
+     * Unlocks the content of the given type and id with the user's trial rights.
+     */
+    public Observable<Response<HttpResponse<SimpleResponse>>> unlockRights(int type, String id) {
+        HttpParams params = new HttpParams();
+        params.put("type", type);
+        params.put("id", id);
+        return post(NetworkConstants.getUnlockRightUrl(), params, new JsonResponseConverter<HttpResponse<SimpleResponse>>() {
+        });
+    }
+
+    /**
+     * The black card (VIP) column with its buy button text.
+     */
+    public Observable<Response<HttpResponse<PayColumn>>> reqVipInfo() {
+        return post(ApiEndpoints.getChoiceVipInfo(), new HttpParams(), new JsonResponseConverter<HttpResponse<PayColumn>>() {
+        });
+    }
+
+    private <T> Observable<Response<T>> post(String url, HttpParams params, JsonResponseConverter<T> converter) {
+        return OkGo.<T>post(UrlBuilder.buildRequestUrl(url))
+                .params(RequestParams.buildCommonParams())
+                .params(params)
+                .converter(converter)
+                .adapt(new ObservableResponse<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -576,7 +576,7 @@ public class ChoiceMainFragment extends BaseMultiStateFragment {
         if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
-        ProColumnArticleListActivity.launchActivity(getActivity(), "3", getString(R.string.deep_case));
+        ProColumnArticleListActivity.start(getActivity(), "3", getString(R.string.deep_case));
         trackOnClickDeepCase();
     }
 
@@ -592,7 +592,7 @@ public class ChoiceMainFragment extends BaseMultiStateFragment {
         if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
-        CompanyListActivity.launchActivity(getActivity());
+        CompanyListActivity.start(getActivity());
         trackOnClickCompanyValue();
     }
 

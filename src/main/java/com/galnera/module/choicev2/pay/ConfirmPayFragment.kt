@@ -108,7 +108,7 @@ class ConfirmPayFragment : BaseVBFragment<FragmentConfirmPayBinding>() {
                         // checkbox. Only when all pass is a payment request sent.
                         if (LoginUtils.checkLogin(this@ConfirmPayFragment.context!!)) {
                             if (selectedSku == null) {
-                                ToastHelper.showToast(R.string.pro_please_choose_goods_first)
+                                ToastHelper.showShortRes(R.string.pro_please_choose_goods_first)
                                 return
                             }
                             if (vb.cbAgreement.isChecked) {
@@ -140,7 +140,7 @@ class ConfirmPayFragment : BaseVBFragment<FragmentConfirmPayBinding>() {
                                             // message toast only appears when ObjectUtils.isNotEmpty(errorText) is
                                             // true.
                                             if (ObjectUtils.isNotEmpty(errorText)) {
-                                                ToastHelper.showMessage(errorText)
+                                                ToastHelper.showShortText(errorText)
                                             }
                                         }
 
@@ -156,7 +156,7 @@ class ConfirmPayFragment : BaseVBFragment<FragmentConfirmPayBinding>() {
                                     }
                                 )
                             } else {
-                                ToastHelper.showToast(R.string.pro_please_agree_service_agreement_first)
+                                ToastHelper.showShortRes(R.string.pro_please_agree_service_agreement_first)
                             }
                         }
                     }
@@ -245,8 +245,8 @@ class ConfirmPayFragment : BaseVBFragment<FragmentConfirmPayBinding>() {
             ViewUtils2.setViewBackground(
                 DrawableFactory.roundRectDrawableRes(
                     context!!,
-                    corner,
-                    corner,
+                    corner.toFloat(),
+                    corner.toFloat(),
                     0f,
                     0f,
                     R.color.pro_standard_white_ffffff_dark

@@ -112,11 +112,11 @@ class CircleListViewHolder(
     private fun performToggleFollow() {
         val activity = ActivityUtils.getActivityByContext(context)
         // The view model is resolved from the hosting activity, not from this holder.
-        val viewModel = contextViewModel(activity, CircleListViewModel::class.java)
+        val viewModel = activity.contextViewModel(CircleListViewModel::class.java)
         mData?.let { item ->
             val isFollow = !item.is_follow
             viewModel.followCircle(item.id, isFollow) {
-                if (!it.status.isSuccess()) {
+                if (!it.status.isSuccess) {
                     // 交互失败，复原交互
                     item.is_follow = !isFollow
                     updateFollowButton()
@@ -147,7 +147,7 @@ class CircleListViewHolder(
                 setTextColor(ContextCompat.getColor(context, textColorId))
                 background = DrawableFactory.roundRectDrawableRes(
                     context,
-                    getDp2(6), getDp2(6), getDp2(2), getDp2(6),
+                    getDp2(6).toFloat(), getDp2(6).toFloat(), getDp2(2).toFloat(), getDp2(6).toFloat(),
                     if (item.is_follow) {
                             ColorUtils.getColor(context, R.color.pro_color_2_dark)
                         } else {

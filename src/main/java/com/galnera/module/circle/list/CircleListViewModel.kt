@@ -19,7 +19,7 @@ class CircleListViewModel : StateViewModel() {
 
     private val dataRepository: CircleRepository by lazy {
         CircleRepository().apply {
-            setupRepository(this)
+            registerRepository(this)
         }
     }
 
@@ -34,7 +34,7 @@ class CircleListViewModel : StateViewModel() {
             page = 1
         }
         dataRepository.fetchCircleList(page) {
-            if (it.status.isSuccess()) {
+            if (it.status.isSuccess) {
                 page++
             }
             uiState.dataResult.postValue(

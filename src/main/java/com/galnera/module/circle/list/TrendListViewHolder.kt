@@ -174,7 +174,7 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
             // current flag and count so other pages can sync. On failure it rolls back only this
             // holder's local change.
             trendListViewModel.getActionResults().getPraiseResult().observe(lifecycleOwner, Observer { result ->
-                if (result.getStatus().isSuccess()) {
+                if (result.status.isSuccess) {
                     context.applicationViewModel(PageMessenger::class.java).sendMessage("action_praise_circle_id", Bundle().apply {
                         putString("com.galnera.arg_id", trend.object_id)
                         putBoolean("com.galnera.arg_boolean", trend.is_agree())
@@ -342,7 +342,7 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
         val lifecycleOwner = ViewTreeLifecycleOwner.get(itemView) ?: activity
         trendListViewModel.getActionResults().getFavoriteResult().removeObservers(lifecycleOwner)
         trendListViewModel.getActionResults().getFavoriteResult().observe(lifecycleOwner, Observer { result ->
-            if (result.getStatus().isSuccess()) {
+            if (result.status.isSuccess) {
                 context.applicationViewModel(PageMessenger::class.java).sendMessage("action_favorite_circle_id", Bundle().apply {
                     putString("com.galnera.arg_id", trend.object_id)
                     putBoolean("com.galnera.arg_boolean", trend.is_favorite())
@@ -455,7 +455,7 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
             val riseFallColorRes = company.showColorByQuoteChangeSince252
             viewBinding.tvRiseFall.setTextColor(ContextCompat.getColor(context, riseFallColorRes))
             viewBinding.llCompany.visible()
-            viewBinding.llCompany.background = DrawableFactory.createSolidRect(context, getDp2(2),
+            viewBinding.llCompany.background = DrawableFactory.roundRectDrawable(getDp2(2).toFloat(),
                     ColorUtils.getColorRes(context, R.color.pro_color_240_dark))
         } else {
             viewBinding.llCompany.gone()
@@ -504,7 +504,7 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
             updateContentCollapse()
 
             tvCircle.text = item.circle_name
-            tvCircle.background = DrawableFactory.createSolidRect(context, getDp2(2),
+            tvCircle.background = DrawableFactory.roundRectDrawable(getDp2(2).toFloat(),
                     ColorUtils.getColorRes(context, R.color.pro_color_240_dark))
 
             refreshCompanyView()
@@ -540,7 +540,7 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
                 // the first color and the content gets the second color from n + 1 to the end.
                 spannableString.setSpan(ForegroundColorSpan(ColorUtils.getColor2(context, R.color.pro_color_6_dark)), usernameText.length + 1, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 viewBinding.tvCommentContent.text = spannableString
-                viewBinding.tvCommentContent.background = DrawableFactory.createSolidRect(context, getDp2(2),
+                viewBinding.tvCommentContent.background = DrawableFactory.roundRectDrawable(getDp2(2).toFloat(),
                         ColorUtils.getColorRes(context, R.color.pro_color_240_dark))
             }
 

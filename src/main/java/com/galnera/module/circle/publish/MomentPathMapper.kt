@@ -1,5 +1,7 @@
 package com.galnera.module.circle.publish
 
+import com.galnera.component.net.model.MomentPublishItemInfo
+
 /**
  * Fits joinToString's transform parameter, turning publish items into their paths.
  */

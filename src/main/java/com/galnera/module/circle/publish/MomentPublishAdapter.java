@@ -8,7 +8,10 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
+import com.galnera.component.net.model.MomentPublishItemInfo;
 import com.galnera.component.matisse.SelectionState;
+import com.galnera.ui.holder.MomentPublishAddViewHolder;
+import com.galnera.ui.holder.MomentPublishImageHolder;
 
 import java.util.Collections;
 import java.util.List;
@@ -52,11 +55,11 @@ public class MomentPublishAdapter extends BaseMultiItemQuickAdapter<MomentPublis
         // The item type must match the holder type created for it, or the cast fails.
         switch (item.getItemType()) {
             case 0:
-                ((MomentPublishAddViewHolder) helper).setData(item);
+                ((MomentPublishAddViewHolder) helper).bind(item);
                 break;
             case 1:
 
-                ((MomentPublishImageHolder) helper).setData(item);
+                ((MomentPublishImageHolder) helper).bind(item);
                 break;
             default:
                 break;

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import androidx.annotation.NonNull;
 
+import com.galnera.ui.holder.MomentPublishAddViewHolder;
+
 /**
  * Drag-only reordering for the publish grid: a long press starts a drag, swiping is off and the
  * add tile never moves.

@@ -753,7 +753,7 @@ public class ExtraDiscussViewHolder extends BaseViewHolder implements
     private void report(ExtraDiscuss discuss) {
         // Casts without a check; mContext must be an Activity here.
         new ReportDialogController((Activity) mContext)
-                .setReportId(discuss.getDiscussId())
+                .setTargetId(discuss.getDiscussId())
                 .show();
     }
 

@@ -134,7 +134,8 @@ public class XiuStarRankPeriodDialog extends AbstractDialogFragment {
             }
         });
         // page snapping aligned to the start, also snapping to the first and last items
-        SnapHelper startSnapHelper = new GravityPagerSnapHelper(Gravity.START, true);
+        GravityPagerSnapHelper startSnapHelper = new GravityPagerSnapHelper(Gravity.START);
+        startSnapHelper.setSnapLastItem(true);
         startSnapHelper.attachToRecyclerView(recyclerView);
         initIndicatorRv(recyclerViewIndicator, pageNumber);
         // Jumps to the page before the target, then smooth-scrolls one page. For index 3, it jumps

@@ -1331,7 +1331,7 @@ public class HoleNormalFragment extends BaseFragment {
             // On the transparent page the share action shares the picture, or shows a toast when
             // there is no picture data.
             if (mIsHolePictureHaveData) {
-                SharePreviewActivity.launchActivity(getContext(), mPicture, 3);
+                SharePreviewActivity.startWithArgs(getContext(), mPicture, 3);
             } else {
                 Toasts.showShort(R.string.no_picture_share);
             }

@@ -205,14 +205,14 @@ public class ArticleStarCertificateViewHolder extends BaseListViewHolder {
         }
 
         SharePreviewBottomDialog dialog = new SharePreviewBottomDialog(activity);
-        dialog.disableDimAmountEnable()
+        dialog.setDimAmount(0f)
                 .setCanceledOnTouchOutside(false)
                 .setSaveVisibility(View.VISIBLE)
-                .setSaveOnClickListener()
+                .enableSaveToggle()
                 .setMakePictureVisibility(View.GONE)
-                .showClose(21)
-                .setOnClickSharePlatformListener((shareDialog, shareMedia) -> {
-                    shareDialog.showProgressBar();
+                .setCloseAlignRule(21)
+                .setShareListener((shareDialog, shareMedia) -> {
+                    shareDialog.showProgress();
                     share(shareDialog, shareMedia);
                 })
                 .show();
@@ -333,7 +333,7 @@ public class ArticleStarCertificateViewHolder extends BaseListViewHolder {
                         // Dismissing fires the listener added in showShareDialog, which either
                         // closes the rank dialog or restores the normal card.
                         if (mShareBottomDialog != null) {
-                            mShareBottomDialog.hideProgressBar();
+                            mShareBottomDialog.hideProgress();
                             mShareBottomDialog.dismiss();
                         }
                     }
@@ -451,7 +451,7 @@ public class ArticleStarCertificateViewHolder extends BaseListViewHolder {
 
                 // The image goes to the gallery only when the user ticked save, and only from a
                 // BaseActivity. Any other host returns silently after sharing.
-                if (mShareBottomDialog != null && mShareBottomDialog.isSelectedSave()) {
+                if (mShareBottomDialog != null && mShareBottomDialog.isSaveSelected()) {
                     Activity activity = ActivityUtils.getActivityByContext(mContext);
                     if (!(activity instanceof BaseActivity)) {
                         return;

@@ -75,7 +75,7 @@ public class LiveAdController {
             return;
         }
         if (!TextUtils.isEmpty(linkUrl)) {
-            WebPageRouter.open(activity, linkUrl);
+            WebPageRouter.openUrl(activity, linkUrl);
         }
     }
 
@@ -102,7 +102,7 @@ public class LiveAdController {
         // The 70 dp size is used both for the requested image URL and for the Glide target size.
         int imageWidth = ConvertUtils.dp2px(70f);
         String url = ImageUrlBuilder.buildInterlacedUrl(imageUrl, imageWidth, imageWidth);
-        GlideHelper.with(adImage)
+        GlideHelper.withView(adImage)
                 .load(url)
                 .error(R.color.pro_standard_black_222429_40_dark)
                 .placeholder(R.color.pro_standard_black_222429_40_dark)

@@ -240,7 +240,7 @@ public class MessageSystemFragment extends LazyLoadFragment {
         adapter = new MessageSystemAdapter();
         adapter.getLoadMoreModule().setOnLoadMoreListener(new com.chad.library.adapter.base.listener.OnLoadMoreListener() {
             @Override
-            public void d() {
+            public void onLoadMore() {
                 loadData(false);
             }
         });

@@ -486,7 +486,7 @@ public class MomentHeaderBinder extends BaseMomentViewBinder<Moment> {
     }
 
     private void report(String momentId) {
-        ReportDialogController controller = new ReportDialogController(mActivity).setReportId(momentId);
+        ReportDialogController controller = new ReportDialogController(mActivity).setTargetId(momentId);
         controller.setReportType(1);
         controller.show();
     }

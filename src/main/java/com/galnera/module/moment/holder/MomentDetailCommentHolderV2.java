@@ -652,7 +652,7 @@ public class MomentDetailCommentHolderV2 extends BaseViewHolder implements IView
             reportId = "" + commentId;
         }
 
-        (new ReportDialogController((Activity) mContext)).setReportId(reportId).show();
+        (new ReportDialogController((Activity) mContext)).setTargetId(reportId).show();
     }
 
 

@@ -625,7 +625,7 @@ public class MomentDetailCommentReplayHolderV2 extends BaseViewHolder implements
         }
         // The cast requires mContext to be an Activity.
         new ReportDialogController((Activity) mContext)
-                .setReportId(dataId)
+                .setTargetId(dataId)
                 .show();
     }
 

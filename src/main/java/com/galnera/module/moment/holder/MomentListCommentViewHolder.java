@@ -448,7 +448,7 @@ public class MomentListCommentViewHolder extends BaseViewHolder implements IView
             e.printStackTrace();
             reportId = "" + commentId;
         }
-        new ReportDialogController(((Activity) mContext)).setReportId(reportId).show();
+        new ReportDialogController(((Activity) mContext)).setTargetId(reportId).show();
     }
 
 

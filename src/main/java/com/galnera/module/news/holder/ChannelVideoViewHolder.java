@@ -42,7 +42,7 @@ import com.galnera.component.video.player.VideoPlayerFullActivity;
 import com.galnera.component.viewholderv2.AbstractViewHolder;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
-import com.galnera.module.article.model.ArticleModel;
+import com.galnera.module.article.model.ArticleRepository;
 import com.galnera.module.moment.controller.VideoControllerRepo;
 import com.galnera.ui.activity.ArticleDetailActivity;
 import com.galnera.ui.activity.MyCreationActivity;
@@ -578,7 +578,7 @@ public class ChannelVideoViewHolder extends AbstractViewHolder<FeedItem> {
         }
         // The third argument is the requested new state. Local state, count and icon change only
         // after the server reports success.
-        new ArticleModel().articleCollection(mItem.aid, 1, !mItem.is_favorite).subscribe(new ResponseSubscriber<Response<HttpResponse<CommunalEntity>>>() {
+        new ArticleRepository().updateFavorite(mItem.aid, 1, !mItem.is_favorite).subscribe(new ResponseSubscriber<Response<HttpResponse<CommunalEntity>>>() {
             @Override
             public void onNext(Response<HttpResponse<CommunalEntity>> response) {
                 if (response != null && response.body() != null && response.body().success) {

@@ -25,7 +25,7 @@ class RNThemeScheme(context: ReactApplicationContext?) : ReactContextBaseJavaMod
             // isSysMode takes precedence over isDayMode. If the app already follows the system,
             // nothing changes and no toast appears.
             if (isSysMode) {
-                if (!DarkModeManager.getInstance().isFollowSystemMode) {
+                if (!DarkModeManager.getInstance().isSystemMode) {
                     DarkModeManager.getInstance().setDarkMode(1003)
                     ToastHelper.showShortText(currentActivity?.getString(R.string.dark_mode_change_sys))
                 }

@@ -24,7 +24,7 @@ import com.galnera.component.video.CompanyVideoInfo;
 import com.galnera.module.choice.bean.PayColumn;
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
 import com.galnera.module.choicev2.main.bean.Company;
-import com.galnera.module.circle.publish.STSImageToken;
+import com.galnera.service.postmoment.model.STSToken;
 import com.galnera.pro.base.ProResponseWrapper;
 import com.galnera.pro.module.main.choice.bean.ProChoice;
 import com.galnera.pro.module.main.choice.utils.ProChoiceResponseMapper;
@@ -162,7 +162,7 @@ public class ProDataApi {
 
     public Observable<Response<HttpResponse<ProResponseWrapper<Trend>>>> getTrendListWithSize(int page, int pageSize) {
         // pageSize is sent unchecked, so a zero or negative value reaches the server as is.
-        return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<Trend>>>post(app.endpoints.UrlBuilder.build(ApiUrls.getTrendListUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<Trend>>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getTrendListUrl()))
                 .params(CommonHeaders.build())
                 .params("page", page)
                 .params("page_size", pageSize)
@@ -172,7 +172,7 @@ public class ProDataApi {
     }
 
     public Observable<Response<HttpResponse<YouShuPlate>>> getYouShuPlate(String industryId) {
-        return com.lzy.okgo.OkGo.<HttpResponse<YouShuPlate>>post(app.endpoints.UrlBuilder.build(ApiUrls.getYouShuPlateUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<YouShuPlate>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getYouShuPlateUrl()))
                 .params(CommonHeaders.build())
                 .params("industry_id", industryId)
                 .converter(new JsonConverter<HttpResponse<YouShuPlate>>() {
@@ -185,7 +185,7 @@ public class ProDataApi {
      * does not match the key.
      */
     public Observable<Response<HttpResponse<EditorChoiceLatestUpdatesWrapper>>> getEditorChoiceLatestUpdates(int page, long lastDataline) {
-        return com.lzy.okgo.OkGo.<HttpResponse<EditorChoiceLatestUpdatesWrapper>>post(app.endpoints.UrlBuilder.build(ApiUrls.getEditorChoiceLatestUpdatesUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<EditorChoiceLatestUpdatesWrapper>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getEditorChoiceLatestUpdatesUrl()))
                 .params(CommonHeaders.build())
                 .params("page", page)
                 .params("last_dateline", lastDataline)
@@ -201,7 +201,7 @@ public class ProDataApi {
      * aggregation. Each key must stay as its endpoint expects.
      */
     public Observable<HttpResponse<ContentAggregationWrapper>> getContentAggregation(int page) {
-        return com.lzy.okgo.OkGo.<HttpResponse<ContentAggregationWrapper>>post(app.endpoints.UrlBuilder.build(ApiUrls.getContentAggregationUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<ContentAggregationWrapper>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getContentAggregationUrl()))
                 .params(CommonHeaders.build())
                 .params("page", page)
                 .params("pagesize", 20)
@@ -215,7 +215,7 @@ public class ProDataApi {
 
 
     public Observable<Response<HttpResponse<ProResponseWrapper<Circle>>>> getCircleList(int page, int pageSize) {
-        return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<Circle>>>post(app.endpoints.UrlBuilder.build(ApiUrls.getCircleListUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<Circle>>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getCircleListUrl()))
                 .params(CommonHeaders.build())
                 .params("page", page)
                 .params("page_size", pageSize)
@@ -228,7 +228,7 @@ public class ProDataApi {
      * columnId is sent as vip_column_id, the same key that switchColumnNotice uses.
      */
     public Observable<Response<HttpResponse<PayColumn>>> getPayColumn(@NonNull String columnId) {
-        return com.lzy.okgo.OkGo.<HttpResponse<PayColumn>>post(app.endpoints.UrlBuilder.build(ApiUrls.getPayColumnUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<PayColumn>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getPayColumnUrl()))
                 .params(CommonHeaders.build())
                 .params("vip_column_id", columnId)
                 .converter(new JsonConverter<HttpResponse<PayColumn>>() {
@@ -241,7 +241,7 @@ public class ProDataApi {
      * Page size is fixed at 20 under the pagesize key. companyId is sent as company_id.
      */
     public Observable<Response<HttpResponse<ProResponseWrapper<Trend>>>> getCompanyTrendList(int page, String companyId) {
-        return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<Trend>>>post(app.endpoints.UrlBuilder.build(ApiUrls.getCompanyTrendListUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<Trend>>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getCompanyTrendListUrl()))
                 .params(CommonHeaders.build())
                 .params("page", page)
                 .params("pagesize", 20)
@@ -255,7 +255,7 @@ public class ProDataApi {
      * This endpoint takes limit, not pagesize, for the fixed size of 20.
      */
     public Observable<HttpResponse<CompanyContentAggregationWrapper>> getCompanyContentAggregation(String companyId, int page) {
-        return com.lzy.okgo.OkGo.<HttpResponse<CompanyContentAggregationWrapper>>post(app.endpoints.UrlBuilder.build(ApiUrls.getCompanyContentAggregationUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<CompanyContentAggregationWrapper>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getCompanyContentAggregationUrl()))
                 .params(CommonHeaders.build())
                 .params("company_id", companyId)
                 .params("page", page)
@@ -272,7 +272,7 @@ public class ProDataApi {
      * productId is sent as hot_spot_id.
      */
     public Observable<HttpResponse<List<Company>>> getHotSpotCompanies(String productId) {
-        return com.lzy.okgo.OkGo.<HttpResponse<List<Company>>>post(app.endpoints.UrlBuilder.build(ApiUrls.getHotSpotCompanyListUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<List<Company>>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getHotSpotCompanyListUrl()))
                 .params(CommonHeaders.build())
                 .params("hot_spot_id", productId)
                 .converter(new JsonConverter<HttpResponse<List<Company>>>() {
@@ -288,7 +288,7 @@ public class ProDataApi {
      * it returns the HttpResponse, or null, rather than Response.
      */
     public Observable<HttpResponse<ContentAggregationWrapper>> getHotSpotContentAggregation(String productId, int page) {
-        return com.lzy.okgo.OkGo.<HttpResponse<ContentAggregationWrapper>>post(app.endpoints.UrlBuilder.build(ApiUrls.getHotSpotContentAggregationUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<ContentAggregationWrapper>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getHotSpotContentAggregationUrl()))
                 .params(CommonHeaders.build())
                 .params("hot_spot_id", productId)
                 .params("page", page)
@@ -306,7 +306,7 @@ public class ProDataApi {
      * some methods here. Methods without them leave threading to the caller.
      */
     public Observable<Response<HttpResponse<ProResponseWrapper<StockInfo>>>> getStockInfoList(String companyIds, String sortKey, String sortType) {
-        return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<StockInfo>>>post(app.endpoints.UrlBuilder.build(ApiUrls.getStockInfoListUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<StockInfo>>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getStockInfoListUrl()))
                 .params(CommonHeaders.build())
                 .params("code", companyIds)
                 .params("sort_key", sortKey)
@@ -323,7 +323,7 @@ public class ProDataApi {
      * or null, already on the scheduler set last.
      */
     public Observable<HttpResponse<List<ProSearchInvestmentResearch>>> getSearchInvestmentResearch() {
-        return com.lzy.okgo.OkGo.<HttpResponse<List<ProSearchInvestmentResearch>>>post(app.endpoints.UrlBuilder.build(ApiUrls.getSearchInvestmentResearchUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<List<ProSearchInvestmentResearch>>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getSearchInvestmentResearchUrl()))
                 .params(CommonHeaders.build())
                 .converter(new JsonConverter<HttpResponse<List<ProSearchInvestmentResearch>>>() {
                 })
@@ -338,12 +338,12 @@ public class ProDataApi {
     /**
      * 发动态 上传图片获取TOKEN
      */
-    public Observable<Response<HttpResponse<STSImageToken>>> getStsImageToken() {
+    public Observable<Response<HttpResponse<STSToken>>> getStsImageToken() {
         // type is fixed to "img_pro_dynamic", so the token is requested only for dynamic images.
-        return com.lzy.okgo.OkGo.<HttpResponse<STSImageToken>>post(app.endpoints.UrlBuilder.build(ApiUrls.getStsImageTokenUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<STSToken>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getStsImageTokenUrl()))
                 .params(CommonHeaders.build())
                 .params("type", "img_pro_dynamic")
-                .converter(new JsonConverter<HttpResponse<STSImageToken>>() {
+                .converter(new JsonConverter<HttpResponse<STSToken>>() {
                 })
                 .adapt(new ObservableResponse<>());
     }
@@ -353,7 +353,7 @@ public class ProDataApi {
      * are sent as ints.
      */
     public Observable<Response<HttpResponse<ProResponseWrapper<FeedItem>>>> getColumnFeedList(long lastDataline, int type, int isAudio) {
-        return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>post(app.endpoints.UrlBuilder.build(ApiUrls.getColumnFeedListUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getColumnFeedListUrl()))
                 .params(CommonHeaders.build())
                 .params("type", type)
                 .params("is_audio", isAudio)
@@ -372,7 +372,7 @@ public class ProDataApi {
     public Observable<Response<HttpResponse<Object>>> switchColumnNotice(@NonNull String columnId, boolean openOrClose) {
         // Opening sends notice "1" and closing sends "2", not 0. Other toggles in this class, such
         // as is_subscribe, use 1 and 0, so the two encodings must not be mixed.
-        return com.lzy.okgo.OkGo.<HttpResponse<Object>>post(app.endpoints.UrlBuilder.build(ApiUrls.getColumnNoticeUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<Object>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getColumnNoticeUrl()))
                 .params(CommonHeaders.build())
                 .params("vip_column_id", columnId)
                 .params("notice", openOrClose ? "1" : "2")
@@ -394,7 +394,7 @@ public class ProDataApi {
         // The request is built in steps so that image entries can be appended in a loop. Keeping
         // it raw forces the unchecked cast on the return. invirtationId goes out as circle_id and
         // phids as company_ids.
-        Request postRequest = com.lzy.okgo.OkGo.post(app.endpoints.UrlBuilder.build(ApiUrls.getTrendPublishUrl()))
+        Request postRequest = com.lzy.okgo.OkGo.post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getTrendPublishUrl()))
                 .params(CommonHeaders.build())
                 .params("circle_id", invirtationId)
                 .params("content", content)
@@ -421,7 +421,7 @@ public class ProDataApi {
     }
 
     public Observable<Response<HttpResponse<ColumnInfoAndListWrapper>>> getColumnInfoAndListByType(int page, final String columnId, String isAudio, String sortState) {
-        return com.lzy.okgo.OkGo.<HttpResponse<ColumnInfoAndListWrapper>>post(app.endpoints.UrlBuilder.build(ApiUrls.getColumnInfoAndListUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<ColumnInfoAndListWrapper>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getColumnInfoAndListUrl()))
                 .params(CommonHeaders.build())
                 .params("page", page)
                 .params("column_id", columnId)
@@ -440,7 +440,7 @@ public class ProDataApi {
      * @param companyId
      */
     public Observable<Response<HttpResponse<CompanyVideoInfo>>> getCompanyVideo(String companyId) {
-        return com.lzy.okgo.OkGo.<HttpResponse<CompanyVideoInfo>>post(app.endpoints.UrlBuilder.build(ApiUrls.getCompanyVideoUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<CompanyVideoInfo>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getCompanyVideoUrl()))
                 .params(CommonHeaders.build())
                 .params("com_id", companyId)
                 .converter(new JsonConverter<HttpResponse<CompanyVideoInfo>>() {
@@ -458,7 +458,7 @@ public class ProDataApi {
     public Observable<Response<HttpResponse<CommonResponse>>> subscribeIndustry(String id, boolean isSubscribe) {
         // Subscribing sends is_subscribe 1 and unsubscribing sends 0. Compare notice in
         // switchColumnNotice, which uses 1 and 2.
-        return com.lzy.okgo.OkGo.<HttpResponse<CommonResponse>>post(app.endpoints.UrlBuilder.build(ApiUrls.getIndustrySubscribeUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<CommonResponse>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getIndustrySubscribeUrl()))
                 .params(CommonHeaders.build())
                 .params("industry_id", id)
                 .params("is_subscribe", isSubscribe ? 1 : 0)
@@ -475,7 +475,7 @@ public class ProDataApi {
     public Observable<HttpResponse<CommonResponse>> mergeCompany(String companyId, String times) {
         // type is fixed to "merge". companyId and times are sent as given, with no parsing or
         // validation.
-        return com.lzy.okgo.OkGo.<HttpResponse<CommonResponse>>post(app.endpoints.UrlBuilder.build(ApiUrls.getCompanyMergeUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<CommonResponse>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getCompanyMergeUrl()))
                 .params(CommonHeaders.build())
                 .params("company_ids", companyId)
                 .params("times", times)
@@ -498,7 +498,7 @@ public class ProDataApi {
     public Observable<HttpResponse<CommonResponse>> selectCompany(String companyId, boolean select) {
         // select picks "select" and otherwise "cancel". The same URL serves both following and
         // unfollowing.
-        return com.lzy.okgo.OkGo.<HttpResponse<CommonResponse>>post(app.endpoints.UrlBuilder.build(ApiUrls.getCompanySelectUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<CommonResponse>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getCompanySelectUrl()))
                 .params(CommonHeaders.build())
                 .params("company_ids", companyId)
                 .params("type", select ? "select" : "cancel")
@@ -524,7 +524,7 @@ public class ProDataApi {
      */
     public Observable<Response<HttpResponse<Object>>> deleteDynamic(String invirtationId) {
         // invirtationId goes out as dynamic_id.
-        return com.lzy.okgo.OkGo.<HttpResponse<Object>>post(app.endpoints.UrlBuilder.build(ApiUrls.getDynamicDeleteUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<Object>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getDynamicDeleteUrl()))
                 .params(CommonHeaders.build())
                 .params("dynamic_id", invirtationId)
                 .converter(new JsonConverter<HttpResponse<Object>>() {
@@ -536,7 +536,7 @@ public class ProDataApi {
      * circleId is sent as circle_id, with a fixed pagesize of 20.
      */
     public Observable<Response<HttpResponse<CircleWrapper>>> getCircleDetail(String circleId, int page) {
-        return com.lzy.okgo.OkGo.<HttpResponse<CircleWrapper>>post(app.endpoints.UrlBuilder.build(ApiUrls.getCircleDetailUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<CircleWrapper>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getCircleDetailUrl()))
                 .params(CommonHeaders.build())
                 .params("circle_id", circleId)
                 .params("page", page)
@@ -547,7 +547,7 @@ public class ProDataApi {
     }
 
     public Observable<Response<HttpResponse<YouShuStockGuideTable>>> getStockGuideTable(String sgId, String sortKey, String sortType) {
-        return com.lzy.okgo.OkGo.<HttpResponse<YouShuStockGuideTable>>post(app.endpoints.UrlBuilder.build(ApiUrls.getStockGuideTableUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<YouShuStockGuideTable>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getStockGuideTableUrl()))
                 .params(CommonHeaders.build())
                 .params("sg_id", sgId)
                 .params("sort_key", sortKey)
@@ -563,7 +563,7 @@ public class ProDataApi {
      * @param industryId
      */
     public Observable<Response<HttpResponse<YouShuIndustryData>>> getYouShuIndustryData(String industryId) {
-        return com.lzy.okgo.OkGo.<HttpResponse<YouShuIndustryData>>post(app.endpoints.UrlBuilder.build(ApiUrls.getYouShuIndustryDataUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<YouShuIndustryData>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getYouShuIndustryDataUrl()))
                 .params(CommonHeaders.build())
                 .params("industry_id", industryId)
                 .converter(new JsonConverter<HttpResponse<YouShuIndustryData>>() {
@@ -580,7 +580,7 @@ public class ProDataApi {
     public Observable<Response<HttpResponse<List<CalendarModel>>>> getCalendar(String investmentId, String endDay, boolean show) {
         // investmentId is sent as industry_id. show is only forwarded to the JsonConverter
         // constructor and is not a request parameter.
-        return com.lzy.okgo.OkGo.<HttpResponse<List<CalendarModel>>>post(app.endpoints.UrlBuilder.build(ApiUrls.getCalendarUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<List<CalendarModel>>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getCalendarUrl()))
                 .params(CommonHeaders.build())
                 .params("industry_id", investmentId)
                 .params("end_day", endDay)
@@ -595,7 +595,7 @@ public class ProDataApi {
      * @param page
      */
     public Observable<Response<HttpResponse<ProResponseWrapper<ProChoice>>>> getIndustryChoiceList(String industryId, int page) {
-        return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<ProChoice>>>post(app.endpoints.UrlBuilder.build(ApiUrls.getIndustryChoiceListUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<ProChoice>>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getIndustryChoiceListUrl()))
                 .params(CommonHeaders.build())
                 .params("page", page)
                 .params("industry_id", industryId)
@@ -614,7 +614,7 @@ public class ProDataApi {
      * @param industryId
      */
     public Observable<Response<HttpResponse<IndustryInsights>>> getIndustryInsights(String industryId) {
-        return com.lzy.okgo.OkGo.<HttpResponse<IndustryInsights>>post(app.endpoints.UrlBuilder.build(ApiUrls.getIndustryInsightsUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<IndustryInsights>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getIndustryInsightsUrl()))
                 .params(CommonHeaders.build())
                 .params("industry_id", industryId)
                 .converter(new JsonConverter<HttpResponse<IndustryInsights>>() {
@@ -623,7 +623,7 @@ public class ProDataApi {
     }
 
     public Observable<Response<HttpResponse<ProResponseWrapper<YouShuIndustry>>>> getYouShuIndustryList(int page) {
-        return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<YouShuIndustry>>>post(app.endpoints.UrlBuilder.build(ApiUrls.getYouShuIndustryListUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<YouShuIndustry>>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getYouShuIndustryListUrl()))
                 .params(CommonHeaders.build())
                 .params("page", page)
                 .converter(new JsonConverter<HttpResponse<ProResponseWrapper<YouShuIndustry>>>() {
@@ -642,7 +642,7 @@ public class ProDataApi {
     public Observable<Response<HttpResponse<ProResponseWrapper<YouShuWeekly>>>> getYouShuWeeklyList(String industryId, int page, String searchTime) {
         // The request is built as a raw Request so that search_time can be added conditionally. That
         // is why the cast and the unchecked suppression are needed before the chain is returned.
-        Request baseRequest = com.lzy.okgo.OkGo.post(app.endpoints.UrlBuilder.build(ApiUrls.getYouShuWeeklyListUrl()))
+        Request baseRequest = com.lzy.okgo.OkGo.post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getYouShuWeeklyListUrl()))
                 .params(CommonHeaders.build())
                 .params("page", page)
                 .params("industry_id", industryId);
@@ -664,7 +664,7 @@ public class ProDataApi {
     }
 
     public Observable<Response<HttpResponse<ProResponseWrapper<Dynamic>>>> getDynamicList(int page) {
-        return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<Dynamic>>>post(app.endpoints.UrlBuilder.build(ApiUrls.getDynamicListUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<Dynamic>>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getDynamicListUrl()))
                 .params(CommonHeaders.build())
                 .params("page", page)
                 .params("pagesize", 20)
@@ -674,7 +674,7 @@ public class ProDataApi {
     }
 
     public Observable<Response<HttpResponse<ProResponseWrapper<Trend>>>> getTrendFeed(int page) {
-        return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<Trend>>>post(app.endpoints.UrlBuilder.build(ApiUrls.getTrendFeedUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<Trend>>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getTrendFeedUrl()))
                 .params(CommonHeaders.build())
                 .params("page", page)
                 .params("page_size", 20)
@@ -686,7 +686,7 @@ public class ProDataApi {
     public Observable<Response<HttpResponse<ProResponseWrapper<FeedItem>>>> getFeaturedFeedList() {
         // Always fetches page 1 with 3 items and column_type 0. There is no paging argument, so
         // this feed cannot load further pages.
-        return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>post(app.endpoints.UrlBuilder.build(ApiUrls.getFeaturedFeedListUrl()))
+        return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getFeaturedFeedListUrl()))
                 .params(CommonHeaders.build())
                 .params("page", 1)
                 .params("page_size", 3)

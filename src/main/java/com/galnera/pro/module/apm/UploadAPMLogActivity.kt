@@ -50,7 +50,7 @@ class UploadAPMLogActivity : BaseVBActivity<ProActivityUploadApmLogBinding>() {
         }
         // Only start an upload when no other one is in progress
         if (binding.multiStateLayout.state == 0) {
-            UploadManager.getInstance().uploadLogs(object : UploadManager.ActionListener() {
+            UploadManager.getInstance().uploadLogs(object : UploadManager.ActionListener {
                 override fun onEmpty() {
                     ToastHelper.showShortRes(R.string.pro_message_no_log)
                 }

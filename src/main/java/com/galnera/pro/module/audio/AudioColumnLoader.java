@@ -99,7 +99,7 @@ public class AudioColumnLoader {
                         // The playlist is replaced only for a non-empty list, and the column id is
                         // set before the playlist.
                         if (ObjectUtils.isNotEmpty(data)) {
-                            AudioPlayerManager.getInstance().setColumnId(columnId);
+                            AudioPlayerManager.getInstance().setSource(columnId);
                             List<Mp3Info> audioInfos = toMp3Infos(data, columnInfo);
                             AudioPlayerManager.getInstance().setPlaylist(audioInfos);
                         }
@@ -135,7 +135,7 @@ public class AudioColumnLoader {
                             // list; then nothing changes and no event is posted.
                             if (ObjectUtils.isNotEmpty(audioInfos)) {
                                 AudioPlayerManager.getInstance().setPlaylist(audioInfos);
-                                AudioPlayerManager.getInstance().setColumnId(columnId);
+                                AudioPlayerManager.getInstance().setSource(columnId);
                                 EventBus.getDefault().post(new EventMessage("actions_audio_player_refresh"));
                             }
                         }

@@ -59,7 +59,7 @@ public class AudioPlayTrackCore {
         playStartTime = System.currentTimeMillis();
         segmentStartTime = System.currentTimeMillis();
         this.context=context;
-        rangeStart=AudioPlayerManager.getInstance().getPlayPosition(NumberParser.parseInt(audioId));
+        rangeStart=AudioPlayerManager.getInstance().getSavedProgress(NumberParser.parseInt(audioId));
     }
 
     /**
@@ -118,7 +118,7 @@ public class AudioPlayTrackCore {
                 if (track==null) return;
                 // Read once before the switch. recordProgress ignores negative values, so a
                 // missing position never resets the segment.
-                int position= AudioPlayerManager.getInstance().getPlayPosition(NumberParser.parseInt(track.audio_id));
+                int position= AudioPlayerManager.getInstance().getSavedProgress(NumberParser.parseInt(track.audio_id));
                 switch (status) {
                     // Play start time is reset only when the audio id differs from the one seen at
                     // the last status change; the same audio keeps its original start.
@@ -184,7 +184,7 @@ public class AudioPlayTrackCore {
         // A running timer is cancelled first. If there is no current audio, the timer stays
         // cancelled but the object is kept.
         if (this.logTimer != null && this.logTimer.isRunning()) {
-            this.logTimer.cancelTimer();
+            this.logTimer.unsubscribe();
         }
         Mp3Info track = AudioPlayerManager.getInstance().getCurrentTrack();
         if (track == null) {
@@ -197,9 +197,9 @@ public class AudioPlayTrackCore {
         // to null.
         if (this.logTimer == null) {
             this.logTimer = new GalreNiaTimerController();
-            this.logTimer.setListener(payload1 -> scheduleReport(payload1));
+            this.logTimer.setGalreNiaTimerListener(payload1 -> scheduleReport(payload1));
         }
-        this.logTimer.startWithDefault(payload);
+        this.logTimer.start(payload);
 
     }
 
@@ -208,8 +208,8 @@ public class AudioPlayTrackCore {
      */
     private void stopLogTimer() {
         if (this.logTimer != null) {
-            String payload = this.logTimer.getPayload();
-            this.logTimer.cancelTimer();
+            String payload = this.logTimer.getId();
+            this.logTimer.unsubscribe();
             this.logTimer = null;
         }
     }

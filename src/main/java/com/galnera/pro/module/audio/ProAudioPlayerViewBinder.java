@@ -663,7 +663,7 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
         mProgressSb.setEnabled(false);
         int playProgress = 0;
         try {
-            playProgress = AudioPlayerManager.getInstance().getPlayProgress(NumberParser.parseInt(mp3Info.audio_id));
+            playProgress = AudioPlayerManager.getInstance().getSavedProgress(NumberParser.parseInt(mp3Info.audio_id));
         } catch (Exception e) {
             e.printStackTrace();
         }

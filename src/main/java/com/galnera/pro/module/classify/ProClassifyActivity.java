@@ -103,7 +103,7 @@ public class ProClassifyActivity extends BaseActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getPageName() {
         return "depth_classification";
     }
 
@@ -138,7 +138,7 @@ public class ProClassifyActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isImmersionEnabled() {
+    public boolean isImmersionBarEnabled() {
         return true;
     }
 

@@ -391,7 +391,7 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
                 getData().is_allow_read,
                 payColumn.short_name);
         info.audioColumnId = IdConverter.convert(payColumn.column_id);
-        AudioPlayerManager.getInstance().play(info, payColumn.column_id, false);
+        AudioPlayerManager.getInstance().playWithSource(info, payColumn.column_id, false);
         AudioPlayTrackCore.getInstance().startTracking(info.audio_id, ActivityUtils.getTopActivity());
         final AudioColumnLoader loader = new AudioColumnLoader();
         final Activity activity = ActivityUtils.getActivityByContext(getContext());

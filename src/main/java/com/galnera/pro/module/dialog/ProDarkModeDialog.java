@@ -106,7 +106,7 @@ public class ProDarkModeDialog extends BottomSheetDialogFragment {
     private void setupViews() {
         final float strokeWidth = ConvertUtils.dp2px(1);
         final float radiusSize = ConvertUtils.dp2px(7);
-        ViewUtils2.setBackground(DrawableFactory.createRoundDrawable(getContext(),
+        ViewUtils2.setBackground(DrawableFactory.roundRectDrawableRes(getContext(),
                 radiusSize,
                 radiusSize,
                 strokeWidth,
@@ -248,7 +248,7 @@ public class ProDarkModeDialog extends BottomSheetDialogFragment {
         // 顶部圆角背景
         final Activity activity = ContextCompactUtils.getActivity(view);
         final float radius = ConvertUtils.dp2px(24);
-        ViewUtils2.setBackground(DrawableFactory.createCornerDrawable(activity, radius, radius, 0, 0, R.color.pro_standard_white_ffffff_dark), view);
+        ViewUtils2.setBackground(DrawableFactory.roundRectDrawableRes(activity, radius, radius, 0, 0, R.color.pro_standard_white_ffffff_dark), view);
     }
 
     @SuppressLint("RestrictedApi")

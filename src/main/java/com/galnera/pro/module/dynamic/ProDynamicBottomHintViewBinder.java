@@ -165,7 +165,7 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
             }
             ProDataApi
                     .newInstance()
-                    .selectCompanies(company.companyId, !company.selected)
+                    .selectCompany(company.companyId, !company.selected)
                     .subscribe(new HttpSubscriber<HttpResponse<CommonResponse>>() {
                         @Override
                         public void onSuccess(HttpResponse<CommonResponse> response) {
@@ -244,7 +244,7 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
         updatePriceAndChange();
 
         mMarketTypeTv.setText(company.marketType);
-        final int colorValue = ColorUtils.getColor(getContext(), ProDetailUtils.getMarketTypeColorRes(company.marketType));
+        final int colorValue = ColorUtils.getColor(getContext(), ProDetailUtils.getMarketColor(company.marketType));
         Drawable drawable = ContextCompat.getDrawable(getContext(), ColorUtils.getDrawableResId(getContext(), R.drawable.pro_shape_quotes_market_type_bg));
         // Tag background is the shared shape tinted with the color for this market type.
         mMarketTypeTv.setBackground(ProDetailUtils.tintDrawable(drawable, colorValue));
@@ -279,7 +279,7 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
         if (getData() == null || getData().company == null) {
             return;
         }
-        final int quoteState = ProDetailUtils.getQuoteChangeColorRes(getData().company.quote_change);
+        final int quoteState = ProDetailUtils.getChangeColor(getData().company.quote_change);
         String defaultStr = getContext().getString(R.string.default_show);
         if (TextUtils.isEmpty(getData().company.share_price)) {
             ViewUtils2.setVisibilityAll(View.GONE, mSharePriceTv);

@@ -1073,7 +1073,7 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
             if (mMultiStateLayout == null) return;
             mMultiStateLayout.setState(0);
             refreshFragments();
-        } else if ("com.galnera.component.playpay.payok".equals(event.getAction()) && 1 == event.getData().getInt("com.galnera.arg_column_id")) {
+        } else if ("com.galnera.component.playpay.payok".equals(event.getAction()) && 1 == event.getBundle().getInt("com.galnera.arg_column_id")) {
             mMultiStateLayout.setState(0);
             refreshFragments();
         }

@@ -154,7 +154,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
                                 return;
                             }
                         }
-                        ProDataApi.newInstance().selectCompanies(data.company_info.companyId, !data.company_info.selected)
+                        ProDataApi.newInstance().selectCompany(data.company_info.companyId, !data.company_info.selected)
                                 .subscribe(new HttpSubscriber<HttpResponse<CommonResponse>>() {
                                     @Override
                                     public void onSuccess(HttpResponse<CommonResponse> response) {

@@ -132,7 +132,7 @@ public class ProRecommendCompanyViewHolder extends BaseAdvancedViewHolder<Dynami
         }
 
         int bgColor = ColorUtils.getColor(context, R.color.pro_standard_black_222429_dark);
-        Drawable background = DrawableFactory.createRoundRect(ConvertUtils.dp2px(12f), com.blankj.utilcode.util.ColorUtils.setAlphaComponent(bgColor, 0.4f));
+        Drawable background = DrawableFactory.roundRectDrawable(ConvertUtils.dp2px(12f), com.blankj.utilcode.util.ColorUtils.setAlphaComponent(bgColor, 0.4f));
         recyclerView.setBackground(background);
 
         int dividerDrawable = ColorUtils.getDividerDrawableRes();

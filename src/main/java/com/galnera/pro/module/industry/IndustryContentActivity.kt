@@ -216,7 +216,7 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
                     }
                 }, 300L)
             }
-            if (response.status.isSuccess() && response.data != null) {
+            if (response.status.isSuccess && response.data != null) {
                 // A response is appended only when not refreshing and rows already exist. An empty
                 // list there ends load-more. Every other success is treated as a first page.
                 if (!isRefreshing && adapter.data.isNotEmpty()) {
@@ -242,7 +242,7 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
                     if (tag != response.data?.industry_info?.top_pic) {
                         GlideHelper.withContext(activity)
                             .load(
-                                ImageUrlBuilder.getResizedUrl(
+                                ImageUrlBuilder.buildSizedUrl(
                                     response.data?.industry_info?.top_pic ?: "",
                                     width,
                                     headerHeight
@@ -272,7 +272,7 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
                     adapter.setNewInstance(response.data?.datalist?.toMutableList())
                     binding.root.setState(0)
                 }
-            } else if (response.status.isSuccess() && response.data == null) {
+            } else if (response.status.isSuccess && response.data == null) {
                 binding.root.setState(1)
             } else if (adapter.data.isEmpty()) {
                 binding.root.setState(3)

@@ -2893,7 +2893,7 @@ public class ProLoginActivity extends BaseActivity {
         if ("com.ralletia.action.get_country_code".equals(action)) {
             // The field takes the value as delivered, even when empty or null. The label changes
             // only for a non-empty code.
-            countryCode = msg.getExtras()
+            countryCode = msg.getBundle()
                     .getString("com.galnera.arg_code");
             if (!TextUtils.isEmpty(countryCode)) {
                 ViewUtils2.setTextAll(countryCode, mCountryCodeTv);

@@ -39,7 +39,7 @@ import com.galnera.widget.SignalAnimationView;
 import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
-import activitystack.ActivityStackManager;
+import app.activity.ActivityManager2;
 import android.animation.AnimatorListenerAdapter;
 import lifecycle.LifecycleComponent;
 import subscriber.HttpSubscriber;
@@ -148,7 +148,7 @@ public class LiveNoticeManager implements LifecycleComponent {
             if (isNotOnMainPage()) {
                 return;
             }
-            topActivity = ActivityStackManager.getInstance().getTopActivity();
+            topActivity = ActivityManager2.getInstance().getTopActivity();
             if (topActivity == null) {
                 return;
             }
@@ -156,7 +156,7 @@ public class LiveNoticeManager implements LifecycleComponent {
                 return;
             }
             if (topActivity instanceof SubmitCommentActivity) {
-                topActivity = ActivityStackManager.getInstance().getPreviousActivity();
+                topActivity = ActivityManager2.getInstance().getPreviousActivity();
             }
             noticeView = createNoticeView(item);
             if (noticeView == null) {
@@ -195,7 +195,7 @@ public class LiveNoticeManager implements LifecycleComponent {
      * This also overwrites topActivity with the current top activity.
      */
     private boolean isNotOnMainPage() {
-        topActivity = ActivityStackManager.getInstance().getTopActivity();
+        topActivity = ActivityManager2.getInstance().getTopActivity();
         // 只在首页弹出
         return !(topActivity instanceof ProMainActivity);
     }

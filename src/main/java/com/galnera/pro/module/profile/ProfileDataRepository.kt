@@ -58,7 +58,7 @@ class ProfileDataRepository : SourceDataRepository() {
                 component.onCompleted?.invoke()
             }
 
-            override fun onError(throwable: Throwable?) {
+            override fun onError(throwable: Throwable) {
                 super.onError(throwable)
                 component.onError?.invoke(throwable)
             }
@@ -100,7 +100,7 @@ class ProfileDataRepository : SourceDataRepository() {
                 component.onCompleted?.invoke()
             }
 
-            override fun onError(throwable: Throwable?) {
+            override fun onError(throwable: Throwable) {
                 super.onError(throwable)
                 component.onError?.invoke(throwable)
             }

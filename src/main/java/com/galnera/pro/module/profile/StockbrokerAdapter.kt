@@ -21,7 +21,7 @@ class StockbrokerAdapter : BaseAdvancedQuickAdapter<StockBroker, StockbrokerView
      */
     override fun convert(holder: StockbrokerViewHolder, item: StockBroker) {
         super.convert(holder, item)
-        holder.bind(item)
+        holder.setData(item)
     }
 
 }

@@ -8,7 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.network.state.Resource
+import com.galnera.android.arch.data.DataResult
+import com.galnera.common.StockBroker
 import com.blankj.utilcode.util.NetworkUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galnera.R
@@ -70,7 +71,7 @@ class StockbrokerListActivity : BaseVBActivity<ProFragmentSecondaryPageBinding>(
     private fun loadData() {
         // 2: 加载中
         binding.multiStateLayout.setState(2)
-        viewModel.uiState.liveData.observe(this) { onDataLoaded(this@StockbrokerListActivity,it) }
+        viewModel.uiState.dataResult.observe(this) { onDataLoaded(this@StockbrokerListActivity,it) }
         viewModel.loadStockBrokers()
     }
 
@@ -78,9 +79,9 @@ class StockbrokerListActivity : BaseVBActivity<ProFragmentSecondaryPageBinding>(
      * Any non-success status shows state 4, whatever caused the failure. On success, a non-empty
      * title from the response replaces the one set in setupTitleBar.
      */
-    private fun onDataLoaded(activity: StockbrokerListActivity, it: Resource<ProResponseWrapper>) {
+    private fun onDataLoaded(activity: StockbrokerListActivity, it: DataResult<ProResponseWrapper<StockBroker>>) {
         activity.binding.refreshLayout.finishRefresh()
-        if (it.status.isSuccess) {
+        if (it.status.success) {
             val data = it.data
             val title = data?.title
             if(title.isNullOrEmpty().not()){
@@ -120,7 +121,7 @@ class StockbrokerListActivity : BaseVBActivity<ProFragmentSecondaryPageBinding>(
         textView.layoutParams = layoutParams
         textView.text = getString(R.string.pro_coming_soon)
         textView.setTextColor(ColorUtils.getColor(textView.context, R.color.pro_color_5_dark))
-        BaseQuickAdapter.E(adapter, textView, 0, 0, 6, null)
+        adapter.addFooterView(textView)
     }
 
     private fun setupStateListener() {

@@ -51,7 +51,7 @@ class StockbrokerViewHolder(val binding: ProListItemStockbrokerBinding) :
         binding.tvTitle.text = item.title
 
         // GONE rather than INVISIBLE, so the row takes no space when the item is not recommended.
-        binding.tvRecommend.visibility = if (item.is_reco()) View.VISIBLE else View.GONE
+        binding.tvRecommend.visibility = if (item.is_reco) View.VISIBLE else View.GONE
 
         // Only null falls back to the default text. An empty button_text is shown as is.
         binding.tvOpenAccount.text=item.button_text?:getString(R.string.pro_open_account)

@@ -6,15 +6,12 @@ class StockbrokerViewModel : StateViewModel() {
 
     val uiState: StockbrokerUiState by lazy { StockbrokerUiState() }
 
-    private val dataRepository: StockbrokerDataRepository by lazy {
-        // The repository is bound to this ViewModel before first use
-        StockbrokerDataRepository().also { bindDataRepository(it) }
-    }
+    private val dataRepository: ProfileDataRepository by lazy { ProfileDataRepository() }
 
     fun loadStockBrokers() {
         // Each call starts a new fetch, and its result replaces the current stock broker state.
-        dataRepository.fetchStockBroker {
-            uiState.stockBrokerState.update(it)
+        dataRepository.getStockbrokers {
+            uiState.dataResult.value = it
         }
     }
 

@@ -525,7 +525,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
             webViewBinder.getAnswerInfoBinder().setAnswer(getData());
         }
         mQuestionTitleTv.setText(answerWrapper.questionTitle);
-        float scale = FontScale.getScale(GalneraSpCache.getArticleFontSize());
+        float scale = FontScale.getFontScale(GalneraSpCache.getArticleFontSize());
         // Example: a font scale of 1.2 turns the 20 dp base title size into 24 dp.
         mQuestionTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, scale * TITLE_TEXT_SIZE);
         webViewBinder.setData(answerWrapper);
@@ -614,8 +614,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
         int strokeColor = com.blankj.utilcode.util.ColorUtils.setAlphaComponent(
                 ColorUtils.getColor(getContext(), R.color.pro_color_2_dark), 0.4F);
         float cornerRadius = radius;
-        titleView.setBackground(DrawableFactory.createStrokeDrawable(cornerRadius, cornerRadius, cornerRadius,
-                strokeWidth, strokeColor));
+        titleView.setBackground(DrawableFactory.roundedStrokeDrawable(strokeColor, strokeWidth, cornerRadius));
         layout.addView(titleView);
         ((LinearLayout.LayoutParams) titleView.getLayoutParams())
                 .setMargins(0, 0, SizeUtils.dp2px(12.0F), SizeUtils.dp2px(12.0F));
@@ -719,7 +718,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
         if (mQuestionTitleTv == null) {
             return;
         }
-        float scale = FontScale.getScale(fontSize);
+        float scale = FontScale.getFontScale(fontSize);
         // The size is always recomputed from the 20 dp base, so repeated changes do not compound.
         mQuestionTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, scale * TITLE_TEXT_SIZE);
     }

@@ -63,8 +63,8 @@ class AnswerOperateBarViewBinder : LifecycleViewBinder<QaWrapper.AnswerWrapper?>
             val drawable = if (UserCache.isVip){
                 DrawableFactory.roundRectDrawableRes(
                     context,
-                    getDp2(24),
-                    getDp2(4),
+                    getDp2(24).toFloat(),
+                    getDp2(4).toFloat(),
                     0f,
                     0f,
                     R.color.pro_standard_white_ffffff_dark,

@@ -235,7 +235,7 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
             setCompanyOptional(company.companyId, !company.selected);
         } else if (company.selected || OptionalCompanyManager.newInstance().checkCapacity()) {
             ProDataApi.newInstance()
-                    .selectCompanies(company.companyId, !company.selected)
+                    .selectCompany(company.companyId, !company.selected)
                     .subscribe(new HttpSubscriber<HttpResponse<CommonResponse>>() {
                         @Override
                         public void onSuccess(HttpResponse<CommonResponse> response) {

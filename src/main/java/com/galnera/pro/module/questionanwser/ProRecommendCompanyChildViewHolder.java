@@ -168,7 +168,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
                                 return;
                             }
                             ProDataApi.getInstance()
-                                    .selectCompanies(item.companyId, !item.selected)
+                                    .selectCompany(item.companyId, !item.selected)
                                     .subscribe(new HttpSubscriber<HttpResponse<CommonResponse>>() {
                                         @Override
                                         public void onSuccess(HttpResponse<CommonResponse> response) {

@@ -125,7 +125,7 @@ public class ProRecommendCompanyViewHolder extends BaseAdvancedViewHolder<Dynami
             return;
         }
         var pColor = ColorUtils.getColor(context, R.color.pro_standard_black_222429_dark);
-        listView.setBackground(DrawableFactory.createRoundRect(
+        listView.setBackground(DrawableFactory.roundRectDrawable(
                 ConvertUtils.dp2px(12.0F),
                 com.blankj.utilcode.util.ColorUtils.setAlphaComponent(pColor, 0.4f)));
         listView.addItemDecoration(new RecyclerViewDivider

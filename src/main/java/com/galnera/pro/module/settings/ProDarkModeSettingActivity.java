@@ -261,7 +261,7 @@ public class ProDarkModeSettingActivity extends BaseActivity {
     }
 
     @Override
-    public String getPageId() {
+    public String getPageName() {
         return "skin_switch";
     }
 

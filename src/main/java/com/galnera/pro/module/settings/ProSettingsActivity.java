@@ -155,7 +155,7 @@ public class ProSettingsActivity extends BaseActivity {
         }
         LoginUtils.checkLoginThen(this, new UserListenerAdapter() {
             @Override
-            public void onLoggedIn() {
+            public void onLogin() {
                 Intent intent = new Intent(ProSettingsActivity.this, BindAccountsActivity.class);
                 startActivity(intent);
             }
@@ -178,7 +178,7 @@ public class ProSettingsActivity extends BaseActivity {
     private void openUserInfo() {
         LoginUtils.checkLoginThen(this, new UserListenerAdapter() {
             @Override
-            public void onLoggedIn() {
+            public void onLogin() {
                 GlanceOverUserInfoActivity.start(ProSettingsActivity.this);
             }
         });
@@ -340,7 +340,7 @@ public class ProSettingsActivity extends BaseActivity {
         }
         LoginUtils.checkLoginThen(this, new UserListenerAdapter() {
             @Override
-            public void onLoggedIn() {
+            public void onLogin() {
                 if (!PushChannelUtils.isNotificationEnabled(ProSettingsActivity.this)) {
                     new LoginLauncher().launch(ProSettingsActivity.this);
                     return;
@@ -435,7 +435,7 @@ public class ProSettingsActivity extends BaseActivity {
     private void initTitleBar() {
         mTitleBar.setOnClickMenuListener(new SimpleTitleBarClickListener() {
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 onBackPressed();
             }
         });

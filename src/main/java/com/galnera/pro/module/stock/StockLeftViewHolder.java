@@ -100,7 +100,7 @@ class StockLeftViewHolder extends BaseAdvancedViewHolder<StockInfo> {
         ViewUtils2.setTextOrHide(company.marketType, mMarketTypeTv);
 
         // 设置背景
-        int color = ContextCompat.getColor(context, ProDetailUtils.getMarketTypeColorRes(company.marketType));
+        int color = ContextCompat.getColor(context, ProDetailUtils.getMarketColor(company.marketType));
         // A fresh drawable is fetched on each bind and tinted with the market colour before it is
         // set as the background.
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.pro_shape_quotes_market_type_bg);

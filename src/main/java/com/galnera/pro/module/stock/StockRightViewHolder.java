@@ -96,7 +96,7 @@ class StockRightViewHolder extends BaseAdvancedViewHolder<StockInfo> {
         // 最新价格
         ViewUtils2.setTextAll(ProDetailUtils.formatPrice(stockInfo.share_price), mLatestPriceTv);
         // 涨跌额
-        ViewUtils2.setTextColorAll(ContextCompat.getColor(getArguments2Context(), ProDetailUtils.getQuoteChangeColorRes(stockInfo.quote_change)), mQuoteChangeTv);
+        ViewUtils2.setTextColorAll(ContextCompat.getColor(getArguments2Context(), ProDetailUtils.getChangeColor(stockInfo.quote_change)), mQuoteChangeTv);
         // Colour and text both come from the same quote_change string, so an up or down colour
         // always matches the figure shown.
         ViewUtils2.setTextAll(ProDetailUtils.formatRate(stockInfo.quote_change), mQuoteChangeTv);

@@ -275,7 +275,7 @@ class YouShuAudioJsInterface(context: Context?, webView: WebView?) : WebJsInterf
                 feedItem.title, feedItem.author,
                 feedItem.audio_info.length * 1000, feedItem.is_free, feedItem.is_allow_read, payColumn.short_name)
         audioInfo.audioColumnId = NumberParser.parseInt(payColumn.column_id)
-        AudioPlayerManager.getInstance().play(audioInfo, payColumn.column_id, false)
+        AudioPlayerManager.getInstance().playWithSource(audioInfo, payColumn.column_id, false)
         AudioPlayTrackCore.getInstance().startTracking(audioInfo.audio_id, ActivityUtils.getTopActivity())
         val audioColumnLoader = AudioColumnLoader()
         val audioActivity = ActivityUtils.getActivityByContext(context) ?: return false

@@ -31,8 +31,8 @@ public class ColumnArticleDataRepo extends BaseModel {
      * The parameter is spelled lastDataline, but the key sent is "last_dateline".
      */
     public Observable<Response<HttpResponse<ColumnArticle>>> requestSubscribeColumnData(int page, long lastDataline) {
-        return OkGo.<HttpResponse<ColumnArticle>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getSubscribeColumnArticlesUrl()))
-                .params(RequestParams.getCommonParams())
+        return OkGo.<HttpResponse<ColumnArticle>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getUserBoughtVipColumnArticleList()))
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("last_dateline", lastDataline)
                 .converter(new JsonResponseConverter<HttpResponse<ColumnArticle>>() {
@@ -45,8 +45,8 @@ public class ColumnArticleDataRepo extends BaseModel {
      * value rather than being left out.
      */
     public Observable<Response<HttpResponse<ColumnArticle>>> requestNewestPageData(int page, boolean isTrial) {
-        return OkGo.<HttpResponse<ColumnArticle>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getNewestColumnArticlesUrl()))
-                .params(RequestParams.getCommonParams())
+        return OkGo.<HttpResponse<ColumnArticle>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getVipColumnUpdateList()))
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("is_trial_list", isTrial ? "1" : "")
                 .converter(new JsonResponseConverter<HttpResponse<ColumnArticle>>() {
@@ -59,8 +59,8 @@ public class ColumnArticleDataRepo extends BaseModel {
      * "is_audio_column".
      */
     public Observable<Response<HttpResponse<ColumnArticle>>> requestNewestPageData(int page, boolean isTrial, String isAudioColumn) {
-        return OkGo.<HttpResponse<ColumnArticle>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getNewestColumnArticlesUrl()))
-                .params(RequestParams.getCommonParams())
+        return OkGo.<HttpResponse<ColumnArticle>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getVipColumnUpdateList()))
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("is_audio_column", isAudioColumn)
                 .params("is_trial_list", isTrial ? "1" : "")
@@ -75,8 +75,8 @@ public class ColumnArticleDataRepo extends BaseModel {
      * Sends only the page and the common params, with no trial or audio keys.
      */
     public Observable<Response<HttpResponse<ColumnArticle>>> requestNewestPageData(int page) {
-        return OkGo.<HttpResponse<ColumnArticle>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getNewestColumnArticlesUrl()))
-                .params(RequestParams.getCommonParams())
+        return OkGo.<HttpResponse<ColumnArticle>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getVipColumnUpdateList()))
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .converter(new JsonResponseConverter<HttpResponse<ColumnArticle>>() {
                 })

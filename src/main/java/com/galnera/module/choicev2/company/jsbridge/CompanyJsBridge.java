@@ -29,7 +29,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
-import investment.InvestmentItem;
+import com.galnera.module.choicev2.bean.InvestResearchSimple;
 
 /**
  * JavaScript bridge for the company detail page. The page calls its annotated methods on a WebView
@@ -194,11 +194,11 @@ public class CompanyJsBridge extends WebJsInterface implements EmptyViewCallback
      */
     @JavascriptInterface
     public void onClickInvestmentResearch(String companyId, String helpKey, String json) {
-        List<InvestmentItem> list;
+        List<InvestResearchSimple> list;
         try {
             // Malformed JSON falls back to an empty list. Gson returns null for null or empty
             // input, and the empty check below covers that too.
-            list = new Gson().fromJson(json, new TypeToken<List<InvestmentItem>>() {
+            list = new Gson().fromJson(json, new TypeToken<List<InvestResearchSimple>>() {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();

@@ -111,7 +111,7 @@ public class CompanyViewHolder extends BaseAdvancedViewHolder<Company> {
         if (!company.selected && !OptionalCompanyManager.newInstance().checkCapacity()) {
             return;
         }
-        ProDataApi.newInstance().selectCompanies(data.companyId, !company.selected).subscribe(new HttpSubscriber<HttpResponse<CommonResponse>>() {
+        ProDataApi.newInstance().selectCompany(data.companyId, !company.selected).subscribe(new HttpSubscriber<HttpResponse<CommonResponse>>() {
             @Override
             public void onSuccess(HttpResponse<CommonResponse> response) {
                 // The company is saved before its flag flips, then the icon and listeners are

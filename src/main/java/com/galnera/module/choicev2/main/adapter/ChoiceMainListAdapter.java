@@ -9,6 +9,7 @@ import com.galnera.R;
 import com.galnera.component.net.model.BaseMultiItemModel;
 import com.galnera.component.viewholderv2.AbstractViewHolder;
 import com.galnera.module.choicev2.main.holder.ChoiceBannerHolder;
+import com.galnera.module.choicev2.main.holder.ChoiceMoreVisitHolder;
 import com.galnera.module.choicev2.main.holder.ChoiceClassifyHolder;
 import com.galnera.module.choicev2.main.holder.ChoiceColumnHolder;
 import com.galnera.module.choicev2.main.holder.ChoiceColumnTitleHolder;
@@ -78,6 +79,9 @@ public class ChoiceMainListAdapter extends BaseMultiItemQuickAdapter<BaseMultiIt
                 break;
             case 12:
                 holder = new ChoiceDividerHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.choice_divider_4dp, parent, false));
+                break;
+            case 13:
+                holder = new ChoiceMoreVisitHolder(LayoutInflater.from(parent.getContext()).inflate(ChoiceMoreVisitHolder.LAYOUT_RES_ID, parent, false));
                 break;
             case 19:
                 holder = new ChoiceCompanyNewsAddHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_company_news_add, parent, false));

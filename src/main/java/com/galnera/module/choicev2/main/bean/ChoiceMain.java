@@ -4,6 +4,8 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.net.model.BannerItem;
 import com.galnera.component.net.model.BaseModel;
 import com.galnera.component.net.model.User;
+import com.galnera.module.choicev2.bean.ChoiceEditorRecommend;
+import com.galnera.module.choicev2.bean.ChoiceRecentArticle;
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
 
 import java.util.List;
@@ -45,6 +47,21 @@ public class ChoiceMain extends BaseModel {
     public List<ChoiceCustomizedForYou> custom; // 为您定制
 
     public List<BannerModule> banner;   // banner 位
+
+    public ChoiceVipMessageTipBar vip_message;  // VIP 消息
+    public CompanyUpdate company_update;    // 关注公司动态
+    public boolean is_show_add_more_company;
+    public List<Company> hot_company;   // 热门公司
+    public ChoiceRecentArticle latest_update;   // 最近上新
+    public ChoiceEditorRecommend recommend_vip_column;  // 编辑推荐
+    public ChoiceSalonCourse salon; // 沙龙课程
+    public EnterpriseVisit enterprise_visit;    // 企业调研
+    public ChoiceRunning reader_talk;   // 标杆看点
+    public ProGiftPack trial_card_info; // 体验卡
+
+    public static class EnterpriseVisit extends BaseModel {
+        public List<EnterpriseVisitEntity> datalist;
+    }
 
     /**
      * 推荐栏目

@@ -52,7 +52,7 @@ public class ChoiceClassifyHolder extends AbstractViewHolder<ChoiceClassify> {
                     public void call(Void v) {
                         // The screen opens before tracking runs, so a logging failure cannot stop
                         // the navigation.
-                        CorporateValueActivity.launchActivity(mContext);
+                        CorporateValueActivity.start(mContext);
                         BaseUMTracker.track("featured_navigation_area", "点击公司价值");
                         trackOnClickCompanyValue();
                     }

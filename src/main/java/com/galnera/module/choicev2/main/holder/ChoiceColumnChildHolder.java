@@ -72,7 +72,7 @@ public class ChoiceColumnChildHolder extends AbstractViewHolder<ChoiceColumn> {
                             MemberCenterActivity.launchActivity(mContext, 0);
                         } else {
                             //已购买直接跳转到专栏详情，未购买会进入专栏介绍页
-                            if (mItem.user_buy_status != null && mItem.user_buy_status.isAlreadyBuy()) {
+                            if (mItem.user_buy_status != null && mItem.user_buy_status.isSubscribed()) {
                                 Intent intent = PayColumnArticleListActivity.createIntent(mContext, mItem.id, type, null);
                                 mContext.startActivity(intent);
                             } else {

@@ -102,7 +102,7 @@ public class ChoiceColumnHolder extends AbstractViewHolder<ChoiceColumn> {
                             MemberCenterActivity.launchActivity(mActivity, 0);
                             return;
                         } else {
-                            boolean isBuy = mItem.user_buy_status != null && mItem.user_buy_status.isAlreadyBuy();
+                            boolean isBuy = mItem.user_buy_status != null && mItem.user_buy_status.isSubscribed();
                             // A bought or unlocked column opens its article list. Anything else,
                             // including a null buy status, opens the introduction page.
                             if (isBuy || mItem.is_unlocked) {
@@ -245,7 +245,7 @@ public class ChoiceColumnHolder extends AbstractViewHolder<ChoiceColumn> {
         // Reset on every bind because holders are recycled.
         mPriceLayout.setVisibility(View.VISIBLE);
 
-        boolean hasBuy = item.user_buy_status != null && item.user_buy_status.isAlreadyBuy();
+        boolean hasBuy = item.user_buy_status != null && item.user_buy_status.isSubscribed();
         boolean hasOverdue = item.user_buy_status != null && item.user_buy_status.isOverdue();
         // With no buy status the expiry text is empty.
         String expiredAt = item.user_buy_status == null ? "" : item.user_buy_status.expire_date;

@@ -62,7 +62,7 @@ public class ChoiceCompanyDataChildHolder extends AbstractViewHolder<Company> {
                             EventBus.getDefault().post(new Event("com.galnera.action_choice_company_dynamic_hide"));
                         }
                         // Navigation runs before tracking, so a tracking failure cannot stop it.
-                        CompanyDetailActivity.launchActivity(mContext, mItem.companyId);
+                        CompanyDetailActivity.start(mContext, mItem.companyId);
                         // 埋点
                         if (20 == mType) {
                             BaseUMTracker.track("company_dynamic_company", "点击公司");

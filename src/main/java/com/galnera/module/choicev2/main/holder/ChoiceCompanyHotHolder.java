@@ -54,7 +54,7 @@ public class ChoiceCompanyHotHolder extends AbstractViewHolder<ChoiceCompanyHot>
                     @Override
                     public void call(Void aVoid) {
                         // 跳转到精选公司列表
-                        CompanyListActivity.launchActivity(mContext);
+                        CompanyListActivity.start(mContext);
                         // 埋点
                         BaseUMTracker.track("company_dynamic_company", "点击更多公司");
                         trackOnClickMore();

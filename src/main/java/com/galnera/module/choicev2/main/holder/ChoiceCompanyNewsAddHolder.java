@@ -28,7 +28,7 @@ public class ChoiceCompanyNewsAddHolder extends AbstractViewHolder<ChoiceCompany
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        CompanyListActivity.launchActivity(mContext);
+                        CompanyListActivity.start(mContext);
                     }
                 });
     }

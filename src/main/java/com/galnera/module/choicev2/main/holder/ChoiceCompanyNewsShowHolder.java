@@ -82,10 +82,10 @@ public class ChoiceCompanyNewsShowHolder extends AbstractViewHolder<ChoiceCompan
                         // Logged-in users open the corporate value page and also get the HA click
                         // log; others go to the company list. The UM event fires in both cases.
                         if (UserManager.get().isLogin()) {
-                            CorporateValueActivity.launchActivity(mContext, 0);
+                            CorporateValueActivity.start(mContext, 0);
                             trackOnClickMore();
                         } else {
-                            CompanyListActivity.launchActivity(mContext);
+                            CompanyListActivity.start(mContext);
                         }
                         BaseUMTracker.track("company_dynamic_company", "点击更多动态");
                     }
@@ -112,7 +112,7 @@ public class ChoiceCompanyNewsShowHolder extends AbstractViewHolder<ChoiceCompan
                 .subscribe(new SubscriberExtension<Void>() {
                     @Override
                     public void onCall(Void aVoid) {
-                        CompanyListActivity.launchActivity(mContext);
+                        CompanyListActivity.start(mContext);
                         trackOnClickMoreOptional();
                     }
                 });
@@ -121,7 +121,7 @@ public class ChoiceCompanyNewsShowHolder extends AbstractViewHolder<ChoiceCompan
                 .subscribe(new SubscriberExtension<Void>() {
                     @Override
                     public void onCall(Void aVoid) {
-                        CompanyListActivity.launchActivity(mContext);
+                        CompanyListActivity.start(mContext);
                         trackOnClickMoreOptional();
                     }
                 });

@@ -76,7 +76,7 @@ public class ChoiceCustomizedForYouHolder extends AbstractViewHolder<ChoiceCusto
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        FeedbackActivity.launchActivity(mContext);
+                        FeedbackActivity.start(mContext);
                         trackOnClickFeedback();
                     }
                 });

@@ -120,7 +120,7 @@ public class ChoiceEditorRecommendHolder extends AbstractViewHolder<ChoiceEditor
                 if (columnType == 1) {
                     MemberCenterActivity.launchActivity(mContext, 0);
                 } else {
-                    if (column.user_buy_status != null && column.user_buy_status.isAlreadyBuy()) {
+                    if (column.user_buy_status != null && column.user_buy_status.isSubscribed()) {
                         Intent intent = PayColumnArticleListActivity.createIntent(mContext, column.id, columnType, null);
                         mContext.startActivity(intent);
                     } else {

@@ -71,7 +71,7 @@ public class ChoiceEnterpriseVisitHolder extends AbstractViewHolder<EnterpriseVi
                         // stateInt 15 opens the article by aid. Every other value opens the event
                         // page by hid.
                         if (mItem.stateInt == 15) {
-                            ArticleDetailActivity.launchActivity(mActivity, mItem.aid);
+                            ArticleDetailActivity.startArticle(mActivity, mItem.aid);
                             trackOnClickArticle();
                         } else {
                             TigerRunEventActivity.launchActivity(mActivity, mItem.hid);

@@ -82,7 +82,7 @@ public class ChoiceEventHolder extends AbstractViewHolder<ChoiceItem> {
                 // A state_int of 15 routes to the article page by aid. Every other value routes to
                 // the event page by hid.
                 if(mItem.state_int==15){
-                    ArticleDetailActivity.launchActivity(mActivity,mItem.aid);
+                    ArticleDetailActivity.startArticle(mActivity,mItem.aid);
                 }else{
                     TigerRunEventActivity.launchActivity(mActivity,mItem.hid);
                 }

@@ -109,7 +109,7 @@ public class ChoiceOrderDynamicHolder extends AbstractViewHolder<ChoiceItem> {
                             // Origin 7006 items carry the article id in aid. Everywhere else
                             // object_id is the article id.
                             String articleId = mOrigin == 7006 ? mItem.aid : String.valueOf(mItem.object_id);
-                            ArticleDetailActivity.launchActivity(mActivity, articleId);
+                            ArticleDetailActivity.startArticle(mActivity, articleId);
                             // Marking the item read and greying its text here updates the row at
                             // once. bind reapplies the same colors from mItem.read when the row is
                             // rebound.

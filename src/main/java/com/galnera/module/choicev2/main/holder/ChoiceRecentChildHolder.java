@@ -69,7 +69,7 @@ public class ChoiceRecentChildHolder extends AbstractViewHolder<ChoiceItem> {
                             // marked read.
                             Activity activity = ContextCompactUtils.getActivityOfSafe(mContext);
                             if (activity != null) {
-                                ArticleDetailActivity.launchActivity(activity, String.valueOf(mItem.object_id));
+                                ArticleDetailActivity.startArticle(activity, String.valueOf(mItem.object_id));
                                 BaseUMTracker.track("featured_recent_updates", "点击最近上新-文章");
                                 trackOnClickArticle();
                             }
@@ -100,7 +100,7 @@ public class ChoiceRecentChildHolder extends AbstractViewHolder<ChoiceItem> {
                     @Override
                     public void call(Void aVoid) {
                         PersistenceUtils.setRecentUpdateClickTime(System.currentTimeMillis());
-                        CompanyDetailActivity.launchActivity(mContext, mItem.company_info.companyId);
+                        CompanyDetailActivity.start(mContext, mItem.company_info.companyId);
                         BaseUMTracker.track("zuijinshangxin_company", "点击最近上新中的公司名称");
                     }
                 });

@@ -54,7 +54,7 @@ public class ChoiceRelatedValuesListHolder extends AbstractViewHolder<ChoiceRela
                         PersistenceUtils.setCompanyDynamicClickTime(System.currentTimeMillis());
                         EventBus.getDefault().post(new Event("com.galnera.action_choice_company_dynamic_hide"));
                         // The last argument is true only for users holding none of the VIP kinds.
-                        CorporateValueActivity.launchActivity(mContext,
+                        CorporateValueActivity.start(mContext,
                                 1,
                                 !UserManager.get().isAnyOneOfTheVip());
                         BaseUMTracker.track("company_dynamic_company", "\u70b9\u51fb\u66f4\u591a\u52a8\u6001");

@@ -62,7 +62,7 @@ public class ChoiceRunningArticleHolder extends AbstractViewHolder<ChoiceRunning
                         // mItem is null until the first bind, and the context may not resolve to
                         // an activity; then nothing opens and no click log is sent.
                         if (mItem != null && activity != null) {
-                            ArticleDetailActivity.launchActivity(activity, mItem.aid);
+                            ArticleDetailActivity.startArticle(activity, mItem.aid);
                             trackOnClickArticle();
                         }
                         // This event is sent even when the article was not opened.

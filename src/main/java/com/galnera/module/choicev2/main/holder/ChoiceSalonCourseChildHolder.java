@@ -58,7 +58,7 @@ public class ChoiceSalonCourseChildHolder extends AbstractViewHolder<SalonEntity
                     // nothing opens and no click is logged.
                     Activity activity = ContextCompactUtils.getActivityOfSafe(mContext);
                     if (activity != null) {
-                        ArticleDetailActivity.launchActivity(activity, mItem.aid);
+                        ArticleDetailActivity.startArticle(activity, mItem.aid);
 
                         trackOnClickArticle();
                     }

@@ -109,7 +109,7 @@ public class ChoiceVipMsgViewHolder extends AbstractViewHolder<ChoiceVipMessageT
         ViewClick.clicks(mVipMsgTv).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                MessageBoxActivity.launchActivity(mContext, 1);
+                MessageBoxActivity.start(mContext, 1);
                 // 保存点击进入时间
                 PersistenceUtils.setVipMessageClickTime(System.currentTimeMillis());
                 BaseUMTracker.track("member_message_prompt", "点击会员消息提示条");

@@ -35,9 +35,9 @@ public class LiveInteractiveZoneAdapter extends BaseQuickAdapter<InteractiveZone
     protected void convert(InteractiveZoneHolder helper, InteractiveZone item) {
         // The listener and LiveInfo are set before bind so bind can use them. Every row shares the
         // same two objects.
-        helper.setOnClickMessageListener(mOnClickMessageListener);
+        helper.setReplyListener(mOnClickMessageListener);
         helper.setLiveInfo(mLiveInfo);
-        helper.bind(item);
+        helper.setData(item);
     }
 
 }

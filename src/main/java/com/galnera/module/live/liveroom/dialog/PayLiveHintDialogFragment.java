@@ -284,6 +284,10 @@ public class PayLiveHintDialogFragment extends BaseDialogFragment {
         void onLeftClick(BaseDialogFragment dialogFragment);
     }
 
+    public interface ViewCreatedListener {
+        void onViewCreated();
+    }
+
     public interface DialogPredicate {
         boolean test(BaseDialogFragment dialogFragment);
     }

@@ -118,7 +118,7 @@ public class InteractiveZoneHolder extends AbstractViewHolder<InteractiveZone> {
         }
 
         FragmentActivity context = (FragmentActivity) activity2;
-        List<HxActionData> list = new ArrayList<>();
+        ArrayList<HxActionData> list = new ArrayList<>();
 
         list.add(new HxActionData(603, context.getString(R.string.report_string)));
         HxActionSheet sheet = HxActionSheet.newInstanceWithClose(list);

@@ -557,7 +557,7 @@ public class LiveWindow {
             EventMessage message = new EventMessage("com.galnera.action.actions_show_req_permission_dialog");
             Bundle bundle = new Bundle();
             bundle.putInt("com.galnera.arg_origin", 8310);
-            message.setExtras(bundle);
+            message.setBundle(bundle);
             EventBus.getDefault().post(message);
         }
 

@@ -141,7 +141,7 @@ class RNAudioModule(val reactContext: ReactApplicationContext) : ReactContextBas
                     item.is_free, item.is_allow_read, column.short_name
                 )
                 mp3Info.audioColumnId = NumberParser.parseInt(column.column_id)
-                AudioPlayerManager.getInstance().play(mp3Info, column.column_id, false)
+                AudioPlayerManager.getInstance().playWithSource(mp3Info, column.column_id, false)
                 AudioPlayTrackCore.getInstance()
                     .startTracking(mp3Info.audio_id, ActivityUtils.getTopActivity())
                 val loader = AudioColumnLoader()

@@ -132,7 +132,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
             public void onCollect() {
                 moreMenu.animateOut();
                 CommonUtils.copyText(data.content);
-                ToastHelper.showRes(R.string.pro_copy_success);
+                ToastHelper.showShortRes(R.string.pro_copy_success);
             }
 
             @Override
@@ -184,13 +184,13 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
 
         Drawable drawable;
         if (data.radius == 1) {
-            drawable = DrawableFactory.createRoundedDrawable(this.context, radius, radius, 0, 0, normalColorRes);
+            drawable = DrawableFactory.roundRectDrawableRes(this.context, radius, radius, 0, 0, normalColorRes);
         } else if (data.radius == 2) {
-            drawable = DrawableFactory.createRoundedDrawable(this.context, 0, 0, radius, radius, normalColorRes);
+            drawable = DrawableFactory.roundRectDrawableRes(this.context, 0, 0, radius, radius, normalColorRes);
         } else if (data.radius == 3) {
-            drawable = DrawableFactory.createRoundedDrawable(this.context, radius, radius, radius, radius, normalColorRes);
+            drawable = DrawableFactory.roundRectDrawableRes(this.context, radius, radius, radius, radius, normalColorRes);
         } else {
-            drawable = DrawableFactory.createRoundedDrawable(this.context, 0, 0, 0, 0, normalColorRes);
+            drawable = DrawableFactory.roundRectDrawableRes(this.context, 0, 0, 0, 0, normalColorRes);
         }
 
         mContentAllLl.setBackground(drawable);
@@ -461,7 +461,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
                         // The toast appears only for a non-empty error message.
                         if (e != null
                                 && !TextUtils.isEmpty(e.getMessage())) {
-                            ToastHelper.show(e.getMessage());
+                            ToastHelper.showShortText(e.getMessage());
                         }
                     }
                 });

@@ -45,7 +45,7 @@ class ContentAggregationListViewHolder(viewBinding: ProContentAggregationItemBin
             val stroke = ConvertUtils.dp2px(1.0f)
             // The button color and the card color are both chosen by adapterPosition, so a row's
             // styling follows its position in the list, not its content.
-            goTv.background = DrawableFactory.cornerGradientDrawable(corner, corner, stroke, corner, ContentAggregationStyles.instance.getGoButtonColor(adapterPosition))
+            goTv.background = DrawableFactory.cornerGradientDrawable(corner.toFloat(), corner.toFloat(), stroke.toFloat(), corner.toFloat(), ContentAggregationStyles.instance.getGoButtonColor(adapterPosition))
             titleTv.text = item.title
             tipsTv.text = item.cover_content
             card.setCardBackgroundColor(ContentAggregationStyles.instance.getCardColor(adapterPosition))
@@ -89,7 +89,7 @@ class ContentAggregationListViewHolder(viewBinding: ProContentAggregationItemBin
             // This grey rounded background is set on the image view itself, separately from the
             // image that Glide loads into it.
             viewBinding.img.background = DrawableFactory
-                .cornerGradientDrawable(size,size,size,size,ColorUtils.getColor(context, R.color.pro_standard_grey_eaecf0))
+                .cornerGradientDrawable(size.toFloat(),size.toFloat(),size.toFloat(),size.toFloat(),ColorUtils.getColor(context, R.color.pro_standard_grey_eaecf0))
 
             GlideHelper.withView(viewBinding.img)
                 .load(item)

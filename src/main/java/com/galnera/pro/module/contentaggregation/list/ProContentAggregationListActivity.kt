@@ -29,7 +29,7 @@ class ProContentAggregationListActivity : BaseVBActivity<ContentAggregationSquar
         super.onCreate(savedInstanceState)
 
         // The title comes from the cached aggregation name, not from a string resource.
-        viewBinding.titleBar.titleText = GalneraSpCache.contentAggregationName
+        viewBinding.titleBar.titleText = GalneraSpCache.getContentAggregationName()
         viewBinding.titleBar.setOnClickMenuListener(object : SimpleTitleBarClickListener() {
             override fun onLeftClick() {
                 onBackPressed()

@@ -54,6 +54,6 @@ public class DeepArticleAdapter extends BaseAdvancedQuickAdapter<FeedItem, DeepA
     @Override
     protected void convert(DeepArticleViewHolder holder, FeedItem feedItem) {
         super.convert(holder, feedItem);
-        holder.bind(feedItem);
+        holder.setData(feedItem);
     }
 }

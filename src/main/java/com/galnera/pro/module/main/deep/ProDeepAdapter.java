@@ -135,6 +135,6 @@ public class ProDeepAdapter extends BaseAdvancedMultiItemQuickAdapter<ProDeepMul
     protected void convert(BaseAdvancedViewHolder<ProDeepMultiItem<?>> holder, ProDeepMultiItem<?> data) {
         // The base convert runs before the holder binds its own data.
         super.convert(holder, data);
-        holder.bind(data);
+        holder.setData(data);
     }
 }

@@ -30,7 +30,7 @@ public class ProDeepChildOnExposureListener extends DeepAbstractOnExposureListen
      * reports only [3].
      */
     @Override
-    public void onBatchExposure(List<Integer> needRemovePosition) {
+    public void onExposedItems(List<Integer> needRemovePosition) {
         // 只保留此前尚未曝光过的位置
         List<Integer> intersection = (List<Integer>) CollectionUtils.intersection(mNoExposurePosition, needRemovePosition);
         // 其余位置记为尚未曝光
@@ -43,11 +43,11 @@ public class ProDeepChildOnExposureListener extends DeepAbstractOnExposureListen
      * 将所有 Adapter 位置重置为尚未曝光
      */
     public void initialize() {
-        if (mRecyclerView == null
-                || mRecyclerView.getAdapter() == null) return;
+        if (recyclerView == null
+                || recyclerView.getAdapter() == null) return;
 
         mAllPosition.clear();
-        int adapterSize = mRecyclerView.getAdapter().getItemCount();
+        int adapterSize = recyclerView.getAdapter().getItemCount();
         for (int i = 0; i < adapterSize; i++) {
             mAllPosition.add(i);
         }
@@ -61,7 +61,7 @@ public class ProDeepChildOnExposureListener extends DeepAbstractOnExposureListen
     }
 
     @Override
-    public void onExposure(int position) {
+    public void onItemExposed(int position) {
 
     }
 }

@@ -30,6 +30,6 @@ public class ProDeepClassifyListAdapter extends BaseAdvancedQuickAdapter<Classif
     protected void convert(ProDeepClassifyItemViewHolder holder, Classify classify) {
         // The base convert runs first, then the holder binds the classify item.
         super.convert(holder, classify);
-        holder.bind(classify);
+        holder.setData(classify);
     }
 }

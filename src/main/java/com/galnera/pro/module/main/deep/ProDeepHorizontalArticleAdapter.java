@@ -7,9 +7,9 @@ import com.galnera.R;
 import com.galnera.component.viewholder.BaseAdvancedAdapter;
 import com.galnera.pro.module.main.deep.holder.ProDeepHorizontalArticleItemViewHolder;
 
-import app.feed.FeedItemGroup;
+import com.galnera.pro.module.main.deep.model.HorizontalArticlePageModel;
 
-public class ProDeepHorizontalArticleAdapter extends BaseAdvancedAdapter<FeedItemGroup, ProDeepHorizontalArticleItemViewHolder> {
+public class ProDeepHorizontalArticleAdapter extends BaseAdvancedAdapter<HorizontalArticlePageModel, ProDeepHorizontalArticleItemViewHolder> {
     public ProDeepHorizontalArticleAdapter() {
         // Layout id 0 is passed here. The override below inflates
         // pro_list_item_main_deep_horizontal_page_vertical for every row.
@@ -17,7 +17,7 @@ public class ProDeepHorizontalArticleAdapter extends BaseAdvancedAdapter<FeedIte
     }
 
     @Override
-    protected void convert(ProDeepHorizontalArticleItemViewHolder helper, FeedItemGroup feedItemGroup) {
+    protected void convert(ProDeepHorizontalArticleItemViewHolder helper, HorizontalArticlePageModel feedItemGroup) {
         super.convert(helper, feedItemGroup);
         helper.setData(feedItemGroup);
     }

@@ -18,7 +18,7 @@ public class ProDeepHorizontalArticleListAdapter extends BaseAdvancedQuickAdapte
     RecyclerView     mRecyclerView;
 
     public ProDeepHorizontalArticleListAdapter() {
-        super(null);
+        super(0, null);
     }
 
     @Override

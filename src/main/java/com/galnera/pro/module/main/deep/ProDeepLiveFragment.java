@@ -342,7 +342,7 @@ public class ProDeepLiveFragment extends BaseFragment {
         EventTracker.onEvent("miaotou_live_list", "页面浏览");
         trackPageView();
         // Each stay-time reset counts as a new page view.
-        setStayTimeCallback(new StayTimeCallbackAdapter() {
+        setListener2(new StayTimeCallbackAdapter() {
             @Override
             public void onReset() {
                 trackPageView();
@@ -383,7 +383,7 @@ public class ProDeepLiveFragment extends BaseFragment {
                     public void call() {
                         if (refresh &&
                                 liveAdapter != null && ObjectUtils.isNotEmpty(liveAdapter.getData())) {
-                            onFirstPageLoadStart();
+                            restartTracking();
                         }
                     }
                 })
@@ -492,7 +492,7 @@ public class ProDeepLiveFragment extends BaseFragment {
                             if (firstLoad) {
                                 firstLoad = false;
                             } else {
-                                onListRefreshed();
+                                restartPageView();
                             }
                         } else {
                             if (liveAdapter != null) {

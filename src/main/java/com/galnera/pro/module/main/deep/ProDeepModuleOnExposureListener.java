@@ -21,34 +21,34 @@ public class ProDeepModuleOnExposureListener extends DeepAbstractOnExposureListe
     }
 
     @Override
-    public float getActiveRegionPercentByPosition(RecyclerView recyclerView, int position) {
+    public float getVisibleRatio(RecyclerView recyclerView, int position) {
         if (recyclerView.getAdapter() == null
                 || recyclerView.getAdapter().getItemViewType(position) == 1
                 || recyclerView.getAdapter().getItemViewType(position) == 2) {
-            super.getActiveRegionPercentByPosition(recyclerView, position);
+            super.getVisibleRatio(recyclerView, position);
         }
         return 0.01F;
     }
 
     @Override
-    public boolean ignoreRepeatedExposureInSameBindCycle(RecyclerView recyclerView, int position) {
+    public boolean shouldSkipItem(RecyclerView recyclerView, int position) {
         // 实现了 IViewHolderExposure 的 ViewHolder 在同一绑定周期内不重复曝光
         return recyclerView.findViewHolderForLayoutPosition(position) instanceof IViewHolderExposure;
     }
 
     @Override
-    public void onExposure(int exposureItem) {
+    public void onItemExposed(int exposureItem) {
         // Negative positions and a missing RecyclerView are ignored. A position with no laid-out
         // holder finds null and does nothing.
-        if (exposureItem < 0 || mRecyclerView == null) return;
-        RecyclerView.ViewHolder holder = mRecyclerView.findViewHolderForLayoutPosition(exposureItem);
+        if (exposureItem < 0 || recyclerView == null) return;
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(exposureItem);
         if (holder instanceof IViewHolderExposure) {
             ((IViewHolderExposure) holder).manualDoExposure();
         }
     }
 
     @Override
-    protected void slideOutScreen(int position) {
+    protected void onItemNotVisible(int position) {
         if (position < 0) return;
         // Reads the cached holder rather than looking it up, since a row that has slid out may no
         // longer be laid out.

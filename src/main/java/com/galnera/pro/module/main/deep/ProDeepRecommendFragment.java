@@ -182,7 +182,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
                 {
                     if (ObjectUtils.isNotEmpty(adapter.getData()))
                     {
-                        showEmptyState();
+                        restartTracking();
                     }
                 }
             })
@@ -248,7 +248,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
                         {
                             if (item.getItemType() == 2)
                             {
-                                kingKongAdapter.replaceData(item.dataList);
+                                kingKongAdapter.replaceData((List<com.galnera.pro.module.main.deep.model.Classify>) item.dataList);
                             }
                             else
                             {
@@ -305,14 +305,9 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
             {
                 refreshLayout.finishLoadMore(0);
             }
-
-            @Override
-            public void onRefresh(@NonNull RefreshLayout refreshLayout)
-            {
-                // Pull-to-refresh reloads the full feed.
-                loadRecommendData();
-            }
         });
+        // Pull-to-refresh reloads the full feed.
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> loadRecommendData());
     }
 
     private void retryLoad(View view)
@@ -347,11 +342,11 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
     {
         if (mRecyclerView != null && deepExposureListener != null)
         {
-            deepExposureListener.exposeVisibleItems(mRecyclerView);
+            deepExposureListener.refreshExposure(mRecyclerView);
         }
         if (mRecyclerView != null && exposureListener != null)
         {
-            exposureListener.checkVisibleItems(mRecyclerView);
+            exposureListener.resetAndReportExposure(mRecyclerView);
         }
         reportKingKongExposure();
     }
@@ -431,7 +426,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
     }
 
     @Override
-    public boolean isStatusBarTransparent()
+    protected boolean isImmersionEnabled()
     {
         return true;
     }
@@ -578,11 +573,11 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
         {
             if (hidden)
             {
-                onPageInvisible();
+                pauseTracking();
             }
             else
             {
-                onPageVisible();
+                resumeTracking();
             }
         }
         if (hidden)
@@ -601,7 +596,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
     public void onPause()
     {
         super.onPause();
-        onPageInvisible();
+        pauseTracking();
         stopCircleFlipper();
     }
 
@@ -609,7 +604,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
     public void onResume()
     {
         super.onResume();
-        onPageVisible();
+        resumeTracking();
         // Posts a permission-failure event when audio is playing but drawing overlays is not
         // allowed.
         if (!FloatWindowPermission.canDrawOverlays(getContext()) && AudioPlayerManager.getInstance().isPlaying())
@@ -807,8 +802,8 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
         }
         RecyclerViewDivider divider = new RecyclerViewDivider
             .DividerBuilder(getContext())
-            .setPositions(ivTextSet)
-            .setEdge(3)
+            .setExcludedPositions(ivTextSet)
+            .setEdgeMode(3)
             .setColor(ColorUtils.getDividerColor())
             .setSize(1f)
             .build();
@@ -910,7 +905,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
         setAutoStart(false);
         reportPageView();
         // 设置停留时间上报逻辑
-        setStayTimeCallback(new StayTimeCallbackAdapter()
+        setListener2(new StayTimeCallbackAdapter()
         {
             @Override
             public void onReport(long stayStartTime, long durationsStart, long durationsEnd, boolean isStayEnd)

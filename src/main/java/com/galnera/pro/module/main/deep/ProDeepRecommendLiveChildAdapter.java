@@ -18,7 +18,7 @@ public class ProDeepRecommendLiveChildAdapter extends BaseQuickAdapter<LiveInfo,
     @Override
     protected void convert(ProDeepRecommendLiveChildViewHolder holder, LiveInfo item) {
         // All view filling is left to the holder.
-        holder.bindData(item);
+        holder.setData(item);
     }
 
 }

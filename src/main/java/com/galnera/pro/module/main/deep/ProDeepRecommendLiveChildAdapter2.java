@@ -20,6 +20,6 @@ public class ProDeepRecommendLiveChildAdapter2 extends BaseAdvancedAdapter<LiveI
     protected void convert(@NonNull ProDeepRecommendLiveChildViewHolder2 baseViewHolder, LiveInfo data) {
         // The base class binding runs first, then the holder fills its views.
         super.convert(baseViewHolder, data);
-        baseViewHolder.bindData(data);
+        baseViewHolder.setData(data);
     }
 }

@@ -29,6 +29,6 @@ class UnderTagLiveListAdapter :
     }
 
     override fun convert(holder: ProDeepLiveViewHolder, item: LiveInfo) {
-        holder.bind(item)
+        holder.setData(item)
     }
 }

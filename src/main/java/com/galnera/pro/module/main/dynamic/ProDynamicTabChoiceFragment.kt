@@ -88,7 +88,7 @@ class ProDynamicTabChoiceFragment : BaseVBFragment<ProFragmentChoiceTabColumnBin
     }
 
     private fun applyChoiceTypes(state: PagedResource<ProChoiceType>) {
-        if (state.status.isSuccess()) {
+        if (state.status.isSuccess) {
             state.dataList.forEach {
                 fragmentList.add(ProChoiceFragment.newInstance(it.typeId, it.typeName))
             }

@@ -22,7 +22,7 @@ import com.galnera.component.viewbinder.base.LifecycleViewBinder;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.pro.module.main.floatingwindow.data.FloatingWindowDataResponse;
 import com.galnera.pro.module.main.floatingwindow.data.FloatingWindowData;
-import com.galnera.pro.module.main.floatingwindow.data.FloatingWindowRepository;
+import com.galnera.pro.module.main.floatingwindow.data.DataRepo;
 import com.galnera.pro.module.main.floatingwindow.db.FloatingWindowDbManager;
 import com.galnera.utils.viewclicks.ViewClickUtils;
 import com.lzy.okgo.model.Response;
@@ -62,7 +62,7 @@ public class ProMainFixedFloatingWindowViewBinder extends LifecycleViewBinder<Fl
         if (!PrivacyPolicyManager.shouldSkipPrivacyDialog()) {
             return;
         }
-        FloatingWindowRepository.INSTANCE.fetchFloatingWindowData().subscribe(new HttpSubscriber<Response<HttpResponse<FloatingWindowDataResponse>>>(true) {
+        DataRepo.INSTANCE.getObservable().subscribe(new HttpSubscriber<Response<HttpResponse<FloatingWindowDataResponse>>>(true) {
             @Override
             public void onSuccess(Response<HttpResponse<FloatingWindowDataResponse>> responseData) {
                 handleFloatingWindowResponse(responseData);
@@ -75,7 +75,7 @@ public class ProMainFixedFloatingWindowViewBinder extends LifecycleViewBinder<Fl
         // Each call queries the database again, so a recorded close keeps the window hidden until
         // the cooldown and frequency rules allow it.
         if (FloatingWindowDbManager.getInstance().shouldShow(windowData)) {
-            bindViewData(windowData);
+            setData(windowData);
             return;
         }
         mFixedFloatingWindowFl.setVisibility(View.GONE);
@@ -136,9 +136,9 @@ public class ProMainFixedFloatingWindowViewBinder extends LifecycleViewBinder<Fl
         }
         // userType 1 is reported as "会员", 2 as "非会员", and anything else as "未登录". The same mapping
         // is used for close tracking and in reportNoticeEvent.
-        String floatingWindowUserType = (1 == getData().userType
+        String floatingWindowUserType = (1 == getData().floatingWindowUserType
                                             ? "会员"
-                                            : (2 == getData().userType ? "非会员" : "未登录"));
+                                            : (2 == getData().floatingWindowUserType ? "非会员" : "未登录"));
         // Logging errors are caught and printed, so a click never fails because of tracking.
         try {
             HaUploader.addLog(LogBuilderFactory.create()
@@ -158,9 +158,9 @@ public class ProMainFixedFloatingWindowViewBinder extends LifecycleViewBinder<Fl
         if(getData()== null) {
             return;
         }
-        String floatingWindowUserType = (1 == getData().userType
+        String floatingWindowUserType = (1 == getData().floatingWindowUserType
                                             ? "会员"
-                                            : (2 == getData().userType ? "非会员" : "未登录"));
+                                            : (2 == getData().floatingWindowUserType ? "非会员" : "未登录"));
         try {
             HaUploader.addLog(LogBuilderFactory.create()
                     .from(getContext())
@@ -187,8 +187,8 @@ public class ProMainFixedFloatingWindowViewBinder extends LifecycleViewBinder<Fl
         // Label combines user type (1, 2, other) with whether the click was on close. For example,
         // userType 2 with isClose true gives "非会员用户点击关闭".
         EventTracker.track("miaotou_guide_notice_window",
-                1 == getData().userType ? (isClose ? "会员用户点击关闭" : "会员用户点击") :
-                        (2 == getData().userType ? (isClose ? "非会员用户点击关闭" : "非会员用户点击") : (isClose ? "未登录用户点击关闭" : "未登录用户点击"))
+                1 == getData().floatingWindowUserType ? (isClose ? "会员用户点击关闭" : "会员用户点击") :
+                        (2 == getData().floatingWindowUserType ? (isClose ? "非会员用户点击关闭" : "非会员用户点击") : (isClose ? "未登录用户点击关闭" : "未登录用户点击"))
         );
     }
 

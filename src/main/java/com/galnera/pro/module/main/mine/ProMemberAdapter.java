@@ -18,7 +18,7 @@ public class ProMemberAdapter extends BaseAdvancedQuickAdapter<ProMember.Member,
     protected void convert(ProMemberViewHolder holder, ProMember.Member member) {
         // The base class runs first, then the holder fills the row from the member.
         super.convert(holder, member);
-        holder.bind(member);
+        holder.setData(member);
     }
 
 }

@@ -149,7 +149,7 @@ public class ProMemberOperateBinder extends ViewBinderBase<ProMember> {
                             // wins when both are missing.
                             ProSku sku = getSelectedSku();
                             if (sku == null) {
-                                ToastHelper.showRes(R.string.pro_please_choose_goods_first);
+                                ToastHelper.showShortRes(R.string.pro_please_choose_goods_first);
                                 return;
                             }
 
@@ -158,7 +158,7 @@ public class ProMemberOperateBinder extends ViewBinderBase<ProMember> {
                                 choosePayment();
                             } else {
                                 // 用户未勾选协议，仅提示
-                                ToastHelper.showRes(R.string.pro_please_agree_service_agreement_first);
+                                ToastHelper.showShortRes(R.string.pro_please_agree_service_agreement_first);
                             }
                         } else {
                             CharSequence btnText = mOpenNowTv.getText();
@@ -274,14 +274,14 @@ public class ProMemberOperateBinder extends ViewBinderBase<ProMember> {
         // Looks at the top activity first, then for a ProMineFragment inside it. Returns null when
         // neither is found, and the click handler reports that as no goods chosen.
         Activity activity = ActivityUtils.getTopActivity();
-        if (activity instanceof MineCallback) {
-            return ((MineCallback) activity).getSelectedSku();
+        if (activity instanceof IMemberOperate) {
+            return ((IMemberOperate) activity).getSelectSku();
         }
         ProMineFragment fragment = FragmentUtils.findFragment(activity, ProMineFragment.class);
         if (fragment == null) {
             return null;
         }
-        return ((MineCallback) fragment).getSelectedSku();
+        return ((IMemberOperate) fragment).getSelectSku();
     }
 
     private void startPayment() {
@@ -304,7 +304,7 @@ public class ProMemberOperateBinder extends ViewBinderBase<ProMember> {
                 // If msg is null or empty, the user sees nothing and only the fail event is
                 // posted.
                 if (ObjectUtils.isNotEmpty(msg)) {
-                    ToastHelper.showText(msg);
+                    ToastHelper.showShortText(msg);
                 }
             }
 
@@ -338,14 +338,14 @@ public class ProMemberOperateBinder extends ViewBinderBase<ProMember> {
         // Uses the same activity-then-fragment lookup as getSelectedSku. Returns null when neither
         // is found.
         Activity activity = ActivityUtils.getTopActivity();
-        if (activity instanceof MineCallback) {
-            return ((MineCallback) activity).getPaySource();
+        if (activity instanceof IMemberOperate) {
+            return ((IMemberOperate) activity).getPaySource();
         }
         ProMineFragment fragment = FragmentUtils.findFragment(activity, ProMineFragment.class);
         if (fragment == null) {
             return null;
         }
-        return ((MineCallback) fragment).getPaySource();
+        return ((IMemberOperate) fragment).getPaySource();
     }
 
     private Bundle buildGoodsBundle() {
@@ -362,27 +362,27 @@ public class ProMemberOperateBinder extends ViewBinderBase<ProMember> {
 
     private String getGoodsIdText() {
         Activity activity = ActivityUtils.getTopActivity();
-        if (activity instanceof MineCallback) {
-            return ((MineCallback) activity).getGoodsId();
+        if (activity instanceof IMemberOperate) {
+            return ((IMemberOperate) activity).getGoodsId();
         }
         ProMineFragment fragment = FragmentUtils.findFragment(activity, ProMineFragment.class);
         if (fragment == null) {
             return null;
         }
-        return ((MineCallback) fragment).getGoodsId();
+        return ((IMemberOperate) fragment).getGoodsId();
     }
 
     private void refreshMine() {
         // Does nothing when neither the activity nor a ProMineFragment is found.
         Activity activity = ActivityUtils.getTopActivity();
-        if (activity instanceof MineCallback) {
-            ((MineCallback) activity).refresh();
+        if (activity instanceof IMemberOperate) {
+            ((IMemberOperate) activity).refresh();
         } else {
             ProMineFragment fragment = FragmentUtils.findFragment(activity, ProMineFragment.class);
             if (fragment == null) {
                 return;
             }
-            ((MineCallback) fragment).refresh();
+            ((IMemberOperate) fragment).refresh();
         }
     }
 

@@ -18,6 +18,6 @@ class ProMemberRecommendAdapter : BaseAdvancedQuickAdapter<SearchArticle, ProMem
 
     override fun convert(holder: ProMemberRecommendViewHolder, item: SearchArticle) {
         super.convert(holder, item)
-        holder.bind(item)
+        holder.setData(item)
     }
 }

@@ -95,8 +95,8 @@ class ProMemberRecommendFragment : BaseVBDialogFragment<ProMemberRecommendBindin
             val borderWidth = pxToDp(1)
             val radius = pxToDp(7)
             val bigRadius = pxToDp(24)
-            binding.tvAgreement.background = DrawableFactory.roundRectDrawableRes(it, radius, radius, radius, borderWidth, R.color.pro_standard_red_f53452)
-            binding.root.background = DrawableFactory.roundRectDrawableRes(it, bigRadius, bigRadius, 0F, 0F, R.color.pro_standard_white_ffffff_dark)
+            binding.tvAgreement.background = DrawableFactory.roundRectDrawableRes(it, radius.toFloat(), radius.toFloat(), radius.toFloat(), borderWidth.toFloat(), R.color.pro_standard_red_f53452)
+            binding.root.background = DrawableFactory.roundRectDrawableRes(it, bigRadius.toFloat(), bigRadius.toFloat(), 0F, 0F, R.color.pro_standard_white_ffffff_dark)
         }
         ViewClickUtils.setDefaultDebouncedClickListener(binding.ivClose, ::onCloseClick)
         ViewClickUtils.setDefaultDebouncedClickListener(binding.tvDisagree, ::onDisagreeClick)

@@ -24,9 +24,9 @@ class ProMemberRecommendViewHolder(viewBinding: ProListItemMemberRecommendBindin
     }
 
     private fun trackRecommendClick() {
-        // Both tracking calls are skipped unless ActivityUtils.isActivityAlive(mContext) holds, but the route has already
+        // Both tracking calls are skipped unless ActivityUtils.isActivityAlive(context) holds, but the route has already
         // been opened by then.
-        if (!ActivityUtils.isActivityAlive(mContext)) {
+        if (!ActivityUtils.isActivityAlive(context)) {
             return
         }
         EventTracker.onEvent("miaotou_premium_page", "新用户购买成功页面推荐内容点击")

@@ -93,25 +93,25 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
      * views as the previous bind set them.
      */
     private void updateFirstMemberStatus() {
-        if (mItem.vip_status == null) {
+        if (data.vip_status == null) {
             ViewUtils2.setVisibilityAll(View.VISIBLE, mDateTv);
-            ViewUtils2.setTextAll(mItem.rights, mDateTv);
+            ViewUtils2.setTextAll(data.rights, mDateTv);
         } else {
-            switch (mItem.vip_status.vip_status_int) {
+            switch (data.vip_status.vip_status_int) {
                 case 0:
                     ViewUtils2.setVisibilityAll(View.GONE, mDateTv);
                     // Null or empty rights hide the view instead of leaving a blank line.
-                    if (TextUtils.isEmpty(mItem.rights)) {
+                    if (TextUtils.isEmpty(data.rights)) {
                         ViewUtils2.setVisibilityAll(View.GONE, mRightsTv);
                     } else {
                         // The markup is converted only when both tags occur; otherwise the text is
                         // shown verbatim. replaceAll takes a regex, but these tags hold no
                         // metacharacters, so they match literally.
-                        if (mItem.rights.contains("<em>") && mItem.rights.contains("</em>")) {
-                            String rights = mItem.rights.replaceAll("<em>", highlightOpenTag).replaceAll("</em>", highlightCloseTag);
+                        if (data.rights.contains("<em>") && data.rights.contains("</em>")) {
+                            String rights = data.rights.replaceAll("<em>", highlightOpenTag).replaceAll("</em>", highlightCloseTag);
                             ViewUtils2.setTextAll(HtmlCompat.fromHtml(rights, HtmlCompat.FROM_HTML_MODE_LEGACY), mRightsTv);
                         } else {
-                            ViewUtils2.setTextAll(mItem.rights, mRightsTv);
+                            ViewUtils2.setTextAll(data.rights, mRightsTv);
                         }
                         ViewUtils2.setVisibilityAll(View.VISIBLE, mRightsTv);
                     }
@@ -119,9 +119,9 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
                 case 1:
                 case 2:
                     ViewUtils2.setVisibilityAll(View.GONE, mRightsTv);
-                    if (mItem.vip_status != null && !TextUtils.isEmpty(mItem.vip_status.vip_card_period_time)) {
+                    if (data.vip_status != null && !TextUtils.isEmpty(data.vip_status.vip_card_period_time)) {
                         ViewUtils2.setVisibilityAll(View.VISIBLE, mDateTv);
-                        ViewUtils2.setTextAll(mItem.vip_status.vip_card_period_time, mDateTv);
+                        ViewUtils2.setTextAll(data.vip_status.vip_card_period_time, mDateTv);
                     } else {
                         ViewUtils2.setVisibilityAll(View.GONE, mDateTv);
                     }
@@ -129,14 +129,14 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
                     break;
                 case 3:
                     ViewUtils2.setVisibilityAll(View.GONE, mDateTv);
-                    if (TextUtils.isEmpty(mItem.rights)) {
+                    if (TextUtils.isEmpty(data.rights)) {
                         ViewUtils2.setVisibilityAll(View.GONE, mRightsTv);
                     } else {
-                        if (mItem.rights.contains("<em>") && mItem.rights.contains("</em>")) {
-                            String rights = mItem.rights.replaceAll("<em>", highlightOpenTag).replaceAll("</em>", highlightCloseTag);
+                        if (data.rights.contains("<em>") && data.rights.contains("</em>")) {
+                            String rights = data.rights.replaceAll("<em>", highlightOpenTag).replaceAll("</em>", highlightCloseTag);
                             ViewUtils2.setTextAll(HtmlCompat.fromHtml(rights, HtmlCompat.FROM_HTML_MODE_LEGACY), mRightsTv);
                         } else {
-                            ViewUtils2.setTextAll(mItem.rights, mRightsTv);
+                            ViewUtils2.setTextAll(data.rights, mRightsTv);
                         }
                         ViewUtils2.setVisibilityAll(View.VISIBLE, mRightsTv);
                     }
@@ -153,24 +153,24 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
      * them.
      */
     private void updateOtherMemberStatus() {
-        if (mItem.vip_status == null) {
+        if (data.vip_status == null) {
             ViewUtils2.setVisibilityAll(View.GONE, mDateTv, mTechTv, mRetailTv);
         } else {
             // The tech and retail badges follow the item's flags, except under status 3, where
             // both are always hidden.
-            if (mItem.vip_status.vip_status_int != 3) {
-                ViewUtils2.setVisibilityAll(mItem.is_tech_member ? View.VISIBLE : View.GONE, mTechTv);
-                ViewUtils2.setVisibilityAll(mItem.is_retail_member ? View.VISIBLE : View.GONE, mRetailTv);
+            if (data.vip_status.vip_status_int != 3) {
+                ViewUtils2.setVisibilityAll(data.is_tech_member ? View.VISIBLE : View.GONE, mTechTv);
+                ViewUtils2.setVisibilityAll(data.is_retail_member ? View.VISIBLE : View.GONE, mRetailTv);
             } else {
                 ViewUtils2.setVisibilityAll(View.GONE, mTechTv, mRetailTv);
             }
 
             int color;
-            switch (mItem.vip_status.vip_status_int) {
+            switch (data.vip_status.vip_status_int) {
                 case 1:
                     ViewUtils2.setVisibilityAll(View.VISIBLE, mDateTv);
-                    ViewUtils2.setTextAll(mItem.vip_status.vip_card_period_time, mDateTv);
-                    color = androidx.core.content.ContextCompat.getColor(mContext, R.color.pro_standard_golden_e8c295_dark);
+                    ViewUtils2.setTextAll(data.vip_status.vip_card_period_time, mDateTv);
+                    color = androidx.core.content.ContextCompat.getColor(context, R.color.pro_standard_golden_e8c295_dark);
                     // Under status 1 the badges share the date's golden color; under status 3 only
                     // the date color changes.
                     ViewUtils2.setTextColorAll(color, mDateTv, mTechTv, mRetailTv);
@@ -180,23 +180,23 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
                 case 6:
                 case 7:
                     ViewUtils2.setVisibilityAll(View.GONE, mDateTv);
-                    if (TextUtils.isEmpty(mItem.rights)) {
+                    if (TextUtils.isEmpty(data.rights)) {
                         ViewUtils2.setVisibilityAll(View.GONE, mRightsTv);
                     } else {
-                        if (mItem.rights.contains("<em>") && mItem.rights.contains("</em>")) {
-                            String rights = mItem.rights.replaceAll("<em>", highlightOpenTag).replaceAll("</em>", highlightCloseTag);
+                        if (data.rights.contains("<em>") && data.rights.contains("</em>")) {
+                            String rights = data.rights.replaceAll("<em>", highlightOpenTag).replaceAll("</em>", highlightCloseTag);
                             ViewUtils2.setTextAll(HtmlCompat.fromHtml(rights, HtmlCompat.FROM_HTML_MODE_LEGACY), mRightsTv);
                         } else {
-                            ViewUtils2.setTextAll(mItem.rights, mRightsTv);
+                            ViewUtils2.setTextAll(data.rights, mRightsTv);
                         }
                         ViewUtils2.setVisibilityAll(View.VISIBLE, mRightsTv);
                     }
                     break;
                 case 3:
-                    color = androidx.core.content.ContextCompat.getColor(mContext, R.color.pro_standard_gray_ffffff_dark);
+                    color = androidx.core.content.ContextCompat.getColor(context, R.color.pro_standard_gray_ffffff_dark);
                     ViewUtils2.setTextColorAll(color, mDateTv);
                     ViewUtils2.setVisibilityAll(View.VISIBLE, mDateTv);
-                    ViewUtils2.setTextAll(mItem.vip_status.vip_card_period_time, mDateTv);
+                    ViewUtils2.setTextAll(data.vip_status.vip_card_period_time, mDateTv);
                     ViewUtils2.setVisibilityAll(View.GONE, mRightsTv);
                     break;
             }
@@ -209,14 +209,14 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
                     @Override
                     public void accept(Void v) {
                         // Neither login nor tracking runs when this check fails.
-                        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(mContext)) {
+                        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(context)) {
                             return;
                         }
 
-                        if (LoginUtils.checkLogin(mContext)) {
+                        if (LoginUtils.checkLogin(context)) {
                             // The result arrives with request code 7007, so the receiving
                             // onActivityResult must match that value.
-                            ActivationCodeActivity.launchForResult(mContext, 7007);
+                            ActivationCodeActivity.launchForResult(context, 7007);
                         }
 
                         // Tracking runs whether or not the login check passed.
@@ -237,7 +237,7 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
                     .subscribe(new ClickConsumer<Void>() {
                         @Override
                         public void accept(Void v) {
-                            LoginUtils.checkLogin(mContext);
+                            LoginUtils.checkLogin(context);
                         }
                     });
 
@@ -245,14 +245,14 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
                     .subscribe(new ClickConsumer<Void>() {
                         @Override
                         public void accept(Void v) {
-                            LoginUtils.checkLogin(mContext);
+                            LoginUtils.checkLogin(context);
                         }
                     });
         }
     }
 
     private void trackRedemptionEntryClick() {
-        analytics.AnalyticsAgent.onEvent("miaotou_premium_payment", "兑换码入口点击");
+        app.tracking2.EventTracker.onEvent("miaotou_premium_payment", "兑换码入口点击");
 
         // Any exception while building or sending the event is printed and dropped, so tracking
         // never breaks the click.
@@ -307,7 +307,7 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
      * 500 ms. It starts shrinking 2500 ms after showing, about 2000 ms after the pop-in ends.
      */
     public void showRedemptionCode() {
-        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(mContext)) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(context)) {
             return;
         }
 
@@ -333,7 +333,7 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
      * scale hides it.
      */
     private void hideRedemptionCode() {
-        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(mContext)) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(context)) {
             return;
         }
 
@@ -350,17 +350,17 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
     }
 
     @Override
-    public void bindData(ProMember.Member item) {
-        super.bindData(item);
+    public void setData(ProMember.Member item) {
+        super.setData(item);
 
         // super.bindData has already run when this early return is taken.
-        if (getAdapter() == null || ObjectUtils.isEmpty(getAdapter().getData())) {
+        if (getAdapter3() == null || ObjectUtils.isEmpty(getAdapter3().getData())) {
             return;
         }
 
         // indexOf uses equals, so an item not found gives -1 and is drawn as a secondary card.
         // Equal items at several positions all take the first one's index.
-        int index = getAdapter().getData().indexOf(item);
+        int index = getAdapter3().getData().indexOf(item);
 
         // dark
         {

@@ -257,7 +257,7 @@ public class ProMineFragment extends BaseFragment {
             // Red dot state is reset only on logout. Login and payment keep it and go on to
             // refetch the user.
             if ("com.galnera.action.logoutsuccess".equals(event.getAction())) {
-                ProfileRedDotManager.getInstance().reset();
+                ProfileRedDotManager.getInstance().clearAllStatus();
             }
             fetchUserInfo();
             return;
@@ -314,7 +314,7 @@ public class ProMineFragment extends BaseFragment {
         this.user = UserManager.get().getUser();
         refreshUi();
         fetchUserInfo();
-        ProfileRedDotManager.getInstance().requestRedDot();
+        MessagePointRepo.getInstance().fetchMessagePoint();
     }
 
     @Override
@@ -330,7 +330,7 @@ public class ProMineFragment extends BaseFragment {
         refreshUi();
         fetchUserInfo();
 
-        ProfileRedDotManager.getInstance().requestRedDot();
+        MessagePointRepo.getInstance().fetchMessagePoint();
     }
 
     private void showRedDot() {
@@ -439,7 +439,7 @@ public class ProMineFragment extends BaseFragment {
         // unbound. Results are observed on the main thread because refreshUi touches views.
         UserInfoRepo
                 .newInstance()
-                .requestUserInfo()
+                .fetchUserInfo()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -496,14 +496,14 @@ public class ProMineFragment extends BaseFragment {
     }
 
     private void updateRedDot() {
-        if (ProfileRedDotManager.getInstance().hasMessageRedDot()) {
+        if (ProfileRedDotManager.getInstance().hasProfileDots()) {
             showRedDot();
         } else {
             hideRedDot();
         }
 
         // 意见反馈红点
-        if (ProfileRedDotManager.getInstance().hasFeedbackRedDot()) {
+        if (ProfileRedDotManager.getInstance().hasFeedbackStatus()) {
             mFeedbackRedTagLayout.setVisibility(View.VISIBLE);
         } else {
             mFeedbackRedTagLayout.setVisibility(View.GONE);
@@ -735,7 +735,7 @@ public class ProMineFragment extends BaseFragment {
                         if (!LoginUtils.checkLogin(getContext())) {
                             return;
                         }
-                        UserSignActivity.start11(getContext());
+                        UserSignActivity.start(getContext());
                         EventTracker.track("personal_center", "头像，基础资料，点击次数");
                         trackAvatarClick();
                     }
@@ -749,7 +749,7 @@ public class ProMineFragment extends BaseFragment {
                         if (!LoginUtils.checkLogin(getContext())) {
                             return;
                         }
-                        UserSignActivity.start11(getContext());
+                        UserSignActivity.start(getContext());
                         EventTracker.track("personal_center", "头像，基础资料，点击次数");
                         trackAvatarClick();
                     }
@@ -763,7 +763,7 @@ public class ProMineFragment extends BaseFragment {
                         if (!LoginUtils.checkLogin(getContext())) {
                             return;
                         }
-                        UserSignActivity.start11(getContext());
+                        UserSignActivity.start(getContext());
                         EventTracker.track("personal_center", "头像，基础资料，点击次数");
                         trackAvatarClick();
                     }
@@ -774,7 +774,7 @@ public class ProMineFragment extends BaseFragment {
                 .subscribe(new ClickConsumer<Void>() {
                     @Override
                     public void accept(Void aVoid) {
-                        RnPageActivity.launch(getContext());
+                        RnPageActivity.start(getContext());
                     }
                 });
 
@@ -791,9 +791,9 @@ public class ProMineFragment extends BaseFragment {
                         entity.feedback_status = 1;
                         if (UserManager.get().isLogin()) {
                             entity.system_status = entity.comment_status = entity.vip_status = 1;
-                            ProfileRedDotManager.getInstance().applyUserMessagePoint(entity);
+                            ProfileRedDotManager.getInstance().updateStatuses(entity);
                         }
-                        ProfileRedDotManager.getInstance().applyMessagePoint(entity);
+                        ProfileRedDotManager.getInstance().updateFeedbackStatus(entity);
                     }
                 });
 
@@ -867,7 +867,7 @@ public class ProMineFragment extends BaseFragment {
                     @Override
                     public void accept(Void aVoid) {
                         // The feedback red dot is cleared before the feedback screen opens.
-                        ProfileRedDotManager.getInstance().clearFeedbackRedDot();
+                        ProfileRedDotManager.getInstance().clearFeedbackStatus();
                         FeedbackActivity.start(getContext());
                         EventTracker.track("personal_center", "意见反馈，点击次数");
                         trackNavClick("意见反馈");

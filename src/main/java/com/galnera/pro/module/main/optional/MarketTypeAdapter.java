@@ -12,6 +12,6 @@ public class MarketTypeAdapter extends BaseAdvancedQuickAdapter<MarketType, Mark
     @Override
     protected void convert(MarketTypeViewHolder helper, MarketType item) {
         super.convert(helper, item);
-        helper.bind(item);
+        helper.setData(item);
     }
 }

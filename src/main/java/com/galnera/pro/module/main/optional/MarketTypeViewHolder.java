@@ -28,7 +28,7 @@ public class MarketTypeViewHolder extends BaseAdvancedViewHolder<MarketType> {
             @Override
             public void call(Void aVoid) {
                 // 处理点击事件
-                BaseQuickAdapter adapter = getAdapter();
+                BaseQuickAdapter adapter = getAdapter3();
                 if (adapter != null) {
                     List list = adapter.getData();
                     if (!ObjectUtils.isEmpty(list)) {
@@ -75,8 +75,8 @@ public class MarketTypeViewHolder extends BaseAdvancedViewHolder<MarketType> {
     }
 
     @Override
-    public void bind(MarketType item) {
-        super.bind(item);
+    public void setData(MarketType item) {
+        super.setData(item);
 
         // Only a TextView root is filled in; other layouts are left as they are.
         if (!(this.itemView instanceof TextView)) {

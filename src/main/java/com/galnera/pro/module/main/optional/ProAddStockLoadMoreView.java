@@ -56,7 +56,7 @@ public class ProAddStockLoadMoreView extends LoadMoreView
             public void onCall(Void aVoid)
             {
                 Context context = view.getContext();
-                CompanyListActivity.launchActivity(context);
+                CompanyListActivity.start(context);
                 // 埋点
                 ProUmTracker.track("optional_market","点击“添加股票”的次数");
                 HaAgent.onEvent(

@@ -222,7 +222,7 @@ public class ProAnnouncementFragment extends ProBaseRefreshToastFragment
                                  // Reports this page id to a parent that tracks browsing, after
                                  // every load, whether it succeeded or failed.
                                  if (getParentFragment() instanceof BrowseIdListener) {
-                                     ((BrowseIdListener) getParentFragment()).onIdChanged(getPageId());
+                                     ((BrowseIdListener) getParentFragment()).onIdChanged(getPageName());
                                  }
                              }
 
@@ -245,7 +245,7 @@ public class ProAnnouncementFragment extends ProBaseRefreshToastFragment
         if (NetworkUtils.isConnected()) {
             loadAnnouncements(true);
         } else {
-            ToastHelper.show(R.string.generic_check);
+            ToastHelper.showShortRes(R.string.generic_check);
             mRefreshLayout.finishRefresh();
         }
     }
@@ -260,13 +260,13 @@ public class ProAnnouncementFragment extends ProBaseRefreshToastFragment
 
     @Override
     public void onScrollToTop() {
-        if (RecyclerScrollHelper.isContentState(mMultiStateLayout)) {
-            RecyclerScrollHelper.scrollToTop(mRefreshLayout, mRecyclerView);
+        if (RecyclerScrollHelper.isContentShown(mMultiStateLayout)) {
+            RecyclerScrollHelper.smartScrollToTop(mRefreshLayout, mRecyclerView);
         }
     }
 
     @Override
-    public String getPageId() {
+    public String getPageName() {
         return "optional_notice";
     }
 

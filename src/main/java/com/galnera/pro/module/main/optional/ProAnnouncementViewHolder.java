@@ -47,7 +47,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import subscriber.ClickConsumer;
 
-import investment.InvestmentItem;
+import com.galnera.module.choicev2.bean.InvestResearchSimple;
 
 import java.util.List;
 
@@ -136,7 +136,7 @@ public class ProAnnouncementViewHolder extends BaseAdvancedViewHolder<Announceme
                         if (getData() == null || getData().moment_data == null) {
                             return;
                         }
-                        List<InvestmentItem> investmentList = getData().moment_data.getMomentList();
+                        List<InvestResearchSimple> investmentList = getData().moment_data.getList();
                         if (investmentList == null || investmentList.isEmpty()) {
                             return;
                         }
@@ -246,11 +246,11 @@ public class ProAnnouncementViewHolder extends BaseAdvancedViewHolder<Announceme
         if (getData().moment_data == null) {
             return;
         }
-        List<InvestmentItem> items = getData().moment_data.getMomentList();
+        List<InvestResearchSimple> items = getData().moment_data.getList();
         if (items != null && !items.isEmpty()) {
             // The badge has its own read state, separate from the announcement's; a status of 1
             // selects the read alpha.
-            mTvInvestment.setAlpha(ProDetailUtils.getAlphaForState(getData().moment_data.getReadStatus() == 1));
+            mTvInvestment.setAlpha(ProDetailUtils.getAlphaForState(getData().moment_data.getIsRead() == 1));
             mTvInvestment.setVisibility(View.VISIBLE);
         }
     }

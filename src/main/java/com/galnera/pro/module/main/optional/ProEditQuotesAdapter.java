@@ -37,7 +37,7 @@ public class ProEditQuotesAdapter extends BaseAdvancedAdapter<Company, ProEditQu
     @Override
     protected void convert(@NonNull ProEditQuotesViewHolder helper, Company item) {
         super.convert(helper, item);
-        helper.bindData(item);
+        helper.setData(item);
     }
 
     public boolean isOrderChanged() {

@@ -103,15 +103,15 @@ public class ProEditQuotesViewHolder extends BaseAdvancedViewHolder<Company> imp
     }
 
     @Override
-    public void bindData(Company data) {
-        super.bindData(data);
+    public void setData(Company data) {
+        super.setData(data);
         // The select icon's selected state always mirrors data.selected, so a rebind after a
         // toggle updates it.
         mSelectIv.setSelected(data.selected);
         mCompanyNameTv.setText(data.name);
         mMarketTypeTv.setText(this.data.marketType);
         // The market-type label is tinted with a colour chosen from its market type.
-        final int colorId = ContextCompat.getColor(getContext(), ProDetailUtils.getMarketTypeColorRes(this.data.marketType));
+        final int colorId = ContextCompat.getColor(getContext(), ProDetailUtils.getMarketColor(this.data.marketType));
         final Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.pro_shape_quotes_market_type_bg);
         if (drawable == null) {
             return;

@@ -3,13 +3,13 @@ package com.galnera.pro.module.main.optional;
 import com.galnera.R;
 import com.galnera.component.viewholder.BaseAdvancedAdapter;
 
-import investment.InvestmentItem;
+import com.galnera.module.choicev2.bean.InvestResearchSimple;
 
 /**
  * Investment rows are inflated from pro_investment_list_holder. Name, level and code are only
  * stored for callers to read back; convert does not use them.
  */
-public class ProInvestmentListAdapter extends BaseAdvancedAdapter<InvestmentItem, ProInvestmentListHolder> {
+public class ProInvestmentListAdapter extends BaseAdvancedAdapter<InvestResearchSimple, ProInvestmentListHolder> {
 
     private String name;
     private int level;
@@ -20,9 +20,9 @@ public class ProInvestmentListAdapter extends BaseAdvancedAdapter<InvestmentItem
     }
 
     @Override
-    protected void convert( ProInvestmentListHolder helper, InvestmentItem investmentItem ) {
+    protected void convert( ProInvestmentListHolder helper, InvestResearchSimple investmentItem ) {
         super.convert( helper, investmentItem );
-        helper.bindData( investmentItem );
+        helper.setData( investmentItem );
     }
 
     public String getName() {

@@ -25,7 +25,7 @@ import com.galnera.utils.viewclicks.ViewClickUtils;
 
 import app.ui.drawable.DrawableFactory;
 
-import investment.InvestmentItem;
+import com.galnera.module.choicev2.bean.InvestResearchSimple;
 
 import subscriber.ClickConsumer;
 
@@ -36,7 +36,7 @@ import java.util.List;
  * Content of the investment list sheet. The title, subtitle and position are stored through
  * setters and only applied when data is bound.
  */
-public class ProInvestmentListBinder extends ViewBinder<List<InvestmentItem>> implements Serializable {
+public class ProInvestmentListBinder extends ViewBinder<List<InvestResearchSimple>> implements Serializable {
 
 
     @Bind(R.id.iv_close)
@@ -90,7 +90,7 @@ public class ProInvestmentListBinder extends ViewBinder<List<InvestmentItem>> im
     private static void setupBackground(View view) {
         final Activity activity = ContextCompactUtils.getActivity(view);
         float radius;
-        final Drawable drawable = DrawableFactory.createRoundRect(
+        final Drawable drawable = DrawableFactory.roundRectDrawableRes(
                 activity,
                 radius = ConvertUtils.dp2px(24.0F),
                 radius,
@@ -117,7 +117,7 @@ public class ProInvestmentListBinder extends ViewBinder<List<InvestmentItem>> im
     }
 
     @Override
-    protected void onDataBinding(@NonNull View view, List<InvestmentItem> data) {
+    protected void onDataBinding(@NonNull View view, List<InvestResearchSimple> data) {
         // Title goes to the adapter as its code and subtitle as its name. Both, and position, are
         // read at bind time, so set them before binding.
         adapter.setCode(title);

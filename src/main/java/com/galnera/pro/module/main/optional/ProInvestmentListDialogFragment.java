@@ -15,7 +15,7 @@ import com.galnera.utils.BottomSheetUtils;
 import com.galnera.utils.DialogWindowAnimator;
 import com.galnera.utils.SystemVersionUtils;
 
-import investment.InvestmentItem;
+import com.galnera.module.choicev2.bean.InvestResearchSimple;
 
 import java.util.List;
 
@@ -26,13 +26,13 @@ import java.util.List;
 public class ProInvestmentListDialogFragment extends BottomSheetDialogFragment {
 
     private OnDismissListener listener;
-    private List<InvestmentItem> items;
+    private List<InvestResearchSimple> items;
     private ProInvestmentListBinder listBinder;
     private String title;
     private String subtitle;
     private int position;
 
-    public ProInvestmentListDialogFragment(List<InvestmentItem> items, String title, String subtitle, int position) {
+    public ProInvestmentListDialogFragment(List<InvestResearchSimple> items, String title, String subtitle, int position) {
         this.items = items;
         this.title = title;
         this.subtitle = subtitle;
@@ -57,7 +57,7 @@ public class ProInvestmentListDialogFragment extends BottomSheetDialogFragment {
         dismissAllowingStateLoss();
     }
 
-    final public static ProInvestmentListDialogFragment newInstance(List<InvestmentItem> items, String title, String subtitle, int position) {
+    final public static ProInvestmentListDialogFragment newInstance(List<InvestResearchSimple> items, String title, String subtitle, int position) {
         return new ProInvestmentListDialogFragment(items, title, subtitle, position);
     }
 

@@ -14,14 +14,14 @@ import com.galnera.pro.base.ProDetailUtils;
 import com.galnera.pro.module.dynamic.ProDynamicVerticalPageActivity;
 import com.galnera.utils.viewclicks.ViewClickUtils;
 
-import investment.InvestmentItem;
+import com.galnera.module.choicev2.bean.InvestResearchSimple;
 import app.tracking2.EventTracker;
 
 /**
  * Row holder for one research item. A click records tracking, then opens the dynamic page for this
  * item's id.
  */
-public class ProInvestmentListHolder extends BaseAdvancedViewHolder<InvestmentItem> {
+public class ProInvestmentListHolder extends BaseAdvancedViewHolder<InvestResearchSimple> {
 
     public static final int TYPE_TITLE = 0;
     public static final int TYPE_CONTENT = 1;
@@ -57,7 +57,7 @@ public class ProInvestmentListHolder extends BaseAdvancedViewHolder<InvestmentIt
             eventTrackingPlace = "个股详情页" + eventPlace;
         }
 
-        ProDynamicVerticalPageActivity.startWithCompany(mContext, getData().getId(), companyId, eventTrackingPlace);
+        ProDynamicVerticalPageActivity.startWithCompany(context, getData().getId(), companyId, eventTrackingPlace);
     }
 
     private void reportTipsClick(String eventTrackingPlace, String companyId, int level) {
@@ -81,7 +81,7 @@ public class ProInvestmentListHolder extends BaseAdvancedViewHolder<InvestmentIt
             // page_position gets the stock-detail prefix for every level except 2. For example,
             // level 1 with place X gives "个股详情_X_投研标识".
             HaUploader.addLog(LogBuilderFactory.create()
-                    .from(mContext)
+                    .from(context)
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", (level == 2 ? "" : "个股详情_") + eventTrackingPlace + "_投研标识")
@@ -94,7 +94,7 @@ public class ProInvestmentListHolder extends BaseAdvancedViewHolder<InvestmentIt
     }
 
     @Override
-    public void setData(InvestmentItem item) {
+    public void setData(InvestResearchSimple item) {
         // Runs before the null check, so a null item clears the data and later clicks are ignored.
         super.setData(item);
         if (item == null) {
@@ -102,7 +102,7 @@ public class ProInvestmentListHolder extends BaseAdvancedViewHolder<InvestmentIt
         }
         mTvTitle.setText(item.getTitle());
         // Items with read status 1 get a different alpha from unread ones.
-        mTvTitle.setAlpha(ProDetailUtils.getAlpha(item.getReadStatus() == 1));
+        mTvTitle.setAlpha(ProDetailUtils.getAlphaForState(item.getReadStatus() == 1));
         mTvTips.setText(item.getTips());
     }
 }

@@ -92,7 +92,7 @@ public class ProInvestmentResearchFragment extends ProBaseRefreshToastFragment i
      * Needs mAdapter, so it must run after initViews.
      */
     private void initItemDecoration() {
-        registerHandler(new DynamicDetailSyncHandler(mAdapter));
+        onLoadEnd(new DynamicDetailSyncHandler(mAdapter));
     }
 
     @Override
@@ -226,7 +226,7 @@ public class ProInvestmentResearchFragment extends ProBaseRefreshToastFragment i
 
     private void reportExposure() {
         if (mRecyclerView != null && mDeepExposureListener != null) {
-            mDeepExposureListener.checkExposure(mRecyclerView);
+            mDeepExposureListener.refreshExposure(mRecyclerView, false);
         }
     }
 

@@ -19,6 +19,6 @@ public class ProOptionalAddStockAdapter extends BaseAdvancedAdapter<Company, Pro
     @Override
     protected void convert( @NonNull ProOptionalAddStockViewHolder helper, Company item ) {
         super.convert( helper, item );
-        helper.bindData( item );
+        helper.setData( item );
     }
 }

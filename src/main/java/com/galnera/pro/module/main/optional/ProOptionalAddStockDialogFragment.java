@@ -238,7 +238,7 @@ public class ProOptionalAddStockDialogFragment extends BottomSheetDialogFragment
                     });
         } else {
             ProDataApi.newInstance()
-                    .selectCompanies(selectedIds, true)
+                    .selectCompany(selectedIds, true)
                     .subscribe(new HttpSubscriber<HttpResponse<CommonResponse>>() {
                         @Override
                         public void onSuccess(HttpResponse<CommonResponse> response) {
@@ -286,7 +286,7 @@ public class ProOptionalAddStockDialogFragment extends BottomSheetDialogFragment
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable @checker.Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
         // 记录弹窗已显示过

@@ -103,7 +103,7 @@ public class ProOptionalAddStockViewBinder extends LifecycleViewBinder<Void> {
             }
         }
         if (TextUtils.isEmpty(companyIds.toString())) {
-            ToastHelper.show(R.string.not_choose_quotes);
+            ToastHelper.showShortRes(R.string.not_choose_quotes);
             return;
         }
         // Logged-in users are added on the server, and the refresh and animation wait for success.

@@ -91,7 +91,7 @@ public class ProOptionalAddStockViewHolder extends BaseAdvancedViewHolder<Compan
         if (item == null) {
             return;
         }
-        int color = ContextCompat.getColor(getContext(), ProDetailUtils.getMarketTypeColorRes(item.marketType));
+        int color = ContextCompat.getColor(getContext(), ProDetailUtils.getMarketColor(item.marketType));
         Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.pro_shape_quotes_market_type_bg);
         if (null != drawable && null != mMarketTypeTv) {
             mMarketTypeTv.setText(getData().marketType);
@@ -108,7 +108,7 @@ public class ProOptionalAddStockViewHolder extends BaseAdvancedViewHolder<Compan
         bindMarketType();
         mQuoteChange.setText(getContext().getString(R.string.pro_optional_quote_change_format,
                 String.valueOf(data.quote_change)));
-        mQuoteChange.setTextColor(ContextCompat.getColor(getContext(), ProDetailUtils.getQuoteChangeColorRes(data.quote_change)));
+        mQuoteChange.setTextColor(ContextCompat.getColor(getContext(), ProDetailUtils.getChangeColor(data.quote_change)));
         mQuoteChange.setVisibility(View.GONE);
         refreshCheckState();
     }

@@ -312,12 +312,12 @@ public class ProOptionalFragment extends BaseFragment implements ScrollTopCallba
         // Both this callback and onPageSelected call trackTabSelected.
         mTabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabSelect(int i) {
                 trackTabSelected(i);
             }
 
             @Override
-            public void b(int i) {
+            public void onTabReselect(int i) {
             }
         });
     }

@@ -327,7 +327,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
                             // The adapter gets the tag id of the page it is now showing.
                             Bundle bundle = new Bundle();
                             bundle.putString("com.galnera.arg_index", tagId);
-                            quotesAdapter.setBundle(bundle);
+                            quotesAdapter.setArguments(bundle);
                         } else {
                             loadHotQuotes();
                             if (isRefresh) {
@@ -604,7 +604,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
                     case 1: // EMPTY
                         if (emptyViewHelper == null) {
                             emptyViewHelper = new CircleBannerBinder();
-                            emptyViewHelper.bindView(childView);
+                            emptyViewHelper.attachView(childView);
                         }
                         break;
                     case 3:
@@ -690,7 +690,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
             return;
         }
 
-        if (PrivacyPolicyManager.isPanelShowing()) {
+        if (PrivacyPolicyManager.getPanelShowing()) {
             PriorityManager.getInstance().done(90);
             return;
         }

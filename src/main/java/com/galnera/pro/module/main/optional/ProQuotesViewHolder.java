@@ -166,7 +166,7 @@ public class ProQuotesViewHolder extends BaseAdvancedViewHolder<Company> impleme
             }
 
             ProDataApi.newInstance()
-                    .selectCompanies(data.companyId, false)
+                    .selectCompany(data.companyId, false)
                     .subscribe(new HttpSubscriber<HttpResponse<CommonResponse>>() {
                         @Override
                         public void onNext(HttpResponse<CommonResponse> response) {
@@ -243,7 +243,7 @@ public class ProQuotesViewHolder extends BaseAdvancedViewHolder<Company> impleme
             }
         }
 
-        CompanyDetailActivity.startWithTransition(
+        CompanyDetailActivity.startWithSharedElements(
                 getContext(),
                 getData().companyId,
                 viewList

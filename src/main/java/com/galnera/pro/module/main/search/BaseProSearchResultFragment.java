@@ -24,27 +24,27 @@ import com.galnera.component.net.HttpResponse;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
 import com.galnera.utils.ColorUtils;
 
-import visibility.PageVisibilityTracker;
+import com.galnera.base.lifecycle.SharePricePageVisibility;
 
 /**
  * Base for one search result tab. It owns the page counter and the MultiStateLayout states and
  * reports item exposure. Subclasses supply the request, page size and item ids.
  */
-public abstract class BaseProSearchResultFragment<WRAPPER, T extends MultiItemEntity> extends BaseFragment implements ProSearchView {
+public abstract class BaseProSearchResultFragment<WRAPPER, T> extends BaseFragment implements ProSearchView {
     @Bind(R.id.recycler_view)
     RecyclerView mRecyclerView;
     @Bind(R.id.multi_state_layout)
     MultiStateLayout mMultiStateLayout;
 
     /**
-     * Starts at 1. showLoading adds one, handleError takes one back and refresh resets to 1. These
+     * Starts at 1. showLoading adds one, showError takes one back and refresh resets to 1. These
      * calls must stay paired so the next request asks for the right page.
      */
     protected int page = 1;
     protected BaseQuickAdapter<T, ? extends BaseAdvancedViewHolder<T>> adapter;
     protected ProSearchExposureTracker exposureHelper;
 
-    private final PageVisibilityTracker visibilityTracker = new PageVisibilityTracker();
+    private final SharePricePageVisibility visibilityTracker = new SharePricePageVisibility();
 
     abstract int getPageSize();
 
@@ -169,7 +169,7 @@ public abstract class BaseProSearchResultFragment<WRAPPER, T extends MultiItemEn
     }
 
     @Override
-    public void handleError() {
+    public void showError() {
         page--;
     }
 
@@ -181,7 +181,7 @@ public abstract class BaseProSearchResultFragment<WRAPPER, T extends MultiItemEn
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint( isVisibleToUser );
-        visibilityTracker.onVisibleHintChanged( isVisibleToUser, this );
+        visibilityTracker.onHiddenChanged( !isVisibleToUser, this );
     }
 
     public void clearData() {

@@ -18,7 +18,7 @@ import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
-import com.galnera.component.ha.v2.StayTimeCallbackAdapter;
+import com.galnera.component.ha.v2.OnPageViewListener;
 import com.galnera.component.privacy.PrivacyPolicyManager;
 import com.galnera.pro.base.ProPullDownFinishActivity;
 import com.galnera.pro.module.main.ProMainActivity;
@@ -33,7 +33,7 @@ public class ProSearchActivity extends ProPullDownFinishActivity {
     private ProSearchFragment searchFragment;
 
     @Override
-    public boolean isSwipeEnabled(){
+    public boolean isSwipeBackEnabled(){
         return true;
     }
 
@@ -86,7 +86,7 @@ public class ProSearchActivity extends ProPullDownFinishActivity {
     }
 
     private void trackPageView() {
-        setListener2(new StayTimeCallbackAdapter() {
+        registerOnPageViewListener(new OnPageViewListener() {
             @Override
             public void onPageView() {
                 HaUploader.addLog( LogBuilderFactory.create()
@@ -100,7 +100,7 @@ public class ProSearchActivity extends ProPullDownFinishActivity {
     }
 
     @Override
-    public void onPullDownChanged( boolean pulledDown ) {
+    public void onDarkModeChanged( boolean isDarkMode ) {
         initStatusBar();
     }
 
@@ -173,7 +173,7 @@ public class ProSearchActivity extends ProPullDownFinishActivity {
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        ImmersionBar immersionBar = this.immersionBar;
+        ImmersionBar immersionBar = this.statusBarHelper;
         if ( immersionBar == null ) return;
         immersionBar.barColorInt( ColorUtils.getColor( this, R.color.pro_standard_black_121212_dark ) ).fitsSystemWindows(false)
                 .navigationBarDarkIcon( !UserCache.isVip ).statusBarDarkFont( !UserCache.isVip, 0.2f ).init();

@@ -166,7 +166,7 @@ public class ProSearchApi {
     }
 
     public Observable<HttpResponse<ProSearchResultWrapper<ProSearchInvestmentResearch>>> searchInvestmentResearch(String keyword, int page) {
-        return OkGo.<HttpResponse<ProSearchResultWrapper<ProSearchInvestmentResearch>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getSearchProResearch()))
+        return OkGo.<HttpResponse<ProSearchResultWrapper<ProSearchInvestmentResearch>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getSearchProQa()))
                 .params(RequestParams.buildCommonParams())
                 .params("s", keyword)
                 .params("page", page)

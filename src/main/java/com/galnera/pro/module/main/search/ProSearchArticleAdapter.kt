@@ -50,6 +50,6 @@ class ProSearchArticleAdapter(data: List<SearchArticle>) : BaseAdvancedMultiItem
      */
     override fun convert(holder: BaseAdvancedViewHolder<SearchArticle>, item: SearchArticle) {
         super.convert(holder, item)
-        holder.bind(item)
+        holder.setData(item)
     }
 }

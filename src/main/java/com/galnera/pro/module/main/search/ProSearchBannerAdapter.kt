@@ -12,6 +12,6 @@ class ProSearchBannerAdapter(data: List<SearchBanner>) : BaseAdvancedQuickAdapte
      */
     override fun convert(helper: ProSearchBannerChildViewHolder, item: SearchBanner) {
         super.convert(helper, item)
-        helper.bind(item)
+        helper.setData(item)
     }
 }

@@ -39,7 +39,7 @@ class ProSearchBannerChildViewHolder(
                 // every click and returns on its own when data is null.
                 data?.let {
                     WebPageRouter.openNativeOrWeb(
-                        mContext,
+                        context,
                         it.url,
                         it.title,
                         it.mini_program_id,
@@ -83,7 +83,7 @@ class ProSearchBannerChildViewHolder(
         // Height keeps the design ratio for maxWidth and is truncated by toInt.
         val maxHeight = (maxWidth * DESIGN_HEIGHT / DESIGN_WIDTH).toInt()
         ImageLoader.displayBlurred(
-            mContext,
+            context,
             ivImage,
             ImageUrlBuilder.buildInterlacedUrl(item.pic_path, maxWidth, maxHeight)
         )

@@ -28,6 +28,6 @@ public class ProSearchChoiceAdapter extends BaseAdvancedAdapter<ProChoice, ProSe
     @Override
     protected void convert(@NonNull ProSearchChoiceViewHolder holder, ProChoice item) {
         super.convert(holder, item);
-        holder.bindData(item);
+        holder.setData(item);
     }
 }

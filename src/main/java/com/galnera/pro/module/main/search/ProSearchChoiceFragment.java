@@ -38,7 +38,7 @@ public class ProSearchChoiceFragment extends BaseProSearchResultFragment<ProSear
         // parent is something else.
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void d() {
+            public void onLoadMore() {
                 Fragment parentFragment = getParentFragment();
                 if (!(parentFragment instanceof ProSearchFragment)) return;
                 ((ProSearchFragment) parentFragment).search(false);

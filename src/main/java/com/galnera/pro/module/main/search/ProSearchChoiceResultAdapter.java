@@ -18,6 +18,6 @@ public class ProSearchChoiceResultAdapter extends BaseAdvancedQuickAdapter<ProCh
     protected void convert(ProSearchChoiceViewHolder holder, ProChoice item) {
         // Base binding runs first, then the holder fills in the choice.
         super.convert(holder, item);
-        holder.bind(item);
+        holder.setData(item);
     }
 }

@@ -55,8 +55,8 @@ public class ProSearchChoiceResultViewHolder extends BaseAdvancedViewHolder<ProS
     }
 
     @Override
-    public void bindData(ProSearchResultWrapper<ProChoice> data) {
-        super.bindData(data);
+    public void setData(ProSearchResultWrapper<ProChoice> data) {
+        super.setData(data);
         adapter12.setNewData(data.datalist);
         // Set on every bind because the holder is reused across rows and positions change.
         adapter12.getArguments3().putInt("com.galnera.arg_position", getAdapterPosition());

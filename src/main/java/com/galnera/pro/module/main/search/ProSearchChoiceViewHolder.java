@@ -50,7 +50,7 @@ public class ProSearchChoiceViewHolder extends BaseAdvancedViewHolder<ProChoice>
                             KeyboardUtils.hideSoftInput(activity);
                         }
                         ProChoiceDetailActivity.startDetailWithSource(ProSearchChoiceViewHolder.this.context, data.id, 0, "搜索页");
-                        UserCache.getInstance().onItemClicked();
+                        ProSearchFragmentRefresher.create().refreshFragment();
 
                         // The class-name argument picks the per-tab event. Any other value fires
                         // none, but the search click below is still tracked.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.galnera.component.viewholder.BaseAdvancedQuickAdapter
 import com.galnera.databinding.ProListItemSearchColumnBinding
-import com.galnera.module.choicev2.bean.ChoiceColumn
+import com.galnera.module.choicev2.main.bean.ChoiceColumn
 
 /**
  * Layout id 0 is passed because onCreateDefViewHolder inflates the view binding itself.
@@ -25,6 +25,6 @@ class ProSearchColumnAdapter : BaseAdvancedQuickAdapter<ChoiceColumn, ViewHolder
      */
     override fun convert(helper: ViewHolder, item: ChoiceColumn?) {
         super.convert(helper, item)
-        helper.bind(item)
+        helper.setData(item)
     }
 }

@@ -36,7 +36,6 @@ import com.trello.rxlifecycle.android.FragmentEvent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import darkmode.DarkModeAware;
-import request.SearchRequestBody;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -50,6 +49,7 @@ public class ProSearchComplexFragment
         implements TabTitleProvider
 {
     private boolean articleLoaded;
+    private boolean expanded;
     private ProDeepExposureListener exposureListener;
 
     /**
@@ -65,10 +65,10 @@ public class ProSearchComplexFragment
             mRecyclerView.removeItemDecorationAt(i);
         }
 
-        SectionDecoration sec = new SectionDecoration(new SectionDecoration.SectionDataProvider()
+        SearchSectionDecoration sec = new SearchSectionDecoration(new SearchSectionDecoration.SectionDataProvider()
         {
             @Override
-            public String getSectionTitle(int position)
+            public String getTitle(int position)
             {
                 if (position < 0) return null;
                 // The cast holds because every row this fragment puts into the adapter is a
@@ -78,7 +78,7 @@ public class ProSearchComplexFragment
             }
 
             @Override
-            public int getItemType(int position)
+            public int getType(int position)
             {
                 // positions before the list count as the history section
                 if (position < 0) return 20;
@@ -86,7 +86,7 @@ public class ProSearchComplexFragment
             }
         });
 
-        sec.setOnSectionClickListener(new SectionDecoration.OnSectionClickListener()
+        sec.setClickListener(new SearchSectionDecoration.OnSectionClickListener()
         {
             @Override
             public void onSectionClick(int position)
@@ -193,9 +193,9 @@ public class ProSearchComplexFragment
         for (int i = 0; i < count; i++)
         {
             RecyclerView.ItemDecoration dec = mRecyclerView.getItemDecorationAt(i);
-            if (dec instanceof SectionDecoration)
+            if (dec instanceof SearchSectionDecoration)
             {
-                ((SectionDecoration) dec).setStickyEnabled(enabled);
+                ((SearchSectionDecoration) dec).setStickyEnabled(enabled);
             }
         }
     }
@@ -209,7 +209,7 @@ public class ProSearchComplexFragment
         exposureListener = new ProDeepExposureListener(mRecyclerView);
         mRecyclerView.addOnScrollListener(exposureListener);
 
-        ProSearchResultAdapter resultAdapter = new ProSearchResultAdapter();
+        ProSearchMultiTypeAdapter resultAdapter = new ProSearchMultiTypeAdapter();
         resultAdapter.setItemCallback(exposureListener);
         adapter = resultAdapter;
         mRecyclerView.setAdapter(resultAdapter);
@@ -348,7 +348,6 @@ public class ProSearchComplexFragment
 
         MiscApi.create()
                 .getSearchData()
-                .map(new SearchRequestBody())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
@@ -386,14 +385,14 @@ public class ProSearchComplexFragment
                 {
                     addHistorySection(datalist, records);
                     adapter.setNewData(datalist);
-                    showError2(0);
+                    updateState(0);
                 }
 
                 // With history but no content, the history alone stays visible. With neither, the
                 // empty state is shown.
                 if (!hasArticleOrBanner)
                 {
-                    if (noHistory) showError2(1);
+                    if (noHistory) updateState(1);
                     return;
                 }
 
@@ -422,11 +421,11 @@ public class ProSearchComplexFragment
                     addHistorySection(datalist, records);
                     setSectionStickyEnabled(false);
                     adapter.setNewData(datalist);
-                    showError2(0);
+                    updateState(0);
                 }
                 else
                 {
-                    showError2(1);
+                    updateState(1);
                 }
             }
         });
@@ -435,6 +434,23 @@ public class ProSearchComplexFragment
     public boolean isArticleLoaded()
     {
         return articleLoaded;
+    }
+
+    public boolean isExpanded()
+    {
+        return expanded;
+    }
+
+    /**
+     * Shows every line of the history keywords: the rows are bound again, and the keyword row
+     * reads the expanded state when it is created.
+     */
+    public void unfoldKeywords()
+    {
+        if (expanded || mRecyclerView == null || adapter == null) return;
+        expanded = true;
+        mRecyclerView.setAdapter(adapter);
+        mRecyclerView.post(this::resetKeywordAlpha);
     }
 
     /**
@@ -624,14 +640,14 @@ public class ProSearchComplexFragment
 
         if (ObjectUtils.isEmpty(datalist))
         {
-            showError2(1);
+            updateState(1);
         }
         else
         {
             // Result sections use sticky headers, unlike the history-only error view.
             setSectionStickyEnabled(true);
             adapter.setNewData(datalist);
-            showError2(0);
+            updateState(0);
 
             if (mRecyclerView != null)
             {

@@ -45,6 +45,6 @@ public class ProSearchComplexInvestmentResearchResultAdapter extends BaseAdvance
         }
         super.convert(holder, item);
         ProSearchComplexInvestmentResearchViewHolder viewHolder = (ProSearchComplexInvestmentResearchViewHolder) holder;
-        viewHolder.bind(item);
+        viewHolder.setData(item);
     }
 }

@@ -5,7 +5,7 @@ import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import netparams.RequestParams;
-import com.galnera.module.choicev2.bean.ChoiceColumn;
+import com.galnera.module.choicev2.main.bean.ChoiceColumn;
 import com.galnera.module.choicev2.company.news.bean.News;
 import com.galnera.module.choicev2.main.bean.Company;
 import com.galnera.module.moment.live.model.LiveInfo;

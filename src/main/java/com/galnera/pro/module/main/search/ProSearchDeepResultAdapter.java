@@ -52,7 +52,7 @@ public class ProSearchDeepResultAdapter extends BaseAdvancedQuickAdapter<FeedIte
     @Override
     protected void convert(ProSearchDeepArticleViewHolder holder, FeedItem item) {
         super.convert(holder, item);
-        holder.bind(item);
+        holder.setData(item);
     }
 
 }

@@ -98,7 +98,7 @@ public class ProSearchExposureTracker {
         }
 
         ProSearchActivity searchActivity = (ProSearchActivity) topActivity;
-        Fragment fragment = searchActivity.getSupportFragmentManager().a0(searchActivity.getSearchFragmentContainer());
+        Fragment fragment = searchActivity.getSupportFragmentManager().findFragmentById(searchActivity.getContainerId());
         if (!(fragment instanceof ProSearchFragment)) {
             return;
         }

@@ -132,7 +132,7 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
         fragments.add(ProSearchStockFragment.newInstance());
         fragments.add(ProSearchDeepFragment.newInstance());
         fragments.add(ProSearchTrendFragment.newInstance());
-        fragments.add(ProSearchLiveFragment.newInstance());
+        fragments.add(ProSearchLiveFragment.create());
         fragments.add(ProSearchInvestmentResearchFragment.newInstance());
         fragments.add(ProSearchQuestionAnswerFragment.newInstance());
         fragments.add(ProSearchChoiceFragment.newInstance());
@@ -366,7 +366,7 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
                         return;
                     }
                     ProSearchComplexFragment fragment = (ProSearchComplexFragment) f;
-                    fragment.showDefaultContent();
+                    fragment.loadComplexData();
                     ViewUtils2.setVisibility(View.GONE, mTabLayoutParent);
                     mViewPager.setCanScroll(false);
                     mViewPager.setCurrentItem(0);

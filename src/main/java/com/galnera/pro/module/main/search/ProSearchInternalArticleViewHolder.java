@@ -21,8 +21,8 @@ public class ProSearchInternalArticleViewHolder extends ArticleViewHolder {
      * 20dp.
      */
     @Override
-    public void bind(News data) {
-        super.bind(data);
+    public void setData(News data) {
+        super.setData(data);
 
         int paddingLeftAndRight = ConvertUtils.dp2px(24.0F);
         int paddingBottom = ConvertUtils.dp2px(36.0F);

@@ -28,7 +28,7 @@ public class ProSearchInvestmentAdapter extends BaseAdvancedMultiItemAdapter<Pro
         if (!(holder instanceof ProSearchInvestmentResearchViewHolder)) {
             return;
         }
-        ((ProSearchInvestmentResearchViewHolder)holder).bindData(item);
+        ((ProSearchInvestmentResearchViewHolder)holder).setData(item);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class ProSearchInvestmentResearchFragment extends BaseProSearchResultFrag
      * shows state 3.
      */
     private void fetchResearchList() {
-        ProDataApi.newInstance().getInvestmentResearch()
+        ProDataApi.newInstance().getSearchInvestmentResearch()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new HttpSubscriber<HttpResponse<List<ProSearchInvestmentResearch>>>() {
                     @Override

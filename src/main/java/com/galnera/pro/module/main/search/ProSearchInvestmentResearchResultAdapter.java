@@ -45,6 +45,6 @@ public class ProSearchInvestmentResearchResultAdapter extends BaseAdvancedMultiI
         if (!(holder instanceof ProSearchInvestmentResearchViewHolder)) {
             return;
         }
-        ((ProSearchInvestmentResearchViewHolder) holder).bind(item);
+        ((ProSearchInvestmentResearchViewHolder) holder).setData(item);
     }
 }

@@ -34,8 +34,8 @@ public class ProSearchInvestmentResearchResultViewHolder extends BaseAdvancedVie
     }
 
     @Override
-    public void bindData(ProSearchResultWrapper<ProSearchInvestmentResearch> data) {
-        super.bindData(data);
+    public void setData(ProSearchResultWrapper<ProSearchInvestmentResearch> data) {
+        super.setData(data);
         adapter.setNewData(data.datalist);
     }
 }

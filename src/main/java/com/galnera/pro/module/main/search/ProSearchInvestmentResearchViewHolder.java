@@ -92,7 +92,7 @@ public class ProSearchInvestmentResearchViewHolder extends BaseAdvancedViewHolde
             return;
         }
 
-        CompanyDetailActivity.launchActivity(getContext(), data.company_id);
+        CompanyDetailActivity.start(getContext(), data.company_id);
     }
 
     private void openCompanyDetailFromName(View view) {
@@ -100,7 +100,7 @@ public class ProSearchInvestmentResearchViewHolder extends BaseAdvancedViewHolde
             return;
         }
 
-        CompanyDetailActivity.launchActivity(getContext(), data.company_id);
+        CompanyDetailActivity.start(getContext(), data.company_id);
     }
 
     /**
@@ -109,8 +109,7 @@ public class ProSearchInvestmentResearchViewHolder extends BaseAdvancedViewHolde
      */
     private void reportClick() {
         EventTracker.onEvent("search", "投研tab下的投研点击次数");
-        MomentTrackHelper.getInstance()
-                .trackClick(context, 25, data.moment_id, null);
+        ProSearchTracker.create().trackClick(context, 25, data.moment_id, null);
     }
 
     /**
@@ -118,8 +117,8 @@ public class ProSearchInvestmentResearchViewHolder extends BaseAdvancedViewHolde
      * <em> and </em> is shown as highlighted HTML; anything else is shown as plain text.
      */
     @Override
-    public void bindData(ProSearchInvestmentResearch data) {
-        super.bindData(data);
+    public void setData(ProSearchInvestmentResearch data) {
+        super.setData(data);
         // The text is cleared and the label hidden so a recycled holder does not keep the previous
         // item's market type.
         if (TextUtils.isEmpty(data.company_market_type)) {
@@ -193,9 +192,9 @@ public class ProSearchInvestmentResearchViewHolder extends BaseAdvancedViewHolde
             int width = ConvertUtils.dp2px(78f);
             int height = ConvertUtils.dp2px(104f);
             DisplayOptions options = new DisplayOptions()
-                    .setErrorResId(ProDetailUtils.getErrorImageRes())
-                    .setPlaceholderResId(ProDetailUtils.getPlaceholderImageRes());
-            ImageLoader.displayBlurredWithOptions(mImageIv.getContext(), mImageIv, ImageUrlBuilder.getResizedUrl(data.moment_img_urls, height, width), options);
+                    .setErrorResId(ProDetailUtils.getDefaultTextColor())
+                    .setPlaceholderResId(ProDetailUtils.getPanelBackgroundColor());
+            ImageLoader.displayBlurredWithOptions(mImageIv.getContext(), mImageIv, ImageUrlBuilder.buildSizedUrl(data.moment_img_urls, height, width), options);
         }
     }
 }

@@ -34,7 +34,7 @@ public class ProSearchItemClickTrack {
             return;
         }
         ProSearchActivity proSearchActivity = (ProSearchActivity) topActivity;
-        Fragment fragment = proSearchActivity.getSupportFragmentManager().findFragmentById(proSearchActivity.getContainerViewId());
+        Fragment fragment = proSearchActivity.getSupportFragmentManager().findFragmentById(proSearchActivity.getContainerId());
         if (!(fragment instanceof ProSearchFragment)) {
             return;
         }

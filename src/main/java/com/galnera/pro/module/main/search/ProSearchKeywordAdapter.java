@@ -16,6 +16,6 @@ public class ProSearchKeywordAdapter extends BaseAdvancedAdapter<String, ProSear
     @Override
     protected void convert(@NonNull ProSearchKeywordChildViewHolder holder, String item) {
         super.convert(holder, item);
-        holder.bindData(item);
+        holder.setData(item);
     }
 }

@@ -36,7 +36,7 @@ public class ProSearchKeywordChildViewHolder extends BaseAdvancedViewHolder<Stri
         // The rounded background comes from a theme color, so darkModeChange rebuilds it with the
         // same radius when the theme switches.
         float cornerRadius = ConvertUtils.dp2px(4f);
-        Drawable drawable = DrawableFactory.createRoundedDrawable(context, cornerRadius, cornerRadius, cornerRadius, cornerRadius, ColorUtils.getThemeColor(context, R.color.pro_standard_black_222429_40_dark));
+        Drawable drawable = DrawableFactory.roundRectDrawableRes(context, cornerRadius, cornerRadius, cornerRadius, cornerRadius, ColorUtils.getThemeColor(context, R.color.pro_standard_black_222429_40_dark));
         ViewUtils2.setBackground(drawable, itemView);
 
         ViewClickUtils.clicks(itemView).subscribe(new ClickConsumer<Void>() {
@@ -71,7 +71,7 @@ public class ProSearchKeywordChildViewHolder extends BaseAdvancedViewHolder<Stri
     @Override
     public void darkModeChange(boolean darkMode) {
         float cornerRadius = ConvertUtils.dp2px(4f);
-        Drawable drawable = DrawableFactory.createRoundedDrawable(context, cornerRadius, cornerRadius, cornerRadius, cornerRadius, ColorUtils.getThemeColor(context, R.color.pro_standard_black_222429_40_dark));
+        Drawable drawable = DrawableFactory.roundRectDrawableRes(context, cornerRadius, cornerRadius, cornerRadius, cornerRadius, ColorUtils.getThemeColor(context, R.color.pro_standard_black_222429_40_dark));
         ViewUtils2.setBackground(drawable, itemView);
     }
 
@@ -81,8 +81,8 @@ public class ProSearchKeywordChildViewHolder extends BaseAdvancedViewHolder<Stri
      */
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void bindData(String data) {
-        super.bindData(data);
+    public void setData(String data) {
+        super.setData(data);
         if (!(itemView instanceof TextView)) {
             return;
         }

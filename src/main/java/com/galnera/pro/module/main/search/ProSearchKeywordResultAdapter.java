@@ -16,6 +16,6 @@ public class ProSearchKeywordResultAdapter extends BaseAdvancedQuickAdapter<Stri
         @Override
         protected void convert(ProSearchKeywordChildViewHolder holder, String item) {
             super.convert(holder, item);
-            holder.bind(item);
+            holder.setData(item);
         }
 }

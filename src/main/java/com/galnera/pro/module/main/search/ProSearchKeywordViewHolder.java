@@ -82,8 +82,8 @@ public class ProSearchKeywordViewHolder extends BaseAdvancedViewHolder<ProSearch
     }
 
     @Override
-    public void bindData(ProSearchResultWrapper<String> data) {
-        super.bindData(data);
+    public void setData(ProSearchResultWrapper<String> data) {
+        super.setData(data);
         ArrayList<String> keywordList = new ArrayList<>(data.datalist);
         adapter.setNewData(keywordList);
     }

@@ -94,7 +94,7 @@ class ProSearchLiveFragment :
     }
 
     override fun requestData(keyword: String?): Observable<HttpResponse<ProSearchResultWrapper<LiveInfo>>> {
-        return ProSearchApi.newInstance().getSearchLiveResult(keyword, mCurrentPage)
+        return ProSearchApi.create().searchLive(keyword, page)
     }
 
     /**

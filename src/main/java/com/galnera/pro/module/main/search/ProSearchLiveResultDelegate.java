@@ -18,6 +18,6 @@ public final class ProSearchLiveResultDelegate implements SectionTextProvider {
 
     @Override
     public final String getItemId(int index) {
-        return ProSearchLiveResultViewHolder.getLiveIdAt(viewHolder, index);
+        return ProSearchLiveResultViewHolder.getLiveId(viewHolder, index);
     }
 }

@@ -71,8 +71,8 @@ public class ProSearchLiveResultViewHolder extends BaseAdvancedViewHolder<ProSea
     }
 
     @Override
-    public void bindData(ProSearchResultWrapper<LiveInfo> data) {
-        super.bindData(data);
+    public void setData(ProSearchResultWrapper<LiveInfo> data) {
+        super.setData(data);
         adapter.setNewData(data.datalist);
         adapter.getArguments().putInt("com.galnera.arg_position", getAdapterPosition());
         // Tracking is paused after every bind and resumes only through onFinish.

@@ -27,13 +27,13 @@ public class ProSearchNewsKeywordViewHolder extends BaseAdvancedViewHolder<ProSe
         mAdapter = new ProSearchKeywordResultAdapter();
         recyclerView.setAdapter(mAdapter);
         // FlexboxLayoutManager wraps keywords onto new lines instead of making one scrolling row.
-        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext);
+        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
     }
 
     @Override
-    public void bind(ProSearchResultWrapper<String> wrapper) {
-        super.bind(wrapper);
+    public void setData(ProSearchResultWrapper<String> wrapper) {
+        super.setData(wrapper);
         mAdapter.setNewData(wrapper.datalist);
     }
 }

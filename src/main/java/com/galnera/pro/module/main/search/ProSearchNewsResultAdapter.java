@@ -37,6 +37,6 @@ public class ProSearchNewsResultAdapter extends BaseAdvancedMultiItemQuickAdapte
     @Override
     protected void convert(BaseAdvancedViewHolder<News> holder, News item) {
         super.convert(holder, item);
-        holder.bind(item);
+        holder.setData(item);
     }
 }

@@ -18,6 +18,6 @@ public final class ProSearchNewsResultDelegate implements SectionTextProvider {
 
     @Override
     public final String getItemId(int index) {
-        return ProSearchNewsResultViewHolder.getArticleIdAt(viewHolder, index);
+        return ProSearchNewsResultViewHolder.getArticleId(viewHolder, index);
     }
 }

@@ -69,8 +69,8 @@ public class ProSearchNewsResultViewHolder extends BaseAdvancedViewHolder<ProSea
     }
 
     @Override
-    public void bindData(ProSearchResultWrapper<News> data) {
-        super.bindData(data);
+    public void setData(ProSearchResultWrapper<News> data) {
+        super.setData(data);
         adapter.setNewData(data.datalist);
         adapter.getArguments().putInt("com.galnera.arg_position", getAdapterPosition());
         // Tracking stays paused after a bind until onFinish resumes it.

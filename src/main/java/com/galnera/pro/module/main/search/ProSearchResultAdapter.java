@@ -86,6 +86,6 @@ public class ProSearchResultAdapter extends BaseMultiItemQuickAdapter<MultiItemE
 
     @Override
     protected void convert(BaseAdvancedViewHolder<MultiItemEntity> holder, MultiItemEntity mixedMultiItem) {
-        holder.bind(mixedMultiItem);
+        holder.setData(mixedMultiItem);
     }
 }

@@ -13,7 +13,7 @@ public final class ProSearchResultTextProvider implements SectionTextProvider {
 
     @Override
     public final String getItemId(int pos) {
-        return ProSearchComplexInvestmentResearchResultViewHolder.getItemIdAt(holder, pos);
+        return ProSearchComplexInvestmentResearchResultViewHolder.momentIdOf(holder, pos);
     }
 
     @Override

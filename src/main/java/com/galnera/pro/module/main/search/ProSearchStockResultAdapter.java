@@ -18,6 +18,6 @@ public class ProSearchStockResultAdapter extends BaseAdvancedQuickAdapter<Compan
     protected void convert(ProSearchStockViewHolder holder, Company company) {
         // Base binding runs before the holder binds the company.
         super.convert(holder, company);
-        holder.bind(company);
+        holder.setData(company);
     }
 }

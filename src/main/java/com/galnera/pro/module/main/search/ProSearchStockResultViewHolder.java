@@ -39,7 +39,17 @@ public class ProSearchStockResultViewHolder extends BaseAdvancedViewHolder<ProSe
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         impressionHelper = ProSearchExposureTracker.create(recyclerView);
-        impressionHelper.startTracking(23, pos -> getCompanyIdAt(pos));
+        impressionHelper.startTracking(23, new SectionTextProvider() {
+            @Override
+            public String getItemId(int pos) {
+                return getCompanyIdAt(pos);
+            }
+
+            @Override
+            public String getSecondaryId(int pos) {
+                return SearchTitleResolver.resolveTitle(this, pos);
+            }
+        });
     }
 
     private String getCompanyIdAt(int pos) {
@@ -62,7 +72,7 @@ public class ProSearchStockResultViewHolder extends BaseAdvancedViewHolder<ProSe
         super.setData(data);
         stockAdapter.setNewData(data.datalist);
         // Stores this row's adapter position in the nested adapter's argument bundle.
-        stockAdapter.getArguments().putInt("com.galnera.arg_position", getAdapterPosition());
+        stockAdapter.getArguments3().putInt("com.galnera.arg_position", getAdapterPosition());
         impressionHelper.pauseTracking();
     }
 }

@@ -48,7 +48,7 @@ class ViewHolder constructor(viewBinding: ProListItemSearchColumnBinding)
                     context.startActivity(ColumnIntroduceActivity.createIntent(context, it.id, columnType, null))
                 }
                 // The click is recorded after either screen has been started.
-                UserCache.getInstance().onItemClick()
+                ProSearchFragmentRefresher.create().refreshFragment()
             }
         }
     }
@@ -81,8 +81,8 @@ class ViewHolder constructor(viewBinding: ProListItemSearchColumnBinding)
         if (ObjectUtils.isNotEmpty(content) && content.contains("<em>") && content.contains("</em>")) {
             // The trim drops leading and trailing whitespace and control characters (code <= ' ')
             // from the resource.
-            val startTag = mContext.getString(R.string.pro_search_font_label_start).trim { it <= ' ' }
-            val endTag = mContext.getString(R.string.pro_search_font_label_end).trim { it <= ' ' }
+            val startTag = context.getString(R.string.pro_search_font_label_start).trim { it <= ' ' }
+            val endTag = context.getString(R.string.pro_search_font_label_end).trim { it <= ' ' }
             // Every occurrence is replaced, not just the first.
             val newText = content.replace(Regex("<em>"), startTag)
                 .replace(Regex("</em>"), endTag)

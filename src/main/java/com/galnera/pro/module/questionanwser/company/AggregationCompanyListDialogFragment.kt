@@ -82,7 +82,7 @@ class AggregationCompanyListDialogFragment : BaseVBDialogFragment<ProAggretation
             // screen.
             val radius = pxToDp(24)
             binding.root.background = DrawableFactory.roundRectDrawableRes(
-                    it, radius, radius,
+                    it, radius.toFloat(), radius.toFloat(),
                     0f, 0f, R.color.pro_standard_white_ffffff_dark
             )
         }

@@ -36,7 +36,7 @@ import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.component.rxextension.SubscriberExtension;
 import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.listener.AbstractAppBarStateChangeListener;
-import com.galnera.module.articledetail.manager.ShimmerManager;
+import com.galnera.module.articledetail.manager.ViewFader;
 import com.galnera.module.choicev2.company.CompanyDetailActivity;
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
 import com.galnera.module.choicev2.corporate.dynamic.daterepo.DynamicDataRepo;
@@ -128,7 +128,7 @@ public class DynamicFragment extends BaseFragment implements IDynamicDetail, IPe
 
     private DynamicJsInterface mJsInterface;
 
-    private ShimmerManager mShimmerManager;
+    private ViewFader mShimmerManager;
 
     private OnAppBarLayoutInflatedListener mOnAppBarLayoutInflatedListener;
 
@@ -199,7 +199,7 @@ public class DynamicFragment extends BaseFragment implements IDynamicDetail, IPe
      * the content cannot scroll.
      */
     private void setupViews() {
-        mShimmerManager = new ShimmerManager();
+        mShimmerManager = new ViewFader();
         mAppBarLayout.setVisibility(mCanBePullDown ? View.GONE : View.VISIBLE);
         if (!mCanBePullDown) {
             // The title shows the dynamic's own title only while the app bar is fully collapsed;
@@ -432,9 +432,9 @@ public class DynamicFragment extends BaseFragment implements IDynamicDetail, IPe
                 super.onProgressChanged(view, newProgress);
                 // Fades the shimmer out once, the first time progress reaches 65 of 100. The
                 // changed flag stops later progress events from replaying the animation.
-                if (mShimmerManager != null && !mShimmerManager.isChanged() && newProgress >= 65) {
-                    mShimmerManager.setChanged(true);
-                    mShimmerManager.showAlphaOutAnimation(mShimmerFl);
+                if (mShimmerManager != null && !mShimmerManager.getShown() && newProgress >= 65) {
+                    mShimmerManager.setShown(true);
+                    mShimmerManager.fadeOut(mShimmerFl);
                 }
             }
         });

@@ -65,7 +65,7 @@ public class ApprovedSuccessPageFragment extends BaseFragment {
      * mSharePageInfo, which may be null if setShareInfo was never called.
      */
     public void onClick(View v) {
-        SharePreviewActivity.launchActivity(getContext(), mSharePageInfo, 6);
+        SharePreviewActivity.startWithArgs(getContext(), mSharePageInfo, 6);
     }
 
     /**

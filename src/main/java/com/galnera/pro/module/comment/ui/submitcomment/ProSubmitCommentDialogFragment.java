@@ -306,7 +306,7 @@ public class ProSubmitCommentDialogFragment extends BaseDialogFragment {
         if (!limitTipShown) {
             limitTipShown = true;
             // The format argument is the threshold in use, for example 500.
-            ToastHelper.showToast(String.format(getString(R.string.pro_comment_text_length_limit_tips), thresholdNumber));
+            ToastHelper.showShortText(String.format(getString(R.string.pro_comment_text_length_limit_tips), thresholdNumber));
         }
     }
 
@@ -479,16 +479,16 @@ public class ProSubmitCommentDialogFragment extends BaseDialogFragment {
                 && respon.body().data != null ? respon.body().data : null;
         if (data != null) {
             if (ObjectUtils.isNotEmpty(data.getFunnyMessage())) {
-                ToastHelper.showToast(data.getFunnyMessage());
+                ToastHelper.showShortText(data.getFunnyMessage());
                 return;
             }
             if (ObjectUtils.isNotEmpty(data.getMessage())) {
-                ToastHelper.showToast(data.getMessage());
+                ToastHelper.showShortText(data.getMessage());
                 return;
             }
         }
         if (throwable != null && ObjectUtils.isNotEmpty(throwable.getMessage())) {
-            ToastHelper.showToast(throwable.getMessage());
+            ToastHelper.showShortText(throwable.getMessage());
         }
     }
 
@@ -510,18 +510,18 @@ public class ProSubmitCommentDialogFragment extends BaseDialogFragment {
             EventBus.getDefault().post(msg);
         } catch (Exception e) {
             e.printStackTrace();
-            ToastHelper.showToast("啊  数据似乎...异常了。请手动刷新评论列表~ ");
+            ToastHelper.showShortText("啊  数据似乎...异常了。请手动刷新评论列表~ ");
         } finally {
             if (data != null) {
                 if (ObjectUtils.isNotEmpty(data.funnyMessage)) {
-                    ToastHelper.showToast(data.funnyMessage);
+                    ToastHelper.showShortText(data.funnyMessage);
                 } else if (ObjectUtils.isNotEmpty(data.message)) {
-                    ToastHelper.showToast(data.message);
+                    ToastHelper.showShortText(data.message);
                 } else {
-                    ToastHelper.showToastRes(R.string.pro_comment_success);
+                    ToastHelper.showShortRes(R.string.pro_comment_success);
                 }
             } else {
-                ToastHelper.showToastRes(R.string.pro_comment_success);
+                ToastHelper.showShortRes(R.string.pro_comment_success);
             }
             hideAndDismiss();
         }
@@ -619,7 +619,7 @@ public class ProSubmitCommentDialogFragment extends BaseDialogFragment {
             return;
         }
         if (ObjectUtils.isEmpty(mContentEt.getText().toString().trim())) {
-            ToastHelper.showToastRes(R.string.pro_please_comment_content);
+            ToastHelper.showShortRes(R.string.pro_please_comment_content);
             return;
         }
         commentInfo.setContent(mContentEt.getText().toString());

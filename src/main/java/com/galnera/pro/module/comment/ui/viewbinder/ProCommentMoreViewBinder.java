@@ -241,7 +241,7 @@ public class ProCommentMoreViewBinder extends BaseViewBinder<ProComment> {
                 shareInfo.codeUrl = xShareInfo.share_url;
             }
         }
-        SharePreviewActivity.launchActivity(mContext, shareInfo, 12);
+        SharePreviewActivity.startWithArgs(mContext, shareInfo, 12);
     }
 
     /**

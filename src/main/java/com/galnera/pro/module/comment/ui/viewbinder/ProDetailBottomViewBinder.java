@@ -163,7 +163,7 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
         Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
         // Both the audio id and the column id must match. The same audio under another column
         // counts as a different item and is started again, not paused.
-        if (mp3Info != null && ObjectUtils.equals(audioInfo.audio_id, String.valueOf(mp3Info.audio_id)) && ObjectUtils.equals(AudioPlayerManager.getInstance().getCurrentColumnId(), mp3Info.getColumnId())) {
+        if (mp3Info != null && ObjectUtils.equals(audioInfo.audio_id, String.valueOf(mp3Info.audio_id)) && ObjectUtils.equals(AudioPlayerManager.getInstance().getSource(), mp3Info.getColumnId())) {
             AudioPlayerManager.getInstance().pause();
             updatePlayState(true);
             AudioFloatHelper.getInstance().stopFloatWindow();
@@ -196,7 +196,7 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
         info.audioColumnId = NumberParser.parseInt(column.column_id);
         info.columnInfo = column;
 
-        AudioPlayerManager.getInstance().playWithColumn(info, column.column_id, false);
+        AudioPlayerManager.getInstance().playWithSource(info, column.column_id, false);
 
         AudioPlayTrackCore.getInstance().startTracking(article.audio_info.audio_id, getContext());
 
@@ -260,7 +260,7 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
             info.playProgress = audioHistory.getProgress_time();
         }
 
-        AudioPlayerManager.getInstance().prepareAndPlay(info);
+        AudioPlayerManager.getInstance().playSingle(info);
     }
 
     /**
@@ -446,7 +446,7 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
             audioInfo = article.audio_info;
         }
         Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
-        if (mp3Info != null && ObjectUtils.equals(audioInfo.audio_id, String.valueOf(mp3Info.audio_id)) && ObjectUtils.equals(AudioPlayerManager.getInstance().getCurrentColumnId(), mp3Info.getColumnId())) {
+        if (mp3Info != null && ObjectUtils.equals(audioInfo.audio_id, String.valueOf(mp3Info.audio_id)) && ObjectUtils.equals(AudioPlayerManager.getInstance().getSource(), mp3Info.getColumnId())) {
             AudioPlayerManager.getInstance().pause();
             return;
         }
@@ -473,7 +473,7 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
         info.audioColumnId = NumberParser.parseInt(column.column_id);
         info.columnInfo = column;
 
-        AudioPlayerManager.getInstance().playWithColumn(info, column.column_id, true);
+        AudioPlayerManager.getInstance().playWithSource(info, column.column_id, true);
 
         AudioPlayTrackCore.getInstance().startTracking(article.audio_info.audio_id, getContext());
 

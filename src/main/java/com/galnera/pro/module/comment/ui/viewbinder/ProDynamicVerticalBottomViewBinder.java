@@ -141,11 +141,11 @@ public class ProDynamicVerticalBottomViewBinder extends BaseViewBinder<Dynamic> 
                 if (responseResponse == null
                         || responseResponse.body() == null
                         || !responseResponse.body().success) {
-                    ToastHelper.show(R.string.server_busy);
+                    ToastHelper.showShortRes(R.string.server_busy);
                     toggleFavorite();
                 } else if (ActivityManager2
                         .getInstance()
-                        .containsActivity(MyFavoriteActivity.class.getName())) {
+                        .hasActivityNamed(MyFavoriteActivity.class.getName())) {
                     // is_favorite already holds the new state here. Events go out only while
                     // MyFavoriteActivity is alive. The add event carries no id, and the delete
                     // event carries moment_id.
@@ -321,7 +321,7 @@ public class ProDynamicVerticalBottomViewBinder extends BaseViewBinder<Dynamic> 
         float radius = SizeUtils.dp2px(24F);
         float addition = SizeUtils.dp2px(4F);
         if (UserCache.darkMode) {
-            Drawable drawable = DrawableFactory.createRoundedDrawable(getContext()
+            Drawable drawable = DrawableFactory.roundRectDrawableRes(getContext()
                     , radius, addition
                     , 0, 0, R.color.pro_standard_white_ffffff_dark);
             ViewUtils2.setBackground(drawable, mBgLl);

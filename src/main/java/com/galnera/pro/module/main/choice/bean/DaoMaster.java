@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.galnera.component.analytics.bean.ReadingAnalyticsLogDao;
-import com.galnera.component.audiohistory.AudioHistoryDao;
+import com.ralletia.dao.AudioHistoryDao;
 import com.galnera.component.ha.bean.GalreNiaDao;
 import com.galnera.component.net.model.ArticleReadDao;
 import com.galnera.component.net.model.HoursMessageDao;

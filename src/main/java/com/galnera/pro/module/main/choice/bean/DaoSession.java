@@ -3,7 +3,7 @@ package com.galnera.pro.module.main.choice.bean;
 import com.galnera.component.analytics.bean.ReadingAnalyticsLog;
 import com.galnera.component.analytics.bean.ReadingAnalyticsLogDao;
 import com.galnera.component.audiohistory.AudioHistory;
-import com.galnera.component.audiohistory.AudioHistoryDao;
+import com.ralletia.dao.AudioHistoryDao;
 import com.galnera.component.ha.bean.GalreNia;
 import com.galnera.component.ha.bean.GalreNiaDao;
 import com.galnera.component.net.model.ArticleRead;

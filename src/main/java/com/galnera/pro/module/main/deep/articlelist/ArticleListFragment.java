@@ -81,7 +81,7 @@ public class ArticleListFragment extends BaseFragment {
      */
     private void onRefresh(RefreshLayout refresh) {
         if (!NetworkUtils.isConnected()) {
-            ToastHelper.show(R.string.generic_check);
+            ToastHelper.showShortRes(R.string.generic_check);
             refresh.finishRefresh();
             return;
         }

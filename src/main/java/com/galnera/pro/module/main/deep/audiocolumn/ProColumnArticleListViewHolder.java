@@ -149,11 +149,11 @@ public class ProColumnArticleListViewHolder extends BaseAdvancedViewHolder<FeedI
         // 正在播放，但是此时可能切换了专栏，此时应该以专栏为准
         if (info != null
                 && com.blankj.utilcode.util.ObjectUtils.equals(data.audio_info.audio_id, String.valueOf(info.audio_id))
-                && com.blankj.utilcode.util.ObjectUtils.equals(AudioPlayerManager.getInstance().getPlayingColumnId(), info.getColumnId())
+                && com.blankj.utilcode.util.ObjectUtils.equals(AudioPlayerManager.getInstance().getSource(), info.getColumnId())
         ) {
             // Tapping the row that is already current for the playing column pauses it instead of
             // restarting it.
-            AudioPlayerManager.getInstance().pausePlayback();
+            AudioPlayerManager.getInstance().pause();
         } else {
             // Blocked only when all three hold: not a member, not free and not readable.
             if (!UserManager.getInstance().isMember() && !data.isFree() && !data.is_allow_read) {
@@ -180,7 +180,7 @@ public class ProColumnArticleListViewHolder extends BaseAdvancedViewHolder<FeedI
                     columnName
             );
             mp3Info.audioColumnId = NumberParser.parseInt(columnId);
-            AudioPlayerManager.getInstance().play(mp3Info,
+            AudioPlayerManager.getInstance().playWithSource(mp3Info,
                     columnId,
                     false);
             AudioPlayTrackCore.getInstance().startTracking(mp3Info.audio_id, ActivityUtils.getTopActivity());

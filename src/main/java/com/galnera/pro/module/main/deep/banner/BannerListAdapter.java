@@ -76,16 +76,16 @@ public class BannerListAdapter extends BaseAdvancedAdapter<Banner, BannerListAda
          */
         private void reportClick() {
             try {
-                if (mItem == null) {
+                if (getData() == null) {
                     return;
                 }
                 HaUploader.addLog(LogBuilderFactory.create()
-                        .from(mContext)
+                        .from(getContext())
                         .setActionType(1)
                         .setEventName("moduleClick")
                         .addCustomParam("page_position", "Banner位")
                         .addCustomParam("subscribe", String.valueOf(getAdapterPosition() + 1))
-                        .addCustomParam("url", mItem.url)
+                        .addCustomParam("url", getData().url)
                         .build());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -105,7 +105,7 @@ public class BannerListAdapter extends BaseAdvancedAdapter<Banner, BannerListAda
             // 90 / 343 = 180.
             int height = Math.round(width * 90F / 343F);
             // The requested image size matches the computed width and height.
-            ImageLoader.displayBlurred(mContext, ivImage, ImageUrlBuilder.buildInterlacedUrl(data.imgPath, width, height));
+            ImageLoader.displayBlurred(getContext(), ivImage, ImageUrlBuilder.buildInterlacedUrl(data.imgPath, width, height));
 
         }
     }

@@ -204,7 +204,7 @@ class ProSubscribeArticleListFragment : BaseVBFragment<ProFragmentCommonBinding>
                     }
                     // The button switches to pause and the live mini window is dismissed only
                     // after playback of the list has been requested.
-                    AudioPlayerManager.getInstance().playAudioList(audioList, false)
+                    AudioPlayerManager.getInstance().playList(audioList, false)
                     updatePlayButton(true)
                     LiveWindow.getInstance().dismissWindow()
                 }

@@ -166,7 +166,7 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
         // When the same audio in the same column is already loaded, the click toggles playback
         // instead of restarting the track.
         if (mp3Info != null && ObjectUtils.equals(getData().audio_info.audio_id, String.valueOf(mp3Info.audio_id))
-            && ObjectUtils.equals(AudioPlayerManager.getInstance().getCurrentColumnId(), mp3Info.getColumnId())) {
+            && ObjectUtils.equals(AudioPlayerManager.getInstance().getSource(), mp3Info.getColumnId())) {
             AudioPlayerManager.getInstance().togglePlayPause();
 
         } else {
@@ -216,7 +216,7 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
 
             mp3File.audioColumnId = NumberParser.parseInt(payColumn.column_id);
 
-            AudioPlayerManager.getInstance().play(mp3File, payColumn.column_id, false);
+            AudioPlayerManager.getInstance().playWithSource(mp3File, payColumn.column_id, false);
 
             // 收藏文章的维度做区分
             Class<MyFavoriteActivity> myFavoriteActivityClass = MyFavoriteActivity.class;

@@ -284,7 +284,7 @@ public class ProDeepAudioColumnChildViewHolder extends BaseAdvancedViewHolder<Au
 
         // Every bind registers a callback with the shared player manager and refers to this
         // holder's current mp3Info.
-        AudioPlayerManager.getInstance().setCallback(new EmptyPlayerCallback() {
+        AudioPlayerManager.getInstance().addCallback(new EmptyPlayerCallback() {
             @Override
             public void onProgress(int progress, int duration) {
                 Mp3Info currentInfo = AudioPlayerManager.getInstance().getCurrentTrack();

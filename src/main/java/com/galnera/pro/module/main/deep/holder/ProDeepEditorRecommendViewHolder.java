@@ -144,7 +144,7 @@ public class ProDeepEditorRecommendViewHolder extends BaseAdvancedViewHolder<Pro
         // not report already exposed items again.
         if (!new ListComparator<VipColumn>().isSameList(adapter.getData(), data.dataList)) {
             adapter.setNewData(data.dataList);
-            exposureListener.resetExposure();
+            exposureListener.clear();
         }
 
         // Arguments are rebuilt on every bind, even for an unchanged list, because the row's
@@ -161,7 +161,7 @@ public class ProDeepEditorRecommendViewHolder extends BaseAdvancedViewHolder<Pro
     @Override
     public void onStart() {
         if (exposureListener != null && mRecyclerView != null) {
-            exposureListener.resetExposure();
+            exposureListener.clear();
         }
     }
 

@@ -10,10 +10,10 @@ import com.galnera.R;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
 import com.galnera.pro.module.main.deep.ProDeepArticleAdapter;
 
-import app.feed.FeedItemGroup;
+import com.galnera.pro.module.main.deep.model.HorizontalArticlePageModel;
 
 @Deprecated
-public class ProDeepHorizontalArticleItemViewHolder extends BaseAdvancedViewHolder<FeedItemGroup> {
+public class ProDeepHorizontalArticleItemViewHolder extends BaseAdvancedViewHolder<HorizontalArticlePageModel> {
     @Bind(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
@@ -23,18 +23,18 @@ public class ProDeepHorizontalArticleItemViewHolder extends BaseAdvancedViewHold
         super(itemView);
         // Arguments are handed over at construction and again on every bind, so the adapter sees
         // the arguments current when items arrive.
-        adapter.setArguments(getArguments());
+        adapter.setArguments(getArguments2());
         mRecyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void setData(FeedItemGroup data) {
+    public void setData(HorizontalArticlePageModel data) {
         super.setData(data);
         // A null group returns early, leaving the previous items on screen.
         if (data == null) {
             return;
         }
-        adapter.setArguments(getArguments());
-        adapter.setNewData(data.getItems());
+        adapter.setArguments(getArguments2());
+        adapter.setNewData(data.getArticleList());
     }
 }

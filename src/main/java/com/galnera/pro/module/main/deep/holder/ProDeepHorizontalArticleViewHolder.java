@@ -52,14 +52,14 @@ public class ProDeepHorizontalArticleViewHolder extends BaseAdvancedViewHolder<P
 
         ViewClick.clicks(mSeeMoreTv, obj -> {
             // Taps before the first bind are ignored.
-            if (getItemData() == null) {
+            if (getData() == null) {
                 return;
             }
             // 1: recently updated list, 2: hot article list
             int articleListType = 2;
             // Type 3 is the recent-update block, the same test bind uses. Every other type opens
             // the hot list.
-            if (getItemData().getItemType() == 3) {
+            if (getData().getItemType() == 3) {
                 articleListType = 1;
             }
             ProDeepArticleListActivity.launchActivity(getContext(), articleListType);
@@ -76,8 +76,8 @@ public class ProDeepHorizontalArticleViewHolder extends BaseAdvancedViewHolder<P
     }
 
     @Override
-    public void bind(ProDeepMultiItem item) {
-        super.bind(item);
+    public void setData(ProDeepMultiItem item) {
+        super.setData(item);
         if (item == null) {
             return;
         }
@@ -112,10 +112,10 @@ public class ProDeepHorizontalArticleViewHolder extends BaseAdvancedViewHolder<P
      */
     private void handleShowDivider() {
         int articleSize = 0;
-        if (getItemData() instanceof RecentUpdatedArticleMultiItem) {
-            articleSize = ((RecentUpdatedArticleMultiItem) getItemData()).getArticleList().size();
-        } else if (getItemData() instanceof HotArticleMultiItem) {
-            articleSize = ((HotArticleMultiItem) getItemData()).getArticleList().size();
+        if (getData() instanceof RecentUpdatedArticleMultiItem) {
+            articleSize = ((RecentUpdatedArticleMultiItem) getData()).getArticleList().size();
+        } else if (getData() instanceof HotArticleMultiItem) {
+            articleSize = ((HotArticleMultiItem) getData()).getArticleList().size();
         }
         if (mAdapter == null) {
             mDividerTopView.setVisibility(View.GONE);
@@ -142,7 +142,7 @@ public class ProDeepHorizontalArticleViewHolder extends BaseAdvancedViewHolder<P
      */
     private void trackOnClickMore(boolean recentUpdated) {
         try {
-            if (getItemData() == null) {
+            if (getData() == null) {
                 return;
             }
             String plate = recentUpdated ? "depth_update_more" : "depth_choice_other";

@@ -15,7 +15,6 @@ import com.galnera.utils.viewclicks.ViewClickUtils
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider
 import darkmode.DarkModeAware
 import androidx.viewbinding.ViewBinding
-import listcompare.ListComparator
 import app.tracking2.EventTracker
 
 @Deprecated(
@@ -45,7 +44,7 @@ class ProDeepHotspotInterpretationViewHolder(
         this.viewBinding.rvList.adapter = adapter
         this.viewBinding.rvList.addItemDecoration(itemDecorations)
         ViewClickUtils.setDefaultDebouncedClickListener(this.viewBinding.includeHeaderGroup.tvSeeMore) {
-            InterpretationListActivity.launcher.start(context)
+            InterpretationListActivity.start(context)
             trackSeeMoreClick()
         }
     }
@@ -89,7 +88,7 @@ class ProDeepHotspotInterpretationViewHolder(
         viewBinding.root.visibility = View.VISIBLE
         viewBinding.includeHeaderGroup.tvTitle.text = item.title
         // Only refresh the adapter when the list content has changed
-        if (ListComparator().isSameList(adapter.data, item.dataList) == false) {
+        if (adapter.data != item.dataList) {
             adapter.setNewData(item.dataList)
         }
     }

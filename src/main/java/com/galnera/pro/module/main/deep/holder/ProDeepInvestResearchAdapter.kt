@@ -27,6 +27,6 @@ class ProDeepInvestResearchAdapter :
 
     override fun convert(holder: ProDeepInvestResearchChildViewHolder, item: Dynamic) {
         super.convert(holder, item)
-        holder.bind(item)
+        holder.setData(item)
     }
 }

@@ -48,6 +48,7 @@ import com.galnera.module.push.PushChannelManager;
 import com.galnera.module.push.PushChannels;
 import com.galnera.module.user.LoginLauncher;
 import com.galnera.pro.base.ProDetailUtils;
+import com.galnera.pro.base.ProUtils;
 import com.galnera.pro.module.action.LiveApi;
 import com.galnera.pro.module.main.deep.ProMyLiveReservationListFragment;
 import com.galnera.pro.module.main.deep.UnderTagLiveListActivity;
@@ -118,13 +119,13 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
         final int radius = ConvertUtils.dp2px(4);
         final int margin = ConvertUtils.dp2px(7);
         final Drawable peopleDrawable =
-                DrawableFactory.createRoundRect(
+                DrawableFactory.roundRectDrawableRes(
                         context, radius, radius, radius, radius, ColorUtils.getColorRes(context, R.color.pro_standard_golden_e8c295_dark));
         ViewUtils2.setBackground(peopleDrawable, mPeopleNumTv);
 
         // 预约按钮的背景样式
         final Drawable subscribeDrawable =
-                DrawableFactory.createRoundRect(
+                DrawableFactory.roundRectDrawableRes(
                         context, margin, margin, stroke, margin, R.color.pro_standard_red_f53452);
         ViewUtils2.setBackground(subscribeDrawable, mReserveTv);
         ViewClickUtils.clicks(itemView).subscribe(this::onItemClick);
@@ -231,7 +232,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
         }
         // Both flags read the same class-name argument. They decide the reservation-list and
         // browse-history variants of the warm-up layout.
-        final BaseBundle argumentsBundle = getArguments();
+        final BaseBundle argumentsBundle = getArguments2();
         final boolean isReservationList =
                 TextUtils.equals(
                         ProMyLiveReservationListFragment.class.getName(),
@@ -247,7 +248,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
         final int radius = ConvertUtils.dp2px(4);
         final int bgColorRes = data.getLiveStatusBackgroundColorRes();
         final Drawable bgRect =
-                DrawableFactory.createRoundRect(context, radius, radius, radius, radius, bgColorRes);
+                DrawableFactory.roundRectDrawableRes(context, radius, radius, radius, radius, bgColorRes);
         ViewUtils2.setBackground(bgRect, mLiveStatusLl);
         // Sets the loading view for every status before the switch, including codes the switch
         // does not handle.
@@ -391,7 +392,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
 
     private void recordBrowseHistory() {
         // A null arguments bundle counts as "not the history list", so the item is recorded.
-        final BaseBundle arguments = getArguments();
+        final BaseBundle arguments = getArguments2();
         if (arguments != null) {
             final String recordKlass = arguments.getString("com.galnera.arg_class_name");
             if (TextUtils.equals(ProBrowseLiveFragment.class.getName(), recordKlass)) {
@@ -627,7 +628,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
         if (data == null) {
             return;
         }
-        final BaseBundle argumentsBundle = getArguments();
+        final BaseBundle argumentsBundle = getArguments2();
         final String recordKlass = argumentsBundle.getString("com.galnera.arg_class_name");
         if (TextUtils.equals(ProBrowseLiveFragment.class.getName(), recordKlass)) {
             // 浏览记录 - 直播列表
@@ -744,13 +745,13 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
         }
         // 封面图
         final int imageSize = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(32);
-        final int imageHeight = ProDetailUtils.getCoverHeight(imageSize);
-        final String imgUrl = ImageUrlBuilder.buildResizedUrl(data.img_path, imageSize, imageHeight);
+        final int imageHeight = ProDetailUtils.getHeightFor16x9(imageSize);
+        final String imgUrl = ImageUrlBuilder.buildSizedUrl(data.img_path, imageSize, imageHeight);
         GlideHelper
-                .with(mLivePictureIv)
+                .withView(mLivePictureIv)
                 .load(imgUrl)
-                .error(ProDetailUtils.getPlaceholderRes())
-                .placeholder(ProDetailUtils.getErrorRes())
+                .error(ProUtils.getPlaceholderRes())
+                .placeholder(ProUtils.getErrorRes())
                 .into(mLivePictureIv);
         bindTags();
         mTimeTv.setText(data.f_start_time);

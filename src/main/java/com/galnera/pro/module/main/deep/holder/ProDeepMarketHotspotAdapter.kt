@@ -30,7 +30,7 @@ class ProDeepMarketHotspotAdapter :
         item: ProDeepWrapper.MarketHotspot
     ) {
         super.convert(holder, item)
-        holder.bind(item)
+        holder.setData(item)
     }
 
 }

@@ -114,7 +114,7 @@ public class ProDeepMarketHotspotViewHolder extends BaseAdvancedViewHolder<ProDe
         if (!new ListComparator<ProDeepWrapper.MarketHotspot>().isSameList(adapter.getData(), data.dataList)) {
             adapter.setNewData(data.dataList);
             // The listener is created in the constructor, so it is non-null here.
-            exposureListener.resetExposure();
+            exposureListener.clear();
         }
     }
 
@@ -129,7 +129,7 @@ public class ProDeepMarketHotspotViewHolder extends BaseAdvancedViewHolder<ProDe
     @Override
     public void onStart() {
         if (exposureListener != null && mRecyclerView != null) {
-            exposureListener.resetExposure();
+            exposureListener.clear();
         }
     }
 

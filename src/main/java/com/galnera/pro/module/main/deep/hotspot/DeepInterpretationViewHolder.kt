@@ -147,9 +147,8 @@ class DeepInterpretationViewHolder(viewBinding: androidx.viewbinding.ViewBinding
             firstParagraphDrawable.intrinsicWidth,
             firstParagraphDrawable.intrinsicHeight,
         )
-        val imageSpan = QMUIAlignMiddleImageSpan(firstParagraphDrawable, -100, 1.1f)
         // Covers exactly indices 0..6, the six characters of "[icon]".
-        spannable.setSpan(imageSpan, 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        firstParagraphDrawable?.let { spannable.setSpan(QMUIAlignMiddleImageSpan(it, -100, 1.1f), 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE) }
         viewBinding.tvTitle.text = spannable
         viewBinding.tvTitle.visibility = if (text?.isEmpty() == true) View.GONE else View.VISIBLE
     }

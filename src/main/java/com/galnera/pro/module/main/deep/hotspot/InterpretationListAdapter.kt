@@ -42,6 +42,6 @@ class InterpretationListAdapter :
         item: HotSpotInterpretation?
     ) {
         super.convert(holder, item)
-        holder.bind(item)
+        holder.setData(item)
     }
 }

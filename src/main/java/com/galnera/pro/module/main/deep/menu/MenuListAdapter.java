@@ -22,8 +22,8 @@ public class MenuListAdapter extends BaseAdvancedAdapter<Classify, MenuListAdapt
     @Override
     protected void convert(ViewHolder vh, Classify item) {
         super.convert(vh, item);
-        v(R.id.rl_root);
-        w(R.id.rl_root);
+        addChildClickViewIds(R.id.rl_root);
+        addChildLongClickViewIds(R.id.rl_root);
         vh.setData(item);
     }
 

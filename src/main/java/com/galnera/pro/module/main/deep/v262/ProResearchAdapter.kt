@@ -46,13 +46,13 @@ class ProResearchAdapter : BaseAdvancedMultiItemQuickAdapter<BaseMultiItemModel,
         when (viewType) {
             1 -> return ArticleViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.pro_list_item_article, parent, false)
-            )
+            ) as BaseAdvancedViewHolder<BaseMultiItemModel>
             25 -> return ResearchViewHolder(
                 ProListItemResearchBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            )
+            ) as BaseAdvancedViewHolder<BaseMultiItemModel>
             47 -> return AnswerViewHolder(
                 ProListItemAnswerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            )
+            ) as BaseAdvancedViewHolder<BaseMultiItemModel>
         }
         return super.onCreateDefViewHolder(parent, viewType)
     }
@@ -63,6 +63,6 @@ class ProResearchAdapter : BaseAdvancedMultiItemQuickAdapter<BaseMultiItemModel,
     ) {
         super.convert(holder, item)
         // Each holder binds the item it was created for by view type.
-        holder.bind(item)
+        holder.setData(item)
     }
 }

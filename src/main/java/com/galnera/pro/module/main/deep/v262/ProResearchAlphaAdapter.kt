@@ -46,13 +46,13 @@ class ProResearchAlphaAdapter : BaseAdvancedMultiItemQuickAdapter<BaseMultiItemM
         when (viewType) {
             1 -> return ArticleViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.pro_list_item_article, parent, false)
-            )
+            ) as BaseAdvancedViewHolder<BaseMultiItemModel>
             25 -> return ResearchViewHolder(
                 ProListItemResearchBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            )
+            ) as BaseAdvancedViewHolder<BaseMultiItemModel>
             47 -> return AnswerViewHolder(
                 ProListItemAnswerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            )
+            ) as BaseAdvancedViewHolder<BaseMultiItemModel>
         }
         return super.onCreateDefViewHolder(parent, viewType)
     }
@@ -62,7 +62,7 @@ class ProResearchAlphaAdapter : BaseAdvancedMultiItemQuickAdapter<BaseMultiItemM
         item: BaseMultiItemModel
     ) {
         super.convert(holder, item)
-        holder.bind(item)
+        holder.setData(item)
         // This is set after bind, so it replaces any background the holder sets while binding.
         holder.itemView.setBackgroundColor(colorInverseInt(R.color.pro_color_250_dark))
     }

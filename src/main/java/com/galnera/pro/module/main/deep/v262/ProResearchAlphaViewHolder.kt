@@ -149,14 +149,14 @@ class ProResearchAlphaViewHolder(viewBinding: ProListItemMainDeepVerticalArticle
         }
     }
 
-    override fun bind(item: ProDeepMultiItem<BaseMultiItemModel>?) {
-        super.bind(item)
+    override fun setData(item: ProDeepMultiItem<BaseMultiItemModel>?) {
+        super.setData(item)
         viewBinding.includeHeaderGroup.root.setBackgroundColor(getColorInt(R.color.pro_color_250_dark))
         viewBinding.includeHeaderGroup.tvTitle.text = item?.title
         // The adapter gets its own Bundle holding the holder's entries, so keys it adds or removes
         // do not change this holder's arguments.
         val arguments2 = Bundle()
-        arguments2.putAll(arguments)
+        arguments2.putAll(getArguments2())
         adapter11.arguments = arguments2
         adapter11.setList(item?.dataList)
         // Exposure positions are collected again after new data is set, so the replaced rows are

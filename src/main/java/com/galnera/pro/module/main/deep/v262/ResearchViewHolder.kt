@@ -14,6 +14,7 @@ import com.galnera.databinding.ProListItemResearchBinding
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic
 import com.galnera.module.choicev2.main.bean.Company
 import com.galnera.pro.base.ProDetailUtils
+import com.galnera.pro.module.columnarticle.ArticlePaddingUtils
 import com.galnera.pro.module.columnarticle.PaddingProvider
 import com.galnera.pro.module.dynamic.ProDynamicVerticalPageActivity
 import com.galnera.pro.module.main.ProMainActivity
@@ -95,6 +96,12 @@ class ResearchViewHolder(binding: ViewBinding) : BaseVBViewHolder<Dynamic?, ProL
             getDp2(16)
         }
     }
+
+    override fun getPaddingStart(): Int = ArticlePaddingUtils.startPadding(this)
+
+    override fun getPaddingEnd(): Int = ArticlePaddingUtils.endPadding(this)
+
+    override fun getPaddingBottom(): Int = ArticlePaddingUtils.bottomPadding(this)
 
     //----------------------------------统计
     private fun trackResearchClick(momentId: String) {

@@ -1,6 +1,7 @@
 package com.galnera.pro.module.main.deep.v2810;
 
 import com.galnera.widget.titlebar.OnTitleBarClickListener;
+import com.galnera.widget.titlebar.TitleBarUtils;
 
 /**
  * Left title-bar clicks go to a static handler on EditorChoiceActivity, along with the activity
@@ -17,5 +18,10 @@ public final class EditorChoiceTitleListener implements OnTitleBarClickListener 
     @Override
     public final void onLeftClick() {
         EditorChoiceActivity.handleTitleLeftClick(activity);
+    }
+
+    @Override
+    public void onRightClick() {
+        TitleBarUtils.bindMenuListener(this);
     }
 }

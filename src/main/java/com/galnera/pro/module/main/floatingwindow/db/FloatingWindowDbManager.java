@@ -90,7 +90,7 @@ public class FloatingWindowDbManager extends BaseDao<FloatingWindowDBData, Float
         String uid = UserManager.getInstance().getUid() == null ? "" : UserManager.getInstance().getUid();
         FloatingWindowDBData latestRecord = getDao().queryBuilder()
                 .where(FloatingWindowDBDataDao.Properties.Uid.eq(uid))
-                .where(FloatingWindowDBDataDao.Properties.FloatingWindowUserType.eq(data.userType))
+                .where(FloatingWindowDBDataDao.Properties.FloatingWindowUserType.eq(data.floatingWindowUserType))
                 .where(FloatingWindowDBDataDao.Properties.Frequency.eq(data.frequency))
                 .where(FloatingWindowDBDataDao.Properties.CloseTimeMillis.gt(0))
                 .orderDesc(FloatingWindowDBDataDao.Properties.CloseTimeMillis)
@@ -115,7 +115,7 @@ public class FloatingWindowDbManager extends BaseDao<FloatingWindowDBData, Float
         String uid = UserManager.getInstance().getUid() == null ? "" : UserManager.getInstance().getUid();
         FloatingWindowDBData latestRecord = getDao().queryBuilder()
                 .where(FloatingWindowDBDataDao.Properties.Uid.eq(uid))
-                .where(FloatingWindowDBDataDao.Properties.FloatingWindowUserType.eq(data.userType))
+                .where(FloatingWindowDBDataDao.Properties.FloatingWindowUserType.eq(data.floatingWindowUserType))
                 .where(FloatingWindowDBDataDao.Properties.Frequency.eq(data.frequency))
                 .where(FloatingWindowDBDataDao.Properties.ShownTimeMillis.gt(0))
                 .where(FloatingWindowDBDataDao.Properties.CloseTimeMillis.gt(0))
@@ -151,14 +151,14 @@ public class FloatingWindowDbManager extends BaseDao<FloatingWindowDBData, Float
         }
         // Reusing the row for this type makes insertOrReplace overwrite it rather than add
         // another.
-        FloatingWindowDBData dbData = findByUserType(windowData.userType);
+        FloatingWindowDBData dbData = findByUserType(windowData.floatingWindowUserType);
         if(dbData==null) {
             dbData = new FloatingWindowDBData();
         }
         dbData.setFrequency(windowData.frequency);
         dbData.setLastUpdateTimeMillis(windowData.updateTime * 1000L);
         dbData.setCloseTimeMillis(System.currentTimeMillis());
-        dbData.setFloatingWindowUserType(windowData.userType);
+        dbData.setFloatingWindowUserType(windowData.floatingWindowUserType);
         dbData.setUid(com.blankj.utilcode.util.ObjectUtils.isEmpty(UserManager.getInstance().getUid()) ? "" : UserManager.getInstance().getUid());
         dbData.setShownTimeMillis(System.currentTimeMillis());
         getDao().insertOrReplace(dbData);
@@ -171,7 +171,7 @@ public class FloatingWindowDbManager extends BaseDao<FloatingWindowDBData, Float
         if (windowData == null || getDao() == null) {
             return;
         }
-        FloatingWindowDBData dbData = findByUserType(windowData.userType);
+        FloatingWindowDBData dbData = findByUserType(windowData.floatingWindowUserType);
         if(dbData==null) {
             dbData = new FloatingWindowDBData();
         }
@@ -179,7 +179,7 @@ public class FloatingWindowDbManager extends BaseDao<FloatingWindowDBData, Float
         dbData.setLastUpdateTimeMillis(windowData.updateTime * 1000L);
         // Keeps any earlier close time, so showing the window never resets the cooldown.
         dbData.setCloseTimeMillis(dbData.getCloseTimeMillis());
-        dbData.setFloatingWindowUserType(windowData.userType);
+        dbData.setFloatingWindowUserType(windowData.floatingWindowUserType);
         dbData.setUid(com.blankj.utilcode.util.ObjectUtils.isEmpty(UserManager.getInstance().getUid()) ? "" : UserManager.getInstance().getUid());
         dbData.setShownTimeMillis(System.currentTimeMillis());
         getDao().insertOrReplace(dbData);

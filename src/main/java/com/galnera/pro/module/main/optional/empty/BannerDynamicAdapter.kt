@@ -23,6 +23,6 @@ class BannerDynamicAdapter : BaseAdvancedQuickAdapter<Trend, BannerDynamicViewHo
     override fun convert(holder: BannerDynamicViewHolder, item: Trend) {
         super.convert(holder, item)
         // The holder does its own per-item binding after the base adapter's convert.
-        holder.bind(item)
+        holder.setData(item)
     }
 }

@@ -47,11 +47,11 @@ class CircleBannerBinder : LifecycleViewBinder<List<Trend>?>(), DarkModeAware {
             CircleBannerViewModel::class.java
         )
     }
-    private val dynamicAdapter: TrendListAdapter by lazy { TrendListAdapter() }
+    private val dynamicAdapter: BannerDynamicAdapter by lazy { BannerDynamicAdapter() }
 
     override fun onViewCreated(view: View) {
-        val smallRadius = ConvertUtils.dp2px(1f)
-        val radius = ConvertUtils.dp2px(7f)
+        val smallRadius = ConvertUtils.dp2px(1f).toFloat()
+        val radius = ConvertUtils.dp2px(7f).toFloat()
         ViewUtils2.setBackgroundAll(
             DrawableFactory.pressedStateDrawableRes(
                 context,
@@ -83,10 +83,10 @@ class CircleBannerBinder : LifecycleViewBinder<List<Trend>?>(), DarkModeAware {
         rvBanner.setAdapter(dynamicAdapter)
     }
 
-    fun observeData() {
-        // Each emitted list replaces the banner contents through dataNotifyChanged.
+    fun onShown() {
+        // Each emitted list replaces the banner contents through setData.
         viewModel.observeTrendList {
-            dataNotifyChanged(it.dataList)
+            setData(it.dataList)
         }
     }
 

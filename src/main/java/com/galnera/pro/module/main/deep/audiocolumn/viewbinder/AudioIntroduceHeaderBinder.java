@@ -274,7 +274,7 @@ public class AudioIntroduceHeaderBinder extends LifecycleViewBinder<PayColumn> {
         }
         // The host activity must be a BaseActivity, or this cast throws.
         BaseActivity activity = (BaseActivity) ActivityUtils.getActivityByContext(mIvSort.getContext());
-        String starPlayingColumnId = AudioPlayerManager.getInstance().getPlayingColumnId();
+        String starPlayingColumnId = AudioPlayerManager.getInstance().getSource();
         // Reloads the audio playlist only when nothing is playing or this same column is playing.
         // Another column's playlist is left untouched.
         if (!TextUtils.isEmpty(starPlayingColumnId)

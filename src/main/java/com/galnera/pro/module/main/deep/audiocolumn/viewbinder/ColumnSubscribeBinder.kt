@@ -98,7 +98,7 @@ class ColumnSubscribeBinder : ViewBinder<PayColumn>() {
             subscribeView.setPadding(getDp2(12), getDp2(3), getDp2(12), getDp2(3))
             subscribeView.setTextColor(getColor2(R.color.pro_standard_black_121212_dark))
             subscribeView.background = DrawableFactory.cornerGradientDrawable(
-                getDp2(6), getDp2(6), getDp2(2), getDp2(6),
+                getDp2(6).toFloat(), getDp2(6).toFloat(), getDp2(2).toFloat(), getDp2(6).toFloat(),
                 getColor2(R.color.pro_color_3_dark)
             )
 
@@ -112,7 +112,7 @@ class ColumnSubscribeBinder : ViewBinder<PayColumn>() {
             subscribeView.setPadding(getDp2(12), getDp2(3), getDp2(12), getDp2(3))
             subscribeView.setTextColor(getColor2(R.color.pro_standard_black_121212_dark))
             subscribeView.background = DrawableFactory.cornerGradientDrawable(
-                getDp2(6), getDp2(6), getDp2(2), getDp2(6),
+                getDp2(6).toFloat(), getDp2(6).toFloat(), getDp2(2).toFloat(), getDp2(6).toFloat(),
                 getColor2(R.color.pro_color_3_dark)
             )
 
@@ -121,7 +121,7 @@ class ColumnSubscribeBinder : ViewBinder<PayColumn>() {
             subscribeView.setPadding(getDp2(12), getDp2(3), getDp2(12), getDp2(3))
             subscribeView.setTextColor(getColor2(R.color.pro_standard_black_121212_dark))
             subscribeView.background = DrawableFactory.cornerGradientDrawable(
-                getDp2(6), getDp2(6), getDp2(2), getDp2(6),
+                getDp2(6).toFloat(), getDp2(6).toFloat(), getDp2(2).toFloat(), getDp2(6).toFloat(),
                 getColor2(R.color.pro_color_3_dark)
             )
 

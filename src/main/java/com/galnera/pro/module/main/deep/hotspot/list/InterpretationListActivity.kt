@@ -42,7 +42,7 @@ class InterpretationListActivity : BaseVBActivity<ActivityContainerBinding>() {
     }
 
     private fun setupBackListener() {
-        addStayTimeCallback(object : StayTimeCallbackAdapter() {
+        setListener2(object : StayTimeCallbackAdapter() {
             // A page view is reported on every stay-time reset, not only once on creation.
             override fun onReset() {
                 reportPageView()
@@ -73,11 +73,11 @@ class InterpretationListActivity : BaseVBActivity<ActivityContainerBinding>() {
         super.initStatusBar()
         // When no status bar helper exists, styling is skipped.
         statusBarHelper?.let {
-            it.L(true)
-                .g1(ColorUtils.getStatusBarColor())
-                .A0(ColorUtils.getNavigationBarColor())
-                .u1(UserCache.isVip.not(), 0.2f)
-                .p0()
+            it.fitsSystemWindows(true)
+                .statusBarColor(ColorUtils.getStatusBarColor())
+                .navigationBarColor(ColorUtils.getNavigationBarColor())
+                .statusBarDarkFont(UserCache.isVip.not(), 0.2f)
+                .init()
         }
     }
 }

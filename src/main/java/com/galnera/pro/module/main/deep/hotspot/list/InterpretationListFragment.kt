@@ -17,6 +17,7 @@ import com.galnera.pro.module.main.deep.hotspot.DeepInterpretationAdapter
 import com.galnera.pro.module.main.deep.hotspot.list.data.InterpretationListRepository
 import com.galnera.pro.module.main.deep.hotspot.list.data.InterpretationListResponse
 import com.galnera.pro.module.main.deep.hotspot.list.divider.HotSpotDividerManager
+import com.galnera.pro.module.main.deep.hotspot.list.func.InterpretationListDateFormatMap
 import com.galnera.widget.base.DnFrameLayout
 import com.galnera.widget.base.DnHXRefreshLayout
 import com.galnera.widget.base.DnMultiStateLayout
@@ -43,9 +44,9 @@ class InterpretationListFragment : BaseVBFragment<ProFragmentInterpretationListB
     private val pinnedHeaderView: DnFrameLayout get() = binding.flGroupDate
 
     private val adapter = DeepInterpretationAdapter().apply {
-        arguments = arguments.apply {
+        setArguments(getArguments3().apply {
             putInt("com.galnera.arg_origin", 9900)
-        }
+        })
     }
 
     /**
@@ -111,7 +112,7 @@ class InterpretationListFragment : BaseVBFragment<ProFragmentInterpretationListB
         adapter.getLoadMoreModule().setOnLoadMoreListener {
             // When offline, no request is sent for the next page.
             if (!NetworkUtils.isConnected()) {
-                ToastHelper.show(R.string.generic_check)
+                ToastHelper.showShortRes(R.string.generic_check)
                 adapter.getLoadMoreModule().loadMoreFail()
             } else {
                 loadData(false)
@@ -124,9 +125,9 @@ class InterpretationListFragment : BaseVBFragment<ProFragmentInterpretationListB
     private fun setupRefresh(refreshLayout: DnHXRefreshLayout) {
         refreshLayout.setOnRefreshListener {
             // A refresh is ignored once the fragment is detached from its activity.
-            activity ?: return@h
+            activity ?: return@setOnRefreshListener
             if (!NetworkUtils.isConnected()) {
-                ToastHelper.show(R.string.generic_check)
+                ToastHelper.showShortRes(R.string.generic_check)
                 refreshLayout.finishRefresh()
             } else {
                 loadData(true)
@@ -158,9 +159,8 @@ class InterpretationListFragment : BaseVBFragment<ProFragmentInterpretationListB
             adapter.getData().firstOrNull()?.id.orEmpty()
         }
         InterpretationListRepository
-            .instance
             .fetchList(timestamp)
-            .map(AdapterDelegate(adapter))
+            .map(InterpretationListDateFormatMap(adapter))
             .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribe(object : HttpSubscriber<Response<HttpResponse<InterpretationListResponse>>>() {
                 override fun onSuccess(response: Response<HttpResponse<InterpretationListResponse>>?) {

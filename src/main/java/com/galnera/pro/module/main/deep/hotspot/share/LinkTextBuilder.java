@@ -1,9 +1,9 @@
 package com.galnera.pro.module.main.deep.hotspot.share;
 
-import text.ChoiceTextBuilder;
 
 import android.content.Context;
 import android.text.Spannable;
+import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.App;
 
-import html.HtmlParser;
+import org.jsoup.Jsoup;
 
 import org.jsoup.nodes.Element;
 
@@ -34,7 +34,7 @@ public class LinkTextBuilder {
      * Links built this way are coloured but inert, because the click handler returns at once when
      * enabled is false.
      */
-    public static ChoiceTextBuilder buildSpannable(@NonNull Context context, @Nullable String text) {
+    public static SpannableStringBuilder buildSpannable(@NonNull Context context, @Nullable String text) {
         return buildSpannableWithLinks(context, text, false);
     }
 
@@ -42,8 +42,8 @@ public class LinkTextBuilder {
      * Splits the text around anchor tags and appends each part. Plain parts are appended as they
      * are; each anchor becomes its text with a click span and a colour span.
      */
-    public static ChoiceTextBuilder buildSpannableWithLinks(@NonNull Context context, @Nullable String text, boolean enabled) {
-        ChoiceTextBuilder appender = new ChoiceTextBuilder();
+    public static SpannableStringBuilder buildSpannableWithLinks(@NonNull Context context, @Nullable String text, boolean enabled) {
+        SpannableStringBuilder appender = new SpannableStringBuilder();
         // When this check holds, the builder is returned with nothing appended.
         if (ObjectUtils.isEmpty(text)) {
             return appender;
@@ -59,7 +59,7 @@ public class LinkTextBuilder {
             // Only a part that is one whole anchor gets a span; any other part is kept as plain
             // text.
             if (section.startsWith("<a") && section.endsWith("</a>")) {
-                Element first = HtmlParser.parse(section).c2("a").get(0);
+                Element first = Jsoup.parse(section).select("a").get(0);
                 String linkText = first.text();
                 String url = first.attr("href");
                 ClickableSpan clickableSpan = new ClickableSpan() {

@@ -22,7 +22,7 @@ object InterpretationListRepository {
      * subscribers may touch views directly.
      */
     fun fetchList(lastId: String?): Observable<Response<HttpResponse<InterpretationListResponse>>> {
-        return OkGo.post<HttpResponse<InterpretationListResponse>>(UrlBuilder.buildRequestUrl(ApiEndpoints.hotSpotIndex))
+        return OkGo.post<HttpResponse<InterpretationListResponse>>(UrlBuilder.buildRequestUrl(ApiEndpoints.getHotSpotIndex()))
             .params(RequestParams.buildCommonParams())
             .params("lastid", lastId)
             .converter(InterpretationListConverter())

@@ -3,7 +3,7 @@ package com.galnera.pro.module.main.deep.hotspot.list.func
 import com.blankj.utilcode.util.TimeUtils
 import com.galnera.common.HotSpotInterpretation
 import com.galnera.component.net.HttpResponse
-import com.galnera.pro.module.main.deep.hotspot.InterpretationListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galnera.pro.module.main.deep.hotspot.list.data.InterpretationListResponse
 import com.lzy.okgo.model.Response
 import org.apache.commons.lang3.time.DateUtils
@@ -16,7 +16,7 @@ import java.util.Locale
 /**
  * @Description: pro时点-解读-列表Feed 时间转换
  */
-class InterpretationListDateFormatMap(val adapter: InterpretationListAdapter) :
+class InterpretationListDateFormatMap(val adapter: BaseQuickAdapter<HotSpotInterpretation, *>) :
     Func1<Response<HttpResponse<InterpretationListResponse>>, Response<HttpResponse<InterpretationListResponse>>> {
 
     companion object {
