@@ -45,7 +45,8 @@ rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
 # the app's own R packages beside com.galnera (classes of the tree import these)
 PKGS+=(com.galnera.devtools com.galnera.android.browser com.xiaomi.gamecenter.sdk.oauth com.ralletia)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep -vx com.galnera | paste -sd: -)
-aapt package -f -m --auto-add-overlay -M $MANIFEST -I $FW "${APP_RES[@]}" "${RES[@]}" "${ASSETS[@]}" \
+# The manifest names the application id (com.ralletia); the app's R classes live in com.galnera.
+aapt package -f -m --auto-add-overlay --custom-package com.galnera -M $MANIFEST -I $FW "${APP_RES[@]}" "${RES[@]}" "${ASSETS[@]}" \
   ${EXTRA:+--extra-packages "$EXTRA"} -J $T/generated-sources/r -F $T/android/resources.ap_
 # 3. source views
 rm -rf $T/kt-src $T/java-src; mkdir -p $T/kt-src $T/java-src

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.activity.ActivityManager2;
@@ -16,7 +17,11 @@ import com.galnera.R;
 import com.galnera.base.lifecycle.LifeCycleObserver;
 import com.galnera.component.ActivityManager;
 import com.galnera.component.IActivityAnimation;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.galnera.component.event.Event;
+import com.galnera.component.event.route.AbstractEventRoute;
+import com.galnera.component.ha.v2.StayTimeCallbackAdapter;
+import com.galnera.component.ha.v2.StayTimeTrackerImpl;
 import com.galnera.component.ha.PageViewTimer;
 import com.galnera.component.ha.v2.IDataPlatform2;
 import com.galnera.component.ha.v2.OnPageViewListener;
@@ -29,6 +34,10 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.lzy.okgo.OkGo;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Stack;
 
 import lifecycle.LifecycleComponent;
 
@@ -52,6 +61,11 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IDataP
     protected ImmersionBar statusBarHelper;
     private final PageViewComponent pageViewComponent = new PageViewComponent();
     private boolean pageViewStarted;
+    private final List<AbstractEventRoute> eventRoutes = new ArrayList<>();
+    /**
+     * Created by the first setListener2 call: only screens that listen have their stay time tracked.
+     */
+    private StayTimeTrackerImpl stayTimeTracker;
 
     @LayoutRes
     public int getLayoutResId() {
@@ -126,6 +140,22 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IDataP
 
     @Subscribe
     public void onEvent(Event event) {
+        for (AbstractEventRoute route : new ArrayList<>(eventRoutes)) {
+            route.onEvent(event);
+        }
+    }
+
+    /**
+     * Hands each Event this screen receives to route, until unregisterEventRoute.
+     */
+    public void registerEventRoute(AbstractEventRoute route) {
+        if (route != null && !eventRoutes.contains(route)) {
+            eventRoutes.add(route);
+        }
+    }
+
+    public void unregisterEventRoute(AbstractEventRoute route) {
+        eventRoutes.remove(route);
     }
 
     /**
@@ -174,7 +204,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IDataP
      * Whether the stay time of this page is tracked.
      */
     public boolean shouldTrack() {
-        return isAnalyticsEnable();
+        return isAnalyticsEnable() || stayTimeTracker != null;
     }
 
     public boolean isSwipeBackEnabled() {
@@ -205,6 +235,46 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IDataP
      * Called with the length of a page view when the page stops being shown.
      */
     public void onPageViewEnd(long duration) {
+    }
+
+    /**
+     * Ends the current page view, reporting it to onPageViewEnd, and starts a new one.
+     */
+    public void resetPageView() {
+        PageViewTimer.endPageWithCallback(this, this::onPageViewEnd);
+        PageViewTimer.startPage(this);
+        pageViewStarted = true;
+    }
+
+    /**
+     * The page name of the screen under this one in the activity stack, the one it was opened
+     * from; null for the bottom screen.
+     */
+    public String getPreviousPageName() {
+        Stack<BaseActivity> stack = ActivityManager2.getInstance().getStack();
+        int index = stack.indexOf(this);
+        return index > 0 ? stack.get(index - 1).getCurrentPageName() : null;
+    }
+
+    /**
+     * Tracks the stay time of this screen from onStart to onStop (and every interval between):
+     * listener gets onReset when a stay starts and onReport with its times.
+     */
+    public void setListener2(@NonNull StayTimeCallbackAdapter listener) {
+        if (stayTimeTracker == null) {
+            stayTimeTracker = new StayTimeTrackerImpl();
+            stayTimeTracker.setActivity(this);
+            addLifeCycleObserver(stayTimeTracker.getLifecycleCallback());
+        }
+        stayTimeTracker.setListener2(listener);
+    }
+
+    public void hideKeyboard() {
+        KeyboardUtils.hideSoftInput(this);
+    }
+
+    public void showKeyboard() {
+        KeyboardUtils.showSoftInput(this);
     }
 
     public void addLifeCycleObserver(LifecycleComponent callback) {

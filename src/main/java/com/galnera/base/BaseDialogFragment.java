@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.route.EventMessage;
 
+import com.galnera.component.event.Event;
 import com.lzy.okgo.OkGo;
 import com.trello.rxlifecycle.components.support.RxDialogFragment;
 
@@ -24,6 +25,13 @@ public class BaseDialogFragment extends RxDialogFragment {
     @Subscribe
     public void onEventReceived(EventMessage eventMessage) {
         // Empty body
+    }
+
+    /**
+     * Empty handler for app Events, delivered over the same span as onEventReceived.
+     */
+    @Subscribe
+    public void onEvent(Event event) {
     }
 
     @Override

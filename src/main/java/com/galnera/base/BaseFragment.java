@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.component.event.Event;
+import com.galnera.component.event.route.AbstractEventRoute;
 import com.galnera.base.lifecycle.LifeCycleObserver;
 import com.galnera.component.ha.PageViewTimer;
 import com.galnera.component.ha.v2.StayTimeCallbackAdapter;
@@ -67,6 +68,12 @@ public abstract class BaseFragment extends RxFragment implements LoadListener, P
      */
     private List<BaseEventHandler> listeners;
     private final StayTimeTrackerImpl statsHelper = new StayTimeTrackerImpl();
+    private final List<AbstractEventRoute> eventRoutes = new ArrayList<>();
+    /**
+     * Set by pages that time their page view by hand, once that page view is recorded;
+     * resetPageView clears it.
+     */
+    private boolean initializedPageView;
 
     private final SharePricePageVisibility lifecycleDispatcher = new SharePricePageVisibility();
 
@@ -92,6 +99,22 @@ public abstract class BaseFragment extends RxFragment implements LoadListener, P
 
     @Subscribe
     public void onEvent(Event event) {
+        for (AbstractEventRoute route : new ArrayList<>(eventRoutes)) {
+            route.onEvent(event);
+        }
+    }
+
+    /**
+     * Hands each Event this page receives to route, until unregisterEventRoute.
+     */
+    public void registerEventRoute(AbstractEventRoute route) {
+        if (route != null && !eventRoutes.contains(route)) {
+            eventRoutes.add(route);
+        }
+    }
+
+    public void unregisterEventRoute(AbstractEventRoute route) {
+        eventRoutes.remove(route);
     }
 
     @Subscribe(sticky = true)
@@ -174,6 +197,30 @@ public abstract class BaseFragment extends RxFragment implements LoadListener, P
     }
 
     public void onPageViewEnd(long duration) {
+    }
+
+    public boolean isInitializedPageView() {
+        return initializedPageView;
+    }
+
+    public void setInitializedPageView(boolean initializedPageView) {
+        this.initializedPageView = initializedPageView;
+    }
+
+    /**
+     * Ends the current page view, reporting it to onPageViewEnd, and starts a new one.
+     */
+    public void resetPageView() {
+        initializedPageView = false;
+        restartPageView();
+    }
+
+    /**
+     * The previous page of the screen that holds this page.
+     */
+    public String getPreviousPageName() {
+        Activity activity = getActivity();
+        return activity instanceof BaseActivity ? ((BaseActivity) activity).getPreviousPageName() : null;
     }
 
     public boolean isAnalyticsEnable() {

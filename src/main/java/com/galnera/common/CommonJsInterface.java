@@ -72,7 +72,7 @@ public class CommonJsInterface extends BaseJavascriptInterface {
             @Override
             public void run() {
                 if (ActivityUtils.isActivityAlive(getContext())) {
-                    CommonProtocolActivity.launchActivity(getContext(), 1);
+                    CommonProtocolActivity.start(getContext(), 1);
                 }
             }
         });
@@ -87,7 +87,7 @@ public class CommonJsInterface extends BaseJavascriptInterface {
             @Override
             public void run() {
                 if (ActivityUtils.isActivityAlive(getContext())) {
-                    CommonProtocolActivity.launchActivity(getContext(), 0);
+                    CommonProtocolActivity.start(getContext(), 0);
                 }
             }
         });

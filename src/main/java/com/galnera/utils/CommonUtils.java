@@ -62,7 +62,7 @@ import com.galnera.component.net.model.RecentReading;
 import com.galnera.component.privacy.PrivacyPolicyManager;
 import com.galnera.module.feedback.FeedbackActivity;
 import com.galnera.module.messagebox.MessageBoxActivity;
-import com.galnera.module.user.LoginLauncher;
+import com.galnera.module.user.NotificationSettingsUtils;
 import com.galnera.pro.module.dynamic.ProDynamicVerticalPageActivity;
 import com.galnera.pro.module.main.deep.audiocolumn.ProColumnArticleListActivity;
 import com.galnera.pro.widget.ProCommonDialog;
@@ -146,7 +146,7 @@ public class CommonUtils {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             alertDialog.dismiss();
-                            new LoginLauncher().launch(activity);
+                            new NotificationSettingsUtils().jmp(activity);
                         }
                     });
             alertDialog = builder.create();

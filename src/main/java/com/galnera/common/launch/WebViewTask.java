@@ -57,7 +57,7 @@ public class WebViewTask extends AbstractLaunchTask {
 
                         // Cookie sync is requested only after a successful view init; on failure
                         // the flag keeps its previous value.
-                        X5BrowserActivity.sNeedSyncCookie = true;
+                        X5BrowserActivity.cookieSyncEnabled = true;
                     }
                 };
 

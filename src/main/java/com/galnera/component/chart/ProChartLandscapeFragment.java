@@ -156,7 +156,7 @@ public class ProChartLandscapeFragment extends BaseFragment implements NetworkSt
     private void trackPageView() {
         // A page-view log is sent on every stay-time reset, using the symbol of the current
         // company, which a reload may have replaced.
-        setStayTimeCallback(new StayTimeCallbackAdapter() {
+        setListener2(new StayTimeCallbackAdapter() {
             @Override
             public void onReset() {
                 HaUploader.addLog(LogBuilderFactory.create()

@@ -150,6 +150,20 @@ public class CommentModel {
     }
 
     /**
+     * 打开或关闭文章评论，allowComment 为要切换到的状态
+     */
+    public Observable<Response<HttpResponse<CommentInfo>>> reqCommentSwitch(String uid, String aid, boolean allowComment) {
+        return OkGo.<HttpResponse<CommentInfo>>post(UrlLoader.load(NetworkConstants.getCommentSwitchUrl()))
+                .params(RequestParams.buildCommonParams())
+                .params("uid", uid)
+                .params("aid", aid)
+                .params("allowcomment", allowComment ? 1 : 0)
+                .converter(new JsonConverter<HttpResponse<CommentInfo>>() {
+                })
+                .adapt(new ObservableResponse<HttpResponse<CommentInfo>>());
+    }
+
+    /**
      * 赞同
      */
     public Observable<Response<HttpResponse<CommunalEntity>>> praise(String comment_id) {

@@ -12,7 +12,7 @@ import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.db.ArticleReadDatabaseManager;
 import com.galnera.db.ReadTrackerDatabaseManager;
 import com.galnera.db.momentmessage.MomentMessageDatabaseManager;
-import com.galnera.module.user.LoginStatusListerController;
+import com.galnera.module.user.UserListenerRegistry;
 import com.galnera.utils.Global;
 import com.galnera.utils.UserCache;
 import com.galnera.utils.Settings;
@@ -79,7 +79,7 @@ public class UserController {
         try {
             String profile = new Gson().toJson(user);
             UserCache.saveUserFromJson(profile);
-            LoginStatusListerController.getInstance().handleLoginStatusListenerAndClear(1);
+            UserListenerRegistry.getInstance().notifyAndClear(1);
             EventBus.getDefault().post(new Event("com.galnera.action.loginsuccess"));
             Settings.saveProfile(profile);
         }catch (Exception e){

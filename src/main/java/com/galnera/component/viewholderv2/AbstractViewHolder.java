@@ -37,11 +37,15 @@ public abstract class AbstractViewHolder<T> extends BaseViewHolder implements Ad
     protected int               position;
     protected int               viewType;
     private   Bundle            arguments;
-    // Older holders read these: the bound item, the view context, the screen origin code and the list adapter.
+    // Older holders read these: the bound item, its context and activity, the screen origin code, the
+    // list adapter and list, and the item position the adapter hands in.
     protected T                 mItem;
     protected Context           mContext;
     protected int               mOrigin;
     protected BaseQuickAdapter  mParentAdapter;
+    protected RecyclerView      mParentRecyclerView;
+    protected Activity          mActivity;
+    protected int               mItemPosition;
 
 
     public AbstractViewHolder(View view) {
@@ -50,6 +54,7 @@ public abstract class AbstractViewHolder<T> extends BaseViewHolder implements Ad
         context = view.getContext();
         mContext = context;
         activity = ContextCompactUtils.getActivity(view);
+        mActivity = activity;
     }
 
     /**
@@ -121,6 +126,14 @@ public abstract class AbstractViewHolder<T> extends BaseViewHolder implements Ad
 
     public void bindAdapter(BaseQuickAdapter adapter) {
         mParentAdapter = adapter;
+    }
+
+    public void bindRecyclerView(RecyclerView recyclerView) {
+        mParentRecyclerView = recyclerView;
+    }
+
+    public void setItemPosition(int itemPosition) {
+        mItemPosition = itemPosition;
     }
 
     /**

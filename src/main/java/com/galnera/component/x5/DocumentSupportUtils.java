@@ -65,9 +65,9 @@ public class DocumentSupportUtils {
             return;
         }
         String finalUrl = uri.toString();
-        // With view mode configured or sNeedSyncCookie false, the PDF viewer or an external
+        // With view mode configured or cookieSyncEnabled false, the PDF viewer or an external
         // browser is used; otherwise DocumentSupportActivity.
-        if (Config.pdfSupportModeIsView() || !X5BrowserActivity.sNeedSyncCookie) {
+        if (Config.pdfSupportModeIsView() || !X5BrowserActivity.cookieSyncEnabled) {
             ABValue data = DaltaVel.get("android_pdf_view");
             // A null A/B value falls back to the PLAN_A path.
             if (null == data || data.getType() == ABTestTypes.PLAN_A.getType()) {
@@ -80,7 +80,7 @@ public class DocumentSupportUtils {
         }
         // 统计内核加载是否失败
         ProUmTracker.track("dev_miaotou_x5core_status",
-                X5BrowserActivity.sNeedSyncCookie ? "内核加载成功" : "内核加载失败");
+                X5BrowserActivity.cookieSyncEnabled ? "内核加载成功" : "内核加载失败");
     }
 
     public void openBrowser(Context context, String url) {

@@ -117,12 +117,12 @@ class XiaomiLoginManager : AuthLoginHandler, OnAlertListener {
                     val helper = builder.setLoginMode(2).build()
                     // The bind request carries the Mi uid, session, nickname and avatar, with
                     // oauth_type fixed to "mi".
-                    val params = c_2().apply {
-                        m("uid", info.uid)
-                        m("sessionId", info.sessionId)
-                        m("nickName", info.nickName)
-                        m("headImg", info.headImg)
-                        m("oauth_type", "mi")
+                    val params = HttpParams().apply {
+                        put("uid", info.uid)
+                        put("sessionId", info.sessionId)
+                        put("nickName", info.nickName)
+                        put("headImg", info.headImg)
+                        put("oauth_type", "mi")
                     }
                     helper.bindOauthAccount(params)
                 } else if (-1001 == code) {

@@ -205,7 +205,7 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
                             LogBuilderFactory.create()
                                     .newBuilder()
                                     .setCurPage(BaseBrowseRecordFragment.this.getCurrentPageName())
-                                    .setTitle(BaseBrowseRecordFragment.this.getTabTitle())
+                                    .addCustomParam("title", BaseBrowseRecordFragment.this.getTabTitle())
                                     .setActionType(8)
                                     .setEventName("moduleExposure")
                                     .setModuleName("rows")
@@ -335,7 +335,7 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
                             }
                         }
                         App
-                                .b()
+                                .getMainHandler()
                                 .postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -356,12 +356,12 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
     }
 
     /**
-     * Posted through App.b() because it is called from inside the stream's Func1, not from the
+     * Posted through App.getMainHandler() because it is called from inside the stream's Func1, not from the
      * subscriber. A refresh shows the empty state, and load-more only finishes the indicators.
      */
     private void finishLoading(final boolean refresh) {
         App
-                .b()
+                .getMainHandler()
                 .post(new Runnable() {
                     @Override
                     public void run() {
@@ -508,7 +508,7 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
 
     private void exposeVisibleItems() {
         if (mRecyclerView != null && exposureListener != null) {
-            exposureListener.dispatchExposure(mRecyclerView);
+            exposureListener.reportExposure(mRecyclerView, false);
         }
     }
 
@@ -607,14 +607,22 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
             return;
         }
         App
-                .b()
+                .getMainHandler()
                 .postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (mRecyclerView != null && exposureListener != null) {
-                            exposureListener.dispatchExposure(mRecyclerView);
+                            exposureListener.reportExposure(mRecyclerView, false);
                         }
                     }
                 }, 200L);
+    }
+
+    /**
+     * Tabs that show no company prices have no ids to resolve; the others override this.
+     */
+    @Override
+    public java.util.Set<String> resolveIds(List<Integer> positions) {
+        return java.util.Collections.emptySet();
     }
 }

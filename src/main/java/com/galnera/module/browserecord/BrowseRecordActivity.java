@@ -40,8 +40,8 @@ public class BrowseRecordActivity extends BaseActivity {
     }
 
     @Override
-    public void onNetworkStateChanged(boolean isConnected) {
-        // The status bar is restyled on a network change only when this check on the activity
+    public void onDarkModeChanged(boolean isDarkMode) {
+        // The status bar is restyled on a dark-mode change only when this check on the activity
         // passes.
         if (!ActivityUtils.isActivityAlive(this)) {
             return;

@@ -32,11 +32,11 @@ public class ProBrowseAnnouncementFragment extends BaseBrowseRecordFragment<Anno
 
     @Override
     public void initData() {
-        mAdapter = new ProAnnouncementAdapter();
+        adapter = new ProAnnouncementAdapter();
         Bundle bundle = new Bundle();
         // Everything listed here has already been read, so the read-status styling is turned off.
         bundle.putBoolean("com.galnera.arg_disable_read_status_ui", true);
-        mAdapter.V1(bundle);
+        adapter.setArguments(bundle);
     }
 
     @Override
@@ -52,8 +52,8 @@ public class ProBrowseAnnouncementFragment extends BaseBrowseRecordFragment<Anno
     @Override
     public String getItemContent(int position) {
         // Returns null when there is no adapter or data. The position must lie within the data.
-        return mAdapter == null || ObjectUtils.isEmpty(mAdapter.getData())
-                || mAdapter.getData().get(position) == null ? null : String.valueOf(mAdapter.getData().get(position).id);
+        return adapter == null || ObjectUtils.isEmpty(adapter.getData())
+                || adapter.getData().get(position) == null ? null : String.valueOf(adapter.getData().get(position).id);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ProBrowseAnnouncementFragment extends BaseBrowseRecordFragment<Anno
         super.initRecyclerView();
         // The presenter's observer is tied to this fragment's lifecycle.
         SharePricePresenter presenter = SharePricePresenter.create(mRecyclerView, this);
-        addLifeCycleObserver(presenter.getLifecycleObserver());
+        addLifeCycleObserver(presenter.lifecycleObserver());
     }
 
     @Override
@@ -83,11 +83,11 @@ public class ProBrowseAnnouncementFragment extends BaseBrowseRecordFragment<Anno
     @Override
     public Set<String> resolveIds(List<Integer> viewIdx) {
         // Returns null, not an empty set, when there is no data.
-        if (mAdapter == null || ObjectUtils.isEmpty(mAdapter.getData())) {
+        if (adapter == null || ObjectUtils.isEmpty(adapter.getData())) {
             return null;
         }
         Set<String> companyIds = new HashSet<>();
-        List<Announcement> announcements = mAdapter.getData();
+        List<Announcement> announcements = adapter.getData();
         for (Integer idx : viewIdx) {
             // Indices outside the list are skipped. Repeats collapse in the set, so two rows of
             // one company give one id.

@@ -7,7 +7,7 @@ import com.galnera.component.readrecorder.HxReadRecord
 import com.galnera.component.readrecorder.HxReadRecorder
 import com.galnera.db.sp.GalneraSpCache
 import com.galnera.pro.base.ProDetailUtils
-import com.galnera.pro.module.contentaggregation.QaAdapter
+import com.galnera.pro.module.contentaggregation.QuestionAnswerChildAdapter
 import com.galnera.pro.module.contentaggregation.QaWrapper
 import com.galnera.pro.util.shareprice.CompanyIdResolver
 import com.galnera.pro.util.shareprice.SharePricePresenter
@@ -28,7 +28,7 @@ class ProBrowseAnswerFragment() : BaseBrowseRecordFragment<QaWrapper>(), Company
     }
 
     override fun initData() {
-        adapter = QaAdapter().apply {
+        adapter = QuestionAnswerChildAdapter().apply {
             val bundle = Bundle().apply {
                 // Items are tagged with origin 9953 through the adapter arguments.
                 putInt("com.galnera.arg_origin", 9953)

@@ -31,12 +31,12 @@ public class ProBrowseColumnArticleViewHolder extends CommonArticleViewHolderSin
 
     @Override
     protected void openArticleDetail() {
-        FeedItem feedItem = getItem();
+        FeedItem feedItem = getData();
         if (feedItem == null) {
             return;
         }
         // A missing key reads as 0, which matches no branch, so no source extra is put.
-        int origin = getArguments().getInt("com.galnera.arg_origin");
+        int origin = getArguments2().getInt("com.galnera.arg_origin");
         Intent intent = new Intent(getContext(), ArticleDetailActivity.class);
         intent.putExtra("article_id", feedItem.aid);
         // The video bean is filled from the feed item before it is attached, so it carries the
@@ -69,7 +69,7 @@ public class ProBrowseColumnArticleViewHolder extends CommonArticleViewHolderSin
         getContext().startActivity(intent);
         // Posted after the detail screen is started, so that listeners can update the item's read
         // state.
-        EventBus.getDefault().post(new ReadEvent(getItem().getReadObjectId(), getItem().getReadObjectType()));
+        EventBus.getDefault().post(new ReadEvent(getData().getReadObjectId(), getData().getReadObjectType()));
 
         // Tracking does not follow the mapping above. 9400 is tracked here but gets no source,
         // while 9600 and 9800 are not tracked.
@@ -95,7 +95,7 @@ public class ProBrowseColumnArticleViewHolder extends CommonArticleViewHolderSin
         } else if (origin == 9700) {
             // With origin 9700, a click is logged only when the class-name argument equals
             // ProBrowseColumnFragment's name.
-            String clazzName = getArguments().getString("com.galnera.arg_class_name");
+            String clazzName = getArguments2().getString("com.galnera.arg_class_name");
             if (TextUtils.equals(ProBrowseColumnFragment.class.getName(), clazzName)) {
                 EventTracker.onEvent("miaotou_history", "\u4e13\u680f\u5185\u5bb9\u70b9\u51fb");
                 reportBrowseRecordClick();
@@ -110,15 +110,15 @@ public class ProBrowseColumnArticleViewHolder extends CommonArticleViewHolderSin
     private void reportBrowseRecordClick() {
         HaUploader.addLog(LogBuilderFactory.create()
                 .newBuilder()
-                .setPrePage(HaUtils.getPrePageOf(mActivity, ProBrowseRecordContainerFragment.class))
-                .setCurPage(HaUtils.getPageNameOf(mActivity, ProBrowseRecordContainerFragment.class))
+                .setPrePage(HaUtils.getPrePageOf(getContext(), ProBrowseRecordContainerFragment.class))
+                .setCurPage(HaUtils.getPageNameOf(getContext(), ProBrowseRecordContainerFragment.class))
                 .setActionType(1)
                 .addParam("current_tab", "")
                 .addParam("page_position", "item列表")
                 .addParam("element", "item内容_热区")
                 .addParam("subscribe", String.valueOf(getAdapterPosition() + 1))
                 .addParam("item_type", String.valueOf(1))
-                .addParam("item_content", mItem.aid)
+                .addParam("item_content", getData().aid)
                 .build());
     }
 
@@ -128,7 +128,7 @@ public class ProBrowseColumnArticleViewHolder extends CommonArticleViewHolderSin
      */
     private void reportDepthArticleClick() {
         try {
-            if (mItem == null) {
+            if (getData() == null) {
                 return;
             }
             HaUploader.addLog(LogBuilderFactory.create()
@@ -137,10 +137,10 @@ public class ProBrowseColumnArticleViewHolder extends CommonArticleViewHolderSin
                     .setEventName("moduleClick")
                     .addParam("subscribe", String.valueOf(getAdapterPosition() + 1))
                     .addParam("current_tab", "")
-                    .addParam("page_position", getArguments().getString("com.galnera.arg_title"))
-                    .addParam("modular_index", getArguments().getString("com.galnera.arg_position"))
+                    .addParam("page_position", getArguments2().getString("com.galnera.arg_title"))
+                    .addParam("modular_index", getArguments2().getString("com.galnera.arg_position"))
                     .addParam("element", "item内容_热区")
-                    .addParam("item_content", mItem.aid)
+                    .addParam("item_content", getData().aid)
                     .addParam("item_type", String.valueOf(1))
                     .build());
         } catch (Exception e) {
@@ -150,7 +150,7 @@ public class ProBrowseColumnArticleViewHolder extends CommonArticleViewHolderSin
 
     private void reportHotArticleClick() {
         try {
-            if (getItem() == null) {
+            if (getData() == null) {
                 return;
             }
             HaUploader.addLog(LogBuilderFactory.create()
@@ -159,10 +159,10 @@ public class ProBrowseColumnArticleViewHolder extends CommonArticleViewHolderSin
                     .setEventName("moduleClick")
                     .addParam("subscribe", String.valueOf(getAdapterPosition() + 1))
                     .addParam("current_tab", "")
-                    .addParam("page_position", getArguments().getString("com.galnera.arg_title"))
-                    .addParam("modular_index", getArguments().getString("com.galnera.arg_position"))
+                    .addParam("page_position", getArguments2().getString("com.galnera.arg_title"))
+                    .addParam("modular_index", getArguments2().getString("com.galnera.arg_position"))
                     .addParam("element", "item内容_热区")
-                    .addParam("item_content", mItem.aid)
+                    .addParam("item_content", getData().aid)
                     .addParam("item_type", String.valueOf(1))
                     .build());
         } catch (Exception e) {
@@ -172,14 +172,14 @@ public class ProBrowseColumnArticleViewHolder extends CommonArticleViewHolderSin
 
     private void reportHandpickArticleClick() {
         try {
-            if (getItem() == null) {
+            if (getData() == null) {
                 return;
             }
             HaUploader.addLog(LogBuilderFactory.create()
                     .from(getContext())
                     .setActionType(1)
                     .setEventName("handpick_article_click")
-                    .addParam("aid", getItem().aid)
+                    .addParam("aid", getData().aid)
                     .build());
         } catch (Exception e) {
             e.printStackTrace();
@@ -188,7 +188,7 @@ public class ProBrowseColumnArticleViewHolder extends CommonArticleViewHolderSin
 
     private void reportDepthClassificationClick() {
         // Items without an aid are not reported.
-        if (getItem() == null || ObjectUtils.isEmpty(getItem().aid)) {
+        if (getData() == null || ObjectUtils.isEmpty(getData().aid)) {
             return;
         }
         try {
@@ -196,7 +196,7 @@ public class ProBrowseColumnArticleViewHolder extends CommonArticleViewHolderSin
                     .from(getContext())
                     .setActionType(1)
                     .setEventName("depth_classification_article")
-                    .addParam("aid", getItem().aid)
+                    .addParam("aid", getData().aid)
                     .build());
         } catch (Exception e) {
             e.printStackTrace();
@@ -211,8 +211,8 @@ public class ProBrowseColumnArticleViewHolder extends CommonArticleViewHolderSin
                     .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
-                    .addParam("aid", mItem.getArticleId())
-                    .addParam("column_id", mItem.getColumnId())
+                    .addParam("aid", getData().getArticleId())
+                    .addParam("column_id", getData().getColumnId())
                     .addParam("page_position", "专栏文章对应专栏")
                     .addParam("tracking_id", "a7140c850272ccfcd542dccd6af51db1")
                     .build());
@@ -224,7 +224,7 @@ public class ProBrowseColumnArticleViewHolder extends CommonArticleViewHolderSin
     @Override
     public int getPaddingBottom() {
         // Audio rows use 17 at the bottom instead of 20. Both values go through ConvertUtils.n.
-        return ConvertUtils.dp2px(mItem.isAudio() ? 17.0f : 20.0f);
+        return ConvertUtils.dp2px(getData().isAudio() ? 17.0f : 20.0f);
     }
 
     @Override

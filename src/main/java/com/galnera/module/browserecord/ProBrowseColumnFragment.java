@@ -26,12 +26,12 @@ public class ProBrowseColumnFragment extends BaseBrowseRecordFragment<FeedItem> 
 
     @Override
     public void initData() {
-        mAdapter = new ProBrowseColumnAdapter();
+        adapter = new ProBrowseColumnAdapter();
         Bundle bundle = new Bundle();
         bundle.putBoolean("com.galnera.arg_disable_read_status_ui", true);
         // In the view holder, 9700 maps to source 9 and to the history click report.
         bundle.putInt("com.galnera.arg_origin", 9700);
-        mAdapter.V1(bundle);
+        adapter.setArguments(bundle);
     }
 
     @Override
@@ -48,8 +48,8 @@ public class ProBrowseColumnFragment extends BaseBrowseRecordFragment<FeedItem> 
     public String getItemContent(int position) {
         // Null when there is no data. The row's aid is used as the content. The position must lie
         // within the data.
-        return mAdapter == null || ObjectUtils.isEmpty(mAdapter.getData())
-                || mAdapter.getData().get(position) == null ? null : String.valueOf(mAdapter.getData().get(position).aid);
+        return adapter == null || ObjectUtils.isEmpty(adapter.getData())
+                || adapter.getData().get(position) == null ? null : String.valueOf(adapter.getData().get(position).aid);
     }
 
     @Override

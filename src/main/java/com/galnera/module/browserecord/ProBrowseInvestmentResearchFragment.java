@@ -32,12 +32,12 @@ public class ProBrowseInvestmentResearchFragment extends BaseBrowseRecordFragmen
 
     @Override
     public void initData() {
-        mAdapter = new DynamicListAdapter();
+        adapter = new DynamicListAdapter();
         Bundle bundle = new Bundle();
         bundle.putBoolean("com.galnera.arg_disable_read_status_ui", true);
         // Same origin as the column tab.
         bundle.putInt("com.galnera.arg_origin", 9700);
-        mAdapter.V1(bundle);
+        adapter.setArguments(bundle);
     }
 
     @Override
@@ -54,8 +54,8 @@ public class ProBrowseInvestmentResearchFragment extends BaseBrowseRecordFragmen
     public String getItemContent(int position) {
         // The content is the row's object id. Returns null on missing data. The position must lie
         // within the data.
-        return mAdapter == null || ObjectUtils.isEmpty(mAdapter.getData())
-                || mAdapter.getData().get(position) == null ? null : String.valueOf(mAdapter.getData().get(position).getObjectId());
+        return adapter == null || ObjectUtils.isEmpty(adapter.getData())
+                || adapter.getData().get(position) == null ? null : String.valueOf(adapter.getData().get(position).getObjectId());
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ProBrowseInvestmentResearchFragment extends BaseBrowseRecordFragmen
     public void initRecyclerView() {
         super.initRecyclerView();
         SharePricePresenter presenter = SharePricePresenter.create(mRecyclerView, this);
-        addLifeCycleObserver(presenter.getLifecycleObserver());
+        addLifeCycleObserver(presenter.lifecycleObserver());
     }
 
     @Override
@@ -84,11 +84,11 @@ public class ProBrowseInvestmentResearchFragment extends BaseBrowseRecordFragmen
 
     @Override
     public Set<String> resolveIds(List<Integer> viewIdx) {
-        if (mAdapter == null || ObjectUtils.isEmpty(mAdapter.getData())) {
+        if (adapter == null || ObjectUtils.isEmpty(adapter.getData())) {
             // Returns null, not an empty set, when there is no data.
             return null;
         }
-        List<Dynamic> dynamics = mAdapter.getData();
+        List<Dynamic> dynamics = adapter.getData();
         Set<String> companyIds = new HashSet<>();
         for (Integer idx : viewIdx) {
             // Out-of-range indices are skipped. The company id is turned into a string, and

@@ -26,12 +26,12 @@ public class ProBrowseLiveFragment extends BaseBrowseRecordFragment<LiveInfo> {
 
     @Override
     public void initData() {
-        mAdapter = new ProBrowseLiveAdapter();
+        adapter = new ProBrowseLiveAdapter();
         Bundle bundle = new Bundle();
         // The adapter gets the class name rather than an origin, and no read-status flag is set
         // here.
         bundle.putString("com.galnera.arg_class_name", ProBrowseLiveFragment.class.getName());
-        mAdapter.V1(bundle);
+        adapter.setArguments(bundle);
     }
 
     @Override
@@ -48,8 +48,8 @@ public class ProBrowseLiveFragment extends BaseBrowseRecordFragment<LiveInfo> {
     public String getItemContent(int position) {
         // The live id is used as the content. Returns null on missing data, and the position must
         // lie within the data.
-        return mAdapter == null || ObjectUtils.isEmpty(mAdapter.getData())
-                || mAdapter.getData().get(position) == null ? null : String.valueOf(mAdapter.getData().get(position).moment_live_id);
+        return adapter == null || ObjectUtils.isEmpty(adapter.getData())
+                || adapter.getData().get(position) == null ? null : String.valueOf(adapter.getData().get(position).moment_live_id);
     }
 
     @Override

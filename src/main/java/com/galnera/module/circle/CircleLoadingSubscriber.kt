@@ -11,12 +11,12 @@ import subscriber.HttpSubscriber
  * returns null, that event is dropped.
  */
 class CircleLoadingSubscriber(
-    private val callbacks: ArchRequest.RequestCallbacks<CircleWrapper?>,
+    private val callbacks: ArchRequest.RequestCallbacks<HttpResponse<CircleWrapper?>>,
     showLoading: Boolean
 ) : HttpSubscriber<Response<HttpResponse<CircleWrapper?>>>(showLoading) {
 
     override fun onNext(response: Response<HttpResponse<CircleWrapper?>>?) {
-        callbacks.successCallback()?.invoke(response)
+        callbacks.success?.invoke(response)
     }
 
     /**
@@ -25,16 +25,16 @@ class CircleLoadingSubscriber(
      */
     override fun onError(e: Throwable?) {
         super.onError(e)
-        callbacks.errorCallback()?.invoke(e)
+        callbacks.error?.invoke(e)
     }
 
     override fun onStart() {
         super.onStart()
-        callbacks.startCallback()?.invoke()
+        callbacks.start?.invoke()
     }
 
     override fun onCompleted() {
         super.onCompleted()
-        callbacks.completeCallback()?.invoke()
+        callbacks.complete?.invoke()
     }
 }

@@ -10,28 +10,28 @@ import subscriber.HttpSubscriber
  * then that event goes nowhere.
  */
 class ObjectLoadingSubscriber(
-    private val callbacks: ArchRequest.RequestCallbacks<Any?>,
+    private val callbacks: ArchRequest.RequestCallbacks<HttpResponse<Any?>>,
     showLoading: Boolean
 ) : HttpSubscriber<Response<HttpResponse<Any?>>>(showLoading) {
 
     override fun onNext(response: Response<HttpResponse<Any?>>?) {
-        callbacks.successCallback()?.invoke(response)
+        callbacks.success?.invoke(response)
     }
 
     override fun onError(e: Throwable?) {
         // super runs first, so the base HttpSubscriber handling happens before the caller's error
         // callback.
         super.onError(e)
-        callbacks.errorCallback()?.invoke(e)
+        callbacks.error?.invoke(e)
     }
 
     override fun onStart() {
         super.onStart()
-        callbacks.startCallback()?.invoke()
+        callbacks.start?.invoke()
     }
 
     override fun onCompleted() {
         super.onCompleted()
-        callbacks.completeCallback()?.invoke()
+        callbacks.complete?.invoke()
     }
 }

@@ -19,23 +19,23 @@ class TrendCallback(
     private val callbacks: ArchRequest.RequestCallbacks<HttpResponse<ProResponseWrapper<Trend>>> = callbacks
 
     override fun onSuccess(response: Response<HttpResponse<ProResponseWrapper<Trend>>>?) {
-        callbacks.onSuccess?.invoke(response)
+        callbacks.success?.invoke(response)
     }
 
     override fun onFinish() {
         super.onFinish()
-        callbacks.onFinish?.invoke()
+        callbacks.complete?.invoke()
     }
 
     override fun onError(e: Throwable?) {
         // Base handling runs before the caller's hook, as in onFinish and onStart.
         super.onError(e)
-        callbacks.onError?.invoke(e)
+        callbacks.error?.invoke(e)
     }
 
     override fun onStart() {
         super.onStart()
-        callbacks.onStart?.invoke()
+        callbacks.start?.invoke()
     }
 
 }

@@ -21,12 +21,12 @@ internal class TrendListPageHandler(
 
         callback(
                 PagedResource(
-                        data = response?.run {
+                        list = response?.run {
                             // Unwrapped from ProResponseWrapper; null if the response, body, data
                             // or datalist is missing.
                             body()?.data?.datalist
                         },
-                        state = response.fromResponse()
+                        status = response.fromResponse()
                 )
         )
     }

@@ -11,7 +11,7 @@ import subscriber.HttpSubscriber
  * Forwards HttpSubscriber events to optional caller callbacks; any callback left null is skipped.
  */
 class TrendRequestCallback(
-        private val callbacks: ArchRequest.RequestCallbacks<Response<HttpResponse<ProResponseWrapper<Trend>>>>,
+        private val callbacks: ArchRequest.RequestCallbacks<HttpResponse<ProResponseWrapper<Trend>>>,
         showProgress: Boolean
 ) : HttpSubscriber<Response<HttpResponse<ProResponseWrapper<Trend>>>>(showProgress) {
 
@@ -19,22 +19,22 @@ class TrendRequestCallback(
      * Hands the response on unchanged, even if null.
      */
     override fun onSuccess(response: Response<HttpResponse<ProResponseWrapper<Trend>>>?) {
-        callbacks.successCallback?.invoke(response)
+        callbacks.success?.invoke(response)
     }
 
     override fun onFinish() {
         // Base handling runs before the caller's callback here and below.
         super.onFinish()
-        callbacks.finishCallback?.invoke()
+        callbacks.complete?.invoke()
     }
 
     override fun onError(e: Throwable?) {
         super.onError(e)
-        callbacks.errorCallback?.invoke(e)
+        callbacks.error?.invoke(e)
     }
 
     override fun onStart() {
         super.onStart()
-        callbacks.startCallback?.invoke()
+        callbacks.start?.invoke()
     }
 }

@@ -11,12 +11,12 @@ import subscriber.HttpSubscriber
  * event is dropped.
  */
 class VideoLoadingSubscriber(
-    private val callbacks: ArchRequest.RequestCallbacks<VideoInfo2?>,
+    private val callbacks: ArchRequest.RequestCallbacks<HttpResponse<VideoInfo2?>>,
     showLoading: Boolean
 ) : HttpSubscriber<Response<HttpResponse<VideoInfo2?>>>(showLoading) {
 
     override fun onNext(response: Response<HttpResponse<VideoInfo2?>>?) {
-        callbacks.successCallback()?.invoke(response)
+        callbacks.success?.invoke(response)
     }
 
     /**
@@ -25,16 +25,16 @@ class VideoLoadingSubscriber(
      */
     override fun onError(e: Throwable?) {
         super.onError(e)
-        callbacks.errorCallback()?.invoke(e)
+        callbacks.error?.invoke(e)
     }
 
     override fun onStart() {
         super.onStart()
-        callbacks.startCallback()?.invoke()
+        callbacks.start?.invoke()
     }
 
     override fun onCompleted() {
         super.onCompleted()
-        callbacks.completeCallback()?.invoke()
+        callbacks.complete?.invoke()
     }
 }

@@ -25,7 +25,7 @@ internal class VideoResponseHandler2(
                     // Null when the response or its body is null.
                     body()?.data
                 },
-                state = response.fromResponse()
+                status = response.fromResponse()
             )
         )
     }

@@ -22,7 +22,7 @@ public class CommentCommon {
         }
 
         if (UserManager.get().isMe(user.uid)) {
-            MyCommentActivity.launchActivity(context);
+            MyCommentActivity.start(context);
         }
 
         return true;

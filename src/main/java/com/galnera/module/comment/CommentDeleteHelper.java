@@ -77,7 +77,7 @@ public class CommentDeleteHelper {
         // No dialog appears when the stored text parses to null.
         if (noPermission != null) {
             final NoPermissionDialog dialog = new NoPermissionDialog(mActivity, noPermission);
-            dialog.setItemClickListener(new View.OnClickListener() {
+            dialog.setSubmitListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 }
@@ -107,8 +107,8 @@ public class CommentDeleteHelper {
         }
 
         DeleteReasonDialog dialog = DeleteReasonDialog.newInstance(nodeDatas);
-        dialog.showDialog(mActivity, dialog);
-        dialog.setDeleteReasonListener(reason -> {
+        dialog.showIn(mActivity, dialog);
+        dialog.setOnSubmitListener(reason -> {
             if (mListener != null) {
                 mListener.onDelete(reason);
             }

@@ -242,7 +242,7 @@ public abstract class ProBaseMyFavoriteFragment<T> extends BaseFragment implemen
     }
 
     private void finishLoading(final boolean isRefresh) {
-        App.getHandler().post(new Runnable() {
+        App.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 if (isRefresh) {
@@ -404,5 +404,13 @@ public abstract class ProBaseMyFavoriteFragment<T> extends BaseFragment implemen
         initStateLayout();
         initAdapter();
         setupRecyclerView();
+    }
+
+    /**
+     * Tabs that show no company prices have no ids to resolve; the others override this.
+     */
+    @Override
+    public java.util.Set<String> resolveIds(List<Integer> positions) {
+        return java.util.Collections.emptySet();
     }
 }

@@ -54,7 +54,7 @@ public class ProFavoriteColumnFragment extends ProBaseMyFavoriteFragment<FeedIte
         super.setupRecyclerView();
 
         ColumnArticleAdapter adapter = (ColumnArticleAdapter) this.adapter;
-        mListHelper.setupColumnList(mRecyclerView, adapter);
+        mRequestManager.attach(mRecyclerView, adapter);
 
         Bundle bundle = new Bundle();
         // Tags the list with origin 9600 and turns off the read-status display for these rows.
@@ -67,8 +67,8 @@ public class ProFavoriteColumnFragment extends ProBaseMyFavoriteFragment<FeedIte
     public void onDarkModeChanged(boolean isDarkMode) {
         super.onDarkModeChanged(isDarkMode);
         ColumnArticleAdapter adapter = (ColumnArticleAdapter) this.adapter;
-        // Repeats the column list setup so the list styling follows the new theme.
-        mListHelper.setupColumnList(mRecyclerView, adapter);
+        // Binds the exposure tracker again after the theme change.
+        mRequestManager.attach(mRecyclerView, adapter);
     }
 
     @Override

@@ -21,7 +21,7 @@ class ProFavoriteInterpretationFragment :
     companion object {
 
         @JvmStatic
-        fun create(): ProFavoriteInterpretationFragment {
+        fun newInstance(): ProFavoriteInterpretationFragment {
             val args = Bundle()
             val fragment = ProFavoriteInterpretationFragment()
             fragment.arguments = args
@@ -30,19 +30,19 @@ class ProFavoriteInterpretationFragment :
     }
 
     override fun initAdapter() {
-        mAdapter = QuestionAnswerChildAdapter()
+        adapter = QuestionAnswerChildAdapter()
     }
 
     override fun requestList(lastFavoriteId: String?): Observable<HttpResponse<ProResponseWrapper<QaWrapper>>> {
-        return FavoriteService.newInstance().getInterpretationFavoriteList(lastFavoriteId)
+        return FavoriteService.newInstance().getQaList(lastFavoriteId)
     }
 
     override fun getFavoriteIdAt(position: Int): String? {
-        return mAdapter.data[position].object_id
+        return adapter.data[position].object_id
     }
 
     override fun getFavoriteTypeAt(position: Int): Int {
-        return mAdapter.data[position].object_type
+        return adapter.data[position].object_type
     }
 
     override fun setupRecyclerView() {
@@ -62,7 +62,7 @@ class ProFavoriteInterpretationFragment :
             it.setMarginEnd(getDp2(22))
         }
         // This fragment supplies the company ids for visible positions through resolveIds.
-        addLifeCycleObserver(SharePricePresenter.create(mRecyclerView, this).lifecycleObserver)
+        addLifeCycleObserver(SharePricePresenter.create(mRecyclerView, this).lifecycleObserver())
     }
 
     /**
@@ -96,9 +96,9 @@ class ProFavoriteInterpretationFragment :
      * empty.
      */
     override fun resolveIds(positions: MutableList<Int>?): MutableSet<String>? {
-        return if (mAdapter.data.isNotEmpty() && !positions.isNullOrEmpty()) {
+        return if (adapter.data.isNotEmpty() && !positions.isNullOrEmpty()) {
             val stockSet = HashSet<String>()
-            val adapterList = mAdapter.data
+            val adapterList = adapter.data
             positions.forEach {
                 // Positions outside the current data are ignored.
                 if (it >= 0 && it < adapterList.size) {

@@ -46,18 +46,18 @@ public class ProFavoriteInvestmentResearchFragment extends ProBaseMyFavoriteFrag
         super.setupRecyclerView();
         FavoriteDynamicAdapter adapter = (FavoriteDynamicAdapter) this.adapter;
         Bundle bundle = new Bundle();
-        // Gives the adapter this fragment's class name before the dynamic list setup runs.
+        // Gives the adapter this fragment's class name before the exposure tracker is bound.
         bundle.putString("com.galnera.arg_class_name", ProFavoriteInvestmentResearchFragment.class.getName());
         adapter.setArguments(bundle);
-        mListHelper.setupDynamicList(mRecyclerView, adapter);
+        mRequestManager.attach(mRecyclerView, adapter);
     }
 
     @Override
     public void onDarkModeChanged(boolean isDarkMode) {
         super.onDarkModeChanged(isDarkMode);
         FavoriteDynamicAdapter adapter = (FavoriteDynamicAdapter) this.adapter;
-        // Repeats the dynamic list setup so the list follows the theme change.
-        mListHelper.setupDynamicList(mRecyclerView, adapter);
+        // Binds the exposure tracker again after the theme change.
+        mRequestManager.attach(mRecyclerView, adapter);
     }
 
     @Override

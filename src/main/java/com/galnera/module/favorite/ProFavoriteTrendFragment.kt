@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import com.galnera.common.Trend
 import com.galnera.component.net.HttpResponse
-import com.galnera.databinding.ItemCircleTrendComplexBinding
 import com.galnera.db.sp.GalneraSpCache
 import com.galnera.module.circle.list.TrendListAdapter
 import com.galnera.module.circle.list.TrendListViewHolder
@@ -19,7 +18,7 @@ class ProFavoriteTrendFragment : ProBaseMyFavoriteFragment<Trend>(), CompanyIdRe
     companion object {
 
         @JvmStatic
-        fun create(): ProFavoriteTrendFragment {
+        fun newInstance(): ProFavoriteTrendFragment {
             val args = Bundle()
             val fragment = ProFavoriteTrendFragment()
             fragment.arguments = args
@@ -30,46 +29,46 @@ class ProFavoriteTrendFragment : ProBaseMyFavoriteFragment<Trend>(), CompanyIdRe
     override fun initAdapter() {
         // Share, comment and agree buttons are hidden on every bind, so recycled holders never
         // show them in this list.
-        mAdapter = object : TrendListAdapter() {
+        adapter = object : TrendListAdapter() {
             override fun convert(holder: TrendListViewHolder, item: Trend) {
                 super.convert(holder, item)
                 ViewUtils2.setVisibilityAll(
                     View.GONE,
-                    holder.getViewBinding<ItemCircleTrendComplexBinding>().llShare,
-                    holder.getViewBinding<ItemCircleTrendComplexBinding>().llComment,
-                    holder.getViewBinding<ItemCircleTrendComplexBinding>().llAgree,
+                    holder.viewBinding.llShare,
+                    holder.viewBinding.llComment,
+                    holder.viewBinding.llAgree,
                 )
             }
         }
     }
 
     override fun requestList(lastFavoriteId: String?): Observable<HttpResponse<ProResponseWrapper<Trend>>> {
-        return FavoriteService.newInstance().getTrendFavoriteList(lastFavoriteId)
+        return FavoriteService.newInstance().getTrendList(lastFavoriteId)
     }
 
     override fun getFavoriteIdAt(position: Int): String {
-        return mAdapter.data[position].`object_id`
+        return adapter.data[position].`object_id`
     }
 
     override fun getFavoriteTypeAt(position: Int): Int {
-        return mAdapter.data[position].`object_type`
+        return adapter.data[position].`object_type`
     }
 
     override fun setupRecyclerView() {
         super.setupRecyclerView()
         // If the adapter isn't a TrendListAdapter, the share price observer is not registered
         // either.
-        val mAdapter = (mAdapter as? TrendListAdapter) ?: return
-        TrendRecyclerViewHelper.setup(mRecyclerView, mAdapter)
+        val mAdapter = (adapter as? TrendListAdapter) ?: return
+        mRequestManager.attach(mRecyclerView, mAdapter)
         // Company ids for visible positions come from resolveIds.
-        addLifeCycleObserver(SharePricePresenter.create(mRecyclerView, this).lifecycleObserver)
+        addLifeCycleObserver(SharePricePresenter.create(mRecyclerView, this).lifecycleObserver())
     }
 
     override fun onDarkModeChanged(isDayMode: Boolean) {
         super.onDarkModeChanged(isDayMode)
-        val mAdapter = (mAdapter as? TrendListAdapter) ?: return
+        val mAdapter = (adapter as? TrendListAdapter) ?: return
         // Re-runs the same list setup after the base class has handled the mode change.
-        TrendRecyclerViewHelper.setup(mRecyclerView, mAdapter)
+        mRequestManager.attach(mRecyclerView, mAdapter)
     }
 
     override fun getTabTitle(): String {
@@ -79,9 +78,9 @@ class ProFavoriteTrendFragment : ProBaseMyFavoriteFragment<Trend>(), CompanyIdRe
     override fun resolveIds(positions: MutableList<Int>?): MutableSet<String>? {
         // Returns null when the adapter has no data or no positions are given; otherwise a
         // possibly empty set.
-        return if (!mAdapter?.getData().isNullOrEmpty() && !positions.isNullOrEmpty()) {
+        return if (!adapter?.getData().isNullOrEmpty() && !positions.isNullOrEmpty()) {
             val stockSet = HashSet<String>()
-            val adapterList = mAdapter.getData()
+            val adapterList = adapter.getData()
             positions.forEach {
                 if (it >= 0 && it < adapterList.size) {
                     // Items whose first company has a null or empty id are skipped, so the

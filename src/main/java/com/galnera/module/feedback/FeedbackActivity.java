@@ -32,7 +32,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    public void onSkinChanged(boolean isNightModel) {
+    public void onNightModeChanged(boolean isNightModel) {
         // A skin change only re-applies the status bar styling, which reads the current background
         // colour.
         initStatusBar();

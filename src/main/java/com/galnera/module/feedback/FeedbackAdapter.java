@@ -27,7 +27,7 @@ public class FeedbackAdapter extends BaseMultiItemQuickAdapter<Session, Abstract
 
     @Override
     protected void convert(AbstractFeedbackViewHolder helper, Session item) {
-        helper.bindData(item);
+        helper.setData(item);
     }
 
     @Override

@@ -144,8 +144,8 @@ public class FeedbackFragment extends BaseFragment {
                     .setStyle(ProCommonDialog.Style.NOTICE)
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true)
-                    .setTitleText(title)
-                    .setMessage(R.string.permissions_camera_msg)
+                    .setTitleRes(title)
+                    .setMessageRes(R.string.permissions_camera_msg)
                     .setPositiveButton(R.string.notify_dialog_ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -160,8 +160,8 @@ public class FeedbackFragment extends BaseFragment {
                             getContext().startActivity(intent);
                         }
                     })
-                    .setNegativeButton(R.string.cancel)
-                    .build()
+                    .setNegativeTextRes(R.string.cancel)
+                    .create()
                     .showDialog();
             }
         }
@@ -285,9 +285,9 @@ public class FeedbackFragment extends BaseFragment {
             PermissionExplainHelper.getInstance().showExplanation(
                     getContext(),
                     permissions,
-                    new PermissionExplainHelper.PermissionCallback2() {
+                    new PermissionExplainHelper.PermissionCallback() {
                         @Override
-                        public void onExplained() {
+                        public void onConfirmed() {
                             AndPermission.with(
                                             getActivity()
                                     )
@@ -455,9 +455,9 @@ public class FeedbackFragment extends BaseFragment {
             PermissionExplainHelper.getInstance().showExplanation(
                     getContext(),
                     permissions,
-                    new PermissionExplainHelper.PermissionCallback2() {
+                    new PermissionExplainHelper.PermissionCallback() {
                         @Override
-                        public void onExplained() {
+                        public void onConfirmed() {
                             AndPermission.with(
                                             getActivity()
                                     )

@@ -96,18 +96,17 @@ public class FromUserImageViewHolder extends AbstractFeedbackViewHolder {
     }
 
     @Override
-    public void bindData(Session model) {
+    public void setData(Session model) {
         // Sizing runs before the load starts, so the box is fixed before any bitmap arrives.
         resizeImage();
         // With an empty system_icon, mIvAvatar is left untouched.
         boolean isEmpry = CommonUtils.isEmptyObject(model.system_icon);
         if (!isEmpry) {
             DisplayOptions options = new DisplayOptions()
-                    .placeholder(R.drawable.ic_avatar_placeholder_150_150)
-                    .scaleType(0)
-                    .diskCacheStrategy(2)
-                    .circleCrop()
-                    .error(R.drawable.ic_avatar_placeholder_150_150);
+                    .setPlaceholderResId(R.drawable.ic_avatar_placeholder_150_150)
+                    .setScaleType(0)
+                    .setCircle()
+                    .setErrorResId(R.drawable.ic_avatar_placeholder_150_150);
             ImageLoader.display(context, mIvAvatar, model.system_icon, options);
         }
 

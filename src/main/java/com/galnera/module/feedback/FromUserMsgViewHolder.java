@@ -30,18 +30,17 @@ public class FromUserMsgViewHolder extends AbstractFeedbackViewHolder {
     }
 
     @Override
-    public void bindData(Session model) {
+    public void setData(Session model) {
         // 展示头像
         boolean isRequestServer = ObjectUtils.isNotEmpty(model.system_icon);
         // The avatar is requested only when ObjectUtils.v accepts system_icon. Otherwise mIvAvatar keeps
         // whatever it last showed.
         if (isRequestServer) {
             DisplayOptions options = new DisplayOptions()
-                    .placeholder(R.drawable.ic_avatar_placeholder_150_150)
-                    .scaleType(0)
-                    .diskCacheStrategy(2)
-                    .circleCrop()
-                    .error(R.drawable.ic_avatar_placeholder_150_150);
+                    .setPlaceholderResId(R.drawable.ic_avatar_placeholder_150_150)
+                    .setScaleType(0)
+                    .setCircle()
+                    .setErrorResId(R.drawable.ic_avatar_placeholder_150_150);
             ImageLoader.display(itemView.getContext(), mIvAvatar, model.system_icon, options);
         }
         // 发送时间用于展示

@@ -103,7 +103,7 @@ public class ToUserImgViewHolder extends AbstractFeedbackViewHolder {
     }
 
     @Override
-    public void bindData(Session model) {
+    public void setData(Session model) {
         // Sizing runs first, so the box is fixed before the status icon and the image load.
         resizeImage();
         // 0 shows a spinning loading icon, 1 hides the icon, and 2 shows the failure icon. Any
@@ -142,11 +142,10 @@ public class ToUserImgViewHolder extends AbstractFeedbackViewHolder {
         User user = UserCache.currentUser;
         if (null != user && !CommonUtils.isEmptyObject(user.avatar)) {
             DisplayOptions options = new DisplayOptions()
-                    .placeholder(R.drawable.ic_avatar_placeholder_150_150)
-                    .scaleType(0)
-                    .diskCacheStrategy(2)
-                    .circleCrop()
-                    .error(R.drawable.ic_avatar_placeholder_150_150);
+                    .setPlaceholderResId(R.drawable.ic_avatar_placeholder_150_150)
+                    .setScaleType(0)
+                    .setCircle()
+                    .setErrorResId(R.drawable.ic_avatar_placeholder_150_150);
             ImageLoader.display(context, mIvAvatar, UserCache.currentUser.avatar, options);
         }
         if (position != 0) {

@@ -34,7 +34,7 @@ public class ToUserMsgViewHolder extends AbstractFeedbackViewHolder {
     }
 
     @Override
-    public void bindData(Session model) {
+    public void setData(Session model) {
         // 0 shows a spinning loading icon, 1 hides the icon, and 2 shows the failure icon. Any
         // other value leaves sendFailImg as the last bind set it.
         switch (model.sendStatus) {
@@ -83,11 +83,10 @@ public class ToUserMsgViewHolder extends AbstractFeedbackViewHolder {
         User user = UserCache.currentUser;
         if (null != user && !CommonUtils.isEmptyObject(user.avatar)) {
             DisplayOptions options = new DisplayOptions()
-                    .placeholder(R.drawable.ic_avatar_placeholder_150_150)
-                    .scaleType(0)
-                    .diskCacheStrategy(2)
-                    .circleCrop()
-                    .error(R.drawable.ic_avatar_placeholder_150_150);
+                    .setPlaceholderResId(R.drawable.ic_avatar_placeholder_150_150)
+                    .setScaleType(0)
+                    .setCircle()
+                    .setErrorResId(R.drawable.ic_avatar_placeholder_150_150);
             ImageLoader.display(context, mIvAvatar, UserCache.currentUser.avatar, options);
         }
 

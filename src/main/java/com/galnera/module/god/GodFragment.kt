@@ -16,6 +16,7 @@ import androidx.activity.ComponentActivity
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.appcompat.widget.SwitchCompat
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.bumptech.glide.Glide
 import com.galnera.R
 import com.galnera.base.BaseFragment
@@ -38,6 +39,10 @@ import com.trello.rxlifecycle.android.FragmentEvent
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import subscriber.ClickConsumer
+import subscriber.HttpSubscriber
+import com.galnera.component.net.HttpResponse
+import com.lzy.okgo.model.Response
+import com.galnera.component.video.VideoInfo2
 
 /**
  * Debug settings screen that flips FeatureToggles, shows a floating log window, clears image
@@ -291,6 +296,22 @@ class GodFragment : BaseFragment(), CompoundButton.OnCheckedChangeListener {
             XLogHelper
                     .logAsync(getString(R.string.god_mode_xlog_async_log, content))
             ToastHelper.showShortRes(R.string.god_mode_save_xlog_async)
+        }
+    }
+
+    /** Copies the logged-in user's uid to the clipboard. */
+    private class CopyUidClickConsumer : ClickConsumer<Void?>() {
+        override fun accept(v: Void?) {
+            ClipboardUtils.copyText(UserManager.getInstance().uid)
+            ToastHelper.showShortRes(R.string.copy_success)
+        }
+    }
+
+    /** Reports whether the server cleared the trial membership. */
+    private class ClearTrialVipConsumer : HttpSubscriber<Response<HttpResponse<VideoInfo2>>>() {
+        override fun onSuccess(t: Response<HttpResponse<VideoInfo2>>?) {
+            val body = t?.body()
+            if (body?.success == true) ToastHelper.showShortRes(R.string.already_clear) else ToastHelper.showShortText(body?.message)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.galnera.module.hotspot
 
 // Default error handling does nothing.
-fun onError(listener: ShareDialog.Listener?, throwable: Throwable?) {
+fun onError(listener: InterpretationShareVC.ShareListener?, throwable: Throwable?) {
 
 }

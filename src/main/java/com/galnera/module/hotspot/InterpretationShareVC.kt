@@ -35,14 +35,14 @@ class InterpretationShareVC(val activity: Activity, val shareInfo: ShareInfo) {
     @JvmOverloads
     fun showSharePanel(listener: ShareListener? = null) {
         val dialog = ShareBottomDialog(activity)
-        dialog.setShareArticleMode(true)
+        dialog.setFontSizeMode(true)
         // The dialog is dismissed only after doShare has been started for the chosen platform.
         dialog.setOnClickSharePlatformListener { shareDialog, media ->
             doShare(media, listener)
             shareDialog.dismiss()
         }
         dialog.show()
-        dialog.setOnFontSizeChangedListener {
+        dialog.setGearListener {
             fontSizelistener.chanaged(it)
         }
         ProUmTracker.track("miaotou_answers_content", "字体调整功能")
@@ -51,13 +51,13 @@ class InterpretationShareVC(val activity: Activity, val shareInfo: ShareInfo) {
     @JvmOverloads
     fun showSharePanel(listener: ShareListener? = null, isShowFontSize: Boolean) {
         val dialog = ShareBottomDialog(activity)
-        dialog.setShareArticleMode(isShowFontSize)
+        dialog.setFontSizeMode(isShowFontSize)
         dialog.setOnClickSharePlatformListener { shareDialog, media ->
             doShare(media, listener)
             shareDialog.dismiss()
         }
         dialog.show()
-        dialog.setOnFontSizeChangedListener {
+        dialog.setGearListener {
             fontSizelistener.chanaged(it)
         }
         ProUmTracker.track("miaotou_answers_content", "字体调整功能")

@@ -81,7 +81,7 @@ class GlanceOverUserInfoActivity : BaseVBActivity<ProActivityGlanceOverBinding>(
                 }
             })
 
-            GlideHelper.with(this@GlanceOverUserInfoActivity)
+            GlideHelper.withActivity(this@GlanceOverUserInfoActivity)
                     .load(UserManager.getInstance().avatar)
                     .transform(GlideRoundTransform(15))
                     .placeholder(R.drawable.ic_avatar_placeholder_150_150)

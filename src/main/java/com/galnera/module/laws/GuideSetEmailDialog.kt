@@ -76,9 +76,9 @@ class GuideSetEmailDialog private constructor() : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        positiveTv = view.findViewById(R.id.tv_positive)
-        promptTopTv = view.findViewById(R.id.tv_prompt_1)
-        promptBottomTv = view.findViewById(R.id.tv_prompt_2)
+        positiveTv = view.findViewById<TextView>(R.id.tv_positive)!!
+        promptTopTv = view.findViewById<QMUISpanTouchFixTextView>(R.id.tv_prompt_1)!!
+        promptBottomTv = view.findViewById<TextView>(R.id.tv_prompt_2)!!
 
         val horizontalPadding = ConvertUtils.dp2px(1f)
         val cornerSize = ConvertUtils.dp2px(7f)
@@ -145,7 +145,7 @@ class GuideSetEmailDialog private constructor() : BottomSheetDialogFragment() {
         // Only text2 is clickable: the span runs from the end of text1 to the end of the joined
         // string. For example, 12 and 5 characters give a span of 12..17.
         spanText.setSpan(bottomTextSpan, text1.length, text1.length + text2.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        promptTopTv.b()
+        promptTopTv.setMovementMethodDefault()
         promptTopTv.text = spanText
     }
 

@@ -27,7 +27,7 @@ object MemberPageManager {
 
     @JvmOverloads
     fun launchNewActivity(context: Context, orderNo: String? = null, flags: Int = 0) {
-        ProMemberActivity.launchActivity(context, orderNo, flags)
+        ProMemberActivity.start(context, orderNo, flags)
     }
 
     /**

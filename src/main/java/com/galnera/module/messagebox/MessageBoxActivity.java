@@ -218,7 +218,7 @@ public class MessageBoxActivity extends BaseActivity {
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible) {
+    public void onDarkModeChanged(boolean isDarkMode) {
         if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) {
             return;
         }

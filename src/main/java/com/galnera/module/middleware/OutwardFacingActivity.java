@@ -13,7 +13,7 @@ import com.galnera.pro.module.splash.ProSplashActivity;
 
 import app.router.WebPageRouter;
 
-import uri.UriProcessor;
+import com.galnera.module.middleware.business.OutwardFacingUriHandler;
 
 /**
  * Description： 外部链接的中转页，应用未启动时交给启动页处理，否则直接打开链接
@@ -33,7 +33,7 @@ public class OutwardFacingActivity extends BaseActivity {
         // link opens directly.
         if (ActivityManager2.getInstance().getMainActivity() == null) {
             final Intent intent = new Intent(this, ProSplashActivity.class);
-            intent.setData(UriProcessor.process(getIntent().getData()));
+            intent.setData(OutwardFacingUriHandler.process(getIntent().getData()));
             startActivity(intent);
             finish();
             // This runs after finish() so it replaces this page's exit animation: no enter

@@ -30,7 +30,7 @@ public class MyPraiseActivity extends BaseActivity {
     }
 
     @Override
-    public String getPageKey() {
+    public String getPageName() {
         return "my_agree";
     }
 

@@ -22,7 +22,7 @@ import rx.Observable
 class PraiseExpertAnswersFragment : ProBaseMyPraiseFragment<QaWrapper>(), CompanyIdResolver {
     companion object {
         @JvmStatic
-        fun newInstance5(): PraiseExpertAnswersFragment {
+        fun newInstance(): PraiseExpertAnswersFragment {
             return PraiseExpertAnswersFragment().apply {
                 arguments = Bundle()
             }
@@ -44,18 +44,18 @@ class PraiseExpertAnswersFragment : ProBaseMyPraiseFragment<QaWrapper>(), Compan
     }
 
     override fun createAdapter() {
-        mAdapter = QuestionAnswerChildAdapter()
+        adapter = QuestionAnswerChildAdapter()
     }
 
     override fun requestPraiseList(lastFavoriteId: String?): Observable<HttpResponse<ProResponseWrapper<QaWrapper>>> =
-        ProContentApi.newInstance().getQaList(6, lastFavoriteId)
+        ProContentApi.create().getQaList(6, lastFavoriteId)
 
     /**
      * Positions index straight into the adapter data, so an out-of-range position throws.
      */
-    override fun getItemId(position: Int) = mAdapter.data[position].object_id
+    override fun getItemId(position: Int) = adapter.data[position].object_id
 
-    override fun getItemType(position: Int) = mAdapter.data[position].object_type
+    override fun getItemType(position: Int) = adapter.data[position].object_type
 
     override fun setupRecyclerView() {
         super.setupRecyclerView()
@@ -71,7 +71,7 @@ class PraiseExpertAnswersFragment : ProBaseMyPraiseFragment<QaWrapper>(), Compan
                 marginEnd = 22.getDp2()
             }
         }
-        addLifeCycleObserver(SharePricePresenter.create(mRecyclerView, this).lifecycleObserver)
+        addLifeCycleObserver(SharePricePresenter.create(mRecyclerView, this).lifecycleObserver())
     }
 
     override fun onDarkModeChanged(isDayMode: Boolean) {
@@ -79,15 +79,15 @@ class PraiseExpertAnswersFragment : ProBaseMyPraiseFragment<QaWrapper>(), Compan
         setupDivider()
     }
 
-    override fun getTitle(): String = GalneraSpCache.getContentAggregationName()
+    override fun getTabTitle(): String = GalneraSpCache.getContentAggregationName()
 
     /**
      * Returns null when there is no data or no positions; out-of-range positions and items without
      * a company id are skipped, and repeated ids collapse in the set, which can come back empty.
      */
     override fun resolveIds(positions: List<Int>?): Set<String>? {
-        if (mAdapter.getData().isEmpty() || positions.isNullOrEmpty()) return null
-        val datas = mAdapter.getData()
+        if (adapter.getData().isEmpty() || positions.isNullOrEmpty()) return null
+        val datas = adapter.getData()
         return HashSet<String>().apply {
             positions.forEach { position ->
                 val data = datas.getOrNull(position) ?: return@forEach

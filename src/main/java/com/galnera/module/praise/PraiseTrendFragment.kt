@@ -22,7 +22,7 @@ class PraiseTrendFragment : ProBaseMyPraiseFragment<Trend>(), CompanyIdResolver 
     companion object {
 
         @JvmStatic
-        fun create(): PraiseTrendFragment {
+        fun newInstance(): PraiseTrendFragment {
             val fragment = PraiseTrendFragment()
             val bundle = Bundle()
             // An empty Bundle is set, so arguments is never null for fragments built here.
@@ -36,7 +36,7 @@ class PraiseTrendFragment : ProBaseMyPraiseFragment<Trend>(), CompanyIdResolver 
     }
 
     override fun requestPraiseList(lastFavoriteId: String?): Observable<HttpResponse<ProResponseWrapper<Trend>>> {
-        return ProContentApi.newInstance().getTrendPraiseList(8, lastFavoriteId)
+        return ProContentApi.create().getTrendsByType(8, lastFavoriteId)
     }
 
     override fun getItemId(position: Int): String {
@@ -50,18 +50,18 @@ class PraiseTrendFragment : ProBaseMyPraiseFragment<Trend>(), CompanyIdResolver 
     override fun setupRecyclerView() {
         super.setupRecyclerView()
         val adapter = adapter as? TrendListAdapter ?: return
-        RecyclerUtils.bindTrendAdapter(mRecyclerView, adapter)
+        presenter.attach(mRecyclerView, adapter)
         // 股价订阅
         SharePricePresenter.create(mRecyclerView, this).let {
             // The share-price presenter's observer is tied to this fragment's lifecycle.
-            addLifeCycleObserver(it.getLifecycleObserver())
+            addLifeCycleObserver(it.lifecycleObserver())
         }
     }
 
     override fun onDarkModeChanged(isDayMode: Boolean) {
         super.onDarkModeChanged(isDayMode)
         val adapter = adapter as? TrendListAdapter ?: return
-        RecyclerUtils.bindTrendAdapter(mRecyclerView,adapter)
+        presenter.attach(mRecyclerView, adapter)
     }
 
     override fun getTabTitle(): String {

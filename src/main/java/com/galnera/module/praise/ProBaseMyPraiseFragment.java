@@ -385,4 +385,12 @@ public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements
         if (!(fragment instanceof DialogFragment)) return;
         ((DialogFragment) fragment).dismissAllowingStateLoss();
     }
+
+    /**
+     * Tabs that show no company prices have no ids to resolve; the others override this.
+     */
+    @Override
+    public java.util.Set<String> resolveIds(List<Integer> positions) {
+        return java.util.Collections.emptySet();
+    }
 }

@@ -80,12 +80,12 @@ public class ProMyPraiseContainerFragment extends BaseFragment {
         mTabLayout.setViewPager(mViewPager);
         mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselected(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void onTabSelected(int position) {
+            public void onTabSelect(int position) {
                 trackTabClick(position);
             }
         });

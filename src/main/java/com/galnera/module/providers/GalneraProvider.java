@@ -17,9 +17,9 @@ import com.galnera.module.providers.ProviderContracts.ChannelsColumns;
 import com.galnera.module.providers.ProviderContracts.CommentPraiseLikeColumns;
 import com.galnera.module.providers.ProviderContracts.CommentPraiseUnlikeColumns;
 import com.galnera.module.providers.ProviderContracts.CommentsColumns;
-import com.galnera.module.providers.ProviderContracts.ConversationColumns;
+import com.galnera.module.providers.ProviderContracts.PushConversationColumns;
 import com.galnera.module.providers.ProviderContracts.DownloadNewModelColumns;
-import com.galnera.module.providers.ProviderContracts.HeikaListColumns;
+import com.galnera.module.providers.ProviderContracts.HeiKaListColumns;
 import com.galnera.module.providers.ProviderContracts.HoursMessageColumns;
 import com.galnera.module.providers.ProviderContracts.MessagesColumns;
 import com.galnera.module.providers.ProviderContracts.NewsColumns;
@@ -198,7 +198,7 @@ public class GalneraProvider extends ContentProvider {
 		case CONVERSATION:
 			rowsDeleted = db.delete("conversation", where,
 					whereArgs);
-			resultUri = ConversationColumns.CONTENT_URI;
+			resultUri = PushConversationColumns.CONTENT_URI;
 			break;
 
 		case CONVERSATION_ID:
@@ -208,7 +208,7 @@ public class GalneraProvider extends ContentProvider {
 							+ uri.getPathSegments().get(1)
 							+ (!TextUtils.isEmpty(where) ? " AND (" + where
 									+ ")" : ""), whereArgs);
-			resultUri = ConversationColumns.CONTENT_URI;
+			resultUri = PushConversationColumns.CONTENT_URI;
 			break;
 
 		case ACTIVITYS:
@@ -318,11 +318,11 @@ public class GalneraProvider extends ContentProvider {
 
 		case HEIKALIST:
 			rowsDeleted = db.delete("heikalist", where,whereArgs);
-			resultUri = HeikaListColumns.CONTENT_URI;
+			resultUri = HeiKaListColumns.CONTENT_URI;
 			break;
 		case HEIKALIST_ID:
 			rowsDeleted = db.delete("heikalist","_id" + "="+ uri.getPathSegments().get(1)+(!TextUtils.isEmpty(where) ? " AND (" + where+ ")" : ""), whereArgs);
-			resultUri = HeikaListColumns.CONTENT_URI;
+			resultUri = HeiKaListColumns.CONTENT_URI;
 			break;
 		default:
 		}
@@ -673,7 +673,7 @@ public class GalneraProvider extends ContentProvider {
 		case CONVERSATION:
 			rowsUpdated = db.update("conversation", values,
 					selection, selectionArgs);
-			resultUri = ConversationColumns.CONTENT_URI;
+			resultUri = PushConversationColumns.CONTENT_URI;
 			break;
 		case CONVERSATION_ID:
 			rowsUpdated = db.update("conversation", values,
@@ -682,7 +682,7 @@ public class GalneraProvider extends ContentProvider {
 							+ uri.getPathSegments().get(1)
 							+ (!TextUtils.isEmpty(selection) ? " AND ("
 									+ selection + ")" : ""), selectionArgs);
-			resultUri = ConversationColumns.CONTENT_URI;
+			resultUri = PushConversationColumns.CONTENT_URI;
 			break;
 		case ACTIVITYS:
 			rowsUpdated = db.update("activitys", values,
@@ -794,11 +794,11 @@ public class GalneraProvider extends ContentProvider {
 			break;
 		case HEIKALIST:
 			rowsUpdated = db.update("heikalist", values,selection, selectionArgs);
-			resultUri = HeikaListColumns.CONTENT_URI;
+			resultUri = HeiKaListColumns.CONTENT_URI;
 			break;
 		case HEIKALIST_ID:
 			rowsUpdated = db.update( "heikalist",values,"_id"+ "="+ uri.getPathSegments().get(1)+ (!TextUtils.isEmpty(selection) ? " AND ("+ selection + ")" : ""), selectionArgs);
-			resultUri = HeikaListColumns.CONTENT_URI;
+			resultUri = HeiKaListColumns.CONTENT_URI;
 			break;
 		default:
 		}

@@ -1,6 +1,6 @@
 package com.galnera.module.push
 
-interface Callback {
+fun interface Callback {
 
     fun callback(flowStatus: FlowStatus)
 

@@ -6,7 +6,7 @@ import com.galnera.component.update.ui.PushChannelSwitchActivity
 import com.galnera.utils.NotificationsUtils
 
 class Oppo : PushAction {
-    override fun getChoicePushGuideDialogCondition(list: MutableList<PushConfig>): Boolean {
+    override fun getChoicePushGuideDialogCondition(list: List<PushConfig>): Boolean {
         // && binds tighter than ||: true when the base rule holds, or when the "notification"
         // channel exists but is closed.
         return super.getChoicePushGuideDialogCondition(list)
@@ -14,13 +14,13 @@ class Oppo : PushAction {
                 && NotificationsUtils.judgeTargetChannelIsClose("notification")
     }
 
-    override fun getCirclePushGuideDialogCondition(list: MutableList<PushConfig>): Boolean {
+    override fun getCirclePushGuideDialogCondition(list: List<PushConfig>): Boolean {
         return super.getCirclePushGuideDialogCondition(list)
                 || NotificationsUtils.haveTargetChannel("notification")
                 && NotificationsUtils.judgeTargetChannelIsClose("notification")
     }
 
-    override fun getCompanyPushGuideDialogCondition(list: MutableList<PushConfig>): Boolean {
+    override fun getCompanyPushGuideDialogCondition(list: List<PushConfig>): Boolean {
         // True when types 2, 3 and 4 are all off; the count of 3 relies on each type appearing
         // once in list.
         val filter1 = list.filter { it.type == 4 || it.type == 3 || it.type == 2 }
@@ -31,13 +31,13 @@ class Oppo : PushAction {
                 && NotificationsUtils.judgeTargetChannelIsClose("notification")
     }
 
-    override fun getColumnPushGuideDialogCondition(list: MutableList<PushConfig>): Boolean {
+    override fun getColumnPushGuideDialogCondition(list: List<PushConfig>): Boolean {
         return super.getColumnPushGuideDialogCondition(list)
                 || NotificationsUtils.haveTargetChannel("notification")
                 && NotificationsUtils.judgeTargetChannelIsClose("notification")
     }
 
-    override fun getLivePushGuideDialogCondition(list: MutableList<PushConfig>): Boolean {
+    override fun getLivePushGuideDialogCondition(list: List<PushConfig>): Boolean {
         return super.getLivePushGuideDialogCondition(list)
                 || NotificationsUtils.haveTargetChannel("notification")
                 && NotificationsUtils.judgeTargetChannelIsClose("notification")
@@ -67,10 +67,10 @@ class Oppo : PushAction {
         // On the target version a closed channel sends the user to PushChannelSwitchActivity
         // first; otherwise statuses are saved at once.
         if (isTargetVersion() && haveTargetChannel && judgeTargetChannelIsClose) {
-            PushChannelSwitchActivity.request(ActivityUtils.getTopActivity(), {
+            PushChannelSwitchActivity.startChannelSettings(ActivityUtils.getTopActivity(), {
                 // Re-checked on return: if the channel is still closed, statuses stay unchanged.
                 if (NotificationsUtils.judgeTargetChannelIsClose("notification")) {
-                    return@request
+                    return@startChannelSettings
                 }
                 PushChannelGuideManager.updatePushStatus(map)
             }, "notification")

@@ -195,7 +195,7 @@ interface PushAction {
     // The switch screen opens only when isTargetVersion() holds and the channel exists but is
     // closed. In every other case the type is marked on at once and END is reported.
     if (isTargetVersion() && haveChannel && judgeClose) {
-      PushChannelSwitchActivity.request(ActivityUtils.getTopActivity(), {
+      PushChannelSwitchActivity.startChannelSettings(ActivityUtils.getTopActivity(), {
         // Checked again after the switch screen returns. If the user left the channel closed,
         // NOT_OPEN is reported and the stored status stays unchanged.
         if (NotificationsUtils.judgeTargetChannelIsClose(channelId)) {

@@ -10,7 +10,7 @@ import com.galnera.component.net.HttpResponse
 import com.galnera.component.net.model.CommonResponse
 import com.galnera.component.net.observer.ResponseSubscriber
 import com.galnera.component.privacy.PrivacyPolicyManager
-import com.galnera.module.user.ProCommonConfigCache
+import com.galnera.module.user.HomeDataHolder
 import com.galnera.pro.module.action.AppDataRepo
 import com.galnera.ui.activity.PushConfigActivity
 import com.galnera.ui.activity.PushOConfigActivity
@@ -21,7 +21,7 @@ object PushChannelGuideManager {
 
     fun launchActivity(context: Context) {
         if (isTargetDevice() && isTargetVersion()) {
-            PushOConfigActivity.launchActivity(context)
+            PushOConfigActivity.start(context)
         } else {
             context.startActivity(Intent(context, PushConfigActivity::class.java))
         }
@@ -191,5 +191,5 @@ object PushChannelGuideManager {
      * 86,400,000 ms = 604,800,000 ms.
      */
     private val SHOW_GUIDE_DIALOG_INTERVAL
-        get() = ProCommonConfigCache.homeData?.factory_push_interval_popup ?: 7
+        get() = HomeDataHolder.homeData?.factory_push_interval_popup ?: 7
 }

@@ -7,7 +7,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.blankj.utilcode.util.RomUtils
 import com.galnera.base.App
 import com.galnera.common.PushChannel
-import com.galnera.module.user.ProCommonConfigCache
+import com.galnera.module.user.HomeDataHolder
 
 import java.util.Collections
 
@@ -15,9 +15,9 @@ import java.util.Collections
  * Top-level vals are read once, when this file's class is first loaded, so later changes to
  * homeData do not update these names.
  */
-val VIVO_CHANNEL_ID =  ProCommonConfigCache.homeData?.vivo_channel_id ?: "vivo_push_channel"
-val VIVO_CHANNEL_NAME = ProCommonConfigCache.homeData?.vivo_channel_name ?: "服务通知"
-val OPPO_CHANNEL_NAME =  ProCommonConfigCache.homeData?.oppo_channel_name ?: "服务通知"
+val VIVO_CHANNEL_ID =  HomeDataHolder.homeData?.vivo_channel_id ?: "vivo_push_channel"
+val VIVO_CHANNEL_NAME = HomeDataHolder.homeData?.vivo_channel_name ?: "服务通知"
+val OPPO_CHANNEL_NAME =  HomeDataHolder.homeData?.oppo_channel_name ?: "服务通知"
 
 
 // OnePlus and realme ROMs are reported as "oppo"
@@ -30,7 +30,7 @@ val ROM_NAME: String
             "oppo" else nameLowercase
     }
 
-fun isGeneralizedOppo() = com.galnera.component.floatwindow.permission.rom.RomUtils.checkIsRealMeRom()
+fun isGeneralizedOppo() = app.rom.EnvironmentChecker.isSupported()
         ||  RomUtils.isOppo() ||  RomUtils.isOneplus()
 
 fun isTargetVersion() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O

@@ -66,19 +66,6 @@ fun isOreoOrLater(): Boolean {
 }
 
 /**
- * These are read once, on first use of this file's values. Later changes to homeData are not
- * picked up, and a null homeData falls back to the defaults.
- */
-private val VIVO_CHANNEL_ID: String =
-    HomeDataHolder.homeData?.vivo_channel_id ?: "vivo_push_channel"
-
-private val VIVO_CHANNEL_NAME: String =
-    HomeDataHolder.homeData?.vivo_channel_name ?: "服务通知"
-
-private val OPPO_CHANNEL_NAME: String =
-    HomeDataHolder.homeData?.oppo_channel_name ?: "服务通知"
-
-/**
  * Only renames a channel that already exists; it never creates one. Failures are printed and never
  * reach the caller.
  */
@@ -127,8 +114,8 @@ fun updateOppoChannel() {
                 NotificationManager.IMPORTANCE_DEFAULT
             )
         )
-        PushHelper.getDelegate("oppo")
-            .updatePushChannel(channels)
+        PushChannelABTestManager.create("oppo")
+            .createNotificationChannel(channels)
     } catch (e: Exception) {
         e.printStackTrace()
     }

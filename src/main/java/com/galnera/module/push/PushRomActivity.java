@@ -15,7 +15,7 @@ import com.umeng.message.UmengNotifyClickActivity;
 import org.json.JSONObject;
 
 import app.push.PushAnalytics;
-import uri.UriConverter;
+import com.galnera.module.middleware.business.OutwardFacingUriHandler;
 
 /**
  * Entry point for notification clicks; onMessage decides the target screen based on the privacy
@@ -51,7 +51,7 @@ public class PushRomActivity extends UmengNotifyClickActivity {
         } else {
             // 跳转 ProSplashActivity
             Intent splash = new Intent(this, ProSplashActivity.class);
-            splash.setData(UriConverter.convert(intent.getData()));
+            splash.setData(OutwardFacingUriHandler.process(intent.getData()));
             startActivity(splash);
             finish();
             overridePendingTransition(0, R.anim.anim_fade_out);

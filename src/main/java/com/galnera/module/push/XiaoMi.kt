@@ -1,7 +1,7 @@
 package com.galnera.module.push
 
 import com.galnera.common.PushConfig
-import com.galnera.module.user.ProCommonConfigCache
+import com.galnera.module.user.HomeDataHolder
 import com.galnera.utils.NotificationsUtils
 
 /**
@@ -100,7 +100,7 @@ class XiaoMi: PushAction {
          * choice id becomes "mipush|com.ralletia|100089".
          */
         private val XIAOMI_CHANNEL_PREFIX: String
-            get() = ProCommonConfigCache.homeData?.xiaomi_channel_prefix ?: "mipush|com.ralletia|"
+            get() = HomeDataHolder.homeData?.xiaomi_channel_prefix ?: "mipush|com.ralletia|"
 
         const val XIAOMI_CHOICE_CHANNEL_ID = "100089"
 

@@ -99,7 +99,7 @@ open class RNLaunch {
                 ReactNativeActivity.launch(context, parameter, pageBundle.bundle)
             } else {
                 // The native screen receives only parameter.from and parameter.flags.
-                ActivationCodeActivity.launchActivity(context, parameter.from, parameter.flags)
+                ActivationCodeActivity.startWithFlags(context, parameter.from, parameter.flags)
             }
         }
 
@@ -134,7 +134,7 @@ open class RNLaunch {
             // A non-zero value opens the native sign screen, and 0 opens nothing. The parameter is
             // not forwarded.
             if (getRNConfig().userInfo != 0) {
-                UserSignActivity.launchActivity(context)
+                UserSignActivity.start(context)
             }
         }
 

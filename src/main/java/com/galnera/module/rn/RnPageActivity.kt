@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.galnera.base.BaseVBActivity
 import com.galnera.databinding.ActivityRnPageBinding
 import com.galnera.module.rn.base.RnLaunchParameter
-import com.galnera.module.rn.base.RnPageBundle
+import com.galnera.module.rn.base.RnBundle
 import com.galnera.module.rn.debug.DebugFontSizeActivity
 import com.galnera.utils.onThrottleClick
 
@@ -18,24 +18,24 @@ class RnPageActivity : BaseVBActivity<ActivityRnPageBinding>() {
         binding.test.onThrottleClick {
             // Page names are passed exactly as written and differ in case (debug_, Debug_,
             // DEBUG_), so copy them exactly when adding a button.
-            val page = RnPageBundle.of("debug_testView")
-            val bundle = page.launchOptions()
+            val page = RnBundle.newInstance("debug_testView")
+            val bundle = page.bundle
             bundle.putBoolean("useRouter", true)
             // The test, alert, loading and request pages keep hideNavBar false, while the home,
             // industry and track pages set it to true.
             bundle.putBoolean("hideNavBar", false)
             // Only the test and alert pages set initial props; the other buttons launch with
             // launch options alone.
-            page.initialProps().putString("platform", "Android")
+            page.properties.putString("platform", "Android")
             ReactNativeActivity.launch(this, RnLaunchParameter(), bundle)
         }
         binding.alertView.onThrottleClick {
-            val page = RnPageBundle.of("debug_alertView")
-            val bundle = page.launchOptions()
+            val page = RnBundle.newInstance("debug_alertView")
+            val bundle = page.bundle
             bundle.putBoolean("useRouter", true)
             bundle.putBoolean("hideNavBar", false)
             // The alert page gets a title, a show flag and a long message text as its props.
-            val props = page.initialProps()
+            val props = page.properties
             props.putString("alertTitle", "新人福利，领取 1 天会员")
             props.putBoolean("isAlertShow", true)
             props.putString(
@@ -45,44 +45,44 @@ class RnPageActivity : BaseVBActivity<ActivityRnPageBinding>() {
             ReactNativeActivity.launch(this, RnLaunchParameter(), bundle)
         }
         binding.loadingView.onThrottleClick {
-            val bundle = RnPageBundle.of("debug_loadingView").launchOptions()
+            val bundle = RnBundle.newInstance("debug_loadingView").bundle
             bundle.putBoolean("useRouter", true)
             bundle.putBoolean("hideNavBar", false)
             ReactNativeActivity.launch(this, RnLaunchParameter(), bundle)
         }
         binding.requestPage.onThrottleClick {
-            val bundle = RnPageBundle.of("Debug_RequestPage").launchOptions()
+            val bundle = RnBundle.newInstance("Debug_RequestPage").bundle
             bundle.putBoolean("useRouter", true)
             bundle.putBoolean("hideNavBar", false)
             ReactNativeActivity.launch(this, RnLaunchParameter(), bundle)
         }
         binding.home.onThrottleClick {
-            val bundle = RnPageBundle.of("debug_home_page").launchOptions()
+            val bundle = RnBundle.newInstance("debug_home_page").bundle
             bundle.putBoolean("useRouter", true)
             bundle.putBoolean("hideNavBar", true)
             ReactNativeActivity.launch(this, RnLaunchParameter(), bundle)
         }
         binding.industryList.onThrottleClick {
-            val bundle = RnPageBundle.of("IndustryList").launchOptions()
+            val bundle = RnBundle.newInstance("IndustryList").bundle
             bundle.putBoolean("useRouter", true)
             bundle.putBoolean("hideNavBar", true)
             ReactNativeActivity.launch(this, RnLaunchParameter(), bundle)
         }
         binding.industryContentList.onThrottleClick {
-            val bundle = RnPageBundle.of("debug_industry_content").launchOptions()
+            val bundle = RnBundle.newInstance("debug_industry_content").bundle
             bundle.putBoolean("useRouter", true)
             bundle.putBoolean("hideNavBar", true)
             ReactNativeActivity.launch(this, RnLaunchParameter(), bundle)
         }
         binding.track.onThrottleClick {
-            val bundle = RnPageBundle.of("DEBUG_TRACK").launchOptions()
+            val bundle = RnBundle.newInstance("DEBUG_TRACK").bundle
             bundle.putBoolean("useRouter", true)
             bundle.putBoolean("hideNavBar", true)
             ReactNativeActivity.launch(this, RnLaunchParameter(), bundle)
         }
         binding.fontSize.onThrottleClick {
             // Font size opens a native activity through its launcher, not a React Native page.
-            DebugFontSizeActivity.LAUNCHER.launch(this)
+            DebugFontSizeActivity.start(this)
         }
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -307,5 +308,28 @@ public class BrightnessActivity extends BaseActivity {
     @Override
     public int getLayoutResId() {
         return R.layout.activity_brightness;
+    }
+
+    /**
+     * Applies a 0-100 brightness to this window at once, so the seek bar previews it.
+     */
+    private void setBrightness(int brightness) {
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        lp.screenBrightness = Math.max(1, brightness) / 100F;
+        getWindow().setAttributes(lp);
+    }
+
+    /**
+     * The stored brightness belongs to dark mode: with apply and dark mode on it is applied,
+     * otherwise the window follows the system brightness again.
+     */
+    private void setDarkMode(boolean apply) {
+        if (apply && Global.DARK_MODE) {
+            setBrightness(app.darkmode.DarkModeManager.getBrightness());
+            return;
+        }
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
+        getWindow().setAttributes(lp);
     }
 }

@@ -169,8 +169,8 @@ public class SpecialActivity extends BaseActivity {
     private void onSuccess(SpecialDetail response) {
         Class<?> clazz;
         // The X5 fragment is used only when the url has core=x5 and
-        // X5BrowserActivity.sNeedSyncCookie is set. Every other case gets NormalSpecialFragment.
-        if (TextUtils.equals(CORE_X5_VALUE, Uri.parse(response.url).getQueryParameter(CORE_X5_KEY)) && X5BrowserActivity.sNeedSyncCookie) {
+        // X5BrowserActivity.cookieSyncEnabled is set. Every other case gets NormalSpecialFragment.
+        if (TextUtils.equals(CORE_X5_VALUE, Uri.parse(response.url).getQueryParameter(CORE_X5_KEY)) && X5BrowserActivity.cookieSyncEnabled) {
             clazz = X5SpecialFragment.class;
         } else {
             clazz = NormalSpecialFragment.class;

@@ -263,9 +263,9 @@ public class IndexSettingChecker {
                                     // Task 100 completes only when register_guide is present and
                                     // is skipped otherwise.
                                     if (response.body().data.register_guide != null) {
-                                        GalneraSpCache.setRegisterGuideExperienceDays(response.body().data.register_guide.a);
-                                        GalneraSpCache.setRegisterGuideTitle(response.body().data.register_guide.b);
-                                        GalneraSpCache.setRegisterGuideIntroduce(response.body().data.register_guide.c);
+                                        GalneraSpCache.setRegisterGuideExperienceDays(response.body().data.register_guide.experience_days);
+                                        GalneraSpCache.setRegisterGuideTitle(response.body().data.register_guide.title);
+                                        GalneraSpCache.setRegisterGuideIntroduce(response.body().data.register_guide.introduce);
                                         PriorityManager.getInstance().done(100);
                                     } else {
                                         PriorityManager.getInstance().done(100);

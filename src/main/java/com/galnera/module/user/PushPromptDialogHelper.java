@@ -42,15 +42,15 @@ public class PushPromptDialogHelper {
             return;
         }
         TwoButtonDialog.TwoButtonDialogBuilder builder = new TwoButtonDialog.TwoButtonDialogBuilder(activity);
-        builder.setContent(activity.getString(R.string.push_dialog_b_content))
+        builder.setTitle(activity.getString(R.string.push_dialog_b_content))
                 .setMessage(activity.getString(R.string.push_dialog_b_message))
-                .setPositiveButton(activity.getString(R.string.push_dialog_btn_commit), (dialog, which) -> {
+                .setSureButton(activity.getString(R.string.push_dialog_btn_commit), (dialog, which) -> {
                     openPushSettings(dialog, which);
                 })
-                .setNegativeButton(activity.getResources().getString(R.string.push_dialog_btn_cancel), (dialog1, position1) -> {
+                .setQuitButton(activity.getResources().getString(R.string.push_dialog_btn_cancel), (dialog1, position1) -> {
                     skipPushDialog(dialog1, position1);
                 });
-        Dialog dialog = builder.create();
+        Dialog dialog = builder.build();
         // The dialog can be closed neither by back nor by touching outside it, so one of the two
         // buttons always runs and its tracking event is always recorded.
         dialog.setCanceledOnTouchOutside(false);
@@ -94,22 +94,22 @@ public class PushPromptDialogHelper {
             return;
         }
         TwoButtonDialog.TwoButtonDialogBuilder builder = new TwoButtonDialog.TwoButtonDialogBuilder(activity);
-        builder.setContent(activity.getString(R.string.push_dialog_c_content))
+        builder.setTitle(activity.getString(R.string.push_dialog_c_content))
                 .setMessage(activity.getString(R.string.push_dialog_c_message))
-                .setPositiveButton(activity.getString(R.string.push_dialog_btn_commit), (dialog, which) -> {
+                .setSureButton(activity.getString(R.string.push_dialog_btn_commit), (dialog, which) -> {
                     openSystemPermissionSettings(isPost, dialog, which);
                 })
-                .setNegativeButton(activity.getResources().getString(R.string.push_dialog_btn_cancel), (dialog1, position1) -> {
+                .setQuitButton(activity.getResources().getString(R.string.push_dialog_btn_cancel), (dialog1, position1) -> {
                     skipSystemPermissionDialog(dialog1, position1);
                 });
-        Dialog dialog = builder.create();
+        Dialog dialog = builder.build();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.show();
     }
 
     /**
-     * The post is only issued, not awaited, so LoginLauncher starts and the host finishes whether
+     * The post is only issued, not awaited, so the notification settings open and the host finishes whether
      * or not the request succeeds.
      */
     private void openSystemPermissionSettings( boolean isPost, DialogInterface dialog, int which ) {
@@ -118,7 +118,7 @@ public class PushPromptDialogHelper {
             postPushStatus();
         }
         if (activity != null) {
-            new LoginLauncher().launch(activity);
+            new NotificationSettingsUtils().jmp(activity);
             if (activity instanceof SubmitCommentActivity) {
                 SubmitCommentActivity submitCommentActivity = (SubmitCommentActivity) activity;
                 submitCommentActivity.finish();

@@ -23,6 +23,7 @@ import com.galnera.component.event.Event;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.bean.GalreNiaFactory;
 import com.galnera.component.ha.bean.Param;
+import org.json.JSONObject;
 import com.galnera.component.ha.utils.HaUtils;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.FourDeleteMessageEntity;
@@ -163,7 +164,7 @@ public class UserProfileViewBinder extends ViewBinder<User> {
         // Errors are caught and printed so a logging failure never propagates out of the mark
         // click callback.
         try {
-            Param params = Param.createClickParams("点击上榜标识的次数");
+            JSONObject params = Param.createClickParams("点击上榜标识的次数");
             HaAgent.onEvent(GalreNiaFactory.createClickLog(HaUtils.getActivityPageName(getContext()), HaUtils.getActivityPrePage(getContext()), params));
         } catch (Exception e) {
             e.printStackTrace();
@@ -180,7 +181,7 @@ public class UserProfileViewBinder extends ViewBinder<User> {
     }
 
     private void trackOnExposureArticleStarLabel() {
-        Param params = Param.createPvParams("0", null, "上榜标识的曝光次数");
+        JSONObject params = Param.createPvParams("0", null, "上榜标识的曝光次数");
         HaAgent.onEvent(GalreNiaFactory.createExposureLog(HaUtils.getActivityPageName(mActivity), HaUtils.getActivityPrePage(mActivity), params));
     }
 

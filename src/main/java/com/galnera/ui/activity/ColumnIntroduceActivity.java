@@ -48,8 +48,8 @@ import com.galnera.component.net.model.CommonEntity;
 import com.galnera.component.router.handler.ColumnRouteHandler;
 import com.galnera.module.choice.bean.PayColumn;
 import com.galnera.module.choicev2.datarepo.ChoiceDataRepo;
-import com.galnera.module.push.PushCallback;
-import com.galnera.module.push.PushChannelManager;
+import com.galnera.module.push.Callback;
+import com.galnera.module.push.PushChannelGuideManager;
 import com.galnera.module.push.PushChannelsKt;
 import com.galnera.pro.module.action.ProDataApi;
 import com.galnera.pro.module.main.deep.audiocolumn.ProColumnArticleListActivity;
@@ -175,13 +175,13 @@ public class ColumnIntroduceActivity extends BaseActivity {
             return;
         }
 
-        PushChannelManager.Companion
-                .bindChannel(
+        PushChannelGuideManager.INSTANCE
+                .showColumnPushGuideDialogIfNeed(
                         this, subscribeTime,
-                        new PushCallback() {
+                        new Callback() {
                             @Override
-                            public void onResult(@NonNull CallbackStatus status) {
-                                if (status == CallbackStatus.NOT_OPEN) {
+                            public void callback(@NonNull Callback.FlowStatus status) {
+                                if (status == Callback.FlowStatus.NOT_OPEN) {
                                     return;
                                 }
                                 ProCommonDialog.dismissDialog(ColumnIntroduceActivity.this);
@@ -503,7 +503,7 @@ public class ColumnIntroduceActivity extends BaseActivity {
      * 埋点：页面曝光
      */
     private void logPageView() {
-        setStayTimeCallback(new StayTimeCallbackAdapter() {
+        setListener2(new StayTimeCallbackAdapter() {
             @Override
             public void onReset() {
                 DefaultLogBuilder defaultLogBuilder = LogBuilderFactory.create()
@@ -668,11 +668,11 @@ public class ColumnIntroduceActivity extends BaseActivity {
     }
 
     @Override
-    public void onStayTime(long milliseconds) {
-        super.onStayTime(milliseconds);
+    public void onPageViewEnd(long milliseconds) {
+        super.onPageViewEnd(milliseconds);
         try {
             GalreNia log = GalreNiaFactory.createClickLog(getPageName(),
-                    getPrePageName(), Param.createPageViewingTimeParams(milliseconds, columnId));
+                    getPreviousPageName(), Param.createPageViewingTimeParams(milliseconds, columnId));
             log.objectType = 15;
             log.objectId = HaUtils.parseInt(columnId);
             HaUploader.addLog(log);

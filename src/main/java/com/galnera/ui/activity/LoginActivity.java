@@ -52,7 +52,7 @@ import com.galnera.component.user.UserController;
 import com.galnera.db.sp.PersistenceUtils;
 import com.galnera.dialog.DebugQuickSelectDialog;
 import com.galnera.dialog.model.DebugQuickLogin;
-import com.galnera.module.user.LoginStatusListerController;
+import com.galnera.module.user.UserListenerRegistry;
 import com.galnera.module.user.agreement.CommonProtocolActivity;
 import com.galnera.umeng.LoginHelper;
 import com.galnera.utils.CacheUtils;
@@ -425,7 +425,7 @@ public class LoginActivity extends BaseActivity implements KeyboardChangeListene
         // A screen closed without a login reports -1 to the waiting login listeners, unless
         // mProcessFinish was set.
         if (!UserManager.get().isLogin() && !mProcessFinish) {
-            LoginStatusListerController.getInstance().handleLoginStatusListenerAndClear(-1);
+            UserListenerRegistry.getInstance().notifyAndClear(-1);
         }
         super.onDestroy();
         // Drops queued countdown ticks so none run after destruction.
@@ -815,7 +815,7 @@ public class LoginActivity extends BaseActivity implements KeyboardChangeListene
                 ViewUtils.getColor(this, R.color.dn_content_8), 0, 0) {
             @Override
             public void onSpanClick(View view) {
-                CommonProtocolActivity.launchActivity(LoginActivity.this, 0);
+                CommonProtocolActivity.start(LoginActivity.this, 0);
             }
         }, preString.length(), preString.length() + hux_register.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
@@ -823,7 +823,7 @@ public class LoginActivity extends BaseActivity implements KeyboardChangeListene
                 ViewUtils.getColor(this, R.color.dn_content_8), 0, 0) {
             @Override
             public void onSpanClick(View view) {
-                CommonProtocolActivity.launchActivity(LoginActivity.this, 1);
+                CommonProtocolActivity.start(LoginActivity.this, 1);
             }
         }, preString.length() + hux_register.length() + connect_label.length(),
                 preString.length() + hux_register.length() + connect_label.length() + clause_label.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

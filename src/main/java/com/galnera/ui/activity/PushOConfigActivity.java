@@ -349,7 +349,7 @@ public class PushOConfigActivity extends BaseActivity implements CompoundButton.
     }
 
     @Override
-    public void onNetworkStateChanged(boolean available) {
+    public void onDarkModeChanged(boolean isDarkMode) {
         if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) {
             return;
         }

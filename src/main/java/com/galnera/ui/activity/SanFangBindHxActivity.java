@@ -40,7 +40,7 @@ import com.galnera.component.user.UserController;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
 import com.galnera.module.auth.AuthRepo;
-import com.galnera.module.user.LoginStatusListerController;
+import com.galnera.module.user.UserListenerRegistry;
 import com.galnera.utils.CacheUtils;
 import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.UMEvent;
@@ -824,7 +824,7 @@ public class SanFangBindHxActivity extends BaseActivity {
         // Leaving without a logged-in user reports -1 to the login-status listeners and clears
         // them.
         if (!UserManager.get().isLogin()) {
-            LoginStatusListerController.getInstance().handleLoginStatusListenerAndClear(-1);
+            UserListenerRegistry.getInstance().notifyAndClear(-1);
         }
         super.onDestroy();
     }

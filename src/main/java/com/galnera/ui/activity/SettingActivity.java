@@ -193,7 +193,7 @@ public class SettingActivity extends BaseActivity {
     public void onClick(View paramView) {
         switch (paramView.getId()) {
             case R.id.ll_god_mode:
-                GodActivity.launchActivity(this);
+                GodActivity.start(this);
                 break;
             case R.id.bangding:
                 // An unbound guest gets a toast here, while the push rows below return silently.
@@ -285,11 +285,11 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.ll_user_register_protocol:
                 // 用户注册协议
-                CommonProtocolActivity.launchActivity(this, 0);
+                CommonProtocolActivity.start(this, 0);
                 break;
             case R.id.ll_privacy_protocol:
                 // 隐私协议
-                CommonProtocolActivity.launchActivity(this, 1);
+                CommonProtocolActivity.start(this, 1);
                 break;
             default:
                 break;

@@ -40,7 +40,7 @@ import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
 import com.galnera.module.coupons.CouponsListActivity;
 import com.galnera.module.coupons.CouponsModel;
-import com.galnera.module.coupons.multitype.model.Coupon;
+import com.galnera.module.coupons.model.Coupon;
 import com.galnera.module.coupons.response.CouponsListResponse;
 import com.galnera.module.menu.event.EventModel;
 import com.galnera.utils.LogUtil;

@@ -31,7 +31,7 @@ import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.component.playpay.AliHandlerV2;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
-import com.galnera.module.coupons.multitype.model.Coupon;
+import com.galnera.module.coupons.model.Coupon;
 import com.galnera.module.menu.event.EventModel;
 import com.galnera.ui.holder.OrDerTypeViewHolder;
 import com.galnera.utils.ParseUtils;

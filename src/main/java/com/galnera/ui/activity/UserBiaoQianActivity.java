@@ -424,8 +424,8 @@ public class UserBiaoQianActivity extends BaseActivity {
     }
 
     @Override
-    public void onUserVisibilityChanged(boolean isVisibleToUser) {
-        super.onUserVisibilityChanged(isVisibleToUser);
+    public void onDarkModeChanged(boolean isDarkMode) {
+        super.onDarkModeChanged(isDarkMode);
         initStatusBar();
     }
 

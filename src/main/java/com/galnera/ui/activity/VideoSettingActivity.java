@@ -57,7 +57,7 @@ public class VideoSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void onUserVisibilityChanged(boolean isVisibleToUser) {
+    public void onDarkModeChanged(boolean isDarkMode) {
         initStatusBar();
     }
 

@@ -89,13 +89,13 @@ public class HaUtils {
         // A null clazz asks for the activity's own page. Otherwise it returns the page of the
         // matching fragment, or null if no such fragment is found.
         if (clazz == null) {
-            return currentActivity.getCurrentPage();
+            return currentActivity.getCurrentPageName();
         }
 
         BaseFragment fragment = FragmentUtils.findFragmentByClass(currentActivity.getSupportFragmentManager(), clazz);
         if (fragment == null) return null;
 
-        return fragment.getCurrentPage();
+        return fragment.getCurrentPageName();
     }
     /**
      * Get previous page name at where the fragment is currently working.
@@ -112,20 +112,20 @@ public class HaUtils {
         BaseActivity currentActivity = (BaseActivity) activity;
 
         if (clazz == null) {
-            return currentActivity.getPrePage();
+            return currentActivity.getPreviousPageName();
         }
 
         BaseFragment fragment = FragmentUtils.findFragmentByClass(currentActivity.getSupportFragmentManager(), clazz);
         if (fragment == null) return null;
 
-        return fragment.getPrePage();
+        return fragment.getPreviousPageName();
     }
 
     @androidx.annotation.Nullable
     public static String getActivityPageName(@androidx.annotation.Nullable Context context) {
         // A null context fails the instanceof test, so null returns null without throwing.
         if (!(context instanceof BaseActivity)) return null;
-        return ((BaseActivity) context).getCurrentPage();
+        return ((BaseActivity) context).getCurrentPageName();
     }
 
     @androidx.annotation.Nullable
@@ -136,13 +136,13 @@ public class HaUtils {
         // host activity's page, not one kept by the fragment.
         if (!(fragment.getActivity() instanceof BaseActivity)) return null;
 
-        return ((BaseActivity) fragment.getActivity()).getCurrentPage();
+        return ((BaseActivity) fragment.getActivity()).getCurrentPageName();
     }
 
     @androidx.annotation.Nullable
     public static String getActivityPrePage(@androidx.annotation.Nullable Context context) {
         if (!(context instanceof BaseActivity)) return null;
-        return ((BaseActivity) context).getPrePage();
+        return ((BaseActivity) context).getPreviousPageName();
     }
 
     @androidx.annotation.Nullable
@@ -151,7 +151,7 @@ public class HaUtils {
 
         if (!(fragment.getActivity() instanceof BaseActivity)) return null;
 
-        return ((BaseActivity) fragment.getActivity()).getPrePage();
+        return ((BaseActivity) fragment.getActivity()).getPreviousPageName();
     }
     /**
      * Convert a String value to int.

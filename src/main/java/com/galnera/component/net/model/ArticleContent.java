@@ -270,6 +270,13 @@ public class ArticleContent extends BaseModel {
         return !"0".equals(allowcomment);
     }
 
+    /**
+     * 评论开关切换后同步本地状态
+     */
+    public void changeAllowCommentStatus() {
+        allowcomment = isAllowComment() ? "0" : "1";
+    }
+
     public boolean isAudio() {
         // Needs both the flag "1" and a non-null audio_info.
         return "1".equals(is_audio) && audio_info != null;

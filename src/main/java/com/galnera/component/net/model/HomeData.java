@@ -216,12 +216,16 @@ public class HomeData extends BaseModel {
 
     /**
      * Unlike the other nested types this does not extend BaseModel. Its camelCase fields have no
-     * SerializedName, so JSON keys must be guideTitle, guideUrl and guideType exactly.
+     * SerializedName, so JSON keys must be guideTitle, guideUrl and guideType exactly; the
+     * register-guide dialog reads experience_days, title and introduce.
      */
     public static class RegisterGuide {
         public String guideTitle;
         public String guideUrl;
         public int guideType;
+        public int experience_days;
+        public String title;
+        public String introduce;
     }
 
     public static class PrivacyPolicyConfig extends BaseModel {

@@ -143,6 +143,8 @@ public class User extends BaseModel {
     public List<BindInfoData.BindInfo> bindinfo;
 
     public boolean is_open_push;
+    // How this user restricts the viewer (follow, interaction, moments)
+    public com.galnera.module.blacklist.DefriendRelation defriendRelation;
     public int unread_message;
     public String token;
 

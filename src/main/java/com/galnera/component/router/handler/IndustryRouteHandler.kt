@@ -3,7 +3,7 @@ package com.galnera.component.router.handler
 import android.content.Context
 import cn.refactor.columbus.RouteBuilder
 import com.galnera.module.rn.ReactNativeActivity
-import com.galnera.module.rn.base.RnBundleBuilder
+import com.galnera.module.rn.base.RnBundle
 import com.galnera.module.rn.base.RnLaunchParameter
 import com.galnera.pro.module.industry.IndustryContentActivity
 import com.galnera.component.router.RouterUtils
@@ -20,12 +20,12 @@ class IndustryRouteHandler : RouteHandler() {
             }
             // Opens the React Native industry research list with the router enabled and the nav
             // bar shown.
-            val extras = RnBundleBuilder.create("IndustrialResearchList").build()
+            val extras = RnBundle.newInstance("IndustrialResearchList").bundle
                 .apply {
                     putBoolean("useRouter", true)
                     putBoolean("hideNavBar", false)
                 }
-            ReactNativeActivity.start(context, bundle, extras)
+            ReactNativeActivity.launch(context, bundle, extras)
             // Returning here keeps the list route away from id parsing below.
             return
         }

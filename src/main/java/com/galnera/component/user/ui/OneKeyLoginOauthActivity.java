@@ -51,7 +51,7 @@ import com.galnera.component.user.UserController;
 import com.galnera.component.user.model.QuickLoginAuth;
 import com.galnera.module.auth.AuthRepo;
 import com.galnera.module.profile.ProfileLoginViewBinder;
-import com.galnera.module.user.LoginStatusListerController;
+import com.galnera.module.user.UserListenerRegistry;
 import com.galnera.module.user.agreement.CommonProtocolActivity;
 import com.galnera.ui.activity.LoginActivity;
 import com.galnera.ui.activity.SanFangBindHxActivity;
@@ -502,7 +502,7 @@ public class OneKeyLoginOauthActivity extends BaseActivity {
         if (TextUtils.isEmpty(colorUserName)) {
             colorUserName = "";
         }
-        closeKeyboard();
+        hideKeyboard();
         SimplifySpanBuild messageSpan = new SimplifySpanBuild();
         String hint = getString(R.string.phone_bind_other_hx_account);
         messageSpan.append(new SpecialTextUnit(hint))
@@ -824,7 +824,7 @@ public class OneKeyLoginOauthActivity extends BaseActivity {
         if (mQuickLoginUiType == 0
                 && !mProcessFinish
                 && !UserManager.get().isLogin()) {
-            LoginStatusListerController.getInstance().handleLoginStatusListenerAndClear(-1);
+            UserListenerRegistry.getInstance().notifyAndClear(-1);
         }
         super.onDestroy();
     }

@@ -78,6 +78,6 @@ public class WithdrawRecordHolder extends BaseViewHolder implements IViewHolder<
         if (!"2".equals(mItem.status)) {
             return;
         }
-        FeedbackActivity.launchActivity(mContext);
+        FeedbackActivity.start(mContext);
     }
 }

@@ -49,6 +49,8 @@ public class PayColumn extends BaseModel implements Transformer2<VipColumn> {
     public String vip_price;    // 会员价
     public String vip_privilege;    // 会员权益文案
     public String button_text;  // 购买按钮文案
+    public String summary_text;
+    public String learn_num_text;
 
     /**
      * Only is_free equal to 0 means paid. Any other value counts as free.

@@ -67,7 +67,7 @@ import com.galnera.module.choicev2.datarepo.ChoiceDataRepo;
 import com.galnera.module.choicev2.main.bean.Company;
 import com.galnera.module.choicev2.main.bean.Industry;
 import com.galnera.module.choicev2.main.bean.LockStatus;
-import com.galnera.module.push.PushChannelManager;
+import com.galnera.module.push.PushChannelGuideManager;
 import com.galnera.pro.base.ProDetailUtils;
 import com.galnera.pro.module.action.ProDataApi;
 import com.galnera.pro.module.main.search.ProSearchActivity;
@@ -1200,11 +1200,11 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
     }
 
     @Override
-    public void onPageViewingTime(long stayTime) {
-        super.onPageViewingTime(stayTime);
+    public void onPageViewEnd(long stayTime) {
+        super.onPageViewEnd(stayTime);
         try {
             GalreNia log = GalreNiaFactory.createClickLog(getPageName(),
-                    getPrePageName(),
+                    getPreviousPageName(),
                     Param.createPageViewingTimeParams(stayTime, companyId));
             log.objectId = HaUtils.parseInt(companyId);
             log.objectType = 23;
@@ -1359,7 +1359,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
                 getActivity().supportStartPostponedEnterTransition();
             }
         }
-        PushChannelManager.INSTANCE.init(getContext());
+        PushChannelGuideManager.INSTANCE.showCompanyPushGuideDialogIfNeed(getContext());
         trackPageView();
     }
 }

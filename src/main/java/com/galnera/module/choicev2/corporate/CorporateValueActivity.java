@@ -418,8 +418,8 @@ public class CorporateValueActivity extends BaseActivity implements CorporateTab
      * drawable by UserCache.isVip. The arrow is reset to down even if the sort view is open.
      */
     @Override
-    public void onVisibilityChanged(boolean visible) {
-        super.onVisibilityChanged(visible);
+    public void onDarkModeChanged(boolean isDarkMode) {
+        super.onDarkModeChanged(isDarkMode);
 
         initStatusBar();
         ColorUtils.refreshTabColors(mTabLayout);
@@ -492,12 +492,12 @@ public class CorporateValueActivity extends BaseActivity implements CorporateTab
      * of the callback.
      */
     @Override
-    public void onPageStayTime(long stayTime) {
-        super.onPageStayTime(stayTime);
+    public void onPageViewEnd(long stayTime) {
+        super.onPageViewEnd(stayTime);
         try {
             HaUploader.addLog(
                     GalreNiaFactory.createPageViewLog(getPageName(),
-                            getPrePageName(),
+                            getPreviousPageName(),
                             Param.createPageViewingTimeParams(stayTime)));
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,16 +9,20 @@ import com.galnera.component.net.convert.JsonResponseConverter;
 import com.galnera.component.net.model.BaseModel;
 import com.galnera.component.net.model.CommonEntity;
 import com.galnera.component.net.model.FeedItem;
+import com.galnera.component.net.model.FeedList;
 import com.galnera.component.video.SimpleResponse;
 import com.galnera.component.video.VideoInfo2;
 import com.galnera.db.sp.GalneraSpCache;
 import com.galnera.module.choice.bean.PayColumn;
 import com.galnera.module.choicev2.bean.Announcement;
+import com.galnera.module.choicev2.bean.ChoiceMineSubModel;
 import com.galnera.module.choicev2.bean.ChoiceRecentArticle;
+import com.galnera.module.choicev2.bean.ChoiceTigerModel;
 import com.galnera.module.choicev2.company.news.response.NewsListResponse;
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
 import com.galnera.module.choicev2.corporate.dynamic.bean.InvestDirectory;
 import com.galnera.module.choicev2.corporate.repo.OptionalCompanyHelper;
+import com.galnera.module.choicev2.event.bean.SalonListResponse;
 import com.galnera.module.choicev2.main.bean.ChoiceMain;
 import com.galnera.module.choicev2.main.bean.ChoiceVipMessageTipBar;
 import com.galnera.module.choicev2.main.bean.Company;
@@ -26,6 +30,7 @@ import com.galnera.module.choicev2.main.bean.ProGiftPack;
 import com.galnera.module.choicev2.main.bean.RedDotRes;
 import com.galnera.module.profile.ProfileRedDotManager;
 import com.galnera.module.profile.entity.MessagePointEntity;
+import com.galnera.pro.module.main.mine.ProMember;
 import com.galnera.pro.base.ProResponseWrapper;
 import com.galnera.utils.UserManager;
 import com.lzy.okgo.OkGo;
@@ -413,6 +418,82 @@ public class ChoiceDataRepo extends BaseModel {
     public Observable<Response<HttpResponse<PayColumn>>> reqVipInfo() {
         return post(ApiEndpoints.getChoiceVipInfo(), new HttpParams(), new JsonResponseConverter<HttpResponse<PayColumn>>() {
         });
+    }
+
+    /**
+     * 我的订阅: the user's bought columns, joined activities, bought articles and VIP rights.
+     */
+    public Observable<Response<HttpResponse<ChoiceMineSubModel>>> requestMineSubscribe() {
+        return post(NetworkConstants.reqChoiceMineSubscribe(), new HttpParams(), new JsonResponseConverter<HttpResponse<ChoiceMineSubModel>>() {
+        });
+    }
+
+    public Observable<Response<HttpResponse<ChoiceMineSubModel.UserBoughModel>>> requestChoiceMineSubColumnList(int page, long lastDateline) {
+        return post(NetworkConstants.reqChoiceMineSubColumnList(), pageParams(page, lastDateline), new JsonResponseConverter<HttpResponse<ChoiceMineSubModel.UserBoughModel>>() {
+        });
+    }
+
+    public Observable<Response<HttpResponse<ChoiceMineSubModel.UserActivityModel>>> requestChoiceMineSubActivityList(int page, long lastDateline) {
+        return post(NetworkConstants.reqChoiceMineSubActivityList(), pageParams(page, lastDateline), new JsonResponseConverter<HttpResponse<ChoiceMineSubModel.UserActivityModel>>() {
+        });
+    }
+
+    public Observable<Response<HttpResponse<ChoiceMineSubModel.BuyArticleModel>>> requestChoiceMineSubArticleList(int page, long lastDateline) {
+        return post(NetworkConstants.reqChoiceMineSubArticleList(), pageParams(page, lastDateline), new JsonResponseConverter<HttpResponse<ChoiceMineSubModel.BuyArticleModel>>() {
+        });
+    }
+
+    /**
+     * One page of the dynamics of the user's bought columns.
+     */
+    public Observable<Response<HttpResponse<ChoiceRecentArticle>>> requestMineActivityData(int page, long lastDateline) {
+        return post(NetworkConstants.reqChoiceMineActivity(), pageParams(page, lastDateline), new JsonResponseConverter<HttpResponse<ChoiceRecentArticle>>() {
+        });
+    }
+
+    /**
+     * One page of the activities of one tiger-run group.
+     */
+    public Observable<Response<HttpResponse<ChoiceTigerModel>>> requestTigerGroupList(int page, long lastDateline, int groupId) {
+        HttpParams params = pageParams(page, lastDateline);
+        params.put("id", groupId);
+        return post(NetworkConstants.reqTigerGroupList(), params, new JsonResponseConverter<HttpResponse<ChoiceTigerModel>>() {
+        });
+    }
+
+    /**
+     * One page of the salon events; sort is the last item's page sort (0 for the first page).
+     */
+    public Observable<Response<HttpResponse<SalonListResponse>>> reqSalonEventList(int page, long sort) {
+        return post(NetworkConstants.reqSalonEvent(), pageParams(page, sort), new JsonResponseConverter<HttpResponse<SalonListResponse>>() {
+        });
+    }
+
+    public Observable<Response<HttpResponse<FeedList>>> reqVipTableList(int page) {
+        HttpParams params = new HttpParams();
+        params.put("page", page);
+        return post(NetworkConstants.getVipTableListUrl(), params, new JsonResponseConverter<HttpResponse<FeedList>>() {
+        });
+    }
+
+    public Observable<Response<HttpResponse<ProMember>>> getProMemberInfo() {
+        return post(NetworkConstants.getProMemberInfoUrl(), new HttpParams(), new JsonResponseConverter<HttpResponse<ProMember>>() {
+        });
+    }
+
+    /**
+     * Sends the profile a VIP buyer fills in.
+     */
+    public Observable<Response<HttpResponse<Object>>> buyVipSubmitProfile(HttpParams profile) {
+        return post(NetworkConstants.getVipSubmitProfileUrl(), profile, new JsonResponseConverter<HttpResponse<Object>>() {
+        });
+    }
+
+    private static HttpParams pageParams(int page, long lastDateline) {
+        HttpParams params = new HttpParams();
+        params.put("page", page);
+        params.put("last_dateline", lastDateline);
+        return params;
     }
 
     private <T> Observable<Response<T>> post(String url, HttpParams params, JsonResponseConverter<T> converter) {

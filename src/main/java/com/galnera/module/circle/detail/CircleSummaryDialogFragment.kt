@@ -41,7 +41,7 @@ class CircleSummaryDialogFragment : BaseVBDialogFragment<DialogCircleSummaryBind
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        val activity = ActivityUtils.getActivityByContext(context)
+        val activity = ActivityUtils.getActivityByContext(requireContext())
         // Styling is skipped on EMUI or when ActivityUtils.N rejects the activity. immersionBar
         // then stays uninitialized.
         if (!SystemVersionUtils.isEmui() && ActivityUtils.isActivityAlive(activity)) {

@@ -36,7 +36,7 @@ class CircleListViewHolder(
         viewBinding.root.setClickListener {
             // select_tab_name comes from the enclosing CircleListFragment, so it is null when the
             // row sits outside one.
-            CircleDetailActivity.start(context, mData?.id)
+            CircleDetailActivity.start(context, data?.id)
             val circleListFragment = FragmentUtils.findFragment(context, CircleListFragment::class.java)
             //点击进入圈子详情
             HaUploader.addLog(
@@ -45,7 +45,7 @@ class CircleListViewHolder(
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("select_tab_name", circleListFragment?.getSelectTabName())
-                    .addCustomParam("circle_id", mData?.id)
+                    .addCustomParam("circle_id", data?.id)
                     .addCustomParam("page_position", "单条圈子")
                     .addCustomParam("tracking_id", "21674a2249c7334133e4359865bb4396")
                     .build()
@@ -59,7 +59,7 @@ class CircleListViewHolder(
                     performToggleFollow()
                 }
             })
-            mData?.let {
+            data?.let {
                 HaUploader.addLog(
                     LogBuilderFactory.create()
                         .from(context)
@@ -112,8 +112,8 @@ class CircleListViewHolder(
     private fun performToggleFollow() {
         val activity = ActivityUtils.getActivityByContext(context)
         // The view model is resolved from the hosting activity, not from this holder.
-        val viewModel = activity.contextViewModel(CircleListViewModel::class.java)
-        mData?.let { item ->
+        val viewModel = (activity ?: context).contextViewModel(CircleListViewModel::class.java)
+        data?.let { item ->
             val isFollow = !item.is_follow
             viewModel.followCircle(item.id, isFollow) {
                 if (!it.status.isSuccess) {
@@ -131,7 +131,7 @@ class CircleListViewHolder(
     private fun updateFollowButton() {
         // Followed shows the dark text and background colours; not followed shows white text on
         // red.
-        val followButton = mData?.let { item ->
+        val followButton = data?.let { item ->
             return@let viewBinding.tvFollow.apply {
                 visibility = View.VISIBLE
                 text = if (item.is_follow) {

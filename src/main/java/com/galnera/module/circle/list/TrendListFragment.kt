@@ -213,8 +213,8 @@ class TrendListFragment : BaseVBPageViewFragment<CommonListViewBinding>(), TabTi
         configureRecyclerView(binding.recyclerView)
     }
 
-    override fun onEvent(event: EventMessage) {
-        super.onEvent(event)
+    override fun onAppEvent(event: EventMessage) {
+        super.onAppEvent(event)
         when (event.action) {
             "com.galnera.action.loginsuccess" -> {
                 val newest = arguments?.getBoolean("com.galnera.arg_boolean") ?: true

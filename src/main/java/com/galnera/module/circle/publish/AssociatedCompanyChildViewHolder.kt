@@ -1,5 +1,7 @@
 package com.galnera.module.circle.publish
 
+import darkmode.DarkModeAware
+
 import android.view.View
 import android.widget.TextView
 
@@ -11,19 +13,19 @@ import com.galnera.utils.ColorUtils
 import com.galnera.utils.setThrottledClick
 import com.galnera.widget.base.DnTextView
 
-class AssociatedCompanyChildViewHolder(view: View) : BaseAdvancedViewHolder<Company>(view), g6.b {
+class AssociatedCompanyChildViewHolder(view: View) : BaseAdvancedViewHolder<Company>(view), DarkModeAware {
 
     init {
         view.setThrottledClick {
             // This runs before the activity lookup, so it happens even when no live host activity
             // is found.
-            adapter?.U0(adapterPosition)
+            adapter3?.removeAt(adapterPosition)
             val activity = ActivityUtils.getActivityByContext(context)
             if (ActivityUtils.isActivityAlive(activity)) {
                 if (activity is AssociatedCompanyActivity) {
                     // The emptiness check runs after the adapter call above, so it sees the list
                     // as it is then; a null adapter counts as empty.
-                    activity.updateCompanySelection(data, adapter?.data.isNullOrEmpty())
+                    activity.updateCompanySelection(data, adapter3?.data.isNullOrEmpty())
                 } else if (activity is PublishActivity) {
                     activity.refreshPublishState()
                 }

@@ -25,7 +25,7 @@ class ChooseCircleViewHolder(binding: ProListItemChooseCircleBinding) : BaseVBVi
             data?.let { circle->
                 if (circle.selected){
                     circle.selected = false
-                    binding.tvChoose.text=null
+                    viewBinding.tvChoose.text=null
                     (ActivityUtils.getActivityByContext(context)?.intent)?.let {
                         if (it.hasExtra("com.galnera.arg_id")) {
                             if (circle.id == it.getStringExtra("com.galnera.arg_id")) {
@@ -35,7 +35,7 @@ class ChooseCircleViewHolder(binding: ProListItemChooseCircleBinding) : BaseVBVi
                     }
                 } else {
                     circle.selected = true
-                    binding.tvChoose.text=getString2(R.string.pro_chosen)
+                    viewBinding.tvChoose.text=getString2(R.string.pro_chosen)
                     with(context.applicationViewModel(PageMessenger::class.java)) {
                         with(this) {
                             // Receivers of "action_pass_circle" must read the circle as a
@@ -46,7 +46,7 @@ class ChooseCircleViewHolder(binding: ProListItemChooseCircleBinding) : BaseVBVi
                             sendMessage("action_pass_circle", bundle)
                         }
                     }
-                    (ActivityUtils.getActivityByContext(context)).finish()
+                    ActivityUtils.getActivityByContext(context)?.finish()
                 }
             }
         }
@@ -60,14 +60,14 @@ class ChooseCircleViewHolder(binding: ProListItemChooseCircleBinding) : BaseVBVi
                 .placeholder(ProDetailUtils.getPanelBackgroundColor())
                 .transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(getDp2(4)))
                 .override(Int.MIN_VALUE)
-                .into(binding.ivPicture)
+                .into(viewBinding.ivPicture)
 
         // Setting the prefix first replaces any title left over from a recycled item before the
         // highlighted title is appended.
-        binding.tvTitle.text = getString2(R.string.pro_well)
-        binding.tvTitle.append(SearchHighlightUtils.highlightKeyword(context, item.title))
+        viewBinding.tvTitle.text = getString2(R.string.pro_well)
+        viewBinding.tvTitle.append(SearchHighlightUtils.highlightKeyword(context, item.title))
         // The chosen label is cleared when the item is unselected, so a recycled view never keeps
         // a stale label.
-        binding.tvChoose.text = if (item.selected) getString2(R.string.pro_chosen) else null
+        viewBinding.tvChoose.text = if (item.selected) getString2(R.string.pro_chosen) else null
     }
 }

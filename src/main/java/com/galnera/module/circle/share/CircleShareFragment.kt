@@ -34,7 +34,7 @@ class CircleShareFragment : BaseShareCardFragment() {
             param.put("circle_id", id)
             param.put("tracking_id", "93658d52b614d400010a27ea0ce88514")
             return@let param
-        } ?: super.getParams()
+        } ?: @Suppress("UNCHECKED_CAST") (super.getParams() as MutableMap<String, String>?)
     }
 
     private var data: CircleWrapper? = null

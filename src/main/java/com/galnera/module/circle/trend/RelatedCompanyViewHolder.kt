@@ -20,19 +20,19 @@ class RelatedCompanyViewHolder(binding: ViewBinding) : BaseVBViewHolder<Company,
      * Getter returns the bound data. The setter only copies share_price and quote_change into it
      * and refreshes the rise/fall label; name, background and visibility are left as they are.
      */
-    override var company: Company?
-        get() = data
-        set(value) {
-            // Does nothing if no company is bound yet or the incoming value is null, so a price
-            // update never binds a new company.
-            if (data != null && value != null) {
-                // 更新股价信息
-                data?.share_price = value.share_price
-                data?.quote_change = value.quote_change
-                viewBinding.tvRiseFall.text = data!!.getShowTextByQuoteChangeSince252()
-                viewBinding.tvRiseFall.setTextColor(ContextCompat.getColor(context, data!!.getShowColorByQuoteChangeSince252()))
-            }
+    override fun getCompany(): Company? = data
+
+    override fun setCompany(value: Company?) {
+        // Does nothing if no company is bound yet or the incoming value is null, so a price
+        // update never binds a new company.
+        if (data != null && value != null) {
+            // 更新股价信息
+            data?.share_price = value.share_price
+            data?.quote_change = value.quote_change
+            viewBinding.tvRiseFall.text = data!!.getShowTextByQuoteChangeSince252()
+            viewBinding.tvRiseFall.setTextColor(ContextCompat.getColor(context, data!!.getShowColorByQuoteChangeSince252()))
         }
+    }
 
     init {
         itemView.setDebouncedClick {
@@ -45,7 +45,7 @@ class RelatedCompanyViewHolder(binding: ViewBinding) : BaseVBViewHolder<Company,
 
     override fun setData(data: Company?) {
         super.setData(data)
-        (viewBinding.llCompany.layoutParams as? FlexboxLayoutManager.LayoutParams)?.e(getDp2(150))
+        (viewBinding.llCompany.layoutParams as? FlexboxLayoutManager.LayoutParams)?.maxWidth = getDp2(150)
         // Null data hides the whole company row rather than leaving the previous text visible.
         when (data) {
             null -> {

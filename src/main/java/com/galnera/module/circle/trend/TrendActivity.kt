@@ -56,7 +56,7 @@ class TrendActivity: BaseVBActivity<ActivityContainerBinding>() {
     }
 
     private fun initTracking2() {
-        setStayTimeCallback(object : StayTimeCallbackAdapter() {
+        setListener2(object : StayTimeCallbackAdapter() {
             // Logged as pageStay (action type 21). stay_etime is filled only when end is true and
             // is empty on every other report.
             override fun onReport(startTime: Long, durationStart: Long, durationEnd: Long, end: Boolean) {

@@ -30,9 +30,9 @@ class TrendRepository : BaseRepository() {
         val circleId = 62
         // A failure becomes an empty Response, so callers see an empty body instead of an error,
         // and zip still emits.
-        return CommentRepository.newInstance()
+        return CommentRepository.create()
                 .fetchCommentList(circleId.toString(), id, 2, lastCommentId, "", 1)
-                .onErrorReturn { Response() }
+                .onErrorReturn { Response<HttpResponse<ProCommentResponse>>() }
     }
 
     /**

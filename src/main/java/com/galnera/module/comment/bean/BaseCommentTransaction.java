@@ -1,12 +1,12 @@
 package com.galnera.module.comment.bean;
 
-import com.galnera.module.comment.interfalce.ICommentAgreeTransaction;
+import com.galnera.module.choicev2.main.bean.Transactional;
 
 /**
  * Keeps a snapshot of the agree and disagree state so a vote change applied to the UI first can be
  * undone.
  */
-public abstract class BaseCommentTransaction extends BaseComment implements ICommentAgreeTransaction {
+public abstract class BaseCommentTransaction extends BaseComment implements Transactional {
 
 
     private boolean transIsAgree;// 点赞

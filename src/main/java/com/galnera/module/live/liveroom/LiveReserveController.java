@@ -23,7 +23,7 @@ import com.galnera.module.live.liveroom.bean.LiveReserve;
 import com.galnera.module.moment.live.model.LiveInfo;
 import com.galnera.module.moment.model.MomentModel;
 import com.galnera.module.share.HxShareInfo;
-import com.galnera.module.user.LoginLauncher;
+import com.galnera.module.user.NotificationSettingsUtils;
 import com.galnera.pro.widget.ProCommonDialog;
 import com.galnera.utils.LoginUtils;
 import com.galnera.utils.PushChannelUtils;
@@ -292,7 +292,7 @@ public class LiveReserveController {
                         // dismissal.
                         reserveMoment();
                         if (!PushChannelUtils.areNotificationsEnabled(activity)) {
-                            new LoginLauncher().launch(activity);
+                            new NotificationSettingsUtils().jmp(activity);
                         }
                         ProCommonDialog.dismissCurrentDialog();
                     }

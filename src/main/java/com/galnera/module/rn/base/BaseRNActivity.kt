@@ -26,7 +26,7 @@ import com.galnera.module.rn.reactpackage.RNRouterBridgePackage
 import com.galnera.module.rn.reactpackage.RNStoragePackage
 import com.galnera.module.rn.reactpackage.RNThemeSchemePackage
 import com.galnera.module.rn.reactpackage.RNTrackBridgePackage
-import com.galnera.module.rn.reactpackage.SmartRefreshLayoutPackage
+import com.galnera.module.rn.reactpackage.SmartRefreshPackage
 import com.galnera.module.rn.reactpackage.biz.NativeToRNAudioStatusManager
 import com.galnera.module.rn.reactpackage.biz.RNAudioPackage
 import com.galnera.utils.ViewUtils
@@ -54,8 +54,7 @@ abstract class BaseRNActivity<B : ViewBinding> : BaseVBActivity<B>(), DefaultHar
 
     var useRouter = true
     var hideNavBar = true
-    override val isAnalyticsEnable: Boolean
-        get() = true
+    override fun isAnalyticsEnable(): Boolean = true
 
     abstract fun getComponentModuleName(): String?
     abstract fun onCreateInit()
@@ -70,7 +69,7 @@ abstract class BaseRNActivity<B : ViewBinding> : BaseVBActivity<B>(), DefaultHar
         // null.
         val moduleName: String? = bundleInitialProperties?.getString(RNConstants.componentName)
         rnLifeCycle = RNLifeCycle(moduleName)
-        registerLifeCycle(rnLifeCycle)
+        addLifeCycleObserver(rnLifeCycle)
 
         // The binding's root view must be a ReactRootView, or this cast throws ClassCastException.
         reactRootView = binding.root as ReactRootView
@@ -85,7 +84,7 @@ abstract class BaseRNActivity<B : ViewBinding> : BaseVBActivity<B>(), DefaultHar
         packages.add(RNRouterBridgePackage())
         packages.add(RNTrackBridgePackage())
         packages.add(AppPermissionsPackage())
-        packages.add(SmartRefreshLayoutPackage())
+        packages.add(SmartRefreshPackage())
         packages.add(RNScreensPackage())
         packages.add(SafeAreaContextPackage())
         packages.add(AsyncStoragePackage())

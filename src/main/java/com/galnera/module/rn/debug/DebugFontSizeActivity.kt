@@ -8,7 +8,7 @@ import android.widget.SeekBar
 import com.galnera.R
 import com.galnera.base.BaseVBActivity
 import com.galnera.databinding.ProActivityDebugFontsizeBinding
-import com.galnera.module.rn.base.ReactEventSender
+import com.galnera.module.rn.base.RNEvent
 import com.galnera.widget.titlebar.SimpleTitleBarClickListener
 
 /**
@@ -49,7 +49,7 @@ class DebugFontSizeActivity : BaseVBActivity<ProActivityDebugFontsizeBinding>() 
                 // earlier changes never reach JS.
                 val reactContext = debugRNFontSizeFragment.getReactInstanceManager().getCurrentReactContext()
                 reactContext?.let {
-                    ReactEventSender(it).sendEvent("syncFontSize", "$progress")
+                    RNEvent(it).sendEvent("syncFontSize", "$progress")
                 }
             }
 

@@ -97,7 +97,7 @@ class AppPermissions(@Nonnull val reactContext: ReactApplicationContext?) :
 
         // React methods run off the UI thread, and the permission request and dialogs are posted
         // to the main thread.
-        App.mainHandler.post {
+        App.getMainHandler().post {
             // Yields null below API 23 or when all are already held; only then does the run block
             // report every permission as granted.
             if (Build.VERSION.SDK_INT < 23) {
@@ -107,7 +107,7 @@ class AppPermissions(@Nonnull val reactContext: ReactApplicationContext?) :
                     null
                 } else {
                     AndPermission
-                            .with(App.instance)
+                            .with(App.getInstance())
                             .permission(stringList?.toTypedArray())
                             .callback(mPermissionListener)
                             .rationale(mRationaleListener)
@@ -126,7 +126,7 @@ class AppPermissions(@Nonnull val reactContext: ReactApplicationContext?) :
 
     @ReactMethod
     fun route(url: String, title: String) {
-        App.mainHandler.post {
+        App.getMainHandler().post {
             Columbus
                     .newRequestFromString(reactContext!!.applicationContext, url)
                     .withString("com.galnera.arg_browser_title", title)

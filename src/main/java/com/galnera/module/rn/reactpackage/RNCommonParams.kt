@@ -46,19 +46,19 @@ class RNCommonParams(context: ReactApplicationContext?) : ReactContextBaseJavaMo
     fun platform(): String = "Android"
 
     @ReactMethod(isBlockingSynchronousMethod = true)
-    fun appVersion(): String = AppInfo.getAppVersion()
+    fun appVersion(): String = AppInfo.appVersion
 
     @ReactMethod(isBlockingSynchronousMethod = true)
     fun data_version(): String = "1.4"
 
     @ReactMethod(isBlockingSynchronousMethod = true)
-    fun android_abi(): String = UrlBuilder.getABI()
+    fun android_abi(): String = UrlBuilder.collectValidItems()
 
     @ReactMethod(isBlockingSynchronousMethod = true)
     fun source(): String = CommonUtils.getSource()
 
     @ReactMethod(isBlockingSynchronousMethod = true)
-    fun udidNew(): String = AppInfo.getUdid()
+    fun udidNew(): String = AppInfo.udid
 
     @ReactMethod(isBlockingSynchronousMethod = true)
     fun screenHeight(): String = ScreenUtils.getScreenHeight().toString()
@@ -104,13 +104,13 @@ class RNCommonParams(context: ReactApplicationContext?) : ReactContextBaseJavaMo
     fun networkType(): String = if (NetworkChecker.isWifiNetwork(App.getInstance().applicationContext)) "2" else "1" // 2 为 wifi，1 为非 wifi
 
     @ReactMethod(isBlockingSynchronousMethod = true)
-    fun udid(): String = AppInfo.getUdid()
+    fun udid(): String = AppInfo.udid
 
     @ReactMethod(isBlockingSynchronousMethod = true)
     fun umengToken(): String = PushAgent.getInstance(App.getInstance()).registrationId
 
     @ReactMethod(isBlockingSynchronousMethod = true)
-    fun mac_addr(): String = HaDeviceInfo.getInstance().mac
+    fun mac_addr(): String = HaDeviceInfo.getInstance().imei
 
     @ReactMethod(isBlockingSynchronousMethod = true)
     fun provider(): Int = HaDeviceInfo.getInstance().battery

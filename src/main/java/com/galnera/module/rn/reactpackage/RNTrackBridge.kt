@@ -9,7 +9,7 @@ import com.facebook.react.bridge.ReadableMap
 import com.galnera.component.ha.HaUploader
 import com.galnera.component.ha.bean.GalreNia
 import com.galnera.component.ha.logic.v2.LogBuilderFactory
-import com.galnera.module.rn.base.RnBaseActivity
+import com.galnera.module.rn.base.BaseRNActivity
 import com.galnera.utils.RnDataConverter
 import app.tracking2.EventTracker
 
@@ -59,21 +59,20 @@ class RNTrackBridge(reactContext: ReactApplicationContext?) : ReactContextBaseJa
                     params[key] = value.toString()
                 }
             }
-            // Stay data goes only to a hosting RnBaseActivity; under any other activity the call
+            // Stay data goes only to a hosting BaseRNActivity; under any other activity the call
             // does nothing.
-            val activity: RnBaseActivity? = getCurrentActivity() as? RnBaseActivity
+            val activity: BaseRNActivity<*>? = getCurrentActivity() as? BaseRNActivity<*>
             if (activity != null) {
-                val data: RnBaseActivity.PageStayData = activity.pageStayData
-                data.setPageName(curPage)
-                data.setPrePageName(prePage)
+                val data: BaseRNActivity.ReactNativePageStayParam = activity.reactNativePageStayParam
+                data.curPage = curPage
+                data.prePage = prePage
                 // Cleared before refilling so keys from the previous page do not carry over.
-                data.getParams().clear()
-                data.getParams().putAll(params)
+                data.pageStayCustomParams.clear()
+                data.pageStayCustomParams.putAll(params)
                 // The page fields are set first, so the restarted timing runs with this page's
                 // data.
-                activity.restartTracking()
-                activity.resumeTracking()
-                activity.autoStart = true
+                activity.trackPageViewEvent()
+                activity.setAutoTrackMode(true)
             }
         } catch (e: Exception) {
             e.printStackTrace()

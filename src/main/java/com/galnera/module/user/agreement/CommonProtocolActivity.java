@@ -197,7 +197,7 @@ public class CommonProtocolActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData( boolean isLoadMore ) {
+    public void onNightModeChanged( boolean isNightMode ) {
         if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) {
             return;
         }

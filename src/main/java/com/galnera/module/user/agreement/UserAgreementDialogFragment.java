@@ -123,7 +123,7 @@ public class UserAgreementDialogFragment extends BaseDialogFragment {
                                            ContextCompat.getColor(getActivity(), R.color.blue_2c8fe3), 0, 0) {
             @Override
             public void onSpanClick(View widget) {
-                CommonProtocolActivity.launchActivity(getActivity(), 0);
+                CommonProtocolActivity.start(getActivity(), ProtocolType.TYPE_REGISTRATION);
             }
         }, aStr.length(), aStr.length() + hxRegistorStr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
@@ -133,7 +133,7 @@ public class UserAgreementDialogFragment extends BaseDialogFragment {
                                            ContextCompat.getColor(getActivity(), R.color.blue_2c8fe3), 0, 0) {
             @Override
             public void onSpanClick(View widget) {
-                CommonProtocolActivity.launchActivity(getActivity(), 1);
+                CommonProtocolActivity.start(getActivity(), ProtocolType.TYPE_PRIVACY);
             }
         }, aStr.length() + hxRegistorStr.length() + hxConnect.length(), aStr.length() + hxRegistorStr.length() + hxConnect.length() + hxPrivacy.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 

@@ -336,6 +336,19 @@ public class ProDataApi {
     }
 
     /**
+     * The logged-in user's own trends (圈子「我的动态」), 20 a page.
+     */
+    public Observable<Response<HttpResponse<ProResponseWrapper<Trend>>>> fetchMyTrendList(int page) {
+        return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<Trend>>>post(app.endpoints.UrlBuilder.buildRequestUrl(app.endpoints.ApiEndpoints.getMemberDynamic()))
+                .params(CommonHeaders.build())
+                .params("page", page)
+                .params("page_size", 20)
+                .converter(new JsonConverter<HttpResponse<ProResponseWrapper<Trend>>>() {
+                })
+                .adapt(new ObservableResponse<>());
+    }
+
+    /**
      * 发动态 上传图片获取TOKEN
      */
     public Observable<Response<HttpResponse<STSToken>>> getStsImageToken() {

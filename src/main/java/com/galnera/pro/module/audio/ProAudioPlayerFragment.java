@@ -243,7 +243,7 @@ public class ProAudioPlayerFragment extends BaseFragment {
         // Add and remove events change the count locally; the total listener below replaces it
         // with the total on each load.
         eventReceiver.setOnCommentCountChangeListener(this::updateCommentNum);
-        addEventReceiver(eventReceiver);
+        onLoadEnd(eventReceiver);
 
         commentController = new CommentListController(mCommentRv, commentAdapter,
                 CommentListController.createArguments(NumberParser.parseInt(mp3Info.aid), 1));

@@ -26,7 +26,7 @@ class HasPaymentHistory : UserBuyGuide {
         if (sku_info.count_down > 0) {
             showDialog {
                 ProSkuDialogFragment.newInstance(sku_info)
-                        .showDialog(ActivityUtils.getActivityByContext(context))
+                        .show(ActivityUtils.getActivityByContext(context))
             }
             recordPopupDate()
         } else {

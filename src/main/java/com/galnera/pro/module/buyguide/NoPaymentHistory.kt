@@ -36,7 +36,7 @@ class NoPaymentHistory : UserBuyGuide {
             if (sku_info.count_down > 0) {
                 showDialog {
                     ProSkuDialogFragment.newInstance(sku_info)
-                            .showDialog(ActivityUtils.getActivityByContext(context))
+                            .show(ActivityUtils.getActivityByContext(context))
                 }
                 recordPopupDate()
                 // Pinned only on the first popup, so later fetches compare their log_id against
@@ -53,7 +53,7 @@ class NoPaymentHistory : UserBuyGuide {
             if (sku_info.count_down > 0) {
                 showDialog {
                     ProSkuDialogFragment.newInstance(sku_info)
-                            .showDialog(ActivityUtils.getActivityByContext(context))
+                            .show(ActivityUtils.getActivityByContext(context))
                 }
                 recordPopupDate()
             } else {
@@ -103,11 +103,11 @@ class NoPaymentHistory : UserBuyGuide {
                 }
                 .setPositiveButton(R.string.pro_guide_user_buy_positive_text) { dialog, which ->
                     QRShare(activity, it.url).apply {
-                        setOnStartListener(object : QRShare.QRShareStartListener {
+                        onStartListener = object : QRShare.QRShareStartListener {
                             override fun onCall(shareConfig: QRShareConfig) {
                                 Toasts.showShort(R.string.pro_loading_qr_code_image)
                             }
-                        })
+                        }
                     }.showSharePanel(object : QRShare.QRListener {
                         override fun onResult() {
                             ProCommonDialog.dismissCurrentDialog()
@@ -126,7 +126,7 @@ class NoPaymentHistory : UserBuyGuide {
                 }.setOnDismissListener {
                     UserBuyGuide.hideDialog()
                 }
-                .build().show()
+                .create().showDialog()
     }
 
     companion object {

@@ -28,7 +28,7 @@ import com.galnera.utils.TimeFormatUtils
 import com.galnera.utils.UserManager
 import com.galnera.utils.subscribeOnNext
 import com.galnera.utils.viewclicks.ViewClick
-import drawables.RoundRectDrawable
+import app.ui.drawable.DrawableFactory
 import java.util.concurrent.TimeUnit
 import rx.Subscription
 import rx.Observable
@@ -64,7 +64,7 @@ class ProSkuDialogFragment : BaseVBBottomSheetDialogFragment<ProDialogSkuBinding
         }
         activity.supportFragmentManager.beginTransaction()
             .add(this, ProSkuDialogFragment::class.java.simpleName)
-            .n()
+            .commitAllowingStateLoss()
     }
 
     override fun onDestroyView() {
@@ -92,7 +92,7 @@ class ProSkuDialogFragment : BaseVBBottomSheetDialogFragment<ProDialogSkuBinding
         val arguments = arguments ?: return
         // A missing or wrong-typed argument returns early and leaves every field blank.
         val skuInfo = arguments.getSerializable("com.galnera.arg_data") as? BuyGuideSkuInfo ?: return
-        binding().apply {
+        binding.apply {
 
             tvTitle.text = skuInfo.title
             tvMessage.text = skuInfo.describe
@@ -101,13 +101,13 @@ class ProSkuDialogFragment : BaseVBBottomSheetDialogFragment<ProDialogSkuBinding
                     tvOriginalPrice.visibility = View.GONE
                     tvPreferentialPrice.text = getString(R.string.pro_preferential_price, skuInfo.sku_price)
                     // With the original price hidden, the preferential price drops its side
-                    // margins and has both q and s pointed at card_view. requestLayout then
+                    // margins and has its start and end pointed at card_view. requestLayout then
                     // applies the changed params.
                     val params = tvPreferentialPrice.layoutParams as ConstraintLayout.LayoutParams
                     params.leftMargin = 0
                     params.rightMargin = 0
-                    params.q = R.id.card_view
-                    params.s = R.id.card_view
+                    params.startToStart = R.id.card_view
+                    params.endToEnd = R.id.card_view
                     tvPreferentialPrice.requestLayout()
                 }
 
@@ -134,7 +134,7 @@ class ProSkuDialogFragment : BaseVBBottomSheetDialogFragment<ProDialogSkuBinding
 
             // The first two radii are 24dp and the last two are 0.
             val radius = SizeUtils.dp2px(24f).toFloat()
-            val drawable = RoundRectDrawable.create(context!!,
+            val drawable = DrawableFactory.roundRectDrawableRes(context!!,
                 radius, radius,
                 0f,
                 0f, R.color.pro_standard_white_ffffff_dark)

@@ -76,8 +76,8 @@ class UserReturnVisitHandler {
             .setOnDismissListener {
                 UserBuyGuide.hideDialog()
             }
-            .build()
-            .show()
+            .create()
+            .showDialog()
     }
 
     private fun trackOnclickToWrite(context: Context) {

@@ -10,7 +10,7 @@ import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
 import com.galnera.component.privacy.PrivacyPolicyManager;
 import com.galnera.db.sp.GalneraSpCache;
-import com.galnera.module.user.LoginLauncher;
+import com.galnera.module.user.NotificationSettingsUtils;
 import com.galnera.pro.util.priority.Behavior;
 import com.galnera.pro.util.priority.PriorityManager;
 import com.galnera.pro.util.priority.BaseTask;
@@ -78,7 +78,7 @@ public class PushOpenGuide {
                         if (!ActivityUtils.isActivityAlive(activity)) {
                             return;
                         }
-                        new LoginLauncher().launch(activity);
+                        new NotificationSettingsUtils().jmp(activity);
                     }
                 })
                 .setNegativeTextRes(R.string.cancel)

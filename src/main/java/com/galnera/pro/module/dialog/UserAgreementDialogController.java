@@ -94,7 +94,7 @@ public class UserAgreementDialogController {
             public void onSpanClick(View widget) { //点击跳转协议
                 // Turns off the dialog window animation before the protocol page opens.
                 ProCommonDialog.applyAnimationsToCurrent(R.style.NoneAnimation);// 屏蔽协议页面跳转动画
-                CommonProtocolActivity.launchActivity(mContext, 0);
+                CommonProtocolActivity.start(mContext, 0);
             }
         };
         // Covers [h, h+r). With lengths h=3, r=4, c=1, p=4 this is 3..7.
@@ -104,7 +104,7 @@ public class UserAgreementDialogController {
             @Override
             public void onSpanClick(View widget) { //点击跳转协议
                 ProCommonDialog.applyAnimationsToCurrent(R.style.NoneAnimation); // 屏蔽协议页面跳转动画
-                CommonProtocolActivity.launchActivity(mContext, 1);
+                CommonProtocolActivity.start(mContext, 1);
             }
         };
         // Covers [h+r+c, h+r+c+p), skipping the connect label. With the same lengths this is

@@ -255,7 +255,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
         commentPager.setOriginId(8000);
         commentPager.setListener(increase -> onCommentCountChanged(increase));
         // Registered here and removed in onDestroyView, so it lives exactly as long as the view.
-        addEventReceiver(commentPager);
+        onLoadEnd(commentPager);
         // Comments come from the single loadComments call. Paging between dynamics is handled by
         // the refresh layout footer, not by the adapter.
         commentAdapter.getLoadMoreModule().setEnableLoadMore(false);
@@ -840,7 +840,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        removeEventReceiver(commentPager);
+        onLoadStart(commentPager);
     }
 
     private void clearSearchState() {

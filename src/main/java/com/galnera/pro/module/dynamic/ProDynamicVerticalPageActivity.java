@@ -553,7 +553,7 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
 
     private void initTracking3() {
         // onReset logs a new page view, so each stay period starts with its own pageView record.
-        setStayTimeListener(new StayTimeCallbackAdapter() {
+        setListener2(new StayTimeCallbackAdapter() {
             @Override
             public void onReport(long start, long currentStart, long currentEnd, boolean isAppExit) {
                 super.onReport(start, currentStart, currentEnd, isAppExit);
@@ -1096,8 +1096,8 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
     }
 
     @Override
-    public void onReadTime(long times) {
-        super.onReadTime(times);
+    public void onPageViewEnd(long times) {
+        super.onPageViewEnd(times);
         try {
             // 投研文章详情页浏览时长
             HaUploader.addLog(LogBuilderFactory.create()

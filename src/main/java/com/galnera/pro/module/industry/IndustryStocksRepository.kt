@@ -78,7 +78,7 @@ class IndustryStocksRepository : BaseRepository() {
 
                         override fun onFinish() {
                             super.onFinish()
-                            callback.finish?.invoke()
+                            callback.complete?.invoke()
                         }
                     })
             }

@@ -2245,7 +2245,7 @@ public class ProLoginActivity extends BaseActivity {
      * A page view is logged whenever the stay-time callback resets.
      */
     private void trackPageView() {
-        setStayTimeCallback(new StayTimeCallbackAdapter() {
+        setListener2(new StayTimeCallbackAdapter() {
             @Override
             public void onReset() {
                 HaUploader.addLog(LogBuilderFactory.create()

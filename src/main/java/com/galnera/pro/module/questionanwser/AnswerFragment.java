@@ -143,7 +143,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
     }
 
     @Override
-    public int getContentViewId() {
+    public int getLayoutId() {
         return R.layout.pro_fragment_answer_2;
     }
 
@@ -176,20 +176,20 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
         if (!pullDown) {
             mAppBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
                 @Override
-                public void onStateChanged(AppBarLayout appBarLayout, AppBarStateListener.State state, int offset) {
+                public void onStateChanged(AppBarLayout appBarLayout, AppBarStateListener.OffsetState state, int offset) {
                     if (AnswerFragment.this.getData() == null) {
                         return;
                     }
-                    if (!(AnswerFragment.this.getActivity() instanceof AnswerPageHost)) {
+                    if (!(AnswerFragment.this.getActivity() instanceof AnswerStateCallback)) {
                         return;
                     }
                     // 头部收起时标题栏显示问题标题
-                    if (state == AppBarStateListener.State.COLLAPSED) {
-                        ((AnswerPageHost) AnswerFragment.this.getActivity())
-                                .updateTitle(AnswerFragment.this.getData().questionTitle);
+                    if (state == AppBarStateListener.OffsetState.COLLAPSED) {
+                        ((AnswerStateCallback) AnswerFragment.this.getActivity())
+                                .selectAnswer(AnswerFragment.this.getData().questionTitle);
                     } else {
-                        ((AnswerPageHost) AnswerFragment.this.getActivity())
-                                .updateTitle(AnswerFragment.this.getString(R.string.pro_answer_page_title));
+                        ((AnswerStateCallback) AnswerFragment.this.getActivity())
+                                .selectAnswer(AnswerFragment.this.getString(R.string.pro_answer_page_title));
                     }
                 }
             });
@@ -208,7 +208,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
         View headerView = LayoutInflater.from(getContext())
                 .inflate(R.layout.pro_include_dynamic_header_webview, mRecyclerView, false);
         webViewBinder.attachView(headerView);
-        addLifecycleObserver(webViewBinder.getLifecycleObserver());
+        addLifeCycleObserver(webViewBinder.getLifecycleListener());
         mRecyclerView.setLayoutManager(
                 layoutManager = new ScrollEnableLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         // This adapter is created here, so initHeaderView must run before setAdapter in initViews.
@@ -235,7 +235,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
         companyBinder.setDividerVisibility(pullUp ? View.GONE : View.VISIBLE);
         initAggregationView();
         AnswerFragment fragment = this;
-        webViewBinder.setOnContentLoadedListener(() -> fragment.onWebContentLoaded());
+        webViewBinder.setLoadedListener(() -> fragment.onWebContentLoaded());
     }
 
     private void initAggregationView() {
@@ -266,12 +266,12 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
             loadMoreBinder.setupHeight(mAppBarLayout.getHeight(), mRootCl.getHeight(),
                     webViewBinder.getView().getHeight(), companyBinder.getView().getMeasuredHeight());
         }
-        if (!pullDown && getActivity() instanceof AnswerPageHost) {
+        if (!pullDown && getActivity() instanceof AnswerStateCallback) {
             // Example: app bar 300 px, web 2000 px and companies 400 px give 2700 px, reported
             // together with the root height.
             int contentHeight = mAppBarLayout.getHeight() + webViewBinder.getView().getHeight()
                     + companyBinder.getView().getHeight();
-            ((AnswerPageHost) getActivity()).onContentHeightMeasured(mRootCl.getHeight(), contentHeight);
+            ((AnswerStateCallback) getActivity()).onPageChanged(mRootCl.getHeight(), contentHeight);
         }
     }
 
@@ -281,7 +281,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
         // The footer mirrors its status into the load-more block's text view. That needs the view
         // inflated in initHeaderView, so this must run after it.
         if (pullUp && loadMoreBinder.getView() != null) {
-            footer.setStatusTextView((TextView) loadMoreBinder.getView().findViewById(R.id.tv_load_more_status_text));
+            footer.setHintText((TextView) loadMoreBinder.getView().findViewById(R.id.tv_load_more_status_text));
         }
         refreshLayout.setRefreshFooter(footer);
         refreshLayout.setEnableRefresh(pullDown);
@@ -293,8 +293,8 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
                 super.onHeaderReleased(header, offset, headerHeight);
                 // The page switch is delegated to the host, and the refresh state here is finished
                 // right away.
-                if (AnswerFragment.this.getActivity() instanceof AnswerPageHost) {
-                    ((AnswerPageHost) AnswerFragment.this.getActivity()).showPreviousAnswer();
+                if (AnswerFragment.this.getActivity() instanceof AnswerStateCallback) {
+                    ((AnswerStateCallback) AnswerFragment.this.getActivity()).refresh();
                 }
                 refreshLayout.finishRefresh();
             }
@@ -303,10 +303,9 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
             @Override
             public void onFooterStartAnimator(com.scwang.smartrefresh.layout.api.RefreshFooter footer, int offset, int footerHeight) {
                 super.onFooterStartAnimator(footer, offset, footerHeight);
-                if (AnswerFragment.this.getActivity() instanceof AnswerPageHost) {
-                    ((AnswerPageHost) AnswerFragment.this.getActivity()).showNextAnswer();
+                if (AnswerFragment.this.getActivity() instanceof AnswerStateCallback) {
+                    ((AnswerStateCallback) AnswerFragment.this.getActivity()).loadMore();
                 }
-                com.galnera.R();
                 // After moving to the next answer, this page is returned to the top with the app
                 // bar expanded 500 ms later.
                 AnswerFragment.this.scrollToTopDelayed();
@@ -370,7 +369,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
         receiver.scrollOnChanged = false;
         AnswerFragment fragment = this;
         receiver.setOnCommentCountChangedListener(added -> fragment.onCommentCountChanged(commentAdapter, added));
-        registerEventReceiver(receiver);
+        onLoadEnd(receiver);
         // The comment adapter never pages by itself. Further comments are reached through the
         // "查看更多" item and the load-more click, which opens the bottom bar's comment list.
         commentAdapter.getLoadMoreModule().setEnableLoadMore(false);
@@ -559,7 +558,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
     }
 
     private void fetchAnswerData() {
-        QaAnswerRepository.fetchAnswerDetail(contentAggregationId, answerId, issueViewIds)
+        QaAnswerRepository.fetchQaWrapper(contentAggregationId, answerId, issueViewIds)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new HttpSubscriber<Response<HttpResponse<QaWrapper>>>() {
                     @Override
@@ -624,7 +623,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
     }
 
     private void onAggregationClick(ContentAggregation aggregation, int position, View view) {
-        ContentAggregationDetailActivity.launchActivity(getContext(), aggregation.getId(), 0, 0);
+        ContentAggregationDetailActivity.launch(getContext(), aggregation.getId(), 0, 0);
         trackAggregationClick(aggregation, position);
     }
 
@@ -663,7 +662,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
     }
 
     @Override
-    public void onPermissionChanged(boolean hasPermission) {
+    public void onVisibilityChanged(boolean hasPermission) {
         try {
             // Regaining permission restores load-more to the pullUp argument, not simply to true.
             if (hasPermission) {
@@ -714,7 +713,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
         if (webViewBinder == null) {
             return;
         }
-        webViewBinder.setFontSize(fontSize);
+        webViewBinder.setTextSize(fontSize);
         if (mQuestionTitleTv == null) {
             return;
         }
@@ -729,7 +728,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
             return;
         }
         refreshViewTheme();
-        webViewBinder.refreshDarkMode();
+        webViewBinder.refreshFontSize();
         ColorUtils.refreshRecyclerView(mRecyclerView);
         // Headers and footers are refreshed explicitly because all visible content lives in header
         // views.
@@ -739,8 +738,8 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
     }
 
     @Override
-    public void onEvent(EventMessage event) {
-        super.onEvent(event);
+    public void onAppEvent(EventMessage event) {
+        super.onAppEvent(event);
         if (event == null) {
             return;
         }
@@ -770,9 +769,9 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
     @Nullable
     public QaWrapper.AnswerWrapper getData() {
         // Answer data is not held by the fragment. The host activity caches it under answerId, so
-        // this returns null when the host is not an AnswerPageHost or answerId is empty.
-        if (getActivity() instanceof AnswerPageHost && !TextUtils.isEmpty(answerId)) {
-            return ((AnswerPageHost) getActivity()).getAnswer(answerId);
+        // this returns null when the host is not an AnswerStateCallback or answerId is empty.
+        if (getActivity() instanceof AnswerStateCallback && !TextUtils.isEmpty(answerId)) {
+            return ((AnswerStateCallback) getActivity()).findAnswer(answerId);
         }
         return null;
     }
@@ -780,8 +779,8 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
     @Override
     public void setData(@NonNull QaWrapper.AnswerWrapper wrapper) {
         // Under the same conditions the answer is not cached, but it is still bound to the views.
-        if (getActivity() instanceof AnswerPageHost && !TextUtils.isEmpty(answerId)) {
-            ((AnswerPageHost) getActivity()).putAnswer(answerId, wrapper);
+        if (getActivity() instanceof AnswerStateCallback && !TextUtils.isEmpty(answerId)) {
+            ((AnswerStateCallback) getActivity()).putAnswer(answerId, wrapper);
         }
         bindAnswer(wrapper);
     }

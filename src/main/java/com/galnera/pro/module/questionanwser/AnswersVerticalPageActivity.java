@@ -30,7 +30,7 @@ import com.galnera.component.ha.logic.v2.LogBuilderFactory;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.readrecorder.HxReadRecord;
 import com.galnera.component.readrecorder.HxReadRecorder;
-import com.galnera.module.hotspot.ShareDialog;
+import com.galnera.module.hotspot.InterpretationShareVC;
 import com.galnera.pro.module.contentaggregation.QaWrapper;
 import com.galnera.pro.module.contentaggregation.QaWrapper.AnswerWrapper;
 import com.galnera.pro.module.questionanwser.data.QaAnswerRepository;
@@ -137,8 +137,8 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
      */
     private final ViewPager2.OnPageChangeCallback mPageChangeCallback = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public void c(int position) {
-            super.c(position);
+        public void onPageSelected(int position) {
+            super.onPageSelected(position);
             updateTitleStyle(position);
             refreshCurrentAnswer(position);
         }
@@ -197,7 +197,7 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
     }
 
     @Override
-    public boolean isImmersiveEnabled() {
+    public boolean isImmersionBarEnabled() {
         return true;
     }
 
@@ -232,11 +232,11 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
             if (!ActivityUtils.isActivityAlive(this)) {
                 return;
             }
-            ShareDialog dialog = new ShareDialog(this, shareInfo);
-            dialog.show(null, true);
-            dialog.setListener(new ShareDialog.ShareDialogListener() {
+            InterpretationShareVC dialog = new InterpretationShareVC(this, shareInfo);
+            dialog.showSharePanel(null, true);
+            dialog.setOnFontSizeChangedListener(new InterpretationShareVC.OnFontSizeChanged() {
                 @Override
-                public void onFontSizeChanged(int fontSize) {
+                public void chanaged(int fontSize) {
                     updateFontSize(fontSize);
                 }
             });
@@ -548,7 +548,7 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
             if (fragment == null) {
                 continue;
             }
-            fragment.applyFontSize(fontSize);
+            fragment.onFontSizeChanged(fontSize);
         }
         trackFontSize(fontSize, getCurrentAnswer());
     }
@@ -636,8 +636,8 @@ public class AnswersVerticalPageActivity extends BaseActivity implements AnswerS
     }
 
     @Override
-    public void trackPageView(long durationMillis) {
-        super.trackPageView(durationMillis);
+    public void onPageViewEnd(long durationMillis) {
+        super.onPageViewEnd(durationMillis);
         // The page view is logged only when the current answer has an issueId.
         if (getCurrentAnswer() != null && !ObjectUtils.isEmpty(getCurrentAnswer().issueId)) {
             try {

@@ -92,7 +92,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
                         // Navigation and tracking are both skipped when there is no company id.
                         // Company detail cannot be opened without one.
                         if (TextUtils.isEmpty(company.companyId)) return;
-                        CompanyDetailActivity.launchActivity(context, data.company_info.companyId);
+                        CompanyDetailActivity.start(context, data.company_info.companyId);
 
                         // The host page is identified by the class name stored in the arguments.
                         // Tracking differs per host. Any other host still navigates but logs
@@ -167,7 +167,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
                                 // is not counted.
                                 return;
                             }
-                            ProDataApi.getInstance()
+                            ProDataApi.newInstance()
                                     .selectCompany(item.companyId, !item.selected)
                                     .subscribe(new HttpSubscriber<HttpResponse<CommonResponse>>() {
                                         @Override
@@ -227,7 +227,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
     private void refreshOptionalIcon() {
         if (data == null || data.company_info == null) return;
         if (!ActivityUtils.isActivityAlive(context)) return;
-        Drawable drawable = ColorUtils.getDrawable(context, data.company_info.selected ? R.drawable.pro_company_list_cancel_dark : R.drawable.pro_company_list_add_dark);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, ColorUtils.getDrawable(context, data.company_info.selected ? R.drawable.pro_company_list_cancel_dark : R.drawable.pro_company_list_add_dark));
         ViewUtils2.setImageDrawable(drawable, mOptionalIv);
     }
 
@@ -239,7 +239,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
         BaseBundle extra = getArguments2();
         String belongPage = extra.getString("com.galnera.arg_class_name");
         if (TextUtils.equals(ArticleDetailFragment.class.getName(), belongPage)) {
-            ProDynamicVerticalPageActivity.launchActivity(context, momentId, "图文详情页");
+            ProDynamicVerticalPageActivity.startWithOrigin(context, momentId, "图文详情页");
             EventTracker.onEvent("article_details","投研标题点击次数");
             if (data == null || data.company_info == null) return;
             HaUploader.addLog(LogBuilderFactory.create()
@@ -254,7 +254,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
         } else if (TextUtils.equals(ProRecommendCompanyViewHolder.class.getName(), belongPage)) {
             // Same flow as the article-detail branch, with a different source label and
             // position-based logging.
-            ProDynamicVerticalPageActivity.launchActivity(context, momentId, "自选--投研Tab");
+            ProDynamicVerticalPageActivity.startWithOrigin(context, momentId, "自选--投研Tab");
             EventTracker.onEvent("optional_research","股票推荐模块：投研标题点击次数");
             if (data == null || data.company_info == null) return;
             HaUploader.addLog(LogBuilderFactory.create()

@@ -28,8 +28,8 @@ import com.galnera.component.update.AppUpdateManager;
 import com.galnera.module.god.GodActivity;
 import com.galnera.module.laws.GlanceOverUserInfoActivity;
 import com.galnera.module.main.MainRepo;
-import com.galnera.module.push.PushChannelManager;
-import com.galnera.module.user.LoginLauncher;
+import com.galnera.module.push.PushChannelGuideManager;
+import com.galnera.module.user.NotificationSettingsUtils;
 import com.galnera.module.user.UserListenerAdapter;
 import com.galnera.module.user.agreement.CommonProtocolActivity;
 import com.galnera.pro.widget.ProCommonDialog;
@@ -335,17 +335,17 @@ public class ProSettingsActivity extends BaseActivity {
         final boolean isXiaomi = "xiaomi".equalsIgnoreCase(channel);
         // vivo and xiaomi open the push settings directly when no user is logged in
         if ((isVivo || isXiaomi) && !UserManager.getInstance().isLoggedIn()) {
-            PushChannelManager.Companion.openPushSettings(this);
+            PushChannelGuideManager.INSTANCE.launchActivity(this);
             return;
         }
         LoginUtils.checkLoginThen(this, new UserListenerAdapter() {
             @Override
             public void onLogin() {
                 if (!PushChannelUtils.isNotificationEnabled(ProSettingsActivity.this)) {
-                    new LoginLauncher().launch(ProSettingsActivity.this);
+                    new NotificationSettingsUtils().jmp(ProSettingsActivity.this);
                     return;
                 }
-                PushChannelManager.Companion.openPushSettings(ProSettingsActivity.this);
+                PushChannelGuideManager.INSTANCE.launchActivity(ProSettingsActivity.this);
             }
         });
     }

@@ -25,10 +25,10 @@ public class IndustryStockListActivity extends BaseActivity {
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible) {
-        super.onVisibilityChanged(visible);
+    public void onDarkModeChanged(boolean visible) {
+        super.onDarkModeChanged(visible);
         // Status bar styling depends on UserCache.isVip and screen dimensions, so it is applied
-        // again on every visibility change.
+        // again on every dark mode change.
         initStatusBar();
     }
 
@@ -56,7 +56,7 @@ public class IndustryStockListActivity extends BaseActivity {
     }
 
     @Override
-    public boolean allowsSwipeBack() {
+    public boolean isSwipeBackEnabled() {
         return true;
     }
 

@@ -31,7 +31,7 @@ import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.pro.base.ProResponseWrapper;
-import com.galnera.pro.module.action.ProDataApi;
+import com.galnera.pro.module.action.VipDataRepo;
 import com.galnera.pro.module.main.search.ProSearchActivity;
 import com.galnera.utils.ViewUtils2;
 import com.galnera.utils.viewclicks.ViewClickUtils;
@@ -370,8 +370,8 @@ public class IndustryStockListFragment extends BaseFragment {
     private void loadStockList() {
         // Reads stockCode, selectedTab and sortOrder at call time, so callers must update them
         // first. Results are dropped once the view is destroyed.
-        ProDataApi.newInstance()
-                .getStockList(stockCode, selectedTab, sortOrder.label)
+        VipDataRepo.newInstance()
+                .getIndustryCompany(stockCode, selectedTab, sortOrder.label)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new HttpSubscriber<Response<HttpResponse<ProResponseWrapper<StockInfo>>>>() {
                     @Override

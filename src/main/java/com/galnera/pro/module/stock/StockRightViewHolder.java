@@ -94,12 +94,12 @@ class StockRightViewHolder extends BaseAdvancedViewHolder<StockInfo> {
         super.setData(stockInfo);
 
         // 最新价格
-        ViewUtils2.setTextAll(ProDetailUtils.formatPrice(stockInfo.share_price), mLatestPriceTv);
+        ViewUtils2.setTextAll(ProDetailUtils.getDisplayText(stockInfo.share_price), mLatestPriceTv);
         // 涨跌额
-        ViewUtils2.setTextColorAll(ContextCompat.getColor(getArguments2Context(), ProDetailUtils.getChangeColor(stockInfo.quote_change)), mQuoteChangeTv);
+        ViewUtils2.setTextColorAll(ContextCompat.getColor(getContext(), ProDetailUtils.getChangeColor(stockInfo.quote_change)), mQuoteChangeTv);
         // Colour and text both come from the same quote_change string, so an up or down colour
         // always matches the figure shown.
-        ViewUtils2.setTextAll(ProDetailUtils.formatRate(stockInfo.quote_change), mQuoteChangeTv);
+        ViewUtils2.setTextAll(ProDetailUtils.formatChangeText(stockInfo.quote_change), mQuoteChangeTv);
 
         // 每股收益
         ViewUtils2.setTextAll(stockInfo.earnings_per_share, mEarningsPerShareTv);
@@ -114,14 +114,14 @@ class StockRightViewHolder extends BaseAdvancedViewHolder<StockInfo> {
         // 速动比率
         ViewUtils2.setTextAll(stockInfo.quick_ratio, mQuickRatioTv);
         // ROE
-        ViewUtils2.setTextAll(ProDetailUtils.formatRate(stockInfo.roe), mRoeTv);
+        ViewUtils2.setTextAll(ProDetailUtils.formatChangeText(stockInfo.roe), mRoeTv);
         // 净利率
-        ViewUtils2.setTextAll(ProDetailUtils.formatRate(stockInfo.net_profit_rate), mNetProfitRateTv);
+        ViewUtils2.setTextAll(ProDetailUtils.formatChangeText(stockInfo.net_profit_rate), mNetProfitRateTv);
         // 净利润增长率
-        ViewUtils2.setTextAll(ProDetailUtils.formatRate(stockInfo.net_profit_growth_rate), mNetProfitGrowthRateTv);
+        ViewUtils2.setTextAll(ProDetailUtils.formatChangeText(stockInfo.net_profit_growth_rate), mNetProfitGrowthRateTv);
         // 资产负债率
-        ViewUtils2.setTextAll(ProDetailUtils.formatRate(stockInfo.assets_and_liabilities), mAssetsAndLiabilitiesTv);
+        ViewUtils2.setTextAll(ProDetailUtils.formatChangeText(stockInfo.assets_and_liabilities), mAssetsAndLiabilitiesTv);
         // 股东权益比率
-        ViewUtils2.setTextAll(ProDetailUtils.formatRate(stockInfo.shareholders_equity_ratio), mShareHoldersEquityRatioTv);
+        ViewUtils2.setTextAll(ProDetailUtils.formatChangeText(stockInfo.shareholders_equity_ratio), mShareHoldersEquityRatioTv);
     }
 }

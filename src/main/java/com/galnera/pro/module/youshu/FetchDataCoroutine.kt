@@ -16,7 +16,7 @@ import com.galnera.utils.awaitResult
 import com.galnera.utils.dpToPx
 import com.galnera.utils.getDimensionPixelSize
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider
-import drawable.ViewDrawableFactory
+import app.ui.drawable.DrawableFactory
 
 /**
  * Loads the industry insights once and fills every section of the fragment from that one response.
@@ -28,7 +28,7 @@ class FetchDataCoroutine(private val industryId: String, private val fragment: I
         // If awaitResult throws, nothing below runs, no section is filled and the root state at
         // the end is never set.
         val industryInsights =
-            ProDataApi.newInstance().fetchIndustryInsight(industryId).awaitResult()
+            ProDataApi.newInstance().getIndustryInsights(industryId).awaitResult()
 
         // The flag is set before updateSubscribeView so the refreshed button reflects the server
         // value.
@@ -75,10 +75,10 @@ class FetchDataCoroutine(private val industryId: String, private val fragment: I
             industryInsights.weekly?.content
 
         fragment.binding.tvIndustryWeeklyContent.background =
-            ViewDrawableFactory.roundedStrokeDrawable(
+            DrawableFactory.roundedStrokeDrawable(
                 R.color.pro_color_2_dark.getDimensionPixelSize(),
                 2.dpToPx(),
-                8.dpToPx()
+                8.dpToPx().toFloat()
             )
 
         fragment.binding.tvIndustryWeekly.isVisible =
@@ -159,10 +159,10 @@ class FetchDataCoroutine(private val industryId: String, private val fragment: I
             fragment.setupFocusList()
 
             fragment.binding.recyclerViewFocus.background =
-                ViewDrawableFactory.roundedStrokeDrawable(
+                DrawableFactory.roundedStrokeDrawable(
                     R.color.pro_color_2_dark.getDimensionPixelSize(),
                     2.dpToPx(),
-                    8.dpToPx()
+                    8.dpToPx().toFloat()
                 )
         }
 
@@ -181,10 +181,10 @@ class FetchDataCoroutine(private val industryId: String, private val fragment: I
                     false
                 )
             fragment.binding.recyclerViewQuestion.background =
-                ViewDrawableFactory.roundedStrokeDrawable(
+                DrawableFactory.roundedStrokeDrawable(
                     R.color.pro_color_2_dark.getDimensionPixelSize(),
                     2.dpToPx(),
-                    8.dpToPx()
+                    8.dpToPx().toFloat()
                 )
         }
 

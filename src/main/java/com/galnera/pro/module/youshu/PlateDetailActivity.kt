@@ -100,8 +100,8 @@ class PlateDetailActivity : BaseVBActivity<ActivityPlateDetailBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.titleBar.setOnClickMenuListener(object : OnClickMenuListener() {
-            override fun onLeftClick() {
+        binding.titleBar.setOnClickMenuListener(object : OnClickMenuListener {
+            override fun onClickLeft() {
                 finish()
             }
         })
@@ -133,7 +133,7 @@ class PlateDetailActivity : BaseVBActivity<ActivityPlateDetailBinding>() {
             arrayOf(getString2(R.string.pro_industry_data), getString2(R.string.pro_stock_guide))
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             bindTabTitle(tabTitles, tab, position)
-        }.a()
+        }.attach()
     }
 
     private class PlateFragmentAdapter(val activity: FragmentActivity) : FragmentStateAdapter(activity) {
@@ -157,7 +157,7 @@ class PlateDetailActivity : BaseVBActivity<ActivityPlateDetailBinding>() {
             val id = activity.intent?.getStringExtra("com.galnera.arg_id")
             return (when (position) {
                 0 -> {
-                    IndustryDataFragment.newInstance(id)
+                    IndustryInsightsFragment.newInstance(id)
                 }
                 else -> {
                     StockGuideFragment.newInstance(id)

@@ -98,7 +98,7 @@ class PlateViewHolder(val binding: ProListItemPlateBinding) :
                 append(ColorUtils.getString(R.string.holder_space))
                 append(
                     SpecialTextUnit(company.showTextByQuoteChangeSince252).setTextColor(
-                        ColorUtils.parseColor(company.showColorByQuoteChangeSince252),
+                        ColorUtils.getColor(company.showColorByQuoteChangeSince252),
                     ),
                 )
             }.build()

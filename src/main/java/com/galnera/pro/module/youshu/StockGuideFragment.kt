@@ -88,7 +88,7 @@ class StockGuideFragment : BaseVBFragment<FragmentStockGuideBinding>() {
             if (sectorNames.isNotEmpty()) {
                 TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, pos ->
                     setTabTitle(sectorNames, tab, pos)
-                }.a()
+                }.attach()
             }
 
             // Tabs stay visible only when the first sector has a name; both branches end in state

@@ -12,7 +12,7 @@ class SubscribeToggleCoroutine(private val fragment: IndustryInsightsFragment, p
             // failure flips it back and redraws the button.
             fragment.subscribed = !fragment.subscribed
 
-            ProDataApi.newInstance().subscribe(industryId, fragment.subscribed)
+            ProDataApi.newInstance().subscribeIndustry(industryId, fragment.subscribed)
                 .awaitResult()
         } catch (e: Exception) {
             fragment.subscribed = !fragment.subscribed

@@ -38,23 +38,21 @@ class YouShuAnswerViewHolder(
      * unbound item, and it never stores the value back into datalist. It only redraws the company
      * row.
      */
-    override var company: Company?
-        get() {
-            return data?.viewpoint_data?.company_data?.datalist?.firstOrNull()
-        }
-        set(value) {
-            value ?: return
-            data ?: return
-            // The getter still returns the current first entry, so the incoming company takes that
-            // entry's name. Its quote text and colour come from the incoming value.
-            value.name = company?.name
-            bindRelatedCompanies(value)
-        }
+    override fun getCompany(): Company? = data?.viewpoint_data?.company_data?.datalist?.firstOrNull()
+
+    override fun setCompany(value: Company?) {
+        value ?: return
+        data ?: return
+        // getCompany still returns the current first entry, so the incoming company takes that
+        // entry's name. Its quote text and colour come from the incoming value.
+        value.name = getCompany()?.name
+        bindRelatedCompanies(value)
+    }
 
     init {
         ViewUtils.setOnThrottleClick(viewBinding.tvLabel) {
             LoginUtils.checkLogin(context, object : UserListenerAdapter() {
-                override fun onLoginSuccess() {
+                override fun onLogin() {
                     WebPageRouter.openUrl(context, "https://pro.app.example/hotspot/list")
                 }
             })
@@ -72,7 +70,7 @@ class YouShuAnswerViewHolder(
         }
         ViewUtils.setOnThrottleClick(viewBinding.root) {
             LoginUtils.checkLogin(context, object : UserListenerAdapter() {
-                override fun onLoginSuccess() {
+                override fun onLogin() {
                     // A null viewpoint_id opens nothing and leaves the read state unchanged.
                     data?.viewpoint_data?.viewpoint_id?.let { viewpointId ->
                         val hotSpotId =
@@ -163,7 +161,7 @@ class YouShuAnswerViewHolder(
         description.append(getString2(R.string.holder_space))
         description.append(
             SpecialTextUnit(company.showTextByQuoteChangeSince252)
-                .setTextColor(company.showColorByQuoteChangeSince252.parseColor())
+                .setTextColor(androidx.core.content.ContextCompat.getColor(context, company.showColorByQuoteChangeSince252))
         )
         description.append(getString2(R.string.holder_space))
         // des_text comes from the bound item, not from the company passed in. The setter path

@@ -92,7 +92,7 @@ public class CompanyListActivity extends BaseActivity {
     }
 
     @Override
-    public void onNetworkChanged(boolean isConnectedNet) {
+    public void onDarkModeChanged(boolean isDarkMode) {
         if (!ActivityUtils.isActivityAlive(this)) {
             return;
         }
@@ -112,13 +112,13 @@ public class CompanyListActivity extends BaseActivity {
     }
 
     @Override
-    public void onPageViewingTime(long viewingTime) {
-        super.onPageViewingTime(viewingTime);
+    public void onPageViewEnd(long viewingTime) {
+        super.onPageViewEnd(viewingTime);
         // A logging failure is only printed, so reporting the viewing time never ends the page.
         try {
             HaUploader.addLog(GalreNiaFactory.createClickLog(
                     getPageName(),
-                    getPreAgentPage(),
+                    getPreviousPageName(),
                     Param.createPageViewingTimeParams(viewingTime)
             ));
         } catch (Exception e) {
@@ -143,7 +143,7 @@ public class CompanyListActivity extends BaseActivity {
         // Page-view exposure is sent from the stay-time callback. A failure there is only printed.
         setListener2(new StayTimeCallbackAdapter() {
             @Override
-            public void onPageView() {
+            public void onReset() {
                 // 曝光埋点
                 try {
                     HaUploader.addLog(

@@ -28,7 +28,7 @@ import com.galnera.utils.FragmentUtils;
 import com.galnera.utils.viewclicks.ViewClick;
 
 import subscriber.ClickConsumer;
-import drawable.RoundRectDrawable;
+import app.ui.drawable.DrawableFactory;
 
 /**
  * Bottom sheet for non-members with a join-membership card, a buy-this-live card and a close
@@ -79,7 +79,7 @@ public class NonMemberTrialDialogFragment extends BaseDialogFragment {
         ButterKnife.bind(this, view);
         float radius = ConvertUtils.dp2px(24f);
         // Only the first two corner arguments get the radius; the other two stay square.
-        Drawable backgroundDrawable = RoundRectDrawable.create(getContext(), radius, radius, 0F, 0F, R.color.pro_standard_white_ffffff_dark);
+        Drawable backgroundDrawable = DrawableFactory.roundRectDrawableRes(getContext(), radius, radius, 0F, 0F, R.color.pro_standard_white_ffffff_dark);
         ViewUtils2.setBackgroundAll(backgroundDrawable, view);
         return view;
     }

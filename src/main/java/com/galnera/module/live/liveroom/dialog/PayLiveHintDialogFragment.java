@@ -24,7 +24,7 @@ import com.galnera.base.BaseDialogFragment;
 import com.galnera.utils.DialogWindowAnimator;
 import com.galnera.utils.ViewUtils2;
 import com.galnera.utils.viewclicks.ViewClick;
-import drawable.RoundRectDrawable;
+import app.ui.drawable.DrawableFactory;
 import rx.functions.Action1;
 
 import java.io.Serializable;
@@ -70,7 +70,7 @@ public class PayLiveHintDialogFragment extends BaseDialogFragment {
         float radius = ConvertUtils.dp2px(24);
 
         // Only the first two corner arguments get the radius; the other two are 0.
-        Drawable bg = RoundRectDrawable.createFilled(
+        Drawable bg = DrawableFactory.roundRectDrawableRes(
                 getContext(),
                 radius,
                 radius,
@@ -193,7 +193,7 @@ public class PayLiveHintDialogFragment extends BaseDialogFragment {
 
         // Only the left button gets the stroked outline; the right button keeps its layout
         // background.
-        Drawable bgStroke = RoundRectDrawable.createStroke(
+        Drawable bgStroke = DrawableFactory.roundRectDrawableRes(
                 getContext(),
                 radius,
                 radius,

@@ -77,7 +77,7 @@ public class CreateLiveActivity extends BaseActivity {
      */
     public void gotoNextPage(RecordInfo recordInfo) {
         // 进入下一页前先隐藏软件盘
-        closeKeyboard();
+        hideKeyboard();
         // A zero canvas or screen type, or an empty push URL, means the room is not configured
         // yet, so the config page is shown instead.
         boolean isValid = recordInfo.canvas_type != 0

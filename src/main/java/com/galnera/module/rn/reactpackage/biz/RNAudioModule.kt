@@ -105,7 +105,7 @@ class RNAudioModule(val reactContext: ReactApplicationContext) : ReactContextBas
                 // Counts as finished only when it was played before and its progress is back at 0.
                 progressMap.putBoolean(
                     "playCompleted",
-                    audioHistory.alreadyPlayed && audioHistory.getProgressTime() == 0L
+                    audioHistory.alreadyPlayed && audioHistory.getProgressTime() == 0
                 )
                 progressMap.putBoolean("playing", isPlaying)
                 callback.invoke(progressMap)
@@ -146,7 +146,7 @@ class RNAudioModule(val reactContext: ReactApplicationContext) : ReactContextBas
                     .startTracking(mp3Info.audio_id, ActivityUtils.getTopActivity())
                 val loader = AudioColumnLoader()
                 loader.refreshColumn(
-                    item.columnId, (ActivityUtils.getActivityByContext(currentActivity) ?: return) as BaseActivity
+                    item.columnId, (ActivityUtils.getActivityByContext(currentActivity ?: return) ?: return) as BaseActivity
                 )
                 pauseLiveVideoWhenPlayAudioIfNeed()
                 LiveWindow.getInstance().dismissWindow()

@@ -6,8 +6,6 @@ import android.view.MotionEvent;
 import com.facebook.react.uimanager.events.NativeGestureUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import scroll.ScrollHelper;
-
 public class ReactSmartRefreshLayout extends SmartRefreshLayout {
 
     private float startX = 0;
@@ -15,7 +13,6 @@ public class ReactSmartRefreshLayout extends SmartRefreshLayout {
 
     public ReactSmartRefreshLayout(Context context) {
         super(context);
-        mScrollHelper = new n_2();
     }
 
     // Once a horizontal drag passes the threshold, interception stays off until the next ACTION_DOWN.
@@ -63,6 +60,4 @@ public class ReactSmartRefreshLayout extends SmartRefreshLayout {
         // React Native reports no size change.
         super.onLayout(true, l, t, r, b);
     }
-
-    protected ScrollHelper mScrollHelper;
 }

@@ -218,7 +218,7 @@ public class UserDelInstructionActivity extends BaseActivity {
     }
 
     @Override
-    public void onConfigChanged(boolean isNight) {
+    public void onNightModeChanged(boolean isNightMode) {
         if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) {
             return;
         }

@@ -13,7 +13,7 @@ import com.galnera.databinding.ContentAggretionIconItemBinding
 import com.galnera.databinding.ProContentAggregationItemBinding
 import com.galnera.lib.base.imageloader.GlideHelper
 import com.galnera.module.hotspot.ContentAggregationDetailActivity
-import com.galnera.pro.module.contentaggregation.ContentAggregationStyles
+import com.galnera.pro.module.contentaggregation.ContentAggregationColor
 import com.galnera.utils.ColorUtils
 import com.galnera.utils.getString
 import com.galnera.utils.getDp2
@@ -45,10 +45,10 @@ class ContentAggregationListViewHolder(viewBinding: ProContentAggregationItemBin
             val stroke = ConvertUtils.dp2px(1.0f)
             // The button color and the card color are both chosen by adapterPosition, so a row's
             // styling follows its position in the list, not its content.
-            goTv.background = DrawableFactory.cornerGradientDrawable(corner.toFloat(), corner.toFloat(), stroke.toFloat(), corner.toFloat(), ContentAggregationStyles.instance.getGoButtonColor(adapterPosition))
+            goTv.background = DrawableFactory.cornerGradientDrawable(corner.toFloat(), corner.toFloat(), stroke.toFloat(), corner.toFloat(), ContentAggregationColor.newInstance().getButtonColorInt(adapterPosition))
             titleTv.text = item.title
             tipsTv.text = item.cover_content
-            card.setCardBackgroundColor(ContentAggregationStyles.instance.getCardColor(adapterPosition))
+            card.setCardBackgroundColor(ContentAggregationColor.newInstance().getBackgroundColorInt(adapterPosition))
 
             // Each bind creates a new IconAdapter and layout manager, replacing the ones left from
             // the item this holder showed before.

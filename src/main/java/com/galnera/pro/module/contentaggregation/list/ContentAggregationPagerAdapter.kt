@@ -25,7 +25,7 @@ class ContentAggregationPagerAdapter(fm: FragmentManager?) : FragmentStatePagerA
      * index 0 and topic index 1.
      */
     init {
-        mFragmentList.add(ProContentAggregationSquareFragment.newInstance())
+        mFragmentList.add(ProContentAggregationSquareFragment.create())
         mFragmentList.add(ProContentAggregationListFragment.newInstance())
         val squareTitle = App.getInstance().getString(R.string.square)
         mTitleList.add(squareTitle)

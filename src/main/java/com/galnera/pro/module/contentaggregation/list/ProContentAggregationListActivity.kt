@@ -19,7 +19,7 @@ import com.galnera.widget.titlebar.SimpleTitleBarClickListener
  * */
 class ProContentAggregationListActivity : BaseVBActivity<ContentAggregationSquareAndListBinding>() {
 
-    private lateinit var adapter: ProContentAggregationPagerAdapter
+    private lateinit var adapter: ContentAggregationPagerAdapter
 
     override fun getPageName(): String = "hotspotinter_list"
 
@@ -29,15 +29,15 @@ class ProContentAggregationListActivity : BaseVBActivity<ContentAggregationSquar
         super.onCreate(savedInstanceState)
 
         // The title comes from the cached aggregation name, not from a string resource.
-        viewBinding.titleBar.titleText = GalneraSpCache.getContentAggregationName()
-        viewBinding.titleBar.setOnClickMenuListener(object : SimpleTitleBarClickListener() {
+        binding.titleBar.setTitleText(GalneraSpCache.getContentAggregationName())
+        binding.titleBar.setOnClickMenuListener(object : SimpleTitleBarClickListener() {
             override fun onLeftClick() {
                 onBackPressed()
             }
         })
 
-        adapter = ProContentAggregationPagerAdapter(supportFragmentManager)
-        with(viewBinding) {
+        adapter = ContentAggregationPagerAdapter(supportFragmentManager)
+        with(binding) {
             viewPager.adapter = adapter
             viewPager.offscreenPageLimit = 0
             tabLayout.setViewPager(viewPager)
@@ -81,9 +81,9 @@ class ProContentAggregationListActivity : BaseVBActivity<ContentAggregationSquar
     override fun initStatusBar() {
         super.initStatusBar()
         statusBarHelper?.let {
-            it.A0(ColorUtils.getStatusBarColor())
-                    .u1(!UserCache.isVip, 0.2F)
-                    .p0()
+            it.statusBarColor(ColorUtils.getStatusBarColor())
+                    .statusBarDarkFont(!UserCache.isVip, 0.2F)
+                    .init()
         }
     }
 
@@ -118,7 +118,7 @@ class ProContentAggregationListActivity : BaseVBActivity<ContentAggregationSquar
                 .from(this@ProContentAggregationListActivity)
                 .setActionType(1)
                 .setEventName("moduleClick")
-                .addParam("tab_name", viewBinding.tabLayout.getTitleView(position).text.toString())
+                .addParam("tab_name", binding.tabLayout.getTitleView(position).text.toString())
                 .addParam("page_position", "tab点击")
                 .addParam("tracking_id", "94770c555e81b5bac3490a6b4ff7d169")
                 .build()

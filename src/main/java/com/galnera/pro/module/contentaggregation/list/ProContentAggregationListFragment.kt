@@ -13,7 +13,8 @@ import com.galnera.component.net.HttpResponse
 import com.galnera.databinding.ProContentAggregationListFragmentBinding
 import com.galnera.db.sp.GalneraSpCache
 import com.galnera.pro.base.ProLoadMoreView
-import com.galnera.pro.module.contentaggregation.ContentAggregationRepo
+import com.galnera.pro.module.contentaggregation.ContentAggregationAdapter
+import com.galnera.pro.module.contentaggregation.DataRepo
 import com.galnera.pro.module.main.optional.TabTitleProvider
 import com.galnera.utils.ColorUtils
 import com.lzy.okgo.model.Response
@@ -99,7 +100,7 @@ class ProContentAggregationListFragment : BaseVBFragment<ProContentAggregationLi
             // successful load left.
             currentPage = 1
         }
-        return ContentAggregationRepo.getList(currentPage, pageSize)
+        return DataRepo.getContentAggregationList(currentPage, pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

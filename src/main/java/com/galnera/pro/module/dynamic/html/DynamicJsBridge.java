@@ -13,7 +13,7 @@ import com.galnera.component.sharecard.SharePreviewActivity;
 import com.galnera.module.choicev2.bean.DynamicTextShare;
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
 import com.galnera.module.choicev2.main.bean.Company;
-import com.galnera.module.comment.PersonalCenterHelper;
+import com.galnera.module.comment.CommentCommon;
 import com.galnera.module.picture.Picture;
 import com.galnera.module.picture.PictureActivity;
 import com.galnera.utils.CommonUtils;
@@ -127,7 +127,7 @@ public class DynamicJsBridge extends WebJsInterface {
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
-                        PersonalCenterHelper.start(context, "", userId);
+                        CommentCommon.nicknameRoute(context, "", userId);
                     }
 
                     @Override

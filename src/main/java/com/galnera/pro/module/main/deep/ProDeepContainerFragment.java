@@ -38,7 +38,7 @@ import com.galnera.component.ha.logic.v2.LogBuilderFactory;
 import com.galnera.db.sp.GalneraSpCache;
 import com.galnera.module.user.UserListenerAdapter;
 import com.galnera.pro.module.main.deep.column_v2.ProDeepTabColumnFragment;
-import com.galnera.pro.module.main.deep.column_v2.TabPagerBinder;
+import com.galnera.pro.module.main.deep.column_v2.ProDeepPageAuthUtilsV2;
 import com.galnera.pro.module.main.deep.subscribe.MySubscriptionFragment;
 import com.galnera.pro.module.main.optional.FragmentListPagerAdapter;
 import com.galnera.pro.module.main.search.ProSearchActivity;
@@ -344,7 +344,7 @@ public class ProDeepContainerFragment extends BaseFragment
         int statusBarHeight = ImmersionBar.getStatusBarHeight(getActivity());
         ((ViewGroup.MarginLayoutParams) mSearchLl.getLayoutParams()).topMargin = statusBarHeight;
         ((ViewGroup.MarginLayoutParams) mTabLayout.getLayoutParams()).topMargin = statusBarHeight;
-        TabPagerBinder.bind(getLifecycle(), mTabLayout, mViewPager);
+        ProDeepPageAuthUtilsV2.registerAuthorization(getLifecycle(), mTabLayout, mViewPager);
 
         ((ViewGroup.MarginLayoutParams) mEnterFl.getLayoutParams()).topMargin = statusBarHeight;
         Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.pro_ic_topbar_enter_dark);

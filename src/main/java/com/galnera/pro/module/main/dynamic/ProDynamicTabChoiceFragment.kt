@@ -19,7 +19,7 @@ import com.galnera.component.ha.logic.v2.LogBuilderFactory
 import com.galnera.databinding.ProFragmentChoiceTabColumnBinding
 import com.galnera.db.sp.GalneraSpCache
 import com.galnera.module.browserecord.BrowseIdListener
-import com.galnera.module.push.PushChannelManager
+import com.galnera.module.push.PushChannelGuideManager
 import com.galnera.pro.module.main.choice.ProChoiceFragment
 import com.galnera.pro.module.main.choice.ProChoiceTabRefresher
 import com.galnera.pro.module.main.choice.bean.ProChoiceType
@@ -154,7 +154,7 @@ class ProDynamicTabChoiceFragment : BaseVBFragment<ProFragmentChoiceTabColumnBin
         } else {
             binding.multiStateLayout.setState(4)
         }
-        PushChannelManager.check(requireContext())
+        PushChannelGuideManager.showChoicePushGuideDialogIfNeed(requireContext())
     }
 
     override fun onResume() {

@@ -26,7 +26,7 @@ import com.galnera.utils.UserManager;
 import com.galnera.utils.viewclicks.ViewClick;
 import subscriber.ClickConsumer;
 import app.route.EventMessage;
-import drawable.RoundRectDrawable;
+import app.ui.drawable.DrawableFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -81,7 +81,7 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
         // The button background does not depend on bound data, so it is built once per holder.
         int strokeWidth = ConvertUtils.dp2px(2);
         int radius = ConvertUtils.dp2px(7);
-        ViewUtils2.setBackgroundAll(RoundRectDrawable.create(getContext(), radius, radius, strokeWidth, radius, R.color.pro_standard_black_121212_dark), mEquityExchangeTv);
+        ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(getContext(), radius, radius, strokeWidth, radius, R.color.pro_standard_black_121212_dark), mEquityExchangeTv);
 
         // Listeners are attached here, once per holder, not on each bind.
         setupClickListeners();

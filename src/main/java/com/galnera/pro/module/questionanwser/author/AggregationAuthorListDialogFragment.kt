@@ -59,7 +59,7 @@ class AggregationAuthorListDialogFragment : BaseVBDialogFragment<ProAggregationA
         activity.supportFragmentManager
             .beginTransaction()
             .add(this, AggregationAuthorListDialogFragment::class.java.simpleName)
-            .n()
+            .commitAllowingStateLoss()
     }
 
     override fun getTheme(): Int {
@@ -68,7 +68,7 @@ class AggregationAuthorListDialogFragment : BaseVBDialogFragment<ProAggregationA
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        val activity = ActivityUtils.getActivityByContext(context)
+        val activity = ActivityUtils.getActivityByContext(requireContext())
         // On EMUI no ImmersionBar is created, so mImmersionBar may stay uninitialized until
         // destroy.
         if (!SystemVersionUtils.isEmui()) {
@@ -121,7 +121,7 @@ class AggregationAuthorListDialogFragment : BaseVBDialogFragment<ProAggregationA
                 R.color.pro_standard_white_ffffff_dark,
             )
         }
-        ViewClickUtils.setClickListener(binding.ivClose) {
+        ViewClickUtils.setOnClickListener(binding.ivClose) {
             dismissAllowingStateLoss()
         }
 
@@ -133,7 +133,7 @@ class AggregationAuthorListDialogFragment : BaseVBDialogFragment<ProAggregationA
 
         val adapter = AggregationAuthorListAdapter()
         adapter.setNewData(data.toMutableList())
-        adapter.getArguments3()
+        adapter.getArguments()
             .putString("com.galnera.arg_class_name", AggregationAuthorListDialogFragment::class.java.name)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
@@ -189,6 +189,6 @@ class AggregationAuthorListDialogFragment : BaseVBDialogFragment<ProAggregationA
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
         )
         tips.text = ssString
-        (binding.recyclerView.adapter as AggregationAuthorListAdapter).E(footerView)
+        (binding.recyclerView.adapter as AggregationAuthorListAdapter).addFooterView(footerView)
     }
 }

@@ -53,7 +53,7 @@ class ContentAggregationAuthorBinder : BaseLifeCycleViewBinder<List<QaWrapper.Us
             }
             // Hands over the whole list, not the trimmed adapter data, together with the current
             // anonymous count.
-            AggregationAuthorListDialogFragment.newInstance(allAuthorList, anonymousCount).showDialog(ActivityUtils.getTopActivity())
+            AggregationAuthorListDialogFragment.newInstance(allAuthorList.filterNotNull(), anonymousCount).showInActivity(ActivityUtils.getTopActivity())
              trackOnClick()
         }
     }

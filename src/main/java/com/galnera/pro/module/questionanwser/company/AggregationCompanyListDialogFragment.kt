@@ -55,7 +55,7 @@ class AggregationCompanyListDialogFragment : BaseVBDialogFragment<ProAggretation
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        val context = ActivityUtils.getActivityByContext(context)
+        val context = ActivityUtils.getActivityByContext(requireContext())
         if (!SystemVersionUtils.isEmui() && ActivityUtils.isActivityAlive(context)) {
             mImmersionBar = ImmersionBar.with(context, dialog)
                     .navigationBarColor(R.color.pro_standard_white_ffffff_dark)
@@ -107,7 +107,7 @@ class AggregationCompanyListDialogFragment : BaseVBDialogFragment<ProAggretation
             putBoolean("com.galnera.arg_boolean", binding.tvQuoteChange.text == getString(R.string.pro_quote_change))
             putString("com.galnera.arg_class_name", AggregationCompanyListDialogFragment::class.java.name)
         }
-        relationCompanyListAdapter.arguments = adapterArguments
+        relationCompanyListAdapter.setArguments(adapterArguments)
         relationCompanyListAdapter.setNewData(list.toMutableList())
         binding.recyclerView.adapter = relationCompanyListAdapter
         binding.recyclerView
@@ -139,9 +139,7 @@ class AggregationCompanyListDialogFragment : BaseVBDialogFragment<ProAggretation
     }
 
     protected fun observeLifecycle(component: LifecycleComponent?) {
-        lifecycle.a(
-                LifeCycleObserver(component)
-        )
+        lifecycle.addObserver(LifeCycleObserver(component ?: return))
     }
 
     fun show(activity: Activity?) {
@@ -153,9 +151,9 @@ class AggregationCompanyListDialogFragment : BaseVBDialogFragment<ProAggretation
             return
         }
         activity.supportFragmentManager
-                .j()
+                .beginTransaction()
                 .add(this, AggregationCompanyListDialogFragment::class.java.simpleName)
-                .n()
+                .commitAllowingStateLoss()
     }
 
     override fun resolveIds(viewIds: List<Int>?): Set<String>? {

@@ -57,7 +57,7 @@ class AnswerCompaniesViewBinder : BaseLifeCycleViewBinder<List<Company>?>(), ISh
                 if (allCompanyList.isEmpty()) {
                     return@clicks
                 }
-                AggregationCompanyListDialogFragment.newInstance(allCompanyList, mPublishTimestamp).showDialog(
+                AggregationCompanyListDialogFragment.newInstance(allCompanyList, mPublishTimestamp).show(
                     ActivityUtils.getTopActivity()
                 )
                 trackOnClick()

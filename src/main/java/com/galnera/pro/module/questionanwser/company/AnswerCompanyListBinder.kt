@@ -54,7 +54,7 @@ class AnswerCompanyListBinder : LifecycleViewBinder<List<Company>>(), CompanyIdR
      * Uses the share-price presenter's observer once initView has created it, and falls back to
      * the base observer before that.
      */
-    override fun getLifeCycleObserver(): LifecycleComponent = sharePriceUtils?.lifeCycleObserver ?: super.getLifeCycleObserver()
+    override fun getLifecycleListener(): LifecycleComponent = sharePriceUtils?.lifecycleObserver() ?: super.getLifecycleListener()
 
     /** 完整公司列表 (未截取前) */
     private lateinit var allCompanyList: List<Company>
@@ -79,12 +79,12 @@ class AnswerCompanyListBinder : LifecycleViewBinder<List<Company>>(), CompanyIdR
         // to company ids through resolveIds.
         sharePriceUtils = SharePricePresenter.create(recyclerView, this)
 
-        ViewClickUtils.setDebouncedNoRepeatClickListener(seeMoreView) {
+        ViewClickUtils.setOnClickListener(seeMoreView) {
             if (!ActivityUtils.isActivityAlive(this@AnswerCompanyListBinder.context)) {
-                return@setDebouncedNoRepeatClickListener
+                return@setOnClickListener
             }
             if (allCompanyList.isEmpty()) {
-                return@setDebouncedNoRepeatClickListener
+                return@setOnClickListener
             }
             // The dialog gets the full list and the publish timestamp, not just the three rows
             // shown inline.
@@ -121,7 +121,8 @@ class AnswerCompanyListBinder : LifecycleViewBinder<List<Company>>(), CompanyIdR
             view.visibility = View.VISIBLE
         }
         // Cleared first so rows from an earlier call never sit alongside the new content.
-        adapter.clearData()
+        adapter.removeAllHeaderView()
+        adapter.setList(null)
         if (isAllowRead) {
             allCompanyList = companies
             // At most three rows are shown inline. For example, 5 companies show rows 0 to 2 with
@@ -142,7 +143,7 @@ class AnswerCompanyListBinder : LifecycleViewBinder<List<Company>>(), CompanyIdR
             container.setPadding(16.dp2(), 0, 16.dp2(), 0)
             placeholder.setImageResource(ColorUtils.getDrawable(context, R.drawable.pro_recommend_company_list_null_placeholder_dark))
             container.addView(placeholder)
-            adapter.I(container)
+            adapter.addHeaderView(container)
         }
     }
 

@@ -13,7 +13,7 @@ import com.galnera.base.App;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
 import com.galnera.component.jsinterface.WebJsInterface;
-import com.galnera.module.comment.CommentManager;
+import com.galnera.module.comment.CommentCommon;
 import com.galnera.pro.module.contentaggregation.QaWrapper;
 import com.galnera.pro.module.questionanwser.AnswersVerticalPageActivity;
 import com.galnera.pro.module.questionanwser.author.AggregationAuthorListDialogFragment;
@@ -111,7 +111,7 @@ public class AnswerJsInterface extends WebJsInterface {
                         super.onCompleted();
                         // openPersonalCenter gets an empty second argument and the page-supplied
                         // userId unchanged.
-                        CommentManager.openPersonalCenter(appContext, "", userId);
+                        CommentCommon.nicknameRoute(appContext, "", userId);
                     }
                 });
     }

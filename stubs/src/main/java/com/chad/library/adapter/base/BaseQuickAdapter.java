@@ -321,6 +321,24 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         recyclerView.setAdapter(this);
     }
 
+    // ---- diff
+
+    private com.chad.library.adapter.base.diff.BrvahAsyncDiffer<T> differ;
+
+    public void setDiffCallback(androidx.recyclerview.widget.DiffUtil.ItemCallback<T> callback) {
+        differ = new com.chad.library.adapter.base.diff.BrvahAsyncDiffer<>(this, callback);
+    }
+
+    public com.chad.library.adapter.base.diff.BrvahAsyncDiffer<T> getDiffer() {
+        return differ;
+    }
+
+    /** Diffs the new list against the shown one; without a diff callback it is setList. */
+    public void setDiffNewData(List<T> list) {
+        if (differ == null) setList(list);
+        else differ.submitList(list);
+    }
+
     // ---- data
 
     public List<T> getData() {

@@ -150,7 +150,7 @@ public class DynamicListFragment extends BaseFragment implements VisibilityCallb
 
     private void initPlugins() {
         // Must run after initView, because the adapter is only created in setupRecyclerView.
-        addPlugin(new DynamicListSyncHandler(adapter));
+        onLoadEnd(new DynamicListSyncHandler(adapter));
     }
 
     private void initView() {

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galnera.base.BaseVBFragment
+import com.galnera.common.manager.DarkModeManager
 import com.galnera.common.ContentAggregationWrapper
 import com.galnera.component.net.HttpResponse
 import com.galnera.databinding.ProContentAggregationListFragmentBinding
@@ -57,21 +58,21 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
     private fun updateTitle(title: String?) {
         // Any host other than ProContentAggregationListActivity leaves the title unchanged.
         val mActivity = activity as? ProContentAggregationListActivity ?: return
-        if (ActivityUtils.isActivityAlive(mActivity) && ObjectUtils.isEmpty(mActivity.mBinding.titleBar.titleTv.text) && ObjectUtils.isNotEmpty(title)) {
-            mActivity.mBinding.titleBar.titleTv.text = title
+        if (ActivityUtils.isActivityAlive(mActivity) && ObjectUtils.isEmpty(mActivity.binding.titleBar.titleTv.text) && ObjectUtils.isNotEmpty(title)) {
+            mActivity.binding.titleBar.titleTv.text = title
         }
     }
 
     private fun setupStateListener() {
         // Retry on tap from the error (3) and no-network (4) views
-        mBinding.multiStateLayout.setOnStateViewCreatedListener { view: View, state: Int ->
+        binding.multiStateLayout.setOnStateViewCreatedListener { view: View, state: Int ->
             if (state == 3 || state == 4) {
                 view.setOnClickListener {
                     if (NetworkUtils.isConnected()) {
-                        mBinding.multiStateLayout.state = 2
+                        binding.multiStateLayout.state = 2
                         loadData(true)
                     } else {
-                        mBinding.multiStateLayout.state = 4
+                        binding.multiStateLayout.state = 4
                     }
                 }
             }
@@ -79,20 +80,20 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
     }
 
     private fun initViews() {
-        mBinding.multiStateLayout.setOnStateViewCreatedListener { view, state ->
+        binding.multiStateLayout.setOnStateViewCreatedListener { view, state ->
             if (state == 3 || state == 4) {
                 view.setOnClickListener {
                     if (NetworkUtils.isConnected()) {
-                        mBinding.multiStateLayout.state = 2
+                        binding.multiStateLayout.state = 2
                         loadData()
                     } else {
-                        mBinding.multiStateLayout.state = 4
+                        binding.multiStateLayout.state = 4
                     }
                 }
             }
         }
-        mBinding.refreshLayout.setOnRefreshListener { loadData() }
-        mBinding.recyclerView.apply {
+        binding.refreshLayout.setOnRefreshListener { loadData() }
+        binding.recyclerView.apply {
             // Throws ClassCastException if the parent does not supply margin layout params.
             val marginLayoutParams = layoutParams as ViewGroup.MarginLayoutParams
             marginLayoutParams.marginStart = getDp2(24)
@@ -113,8 +114,8 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
     private fun initDecoration() {
         // Existing decorations are removed first so that repeated calls from theme changes don't
         // stack dividers.
-        ProDetailUtils.removeItemDecorations(mBinding.recyclerView)
-        mBinding.recyclerView.addItemDecoration(
+        ProDetailUtils.removeAllItemDecorations(binding.recyclerView)
+        binding.recyclerView.addItemDecoration(
             RecyclerViewDivider.DividerBuilder(activity)
                 .setOrientation(RecyclerView.VERTICAL)
                 .setColor(Color.TRANSPARENT)
@@ -125,7 +126,7 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
     }
 
     private fun loadData(isRefresh: Boolean = true) {
-        val adapter = mBinding.recyclerView.adapter as? BaseQuickAdapter<*, *>
+        val adapter = binding.recyclerView.adapter as? BaseQuickAdapter<*, *>
 
         // A refresh must clear the recommended set and the page number before the request is
         // built.
@@ -170,14 +171,14 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
 
     override fun onDayModeChanged(isDayMode: Boolean) {
         super.onDayModeChanged(isDayMode)
-        refreshTheme()
+        view?.let { DarkModeManager.getInstance().notifyViewTree(it) }
         // The theme refresh above always runs; the view updates below run only while the context
         // passes this check.
         if (!ActivityUtils.isActivityAlive(context)) {
             return
         }
-        ColorUtils.applyRefreshTheme(mBinding.refreshLayout)
-        mBinding.recyclerView.let {
+        ColorUtils.applyRefreshTheme(binding.refreshLayout)
+        binding.recyclerView.let {
             ColorUtils.resetRecyclerViewTheme(it)
             ColorUtils.applyRecyclerViewTheme(it, isDayMode)
             // These non-null casts rely on the adapter set in initViews.
@@ -187,8 +188,8 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
         initDecoration()
     }
 
-    override fun onEvent(event: EventMessage) {
-        super.onEvent(event)
+    override fun onAppEvent(event: EventMessage) {
+        super.onAppEvent(event)
 
         if (!ActivityUtils.isActivityAlive(context)) {
             return
@@ -198,7 +199,7 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
             || "com.galnera.actions_activation_vip_success_completed" == event.action
             || "com.galnera.action.logoutsuccess" == event.action
         ) {
-            mBinding.multiStateLayout.state = 2
+            binding.multiStateLayout.state = 2
             loadData()
         }
     }
@@ -221,23 +222,23 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
                 // In every case load-more is ended with A(true).
                 if (it.isNullOrEmpty()) {
                     if (adapter?.getData().isNullOrEmpty()) {
-                        fragment.mBinding.multiStateLayout.state = 1
+                        fragment.binding.multiStateLayout.state = 1
                     }
                     adapter?.getLoadMoreModule()?.loadMoreEnd(true)
                 } else {
-                    val recyclerView = fragment.mBinding.recyclerView
+                    val recyclerView = fragment.binding.recyclerView
                     // Stops here if the adapter is not a QuestionAnswerChildAdapter.
                     val adapter = recyclerView.adapter as? QuestionAnswerChildAdapter ?: return
                     // A refresh replaces the items and finishes pull-to-refresh; a load-more
                     // appends.
                     if (isRefresh) {
                         adapter.setNewData(it)
-                        fragment.mBinding.refreshLayout.finishRefresh()
+                        fragment.binding.refreshLayout.finishRefresh()
                     } else {
                         adapter.addData(it)
                     }
                     adapter.getLoadMoreModule().loadMoreComplete()
-                    fragment.mBinding.multiStateLayout.state = 0
+                    fragment.binding.multiStateLayout.state = 0
                 }
             }
         }
@@ -247,7 +248,7 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
             // With nothing shown, the error view (3) appears and a tap retries. Otherwise only the
             // load-more footer reports the failure.
             if (adapter?.getData().isNullOrEmpty()) {
-                fragment.mBinding.multiStateLayout.state = 3
+                fragment.binding.multiStateLayout.state = 3
             } else {
                 adapter?.getLoadMoreModule()?.loadMoreFail()
             }
@@ -265,16 +266,16 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
         // Without network, the no-network view (4) is shown and no request is made until it is
         // tapped.
         if (NetworkUtils.isConnected()) {
-            mBinding.multiStateLayout.state = 2
+            binding.multiStateLayout.state = 2
             loadData()
         } else {
-            mBinding.multiStateLayout.state = 4
+            binding.multiStateLayout.state = 4
         }
 
         EventTracker.trackEvent("miaotou_comprehensive_list","页面浏览")
 
         addLifeCycleObserver(
-            SharePricePresenter.create(mBinding.recyclerView, this).getLifecycleObserver()
+            SharePricePresenter.create(binding.recyclerView, this).lifecycleObserver()
         )
     }
 
@@ -284,7 +285,7 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
      * items read only item 0, and repeated company ids collapse into one.
      */
     override fun resolveIds(visiblePositions: List<Int>?): Set<String>? {
-        val adapter = mBinding.recyclerView.adapter as? QuestionAnswerChildAdapter
+        val adapter = binding.recyclerView.adapter as? QuestionAnswerChildAdapter
         if (adapter == null || adapter.getData().isEmpty()) {
             return null
         }

@@ -457,7 +457,7 @@ public class ProChoiceDetailFragment extends BaseFragment {
                 reportPageView();
             }
         };
-        setStayTimeCallback(stayTimeCallback);
+        setListener2(stayTimeCallback);
     }
 
     private void reportImmediateOpenClick() {

@@ -107,9 +107,9 @@ public class ArticleListFragment extends BaseFragment {
 
     private void trackPageView() {
         EventTracker.onEvent("miaotou_column_feedlist", "页面浏览");
-        setStayTimeCallback(new StayTimeCallbackAdapter() {
+        setListener2(new StayTimeCallbackAdapter() {
             @Override
-            public void onPageShow() {
+            public void onReset() {
                 // Logs a pageView on every onPageShow callback, unlike the browse event above,
                 // which fires once per call.
                 HaUploader.addLog(LogBuilderFactory.create().from(ArticleListFragment.this.getContext()).setActionType(20).setEventName("pageView").addCustomParam("tracking_id", "9ff5bafdc0b3192d145ac8bc16d64ed3").build());
@@ -317,5 +317,12 @@ public class ArticleListFragment extends BaseFragment {
         }
 
         trackPageView();
+    }
+
+    /** A refresh over a list that already has rows shows the loading state until the new page arrives. */
+    private void onRefreshStart() {
+        if (mMultiStateLayout != null) {
+            mMultiStateLayout.setState(2);
+        }
     }
 }

@@ -49,7 +49,7 @@ public class ProDeepArticleListActivity extends BaseActivity {
     private void initFragment() {
         mTitleBar.setOnClickMenuListener(new SimpleTitleBarClickListener() {
             @Override
-            public void onClickBack() {
+            public void onLeftClick() {
                 onBackPressed();
             }
         });

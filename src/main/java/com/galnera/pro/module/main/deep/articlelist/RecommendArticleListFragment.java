@@ -171,7 +171,7 @@ public class RecommendArticleListFragment extends BaseFragment {
 
     private void trackPageView() {
         EventTracker.onEvent("miaotou_column_feedlist", "页面浏览");
-        setStayTimeCallback(new StayTimeCallbackAdapter() {
+        setListener2(new StayTimeCallbackAdapter() {
             @Override
             public void onReset() {
                 HaUploader.addLog(LogBuilderFactory.create()
@@ -243,7 +243,7 @@ public class RecommendArticleListFragment extends BaseFragment {
                             // A refresh marks the adapter arguments to show company info, then
                             // replaces the whole list through setNewData.
                             if (refresh) {
-                                Bundle arguments = articleAdapter.getArguments();
+                                Bundle arguments = articleAdapter.getArguments3();
                                 arguments.putBoolean("com.galnera.arg_boolean_show_company_info", true);
 
                                 articleAdapter.setArguments(arguments);
@@ -323,6 +323,13 @@ public class RecommendArticleListFragment extends BaseFragment {
             loadData(true);
         } else {
             mMultiStateLayout.setState(4);
+        }
+    }
+
+    /** A refresh over a list that already has rows shows the loading state until the new page arrives. */
+    private void onRefreshStarted() {
+        if (mMultiStateLayout != null) {
+            mMultiStateLayout.setState(2);
         }
     }
 }

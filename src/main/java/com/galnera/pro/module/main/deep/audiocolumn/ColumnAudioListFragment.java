@@ -26,7 +26,7 @@ import com.galnera.base.BaseFragment;
 import com.galnera.component.event.Event;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.logic.v2.HXLog;
-import com.galnera.component.ha.v2.OnPageViewListener;
+import com.galnera.component.ha.v2.StayTimeCallbackAdapter;
 import com.galnera.component.net.model.FeedItem;
 import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.component.rxextension.SubscriberExtension;
@@ -157,7 +157,7 @@ public class ColumnAudioListFragment extends BaseFragment {
         if (clear) {
             mCurrentPage = 1;
         }
-        VipDataRepo.newInstance().reqGetProColumnInfoAndList(mCurrentPage, mColumnID)
+        VipDataRepo.newInstance().reqGetProColumnInfoAndList(mCurrentPage, mColumnID, "desc")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Action0() {
@@ -167,7 +167,7 @@ public class ColumnAudioListFragment extends BaseFragment {
                         // with an empty list, so only later refreshes count.
                         if (clear && ObjectUtils.isNotEmpty(mAdapter.getData())) {
                             // 清空列表说明是第一次是加载第一页或刷新列表，此时当前页面可见，统计曝光事件
-                            trackPageViewEvent();
+                            restartPageView();
                         }
                     }
                 })
@@ -332,9 +332,9 @@ public class ColumnAudioListFragment extends BaseFragment {
      * there is no end time.
      */
     private void trackPageView() {
-        registerOnPageViewListener(new OnPageViewListener() {
+        setListener2(new StayTimeCallbackAdapter() {
             @Override
-            public void onPageView() {
+            public void onReset() {
                 HaAgent.onEvent(HXLog.builder()
                         .attachPage(getContext())
                         .setActionType(20)
@@ -345,8 +345,8 @@ public class ColumnAudioListFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageStay(long stayStartTime, long durationsStart, long durationsEnd, boolean hasEndTime) {
-                super.onPageStay(stayStartTime, durationsStart, durationsEnd, hasEndTime);
+            public void onReport(long stayStartTime, long durationsStart, long durationsEnd, boolean hasEndTime) {
+                super.onReport(stayStartTime, durationsStart, durationsEnd, hasEndTime);
                 HaAgent.onEvent(HXLog.builder()
                         .attachPage(getContext())
                         .setActionType(21)

@@ -55,12 +55,12 @@ public class ColumnAudioViewHolder extends BaseAdvancedViewHolder<FeedItem> {
         ViewClick.clicks(view, v -> {
             // Playback needs a free item, any VIP, or is_allow_read. Otherwise the fragment
             // receives the event and shows the buy card.
-            if (getItemData().isFree() || UserManager.get().isAnyOneOfTheVip()||getItemData().is_allow_read) {
+            if (getData().isFree() || UserManager.get().isAnyOneOfTheVip()||getData().is_allow_read) {
                 // 免费的音频数据携带了权限，可直接播放，无需请求权限
-                Mp3Info mp3Info = getItemData().audio_info;
+                Mp3Info mp3Info = getData().audio_info;
                 // The adapter must be a ColumnAudioListAdapter whose pay column is set. The
                 // fragment sets it with every non-empty response.
-                PayColumn payColumn = ((ColumnAudioListAdapter) getAdapter()).getPayColumn();
+                PayColumn payColumn = ((ColumnAudioListAdapter) getAdapter3()).getPayColumn();
                 ProAudioPlayListModel audioPlayListModel = new ProAudioPlayListModel();
                 Activity activityByContext = ActivityUtils.getActivityByContext(getContext());
                 // Without a host activity the click does nothing. The cast below requires that
@@ -68,7 +68,7 @@ public class ColumnAudioViewHolder extends BaseAdvancedViewHolder<FeedItem> {
                 if (activityByContext == null) return;
                 audioPlayListModel.getAllAudioListByColumnId(mp3Info.audio_id, payColumn.column_id, payColumn, (BaseActivity) activityByContext, true, "audio_column_list_play");
                 // Redraws every row so the previously playing row loses its highlight.
-                getAdapter().notifyDataSetChanged();
+                getAdapter3().notifyDataSetChanged();
             } else {
                 Event event = new Event("com.galnera.actions_pro_audio_show_permission_dialog");
                 EventBus.getDefault().post(event);
@@ -96,7 +96,7 @@ public class ColumnAudioViewHolder extends BaseAdvancedViewHolder<FeedItem> {
                 } else {
                     ViewHelper.setVisibility(View.GONE, mIvFree);
                 }
-                if (getItemData().is_allow_read) {
+                if (getData().is_allow_read) {
                     showNormalStatus();
                 }
             } else {
@@ -124,7 +124,7 @@ public class ColumnAudioViewHolder extends BaseAdvancedViewHolder<FeedItem> {
         public void onStatusChanged(int status) {
             Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
             if (mp3Info != null) {
-                boolean isCurrentItem = ObjectUtils.equals(getItemData().audio_info.audio_id, mp3Info.audio_id);
+                boolean isCurrentItem = ObjectUtils.equals(getData().audio_info.audio_id, mp3Info.audio_id);
                 if (isCurrentItem) {
                     showPlayStatus();
                     if (status == PLAY) {
@@ -135,7 +135,7 @@ public class ColumnAudioViewHolder extends BaseAdvancedViewHolder<FeedItem> {
                 }
             }
             // Every status change redraws the whole list, not just the matching row.
-            getAdapter().notifyDataSetChanged();
+            getAdapter3().notifyDataSetChanged();
         }
     };
 

@@ -76,7 +76,7 @@ public class ProColumnArticleListActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isImmersionEnabled() {
+    public boolean isImmersionBarEnabled() {
         return true;
     }
 

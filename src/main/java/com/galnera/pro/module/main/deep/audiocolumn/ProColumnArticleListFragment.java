@@ -484,4 +484,11 @@ public class ProColumnArticleListFragment extends BaseFragment {
             }
         }
     }
+
+    /** A refresh over a list that already has rows shows the loading state until the new page arrives. */
+    private void refreshData() {
+        if (mMultiStateLayout != null) {
+            mMultiStateLayout.setState(2);
+        }
+    }
 }

@@ -412,7 +412,7 @@ public class ProColumnArticleListViewHolder extends BaseAdvancedViewHolder<FeedI
                 .load(ImageUrlBuilder.buildInterlacedUrl(data.pic_path, pic_size, pic_size))
                 .transform(new GlideBorderCircleTransform(0, 0))
                 .override(Integer.MIN_VALUE)
-                .show();
+                .preload();
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.galnera.R;
 import com.galnera.component.viewholder.BaseAdvancedQuickAdapter;
-import com.galnera.module.choicev2.bean.ChoiceColumn;
+import com.galnera.module.choicev2.main.bean.ChoiceColumn;
 
 /**
  * Paged list of ChoiceColumn rows from pro_list_item_column. After the base convert,

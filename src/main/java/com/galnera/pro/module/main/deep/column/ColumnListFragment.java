@@ -317,4 +317,11 @@ public class ColumnListFragment extends BaseFragment {
     public int getType() {
         return type;
     }
+
+    /** A refresh over a list that already has rows shows the loading state until the new page arrives. */
+    private void showLoading() {
+        if (mMultiStateLayout != null) {
+            mMultiStateLayout.setState(2);
+        }
+    }
 }

@@ -151,7 +151,7 @@ public class ColumnSubscribeListFragment extends BaseFragment {
     }
 
     private void initTracking() {
-        setStayTimeCallback(new StayTimeCallbackAdapter() {
+        setListener2(new StayTimeCallbackAdapter() {
             @Override
             public void onReset() {
             }
@@ -334,6 +334,13 @@ public class ColumnSubscribeListFragment extends BaseFragment {
                 break;
             default:
                 break;
+        }
+    }
+
+    /** A refresh over a list that already has rows shows the loading state until the new page arrives. */
+    private void showLoading() {
+        if (mMultiStateLayout != null) {
+            mMultiStateLayout.setState(2);
         }
     }
 }

@@ -32,8 +32,8 @@ import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.module.choicev2.bean.UserBuyStatus;
 import com.galnera.module.choicev2.datarepo.ChoiceDataRepo;
 import com.galnera.module.choicev2.main.bean.ChoiceColumn;
-import com.galnera.module.push.PushCallback;
-import com.galnera.module.push.PushChannelManager;
+import com.galnera.module.push.Callback;
+import com.galnera.module.push.PushChannelGuideManager;
 import com.galnera.module.push.PushChannelsKt;
 import com.galnera.pro.base.ProDetailUtils;
 import com.galnera.pro.module.action.ProDataApi;
@@ -172,11 +172,11 @@ public class ColumnViewHolder extends BaseAdvancedViewHolder<ChoiceColumn> imple
             return;
         }
 
-        PushChannelManager.Companion.checkNotificationEnabled(getContext(), startTime, new PushCallback() {
+        PushChannelGuideManager.INSTANCE.showColumnPushGuideDialogIfNeed(getContext(), startTime, new Callback() {
             @Override
-            public void onResult(@NonNull PushCallback.CallbackStatus status) {
+            public void callback(@NonNull Callback.FlowStatus status) {
                 // NOT_OPEN leaves the dialog up; every other status closes it.
-                if (status == PushCallback.CallbackStatus.NOT_OPEN) {
+                if (status == Callback.FlowStatus.NOT_OPEN) {
                     return;
                 }
                 ProCommonDialog.dismissDialog(getContext());
@@ -231,7 +231,7 @@ public class ColumnViewHolder extends BaseAdvancedViewHolder<ChoiceColumn> imple
      * The result is ignored; a failure is handled by the base subscriber alone.
      */
     private void cancelNoticeRequest(String id) {
-        ProDataApi.newInstance().setColumnNotice(id, false).subscribe(new HttpSubscriber<Response<HttpResponse<Object>>>(true) {
+        ProDataApi.newInstance().switchColumnNotice(id, false).subscribe(new HttpSubscriber<Response<HttpResponse<Object>>>(true) {
             @Override
             public void onSuccess(Response<HttpResponse<Object>> result) {
             }

@@ -28,7 +28,7 @@ import com.galnera.base.BaseActivity;
 import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.DefaultLogBuilder;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
-import com.galnera.component.ha.v2.StayTimeCallbackAdapter;
+import com.galnera.component.ha.v2.OnPageViewListener;
 import com.galnera.db.sp.GalneraSpCache;
 import com.galnera.utils.UserCache;
 import com.galnera.utils.ColorUtils;
@@ -214,7 +214,7 @@ public class ProColumnListActivity extends BaseActivity {
     }
 
     private void trackPageView() {
-        setListener2(new StayTimeCallbackAdapter() {
+        registerOnPageViewListener(new OnPageViewListener() {
             @Override
             public void onPageView() {
                 DefaultLogBuilder haBuilder = LogBuilderFactory.create()

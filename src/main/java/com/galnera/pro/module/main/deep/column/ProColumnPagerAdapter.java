@@ -65,7 +65,7 @@ public class ProColumnPagerAdapter extends FragmentStatePagerAdapter {
     public void setCurrentColumnType(int currentColumnType) {
         this.currentColumnType = currentColumnType;
         mTitleList.set(0, App.getInstance().getString(currentColumnType == ALL_COLUMN ? R.string.pro_all_column : R.string.pro_audio_column));
-        columnListFragment.reloadListByColumnType(currentColumnType);
+        columnListFragment.setType(currentColumnType);
     }
 
     @Override

@@ -53,8 +53,8 @@ object ProDeepPageAuthUtils {
     private fun getFragmentByPosition(viewPager: ViewPager): BaseFragment? {
         try {
             val adapter = viewPager.adapter
-            val converseAdapter: ProCommonPagerAdapter? =
-                if (adapter is ProCommonPagerAdapter) adapter else null
+            val converseAdapter: ProCommonPagerAdapter<*>? =
+                if (adapter is ProCommonPagerAdapter<*>) adapter else null
             if (converseAdapter != null) {
                 val fragment = converseAdapter.getItem(viewPager.currentItem)
                 if (fragment != null && fragment is BaseFragment) {
@@ -92,8 +92,7 @@ object ProDeepPageAuthUtils {
                     trackPv(getFragmentByPosition(viewPager))
                 }
 
-                override fun onNotLoggedIn() {
-                    super.onNotLoggedIn()
+                override fun onLogout() {
                     // The parameter shadows the field here, so this restores the tab from before
                     // the swipe.
                     tabLayout.currentTab = lastSelectedTabPosition

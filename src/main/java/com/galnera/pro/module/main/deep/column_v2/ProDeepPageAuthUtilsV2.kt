@@ -10,14 +10,11 @@ import com.galnera.base.lifecycle.LifeCycleObserver
 import com.galnera.component.ActivityManager
 import com.galnera.component.ha.HaAgent
 import com.galnera.component.ha.logic.v2.HXLog
-import com.galnera.component.launch.task.OnTaskCompletedListener
 import com.galnera.component.privacy.PrivacyPolicyManager
 import com.galnera.component.umtrack.ProUmTracker
 import com.galnera.module.user.UserListenerAdapter
 import com.galnera.pro.module.dialog.NotificationsDialogController
 import com.galnera.pro.module.main.optional.ProCommonPagerAdapter
-import com.galnera.pro.module.privacypolicy.IRegistrationAgreementPrivacyPolicy
-import com.galnera.pro.module.privacypolicy.RegistrationAgreementPrivacyPolicyFragment
 import com.galnera.utils.LoginUtils
 import com.galnera.utils.UserManager
 import java.lang.ref.WeakReference
@@ -126,47 +123,20 @@ object ProDeepPageAuthUtilsV2 {
                             // lastSelectedTabPosition is passed by value here. A later login
                             // failure restores the tab that was current before switching to tab 0.
                             pageSelectedInternal(tabLayout, viewPager, position, lastSelectedTabPosition)
-                        } else if (!activityManager.panelShowing) {
-                            activityManager.panelShowing = true
-                            activityManager.ACTIVITY_BLACK_LIST_DISPLAY_PRIVACY_DIALOG.let {
-                                ActivityManager.getInstance().getStackTopActivity(it).let { baseActivity ->
-                                    if (baseActivity != null) {
-                                        RegistrationAgreementPrivacyPolicyFragment.newInstance().show(baseActivity, object : IRegistrationAgreementPrivacyPolicy {
-                                            override fun userAgree() {
-                                                activityManager.updateAgreedTime()
-                                                activityManager.fetchSettingsWhenPrivacyAgreed()
-                                                activityManager.initThirdSdks(object : OnTaskCompletedListener() {
-                                                    override fun onTaskCompleted() {
-                                                        super.onTaskCompleted()
-                                                        // The tab is handled only after third-party SDK
-                                                        // initialisation completes, so any login check
-                                                        // follows it.
-                                                        pageSelectedInternal(tabLayout, viewPager, position, lastSelectedTabPosition)
-                                                        ActivityManager.getInstance().getProMainActivityInstance()?.let {
-                                                            NotificationsDialogController.newInstance(it).showDialogIfShould()
-                                                        }
-                                                    }
-                                                })
-                                                // This runs right after initialisation starts,
-                                                // before onTaskCompleted fires.
-                                                activityManager.panelShowing = false
-                                            }
-
-                                            override fun userDisagree() {
-                                                activityManager.panelShowing = false
-                                                // 设置"我的订阅"触发登录的回调
-                                                loginViaSwitchMySubscription = true
-                                                // 延迟处理，恢复Tab状态
-                                                handleOnResume()
-                                            }
-                                        })
-                                    } else {
-                                        // With no activity to host the dialog, clear the flag so a
-                                        // later switch can try again.
-                                        activityManager.panelShowing = false
-                                    }
+                        } else {
+                            // The privacy dialog persists the agreement and starts the SDKs; the tab is handled after
+                            // that. Refusing restores the previous tab.
+                            activityManager.showPrivacyDialog({
+                                pageSelectedInternal(tabLayout, viewPager, position, lastSelectedTabPosition)
+                                ActivityManager.getInstance().getProMainActivityInstance()?.let {
+                                    NotificationsDialogController.newInstance(it).showDialogIfShould()
                                 }
-                            }
+                            }, {
+                                // 设置"我的订阅"触发登录的回调
+                                loginViaSwitchMySubscription = true
+                                // 延迟处理，恢复Tab状态
+                                handleOnResume()
+                            })
                         }
                     }
                     // 其他Tab使用公共处理逻辑
@@ -186,7 +156,7 @@ object ProDeepPageAuthUtilsV2 {
      */
     internal fun getFragmentByPosition(viewPager: ViewPager): BaseFragment? {
         try {
-            val adapter = viewPager.adapter as? ProCommonPagerAdapter
+            val adapter = viewPager.adapter as? ProCommonPagerAdapter<*>
             // A wrong adapter type, a non-BaseFragment item or any thrown exception all give null.
             return adapter?.getItem(viewPager.currentItem) as? BaseFragment
         } catch (e: Exception) {
@@ -223,8 +193,7 @@ object ProDeepPageAuthUtilsV2 {
                         trackPv(getFragmentByPosition(viewPager))
                     }
 
-                    override fun onNotLoggedIn() {
-                        super.onNotLoggedIn()
+                    override fun onLogout() {
                         // 登录失败，恢复原Tab位置记录
                         this@ProDeepPageAuthUtilsV2.lastSelectedTabPosition = lastSelectedTabPosition
                     }

@@ -3,7 +3,6 @@ package com.galnera.pro.module.main.deep.column_v2
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.NetworkUtils
@@ -11,6 +10,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener
 import com.gyf.barlibrary.ImmersionBar
 import com.galnera.R
 import com.galnera.base.App
+import com.galnera.base.BaseFragment
 import com.galnera.base.BaseVBFragment
 import com.galnera.common.ColumnCategory
 import com.galnera.component.ha.HaUploader
@@ -84,8 +84,8 @@ class ProDeepTabColumnFragment : BaseVBFragment<ProFragmentDeepTabColumnBinding>
     }
 
     private fun loadCategories() {
-        ProDeepColumnApi.getInstance()
-            .getCategories(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+        DataRepo.getColumnCategoriesObservable()
+            .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribe(object : HttpSubscriber<Response<HttpResponse<List<ColumnCategory>>>>() {
                 override fun onSuccess(response: Response<HttpResponse<List<ColumnCategory>>>?) {
                     // Only a non-null empty list shows state 1. A null body or null data falls
@@ -112,7 +112,7 @@ class ProDeepTabColumnFragment : BaseVBFragment<ProFragmentDeepTabColumnBinding>
     }
 
     private fun setupViewPager(list: List<ColumnCategory>) {
-        val fragments = ArrayList<Fragment>()
+        val fragments = ArrayList<BaseFragment>()
         for (item in list) {
             fragments.add(ProColumnListFragment.newInstance(item, 9950))
         }
@@ -147,7 +147,7 @@ class ProDeepTabColumnFragment : BaseVBFragment<ProFragmentDeepTabColumnBinding>
             if (ActivityUtils.isActivityAlive(context)) {
                 val currentPage = binding.viewPager.getCurrentItem()
                 val adapter = binding.viewPager.getAdapter()
-                if (adapter != null && adapter is FragmentListPagerAdapter) {
+                if (adapter != null && adapter is FragmentListPagerAdapter<*>) {
                     // The callback is forwarded only when the current page implements
                     // ScrollTopCallback. Any exception here is swallowed.
                     val fragment = adapter.getItem(currentPage);

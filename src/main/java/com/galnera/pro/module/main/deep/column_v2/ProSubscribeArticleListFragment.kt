@@ -34,7 +34,6 @@ import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider
 import com.lzy.okgo.model.Response
 import com.trello.rxlifecycle.android.FragmentEvent
 import app.route.EventMessage
-import mapper.ResponseMapper
 import app.ui.scroll.RecyclerScrollHelper
 import app.ui.scroll.ScrollTopCallback
 import subscriber.HttpSubscriber
@@ -77,13 +76,13 @@ class ProSubscribeArticleListFragment : BaseVBFragment<ProFragmentCommonBinding>
     private fun setupRecyclerView() {
         // Existing decorations are removed first, because this runs again on theme change and
         // would otherwise add a second divider.
-        ProDetailUtils.removeAllItemDecorations(mBinding.recyclerView)
+        ProDetailUtils.removeAllItemDecorations(binding.recyclerView)
         // The divider drawable depends on the current theme, which is why it is rebuilt rather
         // than reused. The first row gets no divider.
         val decoration = RecyclerViewDivider.DividerBuilder(context).setEdgeMode(0)
             .setDrawableRes(ColorUtils.dividerDrawableRes()).setStartSkipCount(1).setDividerSize(1F)
             .build()
-        mBinding.recyclerView.run {
+        binding.recyclerView.run {
             addItemDecoration(decoration)
         }
     }
@@ -93,8 +92,7 @@ class ProSubscribeArticleListFragment : BaseVBFragment<ProFragmentCommonBinding>
         if (isRefresh) {
             lastDateline = 0
         }
-        ProDataApi.newInstance().feedItems(lastDateline, 0, 0)
-            .map(ResponseMapper { it })
+        ProDataApi.newInstance().getColumnFeedList(lastDateline, 0, 0)
             .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribe(object : HttpSubscriber<Response<HttpResponse<ProResponseWrapper<FeedItem>>>>() {
                 override fun onSuccess(response: Response<HttpResponse<ProResponseWrapper<FeedItem>>>?) {
@@ -111,9 +109,9 @@ class ProSubscribeArticleListFragment : BaseVBFragment<ProFragmentCommonBinding>
                         }
                         if (isRefresh) {
                             finishRefresh()
-                            mBinding.multiStateLayout.setState(0)
-                            val context = mBinding.multiStateLayout.context
-                            mBinding.multiStateLayout.setBackgroundColor(
+                            binding.multiStateLayout.setState(0)
+                            val context = binding.multiStateLayout.context
+                            binding.multiStateLayout.setBackgroundColor(
                                 ContextCompat.getColor(context!!, R.color.tranparnt)
                             )
                             adapter.setNewData(data)
@@ -128,7 +126,7 @@ class ProSubscribeArticleListFragment : BaseVBFragment<ProFragmentCommonBinding>
                     } else {
                         if (isRefresh) {
                             finishRefresh()
-                            mBinding.multiStateLayout.setState(1)
+                            binding.multiStateLayout.setState(1)
                         } else {
                             adapter.loadMoreModule.loadMoreEnd()
                         }
@@ -148,7 +146,7 @@ class ProSubscribeArticleListFragment : BaseVBFragment<ProFragmentCommonBinding>
                     super.onError(throwable)
                     if (isRefresh) {
                         finishRefresh()
-                        mBinding.multiStateLayout.setState(4)
+                        binding.multiStateLayout.setState(4)
                     } else {
                         adapter.loadMoreModule.loadMoreFail()
                     }
@@ -159,7 +157,7 @@ class ProSubscribeArticleListFragment : BaseVBFragment<ProFragmentCommonBinding>
     private fun loadRecentAudio() {
         // This passes the list's current cursor, not 0, so what it fetches depends on how far the
         // list has been paged.
-        ProDataApi.newInstance().feedItems(
+        ProDataApi.newInstance().getColumnFeedList(
             lastDateline, 1, 1
         )
             .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
@@ -221,28 +219,28 @@ class ProSubscribeArticleListFragment : BaseVBFragment<ProFragmentCommonBinding>
     }
 
     private fun finishRefresh() {
-        mBinding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishRefresh()
     }
 
     private fun initViews() {
-        mBinding.multiStateLayout.setOnStateViewCreatedListener { view, state ->
+        binding.multiStateLayout.setOnStateViewCreatedListener { view, state ->
             when (state) {
                 // Only these states get a retry click. Offline, it stays in the error state and no
                 // request is made.
                 3, 4 -> {
                     view.setOnClickListener {
                         if (NetworkUtils.isConnected()) {
-                            mBinding.multiStateLayout.setState(2)
+                            binding.multiStateLayout.setState(2)
                             loadData()
                         } else {
-                            mBinding.multiStateLayout.setState(4)
+                            binding.multiStateLayout.setState(4)
                         }
                     }
                 }
                 else -> {}
             }
         }
-        mBinding.refreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             loadData()
         }
         adapter = ProSubscribeArticleListAdapter().apply {
@@ -257,7 +255,7 @@ class ProSubscribeArticleListFragment : BaseVBFragment<ProFragmentCommonBinding>
                 }
             }
         }
-        mBinding.recyclerView.run {
+        binding.recyclerView.run {
             adapter = this@ProSubscribeArticleListFragment.adapter
             layoutManager = LinearLayoutManager(context)
         }
@@ -295,7 +293,7 @@ class ProSubscribeArticleListFragment : BaseVBFragment<ProFragmentCommonBinding>
             val currentAudio = AudioPlayerManager.getInstance().currentTrack
             // Only audio tagged as column audio drives the header button. Any other audio shows
             // the play icon.
-            if (currentAudio.equals(AudioPlayerManager.COLUMN_TAG)) {
+            if (currentAudio?.columnInfo != null) {
                 when (state) {
                     0, 2, 3, 4 -> updatePlayButton(false)
                     1, 5, 6, 7 -> updatePlayButton(true)
@@ -353,8 +351,8 @@ class ProSubscribeArticleListFragment : BaseVBFragment<ProFragmentCommonBinding>
             if (!ActivityUtils.isActivityAlive(context)) return
             // Scrolling to top only happens when the content state is shown, not the loading,
             // empty or error views.
-            if (RecyclerScrollHelper.isContentShown(mBinding.multiStateLayout)) {
-                RecyclerScrollHelper.smartScrollToTop(mBinding.refreshLayout, mBinding.recyclerView)
+            if (RecyclerScrollHelper.isContentShown(binding.multiStateLayout)) {
+                RecyclerScrollHelper.smartScrollToTop(binding.refreshLayout, binding.recyclerView)
             }
         } catch (e: Exception) {
         }
@@ -364,15 +362,15 @@ class ProSubscribeArticleListFragment : BaseVBFragment<ProFragmentCommonBinding>
         super.onDayModeChanged(isDayMode)
         if (!ActivityUtils.isActivityAlive(context)) return
 
-        ColorUtils.applyRefreshLayoutTheme(mBinding.refreshLayout)
+        ColorUtils.applyRefreshLayoutTheme(binding.refreshLayout)
         setupRecyclerView()
-        ColorUtils.applyRecyclerViewTheme(mBinding.recyclerView)
+        ColorUtils.applyRecyclerViewTheme(binding.recyclerView)
         ColorUtils.applyAdapterTheme(adapter)
         ColorUtils.applyAdapterSkin(adapter)
     }
 
-    override fun onLoginStateChanged(event: EventMessage) {
-        super.onLoginStateChanged(event)
+    override fun onAppEvent(event: EventMessage) {
+        super.onAppEvent(event)
         if ("com.galnera.action.loginsuccess" == event.action
             || "com.galnera.action.logoutsuccess" == event.action
         ) {
@@ -396,10 +394,10 @@ class ProSubscribeArticleListFragment : BaseVBFragment<ProFragmentCommonBinding>
         if (NetworkUtils.isConnected()) {
             // The loading state is shown before the first request. Without a network, the error
             // state with its retry click is shown instead.
-            mBinding.multiStateLayout.setState(2)
+            binding.multiStateLayout.setState(2)
             loadData()
         } else {
-            mBinding.multiStateLayout.setState(4)
+            binding.multiStateLayout.setState(4)
         }
     }
 

@@ -20,8 +20,8 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import mapper.ClassifyArticleMapper;
-import mapper.FeedArticleMapper;
+import com.galnera.pro.component.readable.ProClassifyArticleListWrapperReadMapFunc;
+import com.galnera.pro.component.readable.ProArticleListWrapperReadMapFunc;
 
 /**
  * Builds the deep section's requests. Every request carries the common params.
@@ -36,7 +36,7 @@ public class DeepRepository {
      */
     public Observable<Response<HttpResponse<ClassifyArticleListWrapper>>> getArticleList(@Nullable String parent, int page) {
 
-        // ClassifyArticleMapper runs on the response first. The request runs on the io scheduler,
+        // ProClassifyArticleListWrapperReadMapFunc runs on the response first. The request runs on the io scheduler,
         // and results arrive on the main thread.
         return OkGo.<HttpResponse<ClassifyArticleListWrapper>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getDeepCategoryItemLists()))
                 .params(RequestParams.buildCommonParams())
@@ -45,21 +45,21 @@ public class DeepRepository {
                 .converter(new JsonResponseConverter<HttpResponse<ClassifyArticleListWrapper>>() {
                 })
                 .adapt(new ObservableResponse<>())
-                .map(new ClassifyArticleMapper())
+                .map(new ProClassifyArticleListWrapperReadMapFunc())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Response<HttpResponse<ProResponseWrapper<FeedItem>>>> getFeedArticles(int page) {
 
-        // Hot articles are paged by page only and mapped by FeedArticleMapper.
+        // Hot articles are paged by page only and mapped by ProArticleListWrapperReadMapFunc.
         return OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getDeepHotArticles()))
                 .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<FeedItem>>>() {
                 })
                 .adapt(new ObservableResponse<>())
-                .map(new FeedArticleMapper())
+                .map(new ProArticleListWrapperReadMapFunc())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -88,7 +88,7 @@ public class DeepRepository {
                 .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<FeedItem>>>() {
                 })
                 .adapt(new ObservableResponse<>())
-                .map(new FeedArticleMapper())
+                .map(new ProArticleListWrapperReadMapFunc())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -105,7 +105,7 @@ public class DeepRepository {
 
                 })
                 .adapt(new ObservableResponse<>())
-                .map(new FeedArticleMapper())
+                .map(new ProArticleListWrapperReadMapFunc())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

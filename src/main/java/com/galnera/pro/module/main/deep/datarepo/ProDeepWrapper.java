@@ -2,6 +2,9 @@ package com.galnera.pro.module.main.deep.datarepo;
 
 import com.galnera.component.net.model.BaseModel;
 import com.galnera.component.net.model.BaseMultiItemModel;
+import com.galnera.pro.module.main.deep.model.HotArticleWrapper;
+import com.galnera.pro.module.main.deep.model.RecentUpdatedArticleWrapper;
+import com.galnera.pro.module.main.deep.model.RecommendColumnWrapper;
 import com.galnera.module.moment.live.model.LiveInfo;
 import com.galnera.pro.base.ProResponseWrapper;
 import com.galnera.pro.module.main.deep.model.Audio;
@@ -36,6 +39,10 @@ public class ProDeepWrapper extends BaseModel implements Transformable<ProDeepWr
     public ProResponseWrapper<BaseMultiItemModel> editor_chose;
 
     public Map<String, Setting> setting;
+    // Sections of the older home payload, read by ProDeepListModelFunc.
+    public RecentUpdatedArticleWrapper newestUpdate;
+    public RecommendColumnWrapper recColumn;
+    public HotArticleWrapper hotArticle;
 
     @Override
     public ProDeepWrapper transform(ProDeepWrapper data) {

@@ -43,10 +43,10 @@ import com.galnera.module.browserecord.ProBrowseRecordContainerFragment;
 import com.galnera.module.live.liveroom.LiveRoomActivity;
 import com.galnera.module.moment.live.model.LiveInfo;
 import com.galnera.module.moment.live.model.VisualTag;
-import com.galnera.module.push.PushCallback;
-import com.galnera.module.push.PushChannelManager;
-import com.galnera.module.push.PushChannels;
-import com.galnera.module.user.LoginLauncher;
+import com.galnera.module.push.Callback;
+import com.galnera.module.push.PushChannelGuideManager;
+import com.galnera.module.push.PushChannelsKt;
+import com.galnera.module.user.NotificationSettingsUtils;
 import com.galnera.pro.base.ProDetailUtils;
 import com.galnera.pro.base.ProUtils;
 import com.galnera.pro.module.action.LiveApi;
@@ -168,15 +168,15 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
      * reserve. Any other status leaves the dialog open and reserves nothing.
      */
     private void enablePushForLive(long timestamp) {
-        if (!PushChannels.isPushAvailable() || !PushChannels.isOreoOrLater()) {
+        if (!PushChannelsKt.isPushAvailable() || !PushChannelsKt.isOreoOrLater()) {
             ProCommonDialog.dismissDialog(getContext());
             reserveLive();
             return;
         }
-        PushChannelManager.INSTANCE.openPushChannel(getContext(), timestamp, new PushCallback() {
+        PushChannelGuideManager.INSTANCE.showLivePushGuideDialogIfNeed(getContext(), timestamp, new Callback() {
             @Override
-            public void onStatusChanged(@NonNull CallbackStatus status) {
-                if (CallbackStatus.END == status || CallbackStatus.OPEN == status) {
+            public void callback(@NonNull Callback.FlowStatus status) {
+                if (Callback.FlowStatus.END == status || Callback.FlowStatus.OPEN == status) {
                     ProCommonDialog.dismissDialog(getContext());
                     reserveLive();
                 }
@@ -554,8 +554,8 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
                                             // The login screen is launched and the reservation is
                                             // attempted 500 ms later. It does not wait for the
                                             // login result.
-                                            final LoginLauncher builder = new LoginLauncher();
-                                            builder.launch(activity);
+                                            final NotificationSettingsUtils builder = new NotificationSettingsUtils();
+                                            builder.jmp(activity);
                                             App.getMainHandler()
                                                     .postDelayed(
                                                             () -> {

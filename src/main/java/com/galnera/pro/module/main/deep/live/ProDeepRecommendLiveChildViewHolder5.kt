@@ -23,13 +23,13 @@ import com.galnera.databinding.ProListItemRecommendLiveChild5Binding
 import com.galnera.lib.base.imageloader.GlideHelper
 import com.galnera.module.live.liveroom.LiveRoomActivity
 import com.galnera.module.moment.live.model.LiveInfo
-import com.galnera.module.push.PushCallback
-import com.galnera.module.push.PushChannelManager
+import com.galnera.module.push.Callback
+import com.galnera.module.push.PushChannelGuideManager
 import com.galnera.module.push.isOreoOrLater
 import com.galnera.module.push.isPushAvailable
-import com.galnera.module.user.LoginLauncher
+import com.galnera.module.user.NotificationSettingsUtils
 import com.galnera.pro.base.ProDetailUtils
-import com.galnera.pro.module.action.LiveApi
+import com.galnera.pro.module.action.LiveDataRepo
 import com.galnera.pro.module.main.deep.model.multiitem.ProDeepMultiItem
 import com.galnera.pro.module.main.search.ProSearchActivity
 import com.galnera.pro.module.main.search.ProSearchFragmentRefresher
@@ -52,10 +52,10 @@ import subscriber.HttpSubscriber
 open class ProDeepRecommendLiveChildViewHolder5(viewBinding: ViewBinding) : BaseVBViewHolder<ProDeepMultiItem<LiveInfo>, ProListItemRecommendLiveChild5Binding>(viewBinding), DarkModeAware, LoadCallback {
 
     init {
-        ViewClickUtils.setDefaultDebouncedClickListener(binding.root) { _: View ->
+        ViewClickUtils.setDefaultDebouncedClickListener(this.viewBinding.root) { _: View ->
             openLiveRoom(true)
         }
-        ViewClickUtils.setDefaultDebouncedClickListener(binding.tvLiveStatus) {
+        ViewClickUtils.setDefaultDebouncedClickListener(this.viewBinding.tvLiveStatus) {
             val live = data?.dataList?.firstOrNull() ?: return@setDefaultDebouncedClickListener
             // Only a live that has not started (status_int 0) and is not yet reserved goes into
             // the reserve flow. The click is tracked even when the login check fails.
@@ -113,7 +113,7 @@ open class ProDeepRecommendLiveChildViewHolder5(viewBinding: ViewBinding) : Base
         val live = data?.dataList?.firstOrNull() ?: return
         LiveRoomActivity.start(context, live.moment_live_id)
         if (ActivityUtils.getTopActivity() is ProSearchActivity) {
-            ProSearchFragmentRefresher.getInstance().refresh()
+            ProSearchFragmentRefresher.create().refreshFragment()
         }
         if (needTrack) {
             trackLiveClick()
@@ -126,9 +126,9 @@ open class ProDeepRecommendLiveChildViewHolder5(viewBinding: ViewBinding) : Base
         // The push-channel check runs only when push is available on Oreo or later; otherwise the
         // reserve request goes out directly.
         if (isPushAvailable() && isOreoOrLater()) {
-            PushChannelManager.checkPushOpen(context, currentTimeMillis) {
+            PushChannelGuideManager.showLivePushGuideDialogIfNeed(context, currentTimeMillis) {
                 // On NOT_OPEN the dialog stays open and no reservation is requested.
-                if (PushCallback.CallbackStatus.NOT_OPEN != it) {
+                if (Callback.FlowStatus.NOT_OPEN != it) {
                     ProCommonDialog.dismissDialog(context)
                     // 订阅接口
                     requestReserve()
@@ -170,9 +170,9 @@ open class ProDeepRecommendLiveChildViewHolder5(viewBinding: ViewBinding) : Base
         if (!ActivityUtils.isActivityAlive(activity)) {
             return
         }
-        LiveApi.getInstance()
-            .reserve(live.moment_live_id)
-            .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+        LiveDataRepo.newInstance()
+            .reqReserveMomentLive(live.moment_live_id)
+            .compose(activity.bindUntilEvent<Response<HttpResponse<CommunalEntity>>>(ActivityEvent.DESTROY))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ReserveCallback(live, this))
@@ -190,10 +190,10 @@ open class ProDeepRecommendLiveChildViewHolder5(viewBinding: ViewBinding) : Base
         GlideHelper.withContext(context).load(imageUrl)
             .error(ProDetailUtils.getDefaultTextColor())
             .placeholder(ProDetailUtils.getPanelBackgroundColor())
-            .into(binding.ivPicture)
+            .into(viewBinding.ivPicture)
 
-        binding.tvTitle.text = live.title
-        binding.tvTime.text = live.f_start_time
+        viewBinding.tvTitle.text = live.title
+        viewBinding.tvTime.text = live.f_start_time
         updateStatusView()
         // Re-arms the exposure log for the newly bound item.
         needExposure = true
@@ -203,28 +203,28 @@ open class ProDeepRecommendLiveChildViewHolder5(viewBinding: ViewBinding) : Base
     private fun updateStatusView() {
         val live = data?.dataList?.firstOrNull() ?: return
 
-        binding.tvLiveStatus.setText(
+        viewBinding.tvLiveStatus.setText(
             if (live.status_int == 0 && !live.is_reservation) {
                 // 预约
-                getStringRes(this, R.string.live_reserve)
+                getStringRes(context, R.string.live_reserve)
             } else {
                 live.status_label_text
             }
         )
-        ViewUtils2.setTextColorAll(ContextCompat.getColor(context, live.getDeepLiveStatusTextColorRes()), binding.tvLiveStatus)
+        ViewUtils2.setTextColorAll(ContextCompat.getColor(context, live.getDeepLiveStatusTextColorRes()), viewBinding.tvLiveStatus)
         // While playing, the animated loading view replaces the left icon; in every other state
         // the animation is stopped and the view hidden.
         if (live.status_int == 1) {
-            binding.liveLoadingView.visibility = View.VISIBLE
-            binding.liveLoadingView.m()
-            ViewUtils2.setLeftDrawable(null, binding.tvLiveStatus)
+            viewBinding.liveLoadingView.visibility = View.VISIBLE
+            viewBinding.liveLoadingView.startAnimation()
+            ViewUtils2.setLeftDrawable(null, viewBinding.tvLiveStatus)
         } else {
-            binding.liveLoadingView.visibility = View.GONE
-            binding.liveLoadingView.q()
-            ViewUtils2.setLeftDrawableRes(getStatusIconRes(), binding.tvLiveStatus)
+            viewBinding.liveLoadingView.visibility = View.GONE
+            viewBinding.liveLoadingView.stopAnimation()
+            ViewUtils2.setLeftDrawableRes(getStatusIconRes(), viewBinding.tvLiveStatus)
         }
         // The background is set on every refresh, including dark-mode changes.
-        binding.llLiveStatus.setBackgroundResourceSupport(R.drawable.pro_shape_live_status_bg_dark)
+        viewBinding.llLiveStatus.setBackgroundResourceSupport(R.drawable.pro_shape_live_status_bg_dark)
     }
 
 
@@ -244,10 +244,10 @@ open class ProDeepRecommendLiveChildViewHolder5(viewBinding: ViewBinding) : Base
                 if (PushChannelUtils.areNotificationsEnabled(context)) {
                     checkPushPermissionAndReserve(startTimeMillis)
                 } else {
-                    // With notifications disabled, LoginLauncher is launched, and the reserve
+                    // With notifications disabled, the notification settings open, and the reserve
                     // request is still sent 500 ms later without waiting for its result.
                     val activity = ActivityUtils.getActivityByContext(context)
-                    LoginLauncher().launch(activity)
+                    NotificationSettingsUtils().jmp(activity)
                     App.getMainHandler().postDelayed({ requestReserve() }, 500)
                     ProCommonDialog.dismissDialog(context)
                 }
@@ -266,8 +266,8 @@ open class ProDeepRecommendLiveChildViewHolder5(viewBinding: ViewBinding) : Base
             if (info == null) {
                 return
             }
-            holder.adapter?.let { adapter ->
-                response?.a()?.let {
+            holder.adapter3?.let { adapter ->
+                response?.body()?.let {
                     if (it.success) {
                         // With is_reservation set, the next bind shows status_label_text instead
                         // of the reserve label.

@@ -24,7 +24,7 @@ class ProLiveListActivity : BaseVBActivity<ActivityContainerBinding>() {
         return "live_secondary_list"
     }
 
-    override fun isImmersiveEnabled(): Boolean {
+    override fun isImmersionBarEnabled(): Boolean {
         return true
     }
 
@@ -39,8 +39,8 @@ class ProLiveListActivity : BaseVBActivity<ActivityContainerBinding>() {
     override fun initStatusBar() {
         super.initStatusBar()
         // With no helper, only the base status bar setup runs.
-        val statusBarHelper = mStatusBarHelper ?: return
-        statusBarHelper.fitsSystemWindows(false)
+        val helper = statusBarHelper ?: return
+        helper.fitsSystemWindows(false)
             .statusBarColor(ColorUtils.getStatusBarColor())
             .navigationBarColor(ColorUtils.getNavigationBarColor())
             .statusBarDarkFont(!UserCache.isVip, 0.2F)

@@ -31,8 +31,8 @@ class MySubscriptionFragment : BaseVBFragment<FragmentMySubscriptionBinding>(), 
         return "hotspotinter_my_subscription"
     }
 
-    override fun onAccountEvent(eventMessage: EventMessage?) {
-        super.onAccountEvent(eventMessage)
+    override fun onAppEvent(eventMessage: EventMessage?) {
+        super.onAppEvent(eventMessage)
         if (eventMessage == null) {
             return
         }
@@ -50,7 +50,7 @@ class MySubscriptionFragment : BaseVBFragment<FragmentMySubscriptionBinding>(), 
         }
 
         // Logged-out users see no content at all; GONE also frees the space.
-        mViewBinding.clContent.visibility = if (UserManager.getInstance().isLoggedIn) {
+        binding.clContent.visibility = if (UserManager.getInstance().isLoggedIn) {
             View.VISIBLE
         } else {
             View.GONE
@@ -69,7 +69,7 @@ class MySubscriptionFragment : BaseVBFragment<FragmentMySubscriptionBinding>(), 
         if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive(activity)) {
             // The cast requires the parent of clContent to give it margin layout params, or it
             // throws.
-            val lp = mViewBinding.clContent.layoutParams as ViewGroup.MarginLayoutParams
+            val lp = binding.clContent.layoutParams as ViewGroup.MarginLayoutParams
             // 状态栏高度
             lp.topMargin = ImmersionBar.getStatusBarHeight(activity!!) + getDp2(62)
         }
@@ -83,11 +83,11 @@ class MySubscriptionFragment : BaseVBFragment<FragmentMySubscriptionBinding>(), 
 
 
         val fragments = arrayListOf<BaseFragment>(
-            ProSubscribeArticleListFragment.newInstance(),
+            ProSubscribeArticleListFragment.create(),
             ProColumnListFragment.newInstance(origin = 9951)
         )
 
-        val localViewPager = mViewBinding.viewPager
+        val localViewPager = binding.viewPager
         localViewPager.setCanScroll(false)
         localViewPager.setSmoothScroll(true)
         localViewPager.setCanScrollHorizontally(false)
@@ -99,16 +99,16 @@ class MySubscriptionFragment : BaseVBFragment<FragmentMySubscriptionBinding>(), 
             )
         )
 
-        val localSlidingTabLayout = mViewBinding.tabLayout
-        localSlidingTabLayout.t(mViewBinding.viewPager, titles)
-        // Only callback b tracks anything, and positions other than the two indices are not
+        val localSlidingTabLayout = binding.tabLayout
+        localSlidingTabLayout.setViewPager(binding.viewPager, titles)
+        // Only onTabReselect tracks anything, and positions other than the two indices are not
         // tracked.
         localSlidingTabLayout.setOnTabSelectListener(object : com.flyco.tablayout.listener.OnTabSelectListener {
-            override fun a(paramInt: Int) {
+            override fun onTabSelect(paramInt: Int) {
 
             }
 
-            override fun b(paramInt: Int) {
+            override fun onTabReselect(paramInt: Int) {
                 when (paramInt) {
                     INDEX_CONTENT -> {
                         trackContentTabClick()
@@ -132,11 +132,11 @@ class MySubscriptionFragment : BaseVBFragment<FragmentMySubscriptionBinding>(), 
         try {
             if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(context)) return
 
-            val currentIndex = mViewBinding.viewPager.getCurrentItem()
-            val adapter = mViewBinding.viewPager.getAdapter()
+            val currentIndex = binding.viewPager.getCurrentItem()
+            val adapter = binding.viewPager.getAdapter()
             // Only the visible page is asked to scroll, and only if it implements
             // ScrollTopCallback.
-            if (adapter != null && adapter is FragmentListPagerAdapter) {
+            if (adapter != null && adapter is FragmentListPagerAdapter<*>) {
                 val currentFragment = adapter.getItem(currentIndex)
                 if (currentFragment is ScrollTopCallback) {
                     currentFragment.onScrollToTop()

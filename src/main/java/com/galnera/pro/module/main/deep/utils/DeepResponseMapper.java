@@ -12,7 +12,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import datalist.DataListProcessor;
+import com.galnera.component.net.model.BaseMultiItemModel;
+import com.galnera.pro.component.readable.ReadableUtils;
 
 import rx.functions.Func1;
 
@@ -52,7 +53,7 @@ public class DeepResponseMapper implements Func1<Response<HttpResponse<ProDeepWr
         if(ObjectUtils.isNotEmpty(model.editor_chose) && ObjectUtils.isNotEmpty(model.editor_chose.datalist)){
             ProDeepMultiItem item = new ProDeepMultiItem<>(ProDeepMultiItem.TYPE_RESEARCH_ALPHA);
             // The datalist is processed before it is handed to the row.
-            new DataListProcessor<>().process(model.editor_chose.datalist);
+            new ReadableUtils<BaseMultiItemModel>().syncReadableStatus(model.editor_chose.datalist);
             item.dataList = model.editor_chose.datalist;
             item.sort = model.editor_chose.sort;
             item.title = model.editor_chose.title;
@@ -92,7 +93,7 @@ public class DeepResponseMapper implements Func1<Response<HttpResponse<ProDeepWr
             for (ProResponseWrapper wrapper : model.industry_data) {
                 if (ObjectUtils.isEmpty(wrapper.datalist)) continue;
                 ProDeepMultiItem item = new ProDeepMultiItem<>(ProDeepMultiItem.TYPE_RESEARCH);
-                new DataListProcessor<>().process(wrapper.datalist);
+                new ReadableUtils<BaseMultiItemModel>().syncReadableStatus(wrapper.datalist);
                 item.dataList = wrapper.datalist;
                 item.sort = wrapper.sort;
                 item.title = wrapper.title;

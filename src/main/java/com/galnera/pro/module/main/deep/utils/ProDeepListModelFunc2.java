@@ -3,6 +3,7 @@ package com.galnera.pro.module.main.deep.utils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.pro.base.ProResponseWrapper;
+import com.galnera.component.net.model.BaseMultiItemModel;
 import com.galnera.pro.component.readable.ReadableUtils;
 import com.galnera.pro.module.main.deep.datarepo.ProDeepWrapper;
 import com.galnera.pro.module.main.deep.model.multiitem.ProDeepMultiItem;
@@ -54,7 +55,7 @@ public class ProDeepListModelFunc2 implements Func1<Response<HttpResponse<ProDee
                     && ObjectUtils.isNotEmpty(deepWrapper.editor_chose.datalist)) {
                 ProDeepMultiItem proDeepMultiItem = new ProDeepMultiItem<>(18);
                 // 处理文章阅读状态
-                new ReadableUtils<>().syncReadableStatus(deepWrapper.editor_chose.datalist);
+                new ReadableUtils<BaseMultiItemModel>().syncReadableStatus(deepWrapper.editor_chose.datalist);
                 proDeepMultiItem.dataList = deepWrapper.editor_chose.datalist;
                 proDeepMultiItem.sort = deepWrapper.editor_chose.sort;
                 proDeepMultiItem.title = deepWrapper.editor_chose.title;

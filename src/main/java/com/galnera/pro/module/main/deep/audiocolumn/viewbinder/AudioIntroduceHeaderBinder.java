@@ -117,8 +117,8 @@ public class AudioIntroduceHeaderBinder extends LifecycleViewBinder<PayColumn> {
     }
 
     @Override
-    public void onEvent(EventMessage message) {
-        super.onEvent(message);
+    public void onEventMessage(EventMessage message) {
+        super.onEventMessage(message);
         // Handles subscription changes only for the bound column. The buy status is updated in
         // place and the header is rebound.
         if (message.getAction().equals("com.galnera.actions_column_subscribe_change")) {

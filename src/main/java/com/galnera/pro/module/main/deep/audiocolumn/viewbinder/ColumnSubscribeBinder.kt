@@ -20,8 +20,8 @@ import com.galnera.component.net.model.CommonEntity
 import com.galnera.component.router.handler.ColumnRouteHandler
 import com.galnera.module.choice.bean.PayColumn
 import com.galnera.module.choicev2.datarepo.ChoiceDataRepo
-import com.galnera.module.push.PushCallback
-import com.galnera.module.push.PushChannelManager
+import com.galnera.module.push.Callback
+import com.galnera.module.push.PushChannelGuideManager
 import com.galnera.module.push.isOreoOrLater
 import com.galnera.module.push.isPushAvailable
 import com.galnera.pro.module.action.ProDataApi
@@ -157,10 +157,10 @@ class ColumnSubscribeBinder : ViewBinder<PayColumn>() {
     private fun enableNotice(timeMillis: Long) {
         if (isPushAvailable() && isOreoOrLater()) {
             // 执行开启的操作
-            PushChannelManager.requestNoticePermission(context, timeMillis) {
+            PushChannelGuideManager.showColumnPushGuideDialogIfNeed(context, timeMillis) {
                 // The dialog stays open while the callback reports NOT_OPEN. It closes for any
                 // other status.
-                if (PushCallback.CallbackStatus.NOT_OPEN != it) {
+                if (Callback.FlowStatus.NOT_OPEN != it) {
                     ProCommonDialog.dismissDialog(context)
                 }
             }
@@ -344,9 +344,9 @@ class ColumnSubscribeBinder : ViewBinder<PayColumn>() {
     }
 
     private fun cancelSubscription(columnId: String) {
-        ProDataApi.newInstance().setColumnNotice(columnId, false)
-            .subscribe(object : HttpSubscriber<Response<HttpResponse<CommonEntity>>>() {
-                override fun onSuccess(response: Response<HttpResponse<CommonEntity>>?) {
+        ProDataApi.newInstance().switchColumnNotice(columnId, false)
+            .subscribe(object : HttpSubscriber<Response<HttpResponse<Any>>>() {
+                override fun onSuccess(response: Response<HttpResponse<Any>>?) {
                 }
             })
     }

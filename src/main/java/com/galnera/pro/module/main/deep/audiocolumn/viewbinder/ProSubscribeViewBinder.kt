@@ -50,7 +50,7 @@ class ProSubscribeViewBinder : ViewBinder<PayColumn>() {
     override fun onViewCreated(view: View) {
         (view as? TitleBar)?.let {
             mTitleBar = it
-            mTitleBar.showRightLayout()
+            mTitleBar.showRight()
             // The title bar's right text view is reused as the subscribe button. It stays hidden
             // until data binding picks its visibility.
             mTitleBar.rightIv.visibility = View.GONE
@@ -189,8 +189,8 @@ class ProSubscribeViewBinder : ViewBinder<PayColumn>() {
                                     .setOnDismissListener {
                                         Toasts.showShort(context.getString(R.string.pro_notice_setting_tips))
                                     }
-                                    .build()
-                                    .show()
+                                    .create()
+                                    .showDialog()
                             }
                             // Other listeners receive the column id and the new status (1 or 2)
                             // after every successful toggle, so they can stay in sync.

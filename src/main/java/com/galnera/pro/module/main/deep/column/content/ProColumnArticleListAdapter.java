@@ -18,7 +18,7 @@ public class ProColumnArticleListAdapter extends BaseAdvancedQuickAdapter<FeedIt
 
     public ProColumnArticleListAdapter() {
         // Starts with no data; items are supplied after construction.
-        super(null);
+        super(0);
     }
 
     public void setColumnId(String mColumnId) {

@@ -93,10 +93,10 @@ public class ProColumnArticleViewHolder extends ProDeepArticleViewHolder impleme
                     if (TextUtils.isEmpty(freeUrl)) {
                         return;
                     }
-                    if (getItemData() == null){
+                    if (getData() == null){
                         return;
                     }
-                    FeedItem feedItem = getItemData();
+                    FeedItem feedItem = getData();
                     if (feedItem.audio_info == null){
                         return;
                     }
@@ -144,16 +144,16 @@ public class ProColumnArticleViewHolder extends ProDeepArticleViewHolder impleme
                     if (TextUtils.isEmpty(audioId)) {
                         return;
                     }
-                    if (getItemData() == null){
+                    if (getData() == null){
                         return;
                     }
-                    if (getItemData().audio_info == null){
+                    if (getData().audio_info == null){
                         return;
                     }
-                    if (TextUtils.isEmpty(getItemData().audio_info.audio_id)){
+                    if (TextUtils.isEmpty(getData().audio_info.audio_id)){
                         return;
                     }
-                    if (!audioId.equals(getItemData().audio_info.audio_id)) {
+                    if (!audioId.equals(getData().audio_info.audio_id)) {
                         mProgressBar.setSecondaryProgress(0);
                         return;
                     }
@@ -188,10 +188,10 @@ public class ProColumnArticleViewHolder extends ProDeepArticleViewHolder impleme
                         }
                         return;
                     }
-                    if (getItemData() == null){
+                    if (getData() == null){
                         return;
                     }
-                    FeedItem feedItem = getItemData();
+                    FeedItem feedItem = getData();
                     if (feedItem.audio_info == null){
                         return;
                     }
@@ -235,8 +235,8 @@ public class ProColumnArticleViewHolder extends ProDeepArticleViewHolder impleme
     }
 
     @Override
-    protected void onClickItemView() {
-        FeedItem feedItem = getItemData();
+    protected void openArticleDetail() {
+        FeedItem feedItem = getData();
         if (feedItem == null) {
             return;
         }
@@ -259,27 +259,27 @@ public class ProColumnArticleViewHolder extends ProDeepArticleViewHolder impleme
         if (UserManager.get().isAnyOneOfTheVip() && feedItem.isNew()) {
             feedItem.is_new = 0;
             mNewTv.setVisibility(View.GONE);
-            setTitle(mItemData);
+            setTitle(feedItem);
         }
         ProUmTracker.track("miaotou_column_content_list", "列表中的专栏内容点击次数");
-        // Other holders showing the same aid receive this event through onReceivedReadEvent and
+        // Other holders showing the same aid receive this event through onReadEvent and
         // mark themselves read.
-        EventBus.getDefault().post(new ReadEvent(getItemData().aid, 1));
+        EventBus.getDefault().post(new ReadEvent(getData().aid, 1));
     }
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceivedReadEvent(ReadEvent event) {
+    public void onReadEvent(ReadEvent event) {
         if (event == null) {
             return;
         }
-        if (getItemData() == null) {
+        if (getData() == null) {
             return;
         }
-        // Matches the (aid, 1) pair posted by onClickItemView.
-        if (event.equalsObject(getItemData().aid, 1)) {
-            getItemData().setRead(true);
-            handleReadStatus();
+        // Matches the (aid, 1) pair posted by openArticleDetail.
+        if (event.equalsObject(getData().aid, 1)) {
+            getData().setRead(true);
+            updateReadStatus();
         }
     }
 
@@ -367,7 +367,7 @@ public class ProColumnArticleViewHolder extends ProDeepArticleViewHolder impleme
     }
 
     private void handleAudio() {
-        FeedItem item = getItemData();
+        FeedItem item = getData();
         mProgressBar.setVisibility(View.GONE);
         psBtn.setVisibility(View.GONE);
         // Audio views stay hidden unless is_audio is "1" and audio_info is present. psBtn is

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Builds the action sheet for a comment. Action 601 carries the copy label, 602 delete, 603 report
  * and 636 fold.
  */
-public class CommentActionSheetBuilder {
+public class CommentLongClickHelper {
     private FragmentActivity host;
 
     private boolean isAuthor;
@@ -27,46 +27,46 @@ public class CommentActionSheetBuilder {
 
     public View.OnClickListener clickListener;
 
-    public static CommentActionSheetBuilder createWithAll(FragmentActivity host,
+    public static CommentLongClickHelper newInstance(FragmentActivity host,
                                                           boolean isAuthor,
                                                           boolean isAdmin,
                                                           boolean isEditable,
                                                           boolean isHidden, boolean isFoldable) {
-        return new CommentActionSheetBuilder(host, isAuthor, isAdmin, isEditable, isHidden, isFoldable);
+        return new CommentLongClickHelper(host, isAuthor, isAdmin, isEditable, isHidden, isFoldable);
     }
 
-    public static CommentActionSheetBuilder createWithFlags(FragmentActivity host,
+    public static CommentLongClickHelper newInstance(FragmentActivity host,
                                                             boolean isAuthor,
                                                             boolean isAdmin,
                                                             boolean isEditable) {
         // The five-argument constructor leaves isFoldable false, so no fold entry appears.
-        return new CommentActionSheetBuilder(host, isAuthor, isAdmin, isEditable, false);
+        return new CommentLongClickHelper(host, isAuthor, isAdmin, isEditable, false);
     }
 
     /**
      * only show delete operation in popup
      */
-    public static CommentActionSheetBuilder create(FragmentActivity host, boolean isDeleteOnly) {
-        return new CommentActionSheetBuilder(host, isDeleteOnly);
+    public static CommentLongClickHelper newInstance(FragmentActivity host, boolean isDeleteOnly) {
+        return new CommentLongClickHelper(host, isDeleteOnly);
     }
 
     /**
      * depends on permission flags to decide what operations to be displayed in popup.
      */
-    public static CommentActionSheetBuilder createWithOptions(FragmentActivity host,
+    public static CommentLongClickHelper newInstance(FragmentActivity host,
                                                               boolean isAuthor,
                                                               boolean isAdmin,
                                                               boolean isEditable,
                                                               boolean isHidden) {
-        return new CommentActionSheetBuilder(host, isAuthor, isAdmin, isEditable, isHidden);
+        return new CommentLongClickHelper(host, isAuthor, isAdmin, isEditable, isHidden);
     }
 
-    private CommentActionSheetBuilder(FragmentActivity host, boolean isDeleteOnly) {
+    private CommentLongClickHelper(FragmentActivity host, boolean isDeleteOnly) {
         this.host = host;
         this.isDeleteOnly = isDeleteOnly;
     }
 
-    private CommentActionSheetBuilder(FragmentActivity host, boolean isDeleteOnly, boolean isFoldable) {
+    private CommentLongClickHelper(FragmentActivity host, boolean isDeleteOnly, boolean isFoldable) {
         this.host = host;
         this.isDeleteOnly = isDeleteOnly;
         this.isFoldable = isFoldable;
@@ -75,7 +75,7 @@ public class CommentActionSheetBuilder {
     /**
      * depends on permission flags to decide what operations to be displayed in popup.
      */
-    private CommentActionSheetBuilder(FragmentActivity host,
+    private CommentLongClickHelper(FragmentActivity host,
                                       boolean isAuthor,
                                       boolean isAdmin,
                                       boolean isEditable, boolean isHidden) {
@@ -88,7 +88,7 @@ public class CommentActionSheetBuilder {
     }
 
 
-    private CommentActionSheetBuilder(FragmentActivity host,
+    private CommentLongClickHelper(FragmentActivity host,
                                       boolean isAuthor,
                                       boolean isAdmin,
                                       boolean isEditable,
@@ -111,7 +111,7 @@ public class CommentActionSheetBuilder {
     /**
      * Also shows the sheet; the returned instance is already displayed.
      */
-    public HxActionSheet buildSheet() {
+    public HxActionSheet showSheet() {
         final ArrayList<HxActionData> actionDataList = new ArrayList<>();
         // A delete-only sheet holds just the delete entry and ignores every other flag.
         if (isDeleteOnly) {
