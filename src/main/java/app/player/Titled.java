@@ -5,5 +5,5 @@ package app.player;
  */
 public interface Titled {
 
-    String getTitle();
+    String getTitleText();
 }

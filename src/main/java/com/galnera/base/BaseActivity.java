@@ -136,6 +136,16 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IDataP
         if (eventMessage != null && "com.galnera.actions_dark_mode_change".equals(eventMessage.getAction())) {
             onDarkModeChange(UserCache.isDarkMode);
         }
+        String action = eventMessage == null ? null : eventMessage.getAction();
+        if ("com.galnera.action.loginsuccess".equals(action) || "com.galnera.action.logoutsuccess".equals(action)) {
+            onLoginStatusChanged("com.galnera.action.loginsuccess".equals(action));
+        }
+    }
+
+    /**
+     * Called when the user logs in (true) or out (false).
+     */
+    public void onLoginStatusChanged(boolean isLoginSuccess) {
     }
 
     @Subscribe

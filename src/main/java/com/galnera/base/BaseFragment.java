@@ -122,6 +122,10 @@ public abstract class BaseFragment extends RxFragment implements LoadListener, P
 
     }
 
+    @Subscribe(sticky = true)
+    public void onStickyEvent(Event event) {
+    }
+
     protected boolean isImmersionEnabled() {
         return false;
     }
@@ -259,6 +263,14 @@ public abstract class BaseFragment extends RxFragment implements LoadListener, P
      */
     public String getPageTitle() {
         return null;
+    }
+
+    /**
+     * Whether this page is still loading its content; a host screen asks it through its own
+     * isFragmentLoading.
+     */
+    public boolean isFragmentLoading() {
+        return false;
     }
 
     protected boolean isImmersionBarEnabled() {

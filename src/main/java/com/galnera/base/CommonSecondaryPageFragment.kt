@@ -171,7 +171,7 @@ abstract class CommonSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecond
      */
     open fun setupAdapter() {
         val adapter = mAdapter
-        val params = adapter.arguments
+        val params = adapter.arguments3
         // This uses the same key the activity uses for ARG_CLASS_NAME.
         params.putString("com.galnera.arg_class_name", javaClass.name)
         adapter.getLoadMoreModule().setPreLoadNumber(5)

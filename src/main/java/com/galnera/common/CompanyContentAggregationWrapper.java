@@ -1,5 +1,10 @@
 package com.galnera.common;
 
-/** A page of a company's content aggregations. */
+import com.galnera.pro.module.contentaggregation.QaWrapper;
+
+import java.util.List;
+
+/** A page of a company's content aggregations: the question-answer entries about the company. */
 public class CompanyContentAggregationWrapper {
+    public List<QaWrapper> qaList;
 }

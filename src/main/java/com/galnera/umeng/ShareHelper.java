@@ -157,9 +157,9 @@ public class ShareHelper implements UMShareListener {
         } else {
 
             PermissionExplainHelper.getInstance()
-                    .showExplanation(activity, Permission.STORAGE, new PermissionExplainHelper.PermissionCallback2() {
+                    .showExplanation(activity, Permission.STORAGE, new PermissionExplainHelper.PermissionCallback() {
                         @Override
-                        public void onContinue() {
+                        public void onConfirmed() {
                             AndPermission.with(activity)
                                     .requestCode(requestCode)
                                     .permission(Permission.STORAGE)

@@ -572,7 +572,7 @@ public class ArticleJsBridge extends WebJsInterface {
         if (CommonUtils.isActivityValid(activity)) {
             return;
         }
-        PictureActivity.start(activity, arrayList, position, null);
+        PictureActivity.startAt(activity, arrayList, position, null);
     }
 
     private void openSharePreview(ArticleTextShare share) {

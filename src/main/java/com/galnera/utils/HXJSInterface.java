@@ -105,6 +105,14 @@ public class HXJSInterface extends BaseJavascriptInterface {
         shareType = type;
     }
 
+    /**
+     * For an event page, which has an id (hid) but no article content.
+     */
+    public HXJSInterface(Activity context, String hid, WebView webView, int type) {
+        this(context, (ArticleContent) null, webView, type);
+        this.hid = hid;
+    }
+
     public void setFragment(Fragment fragment) {
         mFragment = fragment;
     }
@@ -144,7 +152,7 @@ public class HXJSInterface extends BaseJavascriptInterface {
                 if (Utils.isActivityDestroyed(mContext)) {
                     return;
                 }
-                PictureActivity.launchActivity(mContext, result, position, null);
+                PictureActivity.startAt(mContext, result, position, null);
             });
         } else {
             LogUtil.e("JavascriptInterface", "没有数据");
@@ -551,7 +559,7 @@ public class HXJSInterface extends BaseJavascriptInterface {
                         // Only the article's author (uid equal to user_info.uid) may edit the
                         // reward text. mArticleContent must already be set.
                         if (!TextUtils.isEmpty(uid) && mArticleContent.user_info != null && uid.equals(mArticleContent.user_info.uid)) {
-                            SubmitCommentActivity.launchActivity(mContext, mArticleContent.aid, String.valueOf(1), 6028);
+                            SubmitCommentActivity.startWithObjectTypeAndId(mContext, mArticleContent.aid, String.valueOf(1), 6028);
                             UMEvent.eventMap(App.getInstance(), UA.getRewardContentEventId(mArticleContent), "点击编辑赞赏引导文案按钮的数量");
                         }
                     }

@@ -5,9 +5,10 @@ import app.launch.ProcessLaunchTask;
 
 import com.blankj.utilcode.util.Utils;
 import com.galnera.base.App;
+import com.tencent.mmkv.MMKV;
 
 /**
- * Hands the application to utilcode and to AppHolder.
+ * Hands the application to utilcode, to AppHolder and to the MMKV store (read by the device id and the user session).
  */
 public class UtilsInitTask extends ProcessLaunchTask {
 
@@ -15,5 +16,6 @@ public class UtilsInitTask extends ProcessLaunchTask {
     public void onLaunch() {
         Utils.init(App.getInstance());
         AppHolder.INSTANCE.init(App.getInstance());
+        MMKV.initialize(App.getInstance());
     }
 }

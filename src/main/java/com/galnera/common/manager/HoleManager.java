@@ -3,7 +3,6 @@ package com.galnera.common.manager;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.graphics.Bitmap;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,14 +23,12 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.common.CDNImageArguments;
-import com.galnera.component.event.Event;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
 import android.animation.AnimatorListenerAdapter;
 import com.galnera.module.hole.bean.HodorDataRepo;
 import com.galnera.module.hole.bean.Picture;
 import com.galnera.module.hole.fragment.HoleNormalFragment;
-import com.galnera.ui.activity.MainActivity;
 import com.galnera.utils.BlurBitmap;
 import com.galnera.utils.LogUtil;
 import com.galnera.utils.Utils;
@@ -39,7 +36,6 @@ import com.galnera.utils.ViewUtils;
 import com.galnera.widget.hxrefresh.HXRefreshLayout;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * 洞洞模式的管理类，包括页面的切换
@@ -266,16 +262,8 @@ public class HoleManager {
             }, 600);
             if (mHoleArrowViewGone) mHoleArrowViewGone = false;
             // 设置洞洞阅读模式
-            if (mActivity instanceof MainActivity) {
-                ((MainActivity) mActivity).setHoleExpend(true);
-                // isExtend is set only when the host is MainActivity. Otherwise the mode never
-                // counts as extended.
-                isExtend = true;
-                Bundle bundle = new Bundle();
-                bundle.putBoolean("com.galnera.arg_boolean", true);
-                Event event = new Event("com.galnera.actions_hole_mode_change", bundle);
-                EventBus.getDefault().post(event);
-            }
+            // The hole reading mode (isExtend and its event) belonged to the older main screen, the only
+            // host that held a hole; this program's main screen has none, so the mode never turns on.
             // 如果是下拉起来的模式，就需要结束刷新动画
             if (mRefreshLayout != null) {
                 // A synthetic MOVE then UP at (0,0) ends the pull gesture still held by the
@@ -381,15 +369,6 @@ public class HoleManager {
                 if (mHoleControl != null) mHoleControl.setVisibility(View.INVISIBLE);
                 if (mHoleTextLayout != null) {
                     mHoleTextLayout.setVisibility(View.GONE);
-                }
-                if (mActivity instanceof MainActivity) {
-                    ((MainActivity) mActivity).setHoleExpend(false);
-                    // As on expand, the flag and event change only for MainActivity.
-                    isExtend = false;
-                    Bundle bundle = new Bundle();
-                    bundle.putBoolean("com.galnera.arg_boolean", false);
-                    Event event = new Event("com.galnera.actions_hole_mode_change", bundle);
-                    EventBus.getDefault().post(event);
                 }
                 if (mRefreshLayout != null) {
                     mRefreshLayout.setHoleEnter(false);
@@ -579,10 +558,8 @@ public class HoleManager {
      * 加载洞洞背景图和毛玻璃图
      */
     public void loadHoleImage() {
+        // Today's picture came from the older main screen, which this program lacks: none is known.
         Picture picture = null;
-        if (mActivity instanceof MainActivity) {
-            picture = ((MainActivity) mActivity).getHoleTodayPictureData();
-        }
         // With no picture the URL is empty. The placeholder and error drawables are the fallback
         // images.
         String urlBySpec = picture != null ? CDNImageArguments.getUrlBySpec(CDNImageArguments.getJpgFromGif(picture.image_path), ScreenUtils.getScreenWidth(),

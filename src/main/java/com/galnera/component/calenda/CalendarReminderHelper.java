@@ -90,9 +90,9 @@ public class CalendarReminderHelper {
         } else {
             LogUtilsKt.logObject("无日历权限");
             PermissionExplainHelper.getInstance()
-                                   .showExplanation(this.context, Permission.CALENDAR, new PermissionExplainHelper.PermissionCallback2() {
+                                   .showExplanation(this.context, Permission.CALENDAR, new PermissionExplainHelper.PermissionCallback() {
                                        @Override
-                                       public void onConfirm() {
+                                       public void onConfirmed() {
                                            AndPermission.with(context)
                                                                  .requestCode(11)
                                                                  .permission(Permission.CALENDAR)

@@ -69,7 +69,7 @@ public class KLineFragment extends BaseFragment implements CoupleChartValueListe
         if (ObjectUtils.isEmpty(entity)) {
             return;
         }
-        if (!entity.getCode().equals(company.companyId)) {
+        if (!entity.getC().equals(company.companyId)) {
             return;
         }
         if (ObjectUtils.isEmpty(mChart.getDataList())){
@@ -153,7 +153,7 @@ public class KLineFragment extends BaseFragment implements CoupleChartValueListe
                                                .from(getContext())
                                                .setActionType(1)
                                                .setEventName("moduleClick")
-                                               .setRefer(refer)
+                                               .setCurPage(refer)
                                                .addCustomParam("tracking_id", screedId)
                                                .addCustomParam("stock_code", company.getSymbol())
                                                .addCustomParam("page_position",
@@ -188,7 +188,7 @@ public class KLineFragment extends BaseFragment implements CoupleChartValueListe
     @Override
     public void onResume() {
         super.onResume();
-        NetworkStateManager.getInstance().register(this);
+        NetworkStateManager.getInstance().addListener(this);
         // HK companies return here, so they get no live subscription and no reload on resume.
         if (ProDetailUtils.parseMarket(company.marketType).equals(Market.HK)) {
             return;
@@ -206,7 +206,7 @@ public class KLineFragment extends BaseFragment implements CoupleChartValueListe
     @Override
     public void onStop() {
         super.onStop();
-        NetworkStateManager.getInstance().unregister(this);
+        NetworkStateManager.getInstance().removeListener(this);
         if (ProDetailUtils.parseMarket(company.marketType).equals(Market.HK)) {
             return;
         }
@@ -302,8 +302,7 @@ public class KLineFragment extends BaseFragment implements CoupleChartValueListe
                                   if (ObjectUtils.isNotEmpty(loadType) && kLineEntityList.isEmpty()) {
                                       mChart.setLeftLoadMoreEnable(false);
                                   } else {
-                                      mChart.prependHistoryData(kLineEntityList, data.getExtra()
-                                                                                     .getValue());
+                                      mChart.prependHistoryData(kLineEntityList, data.getExtra().getBorderDate());
                                       mChart.setLeftLoadMoreEnable(true);
                                   }
                                   mChart.setLoading(false);

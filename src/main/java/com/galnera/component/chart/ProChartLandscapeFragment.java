@@ -197,7 +197,7 @@ public class ProChartLandscapeFragment extends BaseFragment implements NetworkSt
                             } else {
                                 chartBinder = ProChartViewBinder.newInstance(getChildFragmentManager(), true);
                                 chartBinder.attachView(chart);
-                                chartBinder.bindCompany(company);
+                                chartBinder.setData(company);
                                 chartLoaded = true;
                             }
                         }

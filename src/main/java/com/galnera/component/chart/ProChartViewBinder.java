@@ -588,7 +588,7 @@ public class ProChartViewBinder extends LifecycleViewBinder<Company> implements 
         this.company = c;
         KlinePeriod lastPeriod = KlinePeriod.fromName(GalneraSpCache.getLastChartSelectTab());
         // Only when the saved tab is still the one shown is the live fragment updated in place.
-        // Otherwise refreshView runs.
+        // Otherwise the binder is rebuilt with the new company.
         if (lastPeriod.equals(currentPeriod)) {
             switch (lastPeriod.getType()) {
                 case TIME_LINE:
@@ -605,11 +605,11 @@ public class ProChartViewBinder extends LifecycleViewBinder<Company> implements 
                     if (!ObjectUtils.isNotEmpty(klineFragment)) {
                         return;
                     }
-                    klineFragment.reload(null);
+                    klineFragment.loadData(null);
                     break;
             }
         } else {
-            refreshView();
+            setData(c);
         }
     }
 

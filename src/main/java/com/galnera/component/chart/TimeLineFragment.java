@@ -113,7 +113,7 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
                 // list.
                 if (ObjectUtils.isEmpty(data)
                         ||ObjectUtils.isEmpty(data.getSellList())
-                        ||ObjectUtils.isEmpty(data.getVolume2())){
+                        ||ObjectUtils.isEmpty(data.getBuyList())){
                     fillEmptyChart();
                     return;
                 }
@@ -175,7 +175,7 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
         }
     }
     /**
-     * Row order is sells reversed, then one middle row holding the current price, then getVolume2.
+     * Row order is sells reversed, then one middle row holding the current price, then the buy levels.
      * The reverse is done in place on the response's own list, so building twice from the same
      * object would flip the sells back.
      */
@@ -193,8 +193,8 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
                 askEmpty = false;
             }
         }
-        for (int i = 0; i < responseListResponse.getVolume2().size(); i++) {
-            if (NumberParser.parseFloat(responseListResponse.getVolume2().get(i).getPrice()) != 0f) {
+        for (int i = 0; i < responseListResponse.getBuyList().size(); i++) {
+            if (NumberParser.parseFloat(responseListResponse.getBuyList().get(i).getPrice()) != 0f) {
                 bidEmpty = false;
             }
         }
@@ -202,11 +202,11 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
         if(bidEmpty && askEmpty){
             m.setLabel("--");
         }else{
-            m.setLabel(responseListResponse.getPrice());
+            m.setLabel(responseListResponse.getBsRatio());
 
         }
         list.add(m);
-        list.addAll(responseListResponse.getVolume2());
+        list.addAll(responseListResponse.getBuyList());
         return list;
     }
 
@@ -234,7 +234,7 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
         if(entity.getBid()!=null){
             ProKLineEntity.OrderBook responseListResponse = entity.getBid();
             if(ObjectUtils.isEmpty(responseListResponse.getSellList())
-                    ||ObjectUtils.isEmpty(responseListResponse.getVolume2())){
+                    ||ObjectUtils.isEmpty(responseListResponse.getBuyList())){
                 fillEmptyChart();
             }else{
                 List<ProKLineEntity.OrderBook.OrderBookLevel> list = buildKLineList(responseListResponse);
@@ -326,7 +326,7 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
                     }
                 }
                 List<ProKLineEntity> dataList = data.getDataList();
-                mChart.setChartData(dataList, objectType);
+                mChart.setDataList(dataList, objectType);
                 mChart.setLoading(false);
                 mMultiStateLayout.setState(0);
                 // Must follow setChartData, because fillEmptyChart reads the chart's last close.
@@ -427,7 +427,7 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
     public void onPause() {
         super.onPause();
         // Unregistered before the HK return, so HK pages do not stay registered either.
-        NetworkStateManager.getInstance().unregisterListener(this);
+        NetworkStateManager.getInstance().removeListener(this);
         if (ProDetailUtils.parseMarket(company.marketType).equals(Market.HK)) {
             return;
         }
@@ -440,8 +440,8 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
     public void onResume() {
         super.onResume();
         // Unregistered first, so each resume leaves a single registration.
-        NetworkStateManager.getInstance().unregisterListener(this);
-        NetworkStateManager.getInstance().registerListener(this);
+        NetworkStateManager.getInstance().removeListener(this);
+        NetworkStateManager.getInstance().addListener(this);
         if (ProDetailUtils.parseMarket(company.marketType).equals(Market.HK)) {
             return;
         }
@@ -467,7 +467,7 @@ public class TimeLineFragment extends BaseFragment implements CoupleChartValueLi
         objectType = (Market) getArguments().getSerializable("com.galnera.arg_object_type");
         chartType = (KlinePeriod) getArguments().getSerializable("com.galnera.arg_type");
         mChart.setData(chartType, company, objectType, fiveDay);
-        mChart.setValueSelectionCallback(this);
+        mChart.setOnValueSelectedCallback(this);
 
         cirCleView.setVisibility(View.GONE);
 

@@ -127,7 +127,7 @@ public class DynamicJsInterface {
                             for (String picUrl : picUrls) {
                                 pictures.add(new Picture(picUrl));
                             }
-                            PictureActivity.launchActivity(mContext, pictures, position, null);
+                            PictureActivity.startAt(mContext, pictures, position, null);
                         } else {
                             LogUtil.e("JavascriptInterface", "没有数据");
                         }

@@ -184,7 +184,7 @@ open class BaseJavascriptInterface(
                         picUrls.forEach {
                             data.add(Picture(it))
                         }
-                        PictureActivity.launchActivity(context!!, data, position, null)
+                        PictureActivity.startAt(context!!, data, position, null)
                     }
                 }
 

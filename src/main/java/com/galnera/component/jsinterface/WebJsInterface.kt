@@ -222,7 +222,7 @@ open class WebJsInterface : JsBridge {
                         for (url in picUrls) {
                             list.add(Picture(url))
                         }
-                        PictureActivity.launchActivity(getContext()!!, list, position, null)
+                        PictureActivity.startAt(getContext()!!, list, position, null)
                     }
                 }
             })

@@ -13,7 +13,7 @@ public class ActivityRouter {
     public static void launchActivity(Context context, String id, int type) {
         switch (type) {
             case 1: {
-                ArticleDetailActivity.launchActivity(ContextCompactUtils.getActivity(context), id);
+                ArticleDetailActivity.startArticle(ContextCompactUtils.getActivity(context), id);
                 break;
             }
         }

@@ -15,7 +15,7 @@ import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.common.VipButtonCopyWriter;
 import com.galnera.component.chart.component.enumerate.AttachIndex;
-import com.galnera.component.chart.component.enumerate.KTab;
+import app.stock.KlinePeriod;
 import com.galnera.component.chart.component.enumerate.MainIndex;
 import com.galnera.component.event.Event;
 import com.galnera.component.net.model.ChannelTab;
@@ -1943,9 +1943,9 @@ public class PersistenceUtils {
      * 获取上次点击的周期
      */
     public static String getLastKTabSetting() {
-        // The default is KTab.T_1D's tag. Save the same tag form, or restored values will not
+        // The default is KlinePeriod.T_1D's name. Save the same name form, or restored values will not
         // match any tab.
-        return getPrefs().getString(LAST_CHART_SELECT_TAB, KTab.T_1D.getTag());
+        return getPrefs().getString(LAST_CHART_SELECT_TAB, KlinePeriod.T_1D.getName());
     }
 
     public static void saveLastChartSelectMainIndex(String index) {

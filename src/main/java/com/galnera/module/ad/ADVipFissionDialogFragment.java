@@ -132,10 +132,10 @@ public class ADVipFissionDialogFragment extends BaseDialogFragment {
 
     private void handleShownStatus() {
         // requireNonNull throws if the fragment is no longer attached to an activity.
-        new ADBannerController(Objects.requireNonNull(getActivity())).handleShownStatus(mAdBanner);
+        new BannerAdPresenter(Objects.requireNonNull(getActivity())).recordShown(mAdBanner);
         // The timestamp is in milliseconds and is stored when the dialog is shown, not when it is
         // clicked.
-        ADBannerSettings.setBannerLastShownTime(System.currentTimeMillis());
+        AdBannerPrefs.setLastRequestTime(System.currentTimeMillis());
     }
 
     private void parseArguments() {

@@ -58,7 +58,6 @@ public class AdOverlayActivity extends BaseActivity {
         }
     }
 
-    @Override
     public boolean applyDarkMode() {
         return false;
     }

@@ -569,7 +569,7 @@ public class ChannelVideoListFragment extends BaseFragment implements
             // autoJmp is set on the list's own VideoBean before launch. The result comes back
             // under request code 8888.
             video.autoJmp = true;
-            Intent intent = VideoPlayerFullActivity.createIntent(getActivity(), video, "home_list");
+            Intent intent = VideoPlayerFullActivity.getStartIntent(getActivity(), video, "home_list");
             getActivity().startActivityForResult(intent, 8888);
         }
     }
@@ -1029,7 +1029,7 @@ public class ChannelVideoListFragment extends BaseFragment implements
         int position = mAdapter.getItemPositionOfArticleId(articleId);
         mAdapter.releaseAllVideo();
         if (position == -1 || mRecyclerView == null || !(mRecyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
-            ArticleDetailActivity.launchActivity(getActivity(), articleId);
+            ArticleDetailActivity.startArticle(getActivity(), articleId);
             return;
         }
         LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();

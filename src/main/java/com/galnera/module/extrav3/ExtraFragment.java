@@ -68,7 +68,7 @@ import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
-import com.galnera.listener.AbstractAppBarStateChangeListener;
+import app.player.AppBarStateListener;
 import com.galnera.module.extra.bean.DanMuExtraData;
 import com.galnera.module.extra.bean.ExtraTitle;
 import com.galnera.module.extra.model.ExtraModel;
@@ -143,7 +143,7 @@ public class ExtraFragment extends BaseFragment {
 
     private List<String>                  mTitleList = new ArrayList<>();
     private List<BaseExtraFragment>       mFragmentList = new ArrayList<>();
-    private FontGradientTabLayout.OnScrollListener mOnScrollListener;
+    private FontGradientTabLayout.TabScrollListener mOnScrollListener;
     private ViewPager.OnPageChangeListener         mOnPageChangeListener;
     private FragmentStatePagerAdapter              mPagerAdapter;
     private ExtraResponse         mExtraResponse;
@@ -386,9 +386,9 @@ public class ExtraFragment extends BaseFragment {
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) mDanMuSwitch.getLayoutParams();
         layoutParams.topMargin = BarUtils.getStatusBarHeight();
         mDanMuSwitch.setLayoutParams(layoutParams);
-        mAppBarLayout.addOnOffsetChangedListener(new AbstractAppBarStateChangeListener() {
+        mAppBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
-            public void onStateChanged(AppBarLayout appBarLayout, State state, int verticalOffset) {
+            public void onStateChanged(AppBarLayout appBarLayout, AppBarStateListener.OffsetState state, int verticalOffset) {
                 // The offset drives the overlay, the sponsor-style bottom bar reveal, the DanMu
                 // fade and the current WatchPointFragment's video.
                 mScrollOffsetY = verticalOffset;
@@ -604,8 +604,8 @@ public class ExtraFragment extends BaseFragment {
             countTextView.setVisibility(mTabs.get(i).type == 3 && mTabs.get(i).total > 0 ? View.VISIBLE : View.GONE);
         }
         // Removes the old listener first so repeated setup does not stack listeners.
-        mTabLayout.removeOnScrollListener(mOnScrollListener);
-        mTabLayout.addOnScrollListener(
+        mTabLayout.removeScrollListener(mOnScrollListener);
+        mTabLayout.addScrollListener(
                 mOnScrollListener = (scrollX, scrollY, oldScrollX, oldScrollY) -> {
                     if (mScrollState != ViewPager.SCROLL_STATE_IDLE) {
                         return;
@@ -1329,7 +1329,7 @@ public class ExtraFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         if (mTabLayout != null) {
-            mTabLayout.removeOnScrollListener(mOnScrollListener);
+            mTabLayout.removeScrollListener(mOnScrollListener);
         }
         if (mViewPager != null && mOnPageChangeListener != null) {
             mViewPager.removeOnPageChangeListener(mOnPageChangeListener);

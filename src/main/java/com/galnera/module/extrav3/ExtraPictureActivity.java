@@ -303,7 +303,7 @@ public class ExtraPictureActivity extends BaseActivity {
             AbstractPictureViewHolder viewHolder = (AbstractPictureViewHolder) (mRecyclerView.getChildViewHolder(view));
             // The cast assumes every item view's holder is an AbstractPictureViewHolder. The
             // original URL is what gets saved.
-            viewHolder.saveImage(mData.get(position).getOriginalUrl());
+            viewHolder.checkPermissionAndSave(mData.get(position).getOriginalUrl());
         }
 
         new ScaleInPraiseViewController().start(mSaveIv);

@@ -50,14 +50,14 @@ public class ExtraPictureAdapter extends RecyclerView.Adapter<AbstractPictureVie
     public void onBindViewHolder(@NonNull AbstractPictureViewHolder<Image> holder, int position) {
         // The adapter position wraps around the real list. With 3 images, position 7 shows image 1
         // (7 % 3).
-        holder.showImage(mData.get(holder.getAdapterPosition() % mData.size()));
+        holder.bind(mData.get(holder.getAdapterPosition() % mData.size()));
         if (mContext instanceof AppCompatActivity && holder.itemView instanceof DragDismissView) {
             DragDismissView dragDismissView = ((DragDismissView) holder.itemView);
             // mRecyclerView is assigned in onAttachedToRecyclerView, which runs before any bind.
             // Its parent holds the overlay controls that are hidden and restored below.
             final View parent = (View) mRecyclerView.getParent();
             dragDismissView.setDismissLayout(parent);
-            dragDismissView.setOnDismissListener(new DragDismissView.OnDragListener() {
+            dragDismissView.setOnDismissListener(new DragDismissView.DismissListener() {
                 @Override
                 public void onDismiss(boolean isTopPhoto) {
                     AppCompatActivity activity = (AppCompatActivity) mContext;
@@ -72,7 +72,7 @@ public class ExtraPictureAdapter extends RecyclerView.Adapter<AbstractPictureVie
                 }
 
                 @Override
-                public void onDrag(int dy) {
+                public void onAlphaChanged(int alpha) {
                     parent.findViewById(R.id.iv_back).setVisibility(View.GONE);
                     parent.findViewById(R.id.iv_like).setVisibility(View.GONE);
                     parent.findViewById(R.id.iv_link).setVisibility(View.GONE);

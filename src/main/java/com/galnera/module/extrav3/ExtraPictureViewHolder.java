@@ -27,29 +27,29 @@ public class ExtraPictureViewHolder extends AbstractPictureViewHolder<Image> {
     }
 
     @Override
-    public void showImage(Image picture) {
-        mDelegate.showImage(picture);
+    public void bind(Image picture) {
+        mDelegate.bind(picture);
     }
 
     @Override
-    public File imageFile() {
-        return mDelegate.imageFile();
+    public File getCacheFile() {
+        return mDelegate.getCacheFile();
     }
 
     @Override
-    public String mimeType() {
-        return mDelegate.mimeType();
+    public String getMimeType() {
+        return mDelegate.getMimeType();
     }
 
     @Override
-    public void onSingleTap() {
+    public void retry() {
         // A failure in the activity lookup or the toggle is printed, not thrown, so a tap cannot
         // crash the viewer.
         try {
-            if (mContext == null) {
+            if (context == null) {
                 return;
             }
-            Activity activity = ContextCompactUtils.getActivityOfSafe(mContext);
+            Activity activity = ContextCompactUtils.getActivityOfSafe(context);
             if (activity instanceof ExtraPictureActivity) {
                 ((ExtraPictureActivity) activity).toggleVisible(getAdapterPosition());
             }

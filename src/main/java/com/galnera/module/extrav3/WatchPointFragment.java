@@ -693,7 +693,8 @@ public class WatchPointFragment extends BaseExtraFragment implements Orientation
                 if (viewHolder instanceof VideoViewHolder) {
                     videoBean.currentPlayPosition = ((VideoViewHolder) viewHolder).getCurrentProgress();
                 }
-                getContext().startActivity(VideoPlayerFullActivity.createIntentExtra(getContext(), videoBean, i));
+                getContext().startActivity(VideoPlayerFullActivity.getStartIntent(getContext(), videoBean, null)
+                        .putExtra("com.galnera.arg_boolean", true).putExtra("com.galnera.arg_number", i));
                 return;
             }
         }

@@ -12,7 +12,7 @@ import com.galnera.module.moment.live.model.LiveInfo;
 import com.galnera.pro.base.ProResponseWrapper;
 import com.galnera.pro.module.contentaggregation.QaWrapper;
 import com.galnera.pro.module.main.choice.bean.ProChoice;
-import com.galnera.pro.module.main.choice.utils.ProChoiceListContentMapFunc;
+import com.galnera.pro.module.main.choice.utils.ProChoiceListSpanFunc;
 import com.lzy.okgo.OkGo;
 import com.lzy.okrx.adapter.ObservableResponse;
 
@@ -60,7 +60,7 @@ public class ProMyFavoriteDataRepo {
                         .converter(new JsonConverter<HttpResponse<ProResponseWrapper<ProChoice>>>() {
                         })
                         .adapt(new ObservableResponse<>())
-                        .map(new ProChoiceListContentMapFunc())
+                        .map(new ProChoiceListSpanFunc())
                         .map(response -> response == null ? null : response.body())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());

@@ -14,8 +14,8 @@ import com.galnera.component.ha.HaAgent
 import com.galnera.component.ha.logic.v2.HXLog
 import com.galnera.component.umtrack.ProUmTracker
 import com.galnera.databinding.ProIncludeInterpretationBottomShareBarBinding
-import com.galnera.module.choicev2.corporate.dynamic.anim.IDynamicFloatAnim
-import com.galnera.pro.module.comment.utils.ShapeUtils
+import com.galnera.module.choicev2.corporate.dynamic.anim.FloatAnimController
+import app.ui.drawable.DrawableFactory
 import com.galnera.utils.FragmentUtils
 import com.galnera.utils.Global
 import com.galnera.utils.UserManager
@@ -28,7 +28,7 @@ import kotlin.jvm.JvmStatic
 /**
  * 分享引导浮窗
  */
-class InterpretationShareViewBinder : ViewBinder<String>(), IDynamicFloatAnim, IDarkMode {
+class InterpretationShareViewBinder : ViewBinder<String>(), FloatAnimController, IDarkMode {
 
     lateinit var binding: ProIncludeInterpretationBottomShareBarBinding
     /**
@@ -177,7 +177,7 @@ class InterpretationShareViewBinder : ViewBinder<String>(), IDynamicFloatAnim, I
         // The 2dp border and 8dp corners are converted to pixels for the button background.
         val borderWidth = 2.toPx()
         val cornerBox = 8.toPx()
-        binding.tvOperateText.background = ShapeUtils.createDrawableUseColorRes(
+        binding.tvOperateText.background = DrawableFactory.roundRectDrawableRes(
             context,
             cornerBox,
             cornerBox,

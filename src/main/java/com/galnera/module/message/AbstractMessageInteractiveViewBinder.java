@@ -270,7 +270,7 @@ public abstract class AbstractMessageInteractiveViewBinder extends ViewBinder<Me
     protected abstract void bindContent(Message message);
 
     /**
-     * Set by the view holder before each bindData. Subclasses read it in bindContent to fill
+     * Set by the view holder before each setData. Subclasses read it in bindContent to fill
      * mTvOptions.
      */
     void setTemplateTitle(String templateTitle) {

@@ -9,16 +9,16 @@ import com.galnera.module.messagebox.bean.Message;
  */
 public class AgreeOrDisAgreeViewBinder extends AbstractMessageInteractiveViewBinder {
     @Override
-    protected void handleUI(Message message) {
+    protected void bindContent(Message message) {
         mTvUserName.setVisibility(View.VISIBLE);
         mTvUserName.setText(message.top);
         mTvOptions.setVisibility(View.VISIBLE);
-        mTvOptions.setText(mStringRes);
+        mTvOptions.setText(templateTitle);
         mTvReplyContent.setVisibility(View.GONE);
         mTvCommentContent.setVisibility(View.VISIBLE);
         mTvCommentContent.setText(message.content_quote);
-        showTitle(message);
-        setTitleStyleWhenCommentVisible();
-        setUserNameStyleWhenHasOtherLine();
+        showBookTitle(message);
+        applyTopRadiusStyle();
+        resetUsernameLayout();
     }
 }

@@ -8,12 +8,12 @@ import com.galnera.utils.ViewHelper;
 public class AllGoneViewBinder extends AbstractMessageInteractiveViewBinder {
 
     @Override
-    protected void handleUI(Message message) {
+    protected void bindContent(Message message) {
         mTvUserName.setVisibility(View.VISIBLE);
         mTvUserName.setText(message.top);
         mTvOptions.setVisibility(View.VISIBLE);
-        mTvOptions.setText(mStringRes);
+        mTvOptions.setText(templateTitle);
         ViewHelper.setVisibility(View.GONE, mTvReplyContent, mTvCommentContent, mTv24HoursContent);
-        setUserNameStyleWhenOnlyUserName();
+        setUsernameLayoutBelow();
     }
 }

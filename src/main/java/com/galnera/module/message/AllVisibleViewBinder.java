@@ -9,17 +9,17 @@ import com.galnera.module.messagebox.bean.Message;
  */
 public class AllVisibleViewBinder extends AbstractMessageInteractiveViewBinder {
     @Override
-    protected void handleUI(Message message) {
+    protected void bindContent(Message message) {
         mTvUserName.setVisibility(View.VISIBLE);
         mTvUserName.setText(message.top);
         mTvOptions.setVisibility(View.VISIBLE);
-        mTvOptions.setText(mStringRes);
+        mTvOptions.setText(templateTitle);
         mTvReplyContent.setVisibility(View.VISIBLE);
         mTvReplyContent.setText(message.content);
         mTvCommentContent.setVisibility(View.VISIBLE);
         mTvCommentContent.setText(message.content_quote);
-        showTitle(message);
-        setTitleStyleWhenCommentVisible();
-        setUserNameStyleWhenHasOtherLine();
+        showBookTitle(message);
+        applyTopRadiusStyle();
+        resetUsernameLayout();
     }
 }

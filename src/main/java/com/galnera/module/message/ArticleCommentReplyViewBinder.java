@@ -8,7 +8,7 @@ import com.galnera.module.messagebox.bean.Message;
 public class ArticleCommentReplyViewBinder extends AbstractMessageInteractiveViewBinder {
 
     @Override
-    protected void handleUI(Message message) {
+    protected void bindContent(Message message) {
         mTvUserName.setVisibility(View.GONE);
         mTvOptions.setVisibility(View.VISIBLE);
         mTvOptions.setText(message.top);
@@ -16,8 +16,8 @@ public class ArticleCommentReplyViewBinder extends AbstractMessageInteractiveVie
         mTvReplyContent.setText(message.content);
         mTvCommentContent.setVisibility(View.VISIBLE);
         mTvCommentContent.setText(message.content_quote);
-        showTitle(message);
-        setTitleStyleWhenCommentVisible();
-        setUserNameStyleWhenHasOtherLine();
+        showBookTitle(message);
+        applyTopRadiusStyle();
+        resetUsernameLayout();
     }
 }

@@ -8,15 +8,15 @@ import com.galnera.module.messagebox.bean.Message;
 public class ArticleCommentViewBinder extends AbstractMessageInteractiveViewBinder {
 
     @Override
-    protected void handleUI(Message message) {
+    protected void bindContent(Message message) {
         mTvUserName.setVisibility(View.GONE);
         mTvOptions.setVisibility(View.VISIBLE);
         mTvOptions.setText(message.top);
         mTvReplyContent.setVisibility(View.VISIBLE);
         mTvReplyContent.setText(message.content);
         mTvCommentContent.setVisibility(View.GONE);
-        showTitle(message);
-        setTitleStyleWhenCommentGone();
-        setUserNameStyleWhenHasOtherLine();
+        showBookTitle(message);
+        applyBottomCardStyle();
+        resetUsernameLayout();
     }
 }

@@ -9,15 +9,15 @@ import com.galnera.module.messagebox.bean.Message;
  */
 public class AtViewBinder extends AbstractMessageInteractiveViewBinder {
     @Override
-    protected void handleUI(Message message) {
+    protected void bindContent(Message message) {
         mTvUserName.setVisibility(View.GONE);
         mTvOptions.setVisibility(View.VISIBLE);
         mTvOptions.setText(message.content);
         mTvReplyContent.setVisibility(View.VISIBLE);
         mTvReplyContent.setText(message.content_quote);
         mTvCommentContent.setVisibility(View.GONE);
-        showTitle(message);
-        setTitleStyleWhenCommentGone();
-        setUserNameStyleWhenHasOtherLine();
+        showBookTitle(message);
+        applyBottomCardStyle();
+        resetUsernameLayout();
     }
 }

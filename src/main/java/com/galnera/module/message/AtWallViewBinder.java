@@ -10,7 +10,7 @@ import com.galnera.utils.ViewHelper;
  */
 public class AtWallViewBinder extends AbstractMessageInteractiveViewBinder {
     @Override
-    protected void handleUI(Message message) {
+    protected void bindContent(Message message) {
         ViewHelper.setVisibility(View.VISIBLE, mTvReplyContent);
         mTvReplyContent.setText(message.content);
         ViewHelper.setVisibility(View.GONE, mTvOptions, mTvUserName, mTvCommentContent, mTv24HoursContent);

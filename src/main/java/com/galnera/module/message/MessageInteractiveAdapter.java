@@ -98,7 +98,7 @@ public class MessageInteractiveAdapter extends BaseAdvancedAdapter<Message, Mess
         super.convert(helper, item);
         helper.setBinderMaps(binderMap, binderClassMap);
         helper.setListener(this);
-        helper.bind(item);
+        helper.setData(item);
     }
 
     /**

@@ -52,11 +52,11 @@ public class MessageInteractiveViewHolder extends BaseViewHolder implements Data
     public void setData(Message message) {
         AbstractMessageInteractiveViewBinder binder = getOrCreateBinder(message.template_id);
         if (binder != null) {
-            // attachView must come first. The title must be set before bindData because
+            // attachView must come first. The title must be set before setData because
             // bindContent reads it. setListener must have been called.
             binder.attachView(itemView);
             binder.setTemplateTitle(listener.getTitleText(message.template_id));
-            binder.bindData(message);
+            binder.setData(message);
         } else {
             DebugLog.logError("msgdev", "找不到对应的viewBinder，template_id = " + message.template_id);
         }

@@ -10,17 +10,17 @@ import com.galnera.module.messagebox.bean.Message;
 public class NoCommentViewBinder extends AbstractMessageInteractiveViewBinder {
 
     @Override
-    protected void handleUI(Message message) {
+    protected void bindContent(Message message) {
         mTvUserName.setVisibility(View.VISIBLE);
         mTvUserName.setText(message.top);
         mTvOptions.setVisibility(View.VISIBLE);
-        mTvOptions.setText(mStringRes);
+        mTvOptions.setText(templateTitle);
         mTvReplyContent.setVisibility(View.VISIBLE);
         mTvReplyContent.setText(message.content);
         mTvCommentContent.setVisibility(View.GONE);
-        showTitle(message);
-        setTitleStyleWhenCommentGone();
-        setUserNameStyleWhenHasOtherLine();
+        showBookTitle(message);
+        applyBottomCardStyle();
+        resetUsernameLayout();
         mLineView.setVisibility(View.GONE);
     }
 }

@@ -8,14 +8,14 @@ import com.galnera.utils.ViewHelper;
 public class NoTitleViewBinder extends AbstractMessageInteractiveViewBinder {
 
     @Override
-    protected void handleUI(Message message) {
+    protected void bindContent(Message message) {
         ViewHelper.setVisibility(View.GONE, mTvOptions, mTvUserName);
         mTvReplyContent.setVisibility(View.VISIBLE);
         mTvReplyContent.setText(message.content);
         mTvCommentContent.setVisibility(View.VISIBLE);
         mTvCommentContent.setText(message.content_quote);
-        showTitle(message);
-        setTitleStyleWhenCommentVisible();
-        setUserNameStyleWhenHasOtherLine();
+        showBookTitle(message);
+        applyTopRadiusStyle();
+        resetUsernameLayout();
     }
 }

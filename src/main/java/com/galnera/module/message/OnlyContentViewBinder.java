@@ -9,15 +9,15 @@ import com.galnera.module.messagebox.bean.Message;
  */
 public class OnlyContentViewBinder extends AbstractMessageInteractiveViewBinder {
     @Override
-    protected void handleUI(Message message) {
+    protected void bindContent(Message message) {
         mTvUserName.setVisibility(View.VISIBLE);
         mTvUserName.setText(message.top);
         mTvOptions.setVisibility(View.VISIBLE);
-        mTvOptions.setText(mStringRes);
+        mTvOptions.setText(templateTitle);
         mTvReplyContent.setVisibility(View.GONE);
         mTvCommentContent.setVisibility(View.GONE);
-        showTitle(message);
-        setTitleStyleWhenCommentGone();
-        setUserNameStyleWhenHasOtherLine();
+        showBookTitle(message);
+        applyBottomCardStyle();
+        resetUsernameLayout();
     }
 }

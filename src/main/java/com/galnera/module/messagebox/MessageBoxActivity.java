@@ -164,7 +164,7 @@ public class MessageBoxActivity extends BaseActivity {
 
         MessagePagerAdapter adapter = new MessagePagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(adapter);
-        mViewPager.e(new ViewPager.j_2() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {

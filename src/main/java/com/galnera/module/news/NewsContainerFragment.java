@@ -272,10 +272,8 @@ public class NewsContainerFragment extends BaseFragment implements IUIRefreshing
     }
 
     private void setupRefreshLayout() {
-        // No tab bar overlay is set when there is no main activity instance.
-        mRefreshLayout.setTabBarOverlay(ActivityManager.getInstance().getMainActivityInstance() == null
-                ? null
-                : ActivityManager.getInstance().getMainActivityInstance().getTabBarOverlay());
+        // Only the older main screen had an overlay over its tab bar; this program's main screen has none.
+        mRefreshLayout.setTabBarOverlay(null);
         // The max drag rate is a multiple of the header height. 6f allows 6 × 60 = 360dp, and
         // setHoleEnable's 2.5f allows 150dp, still past the 2.4 threshold of 144dp. A drag rate of
         // 0.48 moves the content 48dp for a 100dp finger move.
@@ -939,7 +937,6 @@ public class NewsContainerFragment extends BaseFragment implements IUIRefreshing
         return true;
     }
 
-    @Override
     public boolean isHoleEnable() {
         return mHoleEnable;
     }

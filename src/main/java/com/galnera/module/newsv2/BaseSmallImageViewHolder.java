@@ -422,7 +422,7 @@ public class BaseSmallImageViewHolder<T extends FeedItem> extends AbstractViewHo
         mItem.video.title = mItem.title;
         mItem.video.pic_path = mItem.pic_path;
         mItem.video.aid = mItem.aid;
-        Intent intent = VideoPlayerFullActivity.createIntent(mActivity, mItem.video, "home_list");
+        Intent intent = VideoPlayerFullActivity.getStartIntent(mActivity, mItem.video, "home_list");
         mActivity.startActivity(intent);
     }
 

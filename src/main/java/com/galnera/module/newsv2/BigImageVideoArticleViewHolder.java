@@ -96,7 +96,7 @@ public class BigImageVideoArticleViewHolder extends AbstractViewHolder<FeedItem>
         mItem.video.title = mItem.title;
         mItem.video.pic_path = mItem.pic_path;
         mItem.video.aid = mItem.aid;
-        Intent intent = VideoPlayerFullActivity.createIntent(mContext, mItem.video, "home");
+        Intent intent = VideoPlayerFullActivity.getStartIntent(mContext, mItem.video, "home");
         mContext.startActivity(intent);
     }
 

@@ -133,7 +133,7 @@ public class CorpusChildViewHolder extends AbstractViewHolder<FeedItem> {
                             // reset after each newly applied image.
                             if (mParentRecyclerView != null
                                     && mParentRecyclerView.getParent() instanceof OverScrollLayout) {
-                                ((OverScrollLayout) mParentRecyclerView.getParent()).reset();
+                                ((OverScrollLayout) mParentRecyclerView.getParent()).resetOverScroll();
                             }
                         }
                     }

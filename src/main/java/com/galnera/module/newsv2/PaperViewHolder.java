@@ -207,7 +207,7 @@ public class PaperViewHolder extends AbstractViewHolder<FeedItem> implements Dis
         UMEvent.eventMap(App.getInstance(), "app_video", "信息流视频-图片");
         // The source code is set before the intent is built.
         Global.mVideoFrom = 4;
-        Intent intent = VideoPlayerFullActivity.createIntent(mContext, mItem.video, "home");
+        Intent intent = VideoPlayerFullActivity.getStartIntent(mContext, mItem.video, "home");
         mContext.startActivity(intent);
     }
 

@@ -258,7 +258,7 @@ public class SpecialColumnViewHolder extends AbstractViewHolder<FeedItem> {
     private void clickVideo() {
         UMEvent.eventMap(App.getInstance(), "app_video", "信息流视频-图片");
         Global.mVideoFrom = 4;
-        Intent intent = VideoPlayerFullActivity.createIntent(mContext, mItem.video, "home");
+        Intent intent = VideoPlayerFullActivity.getStartIntent(mContext, mItem.video, "home");
         mContext.startActivity(intent);
     }
 }

@@ -190,7 +190,7 @@ public abstract class AbstractPictureViewHolder<T extends Picture> extends BaseV
         mProgressBar.setProgress(progress);
     }
 
-    public abstract void bindData(T t);
+    public abstract void bind(T t);
 
     public abstract void retry();
 
@@ -324,9 +324,9 @@ public abstract class AbstractPictureViewHolder<T extends Picture> extends BaseV
         if (AndPermission.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             saveImage(imageUrl);
         } else {
-            PermissionExplainHelper.getInstance().showExplanation(context, Permission.STORAGE, new PermissionExplainHelper.PermissionCallback2() {
+            PermissionExplainHelper.getInstance().showExplanation(context, Permission.STORAGE, new PermissionExplainHelper.PermissionCallback() {
                 @Override
-                public void onAccepted() {
+                public void onConfirmed() {
                     AndPermission.with(context)
                             .requestCode(6666)
                             .permission(Permission.STORAGE)

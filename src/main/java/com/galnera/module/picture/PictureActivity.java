@@ -510,8 +510,8 @@ public class PictureActivity extends BaseActivity {
         }
 
         @Override
-        public void f(List<String> names, List<View> sharedElements, List<View> sharedElementSnapshots) {
-            super.f(names, sharedElements, sharedElementSnapshots);
+        public void onSharedElementEnd(List<String> names, List<View> sharedElements, List<View> sharedElementSnapshots) {
+            super.onSharedElementEnd(names, sharedElements, sharedElementSnapshots);
             EventBus.getDefault().unregister(this);
         }
     }

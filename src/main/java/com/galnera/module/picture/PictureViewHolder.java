@@ -415,7 +415,7 @@ public class PictureViewHolder extends AbstractPictureViewHolder<Picture> {
             ViewUtils2.setVisibilityAll(View.VISIBLE, mIvAnimated, mSsivOriginal, mSsivThumbnail);
             // Progress is keyed by the original URL, matching the request below.
             ProgressInterceptor.registerListener(picture.getOriginalUrl(), this);
-            showProgress();
+            onLoadStart();
 
             RequestOptions options = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -453,7 +453,7 @@ public class PictureViewHolder extends AbstractPictureViewHolder<Picture> {
                     .listener(new RequestListener<File>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
-                            hideProgress();
+                            onLoadEnd();
                             originalFailed = true;
                             // Returning false lets Glide still notify the target.
                             return false;
@@ -461,7 +461,7 @@ public class PictureViewHolder extends AbstractPictureViewHolder<Picture> {
 
                         @Override
                         public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                            hideProgress();
+                            onLoadEnd();
                             showLocalFile(resource);
                             return false;
                         }
@@ -477,7 +477,7 @@ public class PictureViewHolder extends AbstractPictureViewHolder<Picture> {
                         }
                     });
         } else {
-            hideProgress();
+            onLoadEnd();
             // A local path is shown at once, with no progress.
             showLocalFile(new File(picture.getOriginalUrl()));
         }

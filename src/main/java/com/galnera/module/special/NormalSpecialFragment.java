@@ -26,6 +26,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.App;
+import com.galnera.android.browser.WebViewVideoPlay;
 import com.galnera.common.Toasts;
 import com.galnera.component.event.Event;
 import com.galnera.component.navigator.Router;
@@ -80,7 +81,7 @@ public class NormalSpecialFragment extends SpecialFragment {
     private boolean                 mLayoutFinish;
 
     private SpecialDetail           mSpecialDetail;
-    private WebVideoPlay            mWebVideoPlay;
+    private WebViewVideoPlay        mWebVideoPlay;
 
     public static NormalSpecialFragment newInstance(SpecialDetail specialDetail) {
         NormalSpecialFragment fragment = new NormalSpecialFragment();
@@ -173,7 +174,7 @@ public class NormalSpecialFragment extends SpecialFragment {
         SpecialInterface specialInterface = SpecialInterface.newInstance(mWebView, this);
         mWebView.addJavascriptInterface(specialInterface, "android");
         mWebView.setWebViewClient(new InnerWebViewClient());
-        mWebVideoPlay = new WebVideoPlay(getActivity(), mWebView);
+        mWebVideoPlay = new WebViewVideoPlay(mWebView);
         mWebView.setWebChromeClient(new WebViewChromeClient(mWebVideoPlay));
 
         mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
@@ -642,7 +643,7 @@ public class NormalSpecialFragment extends SpecialFragment {
     }
 
     public boolean onBackPressed() {
-        return mWebVideoPlay != null && mWebVideoPlay.event();
+        return mWebVideoPlay != null && mWebVideoPlay.onBackPressed();
     }
 
     @Override
@@ -751,9 +752,9 @@ public class NormalSpecialFragment extends SpecialFragment {
 
     private static class WebViewChromeClient extends WebChromeClient {
 
-        private IWebVideo webVideo;
+        private WebViewVideoPlay webVideo;
 
-        public WebViewChromeClient(IWebVideo webVideo) {
+        public WebViewChromeClient(WebViewVideoPlay webVideo) {
             this.webVideo = webVideo;
         }
 

@@ -55,9 +55,9 @@ public class ActivationCodeActivity extends BaseVBActivity<ActivityActivationCod
         ActivationCodeMemberFragment fragment = ActivationCodeMemberFragment.newInstance(pageSource);
 
         getSupportFragmentManager()
-                .j()
-                .y(R.id.fragment_container, fragment)
-                .n();
+                .beginTransaction()
+                .replace(R.id.fragment_container, fragment)
+                .commit();
 
         getBinding().titleBar.setOnClickMenuListener(new ActivationCodeTitleListener(this));
     }

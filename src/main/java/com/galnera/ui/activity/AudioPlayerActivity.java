@@ -338,7 +338,7 @@ public class AudioPlayerActivity extends BaseActivity implements IArticleAudio {
                 // The list popup posts the chosen item, which is started only if it has a URL.
                 Mp3Info info = (Mp3Info) clickBundle.getSerializable("com.galnera.arg_data");
                 if (info != null && !TextUtils.isEmpty(info.getUrl())) {
-                    AudioPlayerManager.getInstance().startAudioSingle(info);
+                    AudioPlayerManager.getInstance().playSingle(info);
                 }
                 if (audioListPopWindow != null) {
                     audioListPopWindow.refreshUi(info);

@@ -664,7 +664,7 @@ public class BindAccountsActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<HttpResponse<BindInfoData>> response) {
                         // User info is refreshed on every response, including unsuccessful ones.
-                        UserInfoManager.getInstance().refresh(BindAccountsActivity.this);
+                        UserInfoManager.getInstance().refreshUserInfo(BindAccountsActivity.this);
                         if (response != null && response.body() != null && response.body().success
                                 && response.body().data != null && response.body().data.bindinfo != null) {
                             // Only known third-party "from" values set flags; phone and mail state
@@ -1067,7 +1067,7 @@ public class BindAccountsActivity extends BaseActivity {
                                 } catch (NullPointerException e) {
                                     e.printStackTrace();
                                 }
-                                UserInfoManager.getInstance().refresh(BindAccountsActivity.this);
+                                UserInfoManager.getInstance().refreshUserInfo(BindAccountsActivity.this);
                             }
                         }
                     }

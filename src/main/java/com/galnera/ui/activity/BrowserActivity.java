@@ -177,7 +177,7 @@ public class BrowserActivity extends BaseActivity implements GestureDetector.OnG
         if (mWebView == null || mJsInterface == null) {
             return;
         }
-        if (url != null && ProDetailUtils.isGalneraHost(url)) {
+        if (url != null && ProDetailUtils.isAppHost(url)) {
             mWebView.addJavascriptInterface(mJsInterface, "android");
         } else {
             mWebView.removeJavascriptInterface("android");
@@ -362,7 +362,7 @@ public class BrowserActivity extends BaseActivity implements GestureDetector.OnG
                 if (CommonUtils.isThrottled(1000L)) {
                     break;
                 }
-                if (!ProDetailUtils.isGalneraHost(mUrl)) {
+                if (!ProDetailUtils.isAppHost(mUrl)) {
                     shareCurrentPage();
                     break;
                 }

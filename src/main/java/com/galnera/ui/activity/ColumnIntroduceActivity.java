@@ -299,7 +299,7 @@ public class ColumnIntroduceActivity extends BaseActivity {
      * 关闭专栏通知
      */
     private void cancelNotify(String columnId) {
-        ProDataApi.newInstance().setColumnNotice(columnId, false).subscribe(new HttpSubscriber<Response<HttpResponse<Object>>>(true) {
+        ProDataApi.newInstance().switchColumnNotice(columnId, false).subscribe(new HttpSubscriber<Response<HttpResponse<Object>>>(true) {
             @Override
             public void onSuccess(Response<HttpResponse<Object>> objectResponse) {
             }
@@ -313,7 +313,7 @@ public class ColumnIntroduceActivity extends BaseActivity {
 
     private void loadColumn() {
         ProDataApi.newInstance()
-                .getVipColumnPayInfo(columnId)
+                .getPayColumn(columnId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))

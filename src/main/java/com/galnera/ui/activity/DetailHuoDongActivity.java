@@ -598,7 +598,7 @@ public class DetailHuoDongActivity extends BaseScreenShotDetectorActivity {
     @Override
     public boolean onKeyDown( int keyCode, KeyEvent event ){
         if( event.getKeyCode() == KeyEvent.KEYCODE_BACK ){
-            if(ActivityManager.getInstance().getMainActivityInstance() == null) {
+            if(ActivityManager.getInstance().getProMainActivityInstance() == null) {
                 startActivity(new Intent(instance, ProMainActivity.class));
             }
             finish();

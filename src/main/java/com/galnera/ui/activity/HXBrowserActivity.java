@@ -183,7 +183,7 @@ public class HXBrowserActivity extends BaseActivity {
      * 创建拍照用的临时图片文件
      */
     private File createImageFile() {
-        File dirPath = new File(StoragePaths.IMAGE_TEMP_DIR);
+        File dirPath = new File(StoragePaths.imageCachePath);
         if (!dirPath.exists() && !dirPath.mkdirs()) {
             return null;
         }
@@ -201,7 +201,7 @@ public class HXBrowserActivity extends BaseActivity {
     }
 
     private File createVideoFile() {
-        File dirPath = new File(StoragePaths.VIDEO_DIR);
+        File dirPath = new File(StoragePaths.videoCachePath);
         if (!dirPath.exists() && !dirPath.mkdirs()) {
             return null;
         }
@@ -248,7 +248,7 @@ public class HXBrowserActivity extends BaseActivity {
             settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
 
-        File databasePath = new File(StoragePaths.WEB_CACHE_DIR);
+        File databasePath = new File(StoragePaths.webCachePath);
         if (!databasePath.exists()) {
             databasePath.mkdirs();
         }
@@ -410,7 +410,7 @@ public class HXBrowserActivity extends BaseActivity {
                 String[] permissions = Permission.STORAGE;
                 mAcceptTypes = fileChooserParams.getAcceptTypes();
                 if (AndPermission.hasPermission(HXBrowserActivity.this, permissions)) {
-                    openFileChooser();
+                    HXBrowserActivity.this.openFileChooser();
                 } else {
                     PermissionExplainHelper.getInstance().awaitExplanation(HXBrowserActivity.this, permissions, new Continuation<Unit>() {
                         @NonNull

@@ -1055,7 +1055,7 @@ public class LoginActivity extends BaseActivity implements KeyboardChangeListene
                         }
                     }
                 })
-                .setDismissListener(new DialogInterface.OnDismissListener() {
+                .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         showSmsFastLoginStyle();
@@ -1268,8 +1268,8 @@ public class LoginActivity extends BaseActivity implements KeyboardChangeListene
             }
 
             DebugQuickSelectDialog dialog = DebugQuickSelectDialog.newInstance(debugQuickLoginList);
-            dialog.showDialog(LoginActivity.this, dialog);
-            dialog.setSelectUserListener((name, password) -> {
+            dialog.show(LoginActivity.this, dialog);
+            dialog.setSelectCallback((name, password) -> {
                 showUserNameAndPasswordLoginStyle();
                 usernameEdit.setText(name);
                 passwordEdit.setText(password);

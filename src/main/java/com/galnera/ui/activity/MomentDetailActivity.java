@@ -26,6 +26,7 @@ import com.galnera.base.App;
 import com.galnera.base.BaseScreenShotDetectorActivity;
 import com.galnera.common.Toasts;
 import com.galnera.component.ActivityManager;
+import com.galnera.component.screenshot.IVideoScreenshot;
 import com.galnera.component.analytics.AnalyticsReporter;
 import com.galnera.component.comment.CommentModel;
 import com.galnera.component.event.Event;
@@ -85,7 +86,7 @@ import rx.schedulers.Schedulers;
 /**
  * Description:24小时详情
  */
-public class MomentDetailActivity extends BaseScreenShotDetectorActivity implements ISyncMomentListener {
+public class MomentDetailActivity extends BaseScreenShotDetectorActivity implements ISyncMomentListener, IVideoScreenshot {
 
     /**
      * Detail screen for a single moment. Comments load as one combined first page, then in pages
@@ -968,7 +969,7 @@ public class MomentDetailActivity extends BaseScreenShotDetectorActivity impleme
         // An offline-message launch without a live id (empty or "0") opens the main screen before
         // closing. Argument 0 is used when no main activity exists, 1 otherwise.
         if (mOfflineMessage && (ObjectUtils.isEmpty(mMomentLiveId) || "0".equals(mMomentLiveId))) {
-            if (ActivityManager.getInstance().getMainActivityInstance() == null) {
+            if (ActivityManager.getInstance().getProMainActivityInstance() == null) {
                 startActivity(ProMainActivity.createIntent(this, 0));
             } else {
                 startActivity(ProMainActivity.createIntent(this, 1));
@@ -990,7 +991,7 @@ public class MomentDetailActivity extends BaseScreenShotDetectorActivity impleme
             return;
         }
 
-        SubmitCommentActivity.launchActivityReplySubject(MomentDetailActivity.this, mMomentId, 0, String.valueOf(6017));
+        SubmitCommentActivity.startCommentForObject(MomentDetailActivity.this, mMomentId, 0, String.valueOf(6017));
     }
 
 

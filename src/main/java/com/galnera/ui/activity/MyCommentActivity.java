@@ -25,7 +25,7 @@ public class MyCommentActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isTrackingEnabled() {
+    public boolean isPageTrackEnabled() {
         return true;
     }
 

@@ -266,7 +266,7 @@ public class SettingActivity extends BaseActivity {
                 }
                 break;
             case R.id.setting_video_auto_player:  //视频播放设置
-                Intent it2 = VideoSettingActivity.createIntent(this);
+                Intent it2 = VideoSettingActivity.newIntent(this);
                 startActivity(it2);
                 break;
             case R.id.setting_largess_ly:      //打赏设置
@@ -313,7 +313,7 @@ public class SettingActivity extends BaseActivity {
      */
     private void share() {
         new ShareBottomDialog(this)
-                .shareAppMode()
+                .showShareAppLayout()
                 .setOnClickSharePlatformListener(new OnClickSharePlatformListener() {
                     @Override
                     public void onPlatformShare(ShareBottomDialog dialog, SHARE_MEDIA share_media) {

@@ -16,6 +16,7 @@ import com.galnera.base.BaseActivity;
 import com.galnera.component.baichuan.BcUtils;
 import com.galnera.module.hole.bean.HodorDataRepo;
 import com.galnera.module.news.NewsTabDataRepo;
+import com.galnera.pro.module.main.ProMainActivity;
 import com.galnera.utils.Global;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewUtils;
@@ -145,7 +146,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void jumpToMainActivity() {
-        Intent intent = new Intent(SplashActivity.this, MainActivity.class);
+        Intent intent = new Intent(SplashActivity.this, ProMainActivity.class);
         // NEW_TASK is set because MainActivity is started as the new entry of the task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         LogUtils.i("SplashActivity jumpToMainActivity");

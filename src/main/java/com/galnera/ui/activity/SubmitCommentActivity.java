@@ -13,6 +13,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.component.comment.ui.CommentInputDialogFragment;
+import com.galnera.component.net.model.DiscussTab;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.CommonUtils;
 
@@ -291,6 +292,24 @@ public class SubmitCommentActivity extends BaseActivity {
         }
     }
 
+    /**
+     * A comment in an event's discussion, with its topic tabs; groupId picks the tab shown first.
+     */
+    public static void startExtraTalk(Context context, String from, String objectType, @NonNull String objectId,
+                                      ArrayList<DiscussTab> tabs, String groupId) {
+        Intent intent = new Intent(context, SubmitCommentActivity.class);
+        intent.putExtra("com.galnera.arg_from", from);
+        intent.putExtra("com.galnera.object_type", objectType);
+        intent.putExtra("com.galnera.objectId", objectId);
+        intent.putExtra("com.galnera.arg_extra_talk", true);
+        intent.putParcelableArrayListExtra("com.galnera.arg_extra_tab", tabs);
+        intent.putExtra("com.galnera.arg_extra_select_group_id", groupId);
+        context.startActivity(intent);
+        if (context instanceof BaseActivity) {
+            ((BaseActivity) context).overridePendingTransition(R.anim.anim_enter_alpha, R.anim.anim_exit_alpha);
+        }
+    }
+
     @Override
     public int getLayoutResId() {
         return R.layout.activity_submit_comment;
@@ -327,6 +346,16 @@ public class SubmitCommentActivity extends BaseActivity {
     public void closeCommentInput() {
         // Safe before showCommentInput has run, since the field is null until then.
         if (commentInputFragment != null) commentInputFragment.hideBackground();
+    }
+
+    /**
+     * Hides the comment input without dismissing it, so a dialog shown over this screen stands alone.
+     */
+    public void gone() {
+        if (commentInputFragment != null && commentInputFragment.getDialog() != null) {
+            KeyboardUtils.hideSoftInput(this);
+            commentInputFragment.getDialog().hide();
+        }
     }
 
     @Override

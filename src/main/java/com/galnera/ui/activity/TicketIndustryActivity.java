@@ -21,7 +21,7 @@ import com.galnera.utils.viewclicks.ViewClickUtils;
 import com.galnera.widget.loopview_lib.LoopView;
 import com.galnera.widget.loopview_lib.OnLoopItemSelectedListener;
 
-import events.SelectionEvent;
+import com.galnera.utils.eventbus.ListMessageEvent;
 import app.route.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
@@ -88,20 +88,20 @@ public class TicketIndustryActivity extends BaseActivity {
                 selectedItems.clear();
             }
             selectedItems.add(selectedItem);
-            // The typed SelectionEvent is sent only for types 1, 2, 4 and 5. The generic
+            // The typed ListMessageEvent is sent only for types 1, 2, 4 and 5. The generic
             // EventMessage below is sent for every type.
             if (selectionType == 2) {
                 EventBus.getDefault()
-                        .postSticky(new SelectionEvent(selectedItems, 2));
+                        .postSticky(new ListMessageEvent(selectedItems, 2));
             } else if (selectionType == 1) {
                 EventBus.getDefault()
-                        .postSticky(new SelectionEvent(selectedItems, 1));
+                        .postSticky(new ListMessageEvent(selectedItems, 1));
             } else if (selectionType == 4) {
                 EventBus.getDefault()
-                        .postSticky(new SelectionEvent(selectedItems, 4));
+                        .postSticky(new ListMessageEvent(selectedItems, 4));
             } else if (selectionType == 5) {
                 EventBus.getDefault()
-                        .postSticky(new SelectionEvent(selectedItems, 5));
+                        .postSticky(new ListMessageEvent(selectedItems, 5));
             }
             Bundle bundle = new Bundle();
             bundle.putInt("com.galnera.arg_type", selectionType);

@@ -321,10 +321,10 @@ public class TicketOkActivity extends BaseActivity {
         if (4 == msg.messageType) {
             if (msg.messageList != null && msg.messageList.size() > 0) {
                 tv_industry.setTextColor(ViewUtils.getColor(this, R.color.dn_content_1));
-                tv_industry.setText(msg.messageList.get(0));
+                tv_industry.setText((String) msg.messageList.get(0));
             }
         } else if (6 == msg.messageType) {
-            countryCode = msg.messageList.get(0);
+            countryCode = (String) msg.messageList.get(0);
             country_code.setText(countryCode);
         }
     }

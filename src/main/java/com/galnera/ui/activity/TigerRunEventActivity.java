@@ -871,7 +871,7 @@ public class TigerRunEventActivity extends BaseScreenShotDetectorActivity {
             }
             break;
             case 16: {
-                ArticleDetailActivity.launchActivity(this, mActivity.aid);
+                ArticleDetailActivity.startArticle(this, mActivity.aid);
                 getTrackerObject().clickJoinNoteButtonNumber();
                 BaseUMTracker.track("salon_course_detail_page", "点击沙龙课程活动实录");
             }

@@ -46,7 +46,7 @@ import com.galnera.utils.LoginUtils;
 import com.galnera.utils.PreferenceStore;
 import com.galnera.utils.TrackingUtils;
 import com.galnera.utils.UserManager;
-import com.galnera.widget.titlebar.OnTitleBarClickListener;
+import com.galnera.widget.titlebar.TitleBarMenuListener;
 import com.galnera.widget.titlebar.TitleBar;
 import com.galnera.widget.LoadingDialog;
 import com.yanzhenjie.permission.AndPermission;
@@ -287,7 +287,7 @@ public class UserSignActivity extends BaseActivity {
         mIvAvatar.setTransitionName(getString(R.string.transition_mine_img));
         argUrl = getIntent().getStringExtra("com.galnera.arg_url");
 
-        mTitleBar.setOnClickMenuListener(new OnTitleBarClickListener() {
+        mTitleBar.setOnClickMenuListener(new TitleBarMenuListener() {
             @Override
             public void onClickBack() {
                 onBackPressed();
@@ -400,9 +400,9 @@ public class UserSignActivity extends BaseActivity {
         String[] permissions = Permission.STORAGE;
         if (!AndPermission.hasPermission(this, permissions)) {
             PermissionExplainHelper.getInstance()
-                    .showExplanation(this, permissions, new PermissionExplainHelper.PermissionCallback2() {
+                    .showExplanation(this, permissions, new PermissionExplainHelper.PermissionCallback() {
                         @Override
-                        public void onContinue() {
+                        public void onConfirmed() {
                             AndPermission.with(UserSignActivity.this)
                                     .requestCode(10002)
                                     .permission(Permission.STORAGE)
@@ -606,9 +606,9 @@ public class UserSignActivity extends BaseActivity {
                 Manifest.permission.CAMERA)) {
             String[] permissions = new String[]{Manifest.permission.CAMERA};
             PermissionExplainHelper.getInstance()
-                    .showExplanation(this, permissions, new PermissionExplainHelper.PermissionCallback2() {
+                    .showExplanation(this, permissions, new PermissionExplainHelper.PermissionCallback() {
                         @Override
-                        public void onContinue() {
+                        public void onConfirmed() {
                             AndPermission.with(UserSignActivity.this)
                                     .requestCode(10001)
                                     .permission(Manifest.permission.CAMERA)

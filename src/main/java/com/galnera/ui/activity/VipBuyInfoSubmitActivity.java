@@ -190,7 +190,7 @@ public class VipBuyInfoSubmitActivity extends BaseActivity {
         ViewClick.clicks(country_code).subscribe(new SubscriberExtension<Void>() {
             @Override
             public void onCall(Void aVoid) {
-                ProCountryCodeActivity.launchActivity(VipBuyInfoSubmitActivity.this, "country_code");
+                ProCountryCodeActivity.startWithOrigin(VipBuyInfoSubmitActivity.this, "country_code");
             }
         });
         ViewClick.clicks(btn_sure).subscribe(new SubscriberExtension<Void>() {

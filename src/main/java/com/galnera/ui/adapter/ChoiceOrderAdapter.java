@@ -20,7 +20,7 @@ public class ChoiceOrderAdapter extends BaseQuickAdapter<Goods, MyOrderHolder> i
 
     @Override
     protected void convert(MyOrderHolder holder, Goods item) {
-        holder.bindData(item);
+        holder.setData(item);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galnera.R;
 import com.galnera.component.net.model.MomentPublishItemInfo;
-import com.galnera.module.menu.viewbinder.OnItemMoveListener;
+import com.galnera.widget.DragRecyclerView.OnItemMoveListener;
 import com.galnera.ui.holder.MomentPublishAddViewHolder;
 import com.galnera.ui.holder.MomentPublishImageHolder;
 import com.galnera.ui.holder.MomentPublishVideoHolder;

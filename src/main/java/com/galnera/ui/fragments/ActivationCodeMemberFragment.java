@@ -62,7 +62,7 @@ public class ActivationCodeMemberFragment extends BaseVBFragment<FragmentActivat
             // The label shows "activating" while the request runs. A successful response and an
             // error both set it back to activation_code_txt.
             getBinding().button.setText(R.string.activating);
-            new UserRepository().activateCode(getBinding().editText.getText().toString().trim())
+            new UserRepository().submitCodes(getBinding().editText.getText().toString().trim())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))

@@ -240,7 +240,7 @@ public class ColumnArticleListFragment extends BaseFragment {
                     // Page views are tracked only on a refresh over a list that already has items,
                     // so the first load is not tracked.
                     if (pullToRefresh && ObjectUtils.isNotEmpty(mAdapter.getData())) {
-                        trackPageViewEvent();
+                        resetPageView();
                     }
                 })
                 .map(response -> {

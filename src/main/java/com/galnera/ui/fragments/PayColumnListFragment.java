@@ -135,7 +135,7 @@ public class PayColumnListFragment extends BaseFragment {
         // PayColumn uses two binders. The linker picks one for each item.
         mAdapter.register(PayColumn.class).to(new ChoicePayColumnItemViewBinder(), new PayColumnBlackCardItemViewBinder()).withClassLinker(new ClassLinker<PayColumn>() { // 黑卡样式 holder
             @Override
-            public Class<? extends ItemViewBinder<PayColumn, ?>> index(PayColumn expand) {
+            public Class<? extends ItemViewBinder<PayColumn, ?>> index(int position, PayColumn expand) {
                 // Type 1 uses the black card layout. Every other type value uses the normal column
                 // layout.
                 if (1 == expand.getType()) {

@@ -111,7 +111,7 @@ public class ArticleCommentEmptyHolder extends BaseViewHolder implements IViewHo
             }
             // The editor opens only when commenting is allowed.
             if (mAllowComment) {
-                SubmitCommentActivity.launchActivity(mContext, String.valueOf(6009), params.objectType, params.contentId, 0);
+                SubmitCommentActivity.startWithOffset(mContext, String.valueOf(6009), params.objectType, params.contentId, 0);
             }
         }
     }

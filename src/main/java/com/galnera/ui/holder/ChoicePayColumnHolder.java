@@ -15,7 +15,7 @@ import com.galnera.R;
 import com.galnera.component.viewholder.BaseViewHolder;
 import com.galnera.module.choice.bean.PayColumn;
 import com.galnera.ui.activity.ColumnIntroduceActivity;
-import com.galnera.ui.activity.MainActivity;
+import com.galnera.pro.module.main.ProMainActivity;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.ViewUtils;
 
@@ -45,9 +45,9 @@ public class ChoicePayColumnHolder extends BaseViewHolder<PayColumn> {
                 // carries the whole item as well as its id and type.
                 Intent intent = ColumnIntroduceActivity.createIntent(mContext, mItem.column_id, mItem.column_type, mItem);
                 mContext.startActivity(intent);
-                // The event depends on the hosting context. MainActivity counts as the choice
+                // The event depends on the hosting context. The main screen counts as the choice
                 // recommend list, and any other context counts as the all-columns list.
-                if (mContext instanceof MainActivity) {
+                if (mContext instanceof ProMainActivity) {
                     UMEvent.eventMap(mContext, "app_choice_recommend",
                             String.format("点击栏目（%s）图标进入栏目列表页的数量", mItem.column_name));
                 } else {
@@ -91,7 +91,7 @@ public class ChoicePayColumnHolder extends BaseViewHolder<PayColumn> {
     public void onViewClicked() {
         Intent intent = ColumnIntroduceActivity.createIntent(mContext, mItem.column_id, mItem.column_type, mItem);
         mContext.startActivity(intent);
-        if(mContext instanceof MainActivity) {
+        if(mContext instanceof ProMainActivity) {
             UMEvent.eventMap(mContext, "app_choice_recommend",
                     String.format("点击栏目（%s）图标进入栏目列表页的数量", mItem.column_name));
         }else {

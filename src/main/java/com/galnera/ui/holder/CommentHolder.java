@@ -551,7 +551,7 @@ public class CommentHolder extends BaseViewHolder implements IViewHolder<Comment
         // Does nothing when the commenter's uid is missing or empty.
         if (mItem != null && mItem.user_info != null && TextUtils.isEmpty(mItem.user_info.uid) == false) {
             //跳转到提交评论页面
-            SubmitCommentActivity.launchActivity(mContext, from, mItem.user_info.uid, mItem.parent_comment_id, mItem.comment_id, mItem.user_info.username, mParams.objectType, pointY, mArticleContent == null ? "" : mArticleContent.aid);
+            SubmitCommentActivity.startReply(mContext, from, mItem.user_info.uid, mItem.parent_comment_id, mItem.comment_id, mItem.user_info.username, mParams.objectType, pointY, mArticleContent == null ? "" : mArticleContent.aid);
         }
     }
 

@@ -189,7 +189,7 @@ public class CommentTitleHolder extends BaseViewHolder implements IViewHolder<Co
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            SubmitCommentActivity.launchActivity(activity, String.valueOf(6009), params.objectType, params.contentId, 0);
+            SubmitCommentActivity.startWithOffset(activity, String.valueOf(6009), params.objectType, params.contentId, 0);
         }
     }
 

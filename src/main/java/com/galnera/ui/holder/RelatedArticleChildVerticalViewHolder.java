@@ -56,7 +56,7 @@ public class RelatedArticleChildVerticalViewHolder extends BaseViewHolder implem
         ViewClick.clicks( mContentAll, 1000L ).subscribe( new SubscriberExtension<Void>() {
             @Override
             public void onCall( Void aVoid ) {
-                ArticleDetailActivity.launchActivity( ( Activity ) mContext, mItem.aid );
+                ArticleDetailActivity.startArticle( ( Activity ) mContext, mItem.aid );
             }
         } );
     }

@@ -7,10 +7,10 @@ import java.util.List;
  */
 public class ListMessageEvent {
 
-    public List<?> messageList;
+    public List messageList;
     public int messageType;
 
-    public ListMessageEvent(List<?> messageList, int messageType) {
+    public ListMessageEvent(List messageList, int messageType) {
         this.messageList = messageList;
         this.messageType = messageType;
     }

@@ -199,7 +199,7 @@ public class NineGridAdapter extends RecyclerView.Adapter<NineGridAdapter.ViewHo
                     String thumbUrl = images.get(i).tailored_pic;
                     pics.add(new Picture(fullUrl, thumbUrl));
                 }
-                PictureActivity.launch(context, pics, position, new ChildViewProvider() {
+                PictureActivity.startAt(context, pics, position, new ChildViewProvider() {
                     @Override
                     public View getChildView(int position) {
                         // Returns null when the viewer's page has no laid-out cell in the grid.

@@ -362,7 +362,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
 
         int moment_live_id = liveRoomFragment.getLiveInfo().moment_live_id;
         // The speed is stored per live in the "live_related" prefs, e.g. moment_live_id 42 gives
-        // key "live_seed_42". onSpeedChanged and setVideoSpeed write the same key.
+        // key "live_seed_42". setPlaybackSpeed and setVideoSpeed write the same key.
         String liveKey = "live_seed_" + moment_live_id;
         float speed = SPUtils.getInstance("live_related").getFloat(liveKey, 1.0f);
         // A stored value of zero or less is deleted, and playback falls back to 1x.
@@ -524,7 +524,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
      */
     private final AudioPlayerController speedSettingListener = new AudioPlayerController() {
         @Override
-        public void onSpeedChanged(float speed) {
+        public void setPlaybackSpeed(float speed) {
             dismissSpeedDialog();
             setCurrentSpeedText(speed);
             setHintAndKeepShow(activity.getString(com.galnera.R.string.pro_already_switch_speed, String.valueOf(speed)));
@@ -544,7 +544,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
 
         // Returns 1.0 when no live info is attached. Otherwise it returns the stored value as-is.
         @Override
-        public float getCurrentSpeed() {
+        public float getPlaybackSpeed() {
             float speedI = 1.0f;
             if (liveRoomFragment != null && liveRoomFragment.getLiveInfo() != null) {
                 int moment_live_id = liveRoomFragment.getLiveInfo().moment_live_id;
@@ -859,7 +859,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         }
         float speed = PlaybackSpeedUtil.toSpeed(level);
         setSpeed(speed);
-        // As in onSpeedChanged, a change while isLiveState is true also calls togglePlayPause.
+        // As in setPlaybackSpeed, a change while isLiveState is true also calls togglePlayPause.
         if (isLiveState()) {
             togglePlayPause();
         }

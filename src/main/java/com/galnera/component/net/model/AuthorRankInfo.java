@@ -6,4 +6,9 @@ package com.galnera.component.net.model;
 public class AuthorRankInfo extends BaseModel {
 
     public String url;
+    public int view_num;
+
+    public int getViewNum() {
+        return view_num;
+    }
 }

@@ -6,6 +6,7 @@ package com.galnera.component.net.model;
 public class BannerItem extends BaseModel {
 
     public String ad_id;
+    public cn.zenvabex.bc.model.BCData bcData; // 易点击广告数据
     public String title;// 广告标题
     @com.google.gson.annotations.SerializedName(value = "pic_path", alternate = {"img_url"})
     public String pic_path;// 图片资源

@@ -18,12 +18,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.galnera.pro.component.readable.Readable;
+import com.galnera.component.videochecker.VideoPlayable;
+import com.galnera.module.article.info.Timeline;
+import com.galnera.module.contentpage.anthology.Anthology;
+import com.galnera.module.news.NewsAdVideoEntity;
+import cn.zenvabex.bc.model.BCData;
 
 /**
  * Feed row. getItemType derives the layout from several fields instead of storing it, and equality
  * is by article id.
  */
-public class FeedItem extends BaseMultiItemModel implements MultiItemEntity, Readable {
+public class FeedItem extends BaseMultiItemModel implements MultiItemEntity, Readable, VideoPlayable {
     public static final int ITEM_DEFAULT = 0; // 默认
     public static final int ITEM_NORMAL = 1; // 普通文章
     public static final int ITEM_AD_ONE = 2; // 广告：一条
@@ -308,6 +313,56 @@ public class FeedItem extends BaseMultiItemModel implements MultiItemEntity, Rea
     public int visibility;
 
     // 精选卡片中有效条目的文章 id
+    public BCData bcData; // 易点击广告数据，非空时该条为广告
+    public NewsAdVideoEntity mNewsAdVideoEntity; // 视频广告条目的播放数据
+    public boolean tryPlaying; // 列表滚动检测选中该条自动播放
+    public boolean continuePlay; // 离开列表后回来继续播放
+    public int videoStatus; // 1 播放中，2 暂停
+    public long startPlayTime;
+    public boolean autoPlaySwitchCloseMaxScreenBackContinuePlay;
+    public String video_article_tag;
+    public String topPic; // 置顶视频封面
+    public List<Timeline> timeline_list;
+    public List<Anthology> collection_list;
+    public String count_label;
+    public boolean isSinglePaidArticle;
+    public boolean isRecommendReadingArticle;
+    public String column_keyword; // 早晚报关键词
+    public String column_summary;
+    public FeedItem retweet; // 转推的原文
+    public int article_type;
+    public String event_id;
+
+    @Override
+    public void setTryPlaying(boolean tryPlaying) {
+        this.tryPlaying = tryPlaying;
+    }
+
+    @Override
+    public boolean isTryPlaying() {
+        return tryPlaying;
+    }
+
+    public List<String> getTimelineIdList() {
+        List<String> ids = new ArrayList<>();
+        if (timeline_list != null) {
+            for (Timeline timeline : timeline_list) {
+                if (timeline != null) ids.add(timeline.id);
+            }
+        }
+        return ids;
+    }
+
+    public List<String> getAnthologyIdList() {
+        List<String> ids = new ArrayList<>();
+        if (collection_list != null) {
+            for (Anthology anthology : collection_list) {
+                if (anthology != null) ids.add(anthology.id);
+            }
+        }
+        return ids;
+    }
+
     public List<String> getChoiceArticleIdList() {
         List<String> articleIdList = new ArrayList<>();
         // Other item types always get an empty list. Entries rejected by FeedUtils.isValid are

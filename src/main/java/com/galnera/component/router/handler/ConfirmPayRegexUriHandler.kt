@@ -44,7 +44,7 @@ class ConfirmPayRegexUriHandler : DefaultRegexUriHandler() {
 
                     // goodsId comes before skuId here, which is the reverse of the query order.
                     // Either value is null when its parameter is absent.
-                    ConfirmPayActivity.launchActivity(
+                    ConfirmPayActivity.startWithGoodsAndSku(
                         context,
                         goodsId,
                         skuId,

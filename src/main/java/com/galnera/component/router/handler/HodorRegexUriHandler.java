@@ -5,9 +5,8 @@ import android.content.Context;
 import cn.refactor.columbus.Navigation;
 import cn.refactor.columbus.handler.DefaultRegexUriHandler;
 
-import com.galnera.component.ActivityManager;
 import com.galnera.component.router.RouterUtils;
-import com.galnera.ui.activity.MainActivity;
+import com.galnera.pro.module.main.ProMainActivity;
 
 public class HodorRegexUriHandler extends DefaultRegexUriHandler {
 
@@ -28,17 +27,10 @@ public class HodorRegexUriHandler extends DefaultRegexUriHandler {
             return;
         }
         if (RouterUtils.matchLike(PICTURE_PATH_SEGMENT, host)) {
+            // A picture link from another app brings up the main screen. That screen holds no hole
+            // pull-down, so there is no hole to open on it.
             if (isFromOtherApps) {
-                // Inside this branch isClearTop is always true, since it reads the same extra. The
-                // URL is passed only when no MainActivity instance exists.
-                boolean isClearTop = navigation.getExtras().getBoolean("com.galnera.arg_wakeup_from_other_apps");
-                String url = navigation.getUri().toString();
-                MainActivity.launchActivityClearTop(context, (isClearTop && ActivityManager.getInstance().getMainActivityInstance() != null) ? null : url);
-            }
-            // commitHole runs whenever a MainActivity instance exists, whether or not the link
-            // came from another app.
-            if (ActivityManager.getInstance().getMainActivityInstance() != null) {
-                ActivityManager.getInstance().getMainActivityInstance().commitHole(null, true);
+                ProMainActivity.launchActivityClearTop(context);
             }
         } else {
             navigation.jumpToUnmatchedUriFlow();

@@ -17,4 +17,32 @@ public class TigerRunEventDetailTracker extends BaseUMTracker {
     public void clickOldTimeNumber() {
         track(EVENT_ID, "click_old_time");
     }
+
+    public void clickShareButtonNumber() {
+        track(EVENT_ID, "click_share_button");
+    }
+
+    public void clickSignUpButtonNumber() {
+        track(EVENT_ID, "click_sign_up_button");
+    }
+
+    public void clickJoinNoteButtonNumber() {
+        track(EVENT_ID, "click_join_note_button");
+    }
+
+    public void clickBecomeTigerRunMemberNumber() {
+        track(EVENT_ID, "click_become_member");
+    }
+
+    public void clickRenewBecomeTigerRunMemberNumber() {
+        track(EVENT_ID, "click_renew_member");
+    }
+
+    public void clickCloseBecomeTigerRunMemberNumber() {
+        track(EVENT_ID, "click_close_become_member");
+    }
+
+    public void clickCloseRenewBecomeTigerRunMemberNumber() {
+        track(EVENT_ID, "click_close_renew_member");
+    }
 }

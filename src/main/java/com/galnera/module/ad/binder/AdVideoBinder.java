@@ -29,7 +29,7 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
  * Binds one ad video list item. Playback state lives on the entity (tryPlaying, continuePlay,
  * toMax, currentPlayPosition), so it survives rebinding the same data.
  */
-public class AdVideoBinder extends BaseViewBinder<NewsAdVideoEntity> implements VideoItemParentLayout.IWindowVisibilityListener {
+public class AdVideoBinder extends BaseViewBinder<NewsAdVideoEntity> implements VideoItemParentLayout.WindowVisibilityListener {
     public static final String TAG = "AdVideoBinder";
 
     VideoItemParentLayout mRootView;
@@ -314,7 +314,7 @@ public class AdVideoBinder extends BaseViewBinder<NewsAdVideoEntity> implements 
     }
 
     @Override
-    public void onWindowVisibilityChanged(int visibility, Object data) {
+    public void onVisibilityChanged(int visibility, Object data) {
         // Ignored when no item is bound, and always ignored when from is "6025".
         if (data == null || mItem == null) {
             return;

@@ -166,13 +166,13 @@ public class TimelineFeedBackDialogFragment extends BaseDialogFragment {
      */
     @Override
     public void onStop() {
-        ((BaseActivity) getContext()).closeKeyboard();
+        ((BaseActivity) getContext()).hideKeyboard();
         super.onStop();
     }
 
     @Override
     public void onDestroy() {
-        ((BaseActivity) getContext()).closeKeyboard();
+        ((BaseActivity) getContext()).hideKeyboard();
         // The box contents are saved even after a submit. The draft goes away only when a success
         // response runs clear().
         String s = mExContent.getText().toString();

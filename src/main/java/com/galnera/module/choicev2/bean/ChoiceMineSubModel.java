@@ -9,6 +9,11 @@ import java.util.List;
  */
 public class ChoiceMineSubModel extends BaseModel {
 
+    public UserBoughModel vip_rights_module;
+    public UserBoughModel user_bought_module;
+    public UserActivityModel user_join_activity_module;
+    public BuyArticleModel buy_article_module;
+
     /**
      * Each nested model pairs a data list with the surplus_total from the same response.
      */

@@ -31,7 +31,6 @@ import com.galnera.widget.recyclerviewdivider.YearHeaderDecoration;
 import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
-import refresh.RefreshListener;
 
 import subscriber.HttpSubscriber;
 

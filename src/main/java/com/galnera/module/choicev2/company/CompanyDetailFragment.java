@@ -56,7 +56,7 @@ import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.BaseModel;
 import com.galnera.component.net.model.CommonResponse;
 import com.galnera.db.sp.GalneraSpCache;
-import com.galnera.lib.base.imageloader.DisplayOptions;
+import com.galnera.lib.base.imageloader.Options;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.module.choicev2.company.column.CompanyColumnFragment;
 import com.galnera.module.choicev2.company.news.CompanyNewsListFragment;
@@ -260,7 +260,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
                         // Only a reload after the first load hides the loading view here. The
                         // first load leaves the state layout to handleCompanyResponse.
                         if (isDataLoaded) {
-                            hideLoading();
+                            mMultiStateLayout.setState(0);
                         }
                         handleCompanyResponse(response);
                     }
@@ -374,7 +374,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
         // Both lists share one decoration that is added once. Checking only gridView works because
         // the two always get it together. Layout managers and adapters are replaced on every call.
         if (gridView.getItemDecorationCount() < 1) {
-            com.galnera.widget.recyclerviewdivider.DividerDecoration itemDecoration = new com.galnera.widget.recyclerviewdivider.DividerDecoration(getContext(), 20, 0) {
+            com.galnera.widget.recyclerviewdivider.EdgeDividerDecoration itemDecoration = new com.galnera.widget.recyclerviewdivider.EdgeDividerDecoration(getContext(), 20, 0) {
                 @Override
                 public boolean[] getEdgeFlags(int index) {
                     boolean[] flags = new boolean[]{false, false, false, false};
@@ -462,7 +462,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
         if (!ActivityUtils.isActivityAlive(context)) return;
 
         company = response.body().data;
-        OptionalCompanyManager.getInstance().syncCompany(company);
+        OptionalCompanyManager.newInstance().markSelected(company);
         lockStatus = company.lock_status;
         setupKline(company);
 
@@ -720,7 +720,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
         ViewClickUtils.clicks(mSearchIv).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void v) {
-                ProSearchActivity.launch(getContext());
+                ProSearchActivity.start(getContext());
                 EventTracker.track("share_details", "点击“搜索”的次数");
                 HaUploader.addLog(LogBuilderFactory.create()
                         .from(getContext())
@@ -747,15 +747,15 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
                 if (UserManager.getInstance().isLogin()) {
                     toggleOptional(companyId, !isOptional);
                 } else {
-                    if (!isOptional && !OptionalCompanyManager.getInstance().canAdd()) {
+                    if (!isOptional && !OptionalCompanyManager.newInstance().checkCapacity()) {
                         return;
                     }
-                    ProDataApi.getInstance().selectCompany(companyId, !isOptional)
+                    ProDataApi.newInstance().selectCompany(companyId, !isOptional)
                             .subscribe(new HttpSubscriber<HttpResponse<CommonResponse>>() {
                                 @Override
                                 public void onSuccess(HttpResponse<CommonResponse> response) {
                                     // 完成加入自选，更新自选股
-                                    OptionalCompanyManager.getInstance().updateOptional(companyId, marketType, isOptional);
+                                    OptionalCompanyManager.newInstance().setCompanySelected(companyId, marketType, isOptional);
                                     // The state flips only after the request succeeds.
                                     // updateOptional on the line above received the value from
                                     // before this flip.
@@ -806,7 +806,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
             @Override
             public void accept(Void aVoid) {
                 if (industry != null && !TextUtils.isEmpty(industry.code)) {
-                    IndustryStockListActivity.launch(getContext(), industry.code, industry.name);
+                    IndustryStockListActivity.start(getContext(), industry.code, industry.name);
                     EventTracker.track("share_details", "行业分类，点击次数");
                     trackIndustryClick();
                 }
@@ -945,10 +945,10 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
         // Example: a width of 1029px gives a height of 180.
         final int width = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(32.0F);
         final int height = (int) (width * 60f / 343f);
-        DisplayOptions displayOptions = new DisplayOptions()
-                .setMode(0)
-                .setPlaceholder(ColorUtils.getPlaceholderRes())
-                .setError(ColorUtils.getPlaceholderRes());
+        Options displayOptions = new Options()
+                .scaleType(0)
+                .placeholder(ColorUtils.getPlaceholderRes())
+                .error(ColorUtils.getPlaceholderRes());
         ImageLoader.displayImage(getContext(), mRecommendPositionIv, ImageUrlBuilder.buildInterlacedUrl(ad.pic_path, width, height), displayOptions);
     }
 
@@ -967,7 +967,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
                 chartBinder.attachView(mChartView);
                 chartBinder.setData(company);
             } else {
-                chartBinder.updateCompany(company);
+                chartBinder.refreshCompany(company);
             }
         } else {
             mChartView.setVisibility(View.GONE);
@@ -1276,7 +1276,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
                 gridView.setLayoutManager(new GridLayoutManager(getContext(), 3));
                 mHideView.setLayoutManager(new GridLayoutManager(getContext(), 3));
                 if (gridView.getItemDecorationCount() < 1) {
-                    com.galnera.widget.recyclerviewdivider.DividerDecoration itemDecoration = new com.galnera.widget.recyclerviewdivider.DividerDecoration(getContext(), 20, 0) {
+                    com.galnera.widget.recyclerviewdivider.EdgeDividerDecoration itemDecoration = new com.galnera.widget.recyclerviewdivider.EdgeDividerDecoration(getContext(), 20, 0) {
                         @Override
                         public boolean[] getEdgeFlags(int index) {
                             boolean[] flags = new boolean[]{false, false, false, false};

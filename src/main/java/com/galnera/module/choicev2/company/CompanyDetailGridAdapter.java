@@ -18,6 +18,6 @@ public class CompanyDetailGridAdapter extends BaseQuickAdapter<Pair<String,Strin
 
     @Override
     protected void convert(CompanyDetailTagHolder helper, Pair<String, String> item) {
-        helper.bind(item);
+        helper.setData(item);
     }
 }

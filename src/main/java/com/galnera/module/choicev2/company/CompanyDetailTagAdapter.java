@@ -18,7 +18,7 @@ public class CompanyDetailTagAdapter extends BaseQuickAdapter<Pair<String, Strin
 
     @Override
     protected void convert(CompanyDetailTagHolder holder, Pair<String, String> item) {
-        holder.bind(item);
+        holder.setData(item);
     }
 
 }

@@ -14,7 +14,7 @@ import com.galnera.base.BaseFragment;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
-import com.galnera.module.choicev2.corporate.dynamic.eventrouter.DynamicEventRouter;
+import com.galnera.module.choicev2.corporate.dynamic.eventrouter.ProInvestmentResearchEventRouter;
 import com.galnera.module.choicev2.corporate.dynamic.list.DynamicListAdapter;
 import com.galnera.module.choicev2.datarepo.ChoiceDataRepo;
 import com.galnera.module.choicev2.main.bean.LockStatus;
@@ -76,7 +76,7 @@ public class ImportantChangeFragment extends BaseFragment implements IPermission
     }
 
     private void setupEventRoute() {
-        registerEventRoute(new DynamicEventRouter(mAdapter));
+        registerEventRoute(new ProInvestmentResearchEventRouter(mAdapter));
     }
 
     private void setupMultiStateLayout() {

@@ -26,7 +26,7 @@ public class InvestmentDirectoryAdapter extends BaseAdvancedAdapter<InvestDirect
     @Override
     protected void convert(@NonNull BaseAdvancedViewHolder<InvestDirectory> helper, InvestDirectory item) {
         super.convert(helper, item);
-        helper.bindData(item);
+        helper.setData(item);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class ProInvestmentDirectoryAdapter extends BaseAdvancedAdapter<Issue, Ba
         }
         super.convert(holder, feed);
         ProInvestmentDirectoryChildHolder itemHolder = (ProInvestmentDirectoryChildHolder) holder;
-        itemHolder.bindData(feed);
+        itemHolder.setData(feed);
     }
 
     public String getKeyword() {

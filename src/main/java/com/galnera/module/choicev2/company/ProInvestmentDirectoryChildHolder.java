@@ -21,7 +21,6 @@ import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
 import com.galnera.module.choicev2.corporate.dynamic.bean.Issue;
-import com.galnera.module.choicev2.corporate.dynamic.bean.Tag;
 import com.galnera.module.user.UserListenerAdapter;
 import com.galnera.pro.module.dynamic.ProDynamicVerticalPageActivity;
 import com.galnera.utils.LoginUtils;
@@ -110,8 +109,8 @@ public class ProInvestmentDirectoryChildHolder extends BaseAdvancedViewHolder<Is
      * count either way.
      */
     @Override
-    public void bindData(Issue issue) {
-        super.bindData(issue);
+    public void setData(Issue issue) {
+        super.setData(issue);
         if (issue == null) {
             return;
         }

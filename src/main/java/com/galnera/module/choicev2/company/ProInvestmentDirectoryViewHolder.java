@@ -94,8 +94,8 @@ public class ProInvestmentDirectoryViewHolder extends BaseAdvancedViewHolder<Inv
     }
 
     @Override
-    public void bindData(InvestDirectory investDirectory) {
-        super.bindData(investDirectory);
+    public void setData(InvestDirectory investDirectory) {
+        super.setData(investDirectory);
         if (investDirectory == null) {
             return;
         }

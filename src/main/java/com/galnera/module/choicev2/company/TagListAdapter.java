@@ -18,6 +18,6 @@ public class TagListAdapter extends BaseAdvancedAdapter<Tag, TagViewHolder> {
     @Override
     protected void convert(@NonNull TagViewHolder holder, Tag data) {
         super.convert(holder, data);
-        holder.bindData(data);
+        holder.setData(data);
     }
 }

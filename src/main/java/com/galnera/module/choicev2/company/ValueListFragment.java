@@ -48,7 +48,6 @@ import app.dynamic.DynamicListSyncHandler;
 import app.route.EventMessage;
 import exposure.ExposureTracker;
 import subscriber.HttpSubscriber;
-import refresh.RefreshListener;
 
 /**
  * Company tab with a horizontal tag strip above a vertical list. The list shows the dynamic feed

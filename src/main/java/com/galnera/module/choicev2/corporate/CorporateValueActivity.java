@@ -483,7 +483,7 @@ public class CorporateValueActivity extends BaseActivity implements CorporateTab
     }
 
     @Override
-    public boolean supportsPageExposure() {
+    public boolean isAnalyticsEnable() {
         return true;
     }
 

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.galnera.component.ActivityManager;
 import com.galnera.component.rxextension.SubscriberExtension;
-import com.galnera.ui.activity.MainActivity;
+import com.galnera.pro.module.main.ProMainActivity;
 import com.galnera.utils.ViewHelper;
 import com.galnera.utils.viewclicks.ViewClick;
 
@@ -163,14 +163,14 @@ public class ProGiftPackIconBinder extends ViewBinder<Void> {
     }
 
     /**
-     * Tapping switches the main activity to its Pro tab. The tap is ignored when that activity is
+     * Tapping brings the main screen up at its default tab. The tap is ignored when that screen is
      * gone.
      */
     private void onClick() {
-        MainActivity mainActivity = ActivityManager.getInstance().getMainActivityInstance();
+        ProMainActivity mainActivity = ActivityManager.getInstance().getProMainActivityInstance();
         if (!ActivityUtils.isActivityAlive(mainActivity)) {
             return;
         }
-        mainActivity.selectProTab();
+        ProMainActivity.startAtDefaultTab(mainActivity);
     }
 }

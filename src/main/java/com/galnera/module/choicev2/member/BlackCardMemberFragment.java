@@ -285,7 +285,7 @@ public class BlackCardMemberFragment extends BaseMemberCenterFragment {
                 return;
             }
             ProSkuViewHolder proSkuViewHolder = (ProSkuViewHolder) holder;
-            proSkuViewHolder.unsubscribe();
+            proSkuViewHolder.stopCountDown();
         }
     }
 

@@ -57,7 +57,7 @@ import com.galnera.module.hole.adapter.IndicatorAdapter;
 import com.galnera.module.member.MemberPageManager;
 import com.galnera.pro.base.ProPullDownFinishActivity;
 import com.galnera.pro.module.action.OrderDataRepo;
-import com.galnera.pro.module.comment.utils.ShapeUtils;
+import app.ui.drawable.DrawableFactory;
 import com.galnera.pro.module.main.mine.IMemberOperate;
 import com.galnera.pro.module.main.mine.ProMember;
 import com.galnera.pro.module.main.mine.ProMemberAdapter;
@@ -265,7 +265,7 @@ public class MemberCenterActivity extends ProPullDownFinishActivity implements I
     /**
      * The first two corner radii are 4dp and the other two are 0.
      */
-    private void setupTopBtnBg() { float defaultBtnCornerRadius = ConvertUtils.dp2px (4); Drawable topBtnBgDrawable = ShapeUtils.createDrawableUseColorRes (this,
+    private void setupTopBtnBg() { float defaultBtnCornerRadius = ConvertUtils.dp2px (4); Drawable topBtnBgDrawable = DrawableFactory.roundRectDrawableRes (this,
                 defaultBtnCornerRadius,
                 defaultBtnCornerRadius,
                 0,
@@ -531,7 +531,7 @@ public class MemberCenterActivity extends ProPullDownFinishActivity implements I
         if (mMemberOperateBinder == null) {
             mMemberOperateBinder = ProMemberOperateBinder.newInstance ();
             mMemberOperateBinder.attachView (mProMemberLayoutCl);
-            mMemberOperateBinder.attachViewPager (mViewPager);
+            mMemberOperateBinder.setViewPager (mViewPager);
             mMemberOperateBinder.setData (mProMember);
         }
     }
@@ -672,14 +672,14 @@ public class MemberCenterActivity extends ProPullDownFinishActivity implements I
 
     @Override public void payAfterClickSkuBanner() {
         if (mMemberOperateBinder != null) {
-            mMemberOperateBinder.payAfterClickSkuBanner ();
+            mMemberOperateBinder.agreeAndChoosePayment ();
         }
     }
 
 
     @Override public void jumpToMemberAgreementPage() {
         if (mMemberOperateBinder != null) {
-            mMemberOperateBinder.jumpToMemberAgreementPage ();
+            mMemberOperateBinder.openServiceProtocol ();
         }
     }
 
@@ -696,7 +696,7 @@ public class MemberCenterActivity extends ProPullDownFinishActivity implements I
         if (viewHolder == null) {
             return;
         }
-        viewHolder.redemptionCodeAnim ();
+        viewHolder.showRedemptionCode ();
     }
 
     /**
@@ -718,7 +718,7 @@ public class MemberCenterActivity extends ProPullDownFinishActivity implements I
                 mViewBinder.reset();
             }
             if (mMemberOperateBinder != null) {
-                mMemberOperateBinder.reset();
+                mMemberOperateBinder.resetPaymentState();
             }
             fetchData();
         } else if ("com.galnera.actions_member_diamond_retail".equals(event.getAction())) {

@@ -33,7 +33,7 @@ import com.galnera.db.sp.PersistenceUtils;
 import com.galnera.module.choicev2.datarepo.ChoiceDataRepo;
 import com.galnera.module.choicev2.tigergroup.purchase.ui.TigerRunningPurchaseActivity;
 import com.galnera.module.share.HxShareInfo;
-import com.galnera.pro.module.comment.utils.ShapeUtils;
+import app.ui.drawable.DrawableFactory;
 import com.galnera.pro.module.main.mine.ProMember;
 import com.galnera.umeng.ShareHelper;
 import com.galnera.utils.PopularizeCodeHelper;
@@ -254,7 +254,7 @@ public class MemberClubRightsActivity extends BaseActivity {
     }
 
     private void initViews() {
-        Drawable drawable = ShapeUtils.createDrawableUseColorRes(this, ConvertUtils.dp2px(24), ConvertUtils.dp2px(4), 0, 0,
+        Drawable drawable = DrawableFactory.roundRectDrawableRes(this, ConvertUtils.dp2px(24), ConvertUtils.dp2px(4), 0, 0,
                 R.color.pro_standard_white_ffffff_dark);
         ViewHelper.setBackground(drawable, mNextStepTv);
         // Any value other than TARGET_RETAIL gets the technology title. Only exactly 1 or 2 loads

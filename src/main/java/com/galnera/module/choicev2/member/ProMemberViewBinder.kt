@@ -80,7 +80,7 @@ class ProMemberViewBinder(
                         if (confirmPayFragment != null) {
                             // Marks the adapter as shown inside ConfirmPayFragment when that
                             // fragment is found for this context.
-                            proSkuAdapter.arguments.putString("com.galnera.arg_class_name", ConfirmPayFragment::class.java.name)
+                            proSkuAdapter.getArguments3().putString("com.galnera.arg_class_name", ConfirmPayFragment::class.java.name)
                         }
                     }
             ViewClick.clicks(tvCoupon) {
@@ -354,7 +354,7 @@ class ProMemberViewBinder(
             val childAt = topBinding.recyclerView.getChildAt(i) ?: continue
             val childViewHolder = topBinding.recyclerView.getChildViewHolder(childAt)
             if (childViewHolder is ProSkuViewHolder) {
-                childViewHolder.unsubscribe()
+                childViewHolder.stopCountDown()
             } else {
                 return
             }
@@ -386,4 +386,10 @@ class ProMemberViewBinder(
      * Assigned in onViewCreated; any method that uses it before then throws.
      */
     lateinit var topBinding: ProMemberHeaderBinding
+
+    // Header views that the header binding does not hold.
+    private val tvCoupon: TextView get() = topBinding.root.findViewById(R.id.tv_coupon)
+    private val tvCouponCount: TextView get() = topBinding.root.findViewById(R.id.tv_coupon_count)
+    private val tvVipDiscountText: TextView get() = topBinding.root.findViewById(R.id.tv_vip_discount_text)
+    private val tvVipDiscount: TextView get() = topBinding.root.findViewById(R.id.tv_vip_discount)
 }

@@ -91,7 +91,7 @@ class ConfirmPayActivity : BaseVBActivity<ActivityContainerBinding>() {
 
         // The fragment is built from the launching intent, so it sees the same goods, SKU and
         // object extras.
-        val fragment = ConfirmPayFragment.newInstance(intent)
+        val fragment = ConfirmPayFragment.create(intent)
         supportFragmentManager?.beginTransaction()
             ?.add(android.R.id.content, fragment)
             ?.commit()

@@ -43,8 +43,8 @@ class ConfirmPayFragment : BaseVBFragment<FragmentConfirmPayBinding>() {
 
     private var progressDialog: HXProgressDialog? = null
     private var couponId: String? = null
-    private val viewModel by viewModels<PayViewModel> {
-        PayViewModel.PayViewModelFactory(
+    private val viewModel by viewModels<ConfirmPayViewModel> {
+        ConfirmPayViewModel.ConfirmPayViewModelFactory(
             arguments?.getString(
                 "com.galnera.arg_goods_id"
             )
@@ -163,7 +163,7 @@ class ConfirmPayFragment : BaseVBFragment<FragmentConfirmPayBinding>() {
                 })
 
 
-                viewModel.getGoodsInfoLiveData().observe(this@ConfirmPayFragment) {
+                viewModel.liveData.observe(this@ConfirmPayFragment) {
                     // A null result shows state 3. Otherwise the data is bound and the views
                     // refreshed before state 0 is shown, so content is filled in before it
                     // appears.
@@ -233,7 +233,7 @@ class ConfirmPayFragment : BaseVBFragment<FragmentConfirmPayBinding>() {
         super.onDestroyView()
         // The observer is tied to the fragment's lifecycle, not the view's. Removing it here stops
         // a recreated view from stacking a second observer on the same LiveData.
-        viewModel.getGoodsInfoLiveData().removeObservers(this)
+        viewModel.liveData.removeObservers(this)
     }
 
     private fun updateBackground() {
@@ -268,9 +268,9 @@ class ConfirmPayFragment : BaseVBFragment<FragmentConfirmPayBinding>() {
      */
     private fun loadPayInfo(goodsId: String?) {
         if (couponId != null) {
-            viewModel.loadGoodsInfo(skuId = null, couponId = couponId)
+            viewModel.fetchSkuList(skuId = null, couponId = couponId)
         } else {
-            viewModel.loadGoodsInfo(skuId = goodsId, couponId = null)
+            viewModel.fetchSkuList(skuId = goodsId, couponId = null)
         }
     }
 
@@ -417,7 +417,7 @@ class ConfirmPayFragment : BaseVBFragment<FragmentConfirmPayBinding>() {
 
             }
         }
-        addStayTimeCallback(callback)
+        setListener2(callback)
     }
 
     private fun reportPageStay(
@@ -443,6 +443,11 @@ class ConfirmPayFragment : BaseVBFragment<FragmentConfirmPayBinding>() {
     }
 
     companion object {
+        @JvmStatic
+        fun finishHostActivity(fragment: ConfirmPayFragment) {
+            fragment.activity?.finish()
+        }
+
         fun create(intent: Intent?): ConfirmPayFragment {
 
             val fragment = ConfirmPayFragment()

@@ -35,7 +35,7 @@ class ConfirmPayViewModel(private val goodsId: String?) : ViewModel() {
 
     class ConfirmPayViewModelFactory(private val goodsId: String?) :
         ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored, so this factory must only be asked for ConfirmPayViewModel.
             return ConfirmPayViewModel(goodsId) as T
         }

@@ -51,7 +51,7 @@ public class RunningArticleViewHolder extends BaseInjectViewHolder implements IV
             public void onCall(Void aVoid) {
                 // A click before any bind opens nothing and only records the tracking event.
                 if (mItem != null) {
-                    ArticleDetailActivity.launchActivity((Activity) mContext, mItem.aid);
+                    ArticleDetailActivity.startArticle((Activity) mContext, mItem.aid);
                 }
                 BaseUMTracker.track("hupaotuan_articler_list_page", "虎跑团员说列表页 文章点击数量");
             }

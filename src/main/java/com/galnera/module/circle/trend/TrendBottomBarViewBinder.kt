@@ -29,7 +29,7 @@ import com.galnera.pro.module.action.ActionDataRepo
 import com.galnera.pro.module.comment.ui.ProCommentListController
 import com.galnera.pro.module.comment.ui.submitcomment.ProCommentSubmitController
 import com.galnera.pro.module.comment.ui.submitcomment.ProSubmitCommentInfo
-import com.galnera.pro.module.comment.utils.ShapeUtils
+import app.ui.drawable.DrawableFactory
 import com.galnera.utils.Global
 import com.galnera.utils.LoginUtils
 import com.galnera.utils.getDp
@@ -215,7 +215,7 @@ class TrendBottomBarViewBinder : BaseLifeCycleViewBinder<Trend>() {
             // In dark mode the background is built in code. Otherwise it comes from a drawable
             // resource.
             val mDrawable = if ( Global.DARK_MODE ) {
-                ShapeUtils.createDrawableUseColorRes(
+                DrawableFactory.roundRectDrawableRes(
                     context,
                     getDp(24),
                     getDp(4),

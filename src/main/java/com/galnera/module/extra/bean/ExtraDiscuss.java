@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.annotations.SerializedName;
 import com.galnera.component.net.model.BaseMultiItemModel;
 import com.galnera.component.net.model.User;
+import com.galnera.component.net.model.VoteOption;
 import com.galnera.utils.Global;
 import com.galnera.utils.UserCache;
 import com.galnera.utils.ParseUtils;

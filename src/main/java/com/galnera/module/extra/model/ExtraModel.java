@@ -8,7 +8,7 @@ import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.BaseModel;
 import netparams.RequestParams;
 import com.galnera.module.extra.response.ExtraListResponse;
-import com.galnera.module.extra.response.ExtraMessageResponse;
+import com.galnera.component.net.model.CommonResponse;
 import com.galnera.module.extra.response.ExtraResponse;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
@@ -44,13 +44,13 @@ public class ExtraModel extends BaseModel {
      * reqExtraList use the no-argument converter. Keep new viewpoint calls consistent with the
      * first group.
      */
-    public Observable<Response<HttpResponse<ExtraMessageResponse>>> postEventViewPointAgree(String viewPointId) {
-        return OkGo.<HttpResponse<ExtraMessageResponse>>post(UrlLoader.load(NetworkConstants.getViewpointAgree()))
+    public Observable<Response<HttpResponse<CommonResponse>>> postEventViewPointAgree(String viewPointId) {
+        return OkGo.<HttpResponse<CommonResponse>>post(UrlLoader.load(NetworkConstants.getViewpointAgree()))
                 .params(RequestParams.buildCommonParams())
                 .params("viewpoint_id", viewPointId)
-                .converter(new JsonConverter<HttpResponse<ExtraMessageResponse>>(true) {
+                .converter(new JsonConverter<HttpResponse<CommonResponse>>(true) {
                 })
-                .adapt(new ObservableResponse<HttpResponse<ExtraMessageResponse>>());
+                .adapt(new ObservableResponse<HttpResponse<CommonResponse>>());
 
     }
 
@@ -58,37 +58,37 @@ public class ExtraModel extends BaseModel {
      * isAgree picks which reaction is cancelled. Here action_type is sent as a string, while
      * likeOrCancel sends its action as an int.
      */
-    public Observable<Response<HttpResponse<ExtraMessageResponse>>> postCancelEventViewPoint(String viewPointId, boolean isAgree) {
-        return OkGo.<HttpResponse<ExtraMessageResponse>>post(UrlLoader.load(NetworkConstants.getViewpointCancel()))
+    public Observable<Response<HttpResponse<CommonResponse>>> postCancelEventViewPoint(String viewPointId, boolean isAgree) {
+        return OkGo.<HttpResponse<CommonResponse>>post(UrlLoader.load(NetworkConstants.getViewpointCancel()))
                 .params(RequestParams.buildCommonParams())
                 .params("viewpoint_id", viewPointId)
                 .params("action_type", isAgree ? "1" : "2") // 1点赞 2点踩
-                .converter(new JsonConverter<HttpResponse<ExtraMessageResponse>>(true) {
+                .converter(new JsonConverter<HttpResponse<CommonResponse>>(true) {
                 })
-                .adapt(new ObservableResponse<HttpResponse<ExtraMessageResponse>>());
+                .adapt(new ObservableResponse<HttpResponse<CommonResponse>>());
     }
 
-    public Observable<Response<HttpResponse<ExtraMessageResponse>>> postEventViewPointDisagree(String viewPointId) {
-        return OkGo.<HttpResponse<ExtraMessageResponse>>post(UrlLoader.load(NetworkConstants.getViewpointDisagree()))
+    public Observable<Response<HttpResponse<CommonResponse>>> postEventViewPointDisagree(String viewPointId) {
+        return OkGo.<HttpResponse<CommonResponse>>post(UrlLoader.load(NetworkConstants.getViewpointDisagree()))
                 .params(RequestParams.buildCommonParams())
                 .params("viewpoint_id", viewPointId)
-                .converter(new JsonConverter<HttpResponse<ExtraMessageResponse>>(true) {
+                .converter(new JsonConverter<HttpResponse<CommonResponse>>(true) {
                 })
-                .adapt(new ObservableResponse<HttpResponse<ExtraMessageResponse>>());
+                .adapt(new ObservableResponse<HttpResponse<CommonResponse>>());
     }
 
     /**
      * voteOption is passed through as a single string and is not checked here.
      */
-    public Observable<Response<HttpResponse<ExtraMessageResponse>>> postEventVote(String voteId, String voteOption) {
-        return OkGo.<HttpResponse<ExtraMessageResponse>>post(UrlLoader.load(NetworkConstants.getVote()))
+    public Observable<Response<HttpResponse<CommonResponse>>> postEventVote(String voteId, String voteOption) {
+        return OkGo.<HttpResponse<CommonResponse>>post(UrlLoader.load(NetworkConstants.getVote()))
                 .params(RequestParams.buildCommonParams())
                 .params("vote_id", voteId)
                 .params("vote_option", voteOption)
-                .converter(new JsonConverter<HttpResponse<ExtraMessageResponse>>() {
+                .converter(new JsonConverter<HttpResponse<CommonResponse>>() {
 
                 })
-                .adapt(new ObservableResponse<HttpResponse<ExtraMessageResponse>>());
+                .adapt(new ObservableResponse<HttpResponse<CommonResponse>>());
 
     }
 

@@ -289,7 +289,7 @@ public class ExtraBottomBarViewBinder extends ViewBinder<Integer> {
                     return;
                 }
                 if (mExtraTitle != null) {
-                    SubmitCommentActivity.launchActivity(getContext(), String.valueOf(6022), String.valueOf(objectType), mExtraTitle.event_id, mTabs, mSelectGroupId);
+                    SubmitCommentActivity.startExtraTalk(getContext(), String.valueOf(6022), String.valueOf(objectType), mExtraTitle.event_id, mTabs, mSelectGroupId);
                     BaseUMTracker.track("event_detail", "点击你来谈谈的次数");
                 }
                 break;

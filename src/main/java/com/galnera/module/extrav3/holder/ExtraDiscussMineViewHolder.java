@@ -477,7 +477,7 @@ public class ExtraDiscussMineViewHolder extends BaseViewHolder implements IViewH
                 : isShowFoldMenu ? CommentLongClickHelper.newInstance(activity, true, true, false, false, true)
                 : CommentLongClickHelper.newInstance(activity, true, true, false);
         // Menu ids: 601 copy, 602 delete, 636 fold
-        helper.showSheet().setSheetSelectListener((position, data, dialog) -> {
+        helper.showSheet().setItemClickListener((position, data, dialog) -> {
             switch (data.id) {
                 case 601:
                     copy(extraDiscuss);

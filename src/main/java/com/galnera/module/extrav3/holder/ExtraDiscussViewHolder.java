@@ -60,7 +60,7 @@ import com.galnera.module.comment.CommentLongClickHelper;
 import com.galnera.module.comment.WhyFoldDialog;
 import com.galnera.module.extra.bean.ExtraDiscuss;
 import com.galnera.module.extra.model.ExtraModel;
-import com.galnera.module.extra.response.ExtraMessageResponse;
+import com.galnera.component.net.model.CommonResponse;
 import com.galnera.ui.activity.SubmitCommentActivity;
 import com.galnera.utils.CenteredImageSpan;
 import com.galnera.utils.ClipboardUtils;
@@ -629,7 +629,7 @@ public class ExtraDiscussViewHolder extends BaseViewHolder implements
         }
 
         User toUser = mItem.user_info == null ? new User() : mItem.user_info;
-        SubmitCommentActivity.launchActivity(mContext,
+        SubmitCommentActivity.startReplyWithGroup(mContext,
                 from,
                 toUser.uid,
                 mItem.isReplyToReply() ? mItem.getDiscussParentId() : mItem.getDiscussId(),
@@ -684,7 +684,7 @@ public class ExtraDiscussViewHolder extends BaseViewHolder implements
         }
 
         // The dialog is dismissed after every selection, including ids not handled here.
-        helper.showSheet().setSheetSelectListener((position, data, dialog) -> {
+        helper.showSheet().setItemClickListener((position, data, dialog) -> {
             switch (data.id) {
                 case 636: // 折叠
                     fold();
@@ -835,7 +835,7 @@ public class ExtraDiscussViewHolder extends BaseViewHolder implements
                 .postEventViewPointAgree(mItem.getDiscussId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseSubscriber<Response<HttpResponse<ExtraMessageResponse>>>() {
+                .subscribe(new ResponseSubscriber<Response<HttpResponse<CommonResponse>>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -864,7 +864,7 @@ public class ExtraDiscussViewHolder extends BaseViewHolder implements
                     }
 
                     @Override
-                    public void onNext(Response<HttpResponse<ExtraMessageResponse>> response) {
+                    public void onNext(Response<HttpResponse<CommonResponse>> response) {
 
                     }
                 });
@@ -981,7 +981,7 @@ public class ExtraDiscussViewHolder extends BaseViewHolder implements
                 .postEventViewPointDisagree(mItem.getDiscussId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseSubscriber<Response<HttpResponse<ExtraMessageResponse>>>() {
+                .subscribe(new ResponseSubscriber<Response<HttpResponse<CommonResponse>>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -1008,7 +1008,7 @@ public class ExtraDiscussViewHolder extends BaseViewHolder implements
                     }
 
                     @Override
-                    public void onNext(Response<HttpResponse<ExtraMessageResponse>> response) {
+                    public void onNext(Response<HttpResponse<CommonResponse>> response) {
 
                     }
                 });
@@ -1124,7 +1124,7 @@ public class ExtraDiscussViewHolder extends BaseViewHolder implements
                 .postCancelEventViewPoint(mItem.getDiscussId(), supportOrOppose)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseSubscriber<Response<HttpResponse<ExtraMessageResponse>>>() {
+                .subscribe(new ResponseSubscriber<Response<HttpResponse<CommonResponse>>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -1151,7 +1151,7 @@ public class ExtraDiscussViewHolder extends BaseViewHolder implements
                     }
 
                     @Override
-                    public void onNext(Response<HttpResponse<ExtraMessageResponse>> response) {
+                    public void onNext(Response<HttpResponse<CommonResponse>> response) {
 
                     }
                 });

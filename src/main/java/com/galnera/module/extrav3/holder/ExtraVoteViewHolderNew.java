@@ -23,7 +23,7 @@ import com.galnera.component.viewholder.IViewHolder;
 import com.galnera.module.extra.bean.ExtraDiscuss;
 import com.galnera.component.net.model.VoteOption;
 import com.galnera.module.extra.model.ExtraModel;
-import com.galnera.module.extra.response.ExtraMessageResponse;
+import com.galnera.component.net.model.CommonResponse;
 import com.galnera.utils.Utils;
 import com.galnera.utils.ViewUtils;
 import com.galnera.widget.StrokeTextStyle;
@@ -102,9 +102,9 @@ public class ExtraVoteViewHolderNew extends BaseViewHolder implements IViewHolde
                 .postEventVote(mItem.vote_id, builder.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseSubscriber<Response<HttpResponse<ExtraMessageResponse>>>() {
+                .subscribe(new ResponseSubscriber<Response<HttpResponse<CommonResponse>>>() {
                     @Override
-                    public void onNext(Response<HttpResponse<ExtraMessageResponse>> response) {
+                    public void onNext(Response<HttpResponse<CommonResponse>> response) {
                         // On success the local model is updated in place instead of being
                         // reloaded. The total goes up by one, and each chosen option goes up by
                         // one, loses its selected flag and is marked voted.

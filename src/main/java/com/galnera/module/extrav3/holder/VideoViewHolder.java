@@ -200,7 +200,8 @@ public class VideoViewHolder extends AbstractViewHolder<ExtraResponse.Article> {
         item.currentPlayPosition = mVideoView.getCurrentPositionWhenPlaying(); // 当前播放时间
         item.title = "";
         item.pic_path = mItem.video_info.cover;
-        mContext.startActivity(VideoPlayerFullActivity.createIntentExtra(mContext, item,mItemPosition));
+        mContext.startActivity(VideoPlayerFullActivity.getStartIntent(mContext, item, null)
+                .putExtra("com.galnera.arg_boolean", true).putExtra("com.galnera.arg_number", mItemPosition));
         BaseUMTracker.track("event_detail", "在看点列表，点击全屏播放视频的次数");
 
     }

@@ -24,7 +24,6 @@ import com.galnera.component.net.observer.ResponseSubscriber;
 import netparams.RequestParams;
 import com.galnera.component.video.SimpleResponse;
 import com.galnera.db.sp.PersistenceUtils;
-import com.galnera.ui.activity.MainActivity;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okrx.adapter.ObservableResponse;
@@ -217,13 +216,9 @@ public class HodorDataRepo extends BaseModel {
 
                 }
 
+                // The existing file was found only through the older main screen, which this program
+                // lacks, so cacheImageFile stays null and the image is always downloaded.
                 File cacheImageFile = null;
-                // The existing file is found only through MainActivity. For any other context,
-                // cacheImageFile stays null and the image is always downloaded.
-                if (context instanceof MainActivity) {
-                    MainActivity mainActivity = (MainActivity) context;
-                    cacheImageFile = mainActivity.getHolePictureFile(publish_time);
-                }
 
                 // Skips only when the file exists and the entry is unchanged. A missing file
                 // forces a download even if the cached entry matches.

@@ -287,7 +287,7 @@ public class RankShareDialogFragment extends BaseDialogFragment {
         return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
-    public interface OnRankShareDismissListener extends BaseDialogFragment.OnDismissListener {
+    public interface OnRankShareDismissListener extends BaseDialogFragment.DismissListener {
         void seekRank(ExcellentCommentWrapper.UserRank mUserRank);
     }
 }

@@ -33,7 +33,7 @@ import com.galnera.module.hole.bean.XiuStarEntity;
 import com.galnera.module.hole.bean.XiuStarEntityWrapper;
 import com.galnera.module.hole.dialog.XiuStarRankPeriodDialog;
 import com.galnera.module.share.HxShareInfo;
-import com.galnera.ui.activity.MainActivity;
+import com.galnera.pro.module.main.ProMainActivity;
 import com.galnera.utils.Check;
 import com.galnera.utils.ParseUtils;
 import com.galnera.utils.ViewUtils;
@@ -618,7 +618,7 @@ public class ArticleStarFragment extends BaseRankFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Page timing runs only under MainActivity. A start happens when shown, and an end when
+        // Page timing runs only under the main screen. A start happens when shown, and an end when
         // hidden once views exist. After the end the flag blocks further starts and ends until
         // onEvent resets it.
         if (isAnalyticsEnable()) {
@@ -649,19 +649,19 @@ public class ArticleStarFragment extends BaseRankFragment {
 
     @Override
     public boolean isAnalyticsEnable() {
-        // Analytics, manual page-view mode and the page name are all tied to a MainActivity host.
+        // Analytics, manual page-view mode and the page name are all tied to a main screen host.
         // Elsewhere the page name is null.
-        return getActivity() instanceof MainActivity;
+        return getActivity() instanceof ProMainActivity;
     }
 
     @Override
     public boolean isManualPageViewModeEnable() {
-        return getActivity() instanceof MainActivity;
+        return getActivity() instanceof ProMainActivity;
     }
 
     @Override
     public String getCurrentPageName() {
-        if (getActivity() instanceof MainActivity) {
+        if (getActivity() instanceof ProMainActivity) {
             return "dongdong";
         }
         return null;

@@ -2105,7 +2105,7 @@ public class HoleNormalFragment extends BaseFragment {
 
         mNeedShowListDialog = false;
         mListDialogFragment = ListDialogFragment.newInstance(mRankRemindWrapper, true, fromScrollState);
-        mListDialogFragment.setOnDismissListener(new BaseDialogFragment.OnDismissListener() {
+        mListDialogFragment.setDismissListener(new BaseDialogFragment.DismissListener() {
             @Override
             public void onDismiss() {
                 // Dismissing clears the current reminder, so later arrivals only consider the last

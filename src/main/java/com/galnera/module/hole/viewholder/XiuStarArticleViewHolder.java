@@ -352,7 +352,7 @@ public class XiuStarArticleViewHolder extends AbstractViewHolder<XiuStarEntity> 
             return;
         }
 
-        ArticleDetailActivity.launchActivity(mActivity, String.valueOf(mItem.object_id));
+        ArticleDetailActivity.startArticle(mActivity, String.valueOf(mItem.object_id));
         if (mIsTwin) {
             if (mItem.last) {
                 trackOnClickLastTimeArticleFromTwin(mContext, mItem.object_id, mItem.rank_id);

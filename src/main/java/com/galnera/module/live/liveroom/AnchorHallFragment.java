@@ -924,8 +924,8 @@ public class AnchorHallFragment extends BasePageViewFragment {
 
 
     @Override
-    public void onPageViewEvent() {
-        super.onPageViewEvent();
+    public void onPageInvisible() {
+        super.onPageInvisible();
         if (mLiveInfo == null) {
             return;
         }

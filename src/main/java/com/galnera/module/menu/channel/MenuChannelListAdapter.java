@@ -40,7 +40,7 @@ import com.galnera.listener.SimpleAnimationListener;
 import com.galnera.module.channel.ChannelActivity;
 import com.galnera.module.menu.viewbinder.MenuChannelViewBinder;
 import com.galnera.module.menu.viewbinder.OnDragVHListener;
-import com.galnera.module.menu.viewbinder.OnItemMoveListener;
+import com.galnera.widget.DragRecyclerView.OnItemMoveListener;
 import com.galnera.module.news.NewsTabDataRepo;
 import com.galnera.utils.Check;
 import com.galnera.utils.ViewHelper;

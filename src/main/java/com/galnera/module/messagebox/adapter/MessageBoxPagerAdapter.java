@@ -32,7 +32,7 @@ public class MessageBoxPagerAdapter extends FragmentStatePagerAdapter {
         Bundle mArgument = new Bundle();
         mArgument.putInt("com.galnera.arg_id", 8);
         mFragmentList.add(MessagePersonFragment.newInstance());
-        mFragmentList.add(MessageSystemFragment.newInstance(mArgument));
+        mFragmentList.add(MessageSystemFragment.newInstanceWithArguments(mArgument));
         mFragmentList.add(MessageSystemFragment.newInstance());
 
         mTitleList.add(App.getInstance().getString(R.string.my_message_pinglun));

@@ -18,7 +18,7 @@ import com.galnera.R;
 import com.galnera.common.ToastHelper;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.MessageResponse;
-import com.galnera.module.message.InteractiveMessageAdapter;
+import com.galnera.module.message.MessageInteractiveAdapter;
 import com.galnera.module.message.MessageRepo;
 import com.galnera.pro.base.ProLoadMoreView;
 import com.galnera.utils.ColorUtils;
@@ -51,7 +51,7 @@ public class MessagePersonFragment extends LazyLoadFragment {
     @Bind(R.id.refresh_layout)
     HXRefreshLayout mRefreshLayout;
 
-    private InteractiveMessageAdapter adapter;
+    private MessageInteractiveAdapter adapter;
     private final ExposureTracker exposureHelper = ExposureTracker.create();
 
     /**
@@ -212,7 +212,7 @@ public class MessagePersonFragment extends LazyLoadFragment {
         mRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
-        adapter = new InteractiveMessageAdapter(R.layout.item_interactive_message);
+        adapter = new MessageInteractiveAdapter(R.layout.item_interactive_message);
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> onLoadMore());
         adapter.getLoadMoreModule().setLoadMoreView(new ProLoadMoreView());
         mRecyclerView.setAdapter(adapter);

@@ -154,7 +154,7 @@ public class VoteMultipleTypeAdapter extends BaseQuickAdapter<MomentVoteOptionEn
                 if (context != null && !ObjectUtils.isEmpty(mImages)) {
                     // Opens the gallery of all option images at this row's position, which relies
                     // on mImages matching the data order.
-                    PictureActivity.launchActivity(context, mImages, getAdapterPosition(), null);
+                    PictureActivity.startAt(context, mImages, getAdapterPosition(), null);
                 }
             });
         }

@@ -574,7 +574,7 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
         // The dialog event is posted before the comment screen is launched.
         EventBus.getDefault().post(new Event("com.galnera.actions_moment_list_comment_dialog"));
         //跳转到写评论界面
-        SubmitCommentActivity.launchActivityReplySubject(mActivity, String.valueOf(mItem.moment_id), index, from);
+        SubmitCommentActivity.startCommentForObject(mActivity, String.valueOf(mItem.moment_id), index, from);
 
     }
 

@@ -271,7 +271,7 @@ public class MomentImageBinder extends BaseMomentViewBinder<Moment> {
                     imagelist.add(mItem.img_urls.get(0).origin_pic);
                     String origin = mItem.img_urls.get(0).origin_pic;
                     String thumb = mItem.img_urls.get(0).tailored_pic;
-                    PictureActivity.launchActivity(mActivity, new Picture(origin, thumb), null);
+                    PictureActivity.start(mActivity, new Picture(origin, thumb), null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

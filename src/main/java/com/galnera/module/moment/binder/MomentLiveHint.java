@@ -63,7 +63,7 @@ public class MomentLiveHint extends BaseMomentViewBinder<Moment> {
                         // Type 3 opens LiveRoomActivity with the item's own live id. Every other
                         // type opens MomentLiveActivity.
                         if (mItem != null && mItem.live_info != null && mItem.live_info.type == 3) {
-                            LiveRoomActivity.launchActivity(mActivity, mItem.live_info.moment_live_id);
+                            LiveRoomActivity.start(mActivity, mItem.live_info.moment_live_id);
                         } else {
                             MomentLiveActivity.launchActivity(mActivity, momentLiveId);
                         }

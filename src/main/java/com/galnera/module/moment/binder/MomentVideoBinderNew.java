@@ -46,7 +46,7 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
  * scaled to the player's height. The binder also receives window-visibility callbacks from the
  * root layout.
  */
-public class MomentVideoBinderNew extends BaseMomentViewBinder<Moment> implements VideoItemParentLayout.IWindowVisibilityListener {
+public class MomentVideoBinderNew extends BaseMomentViewBinder<Moment> implements VideoItemParentLayout.WindowVisibilityListener {
     public static final String TAG = "MomentVideoBinderNew";
     VideoItemParentLayout mRootView;
     VideoPlayer24Small mVideoView;
@@ -359,7 +359,7 @@ public class MomentVideoBinderNew extends BaseMomentViewBinder<Moment> implement
 
 
     @Override
-    public void onWindowVisibilityChanged(int vi, Object tag) {
+    public void onVisibilityChanged(int vi, Object tag) {
     }
 
     private String getDebugContent() {

@@ -47,6 +47,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 import org.greenrobot.eventbus.EventBus;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -472,7 +474,7 @@ public class MomentVoteBinder extends BaseMomentViewBinder<Moment> {
             String previousPageName = HaUtils.getActivityPrePage(context);
             Map<String, String> data = new HashMap<>();
             data.put("status_int", String.valueOf(statusInt));
-            Param param = Param.createClickParams(null, null, "主播厅-投票提交数量", null, data);
+            JSONObject param = Param.createClickParams(null, null, "主播厅-投票提交数量", null, data);
             GalreNia galreNia = GalreNiaFactory.createClickLog(eventName, previousPageName, param);
             galreNia.refer = 17;
             galreNia.referId = momentLiveId;

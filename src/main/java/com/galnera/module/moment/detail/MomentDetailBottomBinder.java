@@ -297,7 +297,7 @@ public class MomentDetailBottomBinder extends ViewBinder<MomentDetail> {
         if (mItem == null) {
             return;
         }
-        SubmitCommentActivity.launchActivityReplySubject(mContext, String.valueOf(mItem.moment_id), 0, String.valueOf(6017));
+        SubmitCommentActivity.startCommentForObject(mContext, String.valueOf(mItem.moment_id), 0, String.valueOf(6017));
     }
 
     /**

@@ -358,7 +358,7 @@ public class MomentDetailCommentHolderV2 extends BaseViewHolder implements IView
             return;
         }
 
-        SubmitCommentActivity.launchActivityReplyMomentComment(mContext, null,
+        SubmitCommentActivity.startCommentWithUser(mContext, null,
                 String.valueOf(mDetailInfo.moment_id),
                 mItem.parent_comment_id,
                 mItem.comment_id,

@@ -349,7 +349,7 @@ public class MomentDetailCommentReplayHolderV2 extends BaseViewHolder implements
             return;
         }
         if (mDetailInfo == null) return;
-        SubmitCommentActivity.launchActivityReplyMomentComment(mContext, null, String.valueOf(mDetailInfo.moment_id), mItem.parent_comment_id,
+        SubmitCommentActivity.startCommentWithUser(mContext, null, String.valueOf(mDetailInfo.moment_id), mItem.parent_comment_id,
                 mItem.comment_id, mItem.user_info.username, y, String.valueOf(6017), mItem.user_info.uid);
     }
 

@@ -40,7 +40,7 @@ import com.galnera.component.rxextension.SubscriberExtension;
 import com.galnera.component.transition.ScaleInPraiseViewController;
 import com.galnera.component.user.report.ReportDialogController;
 import com.galnera.component.viewholder.IViewHolder;
-import com.galnera.module.choicev2.corporate.dynamic.event.DynamicEventBus;
+import com.galnera.module.choicev2.corporate.dynamic.event.DynamicSyncEvents;
 import com.galnera.module.comment.CommentCommon;
 import com.galnera.module.comment.CommentDeleteHelper;
 import com.galnera.module.comment.CommentLongClickHelper;
@@ -279,7 +279,7 @@ public class MomentListCommentViewHolder extends BaseViewHolder implements IView
         // Posted before the reply screen is launched.
         EventBus.getDefault().post(new Event("com.galnera.actions_moment_list_comment_dialog"));
 
-        SubmitCommentActivity.launchActivityReplyMomentComment(mContext, String.valueOf(mObjectType), mObjectId, mItem.parent_comment_id, mItem.comment_id, mItem.user_info.username, index, mOrigin, mItem.user_info.uid);
+        SubmitCommentActivity.startCommentWithUser(mContext, String.valueOf(mObjectType), mObjectId, mItem.parent_comment_id, mItem.comment_id, mItem.user_info.username, index, mOrigin, mItem.user_info.uid);
 
         // The analytics label depends on whether the tapped comment is the current user's own. A
         // null uid counts as not own.
@@ -509,7 +509,7 @@ public class MomentListCommentViewHolder extends BaseViewHolder implements IView
                             EventBus.getDefault().post(event);
 
                             if (mObjectType == 25) {
-                                DynamicEventBus.getInstance().postSyncCommentDataAction(mObjectId);
+                                DynamicSyncEvents.getInstance().postCommentListSync(mObjectId);
                             }
                         }
                     }
@@ -570,7 +570,7 @@ public class MomentListCommentViewHolder extends BaseViewHolder implements IView
                             EventBus.getDefault().post(event);
 
                             if (mObjectType == 25) {
-                                DynamicEventBus.getInstance().postSyncCommentDataAction(mObjectId);
+                                DynamicSyncEvents.getInstance().postCommentListSync(mObjectId);
                             }
                         }
                     }

@@ -159,10 +159,10 @@ public class MomentSubscribeHolder extends BaseAdvancedViewHolder<Moment> {
             ViewClick.clicks(itemView).subscribe(new SubscriberExtension<Void>() {
                 @Override
                 public void onCall(Void aVoid) {
-                    if (getItemData() != null) {
-                        MomentSubscribeUserUpdate current = getItemData();
+                    if (getData() != null) {
+                        MomentSubscribeUserUpdate current = getData();
 
-                        UserCenterActivity.launchActivity(getContext(), current.getUpdateType(), getItemData().uid);
+                        UserCenterActivity.launchActivity(getContext(), current.getUpdateType(), getData().uid);
 
                         // 标记为已读
                         if (!current.isRead) {
@@ -261,7 +261,7 @@ public class MomentSubscribeHolder extends BaseAdvancedViewHolder<Moment> {
             ViewClick.clicks(itemView).subscribe(new SubscriberExtension<Void>() {
                 @Override
                 public void onCall(Void aVoid) {
-                    if (getItemData() != null) {
+                    if (getData() != null) {
                         // Opens MySubscribeActivity only when item data is bound. Tracking below
                         // runs either way.
                         MySubscribeActivity.launchActivity(getContext(), 4);

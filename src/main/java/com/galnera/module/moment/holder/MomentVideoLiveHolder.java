@@ -230,7 +230,7 @@ public class MomentVideoLiveHolder extends BaseViewHolder implements IViewHolder
         if (null == mItem) {
             return;
         }
-        LiveRoomActivity.launchActivity(mActivity, mItem.moment_live_id);
+        LiveRoomActivity.start(mActivity, mItem.moment_live_id);
         if (String.valueOf(6001).equals(mOrigin)) {
             trackOnClickGoDetailFrom24NewList(mActivity,String.valueOf(mItem.moment_live_id));
         }

@@ -55,7 +55,7 @@ import com.galnera.lib.base.imageloader.Options;
 import com.galnera.listener.AbstractAppBarStateChangeListener;
 import com.galnera.module.moment.Constant;
 import com.galnera.module.moment.controller.MomentPublishPermissionController;
-import com.galnera.module.moment.live.adapter.MomentLivePagerAdapter;
+import com.galnera.common.TabFragmentAdapter;
 import com.galnera.module.moment.live.model.LiveInfo;
 import com.galnera.module.moment.live.model.TeleviseInfo;
 import com.galnera.module.moment.model.MomentModel;
@@ -188,7 +188,7 @@ public class MomentLiveActivity extends BaseActivity implements
     private List<String> mTitleList = new ArrayList<>();
 
     public LiveInfo mLiveInfo;
-    public MomentLivePagerAdapter mPagerAdapter;
+    public TabFragmentAdapter mPagerAdapter;
     private int mPageType;
 
 
@@ -441,7 +441,7 @@ public class MomentLiveActivity extends BaseActivity implements
         mTitleList.add(getString(R.string.moment_live_hot));
         mFragmentList.add(MomentLiveFragment.newInstance(0, mTopicId));
         mFragmentList.add(MomentLiveFragment.newInstance(1, mTopicId));
-        mPagerAdapter = new MomentLivePagerAdapter(getSupportFragmentManager(), mFragmentList, mTitleList);
+        mPagerAdapter = new TabFragmentAdapter(getSupportFragmentManager(), mFragmentList, mTitleList);
         mViewPager.setAdapter(mPagerAdapter);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -54,7 +54,7 @@ public class SubscribeModel extends BaseModel {
     public Observable<Response<HttpResponse<FourDeleteMessageEntity>>> subscribe(boolean isFollow, String passive_uid, String followSource, String
             followType, Activity activity) {
         // isFollow only selects the follow or unfollow URL; both receive the same parameters.
-        String request = isFollow ? NetworkConstants.getFollowColumn() : NetworkConstants.getUnFollowColumn();
+        String request = isFollow ? NetworkConstants.getFollowCircleUrl() : NetworkConstants.getUnFollowCircleUrl();
         HttpParams params = new HttpParams();
         params.put("passive_uid", passive_uid);
         if (followSource != null) {

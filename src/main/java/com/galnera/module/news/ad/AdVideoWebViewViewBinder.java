@@ -164,7 +164,7 @@ public class AdVideoWebViewViewBinder extends ViewBinder<NewsAdVideoEntity> {
             }
         });
         mWebView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
-        mWebView.addJavascriptInterface(new HXBrowserJSInterface(mWebView), "android");
+        mWebView.addJavascriptInterface(new HXBrowserJSInterface(mWebView.getContext(), mWebView), "android");
         mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         mWebView.getSettings().setAppCacheEnabled(false);
         mWebView.getSettings().setLoadsImagesAutomatically(true);

@@ -278,7 +278,7 @@ public class ChannelVideoViewHolder extends AbstractViewHolder<FeedItem> {
             mItem.read = true;
             mArticleTitleTv.setTextColor(ViewUtils.getColor(mActivity, R.color.dn_small_pic_title_2));
             if (mItem.video == null) {
-                ArticleDetailActivity.launchActivity(mActivity, mItem.aid, 8017);
+                ArticleDetailActivity.startArticleWithFrom(mActivity, mItem.aid, 8017);
             } else {
                 Intent intent = new Intent(mActivity, ArticleDetailActivity.class);
                 intent.putExtra("com.galnera.arg_from", 8017);
@@ -303,14 +303,14 @@ public class ChannelVideoViewHolder extends AbstractViewHolder<FeedItem> {
     private void gotoVideoPlayerFullActivity() {
         if (mActivity != null && mItem != null) {
             if (mItem.video == null) {
-                ArticleDetailActivity.launchActivity(mActivity, mItem.aid);
+                ArticleDetailActivity.startArticle(mActivity, mItem.aid);
             } else {
                 final VideoBean videoBean = mItem.getVideo();
                 videoBean.autoJmp = false;
                 // The current position is passed so the full-screen player continues where the
                 // inline one is.
                 videoBean.currentPlayPosition = getCurrentProgress();
-                final Intent intent = VideoPlayerFullActivity.createIntent(mContext, videoBean, "home_list");
+                final Intent intent = VideoPlayerFullActivity.getStartIntent(mContext, videoBean, "home_list");
                 mActivity.startActivityForResult(intent, 8888);
             }
             ViewHelper.setVisibility(View.GONE, mResumeIv);

@@ -85,7 +85,7 @@ public class NewsTopVideoViewHolder extends AbstractViewHolder<FeedItem> {
                     args.putString("com.galnera.arg_article_id", mItem.aid);
                     EventBus.getDefault().post(new Event("com.galnera.action.switch_channel_tab", args));
                 } else {
-                    ArticleDetailActivity.launchActivity(mActivity, mItem.aid, 8020);
+                    ArticleDetailActivity.startArticleWithFrom(mActivity, mItem.aid, 8020);
                 }
                 // Marks the item read and recolors the title at once. bind() applies the same
                 // color on rebind only when aid is non-empty.

@@ -21,7 +21,7 @@ public class NewsTimelineListAdapter extends BaseAdvancedQuickAdapter<Timeline, 
     private int mOrigin;
     
     public NewsTimelineListAdapter() {
-        super(new ArrayList<>());
+        super(0, new ArrayList<>());
     }
 
     @NonNull

@@ -134,7 +134,7 @@ public class NewsVideoLiveViewBinder extends BaseNewsMomentViewBinder<Moment> {
      * Requires an earlier non-null bind, since mLiveInfo stays null until then.
      */
     private void toDetail() {
-        LiveRoomActivity.launchActivity(mContext, mLiveInfo.moment_live_id);
+        LiveRoomActivity.start(mContext, mLiveInfo.moment_live_id);
         BaseUMTracker.track("app_index", "从24推荐位进入24小时直播的次数");
         trackOnClickItem();
     }

@@ -40,6 +40,13 @@ public class OnceOnExposureListener extends AbstractOnExposureListener implement
         mDataSet.clear();
     }
 
+    /**
+     * Scroll checks report nothing here: the owner logs each position through onExposure(index, log).
+     */
+    @Override
+    public void onItemExposed(int position) {
+    }
+
 
     /**
      * Sends the log at most once per position until clear().

@@ -5,6 +5,7 @@ import com.galnera.component.net.NetworkConstants;
 import com.galnera.component.net.UrlLoader;
 import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.CommunalEntity;
+import com.galnera.component.net.model.FansListModel;
 import com.galnera.component.net.model.UploadImage;
 import com.galnera.component.net.model.User;
 import netparams.RequestParams;
@@ -31,6 +32,18 @@ public class ProfileDataRepo {
 
     public static ProfileDataRepo newInstance() {
         return new ProfileDataRepo();
+    }
+
+    /**
+     * 我的粉丝列表，按页请求
+     */
+    public Observable<Response<HttpResponse<FansListModel>>> reqMyFansList(int page) {
+        return OkGo.<HttpResponse<FansListModel>>post(UrlLoader.load(NetworkConstants.getMyFansList()))
+                .params(RequestParams.buildCommonParams())
+                .params("page", page)
+                .converter(new JsonConverter<HttpResponse<FansListModel>>() {
+                })
+                .adapt(new ObservableResponse<HttpResponse<FansListModel>>());
     }
 
     public Observable<Response<HttpResponse<UploadImage>>> uploadAvatar(File file) {

@@ -53,7 +53,7 @@ public class SearchCorporationViewHolder extends BaseViewHolder implements IView
         ViewClick.clicks(itemView).subscribe(new SubscriberExtension<Void>() {
             @Override
             public void onCall(Void unused) {
-                CompanyDetailActivity.launchActivity(mContext,mItem.companyId);
+                CompanyDetailActivity.start(mContext,mItem.companyId);
             }
         });
     }

@@ -27,7 +27,7 @@ import com.galnera.module.choicev2.main.bean.Company;
 import com.galnera.service.postmoment.model.STSToken;
 import com.galnera.pro.base.ProResponseWrapper;
 import com.galnera.pro.module.main.choice.bean.ProChoice;
-import com.galnera.pro.module.main.choice.utils.ProChoiceResponseMapper;
+import com.galnera.pro.module.main.choice.utils.ProChoiceListSpanFunc;
 import com.galnera.pro.module.main.deep.audiocolumn.datarepo.ColumnInfoAndListWrapper;
 import com.galnera.pro.module.main.search.ProSearchInvestmentResearch;
 import com.galnera.pro.module.stock.StockInfo;
@@ -615,7 +615,7 @@ public class ProDataApi {
                 .converter(new JsonConverter<HttpResponse<ProResponseWrapper<ProChoice>>>() {
                 })
                 .adapt(new ObservableResponse<>())
-                .map(new ProChoiceResponseMapper())
+                .map(new ProChoiceListSpanFunc())
                 .map(response -> {
                     return applySimplifyMode(response);
                 });

@@ -79,7 +79,7 @@ public class AudioColumnLoader {
      * Returns the list only when every level is present, column_info exists and the list is
      * non-empty; otherwise it returns null.
      */
-    private static List extractDataList(Response<HttpResponse<ColumnInfoAndListWrapper>> response) {
+    private static List<FeedItem> extractDataList(Response<HttpResponse<ColumnInfoAndListWrapper>> response) {
         return (response != null && response.body() != null && response.body().data != null
                 && response.body().data.column_info != null && response.body().data.datalist != null && response.body().data.datalist.size() > 0) ? response.body().data.datalist : null;
     }
@@ -88,7 +88,7 @@ public class AudioColumnLoader {
         // Looked up under "column_id_" plus the id, for example "column_id_12", with "desc" as the
         // default.
         String sort = SPUtils.getInstance("sp_column_sort").getString("column_id_" + columnId, "desc");
-        ProDataApi.newInstance().getColumnInfoAndListWithSort(1, columnId, "2", sort)
+        ProDataApi.newInstance().getColumnInfoAndListByType(1, columnId, "2", sort)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(response -> extractDataList(response))
@@ -118,7 +118,7 @@ public class AudioColumnLoader {
      */
     public void refreshColumn(String columnId, BaseActivity activity) {
         String sort = SPUtils.getInstance("sp_column_sort").getString("column_id_" + columnId, "desc");
-        ProDataApi.newInstance().getColumnInfoAndListWithSort(1, columnId, "2", sort)
+        ProDataApi.newInstance().getColumnInfoAndListByType(1, columnId, "2", sort)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))

@@ -24,7 +24,7 @@ public class AudioDataRepoStatic implements PlayerCallback {
         return mInstance;
     }
 
-    private TimerSelectInfo selectInfo;
+    private TimerOption selectInfo;
     private OnCurrentSwitchListener listener;
 
     public AudioDataRepoStatic() {
@@ -35,19 +35,19 @@ public class AudioDataRepoStatic implements PlayerCallback {
      * A null choice is ignored, so passing null never clears an active timer. Any pending type-1
      * close is cancelled first, so at most one delayed close is ever queued.
      */
-    public void setSelectInfo(TimerSelectInfo selectInfo) {
+    public void setSelectInfo(TimerOption selectInfo) {
         if (selectInfo == null) {
             return;
         }
         this.selectInfo = selectInfo;
         App.getMainHandler().removeCallbacks(mRunnable);
-        // type 1: 按时间关闭，number 为延迟毫秒数
+        // type 1: 按时间关闭，duration 为延迟毫秒数
         if (selectInfo.type == 1) {
-            App.getMainHandler().postDelayed(mRunnable, selectInfo.number);
+            App.getMainHandler().postDelayed(mRunnable, selectInfo.duration);
         }
     }
 
-    public TimerSelectInfo getSelectInfo() {
+    public TimerOption getSelectInfo() {
         return selectInfo;
     }
 
@@ -88,7 +88,7 @@ public class AudioDataRepoStatic implements PlayerCallback {
     }
 
     /**
-     * Only status 0 counts toward the type-0 countdown. For example, number 3 destroys the player
+     * Only status 0 counts toward the type-0 countdown. For example, duration 3 destroys the player
      * on the third status-0 callback.
      */
     private void handleTimeClose(int status) {
@@ -101,8 +101,8 @@ public class AudioDataRepoStatic implements PlayerCallback {
             }
             // type 0: 按条数关闭，每播完一条减一
             if (selectInfo.type == 0) {
-                selectInfo.number--;
-                if (selectInfo.number <= 0) {
+                selectInfo.duration--;
+                if (selectInfo.duration <= 0) {
                     selectInfo = null;
                     AudioPlayerManager.getInstance().destroy();
                 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.galnera.common.controller.GalreNiaTimerController;
 import com.galnera.component.audioplayer.AudioPlayerManager;
 import com.galnera.component.audioplayer.EmptyPlayerCallback;
 import com.galnera.component.audioplayer.bean.Mp3Info;
@@ -109,7 +110,7 @@ public class AudioPlayTrackCore {
 
     public void initPlayerListener() {
         playerManager = AudioPlayerManager.getInstance();
-        playerManager.addPlayerCallback(new EmptyPlayerCallback(){
+        playerManager.addCallback(new EmptyPlayerCallback(){
             @Override
             public void onStatusChanged(int status) {
                 super.onStatusChanged(status);

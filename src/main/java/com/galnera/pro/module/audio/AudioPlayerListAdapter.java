@@ -22,6 +22,6 @@ public class AudioPlayerListAdapter extends BaseAdvancedAdapter<Mp3Info, ProAudi
     protected void convert(@NonNull ProAudioPlayerListHolder helper, Mp3Info item) {
         super.convert(helper, item);
         // Binding of the row's content is left to the holder, after the base class binding.
-        helper.bindData(item);
+        helper.bind(item);
     }
 }

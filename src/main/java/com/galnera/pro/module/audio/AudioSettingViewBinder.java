@@ -144,7 +144,7 @@ public class AudioSettingViewBinder extends ViewBinder<Object> implements Serial
         });
 
         // A null player gives 0.0, which matches no option, so the gear stays at 2 (1x).
-        float savedSpeed = audioPlayer == null ? 0.0f : audioPlayer.getSpeed();
+        float savedSpeed = audioPlayer == null ? 0.0f : audioPlayer.getPlaybackSpeed();
         int index = 2;
         for (int i = 0; i < speedOptions.size(); ++i) {
             SpeedOption option = speedOptions.get(i);
@@ -165,7 +165,7 @@ public class AudioSettingViewBinder extends ViewBinder<Object> implements Serial
                 try {
                     SpeedOption option = speedOptions.get(gearNum);
                     if (option != null && audioPlayer != null) {
-                        audioPlayer.setSpeed(option.speed);
+                        audioPlayer.setPlaybackSpeed(option.speed);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -18,7 +18,7 @@ import com.galnera.component.video.SimpleResponse;
 import com.galnera.pro.module.action.ActionDataRepo;
 import com.galnera.pro.module.comment.ui.submitcomment.ProCommentSubmitController;
 import com.galnera.pro.module.comment.ui.submitcomment.ProSubmitCommentInfo;
-import com.galnera.pro.module.comment.utils.ShapeUtils;
+import app.ui.drawable.DrawableFactory;
 import com.galnera.utils.Global;
 import com.galnera.utils.LoginUtils;
 import com.galnera.utils.Utils;
@@ -52,7 +52,7 @@ public class ProAudioOperationBarViewBinder extends ProBottomOperationBarViewBin
         float radius = ConvertUtils.dp2px(24);
         float shadowLayer = ConvertUtils.dp2px(4);
         if (Global.DARK_MODE) {
-            ViewHelper.setBackground(ShapeUtils.createDrawableUseColorRes(mContext, radius, shadowLayer, 0, 0, R.color.pro_standard_white_ffffff_dark), mBgLl);
+            ViewHelper.setBackground(DrawableFactory.roundRectDrawableRes(mContext, radius, shadowLayer, 0, 0, R.color.pro_standard_white_ffffff_dark), mBgLl);
         } else {
             ViewHelper.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.pro_operation_bar_light), mBgLl);
         }

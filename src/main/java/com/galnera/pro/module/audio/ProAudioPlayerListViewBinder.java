@@ -188,7 +188,7 @@ public class ProAudioPlayerListViewBinder extends LifecycleViewBinder<List<FeedI
                 if (!ActivityUtils.isActivityAlive(activity)) {
                     return;
                 }
-                loader.load(list.get(0).getColumnId(), (BaseActivity) activity);
+                loader.refreshColumn(list.get(0).getColumnId(), (BaseActivity) activity);
             }
         }
     }
@@ -217,7 +217,7 @@ public class ProAudioPlayerListViewBinder extends LifecycleViewBinder<List<FeedI
         mRecyclerView.setAdapter(adapter);
         // Posted so it runs once the view is attached and has layout params.
         view.post(() -> adjustSheet(view));
-        refreshList();
+        notifyDataSetChanged();
         bindClicks();
     }
 
@@ -244,7 +244,7 @@ public class ProAudioPlayerListViewBinder extends LifecycleViewBinder<List<FeedI
                 animateIn(cardView, 140);
             }
         } else if ("actions_audio_player_refresh".equals(action)) {
-            refreshList();
+            notifyDataSetChanged();
         }
     }
 
@@ -263,9 +263,9 @@ public class ProAudioPlayerListViewBinder extends LifecycleViewBinder<List<FeedI
                         if (ObjectUtils.isNotEmpty(list)) {
                             adapter.setNewData(list);
 
-                            // The 30-day list gets a fixed title. Other lists take the first
+                            // The 30-day list (played under DEFAULT_SOURCE) gets a fixed title. Other lists take the first
                             // item's column short name, so that item must carry columnInfo here.
-                            if (ObjectUtils.equals(AudioPlayerManager.getInstance().getPlayListType(), AudioPlayerManager.PLAY_LIST_TYPE_30_DAY)) {
+                            if (ObjectUtils.equals(AudioPlayerManager.getInstance().getSource(), AudioPlayerManager.DEFAULT_SOURCE)) {
                                 ViewUtils2.setTextAll(getContext().getString(R.string.audio_player_list_30day_string), tvTitle);
                             } else {
                                 ViewUtils2.setTextAll(list.get(0).columnInfo.short_name, tvTitle);

@@ -18,7 +18,7 @@ import com.galnera.module.choicev2.company.CompanyDetailActivity
 import com.galnera.module.favorite.MyFavoriteActivity
 import com.galnera.module.hotspot.ContentAggregationDetailActivity
 import com.galnera.module.hotspot.ContentAggregationDetailFragment
-import com.galnera.pro.module.comment.utils.ShapeUtils
+import app.ui.drawable.DrawableFactory
 import com.galnera.pro.module.contentaggregation.list.ProContentAggregationListActivity
 import com.galnera.pro.module.main.ProMainActivity
 import com.galnera.pro.module.main.optional.IPageTitle
@@ -112,12 +112,12 @@ class QuestionAnswerViewHolder(viewBinding: ViewBinding) :
      * data.
      */
     override fun darkModeChange(isDayMode: Boolean) {
-        binding.root.background = ShapeUtils.createFilletDrawableUseColorRes(
+        binding.root.background = DrawableFactory.uniformRoundRectRes(
             context,
             6.dp,
             ViewUtils.getColorRes(context, R.color.pro_standard_black_222429_40_dark)
         )
-        binding.viewBackground.background = ShapeUtils.createFilletDrawableUseColorRes(
+        binding.viewBackground.background = DrawableFactory.uniformRoundRectRes(
             context,
             4.dp,
             ViewUtils.getColorRes(context, R.color.pro_standard_black_32363e_dark)
@@ -139,12 +139,12 @@ class QuestionAnswerViewHolder(viewBinding: ViewBinding) :
 
     private fun setBackgroundWithSkin() {
         mItemData?.run {
-            binding.root.background = ShapeUtils.createFilletDrawableUseColorRes(
+            binding.root.background = DrawableFactory.uniformRoundRectRes(
                 context,
                 6.dp,
                 ViewUtils.getColorRes(context, R.color.pro_standard_black_222429_60_dark)
             )
-            binding.viewBackground.background = ShapeUtils.createFilletDrawableUseColorRes(
+            binding.viewBackground.background = DrawableFactory.uniformRoundRectRes(
                 context,
                 4.dp,
                 ViewUtils.getColorRes(context, R.color.pro_standard_black_32363e_dark)
@@ -154,7 +154,7 @@ class QuestionAnswerViewHolder(viewBinding: ViewBinding) :
             if (ObjectUtils.isNotEmpty(note) && ActivityUtils.getTopActivity() !is MyFavoriteActivity && ActivityUtils.getTopActivity() !is ProContentAggregationListActivity) {
                 binding.tvLabel.visibility = View.VISIBLE
                 binding.tvLabel.text = note
-                binding.tvLabel.background = ShapeUtils.createFilletDrawableUseColorRes(
+                binding.tvLabel.background = DrawableFactory.uniformRoundRectRes(
                     context,
                     2.dp,
                     ViewUtils.getColorRes(context, R.color.pro_color_1_50_dark)

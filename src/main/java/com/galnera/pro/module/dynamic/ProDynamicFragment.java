@@ -48,8 +48,8 @@ import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
 import com.galnera.module.choicev2.corporate.dynamic.daterepo.DynamicDataRepo;
 import com.galnera.module.choicev2.corporate.dynamic.detail.DynamicDataHolder;
 import com.galnera.module.choicev2.corporate.dynamic.detail.DynamicStore;
-import com.galnera.module.choicev2.corporate.dynamic.widget.DynamicRefreshFooter;
-import com.galnera.module.choicev2.corporate.dynamic.widget.DynamicRefreshHeader;
+import com.galnera.pro.module.questionanwser.refresh.AnswerRefreshFooter;
+import com.galnera.pro.module.questionanwser.refresh.AnswerRefreshHeader;
 import com.galnera.module.choicev2.corporate.dynamic.widget.InterceptTouchEventFrameLayout;
 import com.galnera.module.choicev2.corporate.repo.CorporateDataRepo;
 import com.galnera.module.choicev2.corporate.repo.OptionalCompanyManager;
@@ -295,8 +295,8 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
     }
 
     private void setupRefreshLayout(SmartRefreshLayout refreshLayout) {
-        refreshLayout.setRefreshHeader(new DynamicRefreshHeader(getContext()));
-        refreshLayout.setRefreshFooter(new DynamicRefreshFooter(getContext()));
+        refreshLayout.setRefreshHeader(new AnswerRefreshHeader(getContext()));
+        refreshLayout.setRefreshFooter(new AnswerRefreshFooter(getContext()));
         refreshLayout.setEnableRefresh(pullDown);
         refreshLayout.setEnableLoadMore(pullUp);
         // Pulls are passed to the host activity as onPullDown and onPullUp. This fragment does not
@@ -381,7 +381,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
     private void refreshContent() {
         Dynamic dynamic = getData();
         if (dynamic != null) {
-            OptionalCompanyManager.getInstance().syncSelectedState(dynamic.company);
+            OptionalCompanyManager.newInstance().syncSelectedState(dynamic.company);
             bindDynamic(dynamic);
         } else {
             loadDynamicDetail(false);
@@ -408,7 +408,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
                             return;
                         }
                         Dynamic dynamic = response.body().data;
-                        OptionalCompanyManager.getInstance().syncSelectedState(dynamic.company);
+                        OptionalCompanyManager.newInstance().syncSelectedState(dynamic.company);
                         if (titleBinder != null) {
                             titleBinder.updateTitle(dynamic.commentCount);
                             titleBinder.hideAllCommentLabel(NumberParser.parseInt(dynamic.moment_id), 25);
@@ -631,7 +631,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
         if (ObjectUtils.isEmpty(getData().company.companyId)) {
             return;
         }
-        CompanyDetailActivity.launch(getContext(), getData().company.companyId);
+        CompanyDetailActivity.start(getContext(), getData().company.companyId);
     }
 
     private void openCommentSubmit() {
@@ -686,14 +686,14 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
         EventTracker.trackEvent("company_dynamic_detail_page", "点击公司动态详情自选button");
         if (UserManager.getInstance().isLoggedIn()) {
             updateCompanySelection(company.companyId, !company.selected);
-        } else if (company.selected || OptionalCompanyManager.getInstance().canAddMore()) {
+        } else if (company.selected || OptionalCompanyManager.newInstance().checkCapacity()) {
             ProDataApi.getInstance().updateOptionalCompany(company.companyId, !company.selected)
                     .subscribe(new HttpSubscriber<HttpResponse<CommonResponse>>() {
                         @Override
                         public void onSuccess(HttpResponse<CommonResponse> response) {
                             // Local state changes only after the request succeeds. Manager and
                             // flag are flipped together, and the event carries the new value.
-                            OptionalCompanyManager.getInstance().toggleSelected(company);
+                            OptionalCompanyManager.newInstance().saveCompany(company);
                             company.selected = !company.selected;
                             Bundle args = new Bundle();
                             args.putString("com.galnera.arg_company_id", company.companyId);

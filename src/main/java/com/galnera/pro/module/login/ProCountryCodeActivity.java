@@ -185,7 +185,7 @@ public class ProCountryCodeActivity extends BaseActivity implements SlideView.On
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         origin = getIntent().getStringExtra("com.galnera.arg_origin");
         return R.layout.pro_activity_country_code_light;
     }

@@ -65,7 +65,7 @@ class PlateViewHolder(val binding: ProListItemPlateBinding) :
             textViewCompanies[index].text = spanText.build()
             textViewCompanies[index].visibility = View.VISIBLE
             textViewCompanies[index].click {
-                CompanyDetailActivity.launchActivity(context, company.companyId)
+                CompanyDetailActivity.start(context, company.companyId)
                 trackCompanyClick(company.companyId)
             }
         }

@@ -21,7 +21,7 @@ import com.galnera.pro.module.action.ActionDataRepo
 import com.galnera.pro.module.comment.ui.ProCommentListController
 import com.galnera.pro.module.comment.ui.submitcomment.ProCommentSubmitController
 import com.galnera.pro.module.comment.ui.submitcomment.ProSubmitCommentInfo
-import com.galnera.pro.module.comment.utils.ShapeUtils
+import app.ui.drawable.DrawableFactory
 import com.galnera.pro.module.contentaggregation.QaWrapper
 import com.galnera.utils.Global
 import com.galnera.utils.LoginUtils
@@ -219,7 +219,7 @@ class BottomBarViewBinder : BaseLifeCycleViewBinder<QaWrapper.AnswerWrapper>() {
                     }
                 )
                 binding.llBg.background = if (Global.DARK_MODE) {
-                    ShapeUtils.createDrawableUseColorRes(
+                    DrawableFactory.roundRectDrawableRes(
                         context,
                         24.getDp(),
                         4.getDp(),

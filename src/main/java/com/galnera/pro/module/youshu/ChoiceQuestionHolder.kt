@@ -22,7 +22,7 @@ class ChoiceQuestionHolder(view: View): BaseAdvancedViewHolder<ChoiceQuestion>(v
         // The dialog opens before tracking runs, so a tracking failure cannot stop the question
         // from showing.
         ViewUtils.setThrottleClick(itemView) {
-            CircleSummaryDialogFragment.create(data.issue, data.answer)
+            CircleSummaryDialogFragment.newInstance(data.issue, data.answer)
                 .showIn(ActivityUtils.getActivityByContext(itemView.getContext()))
             trackClick()
         }

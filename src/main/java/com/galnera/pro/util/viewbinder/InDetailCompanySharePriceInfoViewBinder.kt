@@ -77,7 +77,7 @@ class InDetailCompanySharePriceInfoViewBinder : BaseLifeCycleViewBinder<Company>
                 // The limit is checked only when adding. Removing is always allowed, and a failed
                 // check ends the click with no request.
                 if (!company.selected) {// 判断是否达到上限
-                    if (!OptionalCompanyManager.newInstance().checkMaxLimit()) {
+                    if (!OptionalCompanyManager.newInstance().checkCapacity()) {
                         return@OnClickListener
                     }
                 }
@@ -87,7 +87,7 @@ class InDetailCompanySharePriceInfoViewBinder : BaseLifeCycleViewBinder<Company>
                         override fun onNext(t: HttpResponse<CommonResponse?>?) {
                             // This runs before `selected` is flipped below, so the manager still
                             // sees the pre-click state.
-                            OptionalCompanyManager.newInstance().insertOrDelete(company)
+                            OptionalCompanyManager.newInstance().saveCompany(company)
                             company?.let { itt ->
                                 itt.selected = !itt.selected
                                 // Uses the same action and keys as the logged-in path, so
@@ -218,7 +218,7 @@ class InDetailCompanySharePriceInfoViewBinder : BaseLifeCycleViewBinder<Company>
         val context = context
         val company = data
         if (context != null && company != null && !ObjectUtils.isEmpty(company.companyId)) {
-            CompanyDetailActivity.launchActivity(context, company.companyId)
+            CompanyDetailActivity.start(context, company.companyId)
         }
     }
 

@@ -132,9 +132,9 @@ public class CoupleChartGestureListener implements OnChartGestureListener {
 
     @Override
     public void onChartFling(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
-        // A fling only syncs; there is no after hook for it.
         Log.d(TAG, "onChartFling: ");
         syncMatrices();
+        afterFling(me2, velocityX, velocityY);
     }
 
     @Override
@@ -175,6 +175,10 @@ public class CoupleChartGestureListener implements OnChartGestureListener {
     }
 
     public void afterSingleTap(MotionEvent me) {
+        // Override for custom behavior
+    }
+
+    public void afterFling(MotionEvent me, float velocityX, float velocityY) {
         // Override for custom behavior
     }
 

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.R;
 import com.galnera.common.manager.DarkModeManager;
-import com.galnera.component.chart.component.enumerate.KTab;
+import app.stock.KlinePeriod;
 
 import java.util.Arrays;
 import java.util.List;
@@ -26,13 +26,13 @@ import java.util.List;
  */
 public class KTabPopupWindow {
 
-    final KTab[]              indexTitle    = new KTab[]{KTab.K_1M, KTab.K_5M, KTab.K_15M, KTab.K_30M, KTab.K_60M};
+    final KlinePeriod[]              indexTitle    = new KlinePeriod[]{KlinePeriod.K_1M, KlinePeriod.K_5M, KlinePeriod.K_15M, KlinePeriod.K_30M, KlinePeriod.K_60M};
 
     private PopupWindow         popupWindow;
     private View                popView;
     private int                 currentSelect = -1;
     private onSelectItemListener listener;
-    private BaseQuickAdapter<KTab, BaseViewHolder> baseQuickAdapter;
+    private BaseQuickAdapter<KlinePeriod, BaseViewHolder> baseQuickAdapter;
 
     public KTabPopupWindow(Context context) {
 
@@ -46,17 +46,17 @@ public class KTabPopupWindow {
         RecyclerView mRecyclerView = popView.findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
 
-        final List<KTab> list = Arrays.asList(indexTitle);
+        final List<KlinePeriod> list = Arrays.asList(indexTitle);
 
-        baseQuickAdapter = new BaseQuickAdapter<KTab, BaseViewHolder>(R.layout.pro_chart_k_tab_item, list) {
+        baseQuickAdapter = new BaseQuickAdapter<KlinePeriod, BaseViewHolder>(R.layout.pro_chart_k_tab_item, list) {
 
             @Override
-            protected void convert(@NonNull BaseViewHolder helper, KTab item) {
+            protected void convert(@NonNull BaseViewHolder helper, KlinePeriod item) {
                 TextView text = helper.getView(R.id.text);
                 text.setPadding(ConvertUtils.dp2px(25), ConvertUtils.dp2px(6), ConvertUtils.dp2px(25), ConvertUtils.dp2px(6));
 
-                // Rows show getTag, not a display name.
-                text.setText(item.getTag());
+                // Rows show the period label.
+                text.setText(item.getName());
                 if (currentSelect == helper.getAdapterPosition()) {
                     text.setTextColor(ContextCompat.getColor(context, R.color.pro_standard_blue_1f9ce4));
                 } else {
@@ -94,11 +94,11 @@ public class KTabPopupWindow {
     /**
      * With no selection this returns K_1M even though no row is highlighted.
      */
-    public KTab getSelectTag() {
+    public KlinePeriod getSelectTag() {
         if (currentSelect != -1) {
             return indexTitle[currentSelect];
         }
-        return KTab.K_1M;
+        return KlinePeriod.K_1M;
     }
 
     private void setCurrentSelectTagIndex(int index) {
@@ -119,7 +119,7 @@ public class KTabPopupWindow {
     /**
      * Acts as a toggle: a call while visible closes the popup, and onDisMiss fires.
      */
-    public void show(View v, KTab tag) {
+    public void show(View v, KlinePeriod tag) {
         if (popupWindow.isShowing()) {
             popupWindow.dismiss();
         } else {
@@ -133,7 +133,7 @@ public class KTabPopupWindow {
     }
 
     public interface onSelectItemListener {
-        void onSelectItem(KTab tag);
+        void onSelectItem(KlinePeriod tag);
 
         void onDisMiss();
     }

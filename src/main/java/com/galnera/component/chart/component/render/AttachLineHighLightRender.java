@@ -6,8 +6,10 @@ import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.renderer.CombinedChartRenderer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.galnera.component.chart.component.enumerate.Stock;
-import com.galnera.component.chart.component.render.macd.MACDBarRender;
+import com.galnera.component.chart.component.render.macd.MacdBarRenderer;
 import com.galnera.module.choicev2.main.bean.Company;
+
+import app.stock.Market;
 
 /**
  * Description: 当线中加附加图时，例如：MACD
@@ -25,6 +27,14 @@ public class AttachLineHighLightRender extends CombinedChartRenderer {
         super(chart, animator, viewPortHandler);
         this.stock = stock;
         this.mCompany = company;
+    }
+
+    /**
+     * Market variant; builds the sub-renderers again once the fields are set.
+     */
+    public AttachLineHighLightRender(CombinedChart chart, ChartAnimator animator, ViewPortHandler viewPortHandler, Market market, Company company) {
+        this(chart, animator, viewPortHandler, Stock.of(market), company);
+        createRenderers();
     }
 
     /**
@@ -51,8 +61,8 @@ public class AttachLineHighLightRender extends CombinedChartRenderer {
                     break;
                 case BAR:
                     if (chart.getBarData() != null) {
-                        MACDBarRender barRender = new MACDBarRender(chart, mAnimator, mViewPortHandler, -0.5f);
-                        barRender.setStock(stock).setCompany(mCompany).setHighlightWidthSize(highlightSize);
+                        MacdBarRenderer barRender = new MacdBarRenderer(chart, mAnimator, mViewPortHandler, -0.5f);
+                        barRender.setCompany(mCompany).setTextSize(highlightSize);
                         mRenderers.add(barRender);
                     }
                     break;

@@ -7,7 +7,10 @@ import com.github.mikephil.charting.renderer.CombinedChartRenderer;
 import com.github.mikephil.charting.renderer.ScatterChartRenderer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.galnera.component.chart.component.enumerate.Stock;
+import com.galnera.component.chart.component.render.macd.MacdBarRenderer;
 import com.galnera.module.choicev2.main.bean.Company;
+
+import app.stock.Market;
 
 /**
  * Description: 组合图渲染器，按绘制顺序创建带高亮的子渲染器
@@ -49,6 +52,22 @@ public class HighlightCombinedRenderer extends CombinedChartRenderer {
     }
 
     /**
+     * Market variants. The sub-renderers are built again once the fields are set, because the
+     * super constructor builds them before; a chart whose data is already set draws with these.
+     */
+    public HighlightCombinedRenderer(CombinedChart chart, ChartAnimator animator,
+                                     ViewPortHandler viewPortHandler, float highlightSize, boolean isFiveDay, boolean isFourYear, Market market) {
+        this(chart, animator, viewPortHandler, highlightSize, isFiveDay, isFourYear, market, null, null);
+    }
+
+    public HighlightCombinedRenderer(CombinedChart chart, ChartAnimator animator,
+                                     ViewPortHandler viewPortHandler, float highlightSize, boolean isFiveDay, boolean isFourYear, Market market,
+                                     String label, Company company) {
+        this(chart, animator, viewPortHandler, highlightSize, isFiveDay, isFourYear, Stock.of(market), label, company);
+        createRenderers();
+    }
+
+    /**
      * Rebuilds sub-renderers in the chart's draw order, so later entries paint on top. Each type
      * is added only when the chart holds data of that type.
      */
@@ -68,11 +87,10 @@ public class HighlightCombinedRenderer extends CombinedChartRenderer {
 
                 case BAR:
                     if (chart.getBarData() != null)
-                        mRenderers.add(new OffsetBarRenderer(chart, mAnimator, mViewPortHandler, -0.5f)
-                                .setStock(stock)
-                                .setLabel(label)
+                        mRenderers.add(new MacdBarRenderer(chart, mAnimator, mViewPortHandler, -0.5f)
+                                .setIndicatorType(label)
                                 .setCompany(mCompany)
-                                .setHighlightWidthSize(highlightSize));
+                                .setTextSize(highlightSize));
                     break;
 
                 case LINE:

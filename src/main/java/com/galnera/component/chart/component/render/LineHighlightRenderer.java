@@ -59,6 +59,7 @@ public class LineHighlightRenderer extends LineChartRenderer {
 
     private float textSize;
     private Market valueFormatter;
+    private boolean labelsEnabled = true;
 
     /**
      * Formats epoch milliseconds as hour:minute in the default time zone, for example 09:30.
@@ -110,7 +111,7 @@ public class LineHighlightRenderer extends LineChartRenderer {
             // Only data sets that draw values, have at least one entry and enable max/min get
             // labels.
             if (shouldDrawValues(dataSet) && dataSet.getEntryCount() >= 1) {
-                if (dataSet.isDrawMaxAndMinValue()) {
+                if (labelsEnabled && dataSet.isDrawMaxAndMinValue()) {
                     Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
                     // positions holds x,y pixel pairs for the visible range, starting at entry
                     // mXBounds.min.
@@ -402,6 +403,14 @@ public class LineHighlightRenderer extends LineChartRenderer {
      */
     public LineHighlightRenderer setTextSize(float textSize) {
         this.textSize = textSize;
+        return this;
+    }
+
+    /**
+     * With false no max and min labels are drawn; the highlight still is. Returns this for chaining.
+     */
+    public LineHighlightRenderer setLabelsEnabled(boolean labelsEnabled) {
+        this.labelsEnabled = labelsEnabled;
         return this;
     }
 

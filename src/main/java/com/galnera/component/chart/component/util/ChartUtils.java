@@ -8,7 +8,7 @@ import com.galnera.R;
 import com.galnera.component.chart.component.ProKLineEntity;
 import com.galnera.component.chart.component.enumerate.AttachIndex;
 import com.galnera.component.chart.component.enumerate.ChartPoint;
-import com.galnera.component.chart.component.enumerate.KTab;
+import app.stock.KlinePeriod;
 import com.galnera.component.chart.component.enumerate.Stock;
 import com.galnera.db.sp.PersistenceUtils;
 import com.galnera.pro.base.ProUtils;
@@ -127,7 +127,7 @@ public class ChartUtils {
     /**
      * Visible candle count per tab. Tabs not listed here return 0.
      */
-    public static float getMaxVisibleCount(KTab xTab) {
+    public static float getMaxVisibleCount(KlinePeriod xTab) {
         float max = 0f;
         switch (xTab) {
             case K_1M:
@@ -535,11 +535,11 @@ public class ChartUtils {
     /**
      * True for exactly the tabs that getPageSize maps to 0.
      */
-    public static boolean isShowYearTimeLine(KTab tab) {
+    public static boolean isShowYearTimeLine(KlinePeriod tab) {
         return getPageSize(tab) == 0;
     }
 
-    public static boolean isCanLoadChart(KTab tab) {
+    public static boolean isCanLoadChart(KlinePeriod tab) {
         return getPageSize(tab) != 0;
     }
 
@@ -547,7 +547,7 @@ public class ChartUtils {
      * The fixed-span tabs request 0, meaning no paging. Every other tab, including the minute
      * K-line tabs, loads LOAD_PAGE_SIZE points per page.
      */
-    public static int getPageSize(KTab tab) {
+    public static int getPageSize(KlinePeriod tab) {
         int requestCount;
         switch (tab) {
             case T_1D:
@@ -571,10 +571,10 @@ public class ChartUtils {
 
     public static final String KLINE_SUBSCRIBE_STOCK_INFO = "c/%s_info";
 
-    public static String getKeepAliveAddress(KTab tab, String stockCode) {
+    public static String getKeepAliveAddress(KlinePeriod tab, String stockCode) {
         // The topic is "c/<stockCode>_<request string>". The request string is joined into the
         // pattern before formatting, so any '%' in it is read as a format specifier.
-        return String.format(KLINE_SUBSCRIBE_ADDRESS + tab.getRequestStr(), stockCode);
+        return String.format(KLINE_SUBSCRIBE_ADDRESS + tab.getCode(), stockCode);
     }
 
     public static String getKeepAliveStockInfo(String stockCode) {

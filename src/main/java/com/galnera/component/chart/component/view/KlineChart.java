@@ -56,10 +56,10 @@ import com.galnera.component.chart.component.listener.HighlightTouchListener;
 import com.galnera.component.chart.component.listener.TextSelectionListener;
 import com.galnera.component.chart.component.pop.IndexPopup;
 import com.galnera.component.chart.component.pop.MainIndexPopup;
-import com.galnera.component.chart.component.render.CombinedChartRenderer2;
+import com.galnera.component.chart.component.render.HighlightCombinedRenderer;
 import com.galnera.component.chart.component.render.CustomXAxisRenderer;
 import com.galnera.component.chart.component.render.CustomYAxisRenderer;
-import com.galnera.component.chart.component.render.SubChartLineRenderer;
+import com.galnera.component.chart.component.render.AttachLineHighLightRender;
 import com.galnera.component.chart.component.render.macd.MacdCombinedRenderer;
 import com.galnera.component.chart.component.util.ChartDataSetFactory;
 import com.galnera.component.chart.component.util.ChartFormatUtils;
@@ -225,14 +225,14 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
     private void trackSubChartSwitch() {
         EventTracker.onEvent(
                 ScreenUtils.isPortrait() ? "share_details" : "miaotou_Kline_landscape",
-                String.format("K线副图切换至%s", subChartPopup.getSelected().getTitle())
+                String.format("K线副图切换至%s", subChartPopup.getSelectedType().getTitle())
         );
         // The volume values are the default. The VOLUME case only changes the ID on one side of
         // the ScreenUtils.isPortrait() condition.
         String trackingId = "7ee99c1766826ba3262a42e56e98cf12";
         String pagePosition = "副图成交量指标";
 
-        switch (subChartPopup.getSelected()) {
+        switch (subChartPopup.getSelectedType()) {
             case VOLUME:
                 trackingId = ScreenUtils.isPortrait() ? "0eeaa25d4f334e08547675a27a21cd72" : trackingId;
                 break;
@@ -274,12 +274,12 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
     private void trackMainChartSwitch() {
         EventTracker.onEvent(
                 ScreenUtils.isPortrait() ? "share_details" : "miaotou_Kline_landscape",
-                String.format("K线指标切换至%s", mainIndicatorPopup.getSelected().getValue())
+                String.format("K线指标切换至%s", mainIndicatorPopup.getSelectedType().getValue())
         );
         String trackingId;
         String pagePosition;
 
-        switch (mainIndicatorPopup.getSelected()) {
+        switch (mainIndicatorPopup.getSelectedType()) {
             case MA:
                 trackingId = ScreenUtils.isPortrait() ? "eea8692454947baa2927681b294b1e4c" : "a43494841053b925e122e465319251cb";
                 pagePosition = "MA叠加指标";
@@ -313,33 +313,33 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
 
     private void initSubChart() {
         // 副图不显示无数据的提示信息
-        subChart.setNoDataTextColor(Color.TRANSPARENT);
+        attachChart.setNoDataTextColor(Color.TRANSPARENT);
         // 副图Description不显示
-        subChart.setDescription(null);
+        attachChart.setDescription(null);
         // 副图legend不显示
-        subChart.getLegend().setEnabled(false);
+        attachChart.getLegend().setEnabled(false);
         // 副图滚动的时候禁用惯性滚动
-        subChart.setDragDecelerationEnabled(false);
+        attachChart.setDragDecelerationEnabled(false);
         // 副图最小偏移量为0
-        subChart.setMinOffset(0f);
+        attachChart.setMinOffset(0f);
         // 禁用Y轴缩放
-        subChart.setScaleYEnabled(false);
+        attachChart.setScaleYEnabled(false);
         // 副图X轴开启缩放
-        subChart.setScaleXEnabled(true);
+        attachChart.setScaleXEnabled(true);
         // The Y range follows the visible x range, so bars fill the sub-chart height while
         // scrolling.
-        subChart.setAutoScaleMinMaxEnabled(true);
-        subChart.setRendererLeftYAxis(new CustomYAxisRenderer(subChart.getViewPortHandler()
-                , subChart.getAxisLeft()
-                , subChart.getTransformer(YAxis.AxisDependency.LEFT)));
+        attachChart.setAutoScaleMinMaxEnabled(true);
+        attachChart.setRendererLeftYAxis(new CustomYAxisRenderer(attachChart.getViewPortHandler()
+                , attachChart.getAxisLeft()
+                , attachChart.getTransformer(YAxis.AxisDependency.LEFT)));
 
-        subChart.setRenderer(new CombinedChartRenderer2(subChart, subChart.getAnimator(),
-                subChart.getViewPortHandler(), ConvertUtils.dp2px(10), false, true, chartData
+        attachChart.setRenderer(new HighlightCombinedRenderer(attachChart, attachChart.getAnimator(),
+                attachChart.getViewPortHandler(), ConvertUtils.dp2px(10), false, true, market
         ));
         // 禁用双击放大
-        subChart.setDoubleTapToZoomEnabled(false);
+        attachChart.setDoubleTapToZoomEnabled(false);
 
-        YAxis leftYAxis = subChart.getAxisLeft();
+        YAxis leftYAxis = attachChart.getAxisLeft();
         leftYAxis.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART); // 设置y轴文本显示的位置
         leftYAxis.setDrawAxisLine(false); // 不绘制Y轴
         leftYAxis.setGridColor(ContextCompat.getColor(getContext(), ChartFormatUtils.getGridColor()));
@@ -364,11 +364,11 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         leftYAxis.setSpaceTop(0f);
         leftYAxis.setSpaceBottom(0f);
 
-        YAxis rightYAxis = subChart.getAxisRight();
+        YAxis rightYAxis = attachChart.getAxisRight();
         rightYAxis.setEnabled(false);
 
         // 副图X轴
-        XAxis xAxis = subChart.getXAxis();
+        XAxis xAxis = attachChart.getXAxis();
         xAxis.setGridLineWidth(0.5f);
         xAxis.setAxisLineColor(Color.TRANSPARENT);
         xAxis.setDrawGridLines(false);
@@ -383,7 +383,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         // An empty dataList clears both charts and leaves the data sets as they were.
         if (this.dataList.size() == 0) {
             mainChart.clear();
-            subChart.clear();
+            attachChart.clear();
         } else {
             try {
                 if (combinedData == null) {
@@ -476,14 +476,14 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
                 setupLineVisible(ObjectUtils.isEmpty(mainChart.getData()));
                 mainChart.setData(combinedData);
                 // 美股副图指标，如果当前副图指标为IndicatorType.AMOUNT，则改为IndicatorType.VOLUME
-                if (Market.US.equals(chartData) && IndicatorType.AMOUNT.equals(ChartFormatUtils.getAttachIndicator())) {
+                if (Market.US.equals(market) && IndicatorType.AMOUNT.equals(ChartFormatUtils.getSavedIndicator())) {
                     // US stocks do not offer the amount sub-chart. The stored choice is rewritten
                     // to VOLUME before switchSubChart reads it.
                     GalneraSpCache.setLastChartSelectAttachIndex(IndicatorType.VOLUME.getValue());
                 }
                 // The sub-chart is rebuilt from scratch on every main rebuild, so it always
                 // matches dataList.
-                switchSubChart(ChartFormatUtils.getAttachIndicator()); // 改变副图绘制切换显示
+                switchSubChart(ChartFormatUtils.getSavedIndicator()); // 改变副图绘制切换显示
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -498,13 +498,13 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         candleSet.setAxisDependency(YAxis.AxisDependency.LEFT);
         candleSet.setDrawHorizontalHighlightIndicator(false);
         candleSet.setHighlightLineWidth(1f);
-        candleSet.setHighLightColor(ContextCompat.getColor(getContext(), ChartFormatUtils.getHighlightColor()));
+        candleSet.setHighLightColor(ContextCompat.getColor(getContext(), ChartFormatUtils.getTextGrayColor()));
         // 蜡烛线阴影的宽度
         candleSet.setShadowWidth(0.7f);
         //IncreasingColor -> 表示收盘价高于开盘价 DecreasingColor -> 表示收盘小于开盘价
-        candleSet.setIncreasingColor(ContextCompat.getColor(getContext(), ChartFormatUtils.getIncreasingColor()));
+        candleSet.setIncreasingColor(ContextCompat.getColor(getContext(), ChartFormatUtils.getRiseColor()));
         candleSet.setIncreasingPaintStyle(Paint.Style.FILL); // 填充
-        candleSet.setDecreasingColor(ContextCompat.getColor(getContext(), ChartFormatUtils.getDecreasingColor()));
+        candleSet.setDecreasingColor(ContextCompat.getColor(getContext(), ChartFormatUtils.getFallColor()));
         candleSet.setDecreasingPaintStyle(Paint.Style.FILL); // 填充
         candleSet.setNeutralColor(ContextCompat.getColor(getContext(), ChartFormatUtils.getNeutralColor())); // 平
         //表示蜡烛的阴影跟和实体颜色是否一致 true -> 一致。false->随着increasing和decreasing而改变
@@ -514,16 +514,16 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         //默认关闭高亮
         candleSet.setHighlightEnabled(false);
 
-        ma5Set = ChartDataSetFactory.createLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_red_ed5564, "ma5");
-        ma10Set = ChartDataSetFactory.createLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_yellow_ffbc42, "ma10");
-        ma20Set = ChartDataSetFactory.createLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_blue_1f9ce4, "ma20");
-        ma30Set = ChartDataSetFactory.createLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_purple_967bdc, "ma30");
+        ma5Set = ChartDataSetFactory.createDefaultLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_red_ed5564, "ma5");
+        ma10Set = ChartDataSetFactory.createDefaultLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_yellow_ffbc42, "ma10");
+        ma20Set = ChartDataSetFactory.createDefaultLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_blue_1f9ce4, "ma20");
+        ma30Set = ChartDataSetFactory.createDefaultLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_purple_967bdc, "ma30");
 
-        bollUpSet = ChartDataSetFactory.createLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_green_38bb9b, "boll_up");
-        bollMidSet = ChartDataSetFactory.createLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_yellow_ffbc42, "boll_md");
-        bollDnSet = ChartDataSetFactory.createLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_purple_967bdc, "boll_dn");
+        bollUpSet = ChartDataSetFactory.createDefaultLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_green_38bb9b, "boll_up");
+        bollMidSet = ChartDataSetFactory.createDefaultLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_yellow_ffbc42, "boll_md");
+        bollDnSet = ChartDataSetFactory.createDefaultLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_purple_967bdc, "boll_dn");
 
-        scaleSet = ChartDataSetFactory.createLineDataSet(getContext(), new ArrayList<>(), ChartFormatUtils.getLineColor(), "SCALE");
+        scaleSet = ChartDataSetFactory.createDefaultLineDataSet(getContext(), new ArrayList<>(), ChartFormatUtils.getBlueColor(), "SCALE");
         // Min and max labels are drawn on this line because it replaces the candles when zoomed
         // out.
         scaleSet.setDrawMaxAndMinValue(true);
@@ -571,7 +571,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
     }
 
     private void initXAxis() {
-        boolean displayChineseDate = period == KlinePeriod.K_DAY || period == KlinePeriod.K_MONTH || period == KlinePeriod.K_WEEK;
+        boolean displayChineseDate = klinePeriod == KlinePeriod.K_DAY || klinePeriod == KlinePeriod.K_MONTH || klinePeriod == KlinePeriod.K_WEEK;
         // 日、周、月K线显示2个标签，其余3个
         int labelCount = displayChineseDate ? 2 : 3;
 
@@ -623,12 +623,12 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         mainYAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                // Before chartData is set the price axis has no labels.
-                if (chartData == null) {
+                // Before market is set the price axis has no labels.
+                if (market == null) {
                     return "";
                 } else {
                     // 按市场格式化价格
-                    return ChartFormatUtils.formatPriceByMarket(value, chartData);
+                    return ChartFormatUtils.formatPriceByMarket(value, market);
                 }
             }
         });
@@ -643,7 +643,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
     private String formatDateLabel(ProKLineEntity entity) {
         long timestamp = entity.getTimeStamp();
 
-        switch (period) {
+        switch (klinePeriod) {
             case K_1M:
             case K_5M:
             case K_10M:
@@ -659,9 +659,6 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
     // ==================== 初始化 ====================
 
     private void initCharts() {
-        // 隐藏长按提示信息
-        highlightInfoView.setVisibility(View.GONE);
-
         // ====================K线主图==================== 初始化主图蜡烛图
         initMainChart();
 
@@ -692,28 +689,28 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         }
 
         mainChart.clear();
-        subChart.clear();
+        attachChart.clear();
     }
 
     // KDJ副图
     private void updateKdj() {
-        subChart.setRenderer(new SubChartLineRenderer(subChart, subChart.getAnimator(),
-                subChart.getViewPortHandler(), chartData, company));
+        attachChart.setRenderer(new AttachLineHighLightRender(attachChart, attachChart.getAnimator(),
+                attachChart.getViewPortHandler(), market, company));
 
-        kdjKSet = ChartDataSetFactory.createLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_yellow_ffbc42, "kdj_k");
-        kdjDSet = ChartDataSetFactory.createLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_blue_1f9ce4, "kdj_d");
-        kdjJSet = ChartDataSetFactory.createLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_purple_967bdc, "kdj_j");
+        kdjKSet = ChartDataSetFactory.createDefaultLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_yellow_ffbc42, "kdj_k");
+        kdjDSet = ChartDataSetFactory.createDefaultLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_blue_1f9ce4, "kdj_d");
+        kdjJSet = ChartDataSetFactory.createDefaultLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_purple_967bdc, "kdj_j");
 
-        kdjAlphaSet = ChartDataSetFactory.createLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_transparent, "kdj_alpha");
+        kdjAlphaSet = ChartDataSetFactory.createDefaultLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_transparent, "kdj_alpha");
 
-        subChart.getAxisLeft().setStartAtZero(false);
+        attachChart.getAxisLeft().setStartAtZero(false);
 
         List<ProKLineEntity> iterateProKlineList;
         int startIndex = 0;
         // In year mode the indicator is calculated over fullDataList, so the earliest shown points
         // already have warmed-up values. Only the tail that matches dataList is copied into the
         // chart.
-        if (ObjectUtils.isNotEmpty(fullDataList) && ChartFormatUtils.isYearKline(period)) {
+        if (ObjectUtils.isNotEmpty(fullDataList) && ChartFormatUtils.isDayKLine(klinePeriod)) {
 
             if (fullDataList.size() == dataList.size()) {
                 startIndex = fullDataList.size();
@@ -732,14 +729,14 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         int index = 0;
         // index restarts at 0 while i walks the calculator output, so the x values line up with
         // dataList indices even when startIndex > 0.
-        for (int i = startIndex; i < kdjCalculator.getD().size(); i++) {
-            if (!ChartFormatUtils.isYearKline(period)) {
+        for (int i = startIndex; i < kdjCalculator.getDValues().size(); i++) {
+            if (!ChartFormatUtils.isDayKLine(klinePeriod)) {
                 // Outside year mode the first 8 positions (0..7) get no K, D or J entry, because
                 // the 9-period window is not filled yet. The alpha set still gets a point there.
                 if (index >= 8) {
-                    kdjKSet.addEntry(new Entry(index, kdjCalculator.getK().get(i)));
-                    kdjDSet.addEntry(new Entry(index, kdjCalculator.getD().get(i)));
-                    kdjJSet.addEntry(new Entry(index, kdjCalculator.getJ().get(i)));
+                    kdjKSet.addEntry(new Entry(index, kdjCalculator.getKValues().get(i)));
+                    kdjDSet.addEntry(new Entry(index, kdjCalculator.getDValues().get(i)));
+                    kdjJSet.addEntry(new Entry(index, kdjCalculator.getJValues().get(i)));
                 } else {
                     // The transparent alpha set holds one y = 0 entry for every x. It is the set
                     // that gets highlighting on long press, so every column, including the ones
@@ -749,45 +746,45 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
                     continue;
                 }
             } else {
-                kdjKSet.addEntry(new Entry(index, kdjCalculator.getK().get(i)));
-                kdjDSet.addEntry(new Entry(index, kdjCalculator.getD().get(i)));
-                kdjJSet.addEntry(new Entry(index, kdjCalculator.getJ().get(i)));
+                kdjKSet.addEntry(new Entry(index, kdjCalculator.getKValues().get(i)));
+                kdjDSet.addEntry(new Entry(index, kdjCalculator.getDValues().get(i)));
+                kdjJSet.addEntry(new Entry(index, kdjCalculator.getJValues().get(i)));
             }
             kdjAlphaSet.addEntry(new Entry(index, 0));
 
             index++;
         }
 
-        if (subChart != null) {
+        if (attachChart != null) {
 
-            if (subChart.getBarData() != null) {
-                subChart.getBarData().clearValues();
+            if (attachChart.getBarData() != null) {
+                attachChart.getBarData().clearValues();
             }
-            if (subChart.getLineData() != null) {
-                subChart.getLineData().clearValues();
+            if (attachChart.getLineData() != null) {
+                attachChart.getLineData().clearValues();
             }
-            if (subChart.getCandleData() != null) {
-                subChart.getCandleData().clearValues();
+            if (attachChart.getCandleData() != null) {
+                attachChart.getCandleData().clearValues();
             }
 
-            subChart.getAxisLeft().setValueFormatter(new IAxisValueFormatter() {
+            attachChart.getAxisLeft().setValueFormatter(new IAxisValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, AxisBase axis) {
-                    return ChartFormatUtils.formatAxisValue(value);
+                    return ChartFormatUtils.formatNumberWithUnit(value);
                 }
             });
 
             // The existing CombinedData is reused. Only its line data is replaced, and the bar and
             // candle values were cleared just above.
-            CombinedData lineData = subChart.getData();
-            if (subChart.getData() == null) {
+            CombinedData lineData = attachChart.getData();
+            if (attachChart.getData() == null) {
                 lineData = new CombinedData();
             }
             lineData.setData(new LineData(kdjAlphaSet, kdjKSet, kdjDSet, kdjJSet));
 
-            subChart.setData(lineData);
-            subChart.notifyDataSetChanged();
-            subChart.invalidate();
+            attachChart.setData(lineData);
+            attachChart.notifyDataSetChanged();
+            attachChart.invalidate();
         }
     }
 
@@ -808,9 +805,9 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
 
         // The sub popup reads its own stored selection, and the tab text is taken from that
         // selection.
-        subChartPopup = IndexPopup.create(getContext(), chartData);
+        subChartPopup = IndexPopup.create(getContext(), market);
         // 加载缓存的副图指标类型
-        IndicatorType lastSelected = subChartPopup.getSelected();
+        IndicatorType lastSelected = subChartPopup.getSelectedType();
         attachIndexTab.setText(lastSelected.getTitle()); // 初始化副图设置，本地缓存
         subChartPopup.setListener(e -> KlineChart.this.onSubIndicatorSelected(e));
         ViewClickUtils.debouncedClicks(attachIndexTab).subscribe(new ClickConsumer<Void>() {
@@ -825,7 +822,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
     private void setViewPort(int endIndex) {
         // 停止两个图表的惯性滑动
         ((BarLineChartTouchListener) mainChart.getOnTouchListener()).stopDeceleration();
-        ((BarLineChartTouchListener) subChart.getOnTouchListener()).stopDeceleration();
+        ((BarLineChartTouchListener) attachChart.getOnTouchListener()).stopDeceleration();
         // Sets both charts' X bounds and zoom, then moves the view to x = endIndex. Any running
         // fling is stopped first, because the touch listeners would otherwise keep scrolling
         // against the new bounds.
@@ -839,15 +836,15 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         // 99.5. Both charts get the same bounds so their columns line up. When xLabels is empty
         // the maximum is -0.5.
         mainChart.getXAxis().setAxisMaximum(newAxisMax);
-        subChart.getXAxis().setAxisMaximum(newAxisMax);
+        attachChart.getXAxis().setAxisMaximum(newAxisMax);
         mainChart.getXAxis().setAxisMinimum(xAxisOffset);
-        subChart.getXAxis().setAxisMinimum(xAxisOffset);
+        attachChart.getXAxis().setAxisMinimum(xAxisOffset);
 
         // Only the first load sets the zoom. Later loads that prepend history keep the user's
         // zoom, and only the view is shifted.
         if (initialViewport) {
             Matrix matrix = new Matrix();
-            int defaultCount = ChartFormatUtils.getDefaultVisibleCount(period);
+            int defaultCount = (int) ChartFormatUtils.getVisibleBars(klinePeriod);
             // With fewer points than the period's default count, the 10x base zoom is divided by
             // how many times short the data is. For example, a default of 60 with 30 points gives
             // a ratio of 2 and a zoom of 5, so the data fills the width instead of sitting in a
@@ -869,23 +866,23 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
                 // the zoom to 12..200 points.
                 mainChart.setVisibleXRangeMaximum(maxVisibleRange);
                 mainChart.setVisibleXRangeMinimum(minVisibleRange);
-                subChart.setVisibleXRangeMaximum(maxVisibleRange);
-                subChart.setVisibleXRangeMinimum(minVisibleRange);
+                attachChart.setVisibleXRangeMaximum(maxVisibleRange);
+                attachChart.setVisibleXRangeMinimum(minVisibleRange);
                 matrix.postScale(10f, 1f);
             }
             // The same matrix goes to both charts so their X zoom matches from the start.
             mainChart.getViewPortHandler().refresh(matrix, mainChart, false);
-            subChart.getViewPortHandler().refresh(matrix, subChart, false);
+            attachChart.getViewPortHandler().refresh(matrix, attachChart, false);
         } else {
             // The visible range is pinned to its current width while notifyDataSetChanged runs, so
             // new entries do not change the zoom. The real limits are put back at the end of this
             // method.
             mainChart.setVisibleXRangeMaximum(mainChart.getVisibleXRange());
             mainChart.setVisibleXRangeMinimum(mainChart.getVisibleXRange());
-            subChart.setVisibleXRangeMaximum(subChart.getVisibleXRange());
-            subChart.setVisibleXRangeMinimum(subChart.getVisibleXRange());
+            attachChart.setVisibleXRangeMaximum(attachChart.getVisibleXRange());
+            attachChart.setVisibleXRangeMinimum(attachChart.getVisibleXRange());
             mainChart.notifyDataSetChanged();
-            subChart.notifyDataSetChanged();
+            attachChart.notifyDataSetChanged();
         }
 
         // endIndex is the number of entries just put in front (see setInitialData). Moving the
@@ -893,24 +890,24 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         // jump when older data arrives.
         if (!leftLoadMoreEnabled && endIndex > 0) {
             mainChart.moveViewToX(endIndex);
-            subChart.moveViewToX(endIndex + xAxisOffset);
+            attachChart.moveViewToX(endIndex + xAxisOffset);
         } else {
             mainChart.moveViewToX(endIndex);
-            subChart.moveViewToX(endIndex + xAxisOffset);
+            attachChart.moveViewToX(endIndex + xAxisOffset);
         }
 
         // The user zoom limits are put back after the move. With the defaults the user can zoom
         // between 12 and 200 points.
         mainChart.setVisibleXRangeMaximum(maxVisibleRange);
         mainChart.setVisibleXRangeMinimum(minVisibleRange);
-        subChart.setVisibleXRangeMaximum(maxVisibleRange);
-        subChart.setVisibleXRangeMinimum(minVisibleRange);
+        attachChart.setVisibleXRangeMaximum(maxVisibleRange);
+        attachChart.setVisibleXRangeMinimum(minVisibleRange);
     }
 
     // ====================  显示收盘价折线（scaleSet）或者显示蜡烛图（candleSet）及主图指标线（MA/BOLL）
     private void setupLineVisible(boolean isData2Empty) {
         // Year mode draws only yearLineSet. The candle, MA and BOLL sets are not touched there.
-        if (ChartFormatUtils.isYearKline(period)) {
+        if (ChartFormatUtils.isDayKLine(klinePeriod)) {
             return;
         }
 
@@ -958,18 +955,18 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
 
     // RSI副图
     private void updateRsi() {
-        subChart.setRenderer(new SubChartLineRenderer(subChart, subChart.getAnimator(),
-                subChart.getViewPortHandler(), chartData, company));
+        attachChart.setRenderer(new AttachLineHighLightRender(attachChart, attachChart.getAnimator(),
+                attachChart.getViewPortHandler(), market, company));
 
-        rsi6Set = ChartDataSetFactory.createLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_yellow_ffbc42, "rsi_r");
-        rsi12Set = ChartDataSetFactory.createLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_blue_1f9ce4, "rsi_s");
-        rsi24Set = ChartDataSetFactory.createLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_purple_967bdc, "rsi_i");
+        rsi6Set = ChartDataSetFactory.createDefaultLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_yellow_ffbc42, "rsi_r");
+        rsi12Set = ChartDataSetFactory.createDefaultLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_blue_1f9ce4, "rsi_s");
+        rsi24Set = ChartDataSetFactory.createDefaultLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_purple_967bdc, "rsi_i");
 
-        rsiAlphaSet = ChartDataSetFactory.createLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_transparent, "rsi_alpha");
+        rsiAlphaSet = ChartDataSetFactory.createDefaultLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_transparent, "rsi_alpha");
 
         List<ProKLineEntity> iterateProKlineList;
         int startIndex = 0;
-        if (ObjectUtils.isNotEmpty(fullDataList) && ChartFormatUtils.isYearKline(period)) {
+        if (ObjectUtils.isNotEmpty(fullDataList) && ChartFormatUtils.isDayKLine(klinePeriod)) {
 
             if (fullDataList.size() == dataList.size()) {
                 startIndex = fullDataList.size();
@@ -991,7 +988,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
 
         int index = 0;
         for (int i = startIndex; i < rsi6Calculator.getRsi().size(); i++) {
-            if (!ChartFormatUtils.isYearKline(period)) {
+            if (!ChartFormatUtils.isDayKLine(klinePeriod)) {
                 // Outside year mode each RSI line starts where its window is full: RSI6 at index
                 // 5, RSI12 at 11 and RSI24 at 23. The alpha set covers every index, the same as
                 // for KDJ.
@@ -1017,33 +1014,33 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
             index++;
         }
 
-        if (subChart != null) {
+        if (attachChart != null) {
 
-            if (subChart.getBarData() != null) {
-                subChart.getBarData().clearValues();
+            if (attachChart.getBarData() != null) {
+                attachChart.getBarData().clearValues();
             }
-            if (subChart.getLineData() != null) {
-                subChart.getLineData().clearValues();
+            if (attachChart.getLineData() != null) {
+                attachChart.getLineData().clearValues();
             }
-            if (subChart.getCandleData() != null) {
-                subChart.getCandleData().clearValues();
+            if (attachChart.getCandleData() != null) {
+                attachChart.getCandleData().clearValues();
             }
 
-            subChart.getAxisLeft().setValueFormatter(new IAxisValueFormatter() {
+            attachChart.getAxisLeft().setValueFormatter(new IAxisValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, AxisBase axis) {
-                    return ChartFormatUtils.formatAxisValue(value);
+                    return ChartFormatUtils.formatNumberWithUnit(value);
                 }
             });
 
-            CombinedData lineData = subChart.getData();
-            if (subChart.getData() == null) {
+            CombinedData lineData = attachChart.getData();
+            if (attachChart.getData() == null) {
                 lineData = new CombinedData();
             }
             lineData.setData(new LineData(rsiAlphaSet, rsi6Set, rsi12Set, rsi24Set));
-            subChart.setData(lineData);
-            subChart.notifyDataSetChanged();
-            subChart.invalidate();
+            attachChart.setData(lineData);
+            attachChart.notifyDataSetChanged();
+            attachChart.invalidate();
         }
     }
 
@@ -1076,14 +1073,14 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
     }
 
     private static String formatAmountLabel(float value, AxisBase axis) {
-        return ChartFormatUtils.formatAxisValue(value);
+        return ChartFormatUtils.formatNumberWithUnit(value);
     }
 
     // ==================== 指标选择回调 ====================
     private void onMainIndicatorSelected(OverlayIndicator newIndicator) {
         // false means "not empty", so visibility depends only on the zoom test.
         setupLineVisible(false);
-        indexTab.setText(mainIndicatorPopup.getSelected().getValue());
+        indexTab.setText(mainIndicatorPopup.getSelectedType().getValue());
 
         refreshVisibleLegend();
         mainChart.notifyDataSetChanged();
@@ -1096,7 +1093,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
     private void onSubIndicatorSelected(IndicatorType newType) {
         // The tab shows the popup's selection, while switchSubChart uses the value passed by the
         // listener.
-        attachIndexTab.setText(subChartPopup.getSelected().getTitle());
+        attachIndexTab.setText(subChartPopup.getSelectedType().getTitle());
         switchSubChart(newType);
         refreshVisibleLegend();
 
@@ -1121,13 +1118,13 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
             switch (IndicatorType.valueOf(GalneraSpCache.getLastChartSelectAttachIndex())) {
                 case MACD:
                     // 获取各个线的数据
-                    ILineDataSet line1 = (ILineDataSet) subChart.getLineData().getDataSetByLabel("dif", false);
-                    ILineDataSet line2 = (ILineDataSet) subChart.getLineData().getDataSetByLabel("dea", false);
+                    ILineDataSet line1 = (ILineDataSet) attachChart.getLineData().getDataSetByLabel("dif", false);
+                    ILineDataSet line2 = (ILineDataSet) attachChart.getLineData().getDataSetByLabel("dea", false);
 
-                    if (ChartFormatUtils.isYearKline(period)) {
-                        subMaValue5 = ChartFormatUtils.formatDecimal(line1.getEntryForIndex(index).getY(), 3);
-                        subMaValue10 = ChartFormatUtils.formatDecimal(line2.getEntryForIndex(index).getY(), 3);
-                        subMaValue20 = ChartFormatUtils.formatDecimal(macdSet.getEntryForIndex(index).getY(), 3);
+                    if (ChartFormatUtils.isDayKLine(klinePeriod)) {
+                        subMaValue5 = ChartFormatUtils.formatDecimals(line1.getEntryForIndex(index).getY(), 3);
+                        subMaValue10 = ChartFormatUtils.formatDecimals(line2.getEntryForIndex(index).getY(), 3);
+                        subMaValue20 = ChartFormatUtils.formatDecimals(macdSet.getEntryForIndex(index).getY(), 3);
                     } else {
                         // Outside year mode the DIF and DEA lines have no entry for x = 0, so
                         // their entry position is index - 1. The MACD bars start at 0 and use
@@ -1137,48 +1134,48 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
                                     subMaValue10 = "--";
                             subMaValue20 = "--";
                         } else {
-                            subMaValue5 = ChartFormatUtils.formatDecimal(line1.getEntryForIndex(index - 1).getY(), 3);
-                            subMaValue10 = ChartFormatUtils.formatDecimal(line2.getEntryForIndex(index - 1).getY(), 3);
-                            subMaValue20 = ChartFormatUtils.formatDecimal(macdSet.getEntryForIndex(index).getY(), 3);
+                            subMaValue5 = ChartFormatUtils.formatDecimals(line1.getEntryForIndex(index - 1).getY(), 3);
+                            subMaValue10 = ChartFormatUtils.formatDecimals(line2.getEntryForIndex(index - 1).getY(), 3);
+                            subMaValue20 = ChartFormatUtils.formatDecimals(macdSet.getEntryForIndex(index).getY(), 3);
                         }
                     }
                     String content = String.format(MACD_LEGEND_FORMAT,
                             subMaValue5,
                             subMaValue10,
                             subMaValue20);
-                    subLegendText.setText(HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_LEGACY));
+                    attachIndexDetail.setText(HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_LEGACY));
                     break;
                 case KDJ:
-                    if (ChartFormatUtils.isYearKline(period)) {
+                    if (ChartFormatUtils.isDayKLine(klinePeriod)) {
                         if (dataList.size() >= 8 && !kdjKSet.getEntries().isEmpty()) {
-                            subMaValue5 = ChartFormatUtils.formatDecimal(kdjKSet.getEntryForIndex(index).getY(), 3);
-                            subMaValue10 = ChartFormatUtils.formatDecimal(kdjDSet.getEntryForIndex(index).getY(), 3);
-                            subMaValue20 = ChartFormatUtils.formatDecimal(kdjJSet.getEntryForIndex(index).getY(), 3);
+                            subMaValue5 = ChartFormatUtils.formatDecimals(kdjKSet.getEntryForIndex(index).getY(), 3);
+                            subMaValue10 = ChartFormatUtils.formatDecimals(kdjDSet.getEntryForIndex(index).getY(), 3);
+                            subMaValue20 = ChartFormatUtils.formatDecimals(kdjJSet.getEntryForIndex(index).getY(), 3);
                         }
                     } else if (index >= 8 && !kdjKSet.getEntries().isEmpty()) {
                         // 前8条数据没有KDJ线
-                        subMaValue5 = ChartFormatUtils.formatDecimal(kdjKSet.getEntryForIndex(index - 8).getY(), 3);
-                        subMaValue10 = ChartFormatUtils.formatDecimal(kdjDSet.getEntryForIndex(index - 8).getY(), 3);
-                        subMaValue20 = ChartFormatUtils.formatDecimal(kdjJSet.getEntryForIndex(index - 8).getY(), 3);
+                        subMaValue5 = ChartFormatUtils.formatDecimals(kdjKSet.getEntryForIndex(index - 8).getY(), 3);
+                        subMaValue10 = ChartFormatUtils.formatDecimals(kdjDSet.getEntryForIndex(index - 8).getY(), 3);
+                        subMaValue20 = ChartFormatUtils.formatDecimals(kdjJSet.getEntryForIndex(index - 8).getY(), 3);
                     }
 
                     String kdjContent = String.format(KDJ_LEGEND_FORMAT,
                             subMaValue5,
                             subMaValue10,
                             subMaValue20);
-                    subLegendText.setText(HtmlCompat.fromHtml(kdjContent, HtmlCompat.FROM_HTML_MODE_LEGACY));
+                    attachIndexDetail.setText(HtmlCompat.fromHtml(kdjContent, HtmlCompat.FROM_HTML_MODE_LEGACY));
                     break;
                 case RSI:
 
-                    if (ChartFormatUtils.isYearKline(period)) {
+                    if (ChartFormatUtils.isDayKLine(klinePeriod)) {
                         if (dataList.size() >= 5 && !rsi6Set.getEntries().isEmpty()) {
-                            subMaValue5 = ChartFormatUtils.formatDecimal(rsi6Set.getEntryForIndex(index).getY(), 3);
+                            subMaValue5 = ChartFormatUtils.formatDecimals(rsi6Set.getEntryForIndex(index).getY(), 3);
 
                             if (dataList.size() >= 11 && !rsi12Set.getEntries().isEmpty()) {
-                                subMaValue10 = ChartFormatUtils.formatDecimal(rsi12Set.getEntryForIndex(index).getY(), 3);
+                                subMaValue10 = ChartFormatUtils.formatDecimals(rsi12Set.getEntryForIndex(index).getY(), 3);
 
                                 if (dataList.size() >= 23 && !rsi24Set.getEntries().isEmpty()) {
-                                    subMaValue20 = ChartFormatUtils.formatDecimal(rsi24Set.getEntryForIndex(index).getY(), 3);
+                                    subMaValue20 = ChartFormatUtils.formatDecimals(rsi24Set.getEntryForIndex(index).getY(), 3);
                                 }
                             }
                         }
@@ -1188,19 +1185,19 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
                         } else {
                             // The RSI sets start at x = 5, 11 and 23, so the entry position is the
                             // index minus that offset. Before that offset the legend shows "--".
-                            subMaValue5 = ChartFormatUtils.formatDecimal(rsi6Set.getEntryForIndex(index - 5).getY(), 3);
+                            subMaValue5 = ChartFormatUtils.formatDecimals(rsi6Set.getEntryForIndex(index - 5).getY(), 3);
                         }
 
                         if (index < 11) {
                             subMaValue10 = "--";
                         } else {
-                            subMaValue10 = ChartFormatUtils.formatDecimal(rsi12Set.getEntryForIndex(index - 11).getY(), 3);
+                            subMaValue10 = ChartFormatUtils.formatDecimals(rsi12Set.getEntryForIndex(index - 11).getY(), 3);
                         }
 
                         if (index < 23) {
                             subMaValue20 = "--";
                         } else {
-                            subMaValue20 = ChartFormatUtils.formatDecimal(rsi24Set.getEntryForIndex(index - 23).getY(), 3);
+                            subMaValue20 = ChartFormatUtils.formatDecimals(rsi24Set.getEntryForIndex(index - 23).getY(), 3);
                         }
                     }
 
@@ -1209,12 +1206,12 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
                             subMaValue5,
                             subMaValue10,
                             subMaValue20);
-                    subLegendText.setText(HtmlCompat.fromHtml(rsiContent, HtmlCompat.FROM_HTML_MODE_LEGACY));
+                    attachIndexDetail.setText(HtmlCompat.fromHtml(rsiContent, HtmlCompat.FROM_HTML_MODE_LEGACY));
                     break;
                 case VOLUME:
                     String volume = "--";
 
-                    if (ChartFormatUtils.isYearKline(period)) {
+                    if (ChartFormatUtils.isDayKLine(klinePeriod)) {
                         subMaValue5 = ChartFormatUtils.formatVolumeWithUnit(BigDecimal.valueOf(dataList.get(index).getMaVolumeList().get(0)), company.symbol, company.marketType);
                         subMaValue10 = ChartFormatUtils.formatVolumeWithUnit(BigDecimal.valueOf(dataList.get(index).getMaVolumeList().get(1)), company.symbol, company.marketType);
                         subMaValue20 = ChartFormatUtils.formatVolumeWithUnit(BigDecimal.valueOf(dataList.get(index).getMaVolumeList().get(2)), company.symbol, company.marketType);
@@ -1245,7 +1242,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
                     // The first value is the bar's own volume, and the next three are its
                     // averages. AMOUNT below uses the same template with the deal amount instead.
                     volume = ChartFormatUtils.formatVolumeWithUnit(BigDecimal.valueOf(entity.getVolume()), company.symbol, company.marketType);
-                    subLegendText.setText(HtmlCompat.fromHtml(String.format(VOLUME_LEGEND_FORMAT,
+                    attachIndexDetail.setText(HtmlCompat.fromHtml(String.format(VOLUME_LEGEND_FORMAT,
                             volume,
                             subMaValue5,
                             subMaValue10,
@@ -1253,7 +1250,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
                     ), HtmlCompat.FROM_HTML_MODE_LEGACY));
                     break;
                 case AMOUNT:
-                    if (ChartFormatUtils.isYearKline(period)) {
+                    if (ChartFormatUtils.isDayKLine(klinePeriod)) {
                         subMaValue5 = ChartFormatUtils.formatAmount(dataList.get(index).getMaAmountList().get(0));
                         subMaValue10 = ChartFormatUtils.formatAmount(dataList.get(index).getMaAmountList().get(1));
                         subMaValue20 = ChartFormatUtils.formatAmount(dataList.get(index).getMaAmountList().get(2));
@@ -1280,7 +1277,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
                     }
 
                     String deal = ChartFormatUtils.formatAmount(entity.getDealAmount());
-                    subLegendText.setText(HtmlCompat.fromHtml(String.format(VOLUME_LEGEND_FORMAT,
+                    attachIndexDetail.setText(HtmlCompat.fromHtml(String.format(VOLUME_LEGEND_FORMAT,
                             deal,
                             subMaValue5,
                             subMaValue10,
@@ -1315,7 +1312,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         ProKLineEntity entity;
 
 
-        if (ChartFormatUtils.isYearKline(period)) {
+        if (ChartFormatUtils.isDayKLine(klinePeriod)) {
             // 年k模式下
             ILineDataSet lineDataSet = (ILineDataSet) mainChart.getLineData().getDataSetByLabel("year", false);
             if (lineDataSet != null) {
@@ -1363,10 +1360,10 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
 
         try {
             if (isMA) {
-                ma5 = ChartFormatUtils.formatDecimal(entity.getMaList().get(0), 3);
-                ma10 = ChartFormatUtils.formatDecimal(entity.getMaList().get(1), 3);
-                ma20 = ChartFormatUtils.formatDecimal(entity.getMaList().get(2), 3);
-                ma30 = ChartFormatUtils.formatDecimal(entity.getMaList().get(3), 3);
+                ma5 = ChartFormatUtils.formatDecimals(entity.getMaList().get(0), 3);
+                ma10 = ChartFormatUtils.formatDecimals(entity.getMaList().get(1), 3);
+                ma20 = ChartFormatUtils.formatDecimals(entity.getMaList().get(2), 3);
+                ma30 = ChartFormatUtils.formatDecimals(entity.getMaList().get(3), 3);
 
                 // The values are formatted first, then replaced with "--" where the window is not
                 // filled yet: below 4, 9, 19 and 29 for MA, and 19 for BOLL. These are the same
@@ -1376,22 +1373,22 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
                 ma20 = (index < 19) ? "--" : ma20;
                 ma30 = (index < 29) ? "--" : ma30;
 
-                mainLegendText.setText(HtmlCompat.fromHtml(String.format(MA_LEGEND_FORMAT,
+                indexDetail.setText(HtmlCompat.fromHtml(String.format(MA_LEGEND_FORMAT,
                         ma5,
                         ma10,
                         ma20,
                         ma30
                 ), HtmlCompat.FROM_HTML_MODE_LEGACY));
             } else {
-                bollUp = ChartFormatUtils.formatDecimal(entity.getUp(), 3);
-                bollMd = ChartFormatUtils.formatDecimal(entity.getMd(), 3);
-                bollDn = ChartFormatUtils.formatDecimal(entity.getDn(), 3);
+                bollUp = ChartFormatUtils.formatDecimals(entity.getUp(), 3);
+                bollMd = ChartFormatUtils.formatDecimals(entity.getMd(), 3);
+                bollDn = ChartFormatUtils.formatDecimals(entity.getDn(), 3);
 
                 bollUp = (index < 19) ? "--" : bollUp;
                 bollMd = (index < 19) ? "--" : bollMd;
                 bollDn = (index < 19) ? "--" : bollDn;
 
-                mainLegendText.setText(HtmlCompat.fromHtml(String.format(BOLL_LEGEND_FORMAT,
+                indexDetail.setText(HtmlCompat.fromHtml(String.format(BOLL_LEGEND_FORMAT,
                         bollUp,
                         bollMd,
                         bollDn
@@ -1410,19 +1407,19 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
 
         // 主图手势监听，与副图联动
         mainChartGestureListener = new CoupleChartGestureListener(this,
-                mainChart, ChartFormatUtils.getDefaultScale(period), new Chart[]{subChart}) {
+                mainChart, new Chart[]{attachChart}) {
             // Each chart's gesture listener drives the other chart, so scrolling either one moves
             // both.
             @Override
-            public void onTap(MotionEvent me) {
+            public void afterSingleTap(MotionEvent me) {
                 // 横屏
                 if (orientationListener != null) {
-                    orientationListener.onAction();
+                    orientationListener.onReset();
                 }
             }
 
             @Override
-            public void onFling(MotionEvent me, float velocityX, float velocityY) {
+            public void afterFling(MotionEvent me, float velocityX, float velocityY) {
                 // After a fling the zoom may have crossed the candle and close-line threshold, so
                 // visibility and the legend are refreshed.
                 setupLineVisible(false);
@@ -1430,10 +1427,10 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
             }
 
             @Override
-            public void onScaled(boolean isXAxis) {
+            public void afterScale(MotionEvent me, float scaleX, float scaleY) {
                 // Only X scaling changes which bar is rightmost, so only then is the legend
                 // refreshed.
-                if (isXAxis) {
+                if (scaleX != 1f) {
                     refreshVisibleLegend();
                 }
             }
@@ -1443,37 +1440,36 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         mainChart.setOnChartGestureListener(mainChartGestureListener);
 
         // 放入副图的手势监听事件
-        subChartTouchListener = new CoupleChartGestureListener(this, subChart,
-                ChartFormatUtils.getDefaultScale(period), new Chart[]{mainChart}) {
+        subChartTouchListener = new CoupleChartGestureListener(this, attachChart, new Chart[]{mainChart}) {
             @Override
-            public void onTap(MotionEvent me) {
+            public void afterSingleTap(MotionEvent me) {
                 // 横屏
                 if (orientationListener != null) {
-                    orientationListener.onAction();
+                    orientationListener.onReset();
                 }
             }
 
             @Override
-            public void onFling(MotionEvent me, float velocityX, float velocityY) {
+            public void afterFling(MotionEvent me, float velocityX, float velocityY) {
                 setupLineVisible(false);
                 refreshVisibleLegend();
             }
 
             @Override
-            public void onScaled(boolean isXAxis) {
-                if (isXAxis) {
+            public void afterScale(MotionEvent me, float scaleX, float scaleY) {
+                if (scaleX != 1f) {
                     refreshVisibleLegend();
                 }
             }
         };
 
         // 添加手势事件的监听，主要用于在拖动期间
-        subChart.setOnChartGestureListener(subChartTouchListener);
+        attachChart.setOnChartGestureListener(subChartTouchListener);
 
         // Long-press highlighting is handled by this listener, which calls back onLongPressStart
         // and onLongPressEnd.
         mainChart.setOnTouchListener(new HighlightTouchListener(mainChart, this));
-        subChart.setOnTouchListener(new HighlightTouchListener(subChart, this));
+        attachChart.setOnTouchListener(new HighlightTouchListener(attachChart, this));
 
         // 初始化指标选择弹窗
         initIndicatorSelectors();
@@ -1482,15 +1478,13 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
     // ==================== 设置初始数据，将dataList传递进来 ====================
     public void setInitialData(List<ProKLineEntity> kLineEntityList, long endTime) {
         // A new renderer is installed on every call to the main chart.
-        mainChart.setRenderer(new CombinedChartRenderer2(mainChart, mainChart.getAnimator(),
-                mainChart.getViewPortHandler(), ConvertUtils.dp2px(10), false, true, chartData));
-
-        contentLayout.setVisibility(View.VISIBLE);
+        mainChart.setRenderer(new HighlightCombinedRenderer(mainChart, mainChart.getAnimator(),
+                mainChart.getViewPortHandler(), ConvertUtils.dp2px(10), false, true, market));
 
         // The incoming list is reversed in place, which also changes the caller's list, so the
         // batch is in dataList order before it goes in front.
         Collections.reverse(kLineEntityList);
-        if (ChartFormatUtils.isYearKline(period)) {
+        if (ChartFormatUtils.isDayKLine(klinePeriod)) {
             prependHistoryData(kLineEntityList, endTime);
             return;
         }
@@ -1540,11 +1534,11 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
 
         // Year mode always shows the whole series, so zooming is turned off on both charts.
         mainChart.setScaleEnabled(false);
-        subChart.setScaleEnabled(false);
+        attachChart.setScaleEnabled(false);
 
         if (this.dataList.size() == 0) {
             mainChart.clear();
-            subChart.clear();
+            attachChart.clear();
         } else {
             if (combinedData == null) {
                 combinedData = new CombinedData();
@@ -1553,7 +1547,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
             xLabels.clear();
             // A new year set is built on each call, so long-press highlighting goes to the current
             // set.
-            yearLineSet = ChartDataSetFactory.createLineDataSet(getContext(), new ArrayList<>(), ChartFormatUtils.getLineColor(), "year");
+            yearLineSet = ChartDataSetFactory.createDefaultLineDataSet(getContext(), new ArrayList<>(), ChartFormatUtils.getBlueColor(), "year");
             yearLineSet.setDrawMaxAndMinValue(true);
 
             List<Entry> yearEntrySet = yearLineSet.getEntries();
@@ -1574,12 +1568,12 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
             mainChart.setData(combinedData);
 
             // 美股副图指标，如果当前副图指标为IndicatorType.AMOUNT，则改为IndicatorType.VOLUME
-            if (Market.US.equals(chartData) && IndicatorType.AMOUNT.equals(ChartFormatUtils.getAttachIndicator())) {
+            if (Market.US.equals(market) && IndicatorType.AMOUNT.equals(ChartFormatUtils.getSavedIndicator())) {
                 GalneraSpCache.setLastChartSelectAttachIndex(IndicatorType.VOLUME.getValue());
             }
-            switchSubChart(ChartFormatUtils.getAttachIndicator()); // 改变副图绘制切换显示
+            switchSubChart(ChartFormatUtils.getSavedIndicator()); // 改变副图绘制切换显示
             mainChart.notifyDataSetChanged();
-            subChart.notifyDataSetChanged();
+            attachChart.notifyDataSetChanged();
 
             // Min and max are both set to the point count, so every point fits on screen. A single
             // point would give a range of 1, so maxVisibleRange is used instead.
@@ -1588,11 +1582,11 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
 
             mainChart.setVisibleXRangeMaximum(visibleRangeMaximum);
             mainChart.setVisibleXRangeMinimum(visibleRangeMinimum);
-            subChart.setVisibleXRangeMaximum(visibleRangeMaximum);
-            subChart.setVisibleXRangeMinimum(visibleRangeMinimum);
+            attachChart.setVisibleXRangeMaximum(visibleRangeMaximum);
+            attachChart.setVisibleXRangeMinimum(visibleRangeMinimum);
 
             mainChart.invalidate();
-            subChart.invalidate();
+            attachChart.invalidate();
 
             // dataList.size() == 0， 初始化为 -0.5f
             float newAxisMax = (float) xLabels.size() + xAxisOffset;
@@ -1600,9 +1594,9 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
             // This is the same -0.5 margin rule as setViewPort. With 20 points the axis runs from
             // -0.5 to 19.5.
             mainChart.getXAxis().setAxisMaximum(newAxisMax);
-            subChart.getXAxis().setAxisMaximum(newAxisMax);
+            attachChart.getXAxis().setAxisMaximum(newAxisMax);
             mainChart.getXAxis().setAxisMinimum(xAxisOffset);
-            subChart.getXAxis().setAxisMinimum(xAxisOffset);
+            attachChart.getXAxis().setAxisMinimum(xAxisOffset);
 
             refreshLastLegend();
         }
@@ -1614,7 +1608,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         // only for the main candles and the set of the current sub-chart indicator.
         this.candleSet.setHighlightEnabled(true);
         LogUtils.d();
-        switch (ChartFormatUtils.getAttachIndicator()) {
+        switch (ChartFormatUtils.getSavedIndicator()) {
             case VOLUME:
                 if (volumeBarSet != null) {
                     volumeBarSet.setHighlightEnabled(true);
@@ -1652,11 +1646,11 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
      * chart is mirrored in the other.
      */
     public void setOnChartValueSelected(CoupleChartValueListener.ValueSelectionCallback listener) {
-        CoupleChartValueListener mainListener = new CoupleChartValueListener(listener, mainChart, subChart);
+        CoupleChartValueListener mainListener = new CoupleChartValueListener(listener, mainChart, attachChart);
         mainChart.setOnChartValueSelectedListener(mainListener);
 
-        CoupleChartValueListener subListener = new CoupleChartValueListener(listener, subChart, mainChart);
-        subChart.setOnChartValueSelectedListener(subListener);
+        CoupleChartValueListener subListener = new CoupleChartValueListener(listener, attachChart, mainChart);
+        attachChart.setOnChartValueSelectedListener(subListener);
     }
 
     @Override
@@ -1696,7 +1690,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         // so the next drag scrolls instead of moving the highlight.
         candleSet.setHighlightEnabled(false);
         LogUtils.d();
-        switch (ChartFormatUtils.getAttachIndicator()) {
+        switch (ChartFormatUtils.getSavedIndicator()) {
             case VOLUME:
                 if (volumeBarSet != null) {
                     volumeBarSet.setHighlightEnabled(false);
@@ -1729,11 +1723,11 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         }
 
         if (mainChartGestureListener != null) {
-            mainChartGestureListener.setHighlighting(false);
+            mainChartGestureListener.setSkipNextEnd(false);
         }
 
         if (subChartTouchListener != null) {
-            subChartTouchListener.setHighlighting(false);
+            subChartTouchListener.setSkipNextEnd(false);
         }
     }
 
@@ -1764,26 +1758,26 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
 
         // If the sub-chart's first bar set is null, the method returns after the main rebuild,
         // without the notify and axis updates below.
-        if ((IBarDataSet) subChart.getBarData().getDataSetByIndex(0) == null) {
+        if ((IBarDataSet) attachChart.getBarData().getDataSetByIndex(0) == null) {
             return;
         }
 
         float colorIndex;
         IndicatorType attachChartSelectIndex = IndicatorType.valueOf(GalneraSpCache.getLastChartSelectAttachIndex());
-        ChartData lineData = subChart.getLineData();
+        ChartData lineData = attachChart.getLineData();
         switch (attachChartSelectIndex) {
             case KDJ:
                 KdjCalculator kdjCalculatorSub = new KdjCalculator(dataList, 9, 3, 3);
                 if (kdjKSet != null) {
-                    kdjKSet.addEntry(new Entry(index, kdjCalculatorSub.getK().get(index)));
+                    kdjKSet.addEntry(new Entry(index, kdjCalculatorSub.getKValues().get(index)));
                 }
 
                 if (kdjDSet != null) {
-                    kdjDSet.addEntry(new Entry(index, kdjCalculatorSub.getD().get(index)));
+                    kdjDSet.addEntry(new Entry(index, kdjCalculatorSub.getDValues().get(index)));
                 }
 
                 if (kdjJSet != null) {
-                    kdjJSet.addEntry(new Entry(index, kdjCalculatorSub.getJ().get(index)));
+                    kdjJSet.addEntry(new Entry(index, kdjCalculatorSub.getJValues().get(index)));
                 }
                 break;
             case RSI:
@@ -1823,17 +1817,17 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
                 // label that is missing is skipped.
                 ILineDataSet lineMa5 = (ILineDataSet) lineData.getDataSetByLabel("ma5", false);
                 if (lineMa5 != null) {
-                    lineMa5.addEntry(new Entry(index, KLineIndicatorUtils.calcVolumeMa(index, dataList, 5)));
+                    lineMa5.addEntry(new Entry(index, KLineIndicatorUtils.averageVolume(index, dataList, 5)));
                 }
 
                 ILineDataSet lineMa10 = (ILineDataSet) lineData.getDataSetByLabel("ma10", false);
                 if (lineMa10 != null) {
-                    lineMa10.addEntry(new Entry(index, KLineIndicatorUtils.calcVolumeMa(index, dataList, 10)));
+                    lineMa10.addEntry(new Entry(index, KLineIndicatorUtils.averageVolume(index, dataList, 10)));
                 }
 
                 ILineDataSet lineMa20 = (ILineDataSet) lineData.getDataSetByLabel("ma20", false);
                 if (lineMa20 != null) {
-                    lineMa20.addEntry(new Entry(index, KLineIndicatorUtils.calcVolumeMa(index, dataList, 20)));
+                    lineMa20.addEntry(new Entry(index, KLineIndicatorUtils.averageVolume(index, dataList, 20)));
                 }
                 break;
             case AMOUNT:
@@ -1853,17 +1847,17 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
 
                 ILineDataSet lineMa5Amount = (ILineDataSet) lineData.getDataSetByLabel("ma5", false);
                 if (lineMa5Amount != null) {
-                    lineMa5Amount.addEntry(new Entry(index, KLineIndicatorUtils.calcAmountMa(index, dataList, 5)));
+                    lineMa5Amount.addEntry(new Entry(index, KLineIndicatorUtils.averageDealAmount(index, dataList, 5)));
                 }
 
                 ILineDataSet lineMa10Amount = (ILineDataSet) lineData.getDataSetByLabel("ma10", false);
                 if (lineMa10Amount != null) {
-                    lineMa10Amount.addEntry(new Entry(index, KLineIndicatorUtils.calcAmountMa(index, dataList, 10)));
+                    lineMa10Amount.addEntry(new Entry(index, KLineIndicatorUtils.averageDealAmount(index, dataList, 10)));
                 }
 
                 ILineDataSet lineMa20Amount = (ILineDataSet) lineData.getDataSetByLabel("ma20", false);
                 if (lineMa20Amount != null) {
-                    lineMa20Amount.addEntry(new Entry(index, KLineIndicatorUtils.calcAmountMa(index, dataList, 20)));
+                    lineMa20Amount.addEntry(new Entry(index, KLineIndicatorUtils.averageDealAmount(index, dataList, 20)));
                 }
                 break;
             case MACD:
@@ -1889,19 +1883,19 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         }
         // The X bounds are widened by one slot so the new bar stays inside the -0.5 margin rule.
         mainChart.notifyDataSetChanged();
-        subChart.notifyDataSetChanged();
+        attachChart.notifyDataSetChanged();
         mainChart.invalidate();
-        subChart.invalidate();
+        attachChart.invalidate();
 
         // 更新X轴
         // dataList.size() == 0， 初始化为 -0.5f
         float newAxisMax = getDataList().size() + xAxisOffset;
 
         mainChart.getXAxis().setAxisMaximum(newAxisMax);
-        subChart.getXAxis().setAxisMaximum(newAxisMax);
+        attachChart.getXAxis().setAxisMaximum(newAxisMax);
 
         mainChart.getXAxis().setAxisMinimum(xAxisOffset);
-        subChart.getXAxis().setAxisMinimum(xAxisOffset);
+        attachChart.getXAxis().setAxisMinimum(xAxisOffset);
         refreshVisibleLegend();
     }
 
@@ -1916,22 +1910,22 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         dataList = calculator.calcMa(dataList);
         rebuildMainChartData();
 
-        if ((IBarDataSet) subChart.getBarData().getDataSetByIndex(0) == null) {
+        if ((IBarDataSet) attachChart.getBarData().getDataSetByIndex(0) == null) {
             return;
         }
 
         mainChart.notifyDataSetChanged();
-        subChart.notifyDataSetChanged();
+        attachChart.notifyDataSetChanged();
         mainChart.invalidate();
-        subChart.invalidate();
+        attachChart.invalidate();
 
         // 更新X轴
         // dataList.size() == 0， 初始化为 -0.5f
         float newAxisMax = xLabels.size() + xAxisOffset;
         mainChart.getXAxis().setAxisMaximum(newAxisMax);
-        subChart.getXAxis().setAxisMaximum(newAxisMax);
+        attachChart.getXAxis().setAxisMaximum(newAxisMax);
         mainChart.getXAxis().setAxisMinimum(xAxisOffset);
-        subChart.getXAxis().setAxisMinimum(xAxisOffset);
+        attachChart.getXAxis().setAxisMinimum(xAxisOffset);
         refreshVisibleLegend();
     }
 
@@ -1944,7 +1938,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
             case AMOUNT:
                 // For US stocks the amount choice falls back to the volume chart, so amount bars
                 // are never shown there.
-                if (chartData.equals(Market.US)) {
+                if (market.equals(Market.US)) {
                     showVolumeChart();
                 } else {
                     showAmountChart();
@@ -1963,30 +1957,30 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
     }
 
     public void showVolumeChart() {
-        if (subChart == null) {
+        if (attachChart == null) {
             return;
         }
-        subChart.setRenderer(new CombinedChartRenderer2(subChart, subChart.getAnimator(),
-                subChart.getViewPortHandler(), ConvertUtils.dp2px(10), false, true, chartData, "volume", company));
+        attachChart.setRenderer(new HighlightCombinedRenderer(attachChart, attachChart.getAnimator(),
+                attachChart.getViewPortHandler(), ConvertUtils.dp2px(10), false, true, market, "volume", company));
 
 
         // Volume and amount axes start at zero. The MACD, KDJ and RSI charts turn this off because
         // their values can be negative.
-        subChart.getAxisLeft().setStartAtZero(true);
-        if (subChart.getBarData() != null) {
-            subChart.getBarData().clearValues();
+        attachChart.getAxisLeft().setStartAtZero(true);
+        if (attachChart.getBarData() != null) {
+            attachChart.getBarData().clearValues();
         }
-        if (subChart.getLineData() != null) {
-            subChart.getLineData().clearValues();
+        if (attachChart.getLineData() != null) {
+            attachChart.getLineData().clearValues();
         }
-        if (subChart.getCandleData() != null) {
-            subChart.getCandleData().clearValues();
+        if (attachChart.getCandleData() != null) {
+            attachChart.getCandleData().clearValues();
         }
 
-        subChart.getAxisLeft().setValueFormatter(new IAxisValueFormatter() {
+        attachChart.getAxisLeft().setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                return ChartFormatUtils.formatAxisValue(value);
+                return ChartFormatUtils.formatNumberWithUnit(value);
             }
         });
 
@@ -2002,9 +1996,9 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         // refilled from dataList.
         volumeBarSet.clear();
         List<BarEntry> barEntries = volumeBarSet.getEntries();
-        LineDataSet ma5LineDataSet = ChartDataSetFactory.createLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_red_ed5564, "ma5");
-        LineDataSet ma10LineDataSet = ChartDataSetFactory.createLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_yellow_ffbc42, "ma10");
-        LineDataSet ma20LineDataSet = ChartDataSetFactory.createLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_blue_1f9ce4, "ma20");
+        LineDataSet ma5LineDataSet = ChartDataSetFactory.createDefaultLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_red_ed5564, "ma5");
+        LineDataSet ma10LineDataSet = ChartDataSetFactory.createDefaultLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_yellow_ffbc42, "ma10");
+        LineDataSet ma20LineDataSet = ChartDataSetFactory.createDefaultLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_blue_1f9ce4, "ma20");
 
         for (int i = 0; i < dataList.size(); i++) {
             ProKLineEntity entity = dataList.get(i);
@@ -2018,7 +2012,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
 
             // In year mode every point gets its average lines from the first bar. Otherwise lines
             // start at indices 4, 9 and 19, as in the main chart MAs.
-            if (ChartFormatUtils.isYearKline(period)) {
+            if (ChartFormatUtils.isDayKLine(klinePeriod)) {
                 ma5LineDataSet.addEntry(new Entry(xIndex, entity.getMaVolumeList().get(0)));
                 ma10LineDataSet.addEntry(new Entry(xIndex, entity.getMaVolumeList().get(1)));
                 ma20LineDataSet.addEntry(new Entry(xIndex, entity.getMaVolumeList().get(2)));
@@ -2037,7 +2031,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         volumeBarSet.setEntries(barEntries);
 
         BarData barData = new BarData(volumeBarSet);
-        if (!ChartFormatUtils.isYearKline(period)) {
+        if (!ChartFormatUtils.isDayKLine(klinePeriod)) {
             // The bar width equals the candle body width (1 minus space on both sides), so volume
             // bars line up under the candles. Year mode keeps the default width.
             barData.setBarWidth(1f - candleSet.getBarSpace() * 2);
@@ -2045,33 +2039,33 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         combinedData.setData(barData);
         combinedData.setData(new LineData(ma5LineDataSet, ma10LineDataSet, ma20LineDataSet));
 
-        subChart.setData(combinedData);
-        subChart.notifyDataSetChanged();
-        subChart.invalidate();
+        attachChart.setData(combinedData);
+        attachChart.notifyDataSetChanged();
+        attachChart.invalidate();
     }
 
 
     public void showAmountChart() {
-        if (subChart == null) {
+        if (attachChart == null) {
             return;
         }
 
-        subChart.setRenderer(new CombinedChartRenderer2(subChart, subChart.getAnimator(),
-                subChart.getViewPortHandler(), ConvertUtils.dp2px(10), false, true, chartData, "amount", company));
+        attachChart.setRenderer(new HighlightCombinedRenderer(attachChart, attachChart.getAnimator(),
+                attachChart.getViewPortHandler(), ConvertUtils.dp2px(10), false, true, market, "amount", company));
 
 
-        subChart.getAxisLeft().setStartAtZero(true);
-        if (subChart.getBarData() != null) {
-            subChart.getBarData().clearValues();
+        attachChart.getAxisLeft().setStartAtZero(true);
+        if (attachChart.getBarData() != null) {
+            attachChart.getBarData().clearValues();
         }
-        if (subChart.getLineData() != null) {
-            subChart.getLineData().clearValues();
+        if (attachChart.getLineData() != null) {
+            attachChart.getLineData().clearValues();
         }
-        if (subChart.getCandleData() != null) {
-            subChart.getCandleData().clearValues();
+        if (attachChart.getCandleData() != null) {
+            attachChart.getCandleData().clearValues();
         }
 
-        subChart.getAxisLeft().setValueFormatter(KlineChart::formatAmountLabel);
+        attachChart.getAxisLeft().setValueFormatter(KlineChart::formatAmountLabel);
 
         CombinedData combinedData = new CombinedData();
 
@@ -2082,9 +2076,9 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         }
         amountBarSet.clear();
         List<BarEntry> barEntries = amountBarSet.getEntries();
-        LineDataSet ma5LineDataSet = ChartDataSetFactory.createLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_red_ed5564, "ma5");
-        LineDataSet ma10LineDataSet = ChartDataSetFactory.createLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_yellow_ffbc42, "ma10");
-        LineDataSet ma20LineDataSet = ChartDataSetFactory.createLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_blue_1f9ce4, "ma20");
+        LineDataSet ma5LineDataSet = ChartDataSetFactory.createDefaultLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_red_ed5564, "ma5");
+        LineDataSet ma10LineDataSet = ChartDataSetFactory.createDefaultLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_yellow_ffbc42, "ma10");
+        LineDataSet ma20LineDataSet = ChartDataSetFactory.createDefaultLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_blue_1f9ce4, "ma20");
 
         for (int i = 0; i < dataList.size(); i++) {
             ProKLineEntity entity = dataList.get(i);
@@ -2094,7 +2088,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
             BarEntry barEntry = new BarEntry(xIndex, entity.getDealAmount(), entity.getClosePrice() >= entity.getOpenPrice() ? 0 : 1);
             barEntries.add(barEntry);
 
-            if (ChartFormatUtils.isYearKline(period)) {
+            if (ChartFormatUtils.isDayKLine(klinePeriod)) {
                 ma5LineDataSet.addEntry(new Entry(xIndex, entity.getMaAmountList().get(0)));
                 ma10LineDataSet.addEntry(new Entry(xIndex, entity.getMaAmountList().get(1)));
                 ma20LineDataSet.addEntry(new Entry(xIndex, entity.getMaAmountList().get(2)));
@@ -2113,31 +2107,31 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         amountBarSet.setEntries(barEntries);
 
         BarData barData = new BarData(amountBarSet);
-        if (!ChartFormatUtils.isYearKline(period)) {
+        if (!ChartFormatUtils.isDayKLine(klinePeriod)) {
             barData.setBarWidth(1f - candleSet.getBarSpace() * 2);
         }
         combinedData.setData(barData);
         combinedData.setData(new LineData(ma5LineDataSet, ma10LineDataSet, ma20LineDataSet));
 
-        subChart.setData(combinedData);
-        subChart.notifyDataSetChanged();
-        subChart.invalidate();
+        attachChart.setData(combinedData);
+        attachChart.notifyDataSetChanged();
+        attachChart.invalidate();
     }
 
     public void showMacdChart() {
         // The renderer and axis start are set before the data, since each sub-chart type replaces
         // the previous type's renderer.
-        subChart.setRenderer(new MacdCombinedRenderer(subChart, subChart.getAnimator(),
-                subChart.getViewPortHandler(), chartData, company));
+        attachChart.setRenderer(new MacdCombinedRenderer(attachChart, attachChart.getAnimator(),
+                attachChart.getViewPortHandler(), market, company));
 
-        subChart.getAxisLeft().setStartAtZero(false);
+        attachChart.getAxisLeft().setStartAtZero(false);
 
 
         List<ProKLineEntity> iterateProKlineList;
         int startIndex = 0;
         // Outside year mode the whole dataList is used. In year mode startIndex stays 0 when
         // fullDataList and dataList are the same size.
-        if (ObjectUtils.isNotEmpty(fullDataList) && ChartFormatUtils.isYearKline(period)) {
+        if (ObjectUtils.isNotEmpty(fullDataList) && ChartFormatUtils.isDayKLine(klinePeriod)) {
             if (fullDataList.size() != dataList.size()) {
                 startIndex = fullDataList.size() - dataList.size() - 1;
             }
@@ -2151,8 +2145,8 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         MacdCalculator macdCalculatorSub = new MacdCalculator(iterateProKlineList);
 
         macdSet = ChartDataSetFactory.createBarDataSet(getContext(), new ArrayList<>(), "macd");
-        LineDataSet lineDea = ChartDataSetFactory.createLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_blue_1f9ce4, "dea");
-        LineDataSet lineDif = ChartDataSetFactory.createLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_yellow_ffbc42, "dif");
+        LineDataSet lineDea = ChartDataSetFactory.createDefaultLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_blue_1f9ce4, "dea");
+        LineDataSet lineDif = ChartDataSetFactory.createDefaultLineDataSet(getContext(), new ArrayList<>(), R.color.pro_standard_yellow_ffbc42, "dif");
 
         // 实际索引从 0 开始
         int index = 0;
@@ -2160,60 +2154,60 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
             // A bar gets color 0 when MACD is >= 0 and 1 when it is below zero.
             macdSet.addEntry(new BarEntry((float) index, macdCalculatorSub.getMacd().get(i), macdCalculatorSub.getMacd().get(i) >= 0 ? 0 : 1));
             // 非年K模式下第一个点不画DEA/DIF线
-            if (index != 0 || ChartFormatUtils.isYearKline(period)) {
+            if (index != 0 || ChartFormatUtils.isDayKLine(klinePeriod)) {
                 // Outside year mode x = 0 has no DIF or DEA entry. This is why the legend reads
                 // these lines at index - 1.
                 lineDea.addEntry(new Entry((float) index, macdCalculatorSub.getDea().get(i)));
             }
 
-            if (index != 0 || ChartFormatUtils.isYearKline(period)) {
+            if (index != 0 || ChartFormatUtils.isDayKLine(klinePeriod)) {
                 lineDif.addEntry(new Entry((float) index, macdCalculatorSub.getDif().get(i)));
             }
 
             index++;
         }
 
-        if (subChart != null) {
+        if (attachChart != null) {
 
-            if (subChart.getBarData() != null) {
-                subChart.getBarData().clearValues();
+            if (attachChart.getBarData() != null) {
+                attachChart.getBarData().clearValues();
             }
-            if (subChart.getLineData() != null) {
-                subChart.getLineData().clearValues();
+            if (attachChart.getLineData() != null) {
+                attachChart.getLineData().clearValues();
             }
-            if (subChart.getCandleData() != null) {
-                subChart.getCandleData().clearValues();
+            if (attachChart.getCandleData() != null) {
+                attachChart.getCandleData().clearValues();
             }
 
-            subChart.getXAxis().setAxisMaximum(dataList.size() - 1 + xAxisOffset);
-            subChart.getXAxis().setAxisMinimum(xAxisOffset);
+            attachChart.getXAxis().setAxisMaximum(dataList.size() - 1 + xAxisOffset);
+            attachChart.getXAxis().setAxisMinimum(xAxisOffset);
 
-            subChart.getAxisLeft().setValueFormatter(new IAxisValueFormatter() {
+            attachChart.getAxisLeft().setValueFormatter(new IAxisValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, AxisBase axis) {
-                    return ChartFormatUtils.formatAxisValue(value);
+                    return ChartFormatUtils.formatNumberWithUnit(value);
                 }
             });
 
             // Bars are drawn first, so the DIF and DEA lines stay visible over the histogram.
-            subChart.setDrawOrder(new CombinedChart.DrawOrder[]{CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.LINE});
-            CombinedData lineData = subChart.getData();
-            if (subChart.getData() == null) {
+            attachChart.setDrawOrder(new CombinedChart.DrawOrder[]{CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.LINE});
+            CombinedData lineData = attachChart.getData();
+            if (attachChart.getData() == null) {
                 lineData = new CombinedData();
             }
 
             BarData barData = new BarData(macdSet);
             // This is the same bar width as the volume bars, so the histogram lines up with the
             // candles.
-            if (!ChartFormatUtils.isYearKline(period)) {
+            if (!ChartFormatUtils.isDayKLine(klinePeriod)) {
                 barData.setBarWidth(1f - candleSet.getBarSpace() * 2);
             }
 
             lineData.setData(barData);
             lineData.setData(new LineData(lineDea, lineDif));
-            subChart.setData(lineData);
-            subChart.notifyDataSetChanged();
-            subChart.invalidate();
+            attachChart.setData(lineData);
+            attachChart.notifyDataSetChanged();
+            attachChart.invalidate();
         }
     }
 

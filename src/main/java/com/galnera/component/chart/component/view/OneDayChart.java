@@ -37,7 +37,7 @@ import com.galnera.component.chart.component.listener.ActionListener;
 import com.galnera.component.chart.component.listener.CoupleChartGestureListener;
 import com.galnera.component.chart.component.listener.CoupleChartValueListener;
 import com.galnera.component.chart.component.listener.HighlightTouchListener;
-import com.galnera.component.chart.component.render.CombinedChartRenderer2;
+import com.galnera.component.chart.component.render.HighlightCombinedRenderer;
 import com.galnera.component.chart.component.render.CustomXAxisRenderer;
 import com.galnera.component.chart.component.render.CustomYAxisRenderer;
 import com.galnera.component.chart.component.render.HighlightLineRenderer;
@@ -111,14 +111,14 @@ public class OneDayChart extends BaseChart implements
         ));
 
         // 用自定义渲染器替换
-        attachChart.setRenderer(new CombinedChartRenderer2(
+        attachChart.setRenderer(new HighlightCombinedRenderer(
                 attachChart,
                 attachChart.getAnimator(),
                 attachChart.getViewPortHandler(),
                 ConvertUtils.dp2px(10f),
                 false,
                 false,
-                chartData, "volume", company
+                market, "volume", company
         ));
 
         YAxis yAxisLeft = attachChart.getAxisLeft();
@@ -237,7 +237,7 @@ public class OneDayChart extends BaseChart implements
         mainChart.setVisibleXRange((float) visibleRange, (float) visibleRange);
         attachChart.setVisibleXRange((float) visibleRange, (float) visibleRange);
         // 把参考价（昨收）更新给分时的 highlight 渲染层
-        ((HighlightLineRenderer) ((CombinedChartRenderer2) mainChart.getRenderer())
+        ((HighlightLineRenderer) ((HighlightCombinedRenderer) mainChart.getRenderer())
                 .getSubRenderer(0))
                 .setBaseValue(rangeData.lastClose);
     }
@@ -298,7 +298,7 @@ public class OneDayChart extends BaseChart implements
                 mainChart.getViewPortHandler(),
                 mainChart.getXAxis(),
                 transformer,
-                10, chartData, false
+                10, market, false
         ));
 
         mainChart.setRendererLeftYAxis(new CustomYAxisRenderer(
@@ -367,7 +367,7 @@ public class OneDayChart extends BaseChart implements
         String label = "";
         int index = (int) value;
         try {
-            SparseArray<String> labels = ChartFormatUtils.buildDateLabels(chartData, entities);
+            SparseArray<String> labels = ChartFormatUtils.buildDateLabels(market, entities);
             // When neither this index nor the one before has a label, the label for the next index
             // is tried. That lets a label keyed one slot to the right still appear.
             if (labels.indexOfKey(index) < 0 && labels.indexOfKey(index - 1) < 0) {
@@ -387,7 +387,7 @@ public class OneDayChart extends BaseChart implements
     }
 
     private String formatYLabel(float value, AxisBase axis) {
-        return ChartFormatUtils.formatPriceByMarket(value, chartData);
+        return ChartFormatUtils.formatPriceByMarket(value, market);
     }
 
     private String formatPercentLabel(float value, AxisBase axis) {
@@ -469,14 +469,14 @@ public class OneDayChart extends BaseChart implements
         attachChart.clear();
 
         // The order book list is shown only in landscape for CN.
-        fiveDangRecycler.setVisibility(!isPortrait && chartData.equals(Market.CN) ? View.VISIBLE : View.GONE);
+        fiveDangRecycler.setVisibility(!isPortrait && market.equals(Market.CN) ? View.VISIBLE : View.GONE);
 
         // company and its detail are dereferenced here. This also replaces the X axis renderer set
         // in initMainChart.
         setXAxisModify(company);
 
         // 根据市场类型设置不同的时间范围
-        switch (this.chartData) {
+        switch (this.market) {
             // Portrait shows the five-day point count times five, and landscape shows one day.
             // Markets not listed keep the previous visibleRange.
             case HK:
@@ -504,7 +504,7 @@ public class OneDayChart extends BaseChart implements
         mainGestureListener = new CoupleChartGestureListener(
                 this,
                 mainChart,
-                ChartFormatUtils.resolveGestureMode(chartType),
+                false,
                 new Chart[]{attachChart}) {
             @Override
             public void afterDoubleTap(MotionEvent me) {
@@ -518,7 +518,7 @@ public class OneDayChart extends BaseChart implements
         volumeGestureListener = new CoupleChartGestureListener(
                 this,
                 attachChart,
-                ChartFormatUtils.resolveGestureMode(chartType),
+                false,
                 new Chart[]{mainChart}) {
             @Override
             public void afterDoubleTap(MotionEvent me) {
@@ -534,7 +534,7 @@ public class OneDayChart extends BaseChart implements
     }
 
     public void setDataList(List<ProKLineEntity> entityList, Market market) {
-        mainChart.setRenderer(new CombinedChartRenderer2(
+        mainChart.setRenderer(new HighlightCombinedRenderer(
                 mainChart,
                 mainChart.getAnimator(),
                 mainChart.getViewPortHandler(),
@@ -595,14 +595,14 @@ public class OneDayChart extends BaseChart implements
         // 重新计算所有数据的均价（使用更新后的 entities）
         List<ProKLineEntity> computed;
         if (isPortrait) {
-            computed = rangeData.calcDailyAvg(entities, chartData);
+            computed = rangeData.calcDailyAvg(entities, market);
         } else {
             computed = rangeData.calcCumulativeAvg(entities);
         }
         entities = computed;
 
         // 更新坐标轴范围
-        switch (chartData) {
+        switch (market) {
             case HK, US -> setXYMaxAndMinForHK(rangeData);
             case CN -> setXYMaxAndMinForA(rangeData);
         }
@@ -663,14 +663,14 @@ public class OneDayChart extends BaseChart implements
         // 重新计算所有数据的均价（使用更新后的 entities）
         List<ProKLineEntity> computed;
         if (isPortrait) {
-            computed = rangeData.calcDailyAvg(entities, chartData);
+            computed = rangeData.calcDailyAvg(entities, market);
         } else {
             computed = rangeData.calcCumulativeAvg(entities);
         }
         entities = computed;
 
         // 更新坐标轴范围
-        switch (chartData) {
+        switch (market) {
             case HK, US -> setXYMaxAndMinForHK(rangeData);
             case CN -> setXYMaxAndMinForA(rangeData);
         }
@@ -693,7 +693,7 @@ public class OneDayChart extends BaseChart implements
      * @param lastCloseValue 前收盘价数值
      */
     public void setBottomList(List<ProKLineEntity.OrderBook.OrderBookLevel> depth, String lastClose, float lastCloseValue) {
-        fiveDangRecycler.setVisibility(!isPortrait && chartData.equals(Market.CN) ? View.VISIBLE : View.GONE);
+        fiveDangRecycler.setVisibility(!isPortrait && market.equals(Market.CN) ? View.VISIBLE : View.GONE);
         
         // The list is not scrollable vertically. A new layout manager and adapter are created on
         // each call.
@@ -720,7 +720,7 @@ public class OneDayChart extends BaseChart implements
         XAxisRenderer renderer = new OffsetXAxisRenderer(
                 mainChart.getViewPortHandler(),
                 mainChart.getXAxis(),
-                transformer, 10, chartData,
+                transformer, 10, market,
                 company.getCompanyDetail().getDst()
         );
 

@@ -116,7 +116,7 @@ public class RealTimeQuoteHolder extends BaseAdvancedViewHolder<ProKLineEntity.O
         // A price of 0 or an unparseable price shows "--" in the same neutral colour as a price
         // equal to preClose.
         float price = parsePercent(data.getPrice());
-        float volume = parsePercent(data.getVolume2());
+        float volume = parsePercent(data.getVolume());
         if (price == 0f) {
             mPrice.setText("--");
             int colorId = !DarkModeManager.getInstance().isEffectiveDayMode() ? R.color.pro_standard_white_ffffff_light : R.color.pro_standard_white_ffffff_dark;
@@ -137,7 +137,7 @@ public class RealTimeQuoteHolder extends BaseAdvancedViewHolder<ProKLineEntity.O
         if (volume == 0f) {
             mAmount.setText("0");
         } else {
-            mAmount.setText(ChartFormatUtils.formatVolumeNumber(new BigDecimal(data.getVolume2()), adpter.getUnit(), Market.CN.name()));
+            mAmount.setText(ChartFormatUtils.formatVolumeNumber(new BigDecimal(data.getVolume()), adpter.getUnit(), Market.CN.name()));
         }
     }
 }

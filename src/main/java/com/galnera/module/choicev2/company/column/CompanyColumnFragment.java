@@ -32,8 +32,8 @@ import java.util.List;
 import app.callback2.VisibilityCallback;
 import exposure.ExposureTracker;
 import listmerge.ListMerger;
-import mapper.ResponseMapper;
-import refresh.RefreshListener;
+import com.galnera.pro.component.readable.ProArticleListWrapperReadMapFunc;
+import com.galnera.module.choicev2.company.RefreshListener;
 import subscriber.HttpSubscriber;
 
 /**
@@ -171,7 +171,7 @@ public class CompanyColumnFragment extends BaseFragment implements VisibilityCal
         ChoiceDataRepo.newInstance()
                 .getCompanyColumnArticleListObservable(mArticleId, mPage)
                 .map(this::mergeReadStatus)
-                .map(new ResponseMapper<>(CompanyColumnFragment::extractDataList))
+                .map(new ProArticleListWrapperReadMapFunc())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new HttpSubscriber<Response<HttpResponse<ProResponseWrapper<FeedItem>>>>() {
                     @Override
@@ -234,16 +234,6 @@ public class CompanyColumnFragment extends BaseFragment implements VisibilityCal
             response.body().data.datalist = merged;
         }
         return response;
-    }
-
-    /**
-     * Returns null when any level of the response is missing.
-     */
-    private static List<FeedItem> extractDataList(Response<HttpResponse<ProResponseWrapper<FeedItem>>> response) {
-        if (response != null && response.body() != null && response.body().data != null) {
-            return response.body().data.datalist;
-        }
-        return null;
     }
 
     private void onRetryClick(View v) {

@@ -31,7 +31,7 @@ public class CompanyColumnViewHolder extends CommonArticleViewHolderSince264<Fee
         if (data == null || !ActivityUtils.isActivityAlive(context)) {
             return;
         }
-        Activity activity = com.galnera.common.ActivityUtils.findActivity(context);
+        Activity activity = com.blankj.utilcode.util.ActivityUtils.getActivityByContext(context);
         // The class name comes from the arguments CompanyColumnFragment puts on the adapter; only
         // rows shown there open with from value 12.
         if (TextUtils.equals(

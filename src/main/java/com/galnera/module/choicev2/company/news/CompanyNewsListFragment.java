@@ -31,7 +31,7 @@ import com.trello.rxlifecycle.android.FragmentEvent;
 import listmerge.ListMerger;
 import subscriber.HttpSubscriber;
 import exposure.ExposureTracker;
-import refresh.RefreshListener;
+import com.galnera.module.choicev2.company.RefreshListener;
 
 import java.util.List;
 
@@ -162,7 +162,7 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
      * Replaces the list inside the response and returns the same object. Nothing changes unless
      * the list passes the ObjectUtils.x check.
      */
-    private Response filterNewsResponse(Response response) {
+    private Response<HttpResponse<NewsListResponse>> filterNewsResponse(Response<HttpResponse<NewsListResponse>> response) {
         if (response != null && response.body() != null && ((HttpResponse) response.body()).data != null
                 && ObjectUtils.isNotEmpty(((NewsListResponse) ((HttpResponse) response.body()).data).list)) {
             ((NewsListResponse) ((HttpResponse) response.body()).data).list = ListMerger.mergeNews(adapter.getData(),

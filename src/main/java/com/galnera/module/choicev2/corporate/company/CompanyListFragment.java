@@ -164,7 +164,7 @@ public class CompanyListFragment extends BaseFragment {
         RecyclerViewDivider divider = new RecyclerViewDivider.DividerBuilder(getContext())
                 .setStyle(3)
                 .setColor(ColorUtils.getColor(getContext(), R.color.tranparnt))
-                .setMargin(0)
+                .setLeftMargin(0F).setRightMargin(0F)
                 .setSize(32F)
                 .build();
         mHorizontalRecyclerView.addItemDecoration(divider);
@@ -221,7 +221,7 @@ public class CompanyListFragment extends BaseFragment {
     private RecyclerViewDivider createDivider() {
         return new RecyclerViewDivider.DividerBuilder(getContext())
                 .setStyle(3)
-                .setColorValue(ColorUtils.getColorValue(getContext(), R.color.tranparnt))
+                .setColor(ColorUtils.getColorValue(getContext(), R.color.tranparnt))
                 .setSize(4.0F)
                 .build();
     }
@@ -408,7 +408,7 @@ public class CompanyListFragment extends BaseFragment {
         if (exposureListener == null) {
             return;
         }
-        exposureListener.checkVisibleItems(mRecyclerView);
+        exposureListener.reportExposure(mRecyclerView, false);
     }
 
     private void updateCompanySelected(@NonNull String companyId, boolean selected) {

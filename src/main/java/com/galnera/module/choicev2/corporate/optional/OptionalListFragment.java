@@ -75,11 +75,6 @@ public class OptionalListFragment extends BaseFragment implements VisibilityCall
     }
 
     @Override
-    public void onTick(long tick) {
-        super.onTick(tick);
-    }
-
-    @Override
     public boolean isSubPage() {
         return true;
     }

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import app.endpoints.ApiEndpoints;
 import app.endpoints.UrlBuilder;
-import mapper.ResponseMapper;
+import com.galnera.pro.component.readable.ProOptionalAnnouncementListReadMapFunc;
 import netparams.RequestParams;
 
 import rx.Observable;
@@ -109,7 +109,7 @@ public class CorporateDataRepo extends BaseModel {
 
                 })
                 .adapt(new ObservableResponse<HttpResponse<ProResponseWrapper<Announcement>>>())
-                .map(new ResponseMapper())
+                .map(new ProOptionalAnnouncementListReadMapFunc())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -31,7 +31,7 @@ public class LocalOptionalParams {
         if (UserManager.get().isLogin()) {
             return;
         }
-        List<OptionalCompany> companies = OptionalCompanyManager.newInstance().getAll();
+        List<OptionalCompany> companies = OptionalCompanyManager.newInstance().getAllCompanies();
         if (ObjectUtils.isEmpty(companies)) {
             return;
         }
@@ -54,7 +54,7 @@ public class LocalOptionalParams {
         if (UserManager.get().isLogin()) {
             return;
         }
-        List<OptionalCompany> optionalCompany = OptionalCompanyManager.newInstance().getAll();
+        List<OptionalCompany> optionalCompany = OptionalCompanyManager.newInstance().getAllCompanies();
         if (ObjectUtils.isEmpty(optionalCompany)) {
             return;
         }

@@ -80,7 +80,7 @@ public class SalonEventListHolder extends BaseViewHolder implements IViewHolder<
                         // State 15 opens the article by aid. Every other state opens the event by
                         // hid.
                         if (mItem.stateInt == 15) {
-                            ArticleDetailActivity.launchActivity(mActivity, mItem.aid);
+                            ArticleDetailActivity.startArticle(mActivity, mItem.aid);
                         } else {
                             TigerRunEventActivity.launchActivity(mActivity, mItem.hid);
                         }

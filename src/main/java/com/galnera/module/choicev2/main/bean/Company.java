@@ -46,6 +46,9 @@ public class Company extends BaseMultiItemModel implements Transactional, Serial
 
     public boolean selected;
 
+    /** Set on the last row a search list shows, which then hides its divider. */
+    public transient boolean hintLine;
+
     @SerializedName(alternate = "q", value = "quote_change")
     public String quote_change;
 

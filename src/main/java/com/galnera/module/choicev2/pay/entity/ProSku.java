@@ -15,6 +15,8 @@ public class ProSku extends BaseModel {
     public String fin_discount_money;
     public String sku_limit;
     public String price_tab_name;
+    public String coupon_name;
+    public String vip_discount_text;
     public int pro_sku_type;
     /**
      * Remaining seconds of the offer. ProSkuViewHolder takes one off on every tick, so the value

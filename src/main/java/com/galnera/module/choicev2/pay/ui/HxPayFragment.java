@@ -381,7 +381,7 @@ public class HxPayFragment extends BaseFragment {
                         if (!ActivityUtils.isActivityAlive(getActivity())) {
                             return;
                         }
-                        ActivationCodeActivity.launchActivity(getActivity(), 7007);
+                        ActivationCodeActivity.startWithOrigin(getActivity(), 7007);
                         trackOnClickRedemptionCode();
                     }
                 });

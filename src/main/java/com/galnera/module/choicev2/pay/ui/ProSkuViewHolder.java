@@ -18,6 +18,7 @@ import com.galnera.component.ha.logic.v2.DefaultLogBuilder;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
 import com.galnera.component.viewholder.BaseAdvancedViewHolder;
 import com.galnera.module.choicev2.member.MemberViewBinder;
+import com.galnera.module.choicev2.member.ProMemberViewBinder;
 import com.galnera.module.choicev2.pay.entity.ProSku;
 import com.galnera.pro.base.ProDetailUtils;
 import com.galnera.utils.ViewUtils2;
@@ -78,7 +79,7 @@ public class ProSkuViewHolder extends BaseAdvancedViewHolder<ProSku> {
      * card.
      */
     private void selectSku() {
-        ProSkuAdapter adapter = (ProSkuAdapter) getAdapter();
+        ProSkuAdapter adapter = (ProSkuAdapter) getAdapter3();
         if (adapter == null) {
             return;
         }
@@ -124,11 +125,17 @@ public class ProSkuViewHolder extends BaseAdvancedViewHolder<ProSku> {
         // width 200, it is 700 - 540 + 100 = 260.
         int centerX = ScreenUtils.getScreenWidth() / 2;
         int skuCenterX = location[0] - centerX + itemView.getWidth() / 2;
-        // Precondition: the RecyclerView must carry a MemberViewBinder under this tag id. The cast
-        // and the calls are not null-checked.
-        MemberViewBinder memberViewBinder = (MemberViewBinder) adapter.getRecyclerView().getTag(R.id.pro_member_view_binder);
-        memberViewBinder.setSelectedSku(sku);
-        memberViewBinder.scrollSkuListBy(skuCenterX);
+        // The RecyclerView carries its binder under this tag id: a MemberViewBinder on the confirm-pay page, a
+        // ProMemberViewBinder in the member centre.
+        Object binder = adapter.getRecyclerView().getTag(R.id.pro_member_view_binder);
+        if (binder instanceof ProMemberViewBinder) {
+            ((ProMemberViewBinder) binder).setSelectedSku(sku);
+            ((ProMemberViewBinder) binder).smoothScrollBy(skuCenterX);
+        } else {
+            MemberViewBinder memberViewBinder = (MemberViewBinder) binder;
+            memberViewBinder.setSelectedSku(sku);
+            memberViewBinder.scrollSkuListBy(skuCenterX);
+        }
     }
 
     private void trackSkuClick(ProSku sku) {

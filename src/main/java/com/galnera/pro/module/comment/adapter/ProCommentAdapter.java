@@ -111,7 +111,7 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
     protected BaseViewHolder onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0: {
-                ProCommentViewHolder commentViewHolder = new ProCommentViewHolder(LayoutInflater.from(parent.getContext()).inflate(ProCommentViewHolder.itemLayoutRes, parent, false));
+                ProCommentViewHolder commentViewHolder = new ProCommentViewHolder(LayoutInflater.from(parent.getContext()).inflate(ProCommentViewHolder.LAYOUT_RES, parent, false));
                 return commentViewHolder;
             }
             case 1: {
@@ -189,7 +189,7 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
     }
 
     @Override
-    public void insert(ProComment comment) {
+    public void delete(ProComment comment) {
         if (comment == null) {
             return;
         }
@@ -249,7 +249,7 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
     }
 
     @Override
-    public void update(ProComment comment) {
+    public void insert(ProComment comment) {
         if (comment == null) {
             return;
         }
@@ -289,7 +289,7 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
     }
 
     @Override
-    public void delete(ProComment comment) {
+    public void update(ProComment comment) {
         if (comment == null) {
             return;
         }

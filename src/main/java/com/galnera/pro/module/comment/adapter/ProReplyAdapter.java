@@ -16,7 +16,7 @@ public class ProReplyAdapter extends BaseAdvancedAdapter<ProComment, ProReplyCom
     @Override
     protected void convert(@NonNull ProReplyCommentViewHolder helper, ProComment item) {
         super.convert(helper, item);
-        // bindData runs after the base convert, so the holder's own binding is applied last.
-        helper.bindData(item);
+        // bind runs after the base convert, so the holder's own binding is applied last.
+        helper.bind(item);
     }
 }

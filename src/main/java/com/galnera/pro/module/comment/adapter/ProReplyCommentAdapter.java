@@ -12,7 +12,7 @@ import com.galnera.pro.module.comment.info.ProComment;
 public class ProReplyCommentAdapter extends BaseAdvancedQuickAdapter<ProComment, ProReplyCommentViewHolder> {
 
     public ProReplyCommentAdapter() {
-        super(ProReplyCommentViewHolder.RES_ID);
+        super(ProReplyCommentViewHolder.itemLayoutRes);
     }
 
     @Override

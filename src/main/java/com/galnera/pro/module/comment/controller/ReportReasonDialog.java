@@ -113,7 +113,7 @@ public class ReportReasonDialog {
         });
 
         // The button starts gray because no reason is selected yet.
-        dialog = builder.setCancelable2(true)
+        dialog = builder.setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setCustomView(recyclerView)
                 .setTitleRes(R.string.report_reason)

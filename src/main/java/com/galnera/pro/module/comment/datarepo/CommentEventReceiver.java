@@ -58,7 +58,7 @@ public class CommentEventReceiver extends BaseEventHandler {
             ProComment comment = commentInfo.getProComment();
             // Every submission is inserted, but only type 1 bumps the count and notifies the
             // listener. A total change is posted for all types.
-            adapter.insertComment(comment);
+            adapter.insert(comment);
             if (refreshOnSubmit) {
                 adapter.ensureTitleItem();
             }
@@ -75,7 +75,7 @@ public class CommentEventReceiver extends BaseEventHandler {
             int objectType = event.getBundle().getInt("com.galnera.arg_object_type");
             if (serializable instanceof ProComment) {
                 ProComment comment = (ProComment) serializable;
-                adapter.removeComment(comment);
+                adapter.delete(comment);
                 // Only main comments change the count. Removing a reply only removes its row.
                 if (comment.isMainComment()) {
                     adapter.decrementCommentCount();

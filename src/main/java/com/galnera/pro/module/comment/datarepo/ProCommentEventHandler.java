@@ -78,9 +78,9 @@ public class ProCommentEventHandler extends BaseEventHandler {
 
             ProComment proComment = submitCommentInfo.getProComment();
 
-            adapter.addComment(proComment);
+            adapter.insert(proComment);
             if (refreshOnSubmit) {
-                adapter.refreshAfterSubmit();
+                adapter.ensureTitleItem();
             }
 
             // Only type 1 updates the listener and the main-comment state. The total-change event
@@ -90,7 +90,7 @@ public class ProCommentEventHandler extends BaseEventHandler {
                     listener.onCommentChanged(eventMessage, true);
                 }
 
-                adapter.onMainCommentAdded();
+                adapter.incrementCommentCount();
             }
 
             postTotalChange(submitCommentInfo.getObjectType(), NumberParser.parseInt(submitCommentInfo.getObjectId()), true);
@@ -115,9 +115,9 @@ public class ProCommentEventHandler extends BaseEventHandler {
             if (mixData instanceof ProComment) {
                 ProComment proComment = (ProComment) mixData;
 
-                adapter.removeComment(proComment);
+                adapter.delete(proComment);
                 if (proComment.isMainComment()) {
-                    adapter.onMainCommentRemoved();
+                    adapter.decrementCommentCount();
                     postTotalChange(objectType, objectId, false);
 
                     if (listener != null) {

@@ -58,9 +58,9 @@ public class ProCommentEventRoute extends AbstractEventRoute {
             ProSubmitCommentInfo info = (ProSubmitCommentInfo) serializable;
             ProComment proComment = info.getProComment();
             // The comment is added for every submit type; only the total depends on the type.
-            mAdapter.addComment(proComment);
+            mAdapter.insert(proComment);
             if (needTitleHolder) {
-                mAdapter.setTitleViewHolder();
+                mAdapter.ensureTitleItem();
             }
             // Only type 1 raises the local total and notifies the listener. The broadcast below is
             // sent for every type.
@@ -68,7 +68,7 @@ public class ProCommentEventRoute extends AbstractEventRoute {
                 if (mCommentTotalChanger != null) {
                     mCommentTotalChanger.commentTotalChanger(true);
                 }
-                mAdapter.commentTotalPlus();
+                mAdapter.incrementCommentCount();
             }
             sendCommentTotalChange(info.getObjectType(), ParseUtils.parseInt(info.getObjectId()), true);
         }
@@ -79,11 +79,11 @@ public class ProCommentEventRoute extends AbstractEventRoute {
             int objectType = event.getBundle().getInt("com.galnera.arg_object_type");
             if (serializable instanceof ProComment) {
                 ProComment comment = (ProComment) serializable;
-                mAdapter.removeComment(comment);
+                mAdapter.delete(comment);
                 // Removing a reply only drops it from the list. Only a main comment lowers the
                 // totals and notifies others.
                 if (comment.isMainComment()) {
-                    mAdapter.commentTotalRemove();
+                    mAdapter.decrementCommentCount();
                     sendCommentTotalChange(objectType, objectId, false);
                     if (mCommentTotalChanger != null) {
                         mCommentTotalChanger.commentTotalChanger(false);

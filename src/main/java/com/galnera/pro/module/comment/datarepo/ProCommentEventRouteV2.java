@@ -76,9 +76,9 @@ public class ProCommentEventRouteV2 extends AbstractEventRoute {
                 }
             }
             ProComment proComment = info.getProComment();
-            mAdapter.addComment(proComment);
+            mAdapter.insert(proComment);
             if (needTitleHolder) {
-                mAdapter.setTitleViewHolder();
+                mAdapter.ensureTitleItem();
             }
             // Only type 1 changes the local total and calls the listener. The broadcast below is
             // sent for every type.
@@ -86,7 +86,7 @@ public class ProCommentEventRouteV2 extends AbstractEventRoute {
                 if (mCommentTotalChanger != null) {
                     mCommentTotalChanger.commentTotalChanger(event, true);
                 }
-                mAdapter.commentTotalPlus();
+                mAdapter.incrementCommentCount();
             }
             sendCommentTotalChange(info.getObjectType(), ParseUtils.parseInt(info.getObjectId()), true);
         }
@@ -103,10 +103,10 @@ public class ProCommentEventRouteV2 extends AbstractEventRoute {
             }
             if (serializable instanceof ProComment) {
                 ProComment comment = (ProComment) serializable;
-                mAdapter.removeComment(comment);
+                mAdapter.delete(comment);
                 // Only a main comment changes the totals; a reply is just removed from the list.
                 if (comment.isMainComment()) {
-                    mAdapter.commentTotalRemove();
+                    mAdapter.decrementCommentCount();
                     sendCommentTotalChange(objectType, objectId, false);
                     if (mCommentTotalChanger != null) {
                         mCommentTotalChanger.commentTotalChanger(event, false);

@@ -258,8 +258,8 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
                         // "com.galnera.action_pro_remove_comment" reads. Object type and id come
                         // from the holder arguments, not the comment.
                         bundle.putSerializable("com.galnera.arg_data", ProReplyCommentViewHolder.this.data);
-                        bundle.putInt("com.galnera.arg_object_type", getArguments().getInt("com.galnera.arg_object_type"));
-                        bundle.putInt("com.galnera.arg_object_id", getArguments().getInt("com.galnera.arg_object_id"));
+                        bundle.putInt("com.galnera.arg_object_type", getArguments2().getInt("com.galnera.arg_object_type"));
+                        bundle.putInt("com.galnera.arg_object_id", getArguments2().getInt("com.galnera.arg_object_id"));
 
                         EventMessage message = new EventMessage("com.galnera.action_pro_remove_comment", bundle);
                         EventBus.getDefault().post(message);
@@ -341,8 +341,8 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
         proShareComment.content = data.content;
         proShareComment.time = data.publishTime;
 
-        if (getArguments().getSerializable("com.galnera.arg_share_data") instanceof HxShareInfo) {
-            HxShareInfo shareInfo = (HxShareInfo) getArguments().getSerializable("com.galnera.arg_share_data");
+        if (getArguments2().getSerializable("com.galnera.arg_share_data") instanceof HxShareInfo) {
+            HxShareInfo shareInfo = (HxShareInfo) getArguments2().getSerializable("com.galnera.arg_share_data");
             if (shareInfo != null) {
                 proShareComment.title = shareInfo.share_title;
                 proShareComment.codeUrl = shareInfo.share_url;
@@ -493,9 +493,9 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
     }
 
     @Override
-    public void bindData(ProComment data) {
+    public void bind(ProComment data) {
         // This must run first: the helpers below read the field data, not the parameter.
-        super.bindData(data);
+        super.bind(data);
 
         // A null comment hides the row rather than leaving stale content visible.
         if (ObjectUtils.isEmpty(data)) {
@@ -589,12 +589,12 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
                         ProSubmitCommentInfo info = ProSubmitCommentInfo
                                 .builderOfReplyComment(
                                         IdConverter.toInt(data.commentId),
-                                        getArguments().getInt("com.galnera.arg_object_type"),
+                                        getArguments2().getInt("com.galnera.arg_object_type"),
                                         data.parentCommentId,
                                         data.userInfo,
                                         context.getString(R.string.pro_reply_to, data.userInfo.username));
-                        info.setObjectId(String.valueOf(getArguments().getInt("com.galnera.arg_object_id")));
-                        info.setOrigin(getArguments().getInt("com.galnera.arg_origin"));
+                        info.setObjectId(String.valueOf(getArguments2().getInt("com.galnera.arg_object_id")));
+                        info.setOrigin(getArguments2().getInt("com.galnera.arg_origin"));
                         SubmitCommentDialogHelper
                                 .create(info)
                                 .attachTo((BaseActivity) context);

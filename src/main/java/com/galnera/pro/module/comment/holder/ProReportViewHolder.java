@@ -40,10 +40,10 @@ public class ProReportViewHolder extends BaseAdvancedViewHolder<ReportAlertEntit
                 if (data == null) {
                     return;
                 }
-                if (!(getAdapter() instanceof ProReportAdapter)) {
+                if (!(getAdapter3() instanceof ProReportAdapter)) {
                     return;
                 }
-                ProReportAdapter adapter = (ProReportAdapter) getAdapter();
+                ProReportAdapter adapter = (ProReportAdapter) getAdapter3();
                 List<ReportAlertEntity> reportList = adapter.getData();
                 if (ObjectUtils.isEmpty(reportList)) {
                     return;

@@ -127,8 +127,8 @@ public class ProCommentListBottomSheetDialogFragment extends ViewPagerBottomShee
 
             }
         });
-        behavior.T(dialogHeight);
-        behavior.V(ViewPagerBottomSheetBehavior.STATE_EXPANDED);
+        behavior.setPeekHeight(dialogHeight);
+        behavior.setState(ViewPagerBottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class ProCommentListBottomSheetDialogFragment extends ViewPagerBottomShee
         // The bar and the list binder are released before the view goes away.
         destroyImmersionBar();
         if (listViewBinder != null) {
-            listViewBinder.release();
+            listViewBinder.unregisterEvents();
         }
         super.onDestroyView();
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -208,7 +208,7 @@ public class ProCommentListBottomSheetDialogFragment extends ViewPagerBottomShee
                 return;
             }
             if (listViewBinder != null) {
-                listViewBinder.onDarkModeChanged();
+                listViewBinder.refreshTheme();
                 // The bar style is rebuilt together with the list theme.
                 initImmersionBar();
             }

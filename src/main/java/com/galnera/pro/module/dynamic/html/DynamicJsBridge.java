@@ -105,7 +105,7 @@ public class DynamicJsBridge extends WebJsInterface {
                             for (String imageUrl : imageUrls) {
                                 pictures.add(new Picture(imageUrl));
                             }
-                            PictureActivity.launchActivity(context, pictures, index, null);
+                            PictureActivity.startAt(context, pictures, index, null);
                         } else {
                             DebugLog.logError("JavascriptInterface", "没有数据");
                         }

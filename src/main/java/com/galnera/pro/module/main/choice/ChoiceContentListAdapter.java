@@ -89,7 +89,7 @@ public class ChoiceContentListAdapter extends BaseAdvancedAdapter<ChoiceSummary,
                     // The binder may still be null because it is only set in convert, after
                     // construction.
                     if (binder != null) {
-                        binder.onExpandClick();
+                        binder.expandContent();
                     }
                 }
             });

@@ -36,7 +36,7 @@ public class ProChoiceArticleAdapter extends BaseAdvancedAdapter<FeedItem, ProCh
     }
 
     @Override
-    protected int c0(int position) {
+    protected int getDefItemViewType(int position) {
         List<FeedItem> data = getData();
         // With empty data the audio layout is the fallback.
         if (ObjectUtils.isEmpty(data)) {

@@ -185,7 +185,7 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
         if (firstRefresh) {
             firstRefresh = false;
         } else {
-            resumeIfNeeded();
+            if (isVisible()) resumeTracking();
         }
     }
 
@@ -276,7 +276,7 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
         if (exposureListener == null) {
             return;
         }
-        exposureListener.forceExpose(mRecyclerView);
+        exposureListener.resetAndReportExposure(mRecyclerView);
         exposureTracker.forceExpose(mRecyclerView);
     }
 
@@ -429,6 +429,12 @@ public class ProChoiceFragment extends ProBaseRefreshToastFragment implements Ta
         if (RecyclerScrollHelper.isContentShown(mMultiStateLayout)) {
             RecyclerScrollHelper.smartScrollToTop(mRefreshLayout, mRecyclerView);
         }
+    }
+
+    // Public so the left menu can restore the status bar when its drawer closes.
+    @Override
+    public void initImmersionBar() {
+        super.initImmersionBar();
     }
 
     @Override

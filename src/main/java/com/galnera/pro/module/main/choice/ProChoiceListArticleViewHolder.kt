@@ -29,7 +29,7 @@ class ProChoiceListArticleViewHolder(view: View?) : CommonArticleViewHolder<Feed
             return;
         }
         val i = Intent(context, ArticleDetailActivity::class.java)
-        i.putExtra("article_id", mData!!.articleId)
+        i.putExtra("article_id", data!!.articleId)
         i.putExtra("com.galnera.arg_from", 0)
         context.startActivity(i)
 
@@ -81,15 +81,15 @@ class ProChoiceListArticleViewHolder(view: View?) : CommonArticleViewHolder<Feed
     override fun getPaddingBottom(): Int {
         return ConvertUtils.dp2px(
             if (adapter3 == null || !ObjectUtils.isNotEmpty(adapter3!!.getData()))
-                if (mData!!.isAudio) 9f
+                if (data!!.isAudio) 9f
                 else 12f
             else {
                 // The last row is found by comparing adapterPosition with getData().size - 1.
                 if (adapterPosition == adapter3!!.getData().size - 1) {
-                    if (mData!!.isAudio) 21f
+                    if (data!!.isAudio) 21f
                     else 24f
                 } else {
-                    if (mData!!.isAudio) 9f
+                    if (data!!.isAudio) 9f
                     else 12f
                 }
             }

@@ -178,8 +178,8 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
     }
 
     @Override
-    public void bindItem(ProChoice data) {
-        super.bindItem(data);
+    public void setData(ProChoice data) {
+        super.setData(data);
         // The first row has no top padding and every other row gets a top gap, so the list starts
         // flush with its container.
         mLlRoot.setPadding(0,

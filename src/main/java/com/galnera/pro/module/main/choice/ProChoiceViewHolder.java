@@ -131,11 +131,11 @@ public abstract class ProChoiceViewHolder extends BaseAdvancedViewHolder<ProChoi
         Bundle bundle = new Bundle();
         bundle.putString("com.galnera.arg_id", data.id);
         contentBinder.setArguments(bundle);
-        contentBinder.setParentHolder(this);
-        contentBinder.setExpand(data.expand);
-        contentBinder.setUrl(data.url);
-        contentBinder.setImgUrls(data.imgUrls);
-        contentBinder.setSummaryList(data.summaryList);
+        contentBinder.bindViewHolder(this);
+        contentBinder.setExpanded(data.expand);
+        contentBinder.setLastUrl(data.url);
+        contentBinder.setMomentImages(data.imgUrls);
+        contentBinder.setData(data.summaryList);
         updateContentListVisibility(data);
 
         onBindExtras(data);
@@ -233,10 +233,10 @@ public abstract class ProChoiceViewHolder extends BaseAdvancedViewHolder<ProChoi
 
         if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(data.title) && data.isSimplifyMode) {
             ViewUtils2.setVisibility(View.VISIBLE, mExpandTv);
-            contentBinder.collapse();
+            contentBinder.setExpanded(false);
         } else {
             ViewUtils2.setVisibility(View.GONE, mExpandTv);
-            contentBinder.setExpand(data.expand = true);
+            contentBinder.setExpanded(data.expand = true);
             contentBinder.notifyDataSetChanged();
         }
     }

@@ -154,7 +154,7 @@ public class ProNineGridImageAdapter extends BaseAdvancedAdapter<MomentImageEnti
                 list.add(picture);
             }
             // 点击查看大图
-            PictureActivity.X0(getContext(), list, getAdapterPosition(), null);
+            PictureActivity.startAt(getContext(), list, getAdapterPosition(), null);
             trackClick();
         }
 

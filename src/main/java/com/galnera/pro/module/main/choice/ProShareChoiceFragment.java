@@ -277,8 +277,8 @@ public class ProShareChoiceFragment extends BaseShareCardFragment {
         bundle.putInt("com.galnera.arg_origin", 9100);
         mContentListViewBinder.setArguments(bundle);
         mContentListViewBinder.attachView(getView());
-        mContentListViewBinder.setCompactMode(true);
-        mContentListViewBinder.setSummaryList(mChoice.summaryList);
+        mContentListViewBinder.setExpanded(true);
+        mContentListViewBinder.setData(mChoice.summaryList);
     }
 
     /**

@@ -25,7 +25,7 @@ import com.galnera.component.qrshare.QRShare
 import com.galnera.component.qrshare.QRShareConfig
 import com.galnera.component.umtrack.ProUmTracker
 import com.galnera.databinding.ProDialogFragmentPurchageSuccessBinding
-import com.galnera.pro.module.comment.utils.ShapeUtils
+import app.ui.drawable.DrawableFactory
 import com.galnera.utils.FragmentUtils
 import com.galnera.utils.SystemVersionUtils
 import com.galnera.utils.ViewUtils
@@ -43,7 +43,7 @@ class ProPurchaseSuccessDialogFragment : BaseVBDialogFragment<ProDialogFragmentP
             val strokeWidth = 1.toPx()
             val buttonRadius = 7.toPx()
             val paddingBottom = 24.toPx()
-            binding.tvAgreement.background = ShapeUtils.createDrawableUseColorRes(
+            binding.tvAgreement.background = DrawableFactory.roundRectDrawableRes(
                 it,
                 buttonRadius,
                 buttonRadius,
@@ -51,7 +51,7 @@ class ProPurchaseSuccessDialogFragment : BaseVBDialogFragment<ProDialogFragmentP
                 strokeWidth,
                 R.color.pro_standard_red_f53452
             )
-            binding.root.background = ShapeUtils.createDrawableUseColorRes(
+            binding.root.background = DrawableFactory.roundRectDrawableRes(
                 it,
                 paddingBottom,
                 paddingBottom,

@@ -51,6 +51,9 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     private com.chad.library.adapter.base.listener.OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
     private OnItemLongClickListener onItemLongClickListener;
+    private OnItemChildLongClickListener onItemChildLongClickListener;
+    private final java.util.LinkedHashSet<Integer> childClickViewIds = new java.util.LinkedHashSet<>();
+    private final java.util.LinkedHashSet<Integer> childLongClickViewIds = new java.util.LinkedHashSet<>();
     private int animationType;
     private int duration = 300;
     private int lastAnimatedPosition = -1;
@@ -214,6 +217,37 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             getLoadMoreModule().convert(holder);
         } else if (!isFixedViewType(type)) {
             convert(holder, getItem(position - getHeaderLayoutCount()));
+            bindChildClicks(holder);
+        }
+    }
+
+    /** 3.x: the views with these ids (found in each row) report to the child click listeners. */
+    public void addChildClickViewIds(int... viewIds) {
+        for (int id : viewIds) childClickViewIds.add(id);
+    }
+
+    public void addChildLongClickViewIds(int... viewIds) {
+        for (int id : viewIds) childLongClickViewIds.add(id);
+    }
+
+    /** Wired on each bind, so ids added in convert reach the row being bound too. */
+    private void bindChildClicks(VH holder) {
+        for (int id : childClickViewIds) {
+            View view = holder.itemView.findViewById(id);
+            if (view == null) continue;
+            view.setOnClickListener(v -> {
+                int position = holder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) dispatchChildClick(v, position - getHeaderLayoutCount());
+            });
+        }
+        for (int id : childLongClickViewIds) {
+            View view = holder.itemView.findViewById(id);
+            if (view == null) continue;
+            view.setOnLongClickListener(v -> {
+                int position = holder.getAdapterPosition();
+                return position != RecyclerView.NO_POSITION && onItemChildLongClickListener != null
+                        && onItemChildLongClickListener.onItemChildLongClick(this, v, position - getHeaderLayoutCount());
+            });
         }
     }
 
@@ -571,6 +605,14 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     public void setOnItemLongClickListener(OnItemLongClickListener listener) {
         onItemLongClickListener = listener;
+    }
+
+    public void setOnItemChildLongClickListener(OnItemChildLongClickListener listener) {
+        onItemChildLongClickListener = listener;
+    }
+
+    public interface OnItemChildLongClickListener {
+        boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     public interface OnItemClickListener extends com.chad.library.adapter.base.listener.OnItemClickListener {

@@ -5,7 +5,7 @@ import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.renderer.CombinedChartRenderer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
-import com.galnera.component.chart.component.render.HighlightLineRenderer;
+import com.galnera.component.chart.component.render.LineHighlightRenderer;
 import com.galnera.module.choicev2.main.bean.Company;
 
 import app.stock.Market;
@@ -52,7 +52,7 @@ public class MacdCombinedRenderer extends CombinedChartRenderer {
 
                 case LINE:
                     if (chart.getLineData() != null) {
-                        mRenderers.add(new HighlightLineRenderer(chart, mAnimator, mViewPortHandler)
+                        mRenderers.add(new LineHighlightRenderer(chart, mAnimator, mViewPortHandler)
                                 .setLabelsEnabled(false).setValueFormatter(chartStyle).setTextSize(labelTextSize));
                     }
                     break;

@@ -28,7 +28,7 @@ import com.galnera.component.rxextension.SubscriberExtension;
 import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
 import com.galnera.module.choicev2.corporate.dynamic.daterepo.DynamicDataRepo;
-import com.galnera.module.choicev2.corporate.dynamic.event.DynamicEventBus;
+import com.galnera.module.choicev2.corporate.dynamic.event.DynamicSyncEvents;
 import com.galnera.module.moment.adapter.MomentListCommentAdapter;
 import com.galnera.module.moment.info.MomentCommentEntity;
 import com.galnera.module.moment.model.MomentModel;
@@ -232,7 +232,7 @@ public class DynamicCommentListFragment extends BaseFragment {
         if (getActivity() != null && !mOnStop) {
             // Origin 8000 and object type 25 are written out here. They must stay equal to the
             // values used in reqData and onEvent.
-            SubmitCommentActivity.launchActivityDynamic(
+            SubmitCommentActivity.startCommentWithOffset(
                     getActivity(),
                     String.valueOf(8000),
                     String.valueOf(25),
@@ -475,7 +475,7 @@ public class DynamicCommentListFragment extends BaseFragment {
      * broadcast the server's count.
      */
     private void postEventSyncCommentDataAndCountAction() {
-        DynamicEventBus.getInstance().postSyncCommentDataAction(String.valueOf(mDynamicId));
+        DynamicSyncEvents.getInstance().postCommentListSync(String.valueOf(mDynamicId));
         requestSyncDynamicCommentNumber();
     }
 
@@ -495,7 +495,7 @@ public class DynamicCommentListFragment extends BaseFragment {
                         }
                         Dynamic dynamic = response.body().data;
                         // 同步该动态的评论数量
-                        DynamicEventBus.getInstance().postSyncCommentNumAction(dynamic.moment_id, dynamic.commentCount);
+                        DynamicSyncEvents.getInstance().postCommentNumSync(dynamic.moment_id, dynamic.commentCount);
                     }
                 });
     }

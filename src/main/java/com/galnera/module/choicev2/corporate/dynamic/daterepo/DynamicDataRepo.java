@@ -19,7 +19,7 @@ import com.lzy.okrx.adapter.ObservableResponse;
 
 import java.util.List;
 
-import common.ResponseTransformer;
+import com.galnera.pro.component.readable.ProInvestmentResearchListReadMapFunc;
 
 import netparams.RequestParams;
 
@@ -70,7 +70,7 @@ public class DynamicDataRepo extends BaseModel {
                 .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<Dynamic>>>() {
                 })
                 .adapt(new ObservableResponse<>())
-                .map(new ResponseTransformer<>());
+                .map(new ProInvestmentResearchListReadMapFunc());
     }
 
     /**

@@ -35,13 +35,13 @@ import com.galnera.component.net.model.BaseModel;
 import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.component.rxextension.SubscriberExtension;
 import com.galnera.component.umtrack.base.BaseUMTracker;
-import com.galnera.listener.AbstractAppBarStateChangeListener;
+import app.player.AppBarStateListener;
 import com.galnera.module.articledetail.manager.ViewFader;
 import com.galnera.module.choicev2.company.CompanyDetailActivity;
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
 import com.galnera.module.choicev2.corporate.dynamic.daterepo.DynamicDataRepo;
-import com.galnera.module.choicev2.corporate.dynamic.widget.DynamicRefreshFooter;
-import com.galnera.module.choicev2.corporate.dynamic.widget.DynamicRefreshHeader;
+import com.galnera.pro.module.questionanwser.refresh.AnswerRefreshFooter;
+import com.galnera.pro.module.questionanwser.refresh.AnswerRefreshHeader;
 import com.galnera.module.choicev2.corporate.repo.CorporateDataRepo;
 import com.galnera.module.choicev2.corporate.repo.OptionalCompanyManager;
 import com.galnera.module.choicev2.main.bean.Company;
@@ -79,7 +79,7 @@ import rx.schedulers.Schedulers;
  * 通用动态详情 Fragment
  */
 @Deprecated
-public class DynamicFragment extends BaseFragment implements IDynamicDetail, IPermissionScrollable {
+public class DynamicFragment extends BaseFragment implements DynamicDataHolder, IPermissionScrollable {
 
     public static final String EXTRA_DYNAMIC_ID = "extra_dynamic_id";
     public static final String EXTRA_PULL_DOWN = "extra_pull_down";
@@ -204,9 +204,9 @@ public class DynamicFragment extends BaseFragment implements IDynamicDetail, IPe
         if (!mCanBePullDown) {
             // The title shows the dynamic's own title only while the app bar is fully collapsed;
             // any other state restores the generic detail title.
-            mAppBarLayout.addOnOffsetChangedListener(new AbstractAppBarStateChangeListener() {
+            mAppBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
                 @Override
-                public void onStateChanged(AppBarLayout appBarLayout, State state, int offset) {
+                public void onStateChanged(AppBarLayout appBarLayout, AppBarStateListener.OffsetState state, int offset) {
                     if (getData() == null) {
                         // 数据为 null 直接不处理
                         return;
@@ -214,7 +214,7 @@ public class DynamicFragment extends BaseFragment implements IDynamicDetail, IPe
                     if (!(getActivity() instanceof IDynamicVerticalPage)) {
                         return;
                     }
-                    if (state == State.COLLAPSED) {
+                    if (state == AppBarStateListener.OffsetState.COLLAPSED) {
                         ((IDynamicVerticalPage) getActivity()).setTitleBarTitleText(getData().title);
                     } else {
                         ((IDynamicVerticalPage) getActivity()).setTitleBarTitleText(getString(R.string.pro_invest_research_detail));
@@ -248,7 +248,7 @@ public class DynamicFragment extends BaseFragment implements IDynamicDetail, IPe
                     public void call(Void view) {
                         // Needs a non-empty companyId; without one the name tap does nothing.
                         if (getContext() != null && getData() != null && null != getData().company && !ObjectUtils.isEmpty(getData().company.companyId)) {
-                            CompanyDetailActivity.launchActivity(getContext(), getData().company.companyId);
+                            CompanyDetailActivity.start(getContext(), getData().company.companyId);
                         }
                     }
                 });
@@ -272,7 +272,7 @@ public class DynamicFragment extends BaseFragment implements IDynamicDetail, IPe
                 requestSubmitSubscribedStatus(company.companyId, !company.selected);
             } else {
                 if (!company.selected) {
-                    boolean canAddMore = OptionalCompanyManager.newInstance().checkMaxLimit();
+                    boolean canAddMore = OptionalCompanyManager.newInstance().checkCapacity();
                     if (!canAddMore) {
                         return;
                     }
@@ -283,7 +283,7 @@ public class DynamicFragment extends BaseFragment implements IDynamicDetail, IPe
                             public void onNext(HttpResponse<CommonResponse> response) {
                                 // insertOrDelete runs while selected still holds the pre-tap
                                 // value; the flag is flipped only afterwards. Keep this order.
-                                OptionalCompanyManager.newInstance().insertOrDelete(company);
+                                OptionalCompanyManager.newInstance().saveCompany(company);
                                 company.selected = !company.selected;
                                 handleSubscribedStatusUI(company);
                             }
@@ -313,8 +313,8 @@ public class DynamicFragment extends BaseFragment implements IDynamicDetail, IPe
      * or next item, then finishes the gesture at once so no indicator stays spinning.
      */
     private void initRefreshLayout(SmartRefreshLayout refreshLayout) {
-        refreshLayout.setRefreshHeader(new DynamicRefreshHeader(getContext()));
-        refreshLayout.setRefreshFooter(new DynamicRefreshFooter(getContext()));
+        refreshLayout.setRefreshHeader(new AnswerRefreshHeader(getContext()));
+        refreshLayout.setRefreshFooter(new AnswerRefreshFooter(getContext()));
         refreshLayout.setEnableRefresh(mCanBePullDown);
         refreshLayout.setEnableLoadMore(mCanBePullUp);
         refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {

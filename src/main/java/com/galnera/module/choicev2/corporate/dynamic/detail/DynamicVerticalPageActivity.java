@@ -34,7 +34,7 @@ import com.galnera.module.choicev2.corporate.dynamic.anim.DynamicFloatAnimViewBi
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
 import com.galnera.module.choicev2.corporate.dynamic.comment.DynamicCommentListActivity;
 import com.galnera.module.choicev2.corporate.dynamic.daterepo.DynamicDataRepo;
-import com.galnera.module.choicev2.corporate.dynamic.event.DynamicEventBus;
+import com.galnera.module.choicev2.corporate.dynamic.event.DynamicSyncEvents;
 import com.galnera.module.choicev2.corporate.dynamic.response.DynamicAgreeResponse;
 import com.galnera.module.choicev2.corporate.dynamic.widget.AgreeBarView;
 import com.galnera.module.choicev2.corporate.dynamic.widget.InterceptTouchEventFrameLayout;
@@ -163,7 +163,7 @@ public class DynamicVerticalPageActivity extends BaseActivity implements IDynami
         mDynamicFloatAnimViewBinder = new DynamicFloatAnimViewBinder();
         mDynamicFloatAnimViewBinder.attachView(mFloatView);
         // The float button pages forward only while a later id exists.
-        mDynamicFloatAnimViewBinder.setOnClickNextPageListener(view -> {
+        mDynamicFloatAnimViewBinder.setClickListener(view -> {
             if (ObjectUtils.isNotEmpty(mDynamicIdList)) {
                 if (mCurrentPosition < mDynamicIdList.size() - 1) {
                     changeToNextPage();
@@ -303,7 +303,7 @@ public class DynamicVerticalPageActivity extends BaseActivity implements IDynami
             if (mCurrentFragment != null) {
                 // Only the first page's app bar is hooked to the float animation.
                 mCurrentFragment.registerOnAppBarLayoutInflatedListener(appBarLayout -> {
-                    mDynamicFloatAnimViewBinder.attachAppBarLayout(appBarLayout);
+                    mDynamicFloatAnimViewBinder.attachToAppBar(appBarLayout);
                 });
             }
         }
@@ -495,7 +495,7 @@ public class DynamicVerticalPageActivity extends BaseActivity implements IDynami
             mAgreeBarView.setStatus(dynamic);
         }
         if (dynamic != null) {
-            DynamicEventBus.getInstance().postSyncPraiseAction(dynamic.moment_id, dynamic.isAgree, dynamic.isDisagree, dynamic.agreeNum,dynamic.disagreeNum);
+            DynamicSyncEvents.getInstance().postPraiseSync(dynamic.moment_id, dynamic.isAgree, dynamic.isDisagree, dynamic.agreeNum,dynamic.disagreeNum);
         }
     }
 
@@ -771,7 +771,7 @@ public class DynamicVerticalPageActivity extends BaseActivity implements IDynami
      */
     private void setContainerEnable(boolean enable) {
         mContainer.setIntercept(!enable);
-        mDynamicFloatAnimViewBinder.setEnable(enable);
+        mDynamicFloatAnimViewBinder.setFloatEnabled(enable);
     }
 
     private void doShare(Dynamic dynamic) {

@@ -6,16 +6,16 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.component.event.Event;
 import com.galnera.component.event.route.AbstractEventRoute;
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
-import com.galnera.pro.module.questionanwser.ProInvestmentResearchAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 /**
- * 处理投研列表事件
+ * 处理投研列表事件 (any list adapter of Dynamic rows)
  */
 public class ProInvestmentResearchEventRouter extends AbstractEventRoute {
 
-    private ProInvestmentResearchAdapter mAdapter;
+    private BaseQuickAdapter<Dynamic, ?> mAdapter;
 
     /**
      * Unused private constructor. Instances always need an adapter, though that adapter may be
@@ -28,7 +28,7 @@ public class ProInvestmentResearchEventRouter extends AbstractEventRoute {
     /**
      * A null adapter is allowed: every sync then returns without work.
      */
-    public ProInvestmentResearchEventRouter(final ProInvestmentResearchAdapter adapter) {
+    public ProInvestmentResearchEventRouter(final BaseQuickAdapter<Dynamic, ?> adapter) {
         mAdapter = adapter;
     }
 

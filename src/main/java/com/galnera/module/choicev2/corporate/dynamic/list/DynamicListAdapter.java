@@ -26,7 +26,7 @@ public class DynamicListAdapter extends BaseAdvancedAdapter<Dynamic, DynamicView
     @Override
     protected void convert(@NonNull DynamicViewHolder helper, Dynamic item) {
         super.convert(helper, item);
-        helper.bindData(item);
+        helper.setData(item);
     }
 
     public Tag getTag() {

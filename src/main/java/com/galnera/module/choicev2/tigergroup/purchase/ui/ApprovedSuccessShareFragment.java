@@ -48,7 +48,7 @@ public class ApprovedSuccessShareFragment extends BaseShareCardFragment {
     }
 
     @Override
-    public View view() {
+    public View getShareView() {
         return mContentLayout;
     }
 
@@ -102,8 +102,8 @@ public class ApprovedSuccessShareFragment extends BaseShareCardFragment {
             }
         }
         // Fires only after the texts, icon and QR bitmap have been set. The loader may be null.
-        if (mResourceLoader != null) {
-            mResourceLoader.onResourceReady();
+        if (shareCardInfo != null) {
+            shareCardInfo.onReady();
         }
     }
 

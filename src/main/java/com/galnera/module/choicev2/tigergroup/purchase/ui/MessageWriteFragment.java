@@ -207,11 +207,11 @@ public class MessageWriteFragment extends BaseFragment {
             @Override
             public void onCall(Void aVoid) {
                 if (getActivity() != null) {
-                    ArrayList<String> list = new ArrayList<>();
+                    ArrayList<CharSequence> list = new ArrayList<>();
                     // The options come from the same array onEvent compares against. Reordering
                     // the array changes which choice maps to which column id.
                     Collections.addAll(list, getActivity().getResources().getStringArray(R.array.tigerRunMembaer));
-                    TicketIndustryActivity.launchActivity(getActivity(), list, SELECT_TIGER_MEMBER);
+                    TicketIndustryActivity.start(getActivity(), list, SELECT_TIGER_MEMBER);
                 }
             }
         });

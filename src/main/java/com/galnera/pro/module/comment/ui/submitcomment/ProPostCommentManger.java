@@ -15,7 +15,7 @@ import com.galnera.component.net.observer.ResponseSubscriber;
 import com.galnera.db.commentdraft.HXCommentDraftManager;
 import com.galnera.module.live.liveroom.LiveRoomActivity;
 import com.galnera.module.live.liveroom.bean.LiveSendMessage;
-import com.galnera.pro.component.keepalive.LongConnectSendMessageListener;
+import com.galnera.pro.component.keepalive.KeepAliveListener;
 import com.galnera.pro.module.comment.datarepo.ProCommentDataRepo;
 import com.galnera.pro.module.comment.info.ProSubmitComment;
 import com.galnera.utils.ParseUtils;
@@ -116,9 +116,9 @@ public class ProPostCommentManger {
             if (info.getToUser() != null) {
                 String toUserName = info.getToUser().username;
             }
-            ((LiveRoomActivity) activity).sendLiveCommentLongConnectMessage(liveSendMessage, new LongConnectSendMessageListener() {
+            ((LiveRoomActivity) activity).sendMessage(liveSendMessage, new KeepAliveListener() {
                 @Override
-                public void sendSuccess(String mid) {
+                public void onTokenUpdated(String mid) {
                     // This is built locally, so content stays null and the success event carries a
                     // null new comment.
                     ProSubmitComment proSubmitComment = new ProSubmitComment();
@@ -128,7 +128,7 @@ public class ProPostCommentManger {
                 }
 
                 @Override
-                public void sendError() {
+                public void onReady() {
                     saveDraft(info);
                     Toasts.showShort(R.string.check_network_mqtt);
                 }

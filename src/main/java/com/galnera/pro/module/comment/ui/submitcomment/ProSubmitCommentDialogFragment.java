@@ -212,7 +212,7 @@ public class ProSubmitCommentDialogFragment extends BaseDialogFragment {
 
         // The Y offsets gathered during the 500 ms window are reduced by findMinValue, and the
         // result is posted as the location event.
-        Observable.create(subscriber -> observeKeyboardHeight(subscriber))
+        Observable.<Integer>create(subscriber -> observeKeyboardHeight(subscriber))
                 .toList()
                 .map(ProSubmitCommentDialogFragment::findMinValue)
                 .subscribe(this::postLocationEvent);
@@ -400,7 +400,7 @@ public class ProSubmitCommentDialogFragment extends BaseDialogFragment {
         ProSubmitCommentInfo commentInfo = this.commentInfo;
         String toUid = commentInfo.getToUser() == null ? null : commentInfo.getToUser().getUid();
         CommentRepository.create()
-                .postReply(String.valueOf(commentInfo.getParentCommentId()),
+                .replyToComment(String.valueOf(commentInfo.getParentCommentId()),
                         toUid,
                         commentInfo.getContent(),
                         NumberParser.parseInt(commentInfo.getReplyObjectId()))
@@ -533,7 +533,7 @@ public class ProSubmitCommentDialogFragment extends BaseDialogFragment {
     private void postComment() {
         ProSubmitCommentInfo commentInfo = this.commentInfo;
         CommentRepository.create()
-                .postComment(String.valueOf(commentInfo.getObjectType()), commentInfo.getReplyObjectId(), commentInfo.getContent())
+                .submitComment(String.valueOf(commentInfo.getObjectType()), commentInfo.getReplyObjectId(), commentInfo.getContent())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {

@@ -64,7 +64,7 @@ public class ProCommentListBuilder {
     public ProCommentListBuilder setHeaderView(@Nullable View headerView, @Nullable ViewGroup.LayoutParams layoutParams) {
         if (headerView == null) {
             ProCommentOtherViewBinder otherViewBinder = ProCommentOtherViewBinder.create(context);
-            otherViewBinder.setType(2);
+            otherViewBinder.showState(2);
             this.headerView = otherViewBinder.getView();
         } else {
             this.headerView = headerView;

@@ -442,7 +442,7 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
     @Subscribe
     public void onSubmitEvent(EventMessage eventMessage) {
         if (commentLoader != null) {
-            commentLoader.handleEvent(eventMessage);
+            commentLoader.onEvent(eventMessage);
         }
     }
 

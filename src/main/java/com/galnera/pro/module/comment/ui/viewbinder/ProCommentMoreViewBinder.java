@@ -30,11 +30,11 @@ import com.galnera.component.video.SimpleResponse;
 import com.galnera.component.viewbinder.base.BaseViewBinder;
 import com.galnera.module.share.HxShareInfo;
 import com.galnera.pro.module.comment.adapter.ProCommentMoreController;
-import com.galnera.pro.module.comment.controller.ProReportController;
+import com.galnera.pro.module.comment.controller.ReportReasonDialog;
 import com.galnera.pro.module.comment.datarepo.ProCommentDataRepo;
 import com.galnera.pro.module.comment.info.ProComment;
 import com.galnera.pro.module.comment.info.ProShareComment;
-import com.galnera.pro.module.comment.utils.ShapeUtils;
+import app.ui.drawable.DrawableFactory;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.Utils;
 import com.galnera.utils.viewclicks.ViewClick;
@@ -103,7 +103,7 @@ public class ProCommentMoreViewBinder extends BaseViewBinder<ProComment> {
         // 白色圆角背景
         final float radius = ConvertUtils.dp2px(8);
         // Three corners use an 8dp radius and one uses 1dp.
-        mMoreFloatAll.setBackground(ShapeUtils.createDrawableUseColorRes(mContext, radius, radius, ConvertUtils.dp2px(1), radius, R.color.pro_standard_white_ffffff));
+        mMoreFloatAll.setBackground(DrawableFactory.roundRectDrawableRes(mContext, radius, radius, ConvertUtils.dp2px(1), radius, R.color.pro_standard_white_ffffff));
 
         // 拦截背景点击
         ViewClick
@@ -133,7 +133,7 @@ public class ProCommentMoreViewBinder extends BaseViewBinder<ProComment> {
                         if (isAuthor()) {
                             removeComment();
                         } else {
-                            new ProReportController(mContext, mItem.commentId).show();
+                            new ReportReasonDialog(mContext, mItem.commentId).show();
                             ProCommentMoreController.getInstance().destroy();
                         }
                     }

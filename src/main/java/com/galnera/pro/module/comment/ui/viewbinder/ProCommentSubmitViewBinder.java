@@ -14,7 +14,7 @@ import com.galnera.common.ContextCompactUtils;
 import com.galnera.component.rxextension.SubscriberExtension;
 import com.galnera.pro.module.comment.ui.submitcomment.ProCommentSubmitController;
 import com.galnera.pro.module.comment.ui.submitcomment.ProSubmitCommentInfo;
-import com.galnera.pro.module.comment.utils.ShapeUtils;
+import app.ui.drawable.DrawableFactory;
 import com.galnera.utils.viewclicks.ViewClick;
 
 /**
@@ -46,7 +46,7 @@ public class ProCommentSubmitViewBinder extends ViewBinder<Bundle> {
         mContext = ContextCompactUtils.getActivityFromView(view);
         float strokeWidth = ConvertUtils.dp2px(24);
         float radius = ConvertUtils.dp2px(4);
-        Drawable bgDrawable = ShapeUtils.createDrawableUseColorRes(mContext, strokeWidth, radius, 0, 0, R.color.pro_standard_white_ffffff_dark);
+        Drawable bgDrawable = DrawableFactory.roundRectDrawableRes(mContext, strokeWidth, radius, 0, 0, R.color.pro_standard_white_ffffff_dark);
         view.setBackground(bgDrawable);
         ViewClick.clicks(view).subscribe(new SubscriberExtension<Void>() {
             @Override

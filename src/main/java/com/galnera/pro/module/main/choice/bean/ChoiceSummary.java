@@ -1,7 +1,5 @@
 package com.galnera.pro.module.main.choice.bean;
 
-import span.ChoiceTextBuilder;
-
 import android.text.SpannableStringBuilder;
 import android.text.StaticLayout;
 
@@ -34,13 +32,13 @@ public class ChoiceSummary extends BaseModel {
      */
     public transient StaticLayout staticLayout;
     public int startLineNum;       // 这个总结的起始行号
-    public ChoiceTextBuilder contentSpannableStringBuilder;
+    public SpannableStringBuilder contentSpannableStringBuilder;
 
     public SpannableStringBuilder getContentSpannableStringBuilder() {
         return contentSpannableStringBuilder;
     }
 
-    public void setContentSpannableStringBuilder(ChoiceTextBuilder contentSpannableStringBuilder) {
+    public void setContentSpannableStringBuilder(SpannableStringBuilder contentSpannableStringBuilder) {
         this.contentSpannableStringBuilder = contentSpannableStringBuilder;
     }
 

@@ -1,7 +1,5 @@
 package com.galnera.pro.module.main.choice.bean;
 
-import span.ChoiceTextBuilder;
-
 import android.text.SpannableStringBuilder;
 
 import androidx.annotation.Nullable;
@@ -148,7 +146,7 @@ public class ProChoice extends BaseModel implements MultiItemEntity {
 
     public int contentAreaHeight;
     public int objectId;
-    public ChoiceTextBuilder contentSpannableStringBuilder;
+    public SpannableStringBuilder contentSpannableStringBuilder;
     public boolean expand;
     public boolean collapse = true;
 
@@ -165,7 +163,7 @@ public class ProChoice extends BaseModel implements MultiItemEntity {
         return contentSpannableStringBuilder;
     }
 
-    public void setContentSpannableStringBuilder(ChoiceTextBuilder contentSpannableStringBuilder) {
+    public void setContentSpannableStringBuilder(SpannableStringBuilder contentSpannableStringBuilder) {
         this.contentSpannableStringBuilder = contentSpannableStringBuilder;
     }
 

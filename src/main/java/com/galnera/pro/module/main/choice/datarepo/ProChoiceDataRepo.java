@@ -10,8 +10,8 @@ import com.galnera.pro.base.ProResponseWrapper;
 import com.galnera.pro.module.main.choice.bean.ProChoice;
 import com.galnera.pro.module.main.choice.bean.ProChoiceType;
 import com.galnera.pro.module.main.choice.redpoint.db.ProChoiceTypeRecorder;
-import com.galnera.pro.module.main.choice.utils.ProChoiceDetailContentMapFunc;
-import com.galnera.pro.module.main.choice.utils.ProChoiceListContentMapFunc;
+import com.galnera.pro.module.main.choice.utils.ProChoiceSpanFunc;
+import com.galnera.pro.module.main.choice.utils.ProChoiceListSpanFunc;
 import com.galnera.utils.UserManager;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -74,7 +74,7 @@ public class ProChoiceDataRepo {
                 })
                 .adapt(new ObservableResponse<HttpResponse<ProResponseWrapper<ProChoice>>>())
                 .observeOn(Schedulers.io())
-                .map(new ProChoiceListContentMapFunc())
+                .map(new ProChoiceListSpanFunc())
                 .map(wrapper -> {
                     // VIP members get the whole page. The cap below applies only to other users.
                     if (UserManager.get().isAnyOneOfTheVip()) {
@@ -112,7 +112,7 @@ public class ProChoiceDataRepo {
                 .converter(new JsonConverter<HttpResponse<ProChoice>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<ProChoice>>())
-                .map(new ProChoiceDetailContentMapFunc())
+                .map(new ProChoiceSpanFunc())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -213,7 +213,7 @@ class ChoiceDetailBottomViewBinder extends LifecycleViewBinder<ProChoice> {
      * VIP users get a rounded background built in code. Everyone else gets the light drawable
      * resource.
      */
-    private void applyCommentBarBackground() {
+    void applyCommentBarBackground() {
         if (UserCache.isVip) {
             float padding = ConvertUtils.dp2px(4.0f);
             float radius = ConvertUtils.dp2px(24.0f);

@@ -44,7 +44,7 @@ import com.trello.rxlifecycle.android.FragmentEvent;
 
 import app.tracking2.EventTracker;
 
-import n9.ResponseMapper;
+import mapper.ResponseMapper;
 
 import rx.schedulers.Schedulers;
 
@@ -173,7 +173,7 @@ public class ProChoiceDetailFragment extends BaseFragment {
             ColorUtils.clearRecycledViews(mAdapter);
             ColorUtils.notifyAllItemsChanged(mAdapter);
         }
-        bottomViewBinder.onDarkModeChanged();
+        bottomViewBinder.applyCommentBarBackground();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class ProChoiceDetailFragment extends BaseFragment {
             // Reloads the detail so the bound item reflects the new membership.
             loadChoiceDetail();
         } else if ("com.galnera.action_pro_comment_total_change".equals(event.getAction())) {
-            bottomViewBinder.updateCommentTotal(event.getBundle());
+            bottomViewBinder.updateCommentCount(event.getBundle());
         } else if ("com.galnera.action_refresh_company_dynamic".equals(event.getAction())) {
             // 刷新用户关注公司信息
             if (mAdapter == null
@@ -260,7 +260,7 @@ public class ProChoiceDetailFragment extends BaseFragment {
             }
         });
 
-        bottomViewBinder.setFragment(this);
+        bottomViewBinder.bindToFragment(this);
         bottomViewBinder.attachView(getView());
 
         // The adapter must exist before initExposureListener, which calls
@@ -430,7 +430,7 @@ public class ProChoiceDetailFragment extends BaseFragment {
         View footer = View.inflate(getContext(), R.layout.pro_choice_detail_footer, null);
         // A new footer view is inflated and added on each call.
         mAdapter.addFooterView(footer);
-        final cn.refactor.viewbinder.ViewBinder vb = QuotesPagerAdapter.createFooterBinder();
+        final cn.refactor.viewbinder.ViewBinder vb = ProChoiceRecommendReadViewBinder.newInstance();
         // bind search articles to footer
         vb.attachView(footer);
         vb.setData(searchArticles);
@@ -501,7 +501,7 @@ public class ProChoiceDetailFragment extends BaseFragment {
         // Runs 600 ms after posting, so the activity may be gone by then.
         if (!ActivityUtils.isActivityAlive(getActivity())) return;
         if (mExposureListener == null) return;
-        mExposureListener.checkExposure(mRecyclerView);
+        mExposureListener.forceExpose(mRecyclerView);
     }
 
     private void scheduleExposure() {

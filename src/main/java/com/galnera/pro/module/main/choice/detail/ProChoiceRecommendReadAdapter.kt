@@ -53,7 +53,7 @@ class ProChoiceRecommendReadAdapter() : BaseAdvancedQuickAdapter<SearchArticle,B
         super.convert(holder, item)
         // Binds the holder to the RecyclerView before bind(item), so binding can already reach the
         // list.
-        holder.bindToRecyclerView(recyclerView)
+        holder.setRecyclerView(recyclerView)
         holder.bind(item)
     }
 

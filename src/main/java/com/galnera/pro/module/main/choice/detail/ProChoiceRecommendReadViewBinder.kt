@@ -55,8 +55,8 @@ class ProChoiceRecommendReadViewBinder :
                 object : ProChoiceChildOnExposureListener(binding.recommendRecyclerView) {
                     // Logs one moduleExposure event per exposed position, carrying that article's
                     // articleId as aid. Empty batches and a missing or empty adapter log nothing.
-                    override fun onBatchExposure(positions: List<Int>) {
-                        super.onBatchExposure(positions)
+                    override fun onExposureResult(positions: List<Int>) {
+                        super.onExposureResult(positions)
                         if (ObjectUtils.isEmpty(positions)) {
                             return
                         }

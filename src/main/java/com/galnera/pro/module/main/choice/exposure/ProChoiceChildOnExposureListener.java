@@ -27,12 +27,12 @@ public class ProChoiceChildOnExposureListener extends ChoiceAbstractOnExposureLi
     }
 
     @Override
-    public void onExposure(int unExposuredPosition) {
+    public void onItemExposed(int unExposuredPosition) {
 
     }
 
     @Override
-    public void onBatchExposure(List<Integer> positionList) {
+    public void onExposureResult(List<Integer> positionList) {
         // 未曝光过的 和本次曝光的 交集
         List intersection = (List) CollectionUtils.intersection(mNoExposurePosition, positionList);
         // 全集 减去 曝光的，得到未曝光的
@@ -48,12 +48,12 @@ public class ProChoiceChildOnExposureListener extends ChoiceAbstractOnExposureLi
      */
     public void initialize(){
         // Without an adapter, the previous record is kept unchanged.
-        if (mRecyclerView == null) return;
-        if (mRecyclerView.getAdapter() == null) return;
+        if (recyclerView == null) return;
+        if (recyclerView.getAdapter() == null) return;
 
         mAllPosition.clear();
         // 全部的Position
-        final int length = mRecyclerView.getAdapter().getItemCount();
+        final int length = recyclerView.getAdapter().getItemCount();
         for (int i = 0; i < length; i++) {
             mAllPosition.add(i);
         }

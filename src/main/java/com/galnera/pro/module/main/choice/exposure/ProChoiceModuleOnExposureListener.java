@@ -27,7 +27,7 @@ public class ProChoiceModuleOnExposureListener extends ChoiceAbstractOnExposureL
     };
 
     /**
-     * Filled from the adapter's onBindViewHolder, keyed by adapter position. slideOutScreen reads
+     * Filled from the adapter's onBindViewHolder, keyed by adapter position. onOutOfRange reads
      * holders from here, not from the layout.
      */
     private final SparseArrayCompat<RecyclerView.ViewHolder> mArray = new SparseArrayCompat<>();
@@ -37,15 +37,15 @@ public class ProChoiceModuleOnExposureListener extends ChoiceAbstractOnExposureL
     }
 
     @Override
-    public float getActiveRegionPercentByPosition(RecyclerView recyclerView, int position) {
+    public float getExposureRatio(RecyclerView recyclerView, int position) {
         if (recyclerView.getAdapter() == null || recyclerView.getAdapter().getItemViewType(position) == 1) {
-            super.getActiveRegionPercentByPosition(recyclerView, position);
+            super.getExposureRatio(recyclerView, position);
         }
         return 0.01f;
     }
 
     @Override
-    public boolean ignoreRepeatedExposureInSameBindCycle(RecyclerView recyclerView, int position) {
+    public boolean isExposureBlocked(RecyclerView recyclerView, int position) {
 
         final RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(position);
         // True both for holders that expose themselves and for nested module rows.
@@ -54,11 +54,11 @@ public class ProChoiceModuleOnExposureListener extends ChoiceAbstractOnExposureL
     }
 
     @Override
-    public void onExposure(int unExposuredPosition) {
-        if(unExposuredPosition < 0 || mRecyclerView == null) return;
+    public void onItemExposed(int unExposuredPosition) {
+        if(unExposuredPosition < 0 || recyclerView == null) return;
 
         final RecyclerView.ViewHolder viewHolder =
-                mRecyclerView.findViewHolderForLayoutPosition(unExposuredPosition);
+                recyclerView.findViewHolderForLayoutPosition(unExposuredPosition);
 
         // A holder implementing IViewHolderExposure reports itself, and the nested-list path is
         // not tried.
@@ -82,7 +82,7 @@ public class ProChoiceModuleOnExposureListener extends ChoiceAbstractOnExposureL
         ProChoiceChildOnExposureListener exposureListener =
                 (ProChoiceChildOnExposureListener) tag;
         // 先手动调一次曝光
-        exposureListener.manualDoExposure(child);
+        exposureListener.forceExpose(child);
     }
 
     private boolean isShouldHandleType(RecyclerView.ViewHolder viewHolder){
@@ -96,7 +96,7 @@ public class ProChoiceModuleOnExposureListener extends ChoiceAbstractOnExposureL
     }
 
     @Override
-    protected void slideOutScreen(int position) {
+    protected void onOutOfRange(int position) {
         // Negative positions are ignored. A position never cached yields null and fails both
         // checks below.
         if (position < 0) return;

@@ -27,13 +27,13 @@ class ProChoiceRefreshMapper(mAdapter: ProChoiceAdapter) :
      */
     private fun addChoiceAt(list: MutableList<ProChoice?>, index: Int, response: Response<HttpResponse<ProResponseWrapper<ProChoice>>>, response1: Response<HttpResponse<ProResponseWrapper<ProChoice>>>): Response<HttpResponse<ProResponseWrapper<ProChoice>>> {
         val item = ProChoice()
-        item.`object` = response1.a().data
+        item.`object` = response1.body().data
         list.add(index, item)
         return response
     }
 
     override fun call(response: Response<HttpResponse<ProResponseWrapper<ProChoice>>>?): Observable<Response<HttpResponse<ProResponseWrapper<ProChoice>>>> {
-        val baseResponse = response?.a()
+        val baseResponse = response?.body()
         if (response == null || baseResponse == null || baseResponse.data == null) {
             return Observable.just<Response<HttpResponse<ProResponseWrapper<ProChoice>>>>(response)
         }

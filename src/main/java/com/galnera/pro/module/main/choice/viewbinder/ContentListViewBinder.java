@@ -100,7 +100,7 @@ public class ContentListViewBinder extends LifecycleViewBinder<List<ChoiceSummar
         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, 0, bottom);
         view.setLayoutParams(layoutParams);
-        imageBinder.setFooterView(view);
+        imageBinder.attachView(view);
         adapter.addFooterView(view);
     }
 
@@ -326,7 +326,7 @@ public class ContentListViewBinder extends LifecycleViewBinder<List<ChoiceSummar
         refreshList();
         expanded = true;
         if (this.viewHolder != null) {
-            this.viewHolder.setExpanded(true);
+            this.viewHolder.setExpand(true);
         }
     }
 

@@ -16,7 +16,7 @@ import com.galnera.component.ha.HaAgent
 import com.galnera.component.ha.logic.v2.HXLog
 import com.galnera.component.umtrack.ProUmTracker
 import com.galnera.component.viewbinder.base.BaseLifeCycleViewBinder
-import com.galnera.pro.module.comment.utils.ShapeUtils
+import app.ui.drawable.DrawableFactory
 import com.galnera.pro.module.main.search.ProSearchActivity
 import com.galnera.utils.dp
 import com.galnera.utils.clickThrottle
@@ -64,7 +64,7 @@ class CircleBannerViewBinder : BaseLifeCycleViewBinder(), IDarkMode {
         val stroke = ConvertUtils.dp2px(1f)
         val defRadius = ConvertUtils.dp2px(7f)
         ViewHelper.setBackground(
-            ShapeUtils.createPressedDrawableUseColorRes(
+            DrawableFactory.pressedStateDrawableRes(
                 context,
                 defRadius,
                 defRadius,

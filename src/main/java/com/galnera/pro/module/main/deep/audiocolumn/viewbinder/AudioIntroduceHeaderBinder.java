@@ -282,7 +282,7 @@ public class AudioIntroduceHeaderBinder extends LifecycleViewBinder<PayColumn> {
             // 不是相同的专栏
             return;
         }
-        AudioColumnLoader.getInstance().loadColumn(column.column_id, column, activity);
+        AudioColumnLoader.newInstance().playColumn(column.column_id, column, activity);
     }
 
     /**
