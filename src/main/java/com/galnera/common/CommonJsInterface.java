@@ -57,7 +57,7 @@ public class CommonJsInterface extends BaseJavascriptInterface {
             @Override
             public void run() {
                 if (ActivityUtils.isActivityAlive(getContext())) {
-                    FeedbackActivity.launchActivity(getContext());
+                    FeedbackActivity.start(getContext());
                 }
             }
         });
@@ -115,14 +115,14 @@ public class CommonJsInterface extends BaseJavascriptInterface {
         if (investResearches.size() == 1) {
             trackClickInvestment(pageFrom, companyId, investResearches.get(0).getMomentId());
             if (ActivityUtils.isActivityAlive(getContext())) {
-                ProDynamicVerticalPageActivity.launchActivity(getContext(), investResearches.get(0).getMomentId(), companyId, pageFrom);
+                ProDynamicVerticalPageActivity.startWithCompany(getContext(), investResearches.get(0).getMomentId(), companyId, pageFrom);
             }
         } else {
             Activity activity = ActivityUtils.getActivityByContext(getContext());
             if (ActivityUtils.isActivityAlive(activity)) {
                 // The cast requires the hosting activity to be a BaseActivity; any other type
                 // throws ClassCastException.
-                ProInvestmentListDialogFragment.showDialog((BaseActivity) activity, ProInvestmentListDialogFragment.newInstance(investResearches, pageFrom, companyId, 2));
+                ProInvestmentListDialogFragment.show((BaseActivity) activity, ProInvestmentListDialogFragment.newInstance(investResearches, pageFrom, companyId, 2));
             }
         }
     }

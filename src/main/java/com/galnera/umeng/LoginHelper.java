@@ -650,7 +650,7 @@ public class LoginHelper implements UMAuthListener {
                 // Runs after both the login and the bind branch. It only closes the page when
                 // isFinish is set and the activity is a ProLoginActivity.
                 if (isFinish && activity instanceof ProLoginActivity) {
-                    ((ProLoginActivity) activity).finishPage();
+                    ((ProLoginActivity) activity).finishAndExit();
                 }
             }
         });
@@ -722,7 +722,7 @@ public class LoginHelper implements UMAuthListener {
     }
 
     private void toCommonBindMobile(RxAppCompatActivity activity) {
-        ProLoginActivity.launchActivity(activity, 5);
+        ProLoginActivity.startWithNumber(activity, 5);
     }
 
     private void reqBindError(final HttpParams params, int code, String username) {

@@ -141,7 +141,7 @@ public class ColorUtils {
     public static int getThemedColor(Context context, int colorRes) { return color(context, colorRes); }
     public static int getColorCompat(Context context, int colorRes) { return color(context, colorRes); }
     public static int getSkinColor(Context context, int colorRes) { return color(context, colorRes); }
-    public static int getThemeColorCompat(Context context, int colorRes) { return color(context, colorRes); }
+    public static int getThemeColorCompat(Context context, int resId) { return resolve(context, resId); }
     public static int resolveThemeColor(Context context, int colorRes) { return color(context, colorRes); }
     public static int getColorValue(Context context, int colorRes) { return color(context, colorRes); }
     public static int getColorVariant(Context context, int colorRes) { return color(context, colorRes); }

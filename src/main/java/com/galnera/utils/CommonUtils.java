@@ -136,20 +136,20 @@ public class CommonUtils {
             TwoButtonDialog.TwoButtonDialogBuilder builder = new TwoButtonDialog.TwoButtonDialogBuilder(activity);
             builder.setTitle(title)
                     .setMessage(contentTxt)
-                    .setNegativeButton(activity.getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                    .setQuitButton(activity.getString(R.string.cancel), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             alertDialog.dismiss();
                         }
                     })
-                    .setPositiveButton(activity.getString(R.string.notify_dialog_ok), new DialogInterface.OnClickListener() {
+                    .setSureButton(activity.getString(R.string.notify_dialog_ok), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             alertDialog.dismiss();
                             new NotificationSettingsUtils().jmp(activity);
                         }
                     });
-            alertDialog = builder.create();
+            alertDialog = builder.build();
 
             // The caller's listener runs after the dialog is dismissed, whichever button closed
             // it.
@@ -481,7 +481,7 @@ public class CommonUtils {
     }
 
     public static void openDeepCaseColumn(Context context, String columnId) {
-        ProColumnArticleListActivity.launch(context, Intent.FLAG_ACTIVITY_NEW_TASK, columnId,
+        ProColumnArticleListActivity.startWithFlags(context, Intent.FLAG_ACTIVITY_NEW_TASK, columnId,
                 context.getString(R.string.deep_case));
     }
 
@@ -2120,7 +2120,7 @@ public class CommonUtils {
     }
 
     /**
-     * Asks App's activityManager to finish each listed class. Nothing happens without an activity
+     * Asks App's activityTracker to finish each listed class. Nothing happens without an activity
      * or a tracker.
      */
     public static void finishActivitiesOfTypes(@androidx.annotation.Nullable final Activity activity,
@@ -2132,9 +2132,9 @@ public class CommonUtils {
         if (application == null) {
             return;
         }
-        if (application.activityManager != null) {
+        if (application.activityTracker != null) {
             for (Class<?> cls : classes) {
-                application.activityManager.finishActivity(cls);
+                application.activityTracker.finishActivity(cls);
             }
         }
     }
@@ -2147,7 +2147,7 @@ public class CommonUtils {
         if (application == null) {
             return true;
         }
-        return (application.activityManager == null || application.activityManager.hasActivity(activity));
+        return (application.activityTracker == null || application.activityTracker.isActivityDestroy(activity));
     }
 
     // The same helpers under the names other screens call them by.

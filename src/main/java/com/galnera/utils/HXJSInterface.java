@@ -373,7 +373,7 @@ public class HXJSInterface extends BaseJavascriptInterface {
                     // Buyers go to the column's article list; everyone else goes to the column
                     // introduction.
                     if (mArticleContent.is_buy_vip_column) {
-                        ProColumnArticleListActivity.launchActivity(mContext, vipColumn.id, vipColumn.short_name);
+                        ProColumnArticleListActivity.start(mContext, vipColumn.id, vipColumn.short_name);
                     } else {
                         Intent intent = ColumnIntroduceActivity.createIntent(mContext, vipColumn.id, 0, null);
                         mContext.startActivity(intent);

@@ -119,7 +119,7 @@ public class NotificationsUtils {
                                             }
                                         }, id))
                                 .setNegativeTextValue(context.getString(R.string.cancel));
-                        builder.build().show();
+                        builder.create().showDialog();
                     } else {
                         String text = "请先去应用管理-通知管理-关闭音频服务这个通知渠道";
                         Toasts.showLong(text);

@@ -187,8 +187,8 @@ public class Utils {
             return true;
         }
         App application = (App) activity.getApplicationContext();
-        if (application != null && application.mLifecycleCallbacks != null) {
-            return application.mLifecycleCallbacks.isActivityDestroy(activity);
+        if (application != null && application.activityTracker != null) {
+            return application.activityTracker.isActivityDestroy(activity);
         } else {
             return true;
         }
@@ -201,9 +201,9 @@ public class Utils {
 
         App application = (App) activity.getApplicationContext();
 
-        if (application != null && application.mLifecycleCallbacks != null) {
+        if (application != null && application.activityTracker != null) {
             for (Class<?> clazz : classes) {
-                application.mLifecycleCallbacks.finishActivity(clazz);
+                application.activityTracker.finishActivity(clazz);
             }
         }
     }
@@ -606,7 +606,7 @@ public class Utils {
     }
 
     public static void pushToPyColumnArticleList(Context context, String deep_id) {
-        ProColumnArticleListActivity.launchActivity(context, Intent.FLAG_ACTIVITY_NEW_TASK, deep_id, context.getString(R.string.deep_case));
+        ProColumnArticleListActivity.startWithFlags(context, Intent.FLAG_ACTIVITY_NEW_TASK, deep_id, context.getString(R.string.deep_case));
     }
 
     public static void pushToMyCouponActivity(Context context) {
@@ -695,7 +695,7 @@ public class Utils {
     public static void pushToActivationCodeActivity(Context context) {
         if (LoginUtils.checkLogin(context)) {
             ProMainActivity.launchActivityClearTop(context, 3);
-            ActivationCodeActivity.launchActivity(context, -1, Intent.FLAG_ACTIVITY_NEW_TASK);
+            ActivationCodeActivity.startWithFlags(context, -1, Intent.FLAG_ACTIVITY_NEW_TASK);
         }
     }
 

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ObjectUtils
 import com.galnera.android.browser.ui.AndroidBrowserActivity
 import com.galnera.component.jsinterface.WebJsInterface2
 import com.galnera.utils.buildUserAgent
-import webview.buildWebView
+import netparams.HeaderParams
 import java.util.Locale
 
 object BrowserNavigator {
@@ -49,7 +49,7 @@ object BrowserNavigator {
             val launchParams = BrowserLaunchParameter().apply {
                 url = parameter.url!!
                 flags = parameter.flags
-                additionalHttpHeaders = buildWebView(url)
+                additionalHttpHeaders = HeaderParams.getHeadersForUrl(url)
                 userAgentString = buildUserAgent(url, "")
                 isFullScreen = parameter.isHindBottomMenu
             }

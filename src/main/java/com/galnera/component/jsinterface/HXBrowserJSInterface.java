@@ -131,7 +131,7 @@ public class HXBrowserJSInterface extends BaseJavascriptInterface {
                         BrowserActivity browserActivity = (BrowserActivity) activity;
 
                         if (TextUtils.isEmpty(shareInfo.kefu_qrcode)) {
-                            browserActivity.toShare(shareInfo);
+                            browserActivity.showShareDialog(shareInfo);
                         } else {
                             QRShare qrShare = new QRShare(browserActivity, shareInfo.kefu_qrcode);
                             qrShare.setOnStartListener(new QRShare.QRShareStartListener() {

@@ -79,7 +79,7 @@ public class HXChoiceJSInterface extends BaseJavascriptInterface {
             return;
         }
 
-        ProColumnArticleListActivity.launchActivity(mContext, "3", mContext.getString(R.string.deep_case));
+        ProColumnArticleListActivity.start(mContext, "3", mContext.getString(R.string.deep_case));
         trackOnClickDeepCase();
     }
 

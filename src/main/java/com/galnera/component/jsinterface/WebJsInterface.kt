@@ -6,7 +6,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
-import bridge.JsBridge
+import com.galnera.android.browser.config.IJavascriptInterfaceBrowser
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.galnera.base.BaseActivity
@@ -23,6 +23,7 @@ import com.galnera.utils.Logger
 import com.galnera.utils.UserManager
 import com.galnera.utils.WechatSDKUtils
 import com.galnera.widget.bottomsheet.sharev2.ShareBottomDialog
+import com.galnera.widget.bottomsheet.sharev2.ShareBottomDialogListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import subscriber.ClickConsumer
 import app.router.WebPageRouter
@@ -30,7 +31,7 @@ import java.util.concurrent.TimeUnit
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 
-open class WebJsInterface : JsBridge {
+open class WebJsInterface : IJavascriptInterfaceBrowser {
     private class ToastSubscriber : ClickConsumer<String?>() {
         override fun accept(s: String?) {
             if (s != null) {
@@ -49,11 +50,11 @@ open class WebJsInterface : JsBridge {
         override fun accept(o: Any?) {}
 
         override fun onCompleted() {
-            val shareInfo = CommonUtils.fromJson(
+            val shareInfo = CommonUtils.fromJsonSafe(
                 shareInfoJson,
                 HxShareInfo::class.java
             )
-            val activity = (webJsInterface.getContext() as? BaseActivity)
+            val activity = (webJsInterface.context as? BaseActivity)
 
             // The page may have closed by now, or the JSON may not parse; either case shows no
             // dialog.
@@ -61,7 +62,7 @@ open class WebJsInterface : JsBridge {
 
             // The chosen platform reaches shareWithMedia only when the user picks one in the
             // dialog.
-            val shareListener = ShareBottomDialog.OnShareListener { dialog, platform ->
+            val shareListener = ShareBottomDialogListener { dialog, platform ->
                 shareWithMedia(activity, shareInfo, dialog, platform)
             }
 
@@ -118,8 +119,8 @@ open class WebJsInterface : JsBridge {
                 override fun accept(url: String?) {
                     // The activity may have been destroyed while the work was pending, so it is
                     // checked again here.
-                    if (ActivityUtils.isActivityAlive(getContext())) {
-                        WebPageRouter.openUrl(getContext(), url)
+                    if (ActivityUtils.isActivityAlive(context)) {
+                        WebPageRouter.openUrl(context, url)
                     }
                 }
             })
@@ -137,8 +138,8 @@ open class WebJsInterface : JsBridge {
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ClickConsumer<String?>() {
                 override fun accept(p: String?) {
-                    if (ActivityUtils.isActivityAlive(getContext())) {
-                        LoginUtils.checkLogin(getContext()!!)
+                    if (ActivityUtils.isActivityAlive(context)) {
+                        LoginUtils.checkLogin(context!!)
                     }
                 }
             })
@@ -169,16 +170,16 @@ open class WebJsInterface : JsBridge {
     @JavascriptInterface
     open fun onClickLogout() {
         Observable
-            .X1<Any?>()
+            .empty<Any?>()
             .debounce(1L, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ClickConsumer<Any?>() {
                 override fun accept(p: Any?) {}
 
                 override fun onCompleted() {
-                    val activity = getContext() as? BaseActivity
+                    val activity = context as? BaseActivity
                     // The URL is read when the work runs, so it is the page shown at that moment.
-                    val webViewUrl = getWebView()?.url
+                    val webViewUrl = webView?.url
                     if (ActivityUtils.isActivityAlive(activity) && !ObjectUtils.isEmpty(webViewUrl)) {
                         // 避免有不怀好意的链接调起 webView 退出帐号
                         val uri = Uri.parse(webViewUrl)
@@ -202,14 +203,14 @@ open class WebJsInterface : JsBridge {
     @JavascriptInterface
     fun onClickPic(picUrls: Array<String?>?, position: Int) {
         Observable
-            .X1<Any?>()
+            .empty<Any?>()
             .debounce(1L, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ClickConsumer<Any?>() {
                 override fun accept(p: Any?) {}
 
                 override fun onCompleted() {
-                    if (ActivityUtils.isActivityAlive(getContext())) {
+                    if (ActivityUtils.isActivityAlive(context)) {
                         // A null or empty array logs an error and opens no viewer.
                         if (picUrls == null || picUrls.isEmpty()) {
                             Logger.logError("JavascriptInterface", "没有数据")
@@ -222,7 +223,7 @@ open class WebJsInterface : JsBridge {
                         for (url in picUrls) {
                             list.add(Picture(url))
                         }
-                        PictureActivity.startAt(getContext()!!, list, position, null)
+                        PictureActivity.startAt(context!!, list, position, null)
                     }
                 }
             })
@@ -235,7 +236,7 @@ open class WebJsInterface : JsBridge {
     @JavascriptInterface
     fun onClickShare(shareInfoJson: String?) {
         Observable
-            .X1<Any?>()
+            .empty<Any?>()
             .debounce(1L, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ShareSubscriber(shareInfoJson, this))
@@ -247,7 +248,7 @@ open class WebJsInterface : JsBridge {
     @JavascriptInterface
     fun onGoWeChatMiniProgram(programJson: String?) {
         Observable
-            .X1<Any?>()
+            .empty<Any?>()
             .debounce(1L, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(MiniProgramSubscriber(programJson, this))
@@ -273,7 +274,7 @@ open class WebJsInterface : JsBridge {
     @JavascriptInterface
     fun onClickCloseWebPage() {
         Observable
-            .X1<Any?>()
+            .empty<Any?>()
             .debounce(1L, TimeUnit.SECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ClickConsumer<Any?>() {
@@ -281,7 +282,7 @@ open class WebJsInterface : JsBridge {
 
                 override fun onCompleted() {
                     // Only a BaseActivity is finished; any other context is left open.
-                    val activity = (getContext() as? BaseActivity)
+                    val activity = (context as? BaseActivity)
                     activity?.finish()
                 }
             })
@@ -301,9 +302,9 @@ open class WebJsInterface : JsBridge {
                 override fun accept(phoneNumber: String?) {
                     // ACTION_DIAL opens the dialer with the number filled in and does not place
                     // the call.
-                    if (ActivityUtils.isActivityAlive(getContext()) && ObjectUtils.isNotEmpty(phoneNumber)) {
+                    if (ActivityUtils.isActivityAlive(context) && ObjectUtils.isNotEmpty(phoneNumber)) {
                         val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber"))
-                        getContext()?.startActivity(intent)
+                        context?.startActivity(intent)
                     }
                 }
             })
@@ -317,7 +318,7 @@ open class WebJsInterface : JsBridge {
 
         override fun onCompleted() {
             try {
-                val program = CommonUtils.fromJson(
+                val program = CommonUtils.fromJsonSafe(
                     programJson,
                     MiniProgram::class.java
                 ) ?: return
@@ -328,9 +329,9 @@ open class WebJsInterface : JsBridge {
                 }
 
                 // When WeChat is not available, nothing happens and JS gets no signal.
-                if (WechatSDKUtils.isInstallAndSupportMiniProgram(webJsInterface.getContext())) {
+                if (WechatSDKUtils.isInstallAndSupportMiniProgram(webJsInterface.context)) {
                     WechatSDKUtils.gotoWechatMiniProgram(
-                        webJsInterface.getContext(),
+                        webJsInterface.context,
                         program.programId,
                         program.programPath
                     )

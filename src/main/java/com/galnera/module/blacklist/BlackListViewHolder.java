@@ -118,8 +118,8 @@ public class BlackListViewHolder extends BaseViewHolder implements IViewHolder<U
                 // Ids 610 and 611 must match the cases in the listener below.
                 arrayList.add(new HxActionData(610, act.getString(R.string.set_shield_range)));
                 arrayList.add(new HxActionData(611, act.getString(R.string.remove_from_black_list)));
-                HxActionSheet hxActionSheet = HxActionSheet.newInstance(arrayList);
-                hxActionSheet.setSheetSelectListener((position, item, dialog) -> {
+                HxActionSheet hxActionSheet = HxActionSheet.newInstance(arrayList, false);
+                hxActionSheet.setItemClickListener((position, item, dialog) -> {
                     switch (item.id) {
                         case 610:
                             showShieldRangeDialog(user);
@@ -134,7 +134,7 @@ public class BlackListViewHolder extends BaseViewHolder implements IViewHolder<U
                     }
                     dialog.dismiss();
                 });
-                hxActionSheet.show(act);
+                hxActionSheet.showInActivity(act);
             }
         } catch (Exception e) {
             e.printStackTrace();

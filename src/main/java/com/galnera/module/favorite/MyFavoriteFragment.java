@@ -222,10 +222,10 @@ public class MyFavoriteFragment extends BaseFragment implements BaseQuickAdapter
         // 634 is the id of the only action. select() checks the same id, so both values must
         // change together.
         hxActionData.add(new HxActionData(634, getString(R.string.favorite_cancel)));
-        HxActionSheet dialog = HxActionSheet.newInstance(hxActionData);
-        dialog.setSheetSelectListener(new HxActionSheet.SheetSelectListener() {
+        HxActionSheet dialog = HxActionSheet.newInstance(new ArrayList<>(hxActionData), false);
+        dialog.setItemClickListener(new HxActionSheet.OnItemClickListener() {
             @Override
-            public void select(int sequence, HxActionData hxActionData, DialogInterface dialog) {
+            public void onItemClick(int sequence, HxActionData hxActionData, DialogInterface dialog) {
                 // The position is checked again because the list can change between the long press
                 // and the selection. For example, a delete event may remove rows.
                 if (hxActionData.id == 634
@@ -245,7 +245,7 @@ public class MyFavoriteFragment extends BaseFragment implements BaseQuickAdapter
                 dialog.dismiss();
             }
         });
-        dialog.show(getActivity());
+        dialog.showInActivity(getActivity());
         return true;
     }
 

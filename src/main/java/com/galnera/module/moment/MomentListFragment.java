@@ -182,7 +182,6 @@ public class MomentListFragment extends BaseFragment implements
         return R.layout.fragment_moment;
     }
 
-    @Override
     public boolean getScreenshotEnable() {
         return true;
     }
@@ -384,7 +383,6 @@ public class MomentListFragment extends BaseFragment implements
         });
     }
 
-    @Override
     public void onNetworkConnected(final int state) {
         // Only for state 1: moments that were playing or trying to play are set to videoStatus 2,
         // then the whole list is redrawn.
@@ -401,7 +399,6 @@ public class MomentListFragment extends BaseFragment implements
         }
     }
 
-    @Override
     public void onNetworkDisconnected() {
         for (int i = 0; i < mAdapterList.getData().size(); i++) {
             Moment moment = (Moment) mAdapterList.getData().get(i);
@@ -934,8 +931,66 @@ public class MomentListFragment extends BaseFragment implements
         reqMomentFeedData(true);
     }
 
+    /**
+     * A refresh gathers the first feed page with the user's moments under review, the pinned lives,
+     * the subscribe updates and the local drafts (the side requests may fail alone); a load-more asks
+     * for the page after the last row.
+     */
     private void reqMomentFeedData(boolean mPullDataOptions) {
+        final MomentModel model = new MomentModel();
+        if (!mPullDataOptions) {
+            model.reqMomentFeed(false, currentPage + 1, mAdapterList.getLastDateLine())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(this.<Response<HttpResponse<MomentResponse>>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                    .subscribe(new ResponseSubscriber<Response<HttpResponse<MomentResponse>>>() {
+                        @Override
+                        public void onNext(Response<HttpResponse<MomentResponse>> response) {
+                            handleLoadMoreData(response);
+                        }
 
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            mAdapterList.loadMoreFail();
+                        }
+                    });
+            return;
+        }
+        Observable.zip(model.reqMomentFeed(false, 1, 0),
+                model.reqMomentFeed(true, 1, 0).onErrorReturn(e -> null),
+                model.reqLiveFeedData(false).onErrorReturn(e -> null),
+                model.reqSubscribeUserUpdateList().onErrorReturn(e -> null),
+                (moments, authorCheck, lives, updates) -> {
+                    MomentFeedWrapper wrapper = new MomentFeedWrapper(moments, lives);
+                    wrapper.setAuthorCheckFeed(authorCheck);
+                    wrapper.setUpdateSubscribeUserList(updates);
+                    wrapper.setDraftData(model.getDraftsData(false, 0));
+                    return wrapper;
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<MomentFeedWrapper>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new ResponseSubscriber<MomentFeedWrapper>() {
+                    @Override
+                    public void onNext(MomentFeedWrapper wrapper) {
+                        handlePullToRefreshData(wrapper);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mMultiStateLayout.setState(3);
+                        onCompleted();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        if (getParentFragment() instanceof MomentContainerFragment) {
+                            ((MomentContainerFragment) getParentFragment()).refreshComplete();
+                        }
+                    }
+                });
     }
 
     public void reqLoopData() {

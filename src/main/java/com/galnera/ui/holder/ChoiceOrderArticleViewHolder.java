@@ -95,7 +95,7 @@ public class ChoiceOrderArticleViewHolder extends BaseViewHolder<ChoiceOrder> im
                 mItem.audioPlay = true;
 
                 if (isContainsUrl) {
-                    AudioPlayerManager.getInstance().startAudioSingle(mItem.audio_info);
+                    AudioPlayerManager.getInstance().playSingle(mItem.audio_info);
                     Event event = new Event("com.galnera.actions_choice_audio_play_status");
                     EventBus.getDefault().post(event);
                 } else {

@@ -117,8 +117,8 @@ public class ColumnSmallImageViewHolder extends BaseSmallImageViewHolder<FeedIte
                 // in onRequestStatusSuccess.
                 if (hasContains) {
                     // Play and set current page
-                    AudioPlayTrackCore.getInstance().setCurrentPage(mItem.audio_info.audio_id, mContext);
-                    AudioPlayerManager.getInstance().startAudioSingle(mItem.audio_info);
+                    AudioPlayTrackCore.getInstance().startTracking(mItem.audio_info.audio_id, mContext);
+                    AudioPlayerManager.getInstance().playSingle(mItem.audio_info);
                 } else {
                     // request url
                     RequestAudioListHelper helper = new RequestAudioListHelper();
@@ -493,7 +493,7 @@ public class ColumnSmallImageViewHolder extends BaseSmallImageViewHolder<FeedIte
     protected void clickVideo() {
         UMEvent.eventMap(App.getInstance(), "app_video", "信息流视频-图片");
         Global.mVideoFrom = 4;
-        Intent intent = VideoPlayerFullActivity.createIntent(mActivity, mItem.video, "home");
+        Intent intent = VideoPlayerFullActivity.getStartIntent(mActivity, mItem.video, "home");
         mActivity.startActivity(intent);
     }
 

@@ -831,7 +831,7 @@ public class CommentHolder extends BaseViewHolder implements IViewHolder<Comment
                 return;
             }
             HxActionSheet sheet = commentLongClickHelper.showSheet();
-            sheet.setSheetSelectListener((position, action, dialog) -> {
+            sheet.setItemClickListener((position, action, dialog) -> {
                 // Set for every action, including copy and report.
                 mParams.needLogin = true;
                 switch (action.id) {
@@ -857,7 +857,7 @@ public class CommentHolder extends BaseViewHolder implements IViewHolder<Comment
                 // The sheet closes after any action, including ids not listed above.
                 dialog.dismiss();
             });
-            sheet.setSheetCloseListener(() -> UMUtils.longCancle(mParams.umengType));
+            sheet.setCloseListener(() -> UMUtils.longCancle(mParams.umengType));
         } else {
             LogUtil.e("dev_user", "需要一个FragmentActivity上下文");
         }
@@ -910,8 +910,6 @@ public class CommentHolder extends BaseViewHolder implements IViewHolder<Comment
         EventBus.getDefault().post(event);
 
         DetailCommentEmptyEvent detailCommentEmptyEvent = new DetailCommentEmptyEvent(data.comment_id);
-        // The parent id is set to this comment's own id.
-        detailCommentEmptyEvent.parent_comment_id = data.comment_id;
         EventBus.getDefault().post(detailCommentEmptyEvent);
         Event event1 = new Event("com.galnera.ui.activity.submitcommentactivity_remove_comment_success");
         Bundle bundle1 = new Bundle();

@@ -114,7 +114,7 @@ public class InnovationCaseListViewHolder extends BaseAdvancedViewHolder<FeedIte
                         // column's voice list is requested, with this holder as the listener:
                         // success attaches a player listener and failure resets the button.
                         if (found) {
-                            AudioPlayerManager.getInstance().startAudioSingle(mItem.audio_info);
+                            AudioPlayerManager.getInstance().playSingle(mItem.audio_info);
                         } else {
                             RequestAudioListHelper helper = new RequestAudioListHelper();
                             if (mItem == null) {
@@ -214,10 +214,10 @@ public class InnovationCaseListViewHolder extends BaseAdvancedViewHolder<FeedIte
             item_sign.setText(mItem.report_tag);
         }
         // Counts above 999 are capped: 1000 shows "999+", while 999 shows "999".
-        if (mItem.agreenum > 999) {
+        if (mItem.agree_num > 999) {
             home_item_zan_num.setText("999+");
         } else {
-            home_item_zan_num.setText(String.valueOf(mItem.agreenum));
+            home_item_zan_num.setText(String.valueOf(mItem.agree_num));
         }
         if (mItem.commentnum > 999) {
             pingLunNum.setText("999+");
@@ -227,7 +227,7 @@ public class InnovationCaseListViewHolder extends BaseAdvancedViewHolder<FeedIte
 
         // user_info must be non-null, since it is read here and again for the avatar.
         name.setText(mItem.user_info.username);
-        if (mItem.is_vip == 1) {
+        if (mItem.user_info.is_vip == 1) {
             vip_image.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the badge's space, so the name does not shift between rows.

@@ -79,8 +79,8 @@ public class MomentPublishAddViewHolder extends BaseViewHolder implements IViewH
         ArrayList<HxActionData> list = new ArrayList<HxActionData>();
         list.add(new HxActionData(620, activity.getString(R.string.take_photo_and_upload)));
         list.add(new HxActionData(621, activity.getString(R.string.take_from_gally)));
-        HxActionSheet actionSheet = HxActionSheet.newInstance(list);
-        actionSheet.setSheetSelectListener((id, item, parent) -> {
+        HxActionSheet actionSheet = HxActionSheet.newInstance(list, false);
+        actionSheet.setItemClickListener((id, item, parent) -> {
             switch (item.id) {
                 case 620:
                     takePhoto();
@@ -93,7 +93,7 @@ public class MomentPublishAddViewHolder extends BaseViewHolder implements IViewH
             }
             parent.dismiss();
         });
-        actionSheet.show(activity);
+        actionSheet.showInActivity(activity);
         // Runs each time the sheet opens, whatever option is later picked.
         VideoEditor.init();
 

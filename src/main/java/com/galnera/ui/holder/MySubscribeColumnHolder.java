@@ -99,15 +99,15 @@ public class MySubscribeColumnHolder extends BaseViewHolder implements IViewHold
                         // 612 is the id the select listener matches below, so change both
                         // together.
                         hxActionDataList.add(new HxActionData(612, activity.getString(R.string.remove_corpus)));
-                        HxActionSheet prizeActionSheet = HxActionSheet.newInstance(hxActionDataList);
-                        prizeActionSheet.setSheetSelectListener((index, action, dialog) -> {
+                        HxActionSheet prizeActionSheet = HxActionSheet.newInstance(hxActionDataList, false);
+                        prizeActionSheet.setItemClickListener((index, action, dialog) -> {
                             if (action.id == 612) {
                                 reqRemoveCorpus();
                             }
                             // The sheet is dismissed whatever option is picked.
                             dialog.dismiss();
                         });
-                        prizeActionSheet.show(activity);
+                        prizeActionSheet.showInActivity(activity);
                     }
                 });
         RxView.clicks(mRootView)

@@ -95,15 +95,15 @@ public class MySubscribeTimelineHolder extends BaseViewHolder implements IViewHo
                         ArrayList<HxActionData> hxActionDataList = new ArrayList<>();
                         // 613 must match the id checked in the select listener below.
                         hxActionDataList.add(new HxActionData(613, activity.getString(R.string.remove_timeline)));
-                        HxActionSheet prizeActionSheet = HxActionSheet.newInstance(hxActionDataList);
-                        prizeActionSheet.setSheetSelectListener((index, action, dialog) -> {
+                        HxActionSheet prizeActionSheet = HxActionSheet.newInstance(hxActionDataList, false);
+                        prizeActionSheet.setItemClickListener((index, action, dialog) -> {
                             if (action.id == 613) {
                                 reqRemoveTimeline();
                             }
                             // Dismissed for every choice, not only removal.
                             dialog.dismiss();
                         });
-                        prizeActionSheet.show(activity);
+                        prizeActionSheet.showInActivity(activity);
                     }
                 }, new Action1<Throwable>() {
                     @Override

@@ -252,8 +252,8 @@ public class UserViewHolder extends BaseViewHolder implements IViewHolder<User> 
                         }
                         ArrayList<HxActionData> dataList = new ArrayList<HxActionData>();
                         dataList.add(new HxActionData(616, activity.getString(R.string.un_follow)));
-                        final HxActionSheet fragment = HxActionSheet.newInstance(dataList);
-                        fragment.setSheetSelectListener((dialog, which, dimissDialog) -> {
+                        final HxActionSheet fragment = HxActionSheet.newInstance(dataList, false);
+                        fragment.setItemClickListener((dialog, which, dimissDialog) -> {
                             // 616 is only an action id; it matches the one given to the
                             // HxActionData above.
                             if (which.id == 616) {
@@ -261,7 +261,7 @@ public class UserViewHolder extends BaseViewHolder implements IViewHolder<User> 
                             }
                             dimissDialog.dismiss();
                         });
-                        fragment.show(activity);
+                        fragment.showInActivity(activity);
                     }
                 }, new Action1<Throwable>() {
                     @Override

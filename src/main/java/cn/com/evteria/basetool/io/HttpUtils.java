@@ -365,7 +365,7 @@ public final class HttpUtils {
                                                 + mnsCode);
                             } else {
                                 byte[] transferPayload = packetData.getPayload();
-                                HttpLogProto.TransferResponse httpResponse = HttpLogProto.TransferResponse
+                                HttpLogProto.HttpResponse2 httpResponse = HttpLogProto.HttpResponse2
                                         .parseFrom(transferPayload);
                                 // Any parsed response returns here, 200 or not. The code is kept
                                 // in statusCode, but content is set only for 200.

@@ -61,7 +61,7 @@ class HXHttpErrorParser {
             2005 -> {
                 // Here logout runs before navigation; for 3007 the order is reversed.
                 UserController.loginOut(activity)
-                SearchKeywordManager.get().deleteAll()
+                SearchKeywordManager.getInstance().clearAll()
                 ProMainActivity.launchActivityClearTop(activity, 0)
             }
             2006 -> {
@@ -120,7 +120,7 @@ class HXHttpErrorParser {
             return
         }
         pendingFragments[className] = dialog
-        dialog.show(className)
+        dialog.showWithTag(className)
         // Cleared on the next main-loop pass, by which time the fragment manager can find the
         // dialog by tag.
         App.getMainHandler().post {

@@ -332,6 +332,16 @@ public class FeedItem extends BaseMultiItemModel implements MultiItemEntity, Rea
     public FeedItem retweet; // 转推的原文
     public int article_type;
     public String event_id;
+    public String report_tag; // 条目角标文字
+    public boolean is_buy_vip_column;
+    public String scroll_type; // 视差广告滚动方向，"1" 不反向
+    // 精选模块（活动）条目
+    public String cover_path;
+    public int bg_type;
+    public int style_type; // 1 普通 2 赞助商
+    public String sponsor_name;
+    public String image_type;
+    public int join_person_num;
 
     @Override
     public void setTryPlaying(boolean tryPlaying) {

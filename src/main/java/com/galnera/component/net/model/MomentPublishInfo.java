@@ -3,7 +3,6 @@ package com.galnera.component.net.model;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * A moment being written (kept as a draft): text, link, images or video, and up to four vote
@@ -15,7 +14,7 @@ public class MomentPublishInfo extends BaseModel {
     public String link;
     public String videoPath;
     public ArrayList<MomentPublishItemInfo> imageEntities;
-    public List<String> vote = new ArrayList<>();
+    public ArrayList<String> vote = new ArrayList<>();
 
     /**
      * True when the draft holds nothing worth keeping: the add-image placeholder and blank vote

@@ -17,6 +17,6 @@ class ProLiveUnderTagListRegexUriHandler : DefaultRegexUriHandler() {
         // There is no login check here. tagId is null when the parameter is absent and is passed
         // on unchanged.
         val tagId = navigation.getQueryParameter(TAG_ID)
-        UnderTagLiveListActivity.launchActivity(context, tagId)
+        UnderTagLiveListActivity.start(context, tagId)
     }
 }

@@ -716,7 +716,7 @@ public class ChildCommentViewHolder extends BaseViewHolder implements IViewHolde
                 boolean finalIsAllowDeleteComment = isAllowDeleteComment;
                 boolean finalIsShowDeleteReason = isShowDeleteReason;
                 // 601: copy, 602: delete, 603: report
-                longClickHelper.showSheet().setSheetSelectListener((view, clickData, dialog) -> {
+                longClickHelper.showSheet().setItemClickListener((view, clickData, dialog) -> {
                     switch (clickData.id) {
                         case 601:
                             Utils.doCopy(content);

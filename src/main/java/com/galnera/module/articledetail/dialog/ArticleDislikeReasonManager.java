@@ -53,15 +53,15 @@ public class ArticleDislikeReasonManager {
 
         ArrayList<HxActionData> actionDataList = generateActionDataList(choicePosition);
 
-        HxActionSheet.newInstance(actionDataList)
-                .setSheetSelectListener((position, data, dialog) -> {
+        HxActionSheet.newInstanceWithClose(actionDataList)
+                .setItemClickListener((position, data, dialog) -> {
                     choiceDislike(feedId, position, choicePosition);
                     dialog.dismiss();
                 })
-                .setSheetCloseListener(() -> {
+                .setCloseListener(() -> {
                     BaseUMTracker.track("article_detail",
                             "\u70b9\u51fb\u5173\u95ed\u201c\u4e0d\u559c\u6b22\u201d\u5f39\u5c42\u7684\u6b21\u6570");
-                }).show(mActivity);
+                }).showInActivity(mActivity);
 
         // Counted on every opening, including repeated ones.
         BaseUMTracker.track("article_detail",

@@ -40,8 +40,8 @@ import com.lzy.okrx.adapter.ObservableResponse;
 import app.endpoints.ApiEndpoints;
 import app.endpoints.UrlBuilder;
 import app.route.EventMessage;
-import mapper.DynamicResultMapper;
-import mapper.ResultMapper;
+import com.galnera.pro.component.readable.ProDynamicListReadMapFunc;
+import com.galnera.pro.component.readable.ProAnnouncementListReadMapFunc;
 import netparams.RequestParams;
 import org.greenrobot.eventbus.EventBus;
 import rx.Observable;
@@ -120,7 +120,7 @@ public class ChoiceDataRepo extends BaseModel {
                                                                                    String tag_id, long last_dateline) {
 
         // This feed pages by the dateline of the last item received, not by a page number. The
-        // result also passes through DynamicResultMapper before the scheduler calls.
+        // result also passes through ProDynamicListReadMapFunc (read marks) before the scheduler calls.
         return OkGo.<HttpResponse<List<Dynamic>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getCompanyMomentFeed()))
                 .params(RequestParams.buildCommonParams())
                 .params("company_id", company_id)
@@ -130,7 +130,7 @@ public class ChoiceDataRepo extends BaseModel {
                 .converter(new JsonResponseConverter<HttpResponse<List<Dynamic>>>() {
                 })
                 .adapt(new ObservableResponse<>())
-                .map(new DynamicResultMapper())
+                .map(new ProDynamicListReadMapFunc())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -166,7 +166,7 @@ public class ChoiceDataRepo extends BaseModel {
      * @param page        Page number, starting from 1
      */
     public Observable<Response<HttpResponse<List<Announcement>>>> getCompanyAnnouncement(String company_id, int page) {
-        // Announcements pass through ResultMapper, while the news lists below are returned
+        // Announcements pass through ProAnnouncementListReadMapFunc, while the news lists below are returned
         // unmapped.
         return OkGo.<HttpResponse<List<Announcement>>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getAnnouncementListV2()))
                 .params(RequestParams.buildCommonParams())
@@ -175,7 +175,7 @@ public class ChoiceDataRepo extends BaseModel {
                 .converter(new JsonResponseConverter<HttpResponse<List<Announcement>>>() {
                 })
                 .adapt(new ObservableResponse<>())
-                .map(new ResultMapper())
+                .map(new ProAnnouncementListReadMapFunc())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

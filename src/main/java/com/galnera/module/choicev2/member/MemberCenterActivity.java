@@ -53,7 +53,7 @@ import com.galnera.module.choicev2.pay.entity.ProSku;
 import com.galnera.module.choicev2.pay.ui.HxPayActivity;
 import com.galnera.module.choicev2.tigergroup.purchase.ui.TigerRunningPurchaseActivity;
 import com.galnera.module.coupons.model.Coupon;
-import com.galnera.module.hole.adapter.IndicatorAdapter;
+import com.galnera.module.hole.adapter.ImageIndicatorAdapter;
 import com.galnera.module.member.MemberPageManager;
 import com.galnera.pro.base.ProPullDownFinishActivity;
 import com.galnera.pro.module.action.OrderDataRepo;
@@ -87,7 +87,7 @@ public class MemberCenterActivity extends ProPullDownFinishActivity implements I
     /**
      * PAGE_SIZE matches the two fragments added in setupViewPager and sizes the indicator.
      */
-    public static final int TAB_BLACK_CARD = 0; public static final int TAB_DIAMOND = 1; private static final int PAGE_SIZE = 2; AppBarLayout mAppBarLayout; ViewPager mViewPager; RecyclerView mRecyclerView; MultiStateLayout mMultiStateLayout; TextView mBlackCardRemindTv; View mCloseIv; RecyclerView mIndicatorRv; View mProMemberLayoutCl; ViewGroup mMemberIntroduceCl; private ProMemberAdapter mAdapter; private LinearLayoutManager mLinearLayoutManager; private ProMember mProMember; private ProGoodsInfo mProGoodsInfo; private String mSkuId; private Coupon mAvailableCoupon; private ProMemberViewBinder mViewBinder; private ProMemberOperateBinder mMemberOperateBinder; private IndicatorAdapter mIndicatorAdapter; public static void launchActivity(Context context) {
+    public static final int TAB_BLACK_CARD = 0; public static final int TAB_DIAMOND = 1; private static final int PAGE_SIZE = 2; AppBarLayout mAppBarLayout; ViewPager mViewPager; RecyclerView mRecyclerView; MultiStateLayout mMultiStateLayout; TextView mBlackCardRemindTv; View mCloseIv; RecyclerView mIndicatorRv; View mProMemberLayoutCl; ViewGroup mMemberIntroduceCl; private ProMemberAdapter mAdapter; private LinearLayoutManager mLinearLayoutManager; private ProMember mProMember; private ProGoodsInfo mProGoodsInfo; private String mSkuId; private Coupon mAvailableCoupon; private ProMemberViewBinder mViewBinder; private ProMemberOperateBinder mMemberOperateBinder; private ImageIndicatorAdapter mIndicatorAdapter; public static void launchActivity(Context context) {
 
         // Opens on index 0, the black card tab.
         launchActivity (context, 0); }
@@ -348,7 +348,7 @@ public class MemberCenterActivity extends ProPullDownFinishActivity implements I
                     return;
                 }
                 if (mIndicatorAdapter != null) {
-                    mIndicatorAdapter.setPosition (position);
+                    mIndicatorAdapter.setSelectedPosition(position);
                 }
             }
         });
@@ -358,10 +358,10 @@ public class MemberCenterActivity extends ProPullDownFinishActivity implements I
         LinearLayoutManager layoutManager = new LinearLayoutManager (this, LinearLayoutManager.HORIZONTAL, false);
         mIndicatorRv.setLayoutManager (layoutManager);
         // The two dot drawables differ only in color.
-        mIndicatorAdapter = new IndicatorAdapter (this, PAGE_SIZE,
+        mIndicatorAdapter = new ImageIndicatorAdapter (this, PAGE_SIZE,
                 generateDefaultDrawable (ContextCompat.getColor (this, R.color.pro_standard_golden_e8c295_dark)),
                 generateDefaultDrawable (ContextCompat.getColor (this, R.color.pro_standard_gray_ffffff_dark)));
-        mIndicatorAdapter.setIndicatorMargin (ConvertUtils.dp2px (10));
+        mIndicatorAdapter.setMargin(ConvertUtils.dp2px (10));
         mIndicatorRv.setAdapter (mIndicatorAdapter);
     }
 

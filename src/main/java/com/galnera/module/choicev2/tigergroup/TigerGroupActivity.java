@@ -21,7 +21,7 @@ import com.galnera.base.BaseActivity;
 import com.galnera.base.BaseFragment;
 import com.galnera.common.Toasts;
 import com.galnera.component.umtrack.base.BaseUMTracker;
-import com.galnera.listener.AbstractAppBarStateChangeListener;
+import app.player.AppBarStateListener;
 import com.galnera.module.choicev2.tigergroup.adapter.TigerGroupPagerAdapter;
 import com.galnera.utils.Constants;
 import com.galnera.utils.Global;
@@ -148,10 +148,10 @@ public class TigerGroupActivity extends BaseActivity implements TigerGroupFragme
         tigerTitleTopLayoutParams.topMargin = Utils.dip2px(12) + statusBarHeight;
         mTitle.setLayoutParams(tigerTitleTopLayoutParams);
 
-        mAppBarLayout.addOnOffsetChangedListener(new AbstractAppBarStateChangeListener() {
+        mAppBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
-            public void onStateChanged(AppBarLayout appBarLayout, State state, int i) {
-                if (state == State.EXPANDED) {
+            public void onStateChanged(AppBarLayout appBarLayout, OffsetState state, int i) {
+                if (state == OffsetState.EXPANDED) {
                     LogUtil.i("AppBarState-->>name-->>", state.name());
                     // The alpha checks skip redundant setAlpha calls, since this listener fires on
                     // every offset change.
@@ -169,7 +169,7 @@ public class TigerGroupActivity extends BaseActivity implements TigerGroupFragme
                     if (mIsDarkFount) {
                         setStatusBarFontColor(false);
                     }
-                } else if (state == State.COLLAPSED) {
+                } else if (state == OffsetState.COLLAPSED) {
                     LogUtil.i("AppBarState-->>name-->>", state.name());
                     if (mBackWhiteIv.getAlpha() != 0) {
                         mBackWhiteIv.setAlpha(0);

@@ -259,7 +259,7 @@ public class ListDialogFragment extends BaseDialogFragment {
 
             // The hint card always comes after the certificate card, when there is one.
             if (ObjectUtils.isNotEmpty(data.now_rank_remind)) {
-                ListHint<ListHint.Item> hint = new ListHint<>();
+                ListHint hint = new ListHint();
                 hint.data = data.now_rank_remind;
                 list.add(hint);
                 reportListHint(hint);
@@ -388,7 +388,7 @@ public class ListDialogFragment extends BaseDialogFragment {
     }
 
     // 曝光上报
-    private void reportListHint(ListHint<ListHint.Item> hint) {
+    private void reportListHint(ListHint hint) {
         // The caller adds a hint only when now_rank_remind is not empty, so index 0 exists.
         ListHint.Item mItem = hint.data.get(0);
         StringBuilder builder = new StringBuilder();

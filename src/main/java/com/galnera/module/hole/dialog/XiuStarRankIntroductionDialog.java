@@ -65,12 +65,12 @@ public class XiuStarRankIntroductionDialog extends AbstractDialogFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.dialog_xiu_star_rank_introduction_layout;
     }
 
     @Override
-    protected void initView(View v) {
+    protected void initViews(View v) {
         // Without arguments, mIsMine stays false, so the introduction title shows and the publish
         // button is hidden.
         if (getArguments() != null) {
@@ -120,7 +120,7 @@ public class XiuStarRankIntroductionDialog extends AbstractDialogFragment {
     }
 
     @Override
-    protected boolean canceledOnTouchOutside() {
+    protected boolean canDismissOnTouchOutside() {
         return true;
     }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.SnapHelper;
 import com.github.rubensousa.gravitysnaphelper.GravityPagerSnapHelper;
 import com.galnera.R;
 import com.galnera.dialog.AbstractDialogFragment;
-import com.galnera.module.hole.adapter.IndicatorAdapter;
+import com.galnera.module.hole.adapter.ImageIndicatorAdapter;
 import com.galnera.module.hole.adapter.PeriodListAdapter;
 import com.galnera.module.hole.bean.RankEntity;
 import com.galnera.module.hole.bean.RankPeriod;
@@ -36,7 +36,7 @@ public class XiuStarRankPeriodDialog extends AbstractDialogFragment {
 
     private static final String ARGS_STRING = "ARGS_STRING";
 
-    private IndicatorAdapter mIndicatorAdapter;
+    private ImageIndicatorAdapter mIndicatorAdapter;
 
     private static final int PAGE_NUMBER = 12;
 
@@ -68,12 +68,12 @@ public class XiuStarRankPeriodDialog extends AbstractDialogFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.dialog_xiu_star_rank_period_layout;
     }
 
     @Override
-    protected void initView(View v) {
+    protected void initViews(View v) {
         if (getArguments() != null) {
             // The cast is unchecked. A missing list becomes empty, which gives zero pages and a
             // hidden indicator.
@@ -129,7 +129,7 @@ public class XiuStarRankPeriodDialog extends AbstractDialogFragment {
                 // is -1, which is ignored.
                 int itemPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
                 if (itemPosition >= 0 && mIndicatorAdapter != null) {
-                    mIndicatorAdapter.setPosition(itemPosition);
+                    mIndicatorAdapter.setSelectedPosition(itemPosition);
                 }
             }
         });
@@ -158,9 +158,9 @@ public class XiuStarRankPeriodDialog extends AbstractDialogFragment {
         LinearLayoutManager rvLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         rv.setLayoutManager(rvLayoutManager);
         // Two 6 dp dot drawables, one in dn_btn_7 and one in dn_btn_7_50.
-        mIndicatorAdapter = new IndicatorAdapter(getContext(), pageNumber, generateDefaultDrawable(ViewUtils.getColor(getContext(), R.color.dn_btn_7)),
+        mIndicatorAdapter = new ImageIndicatorAdapter(getContext(), pageNumber, generateDefaultDrawable(ViewUtils.getColor(getContext(), R.color.dn_btn_7)),
                 generateDefaultDrawable(ViewUtils.getColor(getContext(), R.color.dn_btn_7_50)));
-        mIndicatorAdapter.setIndicatorMargin(Utils.dip2px(4));
+        mIndicatorAdapter.setMargin(Utils.dip2px(4));
         rv.setAdapter(mIndicatorAdapter);
     }
 
@@ -184,7 +184,7 @@ public class XiuStarRankPeriodDialog extends AbstractDialogFragment {
     }
 
     @Override
-    protected boolean canceledOnTouchOutside() {
+    protected boolean canDismissOnTouchOutside() {
         return true;
     }
 

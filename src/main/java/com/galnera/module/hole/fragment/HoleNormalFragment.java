@@ -28,7 +28,7 @@ import androidx.core.content.FileProvider;
 import androidx.core.view.ViewCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.BindView;
+import butterknife.Bind;
 
 import cn.zenvabex.bc.model.BCData;
 
@@ -71,7 +71,7 @@ import com.galnera.db.baichuan.SplashImageDatabaseManager;
 import com.galnera.lib.base.imageloader.GlideHelper;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
-import com.galnera.listener.AbstractAppBarStateChangeListener;
+import app.player.AppBarStateListener;
 import android.animation.AnimatorListenerAdapter;
 import com.galnera.module.ad.manager.SplashManager;
 import com.galnera.module.hole.bean.ExcellentComment;
@@ -85,7 +85,6 @@ import com.galnera.module.hole.dialog.ExcellentCommentShareDialogController;
 import com.galnera.module.hole.dialog.ListDialogFragment;
 import com.galnera.module.hole.dialog.RankShareDialogFragment;
 import com.galnera.module.share.HxShareInfo;
-import com.galnera.ui.activity.MainActivity;
 import com.galnera.umeng.ShareHelper;
 import com.galnera.utils.Check;
 import com.galnera.utils.FileUtils;
@@ -133,81 +132,81 @@ public class HoleNormalFragment extends BaseFragment {
 
     private static final int VIEWPAGER_AUTO_SCROLL_DURATION = 400;
 
-    @BindView(R.id.iv_ad)
+    @Bind(R.id.iv_ad)
     ImageView mAdIv;
-    @BindView(R.id.holder_view)
+    @Bind(R.id.holder_view)
     View mHolderView;
-    @BindView(R.id.iv_bg)
+    @Bind(R.id.iv_bg)
     ImageView mBgIv;
-    @BindView(R.id.ll_content)
+    @Bind(R.id.ll_content)
     View mContentView;
-    @BindView(R.id.view_content_mask)
+    @Bind(R.id.view_content_mask)
     View mContentMask;
-    @BindView(R.id.time_location_layout)
+    @Bind(R.id.time_location_layout)
     View mTimeLocationLayout;
-    @BindView(R.id.ll_location)
+    @Bind(R.id.ll_location)
     LinearLayout mLocationLl;
-    @BindView(R.id.tv_location)
+    @Bind(R.id.tv_location)
     TextView mLocationTv;
-    @BindView(R.id.ll_date)
+    @Bind(R.id.ll_date)
     LinearLayout mDateLl;
-    @BindView(R.id.tv_date)
+    @Bind(R.id.tv_date)
     TextView mDateTv;
-    @BindView(R.id.tv_label)
+    @Bind(R.id.tv_label)
     TextView mLabelTv;
-    @BindView(R.id.tv_desc)
+    @Bind(R.id.tv_desc)
     TextView mDescTv;
-    @BindView(R.id.rl_bottom_other_info)
+    @Bind(R.id.rl_bottom_other_info)
     RelativeLayout mBottomOtherInfoRl;
-    @BindView(R.id.tv_pv)
+    @Bind(R.id.tv_pv)
     TextView mPvTv;
-    @BindView(R.id.tv_copyright)
+    @Bind(R.id.tv_copyright)
     TextView mCopyrightTv;
-    @BindView(R.id.ll_sponsor)
+    @Bind(R.id.ll_sponsor)
     LinearLayout mSponsorLayout;
-    @BindView(R.id.iv_sponsor)
+    @Bind(R.id.iv_sponsor)
     ImageView mSponsorIv;
-    @BindView(R.id.fl_skip_ad)
+    @Bind(R.id.fl_skip_ad)
     FrameLayout mSkipAdLayout;
-    @BindView(R.id.abl)
+    @Bind(R.id.abl)
     AppBarLayout mAppBarLayout;
-    @BindView(R.id.layout_root_view)
+    @Bind(R.id.layout_root_view)
     View mRootView;
-    @BindView(R.id.period_layout)
+    @Bind(R.id.period_layout)
     View mPeriodLayout;
-    @BindView(R.id.tv_period)
+    @Bind(R.id.tv_period)
     TextView mPeriodTv;
-    @BindView(R.id.tv_comment_week)
+    @Bind(R.id.tv_comment_week)
     TextView mCommentWeekTv;
-    @BindView(R.id.tv_comment_week_fake)
+    @Bind(R.id.tv_comment_week_fake)
     TextView mCommentWeekFakeTv;
-    @BindView(R.id.iv_share)
+    @Bind(R.id.iv_share)
     ImageView mShareIv;
-    @BindView(R.id.share_wrapper)
+    @Bind(R.id.share_wrapper)
     View mShareWrapper;
-    @BindView(R.id.iv_avatar)
+    @Bind(R.id.iv_avatar)
     ImageView mAvatarIv;
-    @BindView(R.id.tv_skip_ad)
+    @Bind(R.id.tv_skip_ad)
     TextView mSkipAdTv;
-    @BindView(R.id.ctl_toolbar)
+    @Bind(R.id.ctl_toolbar)
     CollapsingToolbarLayout mToolbarLayout;
-    @BindView(R.id.share_holder)
+    @Bind(R.id.share_holder)
     View mShareHolder;
-    @BindView(R.id.comment_lay)
+    @Bind(R.id.comment_lay)
     View mCommentLayout;
-    @BindView(R.id.htv_comment_mask)
+    @Bind(R.id.htv_comment_mask)
     ImageView mCommentMaskView;
-    @BindView(R.id.vp_content)
+    @Bind(R.id.vp_content)
     HXViewPager mViewPager;
-    @BindView(R.id.tv_comment_day)
+    @Bind(R.id.tv_comment_day)
     TextView mCommentDayTv;
-    @BindView(R.id.tv_comment_day_fake)
+    @Bind(R.id.tv_comment_day_fake)
     TextView mCommentDayFakeTv;
-    @BindView(R.id.title_layout)
+    @Bind(R.id.title_layout)
     View mTitleLayout;
-    @BindView(R.id.header_layout)
+    @Bind(R.id.header_layout)
     View mHeaderLayout;
-    @BindView(R.id.image_layout)
+    @Bind(R.id.image_layout)
     View mImageLayout;
 
     /**
@@ -246,7 +245,7 @@ public class HoleNormalFragment extends BaseFragment {
     private float mAvatarTranslationX;
     private int mPeriodParentHeight;
     private boolean mFromRouter;
-    private AbstractAppBarStateChangeListener.State mLastState;
+    private AppBarStateListener.OffsetState mLastState;
 
     /**
      * These are the resting tab translations that onStateChanged interpolates from.
@@ -287,10 +286,8 @@ public class HoleNormalFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (getActivity() instanceof MainActivity) {
-            mPicture = ((MainActivity) getActivity()).getHoleTodayPictureData();
-            mHoleManager = ((MainActivity) getActivity()).getHoleManager();
-        }
+        // The picture data and the hole manager came from the older main screen, which this
+        // program lacks, so both stay null here.
         File todayPictureFile = getTodayPictureFile();
         // The picture counts as present only when both the cached file exists and MainActivity
         // supplied the Picture data.
@@ -715,9 +712,7 @@ public class HoleNormalFragment extends BaseFragment {
     }
 
     private void removeMainHolderView() {
-        if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).removeMainHolderView();
-        }
+        // The main holder view belonged to the older main screen, which this program lacks.
     }
 
     private void loadPictureData(Picture picture) {
@@ -874,7 +869,7 @@ public class HoleNormalFragment extends BaseFragment {
                     ViewHelper.setVisibility(View.GONE, mShareHolder);
                     // If the picture was collapsed while the app bar is expanded, the share and
                     // avatar offsets are reset so those views reappear in place.
-                    if (isCollapse && mLastState == AbstractAppBarStateChangeListener.State.EXPANDED) {
+                    if (isCollapse && mLastState == AppBarStateListener.OffsetState.EXPANDED) {
                         ViewHelper.setVisibility(View.VISIBLE, mShareIv, mShareWrapper);
                         ViewHelper.setTranslationX(mShareTranslationX = 0, mShareIv, mShareWrapper);
                         ViewHelper.setTranslationX(mAvatarTranslationX = 0, mAvatarIv);
@@ -944,7 +939,7 @@ public class HoleNormalFragment extends BaseFragment {
         mShouldTranslation = false;
         // The share holder replaces the share icon only when the app bar is not expanded. A scroll
         // that ends with it expanded leaves the icons unchanged.
-        if (mLastState == null || mLastState == AbstractAppBarStateChangeListener.State.EXPANDED) {
+        if (mLastState == null || mLastState == AppBarStateListener.OffsetState.EXPANDED) {
             return;
         }
         LogUtil.i("jthou", "scrollStateIdleOnTransparentPage");
@@ -1130,9 +1125,7 @@ public class HoleNormalFragment extends BaseFragment {
     }
 
     private File getTodayPictureFile() {
-        if (getActivity() instanceof MainActivity) {
-            return ((MainActivity) getActivity()).getHoleTodayPictureFile();
-        }
+        // The cached file was found through the older main screen, which this program lacks.
         return null;
     }
 
@@ -1175,10 +1168,10 @@ public class HoleNormalFragment extends BaseFragment {
             }
         });
 
-        mAppBarLayout.addOnOffsetChangedListener(new AbstractAppBarStateChangeListener() {
+        mAppBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
 
             @Override
-            public void onStateChanged(AppBarLayout appBarLayout, State state, int verticalOffset) {
+            public void onStateChanged(AppBarLayout appBarLayout, OffsetState state, int verticalOffset) {
                 if (getContext() == null || mViewPager == null) {
                     return;
                 }
@@ -1192,13 +1185,13 @@ public class HoleNormalFragment extends BaseFragment {
                 }
                 // Paging is allowed only when the app bar rests fully expanded or fully collapsed.
                 // A horizontal swipe during a partial collapse is blocked.
-                boolean result = mLastState != AbstractAppBarStateChangeListener.State.EXPANDED
-                        && mLastState != AbstractAppBarStateChangeListener.State.COLLAPSED;
+                boolean result = mLastState != AppBarStateListener.OffsetState.EXPANDED
+                        && mLastState != AppBarStateListener.OffsetState.COLLAPSED;
                 mViewPager.setCanScroll(!result);
                 // When collapsed, the list on the other page is pre-scrolled by -38dp so it
                 // matches the current list when swiped to. When expanded, it is reset to 0.
                 int avatarOutsideTranslationX = ConvertUtils.dp2px(38);
-                if (mLastState == AbstractAppBarStateChangeListener.State.COLLAPSED) {
+                if (mLastState == AppBarStateListener.OffsetState.COLLAPSED) {
                     int position = mViewPager.getCurrentItem();
                     int type1 = getType(position) == TAB_WEEK ? TAB_WEEK + 1 : TAB_WEEK;
                     BaseRankFragment fragment = getFragment(type1);
@@ -1210,7 +1203,7 @@ public class HoleNormalFragment extends BaseFragment {
                     }
                 }
 
-                if (mLastState == AbstractAppBarStateChangeListener.State.EXPANDED) {
+                if (mLastState == AppBarStateListener.OffsetState.EXPANDED) {
                     int position = mViewPager.getCurrentItem();
                     // This indexes mFragments directly with the pager position, unlike getType,
                     // which tolerates out-of-range positions.
@@ -1258,7 +1251,7 @@ public class HoleNormalFragment extends BaseFragment {
                     return true;
                 }
 
-                if (AbstractAppBarStateChangeListener.State.COLLAPSED == mLastState && mViewPager != null) {
+                if (AppBarStateListener.OffsetState.COLLAPSED == mLastState && mViewPager != null) {
                     if (getType(mViewPager.getCurrentItem()) != TAB_DAY) {
                         // When collapsed on a list page there are two hit boxes, both 40dp tall
                         // and just below the status bar. The share box is the rightmost 40dp. The
@@ -1737,38 +1730,20 @@ public class HoleNormalFragment extends BaseFragment {
     }
 
     private void closeHole(boolean fromCounting) {
-        if (getActivity() instanceof MainActivity) {
-            // When opened through the router, the hole stays open and its comment pages are built
-            // in place instead of being closed. After an ad click, that build is delayed 300ms so
-            // the ad launch in jumpToAd goes first.
-            if (mHoleManager != null && mHoleManager.isFromRouter()) {
-                if (mJumpAd) {
-                    App.getMainHandler().postDelayed(() -> initHoleAfterFromRouter(), 300);
-                } else {
-                    initHoleAfterFromRouter();
-                }
-                jumpToAd();
-                return;
+        // When opened through the router, the hole stays open and its comment pages are built
+        // in place instead of being closed. After an ad click, that build is delayed 300ms so
+        // the ad launch in jumpToAd goes first.
+        if (mHoleManager != null && mHoleManager.isFromRouter()) {
+            if (mJumpAd) {
+                App.getMainHandler().postDelayed(() -> initHoleAfterFromRouter(), 300);
+            } else {
+                initHoleAfterFromRouter();
             }
-        }
-        // This is the regular close: route first and launch any clicked ad, then close 300ms
-        // later. The close is animated when the timer fired, and immediate when the ad was
-        // clicked.
-        if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).holeHandleRouter();
             jumpToAd();
-            App.getMainHandler().postDelayed(() -> {
-                if (fromCounting) {
-                    if (getActivity() instanceof MainActivity) {
-                        ((MainActivity) getActivity()).closeHole();
-                    }
-                } else {
-                    if (getActivity() instanceof MainActivity) {
-                        ((MainActivity) getActivity()).closeHoleWithoutAnimation();
-                    }
-                }
-            }, 300);
+            return;
         }
+        // The regular close (route, launch any clicked ad, close the hole) was done by the older
+        // main screen, which this program lacks.
         // The router branch returns before this point, so the show-over event is posted only on
         // the regular close path.
         App.getMainHandler().postDelayed(() -> EventBus.getDefault().post(new Event("com.galnera.actions_second_floor_show_over")), 1500);
@@ -1925,7 +1900,7 @@ public class HoleNormalFragment extends BaseFragment {
         }
         // While the app bar is collapsed the tab positions belong to onStateChanged, so only
         // colours and avatar alpha are interpolated here.
-        if (mLastState == AbstractAppBarStateChangeListener.State.COLLAPSED) {
+        if (mLastState == AppBarStateListener.OffsetState.COLLAPSED) {
             return;
         }
         LogUtil.i("jthou", "setupCommentTitleLocation 2");
@@ -1961,7 +1936,7 @@ public class HoleNormalFragment extends BaseFragment {
             return;
         }
         ViewHelper.setVisibility(View.VISIBLE, mShareIv, mShareWrapper);
-        if (mLastState == AbstractAppBarStateChangeListener.State.COLLAPSED) {
+        if (mLastState == AppBarStateListener.OffsetState.COLLAPSED) {
             ViewHelper.setTranslationX(mAvatarTranslationX + translationX, mAvatarIv);
         } else {
             ViewHelper.setAlpha(positionOffset, mAvatarIv);
@@ -1971,7 +1946,7 @@ public class HoleNormalFragment extends BaseFragment {
         LogUtil.i("jthou", "mAvatarIv " + (mAvatarIv.getVisibility() == View.VISIBLE));
         // The share views follow the title row only when the picture is collapsed or the app bar
         // is collapsed. Otherwise they keep their own position.
-        if (!isCollapse && mLastState != AbstractAppBarStateChangeListener.State.COLLAPSED) {
+        if (!isCollapse && mLastState != AppBarStateListener.OffsetState.COLLAPSED) {
             return;
         }
         ViewHelper.setTranslationX(mShareTranslationX + translationX, mShareIv, mShareWrapper);
@@ -1982,7 +1957,7 @@ public class HoleNormalFragment extends BaseFragment {
         if (mCommentDayTv == null || mCommentWeekTv == null) {
             return;
         }
-        if (mLastState == AbstractAppBarStateChangeListener.State.COLLAPSED) {
+        if (mLastState == AppBarStateListener.OffsetState.COLLAPSED) {
             return;
         }
         ViewHelper.setTextColor(mTargetColor, mCommentDayTv);

@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.google.zxing.WriterException;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
 import com.galnera.common.ContextCompactUtils;
@@ -265,7 +264,7 @@ public class ArticleStarCertificateViewHolder extends BaseListViewHolder {
             int w = ConvertUtils.dp2px(54);
             Bitmap bitmap = QrCodeGenerator.createQrBitmap(articleStar.shareInfo.share_url, w);
             mIvQrCode.setImageBitmap(bitmap);
-        } catch (WriterException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
     }

@@ -27,7 +27,7 @@ import com.galnera.component.ha.bean.Param;
 import com.galnera.component.ha.utils.HaUtils;
 import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.lib.base.imageloader.ImageLoader;
-import com.galnera.module.hole.adapter.IndicatorAdapter;
+import com.galnera.module.hole.adapter.ImageIndicatorAdapter;
 import com.galnera.module.hole.bean.ListHint;
 import com.galnera.umeng.ShareHelper;
 import com.galnera.utils.Check;
@@ -53,7 +53,7 @@ public class ListHintViewHolder extends BaseListViewHolder {
     View mCurrentHotTv;
     ViewGroup mFireParentLl;
 
-    private IndicatorAdapter mIndicatorAdapter;
+    private ImageIndicatorAdapter mIndicatorAdapter;
     /**
      * Starts at 0 to match setTextByPosition(0) in initViewPager, so reselecting page 0 does not
      * replay the fade.
@@ -231,7 +231,7 @@ public class ListHintViewHolder extends BaseListViewHolder {
                 if (mIndicatorAdapter == null) {
                     return;
                 }
-                mIndicatorAdapter.setPosition(position);
+                mIndicatorAdapter.setSelectedPosition(position);
                 fadeIn(position);
             }
         });
@@ -316,8 +316,8 @@ public class ListHintViewHolder extends BaseListViewHolder {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         mIndicatorRv.setLayoutManager(layoutManager);
         // One dot per page, built from a white and a white_50 6dp drawable.
-        mIndicatorAdapter = new IndicatorAdapter(mContext, listHint.data.size(), generateDefaultDrawable(ContextCompat.getColor(mContext, R.color.white)), generateDefaultDrawable(ContextCompat.getColor(mContext, R.color.white_50)));
-        mIndicatorAdapter.setIndicatorMargin(Utils.dip2px(4));
+        mIndicatorAdapter = new ImageIndicatorAdapter(mContext, listHint.data.size(), generateDefaultDrawable(ContextCompat.getColor(mContext, R.color.white)), generateDefaultDrawable(ContextCompat.getColor(mContext, R.color.white_50)));
+        mIndicatorAdapter.setMargin(Utils.dip2px(4));
         mIndicatorRv.setAdapter(mIndicatorAdapter);
     }
 

@@ -371,10 +371,10 @@ public class MomentHeaderBinder extends BaseMomentViewBinder<Moment> {
 
         boolean isEnable = setLargessTextAndColor(datas);
 
-        HxActionSheet sheet = HxActionSheet.newInstance(datas);
+        HxActionSheet sheet = HxActionSheet.newInstance(datas, false);
         // For 633, the closed-reward title skips largess(). When the entry is disabled the
         // listener returns before dismiss, so the sheet stays open.
-        sheet.setSheetSelectListener((index, data, dialog) -> {
+        sheet.setItemClickListener((index, data, dialog) -> {
 
             switch (data.id) {
                 case 633:
@@ -397,7 +397,7 @@ public class MomentHeaderBinder extends BaseMomentViewBinder<Moment> {
             }
             dialog.dismiss();
         });
-        sheet.show(activity);
+        sheet.showInActivity(activity);
     }
 
     /**

@@ -281,7 +281,6 @@ public class MomentContainerFragment extends BaseFragment implements IUIRefreshi
         return mViewPager.getCurrentItem() == 0 ? "24_newest" : "24_hot";
     }
 
-    @Override
     public boolean getScreenshotEnable() {
         return true;
     }
@@ -334,7 +333,7 @@ public class MomentContainerFragment extends BaseFragment implements IUIRefreshi
         mTabLayout.setViewPager(mViewPager);
         mTabLayout.setOnTabChangedListener(new MomentAwesomeTabLayout.OnTabChangedListener() {
             @Override
-            public void onChanged(int position) {
+            public void onTabChanged(int position) {
                 // Selecting a tab points the shared refresh layout at that page's listener,
                 // whether or not the page has content.
                 mViewPager.setCurrentItem(position);
@@ -393,7 +392,7 @@ public class MomentContainerFragment extends BaseFragment implements IUIRefreshi
                     @Override
                     public void onCall(Void aVoid) {
                         if (getActivity() != null) {
-                            MessageBoxActivity.launchActivity(getActivity());
+                            MessageBoxActivity.start(getActivity());
                         }
                     }
                 });
@@ -629,7 +628,7 @@ public class MomentContainerFragment extends BaseFragment implements IUIRefreshi
         //设置动画起始位置
         xformodeView.setLayoutParams(coordinatorLayoutParams);
         //开始动画
-        xformodeView.post(xformodeView::start);
+        xformodeView.post(xformodeView::startAnimation);
     }
 
 

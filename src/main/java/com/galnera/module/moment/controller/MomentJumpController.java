@@ -11,6 +11,7 @@ import com.galnera.component.ha.bean.GalreNiaFactory;
 import com.galnera.component.ha.bean.Param;
 import com.galnera.component.ha.utils.HaUtils;
 import com.galnera.module.moment.info.Moment;
+import com.galnera.ui.activity.MomentDetailActivity;
 
 public class MomentJumpController {
 
@@ -44,7 +45,16 @@ public class MomentJumpController {
         }
     }
 
+    /**
+     * Opens the moment's detail screen; a second tap within half a second opens nothing more.
+     */
     public static void handleDetail(Context context, Moment moment) {
+        long now = System.currentTimeMillis();
+        if (context == null || moment == null || now - mLastTime < 500) {
+            return;
+        }
+        mLastTime = now;
+        MomentDetailActivity.launchActivity(context, String.valueOf(moment.moment_id));
     }
 
     /**

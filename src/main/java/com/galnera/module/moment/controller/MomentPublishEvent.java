@@ -45,6 +45,11 @@ public class MomentPublishEvent extends AbstractEventRoute {
         if (mAdapter == null || event.getAction() == null || mActivity == null || mActivity.isFinishing()) {
             return;
         }
+        // The post service may send from its worker thread; the list is changed on the main thread.
+        mActivity.runOnUiThread(() -> handle(event));
+    }
+
+    private void handle(Event event) {
         Bundle bundle = event.getBundle() == null ? new Bundle() : event.getBundle();
         switch (event.getAction()) {
             case "com.galnera.action.publish_insert_list":

@@ -564,7 +564,7 @@ public class MomentDetailCommentHolderV2 extends BaseViewHolder implements IView
             boolean isAuthorComment2 = isAuthorComment;
             boolean isShowDeleteReason2 = isShowDeleteReason;
 
-            helper.showSheet().setSheetSelectListener((index, data, dialog) -> {
+            helper.showSheet().setItemClickListener((index, data, dialog) -> {
                 switch (data.id) {
                     // 复制
                     case 601:

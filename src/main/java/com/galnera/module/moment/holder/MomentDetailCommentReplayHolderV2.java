@@ -528,7 +528,7 @@ public class MomentDetailCommentReplayHolderV2 extends BaseViewHolder implements
                         : CommentLongClickHelper.newInstance(ac, true);
                 commentLongClickHelper
                         .showSheet()
-                        .setSheetSelectListener((position, hxActionData, dialogFragment) -> {
+                        .setItemClickListener((position, hxActionData, dialogFragment) -> {
                             switch (hxActionData.id) {
                                 case 601:
                                     Utils.doCopy(content);

@@ -351,7 +351,7 @@ public class MomentListCommentViewHolder extends BaseViewHolder implements IView
                         mCommentLongClickHelper = CommentLongClickHelper.newInstance(fragmentActivity, true);
                     }
                 }
-                mCommentLongClickHelper.showSheet().setSheetSelectListener((integer, object, dialog) -> {
+                mCommentLongClickHelper.showSheet().setItemClickListener((integer, object, dialog) -> {
                     int mActionId = object.id;
                     switch (mActionId) {
                         // 删除评论

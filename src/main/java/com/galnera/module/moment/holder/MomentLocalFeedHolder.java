@@ -99,8 +99,8 @@ public class MomentLocalFeedHolder extends BaseMomentFeedHolder<Moment> implemen
                 activity.getString(R.string.republish)));
         datas.add(new HxActionData(602,
                 activity.getString(R.string.delet_sure)));
-        final HxActionSheet dialog = HxActionSheet.newInstance(datas);
-        dialog.setSheetSelectListener((which, actionData, dialog1) -> {
+        final HxActionSheet dialog = HxActionSheet.newInstance(new ArrayList<>(datas), false);
+        dialog.setItemClickListener((which, actionData, dialog1) -> {
             switch (actionData.id) {
                 case 602:
                     delete();
@@ -111,7 +111,7 @@ public class MomentLocalFeedHolder extends BaseMomentFeedHolder<Moment> implemen
             }
             dialog1.dismiss();
         });
-        dialog.show(activity);
+        dialog.showInActivity(activity);
     }
 
     /**

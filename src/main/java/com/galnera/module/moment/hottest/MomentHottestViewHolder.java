@@ -95,7 +95,7 @@ public class MomentHottestViewHolder extends BaseViewHolder implements IViewHold
                         // Video live goes to the live room, image-text live to the live screen,
                         // and everything else to the detail screen.
                         if (mItem.isVideoLive()) {
-                            LiveRoomActivity.launchActivity(mContext, ParseUtils.parseInt(mItem.id), false);
+                            LiveRoomActivity.start(mContext, ParseUtils.parseInt(mItem.id));
                             BaseUMTracker.track("moment_live", "24热门列表-视频直播结束状态，点击进入详情的数量");
                         } else if (mItem.isImageTextLive()) {
                             MomentLiveActivity.launchActivity(mContext, MemberCenterUtils.stringToInt(mItem.id));

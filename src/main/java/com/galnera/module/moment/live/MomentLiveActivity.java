@@ -52,7 +52,7 @@ import com.galnera.component.rxextension.SubscriberExtension;
 import com.galnera.component.umtrack.base.BaseUMTracker;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.lib.base.imageloader.Options;
-import com.galnera.listener.AbstractAppBarStateChangeListener;
+import app.player.AppBarStateListener;
 import com.galnera.module.moment.Constant;
 import com.galnera.module.moment.controller.MomentPublishPermissionController;
 import com.galnera.common.TabFragmentAdapter;
@@ -369,14 +369,14 @@ public class MomentLiveActivity extends BaseActivity implements
     }
 
     private void addAppBarListener() {
-        mAppBarLayout.addOnOffsetChangedListener(new AbstractAppBarStateChangeListener() {
+        mAppBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
-            public void onStateChanged(AppBarLayout appBarLayout, State state, int verticalOffset) {
-                if (state == State.EXPANDED) {
+            public void onStateChanged(AppBarLayout appBarLayout, OffsetState state, int verticalOffset) {
+                if (state == OffsetState.EXPANDED) {
                     LogUtil.i("AppBarState-->>name-->>", state.name());
                     if (mLiveTopicLayout != null) mLiveTopicLayout.setTranslationY(0);
                     if (mLiveImage != null) mLiveImage.setTranslationY(0);
-                } else if (state == State.COLLAPSED) {
+                } else if (state == OffsetState.COLLAPSED) {
                     LogUtil.i("AppBarState-->>name-->>", state.name());
                 } else {
                     LogUtil.i("AppBarState-->>offset-->>", verticalOffset + "");
@@ -655,7 +655,31 @@ public class MomentLiveActivity extends BaseActivity implements
         }
     }
 
+    /**
+     * Fetches the topic's detail, which fills the header and the pages; a failure or an empty
+     * answer shows the error state.
+     */
     public void reqMomentLiveDetailApi(boolean loadMore) {
+        new MomentModel().reqMomentLiveDetail(String.valueOf(mTopicId), 0, false)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<Response<HttpResponse<LiveInfo>>>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new ResponseSubscriber<Response<HttpResponse<LiveInfo>>>() {
+                    @Override
+                    public void onNext(Response<HttpResponse<LiveInfo>> response) {
+                        LiveInfo liveInfo = response == null || response.body() == null ? null : response.body().data;
+                        if (liveInfo != null) {
+                            mLiveInfo = liveInfo;
+                        }
+                        initLiveUiStatus(liveInfo);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        setLivePageUiError();
+                    }
+                });
     }
 
     private void initLiveUiStatus(LiveInfo liveInfo) {

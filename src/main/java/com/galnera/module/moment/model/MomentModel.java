@@ -21,6 +21,9 @@ import com.galnera.component.net.responses.MomentConfig;
 import com.galnera.component.net.model.MomentResponse;
 import com.galnera.db.DraftsDatabaseManager;
 import com.galnera.module.moment.info.Moment;
+import com.galnera.module.moment.hottest.bean.MomentHottestTopic;
+import com.galnera.module.moment.hottest.bean.MomentTopicDetailZip;
+import com.galnera.module.moment.info.MomentCommentEntity;
 import com.galnera.module.moment.info.MomentCommentModel;
 import com.galnera.module.moment.info.MomentCommentZipInfo;
 import com.galnera.module.moment.info.MomentLiveResponse;
@@ -273,6 +276,59 @@ public class MomentModel extends BaseModel {
                 .params(RequestParams.buildCommonParams())
                 .params("type", type)
                 .converter(new JsonResponseConverter<HttpResponse<MomentResponse>>() {
+                })
+                .adapt(new ObservableResponse<>());
+    }
+
+    /**
+     * A topic's detail and the first page of its moments, fetched together.
+     */
+    public Observable<MomentTopicDetailZip> reqTopicDetailData(String topicId) {
+        Observable<Response<HttpResponse<MomentHottestTopic>>> detail = OkGo.<HttpResponse<MomentHottestTopic>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getTopicDetail()))
+                .params(RequestParams.buildCommonParams())
+                .params("topic_id", topicId)
+                .converter(new JsonResponseConverter<HttpResponse<MomentHottestTopic>>() {
+                })
+                .adapt(new ObservableResponse<>());
+        return Observable.zip(detail, reqMomentTopicMomentList(topicId, 1, 0), MomentTopicDetailZip::new);
+    }
+
+    /**
+     * Whether the user must first certify a mobile number before publishing; a successful answer
+     * carries the message to show.
+     */
+    public Observable<Response<HttpResponse<CommunalEntity>>> checkPublishPermission() {
+        return OkGo.<HttpResponse<CommunalEntity>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getCheckUserIsCertifyMobile()))
+                .params(RequestParams.buildCommonParams())
+                .converter(new JsonResponseConverter<HttpResponse<CommunalEntity>>(false) {
+                })
+                .adapt(new ObservableResponse<>());
+    }
+
+    /**
+     * One page of the comments on any object (objectType as the comment service numbers it).
+     */
+    public Observable<Response<HttpResponse<MomentCommentEntity>>> reqComment(String objectId, String objectType, String page) {
+        return OkGo.<HttpResponse<MomentCommentEntity>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getCommentList()))
+                .params(RequestParams.buildCommonParams())
+                .params("object_id", objectId)
+                .params("object_type", objectType)
+                .params("page", page)
+                .converter(new JsonResponseConverter<HttpResponse<MomentCommentEntity>>() {
+                })
+                .adapt(new ObservableResponse<>());
+    }
+
+    /**
+     * One page of the 24 hours feed (feed) or of the user's own moments still under review
+     * (authorCheckFeed); dateline is the pageSort of the last moment shown, 0 for the first page.
+     */
+    public Observable<Response<HttpResponse<MomentResponse>>> reqMomentFeed(boolean authorCheck, int page, long dateline) {
+        return OkGo.<HttpResponse<MomentResponse>>post(UrlBuilder.buildRequestUrl(authorCheck ? ApiEndpoints.getAuthorCheckFeed() : ApiEndpoints.getMomentFeed()))
+                .params(RequestParams.buildCommonParams())
+                .params("page", page)
+                .params("dateline", dateline)
+                .converter(new JsonResponseConverter<HttpResponse<MomentResponse>>(false) {
                 })
                 .adapt(new ObservableResponse<>());
     }

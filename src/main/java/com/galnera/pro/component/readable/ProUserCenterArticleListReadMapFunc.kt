@@ -2,6 +2,7 @@ package com.galnera.pro.component.readable
 
 import com.galnera.common.ProUserCenter
 import com.galnera.component.net.HttpResponse
+import com.galnera.component.net.model.FeedItem
 import com.lzy.okgo.model.Response
 import rx.functions.Func1
 
@@ -18,7 +19,7 @@ class ProUserCenterArticleListReadMapFunc : Func1<Response<HttpResponse<ProUserC
             // Every item is tagged with object type 1 before its read status is synced.
             i.object_type = 1
         }
-        ReadableUtils<Readable>().syncReadableStatus(list, 1)
+        ReadableUtils<FeedItem>().syncReadableStatus(list, 1)
         return response
     }
 }

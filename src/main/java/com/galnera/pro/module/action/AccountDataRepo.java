@@ -162,7 +162,7 @@ public class AccountDataRepo {
                 .converter(new JsonConverter<HttpResponse<ProResponseWrapper<FeedItem>>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<ProResponseWrapper<FeedItem>>>())
-                .map(new ProArticleListWrapperReadMapFunc<>())
+                .map(new ProArticleListWrapperReadMapFunc())
                 .map(new Func1<Response<HttpResponse<ProResponseWrapper<FeedItem>>>, HttpResponse<ProResponseWrapper<FeedItem>>>() {
                     @Override
                     public HttpResponse<ProResponseWrapper<FeedItem>> call(Response<HttpResponse<ProResponseWrapper<FeedItem>>> response) {

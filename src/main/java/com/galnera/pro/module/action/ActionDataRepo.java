@@ -7,6 +7,7 @@ import com.galnera.component.net.convert.JsonConverter;
 import com.galnera.component.net.model.RportEntity;
 import netparams.RequestParams;
 import com.galnera.component.video.SimpleResponse;
+import com.galnera.module.moment.info.MomentVoteReq;
 import com.galnera.pro.module.buyguide.NoPaymentHistoryTriggerConditionFunc;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -97,5 +98,18 @@ public class ActionDataRepo {
                 .converter(new JsonConverter<HttpResponse<RportEntity>>(converterFlag) {
                 })
                 .adapt(new ObservableResponse<HttpResponse<RportEntity>>());
+    }
+
+    /**
+     * 投票: the option ids go out comma-joined as vote_option. Schedulers are left to the caller.
+     */
+    public Observable<Response<HttpResponse<MomentVoteReq>>> vote(String voteId, String voteOption) {
+        return OkGo.<HttpResponse<MomentVoteReq>>post(UrlLoader.load(NetworkConstants.getProVoteUrl()))
+                .params(RequestParams.buildCommonParams())
+                .params("vote_id", voteId)
+                .params("vote_option", voteOption)
+                .converter(new JsonConverter<HttpResponse<MomentVoteReq>>() {
+                })
+                .adapt(new ObservableResponse<HttpResponse<MomentVoteReq>>());
     }
 }

@@ -15,9 +15,9 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okrx.adapter.ObservableResponse;
 
-import mappers.FeedMapper;
+import com.galnera.pro.component.readable.ProArticleListWrapperReadMapFunc;
 
-import mappers.UserCenterMapper;
+import com.galnera.pro.component.readable.ProUserCenterArticleListReadMapFunc;
 
 import rx.Observable;
 
@@ -77,7 +77,7 @@ public class ProContentApi {
                 .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<FeedItem>>>() {
                 })
                 .adapt(new ObservableResponse<>())
-                .map(ProContentApi::unwrapFeedItems)
+                .<HttpResponse<ProResponseWrapper<FeedItem>>>map(ProContentApi::unwrapFeedItems)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -94,7 +94,7 @@ public class ProContentApi {
                 .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<QaWrapper>>>() {
                 })
                 .adapt(new ObservableResponse<>())
-                .map(ProContentApi::unwrapQa)
+                .<HttpResponse<ProResponseWrapper<QaWrapper>>>map(ProContentApi::unwrapQa)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -185,7 +185,7 @@ public class ProContentApi {
 
 
     /**
-     * FeedMapper runs before unwrapFeed. unwrapFeed takes a Response, so FeedMapper's output must
+     * ProArticleListWrapperReadMapFunc runs before unwrapFeed. unwrapFeed takes a Response, so its output must
      * still be a Response or the cast step fails.
      */
     public Observable<HttpResponse<ProResponseWrapper<FeedItem>>> getUserFeeds(String uid, int page) {
@@ -197,7 +197,7 @@ public class ProContentApi {
                 .converter(new JsonResponseConverter<HttpResponse<ProResponseWrapper<FeedItem>>>() {
                 })
                 .adapt(new ObservableResponse<>())
-                .map(new FeedMapper())
+                .map(new ProArticleListWrapperReadMapFunc())
                 .map(ProContentApi::unwrapFeed);
     }
 
@@ -217,7 +217,7 @@ public class ProContentApi {
     }
 
     /**
-     * Same two-step shape as getUserFeeds, with UserCenterMapper ahead of unwrapUserCenter. Only
+     * Same two-step shape as getUserFeeds, with ProUserCenterArticleListReadMapFunc ahead of unwrapUserCenter. Only
      * uid is sent, with no paging.
      */
     public Observable<HttpResponse<ProUserCenter>> getUserCenter(String uid) {
@@ -228,7 +228,7 @@ public class ProContentApi {
                 .converter(new JsonResponseConverter<HttpResponse<ProUserCenter>>() {
                 })
                 .adapt(new ObservableResponse<>())
-                .map(new UserCenterMapper())
+                .map(new ProUserCenterArticleListReadMapFunc())
                 .map(ProContentApi::unwrapUserCenter);
     }
 

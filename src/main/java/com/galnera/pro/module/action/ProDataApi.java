@@ -42,7 +42,7 @@ import rx.Observable;
 
 import api.ApiUrls;
 
-import header.CommonHeaders;
+import netparams.RequestParams;
 
 public class ProDataApi {
 
@@ -163,7 +163,7 @@ public class ProDataApi {
     public Observable<Response<HttpResponse<ProResponseWrapper<Trend>>>> getTrendListWithSize(int page, int pageSize) {
         // pageSize is sent unchecked, so a zero or negative value reaches the server as is.
         return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<Trend>>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getTrendListUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("page_size", pageSize)
                 .converter(new JsonConverter<HttpResponse<ProResponseWrapper<Trend>>>() {
@@ -173,7 +173,7 @@ public class ProDataApi {
 
     public Observable<Response<HttpResponse<YouShuPlate>>> getYouShuPlate(String industryId) {
         return com.lzy.okgo.OkGo.<HttpResponse<YouShuPlate>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getYouShuPlateUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("industry_id", industryId)
                 .converter(new JsonConverter<HttpResponse<YouShuPlate>>() {
                 })
@@ -186,7 +186,7 @@ public class ProDataApi {
      */
     public Observable<Response<HttpResponse<EditorChoiceLatestUpdatesWrapper>>> getEditorChoiceLatestUpdates(int page, long lastDataline) {
         return com.lzy.okgo.OkGo.<HttpResponse<EditorChoiceLatestUpdatesWrapper>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getEditorChoiceLatestUpdatesUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("last_dateline", lastDataline)
                 .converter(new JsonConverter<HttpResponse<EditorChoiceLatestUpdatesWrapper>>() {
@@ -202,7 +202,7 @@ public class ProDataApi {
      */
     public Observable<HttpResponse<ContentAggregationWrapper>> getContentAggregation(int page) {
         return com.lzy.okgo.OkGo.<HttpResponse<ContentAggregationWrapper>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getContentAggregationUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("pagesize", 20)
                 .converter(new JsonConverter<HttpResponse<ContentAggregationWrapper>>() {
@@ -216,7 +216,7 @@ public class ProDataApi {
 
     public Observable<Response<HttpResponse<ProResponseWrapper<Circle>>>> getCircleList(int page, int pageSize) {
         return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<Circle>>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getCircleListUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("page_size", pageSize)
                 .converter(new JsonConverter<HttpResponse<ProResponseWrapper<Circle>>>() {
@@ -229,7 +229,7 @@ public class ProDataApi {
      */
     public Observable<Response<HttpResponse<PayColumn>>> getPayColumn(@NonNull String columnId) {
         return com.lzy.okgo.OkGo.<HttpResponse<PayColumn>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getPayColumnUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("vip_column_id", columnId)
                 .converter(new JsonConverter<HttpResponse<PayColumn>>() {
                 })
@@ -242,7 +242,7 @@ public class ProDataApi {
      */
     public Observable<Response<HttpResponse<ProResponseWrapper<Trend>>>> getCompanyTrendList(int page, String companyId) {
         return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<Trend>>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getCompanyTrendListUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("pagesize", 20)
                 .params("company_id", companyId)
@@ -256,7 +256,7 @@ public class ProDataApi {
      */
     public Observable<HttpResponse<CompanyContentAggregationWrapper>> getCompanyContentAggregation(String companyId, int page) {
         return com.lzy.okgo.OkGo.<HttpResponse<CompanyContentAggregationWrapper>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getCompanyContentAggregationUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("company_id", companyId)
                 .params("page", page)
                 .params("limit", 20)
@@ -273,7 +273,7 @@ public class ProDataApi {
      */
     public Observable<HttpResponse<List<Company>>> getHotSpotCompanies(String productId) {
         return com.lzy.okgo.OkGo.<HttpResponse<List<Company>>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getHotSpotCompanyListUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("hot_spot_id", productId)
                 .converter(new JsonConverter<HttpResponse<List<Company>>>() {
                 })
@@ -289,7 +289,7 @@ public class ProDataApi {
      */
     public Observable<HttpResponse<ContentAggregationWrapper>> getHotSpotContentAggregation(String productId, int page) {
         return com.lzy.okgo.OkGo.<HttpResponse<ContentAggregationWrapper>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getHotSpotContentAggregationUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("hot_spot_id", productId)
                 .params("page", page)
                 .params("pagesize", 20)
@@ -307,7 +307,7 @@ public class ProDataApi {
      */
     public Observable<Response<HttpResponse<ProResponseWrapper<StockInfo>>>> getStockInfoList(String companyIds, String sortKey, String sortType) {
         return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<StockInfo>>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getStockInfoListUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("code", companyIds)
                 .params("sort_key", sortKey)
                 .params("sort_type", sortType)
@@ -324,7 +324,7 @@ public class ProDataApi {
      */
     public Observable<HttpResponse<List<ProSearchInvestmentResearch>>> getSearchInvestmentResearch() {
         return com.lzy.okgo.OkGo.<HttpResponse<List<ProSearchInvestmentResearch>>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getSearchInvestmentResearchUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .converter(new JsonConverter<HttpResponse<List<ProSearchInvestmentResearch>>>() {
                 })
                 .adapt(new ObservableResponse<>())
@@ -340,7 +340,7 @@ public class ProDataApi {
      */
     public Observable<Response<HttpResponse<ProResponseWrapper<Trend>>>> fetchMyTrendList(int page) {
         return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<Trend>>>post(app.endpoints.UrlBuilder.buildRequestUrl(app.endpoints.ApiEndpoints.getMemberDynamic()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("page_size", 20)
                 .converter(new JsonConverter<HttpResponse<ProResponseWrapper<Trend>>>() {
@@ -354,7 +354,7 @@ public class ProDataApi {
     public Observable<Response<HttpResponse<STSToken>>> getStsImageToken() {
         // type is fixed to "img_pro_dynamic", so the token is requested only for dynamic images.
         return com.lzy.okgo.OkGo.<HttpResponse<STSToken>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getStsImageTokenUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("type", "img_pro_dynamic")
                 .converter(new JsonConverter<HttpResponse<STSToken>>() {
                 })
@@ -367,7 +367,7 @@ public class ProDataApi {
      */
     public Observable<Response<HttpResponse<ProResponseWrapper<FeedItem>>>> getColumnFeedList(long lastDataline, int type, int isAudio) {
         return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getColumnFeedListUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("type", type)
                 .params("is_audio", isAudio)
                 .params("last_dateline", lastDataline)
@@ -386,7 +386,7 @@ public class ProDataApi {
         // Opening sends notice "1" and closing sends "2", not 0. Other toggles in this class, such
         // as is_subscribe, use 1 and 0, so the two encodings must not be mixed.
         return com.lzy.okgo.OkGo.<HttpResponse<Object>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getColumnNoticeUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("vip_column_id", columnId)
                 .params("notice", openOrClose ? "1" : "2")
                 .converter(new JsonConverter<HttpResponse<Object>>(true) {
@@ -408,7 +408,7 @@ public class ProDataApi {
         // it raw forces the unchecked cast on the return. invirtationId goes out as circle_id and
         // phids as company_ids.
         Request postRequest = com.lzy.okgo.OkGo.post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getTrendPublishUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("circle_id", invirtationId)
                 .params("content", content)
                 .params("company_ids", phids);
@@ -435,7 +435,7 @@ public class ProDataApi {
 
     public Observable<Response<HttpResponse<ColumnInfoAndListWrapper>>> getColumnInfoAndListByType(int page, final String columnId, String isAudio, String sortState) {
         return com.lzy.okgo.OkGo.<HttpResponse<ColumnInfoAndListWrapper>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getColumnInfoAndListUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("column_id", columnId)
                 .params("is_audio_column", isAudio)
@@ -454,7 +454,7 @@ public class ProDataApi {
      */
     public Observable<Response<HttpResponse<CompanyVideoInfo>>> getCompanyVideo(String companyId) {
         return com.lzy.okgo.OkGo.<HttpResponse<CompanyVideoInfo>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getCompanyVideoUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("com_id", companyId)
                 .converter(new JsonConverter<HttpResponse<CompanyVideoInfo>>() {
                 })
@@ -472,7 +472,7 @@ public class ProDataApi {
         // Subscribing sends is_subscribe 1 and unsubscribing sends 0. Compare notice in
         // switchColumnNotice, which uses 1 and 2.
         return com.lzy.okgo.OkGo.<HttpResponse<CommonResponse>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getIndustrySubscribeUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("industry_id", id)
                 .params("is_subscribe", isSubscribe ? 1 : 0)
                 .converter(new JsonConverter<HttpResponse<CommonResponse>>() {
@@ -489,7 +489,7 @@ public class ProDataApi {
         // type is fixed to "merge". companyId and times are sent as given, with no parsing or
         // validation.
         return com.lzy.okgo.OkGo.<HttpResponse<CommonResponse>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getCompanyMergeUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("company_ids", companyId)
                 .params("times", times)
                 .params("type", "merge")
@@ -512,7 +512,7 @@ public class ProDataApi {
         // select picks "select" and otherwise "cancel". The same URL serves both following and
         // unfollowing.
         return com.lzy.okgo.OkGo.<HttpResponse<CommonResponse>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getCompanySelectUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("company_ids", companyId)
                 .params("type", select ? "select" : "cancel")
                 .converter(new JsonConverter<HttpResponse<CommonResponse>>() {
@@ -538,7 +538,7 @@ public class ProDataApi {
     public Observable<Response<HttpResponse<Object>>> deleteDynamic(String invirtationId) {
         // invirtationId goes out as dynamic_id.
         return com.lzy.okgo.OkGo.<HttpResponse<Object>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getDynamicDeleteUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("dynamic_id", invirtationId)
                 .converter(new JsonConverter<HttpResponse<Object>>() {
                 })
@@ -550,7 +550,7 @@ public class ProDataApi {
      */
     public Observable<Response<HttpResponse<CircleWrapper>>> getCircleDetail(String circleId, int page) {
         return com.lzy.okgo.OkGo.<HttpResponse<CircleWrapper>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getCircleDetailUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("circle_id", circleId)
                 .params("page", page)
                 .params("pagesize", 20)
@@ -561,7 +561,7 @@ public class ProDataApi {
 
     public Observable<Response<HttpResponse<YouShuStockGuideTable>>> getStockGuideTable(String sgId, String sortKey, String sortType) {
         return com.lzy.okgo.OkGo.<HttpResponse<YouShuStockGuideTable>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getStockGuideTableUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("sg_id", sgId)
                 .params("sort_key", sortKey)
                 .params("sort_type", sortType)
@@ -577,7 +577,7 @@ public class ProDataApi {
      */
     public Observable<Response<HttpResponse<YouShuIndustryData>>> getYouShuIndustryData(String industryId) {
         return com.lzy.okgo.OkGo.<HttpResponse<YouShuIndustryData>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getYouShuIndustryDataUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("industry_id", industryId)
                 .converter(new JsonConverter<HttpResponse<YouShuIndustryData>>() {
                 })
@@ -594,7 +594,7 @@ public class ProDataApi {
         // investmentId is sent as industry_id. show is only forwarded to the JsonConverter
         // constructor and is not a request parameter.
         return com.lzy.okgo.OkGo.<HttpResponse<List<CalendarModel>>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getCalendarUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("industry_id", investmentId)
                 .params("end_day", endDay)
                 .converter(new JsonConverter<HttpResponse<List<CalendarModel>>>(show) {
@@ -609,7 +609,7 @@ public class ProDataApi {
      */
     public Observable<Response<HttpResponse<ProResponseWrapper<ProChoice>>>> getIndustryChoiceList(String industryId, int page) {
         return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<ProChoice>>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getIndustryChoiceListUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("industry_id", industryId)
                 .converter(new JsonConverter<HttpResponse<ProResponseWrapper<ProChoice>>>() {
@@ -628,7 +628,7 @@ public class ProDataApi {
      */
     public Observable<Response<HttpResponse<IndustryInsights>>> getIndustryInsights(String industryId) {
         return com.lzy.okgo.OkGo.<HttpResponse<IndustryInsights>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getIndustryInsightsUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("industry_id", industryId)
                 .converter(new JsonConverter<HttpResponse<IndustryInsights>>() {
                 })
@@ -637,7 +637,7 @@ public class ProDataApi {
 
     public Observable<Response<HttpResponse<ProResponseWrapper<YouShuIndustry>>>> getYouShuIndustryList(int page) {
         return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<YouShuIndustry>>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getYouShuIndustryListUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .converter(new JsonConverter<HttpResponse<ProResponseWrapper<YouShuIndustry>>>() {
                 })
@@ -656,7 +656,7 @@ public class ProDataApi {
         // The request is built as a raw Request so that search_time can be added conditionally. That
         // is why the cast and the unchecked suppression are needed before the chain is returned.
         Request baseRequest = com.lzy.okgo.OkGo.post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getYouShuWeeklyListUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("industry_id", industryId);
         // search_time is sent only when this check passes. applyWeeklyItemType repeats the same
@@ -678,7 +678,7 @@ public class ProDataApi {
 
     public Observable<Response<HttpResponse<ProResponseWrapper<Dynamic>>>> getDynamicList(int page) {
         return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<Dynamic>>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getDynamicListUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("pagesize", 20)
                 .converter(new JsonConverter<HttpResponse<ProResponseWrapper<Dynamic>>>() {
@@ -688,7 +688,7 @@ public class ProDataApi {
 
     public Observable<Response<HttpResponse<ProResponseWrapper<Trend>>>> getTrendFeed(int page) {
         return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<Trend>>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getTrendFeedUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", page)
                 .params("page_size", 20)
                 .converter(new JsonConverter<HttpResponse<ProResponseWrapper<Trend>>>() {
@@ -700,7 +700,7 @@ public class ProDataApi {
         // Always fetches page 1 with 3 items and column_type 0. There is no paging argument, so
         // this feed cannot load further pages.
         return com.lzy.okgo.OkGo.<HttpResponse<ProResponseWrapper<FeedItem>>>post(app.endpoints.UrlBuilder.buildRequestUrl(ApiUrls.getFeaturedFeedListUrl()))
-                .params(CommonHeaders.build())
+                .params(RequestParams.buildCommonParams())
                 .params("page", 1)
                 .params("page_size", 3)
                 .params("column_type", 0)

@@ -52,7 +52,7 @@ public class ProAudioOperationBarViewBinder extends ProBottomOperationBarViewBin
         float radius = ConvertUtils.dp2px(24);
         float shadowLayer = ConvertUtils.dp2px(4);
         if (Global.DARK_MODE) {
-            ViewHelper.setBackground(DrawableFactory.roundRectDrawableRes(mContext, radius, shadowLayer, 0, 0, R.color.pro_standard_white_ffffff_dark), mBgLl);
+            ViewHelper.setBackground(DrawableFactory.roundRectDrawableRes(getContext(), radius, shadowLayer, 0, 0, R.color.pro_standard_white_ffffff_dark), mBgLl);
         } else {
             ViewHelper.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.pro_operation_bar_light), mBgLl);
         }
@@ -66,7 +66,7 @@ public class ProAudioOperationBarViewBinder extends ProBottomOperationBarViewBin
                     return;
                 }
                 ProCommentSubmitController proCommentSubmitController = ProCommentSubmitController.newInstance(ProSubmitCommentInfo.builderOfAddComment(String.valueOf(getData().aid), 1));
-                proCommentSubmitController.show((BaseActivity) mContext);
+                proCommentSubmitController.show((BaseActivity) getContext());
 
             }
         });
@@ -75,7 +75,7 @@ public class ProAudioOperationBarViewBinder extends ProBottomOperationBarViewBin
             public void onCall(Void unused) {
                 // Does nothing unless the host is a live ProAudioPlayerActivity whose container
                 // currently holds a ProAudioPlayerFragment.
-                Activity activity = ActivityUtils.getActivityByContext(mContext);
+                Activity activity = ActivityUtils.getActivityByContext(getContext());
                 if (!(activity instanceof ProAudioPlayerActivity)) {
                     return;
                 }
@@ -87,7 +87,7 @@ public class ProAudioOperationBarViewBinder extends ProBottomOperationBarViewBin
                 if (!(mExistFragment instanceof ProAudioPlayerFragment)) {
                     return;
                 }
-                ((ProAudioPlayerFragment) mExistFragment).switchAudioComment(false);
+                ((ProAudioPlayerFragment) mExistFragment).scrollToComment(false);
             }
         });
         ViewClick.clicks(mAgreeFlAll).subscribe(new SubscriberExtension<Void>() {
@@ -119,7 +119,7 @@ public class ProAudioOperationBarViewBinder extends ProBottomOperationBarViewBin
     
 
     public void praise() {
-        Activity activity = ActivityUtils.getActivityByContext(mContext);
+        Activity activity = ActivityUtils.getActivityByContext(getContext());
         if (!(activity instanceof BaseActivity)) {
             return;
         }
@@ -171,15 +171,15 @@ public class ProAudioOperationBarViewBinder extends ProBottomOperationBarViewBin
         ViewHelper.setVisibility(articleContent.comment_num > 0 ? View.VISIBLE : View.INVISIBLE, mCommentIconFlAll);
         ViewHelper.setText(Utils.affectNumConvert(articleContent.comment_num), mCommentNumberTv);
         ViewHelper.setImageResource(R.drawable.pro_ic_comment_open, mCommentIv);
-        ViewHelper.setTextColor(ViewUtils.getColor(mContext, R.color.pro_standard_gray_747b89_dark), mHintTv);
-        ViewHelper.setBackgroundColor(ViewUtils.getColor(mContext, R.color.pro_standard_gray_747b89_dark), mViewLine);
+        ViewHelper.setTextColor(ViewUtils.getColor(getContext(), R.color.pro_standard_gray_747b89_dark), mHintTv);
+        ViewHelper.setBackgroundColor(ViewUtils.getColor(getContext(), R.color.pro_standard_gray_747b89_dark), mViewLine);
         bindAgreeView(articleContent);
 
     }
 
     public void bindAgreeView(ArticleContent articleContent) {
         // Also called from network callbacks, so it skips unbound views and dead activities.
-        if (mAgreeFlAll == null || !ActivityUtils.isActivityAlive(mContext)) {
+        if (mAgreeFlAll == null || !ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
         ViewHelper.setVisibility(View.VISIBLE, mAgreeFlAll);

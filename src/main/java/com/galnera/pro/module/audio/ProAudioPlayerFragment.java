@@ -242,7 +242,7 @@ public class ProAudioPlayerFragment extends BaseFragment {
         eventReceiver.refreshOnSubmit = true;
         // Add and remove events change the count locally; the total listener below replaces it
         // with the total on each load.
-        eventReceiver.setOnCommentCountChangeListener(this::updateCommentNum);
+        eventReceiver.setListener(this::updateCommentNum);
         onLoadEnd(eventReceiver);
 
         commentController = new CommentListController(mCommentRv, commentAdapter,
@@ -268,8 +268,8 @@ public class ProAudioPlayerFragment extends BaseFragment {
                 .setOrientation(0)
                 .setColor(ColorUtils.getDividerColor())
                 .setSize(1.0F)
-                .setMarginStart(2)
-                .setMarginEnd(3)
+                .setLeftMargin(2)
+                .setRightMargin(3)
                 .build();
 
         mCommentRv.addItemDecoration(divider);

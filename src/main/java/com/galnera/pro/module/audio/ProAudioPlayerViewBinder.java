@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.StateListDrawable;
 import android.text.Layout;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -63,12 +62,12 @@ import darkmode.DarkModeAware;
 import app.route.EventMessage;
 import app.ui.drawable.DrawableFactory;
 import subscriber.ClickConsumer;
-import textspan.ClickableImageSpan;
-import textspan.ImageSpanTouchListener;
-import textspan.TextSpanTouchListener;
-import timeformat.TimeFormatter;
+import com.galnera.pro.widget.imagespan.ClickableQMUIMarginImageSpan;
+import com.galnera.pro.widget.imagespan.OnQMUIMarginImageSpanTouchListener;
+import com.galnera.pro.widget.imagespan.OnReplacementSpanTouchListener;
+import com.galnera.component.audioplayer.utils.AudioPlayerUtils;
 import app.tracking2.EventTracker;
-import transcript.TranscriptLauncher;
+import com.galnera.ui.activity.ArticleDetailActivity;
 
 /**
  * Shows the current track from AudioPlayerManager (cover, title, progress, column tag, controls).
@@ -283,11 +282,11 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             }
-            QMUIMarginImageSpan proTagSpan = new ClickableImageSpan(drawable,
+            QMUIMarginImageSpan proTagSpan = new ClickableQMUIMarginImageSpan(drawable,
                     -100,
                     QMUIDisplayHelper.dp2px(getContext(), 5), 0) {
                 @Override
-                public void onSpanClick(TextView textView) {
+                public void onClick(@NonNull TextView textView) {
                     // Reads the column of the track current at click time, not the mp3Info this
                     // label was built from.
                     PayColumn columnBean = AudioPlayerManager.getInstance().getCurrentTrack().columnInfo;
@@ -348,7 +347,7 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
             // The arrow span replaces the last character of the text; after truncation that is the
             // space in "... ".
             spannableString.setSpan(proTagSpan, text.length() - 1, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            mColumnNameTv.setOnTouchListener(new ImageSpanTouchListener());
+            mColumnNameTv.setOnTouchListener(new OnQMUIMarginImageSpanTouchListener());
             mColumnNameTv.setText(spannableString);
         }
     }
@@ -357,17 +356,17 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
      * Pairs an available and an unavailable drawable for each of previous, next and list.
      */
     private void updateControlIcons() {
-        StateListDrawable previousDrawable = DrawableFactory.stateDrawableRes(context,
+        Drawable previousDrawable = DrawableFactory.stateDrawableRes(context,
                 ColorUtils.resolveResId(context, R.drawable.pro_audio_previous_available_dark),
                 ColorUtils.resolveResId(context, R.drawable.pro_audio_previous_unavailable_dark));
         ViewUtils2.setBackgroundAll(previousDrawable, mPreviousIv);
 
-        StateListDrawable nextDrawable = DrawableFactory.stateDrawableRes(context,
+        Drawable nextDrawable = DrawableFactory.stateDrawableRes(context,
                 ColorUtils.resolveResId(context, R.drawable.pro_audio_next_available_dark),
                 ColorUtils.resolveResId(context, R.drawable.pro_audio_next_unavailable_dark));
         ViewUtils2.setBackgroundAll(nextDrawable, mNextIv);
 
-        StateListDrawable listDrawable = DrawableFactory.stateDrawableRes(context,
+        Drawable listDrawable = DrawableFactory.stateDrawableRes(context,
                 ColorUtils.resolveResId(context, R.drawable.pro_audio_list_available_dark),
                 ColorUtils.resolveResId(context, R.drawable.pro_audio_list_unavailable_dark));
         ViewUtils2.setBackgroundAll(listDrawable, mListIv);
@@ -592,7 +591,7 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
                 // from overflowing int for tracks longer than about 35.8 minutes.
                 mProgressSb.setProgress((int) (MAX_PROGRESS * (long) duration / duration));
             }
-            mProgressTv.setText(TimeFormatter.format(duration));
+            mProgressTv.setText(AudioPlayerUtils.getRecordTimeStyle(duration));
         }
     }
 
@@ -614,8 +613,8 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
      * affects the thumb only.
      */
     public void updatePlaybackProgress(int newPosition, int newDuration) {
-        ViewUtils2.setTextAll(TimeFormatter.format(newPosition), mProgressTv);
-        ViewUtils2.setTextAll(TimeFormatter.format((long) newDuration), mDurationTv);
+        ViewUtils2.setTextAll(AudioPlayerUtils.getRecordTimeStyle(newPosition), mProgressTv);
+        ViewUtils2.setTextAll(AudioPlayerUtils.getRecordTimeStyle((long) newDuration), mDurationTv);
         if (newPosition > newDuration) {
             newPosition = newDuration;
         }
@@ -677,7 +676,7 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
                 long newProgress = (mp3Info.playProgress * 1000L) / mp3Info.getDuration();
                 mProgressSb.setProgress((int) newProgress);
             }
-            mProgressTv.setText(TimeFormatter.format(mp3Info.playProgress));
+            mProgressTv.setText(AudioPlayerUtils.getRecordTimeStyle(mp3Info.playProgress));
         } else {
             mProgressSb.setProgress((int) (0));
             mProgressTv.setText(R.string.time_zero);
@@ -687,7 +686,7 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
             mProgressSb.setProgress(0);
             mProgressTv.setText(R.string.time_zero);
         }
-        ViewUtils2.setTextAll(TimeFormatter.format(mp3Info.getDuration()), mDurationTv);
+        ViewUtils2.setTextAll(AudioPlayerUtils.getRecordTimeStyle(mp3Info.getDuration()), mDurationTv);
         //显示所属专栏
         setupColumnTag(mp3Info);
         // Only state 0 also fills the bar to the end. States not listed leave the icon unchanged.
@@ -741,12 +740,11 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
         RoundedTextSpan roundedTagSpan = new RoundedTextSpan(normalBgColor, radius, hPadding, normalBgColor, 0, 0, vPadding) {
             @Override
             public void applyTo(TextView textView) {
-                // Stops the floating audio window, then opens the transcript of the track current
+                // Stops the floating audio window, then opens the article of the track current
                 // at click time.
                 AudioFloatHelper.getInstance().stopFloatWindow();
-                TranscriptLauncher launcher = new TranscriptLauncher();
                 Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
-                launcher.open(ProAudioPlayerViewBinder.this.getContext(), mp3Info.aid);
+                ArticleDetailActivity.startArticle(ActivityUtils.getActivityByContext(ProAudioPlayerViewBinder.this.getContext()), mp3Info.aid);
                 trackArticleClick();
             }
         };
@@ -794,6 +792,6 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
         builder.setSpan(roundedTagSpan, text.length() - 4, text.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTitleTv.setText(builder);
-        mTitleTv.setOnTouchListener(new TextSpanTouchListener());
+        mTitleTv.setOnTouchListener(new OnReplacementSpanTouchListener());
     }
 }

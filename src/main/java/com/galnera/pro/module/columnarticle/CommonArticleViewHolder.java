@@ -62,7 +62,7 @@ import com.galnera.utils.FragmentUtils;
 import com.galnera.utils.IdConverter;
 import com.galnera.utils.LoginUtils;
 import com.galnera.utils.UserManager;
-import com.galnera.utils.ViewHelper;
+import com.galnera.utils.ViewStateUtils;
 import com.galnera.utils.ViewUtils2;
 import com.galnera.utils.viewclicks.ViewClickUtils;
 import com.qmuiteam.qmui.span.QMUIAlignMiddleImageSpan;
@@ -660,13 +660,13 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
                 }
             }
         }
-        final boolean darkTheme = ViewHelper.isDarkTheme(mPlayView);
+        final boolean animatable = ViewStateUtils.isAnimatable(mPlayView);
         // The playing state shows only when this item's audio id matches the current track and
         // play state is 1.
         if (mp3Info != null && ObjectUtils.equals(getData().audio_info.audio_id, String.valueOf(mp3Info.audio_id)) && AudioPlayerManager.getInstance().getPlayStatus() == 1) {
-            mPlayView.showPlaying(darkTheme);
+            mPlayView.showPlaying(animatable);
         } else {
-            mPlayView.showPaused(darkTheme);
+            mPlayView.showPaused(animatable);
         }
         ViewUtils2.setVisibility(View.VISIBLE, mPlayView);
     }

@@ -50,7 +50,7 @@ public class SearchColumnArticleViewHolder extends CommonArticleViewHolderSince2
         WebPageRouter.openUrl(context, data.getRoute_url());
         // The click is tracked after the route is opened, then the title gets the alpha
         // ProDetailUtils returns for state true.
-        SearchResultTracker.Companion.getInstance().trackArticleClick(context, data);
+        SearchResultTracker.Companion.create().trackArticleClick(context, data);
         ViewUtils2.setAlphaAll(ProDetailUtils.getAlphaForState(true), mTitleTv);
     }
 

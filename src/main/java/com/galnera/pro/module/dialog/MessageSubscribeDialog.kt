@@ -151,7 +151,7 @@ class MessageSubscribeDialog private constructor(
     }
 
     private fun onSwitchChecked(
-        pair: MutableMap.MutableEntry<CheckBox, SwitchCompat>,
+        pair: Map.Entry<CheckBox, SwitchCompat>,
         viewMap: HashMap<CheckBox, SwitchCompat>,
         dialog: ProCommonDialog,
         compoundButton: CompoundButton,
@@ -179,7 +179,7 @@ class MessageSubscribeDialog private constructor(
     }
 
     private fun onCheckBoxChanged(
-        pair: MutableMap.MutableEntry<CheckBox, SwitchCompat>,
+        pair: Map.Entry<CheckBox, SwitchCompat>,
         keyMap: HashMap<CompoundButton, String>,
         compoundButton: CompoundButton,
         isChecked: Boolean,

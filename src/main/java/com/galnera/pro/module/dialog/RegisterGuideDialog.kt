@@ -13,7 +13,7 @@ import com.galnera.pro.widget.ProCommonDialog
 import com.galnera.utils.LoginUtils
 import com.galnera.utils.UserManager
 import app.tracking2.EventTracker
-import agreement.AgreementChecker
+import com.galnera.component.privacy.PrivacyPolicyManager
 import android.text.TextUtils
 
 /**
@@ -126,9 +126,8 @@ class RegisterGuideDialog {
             return
         }
         val task = RegisterGuideTask()
-        // A blocking task holds back the priority queue until complete(100) is called, so every
-        // path out of this task must reach complete(100).
-        task.setBlocking(true)
+        // A registered task holds back the priority queue until done(100) is called, so every
+        // path out of this task must reach done(100).
         PriorityManager.getInstance().register(task) { ignored -> this@RegisterGuideDialog.onPriorityReady(ignored) }
     }
 
@@ -136,7 +135,7 @@ class RegisterGuideDialog {
 
         override fun execute() {
             // Without agreement the task is released at once and nothing is shown.
-            if (!AgreementChecker.isAgreed()) {
+            if (!PrivacyPolicyManager.isAgreedPolicy()) {
                 PriorityManager.getInstance().done(100)
                 return
             }

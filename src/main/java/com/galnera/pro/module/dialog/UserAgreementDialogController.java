@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat;
 import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.common.Toasts;
-import com.galnera.common.launch.PushTask;
-import com.galnera.common.launch.UMConfigTask;
+import com.galnera.common.launch.PushInitTask;
+import com.galnera.common.launch.UmengInitTask;
 import com.galnera.component.ActivityManager;
 import com.galnera.component.privacy.PrivacyPolicyManager;
 import com.galnera.component.rxextension.SubscriberExtension;
@@ -123,10 +123,10 @@ public class UserAgreementDialogController {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Consent is recorded before the analytics and push SDKs are started.
-                        PrivacyPolicyManager.updateAgreedTime();
+                        PrivacyPolicyManager.clearPrivacyState();
                         ProCommonDialog.dismissCurrentDialog();
-                        UMConfigTask.attemptToInitAnalyticsSdk();
-                        PushTask.attemptToInitPushSdk();
+                        UmengInitTask.initUmeng();
+                        PushInitTask.initPush();
                     }
                 })
                 .setNegativeButton(R.string.no_agree, new DialogInterface.OnClickListener() {

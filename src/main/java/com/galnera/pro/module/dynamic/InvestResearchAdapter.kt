@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import com.chad.library.adapter.base.module.LoadMoreModule
-import com.galnera.component.viewholder.BaseAdvancedQuickAdapter
+import com.galnera.component.viewholder.BaseAdvancedAdapter
 import com.galnera.databinding.ListItemInvestResearchSecondaryPageBinding
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic
 import com.galnera.module.choicev2.corporate.dynamic.list.DynamicViewHolder
@@ -12,7 +12,7 @@ import com.galnera.module.choicev2.corporate.dynamic.list.DynamicViewHolder
 /**
  * Layout id 0 is passed because rows come from view binding in onCreateDefViewHolder.
  */
-class InvestResearchAdapter : BaseAdvancedQuickAdapter<Dynamic, InvestResearchViewHolder>(0), LoadMoreModule {
+class InvestResearchAdapter : BaseAdvancedAdapter<Dynamic, InvestResearchViewHolder>(0), LoadMoreModule {
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): InvestResearchViewHolder {
         val viewBinding = ListItemInvestResearchSecondaryPageBinding

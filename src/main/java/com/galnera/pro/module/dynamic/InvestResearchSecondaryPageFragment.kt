@@ -26,7 +26,7 @@ class InvestResearchSecondaryPageFragment : CommonSecondaryPageFragment<Dynamic>
         // One page view is logged to both trackers each time this runs.
         EventTracker.onEvent("miaotou_research_list", "页面浏览")
         val b = LogBuilderFactory.create()
-            .from(ActivityUtils.getActivityByContext(context))
+            .from(ActivityUtils.getActivityByContext(requireContext()))
             .setActionType(20)
             .setEventName("pageView")
             .addCustomParam("tracking_id", "aa99142d1375da193602a4586f7f6ebc")
@@ -43,7 +43,7 @@ class InvestResearchSecondaryPageFragment : CommonSecondaryPageFragment<Dynamic>
 
     override fun createRequest(bundle: Bundle?, page: Int): Observable<HttpResponse<ProResponseWrapper<Dynamic>>> {
         return ProDataApi.newInstance()
-            .getDynamics(page)
+            .getDynamicList(page)
             .map { it.body() }
     }
 
@@ -62,7 +62,7 @@ class InvestResearchSecondaryPageFragment : CommonSecondaryPageFragment<Dynamic>
         return "research_secondary_list"
     }
 
-    override fun isEnabled(): Boolean {
+    override fun isAnalyticsEnable(): Boolean {
         return true
     }
 }

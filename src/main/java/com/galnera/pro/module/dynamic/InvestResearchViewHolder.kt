@@ -15,9 +15,9 @@ class InvestResearchViewHolder(val viewHolder: DynamicViewHolder) : BaseAdvanced
 
     override fun setData(data: Dynamic?) {
         super.setData(data)
-        // Arguments are handed over before bindData so the wrapped holder binds with them.
+        // Arguments are handed over before setData so the wrapped holder binds with them.
         viewHolder.setArguments(arguments2)
-        viewHolder.bindData(data)
+        viewHolder.setData(data)
         viewHolder.mUpdateTv?.text = data?.update_label
         viewHolder.mMarketTypeTv.text = data?.company?.marketType
         val color = ContextCompat.getColor(context, ProDetailUtils.getMarketColor(data?.company?.marketType))

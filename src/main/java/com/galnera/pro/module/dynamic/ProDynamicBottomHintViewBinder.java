@@ -229,7 +229,7 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
     }
 
     @Override
-    protected void bindItem(@NonNull View itemView, Dynamic item) {
+    protected void onDataBinding(@NonNull View itemView, Dynamic item) {
         if (item == null || item.company == null) {
             itemView.setVisibility(View.GONE);
             return;

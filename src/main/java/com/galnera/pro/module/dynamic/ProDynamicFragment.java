@@ -203,7 +203,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View headerView = inflater.inflate(R.layout.pro_include_dynamic_header_webview, mRecyclerView, false);
         webViewBinder.attachView(headerView);
-        addLifeCycleObserver(webViewBinder.getLifecycleObserver());
+        addLifeCycleObserver(webViewBinder.getLifecycleListener());
 
         titleBinder = ProCommentTitleViewBinder.create(getActivity());
         // 25 is the object type also passed in the adapter arguments, in the comment fetch and in
@@ -317,7 +317,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
                 if (getActivity() instanceof DynamicStore) {
                     ((DynamicStore) getActivity()).onPullUp();
                 }
-                com.galnera.R();
+                refreshLayout.finishLoadMore();
                 // After a pull-up the page is reset to the top, so it is expanded if it is shown
                 // again.
                 scheduleResetScroll();
@@ -365,7 +365,6 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
             mRecyclerView.removeItemDecorationAt(i);
         }
         RecyclerViewDivider divider = new RecyclerViewDivider.Builder(getContext())
-                .setDrawType(0)
                 .setColor(ColorUtils.getDividerColor())
                 .setOrientation(1)
                 .setStyle(2)
@@ -381,7 +380,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
     private void refreshContent() {
         Dynamic dynamic = getData();
         if (dynamic != null) {
-            OptionalCompanyManager.newInstance().syncSelectedState(dynamic.company);
+            OptionalCompanyManager.newInstance().markSelected(dynamic.company);
             bindDynamic(dynamic);
         } else {
             loadDynamicDetail(false);
@@ -408,7 +407,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
                             return;
                         }
                         Dynamic dynamic = response.body().data;
-                        OptionalCompanyManager.newInstance().syncSelectedState(dynamic.company);
+                        OptionalCompanyManager.newInstance().markSelected(dynamic.company);
                         if (titleBinder != null) {
                             titleBinder.updateTitle(dynamic.commentCount);
                             titleBinder.hideAllCommentLabel(NumberParser.parseInt(dynamic.moment_id), 25);
@@ -417,15 +416,15 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
                             if (getData() != null) {
                                 getData().setCommentList(dynamic.commentList);
                                 getData().setTotalCommentCount(dynamic.commentCount);
-                                webViewBinder.getBottomBinder();
+                                webViewBinder.getJsBridge();
                             }
                         } else {
                             setData(dynamic);
                         }
                         // The bottom binder gets getData(), the stored copy, which is null if the
                         // host is not a DynamicStore.
-                        if (webViewBinder.getBottomBinder() != null) {
-                            webViewBinder.getBottomBinder().refresh(getData());
+                        if (webViewBinder.getJsBridge() != null) {
+                            webViewBinder.getJsBridge().setDynamic(getData());
                         }
                     }
                 });
@@ -436,8 +435,8 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
      * company. The web content is always bound.
      */
     private void bindDynamic(@NonNull Dynamic data) {
-        if (webViewBinder.getBottomBinder() != null) {
-            webViewBinder.getBottomBinder().refresh(getData());
+        if (webViewBinder.getJsBridge() != null) {
+            webViewBinder.getJsBridge().setDynamic(getData());
         }
         Company company = data.company;
         if (company != null) {
@@ -687,7 +686,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
         if (UserManager.getInstance().isLoggedIn()) {
             updateCompanySelection(company.companyId, !company.selected);
         } else if (company.selected || OptionalCompanyManager.newInstance().checkCapacity()) {
-            ProDataApi.getInstance().updateOptionalCompany(company.companyId, !company.selected)
+            ProDataApi.newInstance().selectCompany(company.companyId, !company.selected)
                     .subscribe(new HttpSubscriber<HttpResponse<CommonResponse>>() {
                         @Override
                         public void onSuccess(HttpResponse<CommonResponse> response) {

@@ -253,11 +253,11 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
     }
 
     private void onNextAnswerClick(View view) {
-        // Acts only when a later id exists. refresh moves the pager and logs the exposure, then
+        // Acts only when a later id exists. onPullUp moves the pager and logs the exposure, then
         // the click is logged separately.
         if (ObjectUtils.isNotEmpty(momentIds)) {
             if (getCurrentPosition() < momentIds.size() - 1) {
-                refresh();
+                onPullUp();
                 EventTracker.onEvent("research_details", "“下一个回答”入口，点击次数");
                 trackNextAnswer();
             }
@@ -332,7 +332,7 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         // 25 is the same type value passed to HxReadRecord and to the comment dialog target; keep
         // the three in step.
         ProSubmitCommentInfo info = ProSubmitCommentInfo.builderOfAddComment(dynamic.moment_id, 25);
-        SubmitCommentDialogHelper.create(info).show(this);
+        SubmitCommentDialogHelper.create(info).attachTo(this);
         trackCommentClick();
     }
 
@@ -941,7 +941,7 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
         // The hint is rebound only when a dynamic for this position has arrived. Until then the
         // previous binding stays.
         if (ObjectUtils.isNotEmpty(dynamics) && dynamics.size() > position) {
-            hintBinder.bindDynamic(dynamics.get(position));
+            hintBinder.setData(dynamics.get(position));
         }
         refreshDynamic(getCurrentDynamic());
     }
@@ -968,7 +968,7 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
     }
 
     private void updateBottomBinder(Dynamic dynamic) {
-        bottomBinder.bindDynamic(dynamic);
+        bottomBinder.setData(dynamic);
     }
 
     /**
@@ -1120,7 +1120,7 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
     }
 
     @Override
-    public void removeDynamic(@Nullable String title) {
+    public void setPageTitle(@Nullable String title) {
         // An empty title is ignored on pages past the first; on page 0 it is still applied.
         if (TextUtils.isEmpty(title) && getCurrentPosition() > 0) return;
         // The fixed detail heading gets the large, centred, bold style and any other text gets the
@@ -1161,7 +1161,7 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
     }
 
     @Override
-    public void clearAll() {
+    public void onPullDown() {
         // 切换到上一页
         if (getCurrentPosition() <= 0)
             return;
@@ -1173,7 +1173,7 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
     }
 
     @Override
-    public void refresh() {
+    public void onPullUp() {
         // Stops at the last id in momentIds. trackExposureNext gets the old position, so moving
         // from page 0 logs momentIds[1] with subscribe "2".
         if (ObjectUtils.isNotEmpty(momentIds) && getCurrentPosition() >= momentIds.size() - 1) {
@@ -1253,7 +1253,7 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
 
     public void refreshBottomBar() {
         if (bottomBinder != null) {
-            bottomBinder.refreshState();
+            bottomBinder.refreshCommentCount();
         }
     }
 

@@ -213,7 +213,6 @@ public class ProCountryCodeActivity extends BaseActivity implements SlideView.On
         statusBarHelper.init();
     }
 
-    @Override
     protected boolean isSupportDarkMode() {
         return true;
     }

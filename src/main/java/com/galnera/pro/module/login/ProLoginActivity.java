@@ -104,7 +104,6 @@ import android.animation.AnimatorListenerAdapter;
 import subscriber.ClickConsumer;
 import app.route.EventMessage;
 import com.galnera.component.net.exception.HXResponseException;
-import loginstate.LoginStateEvent;
 import subscriber.HttpSubscriber;
 
 import java.io.Serializable;
@@ -521,7 +520,7 @@ public class ProLoginActivity extends BaseActivity {
 
     /**
      * Attaches username and password to bindId. Both fields must be non-empty, and both are sent
-     * through CommonUtils.encodeWithPrefix. On success the session is saved, LoginStateEvent(true)
+     * through CommonUtils.encodeWithPrefix. On success the session is saved, the loginsuccess EventMessage
      * is posted and the login pages close.
      */
     private void bindAccountPassword() {
@@ -556,7 +555,7 @@ public class ProLoginActivity extends BaseActivity {
                                 .login_wechat));
                         UserSession.saveUserSession(response.body().data);
                         org.greenrobot.eventbus.EventBus.getDefault()
-                                .post(new LoginStateEvent(true));
+                                .post(new EventMessage("com.galnera.action.loginsuccess"));
                         finishLoginFlowPages();
                     }
 
@@ -931,7 +930,7 @@ public class ProLoginActivity extends BaseActivity {
                         ToastHelper.showShortRes(R.string.attach_success);
                         UserSession.saveUserSession(response.body().data);
                         org.greenrobot.eventbus.EventBus.getDefault()
-                                .post(new LoginStateEvent(true));
+                                .post(new EventMessage("com.galnera.action.loginsuccess"));
                         finishLoginFlowPages();
                     }
 
@@ -1035,7 +1034,7 @@ public class ProLoginActivity extends BaseActivity {
                                 .login_wechat));
                         UserSession.saveUserSession(response.body().data);
                         org.greenrobot.eventbus.EventBus.getDefault()
-                                .post(new LoginStateEvent(true));
+                                .post(new EventMessage("com.galnera.action.loginsuccess"));
                         finishLoginFlowPages();
                     }
 
@@ -2186,9 +2185,9 @@ public class ProLoginActivity extends BaseActivity {
                 }
             }, builder.length() - quickLoginOperatorType.length(), builder.length(), Spannable
                     .SPAN_INCLUSIVE_EXCLUSIVE);
-            protoIcLp.h = -1;
+            protoIcLp.topToTop = -1;
         } else {
-            protoIcLp.h = R.id.tv_galnera_protocol;
+            protoIcLp.topToTop = R.id.tv_galnera_protocol;
         }
         mGalneRaProtocolTv2.setMovementMethod(LinkMovementMethod.getInstance());
         mGalneRaProtocolTv2.setText(spanStr);
@@ -2869,7 +2868,7 @@ public class ProLoginActivity extends BaseActivity {
                 } else {
                     if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(user.prompt_msg) && com.blankj.utilcode.util.ObjectUtils.isNotEmpty(user.miniProgramId) && com.blankj.utilcode.util.ObjectUtils
                             .isNotEmpty(user.miniProgramPath)) {
-                        WechatInviteDialog.getInstance()
+                        WechatInviteDialog.newInstance()
                                 .showInviteDialog(user);
                         // Cleared after showing, so the invite dialog appears once for this user
                         // object.
@@ -3176,7 +3175,7 @@ public class ProLoginActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isStatusBarEnabled() {
+    protected boolean isImmersionBarEnabled() {
         return true;
     }
 

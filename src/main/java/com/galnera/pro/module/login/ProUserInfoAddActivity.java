@@ -551,9 +551,9 @@ public class ProUserInfoAddActivity extends BaseActivity {
         if (AndPermission.hasPermission(activity, permissions)) {
             onPermissionGranted(requestCode);
         } else {
-            PermissionExplainHelper.getInstance().showExplanation(activity, permissions, new PermissionExplainHelper.PermissionCallback2() {
+            PermissionExplainHelper.getInstance().showExplanation(activity, permissions, new PermissionExplainHelper.PermissionCallback() {
                 @Override
-                public void onExplained() {
+                public void onConfirmed() {
                     // The same request code is carried through, so permissionListener sees 10001
                     // or 10002 again.
                     AndPermission.with(activity)

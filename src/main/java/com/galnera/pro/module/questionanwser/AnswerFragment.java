@@ -325,7 +325,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
         if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
-        commentTitleBinder = ProCommentTitleViewBinder.newInstance(getActivity());
+        commentTitleBinder = ProCommentTitleViewBinder.create(getActivity());
         RecyclerView commentRecyclerView = new RecyclerView(getContext());
         commentRecyclerView.setId(R.id.pro_comment_answers_recyclerview);
         // Nested scrolling is off so that the comment list, being wrap_content, scrolls only as
@@ -336,9 +336,9 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
         commentRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         commentRecyclerView.addItemDecoration(new RecyclerViewDivider.Builder(getContext()).setStyle(0)
                 .setColor(ColorUtils.getDividerColor()).setOrientation(1).setDividerType(2).setSize(1.0F).build());
-        ProCommentAdapter commentAdapter = ProCommentListBuilder.with(mRecyclerView)
-                .setHeaderView(commentTitleBinder.getView())
-                .setOnLoadMoreClickListener(new View.OnClickListener() {
+        ProCommentAdapter commentAdapter = ProCommentListBuilder.create(mRecyclerView)
+                .setHeaderView(commentTitleBinder.getView(), null)
+                .setClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         FragmentActivity activity = AnswerFragment.this.getActivity();
@@ -364,11 +364,11 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
             shareInfo.share_url = getData().shareInfo.getShareUrl();
             bundle.putSerializable("com.galnera.arg_share_data", shareInfo);
         }
-        commentAdapter.setExtras(bundle);
+        commentAdapter.setArguments(bundle);
         CommentEventReceiver receiver = new CommentEventReceiver(commentAdapter, mRecyclerView);
         receiver.scrollOnChanged = false;
         AnswerFragment fragment = this;
-        receiver.setOnCommentCountChangedListener(added -> fragment.onCommentCountChanged(commentAdapter, added));
+        receiver.setListener(added -> fragment.onCommentCountChanged(commentAdapter, added));
         onLoadEnd(receiver);
         // The comment adapter never pages by itself. Further comments are reached through the
         // "查看更多" item and the load-more click, which opens the bottom bar's comment list.
@@ -391,10 +391,10 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
         // The count is kept in two places, the title binder and the answer object cached by the
         // host. Both must move together.
         if (added) {
-            commentTitleBinder.increaseCount();
+            commentTitleBinder.increment();
             getData().comment_count++;
         } else {
-            commentTitleBinder.decreaseCount();
+            commentTitleBinder.decrement();
             getData().comment_count--;
         }
         AnswerBottomBarController controller = activity.getBottomBarController();

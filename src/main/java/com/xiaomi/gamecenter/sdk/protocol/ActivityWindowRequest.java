@@ -66,7 +66,7 @@ public class ActivityWindowRequest extends ParamRequest {
         if (Logger.isVerbose) {
             Logger.verbose("milink request:(>>>>>" + finalUrl + ")\n" + sb.toString());
         }
-        HttpRequest request = HttpRequest.create(finalUrl, HttpRequest.Method.GET, null, null);
+        HttpRequest request = HttpRequest.create(finalUrl, HttpRequest.HttpMethod.GET, null, null);
         request.useShortTimeout();
         HttpResponse2 response = null;
         try {

@@ -70,7 +70,7 @@ public class AnonInfoRequest extends ParamRequest {
         if (Logger.isVerbose) {
             Logger.verbose("milink request:(>>>>>" + ANON_INFO_URL + ")");
         }
-        HttpRequest request = HttpRequest.create(finalUrl, HttpRequest.Method.GET, null, null);
+        HttpRequest request = HttpRequest.create(finalUrl, HttpRequest.HttpMethod.GET, null, null);
         request.useShortTimeout();
         HttpResponse2 response = null;
         try {

@@ -73,7 +73,7 @@ public class AnonRecvRequest extends ParamRequest {
         }
         // The query string is sent as the POST body, and getBytes() encodes it with the platform
         // default charset.
-        HttpRequest request = HttpRequest.create(RECV_URL, HttpRequest.Method.POST, sb.toString().getBytes(), null);
+        HttpRequest request = HttpRequest.create(RECV_URL, HttpRequest.HttpMethod.POST, sb.toString().getBytes(), null);
         request.useShortTimeout();
         HttpResponse2 response = null;
         try {

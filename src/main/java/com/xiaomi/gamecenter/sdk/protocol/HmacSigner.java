@@ -1,6 +1,5 @@
 package com.xiaomi.gamecenter.sdk.protocol;
 
-import encoding.HexEncoder;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -57,7 +56,7 @@ public final class HmacSigner {
             Mac mac = Mac.getInstance("HmacSHA1");
             mac.init(k);
             digest = mac.doFinal(data);
-            return HexEncoder.encode(digest);
+            return toHex(digest).toString();
         } catch (Exception e){
             return null;
         }

@@ -91,6 +91,31 @@ private AccountMsgProto() {
     private static GeneratedMessageV3.FieldAccessorTable cacheItemFieldAccessorTable;
     private static GeneratedMessageV3.FieldAccessorTable secondFieldAccessorTable;
 
+    /** Reads one message through its parsing constructor. */
+    interface MessageReader<T> {
+        T read(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException;
+    }
+
+    /** The parser of a message whose parsing constructor is reader. */
+    static <T extends Message> Parser<T> parserOf(MessageReader<T> reader) {
+        return new AbstractParser<T>() {
+            @Override
+            public T parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+                return reader.read(input, registry);
+            }
+        };
+    }
+
+    /** A string field's value, whether it is held as a String or as UTF-8 bytes. */
+    static String text(Object ref) {
+        return ref instanceof String ? (String) ref : ((com.google.protobuf.ByteString) ref).toStringUtf8();
+    }
+
+    /** A string field's UTF-8 bytes, whether it is held as a String or as bytes. */
+    static ByteString bytes(Object ref) {
+        return ref instanceof String ? ByteString.copyFromUtf8((String) ref) : (ByteString) ref;
+    }
+
 
     /**
      * Field 1 is an int stored in type and is required; field 2 is text stored in text and is
@@ -459,7 +484,7 @@ private AccountMsgProto() {
             // DEFAULT_INSTANCE is created before PARSER. newBuilder, y1, mergeFrom and clearText
             // all compare against it or read from it.
             DEFAULT_INSTANCE = new TextMessage();
-            PARSER = new ExtraImpl();
+            PARSER = parserOf(TextMessage::new);
         }
 
         private TextMessage(GeneratedMessageV3.Builder<?> builder) {
@@ -885,49 +910,906 @@ private AccountMsgProto() {
      */
     public static final class AppInfo2 extends GeneratedMessageV3 implements AppInfoOrBuilder2 {
         /**
-         * Wire field numbers. They are part of the encoded form, so changing one makes existing
-         * encoded data read into the wrong field.
+         * Field numbers must agree with the tags the parser matches, where tag = number << 3 |
+         * wire type. Varint fields 1 to 4 give tags 8, 16, 24 and 32; string field 5 gives 5 << 3
+         * | 2 = 42.
          */
-        public static final int URL_FIELD_NUMBER = 7;
-        public static final int VERSION_FIELD_NUMBER = 8;
-        public static final int PACKAGE_NAME_FIELD_NUMBER = 9;
-        public static final int DESCRIPTION_FIELD_NUMBER = 11;
-        public static final int TITLE_FIELD_NUMBER = 12;
         public static final int CREATE_TIME_FIELD_NUMBER = 1;
         public static final int UPDATE_TIME_FIELD_NUMBER = 2;
         public static final int FILE_SIZE_FIELD_NUMBER = 3;
+        public static final int DOWNLOAD_COUNT_FIELD_NUMBER = 4;
         public static final int NAME_FIELD_NUMBER = 5;
         public static final int ICON_FIELD_NUMBER = 6;
+        public static final int URL_FIELD_NUMBER = 7;
+        /**
+         * Field 9 is matched by tag 74 (9 << 3 | 2) in the parser, and written as field 9 in
+         * getSerializedSize.
+         */
+        public static final int PACKAGE_NAME_FIELD_NUMBER = 9;
+        public static final int VERSION_FIELD_NUMBER = 8;
+        /**
+         * Field 12 is matched by tag 98 (12 << 3 | 2).
+         */
+        public static final int TITLE_FIELD_NUMBER = 12;
+        private static final AppInfo2 DEFAULT_INSTANCE = new AppInfo2();
+        /**
+         * Shared parser instance, also returned by getParserForType.
+         */
         @Deprecated
         public static final Parser<AppInfo2> PARSER = new AppInfo2Parser();
-        private byte memoizedIsInitialized = -1;
+
+        private long fileSize;
+        private long downloadCount;
         /**
          * Each string field holds either a String or a ByteString and is swapped between the two
-         * forms on first access. The field is volatile, so a form cached by one thread is visible
-         * to others reading the same message.
+         * forms on demand. It is volatile so that the cached form stored by one thread is seen as
+         * a whole object by others.
          */
-        private volatile Object name;
-        private volatile Object icon;
-        private volatile Object url;
-        private volatile Object version;
         private volatile Object packageName;
         private volatile Object signature;
+        private volatile Object version;
+        private volatile Object name;
+        private volatile Object icon;
+        private volatile Object author;
+        private volatile Object url;
         private volatile Object description;
         private volatile Object title;
-        private volatile Object author;
         private volatile Object summary;
+
         /**
-         * Presence bits in order of declaration, not by field number: 0x1 createTime, 0x2
-         * updateTime, 0x4 fileSize, 0x8 downloadCount, 0x10 name, 0x20 icon, 0x40 url, 0x80
-         * version, 0x100 packageName, 0x200 signature, 0x400 description, 0x800 title, 0x1000
-         * author, 0x2000 summary. For example, name is field 5 but bit 0x10.
+         * Parsing constructor. It reads tags until end of input (tag 0) or until parseUnknownField
+         * returns false. Unrecognised tags go into unknownFields, so they survive a re-serialize.
+         * A field that appears twice keeps its last value.
+         */
+        private AppInfo2(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            this();
+            // A null registry is rejected before any input is read.
+            if (extensionRegistry == null) {
+                throw new NullPointerException();
+            }
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
+            try {
+                boolean done = false;
+                while (!done) {
+                    int tag = input.readTag();
+                    switch (tag) {
+                        case 0:
+                            done = true;
+                            break;
+                        default: {
+                            // parseUnknownField returns false when it meets an end-group tag, and
+                            // that ends this message.
+                            if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
+                                done = true;
+                            }
+                            break;
+                        }
+                        // Tag 8 is field 1 with wire type 0 (varint). The presence bit is set
+                        // together with the value, so hasCreateTime agrees with the parsed data.
+                        case 8: {
+                            bitField0_ |= 0x00000001;
+                            createTime = input.readInt64();
+                            break;
+                        }
+                        case 16: {
+                            bitField0_ |= 0x00000002;
+                            updateTime = input.readInt64();
+                            break;
+                        }
+                        case 24: {
+                            bitField0_ |= 0x00000004;
+                            fileSize = input.readInt64();
+                            break;
+                        }
+                        case 32: {
+                            bitField0_ |= 0x00000008;
+                            downloadCount = input.readInt64();
+                            break;
+                        }
+                        // Tag 42 is field 5, length-delimited. Raw bytes are stored without UTF-8
+                        // checking; decoding waits until getName is first called.
+                        case 42: {
+                            com.google.protobuf.ByteString bs = input.readBytes();
+                            bitField0_ |= 0x00000010;
+                            name = bs;
+                            break;
+                        }
+                        case 50: {
+                            com.google.protobuf.ByteString bs = input.readBytes();
+                            bitField0_ |= 0x00000020;
+                            icon = bs;
+                            break;
+                        }
+                        case 58: {
+                            com.google.protobuf.ByteString bs = input.readBytes();
+                            bitField0_ |= 0x00000040;
+                            url = bs;
+                            break;
+                        }
+                        case 66: {
+                            com.google.protobuf.ByteString bs = input.readBytes();
+                            bitField0_ |= 0x00000080;
+                            version = bs;
+                            break;
+                        }
+                        case 74: {
+                            com.google.protobuf.ByteString bs = input.readBytes();
+                            bitField0_ |= 0x00000100;
+                            packageName = bs;
+                            break;
+                        }
+                        case 82: {
+                            com.google.protobuf.ByteString bs = input.readBytes();
+                            bitField0_ |= 0x00000200;
+                            signature = bs;
+                            break;
+                        }
+                        case 90: {
+                            com.google.protobuf.ByteString bs = input.readBytes();
+                            bitField0_ |= 0x00000400;
+                            description = bs;
+                            break;
+                        }
+                        case 98: {
+                            com.google.protobuf.ByteString bs = input.readBytes();
+                            bitField0_ |= 0x00000800;
+                            title = bs;
+                            break;
+                        }
+                        case 106: {
+                            com.google.protobuf.ByteString bs = input.readBytes();
+                            bitField0_ |= 0x00001000;
+                            author = bs;
+                            break;
+                        }
+                        case 114: {
+                            com.google.protobuf.ByteString bs = input.readBytes();
+                            bitField0_ |= 0x00002000;
+                            summary = bs;
+                            break;
+                        }
+                    }
+                }
+            } catch (InvalidProtocolBufferException e) {
+                // The partly built message is attached to the exception so the caller can inspect
+                // the fields read before the failure.
+                throw e.setUnfinishedMessage(this);
+            } catch (IOException e) {
+                // Other I/O errors are wrapped so callers only have to handle
+                // InvalidProtocolBufferException.
+                throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
+            } finally {
+                // This runs even when parsing fails, so the unfinished message attached to the
+                // exception still has its unknown fields.
+                this.unknownFields = unknownFields.build();
+                makeExtensionsImmutable();
+            }
+        }
+        /**
+         * Presence bits, in field order. Bit 0 (0x1) is createTime and bit 13 (0x2000) is summary;
+         * e.g. 0x10 is name and 0x100 is packageName.
          */
         private int bitField0_;
-        private long downloadCount;
-        private long fileSize;
-        private long updateTime;
         private long createTime;
+        private long updateTime;
+        /**
+         * Cache for isInitialized: -1 means not yet checked, 0 means missing a required field, 1
+         * means complete.
+         */
+        private byte memoizedIsInitialized = -1;
 
+        private AppInfo2(GeneratedMessageV3.Builder<?> builder) {
+            super(builder);
+        }
+
+        private AppInfo2() {
+            name = icon = url = version = packageName = signature = description = title = author = summary = "";
+        }
+
+        public static AppInfo2 getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.toBuilder();
+        }
+
+        @Override
+        public final long getFileSize() {
+            return fileSize;
+        }
+
+        @Override
+        public final boolean hasVersion() {
+            return (bitField0_ & 0x80) != 0;
+        }
+
+        @Override
+        public final String getVersion() {
+            return text(version);
+        }
+
+        @Override
+        public final String getDescription() {
+            return text(description);
+        }
+
+        @Override
+        public final String getTitle() {
+            return text(title);
+        }
+
+        @Override
+        public final com.google.protobuf.ByteString getPackageNameBytes() {
+            return packageName instanceof String ? com.google.protobuf.ByteString.copyFromUtf8((String) packageName) : (com.google.protobuf.ByteString) packageName;
+        }
+
+        /** Reads the messages' serialized form through their parsing constructor. */
+        private static final class AppInfo2Parser extends AbstractParser<AppInfo2> {
+            @Override
+            public AppInfo2 parsePartialFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite registry)
+                    throws InvalidProtocolBufferException {
+                return new AppInfo2(input, registry);
+            }
+        }
+
+        @Override
+        public final UnknownFieldSet getUnknownFields() {
+            return this.unknownFields;
+        }
+
+        @Override
+        public final boolean hasCreateTime() {
+            return (bitField0_ & 0x00000001) != 0;
+        }
+
+        @Override
+        public final long getCreateTime() {
+            return createTime;
+        }
+
+        @Override
+        public final boolean hasUpdateTime() {
+            return (bitField0_ & 0x00000002) != 0;
+        }
+
+        @Override
+        public final long getUpdateTime() {
+            return updateTime;
+        }
+
+        @Override
+        public final boolean hasFileSize() {
+            return (bitField0_ & 0x00000004) != 0;
+        }
+
+        @Override
+        public final boolean hasDownloadCount() {
+            return (bitField0_ & 0x00000008) != 0;
+        }
+
+        @Override
+        public final long getDownloadCount() {
+            return downloadCount;
+        }
+
+        @Override
+        public final boolean hasName() {
+            return (bitField0_ & 0x00000010) != 0;
+        }
+
+        /**
+         * Decodes the bytes as UTF-8 and caches the String only if the bytes are valid. Invalid
+         * bytes are decoded again on every call, with replacement characters. The original bytes
+         * stay in place, so getNameBytes and serialization give them back unchanged.
+         */
+        @Override
+        public final String getName() {
+            Object ref = name;
+            if (ref instanceof String) {
+                return (String) ref;
+            } else {
+                com.google.protobuf.ByteString bs =
+                        (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
+                    name = s;
+                }
+                return s;
+            }
+        }
+
+        /**
+         * Encodes a cached String back to UTF-8 and caches the ByteString in its place, so
+         * repeated calls do not encode again.
+         */
+        @Override
+        public final com.google.protobuf.ByteString getNameBytes() {
+            Object ref = name;
+            if (ref instanceof String) {
+                com.google.protobuf.ByteString b =
+                        com.google.protobuf.ByteString.copyFromUtf8((String) ref);
+                name = b;
+                return b;
+            } else {
+                return (com.google.protobuf.ByteString) ref;
+            }
+        }
+
+        @Override
+        public final boolean hasIcon() {
+            return (bitField0_ & 0x00000020) != 0;
+        }
+
+        @Override
+        public final String getIcon() {
+            Object ref = icon;
+            if (ref instanceof String) {
+                return (String) ref;
+            } else {
+                com.google.protobuf.ByteString bs =
+                        (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
+                    icon = s;
+                }
+                return s;
+            }
+        }
+
+        @Override
+        public final com.google.protobuf.ByteString getIconBytes() {
+            Object ref = icon;
+            if (ref instanceof String) {
+                com.google.protobuf.ByteString b =
+                        com.google.protobuf.ByteString.copyFromUtf8((String) ref);
+                icon = b;
+                return b;
+            } else {
+                return (com.google.protobuf.ByteString) ref;
+            }
+        }
+
+        @Override
+        public final boolean hasUrl() {
+            return (bitField0_ & 0x00000040) != 0;
+        }
+
+        @Override
+        public final String getUrl() {
+            Object ref = url;
+            if (ref instanceof String) {
+                return (String) ref;
+            } else {
+                com.google.protobuf.ByteString bs =
+                        (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
+                    url = s;
+                }
+                return s;
+            }
+        }
+
+        @Override
+        public final com.google.protobuf.ByteString getUrlBytes() {
+            Object ref = url;
+            if (ref instanceof String) {
+                com.google.protobuf.ByteString b =
+                        com.google.protobuf.ByteString.copyFromUtf8((String) ref);
+                url = b;
+                return b;
+            } else {
+                return (com.google.protobuf.ByteString) ref;
+            }
+        }
+
+        @Override
+        public final com.google.protobuf.ByteString getVersionBytes() {
+            Object ref = version;
+            if (ref instanceof String) {
+                com.google.protobuf.ByteString b =
+                        com.google.protobuf.ByteString.copyFromUtf8((String) ref);
+                version = b;
+                return b;
+            } else {
+                return (com.google.protobuf.ByteString) ref;
+            }
+        }
+
+        @Override
+        public final boolean hasPackageName() {
+            return (bitField0_ & 0x00000100) != 0;
+        }
+
+        @Override
+        public final String getPackageName() {
+            Object ref = packageName;
+            if (ref instanceof String) {
+                return (String) ref;
+            } else {
+                com.google.protobuf.ByteString bs =
+                        (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
+                    packageName = s;
+                }
+                return s;
+            }
+        }
+
+        @Override
+        public final boolean hasSignature() {
+            return (bitField0_ & 0x00000200) != 0;
+        }
+
+        @Override
+        public final String getSignature() {
+            Object ref = signature;
+            if (ref instanceof String) {
+                return (String) ref;
+            } else {
+                com.google.protobuf.ByteString bs =
+                        (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
+                    signature = s;
+                }
+                return s;
+            }
+        }
+
+        @Override
+        public final com.google.protobuf.ByteString getSignatureBytes() {
+            Object ref = signature;
+            if (ref instanceof String) {
+                com.google.protobuf.ByteString b =
+                        com.google.protobuf.ByteString.copyFromUtf8((String) ref);
+                signature = b;
+                return b;
+            } else {
+                return (com.google.protobuf.ByteString) ref;
+            }
+        }
+
+        @Override
+        public final boolean hasDescription() {
+            return (bitField0_ & 0x00000400) != 0;
+        }
+
+        @Override
+        public final com.google.protobuf.ByteString getDescriptionBytes() {
+            Object ref = description;
+            if (ref instanceof String) {
+                com.google.protobuf.ByteString b =
+                        com.google.protobuf.ByteString.copyFromUtf8((String) ref);
+                description = b;
+                return b;
+            } else {
+                return (com.google.protobuf.ByteString) ref;
+            }
+        }
+
+        @Override
+        public final boolean hasTitle() {
+            return (bitField0_ & 0x00000800) != 0;
+        }
+
+        @Override
+        public final com.google.protobuf.ByteString getTitleBytes() {
+            Object ref = title;
+            if (ref instanceof String) {
+                com.google.protobuf.ByteString b =
+                        com.google.protobuf.ByteString.copyFromUtf8((String) ref);
+                title = b;
+                return b;
+            } else {
+                return (com.google.protobuf.ByteString) ref;
+            }
+        }
+
+        @Override
+        public final boolean hasAuthor() {
+            return (bitField0_ & 0x00001000) != 0;
+        }
+
+        @Override
+        public final String getAuthor() {
+            Object ref = author;
+            if (ref instanceof String) {
+                return (String) ref;
+            } else {
+                com.google.protobuf.ByteString bs =
+                        (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
+                    author = s;
+                }
+                return s;
+            }
+        }
+
+        @Override
+        public final com.google.protobuf.ByteString getAuthorBytes() {
+            Object ref = author;
+            if (ref instanceof String) {
+                com.google.protobuf.ByteString b =
+                        com.google.protobuf.ByteString.copyFromUtf8((String) ref);
+                author = b;
+                return b;
+            } else {
+                return (com.google.protobuf.ByteString) ref;
+            }
+        }
+
+        @Override
+        public final boolean hasSummary() {
+            return (bitField0_ & 0x00002000) != 0;
+        }
+
+        @Override
+        public final String getSummary() {
+            Object ref = summary;
+            if (ref instanceof String) {
+                return (String) ref;
+            } else {
+                com.google.protobuf.ByteString bs =
+                        (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
+                    summary = s;
+                }
+                return s;
+            }
+        }
+
+        @Override
+        public final com.google.protobuf.ByteString getSummaryBytes() {
+            Object ref = summary;
+            if (ref instanceof String) {
+                com.google.protobuf.ByteString b =
+                        com.google.protobuf.ByteString.copyFromUtf8((String) ref);
+                summary = b;
+                return b;
+            } else {
+                return (com.google.protobuf.ByteString) ref;
+            }
+        }
+
+        /**
+         * The fields createTime, updateTime, fileSize, downloadCount and name are required. The
+         * result is cached because the message cannot change after it is built. The checks stop at
+         * the first missing field.
+         */
+        @Override
+        public final boolean isInitialized() {
+            byte isInitialized = memoizedIsInitialized;
+            if (isInitialized == 1) {
+                return true;
+            }
+            if (isInitialized == 0) {
+                return false;
+            }
+            if (!hasCreateTime()) {
+                memoizedIsInitialized = 0;
+                return false;
+            }
+            if (!hasUpdateTime()) {
+                memoizedIsInitialized = 0;
+                return false;
+            }
+            if (!hasFileSize()) {
+                memoizedIsInitialized = 0;
+                return false;
+            }
+            if (!hasDownloadCount()) {
+                memoizedIsInitialized = 0;
+                return false;
+            }
+            if (!hasName()) {
+                memoizedIsInitialized = 0;
+                return false;
+            }
+            memoizedIsInitialized = 1;
+            return true;
+        }
+
+        /**
+         * The size is computed once and stored in memoizedSize, where -1 means not yet computed.
+         * Only fields whose presence bit is set are counted. computeInt64Size(1, 5) is 2: one tag
+         * byte plus one varint byte. A negative int64 takes 10 varint bytes. computeStringSize(5,
+         * "abc") is 5: tag, length, then 3 bytes.
+         */
+        @Override
+        public final int getSerializedSize() {
+            int size = memoizedSize;
+            if (size != -1) {
+                return size;
+            }
+
+            size = 0;
+            if (((bitField0_ & 0x00000001) != 0)) {
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt64Size(1, createTime);
+            }
+            if (((bitField0_ & 0x00000002) != 0)) {
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt64Size(2, updateTime);
+            }
+            if (((bitField0_ & 0x00000004) != 0)) {
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt64Size(3, fileSize);
+            }
+            if (((bitField0_ & 0x00000008) != 0)) {
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt64Size(4, downloadCount);
+            }
+            if (((bitField0_ & 0x00000010) != 0)) {
+                // computeStringSize takes the raw Object, so it works whether the field currently
+                // holds a String or a ByteString.
+                size += GeneratedMessageV3.computeStringSize(5, name);
+            }
+            if (((bitField0_ & 0x00000020) != 0)) {
+                size += GeneratedMessageV3.computeStringSize(6, icon);
+            }
+            if (((bitField0_ & 0x00000040) != 0)) {
+                size += GeneratedMessageV3.computeStringSize(7, url);
+            }
+            if (((bitField0_ & 0x00000080) != 0)) {
+                size += GeneratedMessageV3.computeStringSize(8, version);
+            }
+            if (((bitField0_ & 0x00000100) != 0)) {
+                size += GeneratedMessageV3.computeStringSize(9, packageName);
+            }
+            if (((bitField0_ & 0x00000200) != 0)) {
+                size += GeneratedMessageV3.computeStringSize(10, signature);
+            }
+            if (((bitField0_ & 0x00000400) != 0)) {
+                size += GeneratedMessageV3.computeStringSize(11, description);
+            }
+            if (((bitField0_ & 0x00000800) != 0)) {
+                size += GeneratedMessageV3.computeStringSize(12, title);
+            }
+            if (((bitField0_ & 0x00001000) != 0)) {
+                size += GeneratedMessageV3.computeStringSize(13, author);
+            }
+            if (((bitField0_ & 0x00002000) != 0)) {
+                size += GeneratedMessageV3.computeStringSize(14, summary);
+            }
+            // Unknown fields kept from parsing count toward the size, so re-serializing writes
+            // them back.
+            size += unknownFields.getSerializedSize();
+            memoizedSize = size;
+            return size;
+        }
+
+        /**
+         * Compares presence first and values only for present fields. An unset field and a field
+         * set to its default are therefore unequal. Objects that are not AppInfo2 fall back to the
+         * superclass comparison.
+         */
+        @Override
+        public final boolean equals(final Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (!(obj instanceof AppInfo2)) {
+                return super.equals(obj);
+            }
+            AppInfo2 other = (AppInfo2) obj;
+
+            if (hasCreateTime() != other.hasCreateTime()) return false;
+            if (hasCreateTime()) {
+                if (!(getCreateTime()
+                        == other.getCreateTime())) return false;
+            }
+            if (hasUpdateTime() != other.hasUpdateTime()) return false;
+            if (hasUpdateTime()) {
+                if (!(getUpdateTime() == other.getUpdateTime()))
+                    return false;
+            }
+            if (hasFileSize() != other.hasFileSize()) return false;
+            if (hasFileSize()) {
+                if (!(getFileSize()
+                        == other.getFileSize())) return false;
+            }
+            if (hasDownloadCount() != other.hasDownloadCount()) return false;
+            if (hasDownloadCount()) {
+                if (!(getDownloadCount()
+                        == other.getDownloadCount())) return false;
+            }
+            if (hasName() != other.hasName()) return false;
+            if (hasName()) {
+                // Strings are compared after decoding. Two different invalid byte sequences that
+                // decode to the same replacement text compare equal.
+                if (!getName()
+                        .equals(other.getName())) return false;
+            }
+            if (hasIcon() != other.hasIcon()) return false;
+            if (hasIcon()) {
+                if (!getIcon()
+                        .equals(other.getIcon())) return false;
+            }
+            if (hasUrl() != other.hasUrl()) return false;
+            if (hasUrl()) {
+                if (!getUrl()
+                        .equals(other.getUrl())) return false;
+            }
+            if (hasVersion() != other.hasVersion()) return false;
+            if (hasVersion()) {
+                if (!getVersion()
+                        .equals(other.getVersion())) return false;
+            }
+            if (hasPackageName() != other.hasPackageName()) return false;
+            if (hasPackageName()) {
+                if (!getPackageName()
+                        .equals(other.getPackageName())) return false;
+            }
+            if (hasSignature() != other.hasSignature()) return false;
+            if (hasSignature()) {
+                if (!getSignature()
+                        .equals(other.getSignature())) return false;
+            }
+            if (hasDescription() != other.hasDescription()) return false;
+            if (hasDescription()) {
+                if (!getDescription()
+                        .equals(other.getDescription())) return false;
+            }
+            if (hasTitle() != other.hasTitle()) return false;
+            if (hasTitle()) {
+                if (!getTitle()
+                        .equals(other.getTitle())) return false;
+            }
+            if (hasAuthor() != other.hasAuthor()) return false;
+            if (hasAuthor()) {
+                if (!getAuthor()
+                        .equals(other.getAuthor())) return false;
+            }
+            if (hasSummary() != other.hasSummary()) return false;
+            if (hasSummary()) {
+                if (!getSummary()
+                        .equals(other.getSummary())) return false;
+            }
+            // Unknown fields take part in equality, so messages that differ only in unrecognised
+            // data are not equal.
+            if (!unknownFields.equals(other.unknownFields)) return false;
+            return true;
+        }
+
+        /**
+         * The hash is cached in memoizedHashCode, with 0 meaning not yet computed. A message whose
+         * hash really is 0 is rehashed on every call.
+         */
+        @Override
+        public final int hashCode() {
+            if (memoizedHashCode != 0) {
+                return memoizedHashCode;
+            }
+            int hash = 41;
+            // Mixing in the descriptor keeps messages of different types with the same field
+            // values from hashing alike.
+            hash = (19 * hash) + getDescriptor().hashCode();
+            if (hasCreateTime()) {
+                // The field number is mixed in before the value, so the same value in different
+                // fields gives different hashes.
+                hash = (37 * hash) + 1;
+                hash = (53 * hash) + Internal.hashLong(
+                        getCreateTime());
+            }
+            if (hasUpdateTime()) {
+                hash = (37 * hash) + 2;
+                hash = (53 * hash) + Internal.hashLong(
+                        getUpdateTime());
+            }
+            if (hasFileSize()) {
+                hash = (37 * hash) + 3;
+                hash = (53 * hash) + Internal.hashLong(
+                        getFileSize());
+            }
+            if (hasDownloadCount()) {
+                hash = (37 * hash) + 4;
+                hash = (53 * hash) + Internal.hashLong(
+                        getDownloadCount());
+            }
+            if (hasName()) {
+                hash = (37 * hash) + 5;
+                hash = (53 * hash) + getName().hashCode();
+            }
+            if (hasIcon()) {
+                hash = (37 * hash) + 6;
+                hash = (53 * hash) + getIcon().hashCode();
+            }
+            if (hasUrl()) {
+                hash = (37 * hash) + 7;
+                hash = (53 * hash) + getUrl().hashCode();
+            }
+            if (hasVersion()) {
+                hash = (37 * hash) + 8;
+                hash = (53 * hash) + getVersion().hashCode();
+            }
+            if (hasPackageName()) {
+                hash = (37 * hash) + 9;
+                hash = (53 * hash) + getPackageName().hashCode();
+            }
+            if (hasSignature()) {
+                hash = (37 * hash) + 10;
+                hash = (53 * hash) + getSignature().hashCode();
+            }
+            if (hasDescription()) {
+                hash = (37 * hash) + 11;
+                hash = (53 * hash) + getDescription().hashCode();
+            }
+            if (hasTitle()) {
+                hash = (37 * hash) + 12;
+                hash = (53 * hash) + getTitle().hashCode();
+            }
+            if (hasAuthor()) {
+                hash = (37 * hash) + 13;
+                hash = (53 * hash) + getAuthor().hashCode();
+            }
+            if (hasSummary()) {
+                hash = (37 * hash) + 14;
+                hash = (53 * hash) + getSummary().hashCode();
+            }
+            hash = (29 * hash) + unknownFields.hashCode();
+            memoizedHashCode = hash;
+            return hash;
+        }
+
+        /**
+         * Reflection for this class goes through seventhFieldAccessorTable. The call binds that
+         * table to AppInfo2 and its Builder the first time it runs.
+         */
+        @Override
+        protected final FieldAccessorTable
+        internalGetFieldAccessorTable() {
+            return AccountMsgProto.seventhFieldAccessorTable
+                    .ensureFieldAccessorsInitialized(
+                            AppInfo2.class, Builder.class);
+        }
+
+        @Override
+        public final AppInfo2 getDefaultInstanceForType() {
+            return DEFAULT_INSTANCE;
+        }
+
+        @Override
+        public final AppInfo2.Builder newBuilderForType() {
+            return newBuilder();
+        }
+
+        @Override
+        public final Parser<AppInfo2> getParserForType() {
+            return PARSER;
+        }
+
+        /**
+         * Called by the protobuf runtime when it needs a blank instance of this type.
+         */
+        @Override
+        protected final Object newInstance(UnusedPrivateParameter unused) {
+            return new AppInfo2();
+        }
+
+        /**
+         * Makes a builder linked to a parent builder, so changes in it can be reported to the
+         * parent.
+         */
+        @Override
+        protected final Builder newBuilderForType(BuilderParent parent) {
+            return new Builder(parent);
+        }
+
+        /**
+         * The default instance has nothing to copy, so it gets a plain new builder and the merge
+         * is skipped.
+         */
+        @Override
+        public final Builder toBuilder() {
+            return this == DEFAULT_INSTANCE
+                    ? new Builder() : new Builder().mergeFrom(this);
+        }
         /**
          * Mutable builder for AppInfo2. String fields start as "" and all presence bits start
          * clear.
@@ -2253,6 +3135,258 @@ private AccountMsgProto() {
         private volatile Object category;
         private volatile Object channel;
         private volatile Object extra;
+
+        private CacheInfo() {
+            description = packageName = appName = version = key = iconUrl = category = channel = extra = "";
+        }
+
+        private CacheInfo(GeneratedMessageV3.Builder<?> builder) {
+            super(builder);
+        }
+
+        /** Parsing constructor: field n (1 to 3 numbers, 4 to 12 strings) sets presence bit 1 << (n - 1). */
+        private CacheInfo(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite registry)
+                throws InvalidProtocolBufferException {
+            this();
+            UnknownFieldSet.Builder unknown = UnknownFieldSet.newBuilder();
+            try {
+                for (int tag; (tag = input.readTag()) != 0; ) {
+                    int n = tag >>> 3;
+                    if (n >= 1 && n <= 3 && (tag & 7) == 0) {
+                        long v = input.readInt64();
+                        if (n == 1) createTime = v; else if (n == 2) duration = v; else expireTime = v;
+                    } else if (n >= 4 && n <= 12 && (tag & 7) == 2) {
+                        ByteString v = input.readBytes();
+                        switch (n) {
+                            case 4: packageName = v; break;
+                            case 5: appName = v; break;
+                            case 6: version = v; break;
+                            case 7: key = v; break;
+                            case 8: iconUrl = v; break;
+                            case 9: description = v; break;
+                            case 10: category = v; break;
+                            case 11: channel = v; break;
+                            default: extra = v;
+                        }
+                    } else {
+                        if (!parseUnknownField(input, unknown, registry, tag)) break;
+                        continue;
+                    }
+                    bitField |= 1 << (n - 1);
+                }
+            } catch (InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(this);
+            } catch (IOException e) {
+                throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
+            } finally {
+                this.unknownFields = unknown.build();
+                makeExtensionsImmutable();
+            }
+        }
+
+        public static CacheInfo getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.toBuilder();
+        }
+
+        @Override
+        public final Builder newBuilderForType() {
+            return newBuilder();
+        }
+
+        @Override
+        protected final Builder newBuilderForType(BuilderParent parent) {
+            return new Builder(parent);
+        }
+
+        @Override
+        public final Builder toBuilder() {
+            return this == DEFAULT_INSTANCE ? new Builder() : new Builder().mergeFrom(this);
+        }
+
+        @Override
+        public final CacheInfo getDefaultInstanceForType() {
+            return DEFAULT_INSTANCE;
+        }
+
+        @Override
+        public final Parser<CacheInfo> getParserForType() {
+            return PARSER;
+        }
+
+        @Override
+        protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return fifthFieldAccessorTable.ensureFieldAccessorsInitialized(CacheInfo.class, Builder.class);
+        }
+
+        @Override
+        public final boolean hasCreateTime() {
+            return (bitField & 1) != 0;
+        }
+
+        @Override
+        public final long getCreateTime() {
+            return createTime;
+        }
+
+        @Override
+        public final boolean hasUpdateTime() {
+            return (bitField & 2) != 0;
+        }
+
+        @Override
+        public final long getFileSize() {
+            return duration;
+        }
+
+        @Override
+        public final boolean hasDownloadCount() {
+            return (bitField & 4) != 0;
+        }
+
+        @Override
+        public final long getDownloadCount() {
+            return expireTime;
+        }
+
+        @Override
+        public final boolean hasIcon() {
+            return (bitField & 8) != 0;
+        }
+
+        @Override
+        public final String getPath() {
+            return text(packageName);
+        }
+
+        @Override
+        public final ByteString getPathBytes() {
+            return bytes(packageName);
+        }
+
+        @Override
+        public final boolean hasUrl() {
+            return (bitField & 16) != 0;
+        }
+
+        @Override
+        public final String getUrl() {
+            return text(appName);
+        }
+
+        @Override
+        public final ByteString getUrlBytes() {
+            return bytes(appName);
+        }
+
+        @Override
+        public final boolean hasVersion3() {
+            return (bitField & 32) != 0;
+        }
+
+        @Override
+        public final String getVersion2() {
+            return text(version);
+        }
+
+        @Override
+        public final ByteString getVersionBytes() {
+            return bytes(version);
+        }
+
+        @Override
+        public final boolean hasPackageName() {
+            return (bitField & 64) != 0;
+        }
+
+        @Override
+        public final String getPackageName3() {
+            return text(key);
+        }
+
+        @Override
+        public final ByteString getPackageNameBytes() {
+            return bytes(key);
+        }
+
+        @Override
+        public final boolean hasSignature() {
+            return (bitField & 128) != 0;
+        }
+
+        @Override
+        public final String getSignature2() {
+            return text(iconUrl);
+        }
+
+        @Override
+        public final ByteString getSignatureBytes() {
+            return bytes(iconUrl);
+        }
+
+        @Override
+        public final boolean hasDescription2() {
+            return (bitField & 256) != 0;
+        }
+
+        @Override
+        public final String getDescription() {
+            return text(description);
+        }
+
+        @Override
+        public final ByteString getDescriptionBytes2() {
+            return bytes(description);
+        }
+
+        @Override
+        public final boolean hasTitle() {
+            return (bitField & 512) != 0;
+        }
+
+        @Override
+        public final String getTitle() {
+            return text(category);
+        }
+
+        @Override
+        public final ByteString getTitleBytes() {
+            return bytes(category);
+        }
+
+        @Override
+        public final boolean hasAuthor() {
+            return (bitField & 1024) != 0;
+        }
+
+        @Override
+        public final String getAuthor() {
+            return text(channel);
+        }
+
+        @Override
+        public final ByteString getAuthorBytes() {
+            return bytes(channel);
+        }
+
+        @Override
+        public final boolean hasSummary2() {
+            return (bitField & 2048) != 0;
+        }
+
+        @Override
+        public final String getSummary() {
+            return text(extra);
+        }
+
+        @Override
+        public final ByteString getSummaryBytes() {
+            return bytes(extra);
+        }
+
         /**
          * -1 means the required-field check has not been cached yet.
          */
@@ -3187,7 +4321,7 @@ private AccountMsgProto() {
      * value after construction.
      */
     public static final class ItemInfo extends
-            GeneratedMessageV3 implements AuxMessageOrBuilder {
+            GeneratedMessageV3 implements ExtendedCacheItemOrBuilder {
         public static final int EXTRA_FIELD_NUMBER = 7;
         public static final int TYPE_FIELD_NUMBER = 8;
         public static final int STATUS_FIELD_NUMBER = 9;
@@ -3211,7 +4345,7 @@ private AccountMsgProto() {
         private static final ItemInfo DEFAULT_INSTANCE = new ItemInfo();
 
         @Deprecated
-        public static final Parser<ItemInfo> PARSER = new ItemInfoParser();
+        public static final Parser<ItemInfo> PARSER = parserOf(ItemInfo::new);
 
         /**
          * Tri-state cache: -1 means not yet checked, 0 means missing a required field, 1 means
@@ -3271,7 +4405,7 @@ private AccountMsgProto() {
         public static Builder newBuilder(ItemInfo prototype) {
             // Copies the prototype's fields into a builder that starts from the empty default,
             // leaving the prototype itself unchanged.
-            return DEFAULT_INSTANCE.toBuilder().mergeFromMessage(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         public static ItemInfo parseFrom(InputStream input) throws IOException {
@@ -3435,7 +4569,7 @@ private AccountMsgProto() {
 
             // code is the only required field. A message lacking it reports false no matter which
             // other fields are set.
-            if (!hasCode()) {
+            if (!hasCode2()) {
                 memoizedIsInitialized = 0;
                 return false;
             }
@@ -3591,7 +4725,7 @@ private AccountMsgProto() {
         }
 
         @Override
-        public final String getPayload() {
+        public final String getDetail() {
             Object ref = payload;
             if (ref instanceof String) {
                 return (String) ref;
@@ -3623,16 +4757,16 @@ private AccountMsgProto() {
         public final Builder toBuilder() {
             // The default instance has nothing to merge, so it gets a plain new Builder.
             return this == DEFAULT_INSTANCE
-                    ? new Builder() : new Builder().mergeFromMessage(this);
+                    ? new Builder() : new Builder().mergeFrom(this);
         }
 
         @Override
-        public final boolean hasPayload() {
+        public final boolean hasDetail() {
             return (bitField0 & 0x00002000) != 0;
         }
 
         @Override
-        public final boolean hasCode() {
+        public final boolean hasCode2() {
             return ((bitField0 & 0x00000001)) != 0;
         }
 
@@ -3647,7 +4781,7 @@ private AccountMsgProto() {
         }
 
         @Override
-        public final ByteString getPayloadBytes() {
+        public final ByteString getDetailBytes() {
             Object ref = payload;
             if (ref instanceof String) {
                 ByteString b =
@@ -3683,10 +4817,10 @@ private AccountMsgProto() {
 
             // Presence is compared before value for each field, so an unset field and one set to
             // its default value are not equal.
-            if (hasCode() != other.hasCode()) {
+            if (hasCode2() != other.hasCode2()) {
                 return false;
             }
-            if (hasCode()) {
+            if (hasCode2()) {
                 if (getCode()
                         != other.getCode()) {
                     return false;
@@ -3768,8 +4902,8 @@ private AccountMsgProto() {
                 return false;
             }
             if (hasEnabled()) {
-                if (isEnabled()
-                        != other.isEnabled()) {
+                if (isEnabled2()
+                        != other.isEnabled2()) {
                     return false;
                 }
             }
@@ -3800,12 +4934,12 @@ private AccountMsgProto() {
                     return false;
                 }
             }
-            if (hasPayload() != other.hasPayload()) {
+            if (hasDetail() != other.hasDetail()) {
                 return false;
             }
-            if (hasPayload()) {
-                if (!getPayload()
-                        .equals(other.getPayload())) {
+            if (hasDetail()) {
+                if (!getDetail()
+                        .equals(other.getDetail())) {
                     return false;
                 }
             }
@@ -3852,7 +4986,7 @@ private AccountMsgProto() {
             int hash = 41;
             hash = (19 * hash) + getDescriptor()
                     .hashCode();
-            if (hasCode()) {
+            if (hasCode2()) {
                 hash = (37 * hash) + CODE_FIELD_NUMBER;
                 hash = (53 * hash) + getCode();
             }
@@ -3892,7 +5026,7 @@ private AccountMsgProto() {
             if (hasEnabled()) {
                 hash = (37 * hash) + ENABLED_FIELD_NUMBER;
                 hash = (53 * hash) + Internal.hashBoolean(
-                        isEnabled());
+                        isEnabled2());
             }
             if (hasForced()) {
                 hash = (37 * hash) + FORCED_FIELD_NUMBER;
@@ -3909,9 +5043,9 @@ private AccountMsgProto() {
                 hash = (53 * hash) + Internal.hashBoolean(
                         isHidden());
             }
-            if (hasPayload()) {
+            if (hasDetail()) {
                 hash = (37 * hash) + PAYLOAD_FIELD_NUMBER;
-                hash = (53 * hash) + getPayload().hashCode();
+                hash = (53 * hash) + getDetail().hashCode();
             }
             hash = (29 * hash) + unknownFields.hashCode();
             memoizedHashCode = hash;
@@ -3980,7 +5114,7 @@ private AccountMsgProto() {
         }
 
         @Override
-        public final boolean isEnabled() {
+        public final boolean isEnabled2() {
             return enabled;
         }
 
@@ -4162,6 +5296,41 @@ private AccountMsgProto() {
         private ItemInfo(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
         }
+
+        /**
+         * Builder of ItemInfo. It keeps no fields of its own: a built message carries only the
+         * unknown fields merged into it.
+         */
+        public static final class Builder extends GeneratedMessageV3.Builder<Builder> {
+            private Builder() {
+            }
+
+            private Builder(BuilderParent parent) {
+                super(parent);
+            }
+
+            @Override
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return DEFAULT_INSTANCE.internalGetFieldAccessorTable();
+            }
+
+            @Override
+            public ItemInfo getDefaultInstanceForType() {
+                return DEFAULT_INSTANCE;
+            }
+
+            @Override
+            public ItemInfo build() {
+                return buildPartial();
+            }
+
+            @Override
+            public ItemInfo buildPartial() {
+                ItemInfo result = new ItemInfo(this);
+                onBuilt();
+                return result;
+            }
+        }
     }
 
 
@@ -4181,7 +5350,7 @@ private AccountMsgProto() {
          */
         private static final AccountMsgProto.TextPayload DEFAULT_INSTANCE = new AccountMsgProto.TextPayload();
         @Deprecated
-        public static final Parser<AccountMsgProto.TextPayload> PARSER = new TextPayloadParser();
+        public static final Parser<AccountMsgProto.TextPayload> PARSER = parserOf(TextPayload::new);
         /**
          * Cached result of isInitialized: -1 not yet computed, 0 missing a required field, 1
          * complete. Caching is sound only because a built message never changes.
@@ -5077,7 +6246,7 @@ private AccountMsgProto() {
         public static final int SEQUENCE_FIELD_NUMBER = 2;
         public static final int CONTENT_FIELD_NUMBER = 7;
         @Deprecated
-        public static final Parser<AccountMsgProto.CacheItem> PARSER = new CacheItemParser();
+        public static final Parser<AccountMsgProto.CacheItem> PARSER = parserOf(CacheItem::new);
         private byte memoizedIsInitialized = -1;
         /**
          * Each string field holds either a String or an ByteString. buildPartial() copies the builder's object into
@@ -5101,6 +6270,259 @@ private AccountMsgProto() {
         private int type;
         private long sequence;
         private int code;
+
+        private static final CacheItem DEFAULT_INSTANCE = new CacheItem();
+
+        private CacheItem() {
+            token = account = alias = extra = content = "";
+        }
+
+        private CacheItem(GeneratedMessageV3.Builder<?> builder) {
+            super(builder);
+        }
+
+        /**
+         * Parsing constructor: fields 1 to 13 in the order code, sequence, token, account, alias,
+         * extra, content, type, status, enabled, forced, silent, hidden; field n sets bit 1 << (n - 1).
+         */
+        private CacheItem(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+            this();
+            UnknownFieldSet.Builder unknown = UnknownFieldSet.newBuilder();
+            try {
+                for (int tag; (tag = input.readTag()) != 0; ) {
+                    int n = tag >>> 3, wire = tag & 7;
+                    if (n >= 3 && n <= 7 && wire == 2) {
+                        ByteString v = input.readBytes();
+                        if (n == 3) token = v; else if (n == 4) account = v; else if (n == 5) alias = v; else if (n == 6) extra = v; else content = v;
+                    } else if (n >= 1 && n <= 13 && wire == 0) {
+                        switch (n) {
+                            case 1: code = input.readInt32(); break;
+                            case 2: sequence = input.readInt64(); break;
+                            case 8: type = input.readInt32(); break;
+                            case 9: status = input.readInt32(); break;
+                            case 10: enabled = input.readBool(); break;
+                            case 11: forced = input.readBool(); break;
+                            case 12: silent = input.readBool(); break;
+                            case 13: hidden = input.readBool(); break;
+                            default: input.readInt64();
+                        }
+                    } else {
+                        if (!parseUnknownField(input, unknown, registry, tag)) break;
+                        continue;
+                    }
+                    bitField0 |= 1 << (n - 1);
+                }
+            } catch (InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(this);
+            } catch (IOException e) {
+                throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
+            } finally {
+                this.unknownFields = unknown.build();
+                makeExtensionsImmutable();
+            }
+        }
+
+        public static CacheItem getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static CacheItemBuilder newBuilder() {
+            return DEFAULT_INSTANCE.toBuilder();
+        }
+
+        public static CacheItem parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return PARSER.parseFrom(data);
+        }
+
+        @Override
+        public final CacheItemBuilder newBuilderForType() {
+            return newBuilder();
+        }
+
+        @Override
+        protected final CacheItemBuilder newBuilderForType(BuilderParent parent) {
+            return new CacheItemBuilder(parent);
+        }
+
+        @Override
+        public final CacheItemBuilder toBuilder() {
+            return this == DEFAULT_INSTANCE ? new CacheItemBuilder() : new CacheItemBuilder().mergeFrom(this);
+        }
+
+        @Override
+        public final CacheItem getDefaultInstanceForType() {
+            return DEFAULT_INSTANCE;
+        }
+
+        @Override
+        public final Parser<CacheItem> getParserForType() {
+            return PARSER;
+        }
+
+        @Override
+        protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return secondFieldAccessorTable.ensureFieldAccessorsInitialized(CacheItem.class, CacheItemBuilder.class);
+        }
+
+        @Override
+        public final boolean hasCode2() {
+            return (bitField0 & 0x1) != 0;
+        }
+
+        @Override
+        public final int getCode() {
+            return code;
+        }
+
+        @Override
+        public final boolean hasSequence() {
+            return (bitField0 & 0x2) != 0;
+        }
+
+        @Override
+        public final long getSequence() {
+            return sequence;
+        }
+
+        @Override
+        public final boolean hasToken() {
+            return (bitField0 & 0x4) != 0;
+        }
+
+        @Override
+        public final String getToken() {
+            return text(token);
+        }
+
+        @Override
+        public final ByteString getTokenBytes() {
+            return bytes(token);
+        }
+
+        @Override
+        public final boolean hasAccount() {
+            return (bitField0 & 0x8) != 0;
+        }
+
+        @Override
+        public final String getAccount() {
+            return text(account);
+        }
+
+        @Override
+        public final ByteString getAccountBytes() {
+            return bytes(account);
+        }
+
+        @Override
+        public final boolean hasAlias() {
+            return (bitField0 & 0x10) != 0;
+        }
+
+        @Override
+        public final String getAlias() {
+            return text(alias);
+        }
+
+        @Override
+        public final ByteString getAliasBytes() {
+            return bytes(alias);
+        }
+
+        @Override
+        public final boolean hasExtra() {
+            return (bitField0 & 0x20) != 0;
+        }
+
+        @Override
+        public final String getExtra() {
+            return text(extra);
+        }
+
+        @Override
+        public final ByteString getExtraBytes() {
+            return bytes(extra);
+        }
+
+        @Override
+        public final boolean hasContent() {
+            return (bitField0 & 0x40) != 0;
+        }
+
+        @Override
+        public final String getContent() {
+            return text(content);
+        }
+
+        @Override
+        public final ByteString getContentBytes() {
+            return bytes(content);
+        }
+
+        @Override
+        public final boolean hasType() {
+            return (bitField0 & 0x80) != 0;
+        }
+
+        @Override
+        public final int getType() {
+            return type;
+        }
+
+        @Override
+        public final boolean hasStatus() {
+            return (bitField0 & 0x100) != 0;
+        }
+
+        @Override
+        public final int getStatus() {
+            return status;
+        }
+
+        @Override
+        public final boolean hasEnabled() {
+            return (bitField0 & 0x200) != 0;
+        }
+
+        @Override
+        public final boolean isEnabled2() {
+            return enabled;
+        }
+
+        public final boolean isEnabled() {
+            return enabled;
+        }
+
+        @Override
+        public final boolean hasForced() {
+            return (bitField0 & 0x400) != 0;
+        }
+
+        @Override
+        public final boolean isForced() {
+            return forced;
+        }
+
+        @Override
+        public final boolean hasSilent() {
+            return (bitField0 & 0x800) != 0;
+        }
+
+        @Override
+        public final boolean isSilent() {
+            return silent;
+        }
+
+        @Override
+        public final boolean hasHidden() {
+            return (bitField0 & 0x1000) != 0;
+        }
+
+        @Override
+        public final boolean isHidden() {
+            return hidden;
+        }
+
 
         public static final class CacheItemBuilder extends GeneratedMessageV3.Builder<AccountMsgProto.CacheItem.CacheItemBuilder> implements AccountMsgProto.CacheItemOrBuilder {
             /**
@@ -5988,7 +7410,7 @@ private AccountMsgProto() {
          */
         private static final AccountMsgProto.AuxMessage DEFAULT_INSTANCE = new AccountMsgProto.AuxMessage();
         @Deprecated
-        public static final Parser<AccountMsgProto.AuxMessage> PARSER = new AuxMessageParser();
+        public static final Parser<AccountMsgProto.AuxMessage> PARSER = parserOf(AuxMessage::new);
         private byte memoizedIsInitialized = -1;
         private volatile Object key;
         private volatile Object label;
@@ -6008,6 +7430,215 @@ private AccountMsgProto() {
             // Unlike the other fields, type starts at 20002 rather than 0. DEFAULT_INSTANCE is
             // built by this constructor, so it also carries 20002 while bitField0 is still 0.
             type = 20002;
+        }
+
+        private AuxMessage(GeneratedMessageV3.Builder<?> builder) {
+            super(builder);
+        }
+
+        /** Parsing constructor: field n sets presence bit 1 << (n - 1). */
+        private AuxMessage(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+            this();
+            UnknownFieldSet.Builder unknown = UnknownFieldSet.newBuilder();
+            try {
+                for (int tag; (tag = input.readTag()) != 0; ) {
+                    int n = tag >>> 3;
+                    switch (tag) {
+                        case 8: appid = input.readInt32(); break;
+                        case 18: key = input.readBytes(); break;
+                        case 26: label = input.readBytes(); break;
+                        case 34: value = input.readBytes(); break;
+                        case 40: version = input.readInt32(); break;
+                        case 50: data = input.readBytes(); break;
+                        case 56: flag = input.readBool(); break;
+                        case 64: type = input.readInt32(); break;
+                        default:
+                            if (!parseUnknownField(input, unknown, registry, tag)) return;
+                            continue;
+                    }
+                    bitField0 |= 1 << (n - 1);
+                }
+            } catch (InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(this);
+            } catch (IOException e) {
+                throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
+            } finally {
+                this.unknownFields = unknown.build();
+                makeExtensionsImmutable();
+            }
+        }
+
+        public static AuxMessage getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static AuxMessageBuilder newBuilder() {
+            return DEFAULT_INSTANCE.toBuilder();
+        }
+
+        @Override
+        public final AuxMessageBuilder newBuilderForType() {
+            return newBuilder();
+        }
+
+        @Override
+        protected final AuxMessageBuilder newBuilderForType(BuilderParent parent) {
+            return new AuxMessageBuilder(parent);
+        }
+
+        @Override
+        public final AuxMessageBuilder toBuilder() {
+            return this == DEFAULT_INSTANCE ? new AuxMessageBuilder() : new AuxMessageBuilder().mergeFrom(this);
+        }
+
+        @Override
+        public final AuxMessage getDefaultInstanceForType() {
+            return DEFAULT_INSTANCE;
+        }
+
+        @Override
+        public final Parser<AuxMessage> getParserForType() {
+            return PARSER;
+        }
+
+        @Override
+        protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return sixthFieldAccessorTable.ensureFieldAccessorsInitialized(AuxMessage.class, AuxMessageBuilder.class);
+        }
+
+        @Override
+        public final boolean hasAppid() {
+            return (bitField0 & 0x1) != 0;
+        }
+
+        @Override
+        public final int getAppid() {
+            return appid;
+        }
+
+        @Override
+        public final boolean hasKey() {
+            return (bitField0 & 0x2) != 0;
+        }
+
+        @Override
+        public final String getKey() {
+            return text(key);
+        }
+
+        @Override
+        public final ByteString getKeyBytes() {
+            return bytes(key);
+        }
+
+        @Override
+        public final boolean hasLabel() {
+            return (bitField0 & 0x4) != 0;
+        }
+
+        @Override
+        public final String getLabel() {
+            return text(label);
+        }
+
+        @Override
+        public final ByteString getLabelBytes() {
+            return bytes(label);
+        }
+
+        @Override
+        public final boolean hasValue() {
+            return (bitField0 & 0x8) != 0;
+        }
+
+        @Override
+        public final String getValue() {
+            return text(value);
+        }
+
+        @Override
+        public final ByteString getValueBytes() {
+            return bytes(value);
+        }
+
+        @Override
+        public final boolean hasVersion() {
+            return (bitField0 & 0x10) != 0;
+        }
+
+        @Override
+        public final int getVersion() {
+            return version;
+        }
+
+        @Override
+        public final boolean hasData() {
+            return (bitField0 & 0x20) != 0;
+        }
+
+        @Override
+        public final String getData() {
+            return text(data);
+        }
+
+        @Override
+        public final ByteString getDataBytes() {
+            return bytes(data);
+        }
+
+        @Override
+        public final boolean hasFlag() {
+            return (bitField0 & 0x40) != 0;
+        }
+
+        @Override
+        public final boolean getFlag() {
+            return flag;
+        }
+
+        @Override
+        public final boolean hasType() {
+            return (bitField0 & 0x80) != 0;
+        }
+
+        @Override
+        public final int getType() {
+            return type;
+        }
+
+        /**
+         * Builder of AuxMessage. It keeps no fields of its own: a built message carries only the
+         * unknown fields merged into it.
+         */
+        public static final class AuxMessageBuilder extends GeneratedMessageV3.Builder<AuxMessageBuilder> {
+            private AuxMessageBuilder() {
+            }
+
+            private AuxMessageBuilder(BuilderParent parent) {
+                super(parent);
+            }
+
+            @Override
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return DEFAULT_INSTANCE.internalGetFieldAccessorTable();
+            }
+
+            @Override
+            public AuxMessage getDefaultInstanceForType() {
+                return DEFAULT_INSTANCE;
+            }
+
+            @Override
+            public AuxMessage build() {
+                return buildPartial();
+            }
+
+            @Override
+            public AuxMessage buildPartial() {
+                AuxMessage result = new AuxMessage(this);
+                onBuilt();
+                return result;
+            }
         }
 
         public static AuxMessageBuilder newBuilder(AccountMsgProto.AuxMessage prototype) {
@@ -6107,7 +7738,7 @@ private AccountMsgProto() {
          * parsePartialFrom, so required-field checks are left to build.
          */
         @Deprecated
-        public static final Parser<AppInfo> PARSER = new AppInfoParser();
+        public static final Parser<AppInfo> PARSER = parserOf(AppInfo::new);
         /**
          * Holds a String or a ByteString. Volatile so that a form converted by a getter on one
          * thread is seen whole by others.
@@ -6125,6 +7756,186 @@ private AccountMsgProto() {
         private boolean enabled;
         private int version;
         private int code;
+
+        private static final AppInfo DEFAULT_INSTANCE = new AppInfo();
+        private AppInfo() {
+            name = pkg = channel = desc = "";
+        }
+
+        private AppInfo(GeneratedMessageV3.Builder<?> builder) {
+            super(builder);
+        }
+
+        /** Parsing constructor: field n sets presence bit 1 << (n - 1). */
+        private AppInfo(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+            this();
+            UnknownFieldSet.Builder unknown = UnknownFieldSet.newBuilder();
+            try {
+                for (int tag; (tag = input.readTag()) != 0; ) {
+                    int n = tag >>> 3;
+                    switch (tag) {
+                        case 8: code = input.readInt32(); break;
+                        case 18: name = input.readBytes(); break;
+                        case 26: pkg = input.readBytes(); break;
+                        case 34: channel = input.readBytes(); break;
+                        case 40: version = input.readInt32(); break;
+                        case 50: desc = input.readBytes(); break;
+                        case 56: enabled = input.readBool(); break;
+                        case 64: appid = input.readInt32(); break;
+                        default:
+                            if (!parseUnknownField(input, unknown, registry, tag)) return;
+                            continue;
+                    }
+                    bitField0 |= 1 << (n - 1);
+                }
+            } catch (InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(this);
+            } catch (IOException e) {
+                throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
+            } finally {
+                this.unknownFields = unknown.build();
+                makeExtensionsImmutable();
+            }
+        }
+
+        public static AppInfo getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.toBuilder();
+        }
+
+        @Override
+        public final Builder newBuilderForType() {
+            return newBuilder();
+        }
+
+        @Override
+        protected final Builder newBuilderForType(BuilderParent parent) {
+            return new Builder(parent);
+        }
+
+        @Override
+        public final Builder toBuilder() {
+            return this == DEFAULT_INSTANCE ? new Builder() : new Builder().mergeFrom(this);
+        }
+
+        @Override
+        public final AppInfo getDefaultInstanceForType() {
+            return DEFAULT_INSTANCE;
+        }
+
+        @Override
+        public final Parser<AppInfo> getParserForType() {
+            return PARSER;
+        }
+
+        @Override
+        protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return firstFieldAccessorTable.ensureFieldAccessorsInitialized(AppInfo.class, Builder.class);
+        }
+
+        @Override
+        public final boolean hasCode() {
+            return (bitField0 & 0x1) != 0;
+        }
+
+        @Override
+        public final int getCode() {
+            return code;
+        }
+
+        @Override
+        public final boolean hasName() {
+            return (bitField0 & 0x2) != 0;
+        }
+
+        @Override
+        public final String getName() {
+            return text(name);
+        }
+
+        @Override
+        public final ByteString getNameBytes() {
+            return bytes(name);
+        }
+
+        @Override
+        public final boolean hasPkg() {
+            return (bitField0 & 0x4) != 0;
+        }
+
+        @Override
+        public final String getPkg() {
+            return text(pkg);
+        }
+
+        @Override
+        public final ByteString getPkgBytes() {
+            return bytes(pkg);
+        }
+
+        @Override
+        public final boolean hasChannel() {
+            return (bitField0 & 0x8) != 0;
+        }
+
+        @Override
+        public final String getChannel() {
+            return text(channel);
+        }
+
+        @Override
+        public final ByteString getChannelBytes() {
+            return bytes(channel);
+        }
+
+        @Override
+        public final boolean hasVersion() {
+            return (bitField0 & 0x10) != 0;
+        }
+
+        @Override
+        public final int getVersion() {
+            return version;
+        }
+
+        @Override
+        public final boolean hasDesc() {
+            return (bitField0 & 0x20) != 0;
+        }
+
+        @Override
+        public final String getDesc() {
+            return text(desc);
+        }
+
+        @Override
+        public final ByteString getDescBytes() {
+            return bytes(desc);
+        }
+
+        @Override
+        public final boolean hasEnabled() {
+            return (bitField0 & 0x40) != 0;
+        }
+
+        @Override
+        public final boolean getEnabled() {
+            return enabled;
+        }
+
+        @Override
+        public final boolean hasAppid() {
+            return (bitField0 & 0x80) != 0;
+        }
+
+        @Override
+        public final int getAppid() {
+            return appid;
+        }
+
 
         public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements AppInfoOrBuilder {
             /**
@@ -7237,9 +9048,70 @@ private AccountMsgProto() {
             }
         }
 
+        private AppInfo2(GeneratedMessageV3.Builder<?> builder) {
+            super(builder);
+        }
+
+        @Override
+        public final Builder newBuilderForType() {
+            return new Builder();
+        }
+
+        @Override
+        protected final Builder newBuilderForType(BuilderParent parent) {
+            return new Builder(parent);
+        }
+
+        @Override
+        public final Builder toBuilder() {
+            return this == DEFAULT_INSTANCE ? new Builder() : new Builder().mergeFrom(this);
+        }
+
+        @Override
+        public final AppInfo2 getDefaultInstanceForType() {
+            return DEFAULT_INSTANCE;
+        }
+
+        @Override
+        protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return eighthFieldAccessorTable.ensureFieldAccessorsInitialized(AppInfo2.class, Builder.class);
+        }
+
+        /** Builder of this version of AppInfo2: it sets fields through the accessor table. */
+        public static final class Builder extends GeneratedMessageV3.Builder<Builder> {
+            private Builder() {
+            }
+
+            private Builder(BuilderParent parent) {
+                super(parent);
+            }
+
+            @Override
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return DEFAULT_INSTANCE.internalGetFieldAccessorTable();
+            }
+
+            @Override
+            public AppInfo2 getDefaultInstanceForType() {
+                return DEFAULT_INSTANCE;
+            }
+
+            @Override
+            public AppInfo2 build() {
+                return buildPartial();
+            }
+
+            @Override
+            public AppInfo2 buildPartial() {
+                AppInfo2 result = new AppInfo2(this);
+                onBuilt();
+                return result;
+            }
+        }
+
         static {
             DEFAULT_INSTANCE = new AppInfo2();
-            PARSER = new AppInfo2Parser();
+            PARSER = parserOf((input, registry) -> new Builder().mergeFrom(input, registry).buildPartial());
         }
     }
     }
@@ -7382,863 +9254,6 @@ private AccountMsgProto() {
     }
 
 
-    /**
-     * Immutable message with fourteen optional fields. Which fields are present is tracked by bits
-     * in bitField0, not by checking values. A field set to 0 or "" is therefore still present, and
-     * is serialized, compared and hashed.
-     */
-    public static final class AppInfo2 extends GeneratedMessageV3 implements AppInfoOrBuilder2 {
-        /**
-         * Field numbers must agree with the tags the parser matches, where tag = number << 3 |
-         * wire type. Varint fields 1 to 4 give tags 8, 16, 24 and 32; string field 5 gives 5 << 3
-         * | 2 = 42.
-         */
-        public static final int CREATE_TIME_FIELD_NUMBER = 1;
-        public static final int UPDATE_TIME_FIELD_NUMBER = 2;
-        public static final int FILE_SIZE_FIELD_NUMBER = 3;
-        public static final int DOWNLOAD_COUNT_FIELD_NUMBER = 4;
-        public static final int NAME_FIELD_NUMBER = 5;
-        public static final int ICON_FIELD_NUMBER = 6;
-        public static final int URL_FIELD_NUMBER = 7;
-        /**
-         * Field 9 is matched by tag 74 (9 << 3 | 2) in the parser, and written as field 9 in
-         * getSerializedSize.
-         */
-        public static final int PACKAGE_NAME_FIELD_NUMBER = 9;
-        public static final int VERSION_FIELD_NUMBER = 8;
-        /**
-         * Field 12 is matched by tag 98 (12 << 3 | 2).
-         */
-        public static final int TITLE_FIELD_NUMBER = 12;
-        private static final AppInfo2 DEFAULT_INSTANCE = new AppInfo2();
-        /**
-         * Shared parser instance, also returned by getParserForType.
-         */
-        @Deprecated
-        public static final Parser<AppInfo2> PARSER = new AppInfo2Parser();
-
-        private long fileSize;
-        private long downloadCount;
-        /**
-         * Each string field holds either a String or a ByteString and is swapped between the two
-         * forms on demand. It is volatile so that the cached form stored by one thread is seen as
-         * a whole object by others.
-         */
-        private volatile Object packageName;
-        private volatile Object signature;
-        private volatile Object version;
-        private volatile Object name;
-        private volatile Object icon;
-        private volatile Object author;
-        private volatile Object url;
-        private volatile Object description;
-        private volatile Object title;
-        private volatile Object summary;
-
-        /**
-         * Parsing constructor. It reads tags until end of input (tag 0) or until parseUnknownField
-         * returns false. Unrecognised tags go into unknownFields, so they survive a re-serialize.
-         * A field that appears twice keeps its last value.
-         */
-        private AppInfo2(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry)
-                throws InvalidProtocolBufferException {
-            this();
-            // A null registry is rejected before any input is read.
-            if (extensionRegistry == null) {
-                throw new NullPointerException();
-            }
-            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
-            try {
-                boolean done = false;
-                while (!done) {
-                    int tag = input.readTag();
-                    switch (tag) {
-                        case 0:
-                            done = true;
-                            break;
-                        default: {
-                            // parseUnknownField returns false when it meets an end-group tag, and
-                            // that ends this message.
-                            if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
-                                done = true;
-                            }
-                            break;
-                        }
-                        // Tag 8 is field 1 with wire type 0 (varint). The presence bit is set
-                        // together with the value, so hasCreateTime agrees with the parsed data.
-                        case 8: {
-                            bitField0 |= 0x00000001;
-                            createTime = input.readInt64();
-                            break;
-                        }
-                        case 16: {
-                            bitField0 |= 0x00000002;
-                            updateTime = input.readInt64();
-                            break;
-                        }
-                        case 24: {
-                            bitField0 |= 0x00000004;
-                            fileSize = input.readInt64();
-                            break;
-                        }
-                        case 32: {
-                            bitField0 |= 0x00000008;
-                            downloadCount = input.readInt64();
-                            break;
-                        }
-                        // Tag 42 is field 5, length-delimited. Raw bytes are stored without UTF-8
-                        // checking; decoding waits until getName is first called.
-                        case 42: {
-                            com.google.protobuf.ByteString bs = input.readBytes();
-                            bitField0 |= 0x00000010;
-                            name = bs;
-                            break;
-                        }
-                        case 50: {
-                            com.google.protobuf.ByteString bs = input.readBytes();
-                            bitField0 |= 0x00000020;
-                            icon = bs;
-                            break;
-                        }
-                        case 58: {
-                            com.google.protobuf.ByteString bs = input.readBytes();
-                            bitField0 |= 0x00000040;
-                            url = bs;
-                            break;
-                        }
-                        case 66: {
-                            com.google.protobuf.ByteString bs = input.readBytes();
-                            bitField0 |= 0x00000080;
-                            version = bs;
-                            break;
-                        }
-                        case 74: {
-                            com.google.protobuf.ByteString bs = input.readBytes();
-                            bitField0 |= 0x00000100;
-                            packageName = bs;
-                            break;
-                        }
-                        case 82: {
-                            com.google.protobuf.ByteString bs = input.readBytes();
-                            bitField0 |= 0x00000200;
-                            signature = bs;
-                            break;
-                        }
-                        case 90: {
-                            com.google.protobuf.ByteString bs = input.readBytes();
-                            bitField0 |= 0x00000400;
-                            description = bs;
-                            break;
-                        }
-                        case 98: {
-                            com.google.protobuf.ByteString bs = input.readBytes();
-                            bitField0 |= 0x00000800;
-                            title = bs;
-                            break;
-                        }
-                        case 106: {
-                            com.google.protobuf.ByteString bs = input.readBytes();
-                            bitField0 |= 0x00001000;
-                            author = bs;
-                            break;
-                        }
-                        case 114: {
-                            com.google.protobuf.ByteString bs = input.readBytes();
-                            bitField0 |= 0x00002000;
-                            summary = bs;
-                            break;
-                        }
-                    }
-                }
-            } catch (InvalidProtocolBufferException e) {
-                // The partly built message is attached to the exception so the caller can inspect
-                // the fields read before the failure.
-                throw e.setUnfinishedMessage(this);
-            } catch (IOException e) {
-                // Other I/O errors are wrapped so callers only have to handle
-                // InvalidProtocolBufferException.
-                throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
-            } finally {
-                // This runs even when parsing fails, so the unfinished message attached to the
-                // exception still has its unknown fields.
-                this.unknownFields = unknownFields.build();
-                makeExtensionsImmutable();
-            }
-        }
-        /**
-         * Presence bits, in field order. Bit 0 (0x1) is createTime and bit 13 (0x2000) is summary;
-         * e.g. 0x10 is name and 0x100 is packageName.
-         */
-        private int bitField0;
-        private long createTime;
-        private long updateTime;
-        /**
-         * Cache for isInitialized: -1 means not yet checked, 0 means missing a required field, 1
-         * means complete.
-         */
-        private byte memoizedIsInitialized = -1;
-
-        private AppInfo2(GeneratedMessageV3.Builder<?> builder) {
-            super(builder);
-        }
-
-        @Override
-        public final UnknownFieldSet getUnknownFields() {
-            return this.unknownFields;
-        }
-
-        @Override
-        public final boolean hasCreateTime() {
-            return (bitField0 & 0x00000001) != 0;
-        }
-
-        @Override
-        public final long getCreateTime() {
-            return createTime;
-        }
-
-        @Override
-        public final boolean hasUpdateTime() {
-            return (bitField0 & 0x00000002) != 0;
-        }
-
-        @Override
-        public final long getUpdateTime() {
-            return updateTime;
-        }
-
-        @Override
-        public final boolean hasFileSize() {
-            return (bitField0 & 0x00000004) != 0;
-        }
-
-        @Override
-        public final boolean hasDownloadCount() {
-            return (bitField0 & 0x00000008) != 0;
-        }
-
-        @Override
-        public final long getDownloadCount() {
-            return downloadCount;
-        }
-
-        @Override
-        public final boolean hasName() {
-            return (bitField0 & 0x00000010) != 0;
-        }
-
-        /**
-         * Decodes the bytes as UTF-8 and caches the String only if the bytes are valid. Invalid
-         * bytes are decoded again on every call, with replacement characters. The original bytes
-         * stay in place, so getNameBytes and serialization give them back unchanged.
-         */
-        @Override
-        public final String getName() {
-            Object ref = name;
-            if (ref instanceof String) {
-                return (String) ref;
-            } else {
-                com.google.protobuf.ByteString bs =
-                        (com.google.protobuf.ByteString) ref;
-                String s = bs.toStringUtf8();
-                if (bs.isValidUtf8()) {
-                    name = s;
-                }
-                return s;
-            }
-        }
-
-        /**
-         * Encodes a cached String back to UTF-8 and caches the ByteString in its place, so
-         * repeated calls do not encode again.
-         */
-        @Override
-        public final com.google.protobuf.ByteString getNameBytes() {
-            Object ref = name;
-            if (ref instanceof String) {
-                com.google.protobuf.ByteString b =
-                        com.google.protobuf.ByteString.copyFromUtf8((String) ref);
-                name = b;
-                return b;
-            } else {
-                return (com.google.protobuf.ByteString) ref;
-            }
-        }
-
-        @Override
-        public final boolean hasIcon() {
-            return (bitField0 & 0x00000020) != 0;
-        }
-
-        @Override
-        public final String getIcon() {
-            Object ref = icon;
-            if (ref instanceof String) {
-                return (String) ref;
-            } else {
-                com.google.protobuf.ByteString bs =
-                        (com.google.protobuf.ByteString) ref;
-                String s = bs.toStringUtf8();
-                if (bs.isValidUtf8()) {
-                    icon = s;
-                }
-                return s;
-            }
-        }
-
-        @Override
-        public final com.google.protobuf.ByteString getIconBytes() {
-            Object ref = icon;
-            if (ref instanceof String) {
-                com.google.protobuf.ByteString b =
-                        com.google.protobuf.ByteString.copyFromUtf8((String) ref);
-                icon = b;
-                return b;
-            } else {
-                return (com.google.protobuf.ByteString) ref;
-            }
-        }
-
-        @Override
-        public final boolean hasUrl() {
-            return (bitField0 & 0x00000040) != 0;
-        }
-
-        @Override
-        public final String getUrl() {
-            Object ref = url;
-            if (ref instanceof String) {
-                return (String) ref;
-            } else {
-                com.google.protobuf.ByteString bs =
-                        (com.google.protobuf.ByteString) ref;
-                String s = bs.toStringUtf8();
-                if (bs.isValidUtf8()) {
-                    url = s;
-                }
-                return s;
-            }
-        }
-
-        @Override
-        public final com.google.protobuf.ByteString getUrlBytes() {
-            Object ref = url;
-            if (ref instanceof String) {
-                com.google.protobuf.ByteString b =
-                        com.google.protobuf.ByteString.copyFromUtf8((String) ref);
-                url = b;
-                return b;
-            } else {
-                return (com.google.protobuf.ByteString) ref;
-            }
-        }
-
-        @Override
-        public final com.google.protobuf.ByteString getVersionBytes() {
-            Object ref = version;
-            if (ref instanceof String) {
-                com.google.protobuf.ByteString b =
-                        com.google.protobuf.ByteString.copyFromUtf8((String) ref);
-                version = b;
-                return b;
-            } else {
-                return (com.google.protobuf.ByteString) ref;
-            }
-        }
-
-        @Override
-        public final boolean hasPackageName() {
-            return (bitField0 & 0x00000100) != 0;
-        }
-
-        @Override
-        public final String getPackageName() {
-            Object ref = packageName;
-            if (ref instanceof String) {
-                return (String) ref;
-            } else {
-                com.google.protobuf.ByteString bs =
-                        (com.google.protobuf.ByteString) ref;
-                String s = bs.toStringUtf8();
-                if (bs.isValidUtf8()) {
-                    packageName = s;
-                }
-                return s;
-            }
-        }
-
-        @Override
-        public final boolean hasSignature() {
-            return (bitField0 & 0x00000200) != 0;
-        }
-
-        @Override
-        public final String getSignature() {
-            Object ref = signature;
-            if (ref instanceof String) {
-                return (String) ref;
-            } else {
-                com.google.protobuf.ByteString bs =
-                        (com.google.protobuf.ByteString) ref;
-                String s = bs.toStringUtf8();
-                if (bs.isValidUtf8()) {
-                    signature = s;
-                }
-                return s;
-            }
-        }
-
-        @Override
-        public final com.google.protobuf.ByteString getSignatureBytes() {
-            Object ref = signature;
-            if (ref instanceof String) {
-                com.google.protobuf.ByteString b =
-                        com.google.protobuf.ByteString.copyFromUtf8((String) ref);
-                signature = b;
-                return b;
-            } else {
-                return (com.google.protobuf.ByteString) ref;
-            }
-        }
-
-        @Override
-        public final boolean hasDescription() {
-            return (bitField0 & 0x00000400) != 0;
-        }
-
-        @Override
-        public final com.google.protobuf.ByteString getDescriptionBytes() {
-            Object ref = description;
-            if (ref instanceof String) {
-                com.google.protobuf.ByteString b =
-                        com.google.protobuf.ByteString.copyFromUtf8((String) ref);
-                description = b;
-                return b;
-            } else {
-                return (com.google.protobuf.ByteString) ref;
-            }
-        }
-
-        @Override
-        public final boolean hasTitle() {
-            return (bitField0 & 0x00000800) != 0;
-        }
-
-        @Override
-        public final com.google.protobuf.ByteString getTitleBytes() {
-            Object ref = title;
-            if (ref instanceof String) {
-                com.google.protobuf.ByteString b =
-                        com.google.protobuf.ByteString.copyFromUtf8((String) ref);
-                title = b;
-                return b;
-            } else {
-                return (com.google.protobuf.ByteString) ref;
-            }
-        }
-
-        @Override
-        public final boolean hasAuthor() {
-            return (bitField0 & 0x00001000) != 0;
-        }
-
-        @Override
-        public final String getAuthor() {
-            Object ref = author;
-            if (ref instanceof String) {
-                return (String) ref;
-            } else {
-                com.google.protobuf.ByteString bs =
-                        (com.google.protobuf.ByteString) ref;
-                String s = bs.toStringUtf8();
-                if (bs.isValidUtf8()) {
-                    author = s;
-                }
-                return s;
-            }
-        }
-
-        @Override
-        public final com.google.protobuf.ByteString getAuthorBytes() {
-            Object ref = author;
-            if (ref instanceof String) {
-                com.google.protobuf.ByteString b =
-                        com.google.protobuf.ByteString.copyFromUtf8((String) ref);
-                author = b;
-                return b;
-            } else {
-                return (com.google.protobuf.ByteString) ref;
-            }
-        }
-
-        @Override
-        public final boolean hasSummary() {
-            return (bitField0 & 0x00002000) != 0;
-        }
-
-        @Override
-        public final String getSummary() {
-            Object ref = summary;
-            if (ref instanceof String) {
-                return (String) ref;
-            } else {
-                com.google.protobuf.ByteString bs =
-                        (com.google.protobuf.ByteString) ref;
-                String s = bs.toStringUtf8();
-                if (bs.isValidUtf8()) {
-                    summary = s;
-                }
-                return s;
-            }
-        }
-
-        @Override
-        public final com.google.protobuf.ByteString getSummaryBytes() {
-            Object ref = summary;
-            if (ref instanceof String) {
-                com.google.protobuf.ByteString b =
-                        com.google.protobuf.ByteString.copyFromUtf8((String) ref);
-                summary = b;
-                return b;
-            } else {
-                return (com.google.protobuf.ByteString) ref;
-            }
-        }
-
-        /**
-         * The fields createTime, updateTime, fileSize, downloadCount and name are required. The
-         * result is cached because the message cannot change after it is built. The checks stop at
-         * the first missing field.
-         */
-        @Override
-        public final boolean isInitialized() {
-            byte isInitialized = memoizedIsInitialized;
-            if (isInitialized == 1) {
-                return true;
-            }
-            if (isInitialized == 0) {
-                return false;
-            }
-            if (!hasCreateTime()) {
-                memoizedIsInitialized = 0;
-                return false;
-            }
-            if (!hasUpdateTime()) {
-                memoizedIsInitialized = 0;
-                return false;
-            }
-            if (!hasFileSize()) {
-                memoizedIsInitialized = 0;
-                return false;
-            }
-            if (!hasDownloadCount()) {
-                memoizedIsInitialized = 0;
-                return false;
-            }
-            if (!hasName()) {
-                memoizedIsInitialized = 0;
-                return false;
-            }
-            memoizedIsInitialized = 1;
-            return true;
-        }
-
-        /**
-         * The size is computed once and stored in memoizedSize, where -1 means not yet computed.
-         * Only fields whose presence bit is set are counted. computeInt64Size(1, 5) is 2: one tag
-         * byte plus one varint byte. A negative int64 takes 10 varint bytes. computeStringSize(5,
-         * "abc") is 5: tag, length, then 3 bytes.
-         */
-        @Override
-        public final int getSerializedSize() {
-            int size = memoizedSize;
-            if (size != -1) {
-                return size;
-            }
-
-            size = 0;
-            if (((bitField0 & 0x00000001) != 0)) {
-                size += com.google.protobuf.CodedOutputStream
-                        .computeInt64Size(1, createTime);
-            }
-            if (((bitField0 & 0x00000002) != 0)) {
-                size += com.google.protobuf.CodedOutputStream
-                        .computeInt64Size(2, updateTime);
-            }
-            if (((bitField0 & 0x00000004) != 0)) {
-                size += com.google.protobuf.CodedOutputStream
-                        .computeInt64Size(3, fileSize);
-            }
-            if (((bitField0 & 0x00000008) != 0)) {
-                size += com.google.protobuf.CodedOutputStream
-                        .computeInt64Size(4, downloadCount);
-            }
-            if (((bitField0 & 0x00000010) != 0)) {
-                // computeStringSize takes the raw Object, so it works whether the field currently
-                // holds a String or a ByteString.
-                size += GeneratedMessageV3.computeStringSize(5, name);
-            }
-            if (((bitField0 & 0x00000020) != 0)) {
-                size += GeneratedMessageV3.computeStringSize(6, icon);
-            }
-            if (((bitField0 & 0x00000040) != 0)) {
-                size += GeneratedMessageV3.computeStringSize(7, url);
-            }
-            if (((bitField0 & 0x00000080) != 0)) {
-                size += GeneratedMessageV3.computeStringSize(8, version);
-            }
-            if (((bitField0 & 0x00000100) != 0)) {
-                size += GeneratedMessageV3.computeStringSize(9, packageName);
-            }
-            if (((bitField0 & 0x00000200) != 0)) {
-                size += GeneratedMessageV3.computeStringSize(10, signature);
-            }
-            if (((bitField0 & 0x00000400) != 0)) {
-                size += GeneratedMessageV3.computeStringSize(11, description);
-            }
-            if (((bitField0 & 0x00000800) != 0)) {
-                size += GeneratedMessageV3.computeStringSize(12, title);
-            }
-            if (((bitField0 & 0x00001000) != 0)) {
-                size += GeneratedMessageV3.computeStringSize(13, author);
-            }
-            if (((bitField0 & 0x00002000) != 0)) {
-                size += GeneratedMessageV3.computeStringSize(14, summary);
-            }
-            // Unknown fields kept from parsing count toward the size, so re-serializing writes
-            // them back.
-            size += unknownFields.getSerializedSize();
-            memoizedSize = size;
-            return size;
-        }
-
-        /**
-         * Compares presence first and values only for present fields. An unset field and a field
-         * set to its default are therefore unequal. Objects that are not AppInfo2 fall back to the
-         * superclass comparison.
-         */
-        @Override
-        public final boolean equals(final Object obj) {
-            if (obj == this) {
-                return true;
-            }
-            if (!(obj instanceof AppInfo2)) {
-                return super.equals(obj);
-            }
-            AppInfo2 other = (AppInfo2) obj;
-
-            if (hasCreateTime() != other.hasCreateTime()) return false;
-            if (hasCreateTime()) {
-                if (!(getCreateTime()
-                        == other.getCreateTime())) return false;
-            }
-            if (hasUpdateTime() != other.hasUpdateTime()) return false;
-            if (hasUpdateTime()) {
-                if (!(getUpdateTime() == other.getUpdateTime()))
-                    return false;
-            }
-            if (hasFileSize() != other.hasFileSize()) return false;
-            if (hasFileSize()) {
-                if (!(getFileSize()
-                        == other.getFileSize())) return false;
-            }
-            if (hasDownloadCount() != other.hasDownloadCount()) return false;
-            if (hasDownloadCount()) {
-                if (!(getDownloadCount()
-                        == other.getDownloadCount())) return false;
-            }
-            if (hasName() != other.hasName()) return false;
-            if (hasName()) {
-                // Strings are compared after decoding. Two different invalid byte sequences that
-                // decode to the same replacement text compare equal.
-                if (!getName()
-                        .equals(other.getName())) return false;
-            }
-            if (hasIcon() != other.hasIcon()) return false;
-            if (hasIcon()) {
-                if (!getIcon()
-                        .equals(other.getIcon())) return false;
-            }
-            if (hasUrl() != other.hasUrl()) return false;
-            if (hasUrl()) {
-                if (!getUrl()
-                        .equals(other.getUrl())) return false;
-            }
-            if (hasVersion() != other.hasVersion()) return false;
-            if (hasVersion()) {
-                if (!getVersion()
-                        .equals(other.getVersion())) return false;
-            }
-            if (hasPackageName() != other.hasPackageName()) return false;
-            if (hasPackageName()) {
-                if (!getPackageName()
-                        .equals(other.getPackageName())) return false;
-            }
-            if (hasSignature() != other.hasSignature()) return false;
-            if (hasSignature()) {
-                if (!getSignature()
-                        .equals(other.getSignature())) return false;
-            }
-            if (hasDescription() != other.hasDescription()) return false;
-            if (hasDescription()) {
-                if (!getDescription()
-                        .equals(other.getDescription())) return false;
-            }
-            if (hasTitle() != other.hasTitle()) return false;
-            if (hasTitle()) {
-                if (!getTitle()
-                        .equals(other.getTitle())) return false;
-            }
-            if (hasAuthor() != other.hasAuthor()) return false;
-            if (hasAuthor()) {
-                if (!getAuthor()
-                        .equals(other.getAuthor())) return false;
-            }
-            if (hasSummary() != other.hasSummary()) return false;
-            if (hasSummary()) {
-                if (!getSummary()
-                        .equals(other.getSummary())) return false;
-            }
-            // Unknown fields take part in equality, so messages that differ only in unrecognised
-            // data are not equal.
-            if (!unknownFields.equals(other.unknownFields)) return false;
-            return true;
-        }
-
-        /**
-         * The hash is cached in memoizedHashCode, with 0 meaning not yet computed. A message whose
-         * hash really is 0 is rehashed on every call.
-         */
-        @Override
-        public final int hashCode() {
-            if (memoizedHashCode != 0) {
-                return memoizedHashCode;
-            }
-            int hash = 41;
-            // Mixing in the descriptor keeps messages of different types with the same field
-            // values from hashing alike.
-            hash = (19 * hash) + getDescriptor().hashCode();
-            if (hasCreateTime()) {
-                // The field number is mixed in before the value, so the same value in different
-                // fields gives different hashes.
-                hash = (37 * hash) + 1;
-                hash = (53 * hash) + Internal.hashLong(
-                        getCreateTime());
-            }
-            if (hasUpdateTime()) {
-                hash = (37 * hash) + 2;
-                hash = (53 * hash) + Internal.hashLong(
-                        getUpdateTime());
-            }
-            if (hasFileSize()) {
-                hash = (37 * hash) + 3;
-                hash = (53 * hash) + Internal.hashLong(
-                        getFileSize());
-            }
-            if (hasDownloadCount()) {
-                hash = (37 * hash) + 4;
-                hash = (53 * hash) + Internal.hashLong(
-                        getDownloadCount());
-            }
-            if (hasName()) {
-                hash = (37 * hash) + 5;
-                hash = (53 * hash) + getName().hashCode();
-            }
-            if (hasIcon()) {
-                hash = (37 * hash) + 6;
-                hash = (53 * hash) + getIcon().hashCode();
-            }
-            if (hasUrl()) {
-                hash = (37 * hash) + 7;
-                hash = (53 * hash) + getUrl().hashCode();
-            }
-            if (hasVersion()) {
-                hash = (37 * hash) + 8;
-                hash = (53 * hash) + getVersion().hashCode();
-            }
-            if (hasPackageName()) {
-                hash = (37 * hash) + 9;
-                hash = (53 * hash) + getPackageName().hashCode();
-            }
-            if (hasSignature()) {
-                hash = (37 * hash) + 10;
-                hash = (53 * hash) + getSignature().hashCode();
-            }
-            if (hasDescription()) {
-                hash = (37 * hash) + 11;
-                hash = (53 * hash) + getDescription().hashCode();
-            }
-            if (hasTitle()) {
-                hash = (37 * hash) + 12;
-                hash = (53 * hash) + getTitle().hashCode();
-            }
-            if (hasAuthor()) {
-                hash = (37 * hash) + 13;
-                hash = (53 * hash) + getAuthor().hashCode();
-            }
-            if (hasSummary()) {
-                hash = (37 * hash) + 14;
-                hash = (53 * hash) + getSummary().hashCode();
-            }
-            hash = (29 * hash) + unknownFields.hashCode();
-            memoizedHashCode = hash;
-            return hash;
-        }
-
-        /**
-         * Reflection for this class goes through seventhFieldAccessorTable. The call binds that
-         * table to AppInfo2 and its Builder the first time it runs.
-         */
-        @Override
-        protected final FieldAccessorTable
-        internalGetFieldAccessorTable() {
-            return AccountMsgProto.seventhFieldAccessorTable
-                    .ensureFieldAccessorsInitialized(
-                            AppInfo2.class, Builder.class);
-        }
-
-        @Override
-        public final AppInfo2 getDefaultInstanceForType() {
-            return DEFAULT_INSTANCE;
-        }
-
-        @Override
-        public final AppInfo2.Builder newBuilderForType() {
-            return newBuilder();
-        }
-
-        @Override
-        public final Parser<AppInfo2> getParserForType() {
-            return PARSER;
-        }
-
-        /**
-         * Called by the protobuf runtime when it needs a blank instance of this type.
-         */
-        @Override
-        protected final Object newInstance(UnusedPrivateParameter unused) {
-            return new AppInfo2();
-        }
-
-        /**
-         * Makes a builder linked to a parent builder, so changes in it can be reported to the
-         * parent.
-         */
-        @Override
-        protected final Builder newBuilderForType(BuilderParent parent) {
-            return new Builder(parent);
-        }
-
-        /**
-         * The default instance has nothing to copy, so it gets a plain new builder and the merge
-         * is skipped.
-         */
-        @Override
-        public final Builder toBuilder() {
-            return this == DEFAULT_INSTANCE
-                    ? new Builder() : new Builder().mergeFromMessage(this);
-        }
-    }
 
 
     /**
@@ -8532,7 +9547,7 @@ private AccountMsgProto() {
    * optional string fields. Its fields are set only by the parsing constructor or a builder.
    */
   public static final class CacheInfo extends GeneratedMessageV3
-    implements AccountMsgProto.CacheInfoOrBuilder
+    implements CacheInfoOrBuilder
   {
     /**
      * Wire field numbers. They appear in every encoded tag: AUTHOR, 11, as a string is tag 11 * 8
@@ -8553,13 +9568,13 @@ private AccountMsgProto() {
      * Shared empty instance returned by getDefaultInstanceForType; toBuilder compares against it
      * by identity.
      */
-    private static final AccountMsgProto.CacheInfo DEFAULT_INSTANCE = new AccountMsgProto.CacheInfo();
+    private static final CacheInfo DEFAULT_INSTANCE = new CacheInfo();
 
     /**
      * parser() returns this same instance.
      */
     @Deprecated
-    public static final Parser<AccountMsgProto.CacheInfo> PARSER = new CacheInfoParser();
+    public static final Parser<CacheInfo> PARSER = parserOf(CacheInfo::new);
 
     /**
      * -1 means the check has not run yet; 0 and 1 are the cached results of isInitialized.
@@ -8589,6 +9604,46 @@ private AccountMsgProto() {
     private volatile Object title;
     private volatile Object author;
     private volatile Object summary;
+
+    private CacheInfo() {
+      icon = url = version = packageName = signature = description = title = author = summary = "";
+    }
+
+    public static Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+
+        /** Builder of this version of CacheInfo: it sets fields through the accessor table. */
+        public static final class Builder extends GeneratedMessageV3.Builder<Builder> {
+            private Builder() {
+            }
+
+            private Builder(BuilderParent parent) {
+                super(parent);
+            }
+
+            @Override
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return DEFAULT_INSTANCE.internalGetFieldAccessorTable();
+            }
+
+            @Override
+            public CacheInfo getDefaultInstanceForType() {
+                return DEFAULT_INSTANCE;
+            }
+
+            @Override
+            public CacheInfo build() {
+                return buildPartial();
+            }
+
+            @Override
+            public CacheInfo buildPartial() {
+                CacheInfo result = new CacheInfo(this);
+                onBuilt();
+                return result;
+            }
+        }
 
     private CacheInfo(GeneratedMessageV3.Builder<?> paramBuilder)
     {
@@ -8707,25 +9762,25 @@ private AccountMsgProto() {
       }
     }
 
-    public static AccountMsgProto.CacheInfo parseFromBuffer(ByteBuffer paramByteBuffer, ExtensionRegistryLite paramExtensionRegistryLite)
+    public static CacheInfo parseFromBuffer(ByteBuffer paramByteBuffer, ExtensionRegistryLite paramExtensionRegistryLite)
       throws InvalidProtocolBufferException
     {
       return PARSER.parseFrom(paramByteBuffer, paramExtensionRegistryLite);
     }
 
-    public static AccountMsgProto.CacheInfo parseFromBytes(byte[] paramArrayOfByte)
+    public static CacheInfo parseFromBytes(byte[] paramArrayOfByte)
       throws InvalidProtocolBufferException
     {
       return PARSER.parseFrom(paramArrayOfByte);
     }
 
-    public static AccountMsgProto.CacheInfo parseFromBytesWithRegistry(byte[] paramArrayOfByte, ExtensionRegistryLite paramExtensionRegistryLite)
+    public static CacheInfo parseFromBytesWithRegistry(byte[] paramArrayOfByte, ExtensionRegistryLite paramExtensionRegistryLite)
       throws InvalidProtocolBufferException
     {
       return PARSER.parseFrom(paramArrayOfByte, paramExtensionRegistryLite);
     }
 
-    public static Parser<AccountMsgProto.CacheInfo> parser()
+    public static Parser<CacheInfo> parser()
     {
       return PARSER;
     }
@@ -8737,7 +9792,7 @@ private AccountMsgProto() {
     }
 
     @Override
-    public final AccountMsgProto.CacheInfo getDefaultInstanceForType()
+    public final CacheInfo getDefaultInstanceForType()
     {
       return DEFAULT_INSTANCE;
     }
@@ -9042,7 +10097,7 @@ private AccountMsgProto() {
       // must be the one built for CacheInfo's descriptor, or reflective access maps to the wrong
       // fields.
       return AccountMsgProto.fifthFieldAccessorTable
-          .ensureFieldAccessorsInitialized(AccountMsgProto.CacheInfo.class, AccountMsgProto.CacheInfo.Builder.class);
+          .ensureFieldAccessorsInitialized(CacheInfo.class, CacheInfo.Builder.class);
     }
 
     @Override
@@ -9143,26 +10198,26 @@ private AccountMsgProto() {
     }
 
     @Override
-    public final AccountMsgProto.CacheInfo.Builder toBuilder()
+    public final CacheInfo.Builder toBuilder()
     {
       // The default instance has nothing to copy, so it gets a fresh builder without a merge.
-      return (this == DEFAULT_INSTANCE ? new AccountMsgProto.CacheInfo.Builder() : new AccountMsgProto.CacheInfo.Builder().mergeFrom(this));
+      return (this == DEFAULT_INSTANCE ? new CacheInfo.Builder() : new CacheInfo.Builder().mergeFrom(this));
     }
 
     @Override
-    protected final AccountMsgProto.CacheInfo.Builder newBuilderForType(GeneratedMessageV3.BuilderParent paramBuilderParent)
+    protected final CacheInfo.Builder newBuilderForType(GeneratedMessageV3.BuilderParent paramBuilderParent)
     {
       return new Builder(paramBuilderParent);
     }
 
     @Override
-    public final AccountMsgProto.CacheInfo.Builder newBuilderForType()
+    public final CacheInfo.Builder newBuilderForType()
     {
       return newBuilder();
     }
 
     @Override
-    public final Parser<AccountMsgProto.CacheInfo> getParserForType()
+    public final Parser<CacheInfo> getParserForType()
     {
       return PARSER;
     }
@@ -9179,10 +10234,10 @@ private AccountMsgProto() {
       if (obj == this) {
         return true;
       }
-      if (!(obj instanceof AccountMsgProto.CacheInfo)) {
+      if (!(obj instanceof CacheInfo)) {
         return super.equals(obj);
       }
-      AccountMsgProto.CacheInfo other = (AccountMsgProto.CacheInfo)obj;
+      CacheInfo other = (CacheInfo)obj;
       // Presence is compared before value, so a field explicitly set to its default value does not
       // equal the same field left unset.
       if (hasCreateTime() != other.hasCreateTime()) {
@@ -9858,6 +10913,262 @@ private AccountMsgProto() {
         private int count;
         private long timestamp;
         private int version;
+
+        private static final ItemInfo DEFAULT_INSTANCE = new ItemInfo();
+        private ItemInfo() {
+            body = iconUrl = description = content = extra = token = "";
+        }
+
+        private ItemInfo(GeneratedMessageV3.Builder<?> builder) {
+            super(builder);
+        }
+
+        /** Parsing constructor: field n sets presence bit 1 << (n - 1). */
+        private ItemInfo(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+            this();
+            UnknownFieldSet.Builder unknown = UnknownFieldSet.newBuilder();
+            try {
+                for (int tag; (tag = input.readTag()) != 0; ) {
+                    int n = tag >>> 3;
+                    switch (tag) {
+                        case 8: version = input.readInt32(); break;
+                        case 16: timestamp = input.readInt64(); break;
+                        case 26: body = input.readBytes(); break;
+                        case 34: iconUrl = input.readBytes(); break;
+                        case 42: description = input.readBytes(); break;
+                        case 50: content = input.readBytes(); break;
+                        case 58: extra = input.readBytes(); break;
+                        case 64: count = input.readInt32(); break;
+                        case 72: total = input.readInt32(); break;
+                        case 80: hidden = input.readBool(); break;
+                        case 88: visible = input.readBool(); break;
+                        case 96: locked = input.readBool(); break;
+                        case 104: forced = input.readBool(); break;
+                        case 114: token = input.readBytes(); break;
+                        default:
+                            if (!parseUnknownField(input, unknown, registry, tag)) return;
+                            continue;
+                    }
+                    bitField0 |= 1 << (n - 1);
+                }
+            } catch (InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(this);
+            } catch (IOException e) {
+                throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
+            } finally {
+                this.unknownFields = unknown.build();
+                makeExtensionsImmutable();
+            }
+        }
+
+        public static ItemInfo getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.toBuilder();
+        }
+
+        @Override
+        public final Builder newBuilderForType() {
+            return newBuilder();
+        }
+
+        @Override
+        protected final Builder newBuilderForType(BuilderParent parent) {
+            return new Builder(parent);
+        }
+
+        @Override
+        public final Builder toBuilder() {
+            return this == DEFAULT_INSTANCE ? new Builder() : new Builder().mergeFrom(this);
+        }
+
+        @Override
+        public final ItemInfo getDefaultInstanceForType() {
+            return DEFAULT_INSTANCE;
+        }
+
+        @Override
+        public final Parser<ItemInfo> getParserForType() {
+            return PARSER;
+        }
+
+        @Override
+        protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+            return fourthFieldAccessorTable.ensureFieldAccessorsInitialized(ItemInfo.class, Builder.class);
+        }
+
+        @Override
+        public final boolean hasVersion() {
+            return (bitField0 & 0x1) != 0;
+        }
+
+        @Override
+        public final int getVersion() {
+            return version;
+        }
+
+        @Override
+        public final boolean hasTimestamp() {
+            return (bitField0 & 0x2) != 0;
+        }
+
+        @Override
+        public final long getTimestamp() {
+            return timestamp;
+        }
+
+        @Override
+        public final boolean hasBody() {
+            return (bitField0 & 0x4) != 0;
+        }
+
+        @Override
+        public final String getBody() {
+            return text(body);
+        }
+
+        @Override
+        public final ByteString getBodyBytes() {
+            return bytes(body);
+        }
+
+        @Override
+        public final boolean hasIconUrl() {
+            return (bitField0 & 0x8) != 0;
+        }
+
+        @Override
+        public final String getIconUrl() {
+            return text(iconUrl);
+        }
+
+        @Override
+        public final ByteString getIconUrlBytes() {
+            return bytes(iconUrl);
+        }
+
+        @Override
+        public final boolean hasDescription() {
+            return (bitField0 & 0x10) != 0;
+        }
+
+        @Override
+        public final String getDescription() {
+            return text(description);
+        }
+
+        @Override
+        public final ByteString getDescriptionBytes() {
+            return bytes(description);
+        }
+
+        @Override
+        public final boolean hasContent() {
+            return (bitField0 & 0x20) != 0;
+        }
+
+        @Override
+        public final String getContent() {
+            return text(content);
+        }
+
+        @Override
+        public final ByteString getContentBytes() {
+            return bytes(content);
+        }
+
+        @Override
+        public final boolean hasExtra() {
+            return (bitField0 & 0x40) != 0;
+        }
+
+        @Override
+        public final String getExtra() {
+            return text(extra);
+        }
+
+        @Override
+        public final ByteString getExtraBytes() {
+            return bytes(extra);
+        }
+
+        @Override
+        public final boolean hasCount() {
+            return (bitField0 & 0x80) != 0;
+        }
+
+        @Override
+        public final int getCount() {
+            return count;
+        }
+
+        @Override
+        public final boolean hasTotal() {
+            return (bitField0 & 0x100) != 0;
+        }
+
+        @Override
+        public final int getTotal() {
+            return total;
+        }
+
+        @Override
+        public final boolean hasHidden() {
+            return (bitField0 & 0x200) != 0;
+        }
+
+        @Override
+        public final boolean getHidden() {
+            return hidden;
+        }
+
+        @Override
+        public final boolean hasVisible() {
+            return (bitField0 & 0x400) != 0;
+        }
+
+        @Override
+        public final boolean getVisible() {
+            return visible;
+        }
+
+        @Override
+        public final boolean hasLocked() {
+            return (bitField0 & 0x800) != 0;
+        }
+
+        @Override
+        public final boolean getLocked() {
+            return locked;
+        }
+
+        @Override
+        public final boolean hasForced() {
+            return (bitField0 & 0x1000) != 0;
+        }
+
+        @Override
+        public final boolean getForced() {
+            return forced;
+        }
+
+        @Override
+        public final boolean hasToken() {
+            return (bitField0 & 0x2000) != 0;
+        }
+
+        @Override
+        public final String getToken() {
+            return text(token);
+        }
+
+        @Override
+        public final ByteString getTokenBytes() {
+            return bytes(token);
+        }
+
 
         public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements AuxMessageOrBuilder {
             /**
@@ -10916,7 +12227,7 @@ private AccountMsgProto() {
      * Every string field here starts as "" rather than null, so the lazy getters always find a
      * String or a ByteString.
      */
-    public static final class CacheItem extends GeneratedMessageV3 implements AccountMsgProto.CacheItemOrBuilder {
+    public abstract static class CacheItem extends GeneratedMessageV3 implements AccountMsgProto.CacheItemOrBuilder {
         public static final int RETRY_COUNT_FIELD_NUMBER = 8;
         public static final int ENABLED_FIELD_NUMBER = 9;
         public static final int FLAG_P_FIELD_NUMBER = 10;
@@ -10933,7 +12244,7 @@ private AccountMsgProto() {
         public static final int PRIORITY_FIELD_NUMBER = 7;
         private static final AccountMsgProto.CacheItem DEFAULT_INSTANCE = new AccountMsgProto.CacheItem();
         @Deprecated
-        public static final Parser<AccountMsgProto.CacheItem> PARSER = new SummaryParser();
+        public static final Parser<AccountMsgProto.CacheItem> PARSER = AccountMsgProto.CacheItem.PARSER;
         private byte memoizedIsInitialized = -1;
         private volatile Object name;
         private volatile Object account;
@@ -10966,11 +12277,11 @@ private AccountMsgProto() {
             return secondDescriptor;
         }
 
-        public static CacheItemBuilder newBuilder() {
+        public static AccountMsgProto.CacheItem.CacheItemBuilder newBuilder() {
             return DEFAULT_INSTANCE.toBuilder();
         }
 
-        public static CacheItemBuilder newBuilder(AccountMsgProto.CacheItem prototype) {
+        public static AccountMsgProto.CacheItem.CacheItemBuilder newBuilder(AccountMsgProto.CacheItem prototype) {
             return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
@@ -11296,6 +12607,46 @@ private AccountMsgProto() {
     private int priority;
     private long sequence;
     private int code;
+
+    private CacheItem() {
+        name = account = alias = extra = content = "";
+    }
+
+    public static CacheItemBuilder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+    }
+
+        /** Builder of this version of CacheItem: it sets fields through the accessor table. */
+        public static final class CacheItemBuilder extends GeneratedMessageV3.Builder<CacheItemBuilder> {
+            private CacheItemBuilder() {
+            }
+
+            private CacheItemBuilder(BuilderParent parent) {
+                super(parent);
+            }
+
+            @Override
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return DEFAULT_INSTANCE.internalGetFieldAccessorTable();
+            }
+
+            @Override
+            public CacheItem getDefaultInstanceForType() {
+                return DEFAULT_INSTANCE;
+            }
+
+            @Override
+            public CacheItem build() {
+                return buildPartial();
+            }
+
+            @Override
+            public CacheItem buildPartial() {
+                CacheItem result = new CacheItem(this);
+                onBuilt();
+                return result;
+            }
+        }
 
     private CacheItem(
   	      com.google.protobuf.CodedInputStream input,
@@ -12128,7 +13479,7 @@ private AccountMsgProto() {
          * Prefer parser(). It returns this same object.
          */
         @Deprecated
-        public static final Parser<AppInfo> PARSER = new ClickTracker();
+        public static final Parser<AppInfo> PARSER = parserOf(AppInfo::new);
         private byte memoizedIsInitialized = -1;
         /**
          * Each string field holds either a String or a ByteString. Accessors swap it for the other
@@ -12149,6 +13500,42 @@ private AccountMsgProto() {
         private boolean enabled;
         private int version;
         private int code;
+
+        private AppInfo() {
+            name = pkg = channel = desc = "";
+        }
+
+        /** Builder of this version of AppInfo: it sets fields through the accessor table. */
+        public static final class AppInfoBuilder extends GeneratedMessageV3.Builder<AppInfoBuilder> {
+            private AppInfoBuilder() {
+            }
+
+            private AppInfoBuilder(BuilderParent parent) {
+                super(parent);
+            }
+
+            @Override
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return DEFAULT_INSTANCE.internalGetFieldAccessorTable();
+            }
+
+            @Override
+            public AppInfo getDefaultInstanceForType() {
+                return DEFAULT_INSTANCE;
+            }
+
+            @Override
+            public AppInfo build() {
+                return buildPartial();
+            }
+
+            @Override
+            public AppInfo buildPartial() {
+                AppInfo result = new AppInfo(this);
+                onBuilt();
+                return result;
+            }
+        }
 
         public static AppInfo parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);

@@ -9,12 +9,12 @@ public abstract class ClientFuture<D, M> extends FutureTask<M> {
 
     protected ClientFuture(ClientCallback<M> callback) {
         super(() -> {
-            throw new IllegalStateException("completed by setServerData");
+            throw new IllegalStateException("completed by setCallbackResult");
         });
         this.callback = callback;
     }
 
-    public void setServerData(D data) {
+    public void setCallbackResult(D data) {
         try {
             set(convertCallbackResult(data));
         } catch (Throwable t) {

@@ -53,6 +53,8 @@ public class LiveInfo extends BaseModel implements MultiItemEntity {
     public boolean is_allow_reply_barrage;
     public List<VisualTag> tag_list;
     public String share_url;
+    public String share_subtitle; //分享副标题
+    public List<LiveTelevise> barrage; //直播电视弹幕
     public String goods_id;
     public String sku_id;
     public int type;

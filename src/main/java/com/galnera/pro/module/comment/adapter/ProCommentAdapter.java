@@ -51,6 +51,9 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
     /* 无主评论时是否移除标题 */
     public boolean autoRemoveEmpty = true;
 
+    /* 无主评论时是否追加空占位 */
+    public boolean showEmptyView = true;
+
     public ProCommentAdapter() {
         // Starts from a new mutable list, because the methods below add and remove items in place.
         super(new ArrayList<>());
@@ -399,9 +402,11 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
             removeEmptyPlaceholder();
             return;
         }
-        ProComment proComment = new ProComment();
-        proComment.setItemType(2);
-        addData(proComment);
+        if (showEmptyView) {
+            ProComment proComment = new ProComment();
+            proComment.setItemType(2);
+            addData(proComment);
+        }
         // 直接移除 title
         if (autoRemoveEmpty) {
             removeTitleItems();

@@ -26,6 +26,8 @@ import org.greenrobot.eventbus.EventBus;
 public class CommentEventReceiver extends BaseEventHandler {
 
     public boolean refreshOnSubmit;
+    /* false leaves the list where it is when a submit reports its location */
+    public boolean scrollOnChanged = true;
     private RecyclerView recyclerView;
     private ProCommentAdapter adapter;
     private CommentSubmitListener listener;
@@ -85,7 +87,7 @@ public class CommentEventReceiver extends BaseEventHandler {
             }
         }
         if ("com.galnera.action_pro_submit_comment_location".equals(event.getAction())) {
-            if (recyclerView == null) return;
+            if (recyclerView == null || !scrollOnChanged) return;
             int[] targetInfo = event.getBundle().getIntArray("com.galnera.arg_data");
             int origin = event.getBundle().getInt("com.galnera.arg_origin");
             // Events from another origin are ignored, so screens sharing the bus do not scroll

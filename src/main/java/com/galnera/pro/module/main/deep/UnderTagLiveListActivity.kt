@@ -36,7 +36,7 @@ class UnderTagLiveListActivity : BaseVBActivity<ActivityContainerBinding>() {
 
     companion object {
 
-        fun start(context: Context, id: String, flags: Int = 0) {
+        fun start(context: Context, id: String?, flags: Int = 0) {
             val intent = Intent(context, UnderTagLiveListActivity::class.java)
             intent.putExtra("com.galnera.arg_id", id)
             // Flags of zero or below leave the intent's default flags untouched.

@@ -2,7 +2,7 @@ package com.galnera.pro.module.main.dynamic
 
 import androidx.lifecycle.MutableLiveData
 import com.galnera.android.arch.ui.lifecycle.vm.core.StateViewModel
-import com.galnera.pro.module.action.ActionDataRepository
+import com.galnera.pro.module.action.ArticleDataRepository
 import com.galnera.pro.module.main.choice.bean.ProChoiceType
 import app.network.state.PagedResource
 
@@ -13,14 +13,14 @@ class ChoiceViewModel: StateViewModel() {
     /**
      * Built lazily on the first load and passed to addRepository at that moment.
      */
-    private val dataRepository: ActionDataRepository by lazy { ActionDataRepository().apply { addRepository(this) } }
+    private val dataRepository: ArticleDataRepository by lazy { ArticleDataRepository().apply { addRepository(this) } }
 
 
     /**
      * The callback result goes straight into the UiState holder.
      */
     fun loadChoiceTypeList() {
-        dataRepository.getChoiceTypeList {
+        dataRepository.getNewestDynamicList {
             uiState.choiceTypeListDataResult.q(it)
         }
     }

@@ -42,7 +42,7 @@ import com.galnera.module.member.MemberCenterHelper;
 import com.galnera.pro.component.payment.Cashier;
 import com.galnera.pro.component.payment.PayListener;
 import com.galnera.pro.component.payment.platform.PaymentPlatform;
-import com.galnera.pro.module.action.MemberActionApi;
+import com.galnera.pro.module.action.MemberOrderApi;
 import com.galnera.pro.widget.ProCommonDialog;
 import com.galnera.utils.LoginUtils;
 import com.galnera.utils.FragmentUtils;
@@ -439,9 +439,9 @@ public class ProMemberOperateBinder extends ViewBinderBase<ProMember> {
         }
         BaseActivity baseActivity = (BaseActivity) activity;
 
-        MemberActionApi
-                .getInstance()
-                .getRecommendRead(orderId)
+        MemberOrderApi
+                .create()
+                .getMemberRecommendRead(orderId)
                 .compose(baseActivity.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new HttpSubscriber<Response<HttpResponse<MemberRecommendRead>>>(true) {
                     @Override

@@ -42,7 +42,7 @@ public class AnswerJsInterface extends WebJsInterface {
     public AnswerJsInterface(@Nullable Context appContext, @Nullable WebView webView) {
         super(appContext, webView);
         this.webView = getWebView();
-        this.appContext = getAppContext();
+        this.appContext = getContext();
     }
 
     /**
@@ -134,7 +134,7 @@ public class AnswerJsInterface extends WebJsInterface {
     private void trackAvatarClick() {
         try {
             EventTracker.trackEvent("miaotou_answers_content", "\u4f5c\u8005\u5934\u50cf\u70b9\u51fb");
-            Activity topActivity = ActivityUtils.getActivityByContext(getAppContext());
+            Activity topActivity = ActivityUtils.getActivityByContext(getContext());
             if (!(topActivity instanceof AnswersVerticalPageActivity)) {
                 return;
             }
@@ -146,7 +146,7 @@ public class AnswerJsInterface extends WebJsInterface {
             }
 
             HaUploader.addLog(LogBuilderFactory.create()
-                    .from(getAppContext())
+                    .from(getContext())
                     .setActionType(1)
                     .setEventName("moduleClick")
                     .addCustomParam("page_position", "\u70b9\u51fb\u4f5c\u8005\u5934\u50cf")

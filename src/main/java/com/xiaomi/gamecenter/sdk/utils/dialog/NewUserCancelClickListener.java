@@ -17,7 +17,7 @@ final class NewUserCancelClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Like the confirm listener but without claiming the coupon. It reports click_cancel_1 for
         // view_show_newuser_quan.
-        NewUserCouponDialog.access$4600(dialog);
+        dialog.handled = true;
         dialog.dismiss();
         EventReporter.reportClick("view_show_newuser_quan", "", "click_cancel_1", CouponRouter.appEntry);
     }

@@ -18,7 +18,7 @@ final class NewUserConfirmClickListener implements View.OnClickListener {
         // Order: dismiss, then access$4600, then claim the coupon through the dialog's activity
         // and report the confirm.
         dialog.dismiss();
-        NewUserCouponDialog.access$4600(dialog);
+        dialog.handled = true;
         CouponRouter.receiveNewUserCoupon(dialog.getActivity());
         EventReporter.reportClick("view_show_newuser_quan", "", "click_confirm", CouponRouter.appEntry);
     }

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.xiaomi.gamecenter.sdk.bean.ActivityInfo2;
-import com.xiaomi.gamecenter.sdk.oauth.R;
+import com.galnera.R;
 import com.xiaomi.gamecenter.sdk.report.EventReporter;
 import com.xiaomi.gamecenter.sdk.utils.CouponRouter;
 import com.xiaomi.gamecenter.sdk.utils.DensityUtils;

@@ -18,4 +18,8 @@ public class MiAccountInfo {
     public String getNickName() { return nickName; }
 
     public String getHeadImg() { return headImg; }
+
+    public String getOpenId() { return uid; }
+
+    public String getSession() { return sessionId; }
 }

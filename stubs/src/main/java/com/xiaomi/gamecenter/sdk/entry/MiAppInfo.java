@@ -3,6 +3,9 @@ package com.xiaomi.gamecenter.sdk.entry;
 
 public class MiAppInfo {
     private String appId, appKey;
+    private MiAccountInfo accountInfo;
+
+    public MiAccountInfo getAccountInfo() { return accountInfo; }
 
     public String getAppId() { return appId; }
 

@@ -6,8 +6,9 @@ import androidx.annotation.Nullable;
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic;
 
 /**
- * Keeps Dynamic objects by tag. findDynamic returns null when nothing is stored, and removeDynamic
- * accepts a null tag.
+ * Host of the paged moment details (Pro): keeps Dynamic objects by moment id, shows the page title
+ * and turns a pull down or up into the previous or next page. findDynamic returns null when
+ * nothing is stored.
  */
 public interface DynamicStore {
 
@@ -16,9 +17,9 @@ public interface DynamicStore {
     @Nullable
     Dynamic findDynamic(@NonNull String tag);
 
-    void removeDynamic(@Nullable String tag);
+    void setPageTitle(@Nullable String title);
 
-    void clearAll();
+    void onPullDown();
 
-    void refresh();
+    void onPullUp();
 }

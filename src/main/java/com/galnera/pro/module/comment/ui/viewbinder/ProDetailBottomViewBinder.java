@@ -131,7 +131,7 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
     private long seekTime;
 
     private boolean isAudioAllowed() {
-        ArticleContent article = getArticle();
+        ArticleContent article = this.article;
         if (article == null) {
             return false;
         }
@@ -153,9 +153,9 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
         if (!isAudioAllowed()) {
             return;
         }
-        if (getArticle() == null) return;
-        if (getArticle().audio_info == null) return;
-        ArticleContent article = getArticle();
+        if (this.article == null) return;
+        if (this.article.audio_info == null) return;
+        ArticleContent article = this.article;
         Audio audioInfo = null;
         if (article != null) {
             audioInfo = article.audio_info;
@@ -230,7 +230,7 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
         if (AudioPlayerManager.getInstance().getCurrentTrack() != null) {
             return;
         }
-        final ArticleContent article = getArticle();
+        final ArticleContent article = this.article;
         if (article == null) return;
         if (article.audio_info == null) return;
         if (article.relation_info == null) return;
@@ -268,7 +268,7 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
      * the margin starts at 0 and showAudioInfo animates it later.
      */
     private void bindAudioUi() {
-        final ArticleContent content = getArticle();
+        final ArticleContent content = this.article;
         if (!content.isAudio()) {
             View view = ActivityUtils.getActivityByContext(getContext()).findViewById(R.id.multi_state_layout);
             final ViewGroup.MarginLayoutParams params1 = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
@@ -329,7 +329,8 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
                     if (mp3Info == null) {
                         return;
                     }
-                    AudioPlayerManager.getInstance().playFrom(mp3Info, (int) seekTime);
+                    mp3Info.playProgress = (int) seekTime;
+                    AudioPlayerManager.getInstance().playTrack(mp3Info, false);
                 }
             }
         });
@@ -387,7 +388,7 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
                     content.audio_info.progress = 0;
                     mp3Info.playProgress = 0;
                     mp3Info.alreadyPlayed = true;
-                    AudioPlayerManager.getInstance().playFrom(mp3Info, 0);
+                    AudioPlayerManager.getInstance().playTrack(mp3Info, false);
                 }
             }
 
@@ -406,7 +407,7 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
      * the player reports it is playing.
      */
     private boolean isCurrentAudioPlaying() {
-        final ArticleContent content = getArticle();
+        final ArticleContent content = this.article;
         Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
         return content != null && content.isAudio() && mp3Info != null
                 && content.audio_info.audio_id.equals(mp3Info.getId())
@@ -438,9 +439,9 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
         if (!isAudioAllowed()) {
             return;
         }
-        if (getArticle() == null) return;
-        if (getArticle().audio_info == null) return;
-        ArticleContent article = getArticle();
+        if (this.article == null) return;
+        if (this.article.audio_info == null) return;
+        ArticleContent article = this.article;
         Audio audioInfo = null;
         if (article != null) {
             audioInfo = article.audio_info;

@@ -44,7 +44,7 @@ import com.trello.rxlifecycle.android.FragmentEvent;
 
 import app.tracking2.EventTracker;
 
-import mapper.ResponseMapper;
+import com.galnera.pro.component.readable.ReadableFunc;
 
 import rx.schedulers.Schedulers;
 
@@ -375,7 +375,7 @@ public class ProChoiceDetailFragment extends BaseFragment {
         // Unlike the detail request, this subscription ends at DESTROY_VIEW.
         ArticleApi.INSTANCE
                 .searchArticles(mId, "detail")
-                .map(new ResponseMapper<>(ProChoiceDetailFragment::extractArticles))
+                .map(new ReadableFunc<>(ProChoiceDetailFragment::extractArticles))
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())

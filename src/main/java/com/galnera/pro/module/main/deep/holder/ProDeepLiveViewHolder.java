@@ -360,7 +360,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
 
     // region Click
     private void onTagClick(VisualTag visualTag, View v) {
-        UnderTagLiveListActivity.Companion.launch(getContext(), visualTag.tag_id, 0);
+        UnderTagLiveListActivity.Companion.start(getContext(), visualTag.tag_id, 0);
         // 埋点
         trackTagClick(visualTag.tag_id);
     }

@@ -1,0 +1,8 @@
+package com.evteria.gamecenter.report;
+
+/**
+ * Kind of report a model carries.
+ */
+public enum ReportType {
+    STATISTICS
+}
