@@ -1,5 +1,13 @@
 package com.galnera.common;
 
+import com.galnera.component.net.model.BaseMultiItemModel;
+
+import java.util.List;
+
 /** A page of an industry's contents. */
 public class IndustryWrapper {
+    public Industry industry_info;
+    public List<BaseMultiItemModel> datalist;
+    /** Paging cursor: sent back as last_sort to fetch the next page. */
+    public String last_sort;
 }

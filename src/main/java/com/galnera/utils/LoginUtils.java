@@ -119,7 +119,6 @@ public class LoginUtils {
         // page opens nor the listener is registered.
         PrivacyPolicyManager.runWhenPrivacyAgreed(() -> {
             startLoginPage(context, origin, bundle, listener);
-            return null;
         });
     }
 

@@ -90,19 +90,14 @@ class ProViewPagerAuthUtils {
                                             it,
                                             object : IRegistrationAgreementPrivacyPolicy {
                                                 override fun userAgree() {
-                                                    PrivacyPolicyManager.updateAgreedTime()
-                                                    PrivacyPolicyManager.fetchSettingsWhenPrivacyAgreed()
-                                                    PrivacyPolicyManager.initThirdSdks(object : OnTaskCompletedListener(){
-                                                        override fun onTaskCompleted() {
-                                                            super.onTaskCompleted()
+                                                    PrivacyPolicyManager.acceptPrivacyAndRun {
                                                             // Runs only after the SDK init completes, so login
                                                             // is checked with the SDKs ready.
                                                             pageSelectedInternal(tabLayout, viewPager, position, globalLastSelectedTabPosition)
                                                             ActivityManager.getInstance().getProMainActivityInstance()?.let{
                                                                 NotificationsDialogController.newInstance(it).showDialogIfShould()
                                                             }
-                                                        }
-                                                    })
+                                                    }
                                                     PrivacyPolicyManager.panelShowing = false
                                                 }
 
@@ -135,7 +130,7 @@ class ProViewPagerAuthUtils {
     private fun getFragmentByPosition(viewPager: ViewPager): BaseFragment? {
         try {
             val adapter: PagerAdapter? = viewPager.adapter
-            (adapter as? ProCommonPagerAdapter)?.let {
+            (adapter as? ProCommonPagerAdapter<*>)?.let {
                 val fragment = it.getItem(viewPager.currentItem)
                 fragment?.let { fragment ->
                     if (fragment is BaseFragment) {
@@ -167,9 +162,9 @@ class ProViewPagerAuthUtils {
                     globalLastSelectedTabPosition = selectedTabPosition
                 }
 
-                override fun onNotLoggedIn() {
+                override fun onLogout() {
                     // 继续留在游客页
-                    super.onNotLoggedIn()
+                    super.onLogout()
                     // Keeps the earlier tab as the one to return to.
                     globalLastSelectedTabPosition = lastSelectedTabPosition
                 }

@@ -8,7 +8,7 @@ import cn.refactor.columbus.Navigation;
 import cn.refactor.columbus.handler.AbstractUnmatchedUriHandler;
 
 import com.galnera.component.browser.BrowserPageParameter;
-import com.galnera.component.browser.BrowserRouter;
+import com.galnera.component.browser.BrowserNavigator;
 import com.galnera.module.share.HxShareInfo;
 
 /**
@@ -33,7 +33,7 @@ public class BrowserUnmatchedUriHandler extends AbstractUnmatchedUriHandler {
         pageParameter.setFrom(origin);
         pageParameter.setTitle(browserTitle);
         // The browser type is added to the URL before it is stored in the page parameter.
-        url = BrowserRouter.addType(url, BrowserRouter.BrowserType.BROWSER);
+        url = BrowserNavigator.appendBrowserType(url, BrowserNavigator.BrowserType.BROWSER);
 
         // 来自H5分享时带上分享标题
         if (origin == 8300) {
@@ -44,6 +44,6 @@ public class BrowserUnmatchedUriHandler extends AbstractUnmatchedUriHandler {
 
         pageParameter.setUrl(url);
 
-        BrowserRouter.launch(context, pageParameter);
+        BrowserNavigator.openPage(context, pageParameter);
     }
 }

@@ -37,7 +37,7 @@ class IndustryRegexUriHandler : DefaultRegexUriHandler() {
         }
         //将对应的id *号解析出来，直接跳转
         val id = RouterUtils.getRegexId(navigation.uri.lastPathSegment)
-        IndustryContentActivity.launchActivity(context, id, navigation.flags)
+        IndustryContentActivity.start(context, id, navigation.flags)
     }
 
 }

@@ -13,6 +13,7 @@ import com.galnera.arch.multiStateLayout
 import com.galnera.arch.recyclerView
 import com.galnera.arch.refreshLayout
 import com.galnera.arch.loadListData
+import com.galnera.arch.CommonListView
 import com.galnera.base.BaseVBPageViewFragment
 import com.galnera.common.Trend
 import com.galnera.component.ha.HaUploader
@@ -37,11 +38,9 @@ import app.ui.scroll.ScrollTopCallback
  */
 class TrendListFragment : BaseVBPageViewFragment<CommonListViewBinding>(), TabTitleProvider, ScrollTopCallback, CompanyIdResolver {
 
-    private val adapter by lazy { createTrendListAdapter() }
+    private val adapter by lazy { TrendListAdapter() }
 
     private val viewModel by lazy { fragmentViewModelObserved(TrendListViewModel::class.java) }
-
-    private val pageVisibility by lazy { createPageVisibilityTracker() }
 
     private val pageMessenger by lazy { requireActivity().applicationViewModel(PageMessenger::class.java) }
 
@@ -53,14 +52,17 @@ class TrendListFragment : BaseVBPageViewFragment<CommonListViewBinding>(), TabTi
         // other read of this flag uses the same fallback.
         val newest = arguments?.getBoolean("com.galnera.arg_boolean") ?: true
         binding.root.configure(
-            fetcher = { if (newest) viewModel.fetchNewestTrends(it) else viewModel.fetchFollowTrends(it) },
-            adapter = adapter,
-            callback = createFetchCallback()
+            fetchData = object : CommonListView.FetchDataCallback {
+                override fun onFetch(refresh: Boolean) = if (newest) viewModel.fetchNewestTrends(refresh) else viewModel.fetchFollowTrends(refresh)
+            },
+            adapter = adapter
         )
         // Only the follow list can be refreshed while empty and gets its own multi-state views.
         if (!newest) {
-            binding.root.canRefreshWhenNoData = true
-            binding.root.setupMultiStateLayout(createMultiStateCallback(view, this))
+            binding.root.setCanRefreshWhenNoData(true)
+            binding.root.setupMultiStateLayout {
+                setEmptyView(if (UserCache.isVip) R.layout.trend_state_empty_dark else R.layout.trend_state_empty_light)
+            }
         }
         binding.root.setupRecyclerView {
             configureRecyclerView(this)
@@ -75,14 +77,13 @@ class TrendListFragment : BaseVBPageViewFragment<CommonListViewBinding>(), TabTi
 
             // 首次加载（全部数据均为本次新增）
             if (it.dataList.size == it.incrementalDataList.size) {
-                autoUpdateVisibility()
                 // The 300 ms delay lets the RecyclerView lay out the new rows before exposure is
                 // dispatched. The alive check drops the callback if the activity has gone in the
                 // meantime.
                 binding.root.postDelayed({
                     if (ActivityUtils.isActivityAlive(context)) {
                         if (ObjectUtils.isNotEmpty(onExposureListener) && ObjectUtils.isNotEmpty(binding.recyclerView)) {
-                            onExposureListener.dispatchExposure(binding.recyclerView)
+                            onExposureListener.resetAndReportExposure(binding.recyclerView)
                         }
                     }
                 }, 300L)
@@ -98,7 +99,7 @@ class TrendListFragment : BaseVBPageViewFragment<CommonListViewBinding>(), TabTi
         }
 
         // 列表内公司的实时股价
-        addLifecycleObserver(SharePricePresenter.create(binding.recyclerView, this).getLifecycleObserver())
+        addLifeCycleObserver(SharePricePresenter.create(binding.recyclerView, this).lifecycleObserver())
 
         // 同步列表收藏状态与数量
         pageMessenger.subscribe(arrayOf("action_favorite_circle_id")) {
@@ -199,7 +200,7 @@ class TrendListFragment : BaseVBPageViewFragment<CommonListViewBinding>(), TabTi
         }
     }
 
-    override fun applyTheme(isDayMode: Boolean) {
+    override fun onDayModeChanged(isDayMode: Boolean) {
         ColorUtils.updateRecyclerViewTheme(binding.recyclerView)
         ColorUtils.updateAdapterTheme(adapter)
         ColorUtils.notifyThemeChanged(adapter)
@@ -263,13 +264,7 @@ class TrendListFragment : BaseVBPageViewFragment<CommonListViewBinding>(), TabTi
         HaUploader.addLog(log)
     }
 
-    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        super.setUserVisibleHint(isVisibleToUser)
-        // The visibility tracker is kept in step with the hint so page stats follow tab switches.
-        pageVisibility.onUserVisibleHintChanged(isVisibleToUser, this)
-    }
-
-    override fun getCompanyIds(positions: List<Int>?): Set<String>? {
+    override fun resolveIds(positions: List<Int>?): Set<String>? {
         // Returns null rather than an empty set when there is no data or no positions.
         if (adapter.data.isEmpty() || positions.isNullOrEmpty()) return null
         val result = HashSet<String>()

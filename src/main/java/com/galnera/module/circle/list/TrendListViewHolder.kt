@@ -383,14 +383,14 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
         }
         var tabName: String? = null
         if (activity is CircleListActivity) {
-            val viewPager = activity.getBinding().viewPager
-            tabName = (viewPager.adapter as? FragmentListPagerAdapter)
-                    ?.getPageTitle(activity.getBinding().viewPager.currentItem)?.toString()
+            val viewPager = activity.binding.viewPager
+            tabName = (viewPager.adapter as? FragmentListPagerAdapter<*>)
+                    ?.getPageTitle(activity.binding.viewPager.currentItem)?.toString()
         } else if (activity is ProMainActivity) {
             val fragment = FragmentUtils.findFragment(activity, ProDynamicTabCircleFragment::class.java)
             val binding = fragment?.getBinding() as? ProFragmentCircleContainerBinding
             val viewPager = binding?.viewPager
-            val pagerAdapter = viewPager?.adapter as? FragmentListPagerAdapter
+            val pagerAdapter = viewPager?.adapter as? FragmentListPagerAdapter<*>
             if (fragment != null && pagerAdapter != null) {
                 tabName = pagerAdapter.getPageTitle((fragment.getBinding() as ProFragmentCircleContainerBinding).viewPager.currentItem)?.toString()
             }

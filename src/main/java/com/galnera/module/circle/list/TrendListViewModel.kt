@@ -22,6 +22,7 @@ class TrendListViewModel : StateViewModel() {
     /** The next page of each list; it moves on only after a page arrives. */
     private var newestPage = 1
     private var followPage = 1
+    private var minePage = 1
 
     fun getTrendListData() = trendListData
 
@@ -47,6 +48,14 @@ class TrendListViewModel : StateViewModel() {
         }
     }
 
+    fun fetchMyTrends(refresh: Boolean) {
+        if (refresh) minePage = 1
+        repository.fetchMyTrendList2(minePage) {
+            if (it.status.isSuccess) minePage++
+            publish(trendListData.mine, refresh, it)
+        }
+    }
+
     private fun publish(target: MutableLiveData<PagedResource<Trend>>, refresh: Boolean, page: PagedResource<Trend>) {
         target.postValue((target.value ?: PagedResource()).apply { updateList(!refresh, page.dataList, page.status) })
     }
@@ -62,10 +71,13 @@ class TrendListViewModel : StateViewModel() {
     class TrendListData {
         internal val newest = MutableLiveData<PagedResource<Trend>>()
         internal val follow = MutableLiveData<PagedResource<Trend>>()
+        internal val mine = MutableLiveData<PagedResource<Trend>>()
 
         fun getNewestData(): LiveData<PagedResource<Trend>> = newest
 
         fun getFollowData(): LiveData<PagedResource<Trend>> = follow
+
+        fun getMineData(): LiveData<PagedResource<Trend>> = mine
     }
 
     class ActionResults {

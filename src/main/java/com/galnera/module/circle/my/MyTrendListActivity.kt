@@ -48,18 +48,18 @@ class MyTrendListActivity : BaseVBActivity<ActivityContainerBinding>() {
         // The fragment is hosted straight in android.R.id.content rather than in the
         // ActivityContainerBinding layout.
         supportFragmentManager
-            .j()
-            .y(android.R.id.content, MyTrendListFragment.newInstance())
-            .n()
+            .beginTransaction()
+            .replace(android.R.id.content, MyTrendListFragment.newInstance())
+            .commit()
     }
 
     override fun initStatusBar() {
         super.initStatusBar()
         statusBarHelper?.run {
-            u1(!UserCache.isVip, 0.2f)
-                .g1(ColorUtils.getStatusBarColor())
-                .A0(ColorUtils.getStatusBarColor())
-                .p0()
+            statusBarDarkFont(!UserCache.isVip, 0.2f)
+                .statusBarColor(ColorUtils.getStatusBarColor())
+                .navigationBarColor(ColorUtils.getStatusBarColor())
+                .init()
         }
     }
 }

@@ -217,8 +217,8 @@ class TrendBottomBarViewBinder : BaseLifeCycleViewBinder<Trend>() {
             val mDrawable = if ( Global.DARK_MODE ) {
                 DrawableFactory.roundRectDrawableRes(
                     context,
-                    getDp(24),
-                    getDp(4),
+                    24.getDp().toFloat(),
+                    4.getDp().toFloat(),
                     0f,
                     0f,
                     R.color.pro_standard_white_ffffff_dark

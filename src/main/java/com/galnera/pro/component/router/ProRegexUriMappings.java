@@ -19,8 +19,8 @@ public class ProRegexUriMappings extends AbstractUriMappings implements RegexUri
 
     private static final String HOST_REGEX_PREFIX = "(http|https|ralletia)"
             + "://"
-            + "(" + "pro.vendor.example" + "|" + "t-pro.vendor.example"
-            + "|" + "app-pro.vendor.example" + "|" + "t-app-pro.vendor.example" + ")";
+            + "(" + "pro.app.example" + "|" + "t-pro.app.example"
+            + "|" + "app-pro.app.example" + "|" + "t-app-pro.app.example" + ")";
 
     private static final String HOST_REGEX_PREFIX_WITH_SEPARATOR = HOST_REGEX_PREFIX + "/";
 

@@ -123,7 +123,7 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
      */
     override fun onDarkModeChanged(isDarkMode: Boolean) {
         super.onDarkModeChanged(isDarkMode)
-        ProDetailUtils.removeItemDecorations(binding.recyclerView)
+        ProDetailUtils.removeAllItemDecorations(binding.recyclerView)
         ProDetailUtils.addDefaultDivider(binding.recyclerView)
         ColorUtils.clearRecycledViews(binding.recyclerView)
         ColorUtils.updateAdapterSkin(adapter)
@@ -139,7 +139,7 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.addOnScrollListener(onExposureListener)
         ProDetailUtils.addDefaultDivider(binding.recyclerView)
-        addLifeCycleObserver(SharePricePresenter.create(binding.recyclerView, this).build())
+        addLifeCycleObserver(SharePricePresenter.create(binding.recyclerView, this).lifecycleObserver())
         val activity = this
         val width = ScreenUtils.getScreenWidth()
         // 16:9 header. A width of 1080 gives 1080 / 16 * 9 = 607.5, rounded to 608.
@@ -160,7 +160,7 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
         }
         val headerView = HXRefreshWhiteHeader(activity)
         headerView.setHeaderLayoutHeight(75f.dp2px())
-        headerView.j(50f.dp2px(), 0)
+        headerView.setLoadingMargins(50f.dp2px(), 0)
         binding.refreshLayout.setRefreshHeader(headerView)
         binding.refreshLayout.setHeaderHeight(75f)
         binding.refreshLayout.setHeaderMaxDragRate(1.6f)
@@ -201,18 +201,18 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
             val isRefreshing = binding.refreshLayout.isRefreshing()
             if (isRefreshing) {
                 binding.refreshLayout.finishRefresh()
-                onRefreshFinished()
+                resetPageView()
                 // The delay lets the new rows lay out before visible rows are checked for
                 // exposure. The check is skipped if the activity check fails.
                 binding.root.postDelayed({
                     if (ActivityUtils.isActivityAlive(activity) && ObjectUtils.isNotEmpty(onExposureListener)) {
-                        onExposureListener.checkExposure(binding.recyclerView)
+                        onExposureListener.resetAndReportExposure(binding.recyclerView)
                     }
                 }, 300L)
             } else if (ObjectUtils.isEmpty(adapter.data)) {
                 binding.root.postDelayed({
                     if (ActivityUtils.isActivityAlive(activity) && ObjectUtils.isNotEmpty(onExposureListener)) {
-                        onExposureListener.checkExposure(binding.recyclerView)
+                        onExposureListener.resetAndReportExposure(binding.recyclerView)
                     }
                 }, 300L)
             }
@@ -248,8 +248,8 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
                                     headerHeight
                                 )
                             )
-                            .placeholder(ProDetailUtils.placeholderRes())
-                            .error(ProDetailUtils.errorRes())
+                            .placeholder(ProDetailUtils.getPanelBackgroundColor())
+                            .error(ProDetailUtils.getDefaultTextColor())
                             .override(width, headerHeight)
                             .into(binding.ivImage)
                         binding.ivImage.tag = response.data?.industry_info?.top_pic
@@ -395,27 +395,26 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
                 it.setNewInstance(industry?.company_data)
             }
             binding.recyclerViewStock.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-            ProDetailUtils.removeItemDecorations(binding.recyclerViewStock)
+            ProDetailUtils.removeAllItemDecorations(binding.recyclerViewStock)
             val dividerItemDecoration =
-                RecyclerViewDivider.Builder(this@IndustryContentActivity)
-                    .color(0)
-                    .type(3)
-                    .margin(0)
-                    .size(16f)
+                RecyclerViewDivider.DividerBuilder(this@IndustryContentActivity)
+                    .setColor(0)
+                    .setEdgeMode(RecyclerViewDivider.SkipMode.SKIP_BOTH)
+                    .setDividerSize(16f)
                     .build()
             binding.recyclerViewStock.addItemDecoration(dividerItemDecoration)
             binding.recyclerViewStock.visibility = View.VISIBLE
             binding.tvIndustryLeader.visibility = View.VISIBLE
         }
         // Each panel's stock list resolves its price ids through its own StockIdCollector.
-        addLifeCycleObserver(SharePricePresenter.create(binding.recyclerViewStock, StockIdCollector(binding)).build())
+        addLifeCycleObserver(SharePricePresenter.create(binding.recyclerViewStock, StockIdCollector(binding)).lifecycleObserver())
     }
 
     private fun applyHeaderHeight(headerHeight: Int) {
         // The collapsed toolbar height is the status bar plus 120dp. With 72px plus 360px (3x
         // density) that is 432, so a 608 header gives a scrollRange of 176.
         var toolbarLayoutHeight = SystemBarUtils.getStatusBarHeight(this)
-        val normalHeight = 120.dp2px()
+        val normalHeight = 120f.dp2px()
         toolbarLayoutHeight += normalHeight
         binding.toolbarLayout.minimumHeight = toolbarLayoutHeight
         scrollRange = headerHeight - toolbarLayoutHeight
@@ -436,7 +435,7 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
         if (includeTop1Params is ViewGroup.MarginLayoutParams) {
             // The first panel overlaps the image bottom by 8dp. The second panel sits 8dp above
             // the collapsed toolbar bottom.
-            includeTop1Params.topMargin = headerHeight - 8.dp2px()
+            includeTop1Params.topMargin = headerHeight - 8f.dp2px()
         }
         val ivBackParams = binding.ivBack.layoutParams
         if (ivBackParams is ViewGroup.MarginLayoutParams) {
@@ -445,11 +444,11 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
         val tvTitleParams =  binding.tvTitle.layoutParams
         if (tvTitleParams is ViewGroup.MarginLayoutParams) {
             // The title sits one text line plus 18dp above the header bottom.
-            tvTitleParams.topMargin = headerHeight - binding.tvTitle.lineHeight - 18.dp2px()
+            tvTitleParams.topMargin = headerHeight - binding.tvTitle.lineHeight - 18f.dp2px()
         }
         val includeTop2Params = binding.include2.corpusInfoLayout.layoutParams
         if (includeTop2Params is ViewGroup.MarginLayoutParams) {
-            includeTop2Params.topMargin = toolbarLayoutHeight - 8.dp2px()
+            includeTop2Params.topMargin = toolbarLayoutHeight - 8f.dp2px()
         }
     }
 

@@ -9111,7 +9111,15 @@ private AccountMsgProto() {
 
         static {
             DEFAULT_INSTANCE = new AppInfo2();
-            PARSER = parserOf((input, registry) -> new Builder().mergeFrom(input, registry).buildPartial());
+            PARSER = parserOf((input, registry) -> {
+                try {
+                    return new Builder().mergeFrom(input, registry).buildPartial();
+                } catch (InvalidProtocolBufferException e) {
+                    throw e;
+                } catch (IOException e) {
+                    throw new InvalidProtocolBufferException(e);
+                }
+            });
         }
     }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.galnera.android.arch.ui.lifecycle.vm.core.StateViewModel
 import com.galnera.pro.module.action.ArticleDataRepository
 import com.galnera.pro.module.main.choice.bean.ProChoiceType
-import app.network.state.PagedResource
+import com.galnera.android.arch.data.ListDataResult
 
 class ChoiceViewModel: StateViewModel() {
 
@@ -13,7 +13,7 @@ class ChoiceViewModel: StateViewModel() {
     /**
      * Built lazily on the first load and passed to addRepository at that moment.
      */
-    private val dataRepository: ArticleDataRepository by lazy { ArticleDataRepository().apply { addRepository(this) } }
+    private val dataRepository: ArticleDataRepository by lazy { ArticleDataRepository().apply { registerRepository(this) } }
 
 
     /**
@@ -21,12 +21,12 @@ class ChoiceViewModel: StateViewModel() {
      */
     fun loadChoiceTypeList() {
         dataRepository.getNewestDynamicList {
-            uiState.choiceTypeListDataResult.q(it)
+            uiState.choiceTypeListDataResult.value = it
         }
     }
 
 
     class UiState {
-        val choiceTypeListDataResult = MutableLiveData<PagedResource<ProChoiceType>>()
+        val choiceTypeListDataResult = MutableLiveData<ListDataResult<ProChoiceType>>()
     }
 }

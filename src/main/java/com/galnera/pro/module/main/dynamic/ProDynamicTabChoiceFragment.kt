@@ -28,7 +28,7 @@ import com.galnera.pro.module.main.optional.TabTitleProvider
 import com.galnera.pro.util.priority.PriorityManager
 import com.galnera.utils.ViewUtils2
 import app.ui.scroll.ScrollTopCallback
-import app.network.state.PagedResource
+import com.galnera.android.arch.data.ListDataResult
 
 class ProDynamicTabChoiceFragment : BaseVBFragment<ProFragmentChoiceTabColumnBinding>(), TabTitleProvider, ScrollTopCallback, BrowseIdListener {
 
@@ -82,13 +82,13 @@ class ProDynamicTabChoiceFragment : BaseVBFragment<ProFragmentChoiceTabColumnBin
     }
 
     private fun observeChoiceTypes() {
-        viewModel.uiState.liveData.observe(viewLifecycleOwner) { state ->
+        viewModel.uiState.choiceTypeListDataResult.observe(viewLifecycleOwner) { state ->
             applyChoiceTypes(state)
         }
     }
 
-    private fun applyChoiceTypes(state: PagedResource<ProChoiceType>) {
-        if (state.status.isSuccess) {
+    private fun applyChoiceTypes(state: ListDataResult<ProChoiceType>) {
+        if (state.status.success) {
             state.dataList.forEach {
                 fragmentList.add(ProChoiceFragment.newInstance(it.typeId, it.typeName))
             }
@@ -120,7 +120,7 @@ class ProDynamicTabChoiceFragment : BaseVBFragment<ProFragmentChoiceTabColumnBin
                 stateView.setOnClickListener {
                     if (NetworkUtils.isConnected()) {
                         binding.multiStateLayout.setState(2)
-                        viewModel.loadChoiceTypes()
+                        viewModel.loadChoiceTypeList()
                     } else {
                         binding.multiStateLayout.setState(4)
                     }
@@ -150,7 +150,7 @@ class ProDynamicTabChoiceFragment : BaseVBFragment<ProFragmentChoiceTabColumnBin
         observeChoiceTypes()
         if (NetworkUtils.isConnected()) {
             binding.multiStateLayout.setState(2)
-            viewModel.loadChoiceTypes()
+            viewModel.loadChoiceTypeList()
         } else {
             binding.multiStateLayout.setState(4)
         }
@@ -168,7 +168,7 @@ class ProDynamicTabChoiceFragment : BaseVBFragment<ProFragmentChoiceTabColumnBin
      */
     override fun getCurrentPageName(): String? {
         return try {
-            ((binding.viewPager.adapter as? FragmentListPagerAdapter)?.getItem(binding.viewPager.currentItem)
+            ((binding.viewPager.adapter as? FragmentListPagerAdapter<*>)?.getItem(binding.viewPager.currentItem)
                     as? BaseFragment)?.currentPageName
         } catch (e: Exception) {
             null
@@ -187,7 +187,7 @@ class ProDynamicTabChoiceFragment : BaseVBFragment<ProFragmentChoiceTabColumnBin
         if (!ActivityUtils.isActivityAlive(context)) return
         // Gives up silently when the pager has no adapter yet or the page is not a
         // ProChoiceFragment.
-        val adapter = binding.viewPager.adapter as? FragmentListPagerAdapter ?: return
+        val adapter = binding.viewPager.adapter as? FragmentListPagerAdapter<*> ?: return
         val fragment = adapter.getItem(position) as? ProChoiceFragment ?: return
         HaUploader.addLog(
             LogBuilderFactory.create().from(this)
@@ -212,7 +212,7 @@ class ProDynamicTabChoiceFragment : BaseVBFragment<ProFragmentChoiceTabColumnBin
             if (!ActivityUtils.isActivityAlive(context)) return
             val position = binding.viewPager.currentItem
             val adapter = binding.viewPager.adapter
-            if (adapter != null && adapter is FragmentListPagerAdapter) {
+            if (adapter != null && adapter is FragmentListPagerAdapter<*>) {
                 val fragment =
                     adapter.getItem(position)
                 (fragment as? ScrollTopCallback)?.let {

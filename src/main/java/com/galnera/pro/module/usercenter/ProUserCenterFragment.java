@@ -1,0 +1,93 @@
+package com.galnera.pro.module.usercenter;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.ObjectUtils;
+import com.galnera.base.BaseVBFragment;
+import com.galnera.common.ProUserCenter;
+import com.galnera.component.net.HttpResponse;
+import com.galnera.databinding.ProFragmentUserCenterBinding;
+import com.galnera.pro.module.action.ProContentApi;
+import com.trello.rxlifecycle.android.FragmentEvent;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import subscriber.HttpSubscriber;
+
+/**
+ * A user's page, opened by ProUserCenterActivity: loads the user's homepage and lists the user's column articles.
+ * States of the multi-state layout: 0 content, 1 empty, 2 loading, 4 error (a tap on it retries).
+ */
+public class ProUserCenterFragment extends BaseVBFragment<ProFragmentUserCenterBinding> {
+
+    private final ProUserCenterArticleChildAdapter adapter = new ProUserCenterArticleChildAdapter();
+
+    public static ProUserCenterFragment newInstance(@Nullable String uid) {
+        ProUserCenterFragment fragment = new ProUserCenterFragment();
+        Bundle args = new Bundle();
+        args.putString("com.galnera.arg_id", uid);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Nullable
+    public String getUid() {
+        return getArguments() == null ? null : getArguments().getString("com.galnera.arg_id");
+    }
+
+    @Override
+    public String getPageName() {
+        return "user_profile";
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getBinding().titleBar.setOnClickMenuListener(() -> requireActivity().finish());
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        getBinding().recyclerView.setAdapter(adapter);
+        getBinding().multiStateLayout.setOnStateViewCreatedListener((target, state) -> {
+            if (state == 4) {
+                target.setOnClickListener(v -> loadData());
+            }
+        });
+        loadData();
+    }
+
+    private void loadData() {
+        String uid = getUid();
+        if (uid == null) {
+            getBinding().multiStateLayout.setState(1);
+            return;
+        }
+        getBinding().multiStateLayout.setState(2);
+        ProContentApi.create().getUserCenter(uid)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<HttpResponse<ProUserCenter>>() {
+                    @Override
+                    public void onNext(HttpResponse<ProUserCenter> response) {
+                        ProUserCenter center = response == null ? null : response.data;
+                        if (center == null || center.column == null || ObjectUtils.isEmpty(center.column.datalist)) {
+                            getBinding().multiStateLayout.setState(1);
+                            return;
+                        }
+                        getBinding().titleBar.setTitleText(center.column.head);
+                        adapter.setNewData(center.column.datalist);
+                        getBinding().multiStateLayout.setState(0);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        getBinding().multiStateLayout.setState(4);
+                    }
+                });
+    }
+}
