@@ -5,10 +5,11 @@ import app.launch.ProcessLaunchTask;
 
 import com.blankj.utilcode.util.Utils;
 import com.galnera.base.App;
+import com.galnera.common.ToastHelper;
 import com.tencent.mmkv.MMKV;
 
 /**
- * Hands the application to utilcode, to AppHolder and to the MMKV store (read by the device id and the user session).
+ * Hands the application to utilcode, to AppHolder, to ToastHelper (the custom toast) and to the MMKV store (read by the device id and the user session).
  */
 public class UtilsInitTask extends ProcessLaunchTask {
 
@@ -16,6 +17,7 @@ public class UtilsInitTask extends ProcessLaunchTask {
     public void onLaunch() {
         Utils.init(App.getInstance());
         AppHolder.INSTANCE.init(App.getInstance());
+        ToastHelper.init(App.getInstance());
         MMKV.initialize(App.getInstance());
     }
 }

@@ -145,7 +145,7 @@ class TrendListFragment : BaseVBPageViewFragment<CommonListViewBinding>(), TabTi
             RecyclerViewDivider.DividerBuilder(context)
                 .setEdgeMode(3)
                 .setEndSkipCount(1)
-                .setColorRes(ColorUtils.getColor(context, R.color.pro_color_8_dark))
+                .setColor(ColorUtils.getColor(context, R.color.pro_color_8_dark))
                 .setDividerSize(4F)
                 .build()
         )

@@ -56,7 +56,7 @@ class ProSearchQuestionAnswerFragment : BaseProSearchResultFragment<ProSearchRes
             marginEnd = getDp2(24)
             topMargin = getDp2(24)
         }
-        addLifeCycleObserver(SharePricePresenter.create(mRecyclerView, this).lifecycleObserver)
+        addLifeCycleObserver(SharePricePresenter.create(mRecyclerView, this).lifecycleObserver())
     }
 
     override fun handleResponse(response: HttpResponse<ProSearchResultWrapper<QaWrapper>>?, isRefresh: Boolean) {

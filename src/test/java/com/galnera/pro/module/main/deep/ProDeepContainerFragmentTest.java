@@ -1,0 +1,106 @@
+package com.galnera.pro.module.main.deep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+
+import com.galnera.R;
+import com.galnera.Screens;
+import com.galnera.Waits;
+import com.galnera.pro.module.main.ProMainActivity;
+import com.galnera.pro.module.main.deep.articlelist.ProDeepArticleListActivity;
+
+import apistub.ApiStubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProDeepContainerFragmentTest {
+    private ApiStubServer api;
+
+    @Before
+    public void startApi() throws Exception {
+        api = ApiStubServer.start().pointApp();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+    }
+
+    static boolean shows(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown()) return true;
+        }
+        return false;
+    }
+
+    static Activity openDeepTab() {
+        Application app = RuntimeEnvironment.getApplication();
+        ProMainActivity.startAtDefaultTab(app);
+        return Robolectric.buildActivity(ProMainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void theDeepTabShowsTheRecommendFeedFromTheApi() {
+        api.put("/v1/deep/index", ApiStubServer.ok("{\"market_hot\":{\"title\":\"Market hotspots\",\"datalist\":["
+                + "{\"title\":\"Chip makers rally\",\"label_name\":\"Hot\",\"object_type\":2,\"object_id\":\"7\"}]}}"));
+        Activity main = openDeepTab();
+
+        assertTrue("the feed row shows", Waits.until(() -> shows(main, "Chip makers rally")));
+        Screens.show("deep-recommend", main);
+        assertTrue(shows(main, "Hot"));
+        assertEquals(1, api.calls("/v1/deep/index").size());
+    }
+
+    @Test
+    public void aResearchRowOpensTheArticleListOfItsSection() {
+        api.put("/v1/deep/index", ApiStubServer.ok("{\"industry_data\":[{\"industry_id\":\"semis\",\"title\":\"Semiconductors\","
+                + "\"sort\":1,\"datalist\":[{\"object_type\":1,\"aid\":\"11\",\"title\":\"Fab capacity grows\"}]}]}"));
+        api.answer("/v1/vipColumn/recommendColumnArticle", call -> ApiStubServer.ok("1".equals(call.param("page"))
+                ? "{\"title\":\"Semiconductor picks\",\"datalist\":[{\"object_type\":1,\"aid\":\"12\","
+                + "\"title\":\"Memory prices climb\",\"pageSort\":500}]}" : ApiStubServer.page()));
+        Activity main = openDeepTab();
+        assertTrue("the research row shows", Waits.until(() -> shows(main, "Semiconductors")));
+        assertTrue(shows(main, "Fab capacity grows"));
+
+        main.findViewById(R.id.tv_see_more).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProDeepArticleListActivity.class.getName(), next.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(ProDeepArticleListActivity.class, next).setup().get();
+        assertTrue("the section's articles show", Waits.until(() -> shows(list, "Memory prices climb")));
+        Screens.show("deep-article-list", list);
+        assertTrue("the list is titled from the answer", shows(list, "Semiconductor picks"));
+        assertEquals("semis", api.posted("/v1/vipColumn/recommendColumnArticle").get(0).param("code"));
+    }
+
+    @Test
+    public void aFailedFeedShowsTheRetryState() {
+        api.put("/v1/deep/index", ApiStubServer.error(500, "down"));
+        FragmentActivity main = (FragmentActivity) openDeepTab();
+        ProDeepRecommendFragment page = (ProDeepRecommendFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("pro_main_tab_0").getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ProDeepRecommendFragment).findFirst().get();
+
+        assertTrue("the error state shows", Waits.until(() -> page.mMultiStateLayout.getState() == 4));
+        assertEquals(0, page.mRecyclerView.getAdapter().getItemCount());
+    }
+}
