@@ -152,9 +152,9 @@ public class DebugQuickSelectDialog extends AbstractDialogFragment {
             int position = helper.getAdapterPosition();
             // Reads the selection from users at the adapter position rather than from item.
             if (users.get(position).isSelect) {
-                ivChose.setImageResource(ColorUtils.getResId(getContext(), R.drawable.icon_report_selected));
+                ivChose.setImageResource(ColorUtils.resolveResId(getContext(), R.drawable.icon_report_selected));
             } else {
-                ivChose.setImageResource(ColorUtils.getResId(getContext(), R.drawable.icon_report_un_selected));
+                ivChose.setImageResource(ColorUtils.resolveResId(getContext(), R.drawable.icon_report_un_selected));
             }
 
             // item

@@ -217,15 +217,15 @@ public class HxActionSheet extends AbstractDialogFragment {
             int position = holder.getAdapterPosition();
             if (position == 0) {
                 if (actionDataList.get(position).isSelect) {
-                    itemRoot.setBackgroundResource(ColorUtils.getSkinResource(getContext(), R.drawable.pro_shape_white_top_corners_24_selected));
+                    itemRoot.setBackgroundResource(ColorUtils.resolveResId(getContext(), R.drawable.pro_shape_white_top_corners_24_selected));
                 } else {
-                    itemRoot.setBackgroundResource(ColorUtils.getSkinResource(getContext(), R.drawable.pro_shape_white_top_corners_24));
+                    itemRoot.setBackgroundResource(ColorUtils.resolveResId(getContext(), R.drawable.pro_shape_white_top_corners_24));
                 }
             } else {
                 if (actionDataList.get(position).isSelect) {
-                    itemRoot.setBackgroundResource(ColorUtils.getSkinResource(getContext(), R.color.dn_bg_8));
+                    itemRoot.setBackgroundResource(ColorUtils.resolveResId(getContext(), R.color.dn_bg_8));
                 } else {
-                    itemRoot.setBackgroundResource(ColorUtils.getSkinResource(getContext(),R.color.pro_standard_white_ffffff_dark));
+                    itemRoot.setBackgroundResource(ColorUtils.resolveResId(getContext(),R.color.pro_standard_white_ffffff_dark));
                 }
             }
 
@@ -234,12 +234,12 @@ public class HxActionSheet extends AbstractDialogFragment {
             if (actionDataList.get(position).titleColor != 0) {
                 titleTv.setTextColor(actionDataList.get(position).titleColor);
             } else {
-                titleTv.setTextColor(ColorUtils.getSkinColor(getContext(),R.color.dn_title_4));
+                titleTv.setTextColor(ColorUtils.getColor(getContext(),R.color.dn_title_4));
             }
             if (actionDataList.get(position).subTitleColor != 0) {
                 subTitleTv.setTextColor(actionDataList.get(position).subTitleColor);
             } else {
-                subTitleTv.setTextColor(ColorUtils.getSkinColor(getContext(),R.color.dn_title_5));
+                subTitleTv.setTextColor(ColorUtils.getColor(getContext(),R.color.dn_title_5));
             }
             // The position is captured when the row is bound.
             itemRoot.setOnClickListener(v -> onItemClicked(position, v));

@@ -137,36 +137,7 @@ public class ColorUtils {
     }
 
     public static int getColor(Context context, int colorRes) { return color(context, colorRes); }
-    public static int getColor2(Context context, int colorRes) { return color(context, colorRes); }
-    public static int getThemedColor(Context context, int colorRes) { return color(context, colorRes); }
-    public static int getColorCompat(Context context, int colorRes) { return color(context, colorRes); }
-    public static int getSkinColor(Context context, int colorRes) { return color(context, colorRes); }
-    public static int getThemeColorCompat(Context context, int resId) { return resolve(context, resId); }
-    public static int resolveThemeColor(Context context, int colorRes) { return color(context, colorRes); }
-    public static int getColorValue(Context context, int colorRes) { return color(context, colorRes); }
-    public static int getColorVariant(Context context, int colorRes) { return color(context, colorRes); }
-    public static int getColorRes(Context context, int colorRes) { return color(context, colorRes); }
-    public static int getDrawableRes(Context context, int resId) { return resolve(context, resId); }
-    public static int getDrawable(Context context, int resId) { return resolve(context, resId); }
-    public static int resolveThemeRes(Context context, int resId) { return resolve(context, resId); }
     public static int resolveResId(Context context, int resId) { return resolve(context, resId); }
-    public static int getDrawableResId(Context context, int resId) { return resolve(context, resId); }
-    public static int getThemeResId(Context context, int resId) { return resolve(context, resId); }
-    public static int getThemedResId(Context context, int resId) { return resolve(context, resId); }
-    public static int getSkinResource(Context context, int resId) { return resolve(context, resId); }
-    public static int getThemeRes(Context context, int resId) { return resolve(context, resId); }
-    public static int getResId(Context context, int resId) { return resolve(context, resId); }
-    public static int getResourceId(Context context, int resId) { return resolve(context, resId); }
-    public static int resolveDrawableRes(Context context, int resId) { return resolve(context, resId); }
-    public static int getThemedDrawableRes(Context context, int resId) { return resolve(context, resId); }
-    public static int getThemeDrawable(Context context, int resId) { return resolve(context, resId); }
-    public static int getColorResId(Context context, int resId) { return resolve(context, resId); }
-    public static int getColorHelper(Context context, int resId) { return resolve(context, resId); }
-    public static int getThemedDrawableId(Context context, int resId) { return resolve(context, resId); }
-    public static int getThemeDrawableRes(Context context, int resId) { return resolve(context, resId); }
-    public static int getThemedResource(Context context, int resId) { return resolve(context, resId); }
-    public static int getThemeColorRes(Context context, int resId) { return resolve(context, resId); }
-    public static int resolveColor(Context context, int resId) { return resolve(context, resId); }
     public static int getThemeColor(Context context, int resId) { return resolve(context, resId); }
     public static int getStatusBarColor() { return UserCache.isVip ? R.color.dn_status_bar_color_night : R.color.dn_status_bar_color; }
     public static int getNavigationBarColor() { return UserCache.isVip ? R.color.dn_navigation_bar_color_night : R.color.dn_navigation_bar_color; }

@@ -20,7 +20,7 @@ fun Int.getDimensionPixelOffset(): Int {
 }
 
 fun Int.getScreenDimension(): Int {
-  return ColorUtils.getDrawableRes(App.getInstance(), this)
+  return ColorUtils.resolveResId(App.getInstance(), this)
 }
 
 fun Int.getDrawable(): Drawable? = ContextCompat.getDrawable(App.getInstance(), this)

@@ -1178,7 +1178,7 @@ public class AlterBindActivity extends BaseActivity {
     public void applyNightMode(boolean isNightMode) {
         if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(this)) return;
         initStatusBar();
-        mBtnGetVerificationCode.setBackgroundResource(ColorUtils.getDrawableRes(this, R.drawable.bg_bind_account_btn_enable_dark));
+        mBtnGetVerificationCode.setBackgroundResource(ColorUtils.resolveResId(this, R.drawable.bg_bind_account_btn_enable_dark));
         mBtnGetVerificationCode.setTextColor(ColorUtils.getColor(this, R.color.pro_standard_black_121212_dark));
     }
 
@@ -1215,7 +1215,7 @@ public class AlterBindActivity extends BaseActivity {
         mEtPhone.setTextColor(ColorUtils.getColor(this, R.color.pro_standard_gray_e2e2e2_dark));
         // Hidden so the first tap is not swallowed by the busy check in onGetCodeClicked.
         ViewUtils2.setVisibility(View.GONE, mProgressBar);
-        mBtnGetVerificationCode.setBackgroundResource(ColorUtils.getDrawableRes(this, R.drawable.bg_bind_account_btn_enable_dark));
+        mBtnGetVerificationCode.setBackgroundResource(ColorUtils.resolveResId(this, R.drawable.bg_bind_account_btn_enable_dark));
         mBtnGetVerificationCode.setTextColor(ColorUtils.getColor(this, R.color.pro_standard_black_121212_dark));
     }
 
@@ -1355,11 +1355,11 @@ public class AlterBindActivity extends BaseActivity {
             String content = s.toString();
             if (bindType == MODE_EMAIL_NEW || bindType == MODE_EMAIL_OLD) {
                 if (!TextUtils.isEmpty(content) && RegexUtils.isEmail(content)) {
-                    mBtnGetVerificationCode.setBackgroundResource(ColorUtils.getDrawableRes(AlterBindActivity.this, R.drawable.bg_bind_account_btn_enable_dark));
+                    mBtnGetVerificationCode.setBackgroundResource(ColorUtils.resolveResId(AlterBindActivity.this, R.drawable.bg_bind_account_btn_enable_dark));
                     mBtnGetVerificationCode.setTextColor(ColorUtils.getColor(AlterBindActivity.this, R.color.pro_standard_black_121212_dark));
                     mBtnGetVerificationCode.setEnabled(true);
                 } else {
-                    mBtnGetVerificationCode.setBackgroundResource(ColorUtils.getDrawableRes(AlterBindActivity.this, R.drawable.bg_bind_account_btn_disable_dark));
+                    mBtnGetVerificationCode.setBackgroundResource(ColorUtils.resolveResId(AlterBindActivity.this, R.drawable.bg_bind_account_btn_disable_dark));
                     mBtnGetVerificationCode.setTextColor(ColorUtils.getColor(AlterBindActivity.this, R.color.pro_standard_white_ffffff_dark));
                     mBtnGetVerificationCode.setEnabled(false);
                 }
@@ -1369,11 +1369,11 @@ public class AlterBindActivity extends BaseActivity {
                 boolean isPhone = TextUtils.equals(cc, "+86") && PhoneUtils.isPhoneNumber(content);
                 boolean isEmail = !TextUtils.equals(cc, "+86") && PhoneUtils.isValidPassword(content);
                 if (!isPhone && !isEmail) {
-                    mBtnGetVerificationCode.setBackgroundResource(ColorUtils.getDrawableRes(AlterBindActivity.this, R.drawable.bg_bind_account_btn_disable_dark));
+                    mBtnGetVerificationCode.setBackgroundResource(ColorUtils.resolveResId(AlterBindActivity.this, R.drawable.bg_bind_account_btn_disable_dark));
                     mBtnGetVerificationCode.setTextColor(ColorUtils.getColor(AlterBindActivity.this, R.color.pro_standard_white_ffffff_dark));
                     mBtnGetVerificationCode.setEnabled(false);
                 } else {
-                    mBtnGetVerificationCode.setBackgroundResource(ColorUtils.getDrawableRes(AlterBindActivity.this, R.drawable.bg_bind_account_btn_enable_dark));
+                    mBtnGetVerificationCode.setBackgroundResource(ColorUtils.resolveResId(AlterBindActivity.this, R.drawable.bg_bind_account_btn_enable_dark));
                     mBtnGetVerificationCode.setTextColor(ColorUtils.getColor(AlterBindActivity.this, R.color.pro_standard_black_121212_dark));
                     mBtnGetVerificationCode.setEnabled(true);
                 }
@@ -1382,7 +1382,7 @@ public class AlterBindActivity extends BaseActivity {
                 mIvClear.setVisibility(View.VISIBLE);
             } else {
                 mIvClear.setVisibility(View.GONE);
-                mBtnGetVerificationCode.setBackgroundResource(ColorUtils.getDrawableRes(AlterBindActivity.this, R.drawable.bg_bind_account_btn_disable_dark));
+                mBtnGetVerificationCode.setBackgroundResource(ColorUtils.resolveResId(AlterBindActivity.this, R.drawable.bg_bind_account_btn_disable_dark));
                 mBtnGetVerificationCode.setTextColor(ColorUtils.getColor(AlterBindActivity.this, R.color.pro_standard_white_ffffff_dark));
                 mBtnGetVerificationCode.setEnabled(false);
             }

@@ -213,7 +213,7 @@ public class MyCommentViewHolder extends BaseAdvancedViewHolder<CommentItem> {
      */
     private void updatePraiseState() {
         mIvPraise.setText(UtilsExtKt.getMax992(data.agree_num));
-        ViewUtils2.setLeftDrawableRes(ColorUtils.getDrawableRes(context, data.is_agree ? R.drawable.pro_ic_praise_dark : R.drawable.pro_ic_unpraise_dark), mIvPraise);
+        ViewUtils2.setLeftDrawableRes(ColorUtils.resolveResId(context, data.is_agree ? R.drawable.pro_ic_praise_dark : R.drawable.pro_ic_unpraise_dark), mIvPraise);
         ViewUtils2.setTextColorAll(ColorUtils.getColor(context, data.is_agree ? R.color.pro_standard_red_f53452 : R.color.pro_standard_gray_ffffff_dark), mIvPraise);
     }
 

@@ -348,10 +348,10 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
             return;
         }
         if (enabled) {
-            editButton.setTextColor(ColorUtils.getColorCompat(this, R.color.dn_content_6));
+            editButton.setTextColor(ColorUtils.getColor(this, R.color.dn_content_6));
             editButton.setEnabled(true);
         } else {
-            editButton.setTextColor(ColorUtils.getColorCompat(this, R.color.dn_btn_16));
+            editButton.setTextColor(ColorUtils.getColor(this, R.color.dn_btn_16));
             editButton.setEnabled(false);
         }
     }

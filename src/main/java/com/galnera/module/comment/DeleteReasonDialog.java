@@ -156,9 +156,9 @@ public class DeleteReasonDialog extends AbstractDialogFragment {
             tvTitle.setText(item.content);
             final int pos = holder.getAdapterPosition();
             if (reasons.get(pos).isSelect) {
-                ivChoose.setImageResource(ColorUtils.getThemeDrawable(getContext(),R.drawable.icon_report_selected));
+                ivChoose.setImageResource(ColorUtils.resolveResId(getContext(),R.drawable.icon_report_selected));
             } else {
-                ivChoose.setImageResource(ColorUtils.getThemeDrawable(getContext(),R.drawable.icon_report_un_selected));
+                ivChoose.setImageResource(ColorUtils.resolveResId(getContext(),R.drawable.icon_report_un_selected));
             }
 
             itemReport.setOnClickListener(v -> {

@@ -284,7 +284,7 @@ public abstract class AbstractMessageInteractiveViewBinder extends ViewBinder<Me
     protected void applyBottomCardStyle() {
         mTv24HoursContent.setPadding(mTv24HoursContent.getPaddingLeft(), mTv24HoursContent
                 .getTotalPaddingTop(), mTv24HoursContent.getPaddingRight(), ConvertUtils.dp2px(23.0F));
-        ViewUtils2.setBackgroundResAll(ColorUtils.getDrawable(context, R.drawable
+        ViewUtils2.setBackgroundResAll(ColorUtils.resolveResId(context, R.drawable
                 .pro_shape_bottom_left_1_0d0e0f_other_7_bg_dark), mTv24HoursContent);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mTv24HoursContent.getLayoutParams();
         layoutParams.bottomMargin = ConvertUtils.dp2px(20.0F);
@@ -300,7 +300,7 @@ public abstract class AbstractMessageInteractiveViewBinder extends ViewBinder<Me
     protected void applyTopRadiusStyle() {
         mTv24HoursContent.setPadding(mTv24HoursContent.getPaddingLeft(), mTv24HoursContent
                 .getTotalPaddingTop(), mTv24HoursContent.getPaddingRight(), 0);
-        ViewUtils2.setBackgroundResAll(ColorUtils.getDrawable(context, R.drawable
+        ViewUtils2.setBackgroundResAll(ColorUtils.resolveResId(context, R.drawable
                 .pro_shape_top_radius_7_0d0e0f_bg_dark), mTv24HoursContent);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mTv24HoursContent.getLayoutParams();
         layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;

@@ -82,7 +82,7 @@ public class ProDetailUtils {
         recyclerView.addItemDecoration(new RecyclerViewDivider.DividerBuilder(context)
                 .setEdgeMode(3)
                 .setEndLimit(ConvertUtils.dp2px(endLimitDp))
-                .setDrawableRes(ColorUtils.getThemeDrawableRes(context, drawableRes))
+                .setDrawableRes(ColorUtils.resolveResId(context, drawableRes))
                 .setDividerSize(1f)
                 .build());
     }
@@ -343,18 +343,18 @@ public class ProDetailUtils {
         try {
             String defaultText = App.getInstance().getString(R.string.default_show);
             if (TextUtils.isEmpty(value) || TextUtils.equals(value, defaultText)) {
-                return ColorUtils.getThemeColorRes(App.getInstance(), R.color.pro_standard_gray_e2e2e3_dark);
+                return ColorUtils.resolveResId(App.getInstance(), R.color.pro_standard_gray_e2e2e3_dark);
             }
             float number = Float.parseFloat(value);
             if (number == 0) {
-                return ColorUtils.getThemeColorRes(App.getInstance(), R.color.pro_standard_gray_e2e2e3_dark);
+                return ColorUtils.resolveResId(App.getInstance(), R.color.pro_standard_gray_e2e2e3_dark);
             }
             // Only the red id is returned directly; the gray and green ids go through the theme
             // lookup.
-            return number > 0 ? R.color.pro_standard_red_f53452 : ColorUtils.getThemeColorRes(App.getInstance(), R.color.pro_standard_green_34cf82_dark);
+            return number > 0 ? R.color.pro_standard_red_f53452 : ColorUtils.resolveResId(App.getInstance(), R.color.pro_standard_green_34cf82_dark);
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            return ColorUtils.getThemeColorRes(App.getInstance(), R.color.pro_standard_gray_e2e2e3_dark);
+            return ColorUtils.resolveResId(App.getInstance(), R.color.pro_standard_gray_e2e2e3_dark);
         }
     }
 

@@ -319,9 +319,9 @@ public class BindAccountsActivity extends BaseActivity {
             } else {
                 mXiaoMiUserNameTv.setVisibility(View.GONE);
             }
-            mXiaoMiImgIv.setImageResource(ColorUtils.getDrawable(this, R.drawable.pro_ic_binding_xiaomi_dark));
+            mXiaoMiImgIv.setImageResource(ColorUtils.resolveResId(this, R.drawable.pro_ic_binding_xiaomi_dark));
         } else {
-            mXiaoMiImgIv.setImageResource(ColorUtils.getDrawable(this, R.drawable.pro_ic_un_binding_xiaomi_dark));
+            mXiaoMiImgIv.setImageResource(ColorUtils.resolveResId(this, R.drawable.pro_ic_un_binding_xiaomi_dark));
             mXiaoMiUserNameTv.setVisibility(View.GONE);
         }
     }
@@ -335,9 +335,9 @@ public class BindAccountsActivity extends BaseActivity {
             } else {
                 mWxNikeName.setVisibility(View.GONE);
             }
-            mWxIcon.setImageResource(ColorUtils.getDrawable(this, R.drawable.pro_ic_binding_weixin_dark));
+            mWxIcon.setImageResource(ColorUtils.resolveResId(this, R.drawable.pro_ic_binding_weixin_dark));
         } else {
-            mWxIcon.setImageResource(ColorUtils.getDrawable(this, R.drawable.pro_ic_un_binding_weixin_dark));
+            mWxIcon.setImageResource(ColorUtils.resolveResId(this, R.drawable.pro_ic_un_binding_weixin_dark));
             mWxNikeName.setVisibility(View.GONE);
         }
     }
@@ -351,9 +351,9 @@ public class BindAccountsActivity extends BaseActivity {
             } else {
                 mQqNikeName.setVisibility(View.GONE);
             }
-            mQqIcon.setImageResource(ColorUtils.getDrawable(this, R.drawable.icon_midqq));
+            mQqIcon.setImageResource(ColorUtils.resolveResId(this, R.drawable.icon_midqq));
         } else {
-            mQqIcon.setImageResource(ColorUtils.getDrawable(this, R.drawable.un_binding_qq));
+            mQqIcon.setImageResource(ColorUtils.resolveResId(this, R.drawable.un_binding_qq));
             mQqNikeName.setVisibility(View.GONE);
         }
     }
@@ -367,9 +367,9 @@ public class BindAccountsActivity extends BaseActivity {
             } else {
                 mWeiBoNikeName.setVisibility(View.GONE);
             }
-            mWeiBoIcon.setImageResource(ColorUtils.getDrawable(this, R.drawable.icon_midweibo));
+            mWeiBoIcon.setImageResource(ColorUtils.resolveResId(this, R.drawable.icon_midweibo));
         } else {
-            mWeiBoIcon.setImageResource(ColorUtils.getDrawable(this, R.drawable.un_binding_weibo));
+            mWeiBoIcon.setImageResource(ColorUtils.resolveResId(this, R.drawable.un_binding_weibo));
             mWeiBoNikeName.setVisibility(View.GONE);
         }
     }
@@ -383,9 +383,9 @@ public class BindAccountsActivity extends BaseActivity {
             } else {
                 mAliNikeName.setVisibility(View.GONE);
             }
-            mAliPayIcon.setImageResource(ColorUtils.getDrawable(this, R.drawable.icon_midalipay));
+            mAliPayIcon.setImageResource(ColorUtils.resolveResId(this, R.drawable.icon_midalipay));
         } else {
-            mAliPayIcon.setImageResource(ColorUtils.getDrawable(this, R.drawable.un_binding_alipay));
+            mAliPayIcon.setImageResource(ColorUtils.resolveResId(this, R.drawable.un_binding_alipay));
             mAliNikeName.setVisibility(View.GONE);
         }
     }
@@ -401,11 +401,11 @@ public class BindAccountsActivity extends BaseActivity {
             mPhoneNumber.setText(substring);
             mPhoneNumber.setVisibility(View.VISIBLE);
             mPhoneNumber.setTextColor(ColorUtils.getColor(this, R.color.pro_standard_gray_e2e2e3_dark));
-            mPhoneIcon.setImageResource(ColorUtils.getDrawable(this, R.drawable.pro_ic_binding_mobile_dark));
+            mPhoneIcon.setImageResource(ColorUtils.resolveResId(this, R.drawable.pro_ic_binding_mobile_dark));
         } else {
             mPhoneNumber.setText(R.string.no_bind_string);
             mPhoneNumber.setTextColor(ColorUtils.getColor(this, R.color.pro_standard_gray_e2e2e3_dark));
-            mPhoneIcon.setImageResource(ColorUtils.getDrawable(this, R.drawable.pro_ic_un_binding_mobile_dark));
+            mPhoneIcon.setImageResource(ColorUtils.resolveResId(this, R.drawable.pro_ic_un_binding_mobile_dark));
         }
     }
 
@@ -422,11 +422,11 @@ public class BindAccountsActivity extends BaseActivity {
             mailStr += email.substring(email.indexOf("@"));
             mMailText.setText(mailStr);
             mMailText.setTextColor(ColorUtils.getColor(this, R.color.pro_standard_gray_e2e2e3_dark));
-            mMailIcon.setImageResource(ColorUtils.getDrawable(this, R.drawable.pro_ic_binding_email_dark));
+            mMailIcon.setImageResource(ColorUtils.resolveResId(this, R.drawable.pro_ic_binding_email_dark));
         } else {
             mMailText.setText(R.string.no_bind_string);
             mMailText.setTextColor(ColorUtils.getColor(this, R.color.pro_standard_gray_e2e2e3_dark));
-            mMailIcon.setImageResource(ColorUtils.getDrawable(this, R.drawable.pro_ic_un_binding_email_dark));
+            mMailIcon.setImageResource(ColorUtils.resolveResId(this, R.drawable.pro_ic_un_binding_email_dark));
         }
     }
 

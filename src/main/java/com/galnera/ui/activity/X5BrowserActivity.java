@@ -201,12 +201,12 @@ public class X5BrowserActivity extends BaseActivity implements GestureDetector.O
         if (mWebView.canGoBack()) {
             mIvBrowserBack.setImageResource(R.drawable.ic_browser_left);
         } else {
-            mIvBrowserBack.setImageResource(ColorUtils.getDrawableRes(this, R.drawable.ic_browser_left_unclickabel));
+            mIvBrowserBack.setImageResource(ColorUtils.resolveResId(this, R.drawable.ic_browser_left_unclickabel));
         }
         if (mWebView.canGoForward()) {
             mBrowserNext.setImageResource(R.drawable.ic_browser_right);
         } else {
-            mBrowserNext.setImageResource(ColorUtils.getDrawableRes(this, R.drawable.ic_browser_right_unclickabel));
+            mBrowserNext.setImageResource(ColorUtils.resolveResId(this, R.drawable.ic_browser_right_unclickabel));
         }
     }
 

@@ -91,8 +91,8 @@ public class NineGridAdapter extends RecyclerView.Adapter<NineGridAdapter.ViewHo
         // badge.
         animatedView.setTag(thumbUrl);
         RequestOptions requestOptions = new RequestOptions()
-                .placeholder(isLiveOrigin() ? R.drawable.shape_white_placeholder_8 : ColorUtils.getDrawableRes(context, R.drawable.shape_f8f8f8_placeholder_8))
-                .error(!isLiveOrigin() ? ColorUtils.getDrawableRes(context, R.drawable.shape_f8f8f8_placeholder_8) : R.drawable.shape_white_placeholder_8)
+                .placeholder(isLiveOrigin() ? R.drawable.shape_white_placeholder_8 : ColorUtils.resolveResId(context, R.drawable.shape_f8f8f8_placeholder_8))
+                .error(!isLiveOrigin() ? ColorUtils.resolveResId(context, R.drawable.shape_f8f8f8_placeholder_8) : R.drawable.shape_white_placeholder_8)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         requestOptions.transform(new RoundedCornersTransform(context, 8));
         Glide
@@ -123,8 +123,8 @@ public class NineGridAdapter extends RecyclerView.Adapter<NineGridAdapter.ViewHo
     private void loadImage(int position, ImageView imageView) {
         // Uses the same placeholders and 8-radius rounded corners as loadGifImage.
         RequestOptions requestOptions = new RequestOptions()
-                .placeholder(isLiveOrigin() ? R.drawable.shape_white_placeholder_8 : ColorUtils.getDrawableRes(context, R.drawable.shape_f8f8f8_placeholder_8))
-                .error(!isLiveOrigin() ? ColorUtils.getDrawableRes(context, R.drawable.shape_f8f8f8_placeholder_8) : R.drawable.shape_white_placeholder_8)
+                .placeholder(isLiveOrigin() ? R.drawable.shape_white_placeholder_8 : ColorUtils.resolveResId(context, R.drawable.shape_f8f8f8_placeholder_8))
+                .error(!isLiveOrigin() ? ColorUtils.resolveResId(context, R.drawable.shape_f8f8f8_placeholder_8) : R.drawable.shape_white_placeholder_8)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         requestOptions.transform(new RoundedCornersTransform(context, 8));
         Glide.with(context)

@@ -190,10 +190,10 @@ public class ReportDialogController implements ReportAdapter.OnSelectionChangedL
     @Override
     public void onSelectionChanged() {
         if (adapter != null && adapter.hasSelection()) {
-            mReport.setBackgroundResource(ColorUtils.getThemeResId(activity, R.drawable.bg_red_updata));
+            mReport.setBackgroundResource(ColorUtils.resolveResId(activity, R.drawable.bg_red_updata));
             mReport.setEnabled(true);
         } else {
-            mReport.setBackgroundResource(ColorUtils.getThemeResId(activity, R.drawable.bgc0c0c0_updata));
+            mReport.setBackgroundResource(ColorUtils.resolveResId(activity, R.drawable.bgc0c0c0_updata));
             mReport.setEnabled(false);
         }
     }

@@ -34,9 +34,9 @@ public class ReportHolder extends BaseViewHolder implements DataBindable<ReportA
     @Override
     public void setData(ReportAlertEntity model) {
         if (model.isSelected) {
-            icon.setImageResource(ColorUtils.getThemeResId(activity, R.drawable.icon_report_selected));
+            icon.setImageResource(ColorUtils.resolveResId(activity, R.drawable.icon_report_selected));
         } else {
-            icon.setImageResource(ColorUtils.getThemeResId(activity, R.drawable.icon_report_un_selected));
+            icon.setImageResource(ColorUtils.resolveResId(activity, R.drawable.icon_report_un_selected));
         }
 
         String str;

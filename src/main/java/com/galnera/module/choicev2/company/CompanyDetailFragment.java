@@ -538,7 +538,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
     private void refreshOptionalButton() {
         Context context = getContext();
         if (!ActivityUtils.isActivityAlive(context)) return;
-        Drawable drawable = ContextCompat.getDrawable(context, ColorUtils.getThemeResId(getContext(),
+        Drawable drawable = ContextCompat.getDrawable(context, ColorUtils.resolveResId(getContext(),
                 isOptional ? R.drawable.pro_shape_company_optional_selected_dark : R.drawable.pro_shape_company_optional_dark));
         if (isOptional) {
             mOptionalTextRealTv.setText(R.string.pro_already_add_optional);

@@ -308,8 +308,8 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
         trend.set_agree(trend.is_agree().not())
         viewBinding.tvAgreeNum.text = trend.agree_num.getMax992()
         viewBinding.tvAgreeNum.setTextColor(if (trend.is_agree()) ContextCompat.getColor(context, R.color.pro_standard_red_f53452)
-        else ColorUtils.getColor2(context, R.color.pro_standard_gray_ffffff_dark))
-        viewBinding.ivAgree.setImageResource(if (trend.is_agree()) R.drawable.ic_circle_agree_true else ColorUtils.getDrawableRes(context, R.drawable.ic_circle_agree_false_dark))
+        else ColorUtils.getColor(context, R.color.pro_standard_gray_ffffff_dark))
+        viewBinding.ivAgree.setImageResource(if (trend.is_agree()) R.drawable.ic_circle_agree_true else ColorUtils.resolveResId(context, R.drawable.ic_circle_agree_false_dark))
     }
 
     private fun refreshFavoriteView() {
@@ -321,10 +321,10 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
         if (trend.is_favorite()) {
             viewBinding.tvFavoriteNum.setTextColor(ContextCompat.getColor(context, R.color.pro_standard_red_f53452))
         } else {
-            viewBinding.tvFavoriteNum.setTextColor(ColorUtils.getColor2(context, R.color.pro_standard_gray_ffffff_dark))
+            viewBinding.tvFavoriteNum.setTextColor(ColorUtils.getColor(context, R.color.pro_standard_gray_ffffff_dark))
         }
         viewBinding.tvFavoriteNum.visibility = if (trend.favorite_num != 0) View.VISIBLE else View.GONE
-        viewBinding.ivFavorite.setImageResource(if (trend.is_favorite()) R.drawable.pro_ic_choice_collection_true else ColorUtils.getDrawableRes(context, R.drawable.pro_ic_favorite_dark))
+        viewBinding.ivFavorite.setImageResource(if (trend.is_favorite()) R.drawable.pro_ic_choice_collection_true else ColorUtils.resolveResId(context, R.drawable.pro_ic_favorite_dark))
     }
 
     private fun requestToggleFavorite() {
@@ -449,14 +449,14 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
         val company = data?.companies?.firstOrNull()
         if (company != null && activity !is TrendActivity && activity !is CompanyDetailActivity) {
             viewBinding.tvCompany.text = company.name
-            viewBinding.tvCompany.setTextColor(ColorUtils.getColor2(context, R.color.pro_standard_white_ffffff_dark))
+            viewBinding.tvCompany.setTextColor(ColorUtils.getColor(context, R.color.pro_standard_white_ffffff_dark))
             viewBinding.tvCompany.requestLayout()
             viewBinding.tvRiseFall.text = company.showTextByQuoteChangeSince252
             val riseFallColorRes = company.showColorByQuoteChangeSince252
             viewBinding.tvRiseFall.setTextColor(ContextCompat.getColor(context, riseFallColorRes))
             viewBinding.llCompany.visible()
             viewBinding.llCompany.background = DrawableFactory.roundRectDrawable(getDp2(2).toFloat(),
-                    ColorUtils.getColorRes(context, R.color.pro_color_240_dark))
+                    ColorUtils.getColor(context, R.color.pro_color_240_dark))
         } else {
             viewBinding.llCompany.gone()
         }
@@ -505,7 +505,7 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
 
             tvCircle.text = item.circle_name
             tvCircle.background = DrawableFactory.roundRectDrawable(getDp2(2).toFloat(),
-                    ColorUtils.getColorRes(context, R.color.pro_color_240_dark))
+                    ColorUtils.getColor(context, R.color.pro_color_240_dark))
 
             refreshCompanyView()
             val imageViewBinder = ImageViewBinder()
@@ -534,23 +534,23 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
                 val usernameText = getFormattedString(R.string.pro_username, comment.user_info.username)
                 val commentContentText = usernameText + getResString(R.string.line_break) + comment.content
                 val spannableString = SpannableString(commentContentText)
-                spannableString.setSpan(ForegroundColorSpan(ColorUtils.getColor2(context, R.color.pro_standard_white_ffffff_dark)), 0, usernameText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannableString.setSpan(ForegroundColorSpan(ColorUtils.getColor(context, R.color.pro_standard_white_ffffff_dark)), 0, usernameText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 // The content span starts one character after the username, which skips the
                 // line-break string between them. For a username text of n characters, [0, n) gets
                 // the first color and the content gets the second color from n + 1 to the end.
-                spannableString.setSpan(ForegroundColorSpan(ColorUtils.getColor2(context, R.color.pro_color_6_dark)), usernameText.length + 1, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannableString.setSpan(ForegroundColorSpan(ColorUtils.getColor(context, R.color.pro_color_6_dark)), usernameText.length + 1, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 viewBinding.tvCommentContent.text = spannableString
                 viewBinding.tvCommentContent.background = DrawableFactory.roundRectDrawable(getDp2(2).toFloat(),
-                        ColorUtils.getColorRes(context, R.color.pro_color_240_dark))
+                        ColorUtils.getColor(context, R.color.pro_color_240_dark))
             }
 
             tvCommentNum.text = item.comment_num.getMax992()
             tvAgreeNum.text = item.agree_num.getMax992()
             tvAgreeNum.setTextColor(if (item.is_agree())
                 ContextCompat.getColor(context, R.color.pro_standard_red_f53452)
-            else ColorUtils.getColor2(context, R.color.pro_standard_gray_ffffff_dark))
+            else ColorUtils.getColor(context, R.color.pro_standard_gray_ffffff_dark))
             ivAgree.setImageResource(if (item.is_agree())
-                R.drawable.ic_circle_agree_true else ColorUtils.getDrawableRes(context, R.drawable.ic_circle_agree_false_dark))
+                R.drawable.ic_circle_agree_true else ColorUtils.resolveResId(context, R.drawable.ic_circle_agree_false_dark))
 
             refreshFavoriteView()
         }
@@ -579,7 +579,7 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
                 viewBinding.viewMoreLess.visibility = View.VISIBLE
                 viewBinding.tvDynamic.maxLines = if (trend.collapse) Int.MAX_VALUE else maxLines
                 viewBinding.tvMoreLess.text = getString2(if (trend.collapse) R.string.collapse else R.string.read_more)
-                ViewUtils.setDrawableRight(ColorUtils.getDrawableRes(context,
+                ViewUtils.setDrawableRight(ColorUtils.resolveResId(context,
                         if (trend.collapse) R.drawable.ic_up_dark else R.drawable.ic_down_dark), viewBinding.tvMoreLess)
             }
         } else {

@@ -352,7 +352,7 @@ public class CircleDynamicShareFragment extends BaseShareCardFragment {
             container.addView(imageView, containerParams);
             if (entity.is_gif) {
                 ImageView animatedGifIv = new ImageView(getContext());
-                animatedGifIv.setImageResource(ColorUtils.getThemedResource(getContext(), R.drawable.pro_ic_gif_label));
+                animatedGifIv.setImageResource(ColorUtils.resolveResId(getContext(), R.drawable.pro_ic_gif_label));
                 FrameLayout.LayoutParams animatedIvParams = new FrameLayout.LayoutParams(maxWidth, originImageHeight);
                 animatedIvParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
                 animatedIvParams.width = FrameLayout.LayoutParams.WRAP_CONTENT;

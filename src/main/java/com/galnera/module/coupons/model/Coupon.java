@@ -339,14 +339,14 @@ public class Coupon extends BaseModel implements MultiItemEntity {
     @DrawableRes
     public int getBackgroundResId(Context context) {
         if (selected) {
-            return ColorUtils.getDrawableRes(context,R.drawable.pro_shape_bg_coupon_unused_selected_dark);
+            return ColorUtils.resolveResId(context,R.drawable.pro_shape_bg_coupon_unused_selected_dark);
         }
         if ("1".equals(state_int)) {
             return R.drawable.pro_shape_bg_coupon_unused;
         } else if ("0".equals(state_int)) {
-            return ColorUtils.getDrawableRes(context,R.drawable.pro_shape_bg_coupon_used_dark);
+            return ColorUtils.resolveResId(context,R.drawable.pro_shape_bg_coupon_used_dark);
         } else if ("2".equals(state_int)) {
-            return ColorUtils.getDrawableRes(context,R.drawable.pro_shape_bg_coupon_expired_dark);
+            return ColorUtils.resolveResId(context,R.drawable.pro_shape_bg_coupon_expired_dark);
         } else {
             return R.drawable.pro_shape_bg_coupon_unused;
         }
@@ -359,19 +359,19 @@ public class Coupon extends BaseModel implements MultiItemEntity {
     public int getDiscountBackgroundResId(Context context) {
         if ("1".equals(state_int)) {
             if(TYPE_DISCOUNT.equals(discount_type)){
-                return ColorUtils.getDrawableRes(context,R.drawable.bg_coupon_discount);
+                return ColorUtils.resolveResId(context,R.drawable.bg_coupon_discount);
             }else {
-                return ColorUtils.getDrawableRes(context,R.drawable.bg_coupon_amount);
+                return ColorUtils.resolveResId(context,R.drawable.bg_coupon_amount);
             }
         } else {
-            return ColorUtils.getDrawableRes(context,R.drawable.bg_coupon_invalid);
+            return ColorUtils.resolveResId(context,R.drawable.bg_coupon_invalid);
         }
     }
 
     @DrawableRes
     public int getGoUseBackgroundResId(Context context) {
         if (selected) {
-            return ColorUtils.getDrawableRes(context,R.drawable.shape_btn_go_use_selected_dark);
+            return ColorUtils.resolveResId(context,R.drawable.shape_btn_go_use_selected_dark);
         } else {
             return R.drawable.shape_btn_go_use;
         }

@@ -60,8 +60,8 @@ public class TimerListSelectHolder extends BaseAdvancedViewHolder<TimerOption> {
             return;
         }
 
-        int selected = ColorUtils.getResourceId(getContext(), R.drawable.ic_audio_timer_close_default_select);
-        int def = ColorUtils.getResourceId(getContext(), R.drawable.ic_audio_timer_close_default);
+        int selected = ColorUtils.resolveResId(getContext(), R.drawable.ic_audio_timer_close_default_select);
+        int def = ColorUtils.resolveResId(getContext(), R.drawable.ic_audio_timer_close_default);
         mStatusIv.setImageResource(data.selected ? selected : def);
         mContentIv.setText(data.label);
         mContentIv.setTextColor(ContextCompat.getColor(context, data.selected? R.color.pro_standard_red_f53452 : R.color.pro_standard_gray_747b89));

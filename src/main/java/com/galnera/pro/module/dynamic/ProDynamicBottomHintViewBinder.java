@@ -245,7 +245,7 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
 
         mMarketTypeTv.setText(company.marketType);
         final int colorValue = ColorUtils.getColor(getContext(), ProDetailUtils.getMarketColor(company.marketType));
-        Drawable drawable = ContextCompat.getDrawable(getContext(), ColorUtils.getDrawableResId(getContext(), R.drawable.pro_shape_quotes_market_type_bg));
+        Drawable drawable = ContextCompat.getDrawable(getContext(), ColorUtils.resolveResId(getContext(), R.drawable.pro_shape_quotes_market_type_bg));
         // Tag background is the shared shape tinted with the color for this market type.
         mMarketTypeTv.setBackground(ProDetailUtils.tintDrawable(drawable, colorValue));
 

@@ -299,7 +299,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
         if (data != null && data.company_info != null) {
             if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(context)) return;
 
-            ViewUtils2.setImageResAll(ColorUtils.getDrawableRes(context,
+            ViewUtils2.setImageResAll(ColorUtils.resolveResId(context,
                     data.company_info.selected ? R.drawable.pro_company_list_cancel_dark : R.drawable.pro_company_list_add_dark), mOptionalIv);
         }
     }

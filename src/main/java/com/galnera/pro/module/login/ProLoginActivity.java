@@ -2494,12 +2494,12 @@ public class ProLoginActivity extends BaseActivity {
                         // branch.
                         if (mPasswordEt.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {
                             mPasswordEt.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                            mPasswordSeeIv.setImageResource(ColorUtils.getDrawableResId(ProLoginActivity.this, R.drawable
+                            mPasswordSeeIv.setImageResource(ColorUtils.resolveResId(ProLoginActivity.this, R.drawable
                                     .pro_ic_password_see_yes));
                         } else if (mPasswordEt.getTransformationMethod() == HideReturnsTransformationMethod
                                 .getInstance()) {
                             mPasswordEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                            mPasswordSeeIv.setImageResource(ColorUtils.getDrawableResId(ProLoginActivity.this, R.drawable
+                            mPasswordSeeIv.setImageResource(ColorUtils.resolveResId(ProLoginActivity.this, R.drawable
                                     .pro_ic_password_see_no));
                         }
                         CommonUtils.moveCursorToEnd(mPasswordEt);
@@ -2525,12 +2525,12 @@ public class ProLoginActivity extends BaseActivity {
                         }
                         if (mNewPasswordEt.getTransformationMethod() == PasswordTransformationMethod.getInstance()) {
                             mNewPasswordEt.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                            mNewPasswordSeeIv.setImageResource(ColorUtils.getDrawableResId(ProLoginActivity.this, R.drawable
+                            mNewPasswordSeeIv.setImageResource(ColorUtils.resolveResId(ProLoginActivity.this, R.drawable
                                     .pro_ic_password_see_yes));
                         } else if (mNewPasswordEt.getTransformationMethod() == HideReturnsTransformationMethod
                                 .getInstance()) {
                             mNewPasswordEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                            mNewPasswordSeeIv.setImageResource(ColorUtils.getDrawableResId(ProLoginActivity.this, R.drawable
+                            mNewPasswordSeeIv.setImageResource(ColorUtils.resolveResId(ProLoginActivity.this, R.drawable
                                     .pro_ic_password_see_no));
                         }
                         CommonUtils.moveCursorToEnd(mNewPasswordEt);
@@ -2548,12 +2548,12 @@ public class ProLoginActivity extends BaseActivity {
                                 .getInstance()) {
                             mNewPasswordAgainEt.setTransformationMethod(HideReturnsTransformationMethod.getInstance
                                     ());
-                            mNewPasswordSeeAgainIv.setImageResource(ColorUtils.getDrawableResId(ProLoginActivity.this, R.drawable
+                            mNewPasswordSeeAgainIv.setImageResource(ColorUtils.resolveResId(ProLoginActivity.this, R.drawable
                                     .pro_ic_password_see_yes));
                         } else if (mNewPasswordAgainEt.getTransformationMethod() ==
                                 HideReturnsTransformationMethod.getInstance()) {
                             mNewPasswordAgainEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                            mNewPasswordSeeAgainIv.setImageResource(ColorUtils.getDrawableResId(ProLoginActivity.this, R.drawable
+                            mNewPasswordSeeAgainIv.setImageResource(ColorUtils.resolveResId(ProLoginActivity.this, R.drawable
                                     .pro_ic_password_see_no));
                         }
                         CommonUtils.moveCursorToEnd(mNewPasswordAgainEt);
@@ -3168,7 +3168,7 @@ public class ProLoginActivity extends BaseActivity {
 
         statusBarHelper
                 .fitsSystemWindows(true)
-                .statusBarColor(ColorUtils.getColorResId(this, R.color.pro_standard_black_121212_dark))
+                .statusBarColor(ColorUtils.resolveResId(this, R.color.pro_standard_black_121212_dark))
                 .navigationBarColor(ColorUtils.getNavigationBarColor())
                 .statusBarDarkFont(!UserCache.isVip, 0.2f)
                 .init();

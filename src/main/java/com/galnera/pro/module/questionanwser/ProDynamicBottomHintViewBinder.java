@@ -157,7 +157,7 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
         mMarketTypeTv.setText(company.marketType);
         int color = ColorUtils.getColor(getContext(), ProDetailUtils.getMarketColor(company.marketType));
         Drawable drawable = ContextCompat.getDrawable(getContext(),
-                ColorUtils.getDrawable(getContext(), R.drawable.pro_shape_quotes_market_type_bg));
+                ColorUtils.resolveResId(getContext(), R.drawable.pro_shape_quotes_market_type_bg));
         mMarketTypeTv.setBackground(ProDetailUtils.tintDrawable(drawable, color));
 
         updatePriceViews();

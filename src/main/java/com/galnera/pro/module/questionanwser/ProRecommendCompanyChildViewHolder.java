@@ -227,7 +227,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
     private void refreshOptionalIcon() {
         if (data == null || data.company_info == null) return;
         if (!ActivityUtils.isActivityAlive(context)) return;
-        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, ColorUtils.getDrawable(context, data.company_info.selected ? R.drawable.pro_company_list_cancel_dark : R.drawable.pro_company_list_add_dark));
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, ColorUtils.resolveResId(context, data.company_info.selected ? R.drawable.pro_company_list_cancel_dark : R.drawable.pro_company_list_add_dark));
         ViewUtils2.setImageDrawable(drawable, mOptionalIv);
     }
 

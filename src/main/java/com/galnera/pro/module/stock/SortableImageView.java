@@ -34,7 +34,7 @@ public class SortableImageView extends DnImageView implements Sortable {
         // sortOrder must not be null: its iconRes is read on the next line.
         this.sorter = sortOrder;
         // The icon is looked up through ColorUtils with this view's context, not used directly.
-        ViewUtils2.setImageResAll(ColorUtils.getDrawableRes(getContext(), sortOrder.iconRes), this);
+        ViewUtils2.setImageResAll(ColorUtils.resolveResId(getContext(), sortOrder.iconRes), this);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class SortableTextView extends DnTextView implements Sortable {
             return;
         }
 
-        ViewUtils2.setRightDrawableRes(ColorUtils.getDrawableRes(getContext(), sortOrder.iconRes), this);
+        ViewUtils2.setRightDrawableRes(ColorUtils.resolveResId(getContext(), sortOrder.iconRes), this);
     }
 
     @Override

@@ -28,7 +28,7 @@ class ProUserTrendFragment : ProSecondaryPageFragment<Trend>(), CompanyIdResolve
         ProDetailUtils.removeAllItemDecorations(binding().recyclerView)
         val divider = RecyclerViewDivider.Builder(context)
             .setEdgeMode(3)
-            .setColorRes(ColorUtils.getColorHelper(context, R.color.pro_color_8_dark))
+            .setColorRes(ColorUtils.resolveResId(context, R.color.pro_color_8_dark))
             .setEndSkipCount(1)
             .setDividerSize(4F)
             .build()

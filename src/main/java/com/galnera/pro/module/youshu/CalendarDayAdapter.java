@@ -127,7 +127,7 @@ public class CalendarDayAdapter extends BaseQuickAdapter<CalendarData, CalendarD
                 // The selected state overrides the VIP and enabled colours and always hides the
                 // hot marker.
                 if (calendarData.select) {
-                    mDateTv.setBackgroundResource(ColorUtils.resolveDrawableRes(activity, R.drawable.bg_calendar_select_corners_dark));
+                    mDateTv.setBackgroundResource(ColorUtils.resolveResId(activity, R.drawable.bg_calendar_select_corners_dark));
                     mDateTv.setTextColor(ColorUtils.getColor(activity ,R.color.white));
                     setHotVisible(false);
                 } else {

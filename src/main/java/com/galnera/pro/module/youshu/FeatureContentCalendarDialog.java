@@ -671,22 +671,22 @@ public class FeatureContentCalendarDialog extends AbstractDialogFragment {
             // The left arrow is disabled on the first month and the right one on the last. A
             // single month disables both.
             if (firstVisibleItemPosition == 0) {
-                leftArrow.setImageResource(ColorUtils.resolveThemeRes(getContext(), R.drawable.ic_arrow_left_disable_dark));
+                leftArrow.setImageResource(ColorUtils.resolveResId(getContext(), R.drawable.ic_arrow_left_disable_dark));
                 if (itemCount == 1) {
-                    rightArrow.setImageResource(ColorUtils.resolveThemeRes(getContext(), R.drawable.ic_arrow_right_disable_dark));
+                    rightArrow.setImageResource(ColorUtils.resolveResId(getContext(), R.drawable.ic_arrow_right_disable_dark));
                 } else {
-                    rightArrow.setImageResource(ColorUtils.resolveThemeRes(getContext(), R.drawable.ic_arrow_right_dark));
+                    rightArrow.setImageResource(ColorUtils.resolveResId(getContext(), R.drawable.ic_arrow_right_dark));
                 }
             } else if (lastVisibleItemPosition == itemCount - 1) {
-                rightArrow.setImageResource(ColorUtils.resolveThemeRes(getContext(), R.drawable.ic_arrow_right_disable_dark));
+                rightArrow.setImageResource(ColorUtils.resolveResId(getContext(), R.drawable.ic_arrow_right_disable_dark));
                 if (itemCount == 1) {
-                    leftArrow.setImageResource(ColorUtils.resolveThemeRes(getContext(), R.drawable.ic_arrow_left_disable_dark));
+                    leftArrow.setImageResource(ColorUtils.resolveResId(getContext(), R.drawable.ic_arrow_left_disable_dark));
                 } else {
-                    leftArrow.setImageResource(ColorUtils.resolveThemeRes(getContext(), R.drawable.ic_arrow_left_dark));
+                    leftArrow.setImageResource(ColorUtils.resolveResId(getContext(), R.drawable.ic_arrow_left_dark));
                 }
             } else {
-                leftArrow.setImageResource(ColorUtils.resolveThemeRes(getContext(), R.drawable.ic_arrow_left_dark));
-                rightArrow.setImageResource(ColorUtils.resolveThemeRes(getContext(), R.drawable.ic_arrow_right_dark));
+                leftArrow.setImageResource(ColorUtils.resolveResId(getContext(), R.drawable.ic_arrow_left_dark));
+                rightArrow.setImageResource(ColorUtils.resolveResId(getContext(), R.drawable.ic_arrow_right_dark));
             }
         }
     }

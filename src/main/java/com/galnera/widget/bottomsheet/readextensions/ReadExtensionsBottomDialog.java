@@ -128,17 +128,17 @@ public class ReadExtensionsBottomDialog {
         // matching cycleDarkMode. If no branch matches, the view keeps its previous look.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             if (darkModeManager.isDayMode2()) {
-                textView.setCompoundDrawablesWithIntrinsicBounds(null, activity.getDrawable(ColorUtils.getThemedResId(activity, R.drawable.selector_set_dark_mode_night)), null, null);
+                textView.setCompoundDrawablesWithIntrinsicBounds(null, activity.getDrawable(ColorUtils.resolveResId(activity, R.drawable.selector_set_dark_mode_night)), null, null);
                 textView.setCompoundDrawablePadding(CommonUtils.dpToPx(10.0F));//设置图片和text之间的间距
                 textView.setText(activity.getString(R.string.dark_mode_night));
                 textView.setSelected(true);
             } else if (darkModeManager.isDarkMode()) {
-                textView.setCompoundDrawablesWithIntrinsicBounds(null, activity.getDrawable(ColorUtils.getThemedResId(activity, R.drawable.selector_set_dark_mode_sys)), null, null);
+                textView.setCompoundDrawablesWithIntrinsicBounds(null, activity.getDrawable(ColorUtils.resolveResId(activity, R.drawable.selector_set_dark_mode_sys)), null, null);
                 textView.setCompoundDrawablePadding(CommonUtils.dpToPx(10.0F));//设置图片和text之间的间距
                 textView.setText(activity.getString(R.string.dark_mode_sys));
                 textView.setSelected(true);
             } else if (darkModeManager.isSystemMode()) {
-                textView.setCompoundDrawablesWithIntrinsicBounds(null, activity.getDrawable(ColorUtils.getThemedResId(activity, R.drawable.selector_set_dark_mode_day)), null, null);
+                textView.setCompoundDrawablesWithIntrinsicBounds(null, activity.getDrawable(ColorUtils.resolveResId(activity, R.drawable.selector_set_dark_mode_day)), null, null);
                 textView.setCompoundDrawablePadding(CommonUtils.dpToPx(10.0F));//设置图片和text之间的间距
                 textView.setText(activity.getString(R.string.dark_mode_day));
                 textView.setSelected(true);
@@ -238,7 +238,7 @@ public class ReadExtensionsBottomDialog {
 
         // This runs from the constructor, before setCollected can be called, so collected is
         // always false here. The normal icon shows until setCollected refreshes it.
-        mCollectionIv.setImageResource(ColorUtils.getThemedResId(activity, collected
+        mCollectionIv.setImageResource(ColorUtils.resolveResId(activity, collected
                 ? R.drawable.ic_collection_horizontal_selected
                 : R.drawable.ic_collection_horizontal_normal));
         mCopyUrlLl.setVisibility(View.GONE);
@@ -383,7 +383,7 @@ public class ReadExtensionsBottomDialog {
         this.collected = collected;
         // Refreshes both icon and text. The null checks cover calls after the views are unbound.
         if (mCollectionIv != null) {
-            mCollectionIv.setImageResource(ColorUtils.getThemedResId(activity, collected
+            mCollectionIv.setImageResource(ColorUtils.resolveResId(activity, collected
                     ? R.drawable.ic_collection_horizontal_selected
                     : R.drawable.ic_collection_horizontal_normal));
         }

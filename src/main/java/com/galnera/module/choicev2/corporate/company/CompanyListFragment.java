@@ -221,7 +221,7 @@ public class CompanyListFragment extends BaseFragment {
     private RecyclerViewDivider createDivider() {
         return new RecyclerViewDivider.DividerBuilder(getContext())
                 .setStyle(3)
-                .setColor(ColorUtils.getColorValue(getContext(), R.color.tranparnt))
+                .setColor(ColorUtils.getColor(getContext(), R.color.tranparnt))
                 .setSize(4.0F)
                 .build();
     }

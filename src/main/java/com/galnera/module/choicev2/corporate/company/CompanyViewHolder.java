@@ -82,7 +82,7 @@ public class CompanyViewHolder extends BaseAdvancedViewHolder<Company> {
     private void refreshAddStockIcon(@NonNull Company company) {
         // Selected rows show the cancel icon and unselected rows the add icon, each in its themed
         // variant.
-        mAddStockIv.setImageResource(ColorUtils.getThemedResId(context, company.selected ? R.drawable.pro_company_list_cancel_dark : R.drawable.pro_company_list_add_dark));
+        mAddStockIv.setImageResource(ColorUtils.resolveResId(context, company.selected ? R.drawable.pro_company_list_cancel_dark : R.drawable.pro_company_list_add_dark));
     }
 
     private void onItemClick(View v) {

@@ -212,9 +212,9 @@ public class LiveInfo extends BaseModel implements MultiItemEntity {
                 // The playback color needs playback enabled, playback_info present, and its url
                 // passing ObjectUtils.v.
                 if (room_info != null && room_info.is_playback && room_info.playback_info != null && ObjectUtils.isNotEmpty(room_info.playback_info.url)) {
-                    return ColorUtils.resolveColor(App.getInstance(), R.color.pro_color_4_dark);
+                    return ColorUtils.resolveResId(App.getInstance(), R.color.pro_color_4_dark);
                 }
-                return ColorUtils.resolveColor(App.getInstance(), R.color.pro_standard_red_abb1bd_dark);
+                return ColorUtils.resolveResId(App.getInstance(), R.color.pro_standard_red_abb1bd_dark);
             case 1:
             default:
                 return R.color.pro_standard_red_f53452;

@@ -179,7 +179,7 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
             mAgreeIv.setImageResource(R.drawable.pro_ic_comment_agree);
             mAgreeNumberTv.setTextColor(ContextCompat.getColor(context, R.color.pro_standard_red_f53452));
         } else {
-            mAgreeIv.setImageResource(ColorUtils.getThemedDrawableId(getContext(), R.drawable.pro_ic_comment_disagree_dark));
+            mAgreeIv.setImageResource(ColorUtils.resolveResId(getContext(), R.drawable.pro_ic_comment_disagree_dark));
             mAgreeNumberTv.setTextColor(ContextCompat.getColor(context, R.color.pro_color_747b89));
         }
 
@@ -267,7 +267,7 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
                 .into(mAvatarIv);
 
         mUserNameTv.setText(data.userInfo.username);
-        mUserNameTv.setTextColor(ColorUtils.getThemedColor(context, R.color.pro_standard_white_ffffff_dark));
+        mUserNameTv.setTextColor(ColorUtils.getColor(context, R.color.pro_standard_white_ffffff_dark));
     }
 
     /**
@@ -333,7 +333,7 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
 
         // Text is set after maxLines, so the new limit applies to this text.
         mContentTv.setText(data.content);
-        mContentTv.setTextColor(ColorUtils.getThemedColor(context, R.color.pro_standard_gray_e2e2e2_dark));
+        mContentTv.setTextColor(ColorUtils.getColor(context, R.color.pro_standard_gray_e2e2e2_dark));
     }
 
     /**

@@ -161,8 +161,8 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
             mAgreeIv.setImageResource(R.drawable.pro_ic_comment_agree);
             mAgreeNumberTv.setTextColor(ContextCompat.getColor(context, R.color.pro_standard_red_f53452));
         } else {
-            mAgreeIv.setImageResource(ColorUtils.getThemedDrawableRes(getContext(), R.drawable.pro_ic_comment_disagree_dark));
-            mAgreeNumberTv.setTextColor(ColorUtils.getThemedColor(context, R.color.pro_standard_gray_ffffff_dark));
+            mAgreeIv.setImageResource(ColorUtils.resolveResId(getContext(), R.drawable.pro_ic_comment_disagree_dark));
+            mAgreeNumberTv.setTextColor(ColorUtils.getColor(context, R.color.pro_standard_gray_ffffff_dark));
         }
         if (data.agreeNum > 0) {
             mAgreeNumberTv.setText(CommonUtils.formatCount(data.agreeNum));
@@ -294,7 +294,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
         }
 
         // 显示内容时需要设置文字对应的颜色
-        mContentTv.setTextColor(ColorUtils.getThemedColor(context, R.color.pro_standard_gray_e2e2e2_dark));
+        mContentTv.setTextColor(ColorUtils.getColor(context, R.color.pro_standard_gray_e2e2e2_dark));
         // The base colour applies to the whole text; the spans below recolour only the name parts.
         SpannableString spannableString;
         // The text is "author␣␣reply␣␣target␣␣content". Example: if "Ann␣␣" is 5 chars and the
@@ -306,12 +306,12 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
             String text = username + reply + toUsername + data.content;
             spannableString = new SpannableString(text);
             spannableString.setSpan(
-                    new ForegroundColorSpan(ColorUtils.getThemedColor(context, R.color.pro_standard_white_ffffff_dark)),
+                    new ForegroundColorSpan(ColorUtils.getColor(context, R.color.pro_standard_white_ffffff_dark)),
                     0,
                     username.length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(
-                    new ForegroundColorSpan(ColorUtils.getThemedColor(context, R.color.pro_standard_white_ffffff_dark)),
+                    new ForegroundColorSpan(ColorUtils.getColor(context, R.color.pro_standard_white_ffffff_dark)),
                     username.length() + reply.length() - 1,
                     username.length() + reply.length() + toUsername.length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -323,7 +323,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
                     + data.content;
             spannableString = new SpannableString(text);
             spannableString.setSpan(
-                    new ForegroundColorSpan(ColorUtils.getThemedColor(context, R.color.pro_standard_white_ffffff_dark)),
+                    new ForegroundColorSpan(ColorUtils.getColor(context, R.color.pro_standard_white_ffffff_dark)),
                     0,
                     username.length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

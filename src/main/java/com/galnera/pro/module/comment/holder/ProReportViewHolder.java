@@ -77,9 +77,9 @@ public class ProReportViewHolder extends BaseAdvancedViewHolder<ReportAlertEntit
         super.setData(data);
 
         if (data.isSelected) {
-            mIconIv.setImageResource(ColorUtils.getDrawableRes(context, R.drawable.pro_icon_report_item_select_true));
+            mIconIv.setImageResource(ColorUtils.resolveResId(context, R.drawable.pro_icon_report_item_select_true));
         } else {
-            mIconIv.setImageResource(ColorUtils.getDrawableRes(context, R.drawable.pro_icon_report_item_select_false));
+            mIconIv.setImageResource(ColorUtils.resolveResId(context, R.drawable.pro_icon_report_item_select_false));
         }
 
         String title = TextUtils.isEmpty(data.itemName) ? data.content : data.itemName;

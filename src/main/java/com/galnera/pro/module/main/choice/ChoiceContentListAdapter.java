@@ -156,7 +156,7 @@ public class ChoiceContentListAdapter extends BaseAdvancedAdapter<ChoiceSummary,
             if (9100 == getArguments2().getInt("com.galnera.arg_origin")) {
                 return ContextCompat.getDrawable(getContext(), R.drawable.pro_shape_choice_indicator_ul_black);
             }
-            return ContextCompat.getDrawable(getContext(), ColorUtils.getDrawableRes(context, R.drawable.pro_shape_choice_indicator_ul_white_2_dark));
+            return ContextCompat.getDrawable(getContext(), ColorUtils.resolveResId(context, R.drawable.pro_shape_choice_indicator_ul_white_2_dark));
         }
 
         private String getDetailText() {

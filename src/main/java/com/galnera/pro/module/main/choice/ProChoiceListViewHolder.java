@@ -217,7 +217,7 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
             mFavoriteNumTv.setTextColor(ColorUtils.getColor(getContext(), R.color.pro_standard_gray_ffffff_dark));
         }
         mFavoriteNumTv.setVisibility(data.favCnt == 0 ? View.GONE : View.VISIBLE);
-        mFavoriteIv.setImageResource(data.isFavor ? R.drawable.pro_ic_choice_collection_true : ColorUtils.getThemedDrawableRes(context, R.drawable.pro_ic_favorite_dark));
+        mFavoriteIv.setImageResource(data.isFavor ? R.drawable.pro_ic_choice_collection_true : ColorUtils.resolveResId(context, R.drawable.pro_ic_favorite_dark));
     }
 
     @Override

@@ -426,7 +426,7 @@ public class ProShareChoiceFragment extends BaseShareCardFragment {
             if (isGif) {
                 // gif 标签处理
                 ImageView tag = new ImageView(getContext());
-                tag.setImageResource(ColorUtils.resolveDrawableRes(getContext(), R.drawable.pro_ic_gif_label));
+                tag.setImageResource(ColorUtils.resolveResId(getContext(), R.drawable.pro_ic_gif_label));
                 // 角标布局参数
                 ViewGroup.LayoutParams tagParams = new FrameLayout.LayoutParams(containerWidth, heightByScaledWidth);
                 // The params are created with the container size, then both dimensions are

@@ -635,10 +635,10 @@ public class ProDeepContainerFragment extends BaseFragment
             whiteText = false;
         }
         int selectColor = ContextCompat.getColor(getContext(), whiteText ?
-                R.color.pro_color_ffffff : ColorUtils.getThemeColorCompat(getContext(), R.color.pro_standard_white_ffffff_dark));
+                R.color.pro_color_ffffff : ColorUtils.resolveResId(getContext(), R.color.pro_standard_white_ffffff_dark));
         int unselectColor = ContextCompat.getColor(getContext(), whiteText ?
                 R.color.pro_standard_black_222429_40_light :
-                ColorUtils.getThemeColorCompat(getContext(), R.color.pro_standard_gray_ffffff_dark));
+                ColorUtils.resolveResId(getContext(), R.color.pro_standard_gray_ffffff_dark));
         mTabLayout.setTextSelectColor(selectColor);
         mTabLayout.setTextUnselectColor(unselectColor);
         boolean transparent;

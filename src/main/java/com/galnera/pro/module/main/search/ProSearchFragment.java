@@ -372,7 +372,7 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
                     mViewPager.setCurrentItem(0);
                     ViewUtils2.setDrawableRight(null, mSearchEt);
                 } else {
-                    ViewUtils2.setDrawableEnd(ColorUtils.getDrawable(getContext(), R.drawable.pro_search_clear_dark), mSearchEt);
+                    ViewUtils2.setDrawableEnd(ColorUtils.resolveResId(getContext(), R.drawable.pro_search_clear_dark), mSearchEt);
                     search(true);
                     HaUploader.addLog(LogBuilderFactory.create()
                             .from(getContext())

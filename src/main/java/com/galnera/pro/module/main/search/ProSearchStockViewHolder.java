@@ -132,7 +132,7 @@ public class ProSearchStockViewHolder extends BaseAdvancedViewHolder<Company> {
             return;
         }
 
-        ViewUtils2.setImageResAll(ColorUtils.getThemeResId(context, data.selected ? R.drawable.pro_company_list_cancel_dark : R.drawable.pro_company_list_add_dark), mAddStockIv);
+        ViewUtils2.setImageResAll(ColorUtils.resolveResId(context, data.selected ? R.drawable.pro_company_list_cancel_dark : R.drawable.pro_company_list_add_dark), mAddStockIv);
     }
 
     private void setSelected(boolean selected) {

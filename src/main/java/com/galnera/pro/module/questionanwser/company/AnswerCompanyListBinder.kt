@@ -141,7 +141,7 @@ class AnswerCompanyListBinder : LifecycleViewBinder<List<Company>>(), CompanyIdR
             val container = FrameLayout(context)
             val placeholder = ImageView(context)
             container.setPadding(16.dp2(), 0, 16.dp2(), 0)
-            placeholder.setImageResource(ColorUtils.getDrawable(context, R.drawable.pro_recommend_company_list_null_placeholder_dark))
+            placeholder.setImageResource(ColorUtils.resolveResId(context, R.drawable.pro_recommend_company_list_null_placeholder_dark))
             container.addView(placeholder)
             adapter.addHeaderView(container)
         }

@@ -51,7 +51,7 @@ class RelationCompanyNormalViewHolder(binding: ViewBinding) :
 
     private fun refreshOptionalIcon() {
         val selected = data?.selected == true
-        viewBinding.ivOptional.setImageResource(ColorUtils.getDrawable(context,
+        viewBinding.ivOptional.setImageResource(ColorUtils.resolveResId(context,
             if (selected) R.drawable.pro_company_list_cancel_dark else R.drawable.pro_company_list_add_dark))
     }
 

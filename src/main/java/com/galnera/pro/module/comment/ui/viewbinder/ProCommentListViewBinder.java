@@ -407,9 +407,9 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
                 ColorUtils.applyAdapterTheme(adapter);
                 ColorUtils.refreshAdapterTheme(adapter);
                 addItemDecoration();
-                ViewUtils2.setTextColor(ColorUtils.resolveThemeColor(getContext(), R.color.pro_standard_white_ffffff_dark),
+                ViewUtils2.setTextColor(ColorUtils.getColor(getContext(), R.color.pro_standard_white_ffffff_dark),
                         mTitleTv);
-                ViewUtils2.setImageResource(ColorUtils.resolveThemeRes(getContext(), R.drawable.pro_company_close),
+                ViewUtils2.setImageResource(ColorUtils.resolveResId(getContext(), R.drawable.pro_company_close),
                         mCloseIv);
                 DarkModeManager.getInstance().notifyViewTree(mMultiStateLayout);
             }
@@ -469,7 +469,7 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
     }
 
     public void applyTheme() {
-        ViewUtils2.setBackgroundResource(ColorUtils.resolveThemeRes(getContext(),
+        ViewUtils2.setBackgroundResource(ColorUtils.resolveResId(getContext(),
                 R.color.pro_standard_black_121212_dark), mRootLl);
         // VIP users get a rounded drawable built from 24 dp and 4 dp radii, and everyone else gets
         // the light operation-bar background.

@@ -386,7 +386,7 @@ public class ContentListViewBinder extends LifecycleViewBinder<List<ChoiceSummar
         collapseView.setCompoundDrawablePadding(ConvertUtils.dp2px(4));
         collapseView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         collapseView.setPadding(0, hor, hor, top);
-        ViewUtils2.setRightDrawable(ColorUtils.getDrawable(getContext(), R.drawable.ic_up_dark), collapseView);
+        ViewUtils2.setRightDrawable(ColorUtils.resolveResId(getContext(), R.drawable.ic_up_dark), collapseView);
         // Inserted at index 0 so that the lookups in removeCollapseView and updateCollapseColor
         // find it.
         adapter.addFooterView(collapseView, 0);

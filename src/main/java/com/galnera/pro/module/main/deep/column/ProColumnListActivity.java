@@ -168,7 +168,7 @@ public class ProColumnListActivity extends BaseActivity {
         initStatusBar();
         int selectItem = viewPager.getCurrentItem();
         mTitleBar.getRightIv().setVisibility(selectItem == 0 ? View.VISIBLE : View.GONE);
-        mTitleBar.setRightIcon(ColorUtils.getDrawable(this, R.drawable.pro_ic_column_filter_dark));
+        mTitleBar.setRightIcon(ColorUtils.resolveResId(this, R.drawable.pro_ic_column_filter_dark));
         tabLayout.darkModeChange(onDarkModeChanged);
     }
 
@@ -231,7 +231,7 @@ public class ProColumnListActivity extends BaseActivity {
     }
 
     private void initViews() {
-        mTitleBar.setRightIcon(ColorUtils.getDrawable(this, R.drawable.pro_ic_column_filter_dark));
+        mTitleBar.setRightIcon(ColorUtils.resolveResId(this, R.drawable.pro_ic_column_filter_dark));
         mTitleBar.setOnClickMenuListener(new SimpleTitleBarClickListener() {
             @Override
             public void onLeftClick() {

@@ -144,17 +144,17 @@ open class ProDeepRecommendLiveChildViewHolder5(viewBinding: ViewBinding) : Base
     @DrawableRes
     private fun getStatusIconRes(): Int {
         // With no item, the playback icon is shown.
-        val live = data?.dataList?.firstOrNull() ?: return ColorUtils.getThemeRes(App.getInstance(), R.drawable.pro_ic_live_status_playback_dark)
+        val live = data?.dataList?.firstOrNull() ?: return ColorUtils.resolveResId(App.getInstance(), R.drawable.pro_ic_live_status_playback_dark)
         return if (live.status_int == 0) {
             if (live.is_reservation) {
-                ColorUtils.getThemeRes(App.getInstance(), R.drawable.pro_ic_live_status_reserved_dark)
+                ColorUtils.resolveResId(App.getInstance(), R.drawable.pro_ic_live_status_reserved_dark)
             } else {
                 // This icon is used as is and is not passed through ColorUtils.getThemeRes like
                 // the others.
                 R.drawable.pro_ic_live_status_reservation
             }
         } else {
-            ColorUtils.getThemeRes(App.getInstance(), R.drawable.pro_ic_live_status_playback_dark)
+            ColorUtils.resolveResId(App.getInstance(), R.drawable.pro_ic_live_status_playback_dark)
         }
     }
 

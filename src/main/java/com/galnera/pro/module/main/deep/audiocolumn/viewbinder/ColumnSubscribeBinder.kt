@@ -72,7 +72,7 @@ class ColumnSubscribeBinder : ViewBinder<PayColumn>() {
             it.minimumWidth = ConvertUtils.dp2px(51f)
             it.minimumHeight = ConvertUtils.dp2px(26f)
             it.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f)
-            it.setBackgroundResource(ColorUtils.getDrawableRes(context, R.drawable.pro_shape_subscribe_btn_dark))
+            it.setBackgroundResource(ColorUtils.resolveResId(context, R.drawable.pro_shape_subscribe_btn_dark))
             it.setTextColor(ColorUtils.getColor(context, R.color.pro_standard_white_ffffff_dark))
         }
 
