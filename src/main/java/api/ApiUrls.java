@@ -3,8 +3,9 @@ package api;
 import app.endpoints.ApiEndpoints;
 
 /**
- * Request addresses used by ProDataApi. Most are entries of ApiEndpoints under the names ProDataApi
- * knows them by; the others join the Pro hosts with their own paths.
+ * Request addresses used by ProDataApi: entries of ApiEndpoints under the names ProDataApi knows them
+ * by (the same requests VipDataRepo sends through NetworkConstants). The four vip(...) paths have no
+ * entry in either endpoint table, and nothing calls their ProDataApi methods.
  */
 public class ApiUrls {
 
@@ -12,11 +13,11 @@ public class ApiUrls {
         return ApiEndpoints.getProVipApiHost() + path;
     }
 
-    public static String getTrendListUrl() { return vip("v1/industrialCircle/trendList"); }
+    public static String getTrendListUrl() { return ApiEndpoints.getDynamicList(); }
     public static String getTrendFeedUrl() { return vip("v1/industrialCircle/trendFeed"); }
     public static String getTrendPublishUrl() { return ApiEndpoints.getPublishCircle(); }
     public static String getCompanyTrendListUrl() { return ApiEndpoints.getCompanyDynamicList(); }
-    public static String getDynamicListUrl() { return ApiEndpoints.getDynamicList(); }
+    public static String getDynamicListUrl() { return ApiEndpoints.getRecommendMoment(); }
     public static String getDynamicDeleteUrl() { return ApiEndpoints.getDeleteDynamic(); }
     public static String getCircleListUrl() { return ApiEndpoints.getCircleList(); }
     public static String getCircleDetailUrl() { return ApiEndpoints.getCircleDetail(); }
@@ -29,20 +30,20 @@ public class ApiUrls {
     public static String getIndustryChoiceListUrl() { return ApiEndpoints.getIndustryUpdateList(); }
     public static String getCalendarUrl() { return ApiEndpoints.getYoushuCalendar(); }
     public static String getStockGuideTableUrl() { return ApiEndpoints.getStockGuideCompany(); }
-    public static String getStockInfoListUrl() { return vip("youshu/stockInfoList"); }
+    public static String getStockInfoListUrl() { return ApiEndpoints.getIndustryCompany(); }
     public static String getEditorChoiceLatestUpdatesUrl() { return vip("v1/deep/editorChoiceLatestUpdates"); }
-    public static String getContentAggregationUrl() { return vip("v1/deep/contentAggregation"); }
-    public static String getCompanyContentAggregationUrl() { return vip("v1/company/contentAggregation"); }
+    public static String getContentAggregationUrl() { return ApiEndpoints.getHotSpotViewpointList(); }
+    public static String getCompanyContentAggregationUrl() { return ApiEndpoints.getHotSpotCompanyViewpoint(); }
     public static String getCompanyVideoUrl() { return vip("v1/company/video"); }
     public static String getCompanySelectUrl() { return ApiEndpoints.getUserCompanyManagement(); }
-    public static String getCompanyMergeUrl() { return ApiEndpoints.getUdidCompanyManagement(); }
+    public static String getCompanyMergeUrl() { return ApiEndpoints.getUserCompanyManagement(); }
     public static String getHotSpotCompanyListUrl() { return ApiEndpoints.getHotSpotCompanyList(); }
-    public static String getHotSpotContentAggregationUrl() { return ApiEndpoints.getHotSpotViewpointList(); }
-    public static String getSearchInvestmentResearchUrl() { return vip("v1/search/investmentResearch"); }
+    public static String getHotSpotContentAggregationUrl() { return ApiEndpoints.getHotSpotShowV2(); }
+    public static String getSearchInvestmentResearchUrl() { return ApiEndpoints.getRecommendMomentFromSearch(); }
     public static String getStsImageTokenUrl() { return ApiEndpoints.getImageUploadToken(); }
     public static String getPayColumnUrl() { return ApiEndpoints.getVipColumnDetail(); }
     public static String getColumnInfoAndListUrl() { return ApiEndpoints.getVipColumnArticleList(); }
     public static String getColumnNoticeUrl() { return ApiEndpoints.getVipColumnNotice(); }
-    public static String getColumnFeedListUrl() { return vip("v1/vipColumn/columnFeedList"); }
-    public static String getFeaturedFeedListUrl() { return vip("v1/deep/featuredFeedList"); }
+    public static String getColumnFeedListUrl() { return ApiEndpoints.getUserBoughtVipColumnArticleList(); }
+    public static String getFeaturedFeedListUrl() { return ApiEndpoints.getVipColumnUpdateList(); }
 }

@@ -24,7 +24,7 @@ public class HeaderParams {
      */
     public static Map<String, String> getHeaders() {
         Map<String, String> httpHeaders = new HashMap<>();
-        UserManager userManager = UserManager.get();
+        UserManager userManager = UserManager.getInstance();
         // With no user or no token, the Token header is sent as an empty string rather than left
         // out.
         httpHeaders.put("Token", userManager != null && userManager.getToken() != null ? userManager.getToken() : "");

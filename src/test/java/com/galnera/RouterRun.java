@@ -42,6 +42,7 @@ public class RouterRun {
     public void circleRouteOpensTheCircleScreen() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(Looper.getMainLooper()).idle();
+        com.galnera.component.privacy.PrivacyPolicyManager.saveAgreedPolicyIgnoreUpgrade(true);
         Columbus.navigation(app, "https://pro.app.example/circle/12").start();
 
         Intent next = shadowOf(app).getNextStartedActivity();

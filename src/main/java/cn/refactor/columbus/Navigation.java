@@ -40,7 +40,12 @@ public class Navigation {
             }
         }
         uri = chain.getUri();
+        dispatch();
+    }
 
+    /** Hands this navigation to the first registered mapping that takes its uri, else to the unmatched-uri flow. */
+    void dispatch() {
+        RouterConfig config = Columbus.configuration();
         // Highest priority first; the sort is stable, so mappings of equal priority keep their registration order.
         List<AbstractUriMappings> mappings = new ArrayList<>(config.getUriMappings());
         Collections.sort(mappings, (a, b) -> Integer.compare(b.getPriority(), a.getPriority()));

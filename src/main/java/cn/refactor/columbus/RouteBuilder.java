@@ -168,11 +168,14 @@ public class RouteBuilder {
 
         UriRule rule = findRoute(uri);
         try {
-            // If no rule matches and no not-found handler is set, navigate ends silently.
+            // If no rule matches and no not-found handler is set, the registered uri mappings take the
+            // link (the interceptors have already run).
             if (rule == null) {
                 NotFoundHandler handler = Columbus.getConfig().getNotFoundHandler();
                 if (handler != null) {
                     handler.onNotFound(context, this);
+                } else {
+                    new Navigation(context, uri).putExtras(extras).setFlags(flags).dispatch();
                 }
             } else {
                 rule.apply(context, this);

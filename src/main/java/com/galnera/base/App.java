@@ -48,6 +48,7 @@ import com.galnera.component.privacy.PrivacyPolicyManager;
 import com.galnera.module.live.liveroom.miniwindow.LiveWindow;
 import com.galnera.pro.widget.refresh.ProRefreshHeader;
 import com.galnera.utils.FeatureToggles;
+import com.galnera.utils.LocationUtils;
 import com.galnera.utils.NetworkStateManager;
 import com.galnera.utils.StartupHelper;
 import com.lzy.okgo.OkGo;
@@ -74,6 +75,7 @@ public class App extends Application {
     private static App instance;
     private static Handler mainHandler;
     public ActivityLifecycleCallbacksImpl activityTracker;
+    public LocationUtils locationUtils;
 
 
     private HttpProxyCacheServer proxyServer;

@@ -140,6 +140,10 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IDataP
         if ("com.galnera.action.loginsuccess".equals(action) || "com.galnera.action.logoutsuccess".equals(action)) {
             onLoginStatusChanged("com.galnera.action.loginsuccess".equals(action));
         }
+        // The audio float window's cover (AudioPlayerManager.openPlayerPopup) opens the player over the top screen.
+        if (com.galnera.pro.base.ProActions.ACTIONS_POP_AUDIO_PLAYER.equals(action) && com.blankj.utilcode.util.ActivityUtils.getTopActivity() == this) {
+            com.galnera.pro.module.audio.ProAudioPlayerActivity.start(this);
+        }
     }
 
     /**

@@ -1,5 +1,10 @@
 package com.galnera.common;
 
-/** An entry of the campaign list on the profile page. */
-public class Campaign {
+import java.io.Serializable;
+
+/** An entry of the campaign list on the profile page: its banner picture and the page it opens. */
+public class Campaign implements Serializable {
+    public String title;
+    public String image;
+    public String url;
 }

@@ -11,6 +11,8 @@ public class MemberRecommendRead implements Serializable {
     private int code;
     private String message;
     private String end_dateline;
+    private String end_dateline_text;
+    private String frame_text;
     private boolean is_remind;
     private List<SearchArticle> article_list;
 
@@ -24,6 +26,14 @@ public class MemberRecommendRead implements Serializable {
 
     public String getEnd_dateline() {
         return end_dateline;
+    }
+
+    public String getEnd_dateline_text() {
+        return end_dateline_text;
+    }
+
+    public String getFrame_text() {
+        return frame_text;
     }
 
     public List<SearchArticle> getArticle_list() {

@@ -1,5 +1,7 @@
 package com.galnera.common;
 
-/** A column header of the stock guide table. */
+/** A column header of the stock guide table: the cell key it heads and its title. */
 public class YouShuStockGuideTableHeader {
+    public String key;
+    public String name;
 }

@@ -4,4 +4,5 @@ package com.galnera.common;
 public class YouShuStockSector {
     public String id;
     public String brief;
+    public String name;
 }

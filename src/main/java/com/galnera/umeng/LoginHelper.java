@@ -12,7 +12,7 @@ import com.galnera.R;
 import com.galnera.base.App;
 import com.galnera.common.AlipayUtils;
 import com.galnera.common.Toasts;
-import com.galnera.common.launch.UMConfigTask;
+import com.galnera.common.launch.UmengInitTask;
 import com.galnera.component.ActivityManager;
 import com.galnera.component.event.Event;
 import com.galnera.component.net.HttpResponse;
@@ -175,7 +175,7 @@ public class LoginHelper implements UMAuthListener {
      * 登录，发起授权
      */
     public void login(SHARE_MEDIA platform) {
-        UMConfigTask.attemptToInitAnalyticsSdk();
+        UmengInitTask.initUmeng();
         // The dismiss event is posted before throwing, so the progress dialog does not stay up
         // while the caller gets the exception.
         if (platform == null) {
@@ -694,7 +694,7 @@ public class LoginHelper implements UMAuthListener {
             return;
         }
         try {
-            User currentUser = UserManager.get().getCurrentUser();
+            User currentUser = UserManager.getInstance().getUser();
             if (currentUser != null) {
                 if (!currentUser.isBindMobile()) {
                     QuickLoginHelperV2
@@ -764,7 +764,7 @@ public class LoginHelper implements UMAuthListener {
                 return;
         }
         String messageStart = activity.getString(R.string.bind_hx_other, wxName, username);
-        String messageEnd = activity.getString(R.string.bind_error_hint_message, UserManager.get().getUsername());
+        String messageEnd = activity.getString(R.string.bind_error_hint_message, UserManager.getInstance().getUsername());
         CommonAlertDialog commonAlertDialog = new CommonAlertDialog(activity);
         commonAlertDialog.setData(messageStart + messageEnd, "", "")
                 .setButtonString(activity.getString(R.string.think), activity.getString(R.string.go_on_bind))
@@ -804,7 +804,7 @@ public class LoginHelper implements UMAuthListener {
                 return;
         }
         String messageStart = activity.getString(R.string.bind_hx_other, wxName, username);
-        String messageEnd = activity.getString(R.string.bind_error_hint_message, UserManager.get().getUsername());
+        String messageEnd = activity.getString(R.string.bind_error_hint_message, UserManager.getInstance().getUsername());
         // The alive check and the dialog both use the activity held from construction, not the
         // weak reference.
         if (!ActivityUtils.isActivityAlive(mActivity)) {
@@ -813,7 +813,7 @@ public class LoginHelper implements UMAuthListener {
         BindPhoneSwap data = new BindPhoneSwap();
         data.isWeChat = true;
         data.bindAccount = username;
-        data.currentAccount = TextUtils.isEmpty(UserManager.get().getUsername()) ? "" : UserManager.get().getUsername();
+        data.currentAccount = TextUtils.isEmpty(UserManager.getInstance().getUsername()) ? "" : UserManager.getInstance().getUsername();
         ProPhoneBindSwapDialog phoneBindSwapDialog = ProPhoneBindSwapDialog.newInstance(data);
         // Confirming re-sends the original uid, code, token and platform with force set to true.
         phoneBindSwapDialog.setChangeBindListener(() -> toBind(uid, code, token, platform, true));

@@ -171,7 +171,7 @@ public class OAuthLoginHelper implements UMAuthListener {
                                   final String nickname,
                                   final String accessToken,
                                   final String type, boolean replaceOpenOauth) {
-        Observable<Response<HttpResponse<User>>> observable = new AuthService().loginWithOauthParamsHelper(opendId, nickname, accessToken, type, replaceOpenOauth, false)
+        Observable<Response<HttpResponse<User>>> observable = new AuthService().loginWithOauthParams(opendId, nickname, accessToken, type, replaceOpenOauth, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         if (null != lifecycleProvider) {
@@ -448,7 +448,7 @@ public class OAuthLoginHelper implements UMAuthListener {
                 break;
         }
 
-        Observable<Response<HttpResponse<User>>> observable = new AuthService().loginWithOauthLogin(httpParams)
+        Observable<Response<HttpResponse<User>>> observable = new AuthService().login(httpParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         if (null != lifecycleProvider) {

@@ -192,7 +192,7 @@ public class ShareHelper implements UMShareListener {
             // The settings dialog appears only when the permission is permanently denied. An
             // ordinary denial just drops the share.
             if (activity != null && AndPermission.hasAlwaysDeniedPermission(activity, deniedPermissions)) {
-                CommonUtils.showPermissionSettingDialog(activity, activity.getString(R.string.permissions_photo_title), activity.getString(R.string.permissions_photo_msg));
+                CommonUtils.showPermissionSettingsDialog(activity, activity.getString(R.string.permissions_photo_title), activity.getString(R.string.permissions_photo_msg));
             }
         }
 
@@ -1030,8 +1030,8 @@ public class ShareHelper implements UMShareListener {
                             // link. If encoding fails, the card is saved without a QR image.
                             ivQrCode.setImageBitmap(QrCodeGenerator.createQrBitmap(
                                     TextUtils.isEmpty(url) ? "https://www.newsapp.example/app" : url,
-                                    CommonUtils.dp2px(48.0F)));
-                        } catch (WriterException e) {
+                                    CommonUtils.dpToPx(48.0F)));
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                         return view;

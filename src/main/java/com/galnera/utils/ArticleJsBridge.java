@@ -417,7 +417,7 @@ public class ArticleJsBridge extends WebJsInterface {
         if (audio != null) {
 
             Mp3Info oldMp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
-            Mp3Info lastMp3Info = AudioPlayerManager.getInstance().getLastInfo();
+            Mp3Info lastMp3Info = AudioPlayerManager.getInstance().getPlayableTrack();
             String lastPath = lastMp3Info == null ? null : lastMp3Info.getUrl();
             Mp3Info currentInfo = AudioPlayerManager.getInstance().getCurrentTrack();
             String newPath = currentInfo == null ? null : currentInfo.getUrl();
@@ -648,7 +648,7 @@ public class ArticleJsBridge extends WebJsInterface {
                     .setInterceptor(new ShareBtDialog.ShareInterceptor() {
                         // Returning true blocks the share and starts Weixin authorization. Sharing
                         // goes ahead only for a current user with is_bind_weixin == 1.
-                        @Override public boolean shouldIntercept() {
+                        @Override public boolean intercept() {
                             // 判定是否绑定微信号
                             if (UserCache.currentUser == null || UserCache.currentUser.is_bind_weixin != 1) {
                                 authorizeWeixin();

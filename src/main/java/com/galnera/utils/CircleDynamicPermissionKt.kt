@@ -11,7 +11,7 @@ fun UserManager.canShowMyDynamic(): Boolean {
     if (!isLoggedIn) return false
     val circleDynamicPublishState = GalneraSpCache.getCircleDynamicPublishState()
     return ObjectUtils.isNotEmpty(circleDynamicPublishState.uid)
-            && circleDynamicPublishState.uid.startsWith(this.uid)
+            && circleDynamicPublishState.uid.startsWith(this.uid ?: return false)
             && circleDynamicPublishState.isShowMyDynamic
 
 }
@@ -23,6 +23,6 @@ fun UserManager.canPublishDynamic(): Boolean {
     if (!isLoggedIn) return false
     val circleDynamicPublishState = GalneraSpCache.getCircleDynamicPublishState()
     return ObjectUtils.isNotEmpty(circleDynamicPublishState.uid)
-            && circleDynamicPublishState.uid.startsWith(this.uid)
+            && circleDynamicPublishState.uid.startsWith(this.uid ?: return false)
             && circleDynamicPublishState.isCanPublishDynamic
 }

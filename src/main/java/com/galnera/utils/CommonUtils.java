@@ -2072,7 +2072,6 @@ public class CommonUtils {
         }
     }
 
-
     /**
      * Returns null on any parse failure.
      */
@@ -2150,49 +2149,11 @@ public class CommonUtils {
         return (application.activityTracker == null || application.activityTracker.isActivityDestroy(activity));
     }
 
-    // The same helpers under the names other screens call them by.
-
-    public static int dp2px(float dpValue) {
-        return dpToPx(dpValue);
-    }
-
-    public static int dpToPxTyped(Context context, float dpValue) {
-        return dipToPx(context, dpValue);
-    }
-
-    public static String formatCount(int count) {
-        return formatCountWan(count);
-    }
-
-    public static String formatTime(long timestamp) {
-        return formatTimeOrRelative(timestamp);
-    }
-
-    public static String formatPublishTime(long timestamp) {
-        return formatRelativeTime(timestamp);
-    }
-
-    public static SpannableStringBuilder createTagSpannable(String text) {
-        return buildStrokeText(text);
-    }
-
-    public static void copyText(String text) {
-        ClipboardUtils.setTextClip(text);
-    }
-
     /**
      * The text of an HTML fragment without its tags; "" for null.
      */
     public static String toPlainText(String html) {
         return TextUtils.isEmpty(html) ? "" : android.text.Html.fromHtml(html, android.text.Html.FROM_HTML_MODE_LEGACY).toString().trim();
-    }
-
-    public static void showPermissionSettingDialog(Activity activity, String title, String message) {
-        showPermissionSettingsDialog(activity, title, message);
-    }
-
-    public static void showPermissionDeniedDialog(Activity activity, String title, String message) {
-        showPermissionSettingsDialog(activity, title, message);
     }
 
     /**
@@ -2206,7 +2167,4 @@ public class CommonUtils {
         return formattedCountdown;
     }
 
-    public static String getSource() {
-        return Utils.getSource();
-    }
 }

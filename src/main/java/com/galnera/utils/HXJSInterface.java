@@ -555,7 +555,7 @@ public class HXJSInterface extends BaseJavascriptInterface {
                 .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
-                        String uid = UserManager.get().getUid();
+                        String uid = UserManager.getInstance().getUid();
                         // Only the article's author (uid equal to user_info.uid) may edit the
                         // reward text. mArticleContent must already be set.
                         if (!TextUtils.isEmpty(uid) && mArticleContent.user_info != null && uid.equals(mArticleContent.user_info.uid)) {

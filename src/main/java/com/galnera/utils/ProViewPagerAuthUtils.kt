@@ -50,7 +50,7 @@ class ProViewPagerAuthUtils {
     private fun handleOnResume() {
         if (loginViaSwitchMySubscription) {
             loginViaSwitchMySubscription = false
-            if (UserManager.get().isLogin) {
+            if (UserManager.getInstance().isLoggedIn) {
                 return
             }
             tabLayoutWeakReference.get()?.let{
@@ -151,7 +151,7 @@ class ProViewPagerAuthUtils {
         lastSelectedTabPosition: Int
     ) {
         if (selectedTabPosition == 0) {
-            if (UserManager.get().isLogin) {
+            if (UserManager.getInstance().isLoggedIn) {
                 return
             }
             // Set before leaving for the login page, so the next onResume can revert the tab if

@@ -97,7 +97,7 @@ public class UserCache {
 
     static {
         try {
-            setDarkMode(app.darkmode.DarkModeManager.isDarkModeEnabled());
+            setDarkMode(com.galnera.common.manager.DarkModeManager.isDarkModeEnabled());
         } catch (Throwable ignored) {
             // No application yet: day mode until the mode is set.
         }

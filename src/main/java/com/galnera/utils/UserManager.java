@@ -277,74 +277,10 @@ public class UserManager {
     }
 
     /**
-     * The same manager under the name most screens use.
-     */
-    public static com.galnera.utils.UserManager get() {
-        return getInstance();
-    }
-
-    public boolean isLogin() {
-        return isLoggedIn();
-    }
-
-    public User getCurrentUser() {
-        return getUser();
-    }
-
-    /**
-     * A VIP of any kind (VIP or diamond VIP).
-     */
-    public boolean isAnyOneOfTheVip() {
-        return isMember();
-    }
-
-    /**
-     * A uid that names a user (not null, empty or "0").
-     */
-    public boolean isValidUser(String uid) {
-        return isValidValue(uid);
-    }
-
-    public void loginOut(Activity activity) {
-        launchLogin(activity);
-    }
-
-    public boolean isMe(String uid) {
-        return isCurrentUser(uid);
-    }
-
-    public boolean isOpenReward() {
-        return isRewardOpen();
-    }
-
-    public void setOpenReward(boolean open) {
-        setRewardOpen(open);
-    }
-
-    public boolean hasPaymentHistory() {
-        return isVipPaymentRecorded();
-    }
-
-    /**
-     * The trial membership from the Pro gift pack.
-     */
-    public boolean isProGiftPackVip() {
-        return isTrialVip();
-    }
-
-    public boolean isMiLogin() {
-        return isBoundToXiaomi();
-    }
-
-    /**
      * Fetches the user again, so VIP and payment flags are current.
      */
     public void refreshUserStatus() {
         NetworkChecker.observeUser(null).subscribe(user -> { }, error -> { });
-    }
-
-    public User.Cookie getCookie2() {
-        return getCookie();
     }
 
     /**

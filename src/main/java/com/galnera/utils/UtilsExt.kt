@@ -16,14 +16,9 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 // Sizes: dp to px.
-fun Number.getDp(): Int = ConvertUtils.dp2px(toFloat())
-fun Number.getDp2(): Int = getDp()
+fun Number.getDp2(): Int = ConvertUtils.dp2px(toFloat())
 @JvmName("dp2Of")
-fun getDp2(value: Number): Int = value.getDp()
-fun Number.dp2(): Int = getDp()
-@JvmName("dpOf")
-fun dp2(value: Number): Int = value.getDp()
-fun Float.dp2px(): Int = ConvertUtils.dp2px(this)
+fun getDp2(value: Number): Int = value.getDp2()
 fun pxToDp(value: Number): Int = ConvertUtils.dp2px(value.toFloat())
 
 // Counts capped for badges: 0 or less is "", above the cap "99+" / "999+".
@@ -36,20 +31,11 @@ fun Int.getMax9992(): String = max999
 
 // Resources of the current day/night mode (the "_dark" resource is passed).
 fun getColor(colorRes: Int): Int = ColorUtils.getColor(colorRes)
-fun getColor2(colorRes: Int): Int = ColorUtils.getColor(colorRes)
-fun getColorInt(colorRes: Int): Int = ColorUtils.getColor(colorRes)
-fun colorInverseInt(colorRes: Int): Int = ViewUtils.getColor(App.getInstance(), colorRes)
-fun getDimensionPixelSize(colorRes: Int): Int = ColorUtils.getColor(colorRes)
 fun String?.parseColor(): Int = ColorUtils.parseColor(this)
 
 // Strings.
 fun getString(resId: Int, vararg formatArgs: Any?): String = App.getInstance().getString(resId, *formatArgs)
-fun getString2(resId: Int): String = App.getInstance().getString(resId)
-fun getResString(resId: Int): String = App.getInstance().getString(resId)
-fun getViewHolderString(resId: Int): String = App.getInstance().getString(resId)
 fun getStringRes(context: Context, resId: Int): String = context.getString(resId)
-fun formatString(resId: Int, vararg formatArgs: Any?): String = App.getInstance().getString(resId, *formatArgs)
-fun getFormattedString(resId: Int, vararg formatArgs: Any?): String = App.getInstance().getString(resId, *formatArgs)
 
 // Times in seconds or ms (see CommonUtils).
 fun Long.formatTimestamp(): String = CommonUtils.formatTimestamp(this)
@@ -72,17 +58,6 @@ private fun View.throttled(block: (View) -> Unit) {
     ViewClick.clicks(this, 500L) { block(it) }
 }
 fun View.click(block: (View) -> Unit) = throttled(block)
-fun View.onClick(block: (View) -> Unit) = throttled(block)
-fun View.throttleClick(block: (View) -> Unit) = throttled(block)
-fun View.onThrottleClick(block: (View) -> Unit) = throttled(block)
-fun View.setThrottledClick(block: (View) -> Unit) = throttled(block)
-fun View.setDebouncedClick(block: (View) -> Unit) = throttled(block)
-fun View.setClickListener(block: (View) -> Unit) = throttled(block)
-fun View.clickWithTrigger(block: (View) -> Unit) = throttled(block)
-fun View.clickWithDebounce(block: (View) -> Unit) = throttled(block)
-fun View.setOnThrottleClickListener(block: (View) -> Unit) = throttled(block)
-fun View.setOnPreNativeClickListener(block: (View) -> Unit) = throttled(block)
-fun View.setOnIntervalClickListener(block: (View) -> Unit) = throttled(block)
 fun setDelayedClick(view: View, block: (View) -> Unit) = view.throttled(block)
 
 // Rx.

@@ -307,7 +307,7 @@ public class ViewUtils {
         if (adapter != null) {
             // Only the adapter's header layout is traversed. Item views are left to
             // traversingViewHolder.
-            DarkModeManager.getInstance().traversingAllViews(adapter.getHeaderLayout());
+            DarkModeManager.getInstance().notifyViewTree(adapter.getHeaderLayout());
         }
     }
 

@@ -512,32 +512,6 @@ public class ViewUtils2 {
         }
     }
 
-    // The same helpers under the names the screens call them by.
-
-    public static void setVisibility(int visibility, @NonNull View... args) {
-        setVisibilityAll(visibility, args);
-    }
-
-    public static void setViewVisibility(int visibility, @NonNull View... args) {
-        setVisibilityAll(visibility, args);
-    }
-
-    public static void setText(CharSequence charSequence, @NonNull TextView... args) {
-        setTextAll(charSequence, args);
-    }
-
-    public static void setTextColor(@ColorInt int color, @NonNull TextView... args) {
-        setTextColorAll(color, args);
-    }
-
-    public static void setBackground(Drawable background, @NonNull View... args) {
-        setBackgroundAll(background, args);
-    }
-
-    public static void setBackgroundResource(@DrawableRes int resId, @NonNull View... args) {
-        setBackgroundResAll(resId, args);
-    }
-
     /**
      * The colour resource resolved for each view's context.
      */
@@ -545,54 +519,6 @@ public class ViewUtils2 {
         for (View view : args) {
             if (view != null) view.setBackgroundColor(ContextCompat.getColor(view.getContext(), colorRes));
         }
-    }
-
-    public static void setImageResource(@DrawableRes int resId, @NonNull ImageView... args) {
-        setImageResAll(resId, args);
-    }
-
-    public static void setImageDrawable(Drawable drawable, @NonNull ImageView... args) {
-        setImageDrawableAll(drawable, args);
-    }
-
-    public static void setAlpha(float alpha, @NonNull View... args) {
-        setAlphaAll(alpha, args);
-    }
-
-    public static void setSelected(boolean selected, @NonNull View... args) {
-        setSelectedAll(selected, args);
-    }
-
-    public static void setTextOrGone(CharSequence text, @NonNull TextView view) {
-        setTextOrHide(text, view);
-    }
-
-    public static void setNumberText(long count, @NonNull TextView textView) {
-        setCountText(count, textView);
-    }
-
-    public static void setDrawableRight(@DrawableRes int resId, TextView textView) {
-        setRightDrawableRes(resId, textView);
-    }
-
-    public static void setDrawableRight(Drawable drawable, TextView textView) {
-        setRightDrawable(drawable, textView);
-    }
-
-    public static void setDrawableEnd(Drawable drawable, TextView textView) {
-        setRightDrawable(drawable, textView);
-    }
-
-    public static void setTextDrawable(@DrawableRes int resId, TextView textView) {
-        setRightDrawableRes(resId, textView);
-    }
-
-    public static void setCompoundDrawableRes(@DrawableRes int resId, TextView textView) {
-        setRightDrawableRes(resId, textView);
-    }
-
-    public static void runAfterLayout(@NonNull View view, @NonNull ViewTreeObserver.OnGlobalLayoutListener listener) {
-        runWhenMeasured(view, listener);
     }
 
     /**
@@ -606,18 +532,6 @@ public class ViewUtils2 {
         view.setLayoutParams(params);
     }
 
-    public static void setViewBackground(Drawable background, @NonNull View... args) {
-        setBackgroundAll(background, args);
-    }
-
-    public static void setBackgroundColor(@ColorInt int color, @NonNull View... args) {
-        setBackgroundColorAll(color, args);
-    }
-
-    public static void addGlobalLayoutListener(@NonNull View view, @NonNull ViewTreeObserver.OnGlobalLayoutListener listener) {
-        runWhenMeasured(view, listener);
-    }
-
     /**
      * Slides the view down by distance px, then takes it out of its parent.
      */
@@ -626,17 +540,5 @@ public class ViewUtils2 {
         view.animate().translationY(distance).setDuration(300).withEndAction(() -> {
             if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
         }).start();
-    }
-
-    public static void setRightDrawable(@DrawableRes int resId, TextView textView) {
-        setRightDrawableRes(resId, textView);
-    }
-
-    public static void setDrawableEnd(@DrawableRes int resId, TextView textView) {
-        setRightDrawableRes(resId, textView);
-    }
-
-    public static void setCompoundDrawable(Drawable drawable, TextView textView) {
-        setRightDrawable(drawable, textView);
     }
 }

@@ -41,7 +41,7 @@ fun generateUserAgentByRules(url: String, userAgent: String?): String? {
         val appVersion = AppUtils.getAppVersionName()
         // Reports 2 on Wi-Fi and 1 otherwise, including when offline.
         val networkTypeVersion = if (NetworkUtils.isWifiConnected()) 2 else 1
-        val token = if (UserManager.get().token.isNullOrEmpty()) "" else UserManager.get().token
+        val token = if (UserManager.getInstance().token.isNullOrEmpty()) "" else UserManager.getInstance().token
         val os = Build.VERSION.RELEASE
         val udid = Utils.getUUid()
         val platform = Utils.getSource()

@@ -114,11 +114,11 @@ public class MomentAwesomeTabLayout extends HorizontalScrollView {
         // The unselected tab is reset to a plain String, which drops any span from an earlier
         // selection. Only the selected tab gets the tag spannable.
         newestTab.setText(
-                newestSelected ? CommonUtils.createTagSpannable(newestTab.getText().toString()) : newestTab.getText()
+                newestSelected ? CommonUtils.buildStrokeText(newestTab.getText().toString()) : newestTab.getText()
                         .toString()
         );
         hottestTab.setText(
-                newestSelected ? hottestTab.getText().toString() : CommonUtils.createTagSpannable(hottestTab.getText()
+                newestSelected ? hottestTab.getText().toString() : CommonUtils.buildStrokeText(hottestTab.getText()
                         .toString())
         );
         currentItem = position;

@@ -167,7 +167,7 @@ public class BreakOffController implements DialogInterface.OnDismissListener {
         // pre-fetches a quick-login token.
         if (mCustomResponseCode == 2004) {
             // 账号封印
-            UserManager.get().loginOut((Activity) mContext);
+            UserManager.getInstance().launchLogin((Activity) mContext);
             QuickLoginHelperV2.newInstance().tryPreGetToken(mContext);
         }
 

@@ -1,9 +1,12 @@
 package com.galnera.common.launch;
 
+import com.galnera.base.App;
 import com.galnera.component.audioplayer.AudioPlayerManager;
+import com.galnera.component.audioplayer.helper.AudioFloatHelper;
 
 /**
- * Creates the audio player, whose constructor registers its notification receiver.
+ * Creates the audio player, whose constructor registers its notification receiver, and its float
+ * window (shown once a track plays).
  */
 public class AudioPlayerInitTask {
 
@@ -12,5 +15,6 @@ public class AudioPlayerInitTask {
 
     public static void initAudioPlayer() {
         AudioPlayerManager.getInstance();
+        AudioFloatHelper.getInstance().attach(App.getInstance());
     }
 }

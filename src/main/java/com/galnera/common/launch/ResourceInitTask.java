@@ -1,6 +1,6 @@
 package com.galnera.common.launch;
 
-import app.darkmode.DarkModeManager;
+import com.galnera.common.manager.DarkModeManager;
 import app.launch.ProcessLaunchTask;
 
 import com.galnera.utils.UserCache;

@@ -15,9 +15,10 @@ import app.route.EventMessage;
 
 /**
  * The chosen skin mode (DarkModeConfig: dark, light or following the system) and the mode in
- * effect, which is dark for the dark mode and for the system mode while the system is dark.
+ * effect, which is dark for the dark mode and for the system mode while the system is dark. The
+ * older version's DarkModeManager (dark flag and reading brightness) is its base.
  */
-public class DarkModeManager {
+public class DarkModeManager extends app.darkmode.DarkModeManager {
     private static final DarkModeManager INSTANCE = new DarkModeManager();
 
     public static DarkModeManager getInstance() {
@@ -57,25 +58,13 @@ public class DarkModeManager {
         return isDarkMode() || (isSystemMode() && isSystemDark());
     }
 
-    public boolean isEffectiveDayMode() {
-        return !currentIsDarkMode();
-    }
-
-    public boolean isDayMode2() {
-        return isEffectiveDayMode();
-    }
-
     /** Stores the mode, applies the mode it puts in effect and tells the screens. */
     public void setDarkMode(int mode) {
         GalneraSpCache.setDarkModeConfig(mode);
         boolean dark = currentIsDarkMode();
-        app.darkmode.DarkModeManager.setDarkModeEnabled(dark);
+        setDarkModeEnabled(dark);
         UserCache.setDarkMode(dark);
         EventBus.getDefault().post(new EventMessage("com.galnera.actions_dark_mode_change"));
-    }
-
-    public void setMode(int mode) {
-        setDarkMode(mode);
     }
 
     public void publishDarkModeEvent() {
@@ -85,11 +74,7 @@ public class DarkModeManager {
     /** Lets every IDarkMode view under the given one redraw in the mode in effect. */
     public void notifyViewTree(View view) {
         if (view != null) {
-            ViewUtils.traversalApplyDarkMode(view, isEffectiveDayMode());
+            ViewUtils.traversalApplyDarkMode(view, currentIsDarkMode());
         }
-    }
-
-    public void traversingAllViews(View view) {
-        notifyViewTree(view);
     }
 }

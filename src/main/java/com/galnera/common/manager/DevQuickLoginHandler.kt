@@ -21,6 +21,6 @@ class DevQuickLoginHandler(
      * Logs out through the same path as a server change.
      */
     override fun logout() {
-        UserManager.get().loginOut(activity)
+        UserManager.getInstance().launchLogin(activity)
     }
 }

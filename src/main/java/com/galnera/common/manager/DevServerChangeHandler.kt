@@ -15,7 +15,7 @@ class DevServerChangeHandler(
     override fun serverChange(isDebugServer: Boolean) {
         // 切换服务环境后清除用户信息
         Config.setDebugServer(isDebugServer)
-        UserManager.get().loginOut(activity)
+        UserManager.getInstance().launchLogin(activity)
     }
 
 }

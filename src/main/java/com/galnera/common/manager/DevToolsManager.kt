@@ -59,7 +59,7 @@ open class DevToolsManager {
      * Null when not logged in; otherwise copies name, uid, avatar and mobile from UserCache.currentUser.
      */
     private fun getDevLoginUser(): DevQuickLoginUser? {
-        if (!UserManager.get().isLogin) return null
+        if (!UserManager.getInstance().isLoggedIn) return null
         return UserCache.currentUser.run {
             DevQuickLoginUser().also {
                 it.userName = username

@@ -351,7 +351,7 @@ public class AlterBindActivity extends BaseActivity {
                 if (response != null && response.body() != null && response.body().success) {
                     startCountdown();
                 }
-                ViewUtils2.setVisibility(View.GONE, mProgressBar);
+                ViewUtils2.setVisibilityAll(View.GONE, mProgressBar);
             }
 
             @Override
@@ -363,7 +363,7 @@ public class AlterBindActivity extends BaseActivity {
                         ToastHelper.showShortText(TextUtils.isEmpty(error.message) ? "" : error.message);
                     }
                 }
-                ViewUtils2.setVisibility(View.GONE, mProgressBar);
+                ViewUtils2.setVisibilityAll(View.GONE, mProgressBar);
             }
         });
     }
@@ -488,7 +488,7 @@ public class AlterBindActivity extends BaseActivity {
                     showCodeInputStep();
                     startCountdown();
                 }
-                ViewUtils2.setVisibility(View.GONE, mProgressBar);
+                ViewUtils2.setVisibilityAll(View.GONE, mProgressBar);
             }
 
             @Override
@@ -505,7 +505,7 @@ public class AlterBindActivity extends BaseActivity {
                         }
                     }
                 }
-                ViewUtils2.setVisibility(View.GONE, mProgressBar);
+                ViewUtils2.setVisibilityAll(View.GONE, mProgressBar);
             }
         });
     }
@@ -529,7 +529,7 @@ public class AlterBindActivity extends BaseActivity {
                     showCodeInputStep();
                     startCountdown();
                 }
-                ViewUtils2.setVisibility(View.GONE, mProgressBar);
+                ViewUtils2.setVisibilityAll(View.GONE, mProgressBar);
             }
 
             @Override
@@ -546,7 +546,7 @@ public class AlterBindActivity extends BaseActivity {
                         }
                     }
                 }
-                ViewUtils2.setVisibility(View.GONE, mProgressBar);
+                ViewUtils2.setVisibilityAll(View.GONE, mProgressBar);
             }
         });
     }
@@ -713,7 +713,7 @@ public class AlterBindActivity extends BaseActivity {
                 }
                 sendEmailCode();
             } else {
-                ViewUtils2.setVisibility(View.GONE, mProgressBar);
+                ViewUtils2.setVisibilityAll(View.GONE, mProgressBar);
             }
         }
     }
@@ -810,7 +810,7 @@ public class AlterBindActivity extends BaseActivity {
                         }
                     }
                 }
-                ViewUtils2.setVisibility(View.GONE, mProgressBar);
+                ViewUtils2.setVisibilityAll(View.GONE, mProgressBar);
             }
         });
     }
@@ -969,7 +969,7 @@ public class AlterBindActivity extends BaseActivity {
                     EventBus.getDefault().post(data);
                     finish();
                 }
-                ViewUtils2.setVisibility(View.GONE, mProgressBar);
+                ViewUtils2.setVisibilityAll(View.GONE, mProgressBar);
             }
 
             @Override
@@ -986,7 +986,7 @@ public class AlterBindActivity extends BaseActivity {
                         }
                     }
                 }
-                ViewUtils2.setVisibility(View.GONE, mProgressBar);
+                ViewUtils2.setVisibilityAll(View.GONE, mProgressBar);
             }
         });
     }
@@ -1002,7 +1002,7 @@ public class AlterBindActivity extends BaseActivity {
             public void onSuccess(Response<HttpResponse<BindInfo>> response) {
                 // The busy flag is cleared here. The follow-up send runs without it and clears it
                 // again when it finishes.
-                ViewUtils2.setVisibility(View.GONE, mProgressBar);
+                ViewUtils2.setVisibilityAll(View.GONE, mProgressBar);
                 if (response != null && response.body() != null && response.body().success && response.body().data != null && response.body().data.is_bind) {
                     showPhoneBindSwapDialog(response.body().data.username, newNumber);
                 } else {
@@ -1027,7 +1027,7 @@ public class AlterBindActivity extends BaseActivity {
                 if (bindType == MODE_PHONE_NEW) {
                     sendPhoneCode();
                 }
-                ViewUtils2.setVisibility(View.GONE, mProgressBar);
+                ViewUtils2.setVisibilityAll(View.GONE, mProgressBar);
             }
         });
     }
@@ -1047,7 +1047,7 @@ public class AlterBindActivity extends BaseActivity {
                     showCodeInputStep();
                     startCountdown();
                 }
-                ViewUtils2.setVisibility(View.GONE, mProgressBar);
+                ViewUtils2.setVisibilityAll(View.GONE, mProgressBar);
             }
 
             @Override
@@ -1066,7 +1066,7 @@ public class AlterBindActivity extends BaseActivity {
                         }
                     }
                 }
-                ViewUtils2.setVisibility(View.GONE, mProgressBar);
+                ViewUtils2.setVisibilityAll(View.GONE, mProgressBar);
             }
         });
     }
@@ -1214,7 +1214,7 @@ public class AlterBindActivity extends BaseActivity {
         mPiv.setTextColor(ColorUtils.getColor(this, R.color.pro_standard_gray_e2e2e2_dark));
         mEtPhone.setTextColor(ColorUtils.getColor(this, R.color.pro_standard_gray_e2e2e2_dark));
         // Hidden so the first tap is not swallowed by the busy check in onGetCodeClicked.
-        ViewUtils2.setVisibility(View.GONE, mProgressBar);
+        ViewUtils2.setVisibilityAll(View.GONE, mProgressBar);
         mBtnGetVerificationCode.setBackgroundResource(ColorUtils.resolveResId(this, R.drawable.bg_bind_account_btn_enable_dark));
         mBtnGetVerificationCode.setTextColor(ColorUtils.getColor(this, R.color.pro_standard_black_121212_dark));
     }

@@ -168,7 +168,7 @@ public class BindMobileController {
             return;
         }
         // 登出
-        UserManager.get().loginOut(mActivity);
+        UserManager.getInstance().launchLogin(mActivity);
         ProCommonDialog.dismissByTag("BindMobileController", mActivity);
         // 并恢复队列
         PriorityManager.getInstance().done(7);

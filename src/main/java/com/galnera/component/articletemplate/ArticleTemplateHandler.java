@@ -215,7 +215,7 @@ class ArticleTemplateHandler {
         if (!mArticleContent.isMemberTalkArticle()) {
             into("");
         } else {
-            if (UserManager.get().isDiamondVip()) {
+            if (UserManager.getInstance().isDiamondVip()) {
                 into("");
             } else {
                 into("<a class=\"diamond-banner bg-f8 c-c0 flexBox flex-alignCenter\" href=\"" + "https://www.site.example/vipColumn/vip/2" + "\">\n" +
@@ -415,7 +415,7 @@ class ArticleTemplateHandler {
         if (ArticleJudge.isPayColumnArticle(mArticleContent) && !TRUE.equals(mArticleContent.is_free)) {
             into(promotionArticleHtml);
         } else if (ArticleJudge.isPayColumnArticle(mArticleContent) && TRUE.equals(mArticleContent.is_free)) {
-            if (UserManager.get().isLogin()) {
+            if (UserManager.getInstance().isLoggedIn()) {
                 into("");
             } else {
                 into("<div class=\"free-sign\">    <div class=\"down-icon\"></div>    " +

@@ -22,7 +22,7 @@ import com.galnera.module.share.HxShareInfo
 import com.galnera.umeng.ShareHelper
 import com.galnera.utils.UserCache
 import com.galnera.utils.buildUserAgent
-import com.galnera.utils.onClick
+import com.galnera.utils.click
 import com.galnera.widget.bottomsheet.sharev2.ShareBottomDialog
 import netparams.HeaderParams
 
@@ -74,7 +74,7 @@ class BrowserFragment : BaseVBFragment<ActivityBrowserCommonBinding>() {
                     url = url2
                 }
                 if (url != null) {
-                    val headers = HeaderParams.buildWebView(url)
+                    val headers = HeaderParams.getHeadersForUrl(url)
                     binding.browserView.loadUrl(url, headers)
                 }
             }
@@ -108,31 +108,31 @@ class BrowserFragment : BaseVBFragment<ActivityBrowserCommonBinding>() {
             View.VISIBLE
         }
 
-        binding.layoutBack.onClick {
+        binding.layoutBack.click {
             activity?.finish()
         }
 
         // Navigation finishes asynchronously, so onPageFinished refreshes the icons again once
         // history has actually moved.
-        binding.imgBrowserBack.onClick {
+        binding.imgBrowserBack.click {
             if (binding.browserView.canGoBack()) {
                 binding.browserView.goBack()
             }
             updateNavigationButtons()
         }
 
-        binding.imgBrowserNext.onClick {
+        binding.imgBrowserNext.click {
             if (binding.browserView.canGoForward()) {
                 binding.browserView.goForward()
             }
             updateNavigationButtons()
         }
 
-        binding.layoutShare.onClick {
+        binding.layoutShare.click {
             if (ActivityUtils.isActivityAlive(activity)) {
                 val shareUrl = parameter?.url
                 if (ObjectUtils.isEmpty(shareUrl)) {
-                    return@onClick
+                    return@click
                 }
                 val shareInfo = parameter?.shareInfo ?: HxShareInfo().apply {
                     share_url = parameter!!.url
@@ -164,9 +164,9 @@ class BrowserFragment : BaseVBFragment<ActivityBrowserCommonBinding>() {
             setLifecycleOwner(this@BrowserFragment)
             setBrowserChromeClient(chromeClient)
             setBrowserViewClient(viewClient)
-            setReferer("https://portal.example")
+            referer = "https://portal.example"
             // Page scripts reach this bridge under the global name "android".
-            addJavascriptInterface(JsBridge(this@BrowserFragment.activity, this), "android")
+            addJavascriptInterface(BrowserJavaScriptInterface(this@BrowserFragment.requireActivity(), this), "android")
         }
         parameter?.apply {
             if (url != null) {
@@ -179,7 +179,7 @@ class BrowserFragment : BaseVBFragment<ActivityBrowserCommonBinding>() {
         }
         parameter?.apply {
             if (url != null) {
-                val headers = HeaderParams.buildWebView(url)
+                val headers = HeaderParams.getHeadersForUrl(url)
                 binding.browserView.loadUrl(url, headers)
             }
         }
@@ -191,8 +191,8 @@ class BrowserFragment : BaseVBFragment<ActivityBrowserCommonBinding>() {
      */
     fun handleKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            val customViewListener = chromeClient.customViewListener
-            if (customViewListener != null && customViewListener.onBackPressed()) {
+            val customViewListener = chromeClient.webViewVideoPlay
+            if (customViewListener.onBackPressed()) {
                 return true
             }
             if (binding.browserView.canGoBack()) {

@@ -5,5 +5,5 @@ import android.webkit.WebView
 
 import com.galnera.component.jsinterface.BaseJavascriptInterface
 
-class BrowserJavaScriptInterface(context: Context?, webView: WebView) :
+class BrowserJavaScriptInterface(context: Context, webView: WebView) :
     BaseJavascriptInterface(context, webView)

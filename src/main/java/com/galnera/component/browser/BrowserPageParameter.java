@@ -9,6 +9,8 @@ import java.io.Serializable;
  */
 public class BrowserPageParameter implements Serializable {
     public String url;
+    // The page address for users who are not VIP (VIP users get url)
+    public String url2;
     public String title;
     public int from;
     public int flags;

@@ -9,7 +9,7 @@ import com.galnera.android.browser.config.BrowserLaunchParameter
 import com.galnera.android.browser.ui.AndroidBrowserActivity
 import com.galnera.component.jsinterface.HXBrowserJSInterface
 import netparams.HeaderParams
-import com.galnera.utils.WebViewExtKt
+import com.galnera.utils.generateUserAgentByRules
 
 import java.util.Locale
 
@@ -58,7 +58,7 @@ object BrowserRouter {
             when (type) {
                 // 默认的Browser
                 BrowserType.BROWSER.name.lowercase(Locale.getDefault()) -> {
-                    com.galnera.ui.activity.BrowserActivity.launch(context, parameter)
+                    com.galnera.ui.activity.BrowserActivity.start6(context, parameter)
                 }
 
                 // 使用BrowserSdk 的Browser
@@ -69,7 +69,7 @@ object BrowserRouter {
                         this.flags = parameter.flags
                         this.additionalHttpHeaders = HeaderParams.getHeadersForUrl(this.url)
                         this.userAgentString =
-                            WebViewExtKt.generateUserAgentByRules(this.url, "")
+                            generateUserAgentByRules(this.url, "")
                         this.isFullScreen = parameter.isHindBottomMenu
                         BrowserLaunchParameter.addJavaInterface(this.mark, "android", HXBrowserJSInterface(null, null))
                     }
@@ -91,7 +91,7 @@ object BrowserRouter {
                 }
 
                 else -> {
-                    BrowserActivity.launch(context, parameter)
+                    BrowserActivity.start(context, parameter)
                 }
             }
         }

@@ -44,7 +44,7 @@ object CookieSyncHelper {
             }
             // Without user cookies, only the expiry above is persisted, leaving the url logged
             // out.
-            val cookie = UserManager.getInstance().cookie2 ?: run {
+            val cookie = UserManager.getInstance().cookie ?: run {
                 cookieManager.flush()
                 return
             }

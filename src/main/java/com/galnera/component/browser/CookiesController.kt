@@ -56,7 +56,7 @@ object CookiesController {
             cookieManager.removeSessionCookies(null)
             cookieManager.removeAllCookies(null)
         }
-        val cookie = UserManager.get().cookie
+        val cookie = UserManager.getInstance().cookie
         if (cookie == null) {
             cookieManager.flush()
             return

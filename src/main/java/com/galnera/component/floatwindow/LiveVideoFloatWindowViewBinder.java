@@ -1,7 +1,7 @@
 package com.galnera.component.floatwindow;
 
 import org.json.JSONObject;
-import livestatus.LiveStatus;
+import com.galnera.module.live.liveroom.bean.LiveStatusWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -174,13 +174,13 @@ public class LiveVideoFloatWindowViewBinder extends BaseFloatWindowViewBinder<Li
                     LiveRoomRepository
                             .getInstance()
                             .getLiveRoom(String.valueOf(liveWindowInfo.liveInfo.live_room_id))
-                            .subscribe(new HttpSubscriber<Response<HttpResponse<LiveStatus>>>(true) {
+                            .subscribe(new HttpSubscriber<Response<HttpResponse<LiveStatusWrapper>>>(true) {
                                 @Override
-                                public void onSuccess(Response<HttpResponse<LiveStatus>> body) {
+                                public void onSuccess(Response<HttpResponse<LiveStatusWrapper>> body) {
                                     if (null == body || body.body() == null || body.body().data == null) {
                                         return;
                                     }
-                                    LiveStatus liveStatus = body.body().data;
+                                    LiveStatusWrapper liveStatus = body.body().data;
                                     int status = liveStatus.status;
                                     // Status 1 leaves the UI alone, and values other than 1 to 3
                                     // are ignored.

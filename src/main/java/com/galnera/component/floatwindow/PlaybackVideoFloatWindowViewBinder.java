@@ -598,11 +598,11 @@ public class PlaybackVideoFloatWindowViewBinder extends BaseFloatWindowViewBinde
             mVideoView.setUp(default_video_url, false, null, null, "");
             if (isVideo) {
                 mSignalView.stopAnimation();
-                ViewUtils2.setVisibility(View.GONE, mMaskView, mSignalView);
+                ViewUtils2.setVisibilityAll(View.GONE, mMaskView, mSignalView);
                 mVoiceContainer.setVisibility(View.VISIBLE);
             } else {
                 mSignalView.startAnimation();
-                ViewUtils2.setVisibility(View.VISIBLE, mMaskView, mSignalView);
+                ViewUtils2.setVisibilityAll(View.VISIBLE, mMaskView, mSignalView);
                 mVoiceContainer.setVisibility(View.GONE);
                 mVideoView.loadThumbnail(ImageUrlBuilder.appendBlur100x50(windowInfo.liveInfo.room_info.playback_info.cover_path));
             }

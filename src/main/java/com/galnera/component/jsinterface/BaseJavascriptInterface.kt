@@ -211,7 +211,7 @@ open class BaseJavascriptInterface(
                         val uri = Uri.parse(url)
                         val host = uri?.host
                         if (host == null || host.contains("news.example")) {
-                            UserManager.get().loginOut(activity)
+                            UserManager.getInstance().launchLogin(activity)
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package com.galnera.component.net;
 
+import com.galnera.android.arch.data.network.ArchResponseState;
 import com.galnera.component.net.model.BaseModel;
 
 import app.bizstatus.BizResult;
@@ -9,7 +10,7 @@ import app.bizstatus.BizResult;
  */
 
 
-public class HttpResponse<T> extends BaseModel implements BizResult {
+public class HttpResponse<T> extends BaseModel implements BizResult, ArchResponseState {
 
     public T data;
 

@@ -98,7 +98,7 @@ public class HxReadRecord {
      */
     public static HxReadRecord newInstance(String objectId, int objectType, String title) {
         long currentTimeMillis = System.currentTimeMillis();
-        String uid = UserManager.get().getUid() == null ? "" : UserManager.get().getUid();
+        String uid = UserManager.getInstance().getUid() == null ? "" : UserManager.getInstance().getUid();
         HxReadRecord readRecord = new HxReadRecord();
         readRecord.setObjectId(objectId);
         readRecord.setObjectType(objectType);
@@ -113,7 +113,7 @@ public class HxReadRecord {
      */
     public static HxReadRecord newInstance(String objectId, int objectType, int extendedType, String title) {
         long currentTimeMillis = System.currentTimeMillis();
-        String uid = UserManager.get().getUid() == null ? "" : UserManager.get().getUid();
+        String uid = UserManager.getInstance().getUid() == null ? "" : UserManager.getInstance().getUid();
         HxReadRecord readRecord = new HxReadRecord();
         readRecord.setObjectId(objectId);
         readRecord.setObjectType(objectType);
@@ -129,7 +129,7 @@ public class HxReadRecord {
      */
     public static HxReadRecord newInstance(int extendedType, String title) {
         long currentTimeMillis = System.currentTimeMillis();
-        String uid = UserManager.get().getUid() == null ? "" : UserManager.get().getUid();
+        String uid = UserManager.getInstance().getUid() == null ? "" : UserManager.getInstance().getUid();
         HxReadRecord readRecord = new HxReadRecord();
         readRecord.setTitle(title);
         readRecord.setExtendedType(extendedType);

@@ -22,7 +22,7 @@ public class ReadTracker {
         if (datas == null || datas.size() == 0) {
             return datas;
         }
-        String uid = UserManager.get().getUid();
+        String uid = UserManager.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return datas;
         }

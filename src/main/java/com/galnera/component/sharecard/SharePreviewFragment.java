@@ -239,7 +239,7 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
             }
 
             if (AndPermission.hasAlwaysDeniedPermission(activity, deniedPermissions)) {
-                CommonUtils.showPermissionSettingDialog(activity, getString(R.string.permissions_photo_title), getString(R.string.permissions_photo_msg));
+                CommonUtils.showPermissionSettingsDialog(activity, getString(R.string.permissions_photo_title), getString(R.string.permissions_photo_msg));
             }
         }
     };
@@ -477,7 +477,7 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
     private void startShare(@NonNull SHARE_MEDIA shareMedia) {
         // Repeat taps while a share is waiting only show the loader.
         if (sharePending) {
-            ViewUtils2.setViewVisibility(View.VISIBLE, mLoadingContainer);
+            ViewUtils2.setVisibilityAll(View.VISIBLE, mLoadingContainer);
             return;
         }
         sharePending = true;
@@ -489,7 +489,7 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
         if (shareFile != null) {
             checkQqPermissionAndShare();
         } else if (!cardReady) {
-            ViewUtils2.setViewVisibility(View.VISIBLE, mLoadingContainer);
+            ViewUtils2.setVisibilityAll(View.VISIBLE, mLoadingContainer);
         } else {
             waitForCardLayout();
             if (argOrigin != -1) {
@@ -543,7 +543,7 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
             if (mTvSave != null && mTvSave.isSelected()) {
                 GallerySaver.saveFile(activity, shareFile);
             }
-            ViewUtils2.setViewVisibility(View.GONE, mLoadingContainer);
+            ViewUtils2.setVisibilityAll(View.GONE, mLoadingContainer);
         }
     }
 

@@ -13,6 +13,10 @@ public class ScaleInPraiseViewController {
 
     private static final long DURATION = 300L;
 
+    public long getDuration() {
+        return DURATION;
+    }
+
     public void start(View view) {
         start(view, null);
     }

@@ -55,7 +55,7 @@ public class DocumentOpener {
         if (FeatureToggles.isOverrideEnabled() || !X5BrowserActivity.cookieSyncEnabled) {
             ABValue abValue = DaltaVel.INSTANCE.get("android_pdf_view");
             if (abValue == null || abValue.getType() == ABTestTypes.PLAN_A.getType()) {
-                PdfSupportActivity.Companion.launch(activity, targetUrl, title);
+                PdfSupportActivity.Launcher.start(activity, targetUrl, title);
             } else {
                 openWithExternalApp(activity, targetUrl);
             }

@@ -118,7 +118,7 @@ public class DocumentSupportFragment extends BaseVBFragment<FragmentDocumentSupp
         PdfViewModel viewModel = new ViewModelProvider(
                 DocumentSupportFragment.this, new PdfViewModelFactory(url)
         ).get(PdfViewModel.class);
-        viewModel.getFileLiveData().observe(this, new Observer<File>() {
+        viewModel.getPdfPath().observe(this, new Observer<File>() {
             @Override
             public void onChanged(File file) {
                 // A null file is treated as a failed download. State 3 gets a retry click listener
@@ -202,7 +202,7 @@ public class DocumentSupportFragment extends BaseVBFragment<FragmentDocumentSupp
             // the factory URL is unused. The observer from fetchDocumentFile receives the retried
             // file.
             PdfViewModel viewModel = new ViewModelProvider(DocumentSupportFragment.this, new PdfViewModelFactory(url)).get(PdfViewModel.class);
-            viewModel.retry();
+            viewModel.loadPdf();
         } else {
             stateLayout.setState(4);
         }

@@ -39,7 +39,7 @@ public class HXCommentDraftManager extends BaseDao<CommentDraft, HXCommentDraftD
      * three reach the same row.
      */
     public void insertOrReplace(String type, String remarkId, int super_type, String content) {
-        String userId = UserManager.get().getUid();
+        String userId = UserManager.getInstance().getUid();
         if (TextUtils.isEmpty(userId)) {
             userId = ANONYMOUS_USER;
         }
@@ -64,7 +64,7 @@ public class HXCommentDraftManager extends BaseDao<CommentDraft, HXCommentDraftD
 
     public void delete(String type, String remarkId, int super_type) {
         try {
-            String userId = UserManager.get().getUid();
+            String userId = UserManager.getInstance().getUid();
             if (TextUtils.isEmpty(userId)) {
                 userId = ANONYMOUS_USER;
             }
@@ -88,7 +88,7 @@ public class HXCommentDraftManager extends BaseDao<CommentDraft, HXCommentDraftD
      */
     public String queryContent(String type, String remarkId, int super_type) {
         try {
-            String userId = UserManager.get().getUid();
+            String userId = UserManager.getInstance().getUid();
             if (TextUtils.isEmpty(userId)) {
                 userId = ANONYMOUS_USER;
             }

@@ -36,7 +36,7 @@ public class HXReadItemManager extends BaseDao<ReadItem, HXReadItemDao> {
 
     public void insertOrReplace(String id, String type, long updateTime) {
         try {
-            String uid = UserManager.get().getUid();
+            String uid = UserManager.getInstance().getUid();
             if (TextUtils.isEmpty(uid)) {
                 uid = ANONYMOUS_USER;
             }

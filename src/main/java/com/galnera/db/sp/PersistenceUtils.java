@@ -1872,8 +1872,8 @@ public class PersistenceUtils {
         }
 
         String result = normal;
-        if (UserManager.get().isLogin()) {
-            if (!UserManager.get().isVip()) {
+        if (UserManager.getInstance().isLoggedIn()) {
+            if (!UserManager.getInstance().isVip()) {
                 String loginWithoutVip = getVipGuideCopywriterLoginWithoutVip();
                 if (ObjectUtils.isNotEmpty(loginWithoutVip)) {
                     result = loginWithoutVip;

@@ -162,7 +162,7 @@ public class ADDialogFragment extends BaseDialogFragment {
         layoutParams.height = (int) ((width / 3f) * 4f);
         mAdImageIv.setLayoutParams(layoutParams);
 
-        ViewUtils2.setVisibility(banner.isShowAd() ? View.VISIBLE : View.GONE, mAdvertisementTv);
+        ViewUtils2.setVisibilityAll(banner.isShowAd() ? View.VISIBLE : View.GONE, mAdvertisementTv);
         String img_path = banner.img_path;
         DisplayOptions options = new DisplayOptions()
                 .setErrorResId(ColorUtils.getDefaultErrorResId())

@@ -57,10 +57,10 @@ public class CommentSwitchHeadViewBinder extends ViewBinder<ArticleContent> {
             case R.id.tv_comment_switch:
                 // Taps from a logged-out user or with an empty uid do nothing, and the button
                 // stays enabled.
-                if (!UserManager.get().isLogin()) {
+                if (!UserManager.getInstance().isLoggedIn()) {
                     return;
                 }
-                String currentUid = UserManager.get().getUid();
+                String currentUid = UserManager.getInstance().getUid();
                 if (TextUtils.isEmpty(currentUid)) {
                     return;
                 }

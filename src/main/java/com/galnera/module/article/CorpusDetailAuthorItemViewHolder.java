@@ -135,7 +135,7 @@ public class CorpusDetailAuthorItemViewHolder extends BaseViewHolder implements 
                 }
                 // Tapping your own author row opens your creations instead of the public user
                 // page.
-                if (!TextUtils.isEmpty(UserManager.get().getUid()) && UserManager.get().getUid().equals(mItem.uid)) {
+                if (!TextUtils.isEmpty(UserManager.getInstance().getUid()) && UserManager.getInstance().getUid().equals(mItem.uid)) {
                     Intent intent = MyCreationActivity.createIntent(mContext, 1);
                     mContext.startActivity(intent);
                 } else {

@@ -231,7 +231,7 @@ public class ArticleUserViewBinder extends ViewBinder<ArticleContent> implements
                     } else {
                         UMEvent.eventMap(App.getInstance(), "app_author", "作者详情页-从文章详情页进入作者详情页的次数");
                     }
-                    String muid = UserManager.get().getUid();
+                    String muid = UserManager.getInstance().getUid();
                     // The user's own page needs a non-empty logged-in uid equal to the author uid.
                     // It opens MyCreationActivity instead of the user center.
                     boolean isSelf = !TextUtils.isEmpty(muid) && getData().user_info != null && muid.equals(getData().user_info.uid);
@@ -240,7 +240,7 @@ public class ArticleUserViewBinder extends ViewBinder<ArticleContent> implements
                         getContext().startActivity(intent);
                     } else {
                         // Other uids that UserManager rejects are ignored without feedback.
-                        if (!UserManager.get().isValidUser(getData().user_info.uid)) {
+                        if (!UserManager.getInstance().isValidValue(getData().user_info.uid)) {
                             return;
                         }
                         UserCenterActivity.launchActivity(getContext(), 0, getData().user_info.uid);
@@ -258,7 +258,7 @@ public class ArticleUserViewBinder extends ViewBinder<ArticleContent> implements
                 // Following only continues when checkLogin returns true. Following yourself is
                 // refused with a toast.
                 if (LoginUtils.checkLogin(getContext())) {
-                    if (UserManager.get().isLogin() && articleDetailModel.user_info.uid.equals(UserManager.get().getUid())) {
+                    if (UserManager.getInstance().isLoggedIn() && articleDetailModel.user_info.uid.equals(UserManager.getInstance().getUid())) {
                         Toasts.showShort(getContext().getString(R.string.not_selflove));
                         return;
                     }

@@ -59,10 +59,10 @@ class XiaoMI : ThirdParty, OnAlertListener {
         if (!CommonUtils.isXiaomiChannel()) {
             return
         }
-        if (!UserManager.get().isLogin) {
+        if (!UserManager.getInstance().isLoggedIn) {
             return
         }
-        if (UserManager.get().isMiLogin) {
+        if (UserManager.getInstance().isBoundToXiaomi) {
             return
         }
         val activity: Activity? = ActivityUtils.getActivityByContext(context)
@@ -71,7 +71,7 @@ class XiaoMI : ThirdParty, OnAlertListener {
         MiCommplatform.getInstance().miLogin(activity, OnLoginProcessListener { code, account ->
             LogUtils.i("jthou", "code : $code")
             LogUtils.i("jthou", "account : $account")
-        }, 1, "app", UserManager.get().uid)
+        }, 1, "app", UserManager.getInstance().uid)
     }
 
     override fun login(context: Context) {

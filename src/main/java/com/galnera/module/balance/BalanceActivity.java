@@ -281,7 +281,7 @@ public class BalanceActivity extends BaseActivity {
                 // reports a bound WeChat account. Otherwise the server is asked, and that path can
                 // fall through to WeChat OAuth.
                 boolean isBindWX = false;
-                User user = UserManager.get().getCurrentUser();
+                User user = UserManager.getInstance().getUser();
                 if (user != null &&
                         !ObjectUtils.isEmpty(user.bindinfo) &&
                         new WeixinAuthHelper().isWeixinBound()) {

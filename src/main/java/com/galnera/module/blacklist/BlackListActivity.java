@@ -121,7 +121,7 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
             mCurrentPage = 1;
         }
         // Without a logged-in uid no request is sent and the current state is left unchanged.
-        if (TextUtils.isEmpty(UserManager.get().getUid())) {
+        if (TextUtils.isEmpty(UserManager.getInstance().getUid())) {
             return;
         }
         // Bound to DESTROY, so results arriving after the activity is destroyed are dropped.

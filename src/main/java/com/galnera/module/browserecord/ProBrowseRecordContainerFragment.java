@@ -264,7 +264,6 @@ public class ProBrowseRecordContainerFragment extends BaseFragment implements Br
         return R.layout.pro_fragment_browse_record_container;
     }
 
-    @Override
     public boolean isContainer() {
         return true;
     }

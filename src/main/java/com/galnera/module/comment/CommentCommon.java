@@ -17,11 +17,11 @@ public class CommentCommon {
             return false;
         }
 
-        if (!UserManager.get().isValidUser(user.uid)) {
+        if (!UserManager.getInstance().isValidValue(user.uid)) {
             return false;
         }
 
-        if (UserManager.get().isMe(user.uid)) {
+        if (UserManager.getInstance().isCurrentUser(user.uid)) {
             MyCommentActivity.start(context);
         }
 

@@ -24,13 +24,13 @@ public class CommentPermissionChecker {
                                           User user) {
 
         // Returns false for a missing context, a missing user, or a uid UserManager rejects.
-        if (context == null || user == null || !UserManager.get().isValidValue(user.uid)) {
+        if (context == null || user == null || !UserManager.getInstance().isValidValue(user.uid)) {
             return false;
         }
 
         // Side effect: for the current user their own comments screen opens. The result is still
         // true.
-        if (UserManager.get().isCurrentUser(user.uid)) {
+        if (UserManager.getInstance().isCurrentUser(user.uid)) {
             MyCommentActivity.start(context);
         }
         return true;

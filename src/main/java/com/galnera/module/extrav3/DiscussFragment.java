@@ -143,7 +143,7 @@ public class DiscussFragment extends BaseExtraFragment {
                 if (!commentEventBusInfo.groupId.equals(mGroupId)) {
                     return;
                 }
-                User currentUser = UserManager.get().getCurrentUser();
+                User currentUser = UserManager.getInstance().getUser();
                 if (currentUser == null) {
                     return;
                 }

@@ -36,7 +36,7 @@ public class LabelDataRepo extends BaseModel {
     Observable<HttpResponse<List<Label>>> getLabelList() {
         return OkGo.<HttpResponse<List<Label>>>post(UrlLoader.load(NetworkConstants.getLabelList()))
                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
-                .params("uid", UserManager.get().getUid())
+                .params("uid", UserManager.getInstance().getUid())
                 .converter(new JsonConverter<HttpResponse<List<Label>>>() {
                 })
                 .adapt(new ObservableResponse<HttpResponse<List<Label>>>())
@@ -51,7 +51,7 @@ public class LabelDataRepo extends BaseModel {
      */
     Observable<Response<HttpResponse<List<Label>>>> addLabel(String name) {
         return OkGo.<HttpResponse<List<Label>>>post(UrlLoader.load(NetworkConstants.addLabel()))
-                .params("uid", UserManager.get().getUid())
+                .params("uid", UserManager.getInstance().getUid())
                 .params("label", name)
                 .converter(new JsonConverter<HttpResponse<List<Label>>>() {
                 })

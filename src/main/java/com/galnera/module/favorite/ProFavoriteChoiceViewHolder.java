@@ -73,14 +73,14 @@ public class ProFavoriteChoiceViewHolder extends BaseAdvancedViewHolder<ProChoic
         // The count label appears only for two or more images. For example, 3 images gives
         // image_count formatted with 3.
         if (data.imgUrls != null && data.imgUrls.size() > 1) {
-            ViewUtils2.setVisibility(View.VISIBLE, mLabelTv);
+            ViewUtils2.setVisibilityAll(View.VISIBLE, mLabelTv);
             ViewUtils2.setTextAll(context.getString(R.string.image_count, data.imgUrls.size()), mLabelTv);
             ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(context, ConvertUtils.dp2px(6.0F), 0, 0, 0,
                     ColorUtils.getColor(context, R.color.pro_standard_black_222429_60_dark)), mLabelTv);
         } else {
             // Hidden for zero or one image, including a null list, so a reused row drops an
             // earlier label.
-            ViewUtils2.setVisibility(View.GONE, mLabelTv);
+            ViewUtils2.setVisibilityAll(View.GONE, mLabelTv);
         }
     }
 }

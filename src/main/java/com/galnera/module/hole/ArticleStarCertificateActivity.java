@@ -133,7 +133,7 @@ public class ArticleStarCertificateActivity extends BaseActivity {
         // The list opened from mSeeListTv parses this id, so after a load it uses the server's
         // rank id.
         mRankId = mArticleStar.rank_id;
-        mUserNameTv.setText(UserManager.get().getUsername());
+        mUserNameTv.setText(UserManager.getInstance().getUsername());
         // 作品名为空时不显示
         mUWorksTv.setVisibility(ObjectUtils.isEmpty(mArticleStar.worksName) ? View.GONE : View.VISIBLE);
         mWorksNameTv.setVisibility(ObjectUtils.isEmpty(mArticleStar.worksName) ? View.GONE : View.VISIBLE);

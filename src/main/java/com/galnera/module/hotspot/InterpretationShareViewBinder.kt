@@ -60,7 +60,7 @@ class InterpretationShareViewBinder : ViewBinder<String>(), FloatAnimController,
                     ).showSharePanel()
                 }
             }
-            if (UserManager.get().isLogin) {
+            if (UserManager.getInstance().isLoggedIn) {
                 trackOnClickShare()
                 ProUmTracker.track("miaotou_comprehensive_content", "引导浮窗中的去分享按钮点击")
             } else {

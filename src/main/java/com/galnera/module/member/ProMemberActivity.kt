@@ -155,7 +155,7 @@ class ProMemberActivity : BaseBindingActivity<ProActivityMemberBinding>(), ProMe
                 addListener(object : AnimatorListenerAdapter() {
                     // The icons and the status bar are swapped when the fade-in starts, while
                     // alpha is near 0, so the change is hidden.
-                    override fun onAnimationStart(animation: Animator?) {
+                    override fun onAnimationStart(animation: Animator) {
                         binding.ivBack.setImageResource(
                             if (isLightMode) R.drawable.pro_ic_back_member_light else R.drawable.pro_ic_back_member_dark,
                         )

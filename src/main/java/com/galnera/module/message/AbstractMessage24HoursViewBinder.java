@@ -42,7 +42,7 @@ public abstract class AbstractMessage24HoursViewBinder extends ViewBinder<HoursM
     @Override
     protected void onDataBinding(View itemView, HoursMessage data) {
         mTvUserName.setText(data.top);
-        mTvMyName.setText(mContext.getString(R.string.my_name_colon, UserManager.get().getUsername()));
+        mTvMyName.setText(mContext.getString(R.string.my_name_colon, UserManager.getInstance().getUsername()));
         // If getTextByType throws for a template_id, the error is only logged and the options
         // label keeps its previous text.
         try {

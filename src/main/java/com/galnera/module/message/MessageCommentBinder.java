@@ -10,7 +10,7 @@ public class MessageCommentBinder extends AbstractMessageInteractiveViewBinder {
     @Override
     protected void bindContent(Message data) {
         // 8 is View.GONE, so the name and action text are hidden.
-        ViewUtils2.setVisibility(8, mTvOptions, mTvUserName);
+        ViewUtils2.setVisibilityAll(8, mTvOptions, mTvUserName);
 
         mTvReplyContent.setVisibility(View.VISIBLE);
         mTvReplyContent.setText(data.content);

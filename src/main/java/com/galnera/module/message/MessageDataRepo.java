@@ -60,7 +60,7 @@ public class MessageDataRepo {
                             return response;
                         }
 
-                        if (UserManager.get().isAnyOneOfTheVip()) {
+                        if (UserManager.getInstance().isMember()) {
                             return response;
                         }
 

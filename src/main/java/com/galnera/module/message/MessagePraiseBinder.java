@@ -19,7 +19,7 @@ public class MessagePraiseBinder extends AbstractMessageInteractiveViewBinder {
         mTvOptions.setVisibility(View.VISIBLE);
         mTvOptions.setText(templateTitle);
 
-        ViewUtils2.setVisibility(8, mLineView, mTvReplyContent, mTvCommentContent);
+        ViewUtils2.setVisibilityAll(8, mLineView, mTvReplyContent, mTvCommentContent);
 
         showBookTitle(data);
         applyBottomCardStyle();

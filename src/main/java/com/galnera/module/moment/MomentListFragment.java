@@ -772,17 +772,17 @@ public class MomentListFragment extends BaseFragment implements
 
     private void loginSuccessEvent() {
         // Needs a logged-in user with a uid.
-        if (!UserManager.get().isLogin()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             return;
         }
-        if (UserManager.get().getUid() == null) {
+        if (UserManager.getInstance().getUid() == null) {
             return;
         }
         // Draft statuses are rewritten before the drafts are read back and put at the top of the
         // list.
         handleErrorPublishStatus();
-        if (UserManager.get() != null && UserManager.get().getUid() != null) {
-            List<Moment> momentList = dataBaseManager.get24DraftsListByUid(UserManager.get().getUid());
+        if (UserManager.getInstance() != null && UserManager.getInstance().getUid() != null) {
+            List<Moment> momentList = dataBaseManager.get24DraftsListByUid(UserManager.getInstance().getUid());
             try {
                 if (momentList != null && momentList.size() > 0) {
                     // This user's drafts go before everything already listed. Index or null
@@ -852,7 +852,7 @@ public class MomentListFragment extends BaseFragment implements
 
     private void handleErrorPublishStatus() {
         // Does nothing when no uid is set or the user has no local drafts.
-        String uid = UserManager.get().getUid();
+        String uid = UserManager.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }

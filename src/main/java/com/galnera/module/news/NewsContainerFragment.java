@@ -54,7 +54,7 @@ import com.galnera.module.choicev2.main.ProGiftPackDialogFragment;
 import com.galnera.module.hole.bean.ExcellentCommentPreDataRepo;
 import com.galnera.module.menu.MenuBottomSheetDialog;
 import com.galnera.module.search.ui.HxSearchActivity;
-import com.galnera.ui.activity.MainActivity;
+import com.galnera.pro.module.main.ProMainActivity;
 import com.galnera.utils.Global;
 import com.galnera.utils.UMEvent;
 import com.galnera.utils.Utils;
@@ -221,9 +221,7 @@ public class NewsContainerFragment extends BaseFragment implements IUIRefreshing
     }
 
     private void setupViews() {
-        if (getActivity() instanceof MainActivity) {
-            mHoleManager = ((MainActivity) getActivity()).getHoleManager();
-        }
+        // mHoleManager stays null: the older main screen that held the hole panel is not in the program.
         // fitsSystemWindows(false) lets content draw under the transparent status bar, so this
         // spacer takes the status bar height. The cast requires the spacer's parent to be a
         // LinearLayout.
@@ -316,9 +314,6 @@ public class NewsContainerFragment extends BaseFragment implements IUIRefreshing
                 }
         );
         mRefreshLayout.setHoleEnterListener(() -> {
-            if (getActivity() instanceof MainActivity) {
-                ((MainActivity) getActivity()).commitHole(mRefreshLayout, false);
-            }
         });
 
         mRefreshLayout.setOnMultiPurposeListener(new HXOnMultiPurposeListener() {
@@ -588,9 +583,6 @@ public class NewsContainerFragment extends BaseFragment implements IUIRefreshing
     }
 
     private void preloadHoleImage() {
-        if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).loadHoleImage();
-        }
     }
 
     public boolean isChannelVideoFragmentCurrent() {
@@ -627,7 +619,7 @@ public class NewsContainerFragment extends BaseFragment implements IUIRefreshing
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // Styling always changes. Analytics run only when MainActivity is the top
+                // Styling always changes. Analytics run only when the main screen is the top
                 // activity, so selections made while another screen covers it are not recorded.
                 try {
                     selectTabWithIndexInternal(tab, true);
@@ -640,7 +632,7 @@ public class NewsContainerFragment extends BaseFragment implements IUIRefreshing
                     if (channelTab.getChannelType() == 3) {
                         onClickVideoTab();
                     }
-                    if (ActivityManager.getInstance().getStackTopActivity() instanceof MainActivity) {
+                    if (ActivityManager.getInstance().getStackTopActivity() instanceof ProMainActivity) {
                         checkManualPageViewStart(tab.getPosition());
                         onClickTab(index);
                     }
@@ -1014,11 +1006,9 @@ public class NewsContainerFragment extends BaseFragment implements IUIRefreshing
      * and the hole text hides.
      */
     private void holeAnimator(float percent, int offset) {
-        if (!(getActivity() instanceof MainActivity)) {
+        if (mHoleManager == null) {
             return;
         }
-        ((MainActivity) getActivity()).startSecondAnim(Math.abs(offset), mHoleTextLayout, mHoleEnable);
-        ((MainActivity) getActivity()).holeImageAlpha(Math.abs(offset));
         // With the hole disabled, a pull past 1.5 still keeps the header visible, and the steps
         // after it are skipped.
         if (percent >= 1.5) {

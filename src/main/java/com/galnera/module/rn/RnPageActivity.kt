@@ -8,14 +8,14 @@ import com.galnera.databinding.ActivityRnPageBinding
 import com.galnera.module.rn.base.RnLaunchParameter
 import com.galnera.module.rn.base.RnBundle
 import com.galnera.module.rn.debug.DebugFontSizeActivity
-import com.galnera.utils.onThrottleClick
+import com.galnera.utils.click
 
 // Debug entry page that opens the React Native test pages.
 class RnPageActivity : BaseVBActivity<ActivityRnPageBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.test.onThrottleClick {
+        binding.test.click {
             // Page names are passed exactly as written and differ in case (debug_, Debug_,
             // DEBUG_), so copy them exactly when adding a button.
             val page = RnBundle.newInstance("debug_testView")
@@ -29,7 +29,7 @@ class RnPageActivity : BaseVBActivity<ActivityRnPageBinding>() {
             page.properties.putString("platform", "Android")
             ReactNativeActivity.launch(this, RnLaunchParameter(), bundle)
         }
-        binding.alertView.onThrottleClick {
+        binding.alertView.click {
             val page = RnBundle.newInstance("debug_alertView")
             val bundle = page.bundle
             bundle.putBoolean("useRouter", true)
@@ -44,43 +44,43 @@ class RnPageActivity : BaseVBActivity<ActivityRnPageBinding>() {
             )
             ReactNativeActivity.launch(this, RnLaunchParameter(), bundle)
         }
-        binding.loadingView.onThrottleClick {
+        binding.loadingView.click {
             val bundle = RnBundle.newInstance("debug_loadingView").bundle
             bundle.putBoolean("useRouter", true)
             bundle.putBoolean("hideNavBar", false)
             ReactNativeActivity.launch(this, RnLaunchParameter(), bundle)
         }
-        binding.requestPage.onThrottleClick {
+        binding.requestPage.click {
             val bundle = RnBundle.newInstance("Debug_RequestPage").bundle
             bundle.putBoolean("useRouter", true)
             bundle.putBoolean("hideNavBar", false)
             ReactNativeActivity.launch(this, RnLaunchParameter(), bundle)
         }
-        binding.home.onThrottleClick {
+        binding.home.click {
             val bundle = RnBundle.newInstance("debug_home_page").bundle
             bundle.putBoolean("useRouter", true)
             bundle.putBoolean("hideNavBar", true)
             ReactNativeActivity.launch(this, RnLaunchParameter(), bundle)
         }
-        binding.industryList.onThrottleClick {
+        binding.industryList.click {
             val bundle = RnBundle.newInstance("IndustryList").bundle
             bundle.putBoolean("useRouter", true)
             bundle.putBoolean("hideNavBar", true)
             ReactNativeActivity.launch(this, RnLaunchParameter(), bundle)
         }
-        binding.industryContentList.onThrottleClick {
+        binding.industryContentList.click {
             val bundle = RnBundle.newInstance("debug_industry_content").bundle
             bundle.putBoolean("useRouter", true)
             bundle.putBoolean("hideNavBar", true)
             ReactNativeActivity.launch(this, RnLaunchParameter(), bundle)
         }
-        binding.track.onThrottleClick {
+        binding.track.click {
             val bundle = RnBundle.newInstance("DEBUG_TRACK").bundle
             bundle.putBoolean("useRouter", true)
             bundle.putBoolean("hideNavBar", true)
             ReactNativeActivity.launch(this, RnLaunchParameter(), bundle)
         }
-        binding.fontSize.onThrottleClick {
+        binding.fontSize.click {
             // Font size opens a native activity through its launcher, not a React Native page.
             DebugFontSizeActivity.start(this)
         }

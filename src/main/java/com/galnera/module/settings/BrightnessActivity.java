@@ -70,7 +70,7 @@ public class BrightnessActivity extends BaseActivity {
 
         // Progress is also saved here, so changes that never end in a touch release are kept, such
         // as key presses.
-        app.darkmode.DarkModeManager.setBrightness(mBrightnessSb.getProgress());
+        DarkModeManager.setBrightness(mBrightnessSb.getProgress());
     }
 
     @Override
@@ -155,12 +155,12 @@ public class BrightnessActivity extends BaseActivity {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 SettingsTracker.getInstance().trackBrightnessChanged();
-                app.darkmode.DarkModeManager.setBrightness(seekBar.getProgress());
+                DarkModeManager.setBrightness(seekBar.getProgress());
             }
         });
         // The max is set first so the stored value is clamped to 0..100.
         mBrightnessSb.setMax(100);
-        mBrightnessSb.setProgress(app.darkmode.DarkModeManager.getBrightness());
+        mBrightnessSb.setProgress(DarkModeManager.getBrightness());
 
         mLastDarkMode = DarkModeManager.getInstance().getDarkMode();
 
@@ -325,7 +325,7 @@ public class BrightnessActivity extends BaseActivity {
      */
     private void setDarkMode(boolean apply) {
         if (apply && Global.DARK_MODE) {
-            setBrightness(app.darkmode.DarkModeManager.getBrightness());
+            setBrightness(DarkModeManager.getBrightness());
             return;
         }
         WindowManager.LayoutParams lp = getWindow().getAttributes();

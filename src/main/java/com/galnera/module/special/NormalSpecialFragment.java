@@ -602,8 +602,8 @@ public class NormalSpecialFragment extends SpecialFragment {
         List<String> cookieList = new ArrayList<>();
         cookieList.add("os=Android" + android.os.Build.VERSION.SDK_INT);
         cookieList.add("channel=");
-        if (UserManager.get().isLogin()) {
-            cookieList.add("user_id=" + UserManager.get().getUid());
+        if (UserManager.getInstance().isLoggedIn()) {
+            cookieList.add("user_id=" + UserManager.getInstance().getUid());
         }
         syncCookie(".galnera.com", cookieList);
     }

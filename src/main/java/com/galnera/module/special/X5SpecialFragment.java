@@ -578,8 +578,8 @@ public class X5SpecialFragment extends SpecialFragment {
         List<String> cookieList = new ArrayList<>();
         cookieList.add(String.format("os=Android%s", Build.VERSION.SDK_INT));
         cookieList.add("channel=");
-        if (UserManager.get().isLogin()) {
-            cookieList.add(String.format("user_id=%s", UserManager.get().getUid()));
+        if (UserManager.getInstance().isLoggedIn()) {
+            cookieList.add(String.format("user_id=%s", UserManager.getInstance().getUid()));
         }
         syncCookie(".galnera.com", cookieList);
     }

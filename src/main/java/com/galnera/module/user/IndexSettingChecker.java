@@ -316,7 +316,9 @@ public class IndexSettingChecker {
                                 }
                                 return response;
                             }
-                        });
+                        })
+                        // The index settings start the MQTT keep-alive stream (live rooms, quotes).
+                        .map(new com.galnera.pro.component.keepalive.HomeDataKeepAliveFunc());
     }
 
     /**

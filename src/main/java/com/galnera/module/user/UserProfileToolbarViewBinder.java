@@ -155,9 +155,9 @@ public class UserProfileToolbarViewBinder extends ViewBinder<User> {
                 return;
             }
 
-            if (UserManager.get().isLogin()
+            if (UserManager.getInstance().isLoggedIn()
                     && ObjectUtils.isNotEmpty(mItem.uid)
-                    && mItem.uid.equals(UserManager.get().getUid())) {
+                    && mItem.uid.equals(UserManager.getInstance().getUid())) {
                 Toasts.showShort(getContext().getString(R.string.not_selflove));
                 return;
             }

@@ -206,9 +206,9 @@ public class UserProfileViewBinder extends ViewBinder<User> {
                     }
 
                     // Blocks following oneself; uid is compared only when logged in and non-empty.
-                    if (UserManager.get().isLogin()
+                    if (UserManager.getInstance().isLoggedIn()
                             && ObjectUtils.isNotEmpty(mItem.uid)
-                            && mItem.uid.equals(UserManager.get().getUid())) {
+                            && mItem.uid.equals(UserManager.getInstance().getUid())) {
                         Toasts.showShort(getContext().getString(R.string.not_selflove));
                         return;
                     }

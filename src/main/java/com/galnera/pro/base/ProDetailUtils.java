@@ -229,6 +229,18 @@ public class ProDetailUtils {
         return UserCache.isVip ? R.color.pro_standard_black_222429_40_dark : R.color.pro_standard_black_222429_40_light;
     }
 
+    /** Image shown while a picture loads. */
+    @DrawableRes
+    public static int getPlaceholderImage() {
+        return R.drawable.shape_f8f8f8_placeholder_8;
+    }
+
+    /** Image shown when a picture fails to load. */
+    @DrawableRes
+    public static int getErrorImage() {
+        return R.drawable.shape_f8f8f8_placeholder_8;
+    }
+
     /**
      * Null or empty text shows the placeholder string.
      */

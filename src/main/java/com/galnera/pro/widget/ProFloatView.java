@@ -168,7 +168,7 @@ public class ProFloatView extends BaseLinearLayout {
                         }
 
                         @Override
-                        public boolean onLoadFailed(@Nullable @Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Returning false lets Glide go on with its normal failure handling.
                             return false;
                         }

@@ -361,9 +361,9 @@ public class PostMomentService extends JobIntentService {
         LocalMoment localMoment;
         boolean hasLiveId = mLiveId > 0;
         if (hasLiveId) {
-            localMoment = new LocalMoment(info.localId, UserManager.get().getUid(), new Gson().toJson(info), Integer.valueOf(24), String.valueOf(mLiveId));
+            localMoment = new LocalMoment(info.localId, UserManager.getInstance().getUid(), new Gson().toJson(info), Integer.valueOf(24), String.valueOf(mLiveId));
         } else {
-            localMoment = new LocalMoment(info.localId, UserManager.get().getUid(), new Gson().toJson(info));
+            localMoment = new LocalMoment(info.localId, UserManager.getInstance().getUid(), new Gson().toJson(info));
         }
         DraftsDatabaseManager manager = new DraftsDatabaseManager(this);
         manager.insertOrReplace(localMoment);

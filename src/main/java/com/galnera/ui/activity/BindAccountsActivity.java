@@ -482,10 +482,10 @@ public class BindAccountsActivity extends BaseActivity {
         initTitleBar();
         // Without a user, setup stops here. The password label, switch sizes, deletion-entry click
         // handler and Xiaomi row visibility are all left as laid out.
-        if (UserManager.get().getUser() == null) {
+        if (UserManager.getInstance().getUser() == null) {
             return;
         }
-        if (UserManager.get().getUser() != null && UserManager.get().getUser().is_set_password == 1) {
+        if (UserManager.getInstance().getUser() != null && UserManager.getInstance().getUser().is_set_password == 1) {
             alterPassWord.setText(R.string.alter_password_string);
         } else {
             alterPassWord.setText(R.string.set_password_string);
@@ -653,7 +653,7 @@ public class BindAccountsActivity extends BaseActivity {
     private void loadBindInfo() {
         // Without a token nothing is loaded, so switch listeners are never attached and dataLoaded
         // stays false.
-        if (UserManager.get().getToken() == null) {
+        if (UserManager.getInstance().getToken() == null) {
             return;
         }
 
@@ -727,7 +727,7 @@ public class BindAccountsActivity extends BaseActivity {
      * counts as unbound, and the country code is always "86".
      */
     private void loadUserBindState() {
-        User user = UserManager.get().getUser();
+        User user = UserManager.getInstance().getUser();
         phoneNumber = user == null ? null : user.mobile;
         email = user == null ? null : user.email;
         countryCode = "86";
@@ -1014,7 +1014,7 @@ public class BindAccountsActivity extends BaseActivity {
      * and as the object's toString in PreferenceStore.
      */
     private void refreshUserInfo() {
-        if (!UserManager.get().isLogin()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             return;
         }
         // 登录的情况下 刷新缓存 并调用解析数据的方法
@@ -1030,15 +1030,15 @@ public class BindAccountsActivity extends BaseActivity {
 
                             PreferenceStore.setProfile(response.body().data.toString());
                             UserCache.saveUserFromJson(profile);
-                            User user = UserManager.get().getUser();
+                            User user = UserManager.getInstance().getUser();
                             // The user is read back after saving. The reward switch is on only for
                             // is_open_reward == 1, and off otherwise or when there is no user.
                             if (user != null && user.is_open_reward == 1) {
                                 PreferenceStore.setSwitchLargess(true);
-                                UserManager.get().setRewardOpen(true);
+                                UserManager.getInstance().setRewardOpen(true);
                             } else {
                                 PreferenceStore.setSwitchLargess(false);
-                                UserManager.get().setRewardOpen(false);
+                                UserManager.getInstance().setRewardOpen(false);
                             }
                         }
                     }

@@ -110,6 +110,15 @@ public class BrowserActivity extends BaseActivity implements GestureDetector.OnG
     private BrowserPageParameter mPageParameter;
     private WebJsInterface2 mJsInterface;
 
+    public static Intent createIntent(Context context, String url, int from, boolean needJointToken) {
+        Intent intent = new Intent(context, BrowserActivity.class).putExtra("url", url).putExtra("from", from)
+                .putExtra("needJointToken", needJointToken);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
+    }
+
     public static void start6(@NonNull Context from, @NonNull BrowserPageParameter parameter) {
         Intent intent = new Intent(from, BrowserActivity.class);
         intent.putExtra("url", parameter.getUrl());

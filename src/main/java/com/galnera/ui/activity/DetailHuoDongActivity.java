@@ -766,8 +766,8 @@ public class DetailHuoDongActivity extends BaseScreenShotDetectorActivity {
 
             // The key is "ARTICLE_DETAIL" plus the uid, so the first-comment record is kept per
             // user. Without a uid, the field keeps its previous value.
-            if (!TextUtils.isEmpty(UserManager.get().getUid())) {
-                firstCommentSuccessShowShareDialog = "ARTICLE_DETAIL" + UserManager.get().getUid();
+            if (!TextUtils.isEmpty(UserManager.getInstance().getUid())) {
+                firstCommentSuccessShowShareDialog = "ARTICLE_DETAIL" + UserManager.getInstance().getUid();
             }
 
             if (!TextUtils.isEmpty(firstCommentSuccessShowShareDialog)) {
@@ -784,7 +784,7 @@ public class DetailHuoDongActivity extends BaseScreenShotDetectorActivity {
                     if (TextUtils.isEmpty(cacheDate)) {
                         adapter.setFlagByCommentId(String.valueOf(commentEventBusInfo.commentId));
                     } else {
-                        if (UserManager.get().isLogin()) {
+                        if (UserManager.getInstance().isLoggedIn()) {
                             if (!cacheDate.equals(firstCommentSuccessShowShareDialog)) {
                                 adapter.setFlagByCommentId(String.valueOf(commentEventBusInfo.commentId));
                             }

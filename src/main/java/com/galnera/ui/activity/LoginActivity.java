@@ -424,7 +424,7 @@ public class LoginActivity extends BaseActivity implements KeyboardChangeListene
     protected void onDestroy() {
         // A screen closed without a login reports -1 to the waiting login listeners, unless
         // mProcessFinish was set.
-        if (!UserManager.get().isLogin() && !mProcessFinish) {
+        if (!UserManager.getInstance().isLoggedIn() && !mProcessFinish) {
             UserListenerRegistry.getInstance().notifyAndClear(-1);
         }
         super.onDestroy();
@@ -976,7 +976,7 @@ public class LoginActivity extends BaseActivity implements KeyboardChangeListene
                 guojiaText.setText(countryCode);
             }
         } else if ("com.galnera.action.loginsuccess".equals(event.getAction())) {
-            User user=UserManager.get().getCurrentUser();
+            User user=UserManager.getInstance().getUser();
             if(user!=null && !user.isBindMobile()){
                 LoginHelper helper=new LoginHelper.Builder(LoginActivity.this).build();
                 helper.checkBindMobileStatus(this);
@@ -1019,7 +1019,7 @@ public class LoginActivity extends BaseActivity implements KeyboardChangeListene
                             UserController.loginSuccessEventChore(response.body().data);
                             UMEvent.eventMap(App.getInstance(), "app_login_success", "\u8d26\u53f7\u767b\u5f55-\u6210\u529f");
                             handleLoginTrack();
-                            MobclickAgent.onProfileSignIn(UserManager.get().getUid());
+                            MobclickAgent.onProfileSignIn(UserManager.getInstance().getUid());
                             finish();
                             overridePendingTransition(0, R.anim.base_slide_right_out);
                         }

@@ -105,7 +105,7 @@ public class MyCreationActivity extends BaseActivity {
         setupViews();
         // Logged-out users get the custom empty state and no tabs. When offline, state 4 is shown
         // and its view retries on tap.
-        if (UserManager.get().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             if (NetworkUtils.isConnected()) {
                 reqLoadData();
             } else {
@@ -188,12 +188,12 @@ public class MyCreationActivity extends BaseActivity {
      */
     private void reqLoadData() {
         mMultiStateLayout.setState(0);
-        User user = UserManager.get().getCurrentUser();
+        User user = UserManager.getInstance().getUser();
         List<String> titleList = new ArrayList<>();
         titleList.add(String.format(getString(R.string.my_creation_article), user == null ? 0 : user.article_num));
         titleList.add(String.format(getString(R.string.my_creation_24), user == null ? 0 : user.moment_num));
 
-        String uid = UserManager.get().getUid();
+        String uid = UserManager.getInstance().getUid();
         if (mAdapter == null) {
             mAdapter = new MyCreationPagerAdapter(getSupportFragmentManager(), uid, titleList);
             mViewPager.setAdapter(mAdapter);
@@ -258,7 +258,7 @@ public class MyCreationActivity extends BaseActivity {
         if (Utils.isFastClick(1000)) {
             return;
         }
-        final User currentUser = UserManager.get().getCurrentUser();
+        final User currentUser = UserManager.getInstance().getUser();
         // Needs a user with an avatar, because the avatar is used as the share image.
         if (currentUser == null || TextUtils.isEmpty(currentUser.avatar)) {
             return;

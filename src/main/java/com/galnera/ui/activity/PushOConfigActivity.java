@@ -271,9 +271,9 @@ public class PushOConfigActivity extends BaseActivity implements CompoundButton.
         boolean isXiaomi = "xiaomi".equalsIgnoreCase(channel);
         // On the two named channels, a logged-out user sees only the master push row and every
         // per-type row is hidden.
-        if ((isVivo || isXiaomi) && !UserManager.get().isLoggedIn()) {
+        if ((isVivo || isXiaomi) && !UserManager.getInstance().isLoggedIn()) {
             mPushRl.setVisibility(View.VISIBLE);
-            ViewUtils2.setVisibility(View.GONE, mReplyRl, mChoiceRl, mCircleRl, mColumnUpdateRl, mLiveRl, mCompanyRl);
+            ViewUtils2.setVisibilityAll(View.GONE, mReplyRl, mChoiceRl, mCircleRl, mColumnUpdateRl, mLiveRl, mCompanyRl);
             return;
         }
         // Otherwise the master row shows only on those channels, and the per-type rows keep their
@@ -305,7 +305,7 @@ public class PushOConfigActivity extends BaseActivity implements CompoundButton.
         // the method returns before pairing. switchCheckBoxMap then stays empty, and switches turn
         // on without needing a checkbox.
         if (homeData == null || !homeData.factory_push_switch) {
-            ViewUtils2.setVisibility(View.GONE, mPushLl, mNewsChoiceCb, mCircleChoiceCb, mOptionalStocksContentCb, mColumnUpdateCb);
+            ViewUtils2.setVisibilityAll(View.GONE, mPushLl, mNewsChoiceCb, mCircleChoiceCb, mOptionalStocksContentCb, mColumnUpdateCb);
             return;
         }
 
@@ -332,7 +332,7 @@ public class PushOConfigActivity extends BaseActivity implements CompoundButton.
         mCompanySwitch.setTag(mCompanySwitch.getId(), "自选股内容");
         mColumnUpdateSwitch.setTag(mColumnUpdateSwitch.getId(), "专栏更新");
 
-        ViewUtils2.setVisibility(View.VISIBLE, mPushLl, mNewsChoiceCb, mCircleChoiceCb, mOptionalStocksContentCb, mColumnUpdateCb);
+        ViewUtils2.setVisibilityAll(View.VISIBLE, mPushLl, mNewsChoiceCb, mCircleChoiceCb, mOptionalStocksContentCb, mColumnUpdateCb);
     }
 
     @Override

@@ -823,7 +823,7 @@ public class SanFangBindHxActivity extends BaseActivity {
     protected void onDestroy() {
         // Leaving without a logged-in user reports -1 to the login-status listeners and clears
         // them.
-        if (!UserManager.get().isLogin()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             UserListenerRegistry.getInstance().notifyAndClear(-1);
         }
         super.onDestroy();

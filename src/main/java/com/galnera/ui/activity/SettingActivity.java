@@ -301,7 +301,7 @@ public class SettingActivity extends BaseActivity {
      */
     private void toBlackList() {
         // A logged-out user is sent to login instead of the blacklist.
-        if (UserManager.get().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             BlackListActivity.launchActivity(this);
         } else {
             LoginUtils.startLogin(this);
@@ -343,7 +343,7 @@ public class SettingActivity extends BaseActivity {
                             @Override
                             public void onClick(final DialogInterface dialog, final int which) {
                                 // The user is logged out and the screen is closed.
-                                UserManager.get().loginOut(SettingActivity.this);
+                                UserManager.getInstance().launchLogin(SettingActivity.this);
                                 SettingActivity.this.finish();
                             }
                         }).setNegativeButton(instance.getResources().getString(R.string.cancel),

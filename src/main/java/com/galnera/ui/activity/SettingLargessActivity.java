@@ -125,7 +125,7 @@ public class SettingLargessActivity extends BaseActivity {
                         // On success the choice is stored locally and on the user, then broadcast
                         // so other screens can follow it.
                         Settings.switchSetlargess(isOpenLargess);
-                        UserManager.get().setOpenReward(isOpenLargess);
+                        UserManager.getInstance().setRewardOpen(isOpenLargess);
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("com.galnera.arg_boolean", isOpenLargess);
                         Event event = new Event("com.galnera.actions_largess_switch", bundle);
@@ -139,7 +139,7 @@ public class SettingLargessActivity extends BaseActivity {
                         // of isOpenLargess, which is the value before the toggle.
                         largessSw.setChecked(!isOpenLargess);
                         Settings.switchSetlargess(!isOpenLargess);
-                        UserManager.get().setOpenReward(!isOpenLargess);
+                        UserManager.getInstance().setRewardOpen(!isOpenLargess);
                     }
                 });
     }

@@ -74,7 +74,6 @@ public class SplashActivity extends BaseActivity {
         executeShowSplashImage();
     }
 
-    @Override
     public boolean applyDarkMode() {
         return false;
     }

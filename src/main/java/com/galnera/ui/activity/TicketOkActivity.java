@@ -200,7 +200,7 @@ public class TicketOkActivity extends BaseActivity {
         } else {
             getTicketInfo();
         }
-        if (UserManager.get().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             reqGetAvailableCoupons();
         } else {
             mAvailableCouponsTv.setText(String.format(getString(R.string.coupons_num_available), "0"));
@@ -625,7 +625,7 @@ public class TicketOkActivity extends BaseActivity {
                 reqVerifyCouponKey(couponKey);
                 break;
             case R.id.rl_coupons:
-                if (UserManager.get().isLogin()) {
+                if (UserManager.getInstance().isLoggedIn()) {
                     int type = 5;
                     // Type 5 is the same type used by reqGetAvailableCoupons, so the list matches
                     // the count shown.
@@ -735,7 +735,7 @@ public class TicketOkActivity extends BaseActivity {
                 finish();
                 break;
             case "com.galnera.action.loginsuccess":
-                if (UserManager.get().isLogin()) {
+                if (UserManager.getInstance().isLoggedIn()) {
                     reqGetAvailableCoupons();
                 } else {
                     // Views may already be unbound when the event arrives, so the null check

@@ -392,8 +392,8 @@ public class TigerRunEventActivity extends BaseScreenShotDetectorActivity {
                     return;
                 }
                 // Without a uid the key stays unset and the delayed flagging below is skipped.
-                if (!TextUtils.isEmpty(UserManager.get().getUid())) {
-                    mFirstCommentSuccessShowShareDialog = "ARTICLE_DETAIL" + UserManager.get().getUid();
+                if (!TextUtils.isEmpty(UserManager.getInstance().getUid())) {
+                    mFirstCommentSuccessShowShareDialog = "ARTICLE_DETAIL" + UserManager.getInstance().getUid();
                 }
 
                 if (!TextUtils.isEmpty(mFirstCommentSuccessShowShareDialog)) {
@@ -409,7 +409,7 @@ public class TigerRunEventActivity extends BaseScreenShotDetectorActivity {
                             String nowStr = CacheUtils.getString(TigerRunEventActivity.this, mFirstCommentSuccessShowShareDialog, "");
                             CacheUtils.putString(TigerRunEventActivity.this, mFirstCommentSuccessShowShareDialog, mFirstCommentSuccessShowShareDialog);
                             CommentShareParams params = new CommentShareParams();
-                            params.setParams(UserManager.get().getCurrentUser(), 0, false, 0, info.mContent, false, System.currentTimeMillis());
+                            params.setParams(UserManager.getInstance().getUser(), 0, false, 0, info.mContent, false, System.currentTimeMillis());
                             params.setAid(mActivity.hid)
                                     .setImagePath(mActivity.pic);
                             // So only the first comment for this uid is flagged. Later ones pass
@@ -417,7 +417,7 @@ public class TigerRunEventActivity extends BaseScreenShotDetectorActivity {
                             if (TextUtils.isEmpty(nowStr)) {
                                 mAdapter.setFlagByCommentId(String.valueOf(info.commentId));
                             } else {
-                                if (UserManager.get().isLogin()) {
+                                if (UserManager.getInstance().isLoggedIn()) {
                                     if (!nowStr.equals(mFirstCommentSuccessShowShareDialog)) {
                                         mAdapter.setFlagByCommentId(String.valueOf(info.commentId));
                                     }
@@ -904,7 +904,7 @@ public class TigerRunEventActivity extends BaseScreenShotDetectorActivity {
         boolean isTechEvent = mActivity.isTechnology();
         boolean isRetailIntro = mActivity.isRetailIntro();
 
-        final User currentUser = UserManager.get().getCurrentUser();
+        final User currentUser = UserManager.getInstance().getUser();
         if (currentUser != null) {
             isTech = currentUser.isTechMember();
             isRetail = currentUser.isRetailMember();

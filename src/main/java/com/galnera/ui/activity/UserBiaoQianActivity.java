@@ -391,7 +391,7 @@ public class UserBiaoQianActivity extends BaseActivity {
                         submitNewLabel();
                         // The user area may have been hidden when it was empty. It is shown before
                         // the response arrives.
-                        ViewUtils2.setVisibility(0, id_myflowlayout);
+                        ViewUtils2.setVisibilityAll(0, id_myflowlayout);
                     } else {
                         ToastHelper.showShortRes(R.string.max_attention_category);
                     }

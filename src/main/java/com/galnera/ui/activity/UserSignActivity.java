@@ -272,7 +272,6 @@ public class UserSignActivity extends BaseActivity {
         showFocusTags();
     }
 
-    @Override
     public boolean canHandleUrl(String url) {
         // Accepts every URL.
         return true;
@@ -551,7 +550,7 @@ public class UserSignActivity extends BaseActivity {
                 // Only the title depends on the request code; both cases use the photo message
                 // text.
                 String title = getString(requestCode == 10001 ? R.string.permissions_camera_title : R.string.permissions_photo_title);
-                CommonUtils.showPermissionDeniedDialog(UserSignActivity.this, title, getResources().getString(R.string.permissions_photo_msg));
+                CommonUtils.showPermissionSettingsDialog(UserSignActivity.this, title, getResources().getString(R.string.permissions_photo_msg));
             }
         }
 

@@ -161,7 +161,7 @@ public class X5BrowserActivity extends BaseActivity implements GestureDetector.O
         cookieManager.removeSessionCookies(null);
         cookieManager.removeAllCookies(null);
 
-        final User.Cookie cookie = UserManager.getInstance().getCookie2();
+        final User.Cookie cookie = UserManager.getInstance().getCookie();
         final String hostName = Uri.parse(url).getHost();
         if (TextUtils.isEmpty(hostName)
                 || !hostName.contains("galnera.")

@@ -376,7 +376,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
 
                     CommentItem.ReplyComment subItem = new CommentItem.ReplyComment();
                     subItem.comment_id = String.valueOf(commentObj.commentId);
-                    subItem.user_info = UserManager.get().getCurrentUser();
+                    subItem.user_info = UserManager.getInstance().getUser();
                     subItem.content = commentObj.mContent;
                     subItem.parent_comment_id = commentObj.mParentCommentId;
                     // Time is stored in seconds, not milliseconds.
@@ -407,7 +407,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
 
                     CommentItem.ReplyComment subItem = new CommentItem.ReplyComment();
                     subItem.comment_id = String.valueOf(commentObj.commentId);
-                    subItem.user_info = UserManager.get().getCurrentUser();
+                    subItem.user_info = UserManager.getInstance().getUser();
                     subItem.content = commentObj.mContent;
                     subItem.parent_comment_id = commentObj.mParentCommentId;
 
@@ -436,7 +436,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
      */
     private void addComment(CommentEventBusInfo commentObj) {
         CommentItem item = new CommentItem();
-        User user = UserManager.get().getCurrentUser();
+        User user = UserManager.getInstance().getUser();
         if (user == null) {
             return;
         }
@@ -477,16 +477,16 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
      * Returns false when there is no logged-in uid or the article has no author uid.
      */
     private boolean isAuthor() {
-        if (UserManager.get().getUid() != null) {
+        if (UserManager.getInstance().getUid() != null) {
             if (mArticleContent != null && mArticleContent.user_info != null && mArticleContent.user_info.uid != null) {
-                return mArticleContent.user_info.uid.equals(UserManager.get().getUid());
+                return mArticleContent.user_info.uid.equals(UserManager.getInstance().getUid());
             }
         }
         return false;
     }
 
     private boolean isReplyAuthor(String uid) {
-        if (UserManager.get().getUid() != null) {
+        if (UserManager.getInstance().getUid() != null) {
             if (mArticleContent != null && mArticleContent.user_info != null && mArticleContent.user_info.uid != null) {
                 return mArticleContent.user_info.uid.equals(uid);
             }

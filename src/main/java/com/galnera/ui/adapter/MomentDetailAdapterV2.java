@@ -446,7 +446,7 @@ public class MomentDetailAdapterV2 extends BaseMultiItemQuickAdapter<BaseMultiIt
     }
 
     private boolean isAuthor() {
-        return null != mAuthorId && mAuthorId.equals(UserManager.get().getUid());
+        return null != mAuthorId && mAuthorId.equals(UserManager.getInstance().getUid());
     }
 
     /**

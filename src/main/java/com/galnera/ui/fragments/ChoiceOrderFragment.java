@@ -120,7 +120,7 @@ public class ChoiceOrderFragment extends BaseFragment {
                     return;
                 }
                 ColorUtils.applyTextColor(mTitleBar.getRightTv(), isDark);
-                ViewUtils2.setVisibility(0, mTitleBar.getRightTv(), mTitleBar.getRightFl());
+                ViewUtils2.setVisibilityAll(0, mTitleBar.getRightTv(), mTitleBar.getRightFl());
             }
         }, 160);
     }

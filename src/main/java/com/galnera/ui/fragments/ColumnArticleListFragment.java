@@ -140,7 +140,7 @@ public class ColumnArticleListFragment extends BaseFragment {
     private void initSort() {
         // Only VIP users get a per-column sort kept in sp_column_sort. Everyone else, or a column
         // with no stored value, gets "desc".
-        if (UserManager.get().isAnyOneOfTheVip()) {
+        if (UserManager.getInstance().isMember()) {
             String key = SPUtils.getInstance("sp_column_sort").getString("column_id_" + mColumnId, "desc");
             mSort = key;
         } else {

@@ -234,7 +234,7 @@ public class PayColumnListFragment extends BaseFragment {
                             // The text is set even for VIP users. Visibility changes only when the
                             // user is not VIP.
                             mBuyBtn.setText(mBlackCardPayColumn.button_text);
-                            if (!UserManager.get().isVip()) {
+                            if (!UserManager.getInstance().isVip()) {
                                 mBuyBtn.setVisibility(View.VISIBLE);
                             }
                         }

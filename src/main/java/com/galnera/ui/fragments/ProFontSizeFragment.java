@@ -80,7 +80,7 @@ public class ProFontSizeFragment extends DialogFragment {
         Dialog      dialog = new Dialog(getActivity(), R.style.NavigationBarDialog);
         ViewGroup   group  = (ViewGroup) View.inflate(getActivity(), R.layout.pro_dialog_font_size, null);
         float       r      = ConvertUtils.dp2px(24);
-        ViewUtils2.setBackground(DrawableFactory.roundRectDrawableRes(getActivity(),
+        ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(getActivity(),
                 r, r, 0, 0,
                 R.color.pro_standard_white_ffffff_dark
         ), group);

@@ -43,7 +43,7 @@ public class ChoiceOrderTitleViewHolder extends BaseViewHolder<ChoiceOrderTitle>
 
                 // The label recorded depends on login state and on whether the empty layout is
                 // visible. That visibility is whatever the last bind set.
-                if (UserManager.get().isLogin()) {
+                if (UserManager.getInstance().isLoggedIn()) {
                     if (mSubscriptionEmptyLl.getVisibility() == View.VISIBLE) {
                         // 统计点击全部进入栏目介绍页的数量
                         UMEvent.eventMap(mContext, "app_choice_order_login_empty", "点击全部进入栏目介绍页的数量");
@@ -64,7 +64,7 @@ public class ChoiceOrderTitleViewHolder extends BaseViewHolder<ChoiceOrderTitle>
             public void call(Void aVoid) {
                 mContext.startActivity(PayColumnListActivity.createIntent(mContext, 0));
 
-                if (UserManager.get().isLogin()) {
+                if (UserManager.getInstance().isLoggedIn()) {
                     // 统计点击图片进入全部服务页的数量
                     UMEvent.eventMap(mContext, "app_choice_order_login_empty", "点击图片进入全部服务页的数量");
                 } else {

@@ -94,7 +94,7 @@ public class ColumnSmallImageViewHolder extends BaseSmallImageViewHolder<FeedIte
                 if (boughtStatus == 0
                         && !mItem.isFree()
                         && !mItem.is_allow_read
-                        && !UserManager.get().isAnyOneOfTheVip()) {
+                        && !UserManager.getInstance().isMember()) {
                     Toasts.showShort(mActivity.getString(R.string.pay_content_hint));
                     psBtn.stopSilently();
                     switch (type) {

@@ -809,13 +809,13 @@ public class CommentHolder extends BaseViewHolder implements IViewHolder<Comment
             // True when the logged-in user wrote this comment.
             boolean state = UserCache.currentUser != null && UserCache.currentUser.uid != null && UserCache.currentUser.uid.equals(data.user_info.uid);
 
-            boolean isAllowDeleteComment = UserManager.get().isLogin() && mParams.isAllowDeleteComment;
-            boolean isShowDeleteReason = UserManager.get().isLogin() && mParams.isShowDeleteReason;
+            boolean isAllowDeleteComment = UserManager.getInstance().isLoggedIn() && mParams.isAllowDeleteComment;
+            boolean isShowDeleteReason = UserManager.getInstance().isLoggedIn() && mParams.isShowDeleteReason;
 
             // The extra delete option appears only for this from value, and only when the
             // logged-in user is the content's author.
-            boolean isShowDeleteCommentOption = !TextUtils.isEmpty(UserManager.get().getUid()) && TextUtils.equals(String.valueOf(6009), from)
-                    && TextUtils.equals(UserManager.get().getUid(), mParams.authorId);
+            boolean isShowDeleteCommentOption = !TextUtils.isEmpty(UserManager.getInstance().getUid()) && TextUtils.equals(String.valueOf(6009), from)
+                    && TextUtils.equals(UserManager.getInstance().getUid(), mParams.authorId);
 
             CommentLongClickHelper commentLongClickHelper = null;
             // Folded or user-unfolded comments get a sheet only if the user may delete. Otherwise

@@ -251,14 +251,14 @@ public class InnovationCaseListViewHolder extends BaseAdvancedViewHolder<FeedIte
         ImageLoader.displayImage(mContext, imgage, CDNImageArguments.getUrlBySpec(mItem.pic_path, imageWidth, imageHeight), imgOptions);
 
         //是否已经解锁
-        if (mItem.is_unlocked && !UserManager.get().isAnyOneOfTheVip()) {
+        if (mItem.is_unlocked && !UserManager.getInstance().isMember()) {
             ViewHelper.setVisibility(View.VISIBLE, mAlreadyUnlockTv);
             ViewHelper.setVisibility(View.GONE, tvFree);
         } else {
             ViewHelper.setVisibility(View.GONE, mAlreadyUnlockTv);
             //免费图标
             if (mItem.isFree()) {
-                ViewHelper.setVisibility(UserManager.get().isAnyOneOfTheVip() ? View.GONE : View.VISIBLE, tvFree);
+                ViewHelper.setVisibility(UserManager.getInstance().isMember() ? View.GONE : View.VISIBLE, tvFree);
             } else {
                 ViewHelper.setVisibility(View.GONE, tvFree);
             }

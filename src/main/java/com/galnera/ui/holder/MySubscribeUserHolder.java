@@ -65,7 +65,7 @@ public class MySubscribeUserHolder extends BaseViewHolder implements IViewHolder
                         if (MySubscribeUserHolder.this.item == null) {
                             return;
                         }
-                        if (!UserManager.get().isValidUser(MySubscribeUserHolder.this.item.uid)){
+                        if (!UserManager.getInstance().isValidValue(MySubscribeUserHolder.this.item.uid)){
                             return;
                         }
                         UserCenterActivity.launchActivity(mContext, MySubscribeUserHolder.this.item.uid,6026);

@@ -56,7 +56,7 @@ public class PayColumnBlackCardHolder extends BaseViewHolder<PayColumn> {
         mPriceTv.setText( String.format( mContext.getString( R.string.rmb_black ), mItem.price ) );
         // The button text reflects VIP status at bind time only. It is not updated while the card
         // stays on screen.
-        mBuyBtn.setText( UserManager.get().isVip() ? mContext.getText( R.string.choice_renew ) : mContext.getText( R.string.choice_order ) );
+        mBuyBtn.setText( UserManager.getInstance().isVip() ? mContext.getText( R.string.choice_renew ) : mContext.getText( R.string.choice_order ) );
         Options options = new Options().dontAnimate().dontTransform().scaleType( 0 );
         ImageLoader.displayImage( mContext, mImageIv, mItem.pic, options );
     }

@@ -208,7 +208,7 @@ public class UserViewHolder extends BaseViewHolder implements IViewHolder<User> 
                     }
 
                     // Users that UserManager rejects open no user page.
-                    if (!UserManager.get().isValidUser(mItem.uid)) {
+                    if (!UserManager.getInstance().isValidValue(mItem.uid)) {
                         return;
                     }
 

@@ -6,6 +6,9 @@ package com.galnera.utils.eventbus;
 public class DetailCommentEmptyEvent {
 
     public String commentId;
+    public boolean isChild;
+    public String parent_comment_id;
+    public String reply_comment_id;
 
     public DetailCommentEmptyEvent(String commentId) {
         this.commentId = commentId;

@@ -56,7 +56,7 @@ public class ExposureUtils {
      * must parse as an int, or Integer.parseInt throws NumberFormatException.
      */
     public static GalreNia transform(CorpusArticleInfo actionInfo, int refer, int position, int count) {
-        int userId = TextUtils.isEmpty(UserManager.get().getUid()) ? 0 : Integer.parseInt(UserManager.get().getUid());
+        int userId = TextUtils.isEmpty(UserManager.getInstance().getUid()) ? 0 : Integer.parseInt(UserManager.getInstance().getUid());
         long time = System.currentTimeMillis();
         int objectId = Utils.stringToInt(actionInfo.aid);
         int objectType = actionInfo.object_type;
@@ -69,7 +69,7 @@ public class ExposureUtils {
      * check for null.
      */
     public static GalreNia transform(FeedItem item, int refer, int position, int count) {
-        int userId = TextUtils.isEmpty(UserManager.get().getUid()) ? 0 : Integer.parseInt(UserManager.get().getUid());
+        int userId = TextUtils.isEmpty(UserManager.getInstance().getUid()) ? 0 : Integer.parseInt(UserManager.getInstance().getUid());
         long time = System.currentTimeMillis();
         int objectId = Utils.stringToInt(getObjectId(item));
         int objectType = getObjectType(item);

@@ -58,7 +58,7 @@ public class CommentMoreMenuPopWindow {
     public CommentMoreMenuPopWindow show(View v,String id) {
         View contentView = View.inflate(v.getContext(), R.layout.layout_left_pop, null);
         ButterKnife.bind(this, contentView);
-        if (UserManager.get() != null && UserManager.get().getCurrentUser()!=null && UserManager.get().getCurrentUser().isAllowFoldComment){
+        if (UserManager.getInstance() != null && UserManager.getInstance().getUser()!=null && UserManager.getInstance().getUser().isAllowFoldComment){
             showCommentIcon();
         }
         initListener();

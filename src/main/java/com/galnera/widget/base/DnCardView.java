@@ -78,6 +78,6 @@ public class DnCardView extends BaseCardView implements DarkModeAware {
     }
 
     private static boolean isColorsUnset(final int[] colors) {
-        return colors[2] == 0;
+        return colors.length < 3 || colors[2] == 0;
     }
 }

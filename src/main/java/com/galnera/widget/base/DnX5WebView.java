@@ -132,7 +132,7 @@ public class DnX5WebView extends WebView implements DarkModeAware {
         // an empty store.
         cookieManager.removeSessionCookies(null);
         cookieManager.removeAllCookies(null);
-        User.Cookie cookie = UserManager.getInstance().getCookie2();
+        User.Cookie cookie = UserManager.getInstance().getCookie();
         String host = Uri.parse(url).getHost();
         // The login cookie is written only when the host contains HOST_DOMAIN and the cookie has a
         // domain and at least one key.

@@ -47,7 +47,7 @@ import com.galnera.component.video.gsy.LivePlayerManager;
 import com.galnera.component.video.gsy.StandardGSYVideoPlayer;
 import com.galnera.component.video.gsy.VideoManager;
 import com.galnera.component.video.player.VideoInfo;
-import com.galnera.component.viewholder.BaseAdvancedAdapter;
+import com.galnera.component.viewholder.BaseAdvancedQuickAdapter;
 import com.galnera.lib.base.imageloader.DisplayOptions;
 import com.galnera.lib.base.imageloader.ImageLoader;
 import com.galnera.module.live.liveroom.LiveRoomFragment;
@@ -182,8 +182,8 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
     public void setPortraitLive(boolean live) {
         this.portraitLive = live;
         if (portraitLive) {
-            ViewUtils2.setVisibility(GONE, mFullScreenIv);
-            ViewUtils2.setVisibility(VISIBLE, mBottomLine);
+            ViewUtils2.setVisibilityAll(GONE, mFullScreenIv);
+            ViewUtils2.setVisibilityAll(VISIBLE, mBottomLine);
         }
     }
 
@@ -254,14 +254,14 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
                 // to match.
                 if (!isPausedOrLive() && getLiveRoomFragment() != null) {
                     getLiveRoomFragment().onReplayClicked();
-                    ViewUtils2.setImageResource(com.galnera.R.drawable.ic_pause, mPauseIv);
+                    ViewUtils2.setImageResAll(com.galnera.R.drawable.ic_pause, mPauseIv);
                 } else {
                     if (isLiveState()) {
                         resumeFromPause();
-                        ViewUtils2.setImageResource(com.galnera.R.drawable.ic_pause, mPauseIv);
+                        ViewUtils2.setImageResAll(com.galnera.R.drawable.ic_pause, mPauseIv);
                     } else {
                         pauseLive();
-                        ViewUtils2.setImageResource(com.galnera.R.drawable.ic_play, mPauseIv);
+                        ViewUtils2.setImageResAll(com.galnera.R.drawable.ic_play, mPauseIv);
                     }
                 }
             }
@@ -330,7 +330,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         int widthSpec = View.MeasureSpec.makeMeasureSpec((1 << 30) - 1, View.MeasureSpec.AT_MOST);
         int heightSpec = View.MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenHeight(), View.MeasureSpec.EXACTLY);
         mChapterRecyclerView.measure(widthSpec, heightSpec);            // 强制测量出宽度
-        BaseAdvancedAdapter<Chapter, ChapterViewHolder> chapterAdapter = new ChapterAdapter();
+        BaseAdvancedQuickAdapter<Chapter, ChapterViewHolder> chapterAdapter = new ChapterAdapter();
         mChapterRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mChapterRecyclerView.setAdapter(chapterAdapter);
         chapterAdapter.setNewData(liveRoomFragment1.liveInfo.chapter_list);
@@ -341,7 +341,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
-                ViewUtils2.setVisibility(VISIBLE, mChapterRecyclerView);
+                ViewUtils2.setVisibilityAll(VISIBLE, mChapterRecyclerView);
             }
         });
         animator.start();
@@ -558,8 +558,8 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
     @SuppressLint("ClickableViewAccessibility")
     private void setupSeekBarTouch() {
         // 初始化赋值
-        ViewUtils2.setVisibility(GONE, mHintTv);
-        ViewUtils2.setImageResource(com.galnera.R.drawable.ic_play, mPauseIv);
+        ViewUtils2.setVisibilityAll(GONE, mHintTv);
+        ViewUtils2.setImageResAll(com.galnera.R.drawable.ic_play, mPauseIv);
 
         // The margins are read once here and captured by the listener, so later margin changes on
         // mProgressBar are not seen. The layout params must be ConstraintLayout params or the cast throws.
@@ -839,7 +839,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         // A speed of exactly 1.0 shows the plain speed label. Other speeds use Float text, e.g.
         // 1.5 gives "1.5x" and 2.0 gives "2.0x".
         String speedText = (speed == 1.0) ? activity.getString(com.galnera.R.string.str_video_speed) : String.format("%sx", speed);
-        ViewUtils2.setText(speedText, mSpeedTv);
+        ViewUtils2.setTextAll(speedText, mSpeedTv);
     }
 
     /**
@@ -905,13 +905,13 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
-                ViewUtils2.setVisibility(View.VISIBLE, mSpeedVerticalLayout);
+                ViewUtils2.setVisibilityAll(View.VISIBLE, mSpeedVerticalLayout);
             }
         });
         animator.start();
 
         // All six entries are reset to white first, so only one stays highlighted.
-        ViewUtils2.setTextColor(ContextCompat.getColor(mContext, com.galnera.R.color.white),
+        ViewUtils2.setTextColorAll(ContextCompat.getColor(mContext, com.galnera.R.color.white),
                 mSpeedVerticalSet1,
                 mSpeedVerticalSet2,
                 mSpeedVerticalSet3,
@@ -922,28 +922,28 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         /* 高亮当前倍速 */
         switch (speedLevel) {
             case 1:
-                ViewUtils2.setTextColor(ContextCompat.getColor(mContext, com.galnera.R.color.red_ee2222),
+                ViewUtils2.setTextColorAll(ContextCompat.getColor(mContext, com.galnera.R.color.red_ee2222),
                         mSpeedVerticalSet1);
                 break;
             case 2:
-                ViewUtils2.setTextColor(ContextCompat.getColor(mContext, com.galnera.R.color.red_ee2222),
+                ViewUtils2.setTextColorAll(ContextCompat.getColor(mContext, com.galnera.R.color.red_ee2222),
                         mSpeedVerticalSet2);
                 break;
             case 4:
-                ViewUtils2.setTextColor(ContextCompat.getColor(mContext, com.galnera.R.color.red_ee2222),
+                ViewUtils2.setTextColorAll(ContextCompat.getColor(mContext, com.galnera.R.color.red_ee2222),
                         mSpeedVerticalSet4);
                 break;
             case 5:
-                ViewUtils2.setTextColor(ContextCompat.getColor(mContext, com.galnera.R.color.red_ee2222),
+                ViewUtils2.setTextColorAll(ContextCompat.getColor(mContext, com.galnera.R.color.red_ee2222),
                         mSpeedVerticalSet5);
                 break;
             case 6:
-                ViewUtils2.setTextColor(ContextCompat.getColor(mContext, com.galnera.R.color.red_ee2222),
+                ViewUtils2.setTextColorAll(ContextCompat.getColor(mContext, com.galnera.R.color.red_ee2222),
                         mSpeedVerticalSet6);
                 break;
             // Level 3 and any level outside 1 to 6 highlight the third entry.
             default:
-                ViewUtils2.setTextColor(ContextCompat.getColor(mContext, com.galnera.R.color.red_ee2222),
+                ViewUtils2.setTextColorAll(ContextCompat.getColor(mContext, com.galnera.R.color.red_ee2222),
                         mSpeedVerticalSet3);
                 break;
         }
@@ -951,7 +951,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
 
     public void showTimeText(String totalTime) {
         resetLayout();
-        ViewUtils2.setText(totalTime, mTotalTimeTextView);
+        ViewUtils2.setTextAll(totalTime, mTotalTimeTextView);
     }
 
     public void resetLayout() {
@@ -979,7 +979,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                ViewUtils2.setVisibility(View.GONE, view);
+                ViewUtils2.setVisibilityAll(View.GONE, view);
             }
         });
         animator.start();
@@ -1035,8 +1035,8 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
         if (activity == null) {
             return;
         }
-        ViewUtils2.setImageResource(com.galnera.R.drawable.ic_play, mPauseIv);
-        ViewUtils2.setText(activity.getString(com.galnera.R.string.time_zero), mCurrentTimeTextView);
+        ViewUtils2.setImageResAll(com.galnera.R.drawable.ic_play, mPauseIv);
+        ViewUtils2.setTextAll(activity.getString(com.galnera.R.string.time_zero), mCurrentTimeTextView);
         /* 重置进度条 */
         if (mProgressBar != null) {
             mProgressBar.setProgress(0);
@@ -1068,7 +1068,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     super.onAnimationStart(animation);
-                    ViewUtils2.setVisibility(View.VISIBLE, mHintTv);
+                    ViewUtils2.setVisibilityAll(View.VISIBLE, mHintTv);
                 }
             });
             animator.setDuration(300);
@@ -1099,7 +1099,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                ViewUtils2.setVisibility(View.GONE, mHintTv);
+                ViewUtils2.setVisibilityAll(View.GONE, mHintTv);
             }
         });
         animator.setDuration(300);
@@ -1283,7 +1283,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
             startPlayLogic();
             hideTapPlayIcon();
         }
-        ViewUtils2.setImageResource(com.galnera.R.drawable.ic_pause, mPauseIv);
+        ViewUtils2.setImageResAll(com.galnera.R.drawable.ic_pause, mPauseIv);
     }
 
     public void pauseLive() {
@@ -1446,7 +1446,7 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
     @Override
     protected void onLossAudio() {
         super.onLossAudio();
-        ViewUtils2.setImageResource(com.galnera.R.drawable.ic_play, mPauseIv);
+        ViewUtils2.setImageResAll(com.galnera.R.drawable.ic_play, mPauseIv);
         if (liveRoomFragment == null || liveRoomFragment.liveInfo == null || liveRoomFragment.liveInfo.room_info == null) {
             return;
         }

@@ -385,6 +385,12 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
         public DividerBuilder setMarginRight(float rightMargin) {
             return setRightMargin(rightMargin);
         }
+
+        /** Keeps the divider clear of rounded corners of that many pixels at both ends. */
+        public DividerBuilder setCornerSize(int cornerSize) {
+            leftMargin = rightMargin = cornerSize;
+            return this;
+        }
     }
 
     /**

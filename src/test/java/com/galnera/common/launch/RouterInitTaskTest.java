@@ -37,6 +37,7 @@ public class RouterInitTaskTest {
     public void launchApp() {
         app = RuntimeEnvironment.getApplication();
         shadowOf(Looper.getMainLooper()).idle();
+        com.galnera.component.privacy.PrivacyPolicyManager.saveAgreedPolicyIgnoreUpgrade(true);
         screen = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -37,7 +37,7 @@ public class LoginComponent extends BaseHxGuideComponent {
                     if (null != mOnDialogDismissListener) {
                         mOnDialogDismissListener.onDismiss();
                     }
-                    if (mContext == null || UserManager.get().isLogin()) {
+                    if (mContext == null || UserManager.getInstance().isLoggedIn()) {
                         return;
                     }
                     LoginUtils.startLogin(mContext);

@@ -42,7 +42,7 @@ public class NewcomerComponent extends BaseHxGuideComponent {
                     if (mContext == null) {
                         return;
                     }
-                    if (UserManager.get().isLogin()) {
+                    if (UserManager.getInstance().isLoggedIn()) {
                         UserSignActivity.start(mContext);
                     } else {
                         LoginUtils.startLogin(mContext, 8012);

@@ -69,7 +69,7 @@ class HXHttpErrorParser {
             }
             3007 -> {
                 ProMainActivity.launchActivityClearTop(activity, 0)
-                UserManager.get().loginOut(activity)
+                UserManager.getInstance().launchLogin(activity)
             }
             else -> return
         }

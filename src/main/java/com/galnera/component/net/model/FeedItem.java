@@ -129,6 +129,8 @@ public class FeedItem extends BaseMultiItemModel implements MultiItemEntity, Rea
     public VideoBean video; // 视频相关数据
 
     public String moment_id;
+    public String special_id; // 专题 id
+    public String algorithm; // 推荐算法
 
     public String label;
     public AuthorRankInfo author_rank_info;

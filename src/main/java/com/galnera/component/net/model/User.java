@@ -145,6 +145,8 @@ public class User extends BaseModel {
     public boolean is_open_push;
     // How this user restricts the viewer (follow, interaction, moments)
     public com.galnera.module.blacklist.DefriendRelation defriendRelation;
+    // How the viewer restricts this user (set from the user page menu)
+    public com.galnera.module.blacklist.DefriendRelation myDefriendRelation;
     public int unread_message;
     public String token;
 

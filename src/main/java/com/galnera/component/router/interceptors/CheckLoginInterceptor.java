@@ -16,7 +16,7 @@ public class CheckLoginInterceptor implements Interceptor {
     public Chain intercept(Chain chain) {
         // A logged-out user stops the chain, and the same URI is dispatched again through Router
         // after login. A logged-in user passes through unchanged.
-        if (!UserManager.get().isLogin()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             // Stop more interceptor to execute.
             chain.interrupt();
             gotoLogin(chain);

@@ -93,8 +93,9 @@ class PrivacyPolicyInterceptor : cn.refactor.columbus.Interceptor {
     }
 
     private fun isMappedUri(uri: Uri): Boolean {
-        val rules: List<UriRule> = cn.refactor.columbus.Columbus.getConfig().routes
-        return rules.any { it.matches(uri) }
+        val config = cn.refactor.columbus.Columbus.getConfig()
+        val rules: List<UriRule> = config.routes
+        return rules.any { it.matches(uri) } || config.uriMappings.any { it.shouldHandle(uri) }
     }
 
     private fun matchesSkipPattern(uri: Uri): Boolean {

@@ -105,7 +105,7 @@ public class ShareArticleTextFragment extends BaseShareCardFragment {
             mIvQrCode.setImageBitmap(QrCodeGenerator.createQrBitmap(articleShare.shareUrl, ConvertUtils.dp2px(81.0F)));
 
             int radius = ConvertUtils.dp2px(6.0F);
-            ViewUtils2.setBackground(
+            ViewUtils2.setBackgroundAll(
                     DrawableFactory.roundRectDrawableRes(getContext(),
                             radius,
                             radius,
@@ -117,7 +117,7 @@ public class ShareArticleTextFragment extends BaseShareCardFragment {
             // The QR strip is rounded on the last two radii, the opposite pair from the card
             // background set in loadContent.
             float bottomRadius = ConvertUtils.dp2px(12.0F);
-            ViewUtils2.setBackground(
+            ViewUtils2.setBackgroundAll(
                     DrawableFactory.roundRectDrawableRes(getContext(),
                             0,
                             0,
@@ -161,7 +161,7 @@ public class ShareArticleTextFragment extends BaseShareCardFragment {
         bindQrCode();
 
         float radius = ConvertUtils.dp2px(12.0F);
-        ViewUtils2.setBackground(
+        ViewUtils2.setBackgroundAll(
                 DrawableFactory.roundRectDrawableRes(getContext(),
                         radius,
                         radius,

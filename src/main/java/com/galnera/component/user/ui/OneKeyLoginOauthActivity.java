@@ -508,8 +508,8 @@ public class OneKeyLoginOauthActivity extends BaseActivity {
         messageSpan.append(new SpecialTextUnit(hint))
                    .append(new SpecialTextUnit(colorUserName, ContextCompat.getColor(this, R.color.color_ff6060)))
                    .append(new SpecialTextUnit(getString(R.string.bind_current_user)))
-                   .append(new SpecialTextUnit(TextUtils.isEmpty(UserManager.get()
-                                                                            .getUsername()) ? "" : UserManager.get()
+                   .append(new SpecialTextUnit(TextUtils.isEmpty(UserManager.getInstance()
+                                                                            .getUsername()) ? "" : UserManager.getInstance()
                                                                                                               .getUsername(), ContextCompat.getColor(this, R.color.gray_606060)));
         messageSpan.append(new SpecialTextUnit(getString(R.string.alter_mobile_hint), ContextCompat.getColor(this, R.color.gray_606060), 13f));
         CommonAlertDialog dialog = new CommonAlertDialog(this);
@@ -563,7 +563,7 @@ public class OneKeyLoginOauthActivity extends BaseActivity {
                                 // text.
                                 Toasts.showShort(TextUtils.isEmpty(response.body().data.message) ? "" : response.body().data.message);
                             }
-                            User user = UserManager.get().getCurrentUser();
+                            User user = UserManager.getInstance().getUser();
                             if (user != null) {
                                 // Updates only the cached current user so later reads see the new
                                 // number without a refetch.
@@ -787,8 +787,8 @@ public class OneKeyLoginOauthActivity extends BaseActivity {
                       // next quick login, then allows closing.
                       switch (which) {
                           case 0:
-                              if (UserManager.get().isLogin()) {
-                                  UserManager.get().loginOut(activity);
+                              if (UserManager.getInstance().isLoggedIn()) {
+                                  UserManager.getInstance().launchLogin(activity);
                               }
                               QuickLoginHelperV2.newInstance().tryPreGetToken(activity);
                               Bundle args = new Bundle();
@@ -823,7 +823,7 @@ public class OneKeyLoginOauthActivity extends BaseActivity {
         // another screen, and no user is logged in.
         if (mQuickLoginUiType == 0
                 && !mProcessFinish
-                && !UserManager.get().isLogin()) {
+                && !UserManager.getInstance().isLoggedIn()) {
             UserListenerRegistry.getInstance().notifyAndClear(-1);
         }
         super.onDestroy();

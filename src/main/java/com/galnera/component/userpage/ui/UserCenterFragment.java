@@ -185,8 +185,8 @@ public class UserCenterFragment extends BaseFragment {
                         || mMyDefriendRelation.isNotAllowFollow);
         // Blocking entries appear only for a logged-in user who is looking at somebody else's
         // page.
-        if (UserManager.get()
-                .isLogin() && !TextUtils.equals(mUid, UserManager.get()
+        if (UserManager.getInstance()
+                .isLoggedIn() && !TextUtils.equals(mUid, UserManager.getInstance()
                 .getUid())) {
             if (hadDefriended) {
                 actionData.add(new HxActionData(610, getString(R.string.set_shield_range)));

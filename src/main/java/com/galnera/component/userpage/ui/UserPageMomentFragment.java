@@ -270,7 +270,7 @@ public class UserPageMomentFragment extends BaseFragment {
                                 List<Moment> momentList = response.body().data.datalist;
                                 // The first page is copied into a List<Object> for setNewData.
                                 // Later pages are appended as they are.
-                                List<Object> objectList = new ArrayList<>(momentList);
+                                List<Moment> objectList = new ArrayList<>(momentList);
                                 mMomentAdapter.setNewData(objectList);
                             } else {
                                 mMomentAdapter.addData(response.body().data.datalist);

@@ -156,7 +156,7 @@ public class XiuWordDialogFragment extends BaseDialogFragment {
         // Only a click that failed the login check sets this flag. The callback then fires here
         // instead of from the click.
         if (mJmpLogin) {
-            if (UserManager.get().isLogin()) {
+            if (UserManager.getInstance().isLoggedIn()) {
                 if (mIReceiveListener != null) {
                     mIReceiveListener.receive(XiuWordDialogFragment.this);
                 }

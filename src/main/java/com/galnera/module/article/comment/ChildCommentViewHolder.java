@@ -697,10 +697,10 @@ public class ChildCommentViewHolder extends BaseViewHolder implements IViewHolde
             if (ContextCompactUtils.getActivity(mContext) instanceof FragmentActivity) {
                 FragmentActivity activity = (FragmentActivity) mContext;
                 // Both delete rights require a logged-in user.
-                boolean isMyComment = UserManager.get().isLogin() && mItem.isMyComment();
-                boolean isAllowDeleteComment = UserManager.get().isLogin() && params != null && params.isAllowDeleteComment;
-                boolean isShowDeleteReason = UserManager.get().isLogin() && params != null && params.isShowDeleteReason;
-                boolean isArticleAuthor = !TextUtils.isEmpty(UserManager.get().getUid()) && TextUtils.equals(UserManager.get().getUid(), params.authorId);
+                boolean isMyComment = UserManager.getInstance().isLoggedIn() && mItem.isMyComment();
+                boolean isAllowDeleteComment = UserManager.getInstance().isLoggedIn() && params != null && params.isAllowDeleteComment;
+                boolean isShowDeleteReason = UserManager.getInstance().isLoggedIn() && params != null && params.isShowDeleteReason;
+                boolean isArticleAuthor = !TextUtils.isEmpty(UserManager.getInstance().getUid()) && TextUtils.equals(UserManager.getInstance().getUid(), params.authorId);
                 CommentLongClickHelper longClickHelper = null;
                 if (mItem.isFold || mItem.isManualUnfold) {
                     if (isAllowDeleteComment || isMyComment) {

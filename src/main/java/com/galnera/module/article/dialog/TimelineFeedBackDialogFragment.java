@@ -228,7 +228,7 @@ public class TimelineFeedBackDialogFragment extends BaseDialogFragment {
     private void handelReq(String s) {
         // If no user is logged in, nothing is sent, but the caller still dismisses and onDestroy
         // keeps the text as a draft.
-        if (TextUtils.isEmpty(UserManager.get().getUid())) {
+        if (TextUtils.isEmpty(UserManager.getInstance().getUid())) {
             return;
         }
         TimelineModel model = new TimelineModel();
@@ -247,7 +247,7 @@ public class TimelineFeedBackDialogFragment extends BaseDialogFragment {
                 }
             }
         };
-        model.submitChatContent(s, UserManager.get().getUid()).subscribe(mSubscriber);
+        model.submitChatContent(s, UserManager.getInstance().getUid()).subscribe(mSubscriber);
     }
 
     private TimelineChatContentController chatContentController;

@@ -104,12 +104,12 @@ public class CorpusDetailReaderSpeakItemViewHolder extends BaseViewHolder implem
                     return;
                 }
                 // Invalid uids get no navigation at all.
-                if (!UserManager.get().isValidUser(item.user_info.uid)) {
+                if (!UserManager.getInstance().isValidValue(item.user_info.uid)) {
                     return;
                 }
                 // Tapping your own name opens your creation page. Any other uid opens that user's
                 // profile page.
-                if (!TextUtils.isEmpty(UserManager.get().getUid()) && UserManager.get().getUid().equals(item.user_info.uid)) {
+                if (!TextUtils.isEmpty(UserManager.getInstance().getUid()) && UserManager.getInstance().getUid().equals(item.user_info.uid)) {
                     Intent intent = MyCreationActivity.createIntent(mContext, 1);
                     mContext.startActivity(intent);
                 } else {

@@ -663,10 +663,10 @@ public class TimelineDetailFragment extends BaseFragment implements ISceneTransi
                         if (TextUtils.isEmpty(commentEventBusInfo.mContent)) {
                             return;
                         }
-                        if (!TextUtils.isEmpty(UserManager.get().getUid())) {
+                        if (!TextUtils.isEmpty(UserManager.getInstance().getUid())) {
                             // The cache key is "timeline_detail" plus the uid. It stays null when
                             // no uid is available, which skips the delayed share-flag step below.
-                            firstCommentSuccessShowShareDialog = "timeline_detail" + UserManager.get().getUid();
+                            firstCommentSuccessShowShareDialog = "timeline_detail" + UserManager.getInstance().getUid();
                         }
                         if (!TextUtils.isEmpty(firstCommentSuccessShowShareDialog)) {
                             // The 600 ms delay runs the lookup after the adapter has handled the
@@ -678,7 +678,7 @@ public class TimelineDetailFragment extends BaseFragment implements ISceneTransi
                                     String comment = CacheUtils.getString(getActivity(), firstCommentSuccessShowShareDialog, "");
                                     CacheUtils.putString(getActivity(), firstCommentSuccessShowShareDialog, firstCommentSuccessShowShareDialog);
                                     CommentShareParams bean = new CommentShareParams();
-                                    bean.setParams(UserManager.get().getCurrentUser(), 0, false, 0, commentEventBusInfo.mContent,
+                                    bean.setParams(UserManager.getInstance().getUser(), 0, false, 0, commentEventBusInfo.mContent,
                                             false, System.currentTimeMillis());
                                     bean.setImagePath(mExtraTitle.cover_path).setTitle(mExtraTitle.name);
 
@@ -688,7 +688,7 @@ public class TimelineDetailFragment extends BaseFragment implements ISceneTransi
                                     // value equal to the key and are not flagged.
                                     if (TextUtils.isEmpty(comment)) {
                                         mAdapter.setFlagByCommentId(String.valueOf(commentEventBusInfo.commentId));
-                                    } else if (UserManager.get().isLogin() && !comment.equals(firstCommentSuccessShowShareDialog)) {
+                                    } else if (UserManager.getInstance().isLoggedIn() && !comment.equals(firstCommentSuccessShowShareDialog)) {
                                         mAdapter.setFlagByCommentId(String.valueOf(commentEventBusInfo.commentId));
                                     }
                                 }

@@ -402,10 +402,10 @@ public class ColumnListActivity extends BaseActivity {
                 needLoginNavUnLockListColumn).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new ResponseSubscriber<Response<HttpResponse<ColumnArticle>>>() {
+                .subscribe(new ResponseSubscriber<Response<HttpResponse<ColumnArticleDataRepo.ChoiceColumnList>>>() {
 
                     @Override
-                    public void onNext(Response<HttpResponse<ColumnArticle>> response) {
+                    public void onNext(Response<HttpResponse<ColumnArticleDataRepo.ChoiceColumnList>> response) {
                         // An empty or missing list ends the current mode. A refresh shows state 1
                         // in place of the list. A load-more marks the end so the adapter stops
                         // asking for pages.

@@ -241,7 +241,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
     private void setChartExpanded(boolean isExpanded) {
         trackChartToggle();
         openBtn.setText(getString(isExpanded ? R.string.pro_comment_collapse_true : R.string.pro_comment_collapse_false));
-        ViewUtils2.setDrawableRight(isExpanded ? R.drawable.ic_chart_arrow_up : R.drawable.ic_chart_arrow_down, openBtn);
+        ViewUtils2.setRightDrawableRes(isExpanded ? R.drawable.ic_chart_arrow_up : R.drawable.ic_chart_arrow_down, openBtn);
         mHideView.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
         onTabsReady();
     }
@@ -357,14 +357,14 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
      * 9-item grid and a 5-item hidden list.
      */
     private void showCompanyQuote(Company company) {
-        ViewUtils2.setText(company.getCompanyDetail().getShowTextBySharePrice(), mSharePriceTv, mCompanyValueFakeTv);
-        ViewUtils2.setText(TextUtils.equals(company.getCompanyDetail().getShowTextByQuoteChange(), getString(R.string.default_show)) ?
+        ViewUtils2.setTextAll(company.getCompanyDetail().getShowTextBySharePrice(), mSharePriceTv, mCompanyValueFakeTv);
+        ViewUtils2.setTextAll(TextUtils.equals(company.getCompanyDetail().getShowTextByQuoteChange(), getString(R.string.default_show)) ?
                 getString(R.string.default_show) : getString(R.string.value_percent_sign, company.getCompanyDetail().getShowTextByQuoteChange()), mQuoteChangeTv, mCompanyPercentFake);
-        ViewUtils2.setText(company.getCompanyDetail().getRisingAndFallingPrices(), mRisingAndFallingPricesTv, mCompanyDataFakeTv);
+        ViewUtils2.setTextAll(company.getCompanyDetail().getRisingAndFallingPrices(), mRisingAndFallingPricesTv, mCompanyDataFakeTv);
         int textColor = ContextCompat.getColor(getContext(), company.getCompanyDetail().getShowColorByQuoteChange());
-        ViewUtils2.setTextColor(textColor, mSharePriceTv, mCompanyValueFakeTv);
-        ViewUtils2.setTextColor(textColor, mQuoteChangeTv, mCompanyPercentFake);
-        ViewUtils2.setTextColor(textColor, mRisingAndFallingPricesTv, mCompanyDataFakeTv);
+        ViewUtils2.setTextColorAll(textColor, mSharePriceTv, mCompanyValueFakeTv);
+        ViewUtils2.setTextColorAll(textColor, mQuoteChangeTv, mCompanyPercentFake);
+        ViewUtils2.setTextColorAll(textColor, mRisingAndFallingPricesTv, mCompanyDataFakeTv);
 
         List<Pair<String, String>> pairs = ProDetailUtils.getCompanyDetailItems(company);
         List<Pair<String, String>> gridList = pairs.subList(0, 9);
@@ -401,14 +401,14 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
             return;
         }
         Company company = response.body().data;
-        ViewUtils2.setText(company.getCompanyDetail().getShowTextBySharePrice(), mSharePriceTv, mCompanyValueFakeTv);
-        ViewUtils2.setText(TextUtils.equals(company.getCompanyDetail().getShowTextByQuoteChange(), getString(R.string.default_show))
+        ViewUtils2.setTextAll(company.getCompanyDetail().getShowTextBySharePrice(), mSharePriceTv, mCompanyValueFakeTv);
+        ViewUtils2.setTextAll(TextUtils.equals(company.getCompanyDetail().getShowTextByQuoteChange(), getString(R.string.default_show))
                 ? getString(R.string.default_show) : getString(R.string.value_percent_sign, company.getShowTextByQuoteChange()), mQuoteChangeTv, mCompanyPercentFake);
-        ViewUtils2.setText(company.getCompanyDetail().getRisingAndFallingPrices(), mRisingAndFallingPricesTv, mCompanyDataFakeTv);
+        ViewUtils2.setTextAll(company.getCompanyDetail().getRisingAndFallingPrices(), mRisingAndFallingPricesTv, mCompanyDataFakeTv);
         int textColor = ContextCompat.getColor(getContext(), company.getShowColorByQuoteChange());
-        ViewUtils2.setTextColor(textColor, mSharePriceTv, mCompanyValueFakeTv);
-        ViewUtils2.setTextColor(textColor, mQuoteChangeTv, mCompanyPercentFake);
-        ViewUtils2.setTextColor(textColor, mRisingAndFallingPricesTv, mCompanyDataFakeTv);
+        ViewUtils2.setTextColorAll(textColor, mSharePriceTv, mCompanyValueFakeTv);
+        ViewUtils2.setTextColorAll(textColor, mQuoteChangeTv, mCompanyPercentFake);
+        ViewUtils2.setTextColorAll(textColor, mRisingAndFallingPricesTv, mCompanyDataFakeTv);
         showIndustry(company.industry);
     }
 
@@ -421,20 +421,20 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
         if (industry != null) {
             boolean isEmpty = TextUtils.isEmpty(industry.name) && TextUtils.isEmpty(industry.zdf);
             if (isEmpty) {
-                ViewUtils2.setVisibility(View.GONE, mTvIndustry, mTvIndustryQuoteChange);
+                ViewUtils2.setVisibilityAll(View.GONE, mTvIndustry, mTvIndustryQuoteChange);
             } else {
-                ViewUtils2.setTextOrGone(industry.name, mTvIndustry);
-                ViewUtils2.setText(ProDetailUtils.formatChangeText(industry.zdf), mTvIndustryQuoteChange);
+                ViewUtils2.setTextOrHide(industry.name, mTvIndustry);
+                ViewUtils2.setTextAll(ProDetailUtils.formatChangeText(industry.zdf), mTvIndustryQuoteChange);
                 // The change label gets 16dp of left padding only when a name is shown before it.
                 // When zdf is empty, the label keeps whatever visibility it already had.
                 if (ObjectUtils.isNotEmpty(industry.zdf)) {
                     boolean isRemoveMargin = TextUtils.isEmpty(industry.name);
                     mTvIndustryQuoteChange.setPadding(isRemoveMargin ? 0 : ConvertUtils.dp2px(16.0F), 0, 0, 0);
-                    ViewUtils2.setVisibility(View.VISIBLE, mTvIndustryQuoteChange);
+                    ViewUtils2.setVisibilityAll(View.VISIBLE, mTvIndustryQuoteChange);
                 }
             }
         } else {
-            ViewUtils2.setVisibility(View.GONE, mTvIndustry, mTvIndustryQuoteChange);
+            ViewUtils2.setVisibilityAll(View.GONE, mTvIndustry, mTvIndustryQuoteChange);
         }
     }
 
@@ -477,7 +477,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
         refreshOptionalButton();
         showAdBanner(company.ad);
         mSymbolTv.setText(company.symbol);
-        ViewUtils2.setText(company.name, mCompanyNameTv);
+        ViewUtils2.setTextAll(company.name, mCompanyNameTv);
 
         // announcementFragment exists only if the company had announcements when the tabs were
         // built. A bundle is created if missing, so the name is always stored.
@@ -503,8 +503,8 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
             drawable.setTint(color);
             mMarketTypeTv.setBackground(drawable);
         }
-        ViewUtils2.setTextOrGone(getCurrencyCode(company.marketType), mUnitInformationTv);
-        ViewUtils2.setTextOrGone(company.getCompanyDetail().getExchangestat(), mCompanyStateTv);
+        ViewUtils2.setTextOrHide(getCurrencyCode(company.marketType), mUnitInformationTv);
+        ViewUtils2.setTextOrHide(company.getCompanyDetail().getExchangestat(), mCompanyStateTv);
         mRiskTipsTv.setSelected(true);
         showIndustry(company.industry);
         // The tag list and the two web tabs get their data only once, right after setupTabs has
@@ -542,13 +542,13 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
                 isOptional ? R.drawable.pro_shape_company_optional_selected_dark : R.drawable.pro_shape_company_optional_dark));
         if (isOptional) {
             mOptionalTextRealTv.setText(R.string.pro_already_add_optional);
-            ViewUtils2.setTextColor(ColorUtils.getColor(getContext(), R.color.pro_color_11_dark), mOptionalTextRealTv);
+            ViewUtils2.setTextColorAll(ColorUtils.getColor(getContext(), R.color.pro_color_11_dark), mOptionalTextRealTv);
         } else {
             String optionalText = getResources().getString(R.string.corporate_value_optional);
             mOptionalTextRealTv.setText("+" + optionalText);
-            ViewUtils2.setTextColor(ContextCompat.getColor(getContext(), R.color.pro_standard_black_222429_dark), mOptionalTextRealTv);
+            ViewUtils2.setTextColorAll(ContextCompat.getColor(getContext(), R.color.pro_standard_black_222429_dark), mOptionalTextRealTv);
         }
-        ViewUtils2.setBackground(drawable, mOptionalRealLl);
+        ViewUtils2.setBackgroundAll(drawable, mOptionalRealLl);
     }
 
     /*
@@ -744,7 +744,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
                 // Logged-in users go through toggleOptional. Others call selectCompanies directly;
                 // adding is refused when the manager reports no room, and removing is always
                 // allowed.
-                if (UserManager.getInstance().isLogin()) {
+                if (UserManager.getInstance().isLoggedIn()) {
                     toggleOptional(companyId, !isOptional);
                 } else {
                     if (!isOptional && !OptionalCompanyManager.newInstance().checkCapacity()) {
@@ -1262,14 +1262,14 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
             // Applies the pushed quote only when it belongs to this company. Like
             // showCompanyQuote, it needs at least nine kline items for the subList split.
             if (keepAliveKlineEntity != null && companyId.equals(keepAliveKlineEntity.getC())) {
-                ViewUtils2.setText(keepAliveKlineEntity.getShare_price(), mSharePriceTv, mCompanyValueFakeTv);
-                ViewUtils2.setText(TextUtils.equals(keepAliveKlineEntity.getQuote_change(), getString(R.string.default_show)) ?
+                ViewUtils2.setTextAll(keepAliveKlineEntity.getShare_price(), mSharePriceTv, mCompanyValueFakeTv);
+                ViewUtils2.setTextAll(TextUtils.equals(keepAliveKlineEntity.getQuote_change(), getString(R.string.default_show)) ?
                         getString(R.string.default_show) : getString(R.string.value_percent_sign, keepAliveKlineEntity.getQuote_change()), mQuoteChangeTv, mCompanyPercentFake);
-                ViewUtils2.setText(keepAliveKlineEntity.getRisingAndFallingPrices(), mRisingAndFallingPricesTv, mCompanyDataFakeTv);
+                ViewUtils2.setTextAll(keepAliveKlineEntity.getRisingAndFallingPrices(), mRisingAndFallingPricesTv, mCompanyDataFakeTv);
                 int textColor = ContextCompat.getColor(getContext(), keepAliveKlineEntity.getShowColorByQuoteChange());
-                ViewUtils2.setTextColor(textColor, mSharePriceTv, mCompanyValueFakeTv);
-                ViewUtils2.setTextColor(textColor, mQuoteChangeTv, mCompanyPercentFake);
-                ViewUtils2.setTextColor(textColor, mRisingAndFallingPricesTv, mCompanyDataFakeTv);
+                ViewUtils2.setTextColorAll(textColor, mSharePriceTv, mCompanyValueFakeTv);
+                ViewUtils2.setTextColorAll(textColor, mQuoteChangeTv, mCompanyPercentFake);
+                ViewUtils2.setTextColorAll(textColor, mRisingAndFallingPricesTv, mCompanyDataFakeTv);
                 List<Pair<String, String>> pairs = ProDetailUtils.getKlineDetailItems(keepAliveKlineEntity);
                 List<Pair<String, String>> gridList = pairs.subList(0, 9);
                 List<Pair<String, String>> hideList = pairs.subList(9, pairs.size());

@@ -361,7 +361,7 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
     }
 
     private void showWebView() {
-        ViewUtils2.setVisibility(View.VISIBLE, webView);
+        ViewUtils2.setVisibilityAll(View.VISIBLE, webView);
     }
 
     private void showLoading() {
@@ -507,8 +507,8 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
      */
     private void loadPage(View view) {
         loadUrl(url);
-        ViewUtils2.setVisibility(View.INVISIBLE, webView);
-        ViewUtils2.setVisibility(View.GONE, mMultiStateLayout);
+        ViewUtils2.setVisibilityAll(View.INVISIBLE, webView);
+        ViewUtils2.setVisibilityAll(View.GONE, mMultiStateLayout);
     }
 
     /**
@@ -523,7 +523,7 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
                 webView.setVisibility(View.GONE);
             }
             mMultiStateLayout.setState(state);
-            ViewUtils2.setVisibility(View.VISIBLE, mMultiStateLayout);
+            ViewUtils2.setVisibilityAll(View.VISIBLE, mMultiStateLayout);
         }
     }
 

@@ -124,7 +124,7 @@ public class ImportantChangeFragment extends BaseFragment implements IPermission
                 .build();
         mRecyclerView.addItemDecoration(decoration);
         //权限控制
-        boolean isVip=UserManager.get().isAnyOneOfTheVip();
+        boolean isVip=UserManager.getInstance().isMember();
         boolean hasCompanyPermission = (mLockStatus == null ? false :mLockStatus.isUnlocked());
         // A null mLockStatus counts as locked. The lock is applied only when the root view exists,
         // since setScrollable attaches its touch listener there.

@@ -84,7 +84,7 @@ public class ProInvestmentDirectoryViewHolder extends BaseAdvancedViewHolder<Inv
         params.gravity = Gravity.CENTER;
         loadMore.setLayoutParams(params);
         loadMore.setGravity(Gravity.CENTER);
-        ViewUtils2.setTextDrawable(R.drawable.pro_investment_directory_down_arrow, loadMore);
+        ViewUtils2.setRightDrawableRes(R.drawable.pro_investment_directory_down_arrow, loadMore);
         loadMore.setText(loadMore.getContext().getString(R.string.pro_load_more));
         loadMore.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         loadMore.setTextColor(getContext().getResources().getColor(R.color.pro_color_747b89));

@@ -288,7 +288,7 @@ public class CorporateValueActivity extends BaseActivity implements CorporateTab
     private void setupAppBar() {
         prepareLayout();
 
-        mPageTitle.setText(CommonUtils.createTagSpannable(mPageTitle.getText().toString()));
+        mPageTitle.setText(CommonUtils.buildStrokeText(mPageTitle.getText().toString()));
 
         // Distance over which the title fades out in the intermediate app-bar state.
         titleFadeRange = CommonUtils.dpToPx(48) - BarUtils.getStatusBarHeight();
@@ -446,7 +446,7 @@ public class CorporateValueActivity extends BaseActivity implements CorporateTab
                 return;
             }
             showContentState();
-            if (UserManager.get().isMember()) {
+            if (UserManager.getInstance().isMember()) {
                 if (dynamicListFragment != null) {
                     dynamicListFragment.onStateChanged(true);
                 }
@@ -454,7 +454,7 @@ public class CorporateValueActivity extends BaseActivity implements CorporateTab
         } else if ("com.galnera.component.playpay.payok".equals(event.getAction())
                 && 1 == event.getBundle().getInt("com.galnera.arg_column_id")) {
             showContentState();
-            if (UserManager.get().isMember()) {
+            if (UserManager.getInstance().isMember()) {
                 if (dynamicListFragment != null) {
                     dynamicListFragment.onStateChanged(true);
                 }

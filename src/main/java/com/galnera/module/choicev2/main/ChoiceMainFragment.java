@@ -498,7 +498,7 @@ public class ChoiceMainFragment extends BaseMultiStateFragment {
         // Logged-in users claim the pack directly and the page reloads. Otherwise checkLogin runs
         // first, and receiveProGiftPack only shows the server message. The click is tracked in
         // both cases.
-        if (UserManager.get().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             ChoiceDataRepo
                     .newInstance()
                     .receiveProGiftPack()
@@ -551,8 +551,8 @@ public class ChoiceMainFragment extends BaseMultiStateFragment {
         if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
-        if (UserManager.get().isLogin()) {
-            if (UserManager.get().isDiamondVip()) {
+        if (UserManager.getInstance().isLoggedIn()) {
+            if (UserManager.getInstance().isDiamondVip()) {
                 MemberCenterActivity.launchActivity(getActivity(), 1);
             } else {
                 MemberCenterActivity.launchActivity(getActivity(), 0);
@@ -564,7 +564,7 @@ public class ChoiceMainFragment extends BaseMultiStateFragment {
     }
 
     private void gotoVipRights() {
-        if (UserManager.get().isDiamondVip()) {
+        if (UserManager.getInstance().isDiamondVip()) {
             MemberCenterActivity.launchActivity(getActivity(), 1);
         } else {
             MemberCenterActivity.launchActivity(getActivity(), 0);
@@ -598,7 +598,7 @@ public class ChoiceMainFragment extends BaseMultiStateFragment {
 
     private void manualDoExposure() {
         if (mRecyclerView != null && mOnExposureListener != null) {
-            mOnExposureListener.manualDoExposure(mRecyclerView);
+            mOnExposureListener.resetAndReportExposure(mRecyclerView);
         }
     }
 
@@ -741,7 +741,7 @@ public class ChoiceMainFragment extends BaseMultiStateFragment {
         if (mChoiceMain.company_update != null && !isCompanyUpdateEmpty) {
             ChoiceCompanyNewsShow choiceCompanyNewsShow = new ChoiceCompanyNewsShow();
             choiceCompanyNewsShow.update_count = mChoiceMain.company_update.update_count;
-            boolean loginStatus = UserManager.get().isLogin();
+            boolean loginStatus = UserManager.getInstance().isLoggedIn();
 
             int companyCount = ObjectUtils.isEmpty(mChoiceMain.company_update.company)
                     ? 0

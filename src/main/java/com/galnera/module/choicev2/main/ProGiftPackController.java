@@ -44,11 +44,11 @@ public class ProGiftPackController {
         if (!ActivityUtils.isActivityAlive(mActivity)) {
             return;
         }
-        UserManager userManager = UserManager.get();
+        UserManager userManager = UserManager.getInstance();
         if (userManager == null) {
             return;
         }
-        if (userManager.isAnyOneOfTheVip() || userManager.isProGiftPackVip()) {
+        if (userManager.isMember() || userManager.isTrialVip()) {
             // 已是会员或礼包会员时不弹出 Pro 礼包
             return;
         }

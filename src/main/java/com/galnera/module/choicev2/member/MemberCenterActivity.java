@@ -280,8 +280,8 @@ public class MemberCenterActivity extends ProPullDownFinishActivity implements I
      */
     private void setupRecyclerView() { mAdapter = new ProMemberAdapter ();
         Bundle bundle = new Bundle ();
-        bundle.putString ("com.galnera.arg_data", UserManager.get ().getAvatar ());
-        bundle.putString ("com.galnera.arg_string", UserManager.get ().getUsername ());
+        bundle.putString ("com.galnera.arg_data", UserManager.getInstance().getAvatar ());
+        bundle.putString ("com.galnera.arg_string", UserManager.getInstance().getUsername ());
         bundle.putBoolean ("com.galnera.arg_boolean", true);
         mAdapter.setArguments (bundle);
         mRecyclerView.setAdapter (mAdapter);
@@ -481,7 +481,7 @@ public class MemberCenterActivity extends ProPullDownFinishActivity implements I
         // The black card is always element 0. The diamond card is added only for a user who is
         // already a diamond VIP. Otherwise the list has one card and the indicator is hidden.
         memberList.add (mProMember.blackCard_vip);
-        User currentUser = UserManager.get ().getCurrentUser ();
+        User currentUser = UserManager.getInstance().getUser ();
         if (currentUser != null && currentUser.isDiamondVip ()) {
             memberList.add (mProMember.diamond_vip);
         }

@@ -149,7 +149,7 @@ public class NewestChoiceActivity extends BaseActivity {
 	        mTipBarTv.setVisibility(View.VISIBLE);
 	        // The member text and dark background are used only when the user is logged in and
 	        // holds any VIP.
-	        if (UserManager.get().isLogin() && UserManager.get().isAnyOneOfTheVip()) {
+	        if (UserManager.getInstance().isLoggedIn() && UserManager.getInstance().isMember()) {
         		mTipBarTv.setText(R.string.member_tip);
 		        mTipBarTv.setBackgroundColor(ContextCompat.getColor(this, R.color.black_ff303030));
 	        } else {

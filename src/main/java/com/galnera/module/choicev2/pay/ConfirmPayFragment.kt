@@ -242,7 +242,7 @@ class ConfirmPayFragment : BaseVBFragment<FragmentConfirmPayBinding>() {
             // The first two radii get the corner value and the other two get 0. Non-VIP users get
             // a fixed drawable instead.
             val corner = ConvertUtils.dp2px(4f)
-            ViewUtils2.setViewBackground(
+            ViewUtils2.setBackgroundAll(
                 DrawableFactory.roundRectDrawableRes(
                     context!!,
                     corner.toFloat(),
@@ -253,7 +253,7 @@ class ConfirmPayFragment : BaseVBFragment<FragmentConfirmPayBinding>() {
                 ), clMemberHolder
             )
         } else {
-            ViewUtils2.setViewBackground(
+            ViewUtils2.setBackgroundAll(
                 ContextCompat.getDrawable(
                     context!!,
                     R.drawable.pro_operation_bar_light

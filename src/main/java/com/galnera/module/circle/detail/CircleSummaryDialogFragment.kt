@@ -16,7 +16,7 @@ import com.galnera.utils.AppConstants
 import com.galnera.utils.ColorUtils
 import com.galnera.utils.SystemVersionUtils
 import com.galnera.utils.logObject
-import com.galnera.utils.throttleClick
+import com.galnera.utils.click
 
 class CircleSummaryDialogFragment : BaseVBDialogFragment<DialogCircleSummaryBinding>() {
 
@@ -68,7 +68,7 @@ class CircleSummaryDialogFragment : BaseVBDialogFragment<DialogCircleSummaryBind
         if (!ActivityUtils.isActivityAlive(context)) {
             return
         }
-        binding.ivClose.throttleClick {
+        binding.ivClose.click {
             dismissAllowingStateLoss()
         }
         // Keys must match those written in newInstance. A missing argument leaves the text empty.

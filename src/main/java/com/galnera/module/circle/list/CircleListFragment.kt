@@ -13,7 +13,7 @@ import com.galnera.base.BaseVBPageViewFragment
 import com.galnera.databinding.CommonListViewBinding
 import com.galnera.db.sp.GalneraSpCache
 import com.galnera.pro.module.main.optional.TabTitleProvider
-import com.galnera.utils.getString2
+import com.galnera.utils.getString
 import app.ui.scroll.RecyclerScrollHelper
 import app.ui.scroll.ScrollTopCallback
 
@@ -52,7 +52,7 @@ class CircleListFragment : BaseVBPageViewFragment<CommonListViewBinding>(), TabT
     fun getSelectTabName(): String = getTabTitle()
 
     override fun getTabTitle(): String =
-        GalneraSpCache.getIndustrialCircleTitle()?.takeIf { it.isNotEmpty() } ?: getString2(R.string.pro_key_circle)
+        GalneraSpCache.getIndustrialCircleTitle()?.takeIf { it.isNotEmpty() } ?: getString(R.string.pro_key_circle)
 
     companion object {
         @JvmStatic

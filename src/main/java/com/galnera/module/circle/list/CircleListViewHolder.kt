@@ -21,8 +21,8 @@ import com.galnera.utils.ColorUtils
 import com.galnera.utils.FragmentUtils
 import com.galnera.utils.LoginUtils
 import com.galnera.utils.getDp2
-import com.galnera.utils.getString2
-import com.galnera.utils.setClickListener
+import com.galnera.utils.getString
+import com.galnera.utils.click
 import app.ui.drawable.DrawableFactory
 
 /**
@@ -33,7 +33,7 @@ class CircleListViewHolder(
 ) : BaseVBViewHolder<Circle, ListItemCircleBinding>(binding) {
 
     init {
-        viewBinding.root.setClickListener {
+        viewBinding.root.click {
             // select_tab_name comes from the enclosing CircleListFragment, so it is null when the
             // row sits outside one.
             CircleDetailActivity.start(context, data?.id)
@@ -51,7 +51,7 @@ class CircleListViewHolder(
                     .build()
             )
         }
-        viewBinding.tvFollow.setClickListener {
+        viewBinding.tvFollow.click {
             // The toggle runs only after login succeeds, but the click log below is sent either
             // way.
             LoginUtils.checkLoginThen(context, object : UserListenerAdapter() {
@@ -135,9 +135,9 @@ class CircleListViewHolder(
             return@let viewBinding.tvFollow.apply {
                 visibility = View.VISIBLE
                 text = if (item.is_follow) {
-                    getString2(R.string.already_follow)
+                    getString(R.string.already_follow)
                 } else {
-                    getString2(R.string.follow)
+                    getString(R.string.follow)
                 }
                 val textColorId = if (item.is_follow) {
                     ColorUtils.getColor(context, R.color.pro_color_5_dark)

@@ -27,7 +27,7 @@ import com.galnera.pro.util.shareprice.SharePricePresenter
 import com.galnera.utils.UserCache
 import com.galnera.utils.ColorUtils
 import com.galnera.utils.UserManager
-import com.galnera.utils.getString2
+import com.galnera.utils.getString
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider
 import app.route.EventMessage
 import app.ui.scroll.RecyclerScrollHelper
@@ -93,7 +93,7 @@ class TrendListFragment : BaseVBPageViewFragment<CommonListViewBinding>(), TabTi
         if (newest) {
             viewModel.refreshNewestTrends()
             binding.root.showLoading()
-        } else if (UserManager.get().isLoggedIn) {
+        } else if (UserManager.getInstance().isLoggedIn) {
             viewModel.refreshFollowTrends()
             binding.root.showLoading()
         }
@@ -232,7 +232,7 @@ class TrendListFragment : BaseVBPageViewFragment<CommonListViewBinding>(), TabTi
     }
 
     override fun getTabTitle(): String {
-        return getString2(if (arguments?.getBoolean("com.galnera.arg_boolean") ?: true) R.string.new_string else R.string.follow)
+        return getString(if (arguments?.getBoolean("com.galnera.arg_boolean") ?: true) R.string.new_string else R.string.follow)
     }
 
     override fun onPageStats(startTimeMillis: Long, milestoneStartTimeMillis: Long, currentTimeMillis: Long, isFinishEvent: Boolean) {

@@ -52,14 +52,12 @@ import com.galnera.utils.FragmentUtils
 import com.galnera.utils.LoginUtils
 import com.galnera.utils.RecyclerItemClick
 import com.galnera.utils.ViewUtils
-import com.galnera.utils.clickWithDebounce
+import com.galnera.utils.click
 import com.galnera.utils.formatDateShort
 import com.galnera.utils.formatTimestamp
 import com.galnera.utils.getDp2
-import com.galnera.utils.getFormattedString
 import com.galnera.utils.getMax992
-import com.galnera.utils.getResString
-import com.galnera.utils.getString2
+import com.galnera.utils.getString
 import com.galnera.utils.gone
 import com.galnera.utils.visible
 import androidx.viewbinding.ViewBinding
@@ -81,10 +79,10 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
     }
 
     init {
-        viewBinding.viewUserCenter.clickWithDebounce {
-            val trend = data ?: return@clickWithDebounce
-            val user = trend.users?.firstOrNull() ?: return@clickWithDebounce
-            val userID = user.uid ?: return@clickWithDebounce
+        viewBinding.viewUserCenter.click {
+            val trend = data ?: return@click
+            val user = trend.users?.firstOrNull() ?: return@click
+            val userID = user.uid ?: return@click
             val activity = ActivityUtils.getTopActivity()
             // Navigation is skipped when already on the user center page, but the click is still
             // logged for the pages below.
@@ -124,8 +122,8 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
             }
         }
 
-        viewBinding.tvCircle.clickWithDebounce {
-            val circleID = data?.circle_id ?: return@clickWithDebounce
+        viewBinding.tvCircle.click {
+            val circleID = data?.circle_id ?: return@click
             CircleDetailActivity.start(context, circleID)
             val activity = ActivityUtils.getTopActivity()
             if (activity is TrendActivity) {
@@ -150,12 +148,12 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
             }
         }
 
-        viewBinding.llAgree.clickWithDebounce {
-            if (!canAgree()) return@clickWithDebounce
+        viewBinding.llAgree.click {
+            if (!canAgree()) return@click
             // Praise is ignored unless the hosting activity is a live BaseActivity.
-            val activity = ActivityUtils.getActivityByContext(context) as? BaseActivity ?: return@clickWithDebounce
-            if (!ActivityUtils.isActivityAlive(activity)) return@clickWithDebounce
-            val trend = this.data ?: return@clickWithDebounce
+            val activity = ActivityUtils.getActivityByContext(context) as? BaseActivity ?: return@click
+            if (!ActivityUtils.isActivityAlive(activity)) return@click
+            val trend = this.data ?: return@click
             // The agree state is flipped before the request is sent, so the row updates at once.
             // The failure branch below flips it back, and because toggleAgree is its own inverse
             // this restores both the flag and the count.
@@ -190,18 +188,18 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
             trendListViewModel.requestPraise(trend.object_id, trend.object_type, trend.is_agree())
         }
 
-        viewBinding.llComment.clickWithDebounce {
-            if (!canComment()) return@clickWithDebounce
+        viewBinding.llComment.click {
+            if (!canComment()) return@click
             openComment()
         }
 
-        viewBinding.tvCommentContent.clickWithDebounce {
+        viewBinding.tvCommentContent.click {
             openComment()
         }
 
-        viewBinding.llShare.clickWithDebounce {
-            if (canShare().not()) return@clickWithDebounce
-            val trend = data ?: return@clickWithDebounce
+        viewBinding.llShare.click {
+            if (canShare().not()) return@click
+            val trend = data ?: return@click
             SharePreviewActivity.startWithArgs(context, trend, 17)
             val activity = ActivityUtils.getTopActivity()
             if (activity is CircleDetailActivity) {
@@ -227,14 +225,14 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
             }
         }
 
-        viewBinding.root.clickWithDebounce {
+        viewBinding.root.click {
             if (ActivityUtils.getTopActivity() is TrendActivity) {
                 // 如果在动态详情里，就不允许点击了
-                return@clickWithDebounce
+                return@click
             }
             // In favorites mode the item body is not clickable, so there is no navigation and no
             // log.
-            if (isFavoriteEnabled()) return@clickWithDebounce
+            if (isFavoriteEnabled()) return@click
             TrendActivity.start(context, data?.object_id)
             val activity = ActivityUtils.getTopActivity()
             if (activity is CircleDetailActivity) {
@@ -274,13 +272,13 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
             }
         }
 
-        viewBinding.llCompany.clickWithDebounce {
-            val companyID = data?.companies?.firstOrNull()?.companyId ?: return@clickWithDebounce
+        viewBinding.llCompany.click {
+            val companyID = data?.companies?.firstOrNull()?.companyId ?: return@click
             CompanyDetailActivity.start(context, companyID)
         }
 
-        viewBinding.viewMoreLess.clickWithDebounce {
-            val trend = data ?: return@clickWithDebounce
+        viewBinding.viewMoreLess.click {
+            val trend = data ?: return@click
             // The flag is flipped before logging, so trackExpandClick receives the new state. true
             // is logged as "展开".
             trend.collapse = trend.collapse.not()
@@ -288,7 +286,7 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
             trackExpandClick(trend.collapse)
         }
 
-        viewBinding.llFavorite.clickWithDebounce {
+        viewBinding.llFavorite.click {
             requestToggleFavorite()
         }
     }
@@ -531,8 +529,8 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
             } else {
                 viewBinding.tvCommentContent.visibility = View.VISIBLE
                 val comment = item.comment_list.first()
-                val usernameText = getFormattedString(R.string.pro_username, comment.user_info.username)
-                val commentContentText = usernameText + getResString(R.string.line_break) + comment.content
+                val usernameText = getString(R.string.pro_username, comment.user_info.username)
+                val commentContentText = usernameText + getString(R.string.line_break) + comment.content
                 val spannableString = SpannableString(commentContentText)
                 spannableString.setSpan(ForegroundColorSpan(ColorUtils.getColor(context, R.color.pro_standard_white_ffffff_dark)), 0, usernameText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 // The content span starts one character after the username, which skips the
@@ -578,7 +576,7 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
                 viewBinding.tvMoreLess.visibility = View.VISIBLE
                 viewBinding.viewMoreLess.visibility = View.VISIBLE
                 viewBinding.tvDynamic.maxLines = if (trend.collapse) Int.MAX_VALUE else maxLines
-                viewBinding.tvMoreLess.text = getString2(if (trend.collapse) R.string.collapse else R.string.read_more)
+                viewBinding.tvMoreLess.text = getString(if (trend.collapse) R.string.collapse else R.string.read_more)
                 ViewUtils.setDrawableRight(ColorUtils.resolveResId(context,
                         if (trend.collapse) R.drawable.ic_up_dark else R.drawable.ic_down_dark), viewBinding.tvMoreLess)
             }

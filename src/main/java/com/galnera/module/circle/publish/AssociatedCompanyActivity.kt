@@ -25,7 +25,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
  */
 class AssociatedCompanyActivity : BaseActivity() {
 
-    private val companyAdapter by lazy { PublishDraftFactory() }
+    private val chosenAdapter by lazy { PublishDraftFactory() }
     private val resultAdapter = object : BaseAdvancedQuickAdapter<Company, AssociatedCompanyViewHolder>(0) {
         override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int) =
             AssociatedCompanyViewHolder(ProListItemQuotesPublishTrendBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -42,12 +42,12 @@ class AssociatedCompanyActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
         val chosen = intent.getSerializableExtra(EXTRA_COMPANIES) as? ArrayList<Company>
-        companyAdapter.setNewData(chosen ?: arrayListOf())
-        findViewById<RecyclerView>(R.id.rv_selected).apply {
+        chosenAdapter.setNewData(chosen ?: arrayListOf())
+        findViewById<RecyclerView>(R.id.recyclerView).apply {
             layoutManager = FlexboxLayoutManager(context)
-            adapter = companyAdapter
+            adapter = chosenAdapter
         }
-        findViewById<RecyclerView>(R.id.rv_result).apply {
+        findViewById<com.galnera.arch.CommonListView>(R.id.common_list_view).recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = resultAdapter
         }
@@ -57,7 +57,7 @@ class AssociatedCompanyActivity : BaseActivity() {
         titleBar.setOnClickMenuListener(object : OnClickMenuListener {
             override fun onClickLeft() = finish()
             override fun onClickRight() {
-                setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_COMPANIES, ArrayList(companyAdapter.data)))
+                setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_COMPANIES, ArrayList(chosenAdapter.data)))
                 finish()
             }
         })
@@ -74,19 +74,19 @@ class AssociatedCompanyActivity : BaseActivity() {
             .compose(bindToLifecycle())
             .subscribe({ response ->
                 val found = response?.data?.datalist.orEmpty()
-                val chosenIds = companyAdapter.data.map { it.companyId }.toSet()
+                val chosenIds = chosenAdapter.data.map { it.companyId }.toSet()
                 found.forEach { it.selected = it.companyId in chosenIds }
                 resultAdapter.setNewData(found.toMutableList())
             }, { it.printStackTrace() })
     }
 
-    fun getCompanyAdapter(): AssociatedCompanyAdapter = companyAdapter
+    fun getCompanyAdapter(): AssociatedCompanyAdapter = chosenAdapter
 
     /** A result row was ticked or unticked. */
     fun onCompanyToggled(company: Company, selected: Boolean) {
-        val index = companyAdapter.data.indexOfFirst { it.companyId == company.companyId }
-        if (selected && index < 0) companyAdapter.addData(company)
-        if (!selected && index >= 0) companyAdapter.removeAt(index)
+        val index = chosenAdapter.data.indexOfFirst { it.companyId == company.companyId }
+        if (selected && index < 0) chosenAdapter.addData(company)
+        if (!selected && index >= 0) chosenAdapter.removeAt(index)
     }
 
     /** A chip was dropped: its result row is unticked. */

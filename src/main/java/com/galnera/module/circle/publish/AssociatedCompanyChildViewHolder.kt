@@ -10,13 +10,13 @@ import com.galnera.R
 import com.galnera.component.viewholder.BaseAdvancedViewHolder
 import com.galnera.module.choicev2.main.bean.Company
 import com.galnera.utils.ColorUtils
-import com.galnera.utils.setThrottledClick
+import com.galnera.utils.click
 import com.galnera.widget.base.DnTextView
 
 class AssociatedCompanyChildViewHolder(view: View) : BaseAdvancedViewHolder<Company>(view), DarkModeAware {
 
     init {
-        view.setThrottledClick {
+        view.click {
             // This runs before the activity lookup, so it happens even when no live host activity
             // is found.
             adapter3?.removeAt(adapterPosition)

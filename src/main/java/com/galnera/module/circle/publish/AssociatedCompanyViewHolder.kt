@@ -9,26 +9,26 @@ import com.galnera.module.choicev2.main.bean.Company
 import com.galnera.pro.base.ProDetailUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.galnera.utils.SearchHighlightUtils
-import com.galnera.utils.setThrottledClick
+import com.galnera.utils.click
 
 class AssociatedCompanyViewHolder(binding: ProListItemQuotesPublishTrendBinding) : BaseVBViewHolder<Company, ProListItemQuotesPublishTrendBinding>(binding) {
 
     init {
-        itemView.setThrottledClick {
+        itemView.click {
             // Clicks that arrive before the first bind are ignored.
-            val data = data ?: return@setThrottledClick
+            val data = data ?: return@click
             val itemView = itemView
             // Selection only works inside a live AssociatedCompanyActivity; anywhere else the
             // click does nothing.
-            val activity = ActivityUtils.getActivityByContext(itemView.getContext()) as? AssociatedCompanyActivity ?: return@setThrottledClick
-            if (!ActivityUtils.isActivityAlive(activity)) return@setThrottledClick
+            val activity = ActivityUtils.getActivityByContext(itemView.getContext()) as? AssociatedCompanyActivity ?: return@click
+            if (!ActivityUtils.isActivityAlive(activity)) return@click
             // With no company adapter the count is 0, so the limit is never hit.
             val selectedCount = activity.getCompanyAdapter()?.data?.size ?: 0
             // When exactly 10 companies are selected, adding another is refused, but unselecting
             // one is still allowed.
             if (selectedCount == 10 && !data.selected) {
                 ToastHelper.showShortRes(R.string.associated_company_limit)
-                return@setThrottledClick
+                return@click
             }
             // The model flag is flipped first, so setData shows the same state when the row is
             // rebound.

@@ -14,7 +14,7 @@ import com.galnera.pro.base.ProDetailUtils
 import com.galnera.utils.SearchHighlightUtils
 import com.galnera.utils.ViewUtils
 import com.galnera.utils.getDp2
-import com.galnera.utils.getString2
+import com.galnera.utils.getString
 
 class ChooseCircleViewHolder(binding: ProListItemChooseCircleBinding) : BaseVBViewHolder<Circle, ProListItemChooseCircleBinding>(binding) {
 
@@ -35,7 +35,7 @@ class ChooseCircleViewHolder(binding: ProListItemChooseCircleBinding) : BaseVBVi
                     }
                 } else {
                     circle.selected = true
-                    viewBinding.tvChoose.text=getString2(R.string.pro_chosen)
+                    viewBinding.tvChoose.text=getString(R.string.pro_chosen)
                     with(context.applicationViewModel(PageMessenger::class.java)) {
                         with(this) {
                             // Receivers of "action_pass_circle" must read the circle as a
@@ -64,10 +64,10 @@ class ChooseCircleViewHolder(binding: ProListItemChooseCircleBinding) : BaseVBVi
 
         // Setting the prefix first replaces any title left over from a recycled item before the
         // highlighted title is appended.
-        viewBinding.tvTitle.text = getString2(R.string.pro_well)
+        viewBinding.tvTitle.text = getString(R.string.pro_well)
         viewBinding.tvTitle.append(SearchHighlightUtils.highlightKeyword(context, item.title))
         // The chosen label is cleared when the item is unselected, so a recycled view never keeps
         // a stale label.
-        viewBinding.tvChoose.text = if (item.selected) getString2(R.string.pro_chosen) else null
+        viewBinding.tvChoose.text = if (item.selected) getString(R.string.pro_chosen) else null
     }
 }

@@ -1,5 +1,7 @@
 package com.galnera.module.circle.publish;
 
+import com.galnera.service.postmoment.model.STSUploadResult;
+
 /**
  * Receives upload progress, each finished local-to-remote image, and the overall result.
  */
@@ -9,5 +11,5 @@ public interface UploadCallback {
 
     void onUploaded(String localImage, String remoteUrl);
 
-    void onUploadResult(STSUploadImageResult result);
+    void onUploadResult(STSUploadResult result);
 }

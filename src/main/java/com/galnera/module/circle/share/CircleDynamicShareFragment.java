@@ -210,12 +210,12 @@ public class CircleDynamicShareFragment extends BaseShareCardFragment {
             mIvQrCode.setImageBitmap(qrBitmap);
             int cornerRadius = ConvertUtils.dp2px(6);
             Drawable drawable = DrawableFactory.roundRectDrawableRes(getContext(), cornerRadius, cornerRadius, cornerRadius, cornerRadius, R.color.pro_standard_white_ffffff_dark);
-            ViewUtils2.setBackground(drawable, mIvQrCode);
+            ViewUtils2.setBackgroundAll(drawable, mIvQrCode);
 
             int extendPadding = ConvertUtils.dp2px(12);
             // Only the last two corner radii are rounded; the first two stay square.
             Drawable bg = DrawableFactory.roundRectDrawableRes(getContext(), 0, 0, extendPadding, extendPadding, R.color.pro_standard_white_ffffff_90);
-            ViewUtils2.setBackground(bg, mProIncludeQrCode);
+            ViewUtils2.setBackgroundAll(bg, mProIncludeQrCode);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -265,7 +265,7 @@ public class CircleDynamicShareFragment extends BaseShareCardFragment {
         }
         List<MomentImageEntity> files = trend.getFiles();
         if (ObjectUtils.isEmpty(files)) {
-            ViewUtils2.setVisibility(View.GONE, mImageContainer, mCornerMaskView, mAnimatedIv, mIvSingle);
+            ViewUtils2.setVisibilityAll(View.GONE, mImageContainer, mCornerMaskView, mAnimatedIv, mIvSingle);
             return;
         } else if (files.size() == 1) {
             showSingleImageEntity(files.get(0));
@@ -279,8 +279,8 @@ public class CircleDynamicShareFragment extends BaseShareCardFragment {
             showSingleImageEntity(files.get(0));
         } else {
             // 多图
-            ViewUtils2.setVisibility(View.GONE, mCornerMaskView, mAnimatedIv, mIvSingle);
-            ViewUtils2.setVisibility(View.VISIBLE, mImageContainer);
+            ViewUtils2.setVisibilityAll(View.GONE, mCornerMaskView, mAnimatedIv, mIvSingle);
+            ViewUtils2.setVisibilityAll(View.VISIBLE, mImageContainer);
             mImageContainer.setDividerDrawable(ContextCompat.getDrawable(getContext(), R.drawable.share_card_image_divider));
             bindImageList(files);
         }

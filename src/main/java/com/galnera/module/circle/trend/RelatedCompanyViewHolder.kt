@@ -11,7 +11,7 @@ import com.galnera.pro.util.shareprice.CompanyRowHolder
 import com.galnera.utils.ColorUtils
 import com.galnera.utils.getDp2
 import com.galnera.utils.hide
-import com.galnera.utils.setDebouncedClick
+import com.galnera.utils.click
 import com.galnera.utils.show
 import androidx.viewbinding.ViewBinding
 
@@ -35,7 +35,7 @@ class RelatedCompanyViewHolder(binding: ViewBinding) : BaseVBViewHolder<Company,
     }
 
     init {
-        itemView.setDebouncedClick {
+        itemView.click {
             // Clicks are ignored while no data is bound or companyId is null.
             data?.companyId?.let {
                 CompanyDetailActivity.start(context, it)

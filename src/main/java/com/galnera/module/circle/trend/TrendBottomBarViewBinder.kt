@@ -32,7 +32,7 @@ import com.galnera.pro.module.comment.ui.submitcomment.ProSubmitCommentInfo
 import app.ui.drawable.DrawableFactory
 import com.galnera.utils.Global
 import com.galnera.utils.LoginUtils
-import com.galnera.utils.getDp
+import com.galnera.utils.getDp2
 import com.galnera.utils.getMax99
 import com.galnera.utils.follow
 import com.galnera.utils.ViewUtils
@@ -217,8 +217,8 @@ class TrendBottomBarViewBinder : BaseLifeCycleViewBinder<Trend>() {
             val mDrawable = if ( Global.DARK_MODE ) {
                 DrawableFactory.roundRectDrawableRes(
                     context,
-                    24.getDp().toFloat(),
-                    4.getDp().toFloat(),
+                    24.getDp2().toFloat(),
+                    4.getDp2().toFloat(),
                     0f,
                     0f,
                     R.color.pro_standard_white_ffffff_dark

@@ -414,7 +414,7 @@ public class ExtraBottomBarViewBinder extends ViewBinder<Integer> {
         }
         // A logged-out user only gets the login prompt. The favorite is never toggled on this tap,
         // whatever checkLogin returns.
-        if (!UserManager.get().isLogin()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             try {
                 Activity activity = ContextCompactUtils.getActivity(getContext());
                 if (!LoginUtils.checkLogin(activity)) {

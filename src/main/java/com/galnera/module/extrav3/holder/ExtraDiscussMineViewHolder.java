@@ -432,8 +432,8 @@ public class ExtraDiscussMineViewHolder extends BaseViewHolder implements IViewH
                 }
                 // Only the signed-in user's own avatar or name opens MyCreationActivity; tapping
                 // another user's opens nothing.
-                if (!TextUtils.isEmpty(mItem.user_info.uid) && UserManager.get().isValidUser(mItem.user_info.uid)) {
-                    if (mItem.user_info.uid.equals(UserManager.get().getUid())) {
+                if (!TextUtils.isEmpty(mItem.user_info.uid) && UserManager.getInstance().isValidValue(mItem.user_info.uid)) {
+                    if (mItem.user_info.uid.equals(UserManager.getInstance().getUid())) {
                         mContext.startActivity(MyCreationActivity.createIntent(mContext, 1));
                     }
                 }
@@ -467,8 +467,8 @@ public class ExtraDiscussMineViewHolder extends BaseViewHolder implements IViewH
             return;
         }
         FragmentActivity activity = (FragmentActivity) mContext;
-        boolean isShowFoldMenu = UserManager.get() != null && UserManager.get().getCurrentUser() != null
-                && UserManager.get().getCurrentUser().isAllowFoldComment;
+        boolean isShowFoldMenu = UserManager.getInstance() != null && UserManager.getInstance().getUser() != null
+                && UserManager.getInstance().getUser().isAllowFoldComment;
         // A folded or manually unfolded item gets the two-argument menu. Otherwise the
         // six-argument variant is used when the current user has isAllowFoldComment, and the
         // four-argument one when not.

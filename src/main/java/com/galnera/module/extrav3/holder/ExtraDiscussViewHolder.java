@@ -665,7 +665,7 @@ public class ExtraDiscussViewHolder extends BaseViewHolder implements
         boolean showDeleteReason = !discuss.isViewPoint() && discuss.is_show_delete_reason;
         boolean showReport = discuss.isViewPoint();
         // True only when a current user exists and that user may fold comments.
-        boolean myFoldComment = UserManager.get() != null && UserManager.get().getCurrentUser() != null && UserManager.get().getCurrentUser().isAllowFoldComment;
+        boolean myFoldComment = UserManager.getInstance() != null && UserManager.getInstance().getUser() != null && UserManager.getInstance().getUser().isAllowFoldComment;
 
         CommentLongClickHelper helper = null;
         if (mItem.isFold || mItem.isManualUnfold) {

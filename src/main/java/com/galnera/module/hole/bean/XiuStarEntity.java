@@ -122,7 +122,7 @@ public class XiuStarEntity extends BaseModel implements MultiItemEntity {
      * user_info.uid.
      */
     public boolean isMineArticle() {
-        String uid = UserManager.get().getUid();
+        String uid = UserManager.getInstance().getUid();
         if (uid == null || uid.equals("0")) {
             return false;
         }

@@ -203,7 +203,7 @@ public class RankShareDialogViewBinder extends ViewBinder<Bundle> {
             return;
         }
 
-        mUserName.setText(UserManager.get().getUsername());
+        mUserName.setText(UserManager.getInstance().getUsername());
 
         int rank = ParseUtils.parseInt(mUserRank.rank);
         mAtRankTimeTv.setText(mContext.getString(R.string.at_rank_time, mUserRank.rank_date));

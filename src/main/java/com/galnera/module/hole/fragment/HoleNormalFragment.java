@@ -360,7 +360,7 @@ public class HoleNormalFragment extends BaseFragment {
     }
 
     private void fetchRankRemind() {
-        if (UserManager.get() == null || !UserManager.get().isLogin()) {
+        if (UserManager.getInstance() == null || !UserManager.getInstance().isLoggedIn()) {
             return;
         }
         HodorDataRepo.newInstance().fetchRankRemind()
@@ -792,13 +792,13 @@ public class HoleNormalFragment extends BaseFragment {
         int drawableColor = ContextCompat.getColor(getContext(), R.color.black_303030);
         setDrawableColor(drawableColor);
 
-        if (UserManager.get().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             Options options = new Options()
                     .scaleType(0)
                     .dontAnimate()
                     .placeholder(R.drawable.ic_avatar_placeholder_150_150)
                     .error(R.drawable.ic_avatar_placeholder_150_150);
-            ImageLoader.displayCircleImage(getActivity(), mAvatarIv, UserManager.get().getAvatar(), options);
+            ImageLoader.displayCircleImage(getActivity(), mAvatarIv, UserManager.getInstance().getAvatar(), options);
         }
     }
 

@@ -104,7 +104,7 @@ public class ArticleStarCertificateViewHolder extends BaseListViewHolder {
         }
 
         ArticleStar articleStar = (ArticleStar) entity;
-        UserManager manager = UserManager.get();
+        UserManager manager = UserManager.getInstance();
 
         if (Check.isNull(articleStar, manager)) {
             return;

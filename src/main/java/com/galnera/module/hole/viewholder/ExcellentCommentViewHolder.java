@@ -298,7 +298,7 @@ public class ExcellentCommentViewHolder extends AbstractViewHolder<ExcellentComm
         }
         if (!TextUtils.isEmpty(mItem.userInfo.uid)) {
             // The user's own uid opens their comment list instead of the public user page.
-            if (mItem.userInfo.uid.equals(UserManager.get().getUid())) {
+            if (mItem.userInfo.uid.equals(UserManager.getInstance().getUid())) {
                 MyCommentActivity.start(mContext);
             } else {
                 UserCenterActivity.launchActivity(mContext, 2, mItem.userInfo.uid);

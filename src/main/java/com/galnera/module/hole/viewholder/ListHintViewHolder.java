@@ -152,7 +152,7 @@ public class ListHintViewHolder extends BaseListViewHolder {
             return;
         }
         ListHint listHint = (ListHint) mItem;
-        if (UserManager.get() == null) {
+        if (UserManager.getInstance() == null) {
             return;
         }
         if (mHeadFigureVp == null) {
@@ -167,10 +167,10 @@ public class ListHintViewHolder extends BaseListViewHolder {
             return;
         }
         ShareHelper shareHelper = new ShareHelper(activity);
-        shareHelper.setTitle(mContext.getString(R.string.rank_share_title, UserManager.get().getUsername()));
+        shareHelper.setTitle(mContext.getString(R.string.rank_share_title, UserManager.getInstance().getUsername()));
         shareHelper.setContent(mContext.getString(R.string.rank_share_sub_title));
         shareHelper.setLink(item.shareInfo.share_url);
-        shareHelper.setImageUrl(UserManager.get().getAvatar());
+        shareHelper.setImageUrl(UserManager.getInstance().getAvatar());
         shareHelper.setPlatform(share_media);
         shareHelper.shareLink();
 

@@ -436,8 +436,8 @@ public class XiuStarArticleViewHolder extends AbstractViewHolder<XiuStarEntity> 
         if (Check.isNull(mActivity, mItem, mItem.userShareInfo)) {
             return;
         }
-        String userIcon = UserManager.get() != null ? UserManager.get().getAvatar() : "";
-        String userName = UserManager.get() != null ? UserManager.get().getUsername() : "";
+        String userIcon = UserManager.getInstance() != null ? UserManager.getInstance().getAvatar() : "";
+        String userName = UserManager.getInstance() != null ? UserManager.getInstance().getUsername() : "";
         new ShareBottomDialog(mActivity)
                 .setShowCopyUrl(true)
                 .setOnCopyUrlListener(() -> copyUrl())

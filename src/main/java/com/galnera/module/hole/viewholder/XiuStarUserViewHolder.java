@@ -116,10 +116,10 @@ public class XiuStarUserViewHolder extends AbstractViewHolder<XiuStarEntity> {
 
     private void share() {
         if (mItem == null || Check.isNull(mActivity, mItem.userShareInfo)) return;
-        // Falls back to empty strings when UserManager.get() returns null. The name fills the
+        // Falls back to empty strings when UserManager.getInstance() returns null. The name fills the
         // share title and the avatar becomes the share image.
-        final String shareAvatar = UserManager.get() != null ? UserManager.get().getAvatar() : "";
-        final String shareUserName = UserManager.get() != null ? UserManager.get().getUsername() : "";
+        final String shareAvatar = UserManager.getInstance() != null ? UserManager.getInstance().getAvatar() : "";
+        final String shareUserName = UserManager.getInstance() != null ? UserManager.getInstance().getUsername() : "";
         // Copy-link copies the share url. Picking a platform shares the link, records the platform
         // and closes the dialog.
         new ShareBottomDialog(mActivity).setShowCopyUrl(true).setOnCopyUrlListener(() -> copyUrl())

@@ -71,7 +71,7 @@ public class InteractiveZoneManager {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
-                            ViewUtils2.setVisibility(View.INVISIBLE, textView);
+                            ViewUtils2.setVisibilityAll(View.INVISIBLE, textView);
                             // Clearing shown makes the next zone fade in again.
                             shown = false;
                         }
@@ -143,7 +143,7 @@ public class InteractiveZoneManager {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     super.onAnimationStart(animation);
-                    ViewUtils2.setVisibility(View.VISIBLE, textView);
+                    ViewUtils2.setVisibilityAll(View.VISIBLE, textView);
                 }
 
                 @Override

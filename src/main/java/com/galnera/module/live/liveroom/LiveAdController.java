@@ -155,13 +155,13 @@ public class LiveAdController {
             } else {
                 bottomMargin += 65;
             }
-            layoutParams.bottomMargin = CommonUtils.dp2px(bottomMargin);
+            layoutParams.bottomMargin = CommonUtils.dpToPx(bottomMargin);
         } else {
             // Hidden state: 16 dp for display mode 1, otherwise 56 dp.
             if (displayMode == 1) {
-                layoutParams.bottomMargin = CommonUtils.dp2px(16.0F);
+                layoutParams.bottomMargin = CommonUtils.dpToPx(16.0F);
             } else {
-                layoutParams.bottomMargin = CommonUtils.dp2px(56.0F);
+                layoutParams.bottomMargin = CommonUtils.dpToPx(56.0F);
             }
         }
         container.setLayoutParams(layoutParams);

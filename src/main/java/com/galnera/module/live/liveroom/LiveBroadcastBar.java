@@ -294,7 +294,7 @@ public class LiveBroadcastBar {
     }
 
     private int getBroadcastGap() {
-        return CommonUtils.dp2px(14f);
+        return CommonUtils.dpToPx(14f);
     }
 
     // 广播条测量完成后显示，并移动底部视图
@@ -428,7 +428,7 @@ public class LiveBroadcastBar {
                 params.gravity = Gravity.BOTTOM;
                 // Subtracting offsets[0] moves the container down as the bottom layout rises; an
                 // offset of 162 lowers the margin by 162.
-                params.bottomMargin = statusBarHeight + getContentBottomMargin() + CommonUtils.dp2px(289f) - offsets[0];
+                params.bottomMargin = statusBarHeight + getContentBottomMargin() + CommonUtils.dpToPx(289f) - offsets[0];
             } else {
                 params.gravity = Gravity.TOP;
                 params.topMargin = contentTopOffset;
@@ -438,8 +438,8 @@ public class LiveBroadcastBar {
         } else {
             params.gravity = Gravity.BOTTOM;
             params.topMargin = 0;
-            params.leftMargin = leftPadding + CommonUtils.dp2px(2f);
-            params.bottomMargin = CommonUtils.dp2px(86);
+            params.leftMargin = leftPadding + CommonUtils.dpToPx(2f);
+            params.bottomMargin = CommonUtils.dpToPx(86);
         }
         container.setLayoutParams(params);
     }

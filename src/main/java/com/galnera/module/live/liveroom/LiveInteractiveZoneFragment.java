@@ -495,7 +495,7 @@ public class LiveInteractiveZoneFragment extends BaseFragment {
         }
         // The unread tip is hidden on every orientation change. It reappears only through
         // refreshUnreadTip.
-        ViewUtils2.setVisibility(View.GONE, unreadTipView);
+        ViewUtils2.setVisibilityAll(View.GONE, unreadTipView);
     }
 
 

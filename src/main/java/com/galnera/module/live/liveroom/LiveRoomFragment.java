@@ -206,6 +206,14 @@ public class LiveRoomFragment extends BaseFragment {
         interactiveZoneFragment = LiveInteractiveZoneFragment.newInstance(liveInfo.live_room_id, liveInfo);
         tabFragments.add(interactiveZoneFragment);
         tabs.add(new LiveTab(LiveTabStatus.INTERACTIVE, getString(R.string.live_tab_interactive)));
+        if (liveInfo.hasRelatedData()) {
+            tabFragments.add(com.galnera.module.live.liveroom.relateddata.RelatedDataFragment.Companion.newInstance(String.valueOf(liveInfo.live_room_id)));
+            tabs.add(new LiveTab(LiveTabStatus.RELATED_DATA, getString(R.string.live_tab_related_data)));
+        }
+        if (ObjectUtils.isNotEmpty(liveInfo.chapter_list)) {
+            tabFragments.add(com.galnera.module.live.liveroom.chapter.ChapterFragment.Companion.newInstance(liveInfo.chapter_list));
+            tabs.add(new LiveTab(LiveTabStatus.CHAPTER, getString(R.string.live_tab_chapter)));
+        }
         mViewPager.setAdapter(new LiveTabsAdapter(getChildFragmentManager(), tabFragments, tabs));
         mTabLayout.setViewPager(mViewPager);
         int tab = liveInfo.getDefaultTab() == LiveInfo.TAB_1 ? 1 : 0;

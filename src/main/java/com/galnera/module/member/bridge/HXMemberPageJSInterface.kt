@@ -6,7 +6,7 @@ import android.webkit.WebView
 import com.galnera.base.App
 import com.galnera.component.jsinterface.BaseJavascriptInterface
 
-class HXMemberPageJSInterface(context: Context?, webView: WebView?, var bridge: IMemberPageH5Bridge?) :
+class HXMemberPageJSInterface(context: Context, webView: WebView?, var bridge: IMemberPageH5Bridge?) :
     BaseJavascriptInterface(context, webView) {
 
     @JavascriptInterface

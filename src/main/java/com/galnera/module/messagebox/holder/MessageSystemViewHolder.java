@@ -101,9 +101,9 @@ public class MessageSystemViewHolder extends BaseAdvancedViewHolder<TopicItem> {
         super.setData(newData);
         ViewUtils2.setTextAll(CommonUtils.formatDateShort(newData.pro_timestamp), mTimeTv);
         if (TextUtils.isEmpty(newData.content)) {
-            ViewUtils2.setVisibility(View.GONE, mContentSystemTv);
+            ViewUtils2.setVisibilityAll(View.GONE, mContentSystemTv);
         } else {
-            ViewUtils2.setVisibility(View.VISIBLE, mContentSystemTv);
+            ViewUtils2.setVisibilityAll(View.VISIBLE, mContentSystemTv);
             // The text is built as content_top, a space, content, then the go-and-see label. The
             // span offsets below depend on exactly this order.
             StringBuilder stringBuilder = new StringBuilder();
@@ -150,12 +150,12 @@ public class MessageSystemViewHolder extends BaseAdvancedViewHolder<TopicItem> {
             }
         }
         if (TextUtils.isEmpty(newData.content_quote)) {
-            ViewUtils2.setVisibility(View.GONE, mReasonTextTv);
+            ViewUtils2.setVisibilityAll(View.GONE, mReasonTextTv);
         } else {
             // The source text from is put directly in front of the quote with no separator.
             ViewUtils2.setTextAll(newData.from + newData.content_quote, mReasonTextTv);
-            ViewUtils2.setVisibility(View.VISIBLE, mReasonTextTv);
+            ViewUtils2.setVisibilityAll(View.VISIBLE, mReasonTextTv);
         }
-        ViewUtils2.setVisibility(TextUtils.isEmpty(newData.protocol) ? View.GONE : View.VISIBLE, mProtocolTv);
+        ViewUtils2.setVisibilityAll(TextUtils.isEmpty(newData.protocol) ? View.GONE : View.VISIBLE, mProtocolTv);
     }
 }

@@ -181,7 +181,7 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
             // Moments by the current user show the reward entry; all others show favorite.
             if (mItem != null
                     && mItem.user_info != null
-                    && UserManager.get().isMe(mItem.user_info.uid)) {
+                    && UserManager.getInstance().isCurrentUser(mItem.user_info.uid)) {
                 showLargessStyle();
             } else {
                 showFavoriteStyle();
@@ -314,8 +314,8 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
             if (mItem.reward_info != null) {
                 mLargessAll.setVisibility(View.VISIBLE);
                 mLargessNum.setText(Utils.affectNumConvert(mItem.reward_info.count));
-                if (UserManager.get().getUid() != null && mItem.user_info != null && mItem.user_info.uid != null
-                        && UserManager.get().getUid().equals(mItem.user_info.uid) && !UserManager.get().isOpenReward()) {
+                if (UserManager.getInstance().getUid() != null && mItem.user_info != null && mItem.user_info.uid != null
+                        && UserManager.getInstance().getUid().equals(mItem.user_info.uid) && !UserManager.getInstance().isRewardOpen()) {
                     mLargess.setImageResource(ViewUtils.getResource(mActivity, R.drawable.ic_moment_list_largess_close));
                     mLargessNum.setTextColor(ViewUtils.getColor(mActivity, R.color.dn_number_3));
                 } else {
@@ -507,7 +507,7 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
             Toasts.showShort(R.string.wait_moment);
             return;
         }
-        ScaleInPraiseViewController.newInstance().start(animView, new AnimatorListenerAdapter() {
+        new ScaleInPraiseViewController().start(animView, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -580,7 +580,7 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
 
     private void clickMomentTrackUm() {
         try {
-            if (mItem != null && mItem.user_info != null && UserManager.get().getUid() != null && UserManager.get().getUid().equals(mItem.user_info.uid)) {
+            if (mItem != null && mItem.user_info != null && UserManager.getInstance().getUid() != null && UserManager.getInstance().getUid().equals(mItem.user_info.uid)) {
                 UMEvent.eventMap(App.getInstance(), "app_24hours", "我的24小时_点击评论按钮");
             } else {
                 if (from.equals(MomentListFragment.class.getSimpleName())) {
@@ -663,7 +663,7 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
                 trackOnClickLikeFrom24NewList(false, String.valueOf(mItem.moment_id));
             }
             if (mItem.user_info != null) {
-                if (UserManager.get().getUid() != null && UserManager.get().getUid().equals(mItem.user_info.uid)) {
+                if (UserManager.getInstance().getUid() != null && UserManager.getInstance().getUid().equals(mItem.user_info.uid)) {
                     UMEvent.eventMap(App.getInstance(), "app_24hours", "我的24小时_取消点赞");
                 } else if (from.equals(MomentListFragment.class.getSimpleName())) {
                     UMEvent.eventMap(App.getInstance(), "app_24hours", "24小时列表_取消点赞");
@@ -695,7 +695,7 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
                 }
             }
             if (mItem.user_info != null) {
-                if (UserManager.get().getUid() != null && UserManager.get().getUid().equals(mItem.user_info.uid)) {
+                if (UserManager.getInstance().getUid() != null && UserManager.getInstance().getUid().equals(mItem.user_info.uid)) {
                     UMEvent.eventMap(App.getInstance(), "app_24hours", "我的24小时_点赞的数量");
                 } else if (from.equals(MomentListFragment.class.getSimpleName())) {
                     UMEvent.eventMap(App.getInstance(), "app_24hours", "24小时列表_点赞");

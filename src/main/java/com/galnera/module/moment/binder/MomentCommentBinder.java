@@ -171,7 +171,7 @@ public class MomentCommentBinder extends BaseMomentViewBinder<Moment> {
      */
     private void umLookMoreComment() {
         if (mItem != null && mItem.user_info != null) {
-            if (UserManager.get().getUid() != null && UserManager.get().getUid().equals(mItem.user_info.uid)) {
+            if (UserManager.getInstance().getUid() != null && UserManager.getInstance().getUid().equals(mItem.user_info.uid)) {
                 UMEvent.eventMap(App.getInstance(), "app_24hours", "我的24小时_点击更多评论跳转到详情页的数量");
                 UMEvent.eventMap(App.getInstance(), "app_24hours", "我的24小时_点击查看更多精彩评论跳转到详情");
             } else if (from.equals(String.valueOf(6001))) {

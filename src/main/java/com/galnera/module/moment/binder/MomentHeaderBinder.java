@@ -151,7 +151,7 @@ public class MomentHeaderBinder extends BaseMomentViewBinder<Moment> {
         } else {
             // Logged-out users still see the follow button when the uid is valid (except for
             // 6019). Tapping it goes through the login check in subscribe.
-            if (!UserManager.get().isLogin()) {
+            if (!UserManager.getInstance().isLoggedIn()) {
                 if (String.valueOf(6019).equals(from)) {
                     mSubscribeAll.setVisibility(View.GONE);
                 } else if (mItem.user_info.uidIsValid()) {
@@ -164,7 +164,7 @@ public class MomentHeaderBinder extends BaseMomentViewBinder<Moment> {
                 if (mItem.user_info.uidIsValid()) {
                     // On the user's own moment, both the follow button and the more menu are
                     // hidden.
-                    if (!mItem.user_info.uid.equals(UserManager.get().getUid())) {
+                    if (!mItem.user_info.uid.equals(UserManager.getInstance().getUid())) {
                         if (String.valueOf(6019).equals(from)) {
                             mSubscribeAll.setVisibility(View.GONE);
                             mIvOperateMore.setVisibility(View.VISIBLE);
@@ -315,11 +315,11 @@ public class MomentHeaderBinder extends BaseMomentViewBinder<Moment> {
                     return;
                 }
                 // Tapping your own avatar opens your creations page rather than the user center.
-                if (mItem.user_info.uid != null && mItem.user_info.uid.equals(UserManager.get().getUid())) {
+                if (mItem.user_info.uid != null && mItem.user_info.uid.equals(UserManager.getInstance().getUid())) {
                     mActivity.startActivity(MyCreationActivity.createIntent(mActivity, 1));
                     return;
                 }
-                if (!UserManager.get().isValidUser(mItem.user_info.uid)) {
+                if (!UserManager.getInstance().isValidValue(mItem.user_info.uid)) {
                     return;
                 }
                 UserCenterActivity.launchActivity(mActivity, mItem.user_info.uid, 1, 6001);
@@ -407,7 +407,7 @@ public class MomentHeaderBinder extends BaseMomentViewBinder<Moment> {
      */
     private boolean setLargessTextAndColor(ArrayList<HxActionData> datas) {
         boolean isMine = mItem != null && mItem.user_info != null
-                && UserManager.get().isMe(mItem.user_info.uid);
+                && UserManager.getInstance().isCurrentUser(mItem.user_info.uid);
         boolean isAuthor = mItem != null && mItem.user_info != null
                 && "1".equals(mItem.user_info.type);
         boolean isEnable = false;
@@ -415,10 +415,10 @@ public class MomentHeaderBinder extends BaseMomentViewBinder<Moment> {
         if (!isMine && isAuthor) {
             isEnable = true;
             HxActionData data = new HxActionData(633);
-            if (UserManager.get().getUid() != null
+            if (UserManager.getInstance().getUid() != null
                     && mItem.user_info != null && mItem.user_info.uid != null
-                    && UserManager.get().getUid().equals(mItem.user_info.uid)
-                    && !UserManager.get().isOpenReward()
+                    && UserManager.getInstance().getUid().equals(mItem.user_info.uid)
+                    && !UserManager.getInstance().isRewardOpen()
             ) {
                 data.title = mActivity.getString(R.string.largess_already_close);
                 data.titleColor = ViewUtils.getColor(mActivity, R.color.dn_assist_text_1);

@@ -289,7 +289,7 @@ public class MomentImageBinder extends BaseMomentViewBinder<Moment> {
         // Viewing one's own moment is tracked separately from others. Nothing is tracked when
         // mItem or user_info is null.
         if (mItem != null && mItem.user_info != null) {
-            if (UserManager.get().getUid() != null && UserManager.get().getUid().equals(mItem.user_info.uid)) {
+            if (UserManager.getInstance().getUid() != null && UserManager.getInstance().getUid().equals(mItem.user_info.uid)) {
                 UMEvent.eventMap(App.getInstance(), "app_24hours", "我的24小时_点击图片并查看图片预览");
             } else if (String.valueOf(6001).equals(from)) {
                 UMEvent.eventMap(App.getInstance(), "app_author", "TA的24小时_点击图片并查看图片预览");

@@ -343,7 +343,7 @@ public class MomentTextContentBinder extends BaseMomentViewBinder<Moment> implem
         if (mItem == null || mItem.user_info == null) {
             return;
         }
-        if (UserManager.get().getUid() != null && UserManager.get().getUid().equals(mItem.user_info.uid)) {
+        if (UserManager.getInstance().getUid() != null && UserManager.getInstance().getUid().equals(mItem.user_info.uid)) {
             UMEvent.eventMap(App.getInstance(), "app_24hours", "我的24小时_点击查看原文");
         } else {
             if (from.equals(MomentListFragment.class.getSimpleName())) {

@@ -750,7 +750,7 @@ public class MomentContainerFragment extends BaseFragment implements IUIRefreshi
     public void handleShownCountHoursMessage() {
         // The count query is bound to DESTROY_VIEW. The entry shows only when the count is above
         // 0, and a query error hides it.
-        if (UserManager.get().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             MomentMessageDatabaseManager manager = new MomentMessageDatabaseManager(getContext());
             manager.queryAllCount().compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(messageCount ->
             {

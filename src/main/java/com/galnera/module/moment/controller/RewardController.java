@@ -38,7 +38,7 @@ public class RewardController {
      * @return true when the tap was the author's and is handled here
      */
     public boolean reward(Moment moment) {
-        User user = UserManager.get().getCurrentUser();
+        User user = UserManager.getInstance().getUser();
         if (moment == null || moment.user_info == null || user == null || user.uid == null || !user.uid.equals(moment.user_info.uid)) {
             return false;
         }

@@ -124,7 +124,7 @@ public class MomentDetailBottomBinder extends ViewBinder<MomentDetail> {
 
         // This is false when there is no item or no user_info, so such a moment is treated as
         // someone else's.
-        final boolean isMyself = null != mItem && null != mItem.user_info && UserManager.get().isMe(mItem.user_info.uid);
+        final boolean isMyself = null != mItem && null != mItem.user_info && UserManager.getInstance().isCurrentUser(mItem.user_info.uid);
         if (isMyself) {
             mGrantRoot.setVisibility(View.VISIBLE);
             mFavoriteAll.setVisibility(View.GONE);
@@ -259,7 +259,7 @@ public class MomentDetailBottomBinder extends ViewBinder<MomentDetail> {
                 }
                 // The author's own tap opens the on/off switch for rewards. It does not open the
                 // reward page.
-                User user = UserManager.get().getCurrentUser();
+                User user = UserManager.getInstance().getUser();
                 if (user != null
                         && user.uid != null
                         && mItem != null
@@ -455,7 +455,7 @@ public class MomentDetailBottomBinder extends ViewBinder<MomentDetail> {
      * The author check uses mItem, not the argument. The argument is only used for drawing.
      */
     public void refreshLargessUi(MomentDetail momentDetail) {
-        final boolean isMyself = null != mItem && null != mItem.user_info && UserManager.get().isMe(mItem.user_info.uid);
+        final boolean isMyself = null != mItem && null != mItem.user_info && UserManager.getInstance().isCurrentUser(mItem.user_info.uid);
         if (isMyself) {
             refreshLargessUiInternal(momentDetail);
         } else {
@@ -468,11 +468,11 @@ public class MomentDetailBottomBinder extends ViewBinder<MomentDetail> {
      */
     private void refreshLargessUiInternal(MomentDetail momentDetail) {
         try {
-            String uid = UserManager.get().getUid();
+            String uid = UserManager.getInstance().getUid();
 
             // Covers the current user being the author while their own reward setting is off. The
             // entry then always shows the no-reward icon.
-            if (uid != null && momentDetail.user_info != null && momentDetail.user_info.uid != null && uid.equals(momentDetail.user_info.uid) && !UserManager.get().isOpenReward()) {
+            if (uid != null && momentDetail.user_info != null && momentDetail.user_info.uid != null && uid.equals(momentDetail.user_info.uid) && !UserManager.getInstance().isRewardOpen()) {
                 if (momentDetail.user_info != null && "1".equals(momentDetail.user_info.type)) {
                     mGrantRoot.setVisibility(View.VISIBLE);
                     mGrantNum.setText(Utils.affectNumConvert(momentDetail.reward_info.count));
@@ -576,7 +576,7 @@ public class MomentDetailBottomBinder extends ViewBinder<MomentDetail> {
         }
         trackOnClickFavoriteFrom24Detail(!mItem.is_favorite, String.valueOf(mItem.moment_id));
 
-        if (!UserManager.get().isLogin()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             try {
                 LoginUtils.checkLogin(ContextCompactUtils.getActivity(mContext));
             } catch (Exception e) {

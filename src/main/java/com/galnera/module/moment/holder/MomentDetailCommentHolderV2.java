@@ -535,13 +535,13 @@ public class MomentDetailCommentHolderV2 extends BaseViewHolder implements IView
             FragmentActivity fragmentActivity = (FragmentActivity) activity;
             // Each permission requires login. isAuthorComment compares the current uid with
             // mAuthorId, and an empty uid never matches.
-            boolean isMine = UserManager.get().isLogin() && mItem.isMyComment(mItem.user_info);
-            boolean isCanDelete = UserManager.get().isLogin() && mItem.isAllowDeleteComment;
-            boolean isShowDeleteReason = UserManager.get().isLogin() && mItem.isShowDeleteReason;
-            boolean isAuthorComment = !TextUtils.isEmpty(UserManager.get().getUid()) && TextUtils.equals(UserManager.get().getUid(), this.mAuthorId);
+            boolean isMine = UserManager.getInstance().isLoggedIn() && mItem.isMyComment(mItem.user_info);
+            boolean isCanDelete = UserManager.getInstance().isLoggedIn() && mItem.isAllowDeleteComment;
+            boolean isShowDeleteReason = UserManager.getInstance().isLoggedIn() && mItem.isShowDeleteReason;
+            boolean isAuthorComment = !TextUtils.isEmpty(UserManager.getInstance().getUid()) && TextUtils.equals(UserManager.getInstance().getUid(), this.mAuthorId);
 
             // Only for unfolded comments does this flag change which sheet is built.
-            final boolean isAllHiddenComment = UserManager.get() != null && (UserManager.get().getCurrentUser() != null) && UserManager.get().getCurrentUser().isAllowFoldComment;
+            final boolean isAllHiddenComment = UserManager.getInstance() != null && (UserManager.getInstance().getUser() != null) && UserManager.getInstance().getUser().isAllowFoldComment;
 
             // 折叠的评论只对本人或有删除权限的用户弹出操作菜单
             if ((mItem.isFold || mItem.isManualUnfold) && (!isMine && !isCanDelete)) {

@@ -506,15 +506,15 @@ public class MomentDetailCommentReplayHolderV2 extends BaseViewHolder implements
             Activity activity = ContextCompactUtils.getActivity(mContext);
             if (activity instanceof FragmentActivity) {
                 final FragmentActivity ac = (FragmentActivity) activity;
-                final boolean isMine = UserManager.get().isLogin() && mItem.isMyComment(mItem.user_info);
-                final boolean isAllowDeleteComment = UserManager.get().isLogin() && mItem.isAllowDeleteComment;
-                final boolean isDelete = UserManager.get().isLogin() && mItem.isShowDeleteReason;
+                final boolean isMine = UserManager.getInstance().isLoggedIn() && mItem.isMyComment(mItem.user_info);
+                final boolean isAllowDeleteComment = UserManager.getInstance().isLoggedIn() && mItem.isAllowDeleteComment;
+                final boolean isDelete = UserManager.getInstance().isLoggedIn() && mItem.isShowDeleteReason;
                 // Author means the logged-in uid equals the id from setAuthorId. An empty uid
                 // never counts.
-                final boolean isAuthor = !TextUtils.isEmpty(UserManager.get().getUid()) && TextUtils.equals(UserManager.get().getUid(), mAuthorId);
-                final boolean hasPermissionFold = UserManager.get() != null &&
-                        UserManager.get().getCurrentUser() != null &&
-                        UserManager.get().getCurrentUser().isAllowFoldComment;
+                final boolean isAuthor = !TextUtils.isEmpty(UserManager.getInstance().getUid()) && TextUtils.equals(UserManager.getInstance().getUid(), mAuthorId);
+                final boolean hasPermissionFold = UserManager.getInstance() != null &&
+                        UserManager.getInstance().getUser() != null &&
+                        UserManager.getInstance().getUser().isAllowFoldComment;
                 // 已经折叠或者人工折叠不是自己的评论
                 if ((mItem.isFold || mItem.isManualUnfold) && !isMine && !isAllowDeleteComment) {
                     return;

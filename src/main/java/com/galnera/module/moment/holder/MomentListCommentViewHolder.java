@@ -260,7 +260,7 @@ public class MomentListCommentViewHolder extends BaseViewHolder implements IView
             // The bundle may be null after setBundle(null). A true arg_flag lets non-VIP users
             // reply from origin 8000.
             boolean isFromNotify = ((mBundle != null && mBundle.getBoolean("com.galnera.arg_flag")));
-            if (!UserManager.get().isAnyOneOfTheVip() && !isFromNotify) {
+            if (!UserManager.getInstance().isMember() && !isFromNotify) {
                 Toasts.showShort(R.string.u_vip_can_comment);
                 return;
             }
@@ -283,7 +283,7 @@ public class MomentListCommentViewHolder extends BaseViewHolder implements IView
 
         // The analytics label depends on whether the tapped comment is the current user's own. A
         // null uid counts as not own.
-        if (UserManager.get().getUid() != null && UserManager.get().getUid().equals(mItem.user_info.uid)) {
+        if (UserManager.getInstance().getUid() != null && UserManager.getInstance().getUid().equals(mItem.user_info.uid)) {
             UMEvent.eventMap(App.getInstance(), "app_24hours", "点击已有评论并回复");
         } else {
             if (String.valueOf(6001).equals(mOrigin)) {
@@ -320,17 +320,17 @@ public class MomentListCommentViewHolder extends BaseViewHolder implements IView
 
                 // Delete rights and the delete reason apply only while logged in. isAuthor also
                 // needs a non-empty uid equal to mAuthorId.
-                final boolean isMine = UserManager.get().isLogin() && mItem.isMyComment(mItem.user_info);
-                final boolean allowDeleteComment = UserManager.get().isLogin() && mItem.isAllowDeleteComment;
-                final boolean isShowDeleteReason = UserManager.get().isLogin() && mItem.isShowDeleteReason;
+                final boolean isMine = UserManager.getInstance().isLoggedIn() && mItem.isMyComment(mItem.user_info);
+                final boolean allowDeleteComment = UserManager.getInstance().isLoggedIn() && mItem.isAllowDeleteComment;
+                final boolean isShowDeleteReason = UserManager.getInstance().isLoggedIn() && mItem.isShowDeleteReason;
                 // 当前用户是否为作者
                 boolean isAuthor = false;
                 boolean isAllowFoldComment = false;
-                if (UserManager.get() != null && !TextUtils.isEmpty(UserManager.get().getUid())
-                        && TextUtils.equals(UserManager.get().getUid(), mAuthorId)) {
+                if (UserManager.getInstance() != null && !TextUtils.isEmpty(UserManager.getInstance().getUid())
+                        && TextUtils.equals(UserManager.getInstance().getUid(), mAuthorId)) {
                     isAuthor = true;
                 }
-                if (UserManager.get() != null && UserManager.get().getCurrentUser() != null && UserManager.get().getCurrentUser().isAllowFoldComment) {
+                if (UserManager.getInstance() != null && UserManager.getInstance().getUser() != null && UserManager.getInstance().getUser().isAllowFoldComment) {
                     isAllowFoldComment = true;
                 }
                 final boolean finalIsAuthor = isAuthor;

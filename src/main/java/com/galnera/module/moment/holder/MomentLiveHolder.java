@@ -187,10 +187,10 @@ public class MomentLiveHolder<T extends Moment> extends BaseViewHolder implement
                     return;
                 }
 
-                String uid = UserManager.get().getUid();
+                String uid = UserManager.getInstance().getUid();
                 // The signed-in user's own avatar leads to their creation page instead of the
                 // public user page.
-                if (UserManager.get().isLogin() && !TextUtils.isEmpty(uid) && uid.equals(mRollInfo.user_info.uid)) {
+                if (UserManager.getInstance().isLoggedIn() && !TextUtils.isEmpty(uid) && uid.equals(mRollInfo.user_info.uid)) {
                     mActivity.startActivity(MyCreationActivity.createIntent(mActivity, 1));
                 } else {
                     UserCenterActivity.launchActivity(mActivity, mRollInfo.user_info.uid, 1, 6001);

@@ -143,8 +143,8 @@ public class MomentLocalFeedHolder extends BaseMomentFeedHolder<Moment> implemen
         LocalMoment localMoment = null;
         // Without a uid the draft is not saved again, but the list refresh event below is still
         // posted.
-        if (UserManager.get().getUid() != null) {
-            localMoment = new LocalMoment(mItem.localId, UserManager.get().getUid(), new Gson().toJson(mItem));
+        if (UserManager.getInstance().getUid() != null) {
+            localMoment = new LocalMoment(mItem.localId, UserManager.getInstance().getUid(), new Gson().toJson(mItem));
             dataBaseManager.insertOrReplace(localMoment);
         }
         EventBus.getDefault().post(new Event("com.galnera.actions_notify_24_list"));

@@ -128,7 +128,7 @@ public class MomentDetailCommentInfo extends BaseMultiItemModel {
     public void initUserInfo() {
         // Always overwrites user_info, unlike MomentSingleCommentInfo, which only fills it when
         // null.
-        User user = UserManager.get().getCurrentUser();
+        User user = UserManager.getInstance().getUser();
         user_info = user;
     }
 
@@ -170,10 +170,10 @@ public class MomentDetailCommentInfo extends BaseMultiItemModel {
             return false;
         }
         // With no current uid nothing matches, even a user whose uid is also empty.
-        if (TextUtils.isEmpty(UserManager.get().getUid())) {
+        if (TextUtils.isEmpty(UserManager.getInstance().getUid())) {
             return false;
         }
-        return UserManager.get().getUid().equals(user.uid);
+        return UserManager.getInstance().getUid().equals(user.uid);
     }
 
     @Override

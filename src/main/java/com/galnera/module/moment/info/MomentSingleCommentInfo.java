@@ -128,8 +128,8 @@ public class MomentSingleCommentInfo extends BaseModel {
         // uid and username.
         if (user_info == null) {
             user_info = new User();
-            user_info.uid = UserManager.get().getUid();
-            user_info.username = UserManager.get().getUsername();
+            user_info.uid = UserManager.getInstance().getUid();
+            user_info.username = UserManager.getInstance().getUsername();
         }
     }
 
@@ -162,8 +162,8 @@ public class MomentSingleCommentInfo extends BaseModel {
 
     public boolean isMyComment(User user) {
         // False when there is no user or no current uid, so a logged-out state never matches.
-        boolean comment = user != null && !TextUtils.isEmpty(UserManager.get().getUid())
-                && UserManager.get().getUid().equals(user.uid);
+        boolean comment = user != null && !TextUtils.isEmpty(UserManager.getInstance().getUid())
+                && UserManager.getInstance().getUid().equals(user.uid);
         return comment;
     }
 
@@ -192,6 +192,6 @@ public class MomentSingleCommentInfo extends BaseModel {
             to_user_info.username = username;
         }
         time = System.currentTimeMillis();
-        user_info = UserManager.get().getCurrentUser();
+        user_info = UserManager.getInstance().getUser();
     }
 }

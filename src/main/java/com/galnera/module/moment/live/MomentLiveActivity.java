@@ -936,7 +936,7 @@ public class MomentLiveActivity extends BaseActivity implements
         if (Check.isEmpty(barrage)) {
             return;
         }
-        UserManager userManager = UserManager.get();
+        UserManager userManager = UserManager.getInstance();
         String uid = null;
         if (userManager != null) {
             uid = userManager.getUid();

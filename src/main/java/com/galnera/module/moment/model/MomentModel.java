@@ -256,7 +256,7 @@ public class MomentModel extends BaseModel {
      */
     public List<Moment> getDraftsData(boolean isLive, int liveId) {
         List<Moment> list = new ArrayList<>();
-        String uid = UserManager.get().getUid();
+        String uid = UserManager.getInstance().getUid();
         if (TextUtils.isEmpty(uid)) {
             return list;
         }

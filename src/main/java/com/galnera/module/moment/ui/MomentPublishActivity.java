@@ -236,7 +236,7 @@ public class MomentPublishActivity extends BaseActivity {
     }
 
     private void handleShareMimeTypeFromOutside(Intent intent) {
-        if (!UserManager.get().isLogin()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             LoginUtils.checkLogin(this);
             finish();
             return;
@@ -360,7 +360,7 @@ public class MomentPublishActivity extends BaseActivity {
      * The login gate runs before any draft or share data is loaded.
      */
     private void check() {
-        if (!UserManager.get().isLogin()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             Toasts.showShort(getString(R.string.share_need_login));
             finish();
             return;
@@ -1305,7 +1305,7 @@ public class MomentPublishActivity extends BaseActivity {
         }
         Moment moment = new Moment(postTime, topic, link, mVoteListJsonString,
                 getSelectedImagePath());
-        if (UserManager.get().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             moment.user_info = UserCache.currentUser;
         }
         moment.setPublishStatus(1);

@@ -146,7 +146,7 @@ public class ChannelVideoViewHolder extends AbstractViewHolder<FeedItem> {
                 if (mItem != null && mItem.user_info != null && mItem.user_info.uidIsValid()) {
                     // The user's own avatar opens their creation page at index 0. Any other avatar
                     // opens that user's center page.
-                    if (UserManager.get().isMe(mItem.user_info.uid)) {
+                    if (UserManager.getInstance().isCurrentUser(mItem.user_info.uid)) {
                         final Intent intent = MyCreationActivity.createIntent(mActivity, 0);
                         mActivity.startActivity(intent);
                     } else {

@@ -108,7 +108,7 @@ public class NewsTopVideoViewHolder extends AbstractViewHolder<FeedItem> {
                 }
                 // The user's own avatar opens the creation page. Any other uid opens that user's
                 // center.
-                if (UserManager.get().isMe(mItem.user_info.uid)) {
+                if (UserManager.getInstance().isCurrentUser(mItem.user_info.uid)) {
                     Intent intent = MyCreationActivity.createIntent(mActivity,
                             0);
                     mActivity.startActivity(intent);

@@ -14,6 +14,7 @@ import com.galnera.utils.UserCache
 import com.galnera.utils.CommonUtils
 import com.galnera.utils.HashUtils
 import com.galnera.utils.NetworkChecker
+import com.galnera.utils.Utils
 import com.umeng.message.PushAgent
 import app.endpoints.UrlBuilder
 import java.util.HashMap
@@ -55,7 +56,7 @@ class RNCommonParams(context: ReactApplicationContext?) : ReactContextBaseJavaMo
     fun android_abi(): String = UrlBuilder.collectValidItems()
 
     @ReactMethod(isBlockingSynchronousMethod = true)
-    fun source(): String = CommonUtils.getSource()
+    fun source(): String = Utils.getSource()
 
     @ReactMethod(isBlockingSynchronousMethod = true)
     fun udidNew(): String = AppInfo.udid

@@ -77,7 +77,7 @@ public class SearchAuthorViewHolder extends BaseViewHolder implements IViewHolde
                     if (mItem == null) {
                         return;
                     }
-                    if (!UserManager.get().isValidUser(mItem.uid)) {
+                    if (!UserManager.getInstance().isValidValue(mItem.uid)) {
                         return;
                     }
                     // 6027 is passed as the launch origin; the follow event in reqSubscribe

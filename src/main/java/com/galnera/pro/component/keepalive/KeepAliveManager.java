@@ -98,7 +98,8 @@ public class KeepAliveManager {
     }
 
     public String getDeviceId() {
-        return ApiEndpoints.getSocketUrl();
+        // The galnera.mqtt.stub setting points the stream at a broker on this machine (stubs/ apistub.MqttStubBroker).
+        return System.getProperty("galnera.mqtt.stub", ApiEndpoints.getSocketUrl());
     }
 
     /**

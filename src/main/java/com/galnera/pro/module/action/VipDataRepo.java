@@ -124,7 +124,7 @@ public class VipDataRepo {
                 .params("column_id", columnId)
                 .params("is_audio_column", isAudioColumn);
         // sort is only sent for logged-in users
-        if (UserManager.get().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             // Login state is read when this method runs, not at subscription. A login change
             // between building and subscribing is not picked up.
             request.params("sort", sort);

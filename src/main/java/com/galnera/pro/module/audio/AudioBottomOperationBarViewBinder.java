@@ -53,9 +53,9 @@ public class AudioBottomOperationBarViewBinder extends ProBottomOperationBarView
         // VIP users get a drawable built from the 24 and 4 radii; everyone else gets the fixed bar
         // drawable.
         if (UserCache.isVip){
-            ViewUtils2.setBackground(DrawableFactory.roundRectDrawableRes(context, radius,smallRadius,0.0F,0.0F,R.color.pro_standard_white_ffffff_dark), mBgLl);
+            ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(context, radius,smallRadius,0.0F,0.0F,R.color.pro_standard_white_ffffff_dark), mBgLl);
         }else{
-            ViewUtils2.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.pro_operation_bar_light), mBgLl);
+            ViewUtils2.setBackgroundAll(ContextCompat.getDrawable(getContext(), R.drawable.pro_operation_bar_light), mBgLl);
         }
 
         ViewClickUtils.debouncedClicks(mHintTv)
@@ -132,11 +132,11 @@ public class AudioBottomOperationBarViewBinder extends ProBottomOperationBarView
             return;
         }
         //赞 fl_all_bottom_operation_agree_container
-        ViewUtils2.setVisibility(View.VISIBLE, mAgreeFlAll);
+        ViewUtils2.setVisibilityAll(View.VISIBLE, mAgreeFlAll);
         // INVISIBLE rather than GONE, so the layout keeps its space when the count is 0.
-        ViewUtils2.setVisibility(data.agreenum > 0 ? View.VISIBLE : View.INVISIBLE, mAgreeIconAll);
-        ViewUtils2.setText(CommonUtils.formatBadgeCount(data.agreenum), mAgreeNumberTv);
-        ViewUtils2.setImageResource(data.is_agree ? R.drawable.pro_ic_agree_true : R.drawable.pro_ic_agree_false, mAgreeIv);
+        ViewUtils2.setVisibilityAll(data.agreenum > 0 ? View.VISIBLE : View.INVISIBLE, mAgreeIconAll);
+        ViewUtils2.setTextAll(CommonUtils.formatBadgeCount(data.agreenum), mAgreeNumberTv);
+        ViewUtils2.setImageResAll(data.is_agree ? R.drawable.pro_ic_agree_true : R.drawable.pro_ic_agree_false, mAgreeIv);
 
     }
 
@@ -146,12 +146,12 @@ public class AudioBottomOperationBarViewBinder extends ProBottomOperationBarView
      */
     public void bindContent(ArticleContent data) {
         //评论 fl_all_bottom_operation_comment_container
-        ViewUtils2.setVisibility(View.VISIBLE, mCommentFlAll);
-        ViewUtils2.setVisibility(data.comment_num > 0 ? View.VISIBLE : View.INVISIBLE, mCommentIconFlAll);
-        ViewUtils2.setText(CommonUtils.formatBadgeCount(data.comment_num), mCommentNumberTv);
-        ViewUtils2.setImageResource(R.drawable.pro_ic_comment_open, mCommentIv);
-        ViewUtils2.setTextColor(ColorUtils.getColor(context, R.color.pro_standard_gray_747b89_dark), mHintTv);
-        ViewUtils2.setBackgroundColor(ColorUtils.getColor(context, R.color.pro_standard_gray_747b89_dark),mViewLine);
+        ViewUtils2.setVisibilityAll(View.VISIBLE, mCommentFlAll);
+        ViewUtils2.setVisibilityAll(data.comment_num > 0 ? View.VISIBLE : View.INVISIBLE, mCommentIconFlAll);
+        ViewUtils2.setTextAll(CommonUtils.formatBadgeCount(data.comment_num), mCommentNumberTv);
+        ViewUtils2.setImageResAll(R.drawable.pro_ic_comment_open, mCommentIv);
+        ViewUtils2.setTextColorAll(ColorUtils.getColor(context, R.color.pro_standard_gray_747b89_dark), mHintTv);
+        ViewUtils2.setBackgroundColorAll(ColorUtils.getColor(context, R.color.pro_standard_gray_747b89_dark),mViewLine);
 
         updateAgreeView(data);
 
@@ -164,8 +164,8 @@ public class AudioBottomOperationBarViewBinder extends ProBottomOperationBarView
     @Override
     protected void onDataBinding(@NonNull View itemView, ArticleContent data) {
         //赞 fl_all_bottom_operation_agree_container
-        ViewUtils2.setText(CommonUtils.formatBadgeCount(data.agreenum), mAgreeNumberTv);
-        ViewUtils2.setImageResource(data.is_agree ? R.drawable.pro_ic_agree_true :R.drawable.pro_ic_agree_false, mAgreeIv);
+        ViewUtils2.setTextAll(CommonUtils.formatBadgeCount(data.agreenum), mAgreeNumberTv);
+        ViewUtils2.setImageResAll(data.is_agree ? R.drawable.pro_ic_agree_true :R.drawable.pro_ic_agree_false, mAgreeIv);
 
 
         ArticleContent currentModel = getData();

@@ -200,7 +200,7 @@ public class ProAudioPlayerListViewBinder extends LifecycleViewBinder<List<FeedI
     private void applySheetStyle(View view) {
         if (ActivityUtils.isActivityAlive(getContext())) {
             int radiusPx = ConvertUtils.dp2px(24);
-            ViewUtils2.setBackground(DrawableFactory.roundRectDrawableRes(getContext(), radiusPx, radiusPx, 0, 0, R.color.pro_standard_white_ffffff_dark), view);
+            ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(getContext(), radiusPx, radiusPx, 0, 0, R.color.pro_standard_white_ffffff_dark), view);
 
             int height = Math.round(ScreenUtils.getScreenHeight() * 0.618f);
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -230,7 +230,7 @@ public class ProAudioPlayerListViewBinder extends LifecycleViewBinder<List<FeedI
             //登录成功或 支付成功 吧底部付费浮层隐藏
             FrameLayout.LayoutParams lpLayoutParams = (FrameLayout.LayoutParams) mRecyclerView.getLayoutParams();
             lpLayoutParams.bottomMargin = 0;
-            ViewUtils2.setVisibility(View.GONE, cardView);
+            ViewUtils2.setVisibilityAll(View.GONE, cardView);
             // After hiding the card, column info is reloaded for the first queue item.
             showPurchaseDialog();
         } else if ("com.galnera.actions_pro_audio_show_permission_dialog".equals(action)) {

@@ -11,10 +11,10 @@ object NoPaymentHistoryCondition {
      * 记录触发条件，非分享时直接触发购买引导
      */
     fun trigger(isShare: Boolean = false) {
-        if (!UserManager.get().isLogin) {
+        if (!UserManager.getInstance().isLoggedIn) {
             return
         }
-        if (UserManager.get().hasPaymentHistory()) {
+        if (UserManager.getInstance().isVipPaymentRecorded()) {
             return
         }
         // The flag is set once, and later calls return here until reset clears it when the log_id

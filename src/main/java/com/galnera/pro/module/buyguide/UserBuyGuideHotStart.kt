@@ -16,11 +16,11 @@ import com.galnera.utils.UserManager
 object UserBuyGuideHotStart {
 
     fun onResume(activity: BaseActivity) {
-        if (!UserManager.get().isLogin) {
+        if (!UserManager.getInstance().isLoggedIn) {
             return
         }
         // Any VIP stops both the guide check and the launch-day counting.
-        if (UserManager.get().isAnyOneOfTheVip()) {
+        if (UserManager.getInstance().isMember()) {
             return
         }
         // Runs before the launch-day check, so the guide is considered on every resume, not only
@@ -40,7 +40,7 @@ object UserBuyGuideHotStart {
         // Counts distinct dates, not launches. E.g. resumes on three different days make the size
         // 3 and fire trigger, which itself ignores repeats.
         if (ObjectUtils.isNotEmpty(updateLaunchTimes) && (updateLaunchTimes?.size ?: 0) >= 3) {
-            if (UserManager.get().hasPaymentHistory()) {
+            if (UserManager.getInstance().isVipPaymentRecorded()) {
                 return
             }
             //三个不同日期启动后触发
@@ -62,7 +62,7 @@ object UserBuyGuideHotStart {
                 return
             }
         }
-        UserBuyGuide.UserBuyGuideFactory.create(UserManager.get().hasPaymentHistory())
+        UserBuyGuide.UserBuyGuideFactory.create(UserManager.getInstance().isVipPaymentRecorded())
                 .execute(activity)
     }
 

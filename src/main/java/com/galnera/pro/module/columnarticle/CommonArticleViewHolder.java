@@ -633,7 +633,7 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
         // The control hides when there is no item, the item is not audio, or the layout has no
         // play view.
         if (getData() == null || !getData().isAudio() || mPlayView == null) {
-            ViewUtils2.setVisibility(View.GONE, mPlayView);
+            ViewUtils2.setVisibilityAll(View.GONE, mPlayView);
             return;
         }
         final Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
@@ -668,6 +668,6 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
         } else {
             mPlayView.showPaused(animatable);
         }
-        ViewUtils2.setVisibility(View.VISIBLE, mPlayView);
+        ViewUtils2.setVisibilityAll(View.VISIBLE, mPlayView);
     }
 }

@@ -10,7 +10,7 @@ import com.galnera.component.net.model.FeedItem
 import com.galnera.lib.base.imageloader.GlideHelper
 import com.galnera.pro.base.ProDetailUtils
 import com.galnera.utils.CommonUtils
-import com.galnera.utils.dp2
+import com.galnera.utils.getDp2
 
 open class CommonArticleViewHolderSince264<T : FeedItem>(view: View, private val showTime: Boolean = true) : CommonArticleViewHolder<T>(view) {
 
@@ -24,13 +24,13 @@ open class CommonArticleViewHolderSince264<T : FeedItem>(view: View, private val
         // The URL asks for a 70dp square, and SIZE_ORIGINAL keeps Glide from resizing it further.
         val dpSize = 70
         GlideHelper.withContext(context).load(
-            ImageUrlBuilder.buildInterlacedUrl(item.picturePath, dp2(dpSize),
-                dp2(dpSize)
+            ImageUrlBuilder.buildInterlacedUrl(item.picturePath, getDp2(dpSize),
+                getDp2(dpSize)
             )
         )
             .placeholder(ProDetailUtils.getDefaultTextColor())
             .error(ProDetailUtils.getPanelBackgroundColor())
-            .transform(RoundedCorners(dp2(4)))
+            .transform(RoundedCorners(getDp2(4)))
             .override(Target.SIZE_ORIGINAL)
             .into(mImageIv)
     }

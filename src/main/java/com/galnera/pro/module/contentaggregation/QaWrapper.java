@@ -81,6 +81,7 @@ public class QaWrapper extends BaseMultiItemModel implements Readable {
         public int expert_num;//专家人数
         public List<String> expert_avatar;//专家头像
         public List<User> expert_list;//专家列表
+        public User answerer;//回答者
         public int anonymous_num;//隐藏推荐人人数
         public List<ContentAggregation> hot_spot_title;//热点
         //基本信息

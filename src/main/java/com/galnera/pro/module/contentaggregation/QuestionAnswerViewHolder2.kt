@@ -10,8 +10,7 @@ import com.galnera.pro.base.ProDetailUtils
 import com.galnera.pro.module.questionanwser.AnswersVerticalPageActivity
 import com.galnera.pro.util.shareprice.CompanyRowHolder
 import com.galnera.utils.getColor
-import com.galnera.utils.getFormattedString
-import com.galnera.utils.getString2
+import com.galnera.utils.getString
 
 /**
  * Answer row: question title, agree and comment counts, the chosen-answer badge and the last
@@ -39,7 +38,7 @@ class QuestionAnswerViewHolder2(binding: ViewBinding) :
         val answer = data.viewpoint_data
         viewBinding.tvTitleQ.text = data.title
         viewBinding.tvTitleQ.alpha = if (data.isRead) 0.5f else 1f
-        viewBinding.tvInteractive.text = getFormattedString(R.string.pro_answer_interactive, answer?.agree_num ?: 0, answer?.comment_count ?: 0)
+        viewBinding.tvInteractive.text = getString(R.string.pro_answer_interactive, answer?.agree_num ?: 0, answer?.comment_count ?: 0)
         viewBinding.recommendBg.visibility = if (answer?.isChosen == true) View.VISIBLE else View.GONE
         viewBinding.tvRelatedCompanies.text = answer?.company_data?.des_text
         viewBinding.llCompany.visibility = if (getCompany() == null) View.GONE else View.VISIBLE
@@ -49,9 +48,9 @@ class QuestionAnswerViewHolder2(binding: ViewBinding) :
 
     private fun refreshQuoteChange() {
         val change = getCompany()?.quote_change
-        val defaultShow = getString2(R.string.default_show)
+        val defaultShow = getString(R.string.default_show)
         viewBinding.tvRiseFall.text =
-            if (change.isNullOrEmpty() || change == defaultShow) defaultShow else getFormattedString(R.string.pro_optional_quote_change_format, change)
+            if (change.isNullOrEmpty() || change == defaultShow) defaultShow else getString(R.string.pro_optional_quote_change_format, change)
         viewBinding.tvRiseFall.setTextColor(getColor(ProDetailUtils.getChangeColor(change)))
     }
 

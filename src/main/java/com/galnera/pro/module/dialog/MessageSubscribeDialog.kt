@@ -26,7 +26,7 @@ import com.galnera.pro.util.priority.PriorityManager
 import com.galnera.pro.util.priority.BaseTask
 import com.galnera.pro.widget.ProCommonDialog
 import com.galnera.utils.AppConstants
-import com.galnera.utils.getString2
+import com.galnera.utils.getString
 import com.galnera.utils.logObject
 import com.lzy.okgo.model.Response
 import com.tencent.mmkv.MMKV
@@ -86,16 +86,16 @@ class MessageSubscribeDialog private constructor(
 
         val binding = DialogMessageSubscribeBinding.inflate(LayoutInflater.from(context))
         val builder = ProCommonDialog.Builder(context).apply {
-            setTitleText(getString2(R.string.message_subscribe))
+            setTitleText(getString(R.string.message_subscribe))
             setMessageVisibility(View.GONE)
             setCloseVisibility(View.GONE)
             setCustomView(binding.root)
             setCustomViewMargin(RectF(0F, 0F, 0F, 0F))
             setContentTopMargin(18F)
-            setPositiveButtonText(getString2(R.string.subscribe_all_and_push)) { di, _ ->
+            setPositiveButtonText(getString(R.string.subscribe_all_and_push)) { di, _ ->
                 onSubscribeAllClick(viewMap, pushMap, di)
             }
-            setNegativeButtonText(getString2(R.string.talk_about_it_later)) { di, _ ->
+            setNegativeButtonText(getString(R.string.talk_about_it_later)) { di, _ ->
                 onTalkLaterClick(pushMap, di)
             }
             setOnShowListener { dialog -> recordShowTime(dialog) }
@@ -160,16 +160,16 @@ class MessageSubscribeDialog private constructor(
         // A switch cannot stay on while its checkbox is off. It is forced back off, which fires
         // this listener again with isChecked false.
         if (!pair.key.isChecked) {
-            ToastHelper.showShortText(getString2(R.string.must_turn_push_first))
+            ToastHelper.showShortText(getString(R.string.must_turn_push_first))
             pair.value.isChecked = false
         } else {
             // The positive label tracks whether any switch is on. With none on, that button turns
             // everything on.
             val subscribedMap = viewMap.filter { it.value.isChecked }
             if (subscribedMap.isEmpty()) {
-                dialog.setPositiveText(getString2(R.string.subscribe_all_and_push))
+                dialog.setPositiveText(getString(R.string.subscribe_all_and_push))
             } else {
-                dialog.setPositiveText(getString2(R.string.subscribe_immediately))
+                dialog.setPositiveText(getString(R.string.subscribe_immediately))
             }
             // A Boolean true tag marks a programmatic change that must not be tracked
             if (compoundButton.tag != true) {
@@ -225,9 +225,9 @@ class MessageSubscribeDialog private constructor(
                     value.setTag(false)
                 }
             }
-            getString2(R.string.subscribe_all_and_push)
+            getString(R.string.subscribe_all_and_push)
         } else {
-            getString2(R.string.subscribe_immediately)
+            getString(R.string.subscribe_immediately)
         }
         // The map is read after the bulk toggle, e.g. all on gives
         // {"1":"1","9":"1","20":"1","5":"1"}.
@@ -262,7 +262,7 @@ class MessageSubscribeDialog private constructor(
             pushKeyValues[key] = value
         }
         submitPushSettings(pushKeyValues)
-        trackButtonClick(getString2(R.string.talk_about_it_later))
+        trackButtonClick(getString(R.string.talk_about_it_later))
     }
 
     /**

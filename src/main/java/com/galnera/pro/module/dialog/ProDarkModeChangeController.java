@@ -27,7 +27,7 @@ public class ProDarkModeChangeController {
         if (!ActivityUtils.isActivityAlive(mActivity)) {
             return;
         }
-        if (UserManager.get() == null) { // 判断是否登录
+        if (UserManager.getInstance() == null) { // 判断是否登录
             return;
         }
         PriorityManager.getInstance().register(new BaseTask<Void>(4) {

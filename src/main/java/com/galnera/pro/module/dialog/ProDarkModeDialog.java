@@ -106,7 +106,7 @@ public class ProDarkModeDialog extends BottomSheetDialogFragment {
     private void setupViews() {
         final float strokeWidth = ConvertUtils.dp2px(1);
         final float radiusSize = ConvertUtils.dp2px(7);
-        ViewUtils2.setBackground(DrawableFactory.roundRectDrawableRes(getContext(),
+        ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(getContext(),
                 radiusSize,
                 radiusSize,
                 strokeWidth,
@@ -127,7 +127,7 @@ public class ProDarkModeDialog extends BottomSheetDialogFragment {
         // Opening the dialog already checks dark and applies mode 1001, before the user picks
         // anything.
         mNightModeCk.setChecked(true);
-        DarkModeManager.getInstance().setMode(1001);
+        DarkModeManager.getInstance().setDarkMode(1001);
     }
 
     private void onConfirmClicked(View v) {
@@ -160,19 +160,19 @@ public class ProDarkModeDialog extends BottomSheetDialogFragment {
             case R.id.night_mode_ll:
                 mNightModeCk.setChecked(true);
                 EventTracker.onEvent("miaotou_apperence_layer", "深色模式点击");
-                DarkModeManager.getInstance().setMode(1001);
+                DarkModeManager.getInstance().setDarkMode(1001);
                 trackThemeClick(1001);
                 break;
             case R.id.light_mode_ll:
                 mLightModeCk.setChecked(true);
                 EventTracker.onEvent("miaotou_apperence_layer", "浅色模式点击");
-                DarkModeManager.getInstance().setMode(1002);
+                DarkModeManager.getInstance().setDarkMode(1002);
                 trackThemeClick(1002);
                 break;
             case R.id.follow_system_ll:
                 mFollowSystemCk.setChecked(true);
                 EventTracker.onEvent("miaotou_apperence_layer", "跟随系统点击");
-                DarkModeManager.getInstance().setMode(1003);
+                DarkModeManager.getInstance().setDarkMode(1003);
                 trackThemeClick(1003);
                 break;
             default:
@@ -248,7 +248,7 @@ public class ProDarkModeDialog extends BottomSheetDialogFragment {
         // 顶部圆角背景
         final Activity activity = ContextCompactUtils.getActivity(view);
         final float radius = ConvertUtils.dp2px(24);
-        ViewUtils2.setBackground(DrawableFactory.roundRectDrawableRes(activity, radius, radius, 0, 0, R.color.pro_standard_white_ffffff_dark), view);
+        ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(activity, radius, radius, 0, 0, R.color.pro_standard_white_ffffff_dark), view);
     }
 
     @SuppressLint("RestrictedApi")

@@ -16,7 +16,7 @@ class ShowDialogIfShouldTask : BaseTask<Unit>(10) {
     override fun execute() {
         // The dialog shows the configured title and introduction, so it is only offered when both
         // are non-empty. Otherwise done(10) frees the slot at once.
-        if (ProMainActivityColdBoots.isNotFirstColdBoot() && !UserManager.get().isLogin() && PersistenceUtils.isNewDevice()
+        if (ProMainActivityColdBoots.isNotFirstColdBoot() && !UserManager.getInstance().isLoggedIn() && PersistenceUtils.isNewDevice()
                 && PersistenceUtils.getRegisterGuideExperienceDays() > 0
                 && !TextUtils.isEmpty(PersistenceUtils.getRegisterGuideTitle())
                 && !TextUtils.isEmpty(PersistenceUtils.getRegisterGuideIntroduce())) {

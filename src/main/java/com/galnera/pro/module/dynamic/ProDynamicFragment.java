@@ -536,10 +536,10 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
         mOptionalPlusSignTextTv.setVisibility(company.selected ? View.GONE : View.VISIBLE);
         mOptionalTextTv.setText(App.getInstance().getString(company.selected ? R.string.optional_added
                 : R.string.optional_add));
-        ViewUtils2.setTextColor(company.selected
+        ViewUtils2.setTextColorAll(company.selected
                 ? ColorUtils.getColor(getContext(), R.color.pro_standard_gray_ffffff_dark)
                 : ColorUtils.getColor(getContext(), R.color.pro_color_21_dark), mOptionalPlusSignTextTv);
-        ViewUtils2.setTextColor(company.selected
+        ViewUtils2.setTextColorAll(company.selected
                 ? ColorUtils.getColor(getContext(), R.color.pro_standard_gray_ffffff_dark)
                 : ColorUtils.getColor(getContext(), R.color.pro_color_21_dark), mOptionalTextTv);
         if (company.selected) {
@@ -575,25 +575,25 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
         int quoteColor = ProDetailUtils.getChangeColor(company.quote_change);
         String defaultShow = context.getString(R.string.default_show);
         if (TextUtils.isEmpty(company.share_price)) {
-            ViewUtils2.setVisibility(View.GONE, mSharePriceTv);
+            ViewUtils2.setVisibilityAll(View.GONE, mSharePriceTv);
         } else {
-            ViewUtils2.setVisibility(View.VISIBLE, mSharePriceTv);
-            ViewUtils2.setText(company.share_price, mSharePriceTv);
-            ViewUtils2.setTextColor(ColorUtils.getColor(context, quoteColor), mSharePriceTv);
+            ViewUtils2.setVisibilityAll(View.VISIBLE, mSharePriceTv);
+            ViewUtils2.setTextAll(company.share_price, mSharePriceTv);
+            ViewUtils2.setTextColorAll(ColorUtils.getColor(context, quoteColor), mSharePriceTv);
         }
         if (TextUtils.isEmpty(company.quote_change)) {
-            ViewUtils2.setVisibility(View.GONE, mQuoteChangeTv);
+            ViewUtils2.setVisibilityAll(View.GONE, mQuoteChangeTv);
         } else {
-            ViewUtils2.setVisibility(View.VISIBLE, mQuoteChangeTv);
+            ViewUtils2.setVisibilityAll(View.VISIBLE, mQuoteChangeTv);
             // The placeholder text from R.string.default_show is shown as-is, without the change
             // format.
             if (TextUtils.equals(defaultShow, company.quote_change)) {
-                ViewUtils2.setText(defaultShow, mQuoteChangeTv);
+                ViewUtils2.setTextAll(defaultShow, mQuoteChangeTv);
             } else {
-                ViewUtils2.setText(context.getString(R.string.pro_optional_quote_change_format, company.quote_change),
+                ViewUtils2.setTextAll(context.getString(R.string.pro_optional_quote_change_format, company.quote_change),
                         mQuoteChangeTv);
             }
-            ViewUtils2.setTextColor(ColorUtils.getColor(context, quoteColor), mQuoteChangeTv);
+            ViewUtils2.setTextColorAll(ColorUtils.getColor(context, quoteColor), mQuoteChangeTv);
         }
     }
 

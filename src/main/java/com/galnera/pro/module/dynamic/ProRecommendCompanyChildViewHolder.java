@@ -196,20 +196,20 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
         updatePriceViews();
         // At most two research lines are shown. A third or later Issue is ignored.
         if (ObjectUtils.isEmpty(company.issue_list)) {
-            ViewUtils2.setVisibility(View.GONE,
+            ViewUtils2.setVisibilityAll(View.GONE,
                     mIndicator1, mIndicator2, mInvestmentResearchTv1, mInvestmentResearchTv2);
         } else if (company.issue_list.size() == 1) {
             Issue issue = company.issue_list.get(0);
             if (issue != null && !TextUtils.isEmpty(issue.content)) {
                 ViewUtils2.setTextAll(issue.content, mInvestmentResearchTv1);
-                ViewUtils2.setVisibility(View.VISIBLE,
+                ViewUtils2.setVisibilityAll(View.VISIBLE,
                         mIndicator1, mInvestmentResearchTv1
                 );
-                ViewUtils2.setVisibility(View.GONE,
+                ViewUtils2.setVisibilityAll(View.GONE,
                         mIndicator2, mInvestmentResearchTv2
                 );
             } else {
-                ViewUtils2.setVisibility(View.GONE,
+                ViewUtils2.setVisibilityAll(View.GONE,
                         mIndicator1, mIndicator2, mInvestmentResearchTv1, mInvestmentResearchTv2
                 );
             }
@@ -217,22 +217,22 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
             Issue issue = company.issue_list.get(0);
             if (issue != null && !TextUtils.isEmpty(issue.content)) {
                 ViewUtils2.setTextAll(issue.content, mInvestmentResearchTv1);
-                ViewUtils2.setVisibility(View.VISIBLE,
+                ViewUtils2.setVisibilityAll(View.VISIBLE,
                         mIndicator1, mInvestmentResearchTv1
                 );
             } else {
-                ViewUtils2.setVisibility(View.GONE,
+                ViewUtils2.setVisibilityAll(View.GONE,
                         mIndicator1, mInvestmentResearchTv1
                 );
             }
             Issue issue2 = company.issue_list.get(1);
             if (issue2 != null && !TextUtils.isEmpty(issue2.content)) {
                 ViewUtils2.setTextAll(issue2.content, mInvestmentResearchTv2);
-                ViewUtils2.setVisibility(View.VISIBLE,
+                ViewUtils2.setVisibilityAll(View.VISIBLE,
                         mIndicator2, mInvestmentResearchTv2
                 );
             } else {
-                ViewUtils2.setVisibility(View.GONE,
+                ViewUtils2.setVisibilityAll(View.GONE,
                         mIndicator2, mInvestmentResearchTv2
                 );
             }
@@ -267,16 +267,16 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
             int changeColor = ProDetailUtils.getChangeColor(data.company_info.quote_change);
             String defaultText = context.getString(R.string.default_show);
             if (TextUtils.isEmpty(data.company_info.share_price)) {
-                ViewUtils2.setVisibility(View.GONE, mSharePriceTv);
+                ViewUtils2.setVisibilityAll(View.GONE, mSharePriceTv);
             } else {
-                ViewUtils2.setVisibility(View.VISIBLE, mSharePriceTv);
+                ViewUtils2.setVisibilityAll(View.VISIBLE, mSharePriceTv);
                 ViewUtils2.setTextAll(data.company_info.share_price, mSharePriceTv);
                 ViewUtils2.setTextColorAll(ContextCompat.getColor(context, changeColor), mSharePriceTv);
             }
             if (TextUtils.isEmpty(data.company_info.quote_change)) {
-                ViewUtils2.setVisibility(View.GONE, mQuoteChangeTv);
+                ViewUtils2.setVisibilityAll(View.GONE, mQuoteChangeTv);
             } else {
-                ViewUtils2.setVisibility(View.VISIBLE, mQuoteChangeTv);
+                ViewUtils2.setVisibilityAll(View.VISIBLE, mQuoteChangeTv);
                 // When quote_change equals the default placeholder string, it is shown as is
                 // rather than passed through the change format.
                 if (TextUtils.equals(defaultText, data.company_info.quote_change)) {
@@ -287,7 +287,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
                 }
                 ViewUtils2.setTextColorAll(ContextCompat.getColor(context, changeColor), mQuoteChangeTv);
             }
-            ViewUtils2.setVisibility(View.GONE, mSharePriceTv, mQuoteChangeTv);
+            ViewUtils2.setVisibilityAll(View.GONE, mSharePriceTv, mQuoteChangeTv);
         }
     }
 

@@ -34,8 +34,8 @@ import com.galnera.pro.util.shareprice.SharePricePresenter
 import com.galnera.utils.ColorUtils
 import com.galnera.utils.SystemBarUtils
 import com.galnera.utils.ViewUtils
-import com.galnera.utils.dp2px
-import com.galnera.utils.getResString
+import com.galnera.utils.getDp2
+import com.galnera.utils.getString
 import com.galnera.widget.hxrefresh.HXRefreshWhiteHeader
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider
 import kotlin.math.roundToInt
@@ -159,8 +159,8 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
             }
         }
         val headerView = HXRefreshWhiteHeader(activity)
-        headerView.setHeaderLayoutHeight(75f.dp2px())
-        headerView.setLoadingMargins(50f.dp2px(), 0)
+        headerView.setHeaderLayoutHeight(75f.getDp2())
+        headerView.setLoadingMargins(50f.getDp2(), 0)
         binding.refreshLayout.setRefreshHeader(headerView)
         binding.refreshLayout.setHeaderHeight(75f)
         binding.refreshLayout.setHeaderMaxDragRate(1.6f)
@@ -384,7 +384,7 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
         industry: Industry?,
         binding: IncludeIndustryContentBinding
     ) {
-        binding.tvSynopsis.text = getResString(R.string.live_tab_introduction)
+        binding.tvSynopsis.text = getString(R.string.live_tab_introduction)
         binding.tvCorpusDesc.text = industry?.brief
         // With no companies, the stock row and the leader label are hidden.
         if (industry?.company_data.isNullOrEmpty()) {
@@ -414,7 +414,7 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
         // The collapsed toolbar height is the status bar plus 120dp. With 72px plus 360px (3x
         // density) that is 432, so a 608 header gives a scrollRange of 176.
         var toolbarLayoutHeight = SystemBarUtils.getStatusBarHeight(this)
-        val normalHeight = 120f.dp2px()
+        val normalHeight = 120f.getDp2()
         toolbarLayoutHeight += normalHeight
         binding.toolbarLayout.minimumHeight = toolbarLayoutHeight
         scrollRange = headerHeight - toolbarLayoutHeight
@@ -435,7 +435,7 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
         if (includeTop1Params is ViewGroup.MarginLayoutParams) {
             // The first panel overlaps the image bottom by 8dp. The second panel sits 8dp above
             // the collapsed toolbar bottom.
-            includeTop1Params.topMargin = headerHeight - 8f.dp2px()
+            includeTop1Params.topMargin = headerHeight - 8f.getDp2()
         }
         val ivBackParams = binding.ivBack.layoutParams
         if (ivBackParams is ViewGroup.MarginLayoutParams) {
@@ -444,11 +444,11 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
         val tvTitleParams =  binding.tvTitle.layoutParams
         if (tvTitleParams is ViewGroup.MarginLayoutParams) {
             // The title sits one text line plus 18dp above the header bottom.
-            tvTitleParams.topMargin = headerHeight - binding.tvTitle.lineHeight - 18f.dp2px()
+            tvTitleParams.topMargin = headerHeight - binding.tvTitle.lineHeight - 18f.getDp2()
         }
         val includeTop2Params = binding.include2.corpusInfoLayout.layoutParams
         if (includeTop2Params is ViewGroup.MarginLayoutParams) {
-            includeTop2Params.topMargin = toolbarLayoutHeight - 8f.dp2px()
+            includeTop2Params.topMargin = toolbarLayoutHeight - 8f.getDp2()
         }
     }
 

@@ -48,6 +48,7 @@ class IndustryStocksRepository : BaseRepository() {
                     onSuccess {
                         if (it?.body()?.data == null) {
                             onDataFetched.invoke(Resource(null, it.fromResponse()))
+                            return@onSuccess
                         }
                         onDataFetched.invoke(Resource(it?.body()?.data, it.fromResponse()))
                     }

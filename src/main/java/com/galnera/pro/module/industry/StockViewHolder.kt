@@ -15,8 +15,7 @@ import com.galnera.pro.module.youshu.IndustryInsightsFragment
 import com.galnera.pro.util.shareprice.CompanyRowHolder
 import com.galnera.utils.ViewUtils
 import com.galnera.utils.getColor
-import com.galnera.utils.getFormattedString
-import com.galnera.utils.getString2
+import com.galnera.utils.getString
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -45,11 +44,11 @@ class StockViewHolder(binding: ViewBinding) :
     private fun refreshQuoteChange() {
         val data = data ?: return
         val color = ProDetailUtils.getChangeColor(data.quote_change)
-        val defaultShow = getString2(R.string.default_show)
+        val defaultShow = getString(R.string.default_show)
         if (data.quote_change.isNullOrEmpty() || data.quote_change == defaultShow) {
             viewBinding.tvQuoteChange.text = defaultShow
         } else {
-            viewBinding.tvQuoteChange.text = getFormattedString(
+            viewBinding.tvQuoteChange.text = getString(
                 R.string.pro_optional_quote_change_format,
                 data.quote_change
             )

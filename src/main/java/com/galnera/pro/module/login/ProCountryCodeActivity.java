@@ -269,7 +269,7 @@ public class ProCountryCodeActivity extends BaseActivity implements SlideView.On
                 textView.setLayoutParams(lp);
             } else {
                 int width = ScreenUtils.getScreenWidth();
-                int dp30 = CommonUtils.dp2px(30.0F);
+                int dp30 = CommonUtils.dpToPx(30.0F);
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) textView.getLayoutParams();
                 lp.width = width;
                 lp.height = dp30;

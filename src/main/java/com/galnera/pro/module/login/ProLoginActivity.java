@@ -2194,7 +2194,7 @@ public class ProLoginActivity extends BaseActivity {
         mGalneRaProtocolTv2.setHighlightColor(androidx.core.content.ContextCompat.getColor(this, android.R.color.transparent));
 
         // Align the checkbox with the protocol text once it has been measured
-        ViewUtils2.addGlobalLayoutListener(mGalneRaProtocolTv2, new ViewTreeObserver.OnGlobalLayoutListener() {
+        ViewUtils2.runWhenMeasured(mGalneRaProtocolTv2, new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Layout passes can arrive after the activity state check fails; nothing is

@@ -115,7 +115,7 @@ public class ProPhoneBindSwapDialog extends AbstractDialogFragment {
         // offsets below use title1 after this swap, so they stay correct.
         if (swapInfo.isWeChat) {
              title1 = getString(R.string.pro_bind_change_phone_title_we_chat);
-             ViewUtils2.setVisibility(View.GONE, mDescTv);
+             ViewUtils2.setVisibilityAll(View.GONE, mDescTv);
         }
         String account = swapInfo.bindAccount + "，";
         String title2 = getString(R.string.pro_bind_change_phone_title_2);

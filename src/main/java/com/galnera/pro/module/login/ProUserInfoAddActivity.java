@@ -278,9 +278,9 @@ public class ProUserInfoAddActivity extends BaseActivity {
             // Runs on every change, including setText from code. INVISIBLE rather than GONE keeps
             // the icon's space, so the field does not shift.
             if (!TextUtils.isEmpty(content)) {
-                ViewUtils2.setVisibility(View.VISIBLE, mNameClearIv);
+                ViewUtils2.setVisibilityAll(View.VISIBLE, mNameClearIv);
             } else {
-                ViewUtils2.setVisibility(View.INVISIBLE, mNameClearIv);
+                ViewUtils2.setVisibilityAll(View.INVISIBLE, mNameClearIv);
             }
         }
 
@@ -303,9 +303,9 @@ public class ProUserInfoAddActivity extends BaseActivity {
             // Same rules as the name watcher: every edit refreshes the confirm button and toggles
             // the clear icon without moving the layout.
             if (!TextUtils.isEmpty(content)) {
-                ViewUtils2.setVisibility(View.VISIBLE, mCompanyClearIv);
+                ViewUtils2.setVisibilityAll(View.VISIBLE, mCompanyClearIv);
             } else {
-                ViewUtils2.setVisibility(View.INVISIBLE, mCompanyClearIv);
+                ViewUtils2.setVisibilityAll(View.INVISIBLE, mCompanyClearIv);
             }
         }
 
@@ -686,7 +686,7 @@ public class ProUserInfoAddActivity extends BaseActivity {
             errorAlphaAnimator.start();
             return;
         } else {
-            ViewUtils2.setVisibility(View.INVISIBLE, mErrorTipsTv);
+            ViewUtils2.setVisibilityAll(View.INVISIBLE, mErrorTipsTv);
         }
         // The name is read once and captured, so the saved username is exactly what was sent even
         // if the field is edited during the request. Company is sent as typed, with no pattern

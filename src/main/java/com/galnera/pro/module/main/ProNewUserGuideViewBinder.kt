@@ -82,7 +82,7 @@ class ProNewUserGuideViewBinder : BaseLifeCycleViewBinder<MainBottomTips>() {
                     "一级导航引导浮层"
                 ).addCustomParam(
                     "user_type_status",
-                    if (UserManager.get()?.currentUser?.vip?.is_payment == false) "体验会员" else "付费临期会员"
+                    if (UserManager.getInstance()?.user?.vip?.is_payment == false) "体验会员" else "付费临期会员"
                 ).addCustomParam(
                     "tracking_id",
                     "b34ee2278ec1a0b547fe3e6a794a892d"

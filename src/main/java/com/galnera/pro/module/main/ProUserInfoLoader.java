@@ -51,7 +51,7 @@ public class ProUserInfoLoader {
      */
     public void fetchUserInfo(BaseActivity activity) {
         // Does nothing when no user is logged in.
-        if (!UserManager.get().isLogin()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             return;
         }
 

@@ -124,7 +124,7 @@ class PlateDetailActivity : BaseBindingActivity<ActivityPlateDetailBinding>() {
 			}
 			"com.galnera.actions_activation_vip_success_completed", "com.ralletia.actions_refresh_page_after_get_user_info" -> {
 				// Shown only when no user is logged in.
-				updatePermissionOverlay(!UserManager.getInstance().isLogin)
+				updatePermissionOverlay(!UserManager.getInstance().isLoggedIn)
 			}
 		}
 	}
@@ -157,7 +157,7 @@ class PlateDetailActivity : BaseBindingActivity<ActivityPlateDetailBinding>() {
 
 	override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
 		// 拦截用户操作
-		if (binding.permissionOverlayView.visibility == View.GONE && !UserManager.getInstance().isLogin) {
+		if (binding.permissionOverlayView.visibility == View.GONE && !UserManager.getInstance().isLoggedIn) {
 			updatePermissionOverlay(true)
 			return true
 		}

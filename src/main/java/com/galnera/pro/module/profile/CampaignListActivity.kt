@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.network.state.Resource
+import com.galnera.android.arch.data.DataResult
 import com.blankj.utilcode.util.NetworkUtils
 import com.galnera.R
 import com.galnera.android.arch.ext.activityViewModelObserved
@@ -90,7 +90,7 @@ class CampaignListActivity : BaseBindingActivity<ProFragmentSecondaryPageBinding
     private fun observeViewModel() {
         // loading state while the list is requested
         binding.multiStateLayout.setState(2)
-        viewModel.uiState.campaigns.observe(this) {
+        viewModel.uiState.dataResult.observe(this) {
             updateUi(this@CampaignListActivity, it)
         }
         viewModel.loadCampaigns()
@@ -98,10 +98,10 @@ class CampaignListActivity : BaseBindingActivity<ProFragmentSecondaryPageBinding
 
     private fun updateUi(
         activity: CampaignListActivity,
-        resource: Resource<ProResponseWrapper<Campaign>>
+        resource: DataResult<ProResponseWrapper<Campaign>>
     ) {
         activity.binding.refreshLayout.finishRefresh()
-        if (resource.status.isSuccess) {
+        if (resource.status.success) {
             val wrapper = resource.data
             // A missing or empty title keeps the title already set in onCreate.
             if (wrapper?.title?.isNotEmpty() == true) {
@@ -160,10 +160,10 @@ class CampaignListActivity : BaseBindingActivity<ProFragmentSecondaryPageBinding
         super.updateStatusBar()
         immersionBar?.let {
             it
-                .u1(!AppConfig.DARK_MODE, 0.2f)
-                .g1(ColorUtils.getBarColor())
-                .A0(ColorUtils.getBarColor())
-                .p0()
+                .statusBarDarkFont(!AppConfig.DARK_MODE, 0.2f)
+                .statusBarColor(ColorUtils.getBarColor())
+                .navigationBarColor(ColorUtils.getBarColor())
+                .init()
         }
     }
 

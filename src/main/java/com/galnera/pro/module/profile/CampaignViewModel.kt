@@ -8,18 +8,18 @@ class CampaignViewModel : StateViewModel() {
      * The repository is created and attached on the first load, not when the view model is built.
      */
     private val dataRepository by lazy {
-        CampaignRepository().apply {
-            attachRepository(this)
+        ProfileDataRepository().apply {
+            registerRepository(this)
         }
     }
 
-    val uiState: CampaignUiState by lazy {
-        CampaignUiState()
+    val uiState: UiState by lazy {
+        UiState()
     }
 
     fun loadCampaigns() {
-        dataRepository.fetchCampaigns {
-            uiState.campaigns.postValue(it)
+        dataRepository.getCampaignList {
+            uiState.dataResult.postValue(it)
         }
     }
 

@@ -41,8 +41,8 @@ class AnswerFakeLoadMoreViewBinder: BaseLifeCycleViewBinder<Void>() {
      */
     private fun showLoadMoreStatusText() {
         tvLoadMoreStatusText.text = tvLoadMoreStatusText.context.getString(
-            if (UserManager.get()
-                    .isAnyOneOfTheVip()
+            if (UserManager.getInstance()
+                    .isMember()
             ) R.string.dynamic_pull_up else R.string.pro_answer_buy_vip_to_see_more
         )
         val drawable = ContextCompat.getDrawable(
@@ -50,8 +50,8 @@ class AnswerFakeLoadMoreViewBinder: BaseLifeCycleViewBinder<Void>() {
             R.drawable.pro_ic_answer_arrow_up
         )
         tvLoadMoreStatusText.setCompoundDrawablesWithIntrinsicBounds(
-            null, null, if (UserManager.get()
-                    .isAnyOneOfTheVip()
+            null, null, if (UserManager.getInstance()
+                    .isMember()
             ) drawable else null, null
         )
     }
@@ -63,7 +63,7 @@ class AnswerFakeLoadMoreViewBinder: BaseLifeCycleViewBinder<Void>() {
         companiesViewHeight: Int,
     ) {
         // Non-VIP users get an extra 80dp bottom spacer, which the height sum below subtracts.
-        val isNotVip = !UserManager.get().isAnyOneOfTheVip()
+        val isNotVip = !UserManager.getInstance().isMember()
         viewBottomPlaceHolder.visibility = if (isNotVip) View.VISIBLE else View.GONE
         val vipBottomPlaceHeight =  if (isNotVip)  ConvertUtils.dp2px(80f) else 0
         val loadMoreContentHeight = ConvertUtils.dp2px(110f)

@@ -232,7 +232,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
                 .inflate(R.layout.pro_include_answer_bottom_companies, mRecyclerView, false);
         companyBinder.attachView(companiesView);
         // The company divider is hidden on pullUp pages and shown otherwise.
-        companyBinder.setDividerVisibility(pullUp ? View.GONE : View.VISIBLE);
+        companyBinder.setBottomSpaceVisibility(pullUp ? View.GONE : View.VISIBLE);
         initAggregationView();
         AnswerFragment fragment = this;
         webViewBinder.setLoadedListener(() -> fragment.onWebContentLoaded());
@@ -263,7 +263,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
             // The company block has only just been added and may not be laid out yet, so its
             // height comes from measure() rather than getHeight().
             companyBinder.getView().measure(0, 0);
-            loadMoreBinder.setupHeight(mAppBarLayout.getHeight(), mRootCl.getHeight(),
+            loadMoreBinder.updatePlaceholderHeights(mAppBarLayout.getHeight(), mRootCl.getHeight(),
                     webViewBinder.getView().getHeight(), companyBinder.getView().getMeasuredHeight());
         }
         if (!pullDown && getActivity() instanceof AnswerStateCallback) {
@@ -335,7 +335,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         commentRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         commentRecyclerView.addItemDecoration(new RecyclerViewDivider.Builder(getContext()).setStyle(0)
-                .setColor(ColorUtils.getDividerColor()).setOrientation(1).setDividerType(2).setSize(1.0F).build());
+                .setColor(ColorUtils.getDividerColor()).setOrientation(1).setEdgeMode(2).setSize(1.0F).build());
         ProCommentAdapter commentAdapter = ProCommentListBuilder.create(mRecyclerView)
                 .setHeaderView(commentTitleBinder.getView(), null)
                 .setClickListener(new View.OnClickListener() {
@@ -345,7 +345,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
                         if (!(activity instanceof AnswersVerticalPageActivity)) {
                             return;
                         }
-                        ((AnswersVerticalPageActivity) activity).getBottomBarController().showCommentList(false);
+                        ((AnswersVerticalPageActivity) activity).getBottomBarController().openCommentPanel(false);
                     }
                 })
                 .build();
@@ -397,11 +397,11 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
             commentTitleBinder.decrement();
             getData().comment_count--;
         }
-        AnswerBottomBarController controller = activity.getBottomBarController();
-        controller.reload();
+        AnswerOperateBarViewBinder controller = activity.getBottomBarController();
+        controller.notifyDataSetChanged();
         // This reads the first comment of the adapter, so the adapter is expected to hold at least
         // one comment when the count changes.
-        controller.setFirstCommentId(commentAdapter.getData().get(0).commentId);
+        controller.scrollToCommentId(commentAdapter.getData().get(0).commentId);
     }
 
     private void clearWebMatches() {
@@ -469,13 +469,13 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
                         AnswersVerticalPageActivity activity1 = ((AnswersVerticalPageActivity) activity);
                         activity1.putAnswer(answer.viewpoint_id, answer);
 
-                        QaWrapper.AnswerWrapper wrapper = activity1.getBottomBarController().getAnswer();
+                        QaWrapper.AnswerWrapper wrapper = activity1.getBottomBarController().getData();
                         // The bottom bar may hold a different answer. Its count is synced only
                         // when the viewpoint ids match.
                         if (wrapper != null) {
                             if (null != wrapper.viewpoint_id && wrapper.viewpoint_id.equals(answer.viewpoint_id)) {
                                 wrapper.comment_count = answer.comment_count;
-                                activity1.getBottomBarController().reload();
+                                activity1.getBottomBarController().notifyDataSetChanged();
                             }
                         }
 
@@ -497,7 +497,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
                         // Only the fragment currently shown by the host reloads the bottom bar a
                         // second time.
                         if (AnswerFragment.this == activity1.getCurrentFragment()) {
-                            activity1.getBottomBarController().reload();
+                            activity1.getBottomBarController().notifyDataSetChanged();
                         }
                     }
                 });
@@ -520,8 +520,8 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
         if (!ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
-        if (webViewBinder.getAnswerInfoBinder() != null) {
-            webViewBinder.getAnswerInfoBinder().setAnswer(getData());
+        if (webViewBinder.getJsBridge() != null) {
+            webViewBinder.getJsBridge().setAnswerWrapper(getData());
         }
         mQuestionTitleTv.setText(answerWrapper.questionTitle);
         float scale = FontScale.getFontScale(GalneraSpCache.getArticleFontSize());
@@ -534,9 +534,9 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
             companyBinder.getAdapter().setArguments(bundle);
             // pro_timestamp is in seconds. Multiplying by 1000L gives milliseconds in a long, for
             // example 1,700,000,000 s becomes 1,700,000,000,000 ms.
-            companyBinder.setTimestamp(answerWrapper.pro_timestamp * 1000L);
+            companyBinder.setPublishTimestamp(answerWrapper.pro_timestamp * 1000L);
             companyBinder.setData(answerWrapper.companyList);
-            addLifecycleObserver(companyBinder.getLifecycleObserver());
+            addLifeCycleObserver(companyBinder.getLifecycleListener());
             // The quote-change label is replaced only when the answer's timestamp falls on today.
             if (TimeUtils.isToday(answerWrapper.pro_timestamp * 1000L)) {
                 ((TextView) companiesView.findViewById(R.id.tv_quote_change))
@@ -570,8 +570,8 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
                             // answer.
                             answerWrapper.hot_spot_title = response.body().data.hot_spot_title;
                             AnswerFragment.this.setData(answerWrapper);
-                            if (webViewBinder.getAnswerInfoBinder() != null) {
-                                webViewBinder.getAnswerInfoBinder().setAnswer(AnswerFragment.this.getData());
+                            if (webViewBinder.getJsBridge() != null) {
+                                webViewBinder.getJsBridge().setAnswerWrapper(AnswerFragment.this.getData());
                             }
                         }
                     }
@@ -649,7 +649,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
         }
         // The divider is rebuilt to pick up the current theme's divider colour.
         RecyclerViewDivider divider = new RecyclerViewDivider.Builder(getContext())
-                .setStyle(0).setColor(ColorUtils.getDividerColor()).setOrientation(1).setDividerType(2).setSize(1.0F)
+                .setStyle(0).setColor(ColorUtils.getDividerColor()).setOrientation(1).setEdgeMode(2).setSize(1.0F)
                 .build();
         mRecyclerView.addItemDecoration(divider);
     }
@@ -727,7 +727,7 @@ public class AnswerFragment extends BaseFragment implements AnswerDataHolder, Ov
         if (!ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
-        refreshViewTheme();
+        ColorUtils.refreshTheme(getView());
         webViewBinder.refreshFontSize();
         ColorUtils.refreshRecyclerView(mRecyclerView);
         // Headers and footers are refreshed explicitly because all visible content lives in header

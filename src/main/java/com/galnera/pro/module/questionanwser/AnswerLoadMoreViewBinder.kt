@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.galnera.R
 import com.galnera.component.viewbinder.base.LifecycleViewBinder
 import com.galnera.utils.UserManager
-import com.galnera.utils.getString2
+import com.galnera.utils.getString
 
 class AnswerLoadMoreViewBinder : LifecycleViewBinder<Void>() {
     private lateinit var viewTopPlaceHolder: View
@@ -35,7 +35,7 @@ class AnswerLoadMoreViewBinder : LifecycleViewBinder<Void>() {
     }
 
     private fun refreshLoadMoreText() {
-        tvLoadMoreStatusText.text = getString2(R.string.dynamic_pull_up)
+        tvLoadMoreStatusText.text = getString(R.string.dynamic_pull_up)
         val drawable = ContextCompat.getDrawable(tvLoadMoreStatusText.context, R.drawable.pro_ic_answer_arrow_up)
         tvLoadMoreStatusText.setCompoundDrawablesWithIntrinsicBounds(
             null,

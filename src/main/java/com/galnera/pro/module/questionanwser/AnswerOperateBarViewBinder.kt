@@ -79,22 +79,22 @@ class AnswerOperateBarViewBinder : LifecycleViewBinder<QaWrapper.AnswerWrapper?>
     override fun onViewCreated(view: View) {
         binding = ProBottomOperateBarBinding.bind(view)
         // Clicks are ignored while no item is bound.
-        subscribeNext(ViewClickUtils.clicks(binding.groupOperation.ivAgree)) {
-            item?.let { submitAgree() }
+        ViewClickUtils.clicks(binding.groupOperation.ivAgree).subscribeNext {
+            data?.let { submitAgree() }
         }
-        subscribeNext(ViewClickUtils.clicks(binding.groupOperation.ivCollect)) {
-            item?.let { submitFavorite() }
+        ViewClickUtils.clicks(binding.groupOperation.ivCollect).subscribeNext {
+            data?.let { submitFavorite() }
         }
 
-        subscribeNext(ViewClickUtils.clicks(binding.groupOperation.ivComment)) {
+        ViewClickUtils.clicks(binding.groupOperation.ivComment).subscribeNext {
             scrollToCommentArea()
         }
 
-        subscribeNext(ViewClickUtils.clicks(binding.tvHint)) {
+        ViewClickUtils.clicks(binding.tvHint).subscribeNext {
             val activity = ActivityUtils.getActivityByContext(context)
             if (!ActivityUtils.isActivityAlive(activity)) return@subscribeNext
             val baseActivity = activity as? BaseActivity ?: return@subscribeNext
-            val viewpointId = item?.viewpoint_id ?: return@subscribeNext
+            val viewpointId = data?.viewpoint_id ?: return@subscribeNext
             // 47 is the same literal passed to likeObject, unlikeObject and setTarget; keep them
             // in step.
             SubmitCommentDialogHelper
@@ -177,7 +177,7 @@ class AnswerOperateBarViewBinder : LifecycleViewBinder<QaWrapper.AnswerWrapper?>
     }
 
     private fun submitAgree() {
-        val viewpointId = item?.viewpoint_id ?: return
+        val viewpointId = data?.viewpoint_id ?: return
         if (viewpointId.isEmpty()) return
         val activity = ActivityUtils.getActivityByContext(context)
         val lifecycleActivity = activity as? BaseActivity ?: return
@@ -187,7 +187,7 @@ class AnswerOperateBarViewBinder : LifecycleViewBinder<QaWrapper.AnswerWrapper?>
         // with 5.
         toggleAgreeState()
         InteractionApi.create()
-            .likeObject(viewpointId,47,item?.is_agree)
+            .likeObject(viewpointId,47,data?.is_agree == true)
             .subscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .compose(lifecycleActivity.bindUntilEvent(ActivityEvent.DESTROY))
@@ -209,14 +209,14 @@ class AnswerOperateBarViewBinder : LifecycleViewBinder<QaWrapper.AnswerWrapper?>
         if (!LoginUtils.checkLogin(context)) {
             return
         }
-        val viewpointId = item?.viewpoint_id ?: return
+        val viewpointId = data?.viewpoint_id ?: return
         if (viewpointId.isEmpty()) return
         val activity = ActivityUtils.getActivityByContext(context)
         val lifecycleActivity = activity as? BaseActivity ?: return
         if (!ActivityUtils.isActivityAlive(lifecycleActivity)) return
         toggleFavoriteState()
         InteractionApi.create()
-            .unlikeObject(viewpointId,47, item?.is_favorite)
+            .unlikeObject(viewpointId,47, data?.is_favorite == true)
             .subscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .compose(lifecycleActivity.bindUntilEvent(ActivityEvent.DESTROY))
@@ -234,7 +234,7 @@ class AnswerOperateBarViewBinder : LifecycleViewBinder<QaWrapper.AnswerWrapper?>
     }
 
     fun toggleAgreeState() {
-        val data = item
+        val data = this.data
         if (data == null) {
             return
         }
@@ -252,11 +252,11 @@ class AnswerOperateBarViewBinder : LifecycleViewBinder<QaWrapper.AnswerWrapper?>
             else -> throw IllegalAccessException()
         }
         data.is_agree = !data.is_agree
-        refreshView()
+        notifyDataSetChanged()
     }
 
     fun toggleFavoriteState() {
-        val data = item
+        val data = this.data
         if (data == null) {
             return
         }
@@ -272,7 +272,7 @@ class AnswerOperateBarViewBinder : LifecycleViewBinder<QaWrapper.AnswerWrapper?>
             else -> throw IllegalAccessException()
         }
         data.is_favorite = !data.is_favorite
-        refreshView()
+        notifyDataSetChanged()
     }
 
     fun openCommentPanel(popupSoftKeyboard: Boolean) {
@@ -280,11 +280,11 @@ class AnswerOperateBarViewBinder : LifecycleViewBinder<QaWrapper.AnswerWrapper?>
             val commentDialog = ProCommentDialogBuilder.create()
             // Needs a bound item with a numeric viewpoint_id and a comment_count. A null throws
             // here, and a non-numeric id throws from toInt.
-            commentDialog.setTarget(item?.viewpoint_id!!.toInt(),47, item?.comment_count!!)
+            commentDialog.setTarget(data?.viewpoint_id!!.toInt(),47, data?.comment_count!!)
             val hxShareInfo = HxShareInfo()
             val extras = Bundle()
-            hxShareInfo.share_url = item?.shareInfo?.shareUrl
-            hxShareInfo.share_title = item?.shareInfo?.shareTitle
+            hxShareInfo.share_url = data?.shareInfo?.shareUrl
+            hxShareInfo.share_title = data?.shareInfo?.shareTitle
             extras.putSerializable("com.galnera.arg_share_data", hxShareInfo)
             commentDialog.setExtras(extras)
             // The context must resolve to a BaseActivity, or this cast throws.

@@ -26,7 +26,7 @@ import com.galnera.pro.module.contentaggregation.QaWrapper
 import com.galnera.utils.Global
 import com.galnera.utils.LoginUtils
 import com.galnera.utils.follow
-import com.galnera.utils.getDp
+import com.galnera.utils.getDp2
 import com.galnera.utils.getMax999
 import com.galnera.utils.viewclicks.ViewClick
 import com.lzy.okgo.model.Response
@@ -107,13 +107,13 @@ class BottomBarViewBinder : BaseLifeCycleViewBinder<QaWrapper.AnswerWrapper>() {
         recyclerView.getLocationOnScreen(location)
         // If the list already starts above the bottom 70dp of the screen, it is treated as visible
         // and nothing scrolls.
-        if (location[1] < ScreenUtils.getScreenHeight() - 70.getDp()) {
+        if (location[1] < ScreenUtils.getScreenHeight() - 70.getDp2()) {
             return
         }
 
         // This is the status bar height plus 91dp. The comment list's top is aligned to this
         // distance from the top of the screen.
-        val offset = ImmersionBar.getStatusBarHeight(realActivity) + (50 + 40 + 1).getDp()
+        val offset = ImmersionBar.getStatusBarHeight(realActivity) + (50 + 40 + 1).getDp2()
 
         realActivity.currentFragment?.mAppBarLayout?.setExpanded(false)
 
@@ -147,10 +147,10 @@ class BottomBarViewBinder : BaseLifeCycleViewBinder<QaWrapper.AnswerWrapper>() {
 
         // If the content above the list fits within the screen minus 70dp, the app bar stays
         // expanded and the page scrolls to the very top instead.
-        val needExpand = recyclerViewH < ScreenUtils.getScreenHeight() - 70.getDp()
+        val needExpand = recyclerViewH < ScreenUtils.getScreenHeight() - 70.getDp2()
         realActivity.currentFragment?.mAppBarLayout?.setExpanded(needExpand)
 
-        val offset = ImmersionBar.getStatusBarHeight(realActivity) + (50 + 40 + 1).getDp()
+        val offset = ImmersionBar.getStatusBarHeight(realActivity) + (50 + 40 + 1).getDp2()
 
         (realActivity.currentFragment?.mRecyclerView?.layoutManager as? LinearLayoutManager)
             ?.scrollToPositionWithOffset(
@@ -221,8 +221,8 @@ class BottomBarViewBinder : BaseLifeCycleViewBinder<QaWrapper.AnswerWrapper>() {
                 binding.llBg.background = if (Global.DARK_MODE) {
                     DrawableFactory.roundRectDrawableRes(
                         context,
-                        24.getDp(),
-                        4.getDp(),
+                        24.getDp2().toFloat(),
+                        4.getDp2().toFloat(),
                         0f,
                         0f,
                         R.color.pro_standard_white_ffffff_dark

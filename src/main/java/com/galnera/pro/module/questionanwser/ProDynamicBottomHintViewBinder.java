@@ -183,17 +183,17 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
             int quoteChange = ProDetailUtils.getChangeColor(getData().company.quote_change);
             String emptyValue = getContext().getString(R.string.default_show);
             if (TextUtils.isEmpty(getData().company.share_price)) {
-                ViewUtils2.setVisibility(View.GONE, mSharePriceTv);
+                ViewUtils2.setVisibilityAll(View.GONE, mSharePriceTv);
             } else {
-                ViewUtils2.setVisibility(View.VISIBLE, mSharePriceTv);
+                ViewUtils2.setVisibilityAll(View.VISIBLE, mSharePriceTv);
                 ViewUtils2.setTextAll(getData().company.share_price, mSharePriceTv);
                 ViewUtils2.setTextColorAll(ColorUtils.getColor(getContext(), quoteChange), mSharePriceTv);
             }
 
             if (TextUtils.isEmpty(getData().company.quote_change)) {
-                ViewUtils2.setVisibility(View.GONE, mQuoteChangeTv);
+                ViewUtils2.setVisibilityAll(View.GONE, mQuoteChangeTv);
             } else {
-                ViewUtils2.setVisibility(View.VISIBLE, mQuoteChangeTv);
+                ViewUtils2.setVisibilityAll(View.VISIBLE, mQuoteChangeTv);
                 // The placeholder string is shown as is, not wrapped in the quote change format.
                 if (TextUtils.equals(emptyValue, getData().company.quote_change)) {
                     ViewUtils2.setTextAll(emptyValue, mQuoteChangeTv);

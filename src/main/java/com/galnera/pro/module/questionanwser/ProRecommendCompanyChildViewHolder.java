@@ -201,26 +201,26 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
         String defaultShow = context.getString(R.string.default_show);
         // 价格
         if (TextUtils.isEmpty(data.company_info.share_price)) {
-            ViewUtils2.setVisibility(View.GONE, mSharePriceTv);
+            ViewUtils2.setVisibilityAll(View.GONE, mSharePriceTv);
         } else {
-            ViewUtils2.setVisibility(View.VISIBLE, mSharePriceTv);
-            ViewUtils2.setText(data.company_info.share_price, mSharePriceTv);
-            ViewUtils2.setTextColor(ContextCompat.getColor(context, changeColor), mSharePriceTv);
+            ViewUtils2.setVisibilityAll(View.VISIBLE, mSharePriceTv);
+            ViewUtils2.setTextAll(data.company_info.share_price, mSharePriceTv);
+            ViewUtils2.setTextColorAll(ContextCompat.getColor(context, changeColor), mSharePriceTv);
         }
 
         // 涨跌幅
         if (TextUtils.isEmpty(data.company_info.quote_change)) {
-            ViewUtils2.setVisibility(View.GONE, mQuoteChangeTv);
+            ViewUtils2.setVisibilityAll(View.GONE, mQuoteChangeTv);
         } else {
-            ViewUtils2.setVisibility(View.VISIBLE, mQuoteChangeTv);
+            ViewUtils2.setVisibilityAll(View.VISIBLE, mQuoteChangeTv);
             // The placeholder string is shown as is, so the percent format is not wrapped around
             // it.
             if (TextUtils.equals(defaultShow, data.company_info.quote_change)) {
-                ViewUtils2.setText(defaultShow, mQuoteChangeTv);
+                ViewUtils2.setTextAll(defaultShow, mQuoteChangeTv);
             } else {
-                ViewUtils2.setText(context.getString(R.string.pro_optional_quote_change_format, data.company_info.quote_change), mQuoteChangeTv);
+                ViewUtils2.setTextAll(context.getString(R.string.pro_optional_quote_change_format, data.company_info.quote_change), mQuoteChangeTv);
             }
-            ViewUtils2.setTextColor(ContextCompat.getColor(context, changeColor), mQuoteChangeTv);
+            ViewUtils2.setTextColorAll(ContextCompat.getColor(context, changeColor), mQuoteChangeTv);
         }
     }
 
@@ -228,7 +228,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
         if (data == null || data.company_info == null) return;
         if (!ActivityUtils.isActivityAlive(context)) return;
         Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, ColorUtils.resolveResId(context, data.company_info.selected ? R.drawable.pro_company_list_cancel_dark : R.drawable.pro_company_list_add_dark));
-        ViewUtils2.setImageDrawable(drawable, mOptionalIv);
+        ViewUtils2.setImageDrawableAll(drawable, mOptionalIv);
     }
 
     /**
@@ -291,31 +291,31 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
 
         // 投研
         if (ObjectUtils.isEmpty(data.issue_list)) {
-            ViewUtils2.setVisibility(View.GONE, mIndicator1, mIndicator2, mInvestmentResearchTv1, mInvestmentResearchTv2);
+            ViewUtils2.setVisibilityAll(View.GONE, mIndicator1, mIndicator2, mInvestmentResearchTv1, mInvestmentResearchTv2);
         } else if (data.issue_list.size() == 1) {
             Issue issue1 = data.issue_list.get(0);
             // A single issue with empty content hides both lines and both indicators.
             if (issue1 == null || TextUtils.isEmpty(issue1.content)) {
-                ViewUtils2.setVisibility(View.GONE, mIndicator1, mIndicator2, mInvestmentResearchTv1, mInvestmentResearchTv2);
+                ViewUtils2.setVisibilityAll(View.GONE, mIndicator1, mIndicator2, mInvestmentResearchTv1, mInvestmentResearchTv2);
             } else {
-                ViewUtils2.setText(issue1.content, mInvestmentResearchTv1);
-                ViewUtils2.setVisibility(View.VISIBLE, mIndicator1, mInvestmentResearchTv1);
-                ViewUtils2.setVisibility(View.GONE, mIndicator2, mInvestmentResearchTv2);
+                ViewUtils2.setTextAll(issue1.content, mInvestmentResearchTv1);
+                ViewUtils2.setVisibilityAll(View.VISIBLE, mIndicator1, mInvestmentResearchTv1);
+                ViewUtils2.setVisibilityAll(View.GONE, mIndicator2, mInvestmentResearchTv2);
             }
         } else {
             Issue issue1 = data.issue_list.get(0);
             if (issue1 == null || TextUtils.isEmpty(issue1.content)) {
-                ViewUtils2.setVisibility(View.GONE, mIndicator1, mInvestmentResearchTv1);
+                ViewUtils2.setVisibilityAll(View.GONE, mIndicator1, mInvestmentResearchTv1);
             } else {
-                ViewUtils2.setText(issue1.content, mInvestmentResearchTv1);
-                ViewUtils2.setVisibility(View.VISIBLE, mIndicator1, mInvestmentResearchTv1);
+                ViewUtils2.setTextAll(issue1.content, mInvestmentResearchTv1);
+                ViewUtils2.setVisibilityAll(View.VISIBLE, mIndicator1, mInvestmentResearchTv1);
             }
             Issue issue2 = data.issue_list.get(1);
             if (issue2 == null || TextUtils.isEmpty(issue2.content)) {
-                ViewUtils2.setVisibility(View.GONE, mIndicator2, mInvestmentResearchTv2);
+                ViewUtils2.setVisibilityAll(View.GONE, mIndicator2, mInvestmentResearchTv2);
             } else {
-                ViewUtils2.setText(issue2.content, mInvestmentResearchTv2);
-                ViewUtils2.setVisibility(View.VISIBLE, mIndicator2, mInvestmentResearchTv2);
+                ViewUtils2.setTextAll(issue2.content, mInvestmentResearchTv2);
+                ViewUtils2.setVisibilityAll(View.VISIBLE, mIndicator2, mInvestmentResearchTv2);
             }
         }
         // The icon is refreshed last, once data holds the new company.

@@ -153,7 +153,7 @@ public class ProDarkModeSettingActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.dark_mode_layout:
                 if (!DarkModeManager.getInstance()
-                        .isDayMode2()) {
+                        .isDarkMode()) {
                     DarkModeManager.getInstance()
                             .setDarkMode(1001);
                     EventTracker.trackEvent("miaotou_apperence", "\u6df1\u8272\u6a21\u5f0f\u70b9\u51fb");
@@ -166,7 +166,7 @@ public class ProDarkModeSettingActivity extends BaseActivity {
                 break;
             case R.id.light_mode_layout:
                 if (!DarkModeManager.getInstance()
-                        .isDarkMode()) {
+                        .isLightMode()) {
                     DarkModeManager.getInstance()
                             .setDarkMode(1002);
                     EventTracker.trackEvent("miaotou_apperence", "\u6d45\u8272\u6a21\u5f0f\u70b9\u51fb");

@@ -161,8 +161,8 @@ public class IndustryStockListFragment extends BaseFragment {
         // The circle switch shows in every orientation except portrait, and the title bar shows in
         // every orientation except landscape. This way exactly one orientation toggle is
         // reachable.
-        ViewUtils2.setVisibility(newConfig.orientation == Configuration.ORIENTATION_PORTRAIT ? View.GONE : View.VISIBLE, mCircleSwitchIv);
-        ViewUtils2.setVisibility(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE ? View.GONE : View.VISIBLE, mTitleBarRl);
+        ViewUtils2.setVisibilityAll(newConfig.orientation == Configuration.ORIENTATION_PORTRAIT ? View.GONE : View.VISIBLE, mCircleSwitchIv);
+        ViewUtils2.setVisibilityAll(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE ? View.GONE : View.VISIBLE, mTitleBarRl);
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             onPortrait();
         } else {
@@ -204,8 +204,8 @@ public class IndustryStockListFragment extends BaseFragment {
         // onConfigurationChanged does not run for the starting orientation, so the layout it would
         // pick is applied here directly.
         if (ScreenUtils.getScreenWidth() > ScreenUtils.getScreenHeight()) {
-            ViewUtils2.setVisibility(View.VISIBLE, mCircleSwitchIv);
-            ViewUtils2.setVisibility(View.GONE, mTitleBarRl);
+            ViewUtils2.setVisibilityAll(View.VISIBLE, mCircleSwitchIv);
+            ViewUtils2.setVisibilityAll(View.GONE, mTitleBarRl);
             onLandscape();
         }
         updateMarginForStatusBar();

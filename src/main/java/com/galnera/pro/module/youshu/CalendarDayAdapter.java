@@ -149,7 +149,7 @@ public class CalendarDayAdapter extends BaseQuickAdapter<CalendarData, CalendarD
             // cell keeps its earlier content.
             if (activity == null) return;
             this.calendarData = calendarData;
-            mDateTv.setText(CommonUtils.createTagSpannable(calendarData.day));
+            mDateTv.setText(CommonUtils.buildStrokeText(calendarData.day));
             updateState(calendarData);
         }
     

@@ -711,7 +711,7 @@ public class FeatureContentCalendarDialog extends AbstractDialogFragment {
             month = month.replace("0", "");
         }
         String dateStr = year + getResources().getString(R.string.str_calendar_year_unit) + month + getResources().getString(R.string.str_calendar_month_unit);
-        ViewUtils2.setTextAll(CommonUtils.createTagSpannable(dateStr), titleView);
+        ViewUtils2.setTextAll(CommonUtils.buildStrokeText(dateStr), titleView);
     }
 
     /**

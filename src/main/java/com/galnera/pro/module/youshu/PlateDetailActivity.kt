@@ -24,7 +24,7 @@ import com.galnera.component.ha.logic.v2.LogBuilderFactory
 import com.galnera.component.ha.utils.HaUtils
 import com.galnera.databinding.ActivityPlateDetailBinding
 import com.galnera.utils.ViewUtils
-import com.galnera.utils.getString2
+import com.galnera.utils.getString
 import com.galnera.widget.titlebar.OnClickMenuListener
 import listener.TabSelectedListener
 
@@ -130,7 +130,7 @@ class PlateDetailActivity : BaseVBActivity<ActivityPlateDetailBinding>() {
         ViewUtils.setupViewPager(binding.viewPager)
         binding.viewPager.adapter = PlateFragmentAdapter(this)
         val tabTitles =
-            arrayOf(getString2(R.string.pro_industry_data), getString2(R.string.pro_stock_guide))
+            arrayOf(getString(R.string.pro_industry_data), getString(R.string.pro_stock_guide))
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             bindTabTitle(tabTitles, tab, position)
         }.attach()

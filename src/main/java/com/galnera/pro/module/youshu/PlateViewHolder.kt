@@ -14,13 +14,13 @@ import com.galnera.module.choicev2.main.bean.Company
 import com.galnera.pro.util.shareprice.CompanyListHolder
 import com.galnera.utils.ColorUtils
 import com.galnera.utils.DrawableUtils
-import com.galnera.utils.setOnThrottleClickListener
+import com.galnera.utils.click
 
 class PlateViewHolder(val binding: ProListItemPlateBinding) :
     BaseVBViewHolder<YouShuIndustry, ProListItemPlateBinding>(binding), CompanyListHolder {
 
     init {
-        binding.root.setOnThrottleClickListener {
+        binding.root.click {
             // data is read at click time, so the id is the item bound when clicked, not at
             // construction.
             PlateDetailActivity.launch(context, data?.id)
@@ -104,7 +104,7 @@ class PlateViewHolder(val binding: ProListItemPlateBinding) :
             }.build()
             textViewCompanies[index].text = spannableString
             textViewCompanies[index].visibility = View.VISIBLE
-            textViewCompanies[index].setOnThrottleClickListener {
+            textViewCompanies[index].click {
                 CompanyDetailActivity.start(context, company.companyId)
                 onCompanyTagClick(company.companyId)
             }

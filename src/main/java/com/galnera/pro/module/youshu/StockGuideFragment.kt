@@ -16,7 +16,7 @@ import com.galnera.pro.base.ProResponseWrapper
 import com.galnera.pro.module.action.ProDataApi
 import com.galnera.component.ha.logic.v2.LogBuilderFactory
 import com.galnera.utils.awaitResult
-import com.galnera.utils.getString2
+import com.galnera.utils.getString
 import com.galnera.utils.ViewUtils
 import com.galnera.R
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -67,7 +67,7 @@ class StockGuideFragment : BaseVBFragment<FragmentStockGuideBinding>() {
     private fun fetchData() {
         coroutineScope.launch {
             val data = awaitResult(
-                ProDataApi.newInstance().getIndustryPlates(arguments?.getString("com.galnera.arg_id"))
+                ProDataApi.newInstance().getYouShuPlate(arguments?.getString("com.galnera.arg_id"))
             )
 
             binding.viewPager.adapter = SectorPagerAdapter(
@@ -118,7 +118,7 @@ class StockGuideFragment : BaseVBFragment<FragmentStockGuideBinding>() {
                         .from(activity)
                         .setActionType(1)
                         .setEventName("moduleClick")
-                        .addCustomParam("tab_name", getString2(R.string.pro_stock_guide))
+                        .addCustomParam("tab_name", getString(R.string.pro_stock_guide))
                         .addCustomParam("sec_tab_name", tab?.text?.toString())
                         .addCustomParam("industry_id", activity?.intent?.getStringExtra("com.galnera.arg_id"))
                         .addCustomParam("page_position", "tab点击")

@@ -22,9 +22,8 @@ import com.galnera.utils.FragmentUtils
 import com.galnera.utils.LoginUtils
 import com.galnera.utils.SearchHighlightUtils
 import com.galnera.utils.ViewUtils
-import com.galnera.utils.getDimensionPixelSize
-import com.galnera.utils.getString2
-import com.galnera.utils.getViewHolderString
+import com.galnera.utils.getColor
+import com.galnera.utils.getString
 import com.galnera.utils.parseColor
 import app.router.WebPageRouter
 
@@ -122,8 +121,8 @@ class YouShuAnswerViewHolder(
                 )
                 SimplifySpanBuild()
                     .append(description.setGravity(2))
-                    .append(getViewHolderString(R.string.holder_space))
-                    .append(getViewHolderString(R.string.holder_space))
+                    .append(getString(R.string.holder_space))
+                    .append(getString(R.string.holder_space))
                     .build()
                     .append(
                         SearchHighlightUtils.highlightKeyword(context, data.title)
@@ -156,14 +155,14 @@ class YouShuAnswerViewHolder(
         val description = SimplifySpanBuild()
         description.append(
             SpecialTextUnit(company.name)
-                .setTextColor(getDimensionPixelSize(R.color.pro_standard_red_abb1bd_dark))
+                .setTextColor(getColor(R.color.pro_standard_red_abb1bd_dark))
         )
-        description.append(getString2(R.string.holder_space))
+        description.append(getString(R.string.holder_space))
         description.append(
             SpecialTextUnit(company.showTextByQuoteChangeSince252)
                 .setTextColor(androidx.core.content.ContextCompat.getColor(context, company.showColorByQuoteChangeSince252))
         )
-        description.append(getString2(R.string.holder_space))
+        description.append(getString(R.string.holder_space))
         // des_text comes from the bound item, not from the company passed in. The setter path
         // therefore mixes the new quote with the current description.
         description.append(data?.viewpoint_data?.company_data?.des_text)
@@ -183,7 +182,7 @@ class YouShuAnswerViewHolder(
                     .addCustomParam("issue_id", data?.issue_id)
                     .addCustomParam("hotspotinter_id", data?.viewpoint_data?.viewpoint_id)
                     .addCustomParam("page_position", "相关推荐-专家回答关联公司")
-                    .addCustomParam("tab_name", getString2(R.string.pro_stock_guide))
+                    .addCustomParam("tab_name", getString(R.string.pro_stock_guide))
                     .addCustomParam("tracking_id", "63a20c8d2da3486582066fe590c0dda7")
                     .build()
             )
@@ -202,7 +201,7 @@ class YouShuAnswerViewHolder(
                     .addCustomParam("issue_id", data?.issue_id)
                     .addCustomParam("hotspotinter_id", data?.viewpoint_data?.viewpoint_id)
                     .addCustomParam("page_position", "相关推荐-内容")
-                    .addCustomParam("tab_name", getString2(R.string.pro_stock_guide))
+                    .addCustomParam("tab_name", getString(R.string.pro_stock_guide))
                     .addCustomParam("tracking_id", "3fe90d4ce8caa0cbf055cb315612c688")
                     .build()
             )

@@ -83,7 +83,7 @@ class YouShuAudioJsInterface(context: Context?, webView: WebView?) : WebJsInterf
         if (jsonData.isNullOrEmpty()) {
             return
         }
-        Observable.X1<Any>().debounce(1L, TimeUnit.SECONDS)
+        Observable.empty<Any>().debounce(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object : ClickConsumer<Any?>() {
                     override fun accept(t: Any?) {}
                     override fun onCompleted() {
@@ -113,7 +113,7 @@ class YouShuAudioJsInterface(context: Context?, webView: WebView?) : WebJsInterf
         if (audioId.isNullOrEmpty()) {
             return
         }
-        Observable.X1<Any>().debounce(1L, TimeUnit.SECONDS)
+        Observable.empty<Any>().debounce(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object : ClickConsumer<Any?>() {
                     override fun accept(t: Any?) {}
                     override fun onCompleted() {
@@ -138,7 +138,7 @@ class YouShuAudioJsInterface(context: Context?, webView: WebView?) : WebJsInterf
         if (jsonString.isNullOrEmpty()) {
             return
         }
-        Observable.X1<Any>().debounce(1L, TimeUnit.SECONDS)
+        Observable.empty<Any>().debounce(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object : ClickConsumer<Any?>() {
                     override fun accept(t: Any?) {}
                     override fun onCompleted() {
@@ -146,7 +146,7 @@ class YouShuAudioJsInterface(context: Context?, webView: WebView?) : WebJsInterf
                         val feedData = gson.fromJson(jsonString, FeedItem::class.java)
                         // Acts only on pay columns, and only while the context's Activity is
                         // alive. Anything else is ignored silently.
-                        if (feedData != null && feedData.isPayColumn && ActivityUtils.isActivityAlive(getContext())) {
+                        if (feedData != null && feedData.isPayColumn && ActivityUtils.isActivityAlive(context)) {
                             if (feedData.isOffShelf) {
                                 ToastHelper.showShortRes(R.string.pro_this_column_is_off_shelf)
                                 return
@@ -154,11 +154,11 @@ class YouShuAudioJsInterface(context: Context?, webView: WebView?) : WebJsInterf
                             // Subscribers go straight to the article list. Everyone else gets the
                             // column introduction.
                             if (feedData.isSubscribedBelongColumn) {
-                                ProColumnArticleListActivity.start(getContext()!!, feedData.columnId, feedData.columnName)
+                                ProColumnArticleListActivity.start(context!!, feedData.columnId, feedData.columnName)
                             } else {
-                                val intent = ColumnIntroduceActivity.createIntent(getContext(), feedData.columnId, feedData.columnType, null)
-                                if (getContext() != null) {
-                                    getContext()!!.startActivity(intent)
+                                val intent = ColumnIntroduceActivity.createIntent(context, feedData.columnId, feedData.columnType, null)
+                                if (context != null) {
+                                    context!!.startActivity(intent)
                                 }
                             }
                         }
@@ -180,7 +180,7 @@ class YouShuAudioJsInterface(context: Context?, webView: WebView?) : WebJsInterf
             return
         }
         // Without an Activity behind the context, the page never receives a progress callback.
-        val activity: Activity? = ActivityUtils.getActivityByContext(context)
+        val activity: Activity? = context?.let { ActivityUtils.getActivityByContext(it) }
         if (null != activity) {
             activity.runOnUiThread {
                 // The callback name carries the audio id
@@ -278,7 +278,7 @@ class YouShuAudioJsInterface(context: Context?, webView: WebView?) : WebJsInterf
         AudioPlayerManager.getInstance().playWithSource(audioInfo, payColumn.column_id, false)
         AudioPlayTrackCore.getInstance().startTracking(audioInfo.audio_id, ActivityUtils.getTopActivity())
         val audioColumnLoader = AudioColumnLoader()
-        val audioActivity = ActivityUtils.getActivityByContext(context) ?: return false
+        val audioActivity = context?.let { ActivityUtils.getActivityByContext(it) } ?: return false
         audioColumnLoader.refreshColumn(feedItem.columnId, audioActivity as BaseActivity)
         // Starting audio interrupts any live room and closes the live mini window, so two sources
         // never play at once.
@@ -301,11 +301,11 @@ class YouShuAudioJsInterface(context: Context?, webView: WebView?) : WebJsInterf
 
     @JavascriptInterface
     fun changeNavigationBarTitle(title: String?) {
-        Observable.X1<Any>().debounce(1L, TimeUnit.SECONDS)
+        Observable.empty<Any>().debounce(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object : ClickConsumer<Any?>() {
                     override fun accept(t: Any?) {}
                     override fun onCompleted() {
-                        val target = ActivityUtils.getActivityByContext(getContext())
+                        val target = context?.let { ActivityUtils.getActivityByContext(it) }
                         val activity: BaseVBActivity<*>?
                         activity = if (target is PlateDetailActivity) {
                             target
@@ -315,7 +315,7 @@ class YouShuAudioJsInterface(context: Context?, webView: WebView?) : WebJsInterf
                         if (!ActivityUtils.isActivityAlive(activity) || activity == null) {
                             return
                         }
-                        val binding: ActivityPlateDetailBinding? = activity.getBinding() as ActivityPlateDetailBinding?
+                        val binding: ActivityPlateDetailBinding? = activity.binding as ActivityPlateDetailBinding?
                         if (binding == null) {
                             return
                         }

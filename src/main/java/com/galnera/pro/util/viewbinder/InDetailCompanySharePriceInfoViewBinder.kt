@@ -67,7 +67,7 @@ class InDetailCompanySharePriceInfoViewBinder : BaseLifeCycleViewBinder<Company>
         ViewClick.clicks(binding.llOptional, View.OnClickListener { v ->
             val company = data ?: return@OnClickListener
             BaseUMTracker.track("company_dynamic_detail_page", "点击公司动态详情自选button")
-            if (UserManager.get().isLogin) {
+            if (UserManager.getInstance().isLoggedIn) {
                 val companyId = company.companyId
                 // Logged-in users: the server is asked for the opposite of the current state.
                 // `selected` changes only after the request succeeds, inside

@@ -70,7 +70,7 @@ public class ProMoreOperateView extends FrameLayout implements DarkModeAware {
         int bgStrokeWidth = ConvertUtils.dp2px(1.0F);
         int bgCorner = ConvertUtils.dp2px(8.0F);
         ViewUtils2.setBackgroundAll(DrawableFactory.pressedStateDrawableRes(getContext(), bgCorner, bgCorner, bgStrokeWidth, bgCorner,
-                ColorUtils.getColor(getContext(), R.color.pro_standard_white_ffffff_dark)), this);
+                ColorUtils.resolveResId(getContext(), R.color.pro_standard_white_ffffff_dark)), this);
         // Runs after inflation and before setupClickListeners, which dereferences the three
         // TextView fields; swapping these calls leaves them null there.
         ButterKnife.bind(this);
@@ -222,7 +222,7 @@ public class ProMoreOperateView extends FrameLayout implements DarkModeAware {
         // Rebuilt here because the fill colour is resolved from the current theme when the
         // drawable is created.
         ViewUtils2.setBackgroundAll(DrawableFactory.pressedStateDrawableRes(getContext(), bgCorner, bgCorner, bgStrokeWidth, bgCorner,
-                ColorUtils.getColor(getContext(), R.color.pro_standard_white_ffffff_dark)), this);
+                ColorUtils.resolveResId(getContext(), R.color.pro_standard_white_ffffff_dark)), this);
         ColorUtils.applyDarkMode(this, isDarkMode);
     }
 

@@ -46,7 +46,7 @@ public class ReadPermissionUtils {
         /**
          * 不是VIP就显示权限锁，否则就正常
          */
-        boolean isShowPermissionState = !UserManager.get().isVip();
+        boolean isShowPermissionState = !UserManager.getInstance().isVip();
         try {
             ReflectUtils reflect = ReflectUtils.reflect(multiStateLayout);
             int mCurState = reflect.field("mCurState").get();

@@ -123,16 +123,15 @@ public class ReadExtensionsBottomDialog {
             return;
         }
         DarkModeManager darkModeManager = DarkModeManager.getInstance();
-        // From Android 10 on there are three modes. The label and icon show the mode a tap
-        // switches to: day shows night, night shows follow-system, follow-system shows day,
-        // matching cycleDarkMode. If no branch matches, the view keeps its previous look.
+        // From Android 10 on there are three modes (dark, light, follow-system), each with its
+        // own label and icon. If no branch matches, the view keeps its previous look.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-            if (darkModeManager.isDayMode2()) {
+            if (darkModeManager.isDarkMode()) {
                 textView.setCompoundDrawablesWithIntrinsicBounds(null, activity.getDrawable(ColorUtils.resolveResId(activity, R.drawable.selector_set_dark_mode_night)), null, null);
                 textView.setCompoundDrawablePadding(CommonUtils.dpToPx(10.0F));//设置图片和text之间的间距
                 textView.setText(activity.getString(R.string.dark_mode_night));
                 textView.setSelected(true);
-            } else if (darkModeManager.isDarkMode()) {
+            } else if (darkModeManager.isLightMode()) {
                 textView.setCompoundDrawablesWithIntrinsicBounds(null, activity.getDrawable(ColorUtils.resolveResId(activity, R.drawable.selector_set_dark_mode_sys)), null, null);
                 textView.setCompoundDrawablePadding(CommonUtils.dpToPx(10.0F));//设置图片和text之间的间距
                 textView.setText(activity.getString(R.string.dark_mode_sys));
@@ -145,7 +144,7 @@ public class ReadExtensionsBottomDialog {
             }
         } else {
             // Below Android 10 only two modes are offered, and the selected state is not set.
-            if (darkModeManager.isDarkMode()) {
+            if (darkModeManager.isLightMode()) {
                 textView.setCompoundDrawablesWithIntrinsicBounds(null, activity.getDrawable(R.drawable.icon_dm_day), null, null);
                 textView.setCompoundDrawablePadding(CommonUtils.dpToPx(10.0F));//设置图片和text之间的间距
                 textView.setText(activity.getString(R.string.dark_mode_day));
@@ -166,15 +165,14 @@ public class ReadExtensionsBottomDialog {
         }
     }
 
-    /** 切换到下一种日夜模式：1001 白天，1002 夜间，1003 跟随系统 */
+    /** 切换到下一种日夜模式：1001 夜间 -> 1002 白天 -> 1003 跟随系统 -> 1001 */
     private void cycleDarkMode() {
         DarkModeManager darkModeManager = DarkModeManager.getInstance();
-        // Each branch moves to the mode the label from updateDarkModeIcon promised. If no branch
-        // matches, the mode stays unchanged.
+        // If no branch matches, the mode stays unchanged.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-            if (darkModeManager.isDayMode2()) {
+            if (darkModeManager.isDarkMode()) {
                 darkModeManager.setDarkMode(1002);
-            } else if (darkModeManager.isDarkMode()) {
+            } else if (darkModeManager.isLightMode()) {
                 darkModeManager.setDarkMode(1003);
             } else if (darkModeManager.isSystemMode()) {
                 darkModeManager.setDarkMode(1001);
@@ -182,7 +180,7 @@ public class ReadExtensionsBottomDialog {
         } else {
             // Below Android 10, anything other than day, including follow-system 1003, switches to
             // day 1001.
-            if (darkModeManager.isDayMode2()) {
+            if (darkModeManager.isDarkMode()) {
                 darkModeManager.setDarkMode(1002);
             } else {
                 darkModeManager.setDarkMode(1001);
@@ -259,8 +257,8 @@ public class ReadExtensionsBottomDialog {
         mIndicatorSeekBar.setOnGearChangeListener(this::onGearSelected);
         mBrightnessSeekBar.setMax(100);
         // The 0–100 range matches setBrightnessOverlay.
-        mBrightnessSeekBar.setProgress(app.darkmode.DarkModeManager.getBrightness());
-        setBrightnessOverlay(app.darkmode.DarkModeManager.getBrightness());
+        mBrightnessSeekBar.setProgress(DarkModeManager.getBrightness());
+        setBrightnessOverlay(DarkModeManager.getBrightness());
         // 实时监听亮度并设置遮罩透明度，松手时保存
         mBrightnessSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -276,7 +274,7 @@ public class ReadExtensionsBottomDialog {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Saved on release rather than on every move, so dragging only updates the
                 // overlay.
-                app.darkmode.DarkModeManager.setBrightness(mBrightnessSeekBar.getProgress());
+                DarkModeManager.setBrightness(mBrightnessSeekBar.getProgress());
             }
         });
         // Also saves on close by any route. It is added here in the constructor, so it runs before
@@ -321,7 +319,7 @@ public class ReadExtensionsBottomDialog {
 
     // 面板关闭时保存当前亮度
     private void saveBrightness(DialogInterface dialog) {
-        app.darkmode.DarkModeManager.setBrightness(mBrightnessSeekBar.getProgress());
+        DarkModeManager.setBrightness(mBrightnessSeekBar.getProgress());
     }
 
     /**

@@ -136,7 +136,7 @@ public class IndexPopup {
                 if (selectedIndex == holder.getAdapterPosition()) {
                     textView.setTextColor(ContextCompat.getColor(context, R.color.pro_standard_blue_1f9ce4));
                 } else {
-                    if (DarkModeManager.getInstance().isDayMode2()) {
+                    if (DarkModeManager.getInstance().isDarkMode()) {
                         textView.setTextColor(ContextCompat.getColor(context, R.color.pro_standard_gray_a6ffffff_dark));
                     } else {
                         textView.setTextColor(ContextCompat.getColor(context, R.color.pro_standard_gray_a6ffffff_light));

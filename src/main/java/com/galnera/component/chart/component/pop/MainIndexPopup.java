@@ -80,7 +80,7 @@ public class MainIndexPopup {
                 if (selectedIndex == holder.getAdapterPosition()) {
                     textView.setTextColor(ContextCompat.getColor(context, R.color.pro_standard_blue_1f9ce4));
                 } else {
-                    if (DarkModeManager.getInstance().isEffectiveDayMode()) {
+                    if (DarkModeManager.getInstance().currentIsDarkMode()) {
                         textView.setTextColor(ContextCompat.getColor(context, R.color.pro_standard_gray_a6ffffff_dark));
                     } else {
                         textView.setTextColor(ContextCompat.getColor(context, R.color.pro_standard_gray_a6ffffff_light));

@@ -46,9 +46,9 @@ public class HighlightChartRenderer extends LineChartRenderer {
 
     public HighlightChartRenderer(LineDataProvider provider, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(provider, animator, viewPortHandler);
-        // Day mode gets a dark box with light text, and night mode the reverse, so the tooltip
-        // always contrasts with the chart.
-        if (DarkModeManager.getInstance().isEffectiveDayMode()) {
+        // A dark box with light text while dark mode is in effect, a light box with dark text
+        // otherwise.
+        if (DarkModeManager.getInstance().currentIsDarkMode()) {
             this.backgroundColor = ContextCompat.getColor(App.getInstance(), R.color.pro_standard_black_121212_dark);
             this.textColor = ContextCompat.getColor(App.getInstance(), R.color.pro_standard_white_ffffff_dark);
         } else {

@@ -71,7 +71,7 @@ public class LineHighlightRenderer extends LineChartRenderer {
     public LineHighlightRenderer(LineDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(chart, animator, viewPortHandler);
         // Colors are read once here, so a later mode switch only takes effect in a new renderer.
-        if (DarkModeManager.getInstance().isEffectiveDayMode()) {
+        if (DarkModeManager.getInstance().currentIsDarkMode()) {
             highlightBackgroundColor = ContextCompat.getColor(App.getInstance(), R.color.pro_standard_black_121212_dark);
             highlightTextColor = ContextCompat.getColor(App.getInstance(), R.color.pro_standard_white_ffffff_dark);
         } else {

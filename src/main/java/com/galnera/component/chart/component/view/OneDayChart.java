@@ -256,7 +256,7 @@ public class OneDayChart extends BaseChart implements
         minLineSet.setHighlightEnabled(false);
         minLineSet.setDrawCircleDashMarker(true);
 
-        if (DarkModeManager.getInstance().isEffectiveDayMode()) {
+        if (DarkModeManager.getInstance().currentIsDarkMode()) {
             Drawable drawable = ContextCompat.getDrawable(getContext(), com.galnera.R.drawable.pro_chart_fade_fill_dark);
             minLineSet.setFillDrawable(drawable);
         } else {

@@ -119,7 +119,7 @@ public class RealTimeQuoteHolder extends BaseAdvancedViewHolder<ProKLineEntity.O
         float volume = parsePercent(data.getVolume());
         if (price == 0f) {
             mPrice.setText("--");
-            int colorId = !DarkModeManager.getInstance().isEffectiveDayMode() ? R.color.pro_standard_white_ffffff_light : R.color.pro_standard_white_ffffff_dark;
+            int colorId = !DarkModeManager.getInstance().currentIsDarkMode() ? R.color.pro_standard_white_ffffff_light : R.color.pro_standard_white_ffffff_dark;
             mPrice.setTextColor(ContextCompat.getColor(getContext(), colorId));
         } else {
             mPrice.setText(ChartFormatUtils.formatPriceDecimal(new BigDecimal(data.getPrice()), Market.CN));
@@ -128,7 +128,7 @@ public class RealTimeQuoteHolder extends BaseAdvancedViewHolder<ProKLineEntity.O
                 if (adpter.getPreClose() > parsePercent(data.getPrice())) {
                     colorId = ChartFormatUtils.getRiseColor();
                 } else if (adpter.getPreClose() == parsePercent(data.getPrice())) {
-                    colorId = !DarkModeManager.getInstance().isEffectiveDayMode() ? R.color.pro_standard_white_ffffff_light : R.color.pro_standard_white_ffffff_dark;
+                    colorId = !DarkModeManager.getInstance().currentIsDarkMode() ? R.color.pro_standard_white_ffffff_light : R.color.pro_standard_white_ffffff_dark;
                 }
             }
             mPrice.setTextColor(ContextCompat.getColor(getContext(), colorId));

@@ -110,7 +110,7 @@ public class RewardIncomingHolder extends BaseViewHolder implements IViewHolder<
      */
     void onClickToUserPage() {
         if (mItem.isAnonymous()) return;
-        if (!UserManager.get().isValidUser(mItem.from_user_id)) {
+        if (!UserManager.getInstance().isValidValue(mItem.from_user_id)) {
             return;
         }
         UserCenterActivity.launchActivity(mContext, mItem.from_user_id, 7018);

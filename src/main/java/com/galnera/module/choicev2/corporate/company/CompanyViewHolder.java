@@ -276,7 +276,7 @@ public class CompanyViewHolder extends BaseAdvancedViewHolder<Company> {
         }
 
         // The unlocked badge shows only for unlocked companies when the user is not a member.
-        ViewUtils2.setVisibility(data.is_unlocked && !UserManager.getInstance().isMember() ? View.VISIBLE : View.GONE, mUnlockedTv);
+        ViewUtils2.setVisibilityAll(data.is_unlocked && !UserManager.getInstance().isMember() ? View.VISIBLE : View.GONE, mUnlockedTv);
         refreshAddStockIcon(data);
     }
 }

@@ -139,7 +139,7 @@ public class OptionalListFragment extends BaseFragment implements VisibilityCall
         // initPage registers the state-view listener before the first setState, so the views for
         // that first state get their click handlers.
         initPage();
-        if (UserManager.get().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             if (NetworkUtils.isConnected()) {
                 mMultiStateLayout.setState(2);
                 loadData();
@@ -161,7 +161,7 @@ public class OptionalListFragment extends BaseFragment implements VisibilityCall
         initStateLayout();
         initRecyclerView();
         initColumnBar();
-        if (!UserManager.get().isLogin()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             // 未登录时禁止列表滚动
             onStateChanged(false);
         }

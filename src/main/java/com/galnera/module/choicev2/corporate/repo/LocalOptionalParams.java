@@ -28,7 +28,7 @@ public class LocalOptionalParams {
      * nothing added, since the server knows their list.
      */
     public void fillAllParams(final HttpParams httpParams) {
-        if (UserManager.get().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             return;
         }
         List<OptionalCompany> companies = OptionalCompanyManager.newInstance().getAllCompanies();
@@ -51,7 +51,7 @@ public class LocalOptionalParams {
      * passed in is modified. Nothing is removed for signed-in users.
      */
     public void removeLocalOptionalCompany(List<RecommendCompany> recommendCompanies) {
-        if (UserManager.get().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             return;
         }
         List<OptionalCompany> optionalCompany = OptionalCompanyManager.newInstance().getAllCompanies();

@@ -286,7 +286,7 @@ public class ChoiceColumnHolder extends AbstractViewHolder<ChoiceColumn> {
         }
 
         //设置专栏是已购、已解锁
-        if (mItem.is_unlocked && !UserManager.get().isAnyOneOfTheVip()) {
+        if (mItem.is_unlocked && !UserManager.getInstance().isMember()) {
             // An unlocked column shows the unlocked label in place of the buy button, unless the
             // user holds any VIP membership.
             ViewHelper.setVisibility(View.VISIBLE, mUnlockedTv);

@@ -81,7 +81,7 @@ public class ChoiceCompanyNewsShowHolder extends AbstractViewHolder<ChoiceCompan
                         EventBus.getDefault().post(new Event("com.galnera.action_choice_company_dynamic_hide"));
                         // Logged-in users open the corporate value page and also get the HA click
                         // log; others go to the company list. The UM event fires in both cases.
-                        if (UserManager.get().isLogin()) {
+                        if (UserManager.getInstance().isLoggedIn()) {
                             CorporateValueActivity.start(mContext, 0);
                             trackOnClickMore();
                         } else {
@@ -133,7 +133,7 @@ public class ChoiceCompanyNewsShowHolder extends AbstractViewHolder<ChoiceCompan
         // The hide event can clear the red point later without a rebind.
         mRedPointView.setVisibility(item.update_count > 0 ? View.VISIBLE : View.GONE);
         mItemDecoration.setColor(ViewUtils.getColor(mContext, R.color.dn_line_frame_4));
-        mCompanyNewsTv.setText(UserManager.get().isLogin() ? R.string.company_news_own : R.string.company_news);
+        mCompanyNewsTv.setText(UserManager.getInstance().isLoggedIn() ? R.string.company_news_own : R.string.company_news);
         ViewGroup.LayoutParams layoutParams = mRecyclerView.getLayoutParams();
         // item.data must be non-null. An empty list falls through to the wrap-content, three-span
         // branch.

@@ -153,7 +153,7 @@ public class ChoiceOrderDynamicHolder extends AbstractViewHolder<ChoiceItem> {
                             if (6 == mItem.object_type && mIsFree) {
                                 playAudio();
                             } else {
-                                if (UserManager.get().isLogin()) {
+                                if (UserManager.getInstance().isLoggedIn()) {
                                     if (mIsFree) {
                                         playAudio();
                                     } else {

@@ -57,7 +57,7 @@ public class ChoiceRelatedImportantChangesHolder extends AbstractViewHolder<Choi
                         // kinds.
                         CorporateValueActivity.start(mContext,
                                 1,
-                                !UserManager.get().isAnyOneOfTheVip());
+                                !UserManager.getInstance().isMember());
                         BaseUMTracker.track("company_dynamic_company", "\u70b9\u51fb\u66f4\u591a\u52a8\u6001");
                         trackOnClickMore();
                     }

@@ -243,9 +243,9 @@ public class MemberViewHolder extends AbstractViewHolder<ProMember.Member> {
         mCardDateTv.setTextColor(ContextCompat.getColor(mContext, R.color.gray_c0c0c0));
 
         // Hidden when there is no username, but the text is still passed on for sizing.
-        mUsernameTv.setVisibility(TextUtils.isEmpty(UserManager.get().getUsername()) ? View.GONE : View.VISIBLE);
+        mUsernameTv.setVisibility(TextUtils.isEmpty(UserManager.getInstance().getUsername()) ? View.GONE : View.VISIBLE);
         mUsernameTv.setTextColor(ContextCompat.getColor(mContext, R.color.gray_c0c0c0));
-        showUsernameWithCalculate(UserManager.get().getUsername());
+        showUsernameWithCalculate(UserManager.getInstance().getUsername());
 
         ViewHelper.setVisibility(View.GONE, mTechTv, mRetailTv, mMemberRightsTv);
     }
@@ -260,7 +260,7 @@ public class MemberViewHolder extends AbstractViewHolder<ProMember.Member> {
 
         mUsernameTv.setVisibility(View.VISIBLE);
         mUsernameTv.setTextColor(ContextCompat.getColor(mContext, R.color.brown_d2bb99));
-        showUsernameWithCalculate(UserManager.get().getUsername());
+        showUsernameWithCalculate(UserManager.getInstance().getUsername());
 
         ViewHelper.setVisibility(View.GONE, mMemberRightsTv, mTechTv, mRetailTv);
     }
@@ -269,9 +269,9 @@ public class MemberViewHolder extends AbstractViewHolder<ProMember.Member> {
         mJoinStatusTv.setText(mItem.vip_status.vip_rights_status);
         ViewHelper.setRightDrawable(null, mJoinStatusTv);
 
-        mUsernameTv.setVisibility(TextUtils.isEmpty(UserManager.get().getUsername()) ? View.GONE : View.VISIBLE);
+        mUsernameTv.setVisibility(TextUtils.isEmpty(UserManager.getInstance().getUsername()) ? View.GONE : View.VISIBLE);
         mUsernameTv.setTextColor(ContextCompat.getColor(mContext, R.color.brown_d2bb99));
-        showUsernameWithCalculate(UserManager.get().getUsername());
+        showUsernameWithCalculate(UserManager.getInstance().getUsername());
 
         mCardDateTv.setVisibility(View.VISIBLE);
         mCardDateTv.setText(mItem.vip_status.vip_card_period_time);

@@ -452,12 +452,12 @@ public class HxPayFragment extends BaseFragment {
             }
         });
         GlideHelper.withSupportFragment(this)
-                .load(UserManager.get().getAvatar())
+                .load(UserManager.getInstance().getAvatar())
                 .error(ViewUtils.getAvatarDrawableRes())
                 .placeholder(ViewUtils.getAvatarDrawableRes())
                 .transform(new GlideRoundTransform(9))
                 .into(mAvatarIv);
-        ViewHelper.setText(UserManager.get().getUsername(), mUserNameTv);
+        ViewHelper.setText(UserManager.getInstance().getUsername(), mUserNameTv);
 
         Context context = getContext();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));

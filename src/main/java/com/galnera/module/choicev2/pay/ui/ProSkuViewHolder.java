@@ -198,25 +198,25 @@ public class ProSkuViewHolder extends BaseAdvancedViewHolder<ProSku> {
                                         // milliseconds: 90 becomes 89, shown as
                                         // formatMillis(89000).
                                         sku.count_down -= 1;
-                                        ViewUtils2.setText(TimeFormatUtils.formatMillis(sku.count_down * 1000), mLabelTv);
+                                        ViewUtils2.setTextAll(TimeFormatUtils.formatMillis(sku.count_down * 1000), mLabelTv);
                                     }
                                 });
                     }
-                    ViewUtils2.setVisibility(View.VISIBLE, mLabelTv);
-                    ViewUtils2.setBackgroundResource(R.drawable.pro_shape_sku_top_label, mLabelTv);
+                    ViewUtils2.setVisibilityAll(View.VISIBLE, mLabelTv);
+                    ViewUtils2.setBackgroundResAll(R.drawable.pro_shape_sku_top_label, mLabelTv);
                 } else {
                     if (countDownSubscription != null) {
                         countDownSubscription.unsubscribe();
                     }
-                    ViewUtils2.setVisibility(View.GONE, mLabelTv);
+                    ViewUtils2.setVisibilityAll(View.GONE, mLabelTv);
                 }
             } else {
                 if (countDownSubscription != null) {
                     countDownSubscription.unsubscribe();
                 }
-                ViewUtils2.setText(sku.price_tab_name, mLabelTv);
-                ViewUtils2.setVisibility(View.VISIBLE, mLabelTv);
-                ViewUtils2.setBackgroundResource(R.drawable.pro_shape_sku_top_label, mLabelTv);
+                ViewUtils2.setTextAll(sku.price_tab_name, mLabelTv);
+                ViewUtils2.setVisibilityAll(View.VISIBLE, mLabelTv);
+                ViewUtils2.setBackgroundResAll(R.drawable.pro_shape_sku_top_label, mLabelTv);
             }
         } else {
             if (countDownSubscription != null) {
@@ -224,18 +224,18 @@ public class ProSkuViewHolder extends BaseAdvancedViewHolder<ProSku> {
             }
 
             if (TextUtils.isEmpty(sku.price_tab_name)) {
-                ViewUtils2.setVisibility(View.GONE, mLabelTv);
+                ViewUtils2.setVisibilityAll(View.GONE, mLabelTv);
             } else {
-                ViewUtils2.setText(sku.price_tab_name, mLabelTv);
-                ViewUtils2.setVisibility(View.VISIBLE, mLabelTv);
-                ViewUtils2.setBackgroundResource(R.drawable.pro_shape_sku_top_label, mLabelTv);
+                ViewUtils2.setTextAll(sku.price_tab_name, mLabelTv);
+                ViewUtils2.setVisibilityAll(View.VISIBLE, mLabelTv);
+                ViewUtils2.setBackgroundResAll(R.drawable.pro_shape_sku_top_label, mLabelTv);
             }
         }
 
-        ViewUtils2.setSelected(sku.selected, mSkuNameTv, mRmbSymbolTv, mSkuDiscountTv, mBorderView);
+        ViewUtils2.setSelectedAll(sku.selected, mSkuNameTv, mRmbSymbolTv, mSkuDiscountTv, mBorderView);
 
-        ViewUtils2.setText(sku.sku_limit, mSkuNameTv);
-        ViewUtils2.setText(sku.sku_price, mSkuDiscountTv);
+        ViewUtils2.setTextAll(sku.sku_limit, mSkuNameTv);
+        ViewUtils2.setTextAll(sku.sku_price, mSkuDiscountTv);
 
         // The original price shows only when ObjectUtils.v passes and the value is not numerically zero,
         // so "0" and "0.00" both hide it.

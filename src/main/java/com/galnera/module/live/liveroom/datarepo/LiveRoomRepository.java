@@ -14,7 +14,7 @@ import com.lzy.okrx.adapter.ObservableResponse;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import model.LiveRoomData;
+import com.galnera.module.live.liveroom.bean.LiveStatusWrapper;
 import netparams.RequestParams;
 
 import rx.Observable;
@@ -47,13 +47,13 @@ public class LiveRoomRepository {
         return new LiveRoomRepository();
     }
 
-    public Observable<Response<HttpResponse<LiveRoomData>>> getLiveRoom(String liveRoomId) {
+    public Observable<Response<HttpResponse<LiveStatusWrapper>>> getLiveRoom(String liveRoomId) {
         // The empty braces make an anonymous subclass. That keeps the full generic response type
         // readable at runtime for the converter.
-        return OkGo.<HttpResponse<LiveRoomData>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getLiveRoomStatus()))
+        return OkGo.<HttpResponse<LiveStatusWrapper>>post(UrlBuilder.buildRequestUrl(ApiEndpoints.getLiveRoomStatus()))
                 .params("live_room_id", liveRoomId)
                 .params(RequestParams.buildCommonParams())
-                .converter(new JsonResponseConverter<HttpResponse<LiveRoomData>>(true) {
+                .converter(new JsonResponseConverter<HttpResponse<LiveStatusWrapper>>(true) {
                 })
                 .adapt(new ObservableResponse<>())
                 .subscribeOn(Schedulers.io())

@@ -21,11 +21,10 @@ class RelatedDataFragment : BaseVBFragment<FragmentCommonNoRefreshBinding>() {
     }
 
     /**
-     * Reading viewModel here creates it if onViewCreated returned before touching it, so release()
-     * runs even when no request was made.
+     * The next view starts with a new adapter, so its first request asks for page 1 again.
      */
     override fun onDestroyView() {
-        viewModel.release()
+        viewModel.resetPage()
         super.onDestroyView()
     }
 
@@ -39,7 +38,7 @@ class RelatedDataFragment : BaseVBFragment<FragmentCommonNoRefreshBinding>() {
                 // Every load-more request calls loadData with the same id; no page marker is
                 // passed from here.
                 loadMoreModule.setOnLoadMoreListener {
-                    viewModel.loadData(targetId)
+                    viewModel.fetchData(targetId)
                 }
                 loadMoreModule.setLoadMoreView(ProLoadMoreView())
             }
@@ -74,7 +73,7 @@ class RelatedDataFragment : BaseVBFragment<FragmentCommonNoRefreshBinding>() {
                         // stays in state 4.
                         if (NetworkUtils.isConnected()) {
                             binding.multiStateLayout.setState(2)
-                            viewModel.loadData(targetId)
+                            viewModel.fetchData(targetId)
                         } else {
                             binding.multiStateLayout.setState(4)
                         }
@@ -83,7 +82,7 @@ class RelatedDataFragment : BaseVBFragment<FragmentCommonNoRefreshBinding>() {
             }
             setState(2)
         }
-        viewModel.dataList.observe(this@RelatedDataFragment) {
+        viewModel.relatedDataLiveData.observe(this@RelatedDataFragment) {
             val relatedDataAdapter = binding.recyclerView.adapter as RelatedDataAdapter
             // A null value means the request failed; an empty adapter means the result is treated
             // as the first page.
@@ -119,7 +118,7 @@ class RelatedDataFragment : BaseVBFragment<FragmentCommonNoRefreshBinding>() {
                 }
             }
         }
-        viewModel.loadData(targetId)
+        viewModel.fetchData(targetId)
     }
 
     companion object {

@@ -143,7 +143,7 @@ public class ProCommentEventHandler extends BaseEventHandler {
             // locations must have at least two elements. With arg_id 800 and locations[1] 600, the
             // list scrolls 200px plus 45dp.
             int offset = x - locations[1];
-            recyclerView.smoothScrollBy(0, offset + CommonUtils.dp2px(45f));
+            recyclerView.smoothScrollBy(0, offset + CommonUtils.dpToPx(45f));
         }
     }
 

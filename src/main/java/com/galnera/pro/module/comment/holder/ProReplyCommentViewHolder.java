@@ -47,6 +47,7 @@ import com.galnera.pro.util.MoreOperateListener;
 import com.galnera.pro.util.MorePopupHelper;
 import com.galnera.pro.widget.ProCommonDialog;
 import com.galnera.utils.ColorUtils;
+import com.galnera.utils.ClipboardUtils;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.FragmentUtils;
 import com.galnera.utils.UserCache;
@@ -131,7 +132,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
             @Override
             public void onCollect() {
                 moreMenu.animateOut();
-                CommonUtils.copyText(data.content);
+                ClipboardUtils.setTextClip(data.content);
                 ToastHelper.showShortRes(R.string.pro_copy_success);
             }
 
@@ -165,7 +166,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
             mAgreeNumberTv.setTextColor(ColorUtils.getColor(context, R.color.pro_standard_gray_ffffff_dark));
         }
         if (data.agreeNum > 0) {
-            mAgreeNumberTv.setText(CommonUtils.formatCount(data.agreeNum));
+            mAgreeNumberTv.setText(CommonUtils.formatCountWan(data.agreeNum));
         } else {
             mAgreeNumberTv.setText(null);
         }
@@ -509,7 +510,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
         // This measures and caches the line count that updateCollapseState depends on.
         bindContent(data);
         updateAgreeView(data);
-        mPublishTimeTv.setText(CommonUtils.formatTime(data.publishTime));
+        mPublishTimeTv.setText(CommonUtils.formatTimeOrRelative(data.publishTime));
 
 
         if (TextUtils.isEmpty(data.region)) {

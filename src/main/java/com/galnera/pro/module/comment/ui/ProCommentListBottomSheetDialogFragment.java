@@ -150,8 +150,8 @@ public class ProCommentListBottomSheetDialogFragment extends ViewPagerBottomShee
             }
         });
         Bundle extras = getArguments();
-        listViewBinder.setArguments(extras);
-        // Arguments must be set before the theme is applied and the view is attached.
+        listViewBinder.setData(extras);
+        // Binding the arguments reads the object and requests the first page; it comes before the theme and the view.
         listViewBinder.applyTheme();
         dialog.setContentView(listViewBinder.getView());
 

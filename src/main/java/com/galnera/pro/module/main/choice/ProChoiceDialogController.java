@@ -58,7 +58,7 @@ public class ProChoiceDialogController {
                                 }
 
                                 // 显示引导弹窗
-                                choiceFragment.showChoiceTypeGuideDialog();
+                                choiceFragment.scheduleGuide();
                             }
                         });
     }

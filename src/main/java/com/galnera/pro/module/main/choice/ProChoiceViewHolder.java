@@ -232,10 +232,10 @@ public abstract class ProChoiceViewHolder extends BaseAdvancedViewHolder<ProChoi
         mTitleTv.setText(data.title);
 
         if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(data.title) && data.isSimplifyMode) {
-            ViewUtils2.setVisibility(View.VISIBLE, mExpandTv);
+            ViewUtils2.setVisibilityAll(View.VISIBLE, mExpandTv);
             contentBinder.setExpanded(false);
         } else {
-            ViewUtils2.setVisibility(View.GONE, mExpandTv);
+            ViewUtils2.setVisibilityAll(View.GONE, mExpandTv);
             contentBinder.setExpanded(data.expand = true);
             contentBinder.notifyDataSetChanged();
         }
@@ -389,7 +389,7 @@ public abstract class ProChoiceViewHolder extends BaseAdvancedViewHolder<ProChoi
         // restores.
         SpannableStringBuilder displaySpan = new SpannableStringBuilder(contentSpan);
         TextPaint paint = tv.getPaint();
-        int maxLineWidth = context.getResources().getDisplayMetrics().widthPixels - CommonUtils.dpToPxTyped(context, 53);
+        int maxLineWidth = context.getResources().getDisplayMetrics().widthPixels - CommonUtils.dipToPx(context, 53);
         StaticLayout layout = new StaticLayout(displaySpan, paint, maxLineWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0, true);
 
         // Long collapsed content is cut after ten lines and ends with an expand link
@@ -401,7 +401,7 @@ public abstract class ProChoiceViewHolder extends BaseAdvancedViewHolder<ProChoi
                 displaySpan.append(suffixChars);
                 String fullText = displaySpan.toString();
                 Drawable space = context.getResources().getDrawable(R.drawable.pro_shape_content_trans_holder);
-                space.setBounds(0, 0, maxLineWidth, CommonUtils.dpToPxTyped(getContext(), 4.0f));
+                space.setBounds(0, 0, maxLineWidth, CommonUtils.dipToPx(getContext(), 4.0f));
                 // With N = fullText length and L = suffix length: the image replaces the one
                 // character after "\n", the colour covers everything after "\n", and the click
                 // covers [N-4, N-1). Example: N = 100 and L = 8 give image [93,94), colour

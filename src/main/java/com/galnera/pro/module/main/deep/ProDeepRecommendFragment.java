@@ -699,7 +699,7 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
             @Override
             public void onAnimationUpdate(ValueAnimator animation)
             {
-                ViewUtils2.setAlpha((float) animation.getAnimatedValue(), mHeaderIv);
+                ViewUtils2.setAlphaAll((float) animation.getAnimatedValue(), mHeaderIv);
             }
         });
         headerAnimator.start();

@@ -70,7 +70,7 @@ public class ProMyLiveReservationListFragment extends BaseFragment {
         // Repeats the header background from initView, so both places must use the same radius and
         // colour.
         int radius = AdaptScreenUtils.pt2Px(16.0F);
-        ViewUtils2.setBackground(DrawableFactory.roundRectDrawableRes(getContext(), radius, radius, 0, 0,
+        ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(getContext(), radius, radius, 0, 0,
                 ColorUtils.getColor(getContext(), R.color.pro_standard_black_121212_dark)), getView(), mHeaderRl);
     }
 
@@ -133,7 +133,7 @@ public class ProMyLiveReservationListFragment extends BaseFragment {
     protected void initView() {
         // Header background with rounded top corners
         int radius = AdaptScreenUtils.pt2Px(16.0F);
-        ViewUtils2.setBackground(DrawableFactory.roundRectDrawableRes(getContext(), radius, radius, 0, 0,
+        ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(getContext(), radius, radius, 0, 0,
                 ColorUtils.getColor(getContext(), R.color.pro_standard_black_121212_dark)), getView(), mHeaderRl);
 
         adapter = new ProDeepLiveAdapter();

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.ActivityUtils
 import com.galnera.R
+import com.galnera.base.App
 import com.galnera.base.BaseFragment
 import com.galnera.base.BaseVBFragment
 import com.galnera.component.ha.HaUploader
@@ -15,7 +16,7 @@ import com.galnera.module.circle.list.TrendListFragment
 import com.galnera.pro.module.main.optional.FragmentListPagerAdapter
 import com.galnera.pro.module.main.optional.TabTitleProvider
 import com.galnera.utils.ProViewPagerAuthUtils
-import com.galnera.utils.getString2
+import com.galnera.utils.getString
 import app.ui.scroll.ScrollTopCallback
 import tab.TabFragmentDispatchable
 
@@ -48,7 +49,7 @@ class ProDynamicTabCircleFragment : BaseVBFragment<ProFragmentCircleContainerBin
     }
 
     override fun getTabTitle(): String {
-        return getString2(R.string.pro_key_circle)
+        return App.getInstance().getString(R.string.pro_key_circle)
     }
 
     override fun getPageName(): String {

@@ -49,4 +49,10 @@ interface IMemberOperate {
      * 优惠券id
      */
     fun getCouponId(): String?
+
+    /** Pay source reported with a purchase; null when the implementer has none. */
+    fun getPaySource(): String? = null
+
+    /** Reloads the member state after a purchase. */
+    fun refresh() {}
 }

@@ -11,7 +11,7 @@ import com.galnera.utils.UserManager;
 public class ProMemberAdapter extends BaseAdvancedQuickAdapter<ProMember.Member, ProMemberViewHolder> {
 
     public ProMemberAdapter() {
-        super(UserManager.get().isDiamondVip()? R.layout.pro_list_item_member : R.layout.pro_list_item_member_without_diamond);
+        super(UserManager.getInstance().isDiamondVip()? R.layout.pro_list_item_member : R.layout.pro_list_item_member_without_diamond);
     }
 
     @Override

@@ -455,7 +455,7 @@ public class ProMemberOperateBinder extends ViewBinderBase<ProMember> {
                         // Otherwise needRemind() decides whether the mine page is refreshed, and
                         // if not, nothing happens.
                         if (read.getCode() == 1 && ObjectUtils.isNotEmpty(read.getArticle_list())) {
-                            ProMemberRecommendFragment.Companion.newInstance(read).show(activity);
+                            ProMemberRecommendFragment.Companion.newInstance(read).showIn(activity);
                         } else if (read.needRemind()) {
                             refreshMine();
                         }

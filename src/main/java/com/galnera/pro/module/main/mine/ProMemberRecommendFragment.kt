@@ -45,7 +45,7 @@ class ProMemberRecommendFragment : BaseVBDialogFragment<ProMemberRecommendBindin
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        val activity = ActivityUtils.getActivityByContext(context)
+        val activity = ActivityUtils.getActivityByContext(requireContext())
         // The bar is skipped on EMUI devices or when the activity is gone. immersionBar then stays
         // uninitialized, which is why onDestroyView checks it.
         if (!SystemVersionUtils.isEmui() && ActivityUtils.isActivityAlive(activity)) {
@@ -119,7 +119,7 @@ class ProMemberRecommendFragment : BaseVBDialogFragment<ProMemberRecommendBindin
         // article_list.
         binding.recyclerView.adapter = ProMemberRecommendAdapter()
         val adapter = binding.recyclerView.adapter as ProMemberRecommendAdapter
-        adapter.setItems(data.article_list.toMutableList())
+        adapter.setNewInstance(data.article_list.toMutableList())
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
     }
 

@@ -214,9 +214,8 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
                         }
 
                         if (LoginUtils.checkLogin(context)) {
-                            // The result arrives with request code 7007, so the receiving
-                            // onActivityResult must match that value.
-                            ActivationCodeActivity.launchForResult(context, 7007);
+                            // 7007 is the choice-main origin (Origins.ORIGIN_CHOICE_MAIN).
+                            ActivationCodeActivity.startWithOrigin(context, 7007);
                         }
 
                         // Tracking runs whether or not the login check passed.

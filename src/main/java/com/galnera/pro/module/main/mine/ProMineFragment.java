@@ -231,7 +231,7 @@ public class ProMineFragment extends BaseFragment {
 
         // The guest avatar is reset because the default avatar resource depends on the mode. A
         // logged-in avatar picks up its mode-dependent corner style on the next updateUserHeader.
-        if (!UserManager.get().isLogin()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             ViewUtils2.setImageResAll(ColorUtils.getDefaultAvatarRes(), mAvatarIv);
         }
     }
@@ -244,7 +244,7 @@ public class ProMineFragment extends BaseFragment {
         // The user was already refreshed elsewhere, so the UI is only redrawn from the cached
         // user. No new request is made here.
         if ("com.ralletia.actions_refresh_page_after_get_user_info".equals(event.getAction())) {
-            this.user = UserManager.get().getUser();
+            this.user = UserManager.getInstance().getUser();
             refreshUi();
             return;
         }
@@ -252,7 +252,7 @@ public class ProMineFragment extends BaseFragment {
         if ("com.galnera.action.loginsuccess".equals(event.getAction()) ||
                 "com.galnera.action.logoutsuccess".equals(event.getAction()) ||
                 "com.galnera.component.playpay.payok".equals(event.getAction())) {
-            this.user = UserManager.get().getUser();
+            this.user = UserManager.getInstance().getUser();
             refreshUi();
             // Red dot state is reset only on logout. Login and payment keep it and go on to
             // refetch the user.
@@ -311,7 +311,7 @@ public class ProMineFragment extends BaseFragment {
         if (hidden) {
             return;
         }
-        this.user = UserManager.get().getUser();
+        this.user = UserManager.getInstance().getUser();
         refreshUi();
         fetchUserInfo();
         MessagePointRepo.getInstance().fetchMessagePoint();
@@ -326,7 +326,7 @@ public class ProMineFragment extends BaseFragment {
         setupHeader();
         setupListeners();
 
-        this.user = UserManager.get().getUser();
+        this.user = UserManager.getInstance().getUser();
         refreshUi();
         fetchUserInfo();
 
@@ -356,7 +356,7 @@ public class ProMineFragment extends BaseFragment {
 
     private void updateLoggedInUi() {
         // Members see the vip row in place of the bottom name, and non-members the reverse.
-        if (UserManager.get().isMember()) {
+        if (UserManager.getInstance().isMember()) {
             mNameBottomTv.setVisibility(View.GONE);
             mVipLl.setVisibility(View.VISIBLE);
         } else {
@@ -462,11 +462,11 @@ public class ProMineFragment extends BaseFragment {
     }
 
     private String getLoginHint(Context context) {
-        boolean isLogin = UserManager.get().isLogin();
+        boolean isLogin = UserManager.getInstance().isLoggedIn();
         if (isLogin) {
             // A logged-in user sees their username. Guests see the guide_config app_mine text when
             // it is present, and the login_right_now string otherwise.
-            return UserManager.get().getUsername();
+            return UserManager.getInstance().getUsername();
         } else {
             GuideConfig guideConfig = HomeDataHolder.homeData == null ? null : HomeDataHolder.homeData.guide_config;
             boolean isExistedHint = guideConfig != null && ObjectUtils.isNotEmpty(guideConfig.getApp_mine());
@@ -587,11 +587,11 @@ public class ProMineFragment extends BaseFragment {
     }
 
     private void updateMyTrendVisibility() {
-        boolean isLogin = UserManager.get().isLogin();
+        boolean isLogin = UserManager.getInstance().isLoggedIn();
 
         if (isLogin) {
             CircleDynamicPublishState publishState = GalneraSpCache.getCircleDynamicPublishState();
-            String uid = UserManager.get().getUid();
+            String uid = UserManager.getInstance().getUid();
             // My trend shows only when the cached publish state belongs to the current uid and
             // asks to be shown. A blank uid or another uid hides it.
             if (ObjectUtils.isNotEmpty(uid) && uid.equals(publishState.getUid())) {
@@ -636,23 +636,23 @@ public class ProMineFragment extends BaseFragment {
 
     private void updateUserHeader() {
         // 是否登录
-        if (UserManager.get().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             GlideHelper
                     .withSupportFragment(this)
-                    .load(UserManager.get().getAvatar())
+                    .load(UserManager.getInstance().getAvatar())
                     .error(ColorUtils.getDefaultAvatarRes())
                     .placeholder(ColorUtils.getDefaultAvatarRes())
                     .transform(UserCache.isDarkMode ? new GlideRoundTransform(15) : new GlideBorderCornerTransform(ConvertUtils.dp2px(2.0F), Color.WHITE, ConvertUtils.dp2px(15.0F)))
                     .into(mAvatarIv);
             // A logged-in user's name fills every name view. For a guest the top name is cleared
             // and the others show the login hint.
-            ViewUtils2.setTextAll(UserManager.get().getUsername(), mNameBottomTv, mNameTopTv, mStartNameTv, mEndNameTv, mVipNameTv);
+            ViewUtils2.setTextAll(UserManager.getInstance().getUsername(), mNameBottomTv, mNameTopTv, mStartNameTv, mEndNameTv, mVipNameTv);
 
-            if (UserManager.get().isMember()) {
+            if (UserManager.getInstance().isMember()) {
                 // The expiry text is set only for members whose user has vip data. Otherwise the
                 // previous text stays.
-                if (UserManager.get() != null && UserManager.get().getUser() != null && UserManager.get().getUser().vip != null) {
-                    mExpireTimeTv.setText(UserManager.get().getUser().vip.vip_card_period_time);
+                if (UserManager.getInstance() != null && UserManager.getInstance().getUser() != null && UserManager.getInstance().getUser().vip != null) {
+                    mExpireTimeTv.setText(UserManager.getInstance().getUser().vip.vip_card_period_time);
                 }
             }
         } else {
@@ -789,7 +789,7 @@ public class ProMineFragment extends BaseFragment {
                         EventBus.getDefault().post(new EventMessage("com.galnera.action_choice_company_dynamic"));
                         final MessagePointEntity entity = new MessagePointEntity();
                         entity.feedback_status = 1;
-                        if (UserManager.get().isLogin()) {
+                        if (UserManager.getInstance().isLoggedIn()) {
                             entity.system_status = entity.comment_status = entity.vip_status = 1;
                             ProfileRedDotManager.getInstance().updateStatuses(entity);
                         }
@@ -1034,7 +1034,7 @@ public class ProMineFragment extends BaseFragment {
                         // data, matching whichever source made the banner visible in refreshUi.
                         // The click is tracked whether or not anything was launched.
                         if (WechatSDKUtils.isWeChatInstalled(getContext())) {
-                            if (UserManager.get().isLogin()) {
+                            if (UserManager.getInstance().isLoggedIn()) {
                                 WechatSDKUtils.gotoWechatMiniProgram(getContext(), user.new_user_welfare.miniProgram_id, user.new_user_welfare.miniProgram_path);
                             } else {
                                 WechatSDKUtils.gotoWechatMiniProgram(getContext(), HomeDataHolder.homeData.miniProgramId, HomeDataHolder.homeData.miniProgramPath);

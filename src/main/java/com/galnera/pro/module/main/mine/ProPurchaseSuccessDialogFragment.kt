@@ -40,9 +40,9 @@ class ProPurchaseSuccessDialogFragment : BaseVBDialogFragment<ProDialogFragmentP
         super.onViewCreated(view, savedInstanceState)
 
         context?.let {
-            val strokeWidth = 1.toPx()
-            val buttonRadius = 7.toPx()
-            val paddingBottom = 24.toPx()
+            val strokeWidth = 1.toPx().toFloat()
+            val buttonRadius = 7.toPx().toFloat()
+            val paddingBottom = 24.toPx().toFloat()
             binding.tvAgreement.background = DrawableFactory.roundRectDrawableRes(
                 it,
                 buttonRadius,
@@ -89,11 +89,11 @@ class ProPurchaseSuccessDialogFragment : BaseVBDialogFragment<ProDialogFragmentP
             val appActivity = activity as? BaseActivity ?: return@clicks
 
             val qrShare = QRShare(appActivity, qrCode)
-            qrShare.setOnStartListener(object : QRShare.QRShareStartListener {
+            qrShare.onStartListener = object : QRShare.QRShareStartListener {
                 override fun onCall(shareConfig: QRShareConfig) {
                     Toasts.showShort(R.string.pro_loading_qr_code_image)
                 }
-            })
+            }
             // The dialog stays open while the share panel loads. It is dismissed only when the
             // panel reports a result.
             qrShare.showSharePanel(object : QRShare.QRListener {
@@ -143,7 +143,7 @@ class ProPurchaseSuccessDialogFragment : BaseVBDialogFragment<ProDialogFragmentP
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        val activity = ActivityUtils.getActivityByContext(context)
+        val activity = ActivityUtils.getActivityByContext(requireContext())
         // The immersion bar is skipped on EMUI4 or when the activity is not alive. That is why
         // onDestroyView checks isInitialized before destroying it.
         if (!SystemVersionUtils.isEmui() && ActivityUtils.isActivityAlive(activity)) {

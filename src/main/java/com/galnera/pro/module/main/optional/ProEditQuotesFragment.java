@@ -38,11 +38,11 @@ import com.galnera.component.ha.HaUploader;
 import com.galnera.component.ha.logic.v2.LogBuilderFactory;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.BaseModel;
-import com.galnera.component.video.VideoInfo2;
+import com.galnera.component.video.SimpleResponse;
 import com.galnera.module.choicev2.corporate.repo.CorporateDataRepo;
 import com.galnera.module.choicev2.corporate.repo.OptionalCompanyManager;
 import com.galnera.module.choicev2.main.bean.Company;
-import com.galnera.pro.module.action.ProDataApi;
+import com.galnera.pro.module.action.VipDataRepo;
 import com.galnera.pro.widget.ProCommonDialog;
 import com.galnera.utils.ColorUtils;
 import com.galnera.utils.SystemVersionUtils;
@@ -325,11 +325,11 @@ public class ProEditQuotesFragment extends ViewPagerBottomSheetDialogFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ProDataApi.newInstance()
-                .getComVideo(params.toString())
-                .subscribe(new HttpSubscriber<Response<HttpResponse<VideoInfo2>>>() {
+        VipDataRepo.newInstance()
+                .setUserCompanyBatchSort(params.toString())
+                .subscribe(new HttpSubscriber<Response<HttpResponse<SimpleResponse>>>() {
                     @Override
-                    public void onSuccess(Response<HttpResponse<VideoInfo2>> response) {
+                    public void onSuccess(Response<HttpResponse<SimpleResponse>> response) {
                         dismissAllowingStateLoss();
                     }
 

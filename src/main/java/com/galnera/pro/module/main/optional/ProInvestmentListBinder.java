@@ -97,7 +97,7 @@ public class ProInvestmentListBinder extends ViewBinder<List<InvestResearchSimpl
                 0,
                 0,
                 R.color.pro_standard_white_ffffff_dark);
-        ViewUtils2.setBackground(drawable, view);
+        ViewUtils2.setBackgroundAll(drawable, view);
         int height = ConvertUtils.dp2px(300.0F);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.height = height;

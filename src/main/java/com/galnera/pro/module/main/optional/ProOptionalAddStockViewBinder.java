@@ -108,7 +108,7 @@ public class ProOptionalAddStockViewBinder extends LifecycleViewBinder<Void> {
         }
         // Logged-in users are added on the server, and the refresh and animation wait for success.
         // Guests are stored locally and refreshed at once.
-        if (UserManager.get().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             CorporateDataRepo.getInstance()
                     .getUserCompanyManagementObservable(companyIds.toString(), true)
                     .compose(baseActivity.bindUntilEvent(ActivityEvent.DESTROY))

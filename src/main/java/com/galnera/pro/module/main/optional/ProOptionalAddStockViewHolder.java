@@ -83,7 +83,7 @@ public class ProOptionalAddStockViewHolder extends BaseAdvancedViewHolder<Compan
         if (getData() == null || mChoseIv == null) {
             return;
         }
-        ViewUtils2.setImageResource(getData().isChecked ? R.drawable.pro_optional_selected : R.drawable.pro_optional_unselect, mChoseIv);
+        ViewUtils2.setImageResAll(getData().isChecked ? R.drawable.pro_optional_selected : R.drawable.pro_optional_unselect, mChoseIv);
     }
 
     private void bindMarketType() {

@@ -471,15 +471,15 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
     private void toggleSort() {
         if (sortOrder == null) {
             sortOrder = SORT_DESC;
-            ViewUtils2.setRightDrawable(ColorUtils.resolveResId(getContext(), R.drawable.pro_sort_down_dark), mQuoteChangeTv);
+            ViewUtils2.setRightDrawableRes(ColorUtils.resolveResId(getContext(), R.drawable.pro_sort_down_dark), mQuoteChangeTv);
         } else if (sortOrder.equals(SORT_DESC)) {
             sortOrder = SORT_ASC;
-            ViewUtils2.setRightDrawable(ColorUtils.resolveResId(getContext(), R.drawable.pro_sort_up_dark), mQuoteChangeTv);
+            ViewUtils2.setRightDrawableRes(ColorUtils.resolveResId(getContext(), R.drawable.pro_sort_up_dark), mQuoteChangeTv);
         } else if (sortOrder.equals(SORT_ASC)) {
             sortOrder = null;
-            ViewUtils2.setRightDrawable(ColorUtils.resolveResId(getContext(), R.drawable.pro_sort_default_dark), mQuoteChangeTv);
+            ViewUtils2.setRightDrawableRes(ColorUtils.resolveResId(getContext(), R.drawable.pro_sort_default_dark), mQuoteChangeTv);
         }
-        ViewUtils2.setTextColor(ColorUtils.getColor(getContext(),
+        ViewUtils2.setTextColorAll(ColorUtils.getColor(getContext(),
                 sortOrder == null ? R.color.pro_standard_gray_ffffff_dark : R.color.pro_standard_white_ffffff_dark), mQuoteChangeTv);
         loadQuotes(true, true);
     }

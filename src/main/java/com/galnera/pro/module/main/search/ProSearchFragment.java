@@ -325,11 +325,11 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
 
                 if (event.getRawX() >= (mSearchEt.getRight() - drawable.getBounds().width() - ConvertUtils.dp2px(DRAWABLE_TOUCH_MARGIN_DP))) {
                     mViewPager.setCanScroll(false);
-                    ViewUtils2.setVisibility(View.GONE, mTabLayoutParent);
+                    ViewUtils2.setVisibilityAll(View.GONE, mTabLayoutParent);
                     // Emptying the text also reaches the debounced text handler below, which
                     // resets the combined tab.
-                    ViewUtils2.setText(null, mSearchEt);
-                    ViewUtils2.setDrawableRight(null, mSearchEt);
+                    ViewUtils2.setTextAll(null, mSearchEt);
+                    ViewUtils2.setRightDrawable(null, mSearchEt);
 
                     if (searchSubscription != null) {
                         searchSubscription.unsubscribe();
@@ -367,12 +367,12 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
                     }
                     ProSearchComplexFragment fragment = (ProSearchComplexFragment) f;
                     fragment.loadComplexData();
-                    ViewUtils2.setVisibility(View.GONE, mTabLayoutParent);
+                    ViewUtils2.setVisibilityAll(View.GONE, mTabLayoutParent);
                     mViewPager.setCanScroll(false);
                     mViewPager.setCurrentItem(0);
-                    ViewUtils2.setDrawableRight(null, mSearchEt);
+                    ViewUtils2.setRightDrawable(null, mSearchEt);
                 } else {
-                    ViewUtils2.setDrawableEnd(ColorUtils.resolveResId(getContext(), R.drawable.pro_search_clear_dark), mSearchEt);
+                    ViewUtils2.setRightDrawableRes(ColorUtils.resolveResId(getContext(), R.drawable.pro_search_clear_dark), mSearchEt);
                     search(true);
                     HaUploader.addLog(LogBuilderFactory.create()
                             .from(getContext())
@@ -399,7 +399,7 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
             // 搜索历史关键字
             String keyword = message.getBundle().getString("com.galnera.arg_string");
             if (ObjectUtils.isNotEmpty(keyword)) {
-                ViewUtils2.setText(keyword, mSearchEt);
+                ViewUtils2.setTextAll(keyword, mSearchEt);
                 mSearchEt.setSelection(mSearchEt.length());
             }
         }
@@ -492,7 +492,7 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
                 fragment.handleResponse((HttpResponse) o1, refresh);
                 fragment.postRefreshExposure();
                 mViewPager.setCanScroll(true);
-                ViewUtils2.setVisibility(View.VISIBLE, mTabLayoutParent);
+                ViewUtils2.setVisibilityAll(View.VISIBLE, mTabLayoutParent);
             }
 
             @Override
@@ -533,7 +533,7 @@ public class ProSearchFragment extends BaseFragment implements ProSearchTab {
     }
 
     public void setKeyword(String keyword) {
-        ViewUtils2.setText(keyword, mSearchEt);
+        ViewUtils2.setTextAll(keyword, mSearchEt);
 
     }
 

@@ -148,7 +148,7 @@ public class ProSearchInvestmentResearchViewHolder extends BaseAdvancedViewHolde
                 String searchContent = data.company_name.replaceAll("<em>", shadeColor);
                 searchContent = searchContent.replaceAll("</em>", highlightColor);
                 Spanned spanned = HtmlCompat.fromHtml(searchContent, 0);
-                ViewUtils2.setText(spanned, mCompanyNameTv);
+                ViewUtils2.setTextAll(spanned, mCompanyNameTv);
             } else {
                 mCompanyNameTv.setText(data.company_name);
             }
@@ -167,7 +167,7 @@ public class ProSearchInvestmentResearchViewHolder extends BaseAdvancedViewHolde
             String searchContent = data.issues_content.replaceAll("<em>", shadeColor);
             searchContent = searchContent.replaceAll("</em>", highlightColor);
             Spanned spanned = HtmlCompat.fromHtml(searchContent, 0);
-            ViewUtils2.setText(spanned, mQuestionTitleTv);
+            ViewUtils2.setTextAll(spanned, mQuestionTitleTv);
         } else {
             mQuestionTitleTv.setText(data.issues_content);
         }
@@ -181,11 +181,11 @@ public class ProSearchInvestmentResearchViewHolder extends BaseAdvancedViewHolde
             String searchContent = data.moment_content.replaceAll("<em>", shadeColor);
             searchContent = searchContent.replaceAll("</em>", highlightColor);
             Spanned spanned = HtmlCompat.fromHtml(searchContent, 0);
-            ViewUtils2.setText(spanned, mContentTv);
+            ViewUtils2.setTextAll(spanned, mContentTv);
         } else {
             mContentTv.setText(data.moment_content);
         }
-        mTimeTv.setText(CommonUtils.formatPublishTime(data.moment_publish_time));
+        mTimeTv.setText(CommonUtils.formatRelativeTime(data.moment_publish_time));
         // Runs only when the layout has the picture view. The resize call receives 104 then 78,
         // and failed or pending loads show the placeholder and error images.
         if (mImageIv != null) {

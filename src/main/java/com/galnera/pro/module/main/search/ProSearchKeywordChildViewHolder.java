@@ -37,7 +37,7 @@ public class ProSearchKeywordChildViewHolder extends BaseAdvancedViewHolder<Stri
         // same radius when the theme switches.
         float cornerRadius = ConvertUtils.dp2px(4f);
         Drawable drawable = DrawableFactory.roundRectDrawableRes(context, cornerRadius, cornerRadius, cornerRadius, cornerRadius, ColorUtils.getThemeColor(context, R.color.pro_standard_black_222429_40_dark));
-        ViewUtils2.setBackground(drawable, itemView);
+        ViewUtils2.setBackgroundAll(drawable, itemView);
 
         ViewClickUtils.clicks(itemView).subscribe(new ClickConsumer<Void>() {
             @Override
@@ -72,7 +72,7 @@ public class ProSearchKeywordChildViewHolder extends BaseAdvancedViewHolder<Stri
     public void darkModeChange(boolean darkMode) {
         float cornerRadius = ConvertUtils.dp2px(4f);
         Drawable drawable = DrawableFactory.roundRectDrawableRes(context, cornerRadius, cornerRadius, cornerRadius, cornerRadius, ColorUtils.getThemeColor(context, R.color.pro_standard_black_222429_40_dark));
-        ViewUtils2.setBackground(drawable, itemView);
+        ViewUtils2.setBackgroundAll(drawable, itemView);
     }
 
     /**
@@ -93,8 +93,8 @@ public class ProSearchKeywordChildViewHolder extends BaseAdvancedViewHolder<Stri
         // The touch listener is set for the arrow chip and cleared for keyword chips, because a
         // recycled holder can switch between the two kinds.
         if (TextUtils.equals("[unfold]", data)) {
-            ViewUtils2.setCompoundDrawableRes(R.drawable.ic_triangle_down, textView);
-            ViewUtils2.setText(null, textView);
+            ViewUtils2.setRightDrawableRes(R.drawable.ic_triangle_down, textView);
+            ViewUtils2.setTextAll(null, textView);
             textView.setPadding(verticalPadding, 0, verticalPadding, 0);
             // Up and cancel events are consumed after handling; all other events return false.
             textView.setOnTouchListener(new View.OnTouchListener() {
@@ -110,8 +110,8 @@ public class ProSearchKeywordChildViewHolder extends BaseAdvancedViewHolder<Stri
                 }
             });
         } else {
-            ViewUtils2.setCompoundDrawable(null, textView);
-            ViewUtils2.setText(data, textView);
+            ViewUtils2.setRightDrawable(null, textView);
+            ViewUtils2.setTextAll(data, textView);
             textView.setPadding(horizontalPadding, 0, horizontalPadding, 0);
             textView.setOnTouchListener(null);
         }

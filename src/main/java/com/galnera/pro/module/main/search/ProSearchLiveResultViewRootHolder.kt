@@ -17,14 +17,14 @@ class ProSearchLiveResultViewRootHolder(
         val spacing = ConvertUtils.dp2px(24f)
         when {
             // With the flag set, padding is always applied. Otherwise it needs an owner adapter
-            // whose getData() is not matched by ObjectUtils.m.
-            arguments.getBoolean("com.galnera.arg_boolean") -> {
+            // whose data is not empty.
+            arguments2.getBoolean("com.galnera.arg_boolean") -> {
                  itemView.setPadding(spacing, 0, spacing, 0)
             }
             else -> {
                 // These early returns also skip the title rewrite below, leaving tvTitle as
                 // super.setData set it.
-                val adapter = ownerAdapter ?: return
+                val adapter = adapter3 ?: return
                 if (ObjectUtils.isEmpty(adapter.getData())) {
                     return
                 }
@@ -35,16 +35,16 @@ class ProSearchLiveResultViewRootHolder(
         // in the resources does not enter the markup.
         if (ObjectUtils.isNotEmpty(item.title) && item.title.contains("<em>") && item.title.contains("</em>")) {
             // Swap the <em> highlight tags for the styled font labels before rendering as HTML
-            val style = mContext.getString(R.string.pro_search_font_label_start).trim { it <= ' ' }
-            val styleEnd = mContext.getString(R.string.pro_search_font_label_end).trim { it <= ' ' }
-            (binding as ProListItemRecommendLiveChild4Binding).tvTitle.text =
+            val style = context.getString(R.string.pro_search_font_label_start).trim { it <= ' ' }
+            val styleEnd = context.getString(R.string.pro_search_font_label_end).trim { it <= ' ' }
+            (viewBinding as ProListItemRecommendLiveChild4Binding).tvTitle.text =
                 HtmlCompat.fromHtml(
                     item.title.replace("<em>".toRegex(), style)
                         .replace("</em>".toRegex(), styleEnd),
                     HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
         } else {
-            (binding as ProListItemRecommendLiveChild4Binding).tvTitle.text = item.title
+            (viewBinding as ProListItemRecommendLiveChild4Binding).tvTitle.text = item.title
         }
     }
 

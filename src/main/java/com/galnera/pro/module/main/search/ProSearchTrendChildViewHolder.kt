@@ -11,7 +11,7 @@ import com.galnera.databinding.ProListItemSearchTrendBinding
 import com.galnera.module.circle.trend.TrendActivity
 import com.galnera.utils.CommonUtils
 import com.galnera.utils.SearchHighlightUtils
-import com.galnera.utils.clickWithTrigger
+import com.galnera.utils.click
 import com.galnera.utils.getDp2
 import darkmode.DarkModeAware
 
@@ -22,7 +22,7 @@ class ProSearchTrendChildViewHolder(viewBinding: ViewBinding) :
 
 
     init {
-        itemView.clickWithTrigger {
+        itemView.click {
             // A click does nothing unless the trend has an object_id.
             data?.object_id?.let { articleId ->
                 // 收起键盘

@@ -56,7 +56,7 @@ class ProStopServiceActivity : BaseVBActivity<ProActivityStopServiceBinding>() {
                     }
                     val radius = ConvertUtils.dp2px(7f).toFloat()
                     val strokeWidth = ConvertUtils.dp2px(1f).toFloat()
-                    ViewUtils2.setBackground(DrawableFactory.pressedStateDrawableRes(this@ProStopServiceActivity, radius, radius, strokeWidth, radius, R.color.pro_standard_red_f53452), tvAgreement)
+                    ViewUtils2.setBackgroundAll(DrawableFactory.pressedStateDrawableRes(this@ProStopServiceActivity, radius, radius, strokeWidth, radius, R.color.pro_standard_red_f53452), tvAgreement)
                     // Every other tracked activity is finished, leaving this screen alone. With
                     // back disabled, the only way onward is the agreement link.
                     ActivityManager2.getInstance().finishAllExcept(ProStopServiceActivity::class.java)

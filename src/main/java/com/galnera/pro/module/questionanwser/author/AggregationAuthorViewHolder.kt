@@ -21,7 +21,7 @@ import com.galnera.pro.module.contentaggregation.QaWrapper
 import com.galnera.pro.module.questionanwser.AnswersVerticalPageActivity
 import com.galnera.pro.module.usercenter.ProUserCenterActivity
 import com.galnera.utils.ColorUtils
-import com.galnera.utils.formatString
+import com.galnera.utils.getString
 import com.galnera.utils.getDp2
 import com.galnera.utils.viewclicks.setDefaultDebouncedClickListener
 import app.tracking2.EventTracker
@@ -47,7 +47,7 @@ class AggregationAuthorViewHolder(viewBinding: ViewBinding) : BaseVBViewHolder<Q
         // Rows hosted by AggregationAuthorListDialogFragment, as named in the arguments, get the
         // light palette; any other host gets the dark one.
         if (TextUtils.equals(AggregationAuthorListDialogFragment::class.java.name, arguments2.getString("com.galnera.arg_class_name"))) {
-            val medalText = formatString(R.string.pro_answer_author_tips, num)
+            val medalText = getString(R.string.pro_answer_author_tips, num)
             SpannableString(medalText).apply {
                 // The spans assume the formatted text puts the number right after a four-character
                 // prefix. For num = 12 the ranges are [0,4), [4,6) and [6,length). Text shorter
@@ -59,7 +59,7 @@ class AggregationAuthorViewHolder(viewBinding: ViewBinding) : BaseVBViewHolder<Q
                 viewBinding.tips.text = it
             }
         } else {
-            val medalText = formatString(R.string.pro_answer_author_tips, num)
+            val medalText = getString(R.string.pro_answer_author_tips, num)
             SpannableString(medalText).apply {
                 setSpan(ForegroundColorSpan(ColorUtils.getColor(context, R.color.pro_color_5_dark)), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 setSpan(ForegroundColorSpan(ColorUtils.getColor(context, R.color.pro_color_4_dark)), 4, num.toString().length + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

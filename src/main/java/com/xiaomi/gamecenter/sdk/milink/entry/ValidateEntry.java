@@ -3,8 +3,7 @@ package com.xiaomi.gamecenter.sdk.milink.entry;
 import com.google.protobuf.GeneratedMessageV3;
 
 import org.json.JSONObject;
-import org.belnora.gamecenter.milink.msg.ValidateResult;
-import org.belnora.gamecenter.milink.msg.ValidateResult.ValidateResultBuilder;
+import org.belnora.gamecenter.milink.msg.AppValidationProto.ValidateResult;
 
 public class ValidateEntry extends BaseEntry {
     private boolean validateResult;
@@ -32,7 +31,7 @@ public class ValidateEntry extends BaseEntry {
      * Typed form of toMessage, for callers that need a ValidateResult without a cast.
      */
     public final ValidateResult toValidateMessage() {
-        ValidateResultBuilder builder = ValidateResult.newBuilder();
+        ValidateResult.Builder builder = ValidateResult.newBuilder();
         builder.setCode(retCode);
         builder.setResult(validateResult);
         return builder.build();

@@ -59,9 +59,9 @@ public class MacdBarRenderer extends BarChartRenderer {
                            ViewPortHandler viewPortHandler, float barOffset) {
         super(chart, animator, viewPortHandler);
         this.barOffset = barOffset;
-        // Picks label colours by mode: a dark box with light text in day mode, and a light box
-        // with dark text otherwise.
-        if (DarkModeManager.getInstance().isEffectiveDayMode()) {
+        // Picks label colours by mode: a dark box with light text while dark mode is in effect,
+        // and a light box with dark text otherwise.
+        if (DarkModeManager.getInstance().currentIsDarkMode()) {
             highlightBackgroundColor = ContextCompat.getColor(App.getInstance(), R.color.pro_standard_black_121212_dark);
             highlightTextColor = ContextCompat.getColor(App.getInstance(), R.color.pro_standard_white_ffffff_dark);
         } else {

@@ -66,7 +66,7 @@ public class RewardIncomingDetailHolder extends BaseViewHolder implements IViewH
             return;
         }
 
-        if (UserManager.get().isValidUser(mItem.from_user_id) == false) {
+        if (UserManager.getInstance().isValidValue(mItem.from_user_id) == false) {
             return;
         }
 

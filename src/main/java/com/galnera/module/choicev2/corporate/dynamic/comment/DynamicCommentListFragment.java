@@ -198,7 +198,7 @@ public class DynamicCommentListFragment extends BaseFragment {
                     // Non-VIP users may still comment when the launcher set canComment. The same
                     // check is repeated inside tryOpenSubmitCommentPage, which also runs without
                     // this click.
-                    if (!UserManager.get().isAnyOneOfTheVip() && !isCanComment()) {
+                    if (!UserManager.getInstance().isMember() && !isCanComment()) {
                         Toasts.showShort(R.string.u_vip_can_comment);
                         return;
                     }
@@ -225,7 +225,7 @@ public class DynamicCommentListFragment extends BaseFragment {
     }
 
     private void tryOpenSubmitCommentPage() {
-        if (!UserManager.get().isAnyOneOfTheVip() && !isCanComment()) {
+        if (!UserManager.getInstance().isMember() && !isCanComment()) {
             return;
         }
         // 判断 Activity 是否被回收以及 Fragment 是否失活

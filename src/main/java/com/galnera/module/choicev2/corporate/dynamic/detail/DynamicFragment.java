@@ -238,7 +238,7 @@ public class DynamicFragment extends BaseFragment implements DynamicDataHolder, 
             DynamicVerticalPageActivity activity = (DynamicVerticalPageActivity) getActivity();
             unlocked = activity.isUnlocked();
         }
-        if (!UserManager.get().isAnyOneOfTheVip() && !unlocked) {
+        if (!UserManager.getInstance().isMember() && !unlocked) {
             // 不是 vip 用户且未解锁时禁止滚动
             setScrollable(false);
         }
@@ -268,7 +268,7 @@ public class DynamicFragment extends BaseFragment implements DynamicDataHolder, 
                 return;
             }
             BaseUMTracker.track("company_dynamic_detail_page", "点击公司动态详情自选button");
-            if (UserManager.get().isLogin()) {
+            if (UserManager.getInstance().isLoggedIn()) {
                 requestSubmitSubscribedStatus(company.companyId, !company.selected);
             } else {
                 if (!company.selected) {

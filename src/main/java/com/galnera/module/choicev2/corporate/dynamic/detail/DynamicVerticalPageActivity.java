@@ -266,7 +266,7 @@ public class DynamicVerticalPageActivity extends BaseActivity implements IDynami
                 // The comment list opens unlocked if either the page-level flag or the dynamic's
                 // own company lock status says so.
                 boolean unlocked = isUnlocked || (getCurrentDynamic().company != null && getCurrentDynamic().company.lock_status != null && getCurrentDynamic().company.lock_status.isUnlocked());
-                DynamicCommentListActivity.launchActivity(DynamicVerticalPageActivity.this, getCurrentDynamic().getObjectId(), UserManager.get().isLogin(), -1, unlocked);
+                DynamicCommentListActivity.launchActivity(DynamicVerticalPageActivity.this, getCurrentDynamic().getObjectId(), UserManager.getInstance().isLoggedIn(), -1, unlocked);
                 BaseUMTracker.track("company_dynamic_detail_page","点击公司动态详情添加评论");
             }
         });
@@ -364,7 +364,7 @@ public class DynamicVerticalPageActivity extends BaseActivity implements IDynami
                             isUnlocked = mCompany != null && mCompany.lock_status != null && mCompany.lock_status.isUnlocked();
                             // Only users who are neither VIP nor have this company unlocked get
                             // the overlay. The unlock dialog check below runs for everyone.
-                            if (!UserManager.get().isAnyOneOfTheVip() && !isUnlocked) {
+                            if (!UserManager.getInstance().isMember() && !isUnlocked) {
                                 // Custom state 1000 covers the content with the permission overlay
                                 ChoicePermissionOverlayView overlayView = new ChoicePermissionOverlayView(DynamicVerticalPageActivity.this);
                                 overlayView.setOnClickEventListener(view -> {
@@ -1035,12 +1035,12 @@ public class DynamicVerticalPageActivity extends BaseActivity implements IDynami
             }
             // A VIP has the overlay removed at once. A gift-pack VIP's access depends on the
             // company, so the detail is fetched again instead.
-            if (UserManager.get().isAnyOneOfTheVip()) {
+            if (UserManager.getInstance().isMember()) {
                 if (mMultiStateLayout.getState() == 1000) {
                     mMultiStateLayout.setState(0);
                 }
                 setChildViewScrollable(true);
-            } else if (UserManager.get().isProGiftPackVip()) {
+            } else if (UserManager.getInstance().isTrialVip()) {
                 fetchDataAfterLoginWhenIsProGiftPackVip();
             }
         } else if ("com.galnera.component.playpay.payok".equals(event.getAction())) {

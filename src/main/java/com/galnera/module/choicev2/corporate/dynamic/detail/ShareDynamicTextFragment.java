@@ -119,16 +119,16 @@ public class ShareDynamicTextFragment extends BaseShareCardFragment {
         final int color = ProDetailUtils.getChangeColor(data.quoteChange);
         String defaultShow = getContext().getString(R.string.default_show);
         if (TextUtils.isEmpty(data.sharePrice)) {
-            ViewUtils2.setVisibility(View.GONE, mSharePriceTv);
+            ViewUtils2.setVisibilityAll(View.GONE, mSharePriceTv);
         } else {
-            ViewUtils2.setVisibility(View.VISIBLE, mSharePriceTv);
+            ViewUtils2.setVisibilityAll(View.VISIBLE, mSharePriceTv);
             ViewUtils2.setTextAll(data.sharePrice, mSharePriceTv);
             ViewUtils2.setTextColorAll(ContextCompat.getColor(getContext(), color), mSharePriceTv);
         }
         if (TextUtils.isEmpty(data.quoteChange)) {
-            ViewUtils2.setVisibility(View.GONE, mQuoteChangeTv);
+            ViewUtils2.setVisibilityAll(View.GONE, mQuoteChangeTv);
         } else {
-            ViewUtils2.setVisibility(View.VISIBLE, mQuoteChangeTv);
+            ViewUtils2.setVisibilityAll(View.VISIBLE, mQuoteChangeTv);
             // The default_show placeholder is shown as it is rather than passed through the
             // percent format.
             if (TextUtils.equals(defaultShow, data.quoteChange)) {

@@ -94,7 +94,7 @@ public class ProCommentSubmitController {
         }
 
         // Any VIP passes regardless of the bundle flag.
-        if (UserManager.get().isAnyOneOfTheVip() || hasPermission) {
+        if (UserManager.getInstance().isMember() || hasPermission) {
             return true;
         }
         return false;

@@ -390,7 +390,7 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
         mCommentListRv.setAdapter(adapter);
         setupStateLayout();
         setupCloseButton();
-        ViewUtils2.setVisibility(View.GONE, mRlNumLayout);
+        ViewUtils2.setVisibilityAll(View.GONE, mRlNumLayout);
     }
 
     public void refreshTheme() {
@@ -407,9 +407,9 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
                 ColorUtils.applyAdapterTheme(adapter);
                 ColorUtils.refreshAdapterTheme(adapter);
                 addItemDecoration();
-                ViewUtils2.setTextColor(ColorUtils.getColor(getContext(), R.color.pro_standard_white_ffffff_dark),
+                ViewUtils2.setTextColorAll(ColorUtils.getColor(getContext(), R.color.pro_standard_white_ffffff_dark),
                         mTitleTv);
-                ViewUtils2.setImageResource(ColorUtils.resolveResId(getContext(), R.drawable.pro_company_close),
+                ViewUtils2.setImageResAll(ColorUtils.resolveResId(getContext(), R.drawable.pro_company_close),
                         mCloseIv);
                 DarkModeManager.getInstance().notifyViewTree(mMultiStateLayout);
             }
@@ -469,17 +469,17 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
     }
 
     public void applyTheme() {
-        ViewUtils2.setBackgroundResource(ColorUtils.resolveResId(getContext(),
+        ViewUtils2.setBackgroundResAll(ColorUtils.resolveResId(getContext(),
                 R.color.pro_standard_black_121212_dark), mRootLl);
         // VIP users get a rounded drawable built from 24 dp and 4 dp radii, and everyone else gets
         // the light operation-bar background.
         if (UserCache.isVip) {
             float smallRadius = SizeUtils.dp2px(4.0F);
             float bigRadius = SizeUtils.dp2px(24.0F);
-            ViewUtils2.setBackground(DrawableFactory.roundRectDrawableRes(getContext(), bigRadius, smallRadius, 0, 0,
+            ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(getContext(), bigRadius, smallRadius, 0, 0,
                     R.color.pro_standard_white_ffffff_dark), mLlBgView);
         } else {
-            ViewUtils2.setBackgroundResource(R.drawable.pro_operation_bar_light, mLlBgView);
+            ViewUtils2.setBackgroundResAll(R.drawable.pro_operation_bar_light, mLlBgView);
         }
     }
 

@@ -224,7 +224,7 @@ public class ProCommentMoreViewBinder extends BaseViewBinder<ProComment> {
     private boolean isAuthor() {
         // Returns true only for a logged-in user with a non-empty uid that equals the comment
         // author's uid. A null item or null user info gives false.
-        return mItem != null && mItem.userInfo != null && ObjectUtils.isNotEmpty(UserManager.get().getUid()) && UserManager.get().getUid().equals(mItem.userInfo.getUid());
+        return mItem != null && mItem.userInfo != null && ObjectUtils.isNotEmpty(UserManager.getInstance().getUid()) && UserManager.getInstance().getUid().equals(mItem.userInfo.getUid());
     }
 
     private void share() {
@@ -254,7 +254,7 @@ public class ProCommentMoreViewBinder extends BaseViewBinder<ProComment> {
         boolean hasPermission = getArguments() != null && getArguments().getBoolean("com.galnera.arg_has_permission", false);
         // 1. 专业用户随意使用
         // 2. 非专业用户 跟随其所在的上级对象界面的 权限
-        return UserManager.get().isAnyOneOfTheVip() || hasPermission;
+        return UserManager.getInstance().isMember() || hasPermission;
     }
 
     public void show() {

@@ -310,7 +310,7 @@ public class ProDynamicVerticalBottomViewBinder extends BaseViewBinder<Dynamic> 
             return;
         }
         mAgreeIconAll.setVisibility(View.VISIBLE);
-        String agreeCount = CommonUtils.formatCount(count);
+        String agreeCount = CommonUtils.formatCountWan(count);
         mAgreeNumberTv.setText(agreeCount);
         mAgreeIconAll.setVisibility(dynamic.isDisagree ? View.GONE : View.VISIBLE);
     }
@@ -324,10 +324,10 @@ public class ProDynamicVerticalBottomViewBinder extends BaseViewBinder<Dynamic> 
             Drawable drawable = DrawableFactory.roundRectDrawableRes(getContext()
                     , radius, addition
                     , 0, 0, R.color.pro_standard_white_ffffff_dark);
-            ViewUtils2.setBackground(drawable, mBgLl);
+            ViewUtils2.setBackgroundAll(drawable, mBgLl);
         } else {
             Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.pro_operation_bar_light);
-            ViewUtils2.setBackground(drawable, mBgLl);
+            ViewUtils2.setBackgroundAll(drawable, mBgLl);
         }
     }
 
@@ -343,7 +343,7 @@ public class ProDynamicVerticalBottomViewBinder extends BaseViewBinder<Dynamic> 
             return;
         }
         mCommentIconFlAll.setVisibility(View.VISIBLE);
-        String commentCountFormat = CommonUtils.formatCount(commentCount);
+        String commentCountFormat = CommonUtils.formatCountWan(commentCount);
         mCommentNumberTv.setText(commentCountFormat);
     }
 

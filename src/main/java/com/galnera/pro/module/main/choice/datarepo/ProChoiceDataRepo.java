@@ -77,7 +77,7 @@ public class ProChoiceDataRepo {
                 .map(new ProChoiceListSpanFunc())
                 .map(wrapper -> {
                     // VIP members get the whole page. The cap below applies only to other users.
-                    if (UserManager.get().isAnyOneOfTheVip()) {
+                    if (UserManager.getInstance().isMember()) {
                         return wrapper;
                     }
                     if (wrapper == null || wrapper.body() == null) {

@@ -3,6 +3,7 @@ package com.galnera.pro.module.main.choice.utils
 import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.galnera.component.net.HttpResponse
+import com.galnera.component.net.model.FeedItem
 import com.galnera.pro.base.ProResponseWrapper
 import com.galnera.pro.module.action.ProDataApi
 import com.galnera.pro.module.main.choice.ProChoiceAdapter
@@ -25,7 +26,7 @@ class ProChoiceRefreshMapper(mAdapter: ProChoiceAdapter) :
      * Mutates list in place and returns the first response. The emitted object is the original
      * response, now with one extra entry whose object comes from response1.
      */
-    private fun addChoiceAt(list: MutableList<ProChoice?>, index: Int, response: Response<HttpResponse<ProResponseWrapper<ProChoice>>>, response1: Response<HttpResponse<ProResponseWrapper<ProChoice>>>): Response<HttpResponse<ProResponseWrapper<ProChoice>>> {
+    private fun addChoiceAt(list: MutableList<ProChoice?>, index: Int, response: Response<HttpResponse<ProResponseWrapper<ProChoice>>>, response1: Response<HttpResponse<ProResponseWrapper<FeedItem>>>): Response<HttpResponse<ProResponseWrapper<ProChoice>>> {
         val item = ProChoice()
         item.`object` = response1.body().data
         list.add(index, item)
@@ -74,7 +75,7 @@ class ProChoiceRefreshMapper(mAdapter: ProChoiceAdapter) :
                 combined.clear()
                 // A val copy lets the lambda capture the boundary index.
                 val fixIndex = i
-                return ProDataApi.newInstance().latestFeedItems.map { t -> addChoiceAt(datalist, fixIndex, response, t) }
+                return ProDataApi.newInstance().featuredFeedList.map { t -> addChoiceAt(datalist, fixIndex, response, t) }
             }
 
         }

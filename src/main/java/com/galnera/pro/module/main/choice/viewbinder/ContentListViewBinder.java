@@ -146,9 +146,9 @@ public class ContentListViewBinder extends LifecycleViewBinder<List<ChoiceSummar
             // a 1080px screen at density 3 gives 1080-144=936px, or 1080-186=894px with the
             // indicator.
             if (summary.shouldShowStyleIndicator()) {
-                maxWidth = context.getResources().getDisplayMetrics().widthPixels - CommonUtils.dpToPxTyped(context, 62f);
+                maxWidth = context.getResources().getDisplayMetrics().widthPixels - CommonUtils.dipToPx(context, 62f);
             } else {
-                maxWidth = context.getResources().getDisplayMetrics().widthPixels - CommonUtils.dpToPxTyped(context, 48f);
+                maxWidth = context.getResources().getDisplayMetrics().widthPixels - CommonUtils.dipToPx(context, 48f);
             }
             // Uses mContentTv's paint so the line breaks follow that view's text size. Line
             // spacing is 1.0x with no extra.
@@ -386,7 +386,7 @@ public class ContentListViewBinder extends LifecycleViewBinder<List<ChoiceSummar
         collapseView.setCompoundDrawablePadding(ConvertUtils.dp2px(4));
         collapseView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         collapseView.setPadding(0, hor, hor, top);
-        ViewUtils2.setRightDrawable(ColorUtils.resolveResId(getContext(), R.drawable.ic_up_dark), collapseView);
+        ViewUtils2.setRightDrawableRes(ColorUtils.resolveResId(getContext(), R.drawable.ic_up_dark), collapseView);
         // Inserted at index 0 so that the lookups in removeCollapseView and updateCollapseColor
         // find it.
         adapter.addFooterView(collapseView, 0);

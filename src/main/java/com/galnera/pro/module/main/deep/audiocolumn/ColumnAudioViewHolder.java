@@ -55,7 +55,7 @@ public class ColumnAudioViewHolder extends BaseAdvancedViewHolder<FeedItem> {
         ViewClick.clicks(view, v -> {
             // Playback needs a free item, any VIP, or is_allow_read. Otherwise the fragment
             // receives the event and shows the buy card.
-            if (getData().isFree() || UserManager.get().isAnyOneOfTheVip()||getData().is_allow_read) {
+            if (getData().isFree() || UserManager.getInstance().isMember()||getData().is_allow_read) {
                 // 免费的音频数据携带了权限，可直接播放，无需请求权限
                 Mp3Info mp3Info = getData().audio_info;
                 // The adapter must be a ColumnAudioListAdapter whose pay column is set. The
@@ -87,7 +87,7 @@ public class ColumnAudioViewHolder extends BaseAdvancedViewHolder<FeedItem> {
             ViewHelper.setVisibility(View.GONE, mIvFree);
             // Non-VIP rows start in the golden VIP style. Free or readable items switch back to
             // normal, and only free items show the free badge.
-            if (!UserManager.get().isAnyOneOfTheVip()) {
+            if (!UserManager.getInstance().isMember()) {
                 showVipStatus();
                 mLoadingView.stop();
                 if (item.isFree()) {

@@ -380,7 +380,7 @@ public class ProColumnArticleListFragment extends BaseFragment {
         mRecyclerView.addItemDecoration(
                 new RecyclerViewDivider.Builder(getContext())
                         .setEdgeMode(3)
-                        .setDrawableRes(ColorUtils.getColor(getContext(), R.drawable.pro_shape_divider_dark))
+                        .setDrawableRes(ColorUtils.resolveResId(getContext(), R.drawable.pro_shape_divider_dark))
                         .setStartSkipCount(1)
                         .setDividerSize(1.0f)
                         .build());

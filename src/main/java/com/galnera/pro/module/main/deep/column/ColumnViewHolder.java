@@ -209,7 +209,7 @@ public class ColumnViewHolder extends BaseAdvancedViewHolder<ChoiceColumn> imple
         // Clears the update dot locally, at once, without waiting for a rebind.
         if (data.isNew()) {
             data.is_new = 0;
-            ViewUtils2.setVisibility(data.isNew() ? View.VISIBLE : View.GONE, mHasUpdateTv);
+            ViewUtils2.setVisibilityAll(data.isNew() ? View.VISIBLE : View.GONE, mHasUpdateTv);
         }
 
         // trackColumnClick always runs. After it exactly one EventTracker call is made: the first
@@ -447,7 +447,7 @@ public class ColumnViewHolder extends BaseAdvancedViewHolder<ChoiceColumn> imple
         } else {
             mNewLabelTv.setVisibility(View.GONE);
         }
-        ViewUtils2.setVisibility(item.isNew() ? View.VISIBLE : View.GONE, mHasUpdateTv);
+        ViewUtils2.setVisibilityAll(item.isNew() ? View.VISIBLE : View.GONE, mHasUpdateTv);
 
         // Runs last so the button state reflects the item just bound.
         refreshStatusViews(item);

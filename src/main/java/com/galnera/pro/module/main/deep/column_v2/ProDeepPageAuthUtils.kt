@@ -78,7 +78,7 @@ object ProDeepPageAuthUtils {
     ) {
         // Only tab 0 needs a login. A logged-in user just gets a page view tracked.
         if (selectedTabPosition == 0) {// 表示订阅
-            if (UserManager.get().isLogin) {
+            if (UserManager.getInstance().isLoggedIn) {
                 trackPv(getFragmentByPosition(viewPager))
                 return
             }

@@ -66,7 +66,7 @@ object ProDeepPageAuthUtilsV2 {
             // nothing until it is set again.
             loginViaSwitchMySubscription = false
             // 如果登录成功，无需恢复Tab状态
-            if (UserManager.get().isLogin) {
+            if (UserManager.getInstance().isLoggedIn) {
                 // Login succeeded, so the page stays on tab 0 and no restore is needed.
                 return
             }
@@ -181,7 +181,7 @@ object ProDeepPageAuthUtilsV2 {
     internal fun pageSelectedInternal(tabLayout: SlidingTabLayout, viewPager: ViewPager, selectedTabPosition: Int, lastSelectedTabPosition: Int) {
         if (selectedTabPosition == 0) {
             // "我的订阅"Tab需要登录检查
-            if (UserManager.get().isLogin) {
+            if (UserManager.getInstance().isLoggedIn) {
                 trackPv(getFragmentByPosition(viewPager))
             } else {
                 // 标记由"我的订阅"触发登录

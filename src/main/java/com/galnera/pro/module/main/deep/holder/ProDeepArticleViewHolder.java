@@ -101,10 +101,10 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
         // Cards without audio, or whose audio_info is missing, show neither the headphone icon nor
         // its play background.
         if (data == null || !data.isAudio() || getData().audio_info == null) {
-            ViewUtils2.setVisibility(View.GONE, mHeadPhonesIv, mIconBgIv);
+            ViewUtils2.setVisibilityAll(View.GONE, mHeadPhonesIv, mIconBgIv);
             return;
         }
-        ViewUtils2.setVisibility(View.VISIBLE, mHeadPhonesIv, mIconBgIv);
+        ViewUtils2.setVisibilityAll(View.VISIBLE, mHeadPhonesIv, mIconBgIv);
 
         Mp3Info mp3Info = AudioPlayerManager.getInstance().getCurrentTrack();
         // The signal animation replaces the headphone icon only when this card's audio matches the
@@ -112,13 +112,13 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
         // recycled holder never keeps animating.
         if (mp3Info != null && ObjectUtils.equals(getData().audio_info.audio_id, String.valueOf(mp3Info.audio_id))
             && AudioPlayerManager.getInstance().getPlayStatus() == 1) {
-            ViewUtils2.setVisibility(View.VISIBLE, mSignalViewV2);
-            ViewUtils2.setVisibility(View.GONE, mHeadPhonesIv);
+            ViewUtils2.setVisibilityAll(View.VISIBLE, mSignalViewV2);
+            ViewUtils2.setVisibilityAll(View.GONE, mHeadPhonesIv);
             // 动画
             mSignalViewV2.start();
         } else {
-            ViewUtils2.setVisibility(View.GONE, mSignalViewV2);
-            ViewUtils2.setVisibility(View.VISIBLE, mHeadPhonesIv);
+            ViewUtils2.setVisibilityAll(View.GONE, mSignalViewV2);
+            ViewUtils2.setVisibilityAll(View.VISIBLE, mHeadPhonesIv);
             mSignalViewV2.stop();
         }
 
@@ -472,7 +472,7 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
         if (getData().isAudio()) {
             updateAudioState();
         } else {
-            ViewUtils2.setVisibility(View.GONE, mHeadPhonesIv, mIconBgIv);
+            ViewUtils2.setVisibilityAll(View.GONE, mHeadPhonesIv, mIconBgIv);
             mSignalViewV2.stop();
         }
     }
@@ -604,13 +604,13 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
 
                 if (mp3Info != null && ObjectUtils.equals(getData().audio_info.audio_id, String.valueOf(mp3Info.audio_id))
                     && status == 1) {
-                    ViewUtils2.setVisibility(View.VISIBLE, mSignalViewV2);
-                    ViewUtils2.setVisibility(View.GONE, mHeadPhonesIv);
+                    ViewUtils2.setVisibilityAll(View.VISIBLE, mSignalViewV2);
+                    ViewUtils2.setVisibilityAll(View.GONE, mHeadPhonesIv);
                     // 动画
                     mSignalViewV2.start();
                 } else {
-                    ViewUtils2.setVisibility(View.GONE, mSignalViewV2);
-                    ViewUtils2.setVisibility(View.VISIBLE, mHeadPhonesIv);
+                    ViewUtils2.setVisibilityAll(View.GONE, mSignalViewV2);
+                    ViewUtils2.setVisibilityAll(View.VISIBLE, mHeadPhonesIv);
                     mSignalViewV2.stop();
                 }
 

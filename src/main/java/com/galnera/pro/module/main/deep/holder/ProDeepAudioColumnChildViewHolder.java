@@ -120,7 +120,7 @@ public class ProDeepAudioColumnChildViewHolder extends BaseAdvancedViewHolder<Au
                     // Clears the flag on the bound model, then re-reads isNew() so the badge
                     // follows the model's state.
                     data.is_new = 0;
-                    ViewUtils2.setVisibility(data.isNew() ? View.VISIBLE : View.GONE, mHasUpdateTv);
+                    ViewUtils2.setVisibilityAll(data.isNew() ? View.VISIBLE : View.GONE, mHasUpdateTv);
                 }
                 trackItemClick();
             }
@@ -181,14 +181,14 @@ public class ProDeepAudioColumnChildViewHolder extends BaseAdvancedViewHolder<Au
             if (mSignalViewV2 != null) {
                 mSignalViewV2.start();
             }
-            ViewUtils2.setVisibility(View.VISIBLE, mSignalViewV2);
-            ViewUtils2.setVisibility(View.GONE, mHeadPhonesIv);
+            ViewUtils2.setVisibilityAll(View.VISIBLE, mSignalViewV2);
+            ViewUtils2.setVisibilityAll(View.GONE, mHeadPhonesIv);
         } else {
             if (mSignalViewV2 != null) {
                 mSignalViewV2.stop();
             }
-            ViewUtils2.setVisibility(View.GONE, mSignalViewV2);
-            ViewUtils2.setVisibility(View.VISIBLE, mHeadPhonesIv);
+            ViewUtils2.setVisibilityAll(View.GONE, mSignalViewV2);
+            ViewUtils2.setVisibilityAll(View.VISIBLE, mHeadPhonesIv);
         }
     }
 
@@ -219,7 +219,7 @@ public class ProDeepAudioColumnChildViewHolder extends BaseAdvancedViewHolder<Au
                 .setPlaceholderResId(ProDetailUtils.getPanelBackgroundColor());
         ImageLoader.displayBlurredWithOptions(context, mFmPictureIv, url, displayOptions);
 
-        ViewUtils2.setTextAll(CommonUtils.createTagSpannable(this.data.short_name), mChannelNameTv);
+        ViewUtils2.setTextAll(CommonUtils.buildStrokeText(this.data.short_name), mChannelNameTv);
         ViewUtils2.setTextAll(null, mTitleTv);
 
         // The cast requires this item to live in a RecyclerView. On a 360 dp screen, middle cards
@@ -234,7 +234,7 @@ public class ProDeepAudioColumnChildViewHolder extends BaseAdvancedViewHolder<Au
         layoutParams.rightMargin = this.data.lastOne ? edgeMargin : 0;
         this.itemView.setLayoutParams(layoutParams);
 
-        ViewUtils2.setVisibility(data.isNew() ? View.VISIBLE : View.GONE, mHasUpdateTv);
+        ViewUtils2.setVisibilityAll(data.isNew() ? View.VISIBLE : View.GONE, mHasUpdateTv);
         this.mp3Info = this.data.audio_info;
 
         ViewUtils2.setTextAll(this.data.article_title, mTitleTv);

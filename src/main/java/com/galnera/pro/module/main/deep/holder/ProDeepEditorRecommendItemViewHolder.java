@@ -124,9 +124,9 @@ public class ProDeepEditorRecommendItemViewHolder extends BaseAdvancedViewHolder
         }
 
         if (data.isAudioColumn()) {
-            ViewUtils2.setVisibility(View.VISIBLE, mAudioLabelTv);
+            ViewUtils2.setVisibilityAll(View.VISIBLE, mAudioLabelTv);
         } else {
-            ViewUtils2.setVisibility(View.GONE, mAudioLabelTv);
+            ViewUtils2.setVisibilityAll(View.GONE, mAudioLabelTv);
         }
 
     }

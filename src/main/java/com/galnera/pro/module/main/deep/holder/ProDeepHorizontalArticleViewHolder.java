@@ -62,7 +62,7 @@ public class ProDeepHorizontalArticleViewHolder extends BaseAdvancedViewHolder<P
             if (getData().getItemType() == 3) {
                 articleListType = 1;
             }
-            ProDeepArticleListActivity.launchActivity(getContext(), articleListType);
+            ProDeepArticleListActivity.start(getContext());
             // Each tap is reported to both trackers, with an event name chosen by list type.
             if (articleListType == 1) {
                 ProUmTracker.track("depth", "最近更新“更多”，点击次数");

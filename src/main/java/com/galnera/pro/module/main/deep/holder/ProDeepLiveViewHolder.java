@@ -121,13 +121,13 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
         final Drawable peopleDrawable =
                 DrawableFactory.roundRectDrawableRes(
                         context, radius, radius, radius, radius, ColorUtils.getColor(context, R.color.pro_standard_golden_e8c295_dark));
-        ViewUtils2.setBackground(peopleDrawable, mPeopleNumTv);
+        ViewUtils2.setBackgroundAll(peopleDrawable, mPeopleNumTv);
 
         // 预约按钮的背景样式
         final Drawable subscribeDrawable =
                 DrawableFactory.roundRectDrawableRes(
                         context, margin, margin, stroke, margin, R.color.pro_standard_red_f53452);
-        ViewUtils2.setBackground(subscribeDrawable, mReserveTv);
+        ViewUtils2.setBackgroundAll(subscribeDrawable, mReserveTv);
         ViewClickUtils.clicks(itemView).subscribe(this::onItemClick);
         ViewClickUtils.clicks(mReserveTv).subscribe(this::onReserveClick);
     }
@@ -242,14 +242,14 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
                         ProBrowseLiveFragment.class.getName(),
                         argumentsBundle.getString("com.galnera.arg_class_name"));
 
-        ViewUtils2.setText(data.status_label_text, mLiveStatusTv);
+        ViewUtils2.setTextAll(data.status_label_text, mLiveStatusTv);
         final int statusTxtColorRes = data.getLiveStatusTextColorRes();
-        ViewUtils2.setTextColor(ContextCompat.getColor(context, statusTxtColorRes), mLiveStatusTv);
+        ViewUtils2.setTextColorAll(ContextCompat.getColor(context, statusTxtColorRes), mLiveStatusTv);
         final int radius = ConvertUtils.dp2px(4);
         final int bgColorRes = data.getLiveStatusBackgroundColorRes();
         final Drawable bgRect =
                 DrawableFactory.roundRectDrawableRes(context, radius, radius, radius, radius, bgColorRes);
-        ViewUtils2.setBackground(bgRect, mLiveStatusLl);
+        ViewUtils2.setBackgroundAll(bgRect, mLiveStatusLl);
         // Sets the loading view for every status before the switch, including codes the switch
         // does not handle.
         ViewUtils2.setVisibilityAll((data.status_int == 1) ? View.VISIBLE : View.GONE, mLiveLoadingView);
@@ -259,7 +259,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
                 ViewUtils2.setVisibilityAll(View.GONE, mLiveLoadingView);
                 // 对于预约列表，隐藏状态文字。否则显示
                 ViewUtils2.setVisibilityAll( (isReservationList ? View.GONE : View.VISIBLE), mLiveStatusLl);
-                ViewUtils2.setNumberText(data.reservation_num, mPeopleNumTv);
+                ViewUtils2.setCountText(data.reservation_num, mPeopleNumTv);
                 final boolean isSelected = data.isPreview();
                 // The countdown starts only in this branch. Preview items and the browse-history
                 // list never tick.
@@ -281,14 +281,14 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
                     mLiveLoadingView.startAnimation();
                 }
                 // 直播中
-                ViewUtils2.setNumberText(data.join_num, mPeopleNumTv);
+                ViewUtils2.setCountText(data.join_num, mPeopleNumTv);
                 ViewUtils2.setVisibilityAll(View.GONE, mReserveTv, mCountTimeTv, mStartTv);
                 // 直播中不隐藏状态文字
                 ViewUtils2.setVisibilityAll(View.VISIBLE, mLiveStatusLl);
                 break;
             case 2:
                 // 直播结束
-                ViewUtils2.setNumberText(data.join_num, mPeopleNumTv);
+                ViewUtils2.setCountText(data.join_num, mPeopleNumTv);
                 ViewUtils2.setVisibilityAll(View.GONE, mReserveTv, mCountTimeTv, mStartTv, mLiveLoadingView);
                 ViewUtils2.setVisibilityAll(View.VISIBLE, mLiveStatusLl);
                 break;
@@ -321,17 +321,17 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
             textView.setText(title);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
             textView.setIncludeFontPadding(false);
-            textView.setPadding(0, CommonUtils.dp2px(3), 0, CommonUtils.dp2px(3));
+            textView.setPadding(0, CommonUtils.dpToPx(3), 0, CommonUtils.dpToPx(3));
             textView.setMaxLines(1);
             textView.setTextColor(ColorUtils.getColor(getContext(), R.color.pro_standard_blue_1f9ce4));
             textView.setSingleLine();
             // 取消 xml 的 end，强制省略号只显示在尾部
             textView.setEllipsize(null);
             textView.setOnClickListener(v -> onTagClick(visualTag, v));
-            final FlexboxLayout.LayoutParams lp = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, CommonUtils.dp2px(28));
+            final FlexboxLayout.LayoutParams lp = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, CommonUtils.dpToPx(28));
             // The margin follows the list index, not the number of tags added. If entry 0 is
             // skipped, the first visible tag still gets 8dp.
-            lp.leftMargin = i == 0 ? 0 : CommonUtils.dp2px(8);
+            lp.leftMargin = i == 0 ? 0 : CommonUtils.dpToPx(8);
             textView.setGravity(Gravity.CENTER_VERTICAL);
             textView.setLayoutParams(lp);
             mTagFlexLayout.addView(textView);
@@ -339,7 +339,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
         // ellipsizeTags reads mReserveTv's measured width. When the button is visible it must wait
         // for layout so that width is current.
         if (mReserveTv.getVisibility() == View.VISIBLE) {
-            ViewUtils2.runAfterLayout(mReserveTv, this::ellipsizeTags);
+            ViewUtils2.runWhenMeasured(mReserveTv, this::ellipsizeTags);
         } else {
             ellipsizeTags();
         }
@@ -478,7 +478,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
         // Example: with ScreenUtils.getScreenWidth() = 1080, a 200px reserve button and 48dp = 144px, the tags may use
         // 736px.
         final int tagMaxWidth =
-                ScreenUtils.getScreenWidth() - mReserveTv.getMeasuredWidth() - CommonUtils.dp2px(24 + 12 + 12);
+                ScreenUtils.getScreenWidth() - mReserveTv.getMeasuredWidth() - CommonUtils.dpToPx(24 + 12 + 12);
         int totalTagWidth = 0;
         int lastSuitableTagIndex = -1;
         for (int i = 0; i < mTagFlexLayout.getChildCount(); i++) {
@@ -486,7 +486,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
             textView.measure(widthMeasureSpec, heightMeasureSpec);
             totalTagWidth += textView.getMeasuredWidth();
             if (i > 0) {
-                totalTagWidth += CommonUtils.dp2px(8);
+                totalTagWidth += CommonUtils.dpToPx(8);
             }
             // The first tag whose running total reaches the limit, including equality, is kept but
             // allowed to shrink with an end ellipsis. All tags after it are removed. If no tag
@@ -741,7 +741,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
             ssb.append(SearchHighlightUtils.highlight(getContext(), data.title));
             mTitleTv.setText(ssb);
         } else {
-            ViewUtils2.setText(data.title, mTitleTv);
+            ViewUtils2.setTextAll(data.title, mTitleTv);
         }
         // 封面图
         final int imageSize = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(32);

@@ -11,7 +11,7 @@ import com.galnera.databinding.ProListItemAnswerBinding
 import com.galnera.databinding.ProListItemResearchBinding
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic
 import com.galnera.pro.module.contentaggregation.QaWrapper
-import com.galnera.utils.getDimensionPixelSize
+import com.galnera.utils.getColor
 
 /**
  * Shows research, article and answer rows in one list; each view type returned by
@@ -21,7 +21,7 @@ class DeepMultiItemAdapter2: BaseAdvancedMultiItemAdapter<BaseMultiItemModel, Ba
     override fun convert(holder: BaseAdvancedViewHolder<BaseMultiItemModel>, model: BaseMultiItemModel?) {
         super.convert(holder, model)
         holder.setData(model)
-        holder.itemView.setBackgroundColor(getDimensionPixelSize(R.color.pro_color_250_dark))
+        holder.itemView.setBackgroundColor(getColor(R.color.pro_color_250_dark))
     }
 
     /**

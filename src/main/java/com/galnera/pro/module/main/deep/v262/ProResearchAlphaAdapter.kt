@@ -64,6 +64,6 @@ class ProResearchAlphaAdapter : BaseAdvancedMultiItemQuickAdapter<BaseMultiItemM
         super.convert(holder, item)
         holder.setData(item)
         // This is set after bind, so it replaces any background the holder sets while binding.
-        holder.itemView.setBackgroundColor(colorInverseInt(R.color.pro_color_250_dark))
+        holder.itemView.setBackgroundColor(R.color.pro_color_250_dark.colorInverseInt())
     }
 }

@@ -23,9 +23,9 @@ import com.galnera.pro.util.shareprice.CompanyIdResolver
 import com.galnera.pro.util.shareprice.SharePricePresenter
 import com.galnera.utils.ColorUtils
 import com.galnera.utils.FragmentUtils
-import com.galnera.utils.getColorInt
-import com.galnera.utils.getString2
-import com.galnera.utils.setOnIntervalClickListener
+import com.galnera.utils.getColor
+import com.galnera.utils.getString
+import com.galnera.utils.click
 import darkmode.DarkModeAware
 
 class ProResearchAlphaViewHolder(viewBinding: ProListItemMainDeepVerticalArticleListBinding) :
@@ -38,8 +38,8 @@ class ProResearchAlphaViewHolder(viewBinding: ProListItemMainDeepVerticalArticle
     private val rect = Rect()
 
     init {
-        viewBinding.includeHeaderGroup.tvSeeMore.text = getString2(R.string.pro_see_newest)
-        viewBinding.includeHeaderGroup.tvSeeMore.setOnIntervalClickListener {
+        viewBinding.includeHeaderGroup.tvSeeMore.text = getString(R.string.pro_see_newest)
+        viewBinding.includeHeaderGroup.tvSeeMore.click {
             EditorChoiceActivity.launch(context)
             trackSeeMoreClick()
         }
@@ -151,7 +151,7 @@ class ProResearchAlphaViewHolder(viewBinding: ProListItemMainDeepVerticalArticle
 
     override fun setData(item: ProDeepMultiItem<BaseMultiItemModel>?) {
         super.setData(item)
-        viewBinding.includeHeaderGroup.root.setBackgroundColor(getColorInt(R.color.pro_color_250_dark))
+        viewBinding.includeHeaderGroup.root.setBackgroundColor(getColor(R.color.pro_color_250_dark))
         viewBinding.includeHeaderGroup.tvTitle.text = item?.title
         // The adapter gets its own Bundle holding the holder's entries, so keys it adds or removes
         // do not change this holder's arguments.
@@ -171,7 +171,7 @@ class ProResearchAlphaViewHolder(viewBinding: ProListItemMainDeepVerticalArticle
         ProDetailUtils.removeAllItemDecorations(viewBinding.recyclerView)
         ProDetailUtils.addDivider(viewBinding.recyclerView, R.drawable.pro_shape_divider_3_dark)
         viewBinding.includeHeaderGroup.root.setBackgroundColor(
-            getColorInt(
+            getColor(
                 R.color.pro_color_250_dark
             )
         )

@@ -22,7 +22,7 @@ import com.galnera.pro.module.main.deep.v2810.EditorChoiceActivity
 import com.galnera.pro.util.shareprice.CompanyRowHolder
 import com.galnera.utils.getColor
 import com.galnera.utils.getDp2
-import com.galnera.utils.getString2
+import com.galnera.utils.getString
 import com.galnera.utils.hide
 import com.galnera.utils.setDelayedClick
 import com.galnera.utils.show
@@ -72,7 +72,7 @@ class ResearchViewHolder(binding: ViewBinding) : BaseVBViewHolder<Dynamic?, ProL
                     getColor(R.color.pro_standard_red_abb1bd_dark)
                 )
             )
-            builder.append(getString2(R.string.holder_space))
+            builder.append(getString(R.string.holder_space))
             viewBinding.tvRelatedCompanies.setBackground(
                 DrawableFactory.solidSquareRoundRect(
                     getDp2(2),

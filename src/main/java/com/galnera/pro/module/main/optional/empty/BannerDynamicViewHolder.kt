@@ -15,7 +15,7 @@ import com.galnera.pro.module.usercenter.ProUserCenterActivity
 import com.galnera.pro.util.GlideRoundTransform
 import com.galnera.utils.ColorUtils
 import com.galnera.utils.getDp2
-import com.galnera.utils.setOnPreNativeClickListener
+import com.galnera.utils.click
 import app.ui.drawable.DrawableFactory
 import app.router.WebPageRouter
 
@@ -57,7 +57,7 @@ class BannerDynamicViewHolder(binding: ViewBinding) :
 
         // The listeners are replaced on every bind and capture this item, so a recycled row never
         // opens the previous trend.
-        viewBinding.root.setOnPreNativeClickListener {
+        viewBinding.root.click {
             TrendActivity.start(context, item.object_id)
             HaUploader.addLog(
                 LogBuilderFactory.create()
@@ -71,7 +71,7 @@ class BannerDynamicViewHolder(binding: ViewBinding) :
                     .build()
             )
         }
-        viewBinding.tvSeeMore.setOnPreNativeClickListener {
+        viewBinding.tvSeeMore.click {
             // The target is fixed and does not depend on the bound item.
             val link = "https://pro.portal.example/circlelist/1"
             WebPageRouter.openUrl(context, link)
@@ -85,7 +85,7 @@ class BannerDynamicViewHolder(binding: ViewBinding) :
                     .build()
             )
         }
-        viewBinding.tvCircle.setOnPreNativeClickListener {
+        viewBinding.tvCircle.click {
             CircleDetailActivity.start(context, item.circle_id)
             HaUploader.addLog(
                 LogBuilderFactory.create()
@@ -99,9 +99,9 @@ class BannerDynamicViewHolder(binding: ViewBinding) :
                     .build()
             )
         }
-        viewBinding.viewUserCenter.setOnPreNativeClickListener {
+        viewBinding.viewUserCenter.click {
             // With no first user or no uid, the click neither navigates nor logs.
-            val uid = firstUser?.uid ?: return@setOnPreNativeClickListener
+            val uid = firstUser?.uid ?: return@click
             ProUserCenterActivity.start(context, uid)
             HaUploader.addLog(
                 LogBuilderFactory.create()

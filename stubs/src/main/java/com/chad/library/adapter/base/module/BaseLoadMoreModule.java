@@ -125,7 +125,7 @@ public class BaseLoadMoreModule {
 
     /** Shows the loading state and asks the listener for the next page. */
     public void loadMoreToLoading() {
-        if (loadMoreStatus == LoadMoreStatus.Loading) return;
+        if (loadMoreStatus == LoadMoreStatus.Loading || !enableLoadMore) return;
         loadMoreStatus = LoadMoreStatus.Loading;
         refreshFooter();
         if (listener != null) listener.onLoadMore();
@@ -137,15 +137,23 @@ public class BaseLoadMoreModule {
         loadEndGone = false;
     }
 
-    /** Called as items bind: near the end of the list a Complete footer starts loading the next page. */
+    /**
+     * Called as items bind: near the end of the list a Complete footer starts loading the next page. Binding happens
+     * mid-layout, so whether the page fills the list is judged after the layout: a list that does not fill its view
+     * asks for nothing when load-more on a not-full page is off, nor does one whose load-more was turned off meanwhile.
+     */
     public void autoLoadMore(int position) {
         if (!autoLoadMore || !hasLoadMoreView() || loadMoreStatus != LoadMoreStatus.Complete) return;
         if (position < adapter.getItemCount() - preLoadNumber) return;
         RecyclerView recyclerView = adapter.getRecyclerViewOrNull();
         if (recyclerView == null) return;
-        if (!enableLoadMoreIfNotFullPage && !recyclerView.canScrollVertically(1) && !recyclerView.canScrollVertically(-1)) return;
         loadMoreStatus = LoadMoreStatus.Loading;
         recyclerView.post(() -> {
+            if (loadMoreStatus != LoadMoreStatus.Loading || !hasLoadMoreView()) return;
+            if (!enableLoadMoreIfNotFullPage && !recyclerView.canScrollVertically(1) && !recyclerView.canScrollVertically(-1)) {
+                loadMoreStatus = LoadMoreStatus.Complete;
+                return;
+            }
             if (listener != null) listener.onLoadMore();
         });
     }

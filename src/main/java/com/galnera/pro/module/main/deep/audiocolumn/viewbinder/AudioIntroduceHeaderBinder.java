@@ -151,15 +151,15 @@ public class AudioIntroduceHeaderBinder extends LifecycleViewBinder<PayColumn> {
         // Renewal and expiry date are shown for overdue columns and for bought paid columns. Every
         // other case hides both.
         if (column.isOverdue()) {
-            ViewUtils2.setVisibility(View.VISIBLE, mRenewalTv, mValidityPeriodTv);
+            ViewUtils2.setVisibilityAll(View.VISIBLE, mRenewalTv, mValidityPeriodTv);
             mValidityPeriodTv.setText(column.user_buy_status.expire_date);
         } else if (column.isPayColumn() && column.isBrought()){
-            ViewUtils2.setVisibility(View.VISIBLE, mRenewalTv, mValidityPeriodTv);
+            ViewUtils2.setVisibilityAll(View.VISIBLE, mRenewalTv, mValidityPeriodTv);
             mValidityPeriodTv.setText(column.user_buy_status.expire_date);
         } else if (column.isPayColumn()){
-            ViewUtils2.setVisibility(View.GONE, mRenewalTv, mValidityPeriodTv);
+            ViewUtils2.setVisibilityAll(View.GONE, mRenewalTv, mValidityPeriodTv);
         } else {
-            ViewUtils2.setVisibility(View.GONE, mRenewalTv, mValidityPeriodTv);
+            ViewUtils2.setVisibilityAll(View.GONE, mRenewalTv, mValidityPeriodTv);
         }
 
         // A missing value or "desc" means newest first, and any other stored value means oldest
@@ -176,7 +176,7 @@ public class AudioIntroduceHeaderBinder extends LifecycleViewBinder<PayColumn> {
             mSortWayCurrentTv.setText(R.string.pro_sort_way_oldest);
         }
 
-        ViewUtils2.setVisibility(View.VISIBLE, mIvSort, mSortWayTv, mSortWayCurrentTv, mBackgroundView);
+        ViewUtils2.setVisibilityAll(View.VISIBLE, mIvSort, mSortWayTv, mSortWayCurrentTv, mBackgroundView);
         // The handler body is empty, so taps on the interceptor view do nothing here.
         ViewClickUtils.clicks(mInterceptorView).subscribe(new ClickConsumer<Void>() {
             @Override

@@ -29,9 +29,9 @@ import com.galnera.pro.widget.ProCommonDialog
 import com.galnera.utils.LoginUtils
 import com.galnera.utils.ColorUtils
 import com.galnera.utils.UserManager
-import com.galnera.utils.getColor2
+import com.galnera.utils.getColor
 import com.galnera.utils.getDp2
-import com.galnera.utils.getString2
+import com.galnera.utils.getString
 import com.galnera.utils.viewclicks.ViewClickUtils
 import com.galnera.widget.titlebar.TitleBar
 import com.lzy.okgo.model.Response
@@ -92,46 +92,46 @@ class ColumnSubscribeBinder : ViewBinder<PayColumn>() {
         // state. If no branch matches, the button keeps the text and style of the previous
         // binding.
         if (item.isPayColumn && !UserManager.getInstance().isLoggedIn) { //未登录的付费专栏
-            subscribeView.text = getString2(R.string.pro_buy_now)
+            subscribeView.text = getString(R.string.pro_buy_now)
             // Padding is set only in the buy-now branches. The subscribe branches leave whatever
             // padding the view already had.
             subscribeView.setPadding(getDp2(12), getDp2(3), getDp2(12), getDp2(3))
-            subscribeView.setTextColor(getColor2(R.color.pro_standard_black_121212_dark))
+            subscribeView.setTextColor(getColor(R.color.pro_standard_black_121212_dark))
             subscribeView.background = DrawableFactory.cornerGradientDrawable(
                 getDp2(6).toFloat(), getDp2(6).toFloat(), getDp2(2).toFloat(), getDp2(6).toFloat(),
-                getColor2(R.color.pro_color_3_dark)
+                getColor(R.color.pro_color_3_dark)
             )
 
         } else if (!item.isPayColumn && !UserManager.getInstance().isLoggedIn) { // 未登录免费的专栏
-            subscribeView.text = getString2(R.string.pro_subscribe)
+            subscribeView.text = getString(R.string.pro_subscribe)
             subscribeView.setTextColor(ContextCompat.getColor(context, R.color.pro_standard_white_ffffff_dark))
             ColorUtils.setBackgroundResource(subscribeView, R.drawable.pro_shape_subscribe_btn_dark)
 
         } else if (item.isOverdue) { // 过期的专栏
-            subscribeView.text = getString2(R.string.pro_buy_now)
+            subscribeView.text = getString(R.string.pro_buy_now)
             subscribeView.setPadding(getDp2(12), getDp2(3), getDp2(12), getDp2(3))
-            subscribeView.setTextColor(getColor2(R.color.pro_standard_black_121212_dark))
+            subscribeView.setTextColor(getColor(R.color.pro_standard_black_121212_dark))
             subscribeView.background = DrawableFactory.cornerGradientDrawable(
                 getDp2(6).toFloat(), getDp2(6).toFloat(), getDp2(2).toFloat(), getDp2(6).toFloat(),
-                getColor2(R.color.pro_color_3_dark)
+                getColor(R.color.pro_color_3_dark)
             )
 
         } else if (item.isPayColumn && item.isNotPurchased) { // 付费专栏未购买的
-            subscribeView.text = getString2(R.string.pro_buy_now)
+            subscribeView.text = getString(R.string.pro_buy_now)
             subscribeView.setPadding(getDp2(12), getDp2(3), getDp2(12), getDp2(3))
-            subscribeView.setTextColor(getColor2(R.color.pro_standard_black_121212_dark))
+            subscribeView.setTextColor(getColor(R.color.pro_standard_black_121212_dark))
             subscribeView.background = DrawableFactory.cornerGradientDrawable(
                 getDp2(6).toFloat(), getDp2(6).toFloat(), getDp2(2).toFloat(), getDp2(6).toFloat(),
-                getColor2(R.color.pro_color_3_dark)
+                getColor(R.color.pro_color_3_dark)
             )
 
         } else if (item.isSubscribed()) { // 已订阅的
-            subscribeView.text = getString2(R.string.pro_subscribed)
+            subscribeView.text = getString(R.string.pro_subscribed)
             subscribeView.setTextColor(ColorUtils.getColor(context, R.color.pro_standard_gray_ffffff_dark))
             ColorUtils.setBackgroundResource(subscribeView, R.drawable.pro_shape_subscribe_btn_selected_dark)
 
         } else if (item.isNotSubscribed()) { // 未订阅的
-            subscribeView.text = getString2(R.string.pro_subscribe)
+            subscribeView.text = getString(R.string.pro_subscribe)
             subscribeView.setTextColor(ContextCompat.getColor(context, R.color.pro_standard_white_ffffff_dark))
             ColorUtils.setBackgroundResource(subscribeView, R.drawable.pro_shape_subscribe_btn_dark)
         }

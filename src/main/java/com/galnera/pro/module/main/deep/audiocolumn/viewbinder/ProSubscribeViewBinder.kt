@@ -102,7 +102,7 @@ class ProSubscribeViewBinder : ViewBinder<PayColumn>() {
      */
     fun checkSubscribeStatus(item: PayColumn) {
         item.user_buy_status?.let {
-            if (UserManager.get().isAnyOneOfTheVip()) {
+            if (UserManager.getInstance().isMember()) {
                 mTvSubscribe.visibility = View.VISIBLE
             } else {
                 if (it.status_int == 3) {

@@ -256,7 +256,7 @@ public class ProColumnArticleViewHolder extends ProDeepArticleViewHolder impleme
         getContext().startActivity(intent);
         // A VIP opening a new item clears its new flag and hides the label. The title is
         // re-rendered without the leading padding.
-        if (UserManager.get().isAnyOneOfTheVip() && feedItem.isNew()) {
+        if (UserManager.getInstance().isMember() && feedItem.isNew()) {
             feedItem.is_new = 0;
             mNewTv.setVisibility(View.GONE);
             setTitle(feedItem);
@@ -317,7 +317,7 @@ public class ProColumnArticleViewHolder extends ProDeepArticleViewHolder impleme
     }
 
     private void setTitle(FeedItem feedItem) {
-        if (UserManager.get().isAnyOneOfTheVip()) {
+        if (UserManager.getInstance().isMember()) {
             if (feedItem.isNew()) {
                 addSpaceByLabelLength(feedItem.title);
             } else {

@@ -1,0 +1,42 @@
+package com.galnera.component.audioplayer.helper;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.galnera.component.audioplayer.AudioPlayerManager;
+import com.galnera.component.audioplayer.bean.Mp3Info;
+import com.galnera.component.floatwindow.core.FloatWindowManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.util.Collections;
+
+/**
+ * With the overlay permission, a track started from a list shows the player's float window over the app; closing the
+ * player hides it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AudioFloatHelperTest {
+
+    @Test
+    public void aPlayingTrackShowsTheFloatWindowUntilThePlayerIsClosed() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowSettings.setCanDrawOverlays(true);
+        Robolectric.buildActivity(Activity.class).setup().get();
+        Mp3Info track = new Mp3Info("a1", 1, "https://media.example/1.mp3", "", "Part 1", "Ann", 60000L, "1", true, "");
+
+        AudioPlayerManager.getInstance().playList(Collections.singletonList(track), false);
+        assertTrue("the float window shows", FloatWindowManager.get(AudioFloatHelper.FLOAT_WINDOW_TAG).isShowing());
+
+        AudioPlayerManager.getInstance().destroy();
+        assertFalse("closing the player hides it", FloatWindowManager.get(AudioFloatHelper.FLOAT_WINDOW_TAG).isShowing());
+    }
+}

@@ -1,0 +1,49 @@
+package com.galnera.component.sharecard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.galnera.R;
+import com.galnera.Waits;
+import com.galnera.component.net.model.User;
+import com.galnera.component.sharecard.bean.ArticleTextShare;
+import com.galnera.utils.StoragePaths;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+/**
+ * A quoted article passage (the article page's share) opens the share preview, which shows the passage on a card
+ * and saves the card as an image for the share sheet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SharePreviewActivityTest {
+
+    @Test
+    public void anArticlePassageIsShownOnACardAndSavedAsAnImage() {
+        Activity article = Robolectric.buildActivity(Activity.class).setup().get();
+        ArticleTextShare share = new ArticleTextShare(new User(), "Demand doubled.", "https://pro.app.example/article/5.html");
+        share.title = "Chips in 2027";
+        SharePreviewActivity.startWithArgs(article, share, 7);
+
+        Intent next = shadowOf(article).getNextStartedActivity();
+        SharePreviewActivity preview = Robolectric.buildActivity(SharePreviewActivity.class, next).setup().visible().get();
+        assertEquals("Demand doubled.", ((TextView) preview.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("Chips in 2027", ((TextView) preview.findViewById(R.id.tv_title)).getText().toString());
+
+        File cards = new File(StoragePaths.shareCardPath);
+        assertTrue("the card is saved as an image", Waits.until(() -> {
+            File[] files = cards.listFiles((dir, name) -> name.endsWith(".png"));
+            return files != null && files.length > 0 && files[0].length() > 0;
+        }));
+    }
+}

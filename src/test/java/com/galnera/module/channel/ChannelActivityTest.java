@@ -1,0 +1,53 @@
+package com.galnera.module.channel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.galnera.Screens;
+import com.galnera.Waits;
+import com.galnera.component.net.model.ChannelTab;
+
+import apistub.ApiStubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChannelActivityTest {
+    private ApiStubServer api;
+
+    @Before
+    public void startApi() throws Exception {
+        api = ApiStubServer.start().pointApp();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+    }
+
+    @Test
+    public void aChannelShowsItsArticlesFromTheServer() {
+        api.put("/channel/articleList", ApiStubServer.ok(
+                "{\"name\":\"Markets\",\"data\":[{\"aid\":\"101\",\"object_type\":1,\"title\":\"Chips rally\"}]}"));
+        ChannelTab tab = new ChannelTab("22", "Markets");
+        tab.channel_type = 1;
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChannelActivity.launchActivity(host, tab);
+        ChannelActivity channel = Robolectric.buildActivity(ChannelActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        Waits.until(() -> false);
+        ChannelFragment f = (ChannelFragment) channel.getSupportFragmentManager().getFragments().get(0);
+        System.out.println("DBG calls=" + api.calls("/channel/articleList").size() + " state=" + ((cn.refactor.multistatelayout.MultiStateLayout) f.getView().findViewById(com.galnera.R.id.multi_state_layout)).getState() + " rv=" + ((androidx.recyclerview.widget.RecyclerView) f.getView().findViewById(com.galnera.R.id.recycler_view)).getAdapter().getItemCount() + " h=" + f.getView().findViewById(com.galnera.R.id.recycler_view).getHeight());
+        assertTrue("the article is listed", Waits.until(() -> Screens.show("channel", channel).contains("Chips rally")));
+        assertEquals("22", api.posted("/channel/articleList").get(0).param("id"));
+    }
+}

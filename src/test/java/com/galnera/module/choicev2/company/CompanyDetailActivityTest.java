@@ -1,0 +1,71 @@
+package com.galnera.module.choicev2.company;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galnera.Waits;
+import com.galnera.component.privacy.PrivacyPolicyManager;
+
+import apistub.ApiStubServer;
+import cn.refactor.columbus.Columbus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CompanyDetailActivityTest {
+    private ApiStubServer api;
+
+    @Before
+    public void startApi() throws Exception {
+        api = ApiStubServer.start().pointApp();
+        PrivacyPolicyManager.saveAgreedPolicyIgnoreUpgrade(true);
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theCompanyLinkOpensTheDetailWithItsCircleTrendTab() {
+        api.put("/v1/company/info", ApiStubServer.ok("{\"company_id\":\"12\",\"name\":\"Acme Robotics\",\"dynamic_cnt\":1,\"company_detail_shares\":{\"share_price\":\"10.5\"}}"));
+        api.put("/v1/industrialCircle/companyDynamicList", ApiStubServer.ok(ApiStubServer.page(
+                "{\"id\":\"3\",\"content\":\"Acme ships its new arm\"}")));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Columbus.navigation(from, "https://pro.app.example/company/main/12").start();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("the company link opens a screen", next);
+        assertEquals(CompanyDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        CompanyDetailActivity screen = Robolectric.buildActivity(CompanyDetailActivity.class, next).setup().visible().get();
+        View root = screen.getWindow().getDecorView();
+        assertTrue("the company is named", Waits.until(() -> shows(root, "Acme Robotics")));
+        assertTrue("the circle trends are listed", Waits.until(() -> shows(root, "Acme ships its new arm")));
+        assertEquals("12", api.posted("/v1/industrialCircle/companyDynamicList").get(0).param("company_id"));
+    }
+}

@@ -1,0 +1,47 @@
+package com.galnera.module.hole;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.galnera.Screens;
+import com.galnera.Waits;
+
+import apistub.ApiStubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExcellentCommentListActivityTest {
+    private ApiStubServer api;
+
+    @Before
+    public void startApi() throws Exception {
+        api = ApiStubServer.start().pointApp();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+    }
+
+    @Test
+    public void theRankingListsTodaysExcellentCommentsFromTheServer() {
+        api.put("/rank/index", ApiStubServer.ok("{\"latest_rank\":[{\"comment_id\":\"9\",\"content\":\"Sharp point on rates\","
+                + "\"agree_num\":12,\"user_info\":{\"uid\":\"3\",\"username\":\"Ada\"},\"original\":\"Rates article\"}],\"last_rank\":[]}"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ExcellentCommentListActivity.launchActivity(host);
+        ExcellentCommentListActivity list = Robolectric.buildActivity(ExcellentCommentListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        assertTrue("the comment is listed", Waits.until(() -> Screens.show("excellent-comments", list).contains("Sharp point on rates")));
+        assertEquals("1", api.posted("/rank/index").get(0).param("rank_type"));
+    }
+}

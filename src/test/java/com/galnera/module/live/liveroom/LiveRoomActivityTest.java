@@ -1,0 +1,110 @@
+package com.galnera.module.live.liveroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galnera.Waits;
+import com.galnera.module.user.IndexSettingChecker;
+import com.galnera.pro.component.keepalive.KeepAliveState;
+import com.galnera.ui.activity.MyCommentActivity;
+
+import apistub.ApiStubServer;
+import apistub.MqttStubBroker;
+import cn.refactor.flora.Flora;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomActivityTest {
+    private ApiStubServer api;
+    private MqttStubBroker broker;
+
+    @Before
+    public void startStandIns() throws Exception {
+        api = ApiStubServer.start().pointApp();
+        broker = MqttStubBroker.start().pointApp();
+        Application app = RuntimeEnvironment.getApplication();
+        api.put("/v1/index/setting", ApiStubServer.ok("{}"));
+        api.put("/v1/jwt/index", ApiStubServer.ok("{\"token\":\"jwt-1\",\"client_ip\":\"127.0.0.1\"}"));
+        IndexSettingChecker.create(app).requestIndexSetting();
+        assertTrue("the index settings fetch the stream token", Waits.until(() -> !api.posted("/v1/jwt/index").isEmpty()));
+        assertTrue("keep-alive is on", Waits.until(() -> KeepAliveState.getInstance().isEnabled()));
+        assertTrue("the stream connects to the broker", Waits.until(() -> Flora.getClient().isConnected()));
+    }
+
+    @After
+    public void stopStandIns() {
+        api.stop();
+        broker.stop();
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        return find(view, text) != null;
+    }
+
+    private LiveRoomActivity openRoom(String extraJson) {
+        api.put("/v1/live/detail", ApiStubServer.ok("{\"moment_live_id\":7,\"live_room_id\":31,\"title\":\"Earnings night\","
+                + "\"room_info\":{\"canvas_type\":1}," + extraJson + "}"));
+        MyCommentActivity host = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
+        LiveRoomActivity.start(host, 7);
+        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, shadowOf(host).getNextStartedActivity())
+                .setup().visible().get();
+        assertTrue("the room data is loaded", Waits.until(() -> !api.posted("/v1/live/detail").isEmpty()));
+        assertEquals("7", api.posted("/v1/live/detail").get(0).param("live_id"));
+        return room;
+    }
+
+    @Test
+    public void theLiveRoomOpensWithItsRoomDataAndShowsAChatMessageArrivingOverMqtt() {
+        LiveRoomActivity room = openRoom("\"status_int\":1");
+        assertTrue("the room subscribes to its chat topic", Waits.until(() -> broker.isSubscribed("live/31")));
+
+        broker.publish("live/31", "[{\"type\":1,\"message\":\"Hello room\",\"username\":\"Ada\",\"uid\":\"5\",\"page_sort\":\"100\"}]");
+        assertTrue("the chat message shows", Waits.until(() -> shows(room.getWindow().getDecorView(), "Hello room")));
+    }
+
+    @Test
+    public void anEndedRoomLoadsItsChatOverHttpWithoutSubscribing() {
+        api.put("/v1/liveRoom/getBarrage", ApiStubServer.ok("[{\"type\":1,\"message\":\"Replay note\",\"uid\":\"5\",\"page_sort\":\"90\"}]"));
+        LiveRoomActivity room = openRoom("\"status_int\":2");
+
+        assertTrue("the chat history shows", Waits.until(() -> shows(room.getWindow().getDecorView(), "Replay note")));
+        assertEquals("31", api.posted("/v1/liveRoom/getBarrage").get(0).param("live_room_id"));
+        assertFalse(broker.isSubscribed("live/31"));
+    }
+
+    @Test
+    public void aRoomWithRelatedDataListsItInItsOwnTab() {
+        api.put("/v1/liveRoom/getRelevantDatas", ApiStubServer.ok(ApiStubServer.page(
+                "{\"title\":\"Q3 results deck\",\"time\":\"10-28\",\"url\":\"https://pro.app.example/files/q3.pdf\"}")));
+        LiveRoomActivity room = openRoom("\"status_int\":1,\"has_relevant_data\":1");
+        String tab = room.getString(com.galnera.R.string.live_tab_related_data);
+        assertTrue("the room has a related-data tab", Waits.until(() -> shows(room.getWindow().getDecorView(), tab)));
+        ((View) find(room.getWindow().getDecorView(), tab).getParent()).performClick();
+
+        assertTrue("the related data are listed", Waits.until(() -> shows(room.getWindow().getDecorView(), "Q3 results deck")));
+        assertEquals("31", api.posted("/v1/liveRoom/getRelevantDatas").get(0).param("live_room_id"));
+    }
+}

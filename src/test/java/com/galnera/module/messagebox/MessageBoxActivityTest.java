@@ -1,0 +1,72 @@
+package com.galnera.module.messagebox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.galnera.Screens;
+import com.galnera.Waits;
+
+import apistub.ApiStubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageBoxActivityTest {
+    private static final String LIST = "/v1/member/messageList";
+    private ApiStubServer api;
+
+    @Before
+    public void startApi() throws Exception {
+        api = ApiStubServer.start().pointApp();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+    }
+
+    static boolean shows(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().anyMatch(View::isShown);
+    }
+
+    static Activity openAtTab(int tab) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MessageBoxActivity.start(host, tab);
+        return Robolectric.buildActivity(MessageBoxActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void theMemberTabListsTheMemberMessagesFromTheApi() {
+        api.put(LIST, ApiStubServer.ok(ApiStubServer.page("{\"content\":\"Your membership renews soon\",\"pro_timestamp\":1700000000}")));
+
+        Activity box = openAtTab(MessageBoxActivity.TabType.TAB_REPLIES);
+
+        assertTrue("the member message shows", Waits.until(() -> shows(box, "Your membership renews soon")));
+        Screens.show("message-box-member", box);
+        assertEquals("the member tab asks for category 8", "8", api.posted(LIST).get(0).param("type"));
+    }
+
+    @Test
+    public void unreadSystemMessagesDotTheSystemTabButNotTheOpenTab() {
+        api.put("/v1/message/getStatus", ApiStubServer.ok("{\"system_status\":1,\"vip_status\":1}"));
+        api.put(LIST, ApiStubServer.ok(ApiStubServer.page()));
+
+        MessageBoxActivity box = (MessageBoxActivity) openAtTab(MessageBoxActivity.TabType.TAB_REPLIES);
+
+        assertTrue("the system tab gets a dot", Waits.until(() -> box.mTabLayout.getMsgView(2).getVisibility() == View.VISIBLE));
+        assertEquals("the open member tab stays without one", View.GONE, box.mTabLayout.getMsgView(1).getVisibility());
+    }
+}

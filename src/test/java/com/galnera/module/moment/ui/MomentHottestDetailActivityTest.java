@@ -1,0 +1,65 @@
+package com.galnera.module.moment.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galnera.Waits;
+import com.galnera.ui.activity.MyCommentActivity;
+
+import apistub.ApiStubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class MomentHottestDetailActivityTest {
+    private ApiStubServer api;
+
+    @Before
+    public void startApi() throws Exception {
+        api = ApiStubServer.start().pointApp();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aTopicOpensWithItsTitleAndItsMoments() {
+        api.put("/v2/topic/detail", ApiStubServer.ok("{\"id\":\"12\",\"title\":\"Rate decision day\",\"join_num\":40}"));
+        api.put("/v2/topic/momentList", ApiStubServer.ok("{\"datalist\":[{\"moment_id\":\"301\",\"content\":\"Banks rally after the cut\","
+                + "\"user_info\":{\"uid\":\"4\",\"username\":\"Kai\"}}],\"total\":1,\"topic\":{\"id\":\"12\",\"title\":\"Rate decision day\"}}"));
+        MyCommentActivity host = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
+        MomentHottestDetailActivity.launchActivity(host, "12");
+        Intent next = shadowOf(host).getNextStartedActivity();
+        MomentHottestDetailActivity topic = Robolectric.buildActivity(MomentHottestDetailActivity.class, next).setup().visible().get();
+
+        View root = topic.getWindow().getDecorView();
+        boolean shown = Waits.until(() -> shows(root, "Rate decision day") && shows(root, "Banks rally after the cut"));
+        assertTrue("the topic and its moments show: " + com.galnera.Screens.show("moment_topic", topic) + api.calls(), shown);
+        assertEquals("12", api.posted("/v2/topic/detail").get(0).param("topic_id"));
+    }
+}

@@ -1,0 +1,35 @@
+package com.galnera.module.user.delinstruction.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import com.galnera.R;
+import com.galnera.Waits;
+import com.galnera.module.user.delinstruction.bean.UrlBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserDelInstructionActivityTest {
+
+    @Test
+    public void accountDeletionOpensOnTheExplanationPage() {
+        UrlBean urls = new UrlBean();
+        urls.user_delete_instruction_url = "https://m.portal.example/user/delete_explain";
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UserDelInstructionActivity.start(host, urls);
+        UserDelInstructionActivity deletion = Robolectric.buildActivity(UserDelInstructionActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        assertTrue("the explanation page shows", Waits.until(() -> deletion.findViewById(R.id.webView) != null));
+        WebView page = deletion.findViewById(R.id.webView);
+        assertEquals(urls.user_delete_instruction_url, shadowOf(page).getLastLoadedUrl());
+    }
+}

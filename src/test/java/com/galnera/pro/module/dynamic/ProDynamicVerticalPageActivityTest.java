@@ -1,0 +1,54 @@
+package com.galnera.pro.module.dynamic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.galnera.R;
+import com.galnera.Waits;
+import com.galnera.ui.activity.MyCommentActivity;
+
+import apistub.ApiStubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProDynamicVerticalPageActivityTest {
+    private ApiStubServer api;
+
+    @Before
+    public void startApi() throws Exception {
+        api = ApiStubServer.start().pointApp();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+    }
+
+    @Test
+    public void aResearchLinkOpensItsDetailFromTheServer() {
+        api.put("/v1/company/momentDetail", ApiStubServer.ok(
+                "{\"moment_id\":\"88\",\"title\":\"Chip cycle turns\",\"content\":\"<p>Inventories fall</p>\"}"));
+        MyCommentActivity host = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
+        ProDynamicVerticalPageActivity.startWithId(host, "88");
+        Intent next = shadowOf(host).getNextStartedActivity();
+        ProDynamicVerticalPageActivity page = Robolectric.buildActivity(ProDynamicVerticalPageActivity.class, next).setup().get();
+
+        TextView title = page.findViewById(R.id.tv_title);
+        String heading = page.getString(R.string.pro_invest_research_detail);
+        assertTrue("the detail is loaded and titled", Waits.until(() -> heading.equals(title.getText().toString())));
+        assertEquals("88", api.posted("/v1/company/momentDetail").get(0).param("moment_id"));
+        assertEquals(1, ((ViewPager2) page.findViewById(R.id.view_pager)).getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,79 @@
+package com.galnera.pro.module.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.galnera.R;
+import com.galnera.Waits;
+import com.galnera.utils.UserCache;
+import com.galnera.utils.UserManager;
+
+import apistub.ApiStubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProLoginActivityTest {
+    private ApiStubServer api;
+    private ProLoginActivity login;
+
+    @Before
+    public void openLogin() throws Exception {
+        api = ApiStubServer.start().pointApp();
+        api.put("/v1/user/userInfo", ApiStubServer.ok("{}"));
+        login = Robolectric.buildActivity(ProLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone_number)).setText("13800000000");
+        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
+        login.findViewById(R.id.tv_get_message_code).performClick();
+        assertTrue("the code is requested", Waits.until(() -> !api.posted("/v1/user/userInfo").isEmpty()));
+    }
+
+    @After
+    public void stopApi() {
+        UserCache.setCurrentUser(null);
+        api.stop();
+    }
+
+    private void enterCode(String code) {
+        ((TextView) login.findViewById(R.id.et_phone_code_input)).setText(code);
+    }
+
+    static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return text != null ? text.getText().toString() : String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void phoneAndCodeLogInAndStoreTheUser() {
+        api.put("/v2/login/sms", ApiStubServer.ok("{\"uid\":\"77\",\"username\":\"Reader\",\"token\":\"tk-77\"}"));
+        enterCode("123456");
+
+        assertTrue("the user is stored", Waits.until(() -> UserManager.getInstance().isLoggedIn()));
+        assertEquals("77", UserManager.getInstance().getUid());
+        ApiStubServer.Call call = api.posted("/v2/login/sms").get(0);
+        assertEquals("123456", call.param("captcha"));
+    }
+
+    @Test
+    public void aWrongCodeShowsTheErrorAndLeavesTheUserLoggedOut() {
+        api.put("/v2/login/sms", ApiStubServer.error(3002, "Wrong code"));
+        enterCode("000000");
+
+        boolean shown = Waits.until(() -> latestToast().contains("Wrong code"));
+        assertTrue(latestToast(), shown);
+        assertFalse(UserManager.getInstance().isLoggedIn());
+    }
+}

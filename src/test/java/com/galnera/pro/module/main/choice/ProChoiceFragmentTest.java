@@ -1,0 +1,77 @@
+package com.galnera.pro.module.main.choice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galnera.R;
+import com.galnera.Waits;
+import com.galnera.pro.module.main.ProMainActivity;
+import com.galnera.pro.module.main.choice.bean.ProChoice;
+
+import apistub.ApiStubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProChoiceFragmentTest {
+    private ApiStubServer api;
+
+    @Before
+    public void startApi() throws Exception {
+        api = ApiStubServer.start().pointApp();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+    }
+
+    private static ProChoiceFragment find(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof ProChoiceFragment && f.getView() != null) {
+                return (ProChoiceFragment) f;
+            }
+            ProChoiceFragment inner = f.isAdded() ? find(f.getChildFragmentManager()) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private static void dump(FragmentManager m, String p) { for (Fragment f : m.getFragments()) { System.out.println("H7DBG " + p + f + " added=" + f.isAdded() + " view=" + (f.getView() != null)); if (f.isAdded()) dump(f.getChildFragmentManager(), p + "  "); } }
+
+    @Test
+    public void theChoiceTabListsTheNewsOfEachChoiceType() {
+        api.put("/focus/news/types", ApiStubServer.ok("[{\"type_id\":\"1\",\"type_name\":\"Focus\"}]"));
+        api.put("/v1/focus/list", ApiStubServer.ok(ApiStubServer.page(
+                "{\"id\":\"77\",\"title\":\"Chips rally\",\"content\":\"Chip makers rose.\",\"update_time\":1765843200}")));
+
+        ProMainActivity main = Robolectric.buildActivity(ProMainActivity.class,
+                ProMainActivity.createIntent(RuntimeEnvironment.getApplication(), ProMainActivity.TAB_DYNAMIC)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!Waits.until(() -> find(main.getSupportFragmentManager()) != null)) { for (ApiStubServer.Call c : api.calls()) System.out.println("H7DBG " + c.path); dump(main.getSupportFragmentManager(), ""); try { com.galnera.pro.module.main.choice.bean.ProChoiceType t = new com.galnera.pro.module.main.choice.bean.ProChoiceType(); t.typeId = "1"; System.out.println("H7DBG rec " + com.galnera.pro.module.main.choice.redpoint.db.ProChoiceTypeRecorder.newInstance().handleRemoteData(new java.util.ArrayList<>(java.util.Arrays.asList(t)))); } catch (Throwable e) { e.printStackTrace(System.out); } }
+        assertTrue("the choice type gets its page", Waits.until(() -> find(main.getSupportFragmentManager()) != null));
+        RecyclerView list = find(main.getSupportFragmentManager()).requireView().findViewById(R.id.recycler_view);
+
+        assertTrue("the news of the type is listed", Waits.until(() -> list.getAdapter() != null
+                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream()
+                .anyMatch(o -> o instanceof ProChoice && "77".equals(((ProChoice) o).id))));
+        assertEquals("1", api.posted("/v1/focus/list").get(0).param("type_id"));
+    }
+}

@@ -1,0 +1,78 @@
+package com.galnera.pro.module.main.deep.audiocolumn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.galnera.R;
+import com.galnera.Screens;
+import com.galnera.Waits;
+
+import apistub.ApiStubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProColumnArticleListActivityTest {
+    private static final String LIST = "/v1/vipColumn/articleList";
+    private ApiStubServer api;
+
+    @Before
+    public void startApi() throws Exception {
+        api = ApiStubServer.start().pointApp();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+    }
+
+    static boolean shows(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().anyMatch(View::isShown);
+    }
+
+    static Activity openColumn(String id) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ProColumnArticleListActivity.start(host, id, null);
+        return Robolectric.buildActivity(ProColumnArticleListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    static String columnPage(String status, String... items) {
+        return ApiStubServer.ok("{\"total\":" + items.length + ",\"pagesize\":10,\"cur_page\":1,\"column_info\":{\"short_name\":\"Chip Weekly\","
+                + "\"status\":" + status + ",\"user_buy_status\":{\"status_int\":1}},\"datalist\":[" + String.join(",", items) + "]}");
+    }
+
+    @Test
+    public void aColumnShowsItsArticlesNumberedNewestFirstUnderItsName() {
+        api.put(LIST, columnPage("0", "{\"aid\":\"1\",\"title\":\"Wafer demand\"}", "{\"aid\":\"2\",\"title\":\"Foundry prices\"}"));
+        Activity list = openColumn("77");
+
+        boolean shown = Waits.until(() -> shows(list, "Wafer demand"));
+        Screens.show("column-article-list", list);
+        assertTrue("the column's articles show", shown);
+        assertTrue("the title comes from the column", shows(list, "Chip Weekly"));
+        assertTrue("newest first: the first of two is numbered 2", shows(list, list.getString(R.string.pro_column_article_index, 2) + "Wafer demand"));
+        assertEquals("77", api.posted(LIST).get(0).param("column_id"));
+        assertEquals("desc", api.posted(LIST).get(0).param("sort"));
+    }
+
+    @Test
+    public void anOffShelfColumnClosesItsScreen() {
+        api.put(LIST, columnPage("1", "{\"aid\":\"3\",\"title\":\"Old notes\"}"));
+        Activity list = openColumn("78");
+
+        assertTrue("the screen closes", Waits.until(list::isFinishing));
+    }
+}

@@ -1,0 +1,73 @@
+package com.galnera.pro.module.questionanwser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.galnera.R;
+import com.galnera.Waits;
+
+import apistub.ApiStubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnswersVerticalPageActivityTest {
+    private ApiStubServer api;
+
+    @Before
+    public void startApi() throws Exception {
+        api = ApiStubServer.start().pointApp();
+        api.put("/v1/hot_spot/viewpointShow", ApiStubServer.ok("{\"issue_data\":{\"title\":\"Why do chips cost more?\",\"issue_id\":\"9\"},"
+                + "\"viewpoint_data\":{\"viewpoint_id\":\"11\",\"content\":\"<p>Supply is short.</p>\",\"agree_num\":5,\"comment_count\":2,\"favorite_num\":1}}"));
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+    }
+
+    private AnswersVerticalPageActivity openAnswer() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AnswersVerticalPageActivity.start(host, "11");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        AnswersVerticalPageActivity page = Robolectric.buildActivity(AnswersVerticalPageActivity.class, intent).setup().get();
+        assertTrue("the answer's counts reach the bottom bar", Waits.until(() -> "5".equals(text(page, R.id.tv_agree_num))));
+        return page;
+    }
+
+    private static String text(AnswersVerticalPageActivity page, int id) {
+        TextView view = page.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    @Test
+    public void anAnswerOpensWithItsQuestionAndCountsFromTheServer() {
+        AnswersVerticalPageActivity page = openAnswer();
+
+        assertEquals("11", api.posted("/v1/hot_spot/viewpointShow").get(0).param("viewpoint_id"));
+        assertTrue("the question title shows", Waits.until(() -> "Why do chips cost more?".equals(text(page, R.id.tv_question_title))));
+        assertEquals("2", text(page, R.id.tv_comment_num));
+        assertEquals("1", text(page, R.id.tv_collect_num));
+    }
+
+    @Test
+    public void anAgreeThatTheServerRefusesIsTakenBack() {
+        api.put("/v1/agree/add", ApiStubServer.error(500, "busy"));
+        AnswersVerticalPageActivity page = openAnswer();
+
+        page.findViewById(R.id.iv_agree).performClick();
+        assertEquals("the count rises at once", "6", text(page, R.id.tv_agree_num));
+        assertTrue("the refused agree is taken back", Waits.until(() -> "5".equals(text(page, R.id.tv_agree_num))));
+        assertEquals("11", api.posted("/v1/agree/add").get(0).param("object_id"));
+    }
+}
