@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.galnera.common.launch.AbTestLaunchTask;
 import com.galnera.component.navigator.Router;
 import com.galnera.component.pdf.PdfSupportActivity;
 import com.galnera.component.privacy.PrivacyPolicyManager;
@@ -33,6 +34,7 @@ public class DocumentOpenerTest {
     public void aPdfLinkOpensThePdfScreenWithTheTitleTakenOutOfTheLink() {
         shadowOf(Looper.getMainLooper()).idle();
         PrivacyPolicyManager.saveAgreedPolicyIgnoreUpgrade(true);
+        new AbTestLaunchTask().onLaunch(); // as on a start after the consent: the experiment platform is set up
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
 
         Router.start(screen, LINK);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.galnera.Screens;
 import com.galnera.Waits;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChannelActivityTest {
@@ -44,10 +47,16 @@ public class ChannelActivityTest {
         ChannelActivity channel = Robolectric.buildActivity(ChannelActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
 
-        Waits.until(() -> false);
         ChannelFragment f = (ChannelFragment) channel.getSupportFragmentManager().getFragments().get(0);
-        System.out.println("DBG calls=" + api.calls("/channel/articleList").size() + " state=" + ((cn.refactor.multistatelayout.MultiStateLayout) f.getView().findViewById(com.galnera.R.id.multi_state_layout)).getState() + " rv=" + ((androidx.recyclerview.widget.RecyclerView) f.getView().findViewById(com.galnera.R.id.recycler_view)).getAdapter().getItemCount() + " h=" + f.getView().findViewById(com.galnera.R.id.recycler_view).getHeight());
-        assertTrue("the article is listed", Waits.until(() -> Screens.show("channel", channel).contains("Chips rally")));
+        androidx.recyclerview.widget.RecyclerView rv = f.getView().findViewById(com.galnera.R.id.recycler_view);
+        Waits.until(() -> rv.getAdapter().getItemCount() > 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        System.out.println("DBG rv h=" + rv.getHeight() + " vis=" + rv.isShown() + " children=" + rv.getChildCount() + " lm=" + rv.getLayoutManager() + " root h=" + f.getView().getHeight() + " container h=" + ((android.view.View) f.getView().getParent()).getHeight() + " type0=" + rv.getAdapter().getItemViewType(0));
+        if (rv.getChildCount() > 0) System.out.println("DBG child0=" + rv.getChildAt(0));
+        assertTrue("the article is listed", Waits.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return Screens.show("channel", channel).contains("Chips rally");
+        }));
         assertEquals("22", api.posted("/channel/articleList").get(0).param("id"));
     }
 }

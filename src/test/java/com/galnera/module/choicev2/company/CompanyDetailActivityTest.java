@@ -52,7 +52,7 @@ public class CompanyDetailActivityTest {
 
     @Test
     public void theCompanyLinkOpensTheDetailWithItsCircleTrendTab() {
-        api.put("/v1/company/info", ApiStubServer.ok("{\"company_id\":\"12\",\"name\":\"Acme Robotics\",\"dynamic_cnt\":1,\"company_detail_shares\":{\"share_price\":\"10.5\"}}"));
+        api.put("/v1/company/info", ApiStubServer.ok("{\"company_id\":\"12\",\"name\":\"Acme Robotics\",\"market_type\":\"CN\",\"dynamic_cnt\":1,\"company_detail_shares\":{\"share_price\":\"10.5\"}}"));
         api.put("/v1/industrialCircle/companyDynamicList", ApiStubServer.ok(ApiStubServer.page(
                 "{\"id\":\"3\",\"content\":\"Acme ships its new arm\"}")));
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -64,6 +64,7 @@ public class CompanyDetailActivityTest {
 
         CompanyDetailActivity screen = Robolectric.buildActivity(CompanyDetailActivity.class, next).setup().visible().get();
         View root = screen.getWindow().getDecorView();
+        Waits.until(() -> false); System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue("the company is named", Waits.until(() -> shows(root, "Acme Robotics")));
         assertTrue("the circle trends are listed", Waits.until(() -> shows(root, "Acme ships its new arm")));
         assertEquals("12", api.posted("/v1/industrialCircle/companyDynamicList").get(0).param("company_id"));

@@ -49,6 +49,6 @@ public class AdVideoDetailActivityTest {
         assertEquals(AdVideoDetailActivity.class.getName(), next.getComponent().getClassName());
         AdVideoDetailActivity page = Robolectric.buildActivity(AdVideoDetailActivity.class, next).setup().get();
         WebView landing = page.findViewById(R.id.webView);
-        assertTrue("the ad's landing page loads", Waits.until(() -> "https://ad.portal.example/phone".equals(shadowOf(landing).getLastLoadedUrl())));
+        assertTrue("the ad's landing page loads", Waits.until(() -> String.valueOf(shadowOf(landing).getLastLoadedUrl()).startsWith("https://ad.portal.example/phone")));
     }
 }

@@ -1,7 +1,6 @@
 package com.galnera.pro.module.main.choice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,8 +53,6 @@ public class ProChoiceFragmentTest {
         return null;
     }
 
-    private static void dump(FragmentManager m, String p) { for (Fragment f : m.getFragments()) { System.out.println("H7DBG " + p + f + " added=" + f.isAdded() + " view=" + (f.getView() != null)); if (f.isAdded()) dump(f.getChildFragmentManager(), p + "  "); } }
-
     @Test
     public void theChoiceTabListsTheNewsOfEachChoiceType() {
         api.put("/focus/news/types", ApiStubServer.ok("[{\"type_id\":\"1\",\"type_name\":\"Focus\"}]"));
@@ -65,7 +62,6 @@ public class ProChoiceFragmentTest {
         ProMainActivity main = Robolectric.buildActivity(ProMainActivity.class,
                 ProMainActivity.createIntent(RuntimeEnvironment.getApplication(), ProMainActivity.TAB_DYNAMIC)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        if (!Waits.until(() -> find(main.getSupportFragmentManager()) != null)) { for (ApiStubServer.Call c : api.calls()) System.out.println("H7DBG " + c.path); dump(main.getSupportFragmentManager(), ""); try { com.galnera.pro.module.main.choice.bean.ProChoiceType t = new com.galnera.pro.module.main.choice.bean.ProChoiceType(); t.typeId = "1"; System.out.println("H7DBG rec " + com.galnera.pro.module.main.choice.redpoint.db.ProChoiceTypeRecorder.newInstance().handleRemoteData(new java.util.ArrayList<>(java.util.Arrays.asList(t)))); } catch (Throwable e) { e.printStackTrace(System.out); } }
         assertTrue("the choice type gets its page", Waits.until(() -> find(main.getSupportFragmentManager()) != null));
         RecyclerView list = find(main.getSupportFragmentManager()).requireView().findViewById(R.id.recycler_view);
 

@@ -50,7 +50,7 @@ public class ProColumnArticleListActivityTest {
     }
 
     static String columnPage(String status, String... items) {
-        return ApiStubServer.ok("{\"total\":" + items.length + ",\"pagesize\":10,\"cur_page\":1,\"column_info\":{\"short_name\":\"Chip Weekly\","
+        return ApiStubServer.ok("{\"total\":" + items.length + ",\"pagesize\":10,\"cur_page\":1,\"column_info\":{\"short_name\":\"Chip Weekly\",\"introduce\":\"Notes on chips\","
                 + "\"status\":" + status + ",\"user_buy_status\":{\"status_int\":1}},\"datalist\":[" + String.join(",", items) + "]}");
     }
 
