@@ -47,12 +47,6 @@ public class ChannelActivityTest {
         ChannelActivity channel = Robolectric.buildActivity(ChannelActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
 
-        ChannelFragment f = (ChannelFragment) channel.getSupportFragmentManager().getFragments().get(0);
-        androidx.recyclerview.widget.RecyclerView rv = f.getView().findViewById(com.galnera.R.id.recycler_view);
-        Waits.until(() -> rv.getAdapter().getItemCount() > 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        System.out.println("DBG rv h=" + rv.getHeight() + " vis=" + rv.isShown() + " children=" + rv.getChildCount() + " lm=" + rv.getLayoutManager() + " root h=" + f.getView().getHeight() + " container h=" + ((android.view.View) f.getView().getParent()).getHeight() + " type0=" + rv.getAdapter().getItemViewType(0));
-        if (rv.getChildCount() > 0) System.out.println("DBG child0=" + rv.getChildAt(0));
         assertTrue("the article is listed", Waits.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return Screens.show("channel", channel).contains("Chips rally");

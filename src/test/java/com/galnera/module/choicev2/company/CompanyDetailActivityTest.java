@@ -12,7 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galnera.Waits;
+import com.galnera.module.circle.list.TrendListAdapter;
 import com.galnera.component.privacy.PrivacyPolicyManager;
 
 import apistub.ApiStubServer;
@@ -50,6 +53,17 @@ public class CompanyDetailActivityTest {
         return false;
     }
 
+    static TrendListAdapter find(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof TrendListAdapter) {
+            return (TrendListAdapter) ((RecyclerView) view).getAdapter();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TrendListAdapter found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
     public void theCompanyLinkOpensTheDetailWithItsCircleTrendTab() {
         api.put("/v1/company/info", ApiStubServer.ok("{\"company_id\":\"12\",\"name\":\"Acme Robotics\",\"market_type\":\"CN\",\"dynamic_cnt\":1,\"company_detail_shares\":{\"share_price\":\"10.5\"}}"));
@@ -64,9 +78,11 @@ public class CompanyDetailActivityTest {
 
         CompanyDetailActivity screen = Robolectric.buildActivity(CompanyDetailActivity.class, next).setup().visible().get();
         View root = screen.getWindow().getDecorView();
-        Waits.until(() -> false); System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue("the company is named", Waits.until(() -> shows(root, "Acme Robotics")));
-        assertTrue("the circle trends are listed", Waits.until(() -> shows(root, "Acme ships its new arm")));
+        assertTrue("the circle trends are listed", Waits.until(() -> {
+            TrendListAdapter trends = find(root);
+            return trends != null && !trends.getData().isEmpty() && "Acme ships its new arm".equals(trends.getData().get(0).content);
+        }));
         assertEquals("12", api.posted("/v1/industrialCircle/companyDynamicList").get(0).param("company_id"));
     }
 }

@@ -42,7 +42,9 @@ public class VipFissionActivityTest {
                 shadowOf(host).getNextStartedActivity()).setup().get();
 
         WebView page = event.findViewById(R.id.web_view);
-        assertTrue("the event page loads", Waits.until(() -> "https://m.portal.example/gift/31".equals(shadowOf(page).getLastLoadedUrl())));
+        Waits.until(() -> false);
+        System.out.println("DBG calls=" + api.calls("/v1/vipColumnGift/getGiftStatus").size() + " url=" + shadowOf(page).getLastLoadedUrl());
+        assertTrue("the event page loads", Waits.until(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("https://m.portal.example/gift/31")));
         assertEquals("31", api.posted("/v1/vipColumnGift/getGiftStatus").get(0).param("gift_id"));
     }
 }

@@ -310,18 +310,18 @@ public class Company extends BaseMultiItemModel implements Transactional, Serial
     public int getShowColorByQuoteChange() {
         try {
             if (TextUtils.isEmpty(quote_change)) {
-                return ColorUtils.getColor(App.getInstance(), R.color.pro_standard_gray_e2e2e3_dark);
+                return ColorUtils.resolveResId(App.getInstance(), R.color.pro_standard_gray_e2e2e3_dark);
             }
             float v = Float.parseFloat(this.quote_change);
             if (v == 0) {
-                return ColorUtils.getColor(App.getInstance(), R.color.pro_standard_gray_e2e2e3_dark);
+                return ColorUtils.resolveResId(App.getInstance(), R.color.pro_standard_gray_e2e2e3_dark);
             }
             return v > 0
                     ? R.color.pro_standard_red_f53452
-                    : ColorUtils.getColor(App.getInstance(), R.color.pro_standard_green_34cf82_dark);
+                    : ColorUtils.resolveResId(App.getInstance(), R.color.pro_standard_green_34cf82_dark);
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            return ColorUtils.getColor(App.getInstance(), R.color.pro_standard_gray_e2e2e3_dark);
+            return ColorUtils.resolveResId(App.getInstance(), R.color.pro_standard_gray_e2e2e3_dark);
         }
     }
 
@@ -333,21 +333,21 @@ public class Company extends BaseMultiItemModel implements Transactional, Serial
     public int getShowColorByQuoteChangeSince252() {
         try {
             if (TextUtils.isEmpty(quote_change)) {
-                return ColorUtils.getColor(App.getInstance(), R.color.pro_color_5_dark);
+                return ColorUtils.resolveResId(App.getInstance(), R.color.pro_color_5_dark);
             }
             if (TextUtils.equals(App.getInstance().getString(R.string.default_show), quote_change)) {
-                return ColorUtils.getColor(App.getInstance(), R.color.pro_color_5_dark);
+                return ColorUtils.resolveResId(App.getInstance(), R.color.pro_color_5_dark);
             }
             float v = Float.parseFloat(this.quote_change);
             if (v == 0) {
-                return ColorUtils.getColor(App.getInstance(), R.color.pro_color_5_dark);
+                return ColorUtils.resolveResId(App.getInstance(), R.color.pro_color_5_dark);
             }
             return v > 0
                     ? R.color.pro_standard_red_f53452
-                    : ColorUtils.getColor(App.getInstance(), R.color.pro_standard_green_34cf82_dark);
+                    : ColorUtils.resolveResId(App.getInstance(), R.color.pro_standard_green_34cf82_dark);
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            return ColorUtils.getColor(App.getInstance(), R.color.pro_standard_gray_e2e2e3_dark);
+            return ColorUtils.resolveResId(App.getInstance(), R.color.pro_standard_gray_e2e2e3_dark);
         }
     }
 
