@@ -15,9 +15,7 @@ import com.galnera.component.viewholderv2.AbstractViewHolder;
 
 import java.util.List;
 
-public abstract class BaseAdvancedQuickAdapter<T, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
-
-    private Bundle mBundle;
+public abstract class BaseAdvancedQuickAdapter<T, K extends BaseViewHolder> extends BaseAdvancedAdapter<T, K> {
 
     private OnLoadNewDataListener mOnLoadNewDataListener;
     private OnLoadMoreEndListener mOnLoadMoreEndListener;
@@ -31,15 +29,12 @@ public abstract class BaseAdvancedQuickAdapter<T, K extends BaseViewHolder> exte
     }
 
     public void setArguments(Bundle bundle) {
-        this.mBundle = bundle;
+        super.setArguments(bundle);
     }
 
+    // The same Bundle as getArguments3(), so values put under either name reach the holders.
     public Bundle getArguments() {
-        // Created once and stored, so every holder shares one instance and writes persist.
-        if (mBundle == null) {
-            mBundle = new Bundle();
-        }
-        return mBundle;
+        return getArguments3();
     }
 
     @Override

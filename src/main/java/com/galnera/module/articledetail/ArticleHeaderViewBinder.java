@@ -77,7 +77,7 @@ public class ArticleHeaderViewBinder extends BaseViewBinder<ArticleContent> {
         int wh = SizeUtils.dp2px(38.0F);
         // user_info must be non-null here; this path does not check it, unlike the click handler.
         String url = ImageUrlBuilder.buildSizedUrl(content.user_info.avatar, wh, wh);
-        int defaultRes = ColorUtils.getColor(getContext(), R.drawable.pro_default_avatar_dark);
+        int defaultRes = ColorUtils.resolveResId(getContext(), R.drawable.pro_default_avatar_dark);
         GlideHelper.withContext(getContext())
                 .load(url)
                 .override(wh)

@@ -76,7 +76,7 @@ public class ProFavoriteChoiceViewHolder extends BaseAdvancedViewHolder<ProChoic
             ViewUtils2.setVisibilityAll(View.VISIBLE, mLabelTv);
             ViewUtils2.setTextAll(context.getString(R.string.image_count, data.imgUrls.size()), mLabelTv);
             ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(context, ConvertUtils.dp2px(6.0F), 0, 0, 0,
-                    ColorUtils.getColor(context, R.color.pro_standard_black_222429_60_dark)), mLabelTv);
+                    ColorUtils.resolveResId(context, R.color.pro_standard_black_222429_60_dark)), mLabelTv);
         } else {
             // Hidden for zero or one image, including a null list, so a reused row drops an
             // earlier label.

@@ -48,7 +48,7 @@ public class DnCardView extends BaseCardView implements DarkModeAware {
     }
 
     public void setBackgroundColorSupport(@ColorRes int colorRes) {
-        setCardBackgroundColor(ColorUtils.resolveResId(getContext(), colorRes));
+        setCardBackgroundColor(ColorUtils.getColor(getContext(), colorRes));
     }
 
     private void updateCardBackground(boolean isVip) {

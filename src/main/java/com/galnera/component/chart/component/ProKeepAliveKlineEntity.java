@@ -361,18 +361,18 @@ public class ProKeepAliveKlineEntity extends ProKLineEntity {
         try {
             // TextUtils.isEmpty covers both null and "", so parseFloat below never receives null.
             if (TextUtils.isEmpty(quote_change)) {
-                return ColorUtils.getColor(App.getInstance(), R.color.pro_standard_gray_e2e2e3_dark);
+                return ColorUtils.resolveResId(App.getInstance(), R.color.pro_standard_gray_e2e2e3_dark);
             }
             float quoteChange = Float.parseFloat(quote_change);
             if (quoteChange == 0) {
-                return ColorUtils.getColor(App.getInstance(), R.color.pro_standard_gray_e2e2e3_dark);
+                return ColorUtils.resolveResId(App.getInstance(), R.color.pro_standard_gray_e2e2e3_dark);
             }
-            return quoteChange > 0 ? ColorUtils.getColor(App.getInstance(), R.color.pro_standard_red_f53452) : ColorUtils.getColor(App.getInstance(), R.color.pro_standard_green_34cf82_dark);
+            return quoteChange > 0 ? ColorUtils.resolveResId(App.getInstance(), R.color.pro_standard_red_f53452) : ColorUtils.resolveResId(App.getInstance(), R.color.pro_standard_green_34cf82_dark);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
         // Reached only after a NumberFormatException.
-        return ColorUtils.getColor(App.getInstance(), R.color.pro_standard_gray_e2e2e3_dark);
+        return ColorUtils.resolveResId(App.getInstance(), R.color.pro_standard_gray_e2e2e3_dark);
     }
 
     /**

@@ -36,7 +36,7 @@ public class FloatWindow implements IFloatWindow {
     private final WindowManager windowManager;
     private final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
     private View attachedView;
-    private boolean enabled = true, showAllowed = true, paused, dragging;
+    private boolean enabled = true, showAllowed = true, paused, dragging, permissionAsked;
     private float downRawX, downRawY;
     private int downX, downY, startedActivities = 1;
     private final LifecycleWatcher lifecycleWatcher = new LifecycleWatcher();
@@ -132,6 +132,7 @@ public class FloatWindow implements IFloatWindow {
     public void requestShow() {
         showAllowed = true;
         enabled = true;
+        if (!FloatWindowPermission.canDrawOverlays(params.context)) requestPermission();
         show();
     }
 
@@ -160,7 +161,11 @@ public class FloatWindow implements IFloatWindow {
 
     @Override
     public void requestPermission() {
-        FloatWindowPermission.requestOverlayPermission(params.context);
+        // The result goes out as com.ralletia.req_permission_success or _failure, tagged with this window,
+        // when one of the app's screens resumes after the settings screen.
+        permissionAsked = true;
+        Activity top = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
+        FloatWindowPermission.requestOverlayPermission(top != null ? top : params.context);
     }
 
     public boolean isDragging() {
@@ -217,6 +222,13 @@ public class FloatWindow implements IFloatWindow {
 
         @Override
         public void onActivityResumed(Activity activity) {
+            if (permissionAsked) {
+                permissionAsked = false;
+                boolean granted = FloatWindowPermission.canDrawOverlays(params.context);
+                params.context.sendBroadcast(new android.content.Intent(granted ? "com.ralletia.req_permission_success"
+                        : "com.ralletia.req_permission_failure").putExtra("float_video_tag", params.tag)
+                        .setPackage(params.context.getPackageName()));
+            }
             if (isFiltered(activity)) hideInternal();
             else if (showAllowed && isShowingWanted()) show();
         }

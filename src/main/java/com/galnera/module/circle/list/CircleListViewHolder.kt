@@ -84,7 +84,7 @@ class CircleListViewHolder(
         }
         viewBinding.apply {
             root.visibility = View.VISIBLE
-            root.setBackgroundColorSupport(ColorUtils.getColor(context, R.color.pro_standard_black_222429_40_dark))
+            root.setBackgroundColorSupport(ColorUtils.resolveResId(context, R.color.pro_standard_black_222429_40_dark))
             updateFollowButton()
             tvCircleName.text = data.title
             tvJoin.text = data.getViewNumText()
@@ -140,7 +140,7 @@ class CircleListViewHolder(
                     getString(R.string.follow)
                 }
                 val textColorId = if (item.is_follow) {
-                    ColorUtils.getColor(context, R.color.pro_color_5_dark)
+                    ColorUtils.resolveResId(context, R.color.pro_color_5_dark)
                 } else {
                     R.color.pro_color_ffffff
                 }
@@ -149,7 +149,7 @@ class CircleListViewHolder(
                     context,
                     getDp2(6).toFloat(), getDp2(6).toFloat(), getDp2(2).toFloat(), getDp2(6).toFloat(),
                     if (item.is_follow) {
-                            ColorUtils.getColor(context, R.color.pro_color_2_dark)
+                            ColorUtils.resolveResId(context, R.color.pro_color_2_dark)
                         } else {
                             R.color.pro_standard_red_f53452
                         }

@@ -56,7 +56,7 @@ class RelatedCompanyViewHolder(binding: ViewBinding) : BaseVBViewHolder<Company,
                 viewBinding.llCompany.background = DrawableFactory.solidSquareRoundRectRes(
                     context,
                     getDp2(2),
-                    ColorUtils.getColor(context, com.galnera.R.color.pro_color_240_dark)
+                    ColorUtils.resolveResId(context, com.galnera.R.color.pro_color_240_dark)
                 )
                 viewBinding.llCompany.show()
                 viewBinding.tvCompany.text = data.name

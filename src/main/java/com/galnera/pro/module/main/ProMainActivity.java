@@ -25,6 +25,7 @@ import com.galnera.pro.module.main.deep.ProDeepContainerFragment;
 import com.galnera.pro.module.main.dynamic.ProDynamicContainerFragment;
 import com.galnera.pro.module.main.mine.ProMineFragment;
 import com.galnera.pro.module.main.optional.ProOptionalFragment;
+import com.galnera.module.user.IndexSettingChecker;
 import com.galnera.pro.module.main.search.ProSearchActivity;
 import com.galnera.pro.module.main.track.ProMainPageNameLoader;
 import com.galnera.pro.widget.tabbar.ProTabBar;
@@ -164,6 +165,7 @@ public class ProMainActivity extends BaseActivity {
         });
         if (savedInstanceState == null) {
             handleIntent(getIntent());
+            IndexSettingChecker.create(this).scheduleIndexSetting();
         } else {
             tabBar.setCurrentIndex(savedInstanceState.getInt(EXTRA_TAB, TAB_DEEP));
         }

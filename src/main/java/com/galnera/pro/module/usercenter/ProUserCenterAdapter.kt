@@ -29,7 +29,7 @@ class ProUserCenterAdapter : BaseAdvancedMultiItemAdapter<MultiItemEntity, BaseA
      * class differs, and with it the inner adapter and the detail page.
      */
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseAdvancedViewHolder<MultiItemEntity> {
-        return when (viewType) {
+        val holder: BaseAdvancedViewHolder<out MultiItemEntity> = when (viewType) {
             10 -> {
                 // 回答
                 val binding = ProListItemUserCenterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -67,5 +67,8 @@ class ProUserCenterAdapter : BaseAdvancedMultiItemAdapter<MultiItemEntity, BaseA
                 object : BaseAdvancedViewHolder<MultiItemEntity>(view) {}
             }
         }
+        // Each group holder takes its own section type; the adapter hands it the item of that type only.
+        @Suppress("UNCHECKED_CAST")
+        return holder as BaseAdvancedViewHolder<MultiItemEntity>
     }
 }

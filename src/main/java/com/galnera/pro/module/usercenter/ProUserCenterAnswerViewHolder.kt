@@ -4,10 +4,10 @@ import com.galnera.common.ProUserCenter
 import com.galnera.databinding.ProListItemUserCenterBinding
 
 /**
- * For answers, the inner list uses VipDialogManager and "see more" opens ProUserAnswerFragment.
+ * For answers, the inner list uses ProUserCenterAnswerChildAdapter and "see more" opens ProUserAnswerFragment.
  */
 class ProUserCenterAnswerViewHolder(binding: ProListItemUserCenterBinding) :
-    ProUserCenterBaseViewHolder<ProUserCenter.Answer, VipDialogManager>(binding, { VipDialogManager() }) {
+    ProUserCenterBaseViewHolder<ProUserCenter.Answer, ProUserCenterAnswerChildAdapter>(binding, { ProUserCenterAnswerChildAdapter() }) {
 
     override fun openDetail(uid: String) {
         ProSecondaryPageActivity.start(this.context, uid, ProUserAnswerFragment::class.java.name)

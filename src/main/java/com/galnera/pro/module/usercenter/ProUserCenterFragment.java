@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.ObjectUtils;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.galnera.base.BaseVBFragment;
 import com.galnera.common.ProUserCenter;
 import com.galnera.component.net.HttpResponse;
@@ -16,16 +16,19 @@ import com.galnera.pro.module.action.ProContentApi;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
 import rx.android.schedulers.AndroidSchedulers;
+import java.util.List;
+
 import rx.schedulers.Schedulers;
 import subscriber.HttpSubscriber;
 
 /**
- * A user's page, opened by ProUserCenterActivity: loads the user's homepage and lists the user's column articles.
+ * A user's page, opened by ProUserCenterActivity: loads the user's homepage and shows one group per section
+ * (answers, column articles, research, live, comments, trends), each with its first items and "see more".
  * States of the multi-state layout: 0 content, 1 empty, 2 loading, 4 error (a tap on it retries).
  */
 public class ProUserCenterFragment extends BaseVBFragment<ProFragmentUserCenterBinding> {
 
-    private final ProUserCenterArticleChildAdapter adapter = new ProUserCenterArticleChildAdapter();
+    private final ProUserCenterAdapter adapter = new ProUserCenterAdapter();
 
     public static ProUserCenterFragment newInstance(@Nullable String uid) {
         ProUserCenterFragment fragment = new ProUserCenterFragment();
@@ -74,12 +77,12 @@ public class ProUserCenterFragment extends BaseVBFragment<ProFragmentUserCenterB
                     @Override
                     public void onNext(HttpResponse<ProUserCenter> response) {
                         ProUserCenter center = response == null ? null : response.data;
-                        if (center == null || center.column == null || ObjectUtils.isEmpty(center.column.datalist)) {
+                        List<MultiItemEntity> sections = center == null ? null : center.sections();
+                        if (sections == null || sections.isEmpty()) {
                             getBinding().multiStateLayout.setState(1);
                             return;
                         }
-                        getBinding().titleBar.setTitleText(center.column.head);
-                        adapter.setNewData(center.column.datalist);
+                        adapter.setNewData(sections);
                         getBinding().multiStateLayout.setState(0);
                     }
 

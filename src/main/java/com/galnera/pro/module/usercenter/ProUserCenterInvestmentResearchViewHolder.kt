@@ -4,12 +4,12 @@ import com.galnera.databinding.ProListItemUserCenterBinding
 import com.galnera.module.choicev2.corporate.dynamic.bean.Dynamic
 
 class ProUserCenterInvestmentResearchViewHolder(binding: ProListItemUserCenterBinding):
-    ProUserCenterBaseViewHolder<Dynamic, ProUserCenterInvestmentResearchAdapter>(binding, {
+    ProUserCenterBaseViewHolder<Dynamic, ProUserCenterInvestmentResearchChildAdapter>(binding, {
         /**
          * Each holder gets its own adapter from this factory, tagged with an origin value under
          * the arg_origin key before any data is bound.
          */
-        ProUserCenterInvestmentResearchAdapter().apply {
+        ProUserCenterInvestmentResearchChildAdapter().apply {
             arguments3.putInt("com.galnera.arg_origin", 9952)
         }
     }) {

@@ -23,8 +23,8 @@ class ProUserCenterLiveViewHolder(binding: ProListItemUserCenterBinding) :
         ColorUtils.refreshAdapter(binding.recyclerView.adapter)
     }
 
-    override fun bindItem(item: ProUserCenterWrapper<LiveInfo>) {
-        super.bindItem(item)
+    override fun setData(item: ProUserCenterWrapper<LiveInfo>) {
+        super.setData(item)
         // This runs after super.bindItem on every bind, so the list always has 24dp side padding
         // and zero vertical padding.
         binding.recyclerView.setPadding(24.getDp2(), 0, 24.getDp2(), 0)

@@ -22,7 +22,7 @@ class ProUserCenterTrendViewHolder(binding: ProListItemUserCenterBinding) :
         // The share-price observer is registered only when an enclosing ProUserCenterFragment is
         // found; otherwise no observer is attached.
         FragmentUtils.findFragment(context, ProUserCenterFragment::class.java)?.addLifeCycleObserver(
-            SharePricePresenter.create(binding.recyclerView, this).lifecycleObserver
+            SharePricePresenter.create(binding.recyclerView, this).lifecycleObserver()
         )
     }
 
@@ -33,7 +33,7 @@ class ProUserCenterTrendViewHolder(binding: ProListItemUserCenterBinding) :
         recyclerView.addItemDecoration(
             RecyclerViewDivider.DividerBuilder(context)
                 .setEdgeMode(3)
-                .setColorRes(ColorUtils.getColor(context, R.color.pro_color_8_dark))
+                .setColorRes(ColorUtils.resolveResId(context, R.color.pro_color_8_dark))
                 .setDividerSize(4f)
                 .build()
         )

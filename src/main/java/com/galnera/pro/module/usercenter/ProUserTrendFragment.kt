@@ -25,19 +25,19 @@ class ProUserTrendFragment : ProSecondaryPageFragment<Trend>(), CompanyIdResolve
     override fun setupRecyclerView() {
         // Existing decorations are cleared first so that running setup again does not stack a
         // second divider on the list.
-        ProDetailUtils.removeAllItemDecorations(binding().recyclerView)
-        val divider = RecyclerViewDivider.Builder(context)
+        ProDetailUtils.removeAllItemDecorations(getBinding().recyclerView)
+        val divider = RecyclerViewDivider.DividerBuilder(context)
             .setEdgeMode(3)
             .setColorRes(ColorUtils.resolveResId(context, R.color.pro_color_8_dark))
             .setEndSkipCount(1)
             .setDividerSize(4F)
             .build()
-        binding().recyclerView.addItemDecoration(divider)
+        getBinding().recyclerView.addItemDecoration(divider)
     }
 
     override fun initTitleBar() {
         super.initTitleBar()
-        binding().titleBar.setTitleText(getString(
+        getBinding().titleBar.setTitleText(getString(
             R.string.pro_ta_content_aggregation,
             GalneraSpCache.getIndustrialCircleTitle()))
     }
@@ -46,7 +46,7 @@ class ProUserTrendFragment : ProSecondaryPageFragment<Trend>(), CompanyIdResolve
         super.onViewCreated(view, savedInstanceState)
         // This fragment is passed as the CompanyIdResolver, and the presenter's observer is tied
         // to this fragment's lifecycle.
-        addLifecycleObserver(SharePricePresenter.create(binding().recyclerView, this).lifecycleObserver())
+        addLifeCycleObserver(SharePricePresenter.create(getBinding().recyclerView, this).lifecycleObserver())
     }
 
     override fun createAdapter(): BaseAdvancedAdapter<Trend, out BaseAdvancedViewHolder<Trend>> {
@@ -66,7 +66,7 @@ class ProUserTrendFragment : ProSecondaryPageFragment<Trend>(), CompanyIdResolve
      * collapse in the set. For example, positions [0, 2, 7] with 3 items look only at 0 and 2.
      */
     override fun resolveIds(positions: List<Int>?): Set<String>? {
-        val recyclerView: RecyclerView = binding().recyclerView
+        val recyclerView: RecyclerView = getBinding().recyclerView
         val tlAdapter: TrendListAdapter = recyclerView.adapter as? TrendListAdapter ?: return null
 
         if (!tlAdapter.data.isEmpty()) {

@@ -67,6 +67,7 @@ public class TigerGroupActivityTest {
 
         TigerGroupActivity screen = Robolectric.buildActivity(TigerGroupActivity.class, next).setup().visible().get();
         View root = screen.getWindow().getDecorView();
+        Waits.until(() -> false); System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " n=" + find(root).getData().size() + " CALLS " + api.calls("/v1/vipColumnActivity/huRunActivityList").size() + " " + find(root) + " " + api.calls("").size());
         assertTrue("the group's events are listed", Waits.until(() -> {
             TigerGroupListAdapter events = find(root);
             return events != null && !events.getData().isEmpty()

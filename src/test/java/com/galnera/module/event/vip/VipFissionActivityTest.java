@@ -35,15 +35,13 @@ public class VipFissionActivityTest {
 
     @Test
     public void theGiftEventLoadsThePageTheServerNames() {
-        api.put("/v1/vipColumnGift/getGiftStatus", ApiStubServer.ok("{\"h5Url\":\"https://m.portal.example/gift/31\"}"));
+        api.put("/v1/vipColumnGift/getGiftStatus", ApiStubServer.ok("{\"h5_url\":\"https://m.portal.example/gift/31\"}"));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         VipFissionActivity.launchActivity(host, "31");
         VipFissionActivity event = Robolectric.buildActivity(VipFissionActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
 
         WebView page = event.findViewById(R.id.web_view);
-        Waits.until(() -> false);
-        System.out.println("DBG calls=" + api.calls("/v1/vipColumnGift/getGiftStatus").size() + " url=" + shadowOf(page).getLastLoadedUrl());
         assertTrue("the event page loads", Waits.until(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("https://m.portal.example/gift/31")));
         assertEquals("31", api.posted("/v1/vipColumnGift/getGiftStatus").get(0).param("gift_id"));
     }

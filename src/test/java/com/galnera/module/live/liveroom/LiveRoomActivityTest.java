@@ -66,7 +66,7 @@ public class LiveRoomActivityTest {
 
     private LiveRoomActivity openRoom(String extraJson) {
         api.put("/v1/live/detail", ApiStubServer.ok("{\"moment_live_id\":7,\"live_room_id\":31,\"title\":\"Earnings night\","
-                + "\"room_info\":{\"canvas_type\":1}," + extraJson + "}"));
+                + "\"room_info\":{\"canvas_type\":1,\"recommend_tab\":1}," + extraJson + "}"));
         MyCommentActivity host = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
         LiveRoomActivity.start(host, 7);
         LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, shadowOf(host).getNextStartedActivity())

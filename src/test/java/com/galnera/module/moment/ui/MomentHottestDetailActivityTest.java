@@ -58,8 +58,7 @@ public class MomentHottestDetailActivityTest {
         MomentHottestDetailActivity topic = Robolectric.buildActivity(MomentHottestDetailActivity.class, next).setup().visible().get();
 
         View root = topic.getWindow().getDecorView();
-        boolean shown = Waits.until(() -> shows(root, "Rate decision day") && shows(root, "Banks rally after the cut"));
-        assertTrue("the topic and its moments show: " + com.galnera.Screens.show("moment_topic", topic) + api.calls(), shown);
+        assertTrue("the topic and its moments show", Waits.until(() -> shows(root, "Rate decision day") && shows(root, "Banks rally after the cut")));
         assertEquals("12", api.posted("/v2/topic/detail").get(0).param("topic_id"));
     }
 }

@@ -39,7 +39,7 @@ public class ProUserCenterActivityTest {
     }
 
     @Test
-    public void theMineTabOpensAUserPageListingTheUsersColumnArticles() {
+    public void theMineTabOpensAUserPageWithTheUsersColumnArticleSection() {
         api.put("/v1/UserCenter/userHomepage", ApiStubServer.ok("{\"column\":{\"head\":\"Columns\",\"total\":2,\"datalist\":["
                 + "{\"aid\":\"501\",\"title\":\"Chips in 2026\"},{\"aid\":\"502\",\"title\":\"Batteries\"}]}}"));
         ProMainActivity main = Robolectric.buildActivity(ProMainActivity.class,
@@ -53,7 +53,39 @@ public class ProUserCenterActivityTest {
 
         ProUserCenterActivity page = Robolectric.buildActivity(ProUserCenterActivity.class, next).setup().get();
         RecyclerView list = page.findViewById(R.id.recycler_view);
-        assertTrue("the user's articles are listed", Waits.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        assertTrue("the articles section is shown", Waits.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView articles = list.getChildAt(0).findViewById(R.id.recycler_view);
+        assertEquals("the section lists the user's two articles", 2, articles.getAdapter().getItemCount());
         assertEquals("1648087", api.posted("/v1/UserCenter/userHomepage").get(0).param("uid"));
+    }
+
+    @Test
+    public void aUsersAnswerLiveAndResearchSectionsLoadAndSeeMoreOpensAllAnswers() {
+        api.put("/v1/UserCenter/userHomepage", ApiStubServer.ok("{\"answer\":{\"head\":\"Answers\",\"total\":12,\"datalist\":"
+                + "[{\"id\":\"7\",\"question\":\"Why chips?\",\"time\":\"today\"}]},"
+                + "\"live\":{\"head\":\"Live\",\"total\":1,\"datalist\":[{\"title\":\"Morning talk\"}]},"
+                + "\"research\":{\"head\":\"Research\",\"total\":1,\"datalist\":[{\"title\":\"Q3 notes\"}]}}"));
+        api.put("/v1/UserCenter/viewpointMore", ApiStubServer.ok(ApiStubServer.page("{\"id\":\"7\",\"question\":\"Why chips?\"}")));
+        ProUserCenterActivity.start(RuntimeEnvironment.getApplication(), "42", 0);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ProUserCenterActivity page = Robolectric.buildActivity(ProUserCenterActivity.class, open).setup().get();
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        assertTrue("answers, research and live sections", Waits.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
+        assertEquals(10, list.getAdapter().getItemViewType(0));
+        assertEquals(30, list.getAdapter().getItemViewType(1));
+        assertEquals(40, list.getAdapter().getItemViewType(2));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View answers = list.getChildAt(0);
+        assertEquals("Why chips?", ((android.widget.TextView) answers.findViewById(R.id.tv_question)).getText().toString());
+
+        answers.findViewById(R.id.tv_see_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent more = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ProUserAnswerFragment.class.getName(), more.getStringExtra("com.galnera.arg_class_name"));
+        ProSecondaryPageActivity all = Robolectric.buildActivity(ProSecondaryPageActivity.class, more).setup().get();
+        RecyclerView allList = all.findViewById(R.id.recycler_view);
+        assertTrue("all answers load", Waits.until(() -> allList.getAdapter() != null && allList.getAdapter().getItemCount() >= 1));
+        assertEquals("42", api.posted("/v1/UserCenter/viewpointMore").get(0).param("uid"));
     }
 }

@@ -203,7 +203,7 @@ public class ProDeepContainerFragment extends BaseFragment
                 .navigationBarDarkIcon(!UserCache.isVip)
                 .statusBarDarkFont(transparent, 0.2f)
                 .transparentStatusBar()
-                .statusBarColorInt(ColorUtils.getThemeColor(getContext(), R.color.pro_standard_black_121212_dark))
+                .statusBarColorInt(ColorUtils.getColor(getContext(), R.color.pro_standard_black_121212_dark))
                 .init();
     }
 

@@ -46,7 +46,7 @@ public class ProMyLiveReservationListActivity extends ProPullDownFinishWithMaskA
     public void onEnterAnimationEnd() {
         if (statusBarHelper != null) {
             statusBarHelper
-                    .navigationBarColor(ColorUtils.getColor(this, R.color.pro_standard_black_121212_dark))
+                    .navigationBarColor(ColorUtils.resolveResId(this, R.color.pro_standard_black_121212_dark))
                     .init();
         }
     }

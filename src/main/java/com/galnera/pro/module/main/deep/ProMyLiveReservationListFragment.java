@@ -71,7 +71,7 @@ public class ProMyLiveReservationListFragment extends BaseFragment {
         // colour.
         int radius = AdaptScreenUtils.pt2Px(16.0F);
         ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(getContext(), radius, radius, 0, 0,
-                ColorUtils.getColor(getContext(), R.color.pro_standard_black_121212_dark)), getView(), mHeaderRl);
+                ColorUtils.resolveResId(getContext(), R.color.pro_standard_black_121212_dark)), getView(), mHeaderRl);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ProMyLiveReservationListFragment extends BaseFragment {
         // Header background with rounded top corners
         int radius = AdaptScreenUtils.pt2Px(16.0F);
         ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(getContext(), radius, radius, 0, 0,
-                ColorUtils.getColor(getContext(), R.color.pro_standard_black_121212_dark)), getView(), mHeaderRl);
+                ColorUtils.resolveResId(getContext(), R.color.pro_standard_black_121212_dark)), getView(), mHeaderRl);
 
         adapter = new ProDeepLiveAdapter();
         Bundle bundle = new Bundle();

@@ -57,7 +57,7 @@ public class ProCommentListControllerTest {
             DialogFragment sheet = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("ProCommentListBottomSheetDialogFragment");
             return sheet != null && sheet.getDialog() != null && shows(sheet.getDialog().getWindow().getDecorView(), "Sharp analysis");
         });
-        assertTrue("the sheet lists the comment: " + api.calls(), listed);
+        assertTrue("the sheet lists the comment", listed);
         ApiStubServer.Call call = api.posted("/pro/index/commentList").get(0);
         assertEquals("42", call.param("object_id"));
         assertEquals("1", call.param("object_type"));

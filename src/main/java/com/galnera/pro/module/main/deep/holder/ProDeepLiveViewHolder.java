@@ -120,7 +120,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
         final int margin = ConvertUtils.dp2px(7);
         final Drawable peopleDrawable =
                 DrawableFactory.roundRectDrawableRes(
-                        context, radius, radius, radius, radius, ColorUtils.getColor(context, R.color.pro_standard_golden_e8c295_dark));
+                        context, radius, radius, radius, radius, ColorUtils.resolveResId(context, R.color.pro_standard_golden_e8c295_dark));
         ViewUtils2.setBackgroundAll(peopleDrawable, mPeopleNumTv);
 
         // 预约按钮的背景样式

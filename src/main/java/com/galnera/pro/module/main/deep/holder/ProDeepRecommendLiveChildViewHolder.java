@@ -61,7 +61,7 @@ public class ProDeepRecommendLiveChildViewHolder extends BaseAdvancedViewHolder<
         // 4dp corner radius on all four corners, in pixels for the drawable.
         float roundSize = SizeUtils.dp2px(4f);
         ViewUtils2.setBackgroundAll(DrawableFactory.roundRectDrawableRes(context, roundSize, roundSize, roundSize, roundSize,
-                ColorUtils.getColor(context, R.color.pro_standard_golden_e8c295_dark)), mPeopleNumTv);
+                ColorUtils.resolveResId(context, R.color.pro_standard_golden_e8c295_dark)), mPeopleNumTv);
 
         // The handler reads the field data when the click happens, so it always uses the item
         // bound last, not the one present when the holder was created.

@@ -52,7 +52,7 @@ class BannerDynamicViewHolder(binding: ViewBinding) :
         viewBinding.tvCircle.background = DrawableFactory.solidSquareRoundRectRes(
             context,
             getDp2(2),
-            ColorUtils.getColor(context, R.color.pro_color_240_dark)
+            ColorUtils.resolveResId(context, R.color.pro_color_240_dark)
         )
 
         // The listeners are replaced on every bind and capture this item, so a recycled row never

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galnera.R;
 import com.galnera.Screens;
 import com.galnera.Waits;
@@ -59,7 +61,12 @@ public class ProColumnArticleListActivityTest {
         api.put(LIST, columnPage("0", "{\"aid\":\"1\",\"title\":\"Wafer demand\"}", "{\"aid\":\"2\",\"title\":\"Foundry prices\"}"));
         Activity list = openColumn("77");
 
-        boolean shown = Waits.until(() -> shows(list, "Wafer demand"));
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        // The column's introduction heads the list; its articles follow it.
+        boolean shown = Waits.until(() -> {
+            rows.scrollToPosition(1);
+            return shows(list, "Wafer demand");
+        });
         Screens.show("column-article-list", list);
         assertTrue("the column's articles show", shown);
         assertTrue("the title comes from the column", shows(list, "Chip Weekly"));
