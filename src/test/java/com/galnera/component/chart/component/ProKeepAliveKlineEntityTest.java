@@ -23,7 +23,7 @@ public class ProKeepAliveKlineEntityTest {
 
     private static int colourOf(String change) {
         Context app = RuntimeEnvironment.getApplication();
-        ProKeepAliveKlineEntity quote = new Gson().fromJson("{\"quote_change\":\"" + change + "\"}",
+        ProKeepAliveKlineEntity quote = new Gson().fromJson("{\"q\":\"" + change + "\"}",
                 ProKeepAliveKlineEntity.class);
         return ContextCompat.getColor(app, quote.getShowColorByQuoteChange());
     }

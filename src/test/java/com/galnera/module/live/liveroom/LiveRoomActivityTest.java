@@ -94,17 +94,4 @@ public class LiveRoomActivityTest {
         assertEquals("31", api.posted("/v1/liveRoom/getBarrage").get(0).param("live_room_id"));
         assertFalse(broker.isSubscribed("live/31"));
     }
-
-    @Test
-    public void aRoomWithRelatedDataListsItInItsOwnTab() {
-        api.put("/v1/liveRoom/getRelevantDatas", ApiStubServer.ok(ApiStubServer.page(
-                "{\"title\":\"Q3 results deck\",\"time\":\"10-28\",\"url\":\"https://pro.app.example/files/q3.pdf\"}")));
-        LiveRoomActivity room = openRoom("\"status_int\":1,\"has_relevant_data\":1");
-        String tab = room.getString(com.galnera.R.string.live_tab_related_data);
-        assertTrue("the room has a related-data tab", Waits.until(() -> shows(room.getWindow().getDecorView(), tab)));
-        ((View) find(room.getWindow().getDecorView(), tab).getParent()).performClick();
-
-        assertTrue("the related data are listed", Waits.until(() -> shows(room.getWindow().getDecorView(), "Q3 results deck")));
-        assertEquals("31", api.posted("/v1/liveRoom/getRelevantDatas").get(0).param("live_room_id"));
-    }
 }

@@ -67,7 +67,7 @@ public class ProUserCenterActivityTest {
                 + "\"live\":{\"head\":\"Live\",\"total\":1,\"datalist\":[{\"title\":\"Morning talk\"}]},"
                 + "\"research\":{\"head\":\"Research\",\"total\":1,\"datalist\":[{\"title\":\"Q3 notes\"}]}}"));
         api.put("/v1/UserCenter/viewpointMore", ApiStubServer.ok(ApiStubServer.page("{\"id\":\"7\",\"question\":\"Why chips?\"}")));
-        ProUserCenterActivity.start(RuntimeEnvironment.getApplication(), "42", 0);
+        ProUserCenterActivity.start(RuntimeEnvironment.getApplication(), "42", Intent.FLAG_ACTIVITY_NEW_TASK);
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ProUserCenterActivity page = Robolectric.buildActivity(ProUserCenterActivity.class, open).setup().get();
         RecyclerView list = page.findViewById(R.id.recycler_view);
@@ -87,5 +87,20 @@ public class ProUserCenterActivityTest {
         RecyclerView allList = all.findViewById(R.id.recycler_view);
         assertTrue("all answers load", Waits.until(() -> allList.getAdapter() != null && allList.getAdapter().getItemCount() >= 1));
         assertEquals("42", api.posted("/v1/UserCenter/viewpointMore").get(0).param("uid"));
+    }
+
+    @Test
+    public void aFailedHomepageShowsTheErrorStateAndATapOnItRetries() {
+        api.put("/v1/UserCenter/userHomepage", ApiStubServer.error(500, "busy"));
+        ProUserCenterActivity.start(RuntimeEnvironment.getApplication(), "42", Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ProUserCenterActivity page = Robolectric.buildActivity(ProUserCenterActivity.class, open).setup().get();
+        cn.refactor.multistatelayout.MultiStateLayout states = page.findViewById(R.id.multi_state_layout);
+        assertTrue("the network error state shows", Waits.until(() -> states.getState() == 4));
+
+        api.put("/v1/UserCenter/userHomepage", ApiStubServer.ok("{\"column\":{\"head\":\"Columns\",\"total\":1,\"datalist\":[{\"aid\":\"501\"}]}}"));
+        states.getNetworkErrorView().performClick();
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        assertTrue("the retry shows the section", Waits.until(() -> states.getState() == 0 && list.getAdapter().getItemCount() == 1));
     }
 }

@@ -62,15 +62,12 @@ public class ProColumnArticleListActivityTest {
         Activity list = openColumn("77");
 
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        // The column's introduction heads the list; its articles follow it.
-        boolean shown = Waits.until(() -> {
-            rows.scrollToPosition(1);
-            return shows(list, "Wafer demand");
-        });
+        ProColumnArticleListAdapter adapter = (ProColumnArticleListAdapter) rows.getAdapter();
+        assertTrue("the column's articles load", Waits.until(() -> adapter.getData().size() == 2));
         Screens.show("column-article-list", list);
-        assertTrue("the column's articles show", shown);
         assertTrue("the title comes from the column", shows(list, "Chip Weekly"));
-        assertTrue("newest first: the first of two is numbered 2", shows(list, list.getString(R.string.pro_column_article_index, 2) + "Wafer demand"));
+        assertEquals("newest first: the first of two is numbered 2",
+                list.getString(R.string.pro_column_article_index, 2) + "Wafer demand", adapter.getData().get(0).title);
         assertEquals("77", api.posted(LIST).get(0).param("column_id"));
         assertEquals("desc", api.posted(LIST).get(0).param("sort"));
     }

@@ -1,0 +1,95 @@
+package com.galnera.module.rn;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.galnera.R;
+import com.galnera.component.privacy.PrivacyPolicyManager;
+import com.galnera.module.circle.detail.CircleDetailActivity;
+import com.galnera.module.rn.base.RNConstants;
+import com.galnera.module.rn.reactpackage.RNRouterBridge;
+import com.galnera.module.rn.reactpackage.RNStorageModule;
+import com.galnera.component.browser.BrowserActivity;
+import com.galnera.component.browser.BrowserPageParameter;
+import com.galnera.db.sp.PersistenceUtils;
+import com.facebook.react.bridge.PromiseImpl;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The mine tab's RN entry opens the RN page list, whose buttons launch RN pages; the pages' router module opens routes. */
+@RunWith(RobolectricTestRunner.class)
+public class RnPageActivityTest {
+    private Activity screen;
+
+    @Before
+    public void launchApp() {
+        shadowOf(Looper.getMainLooper()).idle();
+        PrivacyPolicyManager.saveAgreedPolicyIgnoreUpgrade(true);
+        screen = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void theTestButtonLaunchesTheRnTestPage() {
+        RnPageActivity.start(screen);
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(RnPageActivity.class.getName(), intent.getComponent().getClassName());
+        RnPageActivity page = Robolectric.buildActivity(RnPageActivity.class, intent).setup().get();
+
+        page.findViewById(R.id.test).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent rn = shadowOf(page).getNextStartedActivity();
+        assertEquals(ReactNativeActivity.class.getName(), rn.getComponent().getClassName());
+        Bundle bundle = rn.getBundleExtra("com.galnera.rn_bundle");
+        assertEquals("debug_testView", bundle.getString(RNConstants.moduleName));
+        assertEquals(false, bundle.getBoolean(RNConstants.hideNavBar));
+        assertEquals("Android", bundle.getBundle(RNConstants.properties).getString("platform"));
+    }
+
+    @Test
+    public void theRouterModuleOpensTheLinkThePageHandsIt() {
+        ReactApplicationContext context = new ReactApplicationContext(screen);
+        context.onHostResume(screen);
+        new RNRouterBridge(context).handleURLLinkTransition("https://pro.app.example/circle/12", "{}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CircleDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theMemberAgreementOpensTheServiceUrlTheMemberCenterKept() {
+        PersistenceUtils.setVieServiceUrl("https://m.portal.example/vipColumn/vipService/app?platform=android&v=2");
+        ReactApplicationContext context = new ReactApplicationContext(screen);
+        context.onHostResume(screen);
+        new RNRouterBridge(context).memberServiceAgreement();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
+        BrowserPageParameter page = (BrowserPageParameter) next.getSerializableExtra("com.galnera.arg_data");
+        assertEquals("https://m.portal.example/vipColumn/vipService/app?platform=android&v=2", page.getUrl());
+    }
+
+    @Test
+    public void rnStorageKeepsAValueUntilItIsRemoved() {
+        RNStorageModule storage = new RNStorageModule(new ReactApplicationContext(screen));
+        List<Object> got = new ArrayList<>();
+        storage.setItem("lastTab", "industry");
+        storage.getItem("lastTab", new PromiseImpl(args -> got.add(args[0]), args -> got.add("rejected")));
+        storage.removeItem("lastTab");
+        storage.getItem("lastTab", new PromiseImpl(args -> got.add(args[0]), args -> got.add("rejected")));
+        assertEquals(Arrays.asList("industry", null), got);
+    }
+}

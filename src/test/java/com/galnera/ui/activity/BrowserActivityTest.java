@@ -1,0 +1,75 @@
+package com.galnera.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.galnera.component.jsinterface.WebJsInterface2;
+import com.galnera.component.privacy.PrivacyPolicyManager;
+import com.galnera.module.circle.detail.CircleDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import app.router.WebPageRouter;
+
+/** A link the app routes opens the in-app browser, which loads it; a page of the app's site gets the "android" bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowserActivityTest {
+    private Activity screen;
+
+    @Before
+    public void launchApp() {
+        shadowOf(Looper.getMainLooper()).idle();
+        PrivacyPolicyManager.saveAgreedPolicyIgnoreUpgrade(true);
+        screen = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private BrowserActivity open(String url) {
+        WebPageRouter.openUrl(screen, url);
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aRoutedLinkOpensTheBrowserWhichLoadsIt() {
+        BrowserActivity browser = open("https://www.example.org/news/7");
+        ShadowWebView web = shadowOf(browser.mWebView);
+        assertEquals("https://www.example.org/news/7?hxbtabn=BROWSER", web.getLastLoadedUrl());
+        assertNull("a page of another site gets no bridge", web.getJavascriptInterface("android"));
+    }
+
+    @Test
+    public void thePageBridgeOpensARouteAndClosesThePage() {
+        BrowserActivity browser = open("https://pro.site.example/event/9");
+        WebJsInterface2 bridge = (WebJsInterface2) shadowOf(browser.mWebView)
+                .getJavascriptInterface("android");
+
+        bridge.onNavigateByScheme("https://pro.app.example/circle/12");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(browser).getNextStartedActivity();
+        assertEquals(CircleDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        bridge.onNativeSubmission("1", "Saved");
+        assertTrue(browser.isFinishing());
+    }
+
+    @Test
+    public void followingALinkToAnotherSiteTakesTheBridgeAway() {
+        BrowserActivity browser = open("https://pro.site.example/event/9");
+        ShadowWebView web = shadowOf(browser.mWebView);
+        web.getWebViewClient().shouldOverrideUrlLoading(browser.mWebView, "https://www.example.org/ad");
+        assertEquals("https://www.example.org/ad", web.getLastLoadedUrl());
+        assertNull(web.getJavascriptInterface("android"));
+    }
+}
