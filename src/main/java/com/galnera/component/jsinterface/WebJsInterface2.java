@@ -42,12 +42,10 @@ public class WebJsInterface2 extends WebJsInterface {
     private static final String VALUE_FINISH = "1";
     private static final String VALUE_NO_FINISH = "0";
 
-    private Context context;
     private WebView webView;
 
     public WebJsInterface2(@Nullable Context context, @Nullable android.webkit.WebView webView) {
         super(context, webView);
-        this.context = context;
     }
 
     public void setWebView(WebView webView) {
@@ -70,13 +68,13 @@ public class WebJsInterface2 extends WebJsInterface {
                 .subscribe(new ClickConsumer<String>() {
                     @Override
                     public void accept(String scheme) {
-                        if (context != null) {
-                            WebPageRouter.openUrlWithTitle(context, scheme, null);
-                            if (context instanceof BaseActivity) {
-                                if (((BaseActivity) context).isFinishing()) {
+                        if (getContext() != null) {
+                            WebPageRouter.openUrlWithTitle(getContext(), scheme, null);
+                            if (getContext() instanceof BaseActivity) {
+                                if (((BaseActivity) getContext()).isFinishing()) {
                                     return;
                                 }
-                                ((BaseActivity) context).finish();
+                                ((BaseActivity) getContext()).finish();
                             }
                         }
                     }
@@ -95,17 +93,17 @@ public class WebJsInterface2 extends WebJsInterface {
      */
     @JavascriptInterface
     public void onNativeSubmission(String isFinished, String message) {
-        if (context == null) {
+        if (getContext() == null) {
             return;
         }
         if (TextUtils.isEmpty(isFinished)) {
             return;
         }
-        if (!(context instanceof Activity)) {
+        if (!(getContext() instanceof Activity)) {
             return;
         }
         if (VALUE_FINISH.equals(isFinished)) {
-            ((Activity) context).finish();
+            ((Activity) getContext()).finish();
             if (!TextUtils.isEmpty(message)) {
                 ToastHelper.showShortText(message);
             }
@@ -147,7 +145,7 @@ public class WebJsInterface2 extends WebJsInterface {
                         if (data == null) {
                             return;
                         }
-                        Activity activity = ActivityUtils.getActivityByContext(context);
+                        Activity activity = ActivityUtils.getActivityByContext(getContext());
                         if (!ActivityUtils.isActivityAlive(activity)) {
                             return;
                         }
@@ -194,7 +192,7 @@ public class WebJsInterface2 extends WebJsInterface {
                             String pictureUrl = info.data.getRemote_img_url();
                             loadImage(pictureUrl);
                             // 弹窗
-                            SharePreviewActivity.startWithArgs(context, pictureUrl, 15);
+                            SharePreviewActivity.startWithArgs(getContext(), pictureUrl, 15);
                         } else {
                             String errorMsg = info.error == null ? null : info.error.message;
                             if (TextUtils.isEmpty(errorMsg)) {
@@ -214,7 +212,7 @@ public class WebJsInterface2 extends WebJsInterface {
      */
     @JavascriptInterface
     public void openGalnera(@Nullable String url) {
-        if (!ActivityUtils.isActivityAlive(context)) {
+        if (!ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
         Observable
@@ -223,7 +221,7 @@ public class WebJsInterface2 extends WebJsInterface {
                 .subscribe(new ClickConsumer<String>() {
                     @Override
                     public void accept(String url) {
-                        if (!ActivityUtils.isActivityAlive(context)) {
+                        if (!ActivityUtils.isActivityAlive(getContext())) {
                             return;
                         }
                         openUrl(url);
@@ -232,7 +230,7 @@ public class WebJsInterface2 extends WebJsInterface {
     }
 
     private void openUrl(String url) {
-        if (!ActivityUtils.isActivityAlive(context)) {
+        if (!ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
         try {
@@ -240,7 +238,7 @@ public class WebJsInterface2 extends WebJsInterface {
             if (AppUtils.isAppInstalled("com.galnera")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, parseUri(url));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent);
+                getContext().startActivity(intent);
                 return;
             }
 
@@ -248,17 +246,17 @@ public class WebJsInterface2 extends WebJsInterface {
             intent.setAction(Intent.ACTION_VIEW);
 
             intent.setData(Uri.parse("https://www.app.example/download"));
-            if (intent.resolveActivity(context.getPackageManager()) != null) {
+            if (intent.resolveActivity(getContext().getPackageManager()) != null) {
 
                 //有多款浏览器的时候，弹出系统的提示框
-                Intent chooser = Intent.createChooser(intent, context.getString(R.string.pro_choose_browser_to_download_file));
+                Intent chooser = Intent.createChooser(intent, getContext().getString(R.string.pro_choose_browser_to_download_file));
                 chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(chooser);
+                getContext().startActivity(chooser);
                 return;
             }
 
             // 如果什么都没有，那么跳到App下载页面
-            WebPageRouter.openUrl(context, "https://www.app.example/download");
+            WebPageRouter.openUrl(getContext(), "https://www.app.example/download");
         } catch (Exception e) {
         }
     }

@@ -8,12 +8,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.galnera.R;
 import com.galnera.component.privacy.PrivacyPolicyManager;
 import com.galnera.module.circle.detail.CircleDetailActivity;
 import com.galnera.module.rn.base.RNConstants;
 import com.galnera.module.rn.reactpackage.RNRouterBridge;
+import com.galnera.module.rn.reactpackage.RNRouterBridgePackage;
+import com.galnera.module.rn.reactpackage.RNStoragePackage;
 import com.galnera.module.rn.reactpackage.RNStorageModule;
 import com.galnera.component.browser.BrowserActivity;
 import com.galnera.component.browser.BrowserPageParameter;
@@ -30,7 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The mine tab's RN entry opens the RN page list, whose buttons launch RN pages; the pages' router module opens routes. */
+/**
+ * The mine tab's RN entry opens the RN page list, whose buttons launch RN pages. The React host itself does not start on
+ * the JVM, so the native modules its packages give the JS side are called directly.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RnPageActivityTest {
     private Activity screen;
@@ -40,6 +47,13 @@ public class RnPageActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         PrivacyPolicyManager.saveAgreedPolicyIgnoreUpgrade(true);
         screen = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The native module a package of the RN page hands the JS side, on a context resumed on the current screen. */
+    private NativeModule module(ReactPackage rnPackage) {
+        ReactApplicationContext context = new ReactApplicationContext(screen);
+        context.onHostResume(screen);
+        return rnPackage.createNativeModules(context).get(0);
     }
 
     @Test
@@ -61,9 +75,7 @@ public class RnPageActivityTest {
 
     @Test
     public void theRouterModuleOpensTheLinkThePageHandsIt() {
-        ReactApplicationContext context = new ReactApplicationContext(screen);
-        context.onHostResume(screen);
-        new RNRouterBridge(context).handleURLLinkTransition("https://pro.app.example/circle/12", "{}");
+        ((RNRouterBridge) module(new RNRouterBridgePackage())).handleURLLinkTransition("https://pro.app.example/circle/12", "{}");
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(CircleDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -72,9 +84,7 @@ public class RnPageActivityTest {
     @Test
     public void theMemberAgreementOpensTheServiceUrlTheMemberCenterKept() {
         PersistenceUtils.setVieServiceUrl("https://m.portal.example/vipColumn/vipService/app?platform=android&v=2");
-        ReactApplicationContext context = new ReactApplicationContext(screen);
-        context.onHostResume(screen);
-        new RNRouterBridge(context).memberServiceAgreement();
+        ((RNRouterBridge) module(new RNRouterBridgePackage())).memberServiceAgreement();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
@@ -84,7 +94,7 @@ public class RnPageActivityTest {
 
     @Test
     public void rnStorageKeepsAValueUntilItIsRemoved() {
-        RNStorageModule storage = new RNStorageModule(new ReactApplicationContext(screen));
+        RNStorageModule storage = (RNStorageModule) module(new RNStoragePackage());
         List<Object> got = new ArrayList<>();
         storage.setItem("lastTab", "industry");
         storage.getItem("lastTab", new PromiseImpl(args -> got.add(args[0]), args -> got.add("rejected")));

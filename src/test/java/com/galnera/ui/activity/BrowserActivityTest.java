@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
+
+import com.galnera.R;
+import com.galnera.android.browser.ui.AndroidBrowserActivity;
 
 import com.galnera.component.jsinterface.WebJsInterface2;
 import com.galnera.component.privacy.PrivacyPolicyManager;
@@ -71,5 +75,20 @@ public class BrowserActivityTest {
         web.getWebViewClient().shouldOverrideUrlLoading(browser.mWebView, "https://www.example.org/ad");
         assertEquals("https://www.example.org/ad", web.getLastLoadedUrl());
         assertNull(web.getJavascriptInterface("android"));
+    }
+
+    @Test
+    public void theBrowserSdkPageBridgeOpensARouteFromThatPage() {
+        WebPageRouter.openUrl(screen, "https://www.example.org/event/9?hxbtabn=BROWSER_SDK_BROWSER");
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AndroidBrowserActivity.class.getName(), intent.getComponent().getClassName());
+        AndroidBrowserActivity browser = Robolectric.buildActivity(AndroidBrowserActivity.class, intent).setup().get();
+        ShadowWebView web = shadowOf((WebView) browser.findViewById(R.id.browserView));
+        assertEquals("https://www.example.org/event/9?hxbtabn=BROWSER_SDK_BROWSER", web.getLastLoadedUrl());
+
+        ((WebJsInterface2) web.getJavascriptInterface("android")).onNavigateByScheme("https://pro.app.example/circle/12");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(browser).getNextStartedActivity();
+        assertEquals(CircleDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 }

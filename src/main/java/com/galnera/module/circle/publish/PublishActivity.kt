@@ -54,6 +54,7 @@ class PublishActivity : BaseVBActivity<ActivityPublishBinding>() {
         binding.tvChooseCompany.setOnClickListener {
             AssociatedCompanyActivity.startForResult(this, companyAdapter.data, REQUEST_COMPANIES)
         }
+        listOf(binding.viewChooseCircle, binding.tvChooseCircle).forEach { it.setOnClickListener { ChooseCircleActivity.start(this, circleId) } }
         // The circle list (ChooseCircleViewHolder) passes the picked circle back through the page messenger.
         applicationViewModel(PageMessenger::class.java).subscribe(arrayOf("action_pass_circle")) { bundle ->
             (bundle.getSerializable("com.galnera.arg_data") as? Circle)?.let {
