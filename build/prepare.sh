@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Build step (generate-sources): unpacks the AARs (classes onto the class path), runs Debian's aapt over the app's res and
 # every AAR's res (com.galnera.R, the libraries' R classes, and the resource apk Robolectric reads), and lays out the
-# source views the compilers read: target/kt-src (Kotlin files in neither build/kotlin-excluded.txt nor build/kept-out.txt) and target/java-src
+# source views the compilers read: target/kt-src (Kotlin files not in build/kept-out.txt) and target/java-src
 # (Java sources not in build/kept-out.txt, stubs, generated R).
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -51,8 +51,7 @@ aapt package -f -m --auto-add-overlay --custom-package com.galnera -M $MANIFEST 
 # 3. source views
 rm -rf $T/kt-src $T/java-src; mkdir -p $T/kt-src $T/java-src
 excluded() { grep -v '^\s*\(#\|$\)' "$1" 2>/dev/null | sort -u || true; }
-(cd src/main/java && find . -name '*.kt' | sed 's#^\./##' | sort) | comm -23 - <(excluded build/kotlin-excluded.txt) \
-  | comm -23 - <(excluded build/kept-out.txt) > $T/kotlin-files.txt
+(cd src/main/java && find . -name '*.kt' | sed 's#^\./##' | sort) | comm -23 - <(excluded build/kept-out.txt) > $T/kotlin-files.txt
 (cd src/main/java && find . -name '*.java' | sed 's#^\./##' | sort) | comm -23 - <(excluded build/kept-out.txt) > $T/java-main-files.txt
 link() { # root list dest
   while read -r f; do mkdir -p "$3/$(dirname "$f")"; ln -s "$PWD/$1/$f" "$3/$f"; done < "$2"
@@ -64,11 +63,4 @@ if [ -d stubs/src/main/java ]; then
   link stubs/src/main/java $T/java-stub-files.txt $T/java-src
 fi
 cp -r $T/generated-sources/r/. $T/java-src/
-# 4. Android API for ecj: android-all without java/** (ecj at -17 refuses classes in java.* packages on the class path)
-ALL=$(tr ':' '\n' < $T/jars.txt | grep '/android-all-' | head -1)
-API=$HOME/.cache/galnera/$(basename "$ALL" .jar)-api.jar
-if [ ! -f "$API" ]; then
-  mkdir -p "$(dirname "$API")"; cp "$ALL" "$API.tmp"; zip -q -d "$API.tmp" 'java/*' >/dev/null; mv "$API.tmp" "$API"
-fi
-echo "$API" > $T/android-api.txt
 echo "prepare: ${#AARS[@]} AARs, $(wc -l < $T/kotlin-files.txt) Kotlin files, $(wc -l < $T/java-main-files.txt) Java files"
