@@ -26,7 +26,10 @@ import org.robolectric.shadows.ShadowWebView;
 
 import app.router.WebPageRouter;
 
-/** A link the app routes opens the in-app browser, which loads it; a page of the app's site gets the "android" bridge. */
+/**
+ * A link the app routes opens the in-app browser, which loads it; a page of the app's site gets the "android" bridge,
+ * and a link asking for the SDK browser opens that one, whose bridge acts from its page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserActivityTest {
     private Activity screen;
