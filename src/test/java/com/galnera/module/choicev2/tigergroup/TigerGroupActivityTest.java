@@ -61,11 +61,10 @@ public class TigerGroupActivityTest {
         assertTrue("both tabs ask for their events", Waits.until(() -> api.posted("/v1/vipColumnActivity/huRunActivityList").size() == 2));
         TigerGroupFragment tech = (TigerGroupFragment) screen.getSupportFragmentManager().getFragments().get(1);
         RecyclerView list = tech.getView().findViewById(R.id.rv_tiger);
-        boolean shown = Waits.until(() -> {
+        assertTrue("the tech event is listed", Waits.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return list.getChildCount() == 1;
-        });
-        assertTrue("the tech event is listed " + list.getAdapter().getItemCount() + " " + list.getWidth() + "x" + list.getHeight() + " vis=" + list.isShown() + " pager=" + pager.getHeight() + " lm=" + list.getLayoutManager() + " frag=" + tech.getView().getHeight() + " posted=" + api.posted("/v1/vipColumnActivity/huRunActivityList").size() + " " + ((com.galnera.module.choicev2.tigergroup.adapter.TigerGroupListAdapter) list.getAdapter()).getData().size(), shown);
+        }));
         assertEquals("Robot tour", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertTrue(api.posted("/v1/vipColumnActivity/huRunActivityList").stream().anyMatch(c -> "27".equals(c.param("id"))));
     }

@@ -38,7 +38,8 @@ public class ChoiceItem extends FeedItem {
     public String vipDiscountText;
 
     public int itemType;
-    public int object_id;
+    // Filled from aid by the lists that need it; Gson reads "object_id" into FeedItem.aid.
+    public transient int object_id;
     /**
      * -1 until a position is assigned.
      */
