@@ -214,6 +214,9 @@ public class MineDynamicFragment extends BaseFragment {
                             mLastDateLine = endChoiceItem.pageSort;
                         }
 
+                        // Gson reads "object_id" into aid (FeedItem), so object_id is filled from aid first, as MineSubScribeFragment does.
+                        for (ChoiceItem item : dataList) item.object_id = com.galnera.utils.ParseUtils.parseInt(item.aid);
+
                         // 设置已读未读
                         setupAlreadyRecord(dataList);
 
