@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
+import static com.galnera.Screens.shows;
+
 @RunWith(RobolectricTestRunner.class)
 public class MyFavoriteActivityTest {
     private ApiStubServer api;
@@ -46,12 +48,6 @@ public class MyFavoriteActivityTest {
     public void stopApi() {
         UserCache.setCurrentUser(null);
         api.stop();
-    }
-
-    public static boolean shows(Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.stream().anyMatch(View::isShown);
     }
 
     /** Opens the mine tab, taps the view with the given id and builds the screen it starts. */

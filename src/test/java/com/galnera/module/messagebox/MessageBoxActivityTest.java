@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
+import static com.galnera.Screens.shows;
+
 @RunWith(RobolectricTestRunner.class)
 public class MessageBoxActivityTest {
     private static final String LIST = "/v1/member/messageList";
@@ -34,12 +36,6 @@ public class MessageBoxActivityTest {
     @After
     public void stopApi() {
         api.stop();
-    }
-
-    static boolean shows(Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.stream().anyMatch(View::isShown);
     }
 
     static Activity openAtTab(int tab) {

@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.galnera.Screens.shows;
+
 @RunWith(RobolectricTestRunner.class)
 public class CircleListFragmentTest {
     private ApiStubServer api;
@@ -37,16 +39,6 @@ public class CircleListFragmentTest {
     @After
     public void stopApi() {
         api.stop();
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     @Test

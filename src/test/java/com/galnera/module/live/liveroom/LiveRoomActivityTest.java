@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.galnera.Screens.shows;
+
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomActivityTest {
     private ApiStubServer api;
@@ -58,10 +60,6 @@ public class LiveRoomActivityTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        return find(view, text) != null;
     }
 
     private LiveRoomActivity openRoom(String extraJson) {

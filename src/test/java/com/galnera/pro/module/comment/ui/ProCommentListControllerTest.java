@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.galnera.Screens.shows;
+
 @RunWith(RobolectricTestRunner.class)
 public class ProCommentListControllerTest {
     private ApiStubServer api;
@@ -34,16 +36,6 @@ public class ProCommentListControllerTest {
     @After
     public void stopApi() {
         api.stop();
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     @Test

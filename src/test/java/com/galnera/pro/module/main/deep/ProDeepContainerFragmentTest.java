@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
+import static com.galnera.Screens.shows;
+
 @RunWith(RobolectricTestRunner.class)
 public class ProDeepContainerFragmentTest {
     private ApiStubServer api;
@@ -42,15 +44,6 @@ public class ProDeepContainerFragmentTest {
     @After
     public void stopApi() {
         api.stop();
-    }
-
-    static boolean shows(Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (view.isShown()) return true;
-        }
-        return false;
     }
 
     static Activity openDeepTab() {

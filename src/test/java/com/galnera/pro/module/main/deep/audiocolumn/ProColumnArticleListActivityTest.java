@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
+import static com.galnera.Screens.shows;
+
 @RunWith(RobolectricTestRunner.class)
 public class ProColumnArticleListActivityTest {
     private static final String LIST = "/v1/vipColumn/articleList";
@@ -37,12 +39,6 @@ public class ProColumnArticleListActivityTest {
     @After
     public void stopApi() {
         api.stop();
-    }
-
-    static boolean shows(Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.stream().anyMatch(View::isShown);
     }
 
     static Activity openColumn(String id) {
