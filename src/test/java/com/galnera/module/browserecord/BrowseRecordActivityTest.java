@@ -1,7 +1,7 @@
 package com.galnera.module.browserecord;
 
 import static com.galnera.module.favorite.MyFavoriteActivityTest.openFromMineTab;
-import static com.galnera.module.favorite.MyFavoriteActivityTest.shows;
+import static com.galnera.Screens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
