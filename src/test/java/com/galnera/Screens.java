@@ -3,9 +3,16 @@ package com.galnera;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AbsListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,11 +31,33 @@ public final class Screens {
         return texts.toString();
     }
 
-    /** Whether the activity's window shows the text in a visible view. */
+    /** Whether the activity's window shows the text in a view that a user sees (see {@link #seen}). */
     public static boolean shows(Activity activity, String text) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.stream().anyMatch(View::isShown);
+        return found.stream().anyMatch(Screens::seen);
+    }
+
+    /**
+     * Whether a user sees the view: it is shown, has a size, and lies inside the window or inside a scrolling parent
+     * (a scroll view or a list) that is itself in the window, so that scrolling brings it in.
+     */
+    public static boolean seen(View view) {
+        if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return false;
+        }
+        Rect window = new Rect();
+        if (view.getGlobalVisibleRect(window)) {
+            return true;
+        }
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            View scroller = (View) parent;
+            if ((scroller instanceof ScrollView || scroller instanceof NestedScrollView || scroller instanceof AbsListView
+                    || scroller instanceof RecyclerView) && scroller.getHeight() > 0 && scroller.getGlobalVisibleRect(window)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Whether a text view under the view holds the text (visible or not). */
