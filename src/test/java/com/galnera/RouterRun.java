@@ -2,13 +2,25 @@ package com.galnera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static com.galnera.Screens.shows;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnera.component.net.model.User;
 import com.galnera.module.circle.detail.CircleDetailActivity;
+import com.galnera.module.circle.publish.PublishActivity;
+import com.galnera.module.circle.trend.TrendActivity;
+import com.galnera.module.circle.trend.TrendFragment;
+import com.galnera.utils.UserCache;
 
 import apistub.ApiStubServer;
 import cn.refactor.columbus.Columbus;
@@ -39,7 +51,12 @@ public class RouterRun {
     }
 
     @Test
-    public void circleRouteOpensTheCircleScreen() {
+    public void circleRouteOpensTheCircleWithItsPostsAndPublishesToIt() {
+        api.put("/v1/industrialCircle/circleDetail", ApiStubServer.ok("{\"circle_info\":{\"id\":\"12\",\"title\":\"Chip makers\","
+                + "\"summary\":\"Fabs and foundries\"},\"dynamic_datalist\":[{\"object_id\":\"1\",\"circle_id\":\"12\","
+                + "\"content\":\"Fab output doubles\",\"users\":[{\"uid\":\"7\",\"username\":\"Ada\"}]},{\"object_id\":\"2\",\"circle_id\":\"12\","
+                + "\"content\":\"Memory prices climb\",\"users\":[{\"uid\":\"8\",\"username\":\"Lin\"}]}]}"));
+        api.put("/v1/industrialCircle/publish", ApiStubServer.ok("{}"));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(Looper.getMainLooper()).idle();
         com.galnera.component.privacy.PrivacyPolicyManager.saveAgreedPolicyIgnoreUpgrade(true);
@@ -49,6 +66,46 @@ public class RouterRun {
         assertNotNull("the route opens a screen", next);
         assertEquals(CircleDetailActivity.class.getName(), next.getComponent().getClassName());
         CircleDetailActivity circle = Robolectric.buildActivity(CircleDetailActivity.class, next).setup().get();
-        assertEquals("12", circle.getCircleId());
+        assertTrue("the circle's first post shows", Waits.until(() -> shows(circle, "Fab output doubles")));
+        Screens.show("circle-detail", circle);
+        assertTrue(shows(circle, "Chip makers"));
+        assertTrue(shows(circle, "Fabs and foundries"));
+        ((RecyclerView) circle.findViewById(R.id.recycler_view)).scrollToPosition(1);
+        assertTrue("the second post shows", Waits.until(() -> shows(circle, "Memory prices climb")));
+        assertEquals("12", api.posted("/v1/industrialCircle/circleDetail").get(0).param("circle_id"));
+
+        User user = new User();
+        user.uid = "5";
+        user.token = "tk-5";
+        UserCache.currentUser = user;
+        circle.findViewById(R.id.iv_publish).performClick();
+        UserCache.currentUser = null;
+        Intent publishing = shadowOf(circle).getNextStartedActivity();
+        assertEquals(PublishActivity.class.getName(), publishing.getComponent().getClassName());
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, publishing).setup().get();
+        assertEquals("#Chip makers", ((TextView) publish.findViewById(R.id.tv_choose_circle)).getText().toString());
+        ((EditText) publish.findViewById(R.id.et_content)).setText("Capacity is sold out");
+        publish.findViewById(R.id.fl_right).performClick();
+        assertTrue("the post reaches the API", Waits.until(() -> !api.posted("/v1/industrialCircle/publish").isEmpty()));
+        assertEquals("12", api.posted("/v1/industrialCircle/publish").get(0).param("circle_id"));
+    }
+
+    @Test
+    public void trendRouteOpensTheTrendWithItsComments() {
+        api.put("/v1/industrialCircle/dynamicDetail", ApiStubServer.ok("{\"object_id\":\"901\",\"circle_name\":\"Chip makers\","
+                + "\"content\":\"Fab output doubles\",\"is_allow_comment\":true}"));
+        api.put("/pro/index/commentList", ApiStubServer.ok("{\"datalist\":[{\"comment_id\":\"3\",\"content\":\"Agreed on that\"}],\"total\":1}"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.galnera.component.privacy.PrivacyPolicyManager.saveAgreedPolicyIgnoreUpgrade(true);
+        Columbus.navigation(host, "https://pro.app.example/trend/901").start();
+
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(TrendActivity.class.getName(), next.getComponent().getClassName());
+        TrendActivity trend = Robolectric.buildActivity(TrendActivity.class, next).setup().get();
+        TrendFragment page = trend.getFragment();
+        assertTrue("the trend and its comment load into the list", Waits.until(() -> page.adapter.getData().size() == 1
+                && Screens.shows(page.dynamicViewHolder.itemView, "Fab output doubles")));
+        assertEquals("901", api.posted("/v1/industrialCircle/dynamicDetail").get(0).param("dynamic_id"));
     }
 }

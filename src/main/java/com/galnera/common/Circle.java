@@ -4,10 +4,11 @@ import com.galnera.utils.CommonUtils;
 
 import java.io.Serializable;
 
-/** A discussion circle: title, picture, how many joined and talked, and the user's follow state. */
+/** A discussion circle: title, summary, picture, how many joined and talked, and the user's follow state. */
 public class Circle implements Serializable {
     public String id;
     public String title;
+    public String summary;
     public String img_path;
     public int view_num;
     public int total_comment_num;

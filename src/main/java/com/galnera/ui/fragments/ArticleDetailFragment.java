@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.ActionMode;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,14 +20,28 @@ import butterknife.Bind;
 import cn.refactor.multistatelayout.MultiStateLayout;
 
 import com.galnera.R;
+import com.galnera.base.BaseActivity;
 import com.galnera.base.BaseFragment;
+import com.galnera.common.Toasts;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.model.ArticleContent;
 import com.galnera.component.net.model.CommunalEntity;
+import com.galnera.component.net.observer.ResponseSubscriber;
+import com.galnera.db.sp.GalneraSpCache;
 import com.galnera.module.article.model.ArticleRepository;
+import com.galnera.module.articledetail.annotation.ArticleFontSizeUtils;
+import com.galnera.pro.module.comment.ui.ProCommentDialogBuilder;
+import com.galnera.ui.activity.SubmitCommentActivity;
+import com.galnera.umeng.ShareHelper;
 import com.galnera.utils.AppConstants;
+import com.galnera.utils.LoginUtils;
+import com.galnera.utils.NumberParser;
+import com.galnera.utils.Utils;
+import com.galnera.widget.bottomsheet.readextensions.ReadExtensionsBottomDialog;
+import com.galnera.widget.bottomsheet.sharev2.ShareBottomDialog;
 import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.FragmentEvent;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -34,7 +49,7 @@ import subscriber.HttpSubscriber;
 
 /**
  * Article page: loads the article named by the launching intent ("article_id", else the push id) and shows its
- * title, body, comment and agree counts; the bottom bar toggles the favourite.
+ * title, body, comment and agree counts; the bottom bar favourites, agrees, comments and shares.
  */
 public class ArticleDetailFragment extends BaseFragment {
     @Bind(R.id.ll_root) View mRootView;
@@ -144,6 +159,7 @@ public class ArticleDetailFragment extends BaseFragment {
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                 ((TextView) holder.itemView).setText(body);
+                ((TextView) holder.itemView).setTextSize(TypedValue.COMPLEX_UNIT_SP, 16 * ArticleFontSizeUtils.getScaleByGear(GalneraSpCache.getArticleFontSize()));
             }
 
             @Override
@@ -153,11 +169,66 @@ public class ArticleDetailFragment extends BaseFragment {
         });
     }
 
-    /** Favourite toggles through the API; the other bar buttons have no action on this page. */
+    /** The bottom bar, as on the other detail pages: favourite, agree, comment, the comment list, more and sharing. */
     public void onClick(View view) {
-        if (view.getId() != R.id.footer_shoucang || article == null) {
+        if (article == null) {
             return;
         }
+        switch (view.getId()) {
+            case R.id.footer_shoucang:
+                toggleFavorite(null);
+                break;
+            case R.id.agree_all:
+                // Shown at once; the request sends the new state and its answer is not awaited.
+                article.is_agree = !article.is_agree;
+                article.agreenum += article.is_agree ? 1 : -1;
+                mFooterPraiseIv.setSelected(article.is_agree);
+                mAgreeNumTv.setText(String.valueOf(article.agreenum));
+                repository.agreeArticle(article.aid, !article.is_agree).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ResponseSubscriber<Response<HttpResponse<CommunalEntity>>>() {
+                            @Override
+                            public void onNext(Response<HttpResponse<CommunalEntity>> response) {
+                            }
+                        });
+                break;
+            case R.id.text_comment:
+                if (!article.isAllowComment()) {
+                    Toasts.showShort(getString(R.string.seem_not_open_comment));
+                } else if (LoginUtils.checkLogin(getContext())) {
+                    SubmitCommentActivity.startWithObjectTypeAndId(getContext(), article.aid, String.valueOf(1), 6028);
+                }
+                break;
+            case R.id.iv_articletocomment:
+                ProCommentDialogBuilder.create().setTarget(NumberParser.parseInt(article.aid), 1, article.comment_num)
+                        .showInActivity((BaseActivity) requireActivity());
+                break;
+            case R.id.iv_more:
+                // The reading panel: font size of the body, favourite and sharing.
+                ReadExtensionsBottomDialog panel = new ReadExtensionsBottomDialog(requireActivity());
+                panel.setArticleContent(article).setCollected(article.is_favorite).setCollectionListener((iv, tv) -> toggleFavorite(panel))
+                        .setGearListener(gear -> mRecyclerView.getAdapter().notifyDataSetChanged())
+                        .setShareListener((dialog, platform) -> share(platform)).show();
+                break;
+            case R.id.img_share:
+                ShareBottomDialog shareDialog = new ShareBottomDialog(requireActivity());
+                shareDialog.setOnClickSharePlatformListener((dialog, platform) -> {
+                    share(platform);
+                    dialog.dismiss();
+                });
+                shareDialog.show();
+                break;
+            case R.id.iv_share_wechat_cycle:
+                share(SHARE_MEDIA.WEIXIN_CIRCLE);
+                break;
+        }
+    }
+
+    private void share(SHARE_MEDIA platform) {
+        new ShareHelper(requireActivity()).setTitle(article.getShareTitle()).setContent(Utils.subString(article.getShareDesc()))
+                .setLink(article.getShareUrl()).setImageUrl(article.getShareImg()).setPlatform(platform).shareLink();
+    }
+
+    private void toggleFavorite(ReadExtensionsBottomDialog panel) {
         boolean add = !article.is_favorite;
         repository.updateFavorite(article.aid, 1, add).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
@@ -166,6 +237,7 @@ public class ArticleDetailFragment extends BaseFragment {
                     public void onSuccess(Response<HttpResponse<CommunalEntity>> response) {
                         article.is_favorite = add;
                         mFooterCollectIv.setSelected(add);
+                        if (panel != null) panel.setCollected(add);
                     }
                 });
     }

@@ -12,7 +12,9 @@ import android.widget.TextView;
 import com.galnera.R;
 import com.galnera.Waits;
 import com.galnera.component.navigator.Router;
+import com.galnera.component.net.model.User;
 import com.galnera.component.privacy.PrivacyPolicyManager;
+import com.galnera.utils.UserCache;
 
 import apistub.ApiStubServer;
 
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailActivityTest {
@@ -55,5 +58,36 @@ public class ArticleDetailActivityTest {
         assertEquals("4", ((TextView) article.findViewById(R.id.text_commment_num)).getText().toString());
         assertEquals("Chips rally", article.getTitleText());
         assertEquals("123", api.posted("/v1/article/detail").get(0).param("aid"));
+    }
+
+    @Test
+    public void theArticleBarAgreesCommentsAndShares() {
+        api.put("/v1/article/detail", ApiStubServer.ok("{\"aid\":\"123\",\"title\":\"Chips rally\",\"comment_num\":4,\"agreenum\":9}"));
+        api.put("/actions/zan", ApiStubServer.ok("{}"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Router.start(host, "https://pro.app.example/article/123.html?loginIntercept=false");
+        ArticleDetailActivity article = Robolectric.buildActivity(ArticleDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView agrees = article.findViewById(R.id.text_agree_num);
+        assertTrue("the article loads", Waits.until(() -> "9".contentEquals(agrees.getText())));
+
+        article.findViewById(R.id.agree_all).performClick();
+        assertEquals("the agree counts at once", "10", agrees.getText().toString());
+        assertTrue("the agree reaches the API", Waits.until(() -> !api.posted("/actions/zan").isEmpty()));
+        assertEquals("123", api.posted("/actions/zan").get(0).param("id"));
+
+        User user = new User();
+        user.token = "tk-5";
+        UserCache.currentUser = user;
+        article.findViewById(R.id.text_comment).performClick();
+        UserCache.currentUser = null;
+        Intent comment = shadowOf(article).getNextStartedActivity();
+        assertEquals(SubmitCommentActivity.class.getName(), comment.getComponent().getClassName());
+        assertEquals("123", comment.getStringExtra("com.galnera.objectId"));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        article.findViewById(R.id.img_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the share sheet opens", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -51,12 +51,12 @@ public class TrendFragment extends BaseVBFragment<FragmentTrendBinding> {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         FragmentTrendBinding binding = getBinding();
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         ItemCircleTrendSimpleBinding header = ItemCircleTrendSimpleBinding.inflate(LayoutInflater.from(getContext()), binding.recyclerView, false);
         dynamicViewHolder = new BaseViewHolder(header.getRoot());
         adapter = new ProCommentAdapter();
         adapter.addHeaderView(header.getRoot());
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> viewModel.loadComments(getTrendId()));
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
         binding.multiStateLayout.setState(2);
         TrendBottomBarViewBinder bottomBar = new TrendBottomBarViewBinder();

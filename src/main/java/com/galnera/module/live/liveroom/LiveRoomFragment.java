@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.galnera.R;
+import com.galnera.base.BaseActivity;
 import com.galnera.base.BaseFragment;
 import com.galnera.component.net.HttpResponse;
 import com.galnera.component.net.observer.ResponseSubscriber;
@@ -34,6 +35,9 @@ import com.galnera.module.live.liveroom.bean.LiveTabStatus;
 import com.galnera.module.live.liveroom.datarepo.LiveRoomDataRepo;
 import com.galnera.module.moment.live.model.LiveInfo;
 import com.galnera.pro.component.keepalive.KeepAliveListener;
+import com.galnera.pro.component.keepalive.KeepAliveState;
+import com.galnera.pro.module.comment.ui.submitcomment.ProSubmitCommentInfo;
+import com.galnera.pro.module.comment.ui.submitcomment.SubmitCommentDialogHelper;
 import com.galnera.widget.CountDownView;
 import com.galnera.widget.HandleEventConstraintLayout;
 import com.galnera.widget.LiveDoubleClickView;
@@ -157,6 +161,7 @@ public class LiveRoomFragment extends BaseFragment {
         mFullScreenIv.setOnClickListener(v -> toggleOrientation());
         mSingleTapPlayIv.setOnClickListener(v -> onReplayClicked());
         mCleanScreenExitView.setOnClickListener(v -> setCleanMode(false));
+        mLiveCommentTv.setOnClickListener(v -> openCommentDialog());
         if (liveInfo != null) bindLiveInfo(false);
     }
 
@@ -310,6 +315,16 @@ public class LiveRoomFragment extends BaseFragment {
             mLiveLikeIv.setSelected(true);
             mAgreeNumTv.setText(String.valueOf(liveInfo.agree_num));
         }
+    }
+
+    /** The comment bar: a live comment to the room, as LiveInteractiveView's replies are sent. */
+    private void openCommentDialog() {
+        if (liveInfo == null || !(getActivity() instanceof BaseActivity)) return;
+        ProSubmitCommentInfo info = ProSubmitCommentInfo.builderOfAddComment(String.valueOf(liveInfo.live_room_id), 30);
+        info.setUseLongConnect(KeepAliveState.getInstance().isEnabled());
+        info.setThresholdNumber(80);
+        info.setHiddenToast(true);
+        SubmitCommentDialogHelper.create(info).attachTo((BaseActivity) getActivity());
     }
 
     private void reloadRoom() {

@@ -6,11 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galnera.R;
 import com.galnera.Waits;
+import com.galnera.component.net.model.User;
+import com.galnera.pro.module.comment.server.ProPostCommentService;
+import com.galnera.pro.module.comment.ui.submitcomment.ProSubmitCommentDialogFragment;
+import com.galnera.utils.UserCache;
 import com.galnera.module.user.IndexSettingChecker;
 import com.galnera.pro.component.keepalive.KeepAliveState;
 import com.galnera.ui.activity.MyCommentActivity;
@@ -91,5 +99,28 @@ public class LiveRoomActivityTest {
         assertTrue("the chat history shows", Waits.until(() -> shows(room.getWindow().getDecorView(), "Replay note")));
         assertEquals("31", api.posted("/v1/liveRoom/getBarrage").get(0).param("live_room_id"));
         assertFalse(broker.isSubscribed("live/31"));
+    }
+
+    @Test
+    public void theCommentBarOpensTheCommentDialogAndSendsTheCommentToTheRoomsChat() {
+        LiveRoomActivity room = openRoom("\"status_int\":1");
+        assertTrue("the room subscribes to its chat topic", Waits.until(() -> broker.isSubscribed("live/31")));
+        User user = new User();
+        user.uid = "5";
+        user.token = "tk-5";
+        UserCache.currentUser = user;
+        room.findViewById(R.id.tv_live_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ProSubmitCommentDialogFragment dialog = (ProSubmitCommentDialogFragment) room.getSupportFragmentManager()
+                .findFragmentByTag(ProSubmitCommentDialogFragment.class.getSimpleName());
+        assertTrue("the comment dialog opens", dialog != null && dialog.getDialog().isShowing());
+
+        ((EditText) dialog.requireView().findViewById(R.id.et_content)).setText("Great call");
+        dialog.requireView().findViewById(R.id.tv_submit).performClick();
+        Intent sending = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(ProPostCommentService.class, sending).create().startCommand(0, 1);
+        UserCache.currentUser = null;
+        assertTrue("the comment reaches the room's chat", Waits.until(() -> broker.published().stream()
+                .anyMatch(p -> p.topic.equals("live/31") && p.payload.contains("Great call"))));
     }
 }

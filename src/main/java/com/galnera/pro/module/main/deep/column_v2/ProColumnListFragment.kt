@@ -11,6 +11,7 @@ import com.galnera.databinding.ProFragmentCommonBinding
 import com.galnera.module.choicev2.column.bean.ColumnArticle
 import com.galnera.pro.base.ProLoadMoreView
 import com.galnera.pro.module.main.deep.column.ColumnAdapter
+import com.galnera.pro.module.main.optional.TabTitleProvider
 import com.lzy.okgo.model.Response
 import com.trello.rxlifecycle.android.FragmentEvent
 import app.ui.scroll.RecyclerScrollHelper
@@ -22,7 +23,7 @@ import subscriber.HttpSubscriber
  * the user's subscribed columns (origin 9951, my subscriptions). The origin reaches each row through the adapter's
  * arguments.
  */
-class ProColumnListFragment : BaseVBFragment<ProFragmentCommonBinding>(), ScrollTopCallback {
+class ProColumnListFragment : BaseVBFragment<ProFragmentCommonBinding>(), ScrollTopCallback, TabTitleProvider {
 
     private var page = 1
     private val adapter = ColumnAdapter()
@@ -86,6 +87,9 @@ class ProColumnListFragment : BaseVBFragment<ProFragmentCommonBinding>(), Scroll
                 }
             })
     }
+
+    /** The deep tab's pager titles each page with its category's name. */
+    override fun getTabTitle(): String = (arguments?.getSerializable(ARG_CATEGORY) as? ColumnCategory)?.name.orEmpty()
 
     override fun onScrollToTop() {
         if (RecyclerScrollHelper.isContentShown(binding.multiStateLayout)) {
