@@ -49,7 +49,7 @@ public class ChannelActivityTest {
 
         assertTrue("the article is listed", Waits.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return Screens.show("channel", channel).contains("Chips rally");
+            return Screens.shows(channel, "Chips rally");
         }));
         assertEquals("22", api.posted("/channel/articleList").get(0).param("id"));
     }

@@ -41,7 +41,7 @@ public class ContentPageActivityTest {
         ContentPageActivity page = Robolectric.buildActivity(ContentPageActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
 
-        assertTrue("the timeline is listed", Waits.until(() -> Screens.show("content-page", page).contains("Rate cut timeline")));
+        assertTrue("the timeline is listed", Waits.until(() -> Screens.shows(page, "Rate cut timeline")));
         assertEquals("1", api.posted("/timeline/timeline_list").get(0).param("page"));
     }
 }

@@ -8,11 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.component.net.model.User;
 import com.galnera.component.privacy.PrivacyPolicyManager;
@@ -61,7 +61,7 @@ public class CouponsListActivityTest {
         CouponsListActivity screen = Robolectric.buildActivity(CouponsListActivity.class, next).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         assertTrue("the coupon is listed", Waits.until(() -> list.getChildCount() == 1));
-        assertEquals("Ten off", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        assertTrue("the coupon shows", Screens.shows(screen, "Ten off"));
         assertEquals(1, api.posted("/v1/member/couponList").size());
     }
 }

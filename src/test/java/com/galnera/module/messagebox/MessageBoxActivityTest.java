@@ -1,12 +1,17 @@
 package com.galnera.module.messagebox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
+import com.flyco.tablayout.SlidingTabLayout;
+import com.galnera.R;
 import com.galnera.Screens;
 import com.galnera.Waits;
 
@@ -51,6 +56,9 @@ public class MessageBoxActivityTest {
         Activity box = openAtTab(MessageBoxActivity.TabType.TAB_REPLIES);
 
         assertTrue("the member message shows", Waits.until(() -> shows(box, "Your membership renews soon")));
+        TextView tab = ((SlidingTabLayout) box.findViewById(R.id.tab_layout)).getTitleView(0);
+        assertTrue("the tab titles show", Screens.seen(tab));
+        assertNotEquals("a tab title is not white on the light header", Color.WHITE, tab.getCurrentTextColor());
         Screens.show("message-box-member", box);
         assertEquals("the member tab asks for category 8", "8", api.posted(LIST).get(0).param("type"));
     }

@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.Waits;
 
 import org.junit.Test;
@@ -39,6 +39,7 @@ public class PictureActivityTest {
         assertEquals(2, pages.getAdapter().getItemCount());
         String second = viewer.getString(R.string.index_count, 2, 2);
         assertTrue("the indicator names the tapped picture",
-                Waits.until(() -> second.equals(((TextView) viewer.findViewById(R.id.tv_indicator)).getText().toString())));
+                Waits.until(() -> Screens.shows(viewer, second)));
+        assertTrue("the pages show", Screens.seen(pages));
     }
 }

@@ -1,6 +1,7 @@
 package com.galnera.module.rn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.component.privacy.PrivacyPolicyManager;
 import com.galnera.module.circle.detail.CircleDetailActivity;
 import com.galnera.module.rn.base.RNConstants;
@@ -63,6 +65,8 @@ public class RnPageActivityTest {
         assertEquals(RnPageActivity.class.getName(), intent.getComponent().getClassName());
         RnPageActivity page = Robolectric.buildActivity(RnPageActivity.class, intent).setup().get();
 
+        assertTrue("the buttons have words", Screens.shows(page, page.getString(R.string.activity_rn_page_test))
+                && Screens.shows(page, page.getString(R.string.activity_rn_page_fontsize)));
         page.findViewById(R.id.test).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent rn = shadowOf(page).getNextStartedActivity();

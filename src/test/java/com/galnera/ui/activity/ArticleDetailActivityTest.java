@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.component.navigator.Router;
 import com.galnera.component.privacy.PrivacyPolicyManager;
@@ -50,8 +51,7 @@ public class ArticleDetailActivityTest {
         assertEquals(ArticleDetailActivity.class.getName(), next.getComponent().getClassName());
         ArticleDetailActivity article = Robolectric.buildActivity(ArticleDetailActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        TextView title = article.findViewById(R.id.tv_title_above);
-        assertTrue("the title shows", Waits.until(() -> "Chips rally".contentEquals(title.getText())));
+        assertTrue("the title shows", Waits.until(() -> Screens.shows(article, "Chips rally")));
         assertEquals("4", ((TextView) article.findViewById(R.id.text_commment_num)).getText().toString());
         assertEquals("Chips rally", article.getTitleText());
         assertEquals("123", api.posted("/v1/article/detail").get(0).param("aid"));

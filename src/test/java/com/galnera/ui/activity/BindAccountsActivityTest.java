@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.component.net.model.User;
 import com.galnera.pro.module.settings.ProSettingsActivity;
@@ -52,8 +52,7 @@ public class BindAccountsActivityTest {
         assertEquals(BindAccountsActivity.class.getName(), next.getComponent().getClassName());
 
         BindAccountsActivity accounts = Robolectric.buildActivity(BindAccountsActivity.class, next).setup().get();
-        TextView weixin = accounts.findViewById(R.id.tv_wx_nikename);
-        assertTrue("the weixin name shows", Waits.until(() -> "Wei Lan".contentEquals(weixin.getText())));
-        assertEquals("138****5678", ((TextView) accounts.findViewById(R.id.text_phoneNumber)).getText().toString());
+        assertTrue("the weixin name shows", Waits.until(() -> Screens.shows(accounts, "Wei Lan")));
+        assertTrue("the masked phone shows", Screens.shows(accounts, "138****5678"));
     }
 }

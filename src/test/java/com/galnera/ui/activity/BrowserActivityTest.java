@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.galnera.R;
+import com.galnera.Screens;
+import com.galnera.Waits;
 import com.galnera.android.browser.ui.AndroidBrowserActivity;
 
 import com.galnera.component.jsinterface.WebJsInterface2;
@@ -53,6 +56,8 @@ public class BrowserActivityTest {
         BrowserActivity browser = open("https://www.example.org/news/7");
         ShadowWebView web = shadowOf(browser.mWebView);
         assertEquals("https://www.example.org/news/7?hxbtabn=BROWSER", web.getLastLoadedUrl());
+        assertTrue("the page area and the bottom bar show", Waits.until(() -> Screens.seen((View) browser.mWebView.getParent())
+                && Screens.shows(browser, browser.getString(R.string.share))));
         assertNull("a page of another site gets no bridge", web.getJavascriptInterface("android"));
     }
 

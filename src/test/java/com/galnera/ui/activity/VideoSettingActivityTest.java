@@ -11,6 +11,7 @@ import android.os.Looper;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.pro.module.settings.ProSettingsActivity;
 
 import apistub.ApiStubServer;
@@ -47,6 +48,7 @@ public class VideoSettingActivityTest {
         SwitchCompat autoPlay = Robolectric.buildActivity(VideoSettingActivity.class, next).setup().get()
                 .findViewById(R.id.video_auto_player_sw);
         assertTrue("auto-play is on until turned off", autoPlay.isChecked());
+        assertTrue("the auto-play switch shows", Screens.seen(autoPlay));
         autoPlay.performClick();
         SwitchCompat reopened = Robolectric.buildActivity(VideoSettingActivity.class, next).setup().get()
                 .findViewById(R.id.video_auto_player_sw);

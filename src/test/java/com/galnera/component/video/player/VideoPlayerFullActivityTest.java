@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 
+import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.component.net.model.VideoBean;
 
@@ -51,6 +53,7 @@ public class VideoPlayerFullActivityTest {
                 VideoPlayerFullActivity.getStartIntent(article, video, "article_detail")).setup().get();
 
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
+        assertTrue("the player fills the screen", Waits.until(() -> Screens.seen(player.findViewById(R.id.video_view))));
         assertTrue(Waits.until(() -> !api.calls("/article/get_article_by_aid").isEmpty()));
         assertEquals("88", api.calls("/article/get_article_by_aid").get(0).param("aid"));
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.component.privacy.PrivacyPolicyManager;
 
@@ -65,7 +66,7 @@ public class TigerGroupActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return list.getChildCount() == 1;
         }));
-        assertEquals("Robot tour", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertTrue("the tech event shows", Screens.shows(screen, "Robot tour"));
         assertTrue(api.posted("/v1/vipColumnActivity/huRunActivityList").stream().anyMatch(c -> "27".equals(c.param("id"))));
     }
 }

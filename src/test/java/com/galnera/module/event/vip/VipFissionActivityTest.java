@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.webkit.WebView;
 
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.Waits;
 
 import apistub.ApiStubServer;
@@ -43,6 +44,7 @@ public class VipFissionActivityTest {
 
         WebView page = event.findViewById(R.id.web_view);
         assertTrue("the event page loads", Waits.until(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("https://m.portal.example/gift/31")));
+        assertTrue("the page area shows", Waits.until(() -> Screens.seen(event.findViewById(R.id.multi_state_layout))));
         assertEquals("31", api.posted("/v1/vipColumnGift/getGiftStatus").get(0).param("gift_id"));
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.webkit.WebView;
 
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.module.user.delinstruction.bean.UrlBean;
 
@@ -31,5 +32,6 @@ public class UserDelInstructionActivityTest {
         assertTrue("the explanation page shows", Waits.until(() -> deletion.findViewById(R.id.webView) != null));
         WebView page = deletion.findViewById(R.id.webView);
         assertEquals(urls.user_delete_instruction_url, shadowOf(page).getLastLoadedUrl());
+        assertTrue("the page area shows", Waits.until(() -> Screens.seen(deletion.findViewById(R.id.fl_content))));
     }
 }

@@ -1,0 +1,50 @@
+package com.galnera.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.galnera.R;
+import com.galnera.Screens;
+import com.galnera.Waits;
+
+import apistub.ApiStubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderActivityTest {
+    private ApiStubServer api;
+
+    @Before
+    public void startApi() throws Exception {
+        api = ApiStubServer.start().pointApp();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+    }
+
+    @Test
+    public void theOtherOrdersTabListsTheOrdersFromTheServer() {
+        api.put("/v1/member/orderList", ApiStubServer.ok(ApiStubServer.page(
+                "{\"title\":\"Spring summit ticket\",\"pay_state\":\"Paid\"}", "{\"title\":\"Chips weekly\",\"pay_state\":\"Paid\"}")));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MyOrderActivity.start(host);
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ((ViewPager) orders.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+
+        assertTrue("both orders are listed", Waits.until(() -> Screens.shows(orders, "Spring summit ticket")
+                && Screens.shows(orders, "Chips weekly")));
+        Screens.show("my-orders-other", orders);
+    }
+}
