@@ -48,7 +48,7 @@ public class BrowseRecordActivityTest {
         Activity history = openFromMineTab(R.id.mv_browse_history);
 
         assertTrue(history instanceof BrowseRecordActivity);
-        assertTrue("the read research shows", Waits.until(() -> shows(history, "Lithium contracts")));
+        assertTrue("the read research shows", Waits.until(() -> shows(history, "Lithium contracts") && shows(history, "Cobalt supply")));
         Screens.show("browse-record", history);
         assertEquals("newest first, comma-joined", "42,41,", api.posted(HISTORY).get(0).param("ids"));
         assertEquals("1", api.posted(HISTORY).get(0).param("type"));

@@ -11,6 +11,7 @@ import android.os.Looper;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.pro.module.settings.ProSettingsActivity;
 import com.galnera.utils.FeatureToggles;
 
@@ -51,7 +52,7 @@ public class GodFragmentTest {
         GodActivity god = Robolectric.buildActivity(GodActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         SwitchCompat server = god.findViewById(R.id.switch_server);
-        assertTrue("the production server is shown as on", server.isChecked());
+        assertTrue("the production server is shown as on", server.isChecked() && Screens.shows(god, "Production server"));
         assertEquals("https://pro-api-account.portal.example/", ApiEndpoints.getProAccountApiHost());
         server.performClick();
         assertEquals("https://t-pro-api-account.portal.example/", ApiEndpoints.getProAccountApiHost());

@@ -35,13 +35,15 @@ public class ExcellentCommentListActivityTest {
     @Test
     public void theRankingListsTodaysExcellentCommentsFromTheServer() {
         api.put("/rank/index", ApiStubServer.ok("{\"latest_rank\":[{\"comment_id\":\"9\",\"content\":\"Sharp point on rates\","
-                + "\"agree_num\":12,\"user_info\":{\"uid\":\"3\",\"username\":\"Ada\"},\"original\":\"Rates article\"}],\"last_rank\":[]}"));
+                + "\"agree_num\":12,\"user_info\":{\"uid\":\"3\",\"username\":\"Ada\"},\"original\":\"Rates article\"},"
+                + "{\"comment_id\":\"10\",\"content\":\"Careful with tariffs\",\"agree_num\":7,\"user_info\":{\"uid\":\"4\",\"username\":\"Bo\"},\"original\":\"Trade article\"}],\"last_rank\":[]}"));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ExcellentCommentListActivity.launchActivity(host);
         ExcellentCommentListActivity list = Robolectric.buildActivity(ExcellentCommentListActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
 
-        assertTrue("the comment is listed", Waits.until(() -> Screens.show("excellent-comments", list).contains("Sharp point on rates")));
+        assertTrue("both comments are listed on the screen", Waits.until(() -> Screens.shows(list, "Sharp point on rates") && Screens.shows(list, "Careful with tariffs")));
+        Screens.show("excellent-comments", list);
         assertEquals("1", api.posted("/rank/index").get(0).param("rank_type"));
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.ui.activity.MyCommentActivity;
 
@@ -41,7 +42,8 @@ public class MyCommentFragmentTest {
     @Test
     public void myCommentsAreListedUnderTheCommentTheyAnswer() {
         api.put("/v1/member/commentList", ApiStubServer.ok("{\"datalist\":[{\"comment_id\":\"31\",\"content\":"
-                + "\"I agree\",\"parent_comment\":{\"username\":\"Ann\",\"content\":\"Nice point\"}}]}"));
+                + "\"I agree\",\"parent_comment\":{\"username\":\"Ann\",\"content\":\"Nice point\"}},"
+                + "{\"comment_id\":\"32\",\"content\":\"Not so sure\"}]}"));
         MyCommentActivity screen = Robolectric.buildActivity(MyCommentActivity.class).setup().visible().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
 
@@ -49,6 +51,7 @@ public class MyCommentFragmentTest {
         View row = list.findViewById(R.id.tv_comment);
         assertEquals("I agree", ((TextView) row).getText().toString());
         assertEquals("Ann: Nice point", ((TextView) list.findViewById(R.id.tv_comment_parent)).getText().toString());
+        assertTrue("both comments show on the screen", Screens.shows(screen, "I agree") && Screens.shows(screen, "Not so sure"));
         assertEquals("1", api.calls("/v1/member/commentList").get(0).param("page"));
     }
 }

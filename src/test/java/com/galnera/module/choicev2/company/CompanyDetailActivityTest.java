@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.module.circle.list.TrendListAdapter;
 import com.galnera.component.privacy.PrivacyPolicyManager;
@@ -60,7 +61,8 @@ public class CompanyDetailActivityTest {
     public void theCompanyLinkOpensTheDetailWithItsCircleTrendTab() {
         api.put("/v1/company/info", ApiStubServer.ok("{\"company_id\":\"12\",\"name\":\"Acme Robotics\",\"market_type\":\"CN\",\"dynamic_cnt\":1,\"company_detail_shares\":{\"share_price\":\"10.5\"}}"));
         api.put("/v1/industrialCircle/companyDynamicList", ApiStubServer.ok(ApiStubServer.page(
-                "{\"id\":\"3\",\"content\":\"Acme ships its new arm\"}")));
+                "{\"id\":\"3\",\"content\":\"Acme ships its new arm\",\"users\":[{\"uid\":\"5\",\"username\":\"Lin\"}]}",
+                "{\"id\":\"4\",\"content\":\"Acme opens a plant\",\"users\":[{\"uid\":\"6\",\"username\":\"Mo\"}]}")));
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Columbus.navigation(from, "https://pro.app.example/company/main/12").start();
@@ -70,11 +72,10 @@ public class CompanyDetailActivityTest {
 
         CompanyDetailActivity screen = Robolectric.buildActivity(CompanyDetailActivity.class, next).setup().visible().get();
         View root = screen.getWindow().getDecorView();
-        assertTrue("the company is named", Waits.until(() -> shows(root, "Acme Robotics")));
-        assertTrue("the circle trends are listed", Waits.until(() -> {
-            TrendListAdapter trends = find(root);
-            return trends != null && !trends.getData().isEmpty() && "Acme ships its new arm".equals(trends.getData().get(0).content);
-        }));
+        assertTrue("the company is named", Waits.until(() -> shows(screen, "Acme Robotics")));
+        assertTrue("the circle trends are listed", Waits.until(() -> find(root) != null && find(root).getData().size() == 2));
+        Screens.show("company-detail", screen);
+        assertTrue("both trends show", shows(screen, "Acme ships its new arm") && shows(screen, "Acme opens a plant"));
         assertEquals("12", api.posted("/v1/industrialCircle/companyDynamicList").get(0).param("company_id"));
     }
 }

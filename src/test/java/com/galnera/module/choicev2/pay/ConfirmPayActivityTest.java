@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.galnera.R;
 import com.galnera.component.privacy.PrivacyPolicyManager;
+import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.component.net.model.User;
 import com.galnera.utils.UserCache;
@@ -75,7 +76,8 @@ public class ConfirmPayActivityTest {
 
         ConfirmPayActivity screen = Robolectric.buildActivity(ConfirmPayActivity.class, next).setup().get();
         TextView price = screen.findViewById(R.id.tv_open_now).getRootView().findViewById(R.id.tv_price);
-        assertTrue("the default sku's price shows", Waits.until(() -> price.getText().toString().contains("98")));
+        assertTrue("the default sku's price shows", Waits.until(() -> price.getText().toString().contains("98") && Screens.seen(price)));
+        assertTrue("the pay ways are offered", Screens.shows(screen, "Alipay") && Screens.seen(screen.findViewById(R.id.view_wechat)));
         assertEquals("s1", api.posted("/v1/vipColumn/getSkusByGoodsId").get(0).param("sku_id"));
 
         screen.findViewById(R.id.view_wechat).performClick();

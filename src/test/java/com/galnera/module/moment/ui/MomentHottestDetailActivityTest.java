@@ -5,14 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.ui.activity.MyCommentActivity;
 
 import apistub.ApiStubServer;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,12 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static com.galnera.Screens.shows;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class MomentHottestDetailActivityTest {
     private ApiStubServer api;
 
@@ -49,8 +51,11 @@ public class MomentHottestDetailActivityTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         MomentHottestDetailActivity topic = Robolectric.buildActivity(MomentHottestDetailActivity.class, next).setup().visible().get();
 
-        View root = topic.getWindow().getDecorView();
-        assertTrue("the topic and its moments show", Waits.until(() -> shows(root, "Rate decision day") && shows(root, "Banks rally after the cut")));
+        assertTrue("the topic and its moments show", Waits.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the page shows its content 600 ms after the data
+            return shows(topic, "Rate decision day") && shows(topic, "Banks rally after the cut");
+        }));
+        Screens.show("moment-hottest-detail", topic);
         assertEquals("12", api.posted("/v2/topic/detail").get(0).param("topic_id"));
     }
 }

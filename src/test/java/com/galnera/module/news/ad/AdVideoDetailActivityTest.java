@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.component.baichuan.BcJumpUtils;
 
@@ -50,5 +52,8 @@ public class AdVideoDetailActivityTest {
         AdVideoDetailActivity page = Robolectric.buildActivity(AdVideoDetailActivity.class, next).setup().get();
         WebView landing = page.findViewById(R.id.webView);
         assertTrue("the ad's landing page loads", Waits.until(() -> String.valueOf(shadowOf(landing).getLastLoadedUrl()).startsWith("https://ad.portal.example/phone")));
+        // Robolectric's WebView measures itself 0 x 0, so the room it is given is that of its frame.
+        assertTrue("the landing page and its browser bar take room on the screen",
+                Screens.seen((View) landing.getParent()) && landing.isShown() && Screens.seen(page.findViewById(R.id.ll_bottom_root)));
     }
 }

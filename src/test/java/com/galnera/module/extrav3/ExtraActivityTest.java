@@ -1,0 +1,66 @@
+package com.galnera.module.extrav3;
+
+import static com.galnera.Screens.seen;
+import static com.galnera.Screens.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.galnera.R;
+import com.galnera.Screens;
+import com.galnera.Waits;
+import com.galnera.utils.Utils;
+import com.google.android.material.appbar.AppBarLayout;
+
+import apistub.ApiStubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExtraActivityTest {
+    private ApiStubServer api;
+
+    @Before
+    public void startApi() throws Exception {
+        api = ApiStubServer.start().pointApp();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+    }
+
+    @Test
+    public void anEventPushOpensTheEventWithItsHeaderTabsAndArticles() {
+        api.put("/event/detail", ApiStubServer.ok("{\"event\":{\"event_id\":\"9\",\"name\":\"Battery week\",\"introduce\":\"A week of battery news\",\"bg_type\":\"1\",\"style_type\":\"1\"},"
+                + "\"tabs\":[{\"type\":1,\"name\":\"Watch points\",\"group_id\":\"g1\"},{\"type\":3,\"name\":\"Discuss\",\"group_id\":\"g2\"}]}"));
+        api.answer("/event/getTabContent", call -> !"1".equals(call.param("type")) ? ApiStubServer.ok(ApiStubServer.page()) : ApiStubServer.ok(ApiStubServer.page("{\"content_type\":1,\"content_id\":\"5\",\"summary\":\"Plant opens in Ohio\",\"user_info\":{\"uid\":\"3\",\"username\":\"Ann\"}}",
+                "{\"content_type\":1,\"content_id\":\"6\",\"summary\":\"Cell prices fall\",\"user_info\":{\"uid\":\"4\",\"username\":\"Bo\"}}")));
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.pushToExtraActivity(app, "9");
+        Intent next = shadowOf(app).getNextStartedActivity();
+        ExtraActivity extra = Robolectric.buildActivity(ExtraActivity.class, next).setup().get();
+
+        assertTrue("the event's name shows", Waits.until(() -> shows(extra, "Battery week")));
+        assertTrue("the tabs show", Waits.until(() -> shows(extra, "Watch points") && shows(extra, "Discuss")));
+        Screens.show("extra", extra);
+        ((AppBarLayout) extra.findViewById(R.id.appbar)).setExpanded(false, false);
+        assertTrue("scrolled up, the first tab's articles show", Waits.until(() -> shows(extra, "Plant opens in Ohio") && shows(extra, "Cell prices fall")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.show("extra-articles", extra);
+        assertTrue("its comment bar shows", seen(extra.findViewById(R.id.view_bottom_bar)) && shows(extra, "Say something"));
+        assertEquals("9", api.posted("/event/detail").get(0).param("event_id"));
+    }
+}
