@@ -154,7 +154,6 @@ public class App extends Application {
                 .addTask(new RouterWhitelistTask())
                 .addTask(new ConfigInitTask())
                 .addTask(new ResourceInitTask())
-                .addTask(new AbTestLaunchTask())
                 .createDispatcher().start();
     }
 
@@ -224,7 +223,8 @@ public class App extends Application {
                 .addTask(new UserInitTask())
                 .addTask(new X5InitTask())
                 .addTask(new CrashReportTask())
-                .addTask(new XiaomiSdkLaunchTask());
+                .addTask(new XiaomiSdkLaunchTask())
+                .addTask(new AbTestLaunchTask());
 
         if (listener != null) {
             // 添加监听器
