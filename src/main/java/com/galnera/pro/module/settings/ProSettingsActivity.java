@@ -43,7 +43,6 @@ import com.galnera.utils.FeatureToggles;
 import com.galnera.utils.LoginUtils;
 import com.galnera.utils.PushChannelUtils;
 import com.galnera.utils.StringUtils;
-import com.galnera.utils.SystemBarUtils;
 import com.galnera.utils.TrackingUtils;
 import com.galnera.utils.CacheManager;
 import com.galnera.utils.UserManager;
@@ -198,8 +197,8 @@ public class ProSettingsActivity extends BaseActivity {
         // so the row acts only when it advertises an update.
         if (!TextUtils.isEmpty(updateInfo.last_version)
                 && !TextUtils.isEmpty(updateInfo.url)
-                && ObjectUtils.isNotEmpty(SystemBarUtils.getDeviceId())
-                && StringUtils.compareVersion(SystemBarUtils.getDeviceId(), updateInfo.last_version) < 0) {
+                && ObjectUtils.isNotEmpty(CommonUtils.getAppVersion(this))
+                && StringUtils.compareVersion(CommonUtils.getAppVersion(this), updateInfo.last_version) < 0) {
             TrackingUtils.logEvent(App.getInstance(), "app_updata", "设置-检测更新");
             // updateInfo arrives here with force_update already set to 1 by requestApkVersionInfo.
             new AppUpdateManager(this).handleUpdate(updateInfo, true);
@@ -383,8 +382,8 @@ public class ProSettingsActivity extends BaseActivity {
                 && !TextUtils.isEmpty(update.last_version)
                 && !TextUtils.isEmpty(update.url)) {
             // When this check fails, the text is left as it was.
-            if (ObjectUtils.isNotEmpty(SystemBarUtils.getDeviceId())) {
-                if (StringUtils.compareVersion(SystemBarUtils.getDeviceId(), update.last_version) < 0) {
+            if (ObjectUtils.isNotEmpty(CommonUtils.getAppVersion(this))) {
+                if (StringUtils.compareVersion(CommonUtils.getAppVersion(this), update.last_version) < 0) {
                     // For example, if last_version is "7.2.0" and the comparison is negative, the
                     // row shows has_new_version formatted with "7.2.0".
                     mCheckUpdateTv.setText(getString(R.string.has_new_version, update.last_version));

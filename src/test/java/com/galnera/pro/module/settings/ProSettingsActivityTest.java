@@ -3,15 +3,18 @@ package com.galnera.pro.module.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.galnera.R;
+import com.galnera.Waits;
 import com.galnera.common.manager.DarkModeManager;
 import com.galnera.utils.UserCache;
 
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProSettingsActivityTest {
@@ -59,5 +63,25 @@ public class ProSettingsActivityTest {
 
         reopened.performClick();
         assertTrue("switching it off falls back to the light mode", DarkModeManager.getInstance().isLightMode());
+    }
+
+    /** The app is at 2.6.4 (the manifest's version name): an older last_version is no update, a newer one is. */
+    @Test
+    public void theUpdateRowOffersOnlyAVersionNewerThanTheApps() {
+        api.put("/v1/index/checkUpdate", ApiStubServer.ok("{\"last_version\":\"2.6.0\",\"url\":\"https://cdn.portal.example/app-2.6.0.apk\"}"));
+        ProSettingsActivity older = Robolectric.buildActivity(ProSettingsActivity.class).setup().get();
+        TextView olderRow = older.findViewById(R.id.tv_right_check_update);
+        assertTrue("2.6.0 is not offered", Waits.until(() -> older.getString(R.string.current_version_last_news).equals(olderRow.getText().toString())));
+        older.findViewById(R.id.cl_check_update).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("no update dialog for 2.6.0", ShadowDialog.getLatestDialog());
+
+        api.put("/v1/index/checkUpdate", ApiStubServer.ok("{\"last_version\":\"2.7.0\",\"url\":\"https://cdn.portal.example/app-2.7.0.apk\"}"));
+        ProSettingsActivity newer = Robolectric.buildActivity(ProSettingsActivity.class).setup().get();
+        TextView newerRow = newer.findViewById(R.id.tv_right_check_update);
+        assertTrue("2.7.0 is offered", Waits.until(() -> newer.getString(R.string.has_new_version, "2.7.0").equals(newerRow.getText().toString())));
+        newer.findViewById(R.id.cl_check_update).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("the update dialog opens for 2.7.0", ShadowDialog.getLatestDialog());
     }
 }
