@@ -481,9 +481,9 @@ public class ProQuotesViewHolder extends BaseAdvancedViewHolder<Company> impleme
             ViewUtils2.setVisibilityAll(View.GONE, mColumnUpdatedTv);
         }
 
-        // The price and change views end every bind hidden. updateQuoteViews sets their text and
-        // colour but never their visibility.
-        ViewUtils2.setVisibilityAll(View.GONE, mSharePriceTv, mQuoteChangeTv);
+        // The price and change views are shown on every bind; updateQuoteViews sets their text and
+        // colour.
+        ViewUtils2.setVisibilityAll(View.VISIBLE, mSharePriceTv, mQuoteChangeTv);
     }
 
     @Override
