@@ -4,14 +4,24 @@ import static com.galnera.module.favorite.MyFavoriteActivityTest.openFromMineTab
 import static com.galnera.Screens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.galnera.R;
 import com.galnera.Screens;
 import com.galnera.Waits;
+import com.galnera.common.ExtendedType;
 import com.galnera.component.readrecorder.HxReadRecord;
 import com.galnera.component.readrecorder.HxReadRecorder;
+import com.galnera.pro.module.main.deep.audiocolumn.ProColumnArticleListActivity;
+import com.galnera.pro.module.main.deep.audiocolumn.ProColumnArticleListAdapter;
+import com.galnera.pro.module.main.deep.audiocolumn.ProColumnArticleListViewHolder;
+import com.galnera.ui.activity.ArticleDetailActivity;
 
 import apistub.ApiStubServer;
 
@@ -19,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -63,5 +74,35 @@ public class BrowseRecordActivityTest {
 
         assertTrue("the empty state shows", Waits.until(() -> tab.mMultiStateLayout.getState() == 1));
         assertTrue(api.calls(HISTORY).isEmpty());
+    }
+
+    @Test
+    public void anArticleReadFromAColumnIsListedOnTheColumnTab() {
+        api.put("/v1/vipColumn/articleList", ApiStubServer.ok("{\"total\":1,\"pagesize\":10,\"cur_page\":1,\"column_info\":{\"short_name\":\"Chip Weekly\",\"introduce\":\"Notes on chips\","
+                + "\"status\":0,\"user_buy_status\":{\"status_int\":1}},\"datalist\":[{\"aid\":\"5\",\"title\":\"Wafer demand\"}]}"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ProColumnArticleListActivity.start(host, "77", null);
+        Activity column = Robolectric.buildActivity(ProColumnArticleListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView rows = column.findViewById(R.id.recycler_view);
+        ProColumnArticleListAdapter adapter = (ProColumnArticleListAdapter) rows.getAdapter();
+        assertTrue("the column's article loads", Waits.until(() -> adapter.getData().size() == 1));
+        // The fragment's layout leaves the list no height for now, so the row is made and bound as the list would.
+        int position = adapter.getHeaderLayoutCount();
+        ProColumnArticleListViewHolder row = adapter.createViewHolder(rows, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        shadowOf(Looper.getMainLooper()).idle();
+        row.itemView.performClick();
+        assertEquals(ArticleDetailActivity.class.getName(), shadowOf(column).getNextStartedActivity().getComponent().getClassName());
+        HxReadRecorder recorder = HxReadRecorder.newInstance(RuntimeEnvironment.getApplication());
+        assertTrue("the read is recorded as an article of a column",
+                Waits.until(() -> recorder.queryByPage(1, ExtendedType.ARTICLE_BELONG_TO_COLUMN, 0, 10).size() == 1));
+
+        api.put(HISTORY, ApiStubServer.ok("[{\"aid\":\"5\",\"title\":\"Wafer demand\"}]"));
+        Activity history = openFromMineTab(R.id.mv_browse_history);
+        ((ViewPager) history.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        assertTrue("the column tab lists it", Waits.until(() -> shows(history, "Wafer demand")));
+        Screens.show("browse-record-column", history);
+        assertEquals("5,", api.posted(HISTORY).get(0).param("ids"));
+        assertEquals("2", api.posted(HISTORY).get(0).param("type"));
     }
 }
