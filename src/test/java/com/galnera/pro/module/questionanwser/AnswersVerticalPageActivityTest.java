@@ -1,13 +1,18 @@
 package com.galnera.pro.module.questionanwser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.R;
 import com.galnera.Waits;
 
@@ -19,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnswersVerticalPageActivityTest {
@@ -69,5 +75,27 @@ public class AnswersVerticalPageActivityTest {
         assertEquals("the count rises at once", "6", text(page, R.id.tv_agree_num));
         assertTrue("the refused agree is taken back", Waits.until(() -> "5".equals(text(page, R.id.tv_agree_num))));
         assertEquals("11", api.posted("/v1/agree/add").get(0).param("object_id"));
+    }
+
+    private static WebView webViewIn(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webViewIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void theAnswersTextIsRenderedIntoTheAnswerPage() {
+        AnswersVerticalPageActivity page = openAnswer();
+        // The page's web view is the first header of the answer's list (a list that its layout leaves without height for now).
+        BaseQuickAdapter<?, ?> blocks = (BaseQuickAdapter<?, ?>) page.getCurrentFragment().getRecyclerView().getAdapter();
+        ShadowWebView web = shadowOf(webViewIn(blocks.getHeaderLayout()));
+
+        assertTrue("the answer page is loaded", Waits.until(() -> web.getLastLoadDataWithBaseURL() != null));
+        String html = web.getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("<p>Supply is short.</p>"));
+        assertFalse("every placeholder is filled", html.contains("%@"));
     }
 }
