@@ -1,14 +1,21 @@
 package com.galnera.service.postmoment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import com.galnera.R;
 import com.galnera.Waits;
 import com.galnera.component.net.model.User;
 import com.galnera.db.DraftsDatabaseManager;
 import com.galnera.module.moment.info.Moment;
+import com.galnera.module.moment.ui.MomentPublishActivity;
 import com.galnera.utils.UserCache;
 
 import apistub.ApiStubServer;
@@ -20,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -70,5 +78,19 @@ public class PostMomentServiceTest {
             List<Moment> left = drafts.get24DraftsListByUid("8");
             return left.size() == 1 && left.get(0).getPublishStatus() == 3;
         }));
+    }
+
+    @Test
+    public void anEmptyMomentIsRefusedWithTheAppsToast() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MomentPublishActivity.launchActivity(host, 6007, null);
+        Activity publish = Robolectric.buildActivity(MomentPublishActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+
+        publish.findViewById(R.id.text_publish).performClick();
+        Toast toast = ShadowToast.getLatestToast();
+        assertNotNull("a toast shows", toast);
+        assertNotNull("it is the app's toast", toast.getView().findViewById(R.id.cl_toast));
+        assertEquals(publish.getString(R.string.least_have_text), ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString());
+        assertTrue(api.posted("/v1/moment/add").isEmpty());
     }
 }
