@@ -1,6 +1,7 @@
 package com.galnera.module.rn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,12 +22,15 @@ import com.galnera.module.rn.reactpackage.RNStoragePackage;
 import com.galnera.module.rn.reactpackage.RNStorageModule;
 import com.galnera.component.browser.BrowserActivity;
 import com.galnera.component.browser.BrowserPageParameter;
+import com.galnera.component.navigator.Router;
+import com.galnera.Waits;
 import com.galnera.db.sp.PersistenceUtils;
 import com.facebook.react.bridge.PromiseImpl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,5 +105,26 @@ public class RnPageActivityTest {
         storage.removeItem("lastTab");
         storage.getItem("lastTab", new PromiseImpl(args -> got.add(args[0]), args -> got.add("rejected")));
         assertEquals(Arrays.asList("industry", null), got);
+    }
+
+    /** The React host starts and builds its instance; it stops where Hermes loads its native library (see README). */
+    @Test
+    public void aReactNativePageGetsAsFarAsItsJsEngine() {
+        List<Throwable> failures = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, failure) -> failures.add(failure));
+        try {
+            // As on a device, the app has a folder for its native libraries (Robolectric leaves it unset).
+            screen.getApplicationInfo().nativeLibraryDir = screen.getDir("lib", 0).getPath();
+            Router.start(screen, "https://pro.app.example/industry");
+            Intent rn = shadowOf(screen).getNextStartedActivity();
+            assertEquals(ReactNativeActivity.class.getName(), rn.getComponent().getClassName());
+            Robolectric.buildActivity(ReactNativeActivity.class, rn).setup();
+            assertTrue("the JS engine is started", Waits.until(() -> !failures.isEmpty()));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        Throwable failure = failures.get(0);
+        assertTrue(String.valueOf(failure), failure instanceof UnsatisfiedLinkError && String.valueOf(failure.getMessage()).contains("libhermes.so"));
     }
 }
