@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.module.live.liveroom.miniwindow.LiveWindowInfo;
 import com.galnera.module.moment.live.model.LiveInfo;
@@ -19,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -55,6 +59,11 @@ public class LiveVideoFloatWindowViewBinderTest {
         assertTrue("the ended hint shows", Waits.until(() -> hint.getText().length() > 0));
         assertEquals(hint.getContext().getString(R.string.live_over), hint.getText().toString());
         assertEquals(View.VISIBLE, window.getView().findViewById(R.id.fl_hint_all).getVisibility());
+        // Laid out as the window shows it over a screen, the hint is seen inside the video card.
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        screen.addContentView(window.getView(), new ViewGroup.LayoutParams(-2, -2));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the hint is seen", Screens.seen(hint));
         assertEquals("5", api.calls("/v1/liveRoom/getStatus").get(0).param("live_room_id"));
     }
 }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.common.DarkModeConfig;
 import com.galnera.common.manager.DarkModeManager;
 import com.galnera.db.sp.GalneraSpCache;
@@ -44,6 +45,7 @@ public class ReadExtensionsBottomDialogTest {
     public void aChosenFontSizeIsAppliedSavedAndShownOnTheNextOpen() {
         ReadExtensionsBottomDialog dialog = open();
         assertTrue(dialog.isShowing());
+        assertTrue("the font size bar is seen", Screens.seen(dialog.mIndicatorSeekBar));
         assertEquals("default size 3 sits on gear 2", GalneraSpCache.getArticleFontSize() - 1,
                 dialog.mIndicatorSeekBar.getProgress() / (dialog.mIndicatorSeekBar.getMax() / 4));
 
@@ -62,6 +64,7 @@ public class ReadExtensionsBottomDialogTest {
         DarkModeManager.getInstance().setDarkMode(DarkModeConfig.DARK_MODE);
         ReadExtensionsBottomDialog dialog = open();
         assertEquals(host.getString(R.string.dark_mode_night), dialog.mDarkModeTv.getText().toString());
+        assertTrue("the dark mode button is seen", Screens.seen(dialog.mDarkModeTv));
 
         dialog.mDarkModeTv.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.galnera.Screens;
 import com.galnera.component.privacy.PrivacyPolicyManager;
 import com.galnera.umeng.ShareHelper;
 import com.galnera.utils.Utils;
@@ -67,6 +68,7 @@ public class ShareBottomDialogTest {
         assertEquals(View.GONE, ((View) dialog.mQQIv.getParent()).getVisibility());
         assertEquals(View.GONE, ((View) dialog.mWechatFriendIv.getParent()).getVisibility());
         assertEquals(View.VISIBLE, ((View) dialog.mWeiboIv.getParent()).getVisibility());
+        assertTrue("the installed target is seen in the sheet", Screens.seen(dialog.mWeiboIv));
 
         dialog.mWeiboIv.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -79,6 +81,7 @@ public class ShareBottomDialogTest {
     @Test
     public void copyLinkClosesTheSheetAndPutsTheLinkOnTheClipboard() {
         assertEquals(View.VISIBLE, dialog.mCopyUrlLl.getVisibility());
+        assertTrue("the copy-link row is seen in the sheet", Screens.seen(dialog.mCopyUrlLl));
         dialog.mCopyUrlLl.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

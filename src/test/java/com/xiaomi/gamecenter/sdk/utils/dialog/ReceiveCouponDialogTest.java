@@ -59,6 +59,7 @@ public class ReceiveCouponDialogTest {
         DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag("receive_coupon");
         TextView value = dialog.getDialog().getWindow().getDecorView().findViewById(id(activity, "mio_tv_coupon_value"));
         assertTrue(value.getText().toString(), value.getText().toString().endsWith("15.0"));
+        assertTrue("the coupon value is seen", com.galnera.Screens.seen(value));
     }
 
     @Test
