@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.Waits;
+import com.galnera.component.comment.CommentShareParams;
 import com.galnera.component.net.model.User;
 import com.galnera.component.sharecard.bean.ArticleTextShare;
 import com.galnera.utils.StoragePaths;
@@ -23,7 +25,7 @@ import java.io.File;
 
 /**
  * A quoted article passage (the article page's share) opens the share preview, which shows the passage on a card
- * and saves the card as an image for the share sheet.
+ * and saves the card as an image for the share sheet; a shared comment is shown on its own card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharePreviewActivityTest {
@@ -45,5 +47,22 @@ public class SharePreviewActivityTest {
             File[] files = cards.listFiles((dir, name) -> name.endsWith(".png"));
             return files != null && files.length > 0 && files[0].length() > 0;
         }));
+    }
+
+    @Test
+    public void aSharedCommentIsShownOnItsCardWithItsAuthorAndArticle() {
+        Activity comments = Robolectric.buildActivity(Activity.class).setup().get();
+        CommentShareParams comment = new CommentShareParams();
+        comment.user = new User();
+        comment.user.username = "Ann";
+        comment.content = "Fabs are the bottleneck.";
+        comment.title = "Chips in 2027";
+        comment.agree_num = 3;
+        SharePreviewActivity.startWithArgs(comments, comment, 8);
+
+        Intent next = shadowOf(comments).getNextStartedActivity();
+        SharePreviewActivity preview = Robolectric.buildActivity(SharePreviewActivity.class, next).setup().visible().get();
+        assertTrue("the comment is seen", Waits.until(() -> Screens.shows(preview, "Fabs are the bottleneck.")));
+        assertTrue("its article and author are seen", Screens.shows(preview, "Chips in 2027") && Screens.shows(preview, "Ann"));
     }
 }
