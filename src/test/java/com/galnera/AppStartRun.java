@@ -36,9 +36,19 @@ import java.time.Duration;
 public class AppStartRun {
     private static ApiStubServer api;
 
+    /** What each tab's page loads and must show: two items of data from the API stand-in. */
+    private static final String[] SHOWN = {"Chip makers rally", "Chips rally"};
+
     @BeforeClass
     public static void startApi() throws Exception {
         api = ApiStubServer.start().pointApp();
+        api.put("/v1/deep/index", ApiStubServer.ok("{\"market_hot\":{\"title\":\"Market hotspots\",\"datalist\":["
+                + "{\"title\":\"Chip makers rally\",\"label_name\":\"Hot\",\"object_type\":2,\"object_id\":\"7\"},"
+                + "{\"title\":\"Banks hold rates\",\"label_name\":\"New\",\"object_type\":2,\"object_id\":\"8\"}]}}"));
+        api.put("/focus/news/types", ApiStubServer.ok("[{\"type_id\":\"1\",\"type_name\":\"Focus\"},{\"type_id\":\"2\",\"type_name\":\"Markets\"}]"));
+        api.put("/v1/focus/list", ApiStubServer.ok(ApiStubServer.page(
+                "{\"id\":\"77\",\"title\":\"Chips rally\",\"content\":\"Chip makers rose.\",\"update_time\":1765843200}",
+                "{\"id\":\"78\",\"title\":\"Oil slips\",\"content\":\"Crude fell.\",\"update_time\":1765843100}")));
     }
 
     @AfterClass
@@ -72,6 +82,9 @@ public class AppStartRun {
         for (int tab = 0; tab < 4; tab++) {
             activity.getTabBar().setCurrentIndex(tab);
             shadowOf(Looper.getMainLooper()).idle();
+            String shown = tab == 2 ? activity.getString(R.string.pro_optional_quotes)
+                    : tab == 3 ? activity.getString(R.string.pro_fragment_mine_mv_browse_history) : SHOWN[tab];
+            assertTrue("tab " + tab + " shows " + shown, Waits.until(() -> Screens.shows(activity, shown)));
             Screens.show("3-main-tab" + tab, activity);
             Fragment page = activity.getSupportFragmentManager().findFragmentByTag("pro_main_tab_" + tab);
             assertNotNull("tab " + tab + " shows its page", page);

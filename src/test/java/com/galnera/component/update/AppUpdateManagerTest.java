@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.component.net.model.CheckUpdate;
 import com.galnera.module.main.MainRepo;
@@ -55,6 +56,8 @@ public class AppUpdateManagerTest {
         DialogFragment dialog = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("ProCommonDialog");
         TextView message = dialog.requireDialog().findViewById(R.id.tv_message);
         assertTrue(message.getText().toString().contains("Faster start"));
+        assertTrue("the message and the update button are seen", Screens.seen(message)
+                && Screens.seen(dialog.requireDialog().findViewById(R.id.tv_positive)));
 
         shadowOf(settings.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.pro.module.main.ProMainActivity;
 
@@ -55,5 +56,7 @@ public class IndexSettingCheckerTest {
         DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ProCommonDialog");
         TextView message = dialog.requireDialog().findViewById(R.id.tv_message);
         assertTrue(message.getText().toString().contains("Faster start"));
+        assertTrue("the message and the update button are seen", Screens.seen(message)
+                && Screens.seen(dialog.requireDialog().findViewById(R.id.tv_positive)));
     }
 }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.component.navigator.Router;
 import com.galnera.component.privacy.PrivacyPolicyManager;
@@ -47,6 +48,7 @@ public class PrivacyPolicyInterceptorTest {
         assertNull("the app link is held back", shadowOf(screen).getNextStartedActivity());
         Fragment panel = screen.getSupportFragmentManager().findFragmentByTag("RegistrationAgreementPrivacyPolicyFragment");
         assertNotNull("the consent panel shows", panel);
+        assertTrue("the agree button is seen", Screens.seen(panel.requireView().findViewById(R.id.tv_agreement)));
 
         panel.requireView().findViewById(R.id.tv_agreement).performClick();
         assertTrue(Waits.until(() -> shadowOf(screen).peekNextStartedActivity() != null));

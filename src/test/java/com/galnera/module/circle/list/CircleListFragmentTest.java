@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.galnera.Screens.shows;
+import com.galnera.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class CircleListFragmentTest {
@@ -54,7 +54,8 @@ public class CircleListFragmentTest {
         assertEquals(ProMainActivity.class.getName(), next.getComponent().getClassName());
 
         ProMainActivity main = Robolectric.buildActivity(ProMainActivity.class, next).setup().visible().get();
-        assertTrue("the circles are listed", Waits.until(() -> shows(main.getWindow().getDecorView(), "Macro desk")));
+        assertTrue("the circles are listed", Waits.until(() -> Screens.shows(main, "Macro desk") && Screens.shows(main, "Chip makers")));
+        Screens.show("circle-list", main);
         assertEquals("1", api.posted("/v1/industrialCircle/circleList").get(0).param("page"));
     }
 }

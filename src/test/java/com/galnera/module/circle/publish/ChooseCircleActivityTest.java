@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.arch.CommonListView;
 
@@ -55,6 +56,7 @@ public class ChooseCircleActivityTest {
         ChooseCircleActivity choose = Robolectric.buildActivity(ChooseCircleActivity.class, next).setup().visible().get();
         RecyclerView list = ((CommonListView) choose.findViewById(R.id.common_list_view)).getRecyclerView();
         assertTrue("the circles are listed", Waits.until(() -> list.getAdapter().getItemCount() >= 2 && list.getChildCount() >= 2));
+        assertTrue("the circles are seen", Screens.shows(choose, "Chip makers") && Screens.shows(choose, "Macro desk"));
 
         list.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();

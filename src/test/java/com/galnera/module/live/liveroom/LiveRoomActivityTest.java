@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.galnera.Screens.shows;
+import com.galnera.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomActivityTest {
@@ -80,7 +80,7 @@ public class LiveRoomActivityTest {
         assertTrue("the room subscribes to its chat topic", Waits.until(() -> broker.isSubscribed("live/31")));
 
         broker.publish("live/31", "[{\"type\":1,\"message\":\"Hello room\",\"username\":\"Ada\",\"uid\":\"5\",\"page_sort\":\"100\"}]");
-        assertTrue("the chat message shows", Waits.until(() -> shows(room.getWindow().getDecorView(), "Hello room")));
+        assertTrue("the chat message shows", Waits.until(() -> Screens.shows(room, "Hello room")));
     }
 
     @Test
@@ -88,7 +88,7 @@ public class LiveRoomActivityTest {
         api.put("/v1/liveRoom/getBarrage", ApiStubServer.ok("[{\"type\":1,\"message\":\"Replay note\",\"uid\":\"5\",\"page_sort\":\"90\"}]"));
         LiveRoomActivity room = openRoom("\"status_int\":2");
 
-        assertTrue("the chat history shows", Waits.until(() -> shows(room.getWindow().getDecorView(), "Replay note")));
+        assertTrue("the chat history shows", Waits.until(() -> Screens.shows(room, "Replay note")));
         assertEquals("31", api.posted("/v1/liveRoom/getBarrage").get(0).param("live_room_id"));
         assertFalse(broker.isSubscribed("live/31"));
     }

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.galnera.Screens.shows;
+import com.galnera.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProAudioPlayerActivityTest {
@@ -62,6 +62,7 @@ public class ProAudioPlayerActivityTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(ProAudioPlayerActivity.class.getName(), next.getComponent().getClassName());
         ProAudioPlayerActivity player = Robolectric.buildActivity(ProAudioPlayerActivity.class, next).setup().visible().get();
-        assertTrue("the player shows the track", Waits.until(() -> shows(player.getWindow().getDecorView(), "Morning brief")));
+        assertTrue("the player shows the track", Waits.until(() -> Screens.shows(player, "Morning brief")));
+        Screens.show("audio-player", player);
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.ui.activity.MyCommentActivity;
 
@@ -40,6 +41,9 @@ public class ProDynamicVerticalPageActivityTest {
     public void aResearchLinkOpensItsDetailFromTheServer() {
         api.put("/v1/company/momentDetail", ApiStubServer.ok(
                 "{\"moment_id\":\"88\",\"title\":\"Chip cycle turns\",\"content\":\"<p>Inventories fall</p>\"}"));
+        api.put("/pro/index/commentList", ApiStubServer.ok("{\"datalist\":[{\"comment_id\":\"3\",\"object_type\":25,"
+                + "\"content\":\"Sharp analysis\",\"user_info\":{\"uid\":\"9\",\"username\":\"Lin\"}},{\"comment_id\":\"4\","
+                + "\"object_type\":25,\"content\":\"Agree on memory\",\"user_info\":{\"uid\":\"10\",\"username\":\"Kai\"}}],\"total\":2}"));
         MyCommentActivity host = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
         ProDynamicVerticalPageActivity.startWithId(host, "88");
         Intent next = shadowOf(host).getNextStartedActivity();
@@ -50,5 +54,9 @@ public class ProDynamicVerticalPageActivityTest {
         assertTrue("the detail is loaded and titled", Waits.until(() -> heading.equals(title.getText().toString())));
         assertEquals("88", api.posted("/v1/company/momentDetail").get(0).param("moment_id"));
         assertEquals(1, ((ViewPager2) page.findViewById(R.id.view_pager)).getAdapter().getItemCount());
+        assertTrue("the moment's comments are seen", Waits.until(() -> Screens.shows(page, "Sharp analysis")));
+        Screens.show("dynamic-detail", page);
+        assertTrue("the moment's title is seen", Screens.shows(page, "Chip cycle turns"));
+        assertTrue("the second comment is seen", Screens.shows(page, "Agree on memory"));
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.utils.UserCache;
 import com.galnera.utils.UserManager;
@@ -34,10 +35,14 @@ public class ProLoginActivityTest {
         api = ApiStubServer.start().pointApp();
         api.put("/v1/user/userInfo", ApiStubServer.ok("{}"));
         login = Robolectric.buildActivity(ProLoginActivity.class).setup().get();
+        assertTrue("the phone field is seen", Screens.seen(login.findViewById(R.id.et_phone_number)));
+        assertTrue("the get-code button is seen", Screens.shows(login, login.getString(R.string.pro_login_phone_get_code)));
         ((EditText) login.findViewById(R.id.et_phone_number)).setText("13800000000");
         ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
         login.findViewById(R.id.tv_get_message_code).performClick();
         assertTrue("the code is requested", Waits.until(() -> !api.posted("/v1/user/userInfo").isEmpty()));
+        assertTrue("the code input is seen", Waits.until(() -> Screens.seen(login.findViewById(R.id.et_phone_code_input))));
+        Screens.show("login-code", login);
     }
 
     @After

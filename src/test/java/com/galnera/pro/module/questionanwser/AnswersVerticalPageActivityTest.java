@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.Waits;
 
 import apistub.ApiStubServer;
@@ -58,6 +59,9 @@ public class AnswersVerticalPageActivityTest {
         assertTrue("the question title shows", Waits.until(() -> "Why do chips cost more?".equals(text(page, R.id.tv_question_title))));
         assertEquals("2", text(page, R.id.tv_comment_num));
         assertEquals("1", text(page, R.id.tv_collect_num));
+        Screens.show("answer-pager", page);
+        assertTrue("the question title is seen", Screens.shows(page, "Why do chips cost more?"));
+        assertTrue("the counts are seen", Screens.seen(page.findViewById(R.id.tv_comment_num)));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.os.Looper;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.common.manager.DarkModeManager;
 import com.galnera.utils.UserCache;
 
@@ -42,6 +43,11 @@ public class ProSettingsActivityTest {
     @Test
     public void theSkinRowOpensTheAppearanceScreenWhoseFollowSystemSwitchIsStored() {
         ProSettingsActivity settings = Robolectric.buildActivity(ProSettingsActivity.class).setup().get();
+        Screens.show("settings", settings);
+        assertTrue("the rows have titles a user sees", Screens.shows(settings, settings.getString(R.string.pro_activity_settings_cl_account))
+                && Screens.shows(settings, settings.getString(R.string.pro_activity_settings_cl_skin_change))
+                && Screens.shows(settings, settings.getString(R.string.pro_activity_settings_cl_privacy_protocol)));
+        assertTrue("the skin row is seen", Screens.seen(settings.findViewById(R.id.cl_skin_change)));
         settings.findViewById(R.id.cl_skin_change).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(settings).getNextStartedActivity();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.pro.module.main.service.ProStopServiceActivity;
 
@@ -43,8 +44,10 @@ public class ProSplashActivityTest {
         ShadowActivity splash = shadowOf(Robolectric.buildActivity(ProSplashActivity.class).setup().get());
 
         assertTrue("the service notice opens", Waits.until(() -> splash.peekNextStartedActivity() != null));
-        assertEquals(ProStopServiceActivity.class.getName(),
-                splash.getNextStartedActivity().getComponent().getClassName());
+        Intent notice = splash.getNextStartedActivity();
+        assertEquals(ProStopServiceActivity.class.getName(), notice.getComponent().getClassName());
+        ProStopServiceActivity page = Robolectric.buildActivity(ProStopServiceActivity.class, notice).setup().get();
+        assertTrue("the notice shows its title and text", Screens.shows(page, "Service paused") && Screens.shows(page, "Back soon"));
         assertEquals("pro/indexNotify", api.calls("/pro/indexNotify").get(0).path.substring(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         for (Intent next; (next = splash.getNextStartedActivity()) != null; ) {

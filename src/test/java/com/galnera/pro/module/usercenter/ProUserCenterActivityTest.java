@@ -11,6 +11,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.pro.module.main.ProMainActivity;
 
@@ -57,6 +58,8 @@ public class ProUserCenterActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView articles = list.getChildAt(0).findViewById(R.id.recycler_view);
         assertEquals("the section lists the user's two articles", 2, articles.getAdapter().getItemCount());
+        assertTrue("the articles are seen", Waits.until(() -> Screens.shows(page, "Chips in 2026") && Screens.shows(page, "Batteries")));
+        Screens.show("user-centre", page);
         assertEquals("1648087", api.posted("/v1/UserCenter/userHomepage").get(0).param("uid"));
     }
 
@@ -78,6 +81,7 @@ public class ProUserCenterActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         android.view.View answers = list.getChildAt(0);
         assertEquals("Why chips?", ((android.widget.TextView) answers.findViewById(R.id.tv_question)).getText().toString());
+        assertTrue("the answer is seen", Screens.shows(page, "Why chips?"));
 
         answers.findViewById(R.id.tv_see_more).performClick();
         shadowOf(Looper.getMainLooper()).idle();

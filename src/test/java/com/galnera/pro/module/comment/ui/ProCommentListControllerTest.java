@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.base.BaseActivity;
 import com.galnera.ui.activity.MyCommentActivity;
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.galnera.Screens.shows;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProCommentListControllerTest {
@@ -38,6 +38,13 @@ public class ProCommentListControllerTest {
         api.stop();
     }
 
+    /** Whether a view under the dialog's window shows the text to a user. */
+    private static boolean seen(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().anyMatch(Screens::seen);
+    }
+
     @Test
     public void theCommentSheetListsTheObjectsComments() {
         api.put("/pro/index/commentList", ApiStubServer.ok("{\"datalist\":[{\"comment_id\":\"3\",\"object_type\":1,"
@@ -47,7 +54,7 @@ public class ProCommentListControllerTest {
 
         boolean listed = Waits.until(() -> {
             DialogFragment sheet = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("ProCommentListBottomSheetDialogFragment");
-            return sheet != null && sheet.getDialog() != null && shows(sheet.getDialog().getWindow().getDecorView(), "Sharp analysis");
+            return sheet != null && sheet.getDialog() != null && seen(sheet.getDialog().getWindow().getDecorView(), "Sharp analysis");
         });
         assertTrue("the sheet lists the comment", listed);
         ApiStubServer.Call call = api.posted("/pro/index/commentList").get(0);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.pro.module.main.ProMainActivity;
 import com.galnera.pro.module.main.choice.bean.ProChoice;
@@ -68,6 +69,9 @@ public class ProChoiceFragmentTest {
         assertTrue("the news of the type is listed", Waits.until(() -> list.getAdapter() != null
                 && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream()
                 .anyMatch(o -> o instanceof ProChoice && "77".equals(((ProChoice) o).id))));
+        assertTrue("the news row is seen", Waits.until(() -> Screens.shows(main, "Chips rally")));
+        Screens.show("choice-tab", main);
+        assertTrue("the type's tab title is seen", Screens.shows(main, "Focus"));
         assertEquals("1", api.posted("/v1/focus/list").get(0).param("type_id"));
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.component.net.model.User;
 import com.galnera.pro.module.main.ProMainActivity;
@@ -42,8 +43,10 @@ public class ProMineFragmentTest {
         api.stop();
     }
 
+    private ProMainActivity main;
+
     private View openMineTab() {
-        ProMainActivity main = Robolectric.buildActivity(ProMainActivity.class,
+        main = Robolectric.buildActivity(ProMainActivity.class,
                 ProMainActivity.createIntent(RuntimeEnvironment.getApplication(), ProMainActivity.TAB_MINE)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ProMineFragment mine = (ProMineFragment) main.getSupportFragmentManager().findFragmentByTag("pro_main_tab_3");
@@ -67,6 +70,9 @@ public class ProMineFragmentTest {
         View mine = openMineTab();
 
         assertTrue("the profile is fetched and shown", Waits.until(() -> "Ada".equals(text(mine, R.id.tv_name_bottom))));
+        Screens.show("mine-logged-in", main);
+        assertTrue("the name is seen", Screens.seen(mine.findViewById(R.id.tv_name_bottom)));
+        assertTrue("the counts are seen", Screens.seen(mine.findViewById(R.id.tv_comment_count)) && Screens.seen(mine.findViewById(R.id.tv_agree_count)));
         assertEquals(1, api.posted("/v1/member/userInfo").size());
         assertEquals("12", text(mine, R.id.tv_comment_count));
         assertEquals("3", text(mine, R.id.tv_favorite_count));
@@ -78,6 +84,11 @@ public class ProMineFragmentTest {
         View mine = openMineTab();
 
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_right_now), text(mine, R.id.tv_name_bottom));
+        Screens.show("mine-guest", main);
+        assertTrue("the login hint is seen", Screens.seen(mine.findViewById(R.id.tv_name_bottom)));
+        assertTrue("the menu rows have titles a user sees", Screens.shows(main, main.getString(R.string.pro_fragment_mine_mv_browse_history))
+                && Screens.shows(main, main.getString(R.string.pro_fragment_mine_mv_about_us)));
+        assertTrue("the gear is seen", Screens.seen(mine.findViewById(R.id.iv_settings)));
         assertEquals("0", text(mine, R.id.tv_comment_count));
         assertEquals(View.GONE, mine.findViewById(R.id.tv_agree_count).getVisibility());
         assertTrue(api.calls("/v1/member/userInfo").isEmpty());

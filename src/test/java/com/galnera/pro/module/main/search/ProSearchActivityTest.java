@@ -57,6 +57,7 @@ public class ProSearchActivityTest {
         assertTrue("the keyword is searched", Waits.until(() -> !api.posted("/api/pro/index").isEmpty()));
         assertEquals("robot", api.posted("/api/pro/index").get(0).param("s"));
         assertTrue("the results come", Waits.until(() -> search.findViewById(R.id.fl_tab_layout_parent).isShown()));
-        assertTrue("the result shows", Screens.show("search-result", search).contains("Robots in the factory"));
+        assertTrue("the result is seen", Waits.until(() -> Screens.shows(search, "Robots in the factory")));
+        Screens.show("search-result", search);
     }
 }

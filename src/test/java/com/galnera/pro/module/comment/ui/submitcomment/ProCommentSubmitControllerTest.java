@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.base.BaseActivity;
 import com.galnera.component.privacy.PrivacyPolicyManager;
@@ -58,6 +59,8 @@ public class ProCommentSubmitControllerTest {
 
         assertTrue("the comment dialog opens after the permission check",
                 Waits.until(() -> dialog() != null && dialog().getView() != null));
+        assertTrue("the input and the send button are seen", Screens.seen(dialog().getView().findViewById(R.id.et_content))
+                && Screens.seen(dialog().getView().findViewById(R.id.tv_submit)));
         ((EditText) dialog().getView().findViewById(R.id.et_content)).setText("Nice point");
         dialog().getView().findViewById(R.id.tv_submit).performClick();
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.pro.module.main.choice.bean.ProChoice;
 
@@ -57,6 +58,8 @@ public class ProChoiceDetailActivityTest {
                 .anyMatch(o -> o instanceof ProChoice && "77".equals(((ProChoice) o).id))));
         assertEquals("77", api.posted("/v1/focus/detail").get(0).param("id"));
         assertEquals(0, ((MultiStateLayout) page.findViewById(R.id.multi_state_layout)).getState());
+        assertTrue("the choice's text is seen", Waits.until(() -> Screens.shows(page, "Chip makers rose.")));
+        Screens.show("choice-detail", page);
     }
 
     @Test

@@ -60,6 +60,7 @@ public class ProColumnArticleListActivityTest {
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         ProColumnArticleListAdapter adapter = (ProColumnArticleListAdapter) rows.getAdapter();
         assertTrue("the column's articles load", Waits.until(() -> adapter.getData().size() == 2));
+        assertTrue("the articles are seen", Waits.until(() -> shows(list, "Wafer demand") && shows(list, "Foundry prices")));
         Screens.show("column-article-list", list);
         assertTrue("the title comes from the column", shows(list, "Chip Weekly"));
         assertEquals("newest first: the first of two is numbered 2",
