@@ -12,10 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.pro.module.main.ProMainActivity;
 
 import apistub.ApiStubServer;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import com.galnera.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class CircleListFragmentTest {
@@ -54,8 +55,11 @@ public class CircleListFragmentTest {
         assertEquals(ProMainActivity.class.getName(), next.getComponent().getClassName());
 
         ProMainActivity main = Robolectric.buildActivity(ProMainActivity.class, next).setup().visible().get();
-        assertTrue("the circles are listed", Waits.until(() -> Screens.shows(main, "Macro desk") && Screens.shows(main, "Chip makers")));
+        assertTrue("the circles are listed", Waits.until(() -> Screens.shows(main.getWindow().getDecorView(), "Macro desk")));
+        // The circle page is reached by a smooth pager scroll, which a drawn frame completes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Screens.show("circle-list", main);
+        assertTrue("the circles are seen", Screens.shows(main, "Macro desk") && Screens.shows(main, "Chip makers"));
         assertEquals("1", api.posted("/v1/industrialCircle/circleList").get(0).param("page"));
     }
 }

@@ -40,7 +40,8 @@ public class ProDynamicVerticalPageActivityTest {
     @Test
     public void aResearchLinkOpensItsDetailFromTheServer() {
         api.put("/v1/company/momentDetail", ApiStubServer.ok(
-                "{\"moment_id\":\"88\",\"title\":\"Chip cycle turns\",\"content\":\"<p>Inventories fall</p>\"}"));
+                "{\"moment_id\":\"88\",\"title\":\"Chip cycle turns\",\"content\":\"<p>Inventories fall</p>\","
+                + "\"company_info\":{\"company_id\":\"300750\",\"name\":\"Ningde Battery\",\"market_type\":\"sz\",\"symbol\":\"300750\"}}"));
         api.put("/pro/index/commentList", ApiStubServer.ok("{\"datalist\":[{\"comment_id\":\"3\",\"object_type\":25,"
                 + "\"content\":\"Sharp analysis\",\"user_info\":{\"uid\":\"9\",\"username\":\"Lin\"}},{\"comment_id\":\"4\","
                 + "\"object_type\":25,\"content\":\"Agree on memory\",\"user_info\":{\"uid\":\"10\",\"username\":\"Kai\"}}],\"total\":2}"));

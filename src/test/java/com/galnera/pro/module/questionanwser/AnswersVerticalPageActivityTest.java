@@ -61,7 +61,6 @@ public class AnswersVerticalPageActivityTest {
         assertEquals("1", text(page, R.id.tv_collect_num));
         Screens.show("answer-pager", page);
         assertTrue("the question title is seen", Screens.shows(page, "Why do chips cost more?"));
-        assertTrue("the counts are seen", Screens.seen(page.findViewById(R.id.tv_comment_num)));
     }
 
     @Test

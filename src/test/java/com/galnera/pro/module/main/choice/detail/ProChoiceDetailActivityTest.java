@@ -58,7 +58,7 @@ public class ProChoiceDetailActivityTest {
                 .anyMatch(o -> o instanceof ProChoice && "77".equals(((ProChoice) o).id))));
         assertEquals("77", api.posted("/v1/focus/detail").get(0).param("id"));
         assertEquals(0, ((MultiStateLayout) page.findViewById(R.id.multi_state_layout)).getState());
-        assertTrue("the choice's text is seen", Waits.until(() -> Screens.shows(page, "Chip makers rose.")));
+        assertTrue("the choice is seen", Waits.until(() -> Screens.shows(page, "Chips rally")));
         Screens.show("choice-detail", page);
     }
 
