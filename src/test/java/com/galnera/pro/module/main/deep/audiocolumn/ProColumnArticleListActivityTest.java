@@ -54,7 +54,10 @@ public class ProColumnArticleListActivityTest {
 
     @Test
     public void aColumnShowsItsArticlesNumberedNewestFirstUnderItsName() {
-        api.put(LIST, columnPage("0", "{\"aid\":\"1\",\"title\":\"Wafer demand\"}", "{\"aid\":\"2\",\"title\":\"Foundry prices\"}"));
+        // Two articles on the first page and none after, so scrolling to the end loads no more.
+        api.answer(LIST, call -> "1".equals(call.param("page"))
+                ? columnPage("0", "{\"aid\":\"1\",\"title\":\"Wafer demand\"}", "{\"aid\":\"2\",\"title\":\"Foundry prices\"}")
+                : columnPage("0"));
         Activity list = openColumn("77");
 
         RecyclerView rows = list.findViewById(R.id.recycler_view);
