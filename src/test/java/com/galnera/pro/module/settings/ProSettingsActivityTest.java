@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.common.manager.DarkModeManager;
 import com.galnera.utils.UserCache;
@@ -46,6 +47,11 @@ public class ProSettingsActivityTest {
     @Test
     public void theSkinRowOpensTheAppearanceScreenWhoseFollowSystemSwitchIsStored() {
         ProSettingsActivity settings = Robolectric.buildActivity(ProSettingsActivity.class).setup().get();
+        Screens.show("settings", settings);
+        assertTrue("the rows have titles a user sees", Screens.shows(settings, settings.getString(R.string.pro_activity_settings_cl_account))
+                && Screens.shows(settings, settings.getString(R.string.pro_activity_settings_cl_skin_change))
+                && Screens.shows(settings, settings.getString(R.string.pro_activity_settings_cl_privacy_protocol)));
+        assertTrue("the skin row is seen", Screens.seen(settings.findViewById(R.id.cl_skin_change)));
         settings.findViewById(R.id.cl_skin_change).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(settings).getNextStartedActivity();
@@ -80,6 +86,7 @@ public class ProSettingsActivityTest {
         ProSettingsActivity newer = Robolectric.buildActivity(ProSettingsActivity.class).setup().get();
         TextView newerRow = newer.findViewById(R.id.tv_right_check_update);
         assertTrue("2.7.0 is offered", Waits.until(() -> newer.getString(R.string.has_new_version, "2.7.0").equals(newerRow.getText().toString())));
+        assertTrue("the offer is seen", Screens.seen(newerRow));
         newer.findViewById(R.id.cl_check_update).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull("the update dialog opens for 2.7.0", ShadowDialog.getLatestDialog());

@@ -54,12 +54,16 @@ public class ProColumnArticleListActivityTest {
 
     @Test
     public void aColumnShowsItsArticlesNumberedNewestFirstUnderItsName() {
-        api.put(LIST, columnPage("0", "{\"aid\":\"1\",\"title\":\"Wafer demand\"}", "{\"aid\":\"2\",\"title\":\"Foundry prices\"}"));
+        // Two articles on the first page and none after, so scrolling to the end loads no more.
+        api.answer(LIST, call -> "1".equals(call.param("page"))
+                ? columnPage("0", "{\"aid\":\"1\",\"title\":\"Wafer demand\"}", "{\"aid\":\"2\",\"title\":\"Foundry prices\"}")
+                : columnPage("0"));
         Activity list = openColumn("77");
 
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         ProColumnArticleListAdapter adapter = (ProColumnArticleListAdapter) rows.getAdapter();
         assertTrue("the column's articles load", Waits.until(() -> adapter.getData().size() == 2));
+        assertTrue("the articles are seen", Waits.until(() -> shows(list, "Wafer demand") && shows(list, "Foundry prices")));
         Screens.show("column-article-list", list);
         assertTrue("the title comes from the column", shows(list, "Chip Weekly"));
         assertEquals("newest first: the first of two is numbered 2",
