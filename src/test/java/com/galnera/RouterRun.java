@@ -94,7 +94,10 @@ public class RouterRun {
     public void trendRouteOpensTheTrendWithItsComments() {
         api.put("/v1/industrialCircle/dynamicDetail", ApiStubServer.ok("{\"object_id\":\"901\",\"circle_name\":\"Chip makers\","
                 + "\"content\":\"Fab output doubles\",\"is_allow_comment\":true}"));
-        api.put("/pro/index/commentList", ApiStubServer.ok("{\"datalist\":[{\"comment_id\":\"3\",\"content\":\"Agreed on that\"}],\"total\":1}"));
+        // One comment on the first page and none after, so reaching the list's end loads no more.
+        java.util.concurrent.atomic.AtomicInteger pages = new java.util.concurrent.atomic.AtomicInteger();
+        api.answer("/pro/index/commentList", call -> ApiStubServer.ok("{\"datalist\":["
+                + (pages.getAndIncrement() == 0 ? "{\"comment_id\":\"3\",\"content\":\"Agreed on that\",\"user_info\":{\"uid\":\"9\",\"username\":\"Lin\"}}" : "") + "],\"total\":1}"));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         com.galnera.component.privacy.PrivacyPolicyManager.saveAgreedPolicyIgnoreUpgrade(true);
@@ -104,8 +107,8 @@ public class RouterRun {
         assertEquals(TrendActivity.class.getName(), next.getComponent().getClassName());
         TrendActivity trend = Robolectric.buildActivity(TrendActivity.class, next).setup().get();
         TrendFragment page = trend.getFragment();
-        assertTrue("the trend and its comment load into the list", Waits.until(() -> page.adapter.getData().size() == 1
-                && Screens.shows(page.dynamicViewHolder.itemView, "Fab output doubles")));
+        assertTrue("the trend and its comment show in the list", Waits.until(() -> page.adapter.getData().size() == 1
+                && shows(trend, "Fab output doubles") && shows(trend, "Agreed on that")));
         assertEquals("901", api.posted("/v1/industrialCircle/dynamicDetail").get(0).param("dynamic_id"));
     }
 }

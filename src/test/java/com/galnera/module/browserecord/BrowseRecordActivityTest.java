@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -20,7 +19,6 @@ import com.galnera.component.readrecorder.HxReadRecord;
 import com.galnera.component.readrecorder.HxReadRecorder;
 import com.galnera.pro.module.main.deep.audiocolumn.ProColumnArticleListActivity;
 import com.galnera.pro.module.main.deep.audiocolumn.ProColumnArticleListAdapter;
-import com.galnera.pro.module.main.deep.audiocolumn.ProColumnArticleListViewHolder;
 import com.galnera.ui.activity.ArticleDetailActivity;
 
 import apistub.ApiStubServer;
@@ -78,19 +76,16 @@ public class BrowseRecordActivityTest {
 
     @Test
     public void anArticleReadFromAColumnIsListedOnTheColumnTab() {
-        api.put("/v1/vipColumn/articleList", ApiStubServer.ok("{\"total\":1,\"pagesize\":10,\"cur_page\":1,\"column_info\":{\"short_name\":\"Chip Weekly\",\"introduce\":\"Notes on chips\","
-                + "\"status\":0,\"user_buy_status\":{\"status_int\":1}},\"datalist\":[{\"aid\":\"5\",\"title\":\"Wafer demand\"}]}"));
+        // One article on the first page and none after, so reaching the list's end loads no more.
+        api.answer("/v1/vipColumn/articleList", call -> ApiStubServer.ok("{\"total\":1,\"pagesize\":10,\"cur_page\":1,\"column_info\":{\"short_name\":\"Chip Weekly\",\"introduce\":\"Notes on chips\","
+                + "\"status\":0,\"user_buy_status\":{\"status_int\":1}},\"datalist\":[" + ("1".equals(call.param("page")) ? "{\"aid\":\"5\",\"title\":\"Wafer demand\"}" : "") + "]}"));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ProColumnArticleListActivity.start(host, "77", null);
         Activity column = Robolectric.buildActivity(ProColumnArticleListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView rows = column.findViewById(R.id.recycler_view);
         ProColumnArticleListAdapter adapter = (ProColumnArticleListAdapter) rows.getAdapter();
-        assertTrue("the column's article loads", Waits.until(() -> adapter.getData().size() == 1));
-        // The fragment's layout leaves the list no height for now, so the row is made and bound as the list would.
-        int position = adapter.getHeaderLayoutCount();
-        ProColumnArticleListViewHolder row = adapter.createViewHolder(rows, adapter.getItemViewType(position));
-        adapter.bindViewHolder(row, position);
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the column's article shows", Waits.until(() -> adapter.getData().size() == 1 && shows(column, "Wafer demand")));
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount());
         row.itemView.performClick();
         assertEquals(ArticleDetailActivity.class.getName(), shadowOf(column).getNextStartedActivity().getComponent().getClassName());
         HxReadRecorder recorder = HxReadRecorder.newInstance(RuntimeEnvironment.getApplication());
