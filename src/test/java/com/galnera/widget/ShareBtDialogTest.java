@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.component.net.model.ArticleContent;
 
@@ -57,6 +58,8 @@ public class ShareBtDialogTest {
     @Test
     public void withoutWechatATapSaysSoAndKeepsTheSheetOpen() {
         assertEquals("First 20 friends read free", sheet().mContentTv.getText().toString());
+        assertTrue("the invite text, its title and the share buttons are seen", Screens.seen(sheet().mContentTv)
+                && Screens.seen(sheet().mTitleTv) && Screens.seen(sheet().mShareFriendsIv));
         sheet().mShareFriendsIv.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

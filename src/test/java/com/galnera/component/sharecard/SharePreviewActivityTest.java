@@ -1,14 +1,11 @@
 package com.galnera.component.sharecard;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
-import com.galnera.R;
 import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.component.comment.CommentShareParams;
@@ -39,8 +36,9 @@ public class SharePreviewActivityTest {
 
         Intent next = shadowOf(article).getNextStartedActivity();
         SharePreviewActivity preview = Robolectric.buildActivity(SharePreviewActivity.class, next).setup().visible().get();
-        assertEquals("Demand doubled.", ((TextView) preview.findViewById(R.id.tv_content)).getText().toString());
-        assertEquals("Chips in 2027", ((TextView) preview.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue("the passage and its article are seen", Waits.until(() -> Screens.shows(preview, "Demand doubled."))
+                && Screens.shows(preview, "Chips in 2027"));
+        Screens.show("share-preview-passage", preview);
 
         File cards = new File(StoragePaths.shareCardPath);
         assertTrue("the card is saved as an image", Waits.until(() -> {

@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.WindowManagerGlobal;
 
+import com.galnera.R;
+import com.galnera.Screens;
 import com.galnera.component.audioplayer.AudioPlayerManager;
 import com.galnera.component.audioplayer.bean.Mp3Info;
 import com.galnera.component.floatwindow.core.FloatWindowManager;
+import com.galnera.pro.widget.ProFloatView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +40,11 @@ public class AudioFloatHelperTest {
 
         AudioPlayerManager.getInstance().playList(Collections.singletonList(track), false);
         assertTrue("the float window shows", FloatWindowManager.get(AudioFloatHelper.FLOAT_WINDOW_TAG).isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        View player = WindowManagerGlobal.getInstance().getWindowViews().stream()
+                .filter(view -> view instanceof ProFloatView).findFirst().orElseThrow();
+        assertTrue("its cover, play button and close are seen", Screens.seen(player.findViewById(R.id.iv_cover))
+                && Screens.seen(player.findViewById(R.id.iv_audio_btn)) && Screens.seen(player.findViewById(R.id.iv_audio_close)));
 
         AudioPlayerManager.getInstance().destroy();
         assertFalse("closing the player hides it", FloatWindowManager.get(AudioFloatHelper.FLOAT_WINDOW_TAG).isShowing());

@@ -46,6 +46,7 @@ public class ProLiveListActivityTest {
         assertTrue("the first live shows", Waits.until(() -> shows(list, "Chip outlook live")));
         Screens.show("live-list", list);
         assertTrue(shows(list, "Battery makers talk"));
+        assertTrue("the list's title shows above it", shows(list, "Lives"));
         assertTrue("each row shows its status", shows(list, "Ended"));
         assertEquals("0", api.posted("/v1/live/feed").get(0).param("live_type"));
     }
