@@ -14,6 +14,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.CombinedChart;
+import com.google.android.material.appbar.AppBarLayout;
+
+import com.galnera.R;
 import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.module.circle.list.TrendListAdapter;
@@ -59,10 +63,13 @@ public class CompanyDetailActivityTest {
 
     @Test
     public void theCompanyLinkOpensTheDetailWithItsCircleTrendTab() {
-        api.put("/v1/company/info", ApiStubServer.ok("{\"company_id\":\"12\",\"name\":\"Acme Robotics\",\"market_type\":\"CN\",\"dynamic_cnt\":1,\"company_detail_shares\":{\"share_price\":\"10.5\"}}"));
+        api.put("/v1/company/info", ApiStubServer.ok("{\"company_id\":\"12\",\"name\":\"Acme Robotics\",\"market_type\":\"CN\",\"is_open_kline\":1,\"dynamic_cnt\":1,\"company_detail_shares\":{\"share_price\":\"10.5\"}}"));
         api.put("/v1/industrialCircle/companyDynamicList", ApiStubServer.ok(ApiStubServer.page(
                 "{\"id\":\"3\",\"content\":\"Acme ships its new arm\",\"users\":[{\"uid\":\"5\",\"username\":\"Lin\"}]}",
                 "{\"id\":\"4\",\"content\":\"Acme opens a plant\",\"users\":[{\"uid\":\"6\",\"username\":\"Mo\"}]}")));
+        api.put("/finance/kline/kLineList", ApiStubServer.ok("{\"datalist\":["
+                + "{\"ts\":1700000000,\"close\":\"10.1\",\"last\":\"10.0\",\"open\":\"10.0\",\"high\":\"10.2\",\"low\":\"9.9\",\"turn\":\"100\"},"
+                + "{\"ts\":1700000060,\"close\":\"10.5\",\"last\":\"10.0\",\"open\":\"10.1\",\"high\":\"10.6\",\"low\":\"10.0\",\"turn\":\"120\"}]}"));
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Columbus.navigation(from, "https://pro.app.example/company/main/12").start();
@@ -76,6 +83,14 @@ public class CompanyDetailActivityTest {
         assertTrue("the circle trends are listed", Waits.until(() -> find(root) != null && find(root).getData().size() == 2));
         Screens.show("company-detail", screen);
         assertTrue("both trends show", shows(screen, "Acme ships its new arm") && shows(screen, "Acme opens a plant"));
+
+        // The header starts collapsed; pulling the list down opens it over the price and the day's chart.
+        ((AppBarLayout) screen.findViewById(R.id.appbar)).setExpanded(true, false);
+        CombinedChart chart = screen.findViewById(R.id.main_chart);
+        assertTrue("the chart draws the day's two prices", Waits.until(() -> chart.getData() != null
+                && chart.getData().getEntryCount() >= 2 && Screens.seen(chart)));
+        Screens.show("company-detail-chart", screen);
+        assertTrue("the chart's period tabs show", shows(screen, "分时"));
         assertEquals("12", api.posted("/v1/industrialCircle/companyDynamicList").get(0).param("company_id"));
     }
 }
