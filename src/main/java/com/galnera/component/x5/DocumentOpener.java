@@ -13,6 +13,7 @@ import com.galnera.base.App;
 import com.galnera.common.ToastHelper;
 import com.galnera.component.abtest.tester.ABTestTypes;
 import com.galnera.component.pdf.PdfSupportActivity;
+import com.galnera.component.privacy.PrivacyPolicyManager;
 import com.galnera.ui.activity.X5BrowserActivity;
 import com.galnera.utils.FeatureToggles;
 import com.galnera.utils.FileUtils;
@@ -53,7 +54,8 @@ public class DocumentOpener {
         // Otherwise a missing A/B value or PLAN_A opens PdfSupportActivity, and any other value
         // opens an external app.
         if (FeatureToggles.isOverrideEnabled() || !X5BrowserActivity.cookieSyncEnabled) {
-            ABValue abValue = DaltaVel.INSTANCE.get("android_pdf_view");
+            // The experiment platform is set up once consent is given; before it, no experiment applies.
+            ABValue abValue = PrivacyPolicyManager.isAgreedPolicy() ? DaltaVel.INSTANCE.get("android_pdf_view") : null;
             if (abValue == null || abValue.getType() == ABTestTypes.PLAN_A.getType()) {
                 PdfSupportActivity.Launcher.start(activity, targetUrl, title);
             } else {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -238,6 +239,7 @@ public class ListHuoDongActivity extends BaseActivity {
     private void parseListJson() {
         if (!isLoadMore) {
             adapter = new SpareAdapter();
+            ((ListView) findViewById(R.id.listview)).setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();
         }

@@ -7,21 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
 
 import com.galnera.R;
 import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.pro.module.main.ProMainActivity;
 import com.galnera.pro.module.main.deep.articlelist.ProDeepArticleListActivity;
-import com.galnera.pro.module.main.deep.column_v2.ProColumnListFragment;
 import com.galnera.pro.module.main.deep.column_v2.ProDeepTabColumnFragment;
 
 import apistub.ApiStubServer;
@@ -34,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
+import java.time.Duration;
 
 import static com.galnera.Screens.shows;
 
@@ -108,20 +104,20 @@ public class ProDeepContainerFragmentTest {
         api.put("/v1/deep/index", ApiStubServer.ok("{}"));
         api.put("/v1/VipColumn/columnCategoryList", ApiStubServer.ok("[{\"category_id\":1,\"name\":\"Macro\"},{\"category_id\":2,\"name\":\"Tech\"}]"));
         api.answer("/v1/vipColumn/columnListV2", call -> ApiStubServer.ok("1".equals(call.param("category_id")) && "1".equals(call.param("page"))
-                ? ApiStubServer.page("{\"id\":\"3\",\"name\":\"Rates desk\"}") : ApiStubServer.page()));
+                ? ApiStubServer.page("{\"id\":\"3\",\"name\":\"Rates desk\"}", "{\"id\":\"4\",\"name\":\"Credit desk\"}") : ApiStubServer.page()));
         FragmentActivity main = (FragmentActivity) openDeepTab();
         ProDeepContainerFragment deep = (ProDeepContainerFragment) main.getSupportFragmentManager().findFragmentByTag("pro_main_tab_0");
         assertTrue("the categories arrive", Waits.until(() -> !api.posted("/v1/VipColumn/columnCategoryList").isEmpty()));
         ((View) deep.mTabLayout.getTitleView(2).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the time of the pager's scroll to the page passes
 
         Fragment columnPage = deep.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ProDeepTabColumnFragment).findFirst().get();
         View titles = columnPage.requireView().findViewById(R.id.tab_layout);
         assertTrue("the pager is titled with the categories", Waits.until(() -> Screens.shows(titles, "Macro") && Screens.shows(titles, "Tech")));
-        ProColumnListFragment macro = (ProColumnListFragment) columnPage.getChildFragmentManager().getFragments().stream()
-                .filter(f -> "Macro".equals(((ProColumnListFragment) f).getTabTitle())).findFirst().get();
-        BaseQuickAdapter<?, ?> columns = (BaseQuickAdapter<?, ?>) ((RecyclerView) macro.requireView().findViewById(R.id.recycler_view)).getAdapter();
-        assertTrue("its columns load into the first page", Waits.until(() -> columns.getData().size() == 1));
+        assertTrue("the first category's columns arrive", Waits.until(() -> Screens.shows(columnPage.requireView(), "Credit desk")));
+        Screens.show("deep-tab-columns", main); // drawing a frame ends the pager's scroll to the page
+        assertTrue("the first category's columns are seen", shows(main, "Rates desk") && shows(main, "Credit desk"));
         assertEquals("1", api.posted("/v1/vipColumn/columnListV2").get(0).param("category_id"));
     }
 }

@@ -1,0 +1,52 @@
+package com.galnera.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.galnera.R;
+import com.galnera.Screens;
+import com.galnera.Waits;
+
+import apistub.ApiStubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MomentDetailActivityTest {
+    private ApiStubServer api;
+
+    @Before
+    public void startApi() throws Exception {
+        api = ApiStubServer.start().pointApp();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+    }
+
+    @Test
+    public void aMomentShowsItsTextAndItsActionBar() {
+        api.put("/v1/moment/detail", ApiStubServer.ok("{\"moment_id\":12,\"content\":\"Factory orders doubled\",\"agree_num\":3,"
+                + "\"user_info\":{\"uid\":\"7\",\"username\":\"Lin Wei\"}}"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MomentDetailActivity.launchActivity(host, "12");
+        MomentDetailActivity moment = Robolectric.buildActivity(MomentDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        assertTrue("the moment text shows", Waits.until(() -> Screens.shows(moment, "Factory orders doubled")));
+        Screens.show("moment-detail", moment);
+        assertTrue("its author shows", Screens.shows(moment, "Lin Wei"));
+        assertTrue("the action bar shows", Screens.seen(moment.findViewById(R.id.bottom_bar))
+                && Screens.seen(moment.findViewById(R.id.img_share)));
+        assertEquals("12", api.posted("/v1/moment/detail").get(0).param("moment_id"));
+    }
+}
