@@ -47,6 +47,7 @@ public class MomentLiveActivityTest {
         assertTrue("the topic title shows", Waits.until(() -> Screens.shows(live, "Rate decision live")));
         assertTrue("its summary shows", Screens.shows(live, "Minute by minute"));
         assertTrue("the newest moment is listed", Waits.until(() -> Screens.shows(live, "Rates held at 3.45%")));
+        assertTrue("the next moment is listed", Screens.shows(live, "Press conference begins"));
         Screens.show("moment-live", live);
         assertEquals("34", api.posted("/v1/live/detail").get(0).param("live_id"));
     }

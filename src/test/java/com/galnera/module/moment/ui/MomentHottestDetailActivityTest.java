@@ -45,7 +45,8 @@ public class MomentHottestDetailActivityTest {
     public void aTopicOpensWithItsTitleAndItsMoments() {
         api.put("/v2/topic/detail", ApiStubServer.ok("{\"id\":\"12\",\"title\":\"Rate decision day\",\"join_num\":40}"));
         api.put("/v2/topic/momentList", ApiStubServer.ok("{\"datalist\":[{\"moment_id\":\"301\",\"content\":\"Banks rally after the cut\","
-                + "\"user_info\":{\"uid\":\"4\",\"username\":\"Kai\"}}],\"total\":1,\"topic\":{\"id\":\"12\",\"title\":\"Rate decision day\"}}"));
+                + "\"user_info\":{\"uid\":\"4\",\"username\":\"Kai\"}},{\"moment_id\":\"302\",\"content\":\"Bond yields slip\","
+                + "\"user_info\":{\"uid\":\"5\",\"username\":\"Mei\"}}],\"total\":2,\"topic\":{\"id\":\"12\",\"title\":\"Rate decision day\"}}"));
         MyCommentActivity host = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
         MomentHottestDetailActivity.launchActivity(host, "12");
         Intent next = shadowOf(host).getNextStartedActivity();
@@ -55,6 +56,7 @@ public class MomentHottestDetailActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the page shows its content 600 ms after the data
             return shows(topic, "Rate decision day") && shows(topic, "Banks rally after the cut");
         }));
+        assertTrue("the second moment is listed", Waits.until(() -> shows(topic, "Bond yields slip")));
         Screens.show("moment-hottest-detail", topic);
         assertEquals("12", api.posted("/v2/topic/detail").get(0).param("topic_id"));
     }

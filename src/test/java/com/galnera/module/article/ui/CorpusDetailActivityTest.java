@@ -1,0 +1,58 @@
+package com.galnera.module.article.ui;
+
+import static com.galnera.Screens.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnera.R;
+import com.galnera.Screens;
+import com.galnera.Waits;
+
+import apistub.ApiStubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CorpusDetailActivityTest {
+    private ApiStubServer api;
+
+    @Before
+    public void startApi() throws Exception {
+        api = ApiStubServer.start().pointApp();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+    }
+
+    @Test
+    public void aCollectionShowsItsArticlesAndItsAuthors() {
+        api.put("/collection/detail", ApiStubServer.ok("{\"id\":\"5\",\"name\":\"Chip week\",\"summary\":\"All about chips\","
+                + "\"article_list\":{\"total_page\":1,\"datalist\":[{\"aid\":\"71\",\"title\":\"Fab output doubles\",\"pageSort\":9},"
+                + "{\"aid\":\"72\",\"title\":\"Memory prices climb\",\"pageSort\":8}]},\"author_list\":{\"total\":2,\"total_page\":1,"
+                + "\"datalist\":[{\"uid\":\"3\",\"username\":\"Ada Writer\"},{\"uid\":\"4\",\"username\":\"Lin Writer\"}]}}"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CorpusDetailActivity.launchActivity(host, "5");
+        Intent next = shadowOf(host).getNextStartedActivity();
+        CorpusDetailActivity corpus = Robolectric.buildActivity(CorpusDetailActivity.class, next).setup().get();
+
+        assertTrue("both articles show", Waits.until(() -> shows(corpus, "Fab output doubles") && shows(corpus, "Memory prices climb")));
+        Screens.show("corpus-detail", corpus);
+        assertTrue("the collection's title shows", shows(corpus, "Chip week"));
+        ((RecyclerView) corpus.findViewById(R.id.recyclerViewAuthor)).scrollToPosition(3);
+        assertTrue("both authors show below", Waits.until(() -> shows(corpus, "Ada Writer") && shows(corpus, "Lin Writer")));
+        assertEquals("5", api.posted("/collection/detail").get(0).param("collection_id"));
+    }
+}
