@@ -72,8 +72,9 @@ public class Request implements Rationale {
         if (fm.isStateSaved()) { deliver(); return; }
         PermissionFragment fragment = new PermissionFragment();
         fragment.request = this;
-        fm.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
-        fragment.requestPermissions(denied.toArray(new String[0]), requestCode & 0xFFFF);
+        fragment.asked = denied.toArray(new String[0]);
+        // Added later, not now: the caller may be inside a fragment transaction (a fragment's onCreate).
+        fm.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
     }
 
     @Override
@@ -92,6 +93,13 @@ public class Request implements Rationale {
     /** Receives the system's answer for one request, then removes itself. */
     public static class PermissionFragment extends Fragment {
         Request request;
+        String[] asked;
+
+        @Override
+        public void onCreate(android.os.Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (request != null && asked != null) requestPermissions(asked, request.requestCode & 0xFFFF);
+        }
 
         @Override
         public void onRequestPermissionsResult(int code, @NonNull String[] asked, @NonNull int[] results) {
