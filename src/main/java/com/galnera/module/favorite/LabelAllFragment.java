@@ -131,5 +131,6 @@ public class LabelAllFragment extends BaseFragment implements BaseQuickAdapter.O
             SystemClock.sleep(100);
         }
         mAdapter.setNewData(list);
+        mMultiStateLayout.setState(0);
     }
 }

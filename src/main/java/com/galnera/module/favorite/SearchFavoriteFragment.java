@@ -45,8 +45,8 @@ public class SearchFavoriteFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The label fragment is added in onCreate through the activity's fragment manager, so
-        // fl_content must exist in the activity's hierarchy.
+        // The label fragment is added in onCreate through this fragment's child fragment manager,
+        // so it goes into fl_content of this fragment's layout.
         showLabelAllFragment();
     }
 
@@ -87,7 +87,7 @@ public class SearchFavoriteFragment extends BaseFragment {
 
     public void showLabelAllFragment() {
         mLabelAllFragment = LabelAllFragment.newInstance();
-        FragmentUtils.add(mContext.getSupportFragmentManager(), mLabelAllFragment, R.id.fl_content, false, true);
+        FragmentUtils.add(getChildFragmentManager(), mLabelAllFragment, R.id.fl_content, false, true);
     }
 
     /**
@@ -97,7 +97,7 @@ public class SearchFavoriteFragment extends BaseFragment {
     public void showMyFavoriteFragment() {
         mMyFavoriteFragment = MyFavoriteFragment.newInstance(mEtSearch.getText().toString());
         FragmentUtils.hide(mLabelAllFragment);
-        FragmentUtils.add(mContext.getSupportFragmentManager(), mMyFavoriteFragment, R.id.fl_content, false, true);
+        FragmentUtils.add(getChildFragmentManager(), mMyFavoriteFragment, R.id.fl_content, false, true);
     }
 
     /**
