@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +73,23 @@ public class ProLoginActivityTest {
         assertEquals("77", UserManager.getInstance().getUid());
         ApiStubServer.Call call = api.posted("/v2/login/sms").get(0);
         assertEquals("123456", call.param("captcha"));
+    }
+
+    @Test
+    public void aNewUserGetsTheProfilePageWithTheNameFromTheServerFilledIn() {
+        api.put("/v2/login/sms", ApiStubServer.ok("{\"uid\":\"78\",\"username\":\"Newcomer\",\"token\":\"tk-78\",\"mobile\":\"13800000000\",\"is_register\":\"1\"}"));
+        enterCode("123456");
+
+        Intent[] next = new Intent[1];
+        assertTrue("the profile page is started", Waits.until(() -> {
+            Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && ProUserInfoAddActivity.class.getName().equals(started.getComponent().getClassName())) next[0] = started;
+            return next[0] != null;
+        }));
+        ProUserInfoAddActivity page = Robolectric.buildActivity(ProUserInfoAddActivity.class, next[0]).setup().get();
+        Screens.show("user-info-add", page);
+        assertTrue("the name is filled in", Screens.shows(page, "Newcomer"));
+        assertTrue("the confirm button is seen", Screens.shows(page, page.getString(R.string.pro_activity_user_info_add_tv_confirm)));
     }
 
     @Test
