@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.R;
 import com.galnera.base.BaseActivity;
-import com.galnera.component.audioplayer.helper.FloatHelper;
+import com.galnera.component.audioplayer.helper.AudioFloatHelper;
 import com.galnera.component.event.Event;
 import com.galnera.component.ha.HaAgent;
 import com.galnera.component.ha.logic.v2.HXLog;
@@ -114,7 +114,7 @@ public class PayColumnArticleListActivity extends BaseActivity {
         ColumnArticleListFragment fragment = ColumnArticleListFragment.newInstance(String.valueOf(columnId));
         // replace, not add, so the container never holds two list fragments.
         fm.beginTransaction().replace(R.id.column_list_fl, fragment).commit();
-        FloatHelper.getInstance().setMarkType(type);
+        AudioFloatHelper.getInstance().setMarkType(type);
     }
 
     @Override
