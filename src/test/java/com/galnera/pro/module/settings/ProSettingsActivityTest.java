@@ -50,7 +50,7 @@ public class ProSettingsActivityTest {
         Screens.show("settings", settings);
         assertTrue("the rows have titles a user sees", Screens.shows(settings, settings.getString(R.string.pro_activity_settings_cl_account))
                 && Screens.shows(settings, settings.getString(R.string.pro_activity_settings_cl_skin_change))
-                && Screens.shows(settings, settings.getString(R.string.pro_activity_settings_cl_privacy_protocol)));
+                && Screens.shows(settings, settings.getString(R.string.activity_setting_ll_privacy_protocol)));
         assertTrue("the skin row is seen", Screens.seen(settings.findViewById(R.id.cl_skin_change)));
         settings.findViewById(R.id.cl_skin_change).performClick();
         shadowOf(Looper.getMainLooper()).idle();

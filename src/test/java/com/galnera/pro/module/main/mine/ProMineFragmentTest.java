@@ -87,7 +87,7 @@ public class ProMineFragmentTest {
         Screens.show("mine-guest", main);
         assertTrue("the login hint is seen", Screens.seen(mine.findViewById(R.id.tv_name_bottom)));
         assertTrue("the menu rows have titles a user sees", Screens.shows(main, main.getString(R.string.pro_fragment_mine_mv_browse_history))
-                && Screens.shows(main, main.getString(R.string.pro_fragment_mine_mv_about_us)));
+                && Screens.shows(main, main.getString(R.string.activity_setting_about_us)));
         assertTrue("the gear is seen", Screens.seen(mine.findViewById(R.id.iv_settings)));
         assertEquals("0", text(mine, R.id.tv_comment_count));
         assertEquals(View.GONE, mine.findViewById(R.id.tv_agree_count).getVisibility());
