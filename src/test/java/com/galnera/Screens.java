@@ -33,8 +33,13 @@ public final class Screens {
 
     /** Whether the activity's window shows the text in a view that a user sees (see {@link #seen}). */
     public static boolean shows(Activity activity, String text) {
+        return seenIn(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Whether a view under the root (an activity's or a dialog's window) shows the text to a user. */
+    public static boolean seenIn(View root, String text) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return found.stream().anyMatch(Screens::seen);
     }
 

@@ -3,9 +3,6 @@ package com.galnera.pro.module.comment.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -38,13 +35,6 @@ public class ProCommentListControllerTest {
         api.stop();
     }
 
-    /** Whether a view under the dialog's window shows the text to a user. */
-    private static boolean seen(View root, String text) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.stream().anyMatch(Screens::seen);
-    }
-
     @Test
     public void theCommentSheetListsTheObjectsComments() {
         api.put("/pro/index/commentList", ApiStubServer.ok("{\"datalist\":[{\"comment_id\":\"3\",\"object_type\":1,"
@@ -54,7 +44,7 @@ public class ProCommentListControllerTest {
 
         boolean listed = Waits.until(() -> {
             DialogFragment sheet = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("ProCommentListBottomSheetDialogFragment");
-            return sheet != null && sheet.getDialog() != null && seen(sheet.getDialog().getWindow().getDecorView(), "Sharp analysis");
+            return sheet != null && sheet.getDialog() != null && Screens.seenIn(sheet.getDialog().getWindow().getDecorView(), "Sharp analysis");
         });
         assertTrue("the sheet lists the comment", listed);
         ApiStubServer.Call call = api.posted("/pro/index/commentList").get(0);
