@@ -37,9 +37,9 @@ public class PictureActivityTest {
         PictureActivity viewer = Robolectric.buildActivity(PictureActivity.class, next).setup().get();
         RecyclerView pages = viewer.findViewById(R.id.id_recycler_view);
         assertEquals(2, pages.getAdapter().getItemCount());
-        String second = viewer.getString(R.string.index_count, 2, 2);
         assertTrue("the indicator names the tapped picture",
-                Waits.until(() -> Screens.shows(viewer, second)));
+                Waits.until(() -> Screens.shows(viewer, "2/2")));
+        Screens.show("picture-viewer", viewer);
         assertTrue("the pages show", Screens.seen(pages));
     }
 }

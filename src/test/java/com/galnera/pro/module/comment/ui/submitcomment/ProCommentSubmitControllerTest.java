@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -61,6 +62,12 @@ public class ProCommentSubmitControllerTest {
                 Waits.until(() -> dialog() != null && dialog().getView() != null));
         assertTrue("the input and the send button are seen", Screens.seen(dialog().getView().findViewById(R.id.et_content))
                 && Screens.seen(dialog().getView().findViewById(R.id.tv_submit)));
+        ViewGroup counter = dialog().getView().findViewById(R.id.ltlv);
+        StringBuilder counted = new StringBuilder();
+        for (int i = 0; i < counter.getChildCount(); i++) {
+            if (Screens.seen(counter.getChildAt(i))) counted.append(((TextView) counter.getChildAt(i)).getText());
+        }
+        assertEquals("the counter shows the typed length over the limit", "0/500", counted.toString());
         ((EditText) dialog().getView().findViewById(R.id.et_content)).setText("Nice point");
         dialog().getView().findViewById(R.id.tv_submit).performClick();
 
