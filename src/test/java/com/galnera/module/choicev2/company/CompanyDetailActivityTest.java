@@ -63,7 +63,7 @@ public class CompanyDetailActivityTest {
 
     @Test
     public void theCompanyLinkOpensTheDetailWithItsCircleTrendTab() {
-        api.put("/v1/company/info", ApiStubServer.ok("{\"company_id\":\"12\",\"name\":\"Acme Robotics\",\"market_type\":\"CN\",\"is_open_kline\":1,\"dynamic_cnt\":1,\"company_detail_shares\":{\"share_price\":\"10.5\"}}"));
+        api.put("/v1/company/info", ApiStubServer.ok("{\"company_id\":\"12\",\"name\":\"Acme Robotics\",\"market_type\":\"CN\",\"is_open_kline\":1,\"dynamic_cnt\":1,\"company_detail_shares\":{\"share_price\":\"10.5\",\"quote_change\":\"1.25\"}}"));
         api.put("/v1/industrialCircle/companyDynamicList", ApiStubServer.ok(ApiStubServer.page(
                 "{\"id\":\"3\",\"content\":\"Acme ships its new arm\",\"users\":[{\"uid\":\"5\",\"username\":\"Lin\"}]}",
                 "{\"id\":\"4\",\"content\":\"Acme opens a plant\",\"users\":[{\"uid\":\"6\",\"username\":\"Mo\"}]}")));
@@ -90,6 +90,7 @@ public class CompanyDetailActivityTest {
         assertTrue("the chart draws the day's two prices", Waits.until(() -> chart.getData() != null
                 && chart.getData().getEntryCount() >= 2 && Screens.seen(chart)));
         Screens.show("company-detail-chart", screen);
+        assertTrue("the day's change shows with its sign and percent", shows(screen, "+1.25%"));
         assertTrue("the chart's period tabs show", shows(screen, "分时"));
         assertEquals("12", api.posted("/v1/industrialCircle/companyDynamicList").get(0).param("company_id"));
     }
