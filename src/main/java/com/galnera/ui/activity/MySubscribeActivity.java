@@ -22,7 +22,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 /**
- * Five-tab pager of subscriptions; the tab opened first comes from the "com.galnera.arg_index"
+ * Three-tab pager of subscriptions; the tab opened first comes from the "com.galnera.arg_index"
  * extra.
  */
 public class MySubscribeActivity extends BaseActivity {
@@ -64,7 +64,7 @@ public class MySubscribeActivity extends BaseActivity {
     }
 
     private void initViewPager() {
-        // Keeps two pages alive on each side; from the middle tab (2) all five pages stay created.
+        // Keeps two pages alive on each side, so all three pages stay created.
         viewpager.setOffscreenPageLimit(2);
         viewpager.setAdapter(mySubscribePagerAdapter);
         viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -87,11 +87,11 @@ public class MySubscribeActivity extends BaseActivity {
             public void onPageScrollStateChanged(int i) {
             }
         });
-        // Title order must match the Index values 0 to 4 and the adapter's page order.
-        mTabLayout.setViewPager(viewpager, new String[]{getString(R.string.time_line_title), getString(R.string.text_wen_ji), getString(R.string.audio), getString(R.string.topic), getString(R.string.text_user)});
+        // Title order must match the adapter's page order.
+        mTabLayout.setViewPager(viewpager, new String[]{getString(R.string.time_line_title), getString(R.string.text_wen_ji), getString(R.string.text_user)});
         // A missing extra opens CORPUS (tab 1), not the first tab.
         int type = getIntent().getIntExtra("com.galnera.arg_index", Index.CORPUS);
-        mTabLayout.setCurrentTab(type);
+        mTabLayout.setCurrentTab(type == Index.USER ? 2 : type);
     }
 
     public void onClick(View view) {
@@ -118,22 +118,18 @@ public class MySubscribeActivity extends BaseActivity {
     }
 
     /**
-     * Values are tab positions. SOURCE retention means only lint checks callers; other ints reach
-     * setCurrentTab unchecked.
+     * Values are tab positions, but USER opens the third tab (2). SOURCE retention means only
+     * lint checks callers; other ints reach setCurrentTab unchecked.
      */
     @IntDef({
             Index.TIME_LINE,
             Index.CORPUS,
-            Index.AUDIO,
-            Index.TOPIC,
             Index.USER
     })
     @Retention(RetentionPolicy.SOURCE)
     public @interface Index {
         int TIME_LINE = 0;
         int CORPUS = 1;
-        int AUDIO = 2;
-        int TOPIC = 3;
         int USER = 4;
     }
 }
