@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import com.galnera.R;
 import com.galnera.Screens;
 import com.galnera.Waits;
 
@@ -49,8 +48,8 @@ public class MySubscribeActivityTest {
         assertTrue("the users tab lists the followed users",
                 Waits.until(() -> shows(mine, "Ada Reader") && shows(mine, "Ben Writer")));
         Screens.show("my-subscribe-users", mine);
-        for (int title : new int[]{R.string.time_line_title, R.string.text_wen_ji, R.string.text_user}) {
-            assertTrue("the tabs read timeline, columns and users", shows(mine, mine.getString(title)));
+        for (String title : new String[]{"Timeline", "Columns", "Users"}) {
+            assertTrue("the tabs read timeline, columns and users", shows(mine, title));
         }
     }
 }
