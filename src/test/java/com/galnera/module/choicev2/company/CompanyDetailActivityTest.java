@@ -66,7 +66,8 @@ public class CompanyDetailActivityTest {
         api.put("/v1/company/info", ApiStubServer.ok("{\"company_id\":\"12\",\"name\":\"Acme Robotics\",\"market_type\":\"CN\",\"is_open_kline\":1,\"dynamic_cnt\":1,\"company_detail_shares\":{\"share_price\":\"10.5\"}}"));
         api.put("/v1/industrialCircle/companyDynamicList", ApiStubServer.ok(ApiStubServer.page(
                 "{\"id\":\"3\",\"content\":\"Acme ships its new arm\",\"users\":[{\"uid\":\"5\",\"username\":\"Lin\"}]}",
-                "{\"id\":\"4\",\"content\":\"Acme opens a plant\",\"users\":[{\"uid\":\"6\",\"username\":\"Mo\"}]}")));
+                "{\"id\":\"4\",\"content\":\"Acme opens a plant\",\"users\":[{\"uid\":\"6\",\"username\":\"Mo\"}],"
+                        + "\"comment_list\":[{\"comment_id\":\"8\",\"content\":\"Well timed\",\"user_info\":{\"uid\":\"9\",\"username\":\"Ann\"}}]}")));
         api.put("/finance/kline/kLineList", ApiStubServer.ok("{\"datalist\":["
                 + "{\"ts\":1700000000,\"close\":\"10.1\",\"last\":\"10.0\",\"open\":\"10.0\",\"high\":\"10.2\",\"low\":\"9.9\",\"turn\":\"100\"},"
                 + "{\"ts\":1700000060,\"close\":\"10.5\",\"last\":\"10.0\",\"open\":\"10.1\",\"high\":\"10.6\",\"low\":\"10.0\",\"turn\":\"120\"}]}"));
@@ -83,6 +84,10 @@ public class CompanyDetailActivityTest {
         assertTrue("the circle trends are listed", Waits.until(() -> find(root) != null && find(root).getData().size() == 2));
         Screens.show("company-detail", screen);
         assertTrue("both trends show", shows(screen, "Acme ships its new arm") && shows(screen, "Acme opens a plant"));
+        java.util.ArrayList<View> comments = new java.util.ArrayList<>();
+        root.findViewsWithText(comments, "Well timed", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("a trend's comment starts with its writer's name", shows(screen, "Well timed")
+                && ((TextView) comments.get(0)).getText().toString().startsWith("Ann"));
 
         // The header starts collapsed; pulling the list down opens it over the price and the day's chart.
         ((AppBarLayout) screen.findViewById(R.id.appbar)).setExpanded(true, false);

@@ -87,8 +87,10 @@ public class LiveRoomActivityTest {
         LiveRoomActivity room = openRoom("\"status_int\":1");
         assertTrue("the room subscribes to its chat topic", Waits.until(() -> broker.isSubscribed("live/31")));
 
-        broker.publish("live/31", "[{\"type\":1,\"message\":\"Hello room\",\"username\":\"Ada\",\"uid\":\"5\",\"page_sort\":\"100\"}]");
-        assertTrue("the chat message shows", Waits.until(() -> Screens.shows(room, "Hello room")));
+        broker.publish("live/31", "[{\"type\":1,\"message\":\"Hello room\",\"username\":\"Ada\",\"uid\":\"5\",\"page_sort\":\"100\"},"
+                + "{\"type\":1,\"message\":\"Strong quarter\",\"username\":\"Bo\",\"uid\":\"6\",\"page_sort\":\"101\"}]");
+        assertTrue("the chat messages show", Waits.until(() -> Screens.shows(room, "Hello room") && Screens.shows(room, "Strong quarter")));
+        Screens.show("live-room-chat", room); // the writers' names read on the room's dark background
     }
 
     @Test

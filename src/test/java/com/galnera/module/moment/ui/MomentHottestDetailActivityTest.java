@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galnera.R;
 import com.galnera.Screens;
 import com.galnera.Waits;
 import com.galnera.ui.activity.MyCommentActivity;
@@ -58,6 +59,8 @@ public class MomentHottestDetailActivityTest {
         }));
         assertTrue("the second moment is listed", Waits.until(() -> shows(topic, "Bond yields slip")));
         Screens.show("moment-hottest-detail", topic);
+        TextView count = topic.findViewById(R.id.tv_comment_num); // a moment row's comment count; neither has comments
+        assertEquals("a moment with no comments shows no words in its count", "", count.getText().toString());
         assertEquals("12", api.posted("/v2/topic/detail").get(0).param("topic_id"));
     }
 }

@@ -1,0 +1,48 @@
+package com.galnera.module.choicev2.main;
+
+import static com.galnera.Screens.shows;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.galnera.Screens;
+import com.galnera.Waits;
+
+import apistub.ApiStubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The choice page (nothing in the program creates it yet; its own factory does here). */
+@RunWith(RobolectricTestRunner.class)
+public class ChoiceMainFragmentTest {
+    private ApiStubServer api;
+
+    @Before
+    public void startApi() throws Exception {
+        api = ApiStubServer.start().pointApp();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+    }
+
+    @Test
+    public void theHotCompaniesShowTheirPriceAndChange() {
+        api.put("/v1/vipColumn/index", ApiStubServer.ok("{\"hot_company\":["
+                + "{\"company_id\":\"1\",\"name\":\"Acme Robotics\",\"share_price\":\"10.5\",\"quote_change\":\"1.25\"},"
+                + "{\"company_id\":\"2\",\"name\":\"Beta Mills\",\"share_price\":\"8.2\"}]}"));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ChoiceMainFragment.newInstance()).commitNow();
+
+        assertTrue("both hot companies show", Waits.until(() -> shows(host, "Acme Robotics") && shows(host, "Beta Mills")));
+        Screens.show("choice-main-hot-companies", host);
+        assertTrue("a company shows its price and change", shows(host, "10.50 +1.25%"));
+        assertTrue("a company without a change shows its price and the missing mark", shows(host, "8.20 --"));
+    }
+}
