@@ -84,10 +84,7 @@ public class CompanyDetailActivityTest {
         assertTrue("the circle trends are listed", Waits.until(() -> find(root) != null && find(root).getData().size() == 2));
         Screens.show("company-detail", screen);
         assertTrue("both trends show", shows(screen, "Acme ships its new arm") && shows(screen, "Acme opens a plant"));
-        java.util.ArrayList<View> comments = new java.util.ArrayList<>();
-        root.findViewsWithText(comments, "Well timed", View.FIND_VIEWS_WITH_TEXT);
-        assertTrue("a trend's comment starts with its writer's name", shows(screen, "Well timed")
-                && ((TextView) comments.get(0)).getText().toString().startsWith("Ann"));
+        assertTrue("a trend's comment starts with its writer's name", shows(screen, "Ann:\nWell timed"));
 
         // The header starts collapsed; pulling the list down opens it over the price and the day's chart.
         ((AppBarLayout) screen.findViewById(R.id.appbar)).setExpanded(true, false);
