@@ -12,4 +12,8 @@ public class CaptchaException extends ServerCodeException {
         super(serverCode,description);
         this.captchaUrl=captchaUrl;
     }
+
+    public String getCaptchaUrl() {
+        return captchaUrl;
+    }
 }
