@@ -49,6 +49,7 @@ public abstract class CryptoUtils {
                 System.arraycopy(b, 0, result, copyStart, b.length);
             }
         } catch (Exception e) {
+            DebugLog.e("crypt", e);
         }
         return result;
     }
@@ -61,6 +62,7 @@ public abstract class CryptoUtils {
             cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, new IvParameterSpec(AES_IV));
             result = cipher.doFinal(source);
         } catch (Exception e) {
+            DebugLog.e("crypt", e);
         }
         return result;
     }
