@@ -436,7 +436,7 @@ public class ApiEndpoints {
         return getMomentApiV1Host() + "moment/disagree";
     }
     public static String getBuySaleList(){
-        return getProVipApiHost() + "/finance/kline/buySaleList";
+        return getProVipApiHost() + "finance/kline/buySaleList";
     }
     public static String getSearchProColumn(){
         return getSearchApiHost() + "api/pro/column";
@@ -581,7 +581,7 @@ public class ApiEndpoints {
         return getProAccountApiHost() + "v1/member/followCircleDynamicList";
     }
     public static String getLiveMomentSetting(){
-        return getProLiveApiHost() + "/v1/live/momentSetting";
+        return getProLiveApiHost() + "v1/live/momentSetting";
     }
     public static String getVipColumnArticleList(){
         return getProVipApiHost() + "v1/vipColumn/articleList";
@@ -663,7 +663,7 @@ public class ApiEndpoints {
         return getAppApiHost() + "choice/getArticlePurchased";
     }
     public static String getMomentApiHost(){
-        return FeatureToggles.isFeatureBEnabled() ? "https://test-moment-api.portal.example/" : "https://moment-api.portal.example";
+        return FeatureToggles.isFeatureBEnabled() ? "https://test-moment-api.portal.example/" : "https://moment-api.portal.example/";
     }
     public static String getProIndexCommentList(){
         return getCommentServiceHost() + "pro/index/commentList";
@@ -1319,7 +1319,7 @@ public class ApiEndpoints {
         return getProAppApiHost() + "v1/share/vipArticleNum";
     }
     public static String getPlaceDiamondVipOrder(){
-        return getOrderApiHost() + "/v1/vipColumn/placeDiamondVipOrder";
+        return getOrderApiHost() + "v1/vipColumn/placeDiamondVipOrder";
     }
     public static String getCheckUpdate(){
         return getProAppApiHost() + "v1/index/checkUpdate";
