@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.DeviceUtils;
@@ -55,7 +56,7 @@ public class UrlBuilder {
         // query is built fresh on every call, so network type and user fields reflect the moment
         // of the request.
         return urlPath
-                + "?appVersion=" + SystemBarUtils.getDeviceId()
+                + "?appVersion=" + AppUtils.getAppVersionName()
                 + "&os=" + osVersion
                 + "&phoneModel=" + Build.MODEL
                 + "&phoneBrand=" + PushChannelsKt.getPhoneBrand()
