@@ -55,8 +55,8 @@ public abstract class ProcessLaunchTask {
                     onLaunch();
                 }
             } else {
-                // 非主进程: 配置包含主进程名时执行
-                if (containsProcess(configProcess, mainProcess)) {
+                // 非主进程: 配置包含当前进程名时执行
+                if (containsProcess(configProcess, curProcess)) {
                     onLaunch();
                 }
             }
