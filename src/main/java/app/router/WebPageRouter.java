@@ -59,6 +59,10 @@ public class WebPageRouter {
             if (UserCache.isVip) {
                 url = url.replace("&light=1", "");
             }
+        } else if (url.contains("?light=1&")) {
+            if (UserCache.isVip) {
+                url = url.replace("?light=1&", "?");
+            }
         } else {
             if (!UserCache.isVip) {
                 // e.g. "a?id=5" becomes "a?id=5&light=1", and "a" becomes "a?light=1".
