@@ -16,7 +16,7 @@ public class DeprecatedMatchers {
     @SuppressWarnings("unchecked")
     @Deprecated
     public static <T> CombinableMatcher.CombinableBothMatcher<T> not(Matcher<? super T> matcher) {
-        return CoreMatchers.both(matcher);
+        return CoreMatchers.both(CoreMatchers.not(matcher));
     }
 
     @Deprecated
