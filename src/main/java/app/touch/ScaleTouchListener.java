@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 
 public class ScaleTouchListener implements View.OnTouchListener {
     /**
-     * Both values are static, so they are shared by every instance; a constructor given positive
-     * values changes them for all listeners, including ones already attached.
+     * Both values belong to each instance; a constructor given positive values changes them for
+     * that listener only.
      */
-    private static float PRESS_SCALE = 0.9F;
-    private static long ANIM_DURATION = 150L;
+    private float PRESS_SCALE = 0.9F;
+    private long ANIM_DURATION = 150L;
 
     /**
      * 根据当前缩放值与目标缩放值的差值计算动画时长
@@ -36,13 +36,7 @@ public class ScaleTouchListener implements View.OnTouchListener {
     private void animateBounce(View view) {
         final float scaleX = view.getScaleX();
         final float scaleY = view.getScaleY();
-        view.animate()
-                .scaleX(PRESS_SCALE)
-                .scaleY(PRESS_SCALE)
-                .scaleX(1f)
-                .scaleY(1f)
-                .setDuration(computeDuration(scaleX, PRESS_SCALE))
-                .start();
+        view.animate().cancel();
         // This animator runs from the current scale down to PRESS_SCALE and then back up to 1,
         // which gives the bounce.
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(
@@ -64,7 +58,7 @@ public class ScaleTouchListener implements View.OnTouchListener {
      * 构造方法 目标View
      */
     public ScaleTouchListener(View targetView) {
-        this(targetView, PRESS_SCALE, ANIM_DURATION);
+        this(targetView, 0, 0);
     }
 
     /**
@@ -78,7 +72,7 @@ public class ScaleTouchListener implements View.OnTouchListener {
      * 构造方法 目标View，缩放比例和时长
      */
     public ScaleTouchListener(@Nullable View targetView, float pressScale, long animDuration) {
-        // A zero or negative argument leaves the current shared value in place rather than
+        // A zero or negative argument leaves the default value in place rather than
         // resetting it.
         if (pressScale > 0) {
             PRESS_SCALE = pressScale;
