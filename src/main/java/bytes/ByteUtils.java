@@ -28,9 +28,9 @@ public class ByteUtils {
         buff[offset] = (byte) ((intVal >> 8) & 0xff);
     }
 
-    // Always writes to the first element; offset is not used
+    // Writes the low byte of intVal at offset
     public static void writeByteAt(int intVal, byte[] buff, int offset) {
-        buff[0] = (byte) (intVal & 0xff);
+        buff[offset] = (byte) (intVal & 0xff);
     }
 
     /**
