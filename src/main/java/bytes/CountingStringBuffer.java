@@ -110,9 +110,9 @@ public class CountingStringBuffer implements Iterable<String> {
 
 			writer.flush();
 		} catch (Exception ex) {
-			// Errors are only printed, so the caller never gets an exception despite the throws
-			// clause.
+			// Errors are printed and then passed on to the caller.
 			ex.printStackTrace();
+			throw ex;
 		}
 	}
 	
