@@ -69,6 +69,7 @@ public final class HttpUtils {
         // The rewrite applies only to non-https URLs on a Cmwap or Uniwap network, and only when
         // both needProxy and needGateway are true.
         try {
+            String onlineHost = null;
             // 代理及gateway设定，如果需要gateway，则进行url重定向
             if (needProxy && !request.url.startsWith("https")
                     && (NetworkUtils2.isCmwap(context) || NetworkUtils2.isUniwap(context))
@@ -80,6 +81,7 @@ public final class HttpUtils {
                     StringBuffer strBuf = new StringBuffer();
                     strBuf.append("http://10.0.0.172");
                     URI uri = URI.create(url);
+                    onlineHost = uri.getHost();
                     if (uri.getPort() != -1) {
                         strBuf.append(":" + uri.getPort());
                     }
@@ -125,6 +127,9 @@ public final class HttpUtils {
                 // Method, streaming mode and all headers must be set before getOutputStream,
                 // because opening the output stream connects and fixes the request.
                 con.setDoOutput(true);
+                if (onlineHost != null) {
+                    con.setRequestProperty("X-Online-Host", onlineHost);
+                }
                 // header
                 applyRequestHeaders(needGateway, request, con);
                 // body
@@ -138,6 +143,9 @@ public final class HttpUtils {
                         .openConnection() : new URL(target)
                         .openConnection(proxy));
                 con.setRequestMethod("GET");
+                if (onlineHost != null) {
+                    con.setRequestProperty("X-Online-Host", onlineHost);
+                }
                 // header
                 applyRequestHeaders(needGateway, request, con);
             }
@@ -228,9 +236,9 @@ public final class HttpUtils {
         // default or 5000 ms after useShortTimeout.
         con.setReadTimeout(request.getTimeoutMillis());
         // 如果需要Gateway则设置Header
-        if (needGateway) {
-            // needGateway alone adds this header, even when openConnection2 did not rewrite the
-            // url.
+        if (needGateway && con.getRequestProperty("X-Online-Host") == null) {
+            // needGateway alone adds this header unless openConnection2 already set it, even when
+            // openConnection2 did not rewrite the url.
             con.setRequestProperty("X-Online-Host", URI.create(request.url)
                     .getHost());
         }
@@ -577,6 +585,10 @@ public final class HttpUtils {
             e.printStackTrace();
             Logger.log(request.url + "\n" + Log.getStackTraceString(e));
             return null;
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
     }
 }
