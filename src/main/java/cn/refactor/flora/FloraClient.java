@@ -294,6 +294,9 @@ public class FloraClient {
             }, listeners);
         } catch (MqttException e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onFailure(e);
+            }
         }
     }
 
@@ -340,6 +343,9 @@ public class FloraClient {
             });
         } catch (MqttException e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onFailure(e);
+            }
         }
     }
 
@@ -347,6 +353,9 @@ public class FloraClient {
      * Success is decided by the JSON body of the broker's PUBACK, not by delivery alone.
      */
     public void publish(String topic, Message message, final OnPublishMessageListener listener) {
+        if (client == null) {
+            return;
+        }
         MqttMessage mqttMessage = new MqttMessage();
         mqttMessage.setPayload(message.getPayload());
         mqttMessage.setQos(message.getQos());
@@ -357,11 +366,13 @@ public class FloraClient {
                     if (listener == null) {
                         return;
                     }
-                    // A token without a PUBACK response ends here without calling the listener.
+                    // A token without a PUBACK response (QoS 0 or 2) carries no body: the publish
+                    // completed.
                     if (asyncActionToken == null
                             || asyncActionToken.getResponse() == null
                             || asyncActionToken.getResponse().getType() != MqttWireMessage.MESSAGE_TYPE_PUBACK
                             || !(asyncActionToken.getResponse() instanceof MqttPubAck)) {
+                        listener.onSuccess(new Response(true, 0, 0, null));
                         return;
                     }
                     String response;
@@ -413,6 +424,9 @@ public class FloraClient {
             });
         } catch (MqttException e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onFailure(null, e);
+            }
         }
     }
 }
