@@ -59,14 +59,15 @@ public class MqttManager {
 
     private void createClient(ClientOptions options) {
         try {
-            // Any existing client is disconnected before it is replaced.
+            // Any existing client is disconnected and closed before it is replaced.
             if (mqttClient != null) {
                 disconnectSilently();
                 disconnectWithQuiesce(true);
+                close();
             }
 
-            // If this constructor throws, mqttClient keeps the previous, already disconnected
-            // client.
+            // If this constructor throws, mqttClient keeps the previous, already disconnected and
+            // closed client.
             mqttClient = new MqttAsyncClient(options.getServerUri(), options.getClientId(), new MessagePersistence());
 
             // Re-attaching the listener set keeps registered connection listeners across
@@ -303,6 +304,9 @@ public class MqttManager {
             });
         } catch (MqttException exception) {
             exception.printStackTrace();
+            if (callback != null) {
+                callback.onFailure(null, exception);
+            }
         }
     }
 
@@ -451,6 +455,9 @@ public class MqttManager {
             }, messageListeners);
         } catch (MqttException exception) {
             exception.printStackTrace();
+            if (callback != null) {
+                callback.onError(exception);
+            }
         }
     }
 
