@@ -4,6 +4,7 @@ import cn.refactor.flora.message.ReceivedMessage;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
@@ -17,7 +18,7 @@ public class ExtendedCallback implements MqttCallbackExtended {
      * Order of adding sets callback order; addListener keeps nulls out, yet each loop still
      * checks.
      */
-    private final List<ConnectListener> connectListeners = new ArrayList<>();
+    private final List<ConnectListener> connectListeners = new CopyOnWriteArrayList<>();
 
     @Override
     public void connectComplete(boolean reconnect, String serverUri) {
@@ -25,8 +26,9 @@ public class ExtendedCallback implements MqttCallbackExtended {
             return;
         }
         // 倒序遍历，最新添加的 listener 最先收到回调
-        for (int i = connectListeners.size() - 1; i >= 0; i--) {
-            ConnectListener listener = connectListeners.get(i);
+        List<ConnectListener> listeners = new ArrayList<>(connectListeners);
+        for (int i = listeners.size() - 1; i >= 0; i--) {
+            ConnectListener listener = listeners.get(i);
             if (listener != null) {
                 listener.onConnectCompleted(reconnect, serverUri);
             }
@@ -39,8 +41,9 @@ public class ExtendedCallback implements MqttCallbackExtended {
             return;
         }
         // Same newest-first order as connectComplete.
-        for (int i = connectListeners.size() - 1; i >= 0; i--) {
-            ConnectListener listener = connectListeners.get(i);
+        List<ConnectListener> listeners = new ArrayList<>(connectListeners);
+        for (int i = listeners.size() - 1; i >= 0; i--) {
+            ConnectListener listener = listeners.get(i);
             if (listener != null) {
                 listener.onConnectLost(cause);
             }
@@ -52,8 +55,9 @@ public class ExtendedCallback implements MqttCallbackExtended {
         if (connectListeners.size() == 0) {
             return;
         }
-        for (int i = connectListeners.size() - 1; i >= 0; i--) {
-            ConnectListener listener = connectListeners.get(i);
+        List<ConnectListener> listeners = new ArrayList<>(connectListeners);
+        for (int i = listeners.size() - 1; i >= 0; i--) {
+            ConnectListener listener = listeners.get(i);
             if (listener != null) {
                 // Each listener gets its own new ReceivedMessage wrapper.
                 listener.onMessageArrived(new ReceivedMessage(message.getPayload(), message.getQos(), topic));
