@@ -10,6 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.galnera.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,7 +59,7 @@ public class MultiStateLayout extends FrameLayout {
 
     public MultiStateLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MultiStateLayoutAttrs, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MultiStateLayout, defStyleAttr, 0);
         mLayoutIds.put(State.EMPTY, a.getResourceId(R.styleable.MultiStateLayout_layout_empty, 0));
         mLayoutIds.put(State.LOADING, a.getResourceId(R.styleable.MultiStateLayout_layout_loading, 0));
         mLayoutIds.put(State.ERROR, a.getResourceId(R.styleable.MultiStateLayout_layout_error, 0));
