@@ -228,7 +228,7 @@ public class BCManager {
                                                 int datasize = dataList.size();
                                                 for (int i = 0; i < datasize; i++) {
                                                     BCData temp = dataList.get(i);
-                                                    if (temp.adStyle.equals("MP4")) {
+                                                    if (temp != null && "MP4".equals(temp.adStyle)) {
                                                         if (!StringUtils.getInstance().isNullOrEmpty(temp.content.url)) {
                                                             temp.content.videoUrl = temp.content.url;
                                                         } else {
@@ -375,7 +375,7 @@ public class BCManager {
                                         // MP4 video path: url takes precedence over fileName, and
                                         // the result is set to "" instead of null, so videoUrl is
                                         // never null afterward.
-                                        if (tempData.adStyle.equals("MP4")) {
+                                        if ("MP4".equals(tempData.adStyle)) {
                                             if (!StringUtils.getInstance().isNullOrEmpty(tempData.content.url)) {
                                                 tempData.content.videoUrl = tempData.content.url;
                                             } else {
@@ -471,7 +471,7 @@ public class BCManager {
         // Only F_OPEN MP4 ads are handled here. The video cache is started and the image
         // preloaded, each skipped when its URL is empty.
         if (!StringUtils.getInstance().isNullOrEmpty(type) && type.equals("F_OPEN")) {
-            if (tempData.adStyle.equals("MP4")) {
+            if ("MP4".equals(tempData.adStyle)) {
                 String remoteVideoFile = BCApi.getInstance(mContext).getMediaUrl(tempData);
                 String remoteImgFile = BCApi.getInstance(mContext).getImageUrl(tempData);
                 //开屏图片或者开屏视频缓存
@@ -509,7 +509,7 @@ public class BCManager {
     private void doCacheOpenImg(BCData openAd) {
         String type = openAd.type;
         // Only F_OPEN ads with style IMG are handled here.
-        if (!StringUtils.getInstance().isNullOrEmpty(type) && type.equals("F_OPEN") && openAd.adStyle.equals("IMG")) {
+        if (!StringUtils.getInstance().isNullOrEmpty(type) && type.equals("F_OPEN") && "IMG".equals(openAd.adStyle)) {
             String remoteImgFile = BCApi.getInstance(mContext).getImageUrl(openAd);
             if (!StringUtils.getInstance().isNullOrEmpty(remoteImgFile))
                 ImageUtils.loadImage(mContext, remoteImgFile);
@@ -609,7 +609,7 @@ public class BCManager {
                                             }.getType());
                                             if (dataList != null && dataList.size() > 0) {
                                                 for (BCData tempData : dataList) {
-                                                    if (tempData.adStyle.equals("MP4")) {
+                                                    if (tempData != null && "MP4".equals(tempData.adStyle)) {
                                                         if (!StringUtils.getInstance().isNullOrEmpty(tempData.content.url)) {
                                                             tempData.content.videoUrl = tempData.content.url;
                                                         } else {
@@ -642,6 +642,7 @@ public class BCManager {
                                             }
                                         }
                                     } catch (Exception e) {
+                                        e.printStackTrace();
                                     }
                                 }
                             });
@@ -678,7 +679,7 @@ public class BCManager {
                                             // ignored. Nothing here is written to mAdDatasMap; the
                                             // ad only goes to the "open" cache.
                                             BCData tempData = dataList.get(0);
-                                            if (tempData.adStyle.equals("MP4")) {
+                                            if ("MP4".equals(tempData.adStyle)) {
                                                 if (!StringUtils.getInstance().isNullOrEmpty(tempData.content.url)) {
                                                     tempData.content.videoUrl = tempData.content.url;
                                                 } else {
@@ -714,6 +715,7 @@ public class BCManager {
                                         }
                                     }
                                 } catch (Exception e) {
+                                    e.printStackTrace();
                                 }
                             }
                         });
@@ -849,7 +851,7 @@ public class BCManager {
 
                     Uri androidAction = Uri.parse(androidLink);
                     if (androidAction != null) {
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, androidAction));
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, androidAction).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         return true;
                     }
                 }
@@ -877,6 +879,7 @@ public class BCManager {
                     }
                     if (callPermission) {
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + data.phoneNo.trim()));
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                         return true;
                     } else {
@@ -905,7 +908,7 @@ public class BCManager {
 
                     Uri contentUrl = Uri.parse(clickTarget);
                     if (contentUrl != null) {
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, contentUrl));
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, contentUrl).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         return true;
                     }
                 } else if (aCode.equals("DOWN")) {
@@ -921,7 +924,7 @@ public class BCManager {
 
                         Uri downloadUrl = Uri.parse(targetUrl);
                         if (downloadUrl != null) {
-                            context.startActivity(new Intent(Intent.ACTION_VIEW, downloadUrl));
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, downloadUrl).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                             return true;
                         }
                     }
