@@ -208,7 +208,7 @@ public class BCPlayerInstance {
 
     /**
      * Detaches the view and stops its timer before the player goes. The field is cleared only if
-     * both stop and release succeed.
+     * release succeeds.
      */
     public static void release() {
 
@@ -220,6 +220,10 @@ public class BCPlayerInstance {
         if (mMediaPlayer != null) {
             try {
                 mMediaPlayer.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
                 mMediaPlayer.release();
                 mMediaPlayer = null;
 
