@@ -44,6 +44,8 @@ public class BCAdPlayerView extends BCPlayerAbstractVideoView{
 
     private String mVideoSource;
 
+    private boolean mErrorRetried;
+
     public BCAdPlayerView(Context context) {
         super(context);
     }
@@ -163,6 +165,7 @@ public class BCAdPlayerView extends BCPlayerAbstractVideoView{
     public void setData(BCData data) {
         mData = data;
         mVideoSource = BCApi.getInstance(mContext).getMediaUrl(mData);
+        mErrorRetried = false;
 
         // Only the boolean result is used here, to show the detail button; INVISIBLE keeps its
         // space in the layout.
@@ -277,7 +280,13 @@ public class BCAdPlayerView extends BCPlayerAbstractVideoView{
 
     @Override
     protected void handlerError(MediaPlayer mp, int what, int extra) {
-        // Every player error rebuilds the player on the same holder and re-arms messages 6 and 7.
+        // The first player error for the current data rebuilds the player on the same holder and
+        // re-arms messages 6 and 7; a further error goes the load-failure way (message 3, reload).
+        if (mErrorRetried) {
+            mVideoHandler.sendEmptyMessage(MEDIA_PLAYER_ERROR);
+            return;
+        }
+        mErrorRetried = true;
         createPlayer(mSurfaceHolder);
     }
 
