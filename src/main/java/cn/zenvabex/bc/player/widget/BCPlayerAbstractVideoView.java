@@ -201,6 +201,7 @@ public abstract class BCPlayerAbstractVideoView extends BCView implements
         try {
             // Set first so a run already in progress returns without calling timerTaskUpdate.
             mIsTimerStop = true;
+            mIsTimerScheduled = false;
             if (null != mTimer) {
                 mTimer.cancel();
                 mTimer = null;
@@ -221,6 +222,21 @@ public abstract class BCPlayerAbstractVideoView extends BCView implements
             // A java.util.Timer task may be scheduled only once, so this flag keeps repeat calls
             // from scheduling it again; it ticks every 500 ms with no initial delay.
             if (!mIsTimerScheduled) {
+                if (null == mTimer) {
+                    mTimer = new Timer();
+                }
+                if (null == mTimerTask) {
+                    mTimerTask = new TimerTask() {
+                        @Override
+                        public void run() {
+                            // Lets a tick that fires after stopTimer exit without work.
+                            if (mIsTimerStop) {
+                                return;
+                            }
+                            timerTaskUpdate();
+                        }
+                    };
+                }
                 mIsTimerScheduled = true;
                 mTimer.schedule(mTimerTask, 0, 500);
             }
@@ -343,6 +359,9 @@ public abstract class BCPlayerAbstractVideoView extends BCView implements
         }
         int videoHeight = BCPlayerInstance.getVideoHeight();
         int videoWidth = BCPlayerInstance.getVideoWidth();
+        if ((0 == videoHeight) || (0 == videoWidth)) {
+            return;
+        }
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
