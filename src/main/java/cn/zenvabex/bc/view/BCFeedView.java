@@ -74,7 +74,7 @@ public class BCFeedView extends BCView {
 	@Override
 	public void stop() {
 		super.stop();
-		if (mData != null && "MP4".equals(mData.adStyle)) {
+		if (mData != null) {
 			if (mBCFeedMediaView != null) {
 				mBCFeedMediaView.close();
 			}
