@@ -215,6 +215,7 @@ public class BCOpenView extends BCView {
             mCountDown = mData.second;
         }
         mCountDownTv.setText(mCountDown + "");
+        mHandler.removeMessages(HANDLER_COUNT_DOWN);
         mHandler.sendEmptyMessageDelayed(HANDLER_COUNT_DOWN, 1000);
     }
 
