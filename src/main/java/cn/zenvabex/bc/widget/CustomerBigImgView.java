@@ -29,6 +29,8 @@ public class CustomerBigImgView extends RelativeLayout {
 
 	private int mHeight;
 
+	private ImageView mImageView;
+
 	public CustomerBigImgView(Context context) {
 		super(context);
 		this.mContext = context;
@@ -69,8 +71,12 @@ public class CustomerBigImgView extends RelativeLayout {
 		
 		LayoutParams params = new LayoutParams(width, mHeight);
 		
+		if (mImageView != null) {
+			mImageLayout.removeView(mImageView);
+		}
 		ImageView imageView = new ImageView(mContext);
 		imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+		mImageView = imageView;
 		
 		mImageLayout.addView(imageView, params);
 		String blogoImg = BCApi.getInstance(mContext).getImageUrl(data);
