@@ -8,6 +8,7 @@ import com.xiaomi.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.net.URLEncoder;
+import java.util.Iterator;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -96,10 +97,16 @@ public class Bid522ReportModel extends BaseReportModel {
     public String toString() {
         String result = toJson();
         try {
-            // the nested "ext" object is sent as a JSON string
+            // nested objects (such as the header) are sent as JSON strings
             JSONObject jsonObject = new JSONObject(result);
-            JSONObject ext = jsonObject.optJSONObject("ext");
-            jsonObject.put("ext", ext.toString());
+            Iterator<String> keys = jsonObject.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                JSONObject nested = jsonObject.optJSONObject(key);
+                if (nested != null) {
+                    jsonObject.put(key, nested.toString());
+                }
+            }
             result = jsonObject.toString();
         } catch (Throwable th) {
             th.printStackTrace();
