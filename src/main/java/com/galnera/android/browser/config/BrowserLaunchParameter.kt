@@ -37,9 +37,9 @@ class BrowserLaunchParameter : Serializable {
         fun addJavaInterface(flag: String, name: String, javascriptInterface: Any) {
             val map = ArrayMap<String, Any>()
             map[name] = javascriptInterface
-            var list = mutableListOf<MutableMap<String, Any>>()
+            var list = javaScriptInterfaceList[flag] ?: mutableListOf<MutableMap<String, Any>>()
             list.add(map)
-            // Each call replaces the list stored under flag, so only the last interface added for
+            // Each call appends to the list stored under flag, so every interface added for
             // a flag is kept.
             javaScriptInterfaceList[flag] = list
         }
