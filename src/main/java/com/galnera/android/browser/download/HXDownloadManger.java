@@ -60,7 +60,12 @@ public class HXDownloadManger {
 	 */
 	public long execNow(Context context, DownloadTask task) {
 		addTask(task);
-		return exec(context, task);
+		long id = exec(context, task);
+		if (id != -1) {
+			task.taskId = id;
+			TASKS.add(task);
+		}
+		return id;
 	}
 
 	private long exec(Context context, DownloadTask task) {
