@@ -1,14 +1,22 @@
 package com.galnera.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcelable;
+import android.provider.MediaStore;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.galnera.R;
@@ -25,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
 import app.router.WebPageRouter;
@@ -98,5 +107,38 @@ public class BrowserActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(browser).getNextStartedActivity();
         assertEquals(CircleDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPhotoTakenForAPageFileInputReachesThePage() throws Exception {
+        WebPageRouter.openUrl(screen, "https://www.example.org/form?hxbtabn=BROWSER_SDK_BROWSER");
+        AndroidBrowserActivity browser = Robolectric.buildActivity(AndroidBrowserActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        WebView page = browser.findViewById(R.id.browserView);
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(browser.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(browser.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        shadowOf(browser.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        Uri[][] chosen = new Uri[1][];
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> chosen[0] = uris, new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return null; }
+        });
+        ShadowActivity.IntentForResult chooser = shadowOf(browser).getNextStartedActivityForResult();
+        Parcelable[] offered = chooser.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS);
+        assertEquals("the chooser offers the camera", MediaStore.ACTION_IMAGE_CAPTURE, ((Intent) offered[0]).getAction());
+
+        shadowOf(browser).receiveResult(chooser.intent, Activity.RESULT_OK, null);
+        assertNotNull("the photo reaches the page", chosen[0]);
+        assertEquals(1, chosen[0].length);
+        assertTrue(chosen[0][0].getPath().endsWith(".png"));
     }
 }

@@ -132,7 +132,7 @@ open class BrowserChromeClient(private val webView: AndroidBrowserView) : WebChr
             if (!request.isEmpty()) {
                 (context as? Activity)?.let {
                     ActivityCompat.requestPermissions(it, request.toTypedArray(), 8642)
-                }
+                } ?: callback.onReceiveValue(null)
             }
 
         }
@@ -161,7 +161,8 @@ open class BrowserChromeClient(private val webView: AndroidBrowserView) : WebChr
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 8643 matches startActivityForResult in the private onShowFileChooser. Only the single
-        // data Uri is read, so a multiple selection delivers no Uri here.
+        // data Uri, or else the capture output file, is read, so a multiple selection delivers
+        // no Uri here.
         if (8643 == requestCode) {
             var isReceived = false
             data?.let { data ->
@@ -171,6 +172,13 @@ open class BrowserChromeClient(private val webView: AndroidBrowserView) : WebChr
                         onReceiveValue(realPath)
                         isReceived = true
                     }
+                }
+            }
+
+            if (!isReceived && resultCode == Activity.RESULT_OK && data?.clipData == null) {
+                selectPhotoPath?.let { path ->
+                    callback?.onReceiveValue(arrayOf(Uri.parse(path)))
+                    isReceived = true
                 }
             }
 
@@ -190,10 +198,10 @@ open class BrowserChromeClient(private val webView: AndroidBrowserView) : WebChr
             callback?.onReceiveValue(null)
             return
         }
-        var chooseImageIntent: Intent? = Intent(Intent.ACTION_GET_CONTENT)  //图片类型
         val acceptTypes = params.acceptTypes
         var type = if (acceptTypes.isNullOrEmpty()) null else acceptTypes[0]
         val isVideo = "video/*" == type
+        var chooseImageIntent: Intent? = Intent(if (isVideo) MediaStore.ACTION_VIDEO_CAPTURE else MediaStore.ACTION_IMAGE_CAPTURE)  //图片类型
         if (chooseImageIntent?.resolveActivity(webView.context.packageManager) != null) {
             val imageFile = try {
                 val file = if (isVideo) {
@@ -218,11 +226,12 @@ open class BrowserChromeClient(private val webView: AndroidBrowserView) : WebChr
         }
         val mediaSelectionIntent = Intent(Intent.ACTION_GET_CONTENT)
         mediaSelectionIntent.addCategory(Intent.CATEGORY_OPENABLE)
-        if (type != null) {
+        if (!type.isNullOrEmpty()) {
             mediaSelectionIntent.type = type
         } else {
             // Fallback when the page gives no accept type.
-            mediaSelectionIntent.type = "image/*;video/*"
+            mediaSelectionIntent.type = "*/*"
+            mediaSelectionIntent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
         }
 
         // Entries shown in the chooser next to mediaSelectionIntent.
@@ -245,7 +254,7 @@ open class BrowserChromeClient(private val webView: AndroidBrowserView) : WebChr
     }
 
     open fun getUriForFile24(context: Context, file: File): Uri {
-        return FileProvider.getUriForFile(context, ". fileProvider", file)
+        return FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
     }
 
     private fun createImageFile(): File? {
