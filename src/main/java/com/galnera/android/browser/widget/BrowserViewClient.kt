@@ -1,5 +1,6 @@
 package com.galnera.android.browser.widget
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.net.http.SslError
@@ -91,7 +92,10 @@ open class BrowserViewClient(
             val dial = Intent(Intent.ACTION_DIAL)
             dial.data = Uri.parse(url)
             dial.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(dial)
+            try {
+                context.startActivity(dial)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
         builder.setNegativeButton(context.getString(R.string.cancel)) { _, _ -> }
         builder.show()
@@ -110,7 +114,10 @@ open class BrowserViewClient(
             val dial = Intent(Intent.ACTION_SENDTO)
             dial.data = Uri.parse(url)
             dial.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(dial)
+            try {
+                context.startActivity(dial)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
         builder.setNegativeButton(context.getString(R.string.cancel)) { _, _ -> }
         builder.show()
