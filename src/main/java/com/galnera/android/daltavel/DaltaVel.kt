@@ -92,7 +92,7 @@ object DaltaVel {
 
     private fun notifyObserver(key: String, value: ABValue?) {
         if (observers.containsKey(key)) {
-            observers[key]?.forEach { wrapper ->
+            observers[key]?.toList()?.forEach { wrapper ->
                 if ((wrapper.data == null && value == null) || wrapper.data == value) {
                 } else {
                     // The cache is updated before the callback, so later puts of the same value
