@@ -253,6 +253,7 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        LaunchManager.onTraceApp(this, "app_onCreate", true);
         activityTracker = new ActivityLifecycleCallbacksImpl();
         registerActivityLifecycleCallbacks(activityTracker);
 
