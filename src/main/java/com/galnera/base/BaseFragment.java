@@ -74,6 +74,7 @@ public abstract class BaseFragment extends RxFragment implements LoadListener, P
      * resetPageView clears it.
      */
     private boolean initializedPageView;
+    private boolean trackingSetUp;
 
     private final SharePricePageVisibility lifecycleDispatcher = new SharePricePageVisibility();
 
@@ -152,8 +153,11 @@ public abstract class BaseFragment extends RxFragment implements LoadListener, P
      * true.
      */
     private void setupTracking() {
-        statsHelper.setFragment(this);
-        addLifeCycleObserver(statsHelper.getLifecycleCallback());
+        if (!trackingSetUp) {
+            trackingSetUp = true;
+            statsHelper.setFragment(this);
+            addLifeCycleObserver(statsHelper.getLifecycleCallback());
+        }
         if (!isManualTracking()) {
             PageViewTimer.startFragment(this);
         }
@@ -441,6 +445,12 @@ public abstract class BaseFragment extends RxFragment implements LoadListener, P
     public void onDestroy() {
         // Pending requests tagged with this fragment are cancelled before super.onDestroy.
         OkGo.getInstance().cancelTag(this);
+        if (immersionBar != null) {
+            immersionBar.destroy();
+        }
+        if (mImmersionBar != null) {
+            mImmersionBar.destroy();
+        }
         super.onDestroy();
         ButterKnife.unbind(this);
     }
