@@ -22,11 +22,14 @@ public abstract class BaseScreenShotDetectorActivity extends BaseActivity {
 
     private static final long MAX_AGE_SECONDS = 10;
 
+    private String lastScreenshotPath;
+
     private final ContentObserver screenshotObserver = new ContentObserver(new Handler(Looper.getMainLooper())) {
         @Override
         public void onChange(boolean selfChange, Uri uri) {
             String path = findNewScreenshot();
-            if (path != null) {
+            if (path != null && !path.equals(lastScreenshotPath)) {
+                lastScreenshotPath = path;
                 onScreenshotTaken(path);
             }
         }
