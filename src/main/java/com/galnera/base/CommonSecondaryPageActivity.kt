@@ -51,6 +51,7 @@ class CommonSecondaryPageActivity : BaseVBActivity<ActivityContainerBinding>() {
         super.onCreate(savedInstanceState)
         // A missing class name, or a class that is not a CommonSecondaryPageFragment, makes
         // onCreate return with no fragment added.
+        if (savedInstanceState != null && supportFragmentManager.findFragmentById(android.R.id.content) != null) return
         val fragmentClassName = intent.getStringExtra(ARG_CLASS_NAME) ?: return
         val fragment = Class.forName(fragmentClassName).newInstance() as? CommonSecondaryPageFragment<*> ?: return
         val bundle = intent.getBundleExtra(ARG_BUNDLE)
