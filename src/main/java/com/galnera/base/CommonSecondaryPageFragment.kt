@@ -98,6 +98,7 @@ abstract class CommonSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecond
     abstract fun createRequest(bundle: Bundle?, page: Int): Observable<HttpResponse<ProResponseWrapper<T>>>
 
     private fun loadData(isRefresh: Boolean) {
+        val previousPage = currentPage
         // A refresh always requests page 1 and a load-more requests the next page, e.g. page 3
         // becomes 4.
         if (isRefresh) {
@@ -150,7 +151,7 @@ abstract class CommonSecondaryPageFragment<T> : BaseVBFragment<ProFragmentSecond
                 override fun onError(e: Throwable?) {
                     super.onError(e)
                     // Reset
-                    --currentPage
+                    currentPage = if (isRefresh) previousPage else currentPage - 1
                     if (isRefresh) {
                         // A failed refresh with no items shows state 4. With items, they stay and
                         // only the refresh layout is called.
