@@ -87,10 +87,10 @@ public class SharePricePageVisibility {
                 return;
             }
             List<Fragment> currentFragmentList = fm.getFragments();
-            // Each child uses its own hidden state. Children are reached only when the parent's
-            // observer map passed the early returns above.
+            // A hidden parent hides every child; otherwise each child uses its own hidden state.
+            // Children are reached only when the parent's observer map passed the early returns above.
             for (Fragment item : currentFragmentList) {
-                onHiddenChanged(item.isHidden(), item);
+                onHiddenChanged(hidden || item.isHidden(), item);
             }
         } catch (Exception e) {
             sHiddenChangedError = true;
