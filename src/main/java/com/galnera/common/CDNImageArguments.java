@@ -3,6 +3,8 @@ package com.galnera.common;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import java.util.Locale;
+
 import com.blankj.utilcode.util.ObjectUtils;
 
 public class CDNImageArguments {
@@ -35,7 +37,7 @@ public class CDNImageArguments {
         if (ObjectUtils.isEmpty(uri.getQuery())) {
             return absUrl;
         } else {
-            return absUrl.substring(0, absUrl.indexOf(uri.getQuery()) - 1);
+            return absUrl.substring(0, absUrl.indexOf(uri.getEncodedQuery()) - 1);
         }
     }
 
@@ -136,15 +138,15 @@ public class CDNImageArguments {
             if (lowerUrl.endsWith(".gif")) {
                 if (url.contains("?")) {
                     // %f prints six decimals, so a percent of 49.995 becomes !49.995000p.
-                    return String.format("%s|imageMogr2/strip/gravity/North/thumbnail/!%fp/crop/%dx%d/format/gif", url, percent, width, height);
+                    return String.format(Locale.US, "%s|imageMogr2/strip/gravity/North/thumbnail/!%fp/crop/%dx%d/format/gif", url, percent, width, height);
                 } else {
-                    return String.format("%s?imageMogr2/strip/gravity/North/thumbnail/!%fp/crop/%dx%d/format/gif", url, percent, width, height);
+                    return String.format(Locale.US, "%s?imageMogr2/strip/gravity/North/thumbnail/!%fp/crop/%dx%d/format/gif", url, percent, width, height);
                 }
             } else {
                 if (url.contains("?")) {
-                    return String.format("%s|imageMogr2/strip/gravity/North/thumbnail/!%fp/crop/%dx%d/format/webp", url, percent, width, height);
+                    return String.format(Locale.US, "%s|imageMogr2/strip/gravity/North/thumbnail/!%fp/crop/%dx%d/format/webp", url, percent, width, height);
                 } else {
-                    return String.format("%s?imageMogr2/strip/gravity/North/thumbnail/!%fp/crop/%dx%d/format/webp", url, percent, width, height);
+                    return String.format(Locale.US, "%s?imageMogr2/strip/gravity/North/thumbnail/!%fp/crop/%dx%d/format/webp", url, percent, width, height);
                 }
             }
         }
