@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ObjectUtils;
 
+import java.util.Locale;
+
 public class ImageUrlBuilder {
 
     /**
@@ -308,16 +310,16 @@ public class ImageUrlBuilder {
         if (ObjectUtils.isNotEmpty(url)) {
             if (url.toLowerCase().endsWith(".gif")) {
                 if (url.contains("?")) {
-                    return String.format("%s|imageMogr2/strip/gravity/North/thumbnail/!%fp/crop/%dx%d/format/gif", url, scale, width, height);
+                    return String.format(Locale.US, "%s|imageMogr2/strip/gravity/North/thumbnail/!%fp/crop/%dx%d/format/gif", url, scale, width, height);
                 } else {
-                    return String.format("%s?imageMogr2/strip/gravity/North/thumbnail/!%fp/crop/%dx%d/format/gif", url, scale, width, height);
+                    return String.format(Locale.US, "%s?imageMogr2/strip/gravity/North/thumbnail/!%fp/crop/%dx%d/format/gif", url, scale, width, height);
                 }
             }
 
             if (url.contains("?")) {
-                return String.format("%s|imageMogr2/strip/gravity/North/thumbnail/!%fp/crop/%dx%d/format/webp", url, scale, width, height);
+                return String.format(Locale.US, "%s|imageMogr2/strip/gravity/North/thumbnail/!%fp/crop/%dx%d/format/webp", url, scale, width, height);
             } else {
-                return String.format("%s?imageMogr2/strip/gravity/North/thumbnail/!%fp/crop/%dx%d/format/webp", url, scale, width, height);
+                return String.format(Locale.US, "%s?imageMogr2/strip/gravity/North/thumbnail/!%fp/crop/%dx%d/format/webp", url, scale, width, height);
             }
         }
 
@@ -393,7 +395,7 @@ public class ImageUrlBuilder {
         if (ObjectUtils.isEmpty(uri.getQuery())) {
             return url;
         } else {
-            return url.substring(0, url.indexOf(uri.getQuery()) - 1);
+            return url.substring(0, url.indexOf(uri.getEncodedQuery()) - 1);
         }
     }
 }
