@@ -25,10 +25,10 @@ public class ListEquality {
                 return true;
             }
             if (com.blankj.utilcode.util.ObjectUtils.isEmpty(oldDatas) && !com.blankj.utilcode.util.ObjectUtils.isEmpty(newDatas)) {
-                return true;
+                return false;
             }
             if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(oldDatas) && com.blankj.utilcode.util.ObjectUtils.isEmpty(newDatas)) {
-                return true;
+                return false;
             }
             // Lists of different lengths are never the same.
             if (oldDatas.size() != newDatas.size()) {
@@ -68,10 +68,10 @@ public class ListEquality {
                 return true;
             }
             if (com.blankj.utilcode.util.ObjectUtils.isEmpty(oldDatas) && !com.blankj.utilcode.util.ObjectUtils.isEmpty(newDatas)) {
-                return true;
+                return false;
             }
             if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(oldDatas) && com.blankj.utilcode.util.ObjectUtils.isEmpty(newDatas)) {
-                return true;
+                return false;
             }
             if (oldDatas.size() != newDatas.size()) {
                 return false;
@@ -111,10 +111,10 @@ public class ListEquality {
                 return true;
             }
             if (com.blankj.utilcode.util.ObjectUtils.isEmpty(oldDatas) && !com.blankj.utilcode.util.ObjectUtils.isEmpty(newDatas)) {
-                return true;
+                return false;
             }
             if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(oldDatas) && com.blankj.utilcode.util.ObjectUtils.isEmpty(newDatas)) {
-                return true;
+                return false;
             }
             if (oldDatas.size() != newDatas.size()) {
                 return false;
