@@ -18,7 +18,7 @@ public class ObjectsEqualUtils {
             if (ObjectUtils.isEmpty(oldList) && ObjectUtils.isEmpty(newList)) {
                 return true;
             } else if ((ObjectUtils.isEmpty(oldList) && !ObjectUtils.isEmpty(newList)) || (!ObjectUtils.isEmpty(oldList) && ObjectUtils.isEmpty(newList))) {
-                return true;
+                return false;
             } else {
                 if (oldList.size() != newList.size()) {
                     return false;
@@ -58,7 +58,7 @@ public class ObjectsEqualUtils {
             if (ObjectUtils.isEmpty(oldList) && ObjectUtils.isEmpty(newList)) {
                 return true;
             } else if ((ObjectUtils.isEmpty(oldList) && !ObjectUtils.isEmpty(newList)) || (!ObjectUtils.isEmpty(oldList) && ObjectUtils.isEmpty(newList))) {
-                return true;
+                return false;
             } else {
                 if (oldList.size() != newList.size()) {
                     return false;
@@ -92,7 +92,7 @@ public class ObjectsEqualUtils {
             if (ObjectUtils.isEmpty(oldList) && ObjectUtils.isEmpty(newList)) {
                 return true;
             } else if ((ObjectUtils.isEmpty(oldList) && !ObjectUtils.isEmpty(newList)) || (!ObjectUtils.isEmpty(oldList) && ObjectUtils.isEmpty(newList))) {
-                return true;
+                return false;
             } else {
                 if (oldList.size() != newList.size()) {
                     return false;
