@@ -17,10 +17,7 @@ public class TabFragmentAdapter extends androidx.fragment.app.FragmentPagerAdapt
 
     public TabFragmentAdapter(androidx.fragment.app.FragmentManager fm, List<? extends BaseFragment> fragments, List<String> titles) {
         super(fm);
-        // Both lists must have the same size. Otherwise neither is stored.
-        if (fragments.size() != titles.size()) {
-            return;
-        }
+        // Both lists are stored; titles without a matching fragment are unused.
         this.fragments = fragments;
         this.titles = titles;
     }
@@ -54,7 +51,7 @@ public class TabFragmentAdapter extends androidx.fragment.app.FragmentPagerAdapt
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return titles.get(position);
+        return position < titles.size() ? titles.get(position) : null;
     }
 
 }
