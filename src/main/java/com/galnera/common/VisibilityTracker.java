@@ -56,10 +56,10 @@ public class VisibilityTracker {
             return false;
         }
         boolean isHidden = fragment.isHidden();
-        // When the fragment has a parent, the parent's hidden flag replaces the fragment's own
-        // flag instead of being combined with it.
+        // When the fragment has a parent, the parent's hidden flag is combined with the
+        // fragment's own flag.
         if (fragment.getParentFragment() != null) {
-            isHidden = fragment.getParentFragment().isHidden();
+            isHidden = isHidden || fragment.getParentFragment().isHidden();
         }
         return enabled && !isHidden;
     }
