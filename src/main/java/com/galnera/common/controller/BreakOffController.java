@@ -132,6 +132,7 @@ public class BreakOffController implements DialogInterface.OnDismissListener {
                 .setTitleText(mTitle)
                 .setMessage(mContent)
                 .setNegativeTextRes(R.string.pro_btn_cancel)
+                .setOnDismissListener(this)
                 .setPositiveButtonText(mButtonText, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
