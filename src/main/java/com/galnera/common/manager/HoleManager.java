@@ -253,7 +253,7 @@ public class HoleManager {
             }
             App.getMainHandler().postDelayed(() -> {
                 // 如果转到了别的页面，这里不进行操作
-                if (!isExtend) return;
+                if (mHoleNormalFragment == null) return;
                 if (mHoleImage != null) mHoleImage.setVisibility(View.GONE);
                 if (mBlurView != null) {
                     mBlurView.setAlpha(0);
