@@ -57,7 +57,7 @@ object ABTestTriggerMachine {
         dataList.forEach {
             val key = it.key
             if (key.isEmpty()) {
-                return
+                return@forEach
             }
             DaltaVel.put(key, ABValue(it.type, it.data))
         }
