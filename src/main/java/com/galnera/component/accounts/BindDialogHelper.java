@@ -99,7 +99,8 @@ public class BindDialogHelper {
         // Waits one second before showing the dialog. An error on this timer releases task 70,
         // like the other failure paths.
         Observable.just(null)
-                .debounce(1, TimeUnit.SECONDS)
+                .delay(1, TimeUnit.SECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1<Object>() {
                     @Override
                     public void call(Object o) {
