@@ -97,7 +97,8 @@ public class BindMobileController {
     private void showBindMobileDialog() {
         // An error on this path releases the priority-7 slot, the same as a failed status request.
         Observable.just(null)
-                .debounce(1, TimeUnit.SECONDS)
+                .delay(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
