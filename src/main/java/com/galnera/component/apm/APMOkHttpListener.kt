@@ -21,13 +21,13 @@ class APMOkHttpListener : OkHttpListener() {
         HttpLogger.appendField(call.request(), Fields.REQUEST_END_TIME, getFormatNowTime())
     }
 
-    override fun requestBodyStart(call: Call) {
-        super.requestBodyStart(call)
+    override fun responseBodyStart(call: Call) {
+        super.responseBodyStart(call)
         HttpLogger.appendField(call.request(), Fields.RESPONSE_START_TIME, getFormatNowTime())
     }
 
-    override fun requestBodyEnd(call: Call, byteCount: Long) {
-        super.requestBodyEnd(call, byteCount)
+    override fun responseBodyEnd(call: Call, byteCount: Long) {
+        super.responseBodyEnd(call, byteCount)
         HttpLogger.appendField(call.request(), Fields.RESPONSE_END_TIME, getFormatNowTime())
     }
 
