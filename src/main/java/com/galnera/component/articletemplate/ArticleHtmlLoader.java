@@ -26,7 +26,7 @@ public class ArticleHtmlLoader {
     /**
      * Static, so a template set through setTemplate is used by every later render.
      */
-    private static String cachedTemplate;
+    private static volatile String cachedTemplate;
 
     private static class SingletonHolder {
         private static final ArticleHtmlLoader INSTANCE = new ArticleHtmlLoader();
@@ -45,19 +45,21 @@ public class ArticleHtmlLoader {
     }
 
     private String loadTemplate() {
+        String template = cachedTemplate;
         try {
             // An empty cache triggers a reload. The stored channel string is tried first and the
             // bundled asset second.
-            if (TextUtils.isEmpty(cachedTemplate)) {
-                cachedTemplate = PreferenceStore.getChannelString(App.getInstance());
-                if (CommonUtils.isEmptyObject(cachedTemplate)) {
-                    cachedTemplate = ConvertUtils.inputStream2String(App.getInstance().getAssets().open(TEMPLATE_PATH), "UTF-8");
+            if (TextUtils.isEmpty(template)) {
+                template = PreferenceStore.getChannelString(App.getInstance());
+                if (CommonUtils.isEmptyObject(template)) {
+                    template = ConvertUtils.inputStream2String(App.getInstance().getAssets().open(TEMPLATE_PATH), "UTF-8");
                 }
+                cachedTemplate = template;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return cachedTemplate;
+        return template;
     }
 
     /**
