@@ -254,7 +254,13 @@ class ArticleHtmlRenderer {
                     "    </a>\n" +
                     "    <i class=\"column-line\"></i>\n" +
                     "</section>";
-            fillPlaceholder(String.format(formatStr, encode(article.getColumnName()), encode(getVipSummary()), encode(getVipLearnNum())));
+            String columnName = encode(article.getColumnName());
+            String vipSummary = encode(getVipSummary());
+            String learnNum = encode(getVipLearnNum());
+            fillPlaceholder(String.format(formatStr,
+                    columnName == null ? EMPTY : columnName,
+                    vipSummary == null ? EMPTY : vipSummary,
+                    learnNum == null ? EMPTY : learnNum));
         } else {
             fillPlaceholder(EMPTY);
         }
