@@ -24,9 +24,8 @@ import app.font.FontScale;
 class ArticleHtmlRenderer {
 
     /**
-     * Slot marker searched for by fillPlaceholder and replacePlaceholder. Filled text should not
-     * itself contain "%@": the next search starts from the front and would land inside the text
-     * just inserted.
+     * Slot marker searched for by fillPlaceholder and replacePlaceholder. fillPlaceholder searches
+     * after the text it filled last, so a "%@" inside filled text stays as it is.
      */
     private static final String PLACEHOLDER = "%@";
     private static final String EMPTY = "";
@@ -37,6 +36,7 @@ class ArticleHtmlRenderer {
     private ArticleContent article;
 
     private String html;
+    private int searchFrom;
 
     ArticleHtmlRenderer(ArticleContent article, String html) {
         this.article = article;
@@ -598,11 +598,12 @@ class ArticleHtmlRenderer {
     // 用 value 替换 html 模板中的第一个占位符
     private void fillPlaceholder(String value) {
         StringBuilder temp = new StringBuilder();
-        // Replaces only the first marker in the page. Later slots stay for the next fill calls.
-        int index = html.indexOf(PLACEHOLDER);
+        // Replaces only the first marker after the last fill. Later slots stay for later calls.
+        int index = html.indexOf(PLACEHOLDER, searchFrom);
         if (index >= 0) {
             temp.append(html, 0, index)
                     .append(value);
+            searchFrom = index + value.length();
             index += PLACEHOLDER.length();
             if (index <= html.length()) {
                 temp.append(html.substring(index));

@@ -29,6 +29,7 @@ class ArticleTemplateHandler {
 
     private ArticleContent mArticleContent;
     private String mTemplateHtml;
+    private int mSearchFrom;
 
 
     ArticleTemplateHandler(ArticleContent articleContent, String templateHtml) {
@@ -233,17 +234,18 @@ class ArticleTemplateHandler {
     }
 
     /**
-     * Replaces the first "%@" in mTemplateHtml with content. The search always starts at index 0.
-     * Inserted content must not itself contain "%@", or the next call fills that text instead of
-     * the intended slot. With no "%@" left, the builder stays empty and the whole template becomes
+     * Replaces the first "%@" in mTemplateHtml with content. The search starts just after the
+     * previously inserted content, so "%@" inside inserted content is never filled by a later
+     * call. With no "%@" left, the builder stays empty and the whole template becomes
      * "".
      */
     private void into(String content) {
         StringBuilder stringBuilder = new StringBuilder();
-        int startIndex = mTemplateHtml.indexOf(TAG);
+        int startIndex = mTemplateHtml.indexOf(TAG, mSearchFrom);
         if (startIndex >= 0) {
             stringBuilder.append(mTemplateHtml, 0, startIndex);
             stringBuilder.append(content);
+            mSearchFrom = startIndex + content.length();
             int endIndex = startIndex + TAG.length();
             if (endIndex <= mTemplateHtml.length()) {
                 stringBuilder.append(mTemplateHtml.substring(endIndex));

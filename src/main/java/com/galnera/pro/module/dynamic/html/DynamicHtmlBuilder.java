@@ -17,6 +17,7 @@ import javax.annotation.Nonnull;
 public class DynamicHtmlBuilder {
     private String html;
     private Dynamic dynamic;
+    private int searchFrom;
 
     private static final String PLACEHOLDER = "%@";
     private static final int PLACEHOLDER_LENGTH = 2;
@@ -112,10 +113,11 @@ public class DynamicHtmlBuilder {
 
     private void fillPlaceholder(String replace) {
         StringBuilder sb = new StringBuilder();
-        int index = html.indexOf(PLACEHOLDER);
+        int index = html.indexOf(PLACEHOLDER, searchFrom);
         if (index >= 0) {
             sb.append(html, 0, index);
             sb.append(replace);
+            searchFrom = index + replace.length();
             index += PLACEHOLDER_LENGTH;
             if (index <= html.length()) {
                 sb.append(html.substring(index));
