@@ -116,6 +116,7 @@ public class AudioHistoryManager extends BaseDao<AudioHistory, AudioHistoryDao> 
 
     public void deleteAll() {
         // This runs on the caller's thread, unlike the inserts.
+        if (null == getDao()) return;
         getDao().deleteAll();
     }
 
