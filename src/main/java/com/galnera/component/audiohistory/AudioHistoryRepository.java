@@ -39,7 +39,11 @@ public class AudioHistoryRepository extends BaseDao<AudioHistory, AudioHistoryDa
      * Deletes rows for every uid, not only the current user.
      */
     public void clearAll() {
-        getDao().deleteAll();
+        AudioHistoryDao dao = getDao();
+        if (dao == null) {
+            return;
+        }
+        dao.deleteAll();
     }
 
     /**
