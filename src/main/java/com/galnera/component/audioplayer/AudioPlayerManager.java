@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ServiceUtils;
+import com.danikula.videocache.CacheListener;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.galnera.R;
 import com.galnera.base.App;
@@ -106,6 +107,11 @@ public class AudioPlayerManager {
      * 最近一次以播放状态启动的音频 ID
      */
     private int lastAudioId = 0;
+
+    /**
+     * 缓存进度监听器
+     */
+    private final CacheListener cacheListener = this::dispatchDownloaded;
 
     /**
      * true means no receiver is registered. It starts true so that the constructor's
@@ -557,6 +563,7 @@ public class AudioPlayerManager {
         }
 
         // 逻辑：移动当前索引
+        int lastIndex = currentIndex;
         if (getPlayMode() == LoopMode.LIST_LOOP) {
             currentIndex++;
             if (currentIndex >= playlist.size()) {
@@ -577,11 +584,15 @@ public class AudioPlayerManager {
         }
         // 过滤会员音频
         if (!UserManager.getInstance().isMember() && !audio.isFree() && !audio.is_allow_read) {
+            if (ObjectUtils.isEmpty(getPlayableTracks())) {
+                currentIndex = lastIndex;
+                return;
+            }
             if (currentIndex == playlist.size() - 1) {
                 if (getPlayMode() == LoopMode.LIST_LOOP) {
                     currentIndex = -1;
                 } else {
-                    currentIndex = 1;
+                    currentIndex = playlist.size() - 1;
                 }
             }
             playNext();
@@ -604,6 +615,7 @@ public class AudioPlayerManager {
             return;
         }
         // 逻辑：移动当前索引
+        int lastIndex = currentIndex;
         if (getPlayMode() == LoopMode.LIST_LOOP) {
             currentIndex--;
             if (currentIndex < 0) {
@@ -618,9 +630,13 @@ public class AudioPlayerManager {
         Mp3Info currentAudioInfo = getCurrentTrack();
         // 过滤会员音频
         if (!UserManager.getInstance().isMember() && !currentAudioInfo.isFree() && !currentAudioInfo.is_allow_read) {
+            if (ObjectUtils.isEmpty(getPlayableTracks())) {
+                currentIndex = lastIndex;
+                return;
+            }
             if (currentIndex == playlist.size() - 1) {
                 if (getPlayMode() == LoopMode.LIST_LOOP) {
-                    currentIndex = playlist.size();
+                    currentIndex = playlist.size() - 1;
                 } else {
                     currentIndex = -1;
                 }
@@ -959,7 +975,7 @@ public class AudioPlayerManager {
         }
 
         // Picks the first track a non-member may play (members get index 0) and makes it current.
-        // The URL sent is still the one passed in. launchPlayback reads progress and history from
+        // The URL sent is that track's URL when one is found. launchPlayback reads progress and history from
         // playlist[position].
         int position = 0;
         //默认取第一个可播放的音频，如果没有 则播放位置为 0
@@ -982,7 +998,7 @@ public class AudioPlayerManager {
             // 设置音频播放状态
             playStatus = PlayStatus.PLAYING;
         } else {
-            startPlayback(audio.getUrl(), PlayStatus.PLAYING, temp.playProgress);
+            startPlayback(temp.getUrl(), PlayStatus.PLAYING, temp.playProgress);
             // 设置音频播放状态
             playStatus = PlayStatus.PLAYING;
         }
@@ -1145,7 +1161,7 @@ public class AudioPlayerManager {
             audioMsec = getSavedProgress(NumberParser.parseInt(mp3Info.audio_id));
         }
         // 已播放到 99% 以上视为播完，从头开始
-        if (!ObjectUtils.equals(mp3Info.audio_id, lastAudioId) && (float) audioMsec / mp3Info.getDuration() >= 0.99F) {
+        if (NumberParser.parseInt(mp3Info.audio_id) != lastAudioId && (float) audioMsec / mp3Info.getDuration() >= 0.99F) {
             mp3Info.alreadyPlayed = true;
             audioMsec = 0;
             saveHistory(mp3Info, audioMsec);
@@ -1321,17 +1337,17 @@ public class AudioPlayerManager {
         if (proxy.isCached(url)) {
             dispatchDownloaded(new File(url), String.valueOf(audioInfo.audio_id), 1000);
         } else {
-            proxy.registerCacheListener((cacheFile, cacheUrl, percentsAvailable) -> {
-                dispatchDownloaded(cacheFile, cacheUrl, percentsAvailable);
-            }, url);
+            proxy.unregisterCacheListener(cacheListener);
+            proxy.registerCacheListener(cacheListener, url);
         }
     }
 
     /**
      * Polls every 100 ms for up to 5 retries. With the first delay, that is six checks between 100
-     * and 600 ms. retryCount is shared across calls.
+     * and 600 ms. retryCount starts at 0 on each call.
      */
     private void retryFloatPermission() {
+        retryCount = 0;
         App.getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -14,6 +14,10 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.security.MessageDigest;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -21,6 +25,8 @@ public class HttpProxyCacheServer {
     private static final ExecutorService LOADER = Executors.newSingleThreadExecutor();
     private final File cacheDir;
     private final Handler main = new Handler(Looper.getMainLooper());
+    private final Map<String, Set<CacheListener>> listeners = new ConcurrentHashMap<>();
+    private final Set<String> loading = ConcurrentHashMap.newKeySet();
 
     private HttpProxyCacheServer(File cacheDir) {
         this.cacheDir = cacheDir;
@@ -50,13 +56,18 @@ public class HttpProxyCacheServer {
         return isCached(url) ? cacheFile(url).toURI().toString() : url;
     }
 
-    /** Fetches {@code url} into the cache, telling the listener its progress in percent. */
+    /**
+     * Fetches {@code url} into the cache once, telling every listener registered for it the
+     * progress in percent.
+     */
     public void registerCacheListener(final CacheListener listener, final String url) {
         final File target = cacheFile(url);
         if (target.isFile()) {
             listener.onCacheAvailable(target, url, 100);
             return;
         }
+        listeners.computeIfAbsent(url, k -> new CopyOnWriteArraySet<>()).add(listener);
+        if (!loading.add(url)) return;
         LOADER.execute(() -> {
             File part = new File(target.getPath() + ".download");
             HttpURLConnection conn = null;
@@ -75,17 +86,28 @@ public class HttpProxyCacheServer {
                         if (pct != last && pct < 100) {
                             last = pct;
                             final int p = pct;
-                            main.post(() -> listener.onCacheAvailable(part, url, p));
+                            main.post(() -> notifyListeners(part, url, p));
                         }
                     }
                 }
-                if (part.renameTo(target)) main.post(() -> listener.onCacheAvailable(target, url, 100));
+                if (part.renameTo(target)) main.post(() -> notifyListeners(target, url, 100));
             } catch (Exception e) {
                 part.delete();
             } finally {
+                loading.remove(url);
                 if (conn != null) conn.disconnect();
             }
         });
+    }
+
+    /** Stops calls to {@code listener} for every URL. */
+    public void unregisterCacheListener(CacheListener listener) {
+        for (Set<CacheListener> forUrl : listeners.values()) forUrl.remove(listener);
+    }
+
+    private void notifyListeners(File file, String url, int percentsAvailable) {
+        Set<CacheListener> forUrl = listeners.get(url);
+        if (forUrl != null) for (CacheListener listener : forUrl) listener.onCacheAvailable(file, url, percentsAvailable);
     }
 
     public static class Builder {
