@@ -46,6 +46,14 @@ public class AudioPlayerService extends Service implements MediaPlayer.OnErrorLi
     private boolean hasAudioFocus;
 
     /**
+     * Focus request answered with a delayed grant; the pending source starts on the later gain.
+     */
+    private boolean focusDelayed;
+    private String pendingUrl;
+    private int pendingProgress;
+    private float pendingSpeed;
+
+    /**
      * 准备完成后跳转到的播放位置
      */
     private int seekPosition;
@@ -123,9 +131,12 @@ public class AudioPlayerService extends Service implements MediaPlayer.OnErrorLi
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForeground(100, AudioPlayerManager.getInstance().getNotification());
             }
-            // Focus is requested before every command, even pause and stop. prepareSource returns
+            // Focus is requested before every command except pause and stop. prepareSource returns
             // early without focus, so a denied request means nothing starts.
-            requestAudioFocus();
+            final int command = intent.getIntExtra(PlayerConstants.ACTION_AUDIO_PLAY_STATUS, 1);
+            if (command != 2 && command != 4) {
+                requestAudioFocus();
+            }
             handleIntent(intent);
         }
         return super.onStartCommand(intent, flags, startId);
@@ -211,6 +222,7 @@ public class AudioPlayerService extends Service implements MediaPlayer.OnErrorLi
      * 暂停音频
      */
     private void pausePlayback() {
+        pendingUrl = null;
         if (mediaPlayer.isPlaying()) {
             //保持最新的播放进度
             broadcastProgress();
@@ -228,6 +240,11 @@ public class AudioPlayerService extends Service implements MediaPlayer.OnErrorLi
     private void prepareSource(String audioUrl, int progress, float speed) {
         // Early returns leave the current source untouched and broadcast nothing.
         if (!hasAudioFocus) {
+            if (focusDelayed) {
+                pendingUrl = audioUrl;
+                pendingProgress = progress;
+                pendingSpeed = speed;
+            }
             return;
         }
         if (mediaPlayer == null) {
@@ -245,8 +262,10 @@ public class AudioPlayerService extends Service implements MediaPlayer.OnErrorLi
             } else {
                 mediaPlayer.setDataSource(mp3LocalUrl);
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+            broadcastStatus(3);
+            return;
         }
         try {
             // PlaybackParams needs API 23. Below that, or with speed <= 0, the speed is not
@@ -340,10 +359,16 @@ public class AudioPlayerService extends Service implements MediaPlayer.OnErrorLi
             switch (status) {
                 case AudioManager.AUDIOFOCUS_REQUEST_FAILED:
                     hasAudioFocus = false;
+                    focusDelayed = false;
                     Logger.logError(TAG, "获取音频焦点失败");
+                    break;
+                case AudioManager.AUDIOFOCUS_REQUEST_DELAYED:
+                    hasAudioFocus = false;
+                    focusDelayed = true;
                     break;
                 case AudioManager.AUDIOFOCUS_REQUEST_GRANTED:
                     hasAudioFocus = true;
+                    focusDelayed = false;
                     Logger.logError(TAG, "获取音频焦点成功");
                     break;
             }
@@ -351,6 +376,7 @@ public class AudioPlayerService extends Service implements MediaPlayer.OnErrorLi
     }
 
     private void stopPlayback() {
+        pendingUrl = null;
         mediaPlayer.stop();
         broadcastStatus(4);
     }
@@ -381,6 +407,18 @@ public class AudioPlayerService extends Service implements MediaPlayer.OnErrorLi
         }
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN:
+                hasAudioFocus = true;
+                // Restores the ducked volume.
+                mediaPlayer.setVolume(1f, 1f);
+                if (focusDelayed) {
+                    focusDelayed = false;
+                    if (pendingUrl != null) {
+                        final String url = pendingUrl;
+                        pendingUrl = null;
+                        prepareSource(url, pendingProgress, pendingSpeed);
+                    }
+                    break;
+                }
                 // No resume while a VideoPlayerFullActivity, or a subclass of it, is on top.
                 final BaseActivity topActivity = ActivityManager2.getInstance().getTopActivity();
                 if (topActivity != null) {
@@ -394,9 +432,7 @@ public class AudioPlayerService extends Service implements MediaPlayer.OnErrorLi
                     return;
                 }
                 isPlaying = false;
-                // Restores the ducked volume. The resume itself is left to receivers of
-                // ACTION_AUDIO_PLAY_PLAY.
-                mediaPlayer.setVolume(1f, 1f);
+                // The resume itself is left to receivers of ACTION_AUDIO_PLAY_PLAY.
                 Intent intent = new Intent();
                 intent.setAction(PlayerConstants.ACTION_AUDIO_PLAY_PLAY);
                 App.getInstance().sendBroadcast(intent);
