@@ -163,7 +163,7 @@ public class AudioFloatHelper {
         Mp3Info mp3Info = manager.getCurrentTrack();
         if (ObjectUtils.isNotEmpty(mp3Info)) {
             // Percent of the track played: playProgress 30000 of duration 120000 gives 25.
-            float progress = ((float) mp3Info.playProgress) / mp3Info.duration;
+            float progress = mp3Info.duration > 0 ? ((float) mp3Info.playProgress) / mp3Info.duration : 0;
             floatView.setProgress(progress * 100);
         }
     }
