@@ -189,7 +189,7 @@ public class RequestAudioListHelper {
                 // holds the same object. Ad entries are never picked as the start.
                 track.is_ad_audio=1;
             }else if (aid != null && voice.aid.equals(aid)) {
-                startIndex = i;
+                startIndex = tracks.size() - 1;
             }
         }
         checkNet(tracks, startIndex);
@@ -241,7 +241,7 @@ public class RequestAudioListHelper {
             if(voice.is_ad_audio==1){
                 track.is_ad_audio=1;
             }else if (aid.equals(String.valueOf(voice.aid))) {
-                startIndex = i;
+                startIndex = tracks.size();
             }
             tracks.add(track);
         }
@@ -276,11 +276,10 @@ public class RequestAudioListHelper {
 
     private void showNetHint(Context context, List<Mp3Info> mp3Infos, int position) {
         // Any non-empty stored value means the user has already answered the prompt, so playback
-        // starts without asking. This path does not notify the listener.
+        // starts without asking.
         String audioNetStatus = CacheUtils.getString(context, "audio_net_hint", "");
         if (!TextUtils.isEmpty(audioNetStatus)) {
-            AudioPlayerManager.getInstance().setPlaylist(mp3Infos);
-            AudioPlayerManager.getInstance().playAt(position);
+            startPlay(mp3Infos, position);
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -290,8 +289,7 @@ public class RequestAudioListHelper {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         netWiFiDialog.dismiss();
-                        AudioPlayerManager.getInstance().setPlaylist(mp3Infos);
-                        AudioPlayerManager.getInstance().playAt(position);
+                        startPlay(mp3Infos, position);
                         // Both buttons store the flag, so choosing either one stops future
                         // prompts.
                         CacheUtils.putString(context, "audio_net_hint", "audio_net_hint");
@@ -302,6 +300,9 @@ public class RequestAudioListHelper {
                     public void onClick(DialogInterface dialog, int which) {
                         netWiFiDialog.dismiss();
                         CacheUtils.putString(context, "audio_net_hint", "audio_net_hint");
+                        if (requestStatusListener != null) {
+                            requestStatusListener.onRequestStatusError();
+                        }
                     }
                 });
         // Assigned before show(), so the button handlers always find the dialog.

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.galnera.R;
 import com.galnera.Waits;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * A column's audio list from the API plays in AudioPlayerService from the chosen article; next and pause go to the
@@ -75,5 +79,22 @@ public class RequestAudioListHelperTest {
         assertEquals("https://media.example/3.mp3", pause.getStringExtra(URL));
         assertEquals(AudioPlayerManager.PlayStatus.PAUSED, pause.getIntExtra(STATUS, -1));
         assertTrue(player.isPaused());
+    }
+
+    @Test
+    public void aPaidPartLeftOutBeforeTheChosenArticleDoesNotShiftWhatPlays() {
+        api.put("/choice/getVoiceList", ApiStubServer.ok(
+                "{\"datalist\":[" + voice(1, "1") + "," + voice(9, "0") + "," + voice(3, "1") + "]}"));
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+
+        new RequestAudioListHelper().getColumnVoiceList(screen, "7", "a3", "");
+
+        assertTrue("on Wi-Fi playback starts at once", Waits.until(() -> shadowOf(app).peekNextStartedService() != null));
+        assertEquals("the chosen article plays", "https://media.example/3.mp3",
+                shadowOf(app).getNextStartedService().getStringExtra(URL));
     }
 }
