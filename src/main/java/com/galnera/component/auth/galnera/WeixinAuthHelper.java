@@ -42,7 +42,7 @@ public class WeixinAuthHelper {
 
     /**
      * Only a successful body that carries data stores the user and emits true. A null response, a
-     * failed flag or null data emits nothing to subscriber.
+     * failed flag or null data emits false and completes.
      */
     private void requestWeixinBind(final Subscriber<? super Boolean> subscriber, @NonNull String weixinId, @NonNull String weixinAuthToken, String oauthFrom, final boolean forceShowProgress) {
         new AuthService().loginByOauthCode(weixinId, weixinAuthToken, oauthFrom, forceShowProgress)
@@ -52,6 +52,8 @@ public class WeixinAuthHelper {
                     @Override
                     public void onNext(Response<HttpResponse<User>> response) {
                         if (null == response) {
+                            subscriber.onNext(false);
+                            subscriber.onCompleted();
                             return;
                         }
 
@@ -63,6 +65,9 @@ public class WeixinAuthHelper {
                             PreferenceStore.setProfile(response.body().data.toString());
                             UserCache.saveUserFromJson(userString);
                             subscriber.onNext(true);
+                            subscriber.onCompleted();
+                        } else {
+                            subscriber.onNext(false);
                             subscriber.onCompleted();
                         }
                     }
@@ -99,7 +104,8 @@ public class WeixinAuthHelper {
                         } else {
                             subscriber.onNext(false);
                             // Any unsuccessful unbind emits false before the error is passed on.
-                            subscriber.onError(response.getException());
+                            subscriber.onError(null != response && null != response.getException()
+                                    ? response.getException() : new IllegalStateException("unbind failed"));
                         }
                     }
 
