@@ -60,6 +60,7 @@ public class BcModel {
             @Override
             public void call(Subscriber<? super List<BCData>> subscriber) {
                 subscriber.onNext(BCManager.getInstance(App.getInstance()).getDataByType(type));
+                subscriber.onCompleted();
             }
         });
     }
@@ -73,6 +74,7 @@ public class BcModel {
                 // returned it.
                 if (TextUtils.isEmpty(channel)) {
                     subscriber.onNext(bcDataList);
+                    subscriber.onCompleted();
                     return;
                 }
                 List<BCData> filterBcDataList = new ArrayList<>();
@@ -85,6 +87,7 @@ public class BcModel {
                     filterBcDataList.add(data);
                 }
                 subscriber.onNext(filterBcDataList);
+                subscriber.onCompleted();
             }
         });
     }
