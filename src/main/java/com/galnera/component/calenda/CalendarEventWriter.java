@@ -211,6 +211,11 @@ public class CalendarEventWriter {
             if (callback != null) {
                 callback.onResult(ResultCode.SUCCESS);
             }
+        } else {
+            context.getContentResolver().delete(ContentUris.withAppendedId(Uri.parse(eventsUri), eventID), null, null);
+            if (callback != null) {
+                callback.onResult(ResultCode.INSERT_FAILED);
+            }
         }
     }
 
