@@ -75,8 +75,8 @@ public class CalendarEventWriter {
     }
 
     /**
-     * Returns the first existing calendar id, or creates a calendar and looks again. Any negative
-     * result means there is no usable calendar.
+     * Returns the id of the calendar this class creates, or creates it and looks again. Any
+     * negative result means there is no usable calendar.
      */
     private int ensureCalendarId(Context context) {
         int calId = queryCalendarId(context);
@@ -93,13 +93,14 @@ public class CalendarEventWriter {
     }
 
     /**
-     * Takes the first row of all calendars, which need not be the one this class created. A null
-     * cursor or zero rows gives -1.
+     * Takes the first calendar row of the account this class creates. A null cursor or zero rows
+     * gives -1.
      */
     private int queryCalendarId(Context context) {
         Cursor cursor = context.getContentResolver()
                                .query(Uri.parse(calendarsUri), null,
-                                      null, null, null);
+                                      CalendarContract.Calendars.ACCOUNT_NAME + "=? AND " + CalendarContract.Calendars.ACCOUNT_TYPE + "=?",
+                                      new String[]{accountDomain, accountType}, null);
         if (cursor == null) {
             return ResultCode.INSERT_FAILED;
         }

@@ -126,6 +126,10 @@ public class CalendarReminderUtils {
         LogUtils.i("addCalendarEvent uri:" + uri);
         if (uri == null) {
             // 添加日历失败直接返回
+            context.getContentResolver().delete(newEvent, null, null);
+            if (mOnAddCalendarListener != null) {
+                mOnAddCalendarListener.callBack(Status.ADD_ALARM_FAIL);
+            }
             return;
         }
         // SUCCESS is sent only after both the event and its reminder were inserted.
@@ -194,8 +198,8 @@ public class CalendarReminderUtils {
         } else {
             long addId = addCalendarAccount(context);
             if (addId >= 0) {
-                // Re-queries instead of returning addId, so the result is again the first calendar
-                // row.
+                // Re-queries instead of returning addId, so the result is again the first matching
+                // calendar row.
                 return checkCalendarAccount(context);
             } else {
                 return -1;
@@ -210,7 +214,8 @@ public class CalendarReminderUtils {
      */
     private int checkCalendarAccount(Context context) {
         Cursor cursor = context.getContentResolver().query(Uri.parse(CALENDER_URL), null,
-                null, null, null);
+                Calendars.ACCOUNT_NAME + "=? AND " + Calendars.ACCOUNT_TYPE + "=?",
+                new String[]{CALENDARS_ACCOUNT_NAME, CALENDARS_ACCOUNT_TYPE}, null);
         if (cursor == null) {// 查询返回空值
             if (cursor != null) {
                 cursor.close();
@@ -222,8 +227,7 @@ public class CalendarReminderUtils {
             // 存在现有账户，取第一个账户的id返回
             if (count > 0) {
                 cursor.moveToFirst();
-                // Takes the first calendar row on the device, which may be any calendar, not only
-                // the one created here.
+                // Takes the first calendar row of the account created here.
                 return cursor.getInt(cursor.getColumnIndex(CalendarContract.Calendars._ID));
             } else {
                 return -1;
