@@ -280,14 +280,14 @@ public class KLineFragment extends BaseFragment implements CoupleChartValueListe
                               @Override
                               public void onSuccess(com.lzy.okgo.model.Response<HttpResponse<ProChart>> response) {
                                   final ProChart data = response.body().data;
+                                  // mChart becomes null after the view binder unbinds, so a late
+                                  // response stops here.
+                                  if (mChart == null || mMultiStateLayout == null) {
+                                      return;
+                                  }
                                   if (ObjectUtils.isEmpty(data) || ObjectUtils.isEmpty(loadType) && data.getDataList()
                                                                          .isEmpty()) {
                                       mMultiStateLayout.setState(3);
-                                      return;
-                                  }
-                                  // mChart becomes null after the view binder unbinds, so a late
-                                  // response stops here.
-                                  if (mChart == null) {
                                       return;
                                   }
                                   // Clearing first makes a full load replace the bars instead of
