@@ -141,6 +141,7 @@ public class ProChartLandscapeFragment extends BaseFragment implements NetworkSt
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        chartLoaded = false;
         // Without arguments or a company, neither the load nor page-view tracking runs.
         if (getArguments() == null) {
             return;
@@ -190,7 +191,7 @@ public class ProChartLandscapeFragment extends BaseFragment implements NetworkSt
                             if (updateInfoOnly) {
                                 return;
                             }
-                            // The chart binder is created once; later loads reuse it through
+                            // The chart binder is created once per view; later loads reuse it through
                             // refreshCompany.
                             if (chartBinder != null && chartLoaded) {
                                 chartBinder.refreshCompany(company);
