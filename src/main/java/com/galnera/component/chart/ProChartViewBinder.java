@@ -384,6 +384,7 @@ public class ProChartViewBinder extends LifecycleViewBinder<Company> implements 
 
         // Finds the first S_DEFAULT. This must finish before resolveInitialTab and the popup use
         // defaultIndex.
+        defaultIndex = -1;
         for (int i = 0; i < periods.length; i++) {
             if (periods[i] == KlinePeriod.S_DEFAULT) {
                 defaultIndex = i;
@@ -394,6 +395,7 @@ public class ProChartViewBinder extends LifecycleViewBinder<Company> implements 
             kChooseBtn.setVisibility(View.GONE);
             return;
         }
+        kChooseBtn.setVisibility(View.VISIBLE);
         TextView view = kTabLayout.getTitleView(defaultIndex);
         view.setCompoundDrawablePadding(ConvertUtils.dp2px(4.0F));
         ViewUtils2.setRightDrawableRes(R.drawable.ic_chart_arrow_down_gray, view);
