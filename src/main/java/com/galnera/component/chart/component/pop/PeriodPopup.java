@@ -146,7 +146,9 @@ public class PeriodPopup {
     }
 
     private void notifyDismissed() {
-        listener.onDismissed();
+        if (listener != null) {
+            listener.onDismissed();
+        }
     }
 
     /**
