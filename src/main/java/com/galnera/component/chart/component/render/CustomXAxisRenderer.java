@@ -54,7 +54,7 @@ public class CustomXAxisRenderer extends XAxisRenderer {
                     // used. That reads mEntries[1], so it needs at least two entries.
                     if (i == 0) {
                         label = mXAxis.getValueFormatter().getFormattedValue(mXAxis.mEntries[0], mXAxis);
-                        if (ObjectUtils.isEmpty(label)) {
+                        if (ObjectUtils.isEmpty(label) && mXAxis.mEntryCount > 1) {
                             label = mXAxis.getValueFormatter().getFormattedValue(mXAxis.mEntries[(i + 2) / 2], mXAxis);
                         }
                     } else {
