@@ -37,6 +37,7 @@ public class HighlightCombinedRenderer extends CombinedChartRenderer {
         this.isFiveDay = isFiveDay;
         this.isScale = isFourYear;
         this.stock = stock;
+        createRenderers();
     }
 
     public HighlightCombinedRenderer(CombinedChart chart, ChartAnimator animator,
@@ -49,6 +50,7 @@ public class HighlightCombinedRenderer extends CombinedChartRenderer {
         this.stock = stock;
         this.label = label;
         this.mCompany = company;
+        createRenderers();
     }
 
     /**
@@ -64,7 +66,6 @@ public class HighlightCombinedRenderer extends CombinedChartRenderer {
                                      ViewPortHandler viewPortHandler, float highlightSize, boolean isFiveDay, boolean isFourYear, Market market,
                                      String label, Company company) {
         this(chart, animator, viewPortHandler, highlightSize, isFiveDay, isFourYear, Stock.of(market), label, company);
-        createRenderers();
     }
 
     /**
