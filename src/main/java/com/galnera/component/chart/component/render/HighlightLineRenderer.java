@@ -247,9 +247,11 @@ public class HighlightLineRenderer extends LineChartRenderer {
         DashPathEffect dashPath = new DashPathEffect(new float[]{5, 5, 5, 5}, 1);
         Path circlePath = new Path();
 
-        // This assumes four floats were written per index, starting at 0. With min 0 and range 9
-        // it reads buffer[38] and buffer[39], the pixel end point of the last segment.
-        int circleLineBufferMaxIndex = 4 * (mXBounds.min + mXBounds.range + 1);
+        // Single color: pointsPerEntryPair * 2 floats were written per visible index, starting at 0.
+        // With range 9 and no stepping it reads buffer[38] and buffer[39], the pixel end point of
+        // the last segment. Multiple colors: the buffer holds one pair, whose end point is at 2 and 3.
+        final int floatsPerEntry = (dataSet.isDrawSteppedEnabled() ? 4 : 2) * 2;
+        int circleLineBufferMaxIndex = dataSet.getColors().size() > 1 ? 4 : floatsPerEntry * (mXBounds.range + 1);
         postPosition(dataSet, mLineBuffer[circleLineBufferMaxIndex - 2], mLineBuffer[circleLineBufferMaxIndex - 1]);
     }
 
