@@ -125,8 +125,7 @@ public class HighlightNoBottomLabelLineRenderer extends LineChartRenderer {
             // 过滤出最大值和最小值,一屏范围内的
             int minIndex = 0;
             Entry minEntry = null;
-            // When no point is visible, both entries stay null. The labels are then drawn for 0 at
-            // the pixel of value (0,0).
+            // When no point is visible, both entries stay null and no max/min label is drawn.
             float min = 0;
             int maxIndex = 0;
             Entry maxEntry = null;
@@ -168,6 +167,10 @@ public class HighlightNoBottomLabelLineRenderer extends LineChartRenderer {
                         minIndex = j;
                     }
                 }
+            }
+
+            if (isFirst) {
+                continue;
             }
 
             // maxIndex and minIndex hold pair offsets (j), and they are only compared with each
