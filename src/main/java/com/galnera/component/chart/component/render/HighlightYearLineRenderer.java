@@ -154,7 +154,10 @@ public class HighlightYearLineRenderer extends LineChartRenderer {
                 // Arrows point at the entry. Value paint is center-aligned, so x ± width/2 puts
                 // the label's near edge on the point. If the max lies right of the min, the min
                 // label sits right as "←value", or flips left past contentRight. If no entry was
-                // visible, both entries are null and labels show 0 at the pixel for (0, 0).
+                // visible, no label is drawn for the set.
+                if ( minEntry == null ) {
+                    continue;
+                }
                 if ( maxIndex > minIndex ) {
                     String minValueString    = ChartUtils.formatPriceByStockTypeToString( minValue, stock );
                     String minValueString_kw = "←" + minValueString;
