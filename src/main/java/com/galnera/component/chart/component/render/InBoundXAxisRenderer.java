@@ -55,7 +55,7 @@ public class InBoundXAxisRenderer extends XAxisRenderer {
                 if ( i == 0 ) {
                     //--- 第一条数据
                     label = mXAxis.getValueFormatter().getFormattedValue( mXAxis.mEntries[ 0 ], mXAxis );
-                    if ( ObjectUtils.isEmpty( label ) ) {
+                    if ( ObjectUtils.isEmpty( label ) && mXAxis.mEntryCount > 1 ) {
                         label = mXAxis.getValueFormatter().getFormattedValue( mXAxis.mEntries[ ( i + 2 ) / 2 ], mXAxis );
                     }
                 } else {
@@ -106,6 +106,9 @@ public class InBoundXAxisRenderer extends XAxisRenderer {
         if ( !isKline ) {
             super.renderGridLines( canvas );
         } else {
+            if ( !mXAxis.isDrawGridLinesEnabled() || !mXAxis.isEnabled() ) {
+                return;
+            }
             int clipRestoreCount = canvas.save();
             canvas.clipRect( getGridClippingRect() );
             setupGridPaint();
