@@ -23,10 +23,12 @@ import com.galnera.utils.ColorUtils;
 import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class ChartFormatUtils {
 
@@ -483,14 +485,14 @@ public class ChartFormatUtils {
      * 格式化一个浮点数为数字
      */
     public static float roundPrice(float prev, Market marketType) {
-        // HK prices keep three decimals and other markets two. DecimalFormat rounds HALF_EVEN in
-        // the default locale. If parseFloat cannot read its output back, the method returns 0f.
+        // HK prices keep three decimals and other markets two. DecimalFormat rounds HALF_EVEN with
+        // root-locale symbols. If parseFloat cannot read its output back, the method returns 0f.
         try {
             switch (marketType) {
                 case HK:
-                    return Float.parseFloat(new DecimalFormat("#0.000").format(prev));
+                    return Float.parseFloat(new DecimalFormat("#0.000", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(prev));
                 default:
-                    return Float.parseFloat(new DecimalFormat("#0.00").format(prev));
+                    return Float.parseFloat(new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(prev));
             }
         } catch (Exception e) {
         }
