@@ -18,10 +18,12 @@ import com.galnera.utils.ViewUtils;
 import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class ChartUtils {
 
@@ -108,9 +110,11 @@ public class ChartUtils {
      */
     public static void setEchoViewTextColor(float currentMonthPrice, TextView defaultTextView, TextView... textViews) {
         for (TextView textView : textViews) {
+            if (ObjectUtils.isEmpty(textView) || textView.getTag() == null) {
+                continue;
+            }
             float tagValue = (float) textView.getTag();
-            if (ObjectUtils.isEmpty(textView)
-                    || Float.isNaN(tagValue)
+            if (Float.isNaN(tagValue)
                     || Float.isInfinite(tagValue)) {
                 continue;
             }
@@ -453,9 +457,9 @@ public class ChartUtils {
         try {
             switch (type) {
                 case HK:
-                    return Float.parseFloat(new DecimalFormat("#0.000").format(price));
+                    return Float.parseFloat(new DecimalFormat("#0.000", DecimalFormatSymbols.getInstance(Locale.US)).format(price));
                 default:
-                    return Float.parseFloat(new DecimalFormat("#0.00").format(price));
+                    return Float.parseFloat(new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(price));
             }
         } catch (Exception e) {
             return 0f;
