@@ -152,21 +152,23 @@ public class KLineIndicatorUtils {
                                int shortTime, int longTime, int signalTime) {
 
         try {
-            float dea = 0, ema12 = 0, ema26 = 0;
+            float dea = 0, ema12 = 0, ema26 = 0, diff = 0;
+            for (int i = 0; i <= index; i++) {
             // Index 0 seeds both averages with the first close.
-            if (index == 0) {
-                ema12 = data.get(index).getClosePrice();
-                ema26 = data.get(index).getClosePrice();
+            if (i == 0) {
+                ema12 = data.get(i).getClosePrice();
+                ema26 = data.get(i).getClosePrice();
             } else {
                 // The smoothing weight is 2/(N+1): a shortTime of 12 puts about 0.154 on today's
                 // close.
-                ema12 = data.get(index).getClosePrice() * 2f / (shortTime + 1) + (1 - 2f / (shortTime + 1)) * ema12;
-                ema26 = data.get(index).getClosePrice() * 2f / (longTime + 1) + (1 - 2f / (longTime + 1)) * ema26;
+                ema12 = data.get(i).getClosePrice() * 2f / (shortTime + 1) + (1 - 2f / (shortTime + 1)) * ema12;
+                ema26 = data.get(i).getClosePrice() * 2f / (longTime + 1) + (1 - 2f / (longTime + 1)) * ema26;
             }
             //求当天的diff
-            float diff = ema12 - ema26;
+            diff = ema12 - ema26;
             //根据公式计算dea
             dea = 2f * diff / (signalTime + 1) + (1 - 2f / (signalTime + 1)) * dea;
+            }
             float doubleWave = diff - dea;
             //结果包含三个数据
             float msg[] = new float[]{
