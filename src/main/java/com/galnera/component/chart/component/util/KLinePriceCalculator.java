@@ -27,6 +27,7 @@ public class KLinePriceCalculator {
         }
         lastClose = dataList.get(0).getLastClose();
         String tempDate = "";
+        ProKLineEntity prevEntity = null;
         // Used as a modulus below, so it must not be zero.
         int fiveDayCount= ChartFormatUtils.getFiveDayCount(market);
 
@@ -42,6 +43,8 @@ public class KLinePriceCalculator {
             String currTime = ChartFormatUtils.formatTime(entity.getTimeStamp(), ChartFormatUtils.TimeFormatType.DAY_ONLY);
             // The first point of each calendar day resets the average to its own close.
             if (!tempDate.equals(currTime)) {
+                high = Math.max(entity.getClosePrice(), high);
+                low = Math.min(entity.getClosePrice(), low);
                 entity.setAvg(entity.getClosePrice());
                 tempDate = currTime;
             } else {
@@ -50,8 +53,9 @@ public class KLinePriceCalculator {
                 // Running mean where i % fiveDayCount is the weight of the earlier average. For
                 // example, a previous average of 10 with weight 2 and a close of 13 gives
                 // (10*2+13)/3 = 11.
-                entity.setAvg((dataList.get(i - 1).getAvg() * (i % fiveDayCount) + entity.getClosePrice()) / ((i % fiveDayCount) + 1));
+                entity.setAvg((prevEntity.getAvg() * (i % fiveDayCount) + entity.getClosePrice()) / ((i % fiveDayCount) + 1));
             }
+            prevEntity = entity;
         }
         return dataList;
     }
