@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,5 +96,25 @@ public class CompanyDetailActivityTest {
         assertTrue("the day's change shows with its sign and percent", shows(screen, "+1.25%"));
         assertTrue("the chart's period tabs show", shows(screen, "分时"));
         assertEquals("12", api.posted("/v1/industrialCircle/companyDynamicList").get(0).param("company_id"));
+    }
+
+    @Test
+    public void theChartsFullScreenButtonTurnsTheScreenToLandscape() {
+        api.put("/v1/company/info", ApiStubServer.ok("{\"company_id\":\"12\",\"name\":\"Acme Robotics\",\"market_type\":\"CN\",\"is_open_kline\":1,\"company_detail_shares\":{\"share_price\":\"10.5\",\"quote_change\":\"1.25\"}}"));
+        api.put("/finance/kline/kLineList", ApiStubServer.ok("{\"datalist\":["
+                + "{\"ts\":1700000000,\"close\":\"10.1\",\"last\":\"10.0\",\"open\":\"10.0\",\"high\":\"10.2\",\"low\":\"9.9\",\"turn\":\"100\"}]}"));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CompanyDetailActivity.start(from, "12");
+        Intent next = shadowOf(from).getNextStartedActivity();
+        CompanyDetailActivity screen = Robolectric.buildActivity(CompanyDetailActivity.class, next).setup().visible().get();
+        assertTrue("the company is named", Waits.until(() -> shows(screen, "Acme Robotics")));
+        View fullScreen = screen.findViewById(R.id.iv_full_screen);
+        assertNotNull("the chart has its full screen button", fullScreen);
+        assertEquals(View.VISIBLE, fullScreen.getVisibility());
+
+        fullScreen.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the button turns the screen to landscape",
+                ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.getRequestedOrientation());
     }
 }

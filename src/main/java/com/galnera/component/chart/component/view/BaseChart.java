@@ -101,7 +101,7 @@ public abstract class BaseChart extends BaseConstraintLayout {
                     return;
                 }
                 trackFullScreenClick();
-                ((CompanyDetailActivity) activity).onDataReady();
+                ScreenUtils.setLandscape(activity);
             }
         }
     }
