@@ -713,11 +713,11 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         if (ObjectUtils.isNotEmpty(fullDataList) && ChartFormatUtils.isDayKLine(klinePeriod)) {
 
             if (fullDataList.size() == dataList.size()) {
-                startIndex = fullDataList.size();
+                startIndex = 0;
             } else {
-                // For example, fullDataList of 120 and dataList of 20 gives startIndex 99. When
-                // the two sizes are equal, startIndex is the full size.
-                startIndex = fullDataList.size() - dataList.size() - 1;
+                // For example, fullDataList of 120 and dataList of 20 gives startIndex 100. When
+                // the two sizes are equal, startIndex is 0.
+                startIndex = fullDataList.size() - dataList.size();
             }
 
             iterateProKlineList = fullDataList;
@@ -969,9 +969,9 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         if (ObjectUtils.isNotEmpty(fullDataList) && ChartFormatUtils.isDayKLine(klinePeriod)) {
 
             if (fullDataList.size() == dataList.size()) {
-                startIndex = fullDataList.size();
+                startIndex = 0;
             } else {
-                startIndex = fullDataList.size() - dataList.size() - 1;
+                startIndex = fullDataList.size() - dataList.size();
             }
 
             iterateProKlineList = fullDataList;
@@ -1756,9 +1756,9 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         dataList = calculator.calcMa(dataList);
         rebuildMainChartData();
 
-        // If the sub-chart's first bar set is null, the method returns after the main rebuild,
-        // without the notify and axis updates below.
-        if ((IBarDataSet) attachChart.getBarData().getDataSetByIndex(0) == null) {
+        // If the sub-chart has no bar data or its first bar set is null, the method returns after
+        // the main rebuild, without the notify and axis updates below.
+        if (attachChart.getBarData() == null || (IBarDataSet) attachChart.getBarData().getDataSetByIndex(0) == null) {
             return;
         }
 
@@ -1910,7 +1910,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         dataList = calculator.calcMa(dataList);
         rebuildMainChartData();
 
-        if ((IBarDataSet) attachChart.getBarData().getDataSetByIndex(0) == null) {
+        if (attachChart.getBarData() == null || (IBarDataSet) attachChart.getBarData().getDataSetByIndex(0) == null) {
             return;
         }
 
@@ -2133,7 +2133,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
         // fullDataList and dataList are the same size.
         if (ObjectUtils.isNotEmpty(fullDataList) && ChartFormatUtils.isDayKLine(klinePeriod)) {
             if (fullDataList.size() != dataList.size()) {
-                startIndex = fullDataList.size() - dataList.size() - 1;
+                startIndex = fullDataList.size() - dataList.size();
             }
 
 
@@ -2179,7 +2179,7 @@ public class KlineChart extends BaseChart implements ChartKeys.ChartDefaults, Co
                 attachChart.getCandleData().clearValues();
             }
 
-            attachChart.getXAxis().setAxisMaximum(dataList.size() - 1 + xAxisOffset);
+            attachChart.getXAxis().setAxisMaximum(dataList.size() + xAxisOffset);
             attachChart.getXAxis().setAxisMinimum(xAxisOffset);
 
             attachChart.getAxisLeft().setValueFormatter(new IAxisValueFormatter() {
