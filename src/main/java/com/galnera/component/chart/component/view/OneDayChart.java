@@ -204,7 +204,9 @@ public class OneDayChart extends BaseChart implements
                 color = entity.getLastClose() <= entity.getClosePrice() ? 0 : 1;
                 barValues.add(new BarEntry(i, entity.getVolume(), color));
             } else {
-                color = entities.get(i - 1).getClosePrice() <= entity.getClosePrice() ? 0 : 1;
+                ProKLineEntity prev = entities.get(i - 1);
+                float prevClose = prev != null ? prev.getClosePrice() : entity.getLastClose();
+                color = prevClose <= entity.getClosePrice() ? 0 : 1;
                 barValues.add(new BarEntry(i, entity.getVolume(), color));
             }
 
@@ -494,10 +496,9 @@ public class OneDayChart extends BaseChart implements
             default:
                 break;
         }
-        // Must run after the switch above, because it divides by the visibleRange just chosen. The
-        // shift is a negative amount, halved, that shrinks as visibleRange grows. refreshChartData
+        // The shift is half a point, in x-axis units. refreshChartData
         // and setDataList both read it, so it has to be set before either one.
-        xOffset = -SizeUtils.getMeasuredWidth(mainChart) / (float) visibleRange / 2f;
+        xOffset = -0.5f;
 
         // Each listener gets the other chart as its partner so drags and highlights move both
         // charts together.
