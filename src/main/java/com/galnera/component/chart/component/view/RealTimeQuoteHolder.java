@@ -54,6 +54,7 @@ public class RealTimeQuoteHolder extends BaseAdvancedViewHolder<ProKLineEntity.O
     private void setViewWeight(View view, float weight) {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
         layoutParams.weight = weight;
+        view.requestLayout();
     }
 
     /**
