@@ -34,8 +34,8 @@ class DeleteCallback extends HttpSubscriber<Response<HttpResponse<CommunalEntity
         listener.holder.notifyCommentDeleted(listener.code);
         ToastHelper.showShortText(listener.holder.context.getString(R.string.del_success));
         Bundle bundle = new Bundle();
-        // The id comes from the holder's current data, not from listener.item.
-        bundle.putString("com.galnera.arg_id", listener.holder.data.comment_id);
+        // The id comes from listener.item, not from the holder's current data.
+        bundle.putString("com.galnera.arg_id", listener.item.comment_id);
         bundle.putString("com.galnera.arg_origin", listener.holder.origin);
         EventMessage eventMessage = new EventMessage("com.galnera.actions_remove_comment", bundle);
         EventBus.getDefault().post(eventMessage);
