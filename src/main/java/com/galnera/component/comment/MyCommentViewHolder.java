@@ -309,6 +309,7 @@ public class MyCommentViewHolder extends BaseAdvancedViewHolder<CommentItem> {
         if (data == null) {
             return;
         }
+        final CommentItem praisedItem = data;
         data.temporaryStorage();
         data.setPraiseStatus(!data.is_agree);
         if (data.is_agree) {
@@ -346,10 +347,10 @@ public class MyCommentViewHolder extends BaseAdvancedViewHolder<CommentItem> {
                             return;
                         }
                         Bundle bundle = new Bundle();
-                        bundle.putBoolean("com.galnera.arg_boolean", data.is_agree);
-                        bundle.putString("com.galnera.arg_id", data.comment_id);
-                        bundle.putInt("com.galnera.arg_id", data.agree_num);
-                        bundle.putString("com.galnera.arg_comment__id", data.comment_id);
+                        bundle.putBoolean("com.galnera.arg_boolean", praisedItem.is_agree);
+                        bundle.putString("com.galnera.arg_id", praisedItem.comment_id);
+                        bundle.putInt("com.galnera.arg_id", praisedItem.agree_num);
+                        bundle.putString("com.galnera.arg_comment__id", praisedItem.comment_id);
                         bundle.putString("com.galnera.arg_origin", origin);
                         EventMessage eventMessage = new EventMessage("com.galnera.actions_comment_praise", bundle);
                         EventBus.getDefault().post(eventMessage);
@@ -366,8 +367,8 @@ public class MyCommentViewHolder extends BaseAdvancedViewHolder<CommentItem> {
                         if (!ActivityUtils.isActivityAlive(context)) {
                             return;
                         }
-                        if (data != null) {
-                            data.rollback();
+                        praisedItem.rollback();
+                        if (data == praisedItem) {
                             updatePraiseState();
                         }
                     }

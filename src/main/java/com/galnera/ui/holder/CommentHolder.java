@@ -694,6 +694,7 @@ public class CommentHolder extends BaseViewHolder implements IViewHolder<Comment
     private void reqDiaAgree() {
         // Snapshot first, so a failed request can restore the old state. The UI updates before the
         // server answers.
+        final CommentItem opposedItem = mItem;
         mItem.temporaryStorage();
         mItem.setDisagreeStatus(!mItem.is_disagree);
         setOpposeUi();
@@ -705,10 +706,10 @@ public class CommentHolder extends BaseViewHolder implements IViewHolder<Comment
             if (response != null && response.body() != null) {
                 if (response.body().success) {
                     Bundle bundle = new Bundle();
-                    bundle.putBoolean("com.galnera.arg_boolean", mItem.is_disagree);
+                    bundle.putBoolean("com.galnera.arg_boolean", opposedItem.is_disagree);
                     bundle.putString("com.galnera.arg_id", mParams.contentId);
-                    bundle.putInt("com.galnera.arg_number", mItem.disagree_num);
-                    bundle.putString("com.galnera.arg_comment__id", mItem.comment_id);
+                    bundle.putInt("com.galnera.arg_number", opposedItem.disagree_num);
+                    bundle.putString("com.galnera.arg_comment__id", opposedItem.comment_id);
                     bundle.putString("com.galnera.arg_origin", from);
 
                     Event event = new Event("com.galnera.actions_comment_disagree", bundle);
@@ -729,8 +730,8 @@ public class CommentHolder extends BaseViewHolder implements IViewHolder<Comment
                         return;
                     }
                 }
-                if (mItem != null) {
-                    mItem.rollback();
+                opposedItem.rollback();
+                if (mItem == opposedItem) {
                     setOpposeUi();
                     setPraiseUi();
                 }
@@ -742,6 +743,7 @@ public class CommentHolder extends BaseViewHolder implements IViewHolder<Comment
      * 点赞的接口
      */
     private void reqPraise() {
+        final CommentItem praisedItem = mItem;
         mItem.temporaryStorage();
         mItem.setPraiseStatus(!mItem.is_agree);
         // Tracks the new state after the toggle: agreeOk when it is now praised, agreeNo when it
@@ -763,10 +765,10 @@ public class CommentHolder extends BaseViewHolder implements IViewHolder<Comment
                         if (response != null && response.body() != null) {
                             if (response.body().success) {
                                 Bundle bundle = new Bundle();
-                                bundle.putBoolean("com.galnera.arg_boolean", mItem.is_agree);
+                                bundle.putBoolean("com.galnera.arg_boolean", praisedItem.is_agree);
                                 bundle.putString("com.galnera.arg_id", mParams.contentId);
-                                bundle.putInt("com.galnera.arg_id", mItem.agree_num);
-                                bundle.putString("com.galnera.arg_comment__id", mItem.comment_id);
+                                bundle.putInt("com.galnera.arg_id", praisedItem.agree_num);
+                                bundle.putString("com.galnera.arg_comment__id", praisedItem.comment_id);
                                 bundle.putString("com.galnera.arg_origin", from);
                                 Event event = new Event("com.galnera.actions_comment_praise", bundle);
                                 EventBus.getDefault().post(event);
@@ -788,8 +790,8 @@ public class CommentHolder extends BaseViewHolder implements IViewHolder<Comment
                                     return;
                                 }
                             }
-                            if (mItem != null) {
-                                mItem.rollback();
+                            praisedItem.rollback();
+                            if (mItem == praisedItem) {
                                 setOpposeUi();
                                 setPraiseUi();
                             }
@@ -984,7 +986,7 @@ public class CommentHolder extends BaseViewHolder implements IViewHolder<Comment
                     delete(data);
                     Toasts.showShort(mContext.getString(R.string.del_comment_success));
                     Bundle bundle = new Bundle();
-                    bundle.putString("com.galnera.arg_id", mItem.comment_id);
+                    bundle.putString("com.galnera.arg_id", data.comment_id);
                     bundle.putString("com.galnera.arg_origin", from);
                     Event event = new Event("com.galnera.actions_remove_comment", bundle);
                     EventBus.getDefault().post(event);

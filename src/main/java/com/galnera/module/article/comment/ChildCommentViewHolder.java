@@ -613,6 +613,7 @@ public class ChildCommentViewHolder extends BaseViewHolder implements IViewHolde
      * back, but only while the hosting activity is not finishing.
      */
     private void reqDisAgree() {
+        final CommentItem.ReplyComment opposedItem = mItem;
         mItem.temporaryStorage();
         mItem.setDisagreeStatus(!mItem.is_disagree);
         // Both bars are redrawn after the toggle.
@@ -630,9 +631,11 @@ public class ChildCommentViewHolder extends BaseViewHolder implements IViewHolde
                     BaseActivity activity = (BaseActivity) mContext;
                 }
                 if (mContext != null && (!(mContext instanceof BaseActivity) || !((BaseActivity) mContext).isFinishing()) && mItem != null) {
-                    mItem.rollback();
-                    setOpposeUi();
-                    setPraiseUi();
+                    opposedItem.rollback();
+                    if (mItem == opposedItem) {
+                        setOpposeUi();
+                        setPraiseUi();
+                    }
                 }
             }
 
@@ -648,6 +651,7 @@ public class ChildCommentViewHolder extends BaseViewHolder implements IViewHolde
      * on the main thread.
      */
     private void reqPraise() {
+        final CommentItem.ReplyComment praisedItem = mItem;
         mItem.temporaryStorage();
         mItem.setPraiseStatus(!mItem.is_agree);
         setOpposeUi();
@@ -662,9 +666,11 @@ public class ChildCommentViewHolder extends BaseViewHolder implements IViewHolde
                     Toasts.showShort(e.getMessage());
                 }
                 if (mContext != null && (!(mContext instanceof BaseActivity) || !((BaseActivity) mContext).isFinishing()) && mItem != null) {
-                    mItem.rollback();
-                    setOpposeUi();
-                    setPraiseUi();
+                    praisedItem.rollback();
+                    if (mItem == praisedItem) {
+                        setOpposeUi();
+                        setPraiseUi();
+                    }
                 }
             }
 
@@ -758,6 +764,7 @@ public class ChildCommentViewHolder extends BaseViewHolder implements IViewHolde
      * just logged, and the row stays.
      */
     private void deleteComment(FragmentActivity activity, String cause) {
+        final CommentItem.ReplyComment deletedItem = mItem;
         new CommentModel()
                 .reqRemoveComment(mItem.comment_id, cause)
                 .subscribeOn(Schedulers.io())
@@ -768,7 +775,7 @@ public class ChildCommentViewHolder extends BaseViewHolder implements IViewHolde
                     @Override
                     public void onNext(Response<HttpResponse<CommunalEntity>> httpResponseResponse) {
                         if (httpResponseResponse != null && httpResponseResponse.body() != null && httpResponseResponse.body().success && !activity.isFinishing()) {
-                            delete();
+                            delete(deletedItem);
                         }
                     }
 
@@ -789,27 +796,27 @@ public class ChildCommentViewHolder extends BaseViewHolder implements IViewHolde
      * Tells listeners the reply is gone. If read permission is now restricted, no event is posted
      * even though the server delete succeeded.
      */
-    private void delete() {
+    private void delete(CommentItem.ReplyComment item) {
         params.needLogin = true;
         if (checkCheckReadArticlePermission()) { // 阅读权限被限制
             return;
         }
-        DetailCommentEmptyEvent event = new DetailCommentEmptyEvent(mItem.comment_id);
+        DetailCommentEmptyEvent event = new DetailCommentEmptyEvent(item.comment_id);
         event.isChild = true;
-        event.parent_comment_id = mItem.parent_comment_id;
-        event.reply_comment_id = mItem.comment_id;
+        event.parent_comment_id = item.parent_comment_id;
+        event.reply_comment_id = item.comment_id;
         EventBus.getDefault().post(event);
 
         CommentRemoveEventBusInfo busInfo = new CommentRemoveEventBusInfo();
         // The remove event uses type 1 for a reply with no target user and type 2 for a reply to
         // someone.
-        if (mItem.to_user_info == null) {
+        if (item.to_user_info == null) {
             busInfo.mType = 1;
         } else {
             busInfo.mType = 2;
         }
-        busInfo.commentId = mItem.comment_id;
-        busInfo.parentCommentId = mItem.parent_comment_id;
+        busInfo.commentId = item.comment_id;
+        busInfo.parentCommentId = item.parent_comment_id;
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("com.galnera.arg_data", busInfo);

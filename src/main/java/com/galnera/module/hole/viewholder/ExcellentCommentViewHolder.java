@@ -315,6 +315,7 @@ public class ExcellentCommentViewHolder extends AbstractViewHolder<ExcellentComm
         }
         // The toggle and redraw happen before the request, so the tap shows at once. commit runs
         // only on a successful response and rollback only on error.
+        final ExcellentComment praisedItem = mItem;
         mItem.beginTransaction();
         mItem.setPraiseStatus(!mItem.isAgree);
         // Both rows are redrawn from the item, not just the praise row.
@@ -332,14 +333,14 @@ public class ExcellentCommentViewHolder extends AbstractViewHolder<ExcellentComm
                             Bundle bundle = new Bundle();
                             // The event carries the new state and count taken from the item after
                             // the toggle, so other screens can update the same comment.
-                            bundle.putBoolean("com.galnera.arg_boolean", mItem.isAgree);
-                            bundle.putString("com.galnera.arg_id", mItem.object_id);
-                            bundle.putInt("com.galnera.arg_number", mItem.agreeNum);
-                            bundle.putString("com.galnera.arg_comment__id", mItem.commentId);
+                            bundle.putBoolean("com.galnera.arg_boolean", praisedItem.isAgree);
+                            bundle.putString("com.galnera.arg_id", praisedItem.object_id);
+                            bundle.putInt("com.galnera.arg_number", praisedItem.agreeNum);
+                            bundle.putString("com.galnera.arg_comment__id", praisedItem.commentId);
                             bundle.putInt("com.galnera.arg_origin", 8016);
                             Event event = new Event("com.galnera.actions_comment_praise", bundle);
                             EventBus.getDefault().post(event);
-                            mItem.commit();
+                            praisedItem.commit();
                         }
                     }
 
@@ -354,9 +355,11 @@ public class ExcellentCommentViewHolder extends AbstractViewHolder<ExcellentComm
                         // in every case.
                         if (mContext != null && (!(mContext instanceof BaseActivity) || !((BaseActivity) mContext).isFinishing())
                                 && mItem != null) {
-                            mItem.rollback();
-                            setOpposeUi();
-                            setPraiseUi();
+                            praisedItem.rollback();
+                            if (mItem == praisedItem) {
+                                setOpposeUi();
+                                setPraiseUi();
+                            }
                         }
                     }
                 });
@@ -368,6 +371,7 @@ public class ExcellentCommentViewHolder extends AbstractViewHolder<ExcellentComm
         } else {
             BaseUMTracker.track("comment_award", isTwin ? "在孪生页-榜单，给评论点踩的次数" : "在洞洞-榜单，给评论点踩的次数");
         }
+        final ExcellentComment opposedItem = mItem;
         mItem.beginTransaction();
         mItem.setDisagreeStatus(!mItem.isDisagree);
         setOpposeUi();
@@ -379,14 +383,14 @@ public class ExcellentCommentViewHolder extends AbstractViewHolder<ExcellentComm
         model.oppose(String.valueOf(mItem.commentId)).subscribe(response -> {
             if (response != null && response.body() != null && response.body().success) {
                 Bundle bundle = new Bundle();
-                bundle.putBoolean("com.galnera.arg_boolean", mItem.isDisagree);
-                bundle.putString("com.galnera.arg_id", mItem.object_id);
-                bundle.putInt("com.galnera.arg_number", mItem.disagreeNum);
-                bundle.putString("com.galnera.arg_comment__id", mItem.commentId);
+                bundle.putBoolean("com.galnera.arg_boolean", opposedItem.isDisagree);
+                bundle.putString("com.galnera.arg_id", opposedItem.object_id);
+                bundle.putInt("com.galnera.arg_number", opposedItem.disagreeNum);
+                bundle.putString("com.galnera.arg_comment__id", opposedItem.commentId);
                 bundle.putInt("com.galnera.arg_origin", 8016);
                 Event event = new Event("com.galnera.actions_comment_disagree", bundle);
                 EventBus.getDefault().post(event);
-                mItem.commit();
+                opposedItem.commit();
             }
         }, e -> {
             if (e != null && !TextUtils.isEmpty(e.getMessage())) {
@@ -394,9 +398,11 @@ public class ExcellentCommentViewHolder extends AbstractViewHolder<ExcellentComm
             }
             if (mContext != null && (!(mContext instanceof BaseActivity) || !((BaseActivity) mContext).isFinishing())
                     && mItem != null) {
-                mItem.rollback();
-                setOpposeUi();
-                setPraiseUi();
+                opposedItem.rollback();
+                if (mItem == opposedItem) {
+                    setOpposeUi();
+                    setPraiseUi();
+                }
             }
         });
     }

@@ -425,6 +425,7 @@ public class MomentDetailCommentHolderV2 extends BaseViewHolder implements IView
         }
 
         // Snapshot for rollback() in onError. The UI is flipped before the server answers.
+        final MomentDetailCommentInfo opposedItem = mItem;
         mItem.temporaryStorage();
         mItem.setDisagreeStatus(!mItem.is_disagree);
         setOpposeUi();
@@ -440,12 +441,12 @@ public class MomentDetailCommentHolderV2 extends BaseViewHolder implements IView
                         // subscribers.
                         if (null != response && null != response.body() && response.body().success) {
                             Bundle bundle = new Bundle();
-                            bundle.putBoolean("com.galnera.arg_boolean", mItem.is_disagree);
+                            bundle.putBoolean("com.galnera.arg_boolean", opposedItem.is_disagree);
                             if (mDetailInfo != null) {
                                 bundle.putString("com.galnera.arg_id", String.valueOf(mDetailInfo.moment_id));
                             }
-                            bundle.putInt("com.galnera.arg_number", mItem.disagree_num);
-                            bundle.putString("com.galnera.arg_comment__id", mItem.comment_id);
+                            bundle.putInt("com.galnera.arg_number", opposedItem.disagree_num);
+                            bundle.putString("com.galnera.arg_comment__id", opposedItem.comment_id);
                             bundle.putString("com.galnera.arg_origin", mOrigin);
                             Event event = new Event("com.galnera.actions_comment_disagree", bundle);
                             EventBus.getDefault().post(event);
@@ -464,9 +465,11 @@ public class MomentDetailCommentHolderV2 extends BaseViewHolder implements IView
                             // is not a BaseActivity counts as not finishing.
                             boolean isFinishing = mContext instanceof BaseActivity && ((BaseActivity) mContext).isFinishing();
                             if (!isFinishing && mItem != null) {
-                                mItem.rollback();
-                                setOpposeUi();
-                                setPraiseUi();
+                                opposedItem.rollback();
+                                if (mItem == opposedItem) {
+                                    setOpposeUi();
+                                    setPraiseUi();
+                                }
                             }
                         }
                     }
@@ -481,6 +484,7 @@ public class MomentDetailCommentHolderV2 extends BaseViewHolder implements IView
         }
 
         // Same optimistic flow as reqDisagree: snapshot, flip, animate, then request.
+        final MomentDetailCommentInfo praisedItem = mItem;
         mItem.temporaryStorage();
         mItem.setPraiseStatus(!mItem.is_agree);
         setOpposeUi();
@@ -496,12 +500,12 @@ public class MomentDetailCommentHolderV2 extends BaseViewHolder implements IView
                     public void onNext(Response<HttpResponse<CommunalEntity>> response) {
                         if (null != response && null != response.body() && response.body().success) {
                             Bundle bundle = new Bundle();
-                            bundle.putBoolean("com.galnera.arg_boolean", mItem.is_agree);
+                            bundle.putBoolean("com.galnera.arg_boolean", praisedItem.is_agree);
                             if (mDetailInfo != null) {
                                 bundle.putString("com.galnera.arg_id", String.valueOf(mDetailInfo.moment_id));
                             }
-                            bundle.putInt("com.galnera.arg_number", mItem.agree_num);
-                            bundle.putString("com.galnera.arg_comment__id", mItem.comment_id);
+                            bundle.putInt("com.galnera.arg_number", praisedItem.agree_num);
+                            bundle.putString("com.galnera.arg_comment__id", praisedItem.comment_id);
                             bundle.putString("com.galnera.arg_origin", mOrigin);
                             Event event = new Event("com.galnera.actions_comment_praise", bundle);
                             EventBus.getDefault().post(event);
@@ -517,9 +521,11 @@ public class MomentDetailCommentHolderV2 extends BaseViewHolder implements IView
                         if (mContext != null) {
                             boolean isFinishing = mContext instanceof BaseActivity && ((BaseActivity) mContext).isFinishing();
                             if (!isFinishing && mItem != null) {
-                                mItem.rollback();
-                                setOpposeUi();
-                                setPraiseUi();
+                                praisedItem.rollback();
+                                if (mItem == praisedItem) {
+                                    setOpposeUi();
+                                    setPraiseUi();
+                                }
                             }
                         }
                     }

@@ -396,6 +396,7 @@ public class MomentDetailCommentReplayHolderV2 extends BaseViewHolder implements
         }
         // Snapshot taken before the optimistic toggle; onError calls rollback to restore it. Both
         // rows are redrawn so that any praise fields changed by setDisagreeStatus show at once.
+        final MomentDetailCommentInfo opposedItem = mItem;
         mItem.temporaryStorage();
         mItem.setDisagreeStatus(!mItem.is_disagree);
         setOpposeUi();
@@ -412,12 +413,12 @@ public class MomentDetailCommentReplayHolderV2 extends BaseViewHolder implements
                         if (response != null && response.body() != null && response.body().success) {
                             // 发送全局事件, 同步点踩的状态和数量
                             Bundle bundle = new Bundle();
-                            bundle.putBoolean("com.galnera.arg_boolean", mItem.is_disagree);
+                            bundle.putBoolean("com.galnera.arg_boolean", opposedItem.is_disagree);
                             if (mDetailInfo != null) {
                                 bundle.putString("com.galnera.arg_id", String.valueOf(mDetailInfo.moment_id));
                             }
-                            bundle.putInt("com.galnera.arg_number", mItem.disagree_num);
-                            bundle.putString("com.galnera.arg_comment__id", mItem.comment_id);
+                            bundle.putInt("com.galnera.arg_number", opposedItem.disagree_num);
+                            bundle.putString("com.galnera.arg_comment__id", opposedItem.comment_id);
                             bundle.putString("com.galnera.arg_origin", mOrigin);
                             Event event = new Event("com.galnera.actions_comment_disagree", bundle);
                             EventBus.getDefault().post(event);
@@ -432,8 +433,8 @@ public class MomentDetailCommentReplayHolderV2 extends BaseViewHolder implements
                         }
                         // Rollback and redraw are skipped once a BaseActivity host is finishing.
                         if (mContext != null && (!(mContext instanceof BaseActivity) || !((BaseActivity) mContext).isFinishing())) {
-                            if (mItem != null) {
-                                mItem.rollback();
+                            opposedItem.rollback();
+                            if (mItem == opposedItem) {
                                 setOpposeUi();
                                 setPraiseUi();
                             }
@@ -453,6 +454,7 @@ public class MomentDetailCommentReplayHolderV2 extends BaseViewHolder implements
         }
         // Same snapshot and rollback pairing as reqDisagree, with the toggle applied before the
         // request returns.
+        final MomentDetailCommentInfo praisedItem = mItem;
         mItem.temporaryStorage();
         mItem.setPraiseStatus(!mItem.is_agree);
         setOpposeUi();
@@ -469,12 +471,12 @@ public class MomentDetailCommentReplayHolderV2 extends BaseViewHolder implements
                         if (response != null && response.body() != null && response.body().success) {
                             // 发送全局事件, 同步点赞的状态和数量
                             Bundle bundle = new Bundle();
-                            bundle.putBoolean("com.galnera.arg_boolean", mItem.is_agree);
+                            bundle.putBoolean("com.galnera.arg_boolean", praisedItem.is_agree);
                             if (mDetailInfo != null) {
                                 bundle.putString("com.galnera.arg_id", String.valueOf(mDetailInfo.moment_id));
                             }
-                            bundle.putInt("com.galnera.arg_number", mItem.agree_num);
-                            bundle.putString("com.galnera.arg_comment__id", mItem.comment_id);
+                            bundle.putInt("com.galnera.arg_number", praisedItem.agree_num);
+                            bundle.putString("com.galnera.arg_comment__id", praisedItem.comment_id);
                             bundle.putString("com.galnera.arg_origin", mOrigin);
                             Event event = new Event("com.galnera.actions_comment_praise", bundle);
                             EventBus.getDefault().post(event);
@@ -488,8 +490,8 @@ public class MomentDetailCommentReplayHolderV2 extends BaseViewHolder implements
                             Toasts.showShort(e.getMessage());
                         }
                         if (mContext != null && (!(mContext instanceof BaseActivity) || !((BaseActivity) mContext).isFinishing())) {
-                            if (mItem != null) {
-                                mItem.rollback();
+                            praisedItem.rollback();
+                            if (mItem == praisedItem) {
                                 setOpposeUi();
                                 setPraiseUi();
                             }

@@ -481,6 +481,7 @@ public class MomentListCommentViewHolder extends BaseViewHolder implements IView
         }
         // Snapshot first so onError can restore it. The UI updates optimistically before the
         // request is sent.
+        final MomentSingleCommentInfo praisedItem = mItem;
         mItem.temporaryStorage();
         mItem.setPraiseStatus(!mItem.is_agree);
         // Both rows are redrawn so they match the item after the toggle.
@@ -499,11 +500,11 @@ public class MomentListCommentViewHolder extends BaseViewHolder implements IView
                             Bundle bundle = new Bundle();
                             // The event carries the toggled state and count, not the server's
                             // numbers.
-                            bundle.putBoolean("com.galnera.arg_boolean", mItem.is_agree);
+                            bundle.putBoolean("com.galnera.arg_boolean", praisedItem.is_agree);
                             bundle.putString("com.galnera.arg_id", mObjectId);
                             bundle.putInt("com.galnera.arg_object_type", mObjectType);
-                            bundle.putInt("com.galnera.arg_number", mItem.agree_num);
-                            bundle.putString("com.galnera.arg_comment__id", mItem.comment_id);
+                            bundle.putInt("com.galnera.arg_number", praisedItem.agree_num);
+                            bundle.putString("com.galnera.arg_comment__id", praisedItem.comment_id);
                             bundle.putString("com.galnera.arg_origin", mOrigin);
                             Event event = new Event("com.galnera.actions_comment_praise", bundle);
                             EventBus.getDefault().post(event);
@@ -525,8 +526,8 @@ public class MomentListCommentViewHolder extends BaseViewHolder implements IView
                                 && ((BaseActivity) mContext).isFinishing()) {
                             return;
                         }
-                        if (mItem != null) {
-                            mItem.rollback();
+                        praisedItem.rollback();
+                        if (mItem == praisedItem) {
                             setOpposeUi();
                             setPraiseUi();
                         }
@@ -545,6 +546,7 @@ public class MomentListCommentViewHolder extends BaseViewHolder implements IView
             trackOnClickCommentLikeOrDisLikeFrom24NewList(false, mItem.comment_id, mItem.parent_comment_id);
         }
         // Same snapshot and rollback pattern as reqPraise.
+        final MomentSingleCommentInfo opposedItem = mItem;
         mItem.temporaryStorage();
         mItem.setDisagreeStatus(!mItem.is_disagree);
         setOpposeUi();
@@ -560,11 +562,11 @@ public class MomentListCommentViewHolder extends BaseViewHolder implements IView
                     public void onNext(Response<HttpResponse<CommunalEntity>> response) {
                         if (response != null && response.body() != null && response.body().success) {
                             Bundle bundle = new Bundle();
-                            bundle.putBoolean("com.galnera.arg_boolean", mItem.is_disagree);
+                            bundle.putBoolean("com.galnera.arg_boolean", opposedItem.is_disagree);
                             bundle.putString("com.galnera.arg_id", mObjectId);
                             bundle.putInt("com.galnera.arg_object_type", mObjectType);
-                            bundle.putInt("com.galnera.arg_number", mItem.disagree_num);
-                            bundle.putString("com.galnera.arg_comment__id", mItem.comment_id);
+                            bundle.putInt("com.galnera.arg_number", opposedItem.disagree_num);
+                            bundle.putString("com.galnera.arg_comment__id", opposedItem.comment_id);
                             bundle.putString("com.galnera.arg_origin", mOrigin);
                             Event event = new Event("com.galnera.actions_comment_disagree", bundle);
                             EventBus.getDefault().post(event);
@@ -585,8 +587,8 @@ public class MomentListCommentViewHolder extends BaseViewHolder implements IView
                                 && ((BaseActivity) mContext).isFinishing()) {
                             return;
                         }
-                        if (mItem != null) {
-                            mItem.rollback();
+                        opposedItem.rollback();
+                        if (mItem == opposedItem) {
                             setOpposeUi();
                             setPraiseUi();
                         }

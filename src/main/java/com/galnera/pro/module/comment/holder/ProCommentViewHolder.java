@@ -282,6 +282,7 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
      * event is posted with the item and the object type and id from the arguments.
      */
     private void deleteComment() {
+        final ProComment deletedItem = data;
         CommentRepository.create()
                 .deleteComment(data.commentId)
                 .subscribeOn(Schedulers.io())
@@ -295,7 +296,7 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
                         }
                         Bundle bundle = new Bundle();
 
-                        bundle.putSerializable("com.galnera.arg_data", data);
+                        bundle.putSerializable("com.galnera.arg_data", deletedItem);
                         bundle.putInt("com.galnera.arg_object_type", ProCommentViewHolder.this.getArguments2().getInt("com.galnera.arg_object_type"));
                         bundle.putInt("com.galnera.arg_object_id", ProCommentViewHolder.this.getArguments2().getInt("com.galnera.arg_object_id"));
                         EventMessage event = new EventMessage("com.galnera.action_pro_remove_comment", bundle);
@@ -399,6 +400,7 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
         }
 
         final BaseActivity baseActivity = (BaseActivity) activity;
+        final ProComment agreedItem = data;
         InteractionApi.create()
                 .favoriteObject(data.commentId, 21, !data.isAgree)
                 .subscribeOn(Schedulers.io())
@@ -433,11 +435,10 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
                             return;
                         }
 
-                        if (data == null) {
-                            return;
+                        agreedItem.rollback();
+                        if (data == agreedItem) {
+                            bindAgreeState(data);
                         }
-                        data.rollback();
-                        bindAgreeState(data);
                     }
                 })
                 .subscribe(new HttpSubscriber<Response<HttpResponse<VideoInfo2>>>() {
@@ -450,9 +451,9 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
                         // Posts the final state keyed by comment id. onMessageEvent applies it to
                         // any holder bound to that same comment.
                         Bundle bundle = new Bundle();
-                        bundle.putBoolean("com.galnera.arg_agree_boolean", data.isAgree);
-                        bundle.putInt("com.galnera.arg_agree_num_int", data.agreeNum);
-                        bundle.putString("com.galnera.arg_comment__id", data.commentId);
+                        bundle.putBoolean("com.galnera.arg_agree_boolean", agreedItem.isAgree);
+                        bundle.putInt("com.galnera.arg_agree_num_int", agreedItem.agreeNum);
+                        bundle.putString("com.galnera.arg_comment__id", agreedItem.commentId);
                         EventMessage event = new EventMessage("com.galnera.actions_pro_comment_agree_status", bundle);
                         EventBus.getDefault().post(event);
                     }
@@ -460,11 +461,10 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (data == null) {
-                            return;
+                        agreedItem.rollback();
+                        if (data == agreedItem) {
+                            bindAgreeState(data);
                         }
-                        data.rollback();
-                        bindAgreeState(data);
                     }
                 });
     }

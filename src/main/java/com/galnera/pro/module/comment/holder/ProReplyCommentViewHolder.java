@@ -239,6 +239,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
      * nothing itself. On failure nothing is posted and no toast is shown.
      */
     private void deleteComment() {
+        final ProComment deletedItem = data;
         CommentRepository
                 .create()
                 .deleteComment(data.commentId)
@@ -258,7 +259,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
                         // These keys must match what the handler of
                         // "com.galnera.action_pro_remove_comment" reads. Object type and id come
                         // from the holder arguments, not the comment.
-                        bundle.putSerializable("com.galnera.arg_data", ProReplyCommentViewHolder.this.data);
+                        bundle.putSerializable("com.galnera.arg_data", deletedItem);
                         bundle.putInt("com.galnera.arg_object_type", getArguments2().getInt("com.galnera.arg_object_type"));
                         bundle.putInt("com.galnera.arg_object_id", getArguments2().getInt("com.galnera.arg_object_id"));
 
@@ -398,6 +399,7 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
         }
 
         BaseActivity baseActivity = (BaseActivity) activity;
+        final ProComment agreedItem = data;
         InteractionApi
                 .create()
                 .favoriteObject(data.commentId, 21, !data.isAgree)
@@ -430,8 +432,8 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
                             return;
                         }
 
-                        if (data != null) {
-                            data.rollback();
+                        agreedItem.rollback();
+                        if (data == agreedItem) {
                             updateAgreeView(data);
                         }
                     }
@@ -449,9 +451,9 @@ public class ProReplyCommentViewHolder extends AbstractProBaseCommentViewHolder<
                         // Broadcasts the new state so other holders showing this commentId can
                         // sync. Keys, including the double underscore in "comment__id", must match
                         // onMessageEvent.
-                        bundle.putBoolean("com.galnera.arg_agree_boolean", data.isAgree);
-                        bundle.putInt("com.galnera.arg_agree_num_int", data.agreeNum);
-                        bundle.putString("com.galnera.arg_comment__id", data.commentId);
+                        bundle.putBoolean("com.galnera.arg_agree_boolean", agreedItem.isAgree);
+                        bundle.putInt("com.galnera.arg_agree_num_int", agreedItem.agreeNum);
+                        bundle.putString("com.galnera.arg_comment__id", agreedItem.commentId);
                         EventMessage message = new EventMessage("com.galnera.actions_pro_comment_agree_status", bundle);
                         EventBus.getDefault().post(message);
                     }
