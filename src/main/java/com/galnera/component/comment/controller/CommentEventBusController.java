@@ -20,7 +20,7 @@ public class CommentEventBusController {
     private RecyclerView mReclcyerView;
     private String aid;
     private String mArticleTitle;
-    public int mObjectType;
+    public int mObjectType = -1;
     private int picType;
 
     public void setShareTitle(String title) {
@@ -63,7 +63,7 @@ public class CommentEventBusController {
                 if (origin.equals(shareParams.origin)) {
                     if (mContext != null && ((BaseActivity) mContext) != ActivityManager.getInstance().getStackTopActivity())
                         return;
-                    shareParams.objectType = -1;
+                    shareParams.objectType = mObjectType;
                     shareParams.setAid(aid);
                     shareParams.picType = picType;
                     shareParams.setTitle(mArticleTitle)
