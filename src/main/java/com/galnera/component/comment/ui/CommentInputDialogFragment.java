@@ -366,7 +366,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
         // The topic tabs appear only for origin 6022 with extraTalk. An empty or missing tab list
         // returns early, which skips only the 8022 styling below, and that block never applies to
         // 6022 anyway.
-        if (from.equals(String.valueOf(6022)) && extraTalk) {
+        if (String.valueOf(6022).equals(from) && extraTalk) {
 
             if (this.tabs == null || this.tabs.size() ==0 ) {
                 return;
@@ -741,7 +741,9 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
                             commentEventBusInfo.mParentCommentId = parentCommentId;
                             commentEventBusInfo.mToUid = toUid;
                             commentEventBusInfo.username = toUsername;
-                            commentEventBusInfo.commentId = response.body().data.comment_id;
+                            if (response.body().data != null) {
+                                commentEventBusInfo.commentId = response.body().data.comment_id;
+                            }
                             commentEventBusInfo.groupId = groupId;
 
                             Bundle bundle = new Bundle();
@@ -959,7 +961,7 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
                 .subscribe(new HttpSubscriber<Response<HttpResponse<CommentInfo>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<CommentInfo>> response) {
-                        final CommentInfo commentInfo = response.body().data;
+                        final CommentInfo commentInfo = response == null || response.body() == null ? null : response.body().data;
                         if (commentInfo == null) {
                             ToastHelper.showShortRes(R.string.server_busy);
                             enableSubmitButton();
@@ -1011,7 +1013,12 @@ public class CommentInputDialogFragment extends BaseDialogFragment {
 
                     @Override
                     public void onNext(Response<HttpResponse<BaseModel>> response) {
-                        // The event is posted without checking the response body.
+                        // The event is posted only for a successful response.
+                        if (response == null || response.body() == null || !response.body().success) {
+                            ToastHelper.showShortRes(R.string.server_busy);
+                            enableSubmitButton();
+                            return;
+                        }
                         final Bundle bundle = new Bundle();
                         bundle.putString("com.galnera.arg_id", objectId);
                         bundle.putString("com.galnera.arg_type", objectType);
