@@ -2,6 +2,8 @@ package com.galnera.component.download;
 
 import com.galnera.component.net.model.BaseModel;
 
+import java.net.URLDecoder;
+
 public class DownloadInfo extends BaseModel {
 
     //下载链接
@@ -44,19 +46,28 @@ public class DownloadInfo extends BaseModel {
         desc = desc.replaceAll("\"", "");
         int index1 = desc.indexOf("filename=");
         if (index1 != -1) {
-            s = desc.substring(index1 + 9);
+            s = stripParams(desc.substring(index1 + 9));
         } else {
             int index2 = desc.indexOf("filename*=");
             if (index2 != -1) {
-                s = desc.substring(index2 + 10);
+                s = stripParams(desc.substring(index2 + 10));
                 if (s.startsWith("UTF-8''")) {
                     s = s.substring(7);
+                    try {
+                        s = URLDecoder.decode(s.replace("+", "%2B"), "UTF-8");
+                    } catch (Exception ignored) {
+                    }
                 }
             } else {
                 s = "anonymous_" + System.currentTimeMillis();
             }
         }
         return s;
+    }
+
+    private static String stripParams(String s) {
+        int end = s.indexOf(';');
+        return (end == -1 ? s : s.substring(0, end)).trim();
     }
 
     public int getFlags() {
