@@ -247,6 +247,10 @@ public class LiveVideoFloatWindowViewBinder extends BaseFloatWindowViewBinder<Li
     private void setupPlayer() {
         // The player is created before the guard, so it is non-null even when it is left
         // unconfigured.
+        if (player != null) {
+            player.pause();
+            player.release();
+        }
         player = MediaPlayerController.create();
         if (liveWindowInfo == null || liveWindowInfo.liveInfo == null || liveWindowInfo.liveInfo.room_info == null) {
             return;
@@ -723,6 +727,7 @@ public class LiveVideoFloatWindowViewBinder extends BaseFloatWindowViewBinder<Li
             player.release();
         }
         abandonAudioFocus();
+        cancelSubscriptions();
         // Closes the play session before the duration report, after the player is released.
         stopAndReport();
         reportPlayDuration();
