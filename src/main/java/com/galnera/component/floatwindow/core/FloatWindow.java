@@ -39,6 +39,7 @@ public class FloatWindow implements IFloatWindow {
     private boolean enabled = true, showAllowed = true, paused, dragging, permissionAsked;
     private float downRawX, downRawY;
     private int downX, downY, startedActivities = 1;
+    private Activity countedTop;
     private final LifecycleWatcher lifecycleWatcher = new LifecycleWatcher();
 
     public static Builder with(Context context) {
@@ -57,6 +58,7 @@ public class FloatWindow implements IFloatWindow {
         layoutParams.format = PixelFormat.RGBA_8888;
         layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
         applyParams();
+        countedTop = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         ((Application) builder.context.getApplicationContext()).registerActivityLifecycleCallbacks(lifecycleWatcher);
     }
 
@@ -217,6 +219,7 @@ public class FloatWindow implements IFloatWindow {
     private class LifecycleWatcher implements Application.ActivityLifecycleCallbacks {
         @Override
         public void onActivityStarted(Activity activity) {
+            if (activity == countedTop) { countedTop = null; return; }
             if (++startedActivities == 1 && params.callback != null) params.callback.onReturn();
         }
 
@@ -235,6 +238,7 @@ public class FloatWindow implements IFloatWindow {
 
         @Override
         public void onActivityStopped(Activity activity) {
+            if (activity == countedTop) countedTop = null;
             startedActivities = Math.max(0, startedActivities - 1);
             if (startedActivities == 0) {
                 if (!params.desktopShow) hideInternal();
@@ -256,6 +260,7 @@ public class FloatWindow implements IFloatWindow {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
+            if (activity == countedTop) countedTop = null;
         }
     }
 
