@@ -71,10 +71,10 @@ public class LiveFilterGuideComponent extends GuideComponent {
                         int imageWidth = drawable.getIntrinsicWidth();
                         int imageHeight = drawable.getIntrinsicHeight();
                         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) mTopRightIv.getLayoutParams();
-                        // Worked example: y 200, drawable width 100 and icon height 40 give 200 -
+                        // Worked example: y 200, drawable height 100 and icon height 40 give 200 -
                         // 30 = 170.
-                        marginLayoutParams.topMargin = (locationY - (imageWidth - mFilterView.getMeasuredHeight()) / 2);
-                        marginLayoutParams.leftMargin = (locationX - (imageHeight - mFilterView.getMeasuredWidth()) / 2);
+                        marginLayoutParams.topMargin = (locationY - (imageHeight - mFilterView.getMeasuredHeight()) / 2);
+                        marginLayoutParams.leftMargin = (locationX - (imageWidth - mFilterView.getMeasuredWidth()) / 2);
                         // The new margins take effect only on the next layout pass.
                         mTopRightIv.requestLayout();
                     }
