@@ -52,10 +52,11 @@ public class QuickPointGuideComponent extends GuideComponent {
             return;
         }
         ButterKnife.bind(this, view);
+        ViewClickUtils.setDefaultDebouncedClickListener(mIKnowIv, v -> dismissGuide(v));
 
         ProDynamicContainerFragment containerFragment =
                 FragmentUtils.findFragment(view.getContext(), ProDynamicContainerFragment.class);
-        // Returning here, or on a missing drawable, also skips the click listener set at the end.
+        // Returning here, or on a missing drawable, leaves the image unpositioned.
         if (containerFragment == null || containerFragment.getBinding() == null) return;
 
         final Drawable topDrawable =
@@ -84,15 +85,12 @@ public class QuickPointGuideComponent extends GuideComponent {
                 final ViewGroup.MarginLayoutParams layoutParams =
                         (ViewGroup.MarginLayoutParams) mTopRightIv.getLayoutParams();
                 // Offsets the image by half the size difference. For example, viewY 1000,
-                // guideWidth 120 and a 60 px tall button give a top margin of 1000 - (120 - 60) /
+                // guideHeight 120 and a 60 px tall button give a top margin of 1000 - (120 - 60) /
                 // 2 = 970.
-                layoutParams.topMargin = viewY - (guideWidth - publishView.getMeasuredHeight()) / 2;
-                layoutParams.leftMargin = viewX - (guideHeight - publishView.getMeasuredWidth()) / 2;
+                layoutParams.topMargin = viewY - (guideHeight - publishView.getMeasuredHeight()) / 2;
+                layoutParams.leftMargin = viewX - (guideWidth - publishView.getMeasuredWidth()) / 2;
             }
         });
-
-
-        ViewClickUtils.setDefaultDebouncedClickListener(mIKnowIv, v -> dismissGuide(v));
 
     }
 }
