@@ -109,9 +109,9 @@ public class HaDeviceInfo {
         brand = Build.BRAND;
         deviceModel = DeviceUtils.getModel();
         // Screen height.
-        screenHeight = ScreenUtils.getScreenWidth();
+        screenHeight = ScreenUtils.getScreenHeight();
         // Screen width.
-        screenWidth = ScreenUtils.getScreenHeight();
+        screenWidth = ScreenUtils.getScreenWidth();
         // IMEI.
         try {
             // IMEI is read only with consent on a device that is neither an emulator nor
