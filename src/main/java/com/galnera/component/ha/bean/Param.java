@@ -81,7 +81,7 @@ public class Param extends BaseModel {
 
     @NonNull
     public static JSONObject createPvParams(@Nullable String module) {
-        return createPvParams(null, null, module);
+        return createPvParams(module, null, null);
     }
 
     /**
