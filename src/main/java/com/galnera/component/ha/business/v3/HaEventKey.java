@@ -45,7 +45,7 @@ public class HaEventKey {
     public static final String PLAY_CRATE = "play_crate";
     public static final String LIVE_STATUS = "live_status";
     public static final String PLAYED_SECS = "played_secs";
-    public static final String PROGRAM_ID = "prxogram_id";
+    public static final String PROGRAM_ID = "program_id";
     public static final String LIVE_ID = "live_id";
     public static final String STARTED_AT = "started_at";
     public static final String OBJECT_TYPE = "object_type";
