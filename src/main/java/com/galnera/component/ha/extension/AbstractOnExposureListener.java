@@ -92,7 +92,7 @@ public abstract class AbstractOnExposureListener extends RecyclerView.OnScrollLi
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
             // For staggered grids only the entry for span 0 is used as the first position.
-            int[] firstItemPositionArray = new int[2];
+            int[] firstItemPositionArray = new int[staggeredGridLayoutManager.getSpanCount()];
             firstItemPositionArray = staggeredGridLayoutManager.findFirstVisibleItemPositions(firstItemPositionArray);
             firstItemPosition = firstItemPositionArray[0];
         }
@@ -120,7 +120,7 @@ public abstract class AbstractOnExposureListener extends RecyclerView.OnScrollLi
                 .take(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(l -> AbstractOnExposureListener.this.fetchMarkerPoint(recyclerView, l))
-                .observeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ExposureMarkerPoint>() {
                     @Override
                     public void onNext(ExposureMarkerPoint currentMarkerPoint) {
@@ -285,7 +285,7 @@ public abstract class AbstractOnExposureListener extends RecyclerView.OnScrollLi
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
             // For staggered grids only the span 0 entry is returned.
-            int[] firstVisibleItem = new int[2];
+            int[] firstVisibleItem = new int[staggeredGridLayoutManager.getSpanCount()];
             firstVisibleItem = staggeredGridLayoutManager.findFirstVisibleItemPositions(firstVisibleItem);
             return firstVisibleItem[0];
         } else if (layoutManager instanceof FlexboxLayoutManager) {
@@ -312,7 +312,7 @@ public abstract class AbstractOnExposureListener extends RecyclerView.OnScrollLi
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
             // The larger of the first two span entries is taken as the last visible position.
-            int[] lastVisibleItemPositions = new int[2];
+            int[] lastVisibleItemPositions = new int[Math.max(2, staggeredGridLayoutManager.getSpanCount())];
             staggeredGridLayoutManager.findLastVisibleItemPositions(lastVisibleItemPositions);
             lastVisibleItemPosition = Math.max(lastVisibleItemPositions[0], lastVisibleItemPositions[1]);
         } else if (layoutManager instanceof FlexboxLayoutManager) {
