@@ -22,8 +22,8 @@ public class HaUtils {
 
     private static String getCarrierName(Context context) {
         final TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        // Returns an empty string when no SIM operator is reported. Every non-empty operator maps
-        // to one of the three names.
+        // Returns an empty string when no SIM operator is reported. A listed operator maps to one
+        // of the three names; any other gives an empty string.
         String operator = manager.getSimOperator();
         if (TextUtils.isEmpty(operator)) {
             return "";
@@ -36,7 +36,7 @@ public class HaUtils {
         } else if (operator.equals("46003")) {
             return "CTCC";
         }
-        return "CMCC";
+        return "";
     }
 
     /**
