@@ -10,6 +10,7 @@ import com.trello.rxlifecycle.components.support.RxFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
@@ -64,7 +65,7 @@ public class Interval extends BaseModel {
      */
     public Interval addOnNextEventListener(@NonNull OnNextListener listener) {
         if (mOnNextEventListener == null) {
-            mOnNextEventListener = new ArrayList<>();
+            mOnNextEventListener = new CopyOnWriteArrayList<>();
         }
         mOnNextEventListener.add(listener);
         return this;
@@ -134,6 +135,9 @@ public class Interval extends BaseModel {
      * 开始订阅
      */
     public void subscribe() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         mSubscriber = new Subscriber<Long>() {
 
             @Override
@@ -143,7 +147,7 @@ public class Interval extends BaseModel {
 
             @Override
             public void onError(Throwable e) {
-
+                e.printStackTrace();
             }
 
             @Override
