@@ -105,8 +105,8 @@ public class LargessSuccessDialogFragment extends BaseDialogFragment implements 
     };
 
     /**
-     * On success the interrupted step is resumed directly; on denial the step is only logged and
-     * the user is not told here.
+     * On success the interrupted step is resumed directly; on denial the step is logged, progress
+     * and the share button are reset and the user is told.
      */
     private PermissionListener permissionListener = new PermissionListener() {
         @Override
@@ -141,6 +141,9 @@ public class LargessSuccessDialogFragment extends BaseDialogFragment implements 
 
                 }
             }
+            dismissProgress();
+            recoveryShareView();
+            Toasts.showShort(R.string.req_permission_fail);
             // 用户勾选了不再提示，并且拒绝了权限。
             if (getContext() != null && com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(getContext(), deniedPermissions)) {
                 // Casts the context to Activity, so the hosting context must be an Activity.
@@ -512,6 +515,8 @@ public class LargessSuccessDialogFragment extends BaseDialogFragment implements 
     /*To Share Bitmap*/
     private void generateBitmap() {
         if (mMomentMakeCardViewBinder == null) {
+            dismissProgress();
+            recoveryShareView();
             return;
         }
         // A missing card view ends the share here, so progress and the disabled button are undone
@@ -537,7 +542,7 @@ public class LargessSuccessDialogFragment extends BaseDialogFragment implements 
                         @Override
                         public File call(Bitmap bitmap) {
                             // Checked again because the directory may still be missing at save
-                            // time; returning null makes mShareFile null and shareReal a no-op.
+                            // time; returning null makes mShareFile null and shareReal end the share.
                             if (!file.exists() && !file.mkdirs()) {
                                 Toasts.showShort(R.string.share_failed);
                                 LogUtil.e(TAG, "拥有存储权限，创建目录失败");
@@ -569,6 +574,8 @@ public class LargessSuccessDialogFragment extends BaseDialogFragment implements 
                         public void onError(Throwable e) {
                             super.onError(e);
                             LogUtil.e(TAG, "分享失败，异常信息：" + e.getMessage());
+                            dismissProgress();
+                            recoveryShareView();
                         }
                     });
         }
@@ -582,6 +589,8 @@ public class LargessSuccessDialogFragment extends BaseDialogFragment implements 
         if (com.yanzhenjie.permission.AndPermission.hasPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Toasts.showShort(R.string.share_failed);
             LogUtil.e(TAG, "拥有存储权限，创建目录失败");
+            dismissProgress();
+            recoveryShareView();
         } else {
             com.yanzhenjie.permission.AndPermission.with(getContext())
                     .requestCode(REQUEST_FILE)
@@ -625,13 +634,16 @@ public class LargessSuccessDialogFragment extends BaseDialogFragment implements 
 
     private void shareReal() {
         if (mShareFile != null) {
-            // Does nothing without a saved file. Casts the context to Activity, so it requires an
+            // Without a saved file the share ends. Casts the context to Activity, so it requires an
             // Activity host.
             ShareHelper helper = new ShareHelper((Activity) getContext());
             helper.setPlatform(mCurrentShareMedia);
             helper.setImageFile(mShareFile);
             helper.setListener(this);
             helper.shareImage();
+        } else {
+            dismissProgress();
+            recoveryShareView();
         }
     }
 
