@@ -145,6 +145,7 @@ public class IReaderUnionActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (!TextUtils.isEmpty(url)) {
                     Router.start(IReaderUnionActivity.this, url, "");
+                    return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
             }
