@@ -237,6 +237,7 @@ public class WebJsInterface2 extends WebJsInterface {
             // 判断是否已安装APP
             if (AppUtils.isAppInstalled("com.galnera")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, parseUri(url));
+                intent.setPackage("com.galnera");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 getContext().startActivity(intent);
                 return;
