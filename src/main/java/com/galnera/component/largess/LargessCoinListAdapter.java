@@ -32,11 +32,11 @@ public class LargessCoinListAdapter extends BaseMultiItemQuickAdapter<CoinMolder
         BaseViewHolder holder;
         switch (viewType) {
             case 0:
-                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_largess_coin, null);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_largess_coin, parent, false);
                 holder = new LargessCoinListHolder(view);
                 break;
             case 1:
-                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_largess_coin_edit, null);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_largess_coin_edit, parent, false);
                 holder = new LargessCoinEditHolder(view);
                 break;
             default:
