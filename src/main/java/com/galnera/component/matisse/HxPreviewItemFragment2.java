@@ -119,8 +119,9 @@ public class HxPreviewItemFragment2 extends Fragment {
 
     private void playVideo(View v) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        // The external player gets the raw path, not the Uri built in onViewCreated.
-        intent.setDataAndType(Uri.parse(itemPath), "video/*");
+        // The external player gets the same Uri that onViewCreated builds, with read access.
+        intent.setDataAndType(FileUriHelper.getUriForFile(getActivity(), new File(itemPath)), "video/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
