@@ -70,8 +70,8 @@ public class HxSelectedPreviewActivity extends MediaPreviewActivity {
         } else {
             checkView.setChecked(true);
         }
-        // Page 0 counts as the previous page, so the first page change resets its zoom.
-        previousPosition = 0;
+        // The opening page counts as the previous page, so the first page change resets its zoom.
+        previousPosition = position;
         updateApplyButton();
         refreshCurrentItem();
 
