@@ -94,11 +94,17 @@ public class MatisseType {
             int videoWidth;
             int videoDuration;
             MediaMetadataRetriever mMediaMetadataRetriever = new MediaMetadataRetriever();
-            mMediaMetadataRetriever.setDataSource(videoPath);
-            String height = mMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-            String width = mMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-            String duration = mMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            mMediaMetadataRetriever.release();
+            String height;
+            String width;
+            String duration;
+            try {
+                mMediaMetadataRetriever.setDataSource(videoPath);
+                height = mMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                width = mMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                duration = mMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            } finally {
+                mMediaMetadataRetriever.release();
+            }
 
             videoHeight = ParseUtils.parseInt(height);
             videoWidth = ParseUtils.parseInt(width);
