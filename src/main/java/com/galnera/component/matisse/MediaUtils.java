@@ -104,11 +104,17 @@ public class MediaUtils {
             DebugLog.logInfo("MatisseTag", "视频文件大小MB---->>" + mbLength + "MB");
             android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
 
-            retriever.setDataSource(path);
-            String height = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-            String width = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-            String duration = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION);
-            retriever.release();
+            String height;
+            String width;
+            String duration;
+            try {
+                retriever.setDataSource(path);
+                height = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                width = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                duration = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION);
+            } finally {
+                retriever.release();
+            }
 
             int h = NumberParser.parseInt(height);
             int w = NumberParser.parseInt(width);
