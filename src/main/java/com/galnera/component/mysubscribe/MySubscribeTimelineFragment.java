@@ -171,7 +171,11 @@ public class MySubscribeTimelineFragment extends BaseFragment {
         tvSubTitle.setText(getActivity().getString(R.string.sub_notify_timeline_desc));
         // The switch starts from the locally stored setting, not from the server.
         switchNotify.setChecked(Settings.isTimeLineNotificationEnable());
-        switchNotify.setOnCheckedChangeListener((buttonView, isChecked) -> reqUpdateStatus(switchNotify, isChecked));
+        switchNotify.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked != Settings.isTimeLineNotificationEnable()) {
+                reqUpdateStatus(switchNotify, isChecked);
+            }
+        });
         return headerView;
     }
 

@@ -149,7 +149,9 @@ public class MySubscribeColumnFragment extends BaseFragment {
         // through reqUpdateStatus.
         notifySwitch.setChecked( Settings.isCorpusNotificationEnable());
         notifySwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            reqUpdateStatus(notifySwitch,isChecked);
+            if (isChecked != Settings.isCorpusNotificationEnable()) {
+                reqUpdateStatus(notifySwitch,isChecked);
+            }
         });
        return headerView;
     }

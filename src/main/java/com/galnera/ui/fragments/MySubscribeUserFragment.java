@@ -125,7 +125,11 @@ public class MySubscribeUserFragment extends BaseFragment implements BaseQuickAd
 
         // Each toggle posts the new status, and the response decides what the switch finally
         // shows.
-        switchCompat.setOnCheckedChangeListener((buttonView, isChecked) -> reqUpdateStatus(switchCompat, isChecked));
+        switchCompat.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked != Settings.isMomentSubscribeNotificationEnable()) {
+                reqUpdateStatus(switchCompat, isChecked);
+            }
+        });
         return headerView;
     }
 

@@ -1,13 +1,19 @@
 package com.galnera.ui.activity;
 
 import static com.galnera.Screens.shows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+
+import com.galnera.R;
 import com.galnera.Screens;
 import com.galnera.Waits;
+import com.galnera.component.mysubscribe.MySubscribeTimelineFragment;
 
 import apistub.ApiStubServer;
 
@@ -51,5 +57,36 @@ public class MySubscribeActivityTest {
         for (String title : new String[]{"Timeline", "Columns", "Users"}) {
             assertTrue("the tabs read timeline, columns and users", shows(mine, title));
         }
+    }
+
+    @Test
+    public void aFailedTimelineSwitchUpdateTurnsTheSwitchBackAndIsSentOnce() {
+        api.answer("/follow/followList", call -> ApiStubServer.ok("3".equals(call.param("follow_type"))
+                && "1".equals(call.param("page"))
+                ? ApiStubServer.page("{\"id\":\"21\",\"name\":\"Market Watch\"}")
+                : "{\"datalist\":[]}"));
+        api.put("/v1/message/setSwitch", ApiStubServer.error(500, "Server busy"));
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        MySubscribeActivity.launchActivity(feed, MySubscribeActivity.Index.TIME_LINE);
+        MySubscribeActivity mine = Robolectric.buildActivity(MySubscribeActivity.class,
+                shadowOf(feed).getNextStartedActivity()).setup().visible().get();
+        SwitchCompat[] notify = new SwitchCompat[1];
+        assertTrue("the timeline tab shows its notification switch", Waits.until(() -> {
+            for (Fragment page : mine.getSupportFragmentManager().getFragments()) {
+                if (page instanceof MySubscribeTimelineFragment && page.getView() != null) {
+                    notify[0] = page.getView().findViewById(R.id.switch_notify);
+                }
+            }
+            return notify[0] != null && Screens.seen(notify[0]) && notify[0].isChecked();
+        }));
+
+        notify[0].performClick();
+        assertTrue("the switch goes back on when the update fails",
+                Waits.until(() -> api.posted("/v1/message/setSwitch").size() > 0 && notify[0].isChecked()));
+        long settle = System.currentTimeMillis() + 1500;
+        Waits.until(() -> System.currentTimeMillis() > settle);
+        assertEquals("one tap sends one update", 1, api.posted("/v1/message/setSwitch").size());
+        assertEquals("0", api.posted("/v1/message/setSwitch").get(0).param("status"));
+        assertTrue(notify[0].isChecked());
     }
 }
