@@ -66,10 +66,13 @@ public class WebPageRouter {
         } else {
             if (!UserCache.isVip) {
                 // e.g. "a?id=5" becomes "a?id=5&light=1", and "a" becomes "a?light=1".
-                if (url.contains("?")) {
-                    url += "&light=1";
+                int hash = url.indexOf('#');
+                String fragment = hash >= 0 ? url.substring(hash) : "";
+                String base = hash >= 0 ? url.substring(0, hash) : url;
+                if (base.contains("?")) {
+                    url = base + "&light=1" + fragment;
                 } else {
-                    url += "?light=1";
+                    url = base + "?light=1" + fragment;
                 }
             }
         }

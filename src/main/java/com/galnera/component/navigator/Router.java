@@ -100,6 +100,14 @@ public class Router {
             }
         }
 
+        if (url.contains("?light=1&")) {
+            if (Global.DARK_MODE) {
+                return url.replace("?light=1&", "?");
+            } else {
+                return url;
+            }
+        }
+
         if (url.contains("&light=1")) {
             if (Global.DARK_MODE) {
                 return url.replace("&light=1", "");
@@ -109,10 +117,13 @@ public class Router {
         }
 
         if (!Global.DARK_MODE) {
-            if (url.contains("?")) {
-                url += "&light=1";
+            int hash = url.indexOf('#');
+            String fragment = hash >= 0 ? url.substring(hash) : "";
+            String base = hash >= 0 ? url.substring(0, hash) : url;
+            if (base.contains("?")) {
+                url = base + "&light=1" + fragment;
             } else {
-                url += "?light=1";
+                url = base + "?light=1" + fragment;
             }
         }
 
