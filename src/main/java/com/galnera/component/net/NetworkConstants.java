@@ -602,7 +602,7 @@ public class NetworkConstants {
 
     public static String getMomentSettingUrl() {
         // Moment settings come from the pro live host, not from any of the moment roots.
-        return getProLiveUrl() + "/v1/live/momentSetting";
+        return getProLiveUrl() + "v1/live/momentSetting";
     }
 
     public static String getMomentMessageListUrl() {
@@ -1241,7 +1241,7 @@ public class NetworkConstants {
      * 老虎群下单接口
      */
     public static String reqPlaceHuRunOrder() {
-        return getBaseOrderUrl() + "/v1/vipColumn/placeDiamondVipOrder";
+        return getBaseOrderUrl() + "v1/vipColumn/placeDiamondVipOrder";
     }
 
     /**
@@ -1427,7 +1427,7 @@ public class NetworkConstants {
 
 
     public static String getEventSkuUrl() {
-        return getBaseOrderUrl() + "/v1/activity/getGoodsByGoodsId";
+        return getBaseOrderUrl() + "v1/activity/getGoodsByGoodsId";
     }
 
 
@@ -2074,7 +2074,7 @@ public class NetworkConstants {
     }
 
     public static String getProPlaceHuRunOrderUrl() {
-        return getProOrderUrl() + "/v1/vipColumn/placeDiamondVipOrder";
+        return getProOrderUrl() + "v1/vipColumn/placeDiamondVipOrder";
     }
 
     public static String getProCouponListUrl() {
@@ -2150,7 +2150,7 @@ public class NetworkConstants {
     }
 
     public static String getProCommentReport() {
-        return getProCommentUrl() + "/v1/comment/report";
+        return getProCommentUrl() + "v1/comment/report";
     }
 
     public static String getProUpdateCompanyUrl() {
@@ -2238,7 +2238,7 @@ public class NetworkConstants {
     }// 股票：获取每日，周，月k线
 
     public static String getProChartRealDataList() {
-        return getProVipUrl() + "/finance/kline/buySaleList";
+        return getProVipUrl() + "finance/kline/buySaleList";
     }
 
     public static String getProVoteUrl() {
