@@ -1,5 +1,6 @@
 package app.endpoints;
 
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -52,13 +53,14 @@ public class UrlBuilder {
         if (NetworkChecker.isWifiNetwork(App.getInstance().getApplicationContext())) {
             networkType = 2;
         }
+        String umengToken = PushAgent.getInstance(App.getInstance()).getRegistrationId();
         // Null or empty UserCache fields are sent as empty values rather than the text "null". The
         // query is built fresh on every call, so network type and user fields reflect the moment
         // of the request.
         return urlPath
                 + "?appVersion=" + AppUtils.getAppVersionName()
-                + "&os=" + osVersion
-                + "&phoneModel=" + Build.MODEL
+                + "&os=" + Uri.encode(osVersion)
+                + "&phoneModel=" + Uri.encode(Build.MODEL)
                 + "&phoneBrand=" + PushChannelsKt.getPhoneBrand()
                 + "&deviceType=" + (DeviceUtils.isTablet() ? 2 : 1)
                 + "&udid=" + CommonUtils.getUdid()
@@ -71,7 +73,7 @@ public class UrlBuilder {
                 + "&lat=" + (TextUtils.isEmpty(UserCache.LATITUDE) ? "" : UserCache.LATITUDE)
                 + "&lon=" + (TextUtils.isEmpty(UserCache.LONGITUDE) ? "" : UserCache.LONGITUDE)
                 + "&radius=" + (TextUtils.isEmpty(UserCache.RADIUS) ? "" : UserCache.RADIUS)
-                + "&umengToken=" + PushAgent.getInstance(App.getInstance()).getRegistrationId();
+                + "&umengToken=" + (TextUtils.isEmpty(umengToken) ? "" : Uri.encode(umengToken));
     }
 
 }

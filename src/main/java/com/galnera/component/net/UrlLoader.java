@@ -14,6 +14,9 @@ import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.Utils;
 import com.umeng.message.PushAgent;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class UrlLoader {
 
     /**
@@ -33,10 +36,10 @@ public class UrlLoader {
         sb.append(AppUtils.getVersionName());
         sb.append("&");
         sb.append("os=");
-        sb.append(os);
+        sb.append(encode(os));
         sb.append("&");
         sb.append("phoneModel=");
-        sb.append(Build.MODEL);
+        sb.append(encode(Build.MODEL));
         sb.append("&");
         sb.append("udid=");
         sb.append(Utils.getUUid());
@@ -70,7 +73,7 @@ public class UrlLoader {
         sb.append(TextUtils.isEmpty(UserCache.RADIUS)? "":UserCache.RADIUS);
         sb.append("&");
         sb.append("umengToken=");
-        sb.append(PushAgent.getInstance(App.getInstance()).getRegistrationId());
+        sb.append(encode(PushAgent.getInstance(App.getInstance()).getRegistrationId()));
         return sb.toString();
     }
     
@@ -96,5 +99,16 @@ public class UrlLoader {
         }
 
         return sb.toString();
+    }
+
+    private static String encode(String value) {
+        if (value == null) {
+            return "";
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 }
