@@ -91,9 +91,9 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                 response.close();
                 // A response with success false becomes an HXResponseException and reaches onError
                 // instead of onSuccess. An empty message still throws, but no toast is shown.
-                if (!((HttpResponse) data).success) {
-                    com.galnera.component.net.Error error = ((HttpResponse) data).error;
-                    if (!TextUtils.isEmpty(error.message)) {
+                if (data == null || !((HttpResponse) data).success) {
+                    com.galnera.component.net.Error error = data == null ? null : ((HttpResponse) data).error;
+                    if (error != null && !TextUtils.isEmpty(error.message)) {
                         throw new HXResponseException(error.message, error);
                     } else {
                         throw new HXResponseException("", error);
