@@ -81,8 +81,8 @@ public class JsonConverter<T> implements Converter<T> {
                 } else {
                     HttpResponse httpResponse = gson.fromJson(jsonReader, type);
                     response.close();
-                    if (!httpResponse.success) {
-                        com.galnera.component.net.Error error = httpResponse.error;
+                    if (httpResponse == null || !httpResponse.success) {
+                        com.galnera.component.net.Error error = httpResponse == null ? null : httpResponse.error;
                         if (error != null) {
                             new HXHttpErrorParser().parse(error);
                         }
@@ -112,6 +112,9 @@ public class JsonConverter<T> implements Converter<T> {
                 HttpLogger.appendField(response.request(),Fields.ERROR_MESSAGE,throwable.toString());
             }
             HttpLogger.logEnd(response.request(),true);
+            if (response.body() != null) {
+                response.close();
+            }
             throw throwable;
         }
     }

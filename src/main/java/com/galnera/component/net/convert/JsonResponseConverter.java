@@ -114,8 +114,8 @@ public class JsonResponseConverter<T> implements Converter<T> {
 
                     // A failed business result becomes an HXResponseException; callers never receive
                     // the unsuccessful HttpResponse.
-                    if (!httpResponse.success) {
-                        com.galnera.component.net.Error error = httpResponse.error;
+                    if (httpResponse == null || !httpResponse.success) {
+                        com.galnera.component.net.Error error = httpResponse == null ? null : httpResponse.error;
 
                         if (error != null) {
                             new HXHttpErrorParser().parse(error);
