@@ -14,6 +14,7 @@ import netparams.RequestParams;
 import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.request.base.Request;
 
+import java.io.StringReader;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.net.SocketTimeoutException;
@@ -74,7 +75,8 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         if (body == null) return null;
         T data = null;
         Gson gson = new Gson();
-        JsonReader jsonReader = new JsonReader(body.charStream());
+        // string() reads the whole body and closes it, so a body that fails to parse is not left open.
+        JsonReader jsonReader = new JsonReader(new StringReader(body.string()));
         if (rawType != HttpResponse.class) {
             data = gson.fromJson(jsonReader, type);
             response.close();

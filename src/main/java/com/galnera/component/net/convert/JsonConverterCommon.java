@@ -51,8 +51,11 @@ public class JsonConverterCommon<T> implements Converter<T> {
         ResponseBody body = response.body();
         if (body == null) return null;
 
-        T data = new Gson().fromJson(new JsonReader(body.charStream()), type);
-        response.close();
-        return data;
+        try {
+            T data = new Gson().fromJson(new JsonReader(body.charStream()), type);
+            return data;
+        } finally {
+            response.close();
+        }
     }
 }
