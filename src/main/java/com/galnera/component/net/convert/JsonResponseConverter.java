@@ -148,6 +148,9 @@ public class JsonResponseConverter<T> implements Converter<T> {
             }
 
             HttpLogger.logEnd(response.request(), true);
+            if (response.body() != null) {
+                response.close();
+            }
             // Every exception, including the HXResponseException above, is marked as a failure and
             // rethrown unchanged.
             throw e;
