@@ -31,7 +31,9 @@ class HXHttpErrorParser {
     private val className by lazy(LazyThreadSafetyMode.NONE) {
         HXHttpErrorParser::class.java.name
     }
-    private val pendingFragments = mutableMapOf<String, Fragment>()
+    companion object {
+        private val pendingFragments = mutableMapOf<String, Fragment>()
+    }
 
     fun parse(
         error: Error,
