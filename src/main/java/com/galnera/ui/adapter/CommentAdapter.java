@@ -444,7 +444,7 @@ public class CommentAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemModel
         item.content = commentObj.mContent;
         item.user_info = user;
         // 删除从服务器获取的头像样式
-        if (!TextUtils.isEmpty(item.user_info.avatar) && item.user_info.avatar.contains("imageView2")) {
+        if (!TextUtils.isEmpty(item.user_info.avatar) && item.user_info.avatar.contains("?imageView2")) {
             // Keeps only the part of the avatar URL before "?imageView2". For example,
             // "a.jpg?imageView2/1" becomes "a.jpg".
             int reslut = item.user_info.avatar.indexOf("?imageView2");

@@ -192,7 +192,9 @@ public class User extends BaseModel {
         String avatarUrl = getAvatar();
         if (!TextUtils.isEmpty(avatarUrl) && avatarUrl.contains("imageView2")) {
             int imageView2 = avatarUrl.indexOf("?imageView2");
-            avatarUrl = avatarUrl.substring(0, imageView2);
+            if (imageView2 >= 0) {
+                avatarUrl = avatarUrl.substring(0, imageView2);
+            }
         }
         return avatarUrl;
     }
