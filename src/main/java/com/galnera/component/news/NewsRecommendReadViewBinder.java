@@ -125,7 +125,7 @@ public class NewsRecommendReadViewBinder extends ViewBinder<List<FeedItem>> {
         List<FeedItem> datas = mNewsListAdapter.getData();
         for (FeedItem item : datas) {
             if (!aid.equals(item.aid)) continue;
-            item.is_favorite = !isCollected;
+            item.is_favorite = isCollected;
             if (item.is_favorite) {
                 ++item.fav_num;
             } else {
@@ -177,7 +177,7 @@ public class NewsRecommendReadViewBinder extends ViewBinder<List<FeedItem>> {
                             return;
                         }
                         if (feedItems.size() == 1 && !TextUtils.isEmpty(aid)) {
-                            int replacePos = 0;
+                            int replacePos = -1;
                             for (int i = 0; i < mNewsListAdapter.getData().size(); ++i) {
                                 FeedItem item = mNewsListAdapter.getData().get(i);
                                 if (item == null) continue;
@@ -186,8 +186,10 @@ public class NewsRecommendReadViewBinder extends ViewBinder<List<FeedItem>> {
                                     break;
                                 }
                             }
-                            mNewsListAdapter.setData(replacePos, feedItems.get(0));
-                            preLoad(feedItems.get(0));
+                            if (replacePos >= 0) {
+                                mNewsListAdapter.setData(replacePos, feedItems.get(0));
+                                preLoad(feedItems.get(0));
+                            }
                         } else if (feedItems.size() >= 1) {
                             // Replays the item animation for the fresh batch.
                             mNewsListAdapter.openLoadAnimation();
