@@ -47,8 +47,9 @@ class PdfViewModel(private val url: String) : ViewModel() {
             var alreadyExists = pdfFile.exists() && pdfFile.canRead()
             if (alreadyExists) {
                 //compare the signature of the local pdf with the remote one
+                var connection: HttpURLConnection? = null
                 try {
-                    val connection = URL(url).openConnection() as HttpURLConnection
+                    connection = URL(url).openConnection() as HttpURLConnection
                     connection.connectTimeout = 3000
                     // The whole remote body is read just to hash it, so this check costs one full
                     // download.
@@ -70,6 +71,8 @@ class PdfViewModel(private val url: String) : ViewModel() {
                     // Any failure during the check falls through to a fresh download instead of
                     // reusing the local copy.
                     e.printStackTrace()
+                } finally {
+                    connection?.disconnect()
                 }
             }
 
@@ -88,14 +91,21 @@ class PdfViewModel(private val url: String) : ViewModel() {
                     override fun onResponse(call: Call, response: Response) {
                         if (response.isSuccessful && response.body != null) {
                             // The response body overwrites pdfFile before the file is posted.
-                            response.body?.byteStream()?.buffered()?.use { inputStream ->
-                                pdfFile.outputStream().use { outputStream ->
-                                    inputStream.copyTo(outputStream)
-                                    outputStream.flush()
+                            try {
+                                response.body?.byteStream()?.buffered()?.use { inputStream ->
+                                    pdfFile.outputStream().use { outputStream ->
+                                        inputStream.copyTo(outputStream)
+                                        outputStream.flush()
+                                    }
                                 }
+                            } catch (e: IOException) {
+                                FileUtils.delete(pdfFile)
+                                onFailure(call, e)
+                                return
                             }
                             pdfPath.postValue(pdfFile)
                         } else {
+                            response.close()
                             pdfPath.postValue(null)
                         }
                     }
