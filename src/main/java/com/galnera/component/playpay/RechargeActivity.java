@@ -427,6 +427,7 @@ public class RechargeActivity extends BaseActivity {
                 if (entityHttpResponse == null || entityHttpResponse.body() == null || entityHttpResponse.body()
                         .data == null) {
                     Toasts.showShort(getString(R.string.server_busy));
+                    showEmpty();
                     return;
                 }
                 final ConfirmPayEntity confirmPayEntity = entityHttpResponse.body().data;
