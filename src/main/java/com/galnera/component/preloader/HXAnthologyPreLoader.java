@@ -55,7 +55,9 @@ public class HXAnthologyPreLoader extends AbsPreLoader<String> {
                     public Boolean call(String aid) {
                         // Empty ids and ids already recorded in mCachedSet are dropped before any
                         // request is made.
-                        return !TextUtils.isEmpty(aid) && !mCachedSet.contains(aid);
+                        synchronized (mCachedSet) {
+                            return !TextUtils.isEmpty(aid) && !mCachedSet.contains(aid);
+                        }
                     }
                 })
                 .flatMap(new Func1<String, Observable<Response<HttpResponse<CorpusDetailInfo>>>>() {
@@ -89,7 +91,9 @@ public class HXAnthologyPreLoader extends AbsPreLoader<String> {
                         if (data != null && !ObjectUtils.isEmpty(data.id)) {
                             // Records the id returned by the server, not the input string. Only an
                             // input equal to it will be skipped later.
-                            mCachedSet.add(data.id);
+                            synchronized (mCachedSet) {
+                                mCachedSet.add(data.id);
+                            }
                         }
                     }
                 });
