@@ -55,7 +55,9 @@ public class HXExtraPreLoader extends AbsPreLoader<String> {
                     public Boolean call(String aid) {
                         // Empty ids and ids already recorded are filtered out before a request is
                         // built.
-                        return !TextUtils.isEmpty(aid) && !mCachedSet.contains(aid);
+                        synchronized (mCachedSet) {
+                            return !TextUtils.isEmpty(aid) && !mCachedSet.contains(aid);
+                        }
                     }
                 })
                 .flatMap(new Func1<String, Observable<Response<HttpResponse<ExtraResponse>>>>() {
@@ -89,7 +91,9 @@ public class HXExtraPreLoader extends AbsPreLoader<String> {
                         // The recorded key is event.event_id from the reply. An input is skipped
                         // later only if it equals that value.
                         if (data.event != null && !ObjectUtils.isEmpty(data.event.event_id)) {
-                            mCachedSet.add(data.event.event_id);
+                            synchronized (mCachedSet) {
+                                mCachedSet.add(data.event.event_id);
+                            }
                         }
                     }
                 });
