@@ -34,7 +34,11 @@ public class HXMomentHottestTopicPreLoader {
             return;
         }
         Observable.from(topicIds)
-                .filter(id -> !TextUtils.isEmpty(id) && !mCachedSet.contains(id))
+                .filter(id -> {
+                    synchronized (mCachedSet) {
+                        return !TextUtils.isEmpty(id) && !mCachedSet.contains(id);
+                    }
+                })
                 .flatMap(id -> new MomentModel().reqTopicDetailData(id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -50,7 +54,9 @@ public class HXMomentHottestTopicPreLoader {
                         }
                         String id = zip.getTopicDetail().body().data.id;
                         if (!ObjectUtils.isEmpty(id)) {
-                            mCachedSet.add(id);
+                            synchronized (mCachedSet) {
+                                mCachedSet.add(id);
+                            }
                         }
                     }
                 });
