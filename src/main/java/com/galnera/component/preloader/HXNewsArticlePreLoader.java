@@ -61,7 +61,9 @@ public class HXNewsArticlePreLoader extends AbsPreLoader<String> {
                     public Boolean call(String aid) {
                         // An aid is recorded only after a successful reply. The same aid passed
                         // again before that reply arrives is requested again.
-                        return !TextUtils.isEmpty(aid) && !mCachedSet.contains(aid);
+                        synchronized (mCachedSet) {
+                            return !TextUtils.isEmpty(aid) && !mCachedSet.contains(aid);
+                        }
                     }
                 })
                 .flatMap(new Func1<String, Observable<Response<HttpResponse<ArticleContent>>>>() {
@@ -94,7 +96,9 @@ public class HXNewsArticlePreLoader extends AbsPreLoader<String> {
                         // copy and once for the network reply. Adding to the set again has no
                         // effect.
                         if (!TextUtils.isEmpty(data.aid)) {
-                            mCachedSet.add(data.aid);
+                            synchronized (mCachedSet) {
+                                mCachedSet.add(data.aid);
+                            }
                         }
                     }
                 });
