@@ -55,7 +55,9 @@ public class HXTimelinePreLoader extends AbsPreLoader<String> {
                     public Boolean call(String aid) {
                         // Empty ids and ids already recorded are filtered out before a request is
                         // built.
-                        return !TextUtils.isEmpty(aid) && !mCachedSet.contains(aid);
+                        synchronized (mCachedSet) {
+                            return !TextUtils.isEmpty(aid) && !mCachedSet.contains(aid);
+                        }
                     }
                 })
                 .flatMap(new Func1<String, Observable<Response<HttpResponse<TimelineDetailInfo>>>>() {
@@ -89,7 +91,9 @@ public class HXTimelinePreLoader extends AbsPreLoader<String> {
                         // The recorded key is event.id from the reply. An input is skipped later
                         // only if it equals that value.
                         if (data.event != null && !ObjectUtils.isEmpty(data.event.id)) {
-                            mCachedSet.add(data.event.id);
+                            synchronized (mCachedSet) {
+                                mCachedSet.add(data.event.id);
+                            }
                         }
                     }
                 });
