@@ -33,11 +33,12 @@ public class LiveRoomRouteHandler extends RouteHandler {
                 return;
             }
             String visitSource = builder.getUri().getQueryParameter("___VISIT_SOURCE___");
-            // Integer.parseInt throws on a non-numeric id. The catch below swallows it, so such a
-            // route opens nothing.
+            // Integer.parseInt throws on a non-numeric id. The catch below runs the not-found
+            // callback for such a route.
             LiveRoomActivity.startWithVisitSource(context, Integer.parseInt(liveId), builder.getFlags(), offlineMessage, visitSource);
         } catch (Exception e) {
             e.printStackTrace();
+            builder.runNotFoundCallback();
         }
 
 
