@@ -83,6 +83,10 @@ public class Pro1RegexUriHandler extends DefaultRegexUriHandler {
          */
         if (RouterUtils.matchLike(DETAIL_PATH_SEGMENT, penultimatePath)) {
             String CId = RouterUtils.getRegexId(lastPath);
+            if (TextUtils.isEmpty(CId)) {
+                navigation.jumpToUnmatchedUriFlow();
+                return;
+            }
             String tgCode = navigation.getUri().getQueryParameter("tg_code");
             // Column id "1" opens the paid membership page instead of the column introduction, for
             // example /detail/1.html.
