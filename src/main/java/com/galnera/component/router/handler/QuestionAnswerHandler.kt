@@ -25,14 +25,16 @@ class QuestionAnswerHandler : RouteHandler() {
                 // Other keys are split on hyphens, and the first two parts are passed, e.g.
                 // "12-34" gives "12" and "34".
                 val parts = questionUrlKey.split(HYPHEN)
-                AnswersVerticalPageActivity.startWithFlags(
-                    context,
-                    parts[0],
-                    parts[1],
-                    null,
-                    false,
-                    navigation.flags
-                )
+                if (parts.size > 1) {
+                    AnswersVerticalPageActivity.startWithFlags(
+                        context,
+                        parts[0],
+                        parts[1],
+                        null,
+                        false,
+                        navigation.flags
+                    )
+                }
             }
         }
     }
