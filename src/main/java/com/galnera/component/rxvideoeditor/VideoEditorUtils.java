@@ -20,7 +20,9 @@ public class VideoEditorUtils {
         if (bitmap == null) throw new IllegalArgumentException("bitmap is null");
         File file = new File(Utils.getApp().getCacheDir(), "frame_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                throw new IOException("compress failed");
+            }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
