@@ -55,9 +55,10 @@ class QRCodeScanner(private val options: QRCodeScannerOptions.Builder) {
                     l.onSuccessful(filterLinkResult(hmsScans))
                 }
             }catch (e:Exception){
-                // Unlike onSuccessful, onFailure is invoked here on the IO dispatcher, not on
-                // Main.
-                l.onFailure(e.message)
+                // Like onSuccessful, onFailure is invoked on Main.
+                withContext(Dispatchers.Main){
+                    l.onFailure(e.message)
+                }
             }
         }
     }
