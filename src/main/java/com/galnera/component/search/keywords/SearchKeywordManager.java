@@ -32,6 +32,9 @@ public class SearchKeywordManager extends BaseDao<SearchKeyword, SearchKeywordDa
     }
 
     public void clearAll() {
+        if (getDao() == null) {
+            return;
+        }
         getDao().deleteAll();
     }
 
