@@ -115,6 +115,7 @@ public class ShareMomentFragmentV2 extends BaseShareCardFragment {
      */
     private int mLoadedCount;
     private int mNeedLoadCount;
+    private boolean mAllRequested;
 
     public static ShareMomentFragmentV2 newInstance(Serializable moment) {
         Bundle args = new Bundle();
@@ -177,6 +178,8 @@ public class ShareMomentFragmentV2 extends BaseShareCardFragment {
         setQrCode();
         showImageByCount();
         showAvatar();
+        mAllRequested = true;
+        notifyIfReady();
     }
 
     private void setQrCode() {
@@ -594,8 +597,8 @@ public class ShareMomentFragmentV2 extends BaseShareCardFragment {
     }
 
     /**
-     * Reached from Glide callbacks, so every load must be counted before an earlier one can
-     * finish; otherwise equality can be hit early.
+     * Reached from Glide callbacks, possibly synchronously while loads are still being counted,
+     * so readiness is only reported once every load has been requested.
      */
     private synchronized void onResourceReady() {
         mLoadedCount++;
@@ -603,7 +606,11 @@ public class ShareMomentFragmentV2 extends BaseShareCardFragment {
         LogUtil.e("dev01", "mNeedLoadCount : " + mNeedLoadCount);
         // Fires only on exact equality, so at most once per matching count. If shareCardInfo is
         // null at that moment, the signal is not repeated later.
-        if (mLoadedCount == mNeedLoadCount && shareCardInfo != null) {
+        notifyIfReady();
+    }
+
+    private synchronized void notifyIfReady() {
+        if (mAllRequested && mLoadedCount == mNeedLoadCount && shareCardInfo != null) {
             shareCardInfo.onReady();
         }
     }
