@@ -299,7 +299,7 @@ public class SharePreviewBottomDialog {
 
     public SharePreviewBottomDialog setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
         if (dialog != null) {
-            dialog.setCanceledOnTouchOutside(false);
+            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         }
         return this;
     }
