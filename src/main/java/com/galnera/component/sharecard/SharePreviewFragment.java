@@ -207,6 +207,7 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
             // request goes straight to `doShare`.
             switch (requestCode) {
                 case REQUEST_CODE_STORAGE: {
+                    saving = false;
                     saveCardImage();
                     break;
                 }
@@ -333,10 +334,14 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
         cardReady = true;
         if (saving) {
             saving = false;
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
         }
         // 删除之前生成的图片后重新生成
         FileUtils.delete(imageFile);
         FileUtils.delete(shareFile);
+        shareFile = null;
         waitForCardLayout();
     }
 
@@ -412,8 +417,8 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
                                 DebugLog.d(TAG, "写入图片到文件失败：" + imageFile.getAbsolutePath());
                             }
                         }
-                        // On failure, `onNext` receives null, so `shareFile` stays null and
-                        // `doShare` does nothing.
+                        // On failure, `onNext` receives null, so `shareFile` stays null and a
+                        // pending share is dropped.
                         return null;
                     }
                 })
@@ -427,7 +432,12 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
                         // The user tapped a platform before the image existed; the share continues
                         // here.
                         if (sharePending) {
-                            checkQqPermissionAndShare();
+                            if (file == null) {
+                                sharePending = false;
+                                ViewUtils2.setVisibilityAll(View.GONE, mLoadingContainer);
+                            } else {
+                                checkQqPermissionAndShare();
+                            }
                         }
                     }
 
@@ -435,6 +445,8 @@ public class SharePreviewFragment extends BaseFragment implements ShareCardReady
                     public void onError(Throwable e) {
                         super.onError(e);
                         saving = false;
+                        sharePending = false;
+                        ViewUtils2.setVisibilityAll(View.GONE, mLoadingContainer);
                         FileUtils.delete(imageFile);
                         DebugLog.e(TAG, "分享失败，异常信息：" + e.getMessage());
                     }
