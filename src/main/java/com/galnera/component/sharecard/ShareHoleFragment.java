@@ -201,7 +201,15 @@ public class ShareHoleFragment extends BaseShareCardFragment {
                         layoutParams.height = viewHeight;
                         mCornerBgView.requestLayout();
 
-                        // This runs only for a loaded image, never for the error placeholder.
+                        // A failed load is reported ready from onLoadFailed below.
+                        if (shareCardInfo != null) {
+                            shareCardInfo.onReady();
+                        }
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         if (shareCardInfo != null) {
                             shareCardInfo.onReady();
                         }

@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import apistub.ApiStubServer;
+
 import java.io.File;
 
 /**
@@ -62,5 +64,33 @@ public class SharePreviewActivityTest {
         SharePreviewActivity preview = Robolectric.buildActivity(SharePreviewActivity.class, next).setup().visible().get();
         assertTrue("the comment is seen", Waits.until(() -> Screens.shows(preview, "Fabs are the bottleneck.")));
         assertTrue("its article and author are seen", Screens.shows(preview, "Chips in 2027") && Screens.shows(preview, "Ann"));
+    }
+
+    @Test
+    public void aSharedCommentWhosePictureCannotBeLoadedIsStillSavedAsAnImage() throws Exception {
+        ApiStubServer api = ApiStubServer.start();
+        try {
+            Activity comments = Robolectric.buildActivity(Activity.class).setup().get();
+            CommentShareParams comment = new CommentShareParams();
+            comment.user = new User();
+            comment.user.username = "Ann";
+            comment.content = "Fabs are the bottleneck.";
+            comment.title = "Chips in 2027";
+            comment.setImagePath(api.url() + "/pictures/fab.jpg");
+            SharePreviewActivity.startWithArgs(comments, comment, 8);
+
+            Intent next = shadowOf(comments).getNextStartedActivity();
+            SharePreviewActivity preview = Robolectric.buildActivity(SharePreviewActivity.class, next).setup().visible().get();
+            assertTrue("the comment is seen", Waits.until(() -> Screens.shows(preview, "Fabs are the bottleneck.")));
+            assertTrue("the picture was asked for", Waits.until(() -> !api.calls("/pictures/fab.jpg").isEmpty()));
+
+            File cards = new File(StoragePaths.shareCardPath);
+            assertTrue("the card is saved as an image", Waits.until(() -> {
+                File[] files = cards.listFiles((dir, name) -> name.endsWith(".png"));
+                return files != null && files.length > 0 && files[0].length() > 0;
+            }));
+        } finally {
+            api.stop();
+        }
     }
 }

@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.target.Target;
 import app.player.ImageLoadListener;
 import com.galnera.R;
@@ -36,7 +37,7 @@ import java.io.Serializable;
 /**
  * Share card for a comment: background image, user info with agree and disagree counts, comment
  * text, time and a QR code. When there is a background image, ready is signalled only once it has
- * loaded.
+ * loaded or failed to load.
  */
 public class ShareCommentFragment extends BaseShareCardFragment {
 
@@ -142,6 +143,15 @@ public class ShareCommentFragment extends BaseShareCardFragment {
                                 shareCardInfo.onReady();
                             }
                             // Returning false leaves the image to be placed on the view as usual.
+                            return false;
+                        }
+
+                        @Override
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            if (shareCardInfo != null) {
+                                shareCardInfo.onReady();
+                            }
+                            // Returning false leaves the error placeholder to be shown as usual.
                             return false;
                         }
                     }).into(mBgImage);
