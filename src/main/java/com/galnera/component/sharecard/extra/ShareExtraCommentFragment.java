@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.target.Target;
 import com.galnera.R;
 import com.galnera.component.comment.CommentShareParams;
@@ -180,7 +181,7 @@ public class ShareExtraCommentFragment extends BaseShareCardFragment {
     }
 
     /**
-     * shareCardInfo is notified on either path: once Glide delivers the image, or at once when
+     * shareCardInfo is notified on either path: once Glide delivers or fails to load the image, or at once when
      * there is no background URL. This way the card never waits for an image that was never
      * requested.
      */
@@ -199,6 +200,14 @@ public class ShareExtraCommentFragment extends BaseShareCardFragment {
                                 shareCardInfo.onReady();
                             }
                             // Returning false lets Glide still set the drawable into mBgImage.
+                            return false;
+                        }
+
+                        @Override
+                        public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+                            if (shareCardInfo != null) {
+                                shareCardInfo.onReady();
+                            }
                             return false;
                         }
                     })
