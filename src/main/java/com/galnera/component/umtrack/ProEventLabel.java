@@ -111,11 +111,11 @@ public class ProEventLabel {
     /**
      * 该页面底部tab“自选”点击次数（不包含默认打开）
      */
-    public static final String PRO_OPTIONAL_CLICK_TAB_INCLUDE_DEFAULT_OPEN = "该页面底部tab“自选”点击次数（不包含默认打开）";
+    public static final String PRO_OPTIONAL_CLICK_TAB_EXCLUDE_DEFAULT_OPEN = "该页面底部tab“自选”点击次数（不包含默认打开）";
     /**
      * 该页面底部tab“自选”点击次数，仅默认打开
      */
-    public static final String PRO_OPTIONAL_CLICK_TAB_EXCLUDE_DEFAULT_OPEN = "该页面底部tab“自选”点击次数，仅默认打开";
+    public static final String PRO_OPTIONAL_CLICK_TAB_INCLUDE_DEFAULT_OPEN = "该页面底部tab“自选”点击次数，仅默认打开";
 
     /**
      * 点击“添加股票”的次数
