@@ -116,7 +116,7 @@ public class ApkUpdateNotificationDownload {
                     .getString(HxConstants.DOWNLOAD_LOCAL_APK_PATH);
             File localApk = new File(localApkPath);
             if (FileUtils.isFileExists(localApk)) {
-                if (FileUtils.getFileMD5ToString(localApk).equals(mCheckUpdate.getMd5())) {
+                if (isApkMd5Matched(localApk)) {
                     installApk(localApk);
                 } else {
                     // 文件校验不一致，删除任务后重新下载
