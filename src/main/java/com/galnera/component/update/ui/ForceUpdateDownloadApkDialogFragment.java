@@ -152,7 +152,9 @@ public class ForceUpdateDownloadApkDialogFragment extends BaseDialogFragment {
 
         setCancelable(false);
 
-        checkPermissionAndDownload();
+        if (null == downloadTask.progress || downloadTask.progress.status != Progress.LOADING) {
+            checkPermissionAndDownload();
+        }
     }
 
     private boolean permissionGranted = false; //权限请求被拒绝后置为true，下次点击时重新请求权限
@@ -389,6 +391,14 @@ public class ForceUpdateDownloadApkDialogFragment extends BaseDialogFragment {
             downloadTask.unRegister(tag);
         }
         super.dismiss();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (null != downloadTask) {
+            downloadTask.unRegister(tag);
+        }
+        super.onDestroyView();
     }
 
     public int getWindowHeight() {
