@@ -51,6 +51,17 @@ public class PushChannelSwitchActivity extends AppCompatActivity{
             startActivityForResult(intent, requestCode);
         }catch (Exception e){
             e.printStackTrace();
+            try {
+                if(null != pendingCallbacks){
+                    for(InstallPermissionCallback callback : pendingCallbacks){
+                        callback.onResult(false);
+                    }
+                }
+            } catch (Exception ex){
+                ex.printStackTrace();
+            } finally {
+                finish();
+            }
         }
     }
 
