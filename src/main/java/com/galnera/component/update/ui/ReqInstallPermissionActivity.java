@@ -89,7 +89,7 @@ public class ReqInstallPermissionActivity extends AppCompatActivity {
             startActivityForResult(intent, requestCode);
         }catch (Exception e){
             e.printStackTrace();
-            finish();
+            notifyCallbacks(false);
         }
     }
 }
