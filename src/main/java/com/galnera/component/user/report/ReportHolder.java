@@ -47,10 +47,12 @@ public class ReportHolder extends BaseViewHolder implements DataBindable<ReportA
             str = model.itemName;
         }
 
-        // When both are empty, the label keeps whatever text the view already had, such as text
-        // from a recycled row.
+        // When both are empty, the label is cleared so that a recycled row shows no earlier
+        // text.
         if (!TextUtils.isEmpty(str)) {
             name.setText(str);
+        } else {
+            name.setText("");
         }
     }
 }
