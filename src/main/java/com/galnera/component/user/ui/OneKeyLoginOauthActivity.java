@@ -384,11 +384,13 @@ public class OneKeyLoginOauthActivity extends BaseActivity {
                     } else {
                         dismissProgress();
                         LoginActivity.launchActivity(OneKeyLoginOauthActivity.this);
+                        mProcessFinish = true;
                         onBackPressed();
                     }
                 } catch (Exception e) {
                     dismissProgress();
                     LoginActivity.launchActivity(OneKeyLoginOauthActivity.this);
+                    mProcessFinish = true;
                     onBackPressed();
                     LogUtils.i(TAG, "正式取号失败:" + json.toString());
                 }
@@ -418,6 +420,7 @@ public class OneKeyLoginOauthActivity extends BaseActivity {
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<User>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<User>> response) {
+                        dismissProgress();
                         // Only a body with success true is handled; anything else leaves the page
                         // open.
                         if (null != response && null != response.body() && response.body().success) {
@@ -442,6 +445,7 @@ public class OneKeyLoginOauthActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissProgress();
                         super.onError(e);
                     }
                 });
