@@ -27,15 +27,17 @@ public class UserCenterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The whole launching Intent is handed to the fragment under "com.galnera.arg_intent", so
         // the fragment reads the id, type and origin extras itself.
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("com.galnera.arg_intent", getIntent());
-        mUserCenterFragment = UserCenterFragment.newInstance(bundle);
-        // commitAllowingStateLoss does not throw if state is already saved, but then the add can
-        // be lost on restore.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(android.R.id.content, mUserCenterFragment)
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("com.galnera.arg_intent", getIntent());
+            mUserCenterFragment = UserCenterFragment.newInstance(bundle);
+            // commitAllowingStateLoss does not throw if state is already saved, but then the add can
+            // be lost on restore.
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(android.R.id.content, mUserCenterFragment)
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
