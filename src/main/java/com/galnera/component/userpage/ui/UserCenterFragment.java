@@ -256,7 +256,6 @@ public class UserCenterFragment extends BaseFragment {
                                 Toasts.showShort(httpResponse.data.message);
                             }
                             if (httpResponse.success) {
-                                Toasts.showShort(httpResponse.data.message);
                                 if (mMyDefriendRelation == null) {
                                     mMyDefriendRelation = new DefriendRelation();
                                 }
