@@ -234,6 +234,7 @@ public class UserArticleListFragment extends BaseFragment {
         super.onDarkModeChange(isDarkMode);
         ViewUtils.clearRecycledViewPool(mRecyclerView);
         ViewUtils.notifyDataSetChanged(mArticleAdapter);
+        ViewUtils.removeItemDecoration(mRecyclerView);
         initRvDivider();
     }
 

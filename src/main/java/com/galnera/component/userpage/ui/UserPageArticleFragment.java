@@ -68,6 +68,7 @@ public class UserPageArticleFragment extends BaseFragment {
     private GestureDetector mGestureDetector;
     private View mHeadView;
     private int mScrollOffsetY;
+    private RecyclerView.ItemDecoration mDivider;
 
     public static UserPageArticleFragment newInstance(Bundle bundle) {
         UserPageArticleFragment fragment = new UserPageArticleFragment();
@@ -206,7 +207,11 @@ public class UserPageArticleFragment extends BaseFragment {
                 .setSize(0.5f)
                 .setStartSkipCount(1);
         builder.setStyle(3);
-        mRecyclerView.addItemDecoration(builder.build());
+        if (mDivider != null) {
+            mRecyclerView.removeItemDecoration(mDivider);
+        }
+        mDivider = builder.build();
+        mRecyclerView.addItemDecoration(mDivider);
     }
 
     private void initMultiStateLayout() {
