@@ -185,7 +185,7 @@ public class UserPageArticleFragment extends BaseFragment {
             public boolean onSingleTapUp(MotionEvent e) {
 
                 // mMultiLayout stays null until a state 3 or 4 view has been created.
-                if (null != mMultiLayout) {
+                if (null != mMultiLayout && mMultiLayout.isShown()) {
                     mMultiLayout.performClick();
                 }
                 return true;

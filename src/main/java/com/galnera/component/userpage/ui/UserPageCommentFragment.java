@@ -142,7 +142,9 @@ public class UserPageCommentFragment extends BaseFragment {
             }
             // 删除评论
             String id = event.getBundle().getString("com.galnera.arg_id");
-            mMyCommentAdapter.removeComment(id);
+            if (mMyCommentAdapter != null) {
+                mMyCommentAdapter.removeComment(id);
+            }
         }
     }
 
@@ -280,13 +282,13 @@ public class UserPageCommentFragment extends BaseFragment {
             }
         });
 
-        // Tapping the list also fires the retry click of the error or offline view, once that view
-        // has been created.
+        // Tapping the list also fires the retry click of the error or offline view, while that view
+        // is shown.
         mGestureDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
 
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
-                if (mMultiLayout != null) {
+                if (mMultiLayout != null && mMultiLayout.isShown()) {
                     mMultiLayout.performClick();
                 }
                 return true;

@@ -224,7 +224,7 @@ public class UserPageMomentFragment extends BaseFragment {
 
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
-                if (mMultiLayout != null) {
+                if (mMultiLayout != null && mMultiLayout.isShown()) {
                     mMultiLayout.performClick();
                 }
                 return true;
