@@ -97,6 +97,9 @@ public class UserPageMomentFragment extends BaseFragment {
         if (event.getAction() == null) {
             return;
         }
+        if (mMomentAdapter == null) {
+            return;
+        }
         switch (event.getAction()) {
             case "com.galnera.action.notify_list_adapter": {
                 // getInt returns 0 when the key is absent, so a missing index still passes. The
