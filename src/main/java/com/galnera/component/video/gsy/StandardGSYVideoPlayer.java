@@ -356,6 +356,7 @@ public abstract class StandardGSYVideoPlayer extends FrameLayout implements GSYM
     @Override
     public void onError(int what, int extra) {
         setStateAndUi(CURRENT_STATE_ERROR);
+        releaseScreenAndFocus();
         if (mVideoAllCallBack != null) mVideoAllCallBack.onPlayError(mOriginUrl, mTitle, this);
     }
 
