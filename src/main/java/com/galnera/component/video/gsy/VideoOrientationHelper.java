@@ -119,7 +119,7 @@ public class VideoOrientationHelper {
                                 : ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
 
                         // 更新全屏按钮图标
-                        if (player.getFullscreenButton() != null) {
+                        if (player != null && player.getFullscreenButton() != null) {
                             if (targetState == 0) { // 竖屏
                                 if (player.isFullscreen()) { // 全屏状态
                                     player.getFullscreenButton().setImageResource(player.getShrinkImageRes());
@@ -236,7 +236,7 @@ public class VideoOrientationHelper {
             if (shouldEnterLandscape) {
                 screenOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                if (player.getFullscreenButton() != null) {
+                if (player != null && player.getFullscreenButton() != null) {
                     player.getFullscreenButton().setImageResource(player.getShrinkImageRes());
                 }
                 // Manual entry always uses forward landscape (state 1), even if the device is held
@@ -248,7 +248,7 @@ public class VideoOrientationHelper {
             } else {
                 screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                if (player.getFullscreenButton() != null) {
+                if (player != null && player.getFullscreenButton() != null) {
                     if (player.isFullscreen()) {
                         player.getFullscreenButton().setImageResource(player.getShrinkImageRes());
                     } else {
