@@ -187,6 +187,7 @@ public class VideoPlayerFullActivity extends BaseActivity implements Orientation
                 .retry(3L)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
+                .compose(bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY))
                 .subscribe(new HttpSubscriber<Response<HttpResponse<ArticleContent>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<ArticleContent>> responseR) {
@@ -235,7 +236,7 @@ public class VideoPlayerFullActivity extends BaseActivity implements Orientation
             boolean isPortrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
             int statusHeight = ImmersionBar.getStatusBarHeight(this);
             ((RelativeLayout.LayoutParams) topContainer.getLayoutParams()).topMargin = isPortrait ? statusHeight : 0;
-            ((FrameLayout.LayoutParams) mTitleRight.getLayoutParams()).topMargin = isPortrait ? statusHeight : 0 + ConvertUtils.dp2px(4.0F);
+            ((FrameLayout.LayoutParams) mTitleRight.getLayoutParams()).topMargin = (isPortrait ? statusHeight : 0) + ConvertUtils.dp2px(4.0F);
             ((RelativeLayout.LayoutParams) mFullCloseIv.getLayoutParams()).topMargin = isPortrait ? statusHeight : 0;
             ((FrameLayout.LayoutParams) mCloseLayout.getLayoutParams()).topMargin = isPortrait ? statusHeight : 0;
             topContainer.requestLayout();
