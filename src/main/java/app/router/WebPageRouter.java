@@ -59,13 +59,20 @@ public class WebPageRouter {
             if (UserCache.isVip) {
                 url = url.replace("&light=1", "");
             }
+        } else if (url.contains("?light=1&")) {
+            if (UserCache.isVip) {
+                url = url.replace("?light=1&", "?");
+            }
         } else {
             if (!UserCache.isVip) {
                 // e.g. "a?id=5" becomes "a?id=5&light=1", and "a" becomes "a?light=1".
-                if (url.contains("?")) {
-                    url += "&light=1";
+                int hash = url.indexOf('#');
+                String fragment = hash >= 0 ? url.substring(hash) : "";
+                String base = hash >= 0 ? url.substring(0, hash) : url;
+                if (base.contains("?")) {
+                    url = base + "&light=1" + fragment;
                 } else {
-                    url += "?light=1";
+                    url = base + "?light=1" + fragment;
                 }
             }
         }

@@ -14,6 +14,7 @@ import netparams.RequestParams;
 import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.request.base.Request;
 
+import java.io.StringReader;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.net.SocketTimeoutException;
@@ -74,7 +75,8 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         if (body == null) return null;
         T data = null;
         Gson gson = new Gson();
-        JsonReader jsonReader = new JsonReader(body.charStream());
+        // string() reads the whole body and closes it, so a body that fails to parse is not left open.
+        JsonReader jsonReader = new JsonReader(new StringReader(body.string()));
         if (rawType != HttpResponse.class) {
             data = gson.fromJson(jsonReader, type);
             response.close();
@@ -91,9 +93,9 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                 response.close();
                 // A response with success false becomes an HXResponseException and reaches onError
                 // instead of onSuccess. An empty message still throws, but no toast is shown.
-                if (!((HttpResponse) data).success) {
-                    com.galnera.component.net.Error error = ((HttpResponse) data).error;
-                    if (!TextUtils.isEmpty(error.message)) {
+                if (data == null || !((HttpResponse) data).success) {
+                    com.galnera.component.net.Error error = data == null ? null : ((HttpResponse) data).error;
+                    if (error != null && !TextUtils.isEmpty(error.message)) {
                         throw new HXResponseException(error.message, error);
                     } else {
                         throw new HXResponseException("", error);

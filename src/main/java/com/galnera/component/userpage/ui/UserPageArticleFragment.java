@@ -68,6 +68,7 @@ public class UserPageArticleFragment extends BaseFragment {
     private GestureDetector mGestureDetector;
     private View mHeadView;
     private int mScrollOffsetY;
+    private RecyclerView.ItemDecoration mDivider;
 
     public static UserPageArticleFragment newInstance(Bundle bundle) {
         UserPageArticleFragment fragment = new UserPageArticleFragment();
@@ -184,7 +185,7 @@ public class UserPageArticleFragment extends BaseFragment {
             public boolean onSingleTapUp(MotionEvent e) {
 
                 // mMultiLayout stays null until a state 3 or 4 view has been created.
-                if (null != mMultiLayout) {
+                if (null != mMultiLayout && mMultiLayout.isShown()) {
                     mMultiLayout.performClick();
                 }
                 return true;
@@ -206,7 +207,11 @@ public class UserPageArticleFragment extends BaseFragment {
                 .setSize(0.5f)
                 .setStartSkipCount(1);
         builder.setStyle(3);
-        mRecyclerView.addItemDecoration(builder.build());
+        if (mDivider != null) {
+            mRecyclerView.removeItemDecoration(mDivider);
+        }
+        mDivider = builder.build();
+        mRecyclerView.addItemDecoration(mDivider);
     }
 
     private void initMultiStateLayout() {
