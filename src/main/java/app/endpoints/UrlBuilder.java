@@ -15,7 +15,6 @@ import com.galnera.module.push.PushChannelsKt;
 import com.galnera.utils.UserCache;
 import com.galnera.utils.CommonUtils;
 import com.galnera.utils.NetworkChecker;
-import com.galnera.utils.SystemBarUtils;
 import com.umeng.message.PushAgent;
 
 /**

@@ -65,18 +65,25 @@ public class WebPageRouter {
             }
         } else {
             if (!UserCache.isVip) {
-                // e.g. "a?id=5" becomes "a?id=5&light=1", and "a" becomes "a?light=1".
-                int hash = url.indexOf('#');
-                String fragment = hash >= 0 ? url.substring(hash) : "";
-                String base = hash >= 0 ? url.substring(0, hash) : url;
-                if (base.contains("?")) {
-                    url = base + "&light=1" + fragment;
-                } else {
-                    url = base + "?light=1" + fragment;
-                }
+                url = addLightParam(url);
             }
         }
         return url;
+    }
+
+    /**
+     * Adds light=1 to the query, ahead of any "#" fragment: "a?id=5" becomes "a?id=5&light=1", and
+     * "a#top" becomes "a?light=1#top".
+     */
+    public static String addLightParam(String url) {
+        int hash = url.indexOf('#');
+        String fragment = hash >= 0 ? url.substring(hash) : "";
+        String base = hash >= 0 ? url.substring(0, hash) : url;
+        if (base.contains("?")) {
+            return base + "&light=1" + fragment;
+        } else {
+            return base + "?light=1" + fragment;
+        }
     }
 
     /**

@@ -588,13 +588,6 @@ public class AudioPlayerManager {
                 currentIndex = lastIndex;
                 return;
             }
-            if (currentIndex == playlist.size() - 1) {
-                if (getPlayMode() == LoopMode.LIST_LOOP) {
-                    currentIndex = -1;
-                } else {
-                    currentIndex = playlist.size() - 1;
-                }
-            }
             playNext();
             return;
         }
@@ -633,13 +626,6 @@ public class AudioPlayerManager {
             if (ObjectUtils.isEmpty(getPlayableTracks())) {
                 currentIndex = lastIndex;
                 return;
-            }
-            if (currentIndex == playlist.size() - 1) {
-                if (getPlayMode() == LoopMode.LIST_LOOP) {
-                    currentIndex = playlist.size() - 1;
-                } else {
-                    currentIndex = -1;
-                }
             }
             // A locked track is skipped by recursing in the same direction.
             playPrevious();

@@ -131,12 +131,6 @@ public class AudioPlayerService extends Service implements MediaPlayer.OnErrorLi
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForeground(100, AudioPlayerManager.getInstance().getNotification());
             }
-            // Focus is requested before every command except pause and stop. prepareSource returns
-            // early without focus, so a denied request means nothing starts.
-            final int command = intent.getIntExtra(PlayerConstants.ACTION_AUDIO_PLAY_STATUS, 1);
-            if (command != 2 && command != 4) {
-                requestAudioFocus();
-            }
             handleIntent(intent);
         }
         return super.onStartCommand(intent, flags, startId);
@@ -150,6 +144,11 @@ public class AudioPlayerService extends Service implements MediaPlayer.OnErrorLi
         float audioSpeed = intent.getFloatExtra(PlayerConstants.AUDIO_SPEED, 1.0f);
         // Passed on to seekTo, so it is in milliseconds.
         int progress = intent.getIntExtra(PlayerConstants.AUDIO_MESC, 0);
+        // Focus is requested before every command except pause and stop. prepareSource returns
+        // early without focus, so a denied request means nothing starts.
+        if (status != 2 && status != 4) {
+            requestAudioFocus();
+        }
 
         switch (status) {
             case 1:

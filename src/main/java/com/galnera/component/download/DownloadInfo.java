@@ -1,8 +1,7 @@
 package com.galnera.component.download;
 
+import com.blankj.utilcode.util.EncodeUtils;
 import com.galnera.component.net.model.BaseModel;
-
-import java.net.URLDecoder;
 
 public class DownloadInfo extends BaseModel {
 
@@ -52,11 +51,7 @@ public class DownloadInfo extends BaseModel {
             if (index2 != -1) {
                 s = stripParams(desc.substring(index2 + 10));
                 if (s.startsWith("UTF-8''")) {
-                    s = s.substring(7);
-                    try {
-                        s = URLDecoder.decode(s.replace("+", "%2B"), "UTF-8");
-                    } catch (Exception ignored) {
-                    }
+                    s = EncodeUtils.urlDecode(s.substring(7));
                 }
             } else {
                 s = "anonymous_" + System.currentTimeMillis();

@@ -100,7 +100,7 @@ public class HxPreviewItemFragment2 extends Fragment {
             imageViewTouch.setVisibility(View.VISIBLE);
             staticImageView.setVisibility(View.GONE);
             loadWithGlide(uri);
-            videoPlayButton.setOnClickListener(this::playVideo);
+            videoPlayButton.setOnClickListener(v -> playVideo(uri));
         } else {
             videoPlayButton.setVisibility(View.GONE);
             if (MediaUtils.isGif(itemPath)) {
@@ -117,10 +117,10 @@ public class HxPreviewItemFragment2 extends Fragment {
         imageViewTouch.setSingleTapListener(this::onPreviewTap);
     }
 
-    private void playVideo(View v) {
+    private void playVideo(Uri uri) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // The external player gets the same Uri that onViewCreated builds, with read access.
-        intent.setDataAndType(FileUriHelper.getUriForFile(getActivity(), new File(itemPath)), "video/*");
+        intent.setDataAndType(uri, "video/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(intent);

@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import cn.refactor.columbus.Columbus;
 import cn.refactor.columbus.Navigation;
 
+import app.router.WebPageRouter;
+
 import com.blankj.utilcode.util.ObjectUtils;
 import com.galnera.utils.Global;
 import com.galnera.utils.WechatSDKUtils;
@@ -117,14 +119,7 @@ public class Router {
         }
 
         if (!Global.DARK_MODE) {
-            int hash = url.indexOf('#');
-            String fragment = hash >= 0 ? url.substring(hash) : "";
-            String base = hash >= 0 ? url.substring(0, hash) : url;
-            if (base.contains("?")) {
-                url = base + "&light=1" + fragment;
-            } else {
-                url = base + "?light=1" + fragment;
-            }
+            url = WebPageRouter.addLightParam(url);
         }
 
         return url;

@@ -4,6 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.galnera.base.App;
@@ -13,9 +14,6 @@ import com.galnera.utils.UserCache;
 import com.galnera.utils.NetworkChecker;
 import com.galnera.utils.Utils;
 import com.umeng.message.PushAgent;
-
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 public class UrlLoader {
 
@@ -36,10 +34,10 @@ public class UrlLoader {
         sb.append(AppUtils.getVersionName());
         sb.append("&");
         sb.append("os=");
-        sb.append(encode(os));
+        sb.append(EncodeUtils.urlEncode(os));
         sb.append("&");
         sb.append("phoneModel=");
-        sb.append(encode(Build.MODEL));
+        sb.append(EncodeUtils.urlEncode(Build.MODEL));
         sb.append("&");
         sb.append("udid=");
         sb.append(Utils.getUUid());
@@ -73,7 +71,7 @@ public class UrlLoader {
         sb.append(TextUtils.isEmpty(UserCache.RADIUS)? "":UserCache.RADIUS);
         sb.append("&");
         sb.append("umengToken=");
-        sb.append(encode(PushAgent.getInstance(App.getInstance()).getRegistrationId()));
+        sb.append(EncodeUtils.urlEncode(PushAgent.getInstance(App.getInstance()).getRegistrationId()));
         return sb.toString();
     }
     
@@ -99,16 +97,5 @@ public class UrlLoader {
         }
 
         return sb.toString();
-    }
-
-    private static String encode(String value) {
-        if (value == null) {
-            return "";
-        }
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
     }
 }

@@ -13,7 +13,9 @@ import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.Set;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -27,7 +29,7 @@ import rx.schedulers.Schedulers;
 public class HXAnthologyPreLoader extends AbsPreLoader<String> {
 
     private BaseFragment            mFragment;
-    private HashSet<String>         mCachedSet = new HashSet<>();
+    private Set<String>             mCachedSet = Collections.synchronizedSet(new HashSet<>());
 
     public HXAnthologyPreLoader(BaseFragment fragment) {
         mFragment = fragment;
@@ -55,9 +57,7 @@ public class HXAnthologyPreLoader extends AbsPreLoader<String> {
                     public Boolean call(String aid) {
                         // Empty ids and ids already recorded in mCachedSet are dropped before any
                         // request is made.
-                        synchronized (mCachedSet) {
-                            return !TextUtils.isEmpty(aid) && !mCachedSet.contains(aid);
-                        }
+                        return !TextUtils.isEmpty(aid) && !mCachedSet.contains(aid);
                     }
                 })
                 .flatMap(new Func1<String, Observable<Response<HttpResponse<CorpusDetailInfo>>>>() {
@@ -91,9 +91,7 @@ public class HXAnthologyPreLoader extends AbsPreLoader<String> {
                         if (data != null && !ObjectUtils.isEmpty(data.id)) {
                             // Records the id returned by the server, not the input string. Only an
                             // input equal to it will be skipped later.
-                            synchronized (mCachedSet) {
-                                mCachedSet.add(data.id);
-                            }
+                            mCachedSet.add(data.id);
                         }
                     }
                 });

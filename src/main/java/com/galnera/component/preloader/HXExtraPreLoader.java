@@ -13,7 +13,9 @@ import com.lzy.okgo.model.Response;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.Set;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -27,7 +29,7 @@ import rx.schedulers.Schedulers;
 public class HXExtraPreLoader extends AbsPreLoader<String> {
 
     private BaseFragment            mFragment;
-    private HashSet<String>         mCachedSet = new HashSet<>();
+    private Set<String>             mCachedSet = Collections.synchronizedSet(new HashSet<>());
 
     public HXExtraPreLoader(BaseFragment fragment) {
         mFragment = fragment;
@@ -55,9 +57,7 @@ public class HXExtraPreLoader extends AbsPreLoader<String> {
                     public Boolean call(String aid) {
                         // Empty ids and ids already recorded are filtered out before a request is
                         // built.
-                        synchronized (mCachedSet) {
-                            return !TextUtils.isEmpty(aid) && !mCachedSet.contains(aid);
-                        }
+                        return !TextUtils.isEmpty(aid) && !mCachedSet.contains(aid);
                     }
                 })
                 .flatMap(new Func1<String, Observable<Response<HttpResponse<ExtraResponse>>>>() {
@@ -91,9 +91,7 @@ public class HXExtraPreLoader extends AbsPreLoader<String> {
                         // The recorded key is event.event_id from the reply. An input is skipped
                         // later only if it equals that value.
                         if (data.event != null && !ObjectUtils.isEmpty(data.event.event_id)) {
-                            synchronized (mCachedSet) {
-                                mCachedSet.add(data.event.event_id);
-                            }
+                            mCachedSet.add(data.event.event_id);
                         }
                     }
                 });

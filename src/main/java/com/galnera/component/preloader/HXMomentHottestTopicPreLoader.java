@@ -9,8 +9,10 @@ import com.galnera.module.moment.hottest.bean.MomentTopicDetailZip;
 import com.galnera.module.moment.model.MomentModel;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -23,7 +25,7 @@ import rx.schedulers.Schedulers;
 public class HXMomentHottestTopicPreLoader {
 
     private BaseFragment    mFragment;
-    private HashSet<String> mCachedSet = new HashSet<>();
+    private Set<String>     mCachedSet = Collections.synchronizedSet(new HashSet<>());
 
     public HXMomentHottestTopicPreLoader(BaseFragment fragment) {
         mFragment = fragment;
@@ -34,11 +36,7 @@ public class HXMomentHottestTopicPreLoader {
             return;
         }
         Observable.from(topicIds)
-                .filter(id -> {
-                    synchronized (mCachedSet) {
-                        return !TextUtils.isEmpty(id) && !mCachedSet.contains(id);
-                    }
-                })
+                .filter(id -> !TextUtils.isEmpty(id) && !mCachedSet.contains(id))
                 .flatMap(id -> new MomentModel().reqTopicDetailData(id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -54,9 +52,7 @@ public class HXMomentHottestTopicPreLoader {
                         }
                         String id = zip.getTopicDetail().body().data.id;
                         if (!ObjectUtils.isEmpty(id)) {
-                            synchronized (mCachedSet) {
-                                mCachedSet.add(id);
-                            }
+                            mCachedSet.add(id);
                         }
                     }
                 });

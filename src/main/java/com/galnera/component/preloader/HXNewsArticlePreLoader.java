@@ -19,7 +19,9 @@ import com.lzy.okrx.adapter.ObservableResponse;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.Set;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -33,7 +35,7 @@ import rx.schedulers.Schedulers;
 public class HXNewsArticlePreLoader extends AbsPreLoader<String> {
 
     private BaseFragment            mFragment;
-    private HashSet<String>         mCachedSet = new HashSet<>();
+    private Set<String>             mCachedSet = Collections.synchronizedSet(new HashSet<>());
 
     public HXNewsArticlePreLoader(BaseFragment fragment) {
         mFragment = fragment;
@@ -61,9 +63,7 @@ public class HXNewsArticlePreLoader extends AbsPreLoader<String> {
                     public Boolean call(String aid) {
                         // An aid is recorded only after a successful reply. The same aid passed
                         // again before that reply arrives is requested again.
-                        synchronized (mCachedSet) {
-                            return !TextUtils.isEmpty(aid) && !mCachedSet.contains(aid);
-                        }
+                        return !TextUtils.isEmpty(aid) && !mCachedSet.contains(aid);
                     }
                 })
                 .flatMap(new Func1<String, Observable<Response<HttpResponse<ArticleContent>>>>() {
@@ -96,9 +96,7 @@ public class HXNewsArticlePreLoader extends AbsPreLoader<String> {
                         // copy and once for the network reply. Adding to the set again has no
                         // effect.
                         if (!TextUtils.isEmpty(data.aid)) {
-                            synchronized (mCachedSet) {
-                                mCachedSet.add(data.aid);
-                            }
+                            mCachedSet.add(data.aid);
                         }
                     }
                 });

@@ -52,16 +52,7 @@ public class AbTestLaunchTaskTest {
     public void afterAgreeingOnAFirstStartTheMemberPageLoadsAndAPdfLinkOpensThePdfScreen() {
         api.put("/v1/abTest/getConfig", ApiStubServer.ok("[{\"key\":\"android_New_VipIntroPage\",\"type\":0,\"data\":"
                 + ApiStubServer.quote("{\"introduce_url\":\"" + INTRO + "\"}") + "}]"));
-        ProSplashActivity splash = Robolectric.buildActivity(ProSplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        RegistrationAgreementPrivacyPolicyActivity consent = Robolectric.buildActivity(RegistrationAgreementPrivacyPolicyActivity.class,
-                shadowOf(splash).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        consent.getSupportFragmentManager().findFragmentByTag("RegistrationAgreementPrivacyPolicyFragment")
-                .requireView().findViewById(R.id.tv_agreement).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ProMainActivity main = Robolectric.buildActivity(ProMainActivity.class, shadowOf(consent).getNextStartedActivity()).setup().get();
+        ProMainActivity main = startAndAgree();
         assertTrue("the experiments are fetched and kept", Waits.until(() -> DaltaVel.get("android_New_VipIntroPage") != null));
 
         Router.start(main, "https://pro.app.example/vip");
@@ -73,5 +64,19 @@ public class AbTestLaunchTaskTest {
 
         Router.start(main, "https://files.example/reports/q3.pdf");
         assertEquals(PdfSupportActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A first start as a user makes it: the splash, the consent screen's agree button, then the main screen. */
+    static ProMainActivity startAndAgree() {
+        ProSplashActivity splash = Robolectric.buildActivity(ProSplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RegistrationAgreementPrivacyPolicyActivity consent = Robolectric.buildActivity(RegistrationAgreementPrivacyPolicyActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        consent.getSupportFragmentManager().findFragmentByTag("RegistrationAgreementPrivacyPolicyFragment")
+                .requireView().findViewById(R.id.tv_agreement).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(ProMainActivity.class, shadowOf(consent).getNextStartedActivity()).setup().get();
     }
 }

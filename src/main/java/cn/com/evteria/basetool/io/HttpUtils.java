@@ -127,11 +127,8 @@ public final class HttpUtils {
                 // Method, streaming mode and all headers must be set before getOutputStream,
                 // because opening the output stream connects and fixes the request.
                 con.setDoOutput(true);
-                if (onlineHost != null) {
-                    con.setRequestProperty("X-Online-Host", onlineHost);
-                }
                 // header
-                applyRequestHeaders(needGateway, request, con);
+                applyRequestHeaders(needGateway, onlineHost, request, con);
                 // body
                 BufferedOutputStream os = new BufferedOutputStream(
                         con.getOutputStream());
@@ -143,11 +140,8 @@ public final class HttpUtils {
                         .openConnection() : new URL(target)
                         .openConnection(proxy));
                 con.setRequestMethod("GET");
-                if (onlineHost != null) {
-                    con.setRequestProperty("X-Online-Host", onlineHost);
-                }
                 // header
-                applyRequestHeaders(needGateway, request, con);
+                applyRequestHeaders(needGateway, onlineHost, request, con);
             }
         } catch (Exception e) {
             // Failures are only logged. The result may be null, or a connection whose body write
@@ -224,7 +218,7 @@ public final class HttpUtils {
     /**
      * 配置http请求head
      */
-    private static void applyRequestHeaders(boolean needGateway,
+    private static void applyRequestHeaders(boolean needGateway, String onlineHost,
             HttpRequest request, HttpURLConnection con) {
         // A request moved to the API stand-in names its original host.
         if (ApiStubInterceptor.stubUrl() != null) {
@@ -236,11 +230,11 @@ public final class HttpUtils {
         // default or 5000 ms after useShortTimeout.
         con.setReadTimeout(request.getTimeoutMillis());
         // 如果需要Gateway则设置Header
-        if (needGateway && con.getRequestProperty("X-Online-Host") == null) {
-            // needGateway alone adds this header unless openConnection2 already set it, even when
-            // openConnection2 did not rewrite the url.
-            con.setRequestProperty("X-Online-Host", URI.create(request.url)
-                    .getHost());
+        if (needGateway) {
+            // needGateway alone adds this header, even when openConnection2 did not rewrite the
+            // url; a rewritten url names the host it was moved from (onlineHost).
+            con.setRequestProperty("X-Online-Host", onlineHost != null ? onlineHost
+                    : URI.create(request.url).getHost());
         }
         // 添加自定义http Head配置
         if (request.headers != null) {

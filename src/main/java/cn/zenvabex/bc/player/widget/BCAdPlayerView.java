@@ -44,8 +44,6 @@ public class BCAdPlayerView extends BCPlayerAbstractVideoView{
 
     private String mVideoSource;
 
-    private boolean mErrorRetried;
-
     public BCAdPlayerView(Context context) {
         super(context);
     }
@@ -165,7 +163,7 @@ public class BCAdPlayerView extends BCPlayerAbstractVideoView{
     public void setData(BCData data) {
         mData = data;
         mVideoSource = BCApi.getInstance(mContext).getMediaUrl(mData);
-        mErrorRetried = false;
+        mIsErrorRetry = false;
 
         // Only the boolean result is used here, to show the detail button; INVISIBLE keeps its
         // space in the layout.
@@ -282,11 +280,11 @@ public class BCAdPlayerView extends BCPlayerAbstractVideoView{
     protected void handlerError(MediaPlayer mp, int what, int extra) {
         // The first player error for the current data rebuilds the player on the same holder and
         // re-arms messages 6 and 7; a further error goes the load-failure way (message 3, reload).
-        if (mErrorRetried) {
+        if (mIsErrorRetry) {
             mVideoHandler.sendEmptyMessage(MEDIA_PLAYER_ERROR);
             return;
         }
-        mErrorRetried = true;
+        mIsErrorRetry = true;
         createPlayer(mSurfaceHolder);
     }
 

@@ -58,16 +58,20 @@ public abstract class BCPlayerAbstractVideoView extends BCView implements
     protected boolean mIsTimerStop = false;
     protected boolean mIsErrorRetry = false;
 
-    protected TimerTask mTimerTask = new TimerTask() {
-        @Override
-        public void run() {
-            // Lets a tick that fires after stopTimer exit without work.
-            if (mIsTimerStop) {
-                return;
+    protected TimerTask mTimerTask = newTimerTask();
+
+    private TimerTask newTimerTask() {
+        return new TimerTask() {
+            @Override
+            public void run() {
+                // Lets a tick that fires after stopTimer exit without work.
+                if (mIsTimerStop) {
+                    return;
+                }
+                timerTaskUpdate();
             }
-            timerTaskUpdate();
-        }
-    };
+        };
+    }
 
     private boolean mIsBuffering = false;
     /**
@@ -226,16 +230,7 @@ public abstract class BCPlayerAbstractVideoView extends BCView implements
                     mTimer = new Timer();
                 }
                 if (null == mTimerTask) {
-                    mTimerTask = new TimerTask() {
-                        @Override
-                        public void run() {
-                            // Lets a tick that fires after stopTimer exit without work.
-                            if (mIsTimerStop) {
-                                return;
-                            }
-                            timerTaskUpdate();
-                        }
-                    };
+                    mTimerTask = newTimerTask();
                 }
                 mIsTimerScheduled = true;
                 mTimer.schedule(mTimerTask, 0, 500);

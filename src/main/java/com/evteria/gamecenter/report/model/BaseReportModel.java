@@ -11,7 +11,11 @@ import com.xiaomi.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.net.URLEncoder;
+import java.util.Iterator;
 import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Base report payload. Subclasses add fields, and toJson and toString pick them up through the
@@ -123,6 +127,21 @@ public class BaseReportModel {
         // Passing getClass() rather than BaseReportModel.class puts subclass fields into the JSON.
         parser.toJson(this, getClass(), writer);
         return writer.toString();
+    }
+
+    /**
+     * Replaces each nested object of the JSON (such as the header) with its JSON string, so that the
+     * flat string map of toString can hold it.
+     */
+    protected static void nestedObjectsAsStrings(JSONObject jsonObject) throws JSONException {
+        Iterator<String> keys = jsonObject.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            JSONObject nested = jsonObject.optJSONObject(key);
+            if (nested != null) {
+                jsonObject.put(key, nested.toString());
+            }
+        }
     }
 
     /**

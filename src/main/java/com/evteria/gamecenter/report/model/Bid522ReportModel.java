@@ -8,7 +8,6 @@ import com.xiaomi.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.net.URLEncoder;
-import java.util.Iterator;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -99,14 +98,7 @@ public class Bid522ReportModel extends BaseReportModel {
         try {
             // nested objects (such as the header) are sent as JSON strings
             JSONObject jsonObject = new JSONObject(result);
-            Iterator<String> keys = jsonObject.keys();
-            while (keys.hasNext()) {
-                String key = keys.next();
-                JSONObject nested = jsonObject.optJSONObject(key);
-                if (nested != null) {
-                    jsonObject.put(key, nested.toString());
-                }
-            }
+            nestedObjectsAsStrings(jsonObject);
             result = jsonObject.toString();
         } catch (Throwable th) {
             th.printStackTrace();

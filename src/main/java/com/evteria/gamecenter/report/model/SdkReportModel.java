@@ -10,7 +10,6 @@ import com.xiaomi.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.net.URLEncoder;
-import java.util.Iterator;
 import java.util.Map;
 
 import log.Logger;
@@ -156,14 +155,7 @@ public class SdkReportModel extends BaseReportModel {
         try {
             // nested objects (such as the header) are sent as JSON strings
             JSONObject jsonObject = new JSONObject(result);
-            Iterator<String> keys = jsonObject.keys();
-            while (keys.hasNext()) {
-                String key = keys.next();
-                JSONObject nested = jsonObject.optJSONObject(key);
-                if (nested != null) {
-                    jsonObject.put(key, nested.toString());
-                }
-            }
+            nestedObjectsAsStrings(jsonObject);
             result = jsonObject.toString();
         } catch (Throwable th) {
             th.printStackTrace();

@@ -46,12 +46,9 @@ public class HXDownloadManger {
 			// A positive id means already enqueued, so running execAll again does not enqueue a
 			// task twice.
 			if (task == null || task.taskId > 0) continue;
-			long id = exec(context, task);
 			// -1 means building or enqueuing failed; the task stays pending and is tried again on
 			// the next execAll.
-			if (id == -1) continue;
-			task.taskId = id;
-			TASKS.add(task);
+			exec(context, task);
 		}
 	}
 
@@ -60,14 +57,12 @@ public class HXDownloadManger {
 	 */
 	public long execNow(Context context, DownloadTask task) {
 		addTask(task);
-		long id = exec(context, task);
-		if (id != -1) {
-			task.taskId = id;
-			TASKS.add(task);
-		}
-		return id;
+		return exec(context, task);
 	}
 
+	/**
+	 * On success the task takes the enqueued id and joins TASKS.
+	 */
 	private long exec(Context context, DownloadTask task) {
 		DownloadInfo info = task.downloadInfo;
 		if (info == null) return -1;
@@ -91,7 +86,10 @@ public class HXDownloadManger {
 			request.setMimeType(info.getMimeType());
 
 			DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-			return manager.enqueue(request);
+			long id = manager.enqueue(request);
+			task.taskId = id;
+			TASKS.add(task);
+			return id;
 		}catch (Exception e) {
 			// Any failure, such as a url Request rejects for not being http or https, shows a
 			// toast and falls through to -1.

@@ -120,7 +120,6 @@ public abstract class AbstractOnExposureListener extends RecyclerView.OnScrollLi
                 .take(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(l -> AbstractOnExposureListener.this.fetchMarkerPoint(recyclerView, l))
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ExposureMarkerPoint>() {
                     @Override
                     public void onNext(ExposureMarkerPoint currentMarkerPoint) {

@@ -514,14 +514,9 @@ public class LargessSuccessDialogFragment extends BaseDialogFragment implements 
 
     /*To Share Bitmap*/
     private void generateBitmap() {
-        if (mMomentMakeCardViewBinder == null) {
-            dismissProgress();
-            recoveryShareView();
-            return;
-        }
         // A missing card view ends the share here, so progress and the disabled button are undone
         // first.
-        if (mMomentMakeCardViewBinder.view() == null) {
+        if (mMomentMakeCardViewBinder == null || mMomentMakeCardViewBinder.view() == null) {
             dismissProgress();
             recoveryShareView();
             return;

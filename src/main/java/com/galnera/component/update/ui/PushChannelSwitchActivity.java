@@ -51,17 +51,20 @@ public class PushChannelSwitchActivity extends AppCompatActivity{
             startActivityForResult(intent, requestCode);
         }catch (Exception e){
             e.printStackTrace();
-            try {
-                if(null != pendingCallbacks){
-                    for(InstallPermissionCallback callback : pendingCallbacks){
-                        callback.onResult(false);
-                    }
+            notifyCallbacks(false);
+            finish();
+        }
+    }
+
+    private void notifyCallbacks(boolean result){
+        try {
+            if(null != pendingCallbacks){
+                for(InstallPermissionCallback callback : pendingCallbacks){
+                    callback.onResult(result);
                 }
-            } catch (Exception ex){
-                ex.printStackTrace();
-            } finally {
-                finish();
             }
+        } catch (Exception e){
+            e.printStackTrace();
         }
     }
 
@@ -70,14 +73,7 @@ public class PushChannelSwitchActivity extends AppCompatActivity{
         super.onActivityResult(requestCode, resultCode, data);
         try {
             if(requestCode == this.requestCode){
-                try {
-                    for(InstallPermissionCallback callback : pendingCallbacks){
-                        callback.onResult(true);
-                    }
-                }
-                catch (Exception e){
-                    e.printStackTrace();
-                }
+                notifyCallbacks(true);
             }
         } finally {
             finish();

@@ -47,12 +47,8 @@ public class ReportHolder extends BaseViewHolder implements DataBindable<ReportA
             str = model.itemName;
         }
 
-        // When both are empty, the label is cleared so that a recycled row shows no earlier
-        // text.
-        if (!TextUtils.isEmpty(str)) {
-            name.setText(str);
-        } else {
-            name.setText("");
-        }
+        // When both are empty, the label is cleared (a null text shows as empty) so that a
+        // recycled row shows no earlier text.
+        name.setText(str);
     }
 }

@@ -68,7 +68,6 @@ public class UserPageArticleFragment extends BaseFragment {
     private GestureDetector mGestureDetector;
     private View mHeadView;
     private int mScrollOffsetY;
-    private RecyclerView.ItemDecoration mDivider;
 
     public static UserPageArticleFragment newInstance(Bundle bundle) {
         UserPageArticleFragment fragment = new UserPageArticleFragment();
@@ -207,11 +206,7 @@ public class UserPageArticleFragment extends BaseFragment {
                 .setSize(0.5f)
                 .setStartSkipCount(1);
         builder.setStyle(3);
-        if (mDivider != null) {
-            mRecyclerView.removeItemDecoration(mDivider);
-        }
-        mDivider = builder.build();
-        mRecyclerView.addItemDecoration(mDivider);
+        mRecyclerView.addItemDecoration(builder.build());
     }
 
     private void initMultiStateLayout() {
@@ -353,6 +348,7 @@ public class UserPageArticleFragment extends BaseFragment {
         ViewUtils.clearRecycledViewPool(mRecyclerView);
         ViewUtils.notifyDataSetChanged(mUserArticleSmallImageAdapter);
         ViewUtils.traversingHeaderView(mUserArticleSmallImageAdapter);
+        ViewUtils.removeItemDecoration(mRecyclerView);
         initRvDivider();
     }
 }

@@ -136,35 +136,11 @@ public class CalculateUtils {
      */
     public static float[] covertMACD(List<ProKLineEntity> datas, int position, int shortCount, int longCount, int dmCount) {
         // Any exception, including an out-of-range position, yields three Float.MIN_VALUE markers.
-        try {
-            float closePrice = datas.get(position).getClosePrice();
-            float ema12;
-            float ema26;
-            float prevDea = 0;
-            // At the first point both averages start from the close, so DIFF, DEA and MACD are all
-            // 0.
-            if (position == 0) {
-                ema12 = closePrice;
-                ema26 = closePrice;
-            } else {
-                ema12 = datas.get(0).getClosePrice();
-                ema26 = ema12;
-                for (int i = 1; i <= position; i++) {
-                    float price = datas.get(i).getClosePrice();
-                    ema12 = 2 * price / (shortCount + 1) + (1 - 2f / (shortCount + 1)) * ema12;
-                    ema26 = 2 * price / (longCount + 1) + (1 - 2f / (longCount + 1)) * ema26;
-                    if (i < position) {
-                        prevDea = 2 * (ema12 - ema26) / (dmCount + 1) + (1 - 2f / (dmCount + 1)) * prevDea;
-                    }
-                }
-            }
-            float diff = ema12 - ema26;
-            float dea = 2 * diff / (dmCount + 1) + (1 - 2f / (dmCount + 1)) * prevDea;
-            float macd = diff - dea;
-            return new float[]{diff, dea, macd};
-        } catch (Exception e) {
+        // KLineIndicatorUtils.macd returns zeros for a negative position, so that one is caught here.
+        if (position < 0) {
             return new float[]{Float.MIN_VALUE, Float.MIN_VALUE, Float.MIN_VALUE};
         }
+        return KLineIndicatorUtils.macd(datas, position, shortCount, longCount, dmCount);
     }
 
 }

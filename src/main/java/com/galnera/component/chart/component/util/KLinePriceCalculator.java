@@ -41,15 +41,13 @@ public class KLinePriceCalculator {
                 low = entity.getClosePrice();
             }
             String currTime = ChartFormatUtils.formatTime(entity.getTimeStamp(), ChartFormatUtils.TimeFormatType.DAY_ONLY);
+            high = Math.max(entity.getClosePrice(), high);
+            low = Math.min(entity.getClosePrice(), low);
             // The first point of each calendar day resets the average to its own close.
             if (!tempDate.equals(currTime)) {
-                high = Math.max(entity.getClosePrice(), high);
-                low = Math.min(entity.getClosePrice(), low);
                 entity.setAvg(entity.getClosePrice());
                 tempDate = currTime;
             } else {
-                high = Math.max(entity.getClosePrice(), high);
-                low = Math.min(entity.getClosePrice(), low);
                 // Running mean where i % fiveDayCount is the weight of the earlier average. For
                 // example, a previous average of 10 with weight 2 and a close of 13 gives
                 // (10*2+13)/3 = 11.

@@ -12,7 +12,6 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.github.mikephil.charting.charts.Chart;
@@ -72,7 +71,6 @@ public class OneDayChart extends BaseChart implements
     private LineDataSet avgLineSet; // 黄色均价线
     /**
      * The axis starts half a point left of x=0 so the first point is not on the left edge.
-     * renderChart replaces this value.
      */
     private float xOffset = -0.5f;
     // visibleRange = 可见条数（含 pad），初始给一个默认值
@@ -496,10 +494,6 @@ public class OneDayChart extends BaseChart implements
             default:
                 break;
         }
-        // The shift is half a point, in x-axis units. refreshChartData
-        // and setDataList both read it, so it has to be set before either one.
-        xOffset = -0.5f;
-
         // Each listener gets the other chart as its partner so drags and highlights move both
         // charts together.
         mainGestureListener = new CoupleChartGestureListener(
