@@ -75,8 +75,9 @@ public class MovieRecorder {
         // When the camera reports no focus modes, the focus mode is left unchanged.
         if (contents != null) {
             for (String apt : contents) {
-                apt.contains(mCameraBuild.focusMode);
-                parameters.setFocusMode(mCameraBuild.focusMode);
+                if (apt.equals(mCameraBuild.focusMode)) {
+                    parameters.setFocusMode(mCameraBuild.focusMode);
+                }
             }
         }
 
@@ -112,7 +113,8 @@ public class MovieRecorder {
     }
 
     /**
-     * Returns the first supported video size, or (0, 0) when the list is empty.
+     * Returns the first supported video size, using the preview sizes when the camera reports no
+     * separate video sizes, or (0, 0) when the list is empty.
      */
     private Point tremp() {
         Point point = new Point();
@@ -120,6 +122,9 @@ public class MovieRecorder {
 
         List<Camera.Size> previewSize = prame.getSupportedPreviewSizes();
         List<Camera.Size> videoSize = prame.getSupportedVideoSizes();
+        if (videoSize == null) {
+            videoSize = previewSize;
+        }
         for (int i = 0; i < videoSize.size(); i++) {
             point.x = videoSize.get(0).width;
             point.y = videoSize.get(0).height;
@@ -141,9 +146,15 @@ public class MovieRecorder {
     public void release() throws Exception {
 
         // The recorder is stopped and freed before the camera it was given. Each field is nulled,
-        // so a repeated call skips the freed parts.
+        // so a repeated call skips the freed parts. A failed stop is thrown only after both are
+        // freed, so callers still see that the take is not usable.
+        RuntimeException stopFailure = null;
         if (mRecorder != null) {
-            mRecorder.stop();
+            try {
+                mRecorder.stop();
+            } catch (RuntimeException e) {
+                stopFailure = e;
+            }
             mRecorder.release();
             mRecorder = null;
         }
@@ -153,6 +164,9 @@ public class MovieRecorder {
             mCamera = null;
         }
         isRecording = false;
+        if (stopFailure != null) {
+            throw stopFailure;
+        }
     }
 
 
@@ -170,13 +184,17 @@ public class MovieRecorder {
             if (cameraPosition == 0) {
                 if (systemCamera.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                     cameraPosition = 1;
-                    init(mSurfaceHolder).startPreView();
+                    mCameraBuild.cameraPosition = camIndex;
+                    init();
+                    startPreView();
                     break;
                 }
             } else {
                 if (systemCamera.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                     cameraPosition = 0;
-                    init(mSurfaceHolder).startPreView();
+                    mCameraBuild.cameraPosition = camIndex;
+                    init();
+                    startPreView();
                     break;
                 }
             }
