@@ -223,8 +223,8 @@ public class VideoRecorderFragment extends BaseFragment {
             Bundle bundle = new Bundle();
             bundle.putString("com.galnera.arg_url", cameraBuild.outPath);
             event.setBundle(bundle);
-            EventBus.getDefault().post(event);
             movieRecorder.release();
+            EventBus.getDefault().post(event);
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.i(TAG, "stopRecordVideo,release,e=" + e.getMessage());
@@ -281,6 +281,9 @@ public class VideoRecorderFragment extends BaseFragment {
         // short: the recorder is released and the preview is started again, and nothing is posted.
         if (currentTime <= 3) {
             Toasts.showShort(R.string.three_second);
+            if (null != subscription) {
+                subscription.unsubscribe();
+            }
             try {
                 movieRecorder.release();
             } catch (Exception e) {
@@ -302,6 +305,9 @@ public class VideoRecorderFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (null != subscription) {
+            subscription.unsubscribe();
+        }
         try {
             movieRecorder.release();
         } catch (Exception e) {
