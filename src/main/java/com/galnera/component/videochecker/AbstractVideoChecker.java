@@ -251,8 +251,8 @@ public abstract class AbstractVideoChecker<T> implements VideoCheckerFeature {
     }
 
     private boolean isVideoPlaying(int position) {
-        // The bound is compared against the data size, not the adapter item count.
-        if (position < 0 || position >= mAdapter.getData().size()) {
+        // The bound is the data size plus the header count, since position is an adapter position.
+        if (position < 0 || position >= mAdapter.getData().size() + mAdapter.getHeaderLayoutCount()) {
             return false;
         }
         boolean isPlaying = false;
