@@ -62,6 +62,7 @@ public class NewsSlideBannerViewBinderNew extends BaseViewBinder<List<BannerItem
             mNewsBanner.setVisibility(View.GONE);
             return;
         }
+        mNewsBanner.setVisibility(View.VISIBLE);
         // The adapter is rebuilt only when the content differs, so rebinding identical data keeps
         // the current slide.
         if (checkDiff(mItems, data)) {
@@ -92,7 +93,7 @@ public class NewsSlideBannerViewBinderNew extends BaseViewBinder<List<BannerItem
             int position = mNewsBanner.getCurrentIndex();
             // Only an index inside the new list is reported, because onExposure indexes mItems
             // with it.
-            if (position > 0 && position < data.size()) {
+            if (position >= 0 && position < data.size() && isExposureEnable() && !isExposurePause()) {
                 onExposure(position);
             }
         }
