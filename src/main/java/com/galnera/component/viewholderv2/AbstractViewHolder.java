@@ -74,12 +74,12 @@ public abstract class AbstractViewHolder<T> extends BaseViewHolder implements Ad
     }
 
     /**
-     * Out-of-range positions are ignored, so a stale index after an earlier removal reaches no
-     * notification.
+     * The data must already be shrunk; positions beyond its new size are ignored, so a stale index
+     * after an earlier removal reaches no notification.
      */
     public final void removeAt(int position) {
-        if (adapter != null && ObjectUtils.isNotEmpty(adapter.getData())) {
-            if (position >= 0 && position < adapter.getData().size()) {
+        if (adapter != null) {
+            if (position >= 0 && position <= adapter.getData().size()) {
                 adapter.notifyItemRemoved(position);
             }
         }
