@@ -190,6 +190,9 @@ public class XiuWordDialogController {
         if (mHXProgressDialog == null && mActivity != null) {
             mHXProgressDialog = new HXProgressDialog(mActivity);
         }
+        if (mHXProgressDialog != null && !mHXProgressDialog.isShowing()) {
+            mHXProgressDialog.show();
+        }
     }
 
     private void dismissLoading() {
