@@ -33,6 +33,7 @@ import com.galnera.utils.ViewUtils;
 import com.galnera.utils.viewclicks.ViewClick;
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
 
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -247,7 +248,15 @@ public class XiuWordDialogFragment extends BaseDialogFragment {
      */
     public int[] getNumberIndex(String content) {
         String tempNumberStr = "" + Pattern.compile("[^0-9]").matcher(content).replaceAll("").trim();
-        return new int[]{content.indexOf(tempNumberStr), content.indexOf(tempNumberStr) + tempNumberStr.length() - 1};
+        int start = content.indexOf(tempNumberStr);
+        if (start < 0) {
+            // Digits are not contiguous: use the first digit run instead.
+            Matcher matcher = Pattern.compile("[0-9]+").matcher(content);
+            matcher.find();
+            tempNumberStr = matcher.group();
+            start = matcher.start();
+        }
+        return new int[]{start, start + tempNumberStr.length() - 1};
     }
 
     @Override
@@ -268,7 +277,6 @@ public class XiuWordDialogFragment extends BaseDialogFragment {
             } else {
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
-            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             window.setAttributes(params);
         }
     }
