@@ -118,7 +118,7 @@ public class DocumentSupportFragment extends BaseVBFragment<FragmentDocumentSupp
         PdfViewModel viewModel = new ViewModelProvider(
                 DocumentSupportFragment.this, new PdfViewModelFactory(url)
         ).get(PdfViewModel.class);
-        viewModel.getPdfPath().observe(this, new Observer<File>() {
+        viewModel.getPdfPath().observe(getViewLifecycleOwner(), new Observer<File>() {
             @Override
             public void onChanged(File file) {
                 // A null file is treated as a failed download. State 3 gets a retry click listener
@@ -156,6 +156,13 @@ public class DocumentSupportFragment extends BaseVBFragment<FragmentDocumentSupp
         param.putString(FILE_PATH_KEY, file.getAbsolutePath());
         param.putString(TEMP_PATH_KEY, tempDir.getAbsolutePath());
 
+        if (tbsReaderView != null) {
+            tbsReaderView.onStop();
+            View oldContainer = (View) tbsReaderView.getParent();
+            if (oldContainer != null) {
+                getBinding().getRoot().removeView(oldContainer);
+            }
+        }
         tbsReaderView = new TbsReaderView(context, readerCallback);
         String readerType = FileUtils.getFileExtension(fileName);
         // When preOpen refuses this extension, control falls through to the external-app path
@@ -224,6 +231,7 @@ public class DocumentSupportFragment extends BaseVBFragment<FragmentDocumentSupp
         // was created.
         if (tbsReaderView != null) {
             tbsReaderView.onStop();
+            tbsReaderView = null;
         }
         super.onDestroyView();
     }
