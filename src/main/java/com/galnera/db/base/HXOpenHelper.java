@@ -35,11 +35,11 @@ public class HXOpenHelper extends DaoMaster.OpenHelper {
 
     @Override
     public void onUpgrade(Database db, final int oldVersion, final int newVersion) {
-        // The migration runs on the io scheduler, so this method returns before any table is
-        // migrated. If the subscriber reports an error, every table is dropped and recreated
+        // The migration runs on the calling thread, so this method returns only after every table
+        // is migrated. If the subscriber reports an error, every table is dropped and recreated
         // empty.
         Observable.just(null)
-                .observeOn(Schedulers.io())
+                .observeOn(Schedulers.immediate())
                 .subscribe(new SubscriberExtension<Object>() {
                     @Override
                     public void onCall(Object o) {
