@@ -2,6 +2,7 @@ package com.galnera.devtools.base
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
@@ -27,7 +28,16 @@ abstract class BaseVBActivity<B : ViewBinding> : BaseActivity() {
                 _binding = viewBindingMethod.invoke(null, layoutInflater) as B
                 setContentView(_binding.root)
             } catch (e: NoSuchMethodException) {
-                e.printStackTrace()
+                try {
+                    val mergeInflateMethod = viewBindingClass.getMethod(
+                        "inflate", LayoutInflater::class.java, ViewGroup::class.java
+                    )
+                    val contentParent = findViewById<ViewGroup>(android.R.id.content)
+                    @Suppress("UNCHECKED_CAST")
+                    _binding = mergeInflateMethod.invoke(null, layoutInflater, contentParent) as B
+                } catch (e2: NoSuchMethodException) {
+                    e2.printStackTrace()
+                }
             }
         }
     }
