@@ -23,7 +23,7 @@ object SpUtils {
 
     fun getDebugQuickLoginUserList(): List<DevQuickLoginUser> {
         val cache = getPrefs().getString(Constants.SP_QUICK_LOGIN, "")
-        return Gson().fromJson(cache, object : TypeToken<ArrayList<DevQuickLoginUser>>() {}.type)
+        return Gson().fromJson<ArrayList<DevQuickLoginUser>>(cache, object : TypeToken<ArrayList<DevQuickLoginUser>>() {}.type) ?: ArrayList()
     }
 
     fun setProxy(proxy: String) {
