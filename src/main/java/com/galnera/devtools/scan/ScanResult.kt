@@ -10,7 +10,7 @@ class ScanResult : BaseModel() {
 
     /** 有效的二维码，可能存在多个二维码识别，默认取第一个有效二维码 */
     val firstQRCodeUrl: String?
-        get() = hmsScans?.first()?.showResult
+        get() = hmsScans?.firstOrNull()?.showResult
 
     override fun toString(): String {
         return "ScanResult(hmsScans=$hmsScans)"
