@@ -32,6 +32,7 @@ class LogFloatWindowManager(private val context: Context, private val galreNiaVi
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            logFloatingView = null
         }
     }
 
