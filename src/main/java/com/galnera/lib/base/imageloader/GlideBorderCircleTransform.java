@@ -85,10 +85,10 @@ public class GlideBorderCircleTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        // The cache key, equals and hashCode all depend on borderWidth alone. A change to one has
-        // to be made in the others too.
+        // The cache key, equals and hashCode all depend on borderWidth and the border colour. A
+        // change to one has to be made in the others too.
         messageDigest.update(transformIdBytes);
-        messageDigest.update(ByteBuffer.allocate(4).putFloat(borderWidth).array());
+        messageDigest.update(ByteBuffer.allocate(8).putFloat(borderWidth).putInt(borderPaint.getColor()).array());
     }
 
     @Override
@@ -102,11 +102,12 @@ public class GlideBorderCircleTransform extends BitmapTransformation {
         if (o == null || getClass() != o.getClass()) return false;
         GlideBorderCircleTransform that = (GlideBorderCircleTransform) o;
         if (Float.compare(that.borderWidth, borderWidth) != 0) return false;
+        if (that.borderPaint.getColor() != borderPaint.getColor()) return false;
         return true;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(borderWidth);
+        return Objects.hash(borderWidth, borderPaint.getColor());
     }
 }
