@@ -61,7 +61,7 @@ public class GlideBorderCornerTransform extends BitmapTransformation {
         int y = (source.getHeight() - size) / 2;
 
         // 裁剪图片
-        Bitmap squared = Bitmap.createBitmap(source, x, y, size - x, size - y);
+        Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
 
         // 获取Bitmap池中的Bitmap对象
         Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
@@ -76,12 +76,12 @@ public class GlideBorderCornerTransform extends BitmapTransformation {
         paint.setAntiAlias(true);
 
         // 在圆角bitmap即result上绘制圓角
-        canvas.drawRoundRect(borderWidth / 2f + x, borderWidth / 2f + y, size - borderWidth / 2f,
+        canvas.drawRoundRect(borderWidth / 2f, borderWidth / 2f, size - borderWidth / 2f,
                 size - borderWidth / 2f, cornerRadius, cornerRadius, paint);
 
         // 在外部绘制带圓角的边框
-        canvas.drawRoundRect(borderWidth / 2f, borderWidth / 2f, source.getWidth() - borderWidth / 2f,
-                source.getHeight() - borderWidth / 2f, cornerRadius, cornerRadius, borderPaint);
+        canvas.drawRoundRect(borderWidth / 2f, borderWidth / 2f, size - borderWidth / 2f,
+                size - borderWidth / 2f, cornerRadius, cornerRadius, borderPaint);
 
         return result;
     }
