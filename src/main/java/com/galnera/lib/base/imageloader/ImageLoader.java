@@ -164,6 +164,7 @@ public class ImageLoader {
     }
 
     public static void display(Context context, ImageView imageView, String url, @NonNull DisplayOptions options) {
+        if (context instanceof Activity && ((Activity) context).isDestroyed()) return;
         loadInto(context, Glide.with(context), imageView, url, options, LoadMode.MODE_PLAIN, null);
     }
 
