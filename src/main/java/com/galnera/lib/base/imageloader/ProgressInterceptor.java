@@ -3,6 +3,7 @@ package com.galnera.lib.base.imageloader;
 import androidx.annotation.NonNull;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,7 +19,7 @@ public class ProgressInterceptor implements Interceptor {
      * One listener per exact URL string. Registering the same URL again replaces the earlier
      * listener.
      */
-    private static final Map<String, LoadListener> listeners = new HashMap<>();
+    private static final Map<String, LoadListener> listeners = Collections.synchronizedMap(new HashMap<>());
 
     public static void registerListener(String url, LoadListener listener) {
         listeners.put(url, listener);
