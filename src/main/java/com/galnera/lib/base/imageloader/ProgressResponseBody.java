@@ -68,7 +68,7 @@ public class ProgressResponseBody extends ResponseBody {
             }
             int percent = (int) (bytesRead * 100f / contentLength);
             // 举个例子：文件总大小100，总共读取了20字节时，百分比为20%
-            if (listener != null && percent != lastPercent) {
+            if (listener != null && contentLength > 0 && percent != lastPercent) {
                 listener.onProgress(percent);
             }
 
