@@ -2,6 +2,7 @@ package com.galnera.module.ad;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
@@ -121,6 +122,8 @@ public class BannerAdPresenter {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            finishPriorityTask();
         }
     }
 
@@ -139,6 +142,11 @@ public class BannerAdPresenter {
                     public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
 
                         PriorityManager.getInstance().show(50, banner);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        finishPriorityTask();
                     }
                 });
     }
