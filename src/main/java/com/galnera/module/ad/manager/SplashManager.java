@@ -63,7 +63,7 @@ public class SplashManager {
                 if (data == null || BcUtils.isExpired(data)) {
                     return;
                 }
-                if (!checkShowSplashCondition(data)) {
+                if (!checkShowSplashCondition(data) || checkStackTopActivityCondition()) {
                     return;
                 }
 
