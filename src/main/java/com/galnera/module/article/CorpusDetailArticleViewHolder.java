@@ -54,6 +54,21 @@ public class CorpusDetailArticleViewHolder extends AbstractViewHolder<CorpusArti
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(CorpusDetailArticleViewHolder.this)) {
+                    EventBus.getDefault().register(CorpusDetailArticleViewHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(CorpusDetailArticleViewHolder.this)) {
+                    EventBus.getDefault().unregister(CorpusDetailArticleViewHolder.this);
+                }
+            }
+        });
         // Falls back to the view's own context when no Activity can be resolved.
         try {
             mContent = ContextCompactUtils.getActivity(itemView.getContext());
