@@ -169,7 +169,8 @@ public class CorpusDetailAuthorItemViewHolder extends BaseViewHolder implements 
     private void reqSubscribe() {
         // Requests the opposite of the current state. Network work runs on io and results come
         // back on the main thread, which the view updates need.
-        new SubscribeModel().follow(!mItem.is_follow, mItem.uid, "5", mActivity).subscribeOn(Schedulers.io())
+        final CorpusAuthorInfo item = mItem;
+        new SubscribeModel().follow(!item.is_follow, item.uid, "5", mActivity).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<FourDeleteMessageEntity>>>() {
                     @Override
@@ -183,27 +184,31 @@ public class CorpusDetailAuthorItemViewHolder extends BaseViewHolder implements 
                         // Only a successful response flips the UI and is_follow. Otherwise nothing
                         // changes.
                         if (responseBodyResponse.body().success) {
-                            if (mItem.is_follow) {
-                                mSubscribe.setText(mContext.getString(R.string.follow));
+                            if (item.is_follow) {
+                                if (item == mItem) {
+                                    mSubscribe.setText(mContext.getString(R.string.follow));
+                                    mSubscribe.setTextColor(ViewUtils.getColor(mContext, R.color.dn_btn_1));
+                                    mSubscribeAll.setBackgroundResource(ViewUtils.getResource(mContext, R.drawable.subscribe_bg));
+                                }
                                 UMEvent.eventMap(App.getInstance(), "app_24hours", "点击取消订阅的数量");
-                                mSubscribe.setTextColor(ViewUtils.getColor(mContext, R.color.dn_btn_1));
-                                mSubscribeAll.setBackgroundResource(ViewUtils.getResource(mContext, R.drawable.subscribe_bg));
-                                mItem.is_follow = false;
+                                item.is_follow = false;
                             } else {
-                                mSubscribe.setText(mContext.getString(R.string.already_follow));
-                                mSubscribe.setTextColor(ViewUtils.getColor(mContext, R.color.dn_btn_2));
-                                mSubscribeAll.setBackgroundResource(0);
+                                if (item == mItem) {
+                                    mSubscribe.setText(mContext.getString(R.string.already_follow));
+                                    mSubscribe.setTextColor(ViewUtils.getColor(mContext, R.color.dn_btn_2));
+                                    mSubscribeAll.setBackgroundResource(0);
+                                }
                                 UMEvent.eventMap(App.getInstance(), "app_24hours", "点击订阅TA的数量");
-                                mItem.is_follow = true;
+                                item.is_follow = true;
                                 new SubscribeManage(mActivity)
-                                        .showSubscribeMessageDialog(mItem.uid, 1, 3);
+                                        .showSubscribeMessageDialog(item.uid, 1, 3);
                             }
                             // Posted after is_follow is flipped, so the bundle carries the new
                             // state for other screens to sync with.
                             Event event = new Event("com.galnera.actions_subscribe_notify");
                             Bundle bundle = new Bundle();
-                            bundle.putString("com.galnera.arg_id", mItem.uid);
-                            bundle.putBoolean("com.galnera.arg_boolean", mItem.is_follow);
+                            bundle.putString("com.galnera.arg_id", item.uid);
+                            bundle.putBoolean("com.galnera.arg_boolean", item.is_follow);
                             bundle.putString("com.galnera.arg_origin", String.valueOf(6013));
                             event.setBundle(bundle);
                             EventBus.getDefault().post(event);
