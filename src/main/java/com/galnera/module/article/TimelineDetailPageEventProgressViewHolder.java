@@ -69,6 +69,9 @@ public class TimelineDetailPageEventProgressViewHolder extends BaseViewHolder im
                 }
             }
         }
+        if (item.progressDataController == null) {
+            return;
+        }
         List<BaseMultiItemModel> resultList = new ArrayList<>();
         // Only a load-more event brings new rows. The flag is reset so a later rebind of the same
         // item does not add that page again.
