@@ -80,7 +80,8 @@ public class TimelineFeedBackViewHolder extends BaseViewHolder implements IViewH
                 if (!LoginUtils.checkLogin(mContext)) {
                     return;
                 }
-                // Stays unclickable until the dialog opened by dialog() is dismissed.
+                // Stays unclickable until the check ends without a dialog, or the dialog opened by
+                // dialog() is dismissed.
                 mFeedBack.setClickable(false);
                 new CommentModel()
                         .checkSubmitPermission()
@@ -91,6 +92,7 @@ public class TimelineFeedBackViewHolder extends BaseViewHolder implements IViewH
                             @Override
                             public void onNext(Response<HttpResponse<CommonInfo>> res) {
                                 if (res == null || res.body() == null) {
+                                    mFeedBack.setClickable(true);
                                     return;
                                 }
 
@@ -99,6 +101,7 @@ public class TimelineFeedBackViewHolder extends BaseViewHolder implements IViewH
                                 // toast is shown; otherwise the feedback dialog opens.
                                 if (info.speakingNotAllowed() && !TextUtils.isEmpty(info.message)) {
                                     Toasts.showShort(info.message);
+                                    mFeedBack.setClickable(true);
                                     return;
                                 }
                                 dialog();
