@@ -139,6 +139,23 @@ public class CorpusDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
     public void synSubscribe(String uid, boolean is_follow) {
         for (int i = 0, size = getData().size(); i < size; i++) {
             MultiItemEntity entity = getData().get(i);
+            if (entity instanceof CorpusDetailAuthorEntity && !TextUtils.isEmpty(uid)) {
+                List<CorpusAuthorInfo> authors = ((CorpusDetailAuthorEntity) entity).author_list;
+                if (authors != null) {
+                    for (CorpusAuthorInfo author : authors) {
+                        if (author != null && uid.equals(author.uid)) {
+                            author.is_follow = is_follow;
+                            // After a load-more a rebind appends that page again, so the section
+                            // is redrawn only while it holds the first page.
+                            if (!((CorpusDetailAuthorEntity) entity).loadMore) {
+                                notifyItemChanged(getHeaderLayoutCount() + i);
+                            }
+                            return;
+                        }
+                    }
+                }
+                continue;
+            }
             if (!(entity instanceof CorpusAuthorInfo)) {
                 continue;
             }
