@@ -216,7 +216,7 @@ public class TimelineBottomBarViewBinder extends ViewBinder<Integer> {
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-
+                                Toasts.showShort(R.string.no_net);
                             }
                         });
                 break;
