@@ -68,6 +68,7 @@ public class TimelineDetailHeadBinder extends ViewBinder<Timeline> {
             // INVISIBLE keeps the row's space, unlike the GONE used for the label and the summary.
             mJoinPersonNum.setVisibility(View.INVISIBLE);
         } else {
+            mJoinPersonNum.setVisibility(View.VISIBLE);
             mJoinPersonNum.setText(mContext.getString(R.string.extra_title_join_num, data.join_person_num));
         }
         // 小贴士
