@@ -310,7 +310,7 @@ public class ChildCommentViewHolder extends BaseViewHolder implements IViewHolde
             ViewGroup.LayoutParams lp = mHolderView.getLayoutParams();
             // 8dp while the why-fold link is shown, 10dp once it is no longer offered.
             int size = PersistenceUtils.getWhyFoldClickCount() < 3 ? ConvertUtils.dp2px(8) : ConvertUtils.dp2px(10);
-            if (size != lp.width) {
+            if (size != lp.height) {
                 lp.height = size;
                 mHolderView.setLayoutParams(lp);
             }
@@ -337,7 +337,7 @@ public class ChildCommentViewHolder extends BaseViewHolder implements IViewHolde
                 }
             }
         }
-        if (mItem.lineCount <= 0) {
+        if (mItem.lineCount > 10) {
             mClContent.setFoldListener(new IClickFoldListener() {
                 @Override
                 public void call(boolean collapse) {
@@ -443,9 +443,9 @@ public class ChildCommentViewHolder extends BaseViewHolder implements IViewHolde
                 }
                 setMorePopViewVisibility(View.GONE);
                 if (!LoginUtils.checkLogin(mContext)) {
-                    UMUtils.replyClick(params.umengType);
                     return;
                 }
+                UMUtils.replyClick(params.umengType);
                 params.needLogin = true;
                 if (checkCheckReadArticlePermission()) {
                     return;
