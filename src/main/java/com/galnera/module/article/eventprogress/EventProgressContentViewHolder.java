@@ -55,8 +55,8 @@ import java.util.Locale;
 
 /**
  * Binds one timeline entry: summary text with an optional link icon, publish time, key-point
- * marker, optional video cover and image grid. Line and root heights are measured once, on the
- * first pre-draw.
+ * marker, optional video cover and image grid. Line and root heights are measured on the first
+ * pre-draw, and again after a recycled holder is bound.
  */
 public class EventProgressContentViewHolder extends BaseViewHolder implements IViewHolder<TimelineEventContent> {
 
@@ -86,6 +86,7 @@ public class EventProgressContentViewHolder extends BaseViewHolder implements IV
     private Context                 mContext;
     private int                     mOrigin;
     private MultiResourceLoadListener mListener;
+    private ViewTreeObserver.OnPreDrawListener mPreDrawListener;
 
     /**
      * pointWidth is only used to estimate the content width before layout. On the first pre-draw
@@ -157,8 +158,8 @@ public class EventProgressContentViewHolder extends BaseViewHolder implements IV
         LogUtil.i("slkdfjaklsdf", "mContentWidth="+mContentWidth);
         initMediaView();
         // One-shot listener that removes itself before measuring. Each height is only captured
-        // while it is still 0, so later passes keep the first values.
-        mRootView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        // while it is still 0, so later passes keep those values until bind resets them.
+        mPreDrawListener = new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 mRootView.getViewTreeObserver().removeOnPreDrawListener(this);
@@ -177,7 +178,8 @@ public class EventProgressContentViewHolder extends BaseViewHolder implements IV
                 initLine(mItem);
                 return true;
             }
-        });
+        };
+        mRootView.getViewTreeObserver().addOnPreDrawListener(mPreDrawListener);
     }
 
     /**
@@ -214,6 +216,18 @@ public class EventProgressContentViewHolder extends BaseViewHolder implements IV
         }
         // Must be stored before setCoverImage, which reads mItem.
         mItem = item;
+        if (mRootViewHeight != 0) {
+            mRootViewHeight = 0;
+            mLineTopHeight = 0;
+            ViewGroup.LayoutParams lineParams = mLineTop.getLayoutParams();
+            lineParams.height = 0;
+            mLineTop.setLayoutParams(lineParams);
+            ViewGroup.LayoutParams rootParams = mRootView.getLayoutParams();
+            rootParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            mRootView.setLayoutParams(rootParams);
+            mRootView.getViewTreeObserver().removeOnPreDrawListener(mPreDrawListener);
+            mRootView.getViewTreeObserver().addOnPreDrawListener(mPreDrawListener);
+        }
         if (mItem.videoValid()) {
             mVideoAll.setVisibility(View.VISIBLE);
             setCoverImage();
@@ -347,7 +361,7 @@ public class EventProgressContentViewHolder extends BaseViewHolder implements IV
 
     /**
      * Sizes the vertical line from measured values. hideBottomLine stops the line at half the
-     * point height; otherwise it uses the extended height. The root is then pinned to its first
+     * point height; otherwise it uses the extended height. The root is then pinned to its
      * measured height.
      */
     private void initLine(TimelineEventContent item) {
