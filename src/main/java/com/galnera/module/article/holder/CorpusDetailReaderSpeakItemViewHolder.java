@@ -93,7 +93,7 @@ public class CorpusDetailReaderSpeakItemViewHolder extends BaseViewHolder implem
         this.mItem = item;
         // Example: username "abc" gives "abc : ", six characters, and the text reads "abc : "
         // followed by the content.
-        String userName = item.user_info.username + empty;
+        String userName = (item.user_info != null ? item.user_info.username : "") + empty;
         mContent = userName + item.content;
         sp = new SpannableString(mContent);
 
@@ -123,11 +123,14 @@ public class CorpusDetailReaderSpeakItemViewHolder extends BaseViewHolder implem
         mTvComment.setText(sp);
         mTvComment.setTextColor(ViewUtils.getColor(mContext, R.color.dn_content_4));
         mTvComment.setBackgroundResource(ViewUtils.getResource(mContext, R.drawable.shape_corpus_detail_reader_speak_comment_bg));
-        // Without article_info, the title and cover keep whatever the view showed before.
+        // Without article_info, the title and cover area is hidden.
         if (item.article_info != null) {
+            mLlArticleTitleAll.setVisibility(View.VISIBLE);
             mTvTitle.setText(item.article_info.title);
             // 文章封面图片
             ImageLoader.displayImage(mContext, mIvImage, CDNImageArguments.getSmallAvatarUrl(item.article_info.pic_path), ImageOptions);
+        } else {
+            mLlArticleTitleAll.setVisibility(View.GONE);
         }
     }
 }
