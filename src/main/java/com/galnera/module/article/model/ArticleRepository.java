@@ -197,7 +197,7 @@ public class ArticleRepository {
                 .onErrorReturn(new Func1<Throwable, Response<HttpResponse<ArticleContent>>>() {
                     @Override
                     public Response<HttpResponse<ArticleContent>> call(Throwable throwable) {
-                        return new Response<HttpResponse<ArticleContent>>();
+                        return Response.<HttpResponse<ArticleContent>>error(false, null, null, throwable);
                     }
                 });
     }
