@@ -306,9 +306,11 @@ public class CorpusDetailFragment extends BaseFragment implements ISceneTransiti
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // On failure the flag flips back and the icon redraws without animation.
+                        // On failure the flag and the count flip back and the icon redraws without
+                        // animation.
                         if (mCorpusDetailInfo != null) {
                             mCorpusDetailInfo.is_agree = !mCorpusDetailInfo.is_agree;
+                            mCorpusDetailInfo.agree_num += mCorpusDetailInfo.is_agree ? 1 : -1;
                         }
 
                         updateAgreeUI(false);
@@ -612,7 +614,7 @@ public class CorpusDetailFragment extends BaseFragment implements ISceneTransiti
         //获取读者说
         ReaderSpeakEntity readerSpeakEntity = new ReaderSpeakEntity();
         readerSpeakEntity.datalist = new ArrayList<>();
-        if (data.reader_talk_list != null && data.reader_talk_list.datalist.size() > 0) {
+        if (data.reader_talk_list != null && data.reader_talk_list.datalist != null && data.reader_talk_list.datalist.size() > 0) {
             readerSpeakEntity.datalist.addAll(data.reader_talk_list.datalist);
         }
         list.add(readerSpeakEntity);
