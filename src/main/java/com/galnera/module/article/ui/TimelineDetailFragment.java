@@ -270,7 +270,7 @@ public class TimelineDetailFragment extends BaseFragment implements ISceneTransi
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        if (getActivity() == null) {
+                        if (getActivity() == null || mTimelineDetailInfo == null) {
                             return;
                         }
                         TimelineDetailShareEntity timelineDetailShareEntity = new TimelineDetailShareEntity(mTimelineDetailInfo.event,
@@ -538,7 +538,7 @@ public class TimelineDetailFragment extends BaseFragment implements ISceneTransi
             if (position[0] >= 0) {
                 mNoAllowLoadMore = true;
                 scrollRvToPosition(position[0]);
-                mNoAllowLoadMore = false;
+                mRecyclerView.post(() -> mNoAllowLoadMore = false);
             }
         }
     }
@@ -732,7 +732,7 @@ public class TimelineDetailFragment extends BaseFragment implements ISceneTransi
                 }
                 EventProgressInfo eventProgressInfo = (EventProgressInfo) baseMultiItemModel;
                 eventProgressInfo.loadMoreEvent = true;
-                for (int i = 0; i < eventProgressInfo.event_progress.size(); i++) {
+                for (int i = eventProgressInfo.event_progress.size() - 1; i >= 0; i--) {
                     if (eventProgressInfo.event_progress.get(i).getItemType() == 3004) {
                         eventProgressInfo.event_progress.remove(i);
                     }
