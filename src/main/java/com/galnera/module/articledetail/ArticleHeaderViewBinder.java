@@ -75,7 +75,10 @@ public class ArticleHeaderViewBinder extends BaseViewBinder<ArticleContent> {
         // The same 38dp pixel size is used for the sized image URL and the override, so the loaded
         // image matches the displayed size.
         int wh = SizeUtils.dp2px(38.0F);
-        // user_info must be non-null here; this path does not check it, unlike the click handler.
+        // Missing user_info leaves the avatar and name as they were, as in the click handler.
+        if (null == content.user_info) {
+            return;
+        }
         String url = ImageUrlBuilder.buildSizedUrl(content.user_info.avatar, wh, wh);
         int defaultRes = ColorUtils.resolveResId(getContext(), R.drawable.pro_default_avatar_dark);
         GlideHelper.withContext(getContext())
