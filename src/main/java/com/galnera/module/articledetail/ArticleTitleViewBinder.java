@@ -1,5 +1,7 @@
 package com.galnera.module.articledetail;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -48,10 +50,16 @@ public class ArticleTitleViewBinder extends ViewBinder<ArticleContent> implement
     ImageView mChoiceBgIv;
     LinearLayout mTextContentLl;
     TextView mOriginalLabelTv;
+    private ColorStateList mDefaultBottomTimeColors;
+    private Drawable mDefaultChoiceBg;
+    private int mDefaultContentPaddingTop;
 
     @Override
     protected void onViewCreated(View root) {
         ButterKnife.bind(this, root);
+        mDefaultBottomTimeColors = mBottomTimeTv.getTextColors();
+        mDefaultChoiceBg = mChoiceBgIv.getDrawable();
+        mDefaultContentPaddingTop = mTextContentLl.getPaddingTop();
     }
 
     @Override
@@ -64,6 +72,10 @@ public class ArticleTitleViewBinder extends ViewBinder<ArticleContent> implement
         // The black-skin call below must run after this to override them.
         mTitleTv.setTextColor(ViewUtils.getColor(getContext(), R.color.dn_big_pic_title_4));
         mTopTimeTv.setTextColor(ViewUtils.getColor(getContext(), R.color.dn_assist_text_7));
+        mBottomTimeTv.setTextColor(mDefaultBottomTimeColors);
+        mChoiceBgIv.setImageDrawable(mDefaultChoiceBg);
+        mTextContentLl.setPadding(mTextContentLl.getPaddingLeft(), mDefaultContentPaddingTop,
+                mTextContentLl.getPaddingRight(), mTextContentLl.getPaddingBottom());
         ViewGroup.LayoutParams params = mTitleTv.getLayoutParams();
 
         // The title margins are only changed when the title sits in a LinearLayout. Excellent
@@ -130,8 +142,10 @@ public class ArticleTitleViewBinder extends ViewBinder<ArticleContent> implement
         // RelativeLayout.TRUE.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mTopTimeLl.getLayoutParams();
         if (isNeedTopDateBar) {
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
         } else {
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
         }
         mTopTimeLl.setLayoutParams(layoutParams);
