@@ -250,6 +250,7 @@ public class BalanceActivity extends BaseActivity {
         model.checkRealName()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<User>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<User>> response) {
@@ -353,6 +354,7 @@ public class BalanceActivity extends BaseActivity {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
+                        Toasts.showShort(getString(R.string.fail_bind_account));
                     }
                 });
     }
