@@ -217,7 +217,7 @@ public class WithDrawActivity extends BaseActivity {
                     if (offset == 0) {
                         s.clear();
                     } else {
-                        s.delete(offset + 2, amountText.length() - 1);
+                        s.delete(offset + 3, amountText.length());
                     }
 
                 }
@@ -283,9 +283,9 @@ public class WithDrawActivity extends BaseActivity {
                     public void call() {
                         if (mProgressDialog == null) {
                             mProgressDialog = new HXProgressDialog(WithDrawActivity.this).setDimAmount(0.5F);
-                            if (mProgressDialog != null && !mProgressDialog.isShowing()) {
-                                mProgressDialog.show();
-                            }
+                        }
+                        if (mProgressDialog != null && !mProgressDialog.isShowing()) {
+                            mProgressDialog.show();
                         }
                     }
                 })
