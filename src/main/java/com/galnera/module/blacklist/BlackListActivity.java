@@ -110,6 +110,9 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
         builder.setColorRes(Global.DARK_MODE ? R.color.dn_gary_bg_1 : R.color.dn_gary_bg_1_night)
                 .setSize(0.5f);
         builder.setMarginLeft(16.0f).setMarginRight(16.0f).setStyle(1);
+        while (mRecycleView.getItemDecorationCount() > 0) {
+            mRecycleView.removeItemDecorationAt(0);
+        }
         mRecycleView.addItemDecoration(builder.build());
     }
 
