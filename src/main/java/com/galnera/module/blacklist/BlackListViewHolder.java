@@ -148,12 +148,16 @@ public class BlackListViewHolder extends BaseViewHolder implements IViewHolder<U
         // setShieldRangeDialog reads them back the same way.
         final List<ShieldRange> shieldRanges = Arrays.asList(ShieldRange.values());
         final DefriendRelation defriendRelation = user.defriendRelation;
-        // Checked flags live on the shared enum constants and are loaded from the relation only
-        // when one exists.
+        // Checked flags live on the shared enum constants; they are loaded from the relation when
+        // one exists and cleared otherwise.
         if (defriendRelation != null) {
             shieldRanges.get(0).setChecked(defriendRelation.isNotAllowLookMoment);
             shieldRanges.get(1).setChecked(defriendRelation.isNotAllowInteraction);
             shieldRanges.get(2).setChecked(defriendRelation.isNotAllowFollow);
+        } else {
+            for (ShieldRange shieldRange : shieldRanges) {
+                shieldRange.setChecked(false);
+            }
         }
         ShieldRangeDialog dialog = new ShieldRangeDialog(mContext);
         dialog.setShieldRange(shieldRanges);
@@ -207,7 +211,7 @@ public class BlackListViewHolder extends BaseViewHolder implements IViewHolder<U
                                 notifyItemChanged();
                             }
                             if (resultHttpResponse.success && TextUtils.isEmpty(limitType)) {
-                                removeFromBlackList();
+                                removeFromBlackList(user);
                             }
                         }
                     }
@@ -226,11 +230,11 @@ public class BlackListViewHolder extends BaseViewHolder implements IViewHolder<U
         }
     }
 
-    private void removeFromBlackList() {
-        int layoutPosition = getLayoutPosition();
-        if (layoutPosition == -1) return;
-        if (mAdapter != null) {
-            mAdapter.remove(layoutPosition);
+    private void removeFromBlackList(User user) {
+        if (mAdapter == null) return;
+        int index = mAdapter.getData().indexOf(user);
+        if (index != -1) {
+            mAdapter.remove(index);
             // Removing the last row posts an event so the activity switches to its empty-list
             // state (1).
             if (ObjectUtils.isEmpty(mAdapter.getData())) {
