@@ -319,8 +319,10 @@ public abstract class BaseBrowseRecordFragment<T> extends BaseFragment implement
                         if (mRefreshLayout != null) {
                             if (refresh) {
                                 mRefreshLayout.finishRefresh();
-                            } else {
+                            } else if (readRecordList.size() < PAGE_SIZE) {
                                 adapter.getLoadMoreModule().loadMoreEnd();
+                            } else {
+                                adapter.getLoadMoreModule().loadMoreComplete();
                             }
                         }
                     }
