@@ -83,7 +83,7 @@ class ProBrowseAnswerFragment() : BaseBrowseRecordFragment<QaWrapper>(), Company
             // Out-of-range positions are skipped, and return@forEach only moves on to the next
             // position, so items without a company id add nothing.
             if (it >= 0 && it < list.size) {
-                result.add(list[it].viewpoint_data?.company_data?.datalist?.last()?.companyId ?: return@forEach)
+                result.add(list[it].viewpoint_data?.company_data?.datalist?.lastOrNull()?.companyId ?: return@forEach)
             }
         }
         return result
