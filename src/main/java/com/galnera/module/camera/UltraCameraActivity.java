@@ -304,6 +304,12 @@ public class UltraCameraActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        CameraInterface.getInstance().setOnPreviewSizeChangedListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void finish() {
         super.finish();
         // Every close path, including results, back and denial, uses the slide-down exit.
@@ -325,6 +331,8 @@ public class UltraCameraActivity extends BaseActivity {
             } else {
                 granted = true;
             }
+        } else {
+            granted = true;
         }
     }
 
