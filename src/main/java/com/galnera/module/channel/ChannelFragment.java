@@ -598,17 +598,21 @@ public class ChannelFragment extends BaseFragment implements NewsChildRefreshabl
     @Override
     public void onEvent(Event event) {
         super.onEvent(event);
-        // Flips the favorite flag of the first item whose aid matches and moves fav_num by one in
-        // the same direction. Later duplicates are left untouched.
+        // Sets the favorite flag of the first item whose aid matches to the event's value and,
+        // when it changes, moves fav_num by one in the same direction. Later duplicates are left
+        // untouched.
         if ("com.galnera.actions_collection_article".equals(event.getAction())) {
             Bundle bundle = event.getBundle();
             String feedId = bundle.getString("com.galnera.arg_id");
-            bundle.getBoolean("com.galnera.arg_boolean");
-            if (TextUtils.isEmpty(feedId)) {
+            boolean isFavorite = bundle.getBoolean("com.galnera.arg_boolean");
+            if (TextUtils.isEmpty(feedId) || mAdapter == null) {
                 return;
             }
             for (FeedItem feedItem : mAdapter.getData()) {
                 if (feedId.equals(feedItem.aid)) {
+                    if (feedItem.is_favorite == isFavorite) {
+                        return;
+                    }
                     feedItem.is_favorite = !feedItem.is_favorite;
                     if (feedItem.is_favorite) {
                         feedItem.fav_num++;
