@@ -427,8 +427,8 @@ public class ChannelVideoListFragment extends BaseFragment implements
         // Auto-play is wired only for a LinearLayoutManager. Without one, mVideoChecker stays null
         // and checkVideo does nothing.
         if (mRecyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-            mNewsV2ContinuePlayManger = new NewsV2ContinuePlayManger((LinearLayoutManager) mRecyclerView.getLayoutManager(), mAdapter, mVideoChecker);
             mVideoChecker = new ChannelVideoListVideoChecker(mRecyclerView, (LinearLayoutManager) mRecyclerView.getLayoutManager(), mAdapter);
+            mNewsV2ContinuePlayManger = new NewsV2ContinuePlayManger((LinearLayoutManager) mRecyclerView.getLayoutManager(), mAdapter, mVideoChecker);
             mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -774,6 +774,7 @@ public class ChannelVideoListFragment extends BaseFragment implements
             PersistenceUtils.setChannelVideoMessage(true);
             EventBus.getDefault().post(new Event("com.galnera.actions_clear_channel_video_red_point"));
             if (ObjectUtils.isNotEmpty(mArticleId)) {
+                mReqData = true;
                 playTopOfArticleId(mArticleId);
             }
         } else {
