@@ -85,7 +85,7 @@ public class NewsContainerPagerAdapter extends FragmentPagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // 第一个 tab 不销毁
-        if (position == 0) {
+        if (position == 0 && mFragmentList.indexOf(object) == 0) {
             return;
         }
         // After the base class detaches the page, the fragment is also removed synchronously and
@@ -99,7 +99,10 @@ public class NewsContainerPagerAdapter extends FragmentPagerAdapter {
                 transaction.remove((Fragment) object);
                 transaction.commitNow();
 
-                mFragmentList.set(position, null);
+                int index = mFragmentList.indexOf(object);
+                if (index != -1) {
+                    mFragmentList.set(index, null);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
