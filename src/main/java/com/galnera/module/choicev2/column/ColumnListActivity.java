@@ -511,7 +511,7 @@ public class ColumnListActivity extends BaseActivity {
                 // reloaded.
                 if (null != mColumnListAdapter && !ObjectUtils.isEmpty(mColumnListAdapter.getData())) {
                     mScrollY = 0;
-                    mColumnRv.scrollTo(0, 0);
+                    mColumnRv.scrollToPosition(0);
                     initHeadView(0);
                     requestDataApi(false);
                 }
