@@ -238,6 +238,8 @@ public class CompanyAnnouncementFragment extends BaseFragment implements Refresh
                             // An error while rows are shown leaves the list untouched.
                             if (ObjectUtils.isEmpty(adapter.getData())) {
                                 showState(4);
+                            } else {
+                                adapter.getLoadMoreModule().loadMoreFail();
                             }
                         }
                     });
