@@ -1,11 +1,14 @@
 package com.galnera.module.choicev2.company;
 
+import android.app.Activity;
+import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import androidx.annotation.IdRes;
@@ -78,6 +81,15 @@ public class CompanyDetailActivity extends BaseActivity {
     public static void startWithSharedElements(@NonNull Context context,
                                                @NonNull String companyId,
                                                @NonNull List<Pair<View, String>> sharedElements) {
+        if (context instanceof Activity && !sharedElements.isEmpty()) {
+            Intent intent = new Intent(context, CompanyDetailActivity.class);
+            intent.putExtra("com.galnera.arg_id", companyId);
+            intent.putExtra("com.galnera.arg_tab", 0);
+            Bundle options = ActivityOptions.makeSceneTransitionAnimation((Activity) context,
+                    sharedElements.toArray(new Pair[0])).toBundle();
+            context.startActivity(intent, options);
+            return;
+        }
         startWithTabAndFlags(context, companyId, 0, 0);
     }
 
@@ -93,7 +105,16 @@ public class CompanyDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        showDetailFragment();
+        if (savedInstanceState != null) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof CompanyDetailFragment) {
+                    detailFragment = (CompanyDetailFragment) f;
+                }
+            }
+        }
+        if (detailFragment == null) {
+            showDetailFragment();
+        }
         isFirstLaunch = false;
     }
 
