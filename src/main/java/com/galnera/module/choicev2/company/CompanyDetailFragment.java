@@ -446,8 +446,6 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
     * 统一处理个股信息
     * */
     private void handleCompanyResponse(Response<HttpResponse<Company>> response) {
-        // 港股不刷新行情信息
-        isHeaderRefreshEnabled = !ProDetailUtils.parseMarket(marketType).equals(Market.HK);
         // A missing response, body or data shows state 1 on the first load and is ignored after
         // that.
         if (response == null ||
@@ -490,9 +488,10 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
             bundle.putString("com.galnera.arg_string", company.name);
         }
 
-        // marketType is assigned here, after the HK check at the start of this method has already
-        // read the value left by the previous response.
+        // marketType is assigned here, and the HK check below reads the value from this response.
         marketType = company.marketType;
+        // 港股不刷新行情信息
+        isHeaderRefreshEnabled = !ProDetailUtils.parseMarket(marketType).equals(Market.HK);
         mMarketTypeTv.setText(marketType);
         mMarketTypeTv.setVisibility(TextUtils.isEmpty(company.marketType)
                 ? View.GONE
@@ -500,6 +499,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
         int color = ContextCompat.getColor(context, ProDetailUtils.getMarketColor(company.marketType));
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.pro_shape_quotes_market_type_bg);
         if (drawable != null && mMarketTypeTv != null) {
+            drawable = drawable.mutate();
             drawable.setTint(color);
             mMarketTypeTv.setBackground(drawable);
         }
@@ -741,6 +741,7 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
             @Override
             public void call(Void aVoid) {
                 if (!ActivityUtils.isActivityAlive(getContext())) return;
+                final boolean isAdd = !isOptional;
                 // Logged-in users go through toggleOptional. Others call selectCompanies directly;
                 // adding is refused when the manager reports no room, and removing is always
                 // allowed.
@@ -765,9 +766,9 @@ public class CompanyDetailFragment extends BaseFragment implements VisibilityCal
                                 }
                             });
                 }
-                // Tracking runs as soon as the request starts and reads isOptional before any
-                // response arrives. It is skipped only when adding was refused above.
-                if (isOptional) {
+                // Tracking runs as soon as the request starts and uses the state chosen by this
+                // click. It is skipped only when adding was refused above.
+                if (isAdd) {
                     EventTracker.track("share_details", "点击“+自选”的次数");
                     HaUploader.addLog(LogBuilderFactory.create()
                             .from(getContext())
