@@ -98,6 +98,11 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
      */
     private boolean pageLoaded;
 
+    /**
+     * Set when the current main load reports an error. Reset each time loadWebPage starts a load.
+     */
+    private boolean pageLoadFailed;
+
     @Override
     public boolean isSubPage() {
         return true;
@@ -260,7 +265,7 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
         settings.setSupportZoom(false);
         settings.setTextZoom(100);  // 设置文字不随系统字体大小改变
         settings.setDisplayZoomControls(false);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         // The cache mode is chosen once, from the network state at creation. It is not updated
         // when connectivity changes later.
         if (NetworkUtils.isConnected()) {
@@ -272,13 +277,15 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
         webView.setNestedScrollingEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
 
-            // The height is relaxed first, and the view is shown 600 ms later. pageLoaded is set
-            // last so scroll-out events start only after this.
+            // The height is relaxed first, and the view is shown 600 ms later unless the load
+            // failed. pageLoaded is set last so scroll-out events start only after this.
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 adjustWebViewHeight();
-                scheduleWebViewShow();
+                if (!pageLoadFailed) {
+                    scheduleWebViewShow();
+                }
                 pageLoaded = true;
             }
 
@@ -287,16 +294,20 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                pageLoadFailed = true;
                 setPageState(3);
                 adjustWebViewHeight();
             }
 
-            // Any HTTP error status, including one on a subresource, shows state 3.
+            // An HTTP error status on the main frame shows state 3.
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
-                setPageState(3);
-                adjustWebViewHeight();
+                if (request != null && request.isForMainFrame()) {
+                    pageLoadFailed = true;
+                    setPageState(3);
+                    adjustWebViewHeight();
+                }
             }
 
             // cancel() aborts the load. The page then shows state 3.
@@ -305,6 +316,7 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
                 if (handler != null) {
                     handler.cancel();
                 }
+                pageLoadFailed = true;
                 setPageState(3);
             }
 
@@ -379,6 +391,7 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
             App.getMainHandler().postDelayed(() -> loadWebPage(), 16);
         } else {
             webView.setVisibility(View.VISIBLE);
+            pageLoadFailed = false;
             webView.loadUrl(url, HeaderParams.getHeaders());
         }
     }
@@ -503,12 +516,14 @@ public class CompanyDetailWebViewFragment extends BaseFragment {
     }
 
     /**
-     * Reloads the stored url, then hides the WebView and the state layout.
+     * Reloads the stored url, then, when connected, hides the WebView and the state layout.
      */
     private void loadPage(View view) {
         loadUrl(url);
-        ViewUtils2.setVisibilityAll(View.INVISIBLE, webView);
-        ViewUtils2.setVisibilityAll(View.GONE, mMultiStateLayout);
+        if (NetworkUtils.isConnected()) {
+            ViewUtils2.setVisibilityAll(View.INVISIBLE, webView);
+            ViewUtils2.setVisibilityAll(View.GONE, mMultiStateLayout);
+        }
     }
 
     /**
