@@ -34,6 +34,7 @@ public class ProInvestmentDirectoryViewHolder extends BaseAdvancedViewHolder<Inv
     private ProInvestmentDirectoryAdapter issueAdapter;
     private int pageNumber = 1;
     private String sourceTag;
+    private String boundTagId;
 
     public ProInvestmentDirectoryViewHolder(View view, String sourceTag) {
         super(view);
@@ -105,6 +106,12 @@ public class ProInvestmentDirectoryViewHolder extends BaseAdvancedViewHolder<Inv
         if (ObjectUtils.isEmpty(investDirectory.getTag())) {
             return;
         }
+        String tagId = investDirectory.getTag().id;
+        if (!ObjectUtils.equals(boundTagId, tagId)) {
+            boundTagId = tagId;
+            pageNumber = 1;
+            issueAdapter.removeAllHeaderView();
+        }
         if (issueAdapter.getHeaderLayoutCount() < 1) {
             addSectionTitle(investDirectory.getTag().tag);
         }
@@ -116,7 +123,7 @@ public class ProInvestmentDirectoryViewHolder extends BaseAdvancedViewHolder<Inv
         // page 3 is reached.
         if (investDirectory.getTotal_page() > pageNumber && issueAdapter.getFooterLayoutCount() < 1) {
             addLoadMoreView();
-        } else {
+        } else if (investDirectory.getTotal_page() <= pageNumber) {
             issueAdapter.removeAllFooterView();
         }
     }
