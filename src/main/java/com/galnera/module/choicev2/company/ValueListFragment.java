@@ -258,7 +258,7 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
         }
         // The directory replaces the dynamic list only when the first tag is ALL and selected.
         // Each such load creates a fresh directory adapter.
-        if (tags.get(0).id.equals(ALL_TAG_ID) && tags.get(0).selected) {
+        if (!tags.isEmpty() && tags.get(0).id.equals(ALL_TAG_ID) && tags.get(0).selected) {
             directoryAdapter = new InvestmentDirectoryAdapter();
             directoryAdapter.setCompanyId(companyId);
             mRecyclerView.setAdapter(directoryAdapter);
@@ -330,7 +330,8 @@ public class ValueListFragment extends BaseFragment implements VisibilityCallbac
                     .subscribe(new HttpSubscriber<Response<HttpResponse<List<InvestDirectory>>>>() {
                         @Override
                         public void onSuccess(Response<HttpResponse<List<InvestDirectory>>> response) {
-                            if (response.body().data.get(0) != null) {
+                            if (response != null && response.body() != null && ObjectUtils
+                                    .isNotEmpty(response.body().data) && response.body().data.get(0) != null) {
                                 InvestDirectory directory = response.body().data.get(0);
                                 List<Issue> issueList = directory.getIssueData();
                                 if (ObjectUtils.isEmpty(issueList)) {
