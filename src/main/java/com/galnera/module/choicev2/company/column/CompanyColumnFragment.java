@@ -205,11 +205,15 @@ public class CompanyColumnFragment extends BaseFragment implements VisibilityCal
             List<FeedItem> feedItems = response.body().data.datalist;
             mAdapter.addData(feedItems);
             mAdapter.getLoadMoreModule().loadMoreComplete();
-            mMultiStateLayout.setState(0);
+            if (mMultiStateLayout != null) {
+                mMultiStateLayout.setState(0);
+            }
             mPage += 1;
         } else {
             if (isFirstPage) {
-                mMultiStateLayout.setState(1);
+                if (mMultiStateLayout != null) {
+                    mMultiStateLayout.setState(1);
+                }
             } else {
                 mAdapter.getLoadMoreModule().loadMoreEnd();
             }
