@@ -55,6 +55,10 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
      * counter to it.
      */
     private int page = 1;
+    /**
+     * Bumped by onRefresh so that callbacks of requests started before it are ignored.
+     */
+    private int loadGeneration;
     private NewsAdapter adapter;
     private RecyclerView.ItemDecoration itemDecoration;
     private ExposureTracker trackingHelper = ExposureTracker.create();
@@ -107,6 +111,7 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
         // Captured before the request so the callback knows whether this was the first page.
         // First-page results change the whole layout; later pages only touch the load-more footer.
         final boolean looped = page == 1;
+        final int generation = loadGeneration;
         // The map step merges the new items against the rows already shown, before handleNewsList
         // appends them. Binding to DESTROY stops the callbacks once the fragment is destroyed.
         ChoiceDataRepo.newInstance()
@@ -116,12 +121,18 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
                 .subscribe(new HttpSubscriber<Response<HttpResponse<NewsListResponse>>>() {
                     @Override
                     public void onSuccess(Response<HttpResponse<NewsListResponse>> response) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         handleNewsList(looped, response);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         // With nothing shown yet, the whole layout switches to state 4, whose view
                         // retries on click. Otherwise the footer reports the failure and existing
                         // rows stay. The view can be unbound by now, hence the null check.
@@ -142,7 +153,9 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
         // not advance.
         if (response == null || response.body() == null || response.body().data == null || ObjectUtils.isEmpty(response.body().data.list)) {
             if (looped) {
-                mMultiStateLayout.setState(1);
+                if (mMultiStateLayout != null) {
+                    mMultiStateLayout.setState(1);
+                }
             } else {
                 adapter.getLoadMoreModule().loadMoreEnd();
             }
@@ -152,7 +165,9 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
         List<News> list = response.body().data.list;
         adapter.addData(list);
         adapter.getLoadMoreModule().loadMoreComplete();
-        mMultiStateLayout.setState(0);
+        if (mMultiStateLayout != null) {
+            mMultiStateLayout.setState(0);
+        }
         // The counter advances only after a successful append, so a failed request is retried with
         // the same page.
         page++;
@@ -192,6 +207,7 @@ public class CompanyNewsListFragment extends BaseFragment implements RefreshList
     public void onRefresh() {
         // Reset before loading so the request asks for page 1 and is treated as a first load.
         page = 1;
+        loadGeneration++;
         if (ObjectUtils.isNotEmpty(adapter.getData())) {
             // A failure while clearing is only printed, so the refresh still goes on to load.
             try {
