@@ -251,7 +251,9 @@ public class ExternalArticleViewHolder extends BaseAdvancedViewHolder<News> impl
 
             refreshQuote();
         }
-        ViewUtils2.setVisibilityAll(View.GONE, mSharePriceTv, mQuoteChangeTv);
+        if (hide) {
+            ViewUtils2.setVisibilityAll(View.GONE, mSharePriceTv, mQuoteChangeTv);
+        }
     }
 
     @Override
