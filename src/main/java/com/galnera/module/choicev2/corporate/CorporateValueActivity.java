@@ -193,6 +193,17 @@ public class CorporateValueActivity extends BaseActivity implements CorporateTab
                 UserCache.isVip ? R.drawable.ic_sort_down_select : R.drawable.ic_sort_down_select_night);
         // The arrow starts pointing down. It points up only while the sort view is showing.
         setSortArrow(false);
+        mDynamicTabSortView.addDismissListener(new DynamicTabSortView.VisibilityListener() {
+            @Override
+            public void onShow() {
+                CorporateValueActivity.this.setSortArrow(true);
+            }
+
+            @Override
+            public void onDismiss() {
+                CorporateValueActivity.this.setSortArrow(false);
+            }
+        });
     }
 
     private void prepareLayout() {
@@ -331,17 +342,6 @@ public class CorporateValueActivity extends BaseActivity implements CorporateTab
     private void showDynamicTabSortView(int selectedIndex) {
         mDynamicTabSortView.setOnTabSelectedListener(this::onDynamicTabSelected);
         mDynamicTabSortView.setSelectedItem(selectedIndex);
-        mDynamicTabSortView.addDismissListener(new DynamicTabSortView.VisibilityListener() {
-            @Override
-            public void onShow() {
-                CorporateValueActivity.this.setSortArrow(true);
-            }
-
-            @Override
-            public void onDismiss() {
-                CorporateValueActivity.this.setSortArrow(false);
-            }
-        });
         mDynamicTabSortView.show();
     }
 
