@@ -154,7 +154,7 @@ public class CompanyViewHolder extends BaseAdvancedViewHolder<Company> {
                 );
 
         if (getContext() instanceof BaseActivity) {
-            observable.compose(((BaseActivity) getContext()).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY));
+            observable = observable.compose(((BaseActivity) getContext()).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY));
         }
         observable
                 .subscribe(new HttpSubscriber<Response<HttpResponse<BaseModel>>>() {
@@ -271,7 +271,7 @@ public class CompanyViewHolder extends BaseAdvancedViewHolder<Company> {
         if (background != null) {
             // getMarketColor yields a color resource id, resolved here and applied as a tint to
             // the badge's existing background.
-            background.setTint(ContextCompat.getColor(getContext(), textColor));
+            background.mutate().setTint(ContextCompat.getColor(getContext(), textColor));
             background.invalidateSelf();
         }
 
