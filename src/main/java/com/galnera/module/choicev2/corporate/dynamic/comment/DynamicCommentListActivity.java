@@ -46,12 +46,15 @@ public class DynamicCommentListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         // The whole Intent is passed under one key, and the fragment reads its extras back out of
         // it.
         bundle.putParcelable("com.galnera.arg_intent", getIntent());
         DynamicCommentListFragment fragment = DynamicCommentListFragment.newInstance(bundle);
-        // On recreation this runs again and replaces any restored fragment with a new one.
+        // Only added on first creation; on recreation the restored fragment is kept.
         getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitAllowingStateLoss();
     }
 
