@@ -450,6 +450,8 @@ public class DynamicCommentListFragment extends BaseFragment {
                                 }
                                 if (mAdapter != null) {
                                     mAdapter.removeComment(momentId, commentId);
+                                    mCommentTotal = mCommentTotal - 1;
+                                    handleData();
                                     // Once the last comment is gone, the empty state is shown.
                                     if (ObjectUtils.isEmpty(mAdapter.getData())) {
                                         mMultiStateLayout.setState(1);
