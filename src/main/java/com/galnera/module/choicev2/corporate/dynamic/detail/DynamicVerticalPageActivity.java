@@ -173,7 +173,7 @@ public class DynamicVerticalPageActivity extends BaseActivity implements IDynami
         addOnPageChangedListener(new OnPageChangedListener() {
             @Override
             public void onChanged(int position) {
-                Dynamic data = mDynamicDataMap.get(mDynamicId);
+                Dynamic data = getCurrentDynamic();
                 if (data == null) {
                     return;
                 }
@@ -450,6 +450,8 @@ public class DynamicVerticalPageActivity extends BaseActivity implements IDynami
         mDataList.add(first);
         mDynamicIdList.add(mDynamicId);
         mDynamicDataMap.put(first.moment_id, first);
+        // Stored under both first.moment_id and the launch id, so lookups by either key find it.
+        mDynamicDataMap.put(mDynamicId, first);
         handleAgreeBarViewUI(first);
         if (mSingleMode) {
             return;
@@ -458,8 +460,6 @@ public class DynamicVerticalPageActivity extends BaseActivity implements IDynami
             mDynamicIdList.addAll(first.momentIdList);
         }
 
-        // Stored under both first.moment_id and the launch id, so lookups by either key find it.
-        mDynamicDataMap.put(mDynamicId, first);
         if (ObjectUtils.isNotEmpty(first.momentIdList)) {
             // concatMap requests the remaining ids one after another, so responses are appended to
             // mDataList in momentIdList order. The id list is complete at once while the data
@@ -474,12 +474,14 @@ public class DynamicVerticalPageActivity extends BaseActivity implements IDynami
 
                         @Override
                         public void onNext(Response<HttpResponse<Dynamic>> response) {
-                            // A response without data is skipped, so mDataList can end up shorter
-                            // than mDynamicIdList.
+                            // A response without data leaves a null entry, so mDataList stays
+                            // aligned with mDynamicIdList.
                             if (response != null && response.body() != null && response.body().data != null) {
                                 Dynamic data = response.body().data;
                                 mDataList.add(data);
                                 mDynamicDataMap.put(data.moment_id, data);
+                            } else {
+                                mDataList.add(null);
                             }
                         }
                     });
@@ -1119,21 +1121,27 @@ public class DynamicVerticalPageActivity extends BaseActivity implements IDynami
     }
 
     /**
-     * The action mode is forwarded only to mCurrentFragment.
+     * The action mode is forwarded only to the fragment in the current container.
      */
     @Override
     public void onActionModeStarted(ActionMode mode) {
         super.onActionModeStarted(mode);
-        if (mCurrentFragment != null) {
-            mCurrentFragment.onActionModeStarted(mode);
+        DynamicFragment visibleFragment = getVisibleFragment();
+        if (visibleFragment != null) {
+            visibleFragment.onActionModeStarted(mode);
         }
+    }
+
+    private DynamicFragment getVisibleFragment() {
+        return mCurrentFragmentContainer == null ? null : mFragmentHashMap.get(mCurrentFragmentContainer.getId());
     }
 
     @Override
     public void onActionModeFinished(ActionMode mode) {
         super.onActionModeFinished(mode);
-        if (mCurrentFragment != null) {
-            mCurrentFragment.onActionModeFinished();
+        DynamicFragment visibleFragment = getVisibleFragment();
+        if (visibleFragment != null) {
+            visibleFragment.onActionModeFinished();
         }
     }
 
