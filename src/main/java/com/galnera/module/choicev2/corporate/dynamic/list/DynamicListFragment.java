@@ -261,13 +261,15 @@ public class DynamicListFragment extends BaseFragment implements VisibilityCallb
                         if (refresh && mMultiStateLayout != null && adapter != null) {
                             adapter.setNewData(null);
                             mMultiStateLayout.setState(4);
+                        } else if (!refresh && adapter != null) {
+                            adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
     }
 
     private void loadInitialData() {
-        if (forceSelectTab && selectTabIndex >= DEFAULT_TAB_INDEX) {
+        if (forceSelectTab && selectTabIndex > DEFAULT_TAB_INDEX) {
             // Index 0, or a user who is not logged in, gets the all tab; any other forced index
             // gets the optional tab.
             if (selectTabIndex == 0 || !UserManager.getInstance().isLoggedIn()) {
