@@ -282,7 +282,7 @@ public class OptionalListFragment extends BaseFragment implements VisibilityCall
                     public void onSuccess(com.lzy.okgo.model.Response<HttpResponse<BaseModel>> response) {
                         // The posted action is handled in onAppEvent, which resets sorting and
                         // reloads the list.
-                        adapter.notifyItemRemoved(position);
+                        adapter.remove(position);
                         ToastHelper.showShortRes(R.string.optional_add_remove_success);
                         Bundle bundle = new Bundle();
                         bundle.putString("com.galnera.arg_company_id", companyId);
