@@ -15,6 +15,9 @@ public class CorporationCustomActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         CorporationCustomFragment fragment = CorporationCustomFragment.newInstance();
         Bundle args = new Bundle();
         // The whole launching Intent is passed on so the fragment can read "com.galnera.arg_index"
