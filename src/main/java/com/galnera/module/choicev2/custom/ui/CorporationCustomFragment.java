@@ -162,7 +162,7 @@ public class CorporationCustomFragment extends BaseFragment  {
             return;
         }
         CorporationCustomPagerAdapter adapter = new CorporationCustomPagerAdapter(
-                getActivity().getSupportFragmentManager(),
+                getChildFragmentManager(),
                 mChoiceCustomizedForYous
         );
         mViewPager.setAdapter(adapter);
