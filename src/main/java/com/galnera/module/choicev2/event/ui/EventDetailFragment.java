@@ -593,15 +593,16 @@ public class EventDetailFragment extends BaseFragment {
                 }
             });
         } else {
-            getCommentModel.reqCommentMore(mId, String.valueOf(16), String.valueOf(mCurrentPage), mAdapter.getLastCommentId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<Response<HttpResponse<CommentList>>>() {
+            getCommentModel.reqCommentMore(mId, String.valueOf(16), String.valueOf(mCurrentPage), mAdapter.getLastCommentId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.<Response<HttpResponse<CommentList>>>bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new ResponseSubscriber<Response<HttpResponse<CommentList>>>() {
                 @Override
                 public void onNext(Response<HttpResponse<CommentList>> listResponse) {
                     // A missing response, body or data, or an empty datalist, all end paging and
                     // mark the footer as having no more data.
                     if (null != listResponse && null != listResponse.body() && !ObjectUtils.isEmpty(listResponse.body().data) && !ObjectUtils.isEmpty(listResponse.body().data.datalist) && listResponse.body().data.datalist.length > 0) {
                         CommentList result = listResponse.body().data;
+                        int start = mAdapter.getHeaderLayoutCount() + mAdapter.getData().size();
                         mAdapter.getData().addAll(Arrays.asList(result.datalist));
-                        mAdapter.notifyItemChanged(mAdapter.getHeaderLayoutCount(), mAdapter.getData().size() - 1);
+                        mAdapter.notifyItemRangeInserted(start, result.datalist.length);
                         mAdapter.loadMoreComplete();
                         mCurrentPage++;
                     } else {
