@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -353,6 +355,10 @@ public class SalonEventListFragment extends BaseFragment {
                         } else {
                             // An empty or malformed response is treated as the end of the list, on
                             // refresh as well as on load-more.
+                            if (pullToRefurbish) {
+                                mAdapter.setNewData(new ArrayList<>());
+                                mMultiStateLayout.setState(0);
+                            }
                             mAdapter.loadMoreEnd();
                         }
                     }
@@ -364,6 +370,9 @@ public class SalonEventListFragment extends BaseFragment {
                         // retries. A failed page lets the adapter offer its own retry.
                         if (pullToRefurbish) {
                             mMultiStateLayout.setState(4);
+                            if (mHXRefreshLayout != null) {
+                                mHXRefreshLayout.finishRefresh();
+                            }
                         } else {
                             mAdapter.loadMoreFail();
                         }
