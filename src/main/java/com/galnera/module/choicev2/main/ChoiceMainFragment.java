@@ -955,7 +955,7 @@ public class ChoiceMainFragment extends BaseMultiStateFragment {
                 mUserInfoLayout = new SecondUserInfoLayout();
             }
         } else if (isTrialVip) {
-            if (gift.hasVipRights()) {
+            if (gift != null && gift.hasVipRights()) {
                 mUserInfoLayout = new FirstUserInfoLayout();
             } else {
                 mUserInfoLayout = new ZeroUserInfoLayout();
@@ -1437,6 +1437,9 @@ public class ChoiceMainFragment extends BaseMultiStateFragment {
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<List<Company>>>>(true) {
                     @Override
                     public void onNext(Response<HttpResponse<List<Company>>> response) {
+                        if (response == null || response.body() == null || response.body().data == null) {
+                            return;
+                        }
                         // Only holders currently attached to the RecyclerView are refreshed here.
                         // Holders that are off screen are not touched.
                         final int CHILD_COUNT = mRecyclerView.getChildCount();
