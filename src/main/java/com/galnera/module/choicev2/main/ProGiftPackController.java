@@ -97,6 +97,12 @@ public class ProGiftPackController {
                                     PriorityManager.getInstance().done(PRIORITY_PRO_GIFT_PACK);
                                 }
                             }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                PriorityManager.getInstance().done(PRIORITY_PRO_GIFT_PACK);
+                            }
                         });
             }
         }, new Behavior<ProGiftPack>() {
