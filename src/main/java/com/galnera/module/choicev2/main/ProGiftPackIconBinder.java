@@ -30,6 +30,10 @@ public class ProGiftPackIconBinder extends ViewBinder<Void> {
     View mProRemindView;
     View mProRemindBgView;
 
+    private ViewTreeObserver.OnGlobalLayoutListener mProLayoutListener;
+    private ValueAnimator mRemindNumberAnimator;
+    private ValueAnimator mRemindCircleBgAnimator;
+
     public static ProGiftPackIconBinder newInstance() {
         return new ProGiftPackIconBinder();
     }
@@ -48,7 +52,23 @@ public class ProGiftPackIconBinder extends ViewBinder<Void> {
      * mProView for null because of it.
      */
     public void onDestroy() {
+        if (mProLayoutListener != null && mProView != null) {
+            mProView.getViewTreeObserver().removeOnGlobalLayoutListener(mProLayoutListener);
+        }
+        mProLayoutListener = null;
+        cancelRemindAnimators();
         ButterKnife.unbind(this);
+    }
+
+    private void cancelRemindAnimators() {
+        if (mRemindNumberAnimator != null) {
+            mRemindNumberAnimator.cancel();
+            mRemindNumberAnimator = null;
+        }
+        if (mRemindCircleBgAnimator != null) {
+            mRemindCircleBgAnimator.cancel();
+            mRemindCircleBgAnimator = null;
+        }
     }
 
     public void remove() {
@@ -62,10 +82,13 @@ public class ProGiftPackIconBinder extends ViewBinder<Void> {
         if (ViewCompat.isLaidOut(mProView)) {
             addProMemberGiftPackRemindViewInternal();
         } else {
-            mProView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            if (mProLayoutListener != null) {
+                mProView.getViewTreeObserver().removeOnGlobalLayoutListener(mProLayoutListener);
+            }
+            mProLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    // Layout can still fire after onDestroy has nulled the views.
+                    // Guards against running once onDestroy has nulled the views.
                     if (mProView == null) {
                         return;
                     }
@@ -73,10 +96,12 @@ public class ProGiftPackIconBinder extends ViewBinder<Void> {
                         // The listener is removed before positioning so it runs once; the
                         // requestLayout below would otherwise trigger it again.
                         mProView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        mProLayoutListener = null;
                         addProMemberGiftPackRemindViewInternal();
                     }
                 }
-            });
+            };
+            mProView.getViewTreeObserver().addOnGlobalLayoutListener(mProLayoutListener);
         }
     }
 
@@ -112,9 +137,11 @@ public class ProGiftPackIconBinder extends ViewBinder<Void> {
 
     // 数字打点动画
     private void executeProRemindViewAnim() {
+        cancelRemindAnimators();
         // 执行动画
         ValueAnimator remindNumberAnimator = ValueAnimator
                 .ofFloat(0F, ConvertUtils.dp2px(5F), 0F);
+        mRemindNumberAnimator = remindNumberAnimator;
         remindNumberAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -131,6 +158,7 @@ public class ProGiftPackIconBinder extends ViewBinder<Void> {
         // 背景
         ValueAnimator remindCircleBgAnimator = ValueAnimator
                 .ofFloat(0F, ConvertUtils.dp2px(6F), 0F);
+        mRemindCircleBgAnimator = remindCircleBgAnimator;
         remindCircleBgAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
