@@ -101,6 +101,7 @@ public class RedemptionCodeController {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(mActivity.bindUntilEvent(ActivityEvent.DESTROY))
+                        .defaultIfEmpty(null)
                         .subscribe(new ResponseSubscriber<Response<HttpResponse<User>>>() {
                             @Override
                             public void onNext(Response<HttpResponse<User>> response) {
