@@ -81,10 +81,16 @@ public class ChoiceColumn extends BaseModel {
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof ChoiceColumn) {
-            // Equality depends on object_id alone, and every other field is ignored.
-            return ((ChoiceColumn) obj).object_id == object_id;
+            // Equality depends on object_id and id, and every other field is ignored.
+            return ((ChoiceColumn) obj).object_id == object_id
+                    && ObjectUtils.equals(((ChoiceColumn) obj).id, id);
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * object_id + (id == null ? 0 : id.hashCode());
     }
 
     public boolean isFree() {
