@@ -28,7 +28,7 @@ public class ChoiceColumnTitleHolder extends AbstractViewHolder<ChoiceColumnTitl
     LinearLayout mMoreLayout;
 
     /**
-     * Registers with EventBus once per holder. The isRegistered check avoids the exception
+     * Registers with EventBus while the item view is attached to a window. The isRegistered check avoids the exception
      * EventBus throws on a second registration of the same object.
      */
     public ChoiceColumnTitleHolder(View itemView) {
@@ -38,9 +38,21 @@ public class ChoiceColumnTitleHolder extends AbstractViewHolder<ChoiceColumnTitl
             BaseUMTracker.track("featured_special_column", "点击专栏推荐 - more数量");
             ColumnListActivity.launchActivity(activity);
         });
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(ChoiceColumnTitleHolder.this)) {
+                    EventBus.getDefault().register(ChoiceColumnTitleHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(ChoiceColumnTitleHolder.this)) {
+                    EventBus.getDefault().unregister(ChoiceColumnTitleHolder.this);
+                }
+            }
+        });
     }
 
     @Override
