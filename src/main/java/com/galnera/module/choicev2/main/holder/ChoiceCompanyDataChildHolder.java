@@ -110,9 +110,10 @@ public class ChoiceCompanyDataChildHolder extends AbstractViewHolder<Company> {
     void updateData(String share_price, String quote_change) {
         mItem.share_price = share_price;
         mItem.quote_change = quote_change;
-        mCompanyDataTv.setText(mContext.getString(TextUtils.equals(mContext.getString(R.string.default_show), quote_change)
+        String quoteChange = mItem.getShowTextByQuoteChange();
+        mCompanyDataTv.setText(mContext.getString(TextUtils.equals(mContext.getString(R.string.default_show), quoteChange)
                 ? R.string.share_price_and_quote_change
-                : R.string.share_price_and_quote_change_percent_sign, mItem.getShowTextBySharePrice(), quote_change));
+                : R.string.share_price_and_quote_change_percent_sign, mItem.getShowTextBySharePrice(), quoteChange));
         mCompanyDataTv.setTextColor(ContextCompat.getColor(mContext, mItem.getShowColorByQuoteChange()));
         // The background fades white to gray in 500 ms, then back to white in another 500 ms, 1 s
         // in total.
