@@ -66,9 +66,19 @@ public class ChoiceCompanyNewsShowHolder extends AbstractViewHolder<ChoiceCompan
 
         // EventBus throws when an already registered subscriber registers again, so registration
         // is guarded.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(ChoiceCompanyNewsShowHolder.this)) {
+                    EventBus.getDefault().register(ChoiceCompanyNewsShowHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(ChoiceCompanyNewsShowHolder.this);
+            }
+        });
 
         ViewClick.clicks(mSeeMoreView)
                 .subscribe(new Action1<Void>() {
