@@ -1,5 +1,6 @@
 package com.galnera.module.choicev2.main.holder;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -66,7 +67,11 @@ public class ChoiceCustomizedForYouHolder extends AbstractViewHolder<ChoiceCusto
                             // call permission. If no app handles it, startActivity throws and the
                             // click is not tracked.
                             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mContext.getString(R.string.tiger_group_phone)));
-                            mContext.startActivity(intent);
+                            try {
+                                mContext.startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                return;
+                            }
 
                             trackOnClickBusiness();
                         }
