@@ -17,8 +17,6 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.EventBus;
-
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -39,9 +37,6 @@ public class ChoiceDynamicTitleHolder extends AbstractViewHolder<ChoiceOrderDyna
         // The activity is resolved once from the item view and used later to launch
         // MineChoiceActivity.
         mActivity = ContextCompactUtils.getActivityFromView(itemView);
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         // throttleFirst keeps only the first tap in each one-second window, so a quick double tap
         // opens one activity. RxView click bindings must be subscribed on the main thread.
         RxView.clicks(mMoreLayout)
