@@ -263,6 +263,7 @@ public class ChoiceOrderDynamicHolder extends AbstractViewHolder<ChoiceItem> {
     @Override
     public void bind(ChoiceItem data) {
         super.bind(data);
+        mIsFree = "1".equals(data.is_free);
         mTitleTv.setText(data.title);
         mContentTv.setText(data.summary);
         // Holders are reused, so both read and unread colors are applied explicitly on every bind.
