@@ -104,8 +104,12 @@ public class ChoiceRunningArticleHolder extends AbstractViewHolder<ChoiceRunning
             mPositionTv.setText(model.member.position);
             mPositionTv.setVisibility(ObjectUtils.isEmpty(model.member.position) ? View.INVISIBLE : View.VISIBLE);
         } else {
-            // Without member data only the avatar falls back to the placeholder.
+            // Without member data the avatar falls back to the placeholder and name and position are cleared.
             mAvatarIv.setImageResource(R.drawable.ic_avatar_placeholder_150_150);
+            mNameTv.setText(null);
+            mNameTv.setVisibility(View.INVISIBLE);
+            mPositionTv.setText(null);
+            mPositionTv.setVisibility(View.INVISIBLE);
         }
     }
 
