@@ -51,10 +51,25 @@ public class ChoiceRunningHolder extends AbstractViewHolder<ChoiceRunning> {
         super(itemView);
 
         // EventBus throws if the same subscriber registers twice, so registration is guarded. From
-        // here on the holder receives every ExposureEvent.
+        // here on, while its view is attached, the holder receives every ExposureEvent.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(ChoiceRunningHolder.this)) {
+                    EventBus.getDefault().register(ChoiceRunningHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(ChoiceRunningHolder.this)) {
+                    EventBus.getDefault().unregister(ChoiceRunningHolder.this);
+                }
+            }
+        });
 
         // Tapping 更多 opens the running-article list and logs a click with the label 更多.
         ViewClick.clicks(mMoreTv).subscribe(new SubscriberExtension<Void>() {
