@@ -51,10 +51,22 @@ public class ChoiceSalonCourseHolder extends AbstractViewHolder<ChoiceSalonCours
         super(itemView);
 
         // This guard keeps a duplicate registration from throwing. The holder stays subscribed to
-        // ExposureEvent afterwards.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        // ExposureEvent while its view is attached to a window.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(ChoiceSalonCourseHolder.this)) {
+                    EventBus.getDefault().register(ChoiceSalonCourseHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(ChoiceSalonCourseHolder.this)) {
+                    EventBus.getDefault().unregister(ChoiceSalonCourseHolder.this);
+                }
+            }
+        });
 
         ViewClick.clicks(mMoreTv).subscribe(new SubscriberExtension<Void>() {
             @Override
