@@ -225,7 +225,7 @@ public class ChoiceVipMsgViewHolder extends AbstractViewHolder<ChoiceVipMessageT
         try {
             // A null item or list, or an empty list (modulo by zero), throws here and is swallowed
             // by the catch, so nothing is logged.
-            VipMessageTipBar chosenVipMsg = mItem.datalist.get(mIndex % mItem.datalist.size());
+            VipMessageTipBar chosenVipMsg = mItem.datalist.get(Math.max(mIndex - 1, 0) % mItem.datalist.size());
             if (chosenVipMsg == null || ObjectUtils.isEmpty(chosenVipMsg.id))
                 return;
             String id = chosenVipMsg.id;
@@ -240,7 +240,7 @@ public class ChoiceVipMsgViewHolder extends AbstractViewHolder<ChoiceVipMessageT
 
     private void trackOnClickContent() {
         try {
-            VipMessageTipBar chosenVipMsg = mItem.datalist.get(mIndex % mItem.datalist.size());
+            VipMessageTipBar chosenVipMsg = mItem.datalist.get(Math.max(mIndex - 1, 0) % mItem.datalist.size());
             if (chosenVipMsg == null || ObjectUtils.isEmpty(chosenVipMsg.id))
                 return;
             String id = chosenVipMsg.id;
