@@ -117,9 +117,9 @@ public class BlackCardMemberFragment extends BaseMemberCenterFragment {
         settings.setTextZoom(100);
         // 是否显示webView的放大缩小按钮
         settings.setDisplayZoomControls(false);
-        // Mixed content is allowed only on API 21+; older versions keep the platform default.
+        // Mixed content uses compatibility mode on API 21+; older versions keep the platform default.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // The cache mode is chosen once from connectivity at setup and is not re-evaluated on
         // retry.
@@ -142,8 +142,11 @@ public class BlackCardMemberFragment extends BaseMemberCenterFragment {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-                // This overload also fires for subresources, not only the main page, so a single
-                // failing resource shows the error layer (state 3).
+                // This overload also fires for subresources, so only a main page failure shows
+                // the error layer (state 3).
+                if (webResourceRequest != null && !webResourceRequest.isForMainFrame()) {
+                    return;
+                }
                 setMultiStateLayout(3);
                 setWebViewParams();
 
@@ -161,6 +164,9 @@ public class BlackCardMemberFragment extends BaseMemberCenterFragment {
 
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
+                if (webResourceRequest != null && !webResourceRequest.isForMainFrame()) {
+                    return;
+                }
                 setMultiStateLayout(3);
                 setWebViewParams();
             }
