@@ -97,7 +97,7 @@ public class DiamondMemberFragment extends BaseMemberCenterFragment {
         webSetting.setTextZoom(100);
         webSetting.setDisplayZoomControls(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // Cache mode is picked once, from connectivity at setup time, and is not updated later.
         if (NetworkUtils.isConnected()) {
@@ -121,6 +121,7 @@ public class DiamondMemberFragment extends BaseMemberCenterFragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (request == null || !request.isForMainFrame()) return;
                 // Load errors show the error state and also release the fixed height so the header
                 // collapses.
                 setMultiStateLayout(3);
@@ -138,6 +139,7 @@ public class DiamondMemberFragment extends BaseMemberCenterFragment {
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
+                if (request == null || !request.isForMainFrame()) return;
                 setMultiStateLayout(3);
                 setWebViewParams();
             }
