@@ -318,7 +318,9 @@ public class MemberCenterActivity extends ProPullDownFinishActivity implements I
                         int currentItem = mViewPager.getCurrentItem ();
                         setRemindView (currentItem);
                         setViewPagerAlpha (currentItem);
-                        setBottomText ();
+                        if (mViewBinder != null) {
+                            setBottomText ();
+                        }
                     }
                 });
             }
@@ -441,6 +443,9 @@ public class MemberCenterActivity extends ProPullDownFinishActivity implements I
      */
     private void fetchGoodsInfo() {
         if (mProMember == null || mProMember.blackCard_vip == null || TextUtils.isEmpty (mProMember.blackCard_vip.goods_id)) {
+            if (mMultiStateLayout != null) {
+                mMultiStateLayout.setState (3);
+            }
             return;
         }
         OrderDataRepo.newInstance ().getGoodsInfo (mSkuId, mProMember.blackCard_vip.goods_id,
@@ -449,6 +454,10 @@ public class MemberCenterActivity extends ProPullDownFinishActivity implements I
                 .subscribe (new ResponseSubscriber<Response<HttpResponse<ProGoodsInfo>>> () {
                     @Override
                     public void onNext (Response<HttpResponse<ProGoodsInfo>> response) {
+                        if (response == null || response.body () == null) {
+                            mMultiStateLayout.setState (3);
+                            return;
+                        }
                         mProGoodsInfo = response.body ().data;
                         bindMemberData ();
                     }
