@@ -124,6 +124,7 @@ public class MemberViewHolder extends AbstractViewHolder<ProMember.Member> {
         mDescTv.setTextColor(ContextCompat.getColor(mContext, R.color.gray_c0c0c0));
         mDescTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
         mCardBgIv.setImageResource(R.drawable.bg_card_black);
+        mJoinStatusTv.setVisibility(View.VISIBLE);
 
         // 用于未登录态
         if (mItem.vip_status == null) {
@@ -153,6 +154,7 @@ public class MemberViewHolder extends AbstractViewHolder<ProMember.Member> {
         mDescTv.setTextColor(ContextCompat.getColor(mContext, R.color.brown_d2bb99));
         mDescTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         mCardBgIv.setImageResource(R.drawable.bg_card_diamond);
+        mJoinStatusTv.setVisibility(View.VISIBLE);
 
         // 用于未登录态
         if (mItem.vip_status == null) {
