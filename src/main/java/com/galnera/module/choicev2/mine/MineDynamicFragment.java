@@ -190,6 +190,9 @@ public class MineDynamicFragment extends BaseFragment {
                         if (ObjectUtils.isEmpty(choiceRecentArticle.datalist)) {
                             if (!isLoadMore) {
                                 mMultiStateLayout.setState(1);
+                                if (mHXRefreshLayout != null) {
+                                    mHXRefreshLayout.finishRefresh();
+                                }
                             } else {
                                 mMineActivityListAdapter.loadMoreEnd();
                             }
