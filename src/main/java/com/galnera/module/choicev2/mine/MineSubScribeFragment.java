@@ -185,7 +185,7 @@ public class MineSubScribeFragment extends BaseFragment {
                             mMultiStateLayout.setState(4);
                         }
                     });
-                    break;
+                    return;
                 default:
                     return;
             }
@@ -223,6 +223,9 @@ public class MineSubScribeFragment extends BaseFragment {
                         // stay, because the list is not cleared on this path. Modules that are
                         // present but empty fall through and add no rows.
                         if (mModel.vip_rights_module == null && mModel.user_bought_module == null && mModel.user_join_activity_module == null && mModel.buy_article_module == null) {
+                            if (mHXRefreshLayout != null) {
+                                mHXRefreshLayout.finishRefresh();
+                            }
                             mMultiStateLayout.setState(1);
                             return;
                         }
@@ -296,8 +299,8 @@ public class MineSubScribeFragment extends BaseFragment {
                             }
                         }
 
-                        // The pull refresh is ended only after the new rows are handed to the
-                        // adapter.
+                        // On this path the pull refresh is ended only after the new rows are
+                        // handed to the adapter.
                         mMineSubscribeListAdapter.setNewData(mDataList);
                         if (mHXRefreshLayout != null) {
                             mHXRefreshLayout.finishRefresh();
