@@ -277,6 +277,9 @@ public class NewestChoiceActivity extends BaseActivity {
 
                             if (!isLoadMore) {
                                 mMultiStateLayout.setState(1);
+                                if (mHXRefreshLayout != null) {
+                                    mHXRefreshLayout.finishRefresh();
+                                }
                             } else {
                                 mNewestListAdapter.loadMoreEnd();
                             }
