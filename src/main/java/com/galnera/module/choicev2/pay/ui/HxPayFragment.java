@@ -144,7 +144,7 @@ public class HxPayFragment extends BaseFragment {
         initViews();
         initListener();
         // 已经包含了 loading 的状态
-        fetchGoodsInfo(mAvailableCoupon.coupon_id);
+        fetchGoodsInfo(mAvailableCoupon == null ? null : mAvailableCoupon.coupon_id);
     }
 
     public static HxPayFragment newInstance(Bundle args) {
