@@ -299,6 +299,7 @@ public class TigerGroupActivity extends BaseActivity implements TigerGroupFragme
         // The tab comes from the intent extra set in launchActivity. ViewPager keeps the index
         // inside the page range.
         mViewPager.setCurrentItem(getIntent().getIntExtra("com.galnera.arg_tab", 0));
+        mTigerType = mViewPager.getCurrentItem();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -352,6 +353,7 @@ public class TigerGroupActivity extends BaseActivity implements TigerGroupFragme
                     .fitsSystemWindows(false)
                     .statusBarDarkFont(Global.DARK_MODE)
                     .init();
+            mIsDarkFount = Global.DARK_MODE;
 
         }
     }
@@ -381,5 +383,8 @@ public class TigerGroupActivity extends BaseActivity implements TigerGroupFragme
         // mode.
         initImmersionBar();
         ViewUtils.initSlidingTabLayoutUiResource(mTabLayout, R.drawable.bg_white_corners_8_top);
+        if (!mIsRoundCorner) {
+            mTabLayout.setBackgroundColor(ViewUtils.getColor(TigerGroupActivity.this, R.color.dn_white));
+        }
     }
 }
