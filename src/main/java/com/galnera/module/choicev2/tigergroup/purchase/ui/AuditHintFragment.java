@@ -106,7 +106,7 @@ public class AuditHintFragment extends BaseFragment {
         mTigerSecretary.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                Utils.doCopy(getString(R.string.tiger_group_phone));
+                Utils.doCopy(phone);
                 ToastUtils.showShort(R.string.copy_phone_success);
                 return true;
             }
