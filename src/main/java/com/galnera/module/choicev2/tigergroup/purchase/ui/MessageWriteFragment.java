@@ -126,6 +126,14 @@ public class MessageWriteFragment extends BaseFragment {
         KeyboardUtils.hideSoftInput(getActivity());
     }
 
+    @Override
+    public void onDestroyView() {
+        if (getActivity() != null) {
+            KeyboardUtils.unregisterSoftInputChangedListener(getActivity().getWindow());
+        }
+        super.onDestroyView();
+    }
+
     private void initListener() {
         // A reported keyboard height above 400 counts as open. The Next button and its background
         // are then hidden so they do not sit over the keyboard.
@@ -294,6 +302,12 @@ public class MessageWriteFragment extends BaseFragment {
                     @Override
                     public void call(Throwable throwable) {
                         switchNextButtonStatus(true);
+                        dismissProgress();
+                    }
+                })
+                .doOnUnsubscribe(new Action0() {
+                    @Override
+                    public void call() {
                         dismissProgress();
                     }
                 })
