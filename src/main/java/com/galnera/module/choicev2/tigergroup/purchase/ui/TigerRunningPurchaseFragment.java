@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.galnera.R;
@@ -75,6 +76,11 @@ public class TigerRunningPurchaseFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mFragmentMap = new HashMap<>();
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof BaseFragment) {
+                mFragmentMap.put(child.getClass(), (BaseFragment) child);
+            }
+        }
         //debug 模块
         debug = false;
     }
