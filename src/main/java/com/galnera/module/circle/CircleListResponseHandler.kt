@@ -17,6 +17,7 @@ internal class CircleListResponseHandler(
     override fun invoke(response: Response<HttpResponse<ProResponseWrapper<Circle>>>?) {
         if (response?.body()?.data == null) {
             callback(PagedResource(null, response.fromResponse()))
+            return
         }
 
         callback(
