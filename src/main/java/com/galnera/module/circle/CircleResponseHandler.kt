@@ -13,6 +13,7 @@ internal class CircleResponseHandler(
     override fun invoke(response: Response<HttpResponse<CircleWrapper?>>?) {
         if (response?.body() == null) {
             callback.invoke(Resource(null, response.fromResponse()))
+            return
         }
         // This is null when the response or its body is null. Otherwise it is the body's data,
         // which may also be null.
