@@ -18,6 +18,7 @@ internal class TrendListHandler(
     override fun invoke(response: Response<HttpResponse<ProResponseWrapper<Trend>?>>?) {
         if (response == null || response.body() == null) {
             callback.invoke(PagedResource(null, response.fromResponse()))
+            return
         }
         val trends = response?.body()?.data?.datalist
         callback.invoke(PagedResource(trends, response.fromResponse()))
