@@ -17,6 +17,7 @@ internal class TrendListResponseHandler(
     override fun invoke(response: Response<HttpResponse<ProResponseWrapper<Trend>>>?) {
         if (response?.body()?.data == null) {
             callback(PagedResource(null, response.fromResponse()))
+            return
         }
 
         callback(
