@@ -13,8 +13,9 @@ internal class VideoResponseHandler(
     override fun invoke(response: Response<HttpResponse<VideoInfo2?>>?) {
         if (response?.body() == null) {
             callback.invoke(Resource(null, response.fromResponse()))
+            return
         }
-        // This is null when the response or its body is null. Otherwise it is the body's data,
+        // The response and its body are non-null here, so this is the body's data,
         // which may also be null.
         val video = response?.body()?.data
         callback.invoke(Resource(video, response.fromResponse()))
