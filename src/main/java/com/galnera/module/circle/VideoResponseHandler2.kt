@@ -17,6 +17,7 @@ internal class VideoResponseHandler2(
     override fun invoke(response: Response<HttpResponse<VideoInfo2>>?) {
         if (response?.body() == null) {
             callback(Resource(null, response.fromResponse()))
+            return
         }
 
         callback(
