@@ -180,7 +180,12 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
                     })
                 } else {
                     // Request failed: roll back the optimistic toggle
-                    toggleAgree()
+                    if (data === trend) {
+                        toggleAgree()
+                    } else {
+                        if (trend.is_agree()) trend.agree_num-- else trend.agree_num++
+                        trend.set_agree(trend.is_agree().not())
+                    }
                 }
             })
             // is_agree() has already been flipped at this point, so the request carries the state
@@ -194,6 +199,7 @@ open class TrendListViewHolder(binding: ViewBinding) : BaseVBViewHolder<Trend, I
         }
 
         viewBinding.tvCommentContent.click {
+            if (!canComment()) return@click
             openComment()
         }
 
