@@ -120,13 +120,17 @@ public class CircleDynamicShareFragment extends BaseShareCardFragment {
      */
     private int loadedImageCount;
     /**
+     * bindImageList is still queueing images, so expectedImageCount is not final yet
+     */
+    private boolean queueingImages;
+    /**
      * 针对图片加载需要实现多个图可能同时进入
      */
     private synchronized void onImageLoaded() {
         // Fires onReady when the count reaches expectedImageCount; if shareCardInfo is null at
         // that moment, readiness is not reported later.
         loadedImageCount++;
-        if (loadedImageCount == expectedImageCount && this.shareCardInfo != null) {
+        if (!queueingImages && loadedImageCount == expectedImageCount && this.shareCardInfo != null) {
             this.shareCardInfo.onReady();
         }
     }
@@ -291,6 +295,7 @@ public class CircleDynamicShareFragment extends BaseShareCardFragment {
             return;
         }
         int acceleratedHeight = 0;
+        queueingImages = true;
         // Images are stacked until the running height passes maxImageHeight. The image that
         // crosses it is neither added nor counted, e.g. with a 10000 limit and 4000 each, only two
         // are shown.
@@ -326,7 +331,7 @@ public class CircleDynamicShareFragment extends BaseShareCardFragment {
             FrameLayout container = new FrameLayout(getContext());
             // The image and the corner overlay share these params so the overlay covers the image
             // exactly. Children stack in add order: image, optional GIF label, corner mask.
-            FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(maxWidth, originImageHeight);
+            FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(maxWidth, renderImageHeight);
             ImageView imageView = new ImageView(getContext());
 
             RequestOptions rOptions =
@@ -363,6 +368,10 @@ public class CircleDynamicShareFragment extends BaseShareCardFragment {
             corner.setBackgroundResource(R.drawable.bg_corner_8dp_white);
             container.addView(corner, containerParams);
             mImageContainer.addView(container);
+        }
+        queueingImages = false;
+        if (expectedImageCount > 0 && loadedImageCount == expectedImageCount && this.shareCardInfo != null) {
+            this.shareCardInfo.onReady();
         }
     }
 
