@@ -47,10 +47,13 @@ class TrendActivity: BaseVBActivity<ActivityContainerBinding>() {
         super.onCreate(savedInstanceState)
         // Must use the same extra key that start() writes.
         val id = intent.getStringExtra("com.galnera.arg_id")
-        fragment = TrendFragment.newInstance(id)
-        supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, fragment!!)
-            .commit()
+        fragment = supportFragmentManager.findFragmentById(android.R.id.content) as? TrendFragment
+        if (fragment == null) {
+            fragment = TrendFragment.newInstance(id)
+            supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, fragment!!)
+                .commit()
+        }
 
         initTracking2()
     }
