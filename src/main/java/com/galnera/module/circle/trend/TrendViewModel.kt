@@ -73,7 +73,7 @@ class TrendViewModel : StateViewModel() {
                 // An empty page keeps the previous cursor, so the next call asks for the same
                 // position.
                 if (datalist.isNotEmpty()) {
-                    val baseProComment = datalist.firstOrNull()
+                    val baseProComment = datalist.lastOrNull()
                     lastCommentId = baseProComment?.commentId
                 }
                 uiState.commentList.postValue(state)
@@ -109,7 +109,7 @@ class TrendViewModel : StateViewModel() {
             uiState.circleDynamic.postValue(it?.circleDynamicResponse?.body()?.data)
             val datalist = it?.commendResponse?.body()?.data?.datalist ?: arrayListOf()
             if (datalist.isNotEmpty()) {
-                val baseProComment = datalist.firstOrNull()
+                val baseProComment = datalist.lastOrNull()
                 lastCommentId = baseProComment?.commentId
             } else {
                 // Reset so the next loadComments does not continue from an earlier trend's cursor.
