@@ -43,11 +43,10 @@ public class ContentPageActivity extends BaseActivity {
     }
 
     /**
-     * Passes flag 0, so no Intent flags are set; it behaves the same as launchActivity(context,
-     * index).
+     * Passes FLAG_ACTIVITY_NEW_TASK, so it can be started from a non-activity context.
      */
     public static void launchActivityNewTask(Context context, int index) {
-        launchActivity(context, index, 0);
+        launchActivity(context, index, Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     public static void launchActivity(Context context, int index) {
