@@ -221,8 +221,13 @@ public class AnthologyListFragment extends BaseFragment implements AnalyticsFeat
                                 || objectResponse.body() == null
                                 || objectResponse.body().data == null
                                 || objectResponse.body().data.datalist == null) {
-                            // Leaves mPage and the adapter untouched, so the same page is
+                            // Leaves mPage and the adapter data untouched, so the same page is
                             // requested next time.
+                            if (clear) {
+                                mMultiStateLayout.setState(4);
+                            } else {
+                                mAdapter.loadMoreFail();
+                            }
                             return;
                         }
 
@@ -255,6 +260,9 @@ public class AnthologyListFragment extends BaseFragment implements AnalyticsFeat
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (mRefreshLayout.isRefreshing()) {
+                            mRefreshLayout.finishRefresh();
+                        }
                         if (clear) {
                             mMultiStateLayout.setState(4);
                         } else {
