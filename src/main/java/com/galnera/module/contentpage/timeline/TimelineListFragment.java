@@ -248,6 +248,9 @@ public class TimelineListFragment extends BaseFragment implements AnalyticsFeatu
                         // A failed refresh shows state 4, which has a retry click. A failed page
                         // shows the footer retry. mPage is not advanced in either case, so the
                         // same page is requested again.
+                        if (mRefreshLayout.isRefreshing()) {
+                            mRefreshLayout.finishRefresh();
+                        }
                         if (isRefresh) {
                             mMultiStateLayout.setState(4);
                         } else {
