@@ -273,7 +273,7 @@ public class Coupon extends BaseModel implements MultiItemEntity {
                 // Absolute types save discount_value as parsed, and it is not capped at
                 // productPrice. Float.valueOf also accepts "30.5" here.
                 return Float.valueOf(discount_value);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
                 e.printStackTrace();
             }
             return productPrice;
