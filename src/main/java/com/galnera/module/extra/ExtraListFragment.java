@@ -114,6 +114,7 @@ public class ExtraListFragment extends BaseFragment {
                 if (!NetworkUtils.isConnected()) {
                     Toasts.showShort(R.string.generic_check);
                     mRefreshLayout.finishRefresh();
+                    return;
                 }
                 reqLoadData(true);
             }
