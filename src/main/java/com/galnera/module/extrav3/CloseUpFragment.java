@@ -201,6 +201,8 @@ public class CloseUpFragment extends BaseExtraFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<ExtraResponse.ExtraModelWrapperList>>>(true) {
+                    private boolean mInvalidResponse;
+
                     @Override
                     public void onNext(Response<HttpResponse<ExtraResponse.ExtraModelWrapperList>> response) {
                         try {
@@ -210,6 +212,7 @@ public class CloseUpFragment extends BaseExtraFragment {
                                     || response.body() == null
                                     || response.body().data == null
                                     || response.body().data.datalist == null) {
+                                mInvalidResponse = true;
                                 setMultiStateLayout(3, isNormalExtra);
                             } else {
                                 if (response.body().data.datalist.size() == 0) {
@@ -240,9 +243,9 @@ public class CloseUpFragment extends BaseExtraFragment {
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
-                        // Runs after onNext. An adapter that is still empty at this point ends in
-                        // state 1.
-                        if (ObjectUtils.isEmpty(mAdapter.getData())) {
+                        // Runs after onNext. Unless onNext set state 3, an adapter that is still
+                        // empty at this point ends in state 1.
+                        if (!mInvalidResponse && ObjectUtils.isEmpty(mAdapter.getData())) {
                             setMultiStateLayout(1, isNormalExtra);
                         }
                     }
