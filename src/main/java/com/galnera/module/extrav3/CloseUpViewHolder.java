@@ -50,6 +50,8 @@ public class CloseUpViewHolder extends AbstractViewHolder<Image> {
     View mLikeWrapperFl;
     View mDescWrapperFl;
 
+    private boolean mLikePending;
+
     private static final int MARGIN_START = 16;
     private static final int MARGIN_MID = 16;
     private static final int MARGIN_END = 16;
@@ -142,7 +144,7 @@ public class CloseUpViewHolder extends AbstractViewHolder<Image> {
     private void like() {
         int position = getLayoutPosition();
         // -1 means the holder is not laid out, so no item is acted on.
-        if (position == -1) {
+        if (position == -1 || mLikePending) {
             return;
         }
 
@@ -178,28 +180,31 @@ public class CloseUpViewHolder extends AbstractViewHolder<Image> {
         if (mContext instanceof BaseActivity) {
             observable = observable.compose(((BaseActivity) mContext).<Response<HttpResponse<CommonResponse>>>bindUntilEvent(ActivityEvent.DESTROY));
         }
+        final Image item = mItem;
+        mLikePending = true;
         observable.subscribe(new ResponseSubscriber<Response<HttpResponse<CommonResponse>>>() {
 
             @Override
             public void onNext(Response<HttpResponse<CommonResponse>> httpResponseResponse) {
+                mLikePending = false;
 
                 // A missing body or success false counts as failure: the icon and count go back to
                 // the not-liked state.
                 if (httpResponseResponse == null || httpResponseResponse.body() == null || !httpResponseResponse.body().success) {
-                    if (mLikeIv != null) {
+                    if (mLikeIv != null && mItem == item) {
                         mLikeIv.setImageResource(R.drawable.ic_like_white);
                     }
-                    if (mLikeCountTv != null) {
-                        mItem.likeCount--;
-                        mLikeCountTv.setText(Utils.affectNumConvert(mItem.likeCount));
-                        mLikeCountTv.setVisibility(mItem.likeCount > 0 ? View.VISIBLE : View.GONE);
+                    item.likeCount--;
+                    if (mLikeCountTv != null && mItem == item) {
+                        mLikeCountTv.setText(Utils.affectNumConvert(item.likeCount));
+                        mLikeCountTv.setVisibility(item.likeCount > 0 ? View.VISIBLE : View.GONE);
                         mLikeCountTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                     }
 
                 }
                 // Only a successful answer marks the item as liked.
                 if (httpResponseResponse != null && httpResponseResponse.body() != null && httpResponseResponse.body().success) {
-                    mItem.isLike = true;
+                    item.isLike = true;
                 }
 
                 if (httpResponseResponse != null && httpResponseResponse.body() != null && httpResponseResponse.body().data != null) {
@@ -210,14 +215,15 @@ public class CloseUpViewHolder extends AbstractViewHolder<Image> {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (mLikeIv != null) {
+                mLikePending = false;
+                if (mLikeIv != null && mItem == item) {
                     mLikeIv.setImageResource(R.drawable.ic_like_white);
                 }
-                if (mLikeCountTv != null) {
-                    mItem.likeCount--;
-                    mLikeCountTv.setText(Utils.affectNumConvert(mItem.likeCount));
-                    mLikeCountTv.setVisibility(mItem.likeCount > 0 ? View.VISIBLE : View.GONE);
-                    mLikeCountTv.setTextColor(ContextCompat.getColor(mContext, mItem.isLike ? R.color.red_ff6060 : R.color.white));
+                item.likeCount--;
+                if (mLikeCountTv != null && mItem == item) {
+                    mLikeCountTv.setText(Utils.affectNumConvert(item.likeCount));
+                    mLikeCountTv.setVisibility(item.likeCount > 0 ? View.VISIBLE : View.GONE);
+                    mLikeCountTv.setTextColor(ContextCompat.getColor(mContext, item.isLike ? R.color.red_ff6060 : R.color.white));
                 }
             }
         });
