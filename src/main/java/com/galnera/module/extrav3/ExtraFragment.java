@@ -510,12 +510,15 @@ public class ExtraFragment extends BaseFragment {
         if (mIsNormalStyle) {
             contentLayoutParams.topToBottom = R.id.iv_bg;
             contentLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+            titleTextViewLayoutParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
             mContentTv.setPadding(ConvertUtils.dp2px(16), ConvertUtils.dp2px(15), ConvertUtils.dp2px(16), ConvertUtils.dp2px(15));
             mContentTv.setBackgroundColor(ViewUtils.getColor(getContext(), R.color.dn_white));
             mContentTv.setTextColor(ViewUtils.getColor(getContext(), R.color.dn_content_17));
             titleTextViewLayoutParams.bottomToBottom = R.id.iv_bg;
             titleTextViewLayoutParams.bottomMargin = ConvertUtils.dp2px(18);
         } else {
+            contentLayoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
+            titleTextViewLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
             contentLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             contentLayoutParams.bottomMargin = ConvertUtils.dp2px(66);
             mContentTv.setPadding(ConvertUtils.dp2px(16), 0, ConvertUtils.dp2px(16), 0);
@@ -740,7 +743,7 @@ public class ExtraFragment extends BaseFragment {
                     }
                 }, 100L);
             }
-        } else {
+        } else if (getView() != null) {
             App.getMainHandler().postDelayed(() -> postDataToFirstFragment(tab), 16L);
         }
     }
@@ -1348,7 +1351,9 @@ public class ExtraFragment extends BaseFragment {
         super.onDarkModeChange(isDarkMode);
         if (mTabLayout != null) {
             TextView textView = mTabLayout.getSelectTab();
-            setTabText(textView, true);
+            if (textView != null) {
+                setTabText(textView, true);
+            }
         }
         if (mIsNormalStyle) {
             mContentTv.setBackgroundColor(ViewUtils.getColor(getContext(), R.color.dn_white));
