@@ -465,6 +465,7 @@ public class ExtraPictureActivity extends BaseActivity {
                                 if (mLikeCountTv != null) {
                                     data.likeCount++;
                                     mLikeCountTv.setText(Utils.affectNumConvert(data.likeCount));
+                                    mLikeCountWrapperView.setVisibility(data.likeCount > 0 ? View.VISIBLE : View.GONE);
                                 }
                             }
 
@@ -496,6 +497,7 @@ public class ExtraPictureActivity extends BaseActivity {
                             if (mLikeCountTv != null) {
                                 data.likeCount++;
                                 mLikeCountTv.setText(Utils.affectNumConvert(data.likeCount));
+                                mLikeCountWrapperView.setVisibility(data.likeCount > 0 ? View.VISIBLE : View.GONE);
                             }
 
                             Event event = new com.galnera.component.event.Event("com.galnera.actions_extra_praise_refresh");
