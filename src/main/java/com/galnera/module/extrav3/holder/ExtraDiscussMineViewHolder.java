@@ -557,7 +557,7 @@ public class ExtraDiscussMineViewHolder extends BaseViewHolder implements IViewH
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         if (mContext instanceof BaseActivity) {
-            observable.compose(((BaseActivity) mContext).bindUntilEvent(ActivityEvent.DESTROY));
+            observable = observable.compose(((BaseActivity) mContext).<Response<HttpResponse<CommunalEntity>>>bindUntilEvent(ActivityEvent.DESTROY));
         }
         observable.subscribe(new ResponseSubscriber<Response<HttpResponse<CommunalEntity>>>() {
 
@@ -598,6 +598,7 @@ public class ExtraDiscussMineViewHolder extends BaseViewHolder implements IViewH
      */
     private void reqSupportComment() {
         changeReqSupportCommentUI();
+        final ExtraDiscuss item = mItem;
         CommentModel model = new CommentModel();
         Observable observable = model.praise(String.valueOf(mItem.getDiscussId()))
                 .subscribeOn(Schedulers.io())
@@ -612,19 +613,22 @@ public class ExtraDiscussMineViewHolder extends BaseViewHolder implements IViewH
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                if (mItem == null) {
+                if (item == null) {
                     return;
                 }
                 if (mSupportCommentHaveSupport) {
-                    mItem.is_agree = true;
-                    mItem.plusAgree();
+                    item.is_agree = true;
+                    item.plusAgree();
                 } else {
-                    mItem.is_agree = false;
-                    mItem.subtractionAgree();
+                    item.is_agree = false;
+                    item.subtractionAgree();
                     if (mSupportCommentHaveDisagree) {
-                        mItem.is_disagree = true;
-                        mItem.plusDisagree();
+                        item.is_disagree = true;
+                        item.plusDisagree();
                     }
+                }
+                if (item != mItem) {
+                    return;
                 }
 
                 showViewPointNum();
@@ -651,6 +655,7 @@ public class ExtraDiscussMineViewHolder extends BaseViewHolder implements IViewH
             mItem.is_agree = false;
             mItem.subtractionAgree();
             mSupportCommentHaveSupport = true;
+            mSupportCommentHaveDisagree = false;
             BaseUMTracker.track("event_detail", "在话题讨论区，取消支持观点/评论内容的次数");
         } else {
             mSupportCommentHaveSupport = false;
