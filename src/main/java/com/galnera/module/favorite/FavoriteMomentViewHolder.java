@@ -65,6 +65,8 @@ public class FavoriteMomentViewHolder extends BaseFavoriteViewHolder {
                 mTitleTv.setText(R.string.moment_only_video);
             } else if (ObjectUtils.isNotEmpty(item.img_urls)) {
                 mTitleTv.setText(R.string.moment_only_image);
+            } else {
+                mTitleTv.setText("");
             }
         } else {
             mTitleTv.setText(item.content);
