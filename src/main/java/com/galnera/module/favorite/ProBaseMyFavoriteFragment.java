@@ -181,6 +181,9 @@ public abstract class ProBaseMyFavoriteFragment<T> extends BaseFragment implemen
             }
 
             mRefreshLayout.finishRefresh();
+            if (!isRefresh) {
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
 
             return;
         }
