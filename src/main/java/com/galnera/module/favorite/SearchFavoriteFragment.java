@@ -95,6 +95,9 @@ public class SearchFavoriteFragment extends BaseFragment {
      * hidden, not removed.
      */
     public void showMyFavoriteFragment() {
+        if (mMyFavoriteFragment != null && mMyFavoriteFragment.isAdded()) {
+            FragmentUtils.pop(getChildFragmentManager());
+        }
         mMyFavoriteFragment = MyFavoriteFragment.newInstance(mEtSearch.getText().toString());
         FragmentUtils.hide(mLabelAllFragment);
         FragmentUtils.add(getChildFragmentManager(), mMyFavoriteFragment, R.id.fl_content, false, true);
