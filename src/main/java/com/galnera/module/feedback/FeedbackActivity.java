@@ -52,13 +52,15 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A new FeedbackFragment is created on every onCreate, including when savedInstanceState
-        // is non-null.
-        FeedbackFragment feedbackFragment = FeedbackFragment.newInstance();
-        getSupportFragmentManager()
-                .beginTransaction()
-                .replace(android.R.id.content, feedbackFragment)
-                .commitAllowingStateLoss();
+        // A new FeedbackFragment is created only when savedInstanceState is null; otherwise the
+        // restored fragment is kept.
+        if (savedInstanceState == null) {
+            FeedbackFragment feedbackFragment = FeedbackFragment.newInstance();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(android.R.id.content, feedbackFragment)
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
