@@ -495,8 +495,8 @@ public class FeedbackFragment extends BaseFragment {
     }
 
     /**
-     * The list and fid are reset before the request. An empty or failed success response leaves
-     * the layout in whatever state it already had.
+     * The list and fid are reset before the request. A failed success response leaves the layout
+     * in whatever state it already had.
      */
     public void loadSessions() {
         mSessions.clear();
@@ -512,7 +512,7 @@ public class FeedbackFragment extends BaseFragment {
                 HttpResponse<List<Session>> data = response.body();
                 if (data != null && data.success) {
                     List<Session> sessions = data.data;
-                    // Only a non-empty list switches the layout to content (0).
+                    // A successful response switches the layout to content (0), even with an empty list.
                     if (ObjectUtils.isNotEmpty(sessions)) {
                         if (!ActivityUtils.isActivityAlive(getContext())) {
                             return;
@@ -523,6 +523,8 @@ public class FeedbackFragment extends BaseFragment {
                         mSessions.addAll(sessions);
                         mAdapter.notifyDataSetChanged();
                         mRecyclerView.scrollToPosition(mSessions.size() - 1);
+                    } else {
+                        mMultiStateLayout.setState(0);
                     }
                 }
             }
@@ -573,6 +575,13 @@ public class FeedbackFragment extends BaseFragment {
                     mSessions.get(position).sendStatus = 1;
                     mAdapter.notifyItemChanged(position);
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mSessions.get(position).sendStatus = 2;
+                mAdapter.notifyItemChanged(position);
             }
         });
         // The field is cleared right after the request is set up, so the text read above has
@@ -627,6 +636,12 @@ public class FeedbackFragment extends BaseFragment {
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        KeyboardUtils.unregisterSoftInputChangedListener(getActivity().getWindow());
+        super.onDestroyView();
     }
 
     @Override
