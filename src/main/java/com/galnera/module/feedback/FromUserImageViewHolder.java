@@ -13,6 +13,7 @@ import butterknife.Bind;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.galnera.R;
@@ -85,21 +86,14 @@ public class FromUserImageViewHolder extends AbstractFeedbackViewHolder {
                 .asBitmap()
                 .placeholder(isLocal ? 0 : ColorUtils.getPlaceholderRes())
                 .load(isLocal ? imageLocal : imageServer)
-                .into(new SimpleTarget<Bitmap>() {
-                    // Only the success callback is overridden, and the bitmap is set on mIvMsg by
-                    // hand.
-                    @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        mIvMsg.setImageBitmap(resource);
-                    }
-                });
+                .into(new BitmapImageViewTarget(mIvMsg));
     }
 
     @Override
     public void setData(Session model) {
         // Sizing runs before the load starts, so the box is fixed before any bitmap arrives.
         resizeImage();
-        // With an empty system_icon, mIvAvatar is left untouched.
+        // With an empty system_icon, mIvAvatar shows the placeholder.
         boolean isEmpry = CommonUtils.isEmptyObject(model.system_icon);
         if (!isEmpry) {
             DisplayOptions options = new DisplayOptions()
@@ -108,6 +102,8 @@ public class FromUserImageViewHolder extends AbstractFeedbackViewHolder {
                     .setCircle()
                     .setErrorResId(R.drawable.ic_avatar_placeholder_150_150);
             ImageLoader.display(context, mIvAvatar, model.system_icon, options);
+        } else {
+            mIvAvatar.setImageResource(R.drawable.ic_avatar_placeholder_150_150);
         }
 
         // Row 0 always shows the time view, even when create_time is null. Later rows hide it when
