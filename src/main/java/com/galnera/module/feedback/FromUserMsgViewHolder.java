@@ -33,8 +33,8 @@ public class FromUserMsgViewHolder extends AbstractFeedbackViewHolder {
     public void setData(Session model) {
         // 展示头像
         boolean isRequestServer = ObjectUtils.isNotEmpty(model.system_icon);
-        // The avatar is requested only when ObjectUtils.v accepts system_icon. Otherwise mIvAvatar keeps
-        // whatever it last showed.
+        // The avatar is requested only when ObjectUtils.v accepts system_icon. Otherwise mIvAvatar shows
+        // the placeholder.
         if (isRequestServer) {
             DisplayOptions options = new DisplayOptions()
                     .setPlaceholderResId(R.drawable.ic_avatar_placeholder_150_150)
@@ -42,6 +42,8 @@ public class FromUserMsgViewHolder extends AbstractFeedbackViewHolder {
                     .setCircle()
                     .setErrorResId(R.drawable.ic_avatar_placeholder_150_150);
             ImageLoader.display(itemView.getContext(), mIvAvatar, model.system_icon, options);
+        } else {
+            mIvAvatar.setImageResource(R.drawable.ic_avatar_placeholder_150_150);
         }
         // 发送时间用于展示
         if (position != 0) {
