@@ -16,6 +16,7 @@ import butterknife.Bind;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.galnera.R;
@@ -94,12 +95,7 @@ public class ToUserImgViewHolder extends AbstractFeedbackViewHolder {
                 .asBitmap()
                 .placeholder(isLocal ? 0 : ColorUtils.getPlaceholderRes())
                 .load(isLocal ? imageLocal : imageServer)
-                .into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        mIvMsg.setImageBitmap(resource);
-                    }
-                });
+                .into(new BitmapImageViewTarget(mIvMsg));
     }
 
     @Override
