@@ -206,9 +206,9 @@ public class LogFloatingView extends FrameLayout {
                 }
                 if (!TextUtils.isEmpty(eventNameFilter)) {
                     // Relies on the indented form, e.g. "event_name": "click", which becomes click
-                    // after the text is cut at the key and the first comma and the quotes and
+                    // after the text is cut at the key and the first comma or line break and the quotes and
                     // colons are removed.
-                    String subText = logText.split("event_name")[1].split(",")[0].replace("\"", "").replace(":", "").trim();
+                    String subText = logText.split("event_name")[1].split("[,\\n]")[0].replace("\"", "").replace(":", "").trim();
                     if (!eventNameFilter.equals(subText)) {
                         return;
                     }
