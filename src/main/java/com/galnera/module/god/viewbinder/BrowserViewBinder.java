@@ -120,7 +120,7 @@ public class BrowserViewBinder extends BundleViewBinder<Object> {
                 mBrowserLoadBtn.setEnabled(false);
                 return;
                 }
-            mBrowserLoadBtn.setEnabled(RegexUtils.isTel(text.trim()));
+            mBrowserLoadBtn.setEnabled(RegexUtils.isURL(text.trim()));
             } catch (Exception e) {
             e.printStackTrace();
             mBrowserLoadBtn.setEnabled(false);
