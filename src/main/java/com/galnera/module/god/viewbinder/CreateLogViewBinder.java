@@ -75,7 +75,13 @@ public class CreateLogViewBinder extends BundleViewBinder<Object> {
             public void onClick(View v) {
                 // The count is trimmed before parsing. A count of 0 queues nothing but still shows
                 // the success toast.
-                int num = Integer.parseInt(mLogCreateEt.getText().toString().trim());
+                int num;
+                try {
+                    num = Integer.parseInt(mLogCreateEt.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    return;
+                }
                 for (int i = 0; i < num; i++) {
                     // Each log is built and queued on its own, so a failure is printed and the
                     // loop goes on with the remaining logs.
