@@ -49,7 +49,7 @@ public class RouteViewBinder extends BundleViewBinder<Object> {
                 mRouteBtn.setEnabled(false);
                 return;
                 }
-            mRouteBtn.setEnabled(RegexUtils.isTel(text.trim()));
+            mRouteBtn.setEnabled(RegexUtils.isURL(text.trim()));
             } catch (Exception e) {
             e.printStackTrace();
             mRouteBtn.setEnabled(false);
