@@ -20,7 +20,7 @@ class SourceSelectViewBinder : BaseViewBinder<Unit>() {
 
     override fun onDataBinding(view: View, data: Unit) {
         // packageCodePath is the installed APK file, read here as a zip archive.
-        val zis = ZipInputStream(FileInputStream(context.packageCodePath))
+        ZipInputStream(FileInputStream(context.packageCodePath)).use { zis ->
         // Walk the APK entries until the channel entry is found
         while (zis.nextEntry?.let {
                 if (it.name == CHANNEL_FILE_NAME) {
@@ -30,6 +30,7 @@ class SourceSelectViewBinder : BaseViewBinder<Unit>() {
                 LogUtils.i("jthou", "name : " + it.name)
                 true
             } == true) {
+        }
         }
     }
 
