@@ -74,6 +74,8 @@ public class ArticleStarFragment extends BaseRankFragment {
 
     private View mHeaderView;
 
+    private RecyclerView.OnScrollListener mExposureListener;
+
     /**
      * 判断是否为落地页
      */
@@ -471,7 +473,7 @@ public class ArticleStarFragment extends BaseRankFragment {
                             return;
                         }
                         mRankPeriodList = new ArrayList<>(httpResponse.body().data);
-                        if (showDialog) {
+                        if (showDialog && ObjectUtils.isNotEmpty(mRankPeriodList)) {
                             showPeriodDialog();
                         }
                     }
@@ -573,7 +575,10 @@ public class ArticleStarFragment extends BaseRankFragment {
         if (mRecyclerView == null) {
             return;
         }
-        mRecyclerView.addOnScrollListener(new AbstractOnExposureListener(mRecyclerView) {
+        if (mExposureListener != null) {
+            mRecyclerView.removeOnScrollListener(mExposureListener);
+        }
+        mRecyclerView.addOnScrollListener(mExposureListener = new AbstractOnExposureListener(mRecyclerView) {
             @Override
             public void onItemExposed(int scrollPosition) {
                 if (ObjectUtils.isEmpty(mData)) {
