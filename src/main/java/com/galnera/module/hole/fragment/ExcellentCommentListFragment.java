@@ -247,6 +247,7 @@ public class ExcellentCommentListFragment extends BaseFragment {
                 // A missing response, body or data is handled like a request error.
                 if (response == null || response.body() == null || response.body().data == null) {
                     ExcellentCommentListFragment.this.onError();
+                    mMultiStateLayout.setState(0);
                 } else {
                     buildData(response);
                     mMultiStateLayout.setState(0);
@@ -522,7 +523,8 @@ public class ExcellentCommentListFragment extends BaseFragment {
             return;
         }
         ((LinearLayoutManager) mRecyclerView.getLayoutManager())
-                .scrollToPositionWithOffset(getTitleViewHolderPosition(), -ConvertUtils.dp2px
+                .scrollToPositionWithOffset(getTitleViewHolderPosition() + mAdapter
+                        .getHeaderLayoutCount(), -ConvertUtils.dp2px
                         (10));
     }
 
