@@ -1205,9 +1205,9 @@ public class HoleNormalFragment extends BaseFragment {
 
                 if (mLastState == AppBarStateListener.OffsetState.EXPANDED) {
                     int position = mViewPager.getCurrentItem();
-                    // This indexes mFragments directly with the pager position, unlike getType,
-                    // which tolerates out-of-range positions.
-                    BaseRankFragment currentFragment = mFragments.get(position);
+                    // Like getType, this tolerates out-of-range positions, for example before the
+                    // pages are set up, by leaving no current fragment.
+                    BaseRankFragment currentFragment = position < mFragments.size() ? mFragments.get(position) : null;
                     if (currentFragment instanceof ExcellentCommentFragment) {
                         ((ExcellentCommentFragment) currentFragment).smoothScrollBy(0);
                     }
