@@ -83,7 +83,11 @@ public class WinningCoinDialogFragment extends BaseDialogFragment {
     private void parseArguments() {
         if (null != getArguments()) {
             // Left null when there are no arguments or nothing is stored under this key.
-            mDialogInfoEntity = (DialogInfoEntity) getArguments().getSerializable("com.galnera.arg_data");
+            Bundle args = getArguments().getBundle("com.galnera.arg_bundle");
+            if (null == args) {
+                args = getArguments();
+            }
+            mDialogInfoEntity = (DialogInfoEntity) args.getSerializable("com.galnera.arg_data");
 
         }
     }
