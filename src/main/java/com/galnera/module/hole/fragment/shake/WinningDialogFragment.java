@@ -91,7 +91,7 @@ public class WinningDialogFragment extends BaseDialogFragment {
     }
 
     private void initViews() {
-        if (mReceivePrizeInfo.userPrizeInfo.isAd()) {
+        if (mReceivePrizeInfo.userPrizeInfo != null && mReceivePrizeInfo.userPrizeInfo.isAd()) {
             mFlPicAll.setVisibility(View.VISIBLE);
             mAdImageAndTitle.setVisibility(View.VISIBLE);
             mTop.setVisibility(View.VISIBLE);
@@ -105,7 +105,7 @@ public class WinningDialogFragment extends BaseDialogFragment {
             mTop.setVisibility(View.GONE);
         }
         mTvTitle.setText(R.string.winning_success);
-        if (!TextUtils.isEmpty(mReceivePrizeInfo.userPrizeInfo.code)) {
+        if (mReceivePrizeInfo.userPrizeInfo != null && !TextUtils.isEmpty(mReceivePrizeInfo.userPrizeInfo.code)) {
             mTvActivationCode.setText(mReceivePrizeInfo.userPrizeInfo.code);
             mTvActivationCode.setVisibility(View.VISIBLE);
         } else {
@@ -150,7 +150,8 @@ public class WinningDialogFragment extends BaseDialogFragment {
             mTvHint.setText(receiveText);
         }
         // Types 3 and 5 both show the copy label.
-        if (mReceivePrizeInfo.userPrizeInfo.type == 3 || mReceivePrizeInfo.userPrizeInfo.type == 5) {
+        if (mReceivePrizeInfo.userPrizeInfo != null
+                && (mReceivePrizeInfo.userPrizeInfo.type == 3 || mReceivePrizeInfo.userPrizeInfo.type == 5)) {
             mTvBtn.setText(R.string.copy_cdk);
         } else {
             mTvBtn.setText(R.string.call_friend_shake);
@@ -161,7 +162,7 @@ public class WinningDialogFragment extends BaseDialogFragment {
      * The button action runs first, then the dialog always closes.
      */
     private void handleBtn() {
-        if (mReceivePrizeInfo.userPrizeInfo.type == 3) {
+        if (mReceivePrizeInfo.userPrizeInfo != null && mReceivePrizeInfo.userPrizeInfo.type == 3) {
             // The copy runs on the main thread and is dropped if the view is destroyed first.
             Observable.just("")
                     .subscribeOn(AndroidSchedulers.mainThread())
