@@ -341,6 +341,10 @@ public class ArticleStarCertificateViewHolder extends BaseListViewHolder {
                     public void onError(Throwable e) {
                         super.onError(e);
                         LogUtil.e(TAG, "分享失败，异常信息：" + e.getMessage());
+                        if (mShareBottomDialog != null) {
+                            mShareBottomDialog.hideProgress();
+                            mShareBottomDialog.dismiss();
+                        }
                     }
                 });
     }
