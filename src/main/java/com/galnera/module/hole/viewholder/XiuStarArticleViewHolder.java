@@ -121,7 +121,7 @@ public class XiuStarArticleViewHolder extends AbstractViewHolder<XiuStarEntity> 
             mTopLabel.setText(topString);
             // Tints the label's existing background with the entity colour, so the layout must
             // give tv_top_label a background drawable.
-            Drawable drawableBg = mTopLabel.getBackground();
+            Drawable drawableBg = mTopLabel.getBackground().mutate();
             drawableBg.setTint(ContextCompat.getColor(mContext, entity.getColorRes()));
             mTopLabel.setBackground(drawableBg);
         }
@@ -135,7 +135,10 @@ public class XiuStarArticleViewHolder extends AbstractViewHolder<XiuStarEntity> 
             // does not offer a vote.
             if (entity.isMineArticle()) {
                 mBtnIv.setImageResource(ViewUtils.getResource(mContext, R.drawable.icon_little_share));
+                mBtnIv.setVisibility(View.VISIBLE);
                 mBtnTv.setText(mContext.getString(R.string.xiu_star_get_support));
+                mBtnTv.setTextColor(ViewUtils.getColor(mContext, R.color.dn_assist_text_22));
+                mBtnLayout.setBackgroundResource(ViewUtils.getResource(mContext, R.drawable.bg_gray_f0_corners_16));
             } else {
                 initSupportUi();
             }
@@ -381,6 +384,7 @@ public class XiuStarArticleViewHolder extends AbstractViewHolder<XiuStarEntity> 
         if (mItem == null) {
             return;
         }
+        final XiuStarEntity item = mItem;
         if (mItem.is_support) {
             HodorDataRepo.newInstance().fetchXiuStarSupportCancel(mItem.rank_id, mItem.object_id, 1)
                     .subscribe(new ResponseSubscriber<Response<HttpResponse<CommonEntity>>>(true) {
@@ -398,7 +402,7 @@ public class XiuStarArticleViewHolder extends AbstractViewHolder<XiuStarEntity> 
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            resetSupportUi();
+                            resetSupportUi(item);
                         }
                     });
         } else {
@@ -415,17 +419,16 @@ public class XiuStarArticleViewHolder extends AbstractViewHolder<XiuStarEntity> 
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            resetSupportUi();
+                            resetSupportUi(item);
                         }
                     });
         }
     }
 
-    // Reverts the optimistic support state after a failed request
-    private void resetSupportUi() {
-        if (mItem != null) {
-            // A single flip undoes the single flip made by setSupportFireUi for this request.
-            mItem.is_support = !mItem.is_support;
+    // Reverts the optimistic support state of the item the request was made for
+    private void resetSupportUi(XiuStarEntity item) {
+        item.is_support = !item.is_support;
+        if (item == mItem) {
             initSupportUi();
         }
     }
@@ -471,7 +474,7 @@ public class XiuStarArticleViewHolder extends AbstractViewHolder<XiuStarEntity> 
             if (mIsTwin) {
                 BaseUMTracker.track("article_award", "作嗅之星榜单落地页，分享拉票-朋友圈的次数");
             } else {
-                BaseUMTracker.track("dongdong", "作嗅之星榜单落地页，分享拉票-朋友圈的次数");
+                BaseUMTracker.track("dongdong", "作嗅之星榜单，分享拉票-朋友圈的次数");
             }
         }
         if (SHARE_MEDIA.QQ == share_paltform) {
