@@ -314,7 +314,7 @@ public class ExcellentCommentViewHolder extends AbstractViewHolder<ExcellentComm
             BaseUMTracker.track("comment_award", isTwin ? "在孪生页-榜单，给评论点赞的次数" : "在洞洞-榜单，给评论点赞的次数");
         }
         // The toggle and redraw happen before the request, so the tap shows at once. commit runs
-        // only on a successful response and rollback only on error.
+        // only on a successful response and rollback otherwise.
         final ExcellentComment praisedItem = mItem;
         mItem.beginTransaction();
         mItem.setPraiseStatus(!mItem.isAgree);
@@ -341,6 +341,12 @@ public class ExcellentCommentViewHolder extends AbstractViewHolder<ExcellentComm
                             Event event = new Event("com.galnera.actions_comment_praise", bundle);
                             EventBus.getDefault().post(event);
                             praisedItem.commit();
+                        } else {
+                            praisedItem.rollback();
+                            if (mItem == praisedItem) {
+                                setOpposeUi();
+                                setPraiseUi();
+                            }
                         }
                     }
 
@@ -391,6 +397,12 @@ public class ExcellentCommentViewHolder extends AbstractViewHolder<ExcellentComm
                 Event event = new Event("com.galnera.actions_comment_disagree", bundle);
                 EventBus.getDefault().post(event);
                 opposedItem.commit();
+            } else {
+                opposedItem.rollback();
+                if (mItem == opposedItem) {
+                    setOpposeUi();
+                    setPraiseUi();
+                }
             }
         }, e -> {
             if (e != null && !TextUtils.isEmpty(e.getMessage())) {
