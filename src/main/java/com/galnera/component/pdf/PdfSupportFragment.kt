@@ -93,7 +93,7 @@ class PdfSupportFragment : BaseVBFragment<FragmentPdfSupportBinding>() {
 	}
 	
 	private fun observePdfFile() {
-		pdfViewModel.getPdfPath().observe(this) {
+		pdfViewModel.getPdfPath().observe(viewLifecycleOwner) {
 			showPdf(it)
 		}
 	}
