@@ -33,7 +33,8 @@ public class FloatingLogWindow {
         LAYOUT_PARAMS.height = WindowManager.LayoutParams.WRAP_CONTENT;
         LAYOUT_PARAMS.gravity = Gravity.TOP | Gravity.LEFT;
         // API 26 and higher need TYPE_APPLICATION_OVERLAY for app overlays. Either type needs
-        // overlay permission, and if adding fails, show() only prints the error.
+        // overlay permission, and if adding fails, show() prints the error and drops the view, so
+        // a later show() adds it again.
         if (Build.VERSION.SDK_INT >= 26) {
             LAYOUT_PARAMS.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
@@ -59,6 +60,7 @@ public class FloatingLogWindow {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            floatingView = null;
         }
     }
 
