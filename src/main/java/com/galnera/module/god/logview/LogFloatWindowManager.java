@@ -58,6 +58,7 @@ public class LogFloatWindowManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mLogFloatingView = null;
         }
     }
 
