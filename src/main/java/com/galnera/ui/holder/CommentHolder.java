@@ -417,7 +417,7 @@ public class CommentHolder extends BaseViewHolder implements IViewHolder<Comment
             }
 
             // 记录用户的展开/收起状态
-            if (mItem.lineCount <= 0) {
+            if (mItem.lineCount > MAX_SHOW_LINE_COUNT) {
                 mClContent.setFoldListener(new IClickFoldListener() {
                     @Override
                     public void call(boolean collapseState) {
