@@ -169,9 +169,9 @@ public class AuthenticationFragment extends BaseFragment {
                 .doOnSubscribe(() -> {
                     if (mProgressDialog == null) {
                         mProgressDialog = new HXProgressDialog(getActivity()).setDimAmount(0.5F);
-                        if (mProgressDialog != null && !mProgressDialog.isShowing()) {
-                            mProgressDialog.show();
-                        }
+                    }
+                    if (mProgressDialog != null && !mProgressDialog.isShowing()) {
+                        mProgressDialog.show();
                     }
                 })
                 .doOnCompleted(() -> {
