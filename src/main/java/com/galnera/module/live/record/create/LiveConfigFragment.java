@@ -223,9 +223,9 @@ public class LiveConfigFragment extends BaseFragment {
                 .doOnSubscribe(() -> {
                     if (mProgressDialog == null) {
                         mProgressDialog = new HXProgressDialog(getActivity()).setDimAmount(0.5F);
-                        if (mProgressDialog != null && !mProgressDialog.isShowing()) {
-                            mProgressDialog.show();
-                        }
+                    }
+                    if (mProgressDialog != null && !mProgressDialog.isShowing()) {
+                        mProgressDialog.show();
                     }
                 })
                 .doOnCompleted(() -> {
