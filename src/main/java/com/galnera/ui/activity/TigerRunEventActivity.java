@@ -552,8 +552,9 @@ public class TigerRunEventActivity extends BaseScreenShotDetectorActivity {
                             }
 
                             CommentList commentList = response.body().data;
+                            int start = mAdapter.getHeaderLayoutCount() + mAdapter.getData().size();
                             mAdapter.getData().addAll(Arrays.<CommentItem>asList(commentList.datalist));
-                            mAdapter.notifyItemChanged(mAdapter.getHeaderLayoutCount(), mAdapter.getData().size() - 1);
+                            mAdapter.notifyItemRangeInserted(start, commentList.datalist.length);
                             mAdapter.loadMoreComplete();
                             mCurrentPage++;
                         }
