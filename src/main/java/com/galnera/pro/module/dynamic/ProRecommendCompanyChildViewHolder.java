@@ -361,7 +361,7 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
         // Binding to the DESTROY event is only possible when the host context is a BaseActivity.
         if (getContext() instanceof BaseActivity) {
             BaseActivity activity = (BaseActivity) getContext();
-            observable.compose(activity.bindUntilEvent(ActivityEvent.DESTROY));
+            observable = observable.compose(activity.bindUntilEvent(ActivityEvent.DESTROY));
         }
         observable.subscribe(new HttpSubscriber<Response<HttpResponse<BaseModel>>>() {
             @Override
