@@ -711,7 +711,7 @@ public class ProDynamicFragment extends BaseFragment implements DynamicDataHolde
     private void updateCompanySelection(@NonNull String companyId, final boolean add) {
         rx.Observable observable = CorporateDataRepo.getInstance().getUserCompanyManagementObservable(companyId, add);
         if (getContext() instanceof BaseActivity) {
-            observable.compose(((BaseActivity) getContext()).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY));
+            observable = observable.compose(((BaseActivity) getContext()).bindUntilEvent(com.trello.rxlifecycle.android.ActivityEvent.DESTROY));
         }
         observable.subscribe(new HttpSubscriber<Response<HttpResponse<BaseModel>>>() {
             @Override
