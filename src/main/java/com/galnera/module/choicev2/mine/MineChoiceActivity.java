@@ -26,13 +26,15 @@ public class MineChoiceActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         // The fragment gets the whole launching intent under this key, so the caller's extras
         // reach it.
         bundle.putParcelable("com.galnera.arg_intent", getIntent());
         MineSubScribeFragment fragment = MineSubScribeFragment.newInstance(bundle);
-        // This runs on every creation, so a recreated activity gets a fresh fragment in the
-        // content root in place of any restored one.
+        // Only added on first creation; on recreation the restored fragment is kept.
         getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitAllowingStateLoss();
     }
 
