@@ -30,6 +30,9 @@ public class SalonEventListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         SalonEventListFragment fragment = SalonEventListFragment.newInstance();
         Bundle bundle = new Bundle();
         // The fragment receives the launching Intent to read the origin.
