@@ -61,6 +61,7 @@ public class ProGiftPackController {
                         .newInstance()
                         .getProGiftPackData()
                         .compose(mActivity.bindUntilEvent(ActivityEvent.DESTROY))
+                        .defaultIfEmpty(null)
                         .subscribe(new ResponseSubscriber<Response<HttpResponse<ProGiftPack>>>(true) {
                             @Override
                             public void onNext(Response<HttpResponse<ProGiftPack>> response) {
