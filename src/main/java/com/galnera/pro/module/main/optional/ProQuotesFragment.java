@@ -412,6 +412,7 @@ public class ProQuotesFragment extends BaseFragment implements TabTitleProvider,
                 CorporateDataRepo.getInstance()
                         .getHotQuotesList()
                         .compose(ProQuotesFragment.this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                        .defaultIfEmpty(null)
                         .subscribe(new HttpSubscriber<Response<HttpResponse<ProResponseWrapper<Company>>>>() {
                             @Override
                             public void onSuccess(Response<HttpResponse<ProResponseWrapper<Company>>> response) {
