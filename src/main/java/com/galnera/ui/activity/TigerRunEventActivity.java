@@ -161,9 +161,9 @@ public class TigerRunEventActivity extends BaseScreenShotDetectorActivity {
 
     public static void launchActivityNewTask(Context context,
                                              String id) {
-        // Passes flag 0, so no Intent flags are set; only origin 6055 differs from the plain
-        // launch.
-        launchActivity(context, id, 6055, 0);
+        // Passes FLAG_ACTIVITY_NEW_TASK, so it can be started from a non-activity context, with
+        // origin 6055.
+        launchActivity(context, id, 6055, Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     public static void launchActivity(Context context,
