@@ -211,8 +211,8 @@ public class TimelineListFragment extends BaseFragment implements AnalyticsFeatu
 
                     @Override
                     public void onNext(Response<HttpResponse<MenuTimelineResp>> response) {
-                        // A response missing its body, data or list is ignored. State and mPage
-                        // are left unchanged.
+                        // A response missing its body, data or list leaves mPage unchanged and
+                        // ends loading as a failed request does.
                         if (response != null && response.body() != null && response.body().data != null
                                 && response.body().data.datalist != null) {
                             List<MenuTimeline> list = response.body().data.datalist;
@@ -239,6 +239,10 @@ public class TimelineListFragment extends BaseFragment implements AnalyticsFeatu
                             }
                             // Also advances after an empty load-more page.
                             mPage++;
+                        } else if (isRefresh) {
+                            mMultiStateLayout.setState(4);
+                        } else {
+                            mAdapter.loadMoreFail();
                         }
                     }
 
