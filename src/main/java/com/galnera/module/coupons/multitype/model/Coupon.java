@@ -290,7 +290,7 @@ public class Coupon extends BaseModel {
         } else {
             try {
                 return Float.valueOf(discount_value);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
                 e.printStackTrace();
             }
             return price;
