@@ -245,26 +245,29 @@ public class CloseUpViewHolder extends AbstractViewHolder<Image> {
         if (mContext instanceof BaseActivity) {
             observable = observable.compose(((BaseActivity) mContext).<Response<HttpResponse<CommonResponse>>>bindUntilEvent(ActivityEvent.DESTROY));
         }
+        final Image item = mItem;
+        mLikePending = true;
         observable.subscribe(new ResponseSubscriber<Response<HttpResponse<CommonResponse>>>() {
 
             @Override
             public void onNext(Response<HttpResponse<CommonResponse>> httpResponseResponse) {
+                mLikePending = false;
                 if (httpResponseResponse == null || httpResponseResponse.body() == null || !httpResponseResponse.body().success) {
-                    if (mLikeIv != null) {
+                    if (mLikeIv != null && mItem == item) {
                         mLikeIv.setImageResource(R.drawable.ic_like_red);
                     }
-                    if (mLikeCountTv != null) {
-                        // A failed cancel restores the count and red icon; the flag stays true
-                        // because it was never cleared.
-                        mItem.likeCount++;
-                        mLikeCountTv.setText(Utils.affectNumConvert(mItem.likeCount));
-                        mLikeCountTv.setVisibility(mItem.likeCount > 0 ? View.VISIBLE : View.GONE);
-                        mLikeCountTv.setTextColor(ContextCompat.getColor(mContext, mItem.isLike ? R.color.red_ff6060 : R.color.white));
+                    // A failed cancel restores the count and red icon; the flag stays true
+                    // because it was never cleared.
+                    item.likeCount++;
+                    if (mLikeCountTv != null && mItem == item) {
+                        mLikeCountTv.setText(Utils.affectNumConvert(item.likeCount));
+                        mLikeCountTv.setVisibility(item.likeCount > 0 ? View.VISIBLE : View.GONE);
+                        mLikeCountTv.setTextColor(ContextCompat.getColor(mContext, item.isLike ? R.color.red_ff6060 : R.color.white));
                     }
                 }
                 // Only a successful answer clears the like flag.
                 if (httpResponseResponse != null && httpResponseResponse.body() != null && httpResponseResponse.body().success) {
-                    mItem.isLike = false;
+                    item.isLike = false;
                 }
                 if (httpResponseResponse != null && httpResponseResponse.body() != null && httpResponseResponse.body().error != null) {
                     LogUtil.e(TAG, httpResponseResponse.body().error.message);
@@ -274,14 +277,15 @@ public class CloseUpViewHolder extends AbstractViewHolder<Image> {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (mLikeIv != null) {
+                mLikePending = false;
+                if (mLikeIv != null && mItem == item) {
                     mLikeIv.setImageResource(R.drawable.ic_like_red);
                 }
-                if (mLikeCountTv != null) {
-                    mItem.likeCount++;
-                    mLikeCountTv.setText(Utils.affectNumConvert(mItem.likeCount));
-                    mLikeCountTv.setVisibility(mItem.likeCount > 0 ? View.VISIBLE : View.GONE);
-                    mLikeCountTv.setTextColor(ContextCompat.getColor(mContext, mItem.isLike ? R.color.red_ff6060 : R.color.white));
+                item.likeCount++;
+                if (mLikeCountTv != null && mItem == item) {
+                    mLikeCountTv.setText(Utils.affectNumConvert(item.likeCount));
+                    mLikeCountTv.setVisibility(item.likeCount > 0 ? View.VISIBLE : View.GONE);
+                    mLikeCountTv.setTextColor(ContextCompat.getColor(mContext, item.isLike ? R.color.red_ff6060 : R.color.white));
                 }
             }
         });
