@@ -683,6 +683,7 @@ public class ExtraDiscussMineViewHolder extends BaseViewHolder implements IViewH
      */
     private void reqOpposeComment() {
         changeReqOpposeCommentUI();
+        final ExtraDiscuss item = mItem;
         CommentModel model = new CommentModel();
         model.oppose(String.valueOf(mItem.getDiscussId())).subscribe(new ResponseSubscriber<Response<HttpResponse<CommunalEntity>>>() {
             @Override
@@ -693,19 +694,22 @@ public class ExtraDiscussMineViewHolder extends BaseViewHolder implements IViewH
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                if (mItem == null) {
+                if (item == null) {
                     return;
                 }
                 if (mDisagreeCommentHaveDisagree) {
-                    mItem.is_disagree = true;
-                    mItem.plusDisagree();
+                    item.is_disagree = true;
+                    item.plusDisagree();
                 } else {
-                    mItem.is_disagree = false;
-                    mItem.subtractionDisagree();
+                    item.is_disagree = false;
+                    item.subtractionDisagree();
                     if (mDisagreeCommentHaveSupport) {
-                        mItem.is_agree = true;
-                        mItem.plusAgree();
+                        item.is_agree = true;
+                        item.plusAgree();
                     }
+                }
+                if (item != mItem) {
+                    return;
                 }
 
                 showViewPointNum();
