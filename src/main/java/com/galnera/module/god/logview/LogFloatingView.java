@@ -220,7 +220,7 @@ public class LogFloatingView extends FrameLayout {
                     return;
                 }
                 if (!TextUtils.isEmpty(pagePositionFilter)) {
-                    String subText = logText.split("page_position")[1].split(",")[0].replace("\"", "").replace(":", "").trim();
+                    String subText = logText.split("page_position")[1].split("[,\\n]")[0].replace("\"", "").replace(":", "").trim();
                     if (!pagePositionFilter.equals(subText)) {
                         return;
                     }
