@@ -1305,7 +1305,7 @@ public class HoleNormalFragment extends BaseFragment {
         } else if (dy < 0) {
             scrollDy = -ConvertUtils.dp2px(20) * fraction / tempScale;
         }
-        if (scrollDy != 0) {
+        if (scrollDy != 0 && mViewPager.getCurrentItem() < mFragments.size()) {
             int currentItem = mViewPager.getCurrentItem();
             if (mFragments.get(currentItem) instanceof ExcellentCommentFragment) {
                 ((ExcellentCommentFragment) mFragments.get(currentItem)).scrollToOffset((int) scrollDy);
