@@ -275,7 +275,7 @@ public class ProCommentListViewBinder extends BundleViewBinder<Bundle> {
                         page).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         if (getContext() instanceof BaseActivity) {
-            observable.compose(((BaseActivity) getContext()).bindUntilEvent(ActivityEvent.DESTROY));
+            observable = observable.compose(((BaseActivity) getContext()).<Response<HttpResponse<ProCommentResponse>>>bindUntilEvent(ActivityEvent.DESTROY));
         }
         // Copies the share info from the arguments onto each fetched comment that has none.
         // Comments that already carry their own share info keep it.
