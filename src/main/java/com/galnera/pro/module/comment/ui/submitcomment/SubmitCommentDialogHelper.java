@@ -73,7 +73,7 @@ public class SubmitCommentDialogHelper {
         CommentRepository repository = CommentRepository.create();
         Observable<Response<HttpResponse<Object>>> responseObservable = repository.fetchCommentConfig();
         if (ActivityUtils.isActivityAlive(activity)) {
-            responseObservable.compose(activity.bindUntilEvent(ActivityEvent.DESTROY));
+            responseObservable = responseObservable.compose(activity.<Response<HttpResponse<Object>>>bindUntilEvent(ActivityEvent.DESTROY));
         }
         responseObservable
                 .subscribe(new HttpSubscriber<Response<HttpResponse<Object>>>(true) {
