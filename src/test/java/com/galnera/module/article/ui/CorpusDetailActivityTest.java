@@ -2,11 +2,13 @@ package com.galnera.module.article.ui;
 
 import static com.galnera.Screens.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,12 +18,15 @@ import com.galnera.Waits;
 
 import apistub.ApiStubServer;
 
+import org.greenrobot.eventbus.EventBus;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CorpusDetailActivityTest {
@@ -54,5 +59,27 @@ public class CorpusDetailActivityTest {
         ((RecyclerView) corpus.findViewById(R.id.recyclerViewAuthor)).scrollToPosition(3);
         assertTrue("both authors show below", Waits.until(() -> shows(corpus, "Ada Writer") && shows(corpus, "Lin Writer")));
         assertEquals("5", api.posted("/collection/detail").get(0).param("collection_id"));
+    }
+
+    @Test
+    public void leavingTheCollectionStopsItsArticleRowListening() {
+        api.put("/collection/detail", ApiStubServer.ok("{\"id\":\"5\",\"name\":\"Chip week\",\"summary\":\"All about chips\","
+                + "\"article_list\":{\"total_page\":1,\"datalist\":[{\"aid\":\"71\",\"title\":\"Fab output doubles\",\"pageSort\":9}]},"
+                + "\"author_list\":{\"total\":1,\"total_page\":1,\"datalist\":[{\"uid\":\"3\",\"username\":\"Ada Writer\"}]}}"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CorpusDetailActivity.launchActivity(host, "5");
+        ActivityController<CorpusDetailActivity> controller =
+                Robolectric.buildActivity(CorpusDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        CorpusDetailActivity corpus = controller.get();
+        assertTrue("the article shows", Waits.until(() -> shows(corpus, "Fab output doubles")));
+
+        View row = corpus.findViewById(R.id.recycler_view_article);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        Object articleRow = ((RecyclerView) row.getParent()).getChildViewHolder(row);
+        assertTrue("the article row listens while it is shown", EventBus.getDefault().isRegistered(articleRow));
+        controller.pause().stop().destroy();
+        assertFalse("the bus lets go of the row once the screen is gone", EventBus.getDefault().isRegistered(articleRow));
     }
 }
