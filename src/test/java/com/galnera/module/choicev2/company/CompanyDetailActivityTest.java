@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.CombinedChart;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.galnera.Screens.shows;
 
@@ -116,5 +118,26 @@ public class CompanyDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("the button turns the screen to landscape",
                 ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.getRequestedOrientation());
+    }
+
+    @Test
+    public void aTurnedCompanyPageIsStillOnePage() {
+        api.put("/v1/company/info", ApiStubServer.ok("{\"company_id\":\"12\",\"name\":\"Acme Robotics\",\"market_type\":\"CN\",\"company_detail_shares\":{\"share_price\":\"10.5\",\"quote_change\":\"1.25\"}}"));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CompanyDetailActivity.start(from, "12");
+        Intent next = shadowOf(from).getNextStartedActivity();
+        ActivityController<CompanyDetailActivity> page = Robolectric.buildActivity(CompanyDetailActivity.class, next).setup().visible();
+        assertTrue("the company is named", Waits.until(() -> shows(page.get(), "Acme Robotics")));
+
+        page.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int details = 0;
+        for (Fragment fragment : page.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CompanyDetailFragment) {
+                details++;
+            }
+        }
+        assertEquals("one company page after the turn", 1, details);
     }
 }
