@@ -45,4 +45,14 @@ public class ChoiceMainFragmentTest {
         assertTrue("a company shows its price and change", shows(host, "10.50 +1.25%"));
         assertTrue("a company without a change shows its price and the missing mark", shows(host, "8.20 --"));
     }
+
+    @Test
+    public void aTrialMemberWithoutATrialCardStillSeesThePage() {
+        api.put("/v1/vipColumn/index", ApiStubServer.ok("{\"user_info\":{\"username\":\"Lin\",\"is_trial_vip\":true},"
+                + "\"hot_company\":[{\"company_id\":\"1\",\"name\":\"Acme Robotics\",\"share_price\":\"10.5\",\"quote_change\":\"1.25\"}]}"));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ChoiceMainFragment.newInstance()).commitNow();
+
+        assertTrue("the page loads for a trial member without a trial card", Waits.until(() -> shows(host, "Acme Robotics")));
+    }
 }
