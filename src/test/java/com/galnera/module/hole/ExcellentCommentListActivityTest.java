@@ -46,4 +46,15 @@ public class ExcellentCommentListActivityTest {
         Screens.show("excellent-comments", list);
         assertEquals("1", api.posted("/rank/index").get(0).param("rank_type"));
     }
+
+    @Test
+    public void anAnswerWithoutDataShowsTheErrorRowInsteadOfLoading() {
+        api.put("/rank/index", ApiStubServer.ok("null"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ExcellentCommentListActivity.launchActivity(host);
+        ExcellentCommentListActivity list = Robolectric.buildActivity(ExcellentCommentListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        assertTrue("the error row replaces the loading view", Waits.until(() -> Screens.shows(list, "Could not load. Try again later.")));
+    }
 }
