@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnera.R;
 import com.galnera.Screens;
 import com.galnera.Waits;
+import com.galnera.component.event.Event;
 
 import apistub.ApiStubServer;
 
@@ -81,5 +82,23 @@ public class CorpusDetailActivityTest {
         assertTrue("the article row listens while it is shown", EventBus.getDefault().isRegistered(articleRow));
         controller.pause().stop().destroy();
         assertFalse("the bus lets go of the row once the screen is gone", EventBus.getDefault().isRegistered(articleRow));
+    }
+
+    @Test
+    public void anAuthorFollowedOnAnotherScreenReadsAsFollowedHere() {
+        api.put("/collection/detail", ApiStubServer.ok("{\"id\":\"5\",\"name\":\"Chip week\",\"article_list\":{\"total_page\":1,\"datalist\":[{\"aid\":\"71\",\"title\":\"Fab output doubles\"}]},"
+                + "\"author_list\":{\"total\":1,\"total_page\":1,\"datalist\":[{\"uid\":\"4\",\"username\":\"Lin Writer\"}]}}"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CorpusDetailActivity.launchActivity(host, "5");
+        CorpusDetailActivity corpus = Robolectric.buildActivity(CorpusDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ((RecyclerView) corpus.findViewById(R.id.recyclerViewAuthor)).scrollToPosition(3);
+        assertTrue("the author shows", Waits.until(() -> shows(corpus, "Lin Writer")));
+
+        Event followed = new Event("com.galnera.actions_subscribe_notify");
+        followed.getBundle().putString("com.galnera.arg_id", "4");
+        followed.getBundle().putBoolean("com.galnera.arg_boolean", true);
+        EventBus.getDefault().post(followed);
+
+        assertTrue("the author's row reads as followed", Waits.until(() -> shows(corpus, "Already follow")));
     }
 }
