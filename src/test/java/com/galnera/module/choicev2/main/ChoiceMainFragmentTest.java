@@ -55,4 +55,17 @@ public class ChoiceMainFragmentTest {
 
         assertTrue("the page loads for a trial member without a trial card", Waits.until(() -> shows(host, "Acme Robotics")));
     }
+
+    @Test
+    public void aPolledQuoteShowsLikeTheFirstLoad() {
+        api.put("/v1/vipColumn/index", ApiStubServer.ok("{\"company_update\":{},\"hot_company\":["
+                + "{\"company_id\":\"1\",\"name\":\"Acme Robotics\",\"share_price\":\"10.5\",\"quote_change\":\"1.25\"}]}"));
+        api.put("/v1/company/getCompanyListShares", ApiStubServer.ok(
+                "[{\"company_id\":\"1\",\"share_price\":\"10.5\",\"quote_change\":\"2\"}]"));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ChoiceMainFragment.newInstance()).commitNow();
+
+        assertTrue("the polled change shows signed, with two decimals and a percent sign",
+                Waits.until(() -> shows(host, "10.50 +2.00%")));
+    }
 }
