@@ -353,21 +353,26 @@ public class ChannelHolder2 extends AbstractViewHolder<FeedItem> implements View
             return;
         }
 
-        new ArticleRepository().updateFavorite(mItem.aid, 1, !mItem.is_favorite)
+        final FeedItem item = mItem;
+        final boolean target = !item.is_favorite;
+        new ArticleRepository().updateFavorite(item.aid, 1, target)
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<CommunalEntity>>>() {
 
                     @Override
                     public void onNext(Response<HttpResponse<CommunalEntity>> response) {
                         // Local state and count change only on a successful response. On error,
                         // nothing changes.
-                        if (response != null && response.body() != null && response.body().success) {
-                            mItem.is_favorite = !mItem.is_favorite;
-                            if (mItem.is_favorite) {
-                                mItem.fav_num++;
+                        if (response != null && response.body() != null && response.body().success
+                                && item.is_favorite != target) {
+                            item.is_favorite = target;
+                            if (item.is_favorite) {
+                                item.fav_num++;
                             } else {
-                                mItem.fav_num--;
+                                item.fav_num--;
                             }
-                            updateFavoriteStatus();
+                            if (item == mItem) {
+                                updateFavoriteStatus();
+                            }
                         }
                     }
 
