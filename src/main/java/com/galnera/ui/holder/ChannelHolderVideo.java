@@ -207,22 +207,27 @@ public class ChannelHolderVideo extends AbstractViewHolder<FeedItem> implements 
             return;
         }
         // Requests the opposite of the current favorite state.
-        new ArticleRepository().updateFavorite(mItem.aid, 1, !mItem.is_favorite)
+        final FeedItem item = mItem;
+        final boolean target = !item.is_favorite;
+        new ArticleRepository().updateFavorite(item.aid, 1, target)
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<CommunalEntity>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<CommunalEntity>> response) {
                         // Local state flips only on a successful response, so a failed or empty
                         // reply leaves the icon and count unchanged.
-                        if (response == null || response.body() == null || !response.body().success) {
+                        if (response == null || response.body() == null || !response.body().success
+                                || item.is_favorite == target) {
                             return;
                         }
-                        mItem.is_favorite = !mItem.is_favorite;
-                        if (mItem.is_favorite) {
-                            ++mItem.fav_num;
+                        item.is_favorite = target;
+                        if (item.is_favorite) {
+                            ++item.fav_num;
                         } else {
-                            --mItem.fav_num;
+                            --item.fav_num;
                         }
-                        updateFavoriteStatus();
+                        if (item == mItem) {
+                            updateFavoriteStatus();
+                        }
                     }
 
                     @Override
