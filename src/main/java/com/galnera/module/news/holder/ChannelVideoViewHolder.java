@@ -578,18 +578,23 @@ public class ChannelVideoViewHolder extends AbstractViewHolder<FeedItem> {
         }
         // The third argument is the requested new state. Local state, count and icon change only
         // after the server reports success.
-        new ArticleRepository().updateFavorite(mItem.aid, 1, !mItem.is_favorite).subscribe(new ResponseSubscriber<Response<HttpResponse<CommunalEntity>>>() {
+        final FeedItem item = mItem;
+        final boolean target = !item.is_favorite;
+        new ArticleRepository().updateFavorite(item.aid, 1, target).subscribe(new ResponseSubscriber<Response<HttpResponse<CommunalEntity>>>() {
             @Override
             public void onNext(Response<HttpResponse<CommunalEntity>> response) {
-                if (response != null && response.body() != null && response.body().success) {
-                    mItem.is_favorite = !mItem.is_favorite;
-                    if (mItem.is_favorite) {
-                        mItem.fav_num++;
+                if (response != null && response.body() != null && response.body().success
+                        && item.is_favorite != target) {
+                    item.is_favorite = target;
+                    if (item.is_favorite) {
+                        item.fav_num++;
                     } else {
-                        mItem.fav_num--;
+                        item.fav_num--;
                     }
-                    initCollectionUi();
-                    BaseUMTracker.track("channel_video", mItem.is_favorite ? "视频-点收藏的次数" : "视频-取消收藏的次数");
+                    if (item == mItem) {
+                        initCollectionUi();
+                    }
+                    BaseUMTracker.track("channel_video", item.is_favorite ? "视频-点收藏的次数" : "视频-取消收藏的次数");
                 }
             }
 
