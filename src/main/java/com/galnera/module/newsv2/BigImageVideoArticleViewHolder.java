@@ -150,18 +150,23 @@ public class BigImageVideoArticleViewHolder extends AbstractViewHolder<FeedItem>
         ArticleRepository articleModel = new ArticleRepository();
         // Sends the inverse of the current state. Local state changes only after the server
         // reports success, so a failed request leaves the icon and count as they were.
-        articleModel.updateFavorite(mItem.aid, 1, !mItem.is_favorite)
+        final FeedItem item = mItem;
+        final boolean target = !item.is_favorite;
+        articleModel.updateFavorite(item.aid, 1, target)
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<CommunalEntity>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<CommunalEntity>> response) {
-                        if (response != null && response.body() != null && response.body().success) {
-                            mItem.is_favorite = !mItem.is_favorite;
-                            if (mItem.is_favorite) {
-                                mItem.fav_num++;
+                        if (response != null && response.body() != null && response.body().success
+                                && item.is_favorite != target) {
+                            item.is_favorite = target;
+                            if (item.is_favorite) {
+                                item.fav_num++;
                             } else {
-                                mItem.fav_num--;
+                                item.fav_num--;
                             }
-                            updateFavoriteStatus();
+                            if (item == mItem) {
+                                updateFavoriteStatus();
+                            }
                         }
                     }
 
