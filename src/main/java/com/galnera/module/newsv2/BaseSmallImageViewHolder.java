@@ -434,28 +434,33 @@ public class BaseSmallImageViewHolder<T extends FeedItem> extends AbstractViewHo
         if (!LoginUtils.checkLogin(mActivity)) {
             return;
         }
-        new ArticleRepository().updateFavorite(mItem.aid, 1, !mItem.is_favorite)
+        final T item = mItem;
+        final boolean target = !item.is_favorite;
+        new ArticleRepository().updateFavorite(item.aid, 1, target)
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<CommunalEntity>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<CommunalEntity>> response) {
-                        if (response == null || response.body() == null || !response.body().success) {
+                        if (response == null || response.body() == null || !response.body().success
+                                || item.is_favorite == target) {
                             return;
                         }
-                        mItem.is_favorite = !mItem.is_favorite;
-                        if (mItem.is_favorite) {
-                            mItem.fav_num++;
+                        item.is_favorite = target;
+                        if (item.is_favorite) {
+                            item.fav_num++;
                         } else {
-                            mItem.fav_num--;
+                            item.fav_num--;
                         }
-                        updateFavoriteStatus();
+                        if (item == mItem) {
+                            updateFavoriteStatus();
+                        }
                         // The favorites screen is only notified while it is running. Removals
                         // carry the aid so that screen can drop the entry.
-                        if (mItem != null && ActivityManager.getInstance().isRunning(MyFavoriteActivity.class.getName())) {
-                            if (mItem.is_favorite) {
+                        if (item != null && ActivityManager.getInstance().isRunning(MyFavoriteActivity.class.getName())) {
+                            if (item.is_favorite) {
                                 EventBus.getDefault().post(new Event("com.galnera.actions_favorite_add"));
                             } else {
                                 Event event = new Event("com.galnera.actions_favorite_del");
-                                event.getBundle().putString("com.galnera.arg_id", mItem.aid);
+                                event.getBundle().putString("com.galnera.arg_id", item.aid);
                                 EventBus.getDefault().post(event);
                             }
                         }
