@@ -182,23 +182,28 @@ public class BigImageArticleOrAdViewHolder extends AbstractViewHolder<FeedItem> 
         }
         // Requests the opposite of the current state; local state changes only after the server
         // reports success.
+        final FeedItem item = mItem;
+        final boolean target = !item.is_favorite;
         new ArticleRepository()
-                .updateFavorite(mItem.aid, 1, !mItem.is_favorite)
+                .updateFavorite(item.aid, 1, target)
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<CommunalEntity>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<CommunalEntity>> entity) {
-                        if (entity == null || entity.body() == null || !entity.body().success) {
+                        if (entity == null || entity.body() == null || !entity.body().success
+                                || item.is_favorite == target) {
                             return;
                         }
                         // On failure or error the flag and count stay as they were, so the UI
                         // never drifts from the last confirmed state.
-                        mItem.is_favorite = !mItem.is_favorite;
-                        if (mItem.is_favorite) {
-                            mItem.fav_num++;
+                        item.is_favorite = target;
+                        if (item.is_favorite) {
+                            item.fav_num++;
                         } else {
-                            mItem.fav_num--;
+                            item.fav_num--;
                         }
-                        updateFavoriteStatus();
+                        if (item == mItem) {
+                            updateFavoriteStatus();
+                        }
                     }
 
                     @Override
