@@ -61,6 +61,7 @@ public class ProGiftPackController {
                         .newInstance()
                         .getProGiftPackData()
                         .compose(mActivity.bindUntilEvent(ActivityEvent.DESTROY))
+                        .defaultIfEmpty(null)
                         .subscribe(new ResponseSubscriber<Response<HttpResponse<ProGiftPack>>>(true) {
                             @Override
                             public void onNext(Response<HttpResponse<ProGiftPack>> response) {
@@ -96,6 +97,12 @@ public class ProGiftPackController {
                                 } else {
                                     PriorityManager.getInstance().done(PRIORITY_PRO_GIFT_PACK);
                                 }
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                PriorityManager.getInstance().done(PRIORITY_PRO_GIFT_PACK);
                             }
                         });
             }

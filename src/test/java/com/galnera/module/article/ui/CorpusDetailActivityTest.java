@@ -2,19 +2,24 @@ package com.galnera.module.article.ui;
 
 import static com.galnera.Screens.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnera.R;
 import com.galnera.Screens;
 import com.galnera.Waits;
+import com.galnera.component.event.Event;
 
 import apistub.ApiStubServer;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CorpusDetailActivityTest {
@@ -54,5 +60,45 @@ public class CorpusDetailActivityTest {
         ((RecyclerView) corpus.findViewById(R.id.recyclerViewAuthor)).scrollToPosition(3);
         assertTrue("both authors show below", Waits.until(() -> shows(corpus, "Ada Writer") && shows(corpus, "Lin Writer")));
         assertEquals("5", api.posted("/collection/detail").get(0).param("collection_id"));
+    }
+
+    @Test
+    public void leavingTheCollectionStopsItsArticleRowListening() {
+        api.put("/collection/detail", ApiStubServer.ok("{\"id\":\"5\",\"name\":\"Chip week\",\"summary\":\"All about chips\","
+                + "\"article_list\":{\"total_page\":1,\"datalist\":[{\"aid\":\"71\",\"title\":\"Fab output doubles\",\"pageSort\":9}]},"
+                + "\"author_list\":{\"total\":1,\"total_page\":1,\"datalist\":[{\"uid\":\"3\",\"username\":\"Ada Writer\"}]}}"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CorpusDetailActivity.launchActivity(host, "5");
+        ActivityController<CorpusDetailActivity> controller =
+                Robolectric.buildActivity(CorpusDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        CorpusDetailActivity corpus = controller.get();
+        assertTrue("the article shows", Waits.until(() -> shows(corpus, "Fab output doubles")));
+
+        View row = corpus.findViewById(R.id.recycler_view_article);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        Object articleRow = ((RecyclerView) row.getParent()).getChildViewHolder(row);
+        assertTrue("the article row listens while it is shown", EventBus.getDefault().isRegistered(articleRow));
+        controller.pause().stop().destroy();
+        assertFalse("the bus lets go of the row once the screen is gone", EventBus.getDefault().isRegistered(articleRow));
+    }
+
+    @Test
+    public void anAuthorFollowedOnAnotherScreenReadsAsFollowedHere() {
+        api.put("/collection/detail", ApiStubServer.ok("{\"id\":\"5\",\"name\":\"Chip week\",\"article_list\":{\"total_page\":1,\"datalist\":[{\"aid\":\"71\",\"title\":\"Fab output doubles\"}]},"
+                + "\"author_list\":{\"total\":1,\"total_page\":1,\"datalist\":[{\"uid\":\"4\",\"username\":\"Lin Writer\"}]}}"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CorpusDetailActivity.launchActivity(host, "5");
+        CorpusDetailActivity corpus = Robolectric.buildActivity(CorpusDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ((RecyclerView) corpus.findViewById(R.id.recyclerViewAuthor)).scrollToPosition(3);
+        assertTrue("the author shows", Waits.until(() -> shows(corpus, "Lin Writer")));
+
+        Event followed = new Event("com.galnera.actions_subscribe_notify");
+        followed.getBundle().putString("com.galnera.arg_id", "4");
+        followed.getBundle().putBoolean("com.galnera.arg_boolean", true);
+        EventBus.getDefault().post(followed);
+
+        assertTrue("the author's row reads as followed", Waits.until(() -> shows(corpus, "Already follow")));
     }
 }
