@@ -18,6 +18,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnera.common.ContextCompactUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Holder that can send adapter notifications for its own list; every helper does nothing until
  * setAdapter has been called.
@@ -83,6 +85,28 @@ public abstract class AbstractViewHolder<T> extends BaseViewHolder implements Ad
                 adapter.notifyItemRemoved(position);
             }
         }
+    }
+
+    /**
+     * Keeps this holder on the event bus only while its view is attached to a window, so the bus
+     * holds no detached holder. EventBus throws on a second register, hence the checks.
+     */
+    protected final void registerEventBusWhileAttached() {
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(AbstractViewHolder.this)) {
+                    EventBus.getDefault().register(AbstractViewHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(AbstractViewHolder.this)) {
+                    EventBus.getDefault().unregister(AbstractViewHolder.this);
+                }
+            }
+        });
     }
 
     public void setArguments(@NonNull Bundle arguments) {

@@ -27,7 +27,6 @@ import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -50,25 +49,7 @@ public class CorpusDetailArticleViewHolder extends AbstractViewHolder<CorpusArti
     public CorpusDetailArticleViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        // EventBus throws if the same subscriber is registered twice, hence the check.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (!EventBus.getDefault().isRegistered(CorpusDetailArticleViewHolder.this)) {
-                    EventBus.getDefault().register(CorpusDetailArticleViewHolder.this);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                if (EventBus.getDefault().isRegistered(CorpusDetailArticleViewHolder.this)) {
-                    EventBus.getDefault().unregister(CorpusDetailArticleViewHolder.this);
-                }
-            }
-        });
+        registerEventBusWhileAttached();
         // Falls back to the view's own context when no Activity can be resolved.
         try {
             mContent = ContextCompactUtils.getActivity(itemView.getContext());

@@ -15,7 +15,7 @@ internal class CircleResponseHandler(
             callback.invoke(Resource(null, response.fromResponse()))
             return
         }
-        // This is null when the response or its body is null. Otherwise it is the body's data,
+        // The response and its body are non-null here, so this is the body's data,
         // which may also be null.
         val circle = response?.body()?.data
         callback.invoke(Resource(circle, response.fromResponse()))

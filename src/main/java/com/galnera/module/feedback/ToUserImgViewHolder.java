@@ -13,12 +13,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.galnera.R;
 import com.galnera.component.net.model.Session;
 import com.galnera.component.net.model.User;

@@ -455,7 +455,7 @@ public class BaseSmallImageViewHolder<T extends FeedItem> extends AbstractViewHo
                         }
                         // The favorites screen is only notified while it is running. Removals
                         // carry the aid so that screen can drop the entry.
-                        if (item != null && ActivityManager.getInstance().isRunning(MyFavoriteActivity.class.getName())) {
+                        if (ActivityManager.getInstance().isRunning(MyFavoriteActivity.class.getName())) {
                             if (item.is_favorite) {
                                 EventBus.getDefault().post(new Event("com.galnera.actions_favorite_add"));
                             } else {

@@ -552,9 +552,7 @@ public class TigerRunEventActivity extends BaseScreenShotDetectorActivity {
                             }
 
                             CommentList commentList = response.body().data;
-                            int start = mAdapter.getHeaderLayoutCount() + mAdapter.getData().size();
-                            mAdapter.getData().addAll(Arrays.<CommentItem>asList(commentList.datalist));
-                            mAdapter.notifyItemRangeInserted(start, commentList.datalist.length);
+                            mAdapter.addData(Arrays.<CommentItem>asList(commentList.datalist));
                             mAdapter.loadMoreComplete();
                             mCurrentPage++;
                         }

@@ -277,13 +277,13 @@ public class VideoRecorderFragment extends BaseFragment {
     }
 
     private void checkVideo() {
+        if (null != subscription) {
+            subscription.unsubscribe();
+        }
         // currentTime holds whole elapsed seconds. A release while it is 0 to 3 counts as too
         // short: the recorder is released and the preview is started again, and nothing is posted.
         if (currentTime <= 3) {
             Toasts.showShort(R.string.three_second);
-            if (null != subscription) {
-                subscription.unsubscribe();
-            }
             try {
                 movieRecorder.release();
             } catch (Exception e) {
@@ -295,9 +295,6 @@ public class VideoRecorderFragment extends BaseFragment {
                 e.printStackTrace();
             }
         } else {
-            if (null != subscription) {
-                subscription.unsubscribe();
-            }
             stopRecordVideo();
         }
     }

@@ -247,16 +247,12 @@ public class XiuWordDialogFragment extends BaseDialogFragment {
      * 返回文本中数字部分的起始和结束下标
      */
     public int[] getNumberIndex(String content) {
-        String tempNumberStr = "" + Pattern.compile("[^0-9]").matcher(content).replaceAll("").trim();
-        int start = content.indexOf(tempNumberStr);
-        if (start < 0) {
-            // Digits are not contiguous: use the first digit run instead.
-            Matcher matcher = Pattern.compile("[0-9]+").matcher(content);
-            matcher.find();
-            tempNumberStr = matcher.group();
-            start = matcher.start();
+        // The first run of digits, or {0, -1} when there is none.
+        Matcher matcher = Pattern.compile("[0-9]+").matcher(content);
+        if (!matcher.find()) {
+            return new int[]{0, -1};
         }
-        return new int[]{start, start + tempNumberStr.length() - 1};
+        return new int[]{matcher.start(), matcher.end() - 1};
     }
 
     @Override

@@ -184,8 +184,8 @@ public class SslUtils {
 
     /**
      * A null or empty array gives null. Otherwise the trust store starts empty and holds only the
-     * given certificates, under aliases "0", "1" and so on. Each stream is closed here after it is
-     * parsed.
+     * given certificates, under aliases "0", "1" and so on. Every stream is closed here, even when
+     * parsing fails.
      */
     private static TrustManager[] loadTrustManagers(InputStream... certificates) {
         if (certificates == null || certificates.length == 0) {
@@ -200,14 +200,6 @@ public class SslUtils {
             for (InputStream certificate : certificates) {
                 trustStore.setCertificateEntry(Integer.toString(index++),
                         certificateFactory.generateCertificate(certificate));
-
-                try {
-                    if (certificate != null) {
-                        certificate.close();
-                    }
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
             }
 
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());

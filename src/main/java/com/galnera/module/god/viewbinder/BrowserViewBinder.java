@@ -111,8 +111,8 @@ public class BrowserViewBinder extends BundleViewBinder<Object> {
         }
 
     /**
-     * Empty text disables the button before RegexUtils.o is consulted, and any exception from the check
-     * also disables it. The button is enabled only when RegexUtils.o returns true for the trimmed text.
+     * Empty text disables the button before RegexUtils.isURL is consulted, and any exception from the check
+     * also disables it. The button is enabled only when RegexUtils.isURL returns true for the trimmed text.
      */
     private void updateLoadButton(String text) {
         try {

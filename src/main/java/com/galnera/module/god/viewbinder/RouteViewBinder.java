@@ -40,7 +40,7 @@ public class RouteViewBinder extends BundleViewBinder<Object> {
         }
 
     /**
-     * Empty text, a false result from RegexUtils.o on the trimmed text, or any exception leaves the
+     * Empty text, a false result from RegexUtils.isURL on the trimmed text, or any exception leaves the
      * button disabled.
      */
     private void updateRouteButton(String text) {

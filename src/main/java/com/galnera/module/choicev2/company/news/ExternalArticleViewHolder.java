@@ -232,7 +232,6 @@ public class ExternalArticleViewHolder extends BaseAdvancedViewHolder<News> impl
         if (hide) {
             ViewUtils2.setVisibilityAll(View.GONE, mMarketTypeTv, mCompanyName, mSharePriceTv, mQuoteChangeTv);
         } else {
-            // Returning here skips the trailing visibility update below.
             if (this.data.com_info == null) {
                 ViewUtils2.setVisibilityAll(View.GONE, mMarketTypeTv, mCompanyName, mSharePriceTv, mQuoteChangeTv);
                 return;
@@ -250,9 +249,6 @@ public class ExternalArticleViewHolder extends BaseAdvancedViewHolder<News> impl
             mCompanyName.setTextColor(white50Color);
 
             refreshQuote();
-        }
-        if (hide) {
-            ViewUtils2.setVisibilityAll(View.GONE, mSharePriceTv, mQuoteChangeTv);
         }
     }
 

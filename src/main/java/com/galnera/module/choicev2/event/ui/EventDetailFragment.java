@@ -600,9 +600,7 @@ public class EventDetailFragment extends BaseFragment {
                     // mark the footer as having no more data.
                     if (null != listResponse && null != listResponse.body() && !ObjectUtils.isEmpty(listResponse.body().data) && !ObjectUtils.isEmpty(listResponse.body().data.datalist) && listResponse.body().data.datalist.length > 0) {
                         CommentList result = listResponse.body().data;
-                        int start = mAdapter.getHeaderLayoutCount() + mAdapter.getData().size();
-                        mAdapter.getData().addAll(Arrays.asList(result.datalist));
-                        mAdapter.notifyItemRangeInserted(start, result.datalist.length);
+                        mAdapter.addData(Arrays.asList(result.datalist));
                         mAdapter.loadMoreComplete();
                         mCurrentPage++;
                     } else {

@@ -13,7 +13,6 @@ import com.galnera.component.viewholderv2.AbstractViewHolder;
 import com.galnera.module.choicev2.column.ColumnListActivity;
 import com.galnera.module.choicev2.main.bean.ChoiceColumnTitle;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -38,21 +37,7 @@ public class ChoiceColumnTitleHolder extends AbstractViewHolder<ChoiceColumnTitl
             BaseUMTracker.track("featured_special_column", "点击专栏推荐 - more数量");
             ColumnListActivity.launchActivity(activity);
         });
-        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (!EventBus.getDefault().isRegistered(ChoiceColumnTitleHolder.this)) {
-                    EventBus.getDefault().register(ChoiceColumnTitleHolder.this);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                if (EventBus.getDefault().isRegistered(ChoiceColumnTitleHolder.this)) {
-                    EventBus.getDefault().unregister(ChoiceColumnTitleHolder.this);
-                }
-            }
-        });
+        registerEventBusWhileAttached();
     }
 
     @Override

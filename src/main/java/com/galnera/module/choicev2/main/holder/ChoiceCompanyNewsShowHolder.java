@@ -64,21 +64,7 @@ public class ChoiceCompanyNewsShowHolder extends AbstractViewHolder<ChoiceCompan
     public ChoiceCompanyNewsShowHolder(View itemView) {
         super(itemView);
 
-        // EventBus throws when an already registered subscriber registers again, so registration
-        // is guarded.
-        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (!EventBus.getDefault().isRegistered(ChoiceCompanyNewsShowHolder.this)) {
-                    EventBus.getDefault().register(ChoiceCompanyNewsShowHolder.this);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                EventBus.getDefault().unregister(ChoiceCompanyNewsShowHolder.this);
-            }
-        });
+        registerEventBusWhileAttached();
 
         ViewClick.clicks(mSeeMoreView)
                 .subscribe(new Action1<Void>() {

@@ -44,20 +44,7 @@ public class ChoiceRecentHolder extends AbstractViewHolder<ChoiceRecentArticle> 
     public ChoiceRecentHolder(View itemView) {
         super(itemView);
         // Registration follows the window attachment, so a detached holder is not kept by the bus.
-        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                // The guard avoids a second register call for the same instance, which EventBus rejects.
-                if (!EventBus.getDefault().isRegistered(ChoiceRecentHolder.this)) {
-                    EventBus.getDefault().register(ChoiceRecentHolder.this);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                EventBus.getDefault().unregister(ChoiceRecentHolder.this);
-            }
-        });
+        registerEventBusWhileAttached();
 
         ViewClick.clicks(mSeeMoreTv)
                 .subscribe(new Action1<Void>() {

@@ -26,7 +26,6 @@ import com.galnera.utils.viewclicks.ViewClick;
 import com.galnera.widget.OverScrollLayout;
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -50,26 +49,8 @@ public class ChoiceRunningHolder extends AbstractViewHolder<ChoiceRunning> {
     public ChoiceRunningHolder(View itemView) {
         super(itemView);
 
-        // EventBus throws if the same subscriber registers twice, so registration is guarded. From
-        // here on, while its view is attached, the holder receives every ExposureEvent.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (!EventBus.getDefault().isRegistered(ChoiceRunningHolder.this)) {
-                    EventBus.getDefault().register(ChoiceRunningHolder.this);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                if (EventBus.getDefault().isRegistered(ChoiceRunningHolder.this)) {
-                    EventBus.getDefault().unregister(ChoiceRunningHolder.this);
-                }
-            }
-        });
+        // While its view is attached, the holder receives every ExposureEvent.
+        registerEventBusWhileAttached();
 
         // Tapping 更多 opens the running-article list and logs a click with the label 更多.
         ViewClick.clicks(mMoreTv).subscribe(new SubscriberExtension<Void>() {

@@ -26,7 +26,6 @@ import com.galnera.utils.viewclicks.ViewClick;
 import com.galnera.widget.OverScrollLayout;
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -50,23 +49,8 @@ public class ChoiceSalonCourseHolder extends AbstractViewHolder<ChoiceSalonCours
     public ChoiceSalonCourseHolder(View itemView) {
         super(itemView);
 
-        // This guard keeps a duplicate registration from throwing. The holder stays subscribed to
-        // ExposureEvent while its view is attached to a window.
-        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (!EventBus.getDefault().isRegistered(ChoiceSalonCourseHolder.this)) {
-                    EventBus.getDefault().register(ChoiceSalonCourseHolder.this);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                if (EventBus.getDefault().isRegistered(ChoiceSalonCourseHolder.this)) {
-                    EventBus.getDefault().unregister(ChoiceSalonCourseHolder.this);
-                }
-            }
-        });
+        // The holder stays subscribed to ExposureEvent while its view is attached to a window.
+        registerEventBusWhileAttached();
 
         ViewClick.clicks(mMoreTv).subscribe(new SubscriberExtension<Void>() {
             @Override

@@ -458,9 +458,6 @@ public class DynamicVerticalPageActivity extends BaseActivity implements IDynami
         }
         if (ObjectUtils.isNotEmpty(first.momentIdList)) {
             mDynamicIdList.addAll(first.momentIdList);
-        }
-
-        if (ObjectUtils.isNotEmpty(first.momentIdList)) {
             // concatMap requests the remaining ids one after another, so responses are appended to
             // mDataList in momentIdList order. The id list is complete at once while the data
             // trails behind, so getCurrentDynamic returns null for pages whose detail has not
