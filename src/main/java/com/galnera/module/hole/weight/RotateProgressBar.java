@@ -48,10 +48,10 @@ public class RotateProgressBar extends View implements View.OnTouchListener {
     /**
      * 默认占比/偏移率
      */
-    private static float DEFAULT_RATIO_FUN_MIN = 0.1f;                // 娱乐功能模式 默认最小占比
-    private static float DEFAULT_RATIO_FUN_MAX = 0.9f;                // 娱乐功能模式 默认最大占比
-    private static float DEFAULT_RATIO_MIN = 0.2f;                    // 初始值最小占比
-    private static float DEFAULT_RATIO_MAX = 0.8f;                    // 初始值最大占比
+    private float DEFAULT_RATIO_FUN_MIN = 0.1f;                // 娱乐功能模式 默认最小占比
+    private float DEFAULT_RATIO_FUN_MAX = 0.9f;                // 娱乐功能模式 默认最大占比
+    private float DEFAULT_RATIO_MIN = 0.2f;                    // 初始值最小占比
+    private float DEFAULT_RATIO_MAX = 0.8f;                    // 初始值最大占比
 
     /**
      * 监听有效时长相关属性
@@ -190,9 +190,11 @@ public class RotateProgressBar extends View implements View.OnTouchListener {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int heightModel = MeasureSpec.getMode(heightMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
-        // Unless both dimensions are EXACTLY, the view ignores the spec and uses 900x150 px.
-        if (widthModel != MeasureSpec.EXACTLY || heightModel != MeasureSpec.EXACTLY) {
+        // A dimension that is not EXACTLY ignores the spec and uses 900 px width or 150 px height.
+        if (widthModel != MeasureSpec.EXACTLY) {
             width = DEFAULT_WIDTH;
+        }
+        if (heightModel != MeasureSpec.EXACTLY) {
             height = DEFAULT_HEIGHT;
         }
         setMeasuredDimension(width, height);
@@ -208,8 +210,8 @@ public class RotateProgressBar extends View implements View.OnTouchListener {
         mLength = (getMeasuredWidth() - 2 * mFrameSize);
 
         mHalfRoundWidth = (getMeasuredHeight() - 2 * mFrameSize) / 2f;
-        // These statics are shared by every instance and are rewritten on each measure, so the
-        // most recently measured bar sets the clamp bounds for all bars. Example: width 900, frame
+        // These fields belong to this bar and are rewritten on each measure, so the clamp bounds
+        // follow this bar's own size. Example: width 900, frame
         // 5, height 150 gives length 890 and half height 70, so fun min is 70/890 ≈ 0.079 and fun
         // max ≈ 0.921.
         DEFAULT_RATIO_FUN_MIN = mHalfRoundWidth / (getMeasuredWidth() - 2 * mFrameSize);
