@@ -15,8 +15,8 @@ import org.greenrobot.eventbus.EventBus
 class InterpretationShareVC(val activity: Activity, val shareInfo: ShareInfo) {
 
     /**
-     * Must be set through setOnFontSizeChangedListener before the dialog reports a font-size
-     * change, or the read throws UninitializedPropertyAccessException.
+     * Set through setOnFontSizeChangedListener. A font-size change reported before it is set is
+     * ignored.
      */
     private lateinit var fontSizelistener: OnFontSizeChanged
 
@@ -43,7 +43,9 @@ class InterpretationShareVC(val activity: Activity, val shareInfo: ShareInfo) {
         }
         dialog.show()
         dialog.setGearListener {
-            fontSizelistener.chanaged(it)
+            if (::fontSizelistener.isInitialized) {
+                fontSizelistener.chanaged(it)
+            }
         }
         ProUmTracker.track("miaotou_answers_content", "字体调整功能")
     }
@@ -58,7 +60,9 @@ class InterpretationShareVC(val activity: Activity, val shareInfo: ShareInfo) {
         }
         dialog.show()
         dialog.setGearListener {
-            fontSizelistener.chanaged(it)
+            if (::fontSizelistener.isInitialized) {
+                fontSizelistener.chanaged(it)
+            }
         }
         ProUmTracker.track("miaotou_answers_content", "字体调整功能")
     }
