@@ -53,9 +53,9 @@ class InterpretationShareViewBinder : ViewBinder<String>(), FloatAnimController,
                 val fragment = FragmentUtils.getFragment(context, ContentAggregationDetailFragment::class.java)
                 // The share panel opens only when the detail fragment's interpretation has share
                 // info. The tracking below runs either way.
-                fragment?.interpretation.share_info?.apply {
+                fragment?.interpretation?.share_info?.apply {
                     InterpretationShareVC(
-                        fragment.activity!!,
+                        fragment!!.activity!!,
                         this
                     ).showSharePanel()
                 }
