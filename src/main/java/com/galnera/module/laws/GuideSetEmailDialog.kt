@@ -30,7 +30,7 @@ import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView
 /**
  * 设置邮箱的引导页.
  */
-class GuideSetEmailDialog private constructor() : BottomSheetDialogFragment() {
+class GuideSetEmailDialog : BottomSheetDialogFragment() {
 
     private lateinit var promptTopTv: QMUISpanTouchFixTextView
     private lateinit var promptBottomTv: TextView
@@ -158,7 +158,7 @@ class GuideSetEmailDialog private constructor() : BottomSheetDialogFragment() {
         private val dimAmount = ColorUtils.getDialogDimAmount()
 
         /**
-         * The constructor is private, so instances come only from here.
+         * Creates a new instance of the dialog.
          */
         @JvmStatic
         fun newInstance(): GuideSetEmailDialog {
