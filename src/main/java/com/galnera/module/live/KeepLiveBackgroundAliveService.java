@@ -55,6 +55,9 @@ public class KeepLiveBackgroundAliveService extends Service {
 
     // 直播信息
     private LiveInfo liveInfo;
+
+    // Set once the service is destroyed, so late cover loads are not posted.
+    private boolean destroyed;
     private static final String TAG = KeepLiveBackgroundAliveService.class.getSimpleName();
 
     /**
@@ -81,7 +84,7 @@ public class KeepLiveBackgroundAliveService extends Service {
         super.onConfigurationChanged(newConfig);
         // Recolours the text to match the new night mode and reposts under the same id, so it
         // replaces the shown notification instead of adding one.
-        if (ServiceUtils.isServiceRunning(KeepLiveBackgroundAliveService.class)) {
+        if (ServiceUtils.isServiceRunning(KeepLiveBackgroundAliveService.class) && remoteViews != null && builder != null) {
             // An undefined night mode matches neither case and leaves the previous colours.
             switch (newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK) {
                 case Configuration.UI_MODE_NIGHT_YES:
@@ -101,8 +104,11 @@ public class KeepLiveBackgroundAliveService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Passing true also removes the notification when the service stops.
+        destroyed = true;
+        // Passing true removes the foreground notification; the cancel also removes one that was
+        // only posted via notify.
         stopForeground(true);
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID);
     }
 
     @SuppressLint("RemoteViewLayout")
@@ -184,13 +190,16 @@ public class KeepLiveBackgroundAliveService extends Service {
             notificationManager.notify(NOTIFICATION_ID, notification);
         }
 
-        // The cover loads asynchronously. When it arrives, it is set into the current remoteViews
+        // The cover loads asynchronously. When it arrives before destroy, it is set into the current remoteViews
         // and reposted under the same id, replacing the text-only notification. A later start
         // replaces the remoteViews and builder fields, so the callback posts to whichever were set
         // last.
         Glide.with(getApplicationContext()).asBitmap().load(getCoverUrl()).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                if (destroyed) {
+                    return;
+                }
                 remoteViews.setImageViewBitmap(R.id.cover, resource);
                 builder.setContent(remoteViews);
                 notificationManager.notify(NOTIFICATION_ID, builder.build());
