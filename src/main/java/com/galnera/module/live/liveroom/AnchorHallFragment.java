@@ -431,8 +431,8 @@ public class AnchorHallFragment extends BasePageViewFragment {
     }
 
     /**
-     * Positions outside 0 to data size minus 1 are ignored. A partly visible item counts as
-     * visible.
+     * Positions outside 0 to header count plus data size minus 1 are ignored. A partly visible
+     * item counts as visible.
      */
     private void handleScrollAction(int position) {
         if (!ActivityUtils.isActivityAlive(getActivity())) {
@@ -449,7 +449,7 @@ public class AnchorHallFragment extends BasePageViewFragment {
             return;
         }
 
-        if (position < 0 || position >= mAdapterList.getData().size()) {
+        if (position < 0 || position >= mAdapterList.getData().size() + mAdapterList.getHeaderLayoutCount()) {
             return;
         }
 
