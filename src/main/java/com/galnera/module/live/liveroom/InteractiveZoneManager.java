@@ -71,11 +71,14 @@ public class InteractiveZoneManager {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
-                            ViewUtils2.setVisibilityAll(View.INVISIBLE, textView);
-                            // Clearing shown makes the next zone fade in again.
-                            shown = false;
+                            // A zone shown during the fade-out keeps the view visible.
+                            if (!shown) {
+                                ViewUtils2.setVisibilityAll(View.INVISIBLE, textView);
+                            }
                         }
                     });
+                    // Clearing shown makes the next zone fade in again.
+                    shown = false;
                     hideAnimator.start();
                     break;
                 }
