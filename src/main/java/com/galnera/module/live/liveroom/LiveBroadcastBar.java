@@ -71,6 +71,7 @@ public class LiveBroadcastBar {
     private boolean shown; // 跟踪广播条是否需要弹出
     // 记录上一次广播内容，内容相同时不重复弹出
     private String lastContent;
+    private final Runnable showBroadcastTask = this::showBroadcast;
     private int statusBarHeight;
     private int liveMode;
 
@@ -182,7 +183,7 @@ public class LiveBroadcastBar {
         if (broadcastView == null) return;
         // 设置不可见为了便于测量广播条高度
         broadcastView.setVisibility(View.INVISIBLE);
-        broadcastView.setText(HtmlCompat.fromHtml(broadcast.content, HtmlCompat.FROM_HTML_MODE_LEGACY));
+        broadcastView.setText(HtmlCompat.fromHtml(broadcast.content == null ? "" : broadcast.content, HtmlCompat.FROM_HTML_MODE_LEGACY));
         // 开始设置广播的点击事件
         broadcastView.setMovementMethod(LinkMovementMethod.getInstance());
         CharSequence text = broadcastView.getText();
@@ -472,7 +473,8 @@ public class LiveBroadcastBar {
             if (broadcastView == null) {
                 shown = true;
                 // 1.5s 后展示广播条
-                App.getMainHandler().postDelayed(this::showBroadcast, 1500);
+                App.getMainHandler().removeCallbacks(showBroadcastTask);
+                App.getMainHandler().postDelayed(showBroadcastTask, 1500);
             } else {
                 // The current bar slides out first; its end callback then shows this.broadcast
                 // because shown is true.
