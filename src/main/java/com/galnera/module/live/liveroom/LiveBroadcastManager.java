@@ -76,6 +76,8 @@ public class LiveBroadcastManager {
 
     private LiveRealTime.Broadcast mBroadcast;
 
+    private final Runnable mAddBroadcastRunnable = this::addBroadcastView;
+
 
     public LiveBroadcastManager(Activity activity, LiveRoomFragment liveRoomFragment) {
         this.mActivity = activity;
@@ -125,7 +127,8 @@ public class LiveBroadcastManager {
             if (mBroadcastView == null) {  // 第一次弹出广播
                 mIsUpdate = true;
                 // 延时一段时间才弹出广播
-                App.getMainHandler().postDelayed(this::addBroadcastView, ENTER_PAGE_DELAY);
+                App.getMainHandler().removeCallbacks(mAddBroadcastRunnable);
+                App.getMainHandler().postDelayed(mAddBroadcastRunnable, ENTER_PAGE_DELAY);
             } else {  // 更新广播
                 // This passes true so the stored content survives and the exit animation's end
                 // calls addBroadcastView right away, without the ENTER_PAGE_DELAY wait. The page
@@ -160,7 +163,7 @@ public class LiveBroadcastManager {
         mBroadcastView = (TextView) LayoutInflater.from(mActivity).inflate(R.layout.item_live_broadcast, null);
         if (mBroadcastView == null) return;
         mBroadcastView.setVisibility(View.INVISIBLE);  // 先让不可见，测量完后再让其可见
-        mBroadcastView.setText(HtmlCompat.fromHtml(mBroadcast.content, HtmlCompat.FROM_HTML_MODE_LEGACY));  // 解析 html 内容
+        mBroadcastView.setText(HtmlCompat.fromHtml(mBroadcast.content == null ? "" : mBroadcast.content, HtmlCompat.FROM_HTML_MODE_LEGACY));  // 解析 html 内容
         mBroadcastView.setMovementMethod(LinkMovementMethod.getInstance());  // 使点击事件生效
         // 用于指向 a 标签
         CharSequence text = mBroadcastView.getText();
