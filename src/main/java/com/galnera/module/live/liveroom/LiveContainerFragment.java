@@ -115,8 +115,8 @@ public class LiveContainerFragment extends BaseFragment {
     }
 
     /**
-     * Creates and adds the single room fragment. It runs only on a load with refresh false, so
-     * refresh loads reuse the existing pager.
+     * Creates and adds the single room fragment. It builds the pager once per view, so later loads
+     * reuse the existing pager.
      */
     private void setupViewPager() {
         if (getActivity() == null) {
@@ -127,8 +127,13 @@ public class LiveContainerFragment extends BaseFragment {
         if (liveInfo == null || liveInfo.room_info == null) {
             return;
         }
-        liveRoomFragment = LiveRoomFragment.newInstance(liveId, pushOfflineMessage);
-        fragments.add(liveRoomFragment);
+        if (mViewPager.getAdapter() != null) {
+            return;
+        }
+        if (liveRoomFragment == null) {
+            liveRoomFragment = LiveRoomFragment.newInstance(liveId, pushOfflineMessage);
+            fragments.add(liveRoomFragment);
+        }
         pagerAdapter = new LiveFragmentAdapter(getChildFragmentManager(), fragments);
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -258,7 +263,7 @@ public class LiveContainerFragment extends BaseFragment {
                             showErrorState();
                             return;
                         }
-                        if (!refresh) {
+                        if (!refresh || mViewPager.getAdapter() == null) {
                             setupViewPager();
                         }
                         // Stays null when setupViewPager returned early, for example when the
