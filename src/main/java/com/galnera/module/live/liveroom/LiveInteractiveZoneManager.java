@@ -54,6 +54,7 @@ public class LiveInteractiveZoneManager {
     private boolean mShowAnim;
     private Handler mHandler;
     private boolean mIsRecord;
+    private ObjectAnimator mDismissAnimator;
 
     public LiveInteractiveZoneManager(Activity activity) {
         mActivity = activity;
@@ -80,10 +81,15 @@ public class LiveInteractiveZoneManager {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
+                            if (animation != mDismissAnimator) {
+                                return;
+                            }
+                            mDismissAnimator = null;
                             ViewHelper.setVisibility(View.INVISIBLE, mInteractiveTv);
                             mShowAnim = false;
                         }
                     });
+                    mDismissAnimator = animator;
                     animator.start();
 
                 }
@@ -157,6 +163,12 @@ public class LiveInteractiveZoneManager {
         mInteractiveTv.setMovementMethod(LinkMovementMethod.getInstance());
         mInteractiveTv.setText(spannableString);
         // The label only fades in when hidden. While it is shown, later items just swap the text.
+        if (mDismissAnimator != null) {
+            Animator dismissAnimator = mDismissAnimator;
+            mDismissAnimator = null;
+            dismissAnimator.cancel();
+            mShowAnim = false;
+        }
         if (!mShowAnim) {
             ObjectAnimator animator = ObjectAnimator.ofFloat(mInteractiveTv, "alpha", 0, 1);
             animator.setDuration(250);
