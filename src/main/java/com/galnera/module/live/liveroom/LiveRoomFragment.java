@@ -383,10 +383,11 @@ public class LiveRoomFragment extends BaseFragment {
     public void updatePlayControlVisibility(int visibility, boolean animate) {
         for (View v : new View[]{mTopLayout, mOperateOptionLayout, mTopMaskView}) {
             if (v == null) continue;
-            v.setVisibility(visibility);
+            if (!animate || visibility == View.VISIBLE) v.setVisibility(visibility);
             if (animate) {
                 v.setAlpha(visibility == View.VISIBLE ? 0f : 1f);
-                v.animate().alpha(visibility == View.VISIBLE ? 1f : 0f).setDuration(200).start();
+                v.animate().alpha(visibility == View.VISIBLE ? 1f : 0f).setDuration(200)
+                        .withEndAction(() -> { if (v.getAlpha() == 0f) v.setVisibility(visibility); }).start();
             }
         }
     }
@@ -507,6 +508,10 @@ public class LiveRoomFragment extends BaseFragment {
     public void onDestroyView() {
         viewReady = false;
         if (reserveController != null) reserveController.release();
+        reserveController = null;
+        audioModeStub = null;
+        broadcastBar = null;
+        adController = null;
         if (mVideoPlayer != null) mVideoPlayer.release();
         super.onDestroyView();
     }
