@@ -53,6 +53,13 @@ public class MenuBottomSheetFragment extends DialogFragment {
         this.fragments = fragments;
     }
 
+    /**
+     * Used by the fragment manager when the host is recreated. Tabs and fragments are not restored,
+     * so the sheet closes itself in that case.
+     */
+    public MenuBottomSheetFragment() {
+    }
+
     @Override
     public int getTheme() {
         return R.style.NavigationBarDialog;
@@ -112,6 +119,10 @@ public class MenuBottomSheetFragment extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (fragments == null && savedInstanceState != null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         view.findViewById(R.id.iv_close).setOnClickListener(v -> dismissDialog(v));
 
         SlidingTabLayout tabLayout = view.findViewById(R.id.tab_layout);
