@@ -78,10 +78,10 @@ public class LiveRoomDataRepo {
 
     /**
      * Fire-and-forget: the response is ignored. The subscription ends when the fragment emits
-     * CREATE_VIEW.
+     * DESTROY.
      */
     public void reqUserWatchLog(final int liveId, BaseFragment fragment) {
-        reqWatchLog(liveId).compose(fragment.bindUntilEvent(FragmentEvent.CREATE_VIEW))
+        reqWatchLog(liveId).compose(fragment.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<Object>>>() {
                     @Override
                     public void onError(Throwable e) {
