@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
@@ -78,6 +80,13 @@ public class InteractiveZoneHolder extends AbstractViewHolder<InteractiveZone> {
             EventBus.getDefault().register(this);
         }
         activity2 = ContextCompactUtils.getActivityFromView(itemView);
+        if (activity2 instanceof FragmentActivity) {
+            ((FragmentActivity) activity2).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    EventBus.getDefault().unregister(this);
+                }
+            });
+        }
         RxView.clicks(mCommentTv)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -87,8 +96,7 @@ public class InteractiveZoneHolder extends AbstractViewHolder<InteractiveZone> {
                         notifyReply();
                     }
                 });
-        // Returning false leaves the long press unconsumed. The tap path can therefore still run
-        // notifyReply after a report sheet opens.
+        // Returning true consumes the long press, so the tap path does not also run notifyReply.
         mCommentTv.setOnLongClickListener((view) -> {
             // Live comments and replies open the report sheet. Recorded items and other types fall
             // back to notifyReply, which ignores them anyway.
@@ -98,7 +106,7 @@ public class InteractiveZoneHolder extends AbstractViewHolder<InteractiveZone> {
             } else {
                 notifyReply();
             }
-            return false;
+            return true;
         });
     }
 
