@@ -149,7 +149,7 @@ public class LiveWindow {
         IntentFilter successIntent = new IntentFilter();
         successIntent.addAction("com.ralletia.req_permission_success");
         successIntent.addAction("com.ralletia.req_permission_failure");
-        // A single receiver instance is reused for every registration.
+        // A single receiver instance is reused until it is unregistered.
         if (receiver == null) {
             receiver = new PermissionRequestResultReceiver();
         }
@@ -159,6 +159,7 @@ public class LiveWindow {
     private void unregisterPermissionReceiver() {
         if (receiver != null) {
             App.getInstance().unregisterReceiver(receiver);
+            receiver = null;
         }
     }
 
@@ -427,6 +428,7 @@ public class LiveWindow {
             BaseActivity penultimateActivity = ActivityManager2.getInstance().getPreviousActivity();
             if ((lastActivity instanceof SubmitCommentActivity) && (penultimateActivity instanceof LiveRoomActivity)) {
                 dismissWindow();
+                return;
             }
             final FloatWindowViewBinder<LiveWindowInfo> binder = getFloatWindow();
             if (binder == null) {
@@ -571,6 +573,7 @@ public class LiveWindow {
                 || ((boolean) floatWindow.getView().getTag(R.id.pro_video_float_window)) != windowInfo.playbackLive) {
 
             if (floatWindow != null) {
+                floatWindow.release();
                 ButterKnife.unbind(floatWindow);
                 floatWindow = null;
             }
