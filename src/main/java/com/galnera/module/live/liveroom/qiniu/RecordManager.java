@@ -80,7 +80,7 @@ public class RecordManager {
 
     public void switchCamera() {
         frontCamera = !frontCamera;
-        if (!frontCamera) lightOn = false;
+        if (frontCamera) lightOn = false;
         notifyState(StreamingState.CAMERA_SWITCHED);
     }
 
