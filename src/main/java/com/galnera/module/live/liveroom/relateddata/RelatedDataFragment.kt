@@ -82,7 +82,13 @@ class RelatedDataFragment : BaseVBFragment<FragmentCommonNoRefreshBinding>() {
             }
             setState(2)
         }
-        viewModel.relatedDataLiveData.observe(this@RelatedDataFragment) {
+        // The value held from the previous view is not shown again in the new adapter.
+        val heldValue = viewModel.relatedDataLiveData.value
+        var firstDispatch = true
+        viewModel.relatedDataLiveData.observe(viewLifecycleOwner) {
+            val replayed = firstDispatch && heldValue != null && it === heldValue
+            firstDispatch = false
+            if (replayed) return@observe
             val relatedDataAdapter = binding.recyclerView.adapter as RelatedDataAdapter
             // A null value means the request failed; an empty adapter means the result is treated
             // as the first page.
