@@ -385,7 +385,6 @@ public class LiveRecordFragment extends BaseFragment implements StreamingStateCh
                             LiveRecordDataRepo
                                     .newInstance()
                                     .stopRecord(mRecordInfo.live_room_id)
-                                    .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                                     .subscribe(new ResponseSubscriber<Response<HttpResponse<String>>>(true) {
                                         @Override
                                         public void onNext(Response<HttpResponse<String>> response) {
@@ -819,6 +818,11 @@ public class LiveRecordFragment extends BaseFragment implements StreamingStateCh
         // 网络断开
         if (newType == null
                 && oldType != null) {
+            reconnection = true;
+        }
+        // 网络恢复
+        if (newType != null
+                && (oldType == null || oldType == NetworkUtils.NetworkType.NETWORK_NO)) {
             reconnection = true;
         }
         // 网络切换
