@@ -166,6 +166,8 @@ public class EventListFragment extends BaseFragment implements IEventShare {
                         // switches to state 1. Rows already shown stay on an error.
                         if (mMultiStateLayout.getState() != 3 && mAdapter != null && mAdapter.getItemCount() <= 1) {
                             mMultiStateLayout.setState(1);
+                        } else if (!clear && mAdapter != null) {
+                            mAdapter.loadMoreFail();
                         }
                     }
                 });
