@@ -304,10 +304,15 @@ public class MenuChannelListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (hasAnim) {
             notifyItemMoved(from, to);
         } else {
-            mDelayHandler.postDelayed(() -> notifyItemMoved(from, to), ANIM_TIME);
+            mDelayHandler.postDelayed(() -> {
+                notifyItemMoved(from, to);
+                if (mOtherChannelItems.size() == 0) {
+                    notifyItemChanged(getItemCount() - 1);
+                }
+            }, ANIM_TIME);
         }
         // 所有频道都添加完成，更新更多频道标题逻辑
-        if (mOtherChannelItems.size() == 0) {
+        if (hasAnim && mOtherChannelItems.size() == 0) {
             // The more title is now last; rebinding it hides it once nothing is left.
             notifyItemChanged(getItemCount() - 1);
         }
