@@ -33,6 +33,7 @@ public class Message24HoursViewHolder extends BaseViewHolder implements IViewHol
     private Context mContext;
     private List<AbstractMessage24HoursViewBinder> mViewHolderList;
     private Message24HoursAdapter mAdapter;
+    private int mClickedPosition = -1;
 
     public Message24HoursViewHolder(View view) {
         super(view);
@@ -108,8 +109,8 @@ public class Message24HoursViewHolder extends BaseViewHolder implements IViewHol
     }
 
     private void removeWithAdapter() {
-        // A position of -1 means the holder is not laid out, and nothing is removed.
-        int position = getLayoutPosition();
+        // A position of -1 means no row was clicked, and nothing is removed.
+        int position = mClickedPosition;
         if (position != -1) {
             if (mAdapter != null) {
                 // Works on a copy and drops every message sharing the clicked item's top, not just
@@ -176,6 +177,7 @@ public class Message24HoursViewHolder extends BaseViewHolder implements IViewHol
         }
 
         HoursMessage data = mAdapter.getData().get(position);
+        mClickedPosition = position;
         switch (view.getId()) {
             case R.id.tv_username:
                 toUserDetailPage(data);
