@@ -232,7 +232,7 @@ public class MessageSystemFragment extends LazyLoadFragment {
         mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                onRefresh(refreshLayout);
+                MessageSystemFragment.this.onRefresh(refreshLayout);
             }
         });
         layoutManager = new ScrollEnableLinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
