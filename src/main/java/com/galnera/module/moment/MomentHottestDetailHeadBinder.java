@@ -74,7 +74,7 @@ public class MomentHottestDetailHeadBinder extends ViewBinder<MomentHottestTopic
             public boolean onPreDraw() {
                 // Removes itself first so the sizing runs only once for this bind.
                 mTitle.getViewTreeObserver().removeOnPreDrawListener(this);
-                ViewGroup.LayoutParams layoutParams = mPlaceHolder.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = (item.isVideo() ? mFalsePlaceHolder : mPlaceHolder).getLayoutParams();
                 int trueH;
                 if (item.isVideo()) {
                     // In video mode the header height is capped at screen height minus the title
@@ -123,6 +123,7 @@ public class MomentHottestDetailHeadBinder extends ViewBinder<MomentHottestTopic
             mTvJoinPersonNumber.setVisibility(View.INVISIBLE);
         } else {
             mTvJoinPersonNumber.setText(mContext.getString(R.string.extra_title_join_num, item.join_num));
+            mTvJoinPersonNumber.setVisibility(View.VISIBLE);
         }
 
         // The "# " prefix is shown only when the tag is non-empty; an empty tag shows nothing.
