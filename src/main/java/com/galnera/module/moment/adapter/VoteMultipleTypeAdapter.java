@@ -178,6 +178,7 @@ public class VoteMultipleTypeAdapter extends BaseQuickAdapter<MomentVoteOptionEn
                 percentage.setText(item.getPercent() + "%");
                 mChooseIv.setVisibility(View.GONE);
                 view.setVisibility(View.VISIBLE);
+                view.setAlpha(1.0f);
                 // The flag is cleared before animating so that later rebinds, such as
                 // notifyDataSetChanged, show the final percent without replaying the count-up. The
                 // count runs from 0 to getPercent() over 1000 ms.
@@ -221,6 +222,7 @@ public class VoteMultipleTypeAdapter extends BaseQuickAdapter<MomentVoteOptionEn
                         animator.start();
                     } else {
                         view.setVisibility(View.VISIBLE);
+                        view.setAlpha(1.0f);
                     }
 
                     // 未选中状态
