@@ -21,7 +21,7 @@ public abstract class BaseMomentViewBinder<T> extends ViewBinder<T> {
     protected BaseQuickAdapter mAdapter;
 
     public void setBundle(Bundle bundle) {
-        if (mBundle == null) {
+        if (bundle == null) {
             return;
         }
         this.mBundle = bundle;
