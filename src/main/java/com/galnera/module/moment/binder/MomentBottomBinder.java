@@ -778,12 +778,13 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
         showFavoriteStyle();
         // The add and delete events go out only after a successful response, and only while
         // MyFavoriteActivity is running.
-        MomentModel.newInstance().favorite(String.valueOf(mItem.moment_id), 8, mItem.is_favorite)
+        final Moment clickedItem = mItem;
+        MomentModel.newInstance().favorite(String.valueOf(clickedItem.moment_id), 8, clickedItem.is_favorite)
                 .subscribe(new ResponseSubscriber<Response<HttpResponse<CommunalEntity>>>() {
 
                     @Override
                     public void onNext(Response<HttpResponse<CommunalEntity>> response) {
-                        if (mItem == null) return;
+                        if (clickedItem == null) return;
                         if (response == null || response.body() == null) {
                             return;
                         }
@@ -793,11 +794,11 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
                         if (!ActivityManager.getInstance().isRunning(MyFavoriteActivity.class.getName())) {
                             return;
                         }
-                        if (mItem.is_favorite) {
+                        if (clickedItem.is_favorite) {
                             EventBus.getDefault().post(new Event("com.galnera.actions_favorite_add"));
                         } else {
                             Event event = new Event("com.galnera.actions_favorite_del");
-                            event.getBundle().putString("com.galnera.arg_id", String.valueOf(mItem.moment_id));
+                            event.getBundle().putString("com.galnera.arg_id", String.valueOf(clickedItem.moment_id));
                             EventBus.getDefault().post(event);
                         }
                     }
