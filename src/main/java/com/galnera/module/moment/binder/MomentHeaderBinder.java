@@ -119,7 +119,7 @@ public class MomentHeaderBinder extends BaseMomentViewBinder<Moment> {
         // Reset first so a recycled row does not keep the delete button. It is shown only for 6007
         // with status 1 or 2.
         mRightTopDelete.setVisibility(View.GONE);
-        if (String.valueOf(6007).equals(from) && (mItem.status == 1 || mItem.status == 2)) {
+        if (String.valueOf(6007).equals(from) && mItem.status != null && (mItem.status == 1 || mItem.status == 2)) {
             mRightTopDelete.setVisibility(View.VISIBLE);
         }
 
