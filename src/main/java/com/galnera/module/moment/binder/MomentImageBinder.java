@@ -112,8 +112,7 @@ public class MomentImageBinder extends BaseMomentViewBinder<Moment> {
     protected void onDataBinding(View root, Moment item) {
         mItem = item;
         // For a replaced moment only waitCompressImageList is checked; the images below still come
-        // from img_urls. For other moments, a null list hides the block, and an empty list returns
-        // without changing visibility.
+        // from img_urls. For other moments, a null or empty list hides the block.
         if (mItem.replaceMoment) {
             if (mItem.waitCompressImageList == null) {
                 return;
@@ -124,6 +123,7 @@ public class MomentImageBinder extends BaseMomentViewBinder<Moment> {
                 return;
             }
             if (mItem.img_urls.size() <= 0) {
+                imageAll.setVisibility(View.GONE);
                 return;
             }
         }
@@ -291,7 +291,7 @@ public class MomentImageBinder extends BaseMomentViewBinder<Moment> {
         if (mItem != null && mItem.user_info != null) {
             if (UserManager.getInstance().getUid() != null && UserManager.getInstance().getUid().equals(mItem.user_info.uid)) {
                 UMEvent.eventMap(App.getInstance(), "app_24hours", "我的24小时_点击图片并查看图片预览");
-            } else if (String.valueOf(6001).equals(from)) {
+            } else if (String.valueOf(6019).equals(from)) {
                 UMEvent.eventMap(App.getInstance(), "app_author", "TA的24小时_点击图片并查看图片预览");
             } else {
                 UMEvent.eventMap(App.getInstance(), "app_24hours", "24小时列表_点击图片并查看图片");
