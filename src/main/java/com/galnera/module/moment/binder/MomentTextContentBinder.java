@@ -251,6 +251,7 @@ public class MomentTextContentBinder extends BaseMomentViewBinder<Moment> implem
                         ((TextView) widget).setHighlightColor(ContextCompat.getColor(mActivity,
                                 android.R.color.transparent));
                     }
+                    mIsClickExpand = true;
                     String url = mItem.url;
                     if (!TextUtils.isEmpty(url) && !url.startsWith("http")) {
                         url = "http://" + url;
