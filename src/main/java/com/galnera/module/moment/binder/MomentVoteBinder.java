@@ -249,12 +249,10 @@ public class MomentVoteBinder extends BaseMomentViewBinder<Moment> {
                     MomentVoteOptionEntity momentVoteOptionEntity = mItem.vote.option.get(i);
                     if (momentVoteOptionEntity != null) {
                         momentVoteOptionEntity.animate = true;
+                        momentVoteOptionEntity.selected = false;
                         for (int j = 0; j < integers.length; j++) {
-                            if (i == j) {
-                                momentVoteOptionEntity.vote_opt_num++;
+                            if (i == integers[j]) {
                                 momentVoteOptionEntity.selected = true;
-                            } else {
-                                momentVoteOptionEntity.selected = false;
                             }
                         }
                     }
@@ -277,7 +275,7 @@ public class MomentVoteBinder extends BaseMomentViewBinder<Moment> {
                     Toasts.showShort(App.getInstance().getString(R.string.extra_input_options));
                     return;
                 }
-                reqVote(mVoteGroup.getSelectedItems());
+                reqVote(ObjectUtils.isEmpty(mVoteGroup.getSelectedItems()) ? mItem.vote.voteSelectedItems : mVoteGroup.getSelectedItems());
             } else {
                 if (ObjectUtils.isEmpty(mMultipleTypeVoteGroup.getSelectedItems()) && ObjectUtils.isEmpty(mItem.vote.voteSelectedItems)) {
                     Toasts.showShort(App.getInstance().getString(R.string.extra_input_options));
@@ -332,12 +330,11 @@ public class MomentVoteBinder extends BaseMomentViewBinder<Moment> {
                                 MomentVoteOptionEntity momentVoteOptionEntity = mItem.vote.option.get(i);
                                 if (momentVoteOptionEntity != null) {
                                     momentVoteOptionEntity.animate = true;
+                                    momentVoteOptionEntity.selected = false;
                                     for (int j = 0; j < selectedItems.length; j++) {
                                         if (i == selectedItems[j]) {
                                             momentVoteOptionEntity.selected = true;
                                             momentVoteOptionEntity.is_voted = true;
-                                        } else {
-                                            momentVoteOptionEntity.selected = false;
                                         }
                                     }
                                 }
@@ -396,7 +393,6 @@ public class MomentVoteBinder extends BaseMomentViewBinder<Moment> {
                             mItem.vote.is_voted = true;
                             mVoteGroup.setVoted(true);
                             mItem.vote.voteSelectedItems = null;
-                        }
                         mVoteGroup.setDataList(mItem.vote.convertOptions, true, mItem.vote.vote_num);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("com.galnera.arg_data", mItem.vote);
@@ -411,6 +407,7 @@ public class MomentVoteBinder extends BaseMomentViewBinder<Moment> {
                                 : R.string.extra_vote_to_choose);
 
                         Toasts.showShort(R.string.vote_success);
+                        }
                     }
 
                     @Override
