@@ -36,13 +36,14 @@ public class CollapseLayout extends LinearLayout implements ViewTreeObserver.OnP
 
     public CollapseLayout(Context context) {
         super(context);
+        init();
     }
 
     public CollapseLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.collapseAttrs);
-        // Index 0 of collapseAttrs replaces the default of 6. Only this constructor inflates and
-        // binds the children, so after the one-argument constructor the view fields stay null.
+        // Index 0 of collapseAttrs replaces the default of 6. Both constructors inflate and
+        // bind the children.
         this.defaultLine = typedArray.getInt(0, this.defaultLine);
         typedArray.recycle();
         init();
