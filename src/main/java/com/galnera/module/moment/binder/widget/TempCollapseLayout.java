@@ -40,6 +40,7 @@ public class TempCollapseLayout extends LinearLayout {
 
     public TempCollapseLayout(Context context) {
         super(context);
+        init();
     }
 
     View mBlankLineView;
@@ -86,7 +87,7 @@ public class TempCollapseLayout extends LinearLayout {
     private boolean mCollapse = false;
 
     public TempCollapseLayout setText(CharSequence source) {
-        // fold is null after the one-argument constructor, so the text is dropped then. Returns
+        // fold may be null if no view was bound, so the text is dropped then. Returns
         // this for chaining.
         if (fold != null) {
             fold.setText(source);
