@@ -528,7 +528,9 @@ public class MomentContainerFragment extends BaseFragment implements IUIRefreshi
                         // response would end the new spin after one turn.
                         if (isClick){
                             mReadyStopRotationAnim = false;
-                            startRotaAnim();
+                            if (mRotationAnim == null || !mRotationAnim.isStarted()) {
+                                startRotaAnim();
+                            }
                         }
                     }
 
@@ -822,6 +824,16 @@ public class MomentContainerFragment extends BaseFragment implements IUIRefreshi
         super.onPause();
         // The dialog closes 800 ms after pause.
         closeReserveDialog();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The pending request is dropped here, so the spinning icon is stopped at once.
+        mReadyStopRotationAnim = true;
+        if (mRotationAnim != null) {
+            mRotationAnim.cancel();
+        }
+        super.onDestroyView();
     }
 
     private void closeReserveDialog() {
