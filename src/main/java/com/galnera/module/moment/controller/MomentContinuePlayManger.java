@@ -38,7 +38,11 @@ public class MomentContinuePlayManger {
             // the notify calls add it back.
             int startPosition = mLinearLayoutManager.findFirstVisibleItemPosition() - headerLayoutCount;
             int endPosition = mLinearLayoutManager.findLastVisibleItemPosition() - headerLayoutCount;
-            // A header is the first visible row. Only data item 0 is checked, and only when the
+            // A header is the first visible row, but data rows are visible too: start at data item 0.
+            if (startPosition < 0 && endPosition >= 0) {
+                startPosition = 0;
+            }
+            // Only header rows are visible. Only data item 0 is checked, and only when the
             // list sits at the very top.
             if (startPosition < 0) {
                 //有header的滚首位
