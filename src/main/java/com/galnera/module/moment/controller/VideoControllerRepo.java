@@ -25,7 +25,7 @@ public class VideoControllerRepo extends BaseModel {
         return mInstance;
     }
 
-    private static VideoControllerRepo mInstance = null;
+    private static volatile VideoControllerRepo mInstance = null;
 
     private VideoControllerRepo() {
         mPlayingPosition = new CopyOnWriteArraySet<>();
