@@ -205,7 +205,7 @@ public class MomentDetailHeaderBinder extends ViewBinder<MomentDetail> {
 
 
     /**
-     * Events missing the id, entity or origin are dropped. An id of 6017 is dropped too; otherwise
+     * Events missing the id, entity or origin are dropped. An origin of 6017 is dropped too; otherwise
      * the id is compared with this moment's id.
      */
     public void synVoteStatus(Event event) {
@@ -222,7 +222,7 @@ public class MomentDetailHeaderBinder extends ViewBinder<MomentDetail> {
             return;
         }
 
-        if (from.equals(String.valueOf(6017))) {
+        if (origin.equals(String.valueOf(6017))) {
             return;
         }
 
