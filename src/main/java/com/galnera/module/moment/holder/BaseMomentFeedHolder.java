@@ -185,7 +185,7 @@ public abstract class BaseMomentFeedHolder<T extends Moment> extends BaseViewHol
 
         mBootBinder.setFrom(mOrigin);
         mBootBinder.setBundle(mBundle);
-        mCommentBinder.setViewHolder(this);
+        mBootBinder.setViewHolder(this);
         mBootBinder.setData(item);
 
         mVoteBinder.setFrom(mOrigin);
