@@ -202,9 +202,9 @@ public class MomentDetailCommentReplayHolderV2 extends BaseViewHolder implements
                     spannableString.setSpan(new CenteredImageSpan(mAuthorLabelDrawable), authorNickname.length(), authorNickname.length() + authorTitle.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
                 // 回复
-                int index = (authorNickname + replayText).length();
-                // index skips the sender nickname and the reply word (both with their trailing
-                // spaces), so this range is the target user's name plus its two spaces.
+                int index = (authorNickname + replayText).length() + (isAuthor ? authorTitle.length() + 2 : 0);
+                // index skips the sender nickname, any author title and the reply word (all with
+                // their trailing spaces), so this range is the target user's name plus its two spaces.
                 spannableString.setSpan(mSecondUserNameClickableSpan, index, index + replayNickname.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 if (toAuthor) {
                     // startToUserAuthorLabelPos points at the second of the two spaces appended
@@ -315,8 +315,8 @@ public class MomentDetailCommentReplayHolderV2 extends BaseViewHolder implements
         });
         mTvContent.setOnLongClickListener(v -> {
             itemLongClick(mItem.content, mItem.comment_id);
-            // Returning false leaves the long press unconsumed.
-            return false;
+            // Returning true consumes the long press.
+            return true;
         });
         setOpposeUi();
         setPraiseUi();
