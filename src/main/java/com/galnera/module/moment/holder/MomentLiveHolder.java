@@ -252,6 +252,7 @@ public class MomentLiveHolder<T extends Moment> extends BaseViewHolder implement
         mDescTv.setMaxLines(ObjectUtils.isEmpty(item.live_type_name) ? 2 : 1);
         mDescTv.setMinHeight(ConvertUtils.dp2px(ObjectUtils.isEmpty(item.live_type_name) ? 45 : 22));
 
+        unSubscribe();
         updateLiveStatus();
 
         Options options = new Options()
@@ -271,9 +272,10 @@ public class MomentLiveHolder<T extends Moment> extends BaseViewHolder implement
             Moment moment = null;
             if (item.moment_list != null && !item.moment_list.isEmpty()) {
                 moment = item.moment_list.get(count);
+            } else {
+                moment = item;
             }
-            // An empty moment_list returns here, before the cover background at the end of bind is
-            // set.
+            // An empty moment_list shows the topic item itself.
             if (moment == null || mContentAll == null) {
                 return;
             }
@@ -584,12 +586,16 @@ public class MomentLiveHolder<T extends Moment> extends BaseViewHolder implement
      */
     private void executeHideAnimate(final Moment item) {
         // Fades out, swaps the content while it is invisible, then fades back in.
+        final Moment owner = mItem;
         ObjectAnimator hideAnimator = ObjectAnimator.ofFloat(mContentAll, "alpha", 1.0f, .0f);
         hideAnimator.setInterpolator(new DecelerateInterpolator());
         hideAnimator.setDuration(DURATION_CHANGE / 2);
         hideAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (owner != mItem) {
+                    return;
+                }
                 setContent(item);
                 executeShownAnimate();
             }
@@ -601,12 +607,16 @@ public class MomentLiveHolder<T extends Moment> extends BaseViewHolder implement
      * 渐显后延时再次启动轮播
      */
     private void executeShownAnimate() {
+        final Moment owner = mItem;
         ObjectAnimator shownAnimator = ObjectAnimator.ofFloat(mContentAll, "alpha", 0.0f, 1.0f);
         shownAnimator.setInterpolator(new DecelerateInterpolator());
         shownAnimator.setDuration(DURATION_CHANGE / 2);
         shownAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
+                if (owner != mItem || mAnimRunnable == null) {
+                    return;
+                }
                 // A fresh runnable replaces the token, so only this newest step can advance the
                 // rotation.
                 mAnimRunnable = null;
@@ -734,6 +744,7 @@ public class MomentLiveHolder<T extends Moment> extends BaseViewHolder implement
         if (mContentAll != null && mAnimRunnable != null) {
             mContentAll.removeCallbacks(mAnimRunnable);
         }
+        mAnimRunnable = null;
     }
 
     public void recycle() {
