@@ -76,14 +76,15 @@ public class MomentSubscribeHolder extends BaseAdvancedViewHolder<Moment> {
 
         mItemView.setVisibility(View.VISIBLE);
 
-        // The flag means only read state changed. The row redraws the current data instead of
-        // resetting it, and the flag is cleared so the next bind reloads the list.
-        if (t.notifyItemChanged) {
+        // The flag means only read state changed. When the adapter already holds this list the row
+        // redraws it instead of resetting it, and the flag is cleared so the next bind reloads the list.
+        if (t.notifyItemChanged && mAdapter.getData() == t.subscribeUserUpdates) {
             // 标记消息为已读后，修改不同时的小红点的变化
             t.notifyItemChanged = false;
             mAdapter.notifyDataSetChanged();
         } else {
             // 初始化数据
+            t.notifyItemChanged = false;
             if (t.subscribeUserUpdates.size() > 20) {
                 t.subscribeUserUpdates = t.subscribeUserUpdates.subList(0, 20);
                 MomentSubscribeUserUpdate moreItem = new MomentSubscribeUserUpdate();
