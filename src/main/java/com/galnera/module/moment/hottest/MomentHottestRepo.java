@@ -15,6 +15,8 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okrx.adapter.ObservableResponse;
 
+import java.util.Iterator;
+
 import rx.Observable;
 import rx.functions.Func1;
 
@@ -45,9 +47,11 @@ public class MomentHottestRepo extends BaseModel {
                         if (response != null && response.body() != null && response.body().data != null
                                 && !ObjectUtils.isEmpty(response.body().data.datalist) && topData != null) {
                             try {
-                                for (MomentHottestTopic item : response.body().data.datalist) {
+                                Iterator<MomentHottestTopic> iterator = response.body().data.datalist.iterator();
+                                while (iterator.hasNext()) {
+                                    MomentHottestTopic item = iterator.next();
                                     if (item != null && !TextUtils.isEmpty(item.id) && item.id.equals(topData.id))
-                                        response.body().data.datalist.remove(item);
+                                        iterator.remove();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
