@@ -220,13 +220,19 @@ public class MomentHottestStickyViewBinder extends ViewBinder {
             return;
         }
 
+        boolean showRunning = null != mShowAnimator && mShowAnimator.isRunning();
+        if (showRunning) {
+            mShowAnimator.cancel();
+        }
+
         float y = mStickyFl.getY();
-        // A negative y means the banner is already partly or fully off screen.
-        if (y < 0) {
+        // A negative y means the banner is already partly or fully off screen, unless a show was
+        // still bouncing it in.
+        if (y < 0 && !showRunning) {
             return;
         }
 
-        PropertyValuesHolder valuesHolder = PropertyValuesHolder.ofFloat("translationY", 0, -mStickyFl.getHeight());
+        PropertyValuesHolder valuesHolder = PropertyValuesHolder.ofFloat("translationY", mStickyFl.getTranslationY(), -mStickyFl.getHeight());
         mHideAnimator = ObjectAnimator.ofPropertyValuesHolder(mStickyFl, valuesHolder)
                 .setDuration(500);
         mHideAnimator.addListener(new Animator.AnimatorListener() {
