@@ -170,7 +170,7 @@ public class MomentHottestViewHolder extends BaseViewHolder implements IViewHold
         // 468×800/600 = 624.
         layoutParams.width = ScreenUtils.getScreenWidth() / 2 - ConvertUtils.dp2px(24);
         try {
-            layoutParams.height = (int) ((float) (layoutParams.width * item.getHeight()) / item.getWidth());
+            layoutParams.height = item.getWidth() == 0 ? 0 : (int) ((float) (layoutParams.width * item.getHeight()) / item.getWidth());
         } catch (Exception e) {
             // If reading the cover size throws, the height falls back to 0.
             layoutParams.height = 0;
