@@ -1103,7 +1103,7 @@ public class MomentLiveActivity extends BaseActivity implements
     protected void onPause() {
         super.onPause();
         stayDuration = System.currentTimeMillis() - stayDuration;
-        int stayDurationNum = ParseUtils.parseInt(TimeUtils.millis2String(stayDuration, ssDateFormat));
+        int stayDurationNum = (int) TimeUnit.MILLISECONDS.toSeconds(stayDuration);
         LogUtil.i("UMAgent", "MomentLiveActivity--停留时长---->>" + stayDurationNum + "秒");
         Map<String, String> map = new HashMap<>(1);
         map.put("moment_live", mTopicType == TOPIC_TYPE_LIVE ? "直播详情页-用户平均停留时长" : "同题详情页-用户平均单次停留时长");
