@@ -697,21 +697,9 @@ public class MomentLiveFragment extends BaseFragment {
         }
     }
 
-    /**
-     * Releases the event routes registered in onCreate and setLiveInfo.
-     */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (mMomentPublishEvent != null) {
-            unregisterEventRoute(mMomentPublishEvent);
-        }
-        if (mMomentSyncController != null) {
-            unregisterEventRoute(mMomentSyncController);
-        }
-        if (mMomentLiveDetailMarkHandlerEvent != null) {
-            unregisterEventRoute(mMomentLiveDetailMarkHandlerEvent);
-        }
     }
 
     @Override
@@ -751,9 +739,21 @@ public class MomentLiveFragment extends BaseFragment {
     }
 
 
+    /**
+     * Releases the event routes registered in onCreate and setLiveInfo.
+     */
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mMomentPublishEvent != null) {
+            unregisterEventRoute(mMomentPublishEvent);
+        }
+        if (mMomentSyncController != null) {
+            unregisterEventRoute(mMomentSyncController);
+        }
+        if (mMomentLiveDetailMarkHandlerEvent != null) {
+            unregisterEventRoute(mMomentLiveDetailMarkHandlerEvent);
+        }
     }
 
     @Override
