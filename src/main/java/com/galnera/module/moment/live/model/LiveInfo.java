@@ -230,7 +230,9 @@ public class LiveInfo extends BaseModel implements MultiItemEntity {
             // This scales height by getImageWidth()/width. For example, with a 1920x1080 image and
             // g() = 1080, the result is 1080 * 1080 / 1920 = 607.5, which truncates to 607. Any
             // exception is swallowed and leaves result at 0.
-            result = (int) (((float) (getImageWidth() * getHeight())) / getWidth());
+            if (getWidth() > 0) {
+                result = (int) (((float) (getImageWidth() * getHeight())) / getWidth());
+            }
         } catch (Exception e) {
         }
         if (result == 0) {
@@ -325,7 +327,7 @@ public class LiveInfo extends BaseModel implements MultiItemEntity {
             if (type == 0 && preheat_video_info != null) {
                 return preheat_video_info.url;
             }
-            if (type == 1) {
+            if (type == 1 && rtmp_pull_url != null) {
                 return Uri.parse(rtmp_pull_url)
                         .buildUpon()
                         .appendQueryParameter("only-audio", "1")
