@@ -606,27 +606,32 @@ public class MomentPublishActivity extends BaseActivity {
         UMEvent.eventMap(App.getInstance(), "app_24hours", "继续编辑弹窗-“好的”的数量");
     }
 
+    private boolean mDragAttached;
+
     private void initRecyclerView() {
         ItemDragHelperCallback callback = new ItemDragHelperCallback();
         final ItemTouchHelper helper = new ItemTouchHelper(callback);
-        helper.attachToRecyclerView(mRecyclerView);
-        mRecyclerView.setNestedScrollingEnabled(false);
-        mRecyclerView.addOnItemTouchListener(
-                new OnRecyclerViewItemClickListener(mRecyclerView) {
-                    @Override
-                    public void onItemClick(RecyclerView.ViewHolder vh) {
-                    }
-
-                    // Only image holders can be dragged. The placeholder and the video item ignore
-                    // long presses.
-                    @Override
-                    public void onItemLongClick(RecyclerView.ViewHolder vh) {
-                        // 长按图片项开始拖动
-                        if (vh instanceof MomentPublishImageHolder) {
-                            helper.startDrag(vh);
+        if (!mDragAttached) {
+            mDragAttached = true;
+            helper.attachToRecyclerView(mRecyclerView);
+            mRecyclerView.setNestedScrollingEnabled(false);
+            mRecyclerView.addOnItemTouchListener(
+                    new OnRecyclerViewItemClickListener(mRecyclerView) {
+                        @Override
+                        public void onItemClick(RecyclerView.ViewHolder vh) {
                         }
-                    }
-                });
+
+                        // Only image holders can be dragged. The placeholder and the video item ignore
+                        // long presses.
+                        @Override
+                        public void onItemLongClick(RecyclerView.ViewHolder vh) {
+                            // 长按图片项开始拖动
+                            if (vh instanceof MomentPublishImageHolder) {
+                                helper.startDrag(vh);
+                            }
+                        }
+                    });
+        }
         gridLayoutManager = new WrapContentLinearLayoutManager(this, 4);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mAdapter = new MomentPublishAdapter(mAdapterDataList);
@@ -705,6 +710,7 @@ public class MomentPublishActivity extends BaseActivity {
                     // Video mode allows a single item. Any larger count empties the list, and no
                     // placeholder is added in this pass.
                     mAdapterDataList.subList(0, number).clear();  //视频类型，清空数据
+                    mAdapter.notifyDataSetChanged();
                 }
                 break;
             case 1:  //图片类型
@@ -1263,6 +1269,7 @@ public class MomentPublishActivity extends BaseActivity {
 
     //发布
     protected void submitPublish() {
+        mVoteListJsonString = "";
         //投票字符串数组转换为json
         if (mVoteList != null && mVoteList.size() > 0) {
 
@@ -1297,6 +1304,8 @@ public class MomentPublishActivity extends BaseActivity {
             boolean isUrl = Pattern.matches("(\\b(https?)://)?[-A-Za-z0-9+&@#/%?=~_|!:,.;]+[-A-Za-z0-9+&@#/%=~_|]", link);
             if (!TextUtils.isEmpty(link) && !isUrl) {
                 Toasts.showShort(getString(R.string.linke_error));
+                mAdapter.setNewData(mAdapterDataList);
+                refreshAdapter();
                 return;
             }
         } else {
@@ -1568,7 +1577,7 @@ public class MomentPublishActivity extends BaseActivity {
                             mPermissionHintDialog.dismiss();
                             Intent intentToPermission =
                                     new Intent(
-                                            "android.settings.action.MANAGE_WRITE_SETTINGS");
+                                            "android.settings.APPLICATION_DETAILS_SETTINGS");
                             intentToPermission.setData(Uri.parse("package:" + getPackageName()));
                             intentToPermission.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intentToPermission);
@@ -1873,7 +1882,7 @@ public class MomentPublishActivity extends BaseActivity {
 
         @Override
         public void onFailed(int requestCode, List<String> deniedPermissions) {
-            if (requestCode == 10001
+            if ((requestCode == 10001 || requestCode == APP_INTERNAL_SHARE)
                     && AndPermission.hasAlwaysDeniedPermission(MomentPublishActivity.this, deniedPermissions)) {
                 Utils.showDialogToSetting(MomentPublishActivity.this, getString(R.string.permissions_photo_title), getString(R.string.permissions_photo_msg));
             }
