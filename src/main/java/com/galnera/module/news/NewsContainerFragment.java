@@ -572,6 +572,7 @@ public class NewsContainerFragment extends BaseFragment implements IUIRefreshing
     }
 
     public void setHoleEnable(boolean enable) {
+        mHoleEnable = enable;
         if (mRefreshLayout != null) {
             if (mHoleEnable) {
                 mRefreshLayout.setHeaderMaxDragRate(6f);
@@ -985,8 +986,8 @@ public class NewsContainerFragment extends BaseFragment implements IUIRefreshing
     }
 
     /**
-     * Returns true for any non-null page, even one that does not implement NewsChildRefreshable.
-     * Only a null page makes the caller finish the refresh itself.
+     * Returns true only for a page that implements NewsChildRefreshable and takes the refresh.
+     * Otherwise the caller finishes the refresh itself.
      */
     private boolean dispatchRefreshEvent() {
         int currentItem = mViewPager.getCurrentItem();
@@ -996,7 +997,7 @@ public class NewsContainerFragment extends BaseFragment implements IUIRefreshing
             return true;
         }
 
-        return currentFragment != null;
+        return false;
     }
 
     /**
