@@ -61,7 +61,7 @@ public class NewsDataRepo extends BaseModel {
      */
     public Observable<Response<HttpResponse<List<BannerItem>>>> reqGetNewsBannerListObservable(int channelId) {
         return OkGo.<HttpResponse<List<BannerItem>>>post(UrlLoader.load(NetworkConstants.getNewsBannerListUrl()))
-                .cacheKey(CacheKey.getChannelBannerCacheKey(1))
+                .cacheKey(CacheKey.getChannelBannerCacheKey(channelId))
                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .params(RequestParams.buildCommonParams())
                 .params("platform", "Android")
@@ -239,7 +239,7 @@ public class NewsDataRepo extends BaseModel {
         params.put(RequestParams.buildCommonParams());
         params.put("cid", cid);
         return OkGo.<HttpResponse<FeedList>>post(UrlLoader.load(NetworkConstants.getNewsFixedPositionCollectionList()))
-                .cacheKey("cache_news_fixed_collection_list")
+                .cacheKey("cache_news_fixed_collection_list_" + cid)
                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .params(params)
                 .converter(new JsonConverter<HttpResponse<FeedList>>(true) {
