@@ -65,7 +65,10 @@ public class AdVideoBottomViewBinder extends ViewBinder<NewsAdVideoEntity> {
     }
 
     private void share(){
-        // Assumes mContext is an Activity and that onDataBinding has set mItem.
+        // Assumes mContext is an Activity; does nothing until onDataBinding has set mItem.
+        if (mItem == null) {
+            return;
+        }
         ShareBottomDialog bottomSheetDialog = new ShareBottomDialog((Activity)mContext);
         bottomSheetDialog.setOnClickSharePlatformListener(new OnClickSharePlatformListener() {
             @Override
