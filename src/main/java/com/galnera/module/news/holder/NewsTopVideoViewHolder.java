@@ -203,7 +203,7 @@ public class NewsTopVideoViewHolder extends AbstractViewHolder<FeedItem> {
                 .error(R.color.balack)
                 .scaleType(0);
         ImageLoader.displayImage(mActivity, mPicIv, model.topPic, options);
-        mAvatarMarkIv.setVisibility(model.user_info.isExcellentAuthor() ? View.VISIBLE : View.GONE);
+        mAvatarMarkIv.setVisibility(model.user_info != null && model.user_info.isExcellentAuthor() ? View.VISIBLE : View.GONE);
         mDurationTv.setText(model.video.duration);
         // Both branches set the label's visibility, so a recycled holder never keeps the label
         // from a previous item.
@@ -223,10 +223,10 @@ public class NewsTopVideoViewHolder extends AbstractViewHolder<FeedItem> {
                 .dontAnimate()
                 .placeholder(R.drawable.ic_avatar_placeholder_150_150)
                 .error(R.drawable.ic_avatar_placeholder_150_150);
-        ImageLoader.displayCircleImage(mActivity, mAvatarIv, CDNImageArguments.getSmallAvatarUrl(mItem.user_info.getAvatarNoCND()), avatarOptions);
+        ImageLoader.displayCircleImage(mActivity, mAvatarIv, mItem.user_info == null ? null : CDNImageArguments.getSmallAvatarUrl(mItem.user_info.getAvatarNoCND()), avatarOptions);
 
-        mAvatarMarkIv.setVisibility(mItem.user_info.isExcellentAuthor() ? View.VISIBLE : View.GONE);
-        mAuthorNameTv.setText(model.user_info.username);
+        mAvatarMarkIv.setVisibility(mItem.user_info != null && mItem.user_info.isExcellentAuthor() ? View.VISIBLE : View.GONE);
+        mAuthorNameTv.setText(model.user_info == null ? null : model.user_info.username);
         mPublishTimeTv.setText(Utils.getDateString(mItem.dateline));
         // The tag row is hidden when the item has no tag.
         mLabelTv.setVisibility(ObjectUtils.isEmpty(model.video_article_tag) ? View.GONE : View.VISIBLE);
