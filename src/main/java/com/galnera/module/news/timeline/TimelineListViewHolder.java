@@ -30,7 +30,6 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -54,11 +53,8 @@ public class TimelineListViewHolder extends AbstractViewHolder<FeedItem> {
     public TimelineListViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        // EventBus rejects registering the same subscriber twice, so it registers only when not
-        // already registered.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        // Registration follows the window attachment, so a detached holder is not kept by the bus.
+        registerEventBusWhileAttached();
         mActivity = ContextCompactUtils.getActivity(itemView.getContext());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
         RxView.clicks(mMoreTv)
