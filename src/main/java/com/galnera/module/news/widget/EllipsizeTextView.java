@@ -42,7 +42,7 @@ public class EllipsizeTextView extends QMUISpanTouchFixTextView {
             CharSequence originalText = getText();
             int hasRenderedTextCount = layout.getLineVisibleEnd(getMaxLines() - 1);
             // Needs at least 3 rendered characters and some text cut off. For example, 120
-            // characters ending at offset 80 become the first 80 plus "...", 83 in all.
+            // characters ending at offset 80 become the first 77 plus "...", 80 in all.
             if (hasRenderedTextCount >= MIN_ELLIPSIS_LINE_END && hasRenderedTextCount < originalText.length()) {
                 // One builder is reused across draws and cleared before each rebuild.
                 if (mEllipsizedText == null) {
@@ -50,7 +50,7 @@ public class EllipsizeTextView extends QMUISpanTouchFixTextView {
                 } else {
                     mEllipsizedText.clear();
                 }
-                CharSequence availableText = originalText.subSequence(0, hasRenderedTextCount);
+                CharSequence availableText = originalText.subSequence(0, hasRenderedTextCount - ELLIPSIS.length());
                 mEllipsizedText.append(availableText);
                 mEllipsizedText.append(ELLIPSIS);
                 setText(mEllipsizedText);
