@@ -117,6 +117,9 @@ public class BigImageChoiceViewHolder extends AbstractViewHolder<FeedItem> {
             Options options = new Options().placeholder(ViewUtils.getPlaceholderRes()).error(ViewUtils.getPlaceholderRes());
             int height = (int) (width * 9.f / 16.0);
             ImageLoader.displayImage(mContext, mImageView, CDNImageArguments.getUrlBySpec(feedItem.pic_path, width, height), options);
+        } else {
+            // Clears the picture left over from a recycled item.
+            mImageView.setImageDrawable(null);
         }
 
         boolean free = feedItem.isFree();
