@@ -8,8 +8,10 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ObjectUtils;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.transition.Transition;
 import com.galnera.R;
 import com.galnera.common.CDNImageArguments;
@@ -119,7 +121,7 @@ public class CorpusChildViewHolder extends AbstractViewHolder<FeedItem> {
                 .placeholder(ViewUtils.getPlaceholderRes())
                 .error(ViewUtils.getPlaceholderRes())
                 .centerCrop()
-                .transform(mTransformation)
+                .transform(new MultiTransformation<>(new CenterCrop(), mTransformation))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(new SimpleViewTarget<View, Drawable>(mHeadIv) {
                     @Override
