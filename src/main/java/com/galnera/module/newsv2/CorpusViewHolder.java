@@ -267,6 +267,9 @@ public class CorpusViewHolder extends AbstractViewHolder<FeedItem> {
     private String getBlurUrl(String url) {
         // "a.jpg" becomes "a.jpg?imageMogr2/blur/200x200". A URL that already ends with the suffix
         // comes back unchanged.
+        if (url == null) {
+            return null;
+        }
         return !url.endsWith(BLUR_SUFFIX) ? (url + BLUR_SUFFIX) : url;
     }
 
