@@ -93,6 +93,8 @@ public class DislikeManager {
             mPopupWindow.setOutsideTouchable(true);
             //设置PopupWindow消失的监听事件
             mPopupWindow.setOnDismissListener(() -> setupBackgroundAlpha(mActivity, 1.0f));
+        } else {
+            mPopupWindow.setContentView(mContentView);
         }
         int contentWidth = mContentView.getMeasuredWidth();
         int contentHeight = mContentView.getMeasuredHeight();
