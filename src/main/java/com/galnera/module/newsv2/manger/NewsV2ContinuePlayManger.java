@@ -54,9 +54,9 @@ public class NewsV2ContinuePlayManger {
 
             List<Integer> notifyList = new ArrayList<>();
 
-            for (int i = first; i <= last; i++) {
-                // Any exception here, including a failed cast or an index past the data, is caught
-                // below and ends the whole pass.
+            for (int i = first; i <= last && i < mAdapter.getData().size(); i++) {
+                // Rows past the data, such as a footer, are not visited. Any other exception here,
+                // including a failed cast, is caught below and ends the whole pass.
                 FeedItem item = (FeedItem) mAdapter.getData().get(i);
                 if (item.continuePlay) {
 
@@ -71,7 +71,7 @@ public class NewsV2ContinuePlayManger {
                     }
 
                     // The item is queued for refresh whether or not it can play. Both branches
-                    // clear continuePlay and set tryPlaying. Only a playable item also has its
+                    // clear continuePlay. Only a playable item sets tryPlaying and also has its
                     // stored position reset to 0.
                     notifyList.add(i);
                     boolean playEnable = mVideoChecker.canBePlayingInWindow(view);
@@ -87,7 +87,7 @@ public class NewsV2ContinuePlayManger {
 
                     } else {
                         item.continuePlay = false;
-                        item.setTryPlaying(true);
+                        item.setTryPlaying(false);
                     }
                 }
             }
@@ -127,7 +127,7 @@ public class NewsV2ContinuePlayManger {
             }
 
             List<Integer> notifyList = new ArrayList<>();
-            for (int i = first; i <= last; i++) {
+            for (int i = first; i <= last && i < mAdapter.getData().size(); i++) {
                 FeedItem item = (FeedItem) mAdapter.getData().get(i);
                 if (item.tryPlaying) {
                     notifyList.add(i);
