@@ -257,16 +257,15 @@ public abstract class AbstractPictureViewHolder<T extends Picture> extends BaseV
                         showSaveError();
                         return null;
                     }
-                    FileInputStream is = new FileInputStream(file);
-                    FileOutputStream os = new FileOutputStream(dest);
-                    byte[] buffer = new byte[4096];
-                    int len;
-                    while ((len = is.read(buffer)) != -1) {
-                        os.write(buffer, 0, len);
+                    try (FileInputStream is = new FileInputStream(file);
+                         FileOutputStream os = new FileOutputStream(dest)) {
+                        byte[] buffer = new byte[4096];
+                        int len;
+                        while ((len = is.read(buffer)) != -1) {
+                            os.write(buffer, 0, len);
+                        }
+                        os.flush();
                     }
-                    os.flush();
-                    os.close();
-                    is.close();
                     return dest;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -391,6 +390,7 @@ public abstract class AbstractPictureViewHolder<T extends Picture> extends BaseV
      * Removing the pending show first makes the delay count from the latest load start.
      */
     private void showProgressDelayed() {
+        loadFinished = false;
         if (mProgressBar != null) {
             mProgressBar.removeCallbacks(showProgressRunnable);
             mProgressBar.postDelayed(showProgressRunnable, PROGRESS_SHOW_DELAY_MS);
