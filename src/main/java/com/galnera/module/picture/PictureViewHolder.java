@@ -374,6 +374,9 @@ public class PictureViewHolder extends AbstractPictureViewHolder<Picture> {
     public void bind(Picture picture) {
         // Stored before the checks, so an early return still leaves this picture recorded.
         this.picture = picture;
+        originalFailed = false;
+        thumbnailFailed = false;
+        thumbnailReady = false;
         if (!ActivityUtils.isActivityAlive(context))
             return;
         if (picture == null)
