@@ -242,6 +242,9 @@ public abstract class ProBaseMyPraiseFragment<T> extends BaseFragment implements
                 showNetworkError();
             }
             mRefreshLayout.finishRefresh();
+            if (!refresh && adapter != null) {
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
             return;
         }
         // A refresh drops the cursor so that the first page is requested.
