@@ -458,7 +458,9 @@ public class GalneraProvider extends ContentProvider {
 			db.setTransactionSuccessful();
 			db.endTransaction();
 			// 仅仅当数据库插入操作时才返回特定的URI
-			resultUri = ContentUris.withAppendedId(uri, rowId);
+			if (rowId != -1) {
+				resultUri = ContentUris.withAppendedId(uri, rowId);
+			}
 		}
 		// 通知所有观察者
 		if (resultUri != null) {
