@@ -98,6 +98,8 @@ interface PushAction {
         .setOnShowListener {
           SPUtils.getInstance("user_buy_guide").put("push_circle_show_time", System.currentTimeMillis())
         }
+        .setOnDismissListener { PriorityManager.getInstance().done(13) }
+        .setOnCancelListener { PriorityManager.getInstance().done(13) }
         .create()
     dialog.showDialog()
   }
