@@ -13,9 +13,9 @@ class PushManager : PushAction {
             if (isAllSwitchOff) pushConfigs.add(pushConfig)
         }
         var  unselectedPushConfigs = pushConfigs.filter { !it.status }
-        // True only when exactly three of the collected type 2, 3 or 4 configs have status off; a
-        // type appearing twice counts twice.
-        return  unselectedPushConfigs.size == 3
+        // True only when at least one type 2, 3 or 4 config was collected and every collected one
+        // has status off.
+        return  pushConfigs.isNotEmpty() && unselectedPushConfigs.size == pushConfigs.size
     }
 
     override fun enablePush(callback: PushCallback) {
