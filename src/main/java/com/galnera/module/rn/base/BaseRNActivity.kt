@@ -179,6 +179,7 @@ abstract class BaseRNActivity<B : ViewBinding> : BaseVBActivity<B>(), DefaultHar
         )
         reactInstanceManager?.onHostDestroy(this)
         reactRootView?.unmountReactApplication()
+        reactInstanceManager?.destroy()
         super.onDestroy()
     }
 
