@@ -76,4 +76,13 @@ public class DebugRNFontSizeFragment extends Fragment {
         getReactInstanceManager().onHostDestroy(getActivity());
         super.onDestroyView();
     }
+
+    @Override
+    public void onDestroy() {
+        if (reactInstanceManager != null) {
+            reactInstanceManager.destroy();
+            reactInstanceManager = null;
+        }
+        super.onDestroy();
+    }
 }
