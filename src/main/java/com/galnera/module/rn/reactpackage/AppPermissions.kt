@@ -60,17 +60,16 @@ class AppPermissions(@Nonnull val reactContext: ReactApplicationContext?) :
                 // 是否有不再提示并拒绝的权限。
                 if (AndPermission.hasAlwaysDeniedPermission(currentActivity!!, deniedPermissions)) {
                     CommonUtils.showPermissionSettingsDialog(currentActivity, title, msg)
-                } else {
-                    // Granted is the requested list minus the denied ones, in request order.
-                    val grantedPermissions = WritableNativeArray()
-                    stringList?.forEach {
-                        if (!deniedPermissions.contains(it)) {
-                            grantedPermissions.pushString(it)
-                        }
-                    }
-                    callback?.invoke(grantedPermissions)
                 }
             }
+            // Granted is the requested list minus the denied ones, in request order.
+            val grantedPermissions = WritableNativeArray()
+            stringList?.forEach {
+                if (!deniedPermissions.contains(it)) {
+                    grantedPermissions.pushString(it)
+                }
+            }
+            callback?.invoke(grantedPermissions)
         }
 
         override fun onSucceed(requestCode: Int, grantPermissions: MutableList<String>) {
