@@ -66,9 +66,14 @@ class RNAudioModule(val reactContext: ReactApplicationContext) : ReactContextBas
                 val gson = Gson()
                 val item = gson.fromJson(gson.toJson(RnDataConverter.toMap(dataMap)), FeedItem::class.java)
 
-                // Same handler as startPlayAudio: it pauses this item if it is playing and
-                // otherwise starts it.
-                handleAudioInternal(item)
+                // Pauses this item only if it is the one currently playing.
+                val currentInfo = AudioPlayerManager.getInstance().currentTrack
+                if ((currentInfo != null)
+                    && ObjectUtils.equals(item.audio_info.audio_id, currentInfo.audio_id.toString())
+                    && (AudioPlayerManager.getInstance().playStatus == 1)
+                ) {
+                    AudioPlayerManager.getInstance().pause()
+                }
 
                 val responseMap = WritableNativeMap()
                 responseMap.putBoolean("success", true)
