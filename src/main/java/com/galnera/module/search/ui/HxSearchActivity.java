@@ -55,7 +55,11 @@ public class HxSearchActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().getDecorView().setBackgroundColor(Color.WHITE);
-        initFragment();
+        if (getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof HxSearchFragment) {
+            mHxSearchFragment = (HxSearchFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
+        } else {
+            initFragment();
+        }
     }
 
     @Override
