@@ -29,10 +29,12 @@ public class HxSearchResultCorporationActivity extends BaseActivity {
         Bundle arguments = new Bundle();
         arguments.putParcelable("com.galnera.arg_intent", getIntent());
 
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(android.R.id.content, HxSearchResultCorporationFragment.newInstance(arguments))
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(android.R.id.content, HxSearchResultCorporationFragment.newInstance(arguments))
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
