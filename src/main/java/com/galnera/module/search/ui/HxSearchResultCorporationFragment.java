@@ -121,6 +121,7 @@ public class HxSearchResultCorporationFragment extends BaseFragment {
                         // Refresh errors switch the whole layout to state 4. Load-more errors only
                         // mark the footer as failed, so the loaded items stay visible.
                         if (pullToRefresh) {
+                            mRefreshLayout.finishRefresh();
                             if (mMultiStateLayout != null) {
                                 mMultiStateLayout.setState(4);
                             }
@@ -154,6 +155,7 @@ public class HxSearchResultCorporationFragment extends BaseFragment {
                 if (!NetworkUtils.isConnected()) {
                     Toasts.showShort(R.string.generic_check);
                     mRefreshLayout.finishRefresh();
+                    return;
                 }
                 reqData(true);
             }
