@@ -208,6 +208,9 @@ public class SearchAuthorViewHolder extends BaseViewHolder implements IViewHolde
                             bundle.putString("com.galnera.arg_origin", origin);
                             event.setBundle(bundle);
                             EventBus.getDefault().post(event);
+                        } else {
+                            mItem.is_follow = !mItem.is_follow;
+                            handleFollow();
                         }
                     }
 
