@@ -225,7 +225,10 @@ public class RewardShareDialogFragment extends BaseDialogFragment {
                 .compose(this.<ShareParams>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(shareParams -> {
                     doShare(shareParams);
-                }, error -> Toasts.showShort(R.string.share_failed));
+                }, error -> {
+                    Toasts.showShort(R.string.share_failed);
+                    dismissAllowingStateLoss();
+                });
     }
 
     public float getDimAmount() {
