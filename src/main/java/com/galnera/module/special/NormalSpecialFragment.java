@@ -570,7 +570,7 @@ public class NormalSpecialFragment extends SpecialFragment {
         webSettings.setDisplayZoomControls(false);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // 加载缓存否则网络
@@ -617,12 +617,9 @@ public class NormalSpecialFragment extends SpecialFragment {
 
         if (cookieList != null && cookieList.size() != 0) {
             for (String cookie : cookieList) {
-                instance.setCookie(domain, cookie);
+                instance.setCookie(domain, cookie + "; Domain=.galnera.com; Path=/");
             }
         }
-
-        instance.setCookie(domain, "Domain=.galnera.com");
-        instance.setCookie(domain, "Path=/");
 
         CookieManager.getInstance().flush();
     }
@@ -712,6 +709,9 @@ public class NormalSpecialFragment extends SpecialFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (getActivity() != null) {
+            KeyboardUtils.unregisterSoftInputChangedListener(getActivity().getWindow());
+        }
         if (mWebView != null) {
             ViewGroup parent = (ViewGroup) mWebView.getParent();
             if (parent != null) {
@@ -744,8 +744,9 @@ public class NormalSpecialFragment extends SpecialFragment {
 
         @Override
         public void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) {
+            handler.cancel();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
         }
     }
