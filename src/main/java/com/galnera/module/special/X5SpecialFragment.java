@@ -612,7 +612,8 @@ public class X5SpecialFragment extends SpecialFragment {
         if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
-        ViewHelper.setVisibility(View.VISIBLE, mBottomMenuRl, mLikeCountTv);
+        ViewHelper.setVisibility(View.VISIBLE, mBottomMenuRl);
+        showLikeIcon();
     }
 
     @Override
@@ -734,7 +735,7 @@ public class X5SpecialFragment extends SpecialFragment {
             if (!ActivityUtils.isActivityAlive(activity)) {
                 return;
             }
-            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 
         @Override
