@@ -157,13 +157,13 @@ public class CommonProtocolActivity extends BaseActivity {
             ActionTracker.getInstance().trackAppInitOrigin();
         }
 
-        // These four types clear the title text. TYPE_DISCLAIMER and unknown types leave it
-        // untouched.
+        // These four types show their agreement name as the title. TYPE_DISCLAIMER and unknown
+        // types leave it untouched.
         if (protocolType == ProtocolType.TYPE_PRIVACY
                 || protocolType == ProtocolType.TYPE_REGISTRATION
                 || protocolType == ProtocolType.TYPE_PERMISSION
                 || protocolType == ProtocolType.TYPE_THIRD_PARTY_SDK) {
-            mTitleBar.setTitleText(null);
+            mTitleBar.setTitleText(getTitleForType(protocolType));
         }
     }
 
@@ -256,8 +256,9 @@ public class CommonProtocolActivity extends BaseActivity {
         readPrePageExtra();
         setupViews();
         // A page parameter that carries a URL skips the config request.
-        if (pageParameter != null && com.blankj.utilcode.util.ObjectUtils.isNotEmpty(pageParameter.getUrl())) {
-            currentUrl = pageParameter.getUrl();
+        String pageUrl = getIntent() != null ? getIntent().getStringExtra("com.galnera.arg_url") : null;
+        if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(pageUrl)) {
+            currentUrl = pageUrl;
             mWebView.loadUrl(currentUrl, HeaderParams.getHeadersForUrl(currentUrl));
         } else {
             requestUrlConfig();
