@@ -200,6 +200,12 @@ public class UserDelExplainFragment extends BaseFragment {
                     dismissProgress();
                 }
             })
+            .doOnUnsubscribe(new Action0() {
+                @Override
+                public void call() {
+                    dismissProgress();
+                }
+            })
             .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             // 请求验证码
             .subscribe(new HttpSubscriber<Response<HttpResponse<Object>>>() {
