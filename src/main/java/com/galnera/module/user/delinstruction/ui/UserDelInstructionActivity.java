@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import androidx.annotation.NonNull;
@@ -89,8 +90,8 @@ public class UserDelInstructionActivity extends BaseActivity {
     }
 
     /**
-     * The subscription ends when the activity is destroyed. On success the bean is stored and
-     * refreshFragment advances one step from whatever step is current at that moment.
+     * The subscription ends when the activity is destroyed. On success the bean is stored, and
+     * refreshFragment runs only if no step has been shown yet.
      */
     private void fetchDeleteUrls() {
         UserDelInstructionDataRepo
@@ -106,7 +107,9 @@ public class UserDelInstructionActivity extends BaseActivity {
                         // null, and does not advance the step.
                         if (null != response && null != response.body() && null != response.body().data) {
                             urlBean = response.body().data;
-                            refreshFragment();
+                            if (currentStep == -1) {
+                                refreshFragment();
+                            }
                         }
                     }
 
@@ -323,14 +326,30 @@ public class UserDelInstructionActivity extends BaseActivity {
 
         // Capacity 4, one slot per step fragment.
         fragmentCache = new HashMap<>(4);
+        if (null != savedInstanceState) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof BaseFragment) {
+                    fragmentCache.put(fragment.getClass(), (BaseFragment) fragment);
+                }
+            }
+            currentStep = savedInstanceState.getInt("com.galnera.current_step", -1);
+        }
         urlBean = (UrlBean) getIntent().getSerializableExtra("com.galnera.arg_data");
         if (null == urlBean) {
             fetchDeleteUrls();
         }
 
         // Shows the explain step right away without waiting for the fetch, so urlBean may still be
-        // null at this point.
-        refreshFragment();
+        // null at this point. A restored activity keeps the step it had.
+        if (currentStep == -1) {
+            refreshFragment();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("com.galnera.current_step", currentStep);
     }
 
     @Override
