@@ -172,14 +172,14 @@ public class UserDelInstructionAffirmFragment extends BaseFragment {
                 CommonUtils.showWebViewDelayed(mWebView, true);
             }
         });
-        // The cached URL is the default. The activity's bean overrides it whenever the bean
-        // exists, even if its confirm field is null.
+        // The cached URL is the default. The activity's bean overrides it when the bean
+        // exists and its confirm field is not null.
         String url = GalneraSpCache.getUserDeleteConfirmUrl();
 
         if (getActivity() instanceof UserDelInstructionActivity) {
             UrlBean bean = ((UserDelInstructionActivity) getActivity()).urlBean;
 
-            if (null != bean) {
+            if (null != bean && null != bean.user_delete_confirm_url) {
                 url = bean.user_delete_confirm_url;
             }
 
