@@ -241,6 +241,12 @@ public class UserDelInstructionVerifyFragment extends BaseFragment {
                         dismissProgressDialog();
                     }
                 })
+                .doOnUnsubscribe(new Action0() {
+                    @Override
+                    public void call() {
+                        dismissProgressDialog();
+                    }
+                })
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new HttpSubscriber<Response<HttpResponse<Object>>>() {
                     @Override
