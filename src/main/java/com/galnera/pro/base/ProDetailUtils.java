@@ -311,9 +311,8 @@ public class ProDetailUtils {
         items.add(Pair.create("换手", entity.getExchange()));
         items.add(Pair.create("市盈TTM", entity.getMarketSurplusTtm()));
         items.add(Pair.create("52周高", entity.getWeek52High()));
-        // The US kline list reads amplitude from getAmplitude, while the CN and HK kline lists use
-        // getKeepAliveAmp.
-        items.add(Pair.create("振幅", entity.getAmplitude()));
+        // The US kline list reads amplitude from getKeepAliveAmp, as the CN and HK kline lists do.
+        items.add(Pair.create("振幅", entity.getKeepAliveAmp()));
         items.add(Pair.create("市盈(静)", entity.getMarketSurplusLyr()));
         items.add(Pair.create("52周低", entity.getWeek52Low()));
         items.add(Pair.create("量比", entity.getVolumeRatio()));
