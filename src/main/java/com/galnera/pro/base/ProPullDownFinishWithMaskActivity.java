@@ -146,6 +146,12 @@ public abstract class ProPullDownFinishWithMaskActivity extends BaseActivity {
                         // The container is made visible only once the slide begins.
                         ViewUtils2.setVisibilityAll(View.VISIBLE, mContainer);
                     }
+
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        // Runs once the slide has finished.
+                        onEnterAnimationEnd();
+                    }
                 });
                 animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
@@ -155,8 +161,6 @@ public abstract class ProPullDownFinishWithMaskActivity extends BaseActivity {
                     }
                 });
                 animator.start();
-                // Runs as soon as the slide starts, not when it ends.
-                onEnterAnimationEnd();
             }
         });
     }
