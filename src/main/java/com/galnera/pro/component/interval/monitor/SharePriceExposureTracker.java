@@ -171,7 +171,7 @@ public class SharePriceExposureTracker extends LifecycleViewBinder<Void> {
         mRecyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (mRecyclerView == null) {
+                if (mRecyclerView == null || mPaused) {
                     return;
                 }
                 if (ViewExtKt.isVisible(mRecyclerView)) {
@@ -219,14 +219,16 @@ public class SharePriceExposureTracker extends LifecycleViewBinder<Void> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopPriceInterval();
         if (mRecyclerView != null && exposureListener != null) {
             mRecyclerView.removeOnScrollListener(exposureListener);
         }
         //兼容嵌套滚动
-        RecyclerView topRecyclerView = findScrollableView();
+        RecyclerView topRecyclerView = mRecyclerView != null ? findScrollableView() : null;
         if (topRecyclerView != null) {
             topRecyclerView.removeOnScrollListener(mScrollListener);
         }
+        mRecyclerView = null;
     }
 
     @Override
