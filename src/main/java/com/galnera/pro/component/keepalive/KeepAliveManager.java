@@ -297,6 +297,7 @@ public class KeepAliveManager {
     public void unregister() {
         EventBus.getDefault().unregister(this);
         NetworkUtils.unregisterNetworkStatusChangedListener(networkListener);
+        this.registered = false;
     }
 
 }
