@@ -129,7 +129,7 @@ class KlineKeepAliveImpl implements KlineKeepAliveApi {
     @Override
     public void subscribe(@NonNull String key, @NonNull KlineEntityCallback callback) {
         //优先反订阅
-        unsubscribe(key);
+        unsubscribe(ObjectUtils.isNotEmpty(currentKey) ? currentKey : key);
         // Must come after unsubscribe, which sets this field to null.
         this.callback = callback;
         Flora.getClient().subscribe(key, 1, new OnSubscribeListener() {
@@ -168,7 +168,9 @@ class KlineKeepAliveImpl implements KlineKeepAliveApi {
                 .subscribe(new ClickConsumer<ReceivedMessage>() {
                     @Override
                     public void accept(ReceivedMessage message) {
-                        message.getTopicName();
+                        if (!ObjectUtils.equals(currentKey, message.getTopicName())) {
+                            return;
+                        }
                         LogUtils.d(message.toString());
                         try {
                             // A parse failure skips the remaining elements of this message, and
