@@ -112,7 +112,9 @@ class KlineWorker implements Operation {
                 .subscribe(new SubscriberExtension<ReceivedMessage>() {
                     @Override
                     public void onCall(ReceivedMessage msg) {
-                        msg.getTopicName();
+                        if (KlineTag == null || !KlineTag.equals(msg.getTopicName())) {
+                            return;
+                        }
                         LogUtils.d(msg.toString());
                         try {
                             // The decompressed text must be a JSON array. Each non-empty object
