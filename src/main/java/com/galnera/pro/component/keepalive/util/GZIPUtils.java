@@ -18,8 +18,9 @@ public class GZIPUtils {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ByteArrayInputStream in = new ByteArrayInputStream(compressedStr);
 
+        GZIPInputStream ginzip = null;
         try {
-            GZIPInputStream ginzip = new GZIPInputStream(in);
+            ginzip = new GZIPInputStream(in);
             byte[] buffer = new byte[1024 * 40];
             int offset = -1;
             // read returns -1 at end of stream; a zero-length read writes nothing.
@@ -28,8 +29,12 @@ public class GZIPUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
+                if (ginzip != null) {
+                    ginzip.close();
+                }
                 in.close();
             } catch (IOException e) {
                 e.printStackTrace();
