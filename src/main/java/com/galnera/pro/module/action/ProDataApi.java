@@ -117,7 +117,8 @@ public class ProDataApi {
     // With a search time set, every returned weekly item gets item type 1
     private static Response<HttpResponse<ProResponseWrapper<YouShuWeekly>>> applyWeeklyItemType(
             String searchTime, Response<HttpResponse<ProResponseWrapper<YouShuWeekly>>> response) {
-        if (ObjectUtils.isNotEmpty(searchTime)) {
+        if (ObjectUtils.isNotEmpty(searchTime) && response != null && response.body() != null
+                && response.body().data != null && ObjectUtils.isNotEmpty(response.body().data.datalist)) {
             response.body().data.datalist.forEach(youShuWeekly -> {
                 markWeeklyItem(youShuWeekly);
             });
