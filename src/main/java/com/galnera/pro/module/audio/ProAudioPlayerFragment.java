@@ -112,6 +112,7 @@ public class ProAudioPlayerFragment extends BaseFragment {
             commentAdapter.notifyDataSetChanged();
             return;
         }
+        article.aid = mp3Info.aid;
         if (commentController != null) {
             // Object type 1 must match the type put in the adapter bundle and given to the
             // controller in initViews.
@@ -324,7 +325,7 @@ public class ProAudioPlayerFragment extends BaseFragment {
     @Override
     public void onAppEvent(EventMessage event) {
         super.onAppEvent(event);
-        if ("actions_audio_player_refresh".equals(event.getAction())) {
+        if ("actions_audio_player_refresh".equals(event.getAction()) && headerViewBinder != null) {
             headerViewBinder.refreshPlayerUi();
         }
     }
