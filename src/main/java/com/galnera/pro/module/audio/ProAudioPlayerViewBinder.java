@@ -289,8 +289,16 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
                 public void onClick(@NonNull TextView textView) {
                     // Reads the column of the track current at click time, not the mp3Info this
                     // label was built from.
-                    PayColumn columnBean = AudioPlayerManager.getInstance().getCurrentTrack().columnInfo;
+                    Mp3Info currentTrack = AudioPlayerManager.getInstance().getCurrentTrack();
+                    if (currentTrack == null) {
+                        return;
+                    }
+                    PayColumn columnBean = currentTrack.columnInfo;
                     if (columnBean == null) {
+                        return;
+                    }
+                    if (columnBean.isOffShelf()) {
+                        ToastHelper.showShortRes(R.string.pro_this_column_is_off_shelf);
                         return;
                     }
                     int type = columnBean.getType();
@@ -439,7 +447,11 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
         ViewClickUtils.debouncedClicks(mColumnNameTv).subscribe(new ClickConsumer<Void>() {
             @Override
             public void accept(Void unused) {
-                PayColumn column = AudioPlayerManager.getInstance().getCurrentTrack().columnInfo;
+                Mp3Info currentTrack = AudioPlayerManager.getInstance().getCurrentTrack();
+                if (currentTrack == null) {
+                    return;
+                }
+                PayColumn column = currentTrack.columnInfo;
                 if (column == null) {
                     return;
                 }
