@@ -29,8 +29,9 @@ object NoPaymentHistoryCondition {
         }
 
         // 直接触发
+        val topActivity: Context = ActivityUtils.getTopActivity() ?: return
         val buyGuide = UserBuyGuide.UserBuyGuideFactory.create(false)
-        buyGuide.execute(ActivityUtils.getTopActivity() as Context)
+        buyGuide.execute(topActivity)
     }
 
     fun reset() {
