@@ -57,6 +57,7 @@ public class ProClassifyFragment extends BaseFragment {
     private ProDeepArticleAdapter articleAdapter;
 
     private int page;
+    private int loadGeneration;
     private String classifyId;
 
     @Override
@@ -137,7 +138,9 @@ public class ProClassifyFragment extends BaseFragment {
             // page starts at 0 and is set to 1 only by a refresh. onViewCreated therefore
             // refreshes before any load-more.
             page = 1;
+            loadGeneration++;
         }
+        final int generation = loadGeneration;
         DeepRepository.newInstance()
                 .getArticleList(classifyId, page)
                 .compose(bindUntilEvent(com.trello.rxlifecycle.android.FragmentEvent.DESTROY))
@@ -147,6 +150,7 @@ public class ProClassifyFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(Response<HttpResponse<ClassifyArticleListWrapper>> response) {
+                        if (!refresh && generation != loadGeneration) return;
                         try {
                             // Every level of the response is checked before use. On a refresh that
                             // fails this check, existing items are cleared.
@@ -225,6 +229,7 @@ public class ProClassifyFragment extends BaseFragment {
                         if (mMultiStateLayout == null || articleAdapter == null) {
                             return;
                         }
+                        if (!refresh && generation != loadGeneration) return;
                         // A failed refresh clears the list and shows state 4, which
                         // onStateViewCreated wires to retry. A failed load-more is reported to the
                         // load-more view instead.
