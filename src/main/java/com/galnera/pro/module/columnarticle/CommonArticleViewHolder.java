@@ -100,6 +100,27 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(CommonArticleViewHolder.this)) {
+                    EventBus.getDefault().register(CommonArticleViewHolder.this);
+                }
+                AudioPlayerManager.getInstance().removeCallback(playStateListener);
+                if (getData() != null && getData().isAudio()) {
+                    AudioPlayerManager.getInstance().addCallback(playStateListener);
+                    updatePlayView();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(CommonArticleViewHolder.this)) {
+                    EventBus.getDefault().unregister(CommonArticleViewHolder.this);
+                }
+                AudioPlayerManager.getInstance().removeCallback(playStateListener);
+            }
+        });
         if (mColumnNameTv != null) {
             ViewClickUtils.setDefaultDebouncedClickListener(mColumnNameTv, this::onColumnNameClick);
         }
