@@ -98,6 +98,7 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
                 if (comment.getItemType() == 1) {
                     getData().remove(i);
                     notifyItemRemoved(getHeaderLayoutCount() + i);
+                    i--;
                 }
             }
         } catch (Exception e) {
@@ -305,12 +306,12 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
                 if (ObjectUtils.isNotEmpty(map.get("com.galnera.arg_index"))) {
                     index = ((int) map.get("com.galnera.arg_index"));
                 }
-                // Only index > 0 reaches d1, so a match at list index 0 is left in place.
-                if (index > 0) {
+                // Any found index, including list index 0, is replaced in place.
+                if (index >= 0) {
                     setData(index, comment);
                 }
             } else {
-                Map<String, Object> map = this.queryMap(comment.commentId);
+                Map<String, Object> map = this.queryMap(String.valueOf(comment.parentCommentId));
                 ProComment entity = null;
                 if (map.get("com.galnera.arg_data") instanceof ProComment) {
                     entity = (ProComment) map.get("com.galnera.arg_data");
@@ -403,6 +404,7 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
             return;
         }
         if (showEmptyView) {
+            removeEmptyPlaceholder();
             ProComment proComment = new ProComment();
             proComment.setItemType(2);
             addData(proComment);
@@ -575,6 +577,7 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
                 if (comment.getItemType() == 2) {
                     getData().remove(i);
                     notifyItemRemoved(getHeaderLayoutCount() + i);
+                    i--;
                 }
             }
         } catch (Exception e) {
@@ -587,12 +590,12 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
         if (ObjectUtils.isEmpty(comments)) {
             return;
         }
-        // Only the first type-4 item is removed, the one M0 builds as the load-more row.
+        // Only the first type-3 item is removed, the one M0 builds as the divider footer.
         for (int i = 0; i < comments.size(); i++) {
             ProComment comment = comments.get(i);
-            if (comment.getItemType() == 4) {
+            if (comment.getItemType() == 3) {
                 comments.remove(comment);
-                notifyItemRemoved(i);
+                notifyItemRemoved(getHeaderLayoutCount() + i);
                 break;
             }
         }
