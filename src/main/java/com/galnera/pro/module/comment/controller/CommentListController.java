@@ -78,7 +78,7 @@ public class CommentListController implements OnLoadMoreListener {
     private void replaceComments(List<ProComment> comments) {
         List<ProComment> data = adapter.getData();
         if (ObjectUtils.isNotEmpty(data)) {
-            adapter.notifyItemRangeRemoved(0, data.size());
+            adapter.notifyItemRangeRemoved(adapter.getHeaderLayoutCount(), data.size());
             data.clear();
         }
         adapter.getData().addAll(comments);
@@ -158,7 +158,7 @@ public class CommentListController implements OnLoadMoreListener {
                             ProComment emptyItem = new ProComment();
                             emptyItem.setItemType(2);
                             adapter.getData().add(emptyItem);
-                            adapter.notifyItemInserted(adapter.getData().size() + adapter.getHeaderLayoutCount());
+                            adapter.notifyItemInserted(adapter.getData().size() - 1 + adapter.getHeaderLayoutCount());
                         }
                         adapter.setCommentNumber(0);
                         if (totalListener != null) totalListener.onTotalChanged(0);
