@@ -39,9 +39,21 @@ public class ProCommentTitleViewHolder extends BaseAdvancedViewHolder<ProComment
     public ProCommentTitleViewHolder(View itemView) {
         super(itemView);
         //  代表自己也是一个观察者，监听Eventbus回调方法的
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(ProCommentTitleViewHolder.this)) {
+                    EventBus.getDefault().register(ProCommentTitleViewHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(ProCommentTitleViewHolder.this)) {
+                    EventBus.getDefault().unregister(ProCommentTitleViewHolder.this);
+                }
+            }
+        });
 
         // The target is read from the holder's arguments at tap time, and missing keys read as 0.
         ViewClickUtils.debouncedClicks(mAllCommentTv).subscribe(new ClickConsumer<Void>() {
