@@ -637,7 +637,7 @@ public class ProCommentViewHolder extends AbstractProBaseCommentViewHolder<ProCo
                                 , optType
                                 , replyId
                                 , null
-                                , context.getString(R.string.pro_reply_to, data.userInfo.username));
+                                , context.getString(R.string.pro_reply_to, data.userInfo == null ? "" : data.userInfo.username));
                         info.setObjectId(String.valueOf(getArguments2().getInt("com.galnera.arg_object_id")));
                         info.setOrigin(getArguments2().getInt("com.galnera.arg_origin"));
                         // Precondition: context must be a BaseActivity, or this cast throws.
