@@ -83,9 +83,11 @@ public class ProReportViewHolder extends BaseAdvancedViewHolder<ReportAlertEntit
         }
 
         String title = TextUtils.isEmpty(data.itemName) ? data.content : data.itemName;
-        // With neither itemName nor content, the reused view keeps whatever text it showed before.
+        // With neither itemName nor content, the row shows an empty name.
         if (!TextUtils.isEmpty(title)) {
             mNameTv.setText(title);
+        } else {
+            mNameTv.setText("");
         }
     }
 
