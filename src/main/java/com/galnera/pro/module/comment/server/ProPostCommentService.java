@@ -40,7 +40,7 @@ public class ProPostCommentService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Serializable arg = intent.getSerializableExtra("com.galnera.arg_data");
+        Serializable arg = intent == null ? null : intent.getSerializableExtra("com.galnera.arg_data");
         // Any extra that is not a ProSubmitCommentInfo is ignored and nothing is submitted.
         if (!(arg instanceof ProSubmitCommentInfo)) {
             return super.onStartCommand(intent, flags, startId);
