@@ -181,8 +181,8 @@ public class ProCommentListBottomSheetDialogFragment extends ViewPagerBottomShee
             listViewBinder.unregisterEvents();
         }
         super.onDestroyView();
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
