@@ -62,9 +62,12 @@ public class ProCommentSubmitController {
             // its own.
             isAllow = mInterceptor.intercept();
         }
+        if (!isAllow) {
+            return;
+        }
 
         // 当前用户没有评论权限的时候弹出提示，并且不显示添加评论弹窗
-        if (!checkUserCommentPermission() && isAllow) {
+        if (!checkUserCommentPermission()) {
             Toasts.showShort(R.string.pro_common_comment_need_permission);
             return;
         }
