@@ -141,10 +141,12 @@ public class ProPostCommentManger {
     private void submitCommentSuccess(ProSubmitComment comment) {
         try {
             if (mProSubmitCommentInfo != null) {
-                // A null comment throws here. The catch stops the event, but finally still shows
-                // the default toast.
-                mProSubmitCommentInfo.setNewComment(comment.content);
-                mProSubmitCommentInfo.setNewCommentId(comment.commentId);
+                // A null comment leaves the new comment fields unset, and finally shows the
+                // default toast.
+                if (comment != null) {
+                    mProSubmitCommentInfo.setNewComment(comment.content);
+                    mProSubmitCommentInfo.setNewCommentId(comment.commentId);
+                }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("com.galnera.arg_data", mProSubmitCommentInfo);
                 Event event = new Event("com.galnera.actions_pro_submit_comment_success", bundle);
