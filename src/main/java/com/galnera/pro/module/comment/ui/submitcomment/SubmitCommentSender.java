@@ -202,8 +202,10 @@ public class SubmitCommentSender {
     private void handleResult(ProSubmitComment result) {
         try {
             if (info != null) {
-                info.setNewComment(result.content);
-                info.setNewCommentId(result.commentId);
+                if (result != null) {
+                    info.setNewComment(result.content);
+                    info.setNewCommentId(result.commentId);
+                }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("com.galnera.arg_data", info);
                 EventMessage message = new EventMessage("com.galnera.actions_pro_submit_comment_success", bundle);
