@@ -72,11 +72,9 @@ public class ProCommentSubmitViewBinder extends ViewBinder<Bundle> {
      */
     private void comment() {
         ProCommentSubmitController.newInstance(ProSubmitCommentInfo.newInstance()
-                        .setHintText("回复 xxx")
-                        .setObjectId("1234")
+                        .setObjectId(mObjectId)
                         .setObjectType(8)
-                        .setOrigin(0)
-                        .setParentCommentId(12345))
+                        .setOrigin(mOrigin))
                 .show((BaseActivity) mContext);
     }
 
