@@ -165,7 +165,7 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
         // counts as a different item and is started again, not paused.
         if (mp3Info != null && ObjectUtils.equals(audioInfo.audio_id, String.valueOf(mp3Info.audio_id)) && ObjectUtils.equals(AudioPlayerManager.getInstance().getSource(), mp3Info.getColumnId())) {
             AudioPlayerManager.getInstance().pause();
-            updatePlayState(true);
+            updatePlayState(false);
             AudioFloatHelper.getInstance().stopFloatWindow();
             LiveWindow.getInstance().dismissWindow();
 
@@ -428,7 +428,9 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
         float relativeX = event.getX() - seekBarRect.left;
         float newX = relativeX < 0 ? 0 : (relativeX > seekBarRect.width() ? seekBarRect.width() : relativeX);
         MotionEvent newEvent = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), newX, newY, event.getMetaState());
-        return mAudioSeekBar.onTouchEvent(newEvent);
+        boolean handled = mAudioSeekBar.onTouchEvent(newEvent);
+        newEvent.recycle();
+        return handled;
     }
 
     /**
@@ -629,6 +631,7 @@ public class ProDetailBottomViewBinder extends BaseViewBinder<ArticleContent> {
                             // The content layout's bottom margin follows the slide-in; at fraction
                             // 0.5 it is half the end margin.
                             params1.bottomMargin = (int) (fraction * endBottomMargin);
+                            view.requestLayout();
                         }
                     })
                     .setListener(new AnimatorListenerAdapter() {
