@@ -127,7 +127,7 @@ public class ProDynamicVerticalBottomViewBinder extends BaseViewBinder<Dynamic> 
 
         Activity activity = ActivityUtils.getActivityByContext(getContext());
         if (activity instanceof BaseActivity) {
-            observable
+            observable = observable
                     .compose(((BaseActivity) activity).bindUntilEvent(ActivityEvent.DESTROY));
         }
         observable
