@@ -59,10 +59,10 @@ class ProContentAggregationListActivity : BaseVBActivity<ContentAggregationSquar
 
             tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
                 override fun onTabSelect(position: Int) {
+                    reportTabClick(position)
                 }
 
-                // Only reselecting the current tab is reported; a first tap on a different tab
-                // sends no report.
+                // Reselecting the current tab is reported as well.
                 override fun onTabReselect(position: Int) {
                     reportTabClick(position)
                 }
