@@ -51,7 +51,7 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
     private var page = 1
     /**
      * Holds items flagged guess_you_care == 1 from every page since the last refresh. Load-more
-     * pages drop any viewpoint whose id is already in this list.
+     * pages drop any viewpoint whose id matches another item already in this list.
      */
     private val recommendList = mutableListOf<QaWrapper>()
 
@@ -156,7 +156,7 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
                     // ConcurrentModificationException.
                     virtualList.forEach { value ->
                         recommendList.forEach() { recommend ->
-                            if (value.viewpoint_data.viewpoint_id == recommend.viewpoint_data.viewpoint_id) {
+                            if (value !== recommend && value.viewpoint_data.viewpoint_id == recommend.viewpoint_data.viewpoint_id) {
                                 remove(value)
                             }
                         }
@@ -221,6 +221,10 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
                 // An empty page switches the whole layout to state 1 only if nothing is shown yet.
                 // In every case load-more is ended with A(true).
                 if (it.isNullOrEmpty()) {
+                    if (isRefresh) {
+                        adapter?.setNewData(null)
+                        fragment.binding.refreshLayout.finishRefresh()
+                    }
                     if (adapter?.getData().isNullOrEmpty()) {
                         fragment.binding.multiStateLayout.state = 1
                     }
@@ -245,6 +249,11 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
 
         override fun onError(e: Throwable?) {
             super.onError(e)
+            if (isRefresh) {
+                fragment.binding.refreshLayout.finishRefresh()
+            } else {
+                fragment.page -= 1
+            }
             // With nothing shown, the error view (3) appears and a tap retries. Otherwise only the
             // load-more footer reports the failure.
             if (adapter?.getData().isNullOrEmpty()) {
