@@ -26,6 +26,7 @@ public class DarkModeDialogLauncher {
 
     private void showDialog() {
         if (!ActivityUtils.isActivityAlive(mActivity)) {
+            PriorityManager.getInstance().done(40);
             return;
         }
         mActivity.getSupportFragmentManager()
