@@ -69,8 +69,9 @@ class MessageSubscribeDialog private constructor(
             logObject("ProCommonConfigCache.homeData : " + homeData)
             return
         }
-        // The slot taken under PRIORITY_ID is released only in PushSubscribeCallback, after the
-        // push-config request returns with success or error.
+        // The slot taken under PRIORITY_ID is released in PushSubscribeCallback, after the
+        // push-config request returns with success or error, or in showDialog when the activity
+        // is gone by then.
         PriorityManager.getInstance().register(SubscribePriorityTask()) { showDialog() }
     }
 
@@ -78,6 +79,7 @@ class MessageSubscribeDialog private constructor(
         // Checked again because this runs through PriorityManager rather than straight from
         // show().
         if (!ActivityUtils.isActivityAlive(context)) {
+            PriorityManager.getInstance().done(PRIORITY_ID)
             return
         }
         val keyMap = hashMapOf<CompoundButton, String>()
@@ -160,7 +162,7 @@ class MessageSubscribeDialog private constructor(
         // A switch cannot stay on while its checkbox is off. It is forced back off, which fires
         // this listener again with isChecked false.
         if (!pair.key.isChecked) {
-            ToastHelper.showShortText(getString(R.string.must_turn_push_first))
+            if (isChecked) ToastHelper.showShortText(getString(R.string.must_turn_push_first))
             pair.value.isChecked = false
         } else {
             // The positive label tracks whether any switch is on. With none on, that button turns
@@ -191,11 +193,13 @@ class MessageSubscribeDialog private constructor(
         if (!isChecked) {
             if (pair.value.isChecked) {
                 with(pair) {
+                    key.setTag(true)
                     key.isChecked = true
                     value.setTag(true)
                     value.isChecked = false
                     value.setTag(false)
                     key.isChecked = false
+                    key.setTag(false)
                 }
             }
         }
