@@ -82,7 +82,9 @@ public class NotificationsDialogController {
                         showNoticeDialog();
                         // Stores the time taken at the check, not at display. The next 5-day
                         // window is counted from then, whether the user accepts or cancels.
-                        CacheUtils.putLong(mContext, "tuisong_close_time", now);
+                        if (ActivityUtils.isActivityAlive(mContext)) {
+                            CacheUtils.putLong(mContext, "tuisong_close_time", now);
+                        }
                     }
 
                 }
@@ -95,6 +97,7 @@ public class NotificationsDialogController {
 
     private void showNoticeDialog() {
         if (!ActivityUtils.isActivityAlive(mContext)) {
+            PriorityManager.getInstance().done(8);
             return;
         }
 
