@@ -48,6 +48,7 @@ public class PrivacyAgreementDialog {
         // Checked again here because the state may change between enqueue and show.
         if (PrivacyPolicyManager.shouldSkipPrivacyDialog()) {
             // 用户已经确认过不显示
+            PriorityManager.getInstance().done(10);
             return;
         }
 
