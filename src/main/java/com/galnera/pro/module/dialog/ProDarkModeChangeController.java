@@ -55,6 +55,7 @@ public class ProDarkModeChangeController {
 
     private void showDarkModeDialog() {
         if (!ActivityUtils.isActivityAlive(mActivity)) {
+            PriorityManager.getInstance().done(4);
             return;
         }
         mActivity.getSupportFragmentManager()
