@@ -53,6 +53,7 @@ public class PushOpenGuide {
 
     private void showPushDialog() {
         if (!ActivityUtils.isActivityAlive(mContext)) {
+            PriorityManager.getInstance().done(80);
             return;
         }
         new ProCommonDialog.Builder(mContext)
