@@ -133,6 +133,7 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
             if (ObjectUtils.isNotEmpty(getData().company.companyId) &&
                     getData().company.companyId.equals(companyId)) {
                 getData().company.selected = selected;
+                bindOptionalButton(getData().company);
 
                 // A removal only updates the flag and leaves the bar as it is.
                 if (selected) {
@@ -258,6 +259,7 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
             waitForLayoutThenLimitName(mCompanyNameTv.getPaint().measureText(company.name));
         }
 
+        bindOptionalButton(company);
         applyCardStyle();
     }
 
