@@ -23,8 +23,8 @@ import java.util.List;
 public class ProDynamicPagerAdapter extends FragmentStateAdapter implements ItemCollection<String> {
 
     /**
-     * titles alone drives getItemCount. add, addAll and clear change only titles, never the cached
-     * fragments.
+     * titles alone drives getItemCount. add and addAll change only titles; clear also drops the
+     * cached fragments.
      */
     private List<String> titles = new ArrayList<>();
     /**
@@ -57,7 +57,7 @@ public class ProDynamicPagerAdapter extends FragmentStateAdapter implements Item
 
     @Nullable
     public ProDynamicFragment getFragment(int position) {
-        if (fragments.size() > position && fragments.get(position) != null) {
+        if (fragments.get(position) != null) {
             return fragments.get(position);
         }
         return null;
@@ -69,7 +69,7 @@ public class ProDynamicPagerAdapter extends FragmentStateAdapter implements Item
         if (index < 0) {
             return null;
         }
-        if (fragments.size() > index && fragments.get(index) != null) {
+        if (fragments.get(index) != null) {
             return fragments.get(index);
         }
         return null;
@@ -91,12 +91,12 @@ public class ProDynamicPagerAdapter extends FragmentStateAdapter implements Item
     }
 
     /**
-     * Only the titles are cleared. Fragments already created stay cached under their old
-     * positions.
+     * The titles and the cached fragments are both cleared.
      */
     @Override
     public void clear() {
         titles.clear();
+        fragments.clear();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ProDynamicPagerAdapter extends FragmentStateAdapter implements Item
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        if (fragments.size() > position && fragments.get(position) != null) {
+        if (fragments.get(position) != null) {
             return fragments.get(position);
         }
         ProDynamicFragment fragment = ProDynamicFragment.newInstance(titles.get(position), position > 0, position < getItemCount() - 1);
