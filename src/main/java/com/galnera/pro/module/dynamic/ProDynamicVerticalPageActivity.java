@@ -684,7 +684,6 @@ public class ProDynamicVerticalPageActivity extends BaseActivity implements Dyna
                             showCommentDialog = false;
                             openCommentDialog(dynamic, false);
                         }
-                        trackNextAnswer();
                     }
 
                     @Override
