@@ -93,15 +93,15 @@ public class ProRecommendCompanyViewHolder extends BaseAdvancedViewHolder<Dynami
                         }
                         dynamicIds.append(issue.moment_id).append(",");
                     }
-                    // This is a break, not a continue: a child with no non-null issues also ends
-                    // logging for any exposed positions after it.
+                    // A child with no non-null issues is skipped; logging goes on for any
+                    // exposed positions after it.
                     if (dynamicIds.length() == 0) {
-                        break;
+                        continue;
                     }
                     dynamicIds.deleteCharAt(dynamicIds.length() - 1);
                     String idList = dynamicIds.toString();
                     if (TextUtils.isEmpty(idList)) {
-                        break;
+                        continue;
                     }
                     // subscribe is the 1-based position of this row in the outer list, so adapter
                     // position 0 is sent as "1".
