@@ -86,6 +86,8 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
 
     private var scrollRange = 0
 
+    private val stockPanelsWithPrices = hashSetOf<IncludeIndustryContentBinding>()
+
     /**
      * This reads industryId, which is lateinit, so the adapter must not be touched before onCreate
      * assigns it. Load-more calls load with only the id.
@@ -178,21 +180,13 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
                 extendHeight: Int
             ) {
                 // Pull zoom grows the image by 0.4 times percent. At percent 0.5 the scale is 1.2,
-                // so a width of 1080 becomes 1296, and translationX of -108 keeps it centred.
+                // so a width of 1080 shows as 1296, and the centre pivot keeps it centred.
                 val realZoom = percent * 0.4f
                 val scale = realZoom + 1f
                 binding.ivImage.pivotX = binding.ivImage.width / 2f
                 binding.ivImage.pivotY = binding.ivImage.height / 2f
                 binding.ivImage.scaleX = scale
                 binding.ivImage.scaleY = scale
-                val targetWidth = (width * scale).roundToInt()
-                val targetHeight = (headerHeight * scale).roundToInt()
-                val lp = binding.ivImage.layoutParams
-                lp.width = targetWidth
-                lp.height = targetHeight
-                binding.ivImage.layoutParams = lp
-                binding.ivImage.translationX = (width - targetWidth) / 2f
-                binding.ivImage.translationY = (headerHeight - targetHeight) / 2f
             }
         })
         setupAppBarListener()
@@ -262,6 +256,7 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
                         if (isRefreshing) {
                             binding.refreshLayout.finishRefresh()
                         }
+                        adapter.setNewInstance(null)
                         adapter.loadMoreModule.loadMoreEnd()
                         ViewUtils.visible(binding.emptyView)
                         binding.emptyView.setState(1)
@@ -269,6 +264,7 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
                         return@observe
                     }
                     // This replaces the whole list rather than appending to it.
+                    binding.emptyView.visibility = View.GONE
                     adapter.setNewInstance(response.data?.datalist?.toMutableList())
                     binding.root.setState(0)
                 }
@@ -407,7 +403,9 @@ class IndustryContentActivity : BaseVBActivity<ActivityIndustryContentBinding>()
             binding.tvIndustryLeader.visibility = View.VISIBLE
         }
         // Each panel's stock list resolves its price ids through its own StockIdCollector.
-        addLifeCycleObserver(SharePricePresenter.create(binding.recyclerViewStock, StockIdCollector(binding)).lifecycleObserver())
+        if (stockPanelsWithPrices.add(binding)) {
+            addLifeCycleObserver(SharePricePresenter.create(binding.recyclerViewStock, StockIdCollector(binding)).lifecycleObserver())
+        }
     }
 
     private fun applyHeaderHeight(headerHeight: Int) {
