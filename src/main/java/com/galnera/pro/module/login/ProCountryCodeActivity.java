@@ -167,7 +167,9 @@ public class ProCountryCodeActivity extends BaseActivity implements SlideView.On
     @Override
     public void onDarkModeChanged(boolean isDarkModeOn) {
         initImmersionBar();
-        initCountryList();
+        if (string_key != null) {
+            initCountryList();
+        }
     }
 
     @Override
