@@ -205,6 +205,7 @@ public class ProLoginActivity extends BaseActivity {
     private HXProgressDialog               loadingDialog;
     private int keyboardThreshold             = 0;
     private int keyboardHeightDelta           = 0;
+    private final View.OnLayoutChangeListener protocolLayoutListener = this::onProtocolLayoutChanged;
     private boolean layoutTransitioning;
     private boolean moveUpRunning;
     private boolean needsEntranceAnimation;
@@ -2020,7 +2021,7 @@ public class ProLoginActivity extends BaseActivity {
         passwordLayoutSet.applyTo(mLoginPasswordLayout);
 
         resetPasswordLayoutSet.clone(mResetPasswordLayout);
-        resetPasswordLayoutSet.setMargin(R.id.reset_password_layout, 3, resetTopMargin);
+        resetPasswordLayoutSet.setMargin(R.id.new_password_layout, 3, resetTopMargin);
         resetPasswordLayoutSet.applyTo(mResetPasswordLayout);
 
         rootLayoutSet.clone(mConstraintRootLayout);
@@ -2235,9 +2236,8 @@ public class ProLoginActivity extends BaseActivity {
     }
 
     private void attachLayoutListener() {
-        mBottomLoginTypeLayout.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight,
-                                                          oldBottom) ->
-                onProtocolLayoutChanged(v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom));
+        mBottomLoginTypeLayout.removeOnLayoutChangeListener(protocolLayoutListener);
+        mBottomLoginTypeLayout.addOnLayoutChangeListener(protocolLayoutListener);
     }
 
     /**
