@@ -125,6 +125,7 @@ public class ProUserInfoAddActivity extends BaseActivity {
      */
     private int keyboardThreshold = 0;
     private int keyboardHeight = 0;
+    private View.OnLayoutChangeListener keyboardLayoutListener;
     // 动画状态标记
     private boolean isHeaderCollapsed;
     private boolean isCollapsing;
@@ -316,9 +317,13 @@ public class ProUserInfoAddActivity extends BaseActivity {
     }
 
     private void registerKeyboardListener() {
-        mBottomScrollLayout.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+        if (keyboardLayoutListener != null) {
+            return;
+        }
+        keyboardLayoutListener = (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
             onKeyboardLayoutChanged(v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
-        });
+        };
+        mBottomScrollLayout.addOnLayoutChangeListener(keyboardLayoutListener);
     }
 
     /**
@@ -398,7 +403,7 @@ public class ProUserInfoAddActivity extends BaseActivity {
     // 初始化图片选择器
     private void initImagePicker() {
         // Picked or captured images are compressed with Luban first. The loading dialog opens when
-        // compression starts and is closed by the upload callbacks, not here.
+        // compression starts and is closed by the upload callbacks, or here if compression fails.
         imagePicker = new ImagePicker(this, new ImagePicker.PickCallback() {
             @Override
             public void onImageReady(File imageFile, Uri contentUri) {
@@ -421,7 +426,8 @@ public class ProUserInfoAddActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                LoadingDialog.dismiss(loadingDialog);
+                                ToastHelper.showShortText(getString(R.string.upload_error));
                             }
                         })
                         .launch();
@@ -623,10 +629,10 @@ public class ProUserInfoAddActivity extends BaseActivity {
                 .subscribe(new HttpSubscriber<Response<HttpResponse<UploadImage>>>() {
                     @Override
                     public void onNext(Response<HttpResponse<UploadImage>> listResponse) {
+                        LoadingDialog.dismiss(loadingDialog);
                         if (listResponse == null || listResponse.body() == null || listResponse.body().data == null) {
                             return;
                         }
-                        LoadingDialog.dismiss(loadingDialog);
                         UploadImage data = listResponse.body().data;
                         if (data == null) {
                             return;
