@@ -42,10 +42,15 @@ public class UserInfoAddEditText extends BaseEditText {
                 }
                 paint.setTextSize(trySize);
             }
-            // After shrinking, the size grows one step at a time while the text measures under
-            // 280, capped at maxTextSize.
+            // After shrinking, the size grows one step at a time while the next size still keeps
+            // the text within 280, capped at maxTextSize.
             while ((trySize < maxTextSize) && (paint.measureText(text) < maxWidth)) {
                 // 如果没超过最大宽度，尝试增大文字字号
+                paint.setTextSize(trySize + 1);
+                if (paint.measureText(text) > maxWidth) {
+                    paint.setTextSize(trySize);
+                    break;
+                }
                 trySize += 1;
                 if (trySize >= maxTextSize) {
                     trySize = maxTextSize;
