@@ -81,6 +81,8 @@ public class LiveNoticeManager implements LifecycleComponent {
 
     private Subscription pollSubscription;
 
+    private final Runnable refreshAndPollRunnable = this::refreshAndPoll;
+
     private static final long POLL_INTERVAL_SECONDS = 30;
     private static final long POLL_DELAY_SECONDS = 30;
     private static final long AUTO_DISMISS_MILLIS = 10 * 1000;
@@ -102,6 +104,7 @@ public class LiveNoticeManager implements LifecycleComponent {
     }
 
     public void release() {
+        com.galnera.base.App.getMainHandler().removeCallbacks(refreshAndPollRunnable);
         cancelPolling();
     }
 
@@ -165,6 +168,7 @@ public class LiveNoticeManager implements LifecycleComponent {
             decorView = (FrameLayout) topActivity.getWindow().getDecorView();
             decorView.addView(noticeView);
             showing = true;
+            slideDistance = CommonUtils.dpToPx(100f) + bottomOffset;
             if (topActivity instanceof ProMainActivity) {
                 // Matches the extra 49dp bottom margin that createNoticeView gives on the main
                 // page, so the slide distance also covers the raised margin.
@@ -376,7 +380,7 @@ public class LiveNoticeManager implements LifecycleComponent {
             int seconds = NumberParser.parseInt(time.startsWith("0") ? time.substring(1) : time) % 30;
             int offset = seconds == 0 ? 0 : (30 - seconds);
             offset = offset + 5;
-            com.galnera.base.App.getMainHandler().postDelayed(this::refreshAndPoll, offset * 1000);
+            com.galnera.base.App.getMainHandler().postDelayed(refreshAndPollRunnable, offset * 1000);
         } catch (Exception e) {
             // If the time cannot be formatted or parsed, polling starts at once, but its first
             // tick still waits POLL_DELAY_SECONDS.
