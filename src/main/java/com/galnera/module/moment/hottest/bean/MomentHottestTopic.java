@@ -133,9 +133,9 @@ public class MomentHottestTopic extends BaseModel implements Transformer2<VideoI
     public int getHeaderHeight() {
         int height = 0;
         try {
-            // Scales the item's aspect ratio to screen width in float math, so a zero width does
-            // not throw. Example: screen 1080, item 1920x1080 gives 1080 * 1080 / 1920 = 607.
-            height = (int) ((getHeaderWidth() * getHeight()) / (float) getWidth());
+            // Scales the item's aspect ratio to screen width in float math; a zero width gives 0.
+            // Example: screen 1080, item 1920x1080 gives 1080 * 1080 / 1920 = 607.
+            height = getWidth() == 0 ? 0 : (int) ((getHeaderWidth() * getHeight()) / (float) getWidth());
         } catch (Exception ignore) {
         }
 
