@@ -37,7 +37,6 @@ import com.galnera.utils.viewclicks.ViewClick;
 import com.galnera.widget.OverScrollLayout;
 import com.galnera.widget.recyclerviewdivider.RecyclerViewDivider;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -67,10 +66,8 @@ public class CorpusViewHolder extends AbstractViewHolder<FeedItem> {
 
     public CorpusViewHolder(View itemView) {
         super(itemView);
-        // Guarded because EventBus throws when the same subscriber registers twice.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        // Registration follows the window attachment, so a detached holder is not kept by the bus.
+        registerEventBusWhileAttached();
         // mRecyclerView is used here, so the views must already be bound when the super
         // constructor returns.
         mAdapter = new CorpusChildAdapter();

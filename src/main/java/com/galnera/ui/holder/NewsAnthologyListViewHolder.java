@@ -29,7 +29,6 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -54,11 +53,8 @@ public class NewsAnthologyListViewHolder extends AbstractViewHolder<FeedItem> {
         super(itemView);
         mContext = itemView.getContext();
         ButterKnife.bind(this, itemView);
-        // The guard keeps a single registration, since EventBus rejects registering the same
-        // subscriber twice.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        // Registration follows the window attachment, so a detached holder is not kept by the bus.
+        registerEventBusWhileAttached();
         RxView.clicks(mMoreTv)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
