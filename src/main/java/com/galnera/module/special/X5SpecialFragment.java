@@ -589,11 +589,9 @@ public class X5SpecialFragment extends SpecialFragment {
         cookieManager.setAcceptCookie(true);
         if (cookieList != null && cookieList.size() != 0) {
             for (String cookie : cookieList) {
-                cookieManager.setCookie(domain, cookie);
+                cookieManager.setCookie(domain, cookie + "; Domain=.galnera.com; Path=/");
             }
         }
-        cookieManager.setCookie(domain, "Domain=.galnera.com");
-        cookieManager.setCookie(domain, "Path=/");
         CookieManager.getInstance().flush();
     }
 

@@ -489,11 +489,9 @@ public class HXBrowserActivity extends BaseActivity {
         cookieManager.setAcceptCookie(true);
         if (cookies != null && cookies.size() != 0) {
             for (String cookie : cookies) {
-                cookieManager.setCookie(domain, cookie);
+                cookieManager.setCookie(domain, cookie + "; Domain=.portal.example; Path=/");
             }
         }
-        cookieManager.setCookie(domain, "Domain=.portal.example");
-        cookieManager.setCookie(domain, "Path=/");
         CookieManager.getInstance().flush();
     }
 
