@@ -77,7 +77,7 @@ public class UserDelExplainFragment extends BaseFragment {
         String url = GalneraSpCache.getUserDeleteInstructionUrl();
         if (getActivity() instanceof UserDelInstructionActivity) {
             UrlBean urlBean = ((UserDelInstructionActivity) getActivity()).urlBean;
-            if (urlBean != null) {
+            if (urlBean != null && urlBean.user_delete_instruction_url != null) {
                 url = urlBean.user_delete_instruction_url;
             }
         }
@@ -109,12 +109,12 @@ public class UserDelExplainFragment extends BaseFragment {
             }
         });
 
-        // The cached URL is only a fallback. A non-null urlBean from the activity always wins,
-        // even when its instruction field is null.
+        // The cached URL is the default. The activity's bean overrides it when the bean exists
+        // and its instruction field is not null.
         String url = GalneraSpCache.getUserDeleteInstructionUrl();
         if (getActivity() instanceof UserDelInstructionActivity) {
             UrlBean urlBean = ((UserDelInstructionActivity) getActivity()).urlBean;
-            if (urlBean != null) {
+            if (urlBean != null && urlBean.user_delete_instruction_url != null) {
                 url = urlBean.user_delete_instruction_url;
             }
         }
