@@ -72,7 +72,7 @@ public class UserDelInstructionAffirmFragment extends BaseFragment {
             onDeleteSuccess();
             return;
         }
-        // The dialog is shown on subscribe and hidden in both the M1 and doOnError callbacks.
+        // The dialog is shown on subscribe and hidden on completion, error and unsubscribe.
         // hideProgressDialog checks isShowing, so a second call does nothing. The subscription
         // ends when the view is destroyed.
         UserDelInstructionDataRepo.newInstance()
@@ -95,6 +95,12 @@ public class UserDelInstructionAffirmFragment extends BaseFragment {
                 .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        hideProgressDialog();
+                    }
+                })
+                .doOnUnsubscribe(new Action0() {
+                    @Override
+                    public void call() {
                         hideProgressDialog();
                     }
                 })
