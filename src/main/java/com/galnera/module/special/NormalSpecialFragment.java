@@ -660,7 +660,8 @@ public class NormalSpecialFragment extends SpecialFragment {
         if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
-        ViewHelper.setVisibility(View.VISIBLE, mBottomMenuRl, mLikeCountTv);
+        ViewHelper.setVisibility(View.VISIBLE, mBottomMenuRl);
+        showLikeIcon();
     }
 
     @Override
