@@ -240,7 +240,7 @@ public class HXBrowserActivity extends BaseActivity {
         settings.setTextZoom(100);
         settings.setDisplayZoomControls(false);
 
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         if (NetworkUtils.isConnected()) {
             settings.setCacheMode(WebSettings.LOAD_DEFAULT);
