@@ -658,6 +658,9 @@ public class X5SpecialFragment extends SpecialFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (getActivity() != null) {
+            KeyboardUtils.unregisterSoftInputChangedListener(getActivity().getWindow());
+        }
         if (mWebView != null) {
             ViewGroup contentLayout = (ViewGroup) mWebView.getParent();
             if (contentLayout != null) {
