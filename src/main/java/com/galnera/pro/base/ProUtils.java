@@ -516,7 +516,7 @@ public class ProUtils {
         titleList.add(Pair.create("换手", company.getExchange()));
         titleList.add(Pair.create("市盈TTM", company.getMarketSurplusTtm()));
         titleList.add(Pair.create("52周高", company.getWeek52High()));
-        titleList.add(Pair.create("振幅", company.getAmplitude()));
+        titleList.add(Pair.create("振幅", company.getKeepAliveAmp()));
         titleList.add(Pair.create("市盈(静)", company.getMarketSurplusLyr()));
         titleList.add(Pair.create("52周低", company.getWeek52Low()));
         titleList.add(Pair.create("量比", company.getVolumeRatio()));
