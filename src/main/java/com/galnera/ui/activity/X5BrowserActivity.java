@@ -394,7 +394,7 @@ public class X5BrowserActivity extends BaseActivity implements GestureDetector.O
         public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
             super.onShowCustomView(view, callback);
             if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(X5BrowserActivity.this)) return;
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 
         @Override
