@@ -15,8 +15,9 @@ public class GzipUtils {
 
     ByteArrayOutputStream bos = new ByteArrayOutputStream();
     ByteArrayInputStream in = new ByteArrayInputStream(gzip);
+    GZIPInputStream ungzip = null;
     try {
-      GZIPInputStream ungzip = new GZIPInputStream(in);
+      ungzip = new GZIPInputStream(in);
       byte[] buffer = new byte[1024 * 40];
       int n;
       while ((n = ungzip.read(buffer)) >= 0) {
@@ -24,8 +25,12 @@ public class GzipUtils {
       }
     } catch (Exception e) {
       e.printStackTrace();
+      return null;
     } finally {
       try {
+        if (ungzip != null) {
+          ungzip.close();
+        }
         in.close();
       } catch (IOException e) {
         e.printStackTrace();
