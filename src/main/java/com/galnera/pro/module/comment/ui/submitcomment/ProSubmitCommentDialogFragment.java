@@ -500,8 +500,10 @@ public class ProSubmitCommentDialogFragment extends BaseDialogFragment {
     private void handleSubmitSuccess(ProSubmitComment data) {
         try {
             mContentEt.setText(null);
-            commentInfo.setNewComment(data.content);
-            commentInfo.setNewCommentId(data.commentId);
+            if (data != null) {
+                commentInfo.setNewComment(data.content);
+                commentInfo.setNewCommentId(data.commentId);
+            }
             Bundle bundle = new Bundle();
             bundle.putSerializable("com.galnera.arg_data", commentInfo);
             EventMessage msg = new EventMessage(
