@@ -65,7 +65,7 @@ public class AnswerPagerAdapter extends FragmentStateAdapter implements ItemColl
      */
     @Nullable
     public AnswerFragment getFragment(int position) {
-        if (fragments.size() > position) {
+        if (fragments.indexOfKey(position) >= 0) {
             if (fragments.get(position) != null) {
                 return fragments.get(position);
             }
@@ -80,7 +80,7 @@ public class AnswerPagerAdapter extends FragmentStateAdapter implements ItemColl
         if (index < 0) {
             return null;
         }
-        if (fragments.size() > index) {
+        if (fragments.indexOfKey(index) >= 0) {
             if (fragments.get(index) != null) {
                 return fragments.get(index);
             }
@@ -120,7 +120,7 @@ public class AnswerPagerAdapter extends FragmentStateAdapter implements ItemColl
     @Override
     public Fragment createFragment(int position) {
         // Returns the cached fragment, so a position creates its fragment at most once.
-        if (fragments.size() > position) {
+        if (fragments.indexOfKey(position) >= 0) {
             if (fragments.get(position) != null) {
                 return fragments.get(position);
             }
