@@ -43,6 +43,7 @@ class RegisterGuideDialog {
 
     private fun showDialog() {
         if (!ActivityUtils.isActivityAlive(activity)) {
+            PriorityManager.getInstance().done(100)
             return
         }
         ProCommonDialog.Builder(activity).apply {

@@ -30,6 +30,7 @@ class RegistrationGuideDialogController private constructor(val activity: ProMai
 
     private fun showGuideDialog() {
         if (!ActivityUtils.isActivityAlive(activity)) {
+            PriorityManager.getInstance().done(10)
             return
         }
         // A dialog can be cancelled and also dismissed, so done(10) may be called twice. Either

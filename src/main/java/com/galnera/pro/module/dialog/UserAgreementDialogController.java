@@ -74,6 +74,7 @@ public class UserAgreementDialogController {
     private void showDialog() {
         // Checked again because the user may have agreed between queueing and display.
         if (PrivacyPolicyManager.isAgreedPolicy()) {
+            PriorityManager.getInstance().done(1);
             return;
         }
         // 初始内容

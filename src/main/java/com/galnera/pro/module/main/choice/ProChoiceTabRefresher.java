@@ -46,8 +46,10 @@ public class ProChoiceTabRefresher {
 
             @Override
             public void show(Void data) {
-                // Returns early when the activity check fails, so no fragment lookup runs.
+                // Releases slot 120 and returns when the activity check fails, so no fragment
+                // lookup runs.
                 if (!ActivityUtils.isActivityAlive(activity)) {
+                    PriorityManager.getInstance().done(120);
                     return;
                 }
                 ProDynamicTabChoiceFragment fragment = FragmentUtils.findFragment(activity, ProDynamicTabChoiceFragment.class);
