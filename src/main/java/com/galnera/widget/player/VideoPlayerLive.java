@@ -621,7 +621,9 @@ public class VideoPlayerLive extends StandardGSYVideoPlayer {
             x = event.getX() - bound.left;
         }
         MotionEvent evt = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), x, y, event.getMetaState());
-        return mProgressBar.onTouchEvent(evt);
+        boolean handled = mProgressBar.onTouchEvent(evt);
+        evt.recycle();
+        return handled;
     }
 
     protected void updateStartIcon() {
