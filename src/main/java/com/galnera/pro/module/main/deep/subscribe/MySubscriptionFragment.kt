@@ -101,11 +101,11 @@ class MySubscriptionFragment : BaseVBFragment<FragmentMySubscriptionBinding>(), 
 
         val localSlidingTabLayout = binding.tabLayout
         localSlidingTabLayout.setViewPager(binding.viewPager, titles)
-        // Only onTabReselect tracks anything, and positions other than the two indices are not
-        // tracked.
+        // Selecting and reselecting a tab are both tracked, and positions other than the two
+        // indices are not tracked.
         localSlidingTabLayout.setOnTabSelectListener(object : com.flyco.tablayout.listener.OnTabSelectListener {
             override fun onTabSelect(paramInt: Int) {
-
+                onTabReselect(paramInt)
             }
 
             override fun onTabReselect(paramInt: Int) {
