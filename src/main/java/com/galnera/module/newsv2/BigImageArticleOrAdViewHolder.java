@@ -266,6 +266,8 @@ public class BigImageArticleOrAdViewHolder extends AbstractViewHolder<FeedItem> 
             } else {
                 mTitleTv.setTextColor(ViewUtils.getColor(mContext, R.color.dn_small_pic_title_1));
             }
+        } else {
+            mTitleTv.setTextColor(ViewUtils.getColor(mContext, R.color.dn_small_pic_title_1));
         }
         // Full screen width minus 16dp each side, at 16:9. E.g. 1080px wide at density 3: 1080 -
         // 96 = 984, height 553.
@@ -399,7 +401,7 @@ public class BigImageArticleOrAdViewHolder extends AbstractViewHolder<FeedItem> 
 
 
         String url = item.bcData.content.fileName;
-        // With no file name, no load is started.
+        // With no file name, no load is started and the previous picture is cleared.
         if (ObjectUtils.isNotEmpty(url)) {
             Options options = new Options()
                     .placeholder(ViewUtils.getPlaceholderRes())
@@ -409,6 +411,8 @@ public class BigImageArticleOrAdViewHolder extends AbstractViewHolder<FeedItem> 
                     mImage,
                     url,
                     options);
+        } else {
+            mImage.setImageDrawable(null);
         }
     }
 }
