@@ -387,10 +387,12 @@ public class BigImageVideoArticleViewHolder extends AbstractViewHolder<FeedItem>
             mCornerView.setLayoutParams(params);
         }
         String adUrl = item.bcData.content.fileName;
-        // An empty fileName loads nothing and leaves the ImageView as it is.
+        // An empty fileName loads nothing and clears the ImageView.
         if (ObjectUtils.isNotEmpty(adUrl)) {
             Options options = new Options().placeholder(ViewUtils.getPlaceholderRes()).error(ViewUtils.getPlaceholderRes()).diskCacheStrategy(2);
             ImageLoader.displayImage(mContext, mImage, adUrl, options);
+        } else {
+            mImage.setImageDrawable(null);
         }
     }
 
