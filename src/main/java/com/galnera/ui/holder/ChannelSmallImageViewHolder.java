@@ -71,6 +71,8 @@ public class ChannelSmallImageViewHolder extends BaseSmallImageViewHolder<FeedIt
                     .placeholder(ViewUtils.getPlaceholderRes())
                     .error(ViewUtils.getPlaceholderRes());
             ImageLoader.displayImage(mActivity, mImage, CDNImageArguments.getUrlBySpec(realUrl, width, height), options);
+        } else {
+            mImage.setImageDrawable(null);
         }
 
         if (mItem.dateline > 0) {
