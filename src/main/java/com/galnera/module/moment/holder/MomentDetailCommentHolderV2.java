@@ -280,11 +280,10 @@ public class MomentDetailCommentHolderV2 extends BaseViewHolder implements IView
         mTvTime.setText(Utils.getDateString(mItem.time));
 
         mTvContent.setOnClickListener(v -> contentClick());
-        // Returning false does not consume the long press, so Android can still deliver the click
-        // on release. contentClick ignores it for folded comments.
+        // Returning true consumes the long press, so no click is delivered on release.
         mTvContent.setOnLongClickListener(view -> {
             itemLongClick(mItem.content, mItem.comment_id);
-            return false;
+            return true;
         });
 
         setOpposeUi();
