@@ -166,7 +166,7 @@ public class MomentListCommentViewHolder extends BaseViewHolder implements IView
                 spannableContent.setSpan(new CenteredImageSpan(mAuthorLabelDrawable), fromUserName.length(), fromUserName.length() + commentAuthorLabel.length() - 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             // 第二个点击用户
-            spannableContent.setSpan(mSecondUserNameClickableSpan, fromUserName.length() + mReplyStr.length(), spannableContentStr.length() - mItem.content.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableContent.setSpan(mSecondUserNameClickableSpan, fromUserName.length() + commentAuthorLabel.length() + mReplyStr.length(), spannableContentStr.length() - mItem.content.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             // 第二个用户的作者标签处理
             if (mItem.to_user_info.is_object_author && mAuthorLabelDrawable != null) {
                 // The start is the full prefix length before the to-user label. The end drops the
@@ -206,12 +206,12 @@ public class MomentListCommentViewHolder extends BaseViewHolder implements IView
         mCommentLayout.setOnClickListener(v -> contentClick(v));
         mCommentLayout.setOnLongClickListener(v -> {
             itemLongClick(mItem.content, mItem.comment_id);
-            return false;
+            return true;
         });
         mTvContent.setOnClickListener(v -> contentClick(v));
         mTvContent.setOnLongClickListener(v -> {
             itemLongClick(mItem.content, mItem.comment_id);
-            return false;
+            return true;
         });
         setPraiseUi();
         setOpposeUi();
