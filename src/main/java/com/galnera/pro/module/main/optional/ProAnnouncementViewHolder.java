@@ -237,7 +237,6 @@ public class ProAnnouncementViewHolder extends BaseAdvancedViewHolder<Announceme
                 updateStockPrice();
             }
         }
-        ViewUtils2.setVisibilityAll(View.GONE, mSharePriceTv, mQuoteChangeTv);
         updateReadStatus();
 
         // The badge is hidden first so that a recycled row never keeps the badge of a previous
