@@ -287,7 +287,6 @@ class ProRecommendCompanyChildViewHolder extends BaseAdvancedViewHolder<Recommen
                 }
                 ViewUtils2.setTextColorAll(ContextCompat.getColor(context, changeColor), mQuoteChangeTv);
             }
-            ViewUtils2.setVisibilityAll(View.GONE, mSharePriceTv, mQuoteChangeTv);
         }
     }
 
