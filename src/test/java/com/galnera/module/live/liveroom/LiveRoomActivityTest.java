@@ -35,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import com.galnera.Screens;
 
 @RunWith(RobolectricTestRunner.class)
@@ -124,5 +126,18 @@ public class LiveRoomActivityTest {
         UserCache.currentUser = null;
         assertTrue("the comment reaches the room's chat", Waits.until(() -> broker.published().stream()
                 .anyMatch(p -> p.topic.equals("live/31") && p.payload.contains("Great call"))));
+    }
+
+    @Test
+    public void aBroadcastWithoutContentShowsItsBarWithoutStoppingTheRoom() {
+        api.put("/v1/liveRoom/getRealTimeInfo", ApiStubServer.ok("{\"broadcast\":{}}"));
+        LiveRoomActivity room = openRoom("\"status_int\":1");
+        assertTrue("the room reads its real-time info", Waits.until(() -> !api.posted("/v1/liveRoom/getRealTimeInfo").isEmpty()));
+        // The bar is added 1.5 s after the broadcast arrives.
+        assertTrue("the broadcast bar is added", Waits.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            ViewGroup bar = room.findViewById(R.id.live_broadcast_layout);
+            return bar != null && bar.getChildCount() > 0;
+        }));
     }
 }
