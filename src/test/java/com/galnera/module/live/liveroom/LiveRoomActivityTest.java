@@ -25,8 +25,11 @@ import com.galnera.ui.activity.MyCommentActivity;
 
 import apistub.ApiStubServer;
 import apistub.MqttStubBroker;
+import app.route.EventMessage;
 import cn.refactor.flora.Flora;
+import cn.refactor.multistatelayout.MultiStateLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -93,6 +96,23 @@ public class LiveRoomActivityTest {
                 + "{\"type\":1,\"message\":\"Strong quarter\",\"username\":\"Bo\",\"uid\":\"6\",\"page_sort\":\"101\"}]");
         assertTrue("the chat messages show", Waits.until(() -> Screens.shows(room, "Hello room") && Screens.shows(room, "Strong quarter")));
         Screens.show("live-room-chat", room); // the writers' names read on the room's dark background
+    }
+
+    @Test
+    public void aLoginAfterAFailedFirstLoadShowsTheRoom() {
+        api.put("/v1/live/detail", ApiStubServer.error(500, "Busy"));
+        MyCommentActivity host = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
+        LiveRoomActivity.start(host, 7);
+        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, shadowOf(host).getNextStartedActivity())
+                .setup().visible().get();
+        MultiStateLayout state = room.findViewById(R.id.multi_state_layout);
+        assertTrue("the first load fails", Waits.until(() -> state.getState() == 3));
+
+        api.put("/v1/live/detail", ApiStubServer.ok("{\"moment_live_id\":7,\"live_room_id\":31,\"title\":\"Earnings night\","
+                + "\"status_int\":2,\"room_info\":{\"canvas_type\":1,\"recommend_tab\":1}}"));
+        EventBus.getDefault().post(new EventMessage("com.galnera.action.loginsuccess"));
+        assertTrue("the reload after login builds the room", Waits.until(() -> api.posted("/v1/live/detail").size() >= 2
+                && Screens.shows(room.getWindow().getDecorView(), "Earnings night")));
     }
 
     @Test
