@@ -7,13 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.galnera.R;
 import com.galnera.Screens;
 import com.galnera.Waits;
+import com.galnera.module.messagebox.ui.MessageSystemFragment;
+import com.galnera.widget.hxrefresh.HXRefreshLayout;
 
 import apistub.ApiStubServer;
 
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import static com.galnera.Screens.shows;
@@ -61,6 +67,27 @@ public class MessageBoxActivityTest {
         assertNotEquals("a tab title is not white on the light header", Color.WHITE, tab.getCurrentTextColor());
         Screens.show("message-box-member", box);
         assertEquals("the member tab asks for category 8", "8", api.posted(LIST).get(0).param("type"));
+    }
+
+    @Test
+    public void pullingTheMemberListDownAsksForItsFirstPageAgain() {
+        api.answer(LIST, call -> ApiStubServer.ok("1".equals(call.param("page"))
+                ? ApiStubServer.page("{\"content\":\"Your membership renews soon\",\"pro_timestamp\":1700000000}")
+                : ApiStubServer.page()));
+        MessageBoxActivity box = (MessageBoxActivity) openAtTab(MessageBoxActivity.TabType.TAB_REPLIES);
+        assertTrue(Waits.until(() -> shows(box, "Your membership renews soon")));
+        HXRefreshLayout pull = null;
+        for (Fragment page : box.getSupportFragmentManager().getFragments()) {
+            if (page instanceof MessageSystemFragment && page.isResumed()) {
+                pull = page.getView().findViewById(R.id.refresh_layout);
+            }
+        }
+
+        pull.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the header pulls down and is released
+
+        assertTrue("the pull asks for the first page again", Waits.until(() ->
+                api.posted(LIST).stream().filter(call -> "1".equals(call.param("page"))).count() == 2));
     }
 
     @Test
