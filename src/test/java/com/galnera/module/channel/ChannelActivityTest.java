@@ -53,4 +53,21 @@ public class ChannelActivityTest {
         }));
         assertEquals("22", api.posted("/channel/articleList").get(0).param("id"));
     }
+
+    @Test
+    public void aPinnedVideoWithoutAnAuthorIsStillListed() {
+        api.put("/channel/articleList", ApiStubServer.ok("{\"name\":\"Markets\",\"data\":[{\"aid\":\"102\",\"object_type\":1,"
+                + "\"is_top\":true,\"video\":{\"duration\":\"01:30\"},\"title\":\"Pinned briefing\"}]}"));
+        ChannelTab tab = new ChannelTab("22", "Markets");
+        tab.channel_type = 1;
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChannelActivity.launchActivity(host, tab);
+        ChannelActivity channel = Robolectric.buildActivity(ChannelActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        assertTrue("the pinned video is listed", Waits.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return Screens.shows(channel, "Pinned briefing");
+        }));
+    }
 }
