@@ -11,12 +11,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galnera.R;
 import com.galnera.Waits;
 import com.galnera.base.BaseActivity;
 import com.galnera.component.audioplayer.AudioPlayerManager;
 import com.galnera.component.audioplayer.bean.Mp3Info;
+import com.galnera.component.net.model.User;
+import com.galnera.pro.module.comment.holder.ProCommentViewHolder;
 import com.galnera.ui.activity.MyCommentActivity;
+import com.galnera.utils.UserCache;
 
 import apistub.ApiStubServer;
 
@@ -110,5 +115,36 @@ public class ProAudioPlayerActivityTest {
 
         assertEquals("the current part stays", 0, AudioPlayerManager.getInstance().getCurrentIndex());
         assertNull("nothing else is started", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+    }
+
+    @Test
+    public void aCommentWithoutItsWritersInfoCanStillBeAnswered() {
+        User user = new User();
+        user.uid = "8";
+        user.token = "token-8";
+        UserCache.setCurrentUser(user);
+        try {
+            api.put("/pro/index/commentList", ApiStubServer.ok("{\"datalist\":[{\"comment_id\":\"3\",\"object_type\":1,"
+                    + "\"content\":\"Sharp analysis\"}],\"total\":1}"));
+            Mp3Info track = part(42, true);
+            track.aid = "42";
+            ProAudioPlayerActivity screen = openPlayer(new ArrayList<>(Arrays.asList(track)), 0);
+            RecyclerView list = screen.findViewById(R.id.rv_comment);
+            View[] row = new View[1];
+            assertTrue("the comment row is listed", Waits.until(() -> {
+                if (list.getAdapter() != null) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (list.getChildViewHolder(list.getChildAt(i)) instanceof ProCommentViewHolder) row[0] = list.getChildAt(i);
+                }
+                return row[0] != null;
+            }));
+
+            row[0].findViewById(R.id.tv_content).performClick();
+
+            assertTrue("the reply box opens", Waits.until(() ->
+                    screen.getSupportFragmentManager().findFragmentByTag("ProSubmitCommentDialogFragment") != null));
+        } finally {
+            UserCache.setCurrentUser(null);
+        }
     }
 }
