@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -59,5 +60,22 @@ public class ProDynamicVerticalPageActivityTest {
         Screens.show("dynamic-detail", page);
         assertTrue("the moment's title is seen", Screens.shows(page, "Chip cycle turns"));
         assertTrue("the second comment is seen", Screens.shows(page, "Agree on memory"));
+    }
+
+    @Test
+    public void theCompanyBarShowsACompanyAlreadyInTheWatchlistAsAdded() {
+        api.put("/v1/company/momentDetail", ApiStubServer.ok(
+                "{\"moment_id\":\"89\",\"title\":\"Cells get cheaper\",\"content\":\"<p>Prices fall</p>\","
+                + "\"company_info\":{\"company_id\":\"300750\",\"name\":\"Ningde Battery\",\"market_type\":\"sz\","
+                + "\"symbol\":\"300750\",\"selected\":true}}"));
+        MyCommentActivity host = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
+        ProDynamicVerticalPageActivity.startWithId(host, "89");
+        Intent next = shadowOf(host).getNextStartedActivity();
+        ProDynamicVerticalPageActivity page = Robolectric.buildActivity(ProDynamicVerticalPageActivity.class, next).setup().get();
+
+        View bar = page.findViewById(R.id.cl_float_root);
+        TextView optional = bar.findViewById(R.id.tv_optional_text);
+        String added = page.getString(R.string.optional_added);
+        assertTrue("the bar says the company is added", Waits.until(() -> added.equals(optional.getText().toString())));
     }
 }
