@@ -242,7 +242,9 @@ public class ProAudioPlayerViewBinder extends LifecycleViewBinder<Mp3Info> imple
                     x,
                     y,
                     event.getMetaState());
-            return mProgressSb.onTouchEvent(mapped);
+            boolean handled = mProgressSb.onTouchEvent(mapped);
+            mapped.recycle();
+            return handled;
         }
 
     }
