@@ -589,11 +589,9 @@ public class X5SpecialFragment extends SpecialFragment {
         cookieManager.setAcceptCookie(true);
         if (cookieList != null && cookieList.size() != 0) {
             for (String cookie : cookieList) {
-                cookieManager.setCookie(domain, cookie);
+                cookieManager.setCookie(domain, cookie + "; Domain=.galnera.com; Path=/");
             }
         }
-        cookieManager.setCookie(domain, "Domain=.galnera.com");
-        cookieManager.setCookie(domain, "Path=/");
         CookieManager.getInstance().flush();
     }
 
@@ -612,7 +610,8 @@ public class X5SpecialFragment extends SpecialFragment {
         if (!ActivityUtils.isActivityAlive(getActivity())) {
             return;
         }
-        ViewHelper.setVisibility(View.VISIBLE, mBottomMenuRl, mLikeCountTv);
+        ViewHelper.setVisibility(View.VISIBLE, mBottomMenuRl);
+        showLikeIcon();
     }
 
     @Override
@@ -659,6 +658,9 @@ public class X5SpecialFragment extends SpecialFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (getActivity() != null) {
+            KeyboardUtils.unregisterSoftInputChangedListener(getActivity().getWindow());
+        }
         if (mWebView != null) {
             ViewGroup contentLayout = (ViewGroup) mWebView.getParent();
             if (contentLayout != null) {
@@ -734,7 +736,7 @@ public class X5SpecialFragment extends SpecialFragment {
             if (!ActivityUtils.isActivityAlive(activity)) {
                 return;
             }
-            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 
         @Override

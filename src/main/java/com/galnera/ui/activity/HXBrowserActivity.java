@@ -240,7 +240,7 @@ public class HXBrowserActivity extends BaseActivity {
         settings.setTextZoom(100);
         settings.setDisplayZoomControls(false);
 
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         if (NetworkUtils.isConnected()) {
             settings.setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -489,11 +489,9 @@ public class HXBrowserActivity extends BaseActivity {
         cookieManager.setAcceptCookie(true);
         if (cookies != null && cookies.size() != 0) {
             for (String cookie : cookies) {
-                cookieManager.setCookie(domain, cookie);
+                cookieManager.setCookie(domain, cookie + "; Domain=.portal.example; Path=/");
             }
         }
-        cookieManager.setCookie(domain, "Domain=.portal.example");
-        cookieManager.setCookie(domain, "Path=/");
         CookieManager.getInstance().flush();
     }
 

@@ -25,8 +25,11 @@ import com.galnera.ui.activity.MyCommentActivity;
 
 import apistub.ApiStubServer;
 import apistub.MqttStubBroker;
+import app.route.EventMessage;
 import cn.refactor.flora.Flora;
+import cn.refactor.multistatelayout.MultiStateLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import com.galnera.Screens;
 
@@ -94,6 +99,23 @@ public class LiveRoomActivityTest {
     }
 
     @Test
+    public void aLoginAfterAFailedFirstLoadShowsTheRoom() {
+        api.put("/v1/live/detail", ApiStubServer.error(500, "Busy"));
+        MyCommentActivity host = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
+        LiveRoomActivity.start(host, 7);
+        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, shadowOf(host).getNextStartedActivity())
+                .setup().visible().get();
+        MultiStateLayout state = room.findViewById(R.id.multi_state_layout);
+        assertTrue("the first load fails", Waits.until(() -> state.getState() == 3));
+
+        api.put("/v1/live/detail", ApiStubServer.ok("{\"moment_live_id\":7,\"live_room_id\":31,\"title\":\"Earnings night\","
+                + "\"status_int\":2,\"room_info\":{\"canvas_type\":1,\"recommend_tab\":1}}"));
+        EventBus.getDefault().post(new EventMessage("com.galnera.action.loginsuccess"));
+        assertTrue("the reload after login builds the room", Waits.until(() -> api.posted("/v1/live/detail").size() >= 2
+                && Screens.shows(room.getWindow().getDecorView(), "Earnings night")));
+    }
+
+    @Test
     public void anEndedRoomLoadsItsChatOverHttpWithoutSubscribing() {
         api.put("/v1/liveRoom/getBarrage", ApiStubServer.ok("[{\"type\":1,\"message\":\"Replay note\",\"uid\":\"5\",\"page_sort\":\"90\"}]"));
         LiveRoomActivity room = openRoom("\"status_int\":2");
@@ -124,5 +146,18 @@ public class LiveRoomActivityTest {
         UserCache.currentUser = null;
         assertTrue("the comment reaches the room's chat", Waits.until(() -> broker.published().stream()
                 .anyMatch(p -> p.topic.equals("live/31") && p.payload.contains("Great call"))));
+    }
+
+    @Test
+    public void aBroadcastWithoutContentShowsItsBarWithoutStoppingTheRoom() {
+        api.put("/v1/liveRoom/getRealTimeInfo", ApiStubServer.ok("{\"broadcast\":{}}"));
+        LiveRoomActivity room = openRoom("\"status_int\":1");
+        assertTrue("the room reads its real-time info", Waits.until(() -> !api.posted("/v1/liveRoom/getRealTimeInfo").isEmpty()));
+        // The bar is added 1.5 s after the broadcast arrives.
+        assertTrue("the broadcast bar is added", Waits.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            ViewGroup bar = room.findViewById(R.id.live_broadcast_layout);
+            return bar != null && bar.getChildCount() > 0;
+        }));
     }
 }

@@ -72,7 +72,7 @@ public class UserDelInstructionAffirmFragment extends BaseFragment {
             onDeleteSuccess();
             return;
         }
-        // The dialog is shown on subscribe and hidden in both the M1 and doOnError callbacks.
+        // The dialog is shown on subscribe and hidden on completion, error and unsubscribe.
         // hideProgressDialog checks isShowing, so a second call does nothing. The subscription
         // ends when the view is destroyed.
         UserDelInstructionDataRepo.newInstance()
@@ -95,6 +95,12 @@ public class UserDelInstructionAffirmFragment extends BaseFragment {
                 .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        hideProgressDialog();
+                    }
+                })
+                .doOnUnsubscribe(new Action0() {
+                    @Override
+                    public void call() {
                         hideProgressDialog();
                     }
                 })
@@ -172,14 +178,14 @@ public class UserDelInstructionAffirmFragment extends BaseFragment {
                 CommonUtils.showWebViewDelayed(mWebView, true);
             }
         });
-        // The cached URL is the default. The activity's bean overrides it whenever the bean
-        // exists, even if its confirm field is null.
+        // The cached URL is the default. The activity's bean overrides it when the bean
+        // exists and its confirm field is not null.
         String url = GalneraSpCache.getUserDeleteConfirmUrl();
 
         if (getActivity() instanceof UserDelInstructionActivity) {
             UrlBean bean = ((UserDelInstructionActivity) getActivity()).urlBean;
 
-            if (null != bean) {
+            if (null != bean && null != bean.user_delete_confirm_url) {
                 url = bean.user_delete_confirm_url;
             }
 
