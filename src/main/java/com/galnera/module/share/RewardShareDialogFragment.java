@@ -212,7 +212,7 @@ public class RewardShareDialogFragment extends BaseDialogFragment {
     private void showShareBottomSheetDialog() {
         // The share image loads synchronously on the io thread and is stored on the shared
         // ShareParams before showing the sheet. A null getShareParams() or a load failure ends in
-        // the share-failed toast.
+        // the share-failed toast and closes this fragment.
         Observable.just(mIsChoice)
                 .debounce(1L, TimeUnit.SECONDS)
                 .map(aBoolean -> ImageLoader.loadBitmapSync(getActivity(), mShareParams.getShareParams().sharePicUrl))

@@ -75,7 +75,7 @@ public class MessageBoxActivityTest {
                 ? ApiStubServer.page("{\"content\":\"Your membership renews soon\",\"pro_timestamp\":1700000000}")
                 : ApiStubServer.page()));
         MessageBoxActivity box = (MessageBoxActivity) openAtTab(MessageBoxActivity.TabType.TAB_REPLIES);
-        assertTrue(Waits.until(() -> shows(box, "Your membership renews soon")));
+        assertTrue("the member message shows", Waits.until(() -> shows(box, "Your membership renews soon")));
         HXRefreshLayout pull = null;
         for (Fragment page : box.getSupportFragmentManager().getFragments()) {
             if (page instanceof MessageSystemFragment && page.isResumed()) {

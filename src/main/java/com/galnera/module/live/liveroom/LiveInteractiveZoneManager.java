@@ -162,13 +162,14 @@ public class LiveInteractiveZoneManager {
         }
         mInteractiveTv.setMovementMethod(LinkMovementMethod.getInstance());
         mInteractiveTv.setText(spannableString);
-        // The label only fades in when hidden. While it is shown, later items just swap the text.
+        // A running fade-out is cancelled, so this item fades in again.
         if (mDismissAnimator != null) {
             Animator dismissAnimator = mDismissAnimator;
             mDismissAnimator = null;
             dismissAnimator.cancel();
             mShowAnim = false;
         }
+        // The label only fades in when hidden. While it is shown, later items just swap the text.
         if (!mShowAnim) {
             ObjectAnimator animator = ObjectAnimator.ofFloat(mInteractiveTv, "alpha", 0, 1);
             animator.setDuration(250);

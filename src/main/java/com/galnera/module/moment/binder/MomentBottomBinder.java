@@ -784,7 +784,6 @@ public class MomentBottomBinder extends BaseMomentViewBinder<Moment> {
 
                     @Override
                     public void onNext(Response<HttpResponse<CommunalEntity>> response) {
-                        if (clickedItem == null) return;
                         if (response == null || response.body() == null) {
                             return;
                         }

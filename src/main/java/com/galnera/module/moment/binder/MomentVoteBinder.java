@@ -393,20 +393,20 @@ public class MomentVoteBinder extends BaseMomentViewBinder<Moment> {
                             mItem.vote.is_voted = true;
                             mVoteGroup.setVoted(true);
                             mItem.vote.voteSelectedItems = null;
-                        mVoteGroup.setDataList(mItem.vote.convertOptions, true, mItem.vote.vote_num);
-                        Bundle bundle = new Bundle();
-                        bundle.putSerializable("com.galnera.arg_data", mItem.vote);
-                        bundle.putString("com.galnera.arg_id", String.valueOf(mItem.moment_id));
-                        bundle.putString("com.galnera.arg_origin", from);
-                        Event event = new Event("com.galnera.actions_moment_sync_vote", bundle);
-                        EventBus.getDefault().post(event);
-                        mVoteIv.setImageResource(ViewUtils.getResource(mActivity,
-                                mItem.vote.is_voted ? R.drawable.ic_extra_vote_gray
-                                        : R.drawable.ic_extra_vote_black));
-                        mVoteTextTv.setText(mItem.vote.is_voted ? R.string.extra_vote_choice
-                                : R.string.extra_vote_to_choose);
+                            mVoteGroup.setDataList(mItem.vote.convertOptions, true, mItem.vote.vote_num);
+                            Bundle bundle = new Bundle();
+                            bundle.putSerializable("com.galnera.arg_data", mItem.vote);
+                            bundle.putString("com.galnera.arg_id", String.valueOf(mItem.moment_id));
+                            bundle.putString("com.galnera.arg_origin", from);
+                            Event event = new Event("com.galnera.actions_moment_sync_vote", bundle);
+                            EventBus.getDefault().post(event);
+                            mVoteIv.setImageResource(ViewUtils.getResource(mActivity,
+                                    mItem.vote.is_voted ? R.drawable.ic_extra_vote_gray
+                                            : R.drawable.ic_extra_vote_black));
+                            mVoteTextTv.setText(mItem.vote.is_voted ? R.string.extra_vote_choice
+                                    : R.string.extra_vote_to_choose);
 
-                        Toasts.showShort(R.string.vote_success);
+                            Toasts.showShort(R.string.vote_success);
                         }
                     }
 

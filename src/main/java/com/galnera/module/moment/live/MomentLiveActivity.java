@@ -68,7 +68,6 @@ import com.galnera.utils.Check;
 import com.galnera.utils.LogUtil;
 import com.galnera.utils.LoginUtils;
 import com.galnera.utils.NotificationsUtils;
-import com.galnera.utils.ParseUtils;
 import com.galnera.utils.Settings;
 import com.galnera.utils.UserManager;
 import com.galnera.utils.Utils;
@@ -209,8 +208,6 @@ public class MomentLiveActivity extends BaseActivity implements
     private boolean mOfflineMessage;
     private boolean mShowDiscussLayout;
     private boolean mUserShare;
-
-    private DateFormat ssDateFormat = new SimpleDateFormat("ss", Locale.getDefault());
 
     private long stayDuration;
 

@@ -609,10 +609,10 @@ public class MomentPublishActivity extends BaseActivity {
     private boolean mDragAttached;
 
     private void initRecyclerView() {
-        ItemDragHelperCallback callback = new ItemDragHelperCallback();
-        final ItemTouchHelper helper = new ItemTouchHelper(callback);
         if (!mDragAttached) {
             mDragAttached = true;
+            ItemDragHelperCallback callback = new ItemDragHelperCallback();
+            final ItemTouchHelper helper = new ItemTouchHelper(callback);
             helper.attachToRecyclerView(mRecyclerView);
             mRecyclerView.setNestedScrollingEnabled(false);
             mRecyclerView.addOnItemTouchListener(

@@ -36,9 +36,9 @@ import rx.schedulers.Schedulers;
 import subscriber.HttpSubscriber;
 
 /**
- * Shows one agreement or explanation page chosen by a ProtocolType extra. The URL comes from the
- * server config when that request returns data, and otherwise from the copy cached in
- * GalneraSpCache.
+ * Shows one agreement or explanation page chosen by a ProtocolType extra. A URL passed by
+ * startWithParameter is loaded as is. Otherwise the URL comes from the server config when that
+ * request returns data, and otherwise from the copy cached in GalneraSpCache.
  */
 public class CommonProtocolActivity extends BaseActivity {
 
@@ -48,8 +48,6 @@ public class CommonProtocolActivity extends BaseActivity {
     DnWebView mWebView;
     @Bind(R.id.title_bar)
     TitleBar mTitleBar;
-
-    private BrowserPageParameter pageParameter;
 
     @ProtocolType
     private int protocolType;
@@ -251,11 +249,11 @@ public class CommonProtocolActivity extends BaseActivity {
     @Override
     protected void onCreate( @Nullable Bundle savedInstanceState ) {
         super.onCreate(savedInstanceState);
-        // protocolType must be read before setupViews, which uses it to decide whether to clear
+        // protocolType must be read before setupViews, which uses it to decide whether to set
         // the title.
         readPrePageExtra();
         setupViews();
-        // A page parameter that carries a URL skips the config request.
+        // A URL passed by startWithParameter skips the config request.
         String pageUrl = getIntent() != null ? getIntent().getStringExtra("com.galnera.arg_url") : null;
         if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(pageUrl)) {
             currentUrl = pageUrl;

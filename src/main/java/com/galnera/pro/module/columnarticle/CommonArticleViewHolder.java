@@ -95,11 +95,8 @@ public class CommonArticleViewHolder<T extends FeedItem> extends BaseAdvancedVie
 
     public CommonArticleViewHolder(View view) {
         super(view);
-        // Subscribing lets onReadEvent dim the title when the same article is marked read
-        // elsewhere.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        // The bus and the player callback are held only while the row is attached. Subscribing
+        // lets onReadEvent dim the title when the same article is marked read elsewhere.
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {

@@ -189,7 +189,8 @@ class MessageSubscribeDialog private constructor(
         // Re-checking the checkbox first lets the switch's listener see it checked. It then
         // refreshes the positive label instead of showing the toast. The switch is turned off with
         // its tag set true so that change is not tracked, and then the checkbox is unchecked
-        // again.
+        // again. The checkbox's tag stays true meanwhile, so its nested changes are not tracked
+        // either.
         if (!isChecked) {
             if (pair.value.isChecked) {
                 with(pair) {

@@ -180,8 +180,11 @@ public class PushOpenGuide {
                     PriorityManager.getInstance().done(80);
                 } else {
                     showPushDialog();
-                    // Stores now from checkAndShow, not the moment the dialog appeared.
-                    PreferenceHelper.putLong2(mContext,"tuisong_close_time", now);
+                    // Stores now from checkAndShow, not the moment the dialog appeared, and only
+                    // when the dialog could be shown.
+                    if (ActivityUtils.isActivityAlive(mContext)) {
+                        PreferenceHelper.putLong2(mContext,"tuisong_close_time", now);
+                    }
                 }
             }
         });

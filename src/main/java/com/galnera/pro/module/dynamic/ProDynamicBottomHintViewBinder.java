@@ -114,8 +114,8 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
     }
 
     /**
-     * Keeps the bound company's selected flag in step with add/remove broadcasts; becoming
-     * selected also hides the bar.
+     * Keeps the bound company's selected flag and button in step with add/remove broadcasts;
+     * becoming selected also hides the bar.
      */
     @Override
     public void onEventMessage(EventMessage message) {
@@ -135,7 +135,7 @@ public class ProDynamicBottomHintViewBinder extends LifecycleViewBinder<Dynamic>
                 getData().company.selected = selected;
                 bindOptionalButton(getData().company);
 
-                // A removal only updates the flag and leaves the bar as it is.
+                // A removal leaves the bar as it is.
                 if (selected) {
                     hideBottomBar();
                 }

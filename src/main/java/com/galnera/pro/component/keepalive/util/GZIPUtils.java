@@ -8,7 +8,7 @@ import java.util.zip.GZIPInputStream;
 public class GZIPUtils {
 
     /**
-     * Null or empty input returns null, not an empty array.
+     * Null or empty input, or input that fails to decompress, returns null, not an empty array.
      */
     public static byte[] gzipUncompress(byte[] compressedStr) {
         if (compressedStr == null || compressedStr.length == 0) {

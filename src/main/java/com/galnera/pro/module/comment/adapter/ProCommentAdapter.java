@@ -397,8 +397,8 @@ public class ProCommentAdapter extends BaseAdvancedMultiItemAdapter<ProComment, 
      * 有主评论时移除空占位，否则追加空占位
      */
     public void refreshEmptyState() {
-        // With any main comment present, placeholders are removed. Otherwise a new type-2 item is
-        // built on each call.
+        // With any main comment present, placeholders are removed. Otherwise any old placeholder
+        // is replaced by a new type-2 item.
         if (countMainComments() > 0) {
             removeEmptyPlaceholder();
             return;

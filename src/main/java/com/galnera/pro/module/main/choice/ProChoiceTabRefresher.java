@@ -53,8 +53,10 @@ public class ProChoiceTabRefresher {
                     return;
                 }
                 ProDynamicTabChoiceFragment fragment = FragmentUtils.findFragment(activity, ProDynamicTabChoiceFragment.class);
-                // If the choice tab fragment is not present, no guide is scheduled.
+                // If the choice tab fragment is not present, no guide is scheduled and slot 120
+                // is released.
                 if (fragment == null) {
+                    PriorityManager.getInstance().done(120);
                     return;
                 }
                 fragment.scheduleGuide();

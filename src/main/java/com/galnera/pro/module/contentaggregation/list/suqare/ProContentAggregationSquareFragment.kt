@@ -218,8 +218,9 @@ class ProContentAggregationSquareFragment : BaseVBFragment<ProContentAggregation
                 fragment.updateTitle(response?.data?.title)
             }
             response?.data?.qaList.let {
-                // An empty page switches the whole layout to state 1 only if nothing is shown yet.
-                // In every case load-more is ended with A(true).
+                // An empty refresh clears the list and finishes pull-to-refresh. An empty page
+                // switches the whole layout to state 1 only if nothing is shown then. In every case
+                // load-more is ended with A(true).
                 if (it.isNullOrEmpty()) {
                     if (isRefresh) {
                         adapter?.setNewData(null)
