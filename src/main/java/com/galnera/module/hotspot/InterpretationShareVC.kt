@@ -18,7 +18,7 @@ class InterpretationShareVC(val activity: Activity, val shareInfo: ShareInfo) {
      * Set through setOnFontSizeChangedListener. A font-size change reported before it is set is
      * ignored.
      */
-    private lateinit var fontSizelistener: OnFontSizeChanged
+    private var fontSizelistener: OnFontSizeChanged? = null
 
     private var shareTitle: String? = shareInfo.shareTitle
     private var shareContent: String? = Utils.subString(shareInfo.shareDesc)
@@ -43,9 +43,7 @@ class InterpretationShareVC(val activity: Activity, val shareInfo: ShareInfo) {
         }
         dialog.show()
         dialog.setGearListener {
-            if (::fontSizelistener.isInitialized) {
-                fontSizelistener.chanaged(it)
-            }
+            fontSizelistener?.chanaged(it)
         }
         ProUmTracker.track("miaotou_answers_content", "字体调整功能")
     }
@@ -60,9 +58,7 @@ class InterpretationShareVC(val activity: Activity, val shareInfo: ShareInfo) {
         }
         dialog.show()
         dialog.setGearListener {
-            if (::fontSizelistener.isInitialized) {
-                fontSizelistener.chanaged(it)
-            }
+            fontSizelistener?.chanaged(it)
         }
         ProUmTracker.track("miaotou_answers_content", "字体调整功能")
     }

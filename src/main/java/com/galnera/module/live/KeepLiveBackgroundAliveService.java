@@ -84,7 +84,7 @@ public class KeepLiveBackgroundAliveService extends Service {
         super.onConfigurationChanged(newConfig);
         // Recolours the text to match the new night mode and reposts under the same id, so it
         // replaces the shown notification instead of adding one.
-        if (ServiceUtils.isServiceRunning(KeepLiveBackgroundAliveService.class) && remoteViews != null && builder != null) {
+        if (ServiceUtils.isServiceRunning(KeepLiveBackgroundAliveService.class) && remoteViews != null) {
             // An undefined night mode matches neither case and leaves the previous colours.
             switch (newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK) {
                 case Configuration.UI_MODE_NIGHT_YES:

@@ -489,7 +489,7 @@ public class HXBrowserActivity extends BaseActivity {
         cookieManager.setAcceptCookie(true);
         if (cookies != null && cookies.size() != 0) {
             for (String cookie : cookies) {
-                cookieManager.setCookie(domain, cookie + "; Domain=.portal.example; Path=/");
+                cookieManager.setCookie(domain, cookie + "; Domain=" + domain + "; Path=/");
             }
         }
         CookieManager.getInstance().flush();

@@ -40,17 +40,9 @@ public class ChannelActivityTest {
     public void aChannelShowsItsArticlesFromTheServer() {
         api.put("/channel/articleList", ApiStubServer.ok(
                 "{\"name\":\"Markets\",\"data\":[{\"aid\":\"101\",\"object_type\":1,\"title\":\"Chips rally\"}]}"));
-        ChannelTab tab = new ChannelTab("22", "Markets");
-        tab.channel_type = 1;
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ChannelActivity.launchActivity(host, tab);
-        ChannelActivity channel = Robolectric.buildActivity(ChannelActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        ChannelActivity channel = openMarketsChannel();
 
-        assertTrue("the article is listed", Waits.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return Screens.shows(channel, "Chips rally");
-        }));
+        assertTrue("the article is listed", listed(channel, "Chips rally"));
         assertEquals("22", api.posted("/channel/articleList").get(0).param("id"));
     }
 
@@ -58,16 +50,23 @@ public class ChannelActivityTest {
     public void aPinnedVideoWithoutAnAuthorIsStillListed() {
         api.put("/channel/articleList", ApiStubServer.ok("{\"name\":\"Markets\",\"data\":[{\"aid\":\"102\",\"object_type\":1,"
                 + "\"is_top\":true,\"video\":{\"duration\":\"01:30\"},\"title\":\"Pinned briefing\"}]}"));
+        ChannelActivity channel = openMarketsChannel();
+
+        assertTrue("the pinned video is listed", listed(channel, "Pinned briefing"));
+    }
+
+    private ChannelActivity openMarketsChannel() {
         ChannelTab tab = new ChannelTab("22", "Markets");
         tab.channel_type = 1;
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ChannelActivity.launchActivity(host, tab);
-        ChannelActivity channel = Robolectric.buildActivity(ChannelActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(ChannelActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
 
-        assertTrue("the pinned video is listed", Waits.until(() -> {
+    private static boolean listed(ChannelActivity channel, String title) {
+        return Waits.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return Screens.shows(channel, "Pinned briefing");
-        }));
+            return Screens.shows(channel, title);
+        });
     }
 }

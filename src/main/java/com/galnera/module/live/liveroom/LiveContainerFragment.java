@@ -263,9 +263,7 @@ public class LiveContainerFragment extends BaseFragment {
                             showErrorState();
                             return;
                         }
-                        if (!refresh || mViewPager.getAdapter() == null) {
-                            setupViewPager();
-                        }
+                        setupViewPager();
                         // Stays null when setupViewPager returned early, for example when the
                         // fragment has no activity.
                         if (liveRoomFragment != null) {

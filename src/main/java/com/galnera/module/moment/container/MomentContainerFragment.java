@@ -829,7 +829,7 @@ public class MomentContainerFragment extends BaseFragment implements IUIRefreshi
     @Override
     public void onDestroyView() {
         // The pending request is dropped here, so the spinning icon is stopped at once.
-        mReadyStopRotationAnim = true;
+        stopRotaAnim();
         if (mRotationAnim != null) {
             mRotationAnim.cancel();
         }

@@ -698,11 +698,6 @@ public class MomentLiveFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-    }
-
-    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // This can arrive before the view exists. The flag is kept so that is24HourAlive and later

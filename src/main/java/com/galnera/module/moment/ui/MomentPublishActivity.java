@@ -606,11 +606,9 @@ public class MomentPublishActivity extends BaseActivity {
         UMEvent.eventMap(App.getInstance(), "app_24hours", "继续编辑弹窗-“好的”的数量");
     }
 
-    private boolean mDragAttached;
-
     private void initRecyclerView() {
-        if (!mDragAttached) {
-            mDragAttached = true;
+        // mAdapter is set only below, so the drag helper and touch listener are attached once.
+        if (mAdapter == null) {
             ItemDragHelperCallback callback = new ItemDragHelperCallback();
             final ItemTouchHelper helper = new ItemTouchHelper(callback);
             helper.attachToRecyclerView(mRecyclerView);

@@ -225,7 +225,6 @@ public class NewsTopVideoViewHolder extends AbstractViewHolder<FeedItem> {
                 .error(R.drawable.ic_avatar_placeholder_150_150);
         ImageLoader.displayCircleImage(mActivity, mAvatarIv, mItem.user_info == null ? null : CDNImageArguments.getSmallAvatarUrl(mItem.user_info.getAvatarNoCND()), avatarOptions);
 
-        mAvatarMarkIv.setVisibility(mItem.user_info != null && mItem.user_info.isExcellentAuthor() ? View.VISIBLE : View.GONE);
         mAuthorNameTv.setText(model.user_info == null ? null : model.user_info.username);
         mPublishTimeTv.setText(Utils.getDateString(mItem.dateline));
         // The tag row is hidden when the item has no tag.

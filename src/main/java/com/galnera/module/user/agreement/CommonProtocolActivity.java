@@ -254,7 +254,7 @@ public class CommonProtocolActivity extends BaseActivity {
         readPrePageExtra();
         setupViews();
         // A URL passed by startWithParameter skips the config request.
-        String pageUrl = getIntent() != null ? getIntent().getStringExtra("com.galnera.arg_url") : null;
+        String pageUrl = getIntent().getStringExtra("com.galnera.arg_url");
         if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(pageUrl)) {
             currentUrl = pageUrl;
             mWebView.loadUrl(currentUrl, HeaderParams.getHeadersForUrl(currentUrl));

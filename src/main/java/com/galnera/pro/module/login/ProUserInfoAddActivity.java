@@ -125,7 +125,7 @@ public class ProUserInfoAddActivity extends BaseActivity {
      */
     private int keyboardThreshold = 0;
     private int keyboardHeight = 0;
-    private View.OnLayoutChangeListener keyboardLayoutListener;
+    private final View.OnLayoutChangeListener keyboardLayoutListener = this::onKeyboardLayoutChanged;
     // 动画状态标记
     private boolean isHeaderCollapsed;
     private boolean isCollapsing;
@@ -317,12 +317,7 @@ public class ProUserInfoAddActivity extends BaseActivity {
     }
 
     private void registerKeyboardListener() {
-        if (keyboardLayoutListener != null) {
-            return;
-        }
-        keyboardLayoutListener = (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
-            onKeyboardLayoutChanged(v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
-        };
+        mBottomScrollLayout.removeOnLayoutChangeListener(keyboardLayoutListener);
         mBottomScrollLayout.addOnLayoutChangeListener(keyboardLayoutListener);
     }
 

@@ -90,8 +90,8 @@ public class UserDelInstructionActivity extends BaseActivity {
     }
 
     /**
-     * The subscription ends when the activity is destroyed. On success the bean is stored, and
-     * refreshFragment runs only if no step has been shown yet.
+     * The subscription ends when the activity is destroyed. On success the bean is stored and the
+     * step shown stays as it is.
      */
     private void fetchDeleteUrls() {
         UserDelInstructionDataRepo
@@ -107,9 +107,6 @@ public class UserDelInstructionActivity extends BaseActivity {
                         // null, and does not advance the step.
                         if (null != response && null != response.body() && null != response.body().data) {
                             urlBean = response.body().data;
-                            if (currentStep == -1) {
-                                refreshFragment();
-                            }
                         }
                     }
 

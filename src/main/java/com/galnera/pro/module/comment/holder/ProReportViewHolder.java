@@ -84,11 +84,7 @@ public class ProReportViewHolder extends BaseAdvancedViewHolder<ReportAlertEntit
 
         String title = TextUtils.isEmpty(data.itemName) ? data.content : data.itemName;
         // With neither itemName nor content, the row shows an empty name.
-        if (!TextUtils.isEmpty(title)) {
-            mNameTv.setText(title);
-        } else {
-            mNameTv.setText("");
-        }
+        mNameTv.setText(title);
     }
 
 }
