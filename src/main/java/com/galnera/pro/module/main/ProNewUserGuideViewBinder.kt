@@ -98,8 +98,8 @@ class ProNewUserGuideViewBinder : BaseLifeCycleViewBinder<MainBottomTips>() {
         if (view != null && ActivityUtils.isActivityAlive(view.context)) {
             view.animate()
                 .translationY(view.measuredHeight.toFloat())
+                .withEndAction { view.visibility = View.GONE }
                 .start()
-            view.visibility = View.GONE
             (ActivityUtils.getActivityByContext(view.getContext()) as? ProMainActivity)?.setContainerMargin(0)
         }
     }
