@@ -367,20 +367,26 @@ public class ProChoiceListViewHolder extends ProChoiceViewHolder implements Load
             return;
         }
         toggleFavoriteState();
+        final ProChoice favoriteData = data;
         InteractionApi.create()
                 .unlikeObject(data.id, 36, data.isFavor)
                 .subscribe(new HttpSubscriber<Response<HttpResponse<VideoInfo2>>>() {
                     @Override
                     public void onSuccess(Response<HttpResponse<VideoInfo2>> response) {
-                        if (getData() != null && !ObjectUtils.isEmpty(getData().id)) {
-                            EventBus.getDefault().post(new FavoriteEvent(getData().id, 36, getData().isFavor, getData().favCnt));
+                        if (!ObjectUtils.isEmpty(favoriteData.id)) {
+                            EventBus.getDefault().post(new FavoriteEvent(favoriteData.id, 36, favoriteData.isFavor, favoriteData.favCnt));
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        toggleFavoriteState();
+                        if (favoriteData == ProChoiceListViewHolder.this.data) {
+                            toggleFavoriteState();
+                        } else {
+                            favoriteData.favCnt += favoriteData.isFavor ? -1 : 1;
+                            favoriteData.isFavor = !favoriteData.isFavor;
+                        }
                     }
                 });
         String className = getArguments2().getString("com.galnera.arg_class_name");
