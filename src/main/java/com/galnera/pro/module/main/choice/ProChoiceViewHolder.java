@@ -123,6 +123,7 @@ public abstract class ProChoiceViewHolder extends BaseAdvancedViewHolder<ProChoi
 
         onBindTop(data);
         bindTitle(data);
+        bindContent(data);
         bindMomentInfo(data);
         onBindSubviews(data);
 
@@ -316,7 +317,7 @@ public abstract class ProChoiceViewHolder extends BaseAdvancedViewHolder<ProChoi
         String text = contentSpan.toString();
         // Only style the content when it ends with the "see detail" text
         int suffixStart = text.length() - getSeeDetailText().length();
-        if (suffixStart >= 0 && !text.substring(suffixStart).equals(getSeeDetailText())) {
+        if (suffixStart < 0 || !text.substring(suffixStart).equals(getSeeDetailText())) {
             return;
         }
         int start = text.length() - getSeeDetailText().length();
