@@ -120,6 +120,8 @@ public class ProShareChoiceFragment extends BaseShareCardFragment {
     private int mNeedLoadCount;
     // 已经加载的数量
     private int mLoadedCount;
+    // 图片是否已全部发起加载
+    private boolean mImagesBound;
 
     private ContentListViewBinder mContentListViewBinder = new ContentListViewBinder();
 
@@ -134,7 +136,7 @@ public class ProShareChoiceFragment extends BaseShareCardFragment {
         DebugLog.logError("jdoe", "mLoadedCount : " + mLoadedCount);
         DebugLog.logError("jdoe", "mNeedLoadCount : " + mNeedLoadCount);
         // 所有图片均已加载完毕
-        if (mLoadedCount == mNeedLoadCount) {
+        if (mImagesBound && mLoadedCount == mNeedLoadCount) {
             // 输出长图
             if (shareCardInfo != null) {
                 shareCardInfo.onReady();
@@ -299,11 +301,12 @@ public class ProShareChoiceFragment extends BaseShareCardFragment {
         bindQrCode();
         // 绑定图片
         bindImages();
-        // 没有需要加载的图片，直接调用成功回调
-        if (mNeedLoadCount == 0) {
+        mImagesBound = true;
+        // 没有需要加载的图片或图片已在绑定时加载完毕，直接调用成功回调
+        if (mLoadedCount == mNeedLoadCount) {
             // 输出长图
             if (shareCardInfo != null) {
-                // No image load was started, so nothing will ever call onImageLoaded. Without this
+                // No load is still pending, so onImageLoaded will not report ready. Without this
                 // the card would never report ready.
                 shareCardInfo.onReady();
             }
@@ -330,7 +333,7 @@ public class ProShareChoiceFragment extends BaseShareCardFragment {
             int originWidth = entity.origin_width;
             int originHeight = entity.origin_height;
             // 计算等比图片高度
-            int picHeight = originHeight * mImageWidth / originWidth;
+            int picHeight = originWidth > 0 ? originHeight * mImageWidth / originWidth : 0;
             // 第一张图片就超出高度上限，则直接采取单图处理
             if (picHeight > maxImageHeight) {
                 // Only the first image is shown. The rest of the list is dropped.
@@ -399,7 +402,7 @@ public class ProShareChoiceFragment extends BaseShareCardFragment {
             }
             // 构造容器
             FrameLayout frameLayout = new FrameLayout(getContext());
-            ViewGroup.LayoutParams containerParams = new FrameLayout.LayoutParams(containerWidth, heightByScaledWidth);
+            ViewGroup.LayoutParams containerParams = new FrameLayout.LayoutParams(containerWidth, finalHeight);
             // 主图
             ImageView imageView = new ImageView(getContext());
             RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
@@ -410,7 +413,14 @@ public class ProShareChoiceFragment extends BaseShareCardFragment {
                     .placeholder(R.color.dn_placeholder)
                     .error(R.color.dn_placeholder)
                     .into(new com.bumptech.glide.request.target.ImageViewTarget<Bitmap>(imageView) {
-                        // This callback is the only place a multi-image load is counted.
+                        // 加载失败同样计入已加载数量
+                        @Override
+                        public void onLoadFailed(@androidx.annotation.Nullable Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
+                            onImageLoaded();
+                        }
+
+                        // This callback counts a successful multi-image load.
                         @Override
                         protected void setResource(@androidx.annotation.Nullable Bitmap placeholder) {
                             // 视图失效时不再设置图片
@@ -493,6 +503,13 @@ public class ProShareChoiceFragment extends BaseShareCardFragment {
                 .placeholder(R.color.dn_placeholder)
                 .error(R.color.dn_placeholder)
                 .into(new com.bumptech.glide.request.target.ImageViewTarget<Drawable>(mIvSingle) {
+                    // 加载失败同样计入已加载数量
+                    @Override
+                    public void onLoadFailed(@androidx.annotation.Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        onImageLoaded();
+                    }
+
                     @Override
                     protected void setResource(@androidx.annotation.Nullable Drawable placeholder) {
                         if (placeholder != null &&!ObjectUtils.isEmpty(mIvSingle)) {
