@@ -202,6 +202,7 @@ class ChoiceDetailBottomViewBinder extends LifecycleViewBinder<ProChoice> {
         int objectType = bundle.getInt("com.galnera.arg_object_type");
         if (36 == objectType) {
             int commentCount = getData().commentCnt + (add ? 1 : -1);
+            getData().commentCnt = commentCount;
             mCommentNumTv.setText(NumberFormatter.formatCapped(commentCount, 999));
             mCommentNumTv.setVisibility(commentCount == 0 ? View.GONE : View.VISIBLE);
             mCommentNumIcon.setVisibility(commentCount == 0 ? View.GONE : View.VISIBLE);
