@@ -180,9 +180,12 @@ public class ProChoiceDetailFragment extends BaseFragment {
     public void onAppEvent(EventMessage event) {
         super.onAppEvent(event);
         if (event == null) return;
-        // Sets the same layout state that a successful detail bind sets.
+        // Reloads the detail after login, showing the loading state while nothing is bound yet.
         if ("com.galnera.action.loginsuccess".equals(event.getAction())) {
-            mMultiStateLayout.setState(0);
+            if (mAdapter == null || ObjectUtils.isEmpty(mAdapter.getData())) {
+                mMultiStateLayout.setState(2);
+            }
+            loadChoiceDetail();
         } else if ("com.galnera.actions_activation_vip_success_completed".equals(event.getAction())) {
             // Reloads the detail so the bound item reflects the new membership.
             loadChoiceDetail();
