@@ -39,7 +39,7 @@ public class ProChoiceModuleOnExposureListener extends ChoiceAbstractOnExposureL
     @Override
     public float getExposureRatio(RecyclerView recyclerView, int position) {
         if (recyclerView.getAdapter() == null || recyclerView.getAdapter().getItemViewType(position) == 1) {
-            super.getExposureRatio(recyclerView, position);
+            return super.getExposureRatio(recyclerView, position);
         }
         return 0.01f;
     }
