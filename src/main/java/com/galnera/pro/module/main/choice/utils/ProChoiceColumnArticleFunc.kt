@@ -58,6 +58,10 @@ class ProChoiceColumnArticleFunc(
             if (!TimeUtils.isToday(last.sourceTime) || !com.galnera.utils.TimeUtils.isBeforeToday(current.sourceTime, "yyyy-MM-dd HH:mm:ss")) {
                 continue
             }
+            // A boundary past this page lies among the adapter's older items, so nothing is inserted here.
+            if (i > dataList.size) {
+                break
+            }
             //插入单品数据
             currentData.clear()
             // The response reaches subscribers only after the fetch, with its own list changed in
