@@ -72,6 +72,10 @@ class ProChoiceRefreshMapper(mAdapter: ProChoiceAdapter) :
                 return Observable.just<Response<HttpResponse<ProResponseWrapper<ProChoice>>>>(response)
             }
             if (TimeUtils.isToday(prev.sourceTime) && TimeFormatUtils.isBeforeToday(next.sourceTime, "yyyy-MM-dd HH:mm:ss")) {
+                // A boundary among already shown items lies outside this page's list.
+                if (i > datalist.size) {
+                    return Observable.just<Response<HttpResponse<ProResponseWrapper<ProChoice>>>>(response)
+                }
                 combined.clear()
                 // A val copy lets the lambda capture the boundary index.
                 val fixIndex = i
