@@ -263,9 +263,9 @@ public class ImageViewBinder extends BaseViewBinder<List<MomentImageEntity>> {
                     nineGridAdapter = new ProNineGridImageAdapter();
                     mNineGridRv.setAdapter(nineGridAdapter);
                 }
-                // Data is replaced only when the image count changes; a list of equal size leaves
+                // Data is replaced whenever a different list is bound; the same list leaves
                 // the adapter's current data in place.
-                if (nineGridAdapter.getData().size() != entity.size()) {
+                if (nineGridAdapter.getData() != entity) {
                     nineGridAdapter.setNewData(entity);
                 }
             }
