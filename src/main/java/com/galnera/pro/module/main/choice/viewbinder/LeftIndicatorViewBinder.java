@@ -23,8 +23,8 @@ public class LeftIndicatorViewBinder extends ViewBinder<Void> {
     RecyclerView mRecyclerView;
 
     /**
-     * True from an animation's start until its end or cancel. While set, every show and hide call
-     * is ignored, animated or not, so a reversing call is dropped rather than queued.
+     * True from an animation's start until its end or cancel. While set, every hide call is
+     * ignored, animated or not, and a show call cancels the running animation first.
      */
     private boolean mAnimationRunning;
 
@@ -68,7 +68,9 @@ public class LeftIndicatorViewBinder extends ViewBinder<Void> {
     }
 
     public void show(boolean animated) {
-        if (mAnimationRunning) return;
+        if (mAnimationRunning) {
+            mLeftIndicatorIv.animate().cancel();
+        }
         if (!animated) {
             mLeftIndicatorIv.setTranslationX(0);
             return;
