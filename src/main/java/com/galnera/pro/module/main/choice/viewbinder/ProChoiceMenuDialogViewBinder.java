@@ -81,6 +81,10 @@ public class ProChoiceMenuDialogViewBinder extends BaseLifeCycleViewBinder<Void>
      * Makes onSetupData fire at most once for this binder.
      */
     private boolean mAlreadyDataSetup;
+    /**
+     * True when setDataList stored data during a drag without applying it.
+     */
+    private boolean mDataDeferredByDrag;
 
     private ProChoiceMenuDialogFragment.OnMenuItemSelectedListener mOnMenuItemSelectedListener;
     private ProChoiceMenuDialogFragment.OnDataSetupListener mOnDataSetupListener;
@@ -142,6 +146,7 @@ public class ProChoiceMenuDialogViewBinder extends BaseLifeCycleViewBinder<Void>
 
             @Override
             public void onDrawerOpened(View drawerView, boolean fromSwipe) {
+                applyDataDeferredByDrag();
                 mLeftIndicatorViewBinder.hide();
                 mLeftMenuBgView.setAlpha(1f);
                 mLeftMenuBgView.setVisibility(View.VISIBLE);
@@ -150,6 +155,7 @@ public class ProChoiceMenuDialogViewBinder extends BaseLifeCycleViewBinder<Void>
 
             @Override
             public void onDrawerClosed(View drawerView, boolean fromSwipe) {
+                applyDataDeferredByDrag();
                 mLeftIndicatorViewBinder.show();
                 mLeftMenuBgView.setAlpha(0f);
                 mLeftMenuBgView.setVisibility(View.GONE);
@@ -420,7 +426,8 @@ public class ProChoiceMenuDialogViewBinder extends BaseLifeCycleViewBinder<Void>
     public void setDataList(List<ProChoiceType> mDataList) {
         this.mDataList.clear();
         this.mDataList.addAll(mDataList);
-        if (!mAnimationRunning && !mDrawerLayout.isDragging()) {
+        mDataDeferredByDrag = mDrawerLayout != null && mDrawerLayout.isDragging();
+        if (!mAnimationRunning && !mDataDeferredByDrag) {
             if (mAdapter != null) {
                 mAdapter.setNewData(this.mDataList);
             }
@@ -430,6 +437,16 @@ public class ProChoiceMenuDialogViewBinder extends BaseLifeCycleViewBinder<Void>
                     mOnDataSetupListener.onSetupData();
                 }
             }
+        }
+    }
+
+    /**
+     * Applies data that setDataList stored while the drawer was being dragged.
+     */
+    private void applyDataDeferredByDrag() {
+        if (mDataDeferredByDrag) {
+            mDataDeferredByDrag = false;
+            setDataList(new ArrayList<>(mDataList));
         }
     }
 
@@ -492,9 +509,9 @@ public class ProChoiceMenuDialogViewBinder extends BaseLifeCycleViewBinder<Void>
                 mFirstSetChecked = false;
                 return;
             }
-            // The stored flag, not isChecked, decides the new value, so every callback flips what
-            // is stored. The posted, stored and tracked values are all the new value.
-            final boolean isProQuickPointSimplifyModeSwitch = PersistenceUtils.isProQuickPointSimplifyModeSwitch();
+            // isChecked decides the new value, its inverse, so the stored value follows the switch.
+            // The posted, stored and tracked values are all the new value.
+            final boolean isProQuickPointSimplifyModeSwitch = isChecked;
             Bundle args = new Bundle();
             args.putBoolean("com.galnera.arg_boolean", !isProQuickPointSimplifyModeSwitch);
             EventBus.getDefault().post(new Event("com.galnera.actions_click_content_expand_switch", args));
