@@ -39,6 +39,7 @@ public class DeepArticleViewHolder extends CommonArticleViewHolder<FeedItem> {
             ToastHelper.showShortRes(R.string.pro_this_column_is_off_shelf);
             return;
         }
+        this.loginPending = false;
         // The detail page opens only through onLogin, so a logged-out user reaches it only after
         // logging in.
         LoginUtils.checkLogin(getContext(), new UserListenerAdapter() {
@@ -80,8 +81,8 @@ public class DeepArticleViewHolder extends CommonArticleViewHolder<FeedItem> {
             String columnName = bundle.getString("com.galnera.arg_title");
             int from = bundle.getInt("com.galnera.arg_origin");
             if (9302 == from) {
-                // This consumes the flag set in onColumnNameClick. The flag is only cleared on
-                // this origin.
+                // This consumes the flag set in onColumnNameClick. The flag is also cleared at
+                // the start of each tap.
                 if (loginPending) {
                     loginPending = false;
                     return;
