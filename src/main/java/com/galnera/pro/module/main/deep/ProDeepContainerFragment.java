@@ -297,10 +297,13 @@ public class ProDeepContainerFragment extends BaseFragment
      */
     @SuppressWarnings("ConstantConditions")
     private void initPager() {
-        fragments.add(MySubscriptionFragment.newInstance());
-        ProDeepRecommendFragment recommendFragment = ProDeepRecommendFragment.newInstance();
-        fragments.add(recommendFragment);
-        fragments.add(ProDeepTabColumnFragment.newInstance());
+        // A recreated view keeps the pages it has: the pager finds them again by tag.
+        if (fragments.isEmpty()) {
+            fragments.add(MySubscriptionFragment.newInstance());
+            ProDeepRecommendFragment recommendFragment = ProDeepRecommendFragment.newInstance();
+            fragments.add(recommendFragment);
+            fragments.add(ProDeepTabColumnFragment.newInstance());
+        }
         FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getChildFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments);
         mViewPager.setAdapter(adapter);
@@ -476,6 +479,9 @@ public class ProDeepContainerFragment extends BaseFragment
      * start is restored in updateFloatView.
      */
     private void initAudioPlayer() {
+        if (audioListener != null) {
+            AudioPlayerManager.getInstance().removeCallback(audioListener);
+        }
         audioListener = new EmptyPlayerCallback() {
             @Override
             public void onProgress(int playProgress, int bufferProgress) {
