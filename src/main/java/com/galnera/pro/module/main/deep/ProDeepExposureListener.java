@@ -22,7 +22,7 @@ public class ProDeepExposureListener extends DeepAbstractOnExposureListener {
         if (recyclerView.getAdapter() == null
                 || recyclerView.getAdapter().getItemViewType(position) == 1
                 || recyclerView.getAdapter().getItemViewType(position) == 2) {
-            super.getVisibleRatio(recyclerView, position);
+            return super.getVisibleRatio(recyclerView, position);
         }
         return 0.01f;
     }
