@@ -25,7 +25,7 @@ public class ProDeepModuleOnExposureListener extends DeepAbstractOnExposureListe
         if (recyclerView.getAdapter() == null
                 || recyclerView.getAdapter().getItemViewType(position) == 1
                 || recyclerView.getAdapter().getItemViewType(position) == 2) {
-            super.getVisibleRatio(recyclerView, position);
+            return super.getVisibleRatio(recyclerView, position);
         }
         return 0.01F;
     }
