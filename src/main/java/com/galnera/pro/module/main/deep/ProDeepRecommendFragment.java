@@ -729,7 +729,10 @@ public class ProDeepRecommendFragment extends ProBaseRefreshToastFragment implem
                 {
                     bannerTopY = location[1];
                 }
-                int type = adapter.getData().get(i).getItemType();
+                int position = viewHolder.getAdapterPosition();
+                int type = position >= 0 && position < adapter.getData().size()
+                    ? adapter.getData().get(position).getItemType()
+                    : Integer.MAX_VALUE;
                 // 当banner的头部在屏幕上不存在或banner滚动距离大于3/4后则不显示
                 bannerVisible = location[1] > 0
                     && type <= 2
