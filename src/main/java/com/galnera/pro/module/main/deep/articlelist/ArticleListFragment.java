@@ -230,6 +230,8 @@ public class ArticleListFragment extends BaseFragment {
                         if (refresh && mMultiStateLayout != null && adapter != null) {
                             adapter.setNewData(null);
                             mMultiStateLayout.setState(4);
+                        } else if (!refresh && adapter != null) {
+                            adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
