@@ -289,6 +289,8 @@ public class RecommendArticleListFragment extends BaseFragment {
                         if (refresh && mMultiStateLayout != null && articleAdapter != null) {
                             articleAdapter.setNewData(null);
                             mMultiStateLayout.setState(4);
+                        } else if (!refresh && articleAdapter != null) {
+                            articleAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
