@@ -151,6 +151,7 @@ public class ProColumnArticleListViewHolder extends BaseAdvancedViewHolder<FeedI
         if (info != null
                 && com.blankj.utilcode.util.ObjectUtils.equals(data.audio_info.audio_id, String.valueOf(info.audio_id))
                 && com.blankj.utilcode.util.ObjectUtils.equals(AudioPlayerManager.getInstance().getSource(), info.getColumnId())
+                && AudioPlayerManager.getInstance().getPlayStatus() == 1
         ) {
             // Tapping the row that is already current for the playing column pauses it instead of
             // restarting it.
@@ -305,6 +306,7 @@ public class ProColumnArticleListViewHolder extends BaseAdvancedViewHolder<FeedI
         ViewUtils2.setAlphaAll(
                 ProDetailUtils.getAlphaForState(data.read),
                 mTvTitle,
+                mTvTime,
                 mTvNew,
                 mIvFree,
                 mLoadingView,
