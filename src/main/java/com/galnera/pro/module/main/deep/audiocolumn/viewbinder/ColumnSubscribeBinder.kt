@@ -281,9 +281,11 @@ class ColumnSubscribeBinder : ViewBinder<PayColumn>() {
                 }
             })
 
-        // This runs on every request, in both directions, as soon as the request is issued and
+        // This runs on every unsubscribe request, as soon as the request is issued and
         // before any response arrives. It always logs the "取消订阅" option.
-        trackCancelSubscribe()
+        if (!subscribed) {
+            trackCancelSubscribe()
+        }
     }
 
     private fun trackNoticeChoice(isNotice: Boolean) {
