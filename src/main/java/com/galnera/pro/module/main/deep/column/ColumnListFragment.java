@@ -150,7 +150,7 @@ public class ColumnListFragment extends BaseFragment {
                     public void call() {
                         // Shows the loading view only for a refresh over an empty list, so a
                         // pull-to-refresh keeps existing rows visible.
-                        if (refresh && ObjectUtils.isNotEmpty(adapter.getData())) {
+                        if (refresh && ObjectUtils.isEmpty(adapter.getData())) {
                             showLoading();
                         }
                     }
@@ -318,7 +318,7 @@ public class ColumnListFragment extends BaseFragment {
         return type;
     }
 
-    /** A refresh over a list that already has rows shows the loading state until the new page arrives. */
+    /** A refresh over an empty list shows the loading state until the new page arrives. */
     private void showLoading() {
         if (mMultiStateLayout != null) {
             mMultiStateLayout.setState(2);
