@@ -187,7 +187,7 @@ public class ColumnSubscribeListFragment extends BaseFragment {
                     public void call() {
                         // The full loading view appears only when a refresh starts with an empty
                         // list. A pull-to-refresh keeps the current items visible.
-                        if (refresh && ObjectUtils.isNotEmpty(adapter.getData())) {
+                        if (refresh && ObjectUtils.isEmpty(adapter.getData())) {
                             showLoading();
                         }
                     }
@@ -337,7 +337,7 @@ public class ColumnSubscribeListFragment extends BaseFragment {
         }
     }
 
-    /** A refresh over a list that already has rows shows the loading state until the new page arrives. */
+    /** A refresh over an empty list shows the loading state until the new page arrives. */
     private void showLoading() {
         if (mMultiStateLayout != null) {
             mMultiStateLayout.setState(2);
