@@ -268,6 +268,7 @@ public class ColumnViewHolder extends BaseAdvancedViewHolder<ChoiceColumn> imple
      * successful response, once the activity is still alive.
      */
     private void subscribeColumn(String id, boolean isSubscribe) {
+        final ChoiceColumn requested = data;
         ChoiceDataRepo.newInstance().getVipColumnSubscribe(id, isSubscribe).subscribe(new HttpSubscriber<Response<HttpResponse<CommonEntity>>>() {
             @Override
             public void onSuccess(Response<HttpResponse<CommonEntity>> result) {
@@ -277,11 +278,11 @@ public class ColumnViewHolder extends BaseAdvancedViewHolder<ChoiceColumn> imple
                 if (result == null) return;
                 if (result.body() == null) return;
                 if (!result.body().success) return;
-                if (data == null) return;
+                if (requested == null) return;
 
-                // The column is captured here because the dialog callbacks below use column.id
-                // after this method returns.
-                ChoiceColumn column = data;
+                // The column is captured when the request is sent because the row may be rebound
+                // meanwhile, and the dialog callbacks below use column.id after this method returns.
+                ChoiceColumn column = requested;
                 // The status was checked non-null in onUnlockClick before the request was sent.
                 UserBuyStatus status = column.user_buy_status;
                 // Flip the local subscribe state between 2 and 1
@@ -290,7 +291,9 @@ public class ColumnViewHolder extends BaseAdvancedViewHolder<ChoiceColumn> imple
                 } else {
                     status.status_int = 1;
                 }
-                refreshStatusViews(column);
+                if (data == column) {
+                    refreshStatusViews(column);
+                }
 
                 // Only the transition into 2 offers the notice dialog; an unsubscribe skips it.
                 if (column.user_buy_status.status_int == 2) {
@@ -324,7 +327,8 @@ public class ColumnViewHolder extends BaseAdvancedViewHolder<ChoiceColumn> imple
                             .setOnCancelListener(new DialogInterface.OnCancelListener() {
                                 @Override
                                 public void onCancel(DialogInterface dialog) {
-                                    // Cancelling and dismissing both show the settings tip.
+                                    // Cancelling and dismissing both show the settings tip;
+                                    // ProCommonDialog runs only one of the two for a close.
                                     ToastHelper.showShortText(StringUtils.getString(R.string.pro_notice_setting_tips));
                                 }
                             })
