@@ -107,6 +107,7 @@ class ProDeepTabColumnFragment : BaseVBFragment<ProFragmentDeepTabColumnBinding>
 
                 override fun onError(e: Throwable?) {
                     super.onError(e)
+                    binding.multiStateLayout.setState(3)
                 }
             })
     }
