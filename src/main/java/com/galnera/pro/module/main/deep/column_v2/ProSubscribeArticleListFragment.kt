@@ -155,10 +155,9 @@ class ProSubscribeArticleListFragment : BaseVBFragment<ProFragmentCommonBinding>
     }
 
     private fun loadRecentAudio() {
-        // This passes the list's current cursor, not 0, so what it fetches depends on how far the
-        // list has been paged.
+        // This passes 0, not the list's current cursor, so it always fetches the newest items.
         ProDataApi.newInstance().getColumnFeedList(
-            lastDateline, 1, 1
+            0, 1, 1
         )
             .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribe(object : HttpSubscriber<Response<HttpResponse<ProResponseWrapper<FeedItem>>>>() {
