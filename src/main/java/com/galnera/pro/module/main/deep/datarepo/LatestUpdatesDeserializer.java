@@ -32,7 +32,7 @@ public class LatestUpdatesDeserializer implements JsonDeserializer<Object> {
             JsonObject jsonObject = e.getAsJsonObject();
             // Items without object_type are skipped, and types other than 1, 25 and 47 are
             // dropped, so the list can be shorter than the input.
-            if (!jsonObject.has("object_type") || jsonObject.get("object_type") == null) {
+            if (!jsonObject.has("object_type") || jsonObject.get("object_type").isJsonNull()) {
                 continue;
             }
             int objectType = jsonObject.get("object_type").getAsInt();
