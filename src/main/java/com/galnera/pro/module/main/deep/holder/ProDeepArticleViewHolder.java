@@ -185,7 +185,7 @@ public class ProDeepArticleViewHolder extends BaseAdvancedViewHolder<FeedItem> {
 
             PayColumn payColumn = null;
             // 构造 PayColumn
-            if (getData().vip_column != null && getData().vip_column.get(0) != null) {
+            if (getData().vip_column != null && !getData().vip_column.isEmpty() && getData().vip_column.get(0) != null) {
                 VipColumn v = getData().vip_column.get(0);
                 payColumn = new PayColumn();
                 payColumn.column_id = v.id;
