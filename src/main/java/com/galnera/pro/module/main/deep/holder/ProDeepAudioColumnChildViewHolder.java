@@ -88,6 +88,7 @@ public class ProDeepAudioColumnChildViewHolder extends BaseAdvancedViewHolder<Au
 
     private boolean timeHighlighted;
     private Mp3Info mp3Info;
+    private EmptyPlayerCallback playerCallback;
 
     @SuppressLint("ClickableViewAccessibility")
     public ProDeepAudioColumnChildViewHolder(View itemView) {
@@ -244,6 +245,7 @@ public class ProDeepAudioColumnChildViewHolder extends BaseAdvancedViewHolder<Au
             mFmSb.setVisibility(View.GONE);
             return;
         }
+        mFmSb.setVisibility(View.VISIBLE);
         String thisAudioId = String.valueOf(mp3Info.audio_id);
         // Saved history gives the first progress value. The live player below overrides it when it
         // holds this same audio.
@@ -282,9 +284,10 @@ public class ProDeepAudioColumnChildViewHolder extends BaseAdvancedViewHolder<Au
             setTimeHighlight(false);
         }
 
-        // Every bind registers a callback with the shared player manager and refers to this
-        // holder's current mp3Info.
-        AudioPlayerManager.getInstance().addCallback(new EmptyPlayerCallback() {
+        // Each holder registers one callback with the shared player manager, on its first bind
+        // with audio info; it refers to this holder's current mp3Info.
+        if (playerCallback == null) {
+        playerCallback = new EmptyPlayerCallback() {
             @Override
             public void onProgress(int progress, int duration) {
                 Mp3Info currentInfo = AudioPlayerManager.getInstance().getCurrentTrack();
@@ -323,7 +326,9 @@ public class ProDeepAudioColumnChildViewHolder extends BaseAdvancedViewHolder<Au
                     setPlayingState(false);
                 }
             }
-        });
+        };
+        AudioPlayerManager.getInstance().addCallback(playerCallback);
+        }
 
         // Posted on the bar 200 ms after binding; the 400 ms animation then follows.
         this.mFmSb.postDelayed(this::animateProgress, 200L);
