@@ -191,7 +191,7 @@ public class ProDeepBannerViewHolder extends BaseAdvancedViewHolder<ProDeepMulti
         int appBarHeight = fragment.mAppBarLayout.getMeasuredHeight();
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mBgView1.getLayoutParams();
         params.topMargin = Math.round(imageHeight - statusBarHeight - tabLayoutHeight - appBarHeight);
-        mBgView2.setLayoutParams(params);
+        mBgView1.setLayoutParams(params);
     }
 
     @Override
