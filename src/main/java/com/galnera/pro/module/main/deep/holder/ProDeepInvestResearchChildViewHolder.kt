@@ -54,8 +54,14 @@ class ProDeepInvestResearchChildViewHolder(viewBinding: ViewBinding) :
         viewBinding.tvTitle.text = item.title
         viewBinding.tvCompanyName.text = item.company?.name
         viewBinding.tvExchange.let {
-            it.text = item.company.marketType
-            val color = ContextCompat.getColor(it.context, ProDetailUtils.getMarketColor(item.company.marketType))
+            val company = item.company
+            if (company == null) {
+                it.text = null
+                it.background = null
+                return
+            }
+            it.text = company.marketType
+            val color = ContextCompat.getColor(it.context, ProDetailUtils.getMarketColor(company.marketType))
             val drawable = ContextCompat.getDrawable(
                 it.context,
                 R.drawable.pro_shape_quotes_market_type_bg
