@@ -6,6 +6,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+
 import butterknife.Bind;
 
 import com.blankj.utilcode.util.ObjectUtils;
@@ -49,8 +51,10 @@ public class ProDeepInvestResearchViewHolder extends BaseAdvancedViewHolder<ProD
     @Override
     public void setData(ProDeepMultiItem<Dynamic> data) {
         super.setData(data);
-        // When this returns early, the title and list keep whatever the previous bind set.
+        // When this returns early, the title and list are cleared first.
         if (data == null || ObjectUtils.isEmpty(data.dataList)) {
+            mTitleTv.setText(null);
+            adapter.setNewData(new ArrayList<Dynamic>());
             return;
         }
         mTitleTv.setText(data.title);
