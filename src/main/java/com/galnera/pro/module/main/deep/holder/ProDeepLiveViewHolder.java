@@ -137,15 +137,15 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
      * seconds, so 1_700_000_000 becomes 1_700_000_000_000 ms. The share URL is appended to the
      * description only when share_info exists and share_url passes ObjectUtils.v.
      */
-    private void addToCalendar() {
+    private void addToCalendar(LiveInfo live) {
         try {
             LogUtilsKt.logObject("addCalendar");
             CalendarReminderHelper.EventInfo eventInfo = new CalendarReminderHelper.EventInfo();
-            eventInfo.title = context.getString(R.string.galnera_app, data.title);
+            eventInfo.title = context.getString(R.string.galnera_app, live.title);
             eventInfo.description = context.getString(R.string.u_live_start_p_to_galnera_app_see);
-            eventInfo.beginTimeMillis = data.start_time * 1000L;
-            if (data.share_info != null && com.blankj.utilcode.util.ObjectUtils.isNotEmpty(data.share_info.share_url)) {
-                eventInfo.description = eventInfo.description + data.share_info.share_url;
+            eventInfo.beginTimeMillis = live.start_time * 1000L;
+            if (live.share_info != null && com.blankj.utilcode.util.ObjectUtils.isNotEmpty(live.share_info.share_url)) {
+                eventInfo.description = eventInfo.description + live.share_info.share_url;
             }
 
             // 提前提醒时间为 10 分钟
@@ -253,6 +253,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
         // Sets the loading view for every status before the switch, including codes the switch
         // does not handle.
         ViewUtils2.setVisibilityAll((data.status_int == 1) ? View.VISIBLE : View.GONE, mLiveLoadingView);
+        cancelCountdown();
         switch (data.status_int) {
             case 0:
                 // 预热
@@ -422,6 +423,7 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
                 return;
             }
             final BaseActivity baseActivity = (BaseActivity) activity;
+            final LiveInfo reservedData = data;
             if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(baseActivity)) {
                 return;
             }
@@ -446,14 +448,16 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
                                         return;
                                     }
                                     if (response != null && response.body() != null && response.body().success) {
-                                        // Marks the item reserved locally and rebinds it, which
-                                        // hides the reserve button. The calendar reminder is added
-                                        // only after this server success.
-                                        data.is_reservation = true;
-                                        data.status_label_text = context.getString(R.string.pro_live_reserve_success);
-                                        getAdapter3().notifyItemChanged(getAdapterPosition());
+                                        // Marks the reserved item locally and rebinds it while this
+                                        // holder still shows it, which hides the reserve button. The
+                                        // calendar reminder is added only after this server success.
+                                        reservedData.is_reservation = true;
+                                        reservedData.status_label_text = context.getString(R.string.pro_live_reserve_success);
+                                        if (data == reservedData) {
+                                            getAdapter3().notifyItemChanged(getAdapterPosition());
+                                        }
                                         LogUtilsKt.logObject("onNext 3");
-                                        addToCalendar();
+                                        addToCalendar(reservedData);
                                         LogUtilsKt.logObject("onNext 4");
                                     }
                                 }
@@ -750,8 +754,8 @@ public class ProDeepLiveViewHolder extends BaseAdvancedViewHolder<LiveInfo> {
         GlideHelper
                 .withView(mLivePictureIv)
                 .load(imgUrl)
-                .error(ProUtils.getPlaceholderRes())
-                .placeholder(ProUtils.getErrorRes())
+                .error(ProUtils.getErrorRes())
+                .placeholder(ProUtils.getPlaceholderRes())
                 .into(mLivePictureIv);
         bindTags();
         mTimeTv.setText(data.f_start_time);
