@@ -45,7 +45,7 @@ class DeepInterpretationViewHolder(viewBinding: androidx.viewbinding.ViewBinding
 
     /** 参与讨论用户的名字与提示文案 */
     private fun buildDebaterNames(userList: List<User>?): Pair<String, String> {
-        // Size 4 shows only the first three names with the "etc" suffix. Size 0 or above 4 yields
+        // Size 4 or more shows only the first three names with the "etc" suffix. Size 0 yields
         // two empty strings.
         val list = userList.orEmpty()
         return when (list.size) {
@@ -60,7 +60,7 @@ class DeepInterpretationViewHolder(viewBinding: androidx.viewbinding.ViewBinding
                 context.getString(R.string.pro_hotspot_join_discuss),
             )
 
-            4 -> Pair(
+            in 4..Int.MAX_VALUE -> Pair(
                 "${list[0].username}、${list[1].username}、${list[2].username}",
                 context.getString(R.string.pro_hotspot_join_discuss_etc),
             )
@@ -150,7 +150,7 @@ class DeepInterpretationViewHolder(viewBinding: androidx.viewbinding.ViewBinding
         // Covers exactly indices 0..6, the six characters of "[icon]".
         firstParagraphDrawable?.let { spannable.setSpan(QMUIAlignMiddleImageSpan(it, -100, 1.1f), 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE) }
         viewBinding.tvTitle.text = spannable
-        viewBinding.tvTitle.visibility = if (text?.isEmpty() == true) View.GONE else View.VISIBLE
+        viewBinding.tvTitle.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     /**
