@@ -184,6 +184,8 @@ class InterpretationListFragment : BaseVBFragment<ProFragmentInterpretationListB
                     if (clear) {
                         adapter.setNewData(null)
                         multiStateLayout.state = 4
+                    } else {
+                        adapter.getLoadMoreModule().loadMoreFail()
                     }
                 }
             })
