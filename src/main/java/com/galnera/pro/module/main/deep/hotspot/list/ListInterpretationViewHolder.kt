@@ -87,7 +87,8 @@ class ListInterpretationViewHolder(viewBinding: ViewBinding) :
         // earlier bind.
         viewBinding.ivAvatar2.isVisible = false
         viewBinding.ivAvatar3.isVisible = false
-        when (list!!.size) {
+        if (list == null) return
+        when (list.size) {
             0 -> {
             }
 
