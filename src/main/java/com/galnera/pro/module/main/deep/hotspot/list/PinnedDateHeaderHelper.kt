@@ -63,10 +63,10 @@ class PinnedDateHeaderHelper {
                 if (nextChild != null) {
                     val headerHeight = pinnedView.height
                     val childTop = nextChild.top
-                    // Example: header height 40 and next child top 100 give y = 60. A child top of
-                    // 30 gives -10, clamped to 0.
+                    // Example: header height 40 and next child top 100 give 60, clamped to y = 0. A
+                    // child top of 30 gives -10, which pushes the header up.
                     val distance = childTop - headerHeight
-                    return distance.coerceAtLeast(0).toFloat()
+                    return distance.coerceAtMost(0).toFloat()
                 }
             }
         } catch (e: Exception) {
