@@ -144,6 +144,7 @@ public class HotSpotDividerManager {
                 .setLayoutType(HotSpotItemDecoration.Side.BOTTOM)
                 .setDrawableRes(ColorUtils.getDividerDrawableRes())
                 .setSizeDp(1)
+                .setStartOffsetDp(24)
                 .setFooterCount(1)
                 .build();
         recyclerView.addItemDecoration(decoration);
