@@ -105,6 +105,9 @@ public class HotSpotItemDecoration extends RecyclerView.ItemDecoration {
 
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
+            if (child.getVisibility() != View.VISIBLE) {
+                continue;
+            }
             final int adapterPosition = parent.getChildAdapterPosition(child);
             if (isExcluded(adapterPosition, itemCount)) {
                 continue;
@@ -121,7 +124,8 @@ public class HotSpotItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         // getChildAt(0) is the first attached child, not necessarily adapter position 0.
-        if (childCount > 0 && params.firstDividerEnabled) {
+        if (childCount > 0 && params.firstDividerEnabled
+                && parent.getChildAdapterPosition(parent.getChildAt(0)) == 0) {
             final View firstChild = parent.getChildAt(0);
             layoutManager.getDecoratedBoundsWithMargins(firstChild, bounds);
             final int left = bounds.left + Math.round(ViewCompat.getTranslationX(firstChild));
@@ -188,7 +192,8 @@ public class HotSpotItemDecoration extends RecyclerView.ItemDecoration {
 
         if (childCount > 0 && params.firstDividerEnabled) {
             final View firstChild = parent.getChildAt(0);
-            if (firstChild.getVisibility() == View.VISIBLE) {
+            if (firstChild.getVisibility() == View.VISIBLE
+                    && parent.getChildAdapterPosition(firstChild) == 0) {
                 layoutManager.getDecoratedBoundsWithMargins(firstChild, bounds);
                 final int top = bounds.top + Math.round(firstChild.getTranslationY());
                 final int bottom = top + drawable.getIntrinsicHeight();
