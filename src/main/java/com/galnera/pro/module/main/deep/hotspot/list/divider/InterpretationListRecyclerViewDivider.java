@@ -439,12 +439,12 @@ public class InterpretationListRecyclerViewDivider extends RecyclerView.ItemDeco
         }
 
         final int childCount1 = parent.getChildCount();
-        // Drawn in the top band of the first attached child, downwards from its decorated top by
-        // the divider height.
+        // Drawn in the top band of the first attached child when it is position 0, downwards from
+        // its decorated top by the divider height.
         if (childCount1 > 0 && mBuilder.mShowTopDivider) {
             View childAt = parent.getChildAt(0);
 
-            if (childAt.getVisibility() == View.VISIBLE) {
+            if (childAt.getVisibility() == View.VISIBLE && parent.getChildAdapterPosition(childAt) == 0) {
                 layoutManager.getDecoratedBoundsWithMargins(childAt, mBounds);
                 final int top1 = mBounds.top + Math.round(childAt.getTranslationY());
                 final int bottom1 = top1 + mDivider.getIntrinsicHeight();
@@ -483,12 +483,15 @@ public class InterpretationListRecyclerViewDivider extends RecyclerView.ItemDeco
         final int itemCount = adapter.getItemCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
+            if (child.getVisibility() != View.VISIBLE) {
+                continue;
+            }
             final int itemPosition = parent.getChildAdapterPosition(child);
             if (needSkip(itemPosition, itemCount)) {
                 continue;
             }
             layoutManager.getDecoratedBoundsWithMargins(child, mBounds);
-            // Mirrors the vertical case, but child visibility is not checked here.
+            // Mirrors the vertical case.
             final int right = mBounds.right + Math.round(ViewCompat.getTranslationX(child));
             final int left = right - mDivider.getIntrinsicWidth();
             mDivider.setBounds(left, top, right, bottom);
@@ -496,7 +499,8 @@ public class InterpretationListRecyclerViewDivider extends RecyclerView.ItemDeco
         }
 
         final int childCount1 = parent.getChildCount();
-        if (childCount1 > 0 && mBuilder.mShowTopDivider) {
+        if (childCount1 > 0 && mBuilder.mShowTopDivider
+                && parent.getChildAdapterPosition(parent.getChildAt(0)) == 0) {
             View childAt = parent.getChildAt(0);
             layoutManager.getDecoratedBoundsWithMargins(childAt, mBounds);
             final int left1 = mBounds.left + Math.round(ViewCompat.getTranslationX(childAt));
