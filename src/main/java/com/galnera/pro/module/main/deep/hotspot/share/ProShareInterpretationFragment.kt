@@ -1,6 +1,7 @@
 package com.galnera.pro.module.main.deep.hotspot.share
 
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -121,8 +122,13 @@ class ProShareInterpretationFragment : BaseShareCardFragment() {
                 )
             )
             .into(object : ImageViewTarget<Bitmap?>(binding.ivAvatar) {
-                // onReady fires only once a non-null avatar bitmap is set. A null resource returns
-                // early and the card never reports ready.
+                // onReady fires once a non-null avatar bitmap is set, or once the load fails and
+                // the error placeholder is shown. A null resource returns early.
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
+                    shareCardInfo.onReady()
+                }
+
                 override fun setResource(resource: Bitmap?) {
                     if (resource == null || ObjectUtils.isEmpty(this@ProShareInterpretationFragment.binding.ivAvatar)) {
                         return
