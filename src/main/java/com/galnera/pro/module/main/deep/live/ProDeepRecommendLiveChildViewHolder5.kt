@@ -74,9 +74,8 @@ open class ProDeepRecommendLiveChildViewHolder5(viewBinding: ViewBinding) : Base
     }
 
 
-    private fun addCalendarReminder() {
+    private fun addCalendarReminder(live: LiveInfo) {
         try {
-            val live = data?.dataList?.firstOrNull() ?: return
             val info = CalendarReminderHelper.EventInfo()
             info.title = context.getString(R.string.galnera_app, data.title)
             info.description = context.getString(R.string.u_live_start_p_to_galnera_app_see)
@@ -273,9 +272,11 @@ open class ProDeepRecommendLiveChildViewHolder5(viewBinding: ViewBinding) : Base
                         // of the reserve label.
                         info.is_reservation = true
                         info.status_label_text = holder.context.getString(R.string.pro_live_reserve_success)
-                        adapter.notifyItemChanged(holder.adapterPosition)
+                        if (holder.data?.dataList?.firstOrNull() === info) {
+                            adapter.notifyItemChanged(holder.adapterPosition)
+                        }
                         // 成功提示，添加系统日历提醒
-                        holder.addCalendarReminder()
+                        holder.addCalendarReminder(info)
                     }
                 }
             }
