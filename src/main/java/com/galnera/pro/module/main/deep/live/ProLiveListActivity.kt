@@ -30,10 +30,12 @@ class ProLiveListActivity : BaseVBActivity<ActivityContainerBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The live list fragment is placed straight into android.R.id.content on every onCreate.
-        supportFragmentManager.beginTransaction()
-            .replace(android.R.id.content, ProDeepLiveFragment.newInstance())
-            .commitAllowingStateLoss()
+        // The live list fragment is placed straight into android.R.id.content on first creation.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, ProDeepLiveFragment.newInstance())
+                .commitAllowingStateLoss()
+        }
     }
 
     override fun initStatusBar() {
