@@ -117,10 +117,9 @@ class ProResearchAlphaViewHolder(viewBinding: ProListItemMainDeepVerticalArticle
                                 }
 
                                 else -> {
-                                    // This return leaves onExposedItems entirely rather than
-                                    // skipping one item, so no further positions in this batch are
-                                    // logged.
-                                    return
+                                    // Rows of other types are skipped, and the remaining
+                                    // positions in this batch are still logged.
+                                    continue
                                 }
                             }
                             HaUploader.addLog(builder.build())
