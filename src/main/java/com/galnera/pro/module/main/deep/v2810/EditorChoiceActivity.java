@@ -22,6 +22,7 @@ import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import subscriber.HttpSubscriber;
@@ -33,6 +34,7 @@ public class EditorChoiceActivity extends BaseActivity {
     private TitleBar mTitleBar;
     private MultiStateLayout mMultiStateLayout;
     private RecyclerView mRecyclerView;
+    private Subscription mSubscription;
 
     public static void launch(Context context) {
         Intent intent = new Intent(context, EditorChoiceActivity.class);
@@ -64,7 +66,7 @@ public class EditorChoiceActivity extends BaseActivity {
         mTitleBar.setOnClickMenuListener(new EditorChoiceTitleListener(this));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mMultiStateLayout.setState(MultiStateLayout.State.LOADING);
-        DeepRepository.newInstance().getDeepHome()
+        mSubscription = DeepRepository.newInstance().getDeepHome()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber<Response<HttpResponse<ProDeepWrapper>>>() {
@@ -84,6 +86,12 @@ public class EditorChoiceActivity extends BaseActivity {
                         mMultiStateLayout.setState(MultiStateLayout.State.ERROR);
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null) mSubscription.unsubscribe();
+        super.onDestroy();
     }
 
     private void showList(List<BaseMultiItemModel> list) {
