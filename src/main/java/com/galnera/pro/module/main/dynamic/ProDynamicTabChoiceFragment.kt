@@ -89,6 +89,7 @@ class ProDynamicTabChoiceFragment : BaseVBFragment<ProFragmentChoiceTabColumnBin
 
     private fun applyChoiceTypes(state: ListDataResult<ProChoiceType>) {
         if (state.status.success) {
+            fragmentList.clear()
             state.dataList.forEach {
                 fragmentList.add(ProChoiceFragment.newInstance(it.typeId, it.typeName))
             }
