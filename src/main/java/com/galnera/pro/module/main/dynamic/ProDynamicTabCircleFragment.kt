@@ -30,9 +30,11 @@ class ProDynamicTabCircleFragment : BaseVBFragment<ProFragmentCircleContainerBin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        fragmentList.add(TrendListFragment.newInstance(false))
-        fragmentList.add(TrendListFragment.newInstance(true))
-        fragmentList.add(CircleListFragment.newInstance())
+        if (fragmentList.isEmpty()) {
+            fragmentList.add(TrendListFragment.newInstance(false))
+            fragmentList.add(TrendListFragment.newInstance(true))
+            fragmentList.add(CircleListFragment.newInstance())
+        }
         val adapter = FragmentListPagerAdapter(childFragmentManager, 0, fragmentList)
         binding.viewPager.adapter = adapter
         // Keeps every page other than the visible one alive, so switching tabs does not recreate
