@@ -64,6 +64,7 @@ class ProMemberRecommendFragment : BaseVBDialogFragment<ProMemberRecommendBindin
         }
         val data: MemberRecommendRead? = arguments?.getSerializable("com.galnera.arg_data") as? MemberRecommendRead
         if (data == null) {
+            super.onDestroyView()
             return
         }
         // When the data asks for a reminder, the mine entry is refreshed as the dialog goes away.
