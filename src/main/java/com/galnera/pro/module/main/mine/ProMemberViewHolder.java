@@ -77,6 +77,21 @@ public class ProMemberViewHolder extends BaseAdvancedViewHolder<ProMember.Member
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(ProMemberViewHolder.this)) {
+                    EventBus.getDefault().register(ProMemberViewHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(ProMemberViewHolder.this)) {
+                    EventBus.getDefault().unregister(ProMemberViewHolder.this);
+                }
+            }
+        });
 
         // The button background does not depend on bound data, so it is built once per holder.
         int strokeWidth = ConvertUtils.dp2px(2);
