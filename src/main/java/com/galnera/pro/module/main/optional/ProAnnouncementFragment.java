@@ -231,6 +231,12 @@ public class ProAnnouncementFragment extends ProBaseRefreshToastFragment
                                  super.onError(e);
                                  if (adapter == null) return;
 
+                                 if (isRefresh) {
+                                     mRefreshLayout.finishRefresh();
+                                 } else {
+                                     adapter.getLoadMoreModule().loadMoreFail();
+                                 }
+
                                  // An error shows the error state only when the ObjectUtils.m check
                                  // passes on the adapter's list. Items already shown are kept.
                                  if (ObjectUtils.isEmpty(adapter.getData())) {
