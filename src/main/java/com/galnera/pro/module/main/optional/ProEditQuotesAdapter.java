@@ -15,8 +15,6 @@ import com.galnera.module.choicev2.main.bean.Company;
 
 import drag.ItemDraggable;
 
-import java.util.Collections;
-
 /**
  * Drag-to-reorder adapter for quote rows. Rows are inflated in M0, and isOrderChanged reports
  * whether any drag move has happened.
@@ -46,9 +44,9 @@ public class ProEditQuotesAdapter extends BaseAdvancedAdapter<Company, ProEditQu
 
     @Override
     public void moveItem(int from, int to) {
-        // The data is swapped before the move is notified, so RecyclerView sees the new order when
+        // The data is moved before the move is notified, so RecyclerView sees the new order when
         // it rebinds.
-        Collections.swap(getData(), from, to);
+        getData().add(to, getData().remove(from));
         notifyItemMoved(from, to);
         orderChanged = true;
     }
