@@ -37,7 +37,7 @@ public class ProEditQuotesPagerAdapter extends PagerAdapter {
     public List<ProEditQuotesViewBinder> getBinders() {
         List<ProEditQuotesViewBinder> binders = new ArrayList<>( this.binders.size() );
         for ( int i = 0; i < this.binders.size(); i++ ) {
-            ProEditQuotesViewBinder binder = this.binders.get( i );
+            ProEditQuotesViewBinder binder = this.binders.valueAt( i );
             binders.add( binder );
         }
         return binders;
@@ -45,8 +45,8 @@ public class ProEditQuotesPagerAdapter extends PagerAdapter {
 
     public ProEditQuotesViewBinder getBinder( int position ) {
         if ( ObjectUtils.isEmpty( binders ) ) return null;
-        // Returns null when no page has been created yet or position falls outside 0..size-1.
-        if ( position < 0 || position >= binders.size() ) return null;
+        // Returns null when no page has been created yet or position falls outside the page range.
+        if ( position < 0 || position >= getCount() ) return null;
         return binders.get( position );
     }
 
